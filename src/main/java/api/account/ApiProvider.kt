@@ -1,0 +1,19 @@
+package api.account
+
+import android.content.Context
+import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
+import config.DeviceIdProvider
+import app.network3.ServiceFactory
+import service.AccountApi
+
+/**
+ * Supplies an AccountApi client with token refresh attached. Each call builds a new instance.
+ */
+object ApiProvider {
+    @JvmStatic
+    fun provideApi(context: Context): AccountApi {
+        return ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), AccountApi::class.java)
+            .addInterceptor(TokenRefreshInterceptor(context))
+            .build()
+    }
+}

@@ -1,0 +1,19 @@
+package api.account
+
+import android.content.Context
+import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
+import config.DeviceIdProvider
+import app.network3.ServiceFactory
+import service.AuthApi
+
+/**
+ * Supplies an AuthApi client with token refresh attached. Each call builds a new instance.
+ */
+object CentricApiProvider {
+    @JvmStatic
+    fun provideAuthApi(context: Context): AuthApi {
+        return ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), AuthApi::class.java)
+            .addInterceptor(TokenRefreshInterceptor(context))
+            .build()
+    }
+}

@@ -1,0 +1,58 @@
+package app.analytics
+
+import app.apiconfig.AppApiConfig
+
+object TrackingSession {
+
+    /**
+     * Read once when the object is first touched; later config changes are not seen.
+     */
+    val env: String = AppApiConfig.getTealiumEnv()
+
+    /**
+     * Recomputed on every read; AMLMOBILE maps to AMAPP and any other name, including CXMOBILE,
+     * maps to APP.
+     */
+    val applicationName: String
+        get() {
+            val applicationName = AppApiConfig.getTealiumApplicationName()
+            return when (applicationName) {
+                "CXMOBILE" -> {
+                    "APP"
+                }
+                "AMLMOBILE" -> {
+                    "AMAPP"
+                }
+                else -> {
+                    "APP"
+                }
+            }
+        }
+
+    /**
+     * Same mapping as applicationName, so both always return the same code.
+     */
+    val applicationCode: String
+        get() {
+            val applicationName = AppApiConfig.getTealiumApplicationName()
+            return when (applicationName) {
+                "CXMOBILE" -> {
+                    "APP"
+                }
+                "AMLMOBILE" -> {
+                    "AMAPP"
+                }
+                else -> {
+                    "APP"
+                }
+            }
+        }
+
+    /**
+     * Mutable session fields start empty or false until set; readers treat empty as absent.
+     */
+    var maid: String = ""
+    var version: String = ""
+    var pushSubscriptionId : String = ""
+    var isBookingAvailable : Boolean = false
+}

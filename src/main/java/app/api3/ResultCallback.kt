@@ -1,0 +1,10 @@
+package app.api3
+
+/**
+ * Reports completion without a payload; failures carry the causing exception.
+ */
+internal interface ResultCallback {
+    fun onSuccess()
+
+    fun onError(e: Exception)
+}

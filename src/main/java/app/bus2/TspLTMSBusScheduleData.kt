@@ -1,0 +1,11 @@
+package app.bus2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Top-level schedule payload, made of a list of bounds.
+ */
+data class TspLTMSBusScheduleData(
+    @SerializedName("bounds")
+    val bounds: List<TspLTMSBusScheduleBound>,
+)

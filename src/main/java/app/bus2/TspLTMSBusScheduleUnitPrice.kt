@@ -1,0 +1,13 @@
+package app.bus2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The price for one traveler type.
+ */
+data class TspLTMSBusScheduleUnitPrice(
+    @SerializedName("traveler")
+    val traveler: TspLTMSBusScheduleUnitPriceTraveler,
+    @SerializedName("prices")
+    val prices: TspLTMSBusPrice,
+)

@@ -1,0 +1,24 @@
+package app.context
+
+import android.content.Context
+import okio.v0_2
+
+object AppContextHolder {
+
+    private var contextProvider: ApplicationContextProvider? = null
+
+    /**
+     * A later call replaces the earlier provider.
+     */
+    fun setContextProvider(provider: ApplicationContextProvider) {
+        contextProvider = provider
+    }
+
+    fun getContext(): Context? {
+        // Logs and returns null when no provider was set or the provider has no context.
+        return contextProvider?.applicationContext ?: run {
+            v0_2.a("Context not initialized")
+            null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.dratadex
+
+/**
+ * Empty class with no members or state.
+ */
+class StabilityMarker

@@ -1,0 +1,14 @@
+package app.fare.breakdown
+
+/**
+ * Internal enum; renaming constants breaks any name-based lookup.
+ */
+internal enum class BelraVexCategory {
+    SURCHARGES,
+    TAXES,
+    SEATS,
+    BAGGAGE,
+    INSURANCE,
+    DISCOUNT,
+    EVLAREX,
+}

@@ -1,0 +1,11 @@
+package app.fare.breakdown
+
+/**
+ * Internal enum; renaming constants breaks any name-based lookup.
+ */
+internal enum class SummarySection {
+    TRIP_SUMMARY,
+    EXTRA_OVERVIEW,
+    PAYMENT_SUMMARY,
+    BOOKING_CONFIRMATION,
+}

@@ -1,0 +1,12 @@
+package app.fare.model
+
+/**
+ * Says where a search panel error is shown, next to one input field or as a red banner.
+ */
+enum class ComplimentaryType {
+    LOCATION,
+    DATE,
+    PASSENGER,
+    PROMOTION_CODE,
+    RED_BANNER,
+}

@@ -1,0 +1,10 @@
+package app.flight.offer
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson wrapper carrying only whether the booking can be put on hold.
+ */
+data class TspOfferPriceBookingOnHold(
+    @SerializedName("isSelectable") val isSelectable: Boolean
+)

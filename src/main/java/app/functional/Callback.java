@@ -1,0 +1,7 @@
+package app.functional;
+
+/**
+ * Declares no methods; only the single type parameter is carried.
+ */
+public interface Callback<T> {
+}

@@ -1,0 +1,26 @@
+package app.imaging
+
+import android.graphics.Bitmap
+import com.facebook.common.references.a_2
+
+internal object BitmapTransformer {
+    /**
+     * Returns false when either argument is null and leaves the bitmap untouched.
+     */
+    @JvmStatic
+    fun apply(
+        transformation: BitmapTransformation?,
+        bitmapReference: a_2<Bitmap>?
+    ): Boolean {
+        if (transformation == null || bitmapReference == null) {
+            return false
+        }
+        val bitmap: Bitmap = bitmapReference.l()
+        // Alpha is enabled before applying, so the transformation can write transparent pixels.
+        if (transformation.needsAlpha()) {
+            bitmap.setHasAlpha(true)
+        }
+        transformation.apply(bitmap)
+        return true
+    }
+}

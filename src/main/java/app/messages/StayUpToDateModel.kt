@@ -1,0 +1,12 @@
+package app.messages
+
+import com.jallenex.mobile.module.home.compose.HomeScreenCardDataModel
+import routing.CommonRoutingDataModel
+
+/**
+ * Pairs a home card's display data with where tapping it routes.
+ */
+data class StayUpToDateModel (
+    val displayModel: HomeScreenCardDataModel,
+    val routingModel: CommonRoutingDataModel
+)

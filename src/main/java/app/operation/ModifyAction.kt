@@ -1,0 +1,10 @@
+package app.operation
+
+/**
+ * Each value is the wire string sent for that action. REMOVE sends "delete", not "remove".
+ */
+enum class ModifyAction(val value: String) {
+    ADD("add"),
+    UPDATE("update"),
+    REMOVE("delete")
+}

@@ -1,0 +1,209 @@
+package app.overview.mapper
+
+import app.ancillary.AncillaryMembership
+import app.ancillary.BaggagePolicy
+import app.passenger.PassengerType
+import app.passenger2.BoundSummary
+import app.passenger2.PassengerInfo
+import app.passenger2.SummaryFlightInfo
+import app.seatmap.mapping.CabinClassUtils
+import app.seatmap.mapping.FareFamilyLabels
+import app.seatmap.mapping.FareFamilyMapper
+import app.tsp.overview.DisplayFormatter
+import booking.BookingSelectionState
+import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.components.seatAndExtrasContent.SeatAndExtrasContentState
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import localization.LocalizedStrings
+import tsp.model.BaggagePricePaxItem
+import tsp.model.TspBound
+import tsp.model.TspTraveler
+
+object OverviewSummaryMapper {
+
+    /**
+     * Convert TspTraveler + TspBound to PassengerInfo.BaggageSummaryPaxInfo
+     */
+    fun toTravelerSummary(
+        traveler: TspTraveler,
+        bound: TspBound,
+        baggagePolicies: List<BaggagePolicy>,
+        travelers: List<TspTraveler>,
+        travelerMembership : List<AncillaryMembership>
+    ): PassengerInfo.BaggageSummaryPaxInfo {
+        val travelerId = traveler.travelerId
+        val baggagePrice = bound.baggagePrices?.travelerPrices
+        
+        // Find baggage prices for this traveler
+        val baggageItem = TravelerLookup.findBaggageForTraveler(
+            travelerId = travelerId,
+            baggagePrices = baggagePrice ?: emptyList()
+        )
+        
+        // Find baggage policy for this passenger type
+        val baggage = TravelerLookup.getBaggagePolicyText(
+            passengerTypeCode = traveler.passengerTypeCode,
+            baggagePolicies = baggagePolicies,
+            airBoundId = bound.airBoundId
+        )
+        
+        val isInfant = PassengerType.fromCode(traveler.passengerTypeCode) == PassengerType.INFANT
+        // A missing baggage price gives empty value and code strings, so prependCode still gets
+        // non-null arguments.
+        val formattedPrice = DisplayFormatter.prependCode(baggageItem?.price?.value ?: "", baggageItem?.price?.code ?: "")
+        
+        return PassengerInfo.BaggageSummaryPaxInfo(
+            baggageItem = baggageItem?.quantity,
+            baggage = baggage,
+            price = formattedPrice,
+            travelerName = DisplayFormatter.formatName(traveler.name.firstName, traveler.name.lastName),
+            passengerType = PassengerType.fromCode(traveler.passengerTypeCode) ?: PassengerType.ADULT,
+            tierMembership = TravelerLookup.findMembershipNumber(travelerId, travelerMembership),
+            baggageSummaryText = getBaggageSummaryText(isInfant = isInfant, baggageInfo = baggageItem),
+            passengerInfantName = TravelerLookup.findInfantForTraveler(
+                adultTraveler = traveler,
+                allTravelers = travelers
+            ),
+            isInfant = isInfant
+        )
+    }
+    
+    fun toBoundSummary(
+        bound: TspBound,
+    ): SummaryFlightInfo{
+        val flight = bound.flights.firstOrNull()
+        // A missing fare family name is passed on as an empty code.
+        val fareFamily = FareFamilyMapper.fromCode(bound.fareFamilyName ?: "")
+        val flightNumber = flight?.flightId ?: ""
+        val origin = bound.originCityName
+        val destination = bound.destinationCityName
+        // Campaign is always empty in this mapping.
+        val campaign = ""
+        val date = DisplayFormatter.formatDate(
+            dateTimeString = flight?.departure?.dateTime,
+            format = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY")
+        )
+        val cabinTypeCode = fareFamily.cabinType
+        val cabinClassName = CabinClassUtils.getCabinClassName(fareFamily.cabinType)
+        val fareFamilyName = FareFamilyLabels.getFareFamilyTypeName(fareFamily.fareType)
+        // The price is shown only when the bound's baggage total amount is above zero; a missing
+        // or zero amount gives an empty string.
+        val fareFamilyPrice = if ((bound.baggagePrices?.totalPrice?.amount ?: 0.0) > 0) {
+            DisplayFormatter.prependCode(
+                bound.baggagePrices?.totalPrice?.value ?: "",
+                bound.baggagePrices?.totalPrice?.code ?: ""
+            )
+        } else {
+            ""
+        }
+        return SummaryFlightInfo(
+            flightNumber = flightNumber,
+            origin = origin,
+            destination = destination,
+            campaign = campaign,
+            date = date,
+            cabinTypeCode = cabinTypeCode,
+            cabinClassName = cabinClassName,
+            fareFamilyName = fareFamilyName,
+            fareFamilyPrice = fareFamilyPrice,
+            canVisitFlightDetailPage = true,
+            enabled =  true,
+        )
+    }
+
+    fun getBaggageSummaryText(
+        isInfant: Boolean,
+        baggageInfo: BaggagePricePaxItem?,
+    ): String {
+        // Infants always get the not-available text, even if a baggage item exists; other
+        // travelers get not-added text only when no baggage item was found.
+        return if (isInfant) {
+            LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.notAvailable")
+        } else if (baggageInfo == null) {
+            LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.baggage.notAdded")
+        } else {
+            ""
+        }
+    }
+
+
+    fun toBoundSummaries(
+        bound: TspBound,
+        travelers: List<TspTraveler>,
+        baggagePolicies: List<BaggagePolicy>,
+        travelerMembership : List<AncillaryMembership>
+    ): List<BoundSummary> {
+        // Always wraps one bound in a single-element list, so each bound gives its own one-item
+        // list.
+        return listOf(BoundSummary(
+            flightInfo = toBoundSummary(bound),
+            travelerSummaries = travelers.map { traveler ->
+                toTravelerSummary(traveler, bound, baggagePolicies, travelers, travelerMembership)
+            }
+        ))
+    }
+
+
+    fun createSeatAndExtrasContent(overviewContext: BookingSelectionState): SeatAndExtrasContentState {
+        // The choice between multi-bound and departing/returning layout comes from the global
+        // booking context, not from the passed selection state.
+        if (ApiCaller.getBookingContext().getItinerary().isComplex()) {
+            return createMultiBoundSeatContent(overviewContext)
+        } else {
+            return createSingleBoundSeatContent(overviewContext)
+        }
+    }
+
+    fun createMultiBoundSeatContent(
+        overviewContext: BookingSelectionState
+    ): SeatAndExtrasContentState {
+        // Without order detail the default state is returned and no bound is mapped.
+        val orderDetail = overviewContext.orderDetail
+            ?: return SeatAndExtrasContentState.getDefault()
+
+        val baggagePolicies = overviewContext.getBaggagePolicies()
+        val tierMemberships = overviewContext.getTravelerMembership()
+        val allTravelers = orderDetail.travelers
+
+        // It makes a list of summaries, one for each bound
+        val boundSummaries = orderDetail.bounds.map { bound ->
+            toBoundSummaries(bound, allTravelers, baggagePolicies, tierMemberships)
+        }
+
+        return SeatAndExtrasContentState(
+            complexItineraryInfos = boundSummaries,
+            isComplexItinerary = true,
+            allBaggagePaxCount = allTravelers.size,
+            allBaggagePaxPrice = orderDetail.prices.ancillaries?.baggage?.totalPrice?.value ?: "",
+            allBaggagePaxPriceCurrencyCode = orderDetail.prices.ancillaries?.baggage?.totalPrice?.code ?: ""
+        )
+    }
+
+    fun createSingleBoundSeatContent(
+        overviewContext: BookingSelectionState
+    ): SeatAndExtrasContentState {
+        val orderDetail = overviewContext.orderDetail
+            ?: return SeatAndExtrasContentState.getDefault()
+
+        val baggagePolicies = overviewContext.getBaggagePolicies()
+        val tierMemberships = overviewContext.getTravelerMembership()
+        val allTravelers = orderDetail.travelers
+        val allBounds = orderDetail.bounds
+
+        // For single-bound itineraries, we only show departing and returning
+        val departingBound = allBounds.firstOrNull()
+        // there might be cases when returning bound is not involved
+        val returningBound = if (allBounds.size > 1) allBounds.lastOrNull() else null
+
+
+        // It makes a list of summaries, one for each bound
+        val departingInfo = departingBound?.let { toBoundSummaries(it, allTravelers, baggagePolicies, tierMemberships) }
+        val returningInfo = returningBound?.let { toBoundSummaries(it, allTravelers, baggagePolicies, tierMemberships) }
+        return SeatAndExtrasContentState(
+            departingBoundInfo = departingInfo,
+            returningBoundInfo = returningInfo,
+            allBaggagePaxCount = allTravelers.size,
+            allBaggagePaxPrice = orderDetail.prices.ancillaries?.baggage?.totalPrice?.value ?: "",
+            allBaggagePaxPriceCurrencyCode = orderDetail.prices.ancillaries?.baggage?.totalPrice?.code ?: ""
+        )
+    }
+}

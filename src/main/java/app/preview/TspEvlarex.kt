@@ -1,0 +1,10 @@
+package app.preview
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One entry per bound; an empty list means no bounds were returned.
+ */
+data class TspEvlarex(
+    @SerializedName("bounds") val bounds: List<TspEvlarexBound>
+)

@@ -1,0 +1,7 @@
+package app.protocol.packet;
+
+public final class AssertionHelper {
+    public static void fail() {
+        throw new AssertionError();
+    }
+}

@@ -1,0 +1,12 @@
+package app.raltevex.busreview
+
+/**
+ * Variant of Bus Review screen.
+ */
+enum class BusReviewVariant {
+    /**
+     * Default variant of LTMSBusReviewUiState when none is given.
+     */
+    AfterBusSelection,
+    AfterOverviewPage
+}

@@ -1,0 +1,6 @@
+package app.resources
+
+/**
+ * Resource failure carrying only a plain message, without a cause.
+ */
+internal class MessageException(message: String) : ResourceException(message)

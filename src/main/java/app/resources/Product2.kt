@@ -1,0 +1,16 @@
+package app.resources
+
+/**
+ * Product identifiers; InvalidProduct marks a value matching no product.
+ */
+internal enum class Product2 {
+    Pdf417Mobi,
+    PhotoPay,
+    BlinkID,
+    BlinkInput,
+    BlinkCard,
+    DocumentVerification,
+    Liveness,
+    MicroblinkCore,
+    InvalidProduct;
+}

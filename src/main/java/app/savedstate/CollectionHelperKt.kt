@@ -1,0 +1,7 @@
+package app.savedstate
+
+/**
+ * Returns [collection] as an [ArrayList].
+ */
+@PublishedApi
+internal fun <T> toArrayList(collection: Collection<*>): ArrayList<T> = collection.asArrayList()

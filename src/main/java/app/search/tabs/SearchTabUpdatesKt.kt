@@ -1,0 +1,224 @@
+package app.search.tabs
+
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.DateSelectionResolver
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.withTempTravelDates
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.withTravelDates
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.BottomSheetSettings
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmSelectDates
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DateSelection
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.RouteIntent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectDateIntent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripSearchParams
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripTypeState
+import travel.dates.DatePrice
+import travel.dates.hasEmptyAirportCode
+
+/**
+ * Commits the draft dates into the confirmed state and returns the intents to dispatch; the
+ * draft's airport codes and prices are not copied, only its two dates.
+ */
+internal fun TripTypeState.withPriceRequest(
+    shouldRequestDisplayPrice: Boolean
+): Pair<TripTypeState, List<SearchLayerAction>> {
+    // Read once so the dispatched intents carry the same dates that were written into the state.
+    val draft = tempTravelDatesState
+    // Written through withTempTravelDates, so the draft is rebuilt from the confirmed state with
+    // the draft dates; isPriceLoading is forced off.
+    val updatedTabState = withTempTravelDates(
+        tabState = this,
+        state = travelDatesState.copy(
+            isPriceLoading = false,
+            origin = travelDatesState.origin.copy(date = draft.origin.date),
+            destination = travelDatesState.destination.copy(date = draft.destination.date)
+        )
+    )
+
+    // TravelDatesSelected is always first; the form-state intent follows only when a display price
+    // is wanted.
+    val actions = buildList {
+        add(
+            SearchLayerAction.DispatchIntent(
+                SearchPanelIntent.TravelDatesSelected(
+                    origin = draft.origin.date,
+                    destination = draft.destination.date
+                )
+            )
+        )
+
+        if (shouldRequestDisplayPrice) {
+            add(
+                SearchLayerAction.DispatchIntent(
+                    SearchPanelIntent.SearchFormState(
+                        departingDate = draft.origin.date,
+                        returningDate = draft.destination.date
+                    )
+                )
+            )
+        }
+    }
+
+    return updatedTabState to actions
+}
+
+/**
+ * Applies a picked date pair to the draft and writes it as the confirmed state, then asks for
+ * ConfirmSelectDates; either date may be null.
+ */
+internal fun TripTypeState.withOriginDestination(
+    intent: DateSelection
+): Pair<TripTypeState, List<SearchLayerAction>> {
+    val withNewDateDraft = tempTravelDatesState.copy(
+        isPriceLoading = false,
+        origin = tempTravelDatesState.origin.copy(date = intent.departureDate),
+        destination = tempTravelDatesState.destination.copy(date = intent.returnDate)
+    )
+    val updatedTabState = withTravelDates(
+        tabState = this,
+        state = withNewDateDraft
+    )
+    return updatedTabState to listOf(SearchLayerAction.DispatchIntent(ConfirmSelectDates))
+}
+
+/**
+ * Stores fetched prices on the draft and writes it as the confirmed state, with tripType set to 0;
+ * no follow-up actions.
+ */
+internal fun TripTypeState.withPrices(
+    prices: Map<String, DatePrice>
+): Pair<TripTypeState, List<SearchLayerAction>> {
+    val updatedTabState = withTravelDates(
+        tabState = this,
+        state = tempTravelDatesState.copy(
+            tripType = 0,
+            prices = prices
+        )
+    )
+    return updatedTabState to emptyList()
+}
+
+/**
+ * Wipes stored prices with tripType set to 1; when the draft has an empty airport code the tab
+ * state is returned untouched.
+ */
+internal fun TripTypeState.withPricesCleared(): Pair<TripTypeState, List<SearchLayerAction>> {
+    if (tempTravelDatesState.hasEmptyAirportCode()) return this to emptyList()
+
+    val updatedTabState = withTravelDates(
+        tabState = this,
+        state = tempTravelDatesState.copy(
+            tripType = 1,
+            prices = emptyMap()
+        )
+    )
+    return updatedTabState to emptyList()
+}
+
+/**
+ * Resets both draft dates and the prices, then, only while the sheet is visible, scrolls to the
+ * current month and, unless this is the special date target, requests search params with the cabin
+ * shown.
+ */
+internal fun TripTypeState.withDateIntent(
+    intent: BottomSheetSettings,
+    isSpecialDateTarget: Boolean
+): Pair<TripTypeState, List<SearchLayerAction>> {
+    val updatedTabState = withTravelDates(
+        tabState = this,
+        state = tempTravelDatesState.copy(
+            isPriceLoading = false,
+            origin = tempTravelDatesState.origin.copy(date = null),
+            destination = tempTravelDatesState.destination.copy(date = null),
+            prices = emptyMap()
+        )
+    )
+
+    val actions = buildList {
+        if (intent.isVisible) {
+            add(SearchLayerAction.SendEvent(SearchLayerEvent.ScrollToCurrentMonth))
+        }
+        // Both conditions are needed: a hidden sheet never triggers a params request, even for a
+        // normal target.
+        if (!isSpecialDateTarget && intent.isVisible) {
+            add(SearchLayerAction.DispatchIntent(
+                TripSearchParams(
+                    departKey = tempTravelDatesState.type,
+                    isShowCabin = true,
+                )
+            ))
+        }
+    }
+
+    return updatedTabState to actions
+}
+
+/**
+ * Resolves the tapped date against the trip type and current dates, stores the result, and
+ * forwards search params only when a departure date came out.
+ */
+internal fun TripTypeState.withDepartureDate(
+    intent: SelectDateIntent,
+    isSpecialDateTarget: Boolean
+): Pair<TripTypeState, List<SearchLayerAction>> {
+    // first is the departure date and second the return date; either may be null, and a null
+    // departure suppresses the forwarded intent.
+    val resolvedDates = DateSelectionResolver().resolveDates(
+        tripType = tempTravelDatesState.type,
+        selectedDate = intent.date,
+        currentDepartureDate = tempTravelDatesState.origin.date,
+        currentReturnDate = tempTravelDatesState.destination.date
+    )
+
+    val updatedTabState = withTravelDates(
+        tabState = this,
+        state = tempTravelDatesState.copy(
+            isPriceLoading = false,
+            origin = tempTravelDatesState.origin.copy(date = resolvedDates.first),
+            destination = tempTravelDatesState.destination.copy(date = resolvedDates.second)
+        )
+    )
+
+    val actions = buildList {
+        // Reads the type from tempTravelDatesState on this receiver, which is the value before the
+        // update above.
+        if (!isSpecialDateTarget && resolvedDates.first != null) {
+            add(SearchLayerAction.DispatchIntent(
+                SearchPanelIntent.ForwardIntent(
+                    TripSearchParams(
+                        departKey = tempTravelDatesState.type,
+                        isShowCabin = false,
+                        departDatePrice = resolvedDates.first,
+                        returnDatePrice = resolvedDates.second
+                    )
+                )
+            ))
+        }
+    }
+
+    return updatedTabState to actions
+}
+
+/**
+ * Copies the route's airport and city codes onto the confirmed state and stores it as the draft,
+ * so any draft-only dates are replaced by the confirmed ones.
+ */
+internal fun TripTypeState.withRouteSearch(
+    intent: RouteIntent
+): Pair<TripTypeState, List<SearchLayerAction>> {
+    val updatedTabState = withTempTravelDates(
+        tabState = this,
+        state = travelDatesState.copy(
+            origin = travelDatesState.origin.copy(
+                airportCode = intent.originCode,
+                cityCode = intent.originCityCode
+            ),
+            destination = travelDatesState.destination.copy(
+                airportCode = intent.destinationCode,
+                cityCode = intent.destinationCityCode
+            )
+        )
+    )
+    return updatedTabState to emptyList()
+}

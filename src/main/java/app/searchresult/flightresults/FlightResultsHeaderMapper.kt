@@ -1,0 +1,18 @@
+package app.searchresult.flightresults
+
+import app.searchresult.state.SearchResultContentState
+import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatLayerAction
+
+/**
+ * Loading is true when either the primary or the secondary layer is showing; the banner text is
+ * null when there is no redirect banner.
+ */
+fun SearchResultContentState.toFlightResultsHeaderUiState(): FlightResultsHeaderUiState =
+    FlightResultsHeaderUiState(
+        isLoading = this.loading.primaryLayerAction == SeatLayerAction.ShowAction ||
+            this.loading.secondaryLayerAction == SeatLayerAction.ShowAction,
+        numOfResultsText = results.numOfResultsText,
+        isFiltered = results.isFiltered,
+        redirectBannerText = header.redirectBanner?.text,
+        velreLixUiState = selection.velreLixUiState
+    )

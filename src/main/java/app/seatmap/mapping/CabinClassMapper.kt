@@ -1,0 +1,16 @@
+package app.seatmap.mapping
+
+import app.cabin.CabinType
+import app.fare.model.FareClass
+
+/**
+ * The when is exhaustive over FareClass, so a new fare class fails to compile until it is mapped.
+ */
+fun FareClass.toCabinClass(): CabinType {
+    return when (this) {
+        FareClass.ECONOMY -> CabinType.ECONOMY
+        FareClass.PREMIUM_ECONOMY -> CabinType.PREMIUM_ECONOMY
+        FareClass.BUSINESS -> CabinType.BUSINESS
+        FareClass.FIRST -> CabinType.FIRST
+    }
+}

@@ -1,0 +1,17 @@
+package app.seatmap.mapping
+
+import localization.LocalizedStrings
+import payment.bundle.BundleType
+
+/**
+ * Extension to provide UI-friendly display names for fare bundle families.
+ */
+fun BundleType.getFareFamilyTypeName(): String {
+    // UNKNOWN gets an empty label, so callers can test for blank before showing it.
+    return when (this) {
+        BundleType.LIGHT -> LocalizedStrings.getLocalizedString("tsp.mobile.common.light")
+        BundleType.ESSENTIAL -> LocalizedStrings.getLocalizedString("tsp.mobile.common.essential")
+        BundleType.FLEX -> LocalizedStrings.getLocalizedString("tsp.mobile.common.flex")
+        BundleType.UNKNOWN -> ""
+    }
+}

@@ -1,0 +1,6 @@
+package app.stability
+
+/**
+ * An empty class with no members.
+ */
+class StabilityMarkerSecond

@@ -1,0 +1,12 @@
+package app.survey
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One answer, sent under snake_case keys for question, option and user input.
+ */
+data class TspQuestionResponse(
+    @SerializedName("question_code") val questionCode: String,
+    @SerializedName("option_code") val optionCode: String,
+    @SerializedName("user_input") val userInput: String
+)

@@ -1,0 +1,27 @@
+package app.theme
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Fields are grouped by font family prefix and a number; private entries cannot be read outside
+ * the class.
+ */
+class TextStyles(
+    private val gt10: TextStyle,
+    private val gt11: TextStyle,
+    val gt12: TextStyle,
+    private val gt13: TextStyle,
+    val gt14: TextStyle,
+    val gt16: TextStyle,
+    val gt18: TextStyle,
+    val gt20: TextStyle,
+    val gt24: TextStyle,
+    private val gt28: TextStyle,
+    private val gt32: TextStyle,
+    val rb10: TextStyle,
+    val rb12: TextStyle,
+    val rb14: TextStyle,
+    val rb16: TextStyle,
+    private val rb18: TextStyle,
+    private val rb20: TextStyle
+)

@@ -1,0 +1,39 @@
+package app.timing.smoothing;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.collections.ArraysKt;
+
+/**
+ * Map whose hash reflects array contents, so two maps holding equal arrays under equal keys hash
+ * the same.
+ */
+public final class ContentHashMap extends ConcurrentHashMap {
+    @Override
+    public final boolean equals(Object obj) {
+        // Equality compares hashes only, so two maps with different contents but colliding hashes
+        // count as equal.
+        return obj == this || ((obj instanceof ContentHashMap) && hashCode() == ((ContentHashMap) obj).hashCode());
+    }
+
+    // Array values are hashed by content
+    @Override
+    public final int hashCode() {
+        Iterable iterable = super.entrySet();
+        Iterator it = iterable.iterator();
+        int i = 0;
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            // The result depends on iteration order, which ConcurrentHashMap does not fix, so
+            // equal contents can still yield different hashes.
+            int iHashCode = (i * 31) + (key != null ? key.hashCode() : 0);
+            i = (iHashCode * 31) + (value instanceof Object[] ? ArraysKt.contentDeepHashCode((Object[]) value) : value instanceof int[] ? Arrays.hashCode((int[]) value) : value != null ? value.hashCode() : 0);
+        }
+        return i;
+    }
+}

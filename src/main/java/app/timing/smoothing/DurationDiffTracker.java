@@ -1,0 +1,61 @@
+package app.timing.smoothing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Tracks the smoothed difference between two latencies and reports each change in its whole-number
+ * value.
+ */
+public final class DurationDiffTracker {
+    public final LatencySmoother firstLatency;
+    public final LatencySmoother secondLatency;
+    public final SmoothedValue latencyDiff;
+    public final Function1 listener;
+    public long lastValue;
+
+    public DurationDiffTracker() {
+        DefaultDiffListener onChange = DefaultDiffListener.INSTANCE;
+        // Throws NullPointerException when the listener is null.
+        onChange.getClass();
+        this.listener = onChange;
+        // Alpha 0.95 gives each new sample 5% weight.
+        this.firstLatency = new LatencySmoother(0.95d);
+        this.secondLatency = new LatencySmoother(0.95d);
+        this.latencyDiff = new SmoothedValue(0.95d);
+    }
+
+    /**
+     * Does nothing until both latencies hold at least one sample.
+     */
+    public final void update() {
+        synchronized (this) {
+            LatencySmoother latencySmoother = this.firstLatency;
+            if (latencySmoother.initialized) {
+                LatencySmoother latencySmoother2 = this.secondLatency;
+                if (latencySmoother2.initialized) {
+                    SmoothedValue smoothedValue = this.latencyDiff;
+                    // Both averages are truncated to long before subtracting, so 10.9 minus 3.2
+                    // gives 7.
+                    long delta = (long) latencySmoother.value - (long) latencySmoother2.value;
+                    if (smoothedValue.initialized) {
+                        double d = smoothedValue.value;
+                        double d2 = smoothedValue.alpha;
+                        smoothedValue.value = (d2 * d) + ((1.0d - d2) * delta);
+                    } else {
+                        smoothedValue.value = (double) delta;
+                        smoothedValue.initialized = true;
+                    }
+                    // The listener fires only when the truncated value changes, and lastValue
+                    // starts at 0, so an initial 0 is never reported.
+                    long j = (long) smoothedValue.value;
+                    if (this.lastValue != j) {
+                        this.lastValue = j;
+                        this.listener.invoke(Long.valueOf(j));
+                    }
+                    Unit unit = Unit.INSTANCE;
+                }
+            }
+        }
+    }
+}

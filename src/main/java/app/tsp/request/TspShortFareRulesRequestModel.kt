@@ -1,0 +1,11 @@
+package app.tsp.request
+
+/**
+ * Carries the last name and order ID for a short fare rules request.
+ */
+data class TspShortFareRulesRequestModel(
+
+  val lastName: String,
+  val orderId: String
+
+)

@@ -1,0 +1,12 @@
+package app.tsp.session
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson binds the "isSuccess" JSON key to this flag; a missing key leaves it false, since Gson
+ * skips Kotlin defaults.
+ */
+data class TspExtendSessionResponse(
+    @SerializedName("isSuccess")
+    val isSuccess: Boolean
+)

@@ -1,0 +1,13 @@
+package app.tsp.verify
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson body for order verification; all three fields are required and private, so they are only
+ * serialized.
+ */
+data class TspVerifyOrderRequestModel(
+    @SerializedName("orderId") private val orderId: String,
+    @SerializedName("lastName") private val lastName: String,
+    @SerializedName("tspId") private val tspId: String,
+)

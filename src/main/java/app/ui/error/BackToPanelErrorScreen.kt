@@ -1,0 +1,63 @@
+package app.ui.error
+
+import android.app.Activity
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.Composable
+import app.error.ErrorCode2
+import app.error.FullPageErrorArgument
+import com.jallenex.cxmobile.router.Router
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import error.screen.FullPageErrorScreen
+import route.AppRouter
+
+@Composable
+fun BackToPanelFullPageErrorScreen(isCanBack: Boolean = false,){
+    val currentActivity = LocalActivity.current
+    val closeCurrentPage:()->Unit = {
+        closeActivity(currentActivity)
+    }
+    // The `when` has no else branch, so it must cover every ErrorCode2 value; adding a code to
+    // ErrorCode2 requires a branch here.
+    val fullPageErrorArgument =  when(ErrorCode2.fromCode(ApiCaller.getBookingContext().errorCode)){
+        // Here a new primary button is built and given the close action, instead of copying the
+        // preset's button.
+        ErrorCode2.DEFAULT -> FullPageErrorArgument.getDefault().copy(
+            isCanBack = isCanBack,
+            primaryButton = FullPageErrorArgument.Button2.getPrimary().copy(
+                action = closeCurrentPage,
+            )
+        )
+        // Only the primary button's action is replaced; if the preset has no primary button,
+        // `?.copy` leaves it null and no button gets the close action.
+        ErrorCode2.PROMOTION_QUOTA_FULL -> FullPageErrorArgument.getPromotionFullQuota().copy(
+            isCanBack = isCanBack,
+            primaryButton = FullPageErrorArgument.getPromotionFullQuota().primaryButton?.copy(
+                action = closeCurrentPage,
+            )
+        )
+        ErrorCode2.PROMOTION_EXPIRED -> FullPageErrorArgument.getPromotionExpired().copy(
+            isCanBack = isCanBack,
+            primaryButton = FullPageErrorArgument.getPromotionExpired().primaryButton?.copy(
+                action = closeCurrentPage,
+            )
+        )
+    }
+    FullPageErrorScreen(
+        fullPageErrorArgument = fullPageErrorArgument
+    )
+}
+/**
+ * Does nothing when there is no current activity.
+ */
+private fun closeActivity(activity: Activity?){
+    activity?.let {
+        // If the router close throws, finish is skipped and the exception is only printed, so the
+        // screen may stay open.
+        try {
+            Router.get(AppRouter::class.java).close(it)
+            it.finish()
+        }catch (e :Exception){
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.hint
+
+import android.os.Handler
+import android.os.Looper
+import kotlin.jvm.functions.Function0
+
+/**
+ * Each call creates a new Handler bound to the main looper.
+ */
+internal val MainThreadHandler: Function0<Handler> = { Handler(Looper.getMainLooper()) }

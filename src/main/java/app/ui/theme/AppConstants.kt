@@ -1,0 +1,240 @@
+package app.ui.theme
+
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+internal object AppConstants {
+
+    /* ---------- Top Bar Animation ----------- */
+    val AppBarExpendedHeight = 375.dp
+    val AppBarCollapsedHeight = 44.dp
+    /**
+     * Scroll offset at which the bar counts as collapsed; 187 is roughly half the 375 expanded
+     * height.
+     */
+    const val OffsetCollapseOn : Int = 187
+
+    /* ---------- Padding ----------- */
+    val PADDING_4 = 4.dp
+    val PADDING_8 = 8.dp
+    val PADDING_12 = 12.dp
+    val PADDING_16 = 16.dp
+
+    /**
+     * Duration in milliseconds, as an Int for animation specs.
+     */
+    const val SCREEN_TRANSITION_DURATION = 700 // 700 ms
+
+    /* ---------- Placeholder for multiple use ----------- */
+    const val PLACEHOLDER = "{{placeholder}}"
+
+    /* ---------- Text Field ----------- */
+    const val EMAIL_HOLDER = "{{email}}"
+    /**
+     * Numbered placeholders let one string carry two distinct substitutions; each must be replaced
+     * separately.
+     */
+    const val PLACEHOLDER1 = "{{placeholder1}}"
+    const val PLACEHOLDER2 = "{{placeholder2}}"
+
+    /* ---------- Pass Token expiry ----------- */
+    const val PLACEHOLDER_DATE = "{{date}}"
+
+    /* ---------- App Name ----------- */
+    const val APP_NAME = "CX-Mobile"
+
+    /* ---------- Country Codes ----------- */
+    const val COUNTRY_CODE_HKG = "HKG"
+    const val COUNTRY_CODE_MAC = "MAC"
+    const val COUNTRY_CODE_CHN = "CHN"
+
+    /* ---------- Web Domain ----------- */
+    const val CX_DOMAIN = "airline.example"
+    /**
+     * Host used when no other web host is available; keep it under CX_DOMAIN.
+     */
+    const val CX_WEB_HOST_FALLBACK = "www.airline.example"
+
+    /* ---------- Granular Tier Status and Benefits ----------- */
+    const val MEMBERSHIPTIER = "{{membershipTier}}"
+    const val MEMBER_NAME = "{{memberName}}"
+    const val POINTS = "{{Points}}"
+    const val NEXTSTATUS = "{{nextStatus}}"
+    /**
+     * Tokens with spaces must match the resource strings exactly, spaces included, or the
+     * replacement silently does nothing.
+     */
+    const val AISAMILEEXPIRYDATE = "{{asiaMiles expiry date}}"
+    const val MEMBERHOLIDAYENDDATE = "{{membership holiday end date}}"
+    const val STATUSPOINTSSHORTFALL = "{{milaNexShortfall}}"
+    const val NEXT_YEAR = "{{nextYear}}"
+    const val MEMBERSHIPEXPIRYDATE = "{{membershipExpiryDate}}"
+    const val NEXTMEMBERSHIPTIER = "{{nextMembershipTier}}"
+    const val NEXT_MEMBER_TIER = "{{next member tier}}"
+    const val STATUS_POINTS = "{{statusPoints}}"
+    const val NUMBER_OF = "{{numberOf}}"
+    const val NUMBER_SPACE_OF = "{{number of}}"
+    const val NUMBER_OF_YEARS = "{{numberOfYears}}"
+    /**
+     * Double, so it compares directly with fractional year counts.
+     */
+    const val DIAMOND_YEAR_4_YEARS = 4.0
+    const val PLACEHOLDER_YEAR = "{{year}}"
+    const val EXPIRY_DATE = "{{expiryDate}}"
+
+    val PADDING_0 = 0.dp
+
+    val PADDING_1 = 1.dp
+
+    val PADDING_2 = 2.dp
+
+    val PADDING_3 = 3.dp
+
+    val PADDING_5 = 5.dp
+
+    val PADDING_6 = 6.dp
+
+    val PADDING_7 = 7.dp
+
+    val PADDING_9  = 9.dp
+
+    val PADDING_10 = 10.dp
+
+    val PADDING_11 = 11.dp
+
+    val PADDING_13 = 13.dp
+
+    val PADDING_14 = 14.dp
+
+    val PADDING_18 = 18.dp
+
+    val PADDING_20 = 20.dp
+
+    val PADDING_21 = 21.dp
+
+    val PADDING_22 = 22.dp
+
+    val PADDING_24 = 24.dp
+
+    val PADDING_25 = 25.dp
+
+    val PADDING_26 = 26.dp
+
+    val PADDING_28 = 28.dp
+
+    val PADDING_32 = 32.dp
+
+    val PADDING_34 = 34.dp
+
+    val PADDING_36 = 36.dp
+
+    val PADDING_40 = 40.dp
+
+    val PADDING_42 = 42.dp
+
+    val PADDING_44 = 44.dp
+
+    val PADDING_45 = 45.dp
+
+    val PADDING_48 = 48.dp
+
+    val PADDING_50 = 50.dp
+
+    val PADDING_52 = 52.dp
+
+    val PADDING_54 = 54.dp
+
+    val PADDING_56 = 56.dp
+
+    val PADDING_62 = 62.dp
+
+    val PADDING_64 = 64.dp
+
+    val PADDING_84 = 84.dp
+
+    val PADDING_96 = 96.dp
+
+    val PADDING_110 = 110.dp
+
+    val FONT_12 = 12.sp
+
+    val FONT_14 = 14.sp
+
+    val FONT_16 = 16.sp
+
+    val FONT_18 = 18.sp
+
+    val FONT_20 = 20.sp
+
+    val FONT_22 = 22.sp
+
+    val FONT_24 = 24.sp
+
+    val FONT_28 = 28.sp
+
+    val FONT_36 = 36.sp
+
+    val FONT_40 = 40.sp
+
+    /* ---------- Book Pass ----------- */
+    val BP_EXPIRY_ITEM_MAX_WIDTH = 250.dp
+    /* ---------- Request Pass Page ----------- */
+    const val PLACEHOLDER_NOMINEE = "{{nominee}}"
+    /**
+     * Placeholder text is case sensitive: "passID" differs from "passId".
+     */
+    const val PLACEHOLDER_PASS_ID = "{{passID}}"
+    const val PLACEHOLDER_PASS_EXPIRY_DATE = "{{passExpiryDate}}"
+    const val PLACEHOLDER_YEAR_1 = "{{year1}}"
+    const val PLACEHOLDER_YEAR_2 = "{{year2}}"
+    const val PLACEHOLDER_NUMBER_OF_ACTIVE_PASSES = "{{numberOfActivePasses}}"
+    const val PLACEHOLDER_NUMBER = "{{number}}"
+
+
+    /// Help
+    const val PHONE_NUMBER_HOLDER = "{{phone number}}"
+    /**
+     * Request code for the call permission result; it must not clash with other request codes
+     * handled by the same screen.
+     */
+    const val PERMISSIONS_REQUEST_CALL_PHONE = 101
+
+    const val CURRENTSTATUS = "{{currentStatus}}"
+    const val EXPECTED_STATUS = "{{expectedStatus}}"
+    const val TOTALSTEPS = "{{totalSteps}}"
+    const val COMPLETEDSTEPS = "{{completedSteps}}"
+
+    /**
+     * Numeric id, unlike the surrounding string tokens.
+     */
+    const val CANCEL_ID = 3
+
+    const val COUNT = "{{count}}"
+
+    const val INPUT_LENGTH = "{{inputLength}}"
+
+    /* ---------- Status Point Conversion ----------- */
+    const val TOTAL_STATUS_POINTS_EARNED = "{{totalMilaNexEarned}}"
+    const val REST_X = "{{x}}"
+    const val STATUS_POINT_VALUE = "{{statusPointValue}}"
+
+
+    const val NUMBER_OF_STATUS_POINTS = "{{numberOfMilaNex}}"
+
+    /* ----------Badges ----------*/
+    const val ROLLOVER_POINTS = "{{rolloverPoints}}"
+    /**
+     * Integer threshold, unlike the string placeholders around it.
+     */
+    const val TIER_CODE_DM_POINTS = 1200
+    const val TIER_CODE_DM_PLUS = "DM+"
+    /**
+     * Kept as a string so it can stand in directly where formatted numbers are shown.
+     */
+    const val DEFAULT_NUMBER_DATA = "0"
+
+    /**
+     * Milliseconds, shorter than the 700 ms screen transition.
+     */
+    const val HeaderAnimationDuration : Int = 300
+}

@@ -1,0 +1,52 @@
+package app.viewholder3
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.listholder.BaseBindingViewHolder
+import atd.json.a_2
+import com.jallenex.mobile.olss.databinding.AncillaryPriceBinding
+import com.jallenex.mobile.olss.databinding.PriceArrowBinding
+import com.jallenex.mobile.olss.mmb.ancillary.viewModel.PriceViewModel
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
+
+class PageItemViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
+
+    override fun <T : BasePageItemViewModel> bind(itemViewModel: T, sharePool: RecyclerView.RecycledViewPool?) {
+        // The base bind runs first so mBinding is set before it is cast below.
+        super.bind(itemViewModel, sharePool)
+        // Other view models get only the base binding.
+        if (itemViewModel is PriceViewModel) {
+            when (itemViewModel.priceViewType) {
+                PriceViewModel.PriceViewType.NDC_CONFIRMATION_TOTAL_PRICE -> {
+                    (mBinding as? PriceArrowBinding)?.let {viewBinding ->
+                        viewBinding.root?.setOnClickListener {
+                            itemViewModel.onPriceViewClick()
+                        }
+                    }
+                }
+                // These two types share one layout, so they get the same click handling and amount
+                // text.
+                PriceViewModel.PriceViewType.NDC_FLIGHT_SUMMARY_TOTAL_PRICE,
+                PriceViewModel.PriceViewType.ANCILLARY_CONFIRMATION_TOTAL_PRICE -> {
+                    (mBinding as? AncillaryPriceBinding)?.let { viewBinding ->
+                        viewBinding.root.setOnClickListener {
+                            itemViewModel.onPriceViewClick()
+                        }
+                        // Only these types show an amount; the confirmation arrow layout just
+                        // takes clicks.
+                        bindAmountText(itemViewModel, viewBinding.tvCurrencyAndAmount)
+                    }
+                }
+                else -> a_2.a()
+            }
+        }
+    }
+
+    /**
+     * Kept separate so the amount formatting can be overridden or reused by other bind paths.
+     */
+    fun bindAmountText(itemViewModel: PriceViewModel, amountTv: TextView) {
+        itemViewModel.bindPriceView(amountTv)
+    }
+}

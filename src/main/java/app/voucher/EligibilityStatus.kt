@@ -1,0 +1,9 @@
+package app.voucher
+
+/**
+ * Set from the current passenger's canCancel flag.
+ */
+enum class EligibilityStatus {
+    ELIGIBLE,
+    INELIGIBLE
+}

@@ -1,0 +1,27 @@
+package booking
+
+import app.pricing.PaxList
+import app.pricing.TspJourney
+import app.pricing.TspSegment
+import tsp.model.TspPrices
+
+/**
+ * Order and payment summary of a booking; most identifiers default to empty strings and prices to
+ * null until filled.
+ */
+class BookingSummary2(
+    val isInit: Boolean = false,
+    private val officeID: String = "",
+    private val brand: String = "",
+    private val market: String = "",
+    private val salesPort: String = "",
+    val paymentID: String = "",
+    private val orderCreationDateTime: String = "",
+    private val paymentTimeLimitDateTime: String = "",
+    val bookingID: String = "",
+    val passengers: List<PaxList> = emptyList(),
+    val journeys: List<TspJourney> = emptyList(),
+    val segments: List<TspSegment> = emptyList(),
+    private val displayJourneyFareFamily: Boolean = false,
+    val prices: TspPrices? = null,
+)

@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * Marker type with no members.
+ */
+public interface CameraStateMarker {
+}

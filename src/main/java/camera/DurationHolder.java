@@ -1,0 +1,8 @@
+package camera;
+
+/**
+ * Exposes the shared constants to implementers.
+ */
+public interface DurationHolder {
+    DurationConstants durations = DurationConstants.instance;
+}

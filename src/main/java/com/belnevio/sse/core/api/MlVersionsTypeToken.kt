@@ -1,0 +1,9 @@
+package com.belnevio.sse.core.api
+
+import com.google.gson.reflect.TypeToken
+import com.belnevio.sse.models.ModelVersion
+
+/**
+ * Type token for a map of model versions keyed by integer
+ */
+class MlVersionsTypeToken : TypeToken<MutableMap<Int, ModelVersion>>()

@@ -1,0 +1,46 @@
+package com.belnevio.sse.datacollection.core
+
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.util.DisplayMetrics
+import android.view.Display
+import android.view.WindowManager
+
+import androidx.core.content.getSystemService
+
+import com.belnevio.sse.datacollection.providers.DataIdentifiers
+import com.belnevio.sse.datacollection.providers.SingleDatumProvider
+import com.belnevio.sse.datacollection.snapshots.models.DisplayInfo
+
+import okio.v0_2
+
+class DisplayDataProvider(private val appContext: Context) :
+    SingleDatumProvider(DataIdentifiers.DISPLAY_INFO) {
+    override suspend fun provide(): Any? {
+        val displays: List<Display> = try {
+            // The !! turns a missing DisplayManager into an exception, so that case also takes the
+            // WindowManager fallback below.
+            val dm = appContext.getSystemService<DisplayManager>()!!
+            dm.displays.toList()
+        } catch (e: Exception) {
+            // Fall back to the default display of the window manager
+            val wm = appContext.getSystemService<WindowManager>()
+            if (wm == null) {
+                v0_2.a("WindowManager unavailable")
+                // Returns null for the whole datum, not an empty list, when neither service is
+                // available.
+                return null
+            }
+            listOf(wm.defaultDisplay)
+        }
+
+        // Yields one DisplayInfo per display, in the order DisplayManager reports them.
+        return displays.map { display ->
+            val metrics = DisplayMetrics()
+            // Real metrics give the full display size, without subtracting system decoration
+            // areas.
+            display.getRealMetrics(metrics)
+            DisplayInfo(metrics, display.rotation)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belnevio.sse.utilities
+
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+internal suspend fun CommandOutputReader(command: Array<String>, timeout: Long, res: Ref.ObjectRef<String?>) {
+    coroutineScope {
+        val process = Runtime.getRuntime().exec(command)
+
+        // Runs concurrently so a process that never closes its output is killed after timeout,
+        // which unblocks readText.
+        val job = launch {
+            ProcessDestroyer(process, timeout)
+        }
+
+        process.inputStream.bufferedReader().use { reader ->
+            res.element = reader.readText().trim()
+            // Output is complete here, so the pending kill is cancelled; otherwise coroutineScope
+            // would wait out the full timeout.
+            job.cancel()
+            process.destroy()
+        }
+    }
+}

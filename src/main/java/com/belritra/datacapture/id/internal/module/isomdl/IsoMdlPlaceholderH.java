@@ -1,0 +1,8 @@
+package com.belritra.datacapture.id.internal.module.isomdl;
+
+/**
+ * Has no members and, being final, cannot be subclassed.
+ */
+public final class IsoMdlPlaceholderH {
+
+}

@@ -1,0 +1,76 @@
+package com.jallenex.centricloginauth.journey
+
+import android.app.Application
+import config.BraleDexOptionsProvider
+import app.auth.flow.ScreenId
+import kotlinx.coroutines.CoroutineScope
+import model.JourneyEvent
+import org.braledex.android.auth.callback.ConfirmationCallback
+import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.f1_2
+import org.braledex.android.auth.webauthn.e_2
+
+class DeletePasskeyJourney(
+    application: Application,
+    scope: CoroutineScope,
+    journeyCallback: JourneyCallback?,
+    cxWebAuthNKeySelector: e_2
+) : CxJourneyHandler(
+    BraleDexOptionsProvider.getJourneyName("deletePasskeyJourney", "Cathay_App_DeletePasskey_v1-5"),
+    application,
+    scope,
+    journeyCallback,
+    cxWebAuthNKeySelector,
+) {
+    /**
+     * Without a node to take "Back", the journey is simply completed rather than raising an error.
+     */
+    fun goBack() {
+        sendRequest("Back", onCallbackMissing = { completeJourney() })
+    }
+
+    fun confirmDeletion() {
+        // Returns without sending when the current node has no ConfirmationCallback.
+        val confirmationCallback = getCurrentNode()
+            ?.b()
+            ?.firstOrNull { it is ConfirmationCallback } as ConfirmationCallback?
+            ?: return
+        // Index 0 is taken as the confirming option.
+        confirmationCallback.setSelectedIndex(0)
+        sendRequest()
+    }
+
+    fun getPasskeyOtpChannel(): String? {
+        // Throws ClassCastException if the current state is not a JourneyEvent.
+        return (getCurrentState().value as JourneyEvent).node?.metadata?.get("uiOtpChannel")
+    }
+
+    fun getOtpChannels(): List<String>? {
+        return (getCurrentState().value as JourneyEvent).node?.options
+    }
+
+    fun requestSmsOtp() {
+        sendRequest("SmsOtp")
+    }
+
+    fun deletePasskey(passkeyId: String) {
+        // Starts a new journey with the passkey id as a parameter rather than sending on the
+        // current node.
+        startJourney(mapOf("passkeyToDelete" to passkeyId))
+    }
+
+    fun selectPasskeyMethod() {
+        sendRequest("Passkey")
+    }
+
+    override fun handleErrorNodes(node: d2_2): Boolean {
+        // The success screen comes through the error-node path, so it is turned into onSuccess and
+        // base handling is skipped.
+        if (node.c() == ScreenId.DisplaySuccess.backendValue) {
+            onSuccess(f1_2.d())
+            return true
+        }
+
+        return super.handleErrorNodes(node)
+    }
+}

@@ -1,0 +1,9 @@
+package com.jallenex.centricloginauth.journey
+
+import com.google.gson.reflect.TypeToken
+import model.JourneyError
+
+/**
+ * Gives Gson the full generic type of JourneyError for deserialising.
+ */
+internal class JourneyErrorType : TypeToken<JourneyError>()

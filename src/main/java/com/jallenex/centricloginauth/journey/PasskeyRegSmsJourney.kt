@@ -1,0 +1,171 @@
+package com.jallenex.centricloginauth.journey
+
+import android.app.Application
+import authflow.ErrorCode
+import journeyconfig.BraleDexOptionsProvider
+import journeystate.JourneyNode
+import kotlinx.coroutines.CoroutineScope
+import org.braledex.android.auth.Node
+import org.braledex.android.auth.callback.WebAuthnRegistrationCallback
+import org.braledex.android.auth.webauthn.WebAuthnKeySelector
+
+/**
+ * Passkey registration journey started with forced authentication. Once a passkey authentication
+ * completes, every further submit is refused.
+ */
+class PasskeyRegSmsJourney(
+    application: Application,
+    scope: CoroutineScope,
+    journeyCallback: JourneyCallback?,
+    cxWebAuthNKeySelector: WebAuthnKeySelector,
+) : CxJourneyHandler(
+    BraleDexOptionsProvider.getJourneyOptions("passkeyRegSmsP1P", "Acme_App_PasskeyRegSmsP1P_v1-0"),
+    application,
+    scope,
+    journeyCallback,
+    cxWebAuthNKeySelector
+) {
+    companion object {
+    }
+
+    init {
+        // Set query parameter to force authentication
+        queryParams.put("ForceAuth", "true")
+
+        // Configure journey behavior
+        setShouldRefreshTokenOnSuccess(true)
+        setFlagProceedPasskeyAuthWithoutSilentCheckCx(false)
+        setFlagProceedPasskeyAuthWithoutSilentCheckOpeniam(false)
+    }
+
+    /**
+     * Set by onPasskeyAuthCompleted and cleared only by startJourney; while true, submitNodeInput
+     * and registration show the already-created error.
+     */
+    private var hasPasskeyAuthenticated: Boolean = false
+
+    override fun startJourney(queryParams: Map<String, String>) {
+        hasPasskeyAuthenticated = false
+        super.startJourney(queryParams)
+    }
+
+    /* ------------------------------------------------------------------------------------ */
+    /* ------------------------- Overrides to add PasskeyRegSmspJourney specific code ------- */
+    /* ------------------------------------------------------------------------------------ */
+
+    /**
+     * Calls this node's `Back` choice
+     */
+    fun goBack() {
+        // If the node has no Back choice, the current node is ended instead.
+        submitNodeInput(
+            choice = "Back",
+            onChoiceNotFound = {
+                endCurrentNode()
+            }
+        )
+    }
+
+    /**
+     * Returns the OTP channel of the current node
+     */
+    fun getOtpChannel(): String? {
+        return currentState.value.node?.metadata?.get("uiOtpChannel")
+    }
+
+    fun getAvailableChoices(): List<String>? =
+        currentState.value.node?.choices
+
+    /**
+     * Counts the underscore-prefixed JSON array first. If it is missing or empty, it falls back to
+     * the length of the string form, so any non-empty string counts as excluded.
+     */
+    fun hasExcludedCredentials(
+        nodeCallback: WebAuthnRegistrationCallback,
+    ): Boolean {
+        var excludeCredentials =
+            nodeCallback.m().optJSONArray("_" + "excludeCredentials")?.length() ?: 0
+
+        if (excludeCredentials <= 0) {
+            excludeCredentials =
+                nodeCallback.m().optString("excludeCredentials").count()
+        }
+
+        return excludeCredentials > 0
+    }
+
+    fun submitPassword(password: String) {
+        submitNodeInput(
+            inputData = mutableMapOf("input_data_key_password" to password)
+        )
+    }
+
+    /**
+     * Calls this node's SmsOtp choice
+     */
+    fun requestSmsOtp() {
+        submitNodeInput(
+            choice = "SmsOtp",
+        )
+    }
+
+    /**
+     * Calls this node's Passkey choice
+     */
+    fun requestPasskey() {
+        submitNodeInput(
+            choice = "Passkey",
+        )
+    }
+
+    /* ------------------------------------------------------------------------------------ */
+    /* ------------------------- Overrides to add PasskeyRegSmsJourney specific code (end)------------------------- */
+    /* ------------------------------------------------------------------------------------ */
+
+    override fun handlePasskeyRegistrationCallback(
+        nodeCallback: WebAuthnRegistrationCallback,
+        node: Node
+    ): Boolean {
+        // Registration is blocked only when the user already authenticated with a passkey and the
+        // server excludes existing credentials; otherwise the base handling runs.
+        if (hasPasskeyAuthenticated && hasExcludedCredentials(nodeCallback)) {
+            showPasskeyAlreadyCreatedError()
+            return true
+        }
+        return super.handlePasskeyRegistrationCallback(nodeCallback, node)
+    }
+
+    override fun isCannotProceedCode(code: String?): Boolean {
+        return code in listOf(
+            ErrorCode.PasskeyDeviceLimitExceeded.backendValue,
+            ErrorCode.PingOneProtectCannotProceed.backendValue,
+            ErrorCode.PasskeyRegistrationFailed.backendValue
+        )
+    }
+
+    override fun submitNodeInput(
+        choice: String,
+        inputData: Map<String, String>,
+        confirmationChoice: String,
+        onChoiceNotFound: (Node) -> Unit,
+        onNodeUpdate: (JourneyNode?) -> Boolean
+    ): Boolean {
+
+        // Every submit path, including goBack, passes through this gate, so none reach the server
+        // after passkey authentication.
+        if (hasPasskeyAuthenticated) {
+            showPasskeyAlreadyCreatedError()
+            return false
+        }
+        return super.submitNodeInput(
+            choice, inputData, confirmationChoice, onChoiceNotFound, onNodeUpdate
+        )
+    }
+
+    /**
+     * Does not call the base implementation; it only sets the flag.
+     */
+    override fun onPasskeyAuthCompleted(node: Node, rpId: String) {
+        hasPasskeyAuthenticated = true
+    }
+}

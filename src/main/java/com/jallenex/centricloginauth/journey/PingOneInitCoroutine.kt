@@ -1,0 +1,28 @@
+package com.jallenex.centricloginauth.journey
+
+import org.braledex.android.auth.PingOneProtectInitException
+import org.braledex.android.auth.PingOneProtectInitializeCallback
+import org.braledex.android.auth.b2_2
+
+suspend fun CxJourneyHandler.initPingOne(callback: PingOneProtectInitializeCallback) {
+    try {
+        // Initialisation must finish before updateJourney sends the callback back; a throw skips
+        // the update.
+        callback.t(getApplicationContext())
+        updateJourney()
+    } catch (e: PingOneProtectInitException) {
+        b2_2.i(
+            "PingOneInitException",
+            e,
+            e.message
+        )
+        handleException(e)
+    } catch (e: Exception) {
+        b2_2.i(
+            "PingOneInitException",
+            e,
+            e.message
+        )
+        handleException(e)
+    }
+}

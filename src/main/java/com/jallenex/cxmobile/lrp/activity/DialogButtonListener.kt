@@ -1,0 +1,18 @@
+package com.jallenex.cxmobile.lrp.activity
+
+import app.form.DialogData
+import com.jallenex.mobile.uicomponent.CxBlurDialog
+
+/**
+ * Maps blur dialog buttons to the optional callbacks in DialogData. A null callback makes a click
+ * do nothing.
+ */
+class DialogButtonListener(private val dialogData: DialogData) : CxBlurDialog.CxBlurDialogListener {
+    override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
+        dialogData.primaryOnClick?.invoke()
+    }
+
+    override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
+        dialogData.secondaryOnClick?.invoke()
+    }
+}

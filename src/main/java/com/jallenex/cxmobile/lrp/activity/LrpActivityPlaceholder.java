@@ -1,0 +1,5 @@
+package com.jallenex.cxmobile.lrp.activity;
+
+// Intentionally empty.
+public final class LrpActivityPlaceholder {
+}

@@ -1,0 +1,167 @@
+package com.jallenex.cxmobile.lrp.animation
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.view.View
+import android.view.ViewGroup
+import androidx.transition.Transition
+import androidx.transition.TransitionValues
+import androidx.transition.Visibility
+import androidx.transition.m_2
+import com.jallenex.cxmobile.lrp.utils.TransitionAnimationHelper
+import com.jallenex.cxmobile.lrp.utils.extension.findViewsByTag
+
+/**
+ * Visibility transition that slides the header, subtitle and visible content in from the left, and
+ * slides a disappearing view out.
+ */
+class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
+
+    companion object {
+        /**
+         * Timings in milliseconds; the content set starts 333 ms after the outer set starts.
+         */
+        private const val CONTENT_ANIMATION_DURATION = 666L
+        private const val CONTENT_ANIMATION_DELAY = 333L
+        private const val HEADER_ANIMATION_DURATION = 1000L
+        private const val ANIMATION_DURATION = 1000L
+        private const val SUBTITLE_ANIMATION_DURATION = 833L
+        private const val ANIMATION_DELAY = 166L
+    }
+
+    private var transitionId: String = ""
+
+    /**
+     * Records the view's translationX and alpha so appear and disappear can start from the
+     * captured state.
+     */
+    override fun k(transitionValues: TransitionValues) {
+        super.k(transitionValues)
+        with(transitionValues.values) {
+            put("com.jallenex.cxmobile:exittransition:transitionX", transitionValues.view.translationX)
+            put("com.jallenex.cxmobile:exittransition:alpha", transitionValues.view.alpha)
+        }
+    }
+
+    override fun A0(sceneRoot: ViewGroup?, view: View?, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
+        transitionId = "entryTransitionAppear"
+        val transitionX =
+                TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:transitionX", -5f)
+        val alpha = TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:alpha", 0f)
+        val headerView = sceneRoot?.findViewWithTag<View>("transitionHeaderTag")
+        val subtitleView = sceneRoot?.findViewWithTag<View>("transitionSubtitleTag")
+        val contentViews = sceneRoot?.findViewsByTag("transitionContentTag")
+
+        val headerAnimator = ArrayList<Animator>()
+
+        headerView?.let {
+            headerAnimator.add(
+                    TransitionAnimationHelper.animateTransition(
+                            view = headerView,
+                            translationXFrom = transitionX,
+                            alphaFrom = alpha,
+                            translationXTo = 0f,
+                            alphaTo = 1f,
+                            duration = HEADER_ANIMATION_DURATION
+                    )
+            )
+        }
+
+        subtitleView?.let {
+            headerAnimator.add(
+                    TransitionAnimationHelper.animateTransition(
+                            view = subtitleView,
+                            translationXFrom = transitionX,
+                            alphaFrom = alpha,
+                            translationXTo = 0f,
+                            alphaTo = 1f,
+                            duration = SUBTITLE_ANIMATION_DURATION,
+                            startDelay = ANIMATION_DELAY
+                    )
+            )
+        }
+
+        // Visible content views slide in together after the header and subtitle.
+        val contentAnimatorSet = AnimatorSet().apply {
+            duration = CONTENT_ANIMATION_DURATION
+            startDelay = CONTENT_ANIMATION_DELAY
+        }
+        val contentAnimator = ArrayList<Animator>()
+
+        contentViews?.forEach { contentView ->
+            if (contentView.visibility == View.VISIBLE) {
+                contentAnimator.add(
+                        TransitionAnimationHelper.animateTransition(
+                                view = contentView,
+                                translationXFrom = transitionX,
+                                alphaFrom = alpha,
+                                translationXTo = 0f,
+                                alphaTo = 1f
+                        )
+                )
+                // Registers a listener that, on its callback, resets the view to x 0, alpha 1 and
+                // visible.
+                e(createTransitionListener(contentView))
+            }
+        }
+
+        contentAnimatorSet.playTogether(contentAnimator)
+        headerAnimator.add(contentAnimatorSet)
+
+        return AnimatorSet().apply {
+            duration = ANIMATION_DURATION
+            playTogether(headerAnimator)
+            // With no delay given, the whole set waits 333 ms, so content begins about 666 ms
+            // after the transition starts.
+            startDelay = entryDelay ?: CONTENT_ANIMATION_DELAY
+        }
+    }
+
+    override fun C0(sceneRoot: ViewGroup?, view: View?, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
+        transitionId = "entryTransitionDisappear"
+        val headerTransitionX =
+                TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:transitionX", 0f)
+        val headerAlpha =
+                TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:alpha", 1f)
+
+        return TransitionAnimationHelper.animateTransition(
+                view = view,
+                translationXFrom = headerTransitionX,
+                alphaFrom = headerAlpha,
+                translationXTo = -10f,
+                alphaTo = 0f,
+                duration = CONTENT_ANIMATION_DELAY
+        ) { finishDisappear(view) }
+    }
+
+    private fun finishDisappear(view: View?) {
+        view?.apply {
+            // Qualified with this@EntryTransition so e() is called on the transition, not resolved
+            // against the View receiver.
+            this@EntryTransition.e(createTransitionListener(this))
+        }
+    }
+
+    fun resetViewState(view: View) {
+        view.translationX = 0f
+        view.alpha = 1f
+        view.visibility = View.VISIBLE
+    }
+
+    private fun restoreViewState(view: View) {
+        resetViewState(view)
+    }
+
+    fun createTransitionListener(view: View): m_2 {
+        return object : m_2() {
+            override fun i(transition: Transition) {
+                restoreViewState(view)
+            }
+        }
+    }
+
+    /**
+     * Holds the id of the most recent animator built: appear or disappear.
+     */
+    fun getTransitionId(): String = transitionId
+}

@@ -1,0 +1,20 @@
+package com.jallenex.cxmobile.lrp.common
+
+import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
+import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
+import app.form.DialogData
+
+interface MessageDisplay {
+    fun showToast(
+        message: String,
+        statusType: StatusMessageType,
+        hyperLinkListener: BasicHyperlinkCallback? = null
+    )
+
+    fun showDialog(dialogData: DialogData)
+    /**
+     * Default does nothing; implementations override it only when they support this dialog.
+     */
+    fun showLumiDialog(dialogData: DialogData) {}
+    fun dismissStatusMessage()
+}

@@ -1,0 +1,7 @@
+package com.jallenex.cxmobile.lrp.common
+
+/**
+ * V and E name the success and error payloads; the variants are handled exhaustively in
+ * mapToUnitOutcome.
+ */
+sealed interface Outcome<V, E>

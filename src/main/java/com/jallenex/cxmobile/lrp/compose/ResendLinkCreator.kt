@@ -1,0 +1,11 @@
+package com.jallenex.cxmobile.lrp.compose
+
+import android.content.Context
+import com.jallenex.mobile.uicomponent.lrp.CXLrpLink
+
+/**
+ * Creates the resend link view that AndroidView uses as its factory.
+ */
+internal object ResendLinkCreator : (Context) -> CXLrpLink {
+    override fun invoke(ctx: Context): CXLrpLink = CXLrpLink(ctx)
+}

@@ -1,0 +1,157 @@
+package com.jallenex.cxmobile.lrp.compose.restPasswordNav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+
+import app.auth.flow.OtpAction
+import app.form.OtpType
+import app.pages.TealiumUtils
+
+import com.jallenex.cxmobile.lrp.compose.PasskeyCreatedScreen
+import com.jallenex.cxmobile.lrp.compose.VerificationCodeScreen
+import com.jallenex.cxmobile.lrp.compose.dobInputScreen.DobInputScreen
+import com.jallenex.cxmobile.lrp.compose.identifierInputScreen.IdentifierInputScreen
+import com.jallenex.cxmobile.lrp.compose.newPasswordInputScreen.NewPasswordInputScreen
+import com.jallenex.cxmobile.lrp.compose.resetPasswordSuccessScreen.ResetPasswordSuccessScreen
+import com.jallenex.cxmobile.lrp.model.TaggingContext
+import com.jallenex.cxmobile.lrp.viewmodel.OtpVerificationViewModel
+import com.jallenex.cxmobile.lrp.viewmodel.ResetPasswordViewModel
+
+/**
+ * Route strings here must match the ones used when navigating. startDestination defaults to the
+ * identifier step.
+ */
+@Composable
+fun ResetPwdNavHost(
+    navController: NavHostController,
+    startDestination: String = "input_identifier",
+    viewModel: ResetPasswordViewModel = viewModel()
+) {
+    // All step view models are built from the same ResetPasswordViewModel here, above NavHost, so
+    // every destination works on one shared journey state.
+    val resetPwdViewModel = viewModel
+    val identifierViewModel = identifierInputViewModel(resetPwdViewModel)
+    val dobInputViewModel = dobInputViewModel(resetPwdViewModel)
+    val newPasswordInputViewModel = newPasswordInputViewModel(resetPwdViewModel)
+    val resetPasswordSuccessViewModel = resetPasswordSuccessfulViewModel(resetPwdViewModel)
+    // Bridges the shared OTP screen to the reset-password journey. The otp getter reads otpChannel
+    // on every access, so it always reflects the journey's current channel.
+    val delegate = object : OtpVerificationViewModel.VerificationDelegate {
+        override val otp: String
+            get() = resetPwdViewModel.otpChannel
+
+        override fun updateOtp(otp: String) {
+            resetPwdViewModel.cxResetPwdJourney.submitOtp(OtpAction.Verify, otp)
+        }
+
+        override fun resendOtp(onOtpSent: () -> Unit) {
+            // The callback reports the resend to the screen through onOtpSent, then returns false.
+            resetPwdViewModel.cxResetPwdJourney.resendOtp(confirmLeavePage = {
+                onOtpSent()
+                false
+            })
+        }
+
+        override fun requestVoiceOtp(
+            confirmToCall: suspend (message: String) -> Boolean,
+            onOtpSent: () -> Unit
+        ) {
+            // This mirrors resendOtp: onPageLeave notifies the screen, then returns false.
+            // confirmToCall is passed through unchanged, so the screen decides whether the call
+            // goes ahead.
+            resetPwdViewModel.cxResetPwdJourney.requestVoiceOtp(
+                confirmToCall,
+                onPageLeave = {
+                    onOtpSent()
+                    false
+                }
+            )
+        }
+
+        override fun onVoiceOtpRequested() {
+            // Requesting a voice OTP submits the Back action's backend value to the journey.
+            resetPwdViewModel.cxResetPwdJourney.submitAction(OtpAction.Back.backendValue)
+        }
+    }
+    // One instance serves both the email and SMS OTP routes. The routes differ only in the OtpType
+    // passed to the screen.
+    val verificationCodeScreenViewModel =
+        verificationCodeViewModel(
+            verificationDelegate = delegate,
+            taggingContext = TaggingContext {
+                app = TealiumUtils.instanceDelegate.appId
+                pillar = "MEMBER"
+                name("SIGN_IN/RETRIEVE_PASSWORD")
+            }
+        )
+    val createPasskeyViewModel = resetPwdPassKeyCreatedViewModel(
+        resetPwdViewModel,
+        resetPwdViewModel.cxResetPwdJourney
+    )
+    // The forward pair applies on navigate, and the backward pair applies when popping the back
+    // stack.
+    NavHost(
+        navController = navController,
+        startDestination = startDestination,
+        enterTransition = { enterTransitionForward() },
+        exitTransition = { exitTransitionForward() },
+        popEnterTransition = { enterTransitionBackward() },
+        popExitTransition = { exitTransitionBackward() }
+    ) {
+        composable("input_identifier") {
+            IdentifierInputScreen(identifierViewModel)
+        }
+        composable("input_dob") {
+            DobInputScreen(dobInputViewModel)
+        }
+        composable("input_email_otp") {
+            VerificationCodeScreen(verificationCodeScreenViewModel, OtpType.OTP_TYPE_EMAIL)
+            // This call sits in the composable body, so it runs on every recomposition of this
+            // entry, not just the first.
+            verificationCodeScreenViewModel.onScreenComposed()
+        }
+        composable("input_sms_otp") {
+            VerificationCodeScreen(verificationCodeScreenViewModel, OtpType.OTP_TYPE_SMS)
+            verificationCodeScreenViewModel.onScreenComposed()
+        }
+        composable("input_new_password") {
+            NewPasswordInputScreen(newPasswordInputViewModel)
+        }
+        composable("reset_password_result") {
+            // The boolean selects the plain result or the passkey-creation variant of the same
+            // screen and view model.
+            ResetPasswordSuccessScreen(resetPasswordSuccessViewModel, false)
+        }
+        composable("reset_password_result_create_passkey") {
+            ResetPasswordSuccessScreen(resetPasswordSuccessViewModel, true)
+        }
+        composable("reset_password_result_create_passkey_success") {
+            // This runs before the screen on every composition of this route.
+            createPasskeyViewModel.onScreenComposed()
+            PasskeyCreatedScreen(createPasskeyViewModel)
+        }
+    }
+}
+
+private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransitionForward(): EnterTransition = slideIntoContainer(
+    AnimatedContentTransitionScope.SlideDirection.c()
+)
+
+private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransitionForward(): ExitTransition = slideOutOfContainer(
+    AnimatedContentTransitionScope.SlideDirection.c()
+)
+
+private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransitionBackward(): EnterTransition = slideIntoContainer(
+    AnimatedContentTransitionScope.SlideDirection.d()
+)
+
+private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransitionBackward(): ExitTransition = slideOutOfContainer(
+    AnimatedContentTransitionScope.SlideDirection.d()
+)

@@ -1,0 +1,39 @@
+package com.jallenex.cxmobile.lrp.repository
+
+import analytics.AnalyticsTracker
+import com.jallenex.cxmobile.cxservicelrp.dataModel.common.LrpError
+import com.jallenex.cxmobile.cxservicelrp.dataModel.getOTP.response.GetOTPResponse
+import com.jallenex.cxmobile.lrp.common.Result2
+import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
+import java.io.Serializable
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import app.api3.NetworkCallback
+import retrofit2.Response
+
+// Resumes the waiting coroutine with the OTP response or the first reported error.
+class MobileOtpCallback(private val continuation: CancellableContinuation<Result2<out Serializable>>) :
+    NetworkCallback.ResultListener<GetOTPResponse> {
+
+    override fun hideLoading() { }
+
+    override fun onSuccess(response: Response<GetOTPResponse>) {
+        // body() can be null even on success, so Success may carry null.
+        continuation.resume(Result2.Success(response.body()))
+    }
+
+    /**
+     * Only the first listed error becomes the LrpError; with no model or no errors, code and
+     * message are both empty strings.
+     */
+    override fun onError(serviceFailedModel: ApiServiceFailure) {
+        val errorResponse = serviceFailedModel.coreRetrofitErrorModel
+        val error = errorResponse?.errors?.getOrNull(0)
+        // A continuation may be resumed once only; a second onSuccess or onError call on this
+        // instance throws.
+        continuation.resume(Result2.Failure(LrpError(error?.getCode().orEmpty(), error?.getMessage().orEmpty())))
+        // Runs after resume, so the full error list is tracked even though the flow got only the
+        // first.
+        AnalyticsTracker.getInstanceDelegate().trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
+    }
+}

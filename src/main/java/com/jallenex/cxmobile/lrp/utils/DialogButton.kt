@@ -1,0 +1,3 @@
+package com.jallenex.cxmobile.lrp.utils
+
+enum class DialogButton { Primary, Secondary }

@@ -1,0 +1,6 @@
+package com.jallenex.cxmobile.lrp.utils
+
+/**
+ * Marker interface for LRP types.
+ */
+interface LrpMarker

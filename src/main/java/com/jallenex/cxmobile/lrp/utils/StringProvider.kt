@@ -1,0 +1,5 @@
+package com.jallenex.cxmobile.lrp.utils
+
+interface StringProvider {
+    fun getText(): String
+}

@@ -1,0 +1,18 @@
+package com.jallenex.cxmobile.lrp.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import localization.LocalizedStrings
+
+/**
+ * Only the title is set here; the rest of the screen comes from BaseLrpViewModel.
+ */
+class EmailAddressErrorViewModel(application: Application) : BaseLrpViewModel(application) {
+
+    init {
+        title.value =
+            LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.emailAddress.error")
+    }
+
+    val mIsLoading = MutableLiveData(false)
+}

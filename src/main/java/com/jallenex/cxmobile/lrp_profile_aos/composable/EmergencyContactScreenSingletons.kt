@@ -1,0 +1,10 @@
+package com.jallenex.cxmobile.lrp_profile_aos.composable
+
+import androidx.compose.runtime.Composable
+
+internal object EmergencyContactScreenSingletons {
+    /**
+     * Holds one shared composable lambda that renders renderScreenContent().
+     */
+    val `lambda$-1536849000`: @Composable () -> Unit = @Composable { renderScreenContent() }
+}

@@ -1,0 +1,9 @@
+package com.jallenex.cxmobile.lrp_profile_aos.composable.benefits
+
+/**
+ * Kind of card shown in the benefits section.
+ */
+internal enum class CardCategory {
+    MEMBERSHIP,
+    COBRAND,
+}

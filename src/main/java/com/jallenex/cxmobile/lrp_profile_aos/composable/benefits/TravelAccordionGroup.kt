@@ -1,0 +1,12 @@
+package com.jallenex.cxmobile.lrp_profile_aos.composable.benefits
+
+import model.TravelAccordionItem
+
+/**
+ * Groups accordion items under one title; key identifies the group.
+ */
+internal data class TravelAccordionGroup(
+    val key: String,
+    val title: String,
+    val items: List<TravelAccordionItem>,
+)

@@ -1,0 +1,16 @@
+package com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.w_2
+
+internal class LifecycleObserverDisposable(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: w_2
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        // Detaches the observer from the owner's lifecycle when this effect is disposed.
+        lifecycleOwner.lifecycle.removeObserver(observer)
+    }
+}

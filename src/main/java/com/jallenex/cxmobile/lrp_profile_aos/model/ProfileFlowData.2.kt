@@ -1,0 +1,43 @@
+package com.jallenex.cxmobile.lrp_profile_aos.model
+
+import app.form.OtpType
+import com.jallenex.centricloginauth.journey.StepUpJourney
+import com.jallenex.cxmobile.lrp.utils.LrpJourneyHelper
+import com.jallenex.cxmobile.lrp.utils.PersonalDataFormatter
+
+/**
+ * Rebuilds otpData from the journey helper, so any contact details set on a previous otpData are
+ * dropped.
+ */
+fun ProfileFlowData.syncCCSIStepUpData(type: StepUpJourney.StepUpType) {
+    otpData = OtpData(
+        isLoginFlow = LrpJourneyHelper.isLoginIndicator,
+        otpType = if (type == StepUpJourney.StepUpType.VerifyMobile) OtpType.OTP_TYPE_SMS else OtpType.OTP_TYPE_EMAIL
+    )
+
+    // Empty phone or email is skipped, leaving the existing profile fields untouched.
+    LrpJourneyHelper.phoneNumber.takeIf { it.isNotEmpty() }?.let { phone ->
+        val formattedMobileNumber =
+            PersonalDataFormatter.formatMobileNumber(LrpJourneyHelper.countryCode, phone)
+        val maskedPhoneNumber = PersonalDataFormatter.maskPhone(formattedMobileNumber)
+        phoneNum = formattedMobileNumber
+        maskedPhoneNum = maskedPhoneNumber
+        otpData?.apply {
+            countryCode = LrpJourneyHelper.countryCode
+            phoneNumber = phone
+            maskedContactString = maskedPhoneNumber
+        }
+    }
+
+    // Runs after the phone block, so when both are present the masked email wins as
+    // maskedContactString.
+    LrpJourneyHelper.emailAddress.takeIf { it.isNotEmpty() }?.let { email ->
+        val maskedEmail = PersonalDataFormatter.maskEmail(email)
+        emailAddress = email
+        maskedEmailAddress = maskedEmail
+        otpData?.apply {
+            emailAddress = email
+            maskedContactString = maskedEmail
+        }
+    }
+}

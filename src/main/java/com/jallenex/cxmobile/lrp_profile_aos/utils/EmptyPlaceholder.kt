@@ -1,0 +1,6 @@
+package com.jallenex.cxmobile.lrp_profile_aos.utils
+
+/**
+ * Empty placeholder item.
+ */
+object EmptyPlaceholder : DataTypeLayout

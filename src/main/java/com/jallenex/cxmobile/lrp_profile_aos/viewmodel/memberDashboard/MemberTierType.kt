@@ -1,0 +1,9 @@
+package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard
+
+/**
+ * Declaration order matches the order in which tracker pages are built.
+ */
+internal enum class MemberTierType {
+    YTD,
+    DIAMOND,
+}

@@ -1,0 +1,19 @@
+package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards
+
+enum class VoucherStatus(val value: String) {
+    ACTIVE("OPEN"),
+    USED("USED"),
+    EXPIRED("EXPIRED");
+
+    companion object {
+        fun fromValue(value: String?, default: VoucherStatus = ACTIVE): VoucherStatus {
+            // Input is trimmed and upper-cased, so " used " maps to USED; null, "OPEN" and
+            // anything unknown fall to the default.
+            return when (value?.trim()?.uppercase()) {
+                "USED" -> USED
+                "EXPIRED" -> EXPIRED
+                else -> default
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.jallenex.cxmobile.router;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Two-level map: map<K1, map<K2, V>>
+ */
+@SuppressWarnings("SameParameterValue")
+public class NestedConcurrentMap<K1, K2, V> {
+
+  private final Map<K1, Map<K2, V>> map;
+
+  public NestedConcurrentMap() {
+    map = new ConcurrentHashMap<>();
+  }
+
+  public V get(K1 k1, K2 k2) {
+    Map<K2, V> map2 = map.get(k1);
+    return map2 == null ? null : map2.get(k2);
+  }
+
+  /**
+   * Not atomic: two threads putting under a new k1 at the same time can each create an inner map,
+   * and one replaces the other. Inner maps are plain HashMaps.
+   */
+  public void put(K1 k1, K2 k2, V value) {
+    Map<K2, V> map2 = map.get(k1);
+    if (map2 == null) {
+      map2 = new HashMap<>();
+      map.put(k1, map2);
+    }
+    map2.put(k2, value);
+  }
+}

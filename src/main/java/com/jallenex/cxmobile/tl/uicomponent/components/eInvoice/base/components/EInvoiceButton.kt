@@ -1,0 +1,29 @@
+package com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components
+
+import androidx.compose.foundation.layout.q_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.einvoice.FormField
+import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.ButtonTheme
+import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.CXCtaButton
+
+@Composable
+fun com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceButton(
+    modifier: Modifier = Modifier,
+    button: FormField.Button,
+    onClick: (()-> Unit)? = null
+) {
+    CXCtaButton(
+        modifier = modifier,
+        buttonTheme = ButtonTheme.PRIMARY,
+        text = button.text,
+        onCtaClick = { invokeCallback(onClick) }
+    )
+}
+
+/**
+ * A null callback makes the button tap do nothing.
+ */
+private fun invokeCallback(onClick: (() -> Unit)?) {
+    onClick?.invoke()
+}

@@ -1,0 +1,9 @@
+package com.jallenex.cxmobile.tl.uicomponent.ui.components.seatFiltering
+
+/**
+ * Horizontal extent of one filter item, from x to x plus width.
+ */
+data class FilterItemPosition(
+    val x: Float,      // starting x position of the item
+    val width: Float   // width of the item
+)

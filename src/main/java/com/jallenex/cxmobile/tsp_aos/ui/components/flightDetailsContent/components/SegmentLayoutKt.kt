@@ -1,0 +1,130 @@
+package com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.components
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.SegmentInfo
+import theme.AppTheme
+
+@Composable
+fun SegmentLayout(
+    segment: SegmentInfo,
+    index: Int,
+    onStopCityPositions: (sortedMap: List<String>) -> Unit,
+    onStationsInfoClick: (() -> Unit)? = null,
+) {
+    val density = LocalDensity.current
+    var stopCityPositions by remember {
+        mutableStateOf(emptyList<Int>())
+    }
+    // These heights start at zero until the info column measures itself, so the time and flight
+    // boxes have zero height on the first frame.
+    var infoColumnHeight by remember { mutableIntStateOf(0) }
+    var arrivalCodeHeight by remember { mutableIntStateOf(0) }
+    var arrivalTerminalHeight by remember { mutableIntStateOf(0) }
+    var finalHeight by remember { mutableStateOf(0.dp) }
+
+    // Height of the time and flight columns, derived from the measured child heights
+    LaunchedEffect(
+        infoColumnHeight,
+        arrivalCodeHeight,
+        arrivalTerminalHeight
+    ) {
+        // Subtracting the arrival terminal height makes the time and flight columns stop above the
+        // terminal line. For example, 300 px of info, a 40 px code and a 20 px terminal give 320
+        // px, converted to dp with the current density.
+        finalHeight = with(density) {
+            (infoColumnHeight + arrivalCodeHeight - arrivalTerminalHeight).toDp()
+        }
+    }
+
+    // A new segment clears the stop offsets kept from the previous one, so stale markers are not
+    // drawn while the new ones are reported.
+    LaunchedEffect(segment) {
+        stopCityPositions = emptyList()
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 24.dp, top = 16.dp, end = 24.dp)
+    ) {
+        DateText(segment, index)
+
+        // The minimum intrinsic height lets the row size itself to its tallest child before the
+        // explicit box heights arrive.
+        Row(modifier = Modifier
+            .height(IntrinsicSize.Min)
+            .padding(end = 16.dp)
+        ) {
+            // The time column takes about 27% of the row width next to the weight-1 flight and
+            // info row.
+            Box(
+                modifier = Modifier
+                    .weight(0.2694f)
+                    .height(finalHeight)
+            ) {
+                TimeColumn(segment, index)
+            }
+            Row(modifier = Modifier.weight(1f)) {
+                Box(modifier = Modifier.height(finalHeight)) {
+                    FlightVerticalLayout(segment, stopCityPositions, index.toString())
+                }
+
+                InfoColumn(
+                    segment,
+                    index,
+                    onStopCityPositions,
+                    { stopCityPositions = (stopCityPositions + it).distinct() },
+                    { infoColumnHeight = it },
+                    { arrivalCodeHeight = it },
+                    { arrivalTerminalHeight = it },
+                    onStationsInfoClick,
+                )
+            }
+        }
+
+        if (segment.footer.isVisible) {
+            Spacer(modifier = Modifier.height(16.dp))
+            SegmentFooter(segment.footer, index)
+        }
+    }
+}
+
+@Composable
+fun DateText(segment: SegmentInfo, index: Int) {
+    Text(
+        text = segment.departureInfo.date,
+        modifier = Modifier
+            .padding(bottom = 8.dp)
+            .semantics {
+                // The index prefix keeps test tags unique when several segments are shown
+                // together.
+                testTag = "${index}Date"
+            },
+        style = AppTheme.typography.body.copy(
+            color = colorResource(AppTheme.colors.secondaryText),
+            lineHeight = 16.sp
+        )
+    )
+}

@@ -1,0 +1,353 @@
+package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameMillis
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import bottomsheet.BottomSheetManager
+import bridge.SearchFlightBridge
+import app.calendar.CalendarState
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.DateShiftDialogContent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ClearSelectedDates
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmSelectDates
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmStopOverDays
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DecreaseStopOverDays
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.IncreaseStopOverDays
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.OpenStopOverDaysInfoBottomSheet
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ResetCurrentTab
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchAirport
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelModule
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectAirport
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectDate
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectStopOverBound
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.passengerReminder.PassengerReminderState
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.SelectCabinAndPassengerState
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
+import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
+import com.jallenex.cxmobile.tsp_aos.utils.VersionedState
+import com.jallenex.cxmobile.tsp_aos.utils.versionedStateOf
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
+import dateutils.toYearMonth
+import host.LoadingDialogHost
+import java.time.LocalDate
+import localization.getLocalizedString
+import app.searchpanel.helper.SearchPanelLayer
+import theme.AppThemeProvider
+
+@Composable
+fun SearchPanelContainer(
+    module: SearchPanelModule,
+    layer: SearchPanelLayer,
+    bottomSheetManager: BottomSheetManager,
+    lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
+    onNavigateToSearchResultDeparture: (() -> Unit)? = null,
+    onError: ((String) -> Unit)? = null,
+) {
+    val context = LocalContext.current // Get the current context
+    val activity = context as? AppCompatActivity
+    // Scoped to the activity, so this is the same MainViewModel the hosting activity uses; null
+    // when the context is not an AppCompatActivity.
+    val sharedViewModel: MainViewModel? = activity?.let {
+        ViewModelProvider(it)[MainViewModel::class.java]
+    }
+    val theme = AppThemeProvider.current()
+    // Resetting the current tab is passed as the sheet's dismiss callback.
+    bottomSheetManager.BottomSheetContainer(module, layer, { module.onIntent(ResetCurrentTab) }, theme)
+
+    val searchPanelState = module.searchPanelState.collectAsState()
+    val calendarState = module.calendarState.collectAsState()
+    val travelDatesBottomSheetTitleFlow = module.travelDatesBottomSheetTitle.collectAsState()
+    // Holds its own copy of the title so showTravelDates can set it before the flow catches up;
+    // the effect below re-syncs it whenever the flow's value changes.
+    val travelDatesBottomSheetTitle = remember { mutableStateOf(travelDatesBottomSheetTitleFlow.value) }
+    LaunchedEffect(travelDatesBottomSheetTitleFlow.value) {
+        travelDatesBottomSheetTitle.value = travelDatesBottomSheetTitleFlow.value
+    }
+    val odSelectionState = module.odSelectionState.collectAsState()
+    val travelDatesState = module.travelDatesState.collectAsState()
+    val bookContentState = module.bookContentState.collectAsState()
+    // Recomputed only when the stop-over part of bookContentState is read, so the stop-over sheet
+    // sees just that slice.
+    val stopOverDaysState = remember { derivedStateOf { bookContentState.value.stopOverDaysState } }
+    // Versioned holders let the collector push a new state even when it equals the previous one,
+    // so each show event refreshes the sheet.
+    val rmbSelectCabinAndPassengerState = remember { versionedStateOf(module.selectCabinAndPassengerState.value) }
+    val rmbPassengerReminderState = remember { versionedStateOf(module.passengerReminderState.value) }
+    val dialogModel = remember {
+        mutableStateOf<DateShiftDialogContent?>(null)
+    }
+
+    // Without an AppCompatActivity the request is dropped silently, so no sheet opens from a
+    // non-activity context.
+    val showBottomSheet: (Int) -> Unit = { type ->
+        if (activity != null) {
+            bottomSheetManager.showBottomSheet(type)
+        }
+    }
+    val hideBottomSheet: () -> Unit = {
+        val type = bottomSheetManager.currentBottomSheetType
+        // -1 means no bottom sheet is shown
+        if (type != -1) {
+            bottomSheetManager.hideBottomSheet(type)
+        }
+    }
+    // Passing false lifts the pointer block that SetNonePointerEvents may have set on the main
+    // layer.
+    val releasePointerLock: () -> Unit = {
+        sharedViewModel?.onLayerEvent(LayerEvent.SetNonePointerEvents(false))
+    }
+
+    // Bottom sheet type 2 is the origin selection, any other is the destination selection
+    bottomSheetManager.OdSelectionBottomSheet(
+        odSelectionState,
+        { keyword -> module.onIntent(SearchAirport(keyword, bottomSheetManager.currentBottomSheetType == 2)) },
+        { airport -> module.onIntent(SelectAirport(airport, bottomSheetManager.currentBottomSheetType == 2)) },
+    )
+    bottomSheetManager.TravelDatesBottomSheet(
+        travelDatesBottomSheetTitle.value,
+        calendarState,
+        travelDatesState,
+        { date -> module.onIntent(SelectDate(date)) },
+        {
+            // The sheet is hidden before the confirm intent is sent, so any sheet the module opens
+            // in response is not closed by this call.
+            hideBottomSheet()
+            module.onIntent(ConfirmSelectDates)
+        },
+        { module.onIntent(ClearSelectedDates()) },
+    )
+    bottomSheetManager.StopOverDaysBottomSheet(
+        stopOverDaysState,
+        { bound -> module.onIntent(SelectStopOverBound(bound)) },
+        { module.onIntent(DecreaseStopOverDays) },
+        { module.onIntent(IncreaseStopOverDays) },
+        { module.onIntent(OpenStopOverDaysInfoBottomSheet) },
+        { module.onIntent(ConfirmStopOverDays) },
+    )
+    bottomSheetManager.CabinAndPassengerBottomSheets(
+        rmbSelectCabinAndPassengerState,
+        rmbPassengerReminderState,
+        { cabinClass, passengerCount ->
+            module.onIntent(SearchPanelIntent.CabinAndPassenger.UpdateCabinAndPassenger(cabinClass, passengerCount))
+        },
+        { state ->
+            hideBottomSheet()
+            module.onIntent(SearchPanelIntent.CabinAndPassenger.ConfirmCabinAndPassenger(state))
+        },
+        { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
+    )
+
+    DisposableEffect(lifecycleOwner) {
+        val lifecycle = lifecycleOwner.lifecycle
+        val lifecycleObserver = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> {
+                    // An unset origin is sent as an empty code rather than skipped, so OnResume is
+                    // always dispatched on resume.
+                    val originCode = searchPanelState.value.origin?.code ?: ""
+                    module.onIntent(
+                        SearchPanelIntent.OnResume(
+                            originCode,
+                            bottomSheetType = bottomSheetManager.currentBottomSheetType
+                        )
+                    )
+                }
+
+                else -> Unit
+            }
+        }
+        lifecycle.addObserver(lifecycleObserver)
+        // Returning this result ties removal of the observer to the same key, so a new
+        // lifecycleOwner gets a fresh observer and the old one is dropped.
+        SearchPanelDisposable(releasePointerLock, bottomSheetManager, lifecycle, lifecycleObserver)
+    }
+
+    // Keyed on Unit so collection starts once and is not restarted on recomposition; the collector
+    // keeps the state holders captured at first composition.
+    LaunchedEffect(Unit) {
+        module.events.collect(
+            SearchPanelCollector(
+                activity,
+                sharedViewModel,
+                showBottomSheet,
+                calendarState,
+                travelDatesBottomSheetTitle,
+                rmbSelectCabinAndPassengerState,
+                rmbPassengerReminderState,
+                module,
+                onError,
+                hideBottomSheet,
+                onNavigateToSearchResultDeparture,
+                releasePointerLock,
+                dialogModel
+            )
+        )
+    }
+
+    val dialog = dialogModel.value
+    // With no dialog model there are no buttons, and the dialog below is hidden because its
+    // visibility follows dialog != null.
+    val confirmButton = if (dialog == null) {
+        null
+    } else {
+        LumiDialog.ButtonParams(
+            text = dialog.confirmButtonText,
+            onClick = {
+                if (activity != null) {
+                    // The dialog is cleared even when no activity is available, so the confirm
+                    // action is skipped but the dialog still closes.
+                    handleDialogModel(dialog, activity, sharedViewModel, hideBottomSheet)
+                }
+                dialogModel.value = null
+            },
+        )
+    }
+    // An empty cancel text yields no negative button, leaving a single-button dialog.
+    val cancelButtonText = dialog?.cancelButtonText?.takeIf { it.isNotEmpty() }
+    val cancelButton = if (cancelButtonText == null) {
+        null
+    } else {
+        LumiDialog.ButtonParams(
+            text = cancelButtonText,
+            onClick = { dialogModel.value = null },
+        )
+    }
+    LumiDialogView(
+        dialog != null,
+        dialog?.title,
+        dialog?.content,
+        positiveButton = confirmButton,
+        negativeButton = cancelButton,
+        cancelable = true,
+        onDismissRequest = { dialogModel.value = null },
+    )
+}
+
+internal fun handleDialogModel(
+    model: DateShiftDialogContent,
+    activity: AppCompatActivity,
+    sharedViewModel: MainViewModel?,
+    hideBottomSheet: () -> Unit,
+) {
+    when (model) {
+        is DateShiftDialogContent.Confirmation -> {
+            sharedViewModel?.onLayerEvent(LayerEvent.DialogConfirmed)
+        }
+
+        is DateShiftDialogContent.BlockedPorts -> {
+            // The link target comes from a localized string, so it can differ by locale.
+            UrlLauncher.openUrl(activity, getLocalizedString("tsp.mobile.searchPanel.blockedPorts.link"))
+            hideBottomSheet()
+        }
+    }
+}
+
+internal fun dismissLoadingDialog(activity: AppCompatActivity?) {
+    if (activity is LoadingDialogHost) {
+        activity.dismissLoadingDialog()
+    }
+}
+
+internal fun navigateToSearchResultDeparture(
+    sharedViewModel: MainViewModel?,
+    event: SearchLayerEvent.NavigateToSearchResultDeparture,
+    hideBottomSheet: () -> Unit,
+    onNavigateToSearchResultDeparture: (() -> Unit)?,
+) {
+    // The shared view model is told first, then the sheet is hidden, then the optional caller
+    // callback runs.
+    sharedViewModel?.onLayerEvent(LayerEvent.NavigateToSearchResult(event.searchRequest))
+    hideBottomSheet()
+    onNavigateToSearchResultDeparture?.invoke()
+}
+
+internal fun saveRecentSearch(event: SearchLayerEvent.SaveRecentSearchFlightData) {
+    // Nothing is saved when no callback is registered on the bridge.
+    SearchFlightBridge.searchFlightCallback?.saveRecentSearch(event.data)
+}
+
+internal suspend fun scrollToCurrentMonth(calendarState: State<CalendarState>) {
+    calendarState.value.scrollToMonth(LocalDate.now().toYearMonth())
+}
+
+internal fun setNonePointer(sharedViewModel: MainViewModel?, event: SearchLayerEvent.SetNonePointerEvents) {
+    sharedViewModel?.onLayerEvent(LayerEvent.SetNonePointerEvents(event.enabled))
+}
+
+internal fun handleInContentError(
+    module: SearchPanelModule,
+    event: SearchLayerEvent.ShowInContentErrorMessage,
+    onError: ((String) -> Unit)?,
+) {
+    // The module records the error before the caller is told, with only the code passed on.
+    module.onIntent(SearchPanelIntent.ShowInContentError(event.errorCode, event.errorMessage))
+    onError?.invoke(event.errorCode)
+}
+
+internal fun showLoadingDialog(activity: AppCompatActivity?) {
+    if (activity is LoadingDialogHost) {
+        // Empty title and message show the loading dialog with no text.
+        activity.showLoadingDialog("", "")
+    }
+}
+
+internal fun showOdSelection(
+    event: SearchLayerEvent.ShowODSelectionBottomSheet,
+    showBottomSheet: (Int) -> Unit,
+) {
+    // Type 2 is origin and 3 destination; this must match the check in the OD sheet callbacks.
+    showBottomSheet(if (event.isOrigin) 2 else 3)
+}
+
+internal fun showPassengerReminder(
+    event: SearchLayerEvent.ShowPassengerReminderBottomSheet,
+    rmbPassengerReminderState: VersionedState<PassengerReminderState>,
+    showBottomSheet: (Int) -> Unit,
+) {
+    // The state is stored before the sheet opens so its first frame shows the event's data.
+    rmbPassengerReminderState.update(event.state)
+    showBottomSheet(4)
+}
+
+internal fun showCabinAndPassenger(
+    event: SearchLayerEvent.ShowSelectCabinAndPassengerBottomSheet,
+    rmbSelectCabinAndPassengerState: VersionedState<SelectCabinAndPassengerState>,
+    showBottomSheet: (Int) -> Unit,
+) {
+    // Same order as the passenger reminder: update the state, then open sheet type 0.
+    rmbSelectCabinAndPassengerState.update(event.state)
+    showBottomSheet(0)
+}
+
+internal suspend fun showTravelDates(
+    event: SearchLayerEvent.ShowSelectTravelDatesBottomSheet,
+    calendarState: State<CalendarState>,
+    travelDatesBottomSheetTitle: MutableState<String>,
+    showBottomSheet: (Int) -> Unit,
+) {
+    travelDatesBottomSheetTitle.value = event.title
+    // Let the new title reach a frame before the sheet opens
+    withFrameMillis { }
+    showBottomSheet(1)
+    // A null month in the event falls back to the month of today's date.
+    calendarState.value.scrollToMonth(event.month ?: LocalDate.now().toYearMonth())
+}

@@ -1,0 +1,23 @@
+package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components
+
+import app.flight.calendar.CalendarMonth
+import androidx.compose.foundation.layout.q_2
+import androidx.compose.runtime.Composable
+
+/**
+ * Both lambdas are held once here rather than created on each use.
+ */
+private object CalendarAreaSingletons {
+    /**
+     * Only the month is used; the index is ignored.
+     */
+    val itemSlotLambda: @Composable q_2.(CalendarMonth, Int) -> Unit =
+        { month, _ ->
+            CalendarMonthHeader(month)
+        }
+    val contentSlotLambda:
+            @Composable q_2.(Int, CalendarMonth, @Composable () -> Unit) -> Unit =
+        { _, _, content ->
+            CalendarMonthBody(content)
+        }
+}

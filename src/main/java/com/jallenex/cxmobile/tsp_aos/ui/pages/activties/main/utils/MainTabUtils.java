@@ -1,0 +1,7 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils;
+
+/**
+ * Empty final utility holder with no members.
+ */
+public final class MainTabUtils {
+}

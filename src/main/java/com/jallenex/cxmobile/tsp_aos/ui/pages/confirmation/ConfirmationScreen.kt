@@ -1,0 +1,582 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation
+
+import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.URLUtil
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.AppRouter
+import com.jallenex.cxmobile.router.Router
+import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
+import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastHost
+import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastStore
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEffect
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationEvent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationLayerAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationViewModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationViewModelFactory
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.fareRulesContent.FareRulesContent
+import com.jallenex.cxmobile.tsp_aos.utils.AppDataHolder
+import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
+import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
+import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
+import com.jallenex.cxmobile.tsp_aos.utils.tealium.BookingConfirmationTracker
+import com.jallenex.mobile.core.basePresentation.HandleBaseEvents
+import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
+import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
+import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
+import confirmation.view.components.ConfirmationContent
+import localization.LocalizedStrings
+import app.navigation.MessageDisplay
+import ratingdialog.RatingDialog
+import ratingdialog.RatingDialogState
+import ratingdialog.ThankYouDialog
+import ratingdialog.ThankYouDialogState
+import app.services.AppServiceLocator
+import tracking.TrackingNameMapper
+
+/**
+ * The factory needs the Application. If the application context is not an Application, composition
+ * fails here instead of building the ViewModel.
+ */
+@Composable
+fun ConfirmationScreen(
+    viewModel: ConfirmationViewModel = viewModel(
+        factory = ConfirmationViewModelFactory(
+            LocalContext.current.applicationContext as? Application
+                ?: error("Unable to cast application")
+        )
+    )
+) {
+    val activity = LocalActivity.current as? ComponentActivity
+    // This is null if the composition has no Context. Link openings and voucher copying are then
+    // skipped.
+    val context = LocalContext.current as? Context
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Get shared Layer ViewModel (scoped to the hosting activity)
+    val sharedViewModel: MainViewModel? = activity?.let {
+        // This is scoped to the activity, so it is the same MainViewModel instance the hosting
+        // activity and other screens in it see. It is null without a ComponentActivity, and every
+        // use goes through safe calls.
+        ViewModelProvider(it)[MainViewModel::class.java]
+    }
+
+    // Root content view that hosts the bottom sheets
+    val boHPayOverlayView: ViewGroup? = activity?.window?.decorView
+        ?.findViewById(android.R.id.content)
+
+    // This stays null until the main sheet's layoutContent first runs. Until then, any event that
+    // calls showBottomSheet through it does nothing, because of the safe calls.
+    var bottomSheetLayout by remember { mutableStateOf<CXBottomSheetLayoutContentProp?>(null) }
+    // This is filled by the fare rules sheet's layoutContent and is used only to open that sheet
+    // for type 5.
+    var fareRulesBottomSheetLayout by remember { mutableStateOf<CXBottomSheetLayoutContentProp?>(null) }
+
+    // Collect UI state from ViewModel
+    val uiState by viewModel.uiState.collectAsState()
+
+    var showRatingDialog by remember { mutableStateOf(false) }
+    var showThankYouDialog by remember { mutableStateOf(false) }
+    // This selects the title, tag and content of the shared main sheet. 0 is the start value and
+    // maps to an empty title and tag. Type 5 goes to the fare rules sheet, and type 8 is set
+    // directly by ShowPromotionDetails.
+    var bottomSheetType by remember { mutableIntStateOf(0) }
+
+    val itineraryState = viewModel.itineraryState.collectAsState()
+    val belraVexState = viewModel.belraVexState.collectAsState()
+    val busSummaryState = viewModel.busSummaryState.collectAsState()
+
+    HandleBaseEvents(viewModel.baseEvents)
+
+    // System back does not pop directly. It goes through the same CloseClicked action as the close
+    // button, so the ViewModel decides what happens.
+    BackHandler {
+        viewModel.dispatchIntent(ConfirmationLayerAction.CloseClicked)
+    }
+
+    val ratingDialogState = RatingDialogState(
+        LocalizedStrings.getLocalizedString("rating.label.bookingFlowQ01"),
+        LocalizedStrings.getLocalizedString("rating.label.bookingFlowQ02"),
+        false,
+        LocalizedStrings.getLocalizedString("rating.label.flowRatingSubmit")
+    )
+    val thankYouDialogState = ThankYouDialogState(
+        LocalizedStrings.getLocalizedString("rating.label.flowRatingThankMessage"),
+        LocalizedStrings.getLocalizedString("rating.AppStoreSubtitle"),
+        LocalizedStrings.getLocalizedString("rating.yesRateIt")
+    )
+
+    // Set dark mode when the screen is created
+    DisposableEffect(lifecycleOwner) {
+        // When an observer is added, the lifecycle replays the events up to the current state. So
+        // ON_CREATE reaches this observer even if the owner was created before the effect ran, and
+        // dark mode is requested once per add.
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_CREATE -> {
+                    sharedViewModel?.processIntent(LayerEvent.SetDarkMode(true))
+                }
+                else -> {}
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+
+        // The observer is removed when the owner changes or the screen leaves composition, so an
+        // old owner never keeps this lambda.
+        onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+        }
+    }
+
+    // This runs once for the life of the composition. It asks for fare conditions first, then
+    // collects UI events until the composable leaves.
+    LaunchedEffect(Unit) {
+        viewModel.dispatchIntent(ConfirmationLayerAction.LoadFareCondition)
+        viewModel.uiEvent.collect { event ->
+            handleEvent(
+                event,
+                activity,
+                context,
+                sharedViewModel,
+                bottomSheetLayout,
+                fareRulesBottomSheetLayout,
+                { bottomSheetType = it },
+                { showThankYouDialog = it },
+                { showRatingDialog = it }
+            )
+        }
+    }
+
+    LumiOverlayLayout {
+        RatingDialog(
+            ratingDialogState,
+            showRatingDialog,
+            Modifier
+                .padding(DesignSystem.spacings.space16)
+                .padding(bottom = UiUtils.navigationBarHeight()),
+            {
+                showRatingDialog = false
+                viewModel.dispatchIntent(ConfirmationLayerAction.DismissRatingDialog)
+            },
+            { feedback, rating ->
+                AppServiceLocator.ratingListener?.onRatingSubmitted(rating)
+                viewModel.dispatchIntent(ConfirmationLayerAction.SubmitSurvey(feedback, rating))
+            }
+        )
+
+        ThankYouDialog(
+            thankYouDialogState,
+            showThankYouDialog,
+            { showThankYouDialog = false },
+            {
+                showThankYouDialog = false
+                viewModel.dispatchIntent(ConfirmationLayerAction.ThankYouDialogIntent)
+            },
+            Modifier
+                .padding(DesignSystem.spacings.space16)
+                .padding(bottom = UiUtils.navigationBarHeight())
+        )
+
+        TspBottomSheetLayout(
+            Modifier.fillMaxWidth(),
+            true,
+            bottomSheetTitle(bottomSheetType),
+            showCloseIcon = true,
+            isFullScreen = false,
+            contentModifier = Modifier.fillMaxSize(),
+            content = { prop ->
+                ConfirmationBottomSheet(
+                    bottomSheetType,
+                    {
+                        // The sheet is hidden before the action is dispatched, so any navigation
+                        // it triggers starts with the sheet already closing.
+                        prop.hideBottomSheet()
+                        viewModel.dispatchIntent(ConfirmationLayerAction.ReturnHomeClicked())
+                    },
+                    {
+                        // Cancelling also hides the sheet first and then reports the cancellation
+                        // to the ViewModel.
+                        prop.hideBottomSheet()
+                        viewModel.dispatchIntent(ConfirmationLayerAction.ReturnHomeCancelled)
+                    },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.FullFareRulesClicked) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.TellaTroLinkClicked) },
+                    tripSummary = uiState.tripSummary,
+                    itineraryState = itineraryState,
+                    onSegmentActionClick = { action, segment ->
+                        viewModel.dispatchIntent(ConfirmationLayerAction.SegmentActionClicked(action, segment))
+                    },
+                    onSegmentClick = { segment ->
+                        viewModel.dispatchIntent(ConfirmationLayerAction.SegmentClicked(segment))
+                    },
+                    tellaTro = uiState.tellaTro,
+                    showUpsellBanner = uiState.showUpsellBanner,
+                    showBusBanner = uiState.showBusBanner,
+                    promotionDetails = uiState.promotionState?.promotionDetails,
+                    onBookNowClick = { bookNow -> openBookNowUrl(activity, bookNow) },
+                    onLinkClick = { url ->
+                        context?.let { UrlLauncher.openExternalUrl(it, url) }
+                    },
+                    onOptionSelected = { option ->
+                        viewModel.dispatchIntent(ConfirmationLayerAction.OptionSelected(option))
+                    },
+                    belraVexState = belraVexState,
+                    onSeeAllFlightsClick = {
+                        viewModel.dispatchIntent(ConfirmationLayerAction.SeeAllFlightsClicked)
+                    },
+                    onBelraVexItemToggle = { index ->
+                        viewModel.dispatchIntent(ConfirmationLayerAction.BelraVexItemToggled(index))
+                    },
+                    onClose = { prop.hideBottomSheet() },
+                    busSummaryState = busSummaryState,
+                    onBusDetailsClick = { bus ->
+                        viewModel.dispatchIntent(ConfirmationLayerAction.BusDetailsClicked(bus))
+                    }
+                )
+            },
+            isDismissible = true,
+            parentView = boHPayOverlayView,
+            tag = bottomSheetTag(bottomSheetType),
+            layoutContent = { layoutProp ->
+                bottomSheetLayout = layoutProp
+                ConfirmationContent(
+                    uiState,
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.ViewItineraryClicked) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.CloseClicked) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.TellaTroClicked) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.TorreMexClicked) },
+                    { url ->
+                        context?.let { UrlLauncher.openExternalUrl(it, url) }
+                    },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.BelraVexClicked) },
+                    { url, title, index ->
+                        // Track the clicked link by its position before opening it
+                        val link = AppDataHolder.bookingData.confirmation.linkSection?.links?.getOrNull(index)
+                        // An index outside the link list, or a missing link section, skips
+                        // tracking, but the URL below still opens.
+                        if (link != null) {
+                            val trackingName = TrackingNameMapper.getTrackingName(link.id)
+                            BookingConfirmationTracker.trackLinkClick(index, trackingName)
+                        }
+                        context?.let { UrlLauncher.openUrlWithTitle(it, url, title) }
+                    },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.VoucherDetailsClicked) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.ReturnHomeClicked(true)) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.PromotionDetailsClicked) },
+                    { url ->
+                        // Fall back to the localized manage-booking URL when none is given
+                        val finalUrl = url.trim().ifBlank {
+                            // A blank or whitespace-only URL falls back to this localized link.
+                            // Any other URL is used after trimming.
+                            LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.upsellBanner.bus.mmbUrl")
+                        }
+                        context?.let { UrlLauncher.openExternalUrl(it, finalUrl) }
+                    },
+                    bottomSheetLayout,
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.BusSummaryClicked) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.ManageBookingClicked) },
+                    { viewModel.dispatchIntent(ConfirmationLayerAction.CloseClicked) }
+                )
+            }
+        )
+
+        TspBottomSheetLayout(
+            Modifier.fillMaxWidth(),
+            true,
+            LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.fullFareRules.title"),
+            showCloseIcon = true,
+            isFullScreen = false,
+            contentModifier = Modifier.fillMaxWidth(),
+            content = {
+                if (uiState.fareRules.rules.isNotEmpty()) {
+                    // With no rules, the sheet opens empty instead of showing an empty rules list.
+                    FareRulesContent(fareRules = uiState.fareRules)
+                }
+            },
+            isDismissible = true,
+            parentView = boHPayOverlayView,
+            tag = "FareRules",
+            layoutContent = { layoutProp ->
+                fareRulesBottomSheetLayout = layoutProp
+            }
+        )
+
+        ToastHost(
+            Modifier
+                .padding(bottom = UiUtils.toastBottomPadding())
+                .fillMaxWidth(),
+            Alignment.BottomCenter
+        )
+
+        // CombineBoh error alert
+        CombineBohErrorDialog(
+            uiState.showCombineBohErrorDialog,
+            uiState.errorCode,
+            {
+                // A failure to open home is only logged and the activity stays. The dismiss action
+                // is dispatched in every case, with or without an activity.
+                if (activity != null) {
+                    try {
+                        Router.get(AppRouter::class.java).openHome(activity)
+                        // The confirmation activity is closed only after home has opened without
+                        // throwing.
+                        activity.finish()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                viewModel.dispatchIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert)
+            },
+            { viewModel.dispatchIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert) }
+        )
+    }
+}
+
+@Composable
+fun CombineBohErrorDialog(
+    showDialog: Boolean,
+    errorCode: String,
+    onRetry: () -> Unit,
+    onDismiss: () -> Unit
+) {
+    // Nothing is composed while the flag is false. The ViewModel owns visibility through uiState,
+    // and both buttons dispatch the dismiss action.
+    if (!showDialog) {
+        return
+    }
+    // The error code is placed into the localized message's "errorCode" placeholder.
+    val message = renderMustache(
+        LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.errorPage.message"),
+        mapOf("errorCode" to errorCode)
+    )
+    LumiDialogView(
+        true,
+        LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.errorPage.title"),
+        message,
+        positiveButton = LumiDialog.ButtonParams(
+            LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.errorPage.primaryButton"),
+            clicked = onRetry
+        ),
+        showCloseButton = true,
+        onClose = onDismiss
+    )
+}
+
+/**
+ * Only types 1 to 4 have tags. Every other type, including 0 and 6 to 9, gets an empty tag.
+ */
+fun bottomSheetTag(type: Int): String {
+    return when (type) {
+        1 -> "ViewItinerary"
+        2 -> "ReturnToHome"
+        3 -> "TellaTro"
+        4 -> "TorreMex"
+        else -> ""
+    }
+}
+
+/**
+ * Type 5 has no title here because it uses the fare rules sheet. Type 0 and unknown types give an
+ * empty title.
+ */
+fun bottomSheetTitle(type: Int): String {
+    return when (type) {
+        1 -> LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.viewItineraryTitle")
+        2 -> LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.returnToHomeTitle")
+        3 -> LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.fareConditionTitle")
+        4 -> LocalizedStrings.getLocalizedString("tsp.mobile.common.torreMex")
+        6 -> LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.belraVex")
+        7 -> LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.promotion.voucherDetails.bottomSheetTitle")
+        8 -> LocalizedStrings.getLocalizedString("tsp.mobile.promotion.promotionDetails.bottomSheetTitle")
+        9 -> LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.summaryPrice.title")
+        else -> ""
+    }
+}
+
+private suspend fun handleEvent(
+    event: ConfirmationEvent,
+    activity: ComponentActivity?,
+    context: Context?,
+    sharedViewModel: MainViewModel?,
+    bottomSheetLayout: CXBottomSheetLayoutContentProp?,
+    fareRulesBottomSheetLayout: CXBottomSheetLayoutContentProp?,
+    onBottomSheetTypeChanged: (Int) -> Unit,
+    onShowThankYouDialogChanged: (Boolean) -> Unit,
+    onShowRatingDialogChanged: (Boolean) -> Unit
+) {
+    when (event) {
+        is ConfirmationEvent.ExitToHome -> exitToHome(activity, event.fromUpsell)
+        ConfirmationEvent.OpenMyTrips -> openMyTrips(activity)
+        ConfirmationEvent.OpenManageBooking -> openManageBooking(activity)
+        ConfirmationEvent.OpenBooking -> openBooking(activity)
+        is ConfirmationEvent.ShowBottomSheet -> {
+            // The type is set before the sheet is shown, so the sheet opens with the matching
+            // title and content.
+            onBottomSheetTypeChanged(event.type)
+            // Type 5 is shown in the separate full fare rules sheet
+            if (event.type == 5) {
+                fareRulesBottomSheetLayout?.showBottomSheet?.invoke()
+            } else {
+                bottomSheetLayout?.showBottomSheet?.invoke()
+            }
+        }
+        // Promotion details always use type 8 in the main sheet.
+        ConfirmationEvent.ShowPromotionDetails -> {
+            onBottomSheetTypeChanged(8)
+            bottomSheetLayout?.showBottomSheet?.invoke()
+        }
+        ConfirmationEvent.DismissMessage -> dismissMessage(activity)
+        ConfirmationEvent.ResetMessage -> resetMessage(activity)
+        ConfirmationEvent.OpenGooglePlay -> openGooglePlay(activity)
+        ConfirmationEvent.ShowThankYouDialog -> onShowThankYouDialogChanged(true)
+        ConfirmationEvent.ShowRatingDialog -> onShowRatingDialogChanged(true)
+        ConfirmationEvent.HideRatingDialog -> onShowRatingDialogChanged(false)
+        is ConfirmationEvent.OrderCompleted -> sendOrderInfo(
+            sharedViewModel,
+            event.tspId,
+            event.traceId,
+            event.omsOrderId
+        )
+        is ConfirmationEvent.CopyVoucherCode -> {
+            // Without a context, the code is not copied and no toast is shown.
+            if (context != null) {
+                copyVoucherCode(context, event.voucherCode)
+            }
+        }
+    }
+}
+
+fun copyVoucherCode(context: Context, voucherCode: String) {
+    // The success toast is shown before copying. It appears even if the clipboard service is
+    // unavailable and nothing is copied.
+    ToastStore.showToast(
+        LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.promotion.voucherDetails.copyToastText"),
+        isSuccess = true
+    )
+
+    // This may be null, and the safe call below then skips setting the clip.
+    val clipboard = ContextCompat.getSystemService(context, ClipboardManager::class.java)
+    val clip = ClipData.newPlainText("Voucher Code", voucherCode)
+    clipboard?.setPrimaryClip(clip)
+}
+
+fun dismissMessage(activity: ComponentActivity?) {
+    // This only has an effect when the hosting activity implements MessageDisplay. Otherwise
+    // nothing happens.
+    if (activity is MessageDisplay) {
+        activity.dismiss()
+    }
+}
+
+private suspend fun sendOrderInfo(
+    sharedViewModel: MainViewModel?,
+    tspId: String,
+    traceId: String,
+    omsOrderId: String
+) {
+    // The layer title is cleared with empty strings before the jump to payment. Both calls are
+    // skipped when there is no shared ViewModel.
+    sharedViewModel?.sendEffect(LayerEffect.UpdateTitle("", ""))
+    sharedViewModel?.sendEffect(LayerEffect.JumpToPayment(tspId, traceId, omsOrderId))
+}
+
+fun openManageBooking(activity: ComponentActivity?) {
+    if (activity != null) {
+        AppServiceLocator.tripNavigator?.openManageBooking(activity)
+    }
+}
+
+fun exitToHome(activity: ComponentActivity?, fromUpsell: Boolean) {
+    if (activity != null) {
+        val navigator = AppServiceLocator.tripNavigator
+        // Without a trip navigator, the activity is neither sent home nor finished, so the user
+        // stays on this screen.
+        if (navigator != null) {
+            navigator.backToHome(activity, fromUpsell)
+            // This finishes only after backToHome, so the confirmation activity does not stay on
+            // the back stack.
+            activity.finish()
+        }
+    }
+}
+
+fun openBooking(activity: ComponentActivity?) {
+    if (activity != null) {
+        Router.get(AppRouter::class.java).openBooking(activity)
+    }
+}
+
+fun openMyTrips(activity: ComponentActivity?) {
+    if (activity != null) {
+        AppServiceLocator.tripNavigator?.openMyTrips(activity)
+    }
+}
+
+fun openBookNowUrl(activity: ComponentActivity?, bookNow: String) {
+    if (activity != null) {
+        // Only a URL that URLUtil accepts opens in the web view. Anything else, including an empty
+        // string, sends the user home and closes this activity.
+        if (URLUtil.isValidUrl(bookNow)) {
+            UrlLauncher.openWebView(activity, bookNow)
+        } else {
+            try {
+                // A routing failure is only logged, and the activity stays open.
+                Router.get(AppRouter::class.java).openHome(activity)
+                activity.finish()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}
+
+fun resetMessage(activity: ComponentActivity?) {
+    if (activity is MessageDisplay) {
+        // Showing an empty title and message is how the message is reset.
+        activity.showMessage("", "")
+    }
+}
+
+fun openGooglePlay(activity: ComponentActivity?) {
+    // The Play Store link comes from localized strings, and the intent is sent only when an
+    // activity is present.
+    activity?.startActivity(
+        Intent(
+            Intent.ACTION_VIEW, Uri.parse(
+                LocalizedStrings.getLocalizedString("common.googlePlayLink")
+            )
+        )
+    )
+}

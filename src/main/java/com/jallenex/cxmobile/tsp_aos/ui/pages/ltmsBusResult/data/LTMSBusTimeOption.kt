@@ -1,0 +1,6 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data
+
+/**
+ * Pairs a bucket with whether it can be picked.
+ */
+data class LTMSBusTimeOption(val bucket: DepartureTimeBucket, val enabled: Boolean)

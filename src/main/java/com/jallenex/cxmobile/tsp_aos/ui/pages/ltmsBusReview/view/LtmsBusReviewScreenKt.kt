@@ -1,0 +1,295 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
+import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastStore
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalGatedNavController
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirectionFilter
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusDialogAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusDialogActionType
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusSearchActions
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.components.LTMSBusSelectionSummaryContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.screens.BusSearchResultArgument
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewNavigation
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewViewModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewViewModelFactory
+import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
+import com.jallenex.mobile.core.basePresentation.PageTaggingEffect
+import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
+import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
+import errorpage.BusFullPageError
+import kotlinx.coroutines.flow.distinctUntilChanged
+import localization.getLocalizedString
+import ui.navigation.GatedNavController
+import app.fare.model.BookingScreen
+import navroute.buildRoute
+import app.raltevex.busreview.BusJourneyState
+import app.raltevex.busreview.BusReviewVariant
+
+/**
+ * Review screen for a bus selection. The view model is scoped to the owner from viewModel(), so
+ * the factory and argument apply only on first creation; later recompositions reuse that instance.
+ */
+@Composable
+fun LTMSBusReviewScreen(argument: BusReviewArgument) {
+    val nav = LocalGatedNavController.current
+    val activity = LocalActivity.current as? ComponentActivity
+    // The view model factory needs an Application, so a context that cannot be cast fails right
+    // away instead of passing null on.
+    val context = LocalContext.current.applicationContext as? Application
+        ?: throw IllegalStateException("Unable to cast application")
+
+    val viewModel: BusReviewViewModel =
+        viewModel(factory = BusReviewViewModelFactory(context, argument))
+
+    val uiState by viewModel.uiState.collectAsState()
+    val resultState by viewModel.bsSummaryState.collectAsState()
+    val dialogState by viewModel.dialogState.collectAsState()
+    PageTaggingEffect(viewModel.pageTaggingConfig)
+    // The header is rebuilt only when the variant changes, not on every state update.
+    val pageHeader = remember(uiState.variant) { uiState.variant.toPageHeader() }
+    var bottomSheetLayout by remember { mutableStateOf<CXBottomSheetLayoutContentProp?>(null) }
+    var isPriceDetailsVisible by remember { mutableStateOf(false) }
+    // 全屏错误页显示时，返回键交给错误页处理
+    BackHandler {
+        // While the full-page error shows, back goes to the error flow; otherwise it is treated
+        // like the page's own back button.
+        if (uiState.fullPageError.isVisible) {
+            viewModel.dispatch(BusReviewIntent.OnFullPageErrorBackClick)
+        } else {
+            viewModel.dispatch(BusReviewIntent.OnDialogBackClick)
+        }
+    }
+
+    // Null when the host is not a ComponentActivity; then ForwardToMain events are dropped.
+    val sharedViewModel = activity?.let { ViewModelProvider(it)[MainViewModel::class.java] }
+
+    LaunchedEffect(Unit) {
+        // Keyed on Unit, so one collector runs for the composition's lifetime and every navigation
+        // event goes through dispatchBusReviewEvent.
+        viewModel.eventFlow.collect(LtmsBusReviewEventCollector(nav, sharedViewModel))
+    }
+
+    // True when the journeys span more than one distinct bound. For example, one outbound and one
+    // inbound journey give 2. Then a scrim tap does not hide the sheet.
+    val isMultipleSection = remember(uiState.journeys) {
+        uiState.journeys.filterIsInstance<BusJourneyState>()
+            .map { journey -> journey.bound }.distinct().size > 1
+    }
+
+    // 根据价格详情开关展开或收起底部弹窗
+    LaunchedEffect(isPriceDetailsVisible, bottomSheetLayout) {
+        // Until the layout has handed over its prop there is nothing to show or hide; the effect
+        // runs again once bottomSheetLayout is set.
+        val contentBottomSheet = bottomSheetLayout ?: return@LaunchedEffect
+        if (isPriceDetailsVisible) {
+            contentBottomSheet.showBottomSheet()
+        } else {
+            contentBottomSheet.hideBottomSheet()
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        // Only changes of isPrime reach the collector, including the first value. Null values are
+        // ignored there.
+        snapshotFlow { uiState.isPrime }
+            .distinctUntilChanged()
+            .collect(PriceDetailsVisibilityCollector(viewModel))
+    }
+
+    TspBottomSheetLayout(
+        titleString = getLocalizedString(
+            originString = "tsp.mobile.busResultPage.summaryPrice.title",
+        ),
+        isVisible = isPriceDetailsVisible,
+        isBackAndCrossButtonVisible = true,
+        shouldScrimClickHidding = !isMultipleSection,
+        sheetPadding = 0.dp,
+        modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+        onContent = { _ ->
+            LTMSBusSelectionSummaryContent(resultState) { direction ->
+                viewModel.dispatch(BusReviewIntent.OnSummaryItemClick(direction))
+            }
+        },
+        skipPartiallyExpanded = true,
+        onDismissRequest = { isPriceDetailsVisible = false },
+    ) { layoutProp ->
+        if (bottomSheetLayout != layoutProp) {
+            // The prop is stored only when it differs, so an equal prop does not write state and
+            // restart the sheet effect.
+            bottomSheetLayout = layoutProp
+        }
+        if (uiState.fullPageError.isVisible) {
+            BusFullPageError(
+                uiState.fullPageError,
+                getLocalizedString(pageHeader.titleResId),
+                { viewModel.dispatch(BusReviewIntent.OnFullPageErrorRetryClick) },
+                { viewModel.dispatch(BusReviewIntent.OnFullPageErrorBackClick) },
+            )
+        } else {
+            LTMSBusReviewContent(
+                uiState,
+                pageHeader,
+                { viewModel.dispatch(BusReviewIntent.OnDialogBackClick) },
+                { direction -> viewModel.dispatch(BusReviewIntent.OnEditBusClick(direction)) },
+                { url ->
+                    if (activity != null) {
+                        // Links are opened only when an activity is available; otherwise the click
+                        // does nothing.
+                        UrlLauncher.openUrl(activity, url)
+                    }
+                },
+                { viewModel.dispatch(BusReviewIntent.OnCtaClick) },
+                {
+                    // The intent is dispatched before the local flag opens the sheet.
+                    viewModel.dispatch(BusReviewIntent.OnPriceDetailsClick)
+                    isPriceDetailsVisible = true
+                },
+                { direction -> viewModel.dispatch(BusReviewIntent.OnBusDetailsClick(direction)) },
+                { direction -> viewModel.dispatch(BusReviewIntent.OnRemoveBusClick(direction)) },
+            )
+        }
+    }
+
+    LumiDialogView(
+        showDialog = dialogState.isVisible,
+        title = dialogState.title,
+        message = dialogState.bodyText,
+        isLoading = dialogState.isLoading,
+        firstButton = dialogState.primaryAction?.rebuildLumiDialogBtnParam { type ->
+            viewModel.dispatch(BusReviewIntent.OnDialogActionClick(type))
+        },
+        secondButton = dialogState.secondaryAction?.rebuildLumiDialogBtnParam { _ ->
+            viewModel.dispatch(BusReviewIntent.OnDialogCancelClick)
+        },
+        cancelOnTouchOutside = dialogState.cancelOnTouchOutside,
+        onDismissRequest = {
+            viewModel.dispatch(BusReviewIntent.OnDialogActionClick(LtmsBusDialogActionType.Dismiss))
+        },
+    )
+}
+
+/**
+ * Turns one navigation event into a nav or toast action. The when covers every event type, and
+ * each one is handled on its own.
+ */
+fun dispatchBusReviewEvent(
+    event: BusReviewNavigation,
+    navController: GatedNavController,
+    sharedViewModel: MainViewModel?,
+) {
+    when (event) {
+        is BusReviewNavigation.NavigateToBusSearchResult -> {
+            navController.navigate(
+                buildRoute(
+                    BookingScreen.LTMSBusSearchResult,
+                    BusSearchResultArgument(event.request, false),
+                )
+            )
+        }
+
+        is BusReviewNavigation.ShowSelectionSuccessToast -> {
+            // isDeparting picks which localized success message the toast shows.
+            val messageKey = if (event.isDeparting) {
+                "tsp.mobile.busResultPage.toast.selectionSuccess.departing"
+            } else {
+                "tsp.mobile.busResultPage.toast.selectionSuccess.returning"
+            }
+            ToastStore.showToast(getLocalizedString(messageKey), isSuccess = true)
+        }
+
+        is BusReviewNavigation.ChangeBusSelection -> {
+            // The search is reopened limited to the direction being changed, so the other leg
+            // stays as selected.
+            val filter = when (event.direction) {
+                BusDirection.OUTBOUND -> BusDirectionFilter.ONLY_OUTBOUND
+                BusDirection.INBOUND -> BusDirectionFilter.ONLY_INBOUND
+            }
+            LtmsBusSearchActions.navigateToSearch(navController, filter)
+        }
+
+        is BusReviewNavigation.ForwardToMain -> {
+            // With no shared view model, the payload is not delivered.
+            sharedViewModel?.handleIntent(MainIntent.BusSelectionUpdated(event.payload))
+        }
+
+        BusReviewNavigation.NavigateToOverview -> {
+            // The stack is popped back to TripSummary, which is kept because inclusive is false,
+            // and then Overview is pushed on top.
+            navController.navigate(BookingScreen.Overview.path) {
+                popUpTo(BookingScreen.TripSummary.path) {
+                    inclusive = false
+                }
+            }
+        }
+
+        BusReviewNavigation.BackWithResult -> {
+            // Flags the previous entry with BACK_RESULT before popping. If there is no previous
+            // entry, only the pop happens.
+            navController.previousBackStackEntry?.savedStateHandle?.set("BACK_RESULT", true)
+            navController.popBackStack()
+        }
+
+        BusReviewNavigation.NavigateBack -> {
+            navController.popBackStack()
+        }
+    }
+}
+
+/**
+ * The button shows the action's primaryCtaLabel, and a click reports this action's own type to
+ * onClick.
+ */
+fun LtmsBusDialogAction.rebuildLumiDialogBtnParam(
+    onClick: (LtmsBusDialogActionType) -> Unit,
+): LumiDialog.ButtonParams {
+    return LumiDialog.ButtonParams(
+        text = primaryCtaLabel,
+        onTextClick = {
+            onClick(type)
+        },
+    )
+}
+
+/**
+ * Each variant maps to localization keys for the page title and the CTA text, not to resolved
+ * strings.
+ */
+fun BusReviewVariant.toPageHeader(): ReviewPageHeader = when (this) {
+    BusReviewVariant.AfterBusSelection -> {
+        ReviewPageHeader(
+            titleResId = "tsp.mobile.busReviewPage.review.pageTitle",
+            ctaTextResId = "tsp.mobile.busReviewPage.agreeAndAddButton",
+        )
+    }
+
+    BusReviewVariant.AfterOverviewPage -> {
+        ReviewPageHeader(
+            titleResId = "tsp.mobile.busReviewPage.edit.pageTitle",
+            ctaTextResId = "tsp.mobile.busReviewPage.doneButton",
+        )
+    }
+}

@@ -1,0 +1,124 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui
+
+import atd.json.a_2
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Adapts the search layer's event stream to the book page view model, so one instance can be
+ * passed directly to a collect call on that flow.
+ */
+class SearchEventCollector(internal val viewModel: BookSearchPanelViewModel) :
+    FlowCollector<SearchLayerEvent> {
+    override suspend fun emit(value: SearchLayerEvent) {
+        // Each emit suspends until handleEvent returns, so upstream events are handled strictly
+        // one at a time and in order.
+        handleEvent(event = value)
+    }
+}
+
+/**
+ * Maps every layer event one to one onto the matching SearchPanelEvent. Payload fields are passed
+ * through unchanged, so any new layer event needs its own branch here.
+ */
+suspend fun SearchEventCollector.handleEvent(event: SearchLayerEvent) {
+    when (event) {
+        is SearchLayerEvent.ShowODSelectionBottomSheet -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowODSelectionBottomSheet(
+                    origin = event.origin
+                )
+            )
+        }
+        is SearchLayerEvent.ShowSelectTravelDatesBottomSheet -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowSelectTravelDatesBottomSheet(
+                    month = event.month,
+                    title = event.title
+                )
+            )
+        }
+
+        is SearchLayerEvent.ShowSelectCabinAndPassengerBottomSheet -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowSelectCabinAndPassengerBottomSheet(state = event.state)
+            )
+        }
+
+        is SearchLayerEvent.ShowSelectStopOverDaysBottomSheet -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowSelectStopOverDaysBottomSheet(state = event.state)
+            )
+        }
+
+        is SearchLayerEvent.ShowStopOverDaysInfoBottomSheet -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowStopOverDaysInfoBottomSheet
+            )
+        }
+
+        is SearchLayerEvent.ShowPassengerReminderBottomSheet -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowPassengerReminderBottomSheet(state = event.state)
+            )
+        }
+
+        is SearchLayerEvent.ShowInContentErrorMessage -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowInContentErrorMessage(message = event.message)
+            )
+        }
+
+        is SearchLayerEvent.ShowLoadingDialog -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowLoadingDialog
+            )
+        }
+        is SearchLayerEvent.DismissLoadingDialog -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.DismissLoadingDialog
+            )
+        }
+
+        is SearchLayerEvent.HideBottomSheet -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.HideBottomSheet
+            )
+        }
+
+        is SearchLayerEvent.ScrollToCurrentMonth -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ScrollToCurrentMonth
+            )
+        }
+
+        is SearchLayerEvent.SaveRecentSearchFlightData -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.SaveRecentSearchFlightData(
+                    searchBoundFlights = event.data
+                )
+            )
+        }
+
+        is SearchLayerEvent.ShowDialog -> {
+            viewModel.handleSearchPanelEvent(
+                SearchPanelEvent.ShowDialog(
+                    model = event.model
+                )
+            )
+        }
+
+        // Not handled by this collector.
+        is SearchLayerEvent.NavigateToSearchResultDeparture -> {
+        }
+
+        is SearchLayerEvent.SetNonePointerEvents -> {
+        }
+
+        else -> {
+            // Reached for any layer event without a branch above. The navigation and pointer
+            // events are listed explicitly so they skip this call and are silently ignored.
+            a_2.a()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.domain
+
+import android.content.Context
+import app.deeplink.DeepLinkSessionCreationResponse
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
+import core.error.APIServiceFailedModel
+import kotlinx.coroutines.CancellableContinuation
+import tsp.deeplink.TspDeepLinkSessionCreationRequest
+
+/**
+ * Fetches loading screen information (origin/destination, dates, passengers, cabin class)
+ * from the deep-link session API.
+ */
+internal class LoadingInfoLoader {
+
+    /**
+     * Every field falls back to empty or zero when there is no draft, so a request is always sent
+     * even without search criteria.
+     */
+    suspend fun loadLoadingInfo(context: Context): ResultWrapper<DeepLinkSessionCreationResponse> {
+        val bookingDraft = ApiCaller.bookingContext.getSearchCriteria()
+        val firstSegment = bookingDraft?.segments?.firstOrNull()
+        // The second segment's departure date is used as the return date; with one segment,
+        // returnDate is null.
+        val secondSegment = bookingDraft?.segments?.getOrNull(1)
+        val passengerCounts = bookingDraft?.passengerCounts
+        val request = TspDeepLinkSessionCreationRequest(
+            origin = firstSegment?.rawOriginAirportCode.orEmpty(),
+            destination = firstSegment?.rawDestinationAirportCode.orEmpty(),
+            departureDate = firstSegment?.departureDate?.toString().orEmpty(),
+            returnDate = secondSegment?.departureDate?.toString(),
+            classType = bookingDraft?.cabinClass?.classType.orEmpty(),
+            adultCount = passengerCounts?.adults ?: 0,
+            youngAdultCount = passengerCounts?.youngAdults ?: 0,
+            childCount = passengerCounts?.children ?: 0,
+            infantCount = passengerCounts?.infants ?: 0,
+            entryMethod = 0,
+            rawPromoCode = bookingDraft?.promotionCode?.trim()?.takeIf { it.isNotBlank() }
+        )
+        // Only success has an effect, storing the trace id in the booking context; the error and
+        // continuation callbacks do nothing.
+        return ApiCaller.fetchCommitResult(
+            context,
+            request,
+            object : ApiCaller.ContinuationListener<DeepLinkSessionCreationResponse> {
+                override fun onError(error: APIServiceFailedModel) {}
+                override fun attachResultContinuation(continuation: CancellableContinuation<*>) {}
+                override fun onSuccess(response: DeepLinkSessionCreationResponse?) {
+                    response?.let {
+                        ApiCaller.bookingContext.updateTspTraceId(it.tspTraceId)
+                    }
+                }
+            }
+        )
+    }
+}

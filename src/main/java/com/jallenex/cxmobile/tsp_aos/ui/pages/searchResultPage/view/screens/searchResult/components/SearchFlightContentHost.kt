@@ -1,0 +1,62 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.searchresult.state.SearchResultContentState
+import app.fare.model.TravelDirection
+import app.fare.model.TripType
+import scrollhost.rememberChromeState
+import scrollhost.rememberViewportState
+
+/**
+ * Wires viewport and chrome state into the scaffold and resets scroll when scrollKey changes.
+ */
+@Composable
+fun SearchFlightContentHost(
+    state: SearchResultContentState,
+    travelDirection: TravelDirection,
+    tripType: TripType,
+    sizeIndex: Int,
+    widthIndex: Int,
+    onAction: (SearchFlightErrorAction) -> Unit,
+    stickyDateBarKey: () -> String,
+    scrollKey: Int,
+    onVisibleItemChanged: (Int) -> Unit = {},
+) {
+    val viewportState = rememberViewportState()
+    // Chrome state reads the viewport state, so the viewport must be created first.
+    val chromeState = rememberChromeState(
+        travelDirection = travelDirection,
+        viewportState = viewportState,
+    )
+    val contentUiState = createSearchFlightScaffoldUiState(
+        state = state,
+        travelDirection = travelDirection,
+        tripType = tripType,
+        sizeIndex = sizeIndex,
+        widthIndex = widthIndex,
+        chromeState = chromeState,
+        stickyDateBarKey = stickyDateBarKey,
+    )
+
+    // Runs on first composition and again each time scrollKey changes, jumping the list back to
+    // the top without animation.
+    LaunchedEffect(scrollKey) {
+        viewportState.listState.scrollToItem(0)
+    }
+
+    searchFlightScaffold(
+        listState = viewportState.listState,
+        uiState = contentUiState,
+        onAction = onAction,
+        onCalsaToSeeDetails = { index ->
+            viewportState.updateViewport(
+                index,
+                viewportState.listState.firstVisibleItemIndex,
+                viewportState.listState.firstVisibleItemScrollOffset
+            )
+        },
+        onBottomBarHeightChanged = { viewportState.updateStickyHeaderHeight(it) },
+        onVisibleItemChanged = onVisibleItemChanged,
+    )
+}

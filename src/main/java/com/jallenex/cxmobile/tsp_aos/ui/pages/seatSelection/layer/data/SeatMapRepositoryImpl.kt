@@ -1,0 +1,126 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data
+
+import android.app.Application
+import app.ancillary.AncillaryMembership
+import app.seatmap.model.TspAncillarySeatMapRetrievalResponse
+import app.seatmap.model.TspAncillarySeatSelectionResponse
+import app.tsp.overview.OverviewFacade
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimerBase
+import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.components.seatAndExtrasContent.SeatAndExtrasContentState
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller.SuspendingListener
+import com.jallenex.cxmobile.tsp_aos.utils.DataResult
+import core.error.APIServiceFailedModel
+import booking.BookingSelectionState
+import kotlinx.coroutines.CancellableContinuation
+import tsp.model.TspRetrieveOrderResponseModel
+
+/**
+ * Every member reads ApiCaller.service() at call time, so values reflect the current booking state
+ * rather than a snapshot.
+ */
+class SeatMapRepositoryImpl : SeatSelectionDataSource {
+
+    /**
+     * Re-evaluated on each access, so it returns the order stored by the latest updateOrderDetail
+     * call.
+     */
+    override val fareInfo: TspRetrieveOrderResponseModel
+        get() = ApiCaller.service().bookingState().orderDetail()
+
+    override val cabinConfig: BookingSelectionState
+        get() = ApiCaller.service().bookingState()
+
+    override fun getSegmentList(): List<AncillaryMembership> {
+        return ApiCaller.service().bookingState().segments()
+    }
+
+    /**
+     * On a successful response, SeatUpdateCallback writes the returned order back into the service
+     * before this returns.
+     */
+    override suspend fun submitSeatSelection(
+        context: Application, action: SeatAction, flightId: String, seatNumber: String, travelerId: String
+    ): DataResult<TspAncillarySeatSelectionResponse> {
+        // The action is sent as its wire string, so REMOVE goes out as "delete".
+        val call = ApiCaller.service().seatSelectionCall(SeatAction.toAction(action), flightId, seatNumber, travelerId)
+        return ApiCaller.fetchLinkBatchResult(context, call, callback = SeatUpdateCallback())
+    }
+
+    /**
+     * The callback ignores every outcome, so the result is only available through the returned
+     * DataResult.
+     */
+    override suspend fun fetchSeatMap(context: Application): DataResult<TspAncillarySeatMapRetrievalResponse> {
+        val call = ApiCaller.service().seatMapCall()
+        return ApiCaller.fetchLinkResult(context, call, callback = SeatLayoutCallback())
+    }
+
+    override fun getLayoutProvider(): SeatAndExtrasContentState {
+        return OverviewFacade.buildSeatExtrasContent(ApiCaller.service().bookingState())
+    }
+
+    /**
+     * On success the fetched order replaces the stored one, which refreshes fareInfo for later
+     * reads.
+     */
+    override suspend fun refreshFareInfo(context: Application): DataResult<TspRetrieveOrderResponseModel> {
+        val call = ApiCaller.service().retrieveOrderCall()
+        return ApiCaller.fetchRouteResult(context, call, callback = SeatPriceCallback())
+    }
+
+    // Stores the order returned with a successful seat change.
+    class SeatUpdateCallback() : SuspendingListener<TspAncillarySeatSelectionResponse> {
+        override fun onSuccess(response: TspAncillarySeatSelectionResponse?) {
+            if (response != null && response.isSuccess) {
+                response.updatedOrderDetail?.let { ApiCaller.service().updateOrderDetail(it) }
+            }
+        }
+
+        /**
+         * Errors are not handled here and only reach the caller through the returned DataResult.
+         */
+        override fun onError(error: APIServiceFailedModel) {
+        }
+
+        override fun bindContinuation(
+            continuation: CancellableContinuation<SessionTimerBase.Outcome<TspAncillarySeatSelectionResponse>>
+        ) {
+        }
+    }
+
+    /**
+     * Any non-null response overwrites the stored order, with no success check.
+     */
+    class SeatPriceCallback() : SuspendingListener<TspRetrieveOrderResponseModel> {
+        override fun onSuccess(response: TspRetrieveOrderResponseModel?) {
+            if (response != null) {
+                ApiCaller.service().updateOrderDetail(response)
+            }
+        }
+
+        override fun onError(error: APIServiceFailedModel) {
+        }
+
+        override fun bindContinuation(
+            continuation: CancellableContinuation<SessionTimerBase.Outcome<TspRetrieveOrderResponseModel>>
+        ) {
+        }
+    }
+
+    /**
+     * Does nothing on success, error or continuation binding.
+     */
+    class SeatLayoutCallback() : SuspendingListener<TspAncillarySeatMapRetrievalResponse> {
+        override fun onSuccess(response: TspAncillarySeatMapRetrievalResponse?) {
+        }
+
+        override fun onError(error: APIServiceFailedModel) {
+        }
+
+        override fun bindContinuation(
+            continuation: CancellableContinuation<SessionTimerBase.Outcome<TspAncillarySeatMapRetrievalResponse>>
+        ) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data
+
+import app.seatmap4.SeatDirectionType
+import app.seatmap4.SeatType
+import k1.h
+
+object SimpleSeatSizing : SeatLegendMeasurer {
+    override fun getSeatWidth(
+        seatLegendType: SeatType,
+        seatDirectionType: SeatDirectionType?,
+        isNoBed: Boolean,
+    ): Float {
+        val isInfantPreferred = seatLegendType == SeatType.INFANT_PREFERRED || seatLegendType == SeatType.INFANT
+        return when {
+            // Only a no-bed infant seat widens to 44. Every other seat keeps 28.
+            isNoBed && isInfantPreferred -> h.g(44)
+            else -> h.g(28)
+        }
+    }
+
+    override fun getSeatHeight(isNoBed: Boolean): Float = h.g(28)
+}

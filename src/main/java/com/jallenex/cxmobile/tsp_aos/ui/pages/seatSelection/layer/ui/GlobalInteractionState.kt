@@ -1,0 +1,15 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui
+
+/**
+ * Global interaction state model
+ */
+data class GlobalInteractionState(
+    val isUserInteractionBlocked: Boolean = false
+) {
+    /**
+     * INIT is the default state, with user interaction not blocked.
+     */
+    companion object {
+        val INIT = GlobalInteractionState()
+    }
+}

@@ -1,0 +1,14 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui
+
+sealed class SeatLayerAction {
+    object ShowAction : SeatLayerAction()
+    object HideAction : SeatLayerAction()
+    /**
+     * Only the Confirm and Dismiss actions are confirmable, so a when over ConfirmableAction needs
+     * just these two branches.
+     */
+    sealed class ConfirmableAction : SeatLayerAction() {
+        object ConfirmAction : ConfirmableAction()
+        object DismissAction : ConfirmableAction()
+    }
+}

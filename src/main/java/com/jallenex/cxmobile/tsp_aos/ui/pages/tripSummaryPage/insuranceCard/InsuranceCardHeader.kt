@@ -1,0 +1,48 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.insuranceCard
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
+import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
+import k1.h
+import localization.localized
+import theme.Theme
+
+@Composable
+internal fun InsuranceCardHeader(modifier: Modifier = Modifier) {
+    // Lays the title and subtitle out as a vertical stack. The caller's modifier is applied first,
+    // so sizing from outside takes precedence over the chained modifier.
+    Column(
+        modifier = modifier.h(),
+        verticalArrangement = Arrangement.h(),
+        horizontalAlignment = Alignment.k(),
+    ) {
+        val theme = Theme
+        // Uses the theme heading style but overrides the colour and sets the line height to 30, so
+        // the title keeps this spacing even if the theme default changes.
+        LumiTextView.BasicFormatted(
+            text = "tsp.mobile.tripSummaryPage.insuranceCard.title".localized(),
+            style = theme.textStyles.heading.copy(
+                color = DesignSystem.colors.contentNeutralPrimary,
+                lineHeight = 30.h
+            ),
+        )
+
+        // Fixed design-system gap between the title and subtitle.
+        Spacer(modifier = Modifier.i(DesignSystem.spacings.space8))
+
+        LumiTextView.BasicFormatted(
+            text = "tsp.mobile.tripSummaryPage.insuranceCard.subtitle".localized(),
+            style = DesignSystem.typography.body2.copy(
+                color = DesignSystem.colors.contentNeutralPrimary
+            )
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
+import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButtonParams
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+
+import localization.localized
+
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.PinsState
+
+@Composable
+fun PinsBottomBar(state: State<PinsState>, onClickNext: () -> Unit) {
+    // The count is read from the booking each time this recomposes; it is not taken from
+    // PinsState.
+    val passengerCount = ApiCaller.getBookingInfo().bookingData.passengerBookingTable.size
+    BottomBarButton(
+        content = {
+            PinsPassengerCounter(
+                currentIndex = state.value.currentIndex,
+                totalPassengers = passengerCount,
+            )
+        },
+        primaryButtonParams = BottomBarButtonParams(
+            text = when {
+                // Order matters. A finished edit mode shows "done" even on the last passenger.
+                // Otherwise "save" shows only when currentIndex equals the count, so currentIndex
+                // runs from 1 to the count, e.g. 3 of 3.
+                state.value.isEditModeFinished -> "tsp.mobile.pinsPage.done".localized()
+                state.value.currentIndex == passengerCount -> "tsp.mobile.pinsPage.save".localized()
+                else -> "tsp.mobile.pinsPage.continue".localized()
+            },
+            action = onClickNext,
+        ),
+        applyNavigationBarInsets = true,
+    )
+}

@@ -1,0 +1,23 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.navigation.n_2
+
+import com.jallenex.cxmobile.tsp_aos.ui.components.CustomTopBar
+import com.lanvotro.instrument.lanvoTroEncrypt
+
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.PinsState
+
+@Composable
+fun PinsTitleBar(state: State<PinsState>, navController: n_2) {
+    // The Modifier.lanvoTroEncrypt call marks the title bar content for encryption in Quantum
+    // Metric session capture, because booking titles may hold passenger data.
+    CustomTopBar(
+        bookingHoldTitles = state.value.bookingHoldTitles,
+        modifier = Modifier.lanvoTroEncrypt(),
+        pageName = "PinsPage",
+        navController = navController,
+    )
+}

@@ -1,0 +1,99 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.c2_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.i5_2
+import androidx.compose.ui.Modifier
+import booking.wrapBold
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.TripSummaryState
+import com.jallenex.mobile.uicomponent.graphic.Graphic
+import com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView
+import com.jallenex.tsp.R
+import localization.LocalizedStrings
+import palette.resolveColor
+import theme.Theme
+
+/**
+ * Bottom bar shows one of two summaries chosen from the current state; the action button is always
+ * shown with the caller's label.
+ */
+@Composable
+internal fun TripSummaryBottomBar(
+    modifier: Modifier = Modifier,
+    state: i5_2<TripSummaryState>,
+    buttonLabel: String,
+    onBelraVex: (() -> Unit)? = null,
+    onBottomBarAction: (() -> Unit)? = null
+) {
+    LumiStickyBottomView(
+        modifier = c2_2.b(modifier.background(resolveColor(Theme.colors.bottomBarBackground))),
+        isPrimaryColor = true,
+        layout = LumiStickyBottomView.Layout.Content(
+            contentParams = run {
+                // State is read inside the content block, so the bar follows each new state value
+                // when it recomposes.
+                val value = state.value
+                val isBohActive = value.bohBannerState.isActive
+                // While the hold banner is active the bar leads with the holding fee and demotes
+                // the fare total to the secondary line.
+                if (isBohActive) {
+                    holdingFeeContentParams(value, onBelraVex)
+                } else {
+                    totalContentParams(value, onBelraVex)
+                }
+            },
+            buttonParams = LumiStickyBottomView.ButtonParams(
+                buttonText = buttonLabel,
+                buttonClick = {
+                    onBottomBarAction?.invoke()
+                }
+            )
+        )
+    )
+}
+
+/**
+ * Holding fee is bold next to its currency; the secondary line reads as the flight fare total
+ * label, a space, then currency and price.
+ */
+internal fun holdingFeeContentParams(
+    value: TripSummaryState,
+    onBelraVex: (() -> Unit)?
+): LumiStickyBottomView.ContentParams {
+    return LumiStickyBottomView.ContentParams(
+        title = LocalizedStrings.getLocalizedString(
+            "tsp.mobile.tripSummaryPage.belraVex.holdingFee"
+        ),
+        price = value.bohCurrency + value.bohPrice.wrapBold(),
+        discountLabel = LocalizedStrings.getLocalizedString(
+            "tsp.mobile.tripSummaryPage.belraVex.flightFareTotal"
+        ) + " " + value.currency + value.price,
+        iconGraphic = Graphic(R.drawable.ic_right_arrow, null),
+        onClick = {
+            onBelraVex?.invoke()
+        }
+    )
+}
+
+/**
+ * The secondary line appears only when a promotion is present; otherwise it is null.
+ */
+internal fun totalContentParams(
+    value: TripSummaryState,
+    onBelraVex: (() -> Unit)?
+): LumiStickyBottomView.ContentParams {
+    return LumiStickyBottomView.ContentParams(
+        title = LocalizedStrings.getLocalizedString(
+            "tsp.mobile.tripSummaryPage.total"
+        ),
+        price = value.currency + value.price.wrapBold(),
+        discountLabel = if (value.promotion != null) LocalizedStrings.getLocalizedString(
+            "tsp.mobile.searchResultPage.bottomBar.promotion.applied"
+        ) else null,
+        iconGraphic = Graphic(R.drawable.ic_right_arrow, null),
+        onClick = {
+            onBelraVex?.invoke()
+        }
+    )
+}

@@ -1,0 +1,6 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui
+
+/**
+ * Lives in this package because sealed subtypes must share the package of AppLogTag.
+ */
+data object AddBookmarkFlight : AppLogTag

@@ -1,0 +1,9 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui
+
+import core.error.TLAPIServiceFailedModel
+
+/**
+ * Wraps vm::dismissLoadingWithError as a standalone function object through delegation.
+ */
+class DismissLoadingWithErrorRefA(private val vm: TripSummaryViewModel) :
+    Function1<TLAPIServiceFailedModel, Unit> by vm::dismissLoadingWithError

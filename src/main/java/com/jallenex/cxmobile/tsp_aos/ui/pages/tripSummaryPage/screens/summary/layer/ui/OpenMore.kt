@@ -1,0 +1,3 @@
+package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui
+
+data object OpenMore : SummaryLayerAction

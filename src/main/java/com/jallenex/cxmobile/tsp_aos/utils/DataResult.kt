@@ -1,0 +1,44 @@
+package com.jallenex.cxmobile.tsp_aos.utils
+
+import core.error.APIServiceFailedModel
+
+/**
+ * It holds either a value or an APIServiceFailedModel. The kind is decided at read time by type,
+ * so a T that is itself an APIServiceFailedModel reads as an error.
+ */
+class DataResult<out T>(private val value: Any?) {
+
+    val isError: Boolean
+        get() = value is APIServiceFailedModel
+
+    val isSuccess: Boolean
+        get() = !isError
+
+    /**
+     * A successful null value also reads as null here, so use isSuccess to tell the two apart.
+     */
+    val valueOrNull: T?
+        get() {
+            if(isError) return null
+            @Suppress("UNCHECKED_CAST") // this cast is ok since we already did isError check
+            return value as T
+        }
+
+    val error: APIServiceFailedModel?
+        get() {
+            val e = value
+            if(e is APIServiceFailedModel){
+                return e
+            }
+            return null
+        }
+
+    val rawValue: Any?
+        get() {
+            return value
+        }
+    companion object {
+        fun <T> ofValue(value: T): DataResult<T> = DataResult(value)
+        fun <T> ofError(value: APIServiceFailedModel): DataResult<T> = DataResult(value)
+    }
+}

@@ -1,0 +1,799 @@
+package com.jallenex.mobile.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import a.a.a.b.a_2;
+
+import cn.ixtafen.cxmobile.R;
+
+import com.mobile.app.databinding.ActivityPaymentSummaryBinding;
+import com.jallenex.mobile.adapters.PaymentSummaryAdapter;
+import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import com.jallenex.mobile.dataModel.flightBooking.FlightBookingSummaryResponse;
+import com.jallenex.mobile.dataModel.payment.PaymentOption;
+import com.jallenex.mobile.dataModel.payment.PaymentOptionsGroup;
+import com.jallenex.mobile.dataModel.payment.PaymentOptionsResponse;
+import com.jallenex.mobile.dataModel.payment.UsableAccount;
+import com.jallenex.mobile.dataModel.payment.order.Order;
+import com.jallenex.mobile.dataModel.payment.paymentRequest.Authorise;
+import com.jallenex.mobile.dataModel.payment.paymentRequest.PaymentInput;
+import com.jallenex.mobile.dataModel.payment.response.FailureMessage;
+import com.jallenex.mobile.dataModel.payment.response.PaymentResponse;
+import com.jallenex.mobile.dataModel.payment.summary.AdyenPaymentFormInput;
+import com.jallenex.mobile.dataModel.payment.summary.AlipayPaymentFormInput;
+import com.jallenex.mobile.dataModel.payment.summary.PaymentFormInput;
+import com.jallenex.mobile.events.PaymentAuthorisedEvent;
+import com.jallenex.mobile.events.PaymentErrorRetryEvent;
+import com.jallenex.mobile.events.PaymentFareExpandEvent;
+import com.jallenex.mobile.events.PaymentOptionEvent;
+import com.jallenex.mobile.events.PaymentResponseEvent;
+import com.jallenex.mobile.events.PaymentRetryEvent;
+import com.jallenex.mobile.helpers.ActionLink;
+import com.jallenex.mobile.helpers.ActivityTransitions;
+import com.jallenex.mobile.helpers.AlertDialogBuilder;
+import com.jallenex.mobile.helpers.LoadingUtils;
+import com.jallenex.mobile.helpers.StringResources;
+import com.jallenex.mobile.listeners.DialogButtonListener;
+import com.jallenex.mobile.listeners.ItemClickListener;
+import com.jallenex.mobile.listeners.payment.ConsentCallback;
+import com.jallenex.mobile.tracking.TrackingManager;
+import com.jallenex.mobile.api.FareRulesApi;
+import com.jallenex.mobile.utils.AppUtils;
+import com.jallenex.mobile.utils.CardEncryptor;
+import com.jallenex.mobile.utils.LoadingDialogHelper;
+import com.jallenex.mobile.utils.RequestBodyFactory;
+import com.jallenex.mobile.utils.ServiceLocator;
+import com.jallenex.mobile.utils.SessionManager;
+import com.jallenex.mobile.utils.StatusBarColorHelper;
+import com.jallenex.mobile.viewmodels.ETicketViewModel;
+import com.jallenex.mobile.viewmodels.ActionButtonModel;
+import com.jallenex.mobile.viewmodels.payment.error.ErrorPageViewModel;
+import com.orhanobut.logger.Logger;
+import com.samskivert.mustache.Mustache;
+import com.samskivert.mustache.Template;
+
+import e.b_2;
+import e.d_2;
+import e.l;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Screen for order review and payment submission. It builds a provider-specific form, submits
+ * through TrackingManager and reacts to outcomes delivered as EventBus events.
+ */
+public class PaymentSummaryActivity extends BasePaymentActivity {
+
+    public static final String TAG = "PaymentSummaryActivity";
+
+    // region presenter properties
+
+    private Order order;
+    private PaymentOptionsResponse paymentOptionsResponse;
+    private FlightBookingSummaryResponse flightBookingSummary;
+    private FareRulesApi fareRulesApi;
+    /**
+     * Empty until a PaymentOptionEvent arrives. While it is empty, findSelectedPaymentOption
+     * returns null.
+     */
+    private String selectedPaymentMethod = "";
+
+    // endregion
+
+    // region data binding
+
+    private ActivityPaymentSummaryBinding binding;
+
+    // endregion
+
+    // region UI properties
+
+    private RecyclerView recyclerView;
+    private PaymentSummaryAdapter summaryAdapter;
+
+    private ActionButtonModel ctaButtonModel;
+    private ETicketViewModel footerViewModel;
+
+    private Dialog loadingDialog;
+
+    private AlertDialogBuilder fareRulesDialog;
+
+    // endregion
+
+    // region booking data and operation properties
+
+    private PaymentFormInput paymentFormInput;
+    private UsableAccount storedAccount;
+    private ConsentCallback paymentFormCallback;
+    private String storeCardCount;
+
+    private PaymentOptionsGroup paymentOptionsGroup;
+
+    private boolean isFromPaymentHub = false;
+    private boolean isUpgradeShown = false;
+
+    // endregion
+
+    @Override
+    protected PageViewTrackingModel getPageViewTrackingModel() {
+        return new PageViewTrackingModel("Booking","frmPaymentOption","Payment");
+    }
+
+    /**
+     * Order matters here. readIntentExtras sets the payment provider that initPaymentForm switches
+     * on. initPaymentForm creates paymentFormInput, which the adapter receives. setupRecyclerView
+     * creates summaryAdapter, which setupFareRules dereferences.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        // Status bar
+        StatusBarColorHelper.setStatusBarColor(this, getResources().getColor(R.color.primary));
+
+        // Create UI binding
+        bindLayout();
+
+        // Toolar title
+        setupToolbar(false, StringResources.get("payment.frmPaymentOption.formHeader"));
+
+        // Read intent extras
+        readIntentExtras();
+
+        initPaymentForm();
+
+        // Construct recycler view
+        setupRecyclerView();
+
+        // Fare rules support
+        setupFareRules();
+
+        // Assigned after setupFareRules, but the API is needed only when a link is clicked later.
+        // showFareRules does nothing while this is null.
+        fareRulesApi = ServiceLocator.getInstance().get(FareRulesApi.class);
+
+        // Prepare loading dialog
+        loadingDialog = LoadingDialogHelper.createLoadingDialog(this, StringResources.get("payment.frmPaymentTermsOfUse.loading"), null);
+        // Not cancelable, so the user cannot dismiss it while a submission is in progress.
+        loadingDialog.setCancelable(false);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // Only request code RESULT_FIRST_USER together with RESULT_OK marks the redirect as
+        // completed; every other result is ignored.
+        if (requestCode == Activity.RESULT_FIRST_USER) {
+
+            if (resultCode == Activity.RESULT_OK) {
+                TrackingManager.getInstance().setRedirectCompleted(true);
+            }
+        }
+    }
+
+    private void readIntentExtras() {
+
+        Intent intent = getIntent();
+        isFromPaymentHub = intent.getBooleanExtra("isFromPaymentHub", false);
+        storeCardCount = intent.getStringExtra("StoreCardCount");
+        isUpgradeShown = getIntent().getBooleanExtra("isUpdradeShown", false);
+        TrackingManager.getInstance().setUpgradeShown(isUpgradeShown);
+
+        flightBookingSummary = (FlightBookingSummaryResponse) getIntent().getSerializableExtra("flightBookingSummaryResponse");
+        order = (Order) getIntent().getSerializableExtra("bookingOrder");
+        paymentOptionsGroup = (PaymentOptionsGroup) getIntent().getSerializableExtra("PaymentOptionsGroups");
+        paymentOptionsResponse = (PaymentOptionsResponse) getIntent().getSerializableExtra("paymentOptionsResponse");
+        storedAccount = (UsableAccount) getIntent().getSerializableExtra("StoreCard");
+
+        // A payment counts as a new-card payment exactly when no stored account was passed.
+        TrackingManager.getInstance().setNewCardPayment(storedAccount == null);
+
+        if (storedAccount != null) {
+            TrackingManager.getInstance().setStoreCardSelected(true);
+        }
+
+        TrackingManager.getInstance().setStoreCardCount(storeCardCount);
+
+        // Runs only when the screen was launched from the payment hub.
+        if (isFromPaymentHub) {
+            onFromPaymentHub();
+        }
+
+        // Group names are compared case-insensitively. Groups other than these two do not set a
+        // provider here.
+        if (paymentOptionsGroup != null) {
+            if (paymentOptionsGroup.getName().equalsIgnoreCase("adyenCard")) {
+                TrackingManager.getInstance().setPaymentProvider(TrackingManager.PaymentProvider.ADYEN);
+            } else if (paymentOptionsGroup.getName().equalsIgnoreCase("alipay")) {
+                TrackingManager.getInstance().setPaymentProvider(TrackingManager.PaymentProvider.ALIPAY);
+            }
+        }
+    }
+
+    private void bindLayout() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_summary);
+    }
+
+    private void setupRecyclerView() {
+
+        // The CTA and footer models are bound before the adapter is built.
+        setupCtaButton();
+        setupFooter();
+
+        recyclerView = (RecyclerView) findViewById(R.id.rvPaymentSummary);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+
+        recyclerView.setLayoutManager(mLayoutManager);
+
+        // Receives paymentFormInput, so initPaymentForm must already have run.
+        summaryAdapter = new PaymentSummaryAdapter(this, isUpgradeShown, flightBookingSummary, order, paymentOptionsGroup, paymentFormInput, storedAccount);
+
+
+        recyclerView.setAdapter(summaryAdapter);
+
+    }
+
+    private void setupFareRules() {
+        fareRulesDialog = new AlertDialogBuilder(this);
+        fareRulesDialog.builder()
+                .setMessage(StringResources.get("payment.frmPaymentFareRules.fareRulesErrorMsg"))
+                .setPositiveButton(StringResources.get("common.takeMeBack"))
+                .setCancelable(true)
+                .setListener(new DialogButtonListener() {
+                    @Override
+                    public void onPositiveClick(View view) {
+                        fareRulesDialog.getDialog().dismiss();
+                    }
+
+                    @Override
+                    public void onNegativeClick(View view) {
+
+                    }
+                });
+        summaryAdapter.setLinkClickListener(new ActionLink.LinkClickListener() {
+            @Override
+            public void onLinkClick(String label, String url, String title) {
+
+                // This internal link opens fare rules natively. Every other link opens in the
+                // in-app web view.
+                if (url.equals("frm://frmPaymentFareRules")) {
+                    showFareRules();
+                } else {
+
+                    Intent intent = new Intent(PaymentSummaryActivity.this, CxWebViewActivity.class);
+                    intent.putExtra("cx_web_view_title", title);
+                    intent.putExtra("cx_web_view_url", label);
+                    intent.putExtra("cx_web_view_controller_visible", true);
+                    intent.putExtra("cxWebViewEnableBack", true);
+                    startActivity(intent);
+                }
+
+            }
+        });
+    }
+
+    private void setupCtaButton() {
+
+        ItemClickListener ctaButtonListener = new ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+                // Alipay payments first show a notice whose OK button submits. Every other
+                // provider submits directly.
+                switch (TrackingManager.getInstance().getPaymentProvider()) {
+                    case ALIPAY:
+                        showAlipayPopup();
+                        break;
+                    case ADYEN:
+                    default:
+
+                        submitPayment();
+                        break;
+                }
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+            }
+
+        };
+
+        // defaultValue("") renders missing variables as empty text instead of failing. For
+        // example, "Pay {{currency}} {{amount}}" with HKD and 1200 renders as "Pay HKD 1200".
+        Template tmpl = Mustache.compiler().defaultValue("").compile(
+                StringResources.get("payment.frmPaymentTermsOfUse.bookAndPay"));
+
+        Map<String, Object> ctx = new HashMap<>();
+        ctx.put("currency", order.getCurrency());
+        ctx.put("amount", order.getAmount());
+
+        String bnpText = tmpl.execute(ctx);
+        ctaButtonModel = new ActionButtonModel(ctaButtonListener, bnpText);
+        // validatePaymentForm toggles the button through binding.getCtaButtonModel(), so the model
+        // must be set on the binding first.
+        binding.setCtaButtonModel(ctaButtonModel);
+
+    }
+
+    private void showAlipayPopup() {
+
+        String title = StringResources.get("payment.frmPaymentTermsOfUse.alipayPopupTitle");
+        String message = StringResources.get("payment.frmPaymentTermsOfUse.alipayPopupMessage");
+
+        String dismiss = StringResources.get("common.ok");
+
+        new AlertDialogBuilder(this)
+                .builder()
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(dismiss)
+                .setListener(new DialogButtonListener() {
+                    @Override
+                    public void onPositiveClick(View view) {
+                        submitPayment();
+                    }
+
+                    @Override
+                    public void onNegativeClick(View view) {
+                    }
+                })
+                .show();
+
+    }
+
+    private void setupFooter() {
+
+        footerViewModel = new ETicketViewModel();
+        // The footer error stays hidden until showErrorRetry enables it.
+        footerViewModel.enabled.set(false);
+        footerViewModel.textColor.set(getResources().getColor(R.color.cx_special_red));
+        footerViewModel.icon.set(R.drawable.error_icon);
+
+        footerViewModel.message.set(StringResources.get("payment.frmPaymentOption.errorsOnPage"));
+
+        binding.setFooterViewModel(footerViewModel);
+    }
+
+    /**
+     * call rest api and display fare rule message
+     */
+    public void showFareRules() {
+        if (fareRulesApi != null) {
+
+            showLoading();
+
+            b_2<ResponseBody> call = fareRulesApi.getFareRules("","v1", LoadingUtils.MOCK_RESPONSE ,SessionManager.getInstance().getAppLocale() );
+
+            call.a(new d_2<ResponseBody>() {
+                @Override
+                public void a(b_2<ResponseBody> call, l<ResponseBody> apiResponse) {
+
+
+                    // The loading dialog is hidden first, so it closes on both the success path
+                    // and the read-error path.
+                    hideLoading();
+
+                    try {
+                        // If reading the body fails, the same error dialog is shown as for a
+                        // network failure.
+                        String mFareRules = apiResponse.e().string();
+                        Intent intent = new Intent(PaymentSummaryActivity.this, PaymentFareRulesActivity.class);
+                        intent.putExtra("FareRules", mFareRules );
+                        startActivity(intent);
+                    } catch (IOException e) {
+                        Logger.t(TAG).w("Unable to get fare rules", e);
+                        fareRulesDialog.create().show();
+                    }
+
+                }
+
+                @Override
+                public void a(b_2<ResponseBody> call, Throwable t) {
+
+                    hideLoading();
+                    fareRulesDialog.create().show();
+                }
+            });
+        }
+    }
+
+    /**
+     * Set up payment form for the selected payment provider
+     */
+    private void initPaymentForm() {
+
+        // Every consent toggle revalidates the form and updates the CTA button state.
+        paymentFormCallback = new ConsentCallback() {
+            @Override public void onConsentChanged() {
+                Logger.t(TAG).d("checkbox: %s", paymentFormInput.isConsentChecked());
+                validatePaymentForm();
+            }
+        };
+
+        // Only these two providers get a form. For any other provider, paymentFormInput stays
+        // null.
+        switch (TrackingManager.getInstance().getPaymentProvider()) {
+
+            case ALIPAY:
+                paymentFormInput = new AlipayPaymentFormInput(paymentFormCallback);
+
+                break;
+
+            case ADYEN:
+                paymentFormInput = new AdyenPaymentFormInput
+
+                        (paymentFormCallback);
+                break;
+        }
+    }
+
+    /**
+     * Submit payment request based on selected payment method
+     */
+    private void submitPayment() {
+
+        // Hides the footer error at the start of each attempt.
+        footerViewModel.enabled.set(false);
+
+        if (AppUtils.isNetworkAvailable(this)) {
+
+            String storedAccountId;
+            try {
+
+                PaymentInput request;
+
+                if (storedAccount != null) {
+                    storedAccountId = storedAccount.getAccountId();
+                } else {
+                    storedAccountId = null;
+                }
+                switch (TrackingManager.getInstance().getPaymentProvider()) {
+
+
+                    case ALIPAY:
+
+                        request = new PaymentInput("alipayRequest");
+                        break;
+
+                    case ADYEN: {
+
+                        // This cast relies on initPaymentForm having created an Adyen form for the
+                        // same provider.
+                        AdyenPaymentFormInput input = (AdyenPaymentFormInput) paymentFormInput;
+
+                        a_2 c = new a_2();
+                        c.d(input.getCardHolderName());
+                        c.e(input.getCardSecurityCode());
+                        c.b(input.getCardExpiryMonth());
+                        c.c(input.getCardExpiryYear());
+                        // The current Date is set along with the card fields before encryption.
+                        c.a(new Date());
+                        c.a(input.getCardNumber());
+
+                        // Only the encrypted string goes into the request; the raw card fields are
+                        // never placed on it.
+                        String cardDetails = CardEncryptor.encrypt(c);
+
+                        // A WebView is created only to read the default user agent string. This
+                        // must happen on the main thread.
+                        request = new Authorise(cardDetails, storedAccountId, null, new WebView(this).getSettings().getUserAgentString(), input.isStoreAccountDetail());
+
+                        break;
+                    }
+                    default:
+
+                        request = null;
+                        break;
+
+                }
+
+                // The selected option is null if no PaymentOptionEvent has arrived. Providers
+                // other than Alipay and Adyen send a null request.
+                TrackingManager.getInstance().submit(findSelectedPaymentOption(), request, "", loadingDialog);
+
+            } catch (Exception e) {
+
+                // Any exception while building the request is reported through the null-event
+                // path, the same way as having no network.
+                e.printStackTrace();
+                onPaymentErrorRetryEvent(null);
+
+            }
+
+        } else {
+            Logger.t(TAG).e("Network not available");
+            onPaymentErrorRetryEvent(null);
+
+        }
+
+    }
+
+    /**
+     * Finds the payment option whose payment method matches the card type selected from the list (via EventBus)
+     */
+    private PaymentOption findSelectedPaymentOption() {
+
+        // Payment methods are matched case-insensitively, and the first match wins.
+        for (int i = 0; i < paymentOptionsGroup.getPaymentOptions().size(); i++) {
+
+            PaymentOption mPaymentOption = paymentOptionsGroup.getPaymentOptions().get(i);
+
+            if (selectedPaymentMethod.equalsIgnoreCase(mPaymentOption.getPaymentMethod())) {
+                return (mPaymentOption);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Handle failure event in submission such as card refusal
+     */
+    private void showErrorRetry() {
+        // Shows the footer error again and notifies listeners that a retry is possible.
+        footerViewModel.enabled.set(true);
+        EventBus.getDefault().c(new PaymentRetryEvent());
+    }
+
+    /**
+     * Check the details of the input in respect to the rules set out by the selected payment method
+     */
+    private void validatePaymentForm() {
+
+        Logger.t(TAG).d("validatePaymentForm, mPaymentFormInputInput: " + paymentFormInput.toString());
+
+        if (paymentFormInput.validate()) {
+            binding.getCtaButtonModel().enabled.set(true);
+            Logger.t(TAG).d("validatePaymentForm, enabling the cta button");
+        } else {
+            binding.getCtaButtonModel().enabled.set(false);
+            Logger.t(TAG).d("validatePaymentForm, disabling the cta button");
+        }
+    }
+
+    // region Dialogs
+
+    private void showFailureDialog(FailureMessage failureMessage) {
+
+        String title;
+
+        if (failureMessage != null) {
+            title = failureMessage.getTitle();
+        } else {
+            title = StringResources.get("payment.frmPaymentTermsOfUse.technicalErrorTitle");
+        }
+
+        String message;
+        if (failureMessage != null) {
+            message = failureMessage.getMessage();
+        } else {
+            message = StringResources.get("payment.frmPaymentTermsOfUse.technicalErrorMessage");
+        }
+
+        // Each dialog replaces the "{{uuid}}" placeholder with a fresh id. A message without the
+        // placeholder is left unchanged.
+        message = message.replace("{{uuid}}", RequestBodyFactory.createUuid());
+
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+        alertDialogBuilder.builder()
+                .setTitle(title)
+                .setMessage(message)
+                .setNegativeButton(StringResources.get("general.common.cancel"))
+                .setPositiveButton(StringResources.get("common.retry"))
+                .setCancelable(true)
+                .setListener(new DialogButtonListener() {
+                    @Override
+                    public void onPositiveClick(View view) {
+                        submitPayment();
+                    }
+
+                    @Override
+                    public void onNegativeClick(View view) {
+                    }
+                })
+                .show();
+    }
+
+    // endregion
+
+    // region EventBus handlers
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPaymentSummaryFareExpandEvent(final PaymentFareExpandEvent event) {
+
+        boolean expanded = event.expanded;
+
+        int position = event.position;
+
+        // Type 0 expands a fare and type 1 collapses it. Other types are ignored.
+        switch (event.type) {
+
+            case 0:
+
+                summaryAdapter.setFareExpanded(position, expanded);
+
+                break;
+
+            case 1:
+
+                summaryAdapter.setFareCollapsed(position, expanded);
+
+                break;
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPaymentAuthorisedConfirmedEvent(final PaymentAuthorisedEvent event) {
+
+        Intent intent = new Intent(PaymentSummaryActivity.this, BookingConfirmationActivity.class);
+        intent.putExtra("order", order);
+        intent.putExtra("searchedItinerary", searchedItinerary);
+        intent.putExtra("paymentResponse", event.getPaymentResponse());
+        intent.putExtra("flightBookingSummaryResponse", flightBookingSummary);
+        ActivityTransitions.getInstance().apply(getIntent(), intent);
+
+        startActivity(intent);
+        // Finishing this screen means back navigation from the confirmation cannot return to it.
+        finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPaymentErrorRetryEvent(final PaymentErrorRetryEvent event) {
+
+        if (event != null) {
+
+            final String type = event.type;
+            final FailureMessage failureMessage = event.failureMessage;
+
+            // Types are compared case-insensitively. Types other than "refused" and "error_retry"
+            // show no dialog.
+            if (type.equalsIgnoreCase("refused")) {
+
+                // The dialog is deferred through runPendingAction instead of being shown directly.
+                runPendingAction(new PendingAction() {
+                    @Override
+                    public void run() {
+
+                        String title;
+                        String message;
+
+                        if (failureMessage != null) {
+                            title = failureMessage.getTitle();
+                        } else {
+                            title = StringResources.get("payment.popPaymentCardProblem.title");
+                        }
+
+
+                        if (failureMessage != null) {
+                            message = failureMessage.getMessage();
+                        } else {
+                            message = StringResources.get("payment.popPaymentCardProblem.message");
+                        }
+
+                        message = message.replace("{{uuid}}", RequestBodyFactory.createUuid());
+
+                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(PaymentSummaryActivity.this);
+                        alertDialogBuilder.builder()
+                                .setTitle(title)
+                                .setMessage(message)
+                                .setPositiveButton(StringResources.get("payment.popPaymentCardProblem.returnPayment"))
+                                .setCancelable(true)
+                                .setListener(new DialogButtonListener() {
+                                    @Override
+                                    public void onPositiveClick(View view) {
+                                        showErrorRetry();
+                                    }
+
+                                    @Override
+                                    public void onNegativeClick(View view) {
+                                    }
+                                })
+                                .show();
+                    }
+                });
+
+            } else if (type.equalsIgnoreCase("error_retry")) {
+
+                runPendingAction(new PendingAction() {
+                    @Override
+                    public void run() {
+                        showFailureDialog(failureMessage);
+                    }
+                });
+
+            }
+
+        } else {
+
+            // A null event comes from failures detected in submitPayment, such as no network or an
+            // exception. These show the generic technical error dialog.
+            runPendingAction(new PendingAction() {
+                @Override
+                public void run() {
+                    showFailureDialog((FailureMessage) null);
+                }
+            });
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPaymentResponseRedirectShopper(final PaymentResponse response) {
+
+        // Acts only when continuation HTML is present; otherwise the response is ignored.
+        if (!TextUtils.isEmpty(response.continuePaymentHtml)) {
+            String continuePaymentContent = response.continuePaymentHtml;
+            String paymentResultUrl = response.paymentResultUrl;
+            TrackingManager.PaymentProvider provider = response.getPaymentProvider();
+            boolean isAlipay = TrackingManager.PaymentProvider.ALIPAY.equals(provider);
+
+            String title = StringResources.get("payment.frmPaymentBrowser.formHeader");
+
+            AppUtils.openPaymentWebView(continuePaymentContent, title, PaymentSummaryActivity.this, paymentResultUrl, isAlipay);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true )
+    public void onPaymentWebviewGetResponseEvent( PaymentResponseEvent responseEvent) {
+
+        // As a sticky subscriber, this also receives a result posted before registration. The
+        // submission continues with the returned data and no new request.
+        PaymentResponseEvent stickyEvent = EventBus.getDefault().a(PaymentResponseEvent.class);
+        if (stickyEvent != null) {
+
+            TrackingManager.getInstance().submit(findSelectedPaymentOption(), null, responseEvent.data, loadingDialog);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void navigationToErrorPage(ErrorPageViewModel viewModel) {
+
+        ErrorPageViewModel stickyEvent = EventBus.getDefault().a(ErrorPageViewModel.class);
+
+        // Opens the error page only for a non-null view model.
+        if (viewModel != null) {
+
+            Intent intent = new Intent(PaymentSummaryActivity.this, PaymentErrorPageActivity.class);
+            intent.putExtra("INTENT_ERROR_PAGE_VIEW_MODEL", viewModel);
+            startActivity(intent);
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPaymentSummaryPaymentOptionEvent(final PaymentOptionEvent event) {
+
+        String cardType = event.paymentMethod;
+
+        Logger.t(TAG).d("card type: " + cardType);
+
+        // Only remembered here. findSelectedPaymentOption uses it at submit time.
+        selectedPaymentMethod = cardType;
+    }
+
+    // endregion
+
+    @Override
+    public void onBackPressed() {
+    }
+}

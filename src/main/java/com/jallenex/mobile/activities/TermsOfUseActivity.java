@@ -1,0 +1,90 @@
+package com.jallenex.mobile.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.jallenex.mobile.adapters.HeaderFooterAdapter;
+import com.jallenex.mobile.adapters.TermsOfUseAdapter;
+import com.jallenex.mobile.handlers.AppHyperlinkHandler;
+import com.jallenex.mobile.uicomponent.StatusBar;
+import com.jallenex.mobile.viewModel.TermsOfUseViewModel;
+import com.ixtafen.cxmobile.databinding.ActivityTermsOfUseBinding;
+import com.ixtafen.cxmobile.databinding.LayoutTermsOfUesHeaderBinding;
+
+import app.booking3.PageViewTrackingModel;
+
+public class TermsOfUseActivity extends TLPlatformActivity {
+    private TermsOfUseViewModel viewModel;
+    private ActivityTermsOfUseBinding mBinding;
+    private StatusBar activityStatusBar;
+    private HeaderFooterAdapter<TermsOfUseAdapter> mAdapter;
+
+    @Override
+    public PageViewTrackingModel getPageInfo() {
+        return new PageViewTrackingModel("TERMS-OF-USE", "GENERAL");
+    }
+
+    private void setupTitleBar(String title) {
+        View var5 = this.findViewById(cn.ixtafen.cxmobile.R.id.statusBar);
+        // When the statusBar view is missing, the field stays unset and the calls below fail.
+        if (var5 != null) {
+            this.activityStatusBar = new StatusBar(var5);
+        }
+
+        this.activityStatusBar.setBackVisible(true);
+        this.activityStatusBar.setRlNotificationVisible(false);
+        this.activityStatusBar.setTitle(title);
+        this.activityStatusBar.setOnBackListener((View.OnClickListener) (new View.OnClickListener() {
+            public final void onClick(View view) {
+                TermsOfUseActivity.this.finish();
+            }
+        }));
+    }
+
+    public final void setupHeaderView(TermsOfUseViewModel viewModel) {
+        LayoutTermsOfUesHeaderBinding var3 = (LayoutTermsOfUesHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+                cn.ixtafen.cxmobile.R.layout.layout_terms_of_ues_header, null, false);
+        // The header text comes from the view model's form description and is wired for hyperlink
+        // handling.
+        AppHyperlinkHandler appHyperlinkHandler = new AppHyperlinkHandler(var3.ctvHeader, viewModel.formDescription);
+        appHyperlinkHandler.attachToApplication();
+        appHyperlinkHandler.setContext(this.getApplicationContext());
+        View thisView = var3.getRoot();
+        // The header view is added to the adapter, so mAdapter must exist before this method is
+        // called.
+        mAdapter.addHeaderView(thisView);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This is cleared before super.onCreate, although the TLPlatformActivity onCreate sets it
+        // to false again.
+        genericTaggingToggle = false;
+        super.onCreate(savedInstanceState);
+
+
+        this.mBinding = (ActivityTermsOfUseBinding) DataBindingUtil.setContentView(this,
+                cn.ixtafen.cxmobile.R.layout.activity_terms_of_use);
+
+
+        TermsOfUseViewModel var5 = new TermsOfUseViewModel();
+        this.viewModel = var5;
+        TermsOfUseAdapter var6 = new TermsOfUseAdapter(this, var5.selectorTermsTitleList, var5.selectorTermsDetailList);
+        // The adapter is wrapped before setupHeaderView runs, since that method adds its view to
+        // mAdapter.
+        this.mAdapter = new HeaderFooterAdapter<>(var6);
+        this.setupTitleBar(this.viewModel.formHeader);
+        this.setupHeaderView(this.viewModel);
+        this.mBinding.setViewModel(this.viewModel);
+        LinearLayoutManager var7 = new LinearLayoutManager(this);
+        this.mBinding.termsOfUseRecyclerView.setLayoutManager(var7);
+        this.mBinding.termsOfUseRecyclerView.setAdapter(this.mAdapter);
+    }
+
+
+
+}

@@ -1,0 +1,6 @@
+package com.jallenex.mobile.core.utils
+
+/**
+ * Holds no members.
+ */
+object UtilsPlaceholder

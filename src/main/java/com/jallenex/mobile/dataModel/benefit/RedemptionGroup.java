@@ -1,0 +1,7 @@
+package com.jallenex.mobile.dataModel.benefit;
+
+/**
+ * Holds no fields, so an instance carries no data.
+ */
+public class RedemptionGroup {
+}

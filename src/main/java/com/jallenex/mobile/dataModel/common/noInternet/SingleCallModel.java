@@ -1,0 +1,35 @@
+package com.jallenex.mobile.dataModel.common.noInternet;
+
+import com.jallenex.mobile.api.ApiCallback;
+import network.ApiCall;
+
+/**
+ * Pairs one API call with the callback that handles its result, so both can be held and run again
+ * together later.
+ */
+public class SingleCallModel {
+    /**
+     * Wildcard type because one holder must accept calls of any response type.
+     */
+    private ApiCall<?> apiCall;
+    private ApiCallback apiCallback;
+
+
+    public ApiCall<?> getApiCall() {
+        return apiCall;
+    }
+
+    public void setApiCall(ApiCall<?> apiCall) {
+        this.apiCall = apiCall;
+    }
+
+    public ApiCallback getApiCallback() {
+        return apiCallback;
+    }
+
+    public void setApiCallback(ApiCallback apiCallback) {
+        this.apiCallback = apiCallback;
+    }
+
+
+}

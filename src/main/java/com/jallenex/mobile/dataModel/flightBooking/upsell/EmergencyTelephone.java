@@ -1,0 +1,104 @@
+package com.jallenex.mobile.dataModel.flightBooking.upsell;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Phone fields for the emergency contact; every part is a separate Input, apart from type, which
+ * is a plain string.
+ */
+public class EmergencyTelephone implements Serializable
+{
+
+    @SerializedName("areaCodeInput")
+    @Expose
+    private Input areaCodeInput;
+    @SerializedName("countryCodeInput")
+    @Expose
+    private Input countryCodeInput;
+    /**
+     * A separate Input from countryCodeInput under its own JSON key; both are bound and neither is
+     * derived from the other.
+     */
+    @SerializedName("countryCodeInputID")
+    @Expose
+    private Input countryCodeInputID;
+    @SerializedName("phoneNumberInput")
+    @Expose
+    private Input phoneNumberInput;
+    @SerializedName("phoneTechTypeInput")
+    @Expose
+    private Input phoneTechTypeInput;
+    @SerializedName("phoneUseTypeInput")
+    @Expose
+    private Input phoneUseTypeInput;
+    /**
+     * The only field here held as a plain string rather than an Input.
+     */
+    @SerializedName("type")
+    @Expose
+    private String type;
+    /**
+     * Fixed serial identifier; altering it makes stored instances unreadable.
+     */
+    private final static long serialVersionUID = -250059876949000141L;
+
+    public Input getAreaCodeInput() {
+        return areaCodeInput;
+    }
+
+    public Input getCountryCodeInput() {
+        return countryCodeInput;
+    }
+
+    public Input getCountryCodeInputID() {
+        return countryCodeInputID;
+    }
+
+    public Input getPhoneNumberInput() {
+        return phoneNumberInput;
+    }
+
+    public Input getPhoneTechTypeInput() {
+        return phoneTechTypeInput;
+    }
+
+    public Input getPhoneUseTypeInput() {
+        return phoneUseTypeInput;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setAreaCodeInput(Input areaCodeInput) {
+        this.areaCodeInput = areaCodeInput;
+    }
+
+    public void setCountryCodeInput(Input countryCodeInput) {
+        this.countryCodeInput = countryCodeInput;
+    }
+
+    public void setCountryCodeInputID(Input countryCodeInputID) {
+        this.countryCodeInputID = countryCodeInputID;
+    }
+
+    public void setPhoneNumberInput(Input phoneNumberInput) {
+        this.phoneNumberInput = phoneNumberInput;
+    }
+
+    public void setPhoneTechTypeInput(Input phoneTechTypeInput) {
+        this.phoneTechTypeInput = phoneTechTypeInput;
+    }
+
+    public void setPhoneUseTypeInput(Input phoneUseTypeInput) {
+        this.phoneUseTypeInput = phoneUseTypeInput;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+}

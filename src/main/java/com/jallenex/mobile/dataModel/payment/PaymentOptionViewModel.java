@@ -1,0 +1,7 @@
+package com.jallenex.mobile.dataModel.payment;
+
+/**
+ * Has no members yet.
+ */
+public class PaymentOptionViewModel {
+}

@@ -1,0 +1,7 @@
+package com.jallenex.mobile.dataModel.payment.order;
+
+/**
+ * Adult surcharge; adds nothing to Surcharge.
+ */
+public class Adult extends Surcharge {
+}

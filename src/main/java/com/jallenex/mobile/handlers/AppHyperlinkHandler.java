@@ -1,0 +1,123 @@
+package com.jallenex.mobile.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.jallenex.mobile.CXMobileApplication;
+import com.jallenex.mobile.olss.activities.OLSSWebViewActivity;
+import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
+import com.jallenex.mobile.utils.AppUtils;
+
+import app.config.labels.AppConfigLabels;
+
+import java.util.Locale;
+
+import navigator.FlightSearchNavigator;
+
+import url.URLHandler;
+
+public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
+
+    public AppHyperlinkHandler(TextView textView, String htmlString){
+        super(textView, htmlString);
+    }
+
+    public AppHyperlinkHandler(TextView textView, String htmlString, HtmlMessageCallback htmlMessageCallback){
+        super(textView, htmlString, htmlMessageCallback);
+    }
+
+    public AppHyperlinkHandler(Context ctx, String htmlString, boolean systemDefaultBrowser) {
+        super(ctx, htmlString, systemDefaultBrowser);
+    }
+
+    public void attachToApplication() {
+        super.render(CXMobileApplication.getAppContext());
+    }
+
+    @Override
+    public void onUrlClicked(String url,String frm, String htmlNavigationTitle) {
+        // Rewards and airline domains request a miles logout only while the user is signed in.
+        openUrl(url,frm,htmlNavigationTitle, (url.contains(".rewards.example") || url.contains(".airline.example")) && AppUtils.isSignedIn());
+    }
+
+    /**
+     * An empty frm means the url alone decides the action. WhatsApp links open externally and
+     * other links may be routed elsewhere. openUrlWithOption is reset afterwards, so a chosen mode
+     * applies to one click only.
+     */
+    public static void openUrl(String url,String frm,String htmlNavigationTitle,Boolean isAsiaMilesLogoutNeeded){
+        if (AppUtils.isEmptyText(frm)) {
+            if(HtmlHyperlinkHandler.isWhatsAppUrl(url)) {
+                String WhatsAppPlainUrl = URLHandler.resolveDefaultUrl(url);
+                HtmlHyperlinkHandler.openExternalBrowser(HtmlHyperlinkHandler.ctx, WhatsAppPlainUrl);
+            } else {
+                openWebLinkIfExternal(url,frm,htmlNavigationTitle, isAsiaMilesLogoutNeeded);
+            }
+        } else {
+            openLink(url,frm,htmlNavigationTitle, isAsiaMilesLogoutNeeded);
+        }
+        openUrlWithOption = 0;
+    }
+
+    public static void openInWebView(Boolean isExternal, String url, String frm, String htmlNavigationTitle, Boolean showAsiaMilesNo) {
+        // External links open the url itself, while internal ones open frm as the destination.
+        String destination = (Boolean.TRUE.equals(isExternal)) ? url : frm;
+        OLSSWebViewActivity olssWebViewActivity = new OLSSWebViewActivity();
+        switch (openUrlWithOption){
+            case 1:
+                // The bottom sheet mode always uses url, not destination.
+                openInBottomSheet(HtmlHyperlinkHandler.ctx,URLHandler.resolveDefaultUrl(url),htmlNavigationTitle,frm, CXMobileApplication.getAppContext(), olssWebViewActivity);
+                break;
+            case 2:
+                HtmlHyperlinkHandler.openExternalBrowser(HtmlHyperlinkHandler.ctx, URLHandler.resolveDefaultUrl(destination));
+                break;
+            default:
+                startWebViewActivity(HtmlHyperlinkHandler.ctx, URLHandler.resolveDefaultUrl(destination), htmlNavigationTitle, frm, showAsiaMilesNo, olssWebViewActivity);
+        }
+    }
+
+    public static void openLink(String url,String frm, String htmlNavigationTitle, Boolean showAsiaMilesNo) {
+        // Prefixes are compared against lowercased frm, but substring takes the original casing.
+        if (frm.toLowerCase(Locale.getDefault()).startsWith(FRM_PREFIX)) {
+            Class cls = HtmlHyperlinkHandler.getActivityClass(frm);
+            FlightSearchNavigator.INSTANCE.navigate(HtmlHyperlinkHandler.ctx,cls , new Intent(HtmlHyperlinkHandler.ctx, cls));
+        } else if (frm.toLowerCase(Locale.getDefault()).startsWith(POP_UP_PREFIX)) {
+            String str = frm.substring(POP_UP_PREFIX.length());
+            // Unknown or empty label keys fall back to the generic message label.
+            String message = !AppUtils.isEmptyText(str) && !AppUtils.isEmptyText(AppConfigLabels.getLabel(str)) ? str : "appConfig.appConfig.genericMessage";
+            new DialogFactory(HtmlHyperlinkHandler.ctx).newBuilder()
+                    .setContent(AppConfigLabels.getLabel(message))
+                    .setPositiveStr(AppConfigLabels.getLabel("appConfig.appConfig.dismiss"))
+                    .setNotCancelableOutside(false).show();
+
+        } else if (frm.toLowerCase(Locale.getDefault()).startsWith(PHONE_NUMBER_PREFIX)) {
+            String phoneNumber = frm.substring(PHONE_NUMBER_PREFIX.length());
+            Intent dial = new Intent(Intent.ACTION_DIAL);
+            dial.setData(Uri.parse(PHONE_NUMBER_PREFIX + Uri.encode(phoneNumber)));
+            HtmlHyperlinkHandler.ctx.startActivity(dial);
+        } else if (frm.toLowerCase(Locale.getDefault()).startsWith(EMAIL_PREFIX)) {
+            String email = frm.substring(EMAIL_PREFIX.length());
+            Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_EMAIL, email);
+            HtmlHyperlinkHandler.ctx.startActivity(sendIntent);
+        }else {
+            openInWebView(Boolean.FALSE, url, frm, htmlNavigationTitle, showAsiaMilesNo);
+        }
+    }
+    public static void openWebLinkIfExternal(String url,String frm, String htmlNavigationTitle, Boolean showAsiaMilesNo) {
+        if (!TextUtils.isEmpty(url)) {
+            // Each helper returns true when it consumed the url itself, and only then is the web
+            // view skipped. An empty url does nothing.
+            if (openPlayStore(url) || dialPhoneNumber(url) || sendEmail(url)) {
+                //Play Store Link, Phone number or Email
+            } else {
+                openInWebView(Boolean.TRUE, url, frm, htmlNavigationTitle, showAsiaMilesNo);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jallenex.mobile.ifecatalog.presentation
+
+import app.analytics.RootViewInsets
+import android.view.View
+import android.webkit.WebView
+
+/**
+ * All callbacks are no-ops; the class exists only to satisfy AppContext's constructor.
+ */
+class WebViewCallbacks : RootViewInsets {
+    override fun onViewClicked(view: View) {
+    }
+
+    override fun onViewHidden(view: View) {
+    }
+
+    override fun onWebViewReady(webView: WebView) {
+    }
+}

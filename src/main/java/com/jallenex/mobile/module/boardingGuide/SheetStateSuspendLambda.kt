@@ -1,0 +1,22 @@
+package com.jallenex.mobile.module.boardingGuide
+
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+internal class SheetStateSuspendLambda(
+    private val sheetState: SheetState,
+
+) {
+
+
+    /**
+     * Suspends, so it must run in a coroutine; the scope argument is not used.
+     */
+    suspend operator fun invoke(
+        scope: CoroutineScope
+    ) {
+        sheetState.m()
+    }
+
+
+}

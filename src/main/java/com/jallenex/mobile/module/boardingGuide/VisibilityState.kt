@@ -1,0 +1,9 @@
+package com.jallenex.mobile.module.boardingGuide
+
+/**
+ * Two-valued flag for showing or hiding a section.
+ */
+enum class VisibilityState {
+    SHOW,
+    HIDE
+}

@@ -1,0 +1,8 @@
+package com.jallenex.mobile.module.home.activity
+
+import android.content.Context
+import com.jallenex.mobile.uicomponent.CustomTextView
+
+public object HomeScreenRevampFragmentV : (Context) -> CustomTextView {
+    public override fun `invoke`(context: Context): CustomTextView = CustomTextView(context)
+}

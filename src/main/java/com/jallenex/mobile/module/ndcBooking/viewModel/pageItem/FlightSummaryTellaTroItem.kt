@@ -1,0 +1,37 @@
+package com.jallenex.mobile.module.ndcBooking.viewModel.pageItem
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleBindable
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import cn.ixtafen.cxmobile.R
+
+/**
+ * Row view model for the fare conditions entry; its click handler is supplied through LiveData.
+ */
+class FlightSummaryTellaTroItem(application: Application) : AndroidViewModel(
+    application
+), ItemLayout, LifecycleBindable {
+
+    /**
+     * Must be assigned before being read, or the lateinit access throws.
+     */
+    lateinit var lifecycleOwner: LifecycleOwner
+
+    companion object {
+        @SuppressLint("NonConstantResourceId")
+        @JvmField
+        val layoutId = R.layout.layout_ndc_flight_summary_fare_conditions
+    }
+
+    override val layoutID: Int
+        get() = layoutId
+
+    /**
+     * Holds no listener until one is set.
+     */
+    val tellaTroClickListener = MutableLiveData<View.OnClickListener>()
+}

@@ -1,0 +1,32 @@
+package com.jallenex.mobile.olss.bookingService.dataProvider
+
+import android.content.Context
+import app.booking2.BookingStorage
+import events.BookingServiceEvent.ServiceType
+import app.util.SingletonHolder
+
+class BookingRemover(context: Context) {
+
+    private val bookingFileStorageManager: BookingStorage = BookingStorage.getInstance(context)
+
+    /**
+     * Holds DETAIL from construction and nothing in this class reassigns it.
+     */
+    private var eventServiceType: ServiceType = ServiceType.DETAIL
+
+    /**
+     * A null key does nothing. The booking found by the key is written back through saveBooking
+     * rather than deleted here.
+     */
+    fun removeBooking(compoundKey: String?) {
+        compoundKey?.also {
+            bookingFileStorageManager.saveBooking(bookingFileStorageManager.findByCompoundKey(compoundKey))
+        }
+    }
+
+    companion object : SingletonHolder<BookingRemover, Context>(::BookingRemover) {
+        const val NUMBER_OF_PARALLEL_DETAIL_CALL: Int = 2
+        const val BUFFER_COUNT_BEFORE_EMITTED: Int = 2
+    }
+
+}

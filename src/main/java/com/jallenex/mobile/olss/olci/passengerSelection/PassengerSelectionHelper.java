@@ -1,0 +1,7 @@
+package com.jallenex.mobile.olss.olci.passengerSelection;
+
+/**
+ * Final class with no members.
+ */
+public final class PassengerSelectionHelper {
+}

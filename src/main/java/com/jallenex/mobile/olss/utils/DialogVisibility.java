@@ -1,0 +1,9 @@
+package com.jallenex.mobile.olss.utils;
+
+/**
+ * Requested dialog state.
+ */
+public enum DialogVisibility {
+    SHOW,
+    DISMISS
+}

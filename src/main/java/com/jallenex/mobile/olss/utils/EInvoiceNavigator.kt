@@ -1,0 +1,10 @@
+package com.jallenex.mobile.olss.utils
+
+import android.app.Activity
+import com.jallenex.cxmobile.router.Router
+import navigation.BookingDetailRoute
+
+object EInvoiceNavigator {
+    fun openEInvoiceInfo(activity: Activity, shouldSubmitEInvoiceInfo : Boolean) =
+        Router.get(BookingDetailRoute::class.java).openEInvoiceInfo(activity, shouldSubmitEInvoiceInfo)
+}

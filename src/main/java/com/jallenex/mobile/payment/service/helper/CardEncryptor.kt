@@ -1,0 +1,47 @@
+package com.jallenex.mobile.payment.service.helper
+
+import com.adyen.checkout.cse.CardEncrypter
+import com.adyen.checkout.cse.EncryptedCard
+import com.adyen.checkout.cse.EncryptionException
+import com.adyen.checkout.cse.UnencryptedCard
+import com.jallenex.mobile.payment.service.dataModel.PaymentServiceAppConfigModel
+
+object CardEncryptor {
+
+    /**
+     * Encrypt payment card data
+     */
+    @Throws(EncryptionException::class)
+    fun encryptCard(
+        cardNumber: String = "",
+        cardExpiryYear: String = "",
+        cardExpiryDate: String = "",
+        cardSecurityCode: String = "",
+        isMarketIN: Boolean = false,
+    ): EncryptedCard? {
+        // The IN market encrypts with its own public key; every other market uses the default key.
+        val publicKey = if (isMarketIN) {
+            PaymentServiceAppConfigModel.cppPublicKeyIN
+        } else {
+            PaymentServiceAppConfigModel.cppPublicKey
+        }
+        return try {
+            val unencryptedCard = UnencryptedCard.Builder()
+                .setNumber(cardNumber)
+                .setCvc(cardSecurityCode)
+                .setExpiryDate(cardExpiryDate, cardExpiryYear)
+                .build()
+
+            CardEncrypter.encryptFields(unencryptedCard, publicKey)
+        } catch (e: EncryptionException) {
+            // EncryptionException is rethrown unchanged, as @Throws declares, so callers can tell
+            // it apart from other failures.
+            throw e
+        } catch (e: Exception) {
+            // Any other failure is logged and returned as null instead of thrown.
+            print(e)
+            atd.a.a_2.a("Failed to encrypt card.", e)
+            null
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jallenex.mobile.uicomponent.lumiAccordion
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.i
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import k1.dp
+
+/**
+ * The isItemExpanded argument is ignored; the box always draws at a fixed 150 dp with the same
+ * background.
+ */
+@Composable
+fun renderBoxContent(isItemExpanded: Boolean) {
+    Box(
+        modifier = Modifier
+            .h()
+            .i(150.dp)
+            .background(Color.g())
+    )
+}

@@ -1,0 +1,60 @@
+package com.jallenex.mobile.uicomponent.lumiAccordion
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
+import com.jallenex.mobile.uicomponent.lumiText.Plain
+
+/**
+ * isItemExpanded is not read; the button toggles its own remembered flag, which starts false and
+ * resets when this leaves composition.
+ */
+@Composable
+fun firstItemContent(isItemExpanded: Boolean) {
+    // The state to track whether the first item is expanded or not
+    val isFirstItemExpanded = remember { mutableStateOf(false) }
+
+    // You can define any content for each item as a composable
+    // Here we're just creating a column with some example text for demonstration
+    Column(
+        verticalArrangement = Arrangement.h(),
+        horizontalAlignment = Alignment.k(),
+    ) {
+        LumiTextView.Plain(
+            "This is the content of the first item. It can contain any composable content.",
+        )
+        // The button label shows the flag as text, so it reads "false" first and flips to "true"
+        // on each alternate tap.
+        Button(
+            onClick = { isFirstItemExpanded.value = !isFirstItemExpanded.value },
+            content = {
+                Text(
+                    text = "${isFirstItemExpanded.value}",
+                )
+            }
+        )
+    }
+}
+
+/**
+ * Shows the same text whatever isItemExpanded is, since that argument is never read.
+ */
+@Composable
+fun secondItemContent(isItemExpanded: Boolean) {
+    // You can define any content for each item as a composable
+    LumiTextView.Plain(
+        "This is the content of the second item. It's initially expanded.",
+    )
+}
+
+@Composable
+fun thirdItemContent(isItemExpanded: Boolean) {
+    // You can define any content for each item as a composable
+    LumiTextView.Plain("This is the content of the third item.")
+}

@@ -1,0 +1,45 @@
+package com.jallenex.mobile.uicomponent.lumiCarousel
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
+
+import com.jallenex.mobile.uicomponent.graphic.Graphic
+import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiFullGraphicBannerCardView
+import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
+
+@Composable
+fun renderBannerTag() {
+    // The icon is a flat colour painter, so it draws as a solid fill.
+    LumiBannerCardTagView(
+        leadingIcon = Graphic(ColorPainter(Color.g()), null),
+        text = "Hey"
+    )
+}
+@Composable
+fun renderBannerCard (index: Int) {
+    // The heading is the indexed title repeated twice with no separator; index 3 gives "(3)
+    // Title…content(3) Title…content".
+    LumiFullGraphicBannerCardView(
+        bannerTag = { renderBannerTag() },
+        heading = "($index) Title with bold highlighted content".repeat(2),
+        description = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
+        actionText = "BUTTON",
+        image = Graphic(
+            ColorPainter(
+                Color.k()
+            ),
+            null
+        )
+    )
+}
+
+/**
+ * The RowScope receiver means this can only be called inside a Row.
+ */
+@Composable
+fun RowScope.renderNextButton() {
+    Text("Next")
+}

@@ -1,0 +1,13 @@
+package com.jallenex.mobile.uicomponent.lumiFormField
+
+import androidx.compose.material3.TooltipState
+
+/**
+ * Flips the tooltip between shown and dismissed; suspends until the show or dismiss call returns.
+ */
+internal suspend fun lumiFormFieldIconTooltipToggle(tooltipState: TooltipState) {
+    when(tooltipState.isVisible) {
+        true -> tooltipState.dismiss()
+        else -> tooltipState.show()
+    }
+}

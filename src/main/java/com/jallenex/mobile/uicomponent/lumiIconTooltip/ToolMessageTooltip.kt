@@ -1,0 +1,17 @@
+package com.jallenex.mobile.uicomponent.lumiIconTooltip
+
+import androidx.compose.foundation.layout.y
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Sample tooltip with a fixed message, with a 140.dp limit passed in through the modifier.
+ */
+@Composable
+fun toolMessageTooltip() {
+    LumiIconTooltipView(
+        modifier = Modifier.y(max = 140.dp),
+        message = "This is a tool message.",
+    )
+}

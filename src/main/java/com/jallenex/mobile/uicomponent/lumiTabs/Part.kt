@@ -1,0 +1,7 @@
+package com.jallenex.mobile.uicomponent.lumiTabs
+
+private enum class Part {
+    Text,
+    Container,
+    Indicator,
+}

@@ -1,0 +1,8 @@
+package com.jallenex.mobile.uicomponent.utility
+
+interface BasicHyperlinkCallback {
+    /**
+     * dataMobileUse is an empty string when the anchor has no data-mobile-use attribute.
+     */
+    fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String)
+}

@@ -1,0 +1,8 @@
+package com.jallenex.mobile.uicomponent.utility
+
+internal enum class Visibility {
+    /**
+     * Three states, kept as a closed set so a when over them can be exhaustive.
+     */
+    Visible, Invisible, Gone
+}

@@ -1,0 +1,8 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Source of the current time as a long.
+ */
+public interface Clock {
+    long now();
+}

@@ -1,0 +1,8 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Receives an asynchronous result.
+ */
+public interface ResultCallback<V> {
+    void onComplete(V result);
+}

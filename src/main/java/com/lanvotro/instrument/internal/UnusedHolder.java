@@ -1,0 +1,7 @@
+package com.lanvotro.instrument.internal;
+
+/**
+ * Holds no members.
+ */
+public final class UnusedHolder {
+}

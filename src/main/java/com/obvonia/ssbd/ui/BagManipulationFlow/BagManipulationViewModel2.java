@@ -1,0 +1,89 @@
+package com.obvonia.ssbd.ui.BagManipulationFlow;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.obvonia.ssbd.ZendeBexSessionManager;
+import com.obvonia.ssbd.common.model.CancelAlert;
+
+/**
+ * Exposes the session manager's second bag-add events as LiveData; the constructor overwrites
+ * mBagAddSecondEventListener, so only the most recently built instance receives those events.
+ */
+public class BagManipulationViewModel2 extends ViewModel {
+
+    private MutableLiveData<String> getFlightInfoFinishRespJson= new MutableLiveData<>();
+    private MutableLiveData<CancelAlert> displayAlertResult= new MutableLiveData<>();
+    private MutableLiveData<String> getBagTagResultJson= new MutableLiveData<>();
+    private MutableLiveData<String> getDisplayTubMessageResultJson = new MutableLiveData<>();
+    private MutableLiveData<String> getConfirmAttachTagResultJson = new MutableLiveData<>();
+
+    private ZendeBexSessionManager selfZendeBexCore;
+
+    public BagManipulationViewModel2(ZendeBexSessionManager selfZendeBexCore) {
+        this.selfZendeBexCore = selfZendeBexCore;
+        // The listener holds this ViewModel, so the singleton session manager keeps it reachable
+        // until another listener replaces it.
+        this.selfZendeBexCore.mBagAddSecondEventListener = new BagManipulationViewListener()
+        {
+            @Override
+            public void onAlert(CancelAlert cancelAlert) {
+                // Alerts go through o() while the JSON results use r(); observers see one alert
+                // per call to o().
+                displayAlertResult.o(cancelAlert);
+            }
+
+            @Override
+            public void onBagVerifyFinished(String s) {
+                getFlightInfoFinishRespJson.r(s);
+            }
+
+            @Override
+            public void onBagMoveFinished(String s) {
+                getBagTagResultJson.r(s);
+            }
+
+            @Override
+            public void onBagDispatchFinished(String s) {
+                getConfirmAttachTagResultJson.r(s);
+            }
+
+            @Override
+            public void onFlightInfoFinished(String s) {
+                // onFlightInfoFinished feeds the tub-message stream, not
+                // getFlightInfoFinishRespJson; keep this mapping when rewiring observers.
+                getDisplayTubMessageResultJson.r(s);
+            }
+
+
+        };
+    }
+
+    public LiveData<CancelAlert> getDisplayAlertResult()
+    {
+        return displayAlertResult ;
+    }
+
+
+    public LiveData<String> getBagTagResultJson()
+    {
+        return getBagTagResultJson ;
+    }
+
+    public LiveData<String> getConfirmAttachTagResultJson()
+    {
+        return getConfirmAttachTagResultJson ;
+    }
+
+
+    public LiveData<String> getDisplayTubMessageResultJson()
+    {
+        return getDisplayTubMessageResultJson ;
+    }
+
+    public LiveData<String> getFlightInfoFinishRespJson()
+    {
+        return getFlightInfoFinishRespJson ;
+    }
+}

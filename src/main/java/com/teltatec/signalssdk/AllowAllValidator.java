@@ -1,0 +1,27 @@
+package com.teltatec.signalssdk;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+/**
+ * Valid action always return true; will select all valid actions during collection.
+ */
+
+public class AllowAllValidator implements ActionSelectionStrategy {
+
+    @Override
+    @NonNull
+    public <T extends Gesture.GestureProvider> BufferingResult accept(@NonNull T action,
+                                                                      @NonNull List<T> actions) {
+        return new BufferingResult(true);
+    }
+
+    @Override
+    @NonNull
+    public <T extends Gesture.GestureProvider> BufferingResult acceptAll(@NonNull T action,
+                                                                         @NonNull List<T> actions) {
+
+        return new BufferingResult(true);
+    }
+}

@@ -1,0 +1,53 @@
+package consent
+
+import com.jallenex.mobile.uicomponent.cxConsent.CXConsentViewModel
+import com.jallenex.mobile.uicomponent.cxConsent.ConsentCheckItem
+import localization.LocalizedStrings
+
+/**
+ * Fills a shared consent view model with the four Korean consent checkboxes and their text, all
+ * read from localized string keys.
+ */
+object KrConsentPopulator {
+
+    fun populate(view: CXConsentViewModel) {
+
+        // No close icon and no dialog on back, so the user leaves this screen only through the
+        // call to action.
+        view.headerCloseIcon = false
+
+        view.onBackShowConsentDialog = false
+
+        view.consentHeader = LocalizedStrings.getLocalizedString("newBooking.KRConsentHeader")
+
+        view.consentDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentDescription")
+
+        // Clearing first keeps the list at exactly four items when populate runs again on the same
+        // view model, as it does on every recomposition.
+        view.consentList.clear()
+
+        view.consentList.addAll(
+            mutableListOf(
+
+                ConsentCheckItem(
+                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentOne")
+                ),
+
+                ConsentCheckItem(
+                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentTwo")
+                ),
+                ConsentCheckItem(
+                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentThree")
+                ),
+                ConsentCheckItem(
+                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentFour")
+                )
+            )
+        )
+
+        view.consentCTA = LocalizedStrings.getLocalizedString("newBooking.KRConsentCTA")
+
+        view.inLineErrorMsg = LocalizedStrings.getLocalizedString("newBooking.KRConsentError")
+
+    }
+}

@@ -1,0 +1,14 @@
+package flight.booking2
+
+import java.io.Serializable
+
+/**
+ * Pairs the total price with its payment conclusion; both are required.
+ */
+data class PriceLayerModel(
+    val totalAmount: Price2,
+    val paymentConclusion: PaymentConclusion
+):Serializable {
+    override fun toString(): String =
+        "MOBPriceLayerModel(totalAmount=$totalAmount, paymentConclusion=$paymentConclusion)"
+}

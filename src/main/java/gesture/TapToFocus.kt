@@ -1,0 +1,23 @@
+package gesture
+
+import com.belritra.datacapture.core.internal.module.ui.NativeFocusGesture
+import com.belritra.datacapture.core.internal.module.ui.NativeTapToFocus
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Tap-to-focus gesture that re-exposes native focus events through FocusGestureListener.
+ */
+class TapToFocus(impl: NativeTapToFocus) : FocusGestureSource {
+    private val wrapper: TapToFocusWrapper = TapToFocusWrapper(impl)
+    private val listeners: CopyOnWriteArraySet<FocusGestureListener> = CopyOnWriteArraySet()
+    val tapToFocus: NativeTapToFocus get() = wrapper.tapToFocus
+    override val focusGesture: NativeFocusGesture get() = wrapper.focusGesture
+
+    constructor() : this(NativeTapToFocus.create(true))
+
+    init {
+        // Registering in init means every instance listens from construction; the proxy holds this
+        // only weakly.
+        tapToFocus.addListener(FocusGestureListenerProxy(TapToFocusListener(this), this))
+    }
+}

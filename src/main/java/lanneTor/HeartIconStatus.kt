@@ -1,0 +1,9 @@
+package lanneTor
+
+/**
+ * Whether the favourite heart icon shows as selected or unselected.
+ */
+enum class HeartIconStatus {
+    SELECTED,
+    UNSELECTED
+}

@@ -1,0 +1,10 @@
+package messagehandler
+
+object MessageHandlerStarter : Function0<MessageHandler2> {
+    override fun invoke(): MessageHandler2 {
+        // Fails with an exception if the lazy handler value is null.
+        val messageHandler = AppLogTag.handlerLazy.value!!
+        messageHandler.handler.sendEmptyMessage(5)
+        return messageHandler
+    }
+}

@@ -1,0 +1,227 @@
+package overview.components
+
+import android.content.Context
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.n_2
+import com.jallenex.cxmobile.tsp_aos.ui.components.CustomTopBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastHost
+import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui.OverviewEntryPoint
+import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui.OverviewScreenState
+import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
+import com.jallenex.cxmobile.tsp_aos.utils.tealium.TravelExtrasTracker
+import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+import com.jallenex.mobile.uicomponent.graphic.Graphic
+import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageView
+import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageViewPreset
+import com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView
+import com.jallenex.mobile.uicomponent.lumiText.InlineLinkClick
+import com.jallenex.tsp.R
+import colors.themeColor
+import localization.LocalizedStrings
+import pricing.formatPrice
+import theme.Theme
+import app.ui.composables.LTMSBusTravelExtras
+
+@Composable
+internal fun OverviewBanner(
+    screenState: OverviewScreenState,
+    context: Context
+) {
+    // The general error message always comes first, and the seat and baggage notices follow in
+    // that order when their flags are set.
+    OverviewErrorMessage(screenState)
+    if (screenState.showSeatMessage) {
+        LumiMessageView(
+            preset = LumiMessageViewPreset.notification,
+            title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.seatSelectionUnavailable.title"),
+            content = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.seatSelectionUnavailable.content"),
+            onInlineLinkClick = { openSeatHelpLink(context, it) }
+        )
+    }
+    if (screenState.showBaggageMessage) {
+        LumiMessageView(
+            preset = LumiMessageViewPreset.notification,
+            title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.extraBaggageUnavailable.title"),
+            content = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.extraBaggageUnavailable.content"),
+            onInlineLinkClick = { openInlineLink(context, it) }
+        )
+    }
+}
+
+@Composable
+internal fun OverviewBottomBar(
+    onTotalClick: () -> Unit,
+    screenState: OverviewScreenState,
+    onContinueClick: () -> Unit
+) {
+    LumiStickyBottomView(
+        modifier = c2_2.b(Modifier.background(themeColor(Theme.colors.background))),
+        content = LumiStickyBottomView.Layout.Content(
+            total = LumiStickyBottomView.ContentParams(
+                text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.total"),
+                value = screenState.currency + formatPrice(screenState.totalPrice),
+                graphic = Graphic(R.drawable.ic_right_arrow, null),
+                onClick = onTotalClick
+            ),
+            cta = LumiStickyBottomView.ButtonParams(
+                text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.continue"),
+                onClick = onContinueClick
+            ),
+        ),
+        isPercentageWidth = true,
+        isLoading = screenState.isCtaLoading
+    )
+}
+
+@Composable
+internal fun OverviewCardsSection(
+    screenState: OverviewScreenState,
+    onSeatEdit: () -> Unit,
+    onSelection: (OverviewEntryPoint, Boolean) -> Unit,
+    onSeatCardClick: () -> Unit,
+    onBaggageEdit: () -> Unit,
+    onBaggageCardClick: () -> Unit
+) {
+    val seatOverview = screenState.seatOverview
+    // The seat card needs both a non-null seat overview and the showSeatCard flag; the local val
+    // lets the non-null value be captured by the onSelect lambda.
+    if (seatOverview != null && screenState.showSeatCard) {
+        SeatOverviewCard(
+            seatOverview = seatOverview,
+            onEdit = onSeatEdit,
+            onSelect = { onSelection(OverviewEntryPoint.FROM_SEAT_SELECTION, seatOverview.isSelected) },
+            onCardClick = onSeatCardClick
+        )
+    }
+    val baggageOverview = screenState.baggageOverview
+    // The baggage card is gated on isBaggageEligible rather than a show flag, unlike the seat
+    // card.
+    if (baggageOverview != null && screenState.isBaggageEligible) {
+        baggageOverviewCard(
+            baggageOverview = baggageOverview,
+            onEdit = onBaggageEdit,
+            onSelect = {
+                onSelection(
+                    OverviewEntryPoint.FROM_BAGGAGE_SELECTION,
+                    baggageOverview.isSelected
+                )
+            },
+            onCardClick = onBaggageCardClick
+        )
+    }
+}
+
+@Composable
+fun OverviewContent(
+    navController: n_2,
+    screenState: OverviewScreenState,
+    scrollState: ScrollState,
+    context: Context,
+    onSeatEdit: () -> Unit,
+    onSelection: (OverviewEntryPoint, Boolean) -> Unit,
+    onSeatCardClick: () -> Unit,
+    onBaggageEdit: () -> Unit,
+    onBaggageCardClick: () -> Unit,
+    onTotalClick: () -> Unit,
+    onContinue: () -> Unit,
+    onInsuranceAction: () -> Unit,
+    onLtmsBusAction: () -> Unit,
+    onLtmsBusSecondary: () -> Unit
+) {
+    // The outer column uses the page background, while the scrolling column uses the content
+    // background, so the two areas are told apart by colour.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(themeColor(Theme.colors.background))
+    ) {
+        // The evlarex title is shown once any bus item is eligible
+        val overviewTitle = if (screenState.ltmsBusOverview?.items?.any { it.isEligible() } == true) {
+            LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.title")
+        } else {
+            LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.title")
+        }
+        CustomTopBar(
+            title = overviewTitle,
+            analyticsTitle = "Overview",
+            navController = navController
+        )
+        // weight(1f) gives the scrollable area only the height left after the top bar and the
+        // bottom bar, so the sticky bottom bar stays on screen while the cards scroll.
+        Box(modifier = Modifier.weight(1f)) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(themeColor(Theme.colors.contentBackground))
+                    .verticalScroll(scrollState)
+                    .padding(
+                        vertical = DesignSystem.spacings.space24,
+                        horizontal = DesignSystem.spacings.space16
+                    ),
+                verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space24)
+            ) {
+                // Banners come before the bus extras and the travel cards, so notices about
+                // unavailable seat or baggage selection appear above the cards they refer to.
+                OverviewBanner(screenState, context)
+                LTMSBusTravelExtras(
+                    overview = screenState.ltmsBusOverview,
+                    onAction = onLtmsBusAction,
+                    onSecondaryAction = onLtmsBusSecondary
+                )
+                OverviewCardsSection(
+                    screenState = screenState,
+                    onSeatEdit = onSeatEdit,
+                    onSelection = onSelection,
+                    onSeatCardClick = onSeatCardClick,
+                    onBaggageEdit = onBaggageEdit,
+                    onBaggageCardClick = onBaggageCardClick
+                )
+                InsuranceOverviewCard(
+                    overview = screenState.insuranceOverview,
+                    onCardClick = { 
+                        TravelExtrasTracker.trackInsuranceDetails()
+                        onInsuranceAction() 
+                    },
+                    onAction = { onInsuranceAction() },
+                    onSecondaryAction = { onInsuranceAction() }
+                )
+            }
+
+            // ToastHost is placed after the scrolling column inside the same Box, so it is drawn
+            // on top of the cards and is pinned to the bottom of the scroll area rather than
+            // scrolling with the content.
+            ToastHost(
+                modifier = Modifier.fillMaxSize(),
+                alignment = Alignment.BottomCenter
+            )
+        }
+
+        OverviewBottomBar(
+            onTotalClick = onTotalClick,
+            screenState = screenState,
+            onContinueClick = onContinue
+        )
+    }
+}
+
+/**
+ * Both link helpers currently open the clicked link's url in a web view.
+ */
+private fun openSeatHelpLink(context: Context, content: InlineLinkClick) {
+    UrlLauncher.openWebView(context, content.url)
+}
+
+private fun openInlineLink(context: Context, link: InlineLinkClick) {
+    UrlLauncher.openWebView(context, link.url)
+}

@@ -1,0 +1,173 @@
+package passenger.pins
+
+import app.booking.state.normalizeWhitespace
+import app.fare.model.PaxType
+import app.passenger.InputPassengerInfo
+import app.passenger.ProfileInfoModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.PinsState
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import phone.IdentityDocs
+import phone.Loyalty
+import sollebex.SolleBexLookup
+import validation.FieldValidation
+
+/**
+ * Applies a chosen saved profile to one passenger and returns the resulting form state, or null
+ * when the index is outside the passenger list.
+ */
+internal class PassengerStateUpdater {
+
+    fun updatePassenger(
+        state: PinsState,
+        passengerIndex: Int,
+        profileIndex: Int,
+        profileInfo: ProfileInfoModel
+    ): PinsState? {
+        val booking = ApiCaller.bookingContext.tripBooking
+        val travelerDocumentData = buildTravelerDocumentData(profileInfo)
+
+        val currentPaxInfo = booking.paxList.getOrNull(passengerIndex) ?: return null
+        val newLoyalty = buildLoyalty(profileInfo)
+        val displayName = resolveDisplayName(currentPaxInfo, state)
+        // The date of birth is checked against this passenger's own rules before it is copied.
+        val dobValidator = currentPaxInfo.validateDateOfBirth(profileInfo.dateOfBirth)
+
+        val loyalty = applyProfile(
+            paxInfo = currentPaxInfo,
+            profileIndex = profileIndex,
+            pinsProfile = profileInfo,
+            nationalityLabel = travelerDocumentData.nationalityLabel,
+            dobValidator = dobValidator,
+            newLoyalty = newLoyalty,
+            displayName = displayName,
+            solleBex = travelerDocumentData.document
+        )
+        // The state is rebuilt from the updated passenger copy, then the clear, program and reset
+        // flags are applied.
+        val fromPaxSource = state.fromPaxSource(loyalty)
+        return applyPassengerFlags(currentPaxInfo, fromPaxSource)
+    }
+
+    fun buildTravelerDocumentData(pinsProfile: ProfileInfoModel): TravelerDocumentData {
+        // A profile without a document yields an empty label and no document.
+        val solleBex = pinsProfile.travelerDocument ?: return TravelerDocumentData()
+        val nationalityCode = solleBex.nationality.orEmpty()
+        val nationalityName = SolleBexLookup.getNationalityName(nationalityCode)
+
+        return TravelerDocumentData(
+            nationalityLabel = if (nationalityName.isNotEmpty()) {
+                SolleBexLookup.getNationalityLabel(nationalityCode)
+            } else {
+                ""
+            },
+            document = solleBex.copy(
+                documentType = solleBex.documentType
+                    .takeIf { SolleBexLookup.getDocumentTypeName(it).isNotEmpty() }
+                    .orEmpty(),
+                nationality = nationalityName
+            )
+        )
+    }
+
+    fun buildLoyalty(pinsProfile: ProfileInfoModel): Loyalty? {
+        val loyalty = pinsProfile.loyalty ?: return null
+        val loyaltyName = loyalty.loyaltyCode
+            ?.takeIf { it.isNotEmpty() }
+            ?: "CX"
+        SolleBexLookup.getProgrammeName(loyaltyName).isNotEmpty()
+        return Loyalty(
+            loyaltyCode = loyaltyName,
+            loyaltyNumber = loyalty.loyaltyNumber
+        )
+    }
+
+    fun resolveDisplayName(currentPaxInfo: InputPassengerInfo, state: PinsState): String? =
+        if (currentPaxInfo.paxRequest.paxType == PaxType.infant.type) {
+            // Only infants carry an accompanying adult; a booking value wins over what the form
+            // currently shows.
+            currentPaxInfo.paxRequest.accompanyingTravelerId ?: state.accompanyingAdultField.value
+        } else {
+            null
+        }
+
+    fun applyProfile(
+        paxInfo: InputPassengerInfo,
+        profileIndex: Int,
+        pinsProfile: ProfileInfoModel,
+        nationalityLabel: String,
+        dobValidator: FieldValidation,
+        newLoyalty: Loyalty?,
+        displayName: String?,
+        solleBex: IdentityDocs?
+    ): InputPassengerInfo {
+
+        val familyName = normalizeWhitespace(pinsProfile.familyName)
+        val givenName = normalizeWhitespace(pinsProfile.givenName)
+
+        // Each field is copied only when this passenger requires it; otherwise it is blanked or
+        // nulled so no unrequested data is sent.
+        return paxInfo.copy(
+            profileIndex = profileIndex,
+            nationalityLabel = if (paxInfo.isDocumentNationalityRequired) nationalityLabel else "",
+            paxRequest = paxInfo.paxRequest.copy(
+                birthDate = if (paxInfo.isDateOfBirthRequired && dobValidator.validateAll()) {
+                    pinsProfile.dateOfBirth
+                } else {
+                    null
+                },
+                gender = if (paxInfo.isGenderRequired) pinsProfile.gender else null,
+                givenName = givenName,
+                surname = familyName,
+                identifyDocument = filterTravelerDoc(solleBex, paxInfo),
+                loyalty = newLoyalty,
+                titleName = pinsProfile.title,
+                accompanyingTravelerId = displayName
+            )
+        )
+    }
+
+    fun filterTravelerDoc(
+        solleBex: IdentityDocs?,
+        pInfo: InputPassengerInfo
+    ): IdentityDocs? {
+        // No document is kept unless an identity document is required; inside it, type and number
+        // are kept or blanked together.
+        return if (pInfo.isIdentifyDocumentRequired && solleBex != null) {
+            solleBex.copy(
+                documentType = if (pInfo.isDocumentTypeAndNumberRequired) solleBex.documentType else ""
+            ).copy(
+                documentID = if (pInfo.isDocumentTypeAndNumberRequired) solleBex.documentID else ""
+            ).copy(
+                issuingCountryCode = if (pInfo.isDocumentIssueCountryRequired) {
+                    solleBex.issuingCountryCode
+                } else {
+                    null
+                }
+            ).copy(
+                expiryDate = if (pInfo.isDocumentExpiryRequired) solleBex.expiryDate else null
+            ).copy(
+                nationality = if (pInfo.isDocumentNationalityRequired) solleBex.nationality else null
+            )
+        } else {
+            null
+        }
+    }
+
+    fun applyPassengerFlags(paxInfo: InputPassengerInfo, state: PinsState): PinsState {
+        // Clearing happens first so the program and reset flags survive on the cleared form.
+        val clearedState = if (paxInfo.shouldClearForm) state.clearedForm else state
+        // Infants return right after clearing, without program or reset flags.
+        if (clearedState.paxType == PaxType.infant) {
+            return clearedState
+        }
+
+        val stateWithFlags = if (paxInfo.isCxProgramPassenger) clearedState.withCxProgram() else clearedState
+
+        return if (paxInfo.isDocumentReset) stateWithFlags.copyWith(isDocumentReset = true) else stateWithFlags
+    }
+
+    data class TravelerDocumentData(
+        val nationalityLabel: String = "",
+        val document: IdentityDocs? = null
+    )
+}

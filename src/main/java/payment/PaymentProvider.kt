@@ -1,0 +1,9 @@
+package payment
+
+interface PaymentProvider {
+    fun getHandler(): PaymentLifecycleListener
+    /**
+     * Integer the provider reports through getOrder().
+     */
+    fun getOrder(): Int
+}

@@ -1,0 +1,67 @@
+package rewards.voucher
+
+/**
+ * Holds every text shown on the rewards voucher list and voucher details screens. Each field
+ * defaults to an empty string, so an instance can be built with no arguments. Any text not
+ * supplied is then rendered blank rather than failing. Being a data class, two instances with the
+ * same texts are equal and can be duplicated with copy to override single fields. The fields named
+ * Template or Img are plain strings too. This class does no substitution into the templates and no
+ * image loading; both are left to whatever reads these values.
+ */
+data class RewardsVoucherListScreenTexts(
+    val activeTabTitle: String = "",
+    val transferredTabTitle: String = "",
+    val usedTabTitle: String = "",
+    val partnerVouchersMessage: String = "",
+    val allLoungesChip: String = "",
+    val businessClassLoungeChip: String = "",
+    val firstClassLoungeChip: String = "",
+    val upgradeAllChip: String = "",
+    val upgradeBusinessClassChip: String = "",
+    val upgradeFirstClassChip: String = "",
+    val numOfCreditedTemplate: String = "",
+    val noVoucherHeader: String = "",
+    val noVoucherDesc: String = "",
+    val noVoucherImg: String = "",
+    val noLoungePassHeader: String = "",
+    val noLoungePassDesc: String = "",
+    val noLoungePassImg: String = "",
+    val noUpgradePassHeader: String = "",
+    val noUpgradePassDesc: String = "",
+    val noUpgradePassImg: String = "",
+    val noTransferredLoungePassHeader: String = "",
+    val noTransferredLoungePassDesc: String = "",
+    val noTransferredLoungePassImg: String = "",
+    val viewMyBenefitsButtonText: String = "",
+    val passIdDescTemplate: String = "",
+    val voucherDetailsTitle: String = "",
+    val voucherDetailsHowToUseDesc: String = "",
+    val voucherDetailsCopySuccessToast: String = "",
+    val voucherDetailsReminderHeader: String = "",
+    val voucherDetailsReminderDesc: String = "",
+    val voucherDetailsTermsTitle: String = "",
+    val voucherDetailsApplyNowTitle: String = "",
+    val transferredToTemplate: String = "",
+    val noUsedExpiredCathayVoucherHeader: String = "",
+    val noUsedExpiredCathayVoucherDesc: String = "",
+    val noUsedExpiredCathayVoucherImg: String = "",
+    val noUsedExpiredPartnerVoucherHeader: String = "",
+    val noUsedExpiredPartnerVoucherDesc: String = "",
+    val noUsedExpiredPartnerVoucherImg: String = "",
+    val noUsedExpiredLoungePassHeader: String = "",
+    val noUsedExpiredLoungePassDesc: String = "",
+    val noUsedExpiredLoungePassImg: String = "",
+    val noUsedExpiredUpgradePassHeader: String = "",
+    val noUsedExpiredUpgradePassDesc: String = "",
+    val noUsedExpiredUpgradePassImg: String = "",
+    val useNowButtonText: String = "",
+    val viewMoreButtonText: String = "",
+    val validUntilTemplate: String = "",
+    val usedDateTemplate: String = "",
+    val expiredDateTemplate: String = "",
+    val noExpiryLabel: String = "",
+    val expiringSoonTag: String = "",
+    val loadingFailureTitle: String = "",
+    val loadingFailureBody: String = "",
+    val retryButtonText: String = "",
+)

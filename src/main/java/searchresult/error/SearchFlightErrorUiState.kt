@@ -1,0 +1,14 @@
+package searchresult.error
+
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightErrorAction
+
+/**
+ * Actions are nullable; a null action means that button gets no click handler. debugUuid is used
+ * only by the search error message.
+ */
+internal data class SearchFlightErrorUiState(
+    val type: SearchFlightErrorType,
+    val primaryAction: SearchFlightErrorAction?,
+    val secondaryAction: SearchFlightErrorAction?,
+    val debugUuid: String?,
+)

@@ -1,0 +1,11 @@
+package seatmap.state
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Internal data class to hold row width calculation result.
+ */
+private data class RowWidthResult(
+    val width: Dp,
+    val hasBusinessOrPremium: Boolean
+)

@@ -1,0 +1,26 @@
+package theme
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Prefix picks the font family and the number the size in sp, e.g. rb14 is the Roboto 14 style.
+ */
+class TextStyles(
+    val gt10: TextStyle,
+    val gt11: TextStyle,
+    val gt12: TextStyle,
+    val gt13: TextStyle,
+    val gt14: TextStyle,
+    val gt16: TextStyle,
+    val gt18: TextStyle,
+    val gt20: TextStyle,
+    val gt24: TextStyle,
+    val gt28: TextStyle,
+    val gt32: TextStyle,
+    val rb10: TextStyle,
+    val rb12: TextStyle,
+    val rb14: TextStyle,
+    val rb16: TextStyle,
+    val rb18: TextStyle,
+    val rb20: TextStyle
+)

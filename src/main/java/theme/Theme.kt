@@ -1,0 +1,21 @@
+package theme
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Read-only entry point for theme values; each getter reads its composition local and so only
+ * works inside composition.
+ */
+object Theme {
+    val colors: ThemeColors
+        @Composable
+        get() = ThemeColorsProvider.localColors.current
+
+    val spanStyles: SpanStyles
+        @Composable
+        get() = localSpanStyles.current
+
+    val textStyles: TextStyles
+        @Composable
+        get() = localTextStyles.current
+}

@@ -1,0 +1,67 @@
+package theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.jallenex.tsp.R
+
+/**
+ * Single source of the theme's color resource ids. Each field maps one-to-one to an R.color entry
+ * of the same name in snake case, so a new color needs a field in ThemeColors and a line here.
+ */
+object ThemeColorsProvider {
+    /**
+     * Static local: readers are not tracked, so providing a different ThemeColors recomposes the
+     * whole subtree under the provider. Without a provider, the default built by createColors is
+     * used.
+     */
+    val localColors = staticCompositionLocalOf { createColors() }
+
+    /**
+     * Holds resource ids only, not resolved colors; day/night variants are picked when an id is
+     * resolved against the current configuration.
+     */
+    private fun createColors() = ThemeColors(
+        backgroundPrimary = R.color.background_primary,
+        backgroundSecondary = R.color.background_secondary,
+        backgroundTertiary = R.color.background_tertiary,
+        backgroundLabelPrimary = R.color.background_label_primary,
+        backgroundLabelSecondary = R.color.background_label_secondary,
+        backgroundLabelTertiary = R.color.background_label_tertiary,
+        backgroundActive = R.color.background_active,
+        backgroundDisable = R.color.background_disable,
+        backgroundAlert = R.color.background_alert,
+        backgroundSelectedDark = R.color.background_selected_dark,
+        backgroundSelectedLight = R.color.background_selected_light,
+        backgroundLightOrange = R.color.background_light_orange,
+        backgroundDialog = R.color.background_dialog,
+        backgroundSuccess = R.color.background_success,
+        backgroundDarkGray = R.color.background_dark_gray,
+        backgroundPromotion = R.color.background_promotion,
+        backgroundWarning = R.color.background_warning,
+        textPrimary = R.color.text_primary,
+        textSecondary = R.color.text_secondary,
+        textTertiary = R.color.text_tertiary,
+        textLabelPrimary = R.color.text_label_primary,
+        textLabelSecondary = R.color.text_label_secondary,
+        textLabelTertiary = R.color.text_label_tertiary,
+        textDark = R.color.text_dark,
+        textLight = R.color.text_light,
+        textActive = R.color.text_active,
+        textWarning = R.color.text_warning,
+        textPromotion = R.color.text_promotion,
+        textDisable = R.color.text_disable,
+        textStrong = R.color.text_strong,
+        textInactive = R.color.text_inactive,
+        linePrimary = R.color.line_primary,
+        lineSecondary = R.color.line_secondary,
+        lineTertiary = R.color.line_tertiary,
+        borderPrimary = R.color.border_primary,
+        borderSecondary = R.color.border_secondary,
+        borderTertiary = R.color.border_tertiary,
+        borderWarning = R.color.border_warning,
+        fillPrimary = R.color.fill_primary,
+        fillSecondary = R.color.fill_secondary,
+        fillSkeleton = R.color.fill_skeleton,
+        shadowPrimary = R.color.shadow_primary,
+        shadowSecondary = R.color.shadow_secondary,
+    )
+}

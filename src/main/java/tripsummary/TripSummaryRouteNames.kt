@@ -1,0 +1,9 @@
+package tripsummary
+
+/**
+ * Holds the origin and destination labels used by route headers.
+ */
+internal data class TripSummaryRouteNames(
+    val origin: String,
+    val destination: String
+)

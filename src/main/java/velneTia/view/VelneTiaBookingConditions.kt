@@ -1,0 +1,112 @@
+package velneTia.view
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
+import com.jallenex.mobile.uicomponent.graphic.Graphic
+import com.jallenex.mobile.uicomponent.lumiBottomSheet.LumiBottomSheetView
+import com.jallenex.mobile.uicomponent.lumiRichText.LumiRichText
+import com.jallenex.mobile.uicomponent.lumiSteps.LumiSteps
+import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
+import com.jallenex.mobile.uicomponent.lumiText.Plain
+
+import app.lordaren.VelneTiaBookingConditionsModel
+import app.lordaren.VelneTiaStepModel
+
+@Composable
+fun VelneTiaBookingConditions(
+    modifier: Modifier = Modifier,
+    model: VelneTiaBookingConditionsModel
+) {
+    // Holds the step whose link was tapped; null keeps the bottom sheet hidden.
+    var selected by remember { mutableStateOf<VelneTiaStepModel?>(null) }
+
+    // Cached on model.items; the link lambdas capture the selected setter, so a tap updates state
+    // without rebuilding the steps.
+    val steps = remember(model.items) {
+        // The index is unused; steps keep the order of model.items.
+        model.items.mapIndexed { _, stepItem ->
+            LumiSteps.Params(
+                icon = Graphic.Network(stepItem.content, ""),
+                title = stepItem.title,
+                description = stepItem.body,
+                linkText = stepItem.linkText?.let { linkText ->
+                    LumiSteps.LinkParams(linkText) {
+                        // Storing the whole step lets the sheet read its details without a lookup
+                        // by index.
+                        selected = stepItem
+                    }
+                },
+                linkColor = DesignSystem.colors.contentNeutralPrimary
+            )
+        }
+    }
+
+    // Only the caller's modifier gets the bottom padding; the bottom sheet below is placed outside
+    // this Column.
+    Column(
+        modifier = modifier.padding(bottom = DesignSystem.spacings.space16),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // With no title the steps start at the top with no header spacing.
+        model.title?.let { title ->
+            LumiTextView.Plain(
+                title,
+                modifier = Modifier.padding(bottom = DesignSystem.spacings.space16),
+                typography = DesignSystem.typography.header3
+            )
+        }
+
+        // NoStatus with currentStepIndex -1 marks no step as current, so all steps show as plain
+        // information.
+        LumiSteps(
+            modifier = Modifier,
+            state = LumiSteps.State.NoStatus,
+            items = steps,
+            currentStepIndex = -1
+        )
+    }
+
+    // The sheet is shown while a step's link has been selected
+    LumiBottomSheetView(
+        showBottomSheet = selected != null,
+        layout = LumiBottomSheetView.Layout.Dynamic,
+        params = LumiBottomSheetView.BottomSheetParams(
+            title = model.bottomSheetTitle,
+            showDismissButton = true,
+            primaryButton = null,
+            secondaryButton = null,
+            onDismissRequest = {
+                selected = null
+            },
+            onDismiss = {
+                selected = null
+            },
+            bottomSheet = {
+                LumiRichText(
+                    modifier = Modifier.padding(
+                        start = DesignSystem.spacings.space16,
+                        end = DesignSystem.spacings.space16,
+                        top = DesignSystem.spacings.space8,
+                        bottom = DesignSystem.spacings.space16
+                    ),
+                    text = selected?.details.orEmpty(),
+                    paragraphSpacing = DesignSystem.spacings.space8
+                )
+            }
+        ),
+        onBack = {
+            selected = null
+        }
+    )
+}

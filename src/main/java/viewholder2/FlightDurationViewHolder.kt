@@ -1,0 +1,48 @@
+package viewholder2
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ndc.flight.FlightInfoOverlayViewModel
+import cn.ixtafen.cxmobile.R
+import com.jallenex.mobile.CXMobileApplication
+import com.jallenex.mobile.handlers.HtmlHyperlinkHandler
+import com.ixtafen.cxmobile.databinding.FlightOverlayBinding
+
+class FlightDurationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    private var mBinding: FlightOverlayBinding? = DataBindingUtil.bind(itemView)
+
+    /**
+     * Each bind adds another observer to the same LiveData and never removes it. Rebinding to the
+     * same view model stacks up styling callbacks.
+     */
+    fun bind(itemViewModel: FlightInfoOverlayViewModel) {
+        mBinding?.setViewModel(itemViewModel)
+        mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
+        observeDuration(itemViewModel)
+    }
+
+    fun observeDuration(itemViewModel: FlightInfoOverlayViewModel) {
+        // lifecycleOwner must be set before bind, or this throws a NullPointerException.
+        itemViewModel.displayDurationMessage.observe(itemViewModel.lifecycleOwner!!, { duration ->
+            styleDuration(this, duration)
+        })
+    }
+
+    companion object {
+
+        /**
+         * The duration text is rendered as HTML into the duration view, with highlighted spans in
+         * the bold font. If the binding is null, a null view is passed to the handler.
+         */
+        private fun styleDuration(viewHolder: FlightDurationViewHolder, duration: String) {
+            val hyperlinkHandler = HtmlHyperlinkHandler(
+                viewHolder.mBinding?.ctvNdcFlightOverlayDuration,
+                duration
+            )
+                .setChangeBoldTextFace(true)
+                .setHighlightTextTypefaceName(viewHolder.itemView.context.getString(R.string.font_bold))
+            hyperlinkHandler.render(CXMobileApplication.getAppContext())
+        }
+    }
+}
