@@ -1,6 +1,6 @@
 package baggage
 
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 
 /**
  * Weights arrive as preformatted strings in both units, and the tier level may be null.

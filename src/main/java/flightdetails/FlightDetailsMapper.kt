@@ -9,7 +9,7 @@ import app.flight.model.JourneyV2
 import app.flight.model.Segment2
 import app.flight.model.SegmentsFareV2
 import app.pricing.TspFlightFeatureInfo
-import app.pricing.TspFlightMealInfo
+import app.pricing.MealInfo as TspFlightMealInfo
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.ArrivalInfo
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.CityAirportPair
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.DepartureInfo

@@ -3,7 +3,7 @@ package lanneTor
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
-import app.booking.state.cardShadow
+import uicomponent.extensions.cardShadow
 import app.fare.model.PaxType
 import colors.ColorResolver
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem

@@ -23,7 +23,7 @@ object LocalizedStrings {
         key ?: return ""
         return try {
             // A missing app context or localization model yields "" instead of an exception.
-            val labels = AppContext.getInstance()?.localizationModel?.labels ?: return ""
+            val labels = AppContext.getInstance()?.getLocalizationModel()?.labels ?: return ""
             if (labels.containsKey(key)) {
                 return labels[key] ?: ""
             }
@@ -61,7 +61,7 @@ object LocalizedStrings {
     fun getEntries(key: String?): List<SelectorModel> {
         // An unknown or null selector key gives an empty list, so every helper below returns empty
         // results or "".
-        return AppContext.getInstance()?.localizationModel?.selectors?.get(key) ?: emptyList()
+        return AppContext.getInstance()?.getLocalizationModel()?.selectors?.get(key) ?: emptyList()
     }
 
     /**
@@ -120,3 +120,43 @@ object LocalizedStrings {
         return getEntries(selectorTag).firstOrNull { it.displayLabel == selectorLabel }?.selectedValue ?: ""
     }
 }
+
+/**
+ * Top-level form of [LocalizedStrings.getLocalizedString], for Kotlin callers and for Java as
+ * LocalizedStringsKt.getLocalizedString.
+ */
+fun getLocalizedString(originString: String?): String = LocalizedStrings.getLocalizedString(originString)
+
+fun localized(key: String?): String = LocalizedStrings.getLocalizedString(key)
+
+fun localizedString(key: String?): String = LocalizedStrings.getLocalizedString(key)
+
+fun localizationString(key: String?): String = LocalizedStrings.getLocalizedString(key)
+
+fun localize(key: String?): String = LocalizedStrings.getLocalizedString(key)
+
+fun stringLocalized(key: String?): String = LocalizedStrings.getLocalizedString(key)
+
+fun stringResource(key: String?): String = LocalizedStrings.getLocalizedString(key)
+
+fun translate(key: String?): String = LocalizedStrings.getLocalizedString(key)
+
+/**
+ * The label of [key] with its format specifiers (%s, %d...) filled from [args].
+ */
+fun getFormattedLocalizedString(key: String?, vararg args: Any?): String {
+    val label = LocalizedStrings.getLocalizedString(key)
+    return try {
+        label.format(*args)
+    } catch (e: java.util.IllegalFormatException) {
+        label
+    }
+}
+
+fun getEntries(key: String?): List<SelectorModel> = LocalizedStrings.getEntries(key)
+
+/**
+ * Display label of the entry of selector [input] whose value is [targetCode].
+ */
+fun findValueMatching(input: String?, targetCode: String?, ignoreCase: Boolean = false): String =
+    LocalizedStrings.findValueMatching(input, targetCode, ignoreCase)

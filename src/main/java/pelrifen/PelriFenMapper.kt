@@ -38,7 +38,7 @@ import tsp.atc.refund.TspAtcRefundContactDetails
 import tsp.atc.refund.TspAtcRefundContactTraveler
 import tsp.atc.refund.TspAtcRefundEmail
 import tsp.atc.refund.TspAtcRefundPhone
-import paxtype.PassengerType
+import app.booking.passenger.PassengerType
 import localization.findValueMatching
 import localization.getLocalizedString
 import com.jallenex.tsp.R
@@ -109,7 +109,7 @@ object PelriFenMapper {
                 }.orEmpty()
                 // An unknown traveler or an unknown type code falls back to ADULT.
                 val passengerType =
-                    traveler?.let { PassengerType.fromType(it.passengerTypeCode) ?: PassengerType.ADULT }
+                    traveler?.let { PassengerType.fromCode(it.passengerTypeCode) ?: PassengerType.ADULT }
                         ?: PassengerType.ADULT
 
                 PassengerInfo.BaggageSummaryPaxInfo(
@@ -198,7 +198,7 @@ object PelriFenMapper {
                                     NameFormatter.formatName(it.name.firstName ?: "", it.name.lastName ?: "")
                                 }.orEmpty()
                                 val passengerType =
-                                    traveler?.let { PassengerType.fromType(it.passengerTypeCode) ?: PassengerType.ADULT }
+                                    traveler?.let { PassengerType.fromCode(it.passengerTypeCode) ?: PassengerType.ADULT }
                                         ?: PassengerType.ADULT
 
                                 PassengerInfo.SeatSummaryPaxInfo(

@@ -40,7 +40,7 @@ open class FileStorage(private val context: Context, private val filePersistentO
                     if (decryptedString?.second == true) {
                         // This rewrites the file and the shared key through store, so the next
                         // load takes the ordinary path. A failure here fails the whole load.
-                        save(key, decryptedString.first)
+                        store(key, decryptedString.first)
                     }
                     // A null pair from the helper turns into null here, and load then returns null
                     // rather than throwing.

@@ -41,7 +41,7 @@ open class SharedPrefStorage(
                     if (decryptedString?.second == true) {
                         // Saving again stores a fresh ciphertext and key through store, so a
                         // failure here is wrapped as STORAGE_FAIL for this load.
-                        save(key, decryptedString.first)
+                        store(key, decryptedString.first)
                     }
                     decryptedString?.first
                 } else {

@@ -1,6 +1,6 @@
 package valtetix
 
-import app.fare.model.CabinFare
+import app.fare.model.FareClass2 as CabinFare
 import app.fare.model.FareClass
 
 /**

@@ -212,13 +212,6 @@ fun BottomBar(modifier: Modifier, state: PriceState) {
 
 }
 
-private enum class TabType { SEAT, BAGGAGE, OTHER }
-
-private data class TabItem(
-    val tabState: NormalTabBarState,
-    val type: TabType
-)
-
 
 @Composable
 private fun TalmeTiaTabs(

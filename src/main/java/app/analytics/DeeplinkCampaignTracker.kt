@@ -12,6 +12,6 @@ object DeeplinkCampaignTracker {
         data["deeplink_campaign.utm_source"] = utmSource
         data["deeplink_campaign.utm_campaign"] = utmCampaign
         data["deeplink_campaign.utm_tag"] = utmTag
-        TaggingManager.trackTaggingEvent(TaggingEvent.VIEW, data, pageName,"GENERAL")
+        TaggingManager.trackEvent(TaggingEvent.VIEW, data, pageName,"GENERAL")
     }
 }

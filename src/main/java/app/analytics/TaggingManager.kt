@@ -7,7 +7,7 @@ import app.apiconfig.AppApiConfig
 import app.crashreport.CrashReporter
 import app.crypto.AesGcmCipher
 import app.login.SessionStore
-import com.jallenex.mobile.core.utils.LocaleUtils
+import com.jallenex.mobile.core.utils.AppLocaleUtils as LocaleUtils
 import com.jallenex.mobile.core.utils.LanvoTroTracker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -93,9 +93,9 @@ object TaggingManager {
     fun escapeRegex(s: String) = Regex.escape(s)
 
     fun addApplicationInfo(map: HashMap<String, Any>) {
-        map["application.env"] = TrackingSession.getEnv()
-        map["application.name"] = TrackingSession.getApplicationName()
-        map["application.version"] = TrackingSession.getVersion()
+        map["application.env"] = TrackingSession.env
+        map["application.name"] = TrackingSession.applicationName
+        map["application.version"] = TrackingSession.version
     }
 
     fun addPageInfo(map: HashMap<String, Any>) {
@@ -111,8 +111,8 @@ object TaggingManager {
 
     fun addRegistrationInfo(map: HashMap<String, Any>) {
         map["registration.advertising_id_android"] =
-            if (!TextUtils.isEmpty(TrackingSession.getMaid()) && TrackingSession.getMaid() != "00000000-0000-0000-0000-000000000000") {
-                TrackingSession.getMaid()
+            if (!TextUtils.isEmpty(TrackingSession.maid) && TrackingSession.maid != "00000000-0000-0000-0000-000000000000") {
+                TrackingSession.maid
             } else ""
         putIfNotEmpty(map, "registration.app_uuid", LocaleUtils.getUuid(mContext))
 

@@ -43,11 +43,11 @@ object TealiumTracker {
     @JvmOverloads
     fun initialize(
         application: Application,
-        name: String = AppApiConfig.getTealiumInstanceName(),
-        account: String = AppApiConfig.getTealiumAccount(),
-        profile: String = AppApiConfig.getTealiumProfile(),
-        env: String = AppApiConfig.getTealiumEnv(),
-        dataSource: String = AppApiConfig.getTealiumDataSource(),
+        name: String = AppApiConfig.tealiumInstance,
+        account: String = AppApiConfig.tealiumAccount,
+        profile: String = AppApiConfig.tealiumProfile,
+        env: String = AppApiConfig.tealiumEnv,
+        dataSource: String = AppApiConfig.tealiumDataSource,
         modules: MutableSet<ModuleFactory> = mutableSetOf(),
         dispatchers: MutableSet<DispatcherFactory> = mutableSetOf<DispatcherFactory>(TagManagementDispatcher)
     ): Tealium {

@@ -7,7 +7,7 @@ object TrackingSession {
     /**
      * Read once when the object is first touched; later config changes are not seen.
      */
-    val env: String = AppApiConfig.getTealiumEnv()
+    val env: String = AppApiConfig.tealiumEnv
 
     /**
      * Recomputed on every read; AMLMOBILE maps to AMAPP and any other name, including CXMOBILE,
@@ -15,7 +15,7 @@ object TrackingSession {
      */
     val applicationName: String
         get() {
-            val applicationName = AppApiConfig.getTealiumApplicationName()
+            val applicationName = AppApiConfig.tealiumApplicationName
             return when (applicationName) {
                 "CXMOBILE" -> {
                     "APP"
@@ -34,7 +34,7 @@ object TrackingSession {
      */
     val applicationCode: String
         get() {
-            val applicationName = AppApiConfig.getTealiumApplicationName()
+            val applicationName = AppApiConfig.tealiumApplicationName
             return when (applicationName) {
                 "CXMOBILE" -> {
                     "APP"

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * like travelers can still arrive null if the JSON omits them; unavailableReason is declared
  * nullable.
  */
-data class TspBaggagePreview(
+data class BaggagePreview(
     @SerializedName("boundId")
     val boundId: String,
     @SerializedName("origin")

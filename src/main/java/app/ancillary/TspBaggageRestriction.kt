@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson-mapped baggage limit. Every field is a mutable String, so numeric values such as value
  * arrive as text and need parsing.
  */
-data class TspBaggageRestriction(
+data class BaggageRestriction(
     @SerializedName("type")
     var type: String,
     @SerializedName("qualifier")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Text shown for an insurance offer. Every field is nullable, so each must be null-checked. The
  * four coverage entries carry a message, position and icon; the rest are plain strings.
  */
-data class TspInsuranceDisplayMessages(
+data class InsuranceDisplayMessages(
     @SerializedName("mileEarnMessage")
     var mileEarnMessage: TspInsuranceMessage?,
     @SerializedName("medicalCoverageMessage")

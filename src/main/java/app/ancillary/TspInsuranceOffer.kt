@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName
 /**
  * One purchasable insurance plan, identified by offerPlanCode, with its display text and prices.
  */
-data class TspInsuranceOffer(
+data class InsuranceOffer(
     @SerializedName("offerPlanCode")
     var offerPlanCode: String,
     @SerializedName("displayMessages")
-    var displayMessages: TspInsuranceDisplayMessages,
+    var displayMessages: InsuranceDisplayMessages,
     @SerializedName("prices")
     var prices: InsurancePrices
 )

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Insurance price for a single traveler, keyed by refId and travelerId, with the passenger type
  * code and total price.
  */
-data class TspInsurancePerTravelerPriceDetail(
+data class InsurancePerTravelerPriceDetail(
     @SerializedName("refId")
     var refId: String,
     @SerializedName("travelerId")

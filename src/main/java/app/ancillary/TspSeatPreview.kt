@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Seat preview for one bound. The flag and count fields describe the whole bound, and each leg of
  * it is listed in flights.
  */
-data class TspSeatPreview(
+data class SeatPreview(
     @SerializedName("boundId") val boundId: String,
     @SerializedName("origin") val origin: String,
     @SerializedName("originCityName") val originCityName: String,

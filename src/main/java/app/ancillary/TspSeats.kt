@@ -7,8 +7,8 @@ import com.google.gson.annotations.SerializedName
  * Seat previews per bound. totalPrice is nullable and may be absent, for example when nothing is
  * selected.
  */
-data class TspSeats(
-    @SerializedName("seatPreviews") val seatPreviews: List<TspSeatPreview>,
+data class Seats(
+    @SerializedName("seatPreviews") val seatPreviews: List<SeatPreview>,
     @SerializedName("totalPrice") val totalPrice: BasicPrice?,
     @SerializedName("anySelected") val anySelected: Boolean
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Baggage result for one traveler and bound; the optional fields stay null when Gson finds them
  * absent from the response.
  */
-data class TspAncillaryBaggageResponseModel(
+data class AncillaryBaggageResponse(
     @SerializedName("amount") var amount: Int,
     @SerializedName("travelerId") var travelerId: String,
     @SerializedName("boundId") var boundId: String,

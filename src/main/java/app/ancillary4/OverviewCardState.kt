@@ -1,7 +1,7 @@
 package app.ancillary4
 
-import ancillary.FlightAncillaryStatusState.BaggageFlightAncillaryStatusState
-import ancillary.FlightAncillaryStatusState.SeatFlightAncillaryStatusState
+import app.ancillary4.AncillaryStatusState.BaggageFlightAncillaryStatusState
+import app.ancillary4.AncillaryStatusState.SeatFlightAncillaryStatusState
 import localization.LocalizedStrings
 
 /**
@@ -33,7 +33,7 @@ sealed class OverviewCardState(
                     return LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.insuranceSelection.title")
                 }
 
-                is LTMSBusOverviewCardState -> {
+                is LtmsBusOverviewCardState -> {
                     return LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.card.title")
                 }
             }
@@ -56,7 +56,7 @@ sealed class OverviewCardState(
                     return ""
                 }
 
-                is LTMSBusOverviewCardState -> {
+                is LtmsBusOverviewCardState -> {
                     return LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.card.desc")
                 }
             }
@@ -78,7 +78,7 @@ sealed class OverviewCardState(
     val moreDetail: String?
         get() {
             return when (this) {
-                is LTMSBusOverviewCardState -> {
+                is LtmsBusOverviewCardState -> {
                     LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.card.moreDetail")
                 }
                 else -> {
@@ -94,7 +94,7 @@ sealed class OverviewCardState(
     val moreDetailLink: String?
         get() {
             return when (this) {
-                is LTMSBusOverviewCardState -> {
+                is LtmsBusOverviewCardState -> {
                     LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.card.moreDetail.link")
                 }
                 else -> {
@@ -119,7 +119,7 @@ sealed class OverviewCardState(
                     return this.isSelected
                 }
 
-                is LTMSBusOverviewCardState -> {
+                is LtmsBusOverviewCardState -> {
                     return false
                 }
             }
@@ -162,7 +162,7 @@ sealed class OverviewCardState(
         val includeLevyLabel: String
     ) : OverviewCardState(isSelected, currency, price, imgLink)
 
-    data class LTMSBusOverviewCardState(
+    data class LtmsBusOverviewCardState(
         override val imgLink: String,
         override val isSelected: Boolean,
         override val currency: String,

@@ -2,7 +2,7 @@ package app.api3
 
 import java.io.Serializable
 
-internal class ErrorResponse : Serializable {
+class ErrorResponse : Serializable {
     var errors: List<ErrorItem>? = null
 
     /**

@@ -2,7 +2,7 @@ package app.api3
 
 import java.io.Serializable
 
-internal class SimpleErrorResponse : Serializable {
+open class SimpleErrorResponse : Serializable {
     var errors: List<ErrorDetail>? = null
 
     /**

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 
 data class ApiModel<T>(var baseUrl: String, var serviceClass: Class<T>) {
 
-    val certPin = mutableMapOf<String, Array<String>>()
+    val certPins = mutableMapOf<String, Array<String>>()
     val interceptors = mutableListOf<Interceptor>()
     var commonHeader: Interceptor? = null
     /**

@@ -8,7 +8,7 @@ import app.pricing.PaymentBreakdown
 import app.pricing.PaymentConclusion
 import app.pricing.PerPassengerTypePrice
 import booking.PaymentDetailsContext
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BohExtrasState
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BreakdownCategoryState
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BelraVexContentState
@@ -279,7 +279,7 @@ class BelraVexMapper : FareUtils() {
 
     fun formatPassengerCount(count: Int, type: String): String {
         // Unknown type codes give an empty string rather than a bare count.
-        val passengerType = PassengerType.fromType(type) ?: return ""
+        val passengerType = PassengerType.fromCode(type) ?: return ""
         val typeLabel = passengerTypeLabel(passengerType, count)
         if (typeLabel.isEmpty()) return ""
         return "$count $typeLabel"
@@ -368,7 +368,7 @@ class BelraVexMapper : FareUtils() {
             val showPriceDisplay = paxItem.paxQuantity > 1 && airPriceDetails.displayPerPaxType == true
             // An unknown type code is treated as adult for the segment type, although its label is
             // empty.
-            val passengerType = PassengerType.fromType(paxItem.paxType) ?: PassengerType.ADULT
+            val passengerType = PassengerType.fromCode(paxItem.paxType) ?: PassengerType.ADULT
 
             val discountBreakdown = ticketPromotionAmount?.let { discountAmount ->
                 BreakdownCategoryState(

@@ -28,6 +28,13 @@ object AppConfigAccessor {
         // A missing section or key gives an empty string rather than an error.
         return (if (isCN) inner?.get("cnLicenseKey") else inner?.get("licenseKey")) as? String ?: ""
     }
+    /**
+     * Base URL of the BFF services; the "bffDomain" config key overrides the built-in default.
+     */
+    fun getBaseUrl(): String {
+        return configMap["bffDomain"]?.toString() ?: bffDomain
+    }
+
     fun getDomain(): String {
         return if (configMap["domain"] != null) {
            // Non-string values are turned into text with toString, so a number would come back as

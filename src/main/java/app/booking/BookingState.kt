@@ -11,8 +11,8 @@ import com.jallenex.mobile.payment.service.dataModel.PaymentValidation
 import payment.state.TransactionTaggingModel
 import phone.OrderCreateRequest
 import tsp.ordercreate.TspOrderCreateResponseModel
-import app.tracking.BookingTicketData
-import app.tracking.ItineraryTrackingData2
+import app.itinerary2.BookingTicketData
+import app.itinerary2.ItineraryTrackingData2
 
 /**
  * BookingState holds booking/checkout-related bus fields (source tracking, carrier, journeys, payment,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * every field, including the nested district list, so two separately parsed copies of the same
  * payload compare equal.
  */
-class TspLTMSBusStationBound(
+class BusStationBound(
     @SerializedName("id") val id: String,
     @SerializedName("origin") val origin: String,
     @SerializedName("destination") val destination: String,
@@ -23,7 +23,7 @@ class TspLTMSBusStationBound(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspLTMSBusStationBound) return false
+        if (other !is BusStationBound) return false
 
         if (id != other.id) return false
         if (origin != other.origin) return false

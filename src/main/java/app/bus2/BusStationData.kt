@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * Wrapper for the bounds list of a station response; equality and hash delegate wholly to that
  * list, so order matters.
  */
-class TspLTMSBusStationData(@SerializedName("bounds") val bounds: List<TspLTMSBusStationBound>) {
+class BusStationResponse(@SerializedName("bounds") val bounds: List<BusStationBound>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspLTMSBusStationData) return false
+        if (other !is BusStationResponse) return false
 
         if (bounds != other.bounds) return false
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The display string and the numeric amount come as separate fields. The discount is null when no
  * reduction applies.
  */
-data class TspLTMSBusPrice(
+data class BusPrice(
     @SerializedName("value")
     val value: String,
     @SerializedName("code")

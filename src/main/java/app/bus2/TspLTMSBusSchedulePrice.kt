@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class TspLTMSBusSchedulePrice(
     @SerializedName("totalPrices")
-    val totalPrices: TspLTMSBusPrice,
+    val totalPrices: BusPrice,
     @SerializedName("unitPrices")
     val unitPrices: List<TspLTMSBusScheduleUnitPrice>,
 )

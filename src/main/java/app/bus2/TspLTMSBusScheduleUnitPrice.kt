@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class TspLTMSBusScheduleUnitPrice(
     @SerializedName("traveler")
-    val traveler: TspLTMSBusScheduleUnitPriceTraveler,
+    val traveler: BusScheduleTraveler,
     @SerializedName("prices")
-    val prices: TspLTMSBusPrice,
+    val prices: BusPrice,
 )

@@ -117,7 +117,7 @@ class CalendarState(
 
             // Can be negative, so the next line wraps it into 0..6. Despite its name, the result
             // there is the count of leading padding days.
-            val leadingDays = targetMonth.firstDayOfMonth.dayOfWeek.ordinal - firstDayOfWeek.ordinal
+            val leadingDays = targetMonth.firstDayOfMonth().dayOfWeek.ordinal - firstDayOfWeek.ordinal
             val firstDayOfWeek = (leadingDays + DAYS_IN_WEEK) % DAYS_IN_WEEK
 
             // Example: with 3 leading days and a 31-day month, 34 % 7 = 6, so 1 trailing day fills

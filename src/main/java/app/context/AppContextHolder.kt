@@ -1,7 +1,7 @@
 package app.context
 
 import android.content.Context
-import okio.v0_2
+import com.orhanobut.logger.Logger
 
 object AppContextHolder {
 
@@ -17,7 +17,7 @@ object AppContextHolder {
     fun getContext(): Context? {
         // Logs and returns null when no provider was set or the provider has no context.
         return contextProvider?.applicationContext ?: run {
-            v0_2.a("Context not initialized")
+            Logger.e("Context not initialized")
             null
         }
     }

@@ -73,7 +73,7 @@ object CrashReporter {
         // Without an exception only the breadcrumb log is sent; no keys are set and nothing is
         // recorded.
         if (exception != null) {
-            crashlytics.setCustomKey("errorMsg", errorMsg ?: exception.javaClass?.name)
+            crashlytics.setCustomKey("errorMsg", errorMsg ?: exception.javaClass.name)
             crashlytics.setCustomKey("failingUrlKey", requestUrl ?: "")
             crashlytics.recordException(exception)
         }

@@ -5,7 +5,7 @@ import com.orhanobut.logger.Logger
 
 fun Any.logDebug(message: String) {
     // Messages are dropped unless the debug flag is set.
-    if(DebugFlags.isDebug){
+    if(DebugFlags.isDebug()){
         Logger.d(message)
     }
 }

@@ -19,7 +19,7 @@ object PathOverrideConfig {
         if (config != null) {
             mConfig = config
         } else if (!useMConfig) {
-            mConfig = AppApiConfig.getAppConfigMap()
+            mConfig = AppApiConfig.appConfigMap
         }
 
         (mConfig?.get("firstPathOverride") as? MutableMap<*, *>)?.let { firstPathOverride ->
@@ -46,3 +46,8 @@ object PathOverrideConfig {
         } ?: return path
     }
 }
+
+/**
+ * The given URL or path with the app config's path overrides applied.
+ */
+fun resolvePath(path: String): String = PathOverrideConfig.applyPathOverrides(path)

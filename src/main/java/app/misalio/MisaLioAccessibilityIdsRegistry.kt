@@ -75,3 +75,11 @@ private val misaLioAccessibilityIdsMap: Map<SeatType, MisaLioAccessibilityID> =
  * Hands out the same read-only map on every call.
  */
 fun getMisaLioAccessibilityIdsMap() = misaLioAccessibilityIdsMap
+
+/**
+ * Call form used by the seat selection: MisaLioAccessibilityIdsRegistry.idsByOption[seatType].
+ */
+object MisaLioAccessibilityIdsRegistry {
+    val idsByOption: Map<SeatType, MisaLioAccessibilityID>
+        get() = getMisaLioAccessibilityIdsMap()
+}

@@ -4,13 +4,13 @@ import akamai.AkamaiSensorInterceptor
 import app.apiconfig.ApiModel
 import app.di2.ApiService
 import app.log2.resolvePath
-import calladapter.CallAdapterFactoryProvider
 import com.jallenex.mobile.appconfig.AppConfigManager
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import converter.ConverterFactoryProvider
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
 
 class ApiServiceBuilder<T>(baseUrl: String, serviceClass: Class<T>) {
     private val config = mutableMapOf<String, Any>()
@@ -65,20 +65,20 @@ class ApiServiceBuilder<T>(baseUrl: String, serviceClass: Class<T>) {
     }
 
     fun setReadTimeout(readTimeout: Long): ApiServiceBuilder<T> {
-        apiModel.setReadTimeout(readTimeout)
+        apiModel.readTimeout = readTimeout
+        apiModel.clientBuilder.readTimeout(readTimeout, TimeUnit.SECONDS)
         return this
     }
 
     fun build() = apiModel.retrofitBuilder
-        .b(
-            ConverterFactoryProvider.create()
+        .addConverterFactory(
+            GsonConverterFactory.create()
         )
-        .c(apiModel.baseUrl)
-        .g(buildOkHttpClient())
-        .a(CoroutineCallAdapterFactory())
-        .a(CallAdapterFactoryProvider.create())
-        .e()
-        .c(apiModel.serviceClass)
+        .baseUrl(apiModel.baseUrl)
+        .client(buildOkHttpClient())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
+        .build()
+        .create(apiModel.serviceClass)
 
     fun getConfig() =
         AppConfigManager.getInstance().getConfigData()["QMConfiguration"] as? MutableMap<String, Any> ?: config

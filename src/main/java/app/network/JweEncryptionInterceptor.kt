@@ -29,7 +29,7 @@ import java.util.zip.Checksum
  * Decrypting JWE-wrapped response payload
  */
 open class JweEncryptionInterceptor @JvmOverloads constructor(
-    private var rsaPublicKey: String = AppApiConfig.getInboundRsaPublicKey(),
+    private var rsaPublicKey: String = AppApiConfig.inboundRsaPublicKey,
     private var requireEncryptedResponse: Boolean = true
 ) : Interceptor {
     /**
@@ -122,7 +122,7 @@ open class JweEncryptionInterceptor @JvmOverloads constructor(
             if (requireEncryptedResponse) {
                 // The AES key travels inside the encrypted payload so the server can encrypt its
                 // reply with it.
-                json.addProperty(keyAesKey, jweHelper!!.getBase64EncodedAesKey())
+                json.addProperty(keyAesKey, jweHelper!!.base64EncodedAesKey)
             }
             addHeaderChecksum(request, gson, json)
         } catch (e: Exception) {

@@ -18,7 +18,9 @@ open class AppContext(
     private var localizationModel: LocalizationModel? = null
 
     companion object {
-        private var instance: AppContext? = null
+        var instance: AppContext? = null
+            @JvmName("currentInstance") get
+            private set
 
         /**
          * Returns null until setInstance has been called once.

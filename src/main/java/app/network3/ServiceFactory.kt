@@ -70,8 +70,8 @@ object ServiceFactory {
                 // Pins are bound to the host pattern from AppApiConfig; every service built here
                 // gets the same pins.
                 pinCertificate(
-                    AppApiConfig.getPattern(),
-                    *AppApiConfig.getCertPinning().toTypedArray()
+                    AppApiConfig.pattern,
+                    AppApiConfig.certPinning.toTypedArray()
                 )
             }
     }

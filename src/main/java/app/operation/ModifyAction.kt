@@ -8,3 +8,6 @@ enum class ModifyAction(val value: String) {
     UPDATE("update"),
     REMOVE("delete")
 }
+
+/** The bus result screen names the same add/update/remove actions BusSearchActions. */
+typealias BusSearchActions = ModifyAction

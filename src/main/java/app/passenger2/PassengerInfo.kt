@@ -1,6 +1,6 @@
 package app.passenger2
 
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 
 /**
  * Common fields shared by the baggage and seat summary rows, so a list can hold both kinds of

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * One entry per bound; an empty list means no bounds were returned.
  */
-data class TspEvlarex(
-    @SerializedName("bounds") val bounds: List<TspEvlarexBound>
+data class Evlarex(
+    @SerializedName("bounds") val bounds: List<EvlarexBound>
 )

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.booking.state.clickableWithoutEffect
+import uicomponent.extensions.clickableButNoEffect
 import app.search.dateselection.DateEmptyContent
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextViewContent
 import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabel
@@ -76,7 +76,7 @@ fun SearchPanelMultiCitySelectionBox(
                 // onRemoveFlight leaves it tappable but doing nothing.
                 if (showRemoveFlight) {
                     Row(
-                        modifier = Modifier.clickableWithoutEffect(onClick = { onRemoveFlight?.invoke() }),
+                        modifier = Modifier.clickableButNoEffect(onClick = { onRemoveFlight?.invoke() }),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -175,7 +175,7 @@ fun MultiCityOdSection(
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .clickableWithoutEffect(onClick = { onOriginClick?.invoke() }),
+                    .clickableButNoEffect(onClick = { onOriginClick?.invoke() }),
                 contentAlignment = Alignment.TopStart,
             ) {
                 MultiCityOdContent(
@@ -196,14 +196,14 @@ fun MultiCityOdSection(
                     contentDescription = null,
                     modifier = Modifier
                         .size(DesignSystem.spacings.space36)
-                        .clickableWithoutEffect(onClick = { onSwap?.invoke() }),
+                        .clickableButNoEffect(onClick = { onSwap?.invoke() }),
                 )
             }
 
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .clickableWithoutEffect(onClick = { onDestinationClick?.invoke() }),
+                    .clickableButNoEffect(onClick = { onDestinationClick?.invoke() }),
                 contentAlignment = Alignment.TopStart,
             ) {
                 MultiCityOdContent(
@@ -232,7 +232,7 @@ fun MultiCityDateSection(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickableWithoutEffect(onClick = { onDateClick?.invoke() }),
+                .clickableButNoEffect(onClick = { onDateClick?.invoke() }),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start,
         ) {

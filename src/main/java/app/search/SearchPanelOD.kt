@@ -2,7 +2,7 @@ package app.search
 
 import com.jallenex.cxmobile.tsp_aos.utils.iataCodePrefix
 
-data class SearchPanelOD(
+data class SearchPanelOriginDestination(
     val airportCode: String,
     val cityName: String,
     val shortName: String,
@@ -29,9 +29,9 @@ data class SearchPanelOD(
             countryCode: String,
             cityCode: String,
             rawAirportCode: String,
-            existing: SearchPanelOD?,
+            existing: SearchPanelOriginDestination?,
             portType: String? = null
-        ): SearchPanelOD {
+        ): SearchPanelOriginDestination {
             // Blank country names are not carried over; an existing entry for a different airport
             // yields an empty string rather than its country.
             val countryName = existing
@@ -50,7 +50,7 @@ data class SearchPanelOD(
                     }
                     ?.portType
 
-            return SearchPanelOD(
+            return SearchPanelOriginDestination(
                 airportCode = airportCode,
                 cityName = cityName,
                 shortName = shortName,

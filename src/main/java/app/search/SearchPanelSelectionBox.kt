@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.i5_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -18,13 +18,13 @@ import color.resolve
 import app.search.dateselection.DateSelection
 import app.search.dateselection.ODSelection
 import app.search.dateselection.PromotionCodeSelection
-import app.search.dateselection.cabinPaxSelection
+import app.search.dateselection.CabinPaxSelection
 
 import theme.Theme
 
 @Composable
 fun SearchPanelSelectionBox(
-    state: i5_2<SearchPanelSelectionBoxState>,
+    state: State<SearchPanelSelectionBoxState>,
     onOriginClick: (() -> Unit)? = null,
     onSwapClick: (() -> Unit)? = null,
     onDestinationClick: (() -> Unit)? = null,
@@ -43,20 +43,20 @@ fun SearchPanelSelectionBox(
         // All selection rows share the same state holder, so a change to it can recompose every
         // row; rows appear in the fixed order origin/destination, date, cabin/pax.
         ODSelection(
-            state = state,
-            onSwapClick = onSwapClick,
-            onDestinationClick = onDestinationClick,
-            onOriginClick = onOriginClick
+            searchPanelSelectionBoxState = state,
+            onSwapOrigDest = onSwapClick,
+            onDestinationClick = { onDestinationClick?.invoke() },
+            onOriginClick = { onOriginClick?.invoke() }
         )
         SearchPanelSpacer()
-        DateSelection(state = state, onDateClick = onDateClick)
+        DateSelection(data = state, onBoxSelected = onDateClick)
         SearchPanelSpacer()
-        cabinPaxSelection(state = state, onCabinPaxClick = onCabinPaxClick)
+        CabinPaxSelection(cabinPaxSummary = state, onCabinPaxSelected = onCabinPaxClick)
         // Promotion code adds two dividers, one above and one below; when hidden, the cabin/pax
         // row ends the column with no trailing divider.
         if (showPromotionCode) {
             SearchPanelSpacer()
-            PromotionCodeSelection(state = state, onValueChange = onPromotionCodeChange)
+            PromotionCodeSelection(promotionCodeSelectionBoxState = state, handlePromotionCodeChanged = onPromotionCodeChange)
             SearchPanelSpacer()
         }
     }

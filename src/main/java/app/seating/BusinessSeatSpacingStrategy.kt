@@ -24,16 +24,16 @@ class BusinessSeatSpacingStrategy : SeatSpacingStrategy {
         val spacing = when {
             // A left-facing seat right after another seat is pulled back by the offset, so a
             // facing pair overlaps.
-            current is SeatItem.Seat2 && (current.seatDirectionType == SeatDirectionType.left ||
+            current is SeatItem.Seat && (current.seatDirectionType == SeatDirectionType.left ||
                     current.seatDirectionType == SeatDirectionType.leftTop ||
-                    current.seatDirectionType == SeatDirectionType.leftLast) && previous is SeatItem.Seat2 ->
+                    current.seatDirectionType == SeatDirectionType.leftLast) && previous is SeatItem.Seat ->
                     -ItemSpacingConstants.businessBedRowItemOffset
 
             // A right-facing seat right before another seat is pushed forward by the same offset,
             // mirroring the left case.
-            current is SeatItem.Seat2 && (current.seatDirectionType == SeatDirectionType.right ||
+            current is SeatItem.Seat && (current.seatDirectionType == SeatDirectionType.right ||
                     current.seatDirectionType == SeatDirectionType.rightTop ||
-                    current.seatDirectionType == SeatDirectionType.rightLast) && next is SeatItem.Seat2 ->
+                    current.seatDirectionType == SeatDirectionType.rightLast) && next is SeatItem.Seat ->
                 ItemSpacingConstants.businessBedRowItemOffset
                 else -> 0.dp
             }
@@ -50,6 +50,6 @@ class BusinessSeatSpacingStrategy : SeatSpacingStrategy {
         if (index == items.lastIndex) return 0.dp
         val next = items.getOrNull(index + 1)
         // Adjacent seats sit together with no gap; any other pair gets the standard item spacing.
-        return if (current is SeatItem.Seat2 && next is SeatItem.Seat2) 0.dp else ItemSpacingConstants.itemSpacing
+        return if (current is SeatItem.Seat && next is SeatItem.Seat) 0.dp else ItemSpacingConstants.itemSpacing
     }
 }

@@ -21,14 +21,14 @@ class FirstClassSeatSpacingStrategy : SeatSpacingStrategy {
         val next = items.getOrNull(index + 1)
         // Same rules as the business bed layout, including its offset constant.
         return when {
-            current is SeatItem.Seat2 && (current.seatDirectionType == SeatDirectionType.left ||
+            current is SeatItem.Seat && (current.seatDirectionType == SeatDirectionType.left ||
                     current.seatDirectionType == SeatDirectionType.leftTop ||
-                    current.seatDirectionType == SeatDirectionType.leftLast) && previous is SeatItem.Seat2 ->
+                    current.seatDirectionType == SeatDirectionType.leftLast) && previous is SeatItem.Seat ->
                 -ItemSpacingConstants.businessBedRowItemOffset
 
-            current is SeatItem.Seat2 && (current.seatDirectionType == SeatDirectionType.right ||
+            current is SeatItem.Seat && (current.seatDirectionType == SeatDirectionType.right ||
                     current.seatDirectionType == SeatDirectionType.rightTop ||
-                    current.seatDirectionType == SeatDirectionType.rightLast) && next is SeatItem.Seat2 ->
+                    current.seatDirectionType == SeatDirectionType.rightLast) && next is SeatItem.Seat ->
                 ItemSpacingConstants.businessBedRowItemOffset
 
             else -> 0.dp
@@ -44,6 +44,6 @@ class FirstClassSeatSpacingStrategy : SeatSpacingStrategy {
         // The last item gets no trailing gap.
         if (index == items.lastIndex) return 0.dp
         val next = items.getOrNull(index + 1)
-        return if (current is SeatItem.Seat2 && next is SeatItem.Seat2) 0.dp else ItemSpacingConstants.itemSpacing
+        return if (current is SeatItem.Seat && next is SeatItem.Seat) 0.dp else ItemSpacingConstants.itemSpacing
     }
 }

@@ -4,7 +4,7 @@ package app.seatlayout
  * One seat's drawables for each of the three display states.
  */
 data class FirstSeatResourceSet(
-    val default: CosmeticSeatResources,
-    val selected: CosmeticSeatResources,
-    val unavailable: CosmeticSeatResources
+    val defaultIcon: CosmeticSeatResources,
+    val selectedIcon: CosmeticSeatResources,
+    val unavailableIcon: CosmeticSeatResources
 )

@@ -4,8 +4,8 @@ package app.seatlayout
  * Seat variants, each carrying its own three-state resource set.
  */
 data class FirstSeatResources(
-    val regular: FirstSeatResourceSet,
-    val special: FirstSeatResourceSet,
-    val infant: FirstSeatResourceSet,
-    val infantSpecial: FirstSeatResourceSet
+    val regularSet: FirstSeatResourceSet,
+    val specialSet: FirstSeatResourceSet,
+    val infantSet: FirstSeatResourceSet,
+    val infantSpecialSet: FirstSeatResourceSet
 )

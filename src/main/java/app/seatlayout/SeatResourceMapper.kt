@@ -16,7 +16,7 @@ object SeatResourceMapper {
 
     fun resolveElement(element: SeatItem): ElementStyle = when (element) {
         is SeatItem.Facility -> resolveFacilityIcon(element)
-        is SeatItem.Seat2 -> resolveSeat(element)
+        is SeatItem.Seat -> resolveSeat(element)
     }
 
     private fun resolveFacilityIcon(facility: SeatItem.Facility): ElementStyle {
@@ -48,7 +48,7 @@ object SeatResourceMapper {
      * Visual state precedence: a selected seat shows as selected even when its status is
      * UNAVAILABLE. Only an unselected seat can show as unavailable.
      */
-    private fun resolveSeat(seat: SeatItem.Seat2): ElementStyle {
+    private fun resolveSeat(seat: SeatItem.Seat): ElementStyle {
         val state = when {
             seat.isSelected -> SeatVisualState.SELECTED
             seat.status == Availability.UNAVAILABLE -> SeatVisualState.UNAVAILABLE

@@ -35,11 +35,11 @@ fun FlightWingWithText(
     }
     val textMeasurer = rememberTextMeasurer()
     val baseTextStyle = TravelUIComponentTheme.textStyles.labelStyle
-    val fillColor = colorResource(wingUiState.fillColor)
-    val wingColor = colorResource(wingUiState.strokeColor)
+    val fillColor = colorResource(wingUiState.labelColorRes)
+    val wingColor = colorResource(wingUiState.backgroundColorRes)
     // Keyed only on the fill colour resource, so a change of theme text style alone does not
     // rebuild this style.
-    val textStyle = remember(wingUiState.fillColor) {
+    val textStyle = remember(wingUiState.labelColorRes) {
         baseTextStyle.copy(
             color = fillColor,
             fontWeight = FontWeight.a(),

@@ -38,7 +38,7 @@ import app.color.value
 import seatmap.state.CabinRowContent
 import seatmap.state.SeatMapSectionUiState
 import seatmap.state.WingUiState
-import app.seatmap.state.rememberSeatMapViewState
+import seatmap.state.rememberSeatMapViewState
 import app.seatmap2.SeatMapUiModel
 import app.theme.TravelUIComponentTheme
 import kotlin.math.roundToInt
@@ -545,7 +545,7 @@ fun RenderWing(
     val maxRowIndex = offsetContext.rowIndexMap.keys.maxOrNull()
     // The arrow shows only when the wing's end row id is beyond every row id in the list. With an
     // empty list no arrow is shown.
-    val shouldShowArrow = maxRowIndex?.let { wingState.index > it } ?: false
+    val shouldShowArrow = maxRowIndex?.let { wingState.endWingsX > it } ?: false
     seatMapWingView(
         modifier = Modifier
             .width(wingWidth)
@@ -569,8 +569,8 @@ fun computeWingHeight(
     // A wing spans from its start row's top to the bottom of the row whose id is wingState.index.
     // Gap heights are excluded at both ends because the offsets are taken after each row's leading
     // gap.
-    val rowTopPx = context.cumulativeHeightMapPx[wingState.rowId] ?: return 0.dp
-    val endRowIndex = context.rowIndexMap[wingState.index]
+    val rowTopPx = context.cumulativeHeightMapPx[wingState.startWingsX] ?: return 0.dp
+    val endRowIndex = context.rowIndexMap[wingState.endWingsX]
     val wingBottomPx = if (endRowIndex != null) {
         val endRow = allItems.getOrNull(endRowIndex)
         val endRowHeightPx = if (endRow is ListItemKey.Row) {
@@ -580,7 +580,7 @@ fun computeWingHeight(
         }
         // If the end row id has a list index but no recorded top, the end is measured from the
         // start row's top.
-        val endRowTopPx = context.cumulativeHeightMapPx[wingState.index] ?: rowTopPx
+        val endRowTopPx = context.cumulativeHeightMapPx[wingState.endWingsX] ?: rowTopPx
         endRowTopPx + endRowHeightPx
     } else {
         // Row not found in current list, use content height
@@ -655,7 +655,7 @@ fun calculateScrollOffsetPx(context: WingOffsetContext): Float {
 @Composable
 fun calculateWingOffsetY(wingState: WingUiState, composedContext: WingOffsetContext): Dp {
     val density = LocalDensity.current
-    val rowItemKey = composedContext.rowIndexToItemKeyMap[wingState.rowId] ?: return 0.dp
+    val rowItemKey = composedContext.rowIndexToItemKeyMap[wingState.startWingsX] ?: return 0.dp
     // The derived state is keyed on the list state, so a new LazyListState produces a fresh reader
     // instead of observing the old one.
     val layoutInfo by remember(composedContext.state) {
@@ -667,7 +667,7 @@ fun calculateWingOffsetY(wingState: WingUiState, composedContext: WingOffsetCont
         visibleRowInfo.offset.toFloat()
     } else {
         // Row is not visible, estimate its position from the precomputed offsets
-        val rowTopPx = composedContext.cumulativeHeightMapPx[wingState.rowId] ?: return 0.dp
+        val rowTopPx = composedContext.cumulativeHeightMapPx[wingState.startWingsX] ?: return 0.dp
         // The row's content offset is moved down by the spacer height and up by the scroll
         // distance. This gives a viewport-relative top that matches the visible-item offset used
         // above.

@@ -3,7 +3,7 @@ package app.seatmap2
 /**
  * Carries a row's identifier, horizontal position and elements together with its index.
  */
-data class SMCabinRowUiModel(
+data class CabinRowUiModel(
     val rowId: String,
     val xCoordinate: Float,
     val cabinElements: List<SeatItem>,

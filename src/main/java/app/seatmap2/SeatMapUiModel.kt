@@ -9,7 +9,7 @@ data class SeatMapUiModel(
     val aircraftType: String,
     val startWingsX: Int,
     val endWingsX: Int,
-    val cabinSections: List<SMCabinSectionUiModel>,
+    val cabinSections: List<CabinSectionUiModel>,
     val isNoBedLayout: Boolean,
     val displayWingsLabel: String
 )

@@ -37,3 +37,11 @@ fun resolveSeatDirection(seatDirection: String?, verticalDisplayStyle: String?):
         }
     }
 }
+
+/**
+ * Call form used by the seat layout mapper: SeatDirectionResolver.resolveSeatDirection(...).
+ */
+object SeatDirectionResolver {
+    fun resolveSeatDirection(seatDirection: String?, verticalDisplayStyle: String?): SeatDirectionType? =
+        app.seatmap4.resolveSeatDirection(seatDirection, verticalDisplayStyle)
+}

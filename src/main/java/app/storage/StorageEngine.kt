@@ -16,5 +16,5 @@ interface StorageEngine {
     fun save(key: String, data: Any)
 
     @Throws(StorageException::class)
-    fun store(key: String, data: Any)
+    fun store(key: String, data: Any?)
 }

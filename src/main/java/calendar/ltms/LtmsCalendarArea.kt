@@ -51,7 +51,7 @@ fun LtmsCalendarArea(
             calendarDaySlotContent = { day ->
                 LtmsCalendarDayItem(
                     day = day,
-                    selectTravelDatesState = selectTravelDatesState,
+                    state = selectTravelDatesState,
                     onDateSelected = onDateSelected
                 )
             },

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.flight.dates.LtmsSelectTravelDatesState
-import dates.getNextButtonLabel
+import app.flight.dates.getNextButtonLabel
 import com.jallenex.cxmobile.tsp_aos.ui.components.BottomSpacer
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButton

@@ -20,9 +20,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.flight.calendar.CalendarDay
 import app.flight.dates.LtmsSelectTravelDatesState
-import dates.getCurrentSegment
-import dates.getMaxSelectableDate
-import dates.getMinSelectableDate
+import app.flight.dates.getCurrentSegment
+import app.flight.dates.getMaxSelectableDate
+import app.flight.dates.getMinSelectableDate
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
 import modifiers.clickableWithoutEffect

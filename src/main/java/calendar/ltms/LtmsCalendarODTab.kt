@@ -44,7 +44,7 @@ fun LtmsCalendarODTab(
     // Maps the tapped tab to a valid index before notifying the caller
     fun onDateSelected(selectedTabIndex: Int) {
         // A null result means the tap maps to no valid tab, so the caller is not notified at all.
-        val actualIndex = findValidTabIndex(state.value, selectedTabIndex)
+        val actualIndex = state.value.findValidTabIndex(selectedTabIndex)
         actualIndex?.let {
             onDateSelected?.invoke(it)
         }
@@ -66,7 +66,7 @@ fun LtmsCalendarODTab(
             modifier = Modifier.weight(1f),
             outBoundTabIndex,
             state,
-            isActiveTab(state.value, outBoundTabIndex)
+            state.value.isActiveTab(outBoundTabIndex)
         ) {
             onDateSelected(it)
         }
@@ -82,7 +82,7 @@ fun LtmsCalendarODTab(
             modifier = Modifier.weight(1f),
             inBoundTabIndex,
             state,
-            isActiveTab(state.value, inBoundTabIndex)
+            state.value.isActiveTab(inBoundTabIndex)
         ) {
             onDateSelected(it)
         }
@@ -113,7 +113,7 @@ fun LtmsTab(
         // Title and label are single-line and ellipsized so a long value cannot change the row
         // height.
         Text(
-            text = getTabTitle(state.value, tabIndex),
+            text = state.value.getTabTitle(tabIndex),
             style = DesignSystem.typography.header2.copy(
                 color = if (isHighlightedTab(
                         state.value,
@@ -130,7 +130,7 @@ fun LtmsTab(
         )
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space4))
         Text(
-            text = getTabLabel(state.value, tabIndex),
+            text = state.value.getTabLabel(tabIndex),
             style = DesignSystem.typography.subtitle2.copy(
                 color = if (isHighlightedTab(
                         state.value,

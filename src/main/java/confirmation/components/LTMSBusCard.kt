@@ -20,8 +20,8 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import app.booking.state.cardShadow
-import app.booking.state.clickableWithoutEffect
+import uicomponent.extensions.cardShadow
+import uicomponent.extensions.clickableButNoEffect
 import app.ui.favoriteflightinfocard.LanneTorBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.BusCardInfoState
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -78,7 +78,7 @@ fun BusInfoCard(busCardInfoState: BusCardInfoState, onMoreClick: (() -> Unit)? =
                     ),
                     modifier = Modifier
                         .size(designSystem.spacings.space24)
-                        .clickableWithoutEffect(onClick = { onMoreClick?.invoke() })
+                        .clickableButNoEffect(onClick = { onMoreClick?.invoke() })
                         .semantics {
                             // Tests find this button by its tag, so renaming the tag breaks them;
                             // the role lets accessibility services announce the icon as a button.

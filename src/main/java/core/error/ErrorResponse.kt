@@ -15,6 +15,7 @@ open class ErrorResponse : Serializable {
     fun hasNoErrors() = errors?.none { it != null } ?: true
 
     companion object {
+        private const val DEFAULT_TYPE = "P"
         public const val HANDLE_ACTION_FULL_SCREEN_ERROR_PAGE = "F"
         /**
          * Pop-up is the default action, so it shares the value of DEFAULT_TYPE.
@@ -22,7 +23,6 @@ open class ErrorResponse : Serializable {
         public const val HANDLE_ACTION_POP_UP = DEFAULT_TYPE
         public const val HANDLE_ACTION_INLINE_MESSAGE = "I"
         public const val HANDLE_ACTION_BY_PASS = "B"
-        private const val DEFAULT_TYPE = "P"
         private const val serialVersionUID: Long = 3813681845132117526
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only officeId is public; isRefund and pnr are read from JSON but stay private.
  */
-data class TspAtcRefundCancelConfirmationResponse(
+data class RefundCancelConfirmationResponse(
     @SerializedName("isRefund")
     private val isRefund: Boolean,
     @SerializedName("pnr")

@@ -34,8 +34,7 @@ class OptimizelyClient {
         optimizelyConfigMap?.let {
             val sdkKey = it["sdkKey"] as? String
             optimizelyManager = OptimizelyManager.builder()
-                .withSdkKey(sdkKey)
-                .b()
+                .withSDKKey(sdkKey)
                 .build(context)
                 ?.apply {
                     initialize(context, null, ::onReady)
@@ -43,7 +42,7 @@ class OptimizelyClient {
         }
     }
 
-    private fun onReady(optimizely: optimizely.flags.OptimizelyClient) {
+    private fun onReady(optimizely: com.optimizely.ab.android.sdk.OptimizelyClient) {
         // Optional: Do anything after initialize success
     }
 
@@ -68,7 +67,7 @@ class OptimizelyClient {
         return client?.getFeatureVariableString(featureKey, variableKey, userId, userAttributes)
     }
 
-    val client: optimizely.flags.OptimizelyClient?
+    val client: com.optimizely.ab.android.sdk.OptimizelyClient?
         get(){
             return optimizelyManager?.optimizely
         }
@@ -98,7 +97,7 @@ class OptimizelyClient {
     }
 
     fun applyUserAttributes() {
-        val sdk: optimizely.flags.OptimizelyClient = optimizelyManager?.optimizely ?: return
+        val sdk: com.optimizely.ab.android.sdk.OptimizelyClient = optimizelyManager?.optimizely ?: return
         val userContext = sdk.createUserContext(userId, userAttributes)
         userContext?.run {
             val attributesToApply = this.attributes

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ancillary4.OverviewCardState
-import app.ancillary4.overviewCardContainer
+import app.ancillary4.OverviewCardContainer
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextButton
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaButton
@@ -41,7 +41,7 @@ public fun InsuranceOverviewCard(
     // that is not eligible, emits nothing, so the card takes no space at all.
     when (state) {
         is OverviewCardState.InsuranceOverviewCardState -> if (state.isEligible) {
-            overviewCardContainer(cardState = state, content = {
+            OverviewCardContainer(state = state, content = {
 
                 InsuranceCardContent(
                     state = state, onMoreDetailClick = onMoreDetailClick,

@@ -39,7 +39,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaBu
 import com.jallenex.tsp.R
 import extensions.clickAction
 import localization.localizedString
-import overviewcard.FlightAncillaryStatusState.SeatFlightAncillaryStatusState
+import app.ancillary4.AncillaryStatusState.SeatFlightAncillaryStatusState
 import app.ancillary4.OverviewCardContainer
 import app.ancillary4.OverviewCardContainerAccessibilityID
 import app.ancillary4.OverviewCardState

@@ -1,6 +1,6 @@
 package passenger.pins
 
-import app.booking.state.toTitleCase
+import com.jallenex.cxmobile.lrp.utils.extension.toTitleCase
 import app.fare.model.PaxType
 import localization.LocalizedStrings
 

@@ -2,7 +2,7 @@ package seatmap.state
 
 import androidx.compose.ui.Alignment
 import app.seatmap4.Availability
-import k1.h
+import androidx.compose.ui.unit.Dp
 
 /**
  * This is a closed set of cabin-row cell kinds, so an exhaustive when must cover every variant.
@@ -19,11 +19,11 @@ sealed interface CabinRowContent {
     val displayColumnLetter: Boolean,
     val isSelected: Boolean,
     val labelColor: Int,
-    val textOffsetX: h,
-    val textOffsetY: h,
+    val textOffsetX: Dp,
+    val textOffsetY: Dp,
     val textRotation: Float,
-    val lottieOffsetX: h,
-    val lottieOffsetY: h,
+    val lottieOffsetX: Dp,
+    val lottieOffsetY: Dp,
     val lottieRotation: Float,
     private val isBusinessOrFirst: Boolean,
     val status: Availability,
@@ -34,11 +34,11 @@ sealed interface CabinRowContent {
   data class Aisle constructor(
     val rowNumber: String,
     val showRowNumber: Boolean,
-    val yOffset: h,
+    val yOffset: Dp,
     val alignment: Alignment,
   ) : CabinRowContent
 
-  data class Facility constructor(val imageResId: Int, val yOffset: h) : CabinRowContent
+  data class Facility constructor(val imageResId: Int, val yOffset: Dp) : CabinRowContent
 
   data class Exit constructor(
     val imageResId: Int, val isExitLeft: Boolean, val label: String

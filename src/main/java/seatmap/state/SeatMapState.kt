@@ -84,7 +84,7 @@ fun rememberSeatMapViewState(
 }
 
 internal fun isPremiumAisleSeat(element: SeatItem): Boolean {
-    return element is SeatItem.Seat2 &&
+    return element is SeatItem.Seat &&
             (element.cabinType == CabinType.FIRST || element.cabinType == CabinType.BUSINESS) &&
             !element.isNoBedLayout
 }
@@ -99,7 +99,7 @@ internal fun analyzeRowSeats(row: CabinRowUiModel): RowSeatFlags {
 
         // Any Seat2 counts here, whatever its cabin type; this decides whether facilities keep
         // their own height.
-        if (element is SeatItem.Seat2) {
+        if (element is SeatItem.Seat) {
             hasBedSeat = true
         }
     }
@@ -129,7 +129,7 @@ internal fun applyBedSeatToRow(
 
     val updatedElements = row.cabinElements.map { element ->
         when (element) {
-            is SeatItem.Seat2 -> {
+            is SeatItem.Seat -> {
                 element.copy(isSpacerAfter = false)
             }
 
@@ -152,7 +152,7 @@ internal fun updateRowFacilities(
     val updatedElements = row.cabinElements.map { element ->
         when (element) {
             is SeatItem.Facility -> adjustFacilityLayout(element, hasSeatElement)
-            is SeatItem.Seat2 -> element
+            is SeatItem.Seat -> element
         }
     }
     return row.copy(

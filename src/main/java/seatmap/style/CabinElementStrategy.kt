@@ -21,7 +21,7 @@ class CabinElementStrategy : SeatStyleStrategy {
                 // Lavatory and galley share the utility drawing, shifted by the bed offset of the
                 // facility.
                 val bedOffsetY = SeatBedLayoutFactory.getBedOffsetY(facility)
-                CabinRowContent.Utility(style.imageResId, bedOffsetY)
+                CabinRowContent.Facility(style.imageResId, bedOffsetY)
             }
             SeatMapItemType.EXIT ->
                 CabinRowContent.Exit(
@@ -35,12 +35,12 @@ class CabinElementStrategy : SeatStyleStrategy {
                 val aisleInfo = SeatBedLayoutFactory.createLayout(facility, isDisplayAisle)
                 CabinRowContent.Aisle(
                     rowNumber = facility.displayRowNumber.toString(),
-                    isDisplayAisle = isDisplayAisle,
-                    yOffset = aisleInfo.yOffset,
+                    showRowNumber = isDisplayAisle,
+                    yOffset = aisleInfo.offsetY,
                     alignment = aisleInfo.alignment,
                 )
             }
-            else -> CabinRowContent.Empty
+            else -> CabinRowContent.BlankItem
         }
     }
 }

@@ -16,7 +16,7 @@ class SeatStrategy : SeatStyleStrategy {
         isDisplayAisle: Boolean,
     ): CabinRowContent? {
         // Throws IllegalArgumentException for any item other than Seat2.
-        require(state is SeatItem.Seat2)
+        require(state is SeatItem.Seat)
         val seat = state
         val textLayoutInfo = SeatTextLayoutFactory.create(seat)
         val lottieLayoutInfo = LottieLayoutFactory.create(seat)
@@ -32,11 +32,11 @@ class SeatStrategy : SeatStyleStrategy {
             getLabelColor(seat),
             textLayoutInfo.offsetX,
             textLayoutInfo.offsetY,
-            textLayoutInfo.rotation,
+            textLayoutInfo.rotationDegrees,
             lottieLayoutInfo.offsetX,
             lottieLayoutInfo.offsetY,
-            lottieLayoutInfo.rotation,
-            textLayoutInfo.isBusinessOrFirst,
+            lottieLayoutInfo.rotationDegrees,
+            textLayoutInfo.shouldRotateContent,
             seat.status,
             seat.isFiltered,
             seat.isLoading,
@@ -46,7 +46,7 @@ class SeatStrategy : SeatStyleStrategy {
     /**
      * Green for regular and infant legends, gold for preferred and extra legroom legends.
      */
-    fun getLabelColor(state: SeatItem.Seat2) =
+    fun getLabelColor(state: SeatItem.Seat) =
         when (state.seatLegendType) {
             SeatType.REGULAR, SeatType.REGULAR_SPECIAL, SeatType.INFANT ->
                 R.color.seat_map_column_display_label_green

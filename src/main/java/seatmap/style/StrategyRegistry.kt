@@ -7,7 +7,7 @@ import kotlin.reflect.KClass
 object StrategyRegistry {
     private val strategies =
         mapOf<KClass<out SeatItem>, SeatStyleStrategy>(
-            SeatItem.Seat2::class to SeatStrategy(),
+            SeatItem.Seat::class to SeatStrategy(),
             SeatItem.Facility::class to CabinElementStrategy(),
         )
 

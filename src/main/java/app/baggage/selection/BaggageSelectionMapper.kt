@@ -21,7 +21,7 @@ import baggage.BaggageOptionState
 import baggage.BaggagePanelState
 import baggage.DrareRiaMessageState
 import baggage.SelectionState
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import localization.LocalizedStrings
 import modifiers.replaceAll
 import modifiers.toCabinGroup
@@ -131,7 +131,7 @@ object BaggageSelectionMapper {
                 val displayName = traveler?.name?.let { name ->
                     formatPersonName(name)
                 } ?: ""
-                val passengerType = PassengerType.fromType(
+                val passengerType = PassengerType.fromCode(
                     traveler?.passengerTypeCode ?: ""
                 ) ?: PassengerType.ADULT
                 val numberOfSelected = traveller?.numberOfSelected ?: 0

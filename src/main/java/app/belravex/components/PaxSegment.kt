@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.fare.breakdown.BelraVexCategory
-import model.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.PaxSegmentState
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import color.toColor

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.Price
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import localization.LocalizedStrings

@@ -10,7 +10,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sear
 import com.jallenex.cxmobile.tsp_aos.utils.PromotionKeyProvider
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BookingConfirmationTracker
 import com.jallenex.tsp.R
-import app.fare.breakdown.BelraVexItem
+import app.tsp.voucher.VoucherState
 import app.tsp.voucher.VoucherDetailsContentState
 import app.pricing.PromotionDetailVoucher
 import localization.LocalizedStrings
@@ -58,7 +58,7 @@ object ConfirmationBannerMapper {
      * no row was produced (null list, empty list, or only vouchers with no codes).
      */
     fun buildVoucherSection(voucherList: List<PromotionDetailVoucher>?): VoucherDetailsContentState? {
-        val codeItems = mutableListOf<BelraVexItem>()
+        val codeItems = mutableListOf<VoucherState>()
         voucherList?.forEach { promotion ->
             val voucherTitle = PromotionKeyProvider.getTitle(promotion.promotionType, true)
             val isVoucherSoldOut = PromotionKeyProvider.isStatusSoldOut(promotion.status)
@@ -66,13 +66,13 @@ object ConfirmationBannerMapper {
             // whatever its voucherCode holds.
             val voucherItems = if (isVoucherSoldOut) {
                 listOf(
-                    BelraVexItem(
+                    VoucherState(
+                        voucherStatus = promotion.status,
+                        showSupportingText = true,
+                        showCtaButton = false,
+                        title = voucherTitle,
+                        code = "",
                         id = promotion.status,
-                        sectionHeader = true,
-                        showCtaLink = false,
-                        itemName = voucherTitle,
-                        itemCode = "",
-                        itemAmount = "",
                     ),
                 )
             } else {
@@ -83,14 +83,14 @@ object ConfirmationBannerMapper {
                 // One row per code, with the code used as both itemCode and itemAmount; a null
                 // code list adds no rows for this voucher.
                 promotion.voucherCode?.map { code ->
-                    BelraVexItem(
+                    VoucherState(
+                        voucherStatus = promotion.status,
+                        showSupportingText = true,
+                        showCtaButton = showLink,
+                        title = voucherTitle,
+                        code = code,
                         id = promotion.status,
-                        sectionHeader = true,
-                        showCtaLink = showLink,
-                        itemName = voucherTitle,
-                        itemCode = code,
-                        itemAmount = code,
-                        ctaLinkTitle = voucherLink,
+                        bookNow = voucherLink,
                     )
                 } ?: emptyList()
             }

@@ -40,7 +40,7 @@ import baggage.SelectionState
 import localization.getLocalizedString
 import theme.Theme
 import theme.appFontFamily
-import app.booking.state.clickableWithoutEffect
+import uicomponent.extensions.clickableButNoEffect
 import app.booking.state.replacePlaceholders
 
 /**
@@ -76,7 +76,7 @@ fun BaggageSelectButton(
             .fillMaxSize()
             .background(backgroundColor, shape)
             .border(1.dp, contentColor, shape)
-            .clickableWithoutEffect(
+            .clickableButNoEffect(
                 enabled = option.state != SelectionState.LOADING,
                 onClick = { onClick(option.pieces) } // trigger callback here
             )

@@ -55,11 +55,11 @@ import app.belraVex.components.PaymentSurchargeCell
 import app.belraVex.components.PerPaxText
 import app.belraVex.components.PromotionDiscountSection
 import app.belraVex.components.FareTotalSection
-import app.belraVex.components.renderBookingOnHoldSegment
-import app.belraVex.components.renderPaxSegment
-import app.belraVex.components.TravelExtrasSectionContent
+import app.belraVex.components.BookingOnHoldSegment
+import app.belraVex.components.PaxSegment
+import app.belraVex.components.TravelExtrasSegment
 
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import localization.LocalizedStrings
 import uicomponent.promotion.TspPromotionBanner
 import app.theme.TravelUIComponentTheme
@@ -165,7 +165,7 @@ fun flightTicketCardSection(
         titleBar(LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.flightTicket"))
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
         state.getPaxSegments().forEach { paxSegment ->
-            renderPaxSegment(paxSegment, onSegmentClick)
+            PaxSegment(paxSegment, onSegmentClick)
         }
 
         state.getPromotionDiscount()?.let { discount ->
@@ -182,7 +182,7 @@ fun flightTicketCardSection(
             Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
 
             state.getTravelExtras().forEach { extras ->
-                TravelExtrasSectionContent(state = extras, onClick = onCategoryClick)
+                TravelExtrasSegment(state = extras, onCategoryClick = onCategoryClick)
             }
         }
 
@@ -538,7 +538,7 @@ fun bookingOnHoldCard(state: BohExtrasState) {
     ) {
         titleBar(LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.bookingOnHoldTicket"))
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
-        renderBookingOnHoldSegment(bohExtras = state)
+        BookingOnHoldSegment(state = state)
     }
 }
 

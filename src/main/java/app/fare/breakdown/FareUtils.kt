@@ -1,7 +1,7 @@
 package app.fare.breakdown
 
 import localization.LocalizedStrings
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 
 open class FareUtils {
     /**

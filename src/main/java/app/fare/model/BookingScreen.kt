@@ -6,22 +6,22 @@ package app.fare.model
  */
 enum class BookingScreen(val path: String) {
     MainBooking("main_booking"),
-    SearchResult(withDataPlaceholder("search_result")),
-    MelmeLio(withDataPlaceholder("select_fare")),
-    TripSummary(withDataPlaceholder("trip_summary")),
+    SearchResult("search_result".withDataPlaceholder()),
+    MelmeLio("select_fare".withDataPlaceholder()),
+    TripSummary("trip_summary".withDataPlaceholder()),
     ContactInfo("contact_info"),
-    PinsPage(withDataPlaceholder("pins_page")),
-    Consent(withDataPlaceholder("consent")),
+    PinsPage("pins_page".withDataPlaceholder()),
+    Consent("consent".withDataPlaceholder()),
     Confirmation("confirmation"),
     FullPageError("full_page_error"),
-    DrareRiaFullPageError(withDataPlaceholder("select_baggage_full_page_error")),
-    RetrieveCartOrderError(withDataPlaceholder("retrieve_cart_order_full_page_error")),
+    DrareRiaFullPageError("select_baggage_full_page_error".withDataPlaceholder()),
+    RetrieveCartOrderError("retrieve_cart_order_full_page_error".withDataPlaceholder()),
     Overview("overview"),
     SeatSelection("seat_selection"),
     DrareRia("select_baggage"),
     RefundCancel("refund_cancel"),
     ATCRefundConfirmCancel("atc_refund_confirm_cancel"),
-    LTMSBusSearchPanel(withDataPlaceholder("ltms_bus_search_panel")),
-    LTMSBusSearchResult(withDataPlaceholder("ltms_bus_search_result")),
-    LTMSBusReview(withDataPlaceholder("ltms_bus_review"))
+    LTMSBusSearchPanel("ltms_bus_search_panel".withDataPlaceholder()),
+    LTMSBusSearchResult("ltms_bus_search_result".withDataPlaceholder()),
+    LTMSBusReview("ltms_bus_review".withDataPlaceholder())
 }

@@ -3,7 +3,7 @@ package app.fare.model
 /**
  * Says where a search panel error is shown, next to one input field or as a red banner.
  */
-enum class ComplimentaryType {
+enum class ErrorTarget {
     LOCATION,
     DATE,
     PASSENGER,

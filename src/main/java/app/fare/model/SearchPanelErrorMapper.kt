@@ -7,12 +7,12 @@ import localization.getLocalizedString
 
 object SearchPanelErrorMapper {
     data class SearchPanelError(
-        val target: ComplimentaryType,
+        val target: ErrorTarget,
         val message: String,
     )
 
     private data class SearchPanelErrorMapping(
-        val target: ComplimentaryType,
+        val target: ErrorTarget,
         val messageKey: String,
     )
 
@@ -78,12 +78,12 @@ object SearchPanelErrorMapper {
         // An unknown code still shows a red banner, using the fallback message.
         if (errorCode.isNullOrBlank()) return null
         val mapping = codeMappings[errorCode]
-            ?: return SearchPanelError(ComplimentaryType.RED_BANNER, fallbackMessage)
+            ?: return SearchPanelError(ErrorTarget.RED_BANNER, fallbackMessage)
         // With inline display turned off, errors meant for the promotion code field move to the
         // red banner. Errors targeting other fields keep their targets.
         val target =
-            if (!showPromotionCodeInline && mapping.target == ComplimentaryType.PROMOTION_CODE) {
-                ComplimentaryType.RED_BANNER
+            if (!showPromotionCodeInline && mapping.target == ErrorTarget.PROMOTION_CODE) {
+                ErrorTarget.RED_BANNER
             } else {
                 mapping.target
             }
@@ -99,87 +99,87 @@ object SearchPanelErrorMapper {
      */
     private val codeMappings = mapOf(
         BusinessErrorCode.PROMOTION_INVALID_OR_OUT_OF_SALES_PERIOD.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.PROMOTION_CODE,
+            ErrorTarget.PROMOTION_CODE,
             "tsp.mobile.searchPanel.businessError.promotionInvalidOrOutOfSalesPeriod",
         ),
         BusinessErrorCode.PROMOTION_NOT_MATCH_BOOKING_FLOW.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.PROMOTION_CODE,
+            ErrorTarget.PROMOTION_CODE,
             "tsp.mobile.searchPanel.businessError.promotionNotMatchBookingFlow",
         ),
         BusinessErrorCode.PROMOTION_CHANNEL_NOT_MATCH.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.PROMOTION_CODE,
+            ErrorTarget.PROMOTION_CODE,
             "tsp.mobile.searchPanel.businessError.promotionChannelNotMatch",
         ),
         BusinessErrorCode.PROMOTION_OD_NOT_MATCH.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.LOCATION,
+            ErrorTarget.LOCATION,
             "tsp.mobile.searchPanel.businessError.promotionODNotMatch",
         ),
         BusinessErrorCode.PROMOTION_DEPARTURE_PERIOD_NOT_MATCH.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.DATE,
+            ErrorTarget.DATE,
             "tsp.mobile.searchPanel.businessError.promotionDeparturePeriodNotMatch",
         ),
         BusinessErrorCode.PROMOTION_MINIMUM_STAY_LONGER_THAN_MAXIMUM.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.DATE,
+            ErrorTarget.DATE,
             "tsp.mobile.searchPanel.businessError.promotionMinimumStayLongerThanMaximum",
         ),
         BusinessErrorCode.PROMOTION_STAY_SHORTER_THAN_MINIMUM.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.DATE,
+            ErrorTarget.DATE,
             "tsp.mobile.searchPanel.businessError.promotionStayShorterThanMinimum",
         ),
         BusinessErrorCode.PROMOTION_STAY_LONGER_THAN_MAXIMUM.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.DATE,
+            ErrorTarget.DATE,
             "tsp.mobile.searchPanel.businessError.promotionStayLongerThanMaximum",
         ),
         BusinessErrorCode.PROMOTION_CABIN_OR_PASSENGER_NOT_MATCH.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.PASSENGER,
+            ErrorTarget.PASSENGER,
             "tsp.mobile.searchPanel.businessError.promotionCabinOrPassengerNotMatch",
         ),
         BusinessErrorCode.PROMOTION_MEMBER_NOT_ELIGIBLE.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.PASSENGER,
+            ErrorTarget.PASSENGER,
             "tsp.mobile.searchPanel.businessError.promotionMemberNotEligible",
         ),
         BusinessErrorCode.PROMOTION_PASSENGER_QUANTITY_NOT_MATCH.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.PASSENGER,
+            ErrorTarget.PASSENGER,
             "tsp.mobile.searchPanel.businessError.promotionPassengerQuantityNotMatch",
         ),
         BusinessErrorCode.PROMOTION_TRIP_TYPE_NOT_MATCH.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.promotionTripTypeNotMatch",
         ),
         BusinessErrorCode.PROMOTION_LOCALE_NOT_MATCH.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.promotionLocaleNotMatch",
         ),
         BusinessErrorCode.PROMOTION_SIGN_IN_REQUIRED.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.promotionSignInRequired",
         ),
         BusinessErrorCode.PROMOTION_MEMBER_TIER_NOT_ELIGIBLE.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.promotionMemberTierNotEligible",
         ),
         BusinessErrorCode.PROMOTION_QUOTA_EXCEEDED.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.promotionQuotaExceeded",
         ),
         BusinessErrorCode.PROMOTION_UNEXPECTED_ERROR.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.promotionUnexpectedError",
         ),
         BusinessErrorCode.PROMOTION_SAVING_CODE_FAILED.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.promotionSavingCodeFailed",
         ),
         BusinessErrorCode.SYSTEM_EXCEPTION.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.systemException",
         ),
         BusinessErrorCode.INVALID_TOKEN.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.systemException",
         ),
         BusinessErrorCode.INVALID_REQUEST.rawValue to SearchPanelErrorMapping(
-            ComplimentaryType.RED_BANNER,
+            ErrorTarget.RED_BANNER,
             "tsp.mobile.searchPanel.businessError.systemException",
         ),
     )

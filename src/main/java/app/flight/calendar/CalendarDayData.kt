@@ -6,7 +6,7 @@ import java.time.LocalDate
  * A day cell of a month view; [position] is 1 for the previous month, 2 for the shown month,
  * 3 for the next month and 0 otherwise.
  */
-data class CalendarDayData(
+data class CalendarDay(
     val date: LocalDate,
     val position: Int,
 ) {
@@ -16,7 +16,7 @@ data class CalendarDayData(
      * month grids gives two unequal cells.
      */
     override fun equals(other: Any?): Boolean {
-        return other === this || other is CalendarDayData && other.date == date && other.position == position
+        return other === this || other is CalendarDay && other.date == date && other.position == position
     }
 
     /**

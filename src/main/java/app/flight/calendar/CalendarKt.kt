@@ -10,3 +10,6 @@ fun YearMonth.firstDayOfMonth() = this.atDay(1)!!
 val YearMonth.nextMonth get() = this.plusMonths(1)!!
 val YearMonth.previousMonth get() = this.minusMonths(1)!!
 val LocalDate.yearMonth get() = YearMonth.of(this.year, this.month)
+
+/** The year and month a date falls in. */
+fun yearMonthOf(date: LocalDate): YearMonth = date.yearMonth

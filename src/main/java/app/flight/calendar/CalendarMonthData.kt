@@ -2,16 +2,16 @@ package app.flight.calendar
 
 import java.time.YearMonth
 
-data class CalendarMonthData(
+data class CalendarMonth(
     val yearMonth: YearMonth,
-    val weekDays: List<List<CalendarDayData>>
+    val weekDays: List<List<CalendarDay>>
 ) {
     /**
      * Compares weekDays as nested lists, so two months are equal only when every row holds equal
      * cells in the same order.
      */
     override fun equals(other: Any?): Boolean {
-        return other === this || other is CalendarMonthData && other.yearMonth == yearMonth && other.weekDays == weekDays
+        return other === this || other is CalendarMonth && other.yearMonth == yearMonth && other.weekDays == weekDays
     }
 
     /**

@@ -3,7 +3,7 @@ package app.flight.calendar
 import java.time.LocalDate
 import java.time.YearMonth
 
-data class MonthViewData(
+data class MonthView(
     private val month: YearMonth,
     private val previousDays: Int,
     private val nextDays: Int
@@ -18,12 +18,12 @@ data class MonthViewData(
      * by seven leaves a short last row.
      */
     private val rows = (0 until (previousDays + month.lengthOfMonth() + nextDays)).chunked(7)
-    val calendarMonth = CalendarMonthData(month, rows.map { week -> week.map { dayOffset -> dayAt(dayOffset) } })
+    val calendarMonth = CalendarMonth(month, rows.map { week -> week.map { dayOffset -> dayAt(dayOffset) } })
 
     /**
      * Days further than one month away get position 0.
      */
-    fun dayAt(dayOffset: Int): CalendarDayData {
+    fun dayAt(dayOffset: Int): CalendarDay {
         val date = firstDay.plusDays(dayOffset.toLong())
         val month = date.yearMonth
         val position = when (month) {
@@ -32,6 +32,6 @@ data class MonthViewData(
             this.month.nextMonth -> 3
             else -> 0
         }
-        return CalendarDayData(date, position)
+        return CalendarDay(date, position)
     }
 }

@@ -14,7 +14,7 @@ object CalendarStrings {
         val currentSegment = if (state.segments.size == 1)
             if (state.oneWayActiveTab == Direction.INBOUND) LegType.RETURN else LegType.DEPARTURE
         else
-            getCurrentSegment(state)?.type
+            state.getCurrentSegment()?.type
         // Any type other than RETURN, and a null current segment, gets the departure title.
         return if (currentSegment == LegType.RETURN) selectReturningDateLabel else selectDepartureDateLabel
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.calendar.CalendarState
 import calendar.ltms.LtmsCalendarArea
 import calendar.ltms.LtmsCalendarBottomBar
-import calendarui.ODTabs
+import calendar.ltms.LtmsCalendarODTab
 import color.resolveColor
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageView
@@ -53,7 +53,7 @@ fun LtmsSelectTravelDatesContent(
                 icon = LumiMessageViewPreset.Error.icon
             )
         }
-        ODTabs(selectState, onTabSelected)
+        LtmsCalendarODTab(selectState, onTabSelected)
         // With fill = false the calendar takes at most the space left after the banner and tabs,
         // never more than it needs, so the bottom bar stays on screen below it.
         val calendarModifier = Modifier

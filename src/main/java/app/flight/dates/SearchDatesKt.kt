@@ -131,11 +131,11 @@ private fun LtmsSelectTravelDatesState.getSelectedDate(): LocalDate? =
 /**
  * An out-of-range active index falls back to the first segment.
  */
-private fun LtmsSelectTravelDatesState.getCurrentSegment(): LtmsSegment? =
+internal fun LtmsSelectTravelDatesState.getCurrentSegment(): LtmsSegment? =
     segments.getOrNull(activeSegmentIndex)
         ?: segments.firstOrNull()
 
-private fun LtmsSelectTravelDatesState.getMinSelectableDate(): LocalDate {
+internal fun LtmsSelectTravelDatesState.getMinSelectableDate(): LocalDate {
     // With no segments there is nothing to select, so LocalDate.MAX disables every date.
     val currentSegment = getCurrentSegment() ?: return LocalDate.MAX
 
@@ -193,7 +193,7 @@ private fun LtmsSelectTravelDatesState.adjustMinDate(baseMin: LocalDate): LocalD
 /**
  * A null result means there is no upper limit.
  */
-private fun LtmsSelectTravelDatesState.getMaxSelectableDate(): LocalDate? {
+internal fun LtmsSelectTravelDatesState.getMaxSelectableDate(): LocalDate? {
     val currentSegment = getCurrentSegment() ?: return null
     val selectedDate = getSelectedDate()
 
@@ -261,7 +261,7 @@ private fun LtmsSelectTravelDatesState.isTabAvailable(tabIndex: Int): Boolean =
  * On a single segment, only the tab that is currently selected is valid, and it maps to
  * activeSegmentIndex. On several segments, a tab is valid when it is a real segment index.
  */
-private fun LtmsSelectTravelDatesState.findValidTabIndex(tabIndex: Int): Int? =
+internal fun LtmsSelectTravelDatesState.findValidTabIndex(tabIndex: Int): Int? =
     when {
         segments.size == 1 -> {
             val singleIndex = activeSegmentIndex
@@ -279,7 +279,7 @@ private fun LtmsSelectTravelDatesState.isReturnBlocked(): Boolean =
 private fun LtmsSelectTravelDatesState.hasAnyDate(): Boolean =
     segments.any { it.selectedDate != null }
 
-private fun LtmsSelectTravelDatesState.getNextButtonLabel(): String {
+internal fun LtmsSelectTravelDatesState.getNextButtonLabel(): String {
     // An empty segment list has lastIndex -1, so any index counts as last and the button shows the
     // done label.
     val isLast = activeSegmentIndex >= segments.lastIndex
@@ -289,7 +289,7 @@ private fun LtmsSelectTravelDatesState.getNextButtonLabel(): String {
     }
 }
 
-private fun LtmsSelectTravelDatesState.getTabLabel(tabIndex: Int): String? {
+internal fun LtmsSelectTravelDatesState.getTabLabel(tabIndex: Int): String? {
     return when {
 
         segments.size == 1 -> when {
@@ -326,7 +326,7 @@ private fun LtmsSelectTravelDatesState.getTabLabel(tabIndex: Int): String? {
     }
 }
 
-private fun LtmsSelectTravelDatesState.getTabTitle(tabIndex: Int): String =
+internal fun LtmsSelectTravelDatesState.getTabTitle(tabIndex: Int): String =
     when (tabIndex) {
         // Blank or missing station names fall back to the generic field labels.
         0 -> segments.firstOrNull()?.originStationName.orEmpty().ifBlank { CalendarStrings.departureFieldLabel }
@@ -339,3 +339,9 @@ private fun LtmsSelectTravelDatesState.getTabTitle(tabIndex: Int): String =
 
         else -> ""
     }
+
+/**
+ * The tab being edited is drawn highlighted: the same tab that isActiveTab reports.
+ */
+internal fun isHighlightedTab(state: LtmsSelectTravelDatesState, tabIndex: Int): Boolean =
+    state.isActiveTab(tabIndex)

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills this without running Kotlin null checks, so a missing key leaves even non-null fields
  * null. isCheapestOffer is nullable, so an absent key stays null rather than false.
  */
-data class TspCabinData(
+data class CabinData(
     @SerializedName("airboundId")
     val airboundId: String,
     @SerializedName("fareClassForBoundSelection")

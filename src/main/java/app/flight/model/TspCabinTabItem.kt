@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * so sort or compare on value, never on displayPrice. The lowest-price flag and discount may be
  * absent and are nullable.
  */
-data class TspCabinTabItem(
+data class CabinTabItem(
     @SerializedName("code")
     val code: String,
     @SerializedName("value")

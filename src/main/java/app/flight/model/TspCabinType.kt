@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Cabin type as sent in JSON: a code, a display name and an English class name.
  */
-data class TspCabinType(
+data class CabinType(
     @SerializedName("cabinTypeCode")
     val cabinTypeCode: String,
     @SerializedName("cabinTypeName")

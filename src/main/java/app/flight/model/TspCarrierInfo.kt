@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * identities. Display name and text are ready-made strings, not built from the codes here. Every
  * field is a non-null String.
  */
-data class TspCarrierInfo(
+data class CarrierInfo(
     @SerializedName("operatingCarrierCode")
     val operatingCarrierCode: String,
     @SerializedName("operatingCarrierNumber")

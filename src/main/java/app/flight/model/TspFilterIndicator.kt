@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Filter values for one flight: departure and arrival time as strings, plus the stop count.
  */
-data class TspFilterIndicator(
+data class FilterIndicator(
     @SerializedName("departureTime")
     val departureTime: String,
     @SerializedName("arrivalTime")

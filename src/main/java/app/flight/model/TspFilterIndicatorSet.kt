@@ -3,9 +3,9 @@ package app.flight.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Set-wide counterpart of TspFilterIndicator, with one list per filter dimension.
+ * Set-wide counterpart of FilterIndicator, with one list per filter dimension.
  */
-data class TspFilterIndicatorSet(
+data class FilterIndicatorSet(
     @SerializedName("departureTimes")
     val departureTimes: List<String>,
     @SerializedName("arrivalTimes")

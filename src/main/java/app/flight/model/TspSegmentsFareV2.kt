@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * parsed number; read it through toInt() or a similar conversion rather than casting. Only rbd,
  * transitDuration and the two aircraftInfo fields are declared nullable.
  */
-data class TspSegmentsFareV2(
+data class SegmentsFareV2(
     @SerializedName("segmentID")
     val segmentID: String,
     @SerializedName("duration")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each index is nullable; a key missing from the JSON stays null, not zero.
  */
-data class TspSortingIndex(
+data class SortingIndex(
     @SerializedName("pricing")
     val pricing: Int?,
     @SerializedName("duration")

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson wrapper carrying only whether ancillaries can be selected for this offer.
  */
-data class TspOfferPriceAncillaries(
+data class OfferPriceAncillaries(
     @SerializedName("isSelectable") val isSelectable: Boolean
 )

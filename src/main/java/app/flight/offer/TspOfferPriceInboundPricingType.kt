@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Repricing outcome compared with the original price; totalAmount is nullable even when a status
  * is present.
  */
-data class TspOfferPriceInboundPricingType(
+data class OfferPriceInboundPricingType(
     @SerializedName("status") val status: String,
     @SerializedName("totalAmount") val totalAmount: BasicPrice?
 ) {

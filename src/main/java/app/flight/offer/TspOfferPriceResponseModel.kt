@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * key is missing, because it does not enforce Kotlin nullability. errors is List<Any>, so its
  * elements arrive as untyped Gson maps or primitives.
  */
-data class TspOfferPriceResponseModel(
+data class OfferPriceResponse(
     @SerializedName("cartId") val cartId: String,
     @SerializedName("perOccurrence") val perOccurrence: List<TspTellaTro>,
     @SerializedName("totalMiles") val totalMiles: Int,

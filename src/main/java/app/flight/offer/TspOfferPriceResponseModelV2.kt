@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName
  * tripHashValue, promotion and pricing are declared nullable, and errors holds untyped elements,
  * so its entries need a runtime type check before use.
  */
-data class TspOfferPriceResponseModelV2(
+data class OfferPriceResponse2(
     @SerializedName("cartId") var cartId: String,
     @SerializedName("totalMiles") var totalMiles: Int,
     @SerializedName("totalClubPoints") var totalClubPoints: Int,

@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
  * selectedBound holds one inner list per bound, each listing that bound's chosen flights;
  * promotionCode alone may be null.
  */
-data class TspSearchFlightCIRequestModel(
-    @SerializedName("flightList") val flightList: List<TspFlightList>,
+data class SearchFlightCIRequestModel(
+    @SerializedName("flightList") val flightList: List<FlightList>,
     @SerializedName("selectedBound") val selectedBound: List<List<TspSelectedBoundFlight>>,
     @SerializedName("promotionCode") val promotionCode: String?,
     @SerializedName("cabinClass") val cabinClass: String,

@@ -1,4 +1,4 @@
-@file:JvmName("FlightSegmentUtils")
+@file:JvmName("FlightSegmentUtilsKt")
 
 package app.flight.segment
 
@@ -87,4 +87,30 @@ fun Int.toDirection() = when (this) {
 fun TravelDirection.directionIndex() = when (this) {
     TravelDirection.DEPARTING -> 0
     TravelDirection.RETURNING -> 1
+}
+
+/**
+ * Call form used by the search, loading and fare screens: FlightSegmentUtils.getSegmentCount()
+ * and the like, over the top-level functions of this file.
+ */
+object FlightSegmentUtils {
+    val segmentCount: Int
+        get() = getSegmentCount()
+
+    fun getSegmentCount(): Int = app.flight.segment.getSegmentCount()
+
+    fun createLastSegmentRoute(useDeepLinkType: DeepLinkType): LastSegmentRoute =
+        app.flight.segment.createLastSegmentRoute(useDeepLinkType)
+
+    fun resolveTripType(bookingDraft: SearchFlightData?, tripType: TripType?): TripType =
+        app.flight.segment.resolveTripType(bookingDraft, tripType)
+
+    fun isReturnOrStopover(tripType: TripType?): Boolean = tripType?.isReturnOrStopover() == true
+
+    fun toDirection(segmentIndex: Int): TravelDirection = segmentIndex.toDirection()
+
+    /** The bound a segment index stands for; the same mapping as toDirection. */
+    fun getBoundType(segmentIndex: Int): TravelDirection = segmentIndex.toDirection()
+
+    fun directionIndex(direction: TravelDirection): Int = direction.directionIndex()
 }

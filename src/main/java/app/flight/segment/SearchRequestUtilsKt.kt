@@ -12,12 +12,12 @@ import app.fare.model.TripType
 import app.flight.model.CarrierInfo
 import app.flight.model.JourneyV2
 import app.flight.search.FlightList
-import flightrequest.FlightSelectedBoundFlight
+import app.flightrequest.SelectedBoundFlight as FlightSelectedBoundFlight
 import app.flight.search.SearchFlightRequestModelV2
 import app.flightrequest.TspCalneDorComplexItineraryRequest
 import app.flightrequest.FlightSegment
 import app.flight.search.SearchFlightCIRequestModel
-import flightsearch.SelectedBoundFlight
+import app.flight.search.TspSelectedBoundFlight as SelectedBoundFlight
 import app.flightrequest.TspCalneDorRequest
 import app.security.ThrowHelper
 
@@ -28,11 +28,11 @@ internal fun buildFlightList(
   journey: JourneyV2,
   traceId: String): List<SelectedBoundFlight> =
   journey.segmentsFare.map { SelectedBoundFlight(
-    departureAirport = it.origin.airportCode,
-    arrivalAirport = it.destination.airportCode,
-    date = it.origin.dateTime.toDateOnly(),
+    origin = it.origin.airportCode,
+    destination = it.destination.airportCode,
+    departureDate = it.origin.scheduledDateTime.toDateOnly(),
     flightNumber = it.carrierInfo.toRouteKey(),
-    traceId = traceId) }
+    fareClass = traceId) }
 
 /**
  * Same mapping as buildFlightList, but into the summary model.
@@ -41,11 +41,11 @@ internal fun buildFlightSummaryList(
   journey: JourneyV2,
   traceId: String): List<FlightSelectedBoundFlight> =
   journey.segmentsFare.map { FlightSelectedBoundFlight(
-    departureAirport = it.origin.airportCode,
-    arrivalAirport = it.destination.airportCode,
-    date = it.origin.dateTime.toDateOnly(),
+    origin = it.origin.airportCode,
+    destination = it.destination.airportCode,
+    departureDate = it.origin.scheduledDateTime.toDateOnly(),
     flightNumber = it.carrierInfo.toRouteKey(),
-    traceId = traceId) }
+    fareClass = traceId) }
 
 /**
  * Destinations starting with "CBB" report HKG instead of the raw code.
@@ -112,16 +112,16 @@ internal fun SearchCriteria.toCalneDorRequest(
   // The second segment supplies the return date when no date is passed in.
   val retSegment = segments.getOrNull(1)
   return TspCalneDorRequest(
-    originAirportCode = selectedSegment?.rawOriginAirportCode.orEmpty(),
-    destinationAirportCode = selectedSegment?.rawDestinationAirportCode.orEmpty(),
+    origin = selectedSegment?.rawOriginAirportCode.orEmpty(),
+    destination = selectedSegment?.rawDestinationAirportCode.orEmpty(),
     departureDate = departureDate ?: selectedSegment?.departureDate?.toString().orEmpty(),
     returnDate = if (tripMetadata.tripType == TripType.RETURN) returnDate ?: retSegment?.departureDate?.toString() else null,
     cabinClass = cabinClass?.requestType.orEmpty(),
-    adultCount = passengerCounts.adults,
-    childCount = passengerCounts.children,
-    infantCount = passengerCounts.infants,
-    youngAdultCount = passengerCounts.youngAdults,
-    totalCount = 0,
+    adult = passengerCounts.adults,
+    child = passengerCounts.children,
+    infant = passengerCounts.infants,
+    youngAdult = passengerCounts.youngAdults,
+    student = 0,
     selectedBoundId = selectedBoundId,
     traceId = traceId,
     promotionCode = promotionCode?.takeIf { it.isNotBlank() })
@@ -138,7 +138,7 @@ private fun String.toDateOnly(): String =
  * Joins carrier and number with no separator, for example "CX" and "123" give "CX123".
  */
 private fun CarrierInfo.toRouteKey(): String =
-  "$carrierCode$flightNumber"
+  "$marketingCarrierCode$marketingCarrierNumber"
 
 /**
  * Segments are sent sorted by segmentIndex, and flights are built from selections that have a
@@ -147,15 +147,15 @@ private fun CarrierInfo.toRouteKey(): String =
 internal fun SearchCriteria.toBookingRequest(
   selectionState: SelectionState, traceId: String?): SearchFlightCIRequestModel =
   SearchFlightCIRequestModel(
-    segmentList = toSegmentSummaries(),
-    flightList = buildFlightLists(selectionState),
+    flightList = toSegmentSummaries().map { FlightList(destination = it.destination, origin = it.origin, date = it.date) },
+    selectedBound = buildFlightLists(selectionState),
     promotionCode = promotionCode?.takeIf { it.isNotBlank() },
     cabinClass = cabinClass?.requestType.orEmpty(),
-    adultCount = passengerCounts.adults,
-    childCount = passengerCounts.children,
-    infantCount = passengerCounts.infants,
-    youngAdultCount = passengerCounts.youngAdults,
-    stopOverFlag = tripMetadata.tripType == TripType.STOPOVER,
+    adult = passengerCounts.adults,
+    child = passengerCounts.children,
+    infant = passengerCounts.infants,
+    youngAdult = passengerCounts.youngAdults,
+    stopoverInHK = tripMetadata.tripType == TripType.STOPOVER,
     traceId = traceId)
 
 /**
@@ -172,8 +172,8 @@ internal fun SearchCriteria.toBookingCalendarRequest(
   val isRoundTrip = tripMetadata.tripType == TripType.RETURN
   val flightList = getSegmentsForBound(boundType).mapIndexed { index, segment ->
     FlightList(
-        arrivalAirport = segment.rawDestinationAirportCode,
-        departureAirport = segment.rawOriginAirportCode,
+        destination = segment.rawDestinationAirportCode,
+        origin = segment.rawOriginAirportCode,
         date = when (index) {
           0 -> departureDate ?: segment.departureDate.toString()
           else -> if (isRoundTrip) returnDate ?: segment.departureDate.toString()
@@ -183,13 +183,13 @@ internal fun SearchCriteria.toBookingCalendarRequest(
   }
   // A null flightIds is sent as an empty bound id.
   return SearchFlightRequestModelV2(
-    adultCount = passengerCounts.adults,
-    childCount = passengerCounts.children,
-    infantCount = passengerCounts.infants,
-    youngAdultCount = passengerCounts.youngAdults,
-    cabinClass = (cabinClass)?.requestType.orEmpty(),
+    adult = passengerCounts.adults,
+    child = passengerCounts.children,
+    infant = passengerCounts.infants,
+    youngAdult = passengerCounts.youngAdults,
+    cabin = (cabinClass)?.requestType.orEmpty(),
     flightList = flightList,
-    singlePairBoundId = flightIds.orEmpty(),
+    flightIds = flightIds.orEmpty(),
     traceId = traceId,
     promotionCode = promotionCode?.takeIf { it.isNotBlank() },
   )
@@ -255,20 +255,15 @@ internal fun SearchCriteria.toSearchRequest(
   traceId: String,
   ): TspCalneDorComplexItineraryRequest =
   TspCalneDorComplexItineraryRequest(
-    segmentSummaries =
-    toSegmentSummaries().map { segment ->
-      FlightList(
-        arrivalAirport = segment.destination,
-        departureAirport = segment.origin,
-        date = segment.date) },
-    flightSummaryLists = buildFlightSummaryLists(selectionState),
+    flightList = toSegmentSummaries(),
+    selectedBound = buildFlightSummaryLists(selectionState),
     promotionCode = promotionCode?.takeIf { it.isNotBlank() },
     cabinClass = cabinClass?.requestType.orEmpty(),
-    adultCount = passengerCounts.adults,
-    childCount = passengerCounts.children,
-    infantCount = passengerCounts.infants,
-    youngAdultCount = passengerCounts.youngAdults,
-    stopOverFlag = tripMetadata.tripType == TripType.STOPOVER,
+    adult = passengerCounts.adults,
+    child = passengerCounts.children,
+    infant = passengerCounts.infants,
+    youngAdult = passengerCounts.youngAdults,
+    stopoverInHK = tripMetadata.tripType == TripType.STOPOVER,
     traceId = traceId)
 
 /**

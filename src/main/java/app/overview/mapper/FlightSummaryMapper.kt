@@ -1,7 +1,7 @@
 package app.overview.mapper
 
 import app.ancillary.AncillaryMembership
-import app.passenger.PassengerType
+import app.booking.passenger.PassengerType
 import app.passenger2.BoundSummary
 import app.passenger2.PassengerInfo
 import app.passenger2.SummaryFlightInfo

@@ -3,7 +3,7 @@ package app.overview.mapper
 import app.ancillary.AncillaryMembership
 import app.ancillary.BaggagePolicy
 import app.cabin.CabinType
-import app.passenger.PassengerType
+import app.booking.passenger.PassengerType
 import app.passenger2.BoundSummary
 import app.passenger2.PassengerInfo
 import app.seatmap.mapping.SeatTypeMapper

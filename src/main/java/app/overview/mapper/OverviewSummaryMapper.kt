@@ -2,7 +2,7 @@ package app.overview.mapper
 
 import app.ancillary.AncillaryMembership
 import app.ancillary.BaggagePolicy
-import app.passenger.PassengerType
+import app.booking.passenger.PassengerType
 import app.passenger2.BoundSummary
 import app.passenger2.PassengerInfo
 import app.passenger2.SummaryFlightInfo
@@ -14,7 +14,7 @@ import booking.BookingSelectionState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.components.seatAndExtrasContent.SeatAndExtrasContentState
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import localization.LocalizedStrings
-import tsp.model.BaggagePricePaxItem
+import tsp.model.TspBoundBaggage
 import tsp.model.TspBound
 import tsp.model.TspTraveler
 
@@ -112,7 +112,7 @@ object OverviewSummaryMapper {
 
     fun getBaggageSummaryText(
         isInfant: Boolean,
-        baggageInfo: BaggagePricePaxItem?,
+        baggageInfo: TspBoundBaggage?,
     ): String {
         // Infants always get the not-available text, even if a baggage item exists; other
         // travelers get not-added text only when no baggage item was found.

@@ -9,7 +9,7 @@ import app.seatmap.mapping.SeatTypeMapper
 import app.seatmap4.SeatType
 import app.tsp.overview.DisplayFormatter
 import app.cabin.CabinType
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tsp_aos.utils.BaggageWeightLimits
 import tsp.model.TspBoundBaggage
 import tsp.model.TspFlight

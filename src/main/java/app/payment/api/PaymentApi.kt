@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import app.api3.NetworkCallback
 import app.login.SessionStore
 import app.network.JweEncryptionInterceptor
-import app.payment.apiservice.PaymentApiService
+import payment.api.PaymentApi as PaymentApiService
 import app.network3.ServiceFactory
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor

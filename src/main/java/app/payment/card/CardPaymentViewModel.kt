@@ -3,8 +3,8 @@ package app.payment.card
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import inputfield.ExpiryDateEventListener
-import inputfield.SecurityCodeEventListener
+import app.ui.events.ExpiryDateEventListener
+import app.ui.events.SecurityCodeEventListener
 import com.jallenex.mobile.payment.helper.CreditCardFormatter
 import com.jallenex.mobile.payment.service.dataModel.AdyenInputDetails
 import java.time.ZoneId

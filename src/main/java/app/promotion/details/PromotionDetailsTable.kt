@@ -23,7 +23,7 @@ import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.lanvotro.instrument.lanvoTroEncrypt
 
-import app.promotion.model.PromotionDetailRow
+import app.promotion.ui.PromotionTableRowState
 
 /**
  * Renders a titled bordered card listing each row as a label and value pair; an empty list still
@@ -32,7 +32,7 @@ import app.promotion.model.PromotionDetailRow
 @Composable
 fun PromotionDetailsTable(
     title: String,
-    rows: List<PromotionDetailRow>,
+    rows: List<PromotionTableRowState>,
     modifier: Modifier = Modifier
 ) {
     // The title sits outside the card so the background, border and encryption modifier cover only

@@ -81,8 +81,8 @@ fun PromotionDetailsContent(
                     )
                 }
                 PromotionDetailsTable(
-                    description = selectedOffer.description,
-                    detailsTableRow = selectedOffer.detailsTableRow
+                    title = selectedOffer.description,
+                    rows = selectedOffer.detailsTableRow
                 )
                 // Empty terms skip the section entirely, so no blank block or extra 24dp gap is
                 // added.

@@ -5,7 +5,7 @@ package app.raltevex.busreview
  */
 enum class BusReviewVariant {
     /**
-     * Default variant of LTMSBusReviewUiState when none is given.
+     * Default variant of BusReviewUiState when none is given.
      */
     AfterBusSelection,
     AfterOverviewPage

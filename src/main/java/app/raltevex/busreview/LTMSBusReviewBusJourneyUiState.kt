@@ -5,7 +5,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 /**
  * Represents the UI state for a bus journey.
  */
-data class LTMSBusReviewBusJourneyUiState(
+data class BusJourneyState(
     override val id: String,
     val bound: BusDirection,
     val origin: String = "",

@@ -4,7 +4,7 @@ package app.raltevex.busreview
  * Flight legs are read-only here: unlike the bus state there are no edit, delete or placeholder
  * flags, and every field must be supplied.
  */
-data class LTMSBusReviewFlightJourneyUiState(
+data class FlightJourneyState(
     override val id: String,
     val origin: String,
     val originCode: String,

@@ -9,7 +9,7 @@ import localization.LocalizedStrings
  * Main UI state for Bus Review screen.
  * Contains all data needed to render the Bus Review screen.
  */
-data class LTMSBusReviewUiState(
+data class BusReviewUiState(
     val passengers: List<BusSummaryPassenger>,
     val journeys: List<JourneyState>,
     val loading: Boolean = false,
@@ -27,7 +27,7 @@ data class LTMSBusReviewUiState(
          * Built once when the companion object is first used, so the consent text is looked up in
          * the localized strings only at that time, not on each access.
          */
-        private val INIT = LTMSBusReviewUiState(
+        private val INIT = BusReviewUiState(
             passengers = emptyList(),
             journeys = emptyList(),
             totalPrice = null,
@@ -38,7 +38,7 @@ data class LTMSBusReviewUiState(
          * Returns the same shared instance on every access; use copy() to change fields rather
          * than expecting a fresh object.
          */
-        val empty: LTMSBusReviewUiState
+        val empty: BusReviewUiState
             get() =INIT
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson response model for one airline entry. Setters are private, so values come only from
  * deserialization; there is no public constructor argument.
  */
-class TspRefundCancelAirline {
+class RefundCancelAirline {
     @SerializedName("code")
     var code: String? = null
         private set
@@ -17,7 +17,7 @@ class TspRefundCancelAirline {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelAirline) return false
+        if (other !is RefundCancelAirline) return false
         if (code != other.code) return false
         if (flightNumber != other.flightNumber) return false
         return true

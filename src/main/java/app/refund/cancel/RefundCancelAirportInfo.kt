@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for one end of a bound, either the departure or the arrival airport.
  */
-class TspRefundCancelAirportInfo {
+class RefundCancelAirportInfo {
     @SerializedName("airportCode")
     var airportCode: String? = null
         private set
@@ -36,7 +36,7 @@ class TspRefundCancelAirportInfo {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelAirportInfo) return false
+        if (other !is RefundCancelAirportInfo) return false
         if (airportCode != other.airportCode) return false
         if (airportCityName != other.airportCityName) return false
         if (cityCode != other.cityCode) return false

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson summary of the baggage selected for a booking. totalCount defaults to 0 when the field is
  * absent from the payload.
  */
-class TspRefundCancelBaggage {
+class RefundCancelBaggage {
     @SerializedName("totalCount")
     var totalCount: Int = 0
         private set
@@ -25,7 +25,7 @@ class TspRefundCancelBaggage {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelBaggage) return false
+        if (other !is RefundCancelBaggage) return false
         if (totalCount != other.totalCount) return false
         if (overviewDisplayText != other.overviewDisplayText) return false
         // List equality compares the elements in order, using each item's own equals.

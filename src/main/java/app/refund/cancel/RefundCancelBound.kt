@@ -5,17 +5,17 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for one bound (a journey leg between two airports), with its nested segments.
  */
-class TspRefundCancelBound {
+class RefundCancelBound {
     @SerializedName("airBoundId")
     var airBoundId: String? = null
         private set
 
     @SerializedName("departure")
-    var departure: TspRefundCancelAirportInfo? = null
+    var departure: RefundCancelAirportInfo? = null
         private set
 
     @SerializedName("arrival")
-    var arrival: TspRefundCancelAirportInfo? = null
+    var arrival: RefundCancelAirportInfo? = null
         private set
 
     @SerializedName("segments")
@@ -24,9 +24,9 @@ class TspRefundCancelBound {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelBound) return false
+        if (other !is RefundCancelBound) return false
         if (airBoundId != other.airBoundId) return false
-        // Nested comparison delegates to TspRefundCancelAirportInfo.equals, which includes
+        // Nested comparison delegates to RefundCancelAirportInfo.equals, which includes
         // dateTime.
         if (departure != other.departure) return false
         if (arrival != other.arrival) return false

@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * Single-field email wrapper. The address is compared exactly as given, with no normalization of
  * case or whitespace.
  */
-class TspRefundCancelEmail(
+class RefundCancelEmail(
     @SerializedName("address") val address: String?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelEmail) return false
+        if (other !is RefundCancelEmail) return false
         if (address != other.address) return false
         return true
     }

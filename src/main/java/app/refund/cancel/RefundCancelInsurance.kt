@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for the selected insurance, with its price and the travelers it covers.
  */
-class TspRefundCancelInsurance {
+class RefundCancelInsurance {
     @SerializedName("overviewDisplayText")
     var overviewDisplayText: String? = null
         private set
@@ -31,7 +31,7 @@ class TspRefundCancelInsurance {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelInsurance) return false
+        if (other !is RefundCancelInsurance) return false
         if (overviewDisplayText != other.overviewDisplayText) return false
         // Price equality depends on BasicPrice.equals.
         if (prices != other.prices) return false

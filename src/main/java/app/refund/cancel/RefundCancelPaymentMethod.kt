@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for the payment method the refund applies to.
  */
-class TspRefundCancelPaymentMethod {
+class RefundCancelPaymentMethod {
     @SerializedName("methodCode")
     var methodCode: String? = null
         private set
@@ -20,7 +20,7 @@ class TspRefundCancelPaymentMethod {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelPaymentMethod) return false
+        if (other !is RefundCancelPaymentMethod) return false
         if (methodCode != other.methodCode) return false
         if (maskedCardNumber != other.maskedCardNumber) return false
         return true

@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 /**
  * Immutable phone value. The country code and number are kept as separate strings.
  */
-class TspRefundCancelPhone(
+class RefundCancelPhone(
     @SerializedName("countryCode") val countryCode: String?,
     @SerializedName("number") val number: String?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelPhone) return false
+        if (other !is RefundCancelPhone) return false
         // Both parts must match exactly. The same number written with different formatting is not
         // equal.
         if (countryCode != other.countryCode) return false

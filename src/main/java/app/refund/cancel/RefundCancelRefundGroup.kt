@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model for refund amounts grouped by passenger type. Each group carries its own items.
  */
-class TspRefundCancelRefundGroup {
+class RefundCancelRefundGroup {
     @SerializedName("paxType")
     var paxType: String? = null
         private set
@@ -35,12 +35,12 @@ class TspRefundCancelRefundGroup {
      * These are the line items that make up this group. Their order is significant for equality.
      */
     @SerializedName("items")
-    var items: List<TspRefundCancelRefundItem>? = null
+    var items: List<RefundCancelRefundItem>? = null
         private set
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelRefundGroup) return false
+        if (other !is RefundCancelRefundGroup) return false
         if (paxType != other.paxType) return false
         if (count != other.count) return false
         if (displayLabel != other.displayLabel) return false

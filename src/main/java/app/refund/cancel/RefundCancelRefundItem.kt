@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson model for one line in a refund breakdown. It carries both the numeric value and the display
  * string.
  */
-class TspRefundCancelRefundItem {
+class RefundCancelRefundItem {
     @SerializedName("key")
     var key: String? = null
         private set
@@ -39,7 +39,7 @@ class TspRefundCancelRefundItem {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is TspRefundCancelRefundItem) return false
+        if (other !is RefundCancelRefundItem) return false
         if (key != other.key) return false
         if (label != other.label) return false
         if (code != other.code) return false

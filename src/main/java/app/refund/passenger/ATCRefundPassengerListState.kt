@@ -2,7 +2,7 @@ package app.refund.passenger
 
 import app.fare.model.PaxType
 
-data class ATCRefundPassengerListState(
+data class AtcRefundPassengerListState(
     val passengerList: List<Passenger> = listOf(),
     val isEligibleSplit: Boolean = true,
     val hasBeenSplit: Boolean = false,
@@ -16,7 +16,7 @@ data class ATCRefundPassengerListState(
          * eligibility assumed true until told otherwise, not yet split, no loading and an empty
          * error message.
          */
-        val INIT = ATCRefundPassengerListState()
+        val INIT = AtcRefundPassengerListState()
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.i5_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -29,7 +29,7 @@ import localization.LocalizedStrings
 
 @Composable
 fun PromotionCodeSelection(
-    promotionCodeSelectionBoxState: i5_2<SearchPanelSelectionBoxState>,
+    promotionCodeSelectionBoxState: State<SearchPanelSelectionBoxState>,
     handlePromotionCodeChanged: ((String) -> Unit)?
 ) {
     // A new FocusRequester is created on every recomposition, since it is not wrapped in remember;

@@ -2,16 +2,16 @@ package app.search.flightheader
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.fare.model.TravelDirection
-import app.searchresult.state.SearchResultState
+import app.searchresult.state.SearchResultContentState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatLayerAction
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import ui.selectedflightinfobar.SelectedFlightInfoBarState
 
 /**
- * Derives [SearchFlightExpandedHeaderUiState] from the page [SearchResultState].
+ * Derives [SearchFlightExpandedHeaderUiState] from the page [SearchResultContentState].
  */
 fun createUiState(
-    state: SearchResultState,
+    state: SearchResultContentState,
     boundType: TravelDirection,
     isOverlayTopBarVisible: Boolean,
     expandedHeaderAlpha: Float,
@@ -23,7 +23,7 @@ fun createUiState(
 )
 
 private fun createTopSection(
-    state: SearchResultState,
+    state: SearchResultContentState,
     boundType: TravelDirection,
     isOverlayTopBarVisible: Boolean,
     expandedHeaderAlpha: Float,
@@ -50,7 +50,7 @@ private fun createTopSection(
 }
 
 private fun createBannerList(
-    state: SearchResultState,
+    state: SearchResultContentState,
     boundType: TravelDirection,
     expandedHeaderAlpha: Float,
 ): List<SearchFlightExpandedHeaderBannerUiState> {
@@ -107,11 +107,24 @@ private fun createBannerPadding(): PaddingValues = PaddingValues(
  * Yields the selected summary only for the returning bound and only while results.status is not 2;
  * otherwise null, which also hides returning banners.
  */
-private fun SearchResultState.selectReturningFlightSummary(boundType: TravelDirection): SelectedFlightInfoBarState? = if (boundType == TravelDirection.RETURNING &&
+private fun SearchResultContentState.selectReturningFlightSummary(boundType: TravelDirection): SelectedFlightInfoBarState? = if (boundType == TravelDirection.RETURNING &&
     header.selectedFlightSummary != null &&
     results.status != 2
 ) {
     header.selectedFlightSummary
 } else {
     null
+}
+
+/**
+ * Call form used by the search result scaffold: SearchFlightHeaderMapper.createUiState(...).
+ */
+object SearchFlightHeaderMapper {
+    fun createUiState(
+        state: SearchResultContentState,
+        boundType: TravelDirection,
+        isOverlayTopBarVisible: Boolean,
+        expandedHeaderAlpha: Float,
+    ): SearchFlightExpandedHeaderUiState =
+        app.search.flightheader.createUiState(state, boundType, isOverlayTopBarVisible, expandedHeaderAlpha)
 }

@@ -89,7 +89,7 @@ sealed interface SearchAction {
                                 header = oldState.content.header.copy(
                                     redirectBanner = flightResult.redirectBannerText?.let {
                                         RedirectBanner(
-                                            message = it
+                                            text = it
                                         )
                                     },
                                 ),
@@ -134,7 +134,7 @@ sealed interface SearchAction {
                                 header = oldState.content.header.copy(
                                     redirectBanner = flightResult.redirectBannerText?.let {
                                         RedirectBanner(
-                                            message = it
+                                            text = it
                                         )
                                     },
                                 ),

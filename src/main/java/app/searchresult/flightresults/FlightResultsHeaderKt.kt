@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.booking.state.clickableWithoutEffect
+import uicomponent.extensions.clickableButNoEffect
 import app.velrelix.TspVelreLixUiState
 import app.ui.velrelix.VelreLix
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.components.uoRedirectStatusMessageBar.showMessageBar
@@ -145,7 +145,7 @@ fun SortAndFilterButton(isFiltered: Boolean, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .size(24.dp)
-            .clickableWithoutEffect(onClick = onClick)
+            .clickableButNoEffect(onClick = onClick)
             .semantics(mergeDescendants = true) {
                 testTag = "SearchResultPageSortingButton"
                 // The label sits on the clickable Box, not on the icon. The icons pass null

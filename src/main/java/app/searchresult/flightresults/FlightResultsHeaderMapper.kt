@@ -16,3 +16,11 @@ fun SearchResultContentState.toFlightResultsHeaderUiState(): FlightResultsHeader
         redirectBannerText = header.redirectBanner?.text,
         velreLixUiState = selection.velreLixUiState
     )
+
+/**
+ * Call form used by the search result scaffold: FlightResultsHeaderMapper.toFlightResultsHeaderUiState(state).
+ */
+object FlightResultsHeaderMapper {
+    fun toFlightResultsHeaderUiState(state: SearchResultContentState): FlightResultsHeaderUiState =
+        state.toFlightResultsHeaderUiState()
+}

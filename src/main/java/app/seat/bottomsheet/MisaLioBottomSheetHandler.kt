@@ -25,7 +25,7 @@ class MisaLioBottomSheetHandler {
         
         val misaLioBottomSheetUiModel = MisaLioBottomSheetUiModel(
             title = seatData.title,
-            options = seatData.seatOptions
+            seatOptions = seatData.seatOptions
         )
         
         // This will handle showing the bottom sheet automatically

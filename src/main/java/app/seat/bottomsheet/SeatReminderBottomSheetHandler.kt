@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.seatmap.mibeNiaBottomSheet
+import app.seatmap.SMMibeNiaBottomSheet
 import app.seatselection.SeatSelectionMessages
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data.SeatSelectionInfo
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatMapSegmentState
@@ -41,7 +41,7 @@ class SeatReminderBottomSheetHandler {
         var hasShown by remember(reminderData) { mutableStateOf(false) }
         // The CTA reads the currently selected seat from selectedSeatState and sends it as
         // seatIdentifier; the reminder's own seatIdentifier goes into chargedSeat.
-        mibeNiaBottomSheet(
+        SMMibeNiaBottomSheet(
             uiModel = mibeNiaBottomSheetUiModel,
             content = {
                 bottomSheetProp = it
@@ -56,7 +56,7 @@ class SeatReminderBottomSheetHandler {
                 bottomSheetProp?.hideBottomSheet?.invoke()
                 onAction(SeatSelectionAction.Dismiss)
             },
-            onLinkClick = onLinkClick,
+            onHtmlLinkClick = onLinkClick,
             onCta = {
                 val newSelectedSeatString = selectedSeatState.selectedSeat()
                 bottomSheetProp?.hideBottomSheet?.invoke()

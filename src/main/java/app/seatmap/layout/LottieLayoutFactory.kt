@@ -23,7 +23,7 @@ object LottieLayoutFactory {
      * Create LottieLayoutInfo for a Seat2 item.
      * Routes to Business or standard layout based on cabin type and bed configuration.
      */
-    fun create(state: SeatItem.Seat2): LottieLayoutInfo {
+    fun create(state: SeatItem.Seat): LottieLayoutInfo {
         // This rule must stay in step with SeatTextLayoutFactory.create so the animation and the
         // label take the same branch for a seat.
         return if (!state.isNoBedLayout &&
@@ -38,7 +38,7 @@ object LottieLayoutFactory {
     /**
      * Create Business/First layout from the offsets of the seat direction.
      */
-    private fun createPremiumLayout(state: SeatItem.Seat2): LottieLayoutInfo {
+    private fun createPremiumLayout(state: SeatItem.Seat): LottieLayoutInfo {
         // The else branch cannot be reached from create, which routes only Business and First
         // here; it keeps the when exhaustive.
         val (offsetX, offsetY, rotationDegrees) = when (state.cabinType) {
@@ -58,7 +58,7 @@ object LottieLayoutFactory {
      * Create standard layout for Economy, Premium Economy, and other cabin types.
      * Infant seats without bed layout and EXL seats use dedicated offsets.
      */
-    private fun createStandardLayout(state: SeatItem.Seat2): LottieLayoutInfo {
+    private fun createStandardLayout(state: SeatItem.Seat): LottieLayoutInfo {
         // Infant seats without a bed layout are checked first, so an infant seat never falls into
         // the EXL branch.
         val offsetY = when {

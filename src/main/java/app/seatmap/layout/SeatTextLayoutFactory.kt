@@ -20,7 +20,7 @@ object SeatTextLayoutFactory {
      * Create TextLayoutInfo for a Seat2 item.
      * Routes based on cabin type and bed configuration.
      */
-    fun create(state: SeatItem.Seat2): TextLayoutInfo {
+    fun create(state: SeatItem.Seat): TextLayoutInfo {
         // Same routing rule as LottieLayoutFactory.create; changing one without the other
         // separates the label from its animation.
         return if (!state.isNoBedLayout &&
@@ -36,7 +36,7 @@ object SeatTextLayoutFactory {
      * Create Business/First layout with text offsets based on seat direction.
      * The content is rotated.
      */
-    private fun createPremiumLayout(state: SeatItem.Seat2): TextLayoutInfo {
+    private fun createPremiumLayout(state: SeatItem.Seat): TextLayoutInfo {
         // The else branch is unreachable from create and only keeps the when exhaustive.
         val (offsetX, offsetY, rotationDegrees) = when (state.cabinType) {
             CabinType.BUSINESS -> SeatDirectionType.businessSeatTextOffsets(state.seatDirectionType)
@@ -61,7 +61,7 @@ object SeatTextLayoutFactory {
      * 2. EXL large/normal: Use seatTextExlLargeOffsetY (6.dp) or seatTextExlNormalOffsetY (4.dp) for EXL seat types
      * 3. Default: 0.dp for all other configurations
      */
-    private fun createStandardLayout(state: SeatItem.Seat2): TextLayoutInfo {
+    private fun createStandardLayout(state: SeatItem.Seat): TextLayoutInfo {
         // The infant case comes before EXL, so an infant seat without a bed layout always takes
         // 8.dp.
         val offsetY = when {

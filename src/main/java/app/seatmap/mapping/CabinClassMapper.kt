@@ -14,3 +14,10 @@ fun FareClass.toCabinClass(): CabinType {
         FareClass.FIRST -> CabinType.FIRST
     }
 }
+
+/**
+ * Call form used by the mappers: CabinClassMapper.toCabinClass(fareClass).
+ */
+object CabinClassMapper {
+    fun toCabinClass(fareClass: FareClass): CabinType = fareClass.toCabinClass()
+}

@@ -29,3 +29,11 @@ fun CabinType.getCabinClassRank(): Int {
         else -> Int.MAX_VALUE
     }
 }
+
+/**
+ * Call form used by the mappers: CabinClassUtils.getCabinClassName(cabinType).
+ */
+object CabinClassUtils {
+    fun getCabinClassName(cabinType: CabinType): String = cabinType.getCabinClassName()
+    fun getCabinClassRank(cabinType: CabinType): Int = cabinType.getCabinClassRank()
+}

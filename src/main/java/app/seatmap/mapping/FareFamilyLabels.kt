@@ -15,3 +15,10 @@ fun BundleType.getFareFamilyTypeName(): String {
         BundleType.UNKNOWN -> ""
     }
 }
+
+/**
+ * Call form used by the mappers: FareFamilyLabels.getFareFamilyTypeName(bundleType).
+ */
+object FareFamilyLabels {
+    fun getFareFamilyTypeName(bundleType: BundleType): String = bundleType.getFareFamilyTypeName()
+}

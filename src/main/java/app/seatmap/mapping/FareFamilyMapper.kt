@@ -19,3 +19,10 @@ fun fromCode(code: String): FareFamily =
         "BIZLIGHT" -> FareFamily.BUSINESS_LIGHT
         else -> FareFamily.UNKNOWN
     }
+
+/**
+ * Call form used by the mappers: FareFamilyMapper.fromCode(code); a null code maps to UNKNOWN.
+ */
+object FareFamilyMapper {
+    fun fromCode(code: String?): FareFamily = app.seatmap.mapping.fromCode(code.orEmpty())
+}

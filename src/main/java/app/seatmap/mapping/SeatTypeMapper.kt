@@ -30,3 +30,12 @@ fun SeatType.getSeatTypeName(): String {
         else -> ""
     }
 }
+
+/**
+ * Call form used by the mappers: SeatTypeMapper.findSeatTypeByKey(key) and the like.
+ */
+object SeatTypeMapper {
+    fun findSeatTypeByKey(type: String?): SeatType? = app.seatmap.mapping.findSeatTypeByKey(type)
+    fun isInfant(seatType: SeatType): Boolean = seatType.isInfant()
+    fun getSeatTypeName(seatType: SeatType): String = seatType.getSeatTypeName()
+}

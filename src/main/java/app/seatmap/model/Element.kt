@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only span has no serialized name, so Gson matches it by field name, and it stays 0 when absent
  * from the JSON.
  */
-data class Element(
+data class SeatElement(
     @SerializedName("columnDisplayLabel") val columnDisplayLabel: String?,
     @SerializedName("columnLocated") val columnLocated: String?,
     @SerializedName("displayColumnLetter") val displayColumnLetter: Boolean?,

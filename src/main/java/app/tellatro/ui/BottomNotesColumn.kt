@@ -16,7 +16,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.TextWithHTMLTags
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextButton
 import localization.LocalizedStrings
 import theme.Theme
-import theme2.robotoFontFamily
+import theme.FontFamilies2.robotoFontFamily
 
 /**
  * Fare notes block: title, HTML notes, divider, then a link that opens the full rules.

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.booking.state.cardShadow
+import uicomponent.extensions.cardShadow
 import com.jallenex.cxmobile.tsp_aos.ui.components.ValteTixLabel
 import com.jallenex.cxmobile.tsp_aos.ui.components.TextWithHTMLTags
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.FareDetailsState

@@ -7,6 +7,16 @@ data class SelectorModel(
     val value: String = "",
     val selected: Boolean = false
 ) : Serializable {
+    constructor(displayLabel: String, selectedValue: String) : this(displayLabel, selectedValue, false)
+
+    /** The label shown to the user; lookups read it under this name. */
+    val displayLabel: String
+        get() = label
+
+    /** The value the selector stands for; lookups read it under this name. */
+    val selectedValue: String
+        get() = value
+
     companion object {
         /**
          * Pinned UID lets previously serialized selector options still deserialize after

@@ -8,7 +8,7 @@ import tsp.model.TspRetrieveOrderResponseModel
  * Gson-mapped result of an ancillary call; updatedOrderDetail, retriable and errorMessage may be
  * absent, so callers must handle null.
  */
-data class TspAncillaryBohResponse(
+data class AncillaryBohResponse(
 
 	@SerializedName("action")
 	private val action: String,

@@ -3,7 +3,7 @@ package app.tsp.request
 /**
  * Carries the last name and order ID for a short fare rules request.
  */
-data class TspShortFareRulesRequestModel(
+data class ShortFareRulesRequest(
 
   val lastName: String,
   val orderId: String

@@ -58,25 +58,25 @@ import app.analytics.TrackingSession
 
 import app.payment.MobPaymentNavigator
 
-import im.AppRouter
+import navigation.AppRouter
 
 import app.services.AppServiceLocator
 
-import ll.BoardingGuideRouter
-import ll.BoardingPassNavigator
+import navigation.BoardingGuideRouter
+import navigation.BoardingPassNavigator
 
 import app.network3.AppContext
 
 import app.log2.AppSettings
 
-import vk.BookingDetailRoute
-import vk.BookingRouter
+import navigation.BookingDetailRoute
+import navigation.BookingRouter
 
 import app.pages.LrpApplicationModel
 
 import optimizely.flags.OptimizelyInitializer
 
-import io.branch.referral.c_2
+import io.branch.referral.Branch
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -124,14 +124,14 @@ class AppInitializer(val application: CXMobileApplication,
         Router.register(SignOutCallback::class.java, AppRouterImpl::class.java)
         Router.register(BookingRouter::class.java, MmbNavigatorImpl::class.java)
         Router.register(BoardingGuideRouter::class.java, BoardingGuideRouterImpl::class.java)
-        Router.register(im.AppRouter::class.java, AppRouterImpl2::class.java)
+        Router.register(AppRouter::class.java, AppRouterImpl2::class.java)
         Router.register(BoardingPassNavigator::class.java, BoardingPassRouterImpl::class.java)
         Router.register(ActivityListener::class.java, ProfileRouterImpl::class.java)
         Router.register(BookingDetailRoute::class.java, MmbRouterImpl::class.java)
         Router.register(MobPaymentNavigator::class.java, NdcPaymentRouter::class.java)
 
         // ── Phase 1: Critical synchronous initialization ──────────
-        PerformanceTraces.getInitThirdPartySDKs().start()
+        PerformanceTraces.initThirdPartySDKs.start()
         // Crashlytics comes first in this phase so that failures in the later SDK setup are
         // reported with the user id and keys already set.
         initCrashlytics()
@@ -152,7 +152,7 @@ class AppInitializer(val application: CXMobileApplication,
             initTrackingSdks()
             trackAppLaunchEvent()
         }
-        PerformanceTraces.getInitThirdPartySDKs().stop()
+        PerformanceTraces.initThirdPartySDKs.stop()
 
         // Visitor and session ids fall back to an empty string when tracking has none yet, so the
         // model never receives null.
@@ -207,7 +207,7 @@ class AppInitializer(val application: CXMobileApplication,
         // A failure here is printed and swallowed, so AppContext may stay unset and startup
         // continues.
         try {
-            val uiTracker = LanvoTroTracker.getUITracker()
+            val uiTracker = LanvoTroTracker.UITracker
             AppContext.setInstance(AppContext(uiTracker, application))
         } catch (e: Exception) {
             e.printStackTrace()
@@ -219,10 +219,10 @@ class AppInitializer(val application: CXMobileApplication,
      * Initializes the Branch deep-link SDK.
      */
     private fun initBranch() {
-        PerformanceTraces.getInitDeepLink().start()
-        c_2.x(true)
-        c_2.G(application)
-        PerformanceTraces.getInitDeepLink().stop()
+        PerformanceTraces.initDeepLink.start()
+        Branch.expectDelayedSessionInitialization(true)
+        Branch.getAutoInstance(application)
+        PerformanceTraces.initDeepLink.stop()
     }
 
     /**
@@ -231,7 +231,7 @@ class AppInitializer(val application: CXMobileApplication,
      */
     private fun initTrackingSdks() {
             initBranch()
-            MarketingCloudHelper.getInstance().initMarketingCloud(application)
+            MarketingCloudHelper.instance.initMarketingCloud(application)
             // Quantum Metric is initialized only when the config value equals "TRUE" in any letter
             // case; a missing value leaves it off.
             if ("TRUE".equals(MessageHandler.getConfigValue("cxmobile.lanvotro.toggle.AOS"),
@@ -275,7 +275,7 @@ class AppInitializer(val application: CXMobileApplication,
      * Configures Crashlytics collection, the user id and custom keys.
      */
     private fun initCrashlytics() {
-        PerformanceTraces.getInitFirebase().start()
+        PerformanceTraces.initFirebase.start()
         // Collection is turned on only when AppUtils.isSupported() is false and turned off
         // otherwise.
         if (!AppUtils.isSupported()) {
@@ -283,22 +283,22 @@ class AppInitializer(val application: CXMobileApplication,
         } else {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false)
         }
-        FirebaseCrashlytics.getInstance().g(AppLocaleUtils.getShortUuid(application))
+        FirebaseCrashlytics.getInstance().setUserId(AppLocaleUtils.getShortUuid(application))
         FirebaseCrashlytics.getInstance().setCustomKey("applicationUuid",
             AppLocaleUtils.getUuid(application))
         FirebaseCrashlytics.getInstance().setCustomKey("locale",
             AppLocaleUtils.getLocale(application))
-        PerformanceTraces.getInitFirebase().stop()
+        PerformanceTraces.initFirebase.stop()
     }
 
     /**
      * Initializes the app configuration manager for the prod environment.
      */
     private fun initAppConfig() {
-        PerformanceTraces.getInitConfig().start()
+        PerformanceTraces.initConfig.start()
         AppConfigManager.getInstance().setContext(application)
         AppConfigManager.getInstance().initialize("prod")
-        PerformanceTraces.getInitConfig().stop()
+        PerformanceTraces.initConfig.stop()
     }
 
     /**
@@ -334,14 +334,14 @@ class AppInitializer(val application: CXMobileApplication,
     private fun initImagePipeline() {
         val diskCacheConfig = DiskCacheConfig.newBuilder(application)
                 .setBaseDirectoryName("image_cache")
-                .p((MAX_IMAGE_DISK_CACHE_SIZE * 1024 * 1024).toLong())
-                .q((MAX_IMAGE_DISK_CACHE_SIZE_LOW * 1024 * 1024).toLong())
-                .r((MAX_IMAGE_DISK_CACHE_SIZE_VERY_LOW * 1024 * 1024).toLong())
+                .setMaxCacheSize((MAX_IMAGE_DISK_CACHE_SIZE * 1024 * 1024).toLong())
+                .setMaxCacheSizeOnLowDiskSpace((MAX_IMAGE_DISK_CACHE_SIZE_LOW * 1024 * 1024).toLong())
+                .setMaxCacheSizeOnVeryLowDiskSpace((MAX_IMAGE_DISK_CACHE_SIZE_VERY_LOW * 1024 * 1024).toLong())
                 .build()
         // Fresco loads images over this OkHttp client, built with default settings.
         val okHttpClient = OkHttpClient.Builder().build()
         val imagePipelineConfig = OkHttpImagePipelineConfigFactory.newBuilder(application, okHttpClient)
-                .Q(diskCacheConfig)
+                .setMainDiskCacheConfig(diskCacheConfig)
                 .build()
         Fresco.initialize(application, imagePipelineConfig)
     }

@@ -33,8 +33,8 @@ import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.lanvotro.instrument.lanvoTroEncrypt
 import confirmation.components.ActionButtonsSection
-import confirmation.components.BohSection
-import confirmation.components.ConfirmationHeader
+import confirmation.components.bohSection
+import confirmation.components.confirmationHeader
 import confirmation.components.CrossSellBannerSection
 import confirmation.components.LTMSBusCard
 import confirmation.components.UpSellBannerSection
@@ -215,7 +215,7 @@ fun ConfirmationContent(
             ) {
                 // Order of header, booking number and email is the on-screen order; the promotion
                 // area follows only if hasPromotionBanner holds.
-                ConfirmationHeader.confirmationHeader(state = state)
+                confirmationHeader(state = state)
                 BookingNumberText(state = state)
                 EmailReferenceText(state = state)
                 // Promotion Banner
@@ -243,7 +243,7 @@ fun ConfirmationContent(
                 // Booking On Hold Section
                 if (state.type == ConfirmationType.BOOKING_ON_HOLD) {
                     // Shown only for on-hold bookings, after the bus card.
-                    BohSection.bohSection(
+                    bohSection(
                         state, onBohPayClick, onLinkClick
                     )
                 }

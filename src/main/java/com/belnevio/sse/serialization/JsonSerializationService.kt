@@ -78,6 +78,10 @@ class JsonSerializationService {
         return gson.fromJson(json, type)
     }
 
+    fun <T> deserialize(json: String, clazz: Class<T>): T {
+        return gson.fromJson(json, clazz)
+    }
+
     fun getKotlinxJson(): Json {
         return json
     }

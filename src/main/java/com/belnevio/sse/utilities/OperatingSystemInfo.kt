@@ -48,12 +48,12 @@ object OperatingSystemInfo {
                 "",
                 (ClassKeyRandom.nextKey() xor 0xf885e5a2.toInt()).toChar(),
                 (SharedStateRandom.nextKey() xor 0x63e3982c).toChar(),
-                (LongStateRandom.nextKey() xor 0x8b206e24.toInt()).toChar()
+                (LongStateRandom.getSeed() xor 0x8b206e24.toInt()).toChar()
             )
         ).getMethod(
             StringDecoder.decode(
                 "",
-                (LongStateRandom.nextKey() xor 0x8b206e0b.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0x8b206e0b.toInt()).toChar(),
                 (MethodKeyRandom.nextKey() xor 0x1377523a).toChar(),
                 (SharedStateRandom.nextKey() xor 0x63e39851).toChar()
             )

@@ -220,8 +220,8 @@ object RootDetection {
             Class.forName(
                 StringDecoder.decryptPair(
                     "",
-                    (LongStateRandom.nextKey() xor 0x8b206e76.toInt()).toChar(),
-                    (LongStateRandom.nextKey() xor 0x8b206e29.toInt()).toChar()
+                    (LongStateRandom.getSeed() xor 0x8b206e76.toInt()).toChar(),
+                    (LongStateRandom.getSeed() xor 0x8b206e29.toInt()).toChar()
                 )
             )
         )
@@ -255,15 +255,15 @@ object RootDetection {
                 val method: Method = Class.forName(
                     StringDecoder.decryptPair(
                         "",
-                        (LongStateRandom.nextKey() xor 0x8b206e60.toInt()).toChar(),
+                        (LongStateRandom.getSeed() xor 0x8b206e60.toInt()).toChar(),
                         (MaskKeySource.nextKey() xor 0xf885e5a1.toInt()).toChar()
                     )
                 ).getMethod(
                     StringDecoder.decryptTriple(
                         "",
-                        (LongStateRandom.nextKey() xor 0x8b206ebf.toInt()).toChar(),
+                        (LongStateRandom.getSeed() xor 0x8b206ebf.toInt()).toChar(),
                         (CharKeySource.nextKey() xor 0x63e398a2).toChar(),
-                        (LongStateRandom.nextKey() xor 0x8b206e21.toInt()).toChar()
+                        (LongStateRandom.getSeed() xor 0x8b206e21.toInt()).toChar()
                     )
                 )
                 val result = try {
@@ -346,7 +346,7 @@ object RootDetection {
         val getPackageManagerMethod: Method = Class.forName(
             StringDecoder.decryptPair(
                 "",
-                (LongStateRandom.nextKey() xor 0x8b206e87.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0x8b206e87.toInt()).toChar(),
                 (XorKeySource.nextKey() xor 0x13775249).toChar()
             )
         ).getMethod(

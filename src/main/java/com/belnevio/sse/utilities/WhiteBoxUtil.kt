@@ -127,7 +127,7 @@ object WhiteBoxUtil {
     @Throws(InMobileException::class)
     suspend fun handlePolicies(
         name: String, accessStatus: String,
-        policies: Array<WhiteboxPolicy?>?,
+        vararg policies: WhiteboxPolicy?,
     ): String {
         // An absent or empty policy array skips all checks and logging, and the bare name is
         // returned as the storage key.

@@ -31,7 +31,7 @@ public class ActivityDetailedMessageBinding2 extends ActivityDetailedMessageBind
             new int[] {R.layout.layout_message_center_header});
         sViewsWithIds = new SparseIntArray();
         // Slot 2 must match the FrameLayout cast in the three-argument constructor.
-        sViewsWithIds.put(R.ViewIds.contentFragment, 2);
+        sViewsWithIds.put(R.id.contentFragment, 2);
     }
     // views
     @NonNull

@@ -13,7 +13,7 @@ import com.jallenex.mobile.handlers.MessageHandler;
  * Shows a fixed error title and message taken from MessageHandler. It has no variables, so the
  * texts are set only after a full invalidation.
  */
-public class ActivityFareRulesErrorBinding extends FareRulesErrorBinding {
+public class ActivityFareRulesErrorBinding extends BenefitStatusType {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

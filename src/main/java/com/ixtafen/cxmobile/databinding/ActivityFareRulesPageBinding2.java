@@ -27,9 +27,9 @@ public class ActivityFareRulesPageBinding2 extends ActivityFareRulesPageBinding 
 
         // statusBar at slot 1 and the recycler at slot 2 must match the casts in the second
         // constructor.
-        sViewsWithIds.put(R.ViewIds.statusBar, 1);
+        sViewsWithIds.put(R.id.statusBar, 1);
 
-        sViewsWithIds.put(R.ViewIds.fareRulesRecyclerView, 2);
+        sViewsWithIds.put(R.id.fareRulesRecyclerView, 2);
     }
 
     public ActivityFareRulesPageBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

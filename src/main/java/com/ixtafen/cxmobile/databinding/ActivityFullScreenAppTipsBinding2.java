@@ -24,8 +24,8 @@ public class ActivityFullScreenAppTipsBinding2 extends ActivityFullScreenAppTips
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.vpFullScreenTips, 1);
-        sViewsWithIds.put(R.ViewIds.llCircleIndicator, 2);
+        sViewsWithIds.put(R.id.vpFullScreenTips, 1);
+        sViewsWithIds.put(R.id.llCircleIndicator, 2);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -24,10 +24,10 @@ public class ActivityLrpSettingsBinding extends SettingsBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ctvSwitchEnvironment, 16);
-        sViewsWithIds.put(R.ViewIds.rlEnvList, 17);
-        sViewsWithIds.put(R.ViewIds.llBottom, 18);
-        sViewsWithIds.put(R.ViewIds.rlLoadingHolder, 19);
+        sViewsWithIds.put(R.id.ctvSwitchEnvironment, 16);
+        sViewsWithIds.put(R.id.rlEnvList, 17);
+        sViewsWithIds.put(R.id.llBottom, 18);
+        sViewsWithIds.put(R.id.rlLoadingHolder, 19);
     }
     // views
     @NonNull

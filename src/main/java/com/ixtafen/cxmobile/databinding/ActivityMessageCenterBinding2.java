@@ -44,10 +44,10 @@ public class ActivityMessageCenterBinding2 extends ActivityMessageCenterBinding 
 
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.messageCenterAppBar, 5);
-        sViewsWithIds.put(R.ViewIds.tabLayoutIndicator, 6);
-        sViewsWithIds.put(R.ViewIds.vpContainer, 7);
-        sViewsWithIds.put(R.ViewIds.pbLoading, 8);
+        sViewsWithIds.put(R.id.messageCenterAppBar, 5);
+        sViewsWithIds.put(R.id.tabLayoutIndicator, 6);
+        sViewsWithIds.put(R.id.vpContainer, 7);
+        sViewsWithIds.put(R.id.pbLoading, 8);
     }
 
     // views

@@ -32,7 +32,7 @@ public class ActivityMobileBoardingPassesBinding2 extends ActivityMobileBoarding
         sViewsWithIds = new SparseIntArray();
         // The header view is found by id only and goes into slot 6. The second constructor wraps
         // that slot with StatusBarBinding.bind.
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.header, 6);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.header, 6);
     }
     // views
     @NonNull

@@ -20,7 +20,7 @@ public class ActivityNdcFullScreenPopUpBinding2 extends ActivityNdcFullScreenPop
     static {
         // Maps the ctvFullPageMsg view id to bindings slot 3, which is the first view handed to
         // the super constructor.
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.ctvFullPageMsg, 3);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.ctvFullPageMsg, 3);
     }
     // views
     @NonNull
@@ -104,11 +104,11 @@ public class ActivityNdcFullScreenPopUpBinding2 extends ActivityNdcFullScreenPop
             case 0 :
                 // Field 0 is the holder returned by viewModel.getTitle(), registered in
                 // executeBindings.
-                return onErrorMessageChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onErrorMessageChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onErrorMessageChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelErrorMessage, int fieldId) {
+    private boolean onErrorMessageChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorMessage, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the title dirty. Other ids return false and cause no rebind.
             case 0: {
@@ -130,7 +130,7 @@ public class ActivityNdcFullScreenPopUpBinding2 extends ActivityNdcFullScreenPop
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.g0_2 viewModelErrorMessage = null;
+        androidx.lifecycle.LiveData viewModelErrorMessage = null;
         com.jallenex.mobile.module.ndcBooking.viewModel.activity.NdcErrorViewModel viewModel = mViewModel;
         ReturnToMainClickListener viewModelReturnToMainActivityAndroidViewViewOnClickListener = null;
         java.lang.String viewModelErrorMessageGetValue = null;
@@ -147,7 +147,7 @@ public class ActivityNdcFullScreenPopUpBinding2 extends ActivityNdcFullScreenPop
                 updateLiveDataRegistration(0, viewModelErrorMessage);
 
                 if (viewModelErrorMessage != null) {
-                    viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.f();
+                    viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.getValue();
                 }
             // the title is shown as HTML
             viewModelErrorMessageGetValueAndroidTextHtmlFromHtmlViewModelErrorMessageGetValue = android.text.Html.fromHtml(viewModelErrorMessageGetValue);

@@ -34,8 +34,8 @@ public class ActivityOfferDetailsDestinationSelectionBinding extends ActivityOff
             new int[] {2},
             new int[] { R.layout.cta_general});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.header, 1);
-        sViewsWithIds.put(R.ViewIds.rvDestinationList, 3);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.rvDestinationList, 3);
     }
     private long mDirtyFlags = -1L;
     @NonNull

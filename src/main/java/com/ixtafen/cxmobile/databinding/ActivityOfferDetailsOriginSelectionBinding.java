@@ -26,8 +26,8 @@ public class ActivityOfferDetailsOriginSelectionBinding extends OriginListBindin
             new int[] {2},
             new int[] {cn.ixtafen.cxmobile.R.layout.cta_general});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.header, 1);
-        sViewsWithIds.put(R.ViewIds.rvOriginList, 3);
+        sViewsWithIds.put(R.id.header, 1);
+        sViewsWithIds.put(R.id.rvOriginList, 3);
     }
     // views
     @NonNull

@@ -33,7 +33,7 @@ public class ActivityOlciPassengerResponsibilityBinding extends PaxResponsibilit
     private long mDirtyFlags = -1L;
     @NonNull
     private final LinearLayout mboundView0;
-    private final CtaGeneralBinding2 mboundView01;
+    private final CtaButtonBinding mboundView01;
 
     public ActivityOlciPassengerResponsibilityBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -45,7 +45,7 @@ public class ActivityOlciPassengerResponsibilityBinding extends PaxResponsibilit
         super(bindingComponent, root, 0, bindings[2] != null ? StatusBarBinding.bind((View) bindings[2]) : null, (CustomTextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        this.mboundView01 = (CtaGeneralBinding2) bindings[3];
+        this.mboundView01 = (CtaButtonBinding) bindings[3];
         // Registers the include as a child of this binding, so it rebinds as part of this binding.
         this.setContainedBinding(this.mboundView01);
         this.tvPaxResponsibility.setTag((Object) null);
@@ -148,6 +148,6 @@ public class ActivityOlciPassengerResponsibilityBinding extends PaxResponsibilit
         sIncludes.setIncludes(0, new String[]{"cta_general"}, new int[]{3}, new int[]{R.layout.cta_general});
         sViewsWithIds = new SparseIntArray();
         // The header has no expression; its id maps it to slot 2 for the status bar.
-        sViewsWithIds.put(R.ViewIds.paxResponsibilityHeader, 2);
+        sViewsWithIds.put(R.id.paxResponsibilityHeader, 2);
     }
 }

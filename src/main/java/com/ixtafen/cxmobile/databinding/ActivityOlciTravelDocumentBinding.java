@@ -86,7 +86,7 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
                 , (CXRemarkPanel) bindings[3]
                 , (CoordinatorLayout) bindings[1]
                 , (NestedScrollView) bindings[9]
-                , (HeaderBinding2) bindings[6]
+                , (SolleBexHeaderBinding) bindings[6]
                 , (View) bindings[10]
         );
         // initial binders
@@ -194,24 +194,24 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
         // << id, e.g. id 5 sets 0x20.
         switch (localFieldId) {
             case 0:
-                return onOverlayMessageChange((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onOverlayMessageChange((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
                 return onStatusBarViewModelChange((StatusBarBinding2) object, fieldId);
             case 2:
-                return onCtaTextChange((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onCtaTextChange((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
                 return onSolleBexHeaderChange((PassengerInfoBinding) object, fieldId);
             case 4:
                 return onPersonalInfoChange((ResidenceSelectionBinding) object, fieldId);
             case 5:
-                return onOverlayMessageShownChange((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onOverlayMessageShownChange((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onContactInfoChange((HeaderBinding2) object, fieldId);
+                return onContactInfoChange((SolleBexHeaderBinding) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onOverlayMessageChange(androidx.lifecycle.j0_2<String> SolleBexViewModelOverlayMessage, int fieldId) {
+    public final boolean onOverlayMessageChange(androidx.lifecycle.MutableLiveData<String> SolleBexViewModelOverlayMessage, int fieldId) {
         // Only fieldId 0 (whole-object change) marks the binding dirty. Any other id returns false
         // and no rebind follows.
         if (fieldId == 0) {
@@ -233,7 +233,7 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
         return false;
     }
 
-    public final boolean onCtaTextChange(androidx.lifecycle.j0_2<String> SolleBexViewModelCtaText, int fieldId) {
+    public final boolean onCtaTextChange(androidx.lifecycle.MutableLiveData<String> SolleBexViewModelCtaText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -263,7 +263,7 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
         return false;
     }
 
-    public final boolean onOverlayMessageShownChange(androidx.lifecycle.j0_2<Boolean> SolleBexViewModelOverlayMessageShown, int fieldId) {
+    public final boolean onOverlayMessageShownChange(androidx.lifecycle.MutableLiveData<Boolean> SolleBexViewModelOverlayMessageShown, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -273,7 +273,7 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
         return false;
     }
 
-    public final boolean onContactInfoChange(HeaderBinding2 SolleBexViewModelLayoutContactInfo, int fieldId) {
+    public final boolean onContactInfoChange(SolleBexHeaderBinding SolleBexViewModelLayoutContactInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -297,13 +297,13 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
         java.lang.Boolean solleBexViewModelOverlayMessageShownGetValue = null;
         int solleBexViewModelOverlayMessageShownViewGONEViewVISIBLE = 0;
         com.jallenex.mobile.module.olci.viewModel.ContactInfoFormViewModel solleBexViewModelGetContactInfoViewModel = null;
-        androidx.lifecycle.g0_2 solleBexViewModelCtaText = null;
+        androidx.lifecycle.LiveData solleBexViewModelCtaText = null;
         com.jallenex.mobile.viewModel.PassengerStepViewModel solleBexViewModelMHeaderViewModel = null;
         com.jallenex.mobile.module.olci.viewModel.OlciRequiredInfoViewModel solleBexViewModel = mSolleBexViewModel;
         com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbHubViewModel solleBexViewModelMStatusBarViewModel = null;
         com.jallenex.mobile.module.olci.viewModel.PersonalInfoViewModel solleBexViewModelGetPersonalInfoViewModel = null;
-        androidx.lifecycle.g0_2 solleBexViewModelOverlayMessageShown = null;
-        androidx.lifecycle.g0_2 solleBexViewModelOverlayMessage = null;
+        androidx.lifecycle.LiveData solleBexViewModelOverlayMessageShown = null;
+        androidx.lifecycle.LiveData solleBexViewModelOverlayMessage = null;
 
         // 0x1a5 = 0x100 | 0x80 | 0x20 | 0x4 | 0x1. It is the union of every bit that requires
         // reading from the model.
@@ -325,7 +325,7 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
 
                 if (solleBexViewModelOverlayMessage != null) {
                     // read solleBexViewModel.overlayMessage's current value
-                    solleBexViewModelOverlayMessageGet = (java.lang.String) solleBexViewModelOverlayMessage.f();
+                    solleBexViewModelOverlayMessageGet = (java.lang.String) solleBexViewModelOverlayMessage.getValue();
                 }
             }
             // These sub-models are plain reads with no observer. Only a new model or a full rebind
@@ -359,7 +359,7 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
 
                 if (solleBexViewModelCtaText != null) {
                     // read solleBexViewModel.mCtaText's current value
-                    solleBexViewModelCtaTextGet = (java.lang.String) solleBexViewModelCtaText.f();
+                    solleBexViewModelCtaTextGet = (java.lang.String) solleBexViewModelCtaText.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -376,7 +376,7 @@ public class ActivityOlciTravelDocumentBinding extends OlciSolleBexBinding {
                 // so the remark panel becomes GONE.
                 if (solleBexViewModelOverlayMessageShown != null) {
                     // read solleBexViewModel.overlayMessageShown's current value
-                    solleBexViewModelOverlayMessageShownGetValue = (java.lang.Boolean) solleBexViewModelOverlayMessageShown.f();
+                    solleBexViewModelOverlayMessageShownGetValue = (java.lang.Boolean) solleBexViewModelOverlayMessageShown.getValue();
                 }
 
 

@@ -18,8 +18,8 @@ public class ActivityPassengerNameInputTipBinding2 extends ActivityPassengerName
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.passengerNameInputTipHeader, 1);
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.rvPassengerNameInputTip, 2);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.passengerNameInputTipHeader, 1);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.rvPassengerNameInputTip, 2);
     }
     // views
     @NonNull

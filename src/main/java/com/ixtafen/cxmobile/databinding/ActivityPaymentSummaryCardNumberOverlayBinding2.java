@@ -27,7 +27,7 @@ public class ActivityPaymentSummaryCardNumberOverlayBinding2 extends ActivityPay
         sViewsWithIds = new SparseIntArray();
         // The overlay container has an id but no binding expression. This maps it to bindings slot
         // 14 so the superclass receives it.
-        sViewsWithIds.put(R.ViewIds.llCardNumberOverlay, 14);
+        sViewsWithIds.put(R.id.llCardNumberOverlay, 14);
     }
     // views
     @NonNull

@@ -23,7 +23,7 @@ public class ActivitySelectLanguageDialogBinding2 extends ActivitySelectLanguage
         sViewsWithIds = new SparseIntArray();
         // Only the anchor is found by id, in slot 11. Slots 1 to 10 come from tagged views, in the
         // order passed to super.
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.anchor, 11);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.anchor, 11);
     }
     /**
      * One listener of each kind is created lazily and kept; setValue points it at the current view

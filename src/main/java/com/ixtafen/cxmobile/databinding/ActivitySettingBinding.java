@@ -21,7 +21,7 @@ import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
  * observable fields and the model, and bit 4 (0x10) forces a full rebind. Each view group in
  * executeBindings is refreshed only when its mask overlaps the pending bits.
  */
-public class ActivitySettingBinding extends HeaderFlightRearrangeBinding {
+public class ActivitySettingBinding extends LanguageSelectBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

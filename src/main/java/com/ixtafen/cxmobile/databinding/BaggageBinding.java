@@ -23,7 +23,7 @@ import com.jallenex.mobile.viewModel.BeforeYouFlyViewModel;
  * Concrete binding for the baggage layout, driven by one BeforeYouFlyViewModel variable. Dirty bit
  * 0x1 means the view model changed and 0x2 means a full rebind, which also sets the fixed texts.
  */
-public class BaggageBinding extends BaggageLayoutBinding {
+public class BaggageBinding extends BaggageBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -30,7 +30,7 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
  * Binds the status bar header to an MmbHubViewModel. Five observable fields of the view model are
  * watched in slots 0-4, and each slot index must match the case in onFieldChange.
  */
-public class BindingStatusBarBinding extends ToolbarHeaderBinding {
+public class BindingStatusBarBinding extends StatusBarBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.ixtafen.cxmobile.R.ViewIds;
+import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -34,10 +34,10 @@ public class BoardingPassSendBinding extends BoardingPassBindingBase {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(ViewIds.header, 17);
-    sViewsWithIds.put(ViewIds.scrollview, 18);
-    sViewsWithIds.put(ViewIds.rvFlightList, 19);
-    sViewsWithIds.put(ViewIds.llGoogleBpChinaInfo, 20);
+    sViewsWithIds.put(R.id.header, 17);
+    sViewsWithIds.put(R.id.scrollview, 18);
+    sViewsWithIds.put(R.id.rvFlightList, 19);
+    sViewsWithIds.put(R.id.llGoogleBpChinaInfo, 20);
   }
 
   @NonNull

@@ -25,7 +25,7 @@ public class BulletPointTextItemBinding extends BulletTextBinding  {
     static {
         // tvBullet is found by id at slot 2. Slot 0 is the root and slot 1 is tvBulletText, so the
         // indexes cast in the second constructor must match these.
-        sViewsWithIds.put(R.ViewIds.tvBullet, 2);
+        sViewsWithIds.put(R.id.tvBullet, 2);
     }
     // views
     @NonNull

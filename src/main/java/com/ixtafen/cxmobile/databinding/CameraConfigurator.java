@@ -178,7 +178,7 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
     }
     return false;
   }
-  private boolean onSolleBexHeaderChanged(HeaderBinding2 SolleBexHeader, int fieldId) {
+  private boolean onSolleBexHeaderChanged(SolleBexHeaderBinding SolleBexHeader, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         // Bit 42 is likewise excluded from the value-reading mask, so a header change only reruns
@@ -445,7 +445,7 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
         , (com.jallenex.mobile.ui.RecyclerViewInsideScrollingViewBehavior) bindings[34]
         , (com.jallenex.mobile.ui.RecyclerViewInsideScrollingViewBehavior) bindings[25]
-        , (HeaderBinding2) bindings[28]
+        , (SolleBexHeaderBinding) bindings[28]
         , (android.view.View) bindings[29]
         );
     // Clearing the tags removes the binding markers that mapBindings used to locate these views,
@@ -656,7 +656,7 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       case 41 :
         return onKtnContentChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 42 :
-        return onSolleBexHeaderChanged((HeaderBinding2) object, fieldId);
+        return onSolleBexHeaderChanged((SolleBexHeaderBinding) object, fieldId);
     }
     // An index with no case reports no change, so no rebind happens.
     return false;
@@ -892,42 +892,42 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
         updateLiveDataRegistration(0, viewModelMCTNState);
         // safeUnbox turns a null Integer into 0, so a missing view model or an unset value gives
         // state 0.
-        ctnState = ViewDataBinding.safeUnbox(viewModelMCTNState != null ? viewModelMCTNState.f() : null);
+        ctnState = ViewDataBinding.safeUnbox(viewModelMCTNState != null ? viewModelMCTNState.getValue() : null);
       }
       if ((dirtyFlags & 0x180000000002L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMCTNHint = viewModel != null ? viewModel.mCTNHint : null;
         updateLiveDataRegistration(1, viewModelMCTNHint);
-        ctnHint = viewModelMCTNHint != null ? viewModelMCTNHint.f() : null;
+        ctnHint = viewModelMCTNHint != null ? viewModelMCTNHint.getValue() : null;
       }
       if ((dirtyFlags & 0x180000000004L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMRedressState = viewModel != null ? viewModel.mRedressState : null;
         updateLiveDataRegistration(2, viewModelMRedressState);
-        redressState = ViewDataBinding.safeUnbox(viewModelMRedressState != null ? viewModelMRedressState.f() : null);
+        redressState = ViewDataBinding.safeUnbox(viewModelMRedressState != null ? viewModelMRedressState.getValue() : null);
       }
       if ((dirtyFlags & 0x180000000008L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMCTNRemarkMsg = viewModel != null ? viewModel.mCTNRemarkMsg : null;
         updateLiveDataRegistration(3, viewModelMCTNRemarkMsg);
-        ctnRemarkMsg = viewModelMCTNRemarkMsg != null ? viewModelMCTNRemarkMsg.f() : null;
+        ctnRemarkMsg = viewModelMCTNRemarkMsg != null ? viewModelMCTNRemarkMsg.getValue() : null;
       }
       if ((dirtyFlags & 0x180000000010L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMPovDropDownTitle = viewModel != null ? viewModel.mPovDropDownTitle : null;
         updateLiveDataRegistration(4, viewModelMPovDropDownTitle);
-        povDropDownTitle = viewModelMPovDropDownTitle != null ? viewModelMPovDropDownTitle.f() : null;
+        povDropDownTitle = viewModelMPovDropDownTitle != null ? viewModelMPovDropDownTitle.getValue() : null;
       }
       if ((dirtyFlags & 0x180000000020L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMCTNTitle = viewModel != null ? viewModel.mCTNTitle : null;
         updateLiveDataRegistration(5, viewModelMCTNTitle);
-        ctnTitle = viewModelMCTNTitle != null ? viewModelMCTNTitle.f() : null;
+        ctnTitle = viewModelMCTNTitle != null ? viewModelMCTNTitle.getValue() : null;
       }
       if ((dirtyFlags & 0x180000000040L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMRedressHint = viewModel != null ? viewModel.mRedressHint : null;
         updateLiveDataRegistration(6, viewModelMRedressHint);
-        redressHint = viewModelMRedressHint != null ? viewModelMRedressHint.f() : null;
+        redressHint = viewModelMRedressHint != null ? viewModelMRedressHint.getValue() : null;
       }
       if ((dirtyFlags & 0x180000000080L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsTSAProgramDisplay = viewModel != null ? viewModel.isTSAProgramDisplay : null;
         updateLiveDataRegistration(7, viewModelIsTSAProgramDisplay);
-        boolean tsaProgramDisplay = ViewDataBinding.safeUnbox(viewModelIsTSAProgramDisplay != null ? viewModelIsTSAProgramDisplay.f() : null);
+        boolean tsaProgramDisplay = ViewDataBinding.safeUnbox(viewModelIsTSAProgramDisplay != null ? viewModelIsTSAProgramDisplay.getValue() : null);
         if (!tsaProgramDisplay) {
           // This bit and the similar ones set below change only the local dirtyFlags copy, never
           // mDirtyFlags, so they last only for this pass.
@@ -939,7 +939,7 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       if ((dirtyFlags & 0x180000000100L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMaskedOverlayMessage = viewModel != null ? viewModel.maskedOverlayMessage : null;
         updateLiveDataRegistration(8, viewModelMaskedOverlayMessage);
-        maskedOverlayMessage = viewModelMaskedOverlayMessage != null ? viewModelMaskedOverlayMessage.f() : null;
+        maskedOverlayMessage = viewModelMaskedOverlayMessage != null ? viewModelMaskedOverlayMessage.getValue() : null;
       }
       // Runs only when the view model is replaced or fully invalidated. The listeners, nested view
       // models and isApplyToAllDisplay() are read once here. A later change to what
@@ -967,12 +967,12 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       if ((dirtyFlags & 0x180000000200L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMDisplayApplyToAllRemark = viewModel != null ? viewModel.mDisplayApplyToAllRemark : null;
         updateLiveDataRegistration(9, viewModelMDisplayApplyToAllRemark);
-        applyToAllRemark = viewModelMDisplayApplyToAllRemark != null ? viewModelMDisplayApplyToAllRemark.f() : null;
+        applyToAllRemark = viewModelMDisplayApplyToAllRemark != null ? viewModelMDisplayApplyToAllRemark.getValue() : null;
       }
       if ((dirtyFlags & 0x180000000400L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsSecondaryTDExpand = viewModel != null ? viewModel.isSecondaryTDExpand : null;
         updateLiveDataRegistration(10, viewModelIsSecondaryTDExpand);
-        boolean secondaryTdExpand = ViewDataBinding.safeUnbox(viewModelIsSecondaryTDExpand != null ? viewModelIsSecondaryTDExpand.f() : null);
+        boolean secondaryTdExpand = ViewDataBinding.safeUnbox(viewModelIsSecondaryTDExpand != null ? viewModelIsSecondaryTDExpand.getValue() : null);
         // The two containers are driven oppositely by this one value: "close" is shown when the
         // value is false, "open" when it is true.
         secondaryCloseVisibility = secondaryTdExpand ? 8 : 0;
@@ -982,73 +982,73 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       if ((dirtyFlags & 0x180000000800L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMRedressRemarkMsg = viewModel != null ? viewModel.mRedressRemarkMsg : null;
         updateLiveDataRegistration(11, viewModelMRedressRemarkMsg);
-        redressRemarkMsg = viewModelMRedressRemarkMsg != null ? viewModelMRedressRemarkMsg.f() : null;
+        redressRemarkMsg = viewModelMRedressRemarkMsg != null ? viewModelMRedressRemarkMsg.getValue() : null;
       }
       if ((dirtyFlags & 0x180000002000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMReturnTicketDeclarationAcknowledgeMsg = viewModel != null ? viewModel.mReturnTicketDeclarationAcknowledgeMsg : null;
         updateLiveDataRegistration(13, viewModelMReturnTicketDeclarationAcknowledgeMsg);
-        returnTicketAcknowledgeMsg = viewModelMReturnTicketDeclarationAcknowledgeMsg != null ? viewModelMReturnTicketDeclarationAcknowledgeMsg.f() : null;
+        returnTicketAcknowledgeMsg = viewModelMReturnTicketDeclarationAcknowledgeMsg != null ? viewModelMReturnTicketDeclarationAcknowledgeMsg.getValue() : null;
       }
       if ((dirtyFlags & 0x180000004000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsKTNFieldDisplay = viewModel != null ? viewModel.isKTNFieldDisplay : null;
         updateLiveDataRegistration(14, viewModelIsKTNFieldDisplay);
         // A null or unset value unboxes to false, so the traveler number field is hidden.
-        boolean ktnFieldDisplay = ViewDataBinding.safeUnbox(viewModelIsKTNFieldDisplay != null ? viewModelIsKTNFieldDisplay.f() : null);
+        boolean ktnFieldDisplay = ViewDataBinding.safeUnbox(viewModelIsKTNFieldDisplay != null ? viewModelIsKTNFieldDisplay.getValue() : null);
         ktnVisibility = ktnFieldDisplay ? 0 : 8;
         dirtyFlags |= ktnFieldDisplay ? 0x4000000000000L : 0x2000000000000L;
       }
       if ((dirtyFlags & 0x180000008000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMDisplayCTA = viewModel != null ? viewModel.mDisplayCTA : null;
         updateLiveDataRegistration(15, viewModelMDisplayCTA);
-        displayCta = viewModelMDisplayCTA != null ? viewModelMDisplayCTA.f() : null;
+        displayCta = viewModelMDisplayCTA != null ? viewModelMDisplayCTA.getValue() : null;
       }
       if ((dirtyFlags & 0x180000010000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsReturnTicketDeclarationDisplay = viewModel != null ? viewModel.isReturnTicketDeclarationDisplay : null;
         updateLiveDataRegistration(16, viewModelIsReturnTicketDeclarationDisplay);
-        boolean returnTicketDisplay = ViewDataBinding.safeUnbox(viewModelIsReturnTicketDeclarationDisplay != null ? viewModelIsReturnTicketDeclarationDisplay.f() : null);
+        boolean returnTicketDisplay = ViewDataBinding.safeUnbox(viewModelIsReturnTicketDeclarationDisplay != null ? viewModelIsReturnTicketDeclarationDisplay.getValue() : null);
         returnTicketVisibility = returnTicketDisplay ? 0 : 8;
         dirtyFlags |= returnTicketDisplay ? 0x400000000000000L : 0x200000000000000L;
       }
       if ((dirtyFlags & 0x180000020000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMPovDropDownIcon = viewModel != null ? viewModel.mPovDropDownIcon : null;
         updateLiveDataRegistration(17, viewModelMPovDropDownIcon);
-        povDropDownIcon = ViewDataBinding.safeUnbox(viewModelMPovDropDownIcon != null ? viewModelMPovDropDownIcon.f() : null);
+        povDropDownIcon = ViewDataBinding.safeUnbox(viewModelMPovDropDownIcon != null ? viewModelMPovDropDownIcon.getValue() : null);
       }
       if ((dirtyFlags & 0x180000040000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMRedressTitle = viewModel != null ? viewModel.mRedressTitle : null;
         updateLiveDataRegistration(18, viewModelMRedressTitle);
-        redressTitle = viewModelMRedressTitle != null ? viewModelMRedressTitle.f() : null;
+        redressTitle = viewModelMRedressTitle != null ? viewModelMRedressTitle.getValue() : null;
       }
       if ((dirtyFlags & 0x180000080000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMReturnTicketDeclarationTitle = viewModel != null ? viewModel.mReturnTicketDeclarationTitle : null;
         updateLiveDataRegistration(19, viewModelMReturnTicketDeclarationTitle);
-        returnTicketTitle = viewModelMReturnTicketDeclarationTitle != null ? viewModelMReturnTicketDeclarationTitle.f() : null;
+        returnTicketTitle = viewModelMReturnTicketDeclarationTitle != null ? viewModelMReturnTicketDeclarationTitle.getValue() : null;
       }
       if ((dirtyFlags & 0x180000100000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMDisplayTSAHeader = viewModel != null ? viewModel.mDisplayTSAHeader : null;
         updateLiveDataRegistration(20, viewModelMDisplayTSAHeader);
-        displayTsaHeader = viewModelMDisplayTSAHeader != null ? viewModelMDisplayTSAHeader.f() : null;
+        displayTsaHeader = viewModelMDisplayTSAHeader != null ? viewModelMDisplayTSAHeader.getValue() : null;
       }
       if ((dirtyFlags & 0x180000200000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsCTNFieldMasked = viewModel != null ? viewModel.isCTNFieldMasked : null;
         updateLiveDataRegistration(21, viewModelIsCTNFieldMasked);
-        ctnMasked = ViewDataBinding.safeUnbox(viewModelIsCTNFieldMasked != null ? viewModelIsCTNFieldMasked.f() : null);
+        ctnMasked = ViewDataBinding.safeUnbox(viewModelIsCTNFieldMasked != null ? viewModelIsCTNFieldMasked.getValue() : null);
       }
       if ((dirtyFlags & 0x180000400000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMCTNContent = viewModel != null ? viewModel.mCTNContent : null;
         updateLiveDataRegistration(22, viewModelMCTNContent);
-        ctnContent = viewModelMCTNContent != null ? viewModelMCTNContent.f() : null;
+        ctnContent = viewModelMCTNContent != null ? viewModelMCTNContent.getValue() : null;
       }
       if ((dirtyFlags & 0x180000800000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMDisplayCTNHeader = viewModel != null ? viewModel.mDisplayCTNHeader : null;
         updateLiveDataRegistration(23, viewModelMDisplayCTNHeader);
-        displayCtnHeader = viewModelMDisplayCTNHeader != null ? viewModelMDisplayCTNHeader.f() : null;
+        displayCtnHeader = viewModelMDisplayCTNHeader != null ? viewModelMDisplayCTNHeader.getValue() : null;
       }
       if ((dirtyFlags & 0x180001000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsCTNFieldDisplay = viewModel != null ? viewModel.isCTNFieldDisplay : null;
         updateLiveDataRegistration(24, viewModelIsCTNFieldDisplay);
         // A null value hides the CTN field.
-        boolean ctnFieldDisplay = ViewDataBinding.safeUnbox(viewModelIsCTNFieldDisplay != null ? viewModelIsCTNFieldDisplay.f() : null);
+        boolean ctnFieldDisplay = ViewDataBinding.safeUnbox(viewModelIsCTNFieldDisplay != null ? viewModelIsCTNFieldDisplay.getValue() : null);
         ctnVisibility = ctnFieldDisplay ? 0 : 8;
         dirtyFlags |= ctnFieldDisplay ? 0x1000000000000L : 0x800000000000L;
       }
@@ -1056,58 +1056,58 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsReturnTicketDeclarationChecked = viewModel != null ? viewModel.isReturnTicketDeclarationChecked : null;
         updateLiveDataRegistration(25, viewModelIsReturnTicketDeclarationChecked);
         // A null value leaves the checkbox unchecked.
-        returnTicketChecked = ViewDataBinding.safeUnbox(viewModelIsReturnTicketDeclarationChecked != null ? viewModelIsReturnTicketDeclarationChecked.f() : null);
+        returnTicketChecked = ViewDataBinding.safeUnbox(viewModelIsReturnTicketDeclarationChecked != null ? viewModelIsReturnTicketDeclarationChecked.getValue() : null);
       }
       if ((dirtyFlags & 0x180004000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMPovDropDownContent = viewModel != null ? viewModel.mPovDropDownContent : null;
         updateLiveDataRegistration(26, viewModelMPovDropDownContent);
-        povDropDownContent = viewModelMPovDropDownContent != null ? viewModelMPovDropDownContent.f() : null;
+        povDropDownContent = viewModelMPovDropDownContent != null ? viewModelMPovDropDownContent.getValue() : null;
       }
       if ((dirtyFlags & 0x180008000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValidationOverlayMessage = viewModel != null ? viewModel.validationOverlayMessage : null;
         updateLiveDataRegistration(27, viewModelValidationOverlayMessage);
-        validationOverlayMessage = viewModelValidationOverlayMessage != null ? viewModelValidationOverlayMessage.f() : null;
+        validationOverlayMessage = viewModelValidationOverlayMessage != null ? viewModelValidationOverlayMessage.getValue() : null;
       }
       if ((dirtyFlags & 0x180010000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMRedressContent = viewModel != null ? viewModel.mRedressContent : null;
         updateLiveDataRegistration(28, viewModelMRedressContent);
-        redressContent = viewModelMRedressContent != null ? viewModelMRedressContent.f() : null;
+        redressContent = viewModelMRedressContent != null ? viewModelMRedressContent.getValue() : null;
       }
       if ((dirtyFlags & 0x180020000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsCBSAProgramDisplay = viewModel != null ? viewModel.isCBSAProgramDisplay : null;
         updateLiveDataRegistration(29, viewModelIsCBSAProgramDisplay);
-        boolean cbsaProgramDisplay = ViewDataBinding.safeUnbox(viewModelIsCBSAProgramDisplay != null ? viewModelIsCBSAProgramDisplay.f() : null);
+        boolean cbsaProgramDisplay = ViewDataBinding.safeUnbox(viewModelIsCBSAProgramDisplay != null ? viewModelIsCBSAProgramDisplay.getValue() : null);
         // This value drives the visibility of clCTNLayout as a whole, not cxInputFieldCTNNo.
         cbsaVisibility = cbsaProgramDisplay ? 0 : 8;
       }
       if ((dirtyFlags & 0x180040000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsRedressFieldDisplay = viewModel != null ? viewModel.isRedressFieldDisplay : null;
         updateLiveDataRegistration(30, viewModelIsRedressFieldDisplay);
-        boolean redressFieldDisplay = ViewDataBinding.safeUnbox(viewModelIsRedressFieldDisplay != null ? viewModelIsRedressFieldDisplay.f() : null);
+        boolean redressFieldDisplay = ViewDataBinding.safeUnbox(viewModelIsRedressFieldDisplay != null ? viewModelIsRedressFieldDisplay.getValue() : null);
         redressVisibility = redressFieldDisplay ? 0 : 8;
         dirtyFlags |= redressFieldDisplay ? 0x100000000000000L : 0x80000000000000L;
       }
       if ((dirtyFlags & 0x180080000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelMKTNState = viewModel != null ? viewModel.mKTNState : null;
         updateLiveDataRegistration(31, viewModelMKTNState);
-        ktnState = ViewDataBinding.safeUnbox(viewModelMKTNState != null ? viewModelMKTNState.f() : null);
+        ktnState = ViewDataBinding.safeUnbox(viewModelMKTNState != null ? viewModelMKTNState.getValue() : null);
       }
       if ((dirtyFlags & 0x180100000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelMIsPovDisplay = viewModel != null ? viewModel.mIsPovDisplay : null;
         updateLiveDataRegistration(32, viewModelMIsPovDisplay);
-        boolean povDisplay = ViewDataBinding.safeUnbox(viewModelMIsPovDisplay != null ? viewModelMIsPovDisplay.f() : null);
+        boolean povDisplay = ViewDataBinding.safeUnbox(viewModelMIsPovDisplay != null ? viewModelMIsPovDisplay.getValue() : null);
         povVisibility = povDisplay ? 0 : 8;
         dirtyFlags |= povDisplay ? 0x10000000000000L : 0x8000000000000L;
       }
       if ((dirtyFlags & 0x180200000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsRedressFieldMasked = viewModel != null ? viewModel.isRedressFieldMasked : null;
         updateLiveDataRegistration(33, viewModelIsRedressFieldMasked);
-        redressMasked = ViewDataBinding.safeUnbox(viewModelIsRedressFieldMasked != null ? viewModelIsRedressFieldMasked.f() : null);
+        redressMasked = ViewDataBinding.safeUnbox(viewModelIsRedressFieldMasked != null ? viewModelIsRedressFieldMasked.getValue() : null);
       }
       if ((dirtyFlags & 0x180400000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelMaskedOverlayMessageShown = viewModel != null ? viewModel.maskedOverlayMessageShown : null;
         updateLiveDataRegistration(34, viewModelMaskedOverlayMessageShown);
-        boolean maskedOverlayMessageShown = ViewDataBinding.safeUnbox(viewModelMaskedOverlayMessageShown != null ? viewModelMaskedOverlayMessageShown.f() : null);
+        boolean maskedOverlayMessageShown = ViewDataBinding.safeUnbox(viewModelMaskedOverlayMessageShown != null ? viewModelMaskedOverlayMessageShown.getValue() : null);
         // A null value hides the masked-info reminder panel.
         maskedInfoReminderVisibility = maskedOverlayMessageShown ? 0 : 8;
         dirtyFlags |= maskedOverlayMessageShown ? 0x4000000000000000L : 0x2000000000000000L;
@@ -1115,12 +1115,12 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       if ((dirtyFlags & 0x180800000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMDisplayAddSecondaryTDHeader = viewModel != null ? viewModel.mDisplayAddSecondaryTDHeader : null;
         updateLiveDataRegistration(35, viewModelMDisplayAddSecondaryTDHeader);
-        addSecondaryTdHeader = viewModelMDisplayAddSecondaryTDHeader != null ? viewModelMDisplayAddSecondaryTDHeader.f() : null;
+        addSecondaryTdHeader = viewModelMDisplayAddSecondaryTDHeader != null ? viewModelMDisplayAddSecondaryTDHeader.getValue() : null;
       }
       if ((dirtyFlags & 0x181000000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsSolleBexValidationReminderDisplay = viewModel != null ? viewModel.isSolleBexValidationReminderDisplay : null;
         updateLiveDataRegistration(36, viewModelIsSolleBexValidationReminderDisplay);
-        boolean solleBexValidationReminderDisplay = ViewDataBinding.safeUnbox(viewModelIsSolleBexValidationReminderDisplay != null ? viewModelIsSolleBexValidationReminderDisplay.f() : null);
+        boolean solleBexValidationReminderDisplay = ViewDataBinding.safeUnbox(viewModelIsSolleBexValidationReminderDisplay != null ? viewModelIsSolleBexValidationReminderDisplay.getValue() : null);
         dirtyFlags |= solleBexValidationReminderDisplay ? 0x400000000000L : 0x200000000000L;
         // A null value hides the invalid-document reminder panel.
         solleBexInvalidReminderVisibility = solleBexValidationReminderDisplay ? 0 : 8;
@@ -1128,27 +1128,27 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       if ((dirtyFlags & 0x182000000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsKTNFieldMasked = viewModel != null ? viewModel.isKTNFieldMasked : null;
         updateLiveDataRegistration(37, viewModelIsKTNFieldMasked);
-        ktnMasked = ViewDataBinding.safeUnbox(viewModelIsKTNFieldMasked != null ? viewModelIsKTNFieldMasked.f() : null);
+        ktnMasked = ViewDataBinding.safeUnbox(viewModelIsKTNFieldMasked != null ? viewModelIsKTNFieldMasked.getValue() : null);
       }
       if ((dirtyFlags & 0x184000000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMKTNHint = viewModel != null ? viewModel.mKTNHint : null;
         updateLiveDataRegistration(38, viewModelMKTNHint);
-        ktnHint = viewModelMKTNHint != null ? viewModelMKTNHint.f() : null;
+        ktnHint = viewModelMKTNHint != null ? viewModelMKTNHint.getValue() : null;
       }
       if ((dirtyFlags & 0x188000000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMKTNTitle = viewModel != null ? viewModel.mKTNTitle : null;
         updateLiveDataRegistration(39, viewModelMKTNTitle);
-        ktnTitle = viewModelMKTNTitle != null ? viewModelMKTNTitle.f() : null;
+        ktnTitle = viewModelMKTNTitle != null ? viewModelMKTNTitle.getValue() : null;
       }
       if ((dirtyFlags & 0x190000000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMKTNRemarkMsg = viewModel != null ? viewModel.mKTNRemarkMsg : null;
         updateLiveDataRegistration(40, viewModelMKTNRemarkMsg);
-        ktnRemarkMsg = viewModelMKTNRemarkMsg != null ? viewModelMKTNRemarkMsg.f() : null;
+        ktnRemarkMsg = viewModelMKTNRemarkMsg != null ? viewModelMKTNRemarkMsg.getValue() : null;
       }
       if ((dirtyFlags & 0x1a0000000000L) != 0) {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMKTNContent = viewModel != null ? viewModel.mKTNContent : null;
         updateLiveDataRegistration(41, viewModelMKTNContent);
-        ktnContent = viewModelMKTNContent != null ? viewModelMKTNContent.f() : null;
+        ktnContent = viewModelMKTNContent != null ? viewModelMKTNContent.getValue() : null;
       }
     }
     // batch finished

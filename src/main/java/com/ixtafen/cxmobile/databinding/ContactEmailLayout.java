@@ -28,7 +28,7 @@ public class ContactEmailLayout extends PassengerDetailPhoneBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The country code row has an id but no expression, so it sits in slot 8 and is only
         // handed to the superclass.
-        sViewsWithIds.put(R.ViewIds.llPassengerDetailCountryCode, 8);
+        sViewsWithIds.put(R.id.llPassengerDetailCountryCode, 8);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import cn.ixtafen.cxmobile.R;
 /**
  * Binding with no variables or observed fields; it only maps views and sets no values.
  */
-public class ContentDetailBinding extends ContactInfoViewModel {
+public class ContentDetailBinding extends ContentDetailBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;

@@ -20,7 +20,7 @@ import resources.ResourceDrawables;
  * the model and 0x20 forces a full rebind. Bits 0x40 to 0x800 only record which branch of a
  * conditional was taken during one pass.
  */
-public class CtaGeneralBinding extends CtaGeneralBinding2 {
+public class CtaGeneralBinding extends CtaButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -39,8 +39,8 @@ public class CurrentBookingStatusPostLoginBinding extends FlightInfoBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.llBookingContent, 17);
-        sViewsWithIds.put(R.ViewIds.divider, 18);
+        sViewsWithIds.put(R.id.llBookingContent, 17);
+        sViewsWithIds.put(R.id.divider, 18);
     }
 
     // views

@@ -94,10 +94,10 @@ public class CustomEditTextViewBinding extends DetailEditBinding {
         // These views have no expressions. Mapping their ids places them in slots 3–7, which the
         // superclass constructor reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llSelectorContainer, 3);
-        sViewsWithIds.put(R.ViewIds.tvDetailTitle, 4);
-        sViewsWithIds.put(R.ViewIds.etDetailEditText, 5);
-        sViewsWithIds.put(R.ViewIds.tvDetailSelectorValue, 6);
-        sViewsWithIds.put(R.ViewIds.tvErrorMessage, 7);
+        sViewsWithIds.put(R.id.llSelectorContainer, 3);
+        sViewsWithIds.put(R.id.tvDetailTitle, 4);
+        sViewsWithIds.put(R.id.etDetailEditText, 5);
+        sViewsWithIds.put(R.id.tvDetailSelectorValue, 6);
+        sViewsWithIds.put(R.id.tvErrorMessage, 7);
     }
 }

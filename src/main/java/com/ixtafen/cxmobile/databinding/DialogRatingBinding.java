@@ -24,8 +24,8 @@ public class DialogRatingBinding extends RatingDialogBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The guidelines are captured by id only, in slots 11 and 12, and bind no expressions.
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.glRatingDialogLeft, 11);
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.glRatingDialogRight, 12);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.glRatingDialogLeft, 11);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.glRatingDialogRight, 12);
     }
     // views
     @NonNull

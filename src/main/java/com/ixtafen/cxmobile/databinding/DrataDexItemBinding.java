@@ -44,9 +44,9 @@ public class DrataDexItemBinding extends DrataDexItemBindingBase {
         sViewsWithIds = new SparseIntArray();
         // These views get ids but no binding expressions; their slots in the bindings array (8 to
         // 10) come after the bound views 0 to 7.
-        sViewsWithIds.put(R.ViewIds.llItemDrataDexHeader, 8);
-        sViewsWithIds.put(R.ViewIds.llItemDrataDexContentHeader, 9);
-        sViewsWithIds.put(R.ViewIds.ctvItemDrataDexMsg, 10);
+        sViewsWithIds.put(R.id.llItemDrataDexHeader, 8);
+        sViewsWithIds.put(R.id.llItemDrataDexContentHeader, 9);
+        sViewsWithIds.put(R.id.ctvItemDrataDexMsg, 10);
     }
 
     public DrataDexItemBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {

@@ -13,7 +13,7 @@ import com.jallenex.mobile.dataModel.common.FlightModel;
 import com.jallenex.mobile.dataModel.common.LegModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
-import flightstatus.OdModel;
+import flightsummary.OdModel;
 
 /**
  * Binding for a flight status item, bound from four variables at once: flight, leg,

@@ -203,63 +203,63 @@ public class FlightItemBindingImpl extends FlightItemBinding {
             case 0 :
                 return onPricePanelDividerChanged((com.ixtafen.cxmobile.databinding.LayoutNdcDividerItemBinding) object, fieldId);
             case 1 :
-                return onCabinLabelColorChanged((androidx.lifecycle.h0_2) object, fieldId);
+                return onCabinLabelColorChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onDisplayJourneyFareFamilyChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onDisplayJourneyFareFamilyChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onLastSegmentInJourneyChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onLastSegmentInJourneyChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onFlightTypeTitleDisplayChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onFlightTypeTitleDisplayChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onFareTypeChanged((androidx.lifecycle.h0_2) object, fieldId);
+                return onFareTypeChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onFlightNumberChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onFlightNumberChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onPriceSupplementChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onPriceSupplementChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onRemarkTypeChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onRemarkTypeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onArrivalDayDiffChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onArrivalDayDiffChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onDepartureTimeChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onDepartureTimeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onTransportIconChanged((androidx.lifecycle.h0_2) object, fieldId);
+                return onTransportIconChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
-                return onFlightTypeChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onFlightTypeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onFareTypeTitleDisplayChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onFareTypeTitleDisplayChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onShowPaddingBetweenJourneysChanged((androidx.lifecycle.h0_2) object, fieldId);
+                return onShowPaddingBetweenJourneysChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 15 :
-                return onArrivalCodeChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onArrivalCodeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16 :
-                return onPriceAmountChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onPriceAmountChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17 :
-                return onPriceCurrencyChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onPriceCurrencyChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18 :
-                return onRemarkDisplayChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onRemarkDisplayChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19 :
-                return onDisplayCabinClassChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onDisplayCabinClassChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 20 :
-                return onJourneyCabinColorChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onJourneyCabinColorChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 21 :
-                return onArrivalTimeChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onArrivalTimeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 22 :
-                return onCabinTypeNameChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onCabinTypeNameChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 23 :
-                return onJourneyCabinBgColorChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onJourneyCabinBgColorChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 24 :
                 return onFlightItemDividerChanged((com.ixtafen.cxmobile.databinding.LayoutNdcDividerItemBinding) object, fieldId);
             case 25 :
-                return onDiffCabinChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onDiffCabinChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 26 :
-                return onDepartureCodeChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onDepartureCodeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 27 :
-                return onDateChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onDateChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 28 :
-                return onRemarkContentChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onRemarkContentChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 29 :
-                return onPriceDisplayChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onPriceDisplayChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -274,7 +274,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onCabinLabelColorChanged(androidx.lifecycle.h0_2<java.lang.Integer> object, int fieldId) {
+    public final boolean onCabinLabelColorChanged(androidx.lifecycle.LiveData<java.lang.Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -283,7 +283,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onDisplayJourneyFareFamilyChanged(androidx.lifecycle.j0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onDisplayJourneyFareFamilyChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -292,7 +292,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onLastSegmentInJourneyChanged(androidx.lifecycle.j0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onLastSegmentInJourneyChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -301,7 +301,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onFlightTypeTitleDisplayChanged(androidx.lifecycle.j0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onFlightTypeTitleDisplayChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -310,7 +310,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onFareTypeChanged(androidx.lifecycle.h0_2<java.lang.String> object, int fieldId) {
+    public final boolean onFareTypeChanged(androidx.lifecycle.LiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -319,7 +319,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onFlightNumberChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    private boolean onFlightNumberChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -328,7 +328,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onPriceSupplementChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onPriceSupplementChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -337,7 +337,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onRemarkTypeChanged(androidx.lifecycle.j0_2<java.lang.Integer> object, int fieldId) {
+    public final boolean onRemarkTypeChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -346,7 +346,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onArrivalDayDiffChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    private boolean onArrivalDayDiffChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -355,7 +355,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onDepartureTimeChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    private boolean onDepartureTimeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -364,7 +364,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onTransportIconChanged(androidx.lifecycle.h0_2<android.graphics.drawable.Drawable> object, int fieldId) {
+    private boolean onTransportIconChanged(androidx.lifecycle.LiveData<android.graphics.drawable.Drawable> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -373,7 +373,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onFlightTypeChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onFlightTypeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -382,7 +382,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onFareTypeTitleDisplayChanged(androidx.lifecycle.j0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onFareTypeTitleDisplayChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -391,7 +391,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onShowPaddingBetweenJourneysChanged(androidx.lifecycle.h0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onShowPaddingBetweenJourneysChanged(androidx.lifecycle.LiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -400,7 +400,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onArrivalCodeChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    private boolean onArrivalCodeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -409,7 +409,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onPriceAmountChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onPriceAmountChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -418,7 +418,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onPriceCurrencyChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onPriceCurrencyChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -427,7 +427,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onRemarkDisplayChanged(androidx.lifecycle.j0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onRemarkDisplayChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -436,7 +436,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onDisplayCabinClassChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onDisplayCabinClassChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -445,7 +445,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onJourneyCabinColorChanged(androidx.lifecycle.j0_2<java.lang.Integer> object, int fieldId) {
+    public final boolean onJourneyCabinColorChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -454,7 +454,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onArrivalTimeChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    private boolean onArrivalTimeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -463,7 +463,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onCabinTypeNameChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    private boolean onCabinTypeNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -472,7 +472,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onJourneyCabinBgColorChanged(androidx.lifecycle.j0_2<java.lang.Integer> object, int fieldId) {
+    public final boolean onJourneyCabinBgColorChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -490,7 +490,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onDiffCabinChanged(androidx.lifecycle.j0_2<java.lang.Boolean> object, int fieldId) {
+    private boolean onDiffCabinChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -499,7 +499,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    private boolean onDepartureCodeChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    private boolean onDepartureCodeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
@@ -508,7 +508,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onDateChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onDateChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
@@ -517,7 +517,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onRemarkContentChanged(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onRemarkContentChanged(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
@@ -526,7 +526,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
         }
         return false;
     }
-    public final boolean onPriceDisplayChanged(androidx.lifecycle.j0_2<java.lang.Boolean> object, int fieldId) {
+    public final boolean onPriceDisplayChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;

@@ -256,9 +256,9 @@ public class FlightSelectionListCardItemBinding extends FlightSelectionItemBindi
         // The containers and the flight-number text have no expressions. Their ids place them in
         // slots 15–18 for the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llFlightSelectionListCardMainContainer, 15);
-        sViewsWithIds.put(R.ViewIds.llFlightSelectionCardFlightInfo, 16);
-        sViewsWithIds.put(R.ViewIds.ctvFlightSelectionListItemFlightNumber, 17);
-        sViewsWithIds.put(R.ViewIds.llFlightSelectionCardSeatClass, 18);
+        sViewsWithIds.put(R.id.llFlightSelectionListCardMainContainer, 15);
+        sViewsWithIds.put(R.id.llFlightSelectionCardFlightInfo, 16);
+        sViewsWithIds.put(R.id.ctvFlightSelectionListItemFlightNumber, 17);
+        sViewsWithIds.put(R.id.llFlightSelectionCardSeatClass, 18);
     }
 }

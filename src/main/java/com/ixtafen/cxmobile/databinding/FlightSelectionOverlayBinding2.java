@@ -20,9 +20,9 @@ public class FlightSelectionOverlayBinding2 extends FlightSelectionOverlayBindin
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rlFlightSelectionOverlayTransit, 25);
-        sViewsWithIds.put(R.ViewIds.ctvFlightSelectionOverlayTransit, 26);
-        sViewsWithIds.put(R.ViewIds.ctvFlightSelectionOverlayFareRule, 27);
+        sViewsWithIds.put(R.id.rlFlightSelectionOverlayTransit, 25);
+        sViewsWithIds.put(R.id.ctvFlightSelectionOverlayTransit, 26);
+        sViewsWithIds.put(R.id.ctvFlightSelectionOverlayFareRule, 27);
     }
 
     // views

@@ -20,7 +20,7 @@ import model.CtaModel;
 /**
  * Binds a CTA model into the cta view. The tab layout and pager are only located, not bound.
  */
-public class FlightStatusSearchFragmentBinding extends SegmentListItemUiState {
+public class FlightStatusSearchFragmentBinding extends FlightStatusSearchBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

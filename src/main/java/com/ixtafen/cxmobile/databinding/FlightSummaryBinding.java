@@ -21,8 +21,8 @@ public class FlightSummaryBinding extends FlightSummaryBindingBase  {
         sViewsWithIds = new SparseIntArray();
         // Indices 2 and 3 are id-only views. Index 0 is the root layout and 1 is the icon,
         // matching the constructor casts.
-        sViewsWithIds.put(R.ViewIds.ctFlightSummaryTitle, 2);
-        sViewsWithIds.put(R.ViewIds.rvFlightSummaryFlightList, 3);
+        sViewsWithIds.put(R.id.ctFlightSummaryTitle, 2);
+        sViewsWithIds.put(R.id.rvFlightSummaryFlightList, 3);
     }
 
     public FlightSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,7 +27,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Binds the passenger header. Dirty bits are 1 stepInfo, 2 paxIcon, 4 passengerName, 8 header
  * model and 32 full refresh. Bit 16 is never set.
  */
-public class HeaderBindingImpl extends HeaderBinding2 {
+public class HeaderBindingImpl extends SolleBexHeaderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -24,7 +24,7 @@ public class HomeScreenRevampFragmentBinding extends ComposeRootBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // rootComposeView is captured by id only, in slot 1.
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.rootComposeView, 1);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.rootComposeView, 1);
     }
     // views
     @NonNull

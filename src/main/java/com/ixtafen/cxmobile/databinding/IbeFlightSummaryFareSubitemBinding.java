@@ -26,37 +26,37 @@ public class IbeFlightSummaryFareSubitemBinding extends FareSummaryBinding  {
 
         // Slots 1 to 16 must match the indexes cast in the second constructor, and slot 0 is the
         // root. A mismatch casts the wrong view or throws ClassCastException.
-        sViewsWithIds.put(R.ViewIds.divider, 1);
+        sViewsWithIds.put(R.id.divider, 1);
 
-        sViewsWithIds.put(R.ViewIds.ctFareTitle, 2);
+        sViewsWithIds.put(R.id.ctFareTitle, 2);
 
-        sViewsWithIds.put(R.ViewIds.ctTicketPriceCurrency, 3);
+        sViewsWithIds.put(R.id.ctTicketPriceCurrency, 3);
 
-        sViewsWithIds.put(R.ViewIds.ctTicketPriceTotal, 4);
+        sViewsWithIds.put(R.id.ctTicketPriceTotal, 4);
 
-        sViewsWithIds.put(R.ViewIds.llFare, 5);
+        sViewsWithIds.put(R.id.llFare, 5);
 
-        sViewsWithIds.put(R.ViewIds.ctFare, 6);
+        sViewsWithIds.put(R.id.ctFare, 6);
 
-        sViewsWithIds.put(R.ViewIds.ctFareCurrency, 7);
+        sViewsWithIds.put(R.id.ctFareCurrency, 7);
 
-        sViewsWithIds.put(R.ViewIds.ctFareAmount, 8);
+        sViewsWithIds.put(R.id.ctFareAmount, 8);
 
-        sViewsWithIds.put(R.ViewIds.llSubcharge, 9);
+        sViewsWithIds.put(R.id.llSubcharge, 9);
 
-        sViewsWithIds.put(R.ViewIds.ctSubcharge, 10);
+        sViewsWithIds.put(R.id.ctSubcharge, 10);
 
-        sViewsWithIds.put(R.ViewIds.ctSubchargeCurrency, 11);
+        sViewsWithIds.put(R.id.ctSubchargeCurrency, 11);
 
-        sViewsWithIds.put(R.ViewIds.ctSubchargePrice, 12);
+        sViewsWithIds.put(R.id.ctSubchargePrice, 12);
 
-        sViewsWithIds.put(R.ViewIds.llTax, 13);
+        sViewsWithIds.put(R.id.llTax, 13);
 
-        sViewsWithIds.put(R.ViewIds.ctTax, 14);
+        sViewsWithIds.put(R.id.ctTax, 14);
 
-        sViewsWithIds.put(R.ViewIds.ctTaxCurrency, 15);
+        sViewsWithIds.put(R.id.ctTaxCurrency, 15);
 
-        sViewsWithIds.put(R.ViewIds.ctTaxPrice, 16);
+        sViewsWithIds.put(R.id.ctTaxPrice, 16);
     }
     // views
     @NonNull

@@ -26,9 +26,9 @@ public class IbeFlightSummaryFooterChargeItemBinding extends RemarkDetailBinding
    static {
       sViewsWithIds = new SparseIntArray();
       // Slot 0 is the root, found by tag. Slots 1 to 3 are the three remark texts.
-      sViewsWithIds.put(R.ViewIds.ctRemarkMsg, 1);
-      sViewsWithIds.put(R.ViewIds.ctRemarkDetail, 2);
-      sViewsWithIds.put(R.ViewIds.ctRemarkAirlinesList, 3);
+      sViewsWithIds.put(R.id.ctRemarkMsg, 1);
+      sViewsWithIds.put(R.id.ctRemarkDetail, 2);
+      sViewsWithIds.put(R.id.ctRemarkAirlinesList, 3);
    }
 
    public IbeFlightSummaryFooterChargeItemBinding(DataBindingComponent component, @NonNull View view) {

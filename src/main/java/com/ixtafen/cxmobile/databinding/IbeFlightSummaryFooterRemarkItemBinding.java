@@ -32,9 +32,9 @@ public class IbeFlightSummaryFooterRemarkItemBinding extends RemarkItemBinding  
         // These views have ids but no expressions. mapBindings puts them in slots 2 to 4, and the
         // constructor below casts them by those indexes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ctRemarkTitle, 2);
-        sViewsWithIds.put(R.ViewIds.ctRemarkDesc, 3);
-        sViewsWithIds.put(R.ViewIds.divider, 4);
+        sViewsWithIds.put(R.id.ctRemarkTitle, 2);
+        sViewsWithIds.put(R.id.ctRemarkDesc, 3);
+        sViewsWithIds.put(R.id.divider, 4);
     }
     /**
      * All bits set, so the binding counts as pending even before invalidateAll narrows the flags

@@ -23,9 +23,9 @@ public class IbeFlightSummaryFranceRefundRemarkItemBinding extends FranceRefundB
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.tvFranceRefundRemark1, 1);
-        sViewsWithIds.put(R.ViewIds.tvFranceRefundRemark2, 2);
-        sViewsWithIds.put(R.ViewIds.vLineShadow, 3);
+        sViewsWithIds.put(R.id.tvFranceRefundRemark1, 1);
+        sViewsWithIds.put(R.id.tvFranceRefundRemark2, 2);
+        sViewsWithIds.put(R.id.vLineShadow, 3);
     }
 
     @NonNull

@@ -88,12 +88,12 @@ public class IbeFlightSummaryTaxBreakdownItemBinding extends FlightSummaryTaxBre
         sViewsWithIds = new SparseIntArray();
         // Each id maps to a binding index, and these must stay in step with the casts in the
         // constructor.
-        sViewsWithIds.put(R.ViewIds.ctTaxBreakdownCollapseDivider, 2);
-        sViewsWithIds.put(R.ViewIds.ctTaxBreakdownCollapseTitle, 3);
-        sViewsWithIds.put(R.ViewIds.llTaxBreakdownExpand, 4);
-        sViewsWithIds.put(R.ViewIds.ctFlightSummaryTaxBreakdownExpandTitle, 5);
-        sViewsWithIds.put(R.ViewIds.rvFlightSummaryTaxBreakdown, 6);
-        sViewsWithIds.put(R.ViewIds.vLineShadow, 7);
+        sViewsWithIds.put(R.id.ctTaxBreakdownCollapseDivider, 2);
+        sViewsWithIds.put(R.id.ctTaxBreakdownCollapseTitle, 3);
+        sViewsWithIds.put(R.id.llTaxBreakdownExpand, 4);
+        sViewsWithIds.put(R.id.ctFlightSummaryTaxBreakdownExpandTitle, 5);
+        sViewsWithIds.put(R.id.rvFlightSummaryTaxBreakdown, 6);
+        sViewsWithIds.put(R.id.vLineShadow, 7);
     }
 
     /**

@@ -27,15 +27,15 @@ public class IbeFlightSummaryTaxSubitemBinding extends TaxSummaryBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 9 come from ids, and each must match the cast at the same index in the
         // constructor. Slot 0 is the root layout, mboundView0.
-        sViewsWithIds.put(R.ViewIds.vDottedSeparator, 1);
-        sViewsWithIds.put(R.ViewIds.ctPassegerCount, 2);
-        sViewsWithIds.put(R.ViewIds.ctTaxCurrency, 3);
-        sViewsWithIds.put(R.ViewIds.ctTaxTotal, 4);
-        sViewsWithIds.put(R.ViewIds.ctCode, 5);
-        sViewsWithIds.put(R.ViewIds.ctDetails, 6);
-        sViewsWithIds.put(R.ViewIds.ctAmountCurrency, 7);
-        sViewsWithIds.put(R.ViewIds.ctAmount, 8);
-        sViewsWithIds.put(R.ViewIds.rvCharges, 9);
+        sViewsWithIds.put(R.id.vDottedSeparator, 1);
+        sViewsWithIds.put(R.id.ctPassegerCount, 2);
+        sViewsWithIds.put(R.id.ctTaxCurrency, 3);
+        sViewsWithIds.put(R.id.ctTaxTotal, 4);
+        sViewsWithIds.put(R.id.ctCode, 5);
+        sViewsWithIds.put(R.id.ctDetails, 6);
+        sViewsWithIds.put(R.id.ctAmountCurrency, 7);
+        sViewsWithIds.put(R.id.ctAmount, 8);
+        sViewsWithIds.put(R.id.rvCharges, 9);
     }
     private long mDirtyFlags = -1L;
     @NonNull

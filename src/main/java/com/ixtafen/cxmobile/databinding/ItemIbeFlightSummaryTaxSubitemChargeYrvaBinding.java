@@ -25,11 +25,11 @@ public class ItemIbeFlightSummaryTaxSubitemChargeYrvaBinding extends FuelSurchar
         // Each id maps to its slot in the bindings array. Slot 0 is the root LinearLayout, so
         // mapBindings is given 6 slots: the root plus these five.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ctCode, 1);
-        sViewsWithIds.put(R.ViewIds.ctDetails, 2);
-        sViewsWithIds.put(R.ViewIds.ctHkFuelSurchargeRemark, 3);
-        sViewsWithIds.put(R.ViewIds.ctCurrency, 4);
-        sViewsWithIds.put(R.ViewIds.ctAmount, 5);
+        sViewsWithIds.put(R.id.ctCode, 1);
+        sViewsWithIds.put(R.id.ctDetails, 2);
+        sViewsWithIds.put(R.id.ctHkFuelSurchargeRemark, 3);
+        sViewsWithIds.put(R.id.ctCurrency, 4);
+        sViewsWithIds.put(R.id.ctAmount, 5);
     }
 
     private long mDirtyFlags = -1L;

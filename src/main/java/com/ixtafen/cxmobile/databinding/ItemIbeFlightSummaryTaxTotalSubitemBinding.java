@@ -23,9 +23,9 @@ public class ItemIbeFlightSummaryTaxTotalSubitemBinding extends TotalTaxBinding 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ctTotalTaxTitle, 1);
-        sViewsWithIds.put(R.ViewIds.ctTotalTaxCurrency, 2);
-        sViewsWithIds.put(R.ViewIds.ctTotalTaxPrice, 3);
+        sViewsWithIds.put(R.id.ctTotalTaxTitle, 1);
+        sViewsWithIds.put(R.id.ctTotalTaxCurrency, 2);
+        sViewsWithIds.put(R.id.ctTotalTaxPrice, 3);
     }
 
     @NonNull

@@ -18,7 +18,7 @@ import com.jallenex.mobile.viewModel.FlightSearchResultViewModel;
  * Binding for the lowest-fare row. Bit 0x1 means viewModel changed, and bit 0x2 means a full
  * refresh.
  */
-public class ItemLowestFareAvailableBinding extends LowestFareItemBinding  {
+public class ItemLowestFareAvailableBinding extends ScreenBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

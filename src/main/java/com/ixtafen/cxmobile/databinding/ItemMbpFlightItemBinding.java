@@ -35,8 +35,8 @@ public class ItemMbpFlightItemBinding extends ItemMbpFlightBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.rlFlightLayout, 14);
-        sViewsWithIds.put(R.ViewIds.llDepartureDateContainer, 15);
+        sViewsWithIds.put(R.id.rlFlightLayout, 14);
+        sViewsWithIds.put(R.id.llDepartureDateContainer, 15);
     }
 
     @NonNull

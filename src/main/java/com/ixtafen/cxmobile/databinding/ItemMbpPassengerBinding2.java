@@ -21,7 +21,7 @@ import com.jallenex.mobile.uicomponent.binder.ViewBinder;
  * MbpPassengerItem. Dirty bits: 0x1 text color changed, 0x2 masking flag changed, 0x4 view model
  * replaced, 0x8 full invalidation. 0x10 and 0x20 record the isLastItem branch during a pass.
  */
-public class ItemMbpPassengerBinding2 extends PassengerNameBindingBase {
+public class ItemMbpPassengerBinding2 extends ItemMbpPassengerBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -370,7 +370,7 @@ public class ItemNewOlciHubInfantInfoBinding extends InfantInfoBinding {
             new int[] {R.layout.layout_olci_hub_top_error_and_alert});
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no expressions, at slots 7 and 8.
-        sViewsWithIds.put(R.ViewIds.llInfantTitle, 7);
-        sViewsWithIds.put(R.ViewIds.paxTabLayout, 8);
+        sViewsWithIds.put(R.id.llInfantTitle, 7);
+        sViewsWithIds.put(R.id.paxTabLayout, 8);
     }
 }

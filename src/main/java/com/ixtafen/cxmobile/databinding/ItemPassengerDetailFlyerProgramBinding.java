@@ -25,7 +25,7 @@ import model.ErrorBarModel;
  * Binding for one frequent-flyer entry. Dirty bits: 0x1 membershipTitleShow, 0x2 isExpand, 0x4
  * membershipNumber, 0x8 label, 0x10 ffpModel, 0x20 full refresh.
  */
-public class ItemPassengerDetailFlyerProgramBinding extends FlyerProgramItemBinding  {
+public class ItemPassengerDetailFlyerProgramBinding extends FfpSelectorBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +56,7 @@ public class ItemPassengerDetailFlyerProgramBinding extends FlyerProgramItemBind
             new int[] {10},
             new int[] {R.layout.common_error_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.llItemPassengerDetailFfpSelector, 11);
+        sViewsWithIds.put(R.id.llItemPassengerDetailFfpSelector, 11);
     }
     private long mDirtyFlags = -1L;
 

@@ -15,7 +15,7 @@ import cn.ixtafen.cxmobile.R;
  * Divider row whose bottom padding depends on insideSolleBex and whose line hides after an error.
  * Dirty bits: 0x1 insideSolleBex, 0x2 previousErrorShow, 0x4 full invalidation.
  */
-public class ItemPassengerDetailInputFormDividerBinding extends SolleBexDividerBindingBase {
+public class ItemPassengerDetailInputFormDividerBinding extends ErrorStateBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

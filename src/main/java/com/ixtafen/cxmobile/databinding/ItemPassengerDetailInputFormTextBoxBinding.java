@@ -357,6 +357,6 @@ public class ItemPassengerDetailInputFormTextBoxBinding extends PassengerDetailI
             new int[] {R.layout.common_error_bar});
         sViewsWithIds = new SparseIntArray();
         // View with an id but no expressions, at slot 7.
-        sViewsWithIds.put(R.ViewIds.llItemPassengerDetailSelector, 7);
+        sViewsWithIds.put(R.id.llItemPassengerDetailSelector, 7);
     }
 }

@@ -33,10 +33,10 @@ public class ItemPassengerDetailStoredForCaacBinding extends StoredSolleBexSumma
         // Slots 5 to 8 are found by id. Slots 1 to 4 are tagged views and slot 0 is the root,
         // which is why mapBindings gets 9 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rlSummaryLocaleIcon, 5);
-        sViewsWithIds.put(R.ViewIds.llCxTextInputFieldInputArea, 6);
-        sViewsWithIds.put(R.ViewIds.ctvCxTextInputFieldTitle, 7);
-        sViewsWithIds.put(R.ViewIds.vDashDivider, 8);
+        sViewsWithIds.put(R.id.rlSummaryLocaleIcon, 5);
+        sViewsWithIds.put(R.id.llCxTextInputFieldInputArea, 6);
+        sViewsWithIds.put(R.id.ctvCxTextInputFieldTitle, 7);
+        sViewsWithIds.put(R.id.vDashDivider, 8);
     }
 
     private long mDirtyFlags = -1L;

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Promotion banner item. No view content is bound from the model here, so a pass only clears dirty
  * bits.
  */
-public class ItemPaymentHubPromotionBannerBinding extends PromotionBannerBindingBase {
+public class ItemPaymentHubPromotionBannerBinding extends PromotionBannerBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,9 +31,9 @@ public class ItemPaymentHubPromotionBannerBinding extends PromotionBannerBinding
 
         // Views with ids map to fixed slots. These indices must match the casts of bindings[1] and
         // bindings[2] in the constructor.
-        sViewsWithIds.put(R.ViewIds.sdvItemPayHubPromotionBanner, 1);
+        sViewsWithIds.put(R.id.sdvItemPayHubPromotionBanner, 1);
 
-        sViewsWithIds.put(R.ViewIds.ctvItemPaymentHubPromotionBanner, 2);
+        sViewsWithIds.put(R.id.ctvItemPaymentHubPromotionBanner, 2);
 
     }
 

@@ -34,7 +34,7 @@ public class ItemPaymentHubStoreCardBinding extends StoreCardPaymentBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // spaceForAlign is found by its id rather than by a binding tag, and it fills slot 10 of
         // the 11 slots mapBindings returns.
-        sViewsWithIds.put(R.ViewIds.spaceForAlign, 10);
+        sViewsWithIds.put(R.id.spaceForAlign, 10);
     }
 
     /**

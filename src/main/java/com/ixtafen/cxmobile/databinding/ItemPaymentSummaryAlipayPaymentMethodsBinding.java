@@ -30,7 +30,7 @@ public class ItemPaymentSummaryAlipayPaymentMethodsBinding extends AlipayPayment
     static {
         // The radio group is found by its view id instead of a tag. The map places it in slot 4,
         // which the constructor hands to the superclass.
-        sViewsWithIds.put(R.IdRes.rgAlipayPaymentMethod, 4);
+        sViewsWithIds.put(R.id.rgAlipayPaymentMethod, 4);
     }
 
     @NonNull

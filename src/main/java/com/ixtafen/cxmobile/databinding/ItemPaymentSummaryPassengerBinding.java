@@ -14,7 +14,7 @@ import app.payment.viewmodels.PassengerNameViewModel;
  * Binds one passenger row: the passenger name, an optional infant name and a bottom line. Each
  * name can be masked on its own, and the line colour depends on whether this is the last row.
  */
-public class ItemPaymentSummaryPassengerBinding extends DividerComposables {
+public class ItemPaymentSummaryPassengerBinding extends PaxInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;

@@ -20,7 +20,7 @@ import com.jallenex.mobile.dataModel.common.BookingDataModel;
  * isEnable, 0x2 disabledImage, 0x4 enabledImage, 0x8 new model, 0x10 full invalidation. 0x20 and
  * 0x40 mark the disabled and enabled branch during a pass.
  */
-public class ItemPaymentSupportedCardBinding extends StatusIconBindingBase {
+public class ItemPaymentSupportedCardBinding extends ViewModelBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -29,7 +29,7 @@ public class ItemTermsAndConditionsAccordionBinding extends SelectorTermsBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // ctSelectorTermsDetail is found by its id and fills slot 7 of the 8 slots mapBindings
         // returns.
-        sViewsWithIds.put(R.ViewIds.ctSelectorTermsDetail, 7);
+        sViewsWithIds.put(R.id.ctSelectorTermsDetail, 7);
     }
 
     /**

@@ -20,7 +20,7 @@ public class ItemTravelDocumentCheckAdcmessageBinding extends AdcMessageItemBind
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The content view has an id but no binding expression, so it is located by id into slot 2.
-    sViewsWithIds.put(R.ViewIds.ctvDocumentCheckAdcContent, 2);
+    sViewsWithIds.put(R.id.ctvDocumentCheckAdcContent, 2);
   }
 
   @NonNull

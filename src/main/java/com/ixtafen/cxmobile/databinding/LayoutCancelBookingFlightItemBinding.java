@@ -24,7 +24,7 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
  * Cancel-booking flight row: icon, day, month, flight number and origin and destination codes from
  * a BookingSegment. Dirty bits: 0x1 segment replaced, 0x2 full invalidation.
  */
-public class LayoutCancelBookingFlightItemBinding extends FlightSegmentBindingBase {
+public class LayoutCancelBookingFlightItemBinding extends FlightSegmentBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,7 +37,7 @@ public class LayoutCancelBookingFlightItemBinding extends FlightSegmentBindingBa
 
         // llDepartureDateContainer is placed in slot 8 by its id, matching the bindings[8] cast in
         // the constructor.
-        sViewsWithIds.put(R.ViewIds.llDepartureDateContainer, 8);
+        sViewsWithIds.put(R.id.llDepartureDateContainer, 8);
 
     }
 

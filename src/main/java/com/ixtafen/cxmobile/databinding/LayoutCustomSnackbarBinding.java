@@ -23,8 +23,8 @@ public class LayoutCustomSnackbarBinding extends StartIconMessageBinding {
     static {
         // These values are slots in the bindings array. Slot 0 is the root, so mapBindings is
         // given 3 slots.
-        sViewsWithIds.put(R.ViewIds.imageViewStartIcon, 1);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 2);
+        sViewsWithIds.put(R.id.imageViewStartIcon, 1);
+        sViewsWithIds.put(R.id.tvMessage, 2);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import search.OdModel;
+import flightsummary.OdModel;
 
 import cn.ixtafen.cxmobile.R;
 

@@ -26,7 +26,7 @@ public class LayoutMessageCenterHeaderBinding extends MessageCenterHeaderBinding
     static {
         // This view is in slot 3. Slot 0 is the root and slots 1 and 2 are tagged views, so 4
         // slots in all.
-        sViewsWithIds.put(R.ViewIds.vMessageCenterHeaderDivider, 3);
+        sViewsWithIds.put(R.id.vMessageCenterHeaderDivider, 3);
     }
     // views
     @NonNull

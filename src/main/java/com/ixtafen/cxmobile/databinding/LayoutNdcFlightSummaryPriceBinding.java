@@ -61,7 +61,7 @@ public class LayoutNdcFlightSummaryPriceBinding extends TotalPriceBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTotalPriceTextChanged((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onTotalPriceTextChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -95,7 +95,7 @@ public class LayoutNdcFlightSummaryPriceBinding extends TotalPriceBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    private boolean onTotalPriceTextChanged(androidx.lifecycle.j0_2<String> TotalPriceText, int fieldId) {
+    private boolean onTotalPriceTextChanged(androidx.lifecycle.MutableLiveData<String> TotalPriceText, int fieldId) {
         // Only fieldId 0 marks the flag; other ids cause no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -125,7 +125,7 @@ public class LayoutNdcFlightSummaryPriceBinding extends TotalPriceBinding {
         }
         java.lang.String totalPriceTextObserveViewLifecycleGet = null;
         NdcPriceViewModel viewModel = mViewModel;
-        androidx.lifecycle.g0_2 totalPriceText = null;
+        androidx.lifecycle.LiveData totalPriceText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -139,7 +139,7 @@ public class LayoutNdcFlightSummaryPriceBinding extends TotalPriceBinding {
 
             if (totalPriceText != null) {
                 // read the current value of viewModel.getPriceMessage()
-                totalPriceTextObserveViewLifecycleGet = (String) totalPriceText.f();
+                totalPriceTextObserveViewLifecycleGet = (String) totalPriceText.getValue();
             }
         }
         // batch finished

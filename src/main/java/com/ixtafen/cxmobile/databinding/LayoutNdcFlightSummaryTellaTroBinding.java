@@ -80,12 +80,12 @@ public class LayoutNdcFlightSummaryTellaTroBinding extends NdcTellaTroBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is only registered with the item's fare-conditions LiveData.
-                return onChangeViewModelClickListener((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeViewModelClickListener((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelClickListener(androidx.lifecycle.j0_2<android.view.View.OnClickListener> ViewModelClickListener, int fieldId) {
+    public final boolean onChangeViewModelClickListener(androidx.lifecycle.MutableLiveData<android.view.View.OnClickListener> ViewModelClickListener, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -86,11 +86,11 @@ public class LayoutNdcHeaderTitleItemBinding extends NdcPaymentSummaryHeaderBind
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the title registered in executeBindings; no other slot exists.
-                return onHeaderTitleLiveDataChange((androidx.lifecycle.j0_2) object, fieldId);
+                return onHeaderTitleLiveDataChange((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onHeaderTitleLiveDataChange(androidx.lifecycle.j0_2<String> HeaderTitleLiveData, int fieldId) {
+    private boolean onHeaderTitleLiveDataChange(androidx.lifecycle.MutableLiveData<String> HeaderTitleLiveData, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks the title dirty; other ids return false.
             case 0: {
@@ -112,7 +112,7 @@ public class LayoutNdcHeaderTitleItemBinding extends NdcPaymentSummaryHeaderBind
         }
         HeaderTitleViewModel viewModel = mViewModel;
         String viewModelTitleGetValue = null;
-        androidx.lifecycle.g0_2 viewModelTitle = null;
+        androidx.lifecycle.LiveData viewModelTitle = null;
 
         // 0x7 covers the title, the model and a full invalidation, so any of them re-reads the
         // model and re-registers.
@@ -131,7 +131,7 @@ public class LayoutNdcHeaderTitleItemBinding extends NdcPaymentSummaryHeaderBind
 
                 if (viewModelTitle != null) {
                     // read the current value of viewModel.title
-                    viewModelTitleGetValue = (String) viewModelTitle.f();
+                    viewModelTitleGetValue = (String) viewModelTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -26,8 +26,8 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
     static {
         // Slots 7 and 8 are id-only views. With the root at 0 and tagged views at 1-6, the array
         // needs 9 entries.
-        sViewsWithIds.put(R.ViewIds.llPaxItem, 7);
-        sViewsWithIds.put(R.ViewIds.llNdcPaxName, 8);
+        sViewsWithIds.put(R.id.llPaxItem, 7);
+        sViewsWithIds.put(R.id.llNdcPaxName, 8);
     }
     // views
     @NonNull
@@ -111,17 +111,17 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
         // step with slots 0-3 in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onInfantVisibleChange((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onInfantVisibleChange((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onAdultNameChange((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onAdultNameChange((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onInfantNameChange((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onInfantNameChange((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onDotLineVisibleChange((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onDotLineVisibleChange((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onInfantVisibleChange(androidx.lifecycle.j0_2<java.lang.Boolean> MViewModelHasInfant, int fieldId) {
+    private boolean onInfantVisibleChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MViewModelHasInfant, int fieldId) {
         // Only fieldId 0 marks the field dirty. Returning true makes ViewDataBinding request a
         // rebind.
         if (fieldId == 0) {
@@ -132,7 +132,7 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
         }
         return false;
     }
-    public final boolean onAdultNameChange(androidx.lifecycle.h0_2<java.lang.String> MViewModelDisplayPaxName, int fieldId) {
+    public final boolean onAdultNameChange(androidx.lifecycle.LiveData<java.lang.String> MViewModelDisplayPaxName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
         }
         return false;
     }
-    public final boolean onInfantNameChange(androidx.lifecycle.h0_2<java.lang.String> MViewModelDisplayInfantName, int fieldId) {
+    public final boolean onInfantNameChange(androidx.lifecycle.LiveData<java.lang.String> MViewModelDisplayInfantName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
         }
         return false;
     }
-    private boolean onDotLineVisibleChange(androidx.lifecycle.j0_2<java.lang.Boolean> MViewModelDotLineVisible, int fieldId) {
+    private boolean onDotLineVisibleChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MViewModelDotLineVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -170,11 +170,11 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
         java.lang.Boolean mViewModelDotLineVisibleGetValue = null;
         java.lang.String mViewModelDisplayInfantNameGetValue = null;
         boolean mViewModelDotLineVisibleGetValueBooleanValue = false;
-        androidx.lifecycle.g0_2 mViewModelHasInfant = null;
+        androidx.lifecycle.LiveData mViewModelHasInfant = null;
         java.lang.Boolean mViewModelHasInfantGetValue = null;
-        androidx.lifecycle.g0_2 mViewModelDisplayPaxName = null;
-        androidx.lifecycle.g0_2 mViewModelDisplayInfantName = null;
-        androidx.lifecycle.g0_2 mViewModelDotLineVisible = null;
+        androidx.lifecycle.LiveData mViewModelDisplayPaxName = null;
+        androidx.lifecycle.LiveData mViewModelDisplayInfantName = null;
+        androidx.lifecycle.LiveData mViewModelDotLineVisible = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -202,7 +202,7 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
                                 // becomes GONE.
                                 if (mViewModelHasInfant != null) {
                                         // read viewModel.hasInfant.getValue()
-                                        mViewModelHasInfantGetValue = (java.lang.Boolean) mViewModelHasInfant.f();
+                                        mViewModelHasInfantGetValue = (java.lang.Boolean) mViewModelHasInfant.getValue();
                                     }
 
 
@@ -235,7 +235,7 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
 
                             if (mViewModelDisplayPaxName != null) {
                         // read viewModel.displayPaxName.getValue()
-                        mViewModelDisplayPaxNameGetValue = (java.lang.String) mViewModelDisplayPaxName.f();
+                        mViewModelDisplayPaxNameGetValue = (java.lang.String) mViewModelDisplayPaxName.getValue();
                     }
                         }
                     // read viewModel.displayInfantName
@@ -252,7 +252,7 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
 
                             if (mViewModelDisplayInfantName != null) {
                         // read viewModel.displayInfantName.getValue()
-                        mViewModelDisplayInfantNameGetValue = (java.lang.String) mViewModelDisplayInfantName.f();
+                        mViewModelDisplayInfantNameGetValue = (java.lang.String) mViewModelDisplayInfantName.getValue();
                     }
                         }
                     // read viewModel.dotLineVisible
@@ -270,7 +270,7 @@ public class LayoutNdcPaxItemBinding extends NdcPaxItemBinding {
                                 // is inverted here: true means GONE.
                                 if (mViewModelDotLineVisible != null) {
                                         // read viewModel.dotLineVisible.getValue()
-                                        mViewModelDotLineVisibleGetValue = (java.lang.Boolean) mViewModelDotLineVisible.f();
+                                        mViewModelDotLineVisibleGetValue = (java.lang.Boolean) mViewModelDotLineVisible.getValue();
                                     }
 
 

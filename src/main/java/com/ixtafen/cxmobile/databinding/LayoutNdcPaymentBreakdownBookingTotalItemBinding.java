@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.payment.breakdown.PaymentBreakdownItem;
 import cn.ixtafen.cxmobile.R;
@@ -115,15 +115,15 @@ public class LayoutNdcPaymentBreakdownBookingTotalItemBinding extends NdcPayment
     public boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onTipChanged((j0_2) observable, fieldId);
+                return this.onTipChanged((MutableLiveData) observable, fieldId);
             case 1:
-                return this.onDetailChanged((j0_2) observable, fieldId);
+                return this.onDetailChanged((MutableLiveData) observable, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onTipChanged(j0_2<String> tipMutableLiveData, int fieldId) {
+    public final boolean onTipChanged(MutableLiveData<String> tipMutableLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -134,7 +134,7 @@ public class LayoutNdcPaymentBreakdownBookingTotalItemBinding extends NdcPayment
         }
     }
 
-    private boolean onDetailChanged(j0_2<PaymentBreakdownItem.FareData> detailMutableLiveData, int fieldId) {
+    private boolean onDetailChanged(MutableLiveData<PaymentBreakdownItem.FareData> detailMutableLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -159,7 +159,7 @@ public class LayoutNdcPaymentBreakdownBookingTotalItemBinding extends NdcPayment
         String tipGet = null;
         int tipIsNullOrEmptyTipErrorGetVDrawable = 0;
         java.lang.String detailGetTitle = null;
-        g0_2 tipLD = null;
+        LiveData tipLD = null;
         String detailIsEmptyMilesGetMilesDescri = null;
         java.lang.String detailIsEmptyMilesGet = null;
         java.lang.String detailGetMiles = null;
@@ -168,7 +168,7 @@ public class LayoutNdcPaymentBreakdownBookingTotalItemBinding extends NdcPayment
         if ((15L & dirtyFlags) != 0L) {
             // 13 = 8|4|1: tips are re-read on a full rebind, a new item or a tips change.
             if ((13L & dirtyFlags) != 0L) {
-                g0_2 holdingFeeTipsLD = null;
+                LiveData holdingFeeTipsLD = null;
                 if (viewModel != null) {
                     holdingFeeTipsLD = viewModel.getHoldingFeeTips();
                 }
@@ -178,7 +178,7 @@ public class LayoutNdcPaymentBreakdownBookingTotalItemBinding extends NdcPayment
                 this.updateLiveDataRegistration(0, holdingFeeTipsLD);
 
                 tipLD = holdingFeeTipsLD;
-                tipGet = tipLD != null ? (String) tipLD.f() : null;
+                tipGet = tipLD != null ? (String) tipLD.getValue() : null;
                 tipIsNullOrEmptyTip = AppUtils.isNullOrEmpty(tipGet);
 
                 if ((dirtyFlags & 13L) != 0L) {
@@ -196,7 +196,7 @@ public class LayoutNdcPaymentBreakdownBookingTotalItemBinding extends NdcPayment
 
             // 14 = 8|4|2: fare data is re-read on a full rebind, a new item or a fare data change.
             if ((14L & dirtyFlags) != 0L) {
-                g0_2 detailLD = null;
+                LiveData detailLD = null;
                 if (viewModel != null) {
                     detailLD = viewModel.getFareData();
                 }
@@ -205,7 +205,7 @@ public class LayoutNdcPaymentBreakdownBookingTotalItemBinding extends NdcPayment
 
                 PaymentBreakdownItem.FareData detailGet1 = null;
                 if (detailLD != null) {
-                    detailGet1 = (PaymentBreakdownItem.FareData) detailLD.f();
+                    detailGet1 = (PaymentBreakdownItem.FareData) detailLD.getValue();
                 }
                 PaymentBreakdownItem.FareData detail = detailGet1;
 

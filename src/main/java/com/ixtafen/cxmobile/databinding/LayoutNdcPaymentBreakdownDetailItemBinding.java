@@ -99,13 +99,13 @@ public class LayoutNdcPaymentBreakdownDetailItemBinding extends NdcPaymentCharge
         // localFieldId is the registration slot. Other slots return false and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onFirstBooleanLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onFirstBooleanLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onSecondBooleanLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onSecondBooleanLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onFirstBooleanLiveDataChanged(androidx.lifecycle.j0_2<Boolean> ViewModelItemVisible, int fieldId) {
+    private boolean onFirstBooleanLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelItemVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class LayoutNdcPaymentBreakdownDetailItemBinding extends NdcPaymentCharge
         }
         return false;
     }
-    private boolean onSecondBooleanLiveDataChanged(androidx.lifecycle.j0_2<Boolean> ViewModelIsLastItem, int fieldId) {
+    private boolean onSecondBooleanLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLastItem, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -135,10 +135,10 @@ public class LayoutNdcPaymentBreakdownDetailItemBinding extends NdcPaymentCharge
         PaymentBreakdownItem viewModel = mViewModel;
         int viewModelItemVisibleViewVISIBLEViewGONE = 0;
         int viewModelIsLastItemViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.g0_2 viewModelItemVisible = null;
+        androidx.lifecycle.LiveData viewModelItemVisible = null;
         java.lang.Boolean viewModelItemVisibleGetValue = null;
         int viewModelIsLastItemViewGONEViewVISIBLE = 0;
-        androidx.lifecycle.g0_2 viewModelIsLastItem = null;
+        androidx.lifecycle.LiveData viewModelIsLastItem = null;
         java.lang.Boolean viewModelIsLastItemGetValue = null;
 
         // 0xf = refresh | view model | itemVisible | isLastItem.
@@ -157,7 +157,7 @@ public class LayoutNdcPaymentBreakdownDetailItemBinding extends NdcPaymentCharge
 
                         if (viewModelItemVisible != null) {
                             // read viewModel.itemVisible.getValue()
-                            viewModelItemVisibleGetValue = (java.lang.Boolean) viewModelItemVisible.f();
+                            viewModelItemVisibleGetValue = (java.lang.Boolean) viewModelItemVisible.getValue();
                         }
 
 
@@ -188,7 +188,7 @@ public class LayoutNdcPaymentBreakdownDetailItemBinding extends NdcPaymentCharge
 
                         if (viewModelIsLastItem != null) {
                             // read viewModel.isLastItem.getValue()
-                            viewModelIsLastItemGetValue = (java.lang.Boolean) viewModelIsLastItem.f();
+                            viewModelIsLastItemGetValue = (java.lang.Boolean) viewModelIsLastItem.getValue();
                         }
 
 

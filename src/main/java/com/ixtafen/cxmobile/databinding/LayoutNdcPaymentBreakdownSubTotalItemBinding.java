@@ -47,7 +47,7 @@ public class LayoutNdcPaymentBreakdownSubTotalItemBinding extends PaymentSubTota
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSubTotalChanged((androidx.lifecycle.j0_2<PaymentBreakdownItem.FareData>) object, fieldId);
+                return onSubTotalChanged((androidx.lifecycle.MutableLiveData<PaymentBreakdownItem.FareData>) object, fieldId);
         }
         return false;
     }
@@ -82,7 +82,7 @@ public class LayoutNdcPaymentBreakdownSubTotalItemBinding extends PaymentSubTota
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    private boolean onSubTotalChanged(androidx.lifecycle.j0_2<PaymentBreakdownItem.FareData> SubTotal, int fieldId) {
+    private boolean onSubTotalChanged(androidx.lifecycle.MutableLiveData<PaymentBreakdownItem.FareData> SubTotal, int fieldId) {
         // Only fieldId 0 marks the flag; other ids cause no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -113,7 +113,7 @@ public class LayoutNdcPaymentBreakdownSubTotalItemBinding extends PaymentSubTota
         java.lang.String subTotalGetTitle = null;
         PaymentBreakdownItem viewModel = mViewModel;
         PaymentBreakdownItem.FareData subTotalGet = null;
-        androidx.lifecycle.g0_2 subTotal = null;
+        androidx.lifecycle.LiveData subTotal = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -127,7 +127,7 @@ public class LayoutNdcPaymentBreakdownSubTotalItemBinding extends PaymentSubTota
 
             if (subTotal != null) {
                 // read subTotal.getValue()
-                subTotalGet = (PaymentBreakdownItem.FareData) subTotal.f();
+                subTotalGet = (PaymentBreakdownItem.FareData) subTotal.getValue();
             }
 
 

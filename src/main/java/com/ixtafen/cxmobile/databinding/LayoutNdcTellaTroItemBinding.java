@@ -118,21 +118,21 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
         // slots return false and request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onFirstStringLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onFirstStringLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onFirstBooleanLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onFirstBooleanLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onSecondStringLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onSecondStringLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onSecondBooleanLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onSecondBooleanLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onIntegerLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onIntegerLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onThirdStringLiveDataChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onThirdStringLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onFirstStringLiveDataChanged(androidx.lifecycle.j0_2<String> ViewModelItemInfo, int fieldId) {
+    public final boolean onFirstStringLiveDataChanged(androidx.lifecycle.MutableLiveData<String> ViewModelItemInfo, int fieldId) {
         // Only fieldId 0 marks the bit, and returning true lets the caller schedule a rebind.
         // Every handler below follows the same rule with its own bit.
         if (fieldId == 0) {
@@ -143,7 +143,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
         }
         return false;
     }
-    public final boolean onFirstBooleanLiveDataChanged(androidx.lifecycle.j0_2<Boolean> ViewModelIsInfoImageVisible, int fieldId) {
+    public final boolean onFirstBooleanLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsInfoImageVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
         }
         return false;
     }
-    public final boolean onSecondStringLiveDataChanged(androidx.lifecycle.j0_2<String> ViewModelItemInfoImg, int fieldId) {
+    public final boolean onSecondStringLiveDataChanged(androidx.lifecycle.MutableLiveData<String> ViewModelItemInfoImg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -161,7 +161,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
         }
         return false;
     }
-    public final boolean onSecondBooleanLiveDataChanged(androidx.lifecycle.j0_2<Boolean> ViewModelIsItemAvailable, int fieldId) {
+    public final boolean onSecondBooleanLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsItemAvailable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
         }
         return false;
     }
-    public final boolean onIntegerLiveDataChanged(androidx.lifecycle.j0_2<Integer> ViewModelItemImg, int fieldId) {
+    public final boolean onIntegerLiveDataChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelItemImg, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -179,7 +179,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
         }
         return false;
     }
-    public final boolean onThirdStringLiveDataChanged(androidx.lifecycle.j0_2<String> ViewModelItemTitle, int fieldId) {
+    public final boolean onThirdStringLiveDataChanged(androidx.lifecycle.MutableLiveData<String> ViewModelItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -202,17 +202,17 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
         java.lang.String viewModelItemInfoGetValue = null;
         java.lang.String viewModelItemTitleGetValue = null;
         int viewModelIsInfoImageVisibleViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.g0_2 viewModelItemInfo = null;
+        androidx.lifecycle.LiveData viewModelItemInfo = null;
         java.lang.Boolean viewModelIsInfoImageVisibleGetValue = null;
         java.lang.Integer viewModelItemImgGetValue = null;
         int viewModelItemImgSafeUnbox = 0;
         java.lang.String viewModelItemInfoImgGetValue = null;
-        androidx.lifecycle.g0_2 viewModelItemImg = null;
-        androidx.lifecycle.g0_2 viewModelItemTitle = null;
+        androidx.lifecycle.LiveData viewModelItemImg = null;
+        androidx.lifecycle.LiveData viewModelItemTitle = null;
         int viewModelIsItemAvailableTextColor = 0;
-        androidx.lifecycle.g0_2 viewModelIsInfoImageVisible = null;
-        androidx.lifecycle.g0_2 viewModelItemInfoImg = null;
-        androidx.lifecycle.g0_2 viewModelIsItemAvailable = null;
+        androidx.lifecycle.LiveData viewModelIsInfoImageVisible = null;
+        androidx.lifecycle.LiveData viewModelItemInfoImg = null;
+        androidx.lifecycle.LiveData viewModelIsItemAvailable = null;
         java.lang.Boolean viewModelIsItemAvailableGetValue = null;
 
         // 0x1bf = 0x100 | 0x80 | 0x3f. A refresh, a new view model or a change to any of fields 0
@@ -233,7 +233,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
 
                         if (viewModelItemInfo != null) {
                             // read viewModel.itemInfo.getValue()
-                            viewModelItemInfoGetValue = (java.lang.String) viewModelItemInfo.f();
+                            viewModelItemInfoGetValue = (java.lang.String) viewModelItemInfo.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x182L) != 0) {
@@ -246,7 +246,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
 
                         if (viewModelIsInfoImageVisible != null) {
                             // read viewModel.isInfoImageVisible.getValue()
-                            viewModelIsInfoImageVisibleGetValue = (java.lang.Boolean) viewModelIsInfoImageVisible.f();
+                            viewModelIsInfoImageVisibleGetValue = (java.lang.Boolean) viewModelIsInfoImageVisible.getValue();
                         }
 
 
@@ -275,7 +275,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
 
                         if (viewModelItemInfoImg != null) {
                             // read viewModel.itemInfoImg.getValue()
-                            viewModelItemInfoImgGetValue = (java.lang.String) viewModelItemInfoImg.f();
+                            viewModelItemInfoImgGetValue = (java.lang.String) viewModelItemInfoImg.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x188L) != 0) {
@@ -289,7 +289,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
 
                         if (viewModelIsItemAvailable != null) {
                             // read viewModel.isItemAvailable.getValue()
-                            viewModelIsItemAvailableGetValue = (java.lang.Boolean) viewModelIsItemAvailable.f();
+                            viewModelIsItemAvailableGetValue = (java.lang.Boolean) viewModelIsItemAvailable.getValue();
                         }
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isItemAvailable.getValue())
@@ -316,7 +316,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
 
                         if (viewModelItemImg != null) {
                             // read viewModel.itemImg.getValue()
-                            viewModelItemImgGetValue = (java.lang.Integer) viewModelItemImg.f();
+                            viewModelItemImgGetValue = (java.lang.Integer) viewModelItemImg.getValue();
                         }
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.itemImg.getValue())
@@ -333,7 +333,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
 
                         if (viewModelItemTitle != null) {
                             // read viewModel.itemTitle.getValue()
-                            viewModelItemTitleGetValue = (java.lang.String) viewModelItemTitle.f();
+                            viewModelItemTitleGetValue = (java.lang.String) viewModelItemTitle.getValue();
                         }
                 }
         }

@@ -27,10 +27,10 @@ public class MoreOfferSortFilterBarBinding extends SortFilterTabBinding {
       // Maps view IDs to slots in the bindings array. Slots 0 and 1, the root and ivSort, are
       // found by tag instead.
       sViewsWithIds = new SparseIntArray();
-      sViewsWithIds.put(R.ViewIds.tvMoreOfferFilter, 2);
-      sViewsWithIds.put(R.ViewIds.llAtoZSort, 3);
-      sViewsWithIds.put(R.ViewIds.tvAtoZ, 4);
-      sViewsWithIds.put(R.ViewIds.tvSort, 5);
+      sViewsWithIds.put(R.id.tvMoreOfferFilter, 2);
+      sViewsWithIds.put(R.id.llAtoZSort, 3);
+      sViewsWithIds.put(R.id.tvAtoZ, 4);
+      sViewsWithIds.put(R.id.tvSort, 5);
    }
 
    public MoreOfferSortFilterBarBinding(DataBindingComponent component, @NonNull View view) {

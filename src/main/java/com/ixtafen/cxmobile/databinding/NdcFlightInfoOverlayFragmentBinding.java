@@ -111,14 +111,14 @@ public class NdcFlightInfoOverlayFragmentBinding extends FragmentNdcFlightInfoOv
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onIsVisibleChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onIsVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 sets bit 0x1. Other ids are reported as not handled.
      */
-    public final boolean onIsVisibleChanged(androidx.lifecycle.j0_2<Boolean> ViewModelIsVisible, int fieldId) {
+    public final boolean onIsVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -141,10 +141,10 @@ public class NdcFlightInfoOverlayFragmentBinding extends FragmentNdcFlightInfoOv
             int viewModelIsVisibleBooleanViewVISIBLEViewGONE = 0;
         com.jallenex.mobile.module.ndcBooking.viewModel.activity.FlightSelectionViewModel viewModel = mViewModel;
         // viewModel.isVisible()
-        androidx.lifecycle.g0_2 viewModelIsVisible = null;
-        // read viewModel.isVisible().f()
+        androidx.lifecycle.LiveData viewModelIsVisible = null;
+        // read viewModel.isVisible().getValue()
         java.lang.Boolean viewModelIsVisibleValue = null;
-        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVisible().f())
+        // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVisible().getValue())
         boolean viewModelIsVisibleValueUnboxed = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -161,10 +161,10 @@ public class NdcFlightInfoOverlayFragmentBinding extends FragmentNdcFlightInfoOv
             // A null view model, null holder or null value all unbox to false. That leaves
             // mboundView1 GONE and mboundView4 VISIBLE.
             if (viewModelIsVisible != null) {
-                // read viewModel.isVisible().f()
-                viewModelIsVisibleValue = (java.lang.Boolean) viewModelIsVisible.f();
+                // read viewModel.isVisible().getValue()
+                viewModelIsVisibleValue = (java.lang.Boolean) viewModelIsVisible.getValue();
             }
-            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVisible().f())
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVisible().getValue())
             viewModelIsVisibleValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsVisibleValue);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelIsVisibleValueUnboxed) {
@@ -176,9 +176,9 @@ public class NdcFlightInfoOverlayFragmentBinding extends FragmentNdcFlightInfoOv
             }
 
 
-                // read viewModel.isVisible().f() ? View.GONE : View.VISIBLE
+                // read viewModel.isVisible().getValue() ? View.GONE : View.VISIBLE
                 viewModelIsVisibleBooleanViewGONEViewVISIBLE = ((viewModelIsVisibleValueUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                // read viewModel.isVisible().f() ? View.VISIBLE : View.GONE
+                // read viewModel.isVisible().getValue() ? View.VISIBLE : View.GONE
                 viewModelIsVisibleBooleanViewVISIBLEViewGONE = ((viewModelIsVisibleValueUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // Button labels are looked up only on a full rebind. A later view model change does not

@@ -214,63 +214,63 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         // unknown id returns false and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeOtherOperatorRemark((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeOtherOperatorRemark((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeTransitVisaDetail((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeTransitVisaDetail((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeMealTypesDescription((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeMealTypesDescription((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeIsTransitVisaRequired((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeIsTransitVisaRequired((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangeMarketingFlightNum((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeMarketingFlightNum((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeDepartureDate((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeDepartureDate((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeIsMealIconGreen((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeIsMealIconGreen((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onChangeIsOperatedByOther((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeIsOperatedByOther((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 8 :
-                return onChangeArrivalDayDiff((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeArrivalDayDiff((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeDepartureTime((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeDepartureTime((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeTransportIcon((androidx.lifecycle.h0_2<Integer>) object, fieldId);
+                return onChangeTransportIcon((androidx.lifecycle.LiveData<Integer>) object, fieldId);
             case 11 :
-                return onChangeAircraftTypeName((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeAircraftTypeName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 12 :
-                return onChangeNeedShowDuration((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeNeedShowDuration((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 13 :
-                return onChangeDurationBackground((androidx.lifecycle.j0_2<Drawable>) object, fieldId);
+                return onChangeDurationBackground((androidx.lifecycle.MutableLiveData<Drawable>) object, fieldId);
             case 14 :
-                return onChangeArrivalCode((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeArrivalCode((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 15 :
-                return onChangeArrivalTime((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeArrivalTime((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 16 :
-                return onChangeDisplayStops((androidx.lifecycle.h0_2<Spanned>) object, fieldId);
+                return onChangeDisplayStops((androidx.lifecycle.LiveData<Spanned>) object, fieldId);
             case 17 :
-                return onChangeCabinTypeName((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeCabinTypeName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 18 :
-                return onChangeRbd((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeRbd((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 19 :
-                return onChangeJourneyCabinTypeCode((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeJourneyCabinTypeCode((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 20 :
-                return onChangeDepartureTerminal((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeDepartureTerminal((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 21 :
-                return onChangeOperatorName((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeOperatorName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 22 :
-                return onChangeIsOperatedByUO((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeIsOperatedByUO((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 23 :
-                return onChangeIsDiffCabin((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeIsDiffCabin((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 24 :
-                return onChangeHasStopover((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onChangeHasStopover((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 25 :
-                return onChangeDepartureCode((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeDepartureCode((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 26 :
-                return onChangeArrivalTerminal((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onChangeArrivalTerminal((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeOtherOperatorRemark(androidx.lifecycle.j0_2<String> otherOperatorRemark, int fieldId) {
+    public final boolean onChangeOtherOperatorRemark(androidx.lifecycle.MutableLiveData<String> otherOperatorRemark, int fieldId) {
         // fieldId 0 is the value-changed signal. Each handler ORs in the bit 1 << localFieldId and
         // returns true so a rebind is scheduled.
         if (fieldId == 0) {
@@ -281,7 +281,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeTransitVisaDetail(androidx.lifecycle.j0_2<String> transitVisaDetail, int fieldId) {
+    public final boolean onChangeTransitVisaDetail(androidx.lifecycle.MutableLiveData<String> transitVisaDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -290,7 +290,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeMealTypesDescription(androidx.lifecycle.j0_2<String> mealTypesDescription, int fieldId) {
+    public final boolean onChangeMealTypesDescription(androidx.lifecycle.MutableLiveData<String> mealTypesDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -299,7 +299,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeIsTransitVisaRequired(androidx.lifecycle.j0_2<Boolean> isTransitVisaRequired, int fieldId) {
+    public final boolean onChangeIsTransitVisaRequired(androidx.lifecycle.MutableLiveData<Boolean> isTransitVisaRequired, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -308,7 +308,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeMarketingFlightNum(androidx.lifecycle.j0_2<String> marketingFlightNum, int fieldId) {
+    public final boolean onChangeMarketingFlightNum(androidx.lifecycle.MutableLiveData<String> marketingFlightNum, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -317,7 +317,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeDepartureDate(androidx.lifecycle.j0_2<String> departureDate, int fieldId) {
+    public final boolean onChangeDepartureDate(androidx.lifecycle.MutableLiveData<String> departureDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -326,7 +326,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeIsMealIconGreen(androidx.lifecycle.j0_2<Boolean> isMealIconGreen, int fieldId) {
+    public final boolean onChangeIsMealIconGreen(androidx.lifecycle.MutableLiveData<Boolean> isMealIconGreen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -335,7 +335,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeIsOperatedByOther(androidx.lifecycle.j0_2<Boolean> isOperatedByOther, int fieldId) {
+    public final boolean onChangeIsOperatedByOther(androidx.lifecycle.MutableLiveData<Boolean> isOperatedByOther, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -344,7 +344,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeArrivalDayDiff(androidx.lifecycle.j0_2<String> arrivalDayDiff, int fieldId) {
+    public final boolean onChangeArrivalDayDiff(androidx.lifecycle.MutableLiveData<String> arrivalDayDiff, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -353,7 +353,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeDepartureTime(androidx.lifecycle.j0_2<String> departureTime, int fieldId) {
+    public final boolean onChangeDepartureTime(androidx.lifecycle.MutableLiveData<String> departureTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -362,7 +362,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeTransportIcon(androidx.lifecycle.h0_2<Integer> transportIcon, int fieldId) {
+    public final boolean onChangeTransportIcon(androidx.lifecycle.LiveData<Integer> transportIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -371,7 +371,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeAircraftTypeName(androidx.lifecycle.j0_2<String> aircraftTypeName, int fieldId) {
+    public final boolean onChangeAircraftTypeName(androidx.lifecycle.MutableLiveData<String> aircraftTypeName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -380,7 +380,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeNeedShowDuration(androidx.lifecycle.j0_2<Boolean> needShowDuration, int fieldId) {
+    public final boolean onChangeNeedShowDuration(androidx.lifecycle.MutableLiveData<Boolean> needShowDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -389,7 +389,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeDurationBackground(androidx.lifecycle.j0_2<Drawable> durationBackground, int fieldId) {
+    public final boolean onChangeDurationBackground(androidx.lifecycle.MutableLiveData<Drawable> durationBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -398,7 +398,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeArrivalCode(androidx.lifecycle.j0_2<String> arrivalCode, int fieldId) {
+    public final boolean onChangeArrivalCode(androidx.lifecycle.MutableLiveData<String> arrivalCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -407,7 +407,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeArrivalTime(androidx.lifecycle.j0_2<String> arrivalTime, int fieldId) {
+    public final boolean onChangeArrivalTime(androidx.lifecycle.MutableLiveData<String> arrivalTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
@@ -416,7 +416,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeDisplayStops(androidx.lifecycle.h0_2<Spanned> displayStops, int fieldId) {
+    public final boolean onChangeDisplayStops(androidx.lifecycle.LiveData<Spanned> displayStops, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
@@ -425,7 +425,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeCabinTypeName(androidx.lifecycle.j0_2<String> cabinTypeName, int fieldId) {
+    public final boolean onChangeCabinTypeName(androidx.lifecycle.MutableLiveData<String> cabinTypeName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
@@ -434,7 +434,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeRbd(androidx.lifecycle.j0_2<String> rbd, int fieldId) {
+    public final boolean onChangeRbd(androidx.lifecycle.MutableLiveData<String> rbd, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
@@ -443,7 +443,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeJourneyCabinTypeCode(androidx.lifecycle.j0_2<String> journeyCabinTypeCode, int fieldId) {
+    public final boolean onChangeJourneyCabinTypeCode(androidx.lifecycle.MutableLiveData<String> journeyCabinTypeCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
@@ -452,7 +452,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeDepartureTerminal(androidx.lifecycle.j0_2<String> departureTerminal, int fieldId) {
+    public final boolean onChangeDepartureTerminal(androidx.lifecycle.MutableLiveData<String> departureTerminal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
@@ -461,7 +461,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeOperatorName(androidx.lifecycle.j0_2<String> operatorName, int fieldId) {
+    public final boolean onChangeOperatorName(androidx.lifecycle.MutableLiveData<String> operatorName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
@@ -470,7 +470,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeIsOperatedByUO(androidx.lifecycle.j0_2<Boolean> isOperatedByUO, int fieldId) {
+    public final boolean onChangeIsOperatedByUO(androidx.lifecycle.MutableLiveData<Boolean> isOperatedByUO, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000L;
@@ -479,7 +479,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeIsDiffCabin(androidx.lifecycle.j0_2<Boolean> isDiffCabin, int fieldId) {
+    public final boolean onChangeIsDiffCabin(androidx.lifecycle.MutableLiveData<Boolean> isDiffCabin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
@@ -488,7 +488,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeHasStopover(androidx.lifecycle.j0_2<Boolean> hasStopover, int fieldId) {
+    public final boolean onChangeHasStopover(androidx.lifecycle.MutableLiveData<Boolean> hasStopover, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000L;
@@ -497,7 +497,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeDepartureCode(androidx.lifecycle.j0_2<String> departureCode, int fieldId) {
+    public final boolean onChangeDepartureCode(androidx.lifecycle.MutableLiveData<String> departureCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000000L;
@@ -506,7 +506,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         }
         return false;
     }
-    public final boolean onChangeArrivalTerminal(androidx.lifecycle.j0_2<String> arrivalTerminal, int fieldId) {
+    public final boolean onChangeArrivalTerminal(androidx.lifecycle.MutableLiveData<String> arrivalTerminal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000000L;
@@ -570,7 +570,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     flightInfo = null;
                 }
                 if ((dirtyFlags & 0x18000001L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getOtherOperatorRemark();
                     } else {
@@ -580,7 +580,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     // when FlightInfo or the view model is replaced.
                     updateLiveDataRegistration(0, liveData);
                     if (liveData != null) {
-                        otherOperatorRemark = (String) liveData.f();
+                        otherOperatorRemark = (String) liveData.getValue();
                     } else {
                         otherOperatorRemark = null;
                     }
@@ -588,7 +588,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     otherOperatorRemark = null;
                 }
                 if ((dirtyFlags & 0x18000002L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getTransitVisaDetail();
                     } else {
@@ -596,7 +596,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(1, liveData);
                     if (liveData != null) {
-                        transitVisaDetail = (String) liveData.f();
+                        transitVisaDetail = (String) liveData.getValue();
                     } else {
                         transitVisaDetail = null;
                     }
@@ -604,7 +604,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     transitVisaDetail = null;
                 }
                 if ((dirtyFlags & 0x18000004L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getMealTypesDescription();
                     } else {
@@ -612,7 +612,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(2, liveData);
                     if (liveData != null) {
-                        mealTypesDescription = (String) liveData.f();
+                        mealTypesDescription = (String) liveData.getValue();
                     } else {
                         mealTypesDescription = null;
                     }
@@ -620,7 +620,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     mealTypesDescription = null;
                 }
                 if ((dirtyFlags & 0x18000010L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getMarketingFlightNum();
                     } else {
@@ -628,7 +628,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(4, liveData);
                     if (liveData != null) {
-                        marketingFlightNum = (String) liveData.f();
+                        marketingFlightNum = (String) liveData.getValue();
                     } else {
                         marketingFlightNum = null;
                     }
@@ -636,7 +636,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     marketingFlightNum = null;
                 }
                 if ((dirtyFlags & 0x18000020L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getDepartureDate();
                     } else {
@@ -644,7 +644,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(5, liveData);
                     if (liveData != null) {
-                        departureDate = (String) liveData.f();
+                        departureDate = (String) liveData.getValue();
                     } else {
                         departureDate = null;
                     }
@@ -653,7 +653,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 }
                 long mealIconDirty = dirtyFlags & 0x18000040L;
                 if (mealIconDirty != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getIsMealIconGreen();
                     } else {
@@ -662,7 +662,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     updateLiveDataRegistration(6, liveData);
                     // safeUnbox turns a null value or a missing LiveData into false, so the grey
                     // icon is the default.
-                    boolean isMealIconGreen = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.f() : null);
+                    boolean isMealIconGreen = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                     if (mealIconDirty != 0) {
                         // Records the branch taken for the meal icon: 0x100000000000 means green,
                         // 0x80000000000 means grey. The bits sit above the 0x1fffffff range, so
@@ -677,14 +677,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 }
                 long otherOperatorDirty = dirtyFlags & 0x18000080L;
                 if (otherOperatorDirty != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getIsOperatedByOther();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(7, liveData);
-                    boolean isOperatedByOther = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.f() : null);
+                    boolean isOperatedByOther = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                     if (otherOperatorDirty != 0) {
                         // Branch bits for the other-operator row. Like the other high bits, they
                         // are not tested again in this method.
@@ -701,7 +701,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     otherOperatorVisibility = 0;
                 }
                 if ((dirtyFlags & 0x18000100L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getArrivalDayDiff();
                     } else {
@@ -709,7 +709,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(8, liveData);
                     if (liveData != null) {
-                        arrivalDayDiff = (String) liveData.f();
+                        arrivalDayDiff = (String) liveData.getValue();
                     } else {
                         arrivalDayDiff = null;
                     }
@@ -717,7 +717,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     arrivalDayDiff = null;
                 }
                 if ((dirtyFlags & 0x18000200L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getDepartureTime();
                     } else {
@@ -725,7 +725,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(9, liveData);
                     if (liveData != null) {
-                        departureTime = (String) liveData.f();
+                        departureTime = (String) liveData.getValue();
                     } else {
                         departureTime = null;
                     }
@@ -733,7 +733,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     departureTime = null;
                 }
                 if ((dirtyFlags & 0x18000800L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getAircraftTypeName();
                     } else {
@@ -741,7 +741,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(11, liveData);
                     if (liveData != null) {
-                        aircraftTypeName = (String) liveData.f();
+                        aircraftTypeName = (String) liveData.getValue();
                     } else {
                         aircraftTypeName = null;
                     }
@@ -749,7 +749,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     aircraftTypeName = null;
                 }
                 if ((dirtyFlags & 0x18004000L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getArrivalCode();
                     } else {
@@ -759,7 +759,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     // Arrival code and departure code both go through getCarrierLabel. When there
                     // is no view model the label is null, and the TextView is then given null
                     // text.
-                    String arrivalCode = liveData != null ? (String) liveData.f() : null;
+                    String arrivalCode = liveData != null ? (String) liveData.getValue() : null;
                     if (viewModel != null) {
                         arrivalAirportLabel = viewModel.getCarrierLabel(arrivalCode);
                     } else {
@@ -769,7 +769,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     arrivalAirportLabel = null;
                 }
                 if ((dirtyFlags & 0x18008000L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getArrivalTime();
                     } else {
@@ -777,7 +777,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(15, liveData);
                     if (liveData != null) {
-                        arrivalTime = (String) liveData.f();
+                        arrivalTime = (String) liveData.getValue();
                     } else {
                         arrivalTime = null;
                     }
@@ -785,8 +785,8 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     arrivalTime = null;
                 }
                 if ((dirtyFlags & 0x18060000L) != 0) {
-                    androidx.lifecycle.g0_2 cabinTypeNameLiveData;
-                    androidx.lifecycle.g0_2 rbdLiveData;
+                    androidx.lifecycle.LiveData cabinTypeNameLiveData;
+                    androidx.lifecycle.LiveData rbdLiveData;
                     if (flightInfo != null) {
                         cabinTypeNameLiveData = flightInfo.getCabinTypeName();
                         rbdLiveData = flightInfo.getRbd();
@@ -798,8 +798,8 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     // (0x60000 = bits 17 and 18), and a change to either one rebuilds the text.
                     updateLiveDataRegistration(17, cabinTypeNameLiveData);
                     updateLiveDataRegistration(18, rbdLiveData);
-                    String cabinTypeName = cabinTypeNameLiveData != null ? (String) cabinTypeNameLiveData.f() : null;
-                    String rbd = rbdLiveData != null ? (String) rbdLiveData.f() : null;
+                    String cabinTypeName = cabinTypeNameLiveData != null ? (String) cabinTypeNameLiveData.getValue() : null;
+                    String rbd = rbdLiveData != null ? (String) rbdLiveData.getValue() : null;
                     if (viewModel != null) {
                         fareAndClass = viewModel.buildFareAndClassText(cabinTypeName, rbd);
                     } else {
@@ -809,14 +809,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     fareAndClass = null;
                 }
                 if ((dirtyFlags & 0x18080000L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getJourneyCabinTypeCode();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(19, liveData);
-                    String journeyCabinTypeCode = liveData != null ? (String) liveData.f() : null;
+                    String journeyCabinTypeCode = liveData != null ? (String) liveData.getValue() : null;
                     if (viewModel != null) {
                         cabinNotMatchMessage = viewModel.buildCabinMismatchRemark(journeyCabinTypeCode);
                     } else {
@@ -826,7 +826,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     cabinNotMatchMessage = null;
                 }
                 if ((dirtyFlags & 0x18100000L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getDepartureTerminal();
                     } else {
@@ -834,7 +834,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(20, liveData);
                     if (liveData != null) {
-                        departureTerminal = (String) liveData.f();
+                        departureTerminal = (String) liveData.getValue();
                     } else {
                         departureTerminal = null;
                     }
@@ -842,14 +842,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     departureTerminal = null;
                 }
                 if ((dirtyFlags & 0x18200000L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getOperatorName();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(21, liveData);
-                    String operatorName = liveData != null ? (String) liveData.f() : null;
+                    String operatorName = liveData != null ? (String) liveData.getValue() : null;
                     if (viewModel != null) {
                         operatedByText = viewModel.buildOperatedByText(operatorName);
                     } else {
@@ -860,14 +860,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 }
                 long operatedByUoDirty = dirtyFlags & 0x18400000L;
                 if (operatedByUoDirty != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getIsOperatedByUO();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(22, liveData);
-                    boolean isOperatedByUO = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.f() : null);
+                    boolean isOperatedByUO = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                     if (operatedByUoDirty != 0) {
                         // The order is the reverse of the other branch bits: the first value is
                         // chosen when the flight is not operated by UO.
@@ -881,14 +881,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 }
                 long diffCabinDirty = dirtyFlags & 0x18800000L;
                 if (diffCabinDirty != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getIsDiffCabin();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(23, liveData);
-                    boolean isDiffCabin = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.f() : null);
+                    boolean isDiffCabin = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                     cabinNotMatchVisibility = isDiffCabin ? View.VISIBLE : View.GONE;
                     // Branch bits for cabin mismatch: 0x40000000000 means different, 0x20000000000
                     // means same.
@@ -900,14 +900,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 // the stopover value the visa row depends on.
                 long stopoverDirty = dirtyFlags & 0x19000008L;
                 if (stopoverDirty != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getHasStopover();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(24, liveData);
-                    hasStopover = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.f() : null);
+                    hasStopover = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                     if (stopoverDirty != 0) {
                         // These bits tell the visa block further down whether it may read the visa
                         // LiveData. Bit 0x400000000 (17179869184) is the stopover-true branch and
@@ -931,14 +931,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     stopOverVisibility = 0;
                 }
                 if ((dirtyFlags & 0x1a000000L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getDepartureCode();
                     } else {
                         liveData = null;
                     }
                     updateLiveDataRegistration(25, liveData);
-                    String departureCode = liveData != null ? (String) liveData.f() : null;
+                    String departureCode = liveData != null ? (String) liveData.getValue() : null;
                     if (viewModel != null) {
                         departureAirportLabel = viewModel.getCarrierLabel(departureCode);
                     } else {
@@ -948,7 +948,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     departureAirportLabel = null;
                 }
                 if ((dirtyFlags & 0x1c000000L) != 0) {
-                    androidx.lifecycle.g0_2 liveData;
+                    androidx.lifecycle.LiveData liveData;
                     if (flightInfo != null) {
                         liveData = flightInfo.getArrivalTerminal();
                     } else {
@@ -956,7 +956,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                     }
                     updateLiveDataRegistration(26, liveData);
                     if (liveData != null) {
-                        arrivalTerminal = (String) liveData.f();
+                        arrivalTerminal = (String) liveData.getValue();
                     } else {
                         arrivalTerminal = null;
                     }
@@ -991,27 +991,27 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
             // These four fields come directly from the view model, not from FlightInfo, so they
             // are read even when only their own bit is dirty.
             if ((dirtyFlags & 0x18000400L) != 0) {
-                androidx.lifecycle.g0_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getTransportIcon();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(10, liveData);
-                transportIcon = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.f() : null);
+                transportIcon = ViewDataBinding.safeUnbox(liveData != null ? (Integer) liveData.getValue() : null);
             } else {
                 transportIcon = 0;
             }
             long durationDirty = dirtyFlags & 0x18001000L;
             if (durationDirty != 0) {
-                androidx.lifecycle.g0_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.isNeedShowDuration();
                 } else {
                     liveData = null;
                 }
                 updateLiveDataRegistration(12, liveData);
-                boolean needShowDuration = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.f() : null);
+                boolean needShowDuration = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (durationDirty != 0) {
                     // Branch bits for duration visibility. They are not tested again in this
                     // method.
@@ -1026,7 +1026,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 durationVisibility = 0;
             }
             if ((dirtyFlags & 0x18002000L) != 0) {
-                androidx.lifecycle.g0_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getDurationBackgroundRes();
                 } else {
@@ -1034,7 +1034,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 }
                 updateLiveDataRegistration(13, liveData);
                 if (liveData != null) {
-                    durationBackground = (Drawable) liveData.f();
+                    durationBackground = (Drawable) liveData.getValue();
                 } else {
                     durationBackground = null;
                 }
@@ -1042,7 +1042,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 durationBackground = null;
             }
             if ((dirtyFlags & 0x18010000L) != 0) {
-                androidx.lifecycle.g0_2 liveData;
+                androidx.lifecycle.LiveData liveData;
                 if (viewModel != null) {
                     liveData = viewModel.getDisplayStops();
                 } else {
@@ -1050,7 +1050,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                 }
                 updateLiveDataRegistration(16, liveData);
                 if (liveData != null) {
-                    displayStops = (Spanned) liveData.f();
+                    displayStops = (Spanned) liveData.getValue();
                 } else {
                     displayStops = null;
                 }
@@ -1092,14 +1092,14 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
         // Bit 0x400000000 is set only when the stopover flag was read as true, so the transit-visa
         // LiveData is read and observed only for flights that have a stopover.
         if ((dirtyFlags & 0x400000000L) != 0) {
-            androidx.lifecycle.g0_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (flightInfo != null) {
                 liveData = flightInfo.getIsTransitVisaRequired();
             } else {
                 liveData = null;
             }
             updateLiveDataRegistration(3, liveData);
-            isTransitVisaRequired = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.f() : null);
+            isTransitVisaRequired = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
         } else {
             isTransitVisaRequired = false;
         }

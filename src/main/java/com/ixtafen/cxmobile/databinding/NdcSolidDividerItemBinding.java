@@ -23,7 +23,7 @@ public class NdcSolidDividerItemBinding extends DotLineBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // This view is in slot 1. With the root at 0, mapBindings is given 2 slots.
-        sViewsWithIds.put(R.ViewIds.vDotLine, 1);
+        sViewsWithIds.put(R.id.vDotLine, 1);
     }
     // views
     @NonNull

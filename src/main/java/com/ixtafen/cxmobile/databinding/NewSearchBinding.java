@@ -15,7 +15,7 @@ import com.jallenex.mobile.handlers.MessageHandler;
 /**
  * The only bound value is a fixed message; there are no variables.
  */
-public class NewSearchBinding extends SearchButtonBinding {
+public class NewSearchBinding extends NewSearchBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

@@ -17,13 +17,13 @@ import com.jallenex.mobile.viewModel.DrataDexListViewModel;
  * This layout has no binding expressions. Its one variable is stored but never read, so there are
  * no observables.
  */
-public class NotificationFragmentBinding extends BookingSegmentCompanionStatusBinding {
+public class NotificationFragmentBinding extends DrataDexBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdRes.text, 1);
+        sViewsWithIds.put(R.id.text, 1);
     }
 
     // views

@@ -110,13 +110,13 @@ public class OlciPaxTabSolleBexBinding extends PaxSolleBexTabBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsInfoRequired((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsInfoRequired((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeTitle((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeIsInfoRequired(androidx.lifecycle.j0_2<java.lang.Boolean> IsInfoRequired, int fieldId) {
+    public final boolean onChangeIsInfoRequired(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsInfoRequired, int fieldId) {
         // fieldId 0 means the whole value changed; other property ids are ignored and return
         // false.
         if (fieldId == 0) {
@@ -127,7 +127,7 @@ public class OlciPaxTabSolleBexBinding extends PaxSolleBexTabBinding implements 
         }
         return false;
     }
-    public final boolean onChangeTitle(androidx.lifecycle.j0_2<java.lang.String> Title, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -147,8 +147,8 @@ public class OlciPaxTabSolleBexBinding extends PaxSolleBexTabBinding implements 
             mDirtyFlags = 0;
         }
         java.lang.Boolean isInfoRequiredGet = null;
-        androidx.lifecycle.g0_2 titleLiveData = null;
-        androidx.lifecycle.g0_2 isInfoRequiredLiveData = null;
+        androidx.lifecycle.LiveData titleLiveData = null;
+        androidx.lifecycle.LiveData isInfoRequiredLiveData = null;
         java.lang.String titleGet = null;
         com.jallenex.mobile.module.olci.viewModel.InfoStatusViewModel paxTabSolleBexHeaderVM = mPaxTabSolleBexHeaderVM;
         int paxTabSolleBexHeaderVMIsInfoRequiredViewGONEViewVISIBLE4 = 0;
@@ -170,7 +170,7 @@ public class OlciPaxTabSolleBexBinding extends PaxSolleBexTabBinding implements 
 
                 if (isInfoRequiredLiveData != null) {
                     // read paxTabSolleBexHeaderVM.isInfoRequired.getValue()
-                    isInfoRequiredGet = (java.lang.Boolean) isInfoRequiredLiveData.f();
+                    isInfoRequiredGet = (java.lang.Boolean) isInfoRequiredLiveData.getValue();
                 }
 
 
@@ -206,7 +206,7 @@ public class OlciPaxTabSolleBexBinding extends PaxSolleBexTabBinding implements 
 
                 if (titleLiveData != null) {
                     // read paxTabSolleBexHeaderVM.title.getValue()
-                    titleGet = (java.lang.String) titleLiveData.f();
+                    titleGet = (java.lang.String) titleLiveData.getValue();
                 }
             }
         }

@@ -32,7 +32,7 @@ public abstract class OlciSolleBexBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView svBasicInputForm;
     @NonNull
-    public final HeaderBinding2 solleBexHeader;
+    public final SolleBexHeaderBinding solleBexHeader;
     @NonNull
     public final View vGrayLine;
     @Bindable
@@ -46,7 +46,7 @@ public abstract class OlciSolleBexBinding extends ViewDataBinding {
         CXCtaButton ctaBasicInputFormNext, StatusBarBinding2 header,
         PassengerInfoBinding layoutContactInfo, ResidenceSelectionBinding layoutPersonalInfo,
         CXRemarkPanel remarkPanelMaskedInfoReminder, CoordinatorLayout rootLayout,
-        NestedScrollView svBasicInputForm, HeaderBinding2 solleBexHeader, View vGrayLine) {
+        NestedScrollView svBasicInputForm, SolleBexHeaderBinding solleBexHeader, View vGrayLine) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ctaBasicInputFormNext = ctaBasicInputFormNext;
         this.header = header;

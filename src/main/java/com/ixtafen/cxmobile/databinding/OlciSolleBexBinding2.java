@@ -126,7 +126,7 @@ public abstract class OlciSolleBexBinding2 extends ViewDataBinding {
    * header.
    */
   @NonNull
-  public final HeaderBinding2 solleBexHeader;
+  public final SolleBexHeaderBinding solleBexHeader;
 
   @NonNull
   public final View vGrayLine;
@@ -159,7 +159,7 @@ public abstract class OlciSolleBexBinding2 extends ViewDataBinding {
       CXRemarkPanel remarkPanelSolleBexInvalidReminder, CoordinatorLayout rootLayout,
       RecyclerViewInsideScrollingViewBehavior rvPrimarySolleBex,
       RecyclerViewInsideScrollingViewBehavior rvSecondarySolleBex,
-      HeaderBinding2 solleBexHeader, View vGrayLine) {
+      SolleBexHeaderBinding solleBexHeader, View vGrayLine) {
     // The base constructor has to run first; it stores the root and sizes the local field tracking
     // from _localFieldCount.
     super(_bindingComponent, _root, _localFieldCount);

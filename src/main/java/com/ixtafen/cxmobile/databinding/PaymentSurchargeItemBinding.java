@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.NdcPaymentSurchargeItemViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -101,13 +101,13 @@ public class PaymentSurchargeItemBinding extends NdcPageItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPageItemVisibleChanged((j0_2<Boolean>) object, fieldId);
+                return onPageItemVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onPageItemInfoChanged((j0_2<NdcPaymentSurchargeItemViewModel.FareData>) object, fieldId);
+                return onPageItemInfoChanged((MutableLiveData<NdcPaymentSurchargeItemViewModel.FareData>) object, fieldId);
         }
         return false;
     }
-    private boolean onPageItemInfoChanged(j0_2<NdcPaymentSurchargeItemViewModel.FareData> PageItemInfo, int fieldId) {
+    private boolean onPageItemInfoChanged(MutableLiveData<NdcPaymentSurchargeItemViewModel.FareData> PageItemInfo, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -118,7 +118,7 @@ public class PaymentSurchargeItemBinding extends NdcPageItemBinding {
         }
         return false;
     }
-    private boolean onPageItemVisibleChanged(j0_2<Boolean> PageItemVisible, int fieldId) {
+    private boolean onPageItemVisibleChanged(MutableLiveData<Boolean> PageItemVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

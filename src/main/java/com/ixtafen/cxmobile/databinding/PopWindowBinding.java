@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.mobile.module.olci.adapter.FlightDetailsAdapter;
@@ -85,7 +85,7 @@ public class PopWindowBinding extends FlightDetailsListBindingBase{
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onAdapterLiveDataChanged((j0_2)object, fieldId);
+                return this.onAdapterLiveDataChanged((MutableLiveData)object, fieldId);
             default:
                 return false;
         }
@@ -95,7 +95,7 @@ public class PopWindowBinding extends FlightDetailsListBindingBase{
      * Only fieldId 0 sets bit 1 and returns true. Other ids return false and leave the flags
      * untouched.
      */
-    public final boolean onAdapterLiveDataChanged(j0_2<FlightDetailsAdapter> languageData, int fieldId) {
+    public final boolean onAdapterLiveDataChanged(MutableLiveData<FlightDetailsAdapter> languageData, int fieldId) {
         boolean result;
         if (fieldId == 0) {
             synchronized(this) {
@@ -121,7 +121,7 @@ public class PopWindowBinding extends FlightDetailsListBindingBase{
         FlightDetailsViewModel Model = this.mModel;
         FlightDetailsAdapter AdapterGetValue = null;
         if ((dirtyFlags & 7L) != 0L) {
-            g0_2 Adapter = null;
+            LiveData Adapter = null;
             if (Model != null) {
                 Adapter = Model.getFlightDetailsAdapter();
             }
@@ -130,7 +130,7 @@ public class PopWindowBinding extends FlightDetailsListBindingBase{
             // replaced rather than kept.
             this.updateLiveDataRegistration(0, Adapter);
             if (Adapter != null) {
-                AdapterGetValue = (FlightDetailsAdapter) Adapter.f();
+                AdapterGetValue = (FlightDetailsAdapter) Adapter.getValue();
             }
         }
         // A null model or a null adapter value sets a null adapter, which empties the list.

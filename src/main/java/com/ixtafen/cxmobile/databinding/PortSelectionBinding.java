@@ -25,8 +25,8 @@ public class PortSelectionBinding extends PortSelectionBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Indices 2 and 3 are where mapBindings places these views, and the constructor casts
         // those slots to CustomTextView.
-        sViewsWithIds.put(R.ViewIds.ctDeparting, 2);
-        sViewsWithIds.put(R.ViewIds.ctReturning, 3);
+        sViewsWithIds.put(R.id.ctDeparting, 2);
+        sViewsWithIds.put(R.id.ctReturning, 3);
     }
     // views
     @NonNull

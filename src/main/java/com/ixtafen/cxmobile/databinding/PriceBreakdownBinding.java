@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 /**
  * The concrete binding has no variables; it only maps the four text views and the root.
  */
-public class PriceBreakdownBinding extends BelraVexBinding {
+public class PriceBreakdownBinding extends CurrencyAmountBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -23,10 +23,10 @@ public class PriceBreakdownBinding extends BelraVexBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.ctCode, 1);
-    sViewsWithIds.put(R.ViewIds.ctDetails, 2);
-    sViewsWithIds.put(R.ViewIds.ctCurrency, 3);
-    sViewsWithIds.put(R.ViewIds.ctAmount, 4);
+    sViewsWithIds.put(R.id.ctCode, 1);
+    sViewsWithIds.put(R.id.ctDetails, 2);
+    sViewsWithIds.put(R.id.ctCurrency, 3);
+    sViewsWithIds.put(R.id.ctAmount, 4);
   }
   @NonNull
   private final LinearLayout mboundView0;

@@ -32,7 +32,7 @@ public class PupFlightFilteringAndSortingBinding extends FlightFilterBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only rvFilter is found by id, and it lands in slot 8. That slot must match the
         // (RecyclerView) bindings[8] cast in the constructor.
-        sViewsWithIds.put(R.ViewIds.rvFilter, 8);
+        sViewsWithIds.put(R.id.rvFilter, 8);
     }
     /**
      * All bits start set so everything counts as dirty until the constructor's invalidateAll

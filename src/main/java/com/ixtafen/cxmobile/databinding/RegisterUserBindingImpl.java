@@ -64,16 +64,16 @@ public class RegisterUserBindingImpl extends ActivityRuRegistrationBinding {
         // The views listed here have an id but no binding tag. They are looked up by id and get
         // slots 47 and 52 to 60, above the included layouts in 48 to 51.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.header, 47);
-        sViewsWithIds.put(R.ViewIds.llBenefitsItems, 52);
-        sViewsWithIds.put(R.ViewIds.llTitleSelector, 53);
-        sViewsWithIds.put(R.ViewIds.llFamilyName, 54);
-        sViewsWithIds.put(R.ViewIds.llGivenName, 55);
-        sViewsWithIds.put(R.ViewIds.llEmail, 56);
-        sViewsWithIds.put(R.ViewIds.llPreferedCountrySelector, 57);
-        sViewsWithIds.put(R.ViewIds.llPostPreferedCountrySelector, 58);
-        sViewsWithIds.put(R.ViewIds.tvCommPrefConsent, 59);
-        sViewsWithIds.put(R.ViewIds.tvRUAgree2, 60);
+        sViewsWithIds.put(R.id.header, 47);
+        sViewsWithIds.put(R.id.llBenefitsItems, 52);
+        sViewsWithIds.put(R.id.llTitleSelector, 53);
+        sViewsWithIds.put(R.id.llFamilyName, 54);
+        sViewsWithIds.put(R.id.llGivenName, 55);
+        sViewsWithIds.put(R.id.llEmail, 56);
+        sViewsWithIds.put(R.id.llPreferedCountrySelector, 57);
+        sViewsWithIds.put(R.id.llPostPreferedCountrySelector, 58);
+        sViewsWithIds.put(R.id.tvCommPrefConsent, 59);
+        sViewsWithIds.put(R.id.tvRUAgree2, 60);
     }
     // views
     @NonNull

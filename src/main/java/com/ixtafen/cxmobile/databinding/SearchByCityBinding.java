@@ -34,11 +34,11 @@ public class SearchByCityBinding extends FlightStatusSearchByCityBinding  {
             new int[] {R.layout.flight_status_city_input_box,
                 R.layout.flight_status_city_input_box});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.byCityContainer, 9);
-        sViewsWithIds.put(R.ViewIds.radioDateContainer, 10);
-        sViewsWithIds.put(R.ViewIds.rgSearchByCity, 11);
-        sViewsWithIds.put(R.ViewIds.spDatePicker, 12);
-        sViewsWithIds.put(R.ViewIds.ctDescription, 13);
+        sViewsWithIds.put(R.id.byCityContainer, 9);
+        sViewsWithIds.put(R.id.radioDateContainer, 10);
+        sViewsWithIds.put(R.id.rgSearchByCity, 11);
+        sViewsWithIds.put(R.id.spDatePicker, 12);
+        sViewsWithIds.put(R.id.ctDescription, 13);
     }
     // views
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ItemViewModel;
+import com.jallenex.mobile.viewModel.ItemViewModel;
 
 /**
  * Base binding for layouts driven by a single ItemViewModel variable.

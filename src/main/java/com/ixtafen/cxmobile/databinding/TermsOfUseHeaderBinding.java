@@ -29,7 +29,7 @@ public class TermsOfUseHeaderBinding extends HeaderBinding3 {
         sViewsWithIds = new SparseIntArray();
         // There are two slots: 0 is the root FrameLayout and 1 is the header text view handed to
         // the parent.
-        sViewsWithIds.put(R.ViewIds.ctvHeader, 1);
+        sViewsWithIds.put(R.id.ctvHeader, 1);
     }
     // views
     @NonNull

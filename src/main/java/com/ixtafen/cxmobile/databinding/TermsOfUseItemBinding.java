@@ -33,7 +33,7 @@ public class TermsOfUseItemBinding extends TermsSelectorBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Only the detail text view is found by id. It lands in slot 5 of the mapped array, which
         // the constructor hands to the base class.
-        sViewsWithIds.put(R.ViewIds.ctSelectorTermsDetail, 5);
+        sViewsWithIds.put(R.id.ctSelectorTermsDetail, 5);
     }
 
     @NonNull

@@ -27,8 +27,8 @@ public class TravelDocumentCaacActivityBinding extends TravelDocumentBinding  {
             , new int[] {3}
             , new int[] {cn.ixtafen.cxmobile.R.layout.cta_general});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.headerTravelDocument, 2);
-        sViewsWithIds.put(cn.ixtafen.cxmobile.R.ViewIds.rvTravelDocument, 4);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.headerTravelDocument, 2);
+        sViewsWithIds.put(cn.ixtafen.cxmobile.R.id.rvTravelDocument, 4);
     }
 
     public TravelDocumentCaacActivityBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {

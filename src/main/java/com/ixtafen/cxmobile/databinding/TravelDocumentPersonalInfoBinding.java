@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.module.olci.viewModel.PersonalInfoViewModel;
 import com.jallenex.mobile.uicomponent.CXSelectionField;
@@ -77,7 +77,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
     /**
      * Only fieldId 0 marks the field dirty. Any other id returns false and schedules nothing.
      */
-    public final boolean onChangeIsCORDisplay(j0_2<Boolean> liveData, int fieldId) {
+    public final boolean onChangeIsCORDisplay(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -91,7 +91,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
      * This bit feeds both the container visibility and the choice of whether isCORDisplay must be
      * re-read.
      */
-    public final boolean onChangeIsPersonalInfoDisplay(j0_2<Boolean> liveData, int fieldId) {
+    public final boolean onChangeIsPersonalInfoDisplay(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -112,27 +112,27 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         }
         PersonalInfoViewModel viewModel = this.mViewModel;
         CXSelectionField.OnSelectionFieldOnClickListener cORSelectionOnClick = null;
-        g0_2 isCORDisplay = null;
+        LiveData isCORDisplay = null;
         Boolean isCORDisplayGetValue = null;
         boolean isCORDisplaySafeUnbox = false;
         int visibilityIsCORDisplayViewGONEViewVISIBLE = 0;
         boolean isPersonalInfoDisplayGetValue = false;
         int cORSelectionShowErrorGetValue = 0;
-        g0_2 isPersonalInfoDisplay = null;
-        g0_2 cORSelectionShowError = null;
+        LiveData isPersonalInfoDisplay = null;
+        LiveData cORSelectionShowError = null;
         int cORSelectionShowMoreIconGetValue = 0;
         String personalInfoHeaderGetValue = null;
-        g0_2 personalInfoHeader = null;
+        LiveData personalInfoHeader = null;
         int visibilityIsPersonalInfoDisplayViewVISIBLEViewGONE = 0;
-        g0_2 cORSelectionShowMoreIcon = null;
+        LiveData cORSelectionShowMoreIcon = null;
         String cORSelectionHintGetValue = null;
-        g0_2 cORSelectionHint = null;
+        LiveData cORSelectionHint = null;
         String cORSelectionTitleGetValue = null;
-        g0_2 cORSelectionTitle = null;
+        LiveData cORSelectionTitle = null;
         String cORSelectionContentGetValue = null;
-        g0_2 cORSelectionContent = null;
+        LiveData cORSelectionContent = null;
         String cORSelectionNotifyMessageGetValue = null;
-        g0_2 cORSelectionNotifyMessage = null;
+        LiveData cORSelectionNotifyMessage = null;
         
         // 0x7ff covers bits 0 to 10. Every per-field mask below includes 0x600, so a new view
         // model or invalidateAll refreshes everything.
@@ -158,7 +158,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     if (isCORDisplay != null) {
                         // read viewModel.isCORDisplay.getValue()
-                        isCORDisplayGetValue = (Boolean) isCORDisplay.f();
+                        isCORDisplayGetValue = (Boolean) isCORDisplay.getValue();
                     }
                     // A null view model or unset value unboxes to false, which hides the selector.
                     isCORDisplaySafeUnbox = ViewDataBinding.safeUnbox(isCORDisplayGetValue);
@@ -189,7 +189,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     // read viewModel.mCORSelectionShowError.getValue()
                     cORSelectionShowErrorGetValue = ViewDataBinding.safeUnbox(cORSelectionShowError != null
-                            ? (Integer) cORSelectionShowError.f() : null);
+                            ? (Integer) cORSelectionShowError.getValue() : null);
                 }
                 if((dirtyFlags & 0x604L) != 0) {
             
@@ -202,7 +202,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     // read viewModel.mCORSelectionShowMoreIcon.getValue()
                     cORSelectionShowMoreIconGetValue = ViewDataBinding.safeUnbox(cORSelectionShowMoreIcon != null
-                            ? (Integer) cORSelectionShowMoreIcon.f() : null);
+                            ? (Integer) cORSelectionShowMoreIcon.getValue() : null);
                 }
                 // Also entered when only 0x1 changed, since the container depends on both flags.
                 if((dirtyFlags & 0x609L) != 0) {
@@ -216,7 +216,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     // read viewModel.isPersonalInfoDisplay.getValue()
                     isPersonalInfoDisplayGetValue = ViewDataBinding.safeUnbox(isPersonalInfoDisplay != null
-                            ? (Boolean) isPersonalInfoDisplay.f() : null);
+                            ? (Boolean) isPersonalInfoDisplay.getValue() : null);
                 
                 if((dirtyFlags & 0x609L) != 0) {
                     if(isPersonalInfoDisplayGetValue) {
@@ -239,7 +239,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
                     // A null view model or value sets the header text to null, which clears it.
                     if (personalInfoHeader != null) {
                         // read viewModel.mPersonalInfoHeader.getValue()
-                        personalInfoHeaderGetValue = (String) personalInfoHeader.f();
+                        personalInfoHeaderGetValue = (String) personalInfoHeader.getValue();
                     }
                 }
                 if((dirtyFlags & 0x620L) != 0) {
@@ -253,7 +253,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     if (cORSelectionHint != null) {
                         // read viewModel.mCORSelectionHint.getValue()
-                        cORSelectionHintGetValue = (String) cORSelectionHint.f();
+                        cORSelectionHintGetValue = (String) cORSelectionHint.getValue();
                     }
                 }
                 if((dirtyFlags & 0x640L) != 0) {
@@ -267,7 +267,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     if (cORSelectionTitle != null) {
                         // read viewModel.mCORSelectionTitle.getValue()
-                        cORSelectionTitleGetValue = (String) cORSelectionTitle.f();
+                        cORSelectionTitleGetValue = (String) cORSelectionTitle.getValue();
                     }
                 }
                 if((dirtyFlags & 0x680L) != 0) {
@@ -281,7 +281,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     if (cORSelectionContent != null) {
                         // read viewModel.mCORSelectionContent.getValue()
-                        cORSelectionContentGetValue = (String) cORSelectionContent.f();
+                        cORSelectionContentGetValue = (String) cORSelectionContent.getValue();
                     }
                 }
                 if((dirtyFlags & 0x700L) != 0) {
@@ -295,7 +295,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
             
                     if (cORSelectionNotifyMessage != null) {
                         // read viewModel.mCORSelectionNotifyMessage.getValue()
-                        cORSelectionNotifyMessageGetValue = (String) cORSelectionNotifyMessage.f();
+                        cORSelectionNotifyMessageGetValue = (String) cORSelectionNotifyMessage.getValue();
                     }
                 }
             }
@@ -313,7 +313,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
 
                 // read viewModel.isCORDisplay.getValue()
                 isCORDisplaySafeUnbox = ViewDataBinding.safeUnbox(isCORDisplay != null
-                        ? (Boolean) isCORDisplay.f() : isCORDisplayGetValue);
+                        ? (Boolean) isCORDisplay.getValue() : isCORDisplayGetValue);
             if((dirtyFlags & 0x601L) != 0) {
                 if(isCORDisplaySafeUnbox) {
                         dirtyFlags |= 0x4000L;
@@ -380,7 +380,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         }
     }
     
-    public final boolean onChangeCORSelectionContent(j0_2<String> liveData, int fieldId) {
+    public final boolean onChangeCORSelectionContent(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -390,7 +390,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         return false;
     }
     
-    public final boolean onChangeCORSelectionHint(j0_2<String> liveData, int fieldId) {
+    public final boolean onChangeCORSelectionHint(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -400,7 +400,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         return false;
     }
     
-    public final boolean onChangeCORSelectionNotifyMessage(j0_2<String> liveData, int fieldId) {
+    public final boolean onChangeCORSelectionNotifyMessage(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -431,7 +431,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         super.requestRebind();
     }
     
-    public final boolean onChangeCORSelectionShowError(j0_2<Integer> liveData, int fieldId) {
+    public final boolean onChangeCORSelectionShowError(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -441,7 +441,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         return false;
     }
     
-    public final boolean onChangeCORSelectionShowMoreIcon(j0_2<Integer> liveData, int fieldId) {
+    public final boolean onChangeCORSelectionShowMoreIcon(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -451,7 +451,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         return false;
     }
     
-    public final boolean onChangeCORSelectionTitle(j0_2<String> liveData, int fieldId) {
+    public final boolean onChangeCORSelectionTitle(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -461,7 +461,7 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         return false;
     }
     
-    public final boolean onChangePersonalInfoHeader(j0_2<String> liveData, int fieldId) {
+    public final boolean onChangePersonalInfoHeader(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -477,23 +477,23 @@ public class TravelDocumentPersonalInfoBinding extends ResidenceSelectionBinding
         // wrong dirty bit. The casts are unchecked.
         switch (localFieldId) {
             case 0:
-                return onChangeIsCORDisplay((j0_2<Boolean>) object, fieldId);
+                return onChangeIsCORDisplay((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeCORSelectionShowError((j0_2<Integer>) object, fieldId);
+                return onChangeCORSelectionShowError((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeCORSelectionShowMoreIcon((j0_2<Integer>) object, fieldId);
+                return onChangeCORSelectionShowMoreIcon((MutableLiveData<Integer>) object, fieldId);
             case 3:
-                return onChangeIsPersonalInfoDisplay((j0_2<Boolean>) object, fieldId);
+                return onChangeIsPersonalInfoDisplay((MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangePersonalInfoHeader((j0_2<String>) object, fieldId);
+                return onChangePersonalInfoHeader((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeCORSelectionHint((j0_2<String>) object, fieldId);
+                return onChangeCORSelectionHint((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeCORSelectionTitle((j0_2<String>) object, fieldId);
+                return onChangeCORSelectionTitle((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeCORSelectionContent((j0_2<String>) object, fieldId);
+                return onChangeCORSelectionContent((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangeCORSelectionNotifyMessage((j0_2<String>) object, fieldId);
+                return onChangeCORSelectionNotifyMessage((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

@@ -25,8 +25,8 @@ public class TravelRestrictionActivityBinding extends ActivityTravelRestrictionB
         sViewsWithIds = new SparseIntArray();
         // Both views have ids but no expressions, so they are mapped here into slots 1 and 2 of
         // the 3-slot bindings array.
-        sViewsWithIds.put(R.ViewIds.layoutMmbNavBar, 1);
-        sViewsWithIds.put(R.ViewIds.rvTravelNotice, 2);
+        sViewsWithIds.put(R.id.layoutMmbNavBar, 1);
+        sViewsWithIds.put(R.id.rvTravelNotice, 2);
     }
     // views
     @NonNull

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wl.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 import ll.FlightSearchNavigator;
 

@@ -27,7 +27,7 @@ import com.jallenex.mobile.utils.AppCacheUtils;
 
 import cn.ixtafen.cxmobile.R;
 import decoration.DividerDecoration;
-import listeners.CxMobileCallbackHolder;
+import listeners.CxMobileCallback;
 import resources.ResourceDrawables;
 
 import java.util.ArrayList;
@@ -130,9 +130,9 @@ public class CitySelectionActivity extends TLPlatformActivity {
 
     @NonNull
     public final CitySelectionAdapter createAdapter() {
-        return new CitySelectionAdapter(mAirportDetailData, CitySelectionActivity.this,new CxMobileCallbackHolder() {
+        return new CitySelectionAdapter(mAirportDetailData, CitySelectionActivity.this,new CxMobileCallback() {
             @Override
-            public void onEvent(int type, Object data, String airportCode, int position, boolean flag) {
+            public void onAction(int type, Object data, String airportCode, int position, boolean flag) {
                 // Only event type 1 counts as a selection. Other types leave the screen open.
                 if (type != 1) {
                     return;

@@ -8,7 +8,7 @@ import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.ui.UiUtils
 import com.jallenex.mobile.uicomponent.navigationbaritems.CXNavigationBarItem
-import com.ixtafen.cxmobile.databinding.FareRulesErrorBinding
+import com.ixtafen.cxmobile.databinding.BenefitStatusType
 
 class FareRulesErrorActivity : AppCompatActivity() {
 
@@ -25,7 +25,7 @@ class FareRulesErrorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bindings: FareRulesErrorBinding =
+        val bindings: BenefitStatusType =
             DataBindingUtil.setContentView(this, R.layout.activity_fare_rules_error)
         // The status bar colour is set to the page background so both read as one surface.
         UiUtils.setStatusBarColor(this, R.color.general_page_background)

@@ -12,7 +12,7 @@ import com.jallenex.mobile.ui.UiUtils;
 import com.jallenex.mobile.uicomponent.CXNavigationBar;
 import com.jallenex.mobile.uicomponent.navigationbaritems.CXNavigationBarItem;
 import com.jallenex.mobile.viewModel.ProfileViewModel;
-import com.ixtafen.cxmobile.databinding.ActivityFrmOlciTsaNoticeBinding;
+import com.ixtafen.cxmobile.databinding.ContentDetailBinding2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import app.boh.BookingSource;
 public class FrmOlciTsaNoticeActivity extends TLPlatformActivity{
 
     private ProfileViewModel viewModel;
-    private ActivityFrmOlciTsaNoticeBinding mBinding;
+    private ContentDetailBinding2 mBinding;
 
     private CXNavigationBar mCxNavigationBar;
 

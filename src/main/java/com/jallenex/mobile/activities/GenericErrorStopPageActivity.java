@@ -16,7 +16,7 @@ import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity;
 import com.jallenex.mobile.uicomponent.StatusBar;
 import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.utils.AppUtils;
-import com.ixtafen.cxmobile.databinding.ActivityGenericErrorStopPageBinding;
+import com.jallenex.mobile.olss.databinding.ActivityGenericErrorStopPageBinding;
 
 import cn.ixtafen.cxmobile.R;
 

@@ -39,10 +39,10 @@ import com.ixtafen.cxmobile.databinding.ActivityBookingKrconsentBinding;
 import app.session.PassengerBookingManager;
 import app.boh.BookingSource;
 import im.AppRouter;
-import jm.CtaModel;
+import model.CtaModel;
 import app.booking3.AnalyticsLogger;
 import wk.BookingRefreshManager;
-import wl.CtaClickListener;
+import listeners.CtaClickListener;
 import retrofit2.Response;
 
 /**

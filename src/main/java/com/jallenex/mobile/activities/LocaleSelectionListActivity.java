@@ -37,7 +37,7 @@ public class LocaleSelectionListActivity extends TLPlatformActivity {
         viewModel = new LanguageSelectorViewModel(basicActivityHelper, stringLookup, isFirstInstallation, (view) -> {
             closeScreen(view);
         });
-        mBinding.setViewModel(viewModel);
+        mBinding.setSelectViewModel(viewModel);
         initView();
         setupSearchClear();
     }

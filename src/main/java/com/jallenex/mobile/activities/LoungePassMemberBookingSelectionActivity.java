@@ -1,5 +1,6 @@
 package com.jallenex.mobile.activities;
 
+import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;

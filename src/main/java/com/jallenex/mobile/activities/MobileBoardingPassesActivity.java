@@ -33,14 +33,14 @@ import app.session.PassengerBookingManager;
 import app.boardingpass.BoardingPassResponse;
 import app.boardingpass.FlightModel2;
 import app.boardingpass.MbpPassengerModel;
-import jm.CtaModel;
+import model.CtaModel;
 import app.booking3.PageViewTrackingModel;
 import retrofit2.Response;
 import app.api3.NetworkCallback;
 import app.api3.ResultCallback;
 import wk.BookingRefreshManager;
-import wl.CtaClickListener;
-import wl.CxMobileCallback;
+import listeners.CtaClickListener;
+import listeners.CxMobileCallback;
 
 import java.util.List;
 import java.util.Map;

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.activities;
 
+import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.os.Bundle;
 import android.view.View;
 

@@ -17,9 +17,9 @@ import com.ixtafen.cxmobile.databinding.ActivityOfferDestinationSelectionBinding
 import java.util.ArrayList;
 
 import cn.ixtafen.cxmobile.R;
-import jm.CtaModel;
+import model.CtaModel;
 import app.booking3.PageViewTrackingModel;
-import wl.CtaClickListener;
+import listeners.CtaClickListener;
 
 /**
  * Lets the user pick an offer destination and returns it as the "offerFareDestination" result

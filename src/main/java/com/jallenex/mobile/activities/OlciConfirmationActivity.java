@@ -1,5 +1,6 @@
 package com.jallenex.mobile.activities;
 
+import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

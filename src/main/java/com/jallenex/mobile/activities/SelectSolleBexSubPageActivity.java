@@ -14,7 +14,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.travelProfile.TravelComp
 import com.jallenex.mobile.adapters.SolleBexAdapter;
 import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.uicomponent.StatusBar;
-import com.ixtafen.cxmobile.databinding.RetrieveBookingInputField;
+import com.ixtafen.cxmobile.databinding.CtaBinding;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import app.booking3.PageViewTrackingModel;
  */
 public class SelectSolleBexSubPageActivity extends TLPlatformActivity {
 
-    private RetrieveBookingInputField binding;
+    private CtaBinding binding;
     private SolleBexAdapter mAdapter;
     private ArrayList<TravelCompanionProfile> dataList;
 
@@ -91,7 +91,7 @@ public class SelectSolleBexSubPageActivity extends TLPlatformActivity {
     }
 
     private void setupStatusBar() {
-        View statusBarCont = findViewById(R.ViewIds.header);
+        View statusBarCont = findViewById(R.id.header);
         if (statusBarCont != null) {
             statusBar = new StatusBar(statusBarCont);
         }

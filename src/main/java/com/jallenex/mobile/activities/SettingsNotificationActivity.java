@@ -1,5 +1,6 @@
 package com.jallenex.mobile.activities;
 
+import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

@@ -23,7 +23,7 @@ import com.jallenex.mobile.module.home.activity.MainActivity;
 import com.jallenex.mobile.olss.interfaces.AuthAwareCallback;
 import com.jallenex.mobile.tl.uicomponent.utils.StatusBarUtils2;
 import com.orhanobut.logger.Logger;
-import com.ixtafen.cxmobile.databinding.StyledText;
+import com.ixtafen.cxmobile.databinding.CancelSignOutBinding;
 
 import okhttp3.ResponseBody;
 
@@ -40,7 +40,7 @@ import retrofit2.Response;
  */
 public class SignOutActivity extends AppCompatActivity implements View.OnClickListener {
 
-    private StyledText mSignOutBinding;
+    private CancelSignOutBinding mSignOutBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,11 +91,11 @@ public class SignOutActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.btCancel) {
+        if (id == R.id.btCancel) {
             finish();
         }
         // Both ids are checked separately, but a view has one id, so at most one branch runs.
-        if (id == R.ViewIds.btSignOut) {
+        if (id == R.id.btSignOut) {
             unsubscribeFromSurvey();
             // Finishing here means this activity may already be gone, and unregistered, by the
             // time a later success event is posted.

@@ -62,8 +62,8 @@ import com.ixtafen.cxmobile.databinding.ActivitySplashBinding;
 
 import app.auth.flow.MemberAuthResult;
 
-import e5.JourneyFailure;
-import e5.JourneyResult;
+import journey.JourneyFailure;
+import journey.JourneyResult;
 
 import app.login.SessionStore;
 
@@ -90,7 +90,7 @@ import app.log2.MarketingCloudEvents;
 import localization.ResourceStringLookup;
 import localization.StringLookup;
 
-import wl.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 import app.form.DialogData;
 

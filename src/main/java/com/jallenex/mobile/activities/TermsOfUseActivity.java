@@ -12,14 +12,14 @@ import com.jallenex.mobile.adapters.TermsOfUseAdapter;
 import com.jallenex.mobile.handlers.AppHyperlinkHandler;
 import com.jallenex.mobile.uicomponent.StatusBar;
 import com.jallenex.mobile.viewModel.TermsOfUseViewModel;
-import com.ixtafen.cxmobile.databinding.ActivityTermsOfUseBinding;
-import com.ixtafen.cxmobile.databinding.LayoutTermsOfUesHeaderBinding;
+import com.ixtafen.cxmobile.databinding.TermsOfUseBinding;
+import com.ixtafen.cxmobile.databinding.HeaderBinding3;
 
 import app.booking3.PageViewTrackingModel;
 
 public class TermsOfUseActivity extends TLPlatformActivity {
     private TermsOfUseViewModel viewModel;
-    private ActivityTermsOfUseBinding mBinding;
+    private TermsOfUseBinding mBinding;
     private StatusBar activityStatusBar;
     private HeaderFooterAdapter<TermsOfUseAdapter> mAdapter;
 
@@ -46,7 +46,7 @@ public class TermsOfUseActivity extends TLPlatformActivity {
     }
 
     public final void setupHeaderView(TermsOfUseViewModel viewModel) {
-        LayoutTermsOfUesHeaderBinding var3 = (LayoutTermsOfUesHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
+        HeaderBinding3 var3 = (HeaderBinding3) DataBindingUtil.inflate(LayoutInflater.from(this),
                 cn.ixtafen.cxmobile.R.layout.layout_terms_of_ues_header, null, false);
         // The header text comes from the view model's form description and is wired for hyperlink
         // handling.
@@ -67,7 +67,7 @@ public class TermsOfUseActivity extends TLPlatformActivity {
         super.onCreate(savedInstanceState);
 
 
-        this.mBinding = (ActivityTermsOfUseBinding) DataBindingUtil.setContentView(this,
+        this.mBinding = (TermsOfUseBinding) DataBindingUtil.setContentView(this,
                 cn.ixtafen.cxmobile.R.layout.activity_terms_of_use);
 
 
@@ -79,7 +79,7 @@ public class TermsOfUseActivity extends TLPlatformActivity {
         this.mAdapter = new HeaderFooterAdapter<>(var6);
         this.setupTitleBar(this.viewModel.formHeader);
         this.setupHeaderView(this.viewModel);
-        this.mBinding.setViewModel(this.viewModel);
+        this.mBinding.setViewMode(this.viewModel);
         LinearLayoutManager var7 = new LinearLayoutManager(this);
         this.mBinding.termsOfUseRecyclerView.setLayoutManager(var7);
         this.mBinding.termsOfUseRecyclerView.setAdapter(this.mAdapter);

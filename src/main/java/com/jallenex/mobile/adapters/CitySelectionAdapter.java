@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import wl.CxMobileCallback;
+import listeners.CxMobileCallback;
 
 /**
  * CitySelectionAdapter for city search result recyclerView

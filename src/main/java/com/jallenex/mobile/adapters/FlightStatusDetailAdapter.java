@@ -18,7 +18,7 @@ import com.jallenex.mobile.handlers.AppHyperlinkHandler;
 import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.utils.AppCacheUtils;
 import app.travel.model.MetadataAirlineDetailModel;
-import route.OdModel;
+import flightsummary.OdModel;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
 import com.ixtafen.cxmobile.databinding.FlightInfoBinding2;

@@ -19,7 +19,7 @@ import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.ixtafen.cxmobile.databinding.PassengerAdultBinding;
-import com.ixtafen.cxmobile.databinding.PassengerInfantBinding;
+import com.ixtafen.cxmobile.databinding.InfantInfoBinding;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             LanvoTroTracker.INSTANCE.getUITracker().registerView(adultBinding.ctvPaxAdultName);
             return new AdultInfoViewHolder(adultBinding);
         } else if (viewType == VIEW_TYPE_INFANT_PASSENGER_INFO) {
-            PassengerInfantBinding infantBinding=DataBindingUtil.inflate(inflater, R.layout.item_new_olci_hub_infant_info, parent, false);
+            InfantInfoBinding infantBinding=DataBindingUtil.inflate(inflater, R.layout.item_new_olci_hub_infant_info, parent, false);
             LanvoTroTracker.INSTANCE.getUITracker().registerView(infantBinding.ctvPaxAdultName);
             return new InfantInfoViewHolder(infantBinding);
         }
@@ -156,9 +156,9 @@ public class PassengerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class InfantInfoViewHolder extends RecyclerView.ViewHolder {
-        PassengerInfantBinding mBinding;
+        InfantInfoBinding mBinding;
 
-        public InfantInfoViewHolder(PassengerInfantBinding binding) {
+        public InfantInfoViewHolder(InfantInfoBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
         }

@@ -14,9 +14,9 @@ import com.jallenex.mobile.viewModel.ItemViewModel;
 import com.jallenex.mobile.viewModel.PaymentOptionsGroupViewModel;
 import com.jallenex.mobile.viewModel.TextItemViewModel;
 import com.jallenex.mobile.viewModel.StoredAccountViewModel;
-import com.ixtafen.cxmobile.databinding.ChoosePayBinding;
+import com.ixtafen.cxmobile.databinding.PaymentHubChoosePayBinding;
 import com.ixtafen.cxmobile.databinding.PromotionBannerBinding;
-import com.ixtafen.cxmobile.databinding.StaticMessageBinding;
+import com.ixtafen.cxmobile.databinding.PaymentHubPromotionBinding;
 import com.ixtafen.cxmobile.databinding.StoreCardPaymentBinding;
 
 import java.util.ArrayList;
@@ -95,10 +95,10 @@ public class PaymentHubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 PromotionBannerBinding promotionBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_hub_promotion_banner, parent, false);
                 return new PromotionBannerViewHolder(promotionBinding);
             case 1:
-                StaticMessageBinding staticMessageBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_hub_static_message, parent, false);
+                PaymentHubPromotionBinding staticMessageBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_hub_static_message, parent, false);
                 return new StaticMessageViewHolder(staticMessageBinding);
             case 2:
-                ChoosePayBinding choosePayBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_hub_choose_pay, parent, false);
+                PaymentHubChoosePayBinding choosePayBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_hub_choose_pay, parent, false);
                 return new ChoosePayViewHolder(choosePayBinding);
             case 3:
                 StoreCardPaymentBinding storeCardBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_payment_hub_store_card, parent, false);
@@ -125,9 +125,9 @@ public class PaymentHubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class StaticMessageViewHolder extends RecyclerView.ViewHolder {
-        private StaticMessageBinding binding;
+        private PaymentHubPromotionBinding binding;
 
-        public StaticMessageViewHolder(StaticMessageBinding inflate) {
+        public StaticMessageViewHolder(PaymentHubPromotionBinding inflate) {
             super(inflate.getRoot());
             binding = inflate;
         }
@@ -140,9 +140,9 @@ public class PaymentHubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class ChoosePayViewHolder extends RecyclerView.ViewHolder {
-        private ChoosePayBinding binding;
+        private PaymentHubChoosePayBinding binding;
 
-        public ChoosePayViewHolder(ChoosePayBinding inflate) {
+        public ChoosePayViewHolder(PaymentHubChoosePayBinding inflate) {
             super(inflate.getRoot());
             binding = inflate;
         }

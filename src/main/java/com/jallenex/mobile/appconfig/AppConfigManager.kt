@@ -13,7 +13,11 @@ import javax.crypto.spec.SecretKeySpec
 class AppConfigManager {
     private var context: Context? = null
     private lateinit var mSharedPrefHelper: SharedPrefsHelper
-    private var configData: Map<String, Any> = linkedMapOf()
+    var configData: Map<String, Any> = linkedMapOf()
+        @JvmName("configDataMap") get
+        private set
+    val appConfigData: Map<String, Any>
+        get() = configData
     private var sourcePath: String = ""
     private var envs = listOf<String>()
     private var env: String = ""
@@ -29,6 +33,9 @@ class AppConfigManager {
         fun getInstance(): AppConfigManager {
             return instance
         }
+
+        @JvmStatic
+        fun create(): AppConfigManager = getInstance()
     }
 
     /**

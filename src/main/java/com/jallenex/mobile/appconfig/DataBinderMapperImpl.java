@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.layout_choose_env_fragment, LAYOUT_LAYOUTCHOOSEENVFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_choose_env_fragment, LAYOUT_LAYOUTCHOOSEENVFRAGMENT);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
         static {
-            sKeys.put("layout/layout_choose_env_fragment_0", R$layout.layout_choose_env_fragment);
+            sKeys.put("layout/layout_choose_env_fragment_0", R.layout.layout_choose_env_fragment);
         }
     }
 }

@@ -25,8 +25,8 @@ import com.jallenex.mobile.viewModel.FlightStatusSearchViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.ixtafen.cxmobile.databinding.FlightStatusSearchBinding2;
 
-import jm.CtaModel;
-import wl.CtaClickListener;
+import model.CtaModel;
+import listeners.CtaClickListener;
 
 /**
  * Hosts the two search tabs (by city, by flight number) in a ViewPager and owns the shared

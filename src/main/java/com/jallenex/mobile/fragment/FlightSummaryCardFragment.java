@@ -28,7 +28,7 @@ import java.util.Date;
 import helpers.AppUtils;
 import app.booking3.PageViewTrackingModel;
 
-import widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import resources.ResourceDrawables;
 
@@ -62,7 +62,7 @@ public class FlightSummaryCardFragment extends Fragment implements View.OnClickL
 
     this.initNotificationViews();
 
-    this.mRecyclerView = mRootView.findViewById(R.ViewIds.rvFlightStatusDetailCardList);
+    this.mRecyclerView = mRootView.findViewById(R.id.rvFlightStatusDetailCardList);
     this.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     // The 1 passed here is the orientation argument of the divider decoration.
     this.mDivider = new DividerItemDecoration(getContext(), 1);
@@ -81,7 +81,7 @@ public class FlightSummaryCardFragment extends Fragment implements View.OnClickL
     if (this.mCardFooterView == null) {
       mCardFooterView = LayoutInflater.from(getContext())
               .inflate(R.layout.layout_flight_summary_footer, mRecyclerView, false);
-      mTvLastUpdatedTime = this.mCardFooterView.findViewById(R.ViewIds.tvLastUpdatedTime);
+      mTvLastUpdatedTime = this.mCardFooterView.findViewById(R.id.tvLastUpdatedTime);
     }
 
     this.mAdapter.addFooterView(mCardFooterView);
@@ -182,16 +182,16 @@ public class FlightSummaryCardFragment extends Fragment implements View.OnClickL
   }
 
   private void initNotificationViews() {
-    this.mNotificationBarLayout = mRootView.findViewById(R.ViewIds.llDrataDexBar);
-    this.mTvNotificationBarLeft = mRootView.findViewById(R.ViewIds.tvTravelContentLeft);
-    this.mTvNotificationBarRight = mRootView.findViewById(R.ViewIds.tvTravelContentRight);
+    this.mNotificationBarLayout = mRootView.findViewById(R.id.llDrataDexBar);
+    this.mTvNotificationBarLeft = mRootView.findViewById(R.id.tvTravelContentLeft);
+    this.mTvNotificationBarRight = mRootView.findViewById(R.id.tvTravelContentRight);
     // The right-hand text of the shared travel alert bar is never used on this card.
     this.mTvNotificationBarRight.setVisibility(View.GONE);
     this.mNotificationBarLayout.setOnClickListener(this);
 
-    this.mNotificationInfoLayout = this.mRootView.findViewById(R.ViewIds.llBarInfo);
-    TextView tvTitle = this.mRootView.findViewById(R.ViewIds.tvBarInfoTitle);
-    TextView tvContent = this.mRootView.findViewById(R.ViewIds.tvBarInfoContent);
+    this.mNotificationInfoLayout = this.mRootView.findViewById(R.id.llBarInfo);
+    TextView tvTitle = this.mRootView.findViewById(R.id.tvBarInfoTitle);
+    TextView tvContent = this.mRootView.findViewById(R.id.tvBarInfoContent);
     tvTitle.setText(MessageHandler.getMessage("flightstatus.common.lastUpdateTimestampNotificationDetailTitle"));
     tvContent.setText(MessageHandler.getMessage("flightstatus.common.lastUpdateTimestampNotificationDetailContent"));
   }
@@ -207,7 +207,7 @@ public class FlightSummaryCardFragment extends Fragment implements View.OnClickL
   public void onClick(View v) {
    // Tapping the bar toggles between the detail info panel and the leg list, and logs a page view
    // for whichever one becomes visible.
-   if(v.getId() == R.ViewIds.llDrataDexBar){
+   if(v.getId() == R.id.llDrataDexBar){
      if(this.mNotificationInfoLayout.getVisibility() == View.GONE){
        this.mNotificationInfoLayout.setVisibility(View.VISIBLE);
        this.mRecyclerView.setVisibility(View.GONE);

@@ -40,9 +40,9 @@ import java.util.Map;
 
 import helpers.AppUtils;
 
-import widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import model.OdModel;
+import flightsummary.OdModel;
 
 import resources.ResourceDrawables;
 
@@ -97,8 +97,8 @@ public class FlightSummaryResultPageFragment extends TLBaseFragment implements I
   }
 
   private void initView() {
-    mRecyclerView = mRootView.findViewById(R.ViewIds.rvFlightSummary);
-    mTvEmptyView = mRootView.findViewById(R.ViewIds.tvEmpty);
+    mRecyclerView = mRootView.findViewById(R.id.rvFlightSummary);
+    mTvEmptyView = mRootView.findViewById(R.id.tvEmpty);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
     mCustomDividerItemDecoration = new DividerItemDecoration(getContext(), 1);
@@ -114,7 +114,7 @@ public class FlightSummaryResultPageFragment extends TLBaseFragment implements I
     if (this.mCardFooterView == null) {
       mCardFooterView = LayoutInflater.from(getContext())
               .inflate(R.layout.layout_flight_summary_footer, mRecyclerView, false);
-      mTvLastUpdatedTime = mCardFooterView.findViewById(R.ViewIds.tvLastUpdatedTime);
+      mTvLastUpdatedTime = mCardFooterView.findViewById(R.id.tvLastUpdatedTime);
     }
 
     mAdapter.addFooterView(mCardFooterView);

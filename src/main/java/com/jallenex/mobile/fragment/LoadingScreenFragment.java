@@ -36,8 +36,8 @@ public class LoadingScreenFragment extends Fragment {
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     Logger.t(TAG).d("onCreateView");
     View fragmentView = inflater.inflate(R.layout.loading_full_screen_fragment,container, false);
-    SpinKitView spinKitView = (SpinKitView)fragmentView.findViewById(R.ViewIds.sktLoading);
-    loadingMessage = fragmentView.findViewById(R.ViewIds.loadingMessage);
+    SpinKitView spinKitView = (SpinKitView)fragmentView.findViewById(R.id.sktLoading);
+    loadingMessage = fragmentView.findViewById(R.id.loadingMessage);
     // getArguments() is used without a null check, so this fragment must always be created with an
     // arguments bundle.
     loadingMessage.setText(getArguments().getString("loadingMessage"));

@@ -19,10 +19,10 @@ import com.jallenex.mobile.tl.uicomponent.ui.fragments.TLBaseFragment;
 import com.jallenex.mobile.ui.UiUtils;
 import com.jallenex.mobile.uicomponent.utility.CommonUtils;
 import com.jallenex.mobile.viewModel.ActivityHelperImpl;
-import com.jallenex.mobile.viewModel.NewFeatureTipsViewModel;
+import com.jallenex.mobile.viewModel.NewFeatureTipViewModel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
-import com.ixtafen.cxmobile.databinding.FragmentFullScreenTipsBinding;
+import com.ixtafen.cxmobile.databinding.FullScreenTipsBinding;
 
 /**
  * Full-screen new-feature tip that shows an image, text and an optional call-to-action from a
@@ -30,8 +30,8 @@ import com.ixtafen.cxmobile.databinding.FragmentFullScreenTipsBinding;
  */
 public class NewFeatureAppTipsFragment extends TLBaseFragment {
 
-    private NewFeatureTipsViewModel mViewModel;
-    private FragmentFullScreenTipsBinding mBinding;
+    private NewFeatureTipViewModel mViewModel;
+    private FullScreenTipsBinding mBinding;
 
     public static NewFeatureAppTipsFragment newInstance(NewFeatureTipsModel data) {
         Bundle bundle = new Bundle();
@@ -58,7 +58,7 @@ public class NewFeatureAppTipsFragment extends TLBaseFragment {
         ActivityHelperImpl activityHelperImpl = new ActivityHelperImpl(getActivity());
 
         if (data != null) {
-            mViewModel = new NewFeatureTipsViewModel(activityHelperImpl, data);
+            mViewModel = new NewFeatureTipViewModel(activityHelperImpl, data);
             mBinding.setViewModel(mViewModel);
 
             if (!TextUtils.isEmpty(data.getImage())) {

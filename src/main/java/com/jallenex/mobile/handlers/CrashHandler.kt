@@ -13,7 +13,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     }
 
     override fun uncaughtException(thread: Thread, exception: Throwable) {
-        CrashReporter.logError(throwable = exception)
+        CrashReporter.logError(exception = exception)
         exception.printStackTrace()
         Logger.t(CrashHandler::class.java.simpleName).e(exception.stackTraceToString())
         // Passing the exception on after logging keeps the platform's normal crash handling.

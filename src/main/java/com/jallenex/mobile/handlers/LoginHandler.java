@@ -44,7 +44,6 @@ import dialog.CustomErrorDialogCallback;
 import app.crashreport.ClientSideException;
 import app.login.LoginDataModel;
 import app.login.SessionStore;
-import marketing.MarketingCloudEvent;
 import navigation.FlightSearchNavigator;
 import app.push.PushRegistry;
 import app.booking3.AppUtils;
@@ -209,7 +208,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
         AppCacheUtils.saveUserProfile(new LoginDataModel());
         SharedPreferenceHelper.remove(context, "CACHE_ETICKET_NO");
         SharedPreferenceHelper.remove(context, "CACHE_PNR");
-        MarketingCloudHelper.Companion.getInstance().registerForEvent(null, null, null, MarketingCloudEvent.TriggerType.TriggerBySignOut.getActionString());
+        MarketingCloudHelper.Companion.getInstance().registerForEvent(null, null, null, MarketingCloudHelper.TriggerType.TriggerBySignOut.getActionString());
         CobrandCardData.INSTANCE.clearCoBrandCard();
         CobrandCardDataProvider.clearCache(context);
     }
@@ -233,7 +232,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
     public void trackSignInEvent(Context context, Profile profile, String source) {
         try {
             LoginAnalytics.trackSignIn(source, profile.getCustomerRecord().getTierCode(), context);
-            MarketingCloudHelper.Companion.getInstance().registerForEvent(profile.getCustomerRecord().getMemberNumber(), null, null, MarketingCloudEvent.TriggerType.TriggerBySignIn.getActionString());
+            MarketingCloudHelper.Companion.getInstance().registerForEvent(profile.getCustomerRecord().getMemberNumber(), null, null, MarketingCloudHelper.TriggerType.TriggerBySignIn.getActionString());
         } catch (Exception e) {
             e.printStackTrace();
         }

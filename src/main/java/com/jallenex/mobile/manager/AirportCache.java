@@ -1,7 +1,6 @@
 package com.jallenex.mobile.manager;
 
 import com.jallenex.mobile.CXMobileApplication;
-import com.jallenex.mobile.utils.LocaleUtils;
 import com.jallenex.mobile.utils.RetrofitFactory;
 
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public class AirportCache extends DataCache<Map<String, MetadataAirportDetailMod
     public Map<String, MetadataAirportDetailModel> loadFromDatabase(String language) {
         // The argument is ignored: reads always use the current locale code, so a load for another
         // locale returns current-locale data.
-        return MetadataStore.getAirports(CXMobileApplication.getAppContext(), LocaleUtils.getLocaleCode());
+        return MetadataStore.getAirports(CXMobileApplication.getAppContext(), com.jallenex.mobile.utils.AppUtils.getLocaleCode());
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.olss.interfaces.AuthAwareCallback;
 import com.jallenex.mobile.utils.ApiHeaderHelper;
-import com.jallenex.mobile.utils.LocaleUtils;
 
 import common.AppUtils;
 import app.crashreport.ClientSideException;
@@ -163,7 +162,7 @@ public abstract class DataCache<T> {
         cacheLocale = (String) cacheKey;
         // Only the current app locale is pushed, so a refresh for another locale never replaces
         // the shown data.
-        if (TextUtils.equals(cacheKey, LocaleUtils.getLocaleCode())) {
+        if (TextUtils.equals(cacheKey, com.jallenex.mobile.utils.AppUtils.getLocaleCode())) {
             pushToApplication();
         }
     }

@@ -134,14 +134,14 @@ public class MoreOfferActivity extends TLPlatformActivity implements
     }
 
     public final void setupToolbar() {
-        mainToolBar = findViewById(R.ViewIds.toolbar);
+        mainToolBar = findViewById(R.id.toolbar);
         mainToolBar.setTitleTextAppearance(this, R.style.stylePageTitle);
-        ImageButton rightBtn = mainToolBar.findViewById(R.ViewIds.rightButton);
+        ImageButton rightBtn = mainToolBar.findViewById(R.id.rightButton);
         rightBtn.setVisibility(View.GONE);
         mainToolBar.setNavigationIcon(R.drawable.general_back_button);
         setSupportActionBar(mainToolBar);
 
-        TextView tvTitle = mainToolBar.findViewById(R.ViewIds.tvTitle);
+        TextView tvTitle = mainToolBar.findViewById(R.id.tvTitle);
         tvTitle.setText(offerUtil.getLabels().getMoreOffersHeader());
         // With the title disabled here, only the custom tvTitle view is shown.
         getSupportActionBar().u(false);
@@ -195,7 +195,7 @@ public class MoreOfferActivity extends TLPlatformActivity implements
         Bundle args = new Bundle();
         args.putString("loadingMessage", offerUtil.getLabels().getLoadingPleaseWait());
         mLoadingFragment.setArguments(args);
-        ft.b(R.ViewIds.fragmentContainer, mLoadingFragment);
+        ft.b(R.id.fragmentContainer, mLoadingFragment);
         ft.j();
     }
 
@@ -241,7 +241,7 @@ public class MoreOfferActivity extends TLPlatformActivity implements
             FragmentTransaction ft = getSupportFragmentManager().q();
             mainFragment = new MoreOfferFragment();
             mainFragment.setArguments(offerUtil.toBundle());
-            ft.s(R.ViewIds.fragmentContainer, mainFragment);
+            ft.s(R.id.fragmentContainer, mainFragment);
             // Added to the back stack. resetAndFinish compares the stack size with 1 to decide
             // whether to pop it.
             ft.g(null);

@@ -90,8 +90,8 @@ public class MoreOfferFragment extends Fragment {
         // set up. updateOffers would then find no adapter.
         if (cityCount == 0) {
             mFragmentView = inflater.inflate(R.layout.more_offer_no_offers_view, container, false);
-            TextView tvNoOffersLabel = mFragmentView.findViewById(R.ViewIds.tvNoOffers);
-            Button btnNewSearch = mFragmentView.findViewById(R.ViewIds.btnNewSearch);
+            TextView tvNoOffersLabel = mFragmentView.findViewById(R.id.tvNoOffers);
+            Button btnNewSearch = mFragmentView.findViewById(R.id.btnNewSearch);
             tvNoOffersLabel.setText(labels.getLocaleNoOffer());
             btnNewSearch.setText(labels.getNewSearch());
             btnNewSearch.setOnClickListener(newSearchClick);
@@ -103,7 +103,7 @@ public class MoreOfferFragment extends Fragment {
         moreOfferPagerAdapter = new MoreOfferPagerAdapter(getChildFragmentManager());
         moreOfferPagerAdapter.setAllOffers(offersData);
 
-        mViewPager = mFragmentView.findViewById(R.ViewIds.pager);
+        mViewPager = mFragmentView.findViewById(R.id.pager);
         mViewPager.setAdapter(moreOfferPagerAdapter);
         mViewPager.setPagingEnabled(enableSwipe);
 
@@ -111,20 +111,20 @@ public class MoreOfferFragment extends Fragment {
         // argument to setupWithViewPager keeps the adapter from being re-observed for tab
         // rebuilds.
         mViewPager.setCurrentItem(offersData.getInitialPosition(), false);
-        tabLayout = mFragmentView.findViewById(R.ViewIds.tlCities);
+        tabLayout = mFragmentView.findViewById(R.id.tlCities);
         tabLayout.setupWithViewPager(mViewPager, false);
         tabLayout.setScrollPosition(offersData.getInitialPosition(), 0, true);
 
-        View singleCityForm = mFragmentView.findViewById(R.ViewIds.llSingleCityFromContainer);
-        View multiCityForm = mFragmentView.findViewById(R.ViewIds.rlMultipleCityFromContainer);
-        LinearLayout moreOfferContainer = mFragmentView.findViewById(R.ViewIds.llMoreOfferMainLayout);
+        View singleCityForm = mFragmentView.findViewById(R.id.llSingleCityFromContainer);
+        View multiCityForm = mFragmentView.findViewById(R.id.rlMultipleCityFromContainer);
+        LinearLayout moreOfferContainer = mFragmentView.findViewById(R.id.llMoreOfferMainLayout);
 
         // Always true at this point, because cityCount == 0 has already returned.
         if (cityCount != 0) {
             if (cityCount == 1) {
                 singleCityForm.setVisibility(View.VISIBLE);
                 multiCityForm.setVisibility(View.GONE);
-                TextView tvSingleCityFrom = mFragmentView.findViewById(R.ViewIds.tvSingleCityFrom);
+                TextView tvSingleCityFrom = mFragmentView.findViewById(R.id.tvSingleCityFrom);
                 TabLayout.Tab mTab = tabLayout.getTabAt(0);
                 CharSequence cityTabStr = mTab.i();
                 // Fills the "#cityName#" placeholder in the label with the first tab's text. For
@@ -136,7 +136,7 @@ public class MoreOfferFragment extends Fragment {
             } else {
                 singleCityForm.setVisibility(View.GONE);
                 multiCityForm.setVisibility(View.VISIBLE);
-                TextView tvCityFrom = mFragmentView.findViewById(R.ViewIds.tvCityFrom);
+                TextView tvCityFrom = mFragmentView.findViewById(R.id.tvCityFrom);
                 tvCityFrom.setText(labels.getFrom());
                 tabLayout.getLayoutParams().height = (int) getResources().getDimension(R.dimen.more_offer_tab_height_for_multi_city);
                 moreOfferContainer.getLayoutParams().height = (int) getResources().getDimension(R.dimen.more_offer_container_height_for_multi_city);

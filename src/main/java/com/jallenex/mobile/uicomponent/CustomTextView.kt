@@ -273,7 +273,7 @@ import java.lang.reflect.Field
                 with(TextBinder) {
                     setHtmlLinkText(
                         newText,
-                        isUnderline = false,
+                        isHyperlinkUnderlined = false,
                         hyperlinkCallback = hyperlinkCallback
                     )
                 }

@@ -53,7 +53,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
             addProperty("eventName", mcValues.eventName)
             addProperty("memberID", mcValues.memberID)
             addProperty("memberContactKey", mcValues.memberContactKey)
-            addProperty("pushToken", mcValues.pushToken2)
+            addProperty("pushToken", mcValues.pushToken)
             addProperty("locale", mcValues.locale)
             addProperty("pushEnable", mcValues.pushEnable)
             addProperty("deviceID", mcValues.deviceID)
@@ -212,11 +212,11 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
         } ?: Logger.t(TAG).d("memberId is null, can't push to MarketingCloud")
     }
 
-    override fun logInitStatus(
+    override fun onInitializationStatus(
         applicationContext: Context,
         status: InitializationStatus,
     ) {
-        super.logInitStatus(applicationContext, status)
+        super.onInitializationStatus(applicationContext, status)
         // Every SDK initialization, whatever its status, ends by enabling notifications in the
         // push module.
         SFMCSdk.requestSdk { sfsdk ->

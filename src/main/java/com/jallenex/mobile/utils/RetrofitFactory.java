@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import app.apiconfig.AppApiConfig;
 import app.network.ApiServiceBuilder;
 import app.boh.AppConfigAccessor;
-import calladapter.CallAdapterFactory;
-import converter.ConverterFactory;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.booking3.OkHttpCallFactory;
 import app.booking3.RetryInterceptor;
 import app.log2.PathOverrideConfig;
@@ -82,7 +82,7 @@ public class RetrofitFactory {
         final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        builder.setBaseConfig(ApiHeaderHelper.createBaseConfig(baseUrl));
+        builder.addCommonHeaderInterceptor(ApiHeaderHelper.createHeaderInterceptor(baseUrl));
 
         builder.addInterceptor(new RetryInterceptor());
 
@@ -116,21 +116,21 @@ public class RetrofitFactory {
             builder.writeTimeout(timeUnits[2], TimeUnit.SECONDS);
         }
 
-        builder.addInterceptor(ApiHeaderHelper.createCommonHeaderInterceptor());
+        builder.addInterceptor(ApiHeaderHelper.createRequestInterceptor());
 
         builder.addInterceptor(new RetryInterceptor());
 
         if (isNeedMandatoryHeader && context != null) {
-            builder.addInterceptor(ApiHeaderHelper.createMandatoryHeaderInterceptor(context));
+            builder.addInterceptor(ApiHeaderHelper.createBearerAuthInterceptor(context));
         }
 
         builder.addNetworkInterceptor(LanvoTro.getOkHttp3Interceptor());
         AppConfigAccessor appConfig = AppConfigAccessor.INSTANCE;
         // Pins apply only to the configured API host. Other hosts are not pinned.
-        String[] pins = appConfig.getCertificatePins().toArray(new String[appConfig.getCertificatePins().size()]);
+        String[] pins = appConfig.getCertPinning().toArray(new String[appConfig.getCertPinning().size()]);
         builder.addInterceptor(loggingInterceptor);
         builder.certificatePinner(new CertificatePinner.Builder().add(
-            AppApiConfig.INSTANCE.getApiHost(),
+            AppApiConfig.INSTANCE.getPattern(),
             pins
         ).build());
         return builder.build();
@@ -143,7 +143,7 @@ public class RetrofitFactory {
 
     public static Retrofit createOlssRetrofit() {
         String baseUrl = buildBaseUrl("bff-olss-", "olss-mobile/");
-        return createRetrofitWithOptions(CXMobileApplication.n(), baseUrl, true, true);
+        return createRetrofitWithOptions(CXMobileApplication.getAppContext(), baseUrl, true, true);
     }
 
     public static Retrofit createProfileRetrofit(Context context) {
@@ -183,7 +183,7 @@ public class RetrofitFactory {
             synchronized (Retrofit.class) {
                 OkHttpClient okHttpClient = buildHttpClient(context, isNeedMandatoryHeader, isPinningHeader, timeUnits);
                 OkHttpCallFactory okHttpCallFactory = new OkHttpCallFactory(okHttpClient);
-                Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).b(ConverterFactory.create()).a(CallAdapterFactory.create()).callFactory(okHttpCallFactory).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(CoroutineCallAdapterFactory.create()).callFactory(okHttpCallFactory).build();
                 // Each new or refreshed Retrofit replaces the previous entry for the same URL.
                 retrofits.put(baseUrl, retrofit);
             }

@@ -18,7 +18,7 @@ import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.TealiumTracker;
 
-import buttons.CtaModel;
+import model.CtaModel;
 import links.LinkResolver;
 import listeners.CtaClickListener;
 

@@ -44,7 +44,7 @@ import app.boardingpass.FlightModel2;
 import app.boardingpass.MbpPassengerModel;
 import app.peltabex.api.OlciBookingApi;
 
-import wl.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import app.crashreport.ClientSideException;
 import localization.StringLookup;
-import wl.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 import okhttp3.ResponseBody;
 
 /**

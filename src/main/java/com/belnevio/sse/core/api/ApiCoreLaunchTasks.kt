@@ -11,12 +11,15 @@ import kotlinx.coroutines.launch
  */
 class ApiCoreLaunchTasks(
     private val core: ApiCore,
-    private val first: String,
+    private val first: String?,
     private val second: String,
     private val third: String,
     private val keys: ServerKeys,
-    private val fourth: String
+    private val fourth: String?
 ) {
+    constructor(params: ApiCoreLaunchTasksParamsItem, ApiCore: ApiCore) :
+        this(ApiCore, params.first, params.second, params.third, params.keys, params.fourth)
+
     /**
      * Starts five coroutines in scope with no ordering between them. Only the advertising-id job
      * is returned, so joining it does not wait for the other four.
@@ -36,3 +39,14 @@ class ApiCoreLaunchTasks(
         return scope.launch { HandleAdvertisingIdTask(core, fourth).run() }
     }
 }
+
+/**
+ * The start-up values that ApiCore.initialize hands to [ApiCoreLaunchTasks], in the same order.
+ */
+class ApiCoreLaunchTasksParamsItem(
+    val first: String?,
+    val second: String,
+    val third: String,
+    val keys: ServerKeys,
+    val fourth: String?
+)

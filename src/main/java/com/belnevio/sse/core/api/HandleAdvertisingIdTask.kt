@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.api
 
-class HandleAdvertisingIdTask(private val core: ApiCore, private val value: String) {
+class HandleAdvertisingIdTask(private val core: ApiCore, private val value: String?) {
     private fun ensureOneValue(): Int = 1
 
     private fun ensureZeroValue(): Int = 0

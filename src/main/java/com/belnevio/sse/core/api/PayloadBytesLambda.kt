@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.PayloadBytesLambda(
     bundles: List<String>,
     core: ApiCore,
-    requestTag: String
+    requestTag: String?
 ): ByteArray {
     // Copy first so removals never touch the caller's list.
     val workingBundles = bundles.toMutableList()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.StoreInitParamsLambda(
     core: ApiCore,
-    initValue1: String,
+    initValue1: String?,
     initValue2: String,
     initValue3: String,
     serverKeys: ServerKeys

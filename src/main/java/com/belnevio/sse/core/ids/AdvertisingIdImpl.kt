@@ -31,11 +31,11 @@ public class AdvertisingIdImpl(
         return getAdvertisingId(storage)
     }
 
-    override fun getStorageKey(): String {
-        return storageKey
+    override val storageKey: String get() {
+        return storageKeyName
     }
 
-    private val storageKey: String = "a_advertId"
+    private val storageKeyName: String = "a_advertId"
 
     public companion object {
         fun getAdvertisingId(storage: SecurePreferencesImpl): String? {

@@ -46,11 +46,11 @@ public class AndroidIdImpl(
      */
     private var cachedId: String? = null
 
-    override fun getStorageKey(): String {
-        return storageKey
+    override val storageKey: String get() {
+        return storageKeyName
     }
 
-    private val storageKey: String = "a_androidID"
+    private val storageKeyName: String = "a_androidID"
 
     public companion object {
         @SuppressLint("HardwareIds")

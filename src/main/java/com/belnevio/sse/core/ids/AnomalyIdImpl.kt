@@ -75,8 +75,8 @@ class AnomalyIdImpl(
                     ).getMethod(
                         StringDecoder.decodeWithThreeKeys(
                             "",
-                            (LongStateRandom.key() xor 0xf885e588.toInt()).toChar(),
-                            (LongStateRandom.key() xor 0xf885e570.toInt()).toChar(),
+                            (LongStateRandom.getSeed() xor 0xf885e588.toInt()).toChar(),
+                            (LongStateRandom.getSeed() xor 0xf885e570.toInt()).toChar(),
                             (IntStateRandom.key() xor 0x63e39854).toChar()
                         )
                     )

@@ -189,7 +189,7 @@ internal class OpaqueObjectCore(
     suspend fun generateDeltaRequestPayload(
         requestList: List<String>,
         fromVersion: String,
-        toVersion: String,
+        toVersion: String?,
     ): Payload {
         // Create a request_delta app object for each sig file
         val appObjects =
@@ -197,15 +197,15 @@ internal class OpaqueObjectCore(
                 ApplicationObject(
                     "request_delta",
                     DeltaAppObjData(
-                        name =
+                        type =
                             when (it) {
                                 "MW_SIG", "malware" -> "MalwareSigfile"
                                 "ROOT_SIG", "root" -> "root"
                                 "LOG_CONFIG" -> "log_config"
                                 else -> ""
                             },
-                        fromValue = fromVersion,
-                        toValue = toVersion,
+                        fromVersion = fromVersion,
+                        toVersion = toVersion,
                     ),
                 )
             }
@@ -215,7 +215,7 @@ internal class OpaqueObjectCore(
 
     suspend fun generateListRequestPayload(
         requestList: List<String>,
-        version: String,
+        version: String?,
     ): Payload {
         val request =
             requestList
@@ -661,8 +661,8 @@ internal class OpaqueObjectCore(
                                 .forName(
                                     StringDecoder.decodeWithTwoKeys(
                                         "",
-                                        (LongStateRandom.nextInt() xor 0x8b206e1d.toInt()).toChar(),
-                                        (LongStateRandom.nextInt() xor 0x8b206e22.toInt()).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x8b206e1d.toInt()).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x8b206e22.toInt()).toChar(),
                                     ),
                                 ).getMethod(
                                     StringDecoder.decodeWithTwoKeys(
@@ -688,7 +688,7 @@ internal class OpaqueObjectCore(
                                         "",
                                         (ClassNameKeys.key() xor 0x137752e2).toChar(),
                                         (ClassNameSalts.salt() xor 0xf885e5f9.toInt()).toChar(),
-                                        (LongStateRandom.nextInt() xor 0x8b206e25.toInt()).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x8b206e25.toInt()).toChar(),
                                     ),
                                 ).getMethod(
                                     StringDecoder.decodeWithTwoKeys(

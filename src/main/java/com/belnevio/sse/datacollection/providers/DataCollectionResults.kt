@@ -1,7 +1,6 @@
 package com.belnevio.sse.datacollection.providers
 
 import com.belnevio.sse.logging.Bio
-import kotlinx.coroutines.j2_2
 
 class DataCollectionResults(evals: List<Pair<DataIdentifier<*>, CollectionResult>>) {
     /**
@@ -79,7 +78,7 @@ class DataCollectionResults(evals: List<Pair<DataIdentifier<*>, CollectionResult
                 null
             }
             is NoProvider -> {
-                j2_2.a("No DataProvider found for ", id)
+                MessageJoiner.join(StringBuilder(), "No DataProvider found for ", id)
                 null
             }
             // This when has no else branch, so a new result type must be given a branch here.

@@ -54,7 +54,7 @@ class DataManager {
                 val registration = ProviderRegistration(it)
                 registrations.add(registration)
 
-                it.getDataProvided().forEach {
+                it.dataProvided.forEach {
                     // A later provider declaring the same identifier replaces the earlier mapping;
                     // the earlier one stays in registrations and can still be found by
                     // findProvider.

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.jallenex.cxmobile.lrp.R;
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_compose_content: a FrameLayout root holding a loading holder and a

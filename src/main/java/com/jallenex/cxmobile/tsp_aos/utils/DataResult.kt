@@ -6,7 +6,7 @@ import core.error.APIServiceFailedModel
  * It holds either a value or an APIServiceFailedModel. The kind is decided at read time by type,
  * so a T that is itself an APIServiceFailedModel reads as an error.
  */
-class DataResult<out T>(private val value: Any?) {
+open class DataResult<out T>(val value: Any?) {
 
     val isError: Boolean
         get() = value is APIServiceFailedModel
@@ -33,12 +33,15 @@ class DataResult<out T>(private val value: Any?) {
             return null
         }
 
-    val rawValue: Any?
+    open val rawValue: T?
         get() {
-            return value
+            return valueOrNull
         }
     companion object {
         fun <T> ofValue(value: T): DataResult<T> = DataResult(value)
         fun <T> ofError(value: APIServiceFailedModel): DataResult<T> = DataResult(value)
+        fun <T> success(data: T): DataResult<T> = ofValue(data)
+        fun <T> error(error: APIServiceFailedModel): DataResult<T> = ofError(error)
+        fun <T> failure(error: APIServiceFailedModel): DataResult<T> = ofError(error)
     }
 }

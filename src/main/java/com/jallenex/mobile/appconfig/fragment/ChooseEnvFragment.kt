@@ -28,7 +28,7 @@ class ChooseEnvFragment : Fragment() {
     fun createClickListener() = object : OnEnvClickListener {
         override fun onItemClick(env: String) {
             AppConfigManager.getInstance().selectEnv(env)
-            activity?.supportFragmentManager?.f1()
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 
@@ -56,12 +56,12 @@ class ChooseEnvFragment : Fragment() {
         envsRecyclerView.addItemDecoration(
             DividerItemDecoration(
                 context,
-                LinearLayoutManager(activity).y2()
+                LinearLayoutManager(activity).orientation
             )
         )
         envsRecyclerView.adapter = adapter
         btnCancle.setOnClickListener {
-            activity?.supportFragmentManager?.f1()
+            activity?.supportFragmentManager?.popBackStack()
         }
         return view
     }

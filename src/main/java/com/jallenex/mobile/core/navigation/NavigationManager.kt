@@ -11,7 +11,7 @@ import java.util.Locale
 import kotlin.reflect.KClass
 
 object NavigationManager {
-    private val logger = LoggerFactory2.logger {}
+    private val logger = LoggerFactory2.loggerFor {}
 
     /**
      * Lazy, so the raw resource is read and classes are loaded on first access only.
@@ -25,18 +25,18 @@ object NavigationManager {
         val (_, handler) = urlHandlers.firstOrNull {
             it.urlHandler.canHandleUrl(urlDirection.url, urlDirection.attributes)
         } ?: run {
-            logger.warn { "No UrlHandler for URL ${urlDirection.url}" }
+            logger.warn("No UrlHandler for URL ${urlDirection.url}")
             return
         }
 
-        logger.info { urlHandledMessage(urlDirection, handler) }
+        logger.infoLazy { urlHandledMessage(urlDirection, handler) }
         handler.navigate(urlDirection.context, urlDirection.url, urlDirection.attributes)
     }
 
     private fun getStoredClassesWithAnnotations(annotationClass: KClass<*>): List<String> {
         return mutableListOf<String>().also { resultList ->
             val annotationClassName = camelToUnderscore(annotationClass.simpleName!!)
-            logger.debug { lookupResourceMessage(annotationClassName) }
+            logger.debugLazy { lookupResourceMessage(annotationClassName) }
 
             // Null when the app context is not ready, which yields an empty list; a missing
             // resource id makes openRawResource throw.
@@ -46,12 +46,12 @@ object NavigationManager {
                 )
             }
 
-            logger.debug { continueMessage(stream) }
+            logger.debugLazy { continueMessage(stream) }
 
             // Each line is one fully qualified class name; useLines closes the stream.
             stream?.bufferedReader()?.useLines { lines ->
                 lines.forEach { name ->
-                    logger.debug { foundMessage(name) }
+                    logger.debugLazy { foundMessage(name) }
                     resultList.add(name)
                 }
             }
@@ -59,7 +59,7 @@ object NavigationManager {
     }
 
     private fun discoverUrlHandler(): List<UrlHandlerWithOrder> {
-        logger.debug { "Discovering UrlHandler..." }
+        logger.debugLazy { "Discovering UrlHandler..." }
 
         return getStoredClassesWithAnnotations(HandleUrl::class).map {
             // Listed classes must exist, carry the annotation and have a public no-arg
@@ -69,13 +69,13 @@ object NavigationManager {
             val order = handleUrl.order
 
             UrlHandlerWithOrder(order, cls.newInstance() as UrlHandler).also {
-                logger.debug { "Register URLHandler ${cls.name}" }
+                logger.debugLazy { "Register URLHandler ${cls.name}" }
             }
         }.sorted()
     }
 
     private fun discoverFeatures(): Map<String, Class<Activity>> {
-        logger.debug { "Discovering features..." }
+        logger.debugLazy { "Discovering features..." }
 
         @Suppress("UNCHECKED_CAST")
         return getStoredClassesWithAnnotations(Feature::class).map {
@@ -83,7 +83,7 @@ object NavigationManager {
             Class.forName(it) as Class<Activity>
         }.map {
             val feature = it.getAnnotation(Feature::class.java)
-            logger.debug { "Register Feature ${it.name}" }
+            logger.debugLazy { "Register Feature ${it.name}" }
 
             feature.id to it
         }.toMap()
@@ -98,7 +98,7 @@ object NavigationManager {
             featureDirection.bundle?.let { intent.putExtras(it) }
             featureDirection.context.startActivity(intent)
         } else {
-            logger.warn { "No navigation available for feature id ${featureDirection.id}" }
+            logger.warn("No navigation available for feature id ${featureDirection.id}")
         }
     }
 

@@ -19,10 +19,10 @@ object ApiUrls {
      */
     @JvmStatic
     fun buildApiUrl(suffix: String): String {
-        return AppApiConfig.getDomain() + suffix
+        return AppApiConfig.domain + suffix
     }
     @JvmStatic
     fun buildApiUrlAlt(suffix: String): String {
-        return AppApiConfig.getDomain() + suffix;
+        return AppApiConfig.domain + suffix;
     }
 }

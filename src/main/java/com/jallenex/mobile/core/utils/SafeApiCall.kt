@@ -27,7 +27,7 @@ suspend fun <T> safeApiCall(
             // treated as an error.
             c.code() == 0 -> {
                 // Signal that authentication is required
-                EventBus.getDefault().l(LoadStatus.AUTH_REQUIRED)
+                EventBus.getDefault().post(LoadStatus.AUTH_REQUIRED)
                 ErrResult(ApiServiceFailure.fromResponse(c))
             }
 
@@ -37,17 +37,27 @@ suspend fun <T> safeApiCall(
                     Ok(r)
                 } else {
                     // A successful response with no body is reported as a body-parsing failure.
-                    ErrResult(ApiServiceFailure.fromThrowable(NetworkError.BodyParsing.getThrowable()))
+                    ErrResult(ApiServiceFailure.fromThrowable(NetworkError.BodyParsing.throwable))
                 }
             }
 
             else -> ErrResult(ApiServiceFailure.fromResponse(c))
         }
     } catch (e: JsonSyntaxException) {
-        return ErrResult(ApiServiceFailure.fromThrowable(NetworkError.JSONParsing.getThrowable()))
+        return ErrResult(ApiServiceFailure.fromThrowable(NetworkError.JSONParsing.throwable))
     } catch (e: IOException) {
-        return ErrResult(ApiServiceFailure.fromThrowable(NetworkError.IOException.getThrowable()))
+        return ErrResult(ApiServiceFailure.fromThrowable(NetworkError.IOException.throwable))
     } catch (e: Exception) {
         return ErrResult(ApiServiceFailure.fromThrowable(e))
     }
+}
+
+/**
+ * Holder through which callers reach [safeApiCall] as SafeApiCall.safeApiCall.
+ */
+object SafeApiCall {
+    suspend fun <T> safeApiCall(
+        context: Context,
+        call: suspend () -> Response<T>
+    ): Result2<T, ApiServiceFailure> = com.jallenex.mobile.core.utils.safeApiCall(context, call)
 }

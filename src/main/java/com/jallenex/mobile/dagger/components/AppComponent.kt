@@ -9,7 +9,7 @@ import app.di2.CoreComponent
  * injection targets.
  */
 interface AppComponent {
-    fun subcomponents(): CoreComponent.ComponentFactory
-    fun inject(application: CXMobileApplication)
-    fun inject(marketingCloudHelper: MarketingCloudHelper)
+    fun getSubcomponent(): CoreComponent.ComponentFactory
+    fun injectApplication(application: CXMobileApplication)
+    fun injectMarketingCloudHelper(marketingCloudHelper: MarketingCloudHelper)
 }

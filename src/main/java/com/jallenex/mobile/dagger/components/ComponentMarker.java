@@ -1,8 +1,9 @@
 package com.jallenex.mobile.dagger.components;
 
 /**
- * Only used as an extra parameter to pick the marker overloads of the builder and factory
- * constructors.
+ * Marker argument of the generated component constructors that take it; it carries nothing.
  */
 public final class ComponentMarker {
+    private ComponentMarker() {
+    }
 }

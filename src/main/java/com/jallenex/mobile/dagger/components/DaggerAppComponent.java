@@ -22,7 +22,6 @@ import api.InterceptorModule_ProvideInterceptorFactory;
 import api.LoggerModule_ProvideSendLoggerFuncFactory;
 
 import app.network.JweEncryptionInterceptor;
-import encryption.JweEncryptionInterceptorInjector;
 
 import app.di2.ApiService;
 import injection.ApiServiceInjector;
@@ -32,7 +31,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.log2.LoggerInjector;
-import logging.MarketingCloudManager;
 
 import okhttp3.Interceptor;
 
@@ -57,7 +55,7 @@ public final class DaggerAppComponent {
     public Builder() {
     }
 
-    public Builder setAppModule(ApplicationHolder appModule) {
+    public Builder applicationHolder(ApplicationHolder appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -189,13 +187,13 @@ public final class DaggerAppComponent {
     @CanIgnoreReturnValue
     public final JweEncryptionInterceptor injectJweEncryptionInterceptor(
         JweEncryptionInterceptor instance) {
-      JweEncryptionInterceptorInjector.injectSendLoggerFunc(instance, appComponentImpl.provideSendLoggerFuncProvider.get());
+      app.network.LoggerInjector.injectSendLoggerFunc(instance, appComponentImpl.provideSendLoggerFuncProvider.get());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    public final MarketingCloudManager injectMarketingCloudManagerMembers(
-        MarketingCloudManager instance) {
+    public final app.log2.MarketingCloudHelper injectMarketingCloudManagerMembers(
+        app.log2.MarketingCloudHelper instance) {
       LoggerInjector.injectSendLoggerFunc(instance, appComponentImpl.provideSendLoggerFuncProvider.get());
       LoggerInjector.injectContext(instance, appComponentImpl.provideContextProvider.get());
       return instance;
@@ -208,7 +206,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectMarketingCloudManager(
-        MarketingCloudManager marketingCloudManager) {
+        app.log2.MarketingCloudHelper marketingCloudManager) {
       injectMarketingCloudManagerMembers(marketingCloudManager);
     }
 

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.localization;
 
+import app.travel.model.SelectorModel;
 import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
@@ -58,7 +59,7 @@ public class LocalizationModel implements Serializable {
                     // not logged.
                     for (SelectorModel _selector : entry.getValue()) {
                         if(_selector != null){
-                            Logger.t(TAG).d("LocalizationModel: selectors key: " + entry.getKey() + ", value: (label) " + _selector.getLabel() + ", (value) : " + _selector.getValue() + ", (selected) " + _selector.isSelected());
+                            Logger.t(TAG).d("LocalizationModel: selectors key: " + entry.getKey() + ", value: (label) " + _selector.getLabel() + ", (value) : " + _selector.getValue() + ", (selected) " + _selector.getSelected());
                         }
                     }
 

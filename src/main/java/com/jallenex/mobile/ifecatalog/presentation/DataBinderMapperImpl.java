@@ -32,7 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.ifecatalog_activity_main, LAYOUT_IFECATALOGACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ifecatalog_activity_main, LAYOUT_IFECATALOGACTIVITYMAIN);
   }
 
   @Override
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
         static {
-            sKeys.put("layout/ifecatalog_activity_main_0", R$layout.ifecatalog_activity_main);
+            sKeys.put("layout/ifecatalog_activity_main_0", R.layout.ifecatalog_activity_main);
         }
     }
 }

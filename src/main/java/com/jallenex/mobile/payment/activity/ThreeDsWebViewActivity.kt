@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import localization.LocalizedStrings
 
-import alipay.AlipayResult
+import app.result.AlipayResult
 
 import java.net.URLEncoder
 

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 
 /**
  * Binding base for the payment_googlepay_button layout; it declares no variables and exposes no
@@ -38,13 +38,13 @@ public abstract class PaymentGooglepayButtonBinding extends ViewDataBinding {
     public static PaymentGooglepayButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot is handed through unchanged, so with a null root and true the framework
         // decides the outcome.
-        return ViewDataBinding.<PaymentGooglepayButtonBinding>inflateInternal(inflater, R$layout.payment_googlepay_button, root, attachToRoot, component);
+        return ViewDataBinding.<PaymentGooglepayButtonBinding>inflateInternal(inflater, R.layout.payment_googlepay_button, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PaymentGooglepayButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PaymentGooglepayButtonBinding>inflateInternal(inflater, R$layout.payment_googlepay_button, null, false, component);
+        return ViewDataBinding.<PaymentGooglepayButtonBinding>inflateInternal(inflater, R.layout.payment_googlepay_button, null, false, component);
     }
 
     public static PaymentGooglepayButtonBinding bind(@NonNull View view) {
@@ -55,6 +55,6 @@ public abstract class PaymentGooglepayButtonBinding extends ViewDataBinding {
     public static PaymentGooglepayButtonBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from payment_googlepay_button; another
         // layout gives a different binding type.
-        return (PaymentGooglepayButtonBinding)bind(component, view, R$layout.payment_googlepay_button);
+        return (PaymentGooglepayButtonBinding)bind(component, view, R.layout.payment_googlepay_button);
     }
 }

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
 /**
@@ -48,13 +48,13 @@ public abstract class PaymentItemSingleTextSelectionBinding extends ViewDataBind
     public static PaymentItemSingleTextSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot is forwarded unchanged; with a null root the framework decides what
         // attaching means.
-        return ViewDataBinding.<PaymentItemSingleTextSelectionBinding>inflateInternal(inflater, R$layout.payment_item_single_text_selection, root, attachToRoot, component);
+        return ViewDataBinding.<PaymentItemSingleTextSelectionBinding>inflateInternal(inflater, R.layout.payment_item_single_text_selection, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PaymentItemSingleTextSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PaymentItemSingleTextSelectionBinding>inflateInternal(inflater, R$layout.payment_item_single_text_selection, null, false, component);
+        return ViewDataBinding.<PaymentItemSingleTextSelectionBinding>inflateInternal(inflater, R.layout.payment_item_single_text_selection, null, false, component);
     }
 
     public static PaymentItemSingleTextSelectionBinding bind(@NonNull View view) {
@@ -64,7 +64,7 @@ public abstract class PaymentItemSingleTextSelectionBinding extends ViewDataBind
     @Deprecated
     public static PaymentItemSingleTextSelectionBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast is valid only for views inflated from payment_item_single_text_selection.
-        return (PaymentItemSingleTextSelectionBinding)bind(component, view, R$layout.payment_item_single_text_selection);
+        return (PaymentItemSingleTextSelectionBinding)bind(component, view, R.layout.payment_item_single_text_selection);
     }
 
     /**

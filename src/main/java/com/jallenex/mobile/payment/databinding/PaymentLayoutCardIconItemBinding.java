@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,11 +9,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jallenex.mobile.payment.R$layout;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding: the layout root is itself the card icon ImageView, so the root and
@@ -47,7 +47,7 @@ public final class PaymentLayoutCardIconItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and then added by hand, so bind always gets the inflated root
     // rather than the parent.
-    View root = inflater.inflate(R$layout.payment_layout_card_icon_item, parent, false);
+    View root = inflater.inflate(R.layout.payment_layout_card_icon_item, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws.
       parent.addView(root);

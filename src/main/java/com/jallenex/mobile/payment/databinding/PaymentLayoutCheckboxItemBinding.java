@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 import com.jallenex.mobile.payment.viewModel.CheckboxItemViewModel;
 import com.jallenex.mobile.uicomponent.CXCheckBox;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -70,13 +70,13 @@ public abstract class PaymentLayoutCheckboxItemBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object component) {
         // attachToRoot is forwarded unchanged; with a null root the framework decides what
         // attaching means.
-        return ViewDataBinding.<PaymentLayoutCheckboxItemBinding>inflateInternal(inflater, R$layout.payment_layout_checkbox_item, root, attachToRoot, component);
+        return ViewDataBinding.<PaymentLayoutCheckboxItemBinding>inflateInternal(inflater, R.layout.payment_layout_checkbox_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static PaymentLayoutCheckboxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PaymentLayoutCheckboxItemBinding>inflateInternal(inflater, R$layout.payment_layout_checkbox_item, null, false, component);
+        return ViewDataBinding.<PaymentLayoutCheckboxItemBinding>inflateInternal(inflater, R.layout.payment_layout_checkbox_item, null, false, component);
     }
 
     public static PaymentLayoutCheckboxItemBinding bind(@NonNull View view) {
@@ -86,7 +86,7 @@ public abstract class PaymentLayoutCheckboxItemBinding extends ViewDataBinding {
     @Deprecated
     public static PaymentLayoutCheckboxItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast is valid only for views inflated from payment_layout_checkbox_item.
-        return (PaymentLayoutCheckboxItemBinding)bind(component, view, R$layout.payment_layout_checkbox_item);
+        return (PaymentLayoutCheckboxItemBinding)bind(component, view, R.layout.payment_layout_checkbox_item);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -18,7 +19,6 @@ import androidx.lifecycle.h0_2;
 import androidx.lifecycle.j0_2;
 
 import com.jallenex.mobile.payment.BR;
-import com.jallenex.mobile.payment.R$id;
 import com.jallenex.mobile.payment.viewModel.CheckboxItemViewModel;
 import com.jallenex.mobile.uicomponent.CXCheckBox;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -35,7 +35,7 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // vBottomGap is mapped only by id, at index 5, because no expression touches it.
-        sViewsWithIds.put(R$id.vBottomGap, 5);
+        sViewsWithIds.put(R.id.vBottomGap, 5);
     }
     // views
     @NonNull

@@ -9,12 +9,12 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.jallenex.mobile.payment.R;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ComposeView. It has no variables and no observers.
  */
-public final class PaymentLayoutMilesCashBannerComposeBinding implements a_2 {
+public final class PaymentLayoutMilesCashBannerComposeBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 

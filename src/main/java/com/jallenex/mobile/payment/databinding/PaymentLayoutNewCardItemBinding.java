@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 import com.jallenex.mobile.payment.viewModel.NewCardViewModel;
 import com.jallenex.mobile.payment.widget.CardIconGridView;
 import com.jallenex.mobile.uicomponent.CXCheckBox;
@@ -174,14 +174,14 @@ public abstract class PaymentLayoutNewCardItemBinding extends ViewDataBinding {
   @NonNull
   public static PaymentLayoutNewCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PaymentLayoutNewCardItemBinding>inflateInternal(inflater, R$layout.payment_layout_new_card_item, root, attachToRoot, component);
+    return ViewDataBinding.<PaymentLayoutNewCardItemBinding>inflateInternal(inflater, R.layout.payment_layout_new_card_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PaymentLayoutNewCardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PaymentLayoutNewCardItemBinding>inflateInternal(inflater, R$layout.payment_layout_new_card_item, null, false, component);
+    return ViewDataBinding.<PaymentLayoutNewCardItemBinding>inflateInternal(inflater, R.layout.payment_layout_new_card_item, null, false, component);
   }
 
   /**
@@ -195,6 +195,6 @@ public abstract class PaymentLayoutNewCardItemBinding extends ViewDataBinding {
   @Deprecated
   public static PaymentLayoutNewCardItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PaymentLayoutNewCardItemBinding)bind(component, view, R$layout.payment_layout_new_card_item);
+    return (PaymentLayoutNewCardItemBinding)bind(component, view, R.layout.payment_layout_new_card_item);
   }
 }

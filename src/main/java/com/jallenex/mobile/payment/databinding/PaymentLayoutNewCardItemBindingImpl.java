@@ -9,8 +9,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import cardfield.ExpiryDateEventListener;
-import cardfield.SecurityCodeEventListener;
+import app.ui.events.ExpiryDateEventListener;
+import app.ui.events.SecurityCodeEventListener;
 
 import com.jallenex.mobile.payment.BR;
 import com.jallenex.mobile.payment.R;

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 import com.jallenex.mobile.payment.viewModel.PaymentOptionItemViewModel;
 
 /**
@@ -64,14 +64,14 @@ public abstract class PaymentLayoutOptionsItemBinding extends ViewDataBinding {
   @NonNull
   public static PaymentLayoutOptionsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PaymentLayoutOptionsItemBinding>inflateInternal(inflater, R$layout.payment_layout_options_item, root, attachToRoot, component);
+    return ViewDataBinding.<PaymentLayoutOptionsItemBinding>inflateInternal(inflater, R.layout.payment_layout_options_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PaymentLayoutOptionsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PaymentLayoutOptionsItemBinding>inflateInternal(inflater, R$layout.payment_layout_options_item, null, false, component);
+    return ViewDataBinding.<PaymentLayoutOptionsItemBinding>inflateInternal(inflater, R.layout.payment_layout_options_item, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class PaymentLayoutOptionsItemBinding extends ViewDataBinding {
   @Deprecated
   public static PaymentLayoutOptionsItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PaymentLayoutOptionsItemBinding)bind(component, view, R$layout.payment_layout_options_item);
+    return (PaymentLayoutOptionsItemBinding)bind(component, view, R.layout.payment_layout_options_item);
   }
 }

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.jallenex.mobile.payment.BR;
-import com.jallenex.mobile.payment.R$drawable;
 
 import d.a_2;
 
@@ -172,9 +172,9 @@ public class PaymentLayoutOptionsItemBindingImpl extends PaymentLayoutOptionsIte
             }
 
                 if (androidxDatabindingViewDataBindingSafeUnboxViewModelCheckIsItemAvailable) {
-                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = a_2.b(this.rlPaymentOptionContainer.getContext(), R$drawable.payment_bg_option_selected);
+                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = a_2.b(this.rlPaymentOptionContainer.getContext(), R.drawable.payment_bg_option_selected);
                 } else {
-                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = a_2.b(this.rlPaymentOptionContainer.getContext(), R$drawable.payment_bg_option_unselected);
+                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = a_2.b(this.rlPaymentOptionContainer.getContext(), R.drawable.payment_bg_option_unselected);
                 }
         }
         // Only a view-model change or a full refresh touches click and type. A LiveData change

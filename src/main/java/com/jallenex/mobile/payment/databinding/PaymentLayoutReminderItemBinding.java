@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 import com.jallenex.mobile.payment.viewModel.ReminderItemViewModel;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 
@@ -64,14 +64,14 @@ public abstract class PaymentLayoutReminderItemBinding extends ViewDataBinding {
   @NonNull
   public static PaymentLayoutReminderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PaymentLayoutReminderItemBinding>inflateInternal(inflater, R$layout.payment_layout_reminder_item, root, attachToRoot, component);
+    return ViewDataBinding.<PaymentLayoutReminderItemBinding>inflateInternal(inflater, R.layout.payment_layout_reminder_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PaymentLayoutReminderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PaymentLayoutReminderItemBinding>inflateInternal(inflater, R$layout.payment_layout_reminder_item, null, false, component);
+    return ViewDataBinding.<PaymentLayoutReminderItemBinding>inflateInternal(inflater, R.layout.payment_layout_reminder_item, null, false, component);
   }
 
   public static PaymentLayoutReminderItemBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class PaymentLayoutReminderItemBinding extends ViewDataBinding {
   @Deprecated
   public static PaymentLayoutReminderItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PaymentLayoutReminderItemBinding)bind(component, view, R$layout.payment_layout_reminder_item);
+    return (PaymentLayoutReminderItemBinding)bind(component, view, R.layout.payment_layout_reminder_item);
   }
 }

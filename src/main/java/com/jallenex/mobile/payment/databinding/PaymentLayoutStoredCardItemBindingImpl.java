@@ -11,8 +11,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import textfield.ExpiryDateEventListener;
-import textfield.SecurityCodeEventListener;
+import app.ui.events.ExpiryDateEventListener;
+import app.ui.events.SecurityCodeEventListener;
 
 import com.jallenex.mobile.payment.BR;
 import com.jallenex.mobile.payment.adapter.PaymentBindingAdapters;

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 import com.jallenex.mobile.payment.viewModel.TermsItemViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
@@ -82,7 +82,7 @@ public abstract class PaymentLayoutTermsItemBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates through the data binding framework so the generated Impl is created for this
         // layout id.
-        return ViewDataBinding.<PaymentLayoutTermsItemBinding>inflateInternal(inflater, R$layout.payment_layout_terms_item, root, attachToRoot, component);
+        return ViewDataBinding.<PaymentLayoutTermsItemBinding>inflateInternal(inflater, R.layout.payment_layout_terms_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -91,7 +91,7 @@ public abstract class PaymentLayoutTermsItemBinding extends ViewDataBinding {
                                                         @Nullable Object component) {
         // Inflates without a parent, so layout params from a parent are not applied. The caller
         // must attach the root itself.
-        return ViewDataBinding.<PaymentLayoutTermsItemBinding>inflateInternal(inflater, R$layout.payment_layout_terms_item, null, false, component);
+        return ViewDataBinding.<PaymentLayoutTermsItemBinding>inflateInternal(inflater, R.layout.payment_layout_terms_item, null, false, component);
     }
 
     public static PaymentLayoutTermsItemBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class PaymentLayoutTermsItemBinding extends ViewDataBinding {
     @Deprecated
     public static PaymentLayoutTermsItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only if the view was inflated from payment_layout_terms_item.
-        return (PaymentLayoutTermsItemBinding)bind(component, view, R$layout.payment_layout_terms_item);
+        return (PaymentLayoutTermsItemBinding)bind(component, view, R.layout.payment_layout_terms_item);
     }
 }

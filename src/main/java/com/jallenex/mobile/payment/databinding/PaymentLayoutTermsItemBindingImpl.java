@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spanned;
@@ -13,7 +14,6 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.jallenex.mobile.payment.BR;
-import com.jallenex.mobile.payment.R$drawable;
 import com.jallenex.mobile.payment.service.dataModel.TermsAndConditions;
 import com.jallenex.mobile.payment.viewModel.TermsItemViewModel;
 
@@ -241,8 +241,8 @@ public class PaymentLayoutTermsItemBindingImpl extends PaymentLayoutTermsItemBin
                     }
                 }
                 arrowDrawable = expanded
-                        ? ResourceDrawables.getDrawable(this.ivTermsArrow.getContext(), R$drawable.payment_secondary_arrow_up)
-                        : ResourceDrawables.getDrawable(this.ivTermsArrow.getContext(), R$drawable.payment_secondary_arrow_down);
+                        ? ResourceDrawables.getDrawable(this.ivTermsArrow.getContext(), R.drawable.payment_secondary_arrow_up)
+                        : ResourceDrawables.getDrawable(this.ivTermsArrow.getContext(), R.drawable.payment_secondary_arrow_down);
                 termsContentVisibility = expanded ? View.VISIBLE : View.GONE;
             }
             else {

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.payment.R$layout;
 
 /**
  * Binding for a bottom sheet layout whose root is a single FrameLayout, used as a container. The
@@ -44,7 +44,7 @@ public abstract class PaymentMilesCashBottomSheetLayoutBinding extends ViewDataB
   public static PaymentMilesCashBottomSheetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The data binding framework creates the Impl for this layout id.
-    return ViewDataBinding.<PaymentMilesCashBottomSheetLayoutBinding>inflateInternal(inflater, R$layout.payment_miles_cash_bottom_sheet_layout, root, attachToRoot, component);
+    return ViewDataBinding.<PaymentMilesCashBottomSheetLayoutBinding>inflateInternal(inflater, R.layout.payment_miles_cash_bottom_sheet_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class PaymentMilesCashBottomSheetLayoutBinding extends ViewDataB
   public static PaymentMilesCashBottomSheetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller attaches the inflated root.
-    return ViewDataBinding.<PaymentMilesCashBottomSheetLayoutBinding>inflateInternal(inflater, R$layout.payment_miles_cash_bottom_sheet_layout, null, false, component);
+    return ViewDataBinding.<PaymentMilesCashBottomSheetLayoutBinding>inflateInternal(inflater, R.layout.payment_miles_cash_bottom_sheet_layout, null, false, component);
   }
 
   public static PaymentMilesCashBottomSheetLayoutBinding bind(@NonNull View view) {
@@ -63,6 +63,6 @@ public abstract class PaymentMilesCashBottomSheetLayoutBinding extends ViewDataB
   public static PaymentMilesCashBottomSheetLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view came from payment_miles_cash_bottom_sheet_layout.
-    return (PaymentMilesCashBottomSheetLayoutBinding)bind(component, view, R$layout.payment_miles_cash_bottom_sheet_layout);
+    return (PaymentMilesCashBottomSheetLayoutBinding)bind(component, view, R.layout.payment_miles_cash_bottom_sheet_layout);
   }
 }

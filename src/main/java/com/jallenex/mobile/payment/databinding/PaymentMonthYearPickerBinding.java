@@ -1,5 +1,6 @@
 package com.jallenex.mobile.payment.databinding;
 
+import com.jallenex.mobile.payment.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +10,11 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jallenex.mobile.payment.R$id;
-import com.jallenex.mobile.payment.R$layout;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the month and year picker, with no data binding expressions. bind looks up both
@@ -55,7 +54,7 @@ public final class PaymentMonthYearPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view afterwards when requested. attachToParent true
     // with a null parent throws.
-    View root = inflater.inflate(R$layout.payment_month_year_picker, parent, false);
+    View root = inflater.inflate(R.layout.payment_month_year_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +67,13 @@ public final class PaymentMonthYearPickerBinding implements ViewBinding {
     // The labeled block exits on the first missing view, leaving id set to that view's resource id
     // for the message.
     missingId: {
-      id = R$id.npMonth;
+      id = R.id.npMonth;
       NumberPicker npMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npMonth == null) {
         break missingId;
       }
 
-      id = R$id.npYear;
+      id = R.id.npYear;
       NumberPicker npYear = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npYear == null) {
         break missingId;

@@ -11,9 +11,9 @@ import app.payment.card.CardPaymentViewModel
 import app.payment.card.TellaTroItem
 import app.payment.ui.PaymentViewUtils
 import paymentui.PhoneNumberValidator
-import cardfield.CreditCardItemClickListener
-import cardfield.ExpiryDateEventListener
-import cardfield.SecurityCodeEventListener
+import app.ui.events.CreditCardItemClickListener
+import app.ui.events.ExpiryDateEventListener
+import app.ui.events.SecurityCodeEventListener
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.jallenex.mobile.payment.R
 import com.jallenex.mobile.payment.activity.PaymentFullScreenPopUpActivity

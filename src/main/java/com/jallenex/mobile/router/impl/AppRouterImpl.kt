@@ -15,10 +15,10 @@ import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.utils.AppUtils
 import com.jallenex.mobile.utils.DeepLinkHelper
 import com.jallenex.mobile.utils.MarketingCloudHelper
-import approuter.AppRouter
-import navigator.FlightSearchNavigator
+import navigation.AppRouter
+import navigation.FlightSearchNavigator
 import org.greenrobot.eventbus.EventBus
-import bookingrouter.BookingRouter
+import navigation.BookingRouter
 
 class AppRouterImpl : SignOutCallback {
 
@@ -42,10 +42,10 @@ class AppRouterImpl : SignOutCallback {
     override fun onSignOutPrompt(context: Context) {
         // Clears any pending Marketing Cloud re-sign-in and push handling, so a stale deep link is
         // not replayed after the prompt.
-        MarketingCloudHelper.setFromMCToReSignIn(false)
-        MarketingCloudHelper.setTempIntent(null)
+        MarketingCloudHelper.isFromMCToReSignIn = false
+        MarketingCloudHelper.tempIntent = null
         DeepLinkHelper.isMCPushNeedHandle = false
-        FlightSearchNavigator.openFlightSearchHome(context, false)
+        FlightSearchNavigator.returnToHome(context, false)
     }
 
     override fun onSessionExpired(context: Context) {
@@ -60,17 +60,17 @@ class AppRouterImpl : SignOutCallback {
             // goes to the flight search home.
             LrpInfoManager.isFfpLateSignIn -> {
                 LrpInfoManager.ffpBookingCompoundKey?.let {
-                    Router.get(BookingRouter::class.java).openBooking(context, it)
-                } ?: FlightSearchNavigator.openFlightSearchHome(context, false)
+                    Router.get(BookingRouter::class.java).openMmbHubWithParams(context, null, it, null, null, null, false)
+                } ?: FlightSearchNavigator.returnToHome(context, false)
             }
             else -> {
-                FlightSearchNavigator.openFlightSearchHome(context, false)
+                FlightSearchNavigator.returnToHome(context, false)
             }
         }
     }
 
     override fun onSignOutFailed(context: Context) {
-        Router.get(AppRouter::class.java).openSignIn(context)
+        FlightSearchNavigator.openSignIn(context)
     }
 
     override fun signOut(context: Context, closeApplication: Boolean, openLoginPage: Boolean) {
@@ -90,7 +90,7 @@ class AppRouterImpl : SignOutCallback {
     override fun showMembershipCard(isToShowMemberShipCard: Boolean) {
         // Posts the PROFILE tab on the event bus, then starts MainActivity on that tab. The
         // isToShowMemberShipCard argument is not read.
-        EventBus.getDefault().l(MainTab.PROFILE)
+        EventBus.getDefault().post(MainTab.PROFILE)
         val intent = Intent(CXMobileApplication.getAppContext(), MainActivity::class.java)
         intent.putExtra("newHomescreenTabIndex", MainTab.PROFILE.value)
         CXMobileApplication.getAppContext().startActivity(intent)

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import approuter.AppRouter
-import bookingrouter.BookingRouter
+import navigation.AppRouter
+import navigation.BookingRouter
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.data.ATCRefundRouterData
 import com.jallenex.mobile.activities.GenericErrorStopPageActivity
@@ -57,7 +57,7 @@ class AppRouterImpl2 : AppRouter {
         routeEvent: String,
         bookingKey: String,
     ) {
-        Router.get(BookingRouter::class.java).openBooking(context, routeEvent, bookingKey, "")
+        Router.get(BookingRouter::class.java).openMmbHubWithParams(context, routeEvent, bookingKey, "", null, null, false)
     }
 
     private fun startMyTrips(
@@ -66,7 +66,7 @@ class AppRouterImpl2 : AppRouter {
     ) {
         val mytripsTab = MainTab.MY_TRIPS
         val mytripsTabEvent = TabBarEvent(mytripsTab, bundle)
-        EventBus.getDefault().l(mytripsTabEvent)
+        EventBus.getDefault().post(mytripsTabEvent)
         MainTabNavigator.navigateToTab(context, mytripsTab.value)
     }
 
@@ -106,9 +106,9 @@ class AppRouterImpl2 : AppRouter {
             runAfterCaldaTra(context) { routeToBooking(context, openBy, bookingCompoundKey) }
         } else {
             if (SessionStore.isLoggedIn(context) && SessionStore.isMember(context)) {
-                Router.get(AppRouter::class.java).openForMember(context)
+                Router.get(AppRouter::class.java).openMyTrips(context, null)
             } else { // not a logged-in member
-                Router.get(AppRouter::class.java).openForGuest(context)
+                Router.get(AppRouter::class.java).openRetrieveBooking(context, null)
             }
         }
     }
@@ -152,7 +152,7 @@ class AppRouterImpl2 : AppRouter {
     override fun openBookTab(context: Context) {
         val bookTab = MainTab.BOOK
         val bookTabEvent = TabBarEvent(bookTab, null)
-        EventBus.getDefault().l(bookTabEvent)
+        EventBus.getDefault().post(bookTabEvent)
         MainTabNavigator.navigateToTab(context, bookTab.value)
     }
 

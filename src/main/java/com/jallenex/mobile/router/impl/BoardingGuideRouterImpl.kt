@@ -2,7 +2,7 @@ package com.jallenex.mobile.router.impl
 
 import android.content.Context
 import com.jallenex.mobile.module.boardingGuide.BoardingGuideSummaryActivity
-import navigator.BoardingGuideRouter
+import navigation.BoardingGuideRouter
 
 /**
  * Forwards boarding guide requests to the summary activity.

@@ -248,7 +248,7 @@ class BoardingPassRouterImpl : BoardingPassNavigator {
     override fun openProfileTab(context: Context) {
         val profileTab = MainTab.PROFILE
         val profileTabEvent = TabBarEvent(profileTab, null)
-        EventBus.getDefault().l(profileTabEvent)
+        EventBus.getDefault().post(profileTabEvent)
         MainTabNavigator.navigateToTab(context, profileTab.value)
     }
 

@@ -22,8 +22,8 @@ import com.jallenex.mobile.olss.olci.seatMap.activities.OlciSelectSeatActivity
 import app.session.PassengerBookingManager
 import app.seatmap3.SeatSelectionManager
 import booking.action.RetrieveBookingAction
-import bookingrouter.BookingDetailRoute
-import navigator.JourneyDetailRouter
+import navigation.BookingDetailRoute
+import navigation.BoardingPassNavigator
 
 /**
  * Routes booking-management requests to app activities and MmbHubHelper.
@@ -35,7 +35,7 @@ class MmbRouterImpl : BookingDetailRoute {
     }
 
     override fun openBookingDetail(context: Context, bookingDetailResponse: String, journeyId: String) {
-        Router.get(JourneyDetailRouter::class.java).openBookingDetail(context, bookingDetailResponse, journeyId)
+        Router.get(BoardingPassNavigator::class.java).openBoardingPassPassengerSelection(context, bookingDetailResponse, journeyId)
     }
 
     override fun retrieveBooking(context: Context, action: String, setRequestFromMMBhub: Boolean) {

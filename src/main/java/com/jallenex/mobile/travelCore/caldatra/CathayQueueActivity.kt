@@ -48,8 +48,8 @@ class CathayQueueActivity : AppCompatActivity() {
         }
 
         val insets = WindowCompat.getInsetsController(window, window.decorView)
-        insets.e(true)
-        insets.d(true)
+        insets.isAppearanceLightStatusBars = true
+        insets.isAppearanceLightNavigationBars = true
 
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT

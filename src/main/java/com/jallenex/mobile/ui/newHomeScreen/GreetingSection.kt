@@ -172,7 +172,7 @@ fun HeaderBar(
 }
 
 @Composable
-fun ScrollableAppBar(
+fun GreetingSectionHeaderBar(
     isAppBarVisible: Boolean,
     hasNotification: Boolean,
     isHomeVisible: Boolean = true

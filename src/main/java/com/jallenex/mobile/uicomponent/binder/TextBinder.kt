@@ -45,7 +45,7 @@ object TextBinder {
                 formatter.isDisplayUnderline(true)
                 // The default thickness is 1dp turned into pixels, for example 3px on a screen
                 // with density 3.
-                formatter.setUnderlineThickness(hyperlinkUnderlineThickness ?: CommonUtils.dp2px(context, 1f))
+                formatter.setUnderlineThickness(hyperlinkUnderlineThickness ?: CommonUtils.dp2px(context, 1f).toFloat())
             }
             formatter.setHyperlinkCallback(hyperlinkCallback)
             // init runs after every option is set, so the bold, underline and callback settings
@@ -57,5 +57,19 @@ object TextBinder {
         if (ConvertSpecialIconUtils.containsAny(text)){
             convertSpecialIcon()
         }
+    }
+
+    /**
+     * The same rendering for callers that hand the view over as the first argument.
+     */
+    @JvmName("setHtmlLinkTextOf")
+    fun setHtmlLinkText(textView: TextView,
+                        htmlLinkText: String?,
+                        isHyperlinkBold: Boolean? = null,
+                        isDisplayUnderline: Boolean? = null,
+                        hyperlinkUnderlineThickness: Float? = null,
+                        callback: BasicHyperlinkCallback? = null
+    ) {
+        textView.setHtmlLinkText(htmlLinkText, isHyperlinkBold, isDisplayUnderline, hyperlinkUnderlineThickness, callback)
     }
 }

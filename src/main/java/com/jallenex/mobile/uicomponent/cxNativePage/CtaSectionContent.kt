@@ -84,8 +84,8 @@ internal class CtaSectionContent(
                         ButtonTheme.DISABLE
                     },
                     enabled = false,
-                    loading = isButtonLoading.value,
-                    title = s,
+                    isLoading = isButtonLoading.value,
+                    text = s,
                     onClick = {
                         if(model.isRegistered != true) {
                             // Registered users get no callback. A null callback makes the click do

@@ -16,13 +16,13 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import retrofit2.n_2;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code activity_cx_web_view.xml}.
  */
-public final class ActivityCxWebViewBinding implements a_2 {
+public final class ActivityCxWebViewBinding implements ViewBinding {
     /**
      * Plain view binding (not data binding) for activity_cx_web_view; lookups happen once in bind.
      */
@@ -98,37 +98,37 @@ public final class ActivityCxWebViewBinding implements a_2 {
         missingId:
         {
             id = R.id.browserHeader;
-            ConstraintLayout browserHeader = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout browserHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (browserHeader == null) {
                 break missingId;
             }
 
             id = R.id.browserProgressBar;
-            LinearProgressIndicator browserProgressBar = (LinearProgressIndicator) b_2.a(rootView, id);
+            LinearProgressIndicator browserProgressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (browserProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.ctvBrowserTitle;
-            CustomTextView ctvBrowserTitle = (CustomTextView) b_2.a(rootView, id);
+            CustomTextView ctvBrowserTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ctvBrowserTitle == null) {
                 break missingId;
             }
 
             id = R.id.cxWebView;
-            CXWebView cxWebView = (CXWebView) b_2.a(rootView, id);
+            CXWebView cxWebView = (CXWebView) ViewBindings.findChildViewById(rootView, id);
             if (cxWebView == null) {
                 break missingId;
             }
 
             id = R.id.ivBrowserClose;
-            ImageView ivBrowserClose = (ImageView) b_2.a(rootView, id);
+            ImageView ivBrowserClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBrowserClose == null) {
                 break missingId;
             }
 
             id = R.id.vHeaderDivider;
-            View vHeaderDivider = b_2.a(rootView, id);
+            View vHeaderDivider = ViewBindings.findChildViewById(rootView, id);
             if (vHeaderDivider == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code cx_action_sheet_container.xml}.
  */
-public final class CxActionSheetContainerBinding implements a_2 {
+public final class CxActionSheetContainerBinding implements ViewBinding {
     /**
      * Plain view binding for cx_action_sheet_container.xml.
      */
@@ -76,7 +76,7 @@ public final class CxActionSheetContainerBinding implements a_2 {
         missingId:
         {
             id = R.id.flContainer;
-            FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContainer == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class CxActionSheetContainerBinding implements a_2 {
             LinearLayout llCXBottomSheet = (LinearLayout) rootView;
 
             id = R.id.vwHandle;
-            View vwHandle = b_2.a(rootView, id);
+            View vwHandle = ViewBindings.findChildViewById(rootView, id);
             if (vwHandle == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_button with a LinearLayout root. The root cast in bind fails if the layout

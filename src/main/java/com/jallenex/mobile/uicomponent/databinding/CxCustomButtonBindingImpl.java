@@ -20,11 +20,11 @@ public class CxCustomButtonBindingImpl extends CxCustomButtonBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The value given to each ID is its slot in the bindings array, and the constructor reads
         // the views back by those slot numbers, so the two must change together.
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.layoutCtaTitle, 1);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.leftIcon, 2);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.btnText, 3);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.rightIcon, 4);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.lottieCtaAnimation, 5);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.layoutCtaTitle, 1);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.leftIcon, 2);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.btnText, 3);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.rightIcon, 4);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.lottieCtaAnimation, 5);
     }
 
     public CxCustomButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,18 +21,18 @@ public class CxGroupFieldBindingImpl extends CxGroupFieldBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 12 line up with the bindings indexes passed to the super constructor.
         // Reordering either side swaps views between fields.
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ctvHeader, 1);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.rlCode, 2);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ivShowMore, 3);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ctvCodeTitle, 4);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ctvCode, 5);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.rlInputNumber, 6);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.llIcon, 7);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ivInformationIcon, 8);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ivNotifyIcon, 9);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ctvInputNumberTitle, 10);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.cetInputNumber, 11);
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.ctvRemarkMessage, 12);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ctvHeader, 1);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.rlCode, 2);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ivShowMore, 3);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ctvCodeTitle, 4);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ctvCode, 5);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.rlInputNumber, 6);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.llIcon, 7);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ivInformationIcon, 8);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ivNotifyIcon, 9);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ctvInputNumberTitle, 10);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.cetInputNumber, 11);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.ctvRemarkMessage, 12);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -19,7 +19,7 @@ public class CxListViewBindingImpl extends CxListViewBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.ViewId.rvListViewContent, 1);
+        sViewsWithIds.put(com.jallenex.mobile.uicomponent.R.id.rvListViewContent, 1);
     }
 
     public CxListViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,8 +14,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_loading_block_layout. The root itself serves as clLoadingLayout.
@@ -78,19 +78,19 @@ public final class CxLoadingBlockLayoutBinding implements ViewBinding {
       ConstraintLayout clLoadingLayout = (ConstraintLayout) rootView;
 
       // Id is set before each lookup so that, on a break, it names the view that was not found.
-      id = R.ViewId.ctvLoadingContent;
+      id = R.id.ctvLoadingContent;
       CustomTextView ctvLoadingContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvLoadingContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctvLoadingTitle;
+      id = R.id.ctvLoadingTitle;
       CustomTextView ctvLoadingTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvLoadingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;

@@ -16,8 +16,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_loading_fail_layout. All six children are required.
@@ -86,13 +86,13 @@ public final class CxLoadingFailLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, and the first missing view stops the search and is the one
       // reported.
-      id = R.ViewId.loading_btn;
+      id = R.id.loading_btn;
       CXCtaButton loadingBtn = (CXCtaButton) ViewBindings.findChildViewById(rootView, id);
       if (loadingBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_description_tv;
+      id = R.id.loading_description_tv;
       CustomTextView loadingDescriptionTv = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingDescriptionTv == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class CxLoadingFailLayoutBinding implements ViewBinding {
 
       // The guidelines are looked up like any other view. Without them, bind fails even though
       // they draw nothing.
-      id = R.ViewId.loading_guide_left;
+      id = R.id.loading_guide_left;
       Guideline loadingGuideLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (loadingGuideLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_guide_right;
+      id = R.id.loading_guide_right;
       Guideline loadingGuideRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (loadingGuideRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_icon_iv;
+      id = R.id.loading_icon_iv;
       ImageView loadingIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loadingIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewId.loading_title_tv;
+      id = R.id.loading_title_tv;
       CustomTextView loadingTitleTv = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTitleTv == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_loading_unblock_layout. Its only required child is lottieLoading.
@@ -60,7 +60,7 @@ public final class CxLoadingUnblockLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Id is recorded first so that the failure path can name it.
-      id = R.ViewId.lottieLoading;
+      id = R.id.lottieLoading;
       LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;

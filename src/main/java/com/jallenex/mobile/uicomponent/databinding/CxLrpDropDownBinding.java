@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_lrp_drop_down; every listed child is required and bind fails if any is
@@ -98,31 +98,31 @@ public final class CxLrpDropDownBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the shared error path below instead of
     // returning early.
     missingId: {
-      id = R.ViewId.cetLrpDropDown;
+      id = R.id.cetLrpDropDown;
       CustomEditText cetLrpDropDown = ViewBindings.findChildViewById(rootView, id);
       if (cetLrpDropDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctvErrorMessage;
+      id = R.id.ctvErrorMessage;
       CustomTextView ctvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (ctvErrorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivDownIcon;
+      id = R.id.ivDownIcon;
       ImageView ivDownIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivErrorIcon;
+      id = R.id.ivErrorIcon;
       ImageView ivErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llErrorMessage;
+      id = R.id.llErrorMessage;
       LinearLayout llErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (llErrorMessage == null) {
         break missingId;
@@ -132,13 +132,13 @@ public final class CxLrpDropDownBinding implements ViewBinding {
       // missing; a non-LinearLayout root throws ClassCastException.
       LinearLayout llLrpDropDownContainer = (LinearLayout) rootView;
 
-      id = R.ViewId.lrpTextInputLayout;
+      id = R.id.lrpTextInputLayout;
       TextInputLayout lrpTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (lrpTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvLrpDropDown;
+      id = R.id.rvLrpDropDown;
       RelativeLayout rvLrpDropDown = ViewBindings.findChildViewById(rootView, id);
       if (rvLrpDropDown == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_lrp_link; the root is the link container and tvLinkContent is its required
@@ -67,7 +67,7 @@ public final class CxLrpLinkBinding implements ViewBinding {
       // The root doubles as llLinkContainer, so only tvLinkContent is looked up.
       LinearLayout llLinkContainer = (LinearLayout) rootView;
 
-      id = R.ViewId.tvLinkContent;
+      id = R.id.tvLinkContent;
       CustomTextView tvLinkContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkContent == null) {
         break missingId;

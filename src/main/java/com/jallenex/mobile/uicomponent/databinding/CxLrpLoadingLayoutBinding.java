@@ -14,8 +14,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_lrp_loading_layout: a blur view and a Lottie animation inside a
@@ -71,7 +71,7 @@ public final class CxLrpLoadingLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order and the first absent view ends the block with id still naming it.
     missingId: {
-      id = R.ViewId.blurMe;
+      id = R.id.blurMe;
       BaseCxBlurView blurMe = ViewBindings.findChildViewById(rootView, id);
       if (blurMe == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class CxLrpLoadingLayoutBinding implements ViewBinding {
       // type throws here.
       ConstraintLayout lrpLoadingLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.lrpLottieLoading;
+      id = R.id.lrpLottieLoading;
       LottieAnimationView lrpLottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lrpLottieLoading == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_lrp_status_message_top, a layout whose children are inflated straight into a
@@ -72,19 +72,19 @@ public final class CxLrpStatusMessageTopBinding implements ViewBinding {
   public static CxLrpStatusMessageTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.loadingIcon;
+      id = R.id.loadingIcon;
       LottieAnimationView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageIcon;
+      id = R.id.messageIcon;
       ImageView messageIcon = ViewBindings.findChildViewById(rootView, id);
       if (messageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.messageText;
+      id = R.id.messageText;
       HtmlLinkTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

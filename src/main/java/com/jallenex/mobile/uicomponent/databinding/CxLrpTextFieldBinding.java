@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_lrp_text_field; all seven views are required and bind fails on the first one
@@ -91,25 +91,25 @@ public final class CxLrpTextFieldBinding implements ViewBinding {
     int id;
     // Any null lookup breaks here, leaving id set to the missing view's ID for the error message.
     missingId: {
-      id = R.ViewId.cetLrpTextField;
+      id = R.id.cetLrpTextField;
       CustomEditText cetLrpTextField = ViewBindings.findChildViewById(rootView, id);
       if (cetLrpTextField == null) {
         break missingId;
       }
 
-      id = R.ViewId.ctvErrorMessage;
+      id = R.id.ctvErrorMessage;
       CustomTextView ctvErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (ctvErrorMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivErrorIcon;
+      id = R.id.ivErrorIcon;
       ImageView ivErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivErrorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llErrorMessage;
+      id = R.id.llErrorMessage;
       LinearLayout llErrorMessage = ViewBindings.findChildViewById(rootView, id);
       if (llErrorMessage == null) {
         break missingId;
@@ -121,13 +121,13 @@ public final class CxLrpTextFieldBinding implements ViewBinding {
 
       // Found by ID unlike the outer container, so this inner LinearLayout must exist as a child
       // in the layout.
-      id = R.ViewId.llTextInputLayoutContainer;
+      id = R.id.llTextInputLayoutContainer;
       LinearLayout llTextInputLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTextInputLayoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.lrpTextInputLayout;
+      id = R.id.lrpTextInputLayout;
       TextInputLayout lrpTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (lrpTextInputLayout == null) {
         break missingId;

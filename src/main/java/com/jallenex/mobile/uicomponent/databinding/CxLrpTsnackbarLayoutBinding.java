@@ -12,7 +12,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageLayout;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for cx_lrp_tsnackbar_layout, whose root is itself a StatusMessageLayout with no

@@ -14,8 +14,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for cx_nav_bar: left and right areas plus title icon and text, all required
@@ -75,13 +75,13 @@ public final class CxNavBarBinding implements ViewBinding {
     // id tracks the current lookup so the failure path can name whichever view was missing.
     int id;
     missingId: {
-      id = R.ViewId.leftArea;
+      id = R.id.leftArea;
       LinearLayout leftArea = ViewBindings.findChildViewById(rootView, id);
       if (leftArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.rightArea;
+      id = R.id.rightArea;
       LinearLayout rightArea = ViewBindings.findChildViewById(rootView, id);
       if (rightArea == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class CxNavBarBinding implements ViewBinding {
 
       // The XML IDs for the title views use snake_case, title_icon and title_text, while the
       // fields are camelCase; renaming either side breaks the lookup.
-      id = R.ViewId.title_icon;
+      id = R.id.title_icon;
       ImageView titleIcon = ViewBindings.findChildViewById(rootView, id);
       if (titleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_text;
+      id = R.id.title_text;
       CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cx_navgation_bar_item_right layout; its fields and lookup order are the same as

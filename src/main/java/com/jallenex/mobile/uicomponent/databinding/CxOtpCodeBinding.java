@@ -16,8 +16,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.BookingHoldTitles;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cx_otp_code layout: a single EditText named etMain, then eight FrameLayout,

@@ -15,14 +15,14 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cx_overlay_dialog layout, whose root must be a LinearLayout; it holds every
  * required child view found by id under that root.
  */
-public final class CxOverlayDialogBinding implements a_2 {
+public final class CxOverlayDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -118,73 +118,73 @@ public final class CxOverlayDialogBinding implements a_2 {
     // missing view and later views are not looked up.
     missingId: {
       id = R.id.ctvLeftBtn;
-      CustomTextView ctvLeftBtn = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView ctvLeftBtn = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvLeftBtn == null) {
         break missingId;
       }
 
       id = R.id.ctvRemarkContent;
-      CustomTextView ctvRemarkContent = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView ctvRemarkContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvRemarkContent == null) {
         break missingId;
       }
 
       id = R.id.ctvRemarkTitle;
-      CustomTextView ctvRemarkTitle = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView ctvRemarkTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvRemarkTitle == null) {
         break missingId;
       }
 
       id = R.id.ctvRightBtn;
-      CustomTextView ctvRightBtn = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView ctvRightBtn = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvRightBtn == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivRemarkIcon;
-      ImageView ivRemarkIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivRemarkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemarkIcon == null) {
         break missingId;
       }
 
       id = R.id.llBtnGroup;
-      LinearLayout llBtnGroup = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llBtnGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBtnGroup == null) {
         break missingId;
       }
 
       id = R.id.llOverlayDialogContainer;
-      LinearLayout llOverlayDialogContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llOverlayDialogContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOverlayDialogContainer == null) {
         break missingId;
       }
 
       id = R.id.rlOverlayDialog;
-      CustomRelativeLayout rlOverlayDialog = (CustomRelativeLayout) b_2.a(rootView, id);
+      CustomRelativeLayout rlOverlayDialog = (CustomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOverlayDialog == null) {
         break missingId;
       }
 
       id = R.id.svRemarkContent;
-      ScrollView svRemarkContent = (ScrollView) b_2.a(rootView, id);
+      ScrollView svRemarkContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svRemarkContent == null) {
         break missingId;
       }
 
       id = R.id.vOverlayDialogOutsideMaskShadow;
-      View vOverlayDialogOutsideMaskShadow = b_2.a(rootView, id);
+      View vOverlayDialogOutsideMaskShadow = ViewBindings.findChildViewById(rootView, id);
       if (vOverlayDialogOutsideMaskShadow == null) {
         break missingId;
       }
 
       id = R.id.vOverlayDialogTopShadow;
-      View vOverlayDialogTopShadow = b_2.a(rootView, id);
+      View vOverlayDialogTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (vOverlayDialogTopShadow == null) {
         break missingId;
       }

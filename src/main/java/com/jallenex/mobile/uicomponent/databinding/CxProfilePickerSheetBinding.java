@@ -11,13 +11,13 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for cx_profile_picker_sheet, where the root LinearLayout is itself the profile list
  * container.
  */
-public final class CxProfilePickerSheetBinding implements a_2 {
+public final class CxProfilePickerSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one profile picker row, rooted at a LinearLayout with seven required children.
  */
-public final class CxProfilePickerSheetItemBinding implements a_2 {
+public final class CxProfilePickerSheetItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,43 +88,43 @@ public final class CxProfilePickerSheetItemBinding implements a_2 {
     // id is updated before each lookup, so the error names the first missing view in this order.
     missingId: {
       id = R.id.bottomDivider;
-      View bottomDivider = b_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.ctvContent;
-      CustomTextView ctvContent = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView ctvContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvContent == null) {
         break missingId;
       }
 
       id = R.id.ctvHeader;
-      CustomTextView ctvHeader = (CustomTextView) b_2.a(rootView, id);
+      CustomTextView ctvHeader = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ctvHeader == null) {
         break missingId;
       }
 
       id = R.id.headerDivider;
-      View headerDivider = b_2.a(rootView, id);
+      View headerDivider = ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = R.id.ivDocType;
-      ImageView ivDocType = (ImageView) b_2.a(rootView, id);
+      ImageView ivDocType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDocType == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView ivSelected = (ImageView) b_2.a(rootView, id);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }

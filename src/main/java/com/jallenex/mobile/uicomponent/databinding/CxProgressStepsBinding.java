@@ -11,12 +11,12 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for cx_progress_steps with no id-bound children, only the LinearLayout root.
  */
-public final class CxProgressStepsBinding implements a_2 {
+public final class CxProgressStepsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -25,26 +25,26 @@ public class CxRatingFlowBindingImpl extends CxRatingFlowBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.ratingDialog, 1);
-        sViewsWithIds.put(R.ViewId.ratingBar, 2);
-        sViewsWithIds.put(R.ViewId.ratingDialogStar1, 3);
-        sViewsWithIds.put(R.ViewId.ratingDialogStar2, 4);
-        sViewsWithIds.put(R.ViewId.ratingDialogStar3, 5);
-        sViewsWithIds.put(R.ViewId.ratingDialogStar4, 6);
-        sViewsWithIds.put(R.ViewId.ratingDialogStar5, 7);
-        sViewsWithIds.put(R.ViewId.tvTellMoreDetail, 8);
-        sViewsWithIds.put(R.ViewId.ratingRadioGroup, 9);
-        sViewsWithIds.put(R.ViewId.radioBtn1, 10);
-        sViewsWithIds.put(R.ViewId.radioBtn2, 11);
-        sViewsWithIds.put(R.ViewId.radioBtn3, 12);
-        sViewsWithIds.put(R.ViewId.dialog_comment, 13);
-        sViewsWithIds.put(R.ViewId.llInputOversizeHint, 14);
-        sViewsWithIds.put(R.ViewId.errorIcon, 15);
-        sViewsWithIds.put(R.ViewId.tvInputOversizeHint, 16);
-        sViewsWithIds.put(R.ViewId.thankYouDialog, 17);
-        sViewsWithIds.put(R.ViewId.thankYouTitle, 18);
-        sViewsWithIds.put(R.ViewId.btnRatingDialogConfirm, 19);
-        sViewsWithIds.put(R.ViewId.btnRedirectAppStore, 20);
+        sViewsWithIds.put(R.id.ratingDialog, 1);
+        sViewsWithIds.put(R.id.ratingBar, 2);
+        sViewsWithIds.put(R.id.ratingDialogStar1, 3);
+        sViewsWithIds.put(R.id.ratingDialogStar2, 4);
+        sViewsWithIds.put(R.id.ratingDialogStar3, 5);
+        sViewsWithIds.put(R.id.ratingDialogStar4, 6);
+        sViewsWithIds.put(R.id.ratingDialogStar5, 7);
+        sViewsWithIds.put(R.id.tvTellMoreDetail, 8);
+        sViewsWithIds.put(R.id.ratingRadioGroup, 9);
+        sViewsWithIds.put(R.id.radioBtn1, 10);
+        sViewsWithIds.put(R.id.radioBtn2, 11);
+        sViewsWithIds.put(R.id.radioBtn3, 12);
+        sViewsWithIds.put(R.id.dialog_comment, 13);
+        sViewsWithIds.put(R.id.llInputOversizeHint, 14);
+        sViewsWithIds.put(R.id.errorIcon, 15);
+        sViewsWithIds.put(R.id.tvInputOversizeHint, 16);
+        sViewsWithIds.put(R.id.thankYouDialog, 17);
+        sViewsWithIds.put(R.id.thankYouTitle, 18);
+        sViewsWithIds.put(R.id.btnRatingDialogConfirm, 19);
+        sViewsWithIds.put(R.id.btnRedirectAppStore, 20);
     }
     // views
     @NonNull

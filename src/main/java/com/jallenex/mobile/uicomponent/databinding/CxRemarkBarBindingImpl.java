@@ -23,13 +23,13 @@ public class CxRemarkBarBindingImpl extends CxRemarkBarBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.shadowView, 1);
-        sViewsWithIds.put(R.ViewId.llRemarkBar, 2);
-        sViewsWithIds.put(R.ViewId.ivRemarkIcon, 3);
-        sViewsWithIds.put(R.ViewId.ctvRemarkMessage, 4);
-        sViewsWithIds.put(R.ViewId.tvRemarkButton, 5);
-        sViewsWithIds.put(R.ViewId.lottieRemarkLoading, 6);
-        sViewsWithIds.put(R.ViewId.barrier, 7);
+        sViewsWithIds.put(R.id.shadowView, 1);
+        sViewsWithIds.put(R.id.llRemarkBar, 2);
+        sViewsWithIds.put(R.id.ivRemarkIcon, 3);
+        sViewsWithIds.put(R.id.ctvRemarkMessage, 4);
+        sViewsWithIds.put(R.id.tvRemarkButton, 5);
+        sViewsWithIds.put(R.id.lottieRemarkLoading, 6);
+        sViewsWithIds.put(R.id.barrier, 7);
     }
 
     public CxRemarkBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

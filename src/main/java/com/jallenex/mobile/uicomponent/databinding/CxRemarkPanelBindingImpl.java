@@ -23,14 +23,14 @@ public class CxRemarkPanelBindingImpl extends CxRemarkPanelBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.vRemarkPanelTopShadow, 1);
-        sViewsWithIds.put(R.ViewId.rlRemarkPanel, 2);
-        sViewsWithIds.put(R.ViewId.ivRemarkPanelIcon, 3);
-        sViewsWithIds.put(R.ViewId.ctvRemarkPanelTitle, 4);
-        sViewsWithIds.put(R.ViewId.svRemarkPanelContent, 5);
-        sViewsWithIds.put(R.ViewId.llTextContentHolder, 6);
-        sViewsWithIds.put(R.ViewId.ctvRemarkPanelContent, 7);
-        sViewsWithIds.put(R.ViewId.vRemarkPanelBottomShadow, 8);
+        sViewsWithIds.put(R.id.vRemarkPanelTopShadow, 1);
+        sViewsWithIds.put(R.id.rlRemarkPanel, 2);
+        sViewsWithIds.put(R.id.ivRemarkPanelIcon, 3);
+        sViewsWithIds.put(R.id.ctvRemarkPanelTitle, 4);
+        sViewsWithIds.put(R.id.svRemarkPanelContent, 5);
+        sViewsWithIds.put(R.id.llTextContentHolder, 6);
+        sViewsWithIds.put(R.id.ctvRemarkPanelContent, 7);
+        sViewsWithIds.put(R.id.vRemarkPanelBottomShadow, 8);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the cx_webview layout. Its root is the given parent itself, so rootView is a

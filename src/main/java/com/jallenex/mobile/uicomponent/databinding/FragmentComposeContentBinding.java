@@ -13,8 +13,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_compose_content: a FrameLayout root holding one ComposeView.

@@ -14,8 +14,8 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
-import v2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_text_view: a root LinearLayout holding a text view and an icon.
@@ -67,13 +67,13 @@ public final class LayoutTextViewBinding implements ViewBinding {
     // On the first lookup that fails, the block is exited with that id still in "id", for the
     // error message.
     missingId: {
-      id = R.ViewId.ctvRemarkPanelContent;
+      id = R.id.ctvRemarkPanelContent;
       CustomTextView ctvRemarkPanelContent = ViewBindings.findChildViewById(rootView, id);
       if (ctvRemarkPanelContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivContentIcon;
+      id = R.id.ivContentIcon;
       ImageView ivContentIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivContentIcon == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.jallenex.mobile.uicomponent.R;
 
 import retrofit2.n_2;
 
-import v2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for navigation_item_container, whose only bound view is the root itself.

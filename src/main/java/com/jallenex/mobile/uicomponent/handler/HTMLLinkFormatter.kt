@@ -445,4 +445,6 @@ class HTMLLinkFormatter(
         return this
     }
 
+    fun setUnderlineThickness(thickness: Int): HTMLLinkFormatter = setUnderlineThickness(thickness.toFloat())
+
 }

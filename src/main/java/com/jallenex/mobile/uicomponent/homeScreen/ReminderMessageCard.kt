@@ -235,7 +235,7 @@ fun DescriptionContentText(card: CardData) {
             textView.setLinkTextColor(ContextCompat.getColor(textView.context, R.color.cx_lrp_link))
             textView.setPadding(0, 4, 0, 0)
             textView.isMaxlinesSupportForSpannableStringBuilder = true
-            textView.setHtmlLinkText(card.description, true, false, linkClickedListener = card.linkClickedListener)
+            textView.setHtmlLinkText(card.description, true, false, callback = card.linkClickedListener)
             textView.maxLines = 2
             textView.ellipsize = TextUtils.TruncateAt.END
             textView.setLineSpacing(5.0f, 1.2f)

@@ -62,7 +62,7 @@ fun LocaleSelectionLandingScreen(
             CXCtaButton(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 24.dp, vertical = 16.dp),
                 theme = ButtonTheme.PRIMARY,
-                title = ctaText,
+                text = ctaText,
                 onClick = onCtaClick
             )
         }

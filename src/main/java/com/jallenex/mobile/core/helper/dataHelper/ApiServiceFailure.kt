@@ -65,8 +65,8 @@ class ApiServiceFailure(
                             error?.let {
                                 ErrorResponse.ErrorItem().apply {
                                     code = it.code
-                                    message = it.messages?.get(OLD_ERROR_MODEL_MESSAGE)
-                                    title = it.messages?.get(OLD_ERROR_MODEL_TITLE)
+                                    message = it.message?.get(OLD_ERROR_MODEL_MESSAGE)
+                                    title = it.message?.get(OLD_ERROR_MODEL_TITLE)
                                 }
                             }
                         }
@@ -75,7 +75,7 @@ class ApiServiceFailure(
                         }.let {
                             // An old-format body that yields no items counts as unparsed, so the
                             // timeout fallback can still apply.
-                            if (it.isErrorsEmpty) null else it
+                            if (it.isErrorsEmpty()) null else it
                         }
                     } else null
                 }
@@ -137,5 +137,14 @@ class ApiServiceFailure(
                 ApiServiceFailure(FailureType.TECH_ERROR, null, throwable)
             }
         }
+
+        // The same factories under the names other callers use.
+        fun fromThrowable(throwable: Throwable): ApiServiceFailure = createFromThrowable(throwable)
+
+        fun fromResponse(response: Response<*>): ApiServiceFailure = createHttpFailure(response)
+
+        fun noNetworkFailure(): ApiServiceFailure = createNetworkDisconnected()
+
+        fun networkUnavailable(): ApiServiceFailure = createNetworkDisconnected()
     }
 }

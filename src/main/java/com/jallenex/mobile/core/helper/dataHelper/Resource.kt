@@ -3,7 +3,7 @@ package com.jallenex.mobile.core.helper.dataHelper
 /**
  * Data is nullable because FAIL and LOADING may carry nothing.
  */
-class Resource<K>(val status: ResourceStatus, val data: K?) {
+open class Resource<K>(val status: ResourceStatus, val data: K?) {
 
     enum class ResourceStatus {
         SUCCESS

@@ -7,5 +7,5 @@ interface PrimaryKeyed : Serializable {
     /**
      * Key identifying the stored item.
      */
-    fun getPrimaryKey(): String
+    val primaryKey: String
 }

@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cn.ixtafen.cxmobile.R
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
@@ -65,14 +65,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lg.RatingNotifyEvent
-import ll.FlightSearchNavigator
+import navigation.FlightSearchNavigator
 import org.braledex.android.auth.r1_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.travel.model.CommonEventModel
 import app.log2.RootDetector
-import ug.MessageDataManager
+import messagestorage.MessageDataManager
 import wl.CustomErrorDialogCallback
 
 class MainActivity :
@@ -89,10 +89,10 @@ class MainActivity :
     private var advertisingIdLoadStarted = false
     private fun initView() {
         val headerBarViewModel: DrataDexViewModel =
-            k1_2.b(this).a(DrataDexViewModel::class.java)
+            ViewModelProvider(this).get(DrataDexViewModel::class.java)
         mMainActivityViewModel.setHeaderBarViewModel(headerBarViewModel)
         val mmbViewState = MmbViewState(this)
-        mMainActivityViewModel.setMmbViewState(mmbViewState)
+        mMainActivityViewModel.homeScreenActivityViewModel = mmbViewState
     }
     fun showMyTripsLoading(route: MainTab) {
         if (route == MainTab.MY_TRIPS && AppUtils.isSignedIn()) {
@@ -163,7 +163,7 @@ class MainActivity :
          */
         private var isBackFromMsgCenterHub = false
         fun postRouteEvent(tab: MainTab) {
-            EventBus.getDefault().l(TabBarEvent(tab, null))
+            EventBus.getDefault().post(TabBarEvent(tab, null))
         }
         const val KEY_BANNER_MESSAGE = "KEY_BANNER_MESSAGE"
         const val KEY_BANNER_MESSAGE_TYPE = "KEY_BANNER_MESSAGE_TYPE"
@@ -173,7 +173,7 @@ class MainActivity :
         ): WindowInsetsCompat {
             // The bottom inset is shared through the UI context service, and the insets are
             // returned unconsumed so child views still receive them.
-            val bottomInset = insets.f(WindowInsetsCompat.Type.g()).bottom
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             val heightProvider = ServiceLocator.getUiContextService()
             heightProvider?.setHeight(bottomInset)
             return insets
@@ -200,7 +200,7 @@ class MainActivity :
             showRootedDeviceWarning()
             return
         }
-        mMainActivityViewModel = k1_2.b(this).a(
+        mMainActivityViewModel = ViewModelProvider(this).get(
             HomeViewModel2::class.java,
         )
         mMainActivityBinding.setViewModel(
@@ -209,7 +209,7 @@ class MainActivity :
         mMainActivityBinding.setLifecycleOwner(
             this,
         )
-        lifecycle.a(mMainActivityViewModel)
+        lifecycle.addObserver(mMainActivityViewModel)
         loadingDialogHelper = CXLoadingDialogHelper(this).initLoadingDialog(
             null,
             false,
@@ -221,9 +221,9 @@ class MainActivity :
         // manager restores the one tagged FRAGMENT_TAG_HOME, and the tab intent is not replayed.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .q()
-                .c(R.id.layoutContent, fragment, FRAGMENT_TAG_HOME)
-                .i()
+                .beginTransaction()
+                .add(R.id.layoutContent, fragment, FRAGMENT_TAG_HOME)
+                .commit()
             applyHomeTabIntent(intent)
         }
         handleBranchDeepLinkFlag(intent)
@@ -290,12 +290,12 @@ class MainActivity :
     fun onRatingNotify(event: RatingNotifyEvent) {
         // The sticky event is removed before the dialog is shown, so it is handled once and not
         // redelivered to the next subscriber registration.
-        EventBus.getDefault().r(RatingNotifyEvent::class.java)
+        EventBus.getDefault().removeStickyEvent(RatingNotifyEvent::class.java)
         showRatingDialog()
     }
     fun processPendingMessages() {
         val messageDataManager = MessageDataManager(this)
-        val flightUpdateMessages: MutableList<MessageModel>? = messageDataManager.getMessages()
+        val flightUpdateMessages: MutableList<MessageModel>? = messageDataManager.getAllMessages()
         if (!flightUpdateMessages.isNullOrEmpty()) {
             // The list is reversed in place. The same reversed list is then passed to the survey
             // handler and on to saveSeenUrls.
@@ -304,8 +304,8 @@ class MainActivity :
                 val payloadIterator = message.payloads.listIterator()
                 // Messages with any tag other than "survey" or "flightUpdate" are ignored.
                 when {
-                    message.tags == "survey" -> handleSurveyPayload(payloadIterator, message, flightUpdateMessages)
-                    message.tags == "flightUpdate" -> handleFlightUpdatePayload(payloadIterator)
+                    message.tags?.contains("survey") == true -> handleSurveyPayload(payloadIterator, message, flightUpdateMessages)
+                    message.tags?.contains("flightUpdate") == true -> handleFlightUpdatePayload(payloadIterator)
                 }
             }
         }
@@ -313,7 +313,7 @@ class MainActivity :
     override fun onResume() {
         super.onResume()
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().q(
+            EventBus.getDefault().register(
                 this,
             )
         }
@@ -360,7 +360,7 @@ class MainActivity :
         dismiss()
         // This is paired with the registration in onResume, which checks isRegistered so that
         // resuming twice does not register twice.
-        EventBus.getDefault().u(
+        EventBus.getDefault().unregister(
             this,
         )
     }
@@ -420,10 +420,10 @@ class MainActivity :
         val companion = MarketingCloudHelper.Companion
         // The re-sign-in flag is cleared before the stored intent is handled, so the push is
         // forwarded at most once.
-        if (companion.isFromMCToReSignIn()) {
-            companion.setFromMCToReSignIn(false)
+        if (companion.isFromMCToReSignIn) {
+            companion.isFromMCToReSignIn = false
             DeepLinkHelper.isMCPushNeedHandle = true
-            val tempIntent: Intent? = companion.getTempIntent()
+            val tempIntent: Intent? = companion.tempIntent
             val extra = tempIntent?.extras
             if (extra != null) {
                 val pushMessage = extra.getParcelable<PushMessage>("PUSH_MESSAGE")
@@ -491,7 +491,7 @@ class MainActivity :
                 try {
                     openFeedbackCrowdSource(url, "", "", "PUSH_NOTI")
                 } catch (it: Exception) {
-                    FirebaseCrashlytics.getInstance().c("Invalid Inflight Pulse Check URL :$url")
+                    FirebaseCrashlytics.getInstance().log("Invalid Inflight Pulse Check URL :$url")
                     it.printStackTrace()
                 }
             }

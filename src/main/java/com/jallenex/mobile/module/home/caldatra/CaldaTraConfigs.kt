@@ -3,6 +3,7 @@ package com.jallenex.mobile.module.home.caldatra
 import com.jallenex.mobile.handlers.QueueConfigStore
 import kotlin.jvm.JvmField
 
+object CaldaTraConfigs {
 @JvmField
 val MyTripsCaldaTraConfigProvider =
     CaldaTraConfigProvider {
@@ -20,3 +21,4 @@ val MyTripsCaldaTraConfigProvider =
 
         CaldaTraConfig(customerId = customerId, waitingRoomId = waitingRoomId)
     }
+}

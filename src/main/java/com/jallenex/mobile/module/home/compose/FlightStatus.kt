@@ -7,5 +7,6 @@ enum class FlightStatus(val type: String) {
     Rerouted("Rerouted"),
     Cancelled("Cancelled"),
     Delayed("Delayed"),
-    Normal("Normal")
+    Normal("Normal"),
+    UN("UN")
 }

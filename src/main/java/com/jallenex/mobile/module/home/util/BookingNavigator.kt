@@ -13,9 +13,9 @@ import com.jallenex.mobile.olss.olci.confirmation.OlciConfirmationActivity
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory
 import com.jallenex.mobile.utils.AppCacheUtils
 import com.jallenex.mobile.utils.PreferenceStore
-import journey.AppRouter
-import mmb.BookingRouter
-import mmb.MmbOpenSource
+import navigation.AppRouter
+import navigation.BookingRouter
+import navigation.MmbOpenSource
 import app.session.PassengerBookingManager
 
 /**

@@ -12,7 +12,7 @@ import com.jallenex.mobile.module.tripPlanningInsurance.helper.InsuranceUtmUrls
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
 import com.jallenex.mobile.utils.SearchTagging
 import com.jallenex.mobile.utils.TealiumTracker
-import flightsearch.FlightSearchNavigator
+import navigation.FlightSearchNavigator
 import routing.CommonRoutingDataModel
 
 object RecentSearchRouter {

@@ -36,9 +36,9 @@ private fun createTravelToolsDestination(): NavigationItem {
     return NavigationItem(
         route = "TRAVEL_TOOLS",
         title = Objects.requireNonNull(MessageHandler.getMessage("newHomescreen.BottomNavBar.TravelTools")),
-        iconRes = R.drawable.category_filled,
-        selectedIconRes = R.drawable.category_outlined,
-        isSelected = false,
+        normalImageRes = R.drawable.category_filled,
+        selectedImageRes = R.drawable.category_outlined,
+        canSelected = false,
     )
 }
 
@@ -50,8 +50,8 @@ private fun createBookDestination(): NavigationItem {
     return NavigationItem(
         route = "BOOK",
         title = Objects.requireNonNull(MessageHandler.getMessage("newHomescreen.BottomNavBar.Book")),
-        iconRes = R.drawable.flight_filled,
-        selectedIconRes = R.drawable.flight_outlined,
+        normalImageRes = R.drawable.flight_filled,
+        selectedImageRes = R.drawable.flight_outlined,
     )
 }
 
@@ -63,8 +63,8 @@ private fun createHomeDestination(): NavigationItem {
     return NavigationItem(
         route = "HOME",
         title = Objects.requireNonNull(MessageHandler.getMessage("newHomescreen.BottomNavBar.Home")),
-        iconRes = R.drawable.home_filled,
-        selectedIconRes = R.drawable.home_outlined,
+        normalImageRes = R.drawable.home_filled,
+        selectedImageRes = R.drawable.home_outlined,
     )
 }
 
@@ -76,9 +76,9 @@ private fun createMyTripsDestination(): NavigationItem {
     return NavigationItem(
         route = "MY_TRIPS",
         title = Objects.requireNonNull(MessageHandler.getMessage("newHomescreen.BottomNavBar.MyTrips")),
-        iconRes = R.drawable.cabinbaggage_filled,
-        selectedIconRes = R.drawable.cabinbaggage_outlined,
-        isSelected = false,
+        normalImageRes = R.drawable.cabinbaggage_filled,
+        selectedImageRes = R.drawable.cabinbaggage_outlined,
+        canSelected = false,
     )
 }
 
@@ -86,9 +86,9 @@ private fun createMyTripsDotDestination(): NavigationItem {
     return NavigationItem(
         route = "MY_TRIPS",
         title = Objects.requireNonNull(MessageHandler.getMessage("newHomescreen.BottomNavBar.MyTrips")),
-        iconRes = R.drawable.cabinbaggage_filled,
-        selectedIconRes = R.drawable.cabinbaggage_dot_outlined,
-        isSelected = false,
+        normalImageRes = R.drawable.cabinbaggage_filled,
+        selectedImageRes = R.drawable.cabinbaggage_dot_outlined,
+        canSelected = false,
     )
 }
 
@@ -100,9 +100,9 @@ private fun createProfileDestination(): NavigationItem {
     return NavigationItem(
         route = "PROFILE",
         title = Objects.requireNonNull(MessageHandler.getMessage("newHomescreen.BottomNavBar.Profile")),
-        iconRes = R.drawable.profile_filled,
-        selectedIconRes = R.drawable.profile_outlined,
-        isSelected = false,
+        normalImageRes = R.drawable.profile_filled,
+        selectedImageRes = R.drawable.profile_outlined,
+        canSelected = false,
     )
 }
 
@@ -138,10 +138,21 @@ fun String.toTransportType(): TransportMode {
 }
 
 fun String.toFlightStatus(): DisplayFlightStatus = when (this) {
-    com.jallenex.mobile.module.home.viewModel.FlightStatus.Rerouted.getType() -> DisplayFlightStatus.Rerouted
-    com.jallenex.mobile.module.home.viewModel.FlightStatus.Cancelled.getType() -> DisplayFlightStatus.Cancelled
+    com.jallenex.mobile.module.home.compose.FlightStatus.Rerouted.type -> DisplayFlightStatus.Rerouted
+    com.jallenex.mobile.module.home.compose.FlightStatus.Cancelled.type -> DisplayFlightStatus.Cancelled
     // The UN status is shown as Cancelled.
-    com.jallenex.mobile.module.home.viewModel.FlightStatus.UN.getType() -> DisplayFlightStatus.Cancelled
-    com.jallenex.mobile.module.home.viewModel.FlightStatus.Delayed.getType() -> DisplayFlightStatus.Delayed
+    com.jallenex.mobile.module.home.compose.FlightStatus.UN.type -> DisplayFlightStatus.Cancelled
+    com.jallenex.mobile.module.home.compose.FlightStatus.Delayed.type -> DisplayFlightStatus.Delayed
     else -> DisplayFlightStatus.Normal
+}
+
+/**
+ * The helpers above for callers that reach them through the HomeNavigationHelper name.
+ */
+object HomeNavigationHelper {
+    @JvmStatic
+    fun isValidUrl(url: String): Boolean = url.isValidUrl()
+
+    @JvmStatic
+    fun getScrollDuration(): Int = scrollDuration
 }

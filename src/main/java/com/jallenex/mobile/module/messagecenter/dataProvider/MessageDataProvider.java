@@ -34,7 +34,7 @@ import messageevent.MessageListEvent;
 import app.messagecenter.MessageNotificationService;
 import messagestorage.MessageDataManager;
 import messagestorage.StatusDataManager;
-import messagetime.MessageTimeStore;
+import app.notification.MessageTimeStore;
 import org.greenrobot.eventbus.EventBus;
 import retrofit2.Response;
 import responsemodel.StatusDataResult;
@@ -62,26 +62,26 @@ public class MessageDataProvider extends CachedDataHelper<MessageDataModel> impl
     @Override
     public void postCacheResult(MessageDataModel data) {
         StatusDataResult<MessageDataModel> result = new StatusDataResult<>(Resource.ResourceStatus.CACHE, data);
-        EventBus.getDefault().l(result);
+        EventBus.getDefault().post(result);
     }
 
     public final void postMessageList(MessageDataModel data) {
-        EventBus.getDefault().l(new MessageListEvent<>(data));
+        EventBus.getDefault().post(new MessageListEvent<>(data));
     }
 
     public final void postUnreadCount(int count) {
-        EventBus.getDefault().l(new CountUpdateEvent(count));
+        EventBus.getDefault().post(new CountUpdateEvent(count));
     }
 
     public void postFailure(ApiServiceFailure serviceFailure) {
         StatusDataResult<ApiServiceFailure> result = new StatusDataResult<>(Resource.ResourceStatus.FAIL, serviceFailure);
-        EventBus.getDefault().l(result);
+        EventBus.getDefault().post(result);
     }
 
     @Override
     public void postSuccess(MessageDataModel data) {
         StatusDataResult<MessageDataModel> result = new StatusDataResult<>(Resource.ResourceStatus.SUCCESS, data);
-        EventBus.getDefault().l(result);
+        EventBus.getDefault().post(result);
     }
 
     // Uploads locally pending status changes and applies the accepted ones to the stored messages
@@ -219,7 +219,7 @@ public class MessageDataProvider extends CachedDataHelper<MessageDataModel> impl
                     try {
                         messageDataManager.clearAll();
                         messageDataManager.insertMessages(response.body().getData());
-                        MessageTimeStore.saveLastUpdatedTime(mContext, response.body().getTime());
+                        MessageTimeStore.setLastUpdateTime(mContext, response.body().getTime());
                         MessageDataModel messageDataModel = buildResult(messageDataManager.getAllMessages(), statusDataManager.getPendingStatuses());
                         postSuccess(messageDataModel);
                         postUnreadCount(messageDataModel.getUnreadCount());
@@ -243,7 +243,7 @@ public class MessageDataProvider extends CachedDataHelper<MessageDataModel> impl
     @Override
     public void onLoadFinished() {
         StatusDataResult<MessageDataModel> result = new StatusDataResult<>(Resource.ResourceStatus.LOADING, null);
-        EventBus.getDefault().l(result);
+        EventBus.getDefault().post(result);
     }
 
     @Override

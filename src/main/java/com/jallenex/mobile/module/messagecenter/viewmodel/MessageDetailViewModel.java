@@ -13,8 +13,8 @@ import com.jallenex.mobile.travelCore.dataModel.PendingStatusModel;
 import java.util.Date;
 import java.util.List;
 
-import datamanager.MessageDataManager;
-import datamanager.StatusDataManager;
+import messagestorage.MessageDataManager;
+import messagestorage.StatusDataManager;
 
 /**
  * Holds one message, loaded from local storage, for the detail screen.

@@ -19,10 +19,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.CountUpdateEvent;
-import event.MessageListEvent;
+import messageevent.CountUpdateEvent;
+import messageevent.MessageListEvent;
 import responsemodel.StatusDataResult;
-import timestore.MessageTimeStore;
+import app.notification.MessageTimeStore;
 
 /**
  * Shared by the list screen; events rebuild itemList from messageList, which stays in the same
@@ -38,7 +38,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
     public MessageListViewModel(Application application) {
         super(application);
         dataProvider = new MessageDataProvider(application);
-        isRefreshing.r(Boolean.FALSE);
+        isRefreshing.setValue(Boolean.FALSE);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
     public void register() {
         // Undone in onCleared; repeat register calls from new views rely on the bus handling a
         // subscriber already registered.
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         dataProvider.loadMessages();
     }
 
@@ -102,7 +102,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onStatusUpdateEvent(MessageListEvent event) {
         replaceMessages((ArrayList) ((MessageDataModel) event.getData()).getMessages());
-        itemList.r(buildItems(messageList));
+        itemList.setValue(buildItems(messageList));
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -113,8 +113,8 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
                 if (result.getData() != null) {
                     MessageDataModel model = (MessageDataModel) result.getData();
                     replaceMessages((ArrayList) model.getMessages());
-                    itemList.r(buildItems(messageList));
-                    isRefreshing.r(Boolean.FALSE);
+                    itemList.setValue(buildItems(messageList));
+                    isRefreshing.setValue(Boolean.FALSE);
                 }
                 break;
 
@@ -130,7 +130,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
     @Override
     public void onRefresh() {
         // Status is synced before the reload so server-side read and delete changes are included.
-        isRefreshing.r(Boolean.TRUE);
+        isRefreshing.setValue(Boolean.TRUE);
         dataProvider.syncStatus();
         dataProvider.loadMessages();
     }
@@ -145,7 +145,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
                     new EmptyMessageItem(
                             LocalizedStrings.get("notificationsHub.noMessageTitle"),
                             LocalizedStrings.get("notificationsHub.noMessageSummary"),
-                            MessageTimeStore.getTimestamp(this.getApplication())
+                            MessageTimeStore.getLastUpdateTime(this.getApplication())
                     )
             );
         } else {
@@ -153,7 +153,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
                 items.add(new MessageItem(message));
             }
 
-            items.add(new TimestampLabel(MessageTimeStore.getTimestamp(this.getApplication())));
+            items.add(new TimestampLabel(MessageTimeStore.getLastUpdateTime(this.getApplication())));
         }
         return items;
     }
@@ -168,7 +168,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
 
     @Override
     public void onCleared() {
-        EventBus.getDefault().u(this);
+        EventBus.getDefault().unregister(this);
         super.onCleared();
     }
 }

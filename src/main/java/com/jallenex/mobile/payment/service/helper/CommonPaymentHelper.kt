@@ -22,9 +22,9 @@ import com.orhanobut.logger.Logger
 import app.api3.NetworkCallback
 import app.network3.ServiceFactory
 import app.payment.api.ApiUrls
-import paymentapi.PaymentApiClient
 import app.payment.api.PaymentAuthoriseApi
-import paymentservice.PaymentApi
+import app.payment.api.PaymentAuthoriseApi
+import payment.api.PaymentApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -207,7 +207,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         PaymentAuthoriseApi.authorisePayment(
             activity = activity,
             requestBody = requestBody,
-            listener = object : PaymentApiClient.PaymentAuthoriseListener {
+            listener = object : PaymentAuthoriseApi.PaymentAuthoriseListener {
                 override fun onLoading() {
                     // Nothing to do here
                 }

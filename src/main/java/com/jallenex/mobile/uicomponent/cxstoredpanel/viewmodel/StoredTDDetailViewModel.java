@@ -511,7 +511,7 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
         // permit row is shown.
         if (Boolean.TRUE.equals(isReturnPermitVisible.get())) {
             int viewId = cxTextField.getId();
-            if (R.ViewId.cxtifSolleBexNum == viewId) {
+            if (R.id.cxtifSolleBexNum == viewId) {
                 isReturnPermitReminderVisible.set(b);
             }
         }
@@ -522,19 +522,19 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
      */
     private void validationCheck(CXTextField cxTextField) {
         int viewId = cxTextField.getId();
-        if (R.ViewId.cxtifFamilyName == viewId) {
+        if (R.id.cxtifFamilyName == viewId) {
             if (!cxTextField.isInputMatchPattern(familyNamePattern)) {
                 familyNameFieldStatus.set(2);
             } else {
                 familyNameFieldStatus.set(0);
             }
-        } else if (R.ViewId.cxtifGivenName == viewId) {
+        } else if (R.id.cxtifGivenName == viewId) {
             if (!cxTextField.isInputMatchPattern(givenNamePattern)) {
                 givenNameFieldStatus.set(2);
             } else {
                 givenNameFieldStatus.set(0);
             }
-        } else if (R.ViewId.cxtifSolleBexNum == viewId) {
+        } else if (R.id.cxtifSolleBexNum == viewId) {
             String str = cxTextField.getTextFieldInputText();
 
             // The empty check guards only the asterisk test; an empty string still reaches the
@@ -546,14 +546,14 @@ public class StoredTDDetailViewModel extends StoredTDBaseViewModel implements Se
             } else {
                 solleBexNumFieldStatus.set(0);
             }
-        } else if (R.ViewId.cxHKidNum == viewId) {
+        } else if (R.id.cxHKidNum == viewId) {
             String str = cxTextField.getTextFieldInputText();
             isHKidDocNumberMasked.set((!TextUtils.isEmpty(str) && str.contains(ASTERISK_MASK)) || str.contains(CIRCLE_MASK));
             HKidDocNumFieldStatus.set(cxTextField.isInputMatchPattern(hKidDocNumberPattern) ? 0 : 2);
 
-        } else if (R.ViewId.cxHKidFamilyName == viewId) {
+        } else if (R.id.cxHKidFamilyName == viewId) {
             HKidFamilyNameFieldStatus.set(cxTextField.isInputMatchPattern(familyNamePattern) ? 0 : 2);
-        } else if (R.ViewId.cxHKidGivenName == viewId) {
+        } else if (R.id.cxHKidGivenName == viewId) {
             HKidGivenNameFieldStatus.set(cxTextField.isInputMatchPattern(givenNamePattern) ? 0 : 2);
         }
     }

@@ -31,10 +31,10 @@ class StatusMessageLayout @JvmOverloads constructor(context: Context, attrs: Att
         // Inflating with this view as root attaches the layout's children directly to this
         // LinearLayout.
         binding = CxLrpStatusMessageTopBinding.inflate(LayoutInflater.from(context), this)
-        // ViewCompat.n0 and ViewCompat.v0 are called on this view with 1 before any child is
+        // ViewCompat.setAccessibilityLiveRegion and setImportantForAccessibility are called on this view with 1 before any child is
         // touched.
-        ViewCompat.n0(this, 1)
-        ViewCompat.v0(this, 1)
+        ViewCompat.setAccessibilityLiveRegion(this, 1)
+        ViewCompat.setImportantForAccessibility(this, 1)
     }
 
     fun setOnAttachStateChangeListener(listener: OnAttachStateChangeListener?) {

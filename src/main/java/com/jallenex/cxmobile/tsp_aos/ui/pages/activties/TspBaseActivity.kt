@@ -6,8 +6,11 @@ import app.navigation.MessageDisplay
 import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.uicomponent.utility.CXLoadingDialogHelper
 import com.jallenex.tsp.R
+import host.BookTripHost
+import host.LoadingDialogHost
+import loading.LoadingHost
 
-open class TspBaseActivity : BaseActivity(), MessageDisplay {
+open class TspBaseActivity : BaseActivity(), MessageDisplay, LoadingHost, appservices.LoadingHost, LoadingDialogHost, BookTripHost {
     private var loadingDialogHelper: CXLoadingDialogHelper? = null
 
     override var enableLrpNetworkChecking: Boolean = true
@@ -81,4 +84,19 @@ open class TspBaseActivity : BaseActivity(), MessageDisplay {
         // A finishing activity skips the dialog, since showing a window then could fail.
         if (!isFinishing) loadingDialogHelper?.showLoadingDialog(title, content)
     }
+
+    // The loading hosts the booking screens look for all show this activity's loading dialog.
+    override fun showLoading(title: String, content: String) = showMessage(title, content)
+
+    override fun hideLoading() = dismiss()
+
+    override fun showLoadingDialog(title: String, content: String) = showMessage(title, content)
+
+    override fun dismissLoadingDialog() = dismiss()
+
+    override fun updateToolbar(title: String, subtitle: String) {
+        this.title = title
+    }
+
+    override fun close() = finish()
 }

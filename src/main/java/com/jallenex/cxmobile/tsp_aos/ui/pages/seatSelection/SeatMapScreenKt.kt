@@ -342,7 +342,7 @@ private fun closeSeatSelection(navController: NavController) {
 private fun sendSeatIndexAction(viewModel: SeatSelectionViewModel, index: Int) {
     // The tab index is passed through unchecked. The view model has to reject values outside the
     // segment range.
-    viewModel.handleIntent(SeatSelectionIntent2.SelectTab(index))
+    viewModel.handleIntent(SeatSelectionIntent2.SelectSegment(index))
 }
 
 /**
@@ -453,7 +453,7 @@ private fun dispatchBottomSheetG(
  * 发送 Reset Intent 到 ViewModel
  */
 private fun sendResetAction(viewModel: SeatSelectionViewModel) {
-    viewModel.handleIntent(SeatSelectionIntent2.Reset)
+    viewModel.handleIntent(SeatSelectionIntent2.Dismiss)
 }
 
 /**

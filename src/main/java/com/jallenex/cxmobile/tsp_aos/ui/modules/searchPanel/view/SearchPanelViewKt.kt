@@ -23,20 +23,20 @@ import bottomsheet.BottomSheetManager
 import bridge.SearchFlightBridge
 import app.calendar.CalendarState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.DateShiftDialogContent
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ClearSelectedDates
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DateSelection
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmSelectDates
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmStopOverDays
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DecreaseStopOverDays
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.IncreaseStopOverDays
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.OpenStopOverDaysInfoBottomSheet
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ResetCurrentTab
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchAirport
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AirportSearchQuery
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelModule
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectAirport
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectDate
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectStopOverBound
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AirportSelected
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectDateIntent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.BoundSelected
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.passengerReminder.PassengerReminderState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.SelectCabinAndPassengerState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
@@ -71,7 +71,7 @@ fun SearchPanelContainer(
     }
     val theme = AppThemeProvider.current()
     // Resetting the current tab is passed as the sheet's dismiss callback.
-    bottomSheetManager.BottomSheetContainer(module, layer, { module.onIntent(ResetCurrentTab) }, theme)
+    bottomSheetManager.BottomSheetContainer(module, layer, { module.launchIntent(ResetCurrentTab) }, theme)
 
     val searchPanelState = module.searchPanelState.collectAsState()
     val calendarState = module.calendarState.collectAsState()
@@ -119,39 +119,39 @@ fun SearchPanelContainer(
     // Bottom sheet type 2 is the origin selection, any other is the destination selection
     bottomSheetManager.OdSelectionBottomSheet(
         odSelectionState,
-        { keyword -> module.onIntent(SearchAirport(keyword, bottomSheetManager.currentBottomSheetType == 2)) },
-        { airport -> module.onIntent(SelectAirport(airport, bottomSheetManager.currentBottomSheetType == 2)) },
+        { keyword -> module.launchIntent(AirportSearchQuery(keyword, bottomSheetManager.currentBottomSheetType == 2)) },
+        { airport -> module.launchIntent(AirportSelected(airport, bottomSheetManager.currentBottomSheetType == 2)) },
     )
     bottomSheetManager.TravelDatesBottomSheet(
         travelDatesBottomSheetTitle.value,
         calendarState,
         travelDatesState,
-        { date -> module.onIntent(SelectDate(date)) },
+        { date -> module.launchIntent(SelectDateIntent(date)) },
         {
             // The sheet is hidden before the confirm intent is sent, so any sheet the module opens
             // in response is not closed by this call.
             hideBottomSheet()
-            module.onIntent(ConfirmSelectDates)
+            module.launchIntent(ConfirmSelectDates)
         },
-        { module.onIntent(ClearSelectedDates()) },
+        { module.launchIntent(DateSelection(null, null)) },
     )
     bottomSheetManager.StopOverDaysBottomSheet(
         stopOverDaysState,
-        { bound -> module.onIntent(SelectStopOverBound(bound)) },
-        { module.onIntent(DecreaseStopOverDays) },
-        { module.onIntent(IncreaseStopOverDays) },
-        { module.onIntent(OpenStopOverDaysInfoBottomSheet) },
-        { module.onIntent(ConfirmStopOverDays) },
+        { bound -> module.launchIntent(BoundSelected(bound)) },
+        { module.launchIntent(DecreaseStopOverDays) },
+        { module.launchIntent(IncreaseStopOverDays) },
+        { module.launchIntent(OpenStopOverDaysInfoBottomSheet) },
+        { module.launchIntent(ConfirmStopOverDays) },
     )
     bottomSheetManager.CabinAndPassengerBottomSheets(
         rmbSelectCabinAndPassengerState,
         rmbPassengerReminderState,
         { cabinClass, passengerCount ->
-            module.onIntent(SearchPanelIntent.CabinAndPassenger.UpdateCabinAndPassenger(cabinClass, passengerCount))
+            module.launchIntent(SearchPanelIntent.CabinAndPassenger.UpdateCabinAndPassenger(cabinClass, passengerCount))
         },
         { state ->
             hideBottomSheet()
-            module.onIntent(SearchPanelIntent.CabinAndPassenger.ConfirmCabinAndPassenger(state))
+            module.launchIntent(SearchPanelIntent.CabinAndPassenger.ConfirmCabinAndPassenger(state))
         },
         { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
     )
@@ -164,7 +164,7 @@ fun SearchPanelContainer(
                     // An unset origin is sent as an empty code rather than skipped, so OnResume is
                     // always dispatched on resume.
                     val originCode = searchPanelState.value.origin?.code ?: ""
-                    module.onIntent(
+                    module.launchIntent(
                         SearchPanelIntent.OnResume(
                             originCode,
                             bottomSheetType = bottomSheetManager.currentBottomSheetType
@@ -299,7 +299,7 @@ internal fun handleInContentError(
     onError: ((String) -> Unit)?,
 ) {
     // The module records the error before the caller is told, with only the code passed on.
-    module.onIntent(SearchPanelIntent.ShowInContentError(event.errorCode, event.errorMessage))
+    module.launchIntent(SearchPanelIntent.ShowInContentError(event.errorCode, event.errorMessage))
     onError?.invoke(event.errorCode)
 }
 

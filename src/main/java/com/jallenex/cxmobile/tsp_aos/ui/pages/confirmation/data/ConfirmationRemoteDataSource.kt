@@ -25,7 +25,7 @@ class ConfirmationRemoteDataSource {
      */
     suspend fun loadConfirmationInfo(context: Context) : DataResult<BohOrderConfirmationResponse> {
         return ApiCaller.fetchPayloadResult(context, ApiCaller.getBookingContext().getConfirmationPayload(), object : ContinuationListener<BohOrderConfirmationResponse> {
-            override fun attachResultContinuation(continuation: CancellableContinuation<*>) {
+            override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<BohOrderConfirmationResponse>>) {
             }
 
             override fun onSuccess(t: BohOrderConfirmationResponse) {
@@ -42,7 +42,7 @@ class ConfirmationRemoteDataSource {
      */
     suspend fun loadPaymentInfo(context: Context) : DataResult<ShortFareRulesResponse> {
         return ApiCaller.fetchShortFareRules(context, listener = object: ContinuationListener<ShortFareRulesResponse> {
-            override fun attachResultContinuation(continuation: CancellableContinuation<*>) {
+            override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<ShortFareRulesResponse>>) {
             }
 
             override fun onSuccess(t: ShortFareRulesResponse) {

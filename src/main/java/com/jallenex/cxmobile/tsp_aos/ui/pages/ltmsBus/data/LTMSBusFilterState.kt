@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data
 
-data class LTMSBusFilterState(
+data class LtmsBusFilterState(
     val isShow: Boolean = false,
     val availableRegions: List<String> = emptyList(),
     val availableCompanies: List<String> = emptyList(),

@@ -5,7 +5,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data
  * draftInbound leave outbound and inbound unchanged. Defaults give a return trip showing all
  * directions, with every row empty and no reminder or error text.
  */
-data class LTMSBusPanelState(
+data class BusPanelState(
     val skeletonLoading: Boolean = false,
     val searchCTALoading: Boolean = false,
     val tripType: BusTripType = BusTripType.RETURN,
@@ -13,10 +13,10 @@ data class LTMSBusPanelState(
     val oneWayOnly: Boolean = false,
     val sameStation: Boolean = false,
     val isPrimeFlow: Boolean = true,
-    val outbound: LTMSBusRouteRow = LTMSBusRouteRow(),
-    val inbound: LTMSBusRouteRow = LTMSBusRouteRow(),
-    val draftOutbound: LTMSBusRouteRow = LTMSBusRouteRow(),
-    val draftInbound: LTMSBusRouteRow = LTMSBusRouteRow(),
+    val outbound: BusRouteRow = BusRouteRow(),
+    val inbound: BusRouteRow = BusRouteRow(),
+    val draftOutbound: BusRouteRow = BusRouteRow(),
+    val draftInbound: BusRouteRow = BusRouteRow(),
     val reminderTitle: String? = null,
     val reminderMsg: String? = null,
     val errorTitle: String? = null,

@@ -6,7 +6,7 @@ import java.time.LocalDate
  * Every field defaults, so an empty row has no stations or dates and both errors at NONE.
  * flightDate stays a string while busDate is a LocalDate.
  */
-data class LTMSBusRouteRow(
+data class BusRouteRow(
     val origin: BusStation? = null,
     val destination: BusStation? = null,
     val flightDate: String? = null,

@@ -6,7 +6,7 @@ import java.time.LocalDate
  * Either bound may be null, so a search can carry only the outbound leg, only the inbound leg, or
  * both.
  */
-data class LTMSBusSearchParam(
+data class BusSearchParam(
   val outbound: Bound? = null,
   val inbound: Bound? = null,
 ) {

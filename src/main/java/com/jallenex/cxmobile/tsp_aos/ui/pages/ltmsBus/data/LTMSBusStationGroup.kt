@@ -4,7 +4,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data
  * Holds stations listed under one region; the list is not checked against each station's own
  * region field.
  */
-data class LTMSBusStationGroup(
+data class BusStationGroup(
   val region: String,
-  val stations: List<LTMSBusStation>
+  val stations: List<BusStation>
 )

@@ -18,14 +18,14 @@ fun TspAncillaryEvlarexResponse.createFullPageError(
     action: ModifyAction,
     boundType: BusDirection,
     isPageBack: Boolean = false
-): LTMSBusFullPageErrorState? {
+): FullPageErrorState? {
     return when {
         // A successful response with a null data payload is the only case treated as a full-page
         // error; failures and populated responses yield null.
-        isSuccess && data == null -> LTMSBusFullPageErrorState(
+        isSuccess && data == null -> FullPageErrorState(
             isFullPageError = true,
             isRetriable = isRetriable == true,
-            retryContext = LTMSBusFullPageRetryContext(action, boundType, isPageBack)
+            retryContext = RetryContext(action, boundType, isPageBack)
         )
         else -> null
     }

@@ -33,7 +33,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusStation
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusStationGroup
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusSearchActions
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.PriceState
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.StationListState
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LTMSBusODListState as StationListState
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
 import app.textfield.TextFieldState2

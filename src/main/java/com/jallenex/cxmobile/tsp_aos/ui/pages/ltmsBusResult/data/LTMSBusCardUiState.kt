@@ -6,7 +6,7 @@ import app.bus2.BusPrice
  * Card state for one bus result; price is nullable, and lowAvailabilityTickets stays null unless a
  * low count is set.
  */
-data class LTMSBusCardUiState(
+data class LtmsBusCardUiState(
     val id: String,
     val departureTime: String,
     val arrivalTime: String,

@@ -4,7 +4,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data
  * Immutable filter state; every change returns a new copy. Arrival selections reuse
  * DepartureTimeBucket values.
  */
-data class LTMSBusFilterState(
+data class LtmsBusFilterState(
     val sortOption: SortOption = SortOption.DEPARTURE_TIME,
     val selectedDepartureBuckets: Set<DepartureTimeBucket> = emptySet(),
     val selectedArrivalBuckets: Set<DepartureTimeBucket> = emptySet()
@@ -16,13 +16,13 @@ data class LTMSBusFilterState(
     val selectedCount: Int
         get() = selectedDepartureBuckets.size + selectedArrivalBuckets.size
 
-    fun withSortOption(option: SortOption): LTMSBusFilterState = copy(sortOption = option)
+    fun withSortOption(option: SortOption): LtmsBusFilterState = copy(sortOption = option)
 
-    fun toggleDepartureBucket(bucket: DepartureTimeBucket): LTMSBusFilterState {
+    fun toggleDepartureBucket(bucket: DepartureTimeBucket): LtmsBusFilterState {
         return copy(selectedDepartureBuckets = toggleBucket(selectedDepartureBuckets, bucket))
     }
 
-    fun toggleArrivalBucket(bucket: DepartureTimeBucket): LTMSBusFilterState {
+    fun toggleArrivalBucket(bucket: DepartureTimeBucket): LtmsBusFilterState {
         return copy(selectedArrivalBuckets = toggleBucket(selectedArrivalBuckets, bucket))
     }
 

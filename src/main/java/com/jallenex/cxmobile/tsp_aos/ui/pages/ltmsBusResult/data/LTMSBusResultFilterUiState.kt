@@ -3,8 +3,8 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data
 /**
  * Filter sheet state: the filters currently applied plus the choices on offer.
  */
-data class LTMSBusResultFilterUiState(
-    val applied: LTMSBusFilterState = LTMSBusFilterState(),
+data class LtmsBusResultFilterUiState(
+    val applied: LtmsBusFilterState = LtmsBusFilterState(),
     val options: LTMSBusFilterDisplayOptions = LTMSBusFilterDisplayOptions()
 ) {
     val appliedCount: Int

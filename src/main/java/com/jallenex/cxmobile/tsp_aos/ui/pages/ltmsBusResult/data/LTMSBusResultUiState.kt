@@ -6,7 +6,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.FullPageErrorState
  * The title key has a default, so every caller shows the departing title unless it passes another
  * key.
  */
-data class LTMSBusResultUiState(
+data class BusResultUiState(
     val titleKey: String = "tsp.mobile.busResultPage.departingTitle",
     val dateDisplay: String,
     val origin: String,
@@ -29,7 +29,7 @@ data class LTMSBusResultUiState(
          * This is a blank starting state: every string is empty, counts are zero and the lists are
          * empty. It is also positional, so it depends on the constructor's parameter order.
          */
-        val INIT = LTMSBusResultUiState(
+        val INIT = BusResultUiState(
             "",
             "",
             "",

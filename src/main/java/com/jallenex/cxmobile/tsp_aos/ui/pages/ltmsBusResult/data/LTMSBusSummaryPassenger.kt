@@ -6,7 +6,7 @@ import app.pricing.BasicPrice
 /**
  * 乘客資料
  */
-data class LTMSBusSummaryPassenger(
+data class BusSummaryPassenger(
     val displayName: String,
     val passengerType: PaxType = PaxType.defaultType(),
     val ffpTierLevel: String? = null,

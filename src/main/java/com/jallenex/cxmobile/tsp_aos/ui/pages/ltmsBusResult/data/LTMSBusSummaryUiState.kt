@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data
 
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 
-data class LTMSBusSummaryUiState(
+data class BusSummaryUiState(
     val selectedOptions: List<BusSummaryBound> = emptyList(),
     val currency: String = "",
     val amount: String = "",

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.Arrangement
-import busreview.BusReviewUiState
+import app.raltevex.busreview.BusReviewUiState
 import app.raltevex.busreview.BusReviewVariant
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView

@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import busreview.BusReviewUiState
+import app.raltevex.busreview.BusReviewUiState
 import com.jallenex.cxmobile.tsp_aos.ui.components.CustomTopBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastHost
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastStore
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalGatedNavController
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController as LocalGatedNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainIntent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection

@@ -15,9 +15,9 @@ fun com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EIn
 ) {
     CXCtaButton(
         modifier = modifier,
-        buttonTheme = ButtonTheme.PRIMARY,
+        theme = ButtonTheme.PRIMARY,
         text = button.text,
-        onCtaClick = { invokeCallback(onClick) }
+        onClick = { invokeCallback(onClick) }
     )
 }
 

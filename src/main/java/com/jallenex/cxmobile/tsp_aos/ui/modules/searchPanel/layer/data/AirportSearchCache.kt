@@ -15,7 +15,7 @@ import flight.booking.FlightBookingAirport
 import flight.booking.FlightBookingAirportDetails
 import flight.booking.FlightBookingAirportListResponse
 import java.time.LocalDate
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 
 class AirportSearchCache private constructor(private val context: Context) {
 
@@ -244,7 +244,7 @@ class AirportSearchCache private constructor(private val context: Context) {
 
                 override fun onError(error: APIServiceFailedModel) {}
 
-                override fun onContinuation(continuation: n_2) {}
+                override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<FlightBookingAirportListResponse>>) {}
             },
         )
     }
@@ -271,7 +271,7 @@ class AirportSearchCache private constructor(private val context: Context) {
 
                 override fun onError(error: APIServiceFailedModel) {}
 
-                override fun onContinuation(continuation: n_2) {}
+                override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<Map<String, FlightBookingAirport>>>) {}
             },
         )
     }

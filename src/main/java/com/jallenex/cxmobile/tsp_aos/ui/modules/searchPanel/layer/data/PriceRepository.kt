@@ -6,6 +6,7 @@ import app.fare.model.TripType
 import app.privivio.PriviVioRequest
 import app.tsp.price.TspPriviVioResponse
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 import core.error.APIServiceFailedModel
 import kotlinx.coroutines.CancellableContinuation
@@ -21,12 +22,12 @@ class PriceRepository private constructor(private val context: Context) {
      * Holds the coroutine of the pending calendar request, so the next calendar fetch can cancel
      * it before starting.
      */
-    private var calendarPriceContinuation: CancellableContinuation<in ResultWrapper<List<TspPriviVioResponse>>>? = null
+    private var calendarPriceContinuation: CancellableContinuation<in DataResult<List<TspPriviVioResponse>>>? = null
     /**
      * Holds the coroutine of the pending display-price request; set from PriceCallback when the
      * call starts.
      */
-    private var displayPriceContinuation: CancellableContinuation<in ResultWrapper<List<TspPriviVioResponse>>>? = null
+    private var displayPriceContinuation: CancellableContinuation<in DataResult<List<TspPriviVioResponse>>>? = null
 
     /**
      * Picks the date key of a response: the return date when the request has a date set
@@ -93,7 +94,7 @@ class PriceRepository private constructor(private val context: Context) {
     ) : ApiCaller.ContinuationListener<List<TspPriviVioResponse>> {
 
         override fun attachResultContinuation(
-            continuation: CancellableContinuation<in ResultWrapper<List<TspPriviVioResponse>>>
+            continuation: CancellableContinuation<in DataResult<List<TspPriviVioResponse>>>
         ) {
             if (isForDisplayPrice) {
                 displayPriceContinuation = continuation

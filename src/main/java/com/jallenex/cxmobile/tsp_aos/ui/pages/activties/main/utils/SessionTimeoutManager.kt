@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils
 
-import com.jallenex.cxmobile.tsp_aos.utils.ApiResult
+import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 
 /**
  * Session timeout manager
@@ -193,7 +193,7 @@ object SessionTimeoutManager {
      * Runs the block through the chosen session's timer, which turns its CallResult into an
      * ApiResult.
      */
-    suspend fun <T> runWithTimeout(timeoutType: SessionType, block: suspend () -> SessionTimer.CallResult<T>): ApiResult<T> {
+    suspend fun <T> runWithTimeout(timeoutType: SessionType, block: suspend () -> SessionTimerBase.CallResult<T>): ResultWrapper<T> {
         return when (timeoutType) {
             SessionType.BOOKING_SESSION -> bookingSessionTimeout.callForResult(block)
 

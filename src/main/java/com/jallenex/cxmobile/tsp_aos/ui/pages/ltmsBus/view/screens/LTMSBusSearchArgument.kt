@@ -6,7 +6,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirectionFilter
  * Navigation argument for the bus search screen; showLaterPurchase defaults to false when the
  * caller leaves it out.
  */
-data class LTMSBusSearchArgument(
+data class LtmsBusSearchArgument(
     val boundDisplayType: BusDirectionFilter,
     val hasUnavailableBound: Boolean,
     val isPrimeFlow: Boolean,

@@ -19,10 +19,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalBookingNavController
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController as LocalBookingNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModelEvent
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.StationSheetTarget
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusRouteEndpoint as StationSheetTarget
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.layer.ui.BottomSheetEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.layer.ui.BusScreenEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.layer.ui.BusSearchViewModel

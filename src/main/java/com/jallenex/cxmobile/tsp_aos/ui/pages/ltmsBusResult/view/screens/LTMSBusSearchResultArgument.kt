@@ -5,7 +5,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 /**
  * The two defaulted flags let callers pass only direction and flow.
  */
-data class LTMSBusSearchResultArgument(
+data class BusSearchResultArgument(
     val type: BusDirection,
     val isPrimeFlow: Boolean,
     val showOutBoundToast: Boolean = false,

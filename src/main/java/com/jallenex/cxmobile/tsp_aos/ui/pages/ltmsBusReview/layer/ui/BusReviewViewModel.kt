@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import busreview.BusReviewUiState
+import app.raltevex.busreview.BusReviewUiState
 import app.raltevex.busreview.BusReviewVariant
 
 class BusReviewViewModel(application: Application, private val argument: LTMSBusReviewArgument?) :

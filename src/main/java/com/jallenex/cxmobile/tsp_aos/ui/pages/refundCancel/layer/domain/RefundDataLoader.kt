@@ -4,7 +4,7 @@ import android.content.Context
 import core.error.APIServiceFailedModel
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 import app.refund.TspRefundCancelRequest
 import app.refund.cancel.TspRefundCancelResponse
 
@@ -20,9 +20,7 @@ class RefundDataLoader {
         }
 
     class LoadCallback : ApiCaller.ContinuationListener<TspRefundCancelResponse> {
-        override fun attachResultContinuation(c: n_2<
-            DataResult<TspRefundCancelResponse>
-            >) {
+        override fun attachResultContinuation(c: CancellableContinuation<in DataResult<TspRefundCancelResponse>>) {
         }
 
         override fun onSuccess(result: TspRefundCancelResponse?) {

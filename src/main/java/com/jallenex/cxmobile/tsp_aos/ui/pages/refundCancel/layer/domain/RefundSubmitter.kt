@@ -2,11 +2,11 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.domain
 
 import android.content.Context
 import core.error.APIServiceFailedModel
-import atcrefund.TspAtcRefundConfirmationRequest
+import tsp.atc.refund.TspAtcRefundCancelConfirmationRequest
 import tsp.atc.refund.TspAtcRefundContactTraveler
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 import app.refund.passenger.AtcRefundPassengerListState
 import model.refund.RefundCancelConfirmationResponse
 
@@ -31,7 +31,7 @@ class RefundSubmitter {
         return ApiCaller.fetchIdentifiedResult(
             context,
             requestId,
-            TspAtcRefundConfirmationRequest(
+            TspAtcRefundCancelConfirmationRequest(
                 lastName, pnr, refundCancelContext.tspId,
                 splitPassengerRefRequest, contactTraveler
             ),
@@ -44,9 +44,7 @@ class RefundSubmitter {
         /**
          * Left empty: this callback does not use the continuation.
          */
-        override fun attachResultContinuation(c: n_2<
-            DataResult<RefundCancelConfirmationResponse>
-            >) {
+        override fun attachResultContinuation(c: CancellableContinuation<in DataResult<RefundCancelConfirmationResponse>>) {
         }
 
         override fun onSuccess(result: RefundCancelConfirmationResponse?) {

@@ -9,7 +9,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimerB
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.components.seatAndExtrasContent.SeatAndExtrasContentState
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller.SuspendingListener
-import com.jallenex.cxmobile.tsp_aos.utils.DataResult
+import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 import core.error.APIServiceFailedModel
 import booking.BookingSelectionState
 import kotlinx.coroutines.CancellableContinuation
@@ -26,13 +26,13 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
      * call.
      */
     override val fareInfo: TspRetrieveOrderResponseModel
-        get() = ApiCaller.service().bookingState().orderDetail()
+        get() = ApiCaller.service().bookingState().orderDetail!!
 
     override val cabinConfig: BookingSelectionState
         get() = ApiCaller.service().bookingState()
 
     override fun getSegmentList(): List<AncillaryMembership> {
-        return ApiCaller.service().bookingState().segments()
+        return ApiCaller.service().bookingState().travelerMembership
     }
 
     /**
@@ -41,7 +41,7 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
      */
     override suspend fun submitSeatSelection(
         context: Application, action: SeatAction, flightId: String, seatNumber: String, travelerId: String
-    ): DataResult<TspAncillarySeatSelectionResponse> {
+    ): ResultWrapper<TspAncillarySeatSelectionResponse> {
         // The action is sent as its wire string, so REMOVE goes out as "delete".
         val call = ApiCaller.service().seatSelectionCall(SeatAction.toAction(action), flightId, seatNumber, travelerId)
         return ApiCaller.fetchLinkBatchResult(context, call, callback = SeatUpdateCallback())
@@ -51,7 +51,7 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
      * The callback ignores every outcome, so the result is only available through the returned
      * DataResult.
      */
-    override suspend fun fetchSeatMap(context: Application): DataResult<TspAncillarySeatMapRetrievalResponse> {
+    override suspend fun fetchSeatMap(context: Application): ResultWrapper<TspAncillarySeatMapRetrievalResponse> {
         val call = ApiCaller.service().seatMapCall()
         return ApiCaller.fetchLinkResult(context, call, callback = SeatLayoutCallback())
     }
@@ -64,9 +64,9 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
      * On success the fetched order replaces the stored one, which refreshes fareInfo for later
      * reads.
      */
-    override suspend fun refreshFareInfo(context: Application): DataResult<TspRetrieveOrderResponseModel> {
+    override suspend fun refreshFareInfo(context: Application): ResultWrapper<TspRetrieveOrderResponseModel> {
         val call = ApiCaller.service().retrieveOrderCall()
-        return ApiCaller.fetchRouteResult(context, call, callback = SeatPriceCallback())
+        return ApiCaller.fetchRouteResult(context, call, isHoldingListener = SeatPriceCallback())
     }
 
     // Stores the order returned with a successful seat change.
@@ -83,8 +83,8 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
         override fun onError(error: APIServiceFailedModel) {
         }
 
-        override fun bindContinuation(
-            continuation: CancellableContinuation<SessionTimerBase.Outcome<TspAncillarySeatSelectionResponse>>
+        override fun attachContinuation(
+            continuation: CancellableContinuation<in SessionTimerBase.CallResult<TspAncillarySeatSelectionResponse>>
         ) {
         }
     }
@@ -102,8 +102,8 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
         override fun onError(error: APIServiceFailedModel) {
         }
 
-        override fun bindContinuation(
-            continuation: CancellableContinuation<SessionTimerBase.Outcome<TspRetrieveOrderResponseModel>>
+        override fun attachContinuation(
+            continuation: CancellableContinuation<in SessionTimerBase.CallResult<TspRetrieveOrderResponseModel>>
         ) {
         }
     }
@@ -118,8 +118,8 @@ class SeatMapRepositoryImpl : SeatSelectionDataSource {
         override fun onError(error: APIServiceFailedModel) {
         }
 
-        override fun bindContinuation(
-            continuation: CancellableContinuation<SessionTimerBase.Outcome<TspAncillarySeatMapRetrievalResponse>>
+        override fun attachContinuation(
+            continuation: CancellableContinuation<in SessionTimerBase.CallResult<TspAncillarySeatMapRetrievalResponse>>
         ) {
         }
     }

@@ -7,42 +7,42 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data.SeatSelec
  * Every user action on the seat selection layer is one of these cases, so a `when` over it with no
  * else branch fails to compile until a new case is handled.
  */
-sealed interface SeatSelectionIntent {
-    object Dismiss : SeatSelectionIntent
+sealed interface SeatSelectionIntent2 {
+    object Dismiss : SeatSelectionIntent2
     data class SelectSegment(
         val selectedIndex: Int
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
     data class ViewMisaLio(
         val segmentIndex: Int
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
     data class TriggerCTAButton(
         val segmentIndex: Int,
         val isClickToGoBack: Boolean
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
     data class PaxSelected(
         val segmentIndex: Int,
         val paxRefId: String
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
-    object Confirm : SeatSelectionIntent
+    object Confirm : SeatSelectionIntent2
     data class ReloadOrder(
         val segmentIndex: Int
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
     data class SeatSelected(
         val seatSelectionInfo: SeatSelectionInfo
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
     data class SeatRemoved(
         val seatSelectionInfo: SeatSelectionInfo
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
     data class RemoveSeatFromPax(
         val seatSelectionInfo: SeatSelectionInfo
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
 
     /**
@@ -52,9 +52,9 @@ sealed interface SeatSelectionIntent {
     data class FilterSeats(
         val segmentIndex: Int,
         val filterType: SeatType?
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 
     data class Initialize(
         val isManuallyReload: Boolean
-    ) : SeatSelectionIntent
+    ) : SeatSelectionIntent2
 }

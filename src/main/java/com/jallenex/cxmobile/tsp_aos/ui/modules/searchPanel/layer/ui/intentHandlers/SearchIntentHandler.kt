@@ -56,9 +56,9 @@ class SearchIntentHandler(
         // dialog already dismissed.
         sendEvent(SearchLayerEvent.DismissLoadingDialog)
 
-        if (tripChangeResult.isSuccess()) {
+        if (tripChangeResult.isSuccess) {
             // A successful result with a null value produces no warning effects.
-            tripChangeResult.getRawValue()?.let { result ->
+            tripChangeResult.rawValue?.let { result ->
                 TabStateMapper.warningEffects(tab, result).forEach { effect ->
                     executeEffect(effect)
                 }
@@ -67,7 +67,7 @@ class SearchIntentHandler(
 
         // Runs whether or not validation succeeded, so any error is shown after the loading dialog
         // has been dismissed; a success with no error sends nothing here.
-        tripChangeResult.getError()?.let { error ->
+        tripChangeResult.error?.let { error ->
             sendEvent(SearchLayerEvent.ShowInContentErrorMessage(error.getErrorMessage(application)))
         }
     }

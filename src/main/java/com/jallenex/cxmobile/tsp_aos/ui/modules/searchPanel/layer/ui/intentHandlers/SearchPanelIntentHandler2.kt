@@ -40,7 +40,7 @@ import java.time.temporal.ChronoUnit
  * Reads state through suppliers on each call, so every handler sees the latest content and tab
  * rather than values captured at construction.
  */
-class SearchPanelIntentHandler2(
+class SpecialTripIntentHandler(
     val executeEffect: suspend (SearchLayerAction2) -> Unit,
     val currentTab: () -> TripTypeState,
     val emitState: ((SearchPanelState) -> SearchPanelState) -> Unit,

@@ -35,7 +35,7 @@ import travel.dates.SelectTravelDateState
 import traveldates.hasEmptyAirportCode
 import java.time.LocalDate
 
-internal class SearchPanelIntentHandler(
+internal class TravelDatesIntentHandler(
     val executeEffect: suspend (SearchLayerAction) -> Unit,
     val currentTab: () -> TripTypeState,
     val emitState: ((SearchPanelState) -> SearchPanelState) -> Unit,

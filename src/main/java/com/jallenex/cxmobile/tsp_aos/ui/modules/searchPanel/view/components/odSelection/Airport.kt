@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.odSelection
 
-import com.jallenex.cxmobile.tsp_aos.utils.PromotionCodes
+import com.jallenex.cxmobile.tsp_aos.utils.iataCodePrefix
 
 data class Airport(
     val portCode: String,
@@ -18,6 +18,6 @@ data class Airport(
      */
     val normalizedAirportCode: String
         get() {
-            return PromotionCodes.iataCodePrefix(rawAirportCode)
+            return rawAirportCode.iataCodePrefix()
         }
 }

@@ -76,7 +76,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.TravelDatesDismissed
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.cxmobile.tsp_aos.utils.VersionedState
-import com.jallenex.cxmobile.tsp_aos.utils.mutableVersionedStateOf
+import com.jallenex.cxmobile.tsp_aos.utils.versionedStateOf
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BookingPageTracker
 import com.jallenex.mobile.core.basePresentation.HandleBaseUiState
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
@@ -238,9 +238,9 @@ private fun rememberBookTripScreenUiState(
     // Seeded once from the view model's value at first composition. Later values come only through
     // update() in the show handlers.
     val rmbPassengerReminderState =
-        remember { mutableVersionedStateOf(viewModel.passengerReminderState.value) }
+        remember { versionedStateOf(viewModel.passengerReminderState.value) }
     val rmbSelectCabinAndPassengerState =
-        remember { mutableVersionedStateOf(viewModel.selectCabinAndPassengerState.value) }
+        remember { versionedStateOf(viewModel.selectCabinAndPassengerState.value) }
     // Starts empty. Only ShowInContentErrorMessage events replace it.
     val rmbInContentErrorMessage = remember { mutableStateOf<String>("") }
     val showPromotionQuotaExceededDialog = remember { mutableStateOf(false) }

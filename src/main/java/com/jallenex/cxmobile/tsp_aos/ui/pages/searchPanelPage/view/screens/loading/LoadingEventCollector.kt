@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.load
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionUtils
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimeoutManager
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.ui.LoadingEffect
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.ui.LoadingEffect.FinishLoading
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.ui.LoadingEffect.JumpToDestination
@@ -63,7 +63,7 @@ class LoadingEventCollector(
     ) {
         // Updates the booking session before the stack is cleared and the search result opens.
         if (event.shouldResetSession) {
-            SessionUtils.updateSession(SessionUtils.SessionType.BOOKING_SESSION, -1)
+            SessionTimeoutManager.updateTimeoutState(SessionTimeoutManager.SessionType.BOOKING_SESSION, -1)
         }
         nav.clearStack()
         // The route starts at segment index 0.

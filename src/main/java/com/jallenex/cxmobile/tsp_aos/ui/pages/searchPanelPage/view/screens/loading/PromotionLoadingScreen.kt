@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalGatedNavController
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController as LocalGatedNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.MainBookingData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel

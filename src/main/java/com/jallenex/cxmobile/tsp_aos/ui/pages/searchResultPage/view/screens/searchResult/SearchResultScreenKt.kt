@@ -57,7 +57,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.transition.PageTransition
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.BackStep
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.PublicIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent as PublicIntent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimeoutManager
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.components.flightSortAndFilter.FlightSortAndFilterContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.EvlarexDetailsContent

@@ -59,7 +59,7 @@ class PhoneOtpRepository(private val context: Application) {
      */
     class SendOtpCallback : ApiCaller.SuspendingListener<OtpRequestCodeResponse> {
         override fun attachContinuation(
-            continuation: CancellableContinuation<SessionTimerBase.CallResult<OtpRequestCodeResponse>>
+            continuation: CancellableContinuation<in SessionTimerBase.CallResult<OtpRequestCodeResponse>>
         ) = Unit
         override fun onSuccess(response: OtpRequestCodeResponse) = Unit
         override fun onError(error: APIServiceFailedModel) = Unit
@@ -67,7 +67,7 @@ class PhoneOtpRepository(private val context: Application) {
 
     class VerifyOtpCallback : ApiCaller.SuspendingListener<OtpVerifyCodeResponse> {
         override fun attachContinuation(
-            continuation: CancellableContinuation<SessionTimerBase.CallResult<OtpVerifyCodeResponse>>
+            continuation: CancellableContinuation<in SessionTimerBase.CallResult<OtpVerifyCodeResponse>>
         ) = Unit
         override fun onSuccess(response: OtpVerifyCodeResponse) = Unit
         override fun onError(error: APIServiceFailedModel) = Unit

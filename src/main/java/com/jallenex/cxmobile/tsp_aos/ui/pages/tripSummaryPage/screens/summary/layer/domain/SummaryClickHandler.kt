@@ -136,7 +136,7 @@ class SummaryClickHandler {
             result.isSuccess -> {
 
                 val verificationData =
-                    result.getValueOrNull()
+                    result.valueOrNull
 
                 val promotion = verificationData?.promotion
                 // An insufficient-voucher promotion is handled first and suppresses the

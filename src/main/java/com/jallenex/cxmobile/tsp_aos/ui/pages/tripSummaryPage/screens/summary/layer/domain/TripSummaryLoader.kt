@@ -26,8 +26,8 @@ internal class TripSummaryLoader {
                 // The order id and payment rules are stored only when the response itself reports
                 // success, yet verification errors are stored either way.
                 if (verifyOrderResponse.isSuccess) {
-                    bookingData.orderVerify.setOmsOrderId(verifyOrderResponse.omsOrderId)
-                    bookingData.orderVerify.setPaymentRules(verifyOrderResponse.paymentRules)
+                    bookingData.orderVerify.omsOrderId = verifyOrderResponse.omsOrderId
+                    bookingData.orderVerify.paymentRules = verifyOrderResponse.paymentRules
                 }
 
                 val errors = mutableListOf<VerificationErrorItem>()
@@ -37,7 +37,7 @@ internal class TripSummaryLoader {
                 // Stored errors are left as they are when this response has none, so earlier
                 // errors are not cleared here.
                 if (errors.isNotEmpty()) {
-                    bookingData.orderVerify.setVerificationErrors(errors)
+                    bookingData.orderVerify.setRemovalItemsFromVerification(errors)
                 }
             }
         }

@@ -50,7 +50,7 @@ class TripSummaryMapper {
             // Only the selections that failed to remove are kept, so the next order verify works
             // on exactly those.
             val failed = response.removedSelections.filterNot { it.isSuccess}
-            ctx.getOrderVerify.setSelections(failed)
+            ctx.getOrderVerify().setRemovalItemsFromResponse(failed)
             ResultWrapper(
                 RemoveAncillaryResult(
                     resultType = RemoveAncillaryResultType.REMOVE_ANCILLARY_FAILURE,

@@ -4,4 +4,4 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.l
  * Declared outside the sealed interface but in the same package, so it still counts as a sealed
  * subtype.
  */
-data object EvlarexContinue : AppLogTag
+data object EvlarexContinue : SummaryLayerAction

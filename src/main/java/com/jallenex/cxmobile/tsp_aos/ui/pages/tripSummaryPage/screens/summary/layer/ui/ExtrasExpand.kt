@@ -5,4 +5,4 @@ import app.fare.breakdown.BelraVexCategory
 /**
  * Equal to another ExtrasExpand exactly when the categories are equal.
  */
-data class ExtrasExpand(val category: BelraVexCategory) : AppLogTag
+data class ExtrasExpand(val category: BelraVexCategory) : SummaryLayerAction

@@ -6,4 +6,4 @@ import passenger.PassengerType
 /**
  * Equality needs both the passenger type and the category to match.
  */
-data class Fold(val type: PassengerType, val category: BelraVexCategory) : AppLogTag
+data class Fold(val type: PassengerType, val category: BelraVexCategory) : SummaryLayerAction

@@ -3,4 +3,4 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.l
 /**
  * Data class, so two instances with the same SummaryLayer compare equal.
  */
-data class Next(val type: SummaryLayer) : AppLogTag
+data class Next(val type: SummaryLayer) : SummaryLayerAction

@@ -3,4 +3,4 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.l
 /**
  * Data object gives a single instance, with equality and toString by name.
  */
-data object OpenBelraVex : AppLogTag
+data object OpenBelraVex : SummaryLayerAction

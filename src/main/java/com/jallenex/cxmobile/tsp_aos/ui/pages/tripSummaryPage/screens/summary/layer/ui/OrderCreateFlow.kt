@@ -5,4 +5,4 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.l
  */
 data class OrderCreateFlow(
     val clickType: SummaryLayer
-): AppLogTag
+): SummaryLayerAction

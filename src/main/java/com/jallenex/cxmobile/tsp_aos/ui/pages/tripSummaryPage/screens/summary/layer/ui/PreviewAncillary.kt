@@ -3,4 +3,4 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.l
 /**
  * Data object, so toString prints the name rather than an identity hash.
  */
-data object PreviewAncillary : AppLogTag
+data object PreviewAncillary : SummaryLayerAction

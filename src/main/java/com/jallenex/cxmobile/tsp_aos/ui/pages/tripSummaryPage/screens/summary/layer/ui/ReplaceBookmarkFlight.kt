@@ -3,4 +3,4 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.l
 /**
  * One shared instance; matching it with "is" or "==" behaves the same.
  */
-data object ReplaceBookmarkFlight : AppLogTag
+data object ReplaceBookmarkFlight : SummaryLayerAction

@@ -99,7 +99,7 @@ class MelmeLioLoader {
          * Left empty because the result is taken from the returned value, not resumed through this
          * continuation.
          */
-        override fun bindContinuation(continuation: CancellableContinuation<SessionTimerBase.Result<OfferPriceResponse2>>) {
+        override fun attachContinuation(continuation: CancellableContinuation<in SessionTimerBase.CallResult<OfferPriceResponse2>>) {
         }
     }
 }

@@ -6,7 +6,7 @@ import app.featuretoggle.TspFeatureToggles
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import core.error.APIServiceFailedModel
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 
 class DataLoader {
 
@@ -23,7 +23,7 @@ class DataLoader {
         private val cache: TspFeatureToggles
     ) : ApiCaller.ContinuationListener<TspFeatureToggleResponse?> {
 
-        override fun attachResultContinuation(cont: n_2<*>) {
+        override fun attachResultContinuation(cont: CancellableContinuation<in DataResult<TspFeatureToggleResponse?>>) {
             // Continuation is not used
         }
 

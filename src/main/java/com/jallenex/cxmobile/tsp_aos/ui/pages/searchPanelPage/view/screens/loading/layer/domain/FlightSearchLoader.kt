@@ -7,6 +7,7 @@ import app.flight.segment.FlightSegmentUtils
 import segment.hasMultipleSegments
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimerBase
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 import core.error.APIServiceFailedModel
 import kotlinx.coroutines.CancellableContinuation
@@ -71,7 +72,7 @@ internal class FlightSearchLoader {
                     context, profileRequest,
                     object : ApiCaller.ContinuationListener<ResponseModelV2> {
                         override fun onError(error: APIServiceFailedModel) {}
-                        override fun attachResultContinuation(continuation: CancellableContinuation<*>) {}
+                        override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<ResponseModelV2>>) {}
                         override fun onSuccess(response: ResponseModelV2?) {
                             onSegmentSelected(response)
                         }
@@ -109,7 +110,7 @@ internal class FlightSearchLoader {
                 context, availabilityRequest,
                 object : ApiCaller.ContinuationListener<ResponseModelV2> {
                     override fun onError(error: APIServiceFailedModel) {}
-                    override fun attachResultContinuation(continuation: CancellableContinuation<*>) {}
+                    override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<ResponseModelV2>>) {}
                     override fun onSuccess(response: ResponseModelV2?) {
                         onSegmentSelected(response)
                     }

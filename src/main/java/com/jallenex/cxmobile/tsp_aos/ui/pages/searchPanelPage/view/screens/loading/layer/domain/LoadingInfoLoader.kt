@@ -3,6 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.load
 import android.content.Context
 import app.deeplink.DeepLinkSessionCreationResponse
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 import core.error.APIServiceFailedModel
 import kotlinx.coroutines.CancellableContinuation
@@ -45,7 +46,7 @@ internal class LoadingInfoLoader {
             request,
             object : ApiCaller.ContinuationListener<DeepLinkSessionCreationResponse> {
                 override fun onError(error: APIServiceFailedModel) {}
-                override fun attachResultContinuation(continuation: CancellableContinuation<*>) {}
+                override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<DeepLinkSessionCreationResponse>>) {}
                 override fun onSuccess(response: DeepLinkSessionCreationResponse?) {
                     response?.let {
                         ApiCaller.bookingContext.updateTspTraceId(it.tspTraceId)

@@ -16,6 +16,7 @@ import booking.ContextUsageMode
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchFlightData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.ApiCallState.CallResult
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 import core.error.APIServiceFailedModel
 import core.error.APIServiceFailedModel.ServiceErrorType
@@ -65,9 +66,7 @@ class SearchLoadingDomain {
 
         override fun onError(error: APIServiceFailedModel) {}
 
-        override fun attachResultContinuation(
-            continuation: kotlinx.coroutines.CancellableContinuation<*>
-        ) {}
+        override fun attachResultContinuation(continuation: kotlinx.coroutines.CancellableContinuation<in DataResult<TspCalneDorResponse>>) {}
     }
 
     private class DateShiftSaveCallback(
@@ -93,9 +92,7 @@ class SearchLoadingDomain {
 
         override fun onError(error: APIServiceFailedModel) {}
 
-        override fun attachResultContinuation(
-            continuation: kotlinx.coroutines.CancellableContinuation<*>
-        ) {}
+        override fun attachResultContinuation(continuation: kotlinx.coroutines.CancellableContinuation<in DataResult<TspCalneDorResponse>>) {}
     }
 
     suspend fun searchFlights(
@@ -456,7 +453,7 @@ class SearchLoadingDomain {
                 returnDate = searchStage.returnDate,
                 forceNullTraceId = forceNullTraceId
             ) ?: ApiCaller.bookingContext.buildCalendarRequest(
-                dd = searchStage.departureDate,
+                departureDate = searchStage.departureDate,
                 returnDate = searchStage.returnDate,
                 selectedBoundId = searchStage.selectedBoundId,
                 boundType = searchStage.boundType,
@@ -470,9 +467,9 @@ class SearchLoadingDomain {
         // touch the cache.
         return ApiCaller.fetchModelWithListener(
             context = context,
-            request = request,
+            requestModel = request,
             isResumeTimeoutCallbackWhenSuccess = isResumeTimeoutCallbackWhenSuccess,
-            onRespWrapper = SearchSaveCallback { response ->
+            listener = SearchSaveCallback { response ->
                 saveSearchSessionResult(
                     cacheDateShiftResponse = cacheDateShiftResponse,
                     targetSegmentIndex = targetSegmentIndex,
@@ -508,7 +505,7 @@ class SearchLoadingDomain {
                 returnDate = searchStage.returnDate,
                 forceNullTraceId = forceNullTraceId
             ) ?: ApiCaller.bookingContext.buildCalendarRequest(
-                dd = searchStage.departureDate,
+                departureDate = searchStage.departureDate,
                 returnDate = searchStage.returnDate,
                 selectedBoundId = searchStage.selectedBoundId,
                 boundType = searchStage.boundType,

@@ -16,7 +16,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loadi
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.domain.LoadingNavigationEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.domain.SearchLoadingController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.domain.SearchLoadingDomain
-import com.jallenex.cxmobile.tsp_aos.utils.tealium.TrackingDataConfig
+import com.jallenex.cxmobile.tsp_aos.utils.tealium.BoundPageTracker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +33,7 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
     private val _state = MutableStateFlow(PromotionLoadingState.initial())
     val state = _state.asStateFlow()
 
-    val pageTaggingConfig = TrackingDataConfig.createLoadingPageData()
+    val pageTaggingConfig = BoundPageTracker.createLoadingPageData()
 
     /**
      * The channel is a rendezvous channel, so emitEvent suspends until a collector receives. Each

@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain
 
 import com.jallenex.cxmobile.tsp_aos.ui.components.DateBarState
-import com.jallenex.cxmobile.tsp_aos.utils.SafeDateParser
+import com.jallenex.cxmobile.tsp_aos.utils.parseLocalDate
 import java.time.LocalDate
 
 /**
@@ -61,7 +61,7 @@ object SearchDateBarUpdater {
         }
 
         return dateBarStates.map { dateBar ->
-            val id = SafeDateParser.parseLocalDate(dateBar.date)
+            val id = dateBar.date.parseLocalDate()
             val grayed =
                 if (id != null) {
                     // Both bounds are inclusive, so the previous leg's date itself stays

@@ -4,8 +4,8 @@ import android.content.Context
 import app.fare.model.TripType
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
-import com.jallenex.cxmobile.tsp_aos.utils.ExternalBookingRedirect
-import com.jallenex.cxmobile.tsp_aos.utils.UoRedirectParams
+import com.jallenex.cxmobile.tsp_aos.utils.UoBookingRedirect
+import com.jallenex.cxmobile.tsp_aos.utils.UORedirectParams
 
 /** Passes the current search criteria on to the external booking redirect. */
 class SearchResultTracker(private val context: Context) {
@@ -35,16 +35,16 @@ class SearchResultTracker(private val context: Context) {
         // Any trip type other than ONE_WAY, including null, is reported as a round trip.
         val searchType = if (tripType == TripType.ONE_WAY) "oneWay" else "roundTrip"
 
-        ExternalBookingRedirect.redirectToExternalBooking(
+        UoBookingRedirect.redirectToUoBooking(
             context = context,
-            params = UoRedirectParams(
-                from = from,
-                to = to,
-                departDate = departDate,
+            uoRedirectParams = UORedirectParams(
+                originCode = from,
+                destinationCode = to,
+                departureDate = departDate,
                 returnDate = returnDate,
-                adult = adult,
-                child = youngAdult + child,
-                infant = infant,
+                numOfAdult = adult,
+                numOfChild = youngAdult + child,
+                numOfInfant = infant,
                 searchType = searchType,
             )
         )

@@ -12,7 +12,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sear
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.PriceDifferenceFormatter
 import com.jallenex.cxmobile.tsp_aos.utils.PromotionKeyProvider
-import com.jallenex.cxmobile.tsp_aos.utils.SafeDateParser
+import com.jallenex.cxmobile.tsp_aos.utils.parseLocalDate
 import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
 import com.jallenex.tsp.R
 import app.fare.model.FareClass
@@ -193,11 +193,11 @@ object SearchResultUiMapper {
         // returned unmarked instead of failing.
         val startDate =
             displayDatePriceBars.firstOrNull()?.date?.let(
-                SafeDateParser::parseLocalDate
+                String::parseLocalDate
             ) ?: return displayDatePriceBars
         val endDate =
             displayDatePriceBars.lastOrNull()?.date?.let(
-                SafeDateParser::parseLocalDate
+                String::parseLocalDate
             ) ?: return displayDatePriceBars
 
         return SearchDateBarUpdater.markDateBars(

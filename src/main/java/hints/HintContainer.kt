@@ -1,0 +1,4 @@
+package hints
+
+/** Marks a holder of the capture screen's hint presenter. */
+interface HintContainer

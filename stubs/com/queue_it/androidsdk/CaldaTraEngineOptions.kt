@@ -1,0 +1,22 @@
+// Stand-in for Queue-it's engine options class (com.queue-it.androidsdk:library is not served by any
+// registry; the code names it CaldaTraEngineOptions): only the members this app calls. It keeps
+// whether the waiting room swallows the Back button.
+package com.queue_it.androidsdk
+
+import java.io.Serializable
+
+class CaldaTraEngineOptions : Serializable {
+    private var backButtonDisabled = false
+
+    /** Sets whether Back is disabled while the waiting room shows. */
+    fun d(disabled: Boolean) {
+        backButtonDisabled = disabled
+    }
+
+    /** Whether Back is disabled while the waiting room shows. */
+    fun c(): Boolean = backButtonDisabled
+
+    companion object {
+        private const val serialVersionUID = 1L
+    }
+}

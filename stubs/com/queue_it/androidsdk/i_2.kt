@@ -1,0 +1,31 @@
+// Stand-in for Queue-it's waiting room provider (com.queue-it.androidsdk:library is not served by
+// any registry; the code names it i_2): only the members this app calls. The real provider asks
+// Queue-it's servers whether the user may pass; those servers are not part of this build, so the
+// try-pass call reports on the main thread that the service could not be reached.
+package com.queue_it.androidsdk
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+
+class i_2(
+    private val context: Context,
+    private val customerId: String,
+    private val waitingRoomId: String,
+    private val layoutName: String?,
+    private val language: String?,
+    private val enqueueToken: String?,
+    private val enqueueKey: String?,
+    private val userAgent: String,
+    private val listener: j_2,
+) {
+    /** Starts the try-pass call; the answer comes to the listener. */
+    fun s() {
+        Handler(Looper.getMainLooper()).post {
+            listener.a(
+                "Queue-it service for $customerId/$waitingRoomId could not be reached",
+                a_2.NO_CONNECTION,
+            )
+        }
+    }
+}

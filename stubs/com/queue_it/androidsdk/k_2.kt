@@ -1,0 +1,34 @@
+// Stand-in for Queue-it's waiting room view (com.queue-it.androidsdk:library is not served by any
+// registry; the code names it k_2): only the members this app calls. After the set delay it passes a
+// result that already went through straight to the listener; a waiting room page cannot be shown
+// without Queue-it's servers, so for any other result the listener hears that Queue-it is
+// unavailable.
+package com.queue_it.androidsdk
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+
+class k_2(
+    private val context: Context,
+    private val listener: l_2,
+    private val options: CaldaTraEngineOptions?,
+) {
+    private var delayMs = 0
+
+    /** Sets how long to wait before the queue is shown, in milliseconds. */
+    fun w(delayMs: Int) {
+        this.delayMs = delayMs
+    }
+
+    /** Shows the queue for a try-pass result. */
+    fun x(result: n_2, userAgent: String) {
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (result.e()) {
+                listener.b(m_2(result.a()))
+            } else {
+                listener.g()
+            }
+        }, delayMs.toLong())
+    }
+}

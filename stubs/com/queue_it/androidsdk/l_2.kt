@@ -1,0 +1,20 @@
+// Stand-in for Queue-it's queue listener (com.queue-it.androidsdk:library is not served by any
+// registry; the code names it l_2): only the members this app calls.
+package com.queue_it.androidsdk
+
+interface l_2 {
+    /** The user passed the queue. */
+    fun b(caldaTraUserInfo: m_2)
+
+    /** The queue failed. */
+    fun a(error: a_2, errorMessage: String)
+
+    /** The queue view closed. */
+    fun d()
+
+    /** The session must restart with this engine. */
+    fun e(queueEngine: g_2)
+
+    /** Queue-it is unavailable. */
+    fun g()
+}
