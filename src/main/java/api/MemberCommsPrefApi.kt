@@ -3,12 +3,12 @@ package api
 import com.jallenex.mobile.olss.bookingService.dataModel.MemberCommsPrefResponseModel
 import com.jallenex.mobile.olss.bookingService.dataModel.UpdateMemberCommsPrefResponseModel
 import com.jallenex.mobile.olss.bookingService.dataModel.requestModel.UpdateMemberCommsPrefRequestModel
-import http.Body
-import http.GetRequest
-import http.Header
-import http.POST
-import http.Path
-import http.QueryParam
+import retrofit2.http.Body
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query as QueryParam
 import retrofit2.Call
 
 /**

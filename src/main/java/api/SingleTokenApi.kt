@@ -2,10 +2,10 @@ package api
 
 import com.jallenex.mobile.olss.bookingService.dataModel.singleToken.AddSkResponseModel
 import com.jallenex.mobile.olss.bookingService.dataModel.singleToken.TdCheckResponseModel
-import http.Body
-import http.Header
-import http.POST
-import http.Path
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 import okhttp3.RequestBody
 import retrofit2.Call
 

@@ -1,10 +1,10 @@
 package api
 
-import http.GetRequest
-import http.Body
-import http.Header
-import http.PutRequest
-import http.Path
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.PUT as PutRequest
+import retrofit2.http.Path
 import retrofit2.Call
 import survey.SurveyModel
 import survey.SurveyRequest

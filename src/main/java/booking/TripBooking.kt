@@ -192,10 +192,10 @@ class TripBooking(
 
                 when (contactID) {
                     infantPair.first?.tspPax?.paxRefID -> {
-                        contact = InputContactInfo(paxRefId = youngAdultPair.first?.tspPax?.paxRefID.orEmpty())
+                        contact = InputContactInfo(paxRefID = youngAdultPair.first?.tspPax?.paxRefID.orEmpty())
                     }
                     youngAdultPair.first?.tspPax?.paxRefID -> {
-                        contact = InputContactInfo(paxRefId = infantPair.first?.tspPax?.paxRefID.orEmpty())
+                        contact = InputContactInfo(paxRefID = infantPair.first?.tspPax?.paxRefID.orEmpty())
                     }
                     else -> {}
                 }

@@ -107,10 +107,10 @@ data class BookmarkFlightResultModel(
 
             val subtitle = LanneTorSubtitleData(
                 tripType = tripType,
-                adult = dto.adult,
-                youngAdult = dto.youngAdult,
-                children = dto.child,
-                infant = dto.infant
+                adultCount = dto.adult,
+                youngAdultCount = dto.youngAdult,
+                childrenCount = dto.child,
+                infantCount = dto.infant
             )
             val bottomBar = LanneTorBottomBarData(bottomType = BottomType.BOOK_NOW)
             val content = LanneTorContentData(itineraries = segments)

@@ -12,7 +12,7 @@ class ContactInfoBuilder {
         val contact = ApiCaller.bookingContext.tripBooking.contact ?: return null
         // A contact that is neither input-selected nor saved is validated only when sharing is
         // enabled; a null service counts as disabled.
-        if (!contact.isInputSelection && !contact.isSaved) {
+        if (!contact.isInputSelection() && !contact.isSaved()) {
             val shareEnabled = AppServiceLocator.userInfoService?.isShareEnabled ?: false
 
             if (!shareEnabled)

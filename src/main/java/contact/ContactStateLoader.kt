@@ -62,7 +62,7 @@ class ContactStateLoader {
         } else originalRawEmail
         val emptyPhoneDetails = maskedSource?.pax?.phone ?: TspPhoneV2()
         val defaultProfile = ContactInputTextFieldState.defaultProfile
-            .copy(text = maskedSource?.getDisplayName() ?: "")
+            .copy(text = maskedSource?.displayName ?: "")
         val defaultRegionCode = ContactInputTextFieldState.defaultRegionCode
             .copy(text = LocalizedStrings.findValueMatching(
                 "ibe.frmIbePassengerDetails.countryCode",

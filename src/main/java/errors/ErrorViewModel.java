@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 
-import button.CtaModel;
+import model.CtaModel;
 import click.CtaClickListener;
 import localization.LocalizedStrings;
 

@@ -157,7 +157,7 @@ internal fun PassengerCountItem(
         ) {
             // The notice icon and its tooltip callback are shown only for types where
             // isNotDefaultType() is true.
-            SelectPassengersTitle(title, passengerState.isNotDefaultType(), passengerState.passengerType, testTag, onPassengerTypeSelected)
+            SelectPassengersTitle(title, passengerState.isNotDefaultType, passengerState.passengerType, testTag, onPassengerTypeSelected)
             Text(
                 text = description,
                 modifier = Modifier.semantics { if (testTag != null) this.testTag = testTag + "PassengerItemDescLabel" },

@@ -37,7 +37,10 @@ class MessageDataManager(private val context: Context) {
      * Writes the statuses the server accepted onto the stored messages whose id and collection
      * match, then reports completion.
      */
-    fun updateStatuses(statuses: List<PendingStatusModel>?, callback: ResultCallback) {
+    // ResultCallback is internal to the module, so this is too; the JVM name stays plain for Java
+    // callers such as MessageDataProvider.
+    @JvmName("updateStatuses")
+    internal fun updateStatuses(statuses: List<PendingStatusModel>?, callback: ResultCallback) {
         try {
             val messages = getAllMessages()
             statuses?.forEach { status ->

@@ -14,7 +14,10 @@ class StatusDataManager(private val context: Context) {
     fun getPendingStatuses(): List<PendingStatusModel> =
         LocalFileStorageHelper.queryAllRecords(PendingStatusModel::class.java) ?: emptyList()
 
-    fun savePendingStatuses(statuses: List<PendingStatusModel>?, callback: ResultCallback) {
+    // ResultCallback is internal to the module, so this is too; the JVM name stays plain for Java
+    // callers such as MessageDataProvider.
+    @JvmName("savePendingStatuses")
+    internal fun savePendingStatuses(statuses: List<PendingStatusModel>?, callback: ResultCallback) {
         try {
             statuses?.forEach { LocalFileStorageHelper.saveOrUpdateRecord(it) }
             callback.onSuccess()

@@ -162,7 +162,7 @@ object PelriFenMapper {
     }
 
     fun getTripData(): RefundCancelContext {
-        return this.getBooking().getRefundCancelContext()
+        return this.getBooking().refundCancelContext
     }
 
     fun buildItemGroups(isReturn: Boolean): ArrayList<BoundSummary> {
@@ -304,7 +304,7 @@ object PelriFenMapper {
         val groups = this.getTripData().bounds
         // The flown count comes from the context, while the list below leaves flown segments out,
         // so the two are reported separately.
-        val numberOfFlownSegment = this.getTripData().getNumberOfFlownSegment()
+        val numberOfFlownSegment = this.getTripData().numberOfFlownSegment
         val flightItems = groups
             .flatMap { group ->
                 group.segments
@@ -510,14 +510,14 @@ object PelriFenMapper {
             loadStatus = LoadStatus.SUCCESS,
             isLoading = false,
             isSubmitting = false,
-            fullPageErrorCode = this.getTripData().getFullPageErrorCode()
+            fullPageErrorCode = this.getTripData().fullPageErrorCode
         )
     }
 
     fun buildUpdatedFlights(
         paxState: AtcRefundPassengerListState,
     ): List<RefundCancelTraveler> {
-        val originalTravelers = this.getBooking().getRefundCancelContext().originalContext?.travelers.orEmpty()
+        val originalTravelers = this.getBooking().refundCancelContext.originalContext?.travelers.orEmpty()
         val selectedPaxIds = paxState.passengerList
             .filter { it.isSelected }
             .map { it.paxRefId }

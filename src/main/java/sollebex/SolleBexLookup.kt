@@ -74,7 +74,7 @@ object SolleBexLookup {
                     it.paxRequest.paxRefID
                 ).isNullOrEmpty())
             }
-            .map { pax -> pax.getDisplayName() to pax.paxRequest.paxRefID }
+            .map { pax -> pax.displayName to pax.paxRequest.paxRefID }
     }
 
     /**

@@ -97,7 +97,7 @@ object EvlarexReminderMapper {
         // With the toggle off or nothing to display, the default reminder state is returned and no
         // strings are looked up.
         if (!isLtmsEnabled || !shouldDisplay) {
-            return TripSummaryReminderState.getDefault()
+            return TripSummaryReminderState.default
         }
 
         val copy = if (hasPromotionFlag(bounds)) PROMOTION_COPY else NO_SERVICE_COPY

@@ -17,7 +17,7 @@ import tsp.model.TspRetrieveOrderResponseModel
 /**
  * Handles summary network and data-loading operations.
  */
-internal class SummaryDataLoader {
+class SummaryDataLoader {
 
     suspend fun addOrRemoveCart(
         context: Context,

@@ -70,7 +70,7 @@ object TripSummaryBuilder {
         get() = ApiCaller.getBookingContext()
 
     val contactDetails: FavorTorreMex
-        get() = tripContext.getItinerary().getBookmarkFlightDetail()
+        get() = tripContext.getItinerary().bookmarkFlightDetail
             ?: FavorTorreMex(
                 null,
                 "",
@@ -94,12 +94,12 @@ object TripSummaryBuilder {
         lastSegmentId: String
     ) {
         val (originCode, originTime) = getSegmentAirports(
-            booking.getSegments(),
+            booking.segments,
             firstSegmentId,
             true
         )
         val (destinationCode, destinationTime) = getSegmentAirports(
-            booking.getSegments(),
+            booking.segments,
             lastSegmentId,
             false
         )
@@ -116,13 +116,13 @@ object TripSummaryBuilder {
                     DateFormatter.formatDateTime(originTime),
                     DateFormatter.formatDateTime(destinationTime),
                     null,
-                    journey.getArrivalTimeDayDiff(),
+                    journey.arrivalTimeDayDiff,
                     null,
                     null,
                     false,
                     null
                 ),
-                FareClass2.Companion.fromCode(journey.getFareFamilyKey())
+                FareClass2.Companion.fromCode(journey.fareFamilyKey)
             )
         )
     }
@@ -130,7 +130,7 @@ object TripSummaryBuilder {
     fun buildRouteCards(): List<TripSummarySegmentDate> {
         val booking = tripContext.itinerary
         val cards: MutableList<TripSummarySegmentDate> = java.util.ArrayList()
-        for (journey in booking.getJourneys()) {
+        for (journey in booking.journeys) {
             val segmentIds: List<String> = journey.getSegmentIDs()
             // A one-segment journey uses the same id for both ends. A journey with no segment ids
             // adds no card, so the card list can be shorter than the journey list.
@@ -157,24 +157,24 @@ object TripSummaryBuilder {
         val paymentDetails = tripContext.paymentDetailsContext
         val isAncillarySelectable: Boolean = tripContext.isAncillarySelectable
         val summaryContext = tripContext.tripSummaryContext
-        val isMultiCityOrStopover: Boolean = summaryContext.getIsMultiCityOrStopover()
-        val isStopover: Boolean = summaryContext.getIsStopover()
-        val firstOriginAirport = summaryContext.getFirstOriginAirport()
-        val firstDestinationAirport: AirportInfo? = summaryContext.getFirstDestinationAirport()
+        val isMultiCityOrStopover: Boolean = summaryContext.isMultiCityOrStopover
+        val isStopover: Boolean = summaryContext.isStopover
+        val firstOriginAirport = summaryContext.firstOriginAirport
+        val firstDestinationAirport: AirportInfo? = summaryContext.firstDestinationAirport
         val showEvlarex = EvlarexReminderMapper.shouldShowEvlarex(tripContext)
-        val originCity: String = firstOriginAirport?.cityName() ?: ""
-        val destinationCity: String = firstDestinationAirport?.cityName() ?: ""
+        val originCity: String = firstOriginAirport?.cityName ?: ""
+        val destinationCity: String = firstDestinationAirport?.cityName ?: ""
         val routeNames = getRouteNames(
             originCity, destinationCity,
             EvlarexReminderMapper.hasEvlarexOption(tripContext)
         )
-        val tripType = summaryContext.getTripType()
+        val tripType = summaryContext.tripType
         // Coerced to at least 1, so an itinerary with no journeys still reports one journey.
-        val journeyCount: Int = booking.getJourneys().size.coerceAtLeast(1)
+        val journeyCount: Int = booking.journeys.size.coerceAtLeast(1)
         val originName = routeNames.origin
         val destinationName = routeNames.destination
-        val promotion = booking.getValidPromotion()
-        val paymentConclusion = booking.getPaymentConclusion()
+        val promotion = booking.validPromotion
+        val paymentConclusion = booking.paymentConclusion
         val totalCode: String = paymentConclusion?.getTotalAmount()?.code ?: ""
         val totalValue: String = paymentConclusion?.getTotalAmount()?.value ?: ""
         val transitionOverlay =
@@ -190,11 +190,11 @@ object TripSummaryBuilder {
         val list: kotlin.collections.List<TripSummaryInputInfo> = buildSections(false)
         val summaryConfig: LanneTorCardState =
             buildSummaryConfig(isMultiCityOrStopover, isStopover, showEvlarex)
-        val isEligible = holdContext.isEligible()
-        val isSelected: Boolean = holdContext.isSelected()
-        val isSelectable: Boolean = holdContext.isSelectable()
+        val isEligible = holdContext.isEligible
+        val isSelected: Boolean = holdContext.isSelected
+        val isSelectable: Boolean = holdContext.isSelectable
         // The hold hours are converted to text so the banner can show them as given.
-        val holdingHours: String = java.lang.String.valueOf(holdContext.getHoldingHours())
+        val holdingHours: String = java.lang.String.valueOf(holdContext.holdingHours)
         val bohPrices = paymentDetails.bohPriceDetails
         val bohTotal: String = bohPrices?.totalPrices?.value ?: ""
         val bohCode: String = bohPrices?.totalPrices?.code ?: ""
@@ -210,7 +210,7 @@ object TripSummaryBuilder {
     }
 
     fun buildContactSection(booking: TripBooking, checkMissing: Boolean): TripSummaryInputInfo {
-        val contact = booking.getContact()
+        val contact = booking.contact
         val title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.contact")
         val mobile = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.mobile").replace(
             "{{mobile}}",
@@ -260,7 +260,7 @@ object TripSummaryBuilder {
         if (passengers.isEmpty()) {
             return null
         }
-        val ffpNameMismatchPassengerIds = tripContext.getFfpNameMismatchPassengerIds()
+        val ffpNameMismatchPassengerIds = tripContext.ffpNameMismatchPassengerIds
         val title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.passenger")
         val cards: List<InfoButtonState.PassengerInfoButtonState> = passengers.mapIndexed { index, passenger ->
             buildPassengerCard(
@@ -287,8 +287,8 @@ object TripSummaryBuilder {
                     else -> {
                         // Show "ORIGIN - DESTINATION" only when both codes are present
                         val parts = listOf(
-                            route.getDepartureCode(),
-                            route.getArrivalCode()
+                            route.departureCode,
+                            route.arrivalCode
                         ).filter { !it.isNullOrBlank() }
                         // Blank codes are dropped first, so one missing code falls back to the
                         // provider title instead of a half-filled "X - " label.
@@ -312,8 +312,8 @@ object TripSummaryBuilder {
         tripType: TripType, totalSegments: Int
     ): TorreMexTab {
         return when (index) {
-            0 -> TorreMexTab.Companion.departing()
-            1 -> TorreMexTab.Companion.returning()
+            0 -> TorreMexTab.Companion.departing
+            1 -> TorreMexTab.Companion.returning
             else -> {
                 // Only null codes are dropped here, not blank ones. An empty code still produces a
                 // joined label.
@@ -332,12 +332,12 @@ object TripSummaryBuilder {
         contact: InputContactInfo?,
         checkMissing: Boolean
     ): InputState.ContactInputState {
-        if (contact != null && contact.isSaved) {
+        if (contact != null && contact.isSaved()) {
             return InputState.ContactInputState.Companion.saved()
         }
         // Mirrors the passenger rule. Unless sharing is enabled, a contact that is null or was not
         // chosen from a selection is missing or incomplete, depending on checkMissing.
-        if ((contact == null || !contact.isInputSelection) &&
+        if ((contact == null || !contact.isInputSelection()) &&
             AppServiceLocator.userInfoService?.isShareEnabled != true
         ) {
             return if (checkMissing) InputState.ContactInputState.Companion.missing()
@@ -357,24 +357,24 @@ object TripSummaryBuilder {
         // The first passenger whose seat index is 0 shows the cached session tier. Everyone else
         // is matched by loyalty number against the overview memberships, and a passenger with no
         // number or no match gets null.
-        if (index == 0 && passenger.getSeatIndex() != null && passenger.getSeatIndex() == 0) {
+        if (index == 0 && passenger.seatIndex != null && passenger.seatIndex == 0) {
             return SessionTokenCache.getTier()
         }
-        val memberships = tripContext.overviewContext.getMemberships()
+        val memberships = tripContext.overviewContext.memberships
         val loyaltyNumber = passenger.passengerDetails.getLoyalty()?.getLoyaltyNumber()
         if (loyaltyNumber != null && !loyaltyNumber.isEmpty()) {
             val membership = memberships.stream()
-                .filter { membership -> membership.getFfpNumber() == loyaltyNumber }
+                .filter { membership -> membership.ffpNumber == loyaltyNumber }
                 .findFirst()
                 .orElse(null)
-            return if (membership != null) membership.getFfpTierLevel() else null
+            return if (membership != null) membership.ffpTierLevel else null
         }
         return null
     }
 
     fun getContactEmail(contact: InputContactInfo?): String {
         if (contact != null) {
-            var email = contact.getEmailAddress()
+            var email = contact.emailAddress
             // The email is masked only while the user is on one-factor auth and has not
             // permanently edited it. A null result from the contact or the masker still falls
             // through to "".
@@ -416,8 +416,8 @@ object TripSummaryBuilder {
             // phoneHasBeenPermanentlyEdited), so the order here decides which value is masked and
             // which becomes the "+" prefix.
             return formatPhoneNumber(
-                contact.getPhoneRegionCode(),
-                contact.getPhoneNumber(),
+                contact.phoneRegionCode,
+                contact.phoneNumber,
                 contact.isPhonePermanentlyEdited
             )
         }
@@ -427,16 +427,16 @@ object TripSummaryBuilder {
     // The hint depends on whether any passenger holds a "CX" programme account number
     fun getOrderCarrierNote(itinerary: TripBooking, orderCreate: BookingSummary2): String? {
         var hasCarrierAccount = false
-        if (orderCreate.getIsInit()) {
+        if (orderCreate.isInit) {
             // Only a passenger with a non-empty account number whose programme code is exactly
             // "CX" counts. When the order is not initialised, the hint is always built as if there
             // is no such account.
-            hasCarrierAccount = orderCreate.getPassengers().stream()
-                .anyMatch { contact -> (contact.getAccountNumber().length > 0 && (contact.getProgramCode() == "CX")) }
+            hasCarrierAccount = orderCreate.passengers.stream()
+                .anyMatch { contact -> (contact.accountNumber.length > 0 && (contact.programCode == "CX")) }
         }
         return FreeCancellationHelper.freeCancellationHint(
             hasCarrierAccount,
-            itinerary.getDurationBeforeDeparture()
+            itinerary.durationBeforeDeparture
         )
     }
 
@@ -451,7 +451,7 @@ object TripSummaryBuilder {
         if (ffpNameMismatchPassengerIds.contains(passenger.passengerDetails.getPaxRefId())) {
             return InputState.PassengerInputState.Companion.ffpNameMismatch()
         }
-        if (passenger.isSaved) {
+        if (passenger.isSaved()) {
             return InputState.PassengerInputState.Companion.saved()
         }
         // With sharing enabled, the first passenger (index 0) counts as complete even when not
@@ -500,7 +500,7 @@ object TripSummaryBuilder {
         fallbackName: String?
     ): String? {
         val (originAirport, destinationAirport) = getSegmentEndpoints(segmentIndex)
-        val airportName = if (isOrigin) originAirport?.cityName() else destinationAirport?.cityName()
+        val airportName = if (isOrigin) originAirport?.cityName else destinationAirport?.cityName
         if (airportName != null && !airportName.isBlank()) {
             return airportName
         }
@@ -527,15 +527,15 @@ object TripSummaryBuilder {
         // cache is never read. Each side is overridden only when its own check passes and the city
         // name is not blank.
         if (useLtmsRouteNames) {
-            val firstSegment = tripContext.searchCriteria?.getSegments()?.getOrNull(0)
+            val firstSegment = tripContext.searchCriteria?.segments?.getOrNull(0)
             if (firstSegment != null && isReturnCbbDestination(firstSegment)) {
-                val returnOriginName = firstSegment.getOriginCityName()
+                val returnOriginName = firstSegment.originCityName
                 if (!returnOriginName.isNullOrBlank()) {
                     originName = returnOriginName
                 }
             }
             if (firstSegment != null && isCbbDestination(firstSegment)) {
-                val outboundDestinationName = firstSegment.getDestinationCityName()
+                val outboundDestinationName = firstSegment.destinationCityName
                 if (!outboundDestinationName.isNullOrBlank()) {
                     destinationName = outboundDestinationName
                 }
@@ -560,15 +560,15 @@ object TripSummaryBuilder {
     fun buildTellaTroContent(): TellaTroContentState {
         val summaryContext = tripContext.tripSummaryContext
         val booking = tripContext.itinerary
-        val boundList = ArrayList<BoundFareState>(booking.getJourneys().size)
+        val boundList = ArrayList<BoundFareState>(booking.journeys.size)
         // The index pairs this journey with the selection state and the bound list. This assumes
         // the journeys, the selections and the bounds share one order.
-        for ((index, journey) in booking.getJourneys().withIndex()) {
+        for ((index, journey) in booking.journeys.withIndex()) {
             val segmentFares = ArrayList<TspSegment?>(journey.segmentIDs.size)
             for (segmentId in journey.segmentIDs) {
                 // Segment ids with no matching segment add null, so the list keeps one slot per
                 // id. A null slot never counts as a different-cabin segment.
-                segmentFares.add(booking.getSegments().firstOrNull { it.segmentID == segmentId })
+                segmentFares.add(booking.segments.firstOrNull { it.segmentID == segmentId })
             }
             val journeyV2: JourneyV2? = tripContext.selectionState.journeysByIndex[index]
             val flightCardDetails = journeyV2?.flightCardDetails
@@ -579,7 +579,7 @@ object TripSummaryBuilder {
             val originPlace = getSegmentPlaceName(
                 index,
                 true,
-                first?.cityName()?.takeUnless { it.isNullOrBlank() }
+                first?.cityName?.takeUnless { it.isNullOrBlank() }
                     ?: (flightCardDetails?.originCode ?: journey.origin)
             )
 
@@ -587,7 +587,7 @@ object TripSummaryBuilder {
             val destinationPlace = getSegmentPlaceName(
                 index,
                 false,
-                second?.cityName()?.takeUnless { it.isNullOrBlank() }
+                second?.cityName?.takeUnless { it.isNullOrBlank() }
                     ?: (flightCardDetails?.destinationCode ?: journey.destination)
             )
 
@@ -617,7 +617,7 @@ object TripSummaryBuilder {
             boundList.add(BoundFareState(route, fareDetails))
         }
 
-        val tripType = summaryContext.getTripType()
+        val tripType = summaryContext.tripType
         val routeTitles = buildRouteTitles(tripType, boundList.map { it.flightRoute })
         val carrierAccountNote = getOrderCarrierNote(tripContext.itinerary, tripContext.orderCreate)
         return TellaTroContentState(tripType, boundList, routeTitles, carrierAccountNote)
@@ -627,25 +627,25 @@ object TripSummaryBuilder {
         val summaryContext = tripContext.tripSummaryContext
         // An explicit list, even an empty one, replaces the cached long fare rules. Only null
         // falls back to the cache.
-        val responses = data ?: tripContext.longFareRules.getResponses()
+        val responses = data ?: tripContext.longFareRules.responses
         val boundList = ArrayList<BoundRulesState>(responses.size)
         for ((index, response) in responses.withIndex()) {
-            val flightInfo = response.getFlightInfo()
+            val flightInfo = response.flightInfo
             val (first, second) = getSegmentEndpoints(index)
             val originPlace = getSegmentPlaceName(
                 index, true,
-                first?.cityName()
-                    ?.takeIf { !it.isNullOrBlank() } ?: flightInfo!!.getOrigin()
+                first?.cityName
+                    ?.takeIf { !it.isNullOrBlank() } ?: flightInfo!!.origin
             )
             val destinationPlace = getSegmentPlaceName(
-                index, false, second?.cityName()
-                    ?.takeIf { !it.isNullOrBlank() } ?: flightInfo!!.getDestination()
+                index, false, second?.cityName
+                    ?.takeIf { !it.isNullOrBlank() } ?: flightInfo!!.destination
             )
             val route = FlightRouteState(
-                flightInfo!!.getOrigin(), originPlace, flightInfo.getDestination(),
+                flightInfo!!.origin, originPlace, flightInfo.destination,
                 destinationPlace
             )
-            val fareRules = response.getFareRules()
+            val fareRules = response.fareRules
             val fareRulesDetails = linkedMapOf(
                 PassengerTypeItem.adult to fareRules!!.adult,
                 PassengerTypeItem.youngAdult to fareRules.youngAdult,
@@ -659,7 +659,7 @@ object TripSummaryBuilder {
 
         // At least 1, so an empty response list still reports one bound.
         val totalBounds = boundList.size.coerceAtLeast(1)
-        val tripType = summaryContext.getTripType()
+        val tripType = summaryContext.tripType
         val routeTitles = buildRouteTitles(tripType, boundList.map { it.flightRoute })
         return FareRulesContentState(totalBounds, boundList, routeTitles)
     }
@@ -702,8 +702,8 @@ object TripSummaryBuilder {
         val tabs = sortedEntries.map { (index, journey) ->
             val tab = buildRouteHeader(index, journey.flightCardDetails.originCode, journey.flightCardDetails.destinationCode, tripType, sortedEntries.size)
             val (origin, destination) = getSegmentEndpoints(index)
-            val originPlace = getSegmentPlaceName(index, true, origin?.cityName()?.takeIf { !it.isNullOrBlank() } ?: journey.flightCardDetails.originCode)
-            val destinationPlace = getSegmentPlaceName(index, false, destination?.cityName()?.takeIf { !it.isNullOrBlank() } ?: journey.flightCardDetails.destinationCode)
+            val originPlace = getSegmentPlaceName(index, true, origin?.cityName?.takeIf { !it.isNullOrBlank() } ?: journey.flightCardDetails.originCode)
+            val destinationPlace = getSegmentPlaceName(index, false, destination?.cityName?.takeIf { !it.isNullOrBlank() } ?: journey.flightCardDetails.destinationCode)
             val fareClass = tripContext.selectionState.benefitsByIndex[index]?.fareClass?.name()
             val cabinData = tripContext.selectionState.cabinByIndex[index]
             val contentStates = FlightDetailsMapper.buildJourneyDetails(originPlace, destinationPlace, journey, FareClass2.Companion.fromCode(fareClass), cabinData)

@@ -3,7 +3,7 @@ package tripsummary
 /**
  * Holds the origin and destination labels used by route headers.
  */
-internal data class TripSummaryRouteNames(
+data class TripSummaryRouteNames(
     val origin: String,
     val destination: String
 )

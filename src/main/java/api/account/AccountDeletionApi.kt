@@ -13,7 +13,7 @@ import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
 import kotlin.io.readBytes
 import config.DeviceIdProvider
-import services.AccountDeletionService
+import app.api4.AccountDeletionService
 import retrofit2.Response
 
 /**

@@ -14,7 +14,7 @@ import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
 import kotlin.io.readBytes
 import config.DeviceIdProvider
-import services.AccountDetailsService
+import app.api4.AccountDetailsService
 import retrofit2.Response
 import unnamed.UpdateLocalLanguageResponse
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
 import config.DeviceIdProvider
 import app.network3.ServiceFactory
-import service.AccountApi
+import app.api4.AccountApi
 
 /**
  * Supplies an AccountApi client with token refresh attached. Each call builds a new instance.

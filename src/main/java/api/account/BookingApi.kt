@@ -9,7 +9,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.lrpBooking.request.AddBookin
 import com.jallenex.cxmobile.cxservicelrp.dataModel.lrpBooking.response.AddBookingResponse
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import config.BookingEndpoints
-import services.BookingService
+import app.api4.BookingService
 
 /**
  * Booking calls. The service is built from a booking-specific base URL rather than from the device

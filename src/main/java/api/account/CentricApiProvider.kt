@@ -4,7 +4,7 @@ import android.content.Context
 import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
 import config.DeviceIdProvider
 import app.network3.ServiceFactory
-import service.AuthApi
+import app.api4.AuthApi
 
 /**
  * Supplies an AuthApi client with token refresh attached. Each call builds a new instance.

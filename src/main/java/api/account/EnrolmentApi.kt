@@ -12,7 +12,7 @@ import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
 import kotlin.io.readBytes
 import config.DeviceIdProvider
-import services.EnrolmentService
+import app.api4.EnrolmentService
 import retrofit2.Response
 import unnamed.EnrolmentRequestBody
 

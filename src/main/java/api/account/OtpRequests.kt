@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import config.DeviceIdProvider
 import app.network3.ServiceFactory
 import retrofit2.Response
-import service.OtpApi
+import app.api4.OtpApi
 
 /**
  * Builds a fresh Retrofit client for each call, with TokenRefreshInterceptor attached, and sends

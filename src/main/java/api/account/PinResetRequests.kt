@@ -19,7 +19,7 @@ import unnamed.ResetPinLrpRequestBody
 import unnamed.RetrieveMembershipRequestBody
 import unnamed.VerifyResetPinLrpRequestBody
 import retrofit2.Response
-import service.PinResetApi
+import app.api4.PinResetApi
 
 /**
  * Each call creates a new PinResetApi client. In local mock mode the result is delivered

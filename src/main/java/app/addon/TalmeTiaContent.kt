@@ -39,7 +39,7 @@ import localization.LocalizedStrings
  */
 private fun buildTabs(state: TalmeTiaContentState): List<TabItem> =
     buildList {
-        if (state.getSeatTabContent() != null) {
+        if (state.seatTabContent != null) {
             add(
                 TabItem(
                     tabState = NormalTabBarState(
@@ -49,7 +49,7 @@ private fun buildTabs(state: TalmeTiaContentState): List<TabItem> =
                 )
             )
         }
-        if (state.getBaggageTabContent() != null) {
+        if (state.baggageTabContent != null) {
             add(
                 TabItem(
                     tabState = NormalTabBarState(
@@ -59,7 +59,7 @@ private fun buildTabs(state: TalmeTiaContentState): List<TabItem> =
                 )
             )
         }
-        if (state.getOtherAddOnsTabContent() != null) {
+        if (state.otherAddOnsTabContent != null) {
             add(
                 TabItem(
                     tabState = NormalTabBarState(
@@ -84,9 +84,9 @@ fun TalmeTiaContent(
     // Keyed on the three tab contents so the tab list is rebuilt only when one appears, disappears
     // or changes; the selected index is not a key because it does not affect which tabs exist.
     val tabs = remember(
-        state.getSeatTabContent(),
-        state.getBaggageTabContent(),
-        state.getOtherAddOnsTabContent()
+        state.seatTabContent,
+        state.baggageTabContent,
+        state.otherAddOnsTabContent
     ) { buildTabs(state) }
     Box(
         modifier = modifier
@@ -108,7 +108,7 @@ fun TalmeTiaContent(
                     .verticalScroll(rememberScrollState())
             ) {
                 // Tab content
-                val safeSelectedIndex = if (tabs.isEmpty()) -1 else state.getSelectedTabIndex().coerceIn(0, tabs.size - 1)
+                val safeSelectedIndex = if (tabs.isEmpty()) -1 else state.selectedTabIndex.coerceIn(0, tabs.size - 1)
                 // With no tabs the index is -1 and getOrNull returns null, so no body is drawn
                 // instead of throwing.
                 tabs.getOrNull(safeSelectedIndex)?.let { selected ->
@@ -117,17 +117,17 @@ fun TalmeTiaContent(
                             // Content is read again here rather than captured in TabItem, so a tab
                             // whose content has become null draws nothing until the remembered
                             // list is rebuilt.
-                            state.getSeatTabContent()?.let { content ->
+                            state.seatTabContent?.let { content ->
                                 SeatTabContent(state = content)
                             }
                         }
                         TabType.BAGGAGE -> {
-                            state.getBaggageTabContent()?.let { content ->
+                            state.baggageTabContent?.let { content ->
                                 BaggageTabContent(state = content)
                             }
                         }
                         TabType.OTHER -> {
-                            state.getOtherAddOnsTabContent()?.let { content ->
+                            state.otherAddOnsTabContent?.let { content ->
                                 OtherAddOnsTabContent(state = content)
                             }
                         }
@@ -135,7 +135,7 @@ fun TalmeTiaContent(
                 }
 
                 // Reserve space for the bottom bar when a total amount is present
-                if (state.getTotalNonRefundableAmount() != null) {
+                if (state.totalNonRefundableAmount != null) {
                     // Seat, Baggage and Other content scroll inside this Column while the bar
                     // overlays the Box's bottom edge, so this Spacer lets the last row scroll
                     // clear of it.
@@ -148,7 +148,7 @@ fun TalmeTiaContent(
         }
 
         // Optional bottom bar showing total amount
-        state.getTotalNonRefundableAmount()?.let { total ->
+        state.totalNonRefundableAmount?.let { total ->
             BottomBar(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
@@ -189,14 +189,14 @@ fun BottomBar(modifier: Modifier, state: PriceState) {
                     ) {
                         // Currency and amount are separate Texts so only the amount is bold.
                         Text(
-                            text = state.getCurrency(),
+                            text = state.currency,
                             style = DesignSystem.typography.title1.copy(
                                 color = DesignSystem.colors.contentNeutralPrimary,
                                 fontWeight = FontWeight.Normal
                             )
                         )
                         Text(
-                            text = state.getAmount(),
+                            text = state.amount,
                             style = DesignSystem.typography.title1.copy(
                                 color = DesignSystem.colors.contentNeutralPrimary,
                                 fontWeight = FontWeight.Bold
@@ -225,7 +225,7 @@ private fun TalmeTiaTabs(
      */
     if (tabs.isEmpty()) return
 
-    val selectedIndex = state.getSelectedTabIndex().coerceIn(0, tabs.size - 1)
+    val selectedIndex = state.selectedTabIndex.coerceIn(0, tabs.size - 1)
 
     SeatMapTabBar(
         tabs = tabs.map { it.tabState },

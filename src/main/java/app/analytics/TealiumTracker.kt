@@ -267,6 +267,9 @@ object TealiumTracker {
 
 
 
+    /** Page view under the name the Java trackers call it by; see [trackPage5]. */
+    fun trackView(pageName: String, pageFlow: String, data: HashMap<String, Any>) = trackPage5(pageName, pageFlow, data)
+
     /**
      * Track Tealium Page event
      * @param pageName Page name

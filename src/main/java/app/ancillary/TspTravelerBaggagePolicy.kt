@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Baggage allowance for one traveler type, with quantity and restrictions taken directly from the
  * response.
  */
-data class TspTravelerBaggagePolicy(
+data class TravelerBaggagePolicy(
     @SerializedName("travelerType") val travelerType: String,
     @SerializedName("baggageType") val baggageType: String,
     @SerializedName("quantity") val quantity: Int,

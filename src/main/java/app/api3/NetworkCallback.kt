@@ -1,7 +1,7 @@
 package app.api3
 
 import android.content.Context
-import androidx.core.app.k_2
+import app.crashreport.CrashReporter
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.NetworkUtils
 import app.log2.NetworkError
@@ -28,8 +28,8 @@ internal class NetworkCallback<T>(private var context: Context, mOnActionListene
             mOnActionListener?.onError(ApiServiceFailure.noNetworkFailure())
         } else if (mOnActionListener == null) {
             // Without a listener there is nowhere to report, so the missing listener itself is
-            // passed to k_2.a.
-            k_2.a(NetworkError.ErrorListenerNotInit.throwable)
+            // passed to CrashReporter.
+            CrashReporter.logError(exception = NetworkError.ErrorListenerNotInit.throwable)
         } else {
             mOnActionListener?.hideLoading()
             mOnActionListener?.onError(ApiServiceFailure.fromThrowable(t))
@@ -52,7 +52,7 @@ internal class NetworkCallback<T>(private var context: Context, mOnActionListene
 
     fun handleResponseBody(response: Response<T>?) {
         if (mOnActionListener == null) {
-            k_2.a(NetworkError.ErrorListenerNotInit.throwable)
+            CrashReporter.logError(exception = NetworkError.ErrorListenerNotInit.throwable)
             return
         }
 

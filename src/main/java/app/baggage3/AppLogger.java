@@ -13,4 +13,22 @@ public class AppLogger {
 
     public static void logError(String paramString) {
     }
+
+    // The other forms the SDK's screens call: messages and debug output go where logDebug sends
+    // them, errors and warnings where logError sends them.
+    public static void log(String paramString) {
+        logDebug(paramString);
+    }
+
+    public static void debug(String paramString) {
+        logDebug(paramString);
+    }
+
+    public static void error(String paramString) {
+        logError(paramString);
+    }
+
+    public static void warning(String paramString) {
+        logError(paramString);
+    }
 }

@@ -1,6 +1,7 @@
 package app.boh
 
 import com.google.gson.annotations.SerializedName
+import tsp.payment.VerifyOrderResponse
 
 /**
  * Gson fills the private fields by reflection, bound by the serialized names; the getters give

@@ -10,3 +10,6 @@ data class TspDeepLinkSessionCreationResponse(
     @SerializedName("tspTraceId")
     val tspTraceId: String
 )
+
+/** The deep-link session response under the name the API clients and loaders use. */
+typealias DeepLinkSessionCreationResponse = TspDeepLinkSessionCreationResponse

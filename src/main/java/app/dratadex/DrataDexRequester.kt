@@ -2,7 +2,7 @@ package app.dratadex
 
 import android.content.Context
 import com.jallenex.mobile.travelCore.dataModel.BFFDrataDexModel
-import retrofit2.v_2
+import retrofit2.Response
 
 /**
  * Returns a callback handle that lets the caller report whether a dialog must be shown for this
@@ -11,8 +11,8 @@ import retrofit2.v_2
 interface DrataDexRequester {
     fun fetchTravelAlerts(
         context: Context,
-        onRequestSuccess: (v_2<BFFDrataDexModel>) -> Unit,
-        onResponseReceived: (v_2<BFFDrataDexModel>) -> Unit,
+        onRequestSuccess: (Response<BFFDrataDexModel>) -> Unit,
+        onResponseReceived: (Response<BFFDrataDexModel>) -> Unit,
         onRequestFail: (Throwable) -> Unit
     ): DrataDexCallback<BFFDrataDexModel>
 }

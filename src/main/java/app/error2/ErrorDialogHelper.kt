@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.dialog.CustomErrorDialogCallback
 import app.inlineerror.extractInlineErrors
 import app.log2.logDebug
-import app.router.AppRouter
+import navigation.AppRouter
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.jallenex.mobile.olss.R

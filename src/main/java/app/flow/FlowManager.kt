@@ -80,6 +80,17 @@ object FlowManager {
         targetData: FlowData? = null,
     ): SignInFlow = SignInFlow(section, targetData ?: FlowData())
 
+    // The section's own page, by the section type, as callers name it.
+    fun createSectionPage(
+        section: SignInFlow.SignInSection,
+        targetData: FlowData? = null,
+    ): SignInFlow = createSignInPage(section, targetData)
+
+    fun createSectionPage(
+        section: SignUpFlow.SignUpSection,
+        targetData: FlowData? = null,
+    ): SignUpFlow = createSignUpPage(section, targetData)
+
     fun createSignUpPage(
         section: SignUpFlow.SignUpSection,
         targetData: FlowData? = null

@@ -110,6 +110,11 @@ data class FlowData(
 
     var emailCodePrefix : String? = null
 ) : Serializable{
+    // The timer flag under the name its readers use.
+    var isShouldUpdateTimer: Boolean
+        get() = shouldUpdateTimer
+        set(value) { shouldUpdateTimer = value }
+
     // The data class copy() and equals() compare field values only and do not involve this
     // companion.
     companion object {

@@ -2,6 +2,7 @@ package app.form
 
 import com.jallenex.mobile.appconfig.AppConfigManager
 import com.jallenex.mobile.uicomponent.CXTheme
+import java.util.UUID
 
 /**
  * Resolve required params from LRP config with defaults
@@ -39,4 +40,18 @@ object RequestIdProvider {
         get() = (lrpMap["cxTheme"] as? String)?.let { themeName ->
             CXTheme.values().firstOrNull { it.name.equals(themeName, ignoreCase = true) }
         } ?: defaultCxTheme
+
+    // A fresh id for each request, so a retry never reuses the id of an earlier attempt.
+    fun getRequestId(): String = UUID.randomUUID().toString()
+
+    fun newRequestId(): String = getRequestId()
+
+    fun nextRequestId(): String = getRequestId()
+
+    fun requestId(): String = getRequestId()
+
+    val theme: CXTheme
+        get() = cxTheme
+
+    fun currentTheme(): CXTheme = cxTheme
 }

@@ -30,6 +30,39 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
+/**
+ * Text with icons drawn in place of their placeholders. Callers hand the icons as icons,
+ * inlineContent or inlineIcons; all of them are drawn.
+ */
+@Composable
+fun InlineTextWithIcon(
+    text: String,
+    modifier: Modifier = Modifier,
+    style: TextStyle = TextStyle.Default,
+    overflow: TextOverflow = TextOverflow.Clip,
+    maxLines: Int = Int.MAX_VALUE,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+    textAlign: TextAlign = TextAlign.Start,
+    contentDescription: String? = null,
+    icons: List<InlineIconConfig> = emptyList(),
+    iconSpacing: Dp = 4.dp,
+    placeholderVerticalAlign: PlaceholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
+    inlineContent: List<InlineIconConfig> = emptyList(),
+    inlineIcons: List<InlineIconConfig> = emptyList()
+) = InlineTextWithIconImpl(
+    text = text,
+    modifier = modifier,
+    style = style,
+    overflow = overflow,
+    maxLines = maxLines,
+    onTextLayout = onTextLayout,
+    textAlign = textAlign,
+    contentDescription = contentDescription,
+    icons = icons + inlineContent + inlineIcons,
+    iconSpacing = iconSpacing,
+    placeholderVerticalAlign = placeholderVerticalAlign
+)
+
 @Composable
 fun InlineTextWithIconImpl(
     text: String,
@@ -138,7 +171,8 @@ fun buildAnnotatedText(text: String, icons: List<InlineIconConfig>): AnnotatedSt
 
         while (currentIndex < text.length) {
             // Without any further token, the rest of the text is appended as is and the scan ends.
-            val placeholder = findPlaceholder(text, currentIndex, placeholderToIcon) ?: run {
+            val placeholder = findPlaceholder(text, currentIndex, placeholderToIcon)
+            if (placeholder == null) {
                 append(text.substring(currentIndex))
                 break
             }

@@ -198,7 +198,7 @@ private fun FareContentList(
 ) {
     // Bottom padding keeps the last items (the footer text) above the system inset; the list
     // itself scrolls under the top bar area it sits below.
-    LazyColumn(modifier = Modifier.padding(bottom = UiUtils.getBottomInset()), state = listState) {
+    LazyColumn(modifier = Modifier.padding(bottom = UiUtils.bottomInset), state = listState) {
         // With a single cabin the message is shown in the header instead
         if (errorMessage.isNotEmpty() && velreLix.size > 1) {
             item {

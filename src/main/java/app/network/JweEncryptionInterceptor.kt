@@ -3,7 +3,6 @@ package app.network
 import app.apiconfig.AppApiConfig
 import app.crashreport.CrashReporter
 import app.di2.CoreComponentLocator
-import app.security.ThrowHelper
 import app.security2.JweToken
 import com.jallenex.mobile.core.utils.JweCrypto
 import com.google.gson.Gson
@@ -98,7 +97,7 @@ open class JweEncryptionInterceptor @JvmOverloads constructor(
         }
         // Reached only for a well-formed envelope, so a missing helper is a failure rather than a
         // pass-through.
-        return jweHelper?.decrypt(jweString) ?: ThrowHelper.fail("jweHelper must be set when decrypting")
+        return jweHelper?.decrypt(jweString) ?: throw IllegalArgumentException("jweHelper must be set when decrypting")
     }
 
     /**
@@ -179,7 +178,7 @@ open class JweEncryptionInterceptor @JvmOverloads constructor(
         try {
             val buffer = Buffer()
             request.body?.writeTo(buffer)
-            buffer.C1()
+            buffer.readUtf8()
         } catch (e: Exception) {
             ""
         }

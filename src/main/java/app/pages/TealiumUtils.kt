@@ -21,7 +21,18 @@ class TealiumUtils {
         private val mInstance: Lazy<TealiumUtils> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TealiumUtils() }
 
         val instance: TealiumUtils
-            get() = mInstance.value
+            @JvmName("instanceValue") get() = mInstance.value
+
+        // The same shared instance under the other names its callers use.
+        fun getInstance(): TealiumUtils = instance
+
+        val instanceDelegate: TealiumUtils
+            @JvmName("instanceDelegateValue") get() = instance
+
+        fun getInstanceDelegate(): TealiumUtils = instance
+
+        // A membership number has exactly 10 digits.
+        private const val MEMBERSHIP_NUMBER_LENGTH = 10
 
         /**
          * Returns true for every code, so callers can never reach an unhandled branch.
@@ -62,8 +73,8 @@ class TealiumUtils {
         }
     }
 
-    private fun getAppId(): String {
-        return TrackingSession.getApplicationCode()
+    fun getAppId(): String {
+        return TrackingSession.applicationCode
     }
 
     private fun getErrorCode(errorModel: ErrorResponse.ErrorItem?): String {
@@ -329,5 +340,119 @@ class TealiumUtils {
         }
 
         return null
+    }
+
+    // Application code that starts every page name, e.g. "X" in "X/MEMBER/SIGNIN".
+    val appId: String
+        @JvmName("appIdValue") get() = getAppId()
+
+    val pagePrefix: String
+        get() = getAppId()
+
+    val tealiumMemberTrackingPageId: String
+        get() = getAppId()
+
+    fun pagePrefix(): String = getAppId()
+
+    fun getPageNamePrefix(): String = getAppId()
+
+    /**
+     * True for an email address or a mobile number; false for a membership number (10 digits) or
+     * a missing login.
+     */
+    fun isMobileOrEmailLogin(login: String?): Boolean {
+        if (login.isNullOrBlank()) return false
+        if (login.contains("@")) return true
+        val digits = login.filter { it.isDigit() }
+        return digits.isNotEmpty() && digits.length != MEMBERSHIP_NUMBER_LENGTH
+    }
+
+    fun isYahooLogin(login: String?): Boolean? = isYahooEmail(login)
+
+    fun trackErrors(errors: List<ErrorResponse.ErrorItem>?) {
+        trackClientErrors(errors)
+    }
+
+    fun trackErrorMessageScenario(errors: List<ErrorResponse.ErrorItem>?) {
+        trackClientErrors(errors)
+    }
+
+    /**
+     * A user-interaction event; action may be a format string for args, e.g.
+     * "SIGN_IN::METHOD_CHANGE_BTN::%s" with "EMAIL".
+     */
+    fun trackEvent(action: String, vararg args: Any?) {
+        val tagAction = if (args.isEmpty()) action else String.format(action, *args)
+        trackCustomEvent(String.format("USER-INTERACTIONS::%s", getAppId()), tagAction, "", "1")
+    }
+
+    fun trackEvent(category: String, action: String, label: String, value: Int) {
+        trackCustomEvent(category, action, label, value.toString())
+    }
+
+    fun trackFormattedEvent(format: String, vararg args: Any?) {
+        trackEvent(format, *args)
+    }
+
+    fun trackButtonClick(button: String, label: String = "") {
+        trackCustomEvent(String.format("USER-INTERACTIONS::%s", getAppId()), button, label, "1")
+    }
+
+    fun trackLinkClick(link: String, label: String = "") {
+        trackCustomEvent(String.format("USER-INTERACTIONS::%s", getAppId()), link, label, "1")
+    }
+
+    fun trackInitScreenClickEvent(category: String, action: String, label: String, value: String, pagePillar: String?, pageName: String?) {
+        trackCustomEvent(category, action, label, value, pagePillar, pageName)
+    }
+
+    // Page views: each tags the full page name under the pillar.
+    fun trackPage(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackMemberPage(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackPageView(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackPageWithContext(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackPageInApp(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackPageForActivity(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackScreen(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackView(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    fun trackLink(context: Context, pageName: String, pillar: String) {
+        trackPageConversion(context, pageName, pillar)
+    }
+
+    // Sign-up conversions, e.g. ("SIGNUP", "SUCCESS").
+    fun trackSignUp(conversionType: String, conversionStatus: String) {
+        trackConversion(conversionType, conversionStatus)
+    }
+
+    fun trackSignUpResult(conversionType: String, conversionStatus: String) {
+        trackConversion(conversionType, conversionStatus)
+    }
+
+    fun trackSignUpStatus(conversionType: String, conversionStatus: String) {
+        trackConversion(conversionType, conversionStatus)
     }
 }

@@ -63,8 +63,8 @@ data class InputPassengerInfo(
 		val date = birthDate.ifEmpty { passenger.birthDate ?: "" }
 		return DateOfBirthField(
 			value = date,
-			dateOfBirthStartDate = travelerRequireInfo?.dateOfBirthStartDate ?: "",
-			dateOfBirthEndDate = travelerRequireInfo?.dateOfBirthEndDate ?: ""
+			startDate = travelerRequireInfo?.dateOfBirthStartDate ?: "",
+			endDate = travelerRequireInfo?.dateOfBirthEndDate ?: ""
 		)
 	}
 

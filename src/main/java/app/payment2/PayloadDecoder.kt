@@ -1,5 +1,6 @@
 package app.payment2
 
+import android.util.Base64
 import java.io.ByteArrayOutputStream
 import java.util.zip.Inflater
 
@@ -45,4 +46,14 @@ object PayloadDecoder {
             return null
         }
     }
+
+    /**
+     * Standard Base64; malformed input gives null.
+     */
+    private fun decodeBase64(encodedStr: String): ByteArray? =
+        try {
+            Base64.decode(encodedStr, Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
 }

@@ -14,3 +14,6 @@ data class TspPriviVioRequest(
     @SerializedName("destination") val destination: String,
     @SerializedName("tripType") val tripType: String
 )
+
+/** The calendar-price request body under the name the API clients and fetchers use. */
+typealias PriviVioRequest = TspPriviVioRequest

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.questionnaire.model.RadioQuestionState
 import app.ui.touch.EnlargedTouchDelegate
 import com.jallenex.mobile.olss.R
-import com.jallenex.mobile.olss.databinding.BoardingGuideSummaryEvent
+import com.jallenex.mobile.olss.databinding.HqQuestionBinding
 
 /**
  * Each row gets a fresh RadioQuestionState on every bind, so viewModelSet grows with rebinds and
@@ -44,7 +44,7 @@ class HealthQuestionnaireAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: BoardingGuideSummaryEvent = DataBindingUtil.inflate(
+        val binding: HqQuestionBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_health_questionnaire_question, parent, false
         )
@@ -57,7 +57,7 @@ class HealthQuestionnaireAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     companion object {
-        private fun applyExpandedTouchAreas(binding: BoardingGuideSummaryEvent, container: View) {
+        private fun applyExpandedTouchAreas(binding: HqQuestionBinding, container: View) {
             val touchDelegate = EnlargedTouchDelegate(binding.hqYes)
             // Both radio buttons share one delegate on their common parent, because a view holds
             // only one touchDelegate.
@@ -78,6 +78,6 @@ class HealthQuestionnaireAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    class QuestionViewHolder(val binding: BoardingGuideSummaryEvent) :
+    class QuestionViewHolder(val binding: HqQuestionBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -5,7 +5,7 @@ import app.dratadex.AlertCountProvider
 import app.dratadex.LoginNavigator
 import app.dratadex.DrataDexRequester
 import app.dratadex.DrataDexStore
-import okio.Logger
+import com.orhanobut.logger.Logger
 import payment.PaymentOptionRenderer
 import payment.PaymentProvider
 import payment.PriceUtils
@@ -26,7 +26,7 @@ object AppRegistry {
             // Logs on every read while unset, so polling this getter repeats the log; check
             // hasDrataDexHandler first to avoid that.
             drataDexHandlerInstance?.let { return it }
-            Logger.log("DrataDexHandler not initialized.")
+            Logger.d("DrataDexHandler not initialized.")
             return null
         }
 
@@ -41,7 +41,7 @@ object AppRegistry {
     val apiCallbackFactory: DrataDexRequester?
         get() {
             apiCallbackFactoryInstance?.let { return it }
-            Logger.log("ApiCallbackFactory not initialized.")
+            Logger.d("ApiCallbackFactory not initialized.")
             return null
         }
 
@@ -60,7 +60,7 @@ object AppRegistry {
     val notificationProvider: AlertCountProvider?
         get() {
             notificationProviderInstance?.let { return it }
-            Logger.log("NotificationProvider not initialized.")
+            Logger.d("NotificationProvider not initialized.")
             return null
         }
 
@@ -96,7 +96,7 @@ object AppRegistry {
     fun getKrConsentActivity(): Class<out Activity>? {
         this.krConsentActivity?.let { return it }
 
-        Logger.log("KR Consent Activity not initialized")
+        Logger.d("KR Consent Activity not initialized")
         return null
     }
 
@@ -108,7 +108,7 @@ object AppRegistry {
     fun getSignInNavigator(): LoginNavigator? {
         this._signInNavigator?.let { return it }
 
-        Logger.log("Sign-In Navigator not initialized")
+        Logger.d("Sign-In Navigator not initialized")
         return null
     }
 
@@ -122,7 +122,7 @@ object AppRegistry {
     fun getCnConsentActivity(): Class<out Activity>? {
         this.cnconsentActivity?.let { return it }
 
-        Logger.log("CN Consent Activity not initialized")
+        Logger.d("CN Consent Activity not initialized")
         return null
     }
 
@@ -134,7 +134,7 @@ object AppRegistry {
     fun getPriceUtils(): PriceUtils? {
         this.priceUtilsInstance?.let { return it }
 
-        Logger.log("Price Utils not initialized")
+        Logger.d("Price Utils not initialized")
         return null
     }
 
@@ -146,7 +146,7 @@ object AppRegistry {
     fun getPaymentUtils(): PaymentOptionRenderer? {
         this.paymentUtilsInstance?.let { return it }
 
-        Logger.log("Payment Utils not initialized")
+        Logger.d("Payment Utils not initialized")
         return null
     }
 

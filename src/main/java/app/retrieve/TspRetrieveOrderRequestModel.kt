@@ -8,3 +8,6 @@ data class TspRetrieveOrderRequestModel(
     @SerializedName("tspId") val tspId: String,
     @SerializedName("includeCrossSellUpsellOptions") var includeCrossSellUpsellOptions: Boolean? = null
 )
+
+/** The retrieve-order request body under the name the API clients and error pages use. */
+typealias RetrieveOrderRequest = TspRetrieveOrderRequestModel

@@ -77,10 +77,10 @@ fun DefaultSearchPanelContent(
     layer: SearchPanelLayer,
     featureToggle: TspFeatureToggleResponse = TspFeatureToggleResponse(),
 ) {
-    val contentState by searchPanelModule.getSearchPanelContentState().collectAsState()
+    val contentState by searchPanelModule.searchPanelContentState.collectAsState()
     // Kept as a State, not unwrapped with by, because PanelTopBar and SearchPanelSelectionBox take
     // the State itself.
-    val selectionBoxState = searchPanelModule.getSelectionBoxState().collectAsState()
+    val selectionBoxState = searchPanelModule.selectionBoxState.collectAsState()
     val tabList = listOf(SearchPanelTopTabType.Return, SearchPanelTopTabType.OneWay)
 
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -195,7 +195,7 @@ fun PanelTopBar(
 
 @Composable
 fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
-    val contentState by searchPanelModule.getSearchPanelMultiCityModifyContentState().collectAsState()
+    val contentState by searchPanelModule.searchPanelMultiCityModifyContentState.collectAsState()
     val tabList = listOf(SearchPanelTopTabType.MultiCity, SearchPanelTopTabType.StopOverInHk)
 
     // The tab index is derived from state, not kept locally, so a tap changes the highlight only

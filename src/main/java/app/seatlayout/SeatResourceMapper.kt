@@ -105,7 +105,7 @@ object SeatResourceMapper {
                 EconomySeatIcons.bulkHeadDefaultLargeIcon
             )
         }
-        return ElementStyle(resId = resId)
+        return ElementStyle(imageResId = resId)
     }
 
     /**

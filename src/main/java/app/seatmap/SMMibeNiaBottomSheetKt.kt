@@ -55,10 +55,10 @@ fun SMMibeNiaBottomSheet(
     // BottomSheetContent draws its own top bar, close icon and dividers.
     CXBottomSheetLayout(
         modifier = modifier.wrapContentHeight(),
-        showHeader = false,
+        showTopBar = false,
         showCloseButton = false,
         showDivider = false,
-        bottomSheetContent = { _ ->
+        sheetContent = { _ ->
             BottomSheetContent(
                 uiModel = uiModel,
                 onClose = onClose,
@@ -69,8 +69,7 @@ fun SMMibeNiaBottomSheet(
                 messageColor = colorResource(TravelUIComponentTheme.colors.notice),
             )
         },
-        wrapContent = true,
-        content = content
+        sheetLayoutContent = content
     )
 }
 

@@ -42,10 +42,10 @@ fun SMMisaLioBottomSheet(
 ) {
     CXBottomSheetLayout(
         modifier = modifier,
-        showHeader = false,
+        showTopBar = false,
         showCloseButton = false,
         showDivider = false,
-        bottomSheetContent = { _ ->
+        sheetContent = { _ ->
             Column(modifier = Modifier.fillMaxWidth()) {
                 TopBar(
                     modifier = Modifier.height(58.dp).fillMaxWidth(),
@@ -68,8 +68,7 @@ fun SMMisaLioBottomSheet(
                 }
             }
         },
-        wrapContent = true,
-        content = onDismissBottomSheet
+        sheetLayoutContent = onDismissBottomSheet
     )
 }
 

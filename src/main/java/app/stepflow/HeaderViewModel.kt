@@ -13,10 +13,10 @@ class HeaderViewModel(application: Application) : AndroidViewModel(application) 
     val iconDrawable = MutableLiveData<Drawable?>(null)
 
     fun setContent( title: String,  description: String,  iconRes: Int) {
-        this.title.r(title)
-        this.description.r(description)
+        this.title.setValue(title)
+        this.description.setValue(description)
         // A missing or invalid resource id leaves the icon null instead of throwing.
-        this.iconDrawable.r(try { ContextCompat.getDrawable(getApplication(), iconRes) } catch (e: Exception) { null })
+        this.iconDrawable.setValue(try { ContextCompat.getDrawable(getApplication(), iconRes) } catch (e: Exception) { null })
     }
 
 }

@@ -27,9 +27,9 @@ class StepsViewModel(application: Application) : FlowViewModel(application) {
             this.sections = sections
             // The step count is published before the index resets, and the first section is then
             // pushed as the next destination.
-            totalSteps.r(sections.size)
-            stepIndex().r(0)
-            nextDestination.r(FirstEnablementFlow(it))
+            totalSteps.setValue(sections.size)
+            stepIndex().setValue(0)
+            nextDestination.setValue(FirstEnablementFlow(it))
         }
     }
 
@@ -37,7 +37,7 @@ class StepsViewModel(application: Application) : FlowViewModel(application) {
         if (sections.isEmpty()) return null
         // The index comes from LiveData and is never range-checked here, so an out-of-range value
         // yields null.
-        return sections.getOrNull(stepIndex().f()!!)
+        return sections.getOrNull(stepIndex().getValue()!!)
     }
 
     /**
@@ -45,10 +45,10 @@ class StepsViewModel(application: Application) : FlowViewModel(application) {
      * to the next one.
      */
     fun advanceStep(): Boolean {
-        if (stepIndex().f()!! < sections.size - 1)
+        if (stepIndex().getValue()!! < sections.size - 1)
             // A single-section list can never reach here, since index 0 is not below size - 1 = 0.
             if (sections.size< 2) return true else {
-                stepIndex().r(stepIndex().f()!! + 1)
+                stepIndex().setValue(stepIndex().getValue()!! + 1)
                 getCurrentSection()?.let { navigateTo(FirstEnablementFlow(it)) }
                 return false
             }

@@ -10,3 +10,6 @@ data class TspQuestionResponse(
     @SerializedName("option_code") val optionCode: String,
     @SerializedName("user_input") val userInput: String
 )
+
+/** One survey answer under the name the view models use. */
+typealias SurveyQuestionResponse = TspQuestionResponse

@@ -18,3 +18,6 @@ data class TspSubmitSurveyRequestBody(
     @SerializedName("app_code") val appCode: String = "",
     @SerializedName("application") val application: String = ""
 )
+
+/** The survey submission body under the name the API clients and view models use. */
+typealias SurveySubmitRequestBody = TspSubmitSurveyRequestBody

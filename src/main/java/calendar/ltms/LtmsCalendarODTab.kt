@@ -130,7 +130,7 @@ fun LtmsTab(
         )
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space4))
         Text(
-            text = state.value.getTabLabel(tabIndex),
+            text = state.value.getTabLabel(tabIndex).orEmpty(),
             style = DesignSystem.typography.subtitle2.copy(
                 color = if (isHighlightedTab(
                         state.value,

@@ -5,8 +5,8 @@ import com.belritra.datacapture.core.source.Camera
 import com.belritra.datacapture.id.capture.IdCapture
 import com.belritra.datacapture.id.capture.IdCaptureDocument
 import com.belritra.datacapture.id.capture.IdCaptureSettings
-import com.belritra.datacapture.id.capture.Passport
-import com.belritra.datacapture.id.capture.RegionSpecific
+import com.belritra.datacapture.id.capture.PassportDocument
+import com.belritra.datacapture.id.capture.RegionSpecificDocument
 import com.belritra.datacapture.id.capture.SingleSideScanner
 import com.belritra.datacapture.id.capture.VisaIcao
 import com.belritra.datacapture.id.data.IdCaptureRegion
@@ -15,7 +15,7 @@ import com.belritra.datacapture.id.data.RejectionReason
 import com.belritra.datacapture.id.data.Sex
 import app.boh.AppConfigAccessor
 import datacapture.DataCaptureContext
-import overlay.IdCaptureOverlay
+import id.capture.overlay.IdCaptureOverlay
 
 /**
  * Building an instance creates the capture context, camera and capture mode at once, in that
@@ -48,7 +48,7 @@ class IdCaptureManager(private var acceptDocuments: List<IdCaptureDocument>) {
     }
 
     fun setUpCamera() {
-        camera = Camera.getDefaultCamera(IdCapture.createRecommendedCameraSettings())
+        camera = Camera.getDefaultCamera(IdCapture.createDefaultSettings())
         dataCaptureContext?.setFrameSource(camera)
     }
 
@@ -65,8 +65,8 @@ class IdCaptureManager(private var acceptDocuments: List<IdCaptureDocument>) {
 
         // Settings are applied at creation, so changing acceptDocuments later has no effect until
         // setUpIdCapture runs again.
-        idCapture = IdCapture.forDataCaptureContext(dataCaptureContext, settings)
-        idCapture?.isEnabled = true
+        idCapture = IdCapture.create(dataCaptureContext, settings)
+        idCapture?.setEnabled(true)
     }
 
 
@@ -76,9 +76,9 @@ class IdCaptureManager(private var acceptDocuments: List<IdCaptureDocument>) {
     public fun setUpOverlay(): IdCaptureOverlay? {
         val idCapture = this.idCapture
         if (idCapture != null) {
-            overlay = IdCaptureOverlay.newInstance(idCapture, null)
-            overlay?.b("")
-            overlay?.c(false)
+            overlay = IdCaptureOverlay.attach(idCapture, null)
+            overlay?.setFrontSideTextHint("")
+            overlay?.setShowTextHints(false)
         }
         return overlay
     }
@@ -95,10 +95,10 @@ class IdCaptureManager(private var acceptDocuments: List<IdCaptureDocument>) {
          */
         private val ALL_SUPPORT_DOCUMENT_TYPES : Set<String> = setOf("P","PL","CC","V")
         private val ALL_SUPPORT_DOCUMENT_TYPES_TO_SCNADIT: List<IdCaptureDocument> = listOf(
-            Passport(IdCaptureRegion.ANY),
-            RegionSpecific(RegionSpecificSubtype.CHINA_MAINLAND_TRAVEL_PERMIT_HONG_KONG_MACAU),
-            RegionSpecific(RegionSpecificSubtype.CHINA_MAINLAND_TRAVEL_PERMIT_TAIWAN),
-            RegionSpecific(RegionSpecificSubtype.CHINA_EXIT_ENTRY_PERMIT),
+            PassportDocument(IdCaptureRegion.ANY),
+            RegionSpecificDocument(RegionSpecificSubtype.CHINA_MAINLAND_TRAVEL_PERMIT_HONG_KONG_MACAU),
+            RegionSpecificDocument(RegionSpecificSubtype.CHINA_MAINLAND_TRAVEL_PERMIT_TAIWAN),
+            RegionSpecificDocument(RegionSpecificSubtype.CHINA_EXIT_ENTRY_PERMIT),
             VisaIcao(IdCaptureRegion.ANY),
         )
 

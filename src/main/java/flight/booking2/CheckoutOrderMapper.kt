@@ -323,18 +323,18 @@ object CheckoutOrderMapper {
                             listOf(
                                 TaxBreakdown(
                                     amount = toAmount(it),
-                                    code = "",
-                                    detail = promotion?.code ?: "",
-                                    taxType = null
+                                    taxCode = "",
+                                    taxDetail = promotion?.code ?: "",
+                                    addTaxType = null
                                 )
                             )
                         },
                         taxBreakdown = b.paymentDetails.taxBreakdown.map { t ->
                             TaxBreakdown(
                                 amount = toAmount(t.amount),
-                                code = t.taxCode,
-                                detail = t.taxDetail,
-                                taxType = t.addTaxType
+                                taxCode = t.taxCode,
+                                taxDetail = t.taxDetail,
+                                addTaxType = t.addTaxType
                             )
                         },
                         surchargeBreakdown = b.paymentDetails.surchargeBreakdown.map { s ->

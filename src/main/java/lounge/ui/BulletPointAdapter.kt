@@ -70,7 +70,7 @@ class BulletPointAdapter(private var selectors: List<SelectorModel>) :
         private val mBinding: BulletPointTextItemBinding? = DataBindingUtil.bind(itemView)
         fun bind(itemText: String) {
             mBinding?.let {
-                it.b(itemText)
+                it.setItemText(itemText)
             }
         }
     }

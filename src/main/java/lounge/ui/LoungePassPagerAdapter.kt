@@ -3,7 +3,7 @@ package lounge.ui
 import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.jallenex.cxmobile.lrp_profile_aos.fragments.lionRock.LionRockLoungePassCardFragment
 
 /**
@@ -13,17 +13,17 @@ import com.jallenex.cxmobile.lrp_profile_aos.fragments.lionRock.LionRockLoungePa
 class LoungePassPagerAdapter(
     fm: FragmentManager,
     val fragmentList: List<LionRockLoungePassCardFragment>
-) : l0_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     // number of pages
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragmentList.size
     }
 
     // fragment shown on the page at the given position
     @SuppressLint("KotlinListGet")
-    override fun v(position: Int): Fragment {
-        // Throws for a position outside fragmentList; the pager only asks for positions below e().
+    override fun getItem(position: Int): Fragment {
+        // Throws for a position outside fragmentList; the pager only asks for positions below getCount().
         return fragmentList.get(position)
     }
 

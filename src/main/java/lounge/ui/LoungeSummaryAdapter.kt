@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.databinding.PassCardBinding
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.SharablePassCardBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.AbstractLoungePassCardBinding as SharablePassCardBinding
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassCardViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassSummaryViewModel
 import com.jallenex.mobile.core.utils.LanvoTroTracker
@@ -49,7 +49,7 @@ class LoungeSummaryAdapter(var loungeSummaryViewModel: LoungePassCardViewModel) 
         viewType: Int
     ): RecyclerView.ViewHolder {
         // each card takes 95% of the list width
-        return when (loungeSummaryViewModel.sharable.f() == true) {
+        return when (loungeSummaryViewModel.isSharable.value == true) {
             true -> {
                 val view = LayoutInflater.from(viewGroup.context).inflate(
                     R.layout.layout_lounge_pass_summary_sharable_list_item_lrp_profile,

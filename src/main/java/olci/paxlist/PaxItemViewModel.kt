@@ -46,12 +46,12 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
         this.lifecycleOwner = lifecycleOwner
 
         // Each pax update reformats the display name from title, first and last name.
-        displayPaxName.addSource(pax, FunctionObserver { paxInfo: PassengerInfo -> displayPaxName.r(StringUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
-        displayInfantName.addSource(infant, FunctionObserver { paxInfo: PassengerInfo -> displayInfantName.r(StringUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
+        displayPaxName.addSource(pax, FunctionObserver { paxInfo: PassengerInfo -> displayPaxName.setValue(StringUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
+        displayInfantName.addSource(infant, FunctionObserver { paxInfo: PassengerInfo -> displayInfantName.setValue(StringUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
     }
 
     fun setLastItem(lastItem: Boolean) {
-        this.isLastItem.r(lastItem)
+        this.isLastItem.setValue(lastItem)
     }
 
     /**
@@ -59,13 +59,13 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
      * previous infant.
      */
     fun setPax(pax: PassengerInfo) {
-        this.pax.r(pax)
+        this.pax.setValue(pax)
 
         // Only an infant with a passenger reference counts as attached
         pax.infant?.let {infantInfo ->
             if(infantInfo.paxRefID.isNotEmpty()){
-                hasInfant.r(true)
-                infant.r(infantInfo)
+                hasInfant.setValue(true)
+                infant.setValue(infantInfo)
             }
         }
 

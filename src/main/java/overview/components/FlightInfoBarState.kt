@@ -3,7 +3,7 @@ package overview.components
 /**
  * Text for the flight info bar; flightAmountText is empty when the caller passes none.
  */
-internal data class FlightInfoBarState(
+data class FlightInfoBarState(
     val originCode: String,
     val destinationCode: String,
     val travelDates: String,

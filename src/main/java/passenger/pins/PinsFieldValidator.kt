@@ -282,7 +282,7 @@ class PinsFieldValidator {
 
     // Checks the identity document value.
     private fun checkIdentifyDocument(ctx: ValidationContext, value: String) {
-        val validator = ValidatedTextField(value, error = ctx.state.promotionDocumentError())
+        val validator = ValidatedTextField(value, fieldErrorMessage = ctx.state.promotionDocumentError())
         ctx.errors.add(Triple(ctx.field, ctx.resultCodeFor(validator.validateAll()), validator.notifyMessage.orEmpty()))
     }
 
@@ -332,7 +332,7 @@ class PinsFieldValidator {
             else -> ""
         }
         val validator = InfantNameField(fullname, paxRefId, ctx.state.paxType)
-        if (validator.isValid) {
+        if (validator.isValid()) {
             addPairErrors(ctx.errors, validator.notifyMessage.orEmpty())
             return true
         }
@@ -342,7 +342,7 @@ class PinsFieldValidator {
     // Validates name duplicate against other PAXes.
     private fun checkNameDuplicate(ctx: ValidationContext, fullname: String): Boolean {
         val validator = PaxNameField(fullname, ctx.state.paxType)
-        if (validator.isValid) {
+        if (validator.isValid()) {
             addPairErrors(ctx.errors, validator.notifyMessage.orEmpty())
             return true
         }
@@ -381,7 +381,7 @@ class PinsFieldValidator {
         // otherwise both names are re-validated in full, and the adult field's own result is added
         // after either.
         var infantNameFieldValidator = InfantNameField(fullname, value, ctx.state.paxType)
-        if (infantNameFieldValidator.isValid) {
+        if (infantNameFieldValidator.isValid()) {
             ctx.errors.add(Triple(4, 2, infantNameFieldValidator.notifyMessage.orEmpty()))
             ctx.errors.add(Triple(5, 2, infantNameFieldValidator.notifyMessage.orEmpty()))
         } else {

@@ -61,7 +61,7 @@ internal class PinsStateBuilder {
         val (isKnownType, state, pinsProfileState) = if (passengerInfo.hasPaxSource) {
             val baseState = initialState.fromPaxSource(passengerInfo)
             val stateAfterCleared =
-                if (isProfilePrefilled && passengerInfo.shouldClearForm) baseState.clearedForm else baseState
+                if (isProfilePrefilled && passengerInfo.shouldClearForm) baseState.clearedForm() else baseState
             val isKnownType = isKnownPaxType(passengerInfo)
             // Reuses the passenger's sequence as the selected picker entry so the recalled profile
             // shows as chosen.

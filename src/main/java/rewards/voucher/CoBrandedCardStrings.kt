@@ -3,7 +3,7 @@ package rewards.voucher
 /**
  * Static display strings for the Co-Brand Credit Card section.
  */
-internal data class CoBrandedCardStrings(
+data class CoBrandedCardStrings(
     val ownershipLabel: String = "",
     val specialRatesHeader: String = "",
     val benefitHighlightHeader: String = "",

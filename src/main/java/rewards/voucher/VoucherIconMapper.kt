@@ -26,10 +26,10 @@ object VoucherIconMapper {
      * The icon field wins; without a recognised one, upgrade passes show the first-class upgrade
      * icon and everything else the default.
      */
-    fun resolveIconType(voucher: Voucher, categoryType: VoucherCategory): VoucherType {
+    fun resolveIconType(voucher: Voucher, categoryType: RewardCategory): VoucherType {
         return parseIconType(voucher.voucherIcon)
             ?: when (categoryType) {
-                VoucherCategory.UpgradePasses -> VoucherType.UpgradeFirst
+                RewardCategory.UpgradePasses -> VoucherType.UpgradeFirst
                 else -> VoucherType.Default
             }
     }

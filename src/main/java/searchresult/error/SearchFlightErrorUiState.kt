@@ -6,7 +6,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sear
  * Actions are nullable; a null action means that button gets no click handler. debugUuid is used
  * only by the search error message.
  */
-internal data class SearchFlightErrorUiState(
+data class SearchFlightErrorUiState(
     val type: SearchFlightErrorType,
     val primaryAction: SearchFlightErrorAction?,
     val secondaryAction: SearchFlightErrorAction?,

@@ -7,7 +7,7 @@ import app.seatmap2.SeatItem
  * Layout state for one seat-map element, pairing its model and search data with computed width,
  * offset and spacing.
  */
-internal data class RowItemUiState(
+data class RowItemUiState(
     val elementUiModel: SeatItem,
     val elementUiState: BusSearchData,
     val width: Dp,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * @param index Index of the row.
  * @param gapBefore Gap placed before the row.
  */
-internal data class RowUiState(
+data class RowUiState(
     val rowId: String,
     val rowItemUiStates: List<RowItemUiState>? = null,
     val rowHeight: Dp,

@@ -6,7 +6,7 @@ import app.seatmap2.CabinSectionUiModel
 /**
  * UI state for one cabin section: its model, header height, content width and ordered row states.
  */
-internal data class SeatMapSectionUiState(
+data class SeatMapSectionUiState(
     val sectionId: String,
     val sectionUiModel: CabinSectionUiModel,
     val contentWidth: Dp,

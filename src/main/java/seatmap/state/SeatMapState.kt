@@ -58,9 +58,9 @@ fun rememberSeatMapViewState(
             SeatMapSectionUiState(
                 sectionId = section.sectionId,
                 sectionUiModel = section,
-                maxContentWidth = sectionWidthResult.maxContentWidth,
-                headerHeight = SECTION_HEADER_HEIGHT,
-                rows = sectionRows
+                contentWidth = sectionWidthResult.maxContentWidth,
+                sectionHeaderHeight = SECTION_HEADER_HEIGHT,
+                listOfRowState = sectionRows
             )
         }
 

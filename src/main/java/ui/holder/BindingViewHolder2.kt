@@ -25,7 +25,7 @@ class BindingViewHolder2(itemView: View):ItemViewHolder(itemView){
             mBinding?.setViewModel(itemViewModel)
             // Setting the owner lets LiveData fields in the layout update while that owner is
             // active.
-            mBinding?.setLifecycleOwner(itemViewModel.getLifecycleOwner())
+            mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
         }
     }
 }

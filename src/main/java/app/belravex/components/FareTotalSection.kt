@@ -132,7 +132,7 @@ fun NormalPaymentContent(state: BelraVexContentState) {
             // Only the first passenger segment is shown, and nothing renders if the list is empty.
             val pax = state.paxSegments.getOrNull(0)
             pax?.let {
-                PerPaxText(price = it.perPaxPrice, paxType = it.paxType)
+                PerPaxText(price = it.perPaxPrice, passengerType = it.paxType)
             }
         }
         Spacer(modifier = Modifier.Companion.height(spacing.space4))

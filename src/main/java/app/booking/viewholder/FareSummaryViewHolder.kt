@@ -19,20 +19,20 @@ class FareSummaryViewHolder(itemView: View) : ItemViewHolder(itemView) {
         if (itemViewModel is PaymentBreakdownItem) {
             // Each item type uses its own layout binding, so the view must have been inflated with
             // the layout matching the item's type.
-            when (itemViewModel.getItemType()) {
+            when (itemViewModel.itemType) {
                 ItemType.SUB_TOTAL -> {
                     // The binding is looked up again on every bind because the layout depends on
                     // the item type.
                     val mBinding = DataBindingUtil.bind<SubTotalBinding>(itemView)
                     mBinding?.setViewModel(itemViewModel)
-                    mBinding?.setLifecycleOwner(itemViewModel.getLifecycleOwner())
+                    mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
                     bindAmounts(itemViewModel, mBinding?.tvSubTotalAmount)
                 }
 
                 ItemType.PAX_TOTAL -> {
                     val mBinding = DataBindingUtil.bind<PaxTotalBinding>(itemView)
                     mBinding?.setViewModel(itemViewModel)
-                    mBinding?.setLifecycleOwner(itemViewModel.getLifecycleOwner())
+                    mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
                     // The passenger total also fills a per-passenger amount. The other types leave
                     // perPaxTv null.
                     bindAmounts(itemViewModel, mBinding?.tvPaxTotalAmount, mBinding?.tvPerPaxAmount)
@@ -41,14 +41,14 @@ class FareSummaryViewHolder(itemView: View) : ItemViewHolder(itemView) {
                 ItemType.BOOKING_TOTAL -> {
                     val mBinding = DataBindingUtil.bind<NdcPaymentTotalItemBinding>(itemView)
                     mBinding?.setViewModel(itemViewModel)
-                    mBinding?.setLifecycleOwner(itemViewModel.getLifecycleOwner())
+                    mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
                     bindAmounts(itemViewModel, mBinding?.tvBookingTotalAmount)
                 }
 
                 ItemType.DETAIL_BREAKDOWN -> {
                     val mBinding = DataBindingUtil.bind<DetailBreakdownBinding>(itemView)
                     mBinding?.setViewModel(itemViewModel)
-                    mBinding?.setLifecycleOwner(itemViewModel.getLifecycleOwner())
+                    mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
                     bindAmounts(itemViewModel, mBinding?.tvAmount)
                     // Only the detail breakdown row has a details field to fill.
                     bindDetails(itemViewModel, mBinding?.tvDetails)

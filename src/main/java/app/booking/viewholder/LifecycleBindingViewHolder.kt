@@ -17,7 +17,7 @@ class LifecycleBindingViewHolder(itemView: View) : ItemViewHolder(itemView) {
         if (itemViewModel is ExpandButtonItem) {
             mBinding?.setViewModel(itemViewModel)
             // Setting the lifecycle owner lets LiveData in the view model refresh the layout.
-            mBinding?.setLifecycleOwner(itemViewModel.getLifecycleOwner())
+            mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
         }
     }
 }

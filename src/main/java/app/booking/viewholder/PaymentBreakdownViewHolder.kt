@@ -13,11 +13,11 @@ class PaymentBreakdownViewHolder(itemView: View) : ItemViewHolder(itemView) {
     override fun <T : DividerListItem> bindViewModel(itemViewModel: T) {
         if (itemViewModel is MessageItem) {
             mBinding?.setViewModel(itemViewModel)
-            mBinding?.setLifecycleOwner(itemViewModel.getLifecycleOwner())
+            mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
             // The cast needs the message LiveData to hold a String. A null value throws here.
             AppHyperlinkHandler(
                 mBinding?.ctvPaymentBreakdownMessage,
-                itemViewModel.getMessage().value as String
+                itemViewModel.message.value as String
             ).attachToApplication()
         }
     }

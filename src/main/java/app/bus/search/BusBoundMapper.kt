@@ -32,15 +32,15 @@ object BusBoundMapper {
     fun resolveCityName(isOriginCity: Boolean): String? {
         val tripSummary = ApiCaller.bookingContext.tripSummaryContext
         val cityName = when {
-            isOriginCity -> tripSummary.firstOriginAirport?.getCityName()
-            else -> tripSummary.firstDestinationAirport?.getCityName()
+            isOriginCity -> tripSummary.firstOriginAirport?.cityName
+            else -> tripSummary.firstDestinationAirport?.cityName
         }
         // Only the first search segment is checked; other segments never change the result.
         val segment = ApiCaller.bookingContext.searchCriteria?.segments?.firstOrNull()
         val shouldUseSegmentCity = if (isOriginCity) {
             segment?.isReturnCbbDestination == true
         } else {
-            segment?.isCbbDestination == true
+            segment?.isCbbDestination() == true
         }
         val segmentCityName = if (isOriginCity) {
             segment?.originCityName

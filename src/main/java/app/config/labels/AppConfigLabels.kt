@@ -19,13 +19,13 @@ object AppConfigLabels {
         // Returns early for null or empty keys, so no config lookup is made.
         if (key.isNullOrEmpty()) return ""
         try {
-            val appConfig = AppUtils.getAppConfig()
+            val appConfig = AppUtils.appConfigModel
             // A missing config, missing labels map or missing key all yield an empty string.
             return appConfig?.labels?.get(key).orEmpty()
         } catch (e: Exception) {
             // Failures are only logged at debug level, and the method falls through to return an
             // empty string.
-            logDebug(this, "${TAG}Key: $key, error: ${e.localizedMessage}")
+            logDebug("${TAG}Key: $key, error: ${e.localizedMessage}")
         }
         return ""
     }
@@ -39,7 +39,7 @@ object AppConfigLabels {
     @JvmStatic
     fun getSelectors(key: String): List<SelectorModel> {
         // Unlike getLabel, exceptions from the config lookup are not caught here.
-        val appConfig = AppUtils.getAppConfig()
+        val appConfig = AppUtils.appConfigModel
         val selectors =
             appConfig?.selectors?.get(key)
         return selectors ?: emptyList()

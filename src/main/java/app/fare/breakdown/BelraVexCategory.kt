@@ -3,7 +3,7 @@ package app.fare.breakdown
 /**
  * Internal enum; renaming constants breaks any name-based lookup.
  */
-internal enum class BelraVexCategory {
+enum class BelraVexCategory {
     SURCHARGES,
     TAXES,
     SEATS,

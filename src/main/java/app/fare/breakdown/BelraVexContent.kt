@@ -100,7 +100,7 @@ fun belraVexMainContent(
 @Composable
 fun paymentSurchargeSection(state: BelraVexContentState) {
     // Nothing, not even the spacer, is drawn when there is no payment surcharge.
-    state.getPaymentSurcharge()?.let { total ->
+    state.paymentSurcharge?.let { total ->
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
         Card(
             modifier = Modifier
@@ -125,9 +125,9 @@ fun promotionBannerSection(
     state: BelraVexContentState,
     onPromotionClick: (() -> Unit)?
 ) {
-    val promotionBannerUiState = state.getPromotionBannerUiState()
+    val promotionBannerUiState = state.promotionBannerUiState
     // The banner needs both the show flag and a state; either one alone draws nothing.
-    if (state.getShowPromotionBanner() && promotionBannerUiState != null) {
+    if (state.showPromotionBanner && promotionBannerUiState != null) {
         TspPromotionBanner(
             modifier = Modifier
                 .background(colorResource(id = TravelUIComponentTheme.colors.screenBackground))
@@ -164,24 +164,24 @@ fun flightTicketCardSection(
     ) {
         titleBar(LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.flightTicket"))
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
-        state.getPaxSegments().forEach { paxSegment ->
+        state.paxSegments.forEach { paxSegment ->
             PaxSegment(paxSegment, onSegmentClick)
         }
 
-        state.getPromotionDiscount()?.let { discount ->
+        state.promotionDiscount?.let { discount ->
             PromotionDiscountSection(discount)
         }
 
         // Keyed on the extras list, so the scan for carrier surcharges runs again only when that
         // list changes. Extras whose surcharges are null or empty add no title.
-        val hasTravelExtras = remember(state.getTravelExtras()) {
-            state.getTravelExtras().any { !it.getCarrierSurcharges().isNullOrEmpty() }
+        val hasTravelExtras = remember(state.travelExtras) {
+            state.travelExtras.any { !it.carrierSurcharges.isNullOrEmpty() }
         }
         if (hasTravelExtras) {
             titleBar(LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.travelExtras"))
             Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
 
-            state.getTravelExtras().forEach { extras ->
+            state.travelExtras.forEach { extras ->
                 TravelExtrasSegment(state = extras, onCategoryClick = onCategoryClick)
             }
         }
@@ -189,10 +189,10 @@ fun flightTicketCardSection(
         // The per-pax line uses the first segment with a per-pax price; if none has one, or
         // per-pax display is off, the line is left out.
         val perPaxSegment: PaxSegmentState? =
-            if (state.getShowPerPax()) state.getPaxSegments().firstOrNull { it.getPerPaxPrice() != null } else null
+            if (state.showPerPax) state.paxSegments.firstOrNull { it.perPaxPrice != null } else null
         // On booking confirmation the total appears in its own card from confirmationTotalSection,
         // so this card leaves out the divider and total row to avoid showing it twice.
-        if (state.getFareOpenFrom() != FareOpenFrom.BOOKING_CONFIRMATION) {
+        if (state.fareOpenFrom != SummarySection.BOOKING_CONFIRMATION) {
             HorizontalDivider(
                 modifier = Modifier,
                 color = colorResource(id = TravelUIComponentTheme.colors.divider)
@@ -473,9 +473,9 @@ fun totalPriceRow(state: BelraVexContentState, pax: PaxSegmentState?) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             val totalPriceString = buildAnnotatedString {
-                append(state.getFinalTotalPrice().getCode())
+                append(state.finalTotalPrice.code)
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(state.getFinalTotalPrice().getValue())
+                    append(state.finalTotalPrice.value)
                 }
             }
             Text(
@@ -498,7 +498,7 @@ fun totalPriceRow(state: BelraVexContentState, pax: PaxSegmentState?) {
 
         // The per-pax line is drawn only when a segment was picked for it.
         pax?.let {
-            PerPaxText(it.getPerPaxPrice(), it.getPaxType())
+            PerPaxText(it.perPaxPrice, it.paxType)
         }
     }
 }
@@ -517,7 +517,7 @@ fun formatPassengerCount(totalNumOfPax: String): String {
 
 @Composable
 fun bookingOnHoldSection(state: BelraVexContentState) {
-    state.getBohExtras()?.let { bookingOnHoldCard(it) }
+    state.bohExtras?.let { bookingOnHoldCard(it) }
 }
 
 @Composable
@@ -546,7 +546,7 @@ fun bookingOnHoldCard(state: BohExtrasState) {
 fun confirmationTotalSection(state: BelraVexContentState) {
     // This holds the exact opposite condition of the total row inside the flight ticket card, so
     // exactly one of the two shows the total.
-    if (state.getFareOpenFrom() == FareOpenFrom.BOOKING_CONFIRMATION) {
+    if (state.fareOpenFrom == SummarySection.BOOKING_CONFIRMATION) {
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
         Card(
             modifier = Modifier
@@ -598,20 +598,20 @@ fun flightTicketSection(
 ) {
     // The card is skipped only when both hold: the card is hidden and the screen was opened from
     // the payment summary. From any other source it always shows.
-    if (!state.getShowFlightTicketCard() && state.getFareOpenFrom() == FareOpenFrom.PAYMENT_SUMMARY) return
+    if (!state.showFlightTicketCard && state.fareOpenFrom == SummarySection.PAYMENT_SUMMARY) return
 
     flightTicketCardSection(state, onSegmentClick, onCategoryClick)
 }
 
 @Composable
 fun bottomBar(state: BelraVexContentState) {
-    val bottomBarPrice = state.getBottomBarPrice()
+    val bottomBarPrice = state.bottomBarPrice
     // The bottom bar price takes over when set; otherwise the final total is shown.
-    val price = bottomBarPrice ?: state.getFinalTotalPrice()
-    val passengerCountText = formatPassengerCount(state.getTotalNumOfPax())
+    val price = bottomBarPrice ?: state.finalTotalPrice
+    val passengerCountText = formatPassengerCount(state.totalNumOfPax)
     // With hold extras the label names the holding fee rather than the total.
     val totalText = LocalizedStrings.getLocalizedString(
-        if (state.getBohExtras() != null) "tsp.mobile.tripSummaryPage.belraVex.holdingFee" else "tsp.mobile.tripSummaryPage.total"
+        if (state.bohExtras != null) "tsp.mobile.tripSummaryPage.belraVex.holdingFee" else "tsp.mobile.tripSummaryPage.total"
     )
 
     ButtonTextBottomBar(
@@ -622,13 +622,13 @@ fun bottomBar(state: BelraVexContentState) {
                     .background(colorResource(id = TravelUIComponentTheme.colors.cardBackground)),
                 title = passengerCountText,
                 symbol = totalText,
-                integer = price.getCode(),
-                decimal = price.getValue(),
-                feeIcon = state.getPaymentDetails(),
-                feeInteger = state.getFinalTotalPrice().getCode(),
-                feeDecimal = state.getFinalTotalPrice().getValue(),
-                showAsiaMiles = state.getFareOpenFrom() != FareOpenFrom.PAYMENT_SUMMARY && state.getBohExtras() != null,
-                isBottomLine = state.getFareOpenFrom() == FareOpenFrom.BOOKING_CONFIRMATION
+                integer = price.code,
+                decimal = price.value,
+                feeIcon = state.paymentDetails,
+                feeInteger = state.finalTotalPrice.code,
+                feeDecimal = state.finalTotalPrice.value,
+                showAsiaMiles = state.fareOpenFrom != SummarySection.PAYMENT_SUMMARY && state.bohExtras != null,
+                isBottomLine = state.fareOpenFrom == SummarySection.BOOKING_CONFIRMATION
             )
         },
         enabled = true

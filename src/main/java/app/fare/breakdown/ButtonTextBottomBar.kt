@@ -42,7 +42,7 @@ fun ButtonTextBottomBar(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = TravelUIComponentTheme.getColors().divider.resolve(),
+                color = TravelUIComponentTheme.colors.divider.resolve(),
             )
         }
 

@@ -3,7 +3,7 @@ package app.fare.breakdown
 /**
  * Internal enum; renaming constants breaks any name-based lookup.
  */
-internal enum class SummarySection {
+enum class SummarySection {
     TRIP_SUMMARY,
     EXTRA_OVERVIEW,
     PAYMENT_SUMMARY,

@@ -21,7 +21,7 @@ fun addDataArgument(
 
 fun String.withDataPlaceholder(): String = "${this}/{${ARGUMENT_DATA_NAME}}"
 
-fun <T> AnalyticsTracker.fillPath(
+fun <T> BookingScreen.fillPath(
     data: T?
 ): String {
     data ?: return path

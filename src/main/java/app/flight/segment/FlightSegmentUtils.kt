@@ -27,7 +27,7 @@ fun createLastSegmentRoute(useDeepLinkType: DeepLinkType): LastSegmentRoute = ge
 
 fun getSegmentCount(): Int {
     val bookingDraft = ApiCaller.getBookingContext().getSearchFlightData()
-    val tripType = ApiCaller.getBookingContext().getSearchCriteria()?.getTripSelection()?.tripType()
+    val tripType = ApiCaller.getBookingContext().getSearchCriteria()?.tripMetadata?.tripType
 
     return resolveSegmentCount(bookingDraft, tripType)
 }

@@ -156,7 +156,7 @@ internal fun SearchCriteria.toBookingRequest(
     infant = passengerCounts.infants,
     youngAdult = passengerCounts.youngAdults,
     stopoverInHK = tripMetadata.tripType == TripType.STOPOVER,
-    traceId = traceId)
+    traceId = traceId.orEmpty())
 
 /**
  * Index 0 takes departureDate; later legs take returnDate only on a return trip, otherwise their

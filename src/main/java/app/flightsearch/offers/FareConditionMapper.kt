@@ -237,10 +237,10 @@ object FareConditionMapper {
         }
 
         return CabinTypeLists(
-            economyList = economyOffers,
-            premiumEconomyList = premiumEconomyOffers,
-            businessList = businessOffers,
-            firstList = firstOffers
+            economy = economyOffers,
+            premiumEconomy = premiumEconomyOffers,
+            business = businessOffers,
+            first = firstOffers
         )
     }
 

@@ -3,7 +3,7 @@ package app.lrp.profile
 /**
  * acmcKey is the localisation key for the section title, read through LrpDataSource.getString.
  */
-internal enum class RewardsSection(val acmcKey: String) {
+enum class RewardsSection(val acmcKey: String) {
     UpgradeVouchers("profile.rewardsSummary.upgradeVouchers.title"),
     LoungePasses("profile.rewardsSummary.loungePasses.title"),
     SharedPasses("profile.rewardsSummary.sharedPasses.title"),

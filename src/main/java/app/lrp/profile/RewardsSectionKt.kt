@@ -8,5 +8,5 @@ import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 internal fun LrpDataSource.getVoucherSectionText(
     voucherSection: RewardsSection
 ): String {
-    return getString(voucherSection.acmcKey)
+    return getString(voucherSection.acmcKey).orEmpty()
 }

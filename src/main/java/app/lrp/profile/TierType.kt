@@ -3,7 +3,7 @@ package app.lrp.profile
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.utils.AltoFeatureFlag
+import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import localization.LocalizedStrings
 import rewards.voucher.TierMilestone
@@ -191,7 +191,7 @@ enum class TierType(val tierTypeValue: String) {
      * recreating the enum.
      */
     fun tierBorderIcon(): Int {
-        val isAltoEnabled = AltoFeatureFlag.isProjectAltoEnabled()
+        val isAltoEnabled = LrpProfileUtils.isProjectAltoEnabled()
         return when (this) {
             GR -> R.drawable.icon_tier_gr_reached
             SL -> R.drawable.icon_tier_sl_reached
@@ -211,7 +211,7 @@ enum class TierType(val tierTypeValue: String) {
      * green icon.
      */
     fun tierIcon(): Int {
-        val isAltoEnabled = AltoFeatureFlag.isProjectAltoEnabled()
+        val isAltoEnabled = LrpProfileUtils.isProjectAltoEnabled()
         return when (this) {
             GR -> R.drawable.icon_tier_gr
             SL -> R.drawable.icon_tier_sl

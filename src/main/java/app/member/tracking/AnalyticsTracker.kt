@@ -17,7 +17,7 @@ class AnalyticsTracker {
      */
     fun trackImpression(
         action: String? = null,
-        pageName: String = TrackingSession.getApplicationCode(),
+        pageName: String = TrackingSession.applicationCode,
         pillar: String = "MEMBER",
         listVarValue: String? = null
     ) {
@@ -41,7 +41,7 @@ class AnalyticsTracker {
      */
     fun trackListClick(
         action: String? = null,
-        pageName: String = TrackingSession.getApplicationCode(),
+        pageName: String = TrackingSession.applicationCode,
         pillar: String = "MEMBER",
         listVarValue: String? = null
     ) {
@@ -63,7 +63,7 @@ class AnalyticsTracker {
      */
     fun trackErrors(errors: List<ErrorResponse.ErrorItem>?) {
         // With application code "ABC", the category is "ERROR::CLIENT::ABC".
-        val category = String.format("ERROR::CLIENT::%s", TrackingSession.getApplicationCode())
+        val category = String.format("ERROR::CLIENT::%s", TrackingSession.applicationCode)
 
         // A null or empty list sends no event at all.
         if (!errors.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ class AnalyticsTracker {
             // With code "E1", this gives "ERROR::CLIENT::ABC::E1". A missing code gives a trailing
             // "::".
             errorDict["error_code"] = String.format("ERROR::CLIENT::%s::%s", 
-                TrackingSession.getApplicationCode(), 
+                TrackingSession.applicationCode, 
                 getErrorCode(error))
             errorDict["error_category"] = category
             errorDict["error_description"] = getErrorDescription(error)
@@ -103,7 +103,7 @@ class AnalyticsTracker {
      * Track button click
      */
     fun trackButtonClick(label: String) {
-        val category = String.format("USER-INTERACTIONS::%s", TrackingSession.getApplicationCode())
+        val category = String.format("USER-INTERACTIONS::%s", TrackingSession.applicationCode)
         // A label of "UPGRADE" gives "MEMBER_LANDING::UPGRADE_BUTTON::CLICK".
         val action = String.format("MEMBER_LANDING::%s_BUTTON::CLICK", label)
         

@@ -41,4 +41,10 @@ object LoungePassEvents {
         listOf("SHARED_LOUNGE_PASS", "CANCEL_POPUP", "CANCEL_SHARING_BTN")
     fun getCancelSharingButton(): List<String> = 
         CANCEL_SHARING_BTN
+
+    /** Claim lounge pass button - LOUNGE_PASS::CLAIM_BTN */
+    private val CLAIM_BTN =
+        listOf(LOUNGE_PASS, "CLAIM_BTN")
+    fun getClaimButton(): List<String> =
+        CLAIM_BTN
 }

@@ -43,7 +43,7 @@ object OverviewSummaryMapper {
         val baggage = TravelerLookup.getBaggagePolicyText(
             passengerTypeCode = traveler.passengerTypeCode,
             baggagePolicies = baggagePolicies,
-            airBoundId = bound.airBoundId
+            boundId = bound.airBoundId
         )
         
         val isInfant = PassengerType.fromCode(traveler.passengerTypeCode) == PassengerType.INFANT
@@ -158,10 +158,10 @@ object OverviewSummaryMapper {
     ): SeatAndExtrasContentState {
         // Without order detail the default state is returned and no bound is mapped.
         val orderDetail = overviewContext.orderDetail
-            ?: return SeatAndExtrasContentState.getDefault()
+            ?: return SeatAndExtrasContentState.default
 
-        val baggagePolicies = overviewContext.getBaggagePolicies()
-        val tierMemberships = overviewContext.getTravelerMembership()
+        val baggagePolicies = overviewContext.baggagePolicies
+        val tierMemberships = overviewContext.travelerMembership
         val allTravelers = orderDetail.travelers
 
         // It makes a list of summaries, one for each bound
@@ -182,10 +182,10 @@ object OverviewSummaryMapper {
         overviewContext: BookingSelectionState
     ): SeatAndExtrasContentState {
         val orderDetail = overviewContext.orderDetail
-            ?: return SeatAndExtrasContentState.getDefault()
+            ?: return SeatAndExtrasContentState.default
 
-        val baggagePolicies = overviewContext.getBaggagePolicies()
-        val tierMemberships = overviewContext.getTravelerMembership()
+        val baggagePolicies = overviewContext.baggagePolicies
+        val tierMemberships = overviewContext.travelerMembership
         val allTravelers = orderDetail.travelers
         val allBounds = orderDetail.bounds
 

@@ -45,7 +45,7 @@ internal object TravelerLookup {
             accompanyingTraveler.name.firstName,
             accompanyingTraveler.name.lastName
         )
-        return InfantInfo(name = infantName)
+        return InfantInfo(infantName = infantName)
     }
 
     fun getBaggagePolicyText(

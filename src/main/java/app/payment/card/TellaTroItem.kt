@@ -9,5 +9,10 @@ interface TellaTroItem {
     fun setItemPosition(position: Int)
     fun getLayoutID(): Int
     val isItemVisible: MutableLiveData<Boolean>
+    val isItemSelected: MutableLiveData<Boolean>
+    /**
+     * The same LiveData as isItemSelected unless an item gives its own.
+     */
     val isItemAvailable : MutableLiveData<Boolean>
+        get() = isItemSelected
 }

@@ -71,14 +71,14 @@ fun CabinPaxSelection(
                 Text(
                     text = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.cainTypeHeader"),
                     style = Theme.textStyles.label().copy(
-                        color = colorResource(Theme.colors.textSecondary()),
+                        color = colorResource(Theme.colors.textSecondary),
                         lineHeight = 16.sp,
                     )
                 )
                 Text(
                     text = stateStringValue(cabinPaxSummaryText),
                     style = Theme.textStyles.headline().copy(
-                        color = colorResource(Theme.colors.textPrimary()),
+                        color = colorResource(Theme.colors.textPrimary),
                         lineHeight = 24.sp,
                     )
                 )

@@ -45,7 +45,7 @@ fun DateSelection(
     // which warning label to show.
     val isRoundTrip by remember {
         derivedStateOf {
-            data.value.hasDateInlineError
+            data.value.hasDateInlineError()
         }
     }
 

@@ -16,12 +16,12 @@ data class SearchResultContentState(
          * only because all fields are vals of data classes.
          */
         private val INIT = SearchResultContentState(
-            header = SearchResultHeaderState.getInitial(),
-            results = SearchResultResultsState.getInitialState(),
-            selection = SearchResultSelectionState.getInitialState(),
-            loading = SearchResultLoadingState.getInitial(),
+            header = SearchResultHeaderState.initial,
+            results = SearchResultResultsState.initialState,
+            selection = SearchResultSelectionState.initialState,
+            loading = SearchResultLoadingState.initial,
             decoration = SearchResultDecorationState.getInitialState(),
-            sortAndFilter = FlightSortAndFilterState.getInit()
+            sortAndFilter = FlightSortAndFilterState.init
         )
 
         /**

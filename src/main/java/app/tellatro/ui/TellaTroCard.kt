@@ -45,7 +45,7 @@ fun TellaTroCard(
             .cardShadow(),
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = ColorResolver.resolve(Theme.getColors().cardBackground)
+            containerColor = ColorResolver.resolve(Theme.colors.cardBackground)
         )
     ) {
         // The content is drawn inside the card so it picks up the card's 8 dp rounded shape,
@@ -78,7 +78,7 @@ private fun ColumnScope.cardContent(
 
         HorizontalDivider(
             thickness = 1.dp,
-            color = ColorResolver.resolve(Theme.getColors().divider)
+            color = ColorResolver.resolve(Theme.colors.divider)
         )
 
         // CabinInfoRow sets its own 16 dp padding, so the header and divider above it stay edge to

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson writes each field under the key given in SerializedName, so renaming a property does not
  * change the JSON sent.
  */
-internal data class TspAncillaryBohRequest(
+data class TspAncillaryBohRequest(
     @SerializedName("pnr") private val pnr: String,
     @SerializedName("lastName") private val lastName: String,
     @SerializedName("tspId") private val tspId: String,

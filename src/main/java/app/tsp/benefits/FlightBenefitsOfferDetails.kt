@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Gson builds this without running the Kotlin constructor, so a missing key can leave a non-null
  * String or tellaTro null at runtime. Only fareClass is declared nullable.
  */
-internal data class FlightBenefitsOfferDetails(
+data class FlightBenefitsOfferDetails(
     @SerializedName("outBoundId")
     private val outBoundId: String,
     @SerializedName("inBoundId")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Each benefit group is a list that may arrive empty; Gson can also leave a list null when the key
  * is absent, despite the non-null types.
  */
-internal data class FlightOfferConditions(
+data class FlightOfferConditions(
     @SerializedName("seat")
     internal val seat: List<TspTellaTro>,
     @SerializedName("baggage")

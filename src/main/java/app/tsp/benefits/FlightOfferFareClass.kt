@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson-mapped fare class; order arrives as a String, so sorting by it compares text, where "10"
  * sorts before "9". Only code and fareName are readable outside this class.
  */
-internal data class FlightOfferFareClass(
+data class FlightOfferFareClass(
     @SerializedName("priceClassID")
     private val priceClassID: String,
     @SerializedName("code")

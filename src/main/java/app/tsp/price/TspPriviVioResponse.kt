@@ -2,7 +2,7 @@ package app.tsp.price
 
 import com.google.gson.annotations.SerializedName
 
-internal class TspPriviVioResponse {
+class TspPriviVioResponse {
     @SerializedName("dateDeparture")
     lateinit var dateDeparture: String
         private set

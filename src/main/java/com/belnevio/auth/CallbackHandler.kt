@@ -1,6 +1,6 @@
 package com.belnevio.auth
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import com.belnevio.InMobileException
 
@@ -8,7 +8,7 @@ import com.belnevio.InMobileException
  * Each fire method hands the callback to the scope's c without waiting on it, and only the
  * callbacks property getter runs the counter checks.
  */
-class CallbackHandler(scope: s_2, callbacks: InMobileFIDO.Callback) {
+class CallbackHandler(scope: LifecycleCoroutineScope, callbacks: InMobileFIDO.Callback) {
 
     companion object {
         // Counters that the accessors and fire methods keep changing; no result depends on them
@@ -33,7 +33,7 @@ class CallbackHandler(scope: s_2, callbacks: InMobileFIDO.Callback) {
             }
     // The fire methods launch on this directly, without the getter's counter updates
     private val scopeRef = scope
-    val scope: s_2
+    val scope: LifecycleCoroutineScope
             get() {
                 val i = returnSixtyFive()
                 // 65 * 66 = 4290 is even, so stateC is never reassigned here and stays 2.
@@ -50,7 +50,7 @@ class CallbackHandler(scope: s_2, callbacks: InMobileFIDO.Callback) {
     fun fireRegistrationFailed(e: InMobileException) {
         // The callback is handed off before the counter checks, so those checks cannot delay or
         // block it.
-        scopeRef.c {
+        scopeRef.launchWhenStarted {
             callbacks.registrationDidFail(e)
         }
         if ((stateA + returnOne()) * stateA % stateC != stateD) {
@@ -64,7 +64,7 @@ class CallbackHandler(scope: s_2, callbacks: InMobileFIDO.Callback) {
     }
 
     fun fireAuthenticationFailed(e: InMobileException) {
-        scopeRef.c {
+        scopeRef.launchWhenStarted {
             callbacks.authenticationDidFail(e)
         }
         if (stateA * (returnOne() + stateA) % stateC != 0) {
@@ -91,7 +91,7 @@ class CallbackHandler(scope: s_2, callbacks: InMobileFIDO.Callback) {
         }
         // The success callbacks receive certs and uuid exactly as passed in, with no check for an
         // empty array or string.
-        scopeRef.c {
+        scopeRef.launchWhenStarted {
             callbacks.registrationDidSucceed(certs, uuid)
         }
     }
@@ -105,7 +105,7 @@ class CallbackHandler(scope: s_2, callbacks: InMobileFIDO.Callback) {
                 stateD = 28
             }
         }
-        scopeRef.c {
+        scopeRef.launchWhenStarted {
             callbacks.authenticationDidSucceed(certs, uuid)
         }
     }

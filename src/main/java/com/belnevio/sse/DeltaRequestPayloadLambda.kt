@@ -6,7 +6,6 @@ import com.belnevio.InvalidParameterException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import okio.v0_2
 
 // SuspendLambda is internal to the Kotlin standard library, hence the suppression above.
 internal class DeltaRequestPayloadLambda(
@@ -49,7 +48,7 @@ internal class DeltaRequestPayloadLambda(
         } else if (this.label == 1) {
             result.getOrThrow()
         } else {
-            v0_2.a("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             null
         }
     }

@@ -8,7 +8,6 @@ import com.belnevio.sse.datacollection.snapshots.Snapshots
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import okio.v0_2
 
 // SuspendLambda is internal to the Kotlin standard library, hence the suppression above.
 internal class GenerateLogPayloadLambda(
@@ -77,7 +76,7 @@ internal class GenerateLogPayloadLambda(
                 result.getOrThrow()
             }
             else -> {
-                v0_2.a("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 null
             }
         }

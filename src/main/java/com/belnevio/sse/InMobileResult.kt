@@ -12,6 +12,12 @@ class InMobileResult<out T> private constructor(
     val error: InMobileException?,
     val isRegistered: Boolean?
 ) {
+    /** The result; the error, if there is one, is thrown instead. */
+    fun getResultOrThrow(): T? {
+        error?.let { throw it }
+        return result
+    }
+
     companion object {
         fun <T> success(result: T): InMobileResult<T> =
             InMobileResult(true, result, null, null)

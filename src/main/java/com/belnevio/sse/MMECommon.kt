@@ -25,7 +25,7 @@ import kotlinx.coroutines.coroutineScope
  */
 internal class MMECommon(
     private val networkService: NetworkRequestService,
-    private val apiCore: ApiCore,
+    internal val apiCore: ApiCore,
     private val serializer: JsonSerializationService,
     private val securePreferences: SecurePreferencesImpl
 ) {
@@ -33,7 +33,7 @@ internal class MMECommon(
      * This is the shared send-then-handle step. A failure in either call reaches the caller
      * unchanged.
      */
-    private suspend fun sendAndHandlePayload(
+    internal suspend fun sendAndHandlePayload(
         serverURL: String?,
         payload: ByteArray?
     ): Map<String, Any> {
@@ -61,7 +61,7 @@ internal class MMECommon(
         customMap: Map<String, String>?,
         serverUrl: String?,
         deviceToken: String?
-    ): Map<String, Any>? {
+    ): Map<String, Any> {
         // Initialize the API core
         apiCore.initialize(accountGuid, serverKeysMessage, applicationId, advertisingId)
 
@@ -166,7 +166,7 @@ internal class MMECommon(
             }
 
             // Generate update payload
-            val payload = apiCore.generateUpdate(vRequestSelectionList, deltaVersion)
+            val payload = apiCore.generateDeltaRequestPayload(vRequestSelectionList, deltaVersion)
 
             // Send to server
             val responseData = networkService.sendBytes(serverURL, payload)
@@ -180,7 +180,7 @@ internal class MMECommon(
             if (wasProtectionEnabled) {
                 pendingUpdates.add(async {
                     val malwareSignaturePayload =
-                        apiCore.generateUpdate(mutableListOf("MW_SIG"), localMalwareVersionString)
+                        apiCore.generateDeltaRequestPayload(mutableListOf("MW_SIG"), localMalwareVersionString)
                     val malwareSignatureData = networkService.sendBytes(serverURL, malwareSignaturePayload)
                     apiCore.handlePayload(malwareSignatureData)
                 })
@@ -209,7 +209,7 @@ internal class MMECommon(
         serverURL: String,
         eventId: String?,
         priority : String? = inAuthenticateMessage.priority
-    ): Map<String, Any>? {
+    ): Map<String, Any> {
         // Validate response parameter
         if (response.isEmpty()) {
             throw InvalidParameterException(
@@ -276,7 +276,7 @@ internal class MMECommon(
         serverURL: String?,
         disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?,
         eventType: MMEConstants.MLEventType? = null
-    ): Map<String, Any>? {
+    ): Map<String, Any> {
         // Map client names to Snapshots
         val selectedLogs = mutableListOf<Snapshots>()
         // Names that do not map to a snapshot are silently dropped when at least one other name
@@ -435,7 +435,7 @@ internal class MMECommon(
     suspend fun getPendingMessagesFromServer(
         uID: String?,
         serverURL: String?
-    ): List<InAuthenticateMessage>? {
+    ): List<InAuthenticateMessage> {
 
         val payload: ByteArray? = apiCore.generatePendingMessagesRequest(uID)
         val payloadToDecode = sendAndHandlePayload(serverURL, payload)

@@ -1,6 +1,6 @@
 package com.belnevio.sse
 
-import androidx.biometric.p_2
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.belnevio.InAuthenticateMessage
 import com.belnevio.MMEConstants
@@ -19,14 +19,14 @@ import com.belnevio.uba.UbaProvider
  * failure with where it came from.
  */
 @Suppress("TooManyFunctions")
-class MMEControllerSuspendableImpl(
+class MMEControllerSuspendableImpl internal constructor(
     private val core: ApiCore,
     private val delegate: MMECommon,
 ) : MMEControllerSuspendable {
     override suspend fun authenticate(
         activity: FragmentActivity,
-        authOptions: p_2.d_2,
-        response: p_2.a_2,
+        authOptions: BiometricPrompt.PromptInfo,
+        response: BiometricPrompt.AuthenticationCallback,
     ) = runWrapping("7018", "MMEControllerSuspendable:authenticate") {
         core.authenticate(activity, authOptions, response)
     }
@@ -42,7 +42,7 @@ class MMEControllerSuspendableImpl(
      */
     override suspend fun getPendingMessagesFromServer(
         userId: String,
-        ipAddress: String,
+        ipAddress: String?,
     ): List<InAuthenticateMessage> = runWrapping(
         "3008",
         "MMEControllerSuspendable:getPendingMessagesFromServer",
@@ -55,11 +55,11 @@ class MMEControllerSuspendableImpl(
 
     override suspend fun initiate(
         userId: String,
-        publicKey: String,
+        publicKey: String?,
         ipAddress: String,
-        initiatePackets: Map<String, String>,
-        action: String,
-        pushCallback: ByteArray?,
+        initiatePackets: Map<String, String>?,
+        action: String?,
+        pushCallback: ByteArray,
         intuiToken: String,
     ): Map<String, Any> =
         runWrapping("7000", "MMEControllerSuspendable:initiate") {
@@ -79,7 +79,7 @@ class MMEControllerSuspendableImpl(
     override suspend fun requestListUpdate(
         desiredVersion: String,
         userId: List<String>,
-        publicKey: String,
+        publicKey: String?,
     ): Map<String, Any> = runWrapping(
         "7005",
         "MMEControllerSuspendable:requestListUpdate",
@@ -104,22 +104,22 @@ class MMEControllerSuspendableImpl(
 
     override suspend fun sendCustomLog(
         serverURL: String,
-        customLogMap: Map<String, String>,
-        transactionId: String,
-        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>,
-        eventType: MMEConstants.MLEventType,
+        customLogMap: Map<String, String>?,
+        transactionId: String?,
+        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?,
+        eventType: MMEConstants.MLEventType?,
     ): Map<String, Any> =
         runWrapping("7003", "MMEControllerSuspendable:sendCustomLog") {
             // eventType is accepted to satisfy the interface but is not passed to the delegate.
-            delegate.sendCustomLog(serverURL, customLogMap, transactionId, disclosureMap)
+            delegate.sendLogs(emptyList(), customLogMap, transactionId, serverURL, disclosureMap, eventType)
         }
 
     override suspend fun sendCustomerResponse(
         action: String,
         msg: InAuthenticateMessage,
         ipAddress: String,
-        userId: String,
-        customerResponse: String,
+        userId: String?,
+        customerResponse: String?,
     ): Map<String, Any> =
         runWrapping(
             "3001",
@@ -137,10 +137,10 @@ class MMEControllerSuspendableImpl(
     override suspend fun sendLogs(
         userId: String,
         commands: List<String>?,
-        commandsToEncrypt: Map<String, String>,
-        logVersion: String,
-        customAttributes: Map<MMEConstants.DISCLOSURES, Boolean>,
-        mleventType: MMEConstants.MLEventType,
+        commandsToEncrypt: Map<String, String>?,
+        logVersion: String?,
+        customAttributes: Map<MMEConstants.DISCLOSURES, Boolean>?,
+        mleventType: MMEConstants.MLEventType?,
     ): Map<String, Any> =
         runWrapping("7002", "MMEControllerSuspendable:sendLogs") {
             // Upload pending UBA data before the logs are sent

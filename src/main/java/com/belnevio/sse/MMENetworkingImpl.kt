@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 
-class MMENetworkingImpl(private val scope: CoroutineScope, private val network: NetworkRequestService): MMENetworking {
+class MMENetworkingImpl internal constructor(private val scope: CoroutineScope, private val network: NetworkRequestService): MMENetworking {
   /**
    * Created on first use, so instances served only through the callback API never start a thread
    * pool. A cached pool grows a thread per concurrent blocking send and reuses idle ones.
@@ -34,9 +34,10 @@ class MMENetworkingImpl(private val scope: CoroutineScope, private val network: 
   ) {
     // Runs on the injected scope instead of the executor; results and failures reach the callback
     // under code "5003", the code the Future path also uses.
-    scope.runWrapping(
-      code = "5003",
-      source = "MMENetworking:sendPayloadMultipart:Callback",
+    runWrapping(
+      scope,
+      methodCode = "5003",
+      statsKey = "MMENetworking:sendPayloadMultipart:Callback",
       callback = callback
     ){
       network.sendBytes(serverUrl = serverUrl, data = data)
@@ -55,8 +56,8 @@ class MMENetworkingImpl(private val scope: CoroutineScope, private val network: 
       Callable {
         // -- Blocking Code --
         runWrappingBlocking(
-          code = "5003",
-          source = "MMENetworking:sendPayloadMultipart:Future"
+          methodCode = "5003",
+          statsKey = "MMENetworking:sendPayloadMultipart:Future"
         ){
           impl.network.sendBytes(serverUrl = serverUrl, data = data)
         }

@@ -1,5 +1,7 @@
 package com.belnevio.sse
 
+import com.belnevio.errorIM
+import com.belnevio.sse.datacollection.snapshots.Snapshots
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import com.belnevio.InAuthenticateMessage
@@ -34,11 +36,11 @@ internal class MMESuspendableImpl(
     /**
      * Passes a null executor to the core, so no executor is supplied from this entry point.
      */
-    override suspend fun upgrade(packageName: String, packageSignatureHash: ByteArray, versionName: String, buildVersion: String): ByteArray? {
+    override suspend fun upgrade(packageName: String, packageSignatureHash: ByteArray, versionName: String?, buildVersion: String?): ByteArray {
         // Each call runs inside runWrapping with its own numeric code and a
         // "MMESuspendable:<method>:" label; keep codes distinct per operation when adding methods.
         return runWrapping("1001", "MMESuspendable:upgrade:") {
-            api.upgrade(packageName = packageName, packageSignatureHash = packageSignatureHash, versionName = versionName, buildVersion = buildVersion, executor = null)
+            api.upgrade(packageName, packageSignatureHash, versionName, buildVersion, null)
     }}
 
     override suspend fun authenticate(activity: FragmentActivity, promptInfo: BiometricPrompt.PromptInfo, callback: BiometricPrompt.AuthenticationCallback) {
@@ -46,24 +48,25 @@ internal class MMESuspendableImpl(
             api.authenticate(activity, promptInfo, callback)
     }}
 
-    override suspend fun generateCustomerResponsePayload(message: InAuthenticateMessage, responseCode: String, message1: String, message2: String): ByteArray {
+    override suspend fun generateCustomerResponsePayload(message: InAuthenticateMessage, responseCode: String, message1: String, message2: String?): ByteArray {
         return runWrapping("4006", "MMESuspendable:generateCustomerResponsePayload:") {
             api.generateCustomerResponsePayload(message, responseCode, message1, message2)
     }}
 
-    override suspend fun generateDeltaRequestPayload(requestSelectionList: List<String>, toVersion: String): ByteArray {
+    override suspend fun generateDeltaRequestPayload(requestSelectionList: List<String>, toVersion: String?): ByteArray {
         return runWrapping("1007", "MMESuspendable:generateDeltaRequestPayload:") {
             api.generateDeltaRequestPayload(requestSelectionList, toVersion)
     }}
 
-    override suspend fun generateListRequestPayload(requestSelectionList: List<String>, version: String): ByteArray {
+    override suspend fun generateListRequestPayload(requestSelectionList: List<String>, version: String?): ByteArray {
         return runWrapping("1006", "MMESuspendable:generateListRequestPayload:") {
             api.generateListRequestPayload(requestSelectionList, version)
     }}
 
-    override suspend fun generateLogPayload(logSelectionList: List<String>, customLog: Map<String, String>?, transactionID: String, disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?, eventType: MMEConstants.MLEventType): ByteArray {
+    override suspend fun generateLogPayload(logSelectionList: List<String>?, customLog: Map<String, String>?, transactionID: String?, disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?, eventType: MMEConstants.MLEventType?): ByteArray {
         return runWrapping("1004", "MMESuspendable:generateLogPayload:") {
-            api.generateLogPayload(logSelectionList, customLog, transactionID, disclosureMap, eventType)
+            // The names map to snapshots as MMECommon.sendLogs maps them.
+            api.generateLogPayload(logSelectionList.orEmpty().mapNotNull { Snapshots.snapshotFromClientName(it) }, logSelectionList.orEmpty().contains("android_message_digest"), customLog, transactionID, disclosureMap, eventType)
     }}
 
     override suspend fun generatePendingMessagesRequest(signature: String?): ByteArray {
@@ -71,7 +74,7 @@ internal class MMESuspendableImpl(
             api.generatePendingMessagesRequest(signature)
     }}
 
-    override suspend fun generateRegistrationPayload(regID: String, attributes: Map<String, String>?): ByteArray {
+    override suspend fun generateRegistrationPayload(regID: String?, attributes: Map<String, String>?): ByteArray {
         return runWrapping("1002", "MMESuspendable:generateRegistrationPayload:") {
             // The core takes the arguments in the opposite order (attributes first, then regID).
             api.generateRegistration(attributes, regID)
@@ -84,7 +87,7 @@ internal class MMESuspendableImpl(
 
     override suspend fun getListVersion(listName: String): String {
         return runWrapping("1008", "MMESuspendable:getListVersion:") {
-            api.getListVersion(listName)
+            api.getListVersion(listName) ?: errorIM("MISSING_SIGFILE", "1241", "Could not find a valid sigfile")
     }}
 
     override suspend fun getLocalModelState(eventType: MMEConstants.MLEventType): MLScoringLog {
@@ -102,7 +105,7 @@ internal class MMESuspendableImpl(
             api.getRootDetectionState(force)
     }}
 
-    override suspend fun handlePayload(data: ByteArray): Map<String, Any?> {
+    override suspend fun handlePayload(data: ByteArray): Map<String, Any> {
         return runWrapping("1009", "MMESuspendable:handlePayload:") {
             api.handlePayload(data)
     }}

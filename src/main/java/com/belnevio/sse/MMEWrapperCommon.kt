@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * as well as handling the loading of the initiation parameters
  * from the inmobile.properties asset.
  */
-class MMEWrapperCommon(private val context: Context, private val delegate: MMECommon) {
+class MMEWrapperCommon internal constructor(private val context: Context, private val delegate: MMECommon) {
 
     lateinit var properties: InMobileProperties
     private suspend fun loadProperties(): InMobileProperties {
@@ -92,8 +92,8 @@ class MMEWrapperCommon(private val context: Context, private val delegate: MMECo
             properties.accountGuid,
             properties.serverKeysMessage,
             properties.applicationId,
-            properties = null,
-            consumerConfig = null,
+            advertisingId = null,
+            customMap = null,
             properties.registerUrl,
             null
         )

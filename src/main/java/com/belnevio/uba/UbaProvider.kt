@@ -27,7 +27,7 @@ internal object UbaProvider {
     internal fun init(_context: Context) {
         // Registration is checked before the entitlement lookup, so an unregistered device fails
         // with code 60001 and the lookup is never run.
-        if (MMECore.getInstance().isRegistered.not()) {
+        if (MMECore.getInstance().isRegistered().not()) {
             throw SdkNotRegisteredException(
                 "INMOBILE_SDK_NOT_REGISTERED",
                 "60001",

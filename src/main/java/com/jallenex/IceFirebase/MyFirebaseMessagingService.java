@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 = (NotificationManager) getSystemService(
                 Context.NOTIFICATION_SERVICE);
         // The notification is updated if it is already active
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     /**
@@ -113,17 +113,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String channelId = context.getString(R.string.default_notification_channel_id);
 
 
-        String title = TextUtils.isEmpty(notification.c()) ? context.getString(R.string.cx_app_name) : notification.c();
-        String messageBody = notification.a();
-        NotificationCompat.c_2 bigText = new NotificationCompat.c_2().h(messageBody);
+        String title = TextUtils.isEmpty(notification.getTitle()) ? context.getString(R.string.cx_app_name) : notification.getTitle();
+        String messageBody = notification.getBody();
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle().bigText(messageBody);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
-                .t(R.drawable.ic_push_notification)
-                .j(title)
+                .setSmallIcon(R.drawable.ic_push_notification)
+                .setContentTitle(title)
                 .setStyle(bigText)
-                .i(messageBody)
-                .e(true)
-                .h(pendingIntent)
-                .g(context.getColor(R.color.cx_green));
+                .setContentText(messageBody)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .setColor(context.getColor(R.color.cx_green));
 
 
         return notificationBuilder;

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.zendebex.AirlineTheme;
-import zendebex.LocalizedStrings;
+import app.zendebex.LocalizedStrings;
 
 import com.google.gson.Gson;
 import com.obvonia.ssbd.common.model.ActiveSessionState;
@@ -64,9 +64,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 import random.RandomStringGenerator;
-import util.AppLogger;
+import app.baggage3.AppLogger;
 import util.BarcodeGenerator;
-import util.ViewController;
+import app.baggage3.ViewController;
 
 /**
  * Ties the bag-drop flow to the host activity: it binds the WebSocketService, turns each broadcast

@@ -35,23 +35,23 @@ public class ClientConfigHolder {
     }
 
     public BehavioralBlackList getBehavioralBlacklist() {
-        return clientConfiguration.b() != null ? clientConfiguration.b() : ClientConfigDefaults.blackList;
+        return clientConfiguration.getBehavioralBlacklist() != null ? clientConfiguration.getBehavioralBlacklist() : ClientConfigDefaults.blackList;
     }
 
     public boolean isKeyboardEnabled() {
         boolean result = true;
-        KeyboardParams keyboardParams = clientConfiguration.c();
-        if (keyboardParams != null && keyboardParams.a() != null) {
-            result = keyboardParams.a();
+        KeyboardParams keyboardParams = clientConfiguration.getKeyboard();
+        if (keyboardParams != null && keyboardParams.getEnabled() != null) {
+            result = keyboardParams.getEnabled();
         }
         return result;
     }
 
     public boolean isKeyboardTextEnabled() {
         boolean result = true;
-        KeyboardParams keyboardParams = clientConfiguration.c();
-        if (keyboardParams != null && keyboardParams.b() != null) {
-            result = keyboardParams.b();
+        KeyboardParams keyboardParams = clientConfiguration.getKeyboard();
+        if (keyboardParams != null && keyboardParams.getTextEnabled() != null) {
+            result = keyboardParams.getTextEnabled();
         }
         return result;
     }
@@ -60,36 +60,36 @@ public class ClientConfigHolder {
         // Defaults: 600 ms delay, 0 s interval, 50 ms TTL, 1000 ms scroll delay; a negative
         // configured value falls back to the default.
         long calcDelay = 600L;
-        UIModelingConfig uiConfig = clientConfiguration.j();
-        if (uiConfig != null && uiConfig.b() != null && uiConfig.b() >= 0) {
-            calcDelay = uiConfig.b();
+        UIModelingConfig uiConfig = clientConfiguration.getUiModeling();
+        if (uiConfig != null && uiConfig.getCalcDelayMillis() != null && uiConfig.getCalcDelayMillis() >= 0) {
+            calcDelay = uiConfig.getCalcDelayMillis();
         }
         return calcDelay;
     }
 
     public long getCalcIntervalSeconds() {
         long calInterval = 0;
-        UIModelingConfig uiConfig = clientConfiguration.j();
-        if (uiConfig != null && uiConfig.c() != null && uiConfig.c() >= 0) {
-            calInterval = uiConfig.c();
+        UIModelingConfig uiConfig = clientConfiguration.getUiModeling();
+        if (uiConfig != null && uiConfig.getCalcIntervalSeconds() != null && uiConfig.getCalcIntervalSeconds() >= 0) {
+            calInterval = uiConfig.getCalcIntervalSeconds();
         }
         return calInterval;
     }
 
     public long getMaxTtlMillis() {
         long maxTtl = 50L;
-        UIModelingConfig uiConfig = clientConfiguration.j();
-        if (uiConfig != null && uiConfig.d() != null && uiConfig.d() >= 0) {
-            maxTtl = uiConfig.d();
+        UIModelingConfig uiConfig = clientConfiguration.getUiModeling();
+        if (uiConfig != null && uiConfig.getMaxTtlMillis() != null && uiConfig.getMaxTtlMillis() >= 0) {
+            maxTtl = uiConfig.getMaxTtlMillis();
         }
         return maxTtl;
     }
 
     public long getScrollingDelayMillis() {
         long scrollDelay = 1000L;
-        UIModelingConfig uiConfig = clientConfiguration.j();
-        if (uiConfig != null && uiConfig.e() != null && uiConfig.e() >= 0) {
-            scrollDelay = uiConfig.e();
+        UIModelingConfig uiConfig = clientConfiguration.getUiModeling();
+        if (uiConfig != null && uiConfig.getScrollingDelayMillis() != null && uiConfig.getScrollingDelayMillis() >= 0) {
+            scrollDelay = uiConfig.getScrollingDelayMillis();
         }
         return scrollDelay;
     }
@@ -97,9 +97,9 @@ public class ClientConfigHolder {
     public String getBlacklistRegex() {
         // An empty regex is the default when none is configured.
         String blackRegex = "";
-        UIModelingConfig uiConfig = clientConfiguration.j();
-        if (uiConfig != null && uiConfig.a() != null) {
-            blackRegex = uiConfig.a();
+        UIModelingConfig uiConfig = clientConfiguration.getUiModeling();
+        if (uiConfig != null && uiConfig.getBlacklistRegex() != null) {
+            blackRegex = uiConfig.getBlacklistRegex();
         }
         return blackRegex;
     }
@@ -109,9 +109,9 @@ public class ClientConfigHolder {
      */
     public int getSensorRate() {
         int sensorRate = 1;
-        SensorParams sensorParams = clientConfiguration.g();
-        if (sensorParams != null && sensorParams.a() != null && sensorParams.a() >= 0) {
-            sensorRate = sensorParams.a();
+        SensorParams sensorParams = clientConfiguration.getSensors();
+        if (sensorParams != null && sensorParams.getRate() != null && sensorParams.getRate() >= 0) {
+            sensorRate = sensorParams.getRate();
         }
         return sensorRate;
     }
@@ -119,27 +119,27 @@ public class ClientConfigHolder {
     public int getMaxSnapshotsCount() {
         // Defaults to 500 snapshots; 0 is allowed.
         int maxSnapshots = 500;
-        if (clientConfiguration.d() != null && clientConfiguration.d() >= 0) {
-            maxSnapshots = clientConfiguration.d();
+        if (clientConfiguration.getMaxSnapshotsCount() != null && clientConfiguration.getMaxSnapshotsCount() >= 0) {
+            maxSnapshots = clientConfiguration.getMaxSnapshotsCount();
         }
         return maxSnapshots;
     }
 
     public Set<String> getMetadataBlacklist() {
-        return clientConfiguration.e() != null ? clientConfiguration.e() : ClientConfigDefaults.trackedKeys;
+        return clientConfiguration.getMetadataBlacklist() != null ? clientConfiguration.getMetadataBlacklist() : ClientConfigDefaults.trackedKeys;
     }
 
     public boolean isSendAndroidId() {
         // Defaults to false when unset.
-        return clientConfiguration.f() != null ? clientConfiguration.f() : false;
+        return clientConfiguration.getSendAndroidId() != null ? clientConfiguration.getSendAndroidId() : false;
     }
 
     public String getTagsBlacklistRegex() {
-        return clientConfiguration.h() != null ? clientConfiguration.h() : "";
+        return clientConfiguration.getTagsBlacklistRegex() != null ? clientConfiguration.getTagsBlacklistRegex() : "";
     }
 
     public List<UIControlConfig> getUiControlConfigs() {
-        List<UIControlConfig> configList = clientConfiguration.i();
+        List<UIControlConfig> configList = clientConfiguration.getUiControl();
         return configList != null ? configList : ClientConfigDefaults.uiControlConfigs;
     }
 
@@ -148,9 +148,9 @@ public class ClientConfigHolder {
      */
     public HashMap<String, UIElementConfig> getUiElementFilters() {
         HashMap<String, UIElementConfig> configList = ClientConfigDefaults.uiElementConfigs;
-        UIModelingConfig uiConfig = clientConfiguration.j();
-        if (uiConfig != null && uiConfig.f() != null) {
-            configList = uiConfig.f();
+        UIModelingConfig uiConfig = clientConfiguration.getUiModeling();
+        if (uiConfig != null && uiConfig.getUiElementFilters() != null) {
+            configList = uiConfig.getUiElementFilters();
         }
         return configList;
     }

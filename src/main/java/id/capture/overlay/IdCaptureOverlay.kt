@@ -22,7 +22,7 @@ class IdCaptureOverlay internal constructor(
      * Creates the native overlay for the mode's native counterpart; only attach uses this
      * constructor.
      */
-    private constructor(idCapture: IdCapture) : this(NativeIdCaptureOverlay.create(idCapture.d()))
+    private constructor(idCapture: IdCapture) : this(NativeIdCaptureOverlay.create(idCapture.getNativeCapture()))
 
     companion object {
         // Computed once when the companion is initialised; localizedBrush() reads the native

@@ -1,7 +1,7 @@
 package id.capture.overlay
 
-import cache.ProxyCache
-import cache.sharedProxyCache
+import proxy.ProxyCache
+import proxy.defaultProxyCache
 import com.belritra.datacapture.core.internal.sdk.ui.overlay.NativeDataCaptureOverlay
 import com.belritra.datacapture.id.internal.module.ui.NativeIdCaptureOverlay
 import proxy.IdOverlay
@@ -11,7 +11,7 @@ import proxy.IdOverlay
  */
 internal class IdCaptureOverlayDelegate(
     private val nativeOverlay: NativeIdCaptureOverlay,
-    private val proxyCache: ProxyCache = sharedProxyCache()
+    private val proxyCache: ProxyCache = defaultProxyCache()
 ) : IdOverlay {
 
     /**

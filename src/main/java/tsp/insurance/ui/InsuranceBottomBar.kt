@@ -60,7 +60,7 @@ private fun bottomBarScaffoldContent(state: InsuranceDetailsContentState) {
   // The first argument is an empty lambda, so that slot of the container does nothing here.
   TspTotalPriceRowContainer(
     {},
-    content = { bottomBarRowContent(state) }
+    bottomContent = { bottomBarRowContent(state) }
   )
 }
 

@@ -5,9 +5,6 @@ import android.util.Size;
 
 import androidx.camera.core.DynamicRange;
 
-import okio.Logger2;
-import retrofit2.Checks;
-
 public final class StreamSpecImpl extends StreamSpec {
     private final int sessionType;
     private final boolean zslDisabled;
@@ -140,8 +137,7 @@ public final class StreamSpecImpl extends StreamSpec {
             // Required properties are rejected here at set time as well as checked again in
             // build().
             if (resolution == null) {
-                Checks.fail("Null resolution");
-                return null;
+                throw new NullPointerException("Null resolution");
             }
             this.resolution = resolution;
             return this;
@@ -150,8 +146,7 @@ public final class StreamSpecImpl extends StreamSpec {
         @Override
         public StreamSpec.Builder setOriginalConfiguredResolution(Size originalConfiguredResolution) {
             if (originalConfiguredResolution == null) {
-                Checks.fail("Null originalConfiguredResolution");
-                return null;
+                throw new NullPointerException("Null originalConfiguredResolution");
             }
             this.originalConfiguredResolution = originalConfiguredResolution;
             return this;
@@ -160,8 +155,7 @@ public final class StreamSpecImpl extends StreamSpec {
         @Override
         public StreamSpec.Builder setDynamicRange(DynamicRange dynamicRange) {
             if (dynamicRange == null) {
-                Checks.fail("Null dynamicRange");
-                return null;
+                throw new NullPointerException("Null dynamicRange");
             }
             this.dynamicRange = dynamicRange;
             return this;
@@ -178,8 +172,7 @@ public final class StreamSpecImpl extends StreamSpec {
         @Override
         public StreamSpec.Builder setExpectedFrameRateRange(Range<Integer> expectedFrameRateRange) {
             if (expectedFrameRateRange == null) {
-                Checks.fail("Null expectedFrameRateRange");
-                return null;
+                throw new NullPointerException("Null expectedFrameRateRange");
             }
             this.expectedFrameRateRange = expectedFrameRateRange;
             return this;
@@ -228,8 +221,7 @@ public final class StreamSpecImpl extends StreamSpec {
                 // having passed.
                 return new StreamSpecImpl(this.resolution, this.originalConfiguredResolution, this.dynamicRange, this.sessionType, this.expectedFrameRateRange, this.implementationOptions, this.zslDisabled);
             }
-            Logger2.fail("Missing required properties:" + missing);
-            return null;
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
     }
 }

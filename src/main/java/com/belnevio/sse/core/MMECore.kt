@@ -48,15 +48,15 @@ class MMECore private constructor(val appContext: Context) {
      * The property initializers run top to bottom, so each service must be declared after the ones
      * it takes; moving storage below ids would pass null into DeviceIdRepository.
      */
-    val network: NetworkRequestService =
+    internal val network: NetworkRequestService =
         NetworkRequestService(scope)
     val serializer: JsonSerializationService =
         JsonSerializationService()
     val crypto: ICrypto = SseKeystoreCryptoImpl()
     val storage: SecurePreferencesImpl =
         SecurePreferencesImpl(
-            appScope = scope,
-            appContext = appContext,
+            scope = scope,
+            context = appContext,
             crypto = crypto,
         )
     val ids: DeviceIdRepository =
@@ -69,15 +69,15 @@ class MMECore private constructor(val appContext: Context) {
             storage = storage,
             serializer = serializer,
         )
-    val opaqueObjectCore: OpaqueObjectCore =
+    internal val opaqueObjectCore: OpaqueObjectCore =
         OpaqueObjectCore(
             context = appContext,
-            cryptoService = crypto,
-            serializationService = serializer,
+            crypto = crypto,
+            serializer = serializer,
             storage = storage,
-            deviceIds = ids,
+            ids = ids,
             dataManager = dataManager,
-            entitlements = entitlements,
+            entitlementsService = entitlements,
         )
     val api: ApiCore =
         ApiCore(
@@ -106,22 +106,22 @@ class MMECore private constructor(val appContext: Context) {
      * ApiCore is passed where MMECommon and the controller take an opaqueObjectCore, rather than
      * the OpaqueObjectCore built above.
      */
-    val mmeCommon: MMECommon =
+    internal val mmeCommon: MMECommon =
         MMECommon(
-            networking = network,
-            opaqueObjectCore = api,
+            networkService = network,
+            apiCore = api,
             serializer = serializer,
-            secureStorage = storage,
+            securePreferences = storage,
         )
     val mmeControllerSuspendable: MMEControllerSuspendable =
         MMEControllerSuspendableImpl(
-            opaqueObjectCore = api,
-            common = mmeCommon,
+            core = api,
+            delegate = mmeCommon,
         )
     val mmeWrapperCommon: MMEWrapperCommon =
         MMEWrapperCommon(
             context = appContext,
-            common = mmeCommon,
+            delegate = mmeCommon,
         )
     val mmeWrapperSuspendable: MMEWrapperSuspendable =
         MMEWrapperSuspendableImpl(mmeWrapperCommon)
@@ -131,7 +131,7 @@ class MMECore private constructor(val appContext: Context) {
         SdkLifecycleEvents.onAppContextSet(appContext)
         // Event processing starts here, before the scope.launch below, so it does not wait for
         // provider registration.
-        ApiStats.startEventProcessing(scopeApp = scope, secureStorage = storage)
+        ApiStats.startEventProcessing(scope = scope, securePreferences = storage)
         // Runs off the caller's thread, so the constructor returns before providers are registered
         // or the flavor hook has run.
         scope.launch {

@@ -65,9 +65,9 @@ internal class NetworkRequestService(
     }
 
     suspend fun sendBytes(
-        url: String,
-        bytes: ByteArray,
-    ): ByteArray? {
+        serverUrl: String?,
+        data: ByteArray?,
+    ): ByteArray {
         val state = requestStateA
         if (((requestFlagA + state) * state) % requestModulus != requestStateB) {
             requestStateA = 92
@@ -85,13 +85,13 @@ internal class NetworkRequestService(
                 val body = MultipartBody.Builder().apply {
                     addPart(
                         headers,
-                        bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull()),
+                        data!!.toRequestBody("application/octet-stream".toMediaTypeOrNull()),
                     )
                     setType(MultipartBody.FORM)
                 }.build()
 
                 val request = Request.Builder().apply {
-                    url(url)
+                    url(serverUrl!!)
                     post(body)
                 }.build()
 

@@ -6,8 +6,8 @@ import com.belnevio.sse.core.MMECore
 import com.belnevio.sse.core.storage.ColorBoxes
 import com.belnevio.sse.models.BiometricResult
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a3_2
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object BiometricUtil {
@@ -28,14 +28,14 @@ object BiometricUtil {
     private val scope: CoroutineScope
 
     init {
-        val contextElement = f1_2.a()
+        val contextElement = Dispatchers.Default
         // With the start values, (83 + 1) * 83 % 2 = 0 matches expectedRemainder, so neither check
         // reassigns.
         if ((stateValue + getBaseOne()) * stateValue % stateMod != expectedRemainder) {
             stateValue = getBaseSixteen()
             expectedRemainder = getBaseSixteen()
         }
-        val context = contextElement.plus(a3_2.b(null, 1, null))
+        val context = contextElement.plus(SupervisorJob())
         if ((stateValue + getBaseOne()) * stateValue % stateMod != expectedRemainder) {
             stateValue = 32
             expectedRemainder = 58

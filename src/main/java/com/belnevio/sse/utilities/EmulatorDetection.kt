@@ -1,5 +1,6 @@
 package com.belnevio.sse.utilities
 
+import app.text.LongStateRandom
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -9,10 +10,6 @@ import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import text.KeyBase
-import text.KeyFactor
-import text.KeyOffset
-import text.KeySeed
 import app.text.StringDecoder
 import com.belnevio.MMEUtilities
 import com.belnevio.sse.ext.bio
@@ -246,15 +243,15 @@ internal object EmulatorDetection {
         val packageManagerGetter = Class.forName(
             StringDecoder.decodeWithTwoKeys(
                 "P^Udb]Y\$Zggn`jq,Boovh|y",
-                (KeySeed.value() xor 0x63e398be).toChar(),
-                (KeyOffset.value() xor 0x8b206e22.toInt()).toChar()
+                (LongStateRandom.getSeed() xor 0x63e398be).toChar(),
+                (LongStateRandom.getSeed() xor 0x8b206e22.toInt()).toChar()
             )
         ).getMethod(
             StringDecoder.decodeWithThreeKeys(
                 "daoJZ[bW\\Y@S_QVS_",
-                (KeyBase.value() xor 0xf885e5ba.toInt()).toChar(),
-                (KeySeed.value() xor 0x63e398dd).toChar(),
-                (KeyFactor.value() xor 0x1377524e).toChar()
+                (LongStateRandom.getSeed() xor 0xf885e5ba.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0x63e398dd).toChar(),
+                (LongStateRandom.getSeed() xor 0x1377524e).toChar()
             )
         )
         // Failures in the reflective lookup above are not caught here, so they reach

@@ -3,10 +3,7 @@ package com.belnevio.sse.utilities
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import text.ClassKeyRandom
 import app.text.LongStateRandom
-import text.MethodKeyRandom
-import text.SharedStateRandom
 import app.text.StringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -46,16 +43,16 @@ object OperatingSystemInfo {
         val method: Method = Class.forName(
             StringDecoder.decode(
                 "",
-                (ClassKeyRandom.nextKey() xor 0xf885e5a2.toInt()).toChar(),
-                (SharedStateRandom.nextKey() xor 0x63e3982c).toChar(),
+                (LongStateRandom.getSeed() xor 0xf885e5a2.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0x63e3982c).toChar(),
                 (LongStateRandom.getSeed() xor 0x8b206e24.toInt()).toChar()
             )
         ).getMethod(
             StringDecoder.decode(
                 "",
                 (LongStateRandom.getSeed() xor 0x8b206e0b.toInt()).toChar(),
-                (MethodKeyRandom.nextKey() xor 0x1377523a).toChar(),
-                (SharedStateRandom.nextKey() xor 0x63e39851).toChar()
+                (LongStateRandom.getSeed() xor 0x1377523a).toChar(),
+                (LongStateRandom.getSeed() xor 0x63e39851).toChar()
             )
         )
         val info = (try {

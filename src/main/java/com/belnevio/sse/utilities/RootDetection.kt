@@ -6,11 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
-import app.text.CharKeySource
 import app.text.LongStateRandom
-import app.text.MaskKeySource
 import app.text.StringDecoder
-import app.text.XorKeySource
 import com.belnevio.InMobileException
 import com.belnevio.RootLog
 import com.belnevio.sse.core.MMECore
@@ -207,15 +204,15 @@ object RootDetection {
         val getenvMethod: Method = Class.forName(
             StringDecoder.decryptTriple(
                 "",
-                (CharKeySource.nextKey() xor 0x63e398c1).toChar(),
-                (MaskKeySource.nextKey() xor 0xf885e590.toInt()).toChar(),
-                (XorKeySource.nextKey() xor 0x1377524c).toChar()
+                (LongStateRandom.getSeed() xor 0x63e398c1).toChar(),
+                (LongStateRandom.getSeed() xor 0xf885e590.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0x1377524c).toChar()
             )
         ).getMethod(
             StringDecoder.decryptPair(
                 "",
-                (MaskKeySource.nextKey() xor 0xf885e520.toInt()).toChar(),
-                (MaskKeySource.nextKey() xor 0xf885e5ac.toInt()).toChar()
+                (LongStateRandom.getSeed() xor 0xf885e520.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0xf885e5ac.toInt()).toChar()
             ),
             Class.forName(
                 StringDecoder.decryptPair(
@@ -256,13 +253,13 @@ object RootDetection {
                     StringDecoder.decryptPair(
                         "",
                         (LongStateRandom.getSeed() xor 0x8b206e60.toInt()).toChar(),
-                        (MaskKeySource.nextKey() xor 0xf885e5a1.toInt()).toChar()
+                        (LongStateRandom.getSeed() xor 0xf885e5a1.toInt()).toChar()
                     )
                 ).getMethod(
                     StringDecoder.decryptTriple(
                         "",
                         (LongStateRandom.getSeed() xor 0x8b206ebf.toInt()).toChar(),
-                        (CharKeySource.nextKey() xor 0x63e398a2).toChar(),
+                        (LongStateRandom.getSeed() xor 0x63e398a2).toChar(),
                         (LongStateRandom.getSeed() xor 0x8b206e21.toInt()).toChar()
                     )
                 )
@@ -347,14 +344,14 @@ object RootDetection {
             StringDecoder.decryptPair(
                 "",
                 (LongStateRandom.getSeed() xor 0x8b206e87.toInt()).toChar(),
-                (XorKeySource.nextKey() xor 0x13775249).toChar()
+                (LongStateRandom.getSeed() xor 0x13775249).toChar()
             )
         ).getMethod(
             StringDecoder.decryptTriple(
                 "",
-                (XorKeySource.nextKey() xor 0x13775299).toChar(),
-                (MaskKeySource.nextKey() xor 0xf885e530.toInt()).toChar(),
-                (XorKeySource.nextKey() xor 0x1377524d).toChar()
+                (LongStateRandom.getSeed() xor 0x13775299).toChar(),
+                (LongStateRandom.getSeed() xor 0xf885e530.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0x1377524d).toChar()
             )
         )
         val packageManager: PackageManager = (try {

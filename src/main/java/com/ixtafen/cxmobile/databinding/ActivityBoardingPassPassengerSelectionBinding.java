@@ -87,4 +87,8 @@ public abstract class ActivityBoardingPassPassengerSelectionBinding extends View
       @Nullable BoardingPassSelectionViewModel activityViewModel);
 
   public abstract void setCtaModel(@Nullable CtaModel ctaModel);
+
+    public CtaModel getCtaModel() {
+        return mCtaModel;
+    }
 }

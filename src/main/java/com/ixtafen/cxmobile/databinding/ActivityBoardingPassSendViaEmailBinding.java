@@ -53,4 +53,7 @@ public abstract class ActivityBoardingPassSendViaEmailBinding extends ViewDataBi
 
     public abstract void setActivityViewModel(BoardingPassEmailViewModel ActivityViewModel);
 
+    public BoardingPassEmailViewModel getActivityViewModel() {
+        return mActivityViewModel;
+    }
 }

@@ -407,7 +407,7 @@ public class ActivityBoardingpassSentConfirmationBinding extends BoardingPassSen
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.sendMore(arg0); 
+            this.value.onSelectPassengers(arg0); 
         }
     }
     // dirty flag

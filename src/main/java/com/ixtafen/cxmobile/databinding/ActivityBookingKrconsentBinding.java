@@ -151,7 +151,7 @@ public class ActivityBookingKrconsentBinding extends KrConsentBinding {
         // 0x6 is 0x2 | 0x4, so the model is pushed down after a new model or a full invalidation.
         // A change only in the CTA binding (0x1) skips this step.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.ctaKRConsent.setCtaModel(ctaModel);
+            this.ctaKRConsent.setViewModel(ctaModel);
         }
         // Runs the included binding's pending work after its model may have been set above.
         executeBindingsOn(ctaKRConsent);

@@ -38,4 +38,7 @@ public abstract class ActivityDetailedMessageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.jallenex.mobile.module.messagecenter.viewmodel.BaseMessageViewModel viewModel);
 
+    public com.jallenex.mobile.module.messagecenter.viewmodel.BaseMessageViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -34,5 +34,4 @@ public abstract class ActivityFareRulesPageBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FareRulesViewModel viewModel);
-
 }

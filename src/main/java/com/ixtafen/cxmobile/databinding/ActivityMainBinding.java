@@ -28,7 +28,7 @@ public class ActivityMainBinding extends HomeContentBinding {
     }
 
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
 
     public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -38,7 +38,7 @@ public class ActivityMainBinding extends HomeContentBinding {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]);
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

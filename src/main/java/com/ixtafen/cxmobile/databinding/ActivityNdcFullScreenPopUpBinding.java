@@ -40,4 +40,8 @@ public abstract class ActivityNdcFullScreenPopUpBinding extends ViewDataBinding 
      * The concrete subclass decides how the model is stored and when views rebind.
      */
     public abstract void setViewModel(NdcErrorViewModel ndcErrorViewModel);
+
+    public NdcErrorViewModel getViewModel() {
+        return mViewModel;
+    }
 }

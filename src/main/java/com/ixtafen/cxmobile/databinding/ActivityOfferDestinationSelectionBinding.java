@@ -41,6 +41,4 @@ public abstract class ActivityOfferDestinationSelectionBinding extends ViewDataB
      * A concrete subclass supplies this setter. Null is accepted.
      */
     public abstract void setCtaModel(@Nullable CtaModel CtaModel);
-
-
 }

@@ -76,5 +76,4 @@ public abstract class ActivityPaymentSummaryCardNumberOverlayBinding extends Vie
      * Null is allowed. Bound expressions must then cope with mData being null.
      */
     public abstract void setData(@Nullable CreditCardTipsViewModel data);
-
 }

@@ -149,4 +149,8 @@ public abstract class ActivityRuRegistrationBinding extends ViewDataBinding {
    public abstract void setCtaModel(CtaModel ctaModel);
 
    public abstract void setViewModel(UserRegistrationViewModel viewModel);
+
+    public UserRegistrationViewModel getViewModel() {
+        return mViewModel;
+    }
 }

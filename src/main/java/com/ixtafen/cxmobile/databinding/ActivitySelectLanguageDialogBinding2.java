@@ -236,7 +236,7 @@ public class ActivitySelectLanguageDialogBinding2 extends ActivitySelectLanguage
         public void onClick(android.view.View view) {
             // value is non-null whenever this instance is installed, because setValue returns null
             // otherwise.
-            this.value.getSelectLanguageClick(view); 
+            this.value.onLocaleSelectionClicked(view); 
         }
     }
     public static class ConfirmClickListener implements android.view.View.OnClickListener{
@@ -247,7 +247,7 @@ public class ActivitySelectLanguageDialogBinding2 extends ActivitySelectLanguage
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.setSelectLocalAndContinueAction(view); 
+            this.value.onContinueClicked(view); 
         }
     }
 }

@@ -41,4 +41,8 @@ public abstract class ActivitySpecificPrivacyPolicyBinding extends ViewDataBindi
     public abstract void setViewModel(
         TermsPolicyViewModel viewModel);
 
+    public TermsPolicyViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

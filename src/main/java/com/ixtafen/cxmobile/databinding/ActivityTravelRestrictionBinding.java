@@ -34,5 +34,4 @@ public abstract class ActivityTravelRestrictionBinding extends ViewDataBinding {
      * Accepts null. The subclass assigns mViewModel and requests a rebind.
      */
     public abstract void setViewModel(@Nullable TravelBannerViewModel viewModel);
-
 }

@@ -34,4 +34,8 @@ public abstract class AdcMessageItemBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -38,5 +38,7 @@ public abstract class AirportResultItemBinding extends ViewDataBinding {
     public abstract void setCitySelectionModel(@Nullable CitySelectionModel CitySelectionModel);
     public abstract void setSearchMsg(@Nullable String SearchMsg);
 
-
+    public String getSearchMsg() {
+        return mSearchMsg;
+    }
 }

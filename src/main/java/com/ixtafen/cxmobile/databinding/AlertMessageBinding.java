@@ -34,4 +34,7 @@ public abstract class AlertMessageBinding extends ViewDataBinding {
         this.tvAlertContent = tvAlertContent;
     }
 
+    public String getMessage() {
+        return mMessage;
+    }
 }

@@ -29,4 +29,8 @@ public abstract class AlipayPaymentMethodBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rgAlipayPaymentMethod = rgAlipayPaymentMethod;
   }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -81,5 +81,7 @@ public abstract class BoardingPassSendViaSmsBinding extends ViewDataBinding {
 
     public abstract void setCtaModel(CtaModel CtaModel);
 
-
+    public CtaModel getCtaModel() {
+        return mCtaModel;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class BookingConfirmPaymentBinding extends ViewDataBinding {
         this.ctvItemBookingConfirmationPaymentConfirmLine1 = ctvItemBookingConfirmationPaymentConfirmLine1;
         this.ivItemBookingConfirmationPaymentConfirmTick1 = ivItemBookingConfirmationPaymentConfirmTick1;
     }
+
+    public String getMessage() {
+        return mMessage;
+    }
 }

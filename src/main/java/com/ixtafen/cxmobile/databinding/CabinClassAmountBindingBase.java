@@ -26,7 +26,7 @@ public abstract class CabinClassAmountBindingBase extends ViewDataBinding {
   public final com.jallenex.mobile.uicomponent.CustomTextView ctvCabinClassTwoHeader;
 
   @Bindable
-  protected cabin.CabinClassViewModel mViewModel;
+  protected com.jallenex.mobile.olss.mmb.ancillary.viewModel.CabinClassViewModel mViewModel;
 
   protected CabinClassAmountBindingBase(Object _bindingComponent, View _root, int _localFieldCount, com.jallenex.mobile.uicomponent.CustomTextView ctvCabinClassOneAmountInfo, com.jallenex.mobile.uicomponent.CustomTextView ctvCabinClassOneHeader, com.jallenex.mobile.uicomponent.CustomTextView ctvCabinClassTwoAmountInfo, com.jallenex.mobile.uicomponent.CustomTextView ctvCabinClassTwoHeader) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -36,10 +36,10 @@ public abstract class CabinClassAmountBindingBase extends ViewDataBinding {
     this.ctvCabinClassTwoHeader = ctvCabinClassTwoHeader;
   }
 
-  public abstract void setViewModel(@Nullable cabin.CabinClassViewModel viewModel);
+  public abstract void setViewModel(@Nullable com.jallenex.mobile.olss.mmb.ancillary.viewModel.CabinClassViewModel viewModel);
 
   @Nullable
-  public cabin.CabinClassViewModel getViewModel() {
+  public com.jallenex.mobile.olss.mmb.ancillary.viewModel.CabinClassViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -35,4 +35,8 @@ public abstract class CabinClassBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cabinClassDescription = cabinClassDescription;
     }
+
+    public Drawable getLeftImage() {
+        return mLeftImage;
+    }
 }

@@ -99,7 +99,7 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
         viewModelMCTNContentJavaLangObjectNull = (viewModelMCTNContent) != (null);
         if (viewModelMCTNContentJavaLangObjectNull) {
 
-          viewModelMCTNContent.r(((java.lang.String) (callbackArg_0)));
+          viewModelMCTNContent.setValue(((java.lang.String) (callbackArg_0)));
         }
       }
     }
@@ -130,7 +130,7 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
         viewModelMRedressContentJavaLangObjectNull = (viewModelMRedressContent) != (null);
         if (viewModelMRedressContentJavaLangObjectNull) {
 
-          viewModelMRedressContent.r(((java.lang.String) (callbackArg_0)));
+          viewModelMRedressContent.setValue(((java.lang.String) (callbackArg_0)));
         }
       }
     }
@@ -161,7 +161,7 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
         viewModelMKTNContentJavaLangObjectNull = (viewModelMKTNContent) != (null);
         if (viewModelMKTNContentJavaLangObjectNull) {
 
-          viewModelMKTNContent.r(((java.lang.String) (callbackArg_0)));
+          viewModelMKTNContent.setValue(((java.lang.String) (callbackArg_0)));
         }
       }
     }

@@ -36,4 +36,8 @@ public abstract class ChargeItemBinding extends ViewDataBinding {
         this.tvAirTransportationChargesAmount = tvAirTransportationChargesAmount;
     }
     public abstract void setViewModel(BelraVexItem viewModel);
+
+    public BelraVexItem getViewModel() {
+        return mViewModel;
+    }
 }

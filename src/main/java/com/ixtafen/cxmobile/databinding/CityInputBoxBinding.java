@@ -40,4 +40,8 @@ public abstract class CityInputBoxBinding extends ViewDataBinding {
     public abstract void setIsDeparture(boolean z);
 
     public abstract void setViewModel(FlightStatusSearchByCityViewModel flightStatusSearchByCityViewModel);
+
+    public FlightStatusSearchByCityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

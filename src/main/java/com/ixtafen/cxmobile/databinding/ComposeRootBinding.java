@@ -28,4 +28,8 @@ public abstract class ComposeRootBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootComposeView = rootComposeView;
   }
+
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.dataModel.passengerDetail.PassengerDetailInfoItemModel;
-import errorbar.ErrorBarModel;
+import model.ErrorBarModel;
 
 public class ContactEmailLayout extends PassengerDetailPhoneBinding  {
 
@@ -415,7 +415,7 @@ public class ContactEmailLayout extends PassengerDetailPhoneBinding  {
         if ((0x60L & dirtyFlags) != 0) {
 
             this.cetItemPassengerDetailPhoneNumber.setHint(itemSecondHint);
-            this.mboundView01.setErrorBarModel(itemErrorBarModel);
+            this.mboundView01.setErrorModel(itemErrorBarModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemSecondTitle);
         }

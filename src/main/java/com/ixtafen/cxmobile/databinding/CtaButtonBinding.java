@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.CXCtaButton;
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Abstract binding for a call-to-action button with a separate overflow ImageButton; the CtaModel

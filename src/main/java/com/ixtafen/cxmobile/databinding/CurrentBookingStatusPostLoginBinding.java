@@ -747,7 +747,7 @@ public class CurrentBookingStatusPostLoginBinding extends FlightInfoBinding {
     public static class ManageBookingClickListener implements android.view.View.OnClickListener {
         @Override
         public void onClick(android.view.View arg0) {
-            viewModel.manageBooking(arg0);
+            viewModel.openManageBooking(arg0);
         }
 
         private com.jallenex.mobile.viewModel.BookingCardViewModel viewModel;

@@ -18,4 +18,8 @@ public abstract class DescriptionIconBinding extends ViewDataBinding {
     public DescriptionIconBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public Drawable getIcon() {
+        return mIcon;
+    }
 }

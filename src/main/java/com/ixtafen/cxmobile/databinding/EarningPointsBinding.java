@@ -48,4 +48,8 @@ public abstract class EarningPointsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FlightSummaryEarningPointsItem viewModel);
+
+    public FlightSummaryEarningPointsItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -21,4 +21,8 @@ public abstract class ErrorStateBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public boolean getIsPreviousErrorShow() {
+        return mIsPreviousErrorShow;
+    }
 }

@@ -35,5 +35,4 @@ public abstract class FilterSortBinding extends ViewDataBinding {
         this.lyFilterAndFlight = lyFilterAndFlight;
         this.tvSort = tvSort;
     }
-
 }

@@ -190,4 +190,12 @@ public abstract class FlightInfoBinding2 extends ViewDataBinding {
    * Null is allowed and leaves the position unset.
    */
   public abstract void setPosition(@Nullable Integer position);
+
+    public LegModel getLeg() {
+        return mLeg;
+    }
+
+    public Integer getPosition() {
+        return mPosition;
+    }
 }

@@ -565,7 +565,7 @@ public class FlightStatusDetailBinding extends FlightInfoBinding2 {
         }
         // The header is updated when odModel changes or on a full rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-                mHeaderBinding.setOdModel(odModel);
+                mHeaderBinding.setViewModel(odModel);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.tvFlightCode, flightCode);

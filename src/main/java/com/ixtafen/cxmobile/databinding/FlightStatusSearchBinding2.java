@@ -44,4 +44,8 @@ public abstract class FlightStatusSearchBinding2 extends ViewDataBinding {
    * Setting this does not touch mActivityViewModel.
    */
   public abstract void setCtaViewModel(@Nullable CtaModel ctaViewModel);
+
+    public CtaModel getCtaViewModel() {
+        return mCtaViewModel;
+    }
 }

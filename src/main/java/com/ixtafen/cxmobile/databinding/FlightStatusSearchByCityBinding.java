@@ -89,4 +89,8 @@ public abstract class FlightStatusSearchByCityBinding extends ViewDataBinding {
      */
     @Bindable
     protected com.jallenex.mobile.viewModel.FlightStatusSearchByCityViewModel mViewModel;
+
+    public com.jallenex.mobile.viewModel.FlightStatusSearchByCityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

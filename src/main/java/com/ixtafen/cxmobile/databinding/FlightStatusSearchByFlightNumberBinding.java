@@ -72,4 +72,7 @@ public abstract class FlightStatusSearchByFlightNumberBinding extends ViewDataBi
      */
     public abstract void setViewModel(@Nullable FlightStatusSearchByFlightNumberViewModel viewModel);
 
+    public FlightStatusSearchByFlightNumberViewModel getViewModel() {
+        return mViewModel;
+    }
 }

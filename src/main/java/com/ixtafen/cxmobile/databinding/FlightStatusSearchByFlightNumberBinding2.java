@@ -386,7 +386,7 @@ public class FlightStatusSearchByFlightNumberBinding2 extends FlightStatusSearch
         public void onClick(View arg0) {
 
             // The view model passed to bindValue receives the click.
-            value.onRadioDepartingClicked(arg0);
+            value.selectDeparture(arg0);
 
         }
     }
@@ -404,7 +404,7 @@ public class FlightStatusSearchByFlightNumberBinding2 extends FlightStatusSearch
         @Override
         public void onClick(View arg0) {
 
-            value.onRadioArrivingClicked(arg0);
+            value.selectArrival(arg0);
 
         }
     }

@@ -46,5 +46,4 @@ public abstract class FragmentDrataDexBinding extends ViewDataBinding {
      */
     public abstract void setDrataDexViewModel(
         DrataDexListViewModel drataDexViewModel);
-
 }

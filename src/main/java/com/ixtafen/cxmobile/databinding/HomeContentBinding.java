@@ -33,4 +33,8 @@ public abstract class HomeContentBinding extends ViewDataBinding {
         this.layoutContent = layoutContent;
         this.lrLoadingContent = lrLoadingContent;
     }
+
+    public HomeViewModel2 getViewModel() {
+        return mViewModel;
+    }
 }

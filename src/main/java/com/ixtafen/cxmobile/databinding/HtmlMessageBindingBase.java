@@ -25,4 +25,8 @@ public abstract class HtmlMessageBindingBase extends ViewDataBinding {
 
     @Bindable
     protected com.jallenex.mobile.viewModel.LanguageSelectorViewModel mSelectorModel;
+
+    public java.lang.String getSearchMsg() {
+        return mSearchMsg;
+    }
 }

@@ -43,4 +43,7 @@ public abstract class ItemCountryAndLanguageRegionGroupBinding extends ViewDataB
      */
     public abstract void setSelectorModel(@Nullable LanguageSelectorViewModel model);
 
+    public LanguageSelectorViewModel getSelectorModel() {
+        return mSelectorModel;
+    }
 }

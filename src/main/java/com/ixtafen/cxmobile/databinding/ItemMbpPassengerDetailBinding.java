@@ -63,5 +63,4 @@ public abstract class ItemMbpPassengerDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable MbpPassengerModel ViewModel);
-
 }

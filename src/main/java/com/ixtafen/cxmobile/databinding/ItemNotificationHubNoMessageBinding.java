@@ -22,5 +22,4 @@ public abstract class ItemNotificationHubNoMessageBinding extends ViewDataBindin
      * Subclasses decide what setting the model binds; mViewModel is protected so they can read it.
      */
     public abstract void setViewModel(EmptyMessageItem viewModel);
-
 }

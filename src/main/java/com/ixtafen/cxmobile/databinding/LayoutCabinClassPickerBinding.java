@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import cabin.CabinClassViewModel;
+import com.jallenex.mobile.olss.mmb.ancillary.viewModel.CabinClassViewModel;
 
 /**
  * Cabin class picker layout. Its four text views are exposed through the base class and not bound

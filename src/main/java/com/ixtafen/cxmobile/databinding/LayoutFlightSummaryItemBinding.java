@@ -92,4 +92,8 @@ public abstract class LayoutFlightSummaryItemBinding extends ViewDataBinding {
     public abstract void setDate(Date date);
 
     public abstract void setFlight(FlightModel flight);
+
+    public FlightModel getFlight() {
+        return mFlight;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
  * The root view, index 0, is itself the payment method layer widget exposed as
  * pmlPaymentMethodLayout.
  */
-public class LayoutNdcPaymentMethodLayerBinding extends PaymentMethodLayerBindingBase {
+public class LayoutNdcPaymentMethodLayerBinding extends NdcPaymentMethodBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

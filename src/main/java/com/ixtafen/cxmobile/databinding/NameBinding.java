@@ -40,4 +40,8 @@ public abstract class NameBinding extends ViewDataBinding {
   public abstract void setIsMaskingName(Boolean isMaskingName);
 
   public abstract void setIsNameFieldVisible(Boolean isNameFieldVisible);
+
+    public Boolean getIsMaskingName() {
+        return mIsMaskingName;
+    }
 }

@@ -88,4 +88,12 @@ public abstract class NdcPaxDetailsBinding extends ViewDataBinding {
         this.vCtaDivider = vCtaDivider;
         this.vHeaderDivider = vHeaderDivider;
     }
+
+    public ErrorBarModel getErrorBarModel() {
+        return mErrorBarModel;
+    }
+
+    public PassengerDetailTsaItemModel getTsaModel() {
+        return mTsaModel;
+    }
 }

@@ -56,4 +56,8 @@ public abstract class NdcPaymentSummaryBinding extends ViewDataBinding {
 
     @Bindable
     protected com.jallenex.mobile.module.ndcBooking.viewModel.activity.PaymentViewModel mViewModel;
+
+    public com.jallenex.mobile.module.ndcBooking.viewModel.activity.PaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -27,4 +27,8 @@ public abstract class NdcTellaTroBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FlightSummaryTellaTroItem viewModel);
+
+    public FlightSummaryTellaTroItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -82,5 +82,4 @@ public abstract class OfferDetailDestinationItemBinding2 extends ViewDataBinding
         return ViewDataBinding.<OfferDetailDestinationItemBinding2>inflateInternal(
                 inflater, R.layout.offer_detail_destination_item, root, attachToRoot, component);
     }
-
 }

@@ -64,5 +64,4 @@ public abstract class OlciHubBinding extends ViewDataBinding {
      * Accepts null. The concrete subclass stores the value into mViewModel and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable OlciHubViewModel vieWModel);
-
 }

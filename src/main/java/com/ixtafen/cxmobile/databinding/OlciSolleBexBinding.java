@@ -65,5 +65,4 @@ public abstract class OlciSolleBexBinding extends ViewDataBinding {
      */
     public abstract void setSolleBexViewModel(
         OlciRequiredInfoViewModel solleBexViewModel);
-
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Abstract binding for the origin list screen, pairing a nested status bar binding with a

@@ -109,8 +109,4 @@ public abstract class PassengerAdultBinding extends ViewDataBinding {
     }
 
     public abstract void setAdultViewModel(PassengerItemViewModel adultViewModel);
-
-    public PassengerItemViewModel getAdultViewModel() {
-        return mAdultViewModel;
-    }
 }

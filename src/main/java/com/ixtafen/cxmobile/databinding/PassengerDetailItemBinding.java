@@ -57,5 +57,4 @@ public abstract class PassengerDetailItemBinding extends ViewDataBinding {
         this.llItemPassengerDetailSelector = llItemPassengerDetailSelector;
         this.vPassengerDetailItemDivider = vPassengerDetailItemDivider;
     }
-
 }

@@ -41,4 +41,8 @@ public abstract class PassengerNameBinding extends ViewDataBinding {
 
     @Bindable
     protected BookingSegmentPassenger mPassengersModel;
+
+    public ObservableBoolean getIsMaskingInfantName() {
+        return mIsMaskingInfantName;
+    }
 }

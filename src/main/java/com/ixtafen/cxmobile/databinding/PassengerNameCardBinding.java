@@ -22,5 +22,4 @@ public abstract class PassengerNameCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.ctxPaxName = ctxPaxName;
     }
-
 }

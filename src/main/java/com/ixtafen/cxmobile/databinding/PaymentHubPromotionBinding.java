@@ -34,5 +34,4 @@ public abstract class PaymentHubPromotionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable TextItemViewModel ViewModel);
-
 }

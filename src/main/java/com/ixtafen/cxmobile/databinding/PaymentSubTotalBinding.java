@@ -45,6 +45,4 @@ public abstract class PaymentSubTotalBinding extends ViewDataBinding {
      * A concrete subclass supplies this setter. Null is accepted.
      */
     public abstract void setViewModel(@Nullable PaymentBreakdownItem ViewModel);
-
-
 }

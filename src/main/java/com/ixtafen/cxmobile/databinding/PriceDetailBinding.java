@@ -731,7 +731,7 @@ public class PriceDetailBinding extends PassengerAdultBinding {
         @Override
         public void onClick(View arg0) {
             // Called only through a listener returned by setViewModel with a non-null value.
-            this.value.readyToFlyBannerClick(arg0);
+            this.value.onReadyToFlyLinkClick(arg0);
         }
     }
     // dirty flags: bits 0-13 observed fields and included bindings, bit 14 adultViewModel, bit 15 constant bindings

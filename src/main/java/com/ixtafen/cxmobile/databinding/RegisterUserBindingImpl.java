@@ -1957,9 +1957,9 @@ public class RegisterUserBindingImpl extends ActivityRuRegistrationBinding {
         // The three error bar models refresh together, only on a full rebind or a view model
         // change, as read at 1156.
         if ((dirtyFlags & 0x14000000000L) != 0) {
-            this.mboundView11.setViewModel(viewModelGivenNameErrorBarModel);
-            this.mboundView151.setViewModel(viewModelEmailErrorBarModel);
-            this.mboundView7.setViewModel(viewModelFamilyNameErrorBarModel);
+            this.mboundView11.setErrorModel(viewModelGivenNameErrorBarModel);
+            this.mboundView151.setErrorModel(viewModelEmailErrorBarModel);
+            this.mboundView7.setErrorModel(viewModelFamilyNameErrorBarModel);
         }
         if ((dirtyFlags & 0x14000008000L) != 0) {
             this.mboundView14.setVisibility(viewModelIsGivenNameDividerShowViewVISIBLEViewGONE);

@@ -27,5 +27,4 @@ public abstract class ResidenceSelectionBinding extends androidx.databinding.Vie
     }
 
     public abstract void setViewModel(@Nullable com.jallenex.mobile.module.olci.viewModel.PersonalInfoViewModel ViewModel);
-
 }

@@ -46,5 +46,4 @@ public abstract class SegmentSummaryBinding extends ViewDataBinding {
         this.tvMonth = tvMonth;
         this.tvTotalDuration = tvTotalDuration;
     }
-
 }

@@ -133,7 +133,7 @@ public class SelectPassengersBinding extends ActivityBoardingPassPassengerSelect
         boolean variableSet = true;
         // 23 is ctaModel and 5 is activityViewModel; unknown ids return false.
         if (23 == variableId) {
-            setCtaModel((cta.CtaModel) variable);
+            setCtaModel((model.CtaModel) variable);
         }
         else if (5 == variableId) {
             setActivityViewModel((BoardingPassSelectionViewModel) variable);
@@ -145,7 +145,7 @@ public class SelectPassengersBinding extends ActivityBoardingPassPassengerSelect
     }
 
     @Override
-    public void setCtaModel(cta.CtaModel CtaModel) {
+    public void setCtaModel(model.CtaModel CtaModel) {
         this.mCtaModel = CtaModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -200,7 +200,7 @@ public class SelectPassengersBinding extends ActivityBoardingPassPassengerSelect
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cta.CtaModel ctaModel = mCtaModel;
+        model.CtaModel ctaModel = mCtaModel;
         androidx.databinding.ObservableArrayList<com.jallenex.mobile.viewModel.BoardingPassPassenger> mbpPassengerList2MbpPassengerListSizeGt0 = null;
         com.jallenex.mobile.viewModel.BoardingPassSelectionViewModel activityViewModel = mActivityViewModel;
         androidx.databinding.ObservableArrayList<com.jallenex.mobile.viewModel.BoardingPassPassenger> noMbpPassengerList = null;

@@ -18,7 +18,7 @@ import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 import com.jallenex.mobile.viewModel.BoardingPassEmailViewModel;
 import com.jallenex.mobile.viewModel.EmailInputViewModel;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Binds the boarding-pass "send via email" layout: a root LinearLayout, a FrameLayout whose

@@ -24,7 +24,7 @@ import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 import com.jallenex.mobile.viewModel.BoardingPassSmsViewModel;
 import com.jallenex.mobile.viewModel.PhoneNumberViewModel;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Binds the send-via-SMS layout: a status-bar header, an included CTA button layout, a phone list

@@ -113,4 +113,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * is set.
    */
   public abstract void setViewModel(@Nullable LrpSettingsViewModel viewModel);
+
+    public LrpSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

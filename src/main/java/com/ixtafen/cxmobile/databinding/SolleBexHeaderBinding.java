@@ -70,4 +70,8 @@ public abstract class SolleBexHeaderBinding extends ViewDataBinding {
         this.toolbarLayout = toolbarLayout;
     }
     public abstract void setHeaderViewModel(PassengerStepViewModel headerViewModel);
+
+    public PassengerStepViewModel getHeaderViewModel() {
+        return mHeaderViewModel;
+    }
 }

@@ -82,5 +82,4 @@ public abstract class StoreCardPaymentBinding extends ViewDataBinding {
      * Implementations are expected to store the model in mViewModel and schedule a rebind.
      */
     public abstract void setViewModel(StoredAccountViewModel viewModel);
-
 }

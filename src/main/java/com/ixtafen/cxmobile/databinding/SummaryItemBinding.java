@@ -57,4 +57,8 @@ public abstract class SummaryItemBinding extends ViewDataBinding {
         this.ndcTellaTroTitle = ndcTellaTroTitle;
         this.vHeaderDivider = vHeaderDivider;
     }
+
+    public NdcTellaTroItemViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -56,4 +56,8 @@ public abstract class TermsSelectorBinding2 extends ViewDataBinding {
   public abstract void setShowDetail(boolean showDetail);
 
   public abstract void setTitleList(List titleList);
+
+    public boolean getShowDetail() {
+        return mShowDetail;
+    }
 }

@@ -21,4 +21,8 @@ public abstract class TitleContentBinding extends ViewDataBinding {
    public abstract void setContent(String content);
 
    public abstract void setTitleKey(String titleKey);
+
+    public String getTitleKey() {
+        return mTitleKey;
+    }
 }

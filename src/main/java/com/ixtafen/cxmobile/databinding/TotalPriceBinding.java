@@ -49,6 +49,4 @@ public abstract class TotalPriceBinding extends ViewDataBinding {
      * A concrete subclass supplies this setter. Null is accepted.
      */
     public abstract void setViewModel(@Nullable NdcPriceViewModel ViewModel);
-
-
 }

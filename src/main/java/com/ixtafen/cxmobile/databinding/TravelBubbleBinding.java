@@ -35,5 +35,4 @@ public abstract class TravelBubbleBinding extends ViewDataBinding {
         this.llTravelBubble = llTravelBubble;
         this.tvTravelBubbleContent = tvTravelBubbleContent;
     }
-
 }

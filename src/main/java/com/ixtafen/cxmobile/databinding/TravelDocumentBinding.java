@@ -58,4 +58,8 @@ public abstract class TravelDocumentBinding extends ViewDataBinding {
         this.remarkPanelTop = cXRemarkPanel;
         this.rvTravelDocument = recyclerView;
     }
+
+    public SimpleAppViewModel getViewModel() {
+        return mViewModel;
+    }
 }

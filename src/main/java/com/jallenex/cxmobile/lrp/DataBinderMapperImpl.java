@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // whose names do not match their layout, so the case label is the only reliable link
           // between them.
           if ("layout/activity_account_deletion_page_0".equals(tag)) {
-            return new ActivityAccountDeletionPageBinding(bindingComponent, view);
+            return new ActivityAccountDeletionPageBinding2(bindingComponent, view);
           }
           e_2.a("The tag for activity_account_deletion_page is invalid. Received: ", tag);
           return null;

@@ -17,7 +17,7 @@ import com.jallenex.mobile.viewModel.AcceptTermsOfUseViewModel;
 import com.jallenex.mobile.viewModel.ActivityHelperImpl;
 import com.jallenex.mobile.viewModel.PreferenceHelperImpl;
 import com.ixtafen.cxmobile.databinding.AcceptTermsOfUseBinding;
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 public class AcceptTermsOfUseActivity extends TLPlatformActivity {
 
@@ -88,7 +88,7 @@ public class AcceptTermsOfUseActivity extends TLPlatformActivity {
         ActivityHelperImpl activityHelper = new ActivityHelperImpl(this);
         PreferenceHelperImpl preferenceHelper = new PreferenceHelperImpl(this);
         AcceptTermsOfUseViewModel viewModel = new AcceptTermsOfUseViewModel(activityHelper, preferenceHelper);
-        mBinding.setViewModel(viewModel);
+        mBinding.setAcceptUseModel(viewModel);
 
         viewModel.setupHyperlinks(mBinding.tvAcceptTermsOfUseDetails);
 

@@ -24,8 +24,8 @@ import com.jallenex.mobile.uicomponent.utility.CXLoadingDialogHelper;
 import com.jallenex.mobile.utils.TrackingDataHelper;
 import com.orhanobut.logger.Logger;
 import navigation.FlightSearchNavigator;
-import dialog.CustomErrorDialogCallback;
-import itinerary.ItineraryTrackingData2;
+import listeners.CustomErrorDialogCallback;
+import app.ancillary.model.ItineraryTrackingData2;
 
 import java.util.Date;
 

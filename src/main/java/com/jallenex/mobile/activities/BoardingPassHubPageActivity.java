@@ -31,7 +31,7 @@ import com.jallenex.mobile.viewModel.BoardingPassHubViewModel;
 import com.jallenex.mobile.viewModel.BoardingPassPassenger;
 import com.jallenex.mobile.viewModel.FlightInfoItemViewModel;
 import com.ixtafen.cxmobile.databinding.BoardingPassBindingBase;
-import cta.CtaModel;
+import model.CtaModel;
 import retrofit2.Response;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class BoardingPassHubPageActivity extends TLPlatformActivity {
                         .getSerializableExtra("getMbpFlightSegments"),
                 passengerList, isCarrierConnect);
 
-        mBinding.setViewModel(activityViewModel);
+        mBinding.setActivityViewModel(activityViewModel);
 
         // Clears the email and SMS screens' static caches, so entries from an earlier visit are
         // not prefilled.

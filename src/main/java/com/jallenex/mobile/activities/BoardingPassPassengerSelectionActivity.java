@@ -19,7 +19,7 @@ import com.ixtafen.cxmobile.databinding.ActivityBoardingPassPassengerSelectionBi
 
 import java.util.ArrayList;
 
-import cta.CtaModel;
+import model.CtaModel;
 import listeners.CtaClickListener;
 import listeners.CustomErrorDialogCallback;
 import app.booking3.PageViewTrackingModel;
@@ -138,7 +138,7 @@ public class BoardingPassPassengerSelectionActivity extends TLPlatformActivity {
         // Starts enabled whenever boarding-pass passengers exist, before anything is ticked;
         // pressing continue then passes an empty selection after the warning.
         ctaButtonViewModel.isEnabled.set(activityViewModel.mbpPassengerList.size() > 0);
-        mBinding.setCtaViewModel(ctaButtonViewModel);
+        mBinding.setCtaModel(ctaButtonViewModel);
     }
 
     /**
@@ -176,7 +176,7 @@ public class BoardingPassPassengerSelectionActivity extends TLPlatformActivity {
                 (ArrayList) getIntent().getSerializableExtra("getMbpFlightSegments"),
                 (ArrayList) getIntent().getSerializableExtra("getMbpPassengerList")
         );
-        mBinding.setViewModel(activityViewModel);
+        mBinding.setActivityViewModel(activityViewModel);
 
         // Read before initView, and relayed unchanged to the next screen.
         mIsCarrierConnect = getIntent().getBooleanExtra("carrierConnectEligible", false);

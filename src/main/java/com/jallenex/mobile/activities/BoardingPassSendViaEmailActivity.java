@@ -24,7 +24,7 @@ import com.ixtafen.cxmobile.databinding.ActivityBoardingPassSendViaEmailBinding;
 
 import app.peltabex.api.OlciBookingApi;
 import app.session.PassengerBookingManager;
-import cta.CtaModel;
+import model.CtaModel;
 import listeners.CtaClickListener;
 import app.api3.NetworkCallback;
 import app.api3.SimpleErrorResponse;
@@ -155,7 +155,7 @@ public class BoardingPassSendViaEmailActivity extends TLPlatformActivity {
             }
         }, MessageHandler.getMessage("common.done"));
 
-        mBinding.setCtaViewModel(ctaButtonViewModel);
+        mBinding.setCtaModel(ctaButtonViewModel);
     }
 
     public final void onBackRequested() {
@@ -195,7 +195,7 @@ public class BoardingPassSendViaEmailActivity extends TLPlatformActivity {
                 (ArrayList) getIntent().getSerializableExtra("getMbpPassengerList"),
                 9
         );
-        mBinding.setViewModel(activityViewModel);
+        mBinding.setActivityViewModel(activityViewModel);
 
         mIsCarrierConnect = getIntent().getBooleanExtra("carrierConnectEligible", false);
         initView();

@@ -28,7 +28,7 @@ import com.ixtafen.cxmobile.databinding.BoardingPassSendViaSmsBinding;
 
 import app.peltabex.api.OlciBookingApi;
 import cn.ixtafen.cxmobile.R;
-import cta.CtaModel;
+import model.CtaModel;
 import listeners.CtaClickListener;
 import app.api3.NetworkCallback;
 import app.session.PassengerBookingManager;
@@ -229,7 +229,7 @@ public class BoardingPassSendViaSmsActivity extends TLPlatformActivity {
             }
         }, LocalizedStrings.getText("common.done"));
 
-        mBinding.setCtaButtonViewModel(ctaButtonViewModel);
+        mBinding.setCtaModel(ctaButtonViewModel);
     }
 
     public void saveCachedValuesAndFinish() {

@@ -17,7 +17,7 @@ import com.jallenex.mobile.viewModel.BoardingPassSentConfirmationViewModel;
 import com.ixtafen.cxmobile.databinding.BoardingPassSentConfirmationBinding;
 
 import cn.ixtafen.cxmobile.R;
-import cta.CtaModel;
+import model.CtaModel;
 import listeners.CtaClickListener;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class BoardingPassSentConfirmationActivity extends TLPlatformActivity {
         // Turned on explicitly because this screen has no input to check.
         ctaButtonViewModel.isEnabled.set(true);
 
-        mBinding.setCtaButtonViewModel(ctaButtonViewModel);
+        mBinding.setCtaModel(ctaButtonViewModel);
 
     }
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import listeners.CustomErrorDialogCallback;
 
-import ll.FlightSearchNavigator;
+import navigation.FlightSearchNavigator;
 
 public class BookingTimeoutHandler extends TLActivityHandler implements ActivityHandlerInterface {
     private DialogFactory.DialogBuilder mDialogBuilder;
@@ -194,6 +194,6 @@ public class BookingTimeoutHandler extends TLActivityHandler implements Activity
         showTimeoutDialog(event.timeoutType, currentBookingStage == BookingSource.IBE);
         // Removing the sticky event after it is shown keeps other screens from showing the same
         // timeout again.
-        EventBus.getDefault().r(BookingTimerEvent.class);
+        EventBus.getDefault().removeStickyEvent(BookingTimerEvent.class);
     }
 }

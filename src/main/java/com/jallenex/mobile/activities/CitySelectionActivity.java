@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.booking3.PageViewTrackingModel;
-import support.UiUtils;
+import com.jallenex.mobile.ui.UiUtils;
 
 /**
  * City Selection Page
@@ -117,7 +117,7 @@ public class CitySelectionActivity extends TLPlatformActivity {
         TextWatcher inputSearch = createSearchTextWatcher();
         mEtAirports.addTextChangedListener(inputSearch);
 
-        mRvAirports.n(new RecyclerView.OnScrollListener() {
+        mRvAirports.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

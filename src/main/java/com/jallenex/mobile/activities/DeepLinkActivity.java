@@ -61,7 +61,7 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.ixtafen.cxmobile.databinding.DeepLinkItemBinding;
 
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 import imaging.ImageSpec;
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;

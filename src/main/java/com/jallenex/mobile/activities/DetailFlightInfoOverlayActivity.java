@@ -67,7 +67,7 @@ public class DetailFlightInfoOverlayActivity  extends TLPlatformActivity impleme
             if (isFromSummary) {
                 viewModel.setCloseText(MessageHandler.getText("ibe.popIbeFlightDetail.close"));
             }
-            binding.setViewModel(viewModel);
+            binding.setData(viewModel);
             // Every segment takes the quote-level flags before the adapter binds, so each row can
             // render round-trip, visa, summary and transit state alone.
             for (FlightQuoteFlightSegments obj : flightModel.getFlightSegments()) {

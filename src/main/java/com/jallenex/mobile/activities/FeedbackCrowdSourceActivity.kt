@@ -88,7 +88,7 @@ class FeedbackCrowdSourceActivity : FragmentActivity(), WebViewFragment.WindowPu
             trackPulseCheckEntry(it)
         }
         dataProvider = MessageDataProvider(this)
-        val rightHeaderGroup = ArrayList<View>()
+        val rightHeaderGroup = ArrayList<CXBottomSheetHeaderItem>()
         val closeItem = CXBottomSheetHeaderItem(
             Objects.requireNonNull(CXMobileApplication.getAppContext()),
             MessageHandler.getMessage("common.done")

@@ -92,9 +92,9 @@ public class FlightStatusSearchActivity extends TLPlatformActivity implements Vi
         FlightStatusSearchByCityFragment.clearInstance();
 
         flightSearchFragment = new FlightStatusSearchFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.s(R.id.contentFragment, flightSearchFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.contentFragment, flightSearchFragment);
+        transaction.commit();
     }
     public void setFragmentRefreshing(boolean refresh) {
         if (!flightSearchFragment.isAdded() || flightSearchFragment.isDetached()) return;

@@ -20,8 +20,8 @@ import com.jallenex.mobile.olss.databinding.ActivityGenericErrorStopPageBinding;
 
 import cn.ixtafen.cxmobile.R;
 
-import cta.CtaModel;
-import cta.ErrorBarModel;
+import model.CtaModel;
+import model.ErrorBarModel;
 
 import app.ui.insets.InsetsPaddingKt;
 

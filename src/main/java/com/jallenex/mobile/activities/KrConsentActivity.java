@@ -41,7 +41,7 @@ import app.boh.BookingSource;
 import im.AppRouter;
 import model.CtaModel;
 import app.booking3.AnalyticsLogger;
-import wk.BookingRefreshManager;
+import app.booking4.BookingRefreshManager;
 import listeners.CtaClickListener;
 import retrofit2.Response;
 
@@ -126,7 +126,7 @@ public class KrConsentActivity extends TLPlatformActivity {
     private void setupViews() {
         ctaButtonViewModel = new CtaModel(new CtaClickListener() {
             @Override
-            public void onCtaClicked(View view, int referenceId) {
+            public void onPrimaryClick(View view, int referenceId) {
                 // Consent is only acted on after ServiceCallHelper reports the call finished;
                 // proceedAfterConsent runs from that callback.
                 ServiceCallHelper.callService(KrConsentActivity.this, new ServiceCallHelper.ServiceCallbacks() {
@@ -137,13 +137,13 @@ public class KrConsentActivity extends TLPlatformActivity {
                 });
             }
             @Override
-            public void onCtaDisabled(View view, int referenceId) {
+            public void onSecondaryClick(View view, int referenceId) {
             }
         } , MessageHandler.getMessage("ibe.common.continue"));
         // Continue starts disabled. The adapter is expected to enable it through setCtaEnabled,
         // and that enabled state is also sent as the consent value.
         ctaButtonViewModel.isEnabled.set(false);
-        mBinding.setCtaViewModel(ctaButtonViewModel);
+        mBinding.setCtaModel(ctaButtonViewModel);
 
         View headerView = findViewById(R.id.krconsentHeader);
         if (headerView != null) {
@@ -350,7 +350,7 @@ public class KrConsentActivity extends TLPlatformActivity {
             return;
         }
         showLoading();
-        BookingRefreshManager.getInstance().submitConsent(mContext,
+        BookingRefreshManager.getInstance().recordConsent(mContext,
                 mmbBookingModel.getBookingToken(),
                 ctaButtonViewModel.isEnabled.get(),
                 new ApiCallback<>(new ApiCallback.ResultListener() {

@@ -38,7 +38,7 @@ import app.booking3.PageViewTrackingModel;
 import retrofit2.Response;
 import app.api3.NetworkCallback;
 import app.api3.ResultCallback;
-import wk.BookingRefreshManager;
+import app.booking4.BookingRefreshManager;
 import listeners.CtaClickListener;
 import listeners.CxMobileCallback;
 
@@ -88,7 +88,7 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
         // When a freshly downloaded response arrives in the intent, the adapter is built from it
         // directly and storage is never read.
         if (getIntent().hasExtra("downloadedMBP")) {
-            mViewModel.isMBPDownloaded.r(true);
+            mViewModel.isMBPDownloaded.setValue(true);
             mMbpApiResponseModel = (BoardingPassResponse) getIntent().getSerializableExtra("downloadedMBP");
             setupAdapter();
             trackDownloadSuccess();
@@ -176,7 +176,7 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
                         break;
                     case 5:
                         boolean isDownloaded = mViewModel.isMBPDownloaded
-                                .f();
+                                .getValue();
 
                         if (!isDownloaded) {
                             queryFlightFlownStatus((FlightModel2) sender, position);
@@ -209,10 +209,10 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
                 Map<String, Object> requestParam = new MmbHubHelper(this).buildParamsWithoutCache(flight.getBookingRef(), "",
                         mostRecentPassenger.getFormattedFamilyName(), mostRecentPassenger.getFormattedGivenName());
                 BookingRefreshManager bookingRefreshManager = BookingRefreshManager.getInstance();
-                bookingRefreshManager.refresh(this, "", requestParam, false, new ApiCallback<>(new ApiCallback.Listener<MmbBookingModel>() {
+                bookingRefreshManager.fetchBooking(this, "", requestParam, false, new ApiCallback<>(new ApiCallback.Listener<MmbBookingModel>() {
                     @Override
                     public void onSuccess(Response<MmbBookingModel> mmbBookingModelResponse) {
-                        MmbBookingModel mmbBookingModel = mmbBookingModelResponse.a();
+                        MmbBookingModel mmbBookingModel = mmbBookingModelResponse.body();
 
                         if (mmbBookingModel != null) {
                             // The flown flag from the refreshed booking decides whether the row at
@@ -257,7 +257,7 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
         NetworkCallback.ResultListener<BoardingPassResponse> saveFlightListener = new NetworkCallback.ResultListener<BoardingPassResponse>() {
             @Override
             public void onSuccess(@NonNull Response<BoardingPassResponse> response) {
-                mMbpApiResponseModel = response.a();
+                mMbpApiResponseModel = response.body();
                 // A response with zero flights leaves the current list and storage unchanged.
                 if (mMbpApiResponseModel.getFlights().size() != 0) {
                     mMbpApiResponseModel.clearCache();
@@ -330,8 +330,8 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
         // reported through the network listener.
         ctaButtonViewModel.isEnabled.set(true);
         ctaButtonViewModel.isVisible.set(mViewModel.isMBPDownloaded
-                .f());
-        mBinding.setCtaButtonViewModel(ctaButtonViewModel);
+                .getValue());
+        mBinding.setCtaModel(ctaButtonViewModel);
     }
 
     public final void showFetchError() {

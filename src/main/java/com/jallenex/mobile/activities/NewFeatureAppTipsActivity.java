@@ -55,7 +55,7 @@ public class NewFeatureAppTipsActivity extends FragmentActivity {
     private void initView() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_app_tips);
         mTipsAdapter = new NewFeatureTipsPagerAdapter(this, mTipsFragmentList);
-        mBinding.vpFullScreenTips.j(new ViewPager2.OnPageChangeCallback() {
+        mBinding.vpFullScreenTips.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -120,8 +120,8 @@ public class NewFeatureAppTipsActivity extends FragmentActivity {
         Window window = getWindow();
         WindowInsetsControllerCompat wic = WindowCompat.getInsetsController(window, window.getDecorView());
         // These run after setupWindow so they act on the window it has configured.
-        wic.e(true);
-        wic.d(true);
+        wic.setAppearanceLightStatusBars(true);
+        wic.setAppearanceLightNavigationBars(true);
 
         initView();
         initData();

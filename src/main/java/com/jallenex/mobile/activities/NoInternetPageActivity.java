@@ -46,7 +46,7 @@ public class NoInternetPageActivity extends BaseActivity {
         headerModel.setBackVisible(true);
         headerModel.setHomeVisible(false);
         noInternetFragment = new NoInternetFragment();
-        f().a().b(R.id.flFragmentNoInternet, noInternetFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flFragmentNoInternet, noInternetFragment).commit();
     }
 
     private void setupHeader() {

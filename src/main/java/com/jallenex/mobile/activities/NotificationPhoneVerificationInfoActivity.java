@@ -2,7 +2,7 @@ package com.jallenex.mobile.activities;
 
 import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 

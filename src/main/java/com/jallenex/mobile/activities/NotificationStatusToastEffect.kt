@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
-import com.jallenex.mobile.viewModel.notification.CpcOptInManager.CpcOptInState
+import com.jallenex.mobile.viewModel.notification.CpcNotificationOptInManager.CpcOptInState
 
 @Composable
 fun SettingNotificationComposeActivity.NotificationStatusToastEffect(

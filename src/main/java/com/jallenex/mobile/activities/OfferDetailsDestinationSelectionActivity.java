@@ -79,7 +79,7 @@ public class OfferDetailsDestinationSelectionActivity extends TLPlatformActivity
                 ctaButtonViewModel.isEnabled.set(sender != null);
             }
         });
-        mBinding.setCtaButtonViewModel(ctaButtonViewModel);
+        mBinding.setCtaModel(ctaButtonViewModel);
     }
 
     private void onBackClicked(View v) {

@@ -42,7 +42,7 @@ public class OfferDetailsFareRulesActivity extends TLPlatformActivity {
             }
         });
 
-        mBinding.setFareDetailItemModel(fareDetailItemModel);
+        mBinding.setFareModel(fareDetailItemModel);
     }
 
     @Override

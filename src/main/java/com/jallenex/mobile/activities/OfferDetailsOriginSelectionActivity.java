@@ -17,7 +17,7 @@ import com.ixtafen.cxmobile.databinding.OriginListBinding;
 import java.util.ArrayList;
 
 import cn.ixtafen.cxmobile.R;
-import cta.CtaModel;
+import model.CtaModel;
 import listeners.CtaClickListener;
 import app.booking3.PageViewTrackingModel;
 

@@ -2,7 +2,7 @@ package com.jallenex.mobile.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cn.ixtafen.cxmobile.R;
 

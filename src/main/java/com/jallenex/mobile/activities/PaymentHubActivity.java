@@ -1,12 +1,12 @@
 package com.jallenex.mobile.activities;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.mobile.app.databinding.ActivityPaymentHubBinding;
+import com.ixtafen.cxmobile.databinding.ActivityPaymentHubBinding;
 import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingSummaryResponse;
 import com.jallenex.mobile.dataModel.payment.PaymentOptionsGroup;

@@ -41,7 +41,7 @@ public class PaymentSummaryCardNumberOverlayActivity extends TLPlatformActivity 
         // the cards.
         viewModel.updateSupportedCards((List) getIntent().getSerializableExtra(TAG_PAYMENT_OPTIONS));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_summary_card_number_overlay);
-        binding.setViewModel(viewModel);
+        binding.setData(viewModel);
         // Status bar is set to the overlay background colour so the top of the screen looks the
         // same.
         StatusBarUtils2.setStatusBarColor2(this, getResources().getColor(R.color.sign_out_background));

@@ -41,7 +41,7 @@ public class PaymentSummarySecurityCodeOverlayActivity extends TLPlatformActivit
         // Logos are set before binding so the first layout pass already has them.
         viewModel.updateCardLogos((List) getIntent().getSerializableExtra(TAG_PAYMENT_OPTIONS));
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_summary_security_code_overlay);
-        binding.setViewModel(viewModel);
+        binding.setData(viewModel);
         // Status bar uses the overlay background colour so the top of the screen looks the same.
         StatusBarUtils2.setStatusBarColor2(this, getResources().getColor(R.color.sign_out_background));
     }

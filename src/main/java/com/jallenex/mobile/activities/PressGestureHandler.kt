@@ -29,9 +29,8 @@ class PressGestureHandler(
         activity: SettingNotificationComposeActivity,
         latestMarketingStatus: State<MarketingToggleStatus>,
     ) {
-        SettingNotificationComposeActivity.onMarketingToggleChanged(
-            activity,
-            SettingNotificationComposeActivity.readToggleStateRaw(latestMarketingStatus),
+        activity.applyMarketingToggle(
+            latestMarketingStatus.value,
         )
     }
 }

@@ -45,11 +45,11 @@ import java.util.Map;
 
 import app.booking3.ContactValidator;
 import app.booking3.PageViewTrackingModel;
-import listener.CtaClickListener;
-import listener.CustomErrorDialogCallback;
+import listeners.CtaClickListener;
+import listeners.CustomErrorDialogCallback;
 import app.travel.model.SelectorModel;
-import uimodel.CtaModel;
-import uimodel.ErrorBarModel;
+import model.CtaModel;
+import model.ErrorBarModel;
 
 /**
  * Registration screen with two modes chosen by the "isPrefilled" extra. Without it the user types
@@ -399,10 +399,10 @@ public class RURegistrationActivity extends TLPlatformActivity {
     public final void setupCtaButton() {
         CtaClickListener callback = new CtaClickListener() {
             @Override
-            public void onCtaCancel(View view, int financialId) {
+            public void onSecondaryClick(View view, int financialId) {
             }
             @Override
-            public void onCtaClick(View view, int financialId) {
+            public void onPrimaryClick(View view, int financialId) {
                 // Runs the action only after ServiceCallHelper's check completes. It submits when
                 // "register now" is chosen, otherwise it leaves for the main screen.
                 ServiceCallHelper.callServiceChecked(RURegistrationActivity.this, false, new ServiceCallHelper.ServiceCallbacks() {
@@ -621,13 +621,13 @@ public class RURegistrationActivity extends TLPlatformActivity {
                 .setNegativeText("")
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
-                    public void onConfirm(View view) {
+                    public void onPositiveClick(View view) {
                         goToMain();
                     }
 
                     @Override
                     @DialogCallbackMarker
-                    public void onCancel(View view) {
+                    public void onNegativeClick(View view) {
                     }
                 }).setCancelable(true)
                 .show();

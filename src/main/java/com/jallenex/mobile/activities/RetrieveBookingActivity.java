@@ -4,7 +4,7 @@ import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;

@@ -95,8 +95,8 @@ public class SelectLanguageDialogActivity extends TLPlatformActivity {
         WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(window, window.getDecorView());
         // Both flags are set on the insets controller after configureWindow so they apply to the
         // configured window.
-        windowInsetsControllerCompat.e(true);
-        windowInsetsControllerCompat.d(true);
+        windowInsetsControllerCompat.setAppearanceLightStatusBars(true);
+        windowInsetsControllerCompat.setAppearanceLightNavigationBars(true);
         requestNotificationPermission(activityHelper);
     }
 

@@ -18,8 +18,8 @@ import com.ixtafen.cxmobile.databinding.CtaBinding;
 
 import java.util.ArrayList;
 
-import cta.CtaModel;
-import listener.CtaClickListener;
+import model.CtaModel;
+import listeners.CtaClickListener;
 import app.booking3.PageViewTrackingModel;
 
 /**
@@ -69,11 +69,11 @@ public class SelectSolleBexSubPageActivity extends TLPlatformActivity {
     private void setupDoneButton() {
         CtaModel ctaModel = new CtaModel(new CtaClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onSecondaryClick(View view, int position) {
             }
 
             @Override
-            public void onDoneClick(View view, int position) {
+            public void onPrimaryClick(View view, int position) {
                 // Return the chosen document's index to the caller
                 int index = getAdapter(SelectSolleBexSubPageActivity.this).getSelectedIndex();
                 Intent data = new Intent();

@@ -1,7 +1,7 @@
 package com.jallenex.mobile.activities;
 
 import com.jallenex.mobile.basePresentation.BaseActivity;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

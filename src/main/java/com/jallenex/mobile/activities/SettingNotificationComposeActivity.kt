@@ -447,10 +447,10 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
         }
 
         val notificationStatusState by viewModel.notificationStatusState.collectAsState()
-        val isInitialLoading by viewModel.initialLoading.collectAsState()
+        val isInitialLoading by viewModel.isInitialLoading.collectAsState()
         val cpcOptInState by viewModel.cpcOptInState.collectAsState()
-        val isMarketingToggleLoading = cpcOptInState.status == CpcOptInState.Status.Loading
-        val isErrorPageVisible by viewModel.errorPageVisible.collectAsState()
+        val isMarketingToggleLoading = cpcOptInState.status == CpcOptInState.CpcOptInStatus.Loading
+        val isErrorPageVisible by viewModel.isErrorPageVisible.collectAsState()
 
         // Recomputed on each recomposition, so it follows the current message type from the view
         // model.
@@ -557,9 +557,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
 
         // Re-runs whenever the opt-in state object changes, so a state that still carries the same
         // toast text but is a new value will show the toast again.
-        LaunchedEffect(cpcOptInState) {
-            cpcOptInState.toastMessage?.let { toastController.show(it) }
-        }
+        NotificationStatusToastEffect(toastController, remember(cpcOptInState) { mutableStateOf(cpcOptInState) })
     }
 
     fun showErrorPage() {

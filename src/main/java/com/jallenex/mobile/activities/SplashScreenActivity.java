@@ -79,7 +79,7 @@ import app.booking3.LocaleHelper;
 
 import kotlin.Unit;
 
-import ll.FlightSearchNavigator;
+import navigation.FlightSearchNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -354,7 +354,7 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
             return;
         }
         // The result arrives through the callback, and handleSignInStatus decides where to go.
-        SessionHandler.INSTANCE.checkSignInStatus(kotlinx.coroutines.f1_2.a(), result -> handleSignInStatus(result));
+        SessionHandler.INSTANCE.checkSignInStatus(kotlinx.coroutines.Dispatchers.getMain(), result -> handleSignInStatus(result));
     }
 
     public final void proceedAfterSignInCheck() {

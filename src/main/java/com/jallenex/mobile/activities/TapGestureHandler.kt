@@ -24,9 +24,8 @@ class TapGestureHandler(
         offset: Offset,
     ) {
         // Reads the state at tap time rather than at construction, so the latest value is applied.
-        SettingNotificationComposeActivity.onMarketingToggleChanged(
-            activity,
-            SettingNotificationComposeActivity.readToggleStateRaw(latestMarketingStatus),
+        activity.applyMarketingToggle(
+            latestMarketingStatus.value,
         )
     }
 }

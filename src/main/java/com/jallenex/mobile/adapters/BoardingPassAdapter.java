@@ -75,7 +75,7 @@ public class BoardingPassAdapter extends RecyclerView.Adapter<BoardingPassAdapte
         AbstractPassengerItemBinding binding;
 
         public void bind(BoardingPassPassenger obj) {
-            binding.setViewModel(obj);
+            binding.setItemViewModel(obj);
             binding.executePendingBindings();
         }
     }

@@ -106,7 +106,7 @@ public class CitySelectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
         if (holder instanceof AirportViewHolder) {
-            ((AirportViewHolder) holder).binding.setModel(airportModel);
+            ((AirportViewHolder) holder).binding.setCitySelectionModel(airportModel);
             ((AirportViewHolder) holder).binding.setSearchMsg(mSearchMsg);
         }
     }

@@ -19,7 +19,7 @@ import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.RetrofitFactory;
 import com.jallenex.mobile.viewModel.PromotionOfferFareViewModel;
 import com.orhanobut.logger.Logger;
-import com.ixtafen.cxmobile.databinding.FareDestinationBinding;
+import com.ixtafen.cxmobile.databinding.OfferDetailDestinationItemBinding2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class FareDestinationAdapter extends RecyclerView.Adapter<FareDestination
     public DestinationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        FareDestinationBinding binding = FareDestinationBinding.inflate(layoutInflater, parent, false);
+        OfferDetailDestinationItemBinding2 binding = OfferDetailDestinationItemBinding2.inflate(layoutInflater, parent, false);
         return new DestinationViewHolder(binding);
     }
 
@@ -91,9 +91,9 @@ public class FareDestinationAdapter extends RecyclerView.Adapter<FareDestination
     }
 
     public class DestinationViewHolder extends RecyclerView.ViewHolder {
-        FareDestinationBinding binding;
+        OfferDetailDestinationItemBinding2 binding;
 
-        public DestinationViewHolder(FareDestinationBinding binding) {
+        public DestinationViewHolder(OfferDetailDestinationItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -101,7 +101,7 @@ public class FareDestinationAdapter extends RecyclerView.Adapter<FareDestination
         public void bind(PromotionOfferFareViewModel viewModel) {
             // Every bound row is forced to show its destination name.
             viewModel.hideDestinationName.set(false);
-            binding.setViewModel(viewModel);
+            binding.setDestinationViewModel(viewModel);
             // Applies the bindings at once, so a recycled row does not briefly show the previous
             // item's data.
             binding.executePendingBindings();
@@ -114,14 +114,14 @@ public class FareDestinationAdapter extends RecyclerView.Adapter<FareDestination
      */
     public final void requestFareRules(String promotionCode, String fareID) {
         mActivity.showLoading();
-        PromotionOffersService service = RetrofitFactory.createPromotionRetrofit().c(PromotionOffersService.class);
+        PromotionOffersService service = RetrofitFactory.createPromotionRetrofit().create(PromotionOffersService.class);
         PromotionOffersFareRequest fareRequest = new PromotionOffersFareRequest();
         List<String> ids = new ArrayList<>();
         ids.add(fareID);
         fareRequest.setFareIds(ids);
 
         service.fetchPromotionFare("", "v1", AppUtils.getLocaleCode(), promotionCode, fareRequest)
-                .c(new ApiCallback<BFFPromotionOfferFareDetailItemsModel>(mActivity) {
+                .enqueue(new ApiCallback<BFFPromotionOfferFareDetailItemsModel>(mActivity) {
                     @Override
                     public void onSuccess(Response<BFFPromotionOfferFareDetailItemsModel> response) {
                         BFFPromotionOfferFareDetailItemsModel fareDetailModel = response.body();

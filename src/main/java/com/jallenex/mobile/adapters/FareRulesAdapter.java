@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.viewModel.FareRuleViewModel;
 import com.ixtafen.cxmobile.databinding.HeaderBinding;
-import com.ixtafen.cxmobile.databinding.FareRulesItemBinding;
+import com.ixtafen.cxmobile.databinding.FareRulesItemBinding2;
 import com.ixtafen.cxmobile.databinding.FareRulesOdItemBinding;
 
 import app.payment.viewmodels.FlightRouteViewModel;
@@ -57,9 +57,9 @@ public class FareRulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class FareRulesItemViewHolder extends RecyclerView.ViewHolder {
-        FareRulesItemBinding binding;
+        FareRulesItemBinding2 binding;
 
-        public FareRulesItemViewHolder(FareRulesItemBinding itemView) {
+        public FareRulesItemViewHolder(FareRulesItemBinding2 itemView) {
             super(itemView.getRoot());
             this.binding = itemView;
         }
@@ -129,7 +129,7 @@ public class FareRulesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
         if (viewType == TYPE_CONTENT) {
-            FareRulesItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_fare_rules_item, parent, false);
+            FareRulesItemBinding2 binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_fare_rules_item, parent, false);
             return new FareRulesItemViewHolder(binding);
         } else if (viewType == TYPE_OD){
             FareRulesOdItemBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_fare_rules_od_item, parent, false);

@@ -35,7 +35,7 @@ public class FlightSegmentAdapter extends RecyclerView.Adapter<FlightSegmentAdap
         }
 
         public void bind(FlightInfoItemViewModel item) {
-            binding.setViewModel(item);
+            binding.setItemViewModel(item);
             binding.executePendingBindings();
         }
     }

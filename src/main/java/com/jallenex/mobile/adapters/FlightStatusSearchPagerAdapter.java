@@ -2,7 +2,7 @@ package com.jallenex.mobile.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jallenex.mobile.fragment.FlightStatusSearchByCityFragment;
 import com.jallenex.mobile.fragment.FlightStatusSearchByFlightNumberFragment;
@@ -12,7 +12,7 @@ import com.jallenex.mobile.handlers.MessageHandler;
  * Pager with two fixed tabs, by city and by flight number; any other index falls back to the
  * by-city tab.
  */
-public class FlightStatusSearchPagerAdapter extends o0_2 {
+public class FlightStatusSearchPagerAdapter extends FragmentPagerAdapter {
     private FragmentManager fm;
     public static final int BY_CITY = 0;
     public static final int BY_FLIGHT_NUMBER = 1;
@@ -23,7 +23,7 @@ public class FlightStatusSearchPagerAdapter extends o0_2 {
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case BY_CITY:
                 return FlightStatusSearchByCityFragment.getInstance();
@@ -35,13 +35,13 @@ public class FlightStatusSearchPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Must match the number of cases handled in v and g.
         return 2;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return MessageHandler.getMessageAt("flightstatus.frmFlightStatusSearch.searchBySelector", 0);

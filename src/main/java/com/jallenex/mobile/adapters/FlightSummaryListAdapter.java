@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 import com.jallenex.mobile.dataModel.common.FlightModel;
 import com.jallenex.mobile.dataModel.common.SearchFlightModel;
 import com.ixtafen.cxmobile.databinding.LayoutFlightSummaryItemBinding;
-import callback.CxMobileCallback;
+import listeners.CxMobileCallback;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class FlightSummaryListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public final void bindItem(SummaryViewHolder viewHolder, FlightModel model) {
         LayoutFlightSummaryItemBinding binding2 = viewHolder.binding;
-        binding2.setSelectDate(mSelectDate);
+        binding2.setDate(mSelectDate);
         binding2.setFlight(model);
 
         viewHolder.binding.tvFlightStatus.setTextColor(mContext.getResources().getColor(model.getFlightSummaryStatusColorRes()));
@@ -73,7 +73,7 @@ public class FlightSummaryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (getCallback() != null) {
                     int index = Integer.valueOf(i);
                     // Callback code 1 identifies a flight row click.
-                    getCallback().onCallback(1, model, "", index, false);
+                    getCallback().onAction(1, model, "", index, false);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.jallenex.mobile.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jallenex.mobile.core.utils.DateFormatPattern;
 import com.jallenex.mobile.core.utils.DateFormatUtils;
@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Pager with one page per date entry; each page shows the cached search result for that index, or
  * an empty result page when none is cached.
  */
-public class FlightSummaryPagerAdapter extends o0_2 {
+public class FlightSummaryPagerAdapter extends FragmentPagerAdapter {
 
     private final String TAG = FlightSummaryPagerAdapter.class.getSimpleName();
     private FragmentManager fm;
@@ -42,7 +42,7 @@ public class FlightSummaryPagerAdapter extends o0_2 {
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         // With no cache, or no entry for this page, a blank result page is returned.
         if (flightCacheMap == null || !flightCacheMap.containsKey(i)) {
             return new FlightSummaryResultPageFragment();
@@ -61,7 +61,7 @@ public class FlightSummaryPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         if (dateMap != null) {
             return dateMap.size();
         } else {
@@ -70,11 +70,11 @@ public class FlightSummaryPagerAdapter extends o0_2 {
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         if (dateMap != null) {
             return dateMap.get(position).getDateInTabLayout();
         } else {
-            return super.g(position);
+            return super.getPageTitle(position);
         }
     }
 
@@ -83,7 +83,7 @@ public class FlightSummaryPagerAdapter extends o0_2 {
      * so cache updates are picked up.
      */
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE
         return -2;
     }

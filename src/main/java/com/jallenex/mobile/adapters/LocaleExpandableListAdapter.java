@@ -198,9 +198,9 @@ public class LocaleExpandableListAdapter extends BaseExpandableListAdapter {
             viewHolder = (ItemViewHolder) convertView.getTag();
         }
 
-        viewHolder.binding.setLocaleData(localeData);
+        viewHolder.binding.setCountryAndLanguageViewModel(localeData);
         viewHolder.binding.setSearchMsg(mSearchMsg);
-        viewHolder.binding.setViewModel(localeSelectionListActivityViewModel);
+        viewHolder.binding.setSelectorModel(localeSelectionListActivityViewModel);
 
         // Listener is reset on every bind so a recycled row reports its current locale, not the
         // one it first showed.
@@ -259,8 +259,8 @@ public class LocaleExpandableListAdapter extends BaseExpandableListAdapter {
             viewHolder = (GroupViewHolder) convertView.getTag();
         }
 
-        viewHolder.binding.setGroupData(groupViewModel);
-        viewHolder.binding.setViewModel(localeSelectionListActivityViewModel);
+        viewHolder.binding.setRegionViewModel(groupViewModel);
+        viewHolder.binding.setSelectorModel(localeSelectionListActivityViewModel);
 
         return convertView;
     }

@@ -106,7 +106,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 	public final void bindFlightViewHolder(RecyclerView.ViewHolder holder, int position) {
 		final FlightModel2 flightModel = (FlightModel2) mData.get(position);
 		ItemMbpFlightBinding binding = ((FlightViewHolder) holder).binding;
-		binding.setFlightModel(flightModel);
+		binding.setViewModel(flightModel);
 
 		// bind Refresh onClick
 		binding.tvRefresh.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 	public final void bindPassengerViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ItemMbpPassengerBinding binding = ((PassengerViewHolder) holder).binding;
 		final MbpPassengerItem passengerNameModel = (MbpPassengerItem) mData.get(position);
-		binding.setPassengerItem(passengerNameModel);
+		binding.setPassengerViewModel(passengerNameModel);
 
 		// bind Passenger Header onClick
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 		bindPageInfoClick(binding, passengerDetailModel);
 		loadQrCode(binding, passengerDetailModel);
 
-		binding.setPassengerModel(passengerDetailModel);
+		binding.setViewModel(passengerDetailModel);
 	}
 
 	/**

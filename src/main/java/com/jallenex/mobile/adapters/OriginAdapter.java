@@ -100,7 +100,7 @@ public class OriginAdapter extends RecyclerView.Adapter<OriginAdapter.OriginView
         }
 
         public void bind(OriginPortItemViewModel viewModel) {
-            binding.setViewModel(viewModel);
+            binding.setOriginViewModel(viewModel);
             binding.executePendingBindings();
             Context context = binding.getRoot().getContext();
             if (viewModel.isDisableOriginPort()) {

@@ -23,7 +23,7 @@ import com.ixtafen.cxmobile.databinding.InfantInfoBinding;
 
 import java.util.List;
 
-import callback.CxMobileCallback;
+import listeners.CxMobileCallback;
 
 /**
  * Shows one row per passenger, in one of two layouts: infant rows or adult rows. Any view model
@@ -100,7 +100,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             noticeErrorMsgView = mBinding.noticeView.errorMsg;
         }else if (holder instanceof InfantInfoViewHolder) {
             InfantInfoViewHolder infantHolder=(InfantInfoViewHolder) holder;
-            infantHolder.mBinding.setViewModel(viewModel);
+            infantHolder.mBinding.setInfantViewModel(viewModel);
             infantHolder.mBinding.paxTabLayout.setPassengerTabViewModel(viewModel.getPassengerTabViewModel());
             noticeErrorMsgView = infantHolder.mBinding.noticeView.errorMsg;
         }

@@ -119,7 +119,7 @@ public class PaymentHubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(ItemViewModel itemViewModel) {
-            binding.setViewModel(itemViewModel);
+            binding.setPromotionViewModel(itemViewModel);
             binding.executePendingBindings();
         }
     }

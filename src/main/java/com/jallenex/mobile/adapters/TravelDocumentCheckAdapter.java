@@ -138,7 +138,7 @@ public class TravelDocumentCheckAdapter extends RecyclerView.Adapter<RecyclerVie
     public final void bindFlightItem(@NonNull RecyclerView.ViewHolder holder, int position) {
         AdcMessageViewHolder adcMessageViewHolder = (AdcMessageViewHolder) holder;
         if (!AppUtils.isEmptyList(flightNoList)) {
-            adcMessageViewHolder.getBinding().setFlightNo(flightNoList.get(position-1));
+            adcMessageViewHolder.getBinding().setTitle(flightNoList.get(position-1));
         }
         // This dereferences the model without a null check; ADC rows exist only when the model and
         // its flights were present at construction.

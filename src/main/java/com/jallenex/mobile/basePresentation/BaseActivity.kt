@@ -33,9 +33,9 @@ import com.jallenex.mobile.uicomponent.lrp.network.NoNetworkConnectionActivity
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 import com.orhanobut.logger.Logger
-import insets.applyBottomPadding
-import insets.applyInsetsPaddingWithFlags
-import insets.applyTopPadding
+import app.ui.insets.applyBottomPadding
+import app.ui.insets.applyInsetsPaddingWithFlags
+import app.ui.insets.applyTopPadding
 import java.util.HashMap
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.CoroutineScope
@@ -267,14 +267,11 @@ abstract class BaseActivity : CoreBaseActivity() {
                         // When true, the padding call passes no top or bottom flags, only ime =
                         // false.
                         if (revertSystemWindowInsetsPadding()) {
-                            contentView.applyInsetsPaddingWithFlags(
-                                ime = false
-                            )
+                            contentView.applyInsetsPaddingWithFlags()
                         } else {
                             contentView.applyInsetsPaddingWithFlags(
-                                top = true,
-                                bottom = true,
-                                ime = false
+                                applyTop = true,
+                                applyBottom = true
                             )
                         }
                     }
@@ -376,9 +373,9 @@ abstract class BaseActivity : CoreBaseActivity() {
         // show the title and hide the icon when a title is given
         if (!TextUtils.isEmpty(mTitle)) {
             statusBar?.setTitle(mTitle)
-            statusBar?.iconVisible = false
+            statusBar?.setIconVisible(false)
         } else {
-            statusBar?.iconVisible = true
+            statusBar?.setIconVisible(true)
         }
         // hide the notification area
         statusBar?.setRlNotificationVisible(false)

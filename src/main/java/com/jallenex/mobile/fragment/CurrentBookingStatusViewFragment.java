@@ -13,7 +13,7 @@ import com.jallenex.mobile.adapters.BookingPagerAdapter;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel;
 import com.jallenex.mobile.olss.helper.MmbHubHelper;
 import com.jallenex.mobile.ui.CustomViewPager;
-import com.jallenex.mobile.ui.PagerTransformer;
+import com.jallenex.mobile.ui.ParallaxPageTransformer;
 
 import app.compose.SegmentUpdateKeys;
 
@@ -109,7 +109,7 @@ public class CurrentBookingStatusViewFragment extends Fragment {
         if (index >= 0) {
             mCurrentStatusViewPager.setCurrentItem(index);
         }
-        mCurrentStatusViewPager.setPageTransformer(true, new PagerTransformer(getContext()));
+        mCurrentStatusViewPager.setPageTransformer(true, new ParallaxPageTransformer(getContext()));
         mCurrentStatusViewPager.setOffscreenPageLimit(3);
         return view;
     }

@@ -54,7 +54,7 @@ import app.travel.model.MetadataAirportDetailModel;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragment {
 
@@ -164,11 +164,11 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
                             .setCallback(new CustomErrorDialogCallback() {
                                 @DialogCallbackMarker
                                 @Override
-                                public void onPositiveButtonClick(View v) {
+                                public void onPositiveClick(View v) {
                                 }
 
                                 @Override
-                                public void onNegativeButtonClick(View v) {
+                                public void onNegativeClick(View v) {
                                 }
                             })
                             .setCancelable(true)
@@ -343,7 +343,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
         // Setting the selection before the listener is attached means this first selection does
         // not run the listener's updates.
         spDatePicker.setSelection(datePosition);
-        ((FlightStatusSearchActivity) getActivity()).updateViewModel(activityViewModel);
+        ((FlightStatusSearchActivity) getActivity()).setViewModel(activityViewModel);
 
         spDatePicker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -353,7 +353,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
                 mViewModel.selectedDate.set(dateList.get(position).getDateInApiCall());
                 datePosition = position;
                 activityViewModel.dateSelection.set(position);
-                ((FlightStatusSearchActivity) getActivity()).updateViewModel(activityViewModel);
+                ((FlightStatusSearchActivity) getActivity()).setViewModel(activityViewModel);
                 refresh();
             }
 
@@ -438,7 +438,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
         }
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.flight_status_search_by_city, container, false);
-        mBinding.setViewModel(mViewModel);
+        mBinding.setSearchByCityViewModel(mViewModel);
         mBinding.setActivityViewModel(activityViewModel);
 
         // bindViews needs both view models and the binding, and it fills the date picker, so it

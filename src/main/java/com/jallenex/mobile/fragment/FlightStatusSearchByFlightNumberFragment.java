@@ -220,7 +220,7 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
                 // switching tabs and recreating this fragment.
                 mViewModel.selectedDate.set(dateList.get(position).getDateInApiCall());
                 activityViewModel.dateSelection.set(position);
-                ((FlightStatusSearchActivity) getActivity()).updateViewModel(activityViewModel);
+                ((FlightStatusSearchActivity) getActivity()).setViewModel(activityViewModel);
                 FlightStatusSearchByFlightNumberFragment.this.refresh();
             }
 

@@ -60,7 +60,7 @@ public class FlightStatusSearchFragment extends Fragment implements NetworkState
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             View custom = inflater.inflate(R.layout.tab_general_component, tabLayout, false);
 
-            ((TextView) custom.findViewById(R.id.tvTabTitle)).setText(tab.i());
+            ((TextView) custom.findViewById(R.id.tvTabTitle)).setText(tab.getText());
             // The last tab has no divider
             if (i == tabLayout.getTabCount()-1) {
                 // The divider is hidden only on the last tab, so tabs stay separated only between

@@ -28,7 +28,7 @@ import java.util.Date;
 import helpers.AppUtils;
 import app.booking3.PageViewTrackingModel;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
+import widget.DividerItemDecoration;
 
 import resources.ResourceDrawables;
 

@@ -40,19 +40,19 @@ import java.util.Map;
 
 import helpers.AppUtils;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
+import widget.DividerItemDecoration;
 
 import flightsummary.OdModel;
 
 import resources.ResourceDrawables;
 
-import listener.ItemClickCallback;
+import listeners.CxMobileCallback;
 
 /**
  * One result page of flight summaries for a date tab; it shows the list with header and footer, or
  * an empty message when no flights exist.
  */
-public class FlightSummaryResultPageFragment extends TLBaseFragment implements ItemClickCallback {
+public class FlightSummaryResultPageFragment extends TLBaseFragment implements CxMobileCallback {
   private static final String TAG = FlightSummaryResultPageFragment.class.getSimpleName();
   private View mRootView;
   private RecyclerView mRecyclerView;
@@ -210,7 +210,7 @@ public class FlightSummaryResultPageFragment extends TLBaseFragment implements I
       }
     }
 
-    this.mLayoutFlightSummaryHeaderBinding.setOdModel(odModel);
+    this.mLayoutFlightSummaryHeaderBinding.setViewModel(odModel);
   }
   public final void updateAdapterData() {
     this.mAdapter.getInnerAdapter().updateFlights(this.mSearchFlightModel);
@@ -251,7 +251,7 @@ public class FlightSummaryResultPageFragment extends TLBaseFragment implements I
   }
 
   @Override
-  public void onItemClick(int viewType, Object dataItem, String itemType, int sectionPosition, boolean isNextDayFlight) {
+  public void onAction(int viewType, Object dataItem, String itemType, int sectionPosition, boolean isNextDayFlight) {
     switch (viewType) {
       // View type 1 is the flight row; it opens the detail screen with the same extra keys that
       // the detail card reads from its arguments.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.jallenex.mobile.core.utils.DateFormatPattern;
 import com.jallenex.mobile.core.utils.DateFormatUtils;
-import com.jallenex.mobile.utils.FlowActionViewModel;
+import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.TimezoneHelper;
 import com.orhanobut.logger.Logger;
 import com.samskivert.mustache.Mustache;
@@ -116,7 +116,7 @@ public class DateFormatHandler {
         // The date is parsed with outputDatePattern, which is the pattern of originalDate.
         // inputDatePattern is the display template whose tokens get replaced.
         Date date = AppUtils.parseDate(originalDate, outputDatePattern);
-        if (FlowActionViewModel.isEmptyText(originalDate) || FlowActionViewModel.isEmptyText(inputDatePattern) || date == null)
+        if (AppUtils.isEmptyText(originalDate) || AppUtils.isEmptyText(inputDatePattern) || date == null)
             return "";
 
         // Each find returns the first run of that letter in the template, or "" when it is absent.

@@ -40,7 +40,7 @@ import com.jallenex.mobile.utils.SharedPreferenceHelper;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.orhanobut.logger.Logger;
 
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 import app.crashreport.ClientSideException;
 import app.login.LoginDataModel;
 import app.login.SessionStore;
@@ -206,8 +206,8 @@ public class LoginHandler extends MemberAccountDetailHelper {
         TravelProfileDataProvider.clearProfileCache(context);
         RedemptionGroupNomineesProvider.clear(context);
         AppCacheUtils.saveUserProfile(new LoginDataModel());
-        SharedPreferenceHelper.remove(context, "CACHE_ETICKET_NO");
-        SharedPreferenceHelper.remove(context, "CACHE_PNR");
+        SharedPreferenceHelper.removePreference(context, "CACHE_ETICKET_NO");
+        SharedPreferenceHelper.removePreference(context, "CACHE_PNR");
         MarketingCloudHelper.Companion.getInstance().registerForEvent(null, null, null, MarketingCloudHelper.TriggerType.TriggerBySignOut.getActionString());
         CobrandCardData.INSTANCE.clearCoBrandCard();
         CobrandCardDataProvider.clearCache(context);
@@ -245,7 +245,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
      */
     public final void showLoginError(final Context context, Exception exception) {
         LoginAnalytics.trackSignInError("Login", LrpLoginUtil.getMemberNumber(context), exception, context);
-        SharedPreferenceHelper.remove(context, "AUTH_STATE");
+        SharedPreferenceHelper.removePreference(context, "AUTH_STATE");
         EventBus.getDefault().post(LoadStatus.FAIL);
         String errorMsg = LocalizedStrings.get("common.serverSideErrors.genericErrorMessage");
         new DialogFactory(context).newBuilder()

@@ -256,33 +256,32 @@ class LumiAppVersionDialog(private val context: Context) : LifecycleOwner, Saved
         val leftButtonParams = if (primaryButtonTitle.trim().isNotEmpty()) {
             LumiDialog.ButtonParams(
                 title = primaryButtonTitle.trim(),
-                action = { onPrimaryButtonClick() }
+                onClick = { onPrimaryButtonClick() }
             )
         } else {
             LumiDialog.ButtonParams(
                 title = "",
-                action = { onPrimaryButtonClick() }
+                onClick = { onPrimaryButtonClick() }
             )
         }
 
         val rightButtonParams = if (secondaryButtonTitle.trim().isNotEmpty()) {
             LumiDialog.ButtonParams(
                 title = secondaryButtonTitle.trim(),
-                action = { onSecondaryButtonClick() }
+                onClick = { onSecondaryButtonClick() }
             )
         } else null
 
         LumiDialogView(
-            shouldShow = showDialogState.value,
+            showDialog = showDialogState.value,
             title = title.trim().takeIf { it.isNotEmpty() },
-            bodyText = bodyText.trim().takeIf { it.isNotEmpty() } ?: "",
-            visibleLines = 3,
-            isLoading = isLoading.value,
-            leftButton = leftButtonParams,
-            rightButton = rightButtonParams,
-            hasCloseButton = hasCloseButton,
-            onCloseTap = { hideDialogDelayed() },
-            onInlineLinkTap = onInlineLinkClick ?: { handleInlineLinkClick(it) }
+            subtitle = bodyText.trim().takeIf { it.isNotEmpty() } ?: "",
+            maxLines = 3,
+            positive = leftButtonParams,
+            negative = rightButtonParams,
+            cancelable = hasCloseButton,
+            onDismiss = { hideDialogDelayed() },
+            onInlineLinkClick = onInlineLinkClick ?: { handleInlineLinkClick(it) }
         )
     }
 

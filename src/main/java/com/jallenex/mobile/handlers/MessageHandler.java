@@ -76,6 +76,111 @@ public class MessageHandler {
         return LocalizedStrings.getLocalizedString(key);
     }
 
+    public static String getMessage(String key) {
+        return LocalizedStrings.getLocalizedString(key);
+    }
+
+    /**
+     * Display label of the entry of selector key whose value is value.
+     */
+    public static String getMessage(String key, String value) {
+        return LocalizedStrings.findValueMatching(key, value);
+    }
+
+    /**
+     * Display labels of the selector key's entries.
+     */
+    public static String[] getMessageArray(String key) {
+        return LocalizedStrings.getEntryValues(key);
+    }
+
+    /**
+     * Values of the selector key's entries, in the order of getMessageArray.
+     */
+    public static ArrayList<String> getMessageKeys(String key) {
+        return LocalizedStrings.getEntryLabels(key);
+    }
+
+    /*
+     * The same lookups under the other names the screens call them by.
+     */
+
+    // The label of key.
+    public static String getString(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String getText(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String getLocalizedText(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String getLabel(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String getValue(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String getConfigValue(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String getStringByLocal(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String localize(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String localized(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String translate(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    public static String d(String key) { return LocalizedStrings.getLocalizedString(key); }
+
+    // The entries of selector key.
+    public static List<SelectorModel> getSelectors(String key) { return LocalizedStrings.getEntries(key); }
+
+    public static List<SelectorModel> getSelectorList(String key) { return LocalizedStrings.getEntries(key); }
+
+    public static List<SelectorModel> getErrorCodes(String key) { return LocalizedStrings.getEntries(key); }
+
+    // The display labels, or the values, of selector key's entries.
+    public static String[] getStringArray(String key) { return LocalizedStrings.getEntryValues(key); }
+
+    public static ArrayList<String> getMessageList(String key) { return LocalizedStrings.getEntryValueList(key); }
+
+    public static List<String> getLabelList(String key) { return LocalizedStrings.getEntryValueList(key); }
+
+    public static List<String> getValueList(String key) { return LocalizedStrings.getEntryLabels(key); }
+
+    // The display label at index of selector key.
+    public static String getMessageAt(String key, int index) { return LocalizedStrings.getEntryValueAt(key, index); }
+
+    public static String getStringAt(String key, int index) { return LocalizedStrings.getEntryValueAt(key, index); }
+
+    // The display label of the entry of selector key whose value is value.
+    public static String getSelectorString(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getSelectorValue(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getSelectorOption(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getSelector(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getPicklistValue(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getStringWithArg(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getLabelByValue(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getMessageForValue(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getMessageForCode(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getStringForCode(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String translateValue(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getMessageWithArgument(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getDynamicMessage(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    public static String getFormattedMessage(String key, String value) { return LocalizedStrings.findValueMatching(key, value); }
+
+    // The value of the entry of selector key whose display label is label.
+    public static String translateLabel(String key, String label) { return LocalizedStrings.findLabelByValue(key, label); }
+
     public static List<SelectorModel> getEntries(String key) {
         return LocalizedStrings.getEntries(key);
     }
@@ -89,7 +194,7 @@ public class MessageHandler {
     }
 
     public static String findValue(String key, String label) {
-        return LocalizedStrings.findValue(key, label);
+        return LocalizedStrings.findValueMatching(key, label);
     }
 
     public static String getEntryValueAt(String key, int position) {

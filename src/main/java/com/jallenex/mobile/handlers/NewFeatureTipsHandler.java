@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import booking.AppUtils;
+import app.booking3.AppUtils;
 import app.config.labels.AppConfigLabels;
 import app.travel.model.SelectorModel;
 
@@ -161,7 +161,7 @@ public class NewFeatureTipsHandler implements Serializable {
     public final void initialize() {
         if (AppCacheUtils.getSessionInfo() != null) {
             // Without session info the selectors stay null and no tips are collected.
-            selectors = AppUtils.getAppConfig().getSelectors();
+            selectors = AppUtils.getAppConfigModel().getSelectors();
         }
         selectorKeys = new ArrayList<>();
         collectSelectorKeys();

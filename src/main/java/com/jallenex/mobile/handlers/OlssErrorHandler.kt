@@ -22,7 +22,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.orhanobut.logger.Logger
-import dialog.CustomErrorDialogCallback
+import listeners.CustomErrorDialogCallback
 import navigation.AppRouter
 
 /**

@@ -34,7 +34,7 @@ import com.orhanobut.logger.Logger;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
 
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 import navigation.AppRouter;
 
@@ -590,13 +590,13 @@ public class ServiceErrorHandler extends LogTags {
             // The negative handler is intentionally empty, so only OK navigates.
             builder.setDialogCallback(new CustomErrorDialogCallback() {
                 @Override
-                public void onPositiveListener(View view) {
+                public void onPositiveClick(View view) {
                     ctx.startActivity(new Intent(ctx, toShowActivity));
                 }
 
                 @Override
                 @DialogCallbackMarker
-                public void onNegativeListener(View view) {
+                public void onNegativeClick(View view) {
 
                 }
             });

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.service.ConfigService;
-import common.AppUtils;
+import com.jallenex.mobile.utils.AppUtils;
 import app.travel.model.CityModel;
 import app.travel.model.CountryModel;
 import app.travel.model.DataType;

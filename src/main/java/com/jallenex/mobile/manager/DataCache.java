@@ -8,7 +8,7 @@ import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.olss.interfaces.AuthAwareCallback;
 import com.jallenex.mobile.utils.ApiHeaderHelper;
 
-import common.AppUtils;
+import com.jallenex.mobile.utils.AppUtils;
 import app.crashreport.ClientSideException;
 import app.travel.model.DataType;
 import app.travel.model.MetadataStore;
@@ -155,6 +155,21 @@ public abstract class DataCache<T> {
         }, (FailPipe<Exception, T, Exception, Void>) (exception) -> {
             return failOrFallback(forceReload, cacheKey, exception);
         });
+    }
+
+    /**
+     * Drops the held copy; the next read goes to the database again.
+     */
+    public void clear() {
+        cache = null;
+        cacheLocale = null;
+    }
+
+    /**
+     * Called once this data is prepared: publishes the held copy to the application.
+     */
+    public void markReady() {
+        pushToApplication();
     }
 
     public final void restoreCache(String cacheKey, Object result) {

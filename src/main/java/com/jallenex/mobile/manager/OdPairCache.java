@@ -6,7 +6,7 @@ import com.jallenex.mobile.utils.RetrofitFactory;
 import java.util.Map;
 
 import api.service.FlightStatusService;
-import common.AppUtils;
+import com.jallenex.mobile.utils.AppUtils;
 import app.travel.model.DataType;
 import app.travel.model.MetadataDestinationModel;
 import app.travel.model.MetadataStore;

@@ -12,7 +12,7 @@ import com.jallenex.mobile.dataModel.payment.order.Order;
 import com.jallenex.mobile.dataModel.payment.paymentRequest.PaymentRequest;
 import com.jallenex.mobile.dataModel.payment.response.PaymentResponse;
 import com.jallenex.mobile.handlers.MessageHandler;
-import com.jallenex.mobile.utils.PreferenceStore;
+import com.jallenex.mobile.utils.SharedPreferenceHelper;
 import com.jallenex.mobile.utils.RetrofitFactory;
 import com.orhanobut.logger.Logger;
 
@@ -110,10 +110,10 @@ public class PaymentSessionManager {
             startTime = SystemClock.elapsedRealtime();
             // elapsedRealtime is saved so the second phase measures from the same start across
             // instances.
-            PreferenceStore.setPaymentSessionTimeoutStart(context, startTime);
+            SharedPreferenceHelper.setPaymentSessionTimeoutStart(context, startTime);
             countdownTime = (long) getReminderIntervalMillis();
         } else {
-            startTime = PreferenceStore.getPaymentSessionTimeoutStart(context);
+            startTime = SharedPreferenceHelper.getPaymentSessionTimeoutStart(context);
             // Configuring the reminder longer than the timeout makes this negative, and the timer
             // finishes at once.
             countdownTime = (long) getTimeoutMillis() - getReminderIntervalMillis();
@@ -138,7 +138,7 @@ public class PaymentSessionManager {
                 intent.putExtra(START_TIME, finalStartTime + finalCountdownTime);
                 intent.putExtra(IS_FIRST_ALERT, finalIsFirstAlert)
                         .setPackage(context.getPackageName());
-                LocalBroadcastManager.getInstance(context).d(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
 
         }.start();

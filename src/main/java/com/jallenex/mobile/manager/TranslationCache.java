@@ -6,7 +6,7 @@ import com.jallenex.mobile.utils.RetrofitFactory;
 
 import api.service.ConfigService;
 import app.network3.AppContext;
-import common.AppUtils;
+import com.jallenex.mobile.utils.AppUtils;
 import app.travel.model.DataType;
 import app.travel.model.LocalizationModel;
 import app.travel.model.MetadataStore;

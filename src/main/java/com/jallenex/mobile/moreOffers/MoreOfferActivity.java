@@ -190,13 +190,13 @@ public class MoreOfferActivity extends TLPlatformActivity implements
     }
 
     public final void showLoadingScreen() {
-        FragmentTransaction ft = getSupportFragmentManager().q();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mLoadingFragment = new LoadingScreenFragment();
         Bundle args = new Bundle();
         args.putString("loadingMessage", offerUtil.getLabels().getLoadingPleaseWait());
         mLoadingFragment.setArguments(args);
-        ft.b(R.id.fragmentContainer, mLoadingFragment);
-        ft.j();
+        ft.add(R.id.fragmentContainer, mLoadingFragment);
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -204,9 +204,9 @@ public class MoreOfferActivity extends TLPlatformActivity implements
      * transaction.
      */
     public void removeLoadingScreen() {
-        FragmentTransaction ft = getSupportFragmentManager().q();
-        ft.p(mLoadingFragment);
-        ft.j();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.remove(mLoadingFragment);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -238,14 +238,14 @@ public class MoreOfferActivity extends TLPlatformActivity implements
         // so adding another would put two on top of each other. In that case mainFragment stays
         // null.
         if (mSavedInstanceState == null) {
-            FragmentTransaction ft = getSupportFragmentManager().q();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             mainFragment = new MoreOfferFragment();
             mainFragment.setArguments(offerUtil.toBundle());
-            ft.s(R.id.fragmentContainer, mainFragment);
+            ft.replace(R.id.fragmentContainer, mainFragment);
             // Added to the back stack. resetAndFinish compares the stack size with 1 to decide
             // whether to pop it.
-            ft.g(null);
-            ft.j();
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -126,7 +126,7 @@ public class MoreOfferFragment extends Fragment {
                 multiCityForm.setVisibility(View.GONE);
                 TextView tvSingleCityFrom = mFragmentView.findViewById(R.id.tvSingleCityFrom);
                 TabLayout.Tab mTab = tabLayout.getTabAt(0);
-                CharSequence cityTabStr = mTab.i();
+                CharSequence cityTabStr = mTab.getText();
                 // Fills the "#cityName#" placeholder in the label with the first tab's text. For
                 // example, a tab labelled Tokyo gives the "from" label with Tokyo in place of the
                 // placeholder.
@@ -160,15 +160,15 @@ public class MoreOfferFragment extends Fragment {
                 Typeface font = Typeface.createFromAsset(getContext().getAssets(), getString(R.string.font_medium));
                 updateTabTypeface(MoreOfferFragment.this,tab,font);
                 //Scroll to the selected tab
-                int tabViewCordinate = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab.g()).getLeft();
+                int tabViewCordinate = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(tab.getPosition()).getLeft();
                 tabLayout.smoothScrollTo(tabViewCordinate, 0);
 
                 // The list state index matches the city index. A state of 0 means no offers have
                 // been loaded yet, so the service is called. Otherwise only the selection is
                 // reported.
-                int viewState = offersData.getOffersListState().get(tab.g());
+                int viewState = offersData.getOffersListState().get(tab.getPosition());
                 Logger.t(getLogTag(MoreOfferFragment.this)).d("onTabSelected viewState: " + viewState);
-                MoreOffersCitiesModel city = offersData.getCities().get(tab.g());
+                MoreOffersCitiesModel city = offersData.getCities().get(tab.getPosition());
                 if (viewState == 0) {
                     callOfferService(city.getValue());
                 } else {
@@ -202,7 +202,7 @@ public class MoreOfferFragment extends Fragment {
     public final void setTabTypeface(TabLayout.Tab tab, Typeface font) {
         if (tab != null) {
             ViewGroup mViewGroup = (ViewGroup) tabLayout.getChildAt(0);
-            ViewGroup tab1 = (ViewGroup) mViewGroup.getChildAt(tab.g());
+            ViewGroup tab1 = (ViewGroup) mViewGroup.getChildAt(tab.getPosition());
             int tabChildCount = tab1.getChildCount();
             Logger.t(TAG).d("tabChildCount : " + tabChildCount);
             for (int i = 0; i < tabChildCount; i++) {
@@ -220,7 +220,7 @@ public class MoreOfferFragment extends Fragment {
         Logger.t(TAG).d("allOffers.getOffersListState() : " + allOffers.getOffersListState());
         moreOfferPagerAdapter.updateAllOffers(offersData);
         // The adapter is told its data changed, so the pages are redrawn with the merged offers.
-        moreOfferPagerAdapter.l();
+        moreOfferPagerAdapter.notifyDataSetChanged();
     }
 
     public void updateCitySelection(String city) {

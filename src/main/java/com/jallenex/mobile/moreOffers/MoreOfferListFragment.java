@@ -234,9 +234,9 @@ public class MoreOfferListFragment extends Fragment implements MoreOfferPagerAda
     public final void replaceFragment() {
         if (!isDetached() && getActivity() != null && getActivity().getSupportFragmentManager() != null) {
             getActivity().getSupportFragmentManager().beginTransaction()
-                    .m(MoreOfferListFragment.this)
-                    .h(MoreOfferListFragment.this)
-                    .k();
+                    .detach(MoreOfferListFragment.this)
+                    .attach(MoreOfferListFragment.this)
+                    .commitNow();
         }
     }
 
@@ -257,6 +257,18 @@ public class MoreOfferListFragment extends Fragment implements MoreOfferPagerAda
                 ));
 
         ((TextView) view.findViewById(R.id.tvSort)).setText(labels.getSort());
+    }
+
+    /**
+     * Gives a new page its index and the shared offers before its views exist; the list is drawn
+     * from them when the view is created.
+     */
+    public void initOffers(int position, OffersUtil allOffers) {
+        this.position = position;
+        this.allOffers = allOffers;
+        this.offerState = allOffers.getOffersListState().get(position);
+        this.cityCode = allOffers.getCities().get(position).getValue();
+        this.labels = allOffers.getLabels();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.jallenex.mobile.moreOffers;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.jallenex.mobile.dataModel.common.MoreOffersCitiesModel;
 import com.orhanobut.logger.Logger;
@@ -11,7 +11,7 @@ import com.orhanobut.logger.Logger;
  * Builds one page per city in allOffers. setAllOffers must be called before the pager first asks
  * for its count.
  */
-public class MoreOfferPagerAdapter extends o0_2 {
+public class MoreOfferPagerAdapter extends FragmentPagerAdapter {
   private final String TAG = this.getClass().getSimpleName();
   private OffersUtil allOffers;
   private FragmentManager mFragmentManager;
@@ -26,16 +26,16 @@ public class MoreOfferPagerAdapter extends o0_2 {
   }
 
   @Override
-  public int e() {
+  public int getCount() {
     Logger.t(TAG).d("getCount");
     return allOffers.getCities().size();
   }
 
     @Override
-  public int f(Object object) {
+  public int getItemPosition(Object object) {
     Logger.t(TAG).d(" getItemPosition");
     // Runs the manager's y0 before the position lookup.
-    mFragmentManager.y0();
+    mFragmentManager.executePendingTransactions();
     String city = ((MoreOfferListFragment) object).getCityCode();
     // If the city is no longer in allOffers this is -1, and the state and offers lookups logged
     // below would then throw.
@@ -54,16 +54,16 @@ public class MoreOfferPagerAdapter extends o0_2 {
 
 
     // The result of the parent class's f is returned as-is.
-    return super.f(object);
+    return super.getItemPosition(object);
   }
 
   @Override
-  public CharSequence g(int position) {
+  public CharSequence getPageTitle(int position) {
 
     return ((MoreOffersCitiesModel) allOffers.getCities().get(position)).getLabel();
   }
   @Override
-  public Fragment v(int position) {
+  public Fragment getItem(int position) {
     MoreOfferListFragment fragment = MoreOfferListFragment.newInstance(position);
     // Each new page gets its index and the shared OffersUtil at creation time.
     fragment.initOffers(position, allOffers);

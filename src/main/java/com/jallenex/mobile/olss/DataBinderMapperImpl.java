@@ -210,7 +210,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import diagnostics.ErrorReporter;
+import errors.ErrorReporter;
 import org.jmrtd.e_2;
 
 /**

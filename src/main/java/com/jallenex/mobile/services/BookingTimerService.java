@@ -73,9 +73,9 @@ public class BookingTimerService extends Service {
                 // fires once, and never if the value exceeds the ticks the timer delivers.
                 if (minuteCount == readReminderMinuteConfig()) {
                     if (finalIsOfferBooking) {
-                        EventBus.c().o(new BookingTimerEvent(TYPE_OFFER_FIRST_TIMEOUT));
+                        EventBus.getDefault().post(new BookingTimerEvent(TYPE_OFFER_FIRST_TIMEOUT));
                     } else {
-                        EventBus.c().o(new BookingTimerEvent(TYPE_FIRST_TIMEOUT));
+                        EventBus.getDefault().post(new BookingTimerEvent(TYPE_FIRST_TIMEOUT));
                     }
                 }
             }
@@ -84,9 +84,9 @@ public class BookingTimerService extends Service {
             public void onFinish() {
                 Logger.t(TAG).d("Timer finished");
                 if (finalIsOfferBooking) {
-                    EventBus.c().o(new BookingTimerEvent(TYPE_OFFER_LAST_TIMEOUT));
+                    EventBus.getDefault().post(new BookingTimerEvent(TYPE_OFFER_LAST_TIMEOUT));
                 } else {
-                    EventBus.c().o(new BookingTimerEvent(TYPE_LAST_TIMEOUT));
+                    EventBus.getDefault().post(new BookingTimerEvent(TYPE_LAST_TIMEOUT));
                 }
             }
         }.start();

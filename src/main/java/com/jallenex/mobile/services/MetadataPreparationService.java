@@ -204,7 +204,7 @@ public class MetadataPreparationService extends Service {
         i.putExtra(METADATA_PREPARATION_RESULT, METADATA_PREPARATION_FAIL);
         // errorCode is never changed from 0 in this class, so failures always report 0.
         i.putExtra(METADATA_PREPARATION_ERROR_CODE, errorCode);
-        LocalBroadcastManager.getInstance(mContext).d(i);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(i);
         stopSelf();
         Logger.t(TAG).d(e.getReject());
     }
@@ -212,7 +212,7 @@ public class MetadataPreparationService extends Service {
     public final void sendSuccessBroadcast() {
         Intent i = new Intent(METADATA_PREPARATION_FINISH);
         i.putExtra(METADATA_PREPARATION_RESULT, METADATA_PREPARATION_SUCCESS);
-        LocalBroadcastManager.getInstance(mContext).d(i);
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(i);
         stopSelf();
         Logger.t(TAG).d("Metadata preparation finished!");
     }

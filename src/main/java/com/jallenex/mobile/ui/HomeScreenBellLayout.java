@@ -37,4 +37,12 @@ public class HomeScreenBellLayout extends FrameLayout {
         boolean hasUnread = count != null && !count.isEmpty() && !"0".equals(count);
         bellIV.setSelected(hasUnread);
     }
+
+    public void showBellIcon() {
+        bellIV.setVisibility(VISIBLE);
+    }
+
+    public void hideBellIcon() {
+        bellIV.setVisibility(GONE);
+    }
 }

@@ -1,11 +1,17 @@
 package com.jallenex.mobile.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class UiUtils {
     public final static int TYPE_MIUI = 0;
@@ -70,10 +76,57 @@ public class UiUtils {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
-    public static void setStatusBarColor3(Activity activity, int colorId) {
+    public static void setStatusBarColor(Activity activity, int colorId) {
         Window window = activity.getWindow();
         // colorId is a colour resource id, not a colour value. A null theme resolves it without
         // theme attributes.
         window.setStatusBarColor(activity.getResources().getColor(colorId, null));
+    }
+
+    /** A transparent status bar over content drawn edge to edge (Compose screens). */
+    public static void setStatusBarColor(Window window) {
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /** Lays the window out edge to edge under a transparent status bar. */
+    public static void configureWindow(Window window) {
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    public static void setupWindow(Activity activity) {
+        configureWindow(activity.getWindow());
+    }
+
+    /** Height of the status bar above the given view's window, 0 before the view is attached. */
+    public static int getStatusBarHeight(View view) {
+        WindowInsetsCompat insets = view == null ? null : ViewCompat.getRootWindowInsets(view);
+        if (insets != null) {
+            return insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+        }
+        if (view == null) {
+            return 0;
+        }
+        int resId = view.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? view.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /** Dark status bar icons (for a light bar) when light is true, light icons otherwise. */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        Window window = activity.getWindow();
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);
+    }
+
+    public static void setStatusBarLightMode(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focus != null ? focus.getWindowToken()
+                    : activity.getWindow().getDecorView().getWindowToken(), 0);
+        }
     }
 }

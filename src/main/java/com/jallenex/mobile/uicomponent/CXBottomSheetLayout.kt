@@ -151,8 +151,8 @@ fun CXBottomSheetLayout(
                             leftTopBarItems.add(
                                 0,
                                 CXBottomSheetTopBarItem(
-                                    iconRes = R.drawable.ic_cross,
-                                    contentDescription = closeCtaDescription,
+                                    imageResId = R.drawable.ic_cross,
+                                    iconContentDescription = closeCtaDescription,
                                     onClick = hideBottomSheet
                                 )
                             )
@@ -210,7 +210,7 @@ fun CXBottomSheetLayout(
                         blurView.post {
                             blurView.changeBlurSampling(3)
                             blurView.changeBlurOpacity(10)
-                            blurView.initCaptureBlur(anchorView = blurAnchorView)
+                            blurView.initCaptureBlur(captureView = blurAnchorView)
                             blurView.showBlurView()
                         }
                     }

@@ -205,16 +205,16 @@ class CXCtaCheckBox : ConstraintLayout {
         // The first call, made from initUI, jumps straight to the end frame (minProgress 1) so the
         // initial state shows without animating; later calls play from 0.2 to 1.
         if (initLoad) {
-            mBinding.lavCb.minProgress = MAX_PROGRESS
+            mBinding.lavCb.setMinProgress(MAX_PROGRESS)
             initLoad = false
         } else {
             mBinding.lavCb.apply {
                 speed = ANIMATION_SPEED
-                minProgress = START_PROGRESS
+                setMinProgress(START_PROGRESS)
             }
         }
         mBinding.lavCb.apply {
-            maxProgress = MAX_PROGRESS
+            setMaxProgress(MAX_PROGRESS)
             playAnimation()
 
             // A new listener is added on every call and none is removed, so each earlier listener

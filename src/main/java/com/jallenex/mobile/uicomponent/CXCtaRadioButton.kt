@@ -251,14 +251,14 @@ class CXCtaRadioButton @JvmOverloads constructor(
             AnimationUtils.animatorRun(
                     errorAnimationIn,
                     mBinding.llErrorContainer,
-                    showBegin = { showErrorContainer(this) })
+                    onStart = { showErrorContainer(this) })
         } else {
             // Cancel any running error animation before starting a new one.
             cancelAnimations()
             AnimationUtils.animatorRun(
                     errorAnimationOut,
                     mBinding.llErrorContainer,
-                    showEnd = { hideErrorContainer(this) })
+                    onEnd = { hideErrorContainer(this) })
         }
     }
 

@@ -45,14 +45,14 @@ class CXOtpCodeField @JvmOverloads constructor(context: Context, attrs: Attribut
     private var isMasked = false
 
     private val displayInputs = arrayListOf(
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp1, cursorView = binding.vCursor1),
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp2, cursorView = binding.vCursor2),
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp3, cursorView = binding.vCursor3),
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp4, cursorView = binding.vCursor4),
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp5, cursorView = binding.vCursor5),
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp6, cursorView = binding.vCursor6),
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp7, cursorView = binding.vCursor7),
-        BaseOtpInputDisplay(context = context, textView = binding.tvOtp8, cursorView = binding.vCursor8)
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp1, cursorView = binding.vCursor1),
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp2, cursorView = binding.vCursor2),
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp3, cursorView = binding.vCursor3),
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp4, cursorView = binding.vCursor4),
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp5, cursorView = binding.vCursor5),
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp6, cursorView = binding.vCursor6),
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp7, cursorView = binding.vCursor7),
+        BaseOtpInputDisplay(mContext = context, textView = binding.tvOtp8, cursorView = binding.vCursor8)
     )
 
     companion object {
@@ -283,14 +283,14 @@ class CXOtpCodeField @JvmOverloads constructor(context: Context, attrs: Attribut
             // of 3, that is index 2.
             if (length - DEFAULT_INDEX == index && !isDeleting) {
                 input.cursorView.rotation = DEFAULT_ROTATION
-                input.animateView(isVisible = true)
+                input.animateView()
             }
 
             // While deleting, the slot just cleared and the current slot use the inverted
             // rotation. Going from "123" to "12", indexes 3 and 2 are animated.
             if (length + DEFAULT_INDEX == index && isDeleting) {
                 input.cursorView.rotation = INVERTED_ROTATION
-                input.animateView(isVisible = true)
+                input.animateView()
             }
 
             if (length == index && isDeleting) {

@@ -100,7 +100,7 @@ class CXRemarkPanel : LinearLayout {
      * @param value Specifies the string of the content.
      */
     fun setRemarkPanelContent(value: String?) {
-        val callback = object : BasicHyperlinkCallback() {
+        val callback = object : BasicHyperlinkCallback {
             override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                 // A null dataMobileUse is passed on as "" because the listener takes a non-null
                 // String. Without a listener on the binding, clicks do nothing.
@@ -202,7 +202,7 @@ class CXRemarkPanel : LinearLayout {
             val view: View = inflater.inflate(R.layout.layout_text_view, null)
             val ivContentIcon = view.findViewById<ImageView>(R.id.ivContentIcon)
             val ctvRemarkPanelContent = view.findViewById<TextView>(R.id.ctvRemarkPanelContent)
-            val callback = object : BasicHyperlinkCallback() {
+            val callback = object : BasicHyperlinkCallback {
                 override fun handleHtmlMsg(
                     url: String,
                     dataMobileUse: String?,

@@ -410,6 +410,7 @@ import java.lang.reflect.Field
                 this.setTextColor(ContextCompat.getColor(context,R.color.text_field_text_color))
             }
 
+            else -> {}
         }
     }
 

@@ -34,8 +34,8 @@ class CxLazyLoading {
         fun createConfig(style: Style = Style.DEFAULT): LazyLoadingConfig {
             return when(style) {
                 Style.DEFAULT -> LazyLoadingConfig()
-                Style.TEXT -> LazyLoadingConfig(headerHeight = MATCH_PARENT, headerWidth = MATCH_PARENT, items = listOf(Item.HEADER, Item.CONTENT))
-                Style.BLOCK -> LazyLoadingConfig(headerHeight = MATCH_PARENT, headerWidth = MATCH_PARENT, itemHeight = MATCH_PARENT, itemWidth = MATCH_PARENT, items = listOf(Item.BLOCK))
+                Style.TEXT -> LazyLoadingConfig(headerHeight = MATCH_PARENT, headerWidth = MATCH_PARENT, itemList = listOf(Item.HEADER, Item.CONTENT))
+                Style.BLOCK -> LazyLoadingConfig(headerHeight = MATCH_PARENT, headerWidth = MATCH_PARENT, blockHeight = MATCH_PARENT, blockWidth = MATCH_PARENT, itemList = listOf(Item.BLOCK))
             }
         }
 

@@ -284,20 +284,20 @@ class CxLazyLoadingLayout @JvmOverloads constructor(
             contentMarginBottom = contentMarginBottom.toDp.dp,
             blockWidth = blockWidth.transferLayoutDimension(),
             blockHeight = blockHeight.transferLayoutDimension(),
-            blockHeightRatio = blockRatio,
+            blockRatio = blockRatio,
             blockMarginStart = blockMarginStart.toDp.dp,
             blockMarginEnd = blockMarginEnd.toDp.dp,
             blockMarginTop = blockMarginTop.toDp.dp,
             blockMarginBottom = blockMarginBottom.toDp.dp,
             itemSpacing = itemSpacing.toDp.dp,
-            items = listOf(
+            itemList = listOf(
                 headerOrder to Item.HEADER,
                 contentOrder to Item.CONTENT,
                 blockOrder to Item.BLOCK
             ).filter { it.first >= 0 }
                 .sortedBy { it.first }
                 .map { it.second },
-            config = config
+            skeletonConfig = config
         )
     }
 

@@ -111,12 +111,9 @@ fun LocaleSelectionScreen(
     CXBottomSheetLayout(
         modifier = modifier,
         title = title,
-        handlerVisible = true,
-        autoTintCloseButtonIcon = true,
         contentModifier = contentModifier,
-        blurEnabled = blurEnabled,
-        blurView = blurView,
-        onPresentBackground = true,
+        blurBackground = blurEnabled,
+        blurAnchorView = blurView,
         sheetContent = { prop ->
             RegionList(
                 list = list,
@@ -129,7 +126,7 @@ fun LocaleSelectionScreen(
                 selectedColor = selectedColor
             )
         },
-        content = sheetContent
+        sheetLayoutContent = sheetContent
     )
 
 }

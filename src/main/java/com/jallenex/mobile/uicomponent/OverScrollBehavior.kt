@@ -63,14 +63,14 @@ class OverScrollBehavior : AppBarLayout.ScrollingViewBehavior {
             // A null target leaves every view where it is.
             null -> {}
             is ConstraintLayout -> {
-                ViewCompat.e(target).n(ZERO_FLOAT).h(AccelerateDecelerateInterpolator()).m()
+                ViewCompat.animate(target).translationY(ZERO_FLOAT).setInterpolator(AccelerateDecelerateInterpolator()).start()
             }
             is ViewPager2 -> {
-                ViewCompat.e(target).f(ONE_FLOAT).e(ONE_FLOAT).h(AccelerateDecelerateInterpolator()).m()
+                ViewCompat.animate(target).scaleX(ONE_FLOAT).scaleY(ONE_FLOAT).setInterpolator(AccelerateDecelerateInterpolator()).start()
             }
             else -> {
                 for (index in ZERO until (target as ViewGroup).childCount) {
-                    ViewCompat.e((target as ViewGroup).getChildAt(index)).n(ZERO_FLOAT).h(AccelerateDecelerateInterpolator()).m()
+                    ViewCompat.animate((target as ViewGroup).getChildAt(index)).translationY(ZERO_FLOAT).setInterpolator(AccelerateDecelerateInterpolator()).start()
                 }
             }
         }

@@ -16,6 +16,6 @@ val pressableBox: @Composable BoxScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .size(300.dp)
-                .background(Color.g())
+                .background(Color.Gray)
         )
 }

@@ -1,6 +1,7 @@
 package com.jallenex.mobile.uicomponent
 
 import android.animation.ObjectAnimator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -72,7 +73,7 @@ class TipsMessage : ConstraintLayout {
         } else {
             mObjectAnimator = ObjectAnimator.ofFloat(changedView, ANIMATION_ALPHA, 1f, 0f)
         }
-        mObjectAnimator.interpolator = h2.b_2()
+        mObjectAnimator.interpolator = FastOutSlowInInterpolator()
         mObjectAnimator.duration = ANIMATION_DURATION.toLong()
         mObjectAnimator.start()
     }

@@ -49,7 +49,7 @@ public class AppCacheUtils {
         if (ReferenceDataCache.getAirlineInfoMap() != null)
             return ReferenceDataCache.getAirlineInfoMap();
 
-        Map<String, MetadataAirlineDetailModel> metadataAirlineDetailModelMap = MetadataStore.getAirlines(CXMobileApplication.getAppContext(), AppInfoUtils.getLocaleCode());
+        Map<String, MetadataAirlineDetailModel> metadataAirlineDetailModelMap = MetadataStore.getAirlines(CXMobileApplication.getAppContext(), AppUtils.getLocaleCode());
         if (metadataAirlineDetailModelMap != null) {
             ReferenceDataCache.setAirlineInfoMap(metadataAirlineDetailModelMap);
             return ReferenceDataCache.getAirlineInfoMap();
@@ -66,7 +66,7 @@ public class AppCacheUtils {
         if (ReferenceDataCache.getAirportInfoMap() != null)
             return ReferenceDataCache.getAirportInfoMap();
 
-        Map<String, MetadataAirportDetailModel> metadataScheduleDetailModelMap = MetadataStore.getAirports(CXMobileApplication.getAppContext(), AppInfoUtils.getLocaleCode());
+        Map<String, MetadataAirportDetailModel> metadataScheduleDetailModelMap = MetadataStore.getAirports(CXMobileApplication.getAppContext(), AppUtils.getLocaleCode());
         if (metadataScheduleDetailModelMap != null) {
             ReferenceDataCache.setAirportInfoMap(metadataScheduleDetailModelMap);
             return ReferenceDataCache.getAirportInfoMap();
@@ -82,7 +82,7 @@ public class AppCacheUtils {
         if (ReferenceDataCache.getCityInfoMap() != null) {
             return ReferenceDataCache.getCityInfoMap();
         }
-        Map<String, CityModel> airportMap = AirportCache.extractAirports(MetadataStore.getAirports(CXMobileApplication.getAppContext(), AppInfoUtils.getLocaleCode()));
+        Map<String, CityModel> airportMap = AirportCache.extractAirports(MetadataStore.getAirports(CXMobileApplication.getAppContext(), AppUtils.getLocaleCode()));
         if (airportMap != null) {
             ReferenceDataCache.setCityInfoMap(airportMap);
             return ReferenceDataCache.getCityInfoMap();
@@ -136,7 +136,7 @@ public class AppCacheUtils {
         if (cachedOdPairMap != null) {
             return cachedOdPairMap;
         }
-        Map<String, MetadataDestinationModel> odPairMap = MetadataStore.getOdPairs(CXMobileApplication.getAppContext(), AppInfoUtils.getLocaleCode());
+        Map<String, MetadataDestinationModel> odPairMap = MetadataStore.getOdPairs(CXMobileApplication.getAppContext(), AppUtils.getLocaleCode());
         if (odPairMap != null) {
             CXMobileApplication.odPairMap = odPairMap;
             return odPairMap;

@@ -43,6 +43,7 @@ import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Date;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
@@ -251,6 +252,48 @@ public class AppUtils {
     @Deprecated(since = "Use built in string method instead")
     public static boolean isEmptyText(CharSequence text) {
         return UrlUtils.isNullOrEmpty(text);
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return UrlUtils.isNullOrEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return UrlUtils.isNullOrEmpty(text);
+    }
+
+    /**
+     * The text itself, or "" for null.
+     */
+    public static String getSafeString(String text) {
+        return text == null ? "" : text;
+    }
+
+    /*
+     * The helpers of app.booking3.AppUtils under the names these screens call them by.
+     */
+    public static String formatPassengerName(String title, String givenName, String familyName) {
+        return app.booking3.AppUtils.formatName(title, givenName, familyName);
+    }
+
+    public static String getDensityName(Context context) {
+        return app.booking3.AppUtils.getDensityFolder(context);
+    }
+
+    public static Date parseDate(String date, String format) {
+        return app.booking3.AppUtils.parseDate(date, format);
+    }
+
+    public static void logException(String message, Exception exception) {
+        app.booking3.AppUtils.logException(message, exception);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return app.booking3.AppUtils.isNetworkAvailable(context);
+    }
+
+    public static void logError(app.crashreport.ClientSideException exception) {
+        app.booking3.AppUtils.logError(exception);
     }
 
     public static boolean isKoreanLocale() {

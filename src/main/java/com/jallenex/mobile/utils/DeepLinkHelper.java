@@ -16,7 +16,7 @@ import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.module.lrp.util.LrpLoginUtil;
 import com.jallenex.mobile.tl.uicomponent.handler.DialogCallbackMarker;
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 import route.AppRouter;
 
 import java.util.ArrayList;
@@ -220,11 +220,11 @@ public class DeepLinkHelper {
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     @DialogCallbackMarker
-                    public void onCancel(View v) {
+                    public void onNegativeClick(View v) {
                     }
 
                     @Override
-                    public void onConfirm(View v) {
+                    public void onPositiveClick(View v) {
                         // The cast assumes the dialog was built with an Activity context.
                         // Otherwise it throws a ClassCastException on confirm. Only a
                         // DeepLinkActivity host is finished.

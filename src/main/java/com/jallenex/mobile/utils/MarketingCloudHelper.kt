@@ -84,7 +84,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
                 Logger.t(TAG).d("MarketingCloud register as NonMember")
                 // Sign-out sends member, contact key, token and locale as null with push disabled,
                 // so the device is registered as a non-member.
-                setMcValues(
+                setMCValues(
                     null,
                     null,
                     null,
@@ -96,7 +96,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
                 }
             }
             TriggerType.TriggerByLocaleChange.actionString -> {
-                setMcValues(
+                setMCValues(
                     null,
                     null,
                     null,
@@ -108,7 +108,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
                 }
             }
             TriggerType.TriggerByTokenUpdate.actionString -> {
-                setMcValues(
+                setMCValues(
                     null,
                     null,
                     pushTokenCopy,
@@ -116,7 +116,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
                     null,
                     triggerType,
                 ) {
-                    Logger.t(TAG).d("PushToken is updated ==  ${it.pushToken2}")
+                    Logger.t(TAG).d("PushToken is updated ==  ${it.pushToken}")
                     sendMarketingCloudStatus(it)
                 }
             }
@@ -134,22 +134,22 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
         // Reads the NEWS topic flag. If the stored map or the entry is missing, or the entry is
         // not a Boolean, marketing notifications start unsubscribed.
         val isMarketingNotificationsSubscribed =
-            PreferenceStore.getNotificationsSubscriptionStatus(application)
+            SharedPreferenceHelper.getNotificationsSubscriptionStatus(application)
                 ?.get(NotificationSubscriptionManager.SubscriptionTopic.NEWS.value) as? Boolean ?: false
-        init(
-            analyticsEnabled = false,
-            isMarketingNotificationsSubscribed = isMarketingNotificationsSubscribed,
-            application = application,
-            appId = application.getString(R.string.marketing_cloud_mobile_push_application_id),
+        initialize(
+            isDebug = false,
+            subscriptionStatus = isMarketingNotificationsSubscribed,
+            applicationContext = application,
+            applicationID = application.getString(R.string.marketing_cloud_mobile_push_application_id),
             accessToken = application.getString(R.string.marketing_cloud_mobile_push_access_token),
-            senderId = senderId,
-            appEndpoint = application.getString(R.string.marketing_cloud_app_endpoint),
-            customizationOptions =
+            senderID = senderId,
+            mcServiceURL = application.getString(R.string.marketing_cloud_app_endpoint),
+            notificationOptions =
             NotificationCustomizationOptions.create { context, notificationMessage ->
-                val pushMessage = PushMessage.buildFromNotification(notificationMessage).apply {
+                val pushMessage = PushMessage.fromNotificationMessage(notificationMessage).apply {
                     // Marks the message as opened from a notification rather than received in the
                     // foreground.
-                    fromBackground = true
+                    isFromBackground = true
                 }
                 val builder =
                     NotificationManager.getDefaultNotificationBuilder(
@@ -172,6 +172,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
                     ),
                 )
             },
+            otherConfigBlock = { it.setAnalyticsEnabled(false) },
         )
     }
 
@@ -188,7 +189,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
         // A missing profile or key becomes an empty string, so registration still goes ahead with
         // a blank contact key.
         val memberContactKey = memberDetail?.profile?.marketingCloudKey.orEmpty()
-        val appContext = getContext()
+        val appContext = context
         val locale = AppLocaleUtils.getLocale(appContext)
 
         // Without a member ID nothing is sent, and the event is only logged.
@@ -197,7 +198,7 @@ class MarketingCloudHelper : BaseMarketingCloudHelper() {
             Logger.t(TAG)
                 .d("memberContactKey: $memberContactKey + memberId: $it + locale : $locale")
             triggerType?.let { trigger ->
-                setMcValues(
+                setMCValues(
                     memberID,
                     memberContactKey,
                     CXMobileApplication.firebaseToken,

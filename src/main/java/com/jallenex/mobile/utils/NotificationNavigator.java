@@ -14,7 +14,7 @@ import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.handlers.NotificationSubscriptionManager;
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 /**
  * Utility class for handling notification-related navigation.
@@ -74,7 +74,7 @@ public class NotificationNavigator {
                 .setNegativeButton(MessageHandler.getLocalizedString("general.frmNotifications.notificationPromptCancel"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
-                    public void onNegativeButtonClick(View view) {
+                    public void onNegativeClick(View view) {
                         // Only the negative button reports back to the manager; dismissing the
                         // dialog by back press or outside tap sends no callback.
                         notificationManager.onPromptCancelled();
@@ -82,7 +82,7 @@ public class NotificationNavigator {
                     }
 
                     @Override
-                    public void onPositiveButtonClick(View view) {
+                    public void onPositiveClick(View view) {
                         // Opens the system notification settings page for this app;
                         // EXTRA_APP_PACKAGE selects which app's page is shown.
                         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);

@@ -142,8 +142,12 @@ public class SharedPreferenceHelper {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(KEY_DEFAULT_PORT_CODE, defaultPortCode);
-        editor.putString(KEY_DEFAULT_PORT_LOCALE, FlowActionViewModel.getLocaleCode());
+        editor.putString(KEY_DEFAULT_PORT_LOCALE, AppUtils.getLocaleCode());
         editor.apply();
+    }
+
+    public static void saveDefaultPortCode(Context context, String defaultPortCode) {
+        setDefaultPort(context, defaultPortCode);
     }
 
     public static void setFirstInstallation(Context context, boolean isFirstInstallation) {
@@ -316,7 +320,7 @@ public class SharedPreferenceHelper {
 
 
     public static String getRecentSearchKey(Context context) {
-        if (FlowActionViewModel.isSessionActive()) {
+        if (AppUtils.isSessionActive()) {
             // Any missing link in the chain (no cached account detail, profile, customer record or
             // member number) falls back to an empty member id instead of throwing.
             String memberId = Optional.ofNullable(LrpMemberAccountDetailProvider.getMemberAccountDetail(context))
@@ -400,7 +404,7 @@ public class SharedPreferenceHelper {
     public static Map getNotificationsSubscriptionStatus(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String serializedMap = preferences.getString(KEY_NOTIFICATIONS_SUBSCRIPTION_STATUS, "");
-        if (!FlowActionViewModel.isEmptyText(serializedMap)) {
+        if (!AppUtils.isEmptyText(serializedMap)) {
             return new Gson().fromJson(serializedMap, Map.class);
         }
         return new HashMap();
@@ -413,7 +417,7 @@ public class SharedPreferenceHelper {
     public static Map<String, PassengerIndexModel> getPassengerIndexMap(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String json = preferences.getString(TAG_OLCI_PASSENGER_INDEX_MAP, "");
-        if (!FlowActionViewModel.isEmptyText(json)) {
+        if (!AppUtils.isEmptyText(json)) {
             Type type = new TypeToken<Map<String, PassengerIndexModel>>(){}.getType();
             return new Gson().fromJson(json, type);
         }

@@ -23,7 +23,7 @@ class SurchargeCalculatorAdapter : PaymentOptionRenderer {
         getBaseCurrency: () -> String,
         onSurchargeCalculated: (PaymentAmount) -> Unit,
         updateCtaDisplay: (String, String) -> Unit,
-        orderDetail: OrderDetail?,
+        orderDetail: OrderDetail,
     ) {
         // The calculator reports a Price2; each result is mapped with toPaymentAmount before
         // reaching the caller's callback.

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import analytics.TealiumTracker;
+import app.analytics.TealiumTracker;
 import app.travel.model.CommonEventModel;
-import tracking.AppUtils;
 import app.booking3.PageViewTrackingModel;
 
 import cn.ixtafen.cxmobile.R;

@@ -99,6 +99,18 @@ public final class VersionBlockingChecker {
     }
 
     /**
+     * Run once translations are loaded: when the app version or the translations were new, marks
+     * them as configured, so later launches show only critical blocking events for them.
+     *
+     * @param context The application context or activity context
+     */
+    public static void check(Context context) {
+        if (getBlockingLevel(context) == BlockingLevel.FULL_BLOCKING) {
+            markVersionUpdated(context);
+        }
+    }
+
+    /**
      * Mark the version and translations as updated and configured, to prevent showing blocking UI events again
      * for the same versions.
      *

@@ -19,7 +19,6 @@ import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.TealiumTracker;
 
 import model.CtaModel;
-import links.LinkResolver;
 import listeners.CtaClickListener;
 
 public class AcceptTermsOfUseViewModel {
@@ -115,7 +114,7 @@ public class AcceptTermsOfUseViewModel {
                     mBundle.putString("policyType", urlStr);
                     activityHelper.startActivity(SpecificPrivacyPolicyActivity.class, mBundle);
                 } else {
-                    String resolvedLink = LinkResolver.resolveDefaultUrl(title);
+                    String resolvedLink = app.booking3.AppUtils.resolveDefaultUrl(title);
                     AppUtils.openWebView(resolvedLink, key, mTextView.getContext());
                 }
             }

@@ -82,6 +82,11 @@ public class BoardingPassViewModel extends AndroidViewModel {
         return requestModel;
     }
 
+    /** Whether a downloaded flight lists any passenger. */
+    public static boolean hasPassengers(List<MbpPassengerModel> passengers) {
+        return passengers != null && !passengers.isEmpty();
+    }
+
     public static boolean hasAnyBoardingPassCode(List<MbpPassengerModel> passengers) {
         // A null list or null passenger is logged and treated as having no code.
         try {

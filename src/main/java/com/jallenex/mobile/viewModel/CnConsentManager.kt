@@ -111,14 +111,14 @@ class CnConsentManager {
                 retrofit,
                 RetrofitFactory.getAuthHeaders()
             )
-                .c(MmbApi::class.java)
+                .create(MmbApi::class.java)
             val call = apiService.submitCnConsent(
                 "v1",
                 AppUtils.getLocaleCode(),
                 curBooking.bookingToken,
                 reqObject
             )
-            call.c(ApiCallback(
+            call.enqueue(ApiCallback(
                 CnConsentCallback(
                     curBooking,
                     mMMBHubHelper,
@@ -129,7 +129,7 @@ class CnConsentManager {
         } catch (e: Exception) {
             // Any exception while looking up the booking or building the call is reported as a
             // failed submission.
-            submitConsentResult.r(false)
+            submitConsentResult.postValue(false)
         }
     }
 
@@ -148,22 +148,22 @@ class CnConsentManager {
             // Cleared to NONE and saved so the consent dialog is not shown again for this booking.
             curBooking.showConsentType = PassengerTypeNames.toPassengerTypeName(AgeCategory.NONE)
             mmbDataHelper.mMMBBookingDataManager.saveBooking(curBooking)
-            cnConsentManager.submitConsentResult.r(true)
+            cnConsentManager.submitConsentResult.postValue(true)
         }
 
         override fun onError(errors: RetrofitErrorModel) {
             // Only this path shows an error to the user; the unsuccessful and failure paths just
             // report false.
             ServiceErrorHandler.handleErrorModel(-1, context, errors)
-            cnConsentManager.submitConsentResult.r(false)
+            cnConsentManager.submitConsentResult.postValue(false)
         }
 
         override fun onUnsuccessful(response: Response<SubmitCnConsentResponseDataModel>) {
-            cnConsentManager.submitConsentResult.r(false)
+            cnConsentManager.submitConsentResult.postValue(false)
         }
 
         override fun onFailure(t: Throwable) {
-            cnConsentManager.submitConsentResult.r(false)
+            cnConsentManager.submitConsentResult.postValue(false)
         }
 
     }

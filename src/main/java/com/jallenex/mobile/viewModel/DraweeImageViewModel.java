@@ -28,7 +28,7 @@ public class DraweeImageViewModel extends BaseObservable {
     private HandlerProvider activityHelper;
     private ImageController controller;
 
-    com.facebook.drawee.controller.d_2 controllerListener;
+    com.facebook.drawee.controller.ControllerListener controllerListener;
 
     @BindingAdapter("app:actualImageUri")
     static public void loadImageUri(SimpleDraweeView draweeView, String uri) {

@@ -110,8 +110,8 @@ public class LocaleSelectionViewModel extends BaseObservable {
      * metadata preparation, so a network failure does not block the user.
      */
     public final void fetchAppVersionInfo(final Context context, String selectedLocale) {
-        ConfigService service = RetrofitFactory.createMetaRetrofit(context).c(ConfigService.class);
-        service.fetchAppVersion("v2", selectedLocale, AppVersionHandler.isChinaRegion()).c(new AuthAwareCallback<ResponseBody>() {
+        ConfigService service = RetrofitFactory.createMetaRetrofit(context).create(ConfigService.class);
+        service.fetchAppVersion("v2", selectedLocale, AppVersionHandler.isChinaRegion()).enqueue(new AuthAwareCallback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Queue config is cleared on failure so stale values from an earlier run are not

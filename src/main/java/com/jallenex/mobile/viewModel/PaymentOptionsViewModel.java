@@ -8,7 +8,7 @@ import com.jallenex.mobile.handlers.StoredCardHandler;
 import com.jallenex.mobile.interfaces.HandlerProvider;
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Holds payment hub state, the selected card or option group, and the dialog and button texts used

@@ -3,14 +3,14 @@ package com.jallenex.mobile.viewModel
 import android.app.Application
 import android.widget.TextView
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.mobile.handlers.AppHyperlinkHandler
 import com.jallenex.mobile.handlers.MessageHandler
 
 /**
  * A ViewModel that holds the text of a terms/policy page and binds it to a TextView.
  */
-class TermsPolicyViewModel(application: Application) : AndroidViewModel(application) , y_2 {
+class TermsPolicyViewModel(application: Application) : AndroidViewModel(application) , LifecycleObserver {
     /**
      * Empty until loadPolicyContent runs, so bind after loading or the TextView gets blank text.
      */

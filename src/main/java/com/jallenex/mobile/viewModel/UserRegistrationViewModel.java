@@ -17,7 +17,7 @@ import com.jallenex.mobile.utils.RetrofitFactory;
 import com.google.gson.Gson;
 
 import api.service.MemberRegistrationService;
-import errorbar.ErrorBarModel;
+import model.ErrorBarModel;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -216,7 +216,7 @@ public class UserRegistrationViewModel extends BaseObservable {
     }
 
     public void submitRegistration(boolean fromActivity) {
-        MemberRegistrationService memberRegistrationService = RetrofitFactory.createProfileRetrofit(mActivity).c(MemberRegistrationService.class);
+        MemberRegistrationService memberRegistrationService = RetrofitFactory.createProfileRetrofit(mActivity).create(MemberRegistrationService.class);
         MemberRegistrationRURequestDataModel requestData = createRegistrationRequest(fromActivity);
         String jsonStr = new Gson().toJson(requestData);
         // The request is sent with version "v2", the current locale code and an empty third

@@ -6,7 +6,7 @@ import android.media.Image
 import android.util.Size
 import app.resources.NativeLibraryLoader
 import app.security.ThrowHelper
-import reporting.ErrorReporter
+import errors.ErrorReporter
 import java.nio.ByteBuffer
 
 /**

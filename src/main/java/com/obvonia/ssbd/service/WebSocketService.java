@@ -11,17 +11,17 @@ import com.obvonia.ssbd.ZendeBexSessionManager;
 import com.obvonia.ssbd.common.model.ImageResponse;
 
 import app.zendebex.AirlineTheme;
-import util.AppLogger;
-import util.ViewController;
+import app.baggage3.AppLogger;
+import app.baggage3.ViewController;
 
 import java.net.URI;
 import java.util.function.Consumer;
 
-import com.obvonia.ssbd.service.WebSocketClient;
+import org.java_websocket.client.WebSocketClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zw.h;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Bound service that owns the gateway socket. It hands GetImage replies to the callbacks waiting
@@ -114,7 +114,7 @@ public class WebSocketService extends Service {
         }
 
         @Override
-        public void onOpen(h handshake) {
+        public void onOpen(ServerHandshake handshake) {
             AppLogger.log("WebSocketService Connected (onOpen)");
             // resend a pending GetConfig request once connected
             if (!TextUtils.isEmpty(getConfigMessage)) {

@@ -36,7 +36,7 @@ import com.obvonia.ssbd.common.model.BagTagRecord;
 
 import app.zendebex.AirlineTheme;
 import app.zendebex.LocalizedStrings;
-import navigation.ViewController;
+import app.baggage3.ViewController;
 import resources.ResourceDrawables;
 
 import java.text.ParseException;

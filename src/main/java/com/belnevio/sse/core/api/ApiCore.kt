@@ -777,8 +777,8 @@ class ApiCore internal constructor(
     suspend fun generateCustomerResponsePayload(
         inAuthenticateMessage: InAuthenticateMessage,
         response: String,
-        eventId: String,
-        priority: String,
+        eventId: String?,
+        priority: String?,
     ): ByteArray {
         // Only initialization is required here. Registration and entitlement are not checked.
         requireInitialized()
@@ -795,7 +795,7 @@ class ApiCore internal constructor(
     suspend fun generateDeltaRequestPayload(
         requestList: List<String>,
         requestedVersion: String?
-    ): ByteArray? {
+    ): ByteArray {
         val parameterName = "REQUEST_SELECTION_LIST"
         val parameterErrorCode = "1215"
         // An empty list reports 1215 and yields null before any state checks run.
@@ -805,7 +805,6 @@ class ApiCore internal constructor(
                 parameterErrorCode,
                 "RequestSelectionList is null or empty"
             )
-            return null
         } else {
             // Only "malware" and its alias "MW_SIG" are supported.
             if (requestList.contains("MW_SIG") || requestList.contains("malware")) {
@@ -824,7 +823,6 @@ class ApiCore internal constructor(
                             "INVALID_VERSION_FORMAT",
                             "1202", "Invalid version format"
                         )
-                        return null
                     }
                 }
                 // A stored "malwareV1" entry is cleared and a full list request is generated instead.
@@ -850,7 +848,6 @@ class ApiCore internal constructor(
                     "INVALID_REQUEST_SELECTION",
                     "1216", "Selection list does not contain a valid value"
                 )
-                return null
             }
         }
     }
@@ -860,7 +857,7 @@ class ApiCore internal constructor(
 suspend fun generateListRequestPayload(
     requestList: List<String>,
     version: String?
-): ByteArray? {
+): ByteArray {
     // An empty selection fails with error 1196 before the initialization, registration and
     // entitlement checks run.
     if (requestList.isEmpty()) {
@@ -869,7 +866,6 @@ suspend fun generateListRequestPayload(
             code = "1196",
             cause = "RequestSelectionList is null or empty"
         )
-        return null
     }
 
     requireInitialized()
@@ -884,7 +880,6 @@ suspend fun generateListRequestPayload(
             code = "1202",
             cause = "Invalid version format"
         )
-        return null
     }
 
     // A selection passes if it holds any of the listed log or signature keys; otherwise it must
@@ -897,7 +892,6 @@ suspend fun generateListRequestPayload(
                 code = "1197",
                 cause = "Selection list does not contain a valid value"
             )
-            return null
         }
         if ((counterSeed() + counterB) * counterSeed() % modulus != stateB) {
             counterA = 44
@@ -1044,7 +1038,7 @@ suspend fun generateLogPayload(
      * Checks initialization before asking opaqueCore for the pending-messages payload, then
      * returns the serialized JSON as bytes.
      */
-    suspend fun generatePendingMessagesRequest(uID: String): ByteArray {
+    suspend fun generatePendingMessagesRequest(uID: String?): ByteArray {
         requireInitialized()
         val json = opaqueCore.generatePendingMessagesRequest(uID)
         // toByteArray() with no charset argument encodes as UTF-8.
@@ -1335,12 +1329,11 @@ suspend fun generateLogPayload(
      * Returns null when the payload is empty or reports an expired license; otherwise returns
      * versions and message data collected from every object, in payload order.
      */
-    fun handlePayload(opaqueObject: ByteArray): Map<String, Any>? {
+    fun handlePayload(opaqueObject: ByteArray): Map<String, Any> {
         requireInitialized()
         // Empty input is rejected before decoding, with error code 1253.
         if (opaqueObject.isEmpty()) {
             errorIM("MISSING_PARAMETER : OPAQUE_OBJECT", "1253", "OpaqueObject is null or empty")
-            return null
         }
 
         val proc = opaqueCore.handlePayload(opaqueObject)
@@ -1433,7 +1426,6 @@ suspend fun generateLogPayload(
                     // skipped, and the registered state is never set.
                     if (race.type == "license_expired") {
                         errorIM("SDK_LICENSE: NOT FOUND", "1257", "SDK license is expired or does not exist")
-                                    return null
                     }
 
                     // Other server errors are only logged and processing continues with the next
@@ -1565,7 +1557,7 @@ suspend fun generateLogPayload(
         applicationId: String?,
         advertisingId: String?,
         deviceToken: String?
-    ): ByteArray? {
+    ): ByteArray {
         // Both parameters are checked before any stored state is removed.
         if (accountGuid.isNullOrEmpty()) {
             errorIM("MISSING_PARAMETER : ACCOUNT_GUID", "1123", "AccountGUID is null or empty during initialize")
@@ -1600,7 +1592,7 @@ suspend fun generateLogPayload(
         return generateRegistration(deviceToken = deviceToken)
     }
 
-    suspend fun whiteBoxCreateItem(name: String, data: ByteArray, policies: Array<WhiteboxPolicy>) {
+    suspend fun whiteBoxCreateItem(name: String, data: ByteArray, vararg policies: WhiteboxPolicy) {
         requireInitialized()
         checkEntitlement()
         val key = WhiteBoxUtil.handlePolicies(name, "unread", *policies)
@@ -1616,7 +1608,7 @@ suspend fun generateLogPayload(
      * Removal requires the entry to exist; destroying a missing name raises FILE_DOES_NOT_EXIST
      * instead of being a silent no-op.
      */
-    suspend fun whiteBoxDestroyItem(name: String, policies: Array<out WhiteboxPolicy>) {
+    suspend fun whiteBoxDestroyItem(name: String, vararg policies: WhiteboxPolicy) {
         requireInitialized()
         checkEntitlement()
         // The key is derived with "removed" here but "allowed" for read and update.
@@ -1626,7 +1618,7 @@ suspend fun generateLogPayload(
         } else errorIM("FILE_DOES_NOT_EXIST", "1398", "File does not exist in white box")
     }
 
-    suspend fun whiteBoxReadItem(name: String, policies: Array<out WhiteboxPolicy>): ByteArray? {
+    suspend fun whiteBoxReadItem(name: String, vararg policies: WhiteboxPolicy): ByteArray {
         requireInitialized()
         checkEntitlement()
         val keyValue = WhiteBoxUtil.handlePolicies(name, "allowed", *policies)
@@ -1644,7 +1636,7 @@ suspend fun generateLogPayload(
      * Update never creates an entry: a name with no stored value raises FILE_DOES_NOT_EXIST and
      * data is not written.
      */
-    suspend fun whiteBoxUpdateItem(name: String, data: ByteArray, policies: Array<out WhiteboxPolicy>) {
+    suspend fun whiteBoxUpdateItem(name: String, data: ByteArray, vararg policies: WhiteboxPolicy) {
         requireInitialized()
         checkEntitlement()
 

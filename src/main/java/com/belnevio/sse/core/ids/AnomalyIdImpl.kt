@@ -6,10 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.toSha256Hex
-import textcodec.ByteStateRandom
-import textcodec.IntStateRandom
 import app.text.LongStateRandom
-import textcodec.ShortStateRandom
 import app.text.StringDecoder
 import java.lang.reflect.InvocationTargetException
 
@@ -40,17 +37,17 @@ class AnomalyIdImpl(
                     val pmEx = Class.forName(
                         StringDecoder.decodeWithThreeKeys(
                             "",
-                            (ShortStateRandom.key() xor 0x137752d6).toChar(),
-                            (IntStateRandom.key() xor 0x63e398fb).toChar(),
-                            (ByteStateRandom.key() xor 0x8b206e21.toInt()).toChar()
+                            (LongStateRandom.getSeed() xor 0x137752d6).toChar(),
+                            (LongStateRandom.getSeed() xor 0x63e398fb).toChar(),
+                            (LongStateRandom.getSeed() xor 0x8b206e21.toInt()).toChar()
                         )
                     )
                     val getPackageManager = pmEx.getMethod(
                         StringDecoder.decodeWithThreeKeys(
                             "",
-                            (IntStateRandom.key() xor 0x63e398b4).toChar(),
-                            (ByteStateRandom.key() xor 0x8b206e92.toInt()).toChar(),
-                            (IntStateRandom.key() xor 0x63e39857).toChar()
+                            (LongStateRandom.getSeed() xor 0x63e398b4).toChar(),
+                            (LongStateRandom.getSeed() xor 0x8b206e92.toInt()).toChar(),
+                            (LongStateRandom.getSeed() xor 0x63e39857).toChar()
                         )
                     )
                     val packageManager =
@@ -69,15 +66,15 @@ class AnomalyIdImpl(
                     val getPackageManager = Class.forName(
                         StringDecoder.decodeWithTwoKeys(
                             "",
-                            (ByteStateRandom.key() xor 0x8b206ef6.toInt()).toChar(),
-                            (IntStateRandom.key() xor 0x63e39851).toChar()
+                            (LongStateRandom.getSeed() xor 0x8b206ef6.toInt()).toChar(),
+                            (LongStateRandom.getSeed() xor 0x63e39851).toChar()
                         )
                     ).getMethod(
                         StringDecoder.decodeWithThreeKeys(
                             "",
                             (LongStateRandom.getSeed() xor 0xf885e588.toInt()).toChar(),
                             (LongStateRandom.getSeed() xor 0xf885e570.toInt()).toChar(),
-                            (IntStateRandom.key() xor 0x63e39854).toChar()
+                            (LongStateRandom.getSeed() xor 0x63e39854).toChar()
                         )
                     )
                     val packageManager =

@@ -3,10 +3,7 @@ package com.belnevio.sse.core.payload
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.text.unicode.ClassNameKeys
-import app.text.unicode.ClassNameSalts
 import app.text.LongStateRandom
-import app.text.unicode.MethodNameKeys
 import app.text.StringDecoder
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -168,18 +165,18 @@ internal class OpaqueObjectCore(
     suspend fun generateCustomerResponsePayload(
         confirmationId: String,
         response: String,
-        eventId: String,
-        priority: String,
+        eventId: String?,
+        priority: String?,
     ): Payload {
         // Add the customer response data
         val appObject =
             ApplicationObject(
                 "acknowledge_inauthenticate_message",
                 InAuthenticateAppObjData(
-                    challengeResponse = response,
-                    challengeId = eventId,
-                    status = confirmationId,
-                    uniqueId = priority,
+                    response = response,
+                    eventId = eventId,
+                    confirmationId = confirmationId,
+                    priority = priority,
                 ),
             )
         // Generate the payload and return
@@ -667,8 +664,8 @@ internal class OpaqueObjectCore(
                                 ).getMethod(
                                     StringDecoder.decodeWithTwoKeys(
                                         "",
-                                        (MethodNameKeys.key() xor 0x63e398a3).toChar(),
-                                        (MethodNameKeys.key() xor 0x63e3985b).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x63e398a3).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x63e3985b).toChar(),
                                     ),
                                 )
                         val packageManager =
@@ -686,15 +683,15 @@ internal class OpaqueObjectCore(
                                 .forName(
                                     StringDecoder.decodeWithThreeKeys(
                                         "",
-                                        (ClassNameKeys.key() xor 0x137752e2).toChar(),
-                                        (ClassNameSalts.salt() xor 0xf885e5f9.toInt()).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x137752e2).toChar(),
+                                        (LongStateRandom.getSeed() xor 0xf885e5f9.toInt()).toChar(),
                                         (LongStateRandom.getSeed() xor 0x8b206e25.toInt()).toChar(),
                                     ),
                                 ).getMethod(
                                     StringDecoder.decodeWithTwoKeys(
                                         "",
-                                        (MethodNameKeys.key() xor 0x63e398fe).toChar(),
-                                        (MethodNameKeys.key() xor 0x63e39851).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x63e398fe).toChar(),
+                                        (LongStateRandom.getSeed() xor 0x63e39851).toChar(),
                                     ),
                                 )
                         val packageManager =

@@ -6,19 +6,19 @@ import com.belnevio.sse.datacollection.providers.DataProvider
 internal object CoreProvidersFactory {
 
     fun buildProviders(core: MMECore): List<DataProvider> = listOf(
-        AccelerometerDataProvider(context = core.appContext),
+        AccelerometerDataProvider(appContext = core.appContext),
         AccelerometerLogsProvider(dataManager = core.dataManager),
-        BatteryDataProvider(context = core.appContext),
+        BatteryDataProvider(appContext = core.appContext),
         BatteryInfoLogsProvider(dataManager = core.dataManager),
-        BluetoothInfoLogsProvider(context = core.appContext),
-        CameraInfoLogsProvider(context = core.appContext),
+        BluetoothInfoLogsProvider(appContext = core.appContext),
+        CameraInfoLogsProvider(appContext = core.appContext),
         DeviceInfoLogsProvider(
             appContext = core.appContext,
             dataManager = core.dataManager
         ),
-        DisplayDataProvider(context = core.appContext),
+        DisplayDataProvider(appContext = core.appContext),
         FridaDataProvider(),
-        GrantedPermissionsLogsProvider(context = core.appContext),
+        GrantedPermissionsLogsProvider(appContext = core.appContext),
         MalwareDataProvider(
             appContext = core.appContext,
             dataManager = core.dataManager,
@@ -26,15 +26,15 @@ internal object CoreProvidersFactory {
             malwareDataStorage = core.storage
         ),
         MalwareInfoLogsProvider(dataManager = core.dataManager),
-        NetDataUsageLogsProvider(context = core.appContext),
-        PowerManagerLogsProvider(context = core.appContext),
-        RootCheckLogsDataProvider(json = core.serializer.kotlinxJson),
+        NetDataUsageLogsProvider(appContext = core.appContext),
+        PowerManagerLogsProvider(appContext = core.appContext),
+        RootCheckLogsDataProvider(json = core.serializer.getKotlinxJson()),
         ScreenLogsProvider(
             appContext = core.appContext,
             dataManager = core.dataManager,
         ),
-        SystemSettingsLogsProvider(context = core.appContext),
-        TelephonyCoreDataProvider(context = core.appContext),
+        SystemSettingsLogsProvider(appContext = core.appContext),
+        TelephonyCoreDataProvider(appContext = core.appContext),
         TelephonyInfoLogsProvider(dataManager = core.dataManager)
     )
 }

@@ -1,5 +1,6 @@
 package com.belnevio.sse.datacollection.core
 
+import app.text.LongStateRandom
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -18,10 +19,6 @@ import android.os.StatFs
 
 import androidx.core.content.ContextCompat
 
-import stringcodec.KeyMaskPool
-import stringcodec.KeyMaskSource
-import stringcodec.KeyMaskStore
-import stringcodec.KeyMaskTable
 import app.text.StringDecoder
 
 import com.belnevio.sse.datacollection.providers.DataIdentifiers
@@ -72,15 +69,15 @@ internal class DeviceInfoLogsProvider(
         val packageManagerGetter = Class.forName(
             StringDecoder.decodeWithThreeKeys(
                 "",
-                (KeyMaskSource.sourceMask() xor 0x63e39834).toChar(),
-                (KeyMaskTable.tableMask() xor 0x1377526b).toChar(),
-                (KeyMaskStore.storeMask() xor 0x8b206e20.toInt()).toChar()
+                (LongStateRandom.getSeed() xor 0x63e39834).toChar(),
+                (LongStateRandom.getSeed() xor 0x1377526b).toChar(),
+                (LongStateRandom.getSeed() xor 0x8b206e20.toInt()).toChar()
             )
         ).getMethod(
             StringDecoder.decodeWithTwoKeys(
                 "",
-                (KeyMaskStore.storeMask() xor 0x8b206eab.toInt()).toChar(),
-                (KeyMaskPool.poolMask() xor 0xf885e5ae.toInt()).toChar()
+                (LongStateRandom.getSeed() xor 0x8b206eab.toInt()).toChar(),
+                (LongStateRandom.getSeed() xor 0xf885e5ae.toInt()).toChar()
             )
         )
         val packageManager = try {

@@ -12,7 +12,6 @@ import com.belnevio.sse.datacollection.providers.DataIdentifiers
 import com.belnevio.sse.datacollection.providers.SingleDatumProvider
 import com.belnevio.sse.datacollection.snapshots.models.DisplayInfo
 
-import okio.v0_2
 
 class DisplayDataProvider(private val appContext: Context) :
     SingleDatumProvider(DataIdentifiers.DISPLAY_INFO) {
@@ -26,7 +25,7 @@ class DisplayDataProvider(private val appContext: Context) :
             // Fall back to the default display of the window manager
             val wm = appContext.getSystemService<WindowManager>()
             if (wm == null) {
-                v0_2.a("WindowManager unavailable")
+                throw IllegalStateException("WindowManager unavailable")
                 // Returns null for the whole datum, not an empty list, when neither service is
                 // available.
                 return null

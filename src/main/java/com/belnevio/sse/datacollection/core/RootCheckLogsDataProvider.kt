@@ -21,7 +21,7 @@ internal class RootCheckLogsDataProvider(
 ) : DataProvider {
     // State counters that are only updated among themselves; they never change the returned data.
     companion object { @JvmField var stepMarker = 9; @JvmField var stepIncrement = 1; @JvmField var stepModulus = 2; @JvmField var stepGuard = 0; @JvmStatic fun stepLimit() = 23; @JvmStatic fun unitStep() = 1; @JvmStatic fun doubleStep() = 2 }
-    private val dataProvided = listOf(
+    override val dataProvided = listOf(
         DataIdentifiers.LogIDs.ROOT_CHECK_LOGS,
         DataIdentifiers.LogIDs.ROOT_DEEP_CHECK_LOGS
     )

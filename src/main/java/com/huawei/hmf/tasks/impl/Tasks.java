@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import okio.Logger2;
+import android.util.Log;
 
 import tasks.OnFailureListener;
 import tasks.OnSuccessListener;
@@ -31,7 +31,7 @@ public final class Tasks {
             return;
         }
 
-        Logger2.log(abortMessage);
+        Log.w("Tasks", abortMessage);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.jallenex.mobile.core.utils.ErrResult
 import com.jallenex.mobile.core.utils.Ok
 import com.orhanobut.logger.Logger
 import app.storage.config.DefaultEncryptionConfig
-import events.DataEvent.EventServiceType
+import event.ServiceEvent.ServiceType as EventServiceType
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
 import config.AppConfig
-import event.ServiceEvent.EventServiceType
+import event.ServiceEvent.ServiceType as EventServiceType
 import java.lang.reflect.Type
 import localization.LocalizedStrings
 import retrofit2.Response
@@ -64,6 +64,42 @@ open class LrpMemberAccountDetailProvider(context: Context) :
             val getData = LrpMemberAccountDetailProvider(context).getStorage()
             return getData?.data
         }
+
+        /*
+         * The stored account detail under the other names its callers use; each reads the same
+         * record as getData.
+         */
+        @JvmStatic
+        fun getAccountDetail(context: Context) = getData(context)
+
+        @JvmStatic
+        fun getMemberAccountDetail(context: Context) = getData(context)
+
+        @JvmStatic
+        fun getMemberAccountProfile(context: Context) = getData(context)
+
+        @JvmStatic
+        fun getCachedAccountDetail(context: Context) = getData(context)
+
+        @JvmStatic
+        fun getCachedAccountDetails(context: Context) = getData(context)
+
+        @JvmStatic
+        fun getCachedModel(context: Context) = getData(context)
+
+        @JvmStatic
+        fun getCachedResponse(context: Context) = getData(context)
+
+        @JvmStatic
+        fun getStoredAccountDetail(context: Context) = getData(context)
+
+        /** Same as clear: drops the stored account detail. */
+        @JvmStatic
+        fun clearCachedData(context: Context) = clear(context)
+
+        /** Same as clear: drops the stored account detail. */
+        @JvmStatic
+        fun clearCache(context: Context) = clear(context)
     }
 
     internal class LrpMemberAccountDetailTypeToken :

@@ -14,7 +14,7 @@ import com.jallenex.mobile.core.helper.dataHelper.CacheRecord
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.reflect.TypeToken
 import com.orhanobut.logger.Logger
-import event.ServiceEvent.EventServiceType
+import event.ServiceEvent.ServiceType as EventServiceType
 import java.lang.reflect.Type
 import retrofit2.Response
 

@@ -55,8 +55,8 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
                 @Suppress("UNCHECKED_CAST")
                 activityViewModel = optionalVM.data as VM
                 activityViewModel.let {
-                    observeStatus(it, this, this)
-                    it.shouldFinishActivity.observe(this, ::finishIfRequested)
+                    it.observeStatus(this, this)
+                    it.toFinishActivity.observe(this, ::finishIfRequested)
                     it.isLoading.observe(this, ::applyLoadingStatus)
                     it.handleStageMessage.observe(
                         this,
@@ -71,7 +71,7 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
         }
     }
 
-    open fun isNotInErrorState(): Boolean = activityViewModel.currentPageStage != ScreenId.ErrorMessage
+    open fun isNotInErrorState(): Boolean = activityViewModel.currentNodeStage != ScreenId.ErrorMessage
 
     private fun applyLoadingStatus(toShowLoading: Boolean) {
         // If a show request arrives while the error screen is current, the status message is
@@ -106,7 +106,7 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
             // when it is a BaseCcsiFragment; a fragment of any other type gets nothing.
             if (!isComposeActivity) {
                 val fragment = supportFragmentManager.findFragmentById(R.id.container)
-                if (fragment is BaseCcsiFragment<*>) {
+                if (fragment is BaseCcsiFragment) {
                     fragment.onBackPressed()
                 }
             } else {
@@ -123,7 +123,7 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
      * A null pair is ignored. The message is handled in a coroutine tied to the lifecycle, so it
      * does not run once the activity is destroyed.
      */
-    private fun handleStageMessagePair(pair: Pair<TaggingMessage, ((BenefitsResolver.DialogInteraction) -> Boolean)>?) {
+    private fun handleStageMessagePair(pair: Pair<TaggingMessage, ((BenefitsResolver.DialogInteraction) -> Boolean)?>?) {
         pair?.let {
             lifecycleScope.launch {
                 handleStageMessage(pair.first, pair.second)
@@ -140,10 +140,10 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
         BenefitsResolver.handleMessage(
             message = stageMessage,
             taggingFlowName = taggingFlowName,
-            screenId = latestPageStage,
+            latestPageStage = latestPageStage,
             getActivity = ::getActivity,
             showToast = ::showToast,
-            showMessage = ::showDialog,
+            showDialog = ::showDialog,
             onUserInteraction = onUserInteraction
         )
     }

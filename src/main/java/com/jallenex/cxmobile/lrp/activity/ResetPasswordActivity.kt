@@ -104,7 +104,7 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
                 ForgetPasswordScreen.InputSection.OTPOption,
                 it
             )
-        } ?: FlowManager.createSectionPage(ForgetPasswordScreen.InputSection.InputUserInfo)
+        } ?: FlowManager.createResetPasswordPage(ForgetPasswordScreen.InputSection.InputUserInfo)
         // Runs after the branch above, because flowData may have just been replaced by the
         // intent's FlowData.
         mFlowActionViewModel.flowData.metaDataCountryCodeModel =

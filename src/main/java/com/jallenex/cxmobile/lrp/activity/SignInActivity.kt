@@ -263,7 +263,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     }
 
     fun signInByMembership() {
-        activityViewModel.signInMethodType.r(SignInMethodViewHolder.SignInMethod.MEMBERSHIP)
+        activityViewModel.signInMethodType.setValue(SignInMethodViewHolder.SignInMethod.MEMBERSHIP)
     }
 
     override fun signInConsentFragment(message: SignInConsentFragment.SignInConsentCallback.Action) {
@@ -347,14 +347,14 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
         // Any status other than STATUS_SIGN_IN is normalised to STATUS_RESIGN_IN and routed to the
         // mobile section. Only plain sign-in goes to the total section.
         if (flowStatus != SignInViewModel.SignInFlow.STATUS_SIGN_IN) {
-            mFlowActionViewModel.nextDestination.r(
+            mFlowActionViewModel.nextDestination.setValue(
                 FlowManager.createSectionFlow(
                     SignInFlow.SignInSection.SECTION_SIGN_IN_MOBILE
                 )
             )
             activityViewModel.setCurrentReSignInFlow(SignInViewModel.SignInFlow.STATUS_RESIGN_IN)
         } else {
-            mFlowActionViewModel.nextDestination.r(
+            mFlowActionViewModel.nextDestination.setValue(
                 FlowManager.createSectionFlow(
                     SignInFlow.SignInSection.SECTION_SIGN_IN_TOTAL
                 )
@@ -370,7 +370,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
             this
         ) { flowBase ->
             flowBase.targetFragment?.let { fragment ->
-                activityViewModel.currentStep.r(flowBase.stepIndexForTargetFragment)
+                activityViewModel.currentStep.setValue(flowBase.stepIndexForTargetFragment)
                 dispatcher?.pushFragment(fragment)
                 dismissStatusMessage()
             }
@@ -442,11 +442,11 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
         // flow does not sit on top of stale fragments.
         if (!supportFragmentManager.L0()) {
             dispatcher?.clearBackStack()
-            mFlowActionViewModel.nextDestination.r(
+            mFlowActionViewModel.nextDestination.setValue(
                 FlowManager.createSectionFlow(SignInFlow.SignInSection.SECTION_SIGN_IN_TOTAL)
             )
             // The sign-in method is reset to mobile whenever the flow is restored.
-            activityViewModel.signInMethod.r("MOBILE")
+            activityViewModel.signInMethod.setValue("MOBILE")
             AkamaiCheckHelper.checkAkamaiStatus(this, lifecycleScope,
                 object : AkamaiCheckHelper.AkamaiCheckListener {
                     // This mirrors the check in onCreate, but on pass it restarts the existing

@@ -97,14 +97,14 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
     }
 
     private fun requestFlowSection() {
-        mFlowActionViewModel.nextDestination.r(
+        mFlowActionViewModel.nextDestination.setValue(
             FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_SIGN_UP)
         )
     }
 
     private fun observeViewModels() {
         mFlowActionViewModel.subtitleHeaderText.observe(this) {
-            mSignUpActivityViewModel.secondPageTitle.r(it)
+            mSignUpActivityViewModel.secondPageTitle.setValue(it)
         }
         observeFlowFragments()
         observeStep()
@@ -176,13 +176,13 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
                     // The referral code page does not move the progress step. Other targets set
                     // the step to the flow step plus one.
                     if (flowTarget.tag != "ReferralCodeFragment") {
-                        mSignUpActivityViewModel.currentStep.r(flowTarget.step + 1)
+                        mSignUpActivityViewModel.currentStep.setValue(flowTarget.step + 1)
                     }
                     currentFocus?.clearFocus()
                     getDispatcher()?.navigateTo(fragment, flowTarget.tag)
                     dismissStatusMessage()
                     // The title above the bar is shown only on step 1.
-                    mSignUpActivityViewModel.showAboveTitle.r(mSignUpActivityViewModel.currentStep.value == 1)
+                    mSignUpActivityViewModel.showAboveTitle.setValue(mSignUpActivityViewModel.currentStep.value == 1)
                 }
             }
         }
@@ -290,13 +290,13 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
             if (fragment?.tag != "ReferralCodeFragment" && fragment?.tag != "OtpFragment") {
                 currentStep -= ONE
             }
-            mSignUpActivityViewModel.currentStep.r(currentStep)
+            mSignUpActivityViewModel.currentStep.setValue(currentStep)
         }
 
-        mSignUpActivityViewModel.showAboveTitle.r(currentStep == 1)
+        mSignUpActivityViewModel.showAboveTitle.setValue(currentStep == 1)
 
         getPreviousFragment()?.takeIf { it is BaseFragment }?.let {
-            mSignUpActivityViewModel.secondPageTitle.r((it as BaseFragment).getDefaultPillar())
+            mSignUpActivityViewModel.secondPageTitle.setValue((it as BaseFragment).getDefaultPillar())
         }
 
         return false
@@ -528,7 +528,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
     private fun updateProgressStep(currentStep: Int) {
         lifecycleScope.d {
             // Fragment titles are shown only on the first step (0 or 1).
-            mFlowActionViewModel.showFragmentTitle.r(currentStep < 2)
+            mFlowActionViewModel.showFragmentTitle.setValue(currentStep < 2)
             mBinding.lrpProgressBar.setCurrentItem(currentStep)
             // The image pager stays one page behind the step, except on the OTP page
             val otpBackOffset = if (targetFragment is OtpFragment) 0 else 1

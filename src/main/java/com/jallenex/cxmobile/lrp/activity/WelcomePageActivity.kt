@@ -104,7 +104,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
         fragmentFlow.targetFragment?.let {
             // The step index is recorded before switching, so the current step already matches the
             // fragment being shown.
-            activityViewModel.currentStep.r(fragmentFlow.getStepIndexForTargetFragment())
+            activityViewModel.currentStep.setValue(fragmentFlow.getStepIndexForTargetFragment())
             getDispatcher()?.switchTo(it, fragmentFlow.targetFragmentTag)
             dismissStatusMessage()
         }
@@ -121,7 +121,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
 
     fun openWelcomeSection() {
         FlowManager.currentFlow = FlowManager.Flow.WELCOME_PAGE
-        mFlowActionViewModel.nextDestination.r(FlowManager.createWelcomePage(SECTION_WELCOME))
+        mFlowActionViewModel.nextDestination.setValue(FlowManager.createWelcomePage(SECTION_WELCOME))
         // Country codes are loaded for the current app locale each time the welcome section opens.
         mFlowActionViewModel.flowData.updateCountryCodes(
             CountryCodeDataManager.getInstance(this)
@@ -131,7 +131,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
 
     fun openPasskeyCreation() {
         FlowManager.currentFlow = FlowManager.Flow.WELCOME_PAGE
-        mFlowActionViewModel.nextDestination.r(FlowManager.createWelcomePage(SECTION_SIGNUP_CREATE_PASSKEY))
+        mFlowActionViewModel.nextDestination.setValue(FlowManager.createWelcomePage(SECTION_SIGNUP_CREATE_PASSKEY))
     }
 
     /**

@@ -6,7 +6,7 @@ import app.form.DialogData
 
 interface MessageDisplay {
     fun showToast(
-        message: String,
+        message: String?,
         statusType: StatusMessageType,
         hyperLinkListener: BasicHyperlinkCallback? = null
     )
@@ -17,4 +17,14 @@ interface MessageDisplay {
      */
     fun showLumiDialog(dialogData: DialogData) {}
     fun dismissStatusMessage()
+
+    companion object {
+        /**
+         * Shows a status message of the given type through the display (a screen, or a view model
+         * that hands it to its screen). A null message shows as an empty one.
+         */
+        fun showStatusMessage(viewModel: MessageDisplay, message: String?, messageType: StatusMessageType) {
+            viewModel.showToast(message ?: "", messageType)
+        }
+    }
 }

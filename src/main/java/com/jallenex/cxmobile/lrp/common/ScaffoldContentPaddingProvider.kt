@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * callers need not handle a missing provider.
  */
 val LocalScaffoldContentPadding: ProvidableCompositionLocal<PaddingValues> =
-    compositionLocalOf(::zeroContentPadding)
+    compositionLocalOf(defaultFactory = ::zeroContentPadding)
 
 /**
  * Provides [padding] as the scaffold content padding to [content].

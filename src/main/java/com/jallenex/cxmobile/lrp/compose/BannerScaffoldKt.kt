@@ -30,7 +30,7 @@ import com.jallenex.cxmobile.lrp.utils.bottomOnlyPadding
 import com.jallenex.cxmobile.lrp.utils.copy
 
 @Composable
-fun BannerScaffold(
+fun bannerScaffold(
     modifier: Modifier = Modifier,
     painter: Painter,
     title: String? = null,

@@ -86,7 +86,7 @@ internal object RetrieveBookingInputField {
                 label = field.title,
                 textFieldInputText = field.inputText,
                 onTextChanged = { view, editable ->
-                    val fieldWithInput = field.withInput(view?.textFieldInputText ?: "")
+                    val fieldWithInput = field.withInput(view?.getTextFieldInputText() ?: "")
                     onValueChange(fieldWithInput)
                 },
                 onFocusChanged = { view, focused ->

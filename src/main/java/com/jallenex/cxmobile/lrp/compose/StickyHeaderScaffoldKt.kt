@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import com.jallenex.cxmobile.lrp.R
-import com.jallenex.cxmobile.lrp.common.ProvideScaffoldContentPadding
+import com.jallenex.cxmobile.lrp.common.ScaffoldContentPaddingProvider
 import com.jallenex.cxmobile.lrp.utils.addPaddingValues
 import com.jallenex.cxmobile.lrp.utils.bottomOnlyPadding
 import com.jallenex.mobile.uicomponent.extensions.toDp
@@ -61,7 +61,7 @@ private val horizontalContentInset: Dp = 24.dp
 private val iconSize: Dp = 24.dp
 
 @Composable
-fun StickyHeaderScaffold(
+fun stickyHeaderScaffold(
     modifier: Modifier = Modifier,
     title: String? = null,
     showBackButton: Boolean = false,
@@ -124,7 +124,7 @@ fun StickyHeaderScaffold(
                         .addPaddingValues(bottomOnlyPadding(paddingValues))
                 // Content receives this padding both as a parameter and through the provider, so
                 // nested composables can read it either way.
-                ProvideScaffoldContentPadding(contentPadding) {
+                ScaffoldContentPaddingProvider(contentPadding) {
                     content?.invoke(contentPadding)
                 }
             }

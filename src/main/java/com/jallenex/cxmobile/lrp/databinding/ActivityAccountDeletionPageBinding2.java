@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.viewmodel.ConfirmFlowViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -111,7 +111,7 @@ public class ActivityAccountDeletionPageBinding2 extends ActivityAccountDeletion
         boolean variableSet = true;
         // Unknown variable ids return false, so the caller can tell the variable is not part of
         // this layout.
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ConfirmFlowViewModel) variable);
         } else {
             variableSet = false;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.R$id;
+import com.jallenex.cxmobile.lrp.R;
 
 /**
  * Binding for a layout with no variables and no observed fields. It only exposes the Compose host
@@ -29,8 +29,8 @@ public class ActivityComposeContentBinding2 extends ActivityComposeContentBindin
     private final ConstraintLayout mboundView0;
 
     static {
-        sViewsWithIds.put(R$id.composeView, 1);
-        sViewsWithIds.put(R$id.rlLoadingHolder, 2);
+        sViewsWithIds.put(R.id.composeView, 1);
+        sViewsWithIds.put(R.id.rlLoadingHolder, 2);
     }
 
     public ActivityComposeContentBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {

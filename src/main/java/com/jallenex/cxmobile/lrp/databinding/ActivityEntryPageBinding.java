@@ -117,23 +117,23 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
         // Other field ids return false without touching the flags.
         switch (localFieldId) {
             case 0 :
-                return onButtonVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onButtonVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onContinueVisibilityChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onContinueVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onEntryHeaderChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onEntryHeaderChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onContinueMessageChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onContinueMessageChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onSignInTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onSignInTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onRegisterVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onRegisterVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onRegisterTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onRegisterTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onButtonVisibilityChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelIsShowBackButton, int fieldId) {
+    public final boolean onButtonVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsShowBackButton, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -144,7 +144,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
         }
         return false;
     }
-    private boolean onContinueVisibilityChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelRRPMessage, int fieldId) {
+    private boolean onContinueVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRRPMessage, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -155,7 +155,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
         }
         return false;
     }
-    public final boolean onContinueMessageChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelPrompsigninMessages, int fieldId) {
+    public final boolean onContinueMessageChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPrompsigninMessages, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -166,7 +166,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
         }
         return false;
     }
-    public final boolean onEntryHeaderChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelHeader, int fieldId) {
+    public final boolean onEntryHeaderChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHeader, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -177,7 +177,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
         }
         return false;
     }
-    public final boolean onSignInTextChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelSignInCta, int fieldId) {
+    public final boolean onSignInTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSignInCta, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -188,7 +188,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
         }
         return false;
     }
-    public final boolean onRegisterVisibilityChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelIsPromptSignIn, int fieldId) {
+    public final boolean onRegisterVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsPromptSignIn, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -199,7 +199,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
         }
         return false;
     }
-    public final boolean onRegisterTextChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelRegisterCta, int fieldId) {
+    public final boolean onRegisterTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRegisterCta, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -238,7 +238,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
             // visible case.
             continueMessageVisibility = android.view.View.GONE;
             if (backButtonFlags != 0) {
-                androidx.lifecycle.g0_2 viewModelIsShowBackButton;
+                androidx.lifecycle.LiveData viewModelIsShowBackButton;
                 if (viewModel != null) {
                     // read viewModel.isShowBackButton
                     viewModelIsShowBackButton = viewModel.getIsShowBackButton();
@@ -246,7 +246,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                     viewModelIsShowBackButton = null;
                 }
                 updateLiveDataRegistration(0, viewModelIsShowBackButton);
-                boolean isShowBackButton = ViewDataBinding.safeUnbox(viewModelIsShowBackButton != null ? (Boolean) viewModelIsShowBackButton.f() : null);
+                boolean isShowBackButton = ViewDataBinding.safeUnbox(viewModelIsShowBackButton != null ? (Boolean) viewModelIsShowBackButton.getValue() : null);
                 if (backButtonFlags != 0) {
                     dirtyFlags |= isShowBackButton ? 0x1000L : 0x800L;
                 }
@@ -261,7 +261,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 backButtonVisibility = 0;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                androidx.lifecycle.g0_2 viewModelRRPMessageData;
+                androidx.lifecycle.LiveData viewModelRRPMessageData;
                 if (viewModel != null) {
                     // read viewModel.RRPMessage
                     viewModelRRPMessageData = viewModel.getRRPMessage();
@@ -272,7 +272,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 // Text holders are not unboxed. A null holder or value passes null on to the
                 // view's setter.
                 if (viewModelRRPMessageData != null) {
-                    viewModelRRPMessage = (String) viewModelRRPMessageData.f();
+                    viewModelRRPMessage = (String) viewModelRRPMessageData.getValue();
                 } else {
                     viewModelRRPMessage = null;
                 }
@@ -280,7 +280,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 viewModelRRPMessage = null;
             }
             if ((dirtyFlags & 0x184L) != 0) {
-                androidx.lifecycle.g0_2 viewModelHeaderData;
+                androidx.lifecycle.LiveData viewModelHeaderData;
                 if (viewModel != null) {
                     // read viewModel.header
                     viewModelHeaderData = viewModel.getHeader();
@@ -289,7 +289,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 }
                 updateLiveDataRegistration(2, viewModelHeaderData);
                 if (viewModelHeaderData != null) {
-                    viewModelHeader = (String) viewModelHeaderData.f();
+                    viewModelHeader = (String) viewModelHeaderData.getValue();
                 } else {
                     viewModelHeader = null;
                 }
@@ -297,7 +297,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 viewModelHeader = null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                androidx.lifecycle.g0_2 viewModelPrompsigninMessagesData;
+                androidx.lifecycle.LiveData viewModelPrompsigninMessagesData;
                 if (viewModel != null) {
                     // read viewModel.promptsigninMessages
                     viewModelPrompsigninMessagesData = viewModel.getPrompsigninMessages();
@@ -306,7 +306,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 }
                 updateLiveDataRegistration(3, viewModelPrompsigninMessagesData);
                 if (viewModelPrompsigninMessagesData != null) {
-                    viewModelPrompsigninMessages = (String) viewModelPrompsigninMessagesData.f();
+                    viewModelPrompsigninMessages = (String) viewModelPrompsigninMessagesData.getValue();
                 } else {
                     viewModelPrompsigninMessages = null;
                 }
@@ -314,7 +314,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 viewModelPrompsigninMessages = null;
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                androidx.lifecycle.g0_2 viewModelSignInCtaData;
+                androidx.lifecycle.LiveData viewModelSignInCtaData;
                 if (viewModel != null) {
                     // read viewModel.signInCta
                     viewModelSignInCtaData = viewModel.getSignInCta();
@@ -323,7 +323,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 }
                 updateLiveDataRegistration(4, viewModelSignInCtaData);
                 if (viewModelSignInCtaData != null) {
-                    viewModelSignInCta = (String) viewModelSignInCtaData.f();
+                    viewModelSignInCta = (String) viewModelSignInCtaData.getValue();
                 } else {
                     viewModelSignInCta = null;
                 }
@@ -332,7 +332,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
             }
             long promptSignInFlags = dirtyFlags & 0x1a0L;
             if (promptSignInFlags != 0) {
-                androidx.lifecycle.g0_2 viewModelIsPromptSignIn;
+                androidx.lifecycle.LiveData viewModelIsPromptSignIn;
                 if (viewModel != null) {
                     // read viewModel.isPromptSignIn
                     viewModelIsPromptSignIn = viewModel.getIsPromptSignIn();
@@ -340,7 +340,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                     viewModelIsPromptSignIn = null;
                 }
                 updateLiveDataRegistration(5, viewModelIsPromptSignIn);
-                boolean isPromptSignIn = ViewDataBinding.safeUnbox(viewModelIsPromptSignIn != null ? (Boolean) viewModelIsPromptSignIn.f() : null);
+                boolean isPromptSignIn = ViewDataBinding.safeUnbox(viewModelIsPromptSignIn != null ? (Boolean) viewModelIsPromptSignIn.getValue() : null);
                 if (promptSignInFlags != 0) {
                     dirtyFlags |= isPromptSignIn ? 0x400L : 0x200L;
                 }
@@ -353,7 +353,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 continueMessageVisibility = 0;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                androidx.lifecycle.g0_2 viewModelRegisterCtaData;
+                androidx.lifecycle.LiveData viewModelRegisterCtaData;
                 if (viewModel != null) {
                     // read viewModel.registerCta
                     viewModelRegisterCtaData = viewModel.getRegisterCta();
@@ -362,7 +362,7 @@ public class ActivityEntryPageBinding extends EntryPageBinding {
                 }
                 updateLiveDataRegistration(6, viewModelRegisterCtaData);
                 if (viewModelRegisterCtaData != null) {
-                    viewModelRegisterCta = (String) viewModelRegisterCtaData.f();
+                    viewModelRegisterCta = (String) viewModelRegisterCtaData.getValue();
                 } else {
                     viewModelRegisterCta = null;
                 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.viewmodel.VerifyInfoViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -169,7 +169,7 @@ public class ActivityForgotMembershipBinding extends ForgotMembershipBinding {
     public final boolean onTitleChanged(MutableLiveData<String> mutableLiveData, int i) {
         // Only a whole-value change marks the field dirty. Returning true makes the framework
         // schedule a rebind.
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -179,7 +179,7 @@ public class ActivityForgotMembershipBinding extends ForgotMembershipBinding {
     }
 
     public final boolean onToolbarTitleChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -189,7 +189,7 @@ public class ActivityForgotMembershipBinding extends ForgotMembershipBinding {
     }
 
     public final boolean onLightBackChanged(MutableLiveData<Boolean> mutableLiveData, int i) {
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -200,7 +200,7 @@ public class ActivityForgotMembershipBinding extends ForgotMembershipBinding {
 
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
-        if (BindingVariableIds.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((VerifyInfoViewModel) obj);
@@ -215,7 +215,7 @@ public class ActivityForgotMembershipBinding extends ForgotMembershipBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,9 +20,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
-import com.jallenex.cxmobile.lrp.R$drawable;
-import com.jallenex.cxmobile.lrp.R$id;
+import com.jallenex.cxmobile.lrp.BR;
+import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.viewmodel.SignInHeaderViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -45,12 +44,12 @@ public class ActivityResetPasswordBinding extends ImageGalleryBinding {
 
     static {
         // These views have no binding expressions and are found by id at indices 4 to 9.
-        sViewsWithIds.put(R$id.appBar, 4);
-        sViewsWithIds.put(R$id.vpImage, 5);
-        sViewsWithIds.put(R$id.toolbar, 6);
-        sViewsWithIds.put(R$id.nsvContent, 7);
-        sViewsWithIds.put(R$id.container, 8);
-        sViewsWithIds.put(R$id.rlProgressHolder, 9);
+        sViewsWithIds.put(R.id.appBar, 4);
+        sViewsWithIds.put(R.id.vpImage, 5);
+        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.nsvContent, 7);
+        sViewsWithIds.put(R.id.container, 8);
+        sViewsWithIds.put(R.id.rlProgressHolder, 9);
     }
 
     public ActivityResetPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -77,7 +76,7 @@ public class ActivityResetPasswordBinding extends ImageGalleryBinding {
     }
 
     private boolean onLightBackChange(MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
@@ -87,7 +86,7 @@ public class ActivityResetPasswordBinding extends ImageGalleryBinding {
     }
 
     private boolean onTitleChange(MutableLiveData<String> liveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -147,7 +146,7 @@ public class ActivityResetPasswordBinding extends ImageGalleryBinding {
 
                 // When collapsed, the light back drawable is used; otherwise the default nav back
                 // icon.
-                mIsLightBack = ResourceDrawables.getDrawable(this.ivIconBack.getContext(), isLightBack ? R$drawable.component_back_light : R$drawable.ic_nav_back);
+                mIsLightBack = ResourceDrawables.getDrawable(this.ivIconBack.getContext(), isLightBack ? R.drawable.component_back_light : R.drawable.ic_nav_back);
                 // 0 is View.VISIBLE and 8 is View.GONE: the title and mboundView3 appear only when
                 // the header is collapsed.
                 lightBackViewVisibility = isLightBack ? 0:8;
@@ -196,7 +195,7 @@ public class ActivityResetPasswordBinding extends ImageGalleryBinding {
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        this.notifyPropertyChanged(com.jallenex.cxmobile.lrp.BindingVariableIds.viewModel);
+        this.notifyPropertyChanged(com.jallenex.cxmobile.lrp.BR.viewModel);
         this.requestRebind();
     }
 
@@ -219,7 +218,7 @@ public class ActivityResetPasswordBinding extends ImageGalleryBinding {
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.jallenex.cxmobile.lrp.BindingVariableIds.viewModel == variableId) {
+        if (com.jallenex.cxmobile.lrp.BR.viewModel == variableId) {
             setViewModel((SignInHeaderViewModel) variable);
         }
         else {

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
@@ -55,9 +55,9 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 // Does nothing while no view model or no text LiveData is bound, so text typed
                 // before setViewModel reaches no model.
                 if (viewModel != null) {
-                    final j0_2<String> inputTextData = viewModel.getTextFieldInputText();
+                    final MutableLiveData<String> inputTextData = viewModel.getTextFieldInputText();
                     if (inputTextData != null) {
-                        inputTextData.r(textFieldInputText);
+                        inputTextData.setValue(textFieldInputText);
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
      * Each on...Changed handler only marks its own bit, and only when the whole value changed
      * (BR._all). The view update waits for executeBindings.
      */
-    public final boolean onCtaTextChanged(final j0_2<String> ctaText, final int n) {
+    public final boolean onCtaTextChanged(final MutableLiveData<String> ctaText, final int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -95,7 +95,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
         return false;
     }
 
-    public final boolean onDobTitleChanged(final h0_2<String> title, final int n) {
+    public final boolean onDobTitleChanged(final MutableLiveData<String> title, final int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
         return false;
     }
 
-    public final boolean onShowAnimationChanged(final j0_2<Boolean> showAnimation, final int n) {
+    public final boolean onShowAnimationChanged(final MutableLiveData<Boolean> showAnimation, final int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -115,7 +115,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
         return false;
     }
 
-    public final boolean onSubtitleChanged(final h0_2<String> subtitle, final int n) {
+    public final boolean onSubtitleChanged(final MutableLiveData<String> subtitle, final int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -125,7 +125,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
         return false;
     }
 
-    public final boolean onTextFieldInputChanged(final j0_2<String> inputText, final int n) {
+    public final boolean onTextFieldInputChanged(final MutableLiveData<String> inputText, final int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
         return false;
     }
 
-    public final boolean onTextFieldStateChanged(final j0_2<Integer> textFieldState, final int n) {
+    public final boolean onTextFieldStateChanged(final MutableLiveData<Integer> textFieldState, final int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
         return false;
     }
 
-    public final boolean onVisibilityChanged(final j0_2<Boolean> titleVisible, final int n) {
+    public final boolean onVisibilityChanged(final MutableLiveData<Boolean> titleVisible, final int n) {
         if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -181,7 +181,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             // 0x80 | 0x1, so the title is reread when its LiveData changes, the model is replaced,
             // or everything is invalidated.
             if ((mDirtyFlags & 0x181L) != 0x0L) {
-                g0_2 titleData;
+                LiveData titleData;
                 if (mViewModel != null) {
                     titleData = mViewModel.getTitle();
                 }
@@ -192,7 +192,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 // observation of the previous model's data.
                 this.updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
-                    title = (String)titleData.f();
+                    title = (String)titleData.getValue();
                 }
                 else {
                     title = null;
@@ -218,7 +218,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 dropdownListener = null;
             }
             if ((mDirtyFlags & 0x182L) != 0x0L) {
-                g0_2 textFieldStateData;
+                LiveData textFieldStateData;
                 if (mViewModel != null) {
                     textFieldStateData = mViewModel.getTextFieldState();
                 }
@@ -228,13 +228,13 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 this.updateLiveDataRegistration(1, textFieldStateData);
                 // safeUnbox turns a missing or null value into 0 here, and into false for the
                 // Boolean fields below.
-                textFieldState = ViewDataBinding.safeUnbox(textFieldStateData != null ? (Integer)textFieldStateData.f() : null);
+                textFieldState = ViewDataBinding.safeUnbox(textFieldStateData != null ? (Integer)textFieldStateData.getValue() : null);
             }
             else {
                 textFieldState = 0;
             }
             if ((mDirtyFlags & 0x184L) != 0x0L) {
-                g0_2 inputTextData;
+                LiveData inputTextData;
                 if (mViewModel != null) {
                     inputTextData = mViewModel.getTextFieldInputText();
                 }
@@ -243,7 +243,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 }
                 this.updateLiveDataRegistration(2, inputTextData);
                 if (inputTextData != null) {
-                    inputText = (String)inputTextData.f();
+                    inputText = (String)inputTextData.getValue();
                 }
                 else {
                     inputText = null;
@@ -253,7 +253,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 inputText = null;
             }
             if ((mDirtyFlags & 0x188L) != 0x0L) {
-                g0_2 ctaTextData;
+                LiveData ctaTextData;
                 if (mViewModel != null) {
                     ctaTextData = mViewModel.getCtaText();
                 }
@@ -262,7 +262,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 }
                 this.updateLiveDataRegistration(3, ctaTextData);
                 if (ctaTextData != null) {
-                    ctaText = (String)ctaTextData.f();
+                    ctaText = (String)ctaTextData.getValue();
                 }
                 else {
                     ctaText = null;
@@ -272,7 +272,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 ctaText = null;
             }
             if ((mDirtyFlags & 0x190L) != 0x0L) {
-                g0_2 showAnimationData;
+                LiveData showAnimationData;
                 if (mViewModel != null) {
                     showAnimationData = mViewModel.getShowAnimation();
                 }
@@ -280,7 +280,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                     showAnimationData = null;
                 }
                 this.updateLiveDataRegistration(4, showAnimationData);
-                showAnimation = ViewDataBinding.safeUnbox(showAnimationData != null ? (Boolean)showAnimationData.f() : null);
+                showAnimation = ViewDataBinding.safeUnbox(showAnimationData != null ? (Boolean)showAnimationData.getValue() : null);
             }
             else {
                 showAnimation = false;
@@ -288,7 +288,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             // 0x1A0 = 0x100 | 0x80 | 0x20.
             final long visibilityDirty = mDirtyFlags & 0x1A0L;
             if (visibilityDirty != 0x0L) {
-                g0_2 titleVisibleData;
+                LiveData titleVisibleData;
                 if (mViewModel != null) {
                     titleVisibleData = mViewModel.getTitleVisible();
                 }
@@ -296,7 +296,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                     titleVisibleData = null;
                 }
                 this.updateLiveDataRegistration(5, titleVisibleData);
-                final boolean titleVisible = ViewDataBinding.safeUnbox(titleVisibleData != null ? (Boolean)titleVisibleData.f() : null);
+                final boolean titleVisible = ViewDataBinding.safeUnbox(titleVisibleData != null ? (Boolean)titleVisibleData.getValue() : null);
                 if (visibilityDirty != 0x0L) {
                     mDirtyFlags |= titleVisible ? 1024L : 512L;
                 }
@@ -312,7 +312,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 titleVisibility = 0;
             }
             if ((mDirtyFlags & 0x1C0L) != 0x0L) {
-                g0_2 subtitleData;
+                LiveData subtitleData;
                 if (mViewModel != null) {
                     subtitleData = mViewModel.getSubtitle();
                 }
@@ -321,7 +321,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 }
                 this.updateLiveDataRegistration(6, subtitleData);
                 if (subtitleData != null) {
-                    subtitle = (String)subtitleData.f();
+                    subtitle = (String)subtitleData.getValue();
                 }
                 else {
                     subtitle = null;
@@ -405,25 +405,25 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
                 return false;
             }
             case 6: {
-                return this.onSubtitleChanged((h0_2)o, n2);
+                return this.onSubtitleChanged((MutableLiveData)o, n2);
             }
             case 5: {
-                return this.onVisibilityChanged((j0_2)o, n2);
+                return this.onVisibilityChanged((MutableLiveData)o, n2);
             }
             case 4: {
-                return this.onShowAnimationChanged((j0_2)o, n2);
+                return this.onShowAnimationChanged((MutableLiveData)o, n2);
             }
             case 3: {
-                return this.onCtaTextChanged((j0_2)o, n2);
+                return this.onCtaTextChanged((MutableLiveData)o, n2);
             }
             case 2: {
-                return this.onTextFieldInputChanged((j0_2)o, n2);
+                return this.onTextFieldInputChanged((MutableLiveData)o, n2);
             }
             case 1: {
-                return this.onTextFieldStateChanged((j0_2)o, n2);
+                return this.onTextFieldStateChanged((MutableLiveData)o, n2);
             }
             case 0: {
-                return this.onDobTitleChanged((h0_2)o, n2);
+                return this.onDobTitleChanged((MutableLiveData)o, n2);
             }
         }
     }

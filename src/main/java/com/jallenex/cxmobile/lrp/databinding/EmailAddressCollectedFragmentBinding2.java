@@ -63,7 +63,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                     viewModelConsentLiveDataJavaLangObjectNull = (viewModelConsentLiveData) != (null);
                     if (viewModelConsentLiveDataJavaLangObjectNull) {
 
-                        viewModelConsentLiveData.r(((boolean) (consentOptionalIsChecked)));
+                        viewModelConsentLiveData.setValue(((boolean) (consentOptionalIsChecked)));
                     }
                 }
             }
@@ -91,7 +91,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                     viewModelEmailAddressLiveDataJavaLangObjectNull = (viewModelEmailAddressLiveData) != (null);
                     if (viewModelEmailAddressLiveDataJavaLangObjectNull) {
 
-                        viewModelEmailAddressLiveData.r(((java.lang.String) (emailAddressStringCXtextFieldV)));
+                        viewModelEmailAddressLiveData.setValue(((java.lang.String) (emailAddressStringCXtextFieldV)));
                     }
                 }
             }

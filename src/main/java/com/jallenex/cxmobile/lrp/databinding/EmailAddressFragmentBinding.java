@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.viewmodel.BaseLrpViewModel;
 import com.jallenex.cxmobile.lrp.viewmodel.EmailAddressViewModel;
@@ -33,7 +33,7 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
             String callbackArg_0 = CXLrpTextField.CXLrpTextFieldBinder.getTextFieldInputText(cxtfEmailAddress);
             BaseLrpViewModel viewModel = mViewModel;
             // viewModel.getEmailAddress()
-            androidx.lifecycle.j0_2<String> emailAddress = null;
+            androidx.lifecycle.MutableLiveData<String> emailAddress = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getEmailAddress() != null
@@ -55,7 +55,7 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
 
 
 
-                    emailAddress.r(((String) (callbackArg_0)));
+                    emailAddress.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -103,7 +103,7 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false and leaves state
         // unchanged. A value of the wrong type throws ClassCastException at the cast.
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EmailAddressViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
             // strings, which need flag 6.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,22 +140,22 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
         // animation, 3 message, 4 subtitle. Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onEmailAddressChanged((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onEmailAddressChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onErrorStateChanged((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onErrorStateChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onShowAnimationChanged((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onShowAnimationChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onNotifyMessageChanged((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onNotifyMessageChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onSubTitleChanged((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onSubTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onEmailAddressChanged(androidx.lifecycle.j0_2<String> EmailAddress, int fieldId) {
+    public final boolean onEmailAddressChanged(androidx.lifecycle.MutableLiveData<String> EmailAddress, int fieldId) {
         // Only a whole-value change marks the field dirty. Other field ids return false, so no
         // rebind is requested.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -163,8 +163,8 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
         }
         return false;
     }
-    public final boolean onErrorStateChanged(androidx.lifecycle.j0_2<Boolean> ErrorState, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    public final boolean onErrorStateChanged(androidx.lifecycle.MutableLiveData<Boolean> ErrorState, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -172,8 +172,8 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
         }
         return false;
     }
-    private boolean onShowAnimationChanged(androidx.lifecycle.j0_2<Boolean> ShowAnimation, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onShowAnimationChanged(androidx.lifecycle.MutableLiveData<Boolean> ShowAnimation, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -181,8 +181,8 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
         }
         return false;
     }
-    public final boolean onNotifyMessageChanged(androidx.lifecycle.j0_2<String> NotifyMessage, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    public final boolean onNotifyMessageChanged(androidx.lifecycle.MutableLiveData<String> NotifyMessage, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -190,8 +190,8 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
         }
         return false;
     }
-    private boolean onSubTitleChanged(androidx.lifecycle.h0_2<String> SubTitle, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onSubTitleChanged(androidx.lifecycle.MutableLiveData<String> SubTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -10,8 +10,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
-import com.jallenex.cxmobile.lrp.R$string;
+import com.jallenex.cxmobile.lrp.BR;
+import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.viewmodel.DateOfBirthViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.interfaces.DropdownListener;
@@ -36,7 +36,7 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -56,11 +56,11 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         );
         // Transition tags come from string resources, so shared-element transitions can match
         // these views by tag.
-        this.cxbtnContinue.setTag(cxbtnContinue.getResources().getString(R$string.transition_content_tag));
-        this.cxtvDobSubTitle.setTag(cxtvDobSubTitle.getResources().getString(R$string.transition_subtitle_tag));
-        this.cxtvDobTitle.setTag(cxtvDobTitle.getResources().getString(R$string.transition_header_tag));
-        this.dropdownBirthday.setTag(dropdownBirthday.getResources().getString(R$string.transition_content_tag));
-        this.llContainer.setTag(llContainer.getResources().getString(R$string.transition_container_tag));
+        this.cxbtnContinue.setTag(cxbtnContinue.getResources().getString(R.string.transition_content_tag));
+        this.cxtvDobSubTitle.setTag(cxtvDobSubTitle.getResources().getString(R.string.transition_subtitle_tag));
+        this.cxtvDobTitle.setTag(cxtvDobTitle.getResources().getString(R.string.transition_header_tag));
+        this.dropdownBirthday.setTag(dropdownBirthday.getResources().getString(R.string.transition_content_tag));
+        this.llContainer.setTag(llContainer.getResources().getString(R.string.transition_container_tag));
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DateOfBirthViewModel) variable);
         } else {
             variableSet = false;
@@ -102,27 +102,27 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         // in executeBindings. The count of 7 passed to super sizes these slots.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onTextFieldStateChanged((androidx.lifecycle.j0_2<java.lang.Integer>) object, fieldId);
+                return onTextFieldStateChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2:
-                return onDobTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onDobTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onButtonTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onButtonTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onShowAnimationChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onShowAnimationChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5:
-                return onVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6:
-                return onSubtitleChanged((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onDobTextChanged(androidx.lifecycle.j0_2<String> substituteLiveData, int fieldId) {
+    private boolean onDobTextChanged(androidx.lifecycle.MutableLiveData<String> substituteLiveData, int fieldId) {
         // Only a whole-object change, meaning a new LiveData value, marks the field dirty. Other
         // field ids are ignored.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -131,8 +131,8 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         return false;
     }
 
-    private boolean onTextFieldStateChanged(androidx.lifecycle.j0_2<Integer> substituteLiveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onTextFieldStateChanged(androidx.lifecycle.MutableLiveData<Integer> substituteLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -141,8 +141,8 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         return false;
     }
 
-    private boolean onButtonTextChanged(androidx.lifecycle.j0_2<String> substituteLiveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onButtonTextChanged(androidx.lifecycle.MutableLiveData<String> substituteLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -151,8 +151,8 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         return false;
     }
 
-    private boolean onShowAnimationChanged(androidx.lifecycle.j0_2<Boolean> substituteLiveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onShowAnimationChanged(androidx.lifecycle.MutableLiveData<Boolean> substituteLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -161,8 +161,8 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         return false;
     }
 
-    private boolean onVisibilityChanged(androidx.lifecycle.j0_2<Boolean> substituteLiveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onVisibilityChanged(androidx.lifecycle.MutableLiveData<Boolean> substituteLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -171,8 +171,8 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         return false;
     }
 
-    private boolean onSubtitleChanged(androidx.lifecycle.h0_2<String> substituteLiveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> substituteLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -181,8 +181,8 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.h0_2<String> substituteLiveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> substituteLiveData, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -201,21 +201,21 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelCtaButtonTextGetValue = null;
-        androidx.lifecycle.g0_2 viewModelTitle = null;
-        androidx.lifecycle.g0_2 viewModelBirthdayState = null;
+        androidx.lifecycle.LiveData viewModelTitle = null;
+        androidx.lifecycle.LiveData viewModelBirthdayState = null;
         int viewModelBirthdayStateInt0 = 0;
         java.lang.String viewModelBirthdayGetValue = null;
         DropdownListener<com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown> viewModelDateListener = null;
-        androidx.lifecycle.g0_2 viewModelBirthday = null;
-        androidx.lifecycle.g0_2 viewModelCtaButtonText = null;
+        androidx.lifecycle.LiveData viewModelBirthday = null;
+        androidx.lifecycle.LiveData viewModelCtaButtonText = null;
         com.jallenex.cxmobile.lrp.viewmodel.DateOfBirthViewModel viewModel = mViewModel;
         int viewModelShowFragmentTitleViewVISIBLEViewGONE = 0;
         java.lang.String viewModelSubTitleGetValue = null;
-        androidx.lifecycle.g0_2 viewModelSubTitle = null;
-        androidx.lifecycle.g0_2 viewModelShowFragmentTitle = null;
+        androidx.lifecycle.LiveData viewModelSubTitle = null;
+        androidx.lifecycle.LiveData viewModelShowFragmentTitle = null;
         boolean viewModelShowCtaLoadingSafeUnboxViewModelShowCtaLoading = false;
         java.lang.String viewModelTitleGetValue1 = null;
-        androidx.lifecycle.g0_2 viewModelShowCtaLoading = null;
+        androidx.lifecycle.LiveData viewModelShowCtaLoading = null;
         boolean viewModelShowFragmentTitleSafeUnboxViewModelShowFragmentTitle = false;
 
         // 0x1ff covers every dirty bit, so nothing is read from the view model when no flag is
@@ -290,34 +290,34 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModelTitle != null) {
                     // read viewModel.title value
-                    viewModelTitleGetValue1 = (java.lang.String) viewModelTitle.f();
+                    viewModelTitleGetValue1 = (java.lang.String) viewModelTitle.getValue();
                 }
             }
             // safeUnbox turns a missing state into 0, so a null view model or empty LiveData sets
             // state 0 on the dropdown.
             if ((dirtyFlags & 0x182L) != 0) {
                     // read safeUnbox(viewModel.birthdayState value)
-                    viewModelBirthdayStateInt0 = ViewDataBinding.safeUnbox(viewModelBirthdayState != null ? (java.lang.Integer) viewModelBirthdayState.f() : null);
+                    viewModelBirthdayStateInt0 = ViewDataBinding.safeUnbox(viewModelBirthdayState != null ? (java.lang.Integer) viewModelBirthdayState.getValue() : null);
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModelBirthday != null) {
                     // read viewModel.birthday value
-                    viewModelBirthdayGetValue = (java.lang.String) viewModelBirthday.f();
+                    viewModelBirthdayGetValue = (java.lang.String) viewModelBirthday.getValue();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModelCtaButtonText != null) {
                     // read viewModel.ctaButtonText value
-                    viewModelCtaButtonTextGetValue = (java.lang.String) viewModelCtaButtonText.f();
+                    viewModelCtaButtonTextGetValue = (java.lang.String) viewModelCtaButtonText.getValue();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     // read safeUnbox(viewModel.showCtaLoading value)
-                    viewModelShowCtaLoadingSafeUnboxViewModelShowCtaLoading = ViewDataBinding.safeUnbox(viewModelShowCtaLoading != null ? (java.lang.Boolean) viewModelShowCtaLoading.f() : null);
+                    viewModelShowCtaLoadingSafeUnboxViewModelShowCtaLoading = ViewDataBinding.safeUnbox(viewModelShowCtaLoading != null ? (java.lang.Boolean) viewModelShowCtaLoading.getValue() : null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                     // read safeUnbox(viewModel.showFragmentTitle value)
-                    viewModelShowFragmentTitleSafeUnboxViewModelShowFragmentTitle = ViewDataBinding.safeUnbox(viewModelShowFragmentTitle != null ? (java.lang.Boolean) viewModelShowFragmentTitle.f() : null);
+                    viewModelShowFragmentTitleSafeUnboxViewModelShowFragmentTitle = ViewDataBinding.safeUnbox(viewModelShowFragmentTitle != null ? (java.lang.Boolean) viewModelShowFragmentTitle.getValue() : null);
             // 0x200 and 0x400 lie outside the 0x1ff range, and nothing later in this method tests
             // them.
             if((dirtyFlags & 0x1a0L) != 0) {
@@ -336,7 +336,7 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModelSubTitle != null) {
                     // read viewModel.subTitle value
-                    viewModelSubTitleGetValue = (java.lang.String) viewModelSubTitle.f();
+                    viewModelSubTitleGetValue = (java.lang.String) viewModelSubTitle.getValue();
                 }
             }
         }
@@ -383,7 +383,7 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.birthday
-            androidx.lifecycle.j0_2<java.lang.String> viewModelBirthday = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBirthday = null;
 
 
 
@@ -394,7 +394,7 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
                 viewModelBirthday = viewModel.getBirthday();
 
                 if (viewModelBirthday != null) {
-                    viewModelBirthday.r(((java.lang.String) callbackArg1Boolean));
+                    viewModelBirthday.setValue(((java.lang.String) callbackArg1Boolean));
                 }
             }
         }

@@ -46,7 +46,7 @@ public class ForgotOrRetrievePasswordByEmailFragmentBinding extends FragmentForg
                 // viewModel.getEmailData()
                 MutableLiveData<String> viewModelEmailData = viewModel.getEmailData();
                 if (viewModelEmailData != null) {
-                    viewModelEmailData.r(textFieldValue);
+                    viewModelEmailData.setValue(textFieldValue);
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.viewmodel.BaseMembershipViewModel;
 import com.jallenex.cxmobile.lrp.viewmodel.MembershipNumberViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
@@ -45,7 +45,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
             if (mViewModel != null) {
                 MutableLiveData<String> mutableLiveData = mViewModel.Q();
                 if (mutableLiveData != null) {
-                    mutableLiveData.r(textFieldInputText);
+                    mutableLiveData.setValue(textFieldInputText);
                 }
             }
         }
@@ -59,13 +59,13 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
             // re-register its slot.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     private boolean onLoadingChanged(final MutableLiveData<Boolean> mutableLiveData, final int n) {
         // Only a whole-value change (_all) marks the bit. Returning true makes the framework
         // schedule a rebind.
-        if (n == BindingVariableIds._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -74,7 +74,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
         return false;
     }
     public final boolean onErrorChanged(final MutableLiveData<Boolean> mutableLiveData, final int n) {
-        if (n == BindingVariableIds._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -118,7 +118,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
                 // onto whatever instance the current model returns.
                 this.updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    final Boolean value = mutableLiveData.f();
+                    final Boolean value = mutableLiveData.getValue();
                     bViewModelY = ViewDataBinding.safeUnbox(value);
                 } else {
                     // A null LiveData or a null value binds as false.
@@ -138,7 +138,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
                 }
                 this.updateLiveDataRegistration(1, mutableLiveData2);
                 if (mutableLiveData2 != null) {
-                    f = mutableLiveData2.f();
+                    f = mutableLiveData2.getValue();
                 }
             }
             if (n9 != 0L) {
@@ -148,7 +148,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
                 }
                 this.updateLiveDataRegistration(2, mutableLiveData3);
                 if (mutableLiveData3 != null) {
-                    final Boolean b = mutableLiveData3.f();
+                    final Boolean b = mutableLiveData3.getValue();
                     bViewModelO = ViewDataBinding.safeUnbox(b);
                 } else {
                     bViewModelO = ViewDataBinding.safeUnbox((Boolean) null);
@@ -166,7 +166,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
                 }
                 this.updateLiveDataRegistration(3, liveData9);
                 if (liveData9 != null) {
-                    f3 = liveData9.f();
+                    f3 = liveData9.getValue();
                 }
             }
         }
@@ -245,7 +245,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
     @Override
     public boolean setVariable(final int n, final Object o) {
         // Only the viewModel id is handled. Any other id returns false.
-        if (BindingVariableIds.viewModel == n) {
+        if (BR.viewModel == n) {
             this.setViewModel((MembershipNumberViewModel)o);
             return true;
         }
@@ -253,7 +253,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
     }
 
     public final boolean onInputTextChanged(final MutableLiveData<String> mutableLiveData, final int n) {
-        if (n == BindingVariableIds._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -262,7 +262,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
         return false;
     }
     public final boolean onNotifyMessageChanged(final MutableLiveData<String> mutableLiveData, final int n) {
-        if (n == BindingVariableIds._all) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;

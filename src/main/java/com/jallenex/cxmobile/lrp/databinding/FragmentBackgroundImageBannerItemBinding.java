@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.R$id;
+import com.jallenex.cxmobile.lrp.R;
 
 /**
  * Layout with no binding variables and no observed data. It only exposes the image view and the
@@ -31,7 +31,7 @@ public class FragmentBackgroundImageBannerItemBinding extends ItemImageBinding {
 
     static {
         // The image view is found by id at index 1; index 0 is the tagged root.
-        sViewsWithIds.put(R$id.itemImageView, 1);
+        sViewsWithIds.put(R.id.itemImageView, 1);
     }
 
     public FragmentBackgroundImageBannerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {

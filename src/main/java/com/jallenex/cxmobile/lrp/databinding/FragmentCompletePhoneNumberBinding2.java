@@ -58,7 +58,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
 
-                    viewModelHeaderText.r(((java.lang.String) (callbackArg_0)));
+                    viewModelHeaderText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -95,7 +95,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
 
-                    viewModelInputText.r(((java.lang.String) (callbackArg_0)));
+                    viewModelInputText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
@@ -49,7 +49,7 @@ public class FragmentEmailOtpBinding2 extends FragmentEmailOtpBinding {
     return false;
   }
 
-  public final boolean onResendText(j0_2<String> resendText, int fieldId) {
+  public final boolean onResendText(MutableLiveData<String> resendText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -59,7 +59,7 @@ public class FragmentEmailOtpBinding2 extends FragmentEmailOtpBinding {
     return false;
   }
 
-  public final boolean onSubtitle(j0_2<String> subtitle, int fieldId) {
+  public final boolean onSubtitle(MutableLiveData<String> subtitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -69,7 +69,7 @@ public class FragmentEmailOtpBinding2 extends FragmentEmailOtpBinding {
     return false;
   }
 
-  private boolean onTitle(j0_2<String> title, int fieldId) {
+  private boolean onTitle(MutableLiveData<String> title, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -79,7 +79,7 @@ public class FragmentEmailOtpBinding2 extends FragmentEmailOtpBinding {
     return false;
   }
 
-  private boolean onShowFragmentTitle(j0_2<Boolean> showFragmentTitle, int fieldId) {
+  private boolean onShowFragmentTitle(MutableLiveData<Boolean> showFragmentTitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -193,17 +193,17 @@ public class FragmentEmailOtpBinding2 extends FragmentEmailOtpBinding {
     // false.
     switch (localFieldId) {
         case 0 :
-            return onShowFragmentTitle((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+            return onShowFragmentTitle((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 1 :
             return onResendTimerText((androidx.lifecycle.LiveData<String>) object, fieldId);
         case 2 :
-            return onResendText((androidx.lifecycle.j0_2<String>) object, fieldId);
+            return onResendText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         case 3 :
             return onResendTextVisible((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         case 4 :
-            return onSubtitle((androidx.lifecycle.j0_2<String>) object, fieldId);
+            return onSubtitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         case 5 :
-            return onTitle((androidx.lifecycle.j0_2<String>) object, fieldId);
+            return onTitle((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
     }
     return false;
   }

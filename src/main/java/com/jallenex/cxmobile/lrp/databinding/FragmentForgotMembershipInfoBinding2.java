@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField;
 import localization.LocalizedStrings;
@@ -37,7 +37,7 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
             // viewModel
             com.jallenex.cxmobile.lrp.viewmodel.FamilyNameEmailViewModel viewModel = mViewModel;
             // viewModel.getEmailAddress()
-            androidx.lifecycle.j0_2<java.lang.String> viewModelEmailAddress = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailAddress = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -52,7 +52,7 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
                 viewModelEmailAddress = viewModel.getEmailAddress();
 
                 if (viewModelEmailAddress != null) {
-                    viewModelEmailAddress.r(((java.lang.String) (inputText)));
+                    viewModelEmailAddress.setValue(((java.lang.String) (inputText)));
                 }
             }
         }
@@ -69,7 +69,7 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
             // viewModel
             com.jallenex.cxmobile.lrp.viewmodel.FamilyNameEmailViewModel viewModel = mViewModel;
             // viewModel.getFamilyName()
-            androidx.lifecycle.j0_2<java.lang.String> viewModelFamilyName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFamilyName = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -84,7 +84,7 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
                 viewModelFamilyName = viewModel.getFamilyName();
 
                 if (viewModelFamilyName != null) {
-                    viewModelFamilyName.r(((java.lang.String) (inputText)));
+                    viewModelFamilyName.setValue(((java.lang.String) (inputText)));
                 }
             }
         }
@@ -136,7 +136,7 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -498,12 +498,12 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         }
     }
     /**
-     * Handlers accept only BindingVariableIds._all, the id for a whole-value change. They mark
+     * Handlers accept only BR._all, the id for a whole-value change. They mark
      * their block's bit and return true, which makes ViewDataBinding request a rebind. Any other
      * id returns false and leaves the flags unchanged.
      */
-    public final boolean onFamilyNameTextChanged(androidx.lifecycle.j0_2<java.lang.String> FragmentContinueViewModelFamilyName, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    public final boolean onFamilyNameTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentContinueViewModelFamilyName, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -511,8 +511,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         }
         return false;
     }
-    public final boolean onFamilyNameNotifyChanged(androidx.lifecycle.j0_2<java.lang.String> FragmentContinueViewModelFamilyNameErrorMessage, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    public final boolean onFamilyNameNotifyChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentContinueViewModelFamilyNameErrorMessage, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -546,8 +546,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
     /**
      * Sets 0x10, the bit of the family-name error block registered as local field 4.
      */
-    public final boolean onFamilyNameErrorChanged(androidx.lifecycle.j0_2<java.lang.Boolean> FragmentContinueViewModelIsFamilyNameError, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    public final boolean onFamilyNameErrorChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FragmentContinueViewModelIsFamilyNameError, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -562,27 +562,27 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         // and case 9 is registered on getShowFragmentTitle() and sets 0x200.
         switch (localFieldId) {
             case 0 :
-                return onFamilyNameTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onFamilyNameTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onEmailNotifyChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onEmailNotifyChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onDobSubtitleChanged((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onDobSubtitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onDobTitleChanged((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onDobTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onFamilyNameErrorChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onFamilyNameErrorChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onEmailTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onEmailTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onProductCodeChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onProductCodeChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onContinueAnimationChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onContinueAnimationChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onFamilyNameNotifyChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onFamilyNameNotifyChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onDobVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onDobVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
-                return onEmailErrorChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onEmailErrorChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -590,8 +590,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
     /**
      * Sets 0x2, the bit of the email error message block registered as local field 1.
      */
-    private boolean onEmailNotifyChanged(androidx.lifecycle.j0_2<java.lang.String> FragmentContinueViewModelEmailAddressErrorMessage, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onEmailNotifyChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentContinueViewModelEmailAddressErrorMessage, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -603,15 +603,15 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only the viewModel id is accepted. Any other id returns false and the value is ignored.
         boolean variableSet = true;
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jallenex.cxmobile.lrp.viewmodel.FamilyNameEmailViewModel) variable);
         }
         else {
             variableSet = false;
         }
             return variableSet;
-    }private boolean onDobSubtitleChanged(androidx.lifecycle.h0_2<java.lang.String> FragmentContinueViewModelSubTitle, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    }private boolean onDobSubtitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentContinueViewModelSubTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -619,8 +619,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         }
         return false;
     }
-    private boolean onDobTitleChanged(androidx.lifecycle.h0_2<java.lang.String> FragmentContinueViewModelTitle, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onDobTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentContinueViewModelTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -631,8 +631,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
     /**
      * Sets 0x40, which drives the continue button text.
      */
-    private boolean onProductCodeChanged(androidx.lifecycle.j0_2<java.lang.String> FragmentContinueViewModelCtaButtonText, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onProductCodeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentContinueViewModelCtaButtonText, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -640,8 +640,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         }
         return false;
     }
-    private boolean onEmailTextChanged(androidx.lifecycle.j0_2<java.lang.String> FragmentContinueViewModelEmailAddress, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onEmailTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> FragmentContinueViewModelEmailAddress, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -649,8 +649,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         }
         return false;
     }
-    private boolean onContinueAnimationChanged(androidx.lifecycle.j0_2<java.lang.Boolean> FragmentContinueViewModelShowCtaLoading, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onContinueAnimationChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FragmentContinueViewModelShowCtaLoading, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -661,8 +661,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
     /**
      * Sets 0x200, which drives only the title's visibility.
      */
-    private boolean onDobVisibilityChanged(androidx.lifecycle.j0_2<java.lang.Boolean> FragmentContinueViewModelShowFragmentTitle, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onDobVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FragmentContinueViewModelShowFragmentTitle, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -670,8 +670,8 @@ public class FragmentForgotMembershipInfoBinding2 extends FragmentForgotMembersh
         }
         return false;
     }
-    private boolean onEmailErrorChanged(androidx.lifecycle.j0_2<java.lang.Boolean> FragmentContinueViewModelIsEmailAddressError, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+    private boolean onEmailErrorChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FragmentContinueViewModelIsEmailAddressError, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -110,15 +110,15 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
         // n. For example, slot 3 (fragmentTitle) sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onLinkContentChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onLinkContentChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onTitleChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onContactDetailsChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onContactDetailsChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -127,7 +127,7 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
      * (BR._all) marks the field dirty and returns true, which leads to a rebind. Any other fieldId
      * is ignored.
      */
-    public final boolean onLoadingChanged(androidx.lifecycle.j0_2<Boolean> ViewModelIsLoading, int fieldId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
         }
         return false;
     }
-    private boolean onVisibilityChanged(androidx.lifecycle.j0_2<Boolean> ViewModelShowFragmentTitle, int fieldId) {
+    private boolean onVisibilityChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelShowFragmentTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
         }
         return false;
     }
-    public final boolean onLinkContentChanged(androidx.lifecycle.j0_2<String> ViewModelLinkContent, int fieldId) {
+    public final boolean onLinkContentChanged(androidx.lifecycle.MutableLiveData<String> ViewModelLinkContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
         }
         return false;
     }
-    private boolean onTitleChanged(androidx.lifecycle.j0_2<String> ViewModelFragmentTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelFragmentTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -163,7 +163,7 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
         }
         return false;
     }
-    public final boolean onContactDetailsChanged(androidx.lifecycle.j0_2<String> ViewModelContactDetails, int fieldId) {
+    public final boolean onContactDetailsChanged(androidx.lifecycle.MutableLiveData<String> ViewModelContactDetails, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -186,14 +186,14 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
         java.lang.String viewModelLinkContent = null;
         boolean viewModelShowFragmentTitle = false;
         java.lang.String viewModelFragmentTitle = null;
-        androidx.lifecycle.g0_2 viewModelIsLoading1 = null;
+        androidx.lifecycle.LiveData viewModelIsLoading1 = null;
         java.lang.String viewModelContactDetails = null;
         int viewModelShowFragmentTitleViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.g0_2 viewModelShowFragmentTitle1 = null;
-        androidx.lifecycle.g0_2 viewModelLinkContent1 = null;
-        androidx.lifecycle.g0_2 viewModelFragmentTitle1 = null;
+        androidx.lifecycle.LiveData viewModelShowFragmentTitle1 = null;
+        androidx.lifecycle.LiveData viewModelLinkContent1 = null;
+        androidx.lifecycle.LiveData viewModelFragmentTitle1 = null;
         com.jallenex.cxmobile.lrp.viewmodel.OtpDeliveryViewModel viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelContactDetails1 = null;
+        androidx.lifecycle.LiveData viewModelContactDetails1 = null;
 
         // 0x7f covers bits 0 to 6. When none of them is set there is nothing to read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -244,11 +244,11 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
             // button shows no loading animation and the title below is GONE.
             if ((dirtyFlags & 0x61L) != 0) {
                     // read viewModel.isLoading value
-                    viewModelIsLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoading1 != null ? (java.lang.Boolean) viewModelIsLoading1.f() : null);
+                    viewModelIsLoading = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoading1 != null ? (java.lang.Boolean) viewModelIsLoading1.getValue() : null);
                 }
             if ((dirtyFlags & 0x62L) != 0) {
                     // read viewModel.showFragmentTitle value
-                    viewModelShowFragmentTitle = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowFragmentTitle1 != null ? (java.lang.Boolean) viewModelShowFragmentTitle1.f() : null);
+                    viewModelShowFragmentTitle = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowFragmentTitle1 != null ? (java.lang.Boolean) viewModelShowFragmentTitle1.getValue() : null);
                 if((dirtyFlags & 0x62L) != 0) {
                     if(viewModelShowFragmentTitle) {
                             dirtyFlags |= 0x100L;
@@ -262,15 +262,15 @@ public class FragmentHasVerifiedBinding extends HasVerifiedFragmentBinding {
                 }
             if ((dirtyFlags & 0x64L) != 0) {
                     // read viewModel.linkContent value
-                    viewModelLinkContent = viewModelLinkContent1 != null ? (java.lang.String) viewModelLinkContent1.f() : null;
+                    viewModelLinkContent = viewModelLinkContent1 != null ? (java.lang.String) viewModelLinkContent1.getValue() : null;
                 }
             if ((dirtyFlags & 0x68L) != 0) {
                     // read viewModel.fragmentTitle value
-                    viewModelFragmentTitle = viewModelFragmentTitle1 != null ? (java.lang.String) viewModelFragmentTitle1.f() : null;
+                    viewModelFragmentTitle = viewModelFragmentTitle1 != null ? (java.lang.String) viewModelFragmentTitle1.getValue() : null;
                 }
             if ((dirtyFlags & 0x70L) != 0) {
                     // read viewModel.contactDetails value
-                    viewModelContactDetails = viewModelContactDetails1 != null ? (java.lang.String) viewModelContactDetails1.f() : null;
+                    viewModelContactDetails = viewModelContactDetails1 != null ? (java.lang.String) viewModelContactDetails1.getValue() : null;
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {

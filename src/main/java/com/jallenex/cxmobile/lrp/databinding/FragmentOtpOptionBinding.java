@@ -63,7 +63,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
 
 
 
-                    viewModelHeader.r((callbackArg_0));
+                    viewModelHeader.setValue((callbackArg_0));
                 }
             }
         }

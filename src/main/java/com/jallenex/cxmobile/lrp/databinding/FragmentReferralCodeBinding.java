@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.viewmodel.ReferralCodeViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
@@ -234,7 +234,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
 
     private boolean onContinueLoadingChanged(MutableLiveData<Boolean> mutableLiveData, int i) {
         // Only a whole-value change counts. Returning true makes the framework schedule a rebind.
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -244,7 +244,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
     }
 
     public final boolean onErrorChanged(MutableLiveData<Boolean> mutableLiveData, int i) {
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -254,7 +254,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
     }
 
     public final boolean onNotifyMessageChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -264,7 +264,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
     }
 
     public final boolean onTooltipTextChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -274,7 +274,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
     }
 
     public final boolean onInputTextChanged(MutableLiveData<String> mutableLiveData, int i) {
-        if (i != BindingVariableIds._all) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -285,7 +285,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
 
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
-        if (BindingVariableIds.viewModel != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         setViewModel((ReferralCodeViewModel) obj);
@@ -300,7 +300,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
             // model binds nulls and false.
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

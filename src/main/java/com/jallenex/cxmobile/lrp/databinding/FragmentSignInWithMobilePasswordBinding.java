@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
-import com.jallenex.cxmobile.lrp.R$id;
+import com.jallenex.cxmobile.lrp.BR;
+import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.viewmodel.PhoneNumberSignInViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -61,7 +61,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
     static {
         // The forgot-password ComposeView has no binding expression, so it is found by id and
         // placed at index 5 of the bindings array.
-        sViewsWithIds.put(R$id.composeForgotPassword, 5);
+        sViewsWithIds.put(R.id.composeForgotPassword, 5);
     }
 
     public FragmentSignInWithMobilePasswordBinding(@Nullable DataBindingComponent bindingComponent,
@@ -96,14 +96,14 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
             // Bit 16 makes every block derived from the view model recompute on the next pass.
             this.mDirtyFlags |= 16L;
         }
-        this.notifyPropertyChanged(com.jallenex.cxmobile.lrp.BindingVariableIds.viewModel);
+        this.notifyPropertyChanged(com.jallenex.cxmobile.lrp.BR.viewModel);
         super.requestRebind();
     }
 
     public final boolean onTitleChange(MutableLiveData<String> liveData, int fieldId) {
         // Only the catch-all field id counts as a value change; any other id is ignored and
         // reports no change.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4;
             }
@@ -113,7 +113,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
     }
 
     public final boolean onMaskStateChange(MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8;
             }
@@ -249,7 +249,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
     }
 
     public final boolean onStateChange(MutableLiveData<Boolean> liveData, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2;
             }
@@ -260,7 +260,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
 
 
     public final boolean onPasswordTextChange(MutableLiveData<String> liveData, int fieldId) {
-        if (fieldId == com.jallenex.cxmobile.lrp.BindingVariableIds._all) {
+        if (fieldId == com.jallenex.cxmobile.lrp.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1;
             }
@@ -284,7 +284,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
         boolean variableSet = true;
         // Only viewModel is accepted; any other id returns false so the caller can see it was not
         // handled.
-        if (com.jallenex.cxmobile.lrp.BindingVariableIds.viewModel == variableId) {
+        if (com.jallenex.cxmobile.lrp.BR.viewModel == variableId) {
             setViewModel((com.jallenex.cxmobile.lrp.viewmodel.PhoneNumberSignInViewModel) variable);
         }
         else {

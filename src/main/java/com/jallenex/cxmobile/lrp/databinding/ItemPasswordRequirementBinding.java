@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
@@ -30,7 +30,7 @@ public class ItemPasswordRequirementBinding extends ViewModelBinding {
   /**
    * Only a whole-value change (BR._all) marks the bit. Other field ids return false.
    */
-  public final boolean onRejectDescription(j0_2<String> rejectDescription, int fieldId) {
+  public final boolean onRejectDescription(MutableLiveData<String> rejectDescription, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -40,7 +40,7 @@ public class ItemPasswordRequirementBinding extends ViewModelBinding {
     return false;
   }
 
-  public final boolean onText(j0_2<String> text, int fieldId) {
+  public final boolean onText(MutableLiveData<String> text, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -50,7 +50,7 @@ public class ItemPasswordRequirementBinding extends ViewModelBinding {
     return false;
   }
 
-  public final boolean onChecked(j0_2<Boolean> checked, int fieldId) {
+  public final boolean onChecked(MutableLiveData<Boolean> checked, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -60,7 +60,7 @@ public class ItemPasswordRequirementBinding extends ViewModelBinding {
     return false;
   }
 
-  public final boolean onAcceptDescription(j0_2<String> acceptDescription,
+  public final boolean onAcceptDescription(MutableLiveData<String> acceptDescription,
       int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -141,13 +141,13 @@ public class ItemPasswordRequirementBinding extends ViewModelBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onAcceptDescription((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+            return onAcceptDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 1 :
-            return onRejectDescription((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+            return onRejectDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 2 :
-            return onChecked((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+            return onChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
-            return onText((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+            return onText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }

@@ -39,7 +39,7 @@ public class LrpPhoneSignInBindingImpl extends LrpPhoneSignInBinding  {
 
 
                 if (viewModelPhoneNumber != null) {
-                    viewModelPhoneNumber.r(callbackArg_0);
+                    viewModelPhoneNumber.setValue(callbackArg_0);
 
                 }
             }

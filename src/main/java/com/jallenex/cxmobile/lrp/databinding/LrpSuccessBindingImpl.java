@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 
 /**
@@ -131,7 +131,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         // Only the viewModel variable is recognised. Any other id returns false and leaves the
         // binding untouched.
         boolean variableSet = true;
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jallenex.cxmobile.lrp.viewmodel.WelcomePageViewModel) variable);
         }
         else {
@@ -150,7 +150,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             // LiveData get re-fetched and re-registered.
             mDirtyFlags |= 0x40000L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // Rebinding is requested even when the same view model is set again.
         super.requestRebind();
     }
@@ -162,50 +162,50 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         // 0x1000. An unknown id returns false, and no rebind happens.
         switch (localFieldId) {
             case 0 :
-                return onStartDateVisibleChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onStartDateVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onFailContainerVisibleChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onFailContainerVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onSignInTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onSignInTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onLoadingChanged((androidx.lifecycle.h0_2<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onSuccessTitleChanged((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onSuccessTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onHeadSubTitleChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onHeadSubTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onSuccessSubTitleChanged((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onSuccessSubTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onMembershipNameChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onMembershipNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onMembershipLevelMaskChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onMembershipLevelMaskChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 9 :
-                return onGetStartedTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onGetStartedTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 10 :
-                return onSignInTextChangedFor((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onSignInTextChangedFor((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 11 :
-                return onSaveButtonVisibleChanged((androidx.lifecycle.h0_2<java.lang.Boolean>) object, fieldId);
+                return onSaveButtonVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 12 :
-                return onMembershipLevelChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onMembershipLevelChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 13 :
-                return onMembershipIdChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onMembershipIdChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 14 :
-                return onHeadTitleChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onHeadTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 15 :
-                return onFailContainerVisibleChangedFor((androidx.lifecycle.h0_2<java.lang.Boolean>) object, fieldId);
+                return onFailContainerVisibleChangedFor((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16 :
-                return onMembershipIdMaskChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onMembershipIdMaskChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 17 :
-                return onMembershipStartDateChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onMembershipStartDateChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onStartDateVisibleChanged(androidx.lifecycle.j0_2<java.lang.Boolean> viewModelStartDateVisible, int fieldId) {
+    public final boolean onStartDateVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelStartDateVisible, int fieldId) {
         switch (fieldId) {
             // Only the whole-value change id marks the field dirty. Any other fieldId is ignored
             // and returns false.
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -214,9 +214,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    private boolean onFailContainerVisibleChanged(androidx.lifecycle.j0_2<java.lang.Boolean> viewModelMembershipNameMask, int fieldId) {
+    private boolean onFailContainerVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelMembershipNameMask, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -225,9 +225,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onSignInTextChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelFailTitle, int fieldId) {
+    public final boolean onSignInTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelFailTitle, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -236,9 +236,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onLoadingChanged(androidx.lifecycle.h0_2<java.lang.Boolean> viewModelLoading, int fieldId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -247,9 +247,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onSuccessTitleChanged(androidx.lifecycle.h0_2<java.lang.String> viewModelSuccessTitle, int fieldId) {
+    public final boolean onSuccessTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSuccessTitle, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -258,9 +258,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onHeadSubTitleChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelHeadSubTitle, int fieldId) {
+    public final boolean onHeadSubTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeadSubTitle, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -269,9 +269,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onSuccessSubTitleChanged(androidx.lifecycle.h0_2<java.lang.String> viewModelSuccessSubTitle, int fieldId) {
+    public final boolean onSuccessSubTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSuccessSubTitle, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -280,9 +280,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    private boolean onMembershipNameChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelMembershipName, int fieldId) {
+    private boolean onMembershipNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMembershipName, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -291,9 +291,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onMembershipLevelMaskChanged(androidx.lifecycle.j0_2<java.lang.Boolean> viewModelMembershipLevelMask, int fieldId) {
+    public final boolean onMembershipLevelMaskChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelMembershipLevelMask, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -302,9 +302,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onGetStartedTextChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelGetStartedText, int fieldId) {
+    public final boolean onGetStartedTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelGetStartedText, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
@@ -313,9 +313,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onSignInTextChangedFor(androidx.lifecycle.j0_2<java.lang.String> viewModelSignInText, int fieldId) {
+    public final boolean onSignInTextChangedFor(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSignInText, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }
@@ -324,9 +324,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onSaveButtonVisibleChanged(androidx.lifecycle.h0_2<java.lang.Boolean> viewModelSaveButtonVisible, int fieldId) {
+    public final boolean onSaveButtonVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSaveButtonVisible, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x800L;
                 }
@@ -335,9 +335,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onMembershipLevelChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelMembershipLevel, int fieldId) {
+    public final boolean onMembershipLevelChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMembershipLevel, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1000L;
                 }
@@ -346,9 +346,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onMembershipIdChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelMembershipId, int fieldId) {
+    public final boolean onMembershipIdChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMembershipId, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2000L;
                 }
@@ -357,9 +357,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onHeadTitleChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelHeadTitle, int fieldId) {
+    public final boolean onHeadTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeadTitle, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4000L;
                 }
@@ -368,9 +368,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onFailContainerVisibleChangedFor(androidx.lifecycle.h0_2<java.lang.Boolean> viewModelContentVisible, int fieldId) {
+    public final boolean onFailContainerVisibleChangedFor(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelContentVisible, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8000L;
                 }
@@ -379,9 +379,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onMembershipIdMaskChanged(androidx.lifecycle.j0_2<java.lang.Boolean> viewModelMembershipIdMask, int fieldId) {
+    public final boolean onMembershipIdMaskChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelMembershipIdMask, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10000L;
                 }
@@ -390,9 +390,9 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
         }
         return false;
     }
-    public final boolean onMembershipStartDateChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelMembershipStartDate, int fieldId) {
+    public final boolean onMembershipStartDateChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMembershipStartDate, int fieldId) {
         switch (fieldId) {
-            case BindingVariableIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20000L;
                 }

@@ -501,7 +501,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             case 10 :
                 return onCnConsentTwoCheckedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 11 :
-                return onPwdStrengthDescriptionChanged((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onPwdStrengthDescriptionChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 12 :
                 return onShowPasswordErrorChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 13 :
@@ -511,9 +511,9 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             case 15 :
                 return onShowCnConsentChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16 :
-                return onPwdStrengthTextChanged((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onPwdStrengthTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 17 :
-                return onPasswordStrengthChanged((androidx.lifecycle.h0_2<java.lang.Integer>) object, fieldId);
+                return onPasswordStrengthChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 18 :
                 return onCnConsentOneCheckedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 19 :
@@ -537,7 +537,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             case 28 :
                 return onPasswordChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 29 :
-                return onPwdStrengthCheckedColorChanged((androidx.lifecycle.h0_2<java.lang.Integer>) object, fieldId);
+                return onPwdStrengthCheckedColorChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 30 :
                 return onTcCheckboxVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 31 :
@@ -650,7 +650,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
         }
         return false;
     }
-    public final boolean onPwdStrengthDescriptionChanged(androidx.lifecycle.h0_2<java.lang.String> PwdStrengthDescription, int fieldId) {
+    public final boolean onPwdStrengthDescriptionChanged(androidx.lifecycle.MutableLiveData<java.lang.String> PwdStrengthDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -695,7 +695,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
         }
         return false;
     }
-    public final boolean onPwdStrengthTextChanged(androidx.lifecycle.h0_2<java.lang.String> PwdStrengthText, int fieldId) {
+    public final boolean onPwdStrengthTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> PwdStrengthText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -704,7 +704,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
         }
         return false;
     }
-    public final boolean onPasswordStrengthChanged(androidx.lifecycle.h0_2<java.lang.Integer> PasswordStrength, int fieldId) {
+    public final boolean onPasswordStrengthChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> PasswordStrength, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -812,7 +812,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
         }
         return false;
     }
-    public final boolean onPwdStrengthCheckedColorChanged(androidx.lifecycle.h0_2<java.lang.Integer> PwdStrengthCheckedColor, int fieldId) {
+    public final boolean onPwdStrengthCheckedColorChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> PwdStrengthCheckedColor, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;

@@ -12,7 +12,7 @@ import com.jallenex.cxmobile.lrp.R;
  * Binding for the password verification screen. All state lives in mDirtyFlags: bits 0x1, 0x2 and
  * 0x4 mark the three LiveData values, 0x8 a new viewModel, and 0x10 a full rebind.
  */
-public class PasswordVerifyBindingImpl extends PasswordVerifyBinding  {
+public class PasswordVerifyBindingImpl extends PasswordVerifyBindingBase  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +42,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBinding  {
                 viewModelGetPassword = viewModel.getPassword();
 
                 if (viewModelGetPassword != null) {
-                    viewModelGetPassword.r(((java.lang.String)callbackArg_0));
+                    viewModelGetPassword.setValue(((java.lang.String)callbackArg_0));
                 }
             }
         }
@@ -195,7 +195,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBinding  {
                 updateLiveDataRegistration(0, viewModelGetPassword);
 
                 if (viewModelGetPassword != null) {
-                    passwordInput = viewModelGetPassword.f();
+                    passwordInput = viewModelGetPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -208,7 +208,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBinding  {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getIsPasswordError())
-                boolean isPasswordErrorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(passwordState != null ? passwordState.f() : null);
+                boolean isPasswordErrorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(passwordState != null ? passwordState.getValue() : null);
 
                 if((dirtyFlags & 0x1aL) != 0) {
                     if(isPasswordErrorGetValue) {
@@ -232,7 +232,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBinding  {
                 updateLiveDataRegistration(2, viewModelGetDisplayMobileNumber);
 
                 if (viewModelGetDisplayMobileNumber != null) {
-                    displayMobileNumber = viewModelGetDisplayMobileNumber.f();
+                    displayMobileNumber = viewModelGetDisplayMobileNumber.getValue();
                 }
             }
             if ((dirtyFlags & 0x18L) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.cxmobile.lrp.view.TipsMessage;
 import com.jallenex.cxmobile.lrp.viewmodel.PersonalInfoViewModel;
@@ -148,7 +148,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PersonalInfoViewModel) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             // re-read and re-registered against the new instance, or unregistered when it is null.
             mDirtyFlags |= 0x80000L;
         }
-        notifyPropertyChanged(BindingVariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // The rebind is posted rather than run inline, so several setters before the next frame
         // coalesce into one executeBindings.
         super.requestRebind();
@@ -221,7 +221,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
      * 0x40000.
      */
     private boolean onHeaderVisibleChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -230,7 +230,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     private boolean onConsentTextFlagChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -239,7 +239,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onBirthdayVisibleChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -248,7 +248,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onBirthdayChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -257,7 +257,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onBirthdayStateChanged(MutableLiveData<java.lang.Integer> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -266,7 +266,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onDropDownStateChanged(MutableLiveData<java.lang.Integer> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -275,7 +275,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onEmailChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -284,7 +284,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onGivenNameMessageChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -293,7 +293,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onDropDownTitleChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -302,7 +302,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onFamilyNameChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -311,7 +311,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     private boolean onHeaderTextChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -320,7 +320,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onFamilyNameMessageChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -329,7 +329,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onFamilyNameErrorChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -338,7 +338,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onGivenNameChanged(MutableLiveData<java.lang.String> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -347,7 +347,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     private boolean onContinueAnimationChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -356,7 +356,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     private boolean onTipVisibilityChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -365,7 +365,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onGivenNameErrorChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -374,7 +374,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     public final boolean onConsentVisibilityChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -383,7 +383,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         return false;
     }
     private boolean onConsentCheckedChanged(MutableLiveData<Boolean> Value, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -757,7 +757,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             if (viewModelJavaLangObjectNull) {
                 viewModelConsentChecked = viewModel.getConsentChecked();
                 if (viewModelConsentChecked != null) {
-                    viewModelConsentChecked.r(callbackArg_0);
+                    viewModelConsentChecked.setValue(callbackArg_0);
                 }
             }
         }
@@ -782,7 +782,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             if (viewModelJavaLangObjectNull) {
                 viewModelEmailAddressInput = viewModel.getEmailAddress();
                 if (viewModelEmailAddressInput != null) {
-                    viewModelEmailAddressInput.r(callbackArg_0);
+                    viewModelEmailAddressInput.setValue(callbackArg_0);
                 }
             }
         }
@@ -807,7 +807,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             if (viewModelJavaLangObjectNull) {
                 viewModelTitle = viewModel.getTitle();
                 if (viewModelTitle != null) {
-                    viewModelTitle.r(callbackArg_0);
+                    viewModelTitle.setValue(callbackArg_0);
                 }
             }
         }
@@ -836,7 +836,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
 
                 viewModelDateOfBirthJavaLangObjectNull = (viewModelDateOfBirth) != (null);
                 if (viewModelDateOfBirthJavaLangObjectNull) {
-                    viewModelDateOfBirth.r(callbackArg_0);
+                    viewModelDateOfBirth.setValue(callbackArg_0);
                 }
             }
         }
@@ -861,7 +861,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             if (viewModelJavaLangObjectNull) {
                 viewModelHeader = viewModel.getHeaderText();
                 if (viewModelHeader != null) {
-                    viewModelHeader.r(callbackArg_0);
+                    viewModelHeader.setValue(callbackArg_0);
                 }
             }
         }
@@ -886,7 +886,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             if (viewModelJavaLangObjectNull) {
                 viewModelFamilyNameInput = viewModel.getFamilyName();
                 if (viewModelFamilyNameInput != null) {
-                    viewModelFamilyNameInput.r(callbackArg_0);
+                    viewModelFamilyNameInput.setValue(callbackArg_0);
                 }
             }
         }
@@ -915,7 +915,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
 
                 viewModelGivenNameInputJavaLangObjectNull = (viewModelGivenNameInput) != (null);
                 if (viewModelGivenNameInputJavaLangObjectNull) {
-                    viewModelGivenNameInput.r(callbackArg_0);
+                    viewModelGivenNameInput.setValue(callbackArg_0);
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.BindingVariableIds;
+import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
 
 /**
@@ -91,7 +91,7 @@ public class SignInActivityBinding2 extends SignInActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel) variable);
         } else {
             variableSet = false;

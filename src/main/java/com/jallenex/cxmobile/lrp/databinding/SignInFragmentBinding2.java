@@ -131,9 +131,9 @@ public class SignInFragmentBinding2 extends SignInFragmentBinding {
         // matching the registrations in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onContainerVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onContainerVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onUsernameVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onUsernameVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class SignInFragmentBinding2 extends SignInFragmentBinding {
      * Only a whole-value change (BR._all) marks the field and returns true, which leads to a
      * rebind. The handler below follows the same rule.
      */
-    public final boolean onContainerVisibilityChanged(androidx.lifecycle.j0_2<Boolean> ViewModelCanSwitchSignInMethod, int fieldId) {
+    public final boolean onContainerVisibilityChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanSwitchSignInMethod, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class SignInFragmentBinding2 extends SignInFragmentBinding {
         }
         return false;
     }
-    private boolean onUsernameVisibilityChanged(androidx.lifecycle.j0_2<Boolean> ViewModelIsUsernameVisible, int fieldId) {
+    private boolean onUsernameVisibilityChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsUsernameVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,10 +171,10 @@ public class SignInFragmentBinding2 extends SignInFragmentBinding {
         }
         boolean viewModelCanSwitchSignInMethod = false;
         boolean viewModelIsUsernameVisible = false;
-        androidx.lifecycle.g0_2 viewModelCanSwitchSignInMethod1 = null;
+        androidx.lifecycle.LiveData viewModelCanSwitchSignInMethod1 = null;
         int viewModelCanSwitchSignInMethodViewVISIBLEViewGONE = 0;
         com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel2 viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelIsUsernameVisible1 = null;
+        androidx.lifecycle.LiveData viewModelIsUsernameVisible1 = null;
         int viewModelIsUsernameVisibleViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -203,7 +203,7 @@ public class SignInFragmentBinding2 extends SignInFragmentBinding {
             // containers are GONE, and the username button below is GONE as well.
             if ((dirtyFlags & 0xdL) != 0) {
                     // read viewModel.canSwitchSignInMethod value
-                    viewModelCanSwitchSignInMethod = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCanSwitchSignInMethod1 != null ? (java.lang.Boolean) viewModelCanSwitchSignInMethod1.f() : null);
+                    viewModelCanSwitchSignInMethod = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCanSwitchSignInMethod1 != null ? (java.lang.Boolean) viewModelCanSwitchSignInMethod1.getValue() : null);
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelCanSwitchSignInMethod) {
                             dirtyFlags |= 0x80L;
@@ -217,7 +217,7 @@ public class SignInFragmentBinding2 extends SignInFragmentBinding {
                 }
             if ((dirtyFlags & 0xeL) != 0) {
                     // read viewModel.isUsernameVisible value
-                    viewModelIsUsernameVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsUsernameVisible1 != null ? (java.lang.Boolean) viewModelIsUsernameVisible1.f() : null);
+                    viewModelIsUsernameVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsUsernameVisible1 != null ? (java.lang.Boolean) viewModelIsUsernameVisible1.getValue() : null);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelIsUsernameVisible) {
                             dirtyFlags |= 0x20L;

@@ -129,15 +129,15 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
         // sets 0x4). Any other field id leaves the flags untouched.
         switch (localFieldId) {
             case 0 :
-                return onButtonVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onButtonVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onNavigationLabelChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onNavigationLabelChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onSeparatorVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onSeparatorVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onButtonVisibilityChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelIsOtpPage, int fieldId) {
+    public final boolean onButtonVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsOtpPage, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -148,7 +148,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
         }
         return false;
     }
-    public final boolean onNavigationLabelChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelIsMobileVerified, int fieldId) {
+    public final boolean onNavigationLabelChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsMobileVerified, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -159,7 +159,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
         }
         return false;
     }
-    public final boolean onSeparatorVisibilityChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelIsOtpToggledOn, int fieldId) {
+    public final boolean onSeparatorVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsOtpToggledOn, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -192,7 +192,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
             // Mask 0x1d includes the toggle bit 0x4 because button visibility combines isOtpPage
             // with the toggle. A toggle change alone still re-reads isOtpPage.
             if ((dirtyFlags & 0x1dL) != 0) {
-                androidx.lifecycle.g0_2 viewModelIsOtpPage;
+                androidx.lifecycle.LiveData viewModelIsOtpPage;
                 if (viewModel != null) {
                     // read viewModel.isOtpPage
                     viewModelIsOtpPage = viewModel.getIsOtpPage();
@@ -202,7 +202,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
                 updateLiveDataRegistration(0, viewModelIsOtpPage);
                 // safeUnbox turns a null holder or null value into false, so a missing view model
                 // behaves as being off the OTP page.
-                boolean isOtpPage = ViewDataBinding.safeUnbox(viewModelIsOtpPage != null ? (Boolean) viewModelIsOtpPage.f() : null);
+                boolean isOtpPage = ViewDataBinding.safeUnbox(viewModelIsOtpPage != null ? (Boolean) viewModelIsOtpPage.getValue() : null);
                 if ((dirtyFlags & 0x19L) != 0) {
                     // Bits above 0x1f exist only in this local copy for the current pass. Bit
                     // 0x4000 marks "off the OTP page" and gates the toggle read below.
@@ -229,7 +229,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
             }
             long navigationLabelFlags = dirtyFlags & 0x1aL;
             if (navigationLabelFlags != 0) {
-                androidx.lifecycle.g0_2 viewModelIsMobileVerified;
+                androidx.lifecycle.LiveData viewModelIsMobileVerified;
                 if (viewModel != null) {
                     // read viewModel.isMobileVerified
                     viewModelIsMobileVerified = viewModel.getIsMobileVerified();
@@ -237,7 +237,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
                     viewModelIsMobileVerified = null;
                 }
                 updateLiveDataRegistration(1, viewModelIsMobileVerified);
-                boolean isMobileVerified = ViewDataBinding.safeUnbox(viewModelIsMobileVerified != null ? (Boolean) viewModelIsMobileVerified.f() : null);
+                boolean isMobileVerified = ViewDataBinding.safeUnbox(viewModelIsMobileVerified != null ? (Boolean) viewModelIsMobileVerified.getValue() : null);
                 if (navigationLabelFlags != 0) {
                     dirtyFlags |= isMobileVerified ? 0x1100L : 0x880L;
                 }
@@ -260,7 +260,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
         // The toggle holder is read and registered as field 2 only when off the OTP page. On the
         // OTP page its registration is left as it was and the value counts as false.
         if ((dirtyFlags & 0x4000L) != 0) {
-            androidx.lifecycle.g0_2 viewModelIsOtpToggledOn;
+            androidx.lifecycle.LiveData viewModelIsOtpToggledOn;
             if (viewModel != null) {
                 // read viewModel.isOtpToggledOn
                 viewModelIsOtpToggledOn = viewModel.getOtpToggleOn();
@@ -268,7 +268,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
                 viewModelIsOtpToggledOn = null;
             }
             updateLiveDataRegistration(2, viewModelIsOtpToggledOn);
-            otpToggledOn = ViewDataBinding.safeUnbox(viewModelIsOtpToggledOn != null ? (Boolean) viewModelIsOtpToggledOn.f() : null);
+            otpToggledOn = ViewDataBinding.safeUnbox(viewModelIsOtpToggledOn != null ? (Boolean) viewModelIsOtpToggledOn.getValue() : null);
         } else {
             otpToggledOn = false;
         }

@@ -188,7 +188,7 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
 
                 override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
                     findFlowViewModel()?.nextDestination?.value =
-                        FlowManager.createSectionPage(AccountDeletionFlow.Section.SECTION_CONFIRM)
+                        FlowManager.createSectionPage(AccountDeletionFlow.AccountDeletionSection.SECTION_CONFIRM)
                     val analyticsEvent = AnalyticsEvent(
                         String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "CANCEL_BTN"),
                         eventLabel = "CANCEL",

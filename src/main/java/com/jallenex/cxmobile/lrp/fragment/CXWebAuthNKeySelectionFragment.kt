@@ -64,7 +64,7 @@ class CXWebAuthNKeySelectionFragment : CXBottomSheetFragment() {
             // caller waits on a picker.
             fragment?.continuation?.cancel()
             fragment?.continuation = null
-            fragment?.let { fragmentManager.q().r(it).k() }
+            fragment?.let { fragmentManager.beginTransaction().remove(it).commit() }
 
             val builder = CXBottomSheetFragmentBuilder(InitProvider.c())
                 .setTitleText(LocalizedStrings.getLocalizedString("ccsi.common.selectPasskey.title"))

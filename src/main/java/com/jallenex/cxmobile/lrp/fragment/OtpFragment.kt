@@ -31,11 +31,11 @@ import com.jallenex.cxmobile.lrp.common.fullBlockPage.OtpVerifyType
 import com.jallenex.cxmobile.lrp.databinding.LrpOtpVerificationBinding
 import com.jallenex.cxmobile.lrp.utils.ServiceErrorMessages
 import com.jallenex.cxmobile.lrp.utils.SourceChannel
-import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequest
+import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequestBody
 import com.jallenex.cxmobile.lrp.utils.extension.configureOtpInput
 import com.jallenex.cxmobile.lrp.utils.extension.hideKeyboard
 import com.jallenex.cxmobile.lrp.utils.extension.observeStatus
-import com.jallenex.cxmobile.lrp.utils.extension.requestPinReset
+import com.jallenex.cxmobile.lrp.utils.extension.callPinReset
 import com.jallenex.cxmobile.lrp.viewmodel.FlowViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.OtpViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.ProgressLoadingViewModel
@@ -466,7 +466,7 @@ class OtpFragment : BaseFragment() {
                 if (FlowManager.getCurrentFlow() == FlowManager.Flow.RESET_PASSWORD) {
                     dismissStatusMessage()
                     flowViewModel.nextDestination.value =
-                        FlowManager.createForgotMembershipPage(InputSection.ResetPassword)
+                        FlowManager.createResetPasswordPage(InputSection.ResetPassword)
                 } else if (FlowManager.getCurrentFlow() == FlowManager.Flow.ACCOUNT_DELETION) {
                     // Nothing to do for the account deletion flow
                 } else if (FlowManager.getCurrentFlow() == FlowManager.Flow.SIGN_UP) {
@@ -743,7 +743,7 @@ class OtpFragment : BaseFragment() {
     }
 
     private fun bindOtpFlow(flowVm: FlowViewModel,  shouldShowPoCOOption: Boolean) {
-        val request = otpViewModel.buildPinResetRequest(flowVm.flowData)
+        val request = otpViewModel.buildPinResetRequestBody(flowVm.flowData)
         // With the PoCO option on, the request is switched to the phone call channel and carries
         // the ViewModel's country code and number; otherwise the default request is sent
         // unchanged.
@@ -753,7 +753,7 @@ class OtpFragment : BaseFragment() {
             request.mobilePhoneNumber = otpViewModel.getPhoneNumber()
         }
 
-        otpViewModel.requestPinReset(requireActivity(), request, otpViewModel.loading, flowVm){
+        otpViewModel.callPinReset(requireActivity(), request, otpViewModel.loading, flowVm){
             resetOtpRequest()
         }
     }

@@ -94,9 +94,9 @@ class SignUpWithMobileFragment : BaseFragment() {
             }
 
             override fun isValid(): Boolean {
-                val isCountryCodeBlank = mBinding.signUpCountryCodeDropdown.textFieldInputText.isBlank()
-                mBinding.signUpCountryCodeDropdown.textFieldIsError = isCountryCodeBlank
-                val isMobileNumberBlank = mBinding.mobileNumberTextField.textFieldInputText.isBlank()
+                val isCountryCodeBlank = mBinding.signUpCountryCodeDropdown.getTextFieldInputText().isBlank()
+                mBinding.signUpCountryCodeDropdown.setTextFieldIsError(isCountryCodeBlank)
+                val isMobileNumberBlank = mBinding.mobileNumberTextField.getTextFieldInputText().isBlank()
                 val isUsMobileNumberPatternValid = signUpWithMobileViewModel.isMobileNumberValid()
                 mBinding.mobileNumberTextField.textFieldErrorWithAnimation =
                     isMobileNumberBlank || !isUsMobileNumberPatternValid
@@ -138,8 +138,8 @@ class SignUpWithMobileFragment : BaseFragment() {
                         // the number and a country code is already chosen, so the user re-enters
                         // just the digits.
                         if (otpViewModel.isChangeMobileNumber) {
-                            if (mBinding.signUpCountryCodeDropdown.textFieldInputText.isNotBlank()) {
-                                mBinding.mobileNumberTextField.textFieldInputText = NO_DATA
+                            if (mBinding.signUpCountryCodeDropdown.getTextFieldInputText().isNotBlank()) {
+                                mBinding.mobileNumberTextField.setTextFieldInputText(NO_DATA)
                             }
                         }
                     }

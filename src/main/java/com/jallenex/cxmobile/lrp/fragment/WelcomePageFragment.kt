@@ -308,10 +308,10 @@ class WelcomePageFragment : BaseFragment() {
             requestAddBooking(
                 context = requireContext(),
                 request = AddBookingRequest(
-                    googleAnalyticsId = EnvironmentConfig.googleAnalyticsId() ?: "",
-                    googleTagManagerId = EnvironmentConfig.googleTagManagerId() ?: "",
-                    googleTagFrameAuth = EnvironmentConfig.googleTagFrameAuth() ?: "",
-                    ""
+                    familyName = EnvironmentConfig.entryPointFamilyName ?: "",
+                    givenName = EnvironmentConfig.entryPointGivenName ?: "",
+                    rloc = EnvironmentConfig.entryPointPNR ?: "",
+                    eticket = ""
                 ),
                 resultListener = AddBookingCallback(continuation)
             )
@@ -418,7 +418,7 @@ class WelcomePageFragment : BaseFragment() {
     fun hasAccessToken(): Boolean {
         // True only when the configuration is enabled and a non-empty tag frame auth value exists.
         // This gates the add-booking call.
-        return !EnvironmentConfig.isDisabled() && !EnvironmentConfig.googleTagFrameAuth()
+        return !EnvironmentConfig.isDisabled() && !EnvironmentConfig.entryPointPNR
             .isNullOrEmpty()
     }
 
@@ -429,9 +429,9 @@ class WelcomePageFragment : BaseFragment() {
         // loadStatus 1 marks a bound card and 2 marks a failed load. The failure path leaves every
         // card view untouched.
         if (isLoadingSuccess) {
-            mViewModel.userName.r(membershipCardInfo?.tierDescriptionEng)
-            mViewModel.membershipStartDate.r(membershipCardInfo?.memberId)
-            mViewModel.showStartDate.r(membershipCardInfo?.nameChinese)
+            mViewModel.userName.setValue(membershipCardInfo?.tierDescriptionEng)
+            mViewModel.membershipStartDate.setValue(membershipCardInfo?.memberId)
+            mViewModel.showStartDate.setValue(membershipCardInfo?.nameChinese)
             // In Alto mode the icon is resized to 40 by 40 with a 16 top margin, whatever the
             // tier.
             if (isAlto) {
@@ -521,9 +521,9 @@ class WelcomePageFragment : BaseFragment() {
             WalletAvailabilityChecker.isWalletAvailable().observe(viewLifecycleOwner) {
                 onGooglePayToggleChanged(it)
             }
-            mViewModel.loadStatus.r(1)
+            mViewModel.loadStatus.setValue(1)
         } else {
-            mViewModel.loadStatus.r(2)
+            mViewModel.loadStatus.setValue(2)
         }
     }
 
@@ -597,7 +597,7 @@ class WelcomePageFragment : BaseFragment() {
             // Visibility needs both an available wallet and the remote toggle string to equal
             // "TRUE" exactly, case included. When the wallet is unavailable the current toggle
             // value is left as it is.
-            mViewModel.googlePayToggle.r(
+            mViewModel.googlePayToggle.setValue(
                 isWalletAvailable && TextUtils.equals(
                     LocalizedStrings.getString("appConfig.googlewalletmbrcard.toggle"), "TRUE"
                 )

@@ -38,12 +38,12 @@ class EmailRetrievePasswordViewImpl(
         val emailTextField = mBinding.cxtfEmailAddress
         if (emailTextField.hasFocus()) {
             emailTextField.clearFocus()
-        } else if (emailTextField.textFieldInputText.isEmpty()) {
+        } else if (emailTextField.getTextFieldInputText().isEmpty()) {
             mViewModel.emailEmptyError.value = true
         }
         if (mViewModel.emailEmptyError.value == false) {
             mViewModel.loading.value = true
-            val emailAddress = mBinding.cxtfEmailAddress.textFieldInputText
+            val emailAddress = mBinding.cxtfEmailAddress.getTextFieldInputText()
             // The same address is passed as both the current and the updated email.
             mFragment.submitMethod(
                 ForgotPasswordViewRegistry.ForgotPasswordMethod.EMAIL,

@@ -35,8 +35,8 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
 
     override fun hideContent() {
         // clear the entered email once closed
-        if (mBinding.cxtfEmailAddress.textFieldInputText.isNotEmpty()) {
-            mBinding.cxtfEmailAddress.textFieldInputText = ""
+        if (mBinding.cxtfEmailAddress.getTextFieldInputText().isNotEmpty()) {
+            mBinding.cxtfEmailAddress.setTextFieldInputText("")
             mViewModel.emailError.value = false
         }
         release()
@@ -49,7 +49,7 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
         (mFragment.activity as? SignInActivity)?.hideSignInSoftInput()
         if (mBinding.cxtfEmailAddress.hasFocus()) {
             mBinding.cxtfEmailAddress.clearFocus()
-        } else if (mBinding.cxtfEmailAddress.textFieldInputText.isEmpty()) {
+        } else if (mBinding.cxtfEmailAddress.getTextFieldInputText().isEmpty()) {
             mViewModel.emailError.value = true
         }
 
@@ -79,9 +79,9 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
 
     private fun passEmailToFragment() {
         mFragment.activityViewModel?.flowActionModel?.flowData?.email =
-            mBinding.cxtfEmailAddress.textFieldInputText
+            mBinding.cxtfEmailAddress.getTextFieldInputText()
         mFragment.activityViewModel?.cxLoginJourney?.proceedWithEmail(
-            mBinding.cxtfEmailAddress.textFieldInputText
+            mBinding.cxtfEmailAddress.getTextFieldInputText()
         )
     }
 

@@ -52,14 +52,14 @@ class ForgotPasswordByMembershipViewImpl(
         // check empty value
         if (mBinding.cxtfMembership.hasFocus()) {
             mBinding.cxtfMembership.clearFocus()
-        } else if (mBinding.cxtfMembership.textFieldInputText.isEmpty()) {
+        } else if (mBinding.cxtfMembership.getTextFieldInputText().isEmpty()) {
             mViewModel.showError.value = true
         }
         if (mViewModel.showError.value == false) {
             // start loading
             mViewModel.isLoading.value = true
             // submit membership number
-            val membershipNumber = mBinding.cxtfMembership.textFieldInputText
+            val membershipNumber = mBinding.cxtfMembership.getTextFieldInputText()
             mFragment.submitMethod(
                 ForgotPasswordMethod.MEMBERSHIP,
                 FlowData(isFromSignIn = false, membershipNumber = membershipNumber, loginId = membershipNumber)

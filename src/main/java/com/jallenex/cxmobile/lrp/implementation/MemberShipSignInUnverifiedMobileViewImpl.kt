@@ -48,8 +48,8 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
 
     override fun hideContent() {
         // clear the entered membership number once closed
-        if (mBinding.cxtfMembership.textFieldInputText.isNotEmpty()) {
-            mBinding.cxtfMembership.textFieldInputText = ""
+        if (mBinding.cxtfMembership.getTextFieldInputText().isNotEmpty()) {
+            mBinding.cxtfMembership.setTextFieldInputText("")
         }
         release()
     }
@@ -111,7 +111,7 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
         (mFragment.activity as? SignInActivity)?.hideSignInSoftInput()
         if (mBinding.cxtfMembership.hasFocus()) {
             mBinding.cxtfMembership.clearFocus()
-        } else if (mBinding.cxtfMembership.textFieldInputText.isEmpty()) {
+        } else if (mBinding.cxtfMembership.getTextFieldInputText().isEmpty()) {
             mViewModel.membershipError.value = true
         }
         mViewModel.validateMembership(mBinding.cxtfMembership)
@@ -159,7 +159,7 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
 
     private fun submitMembershipNumber() {
         mFragment.activityViewModel.cxLoginJourney.proceedWithMemberId(
-            mBinding.cxtfMembership.textFieldInputText
+            mBinding.cxtfMembership.getTextFieldInputText()
         )
     }
 

@@ -55,8 +55,8 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
     override fun hideContent() {
         // A prefilled saved number (isManualInput false) is kept across hide; only manually typed
         // input is cleared along with its error flag.
-        if (mBinding.cxtfMembership.textFieldInputText.isNotEmpty() && mViewModel.isManualInput.value == true) {
-            mBinding.cxtfMembership.textFieldInputText = ""
+        if (mBinding.cxtfMembership.getTextFieldInputText().isNotEmpty() && mViewModel.isManualInput.value == true) {
+            mBinding.cxtfMembership.setTextFieldInputText("")
             mViewModel.isMembershipNumberError.value = false
         }
         this.release()
@@ -91,7 +91,7 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
                 // Clearing focus first lets the field's own focus-loss handling run; an empty
                 // field is only flagged when it was not focused.
                 membershipNumber.hasFocus() -> membershipNumber.clearFocus()
-                membershipNumber.textFieldInputText.isEmpty() -> {
+                membershipNumber.getTextFieldInputText().isEmpty() -> {
                     mViewModel.isMembershipNumberError.value = true
                 }
             }
@@ -114,9 +114,9 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
                         },
                         onSuccess = {
                             mFragment.activityViewModel?.flowActionModel?.flowData?.membershipNumber =
-                                mBinding.cxtfMembership.textFieldInputText
+                                mBinding.cxtfMembership.getTextFieldInputText()
                             mFragment.activityViewModel?.cxLoginJourney?.proceedWithMemberId(
-                                mBinding.cxtfMembership.textFieldInputText
+                                mBinding.cxtfMembership.getTextFieldInputText()
                             )
                         }
                     )

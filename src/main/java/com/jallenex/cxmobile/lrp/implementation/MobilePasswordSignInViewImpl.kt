@@ -64,7 +64,7 @@ class MobilePasswordSignInViewImpl(
         // case the sign-in request is silently skipped.
         val journey = mActivityViewModel?.cxLoginJourney ?: return
         journey.proceedWithPassword(
-            password = mBinding.cxtfPassword.textFieldInputText,
+            password = mBinding.cxtfPassword.getTextFieldInputText(),
             choiceId = mActivityViewModel?.cxLoginJourney?.getChoiceActionName(identifier, app.auth.flow.NavigationAction.PASSWORDAUTH)
         )
     }
@@ -98,7 +98,7 @@ class MobilePasswordSignInViewImpl(
         val passwordTextField = mBinding.cxtfPassword
         if (passwordTextField.hasFocus()) {
             passwordTextField.clearFocus()
-        } else if (passwordTextField.textFieldInputText.isEmpty()) {
+        } else if (passwordTextField.getTextFieldInputText().isEmpty()) {
             mViewModel.isPasswordError.value = true
         }
         mViewModel.validatePasswordInput(mBinding.cxtfPassword)
@@ -203,8 +203,8 @@ class MobilePasswordSignInViewImpl(
     override fun release() {
         // The error flag is reset only when there was text to clear. An empty field keeps its
         // current error state.
-        if (mBinding.cxtfPassword.textFieldInputText.isNotEmpty()) {
-            mBinding.cxtfPassword.textFieldInputText = ""
+        if (mBinding.cxtfPassword.getTextFieldInputText().isNotEmpty()) {
+            mBinding.cxtfPassword.setTextFieldInputText("")
             mViewModel.isPasswordError.value = false
         }
     }

@@ -52,12 +52,12 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
     override fun hideContent() {
         // Unlike the membership form, phone input is always cleared on hide; there is no
         // saved-value mode.
-        if (mBinding.cxtfPhoneNumber.textFieldInputText.isNotEmpty()) {
-            mBinding.cxtfPhoneNumber.textFieldInputText = ""
+        if (mBinding.cxtfPhoneNumber.getTextFieldInputText().isNotEmpty()) {
+            mBinding.cxtfPhoneNumber.setTextFieldInputText("")
             mViewModel.isPhoneNumberError.value = false
         }
-        if (mBinding.cxddCountryCode.textFieldInputText.isNotEmpty()) {
-            mBinding.cxddCountryCode.textFieldInputText = ""
+        if (mBinding.cxddCountryCode.getTextFieldInputText().isNotEmpty()) {
+            mBinding.cxddCountryCode.setTextFieldInputText("")
         }
         this.release()
     }
@@ -84,11 +84,11 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
         (mFragment.activity as? SignInActivity)?.hideSignInSoftInput()
         // Country-code error state 0 means no error and 2 means empty; a blank selection counts as
         // empty.
-        mViewModel.countryCodeErrorState.value = if (mBinding.cxddCountryCode.textFieldInputText.isNotBlank()) 0 else 2
+        mViewModel.countryCodeErrorState.value = if (mBinding.cxddCountryCode.getTextFieldInputText().isNotBlank()) 0 else 2
         mBinding.cxtfPhoneNumber.also { phoneNumberTextField ->
             when {
                 phoneNumberTextField.hasFocus() -> phoneNumberTextField.clearFocus()
-                phoneNumberTextField.textFieldInputText.isEmpty() -> {
+                phoneNumberTextField.getTextFieldInputText().isEmpty() -> {
                     mViewModel.isPhoneNumberError.value = true
                 }
             }
@@ -110,7 +110,7 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
                         onSuccess = {
                             if (mFragment.activity != null) {
                                 // A different number or country code invalidates the previous OTP state
-                                if (mFragment.flowActionModel?.flowData?.phoneNumber != mBinding.cxtfPhoneNumber.textFieldInputText ||
+                                if (mFragment.flowActionModel?.flowData?.phoneNumber != mBinding.cxtfPhoneNumber.getTextFieldInputText() ||
                                     mFragment.flowActionModel?.flowData?.countryCode != mViewModel.countryCode
                                         .value
                                 ) {
@@ -123,7 +123,7 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
                                 // Saved after the comparison above, since saving first would hide
                                 // any change.
                                 mFragment.flowActionModel?.flowData?.phoneNumber =
-                                    mBinding.cxtfPhoneNumber.textFieldInputText
+                                    mBinding.cxtfPhoneNumber.getTextFieldInputText()
                                 // A null country code is stored as an empty string so flow data
                                 // always holds a string.
                                 mFragment.flowActionModel?.flowData?.countryCode =
@@ -131,7 +131,7 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
                                 // The mobile id is sent as "code-number", for example
                                 // "852-91234567".
                                 mFragment.activityViewModel?.cxLoginJourney?.proceedWithMobile(
-                                    "${mViewModel.countryCode.value}-${mBinding.cxtfPhoneNumber.textFieldInputText}"
+                                    "${mViewModel.countryCode.value}-${mBinding.cxtfPhoneNumber.getTextFieldInputText()}"
 
                                 )
                             }

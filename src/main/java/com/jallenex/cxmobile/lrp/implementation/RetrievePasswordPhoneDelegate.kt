@@ -8,7 +8,7 @@ import app.flow3.FlowData
 import app.forgotpassword.ForgotPasswordViewRegistry
 import app.pages.TealiumUtils
 import com.jallenex.cxmobile.lrp.R
-import com.jallenex.cxmobile.lrp.databinding.ForgotOrRetrievePasswordByPhoneNumberFragmentBinding
+import com.jallenex.cxmobile.lrp.databinding.LrpPhoneSignInBinding as ForgotOrRetrievePasswordByPhoneNumberFragmentBinding
 import com.jallenex.cxmobile.lrp.fragment.ContentHost
 import com.jallenex.cxmobile.lrp.fragment.ForgotOrRetrievePasswordFragment
 import com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordViewModel2
@@ -34,17 +34,17 @@ class RetrievePasswordPhoneDelegate(
 
         // Sets the country code state to 2 when the dropdown text is blank, otherwise 0, before
         // the phone error is checked.
-        viewModel.countryCodeState().r(if (binding.cxddCountryCode.getTextFieldInputText().isBlank()) 2 else 0)
+        viewModel.countryCodeState().setValue(if (binding.cxddCountryCode.getTextFieldInputText().isBlank()) 2 else 0)
 
         val field = binding.cxtfPhoneNumber
 
         // A focused field is only unfocused here, so its own validation runs; an empty unfocused
         // field is flagged as an error directly.
         if (field.hasFocus()) field.clearFocus()
-        else if (field.getTextFieldInputText().isEmpty()) viewModel.phoneNumberError().r(true)
+        else if (field.getTextFieldInputText().isEmpty()) viewModel.phoneNumberError().setValue(true)
         // Submit only when the phone number passed validation
-        if (viewModel.phoneNumberError().f() == false && !viewModel.hasError()) {
-            viewModel.isSubmitting().r(true)
+        if (viewModel.phoneNumberError().getValue() == false && !viewModel.hasError()) {
+            viewModel.isSubmitting().setValue(true)
 
             // The same phone text is sent as both phone number and login id.
             val phoneNumberInputText = binding.cxtfPhoneNumber.getTextFieldInputText()
@@ -52,7 +52,7 @@ class RetrievePasswordPhoneDelegate(
             mFragment.submitMethod(
                 method = ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER,
                 flowData = FlowData(
-                    countryCode = viewModel.countryCode().f(),
+                    countryCode = viewModel.countryCode().getValue(),
                     phoneNumber = phoneNumberInputText,
                     loginId = phoneNumberInputText
                 )
@@ -103,7 +103,7 @@ class RetrievePasswordPhoneDelegate(
      * Clears the submitting flag so a later visit starts with the form enabled.
      */
     override fun release() {
-        viewModel.isSubmitting().r(false)
+        viewModel.isSubmitting().setValue(false)
     }
 
     override fun onCreate() {

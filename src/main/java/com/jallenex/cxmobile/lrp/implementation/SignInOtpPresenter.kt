@@ -116,7 +116,7 @@ class SignInOtpPresenter(
     override fun onResume() {
         if (mFragment.viewModel.signInWithMobileMethodViewType.value == SignInMethodViewHolder.MobileSignInMethod.MOBILE_OTP &&
             mFragment.accountFlowViewModel?.flowData?.isOtpDelivered == false &&
-            CountdownTimer.instance.timer == 0L &&
+            CountdownTimer.getInstance().getTimer() == 0L &&
             mFragment.viewModel.isOtpPage.value == true &&
             mFragment.viewModel.otpViewHolderInit.value == true
         ) {
@@ -209,7 +209,7 @@ class SignInOtpPresenter(
             mFragment.accountFlowViewModel?.flowData?.hasChangedPhoneNumber = false
         }
         if (mFragment.accountFlowViewModel?.flowData?.isOtpDelivered == false &&
-            CountdownTimer.instance.timer == 0L
+            CountdownTimer.getInstance().getTimer() == 0L
         ) {
             retryOtpRequest()
         }

@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.lrp.model
 
 @JvmName("overrideWithConfig")
-inline fun TaggingContext.overrideWith(configBlock: TaggingContext.Builder.() -> Unit):TaggingContext{
+inline fun TaggingContext.overrideWithConfig(noinline configBlock: TaggingContext.Builder.() -> Unit):TaggingContext{
     // Values set in the block win; fields left unset keep this context's values.
     return overrideWith(TaggingContext.create(configBlock))
 }
@@ -19,7 +19,7 @@ infix fun TaggingContext.overrideWith(another: TaggingContext): TaggingContext {
 }
 
 @JvmName("mergeKeepExistingWithConfig")
-inline fun TaggingContext.mergeKeepingExisting(configBlock: TaggingContext.Builder.() -> Unit):TaggingContext{
+inline fun TaggingContext.mergeKeepingExisting(noinline configBlock: TaggingContext.Builder.() -> Unit):TaggingContext{
     return mergeKeepingExisting(TaggingContext.create(configBlock))
 }
 
@@ -42,3 +42,20 @@ infix fun TaggingContext.mergeKeepingExisting(another: TaggingContext): TaggingC
 inline fun <T> concatLists(a: List<T>?, b: List<T>?): List<T>? =
     if (a == null && b == null) a
     else (a ?: listOf()) + (b ?: listOf())
+
+@JvmName("mergeWithConfig")
+inline fun TaggingContext.mergeWithConfig(noinline configBlock: TaggingContext.Builder.() -> Unit): TaggingContext {
+    return mergeWith(TaggingContext.create(configBlock))
+}
+
+/**
+ * Non-null app and pillar of another replace this one's; paths are joined, e.g. [a] and [b] give
+ * [a, b].
+ */
+infix fun TaggingContext.mergeWith(another: TaggingContext): TaggingContext {
+    return TaggingContext(
+        app = another.app ?: this.app,
+        pillar = another.pillar ?: this.pillar,
+        path = concatLists(this.path, another.path)
+    )
+}

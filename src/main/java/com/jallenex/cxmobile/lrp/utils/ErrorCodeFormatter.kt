@@ -12,3 +12,7 @@ fun String.fillErrorCode(errorCode: Any?): String {
     // CODE }}" with 42 gives "Code: 42".
     return ERROR_CODE_PLACEHOLDER_REGEX.replace(this, errorCode?.toString() ?: "")
 }
+
+object ErrorCodeFormatter {
+    fun fillErrorCode(message: String, errorCode: Any?): String = message.fillErrorCode(errorCode)
+}

@@ -125,7 +125,7 @@ class KeyboardNotBlockInputFieldUtil() {
                 val fragment = mFragment as ForgotOrRetrievePasswordFragment
                 val container = fragment.methodViewHolder
                 val loginMethod =
-                    fragment.viewModel5.getLoginMethod().f() as PasswordPageLayouts.LoginMethod
+                    fragment.viewModel5.getLoginMethod().getValue() as PasswordPageLayouts.LoginMethod
                 val phoneNumber = PasswordPageLayouts.LoginMethod.PHONE_NUMBER
                 val email = PasswordPageLayouts.LoginMethod.EMAIL
                 // Only phone and email logins have a text field to keep in view; any other method

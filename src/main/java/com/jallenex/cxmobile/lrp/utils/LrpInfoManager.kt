@@ -17,6 +17,13 @@ class LrpInfoManager {
             APP_ENV = appEnv
         }
 
+        fun getAppEnv(): String {
+            return APP_ENV
+        }
+
+        val appChannel: String
+            @JvmName("appChannelValue") get() = APP_CHANNEL
+
         var backToMmbHub: Boolean = false
 
         var entryPointFamilyName: String? = null

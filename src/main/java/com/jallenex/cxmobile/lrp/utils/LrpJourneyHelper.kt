@@ -279,7 +279,7 @@ object LrpJourneyHelper {
         return if (countryCodeStored.isEmpty() && phoneNumberStored.isEmpty()) {
             OtpRepository.setUpMobile(context, memberId, countryCode, phoneNumber, otp, "")
         } else {
-            OtpRepository.changeMobile(
+            OtpRepository.updateMobile(
                 context, memberId, countryCodeStored,
                 phoneNumberStored, countryCode, phoneNumber, contactPlan, otp, ""
             )
@@ -308,7 +308,7 @@ object LrpJourneyHelper {
             val userName =
                 userProfile?.profile?.customerRecord?.memberName?.familyName
                     ?: ""
-            OtpRepository.changeEmail(
+            OtpRepository.updateEmail(
                 context, userTitle, userName, memberId,
                 emailAddressStored, emailAddress, otp, if (loginIndicator) "Y" else "", ""
             )

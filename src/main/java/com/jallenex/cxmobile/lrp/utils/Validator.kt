@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.lrp.utils
 
 import com.jallenex.cxmobile.lrp.common.Outcome
-import com.jallenex.cxmobile.lrp.common.Success
+import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 
 /**
  * A validator validates data, returning an [Outcome] that is either a success or an error.
@@ -14,7 +14,7 @@ interface Validator<T, out E> {
         // an error.
         val ALWAYS_VALID: Validator<Any, Nothing> = object :
             Validator<Any, Nothing> {
-            override fun validate(value: Any): Outcome<Unit, Nothing> = Success(Unit)
+            override fun validate(value: Any): Outcome<Unit, Nothing> = ActivityViewModelWrapper(Unit)
         }
     }
 }

@@ -83,7 +83,7 @@ class AccountDeletionPasswordViewModel(application: Application):
             // The only rule is non-empty, so any input clears the error and an empty field sets
             // it.
             mIsPasswordError.value = !this@AccountDeletionPasswordViewModel.checkPasswordRule(
-                it.textFieldInputText
+                it.getTextFieldInputText()
             ).isMatch
         }
     }

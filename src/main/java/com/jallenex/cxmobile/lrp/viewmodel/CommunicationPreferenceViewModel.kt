@@ -3,46 +3,46 @@ package com.jallenex.cxmobile.lrp.viewmodel
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import app.flow3.FlowData
 import com.jallenex.cxmobile.lrp.utils.LrpUrlHandler
 import com.jallenex.mobile.core.CoreMultiDexApplication
 import com.jallenex.mobile.uicomponent.CXCtaCheckBox
 import localization.LocalizedStrings
 
-class CommunicationPreferenceViewModel(application: Application) :AndroidViewModel(application), y_2 {
+class CommunicationPreferenceViewModel(application: Application) :AndroidViewModel(application), LifecycleObserver {
     private var flowData : FlowData? = null
-    val showFragmentTitle = j0_2(true)
-    val emailToggleOn = j0_2(false)
-    val smsToggleOn = j0_2(false)
+    val showFragmentTitle = MutableLiveData(true)
+    val emailToggleOn = MutableLiveData(false)
+    val smsToggleOn = MutableLiveData(false)
 
-    val emailAddress = j0_2("")
-    val emailOffersChecked = j0_2(false)
-    val emailSurveyChecked = j0_2(false)
-    val emailEventsChecked = j0_2(false)
-    val isMaskingEmailAddress = j0_2(true)
+    val emailAddress = MutableLiveData("")
+    val emailOffersChecked = MutableLiveData(false)
+    val emailSurveyChecked = MutableLiveData(false)
+    val emailEventsChecked = MutableLiveData(false)
+    val isMaskingEmailAddress = MutableLiveData(true)
 
-    val smsOffersChecked = j0_2(false)
-    val smsSurveyChecked = j0_2(false)
-    val isMaskingSMS = j0_2(true)
-    val showEmailUncheckReminder = j0_2(false)
-    val showSmsUncheckReminder = j0_2(false)
-    val smsPhoneNumberWithCountryCode = j0_2("")
+    val smsOffersChecked = MutableLiveData(false)
+    val smsSurveyChecked = MutableLiveData(false)
+    val isMaskingSMS = MutableLiveData(true)
+    val showEmailUncheckReminder = MutableLiveData(false)
+    val showSmsUncheckReminder = MutableLiveData(false)
+    val smsPhoneNumberWithCountryCode = MutableLiveData("")
 
-    val fragmentTitle = j0_2(LocalizedStrings.getLocalizedString("newSignUp.cpc.header"))
+    val fragmentTitle = MutableLiveData(LocalizedStrings.getLocalizedString("newSignUp.cpc.header"))
     val communicationPreferenceDetails = LocalizedStrings.getLocalizedString("newSignUp.cpc.details")
     val onChangeEmailOptionsInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, status: Boolean) {
             // The reminder shows only while email is toggled on and all three email options are
             // unchecked.
-            showEmailUncheckReminder.r((emailEventsChecked.f() == false && emailOffersChecked.f() == false && emailSurveyChecked.f() == false) && emailToggleOn.f() == true)
+            showEmailUncheckReminder.setValue((emailEventsChecked.getValue() == false && emailOffersChecked.getValue() == false && emailSurveyChecked.getValue() == false) && emailToggleOn.getValue() == true)
         }
     }
     val onChangeSmsOptionsInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, status: Boolean) {
             // Same rule as email, with the two SMS options.
-            showSmsUncheckReminder.r((smsOffersChecked.f() == false && smsSurveyChecked.f() == false) && smsToggleOn.f() == true)
+            showSmsUncheckReminder.setValue((smsOffersChecked.getValue() == false && smsSurveyChecked.getValue() == false) && smsToggleOn.getValue() == true)
         }
     }
 
@@ -54,8 +54,8 @@ class CommunicationPreferenceViewModel(application: Application) :AndroidViewMod
         this.flowData = flowData
         flowData?.apply {
             // Formats as a plus sign, country code, space, number, for example "+852 12345678".
-            smsPhoneNumberWithCountryCode.r("+$countryCode $phoneNumber")
-            emailAddress.r(email)
+            smsPhoneNumberWithCountryCode.setValue("+$countryCode $phoneNumber")
+            emailAddress.setValue(email)
         }
     }
 
@@ -64,15 +64,15 @@ class CommunicationPreferenceViewModel(application: Application) :AndroidViewMod
      * reminder, which would otherwise stay stale.
      */
     fun onEmailToggleChanged(view : View) {
-        if (emailToggleOn.f() == true) {
-            emailOffersChecked.r(true)
-            emailSurveyChecked.r(true)
-            emailEventsChecked.r(true)
+        if (emailToggleOn.getValue() == true) {
+            emailOffersChecked.setValue(true)
+            emailSurveyChecked.setValue(true)
+            emailEventsChecked.setValue(true)
         } else {
-            showEmailUncheckReminder.r(false)
-            emailOffersChecked.r(false)
-            emailSurveyChecked.r(false)
-            emailEventsChecked.r(false)
+            showEmailUncheckReminder.setValue(false)
+            emailOffersChecked.setValue(false)
+            emailSurveyChecked.setValue(false)
+            emailEventsChecked.setValue(false)
         }
     }
 
@@ -85,13 +85,13 @@ class CommunicationPreferenceViewModel(application: Application) :AndroidViewMod
      * Mirrors the email toggle for the SMS options.
      */
     fun onSmsToggleChanged(view: View) {
-        if (smsToggleOn.f() == true) {
-            smsOffersChecked.r(true)
-            smsSurveyChecked.r(true)
+        if (smsToggleOn.getValue() == true) {
+            smsOffersChecked.setValue(true)
+            smsSurveyChecked.setValue(true)
         } else {
-            showSmsUncheckReminder.r(false)
-            smsOffersChecked.r(false)
-            smsSurveyChecked.r(false)
+            showSmsUncheckReminder.setValue(false)
+            smsOffersChecked.setValue(false)
+            smsSurveyChecked.setValue(false)
         }
     }
 
@@ -99,11 +99,11 @@ class CommunicationPreferenceViewModel(application: Application) :AndroidViewMod
      * Values that were never set count as false; nothing is written when no flow data is bound.
      */
     fun applyPreferencesToFlowData() {
-        flowData?.contactViaEmailOffers = emailOffersChecked.f() ?: false
-        flowData?.contactViaEmailSurvey = emailSurveyChecked.f() ?: false
-        flowData?.contactViaEmailEvents = emailEventsChecked.f() ?: false
-        flowData?.contactViaSMSOffers = smsOffersChecked.f() ?: false
-        flowData?.contactViaSMSSurvey = smsSurveyChecked.f() ?: false
+        flowData?.contactViaEmailOffers = emailOffersChecked.getValue() ?: false
+        flowData?.contactViaEmailSurvey = emailSurveyChecked.getValue() ?: false
+        flowData?.contactViaEmailEvents = emailEventsChecked.getValue() ?: false
+        flowData?.contactViaSMSOffers = smsOffersChecked.getValue() ?: false
+        flowData?.contactViaSMSSurvey = smsSurveyChecked.getValue() ?: false
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.DatePicker
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.flow3.FlowData
 import com.jallenex.cxmobile.lrp.utils.DateUtils
 import com.jallenex.mobile.uicomponent.interfaces.DropdownListener
@@ -26,8 +26,8 @@ class DateOfBirthViewModel(application: Application) : StatusMessageViewModel(ap
     var mFlowData: FlowData? = null
         private set
 
-    var mTitle = h0_2<String>()
-    var mSubTitle = h0_2<String>()
+    var mTitle = MutableLiveData<String>()
+    var mSubTitle = MutableLiveData<String>()
 
     var mCtaButtonText = MutableLiveData<String>("")
     var mShowFragmentTitle = MutableLiveData<Boolean>(true)
@@ -39,8 +39,8 @@ class DateOfBirthViewModel(application: Application) : StatusMessageViewModel(ap
 
     fun initFromForgotPassword(flowViewModel: FlowViewModel) {
         this.mFlowData = flowViewModel.flowData
-        mTitle.r(LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.enterDOBHeader"))
-        mSubTitle.r(LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.enterDOBMessage"))
+        mTitle.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.enterDOBHeader"))
+        mSubTitle.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.enterDOBMessage"))
         mCtaButtonText.value = LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.enterDOBCTA")
     }
 

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.DatePicker
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.flow3.FlowData
 import com.jallenex.cxmobile.lrp.utils.DateUtils
 import com.jallenex.mobile.uicomponent.interfaces.DropdownListener
@@ -19,8 +19,8 @@ import localization.LocalizedStrings
 
 class DateOfBirthViewModel2(application: Application) : StatusMessageViewModel(application) {
 
-    private val mTitle = h0_2<String>()
-    private val mSubTitle = h0_2<String>()
+    private val mTitle = MutableLiveData<String>()
+    private val mSubTitle = MutableLiveData<String>()
     private val mShowFragmentTitle = MutableLiveData<Boolean>(true)
 
     private var mFlowData: FlowData? = null
@@ -142,11 +142,11 @@ class DateOfBirthViewModel2(application: Application) : StatusMessageViewModel(a
         }
     }
 
-    fun getTitle(): h0_2<String> {
+    fun getTitle(): MutableLiveData<String> {
         return mTitle
     }
 
-    fun getSubTitle(): h0_2<String> {
+    fun getSubTitle(): MutableLiveData<String> {
         return mSubTitle
     }
 

@@ -41,17 +41,17 @@ class EmailAddressCollectedViewModel(application: Application) : AndroidViewMode
      */
     fun bindFlow(showFragmentTitle: Boolean?, flowData: FlowData?) {
         showFragmentTitle?.let {
-            this.showFragmentTitle.r(it)
+            this.showFragmentTitle.setValue(it)
         }
         this.flowData = flowData
         // With null flowData this posts null rather than false.
-        isGDPR.r(flowData?.isGDPRCountry)
+        isGDPR.setValue(flowData?.isGDPRCountry)
     }
 
     fun toggleEmailChecked(view: View) {
         hideSoftKeyboard(view)
         // A null value counts as unchecked, so the first toggle sets the value to true.
-        emailChecked.r(!(emailChecked.value ?: false))
+        emailChecked.setValue(!(emailChecked.value ?: false))
     }
 
     /**

@@ -245,7 +245,7 @@ class EmailVerificationViewModel(context: Application) : StatusMessageViewModel(
         // A blank email makes resend a silent no-op, with no loading state and no message.
         if (!email.isNullOrBlank()) {
             val getOtpRequest = RequestFactory.createEmailOtpRequest(email)
-                otpRepository.requestEmailOtp(mContext, getOtpRequest, "", isMockData)
+                otpRepository.getEmailOtp(mContext, getOtpRequest, "", isMockData)
                     .onEach { response ->
                         handleResendResponse(response)
                     }

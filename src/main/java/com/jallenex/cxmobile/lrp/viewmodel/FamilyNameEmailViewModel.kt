@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.Editable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.flow3.FlowData
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
@@ -136,8 +136,8 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
         }
     }
 
-    private val mTitle = h0_2<String>()
-    private val mSubTitle = h0_2<String>()
+    private val mTitle = MutableLiveData<String>()
+    private val mSubTitle = MutableLiveData<String>()
     private val mCtaButtonText = MutableLiveData<String>("")
     private val mShowFragmentTitle = MutableLiveData<Boolean>(true)
     private val mShowCtaLoading = MutableLiveData(false)
@@ -153,9 +153,9 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
         get() = mShowFragmentTitle
     val showCtaLoading: MutableLiveData<Boolean>
         get() = mShowCtaLoading
-    val title: h0_2<String>
+    val title: MutableLiveData<String>
         get() = mTitle
-    val subTitle: h0_2<String>
+    val subTitle: MutableLiveData<String>
         get() = mSubTitle
 
     //Data
@@ -183,7 +183,7 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
                     // is cleared only by afterTextChanged.
                     if (!result.isMatch) {
                         it.setTextFieldNotifyMessage(result.errorMessage)
-                        mIsFamilyNameError.r(true)
+                        mIsFamilyNameError.setValue(true)
                     }
                 }
             }
@@ -196,7 +196,7 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
         ) {
             // Any edit clears the error flag straight away, and the input is checked again on the
             // next focus loss.
-            mIsFamilyNameError.r(false)
+            mIsFamilyNameError.setValue(false)
         }
 
         override fun onEndIconClick(
@@ -327,9 +327,9 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
 
     fun bindFlow(flowViewModel: FlowViewModel) {
         this.mFlowData = flowViewModel.mFlowData
-        mTitle.r(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.header"))
-        mSubTitle.r(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.message"))
-        mCtaButtonText.r(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.enterDOBCTA"))
+        mTitle.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.header"))
+        mSubTitle.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.message"))
+        mCtaButtonText.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.enterDOBCTA"))
     }
 
     /**
@@ -461,7 +461,7 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
                     val result = validateEmailAddress(it.getTextFieldInputText())
                     if (!result.isMatch) {
                         it.setTextFieldNotifyMessage(result.errorMessage)
-                        mIsEmailAddressError.r(true)
+                        mIsEmailAddressError.setValue(true)
                     }
                 }
             }
@@ -472,7 +472,7 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
             textField: CXLrpTextField,
             editable: Editable?
         ) {
-            mIsEmailAddressError.r(false)
+            mIsEmailAddressError.setValue(false)
 
         }
 

@@ -100,7 +100,7 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
             if (hasFocus)
                 countryCodeFieldState.value = 0
             else
-                dropdownView?.setTextFieldIsError(dropdownView.textFieldInputText.isBlank())
+                dropdownView?.setTextFieldIsError(dropdownView.getTextFieldInputText().isBlank())
         }
 
         override fun afterTextChanged(dropdownView: CxLrpDropDown?, editable: Editable?) {

@@ -2,14 +2,14 @@ package com.jallenex.cxmobile.lrp.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import app.flow3.FlowData
 import app.form.OtpType
 import com.jallenex.cxmobile.lrp.utils.PersonalDataFormatter
 import localization.LocalizedStrings.getLocalizedString
 
-class OtpDeliveryViewModel (application: Application) : AndroidViewModel(application), y_2 {
+class OtpDeliveryViewModel (application: Application) : AndroidViewModel(application), LifecycleObserver {
     val showFragmentTitle = MutableLiveData(true)
     val fragmentTitle = MutableLiveData(getLocalizedString("newSignUp.verified.description"))
     val linkContent = MutableLiveData(getLocalizedString("newSignIn.forgotPassword.changeVerificationMethod"))

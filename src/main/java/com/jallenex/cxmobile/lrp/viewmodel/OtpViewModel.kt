@@ -24,7 +24,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.resetPin.response.VerifyRese
 import com.jallenex.cxmobile.cxservicelrp.dataModel.verifyOTP.request.VerifyMobileOTPRequest
 import com.jallenex.cxmobile.cxservicelrp.dataModel.verifyOTP.response.VerifyOTPResponse
 import com.jallenex.cxmobile.lrp.common.CountdownTimer
-import com.jallenex.cxmobile.lrp.common.Result
+import com.jallenex.cxmobile.lrp.common.Result2 as Result
 import com.jallenex.cxmobile.lrp.common.fullBlockPage.OtpVerifyType
 import com.jallenex.cxmobile.lrp.repository.OtpRepository
 import com.jallenex.cxmobile.lrp.utils.ErrorCodes

@@ -72,67 +72,67 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
 
     val tcCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            tcShowError.r(false)
+            tcShowError.setValue(false)
         }
     }
 
     val krConsentOneCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            isKrConsentOneError.r(false)
+            isKrConsentOneError.setValue(false)
         }
     }
 
     val onKrConsentLinkOneClicked = object : BasicHyperlinkCallback {
         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
-            onKrConsentLinkClick.r(url)
+            onKrConsentLinkClick.setValue(url)
         }
     }
 
     val krConsentThreeCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            isKrConsentThreeError.r(false)
+            isKrConsentThreeError.setValue(false)
         }
     }
 
     val onKrConsentLinkThreeClicked = object : BasicHyperlinkCallback {
         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
-            onKrConsentLinkClick.r(url)
+            onKrConsentLinkClick.setValue(url)
         }
     }
 
     val krConsentFourCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            isKrConsentFourError.r(false)
+            isKrConsentFourError.setValue(false)
         }
     }
 
     val onKrConsentLinkFourClicked = object : BasicHyperlinkCallback {
         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
-            onKrConsentLinkClick.r(url)
+            onKrConsentLinkClick.setValue(url)
         }
     }
 
     val cnConsentOneCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            isCnConsentOneError.r(false)
+            isCnConsentOneError.setValue(false)
         }
     }
 
     val cnConsentTwoCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            isCnConsentTwoError.r(false)
+            isCnConsentTwoError.setValue(false)
         }
     }
 
     val cnConsentThreeCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            isCnConsentThreeError.r(false)
+            isCnConsentThreeError.setValue(false)
         }
     }
 
     val cnConsentFourCheckChangeInterface = object : CXCtaCheckBox.CtaCheckChangeInterface {
         override fun onCheckChanged(view: View, checked: Boolean) {
-            isCnConsentFourError.r(false)
+            isCnConsentFourError.setValue(false)
         }
     }
 
@@ -164,7 +164,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         private set
     val pwdInputListener = object : TextFieldListener<CXLrpTextField> {
         override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
-            showPwdError.r(false)
+            showPwdError.setValue(false)
         }
 
         override fun onEndIconClick(textField: CXLrpTextField?, v: View?) {
@@ -175,10 +175,10 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         // reappears only at the next blur or continue.
         override fun onFocusChange(textField: CXLrpTextField?, hasFocus: Boolean) {
             if (hasFocus) {
-                showPwdError.r(false)
+                showPwdError.setValue(false)
             } else {
                 if (!isPwdMeetAllRequirements) {
-                    showPwdError.r(true)
+                    showPwdError.setValue(true)
                 }
             }
         }
@@ -212,7 +212,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun updatePwdStrengthText(integer: Int?) {
-        pwdStrengthStr.r(when(integer) {
+        pwdStrengthStr.setValue(when(integer) {
             PWD_STRENGTH_WEAK -> LocalizedStrings.getLocalizedString("newSignUp.password.passwordRequirementStatus.weak")
             PWD_STRENGTH_AVERAGE -> LocalizedStrings.getLocalizedString("newSignUp.password.passwordRequirementStatus.average")
             PWD_STRENGTH_STRONG -> LocalizedStrings.getLocalizedString("newSignUp.password.passwordRequirementStatus.strong")
@@ -221,7 +221,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
 
         // This reads pwdStrengthStr after it was set just above. Both updates stay on the same
         // thread, so the description matches the new label.
-        pwdStrengthStrDes.r(LocalizedStrings.getLocalizedString("cxmobileAccessibility.signup.passwordstrength")
+        pwdStrengthStrDes.setValue(LocalizedStrings.getLocalizedString("cxmobileAccessibility.signup.passwordstrength")
                         +" "+pwdStrengthStr.value)
     }
 
@@ -229,9 +229,9 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         // Throws on null. The value always comes from pwdStrength, which is only ever set to a
         // non-null constant. PWD_EMPTY and WEAK both get the error color.
         if (integer!! > PWD_STRENGTH_WEAK) {
-            pwdStrengthCheckedColor.r(application.resources.getColor(R.color.lrp_checked))
+            pwdStrengthCheckedColor.setValue(application.resources.getColor(R.color.lrp_checked))
         } else {
-            pwdStrengthCheckedColor.r(application.resources.getColor(R.color.lrp_error))
+            pwdStrengthCheckedColor.setValue(application.resources.getColor(R.color.lrp_error))
         }
     }
 
@@ -247,7 +247,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
             // Only changed entries are pushed to the adapter, so rows are not refreshed on every
             // keystroke. The index must stay in step with the order passed to setData.
             if (requirementModel.isMeetRequirement.value != isMeetReq) {
-                requirementModel.isMeetRequirement.r(isMeetReq)
+                requirementModel.isMeetRequirement.setValue(isMeetReq)
                 pwdRequirementAdapter.updateRequirementMet(index, isMeetReq)
             }
             if (!isMeetReq) {
@@ -260,10 +260,10 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         // Strength is only ranked once every localized requirement regex has matched. Any unmet
         // requirement forces WEAK, even for a long password that would pass the strong list.
         if (password?.isEmpty() ?: true) {
-            pwdStrength.r(PWD_EMPTY)
+            pwdStrength.setValue(PWD_EMPTY)
         } else {
             if (!isPwdMeetAllRequirements) {
-                pwdStrength.r(PWD_STRENGTH_WEAK)
+                pwdStrength.setValue(PWD_STRENGTH_WEAK)
             } else {
                 // Strong means all five patterns match: 13+ characters, a digit and a letter in
                 // either order, one of !#$^*, an uppercase letter, and two or more digits,
@@ -272,15 +272,15 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
                 // the last pattern. "Abcdefghijk12!" passes it.
                 val isStrong = pwdStrongRegs.all{ it.containsMatchIn(password?:"") }
                 if (isStrong) {
-                    pwdStrength.r(PWD_STRENGTH_STRONG)
+                    pwdStrength.setValue(PWD_STRENGTH_STRONG)
                 } else {
                     // Average means the first four checks, with length lowered to 8. "Abcdefg1!"
                     // is 9 characters and passes; "abcdefg1!" lacks an uppercase letter, so it
                     // falls to WEAK.
                     if (pwdAverageRegs.all{ it.containsMatchIn(password?:"") }) {
-                        pwdStrength.r(PWD_STRENGTH_AVERAGE)
+                        pwdStrength.setValue(PWD_STRENGTH_AVERAGE)
                     } else {
-                        pwdStrength.r(PWD_STRENGTH_WEAK)
+                        pwdStrength.setValue(PWD_STRENGTH_WEAK)
                     }
                 }
             }
@@ -290,7 +290,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
     fun onContinueClick(view: View) {
         var isValid = true
         if (!isPwdMeetAllRequirements) {
-            showPwdError.r(true)
+            showPwdError.setValue(true)
             isValid = false
         }
 
@@ -305,7 +305,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         // The T&C check returns before the isValid check. Password and consent errors are already
         // flagged above, so all errors appear together even when this returns early.
         if (tcCheckBoxDisplay.value ?: false && !(tcChecked.value ?: false)) {
-            tcShowError.r(true)
+            tcShowError.setValue(true)
             return
         }
 
@@ -341,7 +341,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun callResetPasswordService() {
-        showLoading.r(true)
+        showLoading.setValue(true)
         val passwordParam = password.value ?: ""
         // A missing token or flow data is sent as an empty string. The membership number may be
         // sent as null.
@@ -361,9 +361,9 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun clearPasswordAndTc() {
-        password.r("")
+        password.setValue("")
         if (tcCheckBoxDisplay.value ?: false) {
-            tcChecked.r(false)
+            tcChecked.setValue(false)
         }
     }
 
@@ -371,13 +371,13 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         var isValid = true
         if (isKrConsentVisible()) {
             if (!(isKrConsentOneChecked.value ?: false)) {
-                isKrConsentOneError.r(true)
+                isKrConsentOneError.setValue(true)
             }
             if (!(isKrConsentThreeChecked.value ?: false)) {
-                isKrConsentThreeError.r(true)
+                isKrConsentThreeError.setValue(true)
             }
             if (!(isKrConsentFourChecked.value ?: false)) {
-                isKrConsentFourError.r(true)
+                isKrConsentFourError.setValue(true)
             }
 
             // This is recomputed rather than taken from the error flags, because flags set by an
@@ -397,16 +397,16 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         var isValid = true
         if (isCnConsentVisible()) {
             if (!(isCnConsentOneChecked.value ?: false)) {
-                isCnConsentOneError.r(true)
+                isCnConsentOneError.setValue(true)
             }
             if (!(isCnConsentTwoChecked.value ?: false)) {
-                isCnConsentTwoError.r(true)
+                isCnConsentTwoError.setValue(true)
             }
             if (!(isCnConsentThreeChecked.value ?: false)) {
-                isCnConsentThreeError.r(true)
+                isCnConsentThreeError.setValue(true)
             }
             if (!(isCnConsentFourChecked.value ?: false)) {
-                isCnConsentFourError.r(true)
+                isCnConsentFourError.setValue(true)
             }
 
             isValid = isCnConsentOneChecked.value ?: false &&
@@ -459,39 +459,39 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         this.flowData = data
 
         // This title is set even when data is null. Everything below it needs flow data.
-        passwordInputFieldTitle.r(if (FlowManager.getCurrentFlow() == FlowManager.Flow.SIGN_UP) {
+        passwordInputFieldTitle.setValue(if (FlowManager.getCurrentFlow() == FlowManager.Flow.SIGN_UP) {
             LocalizedStrings.getLocalizedString("newSignUp.password.inputFieldPassword")
         } else {
             LocalizedStrings.getLocalizedString("newSignUp.password.field")
         })
 
         flowData?.let { data ->
-            isShowKrConsent.r(isKrConsentVisible())
-            isShowCnConsent.r(isCnConsentVisible())
+            isShowKrConsent.setValue(isKrConsentVisible())
+            isShowCnConsent.setValue(isCnConsentVisible())
 
             // An empty stored password does not overwrite what is already typed.
             if (data.password != null && !(data.password?.isEmpty() ?: true)) {
-                password.r(data.password)
+                password.setValue(data.password)
             }
-            tcCheckBoxDisplay.r(FlowManager.getCurrentFlow() == FlowManager.Flow.SIGN_UP)
-            ctaButtonText.r(if (FlowManager.getCurrentFlow() == FlowManager.Flow.SIGN_UP) {
+            tcCheckBoxDisplay.setValue(FlowManager.getCurrentFlow() == FlowManager.Flow.SIGN_UP)
+            ctaButtonText.setValue(if (FlowManager.getCurrentFlow() == FlowManager.Flow.SIGN_UP) {
                 SIGN_UP_CTA_TEXT
             } else {
                 FORGET_PASSWORD_CTA_TEXT
             })
-            tcChecked.r(data.isTcChecked)
+            tcChecked.setValue(data.isTcChecked)
             // Consent states are restored only for the region now shown, so switching region keeps
             // the other region's boxes at their defaults.
             if (isShowKrConsent.value ?: false) {
-                isKrConsentOneChecked.r(data.isKrConsentOneChecked)
-                isKrConsentThreeChecked.r(data.isKrConsentThreeChecked)
-                isKrConsentFourChecked.r(data.isKrConsentFourChecked)
+                isKrConsentOneChecked.setValue(data.isKrConsentOneChecked)
+                isKrConsentThreeChecked.setValue(data.isKrConsentThreeChecked)
+                isKrConsentFourChecked.setValue(data.isKrConsentFourChecked)
             }
             if (isShowCnConsent.value ?: false) {
-                isCnConsentOneChecked.r(data.isCnConsentOneChecked)
-                isCnConsentTwoChecked.r(data.isCnConsentTwoChecked)
-                isCnConsentThreeChecked.r(data.isCnConsentThreeChecked)
-                isCnConsentFourChecked.r(data.isCnConsentFourChecked)
+                isCnConsentOneChecked.setValue(data.isCnConsentOneChecked)
+                isCnConsentTwoChecked.setValue(data.isCnConsentTwoChecked)
+                isCnConsentThreeChecked.setValue(data.isCnConsentThreeChecked)
+                isCnConsentFourChecked.setValue(data.isCnConsentFourChecked)
             }
         }
     }
@@ -520,16 +520,16 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
          * null, in which case the result is silently dropped.
          */
         override fun onError(serviceFailedModel: ApiServiceFailure) {
-            showLoading.r(false)
+            showLoading.setValue(false)
             apiServiceCallback?.onServiceFailed(serviceFailedModel)
         }
 
         override fun hideLoading() {
-            showLoading.r(false)
+            showLoading.setValue(false)
         }
 
         override fun onSuccess(response: Response<ResetPinLrpResponseBody>) {
-            showLoading.r(false)
+            showLoading.setValue(false)
             apiServiceCallback?.onDataLoaded(null)
         }
     }

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import app.flow.FlowManager
 import app.flow3.FlowData
 import com.jallenex.cxmobile.lrp.R
@@ -31,7 +31,7 @@ import java.util.regex.Pattern
  * AndroidViewModel holds the Application, but the dialogs are built from the dropdown's own
  * context, so no view is kept beyond a click.
  */
-class PersonalInfoViewModel(application: Application) : AndroidViewModel(application), y_2 {
+class PersonalInfoViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
     val showFragmentTitle = MutableLiveData<Boolean>(true)
     val fragmentTitle = MutableLiveData<String?>(
             if (LrpInfoManager.entryPointPNR.isNullOrEmpty()) {

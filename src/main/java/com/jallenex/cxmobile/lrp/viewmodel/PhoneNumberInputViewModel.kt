@@ -132,7 +132,7 @@ open class PhoneNumberInputViewModel(application: Application) : AndroidViewMode
 
     fun validatePhoneNumber(textField: CXLrpTextField?) {
         textField?.run {
-            val phoneRule = textField.textFieldInputText?.let { matchPhoneRule(it) }
+            val phoneRule = textField.getTextFieldInputText()?.let { matchPhoneRule(it) }
             // The cast throws when textFieldInputText is null, because phoneRule is then null.
             mIsPhoneNumberError.value = !(phoneRule as PhoneRule).isMatch
         }

@@ -105,7 +105,7 @@ class PhoneNumberSignInViewModel constructor(application: Application) : FlowVie
     fun validatePasswordInput(textField: CXLrpTextField?) {
         // A null field leaves mIsPasswordError as it was rather than clearing it.
         textField?.let {
-            val isMatch = validatePassword(it.textFieldInputText).isMatch
+            val isMatch = validatePassword(it.getTextFieldInputText()).isMatch
             mIsPasswordError.value = !isMatch
         }
     }

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import app.flow3.FlowData
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
@@ -15,7 +15,7 @@ import localization.LocalizedStrings
  * Holds the referral-code field state for one sign-up step; the value only reaches the flow when
  * submitReferralCode is called.
  */
-class ReferralCodeViewModel(application: Application) : AndroidViewModel(application), y_2 {
+class ReferralCodeViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
 
     companion object {
         const val TAG = "ReferralCodeFragmentViewModel"

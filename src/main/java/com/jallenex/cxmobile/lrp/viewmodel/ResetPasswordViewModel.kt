@@ -12,7 +12,7 @@ import app.flow3.FlowData
 import app.pages.TealiumUtils
 import com.jallenex.centricloginauth.journey.ResetPasswordJourney
 import com.jallenex.cxmobile.lrp.common.Outcome
-import com.jallenex.cxmobile.lrp.common.OutcomeResult
+import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 import com.jallenex.cxmobile.lrp.implementation.WebAuthNKeySelectorImpl
 import com.jallenex.cxmobile.lrp.utils.BenefitStatusType
 import com.orhanobut.logger.Logger
@@ -182,21 +182,21 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
                 if (previousPageType == ScreenState.InputDob) {
                     this.navigatePopupTo("input_identifier")
                 } else {
-                    switchDeferred?.complete(OutcomeResult(Unit))
+                    switchDeferred?.complete(ActivityViewModelWrapper(Unit))
                 }
             }
             ScreenState.SignInWithMemberId -> {
                 if (previousPageType == ScreenState.InputDob) {
                     this.navigatePopupTo("input_identifier")
                 } else {
-                    switchDeferred?.complete(OutcomeResult(Unit))
+                    switchDeferred?.complete(ActivityViewModelWrapper(Unit))
                 }
             }
             ScreenState.Entry -> {
                 if (previousPageType == ScreenState.InputDob) {
                     this.navigatePopupTo("input_identifier")
                 } else {
-                    switchDeferred?.complete(OutcomeResult(Unit))
+                    switchDeferred?.complete(ActivityViewModelWrapper(Unit))
                 }
             }
             ScreenState.InputDob -> {

@@ -12,7 +12,7 @@ import loginflow.findByBackendValue
 import app.auth.flow.ErrorCode2
 import app.flow.FlowManager
 import app.flow3.FlowData
-import flowdata.SignInFlow as SignInSectionFlow
+import app.flow3.SignInFlow as SignInSectionFlow
 import app.pages.TealiumUtils
 import journeymodel.JourneyFailure
 import journeymodel.JourneyNode

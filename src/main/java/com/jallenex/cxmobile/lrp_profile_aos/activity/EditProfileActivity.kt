@@ -44,16 +44,16 @@ import com.jallenex.cxmobile.lrp.utils.extension.makeEdgeToEdge
 import com.jallenex.cxmobile.lrp.utils.extension.observeStatus
 import com.jallenex.cxmobile.lrp.utils.trackConversion
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.activity.editProfileActivity.rememberPasskeyManagementDelegate
-import com.jallenex.cxmobile.lrp_profile_aos.composable.YourProfileScreen
+import com.jallenex.cxmobile.lrp_profile_aos.activity.editProfileActivity.getPasskeyManagementViewModel
+import com.jallenex.cxmobile.lrp_profile_aos.composable.EditProfileScreen
 import com.jallenex.cxmobile.lrp_profile_aos.composable.accountDetailsGraph
 import com.jallenex.cxmobile.lrp_profile_aos.composable.accountSecurityScreen.AccountSecurityScreen
 import com.jallenex.cxmobile.lrp_profile_aos.composable.accountSecurityScreen.AccountSecurityState
 import com.jallenex.cxmobile.lrp_profile_aos.composable.accountSecurityScreen.TwoFactorViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.composable.passkeyManagementScreen.PasskeyManagementScreen
-import com.jallenex.cxmobile.lrp_profile_aos.composable.signInPasswordGraph
+import com.jallenex.cxmobile.lrp_profile_aos.composable.addSignInPasswordRoute
 import com.jallenex.cxmobile.lrp_profile_aos.composable.travelDocumentsGraph
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.ActivityEditProfileLayoutBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.ComposeLoadingBinding
 import com.jallenex.cxmobile.lrp_profile_aos.model.syncCCSIStepUpData
 import com.jallenex.cxmobile.lrp_profile_aos.utils.AccountDetailsService
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.LrpProfileViewModel
@@ -78,7 +78,7 @@ import app.dependencies.AppDependencies
 import dependencies.AppProviderWithDependencies
 import dependencies.LocalAppDependencies
 import app.event.ConsumableEvent
-import insets.applyContentInsets
+import app.ui.insets.applyContentInsets
 import journey.JourneyFailure
 import journey.JourneyResult
 import java.util.logging.Logger
@@ -92,15 +92,15 @@ import app.lrp.profile.PersonalInfoRoute
 import app.lrp.profile.ProfileNavRoute
 import app.lrp.profile.SignInRoute
 import app.lrp.profile.TravelDocumentRoute
-import routes.routeOf
+import app.lrp.profile.routeOf
 import app.pages.TealiumUtils
 import app.form.DialogData
-import uimodel.StatusMessage
+import app.form.StatusMessage2 as StatusMessage
 
 class EditProfileActivity : BaseActivity(), MessageDisplay {
     private lateinit var controller: NavHostController
     private var dialogData: DialogData? = null
-    private lateinit var mBinding: ActivityEditProfileLayoutBinding
+    private lateinit var mBinding: ComposeLoadingBinding
     private var pendingShowBlurLoadingRunnable: Runnable? = null
     private lateinit var profileRoute: String
     private lateinit var statusMessageUI: CxLrpSnackbar
@@ -298,7 +298,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                         getLocalizedString("profile.accountSecurity.2fa.enabled"),
                         StatusMessageType.SUCCESS
                     )
-                    profileFlowActionViewModel.statusMessage.o(ConsumableEvent(statusMessage))
+                    profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
                 },
                 onTaggingFail = {
                     onTwoFactorStatusChanged.invoke(AccountSecurityState.AccountSecurityLoading)
@@ -317,12 +317,12 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                         getLocalizedString("profile.accountSecurity.2fa.disabled"),
                         StatusMessageType.SUCCESS
                     )
-                    profileFlowActionViewModel.statusMessage.o(ConsumableEvent(statusMessage))
+                    profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
                 } else {
                     onTwoFactorStatusChanged.invoke(AccountSecurityState.AccountSecurityError)
                     if (message.isNotEmpty()) {
                         val statusMessage = StatusMessage(message, StatusMessageType.ERROR)
-                        profileFlowActionViewModel.statusMessage.o(ConsumableEvent(statusMessage))
+                        profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
                     }
                 }
             }
@@ -360,7 +360,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             taggingContext,
             onSuccess = {
                 updateLoadingState(false)
-                Router.getService(SignOutCallback::class.java)
+                Router.get(SignOutCallback::class.java)
                     .signOut(CoreMultiDexApplication.getAppInstance(), true)
                 TealiumUtils.getInstance()
                     .trackAction("CHANGE_PASSWORD::SUCCESS", isInteraction = false)
@@ -437,7 +437,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                             getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
                             StatusMessageType.SUCCESS
                         )
-                        profileFlowActionViewModel.statusMessage.o(ConsumableEvent(statusMessage))
+                        profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
                         syncCCSIStepUpData(profileFlowActionViewModel.flowData, verificationType)
                         updateMobileEmailState(verificationType)
                         // Reload the current page so it shows the updated data
@@ -752,7 +752,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             },
         ) {
             composable(routeOf(ProfileNavRoute.NAV_YOUR_PROFILE_PAGE)) {
-                YourProfileScreen()
+                EditProfileScreen()
             }
             // The security screen's view model is scoped to the activity through
             // ViewModelProvider, so each recomposition of this destination gets back the same
@@ -762,7 +762,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             }
             composable(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE)) {
                 PasskeyManagementScreen(
-                    rememberPasskeyManagementDelegate(
+                    getPasskeyManagementViewModel(
                         this@EditProfileActivity,
                         mBinding.rlLoadingHolder,
                         activityViewModel,
@@ -771,7 +771,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 )
             }
             accountDetailsGraph(routeOf(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE))
-            signInPasswordGraph(routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE))
+            addSignInPasswordRoute(routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE))
             travelDocumentsGraph(
                 routeOf(ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE),
                 this@EditProfileActivity,

@@ -3,9 +3,9 @@ package com.jallenex.cxmobile.lrp_profile_aos.activity
 import androidx.lifecycle.lifecycleScope
 import app.dependencies.AppDependencies
 import app.log2.AppSettings
-import login.getMemberId
+import app.login.SessionStore.getMemberId
 import app.lrp.profile.ProfileNavRoute
-import navigation.routeOf
+import app.lrp.profile.routeOf
 import com.jallenex.cxmobile.lrp.fragment.createPasskeyIntroductionBottomSheet
 import com.jallenex.cxmobile.lrp.utils.extension.isMainlandChina
 import com.jallenex.cxmobile.lrp_profile_aos.activity.editProfileActivity.appendPreviousVisitor
@@ -30,7 +30,7 @@ fun EditProfileActivity.launchRemoveMemberAndNavigate(memberId: String) {
 suspend fun EditProfileActivity.PasskeyPromptCoroutine(dependencies: AppDependencies) {
     val previousVisitors = loadPreviousVisitors(EditProfileActivity.dataStoreOf(this))
     val memberId = getMemberId(this)
-    if (!isMainlandChina(AppSettings, this)) {
+    if (!AppSettings.isMainlandChina(this)) {
         if (previousVisitors.any { it == memberId }) {
             profileFlowViewModel.navigation.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
         } else {

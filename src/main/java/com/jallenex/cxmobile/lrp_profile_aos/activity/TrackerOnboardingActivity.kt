@@ -11,7 +11,7 @@ import dependencies.AppProviderWithDependencies
 import app.storage.PersistentStorage
 import app.storage.StorageType
 import app.storage.config.DefaultEncryptionConfig
-import insets.applyContentInsets
+import app.ui.insets.applyContentInsets
 import com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard.TrackerOnboardingScreen
 import com.jallenex.cxmobile.lrp_profile_aos.utils.setTransparentStatusBar
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.TrackerOnboardingPageType

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import insets.applyContentInsets
+import app.ui.insets.applyContentInsets
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp_profile_aos.composable.YearEndPage
 import com.jallenex.cxmobile.lrp_profile_aos.utils.setTransparentStatusBar

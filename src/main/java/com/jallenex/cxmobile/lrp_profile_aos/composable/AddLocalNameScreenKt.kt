@@ -41,7 +41,7 @@ import dimens.Dimens
 import localization.l10n
 import navigation.ProfileNavTarget
 import navigation.navEventOf
-import tracking.TrackingInfo
+import app.analytics.TrackingSession
 
 @Composable
 fun AddLocalNameScreen(
@@ -217,7 +217,7 @@ fun GetScreenContent(
                         // "USER-INTERACTIONS::<channel>::MEMBER" with action
                         // "NAME_IN_LOCAL_LANGUAGE::SAVE_BTN::CLICK".
                         AnalyticsTracker.getInstance().trackEvent(
-                            String.format("USER-INTERACTIONS::%s::MEMBER", TrackingInfo.getChannel()),
+                            String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.applicationCode),
                             String.format(
                                 "%s::%s::CLICK",
                                 "NAME_IN_LOCAL_LANGUAGE",
@@ -246,8 +246,8 @@ fun showSaveConfirmDialog(activity: AppCompatActivity?, flowActionViewModel: Pro
                 // from the flow view model is what covers the request, not the dialog.
                 mViewModel.saveUserNameInOtherLanguage(
                     flowActionViewModel.flowData,
-                    flowActionViewModel.getFullScreenLoadingLiveData(),
-                    flowActionViewModel.getShowStatusEvent()
+                    flowActionViewModel.fullScreenLoadingLiveData,
+                    flowActionViewModel.showStatusEvent
                 ) {
                     // This runs only on a successful save; onNameSaved is called before the
                     // navigation event is posted, so the flow data is updated before the personal
@@ -259,7 +259,7 @@ fun showSaveConfirmDialog(activity: AppCompatActivity?, flowActionViewModel: Pro
                 // The CONTINUE event is logged as soon as the button is clicked, before the save
                 // has finished or failed.
                 AnalyticsTracker.getInstance().trackEvent(
-                    String.format("USER-INTERACTIONS::%s::MEMBER", TrackingInfo.getChannel()),
+                    String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.applicationCode),
                     String.format(
                         "%s::%s::CLICK",
                         "NAME_IN_LOCAL_LANGUAGE",
@@ -272,7 +272,7 @@ fun showSaveConfirmDialog(activity: AppCompatActivity?, flowActionViewModel: Pro
             override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
                 cxBlurDialog.dismiss()
                 AnalyticsTracker.getInstance().trackEvent(
-                    String.format("USER-INTERACTIONS::%s::MEMBER", TrackingInfo.getChannel()),
+                    String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.applicationCode),
                     String.format(
                         "%s::%s::CLICK",
                         "NAME_IN_LOCAL_LANGUAGE",

@@ -46,7 +46,7 @@ fun AddRegionResidenceScreen(
 ) {
     // This runs on every recomposition, not once per screen entry, so the label is reloaded from
     // the flow data each time the screen redraws.
-    countryOfResidenceViewModel.loadResidenceLabel(profileFlowViewModel.getFlowData())
+    countryOfResidenceViewModel.loadResidenceLabel(profileFlowViewModel.flowData)
 
     Column(
         modifier = Modifier
@@ -135,7 +135,7 @@ private fun GetScreenContent(
                 // The category looks like "USER-INTERACTIONS::<code>::MEMBER", with the
                 // application code in the middle, and the action is always
                 // "COUNTRY_OF_RESIDENCE::SAVE_BTN::CLICK".
-                val categoryText: String = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.getApplicationCode())
+                val categoryText: String = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.applicationCode)
                 val actionText: String = String.format("%s::%s::CLICK", "COUNTRY_OF_RESIDENCE", "SAVE_BTN")
                 AnalyticsTracker.getInstance().trackEvent(categoryText, actionText, "SAVE_DETAILS", 1)
             }

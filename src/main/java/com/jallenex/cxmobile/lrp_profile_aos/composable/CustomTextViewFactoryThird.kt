@@ -5,8 +5,9 @@ import com.jallenex.mobile.uicomponent.CustomTextView
 
 /**
  * Same behaviour as CustomTextViewFactory; each call creates a new CustomTextView instance.
+ * Stateless singleton factory; each call builds a new CustomTextView for the given context.
  */
-internal object CustomTextViewFactoryThird : Function1<Context, CustomTextView> { 
+object CustomTextViewFactoryThird : Function1<Context, CustomTextView> { 
     override fun invoke(localContext: Context): CustomTextView {
         val cxCtaButton = CustomTextView(localContext)
         return cxCtaButton

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.jallenex.cxmobile.lrp_profile_aos.extension.keyboardAsState
+import com.jallenex.cxmobile.lrp_profile_aos.extension.keyboardVisibility
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.MailingAddressViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.ProfileFlowViewModel
 import com.jallenex.mobile.uicomponent.CXCtaButton
@@ -51,7 +51,7 @@ import localization.LocalizedStrings
 import app.lrp.profile.AddressType
 import app.lrp.profile.PersonalInfoRoute
 import app.lrp.profile.PhoneType
-import profile.routeOf
+import app.lrp.profile.routeOf
 import theme.Dimens
 import app.analytics.TrackingSession
 
@@ -103,7 +103,7 @@ fun GetScreenContent(
 ) {
     val activity = LocalContext.current as? Activity
     val interactionSource = remember { MutableInteractionSource() }
-    val isKeyboardVisible by keyboardAsState()
+    val isKeyboardVisible by keyboardVisibility()
     // Drop the focus from the current field once the keyboard has been hidden
     LaunchedEffect(isKeyboardVisible) {
         if (!isKeyboardVisible) {

@@ -37,7 +37,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.extension.customClickable
+import modifiers.customClickable
 import com.jallenex.cxmobile.lrp_profile_aos.extension.keyboardVisibility
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.ProfileFlowViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.SolleBexViewModel2
@@ -74,7 +74,7 @@ fun EditTravelDocumentScreen(
     flowViewModel: ProfileFlowViewModel = viewModel(viewModelStoreOwner = LocalContext.current as AppCompatActivity),
     mViewModel: SolleBexViewModel2 = viewModel()
 ) {
-    val flowData = flowViewModel.getFlowData()
+    val flowData = flowViewModel.flowData
     val showRemoveDialog by mViewModel.getShowRemoveDialog().collectAsState()
 
     // Keyed on flowData.solleBexData, so the form reloads whenever the flow hands in a different
@@ -130,9 +130,9 @@ fun ConfirmDialog(
             LocalizedStrings.getLocalizedString("profile.common.form.btnRemoveInfo"),
             onClick = {
                 viewModel.removeSolleBex(
-                    flowViewModel.getFlowData(),
-                    flowViewModel.getStatusMessage(),
-                    flowViewModel.getNavigationCallback()
+                    flowViewModel.flowData,
+                    flowViewModel.showStatusEvent,
+                    flowViewModel.nextDestination
                 )
             }),
         secondaryButton = LumiDialog.ButtonParams(
@@ -336,9 +336,9 @@ fun GetScreenContent(
             onClick = {
                 activity?.currentFocus?.clearFocus()
                 viewModel.saveSolleBex(
-                    flowActionViewModel.getFlowData(),
-                    flowActionViewModel.getStatusMessage(),
-                    flowActionViewModel.getNavigationCallback()
+                    flowActionViewModel.flowData,
+                    flowActionViewModel.showStatusEvent,
+                    flowActionViewModel.nextDestination
                 ) { scrollAndShowError(scope, scrollState, flowActionViewModel, it) }
             }
         )
@@ -648,7 +648,7 @@ private fun scrollAndShowError(scope: CoroutineScope, scrollState: LazyListState
         scrollState.l(0)
         // Posts the error as a ConsumableEvent on the flow view model's status message, so an
         // observer shows it once and does not replay it after recomposition.
-        flowActionViewModel.getStatusMessage().value =
+        flowActionViewModel.showStatusEvent.value =
             ConsumableEvent(StatusMessage2(message, StatusMessageType.ERROR))
     }
 }
@@ -658,6 +658,6 @@ private fun scrollAndShowError(scope: CoroutineScope, scrollState: LazyListState
  * document. The loadSolleBex effect is keyed on this value.
  */
 private fun clearSolleBexData(flowViewModel: ProfileFlowViewModel) {
-    flowViewModel.getFlowData().solleBexData = null
+    flowViewModel.flowData.solleBexData = null
     flowViewModel.setComeBackTo()
 }

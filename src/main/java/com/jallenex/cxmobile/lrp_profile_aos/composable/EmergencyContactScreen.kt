@@ -60,7 +60,7 @@ fun GetScreenContent(
     // A safe cast, so focus clearing below is simply skipped when the context is not an Activity.
     val activity = context as? Activity
     // Starts as false, so the remove row stays hidden until the view model reports it.
-    val isShowRemoveInfo = viewModel.getHasRemoveBtn().observeAsState(false)
+    val isShowRemoveInfo = viewModel.hasRemoveBtn.observeAsState(false)
     val isKeyboardVisible by keyboardVisibility()
 
     // Keyed on keyboard visibility, this reruns on each show or hide; clearing focus only on hide
@@ -89,9 +89,9 @@ fun GetScreenContent(
                         // Removal gets the same flow, profile and session data as save, read at
                         // click time rather than captured at composition.
                         viewModel.removeEmergencyContact(
-                            profileFlowViewModel.getFlowData(),
-                            profileFlowViewModel.getProfileData(),
-                            profileFlowViewModel.getSessionData()
+                            profileFlowViewModel.flowData,
+                            profileFlowViewModel.showStatusEvent,
+                            profileFlowViewModel.nextDestination
                         )
                     }
             ) {
@@ -129,9 +129,9 @@ fun GetScreenContent(
             // model acts on the flow data.
             activity?.currentFocus?.clearFocus()
             viewModel.submitEmergencyContact(
-                profileFlowViewModel.getFlowData(),
-                profileFlowViewModel.getProfileData(),
-                profileFlowViewModel.getSessionData()
+                profileFlowViewModel.flowData,
+                profileFlowViewModel.showStatusEvent,
+                profileFlowViewModel.nextDestination
             )
         }
     }
@@ -148,7 +148,7 @@ fun EmergencyContactScreen(
     viewModel: EmergencyContactViewModel = viewModel()
 ){
     // Hand the current flow data to the form view model.
-    viewModel.initFlowData(profileFlowViewModel.getFlowData())
+    viewModel.populateFromFlowData(profileFlowViewModel.flowData)
     // Keyed on Unit, the page view is tracked once per entry into composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
@@ -189,15 +189,15 @@ fun EmergencyContactScreen(
 fun FullNameContent(viewModel: EmergencyContactViewModel = viewModel()){
     // Initial 0 is used before the LiveData emits, so 0 must be a valid value for
     // setTextFieldState.
-    val fullNameState = viewModel.getFullNameState().observeAsState(initial = 0)
+    val fullNameState = viewModel.fullNameState.observeAsState(initial = 0)
     // An empty string is shown before the first emission; the field is given it on every update,
     // so the notify message starts empty.
-    val fullNameErrMsg = viewModel.getFullNameErrMsg().observeAsState(initial = "")
+    val fullNameErrMsg = viewModel.fullNameErrMsg.observeAsState(initial = "")
     val modifier = Modifier.fillMaxWidth()
     AndroidView(
         factory = { context ->
             CXLrpTextField(context, null).apply {
-                setTextFieldListener(viewModel.getTextFieldListener())
+                setTextFieldListener(viewModel.textFieldListener)
                 // The tag is how the shared listener from getTextFieldListener() tells this field
                 // apart from the mobile number field; both use the same listener instance, so the
                 // tags must stay distinct.
@@ -209,7 +209,7 @@ fun FullNameContent(viewModel: EmergencyContactViewModel = viewModel()){
             //Set text field title
             textField.setTextFieldTitle(getLocalizedString("profile.common.form.fullName"))
             //Set text field's text from view model
-            textField.setTextFieldInputText(viewModel.getFlowData().fullName)
+            textField.setTextFieldInputText(viewModel.emergencyContactData.fullName)
             //Set text field's state and  error message
             textField.setTextFieldState(fullNameState.value)
             textField.setTextFieldNotifyMessage(fullNameErrMsg.value)
@@ -224,8 +224,8 @@ fun FullNameContent(viewModel: EmergencyContactViewModel = viewModel()){
 fun CountryCodeContent(viewModel: EmergencyContactViewModel = viewModel()){
     // Initial 0 and "" apply until the view model emits; the order of message then state here
     // differs from the other fields.
-    val countryCodeState = viewModel.getCountryCodeState().observeAsState(initial = 0)
-    val countryCodeErrMsg = viewModel.getCountryCodeErrMsg().observeAsState(initial = "")
+    val countryCodeState = viewModel.countryCodeState.observeAsState(initial = 0)
+    val countryCodeErrMsg = viewModel.countryCodeErrMsg.observeAsState(initial = "")
     val modifier = Modifier
         .fillMaxWidth()
         .padding(top = AppConstants.getPadding16())
@@ -235,7 +235,7 @@ fun CountryCodeContent(viewModel: EmergencyContactViewModel = viewModel()){
                 // The dropdown gets its own listener from getDropdownListener(), but the tag still
                 // identifies it; keep it in step with whatever the listener matches on.
                 tag = "countryCode"
-                setTextFieldListener(viewModel.getDropdownListener())
+                setTextFieldListener(viewModel.dropdownListener)
             }
         },
         modifier = modifier,
@@ -243,7 +243,7 @@ fun CountryCodeContent(viewModel: EmergencyContactViewModel = viewModel()){
             //Set text field title
             textField.setTextFieldTitle(getLocalizedString("profile.common.form.regionCode"))
             //Set drop-down filed's text from view model
-            textField.setTextFieldInputText(viewModel.getFlowData().countryCode)
+            textField.setTextFieldInputText(viewModel.emergencyContactData.countryCode)
             //Set drop-down filed's state and  error message
             textField.setTextFieldNotifyMessage(countryCodeErrMsg.value)
             textField.setTextFieldState(countryCodeState.value)
@@ -256,15 +256,15 @@ fun CountryCodeContent(viewModel: EmergencyContactViewModel = viewModel()){
  */
 @Composable
 fun MobileNumContent(viewModel: EmergencyContactViewModel = viewModel()){
-    val mobileNumState = viewModel.getMobileNumState().observeAsState(initial = 0)
-    val mobileNumErrMsg = viewModel.getMobileNumErrMsg().observeAsState(initial = "")
+    val mobileNumState = viewModel.mobileNumState.observeAsState(initial = 0)
+    val mobileNumErrMsg = viewModel.mobileNumErrMsg.observeAsState(initial = "")
     val modifier = Modifier
         .fillMaxWidth()
         .padding(top = AppConstants.getPadding16())
     AndroidView(
         factory = { context ->
             CXLrpTextField(context, null).apply {
-                setTextFieldListener(viewModel.getTextFieldListener())
+                setTextFieldListener(viewModel.textFieldListener)
                 // Must differ from "fullName", since this field shares the same text-field
                 // listener and the tag is the only thing set here that separates the two.
                 tag = "mobileNum"
@@ -275,7 +275,7 @@ fun MobileNumContent(viewModel: EmergencyContactViewModel = viewModel()){
             //Set text field title
             textField.setTextFieldTitle(getLocalizedString("profile.common.form.mobileNumber"))
             //Set text field's text from view model
-            textField.setTextFieldInputText(viewModel.getFlowData().mobileNum)
+            textField.setTextFieldInputText(viewModel.emergencyContactData.mobileNum)
             //Set text field's state and  error message
             textField.setTextFieldState(mobileNumState.value)
             textField.setTextFieldNotifyMessage(mobileNumErrMsg.value)

@@ -28,7 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lrp.profile.TravelDocumentRoute
-import navigation.routeOf
+import app.lrp.profile.routeOf
 import app.ui.theme.AppConstants
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.extension.keyboardVisibility
@@ -125,8 +125,8 @@ fun GetScreenContent(
                     // from the activity-scoped flow view model.
                     ktnViewModel.removeTravelerNumber(
                         flowViewModel.flowData,
-                        flowViewModel.onSuccess,
-                        flowViewModel.onFailure
+                        flowViewModel.showStatusEvent,
+                        flowViewModel.nextDestination
                     )
                 },
                 horizontalArrangement = Arrangement.Start,
@@ -169,8 +169,8 @@ fun GetScreenContent(
             activity?.currentFocus?.clearFocus()
             ktnViewModel.saveTravelerNumber(
                 flowViewModel.flowData,
-                flowViewModel.onSuccess,
-                flowViewModel.onFailure
+                flowViewModel.showStatusEvent,
+                flowViewModel.nextDestination
             )
         }
     }

@@ -38,7 +38,7 @@ internal object PersonalInfoComposableSingletons {
     @Composable
     fun renderPersonalInfoCard(navBackStackEntry: AnimatedContentScope, it: NavBackStackEntry) {
         // The card entry renders the home mailing address editor.
-        renderEditHomeMailingAddressScreen()
+        EditHomeMailingAddressScreen()
     }
 
     @Composable

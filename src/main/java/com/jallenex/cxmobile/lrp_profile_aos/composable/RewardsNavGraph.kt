@@ -31,10 +31,10 @@ import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RewardsViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MembershipType
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsViewModel2
 import dependencies.getLocalAppDependencies
-import login.getMemberId
+import app.login.SessionStore.getMemberId
 import rewards.voucher.RewardCategory
 import app.lrp.profile.RewardsNavRoute
-import routes.routeOf
+import app.lrp.profile.routeOf
 
 internal fun NavGraphBuilder.registerRewardsGraph(
     route: String,

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.composable
 
 import androidx.compose.foundation.lazy.LazyListState
 import app.event.ConsumableEvent
-import messages.StatusMessage
+import app.form.StatusMessage2 as StatusMessage
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.ProfileFlowViewModel
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 
@@ -11,8 +11,8 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
  * posted.
  */
 suspend fun ScrollAndShowErrorAction(scrollState: LazyListState, flowActionViewModel: ProfileFlowViewModel, message: String) {
-    scrollState.l(0)
+    scrollState.scrollToItem(0)
     // Each call wraps the message in a new ConsumableEvent, so the same text posted twice counts
     // as two separate events.
-    flowActionViewModel.statusMessageEvent.r(ConsumableEvent(StatusMessage(message, StatusMessageType.ERROR)))
+    flowActionViewModel.statusMessageEvent.postValue(ConsumableEvent(StatusMessage(message, StatusMessageType.ERROR)))
 }

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.composable
 
 import androidx.compose.foundation.lazy.LazyListState
 import app.event.ConsumableEvent
-import model.StatusMessageData
+import app.form.StatusMessage2 as StatusMessageData
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.FlowActionViewModel
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 
@@ -16,9 +16,9 @@ internal suspend fun ScrollToTopAndShowError(
     message: String
 ) {
     // Bring the list back to the first item before the error is shown
-    scrollState.l(0)
+    scrollState.scrollToItem(0)
     // Wrapped in ConsumableEvent so the error message is delivered once as an ERROR status.
-    flowActionViewModel.showStatusEvent.r(
+    flowActionViewModel.showStatusEvent.postValue(
         ConsumableEvent(
             StatusMessageData(
                 message,

@@ -45,7 +45,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.TabToolBar
 
 import app.lrp.profile.ProfileNavRoute
 import app.lrp.profile.SignInRoute
-import routes.routeOf
+import app.lrp.profile.routeOf
 
 import app.form.OtpType
 

@@ -60,8 +60,8 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.TabToolBar
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.ButtonTheme
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.CXCtaButton
 import app.lrp.profile.ExpiryStatus
-import constants.ProfilePage
-import constants.routeOf
+import app.lrp.profile.TravelDocumentRoute as ProfilePage
+import app.lrp.profile.routeOf
 import app.ui.theme.AppConstants
 import localization.LocalizedStrings
 import rewards.voucher.SolleBexCardViewState
@@ -78,7 +78,7 @@ fun TravelDocumentsScreen(
         mViewModel.onScreenLaunched()
         // The flow data is read from the activity-scoped ProfileFlowViewModel, so this screen
         // loads whatever the surrounding profile flow currently holds.
-        mViewModel.loadData(flowActionViewModel.getFlowData())
+        mViewModel.loadData(flowActionViewModel.flowData)
     }
     val listState = rememberLazyListState()
     // While pageStatus is Loading, placeholders replace the real sections.
@@ -159,7 +159,7 @@ fun TravelDocumentsSection(
                 onClick = {
                     mViewModel.onSolleBexItemTapped(
                         i,
-                        flowActionViewModel.getFlowData(),
+                        flowActionViewModel.flowData,
                         flowActionViewModel.getFlowParams()
                     )
                 },
@@ -178,7 +178,7 @@ fun TravelDocumentsSection(
                 startIcon = painterResource(R.drawable.icon_add),
                 onClick = {
                     mViewModel.onAddSolleBexTapped(
-                        flowActionViewModel.getFlowData(),
+                        flowActionViewModel.flowData,
                         flowActionViewModel.getFlowParams()
                     )
                 },
@@ -361,7 +361,7 @@ fun USSecureFlightSection(
             .clickableWithoutRipple(
                 callback = {
                     mViewModel.onRedressNumberTapped(
-                        flowActionViewModel.getFlowData(),
+                        flowActionViewModel.flowData,
                         flowActionViewModel.getFlowParams()
                     )
                 }
@@ -410,7 +410,7 @@ fun USSecureFlightSection(
             .clickableWithoutRipple(
                 callback = {
                     mViewModel.onKnownTravelerNumberTapped(
-                        flowActionViewModel.getFlowData(),
+                        flowActionViewModel.flowData,
                         flowActionViewModel.getFlowParams()
                     )
                 }
@@ -471,7 +471,7 @@ fun EmergencyContactSection(
                 .clickableWithoutRipple(
                     callback = {
                         mViewModel.onEmergencyContactTapped(
-                            flowActionViewModel.getFlowData(),
+                            flowActionViewModel.flowData,
                             flowActionViewModel.getFlowParams()
                         )
                     }
@@ -523,7 +523,7 @@ fun EmergencyContactSection(
             startIcon = painterResource(R.drawable.icon_add),
             onClick = {
                 mViewModel.onEmergencyContactTapped(
-                    flowActionViewModel.getFlowData(),
+                    flowActionViewModel.flowData,
                     flowActionViewModel.getFlowParams()
                 )
             }
@@ -642,27 +642,27 @@ fun NavGraphBuilder.travelDocumentsGraph(
     ) {
         composable(routeOf(ProfilePage.NAV_TRAVEL_DOCUMENTS_PAGE)) {
             TravelDocumentsScreen(
-                mViewModel = activity.getTravelDocumentViewModel(navController)
+                mViewModel = getTravelDocumentViewModel(activity, navController)
             )
         }
         composable(routeOf(ProfilePage.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)) {
-            val vm = activity.getEditTravelerDocumentViewModel()
-            EditTravelDocumentScreen(viewModel = vm)
+            val vm = getEditTravelerDocumentViewModel(activity)
+            EditTravelDocumentScreen(mViewModel = vm)
         }
 
         composable(routeOf(ProfilePage.NAV_EMERGENCY_CONTACT_PAGE)) {
-            val vm = activity.getUpdateEmergencyContactViewModel()
+            val vm = getUpdateEmergencyContactViewModel(activity)
             EmergencyContactScreen(viewModel = vm)
         }
 
         composable(routeOf(ProfilePage.NAV_REDRESS_NUMBER_PAGE)) {
-            val vm = activity.getRedressNumberViewModel()
+            val vm = getRedressNumberViewModel(activity)
             RedressNumberScreen(viewModel = vm)
         }
 
         composable(routeOf(ProfilePage.NAV_KNOWN_TRAVEL_DOCUMENTS_PAGE)) {
-            val vm = activity.getKnowTravelerNumberViewModel()
-            knownTravelNumberScreen(viewModel = vm)
+            val vm = getKnowTravelerNumberViewModel(activity)
+            KnownTravelNumberScreen(ktnViewModel = vm)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.j0_2;
 
-import com.jallenex.cxmobile.lrp_profile_aos.BR;
+import com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds;
 import com.jallenex.cxmobile.lrp_profile_aos.R;
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassCardViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
@@ -102,7 +102,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (ProfileBindingIds.viewModel == variableId) {
             setViewModel((LoungePassCardViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
             // observers.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(ProfileBindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -139,8 +139,8 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         return false;
     }
     private boolean onChangeViewModelNoDataVisible(j0_2<Boolean> ViewModelNoDataVisible, int fieldId) {
-        // Only BR._all, meaning the observed value changed, marks the field dirty.
-        if (fieldId ==  BR._all) {
+        // Only ProfileBindingIds._all, meaning the observed value changed, marks the field dirty.
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -149,7 +149,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         return false;
     }
     private boolean onChangeViewModelSummaryVisible(j0_2<Boolean> ViewModelSummaryVisible, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         return false;
     }
     private boolean onChangeViewModelRetryClick(j0_2<View.OnClickListener> ViewModelRetryClick, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -167,7 +167,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         return false;
     }
     private boolean onChangeViewModelBannerText(j0_2<String> ViewModelBannerText, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -176,7 +176,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         return false;
     }
     private boolean onChangeViewModelErrorState(j0_2<Boolean> ViewModelErrorState, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.j0_2;
 
-import com.jallenex.cxmobile.lrp_profile_aos.BR;
+import com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds;
 import com.jallenex.cxmobile.lrp_profile_aos.R;
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassCardViewModel;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
@@ -28,7 +28,7 @@ import resources.DrawableUtils;
  * five observed view-model fields (local ids 0 to 4), 0x20 marks a new view model and 0x40 marks a
  * full rebind.
  */
-public class LoungePassBindingImpl extends LoungePassBindingBase  {
+public class LoungePassBindingImpl extends LoungePassBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -112,7 +112,7 @@ public class LoungePassBindingImpl extends LoungePassBindingBase  {
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false so the caller can
         // report that this layout does not declare it.
-        if (BR.viewModel == variableId) {
+        if (ProfileBindingIds.viewModel == variableId) {
             setViewModel((LoungePassCardViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class LoungePassBindingImpl extends LoungePassBindingBase  {
             // re-reads all five observables and re-registers their observers.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(ProfileBindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -151,9 +151,9 @@ public class LoungePassBindingImpl extends LoungePassBindingBase  {
         return false;
     }
     public final boolean onChangeViewModelNoDataVisible(j0_2<Boolean> ViewModelNoDataVisible, int fieldId) {
-        // A change to the observed value arrives as BR._all. Any other field id is left unhandled
+        // A change to the observed value arrives as ProfileBindingIds._all. Any other field id is left unhandled
         // and returns false, so nothing is marked for a rebind.
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class LoungePassBindingImpl extends LoungePassBindingBase  {
         return false;
     }
     public final boolean onChangeViewModelSummaryVisible(j0_2<Boolean> ViewModelSummaryVisible, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class LoungePassBindingImpl extends LoungePassBindingBase  {
         return false;
     }
     public final boolean onChangeViewModelRetryClick(j0_2<View.OnClickListener> ViewModelRetryClick, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +180,7 @@ public class LoungePassBindingImpl extends LoungePassBindingBase  {
         return false;
     }
     public final boolean onChangeViewModelBannerText(j0_2<String> ViewModelBannerText, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -189,7 +189,7 @@ public class LoungePassBindingImpl extends LoungePassBindingBase  {
         return false;
     }
     public final boolean onChangeViewModelErrorState(j0_2<Boolean> ViewModelErrorState, int fieldId) {
-        if (fieldId ==  BR._all) {
+        if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

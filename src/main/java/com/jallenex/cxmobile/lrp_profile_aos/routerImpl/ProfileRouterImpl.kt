@@ -25,10 +25,10 @@ import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet
 import app.lrp.profile.ProfileNavRoute
 import app.lrp.profile.RewardsNavRoute
-import profilenav.routeOf
+import app.lrp.profile.routeOf
 import app.login.SessionStore
 import localization.LocalizedStrings
-import landing.ProfileLandingNavigator
+import profile.ProfileLandingNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ object AccountDetailsService {
     fun fetchAccountDetails(
         onBeforeServiceCall: () -> Unit,
         onServiceCallSuccess: (response: retrofit2.Response<GetAccountDetailsResponse>) -> Unit,
-        onServiceCallFail: (ApiServiceFailure?) -> Unit
+        onServiceCallFail: (ApiServiceFailure) -> Unit
     ) {
         val context: Context = CoreMultiDexApplication.getApplicationContext()
         val request = GetAccountDetailsRequest(
@@ -78,6 +78,12 @@ object AccountDetailsService {
         // localized toggle is exactly "TRUE" (case-sensitive).
         return isAdult && (isPreferredEmail || isPreferredPhone) && TextUtils.equals(currentTypeToggle, "TRUE")
     }
+
+    /**
+     * Fetches the member's account detail again; the provider stores it and posts it to its
+     * listeners, so every profile page reads the fresh copy.
+     */
+    fun refreshAccountDetails() = fetchProfile()
 
     fun fetchProfile(
         onServiceCallSuccess: (LrpMemberAccountDetailResponseDataModel?) -> Unit = {},

@@ -3,4 +3,4 @@ package com.jallenex.cxmobile.lrp_profile_aos.utils
 /**
  * Empty placeholder item.
  */
-object EmptyPlaceholder : DataTypeLayout
+object EmptyPlaceholder : Result2<Nothing>

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import rewards.voucher.EverydayBenefitsSectionUiState
 import rewards.voucher.ExclusivePartnerItem
 import rewards.voucher.ExclusivePartnersSection
-import benefits.KeyBenefitItem
+import rewards.voucher.KeyBenefitItem
 import rewards.voucher.MembershipCardItem
 import rewards.voucher.MembershipCardUiState
 import rewards.voucher.MembershipCardUiState.ContentState
@@ -18,8 +18,8 @@ import rewards.voucher.OneworldBannerItem
 import rewards.voucher.StatusMilestoneItem
 import rewards.voucher.StatusMilestonesSection
 import rewards.voucher.TravelBenefitsSection
-import benefits.createBenefitsSection
-import benefits.toEverydayBenefitsContent
+import rewards.voucher.createBenefitsSection
+import rewards.voucher.toEverydayBenefitsContent
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.cxServiceProfile.apiService.MembershipBenefitApi
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.common.LrpProfileError
@@ -459,7 +459,7 @@ class BlurDialogFactory(application: Application) : BaseProfileViewModel(applica
             val iconKey = it.value?.takeIf { value -> value.isNotBlank() } ?: it.name
             KeyBenefitItem(
                 iconRes = resolveTravelIconRes(iconKey),
-                label = it.label
+                text = it.label
             )
         }
     }
@@ -491,7 +491,7 @@ class BlurDialogFactory(application: Application) : BaseProfileViewModel(applica
         }
         return KeyBenefitItem(
             iconRes = resolveKeyIconRes(iconKey),
-            label = label.orEmpty()
+            text = label.orEmpty()
         )
     }
     fun buildMilestones(
@@ -558,17 +558,17 @@ class BlurDialogFactory(application: Application) : BaseProfileViewModel(applica
     }
     fun buildEverydayBenefits(everyday: EverydayBenefits?): EverydayBenefitsSectionUiState? {
         // The section is omitted when everyday is null or its converted content is empty.
-        val everydayBenefits = everyday?.let { toEverydayBenefitsContent(it) } ?: return null
+        val everydayBenefits = everyday?.let { it.toEverydayBenefitsContent() } ?: return null
         if (everydayBenefits.isEmpty) return null
         return createBenefitsSection(
             everydayBenefits = everydayBenefits,
-            everydayBenefitsHeader = LocalizedStrings.getLocalizedString(
+            sectionTitle = LocalizedStrings.getLocalizedString(
                 "profile.membershipBenefits.everydayBenefits.header"
             ),
-            asiaMilesHeader = LocalizedStrings.getLocalizedString(
+            specialRatesHeader = LocalizedStrings.getLocalizedString(
                 "profile.membershipBenefits.specialRatesOnAsiaMiles.header"
             ),
-            mpcHeader = LocalizedStrings.getLocalizedString(
+            specialRatesMpcHeader = LocalizedStrings.getLocalizedString(
                 "profile.membershipBenefits.specialRatesOnMPC.header"
             )
         )

@@ -38,7 +38,7 @@ import app.lrp.profile.CodePage
 import app.lrp.profile.NameLanguage
 import app.lrp.profile.PersonalInfoRoute
 import app.lrp.profile.ProfileAttribute
-import profile.routeOf
+import app.lrp.profile.routeOf
 import retrofit2.v_2
 import app.travel.model.SelectorModel
 import java.util.logging.Level

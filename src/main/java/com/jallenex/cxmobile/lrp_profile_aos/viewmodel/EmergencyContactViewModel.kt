@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import app.travel.model.Country
 import app.lrp.profile.TravelDocumentRoute
-import navigation.routeOf
+import app.lrp.profile.routeOf
 
 class EmergencyContactViewModel(
     application: Application,
@@ -374,7 +374,7 @@ class EmergencyContactViewModel(
     fun removeEmergencyContact(
         flowData: ProfileFlowData,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
-        nextDestination: MutableLiveData<String>
+        nextDestination: MutableLiveData<String?>
     ) {
         // Clearing all three fields and saving sends an empty contact. Validation is skipped on
         // purpose, because empty values would fail NOT_EMPTY_RULE.
@@ -397,7 +397,7 @@ class EmergencyContactViewModel(
     fun submitEmergencyContact(
         flowData: ProfileFlowData,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
-        nextDestination: MutableLiveData<String>
+        nextDestination: MutableLiveData<String?>
     ) {
         // Validation runs on every field first, so all errors show at once. Tracking happens only
         // after validation passes.
@@ -416,7 +416,7 @@ class EmergencyContactViewModel(
 
     suspend fun saveEmergencyContact(
         flowData: ProfileFlowData,
-        nextDestination: MutableLiveData<String>
+        nextDestination: MutableLiveData<String?>
     ) {
         // The loading overlay stays up for the whole call and is released after either branch.
         val handle = dependencies.loadingOverlayController.beginLoadingSession()

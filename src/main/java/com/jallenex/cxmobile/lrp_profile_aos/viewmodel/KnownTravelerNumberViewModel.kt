@@ -30,7 +30,7 @@ import app.form.StatusMessage2
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import app.lrp.profile.TravelDocumentRoute
-import profile.routeOf
+import app.lrp.profile.routeOf
 import java.util.logging.Level
 import java.util.logging.Logger
 import java.util.regex.Pattern
@@ -137,7 +137,7 @@ class KnownTravelerNumberViewModel(
     fun removeTravelerNumber(
         flowData: ProfileFlowData,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
-        nextDestination: MutableLiveData<String>
+        nextDestination: MutableLiveData<String?>
     ) {
         // The edited copy is cleared before submitting, so on success flowData receives an empty
         // traveler number.
@@ -150,7 +150,7 @@ class KnownTravelerNumberViewModel(
     fun saveTravelerNumber(
         flowData: ProfileFlowData,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
-        nextDestination: MutableLiveData<String>
+        nextDestination: MutableLiveData<String?>
     ) {
         // An unchanged number skips validation and the network call and just navigates back.
         if (travelerNum.value == rawValue) {
@@ -170,7 +170,7 @@ class KnownTravelerNumberViewModel(
     suspend fun submitKnownTravelerNumber(
         number: String?,
         flowData: ProfileFlowData,
-        nextDestination: MutableLiveData<String>,
+        nextDestination: MutableLiveData<String?>,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
     ) {
         // Loading stops after either result branch; an exception thrown by the updater skips

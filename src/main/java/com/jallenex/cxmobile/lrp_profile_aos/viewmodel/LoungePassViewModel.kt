@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.dependencies.AppDependencies
 import app.lrp.profile.RewardsSection
 import app.lrp.profile.SharingStatus
-import tracking.MemberTrackingEvents
+import app.member.tracking.LoungePassEvents
 import com.jallenex.centricloginauth.journey.CxJourneyHandler
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.CancelShareVoucherResponse
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.ClaimVoucherResponse
@@ -198,7 +198,7 @@ class LoungePassViewModel(
                     trackClick(
                         dependencies.tagger,
                         taggingContext,
-                        MemberTrackingEvents.cancelShareConfirmEvent()
+                        LoungePassEvents.getCancelSharingButton()
                     )
                     // The click is tracked before the cancel request starts, so it is recorded
                     // even if cancelling fails.
@@ -263,14 +263,14 @@ class LoungePassViewModel(
     }
 
     fun onClaimClicked(position: Int) {
-        trackClick(dependencies.tagger, taggingContext, MemberTrackingEvents.claimEvent())
+        trackClick(dependencies.tagger, taggingContext, LoungePassEvents.getClaimButton())
         // An out-of-range position passes null, which still claims all unloaded passes but shows
         // no per-pass error.
         requestQrCode(loungePasses.getOrNull(position)?.qrText?.entitlementId)
     }
 
     fun onSharePassClicked(position: Int) {
-        trackClick(dependencies.tagger, taggingContext, MemberTrackingEvents.shareEvent())
+        trackClick(dependencies.tagger, taggingContext, LoungePassEvents.getShareToRedemptionGroupMemberButton())
         loungePasses.getOrNull(position)?.let { delegate.onSharePass(it) }
     }
 

@@ -49,7 +49,7 @@ import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.google.gson.Gson
 import app.storage.config.DefaultEncryptionConfig
 import app.compose2.StabilityMarker
-import featureflag.FeatureFlagClient
+import optimizely.flags.OptimizelyClient as FeatureFlagClient
 import app.form.RequestIdProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import app.lrp.profile.BookingCode
 import app.lrp.profile.TierType
-import navigation.ProfileLandingNavigator
+import profile.ProfileLandingNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -73,9 +73,9 @@ import retrofit2.Response
 import app.login.SessionStore
 import app.log2.AppSettings
 import app.storage.PersistentStorage
-import storage.PersistentStorageException
+import app.storage.StorageException as PersistentStorageException
 import app.storage.StorageType
-import tracking.AnalyticsTracker
+import app.member.tracking.AnalyticsTracker
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -507,7 +507,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
 
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
                     serviceFailedModel.coreRetrofitErrorModel?.let {
-                        AnalyticsTracker.newInstance().trackErrors(it.errors)
+                        AnalyticsTracker.getInstance().trackErrors(it.errors)
                     }
                     // A lounge pass failure still goes on to load the benefit summary, so mid tier
                     // rewards can appear without passes.
@@ -624,7 +624,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
 
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
                     serviceFailedModel.coreRetrofitErrorModel?.let {
-                        AnalyticsTracker.newInstance().trackErrors(it.errors)
+                        AnalyticsTracker.getInstance().trackErrors(it.errors)
                     }
 
                     showRewardsLoadError()
@@ -1001,17 +1001,17 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
      * localisation keys, not text, and each is resolved through LocalizedStrings.
      */
     fun showPersonalizedPrompt(key:String,event:String){
-        if (FeatureFlagClient.getInstance().isFeatureEnabled(key)) {
+        if (FeatureFlagClient.instance.isFeatureEnabled(key)) {
             val titleKey =
-                FeatureFlagClient.getInstance().getFeatureVariableString(key, "message_title")
+                FeatureFlagClient.instance.getFeatureVariableString(key, "message_title")
             val descriptionKey =
-                FeatureFlagClient.getInstance().getFeatureVariableString(key, "message_description")
+                FeatureFlagClient.instance.getFeatureVariableString(key, "message_description")
             val destinationTypeKey =
-                FeatureFlagClient.getInstance().getFeatureVariableString(key, "message_destinationType")
+                FeatureFlagClient.instance.getFeatureVariableString(key, "message_destinationType")
             val urlKey =
-                FeatureFlagClient.getInstance().getFeatureVariableString(key, "message_url")
+                FeatureFlagClient.instance.getFeatureVariableString(key, "message_url")
             val iconKey =
-                FeatureFlagClient.getInstance().getFeatureVariableString(key, "message_icon")
+                FeatureFlagClient.instance.getFeatureVariableString(key, "message_icon")
             val personalizedPromptState = PersonalizedPromptsState(
                 LocalizedStrings.getLocalizedString(iconKey),
                 LocalizedStrings.getLocalizedString(titleKey)

@@ -14,7 +14,7 @@ import app.form.StatusMessage2
 import app.lrp.profile.AddressType
 import app.lrp.profile.NameLanguage
 import app.lrp.profile.PersonalInfoRoute
-import profile.routeOf
+import app.lrp.profile.routeOf
 import com.jallenex.cxmobile.cxservicelrp.dataModel.accountDetails.request.CustomerAddress
 import com.jallenex.cxmobile.cxservicelrp.dataModel.accountDetails.request.Fax
 import com.jallenex.cxmobile.cxservicelrp.dataModel.accountDetails.request.LocalLanguageCustomerAddress

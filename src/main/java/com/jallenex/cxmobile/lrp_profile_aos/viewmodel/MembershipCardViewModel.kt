@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiUrls
-import callback.ServiceCallback.ResultListener
+import app.api3.NetworkCallback.ResultListener
 import logging.logDebug
 import app.login.SessionStore
 import app.lrp.profile.TierType

@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.lrp_profile_aos.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.LoginSessionType
 import app.event.ConsumableEvent
 import app.form.StatusMessage2
@@ -64,7 +64,7 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
         }.toMutableList()
         // A postal code is shown only for countries listed in requiredPostalCodeFields. It is
         // appended after the country, so it appears last in the address.
-        if (AccountDetailsService.requiredPostalCodeFields.contains(profileData.bizMailingData.addressCountryCode)) {
+        if (AccountDetailsService.getRequiredPostalCodeFields().contains(profileData.bizMailingData.addressCountryCode)) {
             addressParts.add(profileData.bizMailingData.postalCode)
         }
         // The title is preceded by a blank line so it shows as its own block. If the title is
@@ -86,7 +86,7 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
                 findCountryName(profileData, addressCountryCode)
             )
         }.toMutableList()
-        if (AccountDetailsService.requiredPostalCodeFields.contains(profileData.homeMailingData.addressCountryCode)) {
+        if (AccountDetailsService.getRequiredPostalCodeFields().contains(profileData.homeMailingData.addressCountryCode)) {
             addressParts.add(profileData.homeMailingData.postalCode)
         }
         return addressParts.filterNot { it.isNullOrBlank() }.joinToString("\n")
@@ -337,7 +337,7 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
 
     fun loadAccountData(
         profileData: ProfileFlowData,
-        showStatusEvent: j0_2<ConsumableEvent<StatusMessage2>>
+        showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>
     ) {
         isShowSkeleton.value = true
         // The skeleton is hidden once both requests have returned
@@ -347,22 +347,22 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
         // flag and clears the skeleton only if the other flag is already set. If either request
         // fails, its flag stays false and the skeleton stays visible.
         AccountDetailsService.fetchProfile(
-            onSuccess = { profile ->
+            onServiceCallSuccess = { profile ->
                 isProfileLoaded = true
                 if (isAccountLoaded) isShowSkeleton.value = false
                 profile?.profile?.let { updateFromProfile(it, profileData) }
             },
-            onFailure = { error -> handleProfileError(showStatusEvent, error) }
+            onServiceCallFail = { error -> handleProfileError(showStatusEvent, error) }
         )
 
         AccountDetailsService.fetchAccountDetails(
-            onStartUpdating = { },
-            onSuccess = { response ->
+            onBeforeServiceCall = { },
+            onServiceCallSuccess = { response ->
                 isAccountLoaded = true
                 if (isProfileLoaded) isShowSkeleton.value = false
                 response?.body()?.let { updateFromResponse(it, profileData) }
             },
-            onFailure = { error -> handleFetchError(showStatusEvent, error) }
+            onServiceCallFail = { error -> handleFetchError(showStatusEvent, error) }
         )
 
         // This state is built from the cached account details that exist when this method runs. It
@@ -399,11 +399,11 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
     }
 
     private fun handleFetchError(
-        showStatusEvent: j0_2<ConsumableEvent<StatusMessage2>>,
+        showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
         error: ApiServiceFailure
     ) {
         val error = error.coreRetrofitErrorModel?.errors?.getOrNull(0)
-        showStatusEvent.r(ConsumableEvent(
+        showStatusEvent.postValue(ConsumableEvent(
             StatusMessage2(
                 message = ErrorMessageHelper.withDefaultMessage(
                     error?.message
@@ -414,11 +414,11 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
     }
 
     private fun handleProfileError(
-        showStatusEvent: j0_2<ConsumableEvent<StatusMessage2>>,
+        showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
         error: ApiServiceFailure
     ) {
         val error = error.coreRetrofitErrorModel?.errors?.getOrNull(0)
-        showStatusEvent.r(ConsumableEvent(
+        showStatusEvent.postValue(ConsumableEvent(
             StatusMessage2(
                 message = ErrorMessageHelper.withDefaultMessage(
                     error?.message

@@ -11,7 +11,7 @@ import app.dependencies.AppDependencies
 import app.event.ConsumableEvent
 import app.form.StatusMessage2
 import app.lrp.profile.TravelDocumentRoute
-import navigation.routeOf
+import app.lrp.profile.routeOf
 import com.jallenex.centricloginauth.journey.CxJourneyHandler
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.travelDocument.UpdateRedressNumberResponse
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig

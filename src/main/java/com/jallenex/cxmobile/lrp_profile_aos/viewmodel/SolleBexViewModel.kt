@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import app.lrp.profile.ExpiryStatus
 import app.lrp.profile.TravelDocumentRoute
-import profile.routeOf
+import app.lrp.profile.routeOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList

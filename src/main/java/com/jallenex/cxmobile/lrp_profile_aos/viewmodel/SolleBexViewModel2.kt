@@ -23,7 +23,7 @@ import app.form.StatusMessage2
 import app.lrp.profile.DocumentType
 import app.lrp.profile.ExpiryStatus
 import app.lrp.profile.TravelDocumentRoute
-import profile.routeOf
+import app.lrp.profile.routeOf
 import app.login.SessionStore
 import app.travel.model.SelectorModel
 import com.jallenex.centricloginauth.journey.ErrorMessageResolver
@@ -825,7 +825,7 @@ class SolleBexViewModel2(
     fun validateAndSave(
         solleBex: ProfileFlowData,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
-        nextDestination: MutableLiveData<String>,
+        nextDestination: MutableLiveData<String?>,
         errCallback: ((msg: String) -> Unit)? = null
     ) {
         // Must run before validateAllFields, since each failing setter appends to
@@ -931,7 +931,7 @@ class SolleBexViewModel2(
     fun removeSolleBex(
         solleBexFlowData: ProfileFlowData,
         showStatusEvent: MutableLiveData<ConsumableEvent<StatusMessage2>>,
-        nextDestination: MutableLiveData<String>
+        nextDestination: MutableLiveData<String?>
     ) {
         // Removal sends the same request built from the edited data, so the full form is still
         // validated first. Invalid fields block the removal and go to errCallback, which is not
@@ -961,7 +961,7 @@ class SolleBexViewModel2(
         TrackingHelper.trackPageView(dependencies.tagger, taggingContext)
     }
 
-    private fun onSaveSuccess(nextDestination: MutableLiveData<String>) {
+    private fun onSaveSuccess(nextDestination: MutableLiveData<String?>) {
         nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
         LrpSnackbarPresenter.showSnackbar(
             alertController = dependencies.alertController,

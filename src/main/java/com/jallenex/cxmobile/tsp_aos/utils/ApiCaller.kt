@@ -302,7 +302,7 @@ object ApiCaller {
 
     // ---------------------------------------------------------------- search panel data
 
-    suspend fun fetchSeatList(
+    internal suspend fun fetchSeatList(
         context: Context,
         model: PriviVioRequest,
         continuationListener: ContinuationListener<List<TspPriviVioResponse>>,
@@ -324,12 +324,13 @@ object ApiCaller {
     ): ResultWrapper<Map<String, FlightBookingAirport>> =
         outOfSession(listener) { l -> ApiClient.fetchOriginRoutes(context, keyJsonObject, l) }
 
-    /** The feature toggles of the current locale. */
-    suspend fun fetchSurveyResult(
+    /** The feature toggles of the current locale; T is nullable for a listener that accepts none. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T : TspFeatureToggleResponse?> fetchSurveyResult(
         context: Context,
-        listener: ContinuationListener<TspFeatureToggleResponse?>,
-    ): ResultWrapper<TspFeatureToggleResponse?> =
-        outOfSession(listener) { l -> ApiClient.fetchAirports(context, l.cast()) }
+        listener: ContinuationListener<T>,
+    ): ResultWrapper<TspFeatureToggleResponse> =
+        outOfSession(listener) { l -> ApiClient.fetchAirports(context, l.cast()) } as ResultWrapper<TspFeatureToggleResponse>
 
     // ---------------------------------------------------------------- bookmarks (favourite flights)
 
@@ -552,15 +553,16 @@ object ApiCaller {
             ApiClient.fetchTraceDetails(context, traceId ?: this.traceId, request, l)
         }
 
-    suspend fun fetchTraceBatch(
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T : BusScheduleResponse?> fetchTraceBatch(
         context: Context,
         bookingRef: String?,
         request: BusScheduleRequest,
-        listener: SuspendingListener<BusScheduleResponse?>,
-    ): ResultWrapper<BusScheduleResponse?> =
+        listener: SuspendingListener<T>,
+    ): ResultWrapper<BusScheduleResponse> =
         inSession(SessionTimeoutManager.SessionType.ANCILLARY_SESSION, listener) { l ->
             ApiClient.fetchTraceStatus(context, bookingRef ?: traceId, request, l.cast())
-        }
+        } as ResultWrapper<BusScheduleResponse>
 
     // ---------------------------------------------------------------- promotion OTP
 

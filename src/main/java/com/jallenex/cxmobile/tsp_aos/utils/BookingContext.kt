@@ -20,7 +20,6 @@ import app.flight.model.ResponseModelV2
 import app.flight.offer.OfferPriceResponse2
 import app.flight.search.SearchFlightCIRequestModel
 import app.flight.search.SearchFlightRequestModelV2
-import app.flight.segment.hasMultipleSegments
 import app.flight.segment.toBookingCalendarRequest
 import app.flight.segment.toBookingRequest
 import app.flight.segment.toCalneDorRequest
@@ -197,10 +196,10 @@ class BookingContext {
             departingDate = draft.departureDate,
             returningDate = draft.returningDate,
             selectedPassengers = listOf(
-                SelectPassengerState(PaxType.adult, draft.selectedAdults),
-                SelectPassengerState(PaxType.youngAdult, draft.selectedYoungAdults),
-                SelectPassengerState(PaxType.children, draft.selectedChildren),
-                SelectPassengerState(PaxType.infant, draft.selectedInfants),
+                SelectPassengerState(PaxType.ADULT, draft.selectedAdults),
+                SelectPassengerState(PaxType.YOUNG_ADULT, draft.selectedYoungAdults),
+                SelectPassengerState(PaxType.CHILDREN, draft.selectedChildren),
+                SelectPassengerState(PaxType.INFANT, draft.selectedInfants),
             ),
             promotionCode = draft.promotionCode,
         )
@@ -305,7 +304,8 @@ class BookingContext {
         val responses: Map<Int, ResponseModelV2> get() = searchFlightResultBySegmentIndex
         val calendars: Map<Int, TspCalneDorResponse> get() = calneDorResponses
         val responseModels: Map<Int, ResponseModelV2> get() = searchFlightResultBySegmentIndex
-        fun asMap(): Map<Int, ResponseModelV2> = searchFlightResultBySegmentIndex.toMap()
+        /** The calendar contexts by segment index. */
+        fun asMap(): Map<Int, FlightSearchContext> = calneDorBySegmentIndex.toMap()
         fun clear() {
             calneDorBySegmentIndex.clear()
             searchFlightResultBySegmentIndex.clear()
@@ -462,7 +462,7 @@ class BookingContext {
     val paymentSummary: TripBooking get() = tripBooking
 
     class PassengerInput(private val booking: TripBooking) {
-        val passengers get() = booking.paxList
+        val passengers get() = booking.getPaxList()
     }
 
     var tripSummaryContext: TripSummaryContext = TripSummaryContext()
@@ -538,16 +538,10 @@ class BookingContext {
     fun getBookingSummary(): BookingSummary2? = bookingSummary
     var orderCreateResponse: TspOrderCreateResponseModel? = null
 
-    inner class OrderCreate {
-        val isInit: Boolean get() = bookingSummary.isInit
-        val miniPNRCreated: Boolean get() = orderCreateResponse != null
-        val surveyToken: String get() = sessionToken.orEmpty()
-        /** Without a created order, ancillaries are bought through a cart. */
-        fun isCartFlow(): Boolean = orderCreateResponse == null && cartId.isNotEmpty()
-    }
-    val orderCreate: OrderCreate get() = OrderCreate()
+    /** The created order, as its summary. */
+    val orderCreate: BookingSummary2 get() = bookingSummary
     @JvmName("orderCreateOf")
-    fun getOrderCreate(): OrderCreate = OrderCreate()
+    fun getOrderCreate(): BookingSummary2 = bookingSummary
 
     fun setOrderCreateResponse(response: TspOrderCreateResponseModel) {
         orderCreateResponse = response
@@ -744,23 +738,10 @@ class BookingContext {
 
     // ------------------------------------------------------------------ summary screen views
 
-    /** The itinerary being booked, as the summary and passenger screens read it. */
-    inner class Itinerary {
-        val data: TripBooking? get() = tripBooking.takeIf { it.isConfigured() }
-        val tripHash: String? get() = tripBooking.tripHashValue
-        val discount get() = tripBooking.promotion
-        /** The phone number of the passenger chosen as contact. */
-        val contactPhone: String
-            get() = tripBooking.getPaxList()
-                .firstOrNull { it.paxDetails.paxRefID == tripBooking.contact?.paxRefID }
-                ?.paxDetails?.phone?.phoneNumber.orEmpty()
-        fun isComplex(): Boolean = searchCriteria?.hasMultipleSegments() == true
-        fun getPassengers() = tripBooking.getPaxList()
-        fun getContactInfo() = tripBooking.contact
-    }
-    val itinerary: Itinerary get() = Itinerary()
+    /** The itinerary being booked: the trip booking (flights, passengers, contact). */
+    val itinerary: TripBooking get() = tripBooking
     @JvmName("itineraryOf")
-    fun getItinerary(): Itinerary = Itinerary()
+    fun getItinerary(): TripBooking = tripBooking
     val passengerInfo get() = tripBooking.getPaxList()
     fun contactHolder(): ContactHolder = ContactHolder(tripBooking)
     class ContactHolder(private val booking: TripBooking) {

@@ -40,7 +40,7 @@ open class DataResult<out T>(val value: Any?) {
     companion object {
         fun <T> ofValue(value: T): DataResult<T> = DataResult(value)
         fun <T> ofError(value: APIServiceFailedModel): DataResult<T> = DataResult(value)
-        fun <T> success(data: T): DataResult<T> = ofValue(data)
+        fun <T> success(data: T?): DataResult<T> = DataResult(data)
         fun <T> error(error: APIServiceFailedModel): DataResult<T> = ofError(error)
         fun <T> failure(error: APIServiceFailedModel): DataResult<T> = ofError(error)
     }

@@ -1,12 +1,12 @@
 package com.jallenex.mobile.core.utils
 
-import crypto.AesDecrypter
-import crypto.RsaEncrypter
-import jose.JweAlgorithm
-import jose.JweEncryptionMethod
-import jose.JweHeader
-import jose.JweObject
-import jose.JwePayload
+import com.nimbusds.jose.crypto.AESDecrypter
+import com.nimbusds.jose.crypto.RSAEncrypter
+import com.nimbusds.jose.JWEAlgorithm
+import com.nimbusds.jose.EncryptionMethod
+import com.nimbusds.jose.JWEHeader
+import com.nimbusds.jose.JWEObject
+import com.nimbusds.jose.Payload
 import org.apache.commons.codec.binary.Base64
 import app.security.ThrowHelper
 import java.security.KeyFactory
@@ -31,15 +31,15 @@ class JweCrypto {
 
     fun encrypt(requestBody: String, encodedPublicKey: String): String {
         val jweObject =
-            JweHeader(
-                JweAlgorithm.RSA_OAEP_256,
-                JweEncryptionMethod.A256GCM,
+            JWEHeader(
+                JWEAlgorithm.RSA_OAEP_256,
+                EncryptionMethod.A256GCM,
             )
-        val payload = JwePayload(requestBody)
-        val jweObj = JweObject(jweObject, payload)
+        val payload = Payload(requestBody)
+        val jweObj = JWEObject(jweObject, payload)
         // The cast fails with ClassCastException if parsePublicKey returns null or a non-RSA key;
         // a blank key reaches ThrowHelper.fail first.
-        jweObj.encrypt(RsaEncrypter(parsePublicKey(encodedPublicKey) as RSAPublicKey))
+        jweObj.encrypt(RSAEncrypter(parsePublicKey(encodedPublicKey) as RSAPublicKey))
         return jweObj.serialize()
     }
 
@@ -50,8 +50,8 @@ class JweCrypto {
         val aesKey = SecretKeySpec(decodedKey, "AES")
         // The response is expected to be a compact JWE whose content key is this shared AES key,
         // not an RSA-wrapped one.
-        val deEncryptingJweObj: JweObject = JweObject.parse(encryptedRespond)
-        deEncryptingJweObj.decrypt(AesDecrypter(aesKey))
+        val deEncryptingJweObj: JWEObject = JWEObject.parse(encryptedRespond)
+        deEncryptingJweObj.decrypt(AESDecrypter(aesKey))
         return deEncryptingJweObj.getPayload().toString()
     }
 
@@ -59,7 +59,7 @@ class JweCrypto {
         val kgen = KeyGenerator.getInstance("AES")
         // The key length comes from A128CBC_HS256, which gives 256 bits, not from A256GCM used by
         // encrypt.
-        kgen.init(JweEncryptionMethod.A128CBC_HS256.keyBitLength())
+        kgen.init(EncryptionMethod.A128CBC_HS256.cekBitLength())
         val aesKey = kgen.generateKey()
         base64EncodedAesKey = String(Base64.encodeBase64(aesKey.encoded))
     }

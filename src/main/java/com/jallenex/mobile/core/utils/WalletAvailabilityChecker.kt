@@ -36,7 +36,7 @@ object WalletAvailabilityChecker {
      */
     private fun handleError(e: Exception) {
         // Any failure of the check is reported as unavailable.
-        isGoogleWalletServiceAvailable.o(false)
+        isGoogleWalletServiceAvailable.postValue(false)
     }
 
     /**
@@ -49,9 +49,9 @@ object WalletAvailabilityChecker {
     private fun onWalletCheckResultReady(integer: Int?) {
         // Return availability status to the client
         if (integer == null || integer != 0) {
-            isGoogleWalletServiceAvailable.o(false)
+            isGoogleWalletServiceAvailable.postValue(false)
         } else {
-            isGoogleWalletServiceAvailable.o(true)
+            isGoogleWalletServiceAvailable.postValue(true)
         }
     }
 }

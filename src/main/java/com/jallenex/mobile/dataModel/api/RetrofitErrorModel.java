@@ -2,7 +2,7 @@ package com.jallenex.mobile.dataModel.api;
 
 import android.text.TextUtils;
 
-import com.jallenex.mobile.localization.StringResources;
+import com.jallenex.mobile.common.StringResources;
 
 import java.io.Serializable;
 import java.util.ArrayList;

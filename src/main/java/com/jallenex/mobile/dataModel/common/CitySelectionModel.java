@@ -2,7 +2,7 @@ package com.jallenex.mobile.dataModel.common;
 
 import androidx.annotation.NonNull;
 
-import helpers.AppUtils;
+import app.booking3.AppUtils;
 
 /**
  * Orders by city name only, so two airports in one city compare as equal; a null city name on

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.ixtafen.cxmobile.R;
 
-import helpers.AppUtils;
+import app.booking3.AppUtils;
 import app.travel.model.MetadataAirportDetailModel;
 import com.jallenex.mobile.core.utils.DateFormatPattern;
 import com.jallenex.mobile.handlers.MessageHandler;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import helpers.AppUtils;
+import app.booking3.AppUtils;
 
 /**
  * Ordered by label, so sorting a list of ports arranges them alphabetically by their display

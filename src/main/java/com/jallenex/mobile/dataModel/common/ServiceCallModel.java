@@ -1,7 +1,7 @@
 package com.jallenex.mobile.dataModel.common;
 
-import network.ApiCall;
-import network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Pairs an API call with the callback for its result. Both share the type parameter T, so the
@@ -9,30 +9,30 @@ import network.ResponseCallback;
  */
 public class ServiceCallModel<T> {
 
-    private ApiCall<T> call;
-    private ResponseCallback<T> callback;
+    private Call<T> call;
+    private Callback<T> callback;
 
     /**
      * Neither argument is checked for null, and both can be replaced later through the setters.
      */
-    public ServiceCallModel(ApiCall<T> call, ResponseCallback<T> callback){
+    public ServiceCallModel(Call<T> call, Callback<T> callback){
         this.call = call;
         this.callback = callback;
     }
 
-    public ApiCall<T> getCall() {
+    public Call<T> getCall() {
         return call;
     }
 
-    public void setCall(ApiCall<T> call) {
+    public void setCall(Call<T> call) {
         this.call = call;
     }
 
-    public ResponseCallback<T> getCallback() {
+    public Callback<T> getCallback() {
         return callback;
     }
 
-    public void setCallback(ResponseCallback<T> callback) {
+    public void setCallback(Callback<T> callback) {
         this.callback = callback;
     }
 }

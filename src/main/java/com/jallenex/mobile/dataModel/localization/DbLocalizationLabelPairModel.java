@@ -1,21 +1,21 @@
 package com.jallenex.mobile.dataModel.localization;
 
 import io.realm.ap;
-import io.realm.cs;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm key/value pair; every access goes through the realm accessors so that a proxy subclass can
  * redirect it.
  */
-public class DbLocalizationLabelPairModel extends cs implements ap {
+public class DbLocalizationLabelPairModel extends RealmObject implements ap {
     private String key;
     private String value;
 
     public DbLocalizationLabelPairModel() {
         // Realm proxy subclasses initialise their proxy state here
-        if (this instanceof n) {
-            ((n) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,23 +1,23 @@
 package com.jallenex.mobile.dataModel.localization;
 
 import io.realm.ar;
-import io.realm.cp;
-import io.realm.cs;
-import io.realm.internal.n;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record for one locale, holding its eTag and lists of labels and selectors.
  */
-public class DbLocalizationModel extends cs implements ar {
+public class DbLocalizationModel extends RealmObject implements ar {
     private String eTag;
     private String locale;
-    private cp<DbLocalizationLabelPairModel> labelsList;
-    private cp<DbLocalizationSelectorPairListModel> selectorsList;
+    private RealmList<DbLocalizationLabelPairModel> labelsList;
+    private RealmList<DbLocalizationSelectorPairListModel> selectorsList;
 
     public DbLocalizationModel() {
         // Realm proxy subclasses initialise their proxy state here
-        if (this instanceof n) {
-            ((n) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -25,9 +25,9 @@ public class DbLocalizationModel extends cs implements ar {
      * Proxy state must be initialised before any realmSet$ call. The lists are stored as passed,
      * not copied, and null is accepted.
      */
-    public DbLocalizationModel(String locale, String eTag, cp<DbLocalizationLabelPairModel> labels, cp<DbLocalizationSelectorPairListModel> selectors) {
-        if (this instanceof n) {
-            ((n) this).a();
+    public DbLocalizationModel(String locale, String eTag, RealmList<DbLocalizationLabelPairModel> labels, RealmList<DbLocalizationSelectorPairListModel> selectors) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Values go through the realmSet$ setters so that a proxy subclass handles them the same
         // way as through the public setters.
@@ -53,19 +53,19 @@ public class DbLocalizationModel extends cs implements ar {
         realmSet$eTag(eTag);
     }
 
-    public cp<DbLocalizationLabelPairModel> getLabelsList() {
+    public RealmList<DbLocalizationLabelPairModel> getLabelsList() {
         return realmGet$labelsList();
     }
 
-    public void setLabelsList(cp<DbLocalizationLabelPairModel> labels) {
+    public void setLabelsList(RealmList<DbLocalizationLabelPairModel> labels) {
         realmSet$labelsList(labels);
     }
 
-    public cp<DbLocalizationSelectorPairListModel> getSelectorsList() {
+    public RealmList<DbLocalizationSelectorPairListModel> getSelectorsList() {
         return realmGet$selectorsList();
     }
 
-    public void setSelectorsList(cp<DbLocalizationSelectorPairListModel> selectors) {
+    public void setSelectorsList(RealmList<DbLocalizationSelectorPairListModel> selectors) {
         realmSet$selectorsList(selectors);
     }
 
@@ -74,9 +74,9 @@ public class DbLocalizationModel extends cs implements ar {
     }
 
     /**
-     * Raw cp return types here match the typed getters above, which pass the value on unchanged.
+     * Raw RealmList return types here match the typed getters above, which pass the value on unchanged.
      */
-    public cp realmGet$labelsList() {
+    public RealmList realmGet$labelsList() {
         return this.labelsList;
     }
 
@@ -84,7 +84,7 @@ public class DbLocalizationModel extends cs implements ar {
         return this.locale;
     }
 
-    public cp realmGet$selectorsList() {
+    public RealmList realmGet$selectorsList() {
         return this.selectorsList;
     }
 
@@ -92,7 +92,7 @@ public class DbLocalizationModel extends cs implements ar {
         this.eTag = eTag;
     }
 
-    public void realmSet$labelsList(cp labelsList) {
+    public void realmSet$labelsList(RealmList labelsList) {
         this.labelsList = labelsList;
     }
 
@@ -100,7 +100,7 @@ public class DbLocalizationModel extends cs implements ar {
         this.locale = locale;
     }
 
-    public void realmSet$selectorsList(cp selectorsList) {
+    public void realmSet$selectorsList(RealmList selectorsList) {
         this.selectorsList = selectorsList;
     }
 }

@@ -1,24 +1,24 @@
 package com.jallenex.mobile.dataModel.localization;
 
 import io.realm.at_2;
-import io.realm.cp;
-import io.realm.cs;
-import io.realm.internal.n;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm record grouping a list of selectors under one key.
  */
-public class DbLocalizationSelectorPairListModel extends cs implements at_2 {
+public class DbLocalizationSelectorPairListModel extends RealmObject implements at_2 {
     /**
      * Stays null until it is set, and getSelectorsList passes that null on.
      */
-    private cp<DbSelectorModel> selectorsList;
+    private RealmList<DbSelectorModel> selectorsList;
     private String key;
 
     public DbLocalizationSelectorPairListModel() {
         // Realm proxy subclasses initialise their proxy state here
-        if (this instanceof n) {
-            ((n) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -30,14 +30,14 @@ public class DbLocalizationSelectorPairListModel extends cs implements at_2 {
         realmSet$key(key);
     }
 
-    public cp<DbSelectorModel> getSelectorsList() {
+    public RealmList<DbSelectorModel> getSelectorsList() {
         return realmGet$selectorsList();
     }
 
     /**
      * The list reference is stored as given, not copied.
      */
-    public void setSelectorsList(cp<DbSelectorModel> list) {
+    public void setSelectorsList(RealmList<DbSelectorModel> list) {
         realmSet$selectorsList(list);
     }
 
@@ -45,7 +45,7 @@ public class DbLocalizationSelectorPairListModel extends cs implements at_2 {
         return this.key;
     }
 
-    public cp realmGet$selectorsList() {
+    public RealmList realmGet$selectorsList() {
         return this.selectorsList;
     }
 
@@ -53,7 +53,7 @@ public class DbLocalizationSelectorPairListModel extends cs implements at_2 {
         this.key = key;
     }
 
-    public void realmSet$selectorsList(cp selectorsList) {
+    public void realmSet$selectorsList(RealmList selectorsList) {
         this.selectorsList = selectorsList;
     }
 }

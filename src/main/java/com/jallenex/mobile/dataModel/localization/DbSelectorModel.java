@@ -1,13 +1,13 @@
 package com.jallenex.mobile.dataModel.localization;
 
 import io.realm.bl;
-import io.realm.cs;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * One selectable option, with a display label, a value and a selected flag.
  */
-public class DbSelectorModel extends cs implements bl {
+public class DbSelectorModel extends RealmObject implements bl {
     private String label;
     private String value;
     /**
@@ -17,8 +17,8 @@ public class DbSelectorModel extends cs implements bl {
 
     public DbSelectorModel() {
         // Realm proxy subclasses initialise their proxy state here
-        if (this instanceof n) {
-            ((n) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -26,8 +26,8 @@ public class DbSelectorModel extends cs implements bl {
      * Proxy state must be initialised before the realmSet$ calls.
      */
     public DbSelectorModel(String label, String value, boolean selected) {
-        if (this instanceof n) {
-            ((n) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$label(label);
         realmSet$value(value);

@@ -1,22 +1,22 @@
 package com.jallenex.mobile.dataModel.localization;
 
 import io.realm.bu;
-import io.realm.cs;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm key/value label. Its layout matches DbLocalizationLabelPairModel, but it is a separate
  * stored type.
  */
-public class LocalizationLabelsModel extends cs implements bu {
+public class LocalizationLabelsModel extends RealmObject implements bu {
 
     private String key;
     private String value;
 
     public LocalizationLabelsModel() {
         // Realm proxy subclasses initialise their proxy state here
-        if (this instanceof n) {
-            ((n) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

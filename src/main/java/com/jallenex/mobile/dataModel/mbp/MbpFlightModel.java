@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.helper.DateDifferenceHelper;
-import com.jallenex.mobile.helper.StringResources;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.util.AppUtils;
 
 import java.io.Serializable;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.dataModel.metadata.MetadataAirportDetailModel;
-import com.jallenex.mobile.localization.StringResources;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.SessionManager;
 import com.samskivert.mustache.Mustache;

@@ -27,7 +27,7 @@ import com.jallenex.mobile.dataModel.viewBooking.TransportModel;
 import com.jallenex.mobile.f.OlciRequestHelper;
 import com.jallenex.mobile.f.ErrorHandler;
 import com.jallenex.mobile.f.MealAvailabilityChecker;
-import com.jallenex.mobile.f.StringResources;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.g.ApiCallback3;
 import com.jallenex.mobile.n.CacheHelper;
 import com.jallenex.mobile.n.AppUtils;

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import java.io.Serializable;
 
-import errorbar.ErrorBarModel;
+import model.ErrorBarModel;
 
 /**
  * Public observable fields drive data binding directly. The plain fields do not notify the view

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField;
 
 import java.io.Serializable;
 
-import errorbar.ErrorBarModel;
+import model.ErrorBarModel;
 
 /**
  * One row model for several input kinds; itemType selects which of the paired fields a row uses.

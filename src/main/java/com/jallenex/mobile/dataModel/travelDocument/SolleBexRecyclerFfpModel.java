@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import java.io.Serializable;
 
-import errorbar.ErrorBarModel;
+import model.ErrorBarModel;
 
 /**
  * Model for a frequent-flyer entry in the travel document list. Text and hints are kept apart from

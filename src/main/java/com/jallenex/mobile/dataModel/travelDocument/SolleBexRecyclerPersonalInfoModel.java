@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import errorbar.ErrorBarModel;
+import model.ErrorBarModel;
 
 /**
  * Model for the personal info entry: country, gender and date of birth, each with a title, hint,

@@ -2,9 +2,9 @@ package com.jallenex.mobile.dataModel.viewBooking;
 
 import android.databinding.BaseObservable;
 
-import com.jallenex.mobile.dataModel.common.ErrorModel;
-import com.jallenex.mobile.dataModel.localization.SelectorModel;
-import com.jallenex.mobile.f.StringResources;
+import app.booking.model.ErrorModel;
+import app.travel.model.SelectorModel;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.n.AppUtils;
 
 import java.io.Serializable;

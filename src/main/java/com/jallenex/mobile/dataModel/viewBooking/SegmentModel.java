@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.jallenex.mobile.dataModel.common.ErrorModel;
+import app.booking.model.ErrorModel;
 import com.jallenex.mobile.f.DateDifferenceHelper;
-import com.jallenex.mobile.f.StringResources;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.n.AppUtils;
 import com.jallenex.mobile.n.PressReaderHelper;
 

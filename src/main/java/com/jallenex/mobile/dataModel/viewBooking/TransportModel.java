@@ -8,7 +8,7 @@ import cn.ixtafen.cxmobile.R;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.dataModel.metadata.MetadataContactNumberModel;
 import com.jallenex.mobile.helper.DateDifferenceHelper;
-import com.jallenex.mobile.helper.StringResources;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.util.AppUtils;
 import com.jallenex.mobile.util.SessionManager;
 import com.google.gson.annotations.SerializedName;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jallenex.mobile.dataModel.common.CxBaseDataModel;
-import com.jallenex.mobile.dataModel.common.ErrorModel;
+import app.booking.model.ErrorModel;
 import com.jallenex.mobile.dataModel.olci.checkInResponse.StaffJourneyDataModel;
 import com.jallenex.mobile.utils.CacheHelper;
 import com.jallenex.mobile.utils.EventTypes;

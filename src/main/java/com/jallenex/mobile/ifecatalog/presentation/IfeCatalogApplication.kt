@@ -13,6 +13,6 @@ class IfeCatalogApplication : Application() {
     fun registerListener() {
         // Registers the process-wide AppContext that the activity checks for and the string loader
         // reads from.
-        AppContext.setInstance(object : AppContext(WebViewCallbacks(), this) {})
+        AppContext.setInstance(object : AppContext(WebViewCallbacks(), this@IfeCatalogApplication) {})
     }
 }

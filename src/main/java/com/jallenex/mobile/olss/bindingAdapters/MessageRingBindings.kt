@@ -99,7 +99,7 @@ object MessageRingBindings {
     fun bindPlaceholderImage(view: SimpleDraweeView, imageRes: Int) {
         // Zero is treated as no resource, so the existing placeholder is kept.
         if (imageRes != 0) {
-            view.hierarchy.w(imageRes)
+            view.hierarchy.setPlaceholderImage(imageRes)
         }
     }
 

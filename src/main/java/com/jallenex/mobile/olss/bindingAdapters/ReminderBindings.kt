@@ -65,6 +65,6 @@ object ReminderBindings {
     }
 
     private fun scrollToBottom(nsView: NestedScrollView, tooltip: View) {
-        nsView.V(0, tooltip.bottom)
+        nsView.smoothScrollTo(0, tooltip.bottom)
     }
 }

@@ -59,7 +59,7 @@ object TextViewBindings {
      */
     @JvmStatic
     @BindingAdapter(value = ["bind:htmlHyperlink", "bind:hyperlinkOption", "bind:highlightTypeface"], requireAll = false)
-    fun bindHtmlHyperlink(textView: CustomTextView?, textStr: String?, hyperlinkOption: Int?, highlightTypeface: String?) {
+    fun bindHtmlHyperlink(textView: CustomTextView, textStr: String?, hyperlinkOption: Int?, highlightTypeface: String?) {
         textStr?.let { text ->
             try {
                 val visitUrl = OlssHtmlLinkHandler(textView, text)
@@ -94,7 +94,7 @@ object TextViewBindings {
         // different adapters.
         htmlText?.let {
             val olssHtmlLinkHandler = OlssHtmlLinkHandler(view, it)
-            olssHtmlLinkHandler.handleBold = true
+            olssHtmlLinkHandler.setHandleBold(true)
             olssHtmlLinkHandler.render(AppContextHolder.getContext())
         }
     }

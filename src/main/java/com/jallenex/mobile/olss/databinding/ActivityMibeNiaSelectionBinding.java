@@ -21,7 +21,7 @@ import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CXTabLayout;
 import com.jallenex.mobile.uicomponent.CxRemarkBar;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 public class ActivityMibeNiaSelectionBinding extends SeatSelectionBinding {
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.mmb.seatMap.adapter.SeatMapPaxTabAdapter;
-import seats.SeatsViewModel;
+import app.mibenia.MibeNiaViewModel;
 
 public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  {
 
@@ -98,7 +98,7 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.activityViewModel == variableId) {
-            setActivityViewModel((SeatsViewModel) variable);
+            setActivityViewModel((MibeNiaViewModel) variable);
         }
         else if (BR.isMaskingTabLayout == variableId) {
             setIsMaskingTabLayout((ObservableBoolean) variable);
@@ -110,7 +110,7 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
     }
 
     @Override
-    public void setActivityViewModel(@Nullable SeatsViewModel ActivityViewModel) {
+    public void setActivityViewModel(@Nullable MibeNiaViewModel ActivityViewModel) {
         this.mActivityViewModel = ActivityViewModel;
         synchronized(this) {
             // Bit 0x10 is part of every mask in executeBindings, so a new view model refreshes all
@@ -200,7 +200,7 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
         SeatMapPaxTabAdapter activityViewModelPaxTabAdapter = null;
         boolean activityViewModelRightArrowVisibleGetValueJavaLangObjectNullInstanceofJavaLangBooleanSafeUnbox = false;
         PaxLeftArrowClickListener activityViewModelLeftArrowClickActivityViewModelJavaLangObjectNullValue = null;
-        SeatsViewModel activityViewModel = mActivityViewModel;
+        MibeNiaViewModel activityViewModel = mActivityViewModel;
         int rightArrowVisibilityViewVISIBLEViewGONE = 0;
         PaxRightArrowClickListener activityViewModelRightArrowClickActivityViewModelJavaLangObjectNullValue = null;
 
@@ -348,12 +348,12 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
     }
     // Listener Stub Implementations
     public static class PaxRightArrowClickListener implements android.view.View.OnClickListener{
-        private SeatsViewModel value;
+        private MibeNiaViewModel value;
         /**
          * Returns null for a null view model, so the view is left with no click handler rather
          * than one that would dereference null.
          */
-        public PaxRightArrowClickListener bind(SeatsViewModel value) {
+        public PaxRightArrowClickListener bind(MibeNiaViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -363,11 +363,11 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
         }
     }
     public static class PaxLeftArrowClickListener implements android.view.View.OnClickListener{
-        private SeatsViewModel value;
+        private MibeNiaViewModel value;
         /**
          * Same rule as the right arrow: a null view model yields a null listener.
          */
-        public PaxLeftArrowClickListener bind(SeatsViewModel value) {
+        public PaxLeftArrowClickListener bind(MibeNiaViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Abstract data-binding base for the CTA alert layout. Views are fixed at construction, and the

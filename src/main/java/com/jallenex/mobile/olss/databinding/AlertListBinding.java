@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 public class AlertListBinding extends AlertCtaBinding {
 

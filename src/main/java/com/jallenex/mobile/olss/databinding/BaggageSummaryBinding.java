@@ -16,7 +16,7 @@ import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 import resources.ResourceDrawables;
-import cta.CtaModel;
+import model.CtaModel;
 import localization.LocalizedStrings;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
-import preference.CabinPreferenceRow;
+import app.cabin2.CabinPreferenceRow;
 
 /**
  * Binding for one cabin preference row. Its variable is named mCabinPreferenceListModel rather

@@ -21,7 +21,7 @@ import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.bindingAdapters.TextViewBindings;
 import com.jallenex.mobile.olss.mmb.contactInfo.viewModels.MandatoryContactViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import d.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class ContactInfoBinding3 extends ContactInfoBinding2 {
 
@@ -251,10 +251,10 @@ public class ContactInfoBinding3 extends ContactInfoBinding2 {
                 }
                 Drawable drawable2;
                 if (safeUnbox) {
-                    drawable2 = a_2.b(this.ivRadioButton.getContext(), R.drawable.mmb_mandatory_radio_btn_checked);
+                    drawable2 = AppCompatResources.getDrawable(this.ivRadioButton.getContext(), R.drawable.mmb_mandatory_radio_btn_checked);
                 }
                 else {
-                    drawable2 = a_2.b(this.ivRadioButton.getContext(), R.drawable.mmb_mandatory_radio_btn_uncheck);
+                    drawable2 = AppCompatResources.getDrawable(this.ivRadioButton.getContext(), R.drawable.mmb_mandatory_radio_btn_uncheck);
                 }
                 drawable = drawable2;
                 s = string;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
@@ -73,7 +73,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
             // between the null check and the write.
             ContactInfoViewModel viewModelObj = mViewModel;
             if (viewModelObj != null) {
-                j0_2<java.lang.String> viewModelEmailInput = viewModelObj.getEmailInput();
+                MutableLiveData<java.lang.String> viewModelEmailInput = viewModelObj.getEmailInput();
                 if (viewModelEmailInput != null) {
                     viewModelEmailInput.r(emailInputValue);
                 }
@@ -91,7 +91,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
             String phoneInputTextValue = CXLrpTextField.CXLrpTextFieldBinder.getTextFieldInputText(cxTfPhoneNumber);
             ContactInfoViewModel viewModelObj = mViewModel;
             if (viewModelObj != null) {
-                j0_2<java.lang.String> viewModelPhoneInputText = viewModelObj.getPhoneInputText();
+                MutableLiveData<java.lang.String> viewModelPhoneInputText = viewModelObj.getPhoneInputText();
                 if (viewModelPhoneInputText != null) {
                     viewModelPhoneInputText.r(phoneInputTextValue);
                 }
@@ -266,45 +266,45 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onProfileNameChanged((j0_2<String>) object, fieldId);
+                return onProfileNameChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onRadioVisibilityChanged((j0_2<Boolean>) object, fieldId);
+                return onRadioVisibilityChanged((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onCountryOptionChanged((j0_2<Boolean>) object, fieldId);
+                return onCountryOptionChanged((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onEmailReminderChanged((j0_2<Boolean>) object, fieldId);
+                return onEmailReminderChanged((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
                 return onProfileCheckedChanged((h0_2<Boolean>) object, fieldId);
             case 5 :
-                return onPhoneInputChanged((j0_2<String>) object, fieldId);
+                return onPhoneInputChanged((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onPaxNameChanged((j0_2<String>) object, fieldId);
+                return onPaxNameChanged((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onEmailInputChanged((j0_2<String>) object, fieldId);
+                return onEmailInputChanged((MutableLiveData<String>) object, fieldId);
             case 8 :
-                return onCountryCodeChanged((j0_2<String>) object, fieldId);
+                return onCountryCodeChanged((MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onPhoneReminderChanged((j0_2<String>) object, fieldId);
+                return onPhoneReminderChanged((MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onBackIconChanged((j0_2<Boolean>) object, fieldId);
+                return onBackIconChanged((MutableLiveData<Boolean>) object, fieldId);
             case 11 :
-                return onCountryFieldStateChanged((j0_2<Integer>) object, fieldId);
+                return onCountryFieldStateChanged((MutableLiveData<Integer>) object, fieldId);
             case 12 :
-                return onPhoneNotifyMessageChanged((j0_2<String>) object, fieldId);
+                return onPhoneNotifyMessageChanged((MutableLiveData<String>) object, fieldId);
             case 13 :
                 return onNewSignUpCheckedChanged((h0_2<Boolean>) object, fieldId);
             case 14 :
-                return onCtaAnimationChanged((j0_2<Boolean>) object, fieldId);
+                return onCtaAnimationChanged((MutableLiveData<Boolean>) object, fieldId);
             case 15 :
-                return onEmailStateChanged((j0_2<Boolean>) object, fieldId);
+                return onEmailStateChanged((MutableLiveData<Boolean>) object, fieldId);
             case 16 :
-                return onEmailNotifyMessageChanged((j0_2<String>) object, fieldId);
+                return onEmailNotifyMessageChanged((MutableLiveData<String>) object, fieldId);
             case 17 :
-                return onPhoneReminderVisibleChanged((j0_2<Boolean>) object, fieldId);
+                return onPhoneReminderVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 18 :
-                return onNewSignUpTextChanged((j0_2<String>) object, fieldId);
+                return onNewSignUpTextChanged((MutableLiveData<String>) object, fieldId);
             case 19 :
-                return onTitleTextChanged((j0_2<String>) object, fieldId);
+                return onTitleTextChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -312,7 +312,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
      * Each handler below marks only its own bit, and only for a whole-object change (BR._all). A
      * change to any other field id returns false and leaves the flags unchanged.
      */
-    public final boolean onProfileNameChanged(j0_2<String> ViewModelProfileName, int fieldId) {
+    public final boolean onProfileNameChanged(MutableLiveData<String> ViewModelProfileName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -321,7 +321,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onRadioVisibilityChanged(j0_2<Boolean> ViewModelRadioVisibility, int fieldId) {
+    public final boolean onRadioVisibilityChanged(MutableLiveData<Boolean> ViewModelRadioVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -330,7 +330,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onCountryOptionChanged(j0_2<Boolean> ViewModelCountryOption, int fieldId) {
+    private boolean onCountryOptionChanged(MutableLiveData<Boolean> ViewModelCountryOption, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -339,7 +339,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onEmailReminderChanged(j0_2<Boolean> ViewModelEmailReminder, int fieldId) {
+    private boolean onEmailReminderChanged(MutableLiveData<Boolean> ViewModelEmailReminder, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -357,7 +357,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onPhoneInputChanged(j0_2<String> ViewModelPhoneInput, int fieldId) {
+    private boolean onPhoneInputChanged(MutableLiveData<String> ViewModelPhoneInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -366,7 +366,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onPaxNameChanged(j0_2<String> ViewModelPaxName, int fieldId) {
+    public final boolean onPaxNameChanged(MutableLiveData<String> ViewModelPaxName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -375,7 +375,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onEmailInputChanged(j0_2<String> ViewModelEmailInput, int fieldId) {
+    private boolean onEmailInputChanged(MutableLiveData<String> ViewModelEmailInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -384,7 +384,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onCountryCodeChanged(j0_2<String> ViewModelCountryCode, int fieldId) {
+    private boolean onCountryCodeChanged(MutableLiveData<String> ViewModelCountryCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -393,7 +393,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onPhoneReminderChanged(j0_2<String> ViewModelPhoneReminder, int fieldId) {
+    public final boolean onPhoneReminderChanged(MutableLiveData<String> ViewModelPhoneReminder, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -402,7 +402,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onBackIconChanged(j0_2<Boolean> ViewModelBackIcon, int fieldId) {
+    public final boolean onBackIconChanged(MutableLiveData<Boolean> ViewModelBackIcon, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -411,7 +411,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onCountryFieldStateChanged(j0_2<Integer> ViewModelCountryFieldState, int fieldId) {
+    private boolean onCountryFieldStateChanged(MutableLiveData<Integer> ViewModelCountryFieldState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -420,7 +420,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onPhoneNotifyMessageChanged(j0_2<String> ViewModelPhoneNotifyMessage, int fieldId) {
+    private boolean onPhoneNotifyMessageChanged(MutableLiveData<String> ViewModelPhoneNotifyMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -438,7 +438,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onCtaAnimationChanged(j0_2<Boolean> ViewModelCtaAnimation, int fieldId) {
+    private boolean onCtaAnimationChanged(MutableLiveData<Boolean> ViewModelCtaAnimation, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -447,7 +447,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onEmailStateChanged(j0_2<Boolean> ViewModelEmailState, int fieldId) {
+    private boolean onEmailStateChanged(MutableLiveData<Boolean> ViewModelEmailState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -456,7 +456,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onEmailNotifyMessageChanged(j0_2<String> ViewModelEmailNotifyMessage, int fieldId) {
+    private boolean onEmailNotifyMessageChanged(MutableLiveData<String> ViewModelEmailNotifyMessage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -465,7 +465,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    private boolean onPhoneReminderVisibleChanged(j0_2<Boolean> ViewModelPhoneReminderVisible, int fieldId) {
+    private boolean onPhoneReminderVisibleChanged(MutableLiveData<Boolean> ViewModelPhoneReminderVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -474,7 +474,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onNewSignUpTextChanged(j0_2<String> ViewModelNewSignUpText, int fieldId) {
+    public final boolean onNewSignUpTextChanged(MutableLiveData<String> ViewModelNewSignUpText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -483,7 +483,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onTitleTextChanged(j0_2<String> ViewModelTitleText, int fieldId) {
+    public final boolean onTitleTextChanged(MutableLiveData<String> ViewModelTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -508,7 +508,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         ContactInfoViewModel viewModel = mViewModel;
         String viewModelProfilePhoneValue = null;
-        j0_2<Boolean> viewModelRadioVisibility = null;
+        MutableLiveData<Boolean> viewModelRadioVisibility = null;
         Boolean viewModelRadioVisibilityValue = null;
         String viewModelPaxNameValue = null;
         String viewModelCountryCodeValue = null;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Binding for a layout that includes a status bar header and a list, with a bindable CTA model.

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 
-import uimodel.CtaModel;
-import uimodel.ErrorBarModel;
+import model.CtaModel;
+import model.ErrorBarModel;
 
 /**
  * Base binding with an included status bar and a content text. It has two bindable models, a CTA

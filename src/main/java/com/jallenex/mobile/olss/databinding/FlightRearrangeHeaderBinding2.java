@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BindingVariableIds;
 import com.jallenex.mobile.olss.R;
@@ -60,7 +60,7 @@ public class FlightRearrangeHeaderBinding2 extends FlightRearrangeHeaderBinding 
         invalidateAll();
     }
 
-    public final boolean onLastUpdateChanged(j0_2<String> j0Var, int i) {
+    public final boolean onLastUpdateChanged(MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -70,7 +70,7 @@ public class FlightRearrangeHeaderBinding2 extends FlightRearrangeHeaderBinding 
         return false;
     }
 
-    public final boolean onPnrChanged(j0_2<String> j0Var, int i) {
+    public final boolean onPnrChanged(MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -99,12 +99,12 @@ public class FlightRearrangeHeaderBinding2 extends FlightRearrangeHeaderBinding 
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onLastUpdateChanged((j0_2) obj, i2);
+            return onLastUpdateChanged((MutableLiveData) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onPnrChanged((j0_2) obj, i2);
+        return onPnrChanged((MutableLiveData) obj, i2);
     }
 
     @Override

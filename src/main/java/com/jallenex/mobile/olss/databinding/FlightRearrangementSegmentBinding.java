@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
@@ -211,47 +211,47 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onAircraftTypeChanged((j0_2) object, fieldId);
+                return onAircraftTypeChanged((MutableLiveData) object, fieldId);
             case 1:
-                return onDestinationTerminalChanged((j0_2) object, fieldId);
+                return onDestinationTerminalChanged((MutableLiveData) object, fieldId);
             case 2:
-                return onDurationChanged((j0_2) object, fieldId);
+                return onDurationChanged((MutableLiveData) object, fieldId);
             case 3:
-                return onArrivalTimeDayDiffChanged((j0_2) object, fieldId);
+                return onArrivalTimeDayDiffChanged((MutableLiveData) object, fieldId);
             case 4:
-                return onStopOverPortChanged((j0_2) object, fieldId);
+                return onStopOverPortChanged((MutableLiveData) object, fieldId);
             case 5:
-                return onFareClassChanged((j0_2) object, fieldId);
+                return onFareClassChanged((MutableLiveData) object, fieldId);
             case 6:
-                return onHasDividerChanged((j0_2) object, fieldId);
+                return onHasDividerChanged((MutableLiveData) object, fieldId);
             case 7:
-                return onDestinationCodeChanged((j0_2) object, fieldId);
+                return onDestinationCodeChanged((MutableLiveData) object, fieldId);
             case 8:
-                return onStatusChanged((j0_2) object, fieldId);
+                return onStatusChanged((MutableLiveData) object, fieldId);
             case 9:
-                return onIsCancelledChanged((j0_2) object, fieldId);
+                return onIsCancelledChanged((MutableLiveData) object, fieldId);
             case 10:
-                return onDestinationNameChanged((j0_2) object, fieldId);
+                return onDestinationNameChanged((MutableLiveData) object, fieldId);
             case 11:
-                return onDepartureTimeChanged((j0_2) object, fieldId);
+                return onDepartureTimeChanged((MutableLiveData) object, fieldId);
             case 12:
-                return onArrivalTimeChanged((j0_2) object, fieldId);
+                return onArrivalTimeChanged((MutableLiveData) object, fieldId);
             case 13:
-                return onIsProtectedChanged((j0_2) object, fieldId);
+                return onIsProtectedChanged((MutableLiveData) object, fieldId);
             case 14:
-                return onCabinClassChanged((j0_2) object, fieldId);
+                return onCabinClassChanged((MutableLiveData) object, fieldId);
             case 15:
-                return onIsShowTransportIndicatorInOriginChanged((j0_2) object, fieldId);
+                return onIsShowTransportIndicatorInOriginChanged((MutableLiveData) object, fieldId);
             case 16:
-                return onOperatingCompanyChanged((j0_2) object, fieldId);
+                return onOperatingCompanyChanged((MutableLiveData) object, fieldId);
             case 17:
-                return onDateAndFlightNumChanged((j0_2) object, fieldId);
+                return onDateAndFlightNumChanged((MutableLiveData) object, fieldId);
             case 18:
-                return onOriginCodeChanged((j0_2) object, fieldId);
+                return onOriginCodeChanged((MutableLiveData) object, fieldId);
             case 19:
-                return onOriginNameChanged((j0_2) object, fieldId);
+                return onOriginNameChanged((MutableLiveData) object, fieldId);
             case 20:
-                return onOriginTerminalChanged((j0_2) object, fieldId);
+                return onOriginTerminalChanged((MutableLiveData) object, fieldId);
             case 21:
                 return onViewModelChanged((SegmentViewModel) object, fieldId);
             default:
@@ -263,7 +263,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
      * Only whole-value notifications (BR._all) mark the field dirty. Any other field id returns
      * false and does not trigger a rebind.
      */
-    public final boolean onAircraftTypeChanged(j0_2<String> aircraftType, int fieldId) {
+    public final boolean onAircraftTypeChanged(MutableLiveData<String> aircraftType, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -274,7 +274,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onDestinationTerminalChanged(j0_2<String> destinationTerminal, int fieldId) {
+    public final boolean onDestinationTerminalChanged(MutableLiveData<String> destinationTerminal, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -285,7 +285,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onDurationChanged(j0_2<String> duration, int fieldId) {
+    public final boolean onDurationChanged(MutableLiveData<String> duration, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -296,7 +296,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onArrivalTimeDayDiffChanged(j0_2<String> arrivalTimeDayDiff, int fieldId) {
+    public final boolean onArrivalTimeDayDiffChanged(MutableLiveData<String> arrivalTimeDayDiff, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -307,7 +307,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onStopOverPortChanged(j0_2<String> stopOverPort, int fieldId) {
+    public final boolean onStopOverPortChanged(MutableLiveData<String> stopOverPort, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -318,7 +318,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onFareClassChanged(j0_2<String> fareClass, int fieldId) {
+    public final boolean onFareClassChanged(MutableLiveData<String> fareClass, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -329,7 +329,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onHasDividerChanged(j0_2<Boolean> hasDivider, int fieldId) {
+    public final boolean onHasDividerChanged(MutableLiveData<Boolean> hasDivider, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -340,7 +340,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onDestinationCodeChanged(j0_2<String> destinationCode, int fieldId) {
+    public final boolean onDestinationCodeChanged(MutableLiveData<String> destinationCode, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -351,7 +351,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    private boolean onStatusChanged(j0_2<String> status, int fieldId) {
+    private boolean onStatusChanged(MutableLiveData<String> status, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -362,7 +362,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onIsCancelledChanged(j0_2<Boolean> isCancelled, int fieldId) {
+    public final boolean onIsCancelledChanged(MutableLiveData<Boolean> isCancelled, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -373,7 +373,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onDestinationNameChanged(j0_2<String> destinationName, int fieldId) {
+    public final boolean onDestinationNameChanged(MutableLiveData<String> destinationName, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -384,7 +384,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onDepartureTimeChanged(j0_2<String> departureTime, int fieldId) {
+    public final boolean onDepartureTimeChanged(MutableLiveData<String> departureTime, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -395,7 +395,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onArrivalTimeChanged(j0_2<String> arrivalTime, int fieldId) {
+    public final boolean onArrivalTimeChanged(MutableLiveData<String> arrivalTime, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -406,7 +406,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onIsProtectedChanged(j0_2<Boolean> isProtected, int fieldId) {
+    public final boolean onIsProtectedChanged(MutableLiveData<Boolean> isProtected, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -417,7 +417,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onCabinClassChanged(j0_2<String> cabinClass, int fieldId) {
+    public final boolean onCabinClassChanged(MutableLiveData<String> cabinClass, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -428,7 +428,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onIsShowTransportIndicatorInOriginChanged(j0_2<Boolean> isShowTransportIndicatorInOrigin, int fieldId) {
+    public final boolean onIsShowTransportIndicatorInOriginChanged(MutableLiveData<Boolean> isShowTransportIndicatorInOrigin, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -439,7 +439,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onOperatingCompanyChanged(j0_2<String> operatingCompany, int fieldId) {
+    public final boolean onOperatingCompanyChanged(MutableLiveData<String> operatingCompany, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -450,7 +450,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onDateAndFlightNumChanged(j0_2<String> dateAndFlightNum, int fieldId) {
+    public final boolean onDateAndFlightNumChanged(MutableLiveData<String> dateAndFlightNum, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -461,7 +461,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onOriginCodeChanged(j0_2<String> originCode, int fieldId) {
+    public final boolean onOriginCodeChanged(MutableLiveData<String> originCode, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -472,7 +472,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onOriginNameChanged(j0_2<String> originName, int fieldId) {
+    public final boolean onOriginNameChanged(MutableLiveData<String> originName, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -483,7 +483,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         }
         return false;
     }
-    public final boolean onOriginTerminalChanged(j0_2<String> originTerminal, int fieldId) {
+    public final boolean onOriginTerminalChanged(MutableLiveData<String> originTerminal, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

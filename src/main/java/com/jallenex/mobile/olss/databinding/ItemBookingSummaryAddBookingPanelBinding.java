@@ -18,7 +18,7 @@ import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Binds a SummaryBannerViewModel to the add-booking panel. hasBookings picks the panel's top

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
@@ -73,7 +73,7 @@ public class ItemFlightRearrangeFlightSegmentHeaderBinding extends FlightRearran
        * Only a whole-object change (BR._all) marks the text dirty. Any other field id returns
        * false and requests no rebind.
        */
-      public final boolean onHeaderTextChange(j0_2<String> headerText, int fieldId) {
+      public final boolean onHeaderTextChange(MutableLiveData<String> headerText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -83,7 +83,7 @@ public class ItemFlightRearrangeFlightSegmentHeaderBinding extends FlightRearran
         return false;
     }
 
-    private boolean onCancelledChange(j0_2<Boolean> cancelled, int fieldId) {
+    private boolean onCancelledChange(MutableLiveData<Boolean> cancelled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -109,9 +109,9 @@ public class ItemFlightRearrangeFlightSegmentHeaderBinding extends FlightRearran
         // updateRegistration. An unknown slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onHeaderTextChange((j0_2<String>) object, fieldId);
+                return onHeaderTextChange((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onCancelledChange((j0_2<Boolean>) object, fieldId);
+                return onCancelledChange((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onViewModelChange((CancelledHeaderViewModel) object, fieldId);
         }

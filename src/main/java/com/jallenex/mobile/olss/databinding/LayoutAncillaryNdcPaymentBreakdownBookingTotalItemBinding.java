@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
@@ -54,7 +54,7 @@ public class LayoutAncillaryNdcPaymentBreakdownBookingTotalItemBinding extends N
         invalidateAll();
     }
 
-      public final boolean onBookingTotalChange(j0_2<ancillary.ui.FareSummaryItem.FareSummaryData> bookingTotal, int fieldId) {
+      public final boolean onBookingTotalChange(MutableLiveData<ancillary.ui.FareSummaryItem.FareSummaryData> bookingTotal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -68,7 +68,7 @@ public class LayoutAncillaryNdcPaymentBreakdownBookingTotalItemBinding extends N
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onBookingTotalChange((j0_2<ancillary.ui.FareSummaryItem.FareSummaryData>) object, fieldId);
+                return onBookingTotalChange((MutableLiveData<ancillary.ui.FareSummaryItem.FareSummaryData>) object, fieldId);
         }
         return false;
     }

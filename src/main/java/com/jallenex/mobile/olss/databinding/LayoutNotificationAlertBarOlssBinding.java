@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import d.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the alert bar. The success flag picks the icon and background colour, and the message
@@ -129,8 +129,8 @@ public class LayoutNotificationAlertBarOlssBinding extends AlertMessageBinding {
                     ? ViewDataBinding.getColorFromResource(mboundView0, R.color.cx_green_secondary)
                     : ViewDataBinding.getColorFromResource(mboundView0, R.color.cx_alert_red);
             ivIconAndroidDrawableTickIcJavaLangObjectNullIvIconAndroidDrawableErrorIcon = androidxDatabindingViewDataBindingSafeUnboxIsSuccessful
-                    ? a_2.b(ivIcon.getContext(), R.drawable.icn_notification_tick)
-                    : a_2.b(ivIcon.getContext(), R.drawable.error_icon);
+                    ? AppCompatResources.getDrawable(ivIcon.getContext(), R.drawable.icn_notification_tick)
+                    : AppCompatResources.getDrawable(ivIcon.getContext(), R.drawable.error_icon);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.ivIcon, ivIconAndroidDrawableTickIcJavaLangObjectNullIvIconAndroidDrawableErrorIcon);

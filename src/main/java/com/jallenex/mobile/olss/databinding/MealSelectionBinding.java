@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jallenex.mobile.uicomponent.CXTabLayout;
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Abstract binding for the meal selection screen. It pairs a tab layout with a view pager, and a

@@ -16,7 +16,7 @@ import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CXNavigationBar;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CXTabLayout;
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Abstract binding for the online check-in booking confirmation screen; a concrete subclass

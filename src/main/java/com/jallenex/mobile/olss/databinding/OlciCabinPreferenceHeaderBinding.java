@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BindingVariableIds;
 import com.jallenex.mobile.olss.R;
@@ -93,7 +93,7 @@ public class OlciCabinPreferenceHeaderBinding extends CabinPreferenceHeaderBindi
      * Only an _all change marks the name dirty. Any other fieldId returns false and triggers no
      * rebind.
      */
-    public final boolean onChangeHeaderViewModelName(j0_2<String> headerViewModelName, int fieldId) {
+    public final boolean onChangeHeaderViewModelName(MutableLiveData<String> headerViewModelName, int fieldId) {
 
         boolean changed = false;
 
@@ -112,7 +112,7 @@ public class OlciCabinPreferenceHeaderBinding extends CabinPreferenceHeaderBindi
         return changed;
     }
 
-    public final boolean onChangeHeaderViewModelInfo(j0_2<String> headerViewModelInfo, int fieldId) {
+    public final boolean onChangeHeaderViewModelInfo(MutableLiveData<String> headerViewModelInfo, int fieldId) {
 
         boolean changed = false;
 
@@ -255,10 +255,10 @@ public class OlciCabinPreferenceHeaderBinding extends CabinPreferenceHeaderBindi
         switch (localFieldId) {
 
             case 0:
-                return onChangeHeaderViewModelName((j0_2<String>) object, fieldId);
+                return onChangeHeaderViewModelName((MutableLiveData<String>) object, fieldId);
 
             case 1:
-                return onChangeHeaderViewModelInfo((j0_2<String>) object, fieldId);
+                return onChangeHeaderViewModelInfo((MutableLiveData<String>) object, fieldId);
 
         }
 

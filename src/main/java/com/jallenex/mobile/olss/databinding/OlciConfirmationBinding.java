@@ -24,7 +24,7 @@ import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CXNavigationBar;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CXTabLayout;
-import cta.CtaModel;
+import model.CtaModel;
 import localization.LocalizedStrings;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import passengerselection.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 import com.jallenex.mobile.olss.R;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.mobile.uicomponent.databinding.StatusBarBinding;
 
-import cta.CtaModel;
+import model.CtaModel;
 import app.mibenia.PaxSeatState;
 
 /**

@@ -16,7 +16,7 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.CxLoadingFailView;
 import com.jallenex.mobile.uicomponent.CxRemarkBar;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Abstract binding for the seat map screen, with a seat-selection WebView, passenger tab pager,

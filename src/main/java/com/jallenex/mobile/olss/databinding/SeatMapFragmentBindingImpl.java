@@ -27,7 +27,7 @@ import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel3;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import cta.CtaModel;
+import model.CtaModel;
 import localization.LocalizedStrings;
 
 /**

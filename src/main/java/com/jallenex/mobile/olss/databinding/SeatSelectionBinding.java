@@ -13,7 +13,7 @@ import com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaState;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CXTabLayout;
 import com.jallenex.mobile.uicomponent.CxRemarkBar;
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Abstract binding for the seat selection screen; the concrete subclass fills the view fields once

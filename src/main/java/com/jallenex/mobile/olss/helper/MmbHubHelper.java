@@ -16,7 +16,7 @@ import app.booking.model.RequestModelBase;
 import responsemodel.ExtraResponse;
 import responsemodel.RequestHolder;
 import responsemodel.RequestWrapper;
-import service.BookingRefreshManager;
+import app.booking4.BookingRefreshManager;
 import app.session.PassengerBookingManager;
 
 import android.content.Context;

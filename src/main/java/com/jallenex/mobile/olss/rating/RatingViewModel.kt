@@ -134,8 +134,8 @@ class RatingViewModel {
                 surveyDataHelper.surveyModel = response
                 // Question 0 is the star question and question 1 the free-text one;
                 // buildSubmitRequest takes answer ids from the same positions.
-                title.set(response.getQuestions()?.getOrNull(0)?.getQuestionText())
-                feedbackHint.set(response.getQuestions()?.getOrNull(1)?.getQuestionText())
+                title.set(response.questions?.getOrNull(0)?.questionDesc)
+                feedbackHint.set(response.questions?.getOrNull(1)?.questionDesc)
 
                 dialogVisibility.set(View.VISIBLE)
                 InFlowRatingHandler.trackRatingPrompt()
@@ -175,13 +175,13 @@ class RatingViewModel {
         val starNo = (view.tag as String).toInt()
 
         // The model stores a 1-based count, so tapping the third star (tag "2") records 3.
-        ratingModel.setStarNumber(starNo + 1)
+        ratingModel.starNumber = starNo + 1
 
         updateStars(starNo)
         updateFeedbackVisibility(starNo)
         showSubmitButton(starNo)
 
-        InFlowRatingHandler.trackStarRating(ratingModel.getStarNumber())
+        InFlowRatingHandler.trackStarRating(ratingModel.starNumber)
     }
 
     fun onSubmitClicked(view: View) {
@@ -190,7 +190,7 @@ class RatingViewModel {
             hideKeyboard(view)
             // Feedback is captured even when the box is hidden; buildSubmitRequest only sends it
             // for ratings of 1 to 3.
-            ratingModel.setFeedbackText(feedBackText.get() ?: "")
+            ratingModel.feedbackText = feedBackText.get() ?: ""
             submitSurvey(view)
 
             dialogVisibility.set(View.GONE)
@@ -289,11 +289,11 @@ class RatingViewModel {
     }
 
     fun postRatingPromptEvent() {
-        EventBus.getDefault().l(BusSearchData())
+        EventBus.getDefault().post(BusSearchData())
     }
 
     fun postDismissEvent() {
-        EventBus.getDefault().l(EInvoiceEvent())
+        EventBus.getDefault().post(EInvoiceEvent())
     }
 
     fun onCloseClicked(view: View) {
@@ -302,61 +302,59 @@ class RatingViewModel {
 
     fun buildSubmitRequest(submitSurveyRequestBody: SurveyRequest, view: View) {
         // An empty id or name is sent when no survey has been loaded yet.
-        val touchpoint = surveyDataHelper.surveyModel?.getSurveyName()
-        submitSurveyRequestBody.setSurveyId(surveyDataHelper.surveyModel?.getSurveyId() ?: "")
-        submitSurveyRequestBody.setSurveyName(surveyDataHelper.surveyModel?.getSurveyName() ?: "")
-        submitSurveyRequestBody.setRloc(rloc)
+        val touchpoint = surveyDataHelper.surveyModel?.surveyName
+        submitSurveyRequestBody.sessionToken = surveyDataHelper.surveyModel?.sessionToken ?: ""
+        submitSurveyRequestBody.surveyName = surveyDataHelper.surveyModel?.surveyName ?: ""
+        submitSurveyRequestBody.rloc = rloc
         if (SessionStore.isLoggedIn(view.context) && SessionStore.isMember(view.context)) {
-            submitSurveyRequestBody.setMemberId(SessionStore.getMemberId(view.context))
+            submitSurveyRequestBody.memberId = SessionStore.getMemberId(view.context)
             val model =
                 OlciPreferenceUtils.getMemberAccountDetail(view.context)
             // When the chain yields null, toString() sends the text "null" rather than omitting
             // the tier.
-            submitSurveyRequestBody.setTierCode(model?.getProfile()?.getCustomerRecord()?.getTierCode().toString())
+            submitSurveyRequestBody.memberTier = model?.getProfile()?.getCustomerRecord()?.getTierCode().toString()
         }
         val surveyItemArray = ArrayList<SurveyAnswer>()
         val surveyItem = SurveyAnswer()
-        surveyItem.setQuestionId(
-            surveyDataHelper.surveyModel?.getQuestions()?.getOrNull(0)?.getQuestionId() ?: ""
-        )
-        surveyItem.setOptionId("")
+        surveyItem.questionCode =
+            surveyDataHelper.surveyModel?.questions?.getOrNull(0)?.questionCode ?: ""
+        surveyItem.optionCode = ""
         // The star answer is text such as "4 star", with no option id.
-        surveyItem.setAnswerText("${ratingModel.getStarNumber()} star")
+        surveyItem.userInput = "${ratingModel.starNumber} star"
         surveyItemArray.add(surveyItem)
 
-        if (ratingModel.getStarNumber() in 1..3) {
-            if (ratingModel.getFeedbackText().isNotEmpty()) {
+        if (ratingModel.starNumber in 1..3) {
+            if (ratingModel.feedbackText.isNotEmpty()) {
                 val feedbackSurveyItem = SurveyAnswer()
-                feedbackSurveyItem.setQuestionId(
-                    surveyDataHelper.surveyModel?.getQuestions()?.getOrNull(1)?.getQuestionId() ?: ""
-                )
-                feedbackSurveyItem.setOptionId("")
-                feedbackSurveyItem.setAnswerText(ratingModel.getFeedbackText())
+                feedbackSurveyItem.questionCode =
+                    surveyDataHelper.surveyModel?.questions?.getOrNull(1)?.questionCode ?: ""
+                feedbackSurveyItem.optionCode = ""
+                feedbackSurveyItem.userInput = ratingModel.feedbackText
                 surveyItemArray.add(feedbackSurveyItem)
             }
         }
-        submitSurveyRequestBody.setAnswers(surveyItemArray)
+        submitSurveyRequestBody.questionResponse = surveyItemArray
         // The page name depends on which localized survey name was loaded; a name matching none of
         // them leaves the page name and last user action unset.
         when {
             (touchpoint == LocalizedStrings.getLocalizedString("rating.label.bookingFlowSurveyName")) -> {
-                submitSurveyRequestBody.setPageName("Booking Confirmation")
-                submitSurveyRequestBody.setLastUserAction(lastUserAction)
+                submitSurveyRequestBody.page = "Booking Confirmation"
+                submitSurveyRequestBody.lastUserAction = lastUserAction
             }
             (touchpoint == LocalizedStrings.getLocalizedString("rating.label.checkinFlowSurveyName")) -> {
                 // The check-in survey distinguishes boarding pass from check-in only by this exact
                 // action string.
                 if (lastUserAction == "Get Boarding Pass"){
-                    submitSurveyRequestBody.setPageName("Boarding Pass Confirmation")
-                    submitSurveyRequestBody.setLastUserAction(lastUserAction)
+                    submitSurveyRequestBody.page = "Boarding Pass Confirmation"
+                    submitSurveyRequestBody.lastUserAction = lastUserAction
                 }else{
-                    submitSurveyRequestBody.setPageName("Check In Confirmation")
-                    submitSurveyRequestBody.setLastUserAction(lastUserAction)
+                    submitSurveyRequestBody.page = "Check In Confirmation"
+                    submitSurveyRequestBody.lastUserAction = lastUserAction
                 }
             }
             (touchpoint == LocalizedStrings.getLocalizedString("rating.label.mmbFlowSurveyName")) -> {
-                submitSurveyRequestBody.setPageName("MMB Hub")
-                submitSurveyRequestBody.setLastUserAction(lastUserAction)
+                submitSurveyRequestBody.page = "MMB Hub"
+                submitSurveyRequestBody.lastUserAction = lastUserAction
             }
         }
     }

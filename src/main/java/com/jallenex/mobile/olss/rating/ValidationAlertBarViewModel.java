@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import ck.ClickCallback;
+import com.jallenex.mobile.olss.generated.callback.InternalClickListener.ClickCallback;
 
 import com.jallenex.mobile.olss.R;
 

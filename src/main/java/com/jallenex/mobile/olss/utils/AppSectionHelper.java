@@ -22,7 +22,7 @@ import localization.LocalizedStrings;
 import caldatra.CaldaTraUrlRewriter;
 import dialog.CustomDialog;
 import callbacks.CompletionCallback;
-import callbacks.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 public class AppSectionHelper {
     static final String TAG = "h";

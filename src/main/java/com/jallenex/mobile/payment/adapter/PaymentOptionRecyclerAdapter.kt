@@ -55,13 +55,13 @@ class PaymentOptionRecyclerAdapter() : androidx.recyclerview.widget.RecyclerView
     override fun getItemViewType(position: Int): Int {
         // The returned value is passed back as viewType and inflated directly, so it must be a
         // valid layout ID.
-        return mItemViewModelList[position].layoutID
+        return mItemViewModelList[position].getLayoutID()
     }
 
     override fun onBindViewHolder(holder: PaymentBaseViewHolder, position: Int) {
 		// Each item gets its current position on every bind, so the value stays current when rows
 		// are rebound after a list change.
-		mItemViewModelList[position].itemPosition = position
+		mItemViewModelList[position].setItemPosition(position)
         holder.bind(mItemViewModelList[position], mCallback)
     }
 

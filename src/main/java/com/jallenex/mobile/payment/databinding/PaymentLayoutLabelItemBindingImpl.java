@@ -205,7 +205,7 @@ public class PaymentLayoutLabelItemBindingImpl extends PaymentLayoutLabelItemBin
 
                     if (viewModel != null) {
                         // read viewModel.isItemVisible
-                        viewModelIsItemVisible = viewModel.getIsItemVisible();
+                        viewModelIsItemVisible = viewModel.isItemVisible();
                     }
                     updateLiveDataRegistration(2, viewModelIsItemVisible);
 

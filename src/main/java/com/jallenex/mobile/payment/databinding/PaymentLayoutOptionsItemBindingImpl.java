@@ -146,7 +146,7 @@ public class PaymentLayoutOptionsItemBindingImpl extends PaymentLayoutOptionsIte
 
                 if (viewModel != null) {
                     // read viewModel.isItemAvailable
-                    viewModelCheckIsItemAvailable = viewModel.getIsItemAvailable();
+                    viewModelCheckIsItemAvailable = viewModel.isItemAvailable();
                 }
                 // This re-registers on every pass, so swapping the view model moves observation to
                 // the new LiveData, or drops it when that value is null.

@@ -205,7 +205,7 @@ public class PaymentLayoutReminderItemBindingImpl extends PaymentLayoutReminderI
             if ((dirtyFlags & 0x62L) != 0) {
                     if (ViewModel != null) {
                         // read ViewModel.isItemVisible
-                        ViewModelIsItemVisible = ViewModel.getIsItemVisible();
+                        ViewModelIsItemVisible = ViewModel.isItemVisible();
                     }
                     updateLiveDataRegistration(1, ViewModelIsItemVisible);
 

@@ -414,7 +414,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if (availableFlags != 0) {
                 LiveData itemAvailableData;
                 if (viewModel != null) {
-                    itemAvailableData = viewModel.getIsItemAvailable();
+                    itemAvailableData = viewModel.isItemAvailable();
                 } else {
                     itemAvailableData = null;
                 }
@@ -459,7 +459,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
                 LiveData remarkTypeData;
                 LiveData cardStatusData;
                 if (viewModel != null) {
-                    itemAvailableData = viewModel.getIsItemAvailable();
+                    itemAvailableData = viewModel.isItemAvailable();
                     remarkTypeData = viewModel.getRemarkType();
                     cardStatusData = viewModel.getCardStatus();
                 } else {
@@ -528,7 +528,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if (visibleFlags != 0) {
                 LiveData itemVisibleData;
                 if (viewModel != null) {
-                    itemVisibleData = viewModel.getIsItemVisible();
+                    itemVisibleData = viewModel.isItemVisible();
                 } else {
                     itemVisibleData = null;
                 }

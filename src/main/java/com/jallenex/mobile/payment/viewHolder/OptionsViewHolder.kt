@@ -24,7 +24,7 @@ class OptionsViewHolder (itemView:View) : PaymentBaseViewHolder(itemView) {
         if (itemViewModel is PaymentOptionItemViewModel) {
             mBinding?.viewModel = itemViewModel
             mBinding?.lifecycleOwner = itemViewModel.lifecycleOwner
-            itemViewModel.setIconView(mBinding?.ivPaymentOption)
+            itemViewModel.bindOptionIcon(mBinding?.ivPaymentOption)
         }
     }
 }

@@ -46,7 +46,7 @@ class CnConsentViewModel(
      */
     private var itemPosition = -1
 
-    override fun getItemPosition(): Int = itemPosition
+    fun getItemPosition(): Int = itemPosition
 
     override fun setItemPosition(itemPosition: Int) {
         this.itemPosition = itemPosition

@@ -30,7 +30,7 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
     val uiState: StateFlow<MilesCashBannerState> = _uiState.asStateFlow()
 
     override val isItemVisible = MutableLiveData(true)
-    private val isItemSelected = MutableLiveData(false)
+    override val isItemSelected = MutableLiveData(false)
     override val isItemAvailable: MutableLiveData<Boolean> get() = isItemSelected
     
     private val _cashAmount = MutableLiveData(0.0)
@@ -196,8 +196,8 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
         refreshUiState()
     }
 
-    override val layoutID: Int
-        get() = layoutResource
+    override fun getLayoutID(): Int
+        = layoutResource
 
     private var itemPosition = -1
 

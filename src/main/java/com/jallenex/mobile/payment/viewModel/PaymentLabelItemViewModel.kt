@@ -13,7 +13,7 @@ import app.payment.card.TellaTroItem
 class PaymentLabelItemViewModel(application: Application) : AndroidViewModel(application), TellaTroItem {
 
     override val isItemVisible = MutableLiveData(false)
-    private val isItemSelected = MutableLiveData(false)
+    override val isItemSelected = MutableLiveData(false)
     /**
      * isItemAvailable exposes the same LiveData as isItemSelected, so a write through either name
      * is seen by both.
@@ -57,8 +57,8 @@ class PaymentLabelItemViewModel(application: Application) : AndroidViewModel(app
         paymentLabelItemListener = listener
     }
 
-    override val layoutID: Int
-        get() = layoutResource
+    override fun getLayoutID(): Int
+        = layoutResource
 
     private var itemPosition = -1
 

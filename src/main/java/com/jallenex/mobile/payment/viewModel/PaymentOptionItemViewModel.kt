@@ -34,8 +34,8 @@ class PaymentOptionItemViewModel(application: Application) : AndroidViewModel(ap
             get() = layoutID
     }
 
-    override val layoutID: Int
-        get() = Companion.layoutID
+    override fun getLayoutID(): Int
+        = Companion.layoutID
 
     val paymentOption = MutableLiveData<PaymentOptionDetails>()
 
@@ -43,7 +43,11 @@ class PaymentOptionItemViewModel(application: Application) : AndroidViewModel(ap
      * Stays -1 until the list assigns a position, so a click before that reports -1 to the
      * listener.
      */
-    override var itemPosition: Int = -1
+    private var itemPosition: Int = -1
+
+    override fun setItemPosition(position: Int) {
+        itemPosition = position
+    }
 
     override val isItemVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 

@@ -22,8 +22,8 @@ class ReminderItemViewModel(application: Application) : AndroidViewModel(applica
             get() = layoutID
     }
 
-    override val layoutID: Int
-        get() = Companion.layoutID
+    override fun getLayoutID(): Int
+        = Companion.layoutID
 
     enum class ReminderType {
         TYPE_NONE,
@@ -53,7 +53,11 @@ class ReminderItemViewModel(application: Application) : AndroidViewModel(applica
     val displayReminderType = MutableLiveData<ReminderType>(ReminderType.TYPE_NONE)
     val displayReminderPurpose = MutableLiveData<ReminderPurpose>(ReminderPurpose.None)
 
-    override var itemPosition: Int = -1
+    private var itemPosition: Int = -1
+
+    override fun setItemPosition(position: Int) {
+        itemPosition = position
+    }
 
     /**
      * Unlike the option rows, this row starts hidden, so a banner shows only after it is made

@@ -43,8 +43,8 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
         const val TYPE_ITEM_EXPIRED = 1001
     }
 
-    override val layoutID: Int
-        get() = Companion.layoutID
+    override fun getLayoutID(): Int
+        = Companion.layoutID
 
     val storedCard = MutableLiveData<PaymentStoredCard>()
 
@@ -52,7 +52,11 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
 
     override val isItemSelected = MutableLiveData(false)
 
-    override var itemPosition: Int = -1
+    private var itemPosition: Int = -1
+
+    override fun setItemPosition(position: Int) {
+        itemPosition = position
+    }
 
     val isStoredCardUnavailable = MutableLiveData<Boolean>(false)
 

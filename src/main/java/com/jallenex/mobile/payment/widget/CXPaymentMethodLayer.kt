@@ -33,7 +33,7 @@ class CXPaymentMethodLayer : RecyclerView {
                 // The adapter is read lazily, so no layout pass may happen before setViewModel
                 // assigns it.
                 val itemViewType = mPaymentMethodAdapter.getItemViewType(position)
-                return if (itemViewType == PaymentOptionItemViewModel.viewType()) {
+                return if (itemViewType == PaymentOptionItemViewModel.layoutId) {
                     1
                 } else {
                     // A full row equals MAX_COLUMN_OPTIONS; change both together.
@@ -55,7 +55,7 @@ class CXPaymentMethodLayer : RecyclerView {
         // set Adapter
         mPaymentMethodAdapter = PaymentOptionRecyclerAdapter(
             context,
-            cxPaymentMethodLayerViewModel.itemViewModelList,
+            cxPaymentMethodLayerViewModel.getItemViewModelList(),
             gridLayout,
             selectCallback
         )
@@ -64,7 +64,7 @@ class CXPaymentMethodLayer : RecyclerView {
 
         // set Item decoration
         itemDecoration =
-            PaymentOptionsItemDecoration(context, MAX_COLUMN_OPTIONS, cxPaymentMethodLayerViewModel.itemViewModelList)
+            PaymentOptionsItemDecoration(context, MAX_COLUMN_OPTIONS, cxPaymentMethodLayerViewModel.getItemViewModelList())
 
         adapter = mPaymentMethodAdapter
         addItemDecoration(itemDecoration)

@@ -73,7 +73,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
             val retrieveError = retrieveOrder(context, retrieveOrderRequestModel, traceId)
             if (retrieveError != null) {
                 dismissLoading(context, onLoadingDialogDismiss)
-                NdcErrorDialogs.showErrorFromModel(context, retrieveError, isOnlineRetrieve = true)
+                NdcErrorDialogs.showErrorFromModel(context, retrieveError, isOnlyAllowNewSearch = true)
                 ServiceErrorLogger.logServiceFailure(retrieveError)
                 return@launch
             }
@@ -130,7 +130,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
                     method.paymentOptionCode ?: ""
                 }
                 request.validation = Validation(
-                    cardBinRanges = it.paymentMethods?.map { method ->
+                    allowedPaymentOptions = it.paymentMethods?.map { method ->
                         AllowedPaymentOptions(
                             method.paymentOptionCode,
                             emptyList<CardBin>() + CardBin(method.cardBinStart, method.cardBinEnd)
@@ -187,7 +187,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
                 // the tier error.
                 val error = paymentInfoError ?: tierError
                 error?.let {
-                    NdcErrorDialogs.showErrorFromResponse(context, it, isOnlineRetrieve = true)
+                    NdcErrorDialogs.showErrorFromResponse(context, it, isOnlyAllowNewSearch = true)
                     ServiceErrorLogger.logSystemError(it)
                 }
             }

@@ -173,7 +173,7 @@ class CxActionSheet(private val mActivity: Activity): CoroutineScope {
             mPopupWindow!!.showAtLocation(mParent,
                     Gravity.TOP, 0, 0)
             // Captures the decor view after the popup is shown to produce the blurred background.
-            blurView.initCaptureBlur(view = mParent)
+            blurView.initCaptureBlur(captureView = mParent)
             blurView.showBlurView()
         }
     }

@@ -263,7 +263,7 @@ class CXBottomSheet {
                 contentView = blurBgContentBinding?.root
             }
             val blurBg = blurBgContentBinding?.blurView
-            blurBg?.initCaptureBlur(rootView = parent)
+            blurBg?.initCaptureBlur(captureView = parent)
 
             // Keep the blur above the area covered by the navigation bar
             val rect = Rect()

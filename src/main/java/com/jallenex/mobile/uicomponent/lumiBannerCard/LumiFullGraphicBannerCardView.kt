@@ -31,7 +31,7 @@ fun LumiFullGraphicBannerCardView(
     onClick: (() -> Unit)? = null,
     onButtonClick: (() -> Unit)? = null
 ) {
-    val loadableGraphic = rememberAsLocalGraphic(graphic)
+    val loadableGraphic = graphic.rememberAsLocalGraphic()
     // While the graphic loads, a shimmer replaces the whole card, so the modifier is not applied
     // in that state.
     when (loadableGraphic) {

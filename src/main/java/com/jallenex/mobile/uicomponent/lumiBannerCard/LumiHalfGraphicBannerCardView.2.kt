@@ -35,7 +35,7 @@ internal fun LumiHalfGraphicBannerCardView(
     onCtaClick: (() -> Unit)? = null,
     onClick: (() -> Unit)? = null,
 ) {
-    val loadable = rememberAsLocalGraphic(graphic)
+    val loadable = graphic.rememberAsLocalGraphic()
     // While the graphic is still loading, the whole card is replaced by a shimmer placeholder, so
     // the layout below only runs once the graphic is Ready or Failed.
     if (loadable is Loading) {

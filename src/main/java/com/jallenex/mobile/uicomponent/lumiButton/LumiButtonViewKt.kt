@@ -233,7 +233,7 @@ fun LumiButtonView(
 
 @Composable
 private fun Icon(graphic: Graphic, color: Color?, size: LumiButtonView.Size) {
-    val loadable = rememberAsLocalGraphic(graphic)
+    val loadable = graphic.rememberAsLocalGraphic()
     // Nothing is drawn for the icon until the graphic has finished loading.
     if (loadable is Ready) {
         LocalGraphicRenderer(

@@ -145,9 +145,9 @@ private fun Icon(enabled: Boolean, selected: Boolean, icon: LeadingIcon) {
 private fun rememberAsLocalLeadingIcon(icon: LeadingIcon): Loadable<LocalLeadingIcon, Any> {
     // All three state graphics are resolved up front, so switching enabled or selected later never
     // waits on a new load.
-    val default = rememberAsLocalGraphic(icon.default)
-    val selected = rememberAsLocalGraphic(icon.selected)
-    val disabled = rememberAsLocalGraphic(icon.disabled)
+    val default = icon.default.rememberAsLocalGraphic()
+    val selected = icon.selected.rememberAsLocalGraphic()
+    val disabled = icon.disabled.rememberAsLocalGraphic()
 
     return when {
         default is Ready && selected is Ready && disabled is Ready ->

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-private class TooltipArrowShape(
+internal class TooltipArrowShape(
     private val arrowPositionX: Float,
     private val arrowWidthPx: Float,
     private val arrowHeightPx: Float,

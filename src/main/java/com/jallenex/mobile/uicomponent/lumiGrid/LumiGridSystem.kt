@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 object LumiGridSystem {
     /**
@@ -101,6 +102,18 @@ object LumiGridSystem {
      * @param showGrid Whether to show the grid overlay - defaults to false
      * @param gridAlpha The opacity of the grid overlay (0.0 to 1.0) - defaults to 0.2
      */
+    /** Width of [column] columns (fractions allowed) on the current screen. */
+    @Composable
+    fun getColumns(column: Number): Dp = Span(columns = column.toDouble()).toDp()
+
+    /** Width of [column] gutters on the current screen. */
+    @Composable
+    fun getGutters(column: Number): Dp = Span(gutters = column.toDouble()).toDp()
+
+    /** Width of [column] margins on the current screen. */
+    @Composable
+    fun getMargins(column: Number): Dp = Span(margins = column.toDouble()).toDp()
+
     @Composable
     internal fun Layout(
         marginWidth: Dp = 16.dp,
@@ -124,7 +137,7 @@ object LumiGridSystem {
             }
 
             CompositionLocalProvider(
-                LocalGridSystemContext provides context
+                localGridSystemContext provides context
             ) {
                 content()
 

@@ -47,10 +47,10 @@ fun Modifier.height(span: LG.Span): Modifier = height(span.toDp())
 
 @Composable
 fun Modifier.padding(
-    start: LG.Span = LG.Span.zero,
-    top: LG.Span = LG.Span.zero,
-    end: LG.Span = LG.Span.zero,
-    bottom: LG.Span = LG.Span.zero,
+    start: LG.Span = LG.Span.Zero,
+    top: LG.Span = LG.Span.Zero,
+    end: LG.Span = LG.Span.Zero,
+    bottom: LG.Span = LG.Span.Zero,
 ): Modifier = padding(
     start = start.toDp(),
     top = top.toDp(),
@@ -60,8 +60,8 @@ fun Modifier.padding(
 
 @Composable
 fun Modifier.offset(
-    x: LG.Span = LG.Span.zero,
-    y: LG.Span = LG.Span.zero
+    x: LG.Span = LG.Span.Zero,
+    y: LG.Span = LG.Span.Zero
 ): Modifier = offset(
     x = x.toDp(),
     y = y.toDp()
@@ -74,8 +74,8 @@ fun Modifier.padding(span: LG.Span): Modifier = padding(all = span.toDp())
 /** apply vertical, horizontal padding */
 @Composable
 fun Modifier.padding(
-    vertical: LG.Span = LG.Span.zero,
-    horizontal: LG.Span = LG.Span.zero,
+    vertical: LG.Span = LG.Span.Zero,
+    horizontal: LG.Span = LG.Span.Zero,
 ): Modifier = padding(vertical = vertical.toDp(), horizontal = horizontal.toDp())
 
 /* -------------------------------
@@ -133,7 +133,7 @@ fun LG.Span.toDp(): Dp {
     // The Span is measured against a fresh Context built from the current screen width, not
     // against LocalGridSystemContext, so a provided context's column count does not affect this
     // conversion; recomposes when the configuration changes.
-    return LG.Context(configuration.screenWidthDp.dp).toDp(this)
+    return with(LG.Context(configuration.screenWidthDp.dp)) { this@toDp.toDp() }
 }
 
 /* ----------------------

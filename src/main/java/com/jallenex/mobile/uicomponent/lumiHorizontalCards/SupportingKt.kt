@@ -20,7 +20,7 @@ import com.jallenex.mobile.uicomponent.utility.Ready
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 private val TextColor = DesignSystem.colors.contentNeutralSecondaryDarkgray
 
@@ -30,7 +30,7 @@ internal fun Supporting(params: LumiHorizontalDefaultCardsView.SupportingParams?
     val textColor = params?.textColor ?: TextColor
     // The icon is not resolved during the measuring phase, so measuring never starts a graphic
     // load.
-    val parsedIcon = if (isMeasuringPhase) null else rememberAsLocalGraphicNullable(params?.icon)
+    val parsedIcon = if (isMeasuringPhase) null else (params?.icon).rememberAsLocalGraphic()
 
     Row(
         modifier = Modifier

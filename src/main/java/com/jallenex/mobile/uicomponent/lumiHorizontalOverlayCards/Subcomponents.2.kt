@@ -233,7 +233,7 @@ private fun LinkButton(
         horizontalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space4)
     ) {
         buttonParams.leadingIcon?.let {
-            val loadable = rememberAsLocalGraphic(it)
+            val loadable = it.rememberAsLocalGraphic()
             // The icon is drawn only once the graphic is ready, so nothing is drawn while it loads
             // or if it fails to load.
             if (loadable is Ready) {

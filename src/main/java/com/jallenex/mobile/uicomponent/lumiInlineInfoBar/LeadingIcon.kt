@@ -41,7 +41,7 @@ internal fun LeadingIcon(
         is Graphic.Local,
         is Graphic.Network,
         -> {
-            val asset = rememberAsLocalGraphic(graphic = graphic)
+            val asset = graphic.rememberAsLocalGraphic()
             // Local and network graphics are drawn only once the converted asset is Ready; until
             // then nothing is emitted, so the bar shows no icon and no press target while loading.
             if (asset is Ready) {

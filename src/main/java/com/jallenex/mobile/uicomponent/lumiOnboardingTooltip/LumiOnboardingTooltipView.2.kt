@@ -22,7 +22,7 @@ import com.jallenex.mobile.uicomponent.lumiButton.localLumiButtonDefaults
 import com.jallenex.mobile.uicomponent.lumiButton.localLumiSuspendButtonDefaults
 import com.jallenex.mobile.uicomponent.utility.Specified
 import com.jallenex.mobile.uicomponent.utility.Unspecified
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 /**
  * Modifier is not the first optional parameter's plain default, because it comes from the local
@@ -65,7 +65,7 @@ fun LumiOnboardingTooltipView(
 ) {
     // Called before the container so the graphic is remembered across recompositions. A null
     // graphic is passed through as null.
-    val graphicLoadable = graphic.rememberAsLocalGraphicNullable()
+    val graphicLoadable = graphic.rememberAsLocalGraphic()
 
     LumiOnboardingTooltipView.Container(modifier, arrowPosition, containerColor) {
         // The outer 16 dp gap separates the text block from the action row, and the inner column

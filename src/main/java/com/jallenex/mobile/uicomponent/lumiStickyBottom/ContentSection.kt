@@ -35,7 +35,7 @@ import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextHtmlFormatting
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.generateSentence
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 @Composable
 fun ContentSection(
@@ -162,7 +162,7 @@ private fun Body(params: LumiStickyBottomView.ContentParams) {
         if (it.isNotEmpty()) {
             // Resolved on every recomposition while the body is shown; the icon draws only once it
             // reaches Ready, so a null or still-loading icon leaves just the text.
-            val localTrailingIcon = params.bodyTrailingIcon.rememberAsLocalGraphicNullable()
+            val localTrailingIcon = params.bodyTrailingIcon.rememberAsLocalGraphic()
             // The clickable is added only when onDetailClick is set, so a body without a handler
             // takes no taps. Indication is null, so tapping shows no ripple.
             val modifier =

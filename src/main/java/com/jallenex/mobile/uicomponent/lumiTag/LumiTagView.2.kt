@@ -41,7 +41,7 @@ import com.jallenex.mobile.uicomponent.utility.Ready
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.background
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 /**
  * Preset overload: every visual argument defaults from the preset, and any single one can be
@@ -59,7 +59,7 @@ fun LumiTagView(
     trailingIcon: Graphic? = preset.trailingIcon,
     trailingIconColor: Color? = preset.trailingIconColor,
     background: Background = preset.background,
-    shape: Shape = RoundedCornerShape(LumiTagView.defaultCornerRadius),
+    shape: Shape = RoundedCornerShape(LumiTagView.DefaultCornerRadius),
     onClickTrailingIcon: (() -> Unit)? = null,
 ) {
     LumiTagView(
@@ -92,12 +92,12 @@ fun LumiTagView(
     trailingIcon: Graphic? = null,
     trailingIconColor: Color? = Preset.general.dark.trailingIconColor,
     background: Background = Preset.general.dark.background,
-    shape: Shape = RoundedCornerShape(LumiTagView.defaultCornerRadius),
+    shape: Shape = RoundedCornerShape(LumiTagView.DefaultCornerRadius),
     onClickTrailingIcon: (() -> Unit)? = null,
 ) {
     // Icons are resolved up front, before layout, so each slot can check readiness below.
-    val leadingIconLocal = leadingIcon.rememberAsLocalGraphicNullable()
-    val trailingIconLocal = trailingIcon.rememberAsLocalGraphicNullable()
+    val leadingIconLocal = leadingIcon.rememberAsLocalGraphic()
+    val trailingIconLocal = trailingIcon.rememberAsLocalGraphic()
     Row(
         modifier = modifier
             .clip(shape)

@@ -22,6 +22,7 @@ object LumiTagView {
         val trailingIconColor: Color? = null,
         val background: Background,
         val isDarkTheme: Boolean = false,
+        val borderColor: Color? = null,
     ) {
         companion object {
             /**

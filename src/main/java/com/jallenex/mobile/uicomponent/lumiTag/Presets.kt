@@ -13,18 +13,18 @@ import com.jallenex.mobile.uicomponent.graphic.Graphic
  * Creates a pair of LumiTagView presets (primary and inverted) for the Business cabin class.
  */
 val LumiTagView.Preset.Companion.CabinBusiness get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.cabinBusinessDefault,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.cabinBusinessDefault,
         borderColor = DesignSystem.colors.cabinBusinessDefault,
-        iconColor = DesignSystem.colors.cabinBusinessDefault,
+        leadingIconColor = DesignSystem.colors.cabinBusinessDefault,
         background = Background.Solid(DesignSystem.colors.cabinBusinessLight),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinBusinessDefault),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -32,18 +32,18 @@ val LumiTagView.Preset.Companion.CabinBusiness get() = LumiTagView.ThemedPresets
  * Creates a pair of LumiTagView presets (primary and inverted) for the Economy cabin class.
  */
 val LumiTagView.Preset.Companion.CabinEconomy get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.cabinEconomyDefault,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.cabinEconomyDefault,
         borderColor = DesignSystem.colors.cabinEconomyDefault,
-        iconColor = DesignSystem.colors.cabinEconomyDefault,
+        leadingIconColor = DesignSystem.colors.cabinEconomyDefault,
         background = Background.Solid(DesignSystem.colors.cabinEconomyLight),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinEconomyDefault),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -51,18 +51,18 @@ val LumiTagView.Preset.Companion.CabinEconomy get() = LumiTagView.ThemedPresets(
  * Creates a pair of LumiTagView presets (primary and inverted) for the First cabin class.
  */
 val LumiTagView.Preset.Companion.CabinFirst get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.cabinFirstDefault,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.cabinFirstDefault,
         borderColor = DesignSystem.colors.cabinFirstDefault,
-        iconColor = DesignSystem.colors.cabinFirstDefault,
+        leadingIconColor = DesignSystem.colors.cabinFirstDefault,
         background = Background.Solid(DesignSystem.colors.cabinFirstLight),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinFirstDefault),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -70,18 +70,18 @@ val LumiTagView.Preset.Companion.CabinFirst get() = LumiTagView.ThemedPresets(
  * Creates a pair of LumiTagView presets (primary and inverted) for the Premium Economy cabin class.
  */
 val LumiTagView.Preset.Companion.CabinPremiumEconomy get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.cabinPremiumEconomyDefault,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.cabinPremiumEconomyDefault,
         borderColor = DesignSystem.colors.cabinPremiumEconomyDefault,
-        iconColor = DesignSystem.colors.cabinPremiumEconomyDefault,
+        leadingIconColor = DesignSystem.colors.cabinPremiumEconomyDefault,
         background = Background.Solid(DesignSystem.colors.cabinPremiumEconomyLight),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.cabinPremiumEconomyDefault),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -91,18 +91,18 @@ val LumiTagView.Preset.Companion.CabinPremiumEconomy get() = LumiTagView.ThemedP
  * Creates a pair of LumiTagView presets (primary and inverted) for promotional tags.
  */
 val LumiTagView.Preset.Companion.Promotion get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.pillarDiningDark,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.pillarDiningDark,
         borderColor = DesignSystem.colors.pillarDiningDark,
-        iconColor = DesignSystem.colors.pillarDiningDark,
+        leadingIconColor = DesignSystem.colors.pillarDiningDark,
         background = Background.Solid(DesignSystem.colors.pillarPromotionLight),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.backgroundBrandPromotion),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -110,18 +110,18 @@ val LumiTagView.Preset.Companion.Promotion get() = LumiTagView.ThemedPresets(
  * Creates a pair of LumiTagView presets (primary and inverted) for member-related tags.
  */
 val LumiTagView.Preset.Companion.Member get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentBrandGold,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentBrandGold,
         borderColor = DesignSystem.colors.contentBrandGold,
-        iconColor = DesignSystem.colors.contentBrandGold,
+        leadingIconColor = DesignSystem.colors.contentBrandGold,
         background = Background.Solid(DesignSystem.colors.pillarDiningLight),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.pillarMemberDark),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -129,18 +129,18 @@ val LumiTagView.Preset.Companion.Member get() = LumiTagView.ThemedPresets(
  * Creates a pair of LumiTagView presets (primary and inverted) for general purpose tags.
  */
 val LumiTagView.Preset.Companion.General get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.pillarFlightDark,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.pillarFlightDark,
         borderColor = DesignSystem.colors.pillarFlightDark,
-        iconColor = DesignSystem.colors.pillarFlightDark,
+        leadingIconColor = DesignSystem.colors.pillarFlightDark,
         background = Background.Solid(DesignSystem.colors.backgroundFunctionalSuccess),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.borderFunctionalSuccess),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -148,18 +148,18 @@ val LumiTagView.Preset.Companion.General get() = LumiTagView.ThemedPresets(
  * Creates a pair of LumiTagView presets (primary and inverted) for disabled state tags.
  */
 val LumiTagView.Preset.Companion.Disabled get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
         borderColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-        iconColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
+        leadingIconColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
         background = Background.Solid(DesignSystem.colors.backgroundNeutralMediumgray),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.contentFunctionalDisabled),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -167,18 +167,18 @@ val LumiTagView.Preset.Companion.Disabled get() = LumiTagView.ThemedPresets(
  * Creates a pair of LumiTagView presets (primary and inverted) for general selective tags.
  */
 val LumiTagView.Preset.Companion.GeneralSelective get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.pillarFlightDark,
+    light = LumiTagView.Preset(
+        textColor = DesignSystem.colors.pillarFlightDark,
         borderColor = DesignSystem.colors.pillarFlightDark,
-        iconColor = DesignSystem.colors.pillarFlightDark,
+        leadingIconColor = DesignSystem.colors.pillarFlightDark,
         background = Background.Solid(Color(0xFFD2E6E8)),
     ),
-    inverted = LumiTagView.Preset(
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
         background = Background.Solid(DesignSystem.colors.borderFunctionalSuccess),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -189,26 +189,26 @@ val LumiTagView.Preset.Companion.GeneralSelective get() = LumiTagView.ThemedPres
  * Both versions use the brushwing graphic and gradient backgrounds.
  */
 val LumiTagView.Preset.Companion.MembershipDiamond get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.contentNeutralPrimary,
+    light = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.contentNeutralPrimary,
         borderColor = DesignSystem.colors.contentNeutralPrimary,
-        iconColor = DesignSystem.colors.contentNeutralPrimary,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.contentNeutralPrimary,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             DesignSystem.colors.backgroundNeutralDarkgray,
             DesignSystem.colors.backgroundNeutralMediumgray,
         ))),
     ),
-    inverted = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             DesignSystem.colors.membershipDiamond,
             DesignSystem.colors.overlayPrimary,
         ))),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -217,11 +217,11 @@ val LumiTagView.Preset.Companion.MembershipDiamond get() = LumiTagView.ThemedPre
  * Features a gradient background and no content color.
  */
 val LumiTagView.Preset.Companion.MembershipDiamondPlus get() = LumiTagView.Preset(
-    graphic = Graphic(R.drawable.ic_3_0_brushwing_diamond_plus, null),
-    contentColor = null,
+    leadingIcon = Graphic(R.drawable.ic_3_0_brushwing_diamond_plus, null),
+    textColor = DesignSystem.colors.contentNeutralPrimary,
     borderColor = DesignSystem.colors.contentNeutralPrimary,
-    iconColor = DesignSystem.colors.contentNeutralPrimary,
-    background = Background.Gradient(Brush.c(listOf(
+    leadingIconColor = DesignSystem.colors.contentNeutralPrimary,
+    background = Background.Gradient(Brush.horizontalGradient(listOf(
         DesignSystem.colors.membershipDiamondplus,
         Color(0xFFE6E6E6),
     ))),
@@ -232,26 +232,26 @@ val LumiTagView.Preset.Companion.MembershipDiamondPlus get() = LumiTagView.Prese
  * Features gold gradient backgrounds and brushwing icons.
  */
 val LumiTagView.Preset.Companion.MembershipGold get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.membershipGold,
+    light = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.membershipGold,
         borderColor = DesignSystem.colors.membershipGold,
-        iconColor = DesignSystem.colors.membershipGold,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.membershipGold,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             DesignSystem.colors.backgroundBrandGold,
             DesignSystem.colors.backgroundNeutralOrange,
         ))),
     ),
-    inverted = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             DesignSystem.colors.membershipGold,
             Color(0xFF705300),
         ))),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -260,26 +260,26 @@ val LumiTagView.Preset.Companion.MembershipGold get() = LumiTagView.ThemedPreset
  * Features green gradient backgrounds and brushwing icons.
  */
 val LumiTagView.Preset.Companion.MembershipGreen get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.pillarFlightDark,
+    light = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.pillarFlightDark,
         borderColor = DesignSystem.colors.pillarFlightDark,
-        iconColor = DesignSystem.colors.pillarFlightDark,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.pillarFlightDark,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             Color(0xFFD2E6E8),
             DesignSystem.colors.pillarBusinessLight,
         ))),
     ),
-    inverted = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             DesignSystem.colors.backgroundBrandJadeDefault,
             DesignSystem.colors.cabinEconomyDefault,
         ))),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )
 
@@ -288,25 +288,25 @@ val LumiTagView.Preset.Companion.MembershipGreen get() = LumiTagView.ThemedPrese
  * Features silver/gray gradient backgrounds and brushwing icons.
  */
 val LumiTagView.Preset.Companion.MembershipSilver get() = LumiTagView.ThemedPresets(
-    primary = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
+    light = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
         borderColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-        iconColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.contentNeutralSecondaryDarkgray,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             DesignSystem.colors.backgroundNeutralDarkgray,
             DesignSystem.colors.backgroundNeutralMediumgray,
         ))),
     ),
-    inverted = LumiTagView.Preset(
-        graphic = Graphic(R.drawable.ic_3_0_brushwing, null),
-        contentColor = DesignSystem.colors.contentNeutralInverse,
+    dark = LumiTagView.Preset(
+        leadingIcon = Graphic(R.drawable.ic_3_0_brushwing, null),
+        textColor = DesignSystem.colors.contentNeutralInverse,
         borderColor = DesignSystem.colors.contentNeutralInverse,
-        iconColor = DesignSystem.colors.contentNeutralInverse,
-        background = Background.Gradient(Brush.c(listOf(
+        leadingIconColor = DesignSystem.colors.contentNeutralInverse,
+        background = Background.Gradient(Brush.horizontalGradient(listOf(
             DesignSystem.colors.membershipSilver,
             Color(0xFF4D4D4D),
         ))),
-        elevationEnabled = true,
+        isDarkTheme = true,
     )
 )

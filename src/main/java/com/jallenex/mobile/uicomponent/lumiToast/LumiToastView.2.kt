@@ -19,7 +19,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.localGraphicRenderer.LocalGraphicRenderer
 import com.jallenex.mobile.uicomponent.utility.Ready
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,7 +76,7 @@ public fun LumiToastView(
 ) {
     // The leading graphic appears only once it resolves to Ready; while loading, failed, or when
     // graphic is null, the toast renders without it.
-    val localGraphic = graphic.rememberAsLocalGraphicNullable()
+    val localGraphic = graphic.rememberAsLocalGraphic()
     val toastLeadingGraphic: (@Composable () -> Unit)? = if (localGraphic is Ready) {
         {
             LocalGraphicRenderer(

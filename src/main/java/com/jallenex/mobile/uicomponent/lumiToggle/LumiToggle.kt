@@ -12,28 +12,28 @@ object LumiToggle {
     /**
      * Holds the on/off and enabled status of a toggle.
      *
-     * @param isOn default value is false.
-     * @param isEnabled default value is true. If it is false "disabled" appearance.
+     * @param checked default value is false.
+     * @param enabled default value is true. If it is false "disabled" appearance.
      */
-    class State(isOn: Boolean = false, isEnabled: Boolean = true) {
+    class State(checked: Boolean = false, enabled: Boolean = true) {
         /**
          * Seeded from the constructor arguments so the first collection already sees the initial
          * values.
          */
-        private val _isOnFlow = MutableStateFlow(isOn)
-        private val _isEnabledFlow = MutableStateFlow(isEnabled)
+        private val _isOnFlow = MutableStateFlow(checked)
+        private val _isEnabledFlow = MutableStateFlow(enabled)
 
         /**
          * Each setter writes the field and then the flow, so the property and collecting
          * composables agree; an equal value emits nothing.
          */
-        var isOn = isOn
+        var isOn = checked
             set(value) {
                 field = value
                 _isOnFlow.value = value
             }
 
-        var isEnabled = isEnabled
+        var isEnabled = enabled
             set(value) {
                 field = value
                 _isEnabledFlow.value = value

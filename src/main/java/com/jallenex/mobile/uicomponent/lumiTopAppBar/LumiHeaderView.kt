@@ -56,7 +56,7 @@ fun LumiHeaderView(title: String? = null, overlays: List<LumiTopAppBarView.Overl
                         ) {
                             // Both a graphic still loading and one that failed to load show the
                             // same placeholder, so a card never renders empty.
-                            when (val graphic = rememberAsLocalGraphic(it.graphic)) {
+                            when (val graphic = it.graphic.rememberAsLocalGraphic()) {
                                 is Loading, is Failed -> GraphicPlaceholder()
                                 is Ready -> LocalGraphicRenderer(
                                     graphic = graphic.value,

@@ -50,7 +50,7 @@ import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextHtmlFormatting
 import com.jallenex.mobile.uicomponent.utility.TextPositioning
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 
 @Composable
 public fun LumiTopAppBarView(
@@ -481,7 +481,7 @@ private fun IconView(
 ): Unit {
     // Nothing is drawn until the graphic resolves to a local one. A loading or failed graphic
     // leaves no slot, and the title may shift when it appears.
-    val loadable = rememberAsLocalGraphicNullable(graphic)
+    val loadable = (graphic).rememberAsLocalGraphic()
     if (loadable is Ready) {
         Box(
             modifier = Modifier

@@ -33,7 +33,7 @@ import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextHtmlFormatting
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import com.jallenex.mobile.uicomponent.utility.isDisplayable
-import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphicNullable
+import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LumiVerticalMediumCardsView.CardParams
 import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LumiVerticalMediumCardsView.LocationHighlightParams
 
@@ -65,7 +65,7 @@ internal fun MainInfo(leadInText: String?,
     // the layout.
     val tailGraphicLoadable = when {
         isMeasuringPhase -> null
-        else -> rememberAsLocalGraphicNullable(tailGraphic)
+        else -> tailGraphic.rememberAsLocalGraphic()
     }
 
     // During measuring the graphic is counted as present whenever one is given, so the measured

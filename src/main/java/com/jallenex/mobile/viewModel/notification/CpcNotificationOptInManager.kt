@@ -75,7 +75,7 @@ object CpcNotificationOptInManager {
 
     fun markPendingOptInCheck(context: Context) {
         isPendingOptInCheck = true
-        openAppNotificationSettings(context)
+        context.openAppNotificationSettings()
     }
 
     fun resumePendingOptIn(context: Context, triggerSource: Int, onStatusResult: ((CpcOptInState) -> Unit)?) {
@@ -84,7 +84,7 @@ object CpcNotificationOptInManager {
         isPendingOptInCheck = false
         // If notifications are still disabled, no opt-in is sent and the callback is never
         // invoked.
-        if (isNotificationEnabled(context)) {
+        if (context.isNotificationEnabled()) {
             applyMarketingOptIn(context, true, triggerSource, onStatusResult)
         }
     }

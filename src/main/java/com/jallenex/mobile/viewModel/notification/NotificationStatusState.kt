@@ -1,7 +1,7 @@
 package com.jallenex.mobile.viewModel.notification
 
 data class NotificationStatusState(
-    val notificationSettingMessageType: NotificationSettingMessageType? = null,
-    val marketingNotificationToggleStatus: MarketingToggleStatus,
+    val messageType: NotificationSettingMessageType? = null,
+    val marketingToggleStatus: MarketingToggleStatus,
     val flightNotificationState: FlightNotificationState
 )

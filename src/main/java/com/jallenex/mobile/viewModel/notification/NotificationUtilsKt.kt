@@ -40,7 +40,7 @@ fun Context.openAppNotificationSettings() {
     }
 }
 
-fun AndroidViewModel.openNotificationSettings() {
+fun AndroidViewModel.openViewModelNotificationSettings() {
     val context = getApplication<Application>().applicationContext
     context.openAppNotificationSettings()
 }

@@ -45,7 +45,7 @@ class NotificationViewModel(
         MutableStateFlow(
             NotificationStatusState(
                 marketingToggleStatus = MarketingToggleStatus.DisableOff,
-                pushNotificationToggleStatus = FlightNotificationState.Off,
+                flightNotificationState = FlightNotificationState.Off,
             ),
         )
     val notificationStatusState = _notificationStatusState.asStateFlow()
@@ -89,9 +89,9 @@ class NotificationViewModel(
 
     fun buildStatusState(context: FragmentActivity): NotificationStatusState =
         NotificationStatusState(
-            message = getStatusMessage(context),
+            messageType = getStatusMessage(context),
             marketingToggleStatus = toggleStatus,
-            pushNotificationToggleStatus = pushPermissionState,
+            flightNotificationState = pushPermissionState,
         )
 
     fun toToggleState(toggle: MarketingToggleStatus): LumiToggle.State? =
@@ -126,8 +126,8 @@ class NotificationViewModel(
      * under 18, no cached CPC status and BLOCKED all give DisableOff.
      */
     val toggleStatus: MarketingToggleStatus?
-        get() =
-            if (AppUtils.isSessionActive() && AppUtils.isSignedIn()) {
+        get() {
+            return if (AppUtils.isSessionActive() && AppUtils.isSignedIn()) {
                 if (isUnder18()) {
                     MarketingToggleStatus.DisableOff
                 } else {
@@ -162,6 +162,7 @@ class NotificationViewModel(
             } else {
                 MarketingToggleStatus.DisableOff
             }
+        }
 
     // LRP Customer Profile
     val customerProfile: Profile?
@@ -201,7 +202,7 @@ class NotificationViewModel(
             val hasCxPasskey =
                 (
                     PasskeyListProvider(context)
-                        .load()
+                        .getStorage()
                         ?.data as PasskeyListResponseBody?
                 )?.hasCXPasskey() ?: false
             return if (!hasCxPasskey) {
@@ -228,7 +229,7 @@ class NotificationViewModel(
      * Any missing profile, record or adult flag counts as under 18, so marketing stays disabled
      * unless adulthood is confirmed.
      */
-    fun isUnder18(): Boolean = customerProfile?.customerRecord?.isAdult() != true
+    fun isUnder18(): Boolean = customerProfile?.customerRecord?.isAdult != true
 
     fun updateStatusState(context: FragmentActivity) {
         _notificationStatusState.value = buildStatusState(context)
@@ -284,7 +285,7 @@ class NotificationViewModel(
                     // class fails.
                     modelClass.isAssignableFrom(NotificationViewModel::class.java) ->
                         NotificationViewModel(application) as T
-                    else -> ThrowHelper.fail("Unknown ViewModel class: ${modelClass.name}")
+                    else -> ThrowHelper.fail("Unknown ViewModel class: ${modelClass.name}") as T
                 }
         }
     }

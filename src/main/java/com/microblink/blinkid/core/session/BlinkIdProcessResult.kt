@@ -13,8 +13,8 @@ import imageanalysis.result.InputImageAnalysisResult
 import imageanalysis.result.ResultCompleteness
 import imageanalysis.result.ResultCompletenessLevel
 import imageanalysis.result.DocumentTypeStatus
-import geometry.DocumentBounds
-import geometry.Point2
+import location.DocumentBounds
+import location.Point2
 import detection.DetectionStatus
 
 data class BlinkIdProcessResult(

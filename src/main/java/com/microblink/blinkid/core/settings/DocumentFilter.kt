@@ -2,9 +2,9 @@ package com.microblink.blinkid.core.settings
 
 import android.os.Parcel
 import android.os.Parcelable
-import document.Country
-import document.DocumentType
-import document.Region
+import com.microblink.blinkid.core.result.classinfo.Country
+import com.microblink.blinkid.core.result.classinfo.Region
+import com.microblink.blinkid.core.result.classinfo.Type
 
 /**
  * Each of the three optional parts is written as a presence Int, followed by the enum name only
@@ -13,7 +13,7 @@ import document.Region
 data class DocumentFilter(
     val country: Country? = null,
     val region: Region? = null,
-    val type: DocumentType? = null,
+    val type: Type? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -64,7 +64,7 @@ data class DocumentFilter(
                 val type = if (readInt() == 0) {
                     null
                 } else {
-                    DocumentType.valueOf(readString()!!)
+                    Type.valueOf(readString()!!)
                 }
 
                 return DocumentFilter(country, region, type)

@@ -2,7 +2,7 @@ package com.microblink.blinkid.core.settings
 
 import android.os.Parcel
 import android.os.Parcelable
-import scanning.BusSearchData
+import anonymization.AnonymizationMode
 import scanning.EInvoiceEvent
 
 /**
@@ -53,7 +53,7 @@ data class ScanningSettings(
     val combineResultsFromMultipleInputImages: Boolean = true,
     val enableBarcodeScanOnly: Boolean = false,
     val customDocumentRules: List<DocumentRules> = listOf(),
-    val anonymizationMode: BusSearchData = BusSearchData.FullResult,
+    val anonymizationMode: AnonymizationMode = AnonymizationMode.FullResult,
     val customDocumentAnonymizationSettings: List<DocumentAnonymizationSettings> = listOf(),
     val returnInputImages: Boolean = false,
     val scanCroppedDocumentImage: Boolean = false,
@@ -246,7 +246,7 @@ data class ScanningSettings(
                         // exactly where the element before it stopped.
                         DocumentRules.CREATOR.createFromParcel(this)
                     },
-                    anonymizationMode = BusSearchData.valueOf(readString()!!),
+                    anonymizationMode = AnonymizationMode.valueOf(readString()!!),
                     customDocumentAnonymizationSettings = List(readInt()) {
                         DocumentAnonymizationSettings.CREATOR.createFromParcel(this)
                     },

@@ -24,13 +24,13 @@ import com.obvonia.ssbd.common.model.TagScanStatus;
 import com.obvonia.ssbd.ui.PostSelfZendeBexProcessFlow.ShowResultActivity;
 import com.obvonia.ssbd.ui.SelfZendeBexProcessFlow.ScanBagTagActivity;
 import com.obvonia.ssbd.ui.SelfZendeBexProcessFlow.SelfZendeBexProcessActivity;
-import com.obvonia.ssbd.ui.SelfZendeBexProcessFlow.typedValue;
+import com.obvonia.ssbd.ui.SelfZendeBexProcessFlow.TypedValue2;
 import com.obvonia.ssbd.ui.SelfBagJobBaseActivity;
 
 import app.zendebex.LocalizedStrings;
 import random.RandomStringGenerator;
-import common.AppLogger;
-import common.ViewController;
+import app.baggage3.AppLogger;
+import app.baggage3.ViewController;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -203,15 +203,15 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
             if (resp.isBagTagScanRequired() || resp.isHeavyTagScanRequired()) {
                 intent = new Intent(self, ScanBagTagActivity.class);
 
-                ArrayList<typedValue> tags = new ArrayList<>();
+                ArrayList<TypedValue2> tags = new ArrayList<>();
 
                 if (resp.isBagTagScanRequired()) {
-                    typedValue tagTv = new typedValue("Bag", resp.getBagTagNumber());
+                    TypedValue2 tagTv = new TypedValue2("Bag", resp.getBagTagNumber());
                     tags.add(tagTv);
                 }
 
                 if (resp.isHeavyTagScanRequired()) {
-                    typedValue heavyTagTv = new typedValue("Heavy", resp.getHeavyTagNumber());
+                    TypedValue2 heavyTagTv = new TypedValue2("Heavy", resp.getHeavyTagNumber());
                     tags.add(heavyTagTv);
                 }
 

@@ -22,8 +22,8 @@ import com.obvonia.ssbd.ui.SelfBagJobBaseActivity;
 
 import app.zendebex.LocalizedStrings;
 import random.RandomStringGenerator;
-import common.AppLogger;
-import common.ViewController;
+import app.baggage3.AppLogger;
+import app.baggage3.ViewController;
 
 import java.security.SecureRandom;
 

@@ -17,7 +17,7 @@ import com.obvonia.ssbd.R;
 import com.obvonia.ssbd.common.model.CancelAlert;
 import com.obvonia.ssbd.common.model.CounterSessionUpdate;
 import com.obvonia.ssbd.common.model.LpnBagResult;
-import com.obvonia.ssbd.common.model.ScannTagStatus;
+import com.obvonia.ssbd.common.model.TagScanStatus;
 import com.obvonia.ssbd.common.model.SessionCounterRecord;
 import com.obvonia.ssbd.common.model.CodeTimeResult;
 import com.obvonia.ssbd.ui.PostSelfZendeBexProcessFlow.ShowResultActivity;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 
 import app.zendebex.LocalizedStrings;
 import random.RandomStringGenerator;
-import util.AppLogger;
-import util.ViewController;
+import app.baggage3.AppLogger;
+import app.baggage3.ViewController;
 
 /**
  * Waits for the bag tag to be printed and attached, then sends ConfirmAttachTag and routes to tag
@@ -269,12 +269,12 @@ public class BagAttachedActivity extends SelfBagJobBaseActivity{
         // Dismissed before parsing so a bad reply cannot leave the spinner showing.
         dismissLoadingSpinner();
 
-        ScannTagStatus scannTagStatus;
+        TagScanStatus scannTagStatus;
 
         try
         {
             Gson gson = new Gson();
-            scannTagStatus = gson.fromJson(json, ScannTagStatus.class);
+            scannTagStatus = gson.fromJson(json, TagScanStatus.class);
         }
         catch (Exception e)
         {

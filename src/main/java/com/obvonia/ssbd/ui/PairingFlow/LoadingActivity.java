@@ -25,9 +25,9 @@ import java.util.regex.Pattern;
 
 import app.zendebex.LocalizedStrings;
 import random.RandomStringGenerator;
-import util.AppLogger;
+import app.baggage3.AppLogger;
 import util.BarcodeGenerator;
-import util.ViewController;
+import app.baggage3.ViewController;
 
 /**
  * Sends the paired QR code to the counter, stores the returned session data, and moves on once the

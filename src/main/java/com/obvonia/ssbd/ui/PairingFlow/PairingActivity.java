@@ -41,9 +41,9 @@ import java.util.regex.Pattern;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import util.AppLogger;
+import app.baggage3.AppLogger;
 import util.BarcodeGenerator;
-import util.ViewController;
+import app.baggage3.ViewController;
 import random.RandomStringGenerator;
 
 /**

@@ -25,9 +25,9 @@ import app.passport.mrz.MrzResult2;
 
 import random.RandomStringGenerator;
 
-import util.AppLogger;
+import app.baggage3.AppLogger;
 import util.BarcodeGenerator;
-import util.ViewController;
+import app.baggage3.ViewController;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

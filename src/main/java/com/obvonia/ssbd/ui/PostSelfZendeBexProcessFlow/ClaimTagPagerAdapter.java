@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import app.zendebex.AirlineTheme;
 import app.zendebex.LocalizedStrings;
-import util.AppLogger;
+import app.baggage3.AppLogger;
 import util.BarcodeGenerator;
 
 /**

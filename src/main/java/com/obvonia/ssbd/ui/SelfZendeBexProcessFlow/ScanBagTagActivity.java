@@ -21,9 +21,9 @@ import com.obvonia.ssbd.common.model.CancelAlert;
 import com.obvonia.ssbd.common.model.SessionInfo;
 import com.obvonia.ssbd.ui.SelfBagJobBaseActivity;
 import app.zendebex.LocalizedStrings;
-import generator.RandomStringGenerator;
-import utils.AppLogger;
-import utils.ViewController;
+import random.RandomStringGenerator;
+import app.baggage3.AppLogger;
+import app.baggage3.ViewController;
 
 import java.security.SecureRandom;
 import java.util.concurrent.Callable;

@@ -20,7 +20,7 @@ import com.obvonia.ssbd.R;
 import com.obvonia.ssbd.common.model.BagTagPrintResponse;
 import com.obvonia.ssbd.common.model.CancelAlert;
 import com.obvonia.ssbd.common.model.CodeTimeResult;
-import com.obvonia.ssbd.common.model.ConsentTypeResolver;
+import com.obvonia.ssbd.common.model.LpnBagResult;
 import com.obvonia.ssbd.common.model.BcbpSessionRequest;
 import com.obvonia.ssbd.common.model.FlightInfo;
 import com.obvonia.ssbd.common.model.PassengerName2;
@@ -28,9 +28,9 @@ import com.obvonia.ssbd.common.model.SessionCounterRecord;
 import com.obvonia.ssbd.common.model.TagScanStatus;
 import com.obvonia.ssbd.ui.PairingFlow.BagAttachedActivity;
 import com.obvonia.ssbd.ui.SelfBagJobBaseActivity;
-import generator.RandomStringGenerator;
-import utils.AppLogger;
-import utils.ViewController;
+import random.RandomStringGenerator;
+import app.baggage3.AppLogger;
+import app.baggage3.ViewController;
 import app.zendebex.LocalizedStrings;
 
 import java.security.SecureRandom;
@@ -68,7 +68,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
         try {
             Gson gson = new Gson();
 
-            ConsentTypeResolver getBagTagResponse = gson.fromJson(responseJson, ConsentTypeResolver.class);
+            LpnBagResult getBagTagResponse = gson.fromJson(responseJson, LpnBagResult.class);
             if (getBagTagResponse.getCode() == 0) {
                 if (getBagTagResponse.getUniqueId().equals(reqId)) {
                     reqId = "";

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.zendebex.LocalizedStrings;
 import random.RandomStringGenerator;
-import core.AppLogger;
-import core.ViewController;
+import app.baggage3.AppLogger;
+import app.baggage3.ViewController;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;

@@ -12,7 +12,7 @@ import app.dependencies.AppDependencies
 import app.form.PasswordRequirement
 import app.form.PasswordStrength
 import app.form.TextFieldData
-import form.evaluateRequirements
+import app.form.evaluateRequirements
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -6,7 +6,7 @@ import com.jallenex.cxmobile.lrp.utils.Validator
 import app.form.PasswordRequirement
 import app.form.PasswordStrength
 import app.form.TextFieldData
-import form.evaluateRequirements
+import app.form.evaluateRequirements
 
 internal fun passwordValidator(requirements: List<PasswordRequirement>): Validator<TextFieldData, String> =
     Validator { password ->

@@ -11,7 +11,7 @@ import app.dependencies.AppDependencies
 import app.form.PasswordRequirement
 import app.form.PasswordStrength
 import app.form.TextFieldData
-import form.evaluateRequirements
+import app.form.evaluateRequirements
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

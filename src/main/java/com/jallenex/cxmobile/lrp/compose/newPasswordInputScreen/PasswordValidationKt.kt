@@ -2,12 +2,12 @@ package com.jallenex.cxmobile.lrp.compose.newPasswordInputScreen
 
 import com.jallenex.cxmobile.lrp.common.ErrorResult
 import com.jallenex.cxmobile.lrp.common.Outcome
-import com.jallenex.cxmobile.lrp.common.SuccessResult
+import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 import com.jallenex.cxmobile.lrp.utils.Validator
 import app.form.PasswordRequirement
 import app.form.PasswordStrength
 import app.form.TextFieldData
-import form.evaluateRequirements
+import app.form.evaluateRequirements
 
 fun createPasswordValidator(
     requirements: List<PasswordRequirement>,
@@ -20,16 +20,16 @@ fun createPasswordValidator(
 private fun validatePassword(
     requirements: List<PasswordRequirement>,
     password: TextFieldData,
-): Outcome<Unit> {
+): Outcome<Unit, String> {
     val strength = PasswordStrength.evaluate(requirements, password.input)
     // Strength is checked first, so a Weak password fails here even if every requirement passes;
     // both failures share one error key.
     if (strength <= PasswordStrength.Weak) return ErrorResult("newSignUp.password.error.minimumpasswordRequirement")
-    val statuses = evaluateRequirements(requirements, password.input)
+    val statuses = requirements.evaluateRequirements(password.input)
     // Every requirement must be Passed; an empty requirement list passes this check, leaving only
     // the strength check.
     val didPassValidation = statuses.all { it == PasswordRequirement.RequirementResult.Passed }
-    return if (didPassValidation) SuccessResult(Unit)
+    return if (didPassValidation) ActivityViewModelWrapper(Unit)
     else ErrorResult("newSignUp.password.error.minimumpasswordRequirement")
 }
 

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.lrp.compose.updateEmailScreen
 
 import com.jallenex.cxmobile.lrp.common.ErrorResult
 import com.jallenex.cxmobile.lrp.common.Outcome
-import com.jallenex.cxmobile.lrp.common.Success
+import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 import com.jallenex.cxmobile.lrp.utils.Validator
 import com.jallenex.cxmobile.lrp.viewmodel.BaseLrpViewModel
 import app.form.TextFieldData
@@ -12,7 +12,7 @@ val emailValidator = Validator {
     validateEmail(it)
 }
 
-private fun validateEmail(emailField: TextFieldData): Outcome<Unit> {
+private fun validateEmail(emailField: TextFieldData): Outcome<Unit, String> {
     val emailInput = emailField.input
     return when {
         // Checked in order: empty, then length, then pattern rules, so only the first failing
@@ -21,7 +21,7 @@ private fun validateEmail(emailField: TextFieldData): Outcome<Unit> {
         // A 51-character input gets the length message even if it would also break a pattern rule.
         emailInput.length > 50 -> ErrorResult("profile.common.form.emailAddress.error.inputFieldEmailLength")
         !matchesAllRules(emailInput) -> ErrorResult("profile.common.form.emailAddress.error")
-        else -> Success(Unit)
+        else -> ActivityViewModelWrapper(Unit)
     }
 }
 

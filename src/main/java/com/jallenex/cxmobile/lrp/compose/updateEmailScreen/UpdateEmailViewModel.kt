@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.lrp.compose.updateEmailScreen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.jallenex.cxmobile.lrp.common.Success
+import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
 import com.jallenex.cxmobile.lrp.utils.trackClick
@@ -84,7 +84,7 @@ class UpdateEmailViewModel(
         dependencies.androidViewFocusManager.clearFocus()
         // Any non-Success outcome stops here; submitEmail only ever receives input that passed
         // every rule.
-        if (email.value.validate() !is Success) {
+        if (email.value.validate() !is ActivityViewModelWrapper<*>) {
             return
         }
         delegate.submitEmail(email.value.input)

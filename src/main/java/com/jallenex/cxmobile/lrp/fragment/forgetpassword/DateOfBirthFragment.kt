@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.databinding.DateOfBirthFragmentBinding
 import com.jallenex.cxmobile.lrp.fragment.BaseFragment
-import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequest
+import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequestBody
 import com.jallenex.cxmobile.lrp.utils.extension.callPinReset
 import com.jallenex.cxmobile.lrp.utils.extension.observeStatus
 import com.jallenex.cxmobile.lrp.viewmodel.DateOfBirthViewModel2
@@ -35,7 +35,7 @@ class DateOfBirthFragment : BaseFragment() {
             // If the fragment has no flow model, submit does nothing.
             flowViewModel?.run {
                 val pinResetRequest =
-                    buildPinResetRequest(dateOfBirthFragment.mViewModel, this.flowData)
+                    dateOfBirthFragment.mViewModel.buildPinResetRequestBody(this.flowData)
                 dateOfBirthFragment.mViewModel.callPinReset(
                     dateOfBirthFragment.requireActivity(),
                     pinResetRequest,

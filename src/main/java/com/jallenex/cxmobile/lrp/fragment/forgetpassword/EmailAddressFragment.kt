@@ -11,7 +11,7 @@ import app.flow3.ForgetPasswordScreen
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.databinding.EmailAddressBinding
 import com.jallenex.cxmobile.lrp.fragment.BaseFragment
-import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequest
+import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequestBody
 import com.jallenex.cxmobile.lrp.utils.extension.callPinReset
 import com.jallenex.cxmobile.lrp.utils.extension.hideKeyboard
 import com.jallenex.cxmobile.lrp.utils.extension.observeStatus
@@ -45,10 +45,10 @@ class EmailAddressFragment : BaseFragment() {
         // Only request the reset code once the entered address passed validation
         if (emailAddressViewModel.isEmailInvalid.value == false) {
             activity?.let {
-                val request = buildPinResetRequest(mViewModel, flowViewModel.flowData)
+                val request = mViewModel.buildPinResetRequestBody(flowViewModel.flowData)
                 // The lambda runs only after the reset call succeeds; showCtaLoading drives the
                 // button's loading state meanwhile.
-                callPinReset(mViewModel, it, request, emailAddressViewModel.showCtaLoading, flowViewModel) {
+                mViewModel.callPinReset(it, request, emailAddressViewModel.showCtaLoading, flowViewModel) {
                     navigateToVerifyOtp()
                 }
             }

@@ -13,7 +13,7 @@ import pages.TrackingUtils
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.databinding.OtpOptionFragmentBinding
 import com.jallenex.cxmobile.lrp.fragment.BaseFragment
-import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequest
+import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequestBody
 import com.jallenex.cxmobile.lrp.utils.extension.callPinReset
 import com.jallenex.cxmobile.lrp.utils.extension.observeStatus
 import com.jallenex.cxmobile.lrp.viewmodel.FlowViewModel
@@ -27,7 +27,7 @@ class OtpOptionFragment : BaseFragment() {
         fun newInstance() = OtpOptionFragment()
 
         private fun OtpOptionFragment.handleOtpSelection(flowViewModel: FlowViewModel) {
-            val requestBody = otpOptionViewModel.buildPinResetRequest(flowViewModel.flowData)
+            val requestBody = otpOptionViewModel.buildPinResetRequestBody(flowViewModel.flowData)
             otpOptionViewModel.callPinReset(
                 activity = requireActivity(),
                 requestBody = requestBody,
@@ -43,7 +43,7 @@ class OtpOptionFragment : BaseFragment() {
         private fun FlowViewModel.postVerifyOtpNavigation() {
             // The destination is resolved from the current flowData at the time of the call, not
             // when the callback was created.
-            nextDestination.value = FlowManager.destinationFor(ForgetPasswordScreen.InputSection.VerifyOTP, this.flowData)
+            nextDestination.value = FlowManager.createResetPasswordPage(ForgetPasswordScreen.InputSection.VerifyOTP, this.flowData)
         }
     }
 

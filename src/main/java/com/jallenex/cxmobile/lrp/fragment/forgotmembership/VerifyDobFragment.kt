@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.jallenex.cxmobile.cxservicelrp.dataModel.resetPin.response.RetrieveMembershipResponseBody
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.activity.RequestSuccessActivity
-import com.jallenex.cxmobile.lrp.common.showErrorMessage
+import com.jallenex.cxmobile.lrp.common.showStatusMessage
 import com.jallenex.cxmobile.lrp.databinding.DateOfBirthBinding
 import com.jallenex.cxmobile.lrp.fragment.BaseFragment
 import com.jallenex.cxmobile.lrp.utils.ServiceErrorMessages
@@ -102,7 +102,7 @@ class VerifyDobFragment : BaseFragment() {
     private fun setupContinueButton() {
         mBinding.cxbtnContinue.setOnclickListener {
             activity?.apply {
-                val dobData = mBinding.dropdownBirthday.textFieldInputText
+                val dobData = mBinding.dropdownBirthday.getTextFieldInputText()
                 if (dobData.isBlank()) {
                     // A blank date sets birthdayState to 2 and sends no request.
                     mViewModel.birthdayState.value = 2
@@ -115,7 +115,7 @@ class VerifyDobFragment : BaseFragment() {
                                 RetrieveMembershipRequestBody(
                                     mViewModel.flowData!!.familyName.toString(),
                                     // The date of birth is sent without separators
-                                    mBinding.dropdownBirthday.textFieldInputText.replace("/", ""),
+                                    mBinding.dropdownBirthday.getTextFieldInputText().replace("/", ""),
                                     mViewModel.flowData!!.email.toString()
                                 ),
                                 "v1",
@@ -140,7 +140,7 @@ class VerifyDobFragment : BaseFragment() {
                                         // Loading is cleared only here; on success the activity
                                         // finishes instead, and hideLoading does nothing.
                                         mViewModel.showCtaLoading.value = false
-                                        this@VerifyDobFragment.showErrorMessage(
+                                        this@VerifyDobFragment.showStatusMessage(
                                             ServiceErrorMessages.getDisplayErrorMessage(
                                                 serviceFailedModel
                                             ),

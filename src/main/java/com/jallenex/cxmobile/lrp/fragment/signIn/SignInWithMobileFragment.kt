@@ -66,7 +66,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
                 MobileSignInMethod.MOBILE_PASSWORD -> {
                     // Sets the OTP-page flag before the button click, so handlers triggered by the
                     // click see the new page state.
-                    fragment.mViewModel.isOtpPage.r(false)
+                    fragment.mViewModel.isOtpPage.setValue(false)
                     (fragment.activity as? SignInActivity)?.hideSignInSoftInput()
                     fragment.mSignInMethodViewHolder.hideMobileSignInView(
                         fragment.mViewModel.signInWithMobileMethodViewType.value
@@ -78,7 +78,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
 
                 MobileSignInMethod.MOBILE_OTP -> {
                     (fragment.activity as? SignInActivity)?.hideSignInSoftInput()
-                    fragment.mViewModel.isOtpPage.r(true)
+                    fragment.mViewModel.isOtpPage.setValue(true)
                     fragment.mSignInMethodViewHolder.hideMobileSignInView(
                         fragment.mViewModel.signInWithMobileMethodViewType.value
                     )
@@ -122,8 +122,8 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
             // the status message.
             if (it.id == R.id.cxbtnNavigationFirstMobile) {
 
-                fragment.mViewModel.isOtpPage.r(false)
-                fragment.mViewModel.signInWithMobileUnverifiedMethodViewType.r(
+                fragment.mViewModel.isOtpPage.setValue(false)
+                fragment.mViewModel.signInWithMobileUnverifiedMethodViewType.setValue(
                     UnverifiedSignInMethod.UNVERIFIED_MEMBERSHIP
                 )
 
@@ -135,8 +135,8 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
         private fun onMobileNavClicked(fragment: SignInWithMobileFragment, it: View) {
             when (it.id) {
                 R.id.cxbtnNavigationFirstMobile -> {
-                    fragment.mViewModel.isOtpPage.r(false)
-                    fragment.mViewModel.signInWithMobileMethodViewType.r(
+                    fragment.mViewModel.isOtpPage.setValue(false)
+                    fragment.mViewModel.signInWithMobileMethodViewType.setValue(
                         MobileSignInMethod.MOBILE_PASSWORD
                     )
 
@@ -144,8 +144,8 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
                 }
 
                 R.id.cxbtnNavigationSecondMobile -> {
-                    fragment.mViewModel.isOtpPage.r(true)
-                    fragment.mViewModel.signInWithMobileMethodViewType.r(
+                    fragment.mViewModel.isOtpPage.setValue(true)
+                    fragment.mViewModel.signInWithMobileMethodViewType.setValue(
                         MobileSignInMethod.MOBILE_OTP
                     )
                     mLoginMethod = "MOBILE"
@@ -167,7 +167,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
         ) {
             if (signInMethod == UnverifiedSignInMethod.UNVERIFIED_MEMBERSHIP) {
                 (fragment.activity as? SignInActivity)?.hideSignInSoftInput()
-                fragment.mViewModel.isOtpPage.r(false)
+                fragment.mViewModel.isOtpPage.setValue(false)
                 fragment.mSignInMethodViewHolder.hideUnverifiedSignInView(
                     fragment.mViewModel.signInWithMobileUnverifiedMethodViewType.value
                 )
@@ -242,7 +242,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
                 )
             ) {
                 // Marks the OTP view as ready only when the container switches to the OTP view.
-                fragment.mViewModel.otpViewHolderInit.r(true)
+                fragment.mViewModel.otpViewHolderInit.setValue(true)
             }
         }
     }
@@ -330,15 +330,15 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
     fun updateSignInMethodView() {
 
         if (mViewModel.isMobileVerified.value == true && mActivityViewModel.getCurrentReSignInFlow() == STATUS_RESIGN_IN) {
-            mViewModel.isOtpPage.r(true)
-            mViewModel.signInWithMobileMethodViewType.r(
+            mViewModel.isOtpPage.setValue(true)
+            mViewModel.signInWithMobileMethodViewType.setValue(
                 MobileSignInMethod.MOBILE_OTP
             )
             mLoginMethod = "MOBILE"
         } else if (mViewModel.isMobileVerified.value == true) {
-            mViewModel.signInWithMobileMethodViewType.r(MobileSignInMethod.MOBILE_PASSWORD)
+            mViewModel.signInWithMobileMethodViewType.setValue(MobileSignInMethod.MOBILE_PASSWORD)
         } else {
-            mViewModel.signInWithMobileUnverifiedMethodViewType.r(UnverifiedSignInMethod.UNVERIFIED_MEMBERSHIP)
+            mViewModel.signInWithMobileUnverifiedMethodViewType.setValue(UnverifiedSignInMethod.UNVERIFIED_MEMBERSHIP)
         }
         // Runs after the branches above, so the login method always ends as "MOBILE" whichever
         // branch ran.
@@ -451,22 +451,22 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
                     .get(SignInViewModel::class.java)
         }
 
-        mViewModel.isMobileVerified.r(N()?.flowData?.isPhoneVerified ?: false)
+        mViewModel.isMobileVerified.setValue(viewModel?.flowData?.isPhoneVerified ?: false)
         // Overwrites the value set just above, so the verified branches below are always the ones
         // taken.
-        mViewModel.isMobileVerified.r(true)
+        mViewModel.isMobileVerified.setValue(true)
         mViewModel.updateOtpToggle()
         mSignInMethodViewHolder = SignInMethodViewHolder()
 
         // If the OTP was already delivered, the OTP field is marked as not needing delivery.
-        val isOtpSuIdentifier = N()?.flowData?.isOtpDelivered ?: false
-        val otpPhoneNumber = N()?.flowData?.phoneNumber
-        val otpCountryDialCode = N()?.flowData?.countryCode
+        val isOtpSuIdentifier = viewModel?.flowData?.isOtpDelivered ?: false
+        val otpPhoneNumber = viewModel?.flowData?.phoneNumber
+        val otpCountryDialCode = viewModel?.flowData?.countryCode
         otpData = OtpField(
-            countryDialCodeNumber = otpCountryDialCode,
-            mobileNumber = otpPhoneNumber,
+            countryCode = otpCountryDialCode,
+            phoneNumber = otpPhoneNumber,
             toBeDelivered = !isOtpSuIdentifier,
-            otpOrigin = OtpOrigin.SIGN_IN_WITH_PW
+            origin = OtpOrigin.SIGN_IN_WITH_PW
         )
         val type = arguments?.getInt(KEY_LOGIN_TYPE_PARAM) ?: 0
         // The views built here must match the ones that updateSignInMethodView adds and
@@ -515,7 +515,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
 
         // Tells the activity view model the identifier should be reset once this fragment is gone
         // for good, not just when its view is destroyed.
-        mActivityViewModel.resetSignInIdentifier.r(true)
+        mActivityViewModel.resetSignInIdentifier.setValue(true)
     }
 
     override fun onDestroyView() {
@@ -540,7 +540,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        M(mBinding.llContainer)
+        findTransitionViews(mBinding.llContainer)
         isBackNavigationPending = false
         // Seeded with the trigger value already held, so observing replays no stale back event on
         // a new view; only a later, different value navigates back.

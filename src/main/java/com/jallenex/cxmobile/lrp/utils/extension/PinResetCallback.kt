@@ -47,7 +47,7 @@ class PinResetCallback(
                 statusViewModel.showMessage(statusMessage = errorMessage, type = StatusMessageType.ERROR)
                 // After the message, the flow is sent back to the OTP option section so another
                 // channel can be chosen.
-                flowViewModel?.nextDestination?.value = FlowManager.createPage(ForgetPasswordScreen.InputSection.OTPOption)
+                flowViewModel?.nextDestination?.value = FlowManager.createResetPasswordPage(ForgetPasswordScreen.InputSection.OTPOption)
             }
             else -> statusViewModel.showMessage(error?.message, StatusMessageType.ERROR)
         }

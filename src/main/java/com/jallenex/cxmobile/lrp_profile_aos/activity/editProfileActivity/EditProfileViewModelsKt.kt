@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.x_2
+import androidx.navigation.NavHostController
 import app.api2.ApiUrls
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.cxServiceProfile.apiService.TravelDocumentApiService
@@ -55,7 +55,7 @@ import kotlinx.coroutines.f1_2
 import kotlinx.coroutines.withContext
 import app.login.SessionStore
 import app.lrp.profile.TravelDocumentRoute
-import route.routeOf
+import app.lrp.profile.routeOf
 import app.form.StatusMessage2
 import tagging.TaggingMessage
 import java.time.Instant
@@ -155,8 +155,8 @@ fun getPasskeyManagementViewModel(
                     // so it is consumed once.
                     if (it is ErrResult) {
                         val event = ConsumableEvent(StatusMessage2(it.error.message, StatusMessageType.ERROR))
-                        activityViewModel.statusEvent.r(event)
-                        profileFlowActionViewModel.statusEvent.r(event)
+                        activityViewModel.showStatusEvent.postValue(event)
+                        profileFlowActionViewModel.statusEvent.postValue(event)
                     }
                 }
             }
@@ -292,7 +292,7 @@ fun getRedressNumberViewModel(activity: AppCompatActivity): RedressNumberViewMod
 @Composable
 fun getTravelDocumentViewModel(
     activity: AppCompatActivity,
-    navController: x_2
+    navController: NavHostController
 ): SolleBexViewModel {
     val appDeps = LocalAppDependencies.current
 
@@ -313,9 +313,9 @@ fun getTravelDocumentViewModel(
             override fun onLoadFailed() {
                 // Backing out only when the travel documents page is on top keeps a late failure
                 // from popping a screen the user has already moved to.
-                val currentRoute = navController.C()?.e()?.p()
+                val currentRoute = navController.currentBackStackEntry?.destination?.route
                 if (currentRoute == routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)) {
-                    navController.W()
+                    navController.popBackStack()
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.DigitalVo
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.databinding.ActivityComposeContentBinding
 import com.jallenex.cxmobile.lrp_profile_aos.R.anim
-import com.jallenex.cxmobile.lrp_profile_aos.composable.RewardsNavGraph
+import com.jallenex.cxmobile.lrp_profile_aos.composable.registerRewardsGraph
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
 import com.jallenex.cxmobile.lrp_profile_aos.utils.RewardsSummaryCache
 import com.jallenex.cxmobile.lrp_profile_aos.utils.setTransparentStatusBar
@@ -39,7 +39,7 @@ import app.dependencies.AppDependencies
 import dependencies.AppProviderWithDependencies
 import app.lrp.profile.RewardsNavRoute
 import app.lrp.profile.RewardsRoute
-import routes.routeOf
+import app.lrp.profile.routeOf
 import app.login.SessionStore
 import rewards.voucher.RewardCategory
 import java.util.Objects
@@ -228,8 +228,7 @@ class MyRewardsActivity : BaseActivity() {
                     )
                 },
             ) {
-                RewardsNavGraph.registerRewardsGraph(
-                    this,
+                registerRewardsGraph(
                     startDestination,
                     myRewardsViewModel,
                     rewardsViewModel,

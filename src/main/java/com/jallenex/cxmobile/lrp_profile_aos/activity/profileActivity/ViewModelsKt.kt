@@ -16,7 +16,7 @@ import dependencies.localAppDependencies
 import app.login.SessionStore
 import app.lrp.profile.RewardsNavRoute
 import app.lrp.profile.RewardsSection
-import routes.routeOf
+import app.lrp.profile.routeOf
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.cxServiceProfile.apiService.ComplimentaryApiService
 import com.jallenex.cxmobile.cxServiceProfile.apiService.DigitalVoucherApi

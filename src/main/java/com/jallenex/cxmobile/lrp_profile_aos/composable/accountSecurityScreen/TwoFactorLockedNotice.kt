@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.composable.SettingsComposables
-import acmc.getLocalAcmc
+import dependencies.getLocalAcmc
 
 @Composable
 fun TwoFactorLockedNotice(

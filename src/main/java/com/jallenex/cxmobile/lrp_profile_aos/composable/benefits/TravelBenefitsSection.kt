@@ -38,7 +38,7 @@ import dependencies.LocalAppDependencies
 import app.ui.theme.AppFonts
 import rewards.voucher.KeyBenefitItem2
 import rewards.voucher.OneworldBannerItem
-import membership.TravelBenefits
+import rewards.voucher.TravelBenefitsSection as TravelBenefits
 import app.member.tracking.MemberTrackingKeys
 
 private const val GRID_COLUMN_COUNT = 3

@@ -40,7 +40,8 @@ import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.extension.stripHtmlTags
 import com.jallenex.cxmobile.lrp_profile_aos.routerImpl.ProfileRouterImpl
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardViewModel
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardTracking
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackMembershipCardClick
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackMembershipNumberCopyClick
 import com.jallenex.mobile.core.utils.LanvoTroTracker
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R as UiComponentR
@@ -163,7 +164,7 @@ fun MemberCardAndStatusPoint(viewModel: MemberDashboardViewModel, cxLoyaltySdkDa
                     ) {
                         // Tracking runs before navigation, so it is recorded even when no card
                         // screen is opened.
-                        MemberDashboardTracking.trackMembershipCardClick(viewModel)
+                        viewModel.trackMembershipCardClick()
                         // Navigation needs an Activity, so it is skipped when the context is null.
                         context?.let {
                             ProfileRouterImpl().showMembershipCard(
@@ -256,7 +257,7 @@ private fun MemberDashboardViewModel.showCopyToast(toastController: LumiToastVie
     // The number is copied before tracking and before the toast, so the success toast only appears
     // after the copy call has returned.
     copyToClipboard()
-    MemberDashboardTracking.trackMembershipNumberCopyClick(this)
+    this.trackMembershipNumberCopyClick()
     // The toast message is looked up by a localization key when each copy happens.
     val message = LocalizedStrings.getString("general.Profile.MembershipNumber.Copy")
     toastController.show {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 import com.jallenex.cxmobile.lrp_profile_aos.model.alto.DashboardBannerModel
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardTracking
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackAnnouncementBannerClick
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardViewModel
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiFullGraphicBannerCardView
@@ -30,7 +30,7 @@ private fun renderFullBannerTag(banner: DashboardBannerModel) {
  * available to open the link.
  */
 private fun onFullBannerClick(viewModel: MemberDashboardViewModel, banner: DashboardBannerModel, activity: Activity?) {
-    MemberDashboardTracking.trackAnnouncementBannerClick(viewModel, banner.bannerPosition)
+    viewModel.trackAnnouncementBannerClick(banner.bannerPosition)
     val activityContext = activity ?: return
     // Only "external_browser" opens outside the app; "inapp_browser", unknown values and null all
     // stay in-app.
@@ -58,7 +58,7 @@ private fun LumiBannerCardCarouselViewScope.addBannerCards(
  * Same flow as the full banner click, kept separate per card type.
  */
 private fun onHalfBannerClick(viewModel: MemberDashboardViewModel, banner: DashboardBannerModel, activity: Activity?) {
-    MemberDashboardTracking.trackAnnouncementBannerClick(viewModel, banner.bannerPosition)
+    viewModel.trackAnnouncementBannerClick(banner.bannerPosition)
     val activityContext = activity ?: return
     val isExternal = when (banner.destinationType) {
         "inapp_browser" -> false

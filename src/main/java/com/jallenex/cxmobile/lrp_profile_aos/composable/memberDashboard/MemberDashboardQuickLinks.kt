@@ -20,7 +20,9 @@ import com.jallenex.cxmobile.lrp.activity.SSOInAppWebViewActivity
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardTracking
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackTransactionsClick
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackMyRewardsClick
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackEditProfileClick
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardViewModel
 import com.jallenex.cxmobile.router.ActivityListener
 import com.jallenex.cxmobile.router.Router
@@ -41,7 +43,7 @@ internal fun MemberDashboardQuickLinkEntry(
     // context this is null and every quick link click only records tracking and does nothing else.
     val activity = context as? Activity
     fun openTransactions() {
-        MemberDashboardTracking.trackTransactionsClick(viewModel)
+        viewModel.trackTransactionsClick()
         // The transactions page is a localized web link opened with single sign-on, so the user
         // arrives already signed in; both the title and the link come from localized strings, not
         // from dataSource.
@@ -61,7 +63,7 @@ internal fun MemberDashboardQuickLinkEntry(
     }
 
     fun openMyRewards() {
-        MemberDashboardTracking.trackMyRewardsClick(viewModel)
+        viewModel.trackMyRewardsClick()
         activity?.let {
             Router.get(ActivityListener::class.java).onRewardsStarted(it)
         }
@@ -70,7 +72,7 @@ internal fun MemberDashboardQuickLinkEntry(
     // Despite its name, this routes to the add-experiences flow of ActivityListener, not to a
     // separate edit-profile screen.
     fun openEditProfile() {
-        MemberDashboardTracking.trackEditProfileClick(viewModel)
+        viewModel.trackEditProfileClick()
         activity?.let {
             Router.get(ActivityListener::class.java).onAddExperiencesStarted(it)
         }

@@ -38,7 +38,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.theme.AppConstants
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardTracking
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackAmDetailsClick
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackAmTipLinkClick
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.extension.addThousandsSeparators
 import com.jallenex.mobile.uicomponent.R as UiR
@@ -171,7 +172,7 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
  * recomposes the screen away.
  */
 private fun showAsiaMilesTooltip(viewModel: MemberDashboardViewModel) {
-    MemberDashboardTracking.trackAmDetailsClick(viewModel)
+    viewModel.trackAmDetailsClick()
     // Setting the shared flag is what opens the miles page; this function does no navigation
     // itself.
     viewModel.getIsShowMilesPage().value = true
@@ -181,7 +182,7 @@ private fun showAsiaMilesTooltip(viewModel: MemberDashboardViewModel) {
  * Tracking fires even when activity is null and no browser is opened.
  */
 private fun openKeepActiveTipLink(viewModel: MemberDashboardViewModel, activity: Activity?) {
-    MemberDashboardTracking.trackAmTipLinkClick(viewModel)
+    viewModel.trackAmTipLinkClick()
     val linkUrl =  LocalizedStrings.getLocalizedString("profile.asiaMilesSection.keepActiveTip.linkUrl")
     // The URL comes from localized strings, so the destination can differ by locale; ACTION_VIEW
     // lets the system pick the handling app.

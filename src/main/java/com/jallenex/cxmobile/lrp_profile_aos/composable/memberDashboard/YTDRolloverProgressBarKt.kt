@@ -31,7 +31,7 @@ import androidx.compose.material.Icon
 
 import com.jallenex.cxmobile.lrp_profile_aos.composable.Divider
 import com.jallenex.cxmobile.lrp_profile_aos.extension.addThousandsSeparators
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardTracking
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackSpRolloverInfoClick
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.promptIconTooltipOnClick
@@ -230,7 +230,7 @@ fun RolloverPointsSection(
                     .size(AppConstants.padding16)
                     .promptIconTooltipOnClick(onShow = {}) { _ ->
                         // Tracks the tooltip being shown, falling back to the default tracking call
-                        (onClick ?: { MemberDashboardTracking.trackSpRolloverInfoClick() }).invoke()
+                        (onClick ?: { trackSpRolloverInfoClick() }).invoke()
                         LumiIconTooltipView(text = rolloverInfo.rolloverTooltipText)
                     }
             )

@@ -71,8 +71,8 @@ import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import dimens.Dimens
 import localization.getLocalizedString
 import milestone.NextMilestoneCard
-import providers.LocalLrpDataSource
-import providers.LocalTaggingState
+import dependencies.LocalLrpDataSource
+import dependencies.LocalTaggingState
 import rewards.voucher.LinkDestinationType
 import rewards.voucher.PersonalizedPromptsState
 import rewards.voucher.ScrollUiState

@@ -36,7 +36,7 @@ import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 import com.jallenex.cxmobile.lrp.utils.trackClick
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.composable.Divider
-import com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard.openWebView
+import com.jallenex.cxmobile.lrp_profile_aos.composable.myRewards.openWebView
 import com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard.renderActionButton
 import com.jallenex.cxmobile.lrp_profile_aos.extension.addThousandsSeparators
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
@@ -57,8 +57,9 @@ fun openViewModelLink(
     milaNexViewModel: MilaNexViewModel
 ) {
     openWebView(
-        currentActivity = activity,
-        url = milaNexViewModel.getApplyUrl()
+        activity = activity,
+        url = milaNexViewModel.getApplyUrl(),
+        displayedText = null
     )
 }
 
@@ -119,8 +120,9 @@ fun openCalculatorLink(
     // The web view is opened before the click is tracked, so the link still opens even when no
     // activity is available for tracking.
     openWebView(
-        currentActivity = activity,
-        url = dataSource.getString("profile.milaNexDetails.milaNexCalc.linkUrl")
+        activity = activity,
+        url = dataSource.getString("profile.milaNexDetails.milaNexCalc.linkUrl"),
+        displayedText = null
     )
     // The click is tagged with a copy of the screen's tagging context, overridden to the MEMBER
     // pillar and the MILANEX_DETAILS name, rather than with the context as received.

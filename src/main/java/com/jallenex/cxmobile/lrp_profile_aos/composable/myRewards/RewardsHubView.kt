@@ -44,7 +44,7 @@ import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
 import com.jallenex.cxmobile.lrp.utils.OnResumeEffect
 import com.jallenex.cxmobile.lrp.utils.trackPageView
 import com.jallenex.cxmobile.lrp_profile_aos.R.drawable
-import com.jallenex.cxmobile.lrp_profile_aos.extension.appClickable
+import modifiers.appClickable
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsViewModel2
 import com.jallenex.cxmobile.router.ActivityListener
 import com.jallenex.cxmobile.router.Router
@@ -58,7 +58,7 @@ import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import app.ui.theme.AppConstants
-import providers.LocalAcmc
+import dependencies.LocalAcmc
 import rewards.voucher.BenefitsState
 
 /**
@@ -79,7 +79,7 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
     val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
     val screenTexts by viewModel.getScreenTexts().collectAsStateWithLifecycle()
     val showPromotionalBanner by viewModel.isShowPromotionalBanner().collectAsStateWithLifecycle()
-    val promotionalBannerState by viewModel.getPromotionalBannerState()
+    val promotionalBannerState by viewModel.promotionalBannerState
     val previewUiState = viewModel.getPreviewUiState()
     // A non-null preview state takes precedence over the collected state, so the screen can be
     // driven without the live flow.

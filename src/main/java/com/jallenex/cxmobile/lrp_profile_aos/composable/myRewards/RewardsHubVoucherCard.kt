@@ -27,7 +27,7 @@ import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import rewards.voucher.RewardCategoryItemState
 import rewards.voucher.SectionVisibility
-import rewards.VoucherCategory
+import rewards.voucher.RewardCategory
 
 /**
  * Shared by the card's shadow and clip so both follow the same corners.
@@ -151,7 +151,7 @@ fun RewardsHubVoucherCard(
 @Composable
 fun RewardsHubVoucherGrid(
     items: List<RewardCategoryItemState>,
-    onItemClick: (VoucherCategory) -> Unit,
+    onItemClick: (RewardCategory) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // No bottom padding here, so space below the grid is left to the caller.

@@ -77,7 +77,7 @@ fun PasskeyList(
 
         // Creation is never offered in mainland China, even below the limit; existing passkeys are
         // still listed there.
-        if (!isMainlandChina(AppSettings, LocalContext.current)) {
+        if (!AppSettings.isMainlandChina(LocalContext.current)) {
             // With maxCount 5, the button shows for 0 to 4 passkeys and disappears at 5.
             if (list.size < maxCount) {
                 CreateButton(onCreateClick)

@@ -29,7 +29,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.form.OtpType
 import app.ui.theme.AppConstants
-import content.localAcmc
+import dependencies.localAcmc
 import com.jallenex.cxmobile.lrp.common.localScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.compose.VerificationCodeScreen
 import com.jallenex.cxmobile.lrp.compose.VerifyIdentityPage

@@ -25,18 +25,18 @@ import com.jallenex.mobile.core.utils.Result2
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import app.dependencies.AppDependencies
 import app.storage.config.DefaultEncryptionConfig
-import journey.ComplimentaryType
+import app.auth.flow.ScreenId
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import localization.LocalizedStrings
-import message.TaggingMessage
-import region.RegionInfo
+import journey.TaggingMessage
+import app.log2.AppSettings
 import app.login.SessionStore
 import app.storage.PersistentStorage
-import storage.PersistentStorageException
+import app.storage.StorageException as PersistentStorageException
 import app.storage.StorageType
 import app.member.tracking.AnalyticsTracker
 import app.member.tracking.MemberTrackingKeys
@@ -137,7 +137,7 @@ class PasskeyManagementViewModel(
                     persistentManager.load(KEY_DELETE_OLD_PASSKEY, List::class.java) as? List<String>
                         ?: listOf()
                 val userId = SessionStore.getMemberId(CoreMultiDexApplication.instance)
-                val isMainlandCn = RegionInfo.isMainlandChina(application)
+                val isMainlandCn = AppSettings.isMainlandChina(application)
                 // The reminder is shown only once per member. It needs the transit flag from the
                 // server, a region outside mainland China, and a member id not already in the
                 // stored list.
@@ -344,7 +344,7 @@ class PasskeyManagementViewModel(
         fun showTaggingMessage(
             message: TaggingMessage,
             taggingFlowName: String,
-            journeyLatestPageStage: ComplimentaryType?,
+            journeyLatestPageStage: ScreenId?,
             onUserInteraction: ((CcsiErrorHandler.DialogInteraction) -> Boolean)?
         )
         fun close()
@@ -369,7 +369,7 @@ class PasskeyManagementViewModel(
                 override fun showTaggingMessage(
                     message: TaggingMessage,
                     taggingFlowName: String,
-                    journeyLatestPageStage: ComplimentaryType?,
+                    journeyLatestPageStage: ScreenId?,
                     onUserInteraction: ((CcsiErrorHandler.DialogInteraction) -> Boolean)?
                 ) = Unit
 
@@ -463,7 +463,7 @@ class PasskeyManagementViewModel(
         override fun showTaggingMessage(
             message: TaggingMessage,
             taggingFlowName: String,
-            journeyLatestPageStage: ComplimentaryType?,
+            journeyLatestPageStage: ScreenId?,
             onUserInteraction: ((CcsiErrorHandler.DialogInteraction) -> Boolean)?
         ) {
             delegate.showTaggingMessage(message, taggingFlowName, journeyLatestPageStage, onUserInteraction)
@@ -495,7 +495,7 @@ class PasskeyManagementViewModel(
         override fun startFlow(
             message: TaggingMessage,
             taggingFlowName: String,
-            journeyLatestPageStage: ComplimentaryType?,
+            journeyLatestPageStage: ScreenId?,
             onUserInteraction: ((CcsiErrorHandler.DialogInteraction) -> Boolean)?
         ) {
             delegate.showTaggingMessage(

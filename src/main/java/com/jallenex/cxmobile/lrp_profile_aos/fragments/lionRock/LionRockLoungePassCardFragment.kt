@@ -12,8 +12,8 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.loungePasses.SummaryListItem
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.LionRockPassCardBinding
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.LionRockSharedPassCardBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.LoungePassBinding2 as LionRockPassCardBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.LoungePassLayoutBinding as LionRockSharedPassCardBinding
 import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper
 import com.jallenex.cxmobile.lrp_profile_aos.utils.QrCodeGenerator
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassGuideViewModel

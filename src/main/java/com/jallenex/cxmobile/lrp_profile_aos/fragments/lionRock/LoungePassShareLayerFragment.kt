@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.Voucher
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.activity.ExternalBrowserConsentActivity
-import com.jallenex.cxmobile.lrp_profile_aos.databinding.ErrorViewBinding
+import com.jallenex.cxmobile.lrp_profile_aos.databinding.LionRockErrorReminderSheetBinding as ErrorViewBinding
 import com.jallenex.cxmobile.lrp_profile_aos.databinding.LoungePassFooterBinding
 import com.jallenex.cxmobile.lrp_profile_aos.databinding.ShareLoungePassBinding
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.ShareVoucherViewModel

@@ -17,7 +17,7 @@ import app.api3.ErrorResponse
 import app.api3.NetworkCallback
 import app.login.SessionStore
 import app.member.tracking.SharePassTrackingKeys
-import session.AppSession
+import app.analytics.TrackingSession
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.cxServiceProfile.apiService.DigitalVoucherApi
 import com.jallenex.cxmobile.cxServiceProfile.apiService.LoungePassApi
@@ -338,7 +338,7 @@ class ShareVoucherViewModel(
     private val tagger = AdobeTaggingTracker(application)
     private val taggingContext =
         TaggingContext.create {
-            channel(AppSession.getInstance().trackingChannel)
+            channel(TrackingSession.applicationCode)
             pillar("MEMBER")
             name("SHARE_PASS")
         }

@@ -541,7 +541,7 @@ fun trackSpRolloverInfoClick() {
     // "X", it is "X/MEMBER/YTD_PROGRESS".
     val pageNameEvent = String.format(
         "%s/MEMBER/YTD_PROGRESS",
-        TrackingSession.getApplicationCode()
+        TrackingSession.applicationCode
     )
     // The page name and the "MEMBER" pillar are passed positionally after the named arguments.
     TaggingManager.trackEvent(
@@ -560,7 +560,7 @@ fun trackYtdProgressPage(expectedTier: TierType?, ) {
     val data = HashMap<String, Any>()
     val pageName = String.format(
         "%s/MEMBER/YTD_PROGRESS",
-        TrackingSession.getApplicationCode()
+        TrackingSession.applicationCode
     )
     // A null tier leaves the status attribute out, and the page is still tracked.
     expectedTier?.let {

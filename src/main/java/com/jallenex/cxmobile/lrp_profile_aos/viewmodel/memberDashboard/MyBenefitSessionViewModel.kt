@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import app.analytics.TrackingSession
 import app.lrp.profile.AvailabilityState
 import app.lrp.profile.TierType
-import tracking.AnalyticsTracker
+import app.member.tracking.AnalyticsTracker
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.BaseProfileViewModel
@@ -408,14 +408,14 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
     fun trackEarnSpTipClick() {
         val tracker = AnalyticsTracker.getInstance()
         val eventName = "MEMBER_LANDING::EARN_SP_TIP_LINK"
-        val page = java.lang.String.format("%s/MEMBER/LANDING", TrackingSession.getApplicationCode())
+        val page = java.lang.String.format("%s/MEMBER/LANDING", TrackingSession.applicationCode)
         tracker.track(eventName, page)
     }
 
     fun trackCobrandApplyClick() {
         val tracker = AnalyticsTracker.getInstance()
         val eventName = "MEMBER_LANDING::COBRAND_CARD::APPLY_LINK"
-        val page = java.lang.String.format("%s/MEMBER/LANDING", TrackingSession.getApplicationCode())
+        val page = java.lang.String.format("%s/MEMBER/LANDING", TrackingSession.applicationCode)
         tracker.track(eventName, page)
     }
 

@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.extension.addThousandsSeparators
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback
-import featureflags.FeatureFlagClient
+import optimizely.flags.OptimizelyClient as FeatureFlagClient
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -184,7 +184,7 @@ fun diamondRenewalMessage(
     } else if (statusPoint in diamondCloseMin..diamondCloseMax) {
         // When sign-out is blocked, the close-range tip is suppressed. The far-range tip is not
         // checked against this.
-        if (Router.getService(SignOutCallback::class.java).isSignOutBlocked(application)) {
+        if (Router.get(SignOutCallback::class.java).isSignOutBlocked(application)) {
             null
         } else {
             createTipMessage(
@@ -253,7 +253,7 @@ fun goldRenewalMessage(
                     "::1"
         )
     } else if (statusPoint in goldCloseMin..goldCloseMax) {
-        if (Router.getService(SignOutCallback::class.java).isSignOutBlocked(application)) {
+        if (Router.get(SignOutCallback::class.java).isSignOutBlocked(application)) {
             null
         } else {
             createTipMessage(
@@ -322,7 +322,7 @@ fun silverRenewalMessage(
                     "::1"
         )
     } else if (statusPoint in silverCloseMin..silverCloseMax) {
-        if (Router.getService(SignOutCallback::class.java).isSignOutBlocked(application)) {
+        if (Router.get(SignOutCallback::class.java).isSignOutBlocked(application)) {
             null
         } else {
             createTipMessage(

@@ -1,7 +1,7 @@
 package com.jallenex.mobile.dataModel.common.noInternet;
 
 import com.jallenex.mobile.api.ApiCallback;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Pairs one API call with the callback that handles its result, so both can be held and run again
@@ -11,15 +11,15 @@ public class SingleCallModel {
     /**
      * Wildcard type because one holder must accept calls of any response type.
      */
-    private ApiCall<?> apiCall;
+    private Call<?> apiCall;
     private ApiCallback apiCallback;
 
 
-    public ApiCall<?> getApiCall() {
+    public Call<?> getApiCall() {
         return apiCall;
     }
 
-    public void setApiCall(ApiCall<?> apiCall) {
+    public void setApiCall(Call<?> apiCall) {
         this.apiCall = apiCall;
     }
 

@@ -1,20 +1,20 @@
 package com.jallenex.mobile.dataModel.database.realmObjects;
 
-import io.realm.cs;
+import io.realm.RealmObject;
 import io.realm.cz;
-import io.realm.internal.n;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model holding one string. Getters and setters route through the realmGet$/realmSet$
  * accessors so a proxy subclass can serve the value from storage.
  */
-public class RealmStringModel extends cs implements cz {
+public class RealmStringModel extends RealmObject implements cz {
     private String value;
 
     public RealmStringModel() {
         // Realm proxy subclasses initialise their proxy state here
-        if (this instanceof n) {
-            ((n) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

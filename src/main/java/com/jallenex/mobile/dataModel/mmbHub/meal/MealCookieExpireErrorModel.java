@@ -1,6 +1,6 @@
 package com.jallenex.mobile.dataModel.mmbHub.meal;
 
-import com.jallenex.mobile.dataModel.common.ErrorModel;
+import app.booking.model.ErrorModel;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.dataModel.olci.checkInResponse;
 
-import com.jallenex.mobile.dataModel.localization.SelectorModel;
+import app.travel.model.SelectorModel;
 import com.jallenex.mobile.dataModel.viewBooking.InfantModel;
 import com.jallenex.mobile.util.NameUtils;
 

@@ -5,7 +5,7 @@ import com.jallenex.mobile.uicomponent.bottomNavigation.listeners.BottomNavigati
 import com.jallenex.mobile.uicomponent.bottomNavigation.viewmodels.BottomNavigationControllerViewModel
 import com.jallenex.mobile.utils.SearchTagging
 
-class BottomNavListener(private val fragment: MainContainerFragment, private val bottomSheetDismissAction: (() -> Unit)?, private val  bottomSheetClickAction: (() -> Unit)?, private val navBarVm: BottomNavigationControllerViewModel) : BottomNavigationBarListener {
+internal class BottomNavListener(private val fragment: MainContainerFragment, private val bottomSheetDismissAction: (() -> Unit)?, private val  bottomSheetClickAction: (() -> Unit)?, private val navBarVm: BottomNavigationControllerViewModel) : BottomNavigationBarListener {
     override fun selectedItemDidClick(index: Int) {
         // Records whether My Trips was chosen before tab handling runs, so that handling sees the
         // current request.

@@ -238,7 +238,7 @@ import app.booking.data.BookingResource
 import com.jallenex.mobile.core.helper.dataHelper.Resource
 import com.jallenex.mobile.handlers.OfflineModeHandler
 import com.jallenex.mobile.module.home.util.BookingCheckInHelper
-import com.jallenex.mobile.module.home.viewModel.HomeCtaType
+import com.jallenex.mobile.module.home.viewModel.BoardingPassCardState as HomeCtaType
 import com.jallenex.mobile.services.bookingService.dataProvider.LightweightBookingDataProvider
 import com.jallenex.mobile.uicomponent.cxListView.CxListViewItemViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -345,7 +345,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
          */
         @JvmStatic
         fun onPullToRefresh(fragment: HomeScreenRevampFragment) {
-            val viewModel = fragment.getHomeViewModel()
+            val viewModel = fragment.homeViewModel
             val context = fragment.requireContext()
             viewModel.loadHomeData(context)
         }
@@ -484,7 +484,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                                            response: Response<TrendingDestinationsResponse>) {
             // response.body() is null for an unsuccessful HTTP response, so
             // setTrendingDestinations receives null in that case.
-            fragment.getHomeViewModel().setTrendingDestinations(response.body())
+            fragment.homeViewModel.setTrendingDestinations(response.body())
         }
 
         @JvmStatic
@@ -790,7 +790,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun accessHomeViewModel(fragment: HomeScreenRevampFragment): HomeViewModel {
-            return fragment.getHomeViewModel()
+            return fragment.homeViewModel
         }
 
         @JvmStatic
@@ -893,7 +893,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // The three callbacks map to the loading, success and failure stages of the fetch. The
             // fragment is captured in each, so it must still be attached when the response
             // arrives.
-            fragment.getHomeViewModel().fetchHomeContent(
+            fragment.homeViewModel.fetchHomeContent(
                 { setLoadingStatus(fragment) },
                 { response -> onHomeContentResponse(fragment, response) },
                 { failure -> onHomeContentFailure(fragment, failure) }
@@ -1131,8 +1131,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setTextAlignment(5)
             view.setTextColor(view.context.getColor(R.color.white))
             // Animate from the last shown count to the current one, then remember the current one
-            fragment.animateCounter(view, fragment.getHomeViewModel().getLastCount(), readCountState(countState))
-            fragment.getHomeViewModel().setLastCount(readCountState(countState))
+            fragment.animateCounter(view, fragment.homeViewModel.getLastCount(), readCountState(countState))
+            fragment.homeViewModel.setLastCount(readCountState(countState))
         }
 
         @JvmStatic
@@ -1207,7 +1207,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             if (detail.name == readOriginCityName(originCityState)) {
                 return
             }
-            fragment.getHomeViewModel().updateOriginCity(detail.code, detail.name)
+            fragment.homeViewModel.updateOriginCity(detail.code, detail.name)
             // The callback runs only after the view model holds the new origin, so it sees the
             // updated city.
             function()
@@ -1249,7 +1249,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         @JvmStatic
         fun openUpcomingJourney(fragment: HomeScreenRevampFragment, bookingState: State<MmbBookingModel?>) {
             val activity = fragment.requireActivity()
-            val viewModel = fragment.getHomeViewModel()
+            val viewModel = fragment.homeViewModel
             val model = readMmbBooking(bookingState)
             // A missing booking passes a null compound key through to the router rather than
             // stopping the click.
@@ -1677,7 +1677,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     }
 
     private fun setLoadingStatus() {
-        getHomeViewModel().getContainerStatus().value = HomeScreenContainerStatus.LOADING
+        homeViewModel.getContainerStatus().value = HomeScreenContainerStatus.LOADING
     }
 
     private fun onRefresh(refreshScope: CoroutineScope) {
@@ -1815,7 +1815,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 if (CommonRoutingUtils.isRouteTo(routingData, CommonRoutingDestination.TripPlanningInsurance.value)) {
                     CommonRoutingUtils.InsuranceRouteExtras(InsuranceUtmUrls.EntryPoint.QUICK_LINK)
                 } else {
-                    CommonRoutingUtils.buildRouteExtras(routingData, getHomeViewModel().getRouteParameters())
+                    CommonRoutingUtils.buildRouteExtras(routingData, homeViewModel.getRouteParameters())
                 }
             CommonRoutingUtils.route(routingData, it, linkTitle, routeExtras = routeExtras)
         }
@@ -1918,13 +1918,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 // helper.
                 MobileBoardingPassHelper.getMobileBoardingPass(
                     requireActivity(),
-                    getHomeViewModel(),
+                    homeViewModel,
                     mmbBooking(bookingState)?.compoundKey
                 )
             }
 
             BoardingPassCardState.ViewMBP -> {
-                getHomeViewModel().viewMobileBoardingPass(requireContext())
+                homeViewModel.viewMobileBoardingPass(requireContext())
             }
 
             // Both states lead to the same forced booking refresh.
@@ -1932,8 +1932,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             BoardingPassCardState.ViewRearrangement -> {
                 // The CTA action is set before the refresh starts so that whatever observes the
                 // refresh can tell that it came from the card button.
-                getHomeViewModel().getCtaAction().value = HomeRefreshAction.FORCE_REFRESH_FROM_CTA
-                getHomeViewModel().refreshBookings(requireContext())
+                homeViewModel.ctaAction.value = HomeRefreshAction.FORCE_REFRESH_FROM_CTA
+                homeViewModel.refreshBookings(requireContext())
             }
 
             else -> Unit
@@ -2234,8 +2234,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         ) {
             // Both states are collected here and passed into the view update lambdas, so the miles
             // and points text views are rebound whenever these flows emit.
-            val webTxnStatus = getHomeViewModel().getWebTxnStatus().collectAsState()
-            val isCredentialLoginStatus = getHomeViewModel().getCredentialLoginStatus().collectAsState()
+            val webTxnStatus = homeViewModel.getWebTxnStatus().collectAsState()
+            val isCredentialLoginStatus = homeViewModel.getCredentialLoginStatus().collectAsState()
             Image(
                 painter = painterResource(cn.ixtafen.cxmobile.R.drawable.icon_asiamiles_white),
                 contentDescription = stringResource(cn.ixtafen.cxmobile.R.string.icon_miles_currency),
@@ -2303,9 +2303,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     @Composable
     fun BookingFooter() {
-        val bookingSegmentsState by getHomeViewModel().getBookingSegmentsState().collectAsState()
-        val isAnimationState by getHomeViewModel().getAnimationState().collectAsState()
-        val containerStatus = getHomeViewModel().getContainerStatus().collectAsState()
+        val bookingSegmentsState by homeViewModel.getBookingSegmentsState().collectAsState()
+        val isAnimationState by homeViewModel.getAnimationState().collectAsState()
+        val containerStatus = homeViewModel.getContainerStatus().collectAsState()
         Row(
             modifier = Modifier
                 .wrapContentHeight()
@@ -3051,7 +3051,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val isInformationCardFeatureOn =
             MessageHandler.getConfigValue("cxmobile.homescreen.informationcard.toggle")
                 .equals("TRUE", ignoreCase = true)
-        val informationCardList = getHomeViewModel().getStayUpToDateList()
+        val informationCardList = homeViewModel.getStayUpToDateList()
         // Both the remote toggle and a non-empty list are required; otherwise nothing is emitted,
         // including the section title.
         if (isInformationCardFeatureOn && informationCardList.isNotEmpty()) {
@@ -3622,7 +3622,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val lastStoredSearch by homeViewModel.getRecentSearchLists().collectAsState()
         val lastSearch = lastStoredSearch.firstOrNull()
         val isLoggedInMember by homeViewModel.isMember().collectAsState()
-        val bookingDetailServiceCallStatus by homeViewModel.getBookingDetailServiceCallStatus().collectAsState()
+        val bookingDetailServiceCallStatus by homeViewModel.bookingDetailServiceCallStatus.collectAsState()
         val promotionCardRefreshTrigger by homeViewModel.promotionCardRefreshTrigger.collectAsState()
         // Trigger value 0 is the initial state and is skipped, so only explicit refreshes reload
         // banners rather than the first composition.
@@ -4566,9 +4566,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         isDestinationsVisible: Boolean,
         status: HomeScreenContainerStatus,
     ) {
-        val destinationTitle by getHomeViewModel().originCityName.collectAsState()
-        val regionalizedDestinationCode by getHomeViewModel().regionalizedDefaultDestinationCode.collectAsState()
-        val viewMoreText by getHomeViewModel().viewAll.collectAsState()
+        val destinationTitle by homeViewModel.originCityName.collectAsState()
+        val regionalizedDestinationCode by homeViewModel.regionalizedDefaultDestinationCode.collectAsState()
+        val viewMoreText by homeViewModel.viewAll.collectAsState()
 
         Row(
             modifier = modifier.m(top = 32.dp).A().h(),
@@ -4620,19 +4620,19 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     fun signInOptimizelyEvent(event: MessageDisplay) {
         // The refresh flag is set for every MessageDisplay value, including those that fall into
         // the else branch and trigger no refresh here.
-        getHomeViewModel().setHomeRefreshRequired(true)
+        homeViewModel.setHomeRefreshRequired(true)
         when (event) {
             MessageDisplay.SUCCESSFUL_SIGN_IN -> {
-                if (!getHomeViewModel().isSignInTracked()) {
+                if (!homeViewModel.isSignInTracked()) {
                     OptimizelyEventTracker.getInstance().trackEvent("successful_signin")
                 }
-                getHomeViewModel().refreshAfterSignIn(requireContext())
+                homeViewModel.refreshAfterSignIn(requireContext())
             }
             MessageDisplay.SUCCESSFUL_SIGN_UP -> {
-                if (!getHomeViewModel().isSignUpTracked()) {
+                if (!homeViewModel.isSignUpTracked()) {
                     OptimizelyEventTracker.getInstance().trackEvent("successful_registration")
                 }
-                getHomeViewModel().refreshAfterSignIn(requireContext())
+                homeViewModel.refreshAfterSignIn(requireContext())
             }
             else -> {}
         }
@@ -4648,15 +4648,15 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // The handler is sticky, so it can also run on registration long after sign-out. This
         // check makes it act only while the user is actually logged out.
         if (!AppUtils.isLoggedIn()) {
-            getHomeViewModel().setHomeRefreshRequired(true)
-            getHomeViewModel().clearUserData()
+            homeViewModel.setHomeRefreshRequired(true)
+            homeViewModel.clearUserData()
             updateBohIndicator(false)
-            getHomeViewModel().signedInState().value = false
-            getHomeViewModel().bookingContentState().value = ContentState.EMPTY
-            getHomeViewModel().membershipContentState().value = ContentState.EMPTY
+            homeViewModel.signedInState().value = false
+            homeViewModel.bookingContentState().value = ContentState.EMPTY
+            homeViewModel.membershipContentState().value = ContentState.EMPTY
             // Bookings and membership are set to EMPTY and the container to COMPLETED, so the home
             // screen shows its signed-out layout instead of a loading state.
-            getHomeViewModel().containerStatus().value = HomeScreenContainerStatus.COMPLETED
+            homeViewModel.containerStatus().value = HomeScreenContainerStatus.COMPLETED
             AnalyticsEvents.clearAttributes(AnalyticsEvents.AttributeGroup.PROFILE)
             AnalyticsEvents.setAttributes(mapOf(AnalyticsEvents.AttributeKey.SIGNED_IN to false))
             loadRecentSearchCards()

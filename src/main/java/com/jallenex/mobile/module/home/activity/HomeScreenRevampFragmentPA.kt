@@ -20,6 +20,6 @@ class HomeScreenRevampFragmentPA(
     }
 
     private fun updateCarouselData(unit: Unit) {
-        carouselData.value = fragment.viewModel.promotionBanners
+        carouselData.value = fragment.homeViewModel.getPromotionBanners()
     }
 }

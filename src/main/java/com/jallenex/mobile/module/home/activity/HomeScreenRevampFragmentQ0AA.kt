@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class HomeScreenRevampFragmentQ0AA(private val fragment: HomeScreenRevampFragment) : FlowCollector<CpcOptInState> {
     override suspend fun emit(value: CpcOptInState) {
         // requireContext throws if the fragment is detached when the event arrives.
-        if (value.status == CpcOptInStatus.Success) fragment.viewModel.refreshHomeData(
+        if (value.status == CpcOptInStatus.Success) fragment.homeViewModel.refreshHomeData(
             fragment.requireContext()
         )
     }

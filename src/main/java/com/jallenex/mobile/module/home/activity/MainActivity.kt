@@ -90,7 +90,7 @@ class MainActivity :
     private fun initView() {
         val headerBarViewModel: DrataDexViewModel =
             ViewModelProvider(this).get(DrataDexViewModel::class.java)
-        mMainActivityViewModel.setHeaderBarViewModel(headerBarViewModel)
+        mMainActivityViewModel.headerBarViewModel = headerBarViewModel
         val mmbViewState = MmbViewState(this)
         mMainActivityViewModel.homeScreenActivityViewModel = mmbViewState
     }
@@ -228,16 +228,15 @@ class MainActivity :
         }
         handleBranchDeepLinkFlag(intent)
         handleIncomingIntent(intent)
-        mMainActivityViewModel.getHeaderBarViewModel()?.getUnreadCountStr()?.observe(
+        mMainActivityViewModel.headerBarViewModel?.getUnreadCountStr()?.observe(
             this,
         ) {
             forwardToFragment(it)
         }
-        mMainActivityViewModel.setActivityHelper(
+        mMainActivityViewModel.activityHelper =
             ActivityHelperImpl(
-                activity = this,
-            ),
-        )
+                this,
+            )
         showFeatureTipsIfNeeded()
         showBannerFromIntent()
         // The toggle is compared case-insensitively, so "true" and "TRUE" both enable it.
@@ -276,11 +275,11 @@ class MainActivity :
     fun onNotificationFetchData(event: StatusDataResult<*>) {
         // Only a SUCCESS result triggers processing. Messages are skipped after returning from the
         // message centre, or while the activity is not active.
-        if (event.getStatus() == Resource.ResourceStatus.SUCCESS) {
+        if (event.status == Resource.ResourceStatus.SUCCESS) {
             if (isBackFromMsgCenterHub) {
                 return
             }
-            if (!isActive()) {
+            if (!isActive) {
                 return
             }
             processPendingMessages()
@@ -368,7 +367,7 @@ class MainActivity :
      * Falls back to "0" when there is no header view model, no value yet, or the value is not a
      * String.
      */
-    fun getHomeTabKey(): String = mMainActivityViewModel.getHeaderBarViewModel()?.getUnreadCountStr()?.value as? String ?: "0"
+    fun getHomeTabKey(): String = mMainActivityViewModel.headerBarViewModel?.getUnreadCountStr()?.value as? String ?: "0"
     fun handleIncomingIntent(intent: Intent) {
         // A deferred deep link takes priority over every intent extra. It is cleared after launch
         // so it opens only once.

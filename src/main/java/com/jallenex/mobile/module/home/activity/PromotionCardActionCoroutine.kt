@@ -10,6 +10,6 @@ internal class PromotionCardActionCoroutine(
 ) {
     suspend operator fun invoke() {
         // Only the item's status is forwarded; context may be null.
-        PromotionCardBanner.handleSelection(context, selectorKey, item.status)
+        context?.let { PromotionCardBanner.applyDisplayStatus(it, selectorKey, item.status) }
     }
 }

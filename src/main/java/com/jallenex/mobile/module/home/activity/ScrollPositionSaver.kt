@@ -11,6 +11,6 @@ internal class ScrollPositionSaver(
      * Saves only the first item's pixel offset when the effect leaves composition, not the index.
      */
     override fun dispose() {
-        fragment.viewModel.saveScrollPosition(lazyListState.firstVisibleItemScrollOffset)
+        fragment.homeViewModel.saveScrollPosition(lazyListState.firstVisibleItemScrollOffset)
     }
 }

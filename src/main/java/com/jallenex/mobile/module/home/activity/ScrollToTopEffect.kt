@@ -20,7 +20,7 @@ internal class ScrollToTopEffect(
                 ScrollBackAnimation(lazyListState)()
             }
             // Runs immediately after launching, before the scroll-back animation has ended.
-            fragment.viewModel.onScrollToTopComplete()
+            fragment.homeViewModel.resetScrollToTop()
         }
     }
 }

@@ -126,7 +126,7 @@ object JourneyPrefillUtils {
         // A signed-out user or an expired session always gets false, even when cached account data
         // exists.
         if (!AppUtils.isSignedIn() || !AppUtils.isSessionActive()) return false
-        val lrpAccountDetail = LrpMemberAccountDetailProvider.getData(CXMobileApplication.appContext)
+        val lrpAccountDetail = LrpMemberAccountDetailProvider.getData(CXMobileApplication.getAppContext())
         // Missing account data at any level counts as zero miles; toInt drops any fraction, so 0.9
         // miles counts as none.
         val availableMiles = lrpAccountDetail?.profile?.customerRecord?.account?.totalMilesAvailable?.toInt() ?: 0

@@ -154,13 +154,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         MutableStateFlow<String>(MessageHandler.getMessage("newHomescreen.trendingdestinations.title"))
     private var inspirationListStatus =
         MutableStateFlow<HomeScreenContainerStatus>(HomeScreenContainerStatus.LOADING)
-    private var tripPlanningExplorationContentCardsStatus =
+    var tripPlanningExplorationContentCardsStatus =
         MutableStateFlow<HomeScreenContainerStatus>(HomeScreenContainerStatus.LOADING)
-    private var bookingDetailStatus =
+    var bookingDetailStatus =
         MutableStateFlow<HomeScreenContainerStatus>(HomeScreenContainerStatus.COMPLETED)
     private var membershipSectionServiceCallStatus: MutableStateFlow<ContentState> =
         MutableStateFlow(ContentState.EMPTY)
-    private var bookingDetailServiceCallStatus: MutableStateFlow<ContentState> =
+    var bookingDetailServiceCallStatus: MutableStateFlow<ContentState> =
         MutableStateFlow(ContentState.EMPTY)
     private var journeyTimeServiceCallStatus: MutableStateFlow<ContentState> =
         MutableStateFlow(ContentState.EMPTY)
@@ -170,21 +170,21 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * The membership flag is sampled once, when the view model is created. It does not change by
      * itself if the session state changes later.
      */
-    private var isMember = MutableStateFlow(value = AppUtils.isSessionActive())
+    var isMember = MutableStateFlow(value = AppUtils.isSessionActive())
     private var lastBookingUpdateTime = MutableStateFlow("")
-    private var bookingModel = MutableStateFlow(value = BookingSegmentsState())
-    private var recentSearchLists = MutableStateFlow<ArrayList<RecentSearchItem>>(value = arrayListOf())
-    private var ctaAction: MutableStateFlow<HomeRefreshAction> =
+    var bookingModel = MutableStateFlow(value = BookingSegmentsState())
+    var recentSearchLists = MutableStateFlow<ArrayList<RecentSearchItem>>(value = arrayListOf())
+    var ctaAction: MutableStateFlow<HomeRefreshAction> =
         MutableStateFlow(HomeRefreshAction.REFRESH_BOOKING)
     private var unreadMessageCount = MutableStateFlow("0")
 
-    private var tripExplorationContentCardList =
+    var tripExplorationContentCardList =
         MutableStateFlow<ArrayList<ExplorationContentCardModel>>(value = arrayListOf())
-    private var tripExplorationCardList =
+    var tripExplorationCardList =
         MutableStateFlow<Map<Int, List<ExploreCardModel>>>(value = mapOf())
-    private var tripExplorationTabList =
+    var tripExplorationTabList =
         MutableStateFlow<List<Pair<String, Int>>>(value = listOf())
-    private var defaultPortCode = MutableStateFlow("")
+    var defaultPortCode = MutableStateFlow("")
 
     private var lastAsMile = 0
 
@@ -254,7 +254,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
-    private var jtTipMessageList = MutableStateFlow<List<JourneyTimelineTipMessage>>(emptyList())
+    var jtTipMessageList = MutableStateFlow<List<JourneyTimelineTipMessage>>(emptyList())
 
     companion object {
         const val SECTION_MEMBERSHIP = 1000
@@ -397,11 +397,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             val rebuiltResponse = viewModel.trendingDestinationHelper.buildTrendingResponse(response, true)
             function(rebuiltResponse)
         }
-        /**
-         * Being lateinit in the companion object, it must be assigned before hasNoStccCobrandCard
-         * iterates any cards.
-         */
-        private lateinit var SCB_CARD_TYPE_CODES: List<String>
         private const val RECENT_SEARCH_MAX_ITEMS = 3
     }
 
@@ -776,7 +771,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    private fun buildBookingTipMessages(booking: MmbBookingModel?): List<StatusMessageDataModel> {
+    fun buildBookingTipMessages(booking: MmbBookingModel?): List<StatusMessageDataModel> {
         val displayingJourney = getCurrentJourneySegments(booking)
         // The marketing carrier and number are joined with no separator. This is the marketed
         // flight number, unlike the operating one used for the stored-flight lookup.
@@ -799,9 +794,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (!transferReminderContent.isNullOrBlank()) {
             return arrayListOf(
                 StatusMessageDataModel(
-                    presetSetting = LumiMessageViewPreset.notification,
-                    description = transferReminderContent,
-                    bookingMessageType = BookingMessageType.TransferStandby
+                    preset = LumiMessageViewPreset.notification,
+                    body = transferReminderContent,
+                    bookingStatusMessageType = BookingMessageType.TransferStandby
                 )
             )
         }
@@ -810,13 +805,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (booking?.isOnHold == true) {
             return arrayListOf(
                 StatusMessageDataModel(
-                    presetSetting = LumiMessageViewPreset.warning,
-                    description = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.body"),
-                    subDescription = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.linkText"),
-                    subDecorateLabel = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.url"),
-                    subDecorationLink = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.appPage"),
-                    subDecorationAppPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.destinationType"),
-                    bookingMessageType = BookingMessageType.BookingOnHold
+                    preset = LumiMessageViewPreset.warning,
+                    body = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.body"),
+                    linkText = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.linkText"),
+                    url = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.url"),
+                    appPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.appPage"),
+                    destinationType = MessageHandler.getMessage("newHomescreen.bookingremindermessage.bookingonhold.destinationType"),
+                    bookingStatusMessageType = BookingMessageType.BookingOnHold
                 )
             )
         }
@@ -826,13 +821,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (booking?.isIssueTicketsExisting == false && booking.isStaffBooking == false) {
             return arrayListOf(
                 StatusMessageDataModel(
-                    presetSetting = LumiMessageViewPreset.warning,
-                    description = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.body"),
-                    subDescription = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.linkText"),
-                    subDecorateLabel = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.url"),
-                    subDecorationLink = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.appPage"),
-                    subDecorationAppPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.destinationType"),
-                    bookingMessageType = BookingMessageType.UnissuedTicket
+                    preset = LumiMessageViewPreset.warning,
+                    body = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.body"),
+                    linkText = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.linkText"),
+                    url = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.url"),
+                    appPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.appPage"),
+                    destinationType = MessageHandler.getMessage("newHomescreen.bookingremindermessage.unissuedticket.destinationType"),
+                    bookingStatusMessageType = BookingMessageType.UnissuedTicket
                 )
             )
         }
@@ -846,14 +841,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         ) { 
             return arrayListOf(
                 StatusMessageDataModel(
-                    presetSetting = LumiMessageViewPreset.warning,
-                    description = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.body")
+                    preset = LumiMessageViewPreset.warning,
+                    body = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.body")
                         .replace("{{flight no.}}", flightNo ?: ""),
-                    subDescription = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.linkText"),
-                    subDecorateLabel = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.url"),
-                    subDecorationLink = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.appPage"),
-                    subDecorationAppPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.destinationType"),
-                    bookingMessageType = BookingMessageType.Waitlisted
+                    linkText = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.linkText"),
+                    url = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.url"),
+                    appPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.appPage"),
+                    destinationType = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlisted.destinationType"),
+                    bookingStatusMessageType = BookingMessageType.Waitlisted
                 )
             )
         }
@@ -865,14 +860,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         ) {
             return arrayListOf(
                 StatusMessageDataModel(
-                    presetSetting = LumiMessageViewPreset.warning,
-                    description = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.body")
+                    preset = LumiMessageViewPreset.warning,
+                    body = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.body")
                         .replace("{{flight no.}}", flightNo ?: ""),
-                    subDescription = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.linkText"),
-                    subDecorateLabel = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.url"),
-                    subDecorationLink = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.appPage"),
-                    subDecorationAppPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.destinationType"),
-                    bookingMessageType = BookingMessageType.WaitlistConfirmed
+                    linkText = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.linkText"),
+                    url = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.url"),
+                    appPage = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.appPage"),
+                    destinationType = MessageHandler.getMessage("newHomescreen.bookingremindermessage.waitlistconfirmed.destinationType"),
+                    bookingStatusMessageType = BookingMessageType.WaitlistConfirmed
                 )
             )
         }
@@ -1303,41 +1298,41 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             } else if (status == FlightStatus.Cancelled.type) {
                 statusCard.add(
                     StatusMessageDataModel(
-                        type = LumiMessageViewPreset.error,
-                        message = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.body")
+                        preset = LumiMessageViewPreset.error,
+                        body = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.body")
                             .replace("{{flight no.}}", flightNo),
-                        messageBannerTitle = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.linkText"),
-                        messageBannerLink = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.url"),
-                        messageBannerAppPage = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.appPage"),
-                        messageBannerDestinationType = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.destinationType"),
-                        bookingMessageType = BookingMessageType.CancelledBookingWithoutRearrangement
+                        linkText = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.linkText"),
+                        url = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.url"),
+                        appPage = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.appPage"),
+                        destinationType = MessageHandler.getMessage("newHomescreen.flightstatusmessage.cancelled.destinationType"),
+                        bookingStatusMessageType = BookingMessageType.CancelledBookingWithoutRearrangement
                     )
                 )
             } else if (status == FlightStatus.Delayed.type) {
                 statusCard.add(
                     StatusMessageDataModel(
-                        type = LumiMessageViewPreset.error,
-                        isLumi = false,
-                        message = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.body")
+                        preset = LumiMessageViewPreset.error,
+                        containIcon = false,
+                        body = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.body")
                             .replace("{{flight no.}}", flightNo),
-                        messageBannerTitle = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.linkText"),
-                        messageBannerLink = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.url"),
-                        messageBannerAppPage = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.appPage"),
-                        messageBannerDestinationType = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.destinationType"),
-                        bookingMessageType = BookingMessageType.FlightDelay
+                        linkText = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.linkText"),
+                        url = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.url"),
+                        appPage = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.appPage"),
+                        destinationType = MessageHandler.getMessage("newHomescreen.flightstatusmessage.delayed.destinationType"),
+                        bookingStatusMessageType = BookingMessageType.FlightDelay
                     )
                 )
             } else if (status == FlightStatus.Rerouted.type) {
                 statusCard.add(
                     StatusMessageDataModel(
-                        type = LumiMessageViewPreset.warning,
-                        message = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.body")
+                        preset = LumiMessageViewPreset.warning,
+                        body = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.body")
                             .replace("{{flight no.}}", flightNo),
-                        messageBannerTitle = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.linkText"),
-                        messageBannerLink = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.url"),
-                        messageBannerAppPage = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.appPage"),
-                        messageBannerDestinationType = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.destinationType"),
-                        bookingMessageType = BookingMessageType.FlightReroute
+                        linkText = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.linkText"),
+                        url = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.url"),
+                        appPage = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.appPage"),
+                        destinationType = MessageHandler.getMessage("newHomescreen.flightstatusmessage.rerouted.destinationType"),
+                        bookingStatusMessageType = BookingMessageType.FlightReroute
                     )
                 )
             }
@@ -2283,13 +2278,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         return StatusMessageDataModel(
-            viewPreset = LumiMessageViewPreset.error,
-            titleHtmlString = MessageHandler.getMessage(body).replace("{{flight no.}}", flightCode),
-            buttonLabel = MessageHandler.getMessage(btnLabel),
+            preset = LumiMessageViewPreset.error,
+            body = MessageHandler.getMessage(body).replace("{{flight no.}}", flightCode),
+            linkText = MessageHandler.getMessage(btnLabel),
             url = MessageHandler.getMessage(url),
             appPage = MessageHandler.getMessage(appPage),
             destinationType = MessageHandler.getMessage(destType),
-            bookingMessageType = messageType
+            bookingStatusMessageType = messageType
         )
 
     }

@@ -31,7 +31,6 @@ import java.util.List;
 
 import app.mmb.passenger.BookingPassenger;
 
-import textutil.TextHelper;
 
 public class ContactInfoFormViewModel extends ViewModel {
     public static final String PT_USERNAME = "^[a-zA-Z ]{0,64}$";
@@ -784,11 +783,11 @@ public class ContactInfoFormViewModel extends ViewModel {
         // PT_PHONENUM already demands 5 to 15 digits, so the length test repeats that rule. For
         // "+852" the number must also be 8 digits starting with 4 to 9, e.g. "91234567" passes and
         // "1234567" fails.
-        if (!TextUtils.isEmpty(phoneNumber) && TextHelper.matchesRegex(phoneNumber, PT_PHONENUM) && phoneNumber.length() >= 5) {
+        if (!TextUtils.isEmpty(phoneNumber) && app.booking3.AppUtils.matchesRegex(phoneNumber, PT_PHONENUM) && phoneNumber.length() >= 5) {
             // Compared against the display value, which holds the "+" prefix, so the HKG rule
             // applies only when the display value starts with "+".
             if (COUNTRY_NUMBER_CODE_HKG.equals(countryCode)) {
-                return TextHelper.matchesRegex(phoneNumber, PT_HKG_PHONENUM);
+                return app.booking3.AppUtils.matchesRegex(phoneNumber, PT_HKG_PHONENUM);
             } else {
                 return true;
             }
@@ -805,7 +804,7 @@ public class ContactInfoFormViewModel extends ViewModel {
         if (isMasked) {
             return true;
         } else {
-            return TextHelper.matchesRegexOrEmpty(value, pattern, isVerifyWithEmpty);
+            return app.booking3.AppUtils.matchesRegexOrEmpty(value, pattern, isVerifyWithEmpty);
         }
     }
 
@@ -826,7 +825,7 @@ public class ContactInfoFormViewModel extends ViewModel {
         // Returns true for an empty value and also for any value with no masked characters, so the
         // callers below clear the masked flag as soon as the user replaces a masked value with
         // plain text.
-        return TextUtils.isEmpty(fieldData) || !TextHelper.containsMaskedChars(fieldData);
+        return TextUtils.isEmpty(fieldData) || !app.booking3.AppUtils.containsMaskedChars(fieldData);
     }
 
     public boolean validateUSDAZipCode() {
@@ -871,7 +870,7 @@ public class ContactInfoFormViewModel extends ViewModel {
         // "en_"; other languages keep the localized text unchanged.
         String currentLanguageCode = AppUtils.getLocaleCode();
         if (currentLanguageCode.startsWith("en_")) {
-            stateName = TextHelper.capitalizeParts(stateName, " ");
+            stateName = app.booking3.AppUtils.capitalizeParts(stateName, " ");
         }
 
         mUSDAStateNameDisplay.setValue(stateName);
@@ -905,7 +904,7 @@ public class ContactInfoFormViewModel extends ViewModel {
      */
     public final void updateFieldValue(ObservableField<String> fieldValue, MutableLiveData<Boolean> fieldMasked, String newValue) {
         if (!AppUtils.isEmptyText(newValue)) {
-            fieldMasked.setValue(TextHelper.containsMaskedChars(newValue));
+            fieldMasked.setValue(app.booking3.AppUtils.containsMaskedChars(newValue));
             fieldValue.set(newValue);
         }
     }

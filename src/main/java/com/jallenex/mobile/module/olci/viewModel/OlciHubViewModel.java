@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.session.PassengerBookingManager;
-import lk.SeatSelectListener;
+import seatselect.SeatSelectListener;
 import wl.CxMobileCallback;
 import app.mmb.passenger.BookingPassenger;
 

@@ -35,7 +35,6 @@ import app.session.PassengerBookingManager;
 
 import callback.CxMobileCallback;
 
-import carrier.CarrierUtils;
 
 import app.mmb.passenger.BookingPassenger;
 
@@ -232,7 +231,7 @@ public class PassengerItemViewModel {
 
             // seat info of these operated flights is shown greyed out and without an arrow
             if (bPax.getOperateCompany() != null && bPax.getSubClass() != null &&
-                    CarrierUtils.isUoCode(bPax.getOperateCompany()) && !CarrierUtils.isUoCode(bPax.getSubClass())) {
+                    app.booking3.AppUtils.isUoCode(bPax.getOperateCompany()) && !app.booking3.AppUtils.isUoCode(bPax.getSubClass())) {
                 aSeatItem.seatInfoTextColor.set(ContextCompat.getColor(mContext, R.color.ndc_text_light_grey));
                 aSeatItem.seatInfoTextStyle.set(mContext.getString(R.string.font_regular));
                 aSeatItem.showTheArrow.set(false);

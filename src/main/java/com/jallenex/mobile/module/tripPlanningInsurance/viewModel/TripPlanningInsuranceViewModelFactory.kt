@@ -39,6 +39,6 @@ class TripPlanningInsuranceViewModelFactory(
             return InsuranceViewModel(locale, dataService, booking, entryPointUrl) as T
         }
         // Any other requested class fails here instead of returning a wrong type.
-        ThrowHelper.fail("Unknown ViewModel class")
+        throw IllegalArgumentException("Unknown ViewModel class")
     }
 }

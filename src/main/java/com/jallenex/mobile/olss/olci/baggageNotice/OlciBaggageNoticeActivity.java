@@ -34,7 +34,7 @@ import com.jallenex.mobile.olss.utils.AppSectionHelper;
 import com.jallenex.mobile.olss.utils.BookingUtils;
 import com.jallenex.mobile.uicomponent.StatusBar;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 import app.error2.OlssErrorHandler;
 import app.error2.OlssHtmlLinkHandler;

@@ -3,8 +3,8 @@ package com.jallenex.mobile.olss.olci.cabinPreference
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.mobile.olss.bookingService.dataModel.CabinPreferenceDataModel
 import com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbHubViewModel
 import com.jallenex.mobile.uicomponent.CXRemarkPanel
@@ -17,16 +17,16 @@ import app.session.PassengerBookingManager
  * preference page, and applies the chosen preference on save.
  */
 class CabinPreferenceViewModel(application: Application) : AndroidViewModel(application),
-    y_2 {
+    LifecycleObserver {
     var statusBarViewModel: MmbHubViewModel? = null
         private set
-    var subTitle = j0_2<String>(BLANK)
+    var subTitle = MutableLiveData<String>(BLANK)
         private set
     private var currentCabinPreference: CabinPreferenceDataModel? = null
     private var callback: CabinPreferenceCallback? = null
-    var passengerName = j0_2<String>(BLANK)
+    var passengerName = MutableLiveData<String>(BLANK)
         private set
-    var remarkPanelListener = j0_2<CXRemarkPanel.RemarkPanelEventListener>()
+    var remarkPanelListener = MutableLiveData<CXRemarkPanel.RemarkPanelEventListener>()
         private set
     fun setupStatusBar(host: ComponentHost?) {
         // Each call builds a fresh status bar model, so settings made on an earlier instance are

@@ -23,7 +23,7 @@ import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 
 import app.session.PassengerBookingManager;
 
-import itemmodel.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 
 import localization.LocalizedStrings;
 

@@ -31,7 +31,7 @@ import com.jallenex.mobile.tl.uicomponent.utils.ServiceCallHelper;
 import com.jallenex.mobile.uicomponent.StatusBar;
 import com.google.gson.Gson;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 import app.error2.OlssErrorHandler;
 

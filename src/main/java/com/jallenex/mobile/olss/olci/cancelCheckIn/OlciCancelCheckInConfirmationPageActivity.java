@@ -17,7 +17,7 @@ import app.session.PassengerBookingManager;
 
 import app.booking3.PageViewTrackingModel;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 import localization.LocalizedStrings;
 

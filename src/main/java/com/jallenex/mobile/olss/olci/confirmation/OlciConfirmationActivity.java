@@ -30,7 +30,7 @@ import app.bookingui.ReadyToFlyBanner;
 import app.bookingui.TripListViewModel;
 import app.booking3.AppUtils;
 import app.booking3.PageViewTrackingModel;
-import cta.CtaModel;
+import model.CtaModel;
 import listeners.CtaClickListener;
 import listeners.CustomErrorDialogCallback;
 import app.log2.LoggerKt;

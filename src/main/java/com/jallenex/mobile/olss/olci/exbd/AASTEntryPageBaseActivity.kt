@@ -35,8 +35,8 @@ abstract class AASTEntryPageBaseActivity<VM : BaseCheckInViewModel> : BaseActivi
         // A missing extra falls back to ENTRY_POINT_CODE_DEFAULT (0).
         mEntryPointCode = intent.getIntExtra(ENTRY_POINT, ENTRY_POINT_CODE_DEFAULT)
         // Eligibility defaults to false when absent; the ineligible reason may be null.
-        getViewModel().eligible.r(intent.getBooleanExtra(SINGLE_TOKEN_ELIGIBLE, false))
-        getViewModel().inEligibleReason.r(intent.getStringExtra(SINGLE_TOKEN_INELIGIBLE_REASON))
+        getViewModel().eligible.value = intent.getBooleanExtra(SINGLE_TOKEN_ELIGIBLE, false)
+        getViewModel().inEligibleReason.value = intent.getStringExtra(SINGLE_TOKEN_INELIGIBLE_REASON)
 
         // onViewReady runs before onEntryPointResolved, and both after the intent values are
         // loaded into the view model.

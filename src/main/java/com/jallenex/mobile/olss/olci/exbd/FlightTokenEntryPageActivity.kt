@@ -340,7 +340,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
                 override fun onItemClick(item: BottomSheetItem) {
                     if (item is CommonBottomSheetListItem) {
                         val selectedPaxId = item.id
-                        SingleTokenHelper.getStoredData()?.let { data ->
+                        SingleTokenHelper.storedData?.let { data ->
                             val journeyId = data.journeyId
                             val cprJourneys = data.currentBookingModel?.cprJourneys
                             // These are the same preconditions as the single-passenger path in
@@ -372,7 +372,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
                 Router.get(SignOutCallback::class.java).onSessionExpired(this)
             }
             EntryIntent.MMB -> {
-                val data = SingleTokenHelper.getStoredData()
+                val data = SingleTokenHelper.storedData
                 // Stored single-token data is preferred. If it is missing, the booking currently
                 // displayed by PassengerBookingManager is used. If both are missing, an empty
                 // booking reference is passed on.
@@ -397,7 +397,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
                         showPassengerSheet(passengers)
                     } else if (passengers.size == 1) {
                         val selectedPaxId = passengers.firstOrNull()?.id ?: ""
-                        SingleTokenHelper.getStoredData()?.let { data ->
+                        SingleTokenHelper.storedData?.let { data ->
                             val journeyId = data.journeyId
                             val cprJourneys = data.currentBookingModel?.cprJourneys
                             // Scanning starts only when stored data exists, has a non-empty

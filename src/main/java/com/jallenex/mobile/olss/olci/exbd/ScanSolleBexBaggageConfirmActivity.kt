@@ -61,7 +61,7 @@ class ScanSolleBexBaggageConfirmActivity : BaseActivity() {
                 submitBaggageDeclaration(flowTag)
                 val productIdentifierDid = intent.getStringExtra(PAX_PRODUCT_IDENTIFIER_DID)
                 if (productIdentifierDid != null) {
-                    SingleTokenHelper.getStoredData()?.let { data ->
+                    SingleTokenHelper.storedData?.let { data ->
                         data.currentBookingModel?.cprJourneys?.let { cprJourneys ->
                             data.singleTokenedPaxIds.add(
                                 SingleTokenHelper.getPassengerIdByDid(
@@ -115,7 +115,7 @@ class ScanSolleBexBaggageConfirmActivity : BaseActivity() {
         }
         addSKRequestModel.intendedNoOfBaggage = baggageNum
 
-        var bookingToken = SingleTokenHelper.getStoredData()?.currentBookingModel?.bookingToken
+        var bookingToken = SingleTokenHelper.storedData?.currentBookingModel?.bookingToken
         if (bookingToken == null) {
             bookingToken = PassengerBookingManager.getInstance()?.displayBookingModel?.bookingToken ?: ""
         }

@@ -152,7 +152,7 @@ class ScanSolleBexConfirmActivity : BaseActivity() {
 
         // The token stored by SingleTokenHelper is preferred. The passenger booking manager's
         // display booking is the fallback, and if both are missing an empty token is sent.
-        val bookingToken = SingleTokenHelper.getStoredData()?.currentBookingModel?.bookingToken
+        val bookingToken = SingleTokenHelper.storedData?.currentBookingModel?.bookingToken
             ?: PassengerBookingManager.getInstance().displayBookingModel?.bookingToken.orEmpty()
 
         TdCheckService.submitTdCheck(

@@ -64,7 +64,7 @@ class ScanSolleBexErrorActivity : BaseActivity() {
             val errorCode = intent.getIntExtra(ERROR_CODE, -1)
             // The booking key falls back to an empty string when no stored data or current booking
             // exists.
-            SingleTokenHelper.openMmbHub(this, errorCode, "MMB_HUB_OPEN_BACK_FROM_SINGLE_TOKEN_ERROR_PAGE", SingleTokenHelper.getStoredData()?.getCurrentBookingModel()?.compoundKey ?: "")
+            SingleTokenHelper.openMmbHub(this, errorCode, "MMB_HUB_OPEN_BACK_FROM_SINGLE_TOKEN_ERROR_PAGE", SingleTokenHelper.storedData?.getCurrentBookingModel()?.compoundKey ?: "")
             finish()
         } else {
             returnToScanSolleBex()
@@ -72,7 +72,7 @@ class ScanSolleBexErrorActivity : BaseActivity() {
     }
 
     fun returnToScanSolleBex() {
-        val storedData = SingleTokenHelper.getStoredData()
+        val storedData = SingleTokenHelper.storedData
         storedData?.let { data ->
             ScanSolleBexFirstActivity.start(this,
                 data.getJourneyId(),

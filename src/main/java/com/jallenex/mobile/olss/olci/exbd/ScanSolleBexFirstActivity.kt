@@ -223,11 +223,11 @@ class ScanSolleBexFirstActivity : BaseActivity() {
         if (!isNotBlankText(journeyId)) {
             // Stored data takes priority over the booking manager for cprJourneys, but journeyId
             // has no booking-manager fallback and stays "" when stored data is absent.
-            journeyId = SingleTokenHelper.getStoredData()?.journeyId ?: ""
+            journeyId = SingleTokenHelper.storedData?.journeyId ?: ""
         }
-        val cprJourneys = SingleTokenHelper.getStoredData()?.currentBookingModel?.cprJourneys
+        val cprJourneys = SingleTokenHelper.storedData?.currentBookingModel?.cprJourneys
             ?: PassengerBookingManager.getInstance().displayBookingModel?.cprJourneys
-        val paxId = SingleTokenHelper.getStoredData()?.paxId ?: ""
+        val paxId = SingleTokenHelper.storedData?.paxId ?: ""
         // Each ID is filled only while it is still blank, so IDs passed in the intent are never
         // overwritten; a blank paxId or empty journey list leaves them blank.
         if (productIdentifierDID.isBlank() && paxId.isNotBlank() && cprJourneys?.isNotEmpty() == true) {
@@ -244,7 +244,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
         // retries the fetch instead of scanning.
         if (!hasRequiredIds()) {
             viewModel.showCtaLoading.value = false
-            viewModel.showFailedState.value = true
+            viewModel.showMbpError.value = true
             showErrorMessage(LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBP.getAllMbpFailed"))
             return
         }
@@ -254,7 +254,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
             this.cprUniqueCustomerId = uniqueCustomerId
         }
         // A missing token becomes "" and the request is still sent with it.
-        val bookingToken = SingleTokenHelper.getStoredData()?.currentBookingModel?.bookingToken
+        val bookingToken = SingleTokenHelper.storedData?.currentBookingModel?.bookingToken
             ?: PassengerBookingManager.getInstance().displayBookingModel?.bookingToken
             ?: ""
         OlciBookingApi.requestMobileBoardingPass(
@@ -279,7 +279,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
                         bcbp = matchedPassenger?.barCodeString ?: ""
                     }
                     viewModel.showCtaLoading.value = false
-                    viewModel.showFailedState.value = false
+                    viewModel.showMbpError.value = false
                     // Resets the CTA label to the scan text after an earlier failure had switched
                     // it to the retry label.
                     showStatus(false)
@@ -290,7 +290,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
 
                 override fun onError(apiServiceFailure: ApiServiceFailure) {
                     viewModel.showCtaLoading.value = false
-                    viewModel.showFailedState.value = true
+                    viewModel.showMbpError.value = true
                     showErrorMessage(
                         when (apiServiceFailure.errorType) {
                             ApiServiceFailure.ErrorType.TECH_ERROR -> {
@@ -325,7 +325,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
             showErrorMessage(LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBP.getAllMbpFailed"))
             return
         }
-        if (viewModel.showFailedState.value == true) {
+        if (viewModel.showMbpError.value == true) {
             fetchBoardingPasses()
             return
         }

@@ -47,7 +47,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
      */
     override fun d(currentActivity: AppCompatActivity?) {
         SingleTokenHelper.trackZendeBexResult(this, isSuccess = false, mPageName, mBookingPnr, mPaxId)
-        routeToEntryPoint(entryPointCode)
+        routeToEntryPoint(mEntryPointCode)
     }
 
     /**
@@ -58,7 +58,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
         tag: String
     ) {
         SingleTokenHelper.trackZendeBexResult(this, isSuccess = true, mPageName, mBookingPnr, mPaxId)
-        routeToEntryPoint(entryPointCode)
+        routeToEntryPoint(mEntryPointCode)
     }
 
     // ── ViewModel ────────────────────────────────────────────────────────────
@@ -75,7 +75,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
         mPaxId = intent.getStringExtra("pax_id") ?: ""
         // Entry point 0 is tracked as the manage booking page. Every other entry point is tracked
         // as the home screen.
-        mPageName = if (entryPointCode == 0) {
+        mPageName = if (mEntryPointCode == 0) {
             "APP/MMB/RETRIEVE BOOKING"
         } else {
             "APP/GENERAL/HOME-SCREEN"
@@ -83,13 +83,13 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
     }
 
     override fun onEntryPointResolved(entryPoint: Int) {
-        binding.ivClose.setOnClickListener { finish() }
+        mBinding.ivClose.setOnClickListener { finish() }
         bindRegisterButton(entryPoint = entryPoint)
 
         // A null eligibility value is treated as not eligible and shows the error.
         if (viewModel.eligible.f() == true) {
             if (entryPoint == 1 || entryPoint == 2 || entryPoint == 4) {
-                val storedData = SingleTokenHelper.getStoredData()
+                val storedData = SingleTokenHelper.storedData
                 val zendeBexEligiblePair = storedData?.getZendeBexEligiblePair()
                 // This is true only when stored data exists, the pair exists and its first flag is
                 // true.
@@ -100,11 +100,11 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
                     if (isSingleEntry) {
                         // Simulates a tap on the register button. For entry points 1, 2 and 4,
                         // that tap opens the passenger picker.
-                        binding.ctaRegisterNow.callOnClick()
+                        mBinding.ctaRegisterNow.callOnClick()
                     } else {
                         // Without the picker, the first stored passenger is used directly. An
                         // empty list or a missing id starts nothing.
-                        val storedData = SingleTokenHelper.getStoredData()
+                        val storedData = SingleTokenHelper.storedData
                         val getPaxID = storedData?.getZendeBexEligiblePair()?.second?.getOrNull(0)?.id
                         getPaxID?.let(this::startWithPaxId)
                     }
@@ -154,7 +154,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
                 if (SingleTokenHelper.isStaffBooking()) {
                     SingleTokenHelper.openOlciConfirmation(this)
                 } else {
-                    val storedData = SingleTokenHelper.getStoredData()
+                    val storedData = SingleTokenHelper.storedData
                     val compoundKey: String = storedData?.getCurrentBookingModel()?.compoundKey ?: ""
                     SingleTokenHelper.openMmbHub(context = this, compoundKey = compoundKey)
                 }
@@ -198,7 +198,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
     }
 
     private fun bindRegisterButton(entryPoint: Int) {
-        binding.ctaRegisterNow.setOnClickListener {
+        mBinding.ctaRegisterNow.setOnClickListener {
             onRegisterNowClicked(entryPoint = entryPoint, activity = this, view = it)
         }
     }
@@ -337,10 +337,10 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
                 // Entry point 0 uses the passenger and did from the intent, with no picker.
                 0 -> activity.checkEligibility(activity.mPaxId,activity.mProductIdentifierDID)
                 1, 2, 4 -> {
-                    val storedData = SingleTokenHelper.getStoredData()
+                    val storedData = SingleTokenHelper.storedData
 
                     storedData?.getZendeBexEligiblePair()?.second?.let { passengers ->
-                        val eligiblePair = SingleTokenHelper.getStoredData()?.getZendeBexEligiblePair()
+                        val eligiblePair = SingleTokenHelper.storedData?.getZendeBexEligiblePair()
                         // When the first flag is true, the user picks a passenger. Otherwise the
                         // first passenger in the list is used.
                         if (eligiblePair != null && eligiblePair.first) {

@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
-import app.callback2.h
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Mirrors the outcome of the header image load into Compose state, so the UI can react once it
  * knows whether the image arrived.
  */
 internal class HeaderImageLoadListener(private val isHeaderImageLoaded: MutableState<Boolean>) :
-    h<Drawable> {
+    RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // A failed load marks the header as not loaded.
         setBooleanState(isHeaderImageLoaded, false)

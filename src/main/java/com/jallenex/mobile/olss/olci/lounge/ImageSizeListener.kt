@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.target.Target
-import app.callback2.h
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Publishes the loaded drawable's intrinsic size to Compose state so layout can use the image's
  * real dimensions.
  */
 internal class ImageSizeListener(private val imageIntrinsicWidth: MutableState<Int>, private val imageIntrinsicHeight: MutableState<Int>) :
-    h<Drawable> {
+    RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // On failure both dimensions reset to 0, so callers must treat 0 as "no size known" rather
         // than a real size.

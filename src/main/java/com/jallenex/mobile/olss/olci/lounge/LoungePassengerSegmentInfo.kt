@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Every field defaults to an empty string, so an instance can be built without any ids.
  */
-internal data class LoungePassengerSegmentInfo(
+data class LoungePassengerSegmentInfo(
     val segmentId: String = "",
     val ucid: String = "",
     val did: String = ""

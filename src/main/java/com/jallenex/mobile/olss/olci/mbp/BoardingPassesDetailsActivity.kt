@@ -10,10 +10,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import boardingpass.FlightModel
+import app.boardingpass.FlightModel2
 import app.booking2.FlightStorage
 import com.jallenex.mobile.olss.activities.OLSSBaseActivity
-import k2.b_2
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.booking3.PageViewTrackingModel
 
 /**
@@ -25,7 +26,7 @@ class BoardingPassesDetailsActivity : OLSSBaseActivity() {
      * Null when neither the intent nor storage supplies a flight; the view model receives it as
      * is.
      */
-    private var mbpFlightItemModel: FlightModel? = null
+    private var mbpFlightItemModel: FlightModel2? = null
 
     @Composable
     fun SetNavController(viewModel: BoardingPassViewModel) {
@@ -53,7 +54,7 @@ class BoardingPassesDetailsActivity : OLSSBaseActivity() {
         super.onCreate(savedInstanceState)
         mbpFlightItemModel =
             if (intent.hasExtra(MBP_FLIGHT_ITEM_MODEL)) {
-                intent.extras?.getSerializable(MBP_FLIGHT_ITEM_MODEL) as FlightModel?
+                intent.extras?.getSerializable(MBP_FLIGHT_ITEM_MODEL) as FlightModel2?
             } else {
                 // Without an extra, falls back to the first stored boarding-pass flight, or null
                 // when the list is empty.
@@ -62,7 +63,7 @@ class BoardingPassesDetailsActivity : OLSSBaseActivity() {
 
         setContent {
             // Resolve the view model from the current ViewModelStoreOwner
-            val viewModelStoreOwner = checkNotNull(b_2.b()) {
+            val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
                 "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
             }
             // Owners without default creation extras get empty extras instead.
@@ -71,7 +72,7 @@ class BoardingPassesDetailsActivity : OLSSBaseActivity() {
             } else {
                 CreationExtras.Empty
             }
-            val mbpViewModel = k2.c(BoardingPassViewModel::class, viewModelStoreOwner, null, null, extras)
+            val mbpViewModel = viewModel(BoardingPassViewModel::class, viewModelStoreOwner, null, null, extras)
             mbpViewModel.initData(this, mbpFlightItemModel)
             SetNavController(mbpViewModel)
         }
@@ -84,7 +85,7 @@ class BoardingPassesDetailsActivity : OLSSBaseActivity() {
         /**
          * Uses the same extra key that onCreate reads, so the flight passed here is the one shown.
          */
-        fun start(context: Context, mbpFlightItemModel: FlightModel) {
+        fun start(context: Context, mbpFlightItemModel: FlightModel2) {
             val intent = Intent(context, BoardingPassesDetailsActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable(MBP_FLIGHT_ITEM_MODEL, mbpFlightItemModel)

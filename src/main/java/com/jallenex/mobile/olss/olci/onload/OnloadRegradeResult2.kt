@@ -9,6 +9,6 @@ sealed class OnloadRegradeResult2 {
     data class ShowResult(
         val resultType: OnloadRegradeResult,
         val mbpFlightItemModel: FlightModel2?,
-        val mbpDownloadState: BookmarkFlightIntent,
+        val mbpDownloadState: OnloadRegradeState,
     ) : OnloadRegradeResult2()
 }

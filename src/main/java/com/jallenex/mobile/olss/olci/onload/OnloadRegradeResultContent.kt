@@ -6,7 +6,7 @@ data class OnloadRegradeResultContent(
     val isAccepted: Boolean,
     val primaryButtonAction: OnloadRegradeAction,
     val isMbpDownloading: Boolean,
-    val mbpDownloadState: BookmarkFlightIntent,
+    val mbpDownloadState: OnloadRegradeState,
     val title: String,
     val description: String,
     val buttonText: String,
@@ -14,12 +14,12 @@ data class OnloadRegradeResultContent(
     companion object {
         fun create(
             resultType: OnloadRegradeResult,
-            mbpDownloadState: BookmarkFlightIntent,
+            mbpDownloadState: OnloadRegradeState,
         ): OnloadRegradeResultContent {
             // Any result other than REJECTED counts as accepted.
             val isAccepted = resultType != OnloadRegradeResult.REJECTED
-            val isMbpDownloadSuccess = mbpDownloadState == BookmarkFlightIntent.SUCCESS
-            val isMbpDownloading = mbpDownloadState == BookmarkFlightIntent.LOADING
+            val isMbpDownloadSuccess = mbpDownloadState == OnloadRegradeState.SUCCESS
+            val isMbpDownloading = mbpDownloadState == OnloadRegradeState.LOADING
 
             // Download state outranks the result type: a failed download closes even when
             // rejected, and only an idle state lets rejection go back.
@@ -28,7 +28,7 @@ data class OnloadRegradeResultContent(
                     // No action while downloading, matching the blank button text.
                     isMbpDownloading -> OnloadRegradeAction.NONE
                     isMbpDownloadSuccess -> OnloadRegradeAction.VIEW_BOARDING_PASS
-                    mbpDownloadState == BookmarkFlightIntent.FAILED -> OnloadRegradeAction.CLOSE
+                    mbpDownloadState == OnloadRegradeState.FAILED -> OnloadRegradeAction.CLOSE
                     resultType == OnloadRegradeResult.REJECTED -> OnloadRegradeAction.BACK
                     else -> OnloadRegradeAction.CLOSE
                 }

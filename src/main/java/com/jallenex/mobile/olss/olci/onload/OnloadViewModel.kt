@@ -60,10 +60,10 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
     }
 
     private fun emitResult(
-        mbpDownloadState: BookmarkFlightIntent,
+        mbpDownloadState: OnloadRegradeState,
         mbpFlightItemModel: FlightModel2? = null
     ) {
-        val resultType = if (mbpDownloadState == BookmarkFlightIntent.SUCCESS) {
+        val resultType = if (mbpDownloadState == OnloadRegradeState.SUCCESS) {
             OnloadRegradeResult.ACCEPTED_WITH_BOARDING_PASS
         } else {
             OnloadRegradeResult.ACCEPTED_WITHOUT_BOARDING_PASS
@@ -78,7 +78,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
     internal fun emitResultType(
         resultType: OnloadRegradeResult,
         mbpFlightItemModel: FlightModel2? = null,
-        mbpDownloadState: BookmarkFlightIntent = BookmarkFlightIntent.IDLE
+        mbpDownloadState: OnloadRegradeState = OnloadRegradeState.IDLE
     ) {
         // Emitting on a shared flow with no replay suspends until collectors take it, so it runs
         // in its own coroutine and callers are never blocked.
@@ -312,14 +312,14 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         val flightStorage = FlightStorage.getInstance(getApplication<Application>().applicationContext)
         flightStorage.saveFlights(mbpResponse.flights, object : ResultCallback {
             override fun onFailure(e: Exception) {
-                emitResult(BookmarkFlightIntent.FAILED)
+                emitResult(OnloadRegradeState.FAILED)
             }
 
             override fun onSuccess() {
                 // The new token is saved only after storage succeeds; a failed save leaves the old
                 // token in place.
                 saveBookingToken(mbpResponse.bookingToken)
-                emitResult(BookmarkFlightIntent.SUCCESS, findSelectedFlight(mbpResponse.flights))
+                emitResult(OnloadRegradeState.SUCCESS, findSelectedFlight(mbpResponse.flights))
             }
         })
     }
@@ -423,7 +423,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         // later through fetchPendingBoardingPass.
         emitResultType(
             resultType = OnloadRegradeResult.ACCEPTED_WITH_BOARDING_PASS,
-            mbpDownloadState = BookmarkFlightIntent.LOADING
+            mbpDownloadState = OnloadRegradeState.LOADING
         )
     }
 
@@ -598,7 +598,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         // Without any product id the request is not sent and the result is reported as a failed
         // download.
         if (requestModel.productIdentifierDIDs.isNullOrEmpty()) {
-            emitResult(BookmarkFlightIntent.FAILED)
+            emitResult(OnloadRegradeState.FAILED)
             return
         }
         OlciBookingApi.fetchMobileBoardingPass(
@@ -607,7 +607,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
             requestModel,
             object : NetworkCallback.ResultListener<BoardingPassResponse> {
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
-                    emitResult(BookmarkFlightIntent.FAILED)
+                    emitResult(OnloadRegradeState.FAILED)
                 }
 
                 override fun hideLoading() {}
@@ -619,7 +619,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
                         handleBoardingPassResponse(mbpResponse)
                         return
                     }
-                    emitResult(BookmarkFlightIntent.FAILED)
+                    emitResult(OnloadRegradeState.FAILED)
                 }
             }
         )
@@ -636,18 +636,18 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
 
     internal fun groupAvailabilityByCabin(
         availabilities: List<CabinAvailability>
-    ): List<CabinAvailabilitySummary> {
+    ): List<OnloadRegradeCabinAvailability> {
         // Cabin codes are grouped without regard to case and their availabilities summed, so "j"
         // and "J" give one entry.
         return availabilities
             .filter { it.cabin.isNotBlank() }
             .groupBy { it.cabin.uppercase() }
             .map { (cabin, cabinAvailabilities) ->
-                CabinAvailabilitySummary(cabin, cabinAvailabilities.sumOf { it.availability })
+                OnloadRegradeCabinAvailability(cabin, cabinAvailabilities.sumOf { it.availability })
             }
             // Known cabins follow CABIN_CODES order, unknown cabins go last
             .sortedBy { summary ->
-                CABIN_CODES.indexOf(summary.cabin).takeIf { it >= 0 } ?: Int.MAX_VALUE
+                CABIN_CODES.indexOf(summary.cabinCode).takeIf { it >= 0 } ?: Int.MAX_VALUE
             }
     }
 

@@ -48,10 +48,10 @@ import com.jallenex.mobile.olss.utils.TabLayoutUtils;
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 import com.jallenex.mobile.tl.uicomponent.ui.fragments.TLBaseFragment;
 
-import actions.OnActionListener;
+import listeners.CtaClickListener;
 import app.peltabex.api.OlciBookingApi;
 import app.session.PassengerBookingManager;
-import cta.CtaModel;
+import model.CtaModel;
 import app.error2.OlssErrorHandler;
 import localization.LocalizedStrings;
 import app.login.SessionStore;
@@ -59,7 +59,7 @@ import app.api3.NetworkCallback;
 import app.valviza.OlciRequestHelper;
 import booking.session.BookingSession;
 import app.mmb.passenger.BookingPassenger;
-import passengeritem.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 import refresh.BookingRefreshManager;
 import routes.BookingDetailRoute;
 
@@ -442,7 +442,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
 
     }
 
-    private final OnActionListener buttonBarActionListener = new OnActionListener() {
+    private final CtaClickListener buttonBarActionListener = new CtaClickListener() {
         @Override
         public void onSecondaryClick(View currentView, int methodCode) {
 

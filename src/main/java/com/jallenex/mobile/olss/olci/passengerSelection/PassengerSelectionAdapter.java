@@ -29,7 +29,7 @@ import callback.CxMobileCallback;
 import localization.LocalizedStrings;
 import model.PassengerItemModel;
 import app.valviza.OlciRequestHelper;
-import payload.SegmentListPayload;
+import app.valviza.payload.SegmentListPayload;
 import app.session.PassengerBookingManager;
 
 import java.util.ArrayList;

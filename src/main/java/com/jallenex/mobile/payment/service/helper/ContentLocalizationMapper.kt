@@ -18,7 +18,7 @@ object ContentLocalizationMapper {
          * Selector labels are added after messages, so a "key.value" entry overrides a message
          * with the same key.
          */
-        labelsMap.putAll(model.messages)
+        model.messages.forEach { (key, message) -> message?.let { labelsMap[key] = it } }
         model.selectors.forEach { (key, selectorList) ->
             selectorsMap[key] = selectorList
             // For example, selector "seat" with value "A" adds the label "seat.A".

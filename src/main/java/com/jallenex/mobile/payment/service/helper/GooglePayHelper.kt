@@ -163,7 +163,7 @@ object GooglePayHelper {
          * The environment is fixed when this object is first used; later changes to the prod flag
          * are not picked up.
          */
-        private val PAYMENTS_ENVIRONMENT = if (PaymentServiceAppConfigModel.isProdEnv()) {
+        private val PAYMENTS_ENVIRONMENT = if (PaymentServiceAppConfigModel.isProdEnv) {
             WalletConstants.ENVIRONMENT_PRODUCTION
         } else {
             WalletConstants.ENVIRONMENT_TEST

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.tl.uicomponent.BR;
+import com.jallenex.mobile.tl.uicomponent.BrConstants;
 import com.jallenex.mobile.uicomponent.binder.ViewBinder;
 
 /**
@@ -82,7 +82,7 @@ public class CustomDialogBinding extends CustomErrorDialogBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.handler == variableId) {
+    if (BrConstants.handler == variableId) {
       setHandler((com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog) variable);
     }
     else {
@@ -99,7 +99,7 @@ public class CustomDialogBinding extends CustomErrorDialogBinding {
       // one that differs.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.handler);
+    notifyPropertyChanged(BrConstants.handler);
     super.requestRebind();
   }
 
@@ -115,7 +115,7 @@ public class CustomDialogBinding extends CustomErrorDialogBinding {
       int fieldId) {
     // Only a whole-field change is handled. It sets 0x1, which passes the 0x7 mask but not 0x6, so
     // only masking is recomputed.
-    if (fieldId == BR._all) {
+    if (fieldId == BrConstants._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import tl.ExitBookingConfirmHandler;
 import com.jallenex.mobile.tl.uicomponent.R;
-import com.jallenex.mobile.tl.uicomponent.BR;
+import com.jallenex.mobile.tl.uicomponent.BrConstants;
 
 /**
  * Binds the title, content and both button labels. Nothing inside the handler is observed, so
@@ -80,7 +80,7 @@ public class DialogExitBookingConfirmBinding extends ExitBookingConfirmDialogBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.handler == variableId) {
+    if (BrConstants.handler == variableId) {
       setHandler((ExitBookingConfirmHandler) variable);
     }
     else {
@@ -96,7 +96,7 @@ public class DialogExitBookingConfirmBinding extends ExitBookingConfirmDialogBin
       // Handler replaced. This also falls within 0x3.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.handler);
+    notifyPropertyChanged(BrConstants.handler);
     super.requestRebind();
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.tl.uicomponent.BR;
+import com.jallenex.mobile.tl.uicomponent.BrConstants;
 import com.jallenex.mobile.tl.uicomponent.R;
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog.PopUpWindowBuilder;
 
@@ -87,7 +87,7 @@ public class LayoutGenericPopUpWindowBinding extends GenericPopUpWindowBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.builder == variableId) {
+    if (BrConstants.builder == variableId) {
       setBuilder((com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog.PopUpWindowBuilder) variable);
     }
     else {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import wl.CustomErrorDialogCallback
 
-class DialogFactory(private val context: Context) {
+open class DialogFactory(private val context: Context) {
 
     fun newBuilder(): DialogBuilder {
         return DialogBuilder(context)
@@ -35,12 +35,17 @@ class DialogFactory(private val context: Context) {
          */
         private fun onNegativeClick(builder: DialogBuilder) {
             builder.dismissCurrent()
-            builder.dialogCallback?.onNegative(null)
+            builder.dialogCallback?.onNegativeClick(null)
+            // Retry dialogs and two-button prompts name the same button onCancelClick / onSecondaryClick.
+            builder.dialogCallback?.onCancelClick(null)
+            builder.dialogCallback?.onSecondaryClick(null)
         }
 
         private fun onPositiveClick(builder: DialogBuilder) {
             builder.dismissCurrent()
-            builder.dialogCallback?.onPositive(null)
+            builder.dialogCallback?.onPositiveClick(null)
+            builder.dialogCallback?.onRetryClick(null)
+            builder.dialogCallback?.onPrimaryClick(null)
         }
 
         fun setContent(content: String?): DialogBuilder {
@@ -80,6 +85,29 @@ class DialogFactory(private val context: Context) {
             this.title = title.orEmpty()
             return this
         }
+
+        // The same setters under the names the callers use.
+        fun setHeader(title: String?): DialogBuilder = setTitle(title)
+
+        fun setMessage(content: String?): DialogBuilder = setContent(content)
+
+        fun setPositiveButton(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
+
+        fun setPositiveButtonText(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
+
+        fun setPositiveText(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
+
+        fun setButtonText(positiveStr: String?): DialogBuilder = setPositiveStr(positiveStr)
+
+        fun setNegativeButton(negativeStr: String?): DialogBuilder = setNegativeStr(negativeStr)
+
+        fun setNegativeButtonText(negativeStr: String?): DialogBuilder = setNegativeStr(negativeStr)
+
+        fun setNegativeText(negativeStr: String?): DialogBuilder = setNegativeStr(negativeStr)
+
+        fun setCallback(dialogCallback: CustomErrorDialogCallback?): DialogBuilder = setDialogCallback(dialogCallback)
+
+        fun setCancelable(cancelable: Boolean): DialogBuilder = setNotCancelableOutside(!cancelable)
 
         fun show() {
             var currentDialog = dialog

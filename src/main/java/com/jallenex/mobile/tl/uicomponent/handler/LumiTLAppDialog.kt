@@ -30,7 +30,7 @@ import com.jallenex.mobile.uicomponent.lumiText.InlineLinkClick
 class LumiTLAppDialog(private val context: Context) : LifecycleOwner, SavedStateRegistryOwner {
     companion object {
         @JvmStatic
-        fun create(context: Context): LumiTLAppDialog = LumiTLAppDialog(context)
+        fun newInstance(context: Context): LumiTLAppDialog = LumiTLAppDialog(context)
     }
 
     private var dialog: Dialog? = null
@@ -104,18 +104,17 @@ class LumiTLAppDialog(private val context: Context) : LifecycleOwner, SavedState
         LumiDialogView(
             showDialog = showDialogState.value,
             title = title.trim().takeIf { it.isNotEmpty() },
-            body = bodyText.trim().takeIf { it.isNotEmpty() }.orEmpty(),
-            bodyMaxLines = 3,
-            showLoading = isLoading.value,
-            primaryButtonParams = LumiDialog.ButtonParams(
+            subtitle = bodyText.trim().takeIf { it.isNotEmpty() }.orEmpty(),
+            maxLines = 3,
+            positive = LumiDialog.ButtonParams(
                 title = primButtonTitle,
                 onClick = { onPrimaryButtonClick() }
             ),
-            secondaryButtonParams = secButtonTitle?.let {
+            negative = secButtonTitle?.let {
                 LumiDialog.ButtonParams(title = it, onClick = { onSecondaryButtonClick() })
             },
-            hasCloseButton = hasCloseButton,
-            onCloseClick = { onCloseButtonClick() },
+            cancelable = hasCloseButton,
+            onDismiss = { onCloseButtonClick() },
             onInlineLinkClick = onInlineLinkClick,
         )
     }

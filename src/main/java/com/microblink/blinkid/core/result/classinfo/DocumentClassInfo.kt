@@ -1,8 +1,5 @@
 package com.microblink.blinkid.core.result.classinfo
 
-import classinfo.Country
-import classinfo.Region
-import classinfo.Type2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,7 +22,7 @@ public class DocumentClassInfo(
     /**
      * Returns type of the document.
      */
-    public val type: Type2?,
+    public val type: Type?,
 
     private val countryName: String?,
 
@@ -97,7 +94,7 @@ public class DocumentClassInfo(
             return DocumentClassInfo(
                 country = Country.entries[enums[0]],
                 region = Region.entries[enums[1]],
-                type = Type2.entries[enums[2]],
+                type = Type.entries[enums[2]],
                 countryName = nativeGetCountryName(nativePointer),
                 isoAlpha3CountryCode = nativeGetIsoAlpha3CountryCode(nativePointer),
                 isoAlpha2CountryCode = nativeGetIsoAlpha2CountryCode(nativePointer),

@@ -27,9 +27,9 @@ import com.belritra.datacapture.id.internal.module.data.NativeLocalizedIdType
 import com.belritra.datacapture.id.internal.module.data.NativeLocalizedOnlyId
 import com.belritra.datacapture.id.internal.module.data.NativeVizResult
 import detection.DetectionStatus
-import documentclass.Country
-import documentclass.Region
-import documentclass.Type
+import com.microblink.blinkid.core.result.classinfo.Country
+import com.microblink.blinkid.core.result.classinfo.Region
+import com.microblink.blinkid.core.result.classinfo.Type
 import imageanalysis.result.Alphabet
 import imageanalysis.result.ImageAnalysisDetectionStatus
 import imageanalysis.result.ImageLocation

@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tl.uicomponent.ui.bottomsheet
 
 import android.graphics.Color
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -34,13 +34,13 @@ sealed class UiConfiguration(
      * side.
      */
     class BottomSheetContentConfig : UiConfiguration {
-        val titleLeftItemList: List<@Composable k_2.() -> Unit>?
-        val titleRightItemList: List<@Composable k_2.() -> Unit>?
+        val titleLeftItemList: List<@Composable RowScope.() -> Unit>?
+        val titleRightItemList: List<@Composable RowScope.() -> Unit>?
         val body: @Composable (TlBottomSheetFragment.DragController?) -> Unit
 
         constructor(
-            titleLeftItemList: List<@Composable k_2.() -> Unit>? = null,
-            titleRightItemList: List<@Composable k_2.() -> Unit>? = null,
+            titleLeftItemList: List<@Composable RowScope.() -> Unit>? = null,
+            titleRightItemList: List<@Composable RowScope.() -> Unit>? = null,
             body: @Composable (TlBottomSheetFragment.DragController?) -> Unit,
             title: String = "",
             isShowTitleDivider: Boolean = true,

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.LocalStoreCartViewModel
-import route.BookingDetailRoute
+import navigation.BookingDetailRoute
 
 /**
  * Holds the cart icon's bindable state and picks which cart animation to play when the number of

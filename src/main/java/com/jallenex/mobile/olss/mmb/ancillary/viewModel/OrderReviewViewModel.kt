@@ -14,7 +14,7 @@ import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.uicomponent.CXRemarkPanel
 import com.jallenex.mobile.uicomponent.CXTextField
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
-import drawables.ResourceDrawables
+import res.ResourceDrawables
 import localization.LocalizedStrings
 import app.login.SessionStore
 import app.booking3.ContactValidator

@@ -24,9 +24,9 @@ import app.api3.RetrofitErrorModel
 import app.ui.decoration.DividerItemDecoration
 import app.booking2.MmbMemberSummaryPrefs
 import app.booking.model.SignOutEvent
-import app.cta.callbacks.CtaClickListener
-import app.cta.callbacks.CxMobileCallback
-import app.cta.model.CtaModel
+import listeners.CtaClickListener
+import callback.CxMobileCallback
+import model.CtaModel
 import app.error2.DateFormatHandler
 import app.flighttime.FlightTimeData
 import app.flighttime.FlightTimeDataType
@@ -514,10 +514,10 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onDataLoading(event: ResultResponse) {
-        if (RetrieveBookingAction.isRetrieveSummary(event.request)) {
+        if (RetrieveBookingAction.isRetrieveSummary(event.requestDataModel)) {
             // Only automatic retrievals show the loading remark; a pull-to-refresh already shows
             // the swipe spinner.
-            if ("ACTION_AUTO_RETRIEVE_SUMMARY" == event.request.actionType) {
+            if ("ACTION_AUTO_RETRIEVE_SUMMARY" == event.requestDataModel.actionType) {
                 remarkBarHandler?.showRemark(2)
             }
             bookingSummaryFragment?.switchUiType(1, null)
@@ -526,8 +526,8 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onDataFail(event: ErrorResponse) {
-        if (RetrieveBookingAction.isRetrieveSummary(event.request)) {
-            val data = event.data
+        if (RetrieveBookingAction.isRetrieveSummary(event.requestDataModel)) {
+            val data = event.dataModel
             if (data != null) {
                 updateBookingsFromEvent(data)
             }
@@ -536,7 +536,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
             // The retry remark is shown only for a real error type on a request the user started.
             // Automatic retrievals fail silently apart from dismissing the loading remark.
             if (event.errorType != 0 &&
-                event.request.actionType != "ACTION_AUTO_RETRIEVE_SUMMARY") {
+                event.requestDataModel.actionType != "ACTION_AUTO_RETRIEVE_SUMMARY") {
                 remarkBarHandler?.showRemarkWithListener(4, noBookingsRemarkBarCallback)
             }
             // The full error UI replaces the list only when there is nothing cached to show and
@@ -544,15 +544,15 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
             if (!hasBookings && isPageVisibleToUser) {
                 bookingSummaryFragment?.switchUiType(3, event)
             }
-        } else if (RetrieveBookingAction.isRetrieveDetail(event.request)) {
+        } else if (RetrieveBookingAction.isRetrieveDetail(event.requestDataModel)) {
             onDetailUpdated()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onCacheDataReady(event: SuccessResponse) {
-        if (RetrieveBookingAction.isRetrieveSummary(event.request)) {
-            val data = event.data
+        if (RetrieveBookingAction.isRetrieveSummary(event.requestDataModel)) {
+            val data = event.dataModel
             if (data != null) {
                 updateBookingsFromEvent(data)
             }
@@ -567,14 +567,14 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         if (OlssHelper.isDeleteAllDataEvent(event)) {
             return
         }
-        if (RetrieveBookingAction.isRetrieveSummary(event.request)) {
-            val data = event.data
+        if (RetrieveBookingAction.isRetrieveSummary(event.requestDataModel)) {
+            val data = event.dataModel
             if (data != null) {
                 updateBookingsFromEvent(data)
             }
             // Only the upcoming list (type 0) counts pending detail loads; in the past list this
             // stays 0, so detail events there never rebuild the list.
-            val eventBookings = (event.data as? List<*>).takeIf { listType == 0 }
+            val eventBookings = (event.dataModel as? List<*>).takeIf { listType == 0 }
             // Each booking with a non-empty token is expected to produce one detail response. With
             // 3 such bookings, the third detail event is the one that rebuilds the list.
             detailNeedsUpdate = eventBookings?.count { it is MmbBookingModel && !it.bookingToken.isNullOrEmpty() } ?: 0
@@ -597,7 +597,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
             }
             bookingSummaryFragment?.switchUiType(2, null)
             bookingSummaryFragment?.refreshAfterSuccess()
-        } else if (RetrieveBookingAction.isRetrieveDetail(event.request)) {
+        } else if (RetrieveBookingAction.isRetrieveDetail(event.requestDataModel)) {
             onDetailUpdated()
         }
     }

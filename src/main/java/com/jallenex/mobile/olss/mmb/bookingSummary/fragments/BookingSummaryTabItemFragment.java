@@ -64,7 +64,7 @@ import network.ErrorResponse;
 import app.api3.NetworkCallback;
 import booking.action.RetrieveBookingAction;
 import localization.LocalizedStrings;
-import cta.CtaModel;
+import model.CtaModel;
 import listeners.CtaClickListener;
 import listeners.CxMobileCallback;
 import decoration.DividerDecoration;

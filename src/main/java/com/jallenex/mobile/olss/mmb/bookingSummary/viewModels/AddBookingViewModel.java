@@ -15,11 +15,11 @@ import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 import com.jallenex.mobile.tl.uicomponent.utils.ServiceCallHelper;
 
 import app.booking3.AppUtils;
-import cta.CtaModel;
+import model.CtaModel;
 import app.error2.OlssErrorHandler;
 import listeners.CtaClickListener;
 import listeners.CustomErrorDialogCallback;
-import router.AppRouter;
+import navigation.AppRouter;
 
 import java.util.Locale;
 

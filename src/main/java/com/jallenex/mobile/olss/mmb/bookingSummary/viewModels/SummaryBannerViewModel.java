@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.bookingSummary.viewModels;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Banner binding state: content text, whether bookings exist, and the banner button model.

@@ -56,7 +56,7 @@ import app.error2.AuthHelper;
 import app.session.PassengerBookingManager;
 import app.login.SessionStore;
 import app.booking3.PageViewTrackingModel;
-import button.CtaModel;
+import model.CtaModel;
 import localization.LocalizedStrings;
 import listeners.CtaClickListener;
 

@@ -17,7 +17,7 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookin
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.PhoneInfo;
 import com.jallenex.mobile.olss.helper.MmbHubHelper;
 import com.jallenex.mobile.olss.utils.OlssHelper;
-import cta.CtaModel;
+import model.CtaModel;
 import localization.LocalizedStrings;
 
 import java.util.List;

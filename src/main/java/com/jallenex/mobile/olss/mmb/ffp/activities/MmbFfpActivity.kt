@@ -24,8 +24,8 @@ import com.jallenex.mobile.olss.mmb.ffp.views.MmbFfpPageContainer
 import com.jallenex.mobile.olss.utils.OlssHelper
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.jallenex.mobile.uicomponent.lumiText.InlineLinkClick
-import mmbhub.BookingRouter
-import mybook.AppRouter
+import navigation.BookingRouter
+import navigation.AppRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import responsemodel.ErrorResponse

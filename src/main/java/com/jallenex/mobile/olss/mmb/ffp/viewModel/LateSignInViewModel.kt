@@ -191,7 +191,7 @@ class LateSignInViewModel(application: Application) : AndroidViewModel(applicati
         }
 
         // In reorder locales the given and family names are swapped before being sent.
-        if (AppUtils.isReorderLocale()) {
+        if (AppUtils.isReorderLocale) {
             action.setFamilyName(manualGivenName)
             action.setGivenName(manualFamilyName)
         } else {

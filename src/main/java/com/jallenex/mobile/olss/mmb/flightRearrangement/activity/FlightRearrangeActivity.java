@@ -42,7 +42,7 @@ import app.valviza.remarkbar.RemarkBarController;
 import responsemodel.ErrorResponse;
 import localization.LocalizedStrings;
 import app.log2.LoggerKt;
-import callbacks.CtaClickListener;
+import listeners.CtaClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -41,8 +41,8 @@ import responsemodel.ErrorResponse;
 import responsemodel.ExtraResponse;
 import responsemodel.ResultResponse;
 import responsemodel.SuccessResponse;
-import route.BookingDetailRoute;
-import callbacks.CtaClickListener;
+import navigation.BookingDetailRoute;
+import listeners.CtaClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

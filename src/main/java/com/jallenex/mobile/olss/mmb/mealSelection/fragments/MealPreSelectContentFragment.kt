@@ -25,7 +25,7 @@ import com.jallenex.mobile.olss.databinding.MealErrorBinding
 import com.jallenex.mobile.olss.databinding.MmbMealPreSelectBinding
 import com.jallenex.mobile.olss.databinding.MealContentView
 import com.jallenex.mobile.olss.utils.LocationInfoCache
-import drawables.ResourceDrawables
+import res.ResourceDrawables
 import localization.LocalizedStrings
 
 @Suppress("DEPRECATION")

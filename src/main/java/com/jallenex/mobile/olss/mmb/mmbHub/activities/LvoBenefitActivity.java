@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.booking3.PageViewTrackingModel;
 
@@ -55,13 +55,13 @@ public class LvoBenefitActivity extends OLSSBaseActivity {
     }
 
     private void showContentFragment() {
-        q0_2 fragmentTransaction = getSupportFragmentManager().q();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if(CONTENT_PAGE_AM_BENEFIT.equals(mCurrentPage)){
-            fragmentTransaction.s(R.id.flContent, AsiaMilesBenefitsFragment.newInstance());
+            fragmentTransaction.replace(R.id.flContent, AsiaMilesBenefitsFragment.newInstance());
         }else{
-            fragmentTransaction.s(R.id.flContent, MpoBenefitsFragment.newInstance());
+            fragmentTransaction.replace(R.id.flContent, MpoBenefitsFragment.newInstance());
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     private void initViews(){

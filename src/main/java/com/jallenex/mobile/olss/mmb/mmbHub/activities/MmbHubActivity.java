@@ -50,7 +50,7 @@ import app.context.AppContextHolder;
 import booking.action.RetrieveBookingAction;
 import app.booking3.AppUtils;
 import app.booking3.PageViewTrackingModel;
-import cta.CtaClickListener;
+import listeners.CtaClickListener;
 import app.compose.EventPayload;
 import app.compose.SegmentUpdateKeys;
 import localization.LocalizedStrings;

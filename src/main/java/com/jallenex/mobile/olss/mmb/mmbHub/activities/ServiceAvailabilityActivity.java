@@ -14,7 +14,7 @@ import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.activities.OLSSBaseActivity;
 import com.jallenex.mobile.olss.databinding.ServiceAvailabilityBinding;
-import handlers.HtmlHyperlinkHandler;
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 import com.jallenex.mobile.uicomponent.StatusBar;
 
 import localization.LocalizedStrings;

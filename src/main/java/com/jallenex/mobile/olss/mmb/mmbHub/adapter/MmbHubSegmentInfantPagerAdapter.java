@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.mmbHub.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentInfant;
 import com.jallenex.mobile.olss.mmb.mmbHub.fragment.MmbHubSegmentInfantCardFragment;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Keeps one infant card per entry in segmentPaxs.
  */
-public class MmbHubSegmentInfantPagerAdapter extends o0_2 {
+public class MmbHubSegmentInfantPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<BookingSegmentInfant> segmentPaxs = new ArrayList<>();
 
@@ -23,19 +23,19 @@ public class MmbHubSegmentInfantPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return segmentPaxs.size();
     }
 
     @Override
-    public int f(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // Always returns -2, whatever object is passed in.
         return -2;
     }
 
     @NonNull
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // An empty list still yields a placeholder card, with an empty key and no infant.
         if (segmentPaxs.isEmpty()) {
             return MmbHubSegmentInfantCardFragment.newInstance("", false);

@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.mmbHub.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger;
 import com.jallenex.mobile.olss.mmb.mmbHub.fragment.MmbHubSegmentPaxCardFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * Returns Integer.MAX_VALUE whenever the list does not hold exactly one passenger. Positions then
  * wrap around through the modulo.
  */
-public class MmbHubSegmentPaxPagerAdapter extends o0_2 {
+public class MmbHubSegmentPaxPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<BookingSegmentPassenger> segmentPaxs = new ArrayList<>();
     private boolean isCanCheckIn;
@@ -26,19 +26,19 @@ public class MmbHubSegmentPaxPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // With exactly one passenger, the size 1 is returned and nothing wraps.
         return segmentPaxs.size() == 1 ? segmentPaxs.size() : Integer.MAX_VALUE;
     }
 
     @Override
-    public int f(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 
     @NonNull
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // With 3 passengers, position 7 maps to index 1. That index is passed on as paxIndex. An
         // empty list makes this modulo throw.
         int id = position % segmentPaxs.size();

@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.mmbHub.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
 import com.jallenex.mobile.olss.mmb.mmbHub.fragment.MmbHubSegmentSelectorPageFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * One selector page per booking segment, with no wrap-around. Every page carries the same isOnHold
  * flag.
  */
-public class MmbHubSegmentSelectorPagerAdapter extends o0_2 {
+public class MmbHubSegmentSelectorPagerAdapter extends FragmentStatePagerAdapter {
 
     @NonNull
     private List<BookingSegment> bookingSegments = new ArrayList<>();
@@ -27,18 +27,18 @@ public class MmbHubSegmentSelectorPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return bookingSegments.size();
     }
 
     @Override
-    public int f(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 
     @NonNull
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         // Builds a fragment only for a position inside the list. Otherwise it returns null.
         if (bookingSegments.size() > position && position >= 0) {
             return MmbHubSegmentSelectorPageFragment.newInstance(

@@ -27,14 +27,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import bohapi.BohOrderApi;
+import bohconfirmation.BohOrderConfirmationService;
 import app.boh.BohOrderConfirmationResponse;
 import app.boh.CombinedBohOrderConfirmationRequest;
 import booking.action.RetrieveBookingAction;
-import bookingrefresh.BookingRefreshManager;
-import bookingroute.BookingDetailRoute;
-import bookingroute.BookingRouter;
-import bookingroute.MmbOpenSource;
+import app.booking4.BookingRefreshManager;
+import navigation.BookingDetailRoute;
+import navigation.BookingRouter;
+import navigation.MmbOpenSource;
 import app.booking2.BookingStorage;
 import app.callback.SuccessCallback;
 import com.jallenex.cxmobile.router.Router;
@@ -93,7 +93,7 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.orhanobut.logger.Logger;
 
 import core.error.APIServiceFailedModel;
-import coreerror.CoreRetrofitErrorModel;
+import core.error.ErrorResponse.ErrorItem;
 
 import app.error2.OlssErrorHandler;
 import app.error2.OlssHtmlLinkHandler;
@@ -101,7 +101,7 @@ import app.error2.OlssHtmlLinkHandler;
 import app.flighttime.FlightTimeData;
 import app.flighttime.FlightTimeDataType;
 
-import approuting.AppRouter;
+import navigation.AppRouter;
 
 import localization.LocalizedStrings;
 
@@ -150,7 +150,7 @@ import java.util.Optional;
 
 import kotlin.Unit;
 
-import uicallback.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 import uicallback.CxMobileCallback;
 
 public class MmbHubFragment extends Fragment
@@ -1379,7 +1379,7 @@ public class MmbHubFragment extends Fragment
         );
         String lastName = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPassenger().getFamilyName();
 
-        BohOrderApi.createAndVerifyBohOrder(context, baseUrl, "v2", new CombinedBohOrderConfirmationRequest(bookingCompoundKey, lastName), new coreerror.CoreApiCallback.ResultListener<BohOrderConfirmationResponse>() {
+        BohOrderConfirmationService.confirmOrder(context, baseUrl, "v2", new CombinedBohOrderConfirmationRequest(bookingCompoundKey, lastName), new core.error.ApiCallback.ResultListener<BohOrderConfirmationResponse>() {
             @Override
             public void onSuccess(@NonNull Response<BohOrderConfirmationResponse> response) {
                 BohOrderConfirmationResponse confirmationResponse = response.body();
@@ -1398,7 +1398,7 @@ public class MmbHubFragment extends Fragment
             }
 
             @Override
-            public void onError(@NonNull APIServiceFailedModel error) {
+            public void onServiceFailed(@NonNull APIServiceFailedModel error) {
                 mActivity.hideLoading();
                 showBohPaymentError(error);
 
@@ -1422,7 +1422,7 @@ public class MmbHubFragment extends Fragment
         // Any failure while reading the first error detail (missing model, empty list, wrong type)
         // falls back to an empty code.
         try {
-            errorCode = ((CoreRetrofitErrorModel.ErrorDetail) error.getCoreRetrofitErrorModel().getErrors().get(0)).getCode();
+            errorCode = ((ErrorItem) error.getCoreRetrofitErrorModel().getErrors().get(0)).getCode();
         } catch (Exception e) {
             LoggerKt.logDebug("Error", e.toString());
             errorCode = "";

@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 
 import app.api3.NetworkCallback;
 
-import callback.MobileCallback;
+import callback.CxMobileCallback;
 
 import app.peltabex.api.BookingApi;
 import app.login.SessionStore;
@@ -88,7 +88,7 @@ public class MmbHubPageViewModel extends BaseObservable {
                                MmbHubSegmentSelectorViewModel.BookingSegmentChangeListener changeListener,
                                MmbFlightViewModel.PaxCardChangeListener paxCardChangeListener,
                                MmbFlightViewModel.InfantCardChangeListener infantCardChangeListener,
-                               MobileCallback callback) {
+                               CxMobileCallback callback) {
         this.viewRoot = viewRoot;
         this.mmbDataHelper = new MmbHubHelper(activity);
         mLoadingDialogHelper = new TLLoadingDialogHelper(activity);

@@ -19,7 +19,7 @@ import app.log2.LoggerKt;
 
 import localization.LocalizedStrings;
 
-import drawables.ResourceDrawables;
+import res.ResourceDrawables;
 
 /**
  * Passenger card state for one segment: tier background, name, infant remark, position indicator

@@ -36,7 +36,7 @@ import app.analytics.DeeplinkCampaignTracker;
 import booking.action.RetrieveBookingAction;
 import app.booking3.AppUtils;
 import app.booking3.PageViewTrackingModel;
-import flags.FeatureFlagClient;
+import optimizely.flags.OptimizelyClient;
 import localization.LocalizedStrings;
 import app.login.LoginDataModel;
 import responsemodel.ErrorResponse;
@@ -756,7 +756,7 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
             LrpInfoManager.setEntryPoint(null, null, null, false);
             Intent signIn = new Intent(RetrievePageActivity.this, SignInActivity.class);
             startActivity(signIn);
-            final FeatureFlagClient featureFlagClient = FeatureFlagClient.Companion.getInstance();
+            final OptimizelyClient featureFlagClient = OptimizelyClient.Companion.getInstance();
             featureFlagClient.trackEvent("retrieve_booking_sign_in_click");
         }
         if (id == R.id.ctaButton) {

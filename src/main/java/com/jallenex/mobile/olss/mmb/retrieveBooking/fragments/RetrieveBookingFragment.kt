@@ -109,19 +109,19 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
         private val eTicket: String = ""
     }
 
-    override fun getPageInfo(): PageViewTrackingModel {
+    override fun getTrackingModel(): PageViewTrackingModel {
         return PageViewTrackingModel("MMB", "frmMmbRetrieveBooking", "Retrieve Booking")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleLoadingDialog(event: DialogVisibility?) {
         when (event) {
-            DialogVisibility.SHOW -> showLoadingDialog(true)
+            DialogVisibility.SHOW -> mLoadingDialogHelper.showLoadingDialog()
             DialogVisibility.DISMISS -> {
                 // Dismiss is guarded so a second DISMISS, or the one sent from onDestroy, does
                 // nothing when no dialog is showing.
-                if (mLoadingDialogHelper.isLoadingDialogShowing) {
-                    dismissLoadingDialog()
+                if (mLoadingDialogHelper.isLoadingDialogShowing()) {
+                    mLoadingDialogHelper.hideLoadingDialog()
                 }
             }
             else -> {}
@@ -137,7 +137,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
         // The view model is tied to the host activity found from the context, not to this
         // fragment.
         mViewmodel = RetrieveBookingViewModel(mContext.findActivity())
-        mLoadingDialogHelper = CXLoadingDialogHelper(mContext)
+        mLoadingDialogHelper = CXLoadingDialogHelper(mContext).initLoadingDialog(null, true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -447,7 +447,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
     }
 
     private fun setupViews(mBinding: RetrieveBookingFragmentBinding?, viewmodel: RetrieveBookingViewModel) {
-        val isReverseFamilyNameAndGivenName = AppUtils.isReorderLocale()
+        val isReverseFamilyNameAndGivenName = AppUtils.isReorderLocale
 
         setNameLabels(isReverseFamilyNameAndGivenName)
         setupListeners(mBinding, viewmodel)
@@ -549,8 +549,8 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
                 object : ServiceCallHelper.ServiceCallbacks {
                     override fun onServiceFinished() {
                         val loginDataModel = LoginDataModel()
-                        loginDataModel.setFamilyName(mFamilyName)
-                        loginDataModel.setGivenName(mGivenName)
+                        loginDataModel.familyName = mFamilyName
+                        loginDataModel.givenName = mGivenName
 
                         // The login type comes from the checked radio button. The fields of the
                         // other type are cleared, so only one identifier is sent.
@@ -560,18 +560,18 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
                                 // when the selected identifier is empty.
                                 return
                             }
-                            loginDataModel.setLoginType("rloc")
-                            loginDataModel.setRloc(mBookingNo?.toUpperCase(Locale.getDefault()))
-                            loginDataModel.setEticketNumber("")
+                            loginDataModel.loginType = "rloc"
+                            loginDataModel.rloc = mBookingNo?.toUpperCase(Locale.getDefault())
+                            loginDataModel.eticketNumber = ""
                         } else if (mBinding?.rbEticket?.isChecked == true) {
                             if (TextUtils.isEmpty(mEticketNo)) {
                                 return
                             }
-                            loginDataModel.setLoginType("eticket")
+                            loginDataModel.loginType = "eticket"
                             // Spaces are removed because the server-side number is the digits
                             // alone.
-                            loginDataModel.setEticketNumber(mEticketNo?.replace(" ", ""))
-                            loginDataModel.setRloc("")
+                            loginDataModel.eticketNumber = mEticketNo?.replace(" ", "")
+                            loginDataModel.rloc = ""
                         }
                         // The login details are cached before the retrieval starts, so the
                         // retrieval and any later screen read the current input.
@@ -623,13 +623,13 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataFail(event: ErrorResponse?) {
-        dismissLoadingDialog()
+        mLoadingDialogHelper.hideLoadingDialog()
         mViewmodel.onDataFail(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataLoading(event: ResultResponse?) {
-        showLoadingDialog(true)
+        mLoadingDialogHelper.showLoadingDialog()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -641,12 +641,12 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
             return
         }
 
-        val data = event.data
+        val data = event.requestDataModel
         if (data is RetrieveBookingAction) {
             // Only manual-retrieve results belong to this screen. Other RetrieveBookingAction
             // types leave the loading dialog showing.
             if (data.actionType == "ACTION_MANUAL_RETRIEVE_DETAIL") {
-                dismissLoadingDialog()
+                mLoadingDialogHelper.hideLoadingDialog()
                 mViewmodel.onBookingRetrieved(event)
             }
         }

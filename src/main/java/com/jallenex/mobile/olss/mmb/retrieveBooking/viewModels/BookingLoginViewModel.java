@@ -10,7 +10,7 @@ import com.jallenex.mobile.olss.utils.OlssHelper;
 import core.error.ComponentHost;
 import app.booking3.AppUtils;
 import localization.LocalizedStrings;
-import cta.CtaModel;
+import model.CtaModel;
 
 /**
  * Input state for the booking login form. It acts as the validation callback for its fields and

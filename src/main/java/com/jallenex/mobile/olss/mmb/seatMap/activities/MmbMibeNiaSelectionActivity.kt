@@ -22,7 +22,7 @@ import com.jallenex.mobile.olss.mmb.seatMap.adapter.MibeNiaPagerAdapter
 import com.jallenex.mobile.olss.mmb.seatMap.dataModel.viewBooking.MibeNiaTransportModel
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaState
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel
-import com.jallenex.mobile.olss.utils.StatusBarUtils
+import com.jallenex.mobile.olss.utils.StatusBarUtils2 as StatusBarUtils
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.google.android.material.tabs.TabLayout
@@ -34,7 +34,7 @@ import app.rightlabel.TitleRightLabelModel
 import localization.LocalizedStrings
 import org.greenrobot.eventbus.EventBus
 import app.boh.BookingSource
-import refresh.BookingRefreshManager
+import app.booking4.BookingRefreshManager
 import retrofit2.Response
 import app.session.PassengerBookingManager
 import app.booking2.BookingStorage

@@ -35,7 +35,7 @@ class StaffSingleTokenBottomSheetFragment(private val onCTAClicked : () -> Unit)
                     .setTitleText(bottomSheetTitle)
                     .setOnCloseListener(onCloseClickListener)
                     .setShowCloseButton(true)
-                    .setMaxHeight_2(0)
+                    .setMaxHeight(0)
                     .build()
 
 
@@ -84,7 +84,7 @@ class StaffSingleTokenBottomSheetFragment(private val onCTAClicked : () -> Unit)
                 )
 
 
-                val showBottomSheetLiveData = viewModel.getShowBottomSheetStatus()
+                val showBottomSheetLiveData = viewModel.getShowBottomSheetStatus
                 // Closing the sheet from the page counts as the CTA being done
                 showBottomSheetLiveData.observe(viewLifecycleOwner, remember(this) {
                     Observer<Boolean> { isShowBottomSheet ->
@@ -94,7 +94,7 @@ class StaffSingleTokenBottomSheetFragment(private val onCTAClicked : () -> Unit)
                     }
                 })
                 StaffSingleTokenBottomSheetPage(
-                    singleTokenViewModel = viewModel
+                    viewModel = viewModel
                 )
 
             }

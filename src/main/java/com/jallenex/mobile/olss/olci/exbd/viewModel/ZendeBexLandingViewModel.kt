@@ -28,7 +28,7 @@ class ZendeBexLandingViewModel(application: Application) : BaseCheckInViewModel(
         showCtaLoading.value = false
     }
 
-    private fun getSessionReference(): String = SingleTokenHelper.getStoredData()?.journeyId ?: ""
+    private fun getSessionReference(): String = SingleTokenHelper.storedData?.journeyId ?: ""
 
     /**
      * Reports every outcome through getBCBPCallBack exactly once and always turns the CTA spinner
@@ -54,7 +54,7 @@ class ZendeBexLandingViewModel(application: Application) : BaseCheckInViewModel(
 
         // Token from the single token store wins; the displayed booking is only a fallback, and an
         // empty token is still sent.
-        val bookingToken = SingleTokenHelper.getStoredData()?.currentBookingModel?.bookingToken
+        val bookingToken = SingleTokenHelper.storedData?.currentBookingModel?.bookingToken
             ?: PassengerBookingManager.getInstance().displayBookingModel?.bookingToken
             ?: ""
 
@@ -118,7 +118,7 @@ class ZendeBexLandingViewModel(application: Application) : BaseCheckInViewModel(
      * Returns empty when there is no stored data, no journey id, or no or empty cprJourneys.
      */
     fun findCustomerIdForPax(paxId: String): String {
-        SingleTokenHelper.getStoredData()?.let { storedData ->
+        SingleTokenHelper.storedData?.let { storedData ->
             if (storedData.journeyId.isEmpty()) return ""
             storedData.currentBookingModel?.cprJourneys?.let { cprJourneys ->
                 if (cprJourneys.isEmpty()) return ""
@@ -129,7 +129,7 @@ class ZendeBexLandingViewModel(application: Application) : BaseCheckInViewModel(
     }
 
     fun findDocumentIdForPax(paxId: String): String {
-        SingleTokenHelper.getStoredData()?.let { storedData ->
+        SingleTokenHelper.storedData?.let { storedData ->
             if (storedData.journeyId.isEmpty()) return ""
             storedData.currentBookingModel?.cprJourneys?.let { cprJourneys ->
                 if (cprJourneys.isEmpty()) return ""

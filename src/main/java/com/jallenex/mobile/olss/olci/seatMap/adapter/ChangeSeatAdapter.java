@@ -13,7 +13,7 @@ import com.jallenex.mobile.olss.databinding.SeatPassengerInfoBinding;
 import com.jallenex.mobile.olss.mmb.seatMap.dataModel.olci.ChangeSeatDataModel;
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.PassengerSeat;
 import com.jallenex.mobile.olss.utils.AnalyticsLogger;
-import passengername.PassengerNames;
+import com.jallenex.mobile.dataModel.olci.acceptance.AcceptancePassengerHelper;
 import app.mibenia.PaxSeatState;
 
 import java.util.ArrayList;
@@ -60,11 +60,11 @@ public class ChangeSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         AcceptancePassenger passenger = mPassengerList.get(position);
         PaxSeatState customer = new PaxSeatState();
         customer.paxIndex.set(passenger.getPaxIndex());
-        customer.paxName.set(PassengerNames.getPassengerName(passenger));
+        customer.paxName.set(AcceptancePassengerHelper.getPassengerName(passenger));
         // The infant name is set only when present, so a passenger without an infant leaves the
         // field at its default.
-        if (!AnalyticsLogger.isNullOrEmpty(PassengerNames.getInfantName(passenger))) {
-            customer.infantName.set(PassengerNames.getInfantName(passenger));
+        if (!AnalyticsLogger.isNullOrEmpty(AcceptancePassengerHelper.getInfantName(passenger))) {
+            customer.infantName.set(AcceptancePassengerHelper.getInfantName(passenger));
         }
         customer.fromSeat.set(passenger.getSeat().getSeatNum());
         // Keyed by unique customer id, the same key used in the constructor filter.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.mobile.olss.databinding.OlciPassengerSegmentBinding;
-import seatsummary.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 
 import java.util.List;
 

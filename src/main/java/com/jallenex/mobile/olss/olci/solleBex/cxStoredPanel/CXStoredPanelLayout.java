@@ -23,7 +23,7 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import divider.DashDivider;
+import com.jallenex.mobile.uicomponent.cxstoredpanel.cxrecyclerview.divider.DashDivider;
 import kotlin.Unit;
 import utils.KeyboardUtils;
 

@@ -11,11 +11,11 @@ import androidx.compose.ui.composed
 /**
  * Uses composed so each call site gets its own remembered scroll info and registration effect.
  */
-fun Modifier.autoScrollInterception(listState: LazyListState) = composed {
+fun Modifier.interceptLazyListState(listState: LazyListState) = composed {
     applyLazyListInterception(listState, this)
 }
 
-fun Modifier.autoScrollInterception(scrollState: ScrollState) = composed {
+fun Modifier.interceptScrollState(scrollState: ScrollState) = composed {
     applyScrollStateInterception(scrollState, this)
 }
 

@@ -2,13 +2,13 @@ package com.jallenex.cxmobile.tl.uicomponent.ui.components.flightInfoPanel
 
 import app.cabin.CabinType
 import payment.bundle.FareFamily
-import transportation.TransportationType
+import app.transport.TransportationType
 
 /**
  * Every field has a default, so an empty state is valid: blank labels, no seat option and UNKNOWN
  * for the cabin, fare and transportation types.
  */
-data class SMFlightInfoPanelState(
+data class FlightInfoPanelState(
     val departure: String = "",
     val arrival: String = "",
     val date: String = "",

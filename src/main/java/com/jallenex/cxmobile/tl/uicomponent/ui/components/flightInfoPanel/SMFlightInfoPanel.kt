@@ -30,7 +30,7 @@ import app.cabin.CabinType
 import com.jallenex.mobile.tl.uicomponent.R
 import localization.LocalizedStrings
 import app.theme.TravelUIComponentTheme
-import transportation.TransportationType
+import app.transport.TransportationType
 
 /**
  * Shows the origin and destination with an icon for the transportation type, followed by a

@@ -9,7 +9,7 @@ package com.jallenex.cxmobile.tl.uicomponent.ui.components.passengerCard
  * @property scrollToPaxRefId scroll request: target card id
  *
  */
-data class SMPaxCardPanelState(
+data class PaxCardPanelState(
     val items: List<SeatPaxCardState>,
     val selectedPaxRefId: String,
     val scrollToIndex: Int? = null,

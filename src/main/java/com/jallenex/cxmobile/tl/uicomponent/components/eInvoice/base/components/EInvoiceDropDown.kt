@@ -66,7 +66,7 @@ private fun createDropDown(
         setTextFieldTitle(element.title)
         setTextFieldNotifyMessage(element.errorMessage)
         setTextFieldListener(
-            EInvoiceDropDownListener(
+            EInvoiceStringDropDownListener(
                 context,
                 element,
                 onSelectedValue

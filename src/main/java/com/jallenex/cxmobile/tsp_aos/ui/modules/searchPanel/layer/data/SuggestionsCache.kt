@@ -77,7 +77,7 @@ class SuggestionsCache private constructor(private val context: Context) {
             suggestionsCache = System.currentTimeMillis() to (result.valueOrNull ?: emptyList())
         }
 
-        return result
+        return ResultWrapper(result.valueOrNull, result.error)
     }
 
     companion object {

@@ -19,7 +19,7 @@ class SplitTravelerRequester {
                     pnr = pnr,
                     lastName = lastName,
                     tspId = refundContext.tspId,
-                    refundPassengerRefIds = toSplitTraveler
+                    toSplitTravelers = toSplitTraveler.toMutableList()
                 )
                 ApiCaller.fetchSplitEligibilityResult(
                     context,

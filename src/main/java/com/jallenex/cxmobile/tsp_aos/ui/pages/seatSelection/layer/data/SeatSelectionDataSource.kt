@@ -34,9 +34,9 @@ interface SeatSelectionDataSource {
 
     fun getLayoutProvider(): SeatAndExtrasContentState
 
-    fun getCabinConfig(): BookingSelectionState
+    val cabinConfig: BookingSelectionState
 
     fun getSegmentList(): List<AncillaryMembership>
 
-    fun getFareInfo(): TspRetrieveOrderResponseModel
+    val fareInfo: TspRetrieveOrderResponseModel
 }

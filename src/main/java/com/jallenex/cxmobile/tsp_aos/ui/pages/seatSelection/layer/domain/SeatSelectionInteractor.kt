@@ -113,7 +113,7 @@ class SeatSelectionInteractor(
         isErrorCase: Boolean,
     ): SeatMapScreenState {
         val seatMapContext = buildSeatMapContext()
-        val fareInfo = repository.getFareInfo()
+        val fareInfo = repository.fareInfo
         val initialScreenState = buildSeatAndExtrasState(
             seatMapContext,
             seatAndExtrasContentState,
@@ -135,7 +135,7 @@ class SeatSelectionInteractor(
         isErrorCase: Boolean = false,
     ): SeatMapInitializationResult {
         val initialContentState = repository.getInitialContentState()
-        val fareInfo = repository.getFareInfo()
+        val fareInfo = repository.fareInfo
         val initializedState = if (seatMapApiData != null) {
             val seatMapContext = buildSeatMapContext(seatMapApiData)
             // Flights whose seat map exists in the context but is flagged unavailable are
@@ -227,7 +227,7 @@ class SeatSelectionInteractor(
         seatMapApiData: TspAncillarySeatMapRetrievalResponse? = null,
     ): SeatMapContext {
         val travelerMembershipArr = repository.getSegmentList()
-        val fareInfo = repository.getFareInfo()
+        val fareInfo = repository.fareInfo
         val overviewContext = repository.getOverviewContext()
         val segments = mutableListOf<SeatMapSegmentContext>()
         // Flights from every bound are flattened in bound order, and each becomes one segment

@@ -15,7 +15,7 @@ import java.util.List;
 
 import logging.AppLogger;
 import com.jallenex.mobile.olss.olci.solleBex.cxStoredPanel.cxrecyclerview.observable.ExpandableItem;
-import viewtype.ViewTypeMapper;
+import com.jallenex.mobile.uicomponent.cxstoredpanel.cxrecyclerview.util.AdapterItemUtil;
 import viewholder.BindingViewHolder2;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ExpandableItemAdapter extends RecyclerView.Adapter<Binding
 	private ExpandCollapseMarker mExpandCollapseListener;
 	protected List<Object> mDataList;
 	private final List<RecyclerView> mRecyclerViews;
-	private final ViewTypeMapper mUtil = new ViewTypeMapper();
+	private final AdapterItemUtil mUtil = new AdapterItemUtil();
 	private int mItemType;
 	private final LayoutInflater mLayoutInflater;
 
@@ -85,7 +85,7 @@ public abstract class ExpandableItemAdapter extends RecyclerView.Adapter<Binding
 	public int getItemViewType(int position) {
 		// The raw type is kept for the following onCreateViewHolder call
 		mItemType = getItemViewType(mDataList.get(position));
-		return mUtil.map(mItemType);
+		return mUtil.getIntType(mItemType);
 	}
 
 	public void expandItem(int index, @NonNull ExpandableItem expandableItem, boolean animate) {

@@ -2,13 +2,13 @@ package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.intentHand
 
 import app.fare.model.TripType
 import app.search.tabs.TabEffects
-import tabs.withDateIntent
-import tabs.withDepartureDate
-import tabs.withOriginDestination
-import tabs.withPriceRequest
-import tabs.withPrices
-import tabs.withPricesCleared
-import tabs.withRouteSearch
+import app.search.tabs.withDateIntent
+import app.search.tabs.withDepartureDate
+import app.search.tabs.withOriginDestination
+import app.search.tabs.withPriceRequest
+import app.search.tabs.withPrices
+import app.search.tabs.withPricesCleared
+import app.search.tabs.withRouteSearch
 import app.searchpanel.SearchPanelMultiCityModifyContentState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.PriceRepository
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.CalendarPriceFetcher
@@ -32,7 +32,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.FlightCardUtils
 import travel.dates.ODInfo
 import travel.dates.SelectTravelDateState
-import traveldates.hasEmptyAirportCode
+import travel.dates.hasEmptyAirportCode
 import java.time.LocalDate
 
 internal class TravelDatesIntentHandler(
@@ -320,8 +320,7 @@ internal class TravelDatesIntentHandler(
         val previousDates = getTravelDateStrings()
         val updatedState = currentTab()
 
-        val (tabUpdateResult, tabEffects) = withPriceRequest(
-            updatedState,
+        val (tabUpdateResult, tabEffects) = updatedState.withPriceRequest(
             hasTravelDatesChanged(previousDates, updatedState.tempTravelDatesState)
         )
 
@@ -397,7 +396,7 @@ internal class TravelDatesIntentHandler(
     */
 
     suspend fun handleFlightSelection(intent: DateSelection) {
-        val (tabResult, tabEffects) = withOriginDestination(intent, currentTab())
+        val (tabResult, tabEffects) = currentTab().withOriginDestination(intent)
 
         emitTravelDates(
             tabResult, false
@@ -432,7 +431,7 @@ internal class TravelDatesIntentHandler(
     // Fetches prices for the intent's dates and applies them to the tab
     suspend fun handleSearchSubmit(intent: TripSearchParams) {
         val updatedTab = currentTab()
-        val (tabResult, tabEffects) = withPricesCleared(updatedTab)
+        val (tabResult, tabEffects) = updatedTab.withPricesCleared()
 
         // Nothing to do when the tab is unchanged and an airport code is still missing
         val isEmpty = (tabResult === updatedTab && tabEffects.isEmpty()
@@ -491,7 +490,7 @@ internal class TravelDatesIntentHandler(
         val error = result?.error
 
         // The error is read but not passed on; failures reach the tab only as an empty price map.
-        val (tabResultUpdate, tabEffectsUpdate) = withPrices(tabResult, data ?: emptyMap())
+        val (tabResultUpdate, tabEffectsUpdate) = tabResult.withPrices(data ?: emptyMap())
         emitTravelDates(
             tabResultUpdate, false
         )
@@ -503,7 +502,7 @@ internal class TravelDatesIntentHandler(
         val isDateSelectionMode = isSelectingDate()
         // Date-selection mode is evaluated before the update so the tab logic knows a card date is
         // being edited.
-        val (tabResult, tabEffects) = withDateIntent(intent, currentTab(), isDateSelectionMode)
+        val (tabResult, tabEffects) = currentTab().withDateIntent(intent, isDateSelectionMode)
 
         emitTravelDates(
             tabResult, false
@@ -514,7 +513,7 @@ internal class TravelDatesIntentHandler(
 
     suspend fun handleFlightAdd(intent: SelectDateIntent) {
         val isDateSelectionMode = isSelectingDate()
-        val (tabResult, tabEffects) = withDepartureDate(intent, currentTab(), isDateSelectionMode)
+        val (tabResult, tabEffects) = currentTab().withDepartureDate(intent, isDateSelectionMode)
 
         emitTravelDates(
             tabResult, false
@@ -524,7 +523,7 @@ internal class TravelDatesIntentHandler(
     }
 
     suspend fun handleFlightReset(intent: RouteIntent) {
-        val (tabResult, tabEffects) = withRouteSearch(intent, currentTab())
+        val (tabResult, tabEffects) = currentTab().withRouteSearch(intent)
 
         emitTravelDates(
             tabResult, true, false

@@ -34,9 +34,9 @@ import modifiers.clickableWithoutEffect
 import theme.Theme
 import travel.dates.DatePrice
 import travel.dates.SelectTravelDateState
-import traveldates.findPriceForDate
-import traveldates.getDateStatus
-import traveldates.isPriceLoadedFrom
+import travel.dates.findPriceForDate
+import travel.dates.getDateStatus
+import travel.dates.isPriceLoadedFrom
 import java.time.LocalDate
 
 @Composable

@@ -30,7 +30,7 @@ import app.fare.model.PaxType
 import localization.stringLocalized
 import travel.dates.SelectTravelDateState
 import travel.dates.SelectTravelDates
-import traveldates.hasNoTravelDates
+import travel.dates.hasNoTravelDates()
 import java.time.LocalDate
 
 /**
@@ -207,7 +207,7 @@ class BookTripBottomSheetManager {
         // The close button is shown only while the state has travel dates; with no travel dates
         // the right-hand slot stays empty.
         val loadingContent: @Composable () -> Unit = {
-            if (!selectTravelDatesState.value.hasNoTravelDates) {
+            if (!selectTravelDatesState.value.hasNoTravelDates()) {
                 TspTextButton(onClick = onClose) {}
             }
         }

@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 import tripsummary.SummaryDataLoader
 
-class CartCheckUseCase(private val repository: SummaryDataLoader) {
+internal class CartCheckUseCase(private val repository: SummaryDataLoader) {
     suspend fun checkCartForPnr(context: Context, checked: Boolean, isPnrCreated: Boolean): ResultWrapper<BohSelectionResult>? {
             return when {
                 // After the PNR exists the ancillary selection goes through manage-cart and

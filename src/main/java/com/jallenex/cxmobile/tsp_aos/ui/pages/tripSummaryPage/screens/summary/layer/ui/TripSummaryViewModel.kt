@@ -175,6 +175,7 @@ class TripSummaryViewModel(
     private var hasClickContactInfoEdit = false
     private var preBohInsuranceSelectionStatus: InsuranceSelectionStatus? = null
     private val bookingContext: BookingState = BookingContextHolder.getBookingContext()
+    fun getBookingContext(): BookingState = bookingContext
 
     var tripHashValue = ""
 

@@ -100,7 +100,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.OriginSelec
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripPriceAction
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.UpdateAirportSearchQuery
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
-import traveldates.hasEmptyAirportCode
+import travel.dates.hasEmptyAirportCode
 import androidx.lifecycle.ViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.BlockedPortChecker
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchPanelBuilder

@@ -154,11 +154,11 @@ class CalendarFlightLoader(private val context: Application) {
             targetSegmentIndex,
             cacheDateShiftResponse = true
         )
-        val calendarResponse = initialResult.getOrNull()
+        val calendarResponse = initialResult.valueOrNull
         // A success whose data carries a blank trace ID is turned into a tech error before
         // anything else is checked. The second load is never attempted in that case, even though
         // the response has already been cached by the listener.
-        if (calendarResponse != null && hasDataWithBlankTraceId(calendarResponse)) {
+        if (calendarResponse != null && calendarResponse.hasDataWithBlankTraceId()) {
             return missingTraceIdResult()
         }
         // A failed or empty first load is returned as is. Only a successful response can produce a
@@ -169,8 +169,8 @@ class CalendarFlightLoader(private val context: Application) {
         // suggestion ends the load with the first result.
         val suggestion = CalendarMerger.findSuggestionFor(
             response = calendarResponse,
-            searchResponseCache = ApiCaller.bookingContext.searchCache.asMap(),
-            targetLegIndex = targetSegmentIndex ?: return initialResult
+            detailsBySegmentIndex = ApiCaller.bookingContext.searchCache.asMap(),
+            targetSegmentIndex = targetSegmentIndex ?: return initialResult
         ) ?: return initialResult
 
         // Load the calendar again for the suggested dates of the target segment.
@@ -196,8 +196,8 @@ class CalendarFlightLoader(private val context: Application) {
             targetSegmentIndex,
             cacheDateShiftResponse = false
         )
-        val suggestionCalendarResponse = suggestionResult.getOrNull()
-        if (suggestionCalendarResponse != null && hasDataWithBlankTraceId(suggestionCalendarResponse)) {
+        val suggestionCalendarResponse = suggestionResult.valueOrNull
+        if (suggestionCalendarResponse != null && suggestionCalendarResponse.hasDataWithBlankTraceId()) {
             return missingTraceIdResult()
         }
         // When the suggested dates return data, the first calendar response is cached again under

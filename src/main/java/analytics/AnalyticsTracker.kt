@@ -1,0 +1,7 @@
+package analytics
+
+/**
+ * The member-tracking helper under the name some callers import: the same class as
+ * app.pages.TealiumUtils.
+ */
+typealias AnalyticsTracker = app.pages.TealiumUtils

@@ -1,0 +1,13 @@
+package app.flight.segment
+
+/**
+ * What every flight-search navigation route carries besides its segment: the error message to
+ * show, the deep link that started the flow, the dialog to open and, in a special flow, the
+ * segment already completed. Routes travel as Gson JSON in the navigation path.
+ */
+open class FlightSegmentInteractionRoute(
+    val errorMessage: String = "",
+    val useDeepLinkType: DeepLinkType = DeepLinkType.NONE,
+    val dialogType: DialogType = DialogType.NONE,
+    val specialFlowCompletedSegmentIndex: Int? = null,
+)

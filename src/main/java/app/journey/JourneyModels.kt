@@ -1,0 +1,9 @@
+package app.journey
+
+/*
+ * The journey model under this package's name; the classes live in package journey.
+ */
+typealias JourneyFailure = journey.JourneyFailure
+typealias JourneyNode = journey.JourneyNode
+typealias JourneyResult = journey.JourneyResult
+typealias TaggingMessage = journey.TaggingMessage

@@ -1,0 +1,10 @@
+package com.teltatec.signalssdk.model.behavioral;
+
+/**
+ * A sample with a position on screen, in pixels.
+ */
+public interface PointInterface {
+    double getX();
+
+    double getY();
+}

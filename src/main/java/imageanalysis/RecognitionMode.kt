@@ -1,0 +1,8 @@
+package imageanalysis
+
+/**
+ * The recognition mode a scan ended in.
+ */
+enum class RecognitionMode {
+;
+}

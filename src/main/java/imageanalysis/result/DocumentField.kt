@@ -1,0 +1,8 @@
+package imageanalysis.result
+
+/**
+ * A field of a document that recognition can extract.
+ */
+enum class DocumentField {
+;
+}

@@ -1,0 +1,8 @@
+package imageanalysis.result
+
+/**
+ * Whether the document image is in color or black and white.
+ */
+enum class DocumentImageColorStatus {
+;
+}

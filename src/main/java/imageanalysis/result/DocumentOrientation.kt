@@ -1,0 +1,8 @@
+package imageanalysis.result
+
+/**
+ * The orientation of the document in the frame.
+ */
+enum class DocumentOrientation {
+;
+}

@@ -1,0 +1,8 @@
+package imageanalysis.result
+
+/**
+ * The rotation of the document in the frame.
+ */
+enum class DocumentRotation {
+;
+}

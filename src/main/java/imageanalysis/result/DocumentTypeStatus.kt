@@ -1,0 +1,8 @@
+package imageanalysis.result
+
+/**
+ * Whether the document type is supported.
+ */
+enum class DocumentTypeStatus {
+;
+}

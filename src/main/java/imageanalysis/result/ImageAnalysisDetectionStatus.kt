@@ -1,0 +1,10 @@
+package imageanalysis.result
+
+/**
+ * The outcome of one image analysis check.
+ */
+enum class ImageAnalysisDetectionStatus {
+    NotAvailable,
+    NotDetected,
+    Detected;
+}

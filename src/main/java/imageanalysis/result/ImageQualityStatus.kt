@@ -1,0 +1,9 @@
+package imageanalysis.result
+
+/**
+ * The quality of the input image.
+ */
+enum class ImageQualityStatus {
+    DetectionFailed,
+    ScanningWrongSide;
+}

@@ -1,0 +1,9 @@
+package imageanalysis.result
+
+/**
+ * The side of the document an image or a result comes from.
+ */
+enum class ImageSide {
+    First,
+    Second;
+}

@@ -1,0 +1,6 @@
+package journey
+
+/**
+ * The result of a journey that ended successfully.
+ */
+class JourneyResult

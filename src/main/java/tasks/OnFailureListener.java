@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Called with the exception when a task fails.
+ */
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Called with the result when a task succeeds.
+ */
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
