@@ -144,7 +144,7 @@ class AncillaryTransferBuilder {
             when (data.type) {
                 AncillaryType.BAGGAGE    -> addBaggageEntries(data)
                 AncillaryType.SEAT       -> addSeatEntries(data)
-                else                     -> atd.e.a_2.a()
+                else                     -> shared.errors.UnexpectedBranch.report()
             }
         }
     }

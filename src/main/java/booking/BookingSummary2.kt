@@ -24,4 +24,15 @@ class BookingSummary2(
     val segments: List<TspSegment> = emptyList(),
     private val displayJourneyFareFamily: Boolean = false,
     val prices: TspPrices? = null,
-)
+) {
+    /** The (mini) PNR exists once the order was created; before that the cart is worked on. */
+    val miniPNRCreated: Boolean
+        get() = isInit
+    val isAvailable: Boolean
+        get() = isInit
+    fun isGuestCheckout(): Boolean = isInit
+    fun isCartFlow(): Boolean = !isInit
+
+    /** Token of the post-booking survey; null until the back end hands one. */
+    var surveyToken: String? = null
+}

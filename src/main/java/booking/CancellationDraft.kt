@@ -18,6 +18,11 @@ class CancellationDraft(
     var removalItems: List<AncillarySelection>? = removalItems
         private set
 
+    /** The verified order's id is the booking reference the payment step goes on with. */
+    fun setBookingRef(ref: String) {
+        omsOrderId = ref
+    }
+
     /**
      * Null when either id is null, no order is loaded, or no matching flight or traveler price
      * exists; the result is the seat number.
@@ -39,11 +44,11 @@ class CancellationDraft(
         items.forEach {
             val type: String? = it.type
             val travelerId: String? = it.travelerId
-            val seatNumber: String = it.seatNumber
+            val seatNumber: String? = it.seatNumber
             val flightId: String? = it.flightId
             val boundId: String? = it.boundId
 
-            result.add(AncillarySelection(type, travelerId, seatNumber, flightId, boundId))
+            result.add(AncillarySelection(type.orEmpty(), travelerId.orEmpty(), seatNumber, flightId, boundId))
         }
         // Replaces any earlier items; an empty input gives an empty list, not null.
         this.removalItems = result
@@ -62,7 +67,7 @@ class CancellationDraft(
             // loaded.
             val seatNumber: String? = findTravelerRemovalId(it.flightId, it.travelerId)
 
-            result.add(AncillarySelection(type, travelerId, seatNumber, flightId, boundId))
+            result.add(AncillarySelection(type.orEmpty(), travelerId, seatNumber, flightId, boundId))
         }
 
         this.removalItems = result

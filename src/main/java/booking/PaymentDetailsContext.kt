@@ -41,8 +41,8 @@ data class PaymentDetailsContext(
         if (updatedDetails == null && newTotalPrice != null) {
             // Baggage and seats start empty here; only insurance and the totals carry new values.
             updatedDetails = TspTravelExtrasDetails(
-                baggage = TspTravelExtraBaggage(emptyList(), null, null, null),
-                seats = TspTravelExtraSeats("", null, null, null),
+                baggage = TspTravelExtraBaggage("", null, null, null),
+                seats = TspTravelExtraSeats(emptyList(), null, null, null),
                 insurance = newInsurance,
                 totalPriceExclTax = newTotalPriceExclTax,
                 totalTax = newTotalTax,

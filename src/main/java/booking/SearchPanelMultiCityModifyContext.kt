@@ -13,7 +13,7 @@ data class SearchPanelMultiCityModifyContext(
     val panelMode: TripType? = null,
     val multiCityFlights: List<MultiCityFlightCardState> = emptyList(),
     val stopOverFlights: List<StopOverFlightCardState> = emptyList(),
-    val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.init,
+    val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.INIT,
     val stopOverDaysState: StopOverDaysState = StopOverDaysState()
 ){
     /**

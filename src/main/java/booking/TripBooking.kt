@@ -11,6 +11,8 @@ import app.pricing.TspDurationV2
 import app.pricing.TspJourneyV2
 import app.pricing.TspSegment
 import app.services.AppServiceLocator
+import app.flight.segment.FlightLabelProvider
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import phone.EmailInput
 import phone.TspOrderCreateRequestPaxV2
 import phone.TspPhoneV2
@@ -40,7 +42,7 @@ class TripBooking(
      * Inactive passengers stay in the list but are left out here.
      */
     val activePax: List<InputPassengerInfo>
-        get() = paxList.filter { it.isActive }
+        get() = paxList.filter { it.isInputActive() }
 
     /**
      * A promotion with a null or blank code counts as none.
@@ -57,6 +59,35 @@ class TripBooking(
     val hasTsaPolicy: Boolean
         get() = policyInfos.any { it.uppercase() == "TSA".uppercase() }
 
+    /** The trip hash the bookmark (heart) of this itinerary is keyed by. */
+    val tripHash: String?
+        get() = tripHashValue
+
+    /** The promotion that discounts this itinerary; null when it is not discounted. */
+    val discount: Promotion?
+        get() = validPromotion
+
+    /** Phone number of the contact passenger; empty when there is none. */
+    val contactPhone: String
+        get() = contactPax?.phone?.phoneNumber.orEmpty()
+
+    /** Ticket number of an issued booking; null while the trip is still being booked. */
+    var ticketNumber: String? = null
+
+    /** The trip's journeys; null while none is loaded. */
+    val data: List<TspJourneyV2>?
+        get() = journeys.takeIf { it.isNotEmpty() }
+
+    /** Multi-city and stopover trips are shown bound by bound. */
+    fun isComplex(): Boolean =
+        ApiCaller.bookingContext.searchCriteria?.tripMetadata?.tripType
+            ?.let { FlightLabelProvider.isComplexTrip(it) } == true
+
+    /** The order-create passengers of the active passengers. */
+    fun getPassengers(): List<InputPassengerInfo> = activePax
+
+    fun getContactInfo(): InputContactInfo? = contact
+
     /**
      * Returns a copy so callers cannot change the internal list.
      */
@@ -66,7 +97,7 @@ class TripBooking(
      * Null when there is no contact or no passenger has its ref id.
      */
     val contactPax: TspOrderCreateRequestPaxV2?
-        get() = paxList.firstOrNull { it.tspPax.paxRefID == contact?.paxRefId }?.tspPax
+        get() = paxList.firstOrNull { it.passenger.paxRefID == contact?.paxRefID }?.passenger
 
     fun setPaxList(list: List<InputPassengerInfo>) {
         paxList = list.toMutableList()
@@ -76,7 +107,7 @@ class TripBooking(
         infantAccompanyingIdMap[paxRefId]
 
     fun isConfigured(): Boolean {
-        val userDetails = AppServiceLocator.userInfoService
+        val userDetails = AppServiceLocator.getUserInfoService()
         val isShareEnabled = userDetails?.isShareEnabled ?: false
         // False when the service or its flights are null, or flights is empty.
         val hasFlights = userDetails?.flights?.let { it.isNotEmpty() } ?: false
@@ -90,19 +121,19 @@ class TripBooking(
     ) {
         // Only the contact passenger keeps phone and email; all others are cleared, so at most one
         // passenger carries contact data.
-        contact = newContact.copy(paxRefId = newContact.paxRefId)
+        contact = newContact.copy(paxRefID = newContact.paxRefID)
 
         val updatedPaxList = getPaxList().map { pax ->
-            if (newContact.paxRefId == pax.tspPax.paxRefID) {
+            if (newContact.paxRefID == pax.passenger.paxRefID) {
                 pax.copy(
-                    tspPax = pax.tspPax.copy(
+                    passenger = pax.passenger.copy(
                         phone = contactInfo,
                         email = emailInput,
                     ),
                 )
             } else {
                 pax.copy(
-                    tspPax = pax.tspPax.copy(
+                    passenger = pax.passenger.copy(
                         phone = null,
                         email = null,
                     ),
@@ -112,7 +143,7 @@ class TripBooking(
         setPaxList(updatedPaxList)
 
         // Refresh runs after the list is replaced so it acts on the new copies.
-        paxList.forEach { it.refreshState() }
+        paxList.forEach { it.updateInputState() }
 
         contact?.updateInputState()
     }
@@ -125,13 +156,13 @@ class TripBooking(
             updatePaxField(currentPax, idx, id)
         }
         // Only young adult passengers carry an accompanying link; every other type has it cleared.
-        if (currentPax.tspPax.paxType != PaxType.youngAdult.type) {
+        if (currentPax.passenger.paxType != PaxType.youngAdult.type) {
             updatePaxAccompanying(index, null)
             return
         }
 
-        val infantId = getInfantAccompanyingId(currentPax.tspPax.paxRefID).orEmpty()
-        val adultId = currentPax.tspPax.accompanyingTravelerId.orEmpty()
+        val infantId = getInfantAccompanyingId(currentPax.passenger.paxRefID).orEmpty()
+        val adultId = currentPax.passenger.accompanyingTravelerId.orEmpty()
 
         // Without both ids no link can be made, so any stale link is cleared.
         if (infantId.isEmpty() || adultId.isEmpty()) {
@@ -156,22 +187,22 @@ class TripBooking(
         // The swap runs only when both ids resolve to a passenger; if either is missing (index -1,
         // null info) the list is left unchanged.
         val updatePair = listOf(infantPair, youngAdultPair).takeIf {
-            it.all { pair -> pair.first?.tspPax != null }
+            it.all { pair -> pair.first?.passenger != null }
         }
 
         if (updatePair != null) {
             // Puts the traveler data of [to], with the ref id of [from], into [from]'s info at [to]'s index.
             val copyInfoToTraveler: (Pair<InputPassengerInfo?, Int>, Pair<InputPassengerInfo?, Int>) -> Unit =
                 { from, to ->
-                    val originalRefId = from.first?.tspPax?.paxRefID.orEmpty()
+                    val originalRefId = from.first?.passenger?.paxRefID.orEmpty()
 
-                    val updatedPax = to.first?.tspPax?.copy(
+                    val updatedPax = to.first?.passenger?.copy(
                         paxRefID = originalRefId,
                     )
 
                     if (updatedPax != null) {
                         val original = from.first
-                        val updatedInfo = original?.copy(tspPax = updatedPax)
+                        val updatedInfo = original?.copy(passenger = updatedPax)
                         if (updatedInfo != null) {
                             paxList[to.second] = updatedInfo
                         }
@@ -187,15 +218,15 @@ class TripBooking(
             // A contact tied to one of the swapped travelers is moved to the other ref id, so
             // [contactPax] keeps resolving; a blank or unrelated contact is left alone.
             contact?.let { currentContact ->
-                val contactID = currentContact.paxRefId?.takeIf { it.isNotEmpty() }
+                val contactID = currentContact.paxRefID.takeIf { it.isNotEmpty() }
                 if (contactID == null) return@let
 
                 when (contactID) {
-                    infantPair.first?.tspPax?.paxRefID -> {
-                        contact = InputContactInfo(paxRefID = youngAdultPair.first?.tspPax?.paxRefID.orEmpty())
+                    infantPair.first?.passenger?.paxRefID -> {
+                        contact = InputContactInfo(paxRefID = youngAdultPair.first?.passenger?.paxRefID.orEmpty())
                     }
-                    youngAdultPair.first?.tspPax?.paxRefID -> {
-                        contact = InputContactInfo(paxRefID = infantPair.first?.tspPax?.paxRefID.orEmpty())
+                    youngAdultPair.first?.passenger?.paxRefID -> {
+                        contact = InputContactInfo(paxRefID = infantPair.first?.passenger?.paxRefID.orEmpty())
                     }
                     else -> {}
                 }
@@ -210,18 +241,18 @@ class TripBooking(
         index: Int,
         accompanyingTravelerId: String?,
     ) {
-        val orderPax = paxList.getOrNull(index)?.tspPax
+        val orderPax = paxList.getOrNull(index)?.passenger
         // Phone and email are taken from the entry now at index, not from currentPax, so contact
         // details set by [updateContactDetails] survive a stale currentPax. Throws if index is out
         // of range.
         paxList[index] = currentPax.copy(
-            tspPax = currentPax.tspPax.copy(
+            passenger = currentPax.passenger.copy(
                 accompanyingTravelerId = accompanyingTravelerId,
                 phone = orderPax?.phone,
                 email = orderPax?.email,
             ),
         )
-        paxList.getOrNull(index)?.refreshState()
+        paxList.getOrNull(index)?.updateInputState()
     }
 
     companion object {
@@ -230,7 +261,7 @@ class TripBooking(
             paxRefId: String,
         ): Pair<InputPassengerInfo?, Int> {
             // indexOfFirst gives -1 when no match; getOrNull then yields null with index -1.
-            val index = list.indexOfFirst { it.tspPax.paxRefID == paxRefId }
+            val index = list.indexOfFirst { it.passenger.paxRefID == paxRefId }
             return list.getOrNull(index) to index
         }
     }

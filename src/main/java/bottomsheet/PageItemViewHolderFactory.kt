@@ -4,8 +4,8 @@ import android.view.View
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.PriceViewModel
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.factory.IPageItemTypeFactory
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewHolder.BaseItemViewHolder
-import pageitem.PageItemViewHolder
-import priceitem.PriceItemViewHolder
+import app.viewholder2.PageItemViewHolder
+import app.viewholder3.PageItemViewHolder as PriceItemViewHolder
 
 class PageItemViewHolderFactory : IPageItemTypeFactory {
     override fun createPageItemViewHolder(type: Int, itemView: View): BaseItemViewHolder {

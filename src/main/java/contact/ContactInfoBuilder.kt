@@ -13,13 +13,13 @@ class ContactInfoBuilder {
         // A contact that is neither input-selected nor saved is validated only when sharing is
         // enabled; a null service counts as disabled.
         if (!contact.isInputSelection() && !contact.isSaved()) {
-            val shareEnabled = AppServiceLocator.userInfoService?.isShareEnabled ?: false
+            val shareEnabled = AppServiceLocator.getUserInfoService()?.isShareEnabled ?: false
 
             if (!shareEnabled)
                 return null
         }
 
-        val isProfileVerified = contact.paxRefId.isNotEmpty()
+        val isProfileVerified = contact.paxRefID.isNotEmpty()
 
         // The phone counts as verified only when its number matches a country-code entry in the
         // localized table.
@@ -44,10 +44,10 @@ class ContactInfoBuilder {
             }
         }
         return ContactInfoValidationState(
-            profile = resolveMode(isProfileVerified),
-            phone = resolveMode(isPhoneVerified),
-            region = resolveMode(isRegionValid),
-            email = resolveMode(isEmailVerified),
+            personDropDown = resolveMode(isProfileVerified),
+            phoneNumberInput = resolveMode(isPhoneVerified),
+            regionCodeDropDown = resolveMode(isRegionValid),
+            emailInput = resolveMode(isEmailVerified),
         )
     }
 }

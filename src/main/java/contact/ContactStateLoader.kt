@@ -23,7 +23,7 @@ class ContactStateLoader {
     ): Int? {
         var result: Int? = null
         if (contact != null) {
-            result = savedAdultList.indexOfFirst { it.pax.paxRefID == contact.paxRefId }
+            result = savedAdultList.indexOfFirst { it.passenger.paxRefID == contact.paxRefID }
                 .takeIf { it >= 0 }
         } else if (isSingleAdult && savedAdultList.size == 1) {
             result = 0
@@ -35,7 +35,7 @@ class ContactStateLoader {
         val tripBooking = ApiCaller.bookingContext.tripBooking
         val contactInfo = tripBooking.contact
         val savedAdultList = tripBooking.activePax.filter { isContactPassenger(it) }
-        val isSingleAdult = hasSingleContactPassenger(tripBooking.paxList)
+        val isSingleAdult = hasSingleContactPassenger(tripBooking.getPaxList())
         val initialIndex = findPassengerIndex(contactInfo, isSingleAdult, savedAdultList)
         // True only on that auto-selection path, telling the caller the profile was checked
         // without user action.
@@ -45,10 +45,10 @@ class ContactStateLoader {
         // A null index becomes -1 so getOrNull yields no source and every raw value falls back to
         // empty.
         val maskedSource = savedAdultList.getOrNull(initialIndex ?: -1)
-        val originalRawPhone = maskedSource?.pax?.phone?.phoneNumber.orEmpty()
-        val originalRawEmail = maskedSource?.pax?.email?.address.orEmpty()
-        val phonePermanentlyEdited = contactInfo?.isPhonePermanentlyEdited == true
-        val emailPermanentlyEdited = contactInfo?.isEmailPermanentlyEdited == true
+        val originalRawPhone = maskedSource?.passenger?.phone?.phoneNumber.orEmpty()
+        val originalRawEmail = maskedSource?.passenger?.email?.address.orEmpty()
+        val phonePermanentlyEdited = contactInfo?.phoneHasBeenPermanentlyEdited == true
+        val emailPermanentlyEdited = contactInfo?.emailHasBeenPermanentlyEdited == true
         // A field counts as prefilled only when the passenger has a non-blank value that was never
         // permanently edited; a permanent edit turns prefill off for good.
         val isPhonePhcs = originalRawPhone.isNotBlank() && !phonePermanentlyEdited
@@ -60,13 +60,13 @@ class ContactStateLoader {
         val maskedEmail = if (!emailPermanentlyEdited && LoginAuthHelper.isOneFactorAuth && isEmailPhcs) {
             SensitiveDataMasker.maskEmail(originalRawEmail)
         } else originalRawEmail
-        val emptyPhoneDetails = maskedSource?.pax?.phone ?: TspPhoneV2()
+        val emptyPhoneDetails = maskedSource?.passenger?.phone ?: TspPhoneV2()
         val defaultProfile = ContactInputTextFieldState.defaultProfile
-            .copy(text = maskedSource?.displayName ?: "")
+            .copy(text = maskedSource?.formatName() ?: "")
         val defaultRegionCode = ContactInputTextFieldState.defaultRegionCode
             .copy(text = LocalizedStrings.findValueMatching(
                 "ibe.frmIbePassengerDetails.countryCode",
-                maskedSource?.pax?.phone?.countryDialingCode ?: ""
+                maskedSource?.passenger?.phone?.countryDialingCode ?: ""
             ))
         val initialState = ContactInformationState(
             passengers = savedAdultList,
@@ -88,8 +88,8 @@ class ContactStateLoader {
      * Adults and young adults can act as the contact passenger.
      */
     fun isContactPassenger(passenger: InputPassengerInfo): Boolean {
-        return passenger.pax.paxType == PaxType.adult.type ||
-                passenger.pax.paxType == PaxType.youngAdult.type
+        return passenger.passenger.paxType == PaxType.adult.type ||
+                passenger.passenger.paxType == PaxType.youngAdult.type
     }
 
     fun hasSingleContactPassenger(passengers: List<InputPassengerInfo>): Boolean {

@@ -27,7 +27,7 @@ class ContactStateMapper {
             InputSource.PREFILLED else InputSource.MANUAL
         return EmailInput(
             address = emailText,
-            source = emailSource.value
+            inputSource = emailSource.value
         )
     }
 
@@ -45,7 +45,7 @@ class ContactStateMapper {
         return TspPhoneV2(
             countryDialingCode = state.phone.countryDialingCode,
             phoneNumber = phoneText,
-            source = phoneSource.value
+            inputSource = phoneSource.value
         )
     }
 
@@ -69,19 +69,19 @@ class ContactStateMapper {
         val contact = ApiCaller.bookingContext.tripBooking.contact
         // Once a field has been permanently edited the flag stays set, so later loads never
         // prefill or mask it again.
-        val hasPhoneBeenEdited = state.phoneHasBeenEdited || (contact?.isPhonePermanentlyEdited == true)
-        val hasEmailBeenEdited = state.emailHasBeenEdited || (contact?.isEmailPermanentlyEdited == true)
+        val hasPhoneBeenEdited = state.phoneHasBeenEdited || (contact?.phoneHasBeenPermanentlyEdited == true)
+        val hasEmailBeenEdited = state.emailHasBeenEdited || (contact?.emailHasBeenPermanentlyEdited == true)
 
         val inputContactInfo = InputContactInfo(
-            paxRefId = state.passengers.getOrNull(state.selectedPassengerIndex ?: -1)
-                ?.pax?.paxRefID.orEmpty(),
-            isPhonePermanentlyEdited = hasPhoneBeenEdited,
-            isEmailPermanentlyEdited = hasEmailBeenEdited
+            paxRefID = state.passengers.getOrNull(state.selectedPassengerIndex ?: -1)
+                ?.passenger?.paxRefID.orEmpty(),
+            phoneHasBeenPermanentlyEdited = hasPhoneBeenEdited,
+            emailHasBeenPermanentlyEdited = hasEmailBeenEdited
         )
         ApiCaller.bookingContext.tripBooking.updateContactDetails(
-            contactData = inputContactInfo,
-            phoneData = toDetailsModel(state, hasPhoneBeenEdited),
-            emailData = toContactModel(state, hasEmailBeenEdited)
+            newContact = inputContactInfo,
+            contactInfo = toDetailsModel(state, hasPhoneBeenEdited),
+            emailInput = toContactModel(state, hasEmailBeenEdited)
         )
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import app.passkey.TransitPasskey
 import com.jallenex.cxmobile.lrp.R
-import com.jallenex.cxmobile.lrp.utils.ComposeUtils
+import com.jallenex.cxmobile.lrp.utils.OnResumeEffect
 import com.jallenex.cxmobile.lrp.utils.DefaultTimeZoneProvider
 import com.jallenex.cxmobile.lrp.utils.RemoteImage
 import com.jallenex.cxmobile.lrp.viewmodel.DradaRexViewModel
@@ -135,7 +135,7 @@ fun DradaRexSuccessScreen(viewModel: DradaRexViewModel) {
     val isDeleteOpeniamPasskeyFailed by remember { viewModel.getTransit006FailedState() }
     // Runs on every resume, so the matching tracking call fires again each time the screen comes
     // back to the foreground, using the flags captured at first composition.
-    ComposeUtils.OnResumeEffect {
+    OnResumeEffect {
         navigateAfterTransit(
             isTransitSuccess = isTransitSuccess,
             isDeleteOpeniamPasskeyFailed = isDeleteOpeniamPasskeyFailed,

@@ -52,9 +52,9 @@ object FlightDetailsMapper {
             .replace("{{destinationCity}}", destinationCityName)
 
         return FlightDetailsContentState(
-            odTitle = odTitle,
-            totalDuration = journey.duration.durationText,
-            segmentsListInfo = journey.segmentsFare.mapIndexed { index, segmentsFareV2 ->
+            odName = odTitle,
+            journeyDuration = journey.duration.durationHM,
+            segmentList = journey.segmentsFare.mapIndexed { index, segmentsFareV2 ->
                 // Get cabin data for this segment to determine if it matches journey cabin
                 val segment = cabinData?.segments?.find { it.segmentId == segmentsFareV2.segmentID }
 
@@ -69,19 +69,19 @@ object FlightDetailsMapper {
                 val isDiffCabin = segment != null && fareClass != null && !isSameCabin
 
                 SegmentInfo(
-                    arrivalInfo = toArrivalInfo(segmentsFareV2),
-                    departureInfo = toDepartureInfo(segmentsFareV2),
-                    segmentDetails = toSegmentDetails(segmentsFareV2, isDiffCabin, segment),
+                    arrivalInfo = toDepartureInfo(segmentsFareV2),
+                    departureInfo = toArrivalInfo(segmentsFareV2),
+                    flightInfo = toSegmentDetails(segmentsFareV2, isDiffCabin, segment),
                     transitInfo = toConnectionInfo(segmentsFareV2, index, journey),
                     stopoverInfo = toServiceNotes(segmentsFareV2),
-                    transportType = TransportType.fromRequestType(segmentsFareV2.carrierInfo.transportType),
+                    transportationType = TransportType.fromCode(segmentsFareV2.carrierInfo.carrierType),
                     itineraryInfo = if (fareClass != null && segmentFareClass != null) {
                         ItineraryInfo(
-                            fareClass = segmentFareClass,
-                            fareClass2 = fareClass,
+                            cabinClass = segmentFareClass,
+                            fareClass = fareClass,
                             rbd = segment?.rbd ?: "",
-                            isSameCabinClass = !segmentsFareV2.isOtherCarrier && isSameCabin,
-                            enabledSelectSeats = true
+                            showFareName = !segmentsFareV2.isOtherCarrier && isSameCabin,
+                            showClassName = true
                         )
                     } else null
                 )
@@ -94,71 +94,71 @@ object FlightDetailsMapper {
      * arrival builder does the opposite; the call site passes each one to the other's field, so
      * the two swaps cancel out.
      */
-    fun toDepartureInfo(segment: SegmentsFareV2) = ArrivalInfo(
-        date = DateFormatter.formatDisplayDate(segment.destination.date),
-        daysAfterDeparture = segment.arrivalTimeDayDiff,
-        time = segment.destination.time,
-        terminal = segment.destination.terminal ?: ""
+    internal fun toDepartureInfo(segment: SegmentsFareV2) = ArrivalInfo(
+        arrivalTime = DateFormatter.formatTime(segment.destination.scheduledDateTime),
+        arrivalTimeDayDiff = segment.arrivalTimeDayDiff,
+        arrivalCode = segment.destination.airportCode,
+        arrivalAirportTerminal = segment.destination.terminal ?: ""
     )
 
-    fun toArrivalInfo(segment: SegmentsFareV2) = DepartureInfo(
-        date = DateFormatter.formatDisplayDate(segment.origin.date),
-        isoDate = DateFormatter.formatIsoDate(
-            dateString = segment.origin.date,
-            format = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")
+    internal fun toArrivalInfo(segment: SegmentsFareV2) = DepartureInfo(
+        departureTime = DateFormatter.formatTime(segment.origin.scheduledDateTime),
+        departureDate = DateFormatter.formatIsoDate(
+            dateTime = segment.origin.scheduledDateTime,
+            outputFormat = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")
         ),
-        time = segment.origin.time,
-        terminal = segment.origin.terminal ?: ""
+        departureCode = segment.origin.airportCode,
+        departureAirportTerminal = segment.origin.terminal ?: ""
     )
 
-    fun toSegmentDetails(segment: SegmentsFareV2, isDiffCabin: Boolean, segmentCabinInfo: Segment2?) = FlightInfo(
-        flightNumber = segment.carrierInfo.marketingCode + segment.carrierInfo.flightNumber,
-        duration = segment.duration.durationText,
-        isOtherCarrier = segment.isOtherCarrier,
-        operatingCarrierName = segment.carrierInfo.operatingCarrierName,
-        airCraftName = segment.displayAirCraftName,
+    internal fun toSegmentDetails(segment: SegmentsFareV2, isDiffCabin: Boolean, segmentCabinInfo: Segment2?) = FlightInfo(
+        flightNumber = segment.carrierInfo.marketingCarrierCode + segment.carrierInfo.marketingCarrierNumber,
+        segmentDuration = segment.duration.durationHM,
+        isOperatedByOther = segment.isOtherCarrier,
+        otherOperatorName = segment.carrierInfo.displayOperatorName,
+        aircraftTypeName = segment.displayAirCraftName,
         isDiffCabin = isDiffCabin,
-        mealTypeInfo = toMealInfo(segmentCabinInfo?.mealInfo ?: segment.mealInfo),
+        mealInfo = toMealInfo(segmentCabinInfo?.mealInfo ?: segment.mealInfo),
         wifiInfo = toFeatureInfo(segment.wifiInfo),
         flatBedInfo = toFeatureInfo(segmentCabinInfo?.flatBedInfo ?: segment.flatBedInfo),
         aircraftInfoLink = segment.aircraftInfoLink.orEmpty(),
         aircraftInfoTitle = segment.aircraftInfoTitle.orEmpty()
     )
 
-    fun toMealInfo(mealInfo: TspFlightMealInfo) = MealInfo(
-        type = toMealType(mealInfo),
-        desc = mealInfo.desc,
+    internal fun toMealInfo(mealInfo: TspFlightMealInfo) = MealInfo(
+        mealType = toMealType(mealInfo),
+        infoDesc = mealInfo.desc,
         numOfMeal = mealInfo.numOfMeal
     )
 
     /**
      * A missing feature maps to unavailable and hidden, with an empty description.
      */
-    fun toFeatureInfo(featureInfo: TspFlightFeatureInfo?) = FlightFeatureInfo(
-        available = featureInfo?.isAvailable ?: false,
-        desc = featureInfo?.desc ?: "",
-        hidden = featureInfo?.hidden ?: true
+    internal fun toFeatureInfo(featureInfo: TspFlightFeatureInfo?) = FlightFeatureInfo(
+        isIncluded = featureInfo?.isAvailable ?: false,
+        infoDesc = featureInfo?.desc ?: "",
+        isHidden = featureInfo?.isHidden ?: true
     )
 
     fun toMealType(mealInfo: TspFlightMealInfo): MealInclusion {
         // An unavailable meal is reported as UNKNOWN whatever its meal type says.
         if (!mealInfo.isAvailable) return MealInclusion.UNKNOWN
-        return MealInclusion.fromMealType(mealInfo.mealType)
+        return MealInclusion.fromKey(mealInfo.mealType) ?: MealInclusion.UNKNOWN
     }
 
     /**
      * Maps segment to StopoverInfo with stopover/train station info
      */
-    fun toServiceNotes(segment: SegmentsFareV2): StopoverInfo {
+    internal fun toServiceNotes(segment: SegmentsFareV2): StopoverInfo {
         return StopoverInfo(
             hasStopover = segment.hasStopover,
-            stopoverInfoList = segment.stopoverInfoList.map {
+            stopoverList = segment.stopoverInfoList.map {
                 CityAirportPair(
                     cityName = it.cityName,
                     airportName = it.airportFullName
                 )
             },
-            trainStationList = if (segment.carrierInfo.transportType == "TRN") {
+            trainStationList = if (segment.carrierInfo.carrierType == "TRN") {
                 // For train segments the stops are listed as stations, falling back to the code
                 // when the full name is empty.
                 segment.stopoverInfoList.map { it.airportFullName.ifEmpty { it.airportCode } }
@@ -169,18 +169,18 @@ object FlightDetailsMapper {
     /**
      * Maps segment to TransitInfo for transit details
      */
-    fun toConnectionInfo(segment: SegmentsFareV2, currentIndex: Int, journey: JourneyV2) =
+    internal fun toConnectionInfo(segment: SegmentsFareV2, currentIndex: Int, journey: JourneyV2) =
         if (currentIndex != journey.segmentsFare.lastIndex) {
             TransitInfo(
                 hasTransit = segment.hasTransit,
-                duration = segment.transitDuration?.durationHM.orEmpty(),
-                arrivalLocalTime = segment.destination.time
+                transitDuration = segment.transitDuration?.durationHM.orEmpty(),
+                transitAtCode = segment.destination.airportCode
             )
         } else {
             TransitInfo(
                 hasTransit = false,
-                duration = "",
-                arrivalLocalTime = ""
+                transitDuration = "",
+                transitAtCode = ""
             )
         }
 }

@@ -54,6 +54,18 @@ object LocalizedStrings {
         }
     }
 
+    /** Same as [getLocalizedString]. */
+    @JvmStatic
+    fun getString(key: String?): String = getLocalizedString(key)
+
+    /** Same as [getLocalizedString], also as `LocalizedStrings[key]`. */
+    @JvmStatic
+    operator fun get(key: String?): String = getLocalizedString(key)
+
+    /** The label of [key] with its format specifiers filled from [args]. */
+    @JvmStatic
+    fun getFormattedString(key: String?, vararg args: Any?): String = getFormattedLocalizedString(key, *args)
+
     /**
      * Get list of entries for specific selector
      */

@@ -119,6 +119,17 @@ object FlightSearchNavigator {
         )
     }
 
+    /**
+     * Starts the given [intent] as it is; with [clearTop] the screens above its target are closed.
+     */
+    @JvmStatic
+    fun navigateWithIntent(context: Context, intent: Intent, clearTop: Boolean) {
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        }
+        start(context, intent)
+    }
+
     private fun start(context: Context, intent: Intent) {
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -18,7 +18,7 @@ class RatingPromptGate(private val applicationContext: Context) {
     fun hasReachedFlowCount(): Boolean {
         // A missing service counts as zero flows, which blocks the prompt unless the configured
         // frequency is zero or less.
-        val currentCount = AppServiceLocator.surveyContractService?.getRatingCount(applicationContext) ?: 0
+        val currentCount = AppServiceLocator.getSurveyContractService()?.getRatingCount(applicationContext) ?: 0
         return currentCount >= getNativePopUpFlowFrequency()
     }
 
@@ -26,11 +26,11 @@ class RatingPromptGate(private val applicationContext: Context) {
     fun hasClosedFrequencyElapsed(): Boolean {
         // A missing last prompt time becomes 0, so the elapsed time runs from the epoch and this
         // check passes.
-        val lastPromptTime = AppServiceLocator.surveyContractService?.getLastPromptTime(applicationContext) ?: 0L
+        val lastPromptTime = AppServiceLocator.getSurveyContractService()?.getLastPromptTime(applicationContext) ?: 0L
         // Elapsed milliseconds are converted to whole seconds and then to Int. Long gaps, such as
         // the one from the epoch, overflow Int and can turn negative.
         val elapsedSeconds = (((System.currentTimeMillis() - lastPromptTime) / ONE_SECOND_TO_MILLIS).toInt())
-        val starNumber = AppServiceLocator.surveyContractService?.getStarNumber(applicationContext) ?: 0
+        val starNumber = AppServiceLocator.getSurveyContractService()?.getStarNumber(applicationContext) ?: 0
         return when {
             // Thresholds are checked from highest to lowest: three or more gives the longest wait
             // (default 15,552,000 s, 180 days), one or more gives 7,776,000 s, 90 days.

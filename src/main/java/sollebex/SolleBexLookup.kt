@@ -56,25 +56,25 @@ object SolleBexLookup {
         var infantAdultId = ""
         // accompanying adult ID -> infant ID, for all infants
         val linkedAdultId = model.getPaxList()
-            .filter { isInfantType(it.paxRequest) }
+            .filter { isInfantType(it.passenger) }
             .onEach {
                 // Only the infant being edited sets infantAdultId; if several match, the last one
                 // wins.
-                if (it.paxRequest.paxRefID == infantId)
-                    infantAdultId = it.paxRequest.accompanyingTravelerId ?: "" // Get accompanyingTravelerId from current infant
+                if (it.passenger.paxRefID == infantId)
+                    infantAdultId = it.passenger.accompanyingTravelerId ?: "" // Get accompanyingTravelerId from current infant
             }
-            .associateBy({ it.paxRequest.accompanyingTravelerId ?: "" }, { it.paxRequest.paxRefID })
+            .associateBy({ it.passenger.accompanyingTravelerId ?: "" }, { it.passenger.paxRefID })
 
         // all adults not yet paired, or paired with the given infant
         return model.activePax
             .filter {
                 // An adult is offered when it is the given infant's adult or no infant maps to it;
                 // infants without an adult all share the "" key and block nothing.
-                isAdultType(it.paxRequest) && (it.paxRequest.paxRefID == infantAdultId || linkedAdultId.get(
-                    it.paxRequest.paxRefID
+                isAdultType(it.passenger) && (it.passenger.paxRefID == infantAdultId || linkedAdultId.get(
+                    it.passenger.paxRefID
                 ).isNullOrEmpty())
             }
-            .map { pax -> pax.displayName to pax.paxRequest.paxRefID }
+            .map { pax -> pax.formatName() to pax.passenger.paxRefID }
     }
 
     /**

@@ -22,7 +22,7 @@ data class TorreMexState(
             segments = listOf(
                 TorreMexTabState(
                     tabType = TorreMexTab.departing,
-                    contentState = FlightDetailsContentState.initialState,
+                    contentState = FlightDetailsContentState.INIT,
                 ),
             ),
         )

@@ -12,7 +12,7 @@ import app.tellatro.mapper.TellaTroMapper
 import app.flight.model.JourneyV2
 import app.flight.segment.FlightLabelProvider
 import app.flight.segment.isCbbDestination
-import app.flight.segment.isReturnCbbDestination
+import app.flight.segment.isCbbOrigin
 import app.passenger.InputContactInfo
 import app.passenger.InputPassengerInfo
 import app.pricing.TspJourneyV2
@@ -131,7 +131,7 @@ object TripSummaryBuilder {
         val booking = tripContext.itinerary
         val cards: MutableList<TripSummarySegmentDate> = java.util.ArrayList()
         for (journey in booking.journeys) {
-            val segmentIds: List<String> = journey.getSegmentIDs()
+            val segmentIds: List<String> = journey.segmentIDs
             // A one-segment journey uses the same id for both ends. A journey with no segment ids
             // adds no card, so the card list can be shorter than the journey list.
             if (segmentIds.size == 1) {
@@ -175,8 +175,8 @@ object TripSummaryBuilder {
         val destinationName = routeNames.destination
         val promotion = booking.validPromotion
         val paymentConclusion = booking.paymentConclusion
-        val totalCode: String = paymentConclusion?.getTotalAmount()?.code ?: ""
-        val totalValue: String = paymentConclusion?.getTotalAmount()?.value ?: ""
+        val totalCode: String = paymentConclusion?.totalAmount?.code ?: ""
+        val totalValue: String = paymentConclusion?.totalAmount?.value ?: ""
         val transitionOverlay =
             LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.transitionOverlay")
         val destinationCode: String = firstDestinationAirport?.airportCode ?: ""
@@ -241,8 +241,8 @@ object TripSummaryBuilder {
         checkMissing: Boolean,
         ffpNameMismatchPassengerIds: List<String>
     ): InfoButtonState.PassengerInfoButtonState {
-        val fullName = passenger.fullName(false)
-        val paxType = PaxType.Companion.fromType(passenger.passengerDetails.getPaxType())
+        val fullName = passenger.formatName(false)
+        val paxType = PaxType.Companion.fromType(passenger.passenger.paxType)
             ?: PaxType.adult
         val inputState = getPassengerStatus(
             passenger, index, checkMissing,
@@ -282,8 +282,8 @@ object TripSummaryBuilder {
                 when (index) {
                     // The first two routes always get the fixed departing and returning headers.
                     // Only the third route onward uses route codes or the label provider.
-                    0 -> SearchPanelHeader.Companion.departingHeader()
-                    1 -> SearchPanelHeader.Companion.returningHeader()
+                    0 -> SearchPanelHeader.DEPARTING
+                    1 -> SearchPanelHeader.RETURNING
                     else -> {
                         // Show "ORIGIN - DESTINATION" only when both codes are present
                         val parts = listOf(
@@ -338,7 +338,7 @@ object TripSummaryBuilder {
         // Mirrors the passenger rule. Unless sharing is enabled, a contact that is null or was not
         // chosen from a selection is missing or incomplete, depending on checkMissing.
         if ((contact == null || !contact.isInputSelection()) &&
-            AppServiceLocator.userInfoService?.isShareEnabled != true
+            AppServiceLocator.getUserInfoService()?.isShareEnabled != true
         ) {
             return if (checkMissing) InputState.ContactInputState.Companion.missing()
             else InputState.ContactInputState.Companion.incomplete()
@@ -357,11 +357,11 @@ object TripSummaryBuilder {
         // The first passenger whose seat index is 0 shows the cached session tier. Everyone else
         // is matched by loyalty number against the overview memberships, and a passenger with no
         // number or no match gets null.
-        if (index == 0 && passenger.seatIndex != null && passenger.seatIndex == 0) {
+        if (index == 0 && passenger.prefilledIndex != null && passenger.prefilledIndex == 0) {
             return SessionTokenCache.getTier()
         }
-        val memberships = tripContext.overviewContext.memberships
-        val loyaltyNumber = passenger.passengerDetails.getLoyalty()?.getLoyaltyNumber()
+        val memberships = tripContext.overviewContext.travelerMembership
+        val loyaltyNumber = passenger.passenger.loyalty?.loyaltyNumber
         if (loyaltyNumber != null && !loyaltyNumber.isEmpty()) {
             val membership = memberships.stream()
                 .filter { membership -> membership.ffpNumber == loyaltyNumber }
@@ -378,7 +378,7 @@ object TripSummaryBuilder {
             // The email is masked only while the user is on one-factor auth and has not
             // permanently edited it. A null result from the contact or the masker still falls
             // through to "".
-            if (!contact.isEmailPermanentlyEdited && LoginAuthHelper.isOneFactorAuth) {
+            if (!contact.emailHasBeenPermanentlyEdited && LoginAuthHelper.isOneFactorAuth) {
                 email = SensitiveDataMasker.maskEmail(email)
             }
             if (email != null) {
@@ -418,7 +418,7 @@ object TripSummaryBuilder {
             return formatPhoneNumber(
                 contact.phoneRegionCode,
                 contact.phoneNumber,
-                contact.isPhonePermanentlyEdited
+                contact.phoneHasBeenPermanentlyEdited
             )
         }
         return ""
@@ -448,7 +448,7 @@ object TripSummaryBuilder {
     ): InputState.PassengerInputState {
         // Checks run in priority order. A name mismatch wins even over a saved passenger, and
         // saved wins over missing or incomplete.
-        if (ffpNameMismatchPassengerIds.contains(passenger.passengerDetails.getPaxRefId())) {
+        if (ffpNameMismatchPassengerIds.contains(passenger.passenger.paxRefID)) {
             return InputState.PassengerInputState.Companion.ffpNameMismatch()
         }
         if (passenger.isSaved()) {
@@ -456,7 +456,7 @@ object TripSummaryBuilder {
         }
         // With sharing enabled, the first passenger (index 0) counts as complete even when not
         // entered. Every other passenger still needs input.
-        if (!passenger.isEntered && (AppServiceLocator.userInfoService?.isShareEnabled != true || index != 0)
+        if (!passenger.isInputSelection() && (AppServiceLocator.getUserInfoService()?.isShareEnabled != true || index != 0)
         ) {
             // checkMissing only picks the severity. A "missing" state is for validation passes,
             // and an "incomplete" state is for the plain display built by buildSections(false).
@@ -528,13 +528,13 @@ object TripSummaryBuilder {
         // name is not blank.
         if (useLtmsRouteNames) {
             val firstSegment = tripContext.searchCriteria?.segments?.getOrNull(0)
-            if (firstSegment != null && isReturnCbbDestination(firstSegment)) {
+            if (firstSegment != null && firstSegment.isCbbOrigin()) {
                 val returnOriginName = firstSegment.originCityName
                 if (!returnOriginName.isNullOrBlank()) {
                     originName = returnOriginName
                 }
             }
-            if (firstSegment != null && isCbbDestination(firstSegment)) {
+            if (firstSegment != null && firstSegment.isCbbDestination()) {
                 val outboundDestinationName = firstSegment.destinationCityName
                 if (!outboundDestinationName.isNullOrBlank()) {
                     destinationName = outboundDestinationName
@@ -570,7 +570,7 @@ object TripSummaryBuilder {
                 // id. A null slot never counts as a different-cabin segment.
                 segmentFares.add(booking.segments.firstOrNull { it.segmentID == segmentId })
             }
-            val journeyV2: JourneyV2? = tripContext.selectionState.journeysByIndex[index]
+            val journeyV2: JourneyV2? = tripContext.selectionState.selectedJourneyBySegmentIndex[index]
             val flightCardDetails = journeyV2?.flightCardDetails
             val (first, second) = getSegmentEndpoints(index)
             // Code precedence is the selected flight card first, then the bound airport, then the
@@ -592,7 +592,7 @@ object TripSummaryBuilder {
             )
 
             val routeCabinName: String = journey.displayCabinLabel
-            val routeLabelStyle = FareClass.fromCabinType(journey.cabinType)
+            val routeLabelStyle = FareClass.fromClassType(journey.cabinType)
             val isDiffCabinRoute = segmentFares.any { it?.isDiffCabin == true }
 
             val route = FlightRouteState(
@@ -679,7 +679,7 @@ object TripSummaryBuilder {
 
         // The heart icon is shown, unselected, only when sharing is enabled. Otherwise it is null.
         val heartIconState =
-            if (AppServiceLocator.userInfoService?.isShareEnabled != true) null
+            if (AppServiceLocator.getUserInfoService()?.isShareEnabled != true) null
             else LanneTorHeartData(HeartIconStatus.UNSELECTED, true, true)
 
         return LanneTorCardState(
@@ -695,7 +695,7 @@ object TripSummaryBuilder {
 
     fun buildFlightList(): TorreMexState {
         val tripType = tripContext.tripSummaryContext.tripType
-        val journeys = tripContext.selectionState.journeysByIndex
+        val journeys = tripContext.selectionState.selectedJourneyBySegmentIndex
         // Tabs follow ascending journey index rather than map iteration order, so headers 0 and 1
         // are always departing and returning.
         val sortedEntries = journeys.toSortedMap().toList()
@@ -704,8 +704,8 @@ object TripSummaryBuilder {
             val (origin, destination) = getSegmentEndpoints(index)
             val originPlace = getSegmentPlaceName(index, true, origin?.cityName?.takeIf { !it.isNullOrBlank() } ?: journey.flightCardDetails.originCode)
             val destinationPlace = getSegmentPlaceName(index, false, destination?.cityName?.takeIf { !it.isNullOrBlank() } ?: journey.flightCardDetails.destinationCode)
-            val fareClass = tripContext.selectionState.benefitsByIndex[index]?.fareClass?.name()
-            val cabinData = tripContext.selectionState.cabinByIndex[index]
+            val fareClass = tripContext.selectionState.selectedFareBySegmentIndex[index]?.fareClass?.code
+            val cabinData = tripContext.selectionState.selectedFareOriginDataBySegmentIndex[index]
             val contentStates = FlightDetailsMapper.buildJourneyDetails(originPlace, destinationPlace, journey, FareClass2.Companion.fromCode(fareClass), cabinData)
 
             TorreMexTabState(tab, contentStates)

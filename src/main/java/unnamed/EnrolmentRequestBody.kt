@@ -21,7 +21,7 @@ data class EnrolmentRequestBody(
     @SerializedName("customerEmailAddressBaseRecords")
     private val customerEmailAddressBaseRecords: CustomerEmailAddressBaseRecords? = null,
     @SerializedName("communicationPrefs")
-    private val communicationPrefs: MutableList<CommunicationPref>? = null,
+    private val communicationPrefs: List<CommunicationPref>? = null,
     @SerializedName("memberPrefs")
     private val memberPrefs: MutableList<Any>? = null,
     @SerializedName("emailActionCode")

@@ -13,17 +13,17 @@ class InfantPaxNameRule(private val paxId: String, private val paxType: PaxType)
    */
   override fun validate(value: String): Boolean {
     val aoContext = ApiCaller.bookingContext
-    val paxList = aoContext.orderRequest().paxList
+    val paxList = aoContext.orderRequest().getPaxList()
     // An adult is looked up by the infant pointing at it; an infant by the adult whose paxRefID
     // matches paxId.
     val pax = when {
       paxType == PaxType.adult -> paxList.firstOrNull { pax ->
-        pax.paxInfo().let { it.paxType == PaxType.infant.type && it.accompanyingTravelerId == paxId }
-      }?.paxInfo()
+        pax.passenger.let { it.paxType == PaxType.infant.type && it.accompanyingTravelerId == paxId }
+      }?.passenger
 
       paxType == PaxType.infant -> paxList.firstOrNull { pax ->
-        pax.paxInfo().let { it.paxType == PaxType.adult.type && it.paxRefID == paxId }
-      }?.paxInfo()
+        pax.passenger.let { it.paxType == PaxType.adult.type && it.paxRefID == paxId }
+      }?.passenger
 
       else -> null
     } ?: return true

@@ -12,7 +12,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.accountDeletion.response.Acc
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
 import kotlin.io.readBytes
-import config.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import app.api4.AccountDeletionService
 import retrofit2.Response
 
@@ -44,7 +44,7 @@ object AccountDeletionApi {
 
         val service = ServiceFactory.createService(
             context,
-            DeviceIdProvider.getDeviceId(context),
+            DeviceIdProvider.getBaseUrl(context),
             AccountDeletionService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context))
@@ -66,7 +66,7 @@ object AccountDeletionApi {
     ) {
         val service = ServiceFactory.createService(
             context,
-            DeviceIdProvider.getDeviceId(context),
+            DeviceIdProvider.getBaseUrl(context),
             AccountDeletionService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context))

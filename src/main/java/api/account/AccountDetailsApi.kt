@@ -13,7 +13,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.accountDetails.response.Upda
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
 import kotlin.io.readBytes
-import config.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import app.api4.AccountDetailsService
 import retrofit2.Response
 import unnamed.UpdateLocalLanguageResponse
@@ -53,7 +53,7 @@ object AccountDetailsApi {
         // A new service with the token refresh interceptor is built on every call, so nothing is
         // cached between requests.
         val service: AccountDetailsService = ServiceFactory.createService(
-            context, DeviceIdProvider.getDeviceId(context),
+            context, DeviceIdProvider.getBaseUrl(context),
             AccountDetailsService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context)).build() as AccountDetailsService
@@ -89,7 +89,7 @@ object AccountDetailsApi {
         }
 
         val service: AccountDetailsService = ServiceFactory.createService(
-            context, DeviceIdProvider.getDeviceId(context),
+            context, DeviceIdProvider.getBaseUrl(context),
             AccountDetailsService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context)).build() as AccountDetailsService
@@ -121,7 +121,7 @@ object AccountDetailsApi {
         }
 
         val service: AccountDetailsService = ServiceFactory.createService(
-            context, DeviceIdProvider.getDeviceId(context),
+            context, DeviceIdProvider.getBaseUrl(context),
             AccountDetailsService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context)).build() as AccountDetailsService

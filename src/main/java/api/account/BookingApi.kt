@@ -8,7 +8,7 @@ import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
 import com.jallenex.cxmobile.cxservicelrp.dataModel.lrpBooking.request.AddBookingRequest
 import com.jallenex.cxmobile.cxservicelrp.dataModel.lrpBooking.response.AddBookingResponse
 import com.jallenex.mobile.core.utils.AppLocaleUtils
-import config.BookingEndpoints
+import api.config2.BookingEndpoints
 import app.api4.BookingService
 
 /**
@@ -28,7 +28,7 @@ object BookingApi {
         listener: NetworkCallback.ResultListener<AddBookingResponse>
     ) {
         val service: BookingService = ServiceFactory.createService(
-            context, BookingEndpoints.getBaseUrl(context),
+            context, BookingEndpoints.getMmbApiPath(context),
             BookingService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context)).build() as BookingService

@@ -2,7 +2,7 @@ package api.account
 
 import android.content.Context
 import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
-import config.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import app.network3.ServiceFactory
 import app.api4.AuthApi
 

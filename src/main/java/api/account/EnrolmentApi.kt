@@ -11,7 +11,7 @@ import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
 import kotlin.io.readBytes
-import config.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import app.api4.EnrolmentService
 import retrofit2.Response
 import unnamed.EnrolmentRequestBody
@@ -33,7 +33,7 @@ object EnrolmentApi {
         // The service gets the refresh interceptor, but unlike the account calls no access token
         // argument is passed to enrol.
         val service: EnrolmentService = ServiceFactory.createService(
-            context, DeviceIdProvider.getDeviceId(context),
+            context, DeviceIdProvider.getBaseUrl(context),
             EnrolmentService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context)).build() as EnrolmentService
@@ -85,7 +85,7 @@ object EnrolmentApi {
         }
 
         val service: EnrolmentService = ServiceFactory.createService(
-            context, DeviceIdProvider.getDeviceId(context),
+            context, DeviceIdProvider.getBaseUrl(context),
             EnrolmentService::class.java
         )
             .addInterceptor(TokenRefreshInterceptor(context)).build() as EnrolmentService

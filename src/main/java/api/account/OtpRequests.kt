@@ -20,7 +20,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.verifyOTP.request.VerifyMobi
 import com.jallenex.cxmobile.cxservicelrp.dataModel.verifyOTP.response.VerifyOTPResponse
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
-import config.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import app.network3.ServiceFactory
 import retrofit2.Response
 import app.api4.OtpApi
@@ -56,7 +56,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context),
+                    AppLocaleUtils.getLocale(context),
                     SessionHandler.getCurrentToken()?.e() ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
@@ -79,7 +79,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context),
+                    AppLocaleUtils.getLocale(context),
                     SessionHandler.getCurrentToken()?.e() ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
@@ -127,7 +127,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context),
+                    AppLocaleUtils.getLocale(context),
                     SessionHandler.getCurrentToken()?.e() ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
@@ -171,7 +171,7 @@ object OtpRequests {
                     DeviceIdProvider.getDeviceId(context),
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -209,7 +209,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -236,7 +236,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -262,7 +262,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context),
+                    AppLocaleUtils.getLocale(context),
                     SessionHandler.getCurrentToken()?.e() ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
@@ -289,7 +289,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context),
+                    AppLocaleUtils.getLocale(context),
                     SessionHandler.getCurrentToken()?.e() ?: ""
                 ).enqueue(
                     NetworkCallback(context, listener)
@@ -331,7 +331,7 @@ object OtpRequests {
                     DeviceIdProvider.getDeviceId(context),
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -368,7 +368,7 @@ object OtpRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )

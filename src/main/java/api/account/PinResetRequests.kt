@@ -11,7 +11,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.resetPin.response.RetrieveMe
 import com.jallenex.cxmobile.cxservicelrp.dataModel.resetPin.response.VerifyResetPinLrpResponseBody
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.google.gson.Gson
-import config.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import app.network3.ServiceFactory
 import unnamed.EnquirePinResetInfoRequestBody
 import unnamed.PinResetRequestBody
@@ -64,7 +64,7 @@ object PinResetRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -98,7 +98,7 @@ object PinResetRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -132,7 +132,7 @@ object PinResetRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -170,7 +170,7 @@ object PinResetRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )
@@ -208,7 +208,7 @@ object PinResetRequests {
                     xMockScenarios,
                     apiVersion,
                     requestBody,
-                    AppLocaleUtils.getLanguageCode(context)
+                    AppLocaleUtils.getLocale(context)
                 ).enqueue(
                     NetworkCallback(context, listener)
                 )

@@ -10,12 +10,12 @@ object DeviceIdProvider {
     const val LRP_API_VERSION_V2 = "v2"
 
     @JvmStatic
-    fun getLrpBaseUrl(context: Context): String {
+    fun getDeviceId(context: Context): String {
         return RequestHeaderFactory.buildCorrelationId(context)
     }
 
     @JvmStatic
-    fun getLrpApiPath(context: Context): String {
+    fun getBaseUrl(context: Context): String {
         // The path is derived from the "mobile-lrp/" suffix only; the version constants are not
         // applied here.
         return ApiUrls.buildApiUrl(LRP_API_SUFFIX)

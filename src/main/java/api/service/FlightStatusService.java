@@ -2,10 +2,10 @@ package api.service;
 
 import com.jallenex.mobile.dataModel.common.SearchFlightModel;
 
-import ex.f_2;
-import ex.i_2;
-import ex.s_2;
-import ex.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -15,23 +15,23 @@ import app.travel.model.MetadataDestinationModel;
  * Both flight status calls share one path and differ only in query parameters.
  */
 public interface FlightStatusService {
-    @f_2("{apiVersion}/flightstatus/{date}/{departureOrArrival}")
-    retrofit2.b_2<SearchFlightModel> fetchFlightStatus(@s_2("apiVersion") String path, @s_2("date") String date,
-            @s_2("departureOrArrival") String departureOrArrival, @t_2("flightNumber") String flightNumber,
-            @t_2("locale") String locale);
+    @GET("{apiVersion}/flightstatus/{date}/{departureOrArrival}")
+    retrofit2.Call<SearchFlightModel> fetchFlightStatus(@Path("apiVersion") String path, @Path("date") String date,
+            @Path("departureOrArrival") String departureOrArrival, @Query("flightNumber") String flightNumber,
+            @Query("locale") String locale);
 
     /**
      * ETag lets an unchanged origin-destination list come back as 304.
      */
-    @f_2("{apiVersion}/odPairs")
-    retrofit2.b_2<Map<String, MetadataDestinationModel>> fetchOdPairs(@s_2("apiVersion") String path,
-            @i_2("If-None-Match") String eTag);
+    @GET("{apiVersion}/odPairs")
+    retrofit2.Call<Map<String, MetadataDestinationModel>> fetchOdPairs(@Path("apiVersion") String path,
+            @Header("If-None-Match") String eTag);
 
     /**
      * Searches by route instead of flight number; parameters left null are omitted.
      */
-    @f_2("{apiVersion}/flightstatus/{date}/{departureOrArrival}")
-    retrofit2.b_2<SearchFlightModel> fetchFlightStatusByRoute(@s_2("apiVersion") String path, @s_2("date") String date,
-            @s_2("departureOrArrival") String departureOrArrival, @t_2("origin") String origin,
-            @t_2("destination") String destination, @t_2("locale") String locale);
+    @GET("{apiVersion}/flightstatus/{date}/{departureOrArrival}")
+    retrofit2.Call<SearchFlightModel> fetchFlightStatusByRoute(@Path("apiVersion") String path, @Path("date") String date,
+            @Path("departureOrArrival") String departureOrArrival, @Query("origin") String origin,
+            @Query("destination") String destination, @Query("locale") String locale);
 }

@@ -2,10 +2,10 @@ package api.service;
 
 import com.jallenex.mobile.dataModel.memberRegistration.MemberRegistrationRUResponseDataModel;
 
-import ex.a_2;
-import ex.i_2;
-import ex.o_2;
-import ex.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import okhttp3.RequestBody;
 
@@ -14,10 +14,10 @@ import okhttp3.RequestBody;
  * testing.
  */
 public interface MemberRegistrationService {
-    @o_2("{apiVersion}/member-registration-ru/{locale}")
-    retrofit2.b_2<MemberRegistrationRUResponseDataModel> registerMember(
-            @s_2("apiVersion") String apiVersion,
-            @s_2("locale") String locale,
-            @i_2("x-mock-profile") String mockProfile,
-            @a_2 RequestBody body);
+    @POST("{apiVersion}/member-registration-ru/{locale}")
+    retrofit2.Call<MemberRegistrationRUResponseDataModel> registerMember(
+            @Path("apiVersion") String apiVersion,
+            @Path("locale") String locale,
+            @Header("x-mock-profile") String mockProfile,
+            @Body RequestBody body);
 }

@@ -2,13 +2,13 @@ package api.service;
 
 import com.jallenex.mobile.dataModel.common.ServerTimeModel;
 
-import ex.f_2;
-import ex.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 /**
  * Server clock for time-dependent checks.
  */
 public interface ServerTimeService {
-    @f_2("{apiVersion}/time")
-    retrofit2.b_2<ServerTimeModel> fetchServerTime(@s_2("apiVersion") String apiVersion);
+    @GET("{apiVersion}/time")
+    retrofit2.Call<ServerTimeModel> fetchServerTime(@Path("apiVersion") String apiVersion);
 }

@@ -1,6 +1,7 @@
 package app.analytics
 
 import app.apiconfig.AppApiConfig
+import com.tealium.core.Tealium
 
 object TrackingSession {
 
@@ -55,4 +56,10 @@ object TrackingSession {
     var version: String = ""
     var pushSubscriptionId : String = ""
     var isBookingAvailable : Boolean = false
+
+    /** Tealium's visitor id, or null before the Tealium instance is created. */
+    fun getVisitorId(): String? = Tealium[AppApiConfig.tealiumInstance]?.visitorId
+
+    /** Tealium's current session id, or null before the Tealium instance is created. */
+    fun getSessionId(): String? = Tealium[AppApiConfig.tealiumInstance]?.session?.id?.toString()
 }

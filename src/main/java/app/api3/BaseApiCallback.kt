@@ -10,7 +10,7 @@ import retrofit2.Response
  * Routes every Retrofit response through one check before subclasses see it; failures still go to
  * onFailure.
  */
-internal abstract class BaseApiCallback<T> : Callback<T> {
+abstract class BaseApiCallback<T> : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         // a zero status code is posted as AUTH_REQUIRED instead of being handled
         if (response.code() == 0) {

@@ -2,7 +2,7 @@ package app.api3
 
 import java.io.Serializable
 
-class ErrorResponse : Serializable {
+open class ErrorResponse : Serializable {
     var errors: List<ErrorItem>? = null
 
     /**

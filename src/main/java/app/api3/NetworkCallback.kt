@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Response
 import java.io.IOException
 
-internal class NetworkCallback<T>(private var context: Context, mOnActionListener: ResultListener<T>) : BaseApiCallback<T>() {
+class NetworkCallback<T>(private var context: Context, mOnActionListener: ResultListener<T>) : BaseApiCallback<T>() {
     private var mOnActionListener: ResultListener<T>? = mOnActionListener
 
     interface ResultListener<T> {

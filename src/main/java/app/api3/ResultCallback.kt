@@ -3,7 +3,7 @@ package app.api3
 /**
  * Reports completion without a payload; failures carry the causing exception.
  */
-internal interface ResultCallback {
+interface ResultCallback {
     fun onSuccess()
 
     fun onError(e: Exception)

@@ -49,8 +49,8 @@ class BaggageAddUseCase {
             overviewState.updateBaggageCount(
                 boundId = response?.boundId ?: "",
                 travelId = response?.travelerId ?: "",
-                amount = response?.amount ?: 0,
-                action = response?.action ?: ""
+                num = response?.amount ?: 0,
+                actionType = response?.action ?: ""
             )
         }
 

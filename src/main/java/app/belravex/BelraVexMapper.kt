@@ -69,22 +69,21 @@ class BelraVexMapper : FareUtils() {
         val showSubTotal = hasMultiplePaxTypes || !hasBackendTravelExtrasData
 
         return BelraVexContentState(
-            totalPaxLabel = totalPax.toString(),
-            farePrice = resolveFarePrice(
+            totalNumOfPax = totalPax.toString(),
+            totalPrice = resolveFarePrice(
                 bohPriceDetails,
                 airPriceDetails,
                 totalPrice
             ),
-            taxAndFeesPrice = Price("", ""),
+            ancillaryPrice = Price("", ""),
             paxSegments = buildPaxSegments(airPriceDetails, showSubTotal),
             travelExtras = travelExtras,
-            points = SessionTokenCache.points,
-            totalPrice = resolveTotalPrice(bohPriceDetails, totalPrice),
-            extras = bohPriceDetails?.let { buildBohExtras(it, airPriceDetails) },
+            finalTotalPrice = resolveTotalPrice(bohPriceDetails, totalPrice),
+            bohExtras = bohPriceDetails?.let { buildBohExtras(it, airPriceDetails) },
             promotionDiscount = promotionState.promotionDiscount,
             promotionBannerUiState = promotionState.promotionBannerUiState,
             showPromotionBanner = promotionState.showPromotionBanner,
-            hasBackendTravelExtrasData = totalPax > 1 && !hasMultiplePaxTypes && hasBackendTravelExtrasData,
+            showPerPax = totalPax > 1 && !hasMultiplePaxTypes && hasBackendTravelExtrasData,
         )
     }
 
@@ -99,7 +98,8 @@ class BelraVexMapper : FareUtils() {
     ): Price {
         // With a non-free hold price the fare line shows the air-only total, while the total line
         // shows the hold total, so the two differ by the hold charge.
-        return if (bohPriceDetails != null && !isFree(bohPriceDetails.totalPrices)) {
+        val bohTotal = bohPriceDetails?.totalPrices
+        return if (bohTotal != null && !isFree(bohTotal)) {
             Price(
                 airPriceDetails?.totalAmount?.code ?: "", airPriceDetails?.totalAmount?.value ?: ""
             )
@@ -115,8 +115,9 @@ class BelraVexMapper : FareUtils() {
     fun resolveTotalPrice(bohPriceDetails: BookingOnHoldPrices?, totalPrice: BasicPrice?): Price {
         // Uses the same condition as resolveFarePrice; changing one without the other makes fare
         // and total disagree.
-        return if (bohPriceDetails != null && !isFree(bohPriceDetails.totalPrices)) {
-            Price(bohPriceDetails.totalPrices.code, bohPriceDetails.totalPrices.value)
+        val bohTotal = bohPriceDetails?.totalPrices
+        return if (bohTotal != null && !isFree(bohTotal)) {
+            Price(bohTotal.code, bohTotal.value)
         } else {
             Price(totalPrice?.code ?: "", totalPrice?.value ?: "")
         }
@@ -135,12 +136,13 @@ class BelraVexMapper : FareUtils() {
         bohPrices: BookingOnHoldPrices, airPriceDetails: PaymentConclusion
     ): BohExtrasState? {
         // A free hold price produces no extras block at all, even when per-type rows exist.
-        if (isFree(bohPrices.totalPrices)) return null
+        val bohTotal = bohPrices.totalPrices ?: return null
+        if (isFree(bohTotal)) return null
         // If a passenger type appears twice in the breakdown, associate keeps the last quantity.
         val paxQtyByType = airPriceDetails.paymentBreakdown
             .associate { it.paxType to it.paxQuantity }
         val lineItems =
-            bohPrices.perPassengerTypePrices.sortedWith(PassengerTypeComparator()).map { ptp ->
+            bohPrices.perPassengerTypePrices.orEmpty().sortedWith(PassengerTypeComparator()).map { ptp ->
                 val quantity = paxQtyByType[ptp.passengerTypeCode] ?: 1
                 // Unknown type codes give an empty label, leaving a row with a price but no text.
                 val displayPax = formatPassengerCount(quantity, ptp.passengerTypeCode)
@@ -153,7 +155,7 @@ class BelraVexMapper : FareUtils() {
                     )
                 )
             }
-        return BohExtrasState(lineItems, Price(bohPrices.totalPrices.code, bohPrices.totalPrices.value))
+        return BohExtrasState(lineItems, Price(bohTotal.code, bohTotal.value))
     }
 
     /** Sort comparator ordering passenger-type prices: ADULT → YOUNG_ADULT → CHILDREN → INFANT. */
@@ -187,11 +189,11 @@ class BelraVexMapper : FareUtils() {
             if (!isFree(seatsTotal)) {
                 breakdowns.add(
                     BreakdownCategoryState(
-                        price = Price(seatsTotal.code, seatsTotal.value),
-                        items = seats.seatUnitPrices.map { seatUnitPrice ->
+                        categoryTotal = Price(seatsTotal.code, seatsTotal.value),
+                        feeItems = seats.unitPrice.map { seatUnitPrice ->
                             FeeItem(
-                                label = seatUnitPrice.seatTypeDetail,
-                                price = Price(
+                                content = seatUnitPrice.seatTypeDetail,
+                                fee = Price(
                                     seatUnitPrice.price.code,
                                     seatUnitPrice.price.value
                                 )
@@ -203,13 +205,13 @@ class BelraVexMapper : FareUtils() {
                 )
             }
         }
-        travelExtras.baggage.price?.let { baggagePrice ->
+        travelExtras.baggage.totalPrice?.let { baggagePrice ->
             if (!isFree(baggagePrice)) {
                 breakdowns.add(
                     BreakdownCategoryState(
-                        price = Price(baggagePrice.code, baggagePrice.value),
-                        items = arrayListOf(
-                            FeeItem(travelExtras.baggage.label, Price(baggagePrice.code, baggagePrice.value))
+                        categoryTotal = Price(baggagePrice.code, baggagePrice.value),
+                        feeItems = arrayListOf(
+                            FeeItem(travelExtras.baggage.baggageDetail, Price(baggagePrice.code, baggagePrice.value))
                         ),
                         false,
                         category = BelraVexCategory.BAGGAGE
@@ -236,7 +238,7 @@ class BelraVexMapper : FareUtils() {
 
         val items = mutableListOf<FeeItem>()
 
-        val insuranceMessages = ApiCaller.bookingContext.insuranceSection.messages
+        val insuranceMessages = ApiCaller.bookingContext.insuranceSection.displayMessages
         // The levy label row, when present, always comes before the per-type rows.
         insuranceMessages?.includeLevyLabel?.let { label ->
             // Levy label row carries no amount.
@@ -248,8 +250,8 @@ class BelraVexMapper : FareUtils() {
         }
 
         return BreakdownCategoryState(
-            price = Price(total.code, total.value),
-            items = items,
+            categoryTotal = Price(total.code, total.value),
+            feeItems = items,
             false,
             category = BelraVexCategory.INSURANCE
         )
@@ -264,14 +266,14 @@ class BelraVexMapper : FareUtils() {
 
         val items = evlarex.perPassengerTypePrices.map { perType ->
             FeeItem(
-                label = perType.displayLabel.orEmpty(),
-                price = Price(perType.totalPrice.code, perType.totalPrice.value)
+                content = perType.displayLabel.orEmpty(),
+                fee = Price(perType.totalPrice.code, perType.totalPrice.value)
             )
         }
 
         return BreakdownCategoryState(
-            price = Price(total.code, total.value),
-            items = items,
+            categoryTotal = Price(total.code, total.value),
+            feeItems = items,
             false,
             category = BelraVexCategory.EVLAREX
         )
@@ -334,24 +336,24 @@ class BelraVexMapper : FareUtils() {
             val segmentTotalFare =
                 Price(paymentDetails2.baseAmount.code, paymentDetails2.baseAmount.value)
             val surchargeBreakdown = BreakdownCategoryState(
-                price = Price(
+                categoryTotal = Price(
                     paymentDetails2.surchargeAmount.code, paymentDetails2.surchargeAmount.value
                 ),
-                items = paymentDetails2.carrierSurchargeBreakdown.map { surcharge ->
+                feeItems = paymentDetails2.carrierSurchargeBreakdown.map { surcharge ->
                     FeeItem(
-                        label = formatTaxLabel(surcharge.taxCode, surcharge.taxDetail),
-                        price = Price(surcharge.amount.code, surcharge.amount.value)
+                        content = formatTaxLabel(surcharge.taxCode, surcharge.taxDetail),
+                        fee = Price(surcharge.amount.code, surcharge.amount.value)
                     )
                 },
                 false,
                 category = BelraVexCategory.SURCHARGES
             )
             val taxBreakdown = BreakdownCategoryState(
-                price = Price(paymentDetails2.taxAmount.code, paymentDetails2.taxAmount.value),
-                items = paymentDetails2.taxBreakdown.map { tax ->
+                categoryTotal = Price(paymentDetails2.taxAmount.code, paymentDetails2.taxAmount.value),
+                feeItems = paymentDetails2.taxBreakdown.map { tax ->
                     FeeItem(
-                        label = formatTaxLabel(tax.taxCode, tax.taxDetail),
-                        price = Price(tax.amount.code, tax.amount.value)
+                        content = formatTaxLabel(tax.taxCode, tax.taxDetail),
+                        fee = Price(tax.amount.code, tax.amount.value)
                     )
                 },
                 false,
@@ -372,18 +374,18 @@ class BelraVexMapper : FareUtils() {
 
             val discountBreakdown = ticketPromotionAmount?.let { discountAmount ->
                 BreakdownCategoryState(
-                    price = Price(
+                    categoryTotal = Price(
                         discountAmount.code,
                         discountAmount.value,
-                        isDiscount = true
+                        isNegative = true
                     ),
-                    items = listOf(
+                    feeItems = listOf(
                         FeeItem(
                             buildPromotionBanner(airPriceDetails).promotionCode,
                             Price(
                                 discountAmount.code,
                                 discountAmount.value,
-                                isDiscount = true
+                                isNegative = true
                             )
                         )
                     ),
@@ -393,16 +395,16 @@ class BelraVexMapper : FareUtils() {
             }
 
             PaxSegmentState(
-                passengerType = passengerType,
-                paxLabel = paxLabel,
-                totalFare = segmentTotalFare,
-                discountBreakdown = discountBreakdown,
-                surchargeBreakdown = surchargeBreakdown,
-                taxBreakdown = taxBreakdown,
-                subTotal = subTotal,
-                pricePerPax = pricePerPax,
-                showPriceDisplay = showPriceDisplay,
-                showSubtotal = showSubTotal
+                paxType = passengerType,
+                paxHeader = paxLabel,
+                fareCharge = segmentTotalFare,
+                discount = discountBreakdown,
+                carrierSurcharges = surchargeBreakdown,
+                otherFees = taxBreakdown,
+                subtotalPrice = subTotal,
+                perPaxPrice = pricePerPax,
+                showPerPax = showPriceDisplay,
+                showSubTotal = showSubTotal
             )
         }
     }
@@ -430,7 +432,7 @@ class BelraVexMapper : FareUtils() {
                 airPriceDetails.bookingSponsorshipAmount
             ),
             promotionBannerUiState = TspPromotionBannerUiState(
-                style = PromotionBannerStyle.BANNER, title = bannerTitle, titleBold = true
+                type = PromotionBannerStyle.BANNER, title = bannerTitle, content = ""
             ),
             showPromotionBanner = promotionCode.isNotEmpty() && ApiCaller.bookingContext.promotionState.otpSession != null,
         )
@@ -450,10 +452,10 @@ class BelraVexMapper : FareUtils() {
         if (bookingSponsorshipAmount == null || !(bookingSponsorshipAmount.rawValue > 0.0)) return null
         return PromotionDiscountState(
             promotionCode = code,
-            discountPrice = Price(
+            amount = Price(
                 bookingSponsorshipAmount.code,
                 bookingSponsorshipAmount.value,
-                isDiscount = true
+                isNegative = true
             )
         )
     }

@@ -19,7 +19,7 @@ public class BoardingPassResponse extends BookingCheckResponse implements Serial
 	/**
 	 * Construct each flight's code from rloc, operating company and flight number, then initialise its observables
 	 */
-	public void formatFlightCodes() {
+	public void prepareFlights() {
 		if(flights != null) {
 			for(FlightModel2 flightModel : flights){
 				// For example, rloc "R1", company "XX" and number "123" give "R1_XX_123"; a null

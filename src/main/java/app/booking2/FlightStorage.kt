@@ -5,7 +5,7 @@ import app.api3.ResultCallback
 import app.boardingpass.BoardingPassResponse
 import app.boardingpass.FlightModel2
 import app.boh.AppConfigAccessor
-import app.log2.logDebug
+import logging.logDebug
 import app.util.SingletonHolder
 import java.io.File
 

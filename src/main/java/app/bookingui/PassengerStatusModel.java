@@ -122,24 +122,24 @@ public class PassengerStatusModel {
     isZendeBexTabVisible = new ObservableBoolean(false);
 
     mCurrentBookingSegmentPassenger =
-        PassengerBookingManager.getInstance().getBookingSegmentPassenger(segmentId, passengerId);
+        PassengerBookingManager.getInstance().findSegmentPassenger(segmentId, passengerId);
 
     mCurrentBookingSegment =
         PassengerBookingManager.getInstance()
-            .getBookingSegment(PassengerBookingManager.getInstance().getCurrentBookingReference(), segmentId);
+            .getBookingSegment(PassengerBookingManager.getInstance().getBookingReference(), segmentId);
 
     mContext = applicationContext;
 
     mCprPax =
         PassengerBookingManager.getInstance()
             .getCprPassenger(
-                PassengerBookingManager.getInstance().getCurrentBookingReference(),
+                PassengerBookingManager.getInstance().getBookingReference(),
                 mCurrentBookingSegmentPassenger.getPassengerId());
 
     mCprPaxSegment =
         PassengerBookingManager.getInstance()
             .getCprPassengerSegment(
-                PassengerBookingManager.getInstance().getCurrentBookingReference(),
+                PassengerBookingManager.getInstance().getBookingReference(),
                 mCurrentBookingSegmentPassenger.getSegmentId(),
                 mCurrentBookingSegmentPassenger.getPassengerId());
 
@@ -226,7 +226,7 @@ public class PassengerStatusModel {
     if (!LocalizedStrings.getString("singleToken.zendebex.toggle.AOS").equalsIgnoreCase("TRUE")) return;
     // False when there is no booking model, no journeys, or no journey matching this segment.
     boolean isZendeBexShowTimeEligible =
-            Optional.ofNullable(PassengerBookingManager.getInstance().getMmbBookingModel())
+            Optional.ofNullable(PassengerBookingManager.getInstance().getDisplayBookingModel())
                             .map(MmbBookingModel::getCprJourneys)
                             .filter(list -> !list.isEmpty())
                             .map(this::isZendeBexEligible)

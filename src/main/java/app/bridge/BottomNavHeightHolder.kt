@@ -8,9 +8,8 @@ import app.navigation.HeightHolder
 class BottomNavHeightHolder : HeightHolder {
     private var bottomNavigationBarHeight: Int? = null
 
-    override fun getHeight(): Int? {
-        return bottomNavigationBarHeight
-    }
+    override val height: Int?
+        get() = bottomNavigationBarHeight
 
     override fun setHeight(height: Int) {
         bottomNavigationBarHeight = height

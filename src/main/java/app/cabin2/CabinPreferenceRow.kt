@@ -9,7 +9,7 @@ class CabinPreferenceRow(val cabinPreferenceData: CabinPreferenceDataModel?) : S
     val name: MutableLiveData<String> = MutableLiveData("")
 
     init {
-        name.r(cabinPreferenceData?.displayTitle)
+        name.setValue(cabinPreferenceData?.displayTitle)
     }
 
     val isSelected = MutableLiveData(false)

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
-import app.dialog.CustomErrorDialogCallback
+import listeners.CustomErrorDialogCallback
 import app.inlineerror.extractInlineErrors
-import app.log2.logDebug
+import logging.logDebug
 import navigation.AppRouter
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.core.utils.AppLocaleUtils
@@ -82,7 +82,7 @@ class ErrorDialogHelper {
                     .setPositiveText(err.errors.getOrNull(0)?.positiveTitle)
                     .setCancelable(true)
                     .apply { customErrorDialogCallback?.let(::setCallback) }
-                    .show2()
+                    .show()
                 "I" -> return extractInlineErrors(err)
             }
         }
@@ -97,7 +97,7 @@ class ErrorDialogHelper {
             .setPositiveText(getLocalizedString("common.ok"))
             .setCancelable(true)
             .apply { customErrorDialogCallback?.let(::setCallback) }
-            .show2()
+            .show()
     }
 
     /** 返回 (内容, 标题)，为空时按 API 类型取默认文案 */

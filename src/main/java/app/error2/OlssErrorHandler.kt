@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
-import errormapping.IssueErrorMapper
+import app.inlineerror.extractInlineErrors
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
@@ -21,9 +21,9 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.google.android.material.snackbar.Snackbar
 import routing.AppRouter
 import localization.LocalizedStrings
-import app.log2.logDebug
+import logging.logDebug
 import retrofit2.Response
-import dialog.CustomErrorDialogCallback
+import listeners.CustomErrorDialogCallback
 
 open class OlssErrorHandler {
     companion object {
@@ -40,7 +40,7 @@ open class OlssErrorHandler {
             createInstance()
         }
 
-        private fun createInstance(): OlssErrorHandler {
+        fun createInstance(): OlssErrorHandler {
             return OlssErrorHandler()
         }
 
@@ -187,13 +187,13 @@ open class OlssErrorHandler {
                     .setPositiveText(errorList.getOrNull(0)?.positiveTitle)
                     .setCancelable(true)
                 customErrorDialogCallback?.let { dialogBuilder.setCallback(it) }
-                dialogBuilder.show2()
+                dialogBuilder.show()
                 return null
 
             } else if (_error.type == "I") {
                 // Type "I" shows no UI here; the mapped errors are returned for the caller to
                 // display.
-                return IssueErrorMapper.mapErrors(_error)
+                return extractInlineErrors(_error)
             }
         }
 
@@ -247,7 +247,7 @@ open class OlssErrorHandler {
             .setPositiveText(buttonText)
             .setCancelable(true)
         customErrorDialogCallback?.let { dialogBuilder.setCallback(it) }
-        dialogBuilder.show2()
+        dialogBuilder.show()
     }
 
     fun showFormErrorDialog(
@@ -381,7 +381,7 @@ open class OlssErrorHandler {
             .setPositiveText(positiveButtonText)
             .setCancelable(true)
         customErrorDialogCallback?.let { dialogBuilder.setCallback(it) }
-        dialogBuilder.show2()
+        dialogBuilder.show()
 
         return null
     }
@@ -400,7 +400,7 @@ open class OlssErrorHandler {
             .setContent(content, context)
             .setPositiveText(buttonText)
             .setCancelable(true)
-            .show2()
+            .show()
 
     }
 
@@ -418,7 +418,7 @@ open class OlssErrorHandler {
             .setPositiveText(LocalizedStrings.getLocalizedString("common.ok"))
             .setCancelable(false)
         customErrorDialogCallback?.let { dialogBuilder.setCallback(it) }
-        dialogBuilder.show2()
+        dialogBuilder.show()
     }
 
     fun showTimeoutError(
@@ -436,7 +436,7 @@ open class OlssErrorHandler {
             .setPositiveText(buttonText)
             .setCancelable(true)
         customErrorDialogCallback?.let { dialogBuilder.setCallback(it) }
-        dialogBuilder.show2()
+        dialogBuilder.show()
 
     }
 }

@@ -58,7 +58,7 @@ class OlssHtmlLinkHandler : HtmlHyperlinkHandler {
                         .setContent(contents, ctx)
                         .setPositiveText(buttonTitle)
                         .setCancelable(false)
-                        .show2()
+                        .show()
                 }
                 dataMobileUse.lowercase(Locale.getDefault())
                     .startsWith(PHONE_NUMBER_PREFIX) -> {

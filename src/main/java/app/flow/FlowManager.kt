@@ -19,7 +19,9 @@ object FlowManager {
     /**
      * Process-wide state that stays SIGN_UP until setCurrentFlow is called.
      */
-    private var currentFlow: Flow = Flow.SIGN_UP
+    var currentFlow: Flow = Flow.SIGN_UP
+        @JvmName("currentFlowValue") get
+        @JvmName("assignCurrentFlow") set
 
     fun setCurrentFlow(currentFlow: Flow) {
         this.currentFlow = currentFlow

@@ -8,7 +8,7 @@ import com.jallenex.mobile.module.ndcBooking.dataManager.NdcBookingManager
 import com.jallenex.mobile.module.ndcBooking.dataManager.NdcBookingManager.MmbStatus
 import com.jallenex.mobile.olss.bookingService.dataProvider.MmbBookingDataProvider
 import com.jallenex.mobile.olss.helper.MmbHubHelper
-import app.home.FlightSearchNavigator
+import navigation.FlightSearchNavigator
 import app.routing.AppRouter
 import app.mmb.BookingRouter
 import app.mmb.MmbOpenSource
@@ -51,13 +51,13 @@ class BookingNavigator : ItineraryNavigator {
             }
             else -> {
                 // Any other status falls back to home.
-                FlightSearchNavigator.openHome(context, true, true)
+                FlightSearchNavigator.returnToHome(context, true, true)
             }
         }
     }
 
     override fun openSearch(context: Context) {
-        FlightSearchNavigator.openSearch(context)
+        FlightSearchNavigator.openFlightSearch(context, isResetPassengersEnabled = false, isToResidence = false)
     }
 
     // Returns to home, then routes on according to the status of the last booking
@@ -116,7 +116,7 @@ class BookingNavigator : ItineraryNavigator {
                 )
             }
             else -> {
-                FlightSearchNavigator.openHome(context, true, true)
+                FlightSearchNavigator.returnToHome(context, true, true)
             }
         }
     }

@@ -115,6 +115,10 @@ data class FlowData(
         get() = shouldUpdateTimer
         set(value) { shouldUpdateTimer = value }
 
+    var isOtpDelivered: Boolean
+        get() = otpDelivered
+        set(value) { otpDelivered = value }
+
     // The data class copy() and equals() compare field values only and do not involve this
     // companion.
     companion object {
@@ -125,4 +129,10 @@ data class FlowData(
          */
         private const val serialVersionUID: Long = -4697939975540451593L
     }
+
+    /**
+     * Sign-in opened again for a member whose mobile was already verified (passed in with its
+     * number) is a re-sign-in.
+     */
+    fun shouldReSignIn(): Boolean = isPhoneVerified && !phoneNumber.isNullOrEmpty()
 }

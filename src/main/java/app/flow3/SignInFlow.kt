@@ -55,7 +55,7 @@ class SignInFlow(): FragmentFlowBase() {
                 // Without flow data the tag is set but the fragment stays null, so callers must
                 // handle a tagged section with no fragment.
                 targetData?.let {
-                    targetFragment = PassKeyCreateFragment.newInstance(it.isPasskeyRegistrationSuccess)
+                    targetFragment = PassKeyCreateFragment.create(it.passkeyRegistrationSuccess)
                 }
 
             }
@@ -68,7 +68,7 @@ class SignInFlow(): FragmentFlowBase() {
                 targetFragment = VerificationCodeFragment.newInstance()
             }
             SignInSection.SECTION_SIGN_IN_CONSENT -> {
-                targetFragmentTag = SignInConsentFragment.logTag
+                targetFragmentTag = SignInConsentFragment.getLogTag()
                 // A missing consent type becomes an empty string rather than null.
                 targetFragment = SignInConsentFragment.newInstance(targetData?.consentType ?: "")
             }

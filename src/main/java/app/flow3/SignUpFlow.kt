@@ -35,7 +35,7 @@ class SignUpFlow(): FragmentFlowBase() {
                 var index = ordinal
                 // The value is read from FlowManager on each access, so the index can change if
                 // that setting changes between calls.
-                if (!FlowManager.isCommsPrefEnabled && ordinal > 2) index--
+                if (!FlowManager.isCommsPrefEnabled() && ordinal > 2) index--
                 return if (ordinal > SECTION_EMAIL_OTP.ordinal) index - 1 else index
             }
     }
@@ -54,13 +54,13 @@ class SignUpFlow(): FragmentFlowBase() {
 
         when (targetSection) {
             SignUpSection.SECTION_INFO -> {
-                setTarget(InformationFragment.newInstance(), InformationFragment::class.java.simpleName)
+                setTarget(InformationFragment.createInstance(), InformationFragment::class.java.simpleName)
             }
             SignUpSection.SECTION_CPC -> {
                 setTarget(CommunicationPreferenceFragment.newInstance(), CommunicationPreferenceFragment::class.java.simpleName)
             }
             SignUpSection.SECTION_PASSWORD ->  {
-                setTarget(CreatePasswordFragment.newInstance(), CreatePasswordFragment::class.java.simpleName)
+                setTarget(CreatePasswordFragment.create(), CreatePasswordFragment::class.java.simpleName)
             }
             SignUpSection.SECTION_SIGN_UP ->  {
                 setTarget(SignUpWithMobileFragment.newInstance(), SignUpWithMobileFragment::class.java.simpleName)

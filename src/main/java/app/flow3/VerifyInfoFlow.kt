@@ -22,11 +22,11 @@ class VerifyInfoFlow (): FragmentFlowBase() {
         when (targetSection) {
             VerifySection.SECTION_VERIFY_INFO -> {
                 targetFragmentTag = VerifyInfoFragment::class.java.simpleName
-                targetFragment = VerifyInfoFragment.newInstance()
+                targetFragment = VerifyInfoFragment.create()
             }
             VerifySection.SECTION_VERIFY_DOB -> {
                 targetFragmentTag = VerifyDobFragment::class.java.simpleName
-                targetFragment = VerifyDobFragment.newInstance()
+                targetFragment = VerifyDobFragment.createFragment()
             }
         }
     }

@@ -9,14 +9,14 @@ import com.jallenex.cxmobile.lrp.utils.Validator
  */
 data class TextFieldData(
     private val identifier: String = "",
-    override val title: String,
+    val title: String,
     val tip: String? = null,
-    private val focused: Boolean = false,
+    override val focused: Boolean = false,
     override val pastFocusCount: Int = 0,
     val input: String = "",
     private val validator: Validator<TextFieldData, String> = Validator.defaultValidator(),
 ) : FocusState {
-    override val isFocused: Boolean
+    val isFocused: Boolean
         get() = focused
     override fun validate(): Outcome<Unit, String> =
         validator.validate(this)

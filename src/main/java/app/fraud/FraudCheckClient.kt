@@ -106,7 +106,7 @@ object FraudCheckClient {
                     onInitiate(retryTimes, application, callback, result, ex)
                 })
         } catch (ex: Exception) {
-            CrashReporter.logError(ex = ex, comment = "Fraud Risk initiate failed")
+            CrashReporter.logError(exception = ex, errorMsg = "Fraud Risk initiate failed")
         }
     }
 
@@ -198,9 +198,9 @@ object FraudCheckClient {
                 sendLogs2(deviceTransactionId, retryTimes - 1, callback)
             } else {
                 CrashReporter.logError(
-                    endpoint = getLogEndpoint(),
-                    ex = ex,
-                    comment = "Fraud Risk sendLogs failed"
+                    requestUrl = getLogEndpoint(),
+                    exception = ex,
+                    errorMsg = "Fraud Risk sendLogs failed"
                 )
             }
         } else {
@@ -253,10 +253,10 @@ object FraudCheckClient {
                 // Once retries are used up, the callback is not called, so onComplete and onError
                 // in the initialize flow never fire.
                 CrashReporter.logClientSideError(
-                    endpoint = getRegisterEndpoint(),
-                    ex = ex,
-                    comment = "Fraud Risk initiate failed",
-                    extra = "Init MMEController accountGUID:${getAccountGuid()} applicationID:${getApplicationId()}"
+                    requestUrl = getRegisterEndpoint(),
+                    exception = ex,
+                    errorMsg = "Fraud Risk initiate failed",
+                    logMessage = "Init MMEController accountGUID:${getAccountGuid()} applicationID:${getApplicationId()}"
                 )
             }
         } else {
@@ -283,9 +283,9 @@ object FraudCheckClient {
                 )
             } else {
                 CrashReporter.logError(
-                    endpoint = getLogEndpoint(),
-                    ex = ex,
-                    comment = "Fraud Risk requestListUpdate failed"
+                    requestUrl = getLogEndpoint(),
+                    exception = ex,
+                    errorMsg = "Fraud Risk requestListUpdate failed"
                 )
             }
         }

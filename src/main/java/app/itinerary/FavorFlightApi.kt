@@ -7,7 +7,7 @@ import app.bookmark.model.FavorTorreMex
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import core.error.APIServiceFailedModel
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 
 // 以不替换任何行程的请求添加收藏航班的接口调用。
 class FavorFlightApi {
@@ -31,7 +31,7 @@ class FavorFlightApi {
         override fun onError(error: APIServiceFailedModel) {
         }
 
-        override fun attachContinuation(continuation: n_2) {
+        override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<BookmarkFlightListResponse>>) {
         }
 
         override fun onSuccess(response: BookmarkFlightListResponse) {

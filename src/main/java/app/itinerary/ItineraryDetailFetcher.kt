@@ -5,7 +5,7 @@ import app.bookmark.model.BookmarkFlightListResponse
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import core.error.APIServiceFailedModel
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 
 // 按 itineraryId 获取行程数据的接口调用。
 class ItineraryDetailFetcher {
@@ -25,7 +25,7 @@ class ItineraryDetailFetcher {
         override fun onError(error: APIServiceFailedModel) {
         }
 
-        override fun attachContinuation(continuation: n_2) {
+        override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<BookmarkFlightListResponse>>) {
         }
 
         override fun onSuccess(response: BookmarkFlightListResponse) {

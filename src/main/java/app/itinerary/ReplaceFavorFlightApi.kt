@@ -7,7 +7,7 @@ import app.bookmark.model.FavorTorreMex
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import core.error.APIServiceFailedModel
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 
 // 用收藏航班替换指定行程的接口调用。
 class ReplaceFavorFlightApi {
@@ -37,7 +37,7 @@ class ReplaceFavorFlightApi {
         override fun onError(error: APIServiceFailedModel) {
         }
 
-        override fun attachContinuation(continuation: n_2) {
+        override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<BookmarkFlightListResponse>>) {
         }
 
         override fun onSuccess(response: BookmarkFlightListResponse) {

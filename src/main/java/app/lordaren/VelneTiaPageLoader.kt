@@ -5,7 +5,7 @@ import com.jallenex.mobile.module.commonRouting.BrowserType
 import com.jallenex.mobile.module.commonRouting.CommonRoutingUtils
 import com.jallenex.mobile.module.home.viewModel.HomeSectionType
 import app.boh.AppConfigAccessor
-import message.MessageDataSource
+import locale.MessageDataSource
 import routing.CommonRoutingDataModel
 import app.booking3.AppUtils
 
@@ -41,8 +41,8 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
         // An empty or null contentFragment matches the first campaign in the list; otherwise only
         // the last path segment is compared, so "a/b/SP1" matches spCode "sp1". No match returns
         // null before any translation work.
-        val campaign = MessageDataSource.getInstance()
-            .getContentList(CAMPAIGN_PROMOTION_AEM_PATH_KEY, VelneTiaAEMData::class.java)
+        val campaign = MessageDataSource.getInstance
+            .getSectionItemsAs(CAMPAIGN_PROMOTION_AEM_PATH_KEY, VelneTiaAEMData::class.java)
             .firstOrNull { item ->
                 fullPath.isNullOrEmpty() ||
                     item.spCode.equals(fullPath.split("/").last(), ignoreCase = true)

@@ -2,11 +2,11 @@ package app.mfa
 
 import com.jallenex.centricloginauth.service.dataModel.DisableMfaRequest
 import com.jallenex.centricloginauth.service.dataModel.MfaStatusResponse
-import http.Body
-import http.GetRequest
-import http.Header
-import http.POST
-import http.Path2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.Call
 
 /**
@@ -16,9 +16,9 @@ interface MfaApi {
     /**
      * apiVersion defaults to "v1" and fills the leading path segment. token may be null.
      */
-    @GetRequest("{apiVersion}/mfaStatus")
+    @GET("{apiVersion}/mfaStatus")
     fun getMfaStatus(
-        @Path2("apiVersion")
+        @Path("apiVersion")
         apiVersion: String = "v1",
         @Header("x-mock-scenarios")
         mock: String = "",
@@ -31,7 +31,7 @@ interface MfaApi {
      */
     @POST("{apiVersion}/disableMfa")
     fun disableMfa(
-        @Path2("apiVersion")
+        @Path("apiVersion")
         apiVersion: String = "v1",
         @Header("x-mock-scenarios")
         mock: String = "",

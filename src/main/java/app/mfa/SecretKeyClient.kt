@@ -2,10 +2,10 @@ package app.mfa
 
 import com.jallenex.centricloginauth.service.dataModel.SecretKeyRequest
 import com.jallenex.centricloginauth.service.dataModel.SecretKeyResponse
-import http.Body
-import http.Header
-import http.POST
-import http.Path2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface SecretKeyClient {
 
@@ -15,7 +15,7 @@ interface SecretKeyClient {
      */
     @POST("{apiVersion}/generateSecretKey")
     suspend fun generateSecretKey(
-        @Path2("apiVersion")
+        @Path("apiVersion")
         apiVersion: String = "v1",
         @Header("x-mock-scenarios")
         mock: String = "",

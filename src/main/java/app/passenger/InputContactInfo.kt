@@ -33,19 +33,19 @@ data class InputContactInfo(
     }
 
     fun buildPhoneRegionItem(): FieldValidation {
-        return findMatchingPassenger()?.paxDetails?.phone?.let {
+        return findMatchingPassenger()?.passenger?.phone?.let {
             PhoneField(it.phoneNumber ?: "")
         } ?: PhoneField("")
     }
 
     fun buildPhoneNumberItem(): FieldValidation {
-        return findMatchingPassenger()?.paxDetails?.run {
+        return findMatchingPassenger()?.passenger?.run {
             phone?.countryDialingCode?.let { CountryCodeField(it) }
         } ?: CountryCodeField("")
     }
 
     fun buildEmailItem(): FieldValidation {
-        return findMatchingPassenger()?.paxDetails?.run {
+        return findMatchingPassenger()?.passenger?.run {
             email?.address?.let { contactEmail ->
                 EmailField(
                         contactEmail
@@ -78,7 +78,7 @@ data class InputContactInfo(
         // adult. The cast throws if the list holds any other type.
         return ApiCaller.bookingContext.passengerInput.passengers.firstOrNull {
             with(it as InputPassengerInfo) {
-                isSelected && paxDetails.paxRefID == paxRefID && (paxDetails.paxType.equals(PaxType.adult.type) || paxDetails.paxType.equals(
+                isInputActive() && passenger.paxRefID == paxRefID && (passenger.paxType.equals(PaxType.adult.type) || passenger.paxType.equals(
                         PaxType.youngAdult.type
                 ))
             }
@@ -102,14 +102,14 @@ data class InputContactInfo(
      * when there is no match.
      */
     val emailAddress: String get() = findMatchingPassenger()?.run {
-        paxDetails?.email?.address
+        passenger?.email?.address
     } ?: ""
 
     val phoneNumber: String get() = findMatchingPassenger()?.run {
-        paxDetails?.phone?.countryDialingCode
+        passenger?.phone?.countryDialingCode
     }?: ""
 
     val phoneRegionCode: String get() = findMatchingPassenger()?.run {
-        paxDetails?.phone?.phoneNumber
+        passenger?.phone?.phoneNumber
     } ?: ""
 }

@@ -28,21 +28,21 @@ data class InputPassengerInfo(
 	val travelerRequireInfo: TspTravelerRequireInfoV2? = null,
 	val solleBexNationalityLabel: String = ""
 ) {
-	fun requiresCxMember(): Boolean = travelerRequireInfo?.isCxMember == true
-	fun requiresFfpNumber(): Boolean = travelerRequireInfo?.isFfpNumber == true
-	fun requiresLoginMember(): Boolean = travelerRequireInfo?.isLoginMember == true
+	fun requiresCxMember(): Boolean = travelerRequireInfo?.cxMember == true
+	fun requiresFfpNumber(): Boolean = travelerRequireInfo?.ffpNumber == true
+	fun requiresLoginMember(): Boolean = travelerRequireInfo?.loginMember == true
 	/**
 	 * An unknown or missing pax type is treated as adult, the same fallback every field builder
 	 * here uses, so an unrecognized type never gets infant rules.
 	 */
 	fun isInfant(): Boolean = (PaxType.fromType(passenger.paxType) ?: PaxType.adult) == PaxType.infant
-	fun requiresDateOfBirth(): Boolean = travelerRequireInfo?.isDateOfBirth == true
-	fun requiresSolleBexExpiry(): Boolean = travelerRequireInfo?.isTravelerDocumentExpireDate == true
-	fun requiresSolleBexNationality(): Boolean = travelerRequireInfo?.isTravelerDocumentNationality == true
-	fun requiresGender(): Boolean = travelerRequireInfo?.isGender == true
-	fun requiresIdentifyDocument(): Boolean = travelerRequireInfo?.isIdentifyDocument == true
-	fun requiresSolleBexIssueCountry(): Boolean = travelerRequireInfo?.isTravelerDocumentIssueCountry == true
-	fun requiresSolleBexTypeAndNumber(): Boolean = travelerRequireInfo?.isTravelerDocumentTypeAndNumber == true
+	fun requiresDateOfBirth(): Boolean = travelerRequireInfo?.dateOfBirth == true
+	fun requiresSolleBexExpiry(): Boolean = travelerRequireInfo?.travelerDocumentExpireDate == true
+	fun requiresSolleBexNationality(): Boolean = travelerRequireInfo?.travelerDocumentNationality == true
+	fun requiresGender(): Boolean = travelerRequireInfo?.gender == true
+	fun requiresIdentifyDocument(): Boolean = travelerRequireInfo?.identifyDocument == true
+	fun requiresSolleBexIssueCountry(): Boolean = travelerRequireInfo?.travelerDocumentIssueCountry == true
+	fun requiresSolleBexTypeAndNumber(): Boolean = travelerRequireInfo?.travelerDocumentTypeAndNumber == true
 	/**
 	 * Identity documents are not part of this check; they are gated separately by
 	 * requiresIdentifyDocument.
@@ -71,12 +71,12 @@ data class InputPassengerInfo(
 	fun givenNameField(): FieldValidation = GivenNameField(passenger.givenName)
 
 	fun documentNumberField(): FieldValidation = FieldValidation(
-		passenger.identifyDocument?.documentNumber ?: "",
+		passenger.identifyDocument?.documentID ?: "",
 		listOf(NotBlankRule() to "")
 	)
 
 	fun ffpNumberField(): FieldValidation = FfpNumberField(
-		number = passenger.loyalty?.loyaltyNumber ?: "",
+		value = passenger.loyalty?.loyaltyNumber ?: "",
 		code = passenger.loyalty?.loyaltyCode ?: ""
 	)
 

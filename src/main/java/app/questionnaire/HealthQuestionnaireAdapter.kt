@@ -25,7 +25,7 @@ class HealthQuestionnaireAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     fun isNoneSelected(): Boolean {
         // True when no answer has "no" set to true; an empty list also gives true.
-        return viewModelSet.all { viewModel -> viewModel.no.get() != true }
+        return viewModelSet.all { viewModel -> viewModel.isNo.get() != true }
     }
 
     fun setItems(questions: List<String>) {

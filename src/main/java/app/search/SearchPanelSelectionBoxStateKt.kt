@@ -9,7 +9,7 @@ fun SearchPanelSelectionBoxState.isPaymentGatewaySupported(): Boolean {
 
     // Without a destination country there is nothing to restrict, so only the airport codes decide
     val isChannelPartnerAllowed = selectedCountryCode?.let { countryCode ->
-        (LocalizedStrings.getValue("appConfig.appConfig.paymentGatewayEnabled212") as Iterable<SelectorModel>)
+        LocalizedStrings.getEntries("appConfig.appConfig.paymentGatewayEnabled212")
             .any { it.selectedValue == countryCode }
     } ?: true
 

@@ -14,7 +14,7 @@ data class SearchPanelMultiCityModifyContentState(
     val selectedTab: TripType = TripType.MULTI_CITY,
     val multiCityFlights: List<MultiCityFlightCardState> = listOf(),
     val stopOverFlights: List<StopOverFlightCardState> = listOf(),
-    val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.init,
+    val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.INIT,
     val stopOverDaysState: StopOverDaysState = StopOverDaysState(),
     val errorMessage: String = "",
     val isLoading: Boolean = false,

@@ -12,7 +12,7 @@ import app.seatmap4.SeatType
  * Common layout contract for every cell of the seat map grid, letting seats and facilities be
  * measured and placed alike.
  */
-interface SeatItem {
+sealed interface SeatItem {
     val elementWidthDp: Dp
     val elementHeightDp: Dp
     val cabinType: CabinType

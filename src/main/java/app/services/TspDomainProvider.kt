@@ -7,6 +7,6 @@ object TspDomainProvider {
     /**
      * The app config value wins when present; otherwise the built-in domain is used.
      */
-    fun getTspDomain(): String = PaymentServiceAppConfigModel.cxAppConfig["tspDomain"]?.toString()
+    fun getTspDomain(): String = PaymentServiceAppConfigModel.getCxAppConfig()["tspDomain"]?.toString()
         ?: defaultTspDomain
 }

@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.FlowViewModel
 class StepsViewModel(application: Application) : FlowViewModel(application) {
 
     private val totalSteps = MutableLiveData(0)
-    private val currentStep = MutableLiveData(0)
+    override val currentStep = MutableLiveData(0)
 
     private var sections = listOf<FirstEnablementFlow.FirstEnablementSection>()
 
@@ -19,7 +19,7 @@ class StepsViewModel(application: Application) : FlowViewModel(application) {
     val positiveText = MutableLiveData("")
     val negativeText = MutableLiveData("")
 
-    override fun stepIndex(): MutableLiveData<Int> = currentStep
+    fun stepIndex(): MutableLiveData<Int> = currentStep
 
     fun setSections(sections: List<FirstEnablementFlow.FirstEnablementSection>) {
         // An empty list is ignored, so the previous sections, count and index stay as they were.

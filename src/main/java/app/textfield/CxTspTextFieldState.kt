@@ -18,3 +18,8 @@ data class CxTspTextFieldState(
     val cornerRadius: Dp = 8.dp,
     val isPasswordVisible: Boolean = false
 )
+
+/** The text field state under the names the text field and its callers use. */
+typealias TextFieldState = CxTspTextFieldState
+
+typealias TextFieldState2 = CxTspTextFieldState

@@ -43,4 +43,15 @@ class ColorTokens(
     private val fillSecondary: Int,
     private val fillSkeleton: Int,
     val shadowPrimary: Int
-)
+) {
+    // Role names the Compose screens read; each points at the token of that role.
+    val text: Int get() = textPrimary
+    val title: Int get() = textPrimary
+    val notice: Int get() = textSecondary
+    val divider: Int get() = linePrimary
+    val background: Int get() = backgroundPrimary
+    val textColor: Int get() = textPrimary
+    val linkTextColor: Int get() = textActive
+    val iconTint: Int get() = textPrimary
+    val dividerColor: Int get() = linePrimary
+}

@@ -24,4 +24,14 @@ class TextStyles(
     val rb16: TextStyle,
     private val rb18: TextStyle,
     private val rb20: TextStyle
-)
+) {
+    // Role names the Compose screens read (also through TravelUIComponentTheme.typography).
+    val title: TextStyle get() = gt20
+    val heading2: TextStyle get() = gt24
+    val sectionTitle: TextStyle get() = gt16
+    val body: TextStyle get() = rb14
+    val bodyTextStyle: TextStyle get() = rb14
+    val caption: TextStyle get() = rb12
+    val feeLabel: TextStyle get() = rb14
+    val feeValue: TextStyle get() = rb16
+}

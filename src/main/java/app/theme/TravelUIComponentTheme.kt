@@ -12,4 +12,7 @@ object TravelUIComponentTheme {
 
     val textStyles: TextStyles
         @Composable get() = LocalTextStyles.current
+
+    val typography: TextStyles
+        @Composable get() = LocalTextStyles.current
 }

@@ -10,6 +10,14 @@ import com.jallenex.mobile.uicomponent.CxWebViewActivity
 @HandleUrl(order = 300)
 class WebViewUrlHandler : UrlHandler{
 
+    // Last in order: any valid URL that no earlier handler took opens in the in-app web view,
+    // titled with the link's highlight text.
+    override fun canHandleUrl(url: String, additionalAttribute: Map<String, *>): Boolean =
+        validateUrl(url) != null
+
+    override fun navigate(context: Context, url: String, additionalAttribute: Map<String, *>) =
+        openUrl(context, url, additionalAttribute["highlightText"] as? String)
+
     companion object {
         @JvmStatic
         fun openUrl(context: Context, url : String? = null, highlightText : String? = null) {

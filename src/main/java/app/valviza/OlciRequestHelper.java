@@ -19,7 +19,7 @@ import com.jallenex.mobile.olss.utils.OlciPreferenceUtils;
 import com.jallenex.mobile.olss.utils.OlssHelper;
 import com.google.gson.Gson;
 
-import app.valviza.item.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 import app.valviza.payload.SegmentListPayload;
 import app.session.PassengerBookingManager;
 
@@ -122,7 +122,7 @@ public class OlciRequestHelper {
         // stream.
         Set<String> pickPassengerIds = manager.getPickPassengers().keySet();
         return bookingModel.getSegments().stream()
-                .filter(segment -> Objects.equals(segment.getJourneyId(), manager.getCurrentJourneyId()))
+                .filter(segment -> Objects.equals(segment.getJourneyId(), manager.getJourneyId3()))
                 .flatMap(segment -> Optional.ofNullable(segment.getSegmentPassengers()).map(Collection::stream).orElseGet(Stream::empty)
                         .filter(passenger -> pickPassengerIds.contains(passenger.getPassengerId()))
                         .map(passenger -> {
@@ -150,7 +150,7 @@ public class OlciRequestHelper {
         // Gson returns null for an empty string, so with no saved data this throws
         // NullPointerException.
         SegmentListPayload segmentListPayload = new Gson().fromJson(data, SegmentListPayload.class);
-        return segmentListPayload.getItems();
+        return segmentListPayload.getSegments();
     }
 
     /**

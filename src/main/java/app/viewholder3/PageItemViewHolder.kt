@@ -3,8 +3,8 @@ package app.viewholder3
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.listholder.BaseBindingViewHolder
-import atd.json.a_2
+import app.viewholder2.PageItemViewHolder as BaseBindingViewHolder
+import shared.errors.UnexpectedBranch
 import com.jallenex.mobile.olss.databinding.AncillaryPriceBinding
 import com.jallenex.mobile.olss.databinding.PriceArrowBinding
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.PriceViewModel
@@ -38,7 +38,7 @@ class PageItemViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
                         bindAmountText(itemViewModel, viewBinding.tvCurrencyAndAmount)
                     }
                 }
-                else -> a_2.a()
+                else -> UnexpectedBranch.report()
             }
         }
     }

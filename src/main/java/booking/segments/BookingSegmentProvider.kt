@@ -11,8 +11,8 @@ import booking.FlightSearchContext
  */
 interface BookingSegmentProvider {
     fun getSegment(segmentIndex: Int): ResponseModelV2
-    fun getFareConfig(): TripType
-    fun getBookingState(): SearchCriteria
+    fun getFareConfig(): TripType?
+    fun getBookingState(): SearchCriteria?
     /**
      * Null when no fare has been selected for the segment.
      */

@@ -1,7 +1,7 @@
 package core.error
 
 import android.content.Context
-import androidx.core.app.k_2
+import app.crashreport.CrashReporter
 import app.api3.BaseApiCallback
 import app.log2.NetworkError
 import com.jallenex.mobile.core.utils.NetworkUtils
@@ -39,7 +39,7 @@ open class ApiCallback<T> constructor(
             if (mOnActionListener == null) {
                 // With no listener, the error is reported and the callback ends without further
                 // handling.
-                k_2.a(NetworkError.ErrorListenerNotInit.throwable)
+                CrashReporter.logError(exception = NetworkError.ErrorListenerNotInit.throwable)
                 return
             }
 
@@ -57,7 +57,7 @@ open class ApiCallback<T> constructor(
             }
         } else {
             if (mOnActionListener == null) {
-                k_2.a(NetworkError.ErrorListenerNotInit.throwable)
+                CrashReporter.logError(exception = NetworkError.ErrorListenerNotInit.throwable)
                 return
             }
 

@@ -1,5 +1,6 @@
 package flight.booking2
 
+import app.pricing.PaymentConclusion
 import java.io.Serializable
 
 /**

@@ -17,7 +17,7 @@ fun isCabinClassMismatch(
     // Outside mixed-cabin bookings a differing cabin is expected, never flagged.
     if (!isValteTix) return false
 
-    val segmentCabin = FareClass.fromValue(segmentCabinClass)
+    val segmentCabin = FareClass.fromClassType(segmentCabinClass)
     val fareFamilyCabin = FareClass2.fromValue(fareFamilyName)?.cabinClass
 
     // Unknown cabin values on either side never count as a mismatch, so an unparseable segment or

@@ -82,10 +82,10 @@ internal class PassengerStateUpdater {
     }
 
     fun resolveDisplayName(currentPaxInfo: InputPassengerInfo, state: PinsState): String? =
-        if (currentPaxInfo.paxRequest.paxType == PaxType.infant.type) {
+        if (currentPaxInfo.passenger.paxType == PaxType.infant.type) {
             // Only infants carry an accompanying adult; a booking value wins over what the form
             // currently shows.
-            currentPaxInfo.paxRequest.accompanyingTravelerId ?: state.accompanyingAdultField.value
+            currentPaxInfo.passenger.accompanyingTravelerId ?: state.accompanyingAdultField.value
         } else {
             null
         }
@@ -109,7 +109,7 @@ internal class PassengerStateUpdater {
         return paxInfo.copy(
             profileIndex = profileIndex,
             nationalityLabel = if (paxInfo.isDocumentNationalityRequired) nationalityLabel else "",
-            paxRequest = paxInfo.paxRequest.copy(
+            passenger = paxInfo.passenger.copy(
                 birthDate = if (paxInfo.isDateOfBirthRequired && dobValidator.validateAll()) {
                     pinsProfile.dateOfBirth
                 } else {

@@ -58,7 +58,7 @@ class PinFieldChangeChecker {
         // Clears the accompanying adult of the passenger at this index
         val tripBooking = ApiCaller.bookingContext.tripBooking
         // An out-of-range index skips the relink but the comparison below still runs.
-        val paxInfo = tripBooking.paxList.getOrNull(passengerIndex)
+        val paxInfo = tripBooking.getPaxList().getOrNull(passengerIndex)
         // Side effect on every call: the passenger's accompanying adult is cleared and relinked,
         // even when the field is unchanged.
         paxInfo?.let { pax ->

@@ -25,7 +25,7 @@ class PinItineraryNavigator {
     ): Pair<Boolean, Int> {
         val tripBooking: TripBooking = ApiCaller.bookingContext.tripBooking
         // Returns false with -1 when no passenger exists at this position.
-        val paxInfo = tripBooking.paxList.getOrNull(position) ?: return false to -1
+        val paxInfo = tripBooking.getPaxList().getOrNull(position) ?: return false to -1
         val profileIndex = state.profileField.value.toIntOrNull()
 
         paxInfo.copy(

@@ -85,7 +85,7 @@ internal class PinsStateBuilder {
     }
 
     fun isKnownPaxType(passengerInfo: InputPassengerInfo): Boolean =
-        PaxType.fromType(passengerInfo.paxRequest.paxType) != PaxType.infant
+        PaxType.fromType(passengerInfo.passenger.paxType) != PaxType.infant
 
     fun applyRequiredPax(
         currentState: PinsState,
@@ -96,8 +96,8 @@ internal class PinsStateBuilder {
 
         val requiredInfo = paxInfo.requireInfo
         return currentState.copyWith(
-            paxType = PaxType.fromType(paxInfo.paxRequest.paxType) ?: PaxType.adult,
-            paxRefID = paxInfo.paxRequest.paxRefID,
+            paxType = PaxType.fromType(paxInfo.passenger.paxType) ?: PaxType.adult,
+            paxRefID = paxInfo.passenger.paxRefID,
             identifyDocumentField = PinsInputFieldState.identifyDocument.copy(requiredInfo?.isIdentifyDocument == true),
             genderField = PinsInputFieldState.gender.copy(paxInfo.isGenderRequired),
             documentTypeField = PinsInputFieldState.documentType.copy(paxInfo.isDocumentTypeAndNumberRequired),
@@ -132,7 +132,7 @@ internal class PinsStateBuilder {
         val booking = ApiCaller.bookingContext.tripBooking
         val availablePax = booking.paxList.drop(passengerIndex + 1)
         return availablePax.any { pax ->
-            booking.activePax.none { it.paxRequest.paxRefID == pax.paxRequest.paxRefID }
+            booking.activePax.none { it.passenger.paxRefID == pax.passenger.paxRefID }
         }
     }
 

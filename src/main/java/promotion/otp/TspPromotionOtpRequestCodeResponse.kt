@@ -16,3 +16,6 @@ data class TspPromotionOtpRequestCodeResponse(
     @SerializedName("method")
     private val method: String? = null
 )
+
+/** The send-code response under the name the API client and OTP screens use. */
+typealias OtpRequestCodeResponse = TspPromotionOtpRequestCodeResponse

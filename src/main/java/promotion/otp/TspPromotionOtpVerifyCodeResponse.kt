@@ -8,4 +8,10 @@ import com.google.gson.annotations.SerializedName
 data class TspPromotionOtpVerifyCodeResponse(
     @SerializedName("verified")
     val verified: Boolean? = null
-)
+) {
+    /** The verification result under the name the OTP screen reads. */
+    val isVerified: Boolean?
+        get() = verified
+}
+
+typealias OtpVerifyCodeResponse = TspPromotionOtpVerifyCodeResponse

@@ -5,7 +5,7 @@ import app.lrp.profile.RewardsSection
 /**
  * Identifies one voucher by its section, then group and voucher positions within it.
  */
-internal data class LoungePassTarget(
+data class LoungePassTarget(
     val section: RewardsSection,
     val groupIndex: Int,
     val voucherIndex: Int

@@ -6,12 +6,12 @@ package rewards.voucher
 sealed interface MembershipCardUiState {
     val strings: MyBenefitsStrings
 
-    data class Content(
+    data class ContentState(
         val membershipCards: List<MembershipCardItem>,
         val currentTierIndex: Int,
         override val strings: MyBenefitsStrings,
     ) : MembershipCardUiState
 
-    data class Loading(override val strings: MyBenefitsStrings): MembershipCardUiState
-    data class Error(override val strings: MyBenefitsStrings): MembershipCardUiState
+    data class LoadingState(override val strings: MyBenefitsStrings): MembershipCardUiState
+    data class ErrorState(override val strings: MyBenefitsStrings): MembershipCardUiState
 }

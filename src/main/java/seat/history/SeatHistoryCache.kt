@@ -70,6 +70,7 @@ data class SeatHistoryCache(
                 // ADD with a null toSeat cannot happen here, so put always runs for ADD.
                 SeatAction.ADD, SeatAction.UPDATE -> toSeat?.let { put(passengerId, it) }
                 SeatAction.REMOVE -> remove(passengerId)
+                SeatAction.NONE -> Unit
             }
         }
 

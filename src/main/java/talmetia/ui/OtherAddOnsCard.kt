@@ -38,7 +38,7 @@ fun OtherAddOnsCard(
             items.forEachIndexed { index, item ->
                 renderOtherAddOnItem(
                     item = item,
-                    showTopBorder = index > 0
+                    showDivider = index > 0
                 )
             }
         }

@@ -18,6 +18,6 @@ data class ODInfo(
      * Returns the airport code formatted for display
      */
     fun formatAirportCode(): String {
-        return iataCodePrefix(this.airportCode)
+        return this.airportCode.iataCodePrefix()
     }
 }

@@ -21,14 +21,14 @@ fun BannerLayout(
     LumiInlineInfoBarView(
         modifier = modifier,
         title = state.title,
-        description = state.content,
-        imageResource = Graphic(painterResource(state.leftIcon ?: R.drawable.ic_price_tag), null),
-        barSize = state.barSize,
+        body = state.content,
+        graphic = Graphic(painterResource(state.leftIcon ?: R.drawable.ic_price_tag), null),
+        size = state.barSize,
         background = LumiInlineInfoBarView.Background.Solid(
             color = colorResource(state.containerColor ?: R.color.background_promotion_light),
         ),
-        actionImageColor = if (state.showRightIcon) DesignSystem.colors.contentNeutralPrimary else null,
-        onTap = onClick,
+        color = if (state.showRightIcon) DesignSystem.colors.contentNeutralPrimary else null,
+        onClick = onClick,
     )
 }
 
@@ -45,9 +45,9 @@ fun TagLayout(
                 click()
             }
         } ?: modifier,
-        colorPreset = LumiTagView.Preset(LumiTagView.PresetType.PromotionLight),
+        preset = LumiTagView.Preset(LumiTagView.PresetType.PromotionLight),
         size = LumiTagView.Size.Medium,
-        leadingGraphic = Graphic(painterResource(state.leftIcon ?: R.drawable.ic_price_tag), null),
+        leadingIcon = Graphic(painterResource(state.leftIcon ?: R.drawable.ic_price_tag), null),
         text = state.content,
     )
 }

@@ -54,7 +54,7 @@ fun VelneTiaAccordionView(
         modifier = Modifier
             .padding(horizontal = DesignSystem.spacings.space16)
             .padding(bottom = DesignSystem.spacings.space16),
-        typography = DesignSystem.typography.header3
+        style = DesignSystem.typography.header3
     )
 
     // With hasTopDivider the first item gets a line between it and the section title.

@@ -63,7 +63,7 @@ fun VelneTiaBookingConditions(
             LumiTextView.Plain(
                 title,
                 modifier = Modifier.padding(bottom = DesignSystem.spacings.space16),
-                typography = DesignSystem.typography.header3
+                style = DesignSystem.typography.header3
             )
         }
 

@@ -3,7 +3,7 @@ package app.bus.schedule
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimerBase
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import core.error.APIServiceFailedModel
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 import tsp.model.TspRetrieveOrderResponseModel
 
 // Listener with empty handlers for the retrieve-order call.
@@ -14,6 +14,6 @@ class BusScheduleCallback : ApiCaller.SuspendingListener<TspRetrieveOrderRespons
      */
     override fun onSuccess(response: TspRetrieveOrderResponseModel?) {}
     override fun onError(error: APIServiceFailedModel) {}
-    override fun attachContinuation(continuation: n_2<SessionTimerBase.CallResult<TspRetrieveOrderResponseModel>>) {
+    override fun attachContinuation(continuation: CancellableContinuation<in SessionTimerBase.CallResult<TspRetrieveOrderResponseModel?>>) {
     }
 }

@@ -16,6 +16,12 @@ class PaxType(val textKey: String, val iconId: Int, val type: String, val titleS
         val CHILDREN = PaxType("tsp.mobile.common.child", R.drawable.ic_adult, "CHD", "tsp.mobile.titleChildInfant")
         val INFANT = PaxType("tsp.mobile.common.infant", R.drawable.ic_infant, "INF", "tsp.mobile.titleChildInfant")
 
+        // The same instances under the names most callers use.
+        val adult = ADULT
+        val youngAdult = YOUNG_ADULT
+        val children = CHILDREN
+        val infant = INFANT
+
         /**
          * Case-insensitive match on the type code, e.g. "chd" gives CHILDREN; anything else gives
          * null.

@@ -12,7 +12,7 @@ object CalendarStrings {
         // A one-way trip has one segment, so its title follows oneWayActiveTab instead of the
         // segment's type.
         val currentSegment = if (state.segments.size == 1)
-            if (state.oneWayActiveTab == Direction.INBOUND) LegType.RETURN else LegType.DEPARTURE
+            if (state.oneWayActiveTab == Direction.INBOUND) LegType.RETURN else LegType.OUTBOUND
         else
             state.getCurrentSegment()?.type
         // Any type other than RETURN, and a null current segment, gets the departure title.

@@ -14,6 +14,8 @@ data class Segment2(
     val segmentId: String,
     @SerializedName("cabinClass")
     val cabinClass: String?,
+    @SerializedName("rbd")
+    val rbd: String? = null,
     @SerializedName("mealInfo")
     val mealInfo: MealInfo?,
     @SerializedName("flatBedInfo")

@@ -1,6 +1,7 @@
 package app.flight.model
 
 import app.pricing.Price2
+import app.tsp.benefits.FlightOfferFareClass
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,7 +16,7 @@ data class CabinData(
     @SerializedName("tellaTro")
     val tellaTro: TellaTro,
     @SerializedName("fareClass")
-    val fareClass: FareClass,
+    val fareClass: FlightOfferFareClass,
     @SerializedName("price")
     val price: Price2,
     @SerializedName("isValteTix")

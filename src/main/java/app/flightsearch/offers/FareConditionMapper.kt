@@ -53,9 +53,9 @@ object FareConditionMapper {
         // of the same fare type replaces an earlier one. The map keeps input order, which sets the
         // column order of every row.
         val offerMap = comparisonData.mapNotNull { offer ->
-            val fareType = offer.fareClass?.let { FareClass2.valueOf(it.fareCode) } ?: return@mapNotNull null
+            val fareType = offer.fareClass?.let { FareClass2.valueOf(it.code) } ?: return@mapNotNull null
 
-            fareType to OfferDetails(offer.conditions, offer.fareClass, offer.price, offer.airBoundIds)
+            fareType to OfferDetails(offer.tellaTro, offer.fareClass, offer.perAdultPriceTotal, offer.airBoundId)
         }.toMap()
 
         // Condition lists per fare class for each section.
@@ -71,13 +71,13 @@ object FareConditionMapper {
         val rewardSections = buildSections(rewardConditions, LocalizedStrings.getLocalizedString("tsp.mobile.fareComparison.rewards"))
 
         return FareComparisonState(
-            fareTypeSection = buildFareTypeSection(offerMap),
-            seatSelectionSection = seatSections,
-            baggageSection = baggageSections,
-            flexibilitySection = flexibilitySections,
-            rewardsSection = rewardSections,
-            offers = buildOfferList(offerMap),
-            airboundIds = offerMap.values.map { it.airBoundIds }
+            titleRow = buildFareTypeSection(offerMap),
+            seatConditionRows = seatSections,
+            baggageConditionRows = baggageSections,
+            flexibilityConditionRows = flexibilitySections,
+            rewardConditionRows = rewardSections,
+            priceList = buildOfferList(offerMap),
+            requestIds = offerMap.values.map { it.airBoundIds }
         )
     }
 
@@ -111,7 +111,7 @@ object FareConditionMapper {
         // so both lists stay in the same cabin order.
         val validOffers = cabinOffers.mapNotNull { (cabinClass, offers) ->
             if (offers.isEmpty()) return@mapNotNull null
-            cabinClass to offers.minOf { it.price.value }
+            cabinClass to offers.filterNotNull().minOf { it.price.value }
         }
 
         // Each delta is the next shown cabin's cheapest price minus the previous one's. For
@@ -176,25 +176,25 @@ object FareConditionMapper {
         }
         val segmentDetail = indexDetail.firstOrNull()?.segments
         val itineraryList = selectedJourney.segmentsFare.mapIndexed { index, segment ->
-            val departureAirport = segment.origin.code
-            val arrivalAirport = segment.destination.code
-            val flightCode = segment.carrierInfo.airlineCode + segment.carrierInfo.flightNumber
+            val departureAirport = segment.origin.airportCode
+            val arrivalAirport = segment.destination.airportCode
+            val flightCode = segment.carrierInfo.marketingCarrierCode + segment.carrierInfo.marketingCarrierNumber
             // Offer segments are matched to journey segments by position. When a position is
             // missing or its class does not resolve, the segment is shown as ECONOMY.
             val cabinClass = segmentDetail?.getOrNull(index)?.cabinClass.orEmpty()
             ValteTixItineraryState(
-                departureAirport = departureAirport,
-                arrivalAirport = arrivalAirport,
+                originCode = departureAirport,
+                destinationCode = arrivalAirport,
                 flightCode = flightCode,
                 cabinClass = FareClass.fromClassType(cabinClass) ?: FareClass.ECONOMY
             )
         }
         return ValteTixItineraryContentState(
-            flightNumber = itineraryList.firstOrNull()?.flightCode ?: "",
-            fareUpgradeLabel = FareClass2.fromValue(selectedBelbeRen.fareClass?.fareCode) ?: FareClass2.ECONESSENT,
-            cabinClassKey = itineraryList.firstOrNull()?.cabinClass?.cabinText ?: "",
-            itineraryList = itineraryList,
-            cabinTab = selectedTab?.cabinClass ?: FareClass.ECONOMY
+            valteTixFlightNum = itineraryList.firstOrNull()?.flightCode ?: "",
+            valteTixCabinFare = FareClass2.fromValue(selectedBelbeRen.fareClass?.code) ?: FareClass2.ECONESSENT,
+            valteTixCabinName = itineraryList.firstOrNull()?.cabinClass?.cabinText ?: "",
+            valteTixSegmentList = itineraryList,
+            valteTixSelectedType = selectedTab?.cabinClass ?: FareClass.ECONOMY
         )
     }
 
@@ -220,19 +220,19 @@ object FareConditionMapper {
     fun buildComparisonJourney(journey: JourneyV2): CabinTypeLists {
 
         // Every offer of each cabin becomes one fare card, in the order the journey lists them.
-        val economyOffers = journey.cabinOfferDetails.economy.map { offer ->
+        val economyOffers = journey.cabinOfferDetails.economy.filterNotNull().map { offer ->
             buildFareOffer(journey, offer, FareClass.ECONOMY)
         }
 
-        val premiumEconomyOffers = journey.cabinOfferDetails.premiumEconomy.map { offer ->
+        val premiumEconomyOffers = journey.cabinOfferDetails.premiumEconomy.filterNotNull().map { offer ->
             buildFareOffer(journey, offer, FareClass.PREMIUM_ECONOMY)
         }
 
-        val businessOffers = journey.cabinOfferDetails.business.map { offer ->
+        val businessOffers = journey.cabinOfferDetails.business.filterNotNull().map { offer ->
             buildFareOffer(journey, offer, FareClass.BUSINESS)
         }
 
-        val firstOffers = journey.cabinOfferDetails.first.map { offer ->
+        val firstOffers = journey.cabinOfferDetails.first.filterNotNull().map { offer ->
             buildFareOffer(journey, offer, FareClass.FIRST)
         }
 
@@ -369,11 +369,11 @@ object FareConditionMapper {
     ): List<PriceItem> {
         return offers.map { (type, offer) ->
             PriceItem(
-                currency = offer.price.code,
-                price = offer.price.displayPrice,
+                code = offer.price.code,
+                displayValue = offer.price.displayPrice,
                 fareClass = type,
-                originalPrice = offer.price.discount?.displayOriginalPrice,
-                discount = SearchResultUiMapper.formatDiscountBadge(offer.price.discount, offer.price.code),
+                displayOriginalPrice = offer.price.discount?.displayOriginalPrice,
+                displayPriceOffText = SearchResultUiMapper.formatDiscountBadge(offer.price.discount, offer.price.code),
             )
         }
     }
@@ -649,9 +649,9 @@ object FareConditionMapper {
         // This has the same valueOf and duplicate rules as buildComparison: an unknown fare code
         // throws, and a later duplicate replaces an earlier one.
         val offerMap = targetOffers.mapNotNull { offer ->
-            val fareType = offer.fareClass?.let { FareClass2.valueOf(it.fareCode) } ?: return@mapNotNull null
+            val fareType = offer.fareClass?.let { FareClass2.valueOf(it.code) } ?: return@mapNotNull null
 
-            fareType to OfferDetails(offer.conditions, offer.fareClass, offer.price, offer.airBoundIds)
+            fareType to OfferDetails(offer.tellaTro, offer.fareClass, offer.perAdultPriceTotal, offer.airBoundId)
         }.toMap()
         // Only the regular seat condition is kept, so the seat filter in buildSections leaves this
         // list unchanged.
@@ -674,33 +674,33 @@ object FareConditionMapper {
         val rewardConditions = offerMap.mapValues { (_, o) -> o.conditions.loyalty }
 
         return FareComparisonState(
-            fareTypeSection = buildFareTypeSection(offerMap),
-            seatSelectionSection = buildSections(
+            titleRow = buildFareTypeSection(offerMap),
+            seatConditionRows = buildSections(
                 conditions = seatConditions,
                 sectionTitle = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.fareComparison.freeSeatSelect"
                 )
             ),
-            baggageSection = buildSections(
+            baggageConditionRows = buildSections(
                 conditions = baggageConditions,
                 sectionTitle = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.fareComparison.baggage"
                 )
             ),
-            flexibilitySection = buildSections(
+            flexibilityConditionRows = buildSections(
                 conditions = flexibilityConditions,
                 sectionTitle = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.fareComparison.flexibility"
                 )
             ),
-            rewardsSection = buildSections(
+            rewardConditionRows = buildSections(
                 conditions = rewardConditions,
                 sectionTitle = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.fareComparison.rewards"
                 )
             ),
-            offers = buildOfferList(offerMap),
-            airboundIds = offerMap.values.map { it.airBoundIds }
+            priceList = buildOfferList(offerMap),
+            requestIds = offerMap.values.map { it.airBoundIds }
         )
     }
 }

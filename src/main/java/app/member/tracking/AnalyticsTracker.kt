@@ -19,7 +19,7 @@ class AnalyticsTracker {
         action: String? = null,
         pageName: String = TrackingSession.applicationCode,
         pillar: String = "MEMBER",
-        listVarValue: String? = null
+        impression: String? = null
     ) {
         val attributes = HashMap<String, Any>()
         // event_action is added only when an action is given. A null action leaves the key out
@@ -31,7 +31,7 @@ class AnalyticsTracker {
         attributes["page.pillar"] = pillar
         
         // ListVar1 for the impression
-        listVarValue?.let { attributes["listVar1_impression"] = it }
+        impression?.let { attributes["listVar1_impression"] = it }
         
         TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, pageName, pillar)
     }
@@ -39,11 +39,11 @@ class AnalyticsTracker {
     /**
      * Track list click (e.g. DM Membership name)
      */
-    fun trackListClick(
+    fun trackClick(
         action: String? = null,
         pageName: String = TrackingSession.applicationCode,
         pillar: String = "MEMBER",
-        listVarValue: String? = null
+        impression: String? = null
     ) {
         val attributes = HashMap<String, Any>()
         action?.let { attributes["event_action"] = it }
@@ -53,7 +53,7 @@ class AnalyticsTracker {
         attributes["page.pillar"] = pillar
         
         // ListVar1 for the clicked list item
-        listVarValue?.let { attributes["listVar1"] = it }
+        impression?.let { attributes["listVar1"] = it }
         
         TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, pageName, pillar)
     }
@@ -97,6 +97,19 @@ class AnalyticsTracker {
         attributes["event_value"] = value
         
         TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, "")
+    }
+
+    /**
+     * Same event as trackEvent, sent under the given page name.
+     */
+    fun trackInteraction(category: String, action: String, label: String, value: Int, pageName: String) {
+        val attributes = HashMap<String, Any>()
+        attributes["event_category"] = category
+        attributes["event_action"] = action
+        attributes["event_label"] = label
+        attributes["event_value"] = value
+
+        TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, pageName)
     }
 
     /**

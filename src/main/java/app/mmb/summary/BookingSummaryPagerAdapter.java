@@ -2,12 +2,12 @@ package app.mmb.summary;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jallenex.mobile.olss.mmb.bookingSummary.fragments.BookingSummaryTabItemFragment;
 import localization.LocalizedStrings;
 
-public class BookingSummaryPagerAdapter extends o0_2 {
+public class BookingSummaryPagerAdapter extends FragmentStatePagerAdapter {
     public static final int UPCOMING = 0;
     public static final int PAST = 1;
 

@@ -2,11 +2,11 @@ package app.mmb.summary
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.jallenex.mobile.olss.mmb.bookingSummary.fragments.BookingSummaryTabFragment
 import localization.LocalizedStrings
 
-class BookingSummaryPagerAdapter(fm: FragmentManager) : o0_2(fm) {
+class BookingSummaryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     companion object {
         const val UPCOMING = 0
@@ -23,9 +23,9 @@ class BookingSummaryPagerAdapter(fm: FragmentManager) : o0_2(fm) {
      * The tab count is fixed at two, to match the UPCOMING and PAST indexes and the two fragments
      * added in initTabs.
      */
-    override fun e() = 2
+    override fun getCount() = 2
 
-    override fun g(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return when (position) {
             UPCOMING -> LocalizedStrings.getLocalizedString("mmb.frmMmbBookingSummary.upcomingBooking")
             PAST -> LocalizedStrings.getLocalizedString("mmb.frmMmbBookingSummary.pastBooking")
@@ -33,7 +33,7 @@ class BookingSummaryPagerAdapter(fm: FragmentManager) : o0_2(fm) {
         }
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Any position outside the list gets a new fragment that is never kept, so only positions
         // 0 and 1 hand back the stored instances.
         return bookingSummaryTabFragmentList.getOrNull(position) ?: BookingSummaryTabFragment.newInstance(position)
@@ -54,6 +54,6 @@ class BookingSummaryPagerAdapter(fm: FragmentManager) : o0_2(fm) {
      * shown, not an existing one.
      */
     fun notifyTabSelected(selectedTab: Int) {
-        (v(selectedTab) as? BookingSummaryTabFragment)?.scrollToTop()
+        (getItem(selectedTab) as? BookingSummaryTabFragment)?.scrollToTop()
     }
 }

@@ -1,11 +1,11 @@
 package app.peltabex.api
 
-import api.SurveyService
+import api.SurveyApi as SurveyService
 import com.jallenex.mobile.olss.interfaces.ApiCallback
 import com.jallenex.mobile.olss.utils.OlssHelper
 import com.jallenex.mobile.olss.utils.RetrofitServices
-import uk.SurveyModel
-import uk.SurveyRequest
+import survey.SurveyModel
+import survey.SurveyRequest
 
 class SurveyApi {
 

@@ -94,7 +94,7 @@ class HealthDeclarationViewModel(application: Application) : AndroidViewModel(ap
      * With no adapter set, proceeding is always refused.
      */
     fun canProceed(): Boolean {
-        return adapter != null && adapter!!.noneSelected
+        return adapter != null && adapter!!.isNoneSelected()
     }
 
     /**

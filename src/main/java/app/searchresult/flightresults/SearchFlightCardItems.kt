@@ -32,8 +32,8 @@ fun SearchFlightCardItem(
         modifier = modifier
             .padding(bottom = 16.dp)
             .clickableWithoutEffect(onClick = { onCardClick(index) }),
-        onViewDetailsClick = { onViewDetailsClick(index) },
-        testTagPrefix = index.toString()
+        onViewDetailClick = { onViewDetailsClick(index) },
+        tagPrefix = index.toString()
     )
 }
 

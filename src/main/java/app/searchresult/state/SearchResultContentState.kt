@@ -17,11 +17,11 @@ data class SearchResultContentState(
          */
         private val INIT = SearchResultContentState(
             header = SearchResultHeaderState.initial,
-            results = SearchResultResultsState.initialState,
-            selection = SearchResultSelectionState.initialState,
+            results = SearchResultResultsState.INIT,
+            selection = SearchResultSelectionState.INIT,
             loading = SearchResultLoadingState.initial,
             decoration = SearchResultDecorationState.getInitialState(),
-            sortAndFilter = FlightSortAndFilterState.init
+            sortAndFilter = FlightSortAndFilterState.INIT
         )
 
         /**

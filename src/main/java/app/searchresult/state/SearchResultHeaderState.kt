@@ -18,8 +18,8 @@ data class SearchResultHeaderState(
 ){
     companion object {
         private val INIT = SearchResultHeaderState(
-            heroHeader = SearchResultHeroHeaderState.init,
-            selectedDepartureSummary = SelectedFlightInfoBarState.init
+            heroHeader = SearchResultHeroHeaderState.INIT,
+            selectedDepartureSummary = SelectedFlightInfoBarState.INIT
         )
 
         /**

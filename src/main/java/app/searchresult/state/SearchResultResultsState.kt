@@ -11,7 +11,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.components.f
 data class SearchResultResultsState(
   val numOfResultsText: String,
   val flightCardStateList: List<FlightCardState>,
-  val groupedFlightCardList: Map<CabinType?, List<FlightCardState>>?,
+  val groupedFlightCardList: Map<CabinType, List<FlightCardState>>?,
   val dateBarStateList: List<DateBarState>,
   val isFiltered: Boolean,
   val isPromotionMode: Boolean,

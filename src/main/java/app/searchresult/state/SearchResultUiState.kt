@@ -25,7 +25,7 @@ data class SearchResultUiState(
       val INIT =
         SearchResultUiState(
           route = SearchResultRouteState.INIT,
-          content = SearchResultContentState.initialState,
+          content = SearchResultContentState.getInitialState(),
         )
   }
 }

@@ -1,5 +1,6 @@
 package app.tsp.benefits
 
+import app.pricing.TspErrorMessage
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 internal class FlightBenefitsResponse {
     @SerializedName("errors")
-    private lateinit var errors: List<FlightCustomPricingErrorMessage>
+    private lateinit var errors: List<TspErrorMessage>
 
     @SerializedName("targetCabinFlight")
     private lateinit var targetCabinFlight: FlightBenefitsCabin

@@ -30,7 +30,7 @@ object OverviewFacade {
         return OverviewSummaryMapper.createSeatAndExtrasContent(overviewContext)
     }
 
-    fun buildBelraVex(paymentDetailsContext: PaymentDetailsContext): BelraVexContentState {
+    fun buildBelraVex(paymentDetailsContext: PaymentDetailsContext): BelraVexContentState? {
         // A new BelraVexMapper is created on every call.
         return BelraVexMapper().buildBelraVexContent(paymentDetailsContext)
     }

@@ -31,7 +31,7 @@ class HeaderTitleViewModel(application: Application) : AndroidViewModel(applicat
     ) {
         this.lifecycleOwner = lifecycleOwner
         // Writes through the r extension on the LiveData.
-        this.title.r(title)
+        this.title.setValue(title)
     }
 
     companion object {
@@ -49,7 +49,7 @@ class HeaderTitleViewModel(application: Application) : AndroidViewModel(applicat
     override fun getLayoutID(): Int = layoutId
 
     fun setTitle(titleStr: String) {
-        title.r(titleStr)
+        title.setValue(titleStr)
     }
 
     fun getTitle(): MutableLiveData<String> {

@@ -237,4 +237,40 @@ internal object AppConstants {
      * Milliseconds, shorter than the 700 ms screen transition.
      */
     const val HeaderAnimationDuration : Int = 300
+
+    /* ---------- Spacing under the names the Compose screens use ----------- */
+    val padding0 = 0.dp
+    val padding1 = 1.dp
+    val padding2 = 2.dp
+    val padding4 = 4.dp
+    val padding6 = 6.dp
+    val padding8 = 8.dp
+    val padding10 = 10.dp
+    val padding12 = 12.dp
+    val padding14 = 14.dp
+    val padding16 = 16.dp
+    val padding18 = 18.dp
+    val padding20 = 20.dp
+    val padding24 = 24.dp
+    val padding32 = 32.dp
+    val padding34 = 34.dp
+    val padding36 = 36.dp
+    val padding40 = 40.dp
+    val padding44 = 44.dp
+    val padding52 = 52.dp
+    val padding54 = 54.dp
+    val padding62 = 62.dp
+    val font12 = FONT_12
+    val font16 = FONT_16
+    val font18 = FONT_18
+    val font24 = FONT_24
+    val font36 = FONT_36
+    val font40 = FONT_40
+    /** Padding between a screen's edge and its content. */
+    val screenPadding = 24.dp
+    /** Padding inside content blocks and between them. */
+    val contentPadding = 16.dp
+    val smallSpacing = 8.dp
+    /** Height of a single-line list row. */
+    val rowHeight = 56.dp
 }

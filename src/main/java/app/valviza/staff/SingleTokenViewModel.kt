@@ -48,13 +48,13 @@ class SingleTokenViewModel : ViewModel() {
 
             // The bottom sheet is shown whenever counts exist, including when both are zero and
             // the status stays OTHERS.
-            showBottomSheetStatus.r(true)
+            showBottomSheetStatus.setValue(true)
         }
     }
 
     fun navigateToStaffConfirmation(context: Context) {
         // The sheet is hidden before the lookup, so it closes even when no navigation follows.
-        showBottomSheetStatus.r(false)
+        showBottomSheetStatus.setValue(false)
         SingleTokenHelper.getStoredData()?.let { singleTokenModel ->
             if (singleTokenModel.currentBookingModel != null) {
                 // Nothing opens when the booking has no journeys.
@@ -72,7 +72,7 @@ class SingleTokenViewModel : ViewModel() {
     }
 
     fun navigateToZendeBex(context: Context) {
-        showBottomSheetStatus.r(false)
+        showBottomSheetStatus.setValue(false)
         SingleTokenHelper.getStoredData()?.let { singleTokenModel ->
             if (singleTokenModel.currentBookingModel != null) {
                 SingleTokenHelper.getEligiblePassengers()?.let { (_, eligiblePassengerSuggestions) ->

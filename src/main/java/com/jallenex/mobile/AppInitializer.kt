@@ -52,7 +52,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 
-import app.analytics.TealiumFactory
+import app.analytics.TaggingManager
 import app.analytics.TealiumTracker
 import app.analytics.TrackingSession
 
@@ -240,8 +240,8 @@ class AppInitializer(val application: CXMobileApplication,
             ) {
                 LanvoTroTracker.initialize(CXMobileApplication.isDebug, application)
             }
-            TealiumTracker.createInstance(application)
-            TealiumFactory.createTealium(application)
+            TealiumTracker.initialize(application)
+            TaggingManager.createTealium(application)
     }
 
     /**
@@ -364,7 +364,7 @@ class AppInitializer(val application: CXMobileApplication,
         }
 
         deferredInitializationScope.launch {
-            TimeSynchronizer.createInstance().startAutoSync(application,
+            TimeSynchronizer.getInstance().startAutoSync(application,
                     TIME_REFRESH_INTERVAL,
                     TIME_REFRESH_INTERVAL,
                     ServerTimeSync.timeSynchronizerInterface)
@@ -385,7 +385,7 @@ class AppInitializer(val application: CXMobileApplication,
             // set; a null versionName is recorded as "none".
             val pInfo = application.packageManager.getPackageInfo(application.packageName, 0)
             val version = pInfo.versionName
-            TrackingSession.setVersion(version ?: "none")
+            TrackingSession.version = version ?: "none"
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.t(TAG).e("error get package info $e")
@@ -398,13 +398,13 @@ class AppInitializer(val application: CXMobileApplication,
                     "-"
                 else
                     AppCacheUtils.fetchFirebaseToken()
-        TrackingSession.setPushSubscriptionId(fireBaseToken)
+        TrackingSession.pushSubscriptionId = fireBaseToken
 
         // The advertising id is looked up on a plain background thread, so the MAID is set some
         // time after this method has returned.
         Thread {
             val androidId = AppUtils.getAdvertisingId(application)
-            TrackingSession.setMaid(androidId)
+            TrackingSession.maid = androidId
         }.start()
     }
 

@@ -2,7 +2,7 @@ package com.jallenex.centricloginauth.extension
 
 import android.content.Context
 import android.net.Uri
-import b5.BraleDexOptionsProvider
+import config.BraleDexOptionsProvider
 import c5.MissingUrlException
 import c5.NetworkUnavailableException
 import c5.NoSessionException
@@ -25,7 +25,7 @@ suspend fun SessionHandler.buildRedirectUrl(context: Context, targetUrl: String)
     // NetworkUnavailableException.
     if (!NetworkUtils.isNetworkAvailable(context)) throw NetworkUnavailableException()
 
-    val accessToken = refreshAccessToken()
+    val accessToken = refreshTokenSuspend()
     // A null token or a token without its value both count as no session.
     if (accessToken?.e() == null) throw NoSessionException()
 
@@ -42,12 +42,12 @@ suspend fun SessionHandler.buildRedirectUrl(context: Context, targetUrl: String)
     val authLevel = loginSessionType.backendValue
 
     val currentToken = getAccessToken()
-    val secretKeyResponse = PlainLoginServiceFactory.createPlainLoginService(context).getSecretKey(
+    val secretKeyResponse = PlainLoginServiceFactory.createPlainLoginService(context).generateSecretKey(
         request = SecretKeyRequest(
             memberId = SessionStore.getMemberId(context),
-            deviceSecret = currentToken.e(),
-            authCategory = authCategory,
-            authLevel = authLevel,
+            accessToken = currentToken?.e(),
+            journey = authCategory,
+            authMethod = authLevel,
             false
         )
     )
@@ -79,8 +79,8 @@ suspend fun SessionHandler.buildRedirectUrl(context: Context, targetUrl: String)
         .appendQueryParameter("authIndexValue", targetJourney)
         .appendQueryParameter("goto", preLoginUrl.toString())
         .appendQueryParameter("memberId", SessionStore.getMemberId(context))
-        .appendQueryParameter("state", secretKeyResponse.state)
-        .appendQueryParameter("token", secretKeyResponse.token)
+        .appendQueryParameter("state", secretKeyResponse?.state)
+        .appendQueryParameter("token", secretKeyResponse?.token)
         .build()
 
     return authzUrl.toString()

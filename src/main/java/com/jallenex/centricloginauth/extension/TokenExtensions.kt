@@ -1,6 +1,7 @@
 package com.jallenex.centricloginauth.extension
 
 import com.auth0.android.jwt.JWT
+import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.a_2
 
 /**
@@ -14,3 +15,6 @@ val a_2.b_2.PAYLOAD_MEMBER_NUMBER: String
 
 val a_2.b_2.PAYLOAD_SUB: String
     get() = "sub"
+
+/** The name of the claim that holds the token's subject. */
+fun AccessToken.Companion.getSubClaim(): String = a_2.PAYLOAD_SUB

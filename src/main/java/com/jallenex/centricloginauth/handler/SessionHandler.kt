@@ -68,6 +68,12 @@ object SessionHandler {
     }
 
     /**
+     * The stored access token, or null when no user is signed in (no refresh is made).
+     */
+    @JvmStatic
+    fun getAccessToken(): AccessToken? = getCurrentToken()
+
+    /**
      * 获取当前登录用户的token
      * @param dispatcher 协程调度器，默认为IO线程池
      * @return 成功时返回AccessToken，取消时返回null

@@ -51,7 +51,7 @@ open class TokenRefreshInterceptor(
             // runBlocking holds the OkHttp thread until the token fetch suspends and returns.
             return runBlocking {
                 try {
-                    val newToken = SessionHandler.fetchCurrentToken(forceRefresh)
+                    val newToken = SessionHandler.refreshTokenSuspend(forceRefresh)
                     // The failed response is closed only after a new token is in hand; on error it
                     // is left open.
                     response?.close()

@@ -33,13 +33,13 @@ class AutoSignInJourney(
   togglePasskeyRegistration: Boolean = false,
   journeyCallback: JourneyCallback? = null,
   cxWebAuthNKeySelector: WebAuthnKeySelector = WebAuthnKeySelector.DEFAULT
-) : CxJourneyHandler(BraleDexOptionsProvider.createOptions(
-  tree = if (togglePasskeyRegistration) {
+) : CxJourneyHandler(BraleDexOptionsProvider.getJourneyName(
+  configJourneyKey = if (togglePasskeyRegistration) {
     "signUpPasskeyRegJourney"
   } else {
     "autoSignInJourney"
   },
-  realm = "Cathay_App_AutoSignIn_v1-4"
+  defaultJourney = "Cathay_App_AutoSignIn_v1-4"
 ), context, scope, journeyCallback, cxWebAuthNKeySelector) {
   
   companion object {

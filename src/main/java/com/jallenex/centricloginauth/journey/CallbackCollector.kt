@@ -1,7 +1,7 @@
 package com.jallenex.centricloginauth.journey
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.JourneyEvent
+import journey.JourneyEvent
 
 /**
  * Provider Flow Collector to feed back to user of the Library

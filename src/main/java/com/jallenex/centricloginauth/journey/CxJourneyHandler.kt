@@ -178,7 +178,7 @@ open class CxJourneyHandler(
     private var flagProceedPasskeyAuthWithoutSilentCheckOpeniam = true
     private var flagProceedPasskeyAuthWithoutSilentCheckCx = true
 
-    private val relyingPartyIdToTransient: String = BraleDexOptionsProvider.getOption(
+    private val relyingPartyIdToTransient: String = BraleDexOptionsProvider.getString(
         "relyingPartyId",
         "airline.example"
     )
@@ -895,7 +895,7 @@ open class CxJourneyHandler(
      */
     fun handleDeviceProfile(callback: DeviceProfileCallback, node: d2_2): Boolean {
         updateState(isLoading = true)
-        callback.m(context, object : z0_2<Void?>() {
+        callback.m(context, object : z0_2<Void?> {
             override fun a(e: Exception) {
                 this@CxJourneyHandler.a(e)
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import config.BraleDexOptionsProvider
 import app.auth.flow.ScreenId
 import kotlinx.coroutines.CoroutineScope
-import model.JourneyEvent
+import journey.JourneyEvent
 import org.braledex.android.auth.callback.ConfirmationCallback
 import org.braledex.android.auth.d2_2
 import org.braledex.android.auth.f1_2

@@ -1,8 +1,8 @@
 package com.jallenex.centricloginauth.journey
 
-import model.JourneyFailure
-import model.JourneyNode
-import model.JourneyResult
+import journey.JourneyFailure
+import journey.JourneyNode
+import journey.JourneyResult
 
 interface JourneyCallback {
 

@@ -1,7 +1,7 @@
 package com.jallenex.centricloginauth.journey
 
 import com.google.gson.reflect.TypeToken
-import model.JourneyError
+import journey.JourneyError
 
 /**
  * Gives Gson the full generic type of JourneyError for deserialising.

@@ -1,7 +1,7 @@
 package com.jallenex.centricloginauth.journey
 
 import com.google.gson.reflect.TypeToken
-import model.JourneyResponse
+import journey.JourneyResponse
 
 /**
  * Gives Gson the full generic type of JourneyResponse for deserialising.

@@ -1,6 +1,6 @@
 package com.jallenex.centricloginauth.journey
 
 import com.google.gson.reflect.TypeToken
-import model.JourneyResponse
+import journey.JourneyResponse
 
 class JourneyResponseTypeToken : TypeToken<JourneyResponse>()

@@ -2,7 +2,7 @@ package com.jallenex.centricloginauth.journey
 
 import app.auth.flow.OtpAction
 import app.auth.flow.ScreenId
-import model.JourneyNode
+import journey.JourneyNode
 
 suspend fun CxJourneyHandler.startOtpChannel(
     confirmToCall: suspend (String) -> Boolean,

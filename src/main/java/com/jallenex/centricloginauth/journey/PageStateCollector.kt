@@ -1,7 +1,7 @@
 package com.jallenex.centricloginauth.journey
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.JourneyEvent
+import journey.JourneyEvent
 
 class PageStateCollector<T : Any>(
     val handler: CxJourneyHandler

@@ -2,8 +2,8 @@ package com.jallenex.centricloginauth.journey
 
 import android.app.Application
 import authflow.ErrorCode
-import journeyconfig.BraleDexOptionsProvider
-import journeystate.JourneyNode
+import config.BraleDexOptionsProvider
+import journey.JourneyNode
 import kotlinx.coroutines.CoroutineScope
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.callback.WebAuthnRegistrationCallback
@@ -19,7 +19,7 @@ class PasskeyRegSmsJourney(
     journeyCallback: JourneyCallback?,
     cxWebAuthNKeySelector: WebAuthnKeySelector,
 ) : CxJourneyHandler(
-    BraleDexOptionsProvider.getJourneyOptions("passkeyRegSmsP1P", "Acme_App_PasskeyRegSmsP1P_v1-0"),
+    BraleDexOptionsProvider.getJourneyName("passkeyRegSmsP1P", "Acme_App_PasskeyRegSmsP1P_v1-0"),
     application,
     scope,
     journeyCallback,

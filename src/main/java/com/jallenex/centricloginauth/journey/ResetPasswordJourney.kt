@@ -9,7 +9,7 @@ import app.auth.flow.OtpAction
 import app.auth.flow.ScreenId
 import app.auth.flow.ScreenState
 import kotlinx.coroutines.CoroutineScope
-import model.JourneyResult
+import journey.JourneyResult
 import org.braledex.android.auth.d2_2
 import org.braledex.android.auth.webauthn.e_2
 

@@ -16,8 +16,8 @@ import com.jallenex.centricloginauth.util.LoginSessionPrefs
 import com.jallenex.mobile.core.utils.Ok
 import com.jallenex.mobile.core.utils.Outcome
 import app.errors.CallbackNotFoundException
-import journeyconfig.BraleDexOptionsProvider
-import journeystate.TaggingMessage
+import config.BraleDexOptionsProvider
+import journey.TaggingMessage
 import kotlinx.coroutines.CoroutineScope
 import localization.LocalizedStrings
 import org.braledex.android.auth.AccessToken
@@ -36,7 +36,7 @@ class SignInJourney(
     journeyCallback: JourneyCallback?,
     cxWebAuthNKeySelector: WebAuthnKeySelector
 ) : CxJourneyHandler(
-    BraleDexOptionsProvider.getJourneyOptions("mainAuthenticationJourney", "Acme_App_SignInPasskeyRegSSO_v1-6"),
+    BraleDexOptionsProvider.getJourneyName("mainAuthenticationJourney", "Acme_App_SignInPasskeyRegSSO_v1-6"),
     application,
     scope,
     journeyCallback,

@@ -7,10 +7,10 @@ import app.errors.CallbackNotFoundException
 import app.auth.flow.ErrorCode2
 import app.auth.flow.ScreenId
 import kotlinx.coroutines.CoroutineScope
-import model.JourneyFailure
-import model.JourneyNode
-import model.JourneyResult
-import model.TaggingMessage
+import journey.JourneyFailure
+import journey.JourneyNode
+import journey.JourneyResult
+import journey.TaggingMessage
 import org.braledex.android.auth.callback.TextInputCallback
 import org.braledex.android.auth.d2_2
 import org.braledex.android.auth.f1_2

@@ -4,7 +4,7 @@ import android.content.Context
 import app.network3.ServiceFactory
 import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
 import com.jallenex.mobile.core.utils.ApiUrls
-import client.LoginClient
+import app.mfa.MfaApi
 import kotlin.jvm.JvmStatic
 
 /**
@@ -13,11 +13,11 @@ import kotlin.jvm.JvmStatic
 object LoginServiceFactory {
 
     @JvmStatic
-    fun createLoginService(context: Context): LoginClient {
+    fun createLoginService(context: Context): MfaApi {
         // Same base path as the plain factory, so both clients reach the same service.
         val baseUrl = ApiUrls.buildApiUrl("mobile-lrp/")
         // Adds TokenRefreshInterceptor, unlike PlainLoginServiceFactory.
-        return ServiceFactory.createService(context, baseUrl, LoginClient::class.java)
+        return ServiceFactory.createService(context, baseUrl, MfaApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build()
     }

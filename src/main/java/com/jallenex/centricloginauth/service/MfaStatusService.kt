@@ -5,7 +5,7 @@ import app.api3.NetworkCallback
 import exception.ServiceFailedException
 import com.jallenex.centricloginauth.service.dataModel.MfaStatusResponse
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
-import client.LoginClient
+import app.mfa.MfaApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -14,11 +14,11 @@ import retrofit2.Response
 /**
  * Fetches the member's MFA status for the given access token.
  */
-suspend fun LoginClient.fetchMfaStatus(
+suspend fun MfaApi.fetchMfaStatus(
     context: Context,
     accessToken: String
 ): MfaStatusResponse = suspendCancellableCoroutine { continuation ->
-    requestMfaStatus(accessToken = accessToken)
+    getMfaStatus(token = accessToken)
         .enqueue(NetworkCallback(context, object : NetworkCallback.ResultListener<MfaStatusResponse> {
             // A successful response with a null body resumes with a TECH_ERROR failure, so callers
             // never receive null.

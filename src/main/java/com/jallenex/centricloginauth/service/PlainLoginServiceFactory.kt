@@ -3,7 +3,7 @@ package com.jallenex.centricloginauth.service
 import android.content.Context
 import app.network3.ServiceFactory
 import com.jallenex.mobile.core.utils.ApiUrls
-import client.SecretKeyClient
+import app.mfa.SecretKeyClient
 import kotlin.jvm.JvmStatic
 
 /**

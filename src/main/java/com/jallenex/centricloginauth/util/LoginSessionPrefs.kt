@@ -47,7 +47,7 @@ class LoginSessionPrefs private constructor() {
                 "$KEY_LOGIN_SESSION_TYPE@${getCurrentUserSub(this)}",
                 String::class.java,
             ) as? String
-            LoginSessionType.fromName(sessionTypeStr)
+            sessionTypeStr?.let { LoginSessionType.fromName(it) }
         }
     }
 

@@ -9,7 +9,7 @@ import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity
 import com.jallenex.mobile.tl.uicomponent.utils.TLLoadingDialogHelper
 import com.jallenex.mobile.uicomponent.cxConsent.CXConsentActivity
 import com.jallenex.mobile.uicomponent.cxConsent.CXConsentViewModel
-import com.jallenex.mobile.utils.PassengerTypeNames
+import com.jallenex.mobile.utils.toPassengerTypeName
 import com.jallenex.mobile.viewModel.CnConsentManager
 import app.auth.flow.AgeCategory
 import navigation.AppRouter
@@ -25,7 +25,7 @@ class CNConsentActivity : CXConsentActivity() {
     private var isConsentSent = false
     private var bookingCompoundKey = ""
     private var consentOpenBy = ""
-    private var consentType = PassengerTypeNames.toPassengerTypeName(AgeCategory.CN_UNKNOWN)
+    private var consentType = AgeCategory.CN_UNKNOWN.toPassengerTypeName()
     private var fromFlowToConsent = ""
 
     companion object {
@@ -97,9 +97,9 @@ class CNConsentActivity : CXConsentActivity() {
             val resultIntent = intent.putExtra(
                 CONSENT_TYPE,
                 if (cxConsentViewModel.isMinorConsent) {
-                    PassengerTypeNames.toPassengerTypeName(AgeCategory.CN_MINOR)
+                    AgeCategory.CN_MINOR.toPassengerTypeName()
                 } else {
-                    PassengerTypeNames.toPassengerTypeName(AgeCategory.CN_ADULT)
+                    AgeCategory.CN_ADULT.toPassengerTypeName()
                 }
             )
             setResult(RESULT_OK, resultIntent)
@@ -128,7 +128,7 @@ class CNConsentActivity : CXConsentActivity() {
             }
 
             "MMB_HUB_OPEN_BY_SUMMARY_PAGE" -> {
-                Router.getService(AppRouter::class.java).open(this)
+                Router.get(AppRouter::class.java).open(this)
             }
         }
         setResult(RESULT_CANCELED)

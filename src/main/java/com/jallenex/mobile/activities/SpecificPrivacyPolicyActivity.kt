@@ -16,8 +16,7 @@ class SpecificPrivacyPolicyActivity : TLPlatformActivity() {
 
     private var policyType: String? = null
 
-    override val pageInfo: PageViewTrackingModel?
-        get() {
+    override fun getPageInfo(): PageViewTrackingModel? {
             return null
         }
 

@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.analytics3.AnalyticsViewModel;
 
-import app.log2.MarketingCloudEvents;
+
 
 import localization.ResourceStringLookup;
 import localization.StringLookup;
@@ -132,7 +132,7 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
                 return;
             }
             MarketingCloudHelper.Companion.getInstance().registerForEvent(memberNumberValue, null, null,
-                    MarketingCloudEvents.TriggerType.TriggerBySplash.getActionString());
+                    app.log2.MarketingCloudHelper.TriggerType.TriggerBySplash.getActionString());
         }
     }
 

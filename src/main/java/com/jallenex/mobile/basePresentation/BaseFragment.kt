@@ -54,7 +54,7 @@ abstract class BaseFragment : CoreBaseFragment() {
             // Assigned through the setter so pageName is rebuilt before it is read below; the
             // match ignores case.
             genericTaggingName = taggingName.replace("FRAGMENT", "", true)
-            val data: MutableMap<String, Any> = HashMap()
+            val data: HashMap<String, Any> = HashMap()
             data["page.name"] = pageName
             data["page.pillar"] = genericTaggingPillarValue
             TealiumTracker.trackPage5("", "", data)

@@ -363,7 +363,7 @@ public class DateFormatHandler {
         return mFormatTemplate.execute(params);
     }
 
-    public static String formatEpochLastUpdated(String epochTime, String messageKey) {
+    public static String formatTimestamp(String epochTime, String messageKey) {
 
         SimpleDateFormat lastUpdateTimeFormat = DateFormatUtils.INSTANCE.createDateFormat(DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE_INCLUDE_TIMEZONE, null);
         // epochTime is in seconds and is scaled to milliseconds. A non-numeric value throws

@@ -128,6 +128,8 @@ public class MessageHandler {
 
     public static String d(String key) { return LocalizedStrings.getLocalizedString(key); }
 
+    public static String getStaticValue(String key) { return LocalizedStrings.getLocalizedString(key); }
+
     // The entries of selector key.
     public static List<SelectorModel> getSelectors(String key) { return LocalizedStrings.getEntries(key); }
 

@@ -68,7 +68,7 @@ object RatingPromptManager {
         //not login account
         if (!SessionStore.isMember(context)) return false
         val record: CacheRecord<LrpMemberAccountDetailResponseDataModel>? =
-            LrpMemberAccountDetailProvider(context).storage
+            LrpMemberAccountDetailProvider(context).getStorage()
 
         val tierCode = record?.data?.profile?.customerRecord?.tierCode
         // A missing profile or tier code gives null, which falls into else and counts as eligible.

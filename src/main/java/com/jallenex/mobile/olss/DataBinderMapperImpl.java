@@ -80,7 +80,7 @@ import com.jallenex.mobile.olss.databinding.ItemBookingSummaryLastUpdateTimestam
 import com.jallenex.mobile.olss.databinding.ItemBookingSummaryNoBookingRemarkBinding;
 import com.jallenex.mobile.olss.databinding.ItemBookingSummaryPastBookingRemarkBinding;
 import com.jallenex.mobile.olss.databinding.BookingSegmentItemBinding;
-import com.jallenex.mobile.olss.databinding.FlightRearrangementItemBinding;
+import com.jallenex.mobile.olss.databinding.FlightRearrangementSegmentBinding;
 import com.jallenex.mobile.olss.databinding.ItemFlightRearrangeFlightSegmentFullItineraryBinding2;
 import com.jallenex.mobile.olss.databinding.ItemFlightRearrangeFlightSegmentHeaderBinding;
 import com.jallenex.mobile.olss.databinding.ItemFlightRearrangeInstructionsBinding;
@@ -1546,7 +1546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return null;
             case 84:
                 if ("layout/item_flight_rearrange_flight_segment_0".equals(tag)) {
-                    return new FlightRearrangementItemBinding(component, view);
+                    return new FlightRearrangementSegmentBinding(component, view);
                 }
                 e_2.a("The tag for item_flight_rearrange_flight_segment is invalid. Received: ", tag);
                 return null;

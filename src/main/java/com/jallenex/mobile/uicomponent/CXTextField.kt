@@ -556,9 +556,9 @@ class CXTextField : BaseInputField {
     }
 
     interface TextFieldEventListener {
-        fun onFocusChange(textField: CXTextField, hasFocus: Boolean)
-        fun afterTextChanged(textField: CXTextField, editable: Editable)
-        fun onInfoIconClick(textField: CXTextField, v: View)
+        fun onFocusChange(textField: CXTextField?, hasFocus: Boolean)
+        fun afterTextChanged(textField: CXTextField?, editable: Editable?)
+        fun onInfoIconClick(textField: CXTextField?, v: View?)
     }
 
     /** for realtime "beforeTextChanged" and "onTextChanged", check only on finish input for data-binding*/

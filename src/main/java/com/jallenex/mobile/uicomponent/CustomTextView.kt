@@ -127,6 +127,16 @@ import java.lang.reflect.Field
 
         }
 
+        /** The same insert, called with the text view as the first argument. */
+        @JvmName("insertIconInto")
+        fun insertIcon(
+            textView: CustomTextView,
+            index: Int,
+            iconLeftPadding: Float,
+            iconRightPadding: Float,
+            icon: Drawable
+        ) = textView.insertIcon(index, iconLeftPadding, iconRightPadding, icon)
+
 
         /**
          * Any attribute may be bound alone. Unbound or null arguments fall back to the stored

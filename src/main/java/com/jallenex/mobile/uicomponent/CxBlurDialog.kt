@@ -28,6 +28,7 @@ class CxBlurDialog @JvmOverloads constructor(
     interface CxBlurDialogListener {
         fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog)
         fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog)
+        fun onStandaloneLinkClick(cxBlurDialog: CxBlurDialog) {}
     }
 
     interface CxOutsideViewListener {
@@ -152,6 +153,7 @@ class CxBlurDialog @JvmOverloads constructor(
         binding.ctvContent.setHtmlLinkText(content)
         binding.ctvSecondaryContent.visibility = View.GONE
         binding.ctvStandaloneLink.visibility = View.GONE
+        binding.ctvStandaloneLink.setOnClickListener { dialogListener?.onStandaloneLinkClick(this) }
 
         val sun = style == CXStyle.SUN_STYLE
         CXCtaButton.setText(binding.ctvPrimaryBtn, primaryBtnStr)

@@ -483,3 +483,23 @@ private fun Modifier.updateModifierWidth(width: Dp): Modifier {
     }
     return modifier
 }
+
+/** The lazy-loading box under the name older screens call it by. */
+@Composable
+fun LazyLoading(
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    isLoading: Boolean = true,
+    config: LazyLoadingConfig = CxLazyLoading.createConfig(),
+    content: @Composable LazyLoadingScope.() -> Unit = {}
+) = CxLazyLoadingBox(modifier = modifier, alignment = alignment, isLoading = isLoading, config = config, content = content)
+
+/** The lazy-loading box under the name older screens call it by. */
+@Composable
+fun LazyLoadingBox(
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    isLoading: Boolean = true,
+    config: LazyLoadingConfig = CxLazyLoading.createConfig(),
+    content: @Composable LazyLoadingScope.() -> Unit = {}
+) = CxLazyLoadingBox(modifier = modifier, alignment = alignment, isLoading = isLoading, config = config, content = content)

@@ -142,14 +142,14 @@ class CxProgressSteps @JvmOverloads constructor(
      * Index 0 is skipped. Every other step has initState cleared.
      */
     private fun setDeselected(i: Int, progress: BaseCxProgressItem) {
-        if (i == INIT_INDEX) return else progress.initState = false
+        if (i == INIT_INDEX) return else progress.setInitState(false)
     }
 
     /**
      * Only index 0 has initState set.
      */
     private fun setSelectedFirstItem(i: Int, progress: BaseCxProgressItem) {
-        if (i > INIT_INDEX) return else progress.initState = true
+        if (i > INIT_INDEX) return else progress.setInitState(true)
     }
 
     @SuppressLint("Recycle")
@@ -185,7 +185,7 @@ class CxProgressSteps @JvmOverloads constructor(
                 cleanUpViews()
                 for (i in 0 until it) {
                     progressItems.add(setUpBarSteps(i))
-                    if (i == INIT_INDEX) progressItems[INIT_POSITION].initState = true
+                    if (i == INIT_INDEX) progressItems[INIT_POSITION].setInitState(true)
                 }
             }
         }
@@ -210,11 +210,11 @@ class CxProgressSteps @JvmOverloads constructor(
                     if (forwardTransition) {
                         progressItems.forEachIndexed { i, progress ->
                             if (it == i) {
-                                progress.reverse = false
+                                progress.setReverse(false)
                                 // During the first setup (isInit is true from parseAttributes) the
                                 // target step gets initState instead of isSelected.
                                 if (isInitial)
-                                    progress.initState = true
+                                    progress.setInitState(true)
                                 else
                                     progress.isSelected = true
                                 lastItemSelected = i
@@ -223,9 +223,9 @@ class CxProgressSteps @JvmOverloads constructor(
                             // on this only matches steps whose index is at or above the previous
                             // selection, so steps before the target keep their state.
                             if (it != lastItemSelected && i >= lastItemSelected) {
-                                progress.reverse = false
+                                progress.setReverse(false)
                                 if (isInitial)
-                                    progress.initState = false
+                                    progress.setInitState(false)
                                 else
                                     progress.isSelected = false
                             }
@@ -238,11 +238,11 @@ class CxProgressSteps @JvmOverloads constructor(
                         for (i in lastItemSelected downTo -1)
                             if (i > -1) {
                                 if (i >= it) {
-                                    progressItems.getOrNull(i)?.reverse = true
+                                    progressItems.getOrNull(i)?.setReverse(true)
                                     progressItems.getOrNull(i)?.isSelected = false
                                 }
                                 if (it == i) {
-                                    progressItems[i].reverse = true
+                                    progressItems[i].setReverse(true)
                                     progressItems[i].isSelected = true
                                     lastItemSelected = i
                                 }
@@ -257,7 +257,7 @@ class CxProgressSteps @JvmOverloads constructor(
         // as there are steps.
         progressBaseItems.observeForever { progressItems ->
             this.progressItems.forEachIndexed { i, progress ->
-                progress.progressItem = progressItems[i]
+                progress.setProgressItem(progressItems[i])
             }
         }
 
@@ -272,7 +272,7 @@ class CxProgressSteps @JvmOverloads constructor(
         tabSelector.observeForever { selectedColor: Int? ->
             selectedColor?.let {
                 this.progressItems.forEachIndexed { i, progress ->
-                    progress.tabSelectedColor = it
+                    progress.setTabSelectedColor(it)
                     // Only the step at index 0 has initState set to true here. Every later step is
                     // left unchanged.
                     setSelectedFirstItem(i, progress)
@@ -283,7 +283,7 @@ class CxProgressSteps @JvmOverloads constructor(
         tabDefault.observeForever { defaultColor: Int? ->
             defaultColor?.let {
                 this.progressItems.forEachIndexed { i, progress ->
-                    progress.tabDefaultColor = it
+                    progress.setTabDefaultColor(it)
                     // Every step except index 0 has initState reset here, so the first step stays
                     // marked while colours change.
                     setDeselected(i, progress)
@@ -294,7 +294,7 @@ class CxProgressSteps @JvmOverloads constructor(
         tabTextSelector.observeForever { selectedColor: Int? ->
             selectedColor?.let {
                 this.progressItems.forEachIndexed { i, progress ->
-                    progress.textColorSelected = it
+                    progress.setTextColorSelected(it)
                     setSelectedFirstItem(i, progress)
                 }
             }
@@ -303,7 +303,7 @@ class CxProgressSteps @JvmOverloads constructor(
         tabTextDefault.observeForever { defaultColor: Int? ->
             defaultColor?.let {
                 this.progressItems.forEachIndexed { i, progress ->
-                    progress.textColorDefault = it
+                    progress.setTextColorDefault(it)
                     setDeselected(i, progress)
                 }
             }
@@ -312,7 +312,7 @@ class CxProgressSteps @JvmOverloads constructor(
         tabTextGravity.observeForever { gravity: Int? ->
             gravity?.let {
                 this.progressItems.forEachIndexed { _, progress ->
-                    progress.tabTextGravity = it
+                    progress.setTabTextGravity(it)
                 }
             }
         }
@@ -320,7 +320,7 @@ class CxProgressSteps @JvmOverloads constructor(
         tabStepIndicatorHeight.observeForever { indicatorHeight: Float? ->
             indicatorHeight?.let {
                 this.progressItems.forEachIndexed { _, progress ->
-                    progress.tabIndicatorHeight = it
+                    progress.setTabIndicatorHeight(it)
                 }
             }
         }
@@ -341,7 +341,7 @@ class CxProgressSteps @JvmOverloads constructor(
                 isEnabled = this@CxProgressSteps.isEnabled
                 // The label is the 1-based step number prefixed with "0". For example, id 0 gives
                 // "01" and id 4 gives "05".
-                progressItem = BaseCxItemStep("0" + (id + ADD_INDEX).toString())
+                setProgressItem(BaseCxItemStep("0" + (id + ADD_INDEX).toString()))
                 val contentDescriptionPattern = LocalizedStrings.getLocalizedString(I18N_KEY_ACCESSIBILITY_STEP_OUT_OF_TOTAL)
                 // The {{step}} placeholder gets the 1-based step number and {{total}} gets the
                 // current progress size. For example, the third of four steps fills in 3 and 4.
@@ -352,25 +352,25 @@ class CxProgressSteps @JvmOverloads constructor(
                 // The argument is the 0-based step id. It goes straight to an attached pager, and
                 // that pager's page callback then updates this view. With no ViewPager2 attached,
                 // it is shifted to 1-based for setCurrentItem.
-                this.onItemClickListener = {
+                this.setOnItemClickListener {
                     currentViewPager?.setCurrentItem(it)
                     val pager2 = currentViewPager2
                     if (pager2 != null) pager2.currentItem = it
                     else this@CxProgressSteps.setCurrentItem(it + ADD_INDEX)
                 }
-                this.tabCustomFont = customFont
+                this.setTabCustomFont(customFont)
 
                 // A step built after a setter has run picks up the stored value; otherwise it
                 // falls back to the same defaults parseAttributes uses.
-                tabSelectedColor = tabSelector.value ?: ContextCompat.getColor(context, R.color.progress_steps_active)
-                tabDefaultColor = tabDefault.value ?: ContextCompat.getColor(context, R.color.progress_steps_inactive)
+                setTabSelectedColor(tabSelector.value ?: ContextCompat.getColor(context, R.color.progress_steps_active))
+                setTabDefaultColor(tabDefault.value ?: ContextCompat.getColor(context, R.color.progress_steps_inactive))
 
-                textColorSelected = tabTextSelector.value ?: ContextCompat.getColor(context, R.color.progress_steps_active)
-                textColorDefault = tabTextDefault.value ?: ContextCompat.getColor(context, R.color.progress_steps_inactive)
+                setTextColorSelected(tabTextSelector.value ?: ContextCompat.getColor(context, R.color.progress_steps_active))
+                setTextColorDefault(tabTextDefault.value ?: ContextCompat.getColor(context, R.color.progress_steps_inactive))
 
-                tabTextGravity = this@CxProgressSteps.tabTextGravity.value ?: Gravity.START
+                setTabTextGravity(this@CxProgressSteps.tabTextGravity.value ?: Gravity.START)
 
-                tabIndicatorHeight = tabStepIndicatorHeight.value ?: resources.getDimension(R.dimen.steps_view_height)
+                setTabIndicatorHeight(tabStepIndicatorHeight.value ?: resources.getDimension(R.dimen.steps_view_height))
                 isEnabled = isItemClickedEnabled.value ?: true
 
                 (this@CxProgressSteps.getChildAt(0) as LinearLayout).addView(this, params)
@@ -394,7 +394,7 @@ class CxProgressSteps @JvmOverloads constructor(
         currentViewPager = viewPager
         // The stored index is already 0-based, so it is passed to the pager unchanged.
         viewPager.setCurrentItem(currentItem.value ?: 0)
-        viewPager.c(object : ViewPager.i_2 {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Pager pages are 0-based and setCurrentItem is 1-based, so page 0 maps to
                 // position 1.
@@ -410,7 +410,7 @@ class CxProgressSteps @JvmOverloads constructor(
     fun attachCurrentViewPager2(viewPager2: ViewPager2) {
         currentViewPager2 = viewPager2
         viewPager2.setCurrentItem(currentItem.value ?: 0)
-        viewPager2.j(object : ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             @Override
             override fun onPageSelected(position: Int) {

@@ -68,8 +68,13 @@ open class CxWebViewActivity(
             javascriptString: String? = null,
             forceExternalBrowserUrls: Array<String>? = null,
             credentialManagerHandlerClass: Class<*>? = null,
+            // Names of an earlier version of this call: the activity to open and the credential
+            // manager handler class. This screen has no share icon, so showShareIcon is not used.
+            showShareIcon: Boolean = false,
+            classToBeRedirected: Class<*>? = null,
+            authActivityToBeRedirected: Class<*>? = null,
         ): Intent {
-            val intent = Intent(context, activityClass)
+            val intent = Intent(context, classToBeRedirected ?: activityClass)
             intent.putExtra(ARGUMENT_WEB_VIEW_TITLE, title)
             intent.putExtra(ARGUMENT_WEB_VIEW_IS_CONTROLLER_VISIBLE, isControllerBarVisible)
             intent.putExtra(ARGUMENT_WEB_VIEW_IS_BACK_BUTTON_VISIBLE, isBackButtonVisible)
@@ -83,7 +88,7 @@ open class CxWebViewActivity(
             intent.putExtra(ARGUMENT_NEED_SSO, needSSO)
             intent.putExtra(
                 ARGUMENT_CREDENTIAL_MANAGER_HANDLER_CLASS_NAME,
-                credentialManagerHandlerClass?.name,
+                (authActivityToBeRedirected ?: credentialManagerHandlerClass)?.name,
             )
             return intent
         }

@@ -26,15 +26,15 @@ object AnalyticsTracker {
         TealiumTracker.trackBannerClick(htcBannerClickTracking ?: "", pageName, pillar)
     }
 
-    fun trackAction(action: String, pageName: String) = trackNativeAction(action, pageName)
+    fun trackAction(action: String, pageName: String, pillar: String = "GENERAL") = trackNativeAction(action, pageName, pillar)
 
-    fun trackClickEvent(action: String, pageName: String) = trackNativeAction(action, pageName)
+    fun trackClickEvent(action: String, pageName: String, pillar: String = "GENERAL") = trackNativeAction(action, pageName, pillar)
 
-    fun trackLinkClick(action: String, pageName: String) = trackNativeAction(action, pageName)
+    fun trackLinkClick(action: String, pageName: String, pillar: String = "GENERAL") = trackNativeAction(action, pageName, pillar)
 
-    fun trackEvent(action: String, pageName: String) = trackNativeAction(action, pageName)
+    fun trackEvent(action: String, pageName: String, pillar: String = "GENERAL") = trackNativeAction(action, pageName, pillar)
 
-    fun trackCategorisedEvent(action: String, pageName: String) = trackNativeAction(action, pageName)
+    fun trackCategorisedEvent(action: String, pageName: String, pillar: String = "GENERAL") = trackNativeAction(action, pageName, pillar)
 
     /** The app's language, e.g. "en". */
     fun currentLanguage(): String = AppLocaleUtils.getLanguage(CoreMultiDexApplication.getAppContext())

@@ -84,7 +84,7 @@ class PassengerDateRangeCalculator private constructor() {
             "INS" -> {
                 // For infants the min bound is server time, so dates in the future cannot be
                 // chosen.
-                minCalendar.timeInMillis = TimeSynchronizer.getInstance().serverTimeMillis
+                minCalendar.timeInMillis = TimeSynchronizer.getInstance().getServerTimeMillis()
                 returningDate?.let {
                     maxCalendar.timeInMillis = returningDate.time
                 }

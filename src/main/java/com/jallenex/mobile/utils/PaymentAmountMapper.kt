@@ -8,6 +8,6 @@ import flight.booking2.Price2
  */
 fun Price2.toPaymentAmount(): PaymentAmount = PaymentAmount(
     value,
-    currencyCode,
+    code,
     rawValue,
 )

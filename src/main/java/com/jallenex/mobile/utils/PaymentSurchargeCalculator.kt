@@ -58,9 +58,9 @@ object PaymentSurchargeCalculator {
         // Pass the calculated surcharge to the callback as a Price2 object
         onSurchargeCalculated(
             Price2(
-                currencyCode = orderDetail?.currency ?: "",
-                displayPrice = finalSurcharge.toDouble(),
-                formattedAmount = finalSurcharge.toString()
+                code = orderDetail?.currency ?: "",
+                rawValue = finalSurcharge.toDouble(),
+                value = finalSurcharge.toString()
             )
         )
     }

@@ -30,11 +30,11 @@ object TealiumTracker {
         eventData.remove("page.flow")
         eventData.remove("page.stream")
         TealiumHelper.addEventParams(model, eventData)
-        TaggingManager.trackPageWithAutoTagging(
-            type = eventType,
+        TaggingManager.trackEvent(
+            event = eventType,
             data = eventData,
-            trackState = pageName,
-            pageFlow = pagePillar
+            pageName = pageName,
+            pagePillar = pagePillar
         )
     }
 

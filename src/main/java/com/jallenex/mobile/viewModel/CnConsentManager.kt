@@ -15,7 +15,7 @@ import com.jallenex.mobile.olss.interfaces.ApiCallback
 import com.jallenex.mobile.uicomponent.cxConsent.CXConsentViewModel
 import com.jallenex.mobile.uicomponent.cxConsent.ConsentCheckItem
 import com.jallenex.mobile.utils.AppUtils
-import com.jallenex.mobile.utils.PassengerTypeNames
+import com.jallenex.mobile.utils.toPassengerTypeName
 import com.jallenex.mobile.utils.RetrofitFactory
 import retrofit2.Response
 import java.util.Objects
@@ -62,7 +62,7 @@ class CnConsentManager {
         cxConsentViewModel.setOnBackShowConsentDialog(false)
         // A passenger already known to be a minor gets the minor consent as a fifth mandatory item
         // in the main list.
-        if (consentType == PassengerTypeNames.toPassengerTypeName(AgeCategory.CN_MINOR)) {
+        if (consentType == AgeCategory.CN_MINOR.toPassengerTypeName()) {
             cxConsentViewModel.consentList.add(
                 ConsentCheckItem(
                     content = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentMinorYes")),
@@ -74,7 +74,7 @@ class CnConsentManager {
         cxConsentViewModel.inLineErrorMsg = MessageHandler.getMessage("newBooking.CNConsentError")
         // When minor status is unknown, the user is asked a yes/no question instead; the minor
         // consent sits in the extra part rather than the main list.
-        if (consentType == PassengerTypeNames.toPassengerTypeName(AgeCategory.CN_UNKNOWN)) {
+        if (consentType == AgeCategory.CN_UNKNOWN.toPassengerTypeName()) {
             cxConsentViewModel.consentNeedRadioBtnPart = true
             val cxVMExtraPartContent = cxConsentViewModel.extraPartContent
             val extraConsentCheckItemList = cxConsentViewModel.extraPartContent.extraConsentCheckItem
@@ -146,7 +146,7 @@ class CnConsentManager {
 
         override fun onSuccess(response: Response<SubmitCnConsentResponseDataModel>) {
             // Cleared to NONE and saved so the consent dialog is not shown again for this booking.
-            curBooking.showConsentType = PassengerTypeNames.toPassengerTypeName(AgeCategory.NONE)
+            curBooking.showConsentType = AgeCategory.NONE.toPassengerTypeName()
             mmbDataHelper.mMMBBookingDataManager.saveBooking(curBooking)
             cnConsentManager.submitConsentResult.postValue(true)
         }

@@ -24,7 +24,7 @@ internal class AuthorizationInterceptor : FRRequestInterceptor<Action> {
 
         return runBlocking {
             try {
-                val token = SessionHandler.getAccessToken()
+                val token = SessionHandler.getAccessToken() ?: return@runBlocking request
 
                 // Removing first ensures exactly one Authorization header, replacing any value set
                 // earlier in the chain.

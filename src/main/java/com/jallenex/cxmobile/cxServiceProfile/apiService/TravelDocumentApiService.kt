@@ -51,11 +51,11 @@ object TravelDocumentApiService {
     ): Result2<UpdateEmergencyContactResponse, ApiServiceFailure> {
         val request =
             UpdateEmergencyContactRequest(
-                applicationId = applicationName,
-                transactionId = correlationId,
-                customerId = memberIdOrUsername,
-                contactName = name,
-                dialCode = countryCode,
+                applicationName = applicationName,
+                correlationId = correlationId,
+                memberIdOrUsername = memberIdOrUsername,
+                name = name,
+                countryCode = countryCode,
                 phoneNumber = phoneNumber
             )
         // Failures come back as an ApiServiceFailure inside Result2 rather than as a thrown
@@ -64,9 +64,9 @@ object TravelDocumentApiService {
             createApi(context).updateEmergencyContact(
                 locale = locale,
                 authorization = "Bearer $ciamToken",
-                applicationId = "ciam",
-                transactionId = correlationId,
-                body = request
+                authenticationMethod = "ciam",
+                traceId = correlationId,
+                request = request
             )
         }
     }
@@ -82,9 +82,9 @@ object TravelDocumentApiService {
     ): Result2<UpdateRedressNumberResponse, ApiServiceFailure> {
         val request =
             UpdateRedressNumberRequest(
-                applicationId = applicationName,
-                transactionId = correlationId,
-                customerId = memberIdOrUsername,
+                applicationName = applicationName,
+                correlationId = correlationId,
+                memberIdOrUsername = memberIdOrUsername,
                 redressNumber = redressNumber,
                 locale = locale
             )
@@ -92,9 +92,9 @@ object TravelDocumentApiService {
             createApi(context).updateRedressNumber(
                 locale = locale,
                 authorization = "Bearer $ciamToken",
-                applicationId = "ciam",
-                transactionId = correlationId,
-                body = request
+                authenticationMethod = "ciam",
+                traceId = correlationId,
+                request = request
             )
         }
     }
@@ -110,9 +110,9 @@ object TravelDocumentApiService {
     ): Result2<UpdateKnownTravelerNumberResponse, ApiServiceFailure> {
         val request =
             UpdateKnownTravelerNumberRequest(
-                applicationId = applicationName,
-                transactionId = correlationId,
-                customerId = memberIdOrUsername,
+                applicationName = applicationName,
+                correlationId = correlationId,
+                memberIdOrUsername = memberIdOrUsername,
                 knownTravelerNumber = knownTravelerNumber,
                 locale = locale
             )
@@ -120,9 +120,9 @@ object TravelDocumentApiService {
             createApi(context).updateKnownTravelerNumber(
                 locale = locale,
                 authorization = "Bearer $ciamToken",
-                applicationId = "ciam",
-                transactionId = correlationId,
-                body = request
+                authenticationMethod = "ciam",
+                traceId = correlationId,
+                request = request
             )
         }
     }
@@ -136,17 +136,17 @@ object TravelDocumentApiService {
     ): Result2<RetrieveTravelDocumentResponse, ApiServiceFailure> {
         val request =
             RetrieveTravelDocumentRequest(
-                applicationId = applicationName,
-                transactionId = correlationId,
-                customerId = memberIdOrUsername
+                applicationName = applicationName,
+                correlationId = correlationId,
+                memberIdOrUsername = memberIdOrUsername
             )
         return SafeApiCall.safeApiCall(context) {
             // No locale is passed on retrieval, unlike the update calls.
             createApi(context).retrieveTravelDocument(
                 authorization = "Bearer $ciamToken",
-                applicationId = "ciam",
-                transactionId = correlationId,
-                body = request
+                authenticationMethod = "ciam",
+                traceId = correlationId,
+                request = request
             )
         }
     }
@@ -164,9 +164,9 @@ object TravelDocumentApiService {
             createApi(context).patchTravelDocument(
                 locale = locale,
                 authorization = authorization,
-                applicationId = "ciam",
-                transactionId = traceId,
-                body = request
+                authenticationMethod = "ciam",
+                traceId = traceId,
+                request = request
             )
         }
     }
@@ -185,9 +185,9 @@ object TravelDocumentApiService {
             createApi(context).deleteTravelDocument(
                 locale = locale,
                 authorization = authorization,
-                applicationId = "ciam",
-                transactionId = traceId,
-                body = request
+                authenticationMethod = "ciam",
+                traceId = traceId,
+                request = request
             )
 
         }
@@ -204,9 +204,9 @@ object TravelDocumentApiService {
             createApi(context).updateTravelDocument(
                 locale = locale,
                 authorization = authorization,
-                applicationId = "ciam",
-                transactionId = traceId,
-                body = request,
+                authenticationMethod = "ciam",
+                traceId = traceId,
+                request = request,
             )
 
         }

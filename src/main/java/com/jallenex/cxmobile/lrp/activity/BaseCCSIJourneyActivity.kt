@@ -104,7 +104,7 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
         } else {
             // Non-Compose screens pass back presses to the fragment in R.id.container, but only
             // when it is a BaseCcsiFragment; a fragment of any other type gets nothing.
-            if (!isComposeActivity) {
+            if (!isComposeActivity()) {
                 val fragment = supportFragmentManager.findFragmentById(R.id.container)
                 if (fragment is BaseCcsiFragment) {
                     fragment.onBackPressed()
@@ -117,7 +117,7 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
 
     protected open fun onComposeBackPressed() {}
 
-    protected abstract val isComposeActivity: Boolean
+    protected abstract fun isComposeActivity(): Boolean
 
     /**
      * A null pair is ignored. The message is handled in a coroutine tied to the lifecycle, so it
@@ -144,7 +144,9 @@ abstract class BaseCCSIJourneyActivity<VM : StageViewModel> : LRPBaseActivity() 
             getActivity = ::getActivity,
             showToast = ::showToast,
             showDialog = ::showDialog,
-            onUserInteraction = onUserInteraction
+            // The resolver also calls back with a null interaction (a toast only); these handlers
+            // take button clicks, so a null one reports not handled.
+            onUserInteraction = onUserInteraction?.let { handler -> { interaction -> interaction != null && handler(interaction) } }
         )
     }
 

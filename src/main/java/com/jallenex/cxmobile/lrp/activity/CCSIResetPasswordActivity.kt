@@ -49,8 +49,8 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
 
     override val taggingFlowName: String
         get() = "RETRIEVE_PASSWORD"
-    override val isComposeActivity: Boolean
-        get() = true
+    override fun isComposeActivity(): Boolean =
+        true
 
     override fun createActivityViewModel(): Outcome<ResetPasswordViewModel, Any> =
         ActivityViewModelWrapper(

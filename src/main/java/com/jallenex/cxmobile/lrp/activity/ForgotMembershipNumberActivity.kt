@@ -137,7 +137,7 @@ class ForgotMembershipNumberActivity : LRPBaseActivity(), LRPBaseActivity.BackPr
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_membership)
         mBinding.run {
             lifecycleOwner = this@ForgotMembershipNumberActivity
-            viewModel = mViewModel
+            setViewModel(mViewModel)
         }
         setupViewPager()
     }

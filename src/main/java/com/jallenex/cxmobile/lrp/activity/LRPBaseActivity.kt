@@ -214,7 +214,7 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
         statusMessageUI =
             CxLrpSnackbar.make(window.decorView.rootView, message ?: "", Snackbar.LENGTH_INDEFINITE)
         //Invokes handleHtmlMsg() from hyperLinkListener first; If null then handles using handleHyperlink extension by default
-        statusMessageUI!!.setHyperLinkListener(hyperLinkListener ?: object : BasicHyperlinkCallback() {
+        statusMessageUI!!.setHyperLinkListener(hyperLinkListener ?: object : BasicHyperlinkCallback {
             override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                 handleHyperlink(this@LRPBaseActivity, url, dataMobileUse, highlightText)
             }

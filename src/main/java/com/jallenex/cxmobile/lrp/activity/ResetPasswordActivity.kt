@@ -116,7 +116,7 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
         // initView first for that reason.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_reset_password)
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         setupViewPager()
     }
 

@@ -15,7 +15,7 @@ import app.auth.flow.ScreenId
 import app.dependencies.AppDependencies
 import app.flow.FlowDispatcher
 import app.flow.FlowManager
-import navigation.SignInFlow
+import app.flow3.SignInFlow
 import app.form.DialogData
 import app.pages.TealiumUtils
 import com.jallenex.centricloginauth.handler.SessionHandler
@@ -104,15 +104,14 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
             )
         activityViewModel.signInForm.setFamilyName(intent.getStringExtra(KEY_FAMILY_NAME))
         activityViewModel.signInForm.setGivenName(intent.getStringExtra(KEY_GIVEN_NAME))
-        mFlowActionViewModel.flowData.setMobileVerified(
+        mFlowActionViewModel.flowData.isPhoneVerified =
             intent.getBooleanExtra(KEY_MOBILE_VERIFIED, false)
-        )
-        mFlowActionViewModel.flowData.setPhoneNumber(intent.getStringExtra(KEY_PHONE_NUMBER))
-        mFlowActionViewModel.flowData.setCountryCode(intent.getStringExtra(KEY_COUNTRY_CODE))
+        mFlowActionViewModel.flowData.phoneNumber = intent.getStringExtra(KEY_PHONE_NUMBER)
+        mFlowActionViewModel.flowData.countryCode = intent.getStringExtra(KEY_COUNTRY_CODE)
         // A re-sign-in flag is set only when the flow data built from the intent extras requires
         // it. Otherwise the view model keeps its existing status.
         if (mFlowActionViewModel.flowData.shouldReSignIn()) {
-            activityViewModel.setCurrentReSignInFlow(SignInViewModel.SignInFlow.STATUS_RESIGN_IN)
+            activityViewModel.currentReSignInFlow = SignInViewModel.SignInFlow.STATUS_RESIGN_IN
         }
     }
 
@@ -170,10 +169,9 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
             )
         )[OtpVerificationViewModel::class.java]
 
-        mFlowActionViewModel.flowData.setCountryCodes(
+        mFlowActionViewModel.flowData.metaDataCountryCodeModel =
             CountryCodeDataManager.getInstance(this)
-                .getCountryCodes(AppLocaleUtils.getLocale(this))
-        )
+                .getOrLoad(AppLocaleUtils.getLocale(this))
         mBinding.setViewModel(activityViewModel)
         activityViewModel.setFlowActionModel(mFlowActionViewModel)
         mBinding.composeView.setContent { SetupLumiDialog() }
@@ -219,7 +217,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
         FlowManager.setCurrentFlow(FlowManager.Flow.SIGN_IN)
     }
 
-    override fun getTaggingFlowName(): String {
+    override val taggingFlowName: String get() {
         // On the passkey registration screen, the tagging flow name is one of the passkey names
         // rather than the app's member sign-in path.
         if (activityViewModel.cxLoginJourney.latestPageStage == ScreenId.ChoiceRegisterPasskey) {
@@ -234,11 +232,11 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
         return String.format("%s/MEMBER/SIGNIN", TealiumUtils.instanceDelegate.appId)
     }
 
-    override fun getLatestPageStage(): ScreenId {
+    override val latestPageStage: ScreenId? get() {
         return activityViewModel.cxLoginJourney.latestPageStage
     }
 
-    override fun getLoadingHolderViewGroup(): ViewGroup {
+    override val loadingHolderViewGroup: ViewGroup get() {
         return mBinding.rlLoadingHolder
     }
 
@@ -343,19 +341,19 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     }
 
     fun updateSectionTracking() {
-        val flowStatus = activityViewModel.getCurrentReSignInFlow()
+        val flowStatus = activityViewModel.currentReSignInFlow
         // Any status other than STATUS_SIGN_IN is normalised to STATUS_RESIGN_IN and routed to the
         // mobile section. Only plain sign-in goes to the total section.
         if (flowStatus != SignInViewModel.SignInFlow.STATUS_SIGN_IN) {
             mFlowActionViewModel.nextDestination.setValue(
-                FlowManager.createSectionFlow(
+                FlowManager.createSignInPage(
                     SignInFlow.SignInSection.SECTION_SIGN_IN_MOBILE
                 )
             )
-            activityViewModel.setCurrentReSignInFlow(SignInViewModel.SignInFlow.STATUS_RESIGN_IN)
+            activityViewModel.currentReSignInFlow = SignInViewModel.SignInFlow.STATUS_RESIGN_IN
         } else {
             mFlowActionViewModel.nextDestination.setValue(
-                FlowManager.createSectionFlow(
+                FlowManager.createSignInPage(
                     SignInFlow.SignInSection.SECTION_SIGN_IN_TOTAL
                 )
             )
@@ -440,10 +438,10 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     fun restoreSignInFlow() {
         // The back stack is cleared before the total sign-in section is pushed, so the restored
         // flow does not sit on top of stale fragments.
-        if (!supportFragmentManager.L0()) {
+        if (!supportFragmentManager.isStateSaved) {
             dispatcher?.clearBackStack()
             mFlowActionViewModel.nextDestination.setValue(
-                FlowManager.createSectionFlow(SignInFlow.SignInSection.SECTION_SIGN_IN_TOTAL)
+                FlowManager.createSignInPage(SignInFlow.SignInSection.SECTION_SIGN_IN_TOTAL)
             )
             // The sign-in method is reset to mobile whenever the flow is restored.
             activityViewModel.signInMethod.setValue("MOBILE")

@@ -330,9 +330,9 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
         mFlowActionViewModel = ViewModelProvider(this)[FlowViewModel::class.java]
         // Country codes are loaded for the current app locale before any flow fragment reads the
         // flow data.
-        mFlowActionViewModel.flowData.countryCodeData = CountryCodeDataManager.getInstance(this).getOrLoad(AppLocaleUtils.getLocale(this))
+        mFlowActionViewModel.flowData.metaDataCountryCodeModel = CountryCodeDataManager.getInstance(this).getOrLoad(AppLocaleUtils.getLocale(this))
         mSignUpActivityViewModel = ViewModelProvider(this)[SignUpHeaderViewModel::class.java]
-        mBinding.viewModel = mSignUpActivityViewModel
+        mBinding.setViewModel(mSignUpActivityViewModel)
         setBackPressedListener(this)
         mBinding.ivBack.setOnClickListener {
             onBackIconClicked(it)

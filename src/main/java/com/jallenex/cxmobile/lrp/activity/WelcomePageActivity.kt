@@ -40,7 +40,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
         get() = activityViewModel.autoSignInJourney?.latestPageStage
 
     override fun isComposeActivity(): Boolean = false
-    override fun getTaggingFlowName() = "WELCOME"
+    override val taggingFlowName get() = "WELCOME"
     override fun createActivityViewModel(): Outcome<PasskeyWelcomeViewModel, Any> =
         ActivityViewModelWrapper(ViewModelProviders.of(this).get(PasskeyWelcomeViewModel::class.java))
 
@@ -123,10 +123,9 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
         FlowManager.currentFlow = FlowManager.Flow.WELCOME_PAGE
         mFlowActionViewModel.nextDestination.setValue(FlowManager.createWelcomePage(SECTION_WELCOME))
         // Country codes are loaded for the current app locale each time the welcome section opens.
-        mFlowActionViewModel.flowData.updateCountryCodes(
+        mFlowActionViewModel.flowData.metaDataCountryCodeModel =
             CountryCodeDataManager.getInstance(this)
-                .getCountryCodes(AppLocaleUtils.getLocale(this))
-        )
+                .getOrLoad(AppLocaleUtils.getLocale(this))
     }
 
     fun openPasskeyCreation() {

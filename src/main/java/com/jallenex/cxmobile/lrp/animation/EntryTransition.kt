@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.transition.Transition
 import androidx.transition.TransitionValues
 import androidx.transition.Visibility
-import androidx.transition.m_2
+import androidx.transition.TransitionListenerAdapter
 import com.jallenex.cxmobile.lrp.utils.TransitionAnimationHelper
 import com.jallenex.cxmobile.lrp.utils.extension.findViewsByTag
 
@@ -35,15 +35,15 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
      * Records the view's translationX and alpha so appear and disappear can start from the
      * captured state.
      */
-    override fun k(transitionValues: TransitionValues) {
-        super.k(transitionValues)
+    override fun captureStartValues(transitionValues: TransitionValues) {
+        super.captureStartValues(transitionValues)
         with(transitionValues.values) {
             put("com.jallenex.cxmobile:exittransition:transitionX", transitionValues.view.translationX)
             put("com.jallenex.cxmobile:exittransition:alpha", transitionValues.view.alpha)
         }
     }
 
-    override fun A0(sceneRoot: ViewGroup?, view: View?, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
+    override fun onAppear(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
         transitionId = "entryTransitionAppear"
         val transitionX =
                 TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:transitionX", -5f)
@@ -58,10 +58,10 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
             headerAnimator.add(
                     TransitionAnimationHelper.animateTransition(
                             view = headerView,
-                            translationXFrom = transitionX,
-                            alphaFrom = alpha,
-                            translationXTo = 0f,
-                            alphaTo = 1f,
+                            startTransitionX = transitionX,
+                            startAlpha = alpha,
+                            endTransitionX = 0f,
+                            endAlpha = 1f,
                             duration = HEADER_ANIMATION_DURATION
                     )
             )
@@ -71,12 +71,12 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
             headerAnimator.add(
                     TransitionAnimationHelper.animateTransition(
                             view = subtitleView,
-                            translationXFrom = transitionX,
-                            alphaFrom = alpha,
-                            translationXTo = 0f,
-                            alphaTo = 1f,
+                            startTransitionX = transitionX,
+                            startAlpha = alpha,
+                            endTransitionX = 0f,
+                            endAlpha = 1f,
                             duration = SUBTITLE_ANIMATION_DURATION,
-                            startDelay = ANIMATION_DELAY
+                            delay = ANIMATION_DELAY
                     )
             )
         }
@@ -93,15 +93,15 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
                 contentAnimator.add(
                         TransitionAnimationHelper.animateTransition(
                                 view = contentView,
-                                translationXFrom = transitionX,
-                                alphaFrom = alpha,
-                                translationXTo = 0f,
-                                alphaTo = 1f
+                                startTransitionX = transitionX,
+                                startAlpha = alpha,
+                                endTransitionX = 0f,
+                                endAlpha = 1f
                         )
                 )
                 // Registers a listener that, on its callback, resets the view to x 0, alpha 1 and
                 // visible.
-                e(createTransitionListener(contentView))
+                addListener(createTransitionListener(contentView))
             }
         }
 
@@ -117,7 +117,7 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
         }
     }
 
-    override fun C0(sceneRoot: ViewGroup?, view: View?, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
+    override fun onDisappear(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
         transitionId = "entryTransitionDisappear"
         val headerTransitionX =
                 TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:transitionX", 0f)
@@ -126,10 +126,10 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
 
         return TransitionAnimationHelper.animateTransition(
                 view = view,
-                translationXFrom = headerTransitionX,
-                alphaFrom = headerAlpha,
-                translationXTo = -10f,
-                alphaTo = 0f,
+                startTransitionX = headerTransitionX,
+                startAlpha = headerAlpha,
+                endTransitionX = -10f,
+                endAlpha = 0f,
                 duration = CONTENT_ANIMATION_DELAY
         ) { finishDisappear(view) }
     }
@@ -138,7 +138,7 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
         view?.apply {
             // Qualified with this@EntryTransition so e() is called on the transition, not resolved
             // against the View receiver.
-            this@EntryTransition.e(createTransitionListener(this))
+            this@EntryTransition.addListener(createTransitionListener(this))
         }
     }
 
@@ -152,9 +152,9 @@ class EntryTransition(private var entryDelay: Long? = null) : Visibility() {
         resetViewState(view)
     }
 
-    fun createTransitionListener(view: View): m_2 {
-        return object : m_2() {
-            override fun i(transition: Transition) {
+    fun createTransitionListener(view: View): TransitionListenerAdapter {
+        return object : TransitionListenerAdapter() {
+            override fun onTransitionEnd(transition: Transition) {
                 restoreViewState(view)
             }
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.transition.Transition
 import androidx.transition.TransitionValues
 import androidx.transition.Visibility
-import androidx.transition.m_2
+import androidx.transition.TransitionListenerAdapter
 import com.jallenex.cxmobile.lrp.utils.TransitionAnimationHelper
 
 /**
@@ -22,7 +22,7 @@ internal class ExitTransition : Visibility() {
      * Appearing view starts from the captured offset and alpha, defaulting to -5 px and fully
      * transparent, and ends at 0 px and opaque.
      */
-    override fun A0(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?) =
+    override fun onAppear(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?) =
             TransitionAnimationHelper.animateTransition(view,
                     TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:transitionX", -5f),
                     TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:alpha", 0f),
@@ -33,19 +33,19 @@ internal class ExitTransition : Visibility() {
      * Disappearing view runs from its captured state to -5 px and transparent; the added listener
      * restores the view afterwards so it is not left hidden if reused.
      */
-    override fun C0(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?) =
+    override fun onDisappear(sceneRoot: ViewGroup, view: View, startValues: TransitionValues?, endValues: TransitionValues?) =
             TransitionAnimationHelper.animateTransition(view,
                     TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:transitionX", 0f),
                     TransitionAnimationHelper.getTransitionValue(startValues, "com.jallenex.cxmobile:exittransition:alpha", 1f),
                     -5f,
-                0f, ANIMATION_DURATION, action = { addResetListener(view, this) })
+                0f, ANIMATION_DURATION, transitionListener = { addResetListener(view, this) })
 
     /**
      * The captured keys must match the keys read in A0 and C0, or those calls fall back to their
      * defaults.
      */
-    override fun k(transitionValues: TransitionValues) {
-        super.k(transitionValues)
+    override fun captureStartValues(transitionValues: TransitionValues) {
+        super.captureStartValues(transitionValues)
         transitionValues.values["com.jallenex.cxmobile:exittransition:transitionX"] = transitionValues.view.translationX
         transitionValues.values["com.jallenex.cxmobile:exittransition:alpha"] = transitionValues.view.alpha
 
@@ -53,12 +53,12 @@ internal class ExitTransition : Visibility() {
 
     private fun addResetListener(view: View?, transition: ExitTransition) {
         view?.let {
-            transition.e(transition.createResetListener(view))
+            transition.addListener(transition.createResetListener(view))
         }
     }
 
-    private fun createResetListener(view: View): m_2 = object : m_2 {
-        override fun i(transition: Transition) {
+    private fun createResetListener(view: View): TransitionListenerAdapter = object : TransitionListenerAdapter() {
+        override fun onTransitionEnd(transition: Transition) {
             onResetEnd(view)
         }
     }

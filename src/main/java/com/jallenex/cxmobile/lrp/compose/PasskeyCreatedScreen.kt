@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jallenex.cxmobile.lrp.R
-import com.jallenex.cxmobile.lrp.utils.ComposeUtils
+import com.jallenex.cxmobile.lrp.utils.OnResumeEffect
 import com.jallenex.cxmobile.lrp.utils.LrpImage
 import com.jallenex.cxmobile.lrp.viewmodel.CreatePasskeyViewModel
 import com.jallenex.mobile.uicomponent.CustomTextView
@@ -33,7 +33,7 @@ internal fun PasskeyCreatedScreen(viewModel: CreatePasskeyViewModel) {
     val context = LocalContext.current
     // Tracking runs on every resume, not only on first composition, so returning to this screen
     // from the background records success again.
-    ComposeUtils.OnResumeEffect { viewModel.trackSuccess(context) }
+    OnResumeEffect { viewModel.trackSuccess(context) }
 
     Column(modifier = Modifier.fillMaxSize()) {
         // weight(1f) gives this column whatever height the pinned footer leaves, and

@@ -60,7 +60,7 @@ class AccountDeletionConfirmFragment : BaseFragment() {
             false
         )
         mBinding.llContainer.findTransitionViews()
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
         mViewModel.observeStatus(viewLifecycleOwner, this)
 

@@ -40,17 +40,17 @@ open class BaseFragment : com.jallenex.mobile.basePresentation.BaseFragment(), M
         pagePillar = "MEMBER"
 
         val entryTransitionListener = object : TransitionListenerAdapter() {
-            override fun e(transition: Transition) {
-                super.e(transition)
+            override fun onTransitionStart(transition: Transition) {
+                super.onTransitionStart(transition)
                 when (transition) {
-                    is EntryTransition -> applyTransitionAlpha(transition.transitionId)
+                    is EntryTransition -> applyTransitionAlpha(transition.getTransitionId())
                 }
 
             }
 
 
-            override fun i(transition: Transition) {
-                super.i(transition)
+            override fun onTransitionEnd(transition: Transition) {
+                super.onTransitionEnd(transition)
                 onTransitionEnd?.invoke()
             }
         }
@@ -59,11 +59,11 @@ open class BaseFragment : com.jallenex.mobile.basePresentation.BaseFragment(), M
         // transitionId.
         if (shouldAnimate) {
             val transition = EntryTransition(entryDelay)
-            transition.e(entryTransitionListener)
+            transition.addListener(entryTransitionListener)
             enterTransition = transition
 
             val exitTransition = EntryTransition()
-            exitTransition.e(entryTransitionListener)
+            exitTransition.addListener(entryTransitionListener)
             this.exitTransition = exitTransition
         }
     }

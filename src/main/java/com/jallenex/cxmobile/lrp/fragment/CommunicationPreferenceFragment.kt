@@ -92,7 +92,7 @@ class CommunicationPreferenceFragment : BaseFragment() {
         )
         mBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_communication_preference_layout, container, false)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         bindContinueButton()
         findTransitionViews(mBinding.llContainer)

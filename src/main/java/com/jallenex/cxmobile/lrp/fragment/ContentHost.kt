@@ -6,7 +6,7 @@ import android.view.View
  * A host that owns a content view and controls its visibility and release.
  */
 interface ContentHost {
-    val contentView: View
+    fun getContentView(): View
 
     fun showContent()
 

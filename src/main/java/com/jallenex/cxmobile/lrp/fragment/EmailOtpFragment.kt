@@ -102,7 +102,7 @@ class EmailOtpFragment : BaseFragment() {
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_email_otp, container, false)
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.viewModel = emailOtpViewModel
+        mBinding.setViewModel(emailOtpViewModel)
         findTransitionViews(mBinding.clContainer)
         setupOtpListeners()
         observeViewModel()

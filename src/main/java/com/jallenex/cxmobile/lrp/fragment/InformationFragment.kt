@@ -95,7 +95,7 @@ class InformationFragment : BaseFragment() {
             container,
             false
         )
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
 
         setupContinueButton()

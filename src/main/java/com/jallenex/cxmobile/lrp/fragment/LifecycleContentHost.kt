@@ -6,15 +6,15 @@ import android.view.View
  * A host whose view follows create, resume and stop lifecycle callbacks.
  */
 interface LifecycleContentHost {
-    val view: View
+    fun getContentView(): View
 
-    fun show()
+    fun showContent()
 
-    fun hide()
+    fun hideContent()
 
-    fun dispose()
+    fun release()
 
-    fun refresh()
+    fun bindViews()
 
     fun onCreate()
 

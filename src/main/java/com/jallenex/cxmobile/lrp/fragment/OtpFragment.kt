@@ -30,7 +30,6 @@ import com.jallenex.cxmobile.lrp.common.fullBlockPage.CXFullBlockPageJetpackActi
 import com.jallenex.cxmobile.lrp.common.fullBlockPage.OtpVerifyType
 import com.jallenex.cxmobile.lrp.databinding.LrpOtpVerificationBinding
 import com.jallenex.cxmobile.lrp.utils.ServiceErrorMessages
-import com.jallenex.cxmobile.lrp.utils.SourceChannel
 import com.jallenex.cxmobile.lrp.utils.extension.buildPinResetRequestBody
 import com.jallenex.cxmobile.lrp.utils.extension.configureOtpInput
 import com.jallenex.cxmobile.lrp.utils.extension.hideKeyboard
@@ -77,7 +76,7 @@ class OtpFragment : BaseFragment() {
         const val TAG = "OtpFragment"
 
         @JvmStatic
-        fun newInstance(otpData: OtpField) = OtpFragment().apply {
+        fun newInstance(otpData: OtpField?) = OtpFragment().apply {
             this.otpData = otpData
         }
     }
@@ -147,7 +146,7 @@ class OtpFragment : BaseFragment() {
         // Binding to the view lifecycle rather than the fragment stops LiveData from updating a
         // destroyed view after it has been replaced on the back stack.
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.viewModel = otpViewModel
+        mBinding.setViewModel(otpViewModel)
 
         gatherTransitionViews(mBinding.clContainer)
         setupClickListeners()
@@ -480,7 +479,7 @@ class OtpFragment : BaseFragment() {
                     intent.putExtra("token", flowViewModel.flowData.token)
                     // The sign-up success bus event is only posted when the source channel is
                     // "APP"; the welcome page opens in every case.
-                    if(SourceChannel.channel == "APP"){
+                    if(LrpInfoManager.appChannel == "APP"){
                         EventBus.getDefault().post(AuthSuccessType.SUCCESSFUL_SIGN_UP)
                     }
                     startActivity(intent)

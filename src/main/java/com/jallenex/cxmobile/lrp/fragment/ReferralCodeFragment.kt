@@ -63,7 +63,7 @@ class ReferralCodeFragment : BaseFragment() {
         // keyboard.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_referral_code, container, false)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
 
         bindListeners()

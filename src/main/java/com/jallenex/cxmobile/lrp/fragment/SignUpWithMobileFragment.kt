@@ -107,7 +107,7 @@ class SignUpWithMobileFragment : BaseFragment() {
         })
 
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.viewModel = signUpWithMobileViewModel
+        mBinding.setViewModel(signUpWithMobileViewModel)
 
         // The height is read just before the first draw, when layout has run and the container has
         // a real size.

@@ -73,7 +73,7 @@ class VerificationCodeFragment : BaseCcsiFragment() {
                     ScreenState.ChoiceMFA.ordinal
                 ).contains(it)
             ) {
-                (activity as? SignInActivity)?.getDispatcher()?.popBackStackIfSafe()
+                (activity as? SignInActivity)?.dispatcher?.popBackStackIfSafe()
             }
         }
         return mBinding.root

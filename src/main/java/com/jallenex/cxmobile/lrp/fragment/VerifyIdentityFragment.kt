@@ -82,7 +82,7 @@ class VerifyIdentityFragment : BaseCcsiFragment() {
                     ScreenState.SignInWithPwdPasskey.ordinal
                 ).contains(it)
             ) {
-                (activity as? SignInActivity)?.getDispatcher()?.popBackStackIfSafe()
+                (activity as? SignInActivity)?.dispatcher?.popBackStackIfSafe()
             }
         }
         return mBinding.root

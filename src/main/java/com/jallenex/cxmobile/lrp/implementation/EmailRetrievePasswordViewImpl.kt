@@ -76,7 +76,7 @@ class EmailRetrievePasswordViewImpl(
                 null,
                 false
             )
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = mFragment
         initListeners()
     }

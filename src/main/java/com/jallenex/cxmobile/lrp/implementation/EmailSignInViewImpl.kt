@@ -28,7 +28,7 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
 
     override fun showContent() {
         mBinding = DataBindingUtil.inflate(mFragment.layoutInflater, R.layout.email_sign_in_fragment, null, false)
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = mFragment
         setupClickListeners()
     }
@@ -78,9 +78,9 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
     }
 
     private fun passEmailToFragment() {
-        mFragment.activityViewModel?.flowActionModel?.flowData?.email =
+        mFragment.mActivityViewModel?.flowActionModel?.flowData?.email =
             mBinding.cxtfEmailAddress.getTextFieldInputText()
-        mFragment.activityViewModel?.cxLoginJourney?.proceedWithEmail(
+        mFragment.mActivityViewModel?.cxLoginJourney?.proceedWithEmail(
             mBinding.cxtfEmailAddress.getTextFieldInputText()
         )
     }

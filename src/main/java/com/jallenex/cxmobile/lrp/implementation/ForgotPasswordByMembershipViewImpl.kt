@@ -37,7 +37,7 @@ class ForgotPasswordByMembershipViewImpl(
             null,
             false
         )
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = mFragment
         setupClickListeners()
     }

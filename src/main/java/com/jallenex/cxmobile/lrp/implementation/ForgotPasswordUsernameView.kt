@@ -27,8 +27,8 @@ class ForgotPasswordUsernameView(
         mBinding.root.clearFocus()
     }
 
-    override val contentView: View
-        get() = mBinding.root
+    override fun getContentView(): View =
+        mBinding.root
 
     /**
      * Inflation and listener setup happen here rather than in onCreate, so mBinding is only
@@ -44,7 +44,7 @@ class ForgotPasswordUsernameView(
         // The cast assumes the inflated layout's binding class is LrpUsernameSignInBinding; a
         // different binding type throws ClassCastException here.
         this.mBinding = binding as LrpUsernameSignInBinding
-        this.mBinding.viewModel = mViewModel
+        this.mBinding.setViewModel(mViewModel)
         this.mBinding.setLifecycleOwner(mFragment)
         setupListeners()
     }

@@ -39,7 +39,7 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
             mFragment.layoutInflater,
             R.layout.membership_sign_in_fragment, null, false
         )
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = mFragment
         showUserName()
         initListener()
@@ -59,7 +59,7 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
     }
 
     fun showUserName() {
-        val flowData = mFragment.activityViewModel.flowData
+        val flowData = mFragment.mActivityViewModel.flowData
         mViewModel.isNameVisible.value = true
         flowData.membershipNumber?.let { membership ->
             if (membership.isNotEmpty()) {
@@ -158,7 +158,7 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
     }
 
     private fun submitMembershipNumber() {
-        mFragment.activityViewModel.cxLoginJourney.proceedWithMemberId(
+        mFragment.mActivityViewModel.cxLoginJourney.proceedWithMemberId(
             mBinding.cxtfMembership.getTextFieldInputText()
         )
     }

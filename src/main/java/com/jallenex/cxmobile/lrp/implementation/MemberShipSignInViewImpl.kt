@@ -113,9 +113,9 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
                             mViewModel.errorMessage.value = ""
                         },
                         onSuccess = {
-                            mFragment.activityViewModel?.flowActionModel?.flowData?.membershipNumber =
+                            mFragment.mActivityViewModel?.flowActionModel?.flowData?.membershipNumber =
                                 mBinding.cxtfMembership.getTextFieldInputText()
-                            mFragment.activityViewModel?.cxLoginJourney?.proceedWithMemberId(
+                            mFragment.mActivityViewModel?.cxLoginJourney?.proceedWithMemberId(
                                 mBinding.cxtfMembership.getTextFieldInputText()
                             )
                         }

@@ -44,7 +44,7 @@ class MobilePasswordSignInViewImpl(
     lateinit var mInputFilter: InputFilter
 
     private fun onPasskeyClick(view: View) {
-        val viewModel = mFragment.activityViewModel
+        val viewModel = mFragment.mActivityViewModel
         viewModel.cxLoginJourney.selectLoginType(
             app.auth.flow.LoginIdentifierType.Passkey,
             app.auth.flow.NavigationAction.GOTO
@@ -146,7 +146,7 @@ class MobilePasswordSignInViewImpl(
         }
 
         // The passkey shortcut is only offered on the combined password/passkey page
-        if (mFragment.activityViewModel.currentPageType == app.auth.flow.ScreenState.SignInWithPwdPasskey) {
+        if (mFragment.mActivityViewModel.currentPageType == app.auth.flow.ScreenState.SignInWithPwdPasskey) {
             mBinding.cxbtnNavigationPasskey.visibility = View.VISIBLE
         } else {
             mBinding.cxbtnNavigationPasskey.visibility = View.GONE
@@ -182,7 +182,7 @@ class MobilePasswordSignInViewImpl(
                 null,
                 false
             )
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = mFragment
         LanvoTroTracker.getUITracker().register(mBinding.cxTvSignInMobileNumberTitle)
         initListener()
@@ -224,19 +224,19 @@ class MobilePasswordSignInViewImpl(
         // for each field separately.
         mViewModel.countryCode.value =
             mFragment.viewModel?.flowData?.countryCode
-                ?: mFragment.activityViewModel.flowData.countryCode
+                ?: mFragment.mActivityViewModel.flowData.countryCode
         mViewModel.mobileNumber.value =
             mFragment.viewModel?.flowData?.phoneNumber
-                ?: mFragment.activityViewModel.flowData.phoneNumber
+                ?: mFragment.mActivityViewModel.flowData.phoneNumber
         // For example, country code 852 and number 12345678 give "+852 12345678".
         mViewModel.displayMobileNumber.value =
             "+" + mViewModel.countryCode.value + " " + mViewModel.mobileNumber.value
         mViewModel.email.value =
             mFragment.viewModel?.flowData?.email
-                ?: mFragment.activityViewModel.flowData.email
+                ?: mFragment.mActivityViewModel.flowData.email
         mViewModel.memberId.value =
             mFragment.viewModel?.flowData?.membershipNumber
-                ?: mFragment.activityViewModel.flowData.membershipNumber
+                ?: mFragment.mActivityViewModel.flowData.membershipNumber
 
         // This picks which identifier is shown above the password field and the tag used in
         // tracking events.

@@ -130,7 +130,7 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
                                     mViewModel.countryCode.value ?: ""
                                 // The mobile id is sent as "code-number", for example
                                 // "852-91234567".
-                                mFragment.activityViewModel?.cxLoginJourney?.proceedWithMobile(
+                                mFragment.mActivityViewModel?.cxLoginJourney?.proceedWithMobile(
                                     "${mViewModel.countryCode.value}-${mBinding.cxtfPhoneNumber.getTextFieldInputText()}"
 
                                 )

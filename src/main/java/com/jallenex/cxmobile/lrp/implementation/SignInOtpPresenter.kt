@@ -71,7 +71,7 @@ class SignInOtpPresenter(
             mFragment.layoutInflater, R.layout.fragment_otp, null, false
         )
         clearLayoutPadding(mBinding.clContainer)
-        mBinding.viewModel = otpViewModel
+        mBinding.setViewModel(otpViewModel)
         mBinding.lifecycleOwner = mFragment.viewLifecycleOwner
         // Observers are registered against viewLifecycleOwner, so each call to showContent after a
         // new fragment view adds a fresh set tied to that view's lifetime.
@@ -282,7 +282,7 @@ class SignInOtpPresenter(
 
     private fun onVerifyOtp(otp: String) {
         mFragment.dismissStatusMessage()
-        mFragment.activityViewModel.cxLoginJourney.submitOtpAction(OtpAction.Verify, otp)
+        mFragment.mActivityViewModel.cxLoginJourney.submitOtpAction(OtpAction.Verify, otp)
     }
 
     private fun onBackRequested() {
@@ -343,7 +343,7 @@ class SignInOtpPresenter(
                             SignInFragment::class.java.simpleName
                         )
                     }
-                    mFragment.activityViewModel.currentReSignInFlow =
+                    mFragment.mActivityViewModel.currentReSignInFlow =
                         SignInViewModel.SignInFlow.STATUS_SIGN_IN
                 }
             }

@@ -12,7 +12,7 @@ import app.api3.NetworkCallback
 import retrofit2.Response
 
 // Resumes the waiting coroutine with the OTP response or the first reported error.
-class EmailOtpCallback(private val continuation: CancellableContinuation<Result2<out Serializable>>) :
+class EmailOtpCallback(private val continuation: CancellableContinuation<Result2<out Serializable?>>) :
     NetworkCallback.ResultListener<GetOTPResponse> {
 
     /**
@@ -34,8 +34,8 @@ class EmailOtpCallback(private val continuation: CancellableContinuation<Result2
         val error = errorResponse?.errors?.getOrNull(0)
         // A continuation may be resumed once only; a second onSuccess or onError call on this
         // instance throws.
-        continuation.resume(Result2.Failure(LrpError(error?.getCode().orEmpty(),
-            error?.getMessage().orEmpty())))
+        continuation.resume(Result2.Failure(LrpError(error?.code.orEmpty(),
+            error?.message.orEmpty())))
         // Runs after resume, so analytics tracking still happens even though the flow has already
         // received the failure.
         AnalyticsTracker.getInstanceDelegate().trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)

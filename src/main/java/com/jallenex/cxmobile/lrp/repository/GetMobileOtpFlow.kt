@@ -18,11 +18,11 @@ fun getMobileOtpFlow(
     getMobileOTPRequest: GetMobileOTPRequest,
     mockScenarios: String,
     isMockData: Boolean
-): Flow<Result2<out Serializable>> = flow {
+): Flow<Result2<out Serializable?>> = flow {
     emit(Result2.Loading2)
     // Suspends until the callback resumes the continuation; cancelling the collector cancels this
     // wait but not the request already handed to OtpRequests.
-    val response = suspendCancellableCoroutine<Result2<out Serializable>> { continuation ->
+    val response = suspendCancellableCoroutine<Result2<out Serializable?>> { continuation ->
         OtpRepository.prepareRequest()
         OtpRepository.beforeRequest()
         OtpRequests.getMobileOtp(

@@ -12,7 +12,7 @@ import app.api3.NetworkCallback
 import retrofit2.Response
 
 // Resumes the waiting coroutine with the OTP response or the first reported error.
-class MobileOtpCallback(private val continuation: CancellableContinuation<Result2<out Serializable>>) :
+class MobileOtpCallback(private val continuation: CancellableContinuation<Result2<out Serializable?>>) :
     NetworkCallback.ResultListener<GetOTPResponse> {
 
     override fun hideLoading() { }
@@ -31,7 +31,7 @@ class MobileOtpCallback(private val continuation: CancellableContinuation<Result
         val error = errorResponse?.errors?.getOrNull(0)
         // A continuation may be resumed once only; a second onSuccess or onError call on this
         // instance throws.
-        continuation.resume(Result2.Failure(LrpError(error?.getCode().orEmpty(), error?.getMessage().orEmpty())))
+        continuation.resume(Result2.Failure(LrpError(error?.code.orEmpty(), error?.message.orEmpty())))
         // Runs after resume, so the full error list is tracked even though the flow got only the
         // first.
         AnalyticsTracker.getInstanceDelegate().trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)

@@ -34,7 +34,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.updateGuardian.UpdateGua
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
-import servicefailure.ServiceFailedException
+import exception.ServiceFailedException
 import com.orhanobut.logger.Logger
 
 /**

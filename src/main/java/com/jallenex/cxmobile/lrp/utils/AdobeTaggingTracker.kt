@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.lrp.utils
 
 import android.content.Context
-import analytics.TaggingEventType
+import app.analytics.TaggingEvent as TaggingEventType
 import app.analytics.TaggingManager
 import app.pages.TealiumUtils
 import com.jallenex.cxmobile.lrp.model.TaggingContext
@@ -62,7 +62,7 @@ class AdobeTaggingTracker(private val context: Context) : TaggingTracker {
             }
 
             is TaggingTracker.TaggingEvent.Impression -> {
-                val contextData = HashMap<String, String>()
+                val contextData = HashMap<String, Any>()
                 contextData["page.name"] = pagePath
                 contextData["page.pillar"] = taggingContext.pillar ?: ""
                 // An impression sends its name under listVar1_impression, while an impression
@@ -72,7 +72,7 @@ class AdobeTaggingTracker(private val context: Context) : TaggingTracker {
             }
 
             is TaggingTracker.TaggingEvent.ImpressionClick -> {
-                val contextData = HashMap<String, String>()
+                val contextData = HashMap<String, Any>()
                 contextData["page.name"] = taggingContext.pagePath()
                 contextData["page.pillar"] = taggingContext.pillar ?: ""
                 contextData["listVar1"] = event.click

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.lrp.utils
 
 import android.app.Activity
 import android.content.Intent
-import authflow.BenefitsBackendErrorCode
+import app.auth.flow.ErrorCode2 as BenefitsBackendErrorCode
 import app.auth.flow.MessageSeverity
 import app.auth.flow.ScreenId
 import app.dependencies.AppDependencies

@@ -16,7 +16,7 @@ import com.jallenex.mobile.uicomponent.CustomEditText
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import passwordpage.PasswordPageLayouts
+import app.forgotpassword.ForgotPasswordViewRegistry
 
 /**
  * Lifts a fragment's content so the focused input field and the hint below it stay visible while
@@ -123,11 +123,11 @@ class KeyboardNotBlockInputFieldUtil() {
                 }
             } else if (mFragment is ForgotOrRetrievePasswordFragment) {
                 val fragment = mFragment as ForgotOrRetrievePasswordFragment
-                val container = fragment.methodViewHolder
+                val container = fragment.mRetrievePasswordMethodViewHolder
                 val loginMethod =
-                    fragment.viewModel5.getLoginMethod().getValue() as PasswordPageLayouts.LoginMethod
-                val phoneNumber = PasswordPageLayouts.LoginMethod.PHONE_NUMBER
-                val email = PasswordPageLayouts.LoginMethod.EMAIL
+                    fragment.mViewModel.retrievePasswordMethodViewType.value
+                val phoneNumber = ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER
+                val email = ForgotPasswordViewRegistry.ForgotPasswordMethod.EMAIL
                 // Only phone and email logins have a text field to keep in view; any other method
                 // needs no scroll.
                 if (loginMethod != phoneNumber && loginMethod != email) {
@@ -135,11 +135,11 @@ class KeyboardNotBlockInputFieldUtil() {
                 }
                 // Phone is taken first and replaced when the method is email, so both lookups
                 // cover the two allowed methods.
-                var methodView = container.getView(phoneNumber)
+                var methodView = container.getView(phoneNumber)!!
                 var methodEditText =
                     methodView.findViewById<View>(R.id.cxtfPhoneNumber)
                 if (loginMethod == email) {
-                    methodView = container.getView(email)
+                    methodView = container.getView(email)!!
                     methodEditText =
                         methodView.findViewById(R.id.cxtfEmailAddress)
                 }

@@ -150,7 +150,7 @@ class KeyboardScrollHelper private constructor(private val activity: Activity) {
             }
 
             is RecyclerView -> {
-                viewGroup.D1(0, reSizeLayoutHeight)
+                viewGroup.smoothScrollBy(0, reSizeLayoutHeight)
             }
 
             is NestedScrollView -> {

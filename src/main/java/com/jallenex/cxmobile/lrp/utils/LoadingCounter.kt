@@ -136,5 +136,13 @@ class LoadingCounter {
             val delegate = DialogLoadingDelegate(hostingActivity)
             return LoadingCounter(delegate)
         }
+
+        /** The overlay form, as the app provider builds it for a Compose host view. */
+        fun create(context: Context, loadingOverlayContainerView: View): LoadingCounter =
+            createOverlayLoading(context, loadingOverlayContainerView)
+
+        /** The dialog form for an activity without a Compose overlay (MainActivity's fragments). */
+        @JvmStatic
+        fun getInstance(hostingActivity: Activity): LoadingCounter = createDialogLoading(hostingActivity)
     }
 }

@@ -41,3 +41,14 @@ fun LoadImage(modifier: Modifier, url:String, loadingPicturePlaceHolder: Int) {
             }
         }
 }
+
+// The same image under the names other screens call it by.
+@Composable
+fun LrpImage(modifier: Modifier, imageUrl: String, defaultImageRes: Int) {
+    LoadImage(modifier, imageUrl, defaultImageRes)
+}
+
+@Composable
+fun RemoteImage(modifier: Modifier, url: String, placeholder: Int) {
+    LoadImage(modifier, url, placeholder)
+}

@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.lrp.utils
 
 import android.app.Activity
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.Lifecycle

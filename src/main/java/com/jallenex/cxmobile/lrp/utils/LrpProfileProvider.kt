@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 /**
  * Reads the member profile from the provider on every call, not once at construction.
  */
-class LrpProfileProvider(private val context: Context) : ProfileProvider {
+class LrpProfileProvider(private val context: Context) : ProfileManager {
     override fun getProfile(): Profile? {
         return LrpMemberAccountDetailProvider.getMemberAccountDetail(context)?.profile
     }

@@ -9,3 +9,10 @@ interface LrpSnackbarPresenter {
                      statusType: StatusMessageType,
                      hyperLinkListener: BasicHyperlinkCallback? = null): LrpMarker
 }
+
+fun showSnackbar(
+    presenter: LrpSnackbarPresenter,
+    message: String,
+    statusType: StatusMessageType,
+    hyperLinkListener: BasicHyperlinkCallback? = null
+): LrpMarker = presenter.showSnackbar(message, statusType, hyperLinkListener)

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun addPaddingValues(paddingValues0: PaddingValues, paddingValues1: PaddingValues): PaddingValues {
-    val start0 = ComposeUtils.calculateStartPadding(paddingValues0)
-    val start1 = ComposeUtils.calculateStartPadding(paddingValues1)
-    val end0 = ComposeUtils.calculateEndPadding(paddingValues0)
-    val end1 = ComposeUtils.calculateEndPadding(paddingValues1)
+    val start0 = paddingValues0.calculateStartPadding()
+    val start1 = paddingValues1.calculateStartPadding()
+    val end0 = paddingValues0.calculateEndPadding()
+    val end1 = paddingValues1.calculateEndPadding()
     return PaddingValues(
         start0 + start1,
         paddingValues0.calculateTopPadding() + paddingValues1.calculateTopPadding(),

@@ -17,7 +17,6 @@ import com.jallenex.cxmobile.lrp.common.AuthSuccessType
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInFragment
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.orhanobut.logger.Logger
-import com.jallenex.cxmobile.lrp.utils.AppFeatureFlags
 import device.DeviceIdProvider
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -141,7 +140,7 @@ object SignInUtils {
                 SessionStore.setMemberHashKey( context, it.profile?.hashKey ?: "")
                 it.profile?.customerRecord?.let { customerRecord ->
                     val tierCode =
-                        if (AppFeatureFlags.isRawTierCodeEnabled()) customerRecord.rawTierCode
+                        if (LrpInfoManager.isAltoEnabled()) customerRecord.rawTierCode
                         else customerRecord.tierCode
 
                     SessionStore.setMemberTier(context, tierCode ?: "")

@@ -11,7 +11,7 @@ import app.remoteconfig.RemoteConfig
 import app.storage.PersistentStorage
 import app.storage.StorageType
 import app.storage.config.DefaultEncryptionConfig
-import com.jallenex.cxmobile.lrp.utils.UserPreferences
+import app.login.SessionStore
 import com.jallenex.centricloginauth.journey.StepUpJourney
 import com.jallenex.centricloginauth.util.LoginSessionPrefs
 import com.jallenex.cxmobile.lrp.common.MessageDisplay
@@ -71,7 +71,7 @@ object StaySignInTransitHelper {
      */
     fun recordTransitTry(context: Context) {
         val storage = createStorage(context)
-        val userId = UserPreferences.getUserId(context)
+        val userId = SessionStore.getMemberId(context)
         val key = "$userId@last_transit_try_timestamp"
 
         //Record last check time into storage
@@ -118,7 +118,7 @@ object StaySignInTransitHelper {
             .toIntOrNull() ?: 0) * 60 * 1000L
 
         val storage = createStorage(context)
-        val userId = UserPreferences.getUserId(context)
+        val userId = SessionStore.getMemberId(context)
         val key = "$userId@last_transit_try_timestamp"
         val lastTransitTryTimestamp = storage.load(key, Long::class.java) as? Long
 

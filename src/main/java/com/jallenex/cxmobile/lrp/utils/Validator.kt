@@ -6,7 +6,7 @@ import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 /**
  * A validator validates data, returning an [Outcome] that is either a success or an error.
  */
-interface Validator<T, out E> {
+fun interface Validator<T, out E> {
     fun validate(value: T): Outcome<Unit, E>
 
     companion object {
@@ -16,5 +16,8 @@ interface Validator<T, out E> {
             Validator<Any, Nothing> {
             override fun validate(value: Any): Outcome<Unit, Nothing> = ActivityViewModelWrapper(Unit)
         }
+
+        // A validator for any field type that accepts every value, like ALWAYS_VALID.
+        fun <T> defaultValidator(): Validator<T, Nothing> = Validator { ActivityViewModelWrapper(Unit) }
     }
 }

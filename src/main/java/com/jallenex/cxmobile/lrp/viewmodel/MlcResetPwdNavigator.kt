@@ -11,7 +11,7 @@ import app.pages.TealiumUtils
 import api.account.PinResetRequests
 import com.jallenex.centricloginauth.journey.CxJourneyHandler
 import com.jallenex.cxmobile.cxservicelrp.dataModel.resetPin.response.EnquirePinResetInfoResponseBody
-import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import com.jallenex.cxmobile.lrp.utils.ErrorCodeFormatter
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback

@@ -141,11 +141,11 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
     fun buildMarketingPreferences(): List<CommunicationPref> {
         fun bool(value: Boolean?): String = if (value == true) "Y" else "N"
 
-        val emailValue = bool(flowData?.isContactViaEmailOffers)
-        val smsValue = bool(flowData?.isContactViaSMSOffers)
-        val emailSurvey = bool(flowData?.isContactViaEmailSurvey)
-        val emailEvents = bool(flowData?.isContactViaEmailEvents)
-        val smsSurvey = bool(flowData?.isContactViaSMSSurvey)
+        val emailValue = bool(flowData?.contactViaEmailOffers)
+        val smsValue = bool(flowData?.contactViaSMSOffers)
+        val emailSurvey = bool(flowData?.contactViaEmailSurvey)
+        val emailEvents = bool(flowData?.contactViaEmailEvents)
+        val smsSurvey = bool(flowData?.contactViaSMSSurvey)
 
         // One shared opt-in value drives all four offer categories per channel. Survey and events
         // have their own flags, and SMS has no EVENTS entry. A null flag is sent as "N".
@@ -500,9 +500,9 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         EnrolmentApi.submitEnrolment(
             getApplication(),
             EnrolmentRequestBody(
-                pgmType = "CX",
-                correlationID = flowData?.correlationId.orEmpty(),
-                enrolmentDetails = CustomerEnrollmentDetail(
+                emailTemplateAppCode = "CX",
+                correlationId = flowData?.correlationId.orEmpty(),
+                customerEnrollmentDetail = CustomerEnrollmentDetail(
                     title = flowData?.title.orEmpty(),
                     familyName = flowData?.familyName.orEmpty(),
                     givenName = flowData?.givenName.orEmpty(),
@@ -511,39 +511,39 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
                     dateOfBirth = flowData?.dateOfBirth?.replace("/", "").orEmpty(),
                     gender = if (flowData?.title.equals("Mr", true)) "M" else "F",
                     language = AppLocaleUtils.getLanguage(getApplication()).uppercase(),
-                    letterRequestId = RequestIdProvider.requestId,
+                    letterRequestId = RequestIdProvider.requestId(),
                     loginPassword = flowData?.password.orEmpty(),
                     countryOfResidence = countryCodeParam,
                     isEnrolledDueToKoreaConsentScenario = if (flowData?.isKrConsentShowAndAllAccepted == true || flowData?.isCnConsentShowAndAllAccepted == true) "Y" else ""
                 ),
-                customerMobilePhoneAMEnrolRecords = CustomerMobilePhoneAmEnrolRecords(
-                    countryCode = flowData?.countryCode.orEmpty(),
-                    phoneNumber = flowData?.phoneNumber.orEmpty(),
-                    isPrimaryMobile = if (flowData?.isAdult == true) "Y" else "",
-                    onetimePasswordRequestId = flowData?.mobilePhoneOTPReference.orEmpty(),
-                    onetimePassword = flowData?.mobilePhoneOTPToken.orEmpty()
+                customerMobilePhoneAmEnrolRecords = CustomerMobilePhoneAmEnrolRecords(
+                    mobilePhoneCountryCode = flowData?.countryCode.orEmpty(),
+                    mobilePhoneNumber = flowData?.phoneNumber.orEmpty(),
+                    mobilePhoneLoginIndicator = if (flowData?.isAdult == true) "Y" else "",
+                    mobilePhoneOTPReference = flowData?.mobilePhoneOTPReference.orEmpty(),
+                    mobilePhoneOTPToken = flowData?.mobilePhoneOTPToken.orEmpty()
                 ),
-                user = CustomerEmailAddressBaseRecords(
+                customerEmailAddressBaseRecords = CustomerEmailAddressBaseRecords(
                     emailAddress = flowData?.email.orEmpty(),
                     primaryEmail = "Y",
                     onetimeCodeRequestId = flowData?.emailOTPReference.orEmpty(),
                     onetimeCode = if (emailOtpPrefix.isNullOrEmpty()) emailOtpToken else "$emailOtpPrefix-$emailOtpToken"
                 ),
-                enrolmentPreferences = if (!FlowManager.isCommsPrefEnabled())(
+                communicationPrefs = if (!FlowManager.isCommsPrefEnabled())(
                     listOf(
                         CommunicationPref(
                             type = "EMAIL",
                             info = "PROMO",
-                            status = if (flowData?.isContactViaEmail == true) "Y" else "N"
+                            status = if (flowData?.contactViaEmail == true) "Y" else "N"
                         )
                     )
                 ) else buildMarketingPreferences(),
-                language = AppLocaleUtils.getLocale(getApplication()),
-                purchaseTransactionID = FraudCheckInitializer.getTransactionId(),
-                promoCode = flowData?.promoCode,
-                enrolmentReason = "EnrolmentAbove18LRP",
-                channel = "CXMOB",
-                pngChecksum = if (FlowManager.isCreatePasskeyEnabled())"Cathay_App_SignUpPasskeyReg" else "Cathay_App_AutoSignIn"
+                emailLocale = AppLocaleUtils.getLocale(getApplication()),
+                deviceTransactionId = FraudCheckInitializer.getTransactionId(),
+                referralCode = flowData?.referralCode,
+                emailActionCode = "EnrolmentAbove18LRP",
+                applicationName = "CXMOB",
+                journey = if (FlowManager.isCreatePasskeyEnabled())"Cathay_App_SignUpPasskeyReg" else "Cathay_App_AutoSignIn"
             ),
             "v1",
             "",

@@ -457,7 +457,7 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
         flowData?.givenName = givenName.value
         flowData?.dateOfBirth = birthday.value
         flowData?.email = email.value
-        flowData?.isContactViaEmail = mEmailChecked.value ?: false
+        flowData?.contactViaEmail = mEmailChecked.value ?: false
     }
 
     fun loadFlowData(data: FlowData?) {

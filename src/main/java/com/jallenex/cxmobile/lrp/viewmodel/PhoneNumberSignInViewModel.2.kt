@@ -20,10 +20,10 @@ class PhoneNumberSignInViewModel constructor(application: Application) : FlowVie
     val mobileNumber = MutableLiveData<String>("")
     val displayMobileNumber = MutableLiveData<String>("")
     private val mOnSignInBtnClick = MutableLiveData<Int>(0)
-    val mSignInWithMobileMethodViewType = MutableLiveData<SignInMethodViewHolder.MobileSignInMethod>(
+    val signInWithMobileMethodViewType = MutableLiveData<SignInMethodViewHolder.MobileSignInMethod>(
         SignInMethodViewHolder.MobileSignInMethod.MOBILE_PASSWORD
     )
-    val mSignInWithMobileUnverifiedMethodViewType = MutableLiveData<SignInMethodViewHolder.UnverifiedSignInMethod>(
+    val signInWithMobileUnverifiedMethodViewType = MutableLiveData<SignInMethodViewHolder.UnverifiedSignInMethod>(
         SignInMethodViewHolder.UnverifiedSignInMethod.UNVERIFIED_MEMBERSHIP
     )
 
@@ -74,7 +74,7 @@ class PhoneNumberSignInViewModel constructor(application: Application) : FlowVie
         }
     }
 
-    val mIsOtpPage = MutableLiveData<Boolean>(false)
+    val isOtpPage = MutableLiveData<Boolean>(false)
 
     val otpToggleOn: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
@@ -94,8 +94,8 @@ class PhoneNumberSignInViewModel constructor(application: Application) : FlowVie
     }
 
     fun signInWithPassword(context: Context) {
-        mIsOtpPage.value = true
-        mSignInWithMobileMethodViewType.value = SignInMethodViewHolder.MobileSignInMethod.MOBILE_PASSWORD
+        isOtpPage.value = true
+        signInWithMobileMethodViewType.value = SignInMethodViewHolder.MobileSignInMethod.MOBILE_PASSWORD
         SignInWithMobileFragment.setLoginMethod("MOBILE")
         // Event name has the form "<appId>/MEMBER/SIGNIN/TRY_SIGN_IN_WITH_PASSWORD".
         val eventName = String.format("%s/MEMBER/SIGNIN/%s", TealiumUtils.instance.appId, "TRY_SIGN_IN_WITH_PASSWORD")

@@ -22,6 +22,6 @@ class RetrieveBookingWelcomeViewModel(application: Application) : PasswordResult
      */
     override fun onCtaClick(view: View) {
         Router.get(SignOutCallback::class.java).onSignOutFailed(getApplication())
-        EnvironmentConfig.Companion.setEntryPoint()
+        EnvironmentConfig.setEntryPoint()
     }
 }

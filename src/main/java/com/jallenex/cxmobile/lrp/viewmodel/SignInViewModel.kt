@@ -21,7 +21,7 @@ import journeymodel.TaggingMessage
 import com.jallenex.centricloginauth.journey.SignInJourney
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInMethodViewHolder
 import com.jallenex.cxmobile.lrp.implementation.WebAuthNKeySelectorImpl
-import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -438,10 +438,10 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                             StatusMessageType.SUCCESS
                         )
                         profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
-                        syncCCSIStepUpData(profileFlowActionViewModel.flowData, verificationType)
+                        profileFlowActionViewModel.flowData.syncCCSIStepUpData(verificationType)
                         updateMobileEmailState(verificationType)
                         // Reload the current page so it shows the updated data
-                        navController.C()?.destination?.route?.let { route ->
+                        navController.currentBackStackEntry?.destination?.route?.let { route ->
                             navController.navigate(route) { e(true) }
                         }
                     },
@@ -482,7 +482,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             // A null destination means a plain back action. When there is nothing left to pop, the
             // activity finishes.
             if (dest == null) {
-                if (!navController.W()) {
+                if (!navController.popBackStack()) {
                     finish()
                 }
             } else {
@@ -728,25 +728,25 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             startDestination = startDestination,
             enterTransition = {
                 slideIntoContainer(
-                    AnimatedContentTransitionScope.SlideDirection.Companion.c(),
+                    AnimatedContentTransitionScope.SlideDirection.Start,
                     tween(700)
                 )
             },
             exitTransition = {
                 slideOutOfContainer(
-                    AnimatedContentTransitionScope.SlideDirection.Companion.c(),
+                    AnimatedContentTransitionScope.SlideDirection.Start,
                     tween(700)
                 )
             },
             popEnterTransition = {
                 slideIntoContainer(
-                    AnimatedContentTransitionScope.SlideDirection.Companion.d(),
+                    AnimatedContentTransitionScope.SlideDirection.End,
                     tween(700)
                 )
             },
             popExitTransition = {
                 slideOutOfContainer(
-                    AnimatedContentTransitionScope.SlideDirection.Companion.d(),
+                    AnimatedContentTransitionScope.SlideDirection.End,
                     tween(700)
                 )
             },

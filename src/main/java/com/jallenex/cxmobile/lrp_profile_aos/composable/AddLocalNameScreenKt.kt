@@ -113,7 +113,7 @@ fun GetScreenContent(
             }
     ) {
         Column(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding)) {
-            CustomText(text = "profile.accountDetails.nameLocalLang.desc".l10n, style = CustomTextView.CustomStyle.Body_14)
+            ProfileTextView(text = "profile.accountDetails.nameLocalLang.desc".l10n, style = CustomTextView.CustomStyle.Body_14)
 
             AndroidView(
                 factory = {

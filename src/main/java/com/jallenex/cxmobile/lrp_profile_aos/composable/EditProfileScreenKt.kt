@@ -52,16 +52,16 @@ fun onNavItemClick(
         // These four routes stay inside the profile flow and do not need an activity. They still
         // work when activity is null.
         ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE ->
-            flowViewModel.nextDestination.dispatch(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE.routeOf())
+            flowViewModel.navigate(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE.routeOf())
 
         ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE ->
-            flowViewModel.nextDestination.dispatch(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf())
+            flowViewModel.navigate(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf())
 
         ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE ->
-            flowViewModel.nextDestination.dispatch(ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf())
+            flowViewModel.navigate(ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf())
 
         ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE ->
-            flowViewModel.nextDestination.dispatch(ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE.routeOf())
+            flowViewModel.navigate(ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE.routeOf())
 
         // Web-backed pages need an Activity to start the intent. With a null activity the tap is
         // silently dropped.

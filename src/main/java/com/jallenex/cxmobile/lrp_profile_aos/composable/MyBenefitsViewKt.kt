@@ -75,30 +75,29 @@ internal fun MyBenefitsView(activity: ComponentActivity, viewModel: MyBenefitsVi
         activity.startActivity(
             CxWebViewActivity.newIntent(
                 activity,
-                loadUrl = url,
-                appendLanguageQuery = true,
-                activityToStart = SSOInAppWebViewActivity::class.java,
-                credentialServiceClass = CredentialManagerImpl::class.java,
+                url = url,
+                activityClass = SSOInAppWebViewActivity::class.java,
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java,
             ),
         )
     }
 
     BenefitsTopSection(
-        uiState = uiState,
-        availableCategories = availableTabs,
-        selectedBenefit = selectedBenefitTab,
-        onBenefitSelected = { viewModel.selectBenefitsTab(it) },
-        cobrandViewModel = cobrandCardViewModel,
-        onBackClick = { activity.onBackPressedDispatcher.onBackPressed() },
-        onLoginClick = { viewModel.refreshOnResume(activity) },
-        onRefreshClick = { viewModel.refreshCobrandCardData() },
-        onCobrandCardClick = {
-            val wrapperInfo = viewModel.wrapperInfo
+        state = uiState,
+        tabs = availableTabs,
+        selectedTab = selectedBenefitTab,
+        onTabSelected = { viewModel.selectBenefitsTab(it) },
+        coBrandedCardViewModel = cobrandCardViewModel,
+        onHeaderAction = { activity.onBackPressedDispatcher.onBackPressed() },
+        onCoBrandApplyNowClick = { viewModel.refreshOnResume(activity) },
+        onCoBrandLoadRetry = { viewModel.reloadCobrandCard() },
+        onCoBrandViewClick = {
+            val wrapperInfo = viewModel.getWrapperInfo().orEmpty()
             if (wrapperInfo.isNotBlank()) {
                 openWebView(wrapperInfo)
             }
         },
-        isCobrandCardAuthenticated = true,
+        isCoBrandedCardInteractive = true,
     ) { state, modifier ->
         MembershipTabContent(
             viewModel = viewModel,
@@ -147,7 +146,7 @@ private fun MembershipTabContent(
     // getOrNull gives null when the list is empty, and every section below then treats the card as
     // absent.
     val selectedCard = state.membershipCards.getOrNull(pagerState.currentPage)
-    val isTierExempt = viewModel.isTierExempt(selectedCard?.tier)
+    val isTierExempt = viewModel.isSelectedTierEligible(selectedCard?.tier)
 
     Column(
         modifier = modifier

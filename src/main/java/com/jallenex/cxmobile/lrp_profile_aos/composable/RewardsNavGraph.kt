@@ -184,10 +184,10 @@ private fun summaryScreenContent(
         viewModel = getLoungePassesViewModel(
             activity = activity,
             navController = navController,
-            backStackEntry = entry,
-            summaryData = summary,
-            onComplete = rewardsHubViewModel::applyClaimedQrCodes,
-            onSummaryInvalidate = rewardsHubViewModel::prepareRefreshOnAppear
+            entry = entry,
+            response = summary ?: return,
+            onQrCodesClaimed = rewardsHubViewModel::applyClaimedQrCodes,
+            onSummaryStale = rewardsHubViewModel::prepareRefreshOnAppear
         )
     )
 }
@@ -227,9 +227,9 @@ private fun summaryScreen(
         viewModel = getComplimentaryViewModel(
             activity = activity,
             navController = navController,
-            backStackEntry = entry,
-            data = rewardsState.value,
-            targetComplimentaryType = resolvedComplimentaryType
+            entry = entry,
+            response = rewardsState.value ?: return,
+            membershipType = resolvedComplimentaryType
         )
     )
 }

@@ -134,7 +134,7 @@ fun TravelDocumentsSection(
 
     Column {
         if (title.isNotEmpty()) {
-            CustomText(text = title, style = CustomTextView.CustomStyle.H4)
+            ProfileTextView(text = title, style = CustomTextView.CustomStyle.H4)
         }
 
         if (note.isNotEmpty()) {
@@ -157,10 +157,10 @@ fun TravelDocumentsSection(
                 modifier = Modifier.padding(top = AppConstants.contentPadding),
                 data = cellData,
                 onClick = {
-                    mViewModel.onSolleBexItemTapped(
+                    mViewModel.onEditSolleBex(
                         i,
                         flowActionViewModel.flowData,
-                        flowActionViewModel.getFlowParams()
+                        flowActionViewModel.nextDestination
                     )
                 },
             )
@@ -177,9 +177,9 @@ fun TravelDocumentsSection(
                 label = LocalizedStrings.getLocalizedString("profile.travelDocuments.addSolleBex"),
                 startIcon = painterResource(R.drawable.icon_add),
                 onClick = {
-                    mViewModel.onAddSolleBexTapped(
+                    mViewModel.onAddSolleBex(
                         flowActionViewModel.flowData,
-                        flowActionViewModel.getFlowParams()
+                        flowActionViewModel.nextDestination
                     )
                 },
             )
@@ -221,7 +221,7 @@ fun SolleBexCard(
                     modifier = Modifier.weight(1f),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    CustomText(text = data.type, style = CustomTextView.CustomStyle.H5)
+                    ProfileTextView(text = data.type, style = CustomTextView.CustomStyle.H5)
                     // The badge with the "default" label is drawn only for the document flagged as
                     // default.
                     if (data.isDefault) {
@@ -256,7 +256,7 @@ fun SolleBexCard(
                 )
             }
 
-            CustomText(
+            ProfileTextView(
                 modifier = Modifier.padding(top = AppConstants.smallSpacing),
                 text = data.nationality,
                 style = CustomTextView.CustomStyle.Body_SUN_14,
@@ -336,7 +336,7 @@ fun USSecureFlightSection(
     val firstText by mViewModel.usFirstText.observeAsState("-")
     val secondText by mViewModel.usSecondText.observeAsState("-")
 
-    CustomText(
+    ProfileTextView(
         modifier = Modifier.padding(top = AppConstants.screenPadding),
         text = LocalizedStrings.getLocalizedString("profile.travelDocuments.USSecureFlight"),
         style = CustomTextView.CustomStyle.H4,
@@ -359,10 +359,10 @@ fun USSecureFlightSection(
             .padding(top = AppConstants.textSpacing)
             .height(AppConstants.rowHeight)
             .clickableWithoutRipple(
-                callback = {
-                    mViewModel.onRedressNumberTapped(
+                onClick = {
+                    mViewModel.onRedressNumberClick(
                         flowActionViewModel.flowData,
-                        flowActionViewModel.getFlowParams()
+                        flowActionViewModel.nextDestination
                     )
                 }
             )
@@ -408,10 +408,10 @@ fun USSecureFlightSection(
             .padding(top = AppConstants.textSpacing)
             .height(AppConstants.rowHeight)
             .clickableWithoutRipple(
-                callback = {
-                    mViewModel.onKnownTravelerNumberTapped(
+                onClick = {
+                    mViewModel.onKnownTravelerClick(
                         flowActionViewModel.flowData,
-                        flowActionViewModel.getFlowParams()
+                        flowActionViewModel.nextDestination
                     )
                 }
             )
@@ -452,7 +452,7 @@ fun EmergencyContactSection(
     val hasEmergencyContact by mViewModel.hasEmergencyContact.observeAsState(false)
 
     val title = LocalizedStrings.getLocalizedString("profile.travelDocuments.emergencyContact")
-    CustomText(
+    ProfileTextView(
         modifier = Modifier.padding(top = AppConstants.screenPadding),
         text = title,
         style = CustomTextView.CustomStyle.H4,
@@ -469,10 +469,10 @@ fun EmergencyContactSection(
                 .wrapContentHeight()
                 .border(1.dp, colorResource(R.color.toolbar_border), RoundedCornerShape(AppConstants.smallSpacing))
                 .clickableWithoutRipple(
-                    callback = {
-                        mViewModel.onEmergencyContactTapped(
+                    onClick = {
+                        mViewModel.onEmergencyContactClick(
                             flowActionViewModel.flowData,
-                            flowActionViewModel.getFlowParams()
+                            flowActionViewModel.nextDestination
                         )
                     }
                 )
@@ -494,7 +494,7 @@ fun EmergencyContactSection(
                         modifier = Modifier.weight(1f),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        CustomText(text = mobileNum, style = CustomTextView.CustomStyle.Body_SUN_14)
+                        ProfileTextView(text = mobileNum, style = CustomTextView.CustomStyle.Body_SUN_14)
                     }
                     Spacer(modifier = Modifier.width(AppConstants.contentPadding))
                     Icon(
@@ -504,7 +504,7 @@ fun EmergencyContactSection(
                         tint = Color.Red,
                     )
                 }
-                CustomText(
+                ProfileTextView(
                     modifier = Modifier
                         .padding(top = AppConstants.textSpacing)
                         .height(AppConstants.rowHeight),
@@ -522,9 +522,9 @@ fun EmergencyContactSection(
             label = LocalizedStrings.getLocalizedString("profile.travelDocuments.addEmergencyContact"),
             startIcon = painterResource(R.drawable.icon_add),
             onClick = {
-                mViewModel.onEmergencyContactTapped(
+                mViewModel.onEmergencyContactClick(
                     flowActionViewModel.flowData,
-                    flowActionViewModel.getFlowParams()
+                    flowActionViewModel.nextDestination
                 )
             }
         )
@@ -544,7 +544,7 @@ fun ShowLoadingView(text: String = "") {
             .background(Color.Transparent)
     ) {
         if (text.isNotEmpty()) {
-            CustomText(text = text, style = CustomTextView.CustomStyle.H4)
+            ProfileTextView(text = text, style = CustomTextView.CustomStyle.H4)
         }
 
         // The placeholders are 105dp for document and contact cards and 45dp for single rows. They
@@ -562,7 +562,7 @@ fun ShowLoadingView(text: String = "") {
             Box(modifier = Modifier.fillMaxSize())
         }
 
-        CustomText(
+        ProfileTextView(
             modifier = Modifier.padding(top = AppConstants.screenPadding),
             text = LocalizedStrings.getLocalizedString("profile.travelDocuments.emergencyContact"),
             style = CustomTextView.CustomStyle.H4,
@@ -580,7 +580,7 @@ fun ShowLoadingView(text: String = "") {
             Box(modifier = Modifier.fillMaxSize())
         }
 
-        CustomText(
+        ProfileTextView(
             modifier = Modifier.padding(top = AppConstants.screenPadding),
             text = LocalizedStrings.getLocalizedString("profile.travelDocuments.USSecureFlight"),
             style = CustomTextView.CustomStyle.H4,

@@ -11,6 +11,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetai
 import com.jallenex.cxmobile.lrp.activity.SSOInAppWebViewActivity
 import com.jallenex.cxmobile.lrp.utils.LrpInfoManager
 import com.jallenex.cxmobile.lrp_profile_aos.activity.EditProfileActivity
+import com.jallenex.cxmobile.lrp_profile_aos.activity.MemberDashboardActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.myRewards.MyRewardsActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.milaNex.MilaNexActivity
@@ -28,6 +29,7 @@ import app.lrp.profile.RewardsNavRoute
 import app.lrp.profile.routeOf
 import app.login.SessionStore
 import localization.LocalizedStrings
+import profile.ProfileLandingArgs
 import profile.ProfileLandingNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +79,7 @@ class ProfileRouterImpl : ActivityListener {
             val summary = summaryResult.value
             // The summary is cached under the member id before any group is chosen, so it is
             // stored even when no voucher screen follows.
-            RewardsSummaryCache.set(memberId, summary)
+            RewardsSummaryCache.setRewardsSummary(memberId, summary)
 
             val anyDiamondList = summary.eliteMembershipPrivileges
                 .filter { DiamondVoucherChecker.isAnyDiamond(it) }
@@ -118,7 +120,7 @@ class ProfileRouterImpl : ActivityListener {
 
     override fun onActivityPaused(mActivity: Activity) {
         // my benefits
-        mActivity.startActivity(MyBenefitsViewActivity.newIntent(mActivity, getLoyaltyProgram()))
+        mActivity.startActivity(MyBenefitsViewActivity.createIntent(mActivity, getLoyaltyProgram()))
     }
 
     override fun onActivitySaveInstanceState(mActivity: Activity) {
@@ -135,7 +137,7 @@ class ProfileRouterImpl : ActivityListener {
 
     override fun onActivityDestroyed(mActivity: Activity) {
         // rewards
-        mActivity.startActivity(MyRewardsActivity.newIntent(mActivity))
+        mActivity.startActivity(MyRewardsActivity.createIntent(mActivity))
     }
 
     fun getLoyaltyProgram(): ProfileLandingNavigator {
@@ -184,6 +186,10 @@ class ProfileRouterImpl : ActivityListener {
         }
     }
 
+    // The profile landing (member dashboard), opened from the home screen's member card.
+    fun openProfileLanding(mActivity: Activity, args: ProfileLandingArgs) =
+            mActivity.startActivity(MemberDashboardActivity.newIntent(mActivity, args))
+
     fun openMilaNex(mActivity: Activity) = mActivity.startActivity(
             Intent(mActivity, MilaNexActivity::class.java)
     )
@@ -197,12 +203,12 @@ class ProfileRouterImpl : ActivityListener {
         // "DIAMOND" is passed both inside the route and as the tab argument; the two should stay
         // in sync.
         activity.startActivity(
-                MyRewardsActivity.newRewardsIntent(
+                MyRewardsActivity.createIntent(
                         activity,
-                        RewardsNavRoute.forDiamondVoucher(
-                                complimentaryDiamondVoucherIndex = voucherIndex,
-                                complimentaryDiamondVoucherExpiryDate = complimentaryStatusEndDate,
-                                diamondVoucherTabLandingType = "DIAMOND"
+                        RewardsNavRoute.complimentaryUrl(
+                                voucherIndex = voucherIndex,
+                                complimentaryStatusEndDate = complimentaryStatusEndDate,
+                                complimentaryType = "DIAMOND"
                         ),
                         "DIAMOND",
                         sourcePage
@@ -227,12 +233,12 @@ class ProfileRouterImpl : ActivityListener {
         if (profile != null) {
             activity.startActivity(
                     CxWebViewActivity.newIntent(
-                            activity = activity,
-                            activityTitle = LocalizedStrings.getLocalizedString("newprofilepage.header.editprofile"),
+                            context = activity,
+                            title = LocalizedStrings.getLocalizedString("newprofilepage.header.editprofile"),
                             url = LocalizedStrings.getLocalizedString(urlAcmcKey),
-                            isNewSSOUrl = true,
-                            targetActivity = SSOInAppWebViewActivity::class.java,
-                            credentialImplementation = CredentialManagerImpl::class.java,
+                            needSSO = true,
+                            activityClass = SSOInAppWebViewActivity::class.java,
+                            credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                     )
             )
         }

@@ -31,3 +31,7 @@ fun Window.setTransparentStatusBar() {
     addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     statusBarColor = Color.TRANSPARENT
 }
+
+// The activities call it with their window as the argument.
+@JvmName("setTransparentStatusBarOf")
+fun setTransparentStatusBar(window: Window) = window.setTransparentStatusBar()

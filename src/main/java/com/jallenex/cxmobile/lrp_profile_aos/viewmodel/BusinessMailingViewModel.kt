@@ -522,9 +522,9 @@ class BusinessMailingViewModel(application: Application) :
         // Errors are grouped by their order number, and only the first message for each order is
         // kept. English and local language fields share order numbers, so they yield one message.
         // For example, orders [4, 1, 4] give two messages, for 1 then 4, joined with "</br>".
-        val orders = errorMessages.map { it.second }
+        val orders = errorMessageList.map { it.second }
         for (order in orders.distinct().sorted()) {
-            val message = errorMessages.firstOrNull { it.second == order }?.first ?: ""
+            val message = errorMessageList.firstOrNull { it.second == order }?.first ?: ""
             messages.add(message)
         }
         // The callback fires only when more than one distinct message results. A single error
@@ -636,7 +636,7 @@ class BusinessMailingViewModel(application: Application) :
                         when (tag) {
                             "addressCountryCode" -> {
                                 addressCountryCodeState.value = 2
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.regionCode",
                                     1
                                 )
@@ -645,7 +645,7 @@ class BusinessMailingViewModel(application: Application) :
                             "companyName" -> {
                                 companyNameState.value = 2
                                 companyNameErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.companyName",
                                     2
                                 )
@@ -654,7 +654,7 @@ class BusinessMailingViewModel(application: Application) :
                             "title" -> {
                                 titleState.value = 2
                                 titleErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.companyTitle",
                                     3
                                 )
@@ -663,7 +663,7 @@ class BusinessMailingViewModel(application: Application) :
                             "addressLine1" -> {
                                 addressLine1State.value = 2
                                 addressLine1ErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.addressLine1",
                                     4
                                 )
@@ -672,7 +672,7 @@ class BusinessMailingViewModel(application: Application) :
                             "addressLine2" -> {
                                 addressLine2State.value = 2
                                 addressLine2ErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.addressLine2",
                                     5
                                 )
@@ -681,7 +681,7 @@ class BusinessMailingViewModel(application: Application) :
                             "addressLine3" -> {
                                 addressLine3State.value = 2
                                 addressLine3ErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.addressLine3",
                                     6
                                 )
@@ -690,7 +690,7 @@ class BusinessMailingViewModel(application: Application) :
                             "cityTown" -> {
                                 cityTownState.value = 2
                                 cityTownErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.cityTown",
                                     7
                                 )
@@ -699,7 +699,7 @@ class BusinessMailingViewModel(application: Application) :
                             "stateProvince" -> {
                                 stateProvinceState.value = 2
                                 stateProvinceErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.stateProvince.optional",
                                     8
                                 )
@@ -708,7 +708,7 @@ class BusinessMailingViewModel(application: Application) :
                             "postalCode" -> {
                                 postalCodeState.value = 2
                                 postalCodeErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.postalCode",
                                     9
                                 )
@@ -716,7 +716,7 @@ class BusinessMailingViewModel(application: Application) :
 
                             "contactCountryCode" -> {
                                 contactNumCountryCodeState.value = 2
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.regionCode",
                                     1
                                 )
@@ -725,7 +725,7 @@ class BusinessMailingViewModel(application: Application) :
                             "contactAreaCode" -> {
                                 contactPhoneNumberAreaCodeState.value = 2
                                 contactPhoneNumberAreaCodeErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.areaCode",
                                     10
                                 )
@@ -734,7 +734,7 @@ class BusinessMailingViewModel(application: Application) :
                             "contactPhoneNumber" -> {
                                 contactPhoneNumberState.value = 2
                                 contactPhoneNumberErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.phoneNumber",
                                     11
                                 )
@@ -742,7 +742,7 @@ class BusinessMailingViewModel(application: Application) :
 
                             "contactFaxCountryCode" -> {
                                 contactFaxCountryCodeState.value = 2
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.regionCode",
                                     1
                                 )
@@ -751,7 +751,7 @@ class BusinessMailingViewModel(application: Application) :
                             "contactFaxAreaCode" -> {
                                 contactFaxAreaCodState.value = 2
                                 contactFaxAreaCodErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.areaCode",
                                     10
                                 )
@@ -760,7 +760,7 @@ class BusinessMailingViewModel(application: Application) :
                             "contactFax" -> {
                                 contactFaxState.value = 2
                                 contactFaxErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.fax",
                                     12
                                 )
@@ -769,7 +769,7 @@ class BusinessMailingViewModel(application: Application) :
                             "localLanguageCompanyName" -> {
                                 llCompanyNameState.value = 2
                                 llCompanyNameErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.companyName",
                                     2
                                 )
@@ -778,7 +778,7 @@ class BusinessMailingViewModel(application: Application) :
                             "localLanguageTitle" -> {
                                 llTitleState.value = 2
                                 llTitleErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.companyTitle",
                                     3
                                 )
@@ -787,7 +787,7 @@ class BusinessMailingViewModel(application: Application) :
                             "localLanguageAddressLine1" -> {
                                 llAddress1State.value = 2
                                 llAddress1ErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.addressLine1",
                                     4
                                 )
@@ -796,7 +796,7 @@ class BusinessMailingViewModel(application: Application) :
                             "localLanguageAddressLine2" -> {
                                 llAddress2State.value = 2
                                 llAddress2ErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.addressLine2",
                                     5
                                 )
@@ -805,7 +805,7 @@ class BusinessMailingViewModel(application: Application) :
                             "localLanguageAddressLine3" -> {
                                 llAddress3State.value = 2
                                 llAddress3ErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.addressLine3",
                                     6
                                 )
@@ -814,7 +814,7 @@ class BusinessMailingViewModel(application: Application) :
                             "localLanguagePostalCode" -> {
                                 llPostalCodeState.value = 2
                                 llPostalCodeErrMsg.value = message
-                                showFieldError(
+                                addErrorMessage(
                                     "profile.common.form.postalCode",
                                     9
                                 )

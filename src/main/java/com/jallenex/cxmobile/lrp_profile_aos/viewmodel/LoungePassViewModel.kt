@@ -119,7 +119,7 @@ class LoungePassViewModel(
                         SharingStatus.NonSharable
                     }
                 },
-                bgRes = when (pass.classType) {
+                bgResource = when (pass.classType) {
                     VoucherFareClass.First -> {
                         R.drawable.first_bg
                     }
@@ -127,11 +127,11 @@ class LoungePassViewModel(
                         R.drawable.business_bg
                     }
                 },
-                iconRes = pass.iconUrl,
+                iconUrl = pass.iconUrl,
                 title = pass.voucherTitle.orEmpty().uppercase(),
-                subTitle = pass.voucherSubTitle,
+                subTtile = pass.voucherSubTitle,
                 whoCanUse = pass.voucherEligibility.whoCanUse.orEmpty(),
-                validity = pass.voucherEligibility.voucherExpiry,
+                expireOn = pass.voucherEligibility.voucherExpiry,
                 whereToUse = pass.voucherEligibility.whereToUse,
                 qrText = QrText(
                     entitlementId = pass.qrText.entitlementId,
@@ -139,26 +139,26 @@ class LoungePassViewModel(
                     origin = pass.qrText.origin,
                     isReceived = pass.qrText.isReceived
                 ),
-                termsAndConditionsUrl = pass.termsAndConditions,
-                position = position,
-                isSharablePass = !pass.voucherEligibility.individual
+                tnc = pass.termsAndConditions,
+                index = position,
+                showTravelCompanionHint = !pass.voucherEligibility.individual
             )
         } else {
             // An out-of-range position yields a blank placeholder state with position 0 and bgRes
             // 0 instead of throwing.
             LoungePassState(
                 loungePassType = SharingStatus.Unknown,
-                bgRes = 0,
-                iconRes = null,
+                bgResource = 0,
+                iconUrl = null,
                 title = "",
-                subTitle = "",
+                subTtile = "",
                 whoCanUse = "",
-                validity = "",
+                expireOn = "",
                 whereToUse = "",
                 qrText = QrText(),
-                termsAndConditionsUrl = "",
-                position = 0,
-                isSharablePass = true
+                tnc = "",
+                index = 0,
+                showTravelCompanionHint = true
             )
         }
     }

@@ -72,7 +72,7 @@ class LrpProfileViewModel(application: Application) : BaseProfileViewModel(appli
 
         loginService.disableMfa(
                         token = token,
-                        request = requestBody
+                        body = requestBody
                 )
                 .enqueue(
                         NetworkCallback(

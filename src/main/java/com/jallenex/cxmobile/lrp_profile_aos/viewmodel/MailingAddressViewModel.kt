@@ -174,85 +174,85 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
                 when (fieldKey) {
                     "addressCountryCode" -> {
                         addressCountryCodeState.value = 2
-                        showFieldError("profile.common.form.regionCode", 1)
+                        addErrorMessage("profile.common.form.regionCode", 1)
                     }
                     "addressLine1" -> {
                         addressLine1State.value = 2
                         addressLine1ErrMsg.value = errMsg
-                        showFieldError("profile.common.form.addressLine1", 2)
+                        addErrorMessage("profile.common.form.addressLine1", 2)
                     }
                     "addressLine2" -> {
                         addressLine2State.value = 2
                         addressLine2ErrMsg.value = errMsg
-                        showFieldError("profile.common.form.addressLine2", 3)
+                        addErrorMessage("profile.common.form.addressLine2", 3)
                     }
                     "addressLine3" -> {
                         addressLine3State.value = 2
                         addressLine3ErrMsg.value = errMsg
-                        showFieldError("profile.common.form.addressLine3", 4)
+                        addErrorMessage("profile.common.form.addressLine3", 4)
                     }
                     "cityTown" -> {
                         cityTownState.value = 2
                         cityTownErrMsg.value = errMsg
-                        showFieldError("profile.common.form.cityTown", 5)
+                        addErrorMessage("profile.common.form.cityTown", 5)
                     }
                     "stateProvince" -> {
                         stateProvinceState.value = 2
                         stateProvinceErrMsg.value = errMsg
-                        showFieldError("profile.common.form.stateProvince.optional", 6)
+                        addErrorMessage("profile.common.form.stateProvince.optional", 6)
                     }
                     "postalCode" -> {
                         postalCodeState.value = 2
                         postalCodeErrMsg.value = errMsg
-                        showFieldError("profile.common.form.postalCode", 7)
+                        addErrorMessage("profile.common.form.postalCode", 7)
                     }
                     "localLanguageAddressLine1" -> {
                         llAddress1State.value = 2
                         llAddress1ErrMsg.value = errMsg
-                        showFieldError("profile.common.form.addressLine1", 2)
+                        addErrorMessage("profile.common.form.addressLine1", 2)
                     }
                     "localLanguageAddressLine2" -> {
                         llAddress2State.value = 2
                         llAddress2ErrMsg.value = errMsg
-                        showFieldError("profile.common.form.addressLine2", 3)
+                        addErrorMessage("profile.common.form.addressLine2", 3)
                     }
                     "localLanguageAddressLine3" -> {
                         llAddress3State.value = 2
                         llAddress3ErrMsg.value = errMsg
-                        showFieldError("profile.common.form.addressLine3", 4)
+                        addErrorMessage("profile.common.form.addressLine3", 4)
                     }
                     "localLanguagePostalCode" -> {
                         llPostalCodeState.value = 2
                         llPostalCodeErrMsg.value = errMsg
-                        showFieldError("profile.common.form.postalCode", 7)
+                        addErrorMessage("profile.common.form.postalCode", 7)
                     }
                     "contactCountryCode" -> {
                         contactNumCountryCodeState.value = 2
-                        showFieldError("profile.common.form.regionCode", 1)
+                        addErrorMessage("profile.common.form.regionCode", 1)
                     }
                     "contactAreaCode" -> {
                         contactPhoneNumberAreaCodeState.value = 2
                         contactPhoneNumberAreaCodeErrMsg.value = errMsg
-                        showFieldError("profile.common.form.areaCode", 8)
+                        addErrorMessage("profile.common.form.areaCode", 8)
                     }
                     "contactPhoneNumber" -> {
                         contactPhoneNumberState.value = 2
                         contactPhoneNumberErrMsg.value = errMsg
-                        showFieldError("profile.common.form.phoneNumber", 9)
+                        addErrorMessage("profile.common.form.phoneNumber", 9)
                     }
                     "contactFaxCountryCode" -> {
                         contactFaxCountryCodeState.value = 2
-                        showFieldError("profile.common.form.regionCode", 1)
+                        addErrorMessage("profile.common.form.regionCode", 1)
                     }
                     "contactFaxAreaCode" -> {
                         contactFaxAreaCodeState.value = 2
                         contactFaxAreaCodeErrMsg.value = errMsg
-                        showFieldError("profile.common.form.areaCode", 8)
+                        addErrorMessage("profile.common.form.areaCode", 8)
                     }
                     "contactFax" -> {
                         contactFaxState.value = 2
                         contactFaxErrMsg.value = errMsg
-                        showFieldError("profile.common.form.fax", 10)
+                        addErrorMessage("profile.common.form.fax", 10)
                     }
                 }
                 hasError = true

@@ -29,7 +29,7 @@ class BookingCallback(
                 // navigation.
                 Router.get(AppRouter::class.java).navigate(
                     context,
-                    PassengerBookingManager.getInstance().journeyIdPer3,
+                    PassengerBookingManager.getInstance().journeyId3,
                     false,
                     viewModel.bookingModel?.firstSegmentCompoundKey ?: ""
                 )

@@ -109,7 +109,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
             arrayListOf(
                 PassengerBookingManager.getInstance().createMbpRequest(
                     boardingPassCode,
-                    PassengerBookingManager.getInstance().getCurrentJourneyId(),
+                    PassengerBookingManager.getInstance().getJourneyId3(),
                     PassengerBookingManager.getInstance().getBookingReference(),
                     PassengerBookingManager.getInstance().findCustomerIdByProductId(did)
                 )
@@ -121,7 +121,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
 
     fun buildPassengerRequest(did: String): OlssMbpPassengerRequestModel {
         return OlssMbpPassengerRequestModel().apply {
-            journeyId = PassengerBookingManager.getInstance().getCurrentJourneyId()
+            journeyId = PassengerBookingManager.getInstance().getJourneyId3()
             // findCustomerIdByProductId may return null; toString() then puts the text "null" in
             // the list instead of failing.
             passengersUniqueCustomerId = arrayListOf(PassengerBookingManager.getInstance().findCustomerIdByProductId(did).toString())
@@ -161,7 +161,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
         // Strips every non-digit, so "CX123" is sent as "123".
         val operateFlightNumbers = arrayListOf(boardingPassUiStates.boardingPassDetails.flightCode.replace(NON_DIGIT_REGEX.toRegex(), ""))
         return GooglePayBoardingPassesRequestBodyV3().apply {
-            journeyId = PassengerBookingManager.getInstance().getCurrentJourneyId()
+            journeyId = PassengerBookingManager.getInstance().getJourneyId3()
             // A missing boarding pass code marks the passenger as carrier connect; exactly one of
             // carrierConnectPassengerInfo or boardingPassRequests is then filled.
             isCarrierConnect = boardingPassUiStates.boardingPassDetails.boardingPassCode.isEmpty()

@@ -57,10 +57,10 @@ import com.jallenex.mobile.utils.SsoBrowserHelper
 import com.jallenex.mobile.viewModel.LrpSettingsViewModel
 import com.jallenex.mobile.viewModel.notification.CpcNotificationOptInManager
 import app.boh.AppConfigAccessor
-import dialog.CustomErrorDialogCallback
-import imaging.ImageRenditionUtils
-import imaging.ImageRenditionUtils.ImageFormat
-import imaging.ImageRenditionUtils.ImageRatio
+import listeners.CustomErrorDialogCallback
+import app.booking3.AppUtils as ImageRenditionUtils
+import app.booking3.AppUtils.ImageFormat2 as ImageFormat
+import app.booking3.AppUtils.ImageRatio
 import navigation.BookingRouter
 import navigation.MmbOpenSource
 import navigation.BoardingGuideRouter
@@ -138,7 +138,7 @@ object CommonRoutingUtils {
                                 )
                             }
                     }
-                    key == CardField.NcpToggle.type -> isNcpToggle = value.toBoolean()
+                    key == CardField.NcpToggle.type -> ncpToggle = value.toBoolean()
                     key == CardField.NcpCta.type -> ncpCta = value
                     key == CardField.NcpDescription.type -> ncpDescription = value
                     key == CardField.Criteria.type -> criteria = value
@@ -174,7 +174,7 @@ object CommonRoutingUtils {
             )
         return CommonRoutingDataModel(
             ncpImage = ncpImage,
-            isNcpToggle = isNcpToggle,
+            ncpToggle = isNcpToggle,
             destinationType = destinationType,
             url = url,
             description = description,
@@ -227,8 +227,8 @@ object CommonRoutingUtils {
     fun matchesCriteria(
         criteriaJsonString: String,
         checkUserTier: Boolean,
-    ): Boolean =
-        try {
+    ): Boolean {
+        return try {
             val obj = JSONObject(criteriaJsonString)
             val context = CXMobileApplication.getAppContext()
 
@@ -258,6 +258,7 @@ object CommonRoutingUtils {
         } catch (e: JSONException) {
             false
         }
+    }
 
     /**
      * Applies prefill params to the URL. For the trip planning insurance page opened with an
@@ -466,8 +467,8 @@ object CommonRoutingUtils {
                     // ".png" mid-name would also lose it.
                     resolvedImageKey =
                         imageKey
-                            ?.replace(ImageFormat.JPG_FORMAT.extension, "", ignoreCase = true)
-                            ?.replace(ImageFormat.PNG_FORMAT.extension, "", ignoreCase = true)
+                            ?.replace(ImageFormat.JPG_FORMAT.getExtension(), "", ignoreCase = true)
+                            ?.replace(ImageFormat.PNG_FORMAT.getExtension(), "", ignoreCase = true)
                     ""
                 }
                 else -> {
@@ -482,7 +483,7 @@ object CommonRoutingUtils {
             (resolvedImageKey ?: imageKey) +
             "." +
             ImageRenditionUtils.getRenditionImageName(ratio) +
-            imageFormat.extension
+            imageFormat.getExtension()
     }
 
     /**
@@ -590,7 +591,7 @@ object CommonRoutingUtils {
             )
         // isNcpToggle is a Boolean, so toString() yields only "true" or "false". The empty-toggle
         // branch of resolveRedirection cannot be reached from this call.
-        when (resolveRedirection(content.isNcpToggle.toString(), content.destinationType)) {
+        when (resolveRedirection(content.ncpToggle.toString(), content.destinationType)) {
             RedirectionType.NEW_REDIRECTION_NCP -> {
                 openNativeContentPage(context, resolvedUrl, pageName)
             }
@@ -713,7 +714,7 @@ object CommonRoutingUtils {
                 // An app page destination without a page name returns to the main screen rather
                 // than a web view.
                 if (content.appPage.isNullOrBlank()) {
-                    FlightSearchNavigator.navigateToMain(context, false)
+                    FlightSearchNavigator.returnToHome(context, false)
                     return
                 }
                 when (content.appPage) {
@@ -728,7 +729,7 @@ object CommonRoutingUtils {
                     CommonRoutingDestination.BoardingPass.value -> {
                         val boardingPassNavigator: BoardingPassNavigator =
                             Router.get(BoardingPassNavigator::class.java)
-                        boardingPassNavigator.openBoardingPass(context)
+                        boardingPassNavigator.openMobileBoardingPasses(context)
                     }
                     CommonRoutingDestination.BookStay.value -> {
                         val disclaimerCultureCodes =
@@ -776,7 +777,7 @@ object CommonRoutingUtils {
                         openSettingNotificationCompose(context)
                     }
                     CommonRoutingDestination.BookingPanel.value -> {
-                        AppRouterImpl().openBookingPanel(context)
+                        Router.get(AppRouter::class.java).openBookTab(context)
                     }
 
                     CommonRoutingDestination.AccountOverview.value,
@@ -826,7 +827,7 @@ object CommonRoutingUtils {
                             val compoundKey = extraParam.compoundKey
                             val boardingPassNavigator: BoardingGuideRouter =
                                 Router.get(BoardingGuideRouter::class.java)
-                            boardingPassNavigator.openBoardingGuide(context, compoundKey)
+                            boardingPassNavigator.openBoardingGuideSummary(context, compoundKey)
                         }
                     }
                     CommonRoutingDestination.PressReader.value -> {
@@ -976,7 +977,7 @@ object CommonRoutingUtils {
 
     private fun openBookingsRoute(context: Context, openBy: MmbOpenSource) {
         val appRouter: AppRouter = Router.get(AppRouter::class.java)
-        appRouter.openTrips(context, openByName(openBy))
+        appRouter.openCurrentBooking(context, openByName(openBy))
     }
 
     @JvmStatic
@@ -1047,7 +1048,7 @@ object CommonRoutingUtils {
             activity?.let {
                 MainContainerFragment.setProfileTabSuccessLogin(false)
                 MainContainerFragment.setShowedOverlay(false)
-                FlightSearchNavigator.navigateToMain(it, true)
+                FlightSearchNavigator.returnToHome(it, true)
             }
         }
     }
@@ -1113,11 +1114,11 @@ object CommonRoutingUtils {
         // Guests see guest trips. Members see member trips. A logged-in non-member is routed to
         // their stored booking, or to guest trips if it has no compound key.
         if (!SessionStore.isLoggedIn(context)) {
-            appRouter.openGuestTrips(context)
+            appRouter.openRetrieveBooking(context, null)
             return
         }
         if (SessionStore.isMember(context)) {
-            appRouter.openMemberTrips(context)
+            appRouter.openMyTrips(context, null)
             return
         }
         val compoundKey =
@@ -1126,10 +1127,10 @@ object CommonRoutingUtils {
                 .lightBooking
                 ?.compoundKey
         if (compoundKey.isNullOrBlank()) {
-            appRouter.openGuestTrips(context)
+            appRouter.openRetrieveBooking(context, null)
             return
         }
-        Router.get(BookingRouter::class.java).openBooking(
+        Router.get(BookingRouter::class.java).openMmbHub(
             context,
             MmbOpenSource.HOME_PAGE,
             compoundKey,
@@ -1139,7 +1140,7 @@ object CommonRoutingUtils {
 
     private fun openMmbHub(context: Context, openBy: MmbOpenSource, compoundKey: String) {
         val bookingRouter = Router.get(BookingRouter::class.java)
-        bookingRouter.openMmbHub(context, openByName(openBy), compoundKey, "")
+        bookingRouter.openMmbHub(context, openBy, compoundKey, "")
     }
 
     private fun openMmbHubOrRoute(context: Context, openBy: MmbOpenSource, extraParam: Any?) {
@@ -1157,9 +1158,9 @@ object CommonRoutingUtils {
     private fun openMyTripsFallback(context: Context) {
         val appRouter = Router.get(AppRouter::class.java)
         if (SessionStore.isLoggedIn(context) && SessionStore.isMember(context)) {
-            appRouter.openMemberTrips(context)
+            appRouter.openMyTrips(context, null)
         } else {
-            appRouter.openGuestTrips(context)
+            appRouter.openRetrieveBooking(context, null)
         }
     }
 

@@ -17,7 +17,7 @@ import com.jallenex.mobile.tl.uicomponent.handler.DialogCallbackMarker
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory
 import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler
 import com.jallenex.mobile.utils.AppUtils
-import dialog.CustomErrorDialogCallback
+import listeners.CustomErrorDialogCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import navigation.FlightSearchNavigator
 

@@ -63,7 +63,7 @@ abstract class OLSSBaseActivity : TLBaseActivity() {
         statusBar?.setBackVisible(false)
 
         // Set back listener
-        statusBar?.setOnBackListener { onBackPressedDispatcher.l() }
+        statusBar?.setOnBackListener { onBackPressedDispatcher.onBackPressed() }
     }
 
     /**

@@ -192,7 +192,7 @@ public class ActivityBookingSummaryBinding extends BookingSummaryBinding7 {
         androidx.databinding.ObservableBoolean viewModelAddDorraViaError = null;
         int viewModelAddDorraViaErrorViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableInt viewModelSelectedTab = null;
-        androidx.fragment.app.o0_2 viewModelViewPagerAdapter = null;
+        androidx.viewpager.widget.PagerAdapter viewModelViewPagerAdapter = null;
         boolean viewModelAddDorraViaErrorGet = false;
         int viewModelSelectedTabGet = 0;
         com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.BookingSummaryViewModel2 viewModel = mViewModel;

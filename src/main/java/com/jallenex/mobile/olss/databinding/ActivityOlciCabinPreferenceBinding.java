@@ -78,7 +78,7 @@ public class ActivityOlciCabinPreferenceBinding extends CabinPreferenceBinding {
      * Local field 1 is the remark listener holder. Bit 0x2 falls inside mask 0x1a, so the next
      * pass re-reads the listener and hands it to the remark panel.
      */
-    public final boolean onChangeRemarkListener(androidx.lifecycle.j0_2<RemarkPanelEventListener> remarkListener, int fieldId) {
+    public final boolean onChangeRemarkListener(androidx.lifecycle.MutableLiveData<RemarkPanelEventListener> remarkListener, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class ActivityOlciCabinPreferenceBinding extends CabinPreferenceBinding {
             case 0:
                 return onChangeHeader((HeaderBinding) object, fieldId);
             case 1:
-                return onChangeRemarkListener((androidx.lifecycle.j0_2) object, fieldId);
+                return onChangeRemarkListener((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeCabinPreferenceHeader((CabinPreferenceHeaderBinding) object, fieldId);
         }
@@ -237,7 +237,7 @@ public class ActivityOlciCabinPreferenceBinding extends CabinPreferenceBinding {
     public void executeBindings() {
         long dirtyFlags = 0;
         RemarkPanelEventListener vmRemarkListenerGetValue = null;
-        androidx.lifecycle.g0_2 vmRemarkListener = null;
+        androidx.lifecycle.LiveData vmRemarkListener = null;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -272,7 +272,7 @@ public class ActivityOlciCabinPreferenceBinding extends CabinPreferenceBinding {
             // cleared at the later setter.
             if (vmRemarkListener != null) {
                 // read vm.remarkPanelListener's current value
-                vmRemarkListenerGetValue = (RemarkPanelEventListener) vmRemarkListener.f();
+                vmRemarkListenerGetValue = (RemarkPanelEventListener) vmRemarkListener.getValue();
             }
         }
         // Runs when vm changed or on full invalidation. A null vm passes null models to both

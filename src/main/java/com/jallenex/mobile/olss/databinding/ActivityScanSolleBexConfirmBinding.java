@@ -83,7 +83,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         invalidateAll();
     }
 
-    private boolean onShowAnimationChanged(androidx.lifecycle.j0_2<Boolean> j0Var, int i) {
+    private boolean onShowAnimationChanged(androidx.lifecycle.MutableLiveData<Boolean> j0Var, int i) {
         // Only a whole-value change (_all) marks the field dirty. Any other property id is ignored
         // and reported as unhandled.
         if (i == BindingVariableIds._all) {
@@ -95,7 +95,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onConfirmTextChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onConfirmTextChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -105,7 +105,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onContentChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onContentChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64;
@@ -115,7 +115,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onCountryAndNumberChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onCountryAndNumberChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4096;
@@ -125,7 +125,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onDocTitleChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onDocTitleChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -135,7 +135,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onFooterTextChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onFooterTextChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2048;
@@ -149,7 +149,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
      * Field 7 is registered on getIsTDMatch in executeBindings, so despite this handler's name,
      * this bit drives the visibility of mboundView4.
      */
-    public final boolean onFooterVisibleChanged(androidx.lifecycle.j0_2<Boolean> j0Var, int i) {
+    public final boolean onFooterVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 128;
@@ -159,7 +159,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    private boolean onHeaderTitleChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    private boolean onHeaderTitleChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -169,7 +169,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onMemberNameChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onMemberNameChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -179,7 +179,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onMismatchFlagChanged(androidx.lifecycle.j0_2<Boolean> j0Var, int i) {
+    public final boolean onMismatchFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1024;
@@ -189,7 +189,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onMismatchTextChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onMismatchTextChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
@@ -203,7 +203,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
      * Field 5 is also registered on getIsTDMatch. It is a second registration, refreshed only
      * while the check result is shown.
      */
-    public final boolean onMismatchVisibleChanged(androidx.lifecycle.j0_2<Boolean> j0Var, int i) {
+    public final boolean onMismatchVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -213,7 +213,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         return false;
     }
 
-    public final boolean onVerifyTextChanged(androidx.lifecycle.j0_2<String> j0Var, int i) {
+    public final boolean onVerifyTextChanged(androidx.lifecycle.MutableLiveData<String> j0Var, int i) {
         if (i == BindingVariableIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 512;
@@ -246,31 +246,31 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         // handler sets.
         switch (i) {
             case 0:
-                return onMemberNameChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onMemberNameChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 1:
-                return onHeaderTitleChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onHeaderTitleChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 2:
-                return onShowAnimationChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onShowAnimationChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 3:
-                return onDocTitleChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onDocTitleChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 4:
-                return onConfirmTextChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onConfirmTextChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 5:
-                return onMismatchVisibleChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onMismatchVisibleChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 6:
-                return onContentChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onContentChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 7:
-                return onFooterVisibleChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onFooterVisibleChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 8:
-                return onMismatchTextChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onMismatchTextChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 9:
-                return onVerifyTextChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onVerifyTextChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 10:
-                return onMismatchFlagChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onMismatchFlagChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 11:
-                return onFooterTextChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onFooterTextChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             case 12:
-                return onCountryAndNumberChanged((androidx.lifecycle.j0_2) obj, i2);
+                return onCountryAndNumberChanged((androidx.lifecycle.MutableLiveData) obj, i2);
             default:
                 return false;
         }
@@ -323,10 +323,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         // keeps the default assigned below.
         if ((32767 & j) != 0) {
             if ((j & 24577) != 0) {
-                androidx.lifecycle.g0_2 tdMemberName = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdMemberName() : null;
+                androidx.lifecycle.LiveData tdMemberName = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdMemberName() : null;
                 updateLiveDataRegistration(0, tdMemberName);
                 if (tdMemberName != null) {
-                    str7 = (String) tdMemberName.f();
+                    str7 = (String) tdMemberName.getValue();
                 } else {
                     str7 = null;
                 }
@@ -334,10 +334,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 str7 = null;
             }
             if ((j & 24578) != 0) {
-                androidx.lifecycle.g0_2 title = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTitle() : null;
+                androidx.lifecycle.LiveData title = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTitle() : null;
                 updateLiveDataRegistration(1, title);
                 if (title != null) {
-                    str6 = (String) title.f();
+                    str6 = (String) title.getValue();
                 } else {
                     str6 = null;
                 }
@@ -346,17 +346,17 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
             }
             // safeUnbox turns a null LiveData or a null value into false.
             if ((j & 24580) != 0) {
-                androidx.lifecycle.g0_2 showCtaLoading = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getShowCtaLoading() : null;
+                androidx.lifecycle.LiveData showCtaLoading = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getShowCtaLoading() : null;
                 updateLiveDataRegistration(2, showCtaLoading);
-                z6 = ViewDataBinding.safeUnbox(showCtaLoading != null ? (Boolean) showCtaLoading.f() : null);
+                z6 = ViewDataBinding.safeUnbox(showCtaLoading != null ? (Boolean) showCtaLoading.getValue() : null);
             } else {
                 z6 = false;
             }
             if ((j & 24584) != 0) {
-                androidx.lifecycle.g0_2 tdTitle = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdTitle() : null;
+                androidx.lifecycle.LiveData tdTitle = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdTitle() : null;
                 updateLiveDataRegistration(3, tdTitle);
                 if (tdTitle != null) {
-                    str5 = (String) tdTitle.f();
+                    str5 = (String) tdTitle.getValue();
                 } else {
                     str5 = null;
                 }
@@ -364,10 +364,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 str5 = null;
             }
             if ((j & 24592) != 0) {
-                androidx.lifecycle.g0_2 ctaContent = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getCtaContent() : null;
+                androidx.lifecycle.LiveData ctaContent = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getCtaContent() : null;
                 updateLiveDataRegistration(4, ctaContent);
                 if (ctaContent != null) {
-                    str4 = (String) ctaContent.f();
+                    str4 = (String) ctaContent.getValue();
                 } else {
                     str4 = null;
                 }
@@ -375,10 +375,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 str4 = null;
             }
             if ((j & 24640) != 0) {
-                androidx.lifecycle.g0_2 descriptionContent1 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getDescriptionContent1() : null;
+                androidx.lifecycle.LiveData descriptionContent1 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getDescriptionContent1() : null;
                 updateLiveDataRegistration(6, descriptionContent1);
                 if (descriptionContent1 != null) {
-                    str3 = (String) descriptionContent1.f();
+                    str3 = (String) descriptionContent1.getValue();
                 } else {
                     str3 = null;
                 }
@@ -386,9 +386,9 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 str3 = null;
             }
             if ((j & 24704) != 0) {
-                androidx.lifecycle.g0_2 isTDMatch = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getIsTDMatch() : null;
+                androidx.lifecycle.LiveData isTDMatch = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getIsTDMatch() : null;
                 updateLiveDataRegistration(7, isTDMatch);
-                boolean z5 = ViewDataBinding.safeUnbox(isTDMatch != null ? (Boolean) isTDMatch.f() : null);
+                boolean z5 = ViewDataBinding.safeUnbox(isTDMatch != null ? (Boolean) isTDMatch.getValue() : null);
                 if ((j & 24704) != 0) {
                     if (z5) {
                         // Bits above 14 exist only in this local copy, to record which branch was
@@ -409,10 +409,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 i = 0;
             }
             if ((j & 24832) != 0) {
-                androidx.lifecycle.g0_2 tdMismatchError = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdMismatchError() : null;
+                androidx.lifecycle.LiveData tdMismatchError = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdMismatchError() : null;
                 updateLiveDataRegistration(8, tdMismatchError);
                 if (tdMismatchError != null) {
-                    str2 = (String) tdMismatchError.f();
+                    str2 = (String) tdMismatchError.getValue();
                 } else {
                     str2 = null;
                 }
@@ -420,10 +420,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 str2 = null;
             }
             if ((j & 25088) != 0) {
-                androidx.lifecycle.g0_2 tdVerified = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdVerified() : null;
+                androidx.lifecycle.LiveData tdVerified = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdVerified() : null;
                 updateLiveDataRegistration(9, tdVerified);
                 if (tdVerified != null) {
-                    str = (String) tdVerified.f();
+                    str = (String) tdVerified.getValue();
                 } else {
                     str = null;
                 }
@@ -433,9 +433,9 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
             // 25632 = 24576 | 1024 | 32, so this reacts to the check-result flag (field 10) and to
             // field 5.
             if ((j & 25632) != 0) {
-                androidx.lifecycle.g0_2 showTdCheckResultTextView = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getShowTdCheckResultTextView() : null;
+                androidx.lifecycle.LiveData showTdCheckResultTextView = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getShowTdCheckResultTextView() : null;
                 updateLiveDataRegistration(10, showTdCheckResultTextView);
-                z4 = ViewDataBinding.safeUnbox(showTdCheckResultTextView != null ? (Boolean) showTdCheckResultTextView.f() : null);
+                z4 = ViewDataBinding.safeUnbox(showTdCheckResultTextView != null ? (Boolean) showTdCheckResultTextView.getValue() : null);
                 if ((j & 25632) != 0) {
                     if (z4) {
                         // 16842752 includes 65536, which enables the isTDMatch read and the z3
@@ -449,10 +449,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 z4 = false;
             }
             if ((j & 26624) != 0) {
-                androidx.lifecycle.g0_2 descriptionContent2 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getDescriptionContent2() : null;
+                androidx.lifecycle.LiveData descriptionContent2 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getDescriptionContent2() : null;
                 updateLiveDataRegistration(11, descriptionContent2);
                 if (descriptionContent2 != null) {
-                    str9 = (String) descriptionContent2.f();
+                    str9 = (String) descriptionContent2.getValue();
                 } else {
                     str9 = null;
                 }
@@ -460,10 +460,10 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 str9 = null;
             }
             if ((j & 28672) != 0) {
-                androidx.lifecycle.g0_2 tdCountryAndNumber = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdCountryAndNumber() : null;
+                androidx.lifecycle.LiveData tdCountryAndNumber = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getTdCountryAndNumber() : null;
                 updateLiveDataRegistration(12, tdCountryAndNumber);
                 if (tdCountryAndNumber != null) {
-                    str8 = (String) tdCountryAndNumber.f();
+                    str8 = (String) tdCountryAndNumber.getValue();
                 } else {
                     str8 = null;
                 }
@@ -489,9 +489,9 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         // isTDMatch is read and registered under field 5 only when the check result is shown.
         // Otherwise field 5 keeps whatever registration it had.
         if ((j & 16842752) != 0) {
-            androidx.lifecycle.g0_2 isTDMatch2 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getIsTDMatch() : null;
+            androidx.lifecycle.LiveData isTDMatch2 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getIsTDMatch() : null;
             updateLiveDataRegistration(5, isTDMatch2);
-            z2 = ViewDataBinding.safeUnbox(isTDMatch2 != null ? (Boolean) isTDMatch2.f() : null);
+            z2 = ViewDataBinding.safeUnbox(isTDMatch2 != null ? (Boolean) isTDMatch2.getValue() : null);
             if ((j & 65536) != 0) {
                 z3 = !z2;
             } else {

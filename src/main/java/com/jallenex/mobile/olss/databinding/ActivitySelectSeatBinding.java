@@ -96,15 +96,15 @@ public class ActivitySelectSeatBinding extends SeatMapBinding3 {
         // field id returns false.
         switch (localFieldId) {
             case 0 :
-                return onTabBarVisibleChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onTabBarVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onSegmentTabVisibleChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onSegmentTabVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onSingleTabChanged((com.jallenex.mobile.olss.databinding.OdCityBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onTabBarVisibleChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelTabBarVisible, int fieldId) {
+    public final boolean onTabBarVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelTabBarVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ActivitySelectSeatBinding extends SeatMapBinding3 {
         }
         return false;
     }
-    private boolean onSegmentTabVisibleChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelSegmentTabVisible, int fieldId) {
+    private boolean onSegmentTabVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSegmentTabVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -54,17 +54,17 @@ public class ActivitySingleTokenScanTravelErrorBinding extends OlciExbdDialogBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelContent((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelContent((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelTitle((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeViewModelErrorNote((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorNote((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeViewModelCtaBackText((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelCtaBackText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelContent(androidx.lifecycle.j0_2<java.lang.String> ViewModelContent, int fieldId) {
+    private boolean onChangeViewModelContent(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelContent, int fieldId) {
         // Only a whole-value change marks the field dirty. Returning true tells the base class to
         // schedule a rebind.
         if (fieldId == BindingVariableIds._all) {
@@ -75,7 +75,7 @@ public class ActivitySingleTokenScanTravelErrorBinding extends OlciExbdDialogBin
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.j0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -84,7 +84,7 @@ public class ActivitySingleTokenScanTravelErrorBinding extends OlciExbdDialogBin
         }
         return false;
     }
-    public final boolean onChangeViewModelErrorNote(androidx.lifecycle.j0_2<java.lang.String> ViewModelErrorNote, int fieldId) {
+    public final boolean onChangeViewModelErrorNote(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorNote, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -93,7 +93,7 @@ public class ActivitySingleTokenScanTravelErrorBinding extends OlciExbdDialogBin
         }
         return false;
     }
-    private boolean onChangeViewModelCtaBackText(androidx.lifecycle.j0_2<java.lang.String> ViewModelCtaBackText, int fieldId) {
+    private boolean onChangeViewModelCtaBackText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCtaBackText, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

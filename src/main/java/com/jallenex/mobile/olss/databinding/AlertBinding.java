@@ -33,4 +33,9 @@ public abstract class AlertBinding extends ViewDataBinding {
 
     public abstract void setViewModel(ValidationAlertBarViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public ValidationAlertBarViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

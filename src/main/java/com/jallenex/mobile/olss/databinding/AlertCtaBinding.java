@@ -49,4 +49,9 @@ public abstract class AlertCtaBinding extends ViewDataBinding {
    * The concrete subclass stores the model and schedules a rebind.
    */
   public abstract void setCtaModel(CtaModel ctaModel);
+
+  @androidx.annotation.Nullable
+  public CtaModel getCtaModel() {
+      return mCtaModel;
+  }
 }

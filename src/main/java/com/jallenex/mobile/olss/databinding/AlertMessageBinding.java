@@ -43,5 +43,15 @@ public abstract class AlertMessageBinding extends ViewDataBinding {
    */
   public abstract void setIsSuccessful(Boolean isSuccessful);
 
+  @androidx.annotation.Nullable
+  public Boolean getIsSuccessful() {
+      return mIsSuccessful;
+  }
+
   public abstract void setMessage(String message);
+
+  @androidx.annotation.Nullable
+  public String getMessage() {
+      return mMessage;
+  }
 }

@@ -31,4 +31,9 @@ public abstract class AmountNameBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SurchargeItem viewModel);
+
+  @androidx.annotation.Nullable
+  public SurchargeItem getViewModel() {
+      return mViewModel;
+  }
 }

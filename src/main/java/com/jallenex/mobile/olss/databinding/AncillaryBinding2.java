@@ -23,4 +23,9 @@ public abstract class AncillaryBinding2 extends ViewDataBinding {
    * Subclasses store the model and schedule a rebind.
    */
   public abstract void setViewModel(AncillarySeatViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AncillarySeatViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -24,4 +24,9 @@ public abstract class AncillaryBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(CabinClassViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public CabinClassViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

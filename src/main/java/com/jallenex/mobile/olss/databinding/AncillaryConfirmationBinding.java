@@ -45,4 +45,9 @@ public abstract class AncillaryConfirmationBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AncillaryConfirmationViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AncillaryConfirmationViewModel getViewModel() {
+      return mViewModel;
+  }
 }

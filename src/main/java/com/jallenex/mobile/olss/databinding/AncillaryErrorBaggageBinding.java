@@ -30,4 +30,9 @@ public abstract class AncillaryErrorBaggageBinding extends ViewDataBinding {
    * Null is accepted and clears the model.
    */
   public abstract void setViewModel(@Nullable BaggageAllowanceViewModel2 viewModel);
+
+  @androidx.annotation.Nullable
+  public BaggageAllowanceViewModel2 getViewModel() {
+      return mViewModel;
+  }
 }

@@ -79,4 +79,9 @@ public abstract class AncillaryOrderReviewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BaggageAllowanceViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public BaggageAllowanceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

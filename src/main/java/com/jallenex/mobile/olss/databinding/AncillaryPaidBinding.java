@@ -35,4 +35,9 @@ public abstract class AncillaryPaidBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PaidAmountViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public PaidAmountViewModel getViewModel() {
+        return mViewModel;
+    }
 }

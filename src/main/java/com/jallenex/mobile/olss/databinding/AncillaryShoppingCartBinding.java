@@ -35,4 +35,9 @@ public abstract class AncillaryShoppingCartBinding extends ViewDataBinding {
    * Subclasses keep the given model in mViewModel, the only bindable variable here.
    */
   public abstract void setViewModel(AncillaryBaseViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AncillaryBaseViewModel getViewModel() {
+      return mViewModel;
+  }
 }

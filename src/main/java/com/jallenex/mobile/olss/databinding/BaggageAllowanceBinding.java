@@ -74,4 +74,9 @@ public abstract class BaggageAllowanceBinding extends ViewDataBinding {
      * the new value.
      */
     public abstract void setViewModel(BaggageQuantityViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public BaggageQuantityViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class BaggageNoticeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BaggageNoticeViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public BaggageNoticeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -61,4 +61,9 @@ public abstract class BaggageSummaryBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setCtaModel(@Nullable CtaModel ctaModel);
+
+    @androidx.annotation.Nullable
+    public CtaModel getCtaModel() {
+        return mCtaModel;
+    }
 }

@@ -44,4 +44,9 @@ public abstract class BaseMbpInfoBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MbpInfoViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public MbpInfoViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

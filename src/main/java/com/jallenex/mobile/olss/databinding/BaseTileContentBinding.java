@@ -23,6 +23,11 @@ public abstract class BaseTileContentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PassengerItemModel viewModel);
 
+    @androidx.annotation.Nullable
+    public PassengerItemModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Delegates using the default binding component from DataBindingUtil. As with LayoutInflater,
      * root may be null when attachToRoot is false.

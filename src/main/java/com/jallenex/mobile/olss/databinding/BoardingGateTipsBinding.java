@@ -76,4 +76,9 @@ public abstract class BoardingGateTipsBinding extends ViewDataBinding {
    * binding expressions.
    */
   public abstract void setViewModel(CreateSuccessViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public CreateSuccessViewModel getViewModel() {
+      return mViewModel;
+  }
 }

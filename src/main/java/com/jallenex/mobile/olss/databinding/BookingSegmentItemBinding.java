@@ -15,9 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.jallenex.mobile.olss.BR;
-import com.jallenex.mobile.olss.R$color;
-import com.jallenex.mobile.olss.R$drawable;
-import com.jallenex.mobile.olss.R$id;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.SegmentItemViewModel;
 import com.jallenex.mobile.uicomponent.R;
 
@@ -39,8 +37,8 @@ public class BookingSegmentItemBinding extends BookingSummarySegmentBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.llItemContainer, 20);
-        sViewsWithIds.put(R$id.llSegmentArrivalTime, 21);
+        sViewsWithIds.put(R.id.llItemContainer, 20);
+        sViewsWithIds.put(R.id.llSegmentArrivalTime, 21);
     }
 
     // views
@@ -858,12 +856,12 @@ public class BookingSegmentItemBinding extends BookingSummarySegmentBinding {
 
                     // read viewModel.isTravelBubble ? mmb_travel_bubble_bg : mmb_non_travel_bubble_bg
                 if (viewModelIsTravelBubbleGet) {
-                    travelBubbleBackground = ResourceDrawables.getDrawable(travelBubble.getContext(), R$drawable.mmb_travel_bubble_bg);
+                    travelBubbleBackground = ResourceDrawables.getDrawable(travelBubble.getContext(), R.drawable.mmb_travel_bubble_bg);
                 } else {
-                    travelBubbleBackground = ResourceDrawables.getDrawable(travelBubble.getContext(), R$drawable.mmb_non_travel_bubble_bg);
+                    travelBubbleBackground = ResourceDrawables.getDrawable(travelBubble.getContext(), R.drawable.mmb_non_travel_bubble_bg);
                 }
                     // read viewModel.isTravelBubble ? mmb_travel_bubble_label_text : mmb_non_travel_bubble_label_text
-                    travelBubbleTextColor = ViewDataBinding.getColorFromResource(travelBubble, viewModelIsTravelBubbleGet ? R$color.mmb_travel_bubble_label_text : R$color.mmb_non_travel_bubble_label_text);
+                    travelBubbleTextColor = ViewDataBinding.getColorFromResource(travelBubble, viewModelIsTravelBubbleGet ? R.color.mmb_travel_bubble_label_text : R.color.mmb_non_travel_bubble_label_text);
             }
             // With a null view model no listener is built. The null result then clears the click
             // listener on rlFlightInfoLayout.

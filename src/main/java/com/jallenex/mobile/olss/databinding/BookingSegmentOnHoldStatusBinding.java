@@ -22,4 +22,9 @@ public abstract class BookingSegmentOnHoldStatusBinding extends ViewDataBinding 
 
     public abstract void setIsOnHold(boolean isOnHold);
 
+    @androidx.annotation.Nullable
+    public boolean getIsOnHold() {
+        return mIsOnHold;
+    }
+
 }

@@ -64,4 +64,9 @@ public abstract class BookingSummaryBinding7 extends ViewDataBinding {
    * Stores the model and queues a rebind in the concrete subclass.
    */
   public abstract void setViewModel(BookingSummaryViewModel2 viewModel);
+
+  @androidx.annotation.Nullable
+  public BookingSummaryViewModel2 getViewModel() {
+      return mViewModel;
+  }
 }

@@ -61,4 +61,9 @@ public abstract class CabinPreferenceBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable CabinPreferenceViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public CabinPreferenceViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

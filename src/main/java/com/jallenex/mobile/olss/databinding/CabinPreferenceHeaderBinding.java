@@ -75,4 +75,9 @@ public abstract class CabinPreferenceHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setHeaderViewModel(CabinPreferenceViewModel headerViewModel);
+
+  @androidx.annotation.Nullable
+  public CabinPreferenceViewModel getHeaderViewModel() {
+      return mHeaderViewModel;
+  }
 }

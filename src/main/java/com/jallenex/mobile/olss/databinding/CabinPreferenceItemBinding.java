@@ -38,4 +38,9 @@ public abstract class CabinPreferenceItemBinding extends ViewDataBinding {
      * field here will not find one.
      */
     public abstract void setViewModel(CabinPreferenceRow cabinPreference);
+
+    @androidx.annotation.Nullable
+    public CabinPreferenceRow getViewModel() {
+        return mCabinPreferenceListModel;
+    }
 }

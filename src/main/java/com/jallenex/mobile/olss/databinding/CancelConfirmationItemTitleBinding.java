@@ -27,6 +27,11 @@ public abstract class CancelConfirmationItemTitleBinding extends ViewDataBinding
 
   public abstract void setViewModel(CancelConfirmationViewModel viewModel);
 
+  @androidx.annotation.Nullable
+  public CancelConfirmationViewModel getViewModel() {
+      return mViewModel;
+  }
+
   /**
    * Inflates with the default binding component set process-wide in DataBindingUtil, which may be
    * null if none was configured.

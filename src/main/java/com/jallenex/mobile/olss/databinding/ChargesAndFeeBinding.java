@@ -38,4 +38,9 @@ public abstract class ChargesAndFeeBinding extends ViewDataBinding {
    * The subclass stores the item and rebinds, which refreshes the charges amount text.
    */
   public abstract void setViewModel(PaymentBreakdownItem viewModel);
+
+  @androidx.annotation.Nullable
+  public PaymentBreakdownItem getViewModel() {
+      return mViewModel;
+  }
 }

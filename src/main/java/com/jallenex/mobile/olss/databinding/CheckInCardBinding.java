@@ -35,4 +35,9 @@ public abstract class CheckInCardBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MmbHubSegmentPaxCardViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public MmbHubSegmentPaxCardViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

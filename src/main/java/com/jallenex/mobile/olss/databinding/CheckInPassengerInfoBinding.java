@@ -533,4 +533,9 @@ public abstract class CheckInPassengerInfoBinding extends ViewDataBinding {
    * leaves the views without view model data.
    */
   public abstract void setViewModel(MmbFlightViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public MmbFlightViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -20,4 +20,9 @@ public abstract class CompanionBookingBinding extends ViewDataBinding {
    * The value is a primitive, so it cannot be null and starts false.
    */
   public abstract void setIsCompanionBooking(boolean isCompanionBooking);
+
+  @androidx.annotation.Nullable
+  public boolean getIsCompanionBooking() {
+      return mIsCompanionBooking;
+  }
 }

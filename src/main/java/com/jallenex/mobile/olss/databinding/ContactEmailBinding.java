@@ -43,4 +43,9 @@ public abstract class ContactEmailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MandatoryContactViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public MandatoryContactViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

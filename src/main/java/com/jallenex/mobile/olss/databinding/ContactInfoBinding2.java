@@ -47,4 +47,9 @@ public abstract class ContactInfoBinding2 extends ViewDataBinding {
     }
 
     public abstract void setContactInfoViewModel(MandatoryContactViewModel contactInfoViewModel);
+
+    @androidx.annotation.Nullable
+    public MandatoryContactViewModel getContactInfoViewModel() {
+        return mContactInfoViewModel;
+    }
 }

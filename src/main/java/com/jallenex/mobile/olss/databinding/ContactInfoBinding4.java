@@ -132,4 +132,9 @@ public abstract class ContactInfoBinding4 extends ViewDataBinding {
    * Binding a different model replaces the source for every expression in the layout.
    */
   public abstract void setViewModel(ContactInfoViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public ContactInfoViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BR;
@@ -274,7 +273,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
             case 3 :
                 return onEmailReminderChanged((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onProfileCheckedChanged((h0_2<Boolean>) object, fieldId);
+                return onProfileCheckedChanged((LiveData<Boolean>) object, fieldId);
             case 5 :
                 return onPhoneInputChanged((MutableLiveData<String>) object, fieldId);
             case 6 :
@@ -292,7 +291,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
             case 12 :
                 return onPhoneNotifyMessageChanged((MutableLiveData<String>) object, fieldId);
             case 13 :
-                return onNewSignUpCheckedChanged((h0_2<Boolean>) object, fieldId);
+                return onNewSignUpCheckedChanged((LiveData<Boolean>) object, fieldId);
             case 14 :
                 return onCtaAnimationChanged((MutableLiveData<Boolean>) object, fieldId);
             case 15 :
@@ -348,7 +347,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onProfileCheckedChanged(h0_2<Boolean> ViewModelProfileChecked, int fieldId) {
+    public final boolean onProfileCheckedChanged(LiveData<Boolean> ViewModelProfileChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -429,7 +428,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
         }
         return false;
     }
-    public final boolean onNewSignUpCheckedChanged(h0_2<Boolean> ViewModelNewSignUpChecked, int fieldId) {
+    public final boolean onNewSignUpCheckedChanged(LiveData<Boolean> ViewModelNewSignUpChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -621,7 +620,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
                 emailReminder = ViewDataBinding.safeUnbox(viewModelEmailReminderValue);
             }
             if ((dirtyFlags & 0x300012L) != 0) {
-                h0_2<Boolean> viewModelProfileChecked = null;
+                LiveData<Boolean> viewModelProfileChecked = null;
                 Boolean viewModelProfileCheckedValue = null;
                 if (viewModel != null) {
                     // read viewModel.profileChecked
@@ -741,7 +740,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
                 }
             }
             if ((dirtyFlags & 0x302002L) != 0) {
-                h0_2<Boolean> viewModelNewSignUpChecked = null;
+                LiveData<Boolean> viewModelNewSignUpChecked = null;
                 Boolean viewModelNewSignUpCheckedValue = null;
                 if (viewModel != null) {
                     // read viewModel.newSignUpChecked

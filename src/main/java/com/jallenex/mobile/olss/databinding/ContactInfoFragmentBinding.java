@@ -155,4 +155,9 @@ public abstract class ContactInfoFragmentBinding extends ViewDataBinding {
    * bound values.
    */
   public abstract void setViewModel(ContactInfoViewModel2 viewModel);
+
+  @androidx.annotation.Nullable
+  public ContactInfoViewModel2 getViewModel() {
+      return mViewModel;
+  }
 }

@@ -24,4 +24,9 @@ public abstract class ContentListBinding extends ViewDataBinding {
     }
 
     public abstract void setCtaModel(CtaModel ctaModel);
+
+    @androidx.annotation.Nullable
+    public CtaModel getCtaModel() {
+        return mCtaModel;
+    }
 }

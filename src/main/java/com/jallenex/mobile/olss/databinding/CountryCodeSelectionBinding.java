@@ -30,4 +30,9 @@ public abstract class CountryCodeSelectionBinding extends ViewDataBinding {
    * A null value is accepted, and the resulting text depends on the subclass.
    */
   public abstract void setValue(@Nullable Spanned value);
+
+  @androidx.annotation.Nullable
+  public Spanned getValue() {
+      return mValue;
+  }
 }

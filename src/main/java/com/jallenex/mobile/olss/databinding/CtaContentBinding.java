@@ -37,4 +37,9 @@ public abstract class CtaContentBinding extends ViewDataBinding {
     }
 
     public abstract void setCtaModel(CtaModel ctaModel);
+
+    @androidx.annotation.Nullable
+    public CtaModel getCtaModel() {
+        return mCtaModel;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class CtaGeneralBinding extends ViewDataBinding {
      * this call.
      */
     public abstract void setCtaModel(@Nullable CtaModel ctaModel);
+
+    @androidx.annotation.Nullable
+    public CtaModel getCtaModel() {
+        return mViewModel;
+    }
 }

@@ -51,4 +51,9 @@ public abstract class CtaScreenBinding extends ViewDataBinding {
    * Subclasses store the model and request a rebind; null is accepted.
    */
   public abstract void setViewModel(@Nullable ScanSolleBexViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public ScanSolleBexViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -32,4 +32,9 @@ public abstract class DepartureTimeItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ConfirmationNoticeViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public ConfirmationNoticeViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -26,4 +26,9 @@ public abstract class DividerSolidBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DividerItem viewModel);
+
+    @androidx.annotation.Nullable
+    public DividerItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -23,4 +23,9 @@ public abstract class DotLineBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DividerItem viewModel);
+
+    @androidx.annotation.Nullable
+    public DividerItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -35,4 +35,9 @@ public abstract class ErrorBarBinding extends ViewDataBinding {
 
     public abstract void setErrorModel(ErrorBarModel errorModel);
 
+    @androidx.annotation.Nullable
+    public ErrorBarModel getErrorModel() {
+        return mErrorModel;
+    }
+
 }

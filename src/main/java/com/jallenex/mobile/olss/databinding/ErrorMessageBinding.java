@@ -30,4 +30,9 @@ public abstract class ErrorMessageBinding extends ViewDataBinding {
    * The concrete subclass applies the ErrorViewModel.
    */
   public abstract void setViewModel(ErrorViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public ErrorViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -62,4 +62,9 @@ public abstract class FlightItemBinding extends ViewDataBinding {
    * Replaces the FlightSummaryModel held in mViewModel.
    */
   public abstract void setViewModel(FlightSummaryModel viewModel);
+
+  @androidx.annotation.Nullable
+  public FlightSummaryModel getViewModel() {
+      return mViewModel;
+  }
 }

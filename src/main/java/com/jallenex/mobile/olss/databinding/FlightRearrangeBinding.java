@@ -90,4 +90,9 @@ public abstract class FlightRearrangeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DisruptionAcceptViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public DisruptionAcceptViewModel getViewModel() {
+        return mFlightRearrangeModel;
+    }
 }

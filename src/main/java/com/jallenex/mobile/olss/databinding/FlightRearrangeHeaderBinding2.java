@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BindingVariableIds;
@@ -141,17 +141,17 @@ public class FlightRearrangeHeaderBinding2 extends FlightRearrangeHeaderBinding 
         // change at all.
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
-                g0_2 liveData = disruptionHeaderViewModel != null ? disruptionHeaderViewModel.mLastUpdate : null;
+                LiveData liveData = disruptionHeaderViewModel != null ? disruptionHeaderViewModel.mLastUpdate : null;
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    str3 = (String) liveData.f();
+                    str3 = (String) liveData.getValue();
                 }
             }
             if ((j & 14) != 0) {
-                g0_2 liveData2 = disruptionHeaderViewModel != null ? disruptionHeaderViewModel.mPnr : null;
+                LiveData liveData2 = disruptionHeaderViewModel != null ? disruptionHeaderViewModel.mPnr : null;
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
-                    str2 = (String) liveData2.f();
+                    str2 = (String) liveData2.getValue();
                 }
             }
             // str2 stays null when the PNR mask is clear, and in that case the PNR setter below is

@@ -24,4 +24,9 @@ public abstract class FlightRearrangementBinding extends ViewDataBinding {
    * Null is accepted; subclasses decide what null shows.
    */
   public abstract void setViewModel(@Nullable CancelledHeaderViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public CancelledHeaderViewModel getViewModel() {
+      return mViewModel;
+  }
 }

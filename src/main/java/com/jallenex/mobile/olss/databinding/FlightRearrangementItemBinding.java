@@ -81,4 +81,9 @@ public abstract class FlightRearrangementItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SegmentViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public SegmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BR;
@@ -581,7 +581,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         String viewModelOperatingCompanyValue;
         int viewModelOriginTerminalVisibility;
         int viewModelIsCancelledVisibility;
-        g0_2 viewModelDestinationName;
+        LiveData viewModelDestinationName;
         int viewModelDestinationTerminalVisibility;
         String viewModelDestinationNameValue;
         String viewModelDestinationTerminalValue;
@@ -594,7 +594,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
         if ((dirtyFlags & 0x7ffffffL) != 0) {
 
             if ((dirtyFlags & 0x4200001L) != 0) {
-                g0_2 viewModelAircraftType = null;
+                LiveData viewModelAircraftType = null;
                 if (viewModel != null) {
                     viewModelAircraftType = viewModel.aircraftType;
                 }
@@ -604,7 +604,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelAircraftTypeValue = null;
                 if (viewModelAircraftType != null) {
-                    viewModelAircraftTypeValue = (String) viewModelAircraftType.f();
+                    viewModelAircraftTypeValue = (String) viewModelAircraftType.getValue();
                 }
                 boolean viewModelAircraftTypeIsEmpty = TextUtils.isEmpty(viewModelAircraftTypeValue);
                 // The check repeats the outer mask. The high bits it sets only record which branch
@@ -631,7 +631,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200002L) != 0) {
-                g0_2 viewModelDestinationTerminal = null;
+                LiveData viewModelDestinationTerminal = null;
                 if (viewModel != null) {
                     viewModelDestinationTerminal = viewModel.destinationTerminal;
                 }
@@ -639,7 +639,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelDestinationTerminalValue = null;
                 if (viewModelDestinationTerminal != null) {
-                    viewModelDestinationTerminalValue = (String) viewModelDestinationTerminal.f();
+                    viewModelDestinationTerminalValue = (String) viewModelDestinationTerminal.getValue();
                 }
                 boolean viewModelDestinationTerminalIsEmpty = TextUtils.isEmpty(viewModelDestinationTerminalValue);
                 if ((dirtyFlags & 0x4200002L) != 0) {
@@ -656,7 +656,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200004L) != 0) {
-                g0_2 viewModelDuration = null;
+                LiveData viewModelDuration = null;
                 if (viewModel != null) {
                     viewModelDuration = viewModel.duration;
                 }
@@ -664,14 +664,14 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelDurationValue = null;
                 if (viewModelDuration != null) {
-                    viewModelDurationValue = (String) viewModelDuration.f();
+                    viewModelDurationValue = (String) viewModelDuration.getValue();
                 }
             } else {
                 viewModelDurationValue = null;
             }
 
             if ((dirtyFlags & 0x4200008L) != 0) {
-                g0_2 viewModelArrivalTimeDayDiff = null;
+                LiveData viewModelArrivalTimeDayDiff = null;
                 if (viewModel != null) {
                     viewModelArrivalTimeDayDiff = viewModel.arrivalTimeDayDiff;
                 }
@@ -679,7 +679,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelArrivalTimeDayDiffValue = null;
                 if (viewModelArrivalTimeDayDiff != null) {
-                    viewModelArrivalTimeDayDiffValue = (String) viewModelArrivalTimeDayDiff.f();
+                    viewModelArrivalTimeDayDiffValue = (String) viewModelArrivalTimeDayDiff.getValue();
                 }
                 boolean viewModelArrivalTimeDayDiffIsEmpty = TextUtils.isEmpty(viewModelArrivalTimeDayDiffValue);
                 if ((dirtyFlags & 0x4200008L) != 0) {
@@ -696,7 +696,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200010L) != 0) {
-                g0_2 viewModelStopOverPort = null;
+                LiveData viewModelStopOverPort = null;
                 if (viewModel != null) {
                     viewModelStopOverPort = viewModel.stopOverPort;
                 }
@@ -704,7 +704,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelStopOverPortValue = null;
                 if (viewModelStopOverPort != null) {
-                    viewModelStopOverPortValue = (String) viewModelStopOverPort.f();
+                    viewModelStopOverPortValue = (String) viewModelStopOverPort.getValue();
                 }
                 boolean viewModelStopOverPortIsEmpty = TextUtils.isEmpty(viewModelStopOverPortValue);
                 if ((dirtyFlags & 0x4200010L) != 0) {
@@ -721,7 +721,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200020L) != 0) {
-                g0_2 viewModelFareClass = null;
+                LiveData viewModelFareClass = null;
                 if (viewModel != null) {
                     viewModelFareClass = viewModel.fareClass;
                 }
@@ -729,7 +729,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelFareClassValue = null;
                 if (viewModelFareClass != null) {
-                    viewModelFareClassValue = (String) viewModelFareClass.f();
+                    viewModelFareClassValue = (String) viewModelFareClass.getValue();
                 }
             } else {
                 viewModelFareClassValue = null;
@@ -745,7 +745,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200040L) != 0) {
-                g0_2 viewModelHasDivider = null;
+                LiveData viewModelHasDivider = null;
                 if (viewModel != null) {
                     viewModelHasDivider = viewModel.hasDivider;
                 }
@@ -753,7 +753,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 // A null view model, null LiveData or null Boolean all unbox to false, so the
                 // divider is GONE.
-                boolean viewModelHasDividerValue = ViewDataBinding.safeUnbox(viewModelHasDivider != null ? (Boolean) viewModelHasDivider.f() : null);
+                boolean viewModelHasDividerValue = ViewDataBinding.safeUnbox(viewModelHasDivider != null ? (Boolean) viewModelHasDivider.getValue() : null);
                 viewModelHasDividerVisibility = viewModelHasDividerValue ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x4200040L) != 0) {
                     if (viewModelHasDividerValue) {
@@ -767,7 +767,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200080L) != 0) {
-                g0_2 viewModelDestinationCode = null;
+                LiveData viewModelDestinationCode = null;
                 if (viewModel != null) {
                     viewModelDestinationCode = viewModel.destinationCode;
                 }
@@ -775,7 +775,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelDestinationCodeValue = null;
                 if (viewModelDestinationCode != null) {
-                    viewModelDestinationCodeValue = (String) viewModelDestinationCode.f();
+                    viewModelDestinationCodeValue = (String) viewModelDestinationCode.getValue();
                 }
                 boolean viewModelDestinationCodeIsEmpty = TextUtils.isEmpty(viewModelDestinationCodeValue);
                 viewModelDestinationCodeVisibility = viewModelDestinationCodeIsEmpty ? View.GONE : View.VISIBLE;
@@ -792,7 +792,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200100L) != 0) {
-                g0_2 viewModelStatus = null;
+                LiveData viewModelStatus = null;
                 if (viewModel != null) {
                     viewModelStatus = viewModel.status;
                 }
@@ -800,21 +800,21 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelStatusValue = null;
                 if (viewModelStatus != null) {
-                    viewModelStatusValue = (String) viewModelStatus.f();
+                    viewModelStatusValue = (String) viewModelStatus.getValue();
                 }
             } else {
                 viewModelStatusValue = null;
             }
 
             if ((dirtyFlags & 0x4200200L) != 0) {
-                g0_2 viewModelIsCancelled = null;
+                LiveData viewModelIsCancelled = null;
                 if (viewModel != null) {
                     viewModelIsCancelled = viewModel.isCancelled;
                 }
                 updateLiveDataRegistration(9, viewModelIsCancelled);
 
                 // A missing cancel flag unboxes to false, so those views stay visible by default.
-                boolean viewModelIsCancelledValue = ViewDataBinding.safeUnbox(viewModelIsCancelled != null ? (Boolean) viewModelIsCancelled.f() : null);
+                boolean viewModelIsCancelledValue = ViewDataBinding.safeUnbox(viewModelIsCancelled != null ? (Boolean) viewModelIsCancelled.getValue() : null);
                 if ((dirtyFlags & 0x4200200L) != 0) {
                     if (viewModelIsCancelledValue) {
                         dirtyFlags |= 0x400000000L;
@@ -838,7 +838,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelDestinationNameValue = null;
                 if (viewModelDestinationName != null) {
-                    viewModelDestinationNameValue = (String) viewModelDestinationName.f();
+                    viewModelDestinationNameValue = (String) viewModelDestinationName.getValue();
                 }
                 viewModelDestinationNameIsEmpty = TextUtils.isEmpty(viewModelDestinationNameValue);
                 if ((dirtyFlags & 0x4200400L) != 0) {
@@ -857,7 +857,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4200800L) != 0) {
-                g0_2 viewModelDepartureTime = null;
+                LiveData viewModelDepartureTime = null;
                 if (viewModel != null) {
                     viewModelDepartureTime = viewModel.departureTime;
                 }
@@ -865,7 +865,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelDepartureTimeValue = null;
                 if (viewModelDepartureTime != null) {
-                    viewModelDepartureTimeValue = (String) viewModelDepartureTime.f();
+                    viewModelDepartureTimeValue = (String) viewModelDepartureTime.getValue();
                 }
             } else {
                 viewModelDepartureTimeValue = null;
@@ -879,7 +879,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4201000L) != 0) {
-                g0_2 viewModelArrivalTime = null;
+                LiveData viewModelArrivalTime = null;
                 if (viewModel != null) {
                     viewModelArrivalTime = viewModel.arrivalTime;
                 }
@@ -887,14 +887,14 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelArrivalTimeValue = null;
                 if (viewModelArrivalTime != null) {
-                    viewModelArrivalTimeValue = (String) viewModelArrivalTime.f();
+                    viewModelArrivalTimeValue = (String) viewModelArrivalTime.getValue();
                 }
             } else {
                 viewModelArrivalTimeValue = null;
             }
 
             if ((dirtyFlags & 0x4202000L) != 0) {
-                g0_2 viewModelIsProtected = null;
+                LiveData viewModelIsProtected = null;
                 if (viewModel != null) {
                     viewModelIsProtected = viewModel.isProtected;
                 }
@@ -902,7 +902,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 // A missing protected flag unboxes to false and selects the regular segment
                 // background.
-                boolean viewModelIsProtectedValue = ViewDataBinding.safeUnbox(viewModelIsProtected != null ? (Boolean) viewModelIsProtected.f() : null);
+                boolean viewModelIsProtectedValue = ViewDataBinding.safeUnbox(viewModelIsProtected != null ? (Boolean) viewModelIsProtected.getValue() : null);
                 if ((dirtyFlags & 0x4202000L) != 0) {
                     if (viewModelIsProtectedValue) {
                         dirtyFlags |= 0x100000000000L;
@@ -920,7 +920,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4204000L) != 0) {
-                g0_2 viewModelCabinClass = null;
+                LiveData viewModelCabinClass = null;
                 if (viewModel != null) {
                     viewModelCabinClass = viewModel.cabinClass;
                 }
@@ -928,7 +928,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelCabinClassValue = null;
                 if (viewModelCabinClass != null) {
-                    viewModelCabinClassValue = (String) viewModelCabinClass.f();
+                    viewModelCabinClassValue = (String) viewModelCabinClass.getValue();
                 }
                 boolean viewModelCabinClassIsEmpty = TextUtils.isEmpty(viewModelCabinClassValue);
                 viewModelCabinClassVisibility = viewModelCabinClassIsEmpty ? View.GONE : View.VISIBLE;
@@ -945,14 +945,14 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4208000L) != 0) {
-                g0_2 viewModelIsShowTransportIndicatorInOrigin = null;
+                LiveData viewModelIsShowTransportIndicatorInOrigin = null;
                 if (viewModel != null) {
                     viewModelIsShowTransportIndicatorInOrigin = viewModel.isShowTransportIndicatorInOrigin;
                 }
                 updateLiveDataRegistration(15, viewModelIsShowTransportIndicatorInOrigin);
 
                 boolean viewModelIsShowTransportIndicatorInOriginValue = ViewDataBinding.safeUnbox(viewModelIsShowTransportIndicatorInOrigin != null
-                        ? (Boolean) viewModelIsShowTransportIndicatorInOrigin.f() : null);
+                        ? (Boolean) viewModelIsShowTransportIndicatorInOrigin.getValue() : null);
                 // Two opposite visibilities are derived from one flag, so exactly one pair of
                 // transport icons is shown: mboundView9 and 13 when true, mboundView10 and 11 when
                 // false.
@@ -973,7 +973,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4210000L) != 0) {
-                g0_2 viewModelOperatingCompany = null;
+                LiveData viewModelOperatingCompany = null;
                 if (viewModel != null) {
                     viewModelOperatingCompany = viewModel.operatingCompany;
                 }
@@ -981,7 +981,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelOperatingCompanyValue = null;
                 if (viewModelOperatingCompany != null) {
-                    viewModelOperatingCompanyValue = (String) viewModelOperatingCompany.f();
+                    viewModelOperatingCompanyValue = (String) viewModelOperatingCompany.getValue();
                 }
                 boolean viewModelOperatingCompanyIsEmpty = TextUtils.isEmpty(viewModelOperatingCompanyValue);
                 viewModelOperatingCompanyVisibility = viewModelOperatingCompanyIsEmpty ? View.GONE : View.VISIBLE;
@@ -998,7 +998,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4220000L) != 0) {
-                g0_2 viewModelDateAndFlightNum = null;
+                LiveData viewModelDateAndFlightNum = null;
                 if (viewModel != null) {
                     viewModelDateAndFlightNum = viewModel.dateAndFlightNum;
                 }
@@ -1006,14 +1006,14 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelDateAndFlightNumValue = null;
                 if (viewModelDateAndFlightNum != null) {
-                    viewModelDateAndFlightNumValue = (String) viewModelDateAndFlightNum.f();
+                    viewModelDateAndFlightNumValue = (String) viewModelDateAndFlightNum.getValue();
                 }
             } else {
                 viewModelDateAndFlightNumValue = null;
             }
 
             if ((dirtyFlags & 0x4240000L) != 0) {
-                g0_2 viewModelOriginCode = null;
+                LiveData viewModelOriginCode = null;
                 if (viewModel != null) {
                     viewModelOriginCode = viewModel.originCode;
                 }
@@ -1021,7 +1021,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelOriginCodeValue = null;
                 if (viewModelOriginCode != null) {
-                    viewModelOriginCodeValue = (String) viewModelOriginCode.f();
+                    viewModelOriginCodeValue = (String) viewModelOriginCode.getValue();
                 }
                 boolean viewModelOriginCodeIsEmpty = TextUtils.isEmpty(viewModelOriginCodeValue);
                 viewModelOriginCodeVisibility = viewModelOriginCodeIsEmpty ? View.GONE : View.VISIBLE;
@@ -1044,7 +1044,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4280400L) != 0) {
-                g0_2 viewModelOriginName = null;
+                LiveData viewModelOriginName = null;
                 if (viewModel != null) {
                     viewModelOriginName = viewModel.originName;
                 }
@@ -1052,7 +1052,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelOriginNameValue = null;
                 if (viewModelOriginName != null) {
-                    viewModelOriginNameValue = (String) viewModelOriginName.f();
+                    viewModelOriginNameValue = (String) viewModelOriginName.getValue();
                 }
                 viewModelOriginNameIsEmpty = TextUtils.isEmpty(viewModelOriginNameValue);
                 if ((dirtyFlags & 0x4280400L) != 0) {
@@ -1088,7 +1088,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x4300000L) != 0) {
-                g0_2 viewModelOriginTerminal = null;
+                LiveData viewModelOriginTerminal = null;
                 if (viewModel != null) {
                     viewModelOriginTerminal = viewModel.originTerminal;
                 }
@@ -1096,7 +1096,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
 
                 viewModelOriginTerminalValue = null;
                 if (viewModelOriginTerminal != null) {
-                    viewModelOriginTerminalValue = (String) viewModelOriginTerminal.f();
+                    viewModelOriginTerminalValue = (String) viewModelOriginTerminal.getValue();
                 }
                 boolean viewModelOriginTerminalIsEmpty = TextUtils.isEmpty(viewModelOriginTerminalValue);
                 if ((dirtyFlags & 0x4300000L) != 0) {
@@ -1165,7 +1165,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             updateLiveDataRegistration(10, viewModelDestinationName);
 
             if (viewModelDestinationName != null) {
-                viewModelDestinationNameValue = (String) viewModelDestinationName.f();
+                viewModelDestinationNameValue = (String) viewModelDestinationName.getValue();
             }
             viewModelDestinationNameIsEmpty = TextUtils.isEmpty(viewModelDestinationNameValue);
             if ((dirtyFlags & 0x4200400L) != 0) {

@@ -32,4 +32,9 @@ public abstract class FlightRearrangementStatusBarBinding extends ViewDataBindin
     }
 
     public abstract void setStatusBarViewModel(ToolbarViewModel statusBarViewModel);
+
+    @androidx.annotation.Nullable
+    public ToolbarViewModel getStatusBarViewModel() {
+        return mStatusBarViewModel;
+    }
 }

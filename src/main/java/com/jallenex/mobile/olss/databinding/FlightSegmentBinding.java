@@ -324,4 +324,9 @@ public abstract class FlightSegmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MmbHubPaymentViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public MmbHubPaymentViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -296,7 +296,7 @@ public class FlightSegmentBinding2 extends OlciPassengerSegmentBinding  {
                 // read viewModel.isTravel() ? R.color.cx_jade : R.color.greyishBrown
                 viewModelIsTravelTravelBubbleTextColor = getColorFromResource(this.travelBubble, ((viewModelIsTravel) ? (R.color.cx_jade) : (R.color.greyishBrown)));
                 // read viewModel.isTravel() ? R.drawable.olci_travel_bubble_bg : R.drawable.olci_non_travel_bubble_bg
-                viewModelIsTravelTravelBubbleBackground = d.a_2.b(this.travelBubble.getContext(), ((viewModelIsTravel) ? (R.drawable.olci_travel_bubble_bg) : (R.drawable.olci_non_travel_bubble_bg)));
+                viewModelIsTravelTravelBubbleBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.travelBubble.getContext(), ((viewModelIsTravel) ? (R.drawable.olci_travel_bubble_bg) : (R.drawable.olci_non_travel_bubble_bg)));
             }
             // 0xe is transport icon, viewModel or full rebind.
             if ((dirtyFlags & 0xeL) != 0) {

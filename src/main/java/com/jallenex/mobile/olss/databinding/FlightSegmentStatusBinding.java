@@ -33,4 +33,9 @@ public abstract class FlightSegmentStatusBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BookingSegmentViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public BookingSegmentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -89,15 +89,15 @@ public class FragmentMmbHubSegmentSelectorPageBinding extends com.jallenex.mobil
             case 0 :
                 // Ids 0 and 2 are registered through updateLiveDataRegistration and id 1 through
                 // updateRegistration. Each case's cast must match that split.
-                return onChangeDisplayStatus((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeDisplayStatus((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeDisplayMarketCompanyAndSegmentNo((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeDisplayRoute((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeDisplayRoute((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeDisplayStatus(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onChangeDisplayStatus(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class FragmentMmbHubSegmentSelectorPageBinding extends com.jallenex.mobil
         }
         return false;
     }
-    public final boolean onChangeDisplayRoute(androidx.lifecycle.j0_2<java.lang.String> object, int fieldId) {
+    public final boolean onChangeDisplayRoute(androidx.lifecycle.MutableLiveData<java.lang.String> object, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

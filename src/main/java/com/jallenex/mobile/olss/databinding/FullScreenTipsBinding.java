@@ -68,4 +68,9 @@ public abstract class FullScreenTipsBinding extends ViewDataBinding {
    * The view model type is BaseCheckInViewModel, so any subclass of it can be bound.
    */
   public abstract void setViewModel(BaseCheckInViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public BaseCheckInViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -77,4 +77,9 @@ public abstract class HeaderBinding extends ViewDataBinding {
 
     public abstract void setStatusBarViewModel(MmbHubViewModel statusBarViewModel);
 
+    @androidx.annotation.Nullable
+    public MmbHubViewModel getStatusBarViewModel() {
+        return mStatusBarViewModel;
+    }
+
 }

@@ -55,4 +55,9 @@ public abstract class HqQuestionBinding extends ViewDataBinding {
      * The model type is RadioQuestionState, not a view model class.
      */
     public abstract void setViewModel(RadioQuestionState viewModel);
+
+    @androidx.annotation.Nullable
+    public RadioQuestionState getViewModel() {
+        return mViewModel;
+    }
 }

@@ -49,6 +49,16 @@ public abstract class IconTitleDetailBinding extends ViewDataBinding {
    */
   public abstract void setIcon(Drawable icon);
 
+  @androidx.annotation.Nullable
+  public Drawable getIcon() {
+      return mIcon;
+  }
+
   public abstract void setTitle(String title);
+
+  @androidx.annotation.Nullable
+  public String getTitle() {
+      return mTitle;
+  }
 
 }

@@ -26,4 +26,9 @@ public abstract class ItemFlightRearrangeFlightSegmentFullItineraryBinding exten
      * model. iv is the single view kept as a field.
      */
     public abstract void setViewModel(ItineraryBarViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public ItineraryBarViewModel getViewModel() {
+        return mViewModel;
+    }
 }

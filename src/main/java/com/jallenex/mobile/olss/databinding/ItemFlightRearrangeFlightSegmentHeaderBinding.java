@@ -147,8 +147,8 @@ public class ItemFlightRearrangeFlightSegmentHeaderBinding extends FlightRearran
             mDirtyFlags = 0;
         }
         java.lang.String headerTextGet = null;
-        androidx.lifecycle.g0_2 headerTextGetValue = null;
-        androidx.lifecycle.g0_2 cancelledGetValue = null;
+        androidx.lifecycle.LiveData headerTextGetValue = null;
+        androidx.lifecycle.LiveData cancelledGetValue = null;
         java.lang.Boolean cancelledGet = null;
         android.graphics.drawable.Drawable mboundView1AndroidDrawableIcnRearrangeCancelledMboundView1AndroidDrawableIcnRearrangeNew = null;
         int cancelledGetValueMboundView2AndroidColorCxSpecialRedMboundView2AndroidColorCxGreenSecondary = 0;
@@ -171,7 +171,7 @@ public class ItemFlightRearrangeFlightSegmentHeaderBinding extends FlightRearran
 
                 if (headerTextGetValue != null) {
                     // read the current value of viewModel.headerText
-                    headerTextGet = (java.lang.String) headerTextGetValue.f();
+                    headerTextGet = (java.lang.String) headerTextGetValue.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -185,7 +185,7 @@ public class ItemFlightRearrangeFlightSegmentHeaderBinding extends FlightRearran
 
                     if (cancelledGetValue != null) {
                         // read the current value of viewModel.isCancelled
-                        cancelledGet = (java.lang.Boolean) cancelledGetValue.f();
+                        cancelledGet = (java.lang.Boolean) cancelledGetValue.getValue();
                     }
 
                 // A null isCancelled unboxes to false, so it gets the new icon and green text.

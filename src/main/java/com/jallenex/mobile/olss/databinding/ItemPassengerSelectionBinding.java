@@ -76,4 +76,9 @@ public abstract class ItemPassengerSelectionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PassengerItemModel viewModel);
+
+  @androidx.annotation.Nullable
+  public PassengerItemModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -49,4 +49,9 @@ public abstract class KidNameBinding extends ViewDataBinding {
     }
 
     public abstract void setDetailcontentvm(StoredPanelViewModel detailcontentvm);
+
+    @androidx.annotation.Nullable
+    public StoredPanelViewModel getDetailcontentvm() {
+        return mDetailcontentvm;
+    }
 }

@@ -98,17 +98,17 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
         // showLongFlightNum.
         switch (localFieldId) {
             case 0 :
-                return onTitleTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onTitleTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onDateChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onDateChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onFlightNumberChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onFlightNumberChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onDividerVisibilityChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onDividerVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onDateChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelDate, int fieldId) {
+    public final boolean onDateChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDate, int fieldId) {
         // Only a whole-value change marks the bit. Returning true asks the base class for a
         // rebind.
         if (fieldId == BR._all) {
@@ -119,7 +119,7 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
         }
         return false;
     }
-    public final boolean onFlightNumberChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelFlightNumber, int fieldId) {
+    public final boolean onFlightNumberChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFlightNumber, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -128,7 +128,7 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
         }
         return false;
     }
-    public final boolean onTitleTextChanged(androidx.lifecycle.j0_2<java.lang.String> ViewModelTitleText, int fieldId) {
+    public final boolean onTitleTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
         }
         return false;
     }
-    public final boolean onDividerVisibilityChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelDividerVisibility, int fieldId) {
+    public final boolean onDividerVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDividerVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -157,11 +157,11 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
         // long number is chosen.
         int viewModelShowLongFlightNumberViewGONE = 0;
         java.lang.String viewModelTitleTextValue = null;
-        androidx.lifecycle.g0_2 viewModelTitleText = null;
+        androidx.lifecycle.LiveData viewModelTitleText = null;
         ConfirmationFlightInfoViewModel viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelFlightNumber1 = null;
-        androidx.lifecycle.g0_2 viewModelDate = null;
-        androidx.lifecycle.g0_2 viewModelShowLongFlightNumber = null;
+        androidx.lifecycle.LiveData viewModelFlightNumber1 = null;
+        androidx.lifecycle.LiveData viewModelDate = null;
+        androidx.lifecycle.LiveData viewModelShowLongFlightNumber = null;
         java.lang.String viewModelFlightNumberValue = null;
 
         synchronized(this) {
@@ -182,7 +182,7 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
 
                     if (viewModelTitleText != null) {
                         // read viewModel.flightOd.getValue()
-                        viewModelTitleTextValue = (java.lang.String) viewModelTitleText.f();
+                        viewModelTitleTextValue = (java.lang.String) viewModelTitleText.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
@@ -194,7 +194,7 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
 
                     if (viewModelDate != null) {
                         // read viewModel.date.getValue()
-                        viewModelDateValue = (java.lang.String) viewModelDate.f();
+                        viewModelDateValue = (java.lang.String) viewModelDate.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -206,7 +206,7 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
 
                     if (viewModelFlightNumber1 != null) {
                         // read viewModel.flightNum.getValue()
-                        viewModelFlightNumberValue = (java.lang.String) viewModelFlightNumber1.f();
+                        viewModelFlightNumberValue = (java.lang.String) viewModelFlightNumber1.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -218,7 +218,7 @@ public class LayoutAncillaryConfirmationFlightInfoBinding extends FlightInfoBind
 
                     if (viewModelShowLongFlightNumber != null) {
                         // read viewModel.showLongFlightNum.getValue()
-                        ViewModelShowLongFlightNumberGetValue = (java.lang.Boolean) viewModelShowLongFlightNumber.f();
+                        ViewModelShowLongFlightNumberGetValue = (java.lang.Boolean) viewModelShowLongFlightNumber.getValue();
                     }
 
                     // read safeUnbox(viewModel.showLongFlightNum.getValue())

@@ -99,7 +99,7 @@ public class LayoutAncillaryNdcPaymentBreakdownBookingTotalItemBinding extends N
         }
         java.lang.String viewModelFareDataGetTitle = null;
         ancillary.ui.FareSummaryItem viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelFareData = null;
+        androidx.lifecycle.LiveData viewModelFareData = null;
         ancillary.ui.FareSummaryItem.FareSummaryData viewModelFareDataGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -118,7 +118,7 @@ public class LayoutAncillaryNdcPaymentBreakdownBookingTotalItemBinding extends N
 
                     if (viewModelFareData != null) {
                         // read the current value of viewModel.fareData
-                        viewModelFareDataGetValue = (ancillary.ui.FareSummaryItem.FareSummaryData) viewModelFareData.f();
+                        viewModelFareDataGetValue = (ancillary.ui.FareSummaryItem.FareSummaryData) viewModelFareData.getValue();
                     }
 
 

@@ -109,13 +109,13 @@ public class LayoutAncillaryNdcPaymentBreakdownDetailItemBinding extends NdcPaym
         // updateLiveDataRegistration, whatever the handler names say.
         switch (localFieldId) {
             case 0 :
-                return onChangeChargeVisible((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeChargeVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeDetailsVisible((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeDetailsVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeChargeVisible(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelItemVisible, int fieldId) {
+    public final boolean onChangeChargeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelItemVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class LayoutAncillaryNdcPaymentBreakdownDetailItemBinding extends NdcPaym
         }
         return false;
     }
-    public final boolean onChangeDetailsVisible(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelLastItem, int fieldId) {
+    public final boolean onChangeDetailsVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLastItem, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -98,11 +98,11 @@ public class LayoutAncillaryNdcPaymentBreakdownPaxTotalItemBinding extends Price
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onPaxTotalChange((androidx.lifecycle.j0_2<FareSummaryItem.FareSummaryData>) object, fieldId);
+                return onPaxTotalChange((androidx.lifecycle.MutableLiveData<FareSummaryItem.FareSummaryData>) object, fieldId);
         }
         return false;
     }
-    private boolean onPaxTotalChange(androidx.lifecycle.j0_2<FareSummaryItem.FareSummaryData> PaxTotal, int fieldId) {
+    private boolean onPaxTotalChange(androidx.lifecycle.MutableLiveData<FareSummaryItem.FareSummaryData> PaxTotal, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class LayoutAncillaryNdcPaymentBreakdownPaxTotalItemBinding extends Price
         }
         FareSummaryItem viewModel = mViewModel;
         java.lang.String titleViewModelPaxTotalGetTitle = null;
-        androidx.lifecycle.g0_2 viewModelPaxTotal = null;
+        androidx.lifecycle.LiveData viewModelPaxTotal = null;
         FareSummaryItem.FareSummaryData viewModelPaxTotalGetValue = null;
 
         // Any of the three bits re-reads the whole chain: model, then paxTotal, then its current
@@ -141,7 +141,7 @@ public class LayoutAncillaryNdcPaymentBreakdownPaxTotalItemBinding extends Price
 
                 if (viewModelPaxTotal != null) {
                     // read the current value of ancillary.ui.FareSummaryItem.paxTotal
-                viewModelPaxTotalGetValue = (FareSummaryItem.FareSummaryData) viewModelPaxTotal.f();
+                viewModelPaxTotalGetValue = (FareSummaryItem.FareSummaryData) viewModelPaxTotal.getValue();
             }
 
 

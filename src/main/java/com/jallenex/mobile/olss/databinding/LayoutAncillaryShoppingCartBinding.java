@@ -108,7 +108,7 @@ public class LayoutAncillaryShoppingCartBinding extends AncillaryShoppingCartBin
             case 2 :
                 return onChangeCartAdded((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeCartIconAnimate((androidx.lifecycle.j0_2<com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbCartIconAnimate>) object, fieldId);
+                return onChangeCartIconAnimate((androidx.lifecycle.MutableLiveData<com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbCartIconAnimate>) object, fieldId);
         }
         return false;
     }
@@ -141,7 +141,7 @@ public class LayoutAncillaryShoppingCartBinding extends AncillaryShoppingCartBin
         }
         return false;
     }
-    public final boolean onChangeCartIconAnimate(androidx.lifecycle.j0_2<com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbCartIconAnimate> CartIconAnimate, int fieldId) {
+    public final boolean onChangeCartIconAnimate(androidx.lifecycle.MutableLiveData<com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbCartIconAnimate> CartIconAnimate, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -171,7 +171,7 @@ public class LayoutAncillaryShoppingCartBinding extends AncillaryShoppingCartBin
         ObservableField<LocalStoreCartViewModel> viewModelCartIconAnimateCartImage = null;
         AncillaryBaseViewModel viewModel = mViewModel;
         boolean viewModelCartIconAnimateCartAddedViewTrueViewFalse = false;
-        androidx.lifecycle.g0_2 viewModelCartIconAnimate1 = null;
+        androidx.lifecycle.LiveData viewModelCartIconAnimate1 = null;
         LayoutAncillaryShoppingCartBinding.CartIconClickListener viewModelCartIconAnimateOnCartIconClick = null;
 
         // 0x3f is the union of all six bits, so any change re-reads the whole chain from viewModel
@@ -191,7 +191,7 @@ public class LayoutAncillaryShoppingCartBinding extends AncillaryShoppingCartBin
 
                 if (viewModelCartIconAnimate1 != null) {
                     // read viewModel.shoppingCartStatus.getValue()
-                    viewModelCartIconAnimate = (MmbCartIconAnimate) viewModelCartIconAnimate1.f();
+                    viewModelCartIconAnimate = (MmbCartIconAnimate) viewModelCartIconAnimate1.getValue();
                 }
 
 
@@ -265,7 +265,7 @@ public class LayoutAncillaryShoppingCartBinding extends AncillaryShoppingCartBin
 
 
                         // read safeUnbox(viewModel.shoppingCartStatus.getValue().cartImage.get().localStoreAvailable.get()) ? @drawable/icon_mmb_shopping_cart_added : @drawable/icon_mmb_shopping_cart_empty
-                        viewModelCartIconAnimateCartAddedViewDrawableOfIvShoppingCartIconNoAnimAndroidDrawableIconMmbShoppingCartAddedIvShoppingCartIconNoAnimAndroidDrawableIconMmbShoppingCartEmpty = ((viewModelCartIconAnimateCartAddedViewTrueViewFalse) ? (d.a_2.b(ivShoppingCartIconNoAnim.getContext(), R.drawable.icon_mmb_shopping_cart_added)) : (d.a_2.b(ivShoppingCartIconNoAnim.getContext(), R.drawable.icon_mmb_shopping_cart_empty)));
+                        viewModelCartIconAnimateCartAddedViewDrawableOfIvShoppingCartIconNoAnimAndroidDrawableIconMmbShoppingCartAddedIvShoppingCartIconNoAnimAndroidDrawableIconMmbShoppingCartEmpty = ((viewModelCartIconAnimateCartAddedViewTrueViewFalse) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShoppingCartIconNoAnim.getContext(), R.drawable.icon_mmb_shopping_cart_added)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivShoppingCartIconNoAnim.getContext(), R.drawable.icon_mmb_shopping_cart_empty)));
                 }
 
 

@@ -91,13 +91,13 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
             case 0 :
                 // Field ids 0 and 1 match the slots passed to updateLiveDataRegistration in
                 // executeBindings.
-                return onChangeModelBoldLiveData((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeModelBoldLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeModelTextLiveData((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeModelTextLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeModelBoldLiveData(androidx.lifecycle.j0_2<java.lang.Boolean> ModelBoldLiveData, int fieldId) {
+    public final boolean onChangeModelBoldLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ModelBoldLiveData, int fieldId) {
         // Only BR._all marks the field dirty; returning true asks for a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -107,7 +107,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
         }
         return false;
     }
-    public final boolean onChangeModelTextLiveData(androidx.lifecycle.j0_2<java.lang.String> ModelTextLiveData, int fieldId) {
+    public final boolean onChangeModelTextLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ModelTextLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -128,8 +128,8 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
         }
         cabin.CabinPreferenceListModel cabinPreferenceListModel = mCabinPreferenceListModel;
         java.lang.String mboundView1ResourcesGetStringIndexOfAndroidxDatabindingViewDataBindingSafeUnboxModelBoldLiveDataGetBooleanGetZRfontBoldRfontLight = null;
-        androidx.lifecycle.g0_2 modelTextLiveData = null;
-        androidx.lifecycle.g0_2 modelBoldLiveData = null;
+        androidx.lifecycle.LiveData modelTextLiveData = null;
+        androidx.lifecycle.LiveData modelBoldLiveData = null;
         java.lang.String modelTextLiveDataGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxModelBoldLiveDataGet = false;
 
@@ -149,7 +149,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
                         updateLiveDataRegistration(0, modelBoldLiveData);
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(model.boldLiveData.getValue())
-                        androidxDatabindingViewDataBindingSafeUnboxModelBoldLiveDataGet = androidx.databinding.ViewDataBinding.safeUnbox(modelBoldLiveData != null ? (java.lang.Boolean) modelBoldLiveData.f() : null);
+                        androidxDatabindingViewDataBindingSafeUnboxModelBoldLiveDataGet = androidx.databinding.ViewDataBinding.safeUnbox(modelBoldLiveData != null ? (java.lang.Boolean) modelBoldLiveData.getValue() : null);
                         if ((dirtyFlags & 0xdL) != 0) {
                             dirtyFlags |= androidxDatabindingViewDataBindingSafeUnboxModelBoldLiveDataGet ? 0x20L : 0x10L;
                         }
@@ -170,7 +170,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
 
                         if (modelTextLiveData != null) {
                             // read model.textLiveData.getValue()
-                            modelTextLiveDataGet = (java.lang.String) modelTextLiveData.f();
+                            modelTextLiveDataGet = (java.lang.String) modelTextLiveData.getValue();
                         }
                 }
         }

@@ -64,4 +64,9 @@ public abstract class LayoutCabinPreferenceBinding extends ViewDataBinding {
      * This is the only public way to set the item model, since mViewModel is protected.
      */
     public abstract void setViewModel(CabinPreferenceItemModel viewModel);
+
+    @androidx.annotation.Nullable
+    public CabinPreferenceItemModel getViewModel() {
+        return mViewModel;
+    }
 }

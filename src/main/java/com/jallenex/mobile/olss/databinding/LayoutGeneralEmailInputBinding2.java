@@ -50,4 +50,9 @@ public abstract class LayoutGeneralEmailInputBinding2 extends ViewDataBinding {
      * The model is a MandatoryContactViewModel.
      */
     public abstract void setViewModel(MandatoryContactViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public MandatoryContactViewModel getViewModel() {
+        return mViewModel;
+    }
 }

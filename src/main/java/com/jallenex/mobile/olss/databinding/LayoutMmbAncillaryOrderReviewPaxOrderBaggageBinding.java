@@ -121,11 +121,11 @@ public class LayoutMmbAncillaryOrderReviewPaxOrderBaggageBinding extends SwipeDe
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the deleteState holder registered in executeBindings.
-                return onDeleteStateChanged((androidx.lifecycle.j0_2<Integer>) object, fieldId);
+                return onDeleteStateChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onDeleteStateChanged(androidx.lifecycle.j0_2<Integer> ViewModelDeleteState, int fieldId) {
+    public final boolean onDeleteStateChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelDeleteState, int fieldId) {
         // Only a whole-object change marks deleteState dirty. Other field ids are ignored and
         // return false.
         if (fieldId == BR._all) {
@@ -151,7 +151,7 @@ public class LayoutMmbAncillaryOrderReviewPaxOrderBaggageBinding extends SwipeDe
         int viewModelDeleteStateBoxed = 0;
         com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillarySeatViewModel viewModel = mViewModel;
         com.jallenex.mobile.uicomponent.CXSwipeDeleteMenu.SwipeActionListener viewModelSwipeActionListener = null;
-        androidx.lifecycle.g0_2<java.lang.Integer> viewModelDeleteState = null;
+        androidx.lifecycle.LiveData<java.lang.Integer> viewModelDeleteState = null;
 
         // Runs for a deleteState change, a new view model or a full refresh.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -167,7 +167,7 @@ public class LayoutMmbAncillaryOrderReviewPaxOrderBaggageBinding extends SwipeDe
 
                 if (viewModelDeleteState != null) {
                     // read viewModel.deleteState.get()
-                    viewModelDeleteStateGet = viewModelDeleteState.f();
+                    viewModelDeleteStateGet = viewModelDeleteState.getValue();
                 }
 
 

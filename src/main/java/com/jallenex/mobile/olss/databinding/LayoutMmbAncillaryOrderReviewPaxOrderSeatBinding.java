@@ -112,11 +112,11 @@ public class LayoutMmbAncillaryOrderReviewPaxOrderSeatBinding extends SwipeDelet
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenuState((androidx.lifecycle.j0_2<java.lang.Integer>) object, fieldId);
+                return onChangeMenuState((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMenuState(androidx.lifecycle.j0_2<java.lang.Integer> MenuState, int fieldId) {
+    private boolean onChangeMenuState(androidx.lifecycle.MutableLiveData<java.lang.Integer> MenuState, int fieldId) {
         // Only whole-value changes count; a change to a single property returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -136,7 +136,7 @@ public class LayoutMmbAncillaryOrderReviewPaxOrderSeatBinding extends SwipeDelet
         }
         com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillarySeatViewModel viewModel = mViewModel;
         int viewModelMenuState = 0;
-        androidx.lifecycle.g0_2 viewModelMenuState1 = null;
+        androidx.lifecycle.LiveData viewModelMenuState1 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -152,7 +152,7 @@ public class LayoutMmbAncillaryOrderReviewPaxOrderSeatBinding extends SwipeDelet
 
 
                 // read safeUnbox(viewModel.menuState.getValue())
-                java.lang.Integer ViewModelMenuStateViewModelMenuState1Value = viewModelMenuState1 != null ? (Integer) viewModelMenuState1.f() : null;
+                java.lang.Integer ViewModelMenuStateViewModelMenuState1Value = viewModelMenuState1 != null ? (Integer) viewModelMenuState1.getValue() : null;
                 // A missing view model or value unboxes to 0, so the menu is set to state 0.
                 viewModelMenuState = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelMenuStateViewModelMenuState1Value);
         }

@@ -31,7 +31,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
             // Without a view model or its LiveData, the toggle stays only on the widget.
             if (viewModel != null) {
                 // viewModel.acceptTCChecked
-                androidx.lifecycle.j0_2<java.lang.Boolean> viewModelAcceptTCChecked = viewModel.getAcceptTCChecked();
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAcceptTCChecked = viewModel.getAcceptTCChecked();
                 if (viewModelAcceptTCChecked != null) {
                     viewModelAcceptTCChecked.r(checked);
                 }
@@ -125,17 +125,17 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
         // Slot n sets bit 1 << n. For example, reminderVisible in slot 3 sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onAcceptTCCheckedChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onAcceptTCCheckedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onReminderTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onReminderTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onTitleTextChanged((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onTitleTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onReminderVisibleChanged((androidx.lifecycle.h0_2<java.lang.Boolean>) object, fieldId);
+                return onReminderVisibleChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onAcceptTCCheckedChanged(androidx.lifecycle.j0_2<java.lang.Boolean> viewModelAcceptTCChecked, int fieldId) {
+    public final boolean onAcceptTCCheckedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAcceptTCChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
         }
         return false;
     }
-    public final boolean onReminderTextChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelReminderText, int fieldId) {
+    public final boolean onReminderTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelReminderText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
         }
         return false;
     }
-    public final boolean onTitleTextChanged(androidx.lifecycle.j0_2<java.lang.String> viewModelTitleText, int fieldId) {
+    public final boolean onTitleTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
         }
         return false;
     }
-    public final boolean onReminderVisibleChanged(androidx.lifecycle.h0_2<java.lang.Boolean> viewModelReminderVisible, int fieldId) {
+    public final boolean onReminderVisibleChanged(androidx.lifecycle.LiveData<java.lang.Boolean> viewModelReminderVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -119,22 +119,22 @@ public class LayoutMmbHubSegmentSelectorBinding extends SegmentSelectorBinding i
         // schedules no rebind.
         switch (localFieldId) {
             case 0 :
-                return onAdapterChanged((androidx.lifecycle.j0_2<com.jallenex.mobile.olss.mmb.mmbHub.adapter.MmbHubSegmentSelectorPagerAdapter>) object, fieldId);
+                return onAdapterChanged((androidx.lifecycle.MutableLiveData<com.jallenex.mobile.olss.mmb.mmbHub.adapter.MmbHubSegmentSelectorPagerAdapter>) object, fieldId);
             case 1 :
                 return onLeftVisibleChanged((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onCurrentPageChanged((androidx.lifecycle.j0_2<java.lang.Integer>) object, fieldId);
+                return onCurrentPageChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
                 return onRightVisibleChanged((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onSegmentCountChanged((androidx.lifecycle.j0_2<java.lang.Integer>) object, fieldId);
+                return onSegmentCountChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
                 return onViewModelChanged((com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbHubSegmentSelectorViewModel) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onAdapterChanged(androidx.lifecycle.j0_2<com.jallenex.mobile.olss.mmb.mmbHub.adapter.MmbHubSegmentSelectorPagerAdapter> AdapterValue, int fieldId) {
+    public final boolean onAdapterChanged(androidx.lifecycle.MutableLiveData<com.jallenex.mobile.olss.mmb.mmbHub.adapter.MmbHubSegmentSelectorPagerAdapter> AdapterValue, int fieldId) {
         // Only whole-object notifications (BR._all) mark the binding dirty. Any other fieldId
         // returns false and is ignored.
         if (fieldId == BR._all) {
@@ -154,7 +154,7 @@ public class LayoutMmbHubSegmentSelectorBinding extends SegmentSelectorBinding i
         }
         return false;
     }
-    public final boolean onCurrentPageChanged(androidx.lifecycle.j0_2<java.lang.Integer> currentPageValue, int fieldId) {
+    public final boolean onCurrentPageChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> currentPageValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class LayoutMmbHubSegmentSelectorBinding extends SegmentSelectorBinding i
         }
         return false;
     }
-    private boolean onSegmentCountChanged(androidx.lifecycle.j0_2<java.lang.Integer> segmentCountValue, int fieldId) {
+    private boolean onSegmentCountChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> segmentCountValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -202,18 +202,18 @@ public class LayoutMmbHubSegmentSelectorBinding extends SegmentSelectorBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.g0_2 adapterValue = null;
+        androidx.lifecycle.LiveData adapterValue = null;
         android.view.View.OnClickListener viewModelOnLeftBtnClickedListener = null;
         android.view.View.OnClickListener viewModelOnRightBtnClickedListener = null;
         int viewModelLeftVisibleViewVISIBLEViewINVISIBLE = 0;
         int viewModelRightVisibleViewVISIBLEViewINVISIBLE = 0;
         com.jallenex.mobile.olss.mmb.mmbHub.adapter.MmbHubSegmentSelectorPagerAdapter adapterValueValuePagerAdapterFrag = null;
-        androidx.lifecycle.g0_2 currentPageValue = null;
+        androidx.lifecycle.LiveData currentPageValue = null;
         com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbHubSegmentSelectorViewModel viewModel = mViewModel;
         int currentPageValueSafeUnbox1 = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> leftVisible = null;
         int offscreenPageLimitSafeUnbox = 0;
-        androidx.lifecycle.g0_2 offscreenPageLimit = null;
+        androidx.lifecycle.LiveData offscreenPageLimit = null;
         java.lang.Boolean leftVisibleGet = null;
         androidx.databinding.ObservableField<java.lang.Boolean> rightVisible = null;
         java.lang.Integer currentPageValue1 = null;
@@ -248,7 +248,7 @@ public class LayoutMmbHubSegmentSelectorBinding extends SegmentSelectorBinding i
 
                 if (adapterValue != null) {
                     // read the current value of viewModel.mmbHubSegmentSelectorViewPagerAdapter
-                    adapterValueValuePagerAdapterFrag = (com.jallenex.mobile.olss.mmb.mmbHub.adapter.MmbHubSegmentSelectorPagerAdapter) adapterValue.f();
+                    adapterValueValuePagerAdapterFrag = (com.jallenex.mobile.olss.mmb.mmbHub.adapter.MmbHubSegmentSelectorPagerAdapter) adapterValue.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -300,11 +300,11 @@ public class LayoutMmbHubSegmentSelectorBinding extends SegmentSelectorBinding i
 
                     if (currentPageValue != null) {
                         // read the current value of viewModel.currentPage
-                        currentPageValue1 = (java.lang.Integer) currentPageValue.f();
+                        currentPageValue1 = (java.lang.Integer) currentPageValue.getValue();
                     }
                     if (offscreenPageLimit != null) {
                         // read the current value of viewModel.getOffscreenPageLimit()
-                        offscreenPageLimitValue = (java.lang.Integer) offscreenPageLimit.f();
+                        offscreenPageLimitValue = (java.lang.Integer) offscreenPageLimit.getValue();
                     }
 
 

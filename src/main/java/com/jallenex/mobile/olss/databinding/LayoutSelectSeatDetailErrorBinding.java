@@ -91,14 +91,14 @@ public class LayoutSelectSeatDetailErrorBinding extends SeatErrorReminderBinding
         // Slot ids must stay in step with executeBindings. An unknown slot asks for no rebind.
         switch (localFieldId) {
             case 0:
-                return onErrorMessageChanged((androidx.lifecycle.j0_2<String>) object, fieldId);
+                return onErrorMessageChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onReminderVisibleChanged((androidx.lifecycle.j0_2<Boolean>) object, fieldId);
+                return onReminderVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onErrorMessageChanged(androidx.lifecycle.j0_2<String> errorMessage, int fieldId) {
+    private boolean onErrorMessageChanged(androidx.lifecycle.MutableLiveData<String> errorMessage, int fieldId) {
         // Only whole-value changes mark the field dirty. Returning true requests a rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -109,7 +109,7 @@ public class LayoutSelectSeatDetailErrorBinding extends SeatErrorReminderBinding
         return false;
     }
 
-    public final boolean onReminderVisibleChanged(androidx.lifecycle.j0_2<Boolean> reminderVisible, int fieldId) {
+    public final boolean onReminderVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> reminderVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -126,11 +126,11 @@ public class LayoutSelectSeatDetailErrorBinding extends SeatErrorReminderBinding
             mDirtyFlags = 0;
         }
         SeatMapViewModel2 viewModel = mViewModel;
-        androidx.lifecycle.g0_2 errorMessage = null;
+        androidx.lifecycle.LiveData errorMessage = null;
         java.lang.Boolean viewModelShowErrorReminderGet = null;
         java.lang.String viewModelErrorReminderMessageGet = null;
         int viewModelShowErrorReminderViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.g0_2 viewModelShowErrorReminder = null;
+        androidx.lifecycle.LiveData viewModelShowErrorReminder = null;
         com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel2 viewModelInOnErrorReminderCloseAndroidViewViewOnClickListener = null;
 
         // 0xf covers every source bit, so any pending change enters this block.
@@ -141,14 +141,14 @@ public class LayoutSelectSeatDetailErrorBinding extends SeatErrorReminderBinding
             if ((dirtyFlags & 0xdL) != 0) {
                 errorMessage = ((viewModel) != (null)) ? viewModel.getErrorReminderMessage() : null;
                 updateLiveDataRegistration(0, errorMessage);
-                viewModelErrorReminderMessageGet = ((errorMessage) != (null)) ? (String) errorMessage.f() : null;
+                viewModelErrorReminderMessageGet = ((errorMessage) != (null)) ? (String) errorMessage.getValue() : null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // 0xe means visibility data, viewModel or full rebind. A null viewModel or null
                 // value unboxes to false, giving GONE.
                 viewModelShowErrorReminder = ((viewModel) != (null)) ? viewModel.getShowErrorReminder() : null;
                 updateLiveDataRegistration(1, viewModelShowErrorReminder);
-                viewModelShowErrorReminderGet = ((viewModelShowErrorReminder) != (null)) ? (Boolean) viewModelShowErrorReminder.f() : null;
+                viewModelShowErrorReminderGet = ((viewModelShowErrorReminder) != (null)) ? (Boolean) viewModelShowErrorReminder.getValue() : null;
                 viewModelShowErrorReminderGetBoolean = ViewDataBinding.safeUnbox(viewModelShowErrorReminderGet);
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModelShowErrorReminderGetBoolean) {

@@ -59,4 +59,9 @@ public abstract class LoungeFeatureBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BoardingGuideViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public BoardingGuideViewModel getViewModel() {
+        return mViewModel;
+    }
 }

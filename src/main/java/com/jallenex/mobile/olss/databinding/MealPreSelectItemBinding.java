@@ -71,4 +71,9 @@ public abstract class MealPreSelectItemBinding extends ViewDataBinding {
 
     public abstract void setMealPreSelectItem(@Nullable BookingSegmentMeal MealPreSelectItem);
 
+    @androidx.annotation.Nullable
+    public BookingSegmentMeal getMealPreSelectItem() {
+        return mMealPreSelectItem;
+    }
+
 }

@@ -56,5 +56,10 @@ public abstract class MealPreSelectStatusBarBinding extends ViewDataBinding {
      */
     public abstract void setStatusBarViewModel(app.rightlabel.TitleRightLabelModel statusBarViewModel);
 
+    @androidx.annotation.Nullable
+    public app.rightlabel.TitleRightLabelModel getStatusBarViewModel() {
+        return mStatusBarViewModel;
+    }
+
 
 }

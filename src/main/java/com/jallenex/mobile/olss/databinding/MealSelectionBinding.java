@@ -56,4 +56,9 @@ public abstract class MealSelectionBinding extends ViewDataBinding {
   }
 
   public abstract void setCtaModel(CtaModel ctaModel);
+
+  @androidx.annotation.Nullable
+  public CtaModel getCtaModel() {
+      return mCtaModel;
+  }
 }

@@ -48,5 +48,15 @@ public abstract class MealSelectionItemBinding extends ViewDataBinding {
      */
     public abstract void setMealItemModel(BookingSegmentMealSelection mealItemModel);
 
+    @androidx.annotation.Nullable
+    public BookingSegmentMealSelection getMealItemModel() {
+        return mMealItemModel;
+    }
+
     public abstract void setIsLastItem(Boolean isLastItem);
+
+    @androidx.annotation.Nullable
+    public Boolean getIsLastItem() {
+        return mIsLastItem;
+    }
 }

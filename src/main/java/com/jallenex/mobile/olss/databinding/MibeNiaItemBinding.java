@@ -40,4 +40,9 @@ public abstract class MibeNiaItemBinding extends ViewDataBinding {
    * A null name is accepted.
    */
   public abstract void setName(@Nullable String name);
+
+  @androidx.annotation.Nullable
+  public String getName() {
+      return mName;
+  }
 }

@@ -45,4 +45,9 @@ public abstract class MibeNiaItemBinding2 extends ViewDataBinding {
 
   public abstract void setMibeNiaListModel(
       MibeNiaCodeListModel mibeNiaListModel);
+
+  @androidx.annotation.Nullable
+  public MibeNiaCodeListModel getMibeNiaListModel() {
+      return mMibeNiaListModel;
+  }
 }

@@ -43,4 +43,9 @@ public abstract class MmbAncillaryErrorBinding extends ViewDataBinding {
    * it up.
    */
   public abstract void setViewModel(AncillaryErrorViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AncillaryErrorViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -91,7 +91,7 @@ public class MmbAncillaryOrderReviewBinding extends ActivityMmbAncillaryOrderRev
      * Marks only the empty-state bit dirty and reports true so a rebind is scheduled; any other
      * property id is ignored and returns false.
      */
-    public final boolean onEmptyStateChanged(androidx.lifecycle.j0_2<Boolean> changedObservable, int propertyId) {
+    public final boolean onEmptyStateChanged(androidx.lifecycle.MutableLiveData<Boolean> changedObservable, int propertyId) {
         if (propertyId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class MmbAncillaryOrderReviewBinding extends ActivityMmbAncillaryOrderRev
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onEmptyStateChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onEmptyStateChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -153,14 +153,14 @@ public class MmbAncillaryOrderReviewBinding extends ActivityMmbAncillaryOrderRev
         int viewModelShowEmptyLayoutViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.g0_2 emptyStateGet1 = null;
+            androidx.lifecycle.LiveData emptyStateGet1 = null;
             emptyStateGet1 = (viewModel != null ? viewModel.getShoppingCartEmpty() : null);
             // Re-registering on every pass moves the observer to the new live data when the view
             // model changes, and drops it when the model is null.
             updateLiveDataRegistration(0, emptyStateGet1);
             // A null model, null live data or null value unboxes to false, so the content is shown
             // and the empty layout hidden.
-            boolean emptyStateGet = ViewDataBinding.safeUnbox(emptyStateGet1 != null ? (Boolean) emptyStateGet1.f() : null);
+            boolean emptyStateGet = ViewDataBinding.safeUnbox(emptyStateGet1 != null ? (Boolean) emptyStateGet1.getValue() : null);
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (emptyStateGet) {

@@ -66,4 +66,9 @@ public abstract class MmbAncillaryPaymentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AncillaryPaymentViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public AncillaryPaymentViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h0_2;
 
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
@@ -287,13 +286,13 @@ public class MmbContactInfoBindingImpl extends ContactInfoFragmentBinding {
             case 22 :
                 return onChangePhoneReminderVisible((MutableLiveData<Boolean>) object, fieldId);
             case 23 :
-                return onChangeProfileOptionChecked((h0_2<Boolean>) object, fieldId);
+                return onChangeProfileOptionChecked((LiveData<Boolean>) object, fieldId);
             case 24 :
                 return onChangeProfileMobileNumber((MutableLiveData<String>) object, fieldId);
             case 25 :
                 return onChangeConfirmButtonText((MutableLiveData<String>) object, fieldId);
             case 26 :
-                return onChangeNewOptionChecked((h0_2<Boolean>) object, fieldId);
+                return onChangeNewOptionChecked((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -499,7 +498,7 @@ public class MmbContactInfoBindingImpl extends ContactInfoFragmentBinding {
         }
         return false;
     }
-    public final boolean onChangeProfileOptionChecked(h0_2<Boolean> liveData, int fieldId) {
+    public final boolean onChangeProfileOptionChecked(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -526,7 +525,7 @@ public class MmbContactInfoBindingImpl extends ContactInfoFragmentBinding {
         }
         return false;
     }
-    public final boolean onChangeNewOptionChecked(h0_2<Boolean> liveData, int fieldId) {
+    public final boolean onChangeNewOptionChecked(LiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;

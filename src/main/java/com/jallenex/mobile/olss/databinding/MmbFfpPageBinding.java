@@ -59,4 +59,9 @@ public abstract class MmbFfpPageBinding extends ViewDataBinding {
      * Takes the page's view model. Null is accepted.
      */
     public abstract void setViewModel(@Nullable FfpViewModel2 viewModel);
+
+    @androidx.annotation.Nullable
+    public FfpViewModel2 getViewModel() {
+        return mViewModel;
+    }
 }

@@ -47,4 +47,9 @@ public abstract class MmbHubBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MmbHubCartIconBinding viewModel);
 
+    @androidx.annotation.Nullable
+    public MmbHubCartIconBinding getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -22,4 +22,9 @@ public abstract class MmbHubBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable GuideToLrpViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public GuideToLrpViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

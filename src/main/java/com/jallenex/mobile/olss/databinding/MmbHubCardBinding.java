@@ -31,4 +31,9 @@ public abstract class MmbHubCardBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setViewModel(@Nullable PaxCardViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public PaxCardViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class MmbHubUnavailableBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MmbFlightViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public MmbFlightViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -40,4 +40,9 @@ public abstract class MmbMealNotificationBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UoReminderViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public UoReminderViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -32,4 +32,9 @@ public abstract class MmbRearrangeInstructionBinding extends ViewDataBinding {
 
     public abstract void setViewModel(DisruptionInstructionViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public DisruptionInstructionViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -34,4 +34,9 @@ public abstract class NdcHeaderTitleBinding extends ViewDataBinding {
      * Callers must set the item here because mViewModel is protected.
      */
     public abstract void setViewModel(HeaderTitleItem viewModel);
+
+    @androidx.annotation.Nullable
+    public HeaderTitleItem getViewModel() {
+        return mViewModel;
+    }
 }

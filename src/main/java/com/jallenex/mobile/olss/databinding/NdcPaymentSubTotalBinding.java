@@ -40,4 +40,9 @@ public abstract class NdcPaymentSubTotalBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable FareSummaryItem viewModel);
 
+    @androidx.annotation.Nullable
+    public FareSummaryItem getViewModel() {
+        return mViewModel;
+    }
+
 }

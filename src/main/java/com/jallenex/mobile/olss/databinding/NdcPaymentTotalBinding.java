@@ -42,4 +42,9 @@ public abstract class NdcPaymentTotalBinding extends ViewDataBinding {
    * Null is accepted, and the subclass decides what the row shows.
    */
   public abstract void setViewModel(@Nullable FareSummaryItem viewModel);
+
+  @androidx.annotation.Nullable
+  public FareSummaryItem getViewModel() {
+      return mViewModel;
+  }
 }

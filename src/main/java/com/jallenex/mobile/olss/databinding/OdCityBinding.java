@@ -45,4 +45,9 @@ public abstract class OdCityBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FlightSegmentViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public FlightSegmentViewModel getViewModel() {
+      return mViewModel;
+  }
 }

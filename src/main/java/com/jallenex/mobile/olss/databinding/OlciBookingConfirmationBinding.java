@@ -100,11 +100,31 @@ public abstract class OlciBookingConfirmationBinding extends ViewDataBinding {
 
     public abstract void setBannerViewModel(ReadyToFlyBanner bannerViewModel);
 
+    @androidx.annotation.Nullable
+    public ReadyToFlyBanner getBannerViewModel() {
+        return mBannerViewModel;
+    }
+
     public abstract void setCtaModel(CtaModel ctaModel);
+
+    @androidx.annotation.Nullable
+    public CtaModel getCtaModel() {
+        return mCtaModel;
+    }
 
     public abstract void setIsSuccessful(Boolean isSuccessful);
 
+    @androidx.annotation.Nullable
+    public Boolean getIsSuccessful() {
+        return mIsSuccessful;
+    }
+
     public abstract void setViewModel(TripListViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public TripListViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * This is the only getter here; it returns null until setRatingDialogViewModel has been

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BindingVariableIds;
@@ -153,7 +153,7 @@ public class OlciCabinPreferenceHeaderBinding extends CabinPreferenceHeaderBindi
         if ((dirtyFlags & 0xfL) != 0) {
 
             if ((dirtyFlags & 0xdL) != 0) {
-                g0_2 headerViewModelNameLiveData = null;
+                LiveData headerViewModelNameLiveData = null;
 
                 if (headerViewModel != null) {
 
@@ -169,13 +169,13 @@ public class OlciCabinPreferenceHeaderBinding extends CabinPreferenceHeaderBindi
                 // With no view model or no source, the text is bound to null.
                 if (headerViewModelNameLiveData != null) {
 
-                    headerViewModelName = (String) headerViewModelNameLiveData.f();
+                    headerViewModelName = (String) headerViewModelNameLiveData.getValue();
 
                 }
 
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                g0_2 headerViewModelInfoLiveData = null;
+                LiveData headerViewModelInfoLiveData = null;
 
                 if (headerViewModel != null) {
 
@@ -188,7 +188,7 @@ public class OlciCabinPreferenceHeaderBinding extends CabinPreferenceHeaderBindi
 
                 if (headerViewModelInfoLiveData != null) {
 
-                    headerViewModelInfo = (String) headerViewModelInfoLiveData.f();
+                    headerViewModelInfo = (String) headerViewModelInfoLiveData.getValue();
 
                 }
 

@@ -40,6 +40,11 @@ public abstract class OlciCancelConfirmationItemBinding extends ViewDataBinding 
 
     public abstract void setViewModel(CancelConfirmationViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public CancelConfirmationViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * This overload uses DataBindingUtil's default component and otherwise behaves like the
      * four-argument version. When attachToRoot is true, root must be non-null for the inflated

@@ -141,7 +141,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
         return false;
     }
 
-    private boolean onLiveBooleanChanged(androidx.lifecycle.j0_2<Boolean> changedObservable, int propertyId) {
+    private boolean onLiveBooleanChanged(androidx.lifecycle.MutableLiveData<Boolean> changedObservable, int propertyId) {
         if (propertyId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
             case 2:
                 return onBannerVisibilityChanged((ObservableField<java.lang.Boolean>) object, fieldId);
             case 3:
-                return onLiveBooleanChanged((androidx.lifecycle.j0_2) object, fieldId);
+                return onLiveBooleanChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
                 return onIsMaskingTabLayoutChanged((ObservableBoolean) object, fieldId);
         }
@@ -284,11 +284,11 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
         // 0x608 covers tab-bar live data, view model and full rebind; a null view model hides the
         // tab bar.
         if ((dirtyFlags & 0x608L) != 0) {
-            androidx.lifecycle.g0_2 viewModelTabBarVisibleGet = null;
+            androidx.lifecycle.LiveData viewModelTabBarVisibleGet = null;
             viewModelTabBarVisibleGet = (viewModel != null ? viewModel.getTabBarVisible() : null);
             updateLiveDataRegistration(3, viewModelTabBarVisibleGet);
 
-            boolean viewModelTabBarVisibleGetBoolean = ViewDataBinding.safeUnbox(viewModelTabBarVisibleGet != null ? (Boolean) viewModelTabBarVisibleGet.f() : null);
+            boolean viewModelTabBarVisibleGetBoolean = ViewDataBinding.safeUnbox(viewModelTabBarVisibleGet != null ? (Boolean) viewModelTabBarVisibleGet.getValue() : null);
             if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModelTabBarVisibleGetBoolean) {
                     dirtyFlags |= 0x1000L;

@@ -51,4 +51,9 @@ public abstract class OlciExbdDialogBinding extends ViewDataBinding {
    * Setting a new view model replaces the previous one held in mViewModel.
    */
   public abstract void setViewModel(FailedPageViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public FailedPageViewModel getViewModel() {
+      return mViewModel;
+  }
 }

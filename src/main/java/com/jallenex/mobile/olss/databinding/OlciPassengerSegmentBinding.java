@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
 import passenger.PassengerItemModel;
@@ -41,6 +41,11 @@ public abstract class OlciPassengerSegmentBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PassengerItemModel viewModel);
 
+    @androidx.annotation.Nullable
+    public PassengerItemModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Passing a root with attachToRoot false still lets the parent supply layout params without
      * adding the view.
@@ -56,6 +61,6 @@ public abstract class OlciPassengerSegmentBinding extends ViewDataBinding {
     public static OlciPassengerSegmentBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // When attachToRoot is true the view is added to root, and root must then be non-null.
-        return ViewDataBinding.<OlciPassengerSegmentBinding>inflateInternal(inflater, R$layout.olci_passenger_selection_item_segment, root, attachToRoot, component);
+        return ViewDataBinding.<OlciPassengerSegmentBinding>inflateInternal(inflater, R.layout.olci_passenger_selection_item_segment, root, attachToRoot, component);
     }
 }

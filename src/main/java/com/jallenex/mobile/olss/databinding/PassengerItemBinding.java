@@ -40,6 +40,11 @@ public abstract class PassengerItemBinding extends ViewDataBinding {
 
   public abstract void setViewModel(CancelConfirmationViewModel viewModel);
 
+  @androidx.annotation.Nullable
+  public CancelConfirmationViewModel getViewModel() {
+      return mViewModel;
+  }
+
   /**
    * Inflates with the default binding component, the usual entry point for adapters.
    */

@@ -47,4 +47,9 @@ public abstract class PassengerSelectionItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PassengerItemModel viewModel);
+
+  @androidx.annotation.Nullable
+  public PassengerItemModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -133,25 +133,25 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         // call in executeBindings; each maps to one dirty bit, 1 << id.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRightArrowVisible((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelRightArrowVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelRemarkText((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelRemarkText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelPreferenceRemarkVisible((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPreferenceRemarkVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelLeftArrowVisible((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLeftArrowVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelMessageSuccess((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelMessageSuccess((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelSeatListVisible((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSeatListVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelStatus((androidx.lifecycle.j0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelButtonText((androidx.lifecycle.j0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRightArrowVisible(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelRightArrowVisible, int fieldId) {
+    private boolean onChangeViewModelRightArrowVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRightArrowVisible, int fieldId) {
         // Only a whole-value change is reported for LiveData, so any other fieldId is ignored and
         // no rebind is scheduled.
         if (fieldId == BR._all) {
@@ -162,7 +162,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
         return false;
     }
-    public final boolean onChangeViewModelRemarkText(androidx.lifecycle.j0_2<java.lang.String> ViewModelRemarkText, int fieldId) {
+    public final boolean onChangeViewModelRemarkText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRemarkText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
         return false;
     }
-    public final boolean onChangeViewModelPreferenceRemarkVisible(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelPreferenceRemarkVisible, int fieldId) {
+    public final boolean onChangeViewModelPreferenceRemarkVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPreferenceRemarkVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
         return false;
     }
-    private boolean onChangeViewModelLeftArrowVisible(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelLeftArrowVisible, int fieldId) {
+    private boolean onChangeViewModelLeftArrowVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLeftArrowVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
         return false;
     }
-    public final boolean onChangeViewModelMessageSuccess(androidx.lifecycle.j0_2<java.lang.String> ViewModelMessageSuccess, int fieldId) {
+    public final boolean onChangeViewModelMessageSuccess(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessageSuccess, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
         return false;
     }
-    public final boolean onChangeViewModelSeatListVisible(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelSeatListVisible, int fieldId) {
+    public final boolean onChangeViewModelSeatListVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSeatListVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
         return false;
     }
-    private boolean onChangeViewModelStatus(androidx.lifecycle.j0_2<java.lang.Integer> ViewModelStatus, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -216,7 +216,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
         return false;
     }
-    public final boolean onChangeViewModelButtonText(androidx.lifecycle.j0_2<java.lang.String> ViewModelButtonText, int fieldId) {
+    public final boolean onChangeViewModelButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelButtonText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -250,21 +250,21 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         android.text.Spanned viewModelPreferenceNoticeToHtmlViewModelPreferenceNotice = null;
         java.lang.String viewModelPreferenceNotice = null;
         com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel viewModel = mViewModel;
-        androidx.lifecycle.g0_2 viewModelShowPaxRightArrow = null;
-        androidx.lifecycle.g0_2 viewModelDisplayPreferenceNotice = null;
-        androidx.lifecycle.g0_2 viewModelLeftArrowVisible = null;
+        androidx.lifecycle.LiveData viewModelShowPaxRightArrow = null;
+        androidx.lifecycle.LiveData viewModelDisplayPreferenceNotice = null;
+        androidx.lifecycle.LiveData viewModelLeftArrowVisible = null;
         java.lang.Boolean safeUnboxViewModelLeftArrowVisibleGetValue = null;
         java.lang.Boolean safeUnboxViewModelPreferenceRemarkVisibleGetValue = null;
         java.lang.Boolean safeUnboxViewModelSeatListVisibleGetValue = null;
         java.lang.Boolean safeUnboxViewModelRightArrowVisibleGetValue = null;
         java.lang.Integer viewModelStatusGetValue = null;
-        androidx.lifecycle.g0_2 viewModelRemarkStatus = null;
-        androidx.lifecycle.g0_2 viewModelRemarkBarText = null;
-        androidx.lifecycle.g0_2 viewModelCtaBtnText = null;
+        androidx.lifecycle.LiveData viewModelRemarkStatus = null;
+        androidx.lifecycle.LiveData viewModelRemarkBarText = null;
+        androidx.lifecycle.LiveData viewModelCtaBtnText = null;
         android.view.View.OnClickListener viewModelOnPaxRightArrowClickAndroidViewView = null;
-        androidx.lifecycle.g0_2 viewModelPreferenceRemarkVisible = null;
+        androidx.lifecycle.LiveData viewModelPreferenceRemarkVisible = null;
         android.view.View.OnClickListener viewModelOnPaxLeftArrowClickAndroidViewView = null;
-        androidx.lifecycle.g0_2 viewModelSeatListVisible = null;
+        androidx.lifecycle.LiveData viewModelSeatListVisible = null;
 
         // 0x3ff covers the eight field bits plus the viewModel and invalidate bits; the
         // VISIBLE/GONE bits ORed in below lie above this range and are not read again.
@@ -298,7 +298,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
 
 
                 if (viewModelShowPaxRightArrow != null) {
-                    safeUnboxViewModelRightArrowVisibleGetValue = (java.lang.Boolean) viewModelShowPaxRightArrow.f();
+                    safeUnboxViewModelRightArrowVisibleGetValue = (java.lang.Boolean) viewModelShowPaxRightArrow.getValue();
                 }
                 // safeUnbox turns a missing or null value into false, so the arrow is GONE until
                 // the LiveData holds true.
@@ -324,7 +324,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
 
 
                 if (viewModelDisplayPreferenceNotice != null) {
-                    viewModelPreferenceNotice = (java.lang.String) viewModelDisplayPreferenceNotice.f();
+                    viewModelPreferenceNotice = (java.lang.String) viewModelDisplayPreferenceNotice.getValue();
                 }
 
 
@@ -341,7 +341,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
 
 
                 if (viewModelPreferenceRemarkVisible != null) {
-                    safeUnboxViewModelPreferenceRemarkVisibleGetValue = (java.lang.Boolean) viewModelPreferenceRemarkVisible.f();
+                    safeUnboxViewModelPreferenceRemarkVisibleGetValue = (java.lang.Boolean) viewModelPreferenceRemarkVisible.getValue();
                 }
                 safeUnboxViewModelPreferenceRemarkVisible = androidx.databinding.ViewDataBinding.safeUnbox(safeUnboxViewModelPreferenceRemarkVisibleGetValue);
             if((dirtyFlags & 0x304L) != 0) {
@@ -367,7 +367,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
 
 
                 if (viewModelLeftArrowVisible != null) {
-                    safeUnboxViewModelLeftArrowVisibleGetValue = (java.lang.Boolean) viewModelLeftArrowVisible.f();
+                    safeUnboxViewModelLeftArrowVisibleGetValue = (java.lang.Boolean) viewModelLeftArrowVisible.getValue();
                 }
                 safeUnboxViewModelLeftArrowVisible = androidx.databinding.ViewDataBinding.safeUnbox(safeUnboxViewModelLeftArrowVisibleGetValue);
             if((dirtyFlags & 0x308L) != 0) {
@@ -392,7 +392,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
                 updateLiveDataRegistration(4, viewModelRemarkBarText);
 
                 if (viewModelRemarkBarText != null) {
-                    viewModelMessageSuccess = (java.lang.String) viewModelRemarkBarText.f();
+                    viewModelMessageSuccess = (java.lang.String) viewModelRemarkBarText.getValue();
                 }
             }
 
@@ -405,7 +405,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
 
 
                 if (viewModelSeatListVisible != null) {
-                    safeUnboxViewModelSeatListVisibleGetValue = (java.lang.Boolean) viewModelSeatListVisible.f();
+                    safeUnboxViewModelSeatListVisibleGetValue = (java.lang.Boolean) viewModelSeatListVisible.getValue();
                 }
                 safeUnboxViewModelSeatListVisible = androidx.databinding.ViewDataBinding.safeUnbox(safeUnboxViewModelSeatListVisibleGetValue);
             if((dirtyFlags & 0x320L) != 0) {
@@ -428,7 +428,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
                 updateLiveDataRegistration(6, viewModelRemarkStatus);
 
                 if (viewModelRemarkStatus != null) {
-                    viewModelStatusGetValue = (java.lang.Integer) viewModelRemarkStatus.f();
+                    viewModelStatusGetValue = (java.lang.Integer) viewModelRemarkStatus.getValue();
                 }
                 // A null status unboxes to 0.
                 viewModelStatus = androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatusGetValue);
@@ -442,7 +442,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
                 updateLiveDataRegistration(7, viewModelCtaBtnText);
 
                 if (viewModelCtaBtnText != null) {
-                    viewModelButtonText = (java.lang.String) viewModelCtaBtnText.f();
+                    viewModelButtonText = (java.lang.String) viewModelCtaBtnText.getValue();
                 }
             }
         }

@@ -40,4 +40,9 @@ public abstract class PaxTotalBinding extends ViewDataBinding {
      * The model is a FareSummaryItem.
      */
     public abstract void setViewModel(FareSummaryItem viewModel);
+
+    @androidx.annotation.Nullable
+    public FareSummaryItem getViewModel() {
+        return mViewModel;
+    }
 }

@@ -34,4 +34,9 @@ public abstract class PaymentHoldBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MmbHubPaymentViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public MmbHubPaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

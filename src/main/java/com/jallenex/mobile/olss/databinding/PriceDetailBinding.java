@@ -65,4 +65,9 @@ public abstract class PriceDetailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(FareSummaryItem viewModel);
 
+    @androidx.annotation.Nullable
+    public FareSummaryItem getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -106,4 +106,9 @@ public abstract class RatingDialogBinding extends ViewDataBinding {
    * Null is accepted; subclasses store the model and request a rebind.
    */
   public abstract void setVm(@Nullable RatingViewModel vm);
+
+  @androidx.annotation.Nullable
+  public RatingViewModel getVm() {
+      return mVm;
+  }
 }

@@ -112,4 +112,9 @@ public abstract class RatingDialogBinding3 extends ViewDataBinding {
      * Implementations store the model in mVm and request a rebind.
      */
     public abstract void setVm(RatingViewModel vm);
+
+    @androidx.annotation.Nullable
+    public RatingViewModel getVm() {
+        return mVm;
+    }
 }

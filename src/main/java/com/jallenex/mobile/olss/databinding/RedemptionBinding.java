@@ -19,4 +19,9 @@ public abstract class RedemptionBinding extends ViewDataBinding {
     }
 
     public abstract void setIsRedemption(boolean isRedemption);
+
+    @androidx.annotation.Nullable
+    public boolean getIsRedemption() {
+        return mIsRedemption;
+    }
 }

@@ -50,4 +50,9 @@ public abstract class RemarkBarErrorBinding extends ViewDataBinding {
 
     public abstract void setRemarkBarModel(RemarkBarViewModel remarkBarModel);
 
+    @androidx.annotation.Nullable
+    public RemarkBarViewModel getRemarkBarModel() {
+        return mRemarkBarModel;
+    }
+
 }

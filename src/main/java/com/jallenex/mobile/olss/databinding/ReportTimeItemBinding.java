@@ -27,4 +27,9 @@ public abstract class ReportTimeItemBinding extends ViewDataBinding {
      * additionalMsg is the only view held as a field.
      */
     public abstract void setViewModel(ReportTimeModel viewModel);
+
+    @androidx.annotation.Nullable
+    public ReportTimeModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -37,4 +37,9 @@ public abstract class RetrieveBookingBinding extends ViewDataBinding {
 
     public abstract void setViewModel(BookingLoginViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public BookingLoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

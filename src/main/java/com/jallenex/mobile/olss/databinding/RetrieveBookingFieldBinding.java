@@ -43,4 +43,9 @@ public abstract class RetrieveBookingFieldBinding extends ViewDataBinding {
    * Implementations bind the row to a TextInputViewModel; the update runs on the next rebind.
    */
   public abstract void setViewModel(TextInputViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public TextInputViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -148,4 +148,9 @@ public abstract class RetrieveBookingFragmentBinding extends ViewDataBinding {
    * the next executeBindings.
    */
   public abstract void setRetrieveBookingModel(RetrieveBookingViewModel retrieveBookingModel);
+
+  @androidx.annotation.Nullable
+  public RetrieveBookingViewModel getRetrieveBookingModel() {
+      return mRetrieveBookingModel;
+  }
 }

@@ -73,4 +73,9 @@ public abstract class RetrieveBookingOptionsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BookingLoginViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public BookingLoginViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -46,4 +46,9 @@ public abstract class SeatChangeConfirmationBinding extends ViewDataBinding {
   }
 
   public abstract void setCtaModel(CtaModel ctaModel);
+
+  @androidx.annotation.Nullable
+  public CtaModel getCtaModel() {
+      return mCtaModel;
+  }
 }

@@ -79,4 +79,9 @@ public abstract class SeatDetailsBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(SeatMapViewModel2 viewModel);
 
+  @androidx.annotation.Nullable
+  public SeatMapViewModel2 getViewModel() {
+      return mViewModel;
+  }
+
 }

@@ -73,4 +73,9 @@ public abstract class SeatErrorReminderBinding extends ViewDataBinding {
    * The seat-map view model drives the content shown.
    */
   public abstract void setViewModel(SeatMapViewModel2 viewModel);
+
+  @androidx.annotation.Nullable
+  public SeatMapViewModel2 getViewModel() {
+      return mViewModel;
+  }
 }

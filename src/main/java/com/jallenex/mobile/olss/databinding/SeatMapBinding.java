@@ -81,4 +81,9 @@ public abstract class SeatMapBinding extends ViewDataBinding {
    * The bound MibeNiaViewModel2 is the only data variable this layout declares.
    */
   public abstract void setViewModel(MibeNiaViewModel2 viewModel);
+
+  @androidx.annotation.Nullable
+  public MibeNiaViewModel2 getViewModel() {
+      return mViewModel;
+  }
 }

@@ -102,4 +102,9 @@ public abstract class SeatMapBinding2 extends ViewDataBinding {
    * Assigning the model triggers a rebind in the concrete subclass.
    */
   public abstract void setViewModel(SeatMapViewModel3 viewModel);
+
+  @androidx.annotation.Nullable
+  public SeatMapViewModel3 getViewModel() {
+      return mViewModel;
+  }
 }

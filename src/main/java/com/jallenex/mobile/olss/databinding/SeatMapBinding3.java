@@ -57,4 +57,9 @@ public abstract class SeatMapBinding3 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(BaseSeatMapViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public BaseSeatMapViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -16,8 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.olss.BR;
-import com.jallenex.mobile.olss.R$id;
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.bindingAdapters.TextViewBindings;
 import com.jallenex.mobile.olss.generated.callback.InternalClickListener;
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillaryBaseViewModel;
@@ -45,10 +44,10 @@ public class SeatMapFragmentBindingImpl extends SeatMapBinding2 implements Inter
         // The layout holds 22 bound views in total; slot 20 is the included layout_dynamic_legend,
         // attached at the root (index 0).
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
-        sIncludes.setIncludes(0, new String[]{"layout_dynamic_legend"}, new int[]{20}, new int[]{R$layout.layout_dynamic_legend});
+        sIncludes.setIncludes(0, new String[]{"layout_dynamic_legend"}, new int[]{20}, new int[]{R.layout.layout_dynamic_legend});
         sViewsWithIds = new SparseIntArray();
         // Slot 21 has an id but no bound expression, so it is only located, never updated.
-        sViewsWithIds.put(R$id.layPaxTab, 21);
+        sViewsWithIds.put(R.id.layPaxTab, 21);
     }
 
     private CheckInClickListener checkInClickListener;

@@ -79,4 +79,9 @@ public abstract class SeatMapLegendBinding extends ViewDataBinding {
    * Null is accepted; subclasses store the model and request a rebind.
    */
   public abstract void setViewModel(@Nullable SeatLegendViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public SeatLegendViewModel getViewModel() {
+      return mViewModel;
+  }
 }

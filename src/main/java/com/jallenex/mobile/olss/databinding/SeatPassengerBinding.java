@@ -80,4 +80,9 @@ public abstract class SeatPassengerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PassengerSeatViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public PassengerSeatViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -48,4 +48,9 @@ public abstract class SeatPassengerInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PaxSeatState viewModel);
+
+    @androidx.annotation.Nullable
+    public PaxSeatState getViewModel() {
+        return mViewModel;
+    }
 }

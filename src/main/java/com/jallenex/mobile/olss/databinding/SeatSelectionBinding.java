@@ -74,6 +74,16 @@ public abstract class SeatSelectionBinding extends ViewDataBinding {
 
     public abstract void setIsMaskingTabLayout(ObservableBoolean isMaskingTabLayout);
 
+    @androidx.annotation.Nullable
+    public ObservableBoolean getIsMaskingTabLayout() {
+        return mIsMaskingTabLayout;
+    }
+
     public abstract void setViewModel(MibeNiaState viewModel);
+
+    @androidx.annotation.Nullable
+    public MibeNiaState getViewModel() {
+        return mViewModel;
+    }
 
 }

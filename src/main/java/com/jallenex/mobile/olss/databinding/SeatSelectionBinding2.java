@@ -36,4 +36,9 @@ public abstract class SeatSelectionBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MibeNiaViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public MibeNiaViewModel getViewModel() {
+        return mViewModel;
+    }
 }

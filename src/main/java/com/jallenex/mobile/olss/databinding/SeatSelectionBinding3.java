@@ -63,5 +63,15 @@ public abstract class SeatSelectionBinding3 extends ViewDataBinding {
      */
     public abstract void setIsMaskingTabLayout(@Nullable ObservableBoolean isMaskingTabLayout);
 
+    @androidx.annotation.Nullable
+    public ObservableBoolean getIsMaskingTabLayout() {
+        return mIsMaskingTabLayout;
+    }
+
     public abstract void setActivityViewModel(@Nullable MibeNiaViewModel activityViewModel);
+
+    @androidx.annotation.Nullable
+    public MibeNiaViewModel getActivityViewModel() {
+        return mActivityViewModel;
+    }
 }

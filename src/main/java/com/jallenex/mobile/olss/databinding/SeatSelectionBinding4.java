@@ -38,4 +38,9 @@ public abstract class SeatSelectionBinding4 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MibeNiaViewModel viewModel);
 
+    @androidx.annotation.Nullable
+    public MibeNiaViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel2;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 
@@ -37,6 +37,11 @@ public abstract class SeatSelectionFooterBinding extends ViewDataBinding {
 
     public abstract void setViewModel(SeatMapViewModel2 viewModel);
 
+    @androidx.annotation.Nullable
+    public SeatMapViewModel2 getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Uses the default binding component set through DataBindingUtil, which may be null if none
      * was set.
@@ -52,6 +57,6 @@ public abstract class SeatSelectionFooterBinding extends ViewDataBinding {
             Object component) {
         // Inflates with a null parent and no attach, so the root gets no layout params from a
         // parent; the caller must add it to a container itself.
-        return ViewDataBinding.<SeatSelectionFooterBinding>inflateInternal(inflater, R$layout.layout_select_seat_detail_footer, null, false, component);
+        return ViewDataBinding.<SeatSelectionFooterBinding>inflateInternal(inflater, R.layout.layout_select_seat_detail_footer, null, false, component);
     }
 }

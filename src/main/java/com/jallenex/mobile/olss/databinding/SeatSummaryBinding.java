@@ -40,4 +40,9 @@ public abstract class SeatSummaryBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AncillarySeatViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public AncillarySeatViewModel getViewModel() {
+        return mViewModel;
+    }
 }

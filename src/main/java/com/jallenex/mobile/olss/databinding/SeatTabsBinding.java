@@ -34,4 +34,9 @@ public abstract class SeatTabsBinding extends ViewDataBinding {
    * SeatTabContainer is bound as the view model for the tab list.
    */
   public abstract void setViewModel(SeatTabContainer viewModel);
+
+  @androidx.annotation.Nullable
+  public SeatTabContainer getViewModel() {
+      return mViewModel;
+  }
 }

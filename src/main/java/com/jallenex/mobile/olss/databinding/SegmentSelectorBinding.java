@@ -47,4 +47,9 @@ public abstract class SegmentSelectorBinding extends ViewDataBinding {
    * Binding a new view model replaces the previous one for the whole selector.
    */
   public abstract void setViewModel(MmbHubSegmentSelectorViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public MmbHubSegmentSelectorViewModel getViewModel() {
+      return mViewModel;
+  }
 }

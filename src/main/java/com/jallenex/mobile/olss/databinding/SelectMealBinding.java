@@ -48,4 +48,9 @@ public abstract class SelectMealBinding extends ViewDataBinding {
    * The subclass stores the name and schedules a rebind.
    */
   public abstract void setName(String name);
+
+  @androidx.annotation.Nullable
+  public String getName() {
+      return mName;
+  }
 }

@@ -30,4 +30,9 @@ public abstract class ShoppingCartIconBinding extends ViewDataBinding {
    * Passing null leaves the binding with no cart model to read from.
    */
   public abstract void setViewModel(LocalStoreCartViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public LocalStoreCartViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -19,4 +19,9 @@ public abstract class SimpleViewModelBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CheckInRemarkModel viewModel);
+
+    @androidx.annotation.Nullable
+    public CheckInRemarkModel getViewModel() {
+        return mViewModel;
+    }
 }

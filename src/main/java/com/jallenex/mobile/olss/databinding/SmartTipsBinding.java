@@ -41,4 +41,9 @@ public abstract class SmartTipsBinding extends ViewDataBinding {
    * The subclass stores the text and rebinds, which updates the content text view.
    */
   public abstract void setSmartTips(String smartTips);
+
+  @androidx.annotation.Nullable
+  public String getSmartTips() {
+      return mSmartTips;
+  }
 }

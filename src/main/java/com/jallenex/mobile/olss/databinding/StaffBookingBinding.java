@@ -26,6 +26,16 @@ public abstract class StaffBookingBinding extends ViewDataBinding {
 
     public abstract void setIsStaffBooking(boolean IsStaffBooking);
 
+    @androidx.annotation.Nullable
+    public boolean getIsStaffBooking() {
+        return mIsStaffBooking;
+    }
+
     public abstract void setStaffPriorityLabel(@Nullable String StaffPriorityLabel);
+
+    @androidx.annotation.Nullable
+    public String getStaffPriorityLabel() {
+        return mStaffPriorityLabel;
+    }
 
 }

@@ -22,4 +22,9 @@ public abstract class StoredPanelDetailBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setDetailViewModel(StoredPanelViewModel detailvm);
+
+    @androidx.annotation.Nullable
+    public StoredPanelViewModel getDetailViewModel() {
+        return mDetailvm;
+    }
 }

@@ -109,4 +109,9 @@ public abstract class StoredSolleBexPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(StoredPanelViewModel detailcontentvm);
+
+  @androidx.annotation.Nullable
+  public StoredPanelViewModel getViewModel() {
+      return mDetailcontentvm;
+  }
 }

@@ -67,4 +67,9 @@ public abstract class ThreeLineFlightBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FlightSegmentViewModel viewModel);
+
+  @androidx.annotation.Nullable
+  public FlightSegmentViewModel getViewModel() {
+      return mViewModel;
+  }
 }

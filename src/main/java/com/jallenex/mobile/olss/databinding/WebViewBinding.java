@@ -37,4 +37,9 @@ public abstract class WebViewBinding extends ViewDataBinding {
     }
 
     public abstract void setMealPreSelectStatusBarViewModel(TitleRightLabelModel mealPreSelectStatusBarViewModel);
+
+    @androidx.annotation.Nullable
+    public TitleRightLabelModel getMealPreSelectStatusBarViewModel() {
+        return mMealPreSelectStatusBarViewModel;
+    }
 }

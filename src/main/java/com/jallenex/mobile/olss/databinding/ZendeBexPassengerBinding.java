@@ -127,4 +127,9 @@ public abstract class ZendeBexPassengerBinding extends ViewDataBinding {
    * layout shows.
    */
   public abstract void setViewModel(PassengerStatusModel viewModel);
+
+  @androidx.annotation.Nullable
+  public PassengerStatusModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -16,10 +16,10 @@ import app.analytics.TaggingEvent;
 import app.analytics.TaggingManager;
 import app.ancillary.model.AncillaryFormat;
 import app.ancillary.model.ItineraryDateInfo;
-import ancillary.ItineraryTrackingData;
-import ancillary.OriginDestination;
-import ancillary.Pax;
-import ancillary.Segment;
+import app.ancillary.model.ItineraryTrackingData2;
+import app.ancillary.model.OriginDestination2;
+import app.ancillary.model.Pax2;
+import app.ancillary.model.Segment2;
 import app.api3.ErrorResponse;
 import app.log2.LoggerKt;
 
@@ -56,8 +56,8 @@ public class MmbBookingHelper2 {
      * date and the arrival day offset. A date that fails to parse is only logged, so outbound or
      * inbound can stay unset.
      */
-    public static ItineraryTrackingData buildBooking(MmbBookingModel mmbBookingModel) {
-        ItineraryTrackingData mmbBooking = new ItineraryTrackingData();
+    public static ItineraryTrackingData2 buildBooking(MmbBookingModel mmbBookingModel) {
+        ItineraryTrackingData2 mmbBooking = new ItineraryTrackingData2();
         StringBuilder cabins = new StringBuilder();
         StringBuilder cabinFullNames = new StringBuilder();
         StringBuilder flight = new StringBuilder();
@@ -66,7 +66,7 @@ public class MmbBookingHelper2 {
         StringBuilder segmentedDurations = new StringBuilder();
         StringBuilder segmentedFlights = new StringBuilder();
         StringBuilder segmentedRbds = new StringBuilder();
-        ArrayList<Segment> segments = new ArrayList<>();
+        ArrayList<Segment2> segments = new ArrayList<>();
         ArrayList<String> countedPaxIds = new ArrayList<>();
         // adults, children, infants
         int[] paxCount = new int[3];
@@ -96,7 +96,7 @@ public class MmbBookingHelper2 {
             }
         }
         // Slots are adults, children, infants, counted once per passenger id across all segments.
-        Pax pax = AncillaryFormat.createPax(paxCount[0],
+        Pax2 pax = AncillaryFormat.createPax(paxCount[0],
                 paxCount[1],
                 paxCount[2]);
         pax.setChildAge("-");
@@ -108,7 +108,7 @@ public class MmbBookingHelper2 {
     }
 
     @NonNull
-    public static BookingSegment addSegment(MmbBookingModel mmbBookingModel, int i, StringBuilder cabins, StringBuilder cabinFullNames, StringBuilder flight, StringBuilder segmentedFlights, StringBuilder segmentedAirports, StringBuilder segmentedCarriers, StringBuilder segmentedDurations, StringBuilder segmentedRbds, List<Segment> segments) {
+    public static BookingSegment addSegment(MmbBookingModel mmbBookingModel, int i, StringBuilder cabins, StringBuilder cabinFullNames, StringBuilder flight, StringBuilder segmentedFlights, StringBuilder segmentedAirports, StringBuilder segmentedCarriers, StringBuilder segmentedDurations, StringBuilder segmentedRbds, List<Segment2> segments) {
         BookingSegment segment = mmbBookingModel.getSegments().get(i);
         appendWithSeparator(cabins, segment.getTransportInfo().getCabinClass(), "|");
         appendWithSeparator(cabinFullNames, segment.getTransportInfo().getDisplayCabinClass(), "|");
@@ -118,7 +118,7 @@ public class MmbBookingHelper2 {
         appendWithSeparator(segmentedCarriers, segment.getTransportInfo().getOperatingCompany(), "|");
         appendWithSeparator(segmentedDurations, Integer.toString(segment.getTransportInfo().getDuration()), "|");
         appendWithSeparator(segmentedRbds, segment.getTransportInfo().getSubClass(), "|");
-        Segment s = new Segment();
+        Segment2 s = new Segment2();
         s.setCabin(segment.getTransportInfo().getCabinClass());
         s.setCarrier(segment.getTransportInfo().getOperatingCompany());
         s.setFlight(segment.getMarketCompany() + segment.getMarketSegmentNo());
@@ -135,10 +135,10 @@ public class MmbBookingHelper2 {
         return segment;
     }
 
-    public static void populateBooking(MmbBookingModel mmbBookingModel, ItineraryTrackingData mmbBooking, StringBuilder cabins, StringBuilder cabinFullNames, StringBuilder flight, StringBuilder segmentedAirports, StringBuilder segmentedCarriers, StringBuilder segmentedDurations, StringBuilder segmentedFlights, StringBuilder segmentedRbds, List<Segment> segments, Pax pax, int daysAdvance, int arrivalDayDiff) {
+    public static void populateBooking(MmbBookingModel mmbBookingModel, ItineraryTrackingData2 mmbBooking, StringBuilder cabins, StringBuilder cabinFullNames, StringBuilder flight, StringBuilder segmentedAirports, StringBuilder segmentedCarriers, StringBuilder segmentedDurations, StringBuilder segmentedFlights, StringBuilder segmentedRbds, List<Segment2> segments, Pax2 pax, int daysAdvance, int arrivalDayDiff) {
         mmbBooking.setRoute(buildRouteKey(mmbBookingModel.getSegments()));
         String destinationCode = getDestinationCode(mmbBookingModel.getSegments());
-        mmbBooking.setDestination(new OriginDestination(destinationCode));
+        mmbBooking.setDestination(new OriginDestination2(destinationCode));
         mmbBooking.setCabin(cabins.toString());
         mmbBooking.setCabinFullname(cabinFullNames.toString());
         mmbBooking.setSegmentedCabins(cabins.toString());
@@ -166,14 +166,14 @@ public class MmbBookingHelper2 {
         mmbBooking.setTripDuration((int) (ChronoUnit.DAYS.between(outboundTime, inboundTime) + 1) + arrivalDayDiff);
     }
 
-    public static void applyDeparture(BookingSegment segment, ItineraryTrackingData mmbBooking, DateTimeFormatter format) {
+    public static void applyDeparture(BookingSegment segment, ItineraryTrackingData2 mmbBooking, DateTimeFormatter format) {
         ItineraryDateInfo outbound = new ItineraryDateInfo(OffsetDateTime.parse(stripLastColon(segment.getTransportInfo().getFlightDateTime()), format));
         mmbBooking.setOutbound(outbound);
-        OriginDestination origin = new OriginDestination(segment.getOdPair().getOrigin().getCode());
+        OriginDestination2 origin = new OriginDestination2(segment.getOdPair().getOrigin().getCode());
         mmbBooking.setOrigin(origin);
     }
 
-    public static int applyArrival(BookingSegment segment, ItineraryTrackingData mmbBooking, DateTimeFormatter format) {
+    public static int applyArrival(BookingSegment segment, ItineraryTrackingData2 mmbBooking, DateTimeFormatter format) {
         ItineraryDateInfo inbound = new ItineraryDateInfo(OffsetDateTime.parse(stripLastColon(segment.getTransportInfo().getFlightArrivalDateTime()), format));
         // An empty or non-numeric offset leaves the value at 0; a bad number is only logged.
         String arrivalDayDiff = segment.getTransportInfo().getDisplayArrivalTimeDayDiff();

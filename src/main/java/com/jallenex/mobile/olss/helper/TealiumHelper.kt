@@ -9,7 +9,7 @@ import app.analytics2.PageInfoHelper
 import app.ancillary.model.AncillaryFormat
 import app.booking3.AppUtils
 import app.booking3.PageViewTrackingModel
-import log.logDebug
+import logging.logDebug
 import app.travel.model.CommonEventModel
 import com.jallenex.mobile.olss.dataModel.TransactionTrackingData
 import com.jallenex.mobile.olss.utils.OlssHelper

@@ -7,7 +7,7 @@ import app.analytics2.PageInfoHelper
 import app.booking3.AppUtils
 import app.booking3.PageViewTrackingModel
 import logging.logDebug
-import tealium.TealiumManager
+import app.analytics.TealiumTracker as TealiumManager
 import com.jallenex.mobile.olss.dataModel.TransactionTrackingData
 import com.jallenex.mobile.olss.utils.OlssHelper
 import com.jallenex.mobile.travelCore.dataModel.ProductsTrackingData
@@ -228,7 +228,7 @@ object TealiumTracker {
                 }
             }
 
-            TealiumManager.trackPage5(viewTrackingModel.name, viewTrackingModel.flow, params)
+            TealiumManager.trackPage5(viewTrackingModel.name, viewTrackingModel.flow, params as HashMap<String, Any>)
 
             OlssHelper.logEvent(TAG, "", params)
         } catch (e: Exception) {
@@ -249,7 +249,7 @@ object TealiumTracker {
             params["page.name"] = pageName
             params["conversion.name"] = actionLabel
 
-            TealiumManager.trackEvent("", params, pageName)
+            TealiumManager.trackEvent("", params as HashMap<String, Any>, pageName)
             logEvent(TAG, LOG_TRACK_CONVERSION_EVENT, params)
         } catch (e: Exception) {
             AppUtils.logException(LOG_TRACK_CONVERSION_EVENT_FAIL, e)
@@ -283,7 +283,7 @@ object TealiumTracker {
             params["errors.error_code"]=errorCode
             params["errors.error_description"]=errorDescription
 
-            TealiumManager.trackEvent("error", params, "")
+            TealiumManager.trackEvent("error", params as HashMap<String, Any>, "")
             logEvent(TAG, LOG_TRACK_ERROR_EVENT, params)
         } catch (e: Exception) {
             AppUtils.logException(LOG_TRACK_ERROR_EVENT_FAIL, e)

@@ -1,8 +1,8 @@
 package com.jallenex.mobile.olss.interfaces;
 
-import listener.BaseListener;
+import callbacks.CompletionCallback;
 
-public interface ActionListener extends BaseListener {
+public interface ActionListener extends CompletionCallback {
     /**
      * Runs the listener's action; it takes no arguments and returns nothing.
      */

@@ -140,7 +140,7 @@ public class SingleTextSelectionActivity extends OLSSBaseActivity implements CxM
     };
 
     @Override
-    public void onSelected(int action, Object data, String selections, int index, boolean isShowING) {
+    public void onAction(int action, Object data, String selections, int index, boolean isShowING) {
         if (action == 1) {
             beforeFinish();
 

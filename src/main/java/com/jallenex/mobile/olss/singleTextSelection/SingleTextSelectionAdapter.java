@@ -116,7 +116,7 @@ public class SingleTextSelectionAdapter extends RecyclerView.Adapter<RecyclerVie
             public void onClick(View view) {
                 // Sends the item text rather than a position; the activity works out the position
                 // itself.
-                callback.onSelected(1, null, callbackValue, RecyclerView.NO_POSITION,
+                callback.onAction(1, null, callbackValue, RecyclerView.NO_POSITION,
                         false);
             }
         });

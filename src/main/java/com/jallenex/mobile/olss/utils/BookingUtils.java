@@ -21,7 +21,7 @@ import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog.PopUpWindowBuilder;
 
 import app.booking3.AppUtils;
-import dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 import app.session.PassengerBookingManager;
 import localization.LocalizedStrings;
 
@@ -147,7 +147,7 @@ public class BookingUtils {
      */
     public static boolean allPassengersNotCheckedIn(BookingSegment segment) {
         for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
-            CprPassengerSegment findPassenger = PassengerBookingManager.getInstance().findCprPassengerSegment(PassengerBookingManager.getInstance().getCurrentJourneyId(), segment.getSegmentId(), passenger.getPassengerId());
+            CprPassengerSegment findPassenger = PassengerBookingManager.getInstance().findCprPassengerSegment(PassengerBookingManager.getInstance().getJourneyId3(), segment.getSegmentId(), passenger.getPassengerId());
             if (findPassenger != null && findPassenger.getCheckedIn()) {
                 return false;
             }
@@ -164,7 +164,7 @@ public class BookingUtils {
      */
     public static boolean anyPassengerMbpAllowed(BookingSegment segment) {
         for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
-            if (PassengerBookingManager.getInstance().findCprPassenger(PassengerBookingManager.getInstance().getCurrentJourneyId(), passenger.getPassengerId()).isMbpIsAllowed()) {
+            if (PassengerBookingManager.getInstance().findCprPassenger(PassengerBookingManager.getInstance().getJourneyId3(), passenger.getPassengerId()).isMbpIsAllowed()) {
                 return true;
             }
         }
@@ -197,7 +197,7 @@ public class BookingUtils {
     public static boolean anyPassengerMbpNotAllowed(BookingSegment segment) {
 
         for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
-            if (!PassengerBookingManager.getInstance().findCprPassenger(PassengerBookingManager.getInstance().getCurrentJourneyId(), passenger.getPassengerId()).isMbpIsAllowed()) {
+            if (!PassengerBookingManager.getInstance().findCprPassenger(PassengerBookingManager.getInstance().getJourneyId3(), passenger.getPassengerId()).isMbpIsAllowed()) {
                 return true;
             }
         }

@@ -29,7 +29,7 @@ import app.crypto.KeyStoreCipher
 import app.error2.AuthHelper
 import app.error2.DateFormatHandler
 import app.log2.PathOverrideConfig
-import app.log2.logDebug
+import logging.logDebug
 import booking.action.RetrieveBookingAction
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
@@ -413,13 +413,13 @@ object OlssHelper {
         // The session is cleared before the update events are posted, so subscribers see the
         // logged-out state.
         AuthHelper.getInstance().clearSession(context)
-        EventBus.getDefault().l(UpdateRequestType.UPDATE_BOOKING)
+        EventBus.getDefault().post(UpdateRequestType.UPDATE_BOOKING)
         BoardingGuideStorage.getInstance(context).refresh()
         clearVeraSessionId(context)
         clearCookies()
         // Post logout event to notify registered subscriber
-        EventBus.getDefault().l(UpdateRequestType.UPDATE_PROFILE)
-        EventBus.getDefault().o(
+        EventBus.getDefault().post(UpdateRequestType.UPDATE_PROFILE)
+        EventBus.getDefault().postSticky(
             LogoutEvent()
         )
     }
@@ -811,8 +811,8 @@ object OlssHelper {
                 val factory = OkHttpCallFactory(client)
                 retrofits[url] = Retrofit.Builder()
                     .baseUrl(url)
-                    .b(dx.a_2.f())
-                    .a(cx.g_2.d())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addCallAdapterFactory(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory())
                     .callFactory(factory)
                     .build()
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleBindable
 import app.booking3.CurrencyFormatter
 import app.payment.ui.AmountUtils
 import java.util.Locale
@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * Holds the labels for the amount bar and its call-to-action button.
  */
-class PaymentAmountViewModel(application: Application) : AndroidViewModel(application), y_2 {
+class PaymentAmountViewModel(application: Application) : AndroidViewModel(application), LifecycleBindable {
 
     lateinit var lifecycleOwner: LifecycleOwner
 

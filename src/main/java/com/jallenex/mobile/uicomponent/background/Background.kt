@@ -3,7 +3,7 @@ package com.jallenex.mobile.uicomponent.background
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.a0_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 
@@ -36,7 +36,7 @@ sealed interface Background {
    * @property brush The gradient brush to be used as the background.
    */
   data class Gradient(
-    val brush: a0_2,
+    val brush: Brush,
   ) : Background
 
   /**

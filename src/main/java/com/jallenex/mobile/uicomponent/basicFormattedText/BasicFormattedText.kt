@@ -23,7 +23,7 @@ import androidx.compose.ui.text.withAnnotation
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.TextUnit
 
-import html.HtmlParser
+import org.jsoup.Jsoup
 
 import com.jallenex.mobile.core.utils.ErrResult
 import com.jallenex.mobile.core.utils.Ok
@@ -176,7 +176,7 @@ private fun parseHtmlString(
   htmlString: String
 ): Result2<AnnotatedString, Exception> {
   return try {
-    val document = HtmlParser.parse(htmlString)
+    val document = Jsoup.parse(htmlString)
     val builder = AnnotatedString.Builder()
     // Only top-level body nodes are walked; tags other than br, b and a are dropped along with
     // their content.

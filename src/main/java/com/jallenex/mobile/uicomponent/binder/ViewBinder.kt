@@ -57,20 +57,20 @@ object ViewBinder {
             ) {
                 // The defaults are filled in first and then overridden below.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.j0(accessibilityClassName)
+                info.className = accessibilityClassName
                 // When a role description is given, the heading state is added to its text, for
                 // example "Tab, " followed by the localized heading string.
                 if (!accessibilityRoleDesc.isNullOrEmpty()){
-                    info.w0(false)
+                    info.isHeading = false
                     val accessibilityRoleDescToUse = if (accessibilityHeading == true){
-                        accessibilityRoleDesc +", "+LocalizedStrings.getString("cxmobileAccessibility.heading")
+                        accessibilityRoleDesc +", "+LocalizedStrings.getLocalizedString("cxmobileAccessibility.heading")
                     } else accessibilityRoleDesc
-                    info.K0(accessibilityRoleDescToUse)
+                    info.roleDescription = accessibilityRoleDescToUse
                 } else {
                     // With no role description, the heading flag itself is passed through, and
                     // null counts as false.
-                    info.w0(accessibilityHeading == true)
-                    info.K0(accessibilityRoleDesc)
+                    info.isHeading = accessibilityHeading == true
+                    info.roleDescription = accessibilityRoleDesc
                 }
             }
         })

@@ -48,9 +48,9 @@ fun TimeReminder(
 
             LumiTextView.Plain(
                     text = it,
-                    textVisuals = TextVisuals(color = color),
-                    textConstraints = TextConstraints(maxLines = 1),
-                    textTypography = DesignSystem.typography.body3,
+                    visuals = TextVisuals(color = color),
+                    constraints = TextConstraints(maxLines = 1),
+                    style = DesignSystem.typography.body3,
             )
         }
     }
@@ -60,5 +60,5 @@ fun TimeReminder(
  * Lets callers decide on layout around the reminder using the same rule as isDisplayable.
  */
 fun timeReminderIsDisplayable(timeReminderText: String?): Boolean {
-    return isDisplayable(timeReminderText)
+    return timeReminderText.isDisplayable()
 }

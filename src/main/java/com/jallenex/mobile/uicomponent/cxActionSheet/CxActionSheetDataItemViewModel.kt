@@ -34,6 +34,6 @@ class CxActionSheetDataItemViewModel(
         mActionSheetDataOnClickListener = actionSheetDataOnClickListener
         this.content = content
         this.autoDismissSheet = dismissSheetUponSelection
-        this.showArrow.r(showArrow)
+        this.showArrow.setValue(showArrow)
     }
 }

@@ -76,9 +76,9 @@ class CxActionSheetFragment : BottomSheetDialogFragment() {
         // A supplied fragment takes precedence; the child view is added only when no fragment was
         // set.
         fragment?.let {
-            childFragmentManager.q()
-                .c(R.id.flContainer, it, TAG)
-                .i()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.flContainer, it, TAG)
+                .commit()
         } ?: run {
             childView?.let {
                 binding.flContainer.addView(it)
@@ -159,7 +159,7 @@ class CxActionSheetFragment : BottomSheetDialogFragment() {
 
             val parent: CoordinatorLayout = bottomSheetInternal.parent as CoordinatorLayout
             val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> =
-                BottomSheetBehavior.O(bottomSheetInternal)
+                BottomSheetBehavior.from(bottomSheetInternal)
 
             bottomSheetInternal.measure(0, 0)
 
@@ -189,14 +189,14 @@ class CxActionSheetFragment : BottomSheetDialogFragment() {
                     (screenHeight - resources.getDimensionPixelSize(R.dimen.action_sheet_header_size))
                 )
             } else {
-                bottomSheetBehavior.q0(bottomSheetInternal.height)
+                bottomSheetBehavior.setPeekHeight(bottomSheetInternal.height)
             }
 
             // The sheet opens fully expanded, and the outer layout is asked to re-layout with the
             // new height.
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             parent.parent.requestLayout()
-            bottomSheetBehavior.A(object : BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         // Keeps the builder's isOpen flag in step with the sheet state.
@@ -241,7 +241,7 @@ class CxActionSheetFragment : BottomSheetDialogFragment() {
         lpWindow.gravity = Gravity.BOTTOM
         window.attributes = lpWindow
 
-        bottomSheetBehavior.q0(maxHeight)
+        bottomSheetBehavior.setPeekHeight(maxHeight)
     }
 
     /**
@@ -280,11 +280,11 @@ class CxActionSheetFragment : BottomSheetDialogFragment() {
 
         val mAdapter = CxActionSheetViewContentAdapter(this, contentList)
         // The adapter gets this listener so that a selection can close the sheet.
-        mAdapter.setMItemDismissListener(object : CxActionSheet.ActionSheetDataOnClickListener {
+        mAdapter.mItemDismissListener = object : CxActionSheet.ActionSheetDataOnClickListener {
             override fun onActionSheetContentClickClick(index: Int) {
                 dismiss()
             }
-        })
+        }
         rvActionSheetContent.itemAnimator = null
         rvActionSheetContent.adapter = mAdapter
         rvActionSheetContent.layoutManager = LinearLayoutManager(activity)

@@ -342,7 +342,7 @@ class CXBottomSheetFragment : BottomSheetDialogFragment() {
         ViewBinder.maskControl(binding.bottomSheetHeader.ctvTitleText, isMaskTitle)
         // The close button replaces any left items already set on the builder; the header button
         // below likewise replaces right items.
-        if (showCloseButton) {
+        if (getShowCloseButton()) {
             this@CXBottomSheetFragment.context?.apply context@{
                 leftHeaderItemList = mutableListOf<CXBottomSheetHeaderItem>().apply {
                     add(
@@ -369,7 +369,7 @@ class CXBottomSheetFragment : BottomSheetDialogFragment() {
                             add(
                                 CXBottomSheetHeaderItem(
                                     this@context,
-                                    headerButtonStr
+                                    headerButtonStr.orEmpty()
                                 )
                                     .also {
                                         it.setOnClickListener { view ->
@@ -579,7 +579,7 @@ class CXBottomSheetFragment : BottomSheetDialogFragment() {
             owner,
             list,
             object : CxListView.ItemClickListener {
-                override fun onClick(view: View, itemIndex: Int) {
+                override fun onClick(view: View?, itemIndex: Int) {
                     dismiss()
                 }
             }

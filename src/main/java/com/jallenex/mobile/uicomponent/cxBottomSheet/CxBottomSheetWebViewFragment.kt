@@ -62,7 +62,7 @@ class CxBottomSheetWebViewFragment : Fragment() {
             viewModel = mViewModel
             // Reload repeats the page currently in the WebView, not necessarily the url argument,
             // since redirects or navigation may have changed it.
-            tvRefresh.setOnClickListener { mBinding.wv.apply { reload(); mViewModel.webStatus.r(1) } }
+            tvRefresh.setOnClickListener { mBinding.wv.apply { reload(); mViewModel.webStatus.setValue(1) } }
             wv.apply {
                 webViewClient = mViewModel.webViewClient
                 webChromeClient = mViewModel.webChromeClient

@@ -38,13 +38,13 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
     private fun initListData() {
         // Only the first item of each list carries the section title, so it prints once as a
         // header; an empty list gets no title.
-        mBuilder.topFrequentlyList.firstOrNull()?.titleString = mBuilder.topFrequentListTitle ?: ""
+        mBuilder.topFrequentlyList.firstOrNull()?.setTitleString(mBuilder.topFrequentListTitle ?: "")
         // Items already shown in the top list are dropped from the other list
-        val topListItemItem = mBuilder.topFrequentlyList.map { it.itemViewString }
+        val topListItemItem = mBuilder.topFrequentlyList.map { it.getItemViewString() }
         // Matching is by itemViewString, so an item in both lists with the same text appears only
         // once, under the top section.
         mBuilder.otherDataList.removeIf { isItemInList(topListItemItem, it) }
-        mBuilder.otherDataList.firstOrNull()?.titleString = mBuilder.otherListTitle ?: ""
+        mBuilder.otherDataList.firstOrNull()?.setTitleString(mBuilder.otherListTitle ?: "")
         // Cleared before filling, because allDataList lives on the Builder and would otherwise
         // keep rows from an earlier onCreateView.
         mBuilder.allDataList.clear()
@@ -55,7 +55,7 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
         mBuilder.allDataList.firstOrNull {
             it.data.label == mBuilder.selectItem?.data?.label
         }?.apply {
-            selectItemColor = mBuilder.currentSelectColor
+            setSelectItemColor(mBuilder.currentSelectColor)
         }
         // Without a context no adapter is made and initData is not run, so the list is left with a
         // null adapter.
@@ -81,27 +81,27 @@ class SelectListBottomSheetFragment(private var mBuilder: Builder) : Fragment() 
     private fun isItemInList(
         topListItem: List<String>,
         model: SelectListItemViewModel
-    ) = topListItem.contains(model.itemViewString)
+    ) = topListItem.contains(model.getItemViewString())
 
     private fun initTopSearchView() {
         // Search field visibility, hint and title come from the Builder and are pushed into the
         // view model before the list is built.
-        mViewModel.isSearchViewVisible.r(mBuilder.searchView)
-        mViewModel.searchHintText.r(mBuilder.searchViewHint)
-        mViewModel.searchHintTitle.r(mBuilder.searchFieldTitle)
+        mViewModel.isSearchViewVisible.setValue(mBuilder.searchView)
+        mViewModel.searchHintText.setValue(mBuilder.searchViewHint)
+        mViewModel.searchHintTitle.setValue(mBuilder.searchFieldTitle)
         mBinding.searchTextView.setTextFieldEventListener(object : CXTextField.TextFieldEventListener {
-            override fun onFocusChange(textField: CXTextField, hasFocus: Boolean) {
+            override fun onFocusChange(textField: CXTextField?, hasFocus: Boolean) {
             }
 
             // Each text change refilters the list; a null Editable is ignored rather than treated
             // as empty text.
-            override fun afterTextChanged(textField: CXTextField, editable: Editable?) {
+            override fun afterTextChanged(textField: CXTextField?, editable: Editable?) {
                 editable?.let {
                     mViewModel.notifyChanged(it.toString())
                 }
             }
 
-            override fun onInfoIconClick(textField: CXTextField, v: View) {
+            override fun onInfoIconClick(textField: CXTextField?, v: View?) {
             }
         })
     }

@@ -22,7 +22,7 @@ class CxListViewItemViewModel(
     var autoDismissSheet: Boolean = dismissSheetUponSelection
 
     init {
-        this.content.r(content)
-        this.showArrow.r(showArrow)
+        this.content.setValue(content)
+        this.showArrow.setValue(showArrow)
     }
 }

@@ -64,7 +64,7 @@ fun CXLrpLinkText(
     if (iconDrawable.element == null && config.iconUrlString.isNotEmpty()) {
         Glide.with(context)
             .load(config.iconUrlString)
-            .H0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,

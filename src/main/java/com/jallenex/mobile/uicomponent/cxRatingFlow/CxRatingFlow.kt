@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.CXCtaRadioButton
 import com.jallenex.mobile.uicomponent.CXRadioGroup
@@ -28,7 +28,7 @@ import com.jallenex.mobile.uicomponent.cxRatingFlow.dataModel.RatingModel
 import com.jallenex.mobile.uicomponent.databinding.CxRatingFlowBinding
 import com.jallenex.mobile.uicomponent.utility.ConvertSpecialIconUtils
 
-class CxRatingFlow : LinearLayout, y_2 {
+class CxRatingFlow : LinearLayout, LifecycleObserver {
 
     // region public interface fun
     interface OnRedirectToStoreBtnClickListener {
@@ -148,15 +148,15 @@ class CxRatingFlow : LinearLayout, y_2 {
 
     fun setRatingDetailRadioText1(title: String?) {
         // A null title leaves the button's current text unchanged instead of clearing it.
-        title?.let { mRadioBtn1?.text = title }
+        title?.let { mRadioBtn1?.setText(title) }
     }
 
     fun setRatingDetailRadioText2(title: String?) {
-        title?.let { mRadioBtn2?.text = title }
+        title?.let { mRadioBtn2?.setText(title) }
     }
 
     fun setRatingDetailRadioText3(title: String?) {
-        title?.let { mRadioBtn3?.text = title }
+        title?.let { mRadioBtn3?.setText(title) }
     }
 
     fun setRatingInputHint(hint: String?) {

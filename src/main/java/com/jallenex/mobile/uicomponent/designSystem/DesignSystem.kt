@@ -147,7 +147,7 @@ object DesignSystem {
      * Brush.linearGradient, which expects values in 0..1 in increasing order. The constructor is
      * private, so instances come only from fromVararg.
      */
-    data class ArbitraryLinearGradient private constructor(
+    class ArbitraryLinearGradient private constructor(
         private vararg val colorStops: Pair<Float, Color>,
         private val tileMode: TileMode = TileMode.Clamp
     ) {

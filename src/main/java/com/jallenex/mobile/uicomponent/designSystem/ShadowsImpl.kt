@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 internal object ShadowsImpl : DesignSystem.Shadows {
     override val extraSmall: DesignSystem.Shadow = DesignSystem.Shadow(
         color = DesignSystem.colors.shadowPrimary.copy(alpha = 0.14901961f),
-        radius = 8.dp,
+        blur = 8.dp,
         spread = 0.dp,
         offset = DpOffset(
             x = 2.dp,
@@ -20,7 +20,7 @@ internal object ShadowsImpl : DesignSystem.Shadows {
 
     override val small: DesignSystem.Shadow = DesignSystem.Shadow(
         color = DesignSystem.colors.shadowPrimary.copy(alpha = 0.2f),
-        radius = 12.dp,
+        blur = 12.dp,
         spread = 0.dp,
         offset = DpOffset(
             x = 2.dp,
@@ -34,15 +34,15 @@ internal object ShadowsImpl : DesignSystem.Shadows {
      */
     override val medium: DesignSystem.Shadow = DesignSystem.Shadow(
         color = DesignSystem.colors.shadowPrimary.copy(alpha = 0.3019608f),
-        radius = 12.dp,
+        blur = 12.dp,
         spread = 0.dp,
-        offset = DpOffset.b(),
+        offset = DpOffset.Zero,
     )
 
     override val large: DesignSystem.Shadow = DesignSystem.Shadow(
         color = DesignSystem.colors.shadowPrimary.copy(alpha = 0.3019608f),
-        radius = 18.dp,
+        blur = 18.dp,
         spread = 0.dp,
-        offset = DpOffset.b(),
+        offset = DpOffset.Zero,
     )
 }

@@ -24,8 +24,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 36.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -35,8 +35,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 32.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -46,8 +46,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 30.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -57,8 +57,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 26.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -68,8 +68,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 24.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -84,8 +84,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 22.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -95,8 +95,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 20.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -106,8 +106,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 16.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -117,8 +117,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 14.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -132,8 +132,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 24.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -143,8 +143,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 22.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -154,8 +154,8 @@ internal object TypographyImpl : DesignSystem.Typography {
         letterSpacing = 0.sp,
         lineHeight = 18.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
@@ -167,36 +167,36 @@ internal object TypographyImpl : DesignSystem.Typography {
     override val icon1: TextStyle = TextStyle(
         fontFamily = FontFamilies.iconSun,
         fontSize = 16.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.sp,
         lineHeight = 24.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
     override val icon2: TextStyle = TextStyle(
         fontFamily = FontFamilies.iconSun,
         fontSize = 14.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.sp,
         lineHeight = 22.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 
     override val icon3: TextStyle = TextStyle(
         fontFamily = FontFamilies.iconSun,
         fontSize = 12.sp,
-        fontWeight = FontWeight.f(),
+        fontWeight = FontWeight.Normal,
         letterSpacing = 0.sp,
         lineHeight = 18.sp,
         lineHeightStyle = LineHeightStyle(
-            alignment = LineHeightStyle.Alignment.a(),
-            trim = LineHeightStyle.Trim.b(),
+            alignment = LineHeightStyle.Alignment.Center,
+            trim = LineHeightStyle.Trim.None,
         ),
     )
 }

@@ -113,7 +113,7 @@ class ContentCard {
             // forever on a bad image URL.
             CxLazyLoadingBox(
                 config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK),
-                isLoaded = isLoaded && isImageLoaded
+                isLoading = !(isLoaded && isImageLoaded)
             ) {
                 // Content box with image, title, and body
                 Box(

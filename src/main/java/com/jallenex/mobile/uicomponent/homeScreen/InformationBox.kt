@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -77,7 +77,7 @@ class InformationBox(title: String = "", content: String = "") {
             setTypeface(context.getString(R.string.font_gt_walsheim_regular))
             // setup style
             // setup size h5
-            customStyle = CustomTextView.CustomStyle.H5
+            setCustomStyle(CustomTextView.CustomStyle.H5)
             // Set after customStyle so that this explicit 18sp size is what the view ends up with.
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             // setup alignment

@@ -234,7 +234,7 @@ fun DescriptionContentText(card: CardData) {
             textView.setCustomStyle(Body_12)
             textView.setLinkTextColor(ContextCompat.getColor(textView.context, R.color.cx_lrp_link))
             textView.setPadding(0, 4, 0, 0)
-            textView.isMaxlinesSupportForSpannableStringBuilder = true
+            textView.setMaxlinesSupportForSpannableStringBuilder(true)
             textView.setHtmlLinkText(card.description, true, false, callback = card.linkClickedListener)
             textView.maxLines = 2
             textView.ellipsize = TextUtils.TruncateAt.END

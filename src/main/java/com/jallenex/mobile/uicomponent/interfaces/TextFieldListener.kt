@@ -14,10 +14,10 @@ interface TextFieldListener<T> {
      * All callbacks default to no-ops; the text field instance is passed back so one listener can
      * serve several fields.
      */
-    fun afterTextChanged(textField: T, editable: Editable) {}
+    fun afterTextChanged(textField: T, editable: Editable?) {}
 
-    fun onFocusChange(textField: T, hasFocus: Boolean) {}
+    fun onFocusChange(textField: T?, hasFocus: Boolean) {}
 
-    fun onEndIconClick(textField: T, v: View) {}
+    fun onEndIconClick(textField: T?, v: View?) {}
 
 }

@@ -103,7 +103,7 @@ private fun styleTitleText (
     it.setTypeface(it.context.getString(R.string.font_cathay_sans_regular))
     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     it.text = title
-    it.customStyle = CustomTextView.CustomStyle.H4
+    it.setCustomStyle(CustomTextView.CustomStyle.H4)
     it.setTextColor(it.context.getColor(R.color.text_field_text_color))
     // Two lines at most, with an ellipsis at the end, keep long text inside the fixed card height.
     it.maxLines = 2
@@ -117,7 +117,7 @@ private fun styleBodyText(
     it.setTypeface(it.context.getString(R.string.font_cathay_sans_regular))
     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     it.text = body
-    it.customStyle = CustomTextView.CustomStyle.Body_14
+    it.setCustomStyle(CustomTextView.CustomStyle.Body_14)
     it.setTextColor(it.context.getColor(R.color.cx_mpc_gold))
     it.maxLines = 2
     it.ellipsize = TextUtils.TruncateAt.END
@@ -132,7 +132,7 @@ private fun loadBenefitImage(
     // keeps whatever it showed before.
     ResourcesCompat.getDrawable(it.context.resources, R.drawable.img_placeholder, null)
         ?.let { placeholderDrawable ->
-            it.loadUrlWithFallBack(imageDescription, placeholderDrawable)
+            it.loadUrlWithFallBack(imageDescription.orEmpty(), placeholderDrawable)
         }
     // FIT_XY stretches the image to the 144x216dp frame without keeping its aspect ratio.
     it.scaleType = ImageView.ScaleType.FIT_XY

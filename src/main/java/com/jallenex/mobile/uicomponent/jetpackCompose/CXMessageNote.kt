@@ -235,7 +235,7 @@ class CXMessageNote{
         fontFamily ?: cxLrpLink.context.getString(R.string.font_gt_walsheim_regular)
         cxLrpLink.setLinkContent(buttonText)
         cxLrpLink.setLinkIcon(iconPainterId)
-        cxLrpLink.setCxLrpLinkOnClickListener(buttonListener)
+        cxLrpLink.cxLrpLinkOnClickListener = buttonListener
     }
 
     private fun bindIconButton(

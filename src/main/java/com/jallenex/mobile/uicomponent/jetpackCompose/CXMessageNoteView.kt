@@ -62,11 +62,11 @@ class CXMessageNoteView @JvmOverloads constructor(
             // A new CXMessageNote is created on every recomposition.
             val cxMessageNote = CXMessageNote()
             cxMessageNote.ShowMessageNote(
-                content = content,
-                textColor = contentTextColor,
-                customFont = fontName,
-                isDisplayUnderline = isDisplayUnderline,
-                cxLrpLinkClickInterface = cXLrpLinkClickInterface
+                messageNote = content,
+                textColorId = contentTextColor,
+                fontFamily = fontName,
+                isEnableUnderline = isDisplayUnderline,
+                buttonListener = cXLrpLinkClickInterface
             )
         }
     }

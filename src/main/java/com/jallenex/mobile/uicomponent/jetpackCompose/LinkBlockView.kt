@@ -56,13 +56,13 @@ class LinkBlockView @JvmOverloads constructor(
         LinkBlockTheme {
             val linkBlock = LinkBlock()
             linkBlock.ShowLinkBlock(
-                content = content,
-                pressColor = pressColor,
-                unPressColor = unPressColor,
-                iconId =  iconId,
-                textColor = contentTextColor,
-                cxLinkBlockClickInterface = cxLinkBlockClickInterface,
-                customFont = fontName
+                msg = content,
+                pressedBGColor = pressColor,
+                bgColor = unPressColor,
+                defaultIconRes =  iconId,
+                textColorId = contentTextColor,
+                cxlbci = cxLinkBlockClickInterface,
+                textTypeFace = fontName
             )
         }
     }

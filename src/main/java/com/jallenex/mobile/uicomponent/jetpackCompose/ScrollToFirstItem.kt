@@ -6,5 +6,5 @@ import androidx.compose.foundation.lazy.LazyListState
  * Suspends while the list scrolls back to index 0.
  */
 suspend fun scrollToFirstItem(scrollState: LazyListState) {
-    scrollState.J(0)
+    scrollState.animateScrollToItem(0)
 }

@@ -1,7 +1,7 @@
 package com.jallenex.mobile.uicomponent.localGraphicRenderer
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -28,10 +28,10 @@ internal fun LocalGraphicRenderer(
     colorFilter: ColorFilter? = ColorFilter.Unspecified,
 ) {
     // The surrounding graphic container may contribute its own modifier
-    val container: k_2? = LocalGraphicRendererContext.current
+    val container: BoxScope? = LocalGraphicRendererContext.current
     // The caller's modifier is applied before the container's, so the container's contribution
     // sits inside it in the chain. Without a container, the caller's modifier is used alone.
-    val graphicModifier = modifier.then(container?.a(Modifier) ?: Modifier)
+    val graphicModifier = modifier.then(container?.run { Modifier.matchParentSize() } ?: Modifier)
     val resolvedPainter = graphic.painter
     val resolvedContentDescription = graphic.contentDescription
     // Null alignment, scale and alpha fall back to Center, Fit and full opacity.
@@ -60,7 +60,7 @@ private fun MyPreview() {
     // Leaving colorFilter Unspecified makes the preview use the graphic's black tint.
     LocalGraphicRenderer(
         graphic = Graphic(
-            drawableRes = R.drawable.ic_3_0_image_filled,
+            resourceId = R.drawable.ic_3_0_image_filled,
             contentDescription = null,
             colorFilter = ColorFilter.tint(Color.Black),
         ),

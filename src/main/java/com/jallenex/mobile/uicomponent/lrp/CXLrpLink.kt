@@ -97,7 +97,7 @@ class CXLrpLink @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = n
             linkContentStr = text
             // The link role is appended so accessibility services announce this as a link and not
             // plain text.
-            tvLinkContent.contentDescription = "$it, ${AccessibilityUtils.getLinkRoleDesc()}"
+            tvLinkContent.contentDescription = "$it, ${AccessibilityUtils.linkRoleDesc}"
             setSpanText(text) }
     }
 

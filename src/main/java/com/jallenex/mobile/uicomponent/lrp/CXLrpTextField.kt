@@ -35,6 +35,7 @@ import com.jallenex.mobile.uicomponent.BaseInputField
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.databinding.CxLrpTextFieldBinding
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTooltip.Companion.isExpanded
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldValueChangedListener
 import com.jallenex.mobile.uicomponent.utility.AnimationUtils
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
@@ -187,6 +188,15 @@ class CXLrpTextField : LinearLayout {
   }
 
   fun getTextFieldInputText() = binding.cetLrpTextField.text.toString()
+
+  // Kotlin callers also read and write these as properties; the JVM names keep them apart from
+  // the get/set functions.
+  var textFieldInputText: String
+    @JvmName("textFieldInputTextProperty") get() = getTextFieldInputText()
+    @JvmName("textFieldInputTextProperty") set(value) = setTextFieldInputText(value)
+  val textFieldIsAlert: Boolean @JvmName("textFieldIsAlertProperty") get() = getTextFieldIsAlert()
+  val textFieldIsError: Boolean @JvmName("textFieldIsErrorProperty") get() = getTextFieldIsError()
+  val textFieldTitle: String @JvmName("textFieldTitleProperty") get() = getTextFieldTitle()
 
   fun getTextFieldIsAlert() = mAlert
   fun getTextFieldIsEnabled() = isEnabled
@@ -424,7 +434,7 @@ class CXLrpTextField : LinearLayout {
       mIsClearTextEnabled = true
       binding.lrpTextInputLayout.endIconMode = END_ICON_CLEAR_TEXT
       binding.lrpTextInputLayout.setEndIconTintMode(PorterDuff.Mode.SRC_IN)
-      binding.lrpTextInputLayout.M()
+      binding.lrpTextInputLayout.refreshEndIconDrawableState()
     } else {
       mIsClearTextEnabled = false
     }
@@ -532,7 +542,7 @@ class CXLrpTextField : LinearLayout {
   fun setTextFieldIsAlert(isAlert: Boolean) {
     mAlert = isAlert
     // The state is recorded only when the attached tooltip is expanded.
-    if (isAlert && CXLrpTooltip.isExpanded(attachedTooltip)) {
+    if (isAlert && attachedTooltip.isExpanded()) {
       recordState()
     }
     refreshDrawableState()
@@ -551,7 +561,7 @@ class CXLrpTextField : LinearLayout {
     if (mError != isError) {
       mError = isError
       setErrorMessageVisibility(mError)
-      if (isError && CXLrpTooltip.isExpanded(attachedTooltip)) {
+      if (isError && attachedTooltip.isExpanded()) {
         recordState()
       }
     }
@@ -612,8 +622,8 @@ class CXLrpTextField : LinearLayout {
         object : AccessibilityDelegateCompat() {
           override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.n0(mTitle)
-            info.j0(EditText::class.java.name)
+            info.contentDescription = mTitle
+            info.className = EditText::class.java.name
           }
         }
     )
@@ -708,7 +718,7 @@ class CXLrpTextField : LinearLayout {
       if (selectionEnd >= 0) {
         setSelection(selectionEnd)
       }
-      binding.lrpTextInputLayout.X()
+      binding.lrpTextInputLayout.refreshEndIconDrawableState()
     }
   }
 

@@ -101,10 +101,10 @@ class CXLrpTooltip : RelativeLayout {
         }
 
         htmlLinkFormatter = HTMLLinkFormatter(
-            context = context,
-            htmlString = "",
-            textViewForClickableSpannable = binding.ctvTooltipText,
-            linkVisited = true
+            ctx = context,
+            htmlText = "",
+            tv = binding.ctvTooltipText,
+            isHandleOnClick = true
         )
             .setChangeBoldTextFace(true)
             .setHighlightTextTypeface(context.getString(R.string.font_bold))
@@ -244,7 +244,7 @@ class CXLrpTooltip : RelativeLayout {
             0f,
 
             // top to bottom
-            CommonUtils.dp2px(context, -36f),
+            CommonUtils.dp2px(context, -36f).toFloat(),
 
             0f,
         )
@@ -278,7 +278,7 @@ class CXLrpTooltip : RelativeLayout {
             // top to bottom
             0f,
 
-            CommonUtils.dp2px(context, -36f),
+            CommonUtils.dp2px(context, -36f).toFloat(),
         )
 
         val alphaAnimation = AlphaAnimation(1f, 0f)

@@ -440,7 +440,7 @@ class CxLrpDropDown : LinearLayout, CoroutineScope {
             mIsClearTextEnabled = true
             binding.lrpTextInputLayout.endIconMode = END_ICON_CLEAR_TEXT
             binding.lrpTextInputLayout.setEndIconTintMode(PorterDuff.Mode.SRC_IN)
-            binding.lrpTextInputLayout.M() // update end icon visibility
+            binding.lrpTextInputLayout.refreshEndIconDrawableState() // update end icon visibility
         } else {
             mIsClearTextEnabled = false
         }

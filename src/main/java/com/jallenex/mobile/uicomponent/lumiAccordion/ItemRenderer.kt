@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.i
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import k1.dp
+import androidx.compose.ui.unit.dp
 
 /**
  * The isItemExpanded argument is ignored; the box always draws at a fixed 150 dp with the same

@@ -113,7 +113,7 @@ fun HeaderRow(
                             else -> Int.MAX_VALUE
                         }
                     ),
-                    textVisuals = DesignSystem.typography.title2
+                    visuals = DesignSystem.typography.title2
                 )
             )
         }

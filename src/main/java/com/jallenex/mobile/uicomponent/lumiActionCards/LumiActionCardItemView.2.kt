@@ -212,14 +212,14 @@ private fun MainContent(
         // switch to the disabled content colour.
         LumiTextView.BasicFormatted(
             text = params.title,
-            textVisuals = TextVisuals(
+            visuals = TextVisuals(
                 color = if (params.isEnabled) params.titleColor else DesignSystem.colors.contentFunctionalDisabled,
                 fontWeight = FontWeight.SemiBold
             ),
             textHtmlFormatting = TextHtmlFormatting(
                 tagFormatting = TagFormatting.Ignored
             ),
-            textStyle = if (variant == LumiActionCards.Variant.Large) {
+            style = if (variant == LumiActionCards.Variant.Large) {
                 DesignSystem.typography.title1
             } else {
                 DesignSystem.typography.subtitle1
@@ -227,14 +227,14 @@ private fun MainContent(
         )
         LumiTextView.BasicFormatted(
             text = params.body,
-            textVisuals = TextVisuals(
+            visuals = TextVisuals(
                 color = if (params.isEnabled) params.bodyColor else DesignSystem.colors.contentFunctionalDisabled,
                 fontWeight = FontWeight.Medium
             ),
             textHtmlFormatting = TextHtmlFormatting(
                 tagFormatting = TagFormatting.Ignored
             ),
-            textStyle = if (variant == LumiActionCards.Variant.Large) {
+            style = if (variant == LumiActionCards.Variant.Large) {
                 DesignSystem.typography.body2
             } else {
                 DesignSystem.typography.body3
@@ -288,11 +288,11 @@ private fun HighlightSection(
         }
         LumiTextView.Plain(
             text = params?.text ?: "",
-            textVisuals = TextVisuals(
+            visuals = TextVisuals(
                 color = textColor,
                 fontWeight = FontWeight.Medium
             ),
-            textStyle = DesignSystem.typography.subtitle2
+            style = DesignSystem.typography.subtitle2
         )
     }
 }

@@ -35,20 +35,20 @@ object LumiActionCards {
         ),
     )
 
-    internal val CardShape = RoundedCornerShape(DesignSystem.radii.radius8)
+    internal val cardShape = RoundedCornerShape(DesignSystem.radii.radius8)
 
     /**
      * The 40dp circle holds a 24dp icon, which leaves an 8dp margin on each side.
      */
-    internal val LeadingIconCircleSize = 40.dp
-    internal val LeadingIconSize = 24.dp
-    internal val ArrowSize = 24.dp
-    internal val HighlightIconSize = 16.dp
+    internal val leadingIconCircleSize = 40.dp
+    internal val leadingIconSize = 24.dp
+    internal val arrowSize = 24.dp
+    internal val highlightIconSize = 16.dp
 
     /**
      * Small and Large cards use fixed heights, so content that is taller than 64dp or 102dp has to
      * fit inside that height.
      */
-    internal val SmallCardHeight = 64.dp
-    internal val LargeCardHeight = 102.dp
+    internal val smallCardHeight = 64.dp
+    internal val largeCardHeight = 102.dp
 }

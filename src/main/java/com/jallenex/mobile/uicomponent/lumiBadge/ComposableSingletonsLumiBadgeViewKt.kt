@@ -34,7 +34,7 @@ object `ComposableSingletons$LumiBadgeViewKt` {
         Card(
             modifier = Modifier.width(100.dp).height(60.dp),
             shape = RoundedCornerShape(12.dp),
-            backgroundColor = MaterialTheme.colors.n(),
+            backgroundColor = MaterialTheme.colors.surface,
             content = `lambda$-263258408`
         )
     }

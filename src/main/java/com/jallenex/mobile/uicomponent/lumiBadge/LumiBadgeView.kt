@@ -100,10 +100,10 @@ object LumiBadgeView {
     }
 
     val unvisitedDotColor: Color
-        @get:JvmName("getUnvisitedDotColor")
+        @JvmName("getUnvisitedDotColor")
         @Composable get() = DesignSystem.colors.contentFunctionalError
 
     val visitedDot: Color
-        @get:JvmName("getVisitedDot")
+        @JvmName("getVisitedDot")
         @Composable get() = DesignSystem.colors.contentFunctionalSuccess
 }

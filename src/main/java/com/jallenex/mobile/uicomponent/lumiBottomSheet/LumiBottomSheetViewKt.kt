@@ -88,9 +88,9 @@ private fun BottomSection(
     // Without sticky bottom params, the bottom section takes no space.
     if (stickyBottomParams != null) {
         LumiStickyBottomView(
-            buttonPrimary = stickyBottomParams.layout,
-            isLoadingPrimaryButton = stickyBottomParams.isPrimaryLoading,
-            isLoadingSecondaryButton = stickyBottomParams.isSecondaryLoading,
+            layout = stickyBottomParams.layout,
+            isPrimaryEnabled = stickyBottomParams.isPrimaryLoading,
+            isSecondaryEnabled = stickyBottomParams.isSecondaryLoading,
         )
     }
 }
@@ -389,7 +389,7 @@ private fun TopCenterSection(params: LumiBottomSheetView.BottomSheetParams) {
             modifier = Modifier.padding(horizontal = DesignSystem.spacings.space8),
             visuals =
                 TextVisuals(
-                    fontColor = DesignSystem.colors.contentNeutralPrimary,
+                    color = DesignSystem.colors.contentNeutralPrimary,
                     fontWeight = FontWeight.Medium,
                 ),
             positioning = TextPositioning(textAlign = TextAlign.Center),
@@ -428,7 +428,7 @@ private fun TopEndSection(params: LumiBottomSheetView.BottomSheetParams) {
                 text = text,
                 visuals =
                     TextVisuals(
-                        fontColor = DesignSystem.colors.contentBrandJadeDefault,
+                        color = DesignSystem.colors.contentBrandJadeDefault,
                         fontWeight = FontWeight.Medium,
                     ),
                 positioning = TextPositioning(textAlign = TextAlign.End),

@@ -66,20 +66,19 @@ fun LumiCheckboxView(
     // view. Only the indicator is checkbox-specific, drawn through indicatorRenderer from the
     // checked, enabled and error values the selection view passes in.
     LumiSelectionView(
-        text = text,
+        title = text,
         modifier = modifier,
-        subText = subText,
-        subTextColor = subTextColor,
-        subTextMaxLines = subTextMaxLines,
-        label = label,
-        labelColor = labelColor,
-        labelMaxLines = labelMaxLines,
-        checkmarkColor = checkmarkColor,
+        subtitle = label,
+        subtitleColor = labelColor,
+        subtitleMaxLines = labelMaxLines,
+        description = subText,
+        descriptionColor = subTextColor,
+        descriptionMaxLines = subTextMaxLines,
         borderColor = borderColor,
-        checked = checked,
-        enabled = enabled,
+        isSelected = checked,
+        isEnabled = enabled,
         isError = isError,
-        checkmarkPosition = when (checkmarkPosition) {
+        indicatorPosition = when (checkmarkPosition) {
             // Each checkbox position maps one-to-one onto the shared selection IndicatorPosition.
             // The when has no else branch, so a new CheckmarkPosition will not compile until it is
             // mapped here.
@@ -87,18 +86,14 @@ fun LumiCheckboxView(
             LumiCheckboxView.CheckmarkPosition.Trailing -> IndicatorPosition.Trailing
             LumiCheckboxView.CheckmarkPosition.Box -> IndicatorPosition.Box
         },
-        graphic = graphic,
+        leadingIcon = graphic,
         errorMessage = errorMessage,
-        onInlineLinkClick = onInlineLinkClick,
-        onCheckedChange = onCheckedChange,
-        indicatorRenderer = { checked, enabled, isError ->
-            checkboxIndicatorRenderer(
-                checked = checked,
-                enabled = enabled,
-                isError = isError
-            )
-        }
-    )
+        onLinkClick = onInlineLinkClick,
+        onClick = onCheckedChange,
+    ) { isSelected, isError, isEnabled ->
+        // CheckboxIndicator's slots are (checked, enabled, error) by how it colours and animates.
+        CheckboxIndicator(isSelected, isEnabled, isError)
+    }
 }
 
 /**

@@ -70,8 +70,8 @@ fun LumiChipView(
     icon: LeadingIcon? = null,
     title: String,
     body: String? = null,
-    chipBackground: Background = Background.Default,
-    border: Border = Border.Default,
+    chipBackground: Background = Background.default,
+    border: Border = Border.default,
     onClick: (() -> Unit)? = null
 ) {
     // Merge background color, border color by [enabled] [selected] state

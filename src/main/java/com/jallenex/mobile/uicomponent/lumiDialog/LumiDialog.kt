@@ -9,7 +9,7 @@ import com.jallenex.mobile.uicomponent.utility.generateSentence
  * Shared constants and sample values for the dialog component; internal, so only this module can
  * read them.
  */
-internal object LumiDialog {
+object LumiDialog {
     const val BLUR_RADIUS = 70
     const val DIM_AMOUNT = 0.4f
     /**

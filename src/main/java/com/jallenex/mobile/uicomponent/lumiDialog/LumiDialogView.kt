@@ -258,7 +258,7 @@ private fun LumiDialog(
                                     maxLines = maxLines,
                                     overflow = TextOverflow.Ellipsis
                                 ),
-                                typography = DesignSystem.typography.header1
+                                style = DesignSystem.typography.header1
                             )
                         }
 
@@ -397,9 +397,8 @@ private fun DialogActions(
             modifier = Modifier.fillMaxWidth(),
             theme = positive.theme ?: LumiButtonView.Theme.Primary,
             size = LumiButtonView.Size.Large,
-            enabled = cancelable,
             graphic = positive.leadingIcon,
-            title = positive.title,
+            text = positive.title,
             onClick = positive.onClick
         )
     }
@@ -411,9 +410,8 @@ private fun DialogActions(
             ),
             theme = negative.theme ?: LumiButtonView.Theme.SecondaryGhost,
             size = LumiButtonView.Size.Large,
-            enabled = false,
             graphic = negative.leadingIcon,
-            title = negative.title,
+            text = negative.title,
             onClick = negative.onClick
         )
     }
@@ -443,7 +441,7 @@ fun LumiDialogView(
                         color = DesignSystem.colors.contentNeutralPrimary,
                         fontWeight = FontWeight.Normal
                     ),
-                    typography = DesignSystem.typography.body2,
+                    style = DesignSystem.typography.body2,
                     onInlineLinkClick = onInlineLinkClick
                 )
             }

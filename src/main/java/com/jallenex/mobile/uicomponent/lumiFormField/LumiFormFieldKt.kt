@@ -253,7 +253,7 @@ fun TooltipText(
         visualOptions = TextVisuals(
             fontWeight = e0_2.f()
         ),
-        textStyle = DesignSystem.typography.body2,
+        style = DesignSystem.typography.body2,
         onLinkClicked = handleUrlClick
     )
 }
@@ -362,7 +362,7 @@ private fun FormFieldTextContent(
             visualOptions = TextVisuals(titleColor),
             lineConstraints = TextConstraints(maxLines = 1),
             formattingOptions = TextHtmlFormatting(TagFormatting.Ignored),
-            textStyle = DesignSystem.typography.body3
+            style = DesignSystem.typography.body3
         )
         trailingIcon()
     } else {
@@ -374,7 +374,7 @@ private fun FormFieldTextContent(
                 visualOptions = TextVisuals(titleColor),
                 lineConstraints = TextConstraints(maxLines = 1),
                 formattingOptions = TextHtmlFormatting(TagFormatting.Ignored),
-                textStyle = DesignSystem.typography.body1
+                style = DesignSystem.typography.body1
             )
             trailingIcon()
         }

@@ -244,10 +244,10 @@ private fun BottomActions(
                                 ghostButton.onClick?.invoke()
                             },
                         ),
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentBrandJadeDefault),
-                textPositioning = TextPositioning(textAlign = TextAlign.Center),
-                textConstraints = TextConstraints(maxLines = 1),
-                textStyle = DesignSystem.typography.subtitle1,
+                visuals = TextVisuals(color = DesignSystem.colors.contentBrandJadeDefault),
+                positioning = TextPositioning(textAlign = TextAlign.Center),
+                constraints = TextConstraints(maxLines = 1),
+                style = DesignSystem.typography.subtitle1,
             )
         } else if (secondaryButton == null) {
             // When only the primary button exists, this placeholder (8dp padding plus 20dp)
@@ -304,9 +304,9 @@ private fun BoxScope.OverlayContent(
             params.title?.takeIf { it.isNotEmpty() }?.let { title ->
                 LumiTextView.Plain(
                     text = title,
-                    textVisuals = TextVisuals(color = params.titleColor, fontWeight = FontWeight.Bold),
-                    textConstraints = TextConstraints(maxLines = 2, overflow = TextOverflow.Ellipsis),
-                    textStyle = DesignSystem.typography.header1,
+                    visuals = TextVisuals(color = params.titleColor, fontWeight = FontWeight.Bold),
+                    constraints = TextConstraints(maxLines = 2, overflow = TextOverflow.Ellipsis),
+                    style = DesignSystem.typography.header1,
                 )
             }
 
@@ -373,8 +373,8 @@ private fun OverlayContentBody(
             ) {
                 LumiTextView.BasicFormatted(
                     text = body,
-                    textVisuals = TextVisuals(color = params.bodyColor, fontWeight = FontWeight.Bold),
-                    textStyle = DesignSystem.typography.body3,
+                    visuals = TextVisuals(color = params.bodyColor, fontWeight = FontWeight.Bold),
+                    style = DesignSystem.typography.body3,
                 )
             }
         }

@@ -18,9 +18,9 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideSubcomposition
 import com.bumptech.glide.integration.compose.RequestState
 import com.jallenex.mobile.uicomponent.graphic.Graphic
-import com.jallenex.mobile.uicomponent.graphicContainer.localGraphicRendererContext
+import com.jallenex.mobile.uicomponent.graphicContainer.LocalGraphicRendererContext
 import com.jallenex.mobile.uicomponent.localGraphicRenderer.LocalGraphicRenderer
-import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.unspecified
+import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.Unspecified
 
 @Composable
 public fun LumiGraphicView(
@@ -29,7 +29,7 @@ public fun LumiGraphicView(
     alignment: Alignment? = null,
     contentScale: ContentScale? = null,
     alpha: Float? = null,
-    colorFilter: ColorFilter? = ColorFilter.unspecified,
+    colorFilter: ColorFilter? = ColorFilter.Unspecified,
 ) {
     // The public entry point exposes no placeholder or failure slots, so while loading or after a
     // failure the area stays empty.
@@ -63,7 +63,7 @@ internal fun InternalLumiGraphicView(
     alignment: Alignment? = null,
     contentScale: ContentScale? = null,
     alpha: Float? = null,
-    colorFilter: ColorFilter? = ColorFilter.unspecified,
+    colorFilter: ColorFilter? = ColorFilter.Unspecified,
     placeholder: (@Composable BoxScope.() -> Unit)? = null,
     failure: (@Composable BoxScope.() -> Unit)? = null,
 ) {
@@ -85,7 +85,7 @@ internal fun InternalLumiGraphicView(
         ) {
             // Exposes this box scope to the graphics rendered inside it.
             CompositionLocalProvider(
-                localGraphicRendererContext provides this
+                LocalGraphicRendererContext provides this
             ) {
                 // The image fills the box through matchParentSize, so the Box takes its size from
                 // the caller's modifier alone and not from the loaded image.

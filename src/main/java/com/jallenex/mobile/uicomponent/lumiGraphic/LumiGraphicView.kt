@@ -9,7 +9,7 @@ import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.utility.Specifiable
 import com.jallenex.mobile.uicomponent.utility.Unspecified
 import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.takeOrElse
-import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.unspecified
+import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.Unspecified
 
 /**
  * Holds graphic parameters as nullable fields, so a null or unspecified value means "not given"
@@ -27,7 +27,7 @@ object LumiGraphicView {
         val alignment: Alignment? = null,
         val contentScale: ContentScale? = null,
         val alpha: Float? = null,
-        val colorFilter: ColorFilter? = ColorFilter.unspecified
+        val colorFilter: ColorFilter? = ColorFilter.Unspecified
     ) {
         // Chains the given modifier and keeps the current values wherever the others are not given.
         fun withDefault(
@@ -35,7 +35,7 @@ object LumiGraphicView {
             alignment: Alignment? = null,
             contentScale: ContentScale? = null,
             alpha: Float? = null,
-            colorFilter: ColorFilter? = ColorFilter.unspecified
+            colorFilter: ColorFilter? = ColorFilter.Unspecified
         ) = copy(
             modifier = this.modifier.then(modifier),
             alignment = alignment ?: this.alignment,

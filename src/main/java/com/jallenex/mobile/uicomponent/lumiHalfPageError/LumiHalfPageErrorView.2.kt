@@ -54,7 +54,7 @@ import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 @Composable
 fun LumiHalfPageErrorView(
     modifier: Modifier = Modifier,
-    graphic: Graphic = LumiHalfPageErrorView.defaultGraphic,
+    graphic: Graphic = LumiHalfPageErrorView.DefaultGraphic,
     title: String? = null,
     body: String? = null,
     onInlineLinkClick: ((InlineLinkEvent) -> Unit)? = null,
@@ -75,7 +75,7 @@ fun LumiHalfPageErrorView(
         Content(graphic,title,body,onInlineLinkClick)
         // The button column is skipped when neither text is displayable, so no empty column adds a
         // 24 dp gap below the content; each button still checks its own text separately.
-        if(isDisplayable(primaryButtonText) || isDisplayable(secondaryButtonText)){
+        if(primaryButtonText.isDisplayable() || secondaryButtonText.isDisplayable()){
             Buttons(primaryButtonText,primaryEnabled,secondaryButtonText,secondaryEnabled,primaryAction,secondaryAction)
         }
     }
@@ -112,7 +112,7 @@ private fun Content(
         }
         if (!body.isNullOrEmpty()) {
             BasicFormattedText(
-                text = body,
+                html = body,
                 color = DesignSystem.colors.contentNeutralPrimary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,

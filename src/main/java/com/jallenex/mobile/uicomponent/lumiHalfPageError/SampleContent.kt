@@ -8,11 +8,11 @@ import com.jallenex.mobile.uicomponent.graphic.Graphic
 fun ColumnScope.SampleContent() {
     LumiHalfPageErrorView(
         graphic = Graphic(
-            remoteUrl = "https://picsum.photos/100/100",
+            url = "https://picsum.photos/100/100",
             null,
         ),
         title = "My Title",
-        message = "error! ".repeat(50),
+        body = "error! ".repeat(50),
         primaryButtonText = "primary",
         secondaryButtonText = "secondary",
     )

@@ -41,7 +41,7 @@ fun Highlight(params: LumiHorizontalDefaultCardsView.HighlightParams?) {
                 textColor = params?.textColor ?: TextColor
             ),
             constraints = TextConstraints(maxLines = 1),
-            typography = DesignSystem.typography.subtitle2
+            style = DesignSystem.typography.subtitle2
         )
     }
 }

@@ -12,8 +12,8 @@ object LumiHorizontalDefaultCardsView {
     /**
      * Shared by the cards in this view so they keep one height and corner shape.
      */
-    internal val CardHeight = 114.dp
-    internal val CardShape = RoundedCornerShape(DesignSystem.radii.radius8)
+    internal val cardHeight = 114.dp
+    internal val cardShape = RoundedCornerShape(DesignSystem.radii.radius8)
 
     /**
      * Every field is optional, so a card may carry any subset of graphic, first line, title, body,

@@ -68,7 +68,7 @@ fun MainInfo( // Parts in order: (First line) / (Title) / (Body)
                             text = text,
                             visuals = TextVisuals(color = color),
                             constraints = TextConstraints(maxLines = 1),
-                            typography = DesignSystem.typography.subtitle2,
+                            style = DesignSystem.typography.subtitle2,
                         )
                     }
                 }
@@ -102,7 +102,7 @@ fun MainInfo( // Parts in order: (First line) / (Title) / (Body)
                 ),
                 constraints = TextConstraints(maxLines = titleActualMaxLines),
                 formatting = TextHtmlFormatting(TagFormatting.Ignored),
-                typography = DesignSystem.typography.title2
+                style = DesignSystem.typography.title2
             )
         }
 
@@ -111,7 +111,7 @@ fun MainInfo( // Parts in order: (First line) / (Title) / (Body)
                 text = body,
                 constraints = TextConstraints(maxLines = bodyActualMaxLines),
                 formatting = TextHtmlFormatting(TagFormatting.Ignored),
-                typography = DesignSystem.typography.body3,
+                style = DesignSystem.typography.body3,
             )
         }
     }

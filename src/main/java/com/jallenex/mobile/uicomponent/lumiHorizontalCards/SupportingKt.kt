@@ -60,10 +60,10 @@ internal fun Supporting(params: LumiHorizontalDefaultCardsView.SupportingParams?
         if (!text.isNullOrEmpty()) {
             LumiTextView.Plain(
                 text = text,
-                textVisuals = TextVisuals(
+                visuals = TextVisuals(
                     textColor,
                 ),
-                textConstraints = TextConstraints(maxLines = 1),
+                constraints = TextConstraints(maxLines = 1),
                 style = DesignSystem.typography.body3,
             )
         }

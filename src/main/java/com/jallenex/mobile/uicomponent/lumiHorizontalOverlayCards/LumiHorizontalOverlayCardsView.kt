@@ -8,12 +8,12 @@ import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
 
 object LumiHorizontalOverlayCardsView {
-    val CardShape = RoundedCornerShape(DesignSystem.radii.radius8)
+    val cardShape = RoundedCornerShape(DesignSystem.radii.radius8)
 
     /**
      * One fixed height shared by every card.
      */
-    val CardHeight = 166.dp
+    val cardHeight = 166.dp
 
     /**
      * Sealed, so an exhaustive when over button kinds must handle both MediumButton and

@@ -1,10 +1,10 @@
 package com.jallenex.mobile.uicomponent.lumiIconTooltip
 
-import r0.g_2
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Holds the anchor's bounds in root coordinates, which the controller uses when showing a tooltip.
  */
 data class AnchorData(
-    val boundsInRoot: g_2,
+    val boundsInRoot: Rect,
 )

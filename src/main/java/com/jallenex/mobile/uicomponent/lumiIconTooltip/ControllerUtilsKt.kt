@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.a
 import androidx.compose.ui.layout.b
 import kotlinx.coroutines.CoroutineScope
-import r0.g_2
+import androidx.compose.ui.geometry.Rect
 import java.util.LinkedHashMap
 
 /**
@@ -36,7 +36,7 @@ fun registerAnchor(
 }
 
 fun storeAnchorBounds(
-    anchorBounds: MutableState<g_2?>,
+    anchorBounds: MutableState<Rect?>,
     coordinates: LayoutCoordinates,
 ) {
     // Overwrites the earlier value, so a click reads the most recent bounds.
@@ -44,7 +44,7 @@ fun storeAnchorBounds(
 }
 
 fun showAnchoredTooltip(
-    anchorBounds: MutableState<g_2?>,
+    anchorBounds: MutableState<Rect?>,
     controller: LumiIconTooltipView.Controller,
     position: LumiIconTooltipView.Position,
     showEffect: (() -> Unit)?,
@@ -81,7 +81,7 @@ fun Modifier.promptIconTooltipOnClick(
 ): Modifier {
     val controller = LocalIconTooltipController.current
     // Starts as null and is remembered, so the stored bounds survive recomposition.
-    val anchorBounds = remember { mutableStateOf<g_2?>(null) }
+    val anchorBounds = remember { mutableStateOf<Rect?>(null) }
 
     // The coordinates callback is chained before clickable, so the click handler reads the bounds
     // it has stored.

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.jallenex.mobile.uicomponent.utility.Specifiable
-import k1.Dp
+import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import r0.AppLogTag
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Groups the tooltip types under one namespace, and the object holds no state of its own.
@@ -216,12 +216,12 @@ object LumiIconTooltipView {
          * that anchor point where the prompt will appear.
          *
          * @param key the [AnchorKey] that [show] can reference specific anchor points to display the relevant prompts.
-         * @param bounds the [AppLogTag] representing the anchor point this prompt should display
+         * @param bounds the [Rect] representing the anchor point this prompt should display
          *   relative to. It is the caller's responsibility to ensure these coordinates make sense in context.
          */
         internal fun register(
             key: AnchorKey,
-            bounds: AppLogTag
+            bounds: Rect
         ) {
             // Registering the same key again replaces the earlier bounds. Prompts that were
             // already created keep the AnchorData they were given.

@@ -31,10 +31,7 @@ internal fun LeadingIcon(
             // Lottie graphics skip local conversion and render directly.
             InternalLumiGraphicView(
                 graphic = graphic,
-                modifier = pressable(
-                    modifier = Modifier.size(barSize.iconSize),
-                    pressableCallbacks = pressableCallbacks,
-                ),
+                modifier = Modifier.size(barSize.iconSize).pressable(pressableCallbacks),
             )
         }
 
@@ -47,10 +44,7 @@ internal fun LeadingIcon(
             if (asset is Ready) {
                 LocalGraphicRenderer(
                     graphic = asset.value,
-                    modifier = pressable(
-                        modifier = Modifier.size(barSize.iconSize),
-                        pressableCallbacks = pressableCallbacks,
-                    ),
+                    modifier = Modifier.size(barSize.iconSize).pressable(pressableCallbacks),
                 )
             }
         }

@@ -131,7 +131,7 @@ public fun LumiInlineInfoBarView(
 private fun Preview() {
     Column(
         modifier = Modifier
-            .background(Color.f())
+            .background(Color.White)
             .padding(16.dp)
             .fillMaxWidth()
             .verticalScroll(state = rememberScrollState()),

@@ -73,9 +73,9 @@ fun TextContent(
             linkText,
             { click: InlineLinkClick -> onLinkClick?.invoke(click) }
         ),
-        textVisuals = TextVisuals(color = color),
-        textConstraints = TextConstraints(maxLines = maxLines),
-        textStyle = size.textStyle,
+        visuals = TextVisuals(color = color),
+        constraints = TextConstraints(maxLines = maxLines),
+        style = size.textStyle,
         onTextLayout = {
             linkAccessors.value = it
         }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import bx.b_2
+import org.jsoup.Jsoup
 
 import com.jallenex.mobile.core.utils.Result2
 import com.jallenex.mobile.core.utils.toErr
@@ -39,15 +39,15 @@ import com.jallenex.mobile.uicomponent.utility.TextVisuals
 
 import kotlin.collections.firstOrNull
 
-import org.jsoup.nodes.i_2
-import org.jsoup.nodes.r_2
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.TextNode
 
 private val Shape = RoundedCornerShape(8.dp)
-val LumiMessageViewErrorIcon: @Composable () -> Unit = errorIcon
-val LumiMessageViewWarningIcon: @Composable () -> Unit = warningIcon
-val LumiMessageViewReminderIcon: @Composable () -> Unit = reminderIcon
-val LumiMessageViewNotificationIcon: @Composable () -> Unit = notificationIcon
-val LumiMessageViewCloseButton: @Composable ((onClick: (() -> Unit)?) -> Unit) = closeButton
+val LumiMessageViewErrorIcon: @Composable () -> Unit = ComposableSingletonsLumiMessageViewKt.errorIcon
+val LumiMessageViewWarningIcon: @Composable () -> Unit = ComposableSingletonsLumiMessageViewKt.warningIcon
+val LumiMessageViewReminderIcon: @Composable () -> Unit = ComposableSingletonsLumiMessageViewKt.reminderIcon
+val LumiMessageViewNotificationIcon: @Composable () -> Unit = ComposableSingletonsLumiMessageViewKt.notificationIcon
+val LumiMessageViewCloseButton: @Composable ((onClick: (() -> Unit)?) -> Unit) = ComposableSingletonsLumiMessageViewKt.closeButton
 
 @Composable
 fun LumiMessageView(
@@ -86,7 +86,7 @@ fun LumiMessageView(
     modifier: Modifier = Modifier,
     message: String,
     onMessageLinkClick: ((InlineLinkClick) -> Unit)? = null,
-    containerColor: Color = Color.j(),
+    containerColor: Color = Color.White,
     icon: @Composable (() -> Unit)? = null,
     title: String? = null,
     onTitleLinkClick: ((InlineLinkClick) -> Unit)? = null,
@@ -105,9 +105,9 @@ fun LumiMessageView(
             .background(containerColor, Shape)
             .border(1.dp, outlineColor, Shape)
             .padding(horizontal = 16.dp, vertical = 12.dp)
-            .h(),
+            .fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.l()
+        verticalAlignment = Alignment.Top
     ) {
         // The icon is optional; when it is null the text column starts directly after the padding.
         icon?.invoke()
@@ -136,8 +136,8 @@ private fun RowScope.TextColumn(
 ) {
     Column(
         modifier = Modifier.weight(1f),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Both null and empty titles skip the title row, leaving the message as the first line of
         // the column.
@@ -160,9 +160,9 @@ private fun Title(title: String, onClick: ((InlineLinkClick) -> Unit)? = null) {
     LumiTextView.BasicFormatted(
         text = title,
         visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary,
-            fontWeight = FontWeight.a()),
+            fontWeight = FontWeight.Bold),
         style = DesignSystem.typography.subtitle1,
-        onLinkClick = onClick
+        onInlineLinkClick = onClick
     )
 }
 @Composable
@@ -170,9 +170,9 @@ private fun Message(message: String, onClick: ((InlineLinkClick) -> Unit)? = nul
     LumiTextView.BasicFormatted(
         text = message,
         visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary,
-            fontWeight = FontWeight.f()),
+            fontWeight = FontWeight.Normal),
         style = DesignSystem.typography.body3,
-        onLinkClick = onClick
+        onInlineLinkClick = onClick
     )
 }
 @Composable
@@ -180,9 +180,9 @@ private fun Link(link: String, onClick: (() -> Unit)?) {
     LumiTextView.BasicFormatted(
         text = link,
         visuals = TextVisuals(color = DesignSystem.colors.contentBrandJadeDefault,
-            fontWeight = FontWeight.i()),
+            fontWeight = FontWeight.SemiBold),
         style = DesignSystem.typography.body3,
-        htmlFormatting = TextHtmlFormatting(tags = TagFormatting.Ignored),
+        htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
         modifier = Modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null
@@ -197,26 +197,26 @@ private fun Link(link: String, onClick: (() -> Unit)?) {
 @Preview
 @Composable
 private fun Preview() {
-    LumiMessageView(preset = LumiMessageViewPreset.error, message = "My Message", title = "My Title")
+    LumiMessageView(preset = LumiMessageViewPreset.Error, message = "My Message", title = "My Title")
 }
 
 // Only top-level text, <b> (first child) and <br> nodes of the body are converted.
 private fun parseHtmlString(htmlString: String): Result2<AnnotatedString, Exception> {
     return try {
-        val document = b_2.a(htmlString)
+        val document = Jsoup.parse(htmlString)
         buildAnnotatedString {
-            document.O0().l().forEach { node ->
+            document.body().childNodes().forEach { node ->
                 when (node) {
-                    is r_2 -> {
+                    is TextNode -> {
                         // Top-level text nodes are appended as they are. Any element other than
                         // `b` or `br` is skipped together with its content.
-                        append(node.a0())
+                        append(node.text())
                     }
-                    is i_2 -> {
-                        when (node.J0()) {
+                    is Element -> {
+                        when (node.tagName()) {
                             "b" -> {
-                                node.l().firstOrNull()?.let { boldNode ->
-                                    withStyle(SpanStyle(fontWeight = FontWeight.a())) {
+                                node.childNodes().firstOrNull()?.let { boldNode ->
+                                    withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                                         append(boldNode.toString())
                                     }
                                 }

@@ -22,24 +22,37 @@ class LumiMessageViewPreset private constructor(
          * error message bar
          */
         val Error: LumiMessageViewPreset =
-            LumiMessageViewPreset(lumiMessageViewErrorIcon, Color(0xFFFFEEEB))
+            LumiMessageViewPreset(LumiMessageViewErrorIcon, Color(0xFFFFEEEB))
 
         /**
          * warning message bar
          */
         val Warning: LumiMessageViewPreset =
-            LumiMessageViewPreset(lumiMessageViewWarningIcon, Color(0xFFF5F2DC))
+            LumiMessageViewPreset(LumiMessageViewWarningIcon, Color(0xFFF5F2DC))
 
         /**
          * reminder message bar
          */
         val Reminder: LumiMessageViewPreset =
-            LumiMessageViewPreset(lumiMessageViewReminderIcon, Color(0xFFF7F1E1))
+            LumiMessageViewPreset(LumiMessageViewReminderIcon, Color(0xFFF7F1E1))
 
         /**
          * notification message bar
          */
         val Notification: LumiMessageViewPreset =
-            LumiMessageViewPreset(lumiMessageViewNotificationIcon, Color(0xFFFFFFFF))
+            LumiMessageViewPreset(LumiMessageViewNotificationIcon, Color(0xFFFFFFFF))
+
+        // The same presets under the lower-case names some screens use (distinct JVM getters).
+        @get:JvmName("getErrorPreset")
+        val error: LumiMessageViewPreset get() = Error
+
+        @get:JvmName("getWarningPreset")
+        val warning: LumiMessageViewPreset get() = Warning
+
+        @get:JvmName("getReminderPreset")
+        val reminder: LumiMessageViewPreset get() = Reminder
+
+        @get:JvmName("getNotificationPreset")
+        val notification: LumiMessageViewPreset get() = Notification
     }
 }

@@ -24,6 +24,6 @@ object LumiPromotionalBarView {
         data class Icon(val graphic: com.jallenex.mobile.uicomponent.graphic.Graphic, val circleColor: Color): GraphicMode()
     }
 
-    internal val ContentPadding = DesignSystem.spacings.space16
-    internal val Shape = RoundedCornerShape(DesignSystem.radii.radius8)
+    internal val contentPadding = DesignSystem.spacings.space16
+    internal val shape = RoundedCornerShape(DesignSystem.radii.radius8)
 }

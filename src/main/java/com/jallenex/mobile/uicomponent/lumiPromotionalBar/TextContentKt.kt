@@ -42,7 +42,7 @@ fun TextContent(
                         fontWeight = FontWeight.Bold
                     ),
                     constraints = TextConstraints(maxLines = 2),
-                    typography = DesignSystem.typography.title2,
+                    style = DesignSystem.typography.title2,
                     onLinkClick = onLinkClick
                 )
             }
@@ -51,7 +51,7 @@ fun TextContent(
                     body,
                     visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
                     constraints = TextConstraints(maxLines = 3),
-                    typography = DesignSystem.typography.body3,
+                    style = DesignSystem.typography.body3,
                     onLinkClick = onLinkClick
                 )
             }

@@ -24,6 +24,6 @@ object ComposableSingletonsLumiPromotionalCardViewKt {
      * Placeholder graphic fixed at 24dp tall.
      */
     internal val `lambda$-1499994694`: @Composable () -> Unit = {
-        GraphicPlaceholder(height = 24.dp)
+        GraphicPlaceholder(size = 24.dp)
     }
 }

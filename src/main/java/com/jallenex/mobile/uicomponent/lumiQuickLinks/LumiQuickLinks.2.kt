@@ -179,7 +179,7 @@ private fun QuickLinkItem(
                 positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(maxLines = params.titleMaxLines, overflow = TextOverflow.Ellipsis),
                 htmlFormatting = TextHtmlFormatting(spanFormatting = TagFormatting.Ignored),
-                typography = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
 
@@ -190,7 +190,7 @@ private fun QuickLinkItem(
                 visuals = TextVisuals(textColor = params.supportingTextColor, fontWeight = FontWeight.Medium),
                 positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
-                typography = DesignSystem.typography.subtitle3
+                style = DesignSystem.typography.subtitle3
             )
         }
     }
@@ -276,7 +276,7 @@ private fun BoxScope.HighlightContent(params: LumiQuickLinks.TagParams?) {
             LumiTextView.Plain(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = theme.spacings.space4),
                 string = it.text, visuals = TextVisuals(textColor = it.textColor),
-                typography = theme.typography.subtitle3,
+                style = theme.typography.subtitle3,
                 positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(
                     maxLines = 1,

@@ -81,28 +81,26 @@ fun LumiRadioButtonView(
     // adapts the radio-specific position and indicator, so behaviour changes belong in
     // LumiSelectionView.
     LumiSelectionView(
-        text = text,
+        title = text,
         modifier = modifier,
-        label = label,
-        labelColor = labelColor,
-        labelMaxLines = labelMaxLines,
+        subtitle = label,
+        subtitleColor = labelColor,
+        subtitleMaxLines = labelMaxLines,
         description = description,
         descriptionColor = descriptionColor,
         descriptionMaxLines = descriptionMaxLines,
         backgroundColor = backgroundColor,
         borderColor = borderColor,
-        selected = selected,
-        enabled = enabled,
+        isSelected = selected,
+        isEnabled = enabled,
         isError = isError,
         indicatorPosition = indicatorPosition,
-        graphic = graphic,
+        leadingIcon = graphic,
         errorMessage = errorMessage,
-        onInlineLinkClick = onInlineLinkClick,
+        onLinkClick = onInlineLinkClick,
         onClick = onClick,
-        renderIndicatorContent = { isMultiSelect, isError, isSelected ->
-            renderIndicatorContent(
-                isMultiSelect, isError, isSelected, "radio button"
-            )
+        content = { isSelected, isError, isEnabled ->
+            RadioButtonIndicator(checked = isSelected, enabled = isEnabled, focused = isError)
         }
     )
 }

@@ -127,12 +127,12 @@ private fun Title(text: String?) {
             // body's line limit comes from the params.
             LumiTextView.Plain(
                 text = it,
-                textConstraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
-                textVisuals = TextVisuals(
+                constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
+                visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontWeight = FontWeight.Companion.f()
                 ),
-                textStyle = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
     }
@@ -144,12 +144,12 @@ private fun SupportingText(text: String?) {
         if (it.isNotEmpty()) {
             LumiTextView.BasicFormatted(
                 text = it,
-                textConstraints = TextConstraints(maxLines = 2, overflow = TextOverflow.Ellipsis),
-                textVisuals = TextVisuals(
+                constraints = TextConstraints(maxLines = 2, overflow = TextOverflow.Ellipsis),
+                visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                     fontWeight = FontWeight.Companion.f()
                 ),
-                textStyle = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
     }
@@ -179,16 +179,16 @@ private fun Body(params: LumiStickyBottomView.ContentParams) {
                 // is never pushed off by a long one.
                 LumiTextView.BasicFormatted(
                     text = it,
-                    textConstraints = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = params.bodyMaxLines,
                         overflow = TextOverflow.Ellipsis
                     ),
-                    textVisuals = TextVisuals(
+                    visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralPrimary,
                         fontWeight = FontWeight.Companion.f()
                     ),
                     htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                    textStyle = DesignSystem.typography.title1,
+                    style = DesignSystem.typography.title1,
                     modifier = Modifier.weight(1f, false)
                 )
 

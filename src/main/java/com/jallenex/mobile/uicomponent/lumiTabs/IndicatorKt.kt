@@ -8,7 +8,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
-import k1.dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws a bar 4 dp tall across the width it is given, with only the top corners rounded.

@@ -1,7 +1,7 @@
 package com.jallenex.mobile.uicomponent.lumiTabs
 
 import androidx.compose.foundation.ScrollState
-import k1.Density
+import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.lumiTabs
 
-import k1.Dp
+import androidx.compose.ui.unit.Dp
 
 /**
  * Equality and hashing use only left and width, because right is always derived from them.

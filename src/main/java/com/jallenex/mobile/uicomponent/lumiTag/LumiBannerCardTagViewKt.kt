@@ -44,7 +44,7 @@ fun LumiBannerCardTagView(
             .background(backgroundColor)
             .padding(horizontal = 8.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(2.dp),
-        verticalAlignment = Alignment.Companion.l(),
+        verticalAlignment = Alignment.Top,
     ) {
         // A null leading or trailing graphic is skipped entirely, so no 16dp slot or 2dp gap is
         // reserved for it.
@@ -57,13 +57,13 @@ fun LumiBannerCardTagView(
         Text(
             modifier = Modifier.weight(1f, fill = false),
             text = text,
-            fontWeight = FontWeight.Companion.f(),
+            fontWeight = FontWeight.Normal,
             fontFamily = FontFamilies.gtWalsheim,
             fontSize = 12.sp,
             color = colors.backgroundNeutralWhite,
             lineHeight = 16.sp,
             maxLines = 1,
-            overflow = TextOverflow.Companion.b()
+            overflow = TextOverflow.Ellipsis
         )
         trailing?.let {
             LocalGraphicRenderer(it, Modifier.size(16.dp))
@@ -77,7 +77,7 @@ private fun MyPreview() {
     LumiBannerCardTagView(
         text = "Hey", leading = Graphic.Local(
             ColorPainter(
-                androidx.compose.ui.graphics.Color.Companion.g()
+                androidx.compose.ui.graphics.Color.Gray
             ),
             null
         )

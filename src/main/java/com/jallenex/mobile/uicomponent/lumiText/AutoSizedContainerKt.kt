@@ -67,7 +67,7 @@ private fun MyPreview() {
             fullText, // Stress Test
             modifier = Modifier
                 .padding(start = 80.dp, bottom = 10.dp) //Padding
-                .background(Color.g()), // Visualise the bounds
+                .background(Color.Gray), // Visualise the bounds
             autoSize = TextAutoSize.Disabled,
             style = DesignSystem.typography.title1
         )
@@ -77,7 +77,7 @@ private fun MyPreview() {
             modifier = Modifier
                 .widthIn(100.dp, 120.dp)
                 .heightIn(80.dp, 150.dp)
-                .background(Color.b()), // Visualise the bounds
+                .background(Color.Blue), // Visualise the bounds
             autoSize = TextAutoSize.Enabled() // Auto size
         )
 
@@ -86,7 +86,7 @@ private fun MyPreview() {
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth() //FullWidth
-                .background(Color.g()), // Visualise the bounds
+                .background(Color.Gray), // Visualise the bounds
             autoSize = TextAutoSize.Disabled
         )
 
@@ -96,7 +96,7 @@ private fun MyPreview() {
                 .weight(1f)
                 .fillMaxWidth() //FullWidth
                 .padding(top = 15.dp, end = 10.dp) //Padding
-                .background(Color.b()), // Visualise the bounds
+                .background(Color.Blue), // Visualise the bounds
             autoSize = TextAutoSize.Enabled(), // Auto size
             style = DesignSystem.typography.icon3
         )
@@ -108,7 +108,7 @@ private fun MyPreview() {
  * constrained size.
  */
 fun placeTextPlaceable(placeable: Placeable?, placementScope: Placeable.PlacementScope) {
-    placeable?.let { placementScope.place(it, 0, 0) }
+    placeable?.let { with(placementScope) { it.place(0, 0) } }
 }
 
 @Composable

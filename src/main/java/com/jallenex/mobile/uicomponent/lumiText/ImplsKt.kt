@@ -71,12 +71,12 @@ fun AnnotatedImpl(
             finalStyle.copy(
                 fontSize = finalFontSize,
                 lineHeight = finalLineHeight,
-                lineBreak = LineBreak.Companion.a(),
-                hyphens = Hyphens.Companion.a()
+                lineBreak = LineBreak.Heading,
+                hyphens = Hyphens.Auto
             )
         // Keyed only on onTextLayout, so a new caller callback replaces the lambda while an
         // unchanged one keeps the same instance across recompositions.
-        val onTextLayoutFinal = remember(onTextLayout) {
+        val onTextLayoutFinal: (TextLayoutResult) -> Unit = remember(onTextLayout) {
             { layout: TextLayoutResult ->
                 layoutResult.value = layout
                 // The layout is stored before the caller's callback runs, so link hit-testing
@@ -87,7 +87,7 @@ fun AnnotatedImpl(
         Text(
             text = text,
             modifier = textModifier,
-            overflow = constraints.overflow ?: TextOverflow.Companion.b(),
+            overflow = constraints.overflow ?: TextOverflow.Ellipsis,
             softWrap = constraints.softWrap ?: true,
             maxLines = constraints.maxLines ?: Int.MAX_VALUE,
             minLines = constraints.minLines ?: 1,
@@ -132,7 +132,7 @@ fun RawImpl(
         Text(
             text = text,
             style = scaledStyle,
-            overflow = constraints.overflow ?: TextOverflow.Companion.b(),
+            overflow = constraints.overflow ?: TextOverflow.Ellipsis,
             softWrap = constraints.softWrap ?: true,
             maxLines = constraints.maxLines ?: Int.MAX_VALUE,
             minLines = constraints.minLines ?: 1,

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 
-import com.jallenex.mobile.uicomponent.utility.getRange
+import com.jallenex.mobile.uicomponent.utility.range
 
 private fun getClick(
     layoutResult: TextLayoutResult?,
@@ -26,10 +26,10 @@ private fun getClick(
     // not treated as a link click.
     val mobileUse = text.getStringAnnotations("data-mobile-use", position, position).lastOrNull() ?: return null
     return InlineLinkClick(
-        text = text,
-        range = url.getRange(),
-        targetHtml = url.item.takeIf { it.isNotEmpty() },
-        mobileUseHtml = mobileUse.item.takeIf { it.isNotEmpty() }
+        originalText = text,
+        displayedTextRange = url.range,
+        url = url.item.takeIf { it.isNotEmpty() },
+        dataMobileUse = mobileUse.item.takeIf { it.isNotEmpty() }
     )
 }
 

@@ -184,7 +184,7 @@ object LumiTextView {
                         // that case the result stays Unspecified.
                         autoSize
                     },
-                    style = withDefault(this.style, style),
+                    style = this.style.withDefault(style),
                 )
             }
 
@@ -278,7 +278,7 @@ object LumiTextView {
                     },
 
                     htmlFormatting = this.htmlFormatting.withDefault(htmlFormatting),
-                    style = withDefault(this.style, style),
+                    style = this.style.withDefault(style),
                 )
             }
 
@@ -376,7 +376,7 @@ object LumiTextView {
                         // Used only when this instance left auto-size as Unspecified.
                         autoSize
                     },
-                    style = withDefault(this.style, style),
+                    style = this.style.withDefault(style),
                 )
             }
         }
@@ -469,7 +469,7 @@ object LumiTextView {
                         // Used only when this instance left auto-size as Unspecified.
                         autoSize
                     },
-                    style = withDefault(this.style, style),
+                    style = this.style.withDefault(style),
                 )
             }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -95,9 +95,9 @@ private fun TitleText() {
         text = "Title Text",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentNeutralPrimary,
-            fontSize = DesignSystem.typography.title1.l(),
-            fontWeight = DesignSystem.typography.title1.o(),
-            fontFamily = DesignSystem.typography.title1.j()
+            fontSize = DesignSystem.typography.title1.fontSize,
+            fontWeight = DesignSystem.typography.title1.fontWeight,
+            fontFamily = DesignSystem.typography.title1.fontFamily
         )
     )
 }
@@ -108,9 +108,9 @@ private fun SuccessText() {
         text = "Success message",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentFunctionalSuccess,
-            fontSize = DesignSystem.typography.subtitle2.l(),
-            fontWeight = DesignSystem.typography.subtitle2.o(),
-            fontFamily = DesignSystem.typography.subtitle2.j()
+            fontSize = DesignSystem.typography.subtitle2.fontSize,
+            fontWeight = DesignSystem.typography.subtitle2.fontWeight,
+            fontFamily = DesignSystem.typography.subtitle2.fontFamily
         )
     )
 }
@@ -121,9 +121,9 @@ private fun ErrorText() {
         text = "Error message text",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentFunctionalError,
-            fontSize = DesignSystem.typography.subtitle2.l(),
-            fontWeight = DesignSystem.typography.subtitle2.o(),
-            fontFamily = DesignSystem.typography.subtitle2.j()
+            fontSize = DesignSystem.typography.subtitle2.fontSize,
+            fontWeight = DesignSystem.typography.subtitle2.fontWeight,
+            fontFamily = DesignSystem.typography.subtitle2.fontFamily
         )
     )
 }
@@ -142,8 +142,8 @@ private fun BodyText() {
             // Measuring with the unchanged incoming constraints and placing at the origin keeps
             // the layout identical to having no modifier; the block only observes the constraints.
             val placeable = measurable.measure(incomingConstraints)
-            layout(placeable.e1(), placeable.X0()) {
-                placeable.j(0, 0)
+            layout(placeable.width, placeable.height) {
+                placeable.place(0, 0)
             }
         },
         text =
@@ -152,11 +152,11 @@ private fun BodyText() {
             }.repeat(3),
         visuals = TextVisuals(
             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-            fontSize = DesignSystem.typography.body1.l(),
-            fontWeight = DesignSystem.typography.body1.o(),
-            fontFamily = DesignSystem.typography.body1.j()
+            fontSize = DesignSystem.typography.body1.fontSize,
+            fontWeight = DesignSystem.typography.body1.fontWeight,
+            fontFamily = DesignSystem.typography.body1.fontFamily
         ),
-        positioning = TextPositioning(textAlign = TextAlign.f()),
+        positioning = TextPositioning(textAlign = TextAlign.Start),
         autoSize = TextAutoSize.Enabled()
     )
 }
@@ -166,18 +166,18 @@ private fun LongTextWithConstraints() {
     // The fixed-size box gives the long text a bounded area, so the default TextConstraints decide
     // how the overflow shows.
     Box(
-        modifier = Modifier.r(100.dp),
-        contentAlignment = Alignment.o()
+        modifier = Modifier.size(100.dp),
+        contentAlignment = Alignment.TopStart
     ) {
         LumiTextView.Plain(
             text = "This is a very long text that should be truncated when it exceeds the maximum number of lines allowed. It demonstrates the text constraints functionality.",
             visuals = TextVisuals(
                 color = DesignSystem.colors.contentNeutralPrimary,
-                fontSize = DesignSystem.typography.body2.l(),
-                fontWeight = DesignSystem.typography.body2.o(),
-                fontFamily = DesignSystem.typography.body2.j()
+                fontSize = DesignSystem.typography.body2.fontSize,
+                fontWeight = DesignSystem.typography.body2.fontWeight,
+                fontFamily = DesignSystem.typography.body2.fontFamily
             ),
-            positioning = TextPositioning(textAlign = TextAlign.f())
+            positioning = TextPositioning(textAlign = TextAlign.Start)
         )
     }
 }
@@ -188,11 +188,11 @@ private fun CenteredText() {
         text = "Centered Text",
         visuals = TextVisuals(
             color = DesignSystem.colors.contentBrandJadeDefault,
-            fontSize = DesignSystem.typography.subtitle1.l(),
-            fontWeight = DesignSystem.typography.subtitle1.o(),
-            fontFamily = DesignSystem.typography.subtitle1.j()
+            fontSize = DesignSystem.typography.subtitle1.fontSize,
+            fontWeight = DesignSystem.typography.subtitle1.fontWeight,
+            fontFamily = DesignSystem.typography.subtitle1.fontFamily
         ),
-        positioning = TextPositioning(textAlign = TextAlign.a())
+        positioning = TextPositioning(textAlign = TextAlign.Center)
     )
 }
 
@@ -202,8 +202,8 @@ private fun Test() {
         buildAnnotatedString {
             // The inner span sets its own decoration combining both values; the nested span's
             // textDecoration replaces the outer one for "hey" rather than adding to it.
-            withStyle(SpanStyle(textDecoration = TextDecoration.d())) {
-                withStyle(SpanStyle(textDecoration = TextDecoration.b() + TextDecoration.d())) {
+            withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
+                withStyle(SpanStyle(textDecoration = TextDecoration.LineThrough + TextDecoration.Underline)) {
                     append("hey")
                 }
             }

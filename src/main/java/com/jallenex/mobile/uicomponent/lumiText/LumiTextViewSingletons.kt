@@ -38,12 +38,12 @@ private fun lumiTextContent() {
         // box, which forces auto-size to shrink it.
         val content = "<s><i>hello <br><br/><a><u>world</u></a> {{amicon}} I am jordan</i></s>".repeat(8)
         LumiTextView.BasicFormatted(
-            formattedText = content,
+            text = content,
             modifier = Modifier
                 .padding(horizontal = 32.dp, vertical = 16.dp)
                 .width(150.dp)
                 .background(Color.Black),
-            textAutoSize = TextAutoSize.Enabled(),
+            autoSize = TextAutoSize.Enabled(),
             style = DesignSystem.typography.title1,
             onInlineLinkClick = { click -> onInlineLinkClick(controller, click)}
         )
@@ -60,7 +60,8 @@ private fun onInlineLinkClick(
 @Composable
 private fun LumiToastView.Controller.Context.toastHeyContent() {
     LumiToastView(
-        text = "Hey"
+        preset = LumiToastView.Preset.Neutral,
+        title = "Hey"
     )
 }
 
@@ -69,7 +70,8 @@ private fun LumiToastView.Controller.Context.inlineLinkToastContent(click: Inlin
     // All three click fields are joined with spaces, and a blank field still leaves its separating
     // space.
     LumiToastView(
-        text = "${click.displayedText} ${click.dataMobileUse} ${click.url}"
+        preset = LumiToastView.Preset.Neutral,
+        title = "${click.displayedText} ${click.dataMobileUse} ${click.url}"
     )
 }
 

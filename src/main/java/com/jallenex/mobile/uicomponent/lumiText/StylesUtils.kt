@@ -1,5 +1,7 @@
 package com.jallenex.mobile.uicomponent.lumiText
 
+import androidx.compose.ui.unit.isUnspecified
+
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
@@ -57,7 +59,7 @@ fun TextStyle.withDefault(
     fontFamily: FontFamily? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     textDecoration: TextDecoration? = null,
-    textAlign: TextAlign = TextAlign.g(),
+    textAlign: TextAlign = TextAlign.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
 ): TextStyle {
     // Copying the receiver keeps every attribute not listed here unchanged, unlike the TextStyle

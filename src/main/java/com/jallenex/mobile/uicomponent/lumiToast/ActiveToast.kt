@@ -15,7 +15,7 @@ import kotlinx.coroutines.Deferred
  * @property dismissalEvent A deferred value completed with the [LumiToastView.Dismissal] when the toast is dismissed.
  * A toast can only be dismissed once.
  */
-class ActiveToast private constructor(
+class ActiveToast internal constructor(
     val content: @Composable (LumiToastView.Controller.Context) -> Unit,
     val enterAnimation: EnterTransition,
     val bottomOffset: Dp

@@ -22,9 +22,9 @@ import com.jallenex.mobile.uicomponent.lumiGrid.padding
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.Controller
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.Dismissal
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.Session
-import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.defaultBottomOffset
-import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.fadeOutAnimation
-import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.slideOutAnimation
+import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.DefaultBottomOffset
+import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.FadeOutAnimation
+import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView.SlideOutAnimation
 
 @Composable
 private fun AnimatedToast(
@@ -35,7 +35,7 @@ private fun AnimatedToast(
     // Starting hidden and setting true inside the effect makes the enter animation play, since
     // AnimatedVisibility only animates a change in visibility.
     var visible by remember { mutableStateOf(false) }
-    var exitAnimation by remember { mutableStateOf(fadeOutAnimation) }
+    var exitAnimation by remember { mutableStateOf(FadeOutAnimation) }
     // Remembered per session so the content sees one stable context object across recompositions.
     val context = remember(session) {
         object : Controller.Context {
@@ -61,7 +61,7 @@ private fun AnimatedToast(
         exit = exitAnimation,
     ) {
         Column(
-            modifier = Modifier.padding(paddingValues = LumiGridSystem.getGutters(column = 1)),
+            modifier = Modifier.padding(horizontal = LumiGridSystem.Span(gutters = 1.0)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -70,7 +70,7 @@ private fun AnimatedToast(
             }
             // A NaN bottom offset falls back to the default, so callers can leave the offset unset
             // without passing the default explicitly.
-            Spacer(modifier = Modifier.height(toast.bottomOffset.takeUnless { it.value.isNaN() } ?: defaultBottomOffset))
+            Spacer(modifier = Modifier.height(toast.bottomOffset.takeUnless { it.value.isNaN() } ?: DefaultBottomOffset))
         }
     }
 }
@@ -106,7 +106,7 @@ fun LumiToastView.Layout(
  */
 private val Dismissal.exitAnimation: ExitTransition
     get() = when (this) {
-        is Dismissal.Manual -> slideOutAnimation
-        is Dismissal.Replaced -> fadeOutAnimation
-        is Dismissal.Timeout -> slideOutAnimation
+        is Dismissal.Manual -> SlideOutAnimation
+        is Dismissal.Replaced -> FadeOutAnimation
+        is Dismissal.Timeout -> SlideOutAnimation
     }

@@ -92,15 +92,15 @@ public fun LumiToastView(
         color = DesignSystem.colors.overlayPrimary,
         content = {
             TextAndButton(
-                title = title,
-                subtitle = subtitle,
-                onButtonClick = { onButtonClick?.invoke() },
+                description = title,
+                buttonLabel = subtitle,
+                onActionClick = { onButtonClick?.invoke() },
                 modifier = Modifier.padding(
                     horizontal = DesignSystem.spacings.space16,
                     vertical = DesignSystem.spacings.space12,
                 ),
-                textGap = DesignSystem.spacings.space4,
-                leadingGraphic = toastLeadingGraphic,
+                iconPadding = DesignSystem.spacings.space4,
+                icon = toastLeadingGraphic,
             )
         }
     )

@@ -3,7 +3,7 @@ package com.jallenex.mobile.uicomponent.lumiToast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -19,9 +19,9 @@ import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 /**
  * The scope parameter is not used; the overlay is given the demo button as its content.
  */
-private val overlayLambda: @Composable (e1_2) -> Unit = { scope ->
+private val overlayLambda: @Composable (PaddingValues) -> Unit = { scope ->
     LumiOverlayLayout(
-        overlayContent = demoButtonLambda,
+        content = demoButtonLambda,
     )
 }
 
@@ -32,9 +32,9 @@ private val demoButtonLambda: @Composable () -> Unit = {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color.d()),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.Companion.k()
+            .background(Color.White),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Read inside the composable so the controller comes from the nearest provider above this
         // content.
@@ -48,15 +48,23 @@ private val demoButtonLambda: @Composable () -> Unit = {
             text = "Show",
             onClick = {
                 count++
-                controller.show { ctx ->
+                controller.show {
                     LumiToastView(
-                        preset = LumiToastView.Preset.Companion.success,
+                        preset = LumiToastView.Preset.Success,
                         title = "Hey! $count",
-                        message = "What",
-                        onDismissalRequest = { ctx.session.dismiss() }
+                        subtitle = "What",
+                        onButtonClick = { session.dismiss() }
                     )
                 }
             }
         )
     }
+}
+
+/** The toast demo of the preview: the overlay layout around the show-toast button. */
+@Composable
+internal fun ToastDemoButton() {
+    LumiOverlayLayout(
+        content = demoButtonLambda,
+    )
 }

@@ -78,8 +78,8 @@ internal fun TextAndButton(
                             onClick = { onActionClick?.invoke() }
                         ),
                         color = DesignSystem.colors.contentNeutralInverse,
-                        fontWeight = FontWeight.Companion.a(),
-                        overflow = TextOverflow.Companion.b(),
+                        fontWeight = FontWeight.Bold,
+                        overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = DesignSystem.typography.body3
                     )
@@ -94,14 +94,14 @@ internal fun TextAndButton(
         val descriptionPlaceable = if (buttonPlaceable != null) {
             // Above the threshold the button gets its own row below, so the description keeps the
             // full content width.
-            if (buttonPlaceable.width > LumiToastView.buttonWidthThreshold.toPx()) {
+            if (buttonPlaceable.width > LumiToastView.ButtonWidthThreshold.toPx()) {
                 descriptionMeasurable.measure(contentConstraints)
             } else {
                 // Fixed width left beside the button, e.g. 300 - 80 - 8 = 212 px. Not clamped at
                 // zero, so a button near the threshold on a very narrow toast can make this
                 // negative.
                 val dW =
-                    (contentAvailableWidth - buttonPlaceable.width - LumiToastView.horizontalTextToButtonSpacing.toPx())
+                    (contentAvailableWidth - buttonPlaceable.width - LumiToastView.HorizontalTextToButtonSpacing.toPx())
                         .toInt()
                 descriptionMeasurable.measure(
                     contentConstraints.copy(
@@ -119,11 +119,11 @@ internal fun TextAndButton(
             // larger of the two.
             contentHeight = descriptionPlaceable.height.coerceAtLeast(iconHeight)
         } else {
-            if (buttonPlaceable.width > LumiToastView.buttonWidthThreshold.toPx()) {
+            if (buttonPlaceable.width > LumiToastView.ButtonWidthThreshold.toPx()) {
                 // A wide button goes below the description
                 contentHeight =
                     (descriptionPlaceable.height.coerceAtLeast(iconHeight) +
-                        LumiToastView.verticalTextToButtonSpacing.toPx() +
+                        LumiToastView.VerticalTextToButtonSpacing.toPx() +
                         buttonPlaceable.height).toInt()
             } else {
                 // Side by side, the row is as tall as its tallest part.
@@ -156,12 +156,12 @@ internal fun TextAndButton(
                 y = (textRowHeight - descriptionPlaceable.height) / 2
             )
             buttonPlaceable?.let {
-                if (it.width > LumiToastView.buttonWidthThreshold.toPx()) {
+                if (it.width > LumiToastView.ButtonWidthThreshold.toPx()) {
                     // A wide button is right-aligned on its own row, one vertical spacing below
                     // the text row.
                     it.place(
                         x = layoutWidth - it.width,
-                        y = (textRowHeight + LumiToastView.verticalTextToButtonSpacing.toPx()).toInt()
+                        y = (textRowHeight + LumiToastView.VerticalTextToButtonSpacing.toPx()).toInt()
                     )
                 } else {
                     // A narrow button is right-aligned and top-aligned with the text row, not

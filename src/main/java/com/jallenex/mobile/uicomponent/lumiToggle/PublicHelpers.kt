@@ -18,11 +18,11 @@ public fun rememberToggleState(isOn: Boolean = false, isEnabled: Boolean = true)
     // Keyed on isOn so a changed argument is pushed into the existing state, while user changes
     // persist until the argument itself changes.
     LaunchedEffect(isOn) {
-        toggleState.on = isOn
+        toggleState.isOn = isOn
     }
 
     LaunchedEffect(isEnabled) {
-        toggleState.enabled = isEnabled
+        toggleState.isEnabled = isEnabled
     }
 
     return toggleState

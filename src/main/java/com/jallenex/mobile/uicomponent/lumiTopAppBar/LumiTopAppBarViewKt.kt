@@ -114,7 +114,7 @@ private fun SmallView(
                             maxLines = 1
                         ),
                         htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                        textStyle = DesignSystem.typography.title1,
+                        style = DesignSystem.typography.title1,
                     )
                 }
             },
@@ -124,7 +124,7 @@ private fun SmallView(
             actions = {
                 ActionsView(trailingAction, params)
             },
-            expandedHeight = LumiTopAppBarView.smallHeight,
+            expandedHeight = LumiTopAppBarView.SmallHeight,
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = color,
                 scrolledContainerColor = color,
@@ -160,7 +160,7 @@ private fun LargeView(
                             modifier = Modifier
                                 .padding(end = 16.dp),
                             htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                            textStyle = DesignSystem.typography.header1,
+                            style = DesignSystem.typography.header1,
                         )
                     }
                 } else {
@@ -176,7 +176,7 @@ private fun LargeView(
                                 maxLines = 1
                             ),
                             htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                            textStyle = DesignSystem.typography.title1,
+                            style = DesignSystem.typography.title1,
                         )
                     }
                 }
@@ -187,8 +187,8 @@ private fun LargeView(
             actions = {
                 ActionsView(trailingAction, params)
             },
-            collapsedHeight = LumiTopAppBarView.smallHeight,
-            expandedHeight = LumiTopAppBarView.largeHeight,
+            collapsedHeight = LumiTopAppBarView.SmallHeight,
+            expandedHeight = LumiTopAppBarView.LargeHeight,
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = color,
                 scrolledContainerColor = color,
@@ -215,7 +215,7 @@ private fun OverlayView(
 ): Unit {
     val density = LocalDensity.current
     val defaultCollapseDistance: Float = with(density) {
-        (WindowInsets.statusBars.asPaddingValues().calculateTopPadding() + LumiTopAppBarView.smallHeight).toPx()
+        (WindowInsets.statusBars.asPaddingValues().calculateTopPadding() + LumiTopAppBarView.SmallHeight).toPx()
     }
 
     var collapseDistance by remember { mutableFloatStateOf(0f) }
@@ -272,7 +272,7 @@ private fun OverlayView(
                             maxLines = 1
                         ),
                         htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                        textStyle = DesignSystem.typography.title1,
+                        style = DesignSystem.typography.title1,
                     )
                 }
             },
@@ -286,7 +286,7 @@ private fun OverlayView(
                     trailingAction as? LumiTopAppBarView.TrailingAction.Icons,
                 )
             },
-            expandedHeight = LumiTopAppBarView.smallHeight,
+            expandedHeight = LumiTopAppBarView.SmallHeight,
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = backgroundColor,
                 scrolledContainerColor = backgroundColor,
@@ -307,7 +307,7 @@ private fun NavigationIconView(
             LocalGraphicRenderer(
                 local,
                 Modifier
-                    .size(LumiTopAppBarView.iconViewSize)
+                    .size(LumiTopAppBarView.IconViewSize)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
@@ -337,7 +337,7 @@ private fun NavigationIconOverlayView(
         val icon = params.icon
         Box(
             modifier = Modifier
-                .size(LumiTopAppBarView.iconLayoutSize)
+                .size(LumiTopAppBarView.IconLayoutSize)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
@@ -381,7 +381,7 @@ private fun ActionsView(
                         onTapped = { iconParams.onTapped?.invoke() },
                     ) { local ->
                         LumiBadgeView.Mount(params = getBadge(iconParams.badge)) {
-                            LocalGraphicRenderer(local, Modifier.size(LumiTopAppBarView.iconViewSize))
+                            LocalGraphicRenderer(local, Modifier.size(LumiTopAppBarView.IconViewSize))
                         }
                     }
                 }
@@ -392,7 +392,7 @@ private fun ActionsView(
                 LumiTextView.Plain(
                     text = trailingAction.params.text,
                     modifier = Modifier
-                        .padding(end = LumiTopAppBarView.textLinkPaddingEnd)
+                        .padding(end = LumiTopAppBarView.TextLinkPaddingEnd)
                         .widthIn(max = 120.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
@@ -406,7 +406,7 @@ private fun ActionsView(
                     constraints = TextConstraints(
                         maxLines = 1
                     ),
-                    textStyle = DesignSystem.typography.subtitle1,
+                    style = DesignSystem.typography.subtitle1,
                 )
             }
         }
@@ -414,7 +414,7 @@ private fun ActionsView(
             // Without actions, reserve the navigation icon's width so the title stays balanced
             Spacer(
                 Modifier.size(
-                    if (trailingAction == null && params == null) 8.dp else LumiTopAppBarView.iconLayoutSize
+                    if (trailingAction == null && params == null) 8.dp else LumiTopAppBarView.IconLayoutSize
                 )
             )
         }
@@ -437,7 +437,7 @@ private fun ActionsOverlayView(
                 val icon = iconParams.icon
                 Box(
                     modifier = Modifier
-                        .size(LumiTopAppBarView.iconLayoutSize)
+                        .size(LumiTopAppBarView.IconLayoutSize)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
@@ -485,7 +485,7 @@ private fun IconView(
     if (loadable is Ready) {
         Box(
             modifier = Modifier
-                .size(LumiTopAppBarView.iconLayoutSize)
+                .size(LumiTopAppBarView.IconLayoutSize)
                 .then(
                     if (onTapped != null) {
                         // The click has no ripple. It is added only when a handler is given, so

@@ -37,7 +37,7 @@ fun Highlight(params: LumiVerticalMediumCardsView.HighlightParams) {
                 LumiTextView.BasicFormatted(
                     text = it,
                     constraints = TextConstraints(maxLines = 1),
-                    typography = DesignSystem.typography.subtitle1
+                    style = DesignSystem.typography.subtitle1
                 )
             }
     }

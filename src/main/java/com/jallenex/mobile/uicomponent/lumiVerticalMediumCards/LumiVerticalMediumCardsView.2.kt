@@ -88,10 +88,10 @@ object LumiVerticalMediumCardsView {
      * Shared by every card so all corners use the same design-system radius; change
      * CardCornerRadius rather than this shape.
      */
-    internal val CardShape = RoundedCornerShape(CardCornerRadius)
+    internal val cardShape = RoundedCornerShape(CardCornerRadius)
     /**
      * Width of three grid columns plus the two gutters between them, so a carousel card lines up
      * with a three-column span of the grid.
      */
-    internal val CarouselCardWidth = LumiGridSystem.getColumns(3) + LumiGridSystem.getGutters(2)
+    internal val carouselCardWidth = LumiGridSystem.getColumns(3) + LumiGridSystem.getGutters(2)
 }

@@ -168,7 +168,7 @@ private fun LocationHighlightText(text: String?,
         modifier = modifier,
         visuals = TextVisuals(color = color, fontWeight = FontWeight.Medium),
         constraints = TextConstraints(maxLines = maxLines, overflow = TextOverflow.Ellipsis),
-        typography = DesignSystem.typography.body2,
+        style = DesignSystem.typography.body2,
     )
 }
 
@@ -188,7 +188,7 @@ private fun BodyView(bodyText: String?, bodyColor: Color, bodyMaxLines: Int?) {
             visuals = TextVisuals(color = bodyColor.takeOrElse { DefaultBodyColor }),
             constraints = TextConstraints(maxLines = bodyMaxLines ?: Int.MAX_VALUE),
             html = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
-            typography = DesignSystem.typography.body2
+            style = DesignSystem.typography.body2
         )
     }
 }
@@ -198,7 +198,7 @@ private fun LeadInView(leadInText: String?) {
     LumiTextView.Plain(text = leadInText,
       visuals = TextVisuals(color = Section1Color),
       constraints = TextConstraints(maxLines = 1),
-      typography = DesignSystem.typography.subtitle2,)
+      style = DesignSystem.typography.subtitle2,)
 }
 
 @Composable
@@ -209,7 +209,7 @@ private fun TitleView(titleText: String?, titleColor: Color, titleMaxLines: Int?
             visuals = TextVisuals(color = titleColor.takeOrElse { DefaultTitleColor }),
             constraints = TextConstraints(maxLines = titleMaxLines ?: Int.MAX_VALUE),
             html = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
-            typography = DesignSystem.typography.title1)
+            style = DesignSystem.typography.title1)
     }
 }
 
@@ -234,7 +234,7 @@ private fun TailView(
             tailText?.isNotEmpty() == true -> LumiTextView.Plain(text = tailText,
                 visuals = TextVisuals(color = Section1Color),
                 constraints = TextConstraints(maxLines = 1),
-                typography = DesignSystem.typography.subtitle2,)
+                style = DesignSystem.typography.subtitle2,)
         }
     }
 }
@@ -258,7 +258,7 @@ private fun SeparatorView() {
         "|",
         modifier = Modifier.padding(horizontal = 4.dp),
         visuals = TextVisuals(color = Section1Color),
-        typography = DesignSystem.typography.subtitle2
+        style = DesignSystem.typography.subtitle2
     )
 }
 

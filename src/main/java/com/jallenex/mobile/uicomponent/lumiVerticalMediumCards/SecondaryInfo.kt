@@ -44,7 +44,7 @@ fun SecondaryInfo(
                 visuals = TextVisuals(color = color),
                 constraints = TextConstraints(maxLines = 1),
                 htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                typography = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
         // The primary line gets the larger title1 style and up to two lines; the subtitle is held
@@ -57,7 +57,7 @@ fun SecondaryInfo(
                 visuals = TextVisuals(color = color),
                 constraints = TextConstraints(maxLines = 2),
                 htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                typography = DesignSystem.typography.title1
+                style = DesignSystem.typography.title1
             )
         }
         if (!subInfoSecondary.isNullOrEmpty()) {
@@ -68,7 +68,7 @@ fun SecondaryInfo(
                 visuals = TextVisuals(color = color),
                 constraints = TextConstraints(maxLines = 2),
                 htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-                typography = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
     }

@@ -12,18 +12,18 @@ object LumiVerticalOverlayCardsView {
     /**
      * Small card spans one and a half grid columns plus one gutter.
      */
-    internal val CardSmallWidth = LumiGridSystem.getColumns(1.5) + LumiGridSystem.getGutters(1)
+    internal val cardSmallWidth = LumiGridSystem.getColumns(1.5) + LumiGridSystem.getGutters(1)
     internal val CardSmallHeight = 168.dp
-    internal val CardSmallPadding = DesignSystem.spacings.space8
+    internal val cardSmallPadding = DesignSystem.spacings.space8
 
     /**
      * Medium card spans two columns plus one gutter; carousel cards use two columns without the
      * gutter.
      */
-    internal val CardMediumWidth = LumiGridSystem.getColumns(2) + LumiGridSystem.getGutters(1)
+    internal val cardMediumWidth = LumiGridSystem.getColumns(2) + LumiGridSystem.getGutters(1)
     internal val CardMediumHeight = 219.dp
-    internal val CardMediumPadding = DesignSystem.spacings.space12
-    internal val CardMediumCarouselWidth = LumiGridSystem.getColumns(2)
+    internal val cardMediumPadding = DesignSystem.spacings.space12
+    internal val cardMediumCarouselWidth = LumiGridSystem.getColumns(2)
 
     sealed interface Layout {
         // A null scrollState leaves the carousel to supply its own list state.

@@ -34,7 +34,7 @@ fun Highlight(params: LumiVerticalSmallCardsView.HighlightParams) {
                 text = text,
                 visuals = TextVisuals(),
                 constraints = TextConstraints(maxLines = 1),
-                typography = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
     }

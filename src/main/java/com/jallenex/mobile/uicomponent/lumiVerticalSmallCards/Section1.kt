@@ -116,7 +116,7 @@ private fun LocationHighlightText(
             maxLines = maxLines,
             overflow = TextOverflow.Ellipsis
         ),
-        typography = DesignSystem.typography.body3
+        style = DesignSystem.typography.body3
     )
 }
 
@@ -150,7 +150,7 @@ fun Section1(
                     color = DesignSystem.colors.contentFunctionalReminder
                 ),
                 constraints = TextConstraints(maxLines = 1),
-                typography = DesignSystem.typography.subtitle2
+                style = DesignSystem.typography.subtitle2
             )
         }
 
@@ -164,7 +164,7 @@ fun Section1(
                 htmlFormatting = TextHtmlFormatting(
                     listStyle = TagFormatting.Ignored
                 ),
-                typography = DesignSystem.typography.title2
+                style = DesignSystem.typography.title2
             )
         }
 
@@ -181,7 +181,7 @@ fun Section1(
                 htmlFormatting = TextHtmlFormatting(
                     listStyle = TagFormatting.Ignored
                 ),
-                typography = DesignSystem.typography.body3
+                style = DesignSystem.typography.body3
             )
         }
     }

@@ -47,7 +47,7 @@ fun Section3(subtitle: String?,
                         DefaultSubtitleColor),
                 constraints = TextConstraints(maxLines = 1),
                 textHtmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
-                textStyle = DesignSystem.typography.subtitle2)
+                style = DesignSystem.typography.subtitle2)
         }
         if (!subInfoPrimary.isNullOrEmpty()) {
             LumiTextView.BasicFormatted(
@@ -59,7 +59,7 @@ fun Section3(subtitle: String?,
                         DefaultSubInfoPrimaryColor),
                 constraints = TextConstraints(maxLines = 2),
                 textHtmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
-                textStyle = DesignSystem.typography.title2)
+                style = DesignSystem.typography.title2)
         }
         if (!subInfoSecondary.isNullOrEmpty()) {
             LumiTextView.BasicFormatted(
@@ -71,7 +71,7 @@ fun Section3(subtitle: String?,
                         DefaultSubInfoSecondaryColor),
                 constraints = TextConstraints(maxLines = 2),
                 textHtmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
-                textStyle = DesignSystem.typography.subtitle2)
+                style = DesignSystem.typography.subtitle2)
         }
     }
 }

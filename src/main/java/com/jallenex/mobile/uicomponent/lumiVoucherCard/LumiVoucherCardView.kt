@@ -7,13 +7,13 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
 
 object LumiVoucherCardView {
-  internal val CardShape = RoundedCornerShape(DesignSystem.radii.radius8)
+  internal val cardShape = RoundedCornerShape(DesignSystem.radii.radius8)
 
   /**
    * Fixed height shared by every card, so text beyond the max-line limits has to be cut off rather
    * than growing the card.
    */
-  internal val CardHeight = 201.dp
+  internal val cardHeight = 201.dp
 
   /**
    * Selection and disabled flags are folded into one sealed type, so callers pick a single case

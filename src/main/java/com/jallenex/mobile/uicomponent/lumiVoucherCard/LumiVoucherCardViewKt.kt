@@ -664,10 +664,10 @@ private fun VoucherText(
     
     LumiTextView.BasicFormatted(
         text,
-        textVisuals = TextVisuals(color = finalColor),
-        textConstraints = TextConstraints(maximumLines = maxLines ?: Integer.MAX_VALUE),
+        visuals = TextVisuals(color = finalColor),
+        constraints = TextConstraints(maximumLines = maxLines ?: Integer.MAX_VALUE),
         textHtmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
-        textStyle = style,
+        style = style,
     )
 }
 
@@ -834,20 +834,20 @@ private fun BottomRowContent(
         ) {
             LumiTextView.BasicFormatted(
                 text,
-                textVisuals = TextVisuals(
+                visuals = TextVisuals(
                     color = if (isEnabled) {
                         cardParams.supportingTextColor
                     } else {
                         DesignSystem.colors.contentFunctionalDisabled
                     },
                 ),
-                textConstraints = TextConstraints(
+                constraints = TextConstraints(
                     maximumLines = cardParams.supportingMaxLines ?: Int.MAX_VALUE,
                 ),
                 textHtmlFormatting = TextHtmlFormatting(
                     TagFormatting.Ignored,
                 ),
-                textStyle = DesignSystem.typography.body3,
+                style = DesignSystem.typography.body3,
             )
         }
     }
@@ -869,7 +869,7 @@ private fun BottomRowContent(
                     TextAlign.End,
                 ),
                 TextConstraints(maximumLines = 1),
-                textStyle = DesignSystem.typography.subtitle1,
+                style = DesignSystem.typography.subtitle1,
             )
         }
     }

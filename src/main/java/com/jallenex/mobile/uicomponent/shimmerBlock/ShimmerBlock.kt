@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -168,7 +170,7 @@ object ShimmerBlock {
                         LumiShimmerBlockView(
                             Modifier
                                 .width(LumiVerticalOverlayCardsView.cardMediumWidth)
-                                .height(LumiVerticalOverlayCardsView.cardMediumWidth.toDp() * 4f / 3f)
+                                .height(LumiVerticalOverlayCardsView.cardMediumWidth * 4f / 3f)
                                 .clip(RoundedCornerShape(DesignSystem.radii.radius8))
                         )
                     }
@@ -178,14 +180,14 @@ object ShimmerBlock {
             is LumiVerticalOverlayCardsView.Layout.SmallCarousel -> {
                 LumiVerticalOverlayCardsCarouselView(
                     LumiVerticalOverlayCardsView.cardMediumWidth,
-                    LumiVerticalOverlayCardsView.cardSmallWidth.toDp() * 4f / 3f
+                    LumiVerticalOverlayCardsView.cardSmallWidth * 4f / 3f
                 )
             }
 
             is LumiVerticalOverlayCardsView.Layout.MediumCarousel -> {
                 LumiVerticalOverlayCardsCarouselView(
                     LumiVerticalOverlayCardsView.cardMediumWidth,
-                    LumiVerticalOverlayCardsView.cardMediumWidth.toDp() * 4f / 3f
+                    LumiVerticalOverlayCardsView.cardMediumWidth * 4f / 3f
                 )
             }
         }
@@ -247,7 +249,7 @@ object ShimmerBlock {
     }
 
     @Composable
-    private fun LumiVerticalOverlayCardsCarouselView(span: LumiGridSystem.Span, height: Dp) {
+    private fun LumiVerticalOverlayCardsCarouselView(width: Dp, height: Dp) {
         // Renders two placeholders in a row that the user cannot scroll. The width span and the
         // height come from the caller, so one helper serves both carousel layouts.
         Box(
@@ -261,7 +263,7 @@ object ShimmerBlock {
                 repeat(2) {
                     LumiShimmerBlockView(
                         Modifier
-                            .width(span)
+                            .width(width)
                             .height(height)
                             .clip(RoundedCornerShape(DesignSystem.radii.radius8))
                     )

@@ -47,7 +47,7 @@ internal class BackgroundDrawModifier(
             // Scales the painter's intrinsic size into the layout bounds according to
             // contentScale; the result may be larger than the bounds, and the clip path above
             // keeps any overflow inside the shape.
-            val size = computeDestinationSize(contentScale, srcSize, dstSize)
+            val size = contentScale.computeDestinationSize(srcSize, dstSize)
 
             val offset = alignment.align(size, dstSize, layoutDirection)
 

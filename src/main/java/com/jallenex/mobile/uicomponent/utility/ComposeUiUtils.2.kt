@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.isUnspecified
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -207,7 +208,7 @@ fun Modifier.background(background: Background, shape: Shape = RectangleShape): 
 }
 
 // Size of [src] once scaled by this content scale to fit into [dst]
-private fun ContentScale.computeDestinationSize(src: IntSize, dst: IntSize): IntSize {
+internal fun ContentScale.computeDestinationSize(src: IntSize, dst: IntSize): IntSize {
     val srcWidth = src.width.toFloat()
     val srcHeight = src.height.toFloat()
     val scaleFactor = computeScaleFactor(
@@ -531,7 +532,7 @@ fun PaddingValues.takeVertical() = PaddingValues(
     bottom = calculateBottomPadding()
 )
 
-private fun Size.toIntSize(): IntSize = IntSize(width.roundToInt(), height.roundToInt())
+internal fun Size.toIntSize(): IntSize = IntSize(width.roundToInt(), height.roundToInt())
 
 /**
  * Replaces the first element matching rule with its transformed value at the same index, keeping

@@ -15,4 +15,8 @@ object ComposeUiUtils {
             this.createComposition()
         }
     }
+
+    /** The same rebuild, called with the view as the argument. */
+    @JvmName("reCreateContentOf")
+    fun reCreateContent(view: AbstractComposeView?) = view.reCreateContent()
 }

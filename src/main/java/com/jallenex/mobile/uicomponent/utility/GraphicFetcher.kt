@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.graphics.painter.Painter
 import com.jallenex.mobile.core.utils.Result2
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The default dispatcher is evaluated on each call that omits it; failures come back in the
@@ -14,6 +14,6 @@ interface GraphicFetcher {
     suspend fun fetch(
         context: Context,
         url: String,
-        dispatcher: CoroutineDispatcher = f1_2.b()
+        dispatcher: CoroutineDispatcher = Dispatchers.IO
     ):Result2<Painter, Any>
 }

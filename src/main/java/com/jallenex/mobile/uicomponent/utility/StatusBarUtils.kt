@@ -1,7 +1,7 @@
 package com.jallenex.mobile.uicomponent.utility
 
 import android.app.Activity
-import androidx.compose.ui.graphics.Color
+import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.takeOrElse
 import com.jallenex.mobile.uicomponent.utility.unspecifiedValues.takeOrElse
 
-internal data class TextPositioning(
+data class TextPositioning(
     val textAlign: TextAlign = TextAlign.Unspecified,
     val lineHeight: TextUnit = TextUnit.Unspecified
 ) {

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.utility
 
-internal enum class Visibility {
+enum class Visibility {
     /**
      * Three states, kept as a closed set so a when over them can be exhaustive.
      */

@@ -103,8 +103,8 @@ object CpcNotificationOptInManager {
 
         onStatusResult?.invoke(CpcOptInState(status = CpcOptInState.CpcOptInStatus.Loading, message = ""))
 
-        cpcDataProvider.load(
-            isOptInState = isOptInState,
+        cpcDataProvider.updateMobilePushOPTToggle(
+            isOptIn = isOptInState,
             callback = object : CPCDataProvider.CPCDataCallback {
                 override fun onSuccess(cpcDataMapper: CPCDataMapper?) {
                     onStatusResult?.invoke(

@@ -16,7 +16,7 @@ fun AndroidViewModel.isViewModelNotificationEnabled(): Boolean {
 }
 
 // Check if notification is enabled
-fun Context.isNotificationEnabled(): Boolean = NotificationSubscriptionManager(this).areNotificationsEnabled()
+fun Context.isNotificationEnabled(): Boolean = NotificationSubscriptionManager(this).isNotificationEnabled()
 
 // Open notification setting
 fun Context.openAppNotificationSettings() {

@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.lrp.compose.identifierInputScreen
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.core.MutableLiveData
+import androidx.compose.animation.core.j0_2
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
  * Both fades last 500 ms so the incoming and outgoing panels finish together.
  */
 fun enterTransition() = fadeIn(
-    animationSpec = tween(500, easing = MutableLiveData.l()),
+    animationSpec = tween(500, easing = j0_2.l()),
 )
 
 fun exitTransition() = fadeOut(
-    animationSpec = tween(500, easing = MutableLiveData.i()),
+    animationSpec = tween(500, easing = j0_2.i()),
 )
 
 /**

@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.BaseLrpViewModel
 import app.form.TextFieldData
 import java.util.regex.Pattern
 
-val emailValidator = Validator {
+val emailValidator = Validator<TextFieldData, String> {
     validateEmail(it)
 }
 

@@ -50,7 +50,7 @@ class CompletePhoneNumberFragment : BaseFragment() {
 
         // Inside apply, this is the view model, so the fragment is passed with a qualified this.
         completePhoneNumberViewModel.apply {
-            observeStatus(this, viewLifecycleOwner, this@CompletePhoneNumberFragment)
+            observeStatus(viewLifecycleOwner, this@CompletePhoneNumberFragment)
         }
 
         // Nothing runs here if the base flow model is null, so no binding to the flow and no page

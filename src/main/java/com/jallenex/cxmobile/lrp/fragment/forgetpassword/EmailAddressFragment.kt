@@ -66,7 +66,7 @@ class EmailAddressFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.email_address_fragment, container, false)
-        mBinding.viewModel = emailAddressViewModel
+        mBinding.setViewModel(emailAddressViewModel)
         mBinding.lifecycleOwner = this
 
         val llContainer = mBinding.llContainer

@@ -47,7 +47,7 @@ class HasVerifiedFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_has_verified, container, false)
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         findTransitionViews(mBinding.container)
         mBinding.btnVerifiedContinue.setOnclickListener { view -> onContinueClicked(view) }
         mBinding.changeMobileLink.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {

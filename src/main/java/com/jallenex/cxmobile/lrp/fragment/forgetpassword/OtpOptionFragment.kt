@@ -64,7 +64,7 @@ class OtpOptionFragment : BaseFragment() {
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_otp_option, container, false)
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.viewModel = otpOptionViewModel
+        mBinding.setViewModel(otpOptionViewModel)
         findTransitionViews(mBinding.container)
         // Stale OTP state and the retrieve-account-link event are reset on every view creation, so
         // a returning user starts with a clean selection.

@@ -66,7 +66,7 @@ class VerifyDobFragment : BaseFragment() {
             false
         )
 
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
 
         observeStatus(mViewModel, viewLifecycleOwner, this)

@@ -50,7 +50,7 @@ class VerifyInfoFragment : BaseFragment() {
             container,
             false
         )
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
 
         // Bound to viewLifecycleOwner so status observers are dropped when the view is destroyed,

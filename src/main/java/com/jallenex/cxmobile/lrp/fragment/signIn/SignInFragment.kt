@@ -91,8 +91,8 @@ class SignInFragment : BaseCcsiFragment() {
         super.onResume()
         // Calls showSignInView then hideSignInView for the current method, which per the holder
         // runs hideContent and then bindViews on that host; a null method touches nothing.
-        mSignInMethodViewHolder.showSignInView(mViewModel.signInMethodViewType.value)
-        mSignInMethodViewHolder.hideSignInView(mViewModel.signInMethodViewType.value)
+        mSignInMethodViewHolder.showSignInView(mViewModel.getSignInMethodViewType().value)
+        mSignInMethodViewHolder.hideSignInView(mViewModel.getSignInMethodViewType().value)
     }
 
     override fun onStop() {
@@ -102,7 +102,7 @@ class SignInFragment : BaseCcsiFragment() {
     }
 
     private fun initSignInMethodViews() {
-        mViewModel.signInMethodViewType.value = SignInMethodViewHolder.SignInMethod.PHONE_NUMBER
+        mViewModel.getSignInMethodViewType().value = SignInMethodViewHolder.SignInMethod.PHONE_NUMBER
         // Kept in step with the PHONE_NUMBER view type set just above, so a later PHONE_NUMBER
         // change from the activity is ignored as a repeat.
         mLoginMethod = LOGIN_BY_PHONE
@@ -112,7 +112,7 @@ class SignInFragment : BaseCcsiFragment() {
 
         // Children are added in signInMethodOptions order, so a method's index in that list is its
         // child position; onSignInMethodSelected relies on this for showChildAt.
-        mViewModel.signInMethodOptions.forEachIndexed { itemIndex: Int, item: SignInMethodViewHolder.SignInMethod ->
+        mViewModel.getSignInMethodOptions().forEachIndexed { itemIndex: Int, item: SignInMethodViewHolder.SignInMethod ->
             mBinding.container.addView(mSignInMethodViewHolder.getSignInView(item), itemIndex)
         }
 
@@ -127,7 +127,7 @@ class SignInFragment : BaseCcsiFragment() {
     @SuppressLint("ObjectAnimatorBinding")
     private fun setupListeners() {
         mActivityViewModel?.signInMethodType?.observe(viewLifecycleOwner, Observer(::onMembershipSelected))
-        mViewModel.signInMethodViewType.observe(viewLifecycleOwner, Observer(::onSignInMethodSelected))
+        mViewModel.getSignInMethodViewType().observe(viewLifecycleOwner, Observer(::onSignInMethodSelected))
         mBinding.llBtnContainer.apply {
             setNotDoAnimationIndex(3)
             setOnChildClickListener { view ->
@@ -148,8 +148,8 @@ class SignInFragment : BaseCcsiFragment() {
 
     private fun onSignInMethodSelected(method: SignInMethodViewHolder.SignInMethod) {
         // indexOf gives -1 for a method not in signInMethodOptions.
-        mBinding.container.showChildAt(mViewModel.signInMethodOptions.indexOf(method))
-        mSignInMethodViewHolder.activateSignInView(mViewModel.signInMethodViewType.value)
+        mBinding.container.showChildAt(mViewModel.getSignInMethodOptions().indexOf(method))
+        mSignInMethodViewHolder.activateSignInView(mViewModel.getSignInMethodViewType().value)
     }
 
     private fun onMembershipSelected(method: SignInMethodViewHolder.SignInMethod) {
@@ -157,7 +157,7 @@ class SignInFragment : BaseCcsiFragment() {
             val signInActivity = if (activity is SignInActivity) activity as SignInActivity else null
             signInActivity?.hideSignInSoftInput()
 
-            mSignInMethodViewHolder.hideSignInView(mViewModel.signInMethodViewType.value)
+            mSignInMethodViewHolder.hideSignInView(mViewModel.getSignInMethodViewType().value)
             // Triggers the membership button's click handler, which routes through
             // onNavigationClick to select MemberId.
             mBinding.cxbtnNavigationMembership.callOnClick()
@@ -172,15 +172,15 @@ class SignInFragment : BaseCcsiFragment() {
         }
         when (loginMethod) {
             LOGIN_BY_PHONE -> {
-                mViewModel.signInMethodViewType.value = SignInMethodViewHolder.SignInMethod.PHONE_NUMBER
+                mViewModel.getSignInMethodViewType().value = SignInMethodViewHolder.SignInMethod.PHONE_NUMBER
                 mLoginMethod = LOGIN_BY_PHONE
             }
             LOGIN_BY_Email -> {
-                mViewModel.signInMethodViewType.value = SignInMethodViewHolder.SignInMethod.EMAIL
+                mViewModel.getSignInMethodViewType().value = SignInMethodViewHolder.SignInMethod.EMAIL
                 mLoginMethod = LOGIN_BY_Email
             }
             LOGIN_BY_MEMEBER -> {
-                mViewModel.signInMethodViewType.value = SignInMethodViewHolder.SignInMethod.MEMBERSHIP
+                mViewModel.getSignInMethodViewType().value = SignInMethodViewHolder.SignInMethod.MEMBERSHIP
                 mLoginMethod = LOGIN_BY_MEMEBER
             }
         }
@@ -230,8 +230,8 @@ class SignInFragment : BaseCcsiFragment() {
      */
     private fun onVerifiedChanged(verified: Boolean) {
         if (verified) {
-            mSignInMethodViewHolder.showSignInView(mViewModel.signInMethodViewType.value)
-            mSignInMethodViewHolder.hideSignInView(mViewModel.signInMethodViewType.value)
+            mSignInMethodViewHolder.showSignInView(mViewModel.getSignInMethodViewType().value)
+            mSignInMethodViewHolder.hideSignInView(mViewModel.getSignInMethodViewType().value)
         }
     }
 

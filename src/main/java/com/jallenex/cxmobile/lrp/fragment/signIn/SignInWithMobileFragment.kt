@@ -16,12 +16,12 @@ import com.jallenex.cxmobile.lrp.fragment.BaseCcsiFragment
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInMethodViewHolder.MobileSignInMethod
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInMethodViewHolder.SignInMethod
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInMethodViewHolder.UnverifiedSignInMethod
-import com.jallenex.cxmobile.lrp.implementation.MembershipSignInUnverifiedMobileViewImpl
+import com.jallenex.cxmobile.lrp.implementation.MemberShipSignInUnverifiedMobileViewImpl
 import com.jallenex.cxmobile.lrp.implementation.MobilePasswordSignInViewImpl
 import com.jallenex.cxmobile.lrp.implementation.SignInOtpPresenter
 import com.jallenex.cxmobile.lrp.viewmodel.PhoneNumberSignInViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
-import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel.SignInStatus.STATUS_RESIGN_IN
+import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel.SignInFlow.STATUS_RESIGN_IN
 import com.jallenex.mobile.uicomponent.CXLoadingView
 import app.auth.flow.LoginIdentifierType
 import app.auth.flow.NavigationAction
@@ -194,7 +194,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
             if (newEvent !in interceptedStates) return
             // After state is saved, or once the fragment is detached, a back-stack change cannot
             // run, so the event is dropped.
-            if (!fragment.isAdded || fragment.parentFragmentManager.T0()) return
+            if (!fragment.isAdded || fragment.parentFragmentManager.isStateSaved) return
             if (!fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
             // Keeps at most one posted navigation in flight; further triggers wait until it
             // finishes and clears the flag.
@@ -215,7 +215,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
          */
         private fun navigateBackIfNeeded(fragment: SignInWithMobileFragment) {
             try {
-                if (!fragment.isAdded || fragment.parentFragmentManager.T0()) return
+                if (!fragment.isAdded || fragment.parentFragmentManager.isStateSaved) return
                 if (!fragment.viewLifecycleOwner.lifecycle.currentState
                         .isAtLeast(Lifecycle.State.STARTED)
                 ) return
@@ -329,7 +329,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
 
     fun updateSignInMethodView() {
 
-        if (mViewModel.isMobileVerified.value == true && mActivityViewModel.getCurrentReSignInFlow() == STATUS_RESIGN_IN) {
+        if (mViewModel.isMobileVerified.value == true && mActivityViewModel.currentReSignInFlow == STATUS_RESIGN_IN) {
             mViewModel.isOtpPage.setValue(true)
             mViewModel.signInWithMobileMethodViewType.setValue(
                 MobileSignInMethod.MOBILE_OTP
@@ -417,10 +417,10 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
         if (activity != null) {
             // Re-sign-in closes the whole activity, while the normal flow only pops the back
             // stack.
-            if (mActivityViewModel.getCurrentReSignInFlow() == STATUS_RESIGN_IN) {
+            if (mActivityViewModel.currentReSignInFlow == STATUS_RESIGN_IN) {
                 (activity as? SignInActivity)?.finish()
             } else {
-                (activity as? SignInActivity)?.getDispatcher()?.popBackStackIfSafe()
+                (activity as? SignInActivity)?.dispatcher?.popBackStackIfSafe()
             }
         }
     }
@@ -486,7 +486,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
         } else {
             mSignInMethodViewHolder.addUnverifiedSignInView(
                 UnverifiedSignInMethod.UNVERIFIED_MEMBERSHIP,
-                MembershipSignInUnverifiedMobileViewImpl(this)
+                MemberShipSignInUnverifiedMobileViewImpl(this)
             ).createSignInViews()
         }
     }
@@ -500,7 +500,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
             inflater,
             R.layout.sign_in_with_mobile_fragment, container, false
         )
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
         mSignInMethodViewHolder.bindSignInViews()
 

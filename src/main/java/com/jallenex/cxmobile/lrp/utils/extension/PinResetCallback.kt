@@ -7,7 +7,7 @@ import app.flow3.ForgetPasswordScreen
 import app.flow.FlowManager
 import app.pages.TealiumUtils
 import com.jallenex.cxmobile.cxservicelrp.dataModel.resetPin.response.RequestPinResetResponseBody
-import com.jallenex.cxmobile.lrp.common.showMessage
+import com.jallenex.cxmobile.lrp.common.showStatusMessage
 import com.jallenex.cxmobile.lrp.viewmodel.FlowViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.StatusMessageViewModel
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
@@ -30,7 +30,7 @@ class PinResetCallback(
         loadingLivedata.value = false
         // Marks the OTP as delivered before the success callback runs, so the callback sees the
         // updated flow data.
-        flowViewModel?.flowData?.setOtpDelivered(true)
+        flowViewModel?.flowData?.otpDelivered = true
         onSuccessCallback?.invoke()
     }
 
@@ -44,12 +44,12 @@ class PinResetCallback(
             ERROR_CODE_LOCK_ACCOUT -> showAccountLocked(activity)
             ERROR_CODE_INVALID_EMAIL -> {
                 val errorMessage = LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.clsapi.error.CLSAPI_PWRQ_22_9425")
-                statusViewModel.showMessage(statusMessage = errorMessage, type = StatusMessageType.ERROR)
+                statusViewModel.showStatusMessage(errorMessage, StatusMessageType.ERROR)
                 // After the message, the flow is sent back to the OTP option section so another
                 // channel can be chosen.
                 flowViewModel?.nextDestination?.value = FlowManager.createResetPasswordPage(ForgetPasswordScreen.InputSection.OTPOption)
             }
-            else -> statusViewModel.showMessage(error?.message, StatusMessageType.ERROR)
+            else -> statusViewModel.showStatusMessage(error?.message, StatusMessageType.ERROR)
         }
 
         // Every error is tracked, whichever branch ran above.

@@ -1,5 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.activity.editProfileActivity
 
+import app.form.RequestIdProvider
 import android.app.AlertDialog
 import android.view.View
 import android.widget.ArrayAdapter
@@ -51,7 +52,7 @@ import app.dependencies.AppDependencies
 import dependencies.LocalAppDependencies
 import app.event.ConsumableEvent
 import app.auth.flow.ScreenId
-import kotlinx.coroutines.f1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.login.SessionStore
 import app.lrp.profile.TravelDocumentRoute
@@ -68,7 +69,7 @@ fun getEditTravelerDocumentViewModel(activity: AppCompatActivity): SolleBexViewM
     val factory = SolleBexViewModel2.SolleBexViewModelFactory(
         activity.application,
         appDeps,
-        repository = object : SolleBexViewModel2.SolleBexRepository {
+        delegate = object : SolleBexViewModel2.SolleBexRepository {
             override suspend fun editTravelDocument(editTravelDocumentRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse, ApiServiceFailure> {
                 return TravelDocumentApiService.editTravelDocument(
                     activity.applicationContext,
@@ -110,17 +111,17 @@ fun getKnowTravelerNumberViewModel(activity: AppCompatActivity): KnownTravelerNu
     val appDeps = LocalAppDependencies.current
     val factory = KnownTravelerNumberViewModel.ViewModelFactory(
         application = activity.application,
-        deps = appDeps,
-        repository = object : KnownTravelerNumberViewModel.KnownTravelerNumberUpdater {
+        dependencies = appDeps,
+        delegate = object : KnownTravelerNumberViewModel.KnownTravelerNumberUpdater {
             override suspend fun updateKnownTravelerNumber(knownTravelerNumber: String): Result2<UpdateKnownTravelerNumberResponse, ApiServiceFailure> {
                 return TravelDocumentApiService.updateKnownTravelerNumber(
                     context = activity.applicationContext,
-                    deviceLang = AppLocaleUtils.getLocale(activity.applicationContext),
-                    token = SessionHandler.getCurrentToken()?.e() ?: "",
-                    uid = SessionStore.getMemberId(activity.applicationContext),
-                    knownTravelerNum = knownTravelerNumber.removeLineBreaks(),
-                    source = "CX-Mobile",
-                    pushUrl = ApiUrls.getPushApiUrl(activity.applicationContext)
+                    locale = AppLocaleUtils.getLocale(activity.applicationContext),
+                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
+                    knownTravelerNumber = knownTravelerNumber.removeLineBreaks(),
+                    applicationName = "CX-Mobile",
+                    correlationId = RequestIdProvider.getRequestId()
                 )
             }
         }
@@ -138,9 +139,9 @@ fun getPasskeyManagementViewModel(
     val dependencies = LocalAppDependencies.current
 
     val factory = PasskeyManagementViewModel.PasskeyViewModelFactory(
-        isPhoneVerified = isLrpAndMobilePhoneVerifiedFlagged(),
+        userHasVerifiedPhoneNumber = isLrpAndMobilePhoneVerifiedFlagged(),
         application = activity.application,
-        deps = dependencies,
+        dependencies = dependencies,
         delegate = object : PasskeyManagementViewModel.PasskeyFlowDelegate {
             // Removing a passkey signs the user out; the true flag is passed straight to the
             // sign-out callback.
@@ -228,7 +229,7 @@ fun getPasskeyManagementViewModel(
 private suspend fun fetchPasskeys(activity: AppCompatActivity): Result2<PasskeyData, LrpError> {
     // The passkey list is fetched off the caller's dispatcher, and the mapping to PasskeyData runs
     // inside the same context before returning.
-    return withContext(f1_2.b()) {
+    return withContext(Dispatchers.IO) {
         when (val result = fetchPasskeyData(PasskeyListProvider(activity), true)) {
             is Ok -> {
                 val body = result.value
@@ -271,17 +272,17 @@ fun getRedressNumberViewModel(activity: AppCompatActivity): RedressNumberViewMod
     val appDeps = LocalAppDependencies.current
     val factory = RedressNumberViewModel.RedressNumberViewModelFactory(
         application = activity.application,
-        deps = appDeps,
+        dependencies = appDeps,
         delegate = object : RedressNumberViewModel.RedressNumberDelegate {
             override suspend fun updateRedressNumber(redressNumber: String): Result2<UpdateRedressNumberResponse, ApiServiceFailure> {
                 return TravelDocumentApiService.updateRedressNumber(
                     context = activity.applicationContext,
-                    token = SessionHandler.getCurrentToken()?.e() ?: "",
-                    mileageAccountNumber = SessionStore.getMemberId(activity.applicationContext),
+                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
                     redressNumber = redressNumber.removeLineBreaks(),
-                    deviceLnag = AppLocaleUtils.getLocale(activity.applicationContext),
-                    from = "CX-Mobile",
-                    pushUrl = ApiUrls.getPushApiUrl(activity.applicationContext)
+                    locale = AppLocaleUtils.getLocale(activity.applicationContext),
+                    applicationName = "CX-Mobile",
+                    correlationId = RequestIdProvider.getRequestId()
                 )
             }
         }
@@ -299,14 +300,14 @@ fun getTravelDocumentViewModel(
     val factory = SolleBexViewModel.SolleBexViewModelFactory(
         activity.application,
         appDeps,
-        repository = object : SolleBexViewModel.SolleBexDelegate {
+        delegate = object : SolleBexViewModel.SolleBexDelegate {
             override suspend fun fetchProfile(): Result2<RetrieveTravelDocumentResponse, ApiServiceFailure> {
                 return TravelDocumentApiService.retrieveTravelDocument(
                     context = activity.applicationContext,
-                    token = SessionHandler.getCurrentToken()?.e() ?: "",
-                    uid = SessionStore.getMemberId(activity.applicationContext),
-                    source = "CX-Mobile",
-                    pushUrl = ApiUrls.getPushApiUrl(activity.applicationContext)
+                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
+                    applicationName = "CX-Mobile",
+                    correlationId = RequestIdProvider.getRequestId()
                 )
             }
 
@@ -329,19 +330,19 @@ fun getUpdateEmergencyContactViewModel(activity: AppCompatActivity): EmergencyCo
     val appDeps = LocalAppDependencies.current
     val factory = EmergencyContactViewModel.ViewModelFactory(
         application = activity.application,
-        deps = appDeps,
-        repository = object : EmergencyContactViewModel.ContactUpdater {
+        dependencies = appDeps,
+        delegate = object : EmergencyContactViewModel.ContactUpdater {
             override suspend fun updateContact(emergencyContact: EmergencyContact): Result2<UpdateEmergencyContactResponse, ApiServiceFailure> {
                 return TravelDocumentApiService.updateEmergencyContact(
                     context = activity.applicationContext,
-                    deviceLang = AppLocaleUtils.getLocale(activity.applicationContext),
-                    token = SessionHandler.getCurrentToken()?.e() ?: "",
-                    uid = SessionStore.getMemberId(activity.applicationContext),
-                    from = "CX-Mobile",
-                    pushUrl = ApiUrls.getPushApiUrl(activity.applicationContext),
-                    fullName = emergencyContact.fullName,
+                    locale = AppLocaleUtils.getLocale(activity.applicationContext),
+                    ciamToken = SessionHandler.getCurrentToken()?.e() ?: "",
+                    memberIdOrUsername = SessionStore.getMemberId(activity.applicationContext),
+                    applicationName = "CX-Mobile",
+                    correlationId = RequestIdProvider.getRequestId(),
+                    name = emergencyContact.fullName,
                     countryCode = emergencyContact.countryCode.extractPhoneNumber(),
-                    mobileNum = emergencyContact.mobileNum
+                    phoneNumber = emergencyContact.mobileNum
                 )
             }
         }

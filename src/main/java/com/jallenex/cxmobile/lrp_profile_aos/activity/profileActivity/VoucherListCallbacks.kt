@@ -11,7 +11,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.DigitalVo
 import com.jallenex.cxmobile.lrp.activity.SSOInAppWebViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.activity.MyBenefitsViewActivity
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsListViewModel
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.RewardsUrlLocalizer
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.VoucherTabMapper as RewardsUrlLocalizer
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.jallenex.mobile.core.utils.Result2

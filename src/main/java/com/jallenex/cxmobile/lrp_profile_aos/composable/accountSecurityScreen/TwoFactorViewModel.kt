@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.centricloginauth.service.LoginServiceFactory
-import com.jallenex.centricloginauth.service.MfaStatusService
+import com.jallenex.centricloginauth.service.fetchMfaStatus
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
@@ -122,8 +122,7 @@ class TwoFactorViewModel(
             // Any failure of the MFA call becomes null and so falls through to the "off" state
             // rather than an error state.
             val mfaStatusResponse = runCatching {
-                MfaStatusService.fetchMfaStatus(
-                    LoginServiceFactory.createLoginService(context),
+                LoginServiceFactory.createLoginService(context).fetchMfaStatus(
                     context,
                     SessionHandler.getCurrentToken()?.e().orEmpty()
                 )

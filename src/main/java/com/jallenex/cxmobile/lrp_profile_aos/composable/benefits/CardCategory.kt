@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.composable.benefits
 /**
  * Kind of card shown in the benefits section.
  */
-internal enum class CardCategory {
+enum class CardCategory {
     MEMBERSHIP,
     COBRAND,
 }

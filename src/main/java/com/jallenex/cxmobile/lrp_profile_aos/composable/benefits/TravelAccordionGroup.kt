@@ -5,7 +5,7 @@ import model.TravelAccordionItem
 /**
  * Groups accordion items under one title; key identifies the group.
  */
-internal data class TravelAccordionGroup(
+data class TravelAccordionGroup(
     val key: String,
     val title: String,
     val items: List<TravelAccordionItem>,

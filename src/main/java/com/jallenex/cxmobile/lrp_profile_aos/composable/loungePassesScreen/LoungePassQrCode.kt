@@ -60,7 +60,7 @@ fun LoungePassQrCode(
     isSpinningFlow: StateFlow<Boolean>,
     onRetry: () -> Unit,
     onClick: () -> Unit,
-    entitlementsMapByMembershipIdFlow: StateFlow<Map<String, String>>
+    entitlementsMapByMembershipIdFlow: StateFlow<Map<String, String?>>
 ) {
     val context = LocalContext.current
     val isSpinning by isSpinningFlow.collectAsState()

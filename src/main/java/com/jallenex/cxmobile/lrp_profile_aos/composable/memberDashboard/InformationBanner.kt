@@ -20,7 +20,7 @@ internal fun InformationBanner(
         preset = LumiMessageViewPreset.notification,
         title = state.title,
         message = state.message,
-        linkString = state.linkString,
-        onAction = onAction,
-        onClose = onClose)
+        link = state.linkString,
+        onLinkClick = onAction,
+        onCloseClick = onClose)
 }

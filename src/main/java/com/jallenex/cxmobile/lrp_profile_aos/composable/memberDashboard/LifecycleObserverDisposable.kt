@@ -2,11 +2,11 @@ package com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleEventObserver
 
 internal class LifecycleObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: w_2
+    private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
 
     override fun dispose() {

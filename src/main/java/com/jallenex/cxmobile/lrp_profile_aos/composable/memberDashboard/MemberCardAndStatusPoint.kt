@@ -196,8 +196,8 @@ fun MemberCardAndStatusPoint(viewModel: MemberDashboardViewModel, cxLoyaltySdkDa
         ) {
             StatusPointItem(
                 viewModel = viewModel,
-                cxLoyaltySdkDataSource = cxLoyaltySdkDataSource,
-                context = context
+                dataSource = cxLoyaltySdkDataSource,
+                activity = context
             )
         }
     }
@@ -227,7 +227,7 @@ private fun CustomTextView.linkTextValue(viewModel: MemberDashboardViewModel, me
     TextBinder.setHtmlLinkText(this, memberStatus)
     setCustomStyle(CustomTextView.CustomStyle.Body_12)
     // The tags are stripped so that screen readers do not read markup aloud.
-    contentDescription = stripHtmlTags(memberStatus)
+    contentDescription = memberStatus.stripHtmlTags()
     setTextColor(context.getColor(viewModel.tierTextColor))
 }
 

@@ -94,12 +94,12 @@ private fun renderBannerCard(banner: DashboardBannerModel, viewModel: MemberDash
             }
 
             LumiFullGraphicBannerCardView(
-                tag = { renderFullBannerTag(banner) },
-                headline = headline,
-                subheading = subheading,
-                ctaLabel = ctaLabel,
+                header = { renderFullBannerTag(banner) },
+                title = headline,
+                subtitle = subheading,
+                ctaText = ctaLabel,
                 graphic = graphic,
-                callToAction = onclick,
+                onButtonClick = onclick,
             )
         }
 
@@ -116,13 +116,13 @@ private fun renderBannerCard(banner: DashboardBannerModel, viewModel: MemberDash
             }
 
             LumiHalfGraphicBannerCardView(
-                headline = headline,
+                title = headline,
                 graphic = graphic,
-                ctaLabel = ctaLabel,
+                ctaText = ctaLabel,
                 description = description,
-                tag = { renderHalfBannerTag(banner) },
+                slotContent = { renderHalfBannerTag(banner) },
                 background = background,
-                callToAction = onclick,
+                onCtaClick = onclick,
             )
         }
     }
@@ -146,8 +146,8 @@ fun MemberDashboardBanners(
 
         LumiBannerCardCarouselView(
             modifier = modifier,
-            enableSnapping = banners.size > 1,
-            content = remember<LumiBannerCardCarouselViewScope.() -> Unit>(banners, viewModel, activity) {
+            userScrollEnabled = banners.size > 1,
+            contentBuilder = remember<LumiBannerCardCarouselViewScope.() -> Unit>(banners, viewModel, activity) {
                 {
                     addBannerCards(banners, viewModel, activity)
                 }

@@ -2,13 +2,13 @@ package com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleEventObserver
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardViewModel
 
 internal class ProcessLifecycleDisposable(
     private val viewModel: MemberDashboardViewModel,
     private val processLifecycle: Lifecycle,
-    private val appBackgroundObserver: w_2
+    private val appBackgroundObserver: LifecycleEventObserver
 ) : DisposableEffectResult {
 
     override fun dispose() {

@@ -30,12 +30,12 @@ import app.ui.theme.AppConstants
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.composable.Divider
-import com.jallenex.cxmobile.lrp_profile_aos.composable.iconAndTextBottomSection
+import com.jallenex.cxmobile.lrp_profile_aos.composable.IconAndTextBottomSection
 import com.jallenex.cxmobile.lrp_profile_aos.extension.addThousandsSeparators
 import com.jallenex.cxmobile.lrp_profile_aos.routerImpl.ProfileRouterImpl
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardV2Tracking
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardV2ViewModel
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberDashboardViewModel
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.trackSpDetailsClick
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R as UiComponentR
 import com.jallenex.mobile.uicomponent.graphic.Graphic
@@ -52,7 +52,7 @@ private val statusPointKey = LumiOnboardingTooltipView.TargetKey()
 
 @Composable
 fun StatusPointItem(
-    viewModel: MemberDashboardV2ViewModel,
+    viewModel: MemberDashboardViewModel,
     dataSource: LrpDataSource,
     activity: Activity? = null,
 ) {
@@ -83,7 +83,7 @@ fun StatusPointItem(
                 .clickable(enabled = true) {
                     // Tracking fires on every tap, even when no activity was passed and no
                     // navigation happens.
-                    MemberDashboardV2Tracking.trackSpDetailsClick(viewModel)
+                    viewModel.trackSpDetailsClick()
                     // With a null activity the row is still clickable but only records the tap.
                     activity?.let {
                         ProfileRouterImpl().openMilaNex(it)
@@ -145,9 +145,9 @@ fun StatusPointItem(
             )
             // The feature flag picks the progress bar version; both read the same
             // progressBarViewModel.
-            if (LrpProfileUtils.isProjectAltoEnabled) {
-                memberTierProgressBarV2(
-                    viewModel = viewModel.progressBarViewModel
+            if (LrpProfileUtils.isProjectAltoEnabled()) {
+                MemberTierProgressBarV2(
+                    memberTierProgressBarViewModel = viewModel.progressBarViewModel
                 )
             } else {
                 MemberTierProgressBar(
@@ -171,10 +171,10 @@ fun StatusPointItem(
     Spacer(modifier = Modifier.fillMaxWidth().height(AppConstants.padding16))
     // tierType decides the indicator shown in the rollover banner.
     if (isStatusPointRolloverEnable) {
-        iconAndTextBottomSection(
-            progressIndicatorType = milesStatusPeriod,
-            content = statusPointRolloverContent,
-            brush = Brush.horizontalGradient(listOf(Color(246, 242, 239), Color(255, 255, 255)))
+        IconAndTextBottomSection(
+            tier = milesStatusPeriod,
+            text = statusPointRolloverContent,
+            gradient = Brush.horizontalGradient(listOf(Color(246, 242, 239), Color(255, 255, 255)))
         )
     }
     }

@@ -11,7 +11,7 @@ fun MemberDashboardViewModel.getInfoBanner(context: Context): InformationBannerS
     // A missing or non-numeric banner ID counts as 0, which can never exceed a stored ID, so the
     // banner stays hidden.
     val serverBannerId = LocalizedStrings.getLocalizedString("profile.infoBanner.bannerID").toIntOrNull() ?: 0
-    val userBannerMap = persistentManager.getObject("GENERIC_INFORMATION_BANNER", Map::class.java) as? Map<String, String>
+    val userBannerMap = persistentManager.load("GENERIC_INFORMATION_BANNER", Map::class.java) as? Map<String, String>
     // A member with no stored entry counts as 0, so any positive banner ID shows once.
     val lastDismissedId = userBannerMap?.get(memberId)?.toIntOrNull() ?: 0
     val toggle = TextUtils.equals(LocalizedStrings.getLocalizedString("profile.infoBanner.toggle"), "TRUE")
@@ -22,9 +22,9 @@ fun MemberDashboardViewModel.getInfoBanner(context: Context): InformationBannerS
         dismissInfoBanner(memberId)
         return InformationBannerState(
             title = LocalizedStrings.getLocalizedString("profile.infoBanner.title"),
-            description = LocalizedStrings.getLocalizedString("profile.infoBanner.desc"),
-            buttonText = LocalizedStrings.getLocalizedString("profile.infoBanner.btnText"),
-            url = LocalizedStrings.getLocalizedString("profile.infoBanner.url")
+            message = LocalizedStrings.getLocalizedString("profile.infoBanner.desc"),
+            linkString = LocalizedStrings.getLocalizedString("profile.infoBanner.btnText"),
+            linkUrl = LocalizedStrings.getLocalizedString("profile.infoBanner.url")
         )
     }
     return null
@@ -33,12 +33,12 @@ fun MemberDashboardViewModel.getInfoBanner(context: Context): InformationBannerS
 fun MemberDashboardViewModel.dismissInfoBanner(memberId: String) {
     val serverBannerId = LocalizedStrings.getLocalizedString("profile.infoBanner.bannerID")
 
-    val userBannerMap = persistentManager.getObject("GENERIC_INFORMATION_BANNER", Map::class.java) as? Map<String, String>
+    val userBannerMap = persistentManager.load("GENERIC_INFORMATION_BANNER", Map::class.java) as? Map<String, String>
     // Only this member's entry changes, and other members who share the device keep their
     // dismissed IDs.
     val updatedMap = (userBannerMap ?: emptyMap()).toMutableMap().apply { put(memberId, serverBannerId) }
 
-    persistentManager.putObject("GENERIC_INFORMATION_BANNER", updatedMap)
+    persistentManager.save("GENERIC_INFORMATION_BANNER", updatedMap)
     informationBannerState.value = null
 }
 

@@ -9,7 +9,7 @@ import journey.JourneyFailure
 import journey.JourneyResult
 
 internal class JourneyStartCallback(
-    private val activity: Activity,
+    override val activity: Activity,
     private val viewModel: MemberDashboardViewModel,
     private val section: ScreenSection,
 ) : LrpJourneyHelper.JourneyDelegate {
@@ -28,9 +28,8 @@ internal class JourneyStartCallback(
         Logger.e("MemberDashboardViewModel - startJourney failed: $fail")
     }
 
-    override fun getSource() = section
+    override val source get() = section
 
-    override fun getActivity(): Activity = activity
 
     /**
      * An error result hides the loading indicator.

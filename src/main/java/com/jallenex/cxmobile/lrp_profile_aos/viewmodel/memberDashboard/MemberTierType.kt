@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard
 /**
  * Declaration order matches the order in which tracker pages are built.
  */
-internal enum class MemberTierType {
+enum class MemberTierType {
     YTD,
     DIAMOND,
 }

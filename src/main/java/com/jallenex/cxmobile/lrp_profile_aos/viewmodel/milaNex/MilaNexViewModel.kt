@@ -443,14 +443,14 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
                 state.error as? LrpProfileError ?: LrpProfileError(
                     "",
                     LocalizedStrings.getLocalizedString("cxmobileLrpErrorGeneric")
-                        .replace("{{UUID}}", AppLocaleUtils.getDeviceUuid(getContext()))
+                        .replace("{{UUID}}", AppLocaleUtils.getShortUuid(getContext()))
                 )
             )
             is UiState.Loading -> ErrResult(
                 LrpProfileError(
                     "",
                     LocalizedStrings.getLocalizedString("cxmobileLrpErrorGeneric")
-                        .replace("{{UUID}}", AppLocaleUtils.getDeviceUuid(getContext()))
+                        .replace("{{UUID}}", AppLocaleUtils.getShortUuid(getContext()))
                 )
             )
         }

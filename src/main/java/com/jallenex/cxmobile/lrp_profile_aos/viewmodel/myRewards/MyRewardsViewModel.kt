@@ -33,7 +33,7 @@ import app.storage.StorageType
 class MyRewardsViewModel(
     application: Application,
     private val dependencies: AppDependencies,
-    val complimentaryType: ComplimentaryType,
+    val complimentaryType: MembershipType,
     private val complimentaryList: List<Voucher>,
     private val complimentaryStatusEndDate: String?,
     private val delegate: MyRewardsDelegate
@@ -159,8 +159,8 @@ class MyRewardsViewModel(
             setPillar("MEMBER")
             setNameVarargs(
                 when (complimentaryType) {
-                    ComplimentaryType.GOLD -> "GO_COMPANION_MEMBERSHIP"
-                    ComplimentaryType.DIAMOND -> "DM_MEMBERSHIP"
+                    MembershipType.GOLD -> "GO_COMPANION_MEMBERSHIP"
+                    MembershipType.DIAMOND -> "DM_MEMBERSHIP"
                 }
             )
         }
@@ -195,13 +195,13 @@ class MyRewardsViewModel(
 
     // For Gold & Diamond Voucher Card's Button
     fun navigateToNomination(
-        complimentaryType: ComplimentaryType,
+        complimentaryType: MembershipType,
         passId: String,
         signature: String?
     ) {
         // The tier passed in decides the route, not the tier this view model was created with.
         when (complimentaryType) {
-            ComplimentaryType.GOLD -> {
+            MembershipType.GOLD -> {
                 trackTierTags()
                 // A null signature is passed on as an empty string, so the delegate always
                 // receives non-null values.
@@ -210,7 +210,7 @@ class MyRewardsViewModel(
                     signature = signature.orEmpty()
                 )
             }
-            ComplimentaryType.DIAMOND -> {
+            MembershipType.DIAMOND -> {
                 trackTierTags()
                 openDiamondPass(
                     passId = passId,
@@ -240,10 +240,10 @@ class MyRewardsViewModel(
     /**
      *  Key to store from SharedPreferences
      */
-    fun getHowToUseKey(tier: ComplimentaryType): String? {
+    fun getHowToUseKey(tier: MembershipType): String? {
         // Tiers other than GOLD and DIAMOND get no key, so nothing is saved and the sheet is never
         // auto-shown for them.
-        if (tier != ComplimentaryType.GOLD && tier != ComplimentaryType.DIAMOND) {
+        if (tier != MembershipType.GOLD && tier != MembershipType.DIAMOND) {
             return null
         }
         val memberId = SessionStore.getMemberId(getAppContext())
@@ -259,8 +259,8 @@ class MyRewardsViewModel(
             taggingContext,
             when (complimentaryType) {
                 // Gold cards are tagged as nominate clicks and diamond cards as upgrade clicks.
-                ComplimentaryType.GOLD -> TaggingTags.goldNominateTags()
-                ComplimentaryType.DIAMOND -> TaggingTags.diamondUpgradeTags()
+                MembershipType.GOLD -> TaggingTags.goldNominateTags()
+                MembershipType.DIAMOND -> TaggingTags.diamondUpgradeTags()
             }
         )
     }
@@ -298,7 +298,7 @@ class MyRewardsViewModel(
 
         when (complimentaryType) {
             // Member Nominated Gold
-            ComplimentaryType.GOLD -> {
+            MembershipType.GOLD -> {
                 landingPageTitle =
                     LocalizedStrings.getLocalizedString("profile.rewardsDetails.goldCompanionMembership.title")
                 landingEligibilityContent =
@@ -366,7 +366,7 @@ class MyRewardsViewModel(
                 }
             }
             // Member Nominated Diamond
-            ComplimentaryType.DIAMOND -> {
+            MembershipType.DIAMOND -> {
                 landingPageTitle =
                     LocalizedStrings.getLocalizedString("profile.rewardsDetails.diamondMembership.title")
                 landingEligibilityContent =
@@ -437,10 +437,10 @@ class MyRewardsViewModel(
     fun updateVoucherCards() {
         // Every card in this screen shares one title, chosen by the tier.
         val voucherTitle = when (complimentaryType) {
-            ComplimentaryType.GOLD -> {
+            MembershipType.GOLD -> {
                 LocalizedStrings.getLocalizedString("profile.rewardsDetails.goldCompanionMembership.title")
             }
-            ComplimentaryType.DIAMOND -> {
+            MembershipType.DIAMOND -> {
                 LocalizedStrings.getLocalizedString("profile.rewardsDetails.diamondMembership.voucherTitle")
             }
         }
@@ -519,7 +519,7 @@ class MyRewardsViewModel(
     class MyRewardsViewModelFactory(
         private val application: Application,
         private val dependencies: AppDependencies,
-        private val complimentaryType: ComplimentaryType,
+        private val complimentaryType: MembershipType,
         private val complimentaryList: List<Voucher>,
         private val complimentaryStatusEndDate: String?,
         private val delegate: MyRewardsDelegate

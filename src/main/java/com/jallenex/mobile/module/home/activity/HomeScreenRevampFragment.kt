@@ -89,14 +89,14 @@ import kotlin.jvm.internal.Ref
 import retrofit2.Response
 import search.SearchSession
 import android.content.Intent
-import androidx.compose.foundation.y0_2
+import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.runtime.CompositionLocalProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
 import com.jallenex.mobile.handlers.LocalizedMessageHandler
 import com.jallenex.mobile.module.home.compose.BookingSegmentsState
 import com.jallenex.mobile.module.home.util.HomePromotionCardHandler
-import com.jallenex.mobile.module.home.util.UpcomingJourneyRouter
+import com.jallenex.mobile.module.home.util.BookingNavigator
 import com.jallenex.mobile.module.home.viewModel.SearchResultState
 import com.jallenex.mobile.module.lrp.util.LrpLoginUtil
 import com.jallenex.mobile.services.promotionService.dataModel.CityDetail
@@ -118,7 +118,6 @@ import androidx.core.content.ContextCompat
 import com.jallenex.cxmobile.lrp_profile_aos.routerImpl.ProfileRouterImpl
 import com.jallenex.mobile.module.commonRouting.CommonRoutingDestination
 import com.jallenex.mobile.module.home.compose.ExplorationContentCardModel
-import com.jallenex.mobile.module.home.viewModel.HomeUiState
 import com.jallenex.mobile.module.tripPlanningInsurance.helper.InsuranceUtmUrls
 import com.jallenex.mobile.uicomponent.binder.HyperlinkCallback
 import com.jallenex.mobile.utils.HomeSection
@@ -154,7 +153,6 @@ import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import com.jallenex.mobile.uicomponent.homeScreen.TipMessage
 import deeplink.DeepLinkHandler
 import notice.NoticeItem
-import statusmessage.StatusMessageItem
 import tracking.SpCodeFormatter
 import com.jallenex.mobile.handlers.QueueConfigStore
 import com.jallenex.mobile.module.home.viewModel.HomeSectionType
@@ -225,7 +223,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.snapshotFlow
 import com.jallenex.mobile.handlers.AppHyperlinkHandler
-import com.jallenex.mobile.module.home.viewModel.HomeRoutingTypes
 import com.jallenex.mobile.ui.newHomeScreen.GreetingSectionHeaderBar
 import com.jallenex.mobile.uicomponent.lumiVerticalOverlayCards.LumiVerticalOverlayCardsView
 import com.jallenex.mobile.uicomponent.shimmerBlock.ShimmerBlock
@@ -287,9 +284,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.jallenex.cxmobile.cxservicelrp.dataModel.passkey.response.PasskeyListResponseBody
 import com.jallenex.cxmobile.cxservicelrp.dataProvider.DataEvent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.A
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.m
 import androidx.compose.ui.text.font.toFontFamily
 import com.jallenex.cxmobile.lrp.common.MessageDisplay
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.LrpProfileViewModel2
@@ -299,8 +293,6 @@ import androidx.compose.foundation.layout.widthIn
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
 import com.jallenex.mobile.utils.rememberBoundedGlideGraphics
 import android.graphics.drawable.Drawable
-import com.jallenex.mobile.module.home.viewModel.LoadingStatus
-import com.jallenex.mobile.module.home.viewModel.RefreshType
 import com.jallenex.mobile.uicomponent.FontFamilies
 import com.jallenex.mobile.uicomponent.lumiInlineInfoBar.LumiInlineInfoBarView
 import com.jallenex.mobile.uicomponent.lumiQuickLinks.LumiQuickLinks
@@ -398,6 +390,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         }
 
         @JvmStatic
+        fun recentSearches(state: State<ArrayList<RecentSearchItem>>): ArrayList<RecentSearchItem> = state.value
+
+        @JvmStatic
         fun onRecentSearchClick(fragment: HomeScreenRevampFragment, index: Int,
                                 searchesState: State<ArrayList<RecentSearchItem>>) {
             // The search session is cleared before tagging and prefilling so the panel starts from
@@ -408,8 +403,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // An index outside the list falls back to empty origin, destination and return date, a
             // null departure date and one way, so a stale index still opens the panel rather than
             // throwing.
-            val origin = recentSearches(searchesState).getOrNull(index)?.origin ?: ""
-            val destination = recentSearches(searchesState).getOrNull(index)?.destination ?: ""
+            val origin = recentSearches(searchesState).getOrNull(index)?.originCode ?: ""
+            val destination = recentSearches(searchesState).getOrNull(index)?.destinationCode ?: ""
             val departureDate = recentSearches(searchesState).getOrNull(index)?.departureDate
             val returnDate = recentSearches(searchesState).getOrNull(index)?.returnDate ?: ""
             val isRoundTrip = recentSearches(searchesState).getOrNull(index)?.isRoundTrip ?: false
@@ -894,7 +889,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // fragment is captured in each, so it must still be attached when the response
             // arrives.
             fragment.homeViewModel.fetchHomeContent(
-                { setLoadingStatus(fragment) },
+                { fragment.setLoadingStatus() },
                 { response -> onHomeContentResponse(fragment, response) },
                 { failure -> onHomeContentFailure(fragment, failure) }
             )
@@ -1098,7 +1093,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // The body is composed with this override of a composition local provided above it.
             // The toast controller is read first, so the body gets the controller from outside the
             // override.
-            CompositionLocalProvider(y0_2.a().d(null)) {
+            CompositionLocalProvider(LocalOverscrollFactory provides null) {
                 HomeScreenBody(fragment, controller)
             }
         }
@@ -1253,7 +1248,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             val model = readMmbBooking(bookingState)
             // A missing booking passes a null compound key through to the router rather than
             // stopping the click.
-            UpcomingJourneyRouter.open(activity, viewModel, model?.compoundKey)
+            BookingNavigator.navigateFromHome(activity, viewModel, model?.compoundKey)
             // The tap is tracked even when no booking was present.
             TealiumTracker.trackEvent("UPCOMING_JOURNEY_CARD::CLICK", fragment.pageName)
         }
@@ -1356,7 +1351,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             onHeightChanged(height)
         }
 
-        fun forwardItemClick(onItemClick: (Int, StatusMessageItem) -> Unit, index: Int, item: StatusMessageItem) {
+        fun forwardItemClick(onItemClick: (Int, StatusMessageDataModel) -> Unit, index: Int, item: StatusMessageDataModel) {
             onItemClick(index, item)
         }
 
@@ -1494,7 +1489,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     /** Booking section: flight card, actions, and either routing cards or recommendations. */
     @Composable
     private fun BookingItemContent(
-        flightSegmentState: State<BookingFlightSegmentModel>,
+        flightSegmentState: State<BookingSegmentsState>,
         modifier: Modifier,
         bookingState: State<MmbBookingModel?>,
         routingItemsState: State<List<CommonRoutingDataModel>>,
@@ -1502,7 +1497,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     ) {
         // Renders nothing at all unless at least one flight segment exists; a null segment list
         // counts as zero.
-        if ((flightSegmentState.value.flightSegments?.size ?: 0) > 0) {
+        if ((flightSegmentState.value.segments?.size ?: 0) > 0) {
             Column(
                 modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(horizontal = 0.dp)
             ) {
@@ -1528,7 +1523,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     if (activity != null) {
                         // Uses the first segment not yet flown; if every segment is flown or the
                         // list is null, an empty identifier is passed.
-                        val identifier = homeViewModel.bookingSegments
+                        val identifier = homeViewModel.getCurrentBookingSegments()
                             ?.firstOrNull { !it.isFlown }
                             ?.identifier ?: ""
                         val compoundKey = bookingState.value?.compoundKey ?: ""
@@ -1614,7 +1609,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     private fun LazyListScope.homeListContent(
         isHighTrafficLayout: Boolean,
         pullRefreshState: PullRefreshState,
-        uiState: HomeUiState,
+        uiState: ContentState,
         trendingState: State<TrendingDestinationsResponse>
     ) {
         item(key = HomeSection.GREETING.value) {
@@ -1678,6 +1673,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     private fun setLoadingStatus() {
         homeViewModel.getContainerStatus().value = HomeScreenContainerStatus.LOADING
+    }
+
+    /** Reloads the recent search cards (today's and later searches) into the view model. */
+    private fun loadRecentSearchCards() {
+        lifecycleScope.launch { homeViewModel.updateRecentSearchCards() }
     }
 
     private fun onRefresh(refreshScope: CoroutineScope) {
@@ -1924,7 +1924,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             }
 
             BoardingPassCardState.ViewMBP -> {
-                homeViewModel.viewMobileBoardingPass(requireContext())
+                homeViewModel.navigateToCheckIn(requireContext())
             }
 
             // Both states lead to the same forced booking refresh.
@@ -2303,7 +2303,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     @Composable
     fun BookingFooter() {
-        val bookingSegmentsState by homeViewModel.getBookingSegmentsState().collectAsState()
+        val bookingSegmentsState by homeViewModel.bookingModel.collectAsState()
         val isAnimationState by homeViewModel.getAnimationState().collectAsState()
         val containerStatus = homeViewModel.getContainerStatus().collectAsState()
         Row(
@@ -2531,8 +2531,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         modifier.offset { IntOffset(0, panelOffsetPx) },
                         quickLinksBackgroundImage,
                         homeViewModel.miniBookingPanelText.value ?: "",
-                        { onMiniBookingPanelClick(context) },
-                        { onMiniBookingPanelSearchClick(context) }
+                        { onMiniBookingPanelClick(this@HomeScreenRevampFragment, context) },
+                        { openMiniBookingPanel(this@HomeScreenRevampFragment, context) }
                     )
                 }
             }
@@ -2561,9 +2561,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             return
         }
 
-        val quickLinksContainerStatus by homeViewModel.quickLinksContainerStatus.collectAsState()
-        val quickLinksTitle = remember { homeViewModel.quickLinksTitle }
-        val quickLinks: List<Pair<CommonRoutingDataModel, String>> = homeViewModel.quickLinks
+        val quickLinksContainerStatus by homeViewModel.getQuickLinkStatus().collectAsState()
+        val quickLinksTitle = remember { homeViewModel.getQuickLinksTitle() }
+        val quickLinks: List<Pair<CommonRoutingDataModel, String>> = homeViewModel.getQuickLinks()
         val quickLinkItems = ArrayList<HomeScreenContainerChildItem>()
 
         // Wrapped in rememberUpdatedState so item click lambdas always call the current
@@ -2693,7 +2693,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         val containerStatus = HomeScreenContainerStatus.COMPLETED
 
-        val recentSearchList by homeViewModel.recentSearchState.collectAsState()
+        val recentSearchList by homeViewModel.recentSearchLists.collectAsState()
         val cardSize = recentSearchList.size
         // With the toggle off or no recent searches, nothing is emitted, and the bottom padding is
         // not reserved.
@@ -3051,7 +3051,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val isInformationCardFeatureOn =
             MessageHandler.getConfigValue("cxmobile.homescreen.informationcard.toggle")
                 .equals("TRUE", ignoreCase = true)
-        val informationCardList = homeViewModel.getStayUpToDateList()
+        val informationCardList = homeViewModel.getInformationCards()
         // Both the remote toggle and a non-empty list are required; otherwise nothing is emitted,
         // including the section title.
         if (isInformationCardFeatureOn && informationCardList.isNotEmpty()) {
@@ -3236,7 +3236,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     fun createPromotionCardGraphic(promotionId: String): Graphic? {
         // A blank URL is turned into null, so a card with no usable image gets no graphic rather
         // than one loading an empty address.
-        val cobrandedCardUrl: String? = CommonRoutingUtils.getImageUrl(HomeRoutingTypes.CobrandedCard.type, promotionId, ImageSpec.ImageType.ONE_TO_ONE_ICON, ImageSpec.ImageFormat.PNG_FORMAT).takeIf { it.isNotBlank() }
+        val cobrandedCardUrl: String? = CommonRoutingUtils.getImageUrl(HomeSectionType.CobrandedCard.type, promotionId, ImageSpec.ImageType.ONE_TO_ONE_ICON, ImageSpec.ImageFormat.PNG_FORMAT).takeIf { it.isNotBlank() }
         val imagePlaceholder = R.drawable.ic_3_0_image_filled
 
         return if (cobrandedCardUrl == null) null else
@@ -3422,13 +3422,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                                 // The loading state is shown only when showBookingLoading allows
                                 // it, so a background refresh can run without a shimmer.
                                 if (homeViewModel.showBookingLoading.value) {
-                                    homeViewModel.bookingContainerStatus.value =
+                                    homeViewModel.bookingDetailStatus.value =
                                         HomeScreenContainerStatus.LOADING
                                 }
                             }
                             // Content state follows every event even when a cached booking keeps
                             // the container unchanged.
-                            homeViewModel.bookingContentState.value = ContentState.LOADING
+                            homeViewModel.bookingDetailServiceCallStatus.value = ContentState.LOADING
                         }
 
                         Resource.Status.SUCCESS -> {
@@ -3452,9 +3452,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                                         .fetchBooking(programCode, memberId, cachePnrModel.compoundKey, "ASYNC")
                                 }
                             } else {
-                                homeViewModel.bookingContainerStatus.value =
+                                homeViewModel.bookingDetailStatus.value =
                                     HomeScreenContainerStatus.COMPLETED
-                                homeViewModel.bookingContentState.value =
+                                homeViewModel.bookingDetailServiceCallStatus.value =
                                     ContentState.SUCCESS
                             }
                             // The on-hold indicator is read from stored member summary prefs, not
@@ -3486,9 +3486,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         Resource.Status.FAIL -> {
                             // Only update the container status when no booking is cached
                             if (homeViewModel.cachedBooking == null) {
-                                homeViewModel.bookingContainerStatus.value = HomeScreenContainerStatus.ERROR
+                                homeViewModel.bookingDetailStatus.value = HomeScreenContainerStatus.ERROR
                             }
-                            homeViewModel.bookingContentState.value = ContentState.ERROR
+                            homeViewModel.bookingDetailServiceCallStatus.value = ContentState.ERROR
                         }
                     }
                 }
@@ -3993,7 +3993,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         HomeScreenTagging.trackCardClick(
             ctaIdentifier = "INFO_CENTER_CARD",
             index = index + 1,
-            total = homeViewModel.stayUpToDateList.size,
+            total = homeViewModel.getInformationCards().size,
             contentLabel = TaggingFormatter.buildContentLabel(item.displayModel.spCode, TealiumTracker.currentLocale()),
             pageName = pageName,
         )
@@ -4537,7 +4537,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             LumiVerticalSmallCardsView(
                 trendingPromoCards,
                 Modifier
-                    .h(),
+                    .fillMaxWidth(),
                 LumiVerticalSmallCardsView.Layout.Carousel(),
             ) { index ->
                 onTrendingDestinationClick(
@@ -4571,17 +4571,17 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val viewMoreText by homeViewModel.viewAll.collectAsState()
 
         Row(
-            modifier = modifier.m(top = 32.dp).A().h(),
-            horizontalArrangement = Arrangement.e(),
-            verticalAlignment = Alignment.i(),
+            modifier = modifier.padding(top = 32.dp).wrapContentHeight().fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             AndroidView(
                 factory = ::CustomTextView,
                 modifier =
                     Modifier
-                        .A()
+                        .wrapContentHeight()
                         .weight(1f)
-                        .align(Alignment.i()),
+                        .align(Alignment.CenterVertically),
                 update = { view ->
                     bindStateText(viewMoreText, view)
                 },
@@ -4649,14 +4649,14 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // check makes it act only while the user is actually logged out.
         if (!AppUtils.isLoggedIn()) {
             homeViewModel.setHomeRefreshRequired(true)
-            homeViewModel.clearUserData()
+            homeViewModel.clearBookingData()
             updateBohIndicator(false)
-            homeViewModel.signedInState().value = false
-            homeViewModel.bookingContentState().value = ContentState.EMPTY
-            homeViewModel.membershipContentState().value = ContentState.EMPTY
+            homeViewModel.getIsMember().value = false
+            homeViewModel.bookingDetailServiceCallStatus.value = ContentState.EMPTY
+            homeViewModel.getMembershipSectionServiceCallStatus().value = ContentState.EMPTY
             // Bookings and membership are set to EMPTY and the container to COMPLETED, so the home
             // screen shows its signed-out layout instead of a loading state.
-            homeViewModel.containerStatus().value = HomeScreenContainerStatus.COMPLETED
+            homeViewModel.getContainerStatus().value = HomeScreenContainerStatus.COMPLETED
             AnalyticsEvents.clearAttributes(AnalyticsEvents.AttributeGroup.PROFILE)
             AnalyticsEvents.setAttributes(mapOf(AnalyticsEvents.AttributeKey.SIGNED_IN to false))
             loadRecentSearchCards()
@@ -4821,15 +4821,15 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     }
     @Composable
     fun UpcomingJourneyLumiCTA(modifier: Modifier, onClick: (BoardingPassCardState) -> Unit) {
-        val upcomingBooking by homeViewModel.upcomingBooking.collectAsState()
+        val upcomingBooking by homeViewModel.currentBookingState.collectAsState()
         // With no booking or no first segment, boarding-guide availability counts as false when
         // choosing the CTA type.
-        val ctaType = homeViewModel.getCtaType(
+        val ctaType = homeViewModel.getBoardingPassCardState(
             upcomingBooking?.segments?.firstOrNull()?.isBoardingGuideAvailable ?: false
         )
-        val bookingStatus by homeViewModel.bookingStatus.collectAsState()
-        val ctaStatus by homeViewModel.ctaStatus.collectAsState()
-        val refreshType by homeViewModel.refreshType.collectAsState()
+        val bookingStatus by homeViewModel.bookingDetailServiceCallStatus.collectAsState()
+        val ctaStatus by homeViewModel.getJourneyTimeServiceCallStatus().collectAsState()
+        val refreshType by homeViewModel.ctaAction.collectAsState()
 
         // A Hide CTA emits nothing at all, not even the Column, so the caller's modifier and
         // spacing are dropped with it.
@@ -4837,8 +4837,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             Column(modifier = modifier.wrapContentWidth().wrapContentHeight()) {
                 // Loading graphic only while there is no booking yet or a refresh was forced from the CTA
                 val graphic = getCtaGraphic(
-                    (bookingStatus == LoadingStatus.LOADING || ctaStatus == LoadingStatus.LOADING) &&
-                        (upcomingBooking == null || refreshType == RefreshType.FORCE_REFRESH_FROM_CTA),
+                    (bookingStatus == ContentState.LOADING || ctaStatus == ContentState.LOADING) &&
+                        (upcomingBooking == null || refreshType == HomeRefreshAction.FORCE_REFRESH_FROM_CTA),
                     ctaType
                 )
                 LumiInlineInfoBarView(

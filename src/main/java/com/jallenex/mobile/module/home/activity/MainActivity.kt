@@ -57,7 +57,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixtafen.cxmobile.databinding.HomeContentBinding
 import responsemodel.StatusDataResult
 import app.analytics.TrackingSession
-import app.services.ServiceLocator
+import app.services.AppServiceLocator
 import java.io.Serializable
 import app.navigation.MessageDisplay
 import app.booking3.PageViewTrackingModel
@@ -174,7 +174,7 @@ class MainActivity :
             // The bottom inset is shared through the UI context service, and the insets are
             // returned unconsumed so child views still receive them.
             val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-            val heightProvider = ServiceLocator.getUiContextService()
+            val heightProvider = AppServiceLocator.getUiContextService()
             heightProvider?.setHeight(bottomInset)
             return insets
         }
@@ -316,7 +316,7 @@ class MainActivity :
                 this,
             )
         }
-        if (DeepLinkHelper.getInstance().isDeepLinkFlowHandled()) {
+        if (DeepLinkHelper.getInstance().isContinuesDeepLinkFlow()) {
             DeepLinkHelper.isContinuesDeepLinkFlow = false
         }
         // The flag is set before launching, so repeated onResume calls do not start parallel
@@ -330,9 +330,8 @@ class MainActivity :
                     )
                 }
                 if (maid.isNotEmpty())
-                    TrackingSession.setMaid(
-                        maid,
-                    )
+                    TrackingSession.maid =
+                        maid
                 else
                     advertisingIdLoadStarted = false
             }
@@ -654,7 +653,7 @@ class MainActivity :
             trackPulseCheckNoShow("Inflow rating shown")
             return false
         }
-        val viewModel = mMainActivityViewModel.getHomeScreenActivityViewModel()
+        val viewModel = mMainActivityViewModel.homeScreenActivityViewModel
         if (viewModel != null) {
             val manager =
                 viewModel.getMmbDataHelper()
@@ -673,11 +672,11 @@ class MainActivity :
     fun trackPulseCheckNoShow(noShowReason: String) {
         TealiumEventTracker.trackCustomEvent(
             CommonEventModel(
-                eventName = "APP::PULSE_CHECK::NO_SHOW",
-                eventCategory = "TRACKING::APP",
-                eventAction = "PULSE_CHECK::NO_SHOW",
-                eventLabel = noShowReason,
-                nonInteraction = "1",
+                id = "APP::PULSE_CHECK::NO_SHOW",
+                category = "TRACKING::APP",
+                action = "PULSE_CHECK::NO_SHOW",
+                label = noShowReason,
+                value = "1",
             ),
         )
     }
@@ -734,7 +733,7 @@ class MainActivity :
             // A banner extra holding null is shown as an empty message.
             val message = intent.getStringExtra(KEY_BANNER_MESSAGE) ?: ""
             StatusMessageHelper.showStatusMessage(
-                context = this,
+                activity = this,
                 message = message,
                 messageType =
                     StatusMessageHelper.parseMessageType(

@@ -261,6 +261,17 @@ class MainContainerFragment : Fragment() {
         private const val ARG_TAB_INDEX = "ARG_TAB_INDEX"
         private const val CONTAINER_ID_BASE = 0x0F00_0100
 
+        /** Set once a sign-in that was started from the tab bar has succeeded. */
+        private var loginFromTabBar = false
+
+        @JvmStatic
+        fun setLoginFromTabBar(value: Boolean) {
+            loginFromTabBar = value
+        }
+
+        @JvmStatic
+        fun isLoginFromTabBar(): Boolean = loginFromTabBar
+
         @JvmStatic
         fun newInstance(tabIndex: Int): MainContainerFragment = MainContainerFragment().apply {
             arguments = Bundle().apply { putInt(ARG_TAB_INDEX, tabIndex) }

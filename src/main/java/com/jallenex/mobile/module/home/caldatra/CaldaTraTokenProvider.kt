@@ -10,7 +10,7 @@ import caldatra.TokenStateProvider
  */
 class CaldaTraTokenProvider @JvmOverloads constructor(
     private val configProvider: CaldaTraConfigProvider,
-    private val tokenReader: (context: Context, customerId: String, waitingRoomId: String) -> TokenState = TokenCacheRegistry::getWebTokenResult,
+    private val tokenReader: (context: Context, customerId: String, waitingRoomId: String) -> TokenState = TokenCacheRegistry::getState,
 ) : TokenStateProvider {
 
     override fun provideState(context: Context): TokenState {

@@ -160,7 +160,7 @@ private fun MultipleSegment(
                         context = context,
                         segment = segment,
                         // the transit time before a segment belongs to the previous connection
-                        transitTime = bookingSegmentsState.transitTimes?.getOrNull(index - 1) ?: "",
+                        transitTime = bookingSegmentsState.transitTime?.getOrNull(index - 1) ?: "",
                         staffPriorityLabel = bookingSegmentsState.staffPriorityLabel ?: ""
                     )
                 }

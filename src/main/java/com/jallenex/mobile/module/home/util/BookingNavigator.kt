@@ -77,7 +77,7 @@ object BookingNavigator {
         }
 
         // Normal booking navigation to home page (or staff default flow)
-        val segments = homeViewModel.currentBookingSegments
+        val segments = homeViewModel.getCurrentBookingSegments()
         // The first segment not yet flown is opened. If every segment is flown, or there are no
         // segments, the key is empty.
         val segmentKeyToOpen = segments?.firstOrNull { !it.isFlown }?.identifier.orEmpty()
@@ -95,11 +95,14 @@ object BookingNavigator {
         // A null compound key is sent to the booking router as an empty string. The segment key is
         // passed as given.
         Router.get(BookingRouter::class.java)
-            .openBooking(
+            .openMmbHubWithParams(
                 context,
-                MmbOpenSource.HOME_PAGE,
+                MmbOpenSource.HOME_PAGE.name,
                 compoundKey.orEmpty(),
-                segmentKey
+                null,
+                segmentKey,
+                null,
+                false
             )
     }
 

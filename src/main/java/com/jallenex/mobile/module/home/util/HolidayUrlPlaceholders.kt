@@ -1,6 +1,6 @@
 package com.jallenex.mobile.module.home.util
 
-import com.jallenex.mobile.handlers.DateFormatHandler
+import com.jallenex.mobile.core.utils.DateFormatUtils
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
@@ -67,7 +67,7 @@ object HolidayUrlPlaceholders {
     ): String {
         var holidaysURL = decodeBracePlaceholders(url)
 
-        val parsedStartDate = DateFormatHandler.convertDateFormat(startDateData, INPUT_FORMAT, OUTPUT_FORMAT)
+        val parsedStartDate = DateFormatUtils.convertDateFormat(startDateData, INPUT_FORMAT, OUTPUT_FORMAT)
         // If the date cannot be converted to yyyy-MM-dd, the raw input is used unchanged, for
         // example an arrival date that is already "2024-05-01".
         val parsedStartDateData = parsedStartDate.ifEmpty { startDateData }
@@ -77,7 +77,7 @@ object HolidayUrlPlaceholders {
         val parsedEndDateData = if (endDateData.isEmpty()) {
             parsedStartDateData
         } else {
-            DateFormatHandler.convertDateFormat(endDateData, INPUT_FORMAT, OUTPUT_FORMAT).ifEmpty { endDateData }
+            DateFormatUtils.convertDateFormat(endDateData, INPUT_FORMAT, OUTPUT_FORMAT).ifEmpty { endDateData }
         }
 
         val normalizedDestination = encodeDestination(destination)

@@ -55,7 +55,7 @@ object SearchPriceUpdater {
 
         // The banners are read after the update, so the callback receives the data that already
         // reflects the new fare.
-        val refreshedPromotions = viewModel.promotionBanners
+        val refreshedPromotions = viewModel.getPromotionBanners()
         // The first argument is false here and true in handleSearchChange. The price string is
         // passed through unchanged, including null.
         onPriceUpdate(
@@ -113,7 +113,7 @@ object SearchPriceUpdater {
         if (lastProcessedSearchId != currentSearchId) {
             // Reset the best fare for the new search
             viewModel.updatePromotionBanner("", "")
-            val promotionBanners = viewModel.promotionBanners
+            val promotionBanners = viewModel.getPromotionBanners()
             onPriceUpdate(
                 true,
                 null,
@@ -148,7 +148,7 @@ object SearchPriceUpdater {
             viewModel.sendBookingAnalytics()
         }
 
-        return viewModel.promotionBanners
+        return viewModel.getPromotionBanners()
     }
 
     /**
@@ -163,7 +163,7 @@ object SearchPriceUpdater {
         // and sends nothing.
         return if (bookingDetailServiceCallStatus == ContentState.SUCCESS) {
             viewModel.sendBookingAnalytics()
-            viewModel.promotionBanners
+            viewModel.getPromotionBanners()
         } else {
             null
         }

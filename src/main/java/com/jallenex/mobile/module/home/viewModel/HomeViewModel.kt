@@ -140,6 +140,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var trendingDestinationsResponse = MutableStateFlow(TrendingDestinationsResponse())
     private var originCityCode = MutableStateFlow("")
     private var originCityDisplayName = MutableStateFlow("")
+    val originCityName: StateFlow<String> get() = originCityDisplayName
+    val inspirationContainerStatus: StateFlow<HomeScreenContainerStatus> get() = inspirationListStatus
+    val trendingDestinationsData: StateFlow<TrendingDestinationsResponse> get() = trendingDestinationsResponse
+    val searchResultState: StateFlow<SearchResultState> get() = trendingDestinationsDisplayType
+    val trendingDestinationText: StateFlow<String> get() = trendingDestinationTitle
+    val trendingDestinationContentState: StateFlow<HomeScreenContainerStatus> get() = trendingDestinationsStatus
 
     private var originCityTaggingCode = MutableLiveData<String>("")
     private var quickLinkStatus =
@@ -228,6 +234,21 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     private var refreshStatus =
         MutableStateFlow<HomeScreenContainerStatus>(HomeScreenContainerStatus.LOADING)
+
+    /** Loading, error or completed state of the home screen as a whole. */
+    val homeScreenContainerStatus =
+        MutableStateFlow<HomeScreenContainerStatus>(HomeScreenContainerStatus.LOADING)
+    /** What the refresh control offers after the last refresh; null once cleared. */
+    val refreshState = MutableStateFlow<RefreshState?>(null)
+    /** True while a pull-to-refresh runs. */
+    val isRefreshing: MutableStateFlow<Boolean>
+        get() = isPullToRefresh
+
+    fun getContainerStatus(): MutableStateFlow<HomeScreenContainerStatus> = homeScreenContainerStatus
+
+    fun clearRefreshState() {
+        refreshState.value = null
+    }
 
     private val _isFirstLoad = MutableStateFlow(true)
     val isFirstLoad = _isFirstLoad.asStateFlow()
@@ -1454,14 +1475,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun sendBookingAnalytics() {
         // Origin, destination, segment type and staff flag all come from the first segment of the
         // displayed booking model and fall back to empty or false when there are no segments.
-        val origin = bookingModel.value.segments?.firstOrNull()?.departureAbbr ?: ""
-        val destination = bookingModel.value.segments?.firstOrNull()?.destinationAbbr ?: ""
+        val origin = bookingModel.value.segments?.firstOrNull()?.fromWithACMC ?: ""
+        val destination = bookingModel.value.segments?.firstOrNull()?.toWithACMC ?: ""
         // True only when the segment list exists and is non-empty; a null list counts as no
         // booking.
         val hasBooking = bookingModel.value.segments?.isEmpty() == false
         // Matched case-insensitively by upper-casing first, so "hotel" and "Hotel" both count.
         val hasHotelBooking = (currentBooking?.bookingType?.uppercase() ?: "") == "HOTEL"
-        val segmentType = bookingModel.value.segments?.firstOrNull()?.segmentType?.attributeValue
+        val segmentType = bookingModel.value.segments?.firstOrNull()?.transportType?.attributeValue
             ?: ""
         // Cabin class is looked up from the current booking's first segment key, not from the
         // displayed booking model, so the two can disagree if they point at different bookings.
@@ -1902,7 +1923,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             BoardingPassCardState.GetMBP -> {
                 val json = Gson().toJson(currentBooking)
                 val journeyId = getCurrentBookingSegments()?.firstOrNull()?.journeyId ?: ""
-                Router.get(BoardingPassNavigator::class.java).navigateToGetBoardingPass(context, json, journeyId)
+                Router.get(BoardingPassNavigator::class.java).openBoardingPassPassengerSelection(context, json, journeyId)
             }
 
             BoardingPassCardState.ViewMBP -> {
@@ -1914,7 +1935,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     val compoundKey = booking.compoundKey
                     val bookingReference = booking.bookingReference
                     if (compoundKey != null && bookingReference != null) {
-                        Router.get(BoardingPassNavigator::class.java).navigateToRearrangement(context, compoundKey, 1, bookingReference)
+                        Router.get(BoardingPassNavigator::class.java).openFlightRearrangement(context, compoundKey, 1, bookingReference)
                     }
                 }
             }
@@ -2300,40 +2321,40 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
             val segments = currentSegments?.map { bookingSegment ->
                 BookingFlightSegmentModel(
-                    flightCode = bookingSegment.marketCompany + bookingSegment.marketSegmentNo,
-                    date = bookingSegment.transportInfo.displayFlightDate,
-                    from = bookingSegment.odPair?.originCity ?: "",
-                    to = bookingSegment.odPair?.destinationCity ?: "",
-                    fromCode = bookingSegment.odPair?.origin?.code ?: "",
-                    toCode = bookingSegment.odPair?.destination?.code ?: "",
+                    flightNumber = bookingSegment.marketCompany + bookingSegment.marketSegmentNo,
+                    departureDate = bookingSegment.transportInfo.displayFlightDate,
+                    fromCity = bookingSegment.odPair?.originCity ?: "",
+                    toCity = bookingSegment.odPair?.destinationCity ?: "",
+                    fromWithACMC = bookingSegment.odPair?.origin?.code ?: "",
+                    toWithACMC = bookingSegment.odPair?.destination?.code ?: "",
                     duration = getFormattedDuration(bookingSegment),
                     transportType = bookingSegment.transportInfo.transportCode.toTransportType(),
-                    terminalAndGate = buildTerminalAndGate(bookingSegment) ?: "",
-                    baggageAllowance = bookingSegment.odPair.destination.displayTerminal,
+                    departureTerminal = buildTerminalAndGate(bookingSegment) ?: "",
+                    arrivalTerminal = bookingSegment.odPair.destination.displayTerminal,
                     stopOverLabelString = MessageHandler.getMessage("newHomescreen.flightcard.stopover"),
-                    stopOverPort = bookingSegment.odPair.stopOverPort,
-                    departTimeFixed = bookingSegment.transportInfo?.displayDepartureTime ?: "",
-                    arrivalTimeFixed = bookingSegment.transportInfo?.displayArrivalTime ?: "",
-                    departTime = bookingSegment.transportInfo?.displayDepartTimeEstimated ?: "",
-                    arrivalTime = bookingSegment.transportInfo?.displayArrivalTimeEstimated ?: "",
-                    bookingStatus = getFlightStatusText(bookingSegment).toFlightStatus(),
+                    stopOver = bookingSegment.odPair.stopOverPort,
+                    departureTime = bookingSegment.transportInfo?.displayDepartureTime ?: "",
+                    arrivalTime = bookingSegment.transportInfo?.displayArrivalTime ?: "",
+                    delayedDepartureTime = bookingSegment.transportInfo?.displayDepartTimeEstimated ?: "",
+                    delayedArrivalTime = bookingSegment.transportInfo?.displayArrivalTimeEstimated ?: "",
+                    flightStatus = FlightStatus.valueOf(getFlightStatusText(bookingSegment).toFlightStatus().name),
                     fromLabelCity = MessageHandler.getMessage("newHomescreen.flightcard.to"),
-                    toLabelCity = bookingSegment.transportInfo?.displayArrivalTimeDayDiff ?: "",
-                    departTimeDate = if (!bookingSegment.transportInfo?.displayDepartTimeEstimatedDayDiff.isNullOrEmpty() ||
+                    arrivalDayOffset = bookingSegment.transportInfo?.displayArrivalTimeDayDiff ?: "",
+                    delayedDepartureDate = if (!bookingSegment.transportInfo?.displayDepartTimeEstimatedDayDiff.isNullOrEmpty() ||
                         !bookingSegment.transportInfo?.displayArrivalTimeEstimatedDayDiff.isNullOrEmpty()
                     ) {
                         formatFlightDate(bookingSegment.transportInfo?.displayDepartTimeEstimatedDate ?: "")
                     } else {
                         ""
                     },
-                    arrivalTimeDate = if (!bookingSegment.transportInfo?.displayDepartTimeEstimatedDayDiff.isNullOrEmpty() ||
+                    delayedArrivalDate = if (!bookingSegment.transportInfo?.displayDepartTimeEstimatedDayDiff.isNullOrEmpty() ||
                         !bookingSegment.transportInfo?.displayArrivalTimeEstimatedDayDiff.isNullOrEmpty()
                     ) {
                         formatFlightDate(bookingSegment.transportInfo?.displayArrivalTimeEstimatedDate ?: "")
                     } else {
                         ""
                     },
-                    isStaffBooking = currentBooking?.isStaffBooking ?: false
+                    isStaff = currentBooking?.isStaffBooking ?: false
                 )
             }
 
@@ -2344,9 +2365,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             )
             lastBookingUpdateTime.value = getTime
 
-            bookingState.setSegments(segments)
-            bookingState.setTransitTime(delaySegments)
-            bookingState.setStaffPriorityLabel(currentBooking?.staffPriorityLabel)
+            bookingState.segments = segments
+            bookingState.transitTime = delaySegments
+            bookingState.staffPriorityLabel = currentBooking?.staffPriorityLabel
             bookingModel.value = bookingState
         }
 

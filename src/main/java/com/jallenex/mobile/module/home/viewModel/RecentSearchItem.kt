@@ -38,14 +38,14 @@ class RecentSearchItem(
             // departure date.
             return if (isRoundTrip) {
                 "${
-                    DateFormatHandler.formatDate(
+                    DateFormatHandler.reformatDateLocale(
                         departureDate,
                         DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.format,
                         quoteCode,
                         deviceLocale,
                     )
                 } - ${
-                    DateFormatHandler.formatDate(
+                    DateFormatHandler.reformatDateLocale(
                         returnDate,
                         DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.format,
                         quoteCode,
@@ -53,7 +53,7 @@ class RecentSearchItem(
                     )
                 }"
             } else {
-                DateFormatHandler.formatDate(
+                DateFormatHandler.reformatDateLocale(
                     departureDate,
                     DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.format,
                     quoteCode,

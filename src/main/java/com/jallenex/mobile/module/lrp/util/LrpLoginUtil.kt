@@ -16,7 +16,7 @@ import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.module.home.activity.MainContainerFragment
 import com.jallenex.mobile.utils.LoginAnalytics
 import com.jallenex.mobile.utils.MarketingCloudHelper
-import events.EventTrigger
+import app.log2.MarketingCloudHelper.TriggerType
 import navigation.FlightSearchNavigator
 import java.lang.ref.WeakReference
 
@@ -60,8 +60,8 @@ object LrpLoginUtil {
         // flow.
         try {
             LoginAnalytics.logLoginSuccess(loginMethod, tierCode, context)
-            MarketingCloudHelper.getInstance()
-                .registerForEvent(memberNumber, null, null, EventTrigger.TriggerType.TriggerBySignIn.actionString)
+            MarketingCloudHelper.instance
+                .registerForEvent(memberNumber, null, null, TriggerType.TriggerBySignIn.actionString)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -73,12 +73,12 @@ object LrpLoginUtil {
         // sign-in still reaches it. Note that openEntryOrDeepLink resets the environment config
         // first, while startLogin registers the callback first.
         requestProfileForLogin(context, "Login")
-        EnvironmentConfig.Companion.reset(isForced = false)
+        EnvironmentConfig.reset(isForced = false)
         navigateToSignIn(context, deepLinkIntent)
     }
 
     fun openEntryOrDeepLink(context: Context, deepLinkIntent: Intent? = null, optimizelyIntent: Intent? = null) {
-        EnvironmentConfig.Companion.reset(isForced = false)
+        EnvironmentConfig.reset(isForced = false)
         requestProfileForLogin(context, "Login")
         // Goes to flight search when optimizelyIntent is given, and to the entry page otherwise.
         if (optimizelyIntent == null) {
@@ -93,7 +93,7 @@ object LrpLoginUtil {
         // alive. If the context has already been collected, the loaded profile is ignored.
         val weakContext = WeakReference(context)
         val callback = LoginCallback(weakContext, loginMethod)
-        ProfileHolder.getInstance().registerProfileCallBack(callback)
+        ProfileHolder.instance.registerProfileCallBack(callback)
     }
 
     private fun navigateToEntryPage(context: Context, deepLinkIntent: Intent?) {
@@ -119,7 +119,7 @@ object LrpLoginUtil {
                 recordLoginSuccess(context, loginMethod)
                 // The callback is cleared after the first profile it handles, so a later profile
                 // load will not repeat the login success handling.
-                ProfileHolder.getInstance().setProfileCallBack(null)
+                ProfileHolder.instance.profileCallBack = null
                 val accessToken = SessionHandler.getCurrentToken()
                 // If there is no current token, the result is "Bearer null", because string
                 // concatenation turns the null into the text "null".

@@ -11,7 +11,7 @@ import com.jallenex.mobile.handlers.BookingTimerHandler
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory
-import dialog.CustomErrorDialogCallback
+import listeners.CustomErrorDialogCallback
 
 /**
  * Error dialog helpers for the NDC booking flow.

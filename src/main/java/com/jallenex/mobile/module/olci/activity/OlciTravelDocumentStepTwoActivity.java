@@ -1004,7 +1004,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
     }
 
     public final void fetchMemberProfile(boolean isOlciSuccess) {
-        MmbBookingModel popupProtectModelBookingInfo = PassengerBookingManager.getInstance().getBookingModel();
+        MmbBookingModel popupProtectModelBookingInfo = PassengerBookingManager.getInstance().getDisplayBookingModel();
         MemberProfileRequestBody requestBody = new MemberProfileRequestBody(SessionStore.getMemberId(this));
         // Without a stored booking model an empty booking token is sent.
         OlciBookingApi.getMemberProfile(this, popupProtectModelBookingInfo != null ? popupProtectModelBookingInfo.getBookingToken() : "", requestBody, new NetworkCallback.ResultListener<MemberProfileResponse>() {
@@ -1283,7 +1283,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
     }
 
     public final boolean hasB15Segment() {
-        return PassengerBookingManager.getInstance().getPassengerMap().values().stream().flatMap(Collection::stream).anyMatch(bookingPassenger -> TextUtils.equals("B15", bookingPassenger.getPassengerType()));
+        return PassengerBookingManager.getInstance().getPickPassengers().values().stream().flatMap(Collection::stream).anyMatch(bookingPassenger -> TextUtils.equals("B15", bookingPassenger.getPassengerType()));
     }
 
     //处理出生日期

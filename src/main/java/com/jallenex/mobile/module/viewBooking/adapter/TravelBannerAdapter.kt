@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentTravelBanner
 import cn.ixtafen.cxmobile.R
-import com.jallenex.mobile.handlers.DateTimeHandler
+import com.jallenex.mobile.handlers.DateFormatHandler
 import com.jallenex.mobile.handlers.LocalizationHandler
 import com.jallenex.mobile.uicomponent.CXRemarkPanel
 import com.jallenex.mobile.uicomponent.utility.BasicHtmlHandler
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
-import com.jallenex.mobile.utils.HyperlinkUtils
+import com.jallenex.mobile.olss.utils.OlssHelper
 import com.ixtafen.cxmobile.databinding.ItemTravelNoticeBinding
-import utils.AppUtils
+import app.booking3.AppUtils
 
 /**
  * Binds one row per BookingSegmentTravelBanner; the list is fixed at construction.
@@ -35,22 +35,22 @@ class TravelBannerAdapter(
             // With no update time the time view is not set, so a recycled row can keep the
             // previous item's text.
             if (item.lastUpdateTime != null) {
-                binding.ctvTRItemTime.text = DateTimeHandler.formatTimestamp(item.lastUpdateTime, "common.lastUpdateTimestampLong")
+                binding.ctvTRItemTime.text = DateFormatHandler.formatTimestamp(item.lastUpdateTime, "common.lastUpdateTimestampLong")
             }
             // Null content is shown as an empty string rather than failing.
             val handler = BasicHtmlHandler(binding.ctvTRItemContent, item.content ?: "")
             // Links inside the content are forwarded to HyperlinkUtils with their highlight text
             // and the view's context.
-            handler.initializeWithForceLinkSetting(false, object : BasicHyperlinkCallback() {
+            handler.initializeWithForceLinkSetting(false, object : BasicHyperlinkCallback {
                 override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
-                    HyperlinkUtils.handleHyperlink(url, highlightText, binding.ctvTRItemContent.context)
+                    OlssHelper.openWebView(url, highlightText, binding.ctvTRItemContent.context)
                 }
             })
         }
 
         class RemarkLinkListener : CXRemarkPanel.RemarkPanelEventListener {
             override fun onHyperLinkClick(view: CXRemarkPanel, url: String, dataMobileUse: String, highlightText: String) {
-                HyperlinkUtils.handleHyperlink(url, highlightText, view.context)
+                OlssHelper.openWebView(url, highlightText, view.context)
             }
 
         }

@@ -38,7 +38,7 @@ class HealthQuestionFragment(private val healthQuestionnaireHelper: HealthDeclar
     private fun setupQuestionList() {
         adapter = HealthQuestionnaireAdapter()
 
-        healthQuestionViewModel?.getQuestionList()?.get()?.let {
+        healthQuestionViewModel?.questionList?.get()?.let {
             adapter.setItems(it)
         }
 
@@ -71,7 +71,7 @@ class HealthQuestionFragment(private val healthQuestionnaireHelper: HealthDeclar
             // Enlarge the checkbox's touch area once its parent has been laid out
             parent.post {
                 val touchDelegate = EnlargedTouchDelegate(it)
-                val hitRect = touchDelegate.getExpandedHitRect(requireContext(), it)
+                val hitRect = touchDelegate.getEnlargedHitRect(requireContext(), it)
                 touchDelegate.addTouchDelegate(TouchDelegate(hitRect, it))
                 parent.touchDelegate = touchDelegate
             }

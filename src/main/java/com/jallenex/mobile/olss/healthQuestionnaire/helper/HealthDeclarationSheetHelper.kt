@@ -73,7 +73,7 @@ class HealthDeclarationSheetHelper {
         val shouldShowNextPage = viewModel.firstPageVisibility.get() == View.VISIBLE
 
         val ctaBtnTitle = when (shouldShowNextPage) {
-            true -> viewModel.getProceedCtaBtnText().get()
+            true -> viewModel.proceedCtaBtnText.get()
             false -> viewModel.blockCtaBtnText.get()
         }
 

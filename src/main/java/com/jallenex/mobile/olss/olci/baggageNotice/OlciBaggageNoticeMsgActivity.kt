@@ -93,7 +93,7 @@ class OlciBaggageNoticeMsgActivity : OLSSBaseActivity() {
             StatusBar(it)
         }
         mStatusBar?.apply {
-            isBackVisible = true
+            setBackVisible(true)
             setRlNotificationVisible(false)
             setOnBackListener {
                 finish()
@@ -105,9 +105,9 @@ class OlciBaggageNoticeMsgActivity : OLSSBaseActivity() {
     private fun initData() {
         LrpNetworkUtils.callServiceWithNetworkChecking(
             context = this,
-            isLogEnable = true,
-            enable3C = false,
-            theme = CXTheme.CXMOBILE
+            allowRetry = true,
+            autoResume = false,
+            cxTheme = CXTheme.CXMOBILE
         ) {
             val loadingDialogHelper = CXLrpLoadingDialogHelper(this).initLoadingDialog(
                 null,

@@ -32,15 +32,15 @@ class CabinPreferenceViewModel(application: Application) : AndroidViewModel(appl
         // Each call builds a fresh status bar model, so settings made on an earlier instance are
         // discarded.
         this.statusBarViewModel = MmbHubViewModel()
-        statusBarViewModel!!.backEnabled = true
+        statusBarViewModel!!.setBackEnabled(true)
         statusBarViewModel!!.title = ""
         statusBarViewModel!!.isUseIcon = false
         statusBarViewModel!!.isMessageCenterEnabled = false
-        statusBarViewModel!!.isSignInEnabled = false
+        statusBarViewModel!!.setSignInEnabled(false)
         statusBarViewModel!!.isLightStatusBar = false
         statusBarViewModel!!.isShowDivider = false
         // With a null host the back action does nothing.
-        statusBarViewModel!!.backClicked = Runnable {
+        statusBarViewModel!!.setOnBackHandler {
             host?.finish()
         }
     }
@@ -80,6 +80,6 @@ class CabinPreferenceViewModel(application: Application) : AndroidViewModel(appl
     init {
         // Runs after the property initialisers, so the subtitle starts blank and then takes the
         // localized title.
-        subTitle.r(getLocalizedString("olci.hubPage.cabinPreference.detail.title"))
+        subTitle.value = getLocalizedString("olci.hubPage.cabinPreference.detail.title")
     }
 }

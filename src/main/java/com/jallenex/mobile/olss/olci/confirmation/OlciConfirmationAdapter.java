@@ -292,7 +292,7 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Token and bag-drop wiring is needed only when at least one of the two tabs is
                 // visible; without a booking model neither is wired.
                 if (passengerStatusModel.isFlightTokenTabVisible.get() || passengerStatusModel.isZendeBexTabVisible.get()) {
-                    MmbBookingModel mmbBookingModel = PassengerBookingManager.getInstance().getMmbBookingModel();
+                    MmbBookingModel mmbBookingModel = PassengerBookingManager.getInstance().getDisplayBookingModel();
                     BookingSegmentPassenger bookingSegmentPassenger = passengerStatusModel.getBookingSegmentPassenger();
                     if (mmbBookingModel != null) {
                         // Stores this passenger's token context in the shared helper on each bind,

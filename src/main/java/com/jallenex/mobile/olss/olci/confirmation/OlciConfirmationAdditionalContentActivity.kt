@@ -16,8 +16,7 @@ class OlciConfirmationAdditionalContentActivity : OLSSBaseActivity() {
     /**
      * Page tracking fields are all empty for this screen.
      */
-    override val pageInfo: PageViewTrackingModel
-        get() = PageViewTrackingModel("", "", "")
+    override fun getPageInfo(): PageViewTrackingModel = PageViewTrackingModel("", "", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

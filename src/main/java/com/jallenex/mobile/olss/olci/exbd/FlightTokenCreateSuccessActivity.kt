@@ -266,7 +266,7 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
             val unregisteredPassengers = singleTokenHelper.getUnregisteredPassengers()
 
             if (!unregisteredPassengers.isNullOrEmpty()) {
-                getViewModel().showRegisterNextPax.update(true)
+                getViewModel().showRegisterNextCTA.value = true
 
                 mBinding.ctaRegisterNextPax.setOnclickListener {
                     showPassengerPicker(
@@ -279,12 +279,11 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
         }
 
         // Defaults to true when the extra is absent, matching what startFromHome passes.
-        getViewModel().carryBaggage.update(
+        getViewModel().showBaggageTap.value =
             intent.getBooleanExtra(
                 SCAN_TRAVEL_DOC_CARRY_BAGGAGE,
                 true
             )
-        )
 
         // Runs after mEntryPoint is read from the intent, since the snackbar check depends on it.
         showSuccessSnackbar()

@@ -108,7 +108,7 @@ class ScanSolleBexConfirmActivity : BaseActivity() {
         // Loading is switched on before validation, so every exit path below, including the
         // blank-field return, must switch it off again.
         mViewModel.showCtaLoading.value = true
-        mViewModel.showTdCheckResultTextView.value = false
+        mViewModel.showTDCheckResultTextView.value = false
         val journeyId = intent.getStringExtra(JOURNEY_ID).orEmpty()
         val uniqueCustomerId =
             intent.getStringExtra(PAX_UNIQUE_CUSTOMER_ID).orEmpty()
@@ -145,7 +145,7 @@ class ScanSolleBexConfirmActivity : BaseActivity() {
 
         if (isBlank) {
             mViewModel.showCtaLoading.value = false
-            mViewModel.showTdCheckResultTextView.value = true
+            mViewModel.showTDCheckResultTextView.value = true
             ScanSolleBexErrorActivity.start(this@ScanSolleBexConfirmActivity, -1)
             return
         }
@@ -174,7 +174,7 @@ class ScanSolleBexConfirmActivity : BaseActivity() {
             object : NetworkCallback.ResultListener<TdCheckResponseModel> {
                 override fun onSuccess(response: Response<TdCheckResponseModel>) {
                     mViewModel.showCtaLoading.value = false
-                    mViewModel.showTdCheckResultTextView.value = true
+                    mViewModel.showTDCheckResultTextView.value = true
                     // A response with a null body only clears the loading state. It neither sets
                     // isTDMatch nor opens the error screen.
                     response.body()?.let { data ->
@@ -190,7 +190,7 @@ class ScanSolleBexConfirmActivity : BaseActivity() {
 
                 override fun onError(serviceFailure: ApiServiceFailure) {
                     mViewModel.showCtaLoading.value = false
-                    mViewModel.showTdCheckResultTextView.value = true
+                    mViewModel.showTDCheckResultTextView.value = true
                     ScanSolleBexErrorActivity.start(this@ScanSolleBexConfirmActivity, -1)
                 }
 

@@ -87,10 +87,10 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
         bindRegisterButton(entryPoint = entryPoint)
 
         // A null eligibility value is treated as not eligible and shows the error.
-        if (viewModel.eligible.f() == true) {
+        if (viewModel.eligible.value == true) {
             if (entryPoint == 1 || entryPoint == 2 || entryPoint == 4) {
                 val storedData = SingleTokenHelper.storedData
-                val zendeBexEligiblePair = storedData?.getZendeBexEligiblePair()
+                val zendeBexEligiblePair = storedData?.zendeBexEligiblePair
                 // This is true only when stored data exists, the pair exists and its first flag is
                 // true.
                 val isSingleEntry = storedData != null && zendeBexEligiblePair != null && zendeBexEligiblePair.first
@@ -105,7 +105,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
                         // Without the picker, the first stored passenger is used directly. An
                         // empty list or a missing id starts nothing.
                         val storedData = SingleTokenHelper.storedData
-                        val getPaxID = storedData?.getZendeBexEligiblePair()?.second?.getOrNull(0)?.id
+                        val getPaxID = storedData?.zendeBexEligiblePair?.second?.getOrNull(0)?.id
                         getPaxID?.let(this::startWithPaxId)
                     }
                 }
@@ -127,7 +127,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
                     if (nfcAdapter == null || !nfcAdapter.isEnabled()) {
                         ScanSolleBexErrorActivity.start(this@ZendeBexEntryPageActivity, -10)
                     } else {
-                        launchZendeBexSdk(viewModel.mbcbp)
+                        launchZendeBexSdk(viewModel.mBCBP)
                     }
                 } else {
                     // A fetch error only shows a long snackbar. The page stays open so the user
@@ -339,8 +339,8 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
                 1, 2, 4 -> {
                     val storedData = SingleTokenHelper.storedData
 
-                    storedData?.getZendeBexEligiblePair()?.second?.let { passengers ->
-                        val eligiblePair = SingleTokenHelper.storedData?.getZendeBexEligiblePair()
+                    storedData?.zendeBexEligiblePair?.second?.let { passengers ->
+                        val eligiblePair = SingleTokenHelper.storedData?.zendeBexEligiblePair
                         // When the first flag is true, the user picks a passenger. Otherwise the
                         // first passenger in the list is used.
                         if (eligiblePair != null && eligiblePair.first) {

@@ -10,6 +10,6 @@ internal class ScrollToTopCoroutine(
      */
     suspend operator fun invoke() {
         // Scroll back to the first item
-        lazyListState.l(0)
+        lazyListState.scrollToItem(0)
     }
 }

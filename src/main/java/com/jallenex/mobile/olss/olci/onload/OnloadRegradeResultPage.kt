@@ -56,7 +56,7 @@ fun OnloadRegradeResultPage(
     // Content is rebuilt only when the result or the download state changes, not on every
     // recomposition.
     val pageContent = remember(resultType, mbpDownloadState) {
-        OnloadRegradeResultContent.from(resultType, mbpDownloadState)
+        OnloadRegradeResultContent.create(resultType, mbpDownloadState ?: OnloadRegradeState.IDLE)
     }
 
     // The button keeps 40dp of space at the bottom, of which the navigation bar inset is already part
@@ -93,7 +93,7 @@ fun OnloadRegradeResultPage(
         ) {
             // Disabled while loading, so the page cannot be left during the download.
             ResultCloseButton(
-                enabled = !pageContent.isLoading,
+                enabled = !pageContent.isMbpDownloading,
                 onClose = onTakeMeBack
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -101,7 +101,7 @@ fun OnloadRegradeResultPage(
             Spacer(modifier = Modifier.height(8.dp))
             LumiTextView.Plain(
                 text = pageContent.title,
-                style = TextVisuals(
+                visuals = TextVisuals(
                     color = colorResource(id = R.color.onload_regrade_page_secondary_text),
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Normal,
@@ -113,7 +113,7 @@ fun OnloadRegradeResultPage(
             Spacer(modifier = Modifier.height(8.dp))
             LumiTextView.Plain(
                 text = pageContent.description,
-                style = TextVisuals(
+                visuals = TextVisuals(
                     color = colorResource(id = R.color.onload_regrade_page_secondary_text),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -132,7 +132,7 @@ fun OnloadRegradeResultPage(
                 onNavigateToMmbHub = onNavigateToMmbHub,
                 onViewBoardingPassClick = onViewBoardingPassClick
             ),
-            isLoading = pageContent.isLoading,
+            isLoading = pageContent.isMbpDownloading,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
@@ -183,11 +183,11 @@ fun ResultPrimaryButton(
         LumiButtonView(
             text = text,
             size = LumiButtonView.Size.Large,
-            isLoading = isLoading,
+            loading = isLoading,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 0.dp),
-            onPress = { onClick() }
+            onClick = { onClick() }
         )
     }
 }
@@ -211,7 +211,7 @@ fun resolvePrimaryAction(
     onNavigateToMmbHub: () -> Unit,
     onViewBoardingPassClick: () -> Unit
 ): () -> Unit {
-    return when (content.primaryAction) {
+    return when (content.primaryButtonAction) {
         // NONE still yields a click handler, but it does nothing.
         OnloadRegradeAction.NONE -> { { } }
         OnloadRegradeAction.VIEW_BOARDING_PASS -> onViewBoardingPassClick

@@ -71,6 +71,7 @@ import com.jallenex.mobile.uicomponent.lumiText.Plain
 import com.jallenex.mobile.uicomponent.utility.TextPositioning
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import localization.Localization
+import localization.LocalizedStrings
 
 @Composable
 fun StatusCard(state: OnloadRegradeUiState) {
@@ -159,14 +160,14 @@ private fun StandbyOrAcceptWithUpgradeStatusCard(state: OnloadRegradeUiState) {
     }
     OnloadRegradeFaqBottomSheet(
         visible = standbyFaqVisible,
-        title = state.faqTitle,
-        items = state.faqItems,
+        title = state.standbyPositionTitle,
+        items = state.standbyPositionItems,
         onHidden = { standbyFaqVisible = false }
     )
     OnloadRegradeFaqBottomSheet(
         visible = upgradeFaqVisible,
-        title = state.upgradeFaqTitle,
-        items = state.upgradeFaqItems,
+        title = state.upgradePositionTitle,
+        items = state.upgradePositionItems,
         onHidden = { upgradeFaqVisible = false }
     )
 }
@@ -381,15 +382,15 @@ private fun LivePriorityStatusCard(state: OnloadRegradeUiState) {
             }
             Spacer(modifier = Modifier.height(16.dp))
             BookedClassRow(
-                bookedClass = state.bookedClass,
-                bookedClassColorResId = state.bookedClassColorResId
+                bookedClass = state.standbyBookedClass,
+                bookedClassColorResId = state.standbyBookedClassColorResId
             )
         }
     }
     OnloadRegradeFaqBottomSheet(
         visible = faqVisible,
-        title = state.faqTitle,
-        items = state.faqItems,
+        title = state.standbyPositionTitle,
+        items = state.standbyPositionItems,
         onHidden = { faqVisible = false }
     )
 }
@@ -672,7 +673,7 @@ private fun CabinAvailabilityList(
             Spacer(modifier = Modifier.height(4.dp))
             cabins.forEach { cabin ->
                 val cabinLabel = remember(cabin.cabinCode) {
-                    Localization.getTextWithSuffix("olci.frmOlciSelectFlight.classSelector", cabin.cabinCode)
+                    LocalizedStrings.findValueMatching("olci.frmOlciSelectFlight.classSelector", cabin.cabinCode)
                         .takeUnless { it.isBlank() } ?: cabin.cabinCode
                 }
                 Spacer(modifier = Modifier.height(4.dp))
@@ -738,7 +739,7 @@ private fun CabinAvailabilityPerClassCard(
         ) {
             cabins.forEachIndexed { index, cabin ->
                 val cabinLabel = remember(cabin.cabinCode) {
-                    Localization.getTextWithSuffix("olci.frmOlciSelectFlight.classSelector", cabin.cabinCode)
+                    LocalizedStrings.findValueMatching("olci.frmOlciSelectFlight.classSelector", cabin.cabinCode)
                         .takeUnless { it.isBlank() } ?: cabin.cabinCode
                 }
                 Row(
@@ -799,7 +800,7 @@ private fun UpgradeStatusDetails(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxHeight(),
-                enabled = state.upgradeFaqItems.isNotEmpty(),
+                enabled = state.upgradePositionItems.isNotEmpty(),
                 leadingContent = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_onload_info),
@@ -915,7 +916,7 @@ private fun Modifier.withCardShadow(
     val shadowOffset = 2.dp.toPx()
     val cornerRadius = 8.dp.toPx()
     val shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = androidx.compose.ui.graphics.Color.WHITE
+        color = android.graphics.Color.WHITE
         setShadowLayer(shadowBlur, shadowOffset, shadowOffset, shadowColor.toArgb())
     }
     onDrawBehind {
@@ -941,17 +942,16 @@ fun OnloadRegradeFaqBottomSheet(
     onHidden: () -> Unit
 ) {
     LumiBottomSheetView(
-        isVisible = visible,
+        showSheet = visible,
         layout = LumiBottomSheetView.Layout.Dynamic,
         params = LumiBottomSheetView.BottomSheetParams(
             title = title,
-            showCloseIcon = true,
-            onClose = onHidden,
-            onDismiss = onHidden
+            onCloseClick = onHidden,
+            onMaskClick = onHidden
         ) {
             OnloadRegradeFaqContent(items)
         },
-        onHidden = onHidden
+        onDismiss = onHidden
     )
 }
 

@@ -193,7 +193,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
             return ""
         }
         // Falls back to the raw code when no localized label exists.
-        return LocalizedStrings.getString(
+        return LocalizedStrings.findValueMatching(
             "olci.frmOlciSelectFlight.classSelector",
             cabinClass.uppercase()
         ).takeIf { it.isNotBlank() } ?: cabinClass
@@ -226,7 +226,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         val manager = PassengerBookingManager.getInstance()
         // Tries an exact lookup first, then a case-insensitive match on journey, then on segment
         // id, and finally the first segment.
-        manager.findSegment(journeyId, selectedSegmentId)?.let { return it }
+        manager.findBookingSegment(journeyId, selectedSegmentId)?.let { return it }
         val segments = manager.displayBookingModel?.segments.orEmpty()
         if (segments.isEmpty()) {
             return null
@@ -253,7 +253,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
             segment.operateCompany,
             segment.operateSegmentNo
         ).joinToString(UNDER_LINE_TEXT)
-        return flightList.firstOrNull { it.flightKey == flightKey } ?: flightList.firstOrNull()
+        return flightList.firstOrNull { it.code == flightKey } ?: flightList.firstOrNull()
     }
 
     internal fun getRegradedCabinClass2(
@@ -264,7 +264,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
             // A regraded cabin set for this passenger takes priority over the segment's booked
             // cabin.
             val regradedCabinClass = PassengerBookingManager.getInstance()
-                .getCabinPreference(
+                .findCprPassengerSegment(
                     journeyId,
                     selectedPassengerSegment.segmentId,
                     selectedPassengerSegment.passengerId
@@ -287,14 +287,14 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
     }
 
     internal fun getCabinPreferenceLabel(selectedPassengerSegment: BookingPassenger?): String {
-        val defaultLabel = LocalizedStrings.getString("olci.cabinPreference.selector", "Y")
+        val defaultLabel = LocalizedStrings.findValueMatching("olci.cabinPreference.selector", "Y")
         if (selectedPassengerSegment == null) {
             // The default label comes from the localized economy selector; a blank lookup gives an
             // empty string.
             return defaultLabel.takeIf { it.isNotBlank() }.orEmpty()
         }
         return PassengerBookingManager.getInstance()
-            .getCabinPreference(
+            .findCprPassengerSegment(
                 journeyId,
                 selectedPassengerSegment.segmentId,
                 selectedPassengerSegment.passengerId
@@ -311,7 +311,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         PassengerBookingManager.getInstance().saveBoardingPassFlights(mbpResponse.flights)
         val flightStorage = FlightStorage.getInstance(getApplication<Application>().applicationContext)
         flightStorage.saveFlights(mbpResponse.flights, object : ResultCallback {
-            override fun onFailure(e: Exception) {
+            override fun onError(e: Exception) {
                 emitResult(OnloadRegradeState.FAILED)
             }
 
@@ -346,8 +346,8 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         // Standby and upgrade are exclusive: an accepted tracker marks upgrade, and an unaccepted
         // one marks standby.
         confirmationRefreshTracker.updateRegradeState(
-            isStandby = isConfirmationReady && !isAccepted,
-            isUpgrade = isConfirmationReady && isAccepted
+            isStandbyWithRegrade = isConfirmationReady && !isAccepted,
+            isAcceptedWithRegrade = isConfirmationReady && isAccepted
         )
         val availabilities =
             response?.availabilityByCabin.orEmpty()
@@ -364,30 +364,30 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
                 errorMessage = null,
                 remainingCountdownMinutes = countdownMinutes,
                 hasData = response != null,
-                isOnloadReady = isOnloadReady(tracker, countdownMinutes),
-                isRegradeReady = isRegradeReady(tracker, countdownMinutes),
-                isConfirmationReady = isConfirmationReady,
-                isAccepted = isAccepted,
-                totalAvailability = availabilities.sumOf { it.availability },
-                onloadPosition = tracker?.onload?.position ?: 0,
-                regradePosition = tracker?.regrade?.position ?: 0,
-                cabinDisplayCode = getDisplayCabinClassName(selectedSegment),
-                cabinDisplayColorRes = getCabinClassColor(selectedSegment),
-                acceptCabin = tracker?.acceptCabin.orEmpty(),
-                carryOnPaxExceedCapPosition = maxStandbyPosition,
-                regradedCabinDisplayName = localizeCabinClass(regradedCabinClass),
-                regradedCabinColorRes = getCabinClassColorRes(regradedCabinClass),
-                regradedCabinClass = getCabinPreferenceLabel(selectedPassengerSegment),
+                standbyPriority = isOnloadReady(tracker, countdownMinutes),
+                upgradePriority = isRegradeReady(tracker, countdownMinutes),
+                standbyOrAcceptWithUpgrade = isConfirmationReady,
+                acceptPriority = isAccepted,
+                availableSeats = availabilities.sumOf { it.availability },
+                standbyPosition = tracker?.onload?.position ?: 0,
+                upgradePosition = tracker?.regrade?.position ?: 0,
+                standbyBookedClass = getDisplayCabinClassName(selectedSegment),
+                standbyBookedClassColorResId = getCabinClassColor(selectedSegment),
+                acceptCabinCode = tracker?.acceptCabin.orEmpty(),
+                staffPriority = maxStandbyPosition,
+                requestedClass = localizeCabinClass(regradedCabinClass),
+                requestedClassColorResId = getCabinClassColorRes(regradedCabinClass),
+                willingToTravelIn = getCabinPreferenceLabel(selectedPassengerSegment),
                 cabinAvailability = cabinAvailabilities,
-                viewBoardingPassEntryContent = response?.lastUpdateTime.orEmpty(),
+                lastUpdateTime = response?.lastUpdateTime.orEmpty(),
 
-                standbyPage = mapStandbyAnswers(response?.standbyPosition),
-                standbyQnATitle = response?.standbyPosition?.header.orEmpty(),
-                upgradePage = mapStandbyAnswers(response?.upgradePosition),
-                upgradeQnATitle = response?.upgradePosition?.header.orEmpty(),
+                standbyPositionItems = mapStandbyAnswers(response?.standbyPosition),
+                standbyPositionTitle = response?.standbyPosition?.header.orEmpty(),
+                upgradePositionItems = mapStandbyAnswers(response?.upgradePosition),
+                upgradePositionTitle = response?.upgradePosition?.header.orEmpty(),
 
-                freqQnATitle = response?.frequentlyQuestions?.header.orEmpty(),
-                freqQnA = mapFrequentlyQuestions(response?.frequentlyQuestions)
+                faqHeader = response?.frequentlyQuestions?.header.orEmpty(),
+                faqItems = mapFrequentlyQuestions(response?.frequentlyQuestions)
             )
         }
         // Runs after the state update so the countdown starts from the value just stored.
@@ -465,7 +465,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
 
     internal fun setNotificationPermission(isNotificationPermissionGranted: Boolean) {
         internalUiState.update { uiState ->
-            uiState.copy(shouldRequestNotificationPermission = !isNotificationPermissionGranted)
+            uiState.copy(showNotificationCard = !isNotificationPermissionGranted)
         }
     }
 
@@ -601,7 +601,7 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
             emitResult(OnloadRegradeState.FAILED)
             return
         }
-        OlciBookingApi.fetchMobileBoardingPass(
+        OlciBookingApi.requestMobileBoardingPass(
             getApplication<Application>().applicationContext,
             bookingToken,
             requestModel,
@@ -629,8 +629,8 @@ internal class OnloadViewModel(application: Application) : AndroidViewModel(appl
         if (!bookingToken.isNullOrBlank()) {
             val applicationContext = getApplication<Application>().applicationContext
             val manager = PassengerBookingManager.getInstance()
-            manager.updateBookingToken(bookingToken)
-            MmbHubHelper(applicationContext).saveBookingToken(manager.bookingReference, bookingToken)
+            manager.bookingToken = bookingToken
+            MmbHubHelper(applicationContext).saveBookingIdentifiers(manager.bookingReference, bookingToken)
         }
     }
 

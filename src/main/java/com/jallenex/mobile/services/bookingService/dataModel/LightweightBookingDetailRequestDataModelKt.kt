@@ -5,13 +5,13 @@ package com.jallenex.mobile.services.bookingService.dataModel
 import com.jallenex.mobile.olss.bookingService.dataModel.BookingRequestDataModel
 
 /**
- * The clear-cache value is never copied across; the event model always carries an empty string for
+ * The booking token is never copied across; the event model always carries an empty string for
  * it.
  */
 fun LightweightBookingDetailRequestDataModel.toBookingDataEvent(): BookingRequestDataModel = BookingRequestDataModel(
     pnr = this?.pnr,
-    eTicketNumber = this?.eTicketNumber,
+    eTicket = this?.eTicketNumber,
     familyName = this?.familyName,
     givenName = this?.givenName,
-    clearCache = ""
+    bookingToken = ""
 )

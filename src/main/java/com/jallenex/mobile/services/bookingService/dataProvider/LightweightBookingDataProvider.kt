@@ -92,14 +92,14 @@ class LightweightBookingDataProvider private constructor(context: Context) :
     ) {
         // Every booking stored from here is marked LIGHT, whatever level it arrived with.
         bookingModel?.bookingLevel = MmbBookingLevel.LIGHT
-        bookingStore.storeBooking(bookingModel)
+        bookingStore.saveBooking(bookingModel)
     }
 
     override fun isCacheExpired(storage: CacheRecord<MmbBookingModel>): Boolean =
         storage.data?.let {
             // Server time is turned into epoch seconds before the comparison, so expiryTime is
             // taken as seconds; with no stored booking the cache counts as expired.
-            TimeSynchronizer.createInstance().serverTime.toInstant().toEpochMilli() / 1000 > it.expiryTime
+            TimeSynchronizer.getInstance().getServerTime().toInstant().toEpochMilli() / 1000 > it.expiryTime
         } ?: true
 
     override fun hasCachedData(storage: CacheRecord<MmbBookingModel>): Boolean =
@@ -184,7 +184,7 @@ class LightweightBookingDataProvider private constructor(context: Context) :
         EventBus.getDefault().post(BookingResource(
             eventServiceType, Resource.ResourceStatus.SUCCESS, data, requestBookingToken,
             requestDataModel?.toBookingDataEvent()
-        ).also { it.cacheNotUpToDate = !isUpToDate })
+        ).also { it.setCacheNotUpToDate(!isUpToDate) })
     }
 
     fun postFailure(retrofitApiErrorModel: ApiServiceFailure?) {

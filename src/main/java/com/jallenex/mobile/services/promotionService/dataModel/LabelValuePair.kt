@@ -1,9 +1,9 @@
 package com.jallenex.mobile.services.promotionService.dataModel
 
 /**
- * Private to this file, so it is not usable elsewhere.
+ * One label and value of an insurance detail response, as the detail deserializer reads it.
  */
-private data class LabelValuePair(
+internal data class LabelValuePair(
     val label: String,
     val value: String    
 )

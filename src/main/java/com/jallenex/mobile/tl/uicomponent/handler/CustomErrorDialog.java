@@ -117,7 +117,7 @@ public class CustomErrorDialog {
       this.setCallback(null);
       // The layout binds to this outer object, so the title, content and button text come from its
       // public fields and is...Empty checks.
-      mBinding.setCallback(CustomErrorDialog.this);
+      mBinding.setHandler(CustomErrorDialog.this);
       mDialog = builder;
     }
 

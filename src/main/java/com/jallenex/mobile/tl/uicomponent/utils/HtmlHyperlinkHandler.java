@@ -119,6 +119,8 @@ public class HtmlHyperlinkHandler {
     private boolean handleBold = false;
     private boolean isBoldInHighlight = false;
     private UrlClickListener urlListener;
+    /** Run when a link is tapped, e.g. to close the dialog that shows the text. */
+    private Runnable onDismissAction;
     private HtmlMessageCallback callback;
     private boolean isForWebview = false;
     private boolean isForRearrageWebview = false;
@@ -478,6 +480,11 @@ public class HtmlHyperlinkHandler {
         return this;
     }
 
+    public HtmlHyperlinkHandler setOnDismissAction(Runnable onDismissAction) {
+        this.onDismissAction = onDismissAction;
+        return this;
+    }
+
     public void setUrlListener(UrlClickListener listener) {
         this.urlListener = listener;
     }
@@ -508,6 +515,9 @@ public class HtmlHyperlinkHandler {
             public void onClick(View view) {
                 if (getUrlListener(HtmlHyperlinkHandler.this) != null) {
                     getUrlListener(HtmlHyperlinkHandler.this).onLinkClick();
+                }
+                if (onDismissAction != null) {
+                    onDismissAction.run();
                 }
                 if (null != getCallback(HtmlHyperlinkHandler.this)) {
                     getCallback(HtmlHyperlinkHandler.this).handleHtmlMsg(url, dataValue, highlightText);

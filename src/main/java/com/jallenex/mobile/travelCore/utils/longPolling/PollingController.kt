@@ -108,21 +108,21 @@ class PollingController(
     /**
      * Starts a polling operation managed by the controller.
      *
-     * @param statusAPI The backend status polling method, returns BackgroundKt.
+     * @param statusAPI The backend status polling method, returns PollingStatusResult.
      */
-    fun startPolling(statusAPI: suspend () -> BackgroundKt) {
+    fun startPolling(statusAPI: suspend () -> PollingStatusResult) {
         launchPolling(statusAPI = statusAPI)
     }
 
     /**
      * Starts a polling operation with a pre-call API managed by the controller.
      *
-     * @param statusAPI The backend status polling method, returns BackgroundKt.
+     * @param statusAPI The backend status polling method, returns PollingStatusResult.
      * @param initAPI The initial API call to be executed before starting polling.
      */
     fun startPolling(
-        statusAPI: suspend () -> BackgroundKt,
-        initAPI: suspend () -> PollingInitResult
+        statusAPI: suspend () -> PollingStatusResult,
+        initAPI: suspend () -> PollingResult
     ) {
         launchPolling(
             initAPI = initAPI,
@@ -143,7 +143,7 @@ class PollingController(
      * 3. Stops when status is SUCCESS, FAIL, or timeout is reached
      *
      * @param statusAPI The status polling method called repeatedly at configured interval.
-     *                  Returns BackgroundKt containing the current status.
+     *                  Returns PollingStatusResult containing the current status.
      * @param initAPI Optional initial API call to execute before polling.
      *               If provided, polling only starts if this succeeds.
      * @param onInitSuccess Invoked when initAPI returns [PollingStatus.Success].
@@ -152,10 +152,10 @@ class PollingController(
      *                      Useful for updating UI with intermediate states.
      */
     private fun launchPolling(
-        statusAPI: suspend () -> BackgroundKt,
-        initAPI: (suspend () -> PollingInitResult)? = null,
-        onInitSuccess: ((PollingInitResult) -> Unit)? = null,
-        onStatusUpdate: ((BackgroundKt) -> Unit)? = null
+        statusAPI: suspend () -> PollingStatusResult,
+        initAPI: (suspend () -> PollingResult)? = null,
+        onInitSuccess: ((PollingResult) -> Unit)? = null,
+        onStatusUpdate: ((PollingStatusResult) -> Unit)? = null
     ) {
         // Any earlier run is cancelled first, so only one job writes to status and error at a
         // time.
@@ -197,13 +197,13 @@ class PollingController(
      * Polls the backend status at the configured interval until success, failure, or timeout.
      * Handles status transitions and error propagation.
      * @param statusAPI The status polling method called repeatedly at configured interval.
-     *                  Returns BackgroundKt containing the current status.
+     *                  Returns PollingStatusResult containing the current status.
      * @param onStatusUpdate Optional callback invoked on each status poll result.
      *                      Useful for updating UI with intermediate states.
      */
     private suspend fun pollStatus(
-        statusAPI: suspend () -> BackgroundKt,
-        onStatusUpdate: ((BackgroundKt) -> Unit)? = null
+        statusAPI: suspend () -> PollingStatusResult,
+        onStatusUpdate: ((PollingStatusResult) -> Unit)? = null
     ) {
         withContext(dispatcher) {
             // An interval of 0 or below is raised to 1 second, so the loop never busy-polls. For

@@ -207,11 +207,11 @@ private fun NavigationItemIcon(
             )
         } else {
             NavigationIcon(
-                imageUrl = item.normalImageUrl,
-                sImageUrl = item.selectedImageUrl,
-                size = width,
-                isFocused = selected,
-                rippleSize = height
+                unselectedImageUrl = item.normalImageUrl,
+                selectedImageUrl = item.selectedImageUrl,
+                width = width,
+                selected = selected,
+                height = height
             )
         }
     }

@@ -100,7 +100,7 @@ private fun loadImageIntoView(url: String, imageView: ImageView) : Deferred<Resu
             .load(url)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-                    it.complete(ErrResult(e))
+                    it.complete(ErrResult(e ?: GlideException("Image load failed")))
                     // Returning false lets Glide go on to its own failure handling for the target.
                     // The deferred is already completed with the error.
                     return false

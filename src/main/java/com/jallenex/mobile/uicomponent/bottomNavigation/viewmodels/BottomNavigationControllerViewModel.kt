@@ -32,9 +32,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * A control scaffold includes the bottom navigation bar and nested scroll connections
  */
-internal class BottomNavigationControllerViewModel(application: Application) :
+class BottomNavigationControllerViewModel(application: Application) :
     AndroidViewModel(application) {
-    var bottomBarColor: Color = Color.j
+    var bottomBarColor: Color = Color.White
     var bottomBarHeight: Int = 52
     var navDestinationItems = MutableStateFlow<List<NavDestination>>(emptyList())
     var bottomNavigationBarListener: BottomNavigationBarListener? = null
@@ -253,7 +253,7 @@ internal class BottomNavigationControllerViewModel(application: Application) :
                 // passed through unchanged.
                 return@map if (it.item.route == route) {
                     val newItem = it.item.copy(
-                        newIconRes = newIconRes
+                        normalImageRes = newIconRes
                     )
 
                     // The original wrapper type is rebuilt around the copied item so the per-tab

@@ -16,7 +16,7 @@ open class BaseItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView)
     open fun <T: BasePageItemViewModel> bind(itemViewModel: T, sharePool: RecyclerView.RecycledViewPool?) {
         mBinding?.setVariable(BR.viewModel, itemViewModel)
         // Set so that LiveData in the layout updates while that owner is active.
-        mBinding?.lifecycleOwner = itemViewModel.getLifecycleOwner()
+        mBinding?.lifecycleOwner = itemViewModel.lifecycleOwner
     }
 
     open fun <T: BasePageItemViewModel> bind(itemViewModel: T) {

@@ -46,7 +46,7 @@ class SelectListBottomSheetViewModel(appplication: Application) : AndroidViewMod
                     // With no strategy nothing matches, so any non-empty query shows an empty
                     // list.
                     searchStrategy?.matchTargetString(
-                        it.itemViewString,
+                        it.getItemViewString(),
                         searchContent
                     ) == true
                 }

@@ -3,11 +3,11 @@ package com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel
 import android.app.Application
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.util.IMatchAndBoldStringStrategy
 
-class SelectListItemViewModel(application: Application,var data : ItemData) : BasePageItemViewModel(application),y_2 {
+class SelectListItemViewModel(application: Application,var data : ItemData) : BasePageItemViewModel(application),LifecycleObserver {
 
     var topTitle:ObservableField<String> = ObservableField<String>()
     var topTitleString:String? = null

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.jallenex.mobile.uicomponent.FontFamilies
@@ -199,6 +200,7 @@ fun TestHtmlText() {
     HtmlText(html = html)
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 private fun renderImage(
     width: Dp,

@@ -35,7 +35,7 @@ class ImageSizeRequestListener(
         // Only images whose size has not yet been updated report it, which stops a loop of update,
         // recompose and reload.
         if (!isUpdated) {
-            viewModel.updateImageSize(url, width, height, imgId = imgId)
+            viewModel.updateImageSize(url, width.toFloat(), height.toFloat(), imgId = imgId)
         }
         // Returning false lets Glide still deliver the drawable to its target.
         return false

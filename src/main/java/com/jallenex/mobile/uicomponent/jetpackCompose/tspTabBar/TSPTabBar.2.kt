@@ -114,7 +114,7 @@ private fun TabIndicator(
     // Draws nothing if selectedIndex falls outside the tab positions, for example with an empty
     // list.
     tabPosition?.let { tab ->
-        val width = min(tab.width.toPx, maxWidth)
+        val width = min(tab.width.value.toPx, maxWidth)
         // colorResource is read outside drawWithCache because it is composable and cannot be
         // called in the draw scope.
         val indicatorColor = colorResource(id = R.color.dark_cyan_300)

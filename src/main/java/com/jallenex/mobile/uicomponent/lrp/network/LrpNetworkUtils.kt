@@ -37,11 +37,15 @@ object LrpNetworkUtils {
         context: Context,
         allowRetry: Boolean = false,
         autoResume: Boolean = true,
-        cxTheme: CXTheme = CXTheme.CXMOBILE,
+        cxTheme: CXTheme? = CXTheme.CXMOBILE,
         onNetworkLostExtraHandling: (() -> Unit)? = null,
         onDismissNoConnectionPage: (() -> Unit)? = null,
+        // Older name of onNetworkLostExtraHandling, used when that one is not given.
+        onNetworkError: (() -> Unit)? = null,
         serviceCall: () -> Unit
     ) {
+        // A null theme means the default one.
+        val cxTheme = cxTheme ?: CXTheme.CXMOBILE
         when (context) {
             is BaseActivity -> {
                 context.checkNetworkAndCallService(
@@ -49,7 +53,7 @@ object LrpNetworkUtils {
                     autoResume,
                     cxTheme,
 
-                    onNetworkLostExtraHandling,
+                    onNetworkLostExtraHandling ?: onNetworkError,
                     onDismissNoConnectionPage,
                     serviceCall
                 )

@@ -81,7 +81,7 @@ class NoNetworkConnectionActivity : BaseActivity() {
     } // end  private fun initLightFullScreen() {
 
     private fun initStatusBar() {
-        setupHeader(findViewById(R.id.noNetworkHeader))
+        setupHeader(findViewById<View>(R.id.noNetworkHeader))
 
         statusBar?.let {
             it.view.apply {

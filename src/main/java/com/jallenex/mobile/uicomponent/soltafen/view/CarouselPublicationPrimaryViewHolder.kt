@@ -8,7 +8,6 @@ import com.jallenex.mobile.uicomponent.soltafen.viewmodel.CarouselPublicationPri
 
 import java.util.Locale
 
-import okio.v0_2
 
 open class CarouselPublicationPrimaryViewHolder(var binding: ViewDataBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -25,7 +24,7 @@ open class CarouselPublicationPrimaryViewHolder(var binding: ViewDataBinding) :
             // the old item.
             binding.executePendingBindings()
         } else {
-            v0_2.a(String.format(Locale.US,"Binding %s viewModel variable name should be 'viewModel'",binding))
+            error(String.format(Locale.US,"Binding %s viewModel variable name should be 'viewModel'",binding))
         }
     }
 }

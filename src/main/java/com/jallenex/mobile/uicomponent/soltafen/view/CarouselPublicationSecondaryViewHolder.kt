@@ -8,7 +8,6 @@ import com.jallenex.mobile.uicomponent.soltafen.viewmodel.CarouselPublicationSec
 
 import java.util.Locale
 
-import okio.v0_2
 
 open class CarouselPublicationSecondaryViewHolder(var binding: ViewDataBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -25,7 +24,7 @@ open class CarouselPublicationSecondaryViewHolder(var binding: ViewDataBinding) 
             // values.
             binding.executePendingBindings()
         } else {
-            v0_2.a(String.format(Locale.US,"Binding %s viewModel variable name should be 'viewModel'",binding))
+            error(String.format(Locale.US,"Binding %s viewModel variable name should be 'viewModel'",binding))
         }
     }
 }

@@ -9,5 +9,5 @@ import androidx.compose.ui.text.style.TextAlign
 inline fun TextAlign.takeOrElse(block: () -> TextAlign): TextAlign {
     // Structural comparison against one specific companion value; every other alignment is
     // returned as is.
-    return if (this != TextAlign.Companion.g()) this else block()
+    return if (this != TextAlign.Unspecified) this else block()
 }

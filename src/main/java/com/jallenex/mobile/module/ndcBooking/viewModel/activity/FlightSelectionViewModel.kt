@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleBindable
 import app.booking.BookingState
 import app.flight.offer.OfferPriceResponse
 import app.flight.model.Journey
@@ -15,7 +15,7 @@ import app.pricing.TspSegment
 import app.ui.adapter.ViewModelAdapter
 
 class FlightSelectionViewModel(application: Application) : AndroidViewModel(application),
-    y_2 {
+    LifecycleBindable {
     private var mApplication: Application = application
 
     private val CLOSE = "Close"

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleBindable
 import app.booking.BookingState
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.payment.service.dataModel.PaymentOptionDetails
@@ -20,7 +20,7 @@ import localization.LocalizedStrings
  * and CTA state, and forwards the payable amount to a listener.
  */
 class NdcPaymentMethodLayerViewModel(application: Application) :
-    AndroidViewModel(application), ItemLayout, y_2 {
+    AndroidViewModel(application), ItemLayout, LifecycleBindable {
 
     var lifecycleOwner: LifecycleOwner? = null
         private set
@@ -40,7 +40,7 @@ class NdcPaymentMethodLayerViewModel(application: Application) :
     val paymentOptionDetails = MutableLiveData<PaymentOptionDetails>()
     val milesCashSelectionChanged = MutableLiveData<Int>()
 
-    override fun getLayoutID(): Int = R.layout.layout_ndc_payment_method_layer
+    override val layoutID: Int get() = R.layout.layout_ndc_payment_method_layer
 
     init {
         ctaViewModel.ctaLabel.value = LocalizedStrings.getLocalizedString(

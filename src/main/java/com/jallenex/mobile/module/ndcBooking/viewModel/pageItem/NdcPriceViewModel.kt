@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleBindable
 import flight.booking2.BookingOnHoldInfo
 import flight.booking2.CheckoutOrderMapper
 import flight.booking2.Price2
@@ -28,7 +28,7 @@ import app.pricing.PaymentConclusion
  * created in init, so the lateinit item fields are ready before any bind call.
  */
 class NdcPriceViewModel(private val mApplication: Application) :
-    AndroidViewModel(mApplication), ItemLayout, y_2 {
+    AndroidViewModel(mApplication), ItemLayout, LifecycleBindable {
     var priceViewType: NdcPriceViewType = NdcPriceViewType.NDC_CONFIRMATION_TOTAL_PRICE
         private set
     val priceActionListener: PriceActionListener? = null
@@ -195,7 +195,7 @@ class NdcPriceViewModel(private val mApplication: Application) :
      * Each view type maps to its own layout. Because the when is exhaustive, a new enum value will
      * not compile until a layout is added here.
      */
-    override fun getLayoutID(): Int {
+    override val layoutID: Int get() {
         return when (priceViewType) {
             NdcPriceViewType.NDC_CONFIRMATION_TOTAL_PRICE -> ndcConfirmationTotalLayoutId
 

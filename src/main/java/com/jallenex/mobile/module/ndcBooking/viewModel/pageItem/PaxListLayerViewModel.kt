@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleBindable
 import flight.booking2.PassengerListModel
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.handlers.MessageHandler
@@ -16,13 +16,13 @@ import app.ui.ndcitems.HeaderTitleViewModel
 import olci.paxlist.PaxItemViewModel
 
 class PaxListLayerViewModel(private val mApplication: Application) :
-    AndroidViewModel(mApplication), ItemLayout, y_2 {
+    AndroidViewModel(mApplication), ItemLayout, LifecycleBindable {
     lateinit var paxListLayerLayerAdapter: PaxListAdapter
     lateinit var lifecycleOwner: LifecycleOwner
     val itemViewModelList: MutableList<DividerListItem> =
         ArrayList<DividerListItem>()
 
-    override fun getLayoutID(): Int {
+    override val layoutID: Int get() {
         return layoutId
     }
 

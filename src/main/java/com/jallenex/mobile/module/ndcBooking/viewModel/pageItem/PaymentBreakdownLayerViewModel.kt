@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleBindable
 import cn.ixtafen.cxmobile.R
 import java.util.ArrayList
 import app.ui.ndcitems.DividerListItem
@@ -15,7 +15,7 @@ import app.ui.ndcitems.DividerListItem
  * directly.
  */
 class PaymentBreakdownLayerViewModel(private val mApplication: Application) :
-    AndroidViewModel(mApplication), y_2, ItemLayout {
+    AndroidViewModel(mApplication), LifecycleBindable, ItemLayout {
     val itemViewModelList: MutableList<DividerListItem> =
         ArrayList<DividerListItem>()
     lateinit var lifecycleOwner: LifecycleOwner
@@ -28,7 +28,7 @@ class PaymentBreakdownLayerViewModel(private val mApplication: Application) :
     private var isExpand = false
     private var paymentBreakdownLayerListener: PaymentBreakdownLayerListener? =
         null
-    override fun getLayoutID(): Int {
+    override val layoutID: Int get() {
         return layoutId
     }
 

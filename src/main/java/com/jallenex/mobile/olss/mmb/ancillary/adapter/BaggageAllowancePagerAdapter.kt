@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.ancillary.adapter
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.booking3.AppUtils
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
@@ -19,7 +19,7 @@ class BaggageAllowancePagerAdapter internal constructor(
     fm: FragmentManager,
     behavior: Int
 ) :
-    o0_2(fm, behavior) {
+    FragmentStatePagerAdapter(fm, behavior) {
     private var segmentList: List<BookingSegment>? = null
     private var journeyList: List<MmbAncJourney>? = null
     private var bookingModel: MmbBookingModel? = null
@@ -55,7 +55,7 @@ class BaggageAllowancePagerAdapter internal constructor(
         this.isExtraBaggageAvailable = isExtraBaggageAvailable
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return when {
             isExtraBaggageAvailable -> {
                 // The page count is the journey count; a null or empty list gives 0 pages.
@@ -68,7 +68,7 @@ class BaggageAllowancePagerAdapter internal constructor(
     }
 
     // Tab title is the route from the first origin to the last destination
-    override fun g(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
         var title: CharSequence? = null
         var startStation = ""
         var endStation = ""
@@ -108,15 +108,15 @@ class BaggageAllowancePagerAdapter internal constructor(
             }
         }
         // super.g is used only when the chosen list is null or position is above its size.
-        return title ?: super.g(position)
+        return title ?: super.getPageTitle(position)
     }
 
-    override fun j(container: ViewGroup, position: Int): Any {
-        val createdFragment = super.j(container, position)
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val createdFragment = super.instantiateItem(container, position)
         return createdFragment
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when {
             isExtraBaggageAvailable -> {
                 // The fragment gets just the position; what it shows for that page is not handed

@@ -12,7 +12,7 @@ import ui.DividerViewHolder
 import ui.PriceSummaryViewHolder
 import ui.SimpleItemViewHolder
 import viewholder.SurchargeViewHolder
-import amountview.AmountViewHolder
+import app.viewholder2.AmountViewHolder
 import ancillary.ui.DividerItem
 import ancillary.ui.FareSummaryItem
 import ancillary.ui.HeaderTitleItem

@@ -1165,6 +1165,10 @@ object AncillaryDataManager {
         return mmbAncCartStorageModel?.mmbAncCart
     }
 
+    /** The current cart, as the screens read it. */
+    val currentCart: MmbAncCartModel?
+        @JvmName("currentCart") get() = getCurrentCart()
+
     fun getAncCartResponse(): ANCCartResponseModel? { return ancCartResponse }
 
     fun getOrderCreateResponse(): AncillaryOrderCreateResponse? { return orderCreateResponse }

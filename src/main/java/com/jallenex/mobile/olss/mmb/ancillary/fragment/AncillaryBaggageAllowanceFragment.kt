@@ -43,7 +43,7 @@ class AncillaryBaggageAllowanceFragment : Fragment() {
     private fun setUpRecyclerView() {
         mFragmentBinding.rvAncillaryPassengerBaggage.let {
             it.layoutManager = LinearLayoutManager(context)
-            it.adapter = mFragmentViewModel.getBaggageAllowanceContentAdapter()
+            it.adapter = mFragmentViewModel.baggageAllowanceContentAdapter
         }
     }
 
@@ -54,7 +54,7 @@ class AncillaryBaggageAllowanceFragment : Fragment() {
         // Runs on every resume, so the journey and cart total reflect changes made on other
         // screens.
         mFragmentViewModel.loadJourney(displayJourneyIndex)
-        mFragmentViewModel.getActivityViewModel()?.refreshCartTotal()
+        mFragmentViewModel.activityViewModel?.refreshCartTotal()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -66,7 +66,7 @@ class AncillaryBaggageAllowanceFragment : Fragment() {
         super.onResume()
         refreshData()
         // Hides the cart animation on return so a stale animation does not replay over this page.
-        mFragmentViewModel.getActivityViewModel()?.shoppingCartStatus?.value?.isHideCartAnimView?.set(true)
+        mFragmentViewModel.activityViewModel?.shoppingCartStatus?.value?.isHideCartAnimView?.set(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,9 +80,9 @@ class AncillaryBaggageAllowanceFragment : Fragment() {
 
             activity?.let { act ->
 
-                mFragmentViewModel.setActivityViewModel(ViewModelProviders.of(act).get(BaggageAllowanceViewModel::class.java))
+                mFragmentViewModel.activityViewModel = ViewModelProviders.of(act).get(BaggageAllowanceViewModel::class.java)
 
-                mFragmentViewModel.setBaggageAllowanceContentAdapter(SimplePageItemAdapter(act))
+                mFragmentViewModel.baggageAllowanceContentAdapter = SimplePageItemAdapter(act)
 
                 displayJourneyIndex = bundle.getInt("KEY_MMB_HUB_BOOKING_SELECTED_ANC_JOURNEY", 0)
             }

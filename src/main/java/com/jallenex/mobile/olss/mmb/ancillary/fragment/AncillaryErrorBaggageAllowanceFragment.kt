@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.databinding.AncillaryErrorBaggageBinding
 import com.jallenex.mobile.olss.mmb.ancillary.adapter.SimplePageItemAdapter
-import com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillaryErrorBaggageViewModel
+import com.jallenex.mobile.olss.mmb.ancillary.viewModel.BaggageAllowanceViewModel2
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.BaggageAllowanceViewModel
 
 /**
@@ -20,7 +20,7 @@ import com.jallenex.mobile.olss.mmb.ancillary.viewModel.BaggageAllowanceViewMode
  */
 class AncillaryErrorBaggageAllowanceFragment : Fragment() {
 
-    private lateinit var mFragmentViewModel: AncillaryErrorBaggageViewModel
+    private lateinit var mFragmentViewModel: BaggageAllowanceViewModel2
 
     private lateinit var mFragmentBinding: AncillaryErrorBaggageBinding
 
@@ -53,7 +53,7 @@ class AncillaryErrorBaggageAllowanceFragment : Fragment() {
     private fun setUpRecyclerView() {
         mFragmentBinding.rvAncillaryErrorPassengerBaggage.let {
             it.layoutManager = LinearLayoutManager(context)
-            it.adapter = mFragmentViewModel.getBaggageAllowanceContentAdapter()
+            it.adapter = mFragmentViewModel.baggageAllowanceContentAdapter
         }
     }
 
@@ -74,7 +74,7 @@ class AncillaryErrorBaggageAllowanceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mFragmentViewModel = ViewModelProviders.of(this).get(AncillaryErrorBaggageViewModel::class.java)
+        mFragmentViewModel = ViewModelProviders.of(this).get(BaggageAllowanceViewModel2::class.java)
 
         // If arguments or the activity are missing, the segment index stays 0, the key stays empty
         // and no adapter or shared view model is set.
@@ -85,7 +85,7 @@ class AncillaryErrorBaggageAllowanceFragment : Fragment() {
                 // Falls back to an empty string when the key is absent.
                 bookingCompoundKey = bundle.getString("MMB_HUB_BOOKING_IDENTIFIER_COMPOUND_KEY", "")
 
-                mFragmentViewModel.setBaggageAllowanceContentAdapter(SimplePageItemAdapter(act))
+                mFragmentViewModel.baggageAllowanceContentAdapter = SimplePageItemAdapter(act)
             }
         }
 

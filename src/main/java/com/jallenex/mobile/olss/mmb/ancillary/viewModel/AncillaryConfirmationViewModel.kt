@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.helper.TealiumHelper

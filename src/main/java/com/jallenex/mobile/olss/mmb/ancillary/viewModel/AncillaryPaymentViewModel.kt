@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import errors.PaymentErrorLogger
 import app.login.SessionStore
 import app.payment.callback.PaymentResultListener

@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.ancillary.viewModel
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbAncPassenger
 import com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbAncProduct
@@ -41,14 +41,14 @@ class AncillaryProductItemViewModel(application: Application, owner: LifecycleOw
     }
 
     fun bindPassenger(passenger: MmbAncPassenger, productType: ProductType) {
-        paxName.r(passenger.displayName)
-        mpoCardRes.r(AncillaryDisplayUtils.getTierIconRes(passenger.tierCode))
-        showInfant.r(passenger.hasInfants)
+        paxName.setValue(passenger.displayName)
+        mpoCardRes.setValue(AncillaryDisplayUtils.getTierIconRes(passenger.tierCode))
+        showInfant.setValue(passenger.hasInfants)
         // The infant name is set only when the list exists and has entries. An empty or null list
         // leaves it as an empty string, even when hasInfants is true.
         passenger.infants?.run {
             if (!isEmpty()) {
-                infantName.r(passenger.infants?.firstOrNull()?.displayName)
+                infantName.setValue(passenger.infants?.firstOrNull()?.displayName)
             }
         }
         // With no productItem, productInfo and productPrice keep their empty defaults and the seat
@@ -56,7 +56,7 @@ class AncillaryProductItemViewModel(application: Application, owner: LifecycleOw
         passenger.productItem?.run {
             // Only BAGGAGE rows get allowance text, prefixed with "+ ". Every other type gets an
             // empty string.
-            productInfo.r("${when (productType) {
+            productInfo.setValue("${when (productType) {
                 ProductType.BAGGAGE -> "+ ${unit.formatBaggageAllowance(value)}"
                 else -> ""
             }}")
@@ -64,7 +64,7 @@ class AncillaryProductItemViewModel(application: Application, owner: LifecycleOw
                 showSeatProduct(this)
             // The price is an HTML fragment, so the view must render markup: the currency stays
             // plain and the amount is wrapped in bold tags.
-            productPrice.r("$currency<b>${amount.formatPriceForLocale(isPricesContainNonZeroDecimal)}</b>")
+            productPrice.setValue("$currency<b>${amount.formatPriceForLocale(isPricesContainNonZeroDecimal)}</b>")
         }
     }
 
@@ -81,9 +81,9 @@ class AncillaryProductItemViewModel(application: Application, owner: LifecycleOw
      * the key for the localized description.
      */
     fun showSeatProduct(product: MmbAncProduct) {
-        displaySeatDescription.r(LocalizedStrings.localize("common.ancillaryProductType", product.productType))
-        displaySeatNum.r(product.value)
-        displayPriceCurrency.r(product.currency)
-        displayTotalPrice.r(product.amount.formatPriceForLocale(isPricesContainNonZeroDecimal))
+        displaySeatDescription.setValue(LocalizedStrings.localize("common.ancillaryProductType", product.productType))
+        displaySeatNum.setValue(product.value)
+        displayPriceCurrency.setValue(product.currency)
+        displayTotalPrice.setValue(product.amount.formatPriceForLocale(isPricesContainNonZeroDecimal))
     }
 }

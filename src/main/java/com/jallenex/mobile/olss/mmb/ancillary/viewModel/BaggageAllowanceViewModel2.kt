@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.ancillary.viewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment
 import com.jallenex.mobile.olss.mmb.ancillary.adapter.SimplePageItemAdapter
 import com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbAncPassenger

@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.ancillary.viewModel
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
 

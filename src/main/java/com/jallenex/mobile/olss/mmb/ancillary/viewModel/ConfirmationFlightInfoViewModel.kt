@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.ancillary.viewModel
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbAncJourney
 import com.jallenex.mobile.olss.mmb.ancillary.dataModel.MmbAncSegmentFlightInfo
@@ -18,14 +18,14 @@ class ConfirmationFlightInfoViewModel(
     application: Application,
     owner: LifecycleOwner,
     data: MmbAncJourney,
-    productType: SeatModel.ProductType
+    productType: AncillaryProductItemViewModel.ProductType
 ) : BasePageItemViewModel(
     application,
     R.layout.layout_ancillary_confirmation_flight_info
 ), y_2 {
 
     /** Baggage joins the flight numbers of all segments with ">"; other products show the first segment only. */
-    private val productType: SeatModel.ProductType = productType
+    private val productType: AncillaryProductItemViewModel.ProductType = productType
 
     private val date = MutableLiveData("")
     private val flightNum = MutableLiveData("")
@@ -49,7 +49,7 @@ class ConfirmationFlightInfoViewModel(
                 // number.
                 showLongFlightNum.value = it.size > 2
 
-                if (productType == SeatModel.ProductType.BAGGAGE) {
+                if (productType == AncillaryProductItemViewModel.ProductType.BAGGAGE) {
                     updateFlightNumAndOd(it)
                 } else {
                     // Other products: flight number and route of the first segment

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData as h0_2
+import androidx.lifecycle.MutableLiveData as j0_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import app.context.AppContextHolder
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.TravelProfileDataProvider
 import com.jallenex.mobile.olss.R
@@ -40,7 +40,7 @@ class OrderReviewViewModel(application: Application) :
         headerIconResId: Int
     ) : this(application) {
         layoutType = type
-        iconResForHeader.r(headerIconResId)
+        iconResForHeader.setValue(headerIconResId)
         this.ancillaryType = ancillaryType
     }
 
@@ -110,7 +110,7 @@ class OrderReviewViewModel(application: Application) :
 
         // Any change to the checkbox hides the terms error, including changes not made through
         // onTermsCheckboxClick.
-        isTermsChecked.k(owner) { isTermsShowErrorState.r(false) }
+        isTermsChecked.observe(owner) { isTermsShowErrorState.setValue(false) }
     }
 
     override fun getLayoutID(): Int {
@@ -119,11 +119,11 @@ class OrderReviewViewModel(application: Application) :
                 // The header text is set here rather than at construction because the
                 // single-argument constructor runs before layoutType is assigned, so the initial
                 // label is always the baggage one.
-                labelSectionHeader.r(LocalizedStrings.getLocalizedString("mmb.ancillary.common.categoryExtraBaggage"))
+                labelSectionHeader.setValue(LocalizedStrings.getLocalizedString("mmb.ancillary.common.categoryExtraBaggage"))
                 R.layout.layout_mmb_ancillary_order_review_section_header
             }
             LayoutType.SECTION_HEADER_SEAT -> {
-                labelSectionHeader.r(LocalizedStrings.getLocalizedString("mmb.ancillary.common.categoryPaidSeat"))
+                labelSectionHeader.setValue(LocalizedStrings.getLocalizedString("mmb.ancillary.common.categoryPaidSeat"))
                 R.layout.layout_mmb_ancillary_order_review_section_header
             }
             LayoutType.FLIGHT_INFO -> {
@@ -148,15 +148,15 @@ class OrderReviewViewModel(application: Application) :
     fun isCurrentSectionValid(): Boolean {
         when (layoutType) {
             LayoutType.CONTACT_INFO -> {
-                val email = mContactInfoEmail.f()
+                val email = mContactInfoEmail.value
                 // An empty email is rejected before the format check. The value is never null here
                 // because it starts as "" and is only set from non-null strings.
                 if (email!!.isEmpty()) {
-                    mContactInfoEmailFieldState.r(2)
+                    mContactInfoEmailFieldState.setValue(2)
                     return false
                 }
-                if (ContactValidator.isValidEmail(mContactInfoEmail.f()!!) == false) {
-                    mContactInfoEmailFieldState.r(2)
+                if (ContactValidator.isValidEmail(mContactInfoEmail.value!!) == false) {
+                    mContactInfoEmailFieldState.setValue(2)
                     return false
                 }
                 return true
@@ -164,8 +164,8 @@ class OrderReviewViewModel(application: Application) :
             LayoutType.TERMS_AND_CONDITION -> {
                 // An unchecked box raises the error flag; bindLifeCycleOwner clears it again when
                 // the box changes.
-                if (!isTermsChecked.f()!!) {
-                    isTermsShowErrorState.r(true)
+                if (!isTermsChecked.value!!) {
+                    isTermsShowErrorState.setValue(true)
                     return false
                 }
             }
@@ -186,12 +186,12 @@ class OrderReviewViewModel(application: Application) :
     }
 
     init {
-        transportIcon.r(ResourceDrawables.getDrawable(application, R.drawable.icon_ndc_green_flight_medium_jade))
+        transportIcon.setValue(ResourceDrawables.getDrawable(application, R.drawable.icon_ndc_green_flight_medium_jade))
         // A logged-in member's stored email pre-fills the field. A blank stored email keeps the
         // empty default, so the user still has to enter one.
         if (SessionStore.isLoggedIn(AppContextHolder.getContext())) {
             TravelProfileDataProvider(AppContextHolder.getContext()).getStorage()?.data?.memberDetails?.email?.let {
-                if (!it.isBlank()) mContactInfoEmail.r(it)
+                if (!it.isBlank()) mContactInfoEmail.setValue(it)
             }
         }
     }
@@ -216,9 +216,9 @@ class OrderReviewViewModel(application: Application) :
                 // straight away; 7 marks the field as normal and 2 as error, matching
                 // isCurrentSectionValid.
                 if (ContactValidator.isValidEmail(editable.toString())) {
-                    mContactInfoEmailFieldState.r(7)
+                    mContactInfoEmailFieldState.setValue(7)
                 } else {
-                    mContactInfoEmailFieldState.r(2)
+                    mContactInfoEmailFieldState.setValue(2)
                 }
                 textField?.setTextFieldEventListener(this)
             }
@@ -231,8 +231,8 @@ class OrderReviewViewModel(application: Application) :
      * Toggles the stored value and clears any terms error shown.
      */
     fun onTermsCheckboxClick(view: View) {
-        val checkState = isTermsChecked.f()
-        isTermsChecked.r(!checkState!!)
-        isTermsShowErrorState.r(false)
+        val checkState = isTermsChecked.value
+        isTermsChecked.setValue(!checkState!!)
+        isTermsShowErrorState.setValue(false)
     }
 }

@@ -8,7 +8,7 @@ import ancillary.ui.PaymentBreakdownItem
 import ancillary.ui.SurchargeItem
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import app.layout.LayoutItem
 import app.registry.AppRegistry
 import com.jallenex.mobile.olss.mmb.ancillary.adapter.PaymentBreakdownAdapter

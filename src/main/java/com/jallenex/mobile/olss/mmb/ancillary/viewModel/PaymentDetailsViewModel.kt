@@ -2,7 +2,7 @@ package com.jallenex.mobile.olss.mmb.ancillary.viewModel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import payment.card.CardBrandRegistry
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.payment.service.dataModel.AncillaryOrderChangeResponse

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.mmb.ancillary.util.AncillaryDisplayUtils
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel

@@ -33,7 +33,7 @@ import java.util.List;
 import app.api3.NetworkCallback;
 import app.booking.model.ResponseWrapper;
 import app.booking3.PageViewTrackingModel;
-import summary.SummaryPagerAdapter;
+import app.mmb.summary.BookingSummaryPagerAdapter;
 import app.context.AppContextHolder;
 import app.valviza.remarkbar.RemarkBarController;
 import routes.AppRouter;
@@ -119,7 +119,7 @@ public class BookingSummaryActivity extends OLSSBaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_booking_summary);
         viewModel = new BookingSummaryViewModel2(this,this::goBack);
-        viewModel.viewPagerAdapter = new SummaryPagerAdapter(getSupportFragmentManager());
+        viewModel.viewPagerAdapter = new BookingSummaryPagerAdapter(getSupportFragmentManager());
         binding.setViewModel(viewModel);
         // Unexpired cached summary data lets the summary show at once instead of the loading
         // screen.

@@ -31,7 +31,7 @@ import app.error2.DateFormatHandler
 import app.flighttime.FlightTimeData
 import app.flighttime.FlightTimeDataType
 import app.login.SessionStore
-import app.mmb.summary.BookingSummaryAdapter2
+import app.mmb.summary.BookingSummaryListAdapter as BookingSummaryAdapter2
 import app.mmb.util.FlightDateUtils
 import app.valviza.remarkbar.RemarkBarController
 import app.peltabex.api.MemberCommsApi

@@ -54,7 +54,7 @@ import com.jallenex.mobile.olss.utils.OlssHelper;
 
 import app.flighttime.FlightTimeData;
 import app.valviza.remarkbar.RemarkBarController;
-import app.mmb.summary.BookingSummaryAdapter2;
+import app.mmb.summary.BookingSummaryListAdapter;
 import app.mmb.util.FlightDateUtils;
 import app.error2.DateFormatHandler;
 import app.login.SessionStore;
@@ -71,7 +71,6 @@ import decoration.DividerDecoration;
 import responsemodel.SuccessResponse;
 import responsemodel.ResultResponse;
 import responsemodel.ExtraResponse;
-import responsemodel.FailureResponse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,7 +105,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
     private RelativeLayout memberPrefReminder;
     private Context mContext;
     private DividerDecoration itemDecoration;
-    private BookingSummaryAdapter2 adapter;
+    private BookingSummaryListAdapter adapter;
     private List<MmbBookingModel> bookings = new ArrayList<>();
 
 
@@ -309,7 +308,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         genericTaggingToggle = false;
         super.onCreate(savedInstanceState);
         bookingSummaryActivity = (BookingSummaryActivity) getActivity();
-        adapter = new BookingSummaryAdapter2();
+        adapter = new BookingSummaryListAdapter();
         mmbDataHelper = new MmbHubHelper(getContext());
         layoutManager = new LinearLayoutManager(getContext());
         itemDecoration = new DividerDecoration(getContext(), 1);
@@ -338,7 +337,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         if (listType == 1) {
             binding.smartTips.rlSmartTipsBar.setVisibility(View.GONE);
         }
-        adapter.setItems(buildItemList(getItemTypesForTab()));
+        adapter.setData(buildItemList(getItemTypesForTab()));
         mContext = getContext();
         nestedScrollView = binding.nestedScrollView;
         memberPrefReminder = binding.rlMemberPrefReminder;
@@ -680,8 +679,8 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onDataLoading(ResultResponse result) {
-        if (RetrieveBookingAction.isRetrieveSummary(result.getAction())) {
-            if (result.getAction().getName()
+        if (RetrieveBookingAction.isRetrieveSummary(result.getRequestDataModel())) {
+            if (result.getRequestDataModel().getActionType()
                     .equals("ACTION_AUTO_RETRIEVE_SUMMARY")) {
                 remarkBarHandler.showRemark(2);
             }
@@ -690,15 +689,15 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onDataFail(FailureResponse errorResponse) {
-        if (RetrieveBookingAction.isRetrieveSummary(errorResponse.getAction())) {
-            applyBookingsResult(errorResponse.getData());
+    public void onDataFail(responsemodel.ErrorResponse errorResponse) {
+        if (RetrieveBookingAction.isRetrieveSummary(errorResponse.getRequestDataModel())) {
+            applyBookingsResult(errorResponse.getDataModel());
             binding.srlBookingSummary.setRefreshing(false);
             remarkBarHandler.dismissRemark();
             // A non-zero error type shows the retry remark, but only for user-started retrieves.
             // Automatic retrieves fail silently here.
             if (errorResponse.getErrorType() != 0
-                    && !errorResponse.getAction().getName()
+                    && !errorResponse.getRequestDataModel().getActionType()
                             .equals("ACTION_AUTO_RETRIEVE_SUMMARY")) {
                 remarkBarHandler
                         .showRemarkWithListener(4, noBookingsRemarkBarCallback);
@@ -738,9 +737,9 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onCacheDataReady(SuccessResponse response) {
-        if (RetrieveBookingAction.isRetrieveSummary(response.getAction())) {
-            applyBookingsResult(response.getData());
-            adapter.setItems(buildItemList(getItemTypesForTab()));
+        if (RetrieveBookingAction.isRetrieveSummary(response.getRequestDataModel())) {
+            applyBookingsResult(response.getDataModel());
+            adapter.setData(buildItemList(getItemTypesForTab()));
             bookingSummaryActivity
                     .updateUiState(2, null);
         }
@@ -751,16 +750,16 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         if (OlssHelper.INSTANCE.isDeleteAllDataEvent(successResponse)) {
             return;
         }
-        if (!RetrieveBookingAction.isRetrieveSummary(successResponse.getAction())) {
+        if (!RetrieveBookingAction.isRetrieveSummary(successResponse.getRequestDataModel())) {
             return;
         }
         // Bookings are applied before the list is rebuilt, because addBookingItems reads the
         // bookings field.
-        applyBookingsResult(successResponse.getData());
+        applyBookingsResult(successResponse.getDataModel());
         binding.srlBookingSummary.setRefreshing(false);
         remarkBarHandler.dismissRemark();
         List itemList = buildItemList(getItemTypesForTab());
-        adapter.setItems(itemList);
+        adapter.setData(itemList);
         // hasDisruptedBooking is set while the item list is built and is never cleared. Once a
         // disrupted booking has been seen, later loads can still take this branch.
         if (hasDisruptedBooking && hasBookings && !hasScrolledForDisruption) {
@@ -822,7 +821,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
                         .isListNullOrEmpty(bookings)) {
             bookings = bookingSummaryActivity.getBookingSummaryList();
             if (!OlssHelper.INSTANCE.isListNullOrEmpty(bookings)) {
-                adapter.setItems(buildItemList(getItemTypesForTab()));
+                adapter.setData(buildItemList(getItemTypesForTab()));
             } else if (isResumed()) {
                 refreshBookings(true);
             }

@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.bookingSummary.viewModels
 import android.app.Activity
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.mmb.summary.BookingSummaryPagerAdapter
 import com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbHubViewModel
 import kotlin.jvm.JvmField
@@ -17,7 +17,7 @@ class BookingSummaryViewModel2(private val mActivity: Activity,
     @JvmField
     var selectedTab = ObservableInt(0)
     @JvmField
-    var viewPagerAdapter: o0_2? = null
+    var viewPagerAdapter: FragmentStatePagerAdapter? = null
 
     @JvmField
     var isOptedInComms = ObservableBoolean(true)

@@ -75,7 +75,7 @@ public class SegmentItemViewModel {
         if (!OlssHelper.isNullOrEmpty(compoundKey)) {
             view.getContext().startActivity(mmbPageIntent);
         } else {
-            com.google.android.gms.internal.fido.d_2.a("compoundKey is missing for the booking", new Object[0]);
+            com.orhanobut.logger.Logger.e("compoundKey is missing for the booking", new Object[0]);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingPa
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MandatoryContactEmail
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MandatoryContactPhone
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
-import com.jallenex.mobile.olss.databinding.ActivityContactInfoBinding
+import com.jallenex.mobile.olss.databinding.ContactInfoBinding4 as ActivityContactInfoBinding
 import com.jallenex.mobile.olss.interfaces.ApiCallback
 import com.jallenex.mobile.olss.interfaces.CxLrpDropDownCallback
 import com.jallenex.mobile.olss.mmb.contactInfo.viewModels.ContactInfoViewModel
@@ -78,7 +78,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeEdgeToEdge(window)
+        window.makeEdgeToEdge()
         initData()
         initView()
     }
@@ -188,7 +188,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         }
     }
 
-    private val hyperLinkListener = object : BasicHyperlinkCallback() {
+    private val hyperLinkListener = object : BasicHyperlinkCallback {
 
         // Every link in the reminders opens in the in-app web view with the given URL; the extra
         // link data and highlight text are ignored.
@@ -413,7 +413,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                 val idToken = authTokens.idToken
                 val bookingToken = mViewModel.getBookingModel()?.getBookingToken()
 
-                mmbMemberApi?.a(
+                mmbMemberApi?.updateMmbPassengerDetails(
                     "v1",
                     locale,
                     "",
@@ -429,7 +429,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                 val idToken = authTokens.idToken
                 val bookingToken = mViewModel.getBookingModel()?.getBookingToken()
 
-                mmbApi?.a(
+                mmbApi?.updateMmbPassengerDetails(
                     "v1",
                     locale,
                     "",

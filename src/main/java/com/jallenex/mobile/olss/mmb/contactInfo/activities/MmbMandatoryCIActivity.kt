@@ -86,7 +86,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        makeEdgeToEdge(window)
+        window.makeEdgeToEdge()
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_mmb_mandatory_ci)
         mBinding.lifecycleOwner = this
@@ -107,7 +107,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         mBinding.emailAddressReminder.setOnLinkClicked(hyperLinkListener)
     }
 
-    private val hyperLinkListener = object : BasicHyperlinkCallback() {
+    private val hyperLinkListener = object : BasicHyperlinkCallback {
 
         override fun handleHtmlMsg(url: String,
                                    dataMobileUse: String?,
@@ -205,26 +205,26 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         // members whose tokens are incomplete, go through MmbApi with the same arguments.
         val apiService = if (SessionStore.isMember(this) && !tokens.isIncomplete) {
             mmbMemberApi?.updateMmbPassengerDetails(
-                    version = "v1",
-                    locale = OlssHelper.getLocaleString(),
-                    ibeId = "",
-                    accessToken = tokens.accessToken,
-                    identityToken = tokens.idToken,
-                    bookingToken = viewModel.bookingModel?.bookingToken,
-                    mmbPaxInfoRequestModel = buildPaxInfoRequest())
+                    "v1",
+                    OlssHelper.getLocaleString(),
+                    "",
+                    tokens.accessToken,
+                    tokens.idToken,
+                    viewModel.bookingModel?.bookingToken,
+                    buildPaxInfoRequest())
         } else {
             mmbApi?.updateMmbPassengerDetails(
-                    version = "v1",
-                    locale = OlssHelper.getLocaleString(),
-                    ibeId = "",
-                    accessToken = tokens.accessToken,
-                    identityToken = tokens.idToken,
-                    bookingToken = viewModel.bookingModel?.bookingToken,
-                    mmbPaxInfoRequestModel = buildPaxInfoRequest())
+                    "v1",
+                    OlssHelper.getLocaleString(),
+                    "",
+                    tokens.accessToken,
+                    tokens.idToken,
+                    viewModel.bookingModel?.bookingToken,
+                    buildPaxInfoRequest())
         }
 
         // If neither service was created, nothing is enqueued and loading stays true.
-        apiService?.enqueue(ApiCallback(object : ApiCallback.Listener<MmbBookingModel>() {
+        apiService?.enqueue(ApiCallback(object : ApiCallback.Listener<MmbBookingModel> {
             override fun onStart() {
             }
 
@@ -278,12 +278,12 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                                         // reply before saving. This stores the server's view of
                                         // whether contact info is still required.
                                         it.isHasMandatoryContactInfo = bookingModel.isHasMandatoryContactInfo
-                                        BookingStorage.get(this@MmbMandatoryCIActivity).saveBooking(it)
+                                        BookingStorage.getInstance(this@MmbMandatoryCIActivity).saveBooking(it)
                                     }
 
                             // The response carries a booking token, and it replaces the shared one
                             // so later calls use the value the server just returned.
-                            PassengerBookingManager.get().bookingToken = bookingModel.bookingToken
+                            PassengerBookingManager.getInstance().bookingToken = bookingModel.bookingToken
 
                             // The success banner text travels with the event, paired with the
                             // "SUCCESS" marker, and finishSelfActivity is true.
@@ -328,14 +328,14 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                     if (isProfileDetail) {
                         // Use the mobile phone from the member's travel profile
                         TravelProfileDataProvider
-                                .getCachedProfile(this@MmbMandatoryCIActivity)
+                                .getProfile(this@MmbMandatoryCIActivity)
                                 ?.memberDetails?.mobilePhone?.let { profilePhone ->
                                     countryNumber = profilePhone.countryCode.orEmpty()
                                     phoneNumber = profilePhone.number.orEmpty()
                                 }
                         // The phone already on the booking is passed as countryCode. isSamePhone's
                         // result decides convertToOlssContactPhone.
-                        convertToOlssContactPhone = PassengerBookingManager.get().isSamePhone(
+                        isConvertToOlssContactPhone = PassengerBookingManager.getInstance().isSamePhone(
                                 countryCode = contactPhoneFromTravelProfileInfo,
                                 countryNumber = countryNumber,
                                 phoneNumber = phoneNumber
@@ -345,7 +345,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                         countryNumber = viewModel.phoneCountryCode.value?.replace("+", "").orEmpty()
                         phoneNumber = viewModel.phoneNumber.value.orEmpty()
 
-                        convertToOlssContactPhone = PassengerBookingManager.get().isSamePhone(
+                        isConvertToOlssContactPhone = PassengerBookingManager.getInstance().isSamePhone(
                                 countryCode = contactPhoneFromTravelProfileInfo,
                                 countryNumber = countryNumber,
                                 phoneNumber = phoneNumber
@@ -357,12 +357,12 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                     if (isProfileDetail) {
                         // Use the email from the member's travel profile
                         val profileEmail = TravelProfileDataProvider
-                                .getCachedProfile(this@MmbMandatoryCIActivity)
+                                .getProfile(this@MmbMandatoryCIActivity)
                                 ?.memberDetails?.email
 
                         // The existing booking email is compared with the profile email. The
                         // profile email may be null at this point.
-                        convertToOlssContactEmail = PassengerBookingManager.get().isSameEmail(
+                        isConvertToOlssContactEmail = PassengerBookingManager.getInstance().isSameEmail(
                                 contactEmailFromTravelProfileInfo,
                                 profileEmail
                         )
@@ -370,7 +370,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                         // A missing profile email is sent as an empty address.
                         address = profileEmail.orEmpty()
                     } else {
-                        convertToOlssContactEmail = PassengerBookingManager.get().isSameEmail(
+                        isConvertToOlssContactEmail = PassengerBookingManager.getInstance().isSameEmail(
                                 contactEmailFromTravelProfileInfo,
                                 viewModel.emailAddress.value
                         )
@@ -389,7 +389,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         return paxInfo
     }
 
-    override fun onDropDownSelected(dropdownView: CxLrpDropDown?) {
+    override fun onDropDownSelected(dropdownView: CxLrpDropDown) {
         if (ScreenUtils.isFastDoubleClick()) return
 
         SelectListBottomSheetFragment.Builder()

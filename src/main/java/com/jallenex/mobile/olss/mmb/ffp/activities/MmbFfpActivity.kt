@@ -192,6 +192,6 @@ class MmbFfpActivity : LRPBaseActivity() {
         LrpInfoManager.setBookingCompoundKey(bookingCompoundKey)
         // If no sign-in navigator is registered, login is not launched but the retrieve and stored
         // key stay set.
-        AppRegistry.signInNavigator?.launchLogin(this)
+        AppRegistry.getSignInNavigator()?.launchLogin(this)
     }
 }

@@ -362,7 +362,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
         super.onCreate(savedInstanceState);
         // Registered before the view is built so events posted during setup reach this screen; the
         // matching unregister is in onDestroy.
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils2.setStatusBarColor(this, R.color.general_page_background);
         readIntentExtras();
         // mContext must be set before initView and the listeners, which pass it to dialogs and the
@@ -377,7 +377,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

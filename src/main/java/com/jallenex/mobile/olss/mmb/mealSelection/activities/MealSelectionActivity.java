@@ -278,7 +278,7 @@ public class MealSelectionActivity extends OLSSBaseActivity {
                         // are posted, so listeners see the new meals.
                         hideLoading();
                         saveBookingChanges();
-                        EventBus.getDefault().l(new SegmentUpdateKeys(model.getCompoundKey(), bookingSegmentKey));
+                        EventBus.getDefault().post(new SegmentUpdateKeys(model.getCompoundKey(), bookingSegmentKey));
                         sendMealUpdateEvent();
                         finish();
                     }
@@ -326,7 +326,7 @@ public class MealSelectionActivity extends OLSSBaseActivity {
 
     private void sendMealUpdateEvent() {
         InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().trackEvent("Update Meal");
-        EventBus.getDefault().o(new ComposeStabilityMarker());
+        EventBus.getDefault().postSticky(new ComposeStabilityMarker());
     }
 
     public final void saveBookingChanges() {
@@ -534,7 +534,7 @@ public class MealSelectionActivity extends OLSSBaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSignOut(SignOutEvent event) {
-        EventBus.getDefault().s(event);
+        EventBus.getDefault().removeStickyEvent(event);
         saveMealDetails("");
     }
 

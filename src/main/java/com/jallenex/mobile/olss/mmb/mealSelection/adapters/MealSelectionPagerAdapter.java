@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
 import com.jallenex.mobile.olss.mmb.mealSelection.fragments.MealSelectionSegmentFragment;
@@ -20,7 +20,7 @@ import java.util.List;
  * One page per passenger on the segment, each page a MealSelectionSegmentFragment built up front
  * and kept in a list for the adapter's lifetime.
  */
-public class MealSelectionPagerAdapter extends o0_2 {
+public class MealSelectionPagerAdapter extends FragmentStatePagerAdapter {
     private final BookingSegment dbBookingSegment;
     private List<MealSelectionSegmentFragment> selectionFragmentList;
     private final FragmentManager fm;

@@ -505,7 +505,7 @@ public class MealSelectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             if (id == 0) {
                 return null;
             } else {
-                Drawable image = d.a_2.b(mContext, id);
+                Drawable image = androidx.appcompat.content.res.AppCompatResources.getDrawable(mContext, id);
                 // The bounds must be set, or the Html image span draws at zero size. The
                 // drawable's own size is used here.
                 image.setBounds(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());

@@ -364,7 +364,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         // load-failure page.
         bookingCompoundKey = ((MmbBookingModel) dataModel.getDataModel()).getCompoundKey();
         MmbBookingModel booking = mmbDataHelper.getBookingByCompoundKey(bookingCompoundKey);
-        PassengerBookingManager.getInstance().setCurrentBooking(booking);
+        PassengerBookingManager.getInstance().setDisplayBookingModel(booking);
         if (booking != null) {
             bookingToken = booking.getBookingToken();
             AncillaryDataManager.INSTANCE.initBooking(this, booking);
@@ -623,7 +623,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
             retrieveBookingAction.setRequestFromMMBhub(true);
             MmbBookingModel bookingModel = mmbDataHelper.findBookingByPnr(lrpInfo.getEntryPointPNR());
             BaseHandler.CacheResult entryPointResult = new BaseHandler.CacheResult(bookingModel, false, true);
-            EventBus.getDefault().l(new SuccessResponse(retrieveBookingAction, entryPointResult.model));
+            EventBus.getDefault().post(new SuccessResponse(retrieveBookingAction, entryPointResult.model));
             lrpInfo.resetEntryPoint();
         }
         RetrieveBookingAction retrieveBookingAction;

@@ -41,10 +41,10 @@ class UoSelectionActivity : OLSSBaseActivity() {
         viewModel = UoReminderViewModel()
         // The reminder has to be updated first, because the header title and remark panel below
         // read from the view model.
-        viewModel.updateReminder(rbd = currentSegmentRbd, from = uoFlightFrom)
+        viewModel.updateReminder(bookingRBD = currentSegmentRbd, uoFlightFrom = uoFlightFrom)
         binding.viewModel = viewModel
         mealPreSelectStatusBarViewModel = TitleRightLabelModel()
-        mealPreSelectStatusBarViewModel.title.set(viewModel.title.f())
+        mealPreSelectStatusBarViewModel.title.set(viewModel.title.value)
         binding.header.setViewModel(mealPreSelectStatusBarViewModel)
         binding.header.llLeftView.setOnClickListener {
             finish()
@@ -63,7 +63,7 @@ class UoSelectionActivity : OLSSBaseActivity() {
                 }.handleLink(url, dataMobileUse, highlightText, false)
             }
         })
-        binding.cxRemarkPanelUoMealContent.setRemarkPanelContent(viewModel.notificationData.f())
+        binding.cxRemarkPanelUoMealContent.setRemarkPanelContent(viewModel.notificationData.value)
     }
 
     /**

@@ -25,7 +25,7 @@ class CorporateAccountBenefitAdapter(
         val item = items.getOrNull(position) ?: return
         Glide.with(holder.itemView)
             .load(item.iconUrl)
-            .Y(R.drawable.icon_mmb_hub_corporate_account_popup_generic)
+            .placeholder(R.drawable.icon_mmb_hub_corporate_account_popup_generic)
             .into(holder.getIconView())
         holder.getTextView().text = item.content
     }

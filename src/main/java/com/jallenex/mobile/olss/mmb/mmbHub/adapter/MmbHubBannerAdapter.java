@@ -2,7 +2,7 @@ package com.jallenex.mobile.olss.mmb.mmbHub.adapter;
 
 import androidx.annotation.LayoutRes;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.SegmentPassengerBanner;
 import com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbFlightViewModel;
 import com.jallenex.mobile.olss.mmb.pressReader.helper.PressReaderLauncher;
@@ -50,8 +50,8 @@ public class MmbHubBannerAdapter extends MmbHubBaseAdapter {
         // The layout id doubles as the view type, so the two banner kinds never share recycled
         // holders.
         return BannerUtils.isPressReaderBanner((SegmentPassengerBanner) data.get(position))
-                ? R$layout.banner_mmb_hub_pressreader
-                : R$layout.banner_mmb_hub;
+                ? R.layout.banner_mmb_hub_pressreader
+                : R.layout.banner_mmb_hub;
     }
 
     public void setBookingCompoundKey(String bookingCompoundKey) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.databinding.MessageIconBinding;
 import com.jallenex.mobile.olss.utils.OlssHelper;
 
@@ -65,7 +65,7 @@ public class TicketInfoAdapter extends RecyclerView.Adapter<BindingViewHolder> {
             context = parent.getContext();
         }
         MessageIconBinding binding =
-                DataBindingUtil.inflate(LayoutInflater.from(context), R$layout.layout_ticket_info_item, parent, false);
+                DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_ticket_info_item, parent, false);
         return new TicketInfoViewHolder(binding);
     }
 

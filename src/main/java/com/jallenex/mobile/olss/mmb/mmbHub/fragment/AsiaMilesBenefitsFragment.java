@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.databinding.FragmentAsiaMilesBenefitsBinding;
 import com.jallenex.mobile.tl.uicomponent.ui.fragments.TLBaseFragment;
 
@@ -40,7 +40,7 @@ public class AsiaMilesBenefitsFragment extends TLBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R$layout.fragment_asia_miles_benefits, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_asia_miles_benefits, container, false);
         initView();
 
         return mBinding.getRoot();

@@ -537,7 +537,7 @@ public class MmbHubFragment extends Fragment
     public void fetchBookingDetail(ApiCallback<MmbBookingModel> callback) {
         String bookingToken = mmbHubViewModel.o().getBookingToken();
         BookingRefreshManager.getInstance()
-                .refreshBooking(getContext(), bookingToken, new androidx.collection.a_2<>(), Boolean.FALSE, callback);
+                .refreshBooking(getContext(), bookingToken, new androidx.collection.ArrayMap<>(), Boolean.FALSE, callback);
     }
 
     public final void checkPassengerBanners() {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.jallenex.mobile.core.utils.LanvoTroTracker;
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentInfant;
 import com.jallenex.mobile.olss.databinding.FragmentMmbHubInfantCardBinding;
 import com.jallenex.mobile.olss.helper.MmbHubHelper;
@@ -67,7 +67,7 @@ public class MmbHubSegmentInfantCardFragment extends Fragment {
         // getInfant runs first as the call argument, so isHasInfant is already filled from the
         // arguments when passed.
         mmbInfantCardViewModel.bindInfant(getInfant(getArguments()), isHasInfant);
-        binding = DataBindingUtil.inflate(inflater, R$layout.fragment_mmb_hub_infant_card, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mmb_hub_infant_card, container, false);
         binding.setViewModel(mmbInfantCardViewModel);
         // Masks the passenger name in the metrics recording.
         LanvoTroTracker.INSTANCE.getUITracker().maskView(binding.ctvCardPaxName);

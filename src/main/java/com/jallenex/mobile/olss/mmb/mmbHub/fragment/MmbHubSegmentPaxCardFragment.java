@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.jallenex.mobile.core.utils.LanvoTroTracker;
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger;
 import com.jallenex.mobile.olss.databinding.CheckInCardBinding;
 import com.jallenex.mobile.olss.helper.MmbHubHelper;
@@ -89,7 +89,7 @@ public class MmbHubSegmentPaxCardFragment extends Fragment {
             getJourneyId(getArguments())
         );
 
-        binding = DataBindingUtil.inflate(inflater, R$layout.fragment_mmb_hub_pax_card, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mmb_hub_pax_card, container, false);
         binding.setViewModel(mHubSegmentPaxCardViewModel);
         // The name and the remark are both masked in the metrics recording.
         LanvoTroTracker.INSTANCE.getUITracker().maskView(binding.ctvCardPaxName);

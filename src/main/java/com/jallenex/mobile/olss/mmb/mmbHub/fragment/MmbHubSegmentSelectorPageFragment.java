@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
 import com.jallenex.mobile.olss.databinding.FlightSegmentStatusBinding;
 import com.jallenex.mobile.olss.helper.MmbHubHelper;
@@ -56,7 +56,7 @@ public class MmbHubSegmentSelectorPageFragment extends Fragment {
                 getArguments().getBoolean("KEY_BOOKING_MODEL_IS_ON_HOLD", false));
 
         binding = DataBindingUtil.inflate(
-                inflater, R$layout.fragment_mmb_hub_segment_selector_page, container, false);
+                inflater, R.layout.fragment_mmb_hub_segment_selector_page, container, false);
         binding.setViewModel(mmbHubSegmentSelectorPageViewModel);
         return binding.getRoot();
     }

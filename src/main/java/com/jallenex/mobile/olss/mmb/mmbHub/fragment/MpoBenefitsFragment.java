@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.databinding.MpoBenefitsBinding;
 import com.jallenex.mobile.tl.uicomponent.ui.fragments.TLBaseFragment;
 
@@ -38,7 +38,7 @@ public class MpoBenefitsFragment extends TLBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is local, so nothing holds it after the view is destroyed.
-        MpoBenefitsBinding mBinding = DataBindingUtil.inflate(inflater, R$layout.fragment_mpo_benefits, container, false);
+        MpoBenefitsBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mpo_benefits, container, false);
         new OlssHtmlLinkHandler(mBinding.tvMpoBenefitsContent, LocalizedStrings.getLocalizedString("ibe.frmIbeLoyaltyBenefits.benefitsDescriptionMpo"))
                 .setStyle(0)
                 .render(getContext());

@@ -148,11 +148,11 @@ class GuideToLrpViewModel(application: Application, mmbHubOpenBy: String, bookin
             val loginDataModel = SessionStore.getLoginDataModel(viewModel.getApplication())
             // Stores the booking key first, then starts sign-in, prefilled with the member number
             // and names of the tiered primary passenger.
-            LrpInfoManager.setFfpBookingCompoundKey(
+            LrpInfoManager.setEntryPoint(
                 pnr = mmbBookingModel.bookingReference,
                 familyName = loginDataModel?.familyName,
                 givenName = loginDataModel?.givenName,
-                isMmbPnr = true
+                backToMmbHub = true
             )
             viewModel.guideToLrpAction?.signIn(
                 membershipNumber = ffpInfo.ffpInfo.membershipNumber,

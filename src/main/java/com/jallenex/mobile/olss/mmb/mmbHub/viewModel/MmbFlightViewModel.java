@@ -76,7 +76,6 @@ import com.jallenex.mobile.olss.utils.AppSectionHelper;
 import com.jallenex.mobile.olss.utils.FullScreenGenericPage;
 import com.jallenex.mobile.olss.utils.SingleTokenData;
 import com.jallenex.mobile.olss.utils.SingleTokenHelper;
-import com.jallenex.mobile.olss.utils.StringUtil;
 import com.jallenex.mobile.tl.uicomponent.utils.ServiceCallHelper;
 import com.jallenex.mobile.tl.uicomponent.utils.TLLoadingDialogHelper;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -96,7 +95,7 @@ import app.booking3.AppUtils;
 import app.error2.OlssErrorHandler;
 import localization.LocalizedStrings;
 import navigation.BookingRouter;
-import network.NetworkClient;
+import app.api3.NetworkCallback;
 import app.seatmap3.SeatSelectionManager;
 import staffmeal.StaffMealSheet;
 
@@ -816,7 +815,7 @@ public class MmbFlightViewModel {
                 baggageTabTappable.set(baggageAllowance.getBaggageIsTappable());
                 baggageAvailable.set(baggageAllowance.getBaggageIsTappable());
                 // An empty allowance text is shown as "-".
-                baggageTabSelection.set(!StringUtil.isNullOrEmpty(baggageAllowance.getDisplayBaggageAllowance())
+                baggageTabSelection.set(!TextUtils.isEmpty(baggageAllowance.getDisplayBaggageAllowance())
                         ? baggageAllowance.getDisplayBaggageAllowance() : "-");
             }
         }
@@ -1042,7 +1041,7 @@ public class MmbFlightViewModel {
         // mIsContainOA is filled by bindBaggageTab during bindPassenger, so bindInfant must be
         // called after bindPassenger. bindSegment and bindPassengerAt keep that order. A dash is
         // shown when the infant has no allowance text or when the booking has another operator.
-        boolean showDash = StringUtil.isNullOrEmpty(passengerInfant.getBaggageAllowance().getDisplayBaggageAllowance()) || mIsContainOA;
+        boolean showDash = TextUtils.isEmpty(passengerInfant.getBaggageAllowance().getDisplayBaggageAllowance()) || mIsContainOA;
         bindInfantBaggage(passengerInfant, showDash);
         bindMealTextStyle(true);
     }
@@ -1974,7 +1973,7 @@ public class MmbFlightViewModel {
             return;
         }
         mLoadingListener.showLoading();
-        BookingApi.getExtraBaggage(mContext, "v1", bookingToken, new NetworkClient.ResultListener<ExtraBaggage>() {
+        BookingApi.getExtraBaggage(mContext, "v1", bookingToken, new NetworkCallback.ResultListener<ExtraBaggage>() {
             @Override
             public void onSuccess(@NonNull Response<ExtraBaggage> response) {
                 if (response.body() != null) {

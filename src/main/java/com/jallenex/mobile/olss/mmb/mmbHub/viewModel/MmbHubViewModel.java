@@ -147,6 +147,14 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
         return backEnabled;
     }
 
+    public boolean getBackEnabled() {
+        return backEnabled;
+    }
+
+    public boolean isSignInEnabled() {
+        return signInEnabled.get();
+    }
+
     public Boolean getIsLightStatusBar() {
         return mIsLightStatusBar.get();
     }

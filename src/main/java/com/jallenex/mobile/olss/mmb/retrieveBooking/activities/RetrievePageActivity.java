@@ -885,8 +885,8 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
         // Only manual-retrieve results for this screen are handled, and only while the activity is
         // active. Other successful events on the bus are ignored here.
         if (!OlssHelper.INSTANCE.isDeleteAllDataEvent(extraResponse)) {
-            if (extraResponse.getAction() instanceof RetrieveBookingAction) {
-                if (extraResponse.getAction().getActionType().equals("ACTION_MANUAL_RETRIEVE_DETAIL")) {
+            if (extraResponse.getRequestDataModel() instanceof RetrieveBookingAction) {
+                if (extraResponse.getRequestDataModel().getActionType().equals("ACTION_MANUAL_RETRIEVE_DETAIL")) {
                     if (isActive()) {
                         dismissLoading();
                         mViewmodel.onBookingRetrieved(extraResponse);

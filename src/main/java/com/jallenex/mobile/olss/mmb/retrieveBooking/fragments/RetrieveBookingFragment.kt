@@ -182,7 +182,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
             val bookingRef = OlssHelper.getDecryptedString(mContext, "CACHE_PNR")
             val eTicketNo = OlssHelper.getDecryptedString(mContext, "CACHE_ETICKET_NO")
             if (!TextUtils.isEmpty(bookingRef)) {
-                mBinding?.cetBooking?.setText(bookingRef?.toUpperCase(Locale.getDefault()))
+                mBinding?.cetBooking?.setText(bookingRef?.uppercase(Locale.getDefault()))
             } else if (!TextUtils.isEmpty(eTicketNo)) {
                 // The cached number is stored without the space. Only the first occurrence of the
                 // prefix gets a space after it, which matches the layout the watchers produce.
@@ -561,7 +561,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
                                 return
                             }
                             loginDataModel.loginType = "rloc"
-                            loginDataModel.rloc = mBookingNo?.toUpperCase(Locale.getDefault())
+                            loginDataModel.rloc = mBookingNo?.uppercase(Locale.getDefault())
                             loginDataModel.eticketNumber = ""
                         } else if (mBinding?.rbEticket?.isChecked == true) {
                             if (TextUtils.isEmpty(mEticketNo)) {
@@ -598,7 +598,7 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
                 this.updateCtaState()
             }
             R.id.tvSignIn -> {
-                AppRegistry.signInNavigator?.launchRegister(mContext)
+                AppRegistry.getSignInNavigator()?.launchRegister(mContext)
                 AnalyticsTracker.getInstance().trackEvent("retrieve_booking_sign_in_click")
             }
 
@@ -672,10 +672,10 @@ class RetrieveBookingFragment : TLBaseFragment(), View.OnClickListener {
         statusBar?.setTitle(viewmodel.mPageTitle)
 
         var bookingViewText = mBinding?.ctvBookingLabel?.text.toString()
-        mBinding?.ctvBookingLabel?.text = bookingViewText.toUpperCase(Locale.getDefault())
+        mBinding?.ctvBookingLabel?.text = bookingViewText.uppercase(Locale.getDefault())
 
         val eTicketText = mBinding?.ctvETicketLabel?.text.toString()
-        mBinding?.ctvETicketLabel?.text = eTicketText.toUpperCase(Locale.getDefault())
+        mBinding?.ctvETicketLabel?.text = eTicketText.uppercase(Locale.getDefault())
 
         // The booking field is forced to uppercase and limited to six characters, which matches
         // the exact length validateBookingNo requires.

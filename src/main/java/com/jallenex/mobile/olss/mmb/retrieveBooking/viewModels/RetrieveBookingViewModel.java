@@ -286,8 +286,8 @@ public class RetrieveBookingViewModel extends BaseObservable {
      */
     public void onBookingRetrieved(ExtraResponse extraResponse) {
         AncillaryDataManager.INSTANCE.resetAll(mActivity);
-        if (extraResponse.getAction() instanceof RetrieveBookingAction) {
-            MmbBookingModel bookingModel = (MmbBookingModel) extraResponse.getData();
+        if (extraResponse.getRequestDataModel() instanceof RetrieveBookingAction) {
+            MmbBookingModel bookingModel = (MmbBookingModel) extraResponse.getDataModel();
 
             // A guest retrieval is recorded as logged in but not as a member. The display name and
             // staff flag go into the cached profile and are saved before the hub opens.
@@ -374,13 +374,13 @@ public class RetrieveBookingViewModel extends BaseObservable {
                 // Type 1 shows a dialog only when error data is present. Type 2 always shows one,
                 // with or without data. The two types differ in the boolean flag passed to the
                 // dialog.
-                if (errorResponse.getErrorData() instanceof RetrofitErrorModel) {
-                    OlssErrorHandler.Companion.getInstance().showErrorDialog(mActivity, false, (RetrofitErrorModel) errorResponse.getErrorData(), null);
+                if (errorResponse.getDataModel() instanceof RetrofitErrorModel) {
+                    OlssErrorHandler.Companion.getInstance().showErrorDialog(mActivity, false, (RetrofitErrorModel) errorResponse.getDataModel(), null);
                 }
                 break;
             case 2:
-                if (errorResponse.getErrorData() instanceof RetrofitErrorModel) {
-                    OlssErrorHandler.Companion.getInstance().showErrorDialog(mActivity, true, (RetrofitErrorModel) errorResponse.getErrorData(), null);
+                if (errorResponse.getDataModel() instanceof RetrofitErrorModel) {
+                    OlssErrorHandler.Companion.getInstance().showErrorDialog(mActivity, true, (RetrofitErrorModel) errorResponse.getDataModel(), null);
                 } else {
                     OlssErrorHandler.Companion.getInstance().showErrorDialog(mActivity, true, null, null);
                 }

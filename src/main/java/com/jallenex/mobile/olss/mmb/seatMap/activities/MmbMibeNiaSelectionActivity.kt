@@ -27,7 +27,7 @@ import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import dialog.CustomErrorDialogCallback
+import listeners.CustomErrorDialogCallback
 import app.error2.OlssErrorHandler
 import app.compose.SegmentUpdateKeys
 import app.rightlabel.TitleRightLabelModel

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentSeat;
@@ -21,7 +21,7 @@ import localization.LocalizedStrings;
  * Shows one seat preference page per passenger, with the passenger's display name as the page
  * title.
  */
-public class MibeNiaPagerAdapter extends o0_2{
+public class MibeNiaPagerAdapter extends FragmentStatePagerAdapter {
 
     private final MibeNiaViewModel mMibeNiaViewModel;
     private List<Fragment> mPage;

@@ -2,12 +2,12 @@ package com.jallenex.mobile.olss.mmb.seatMap.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class SeatMapFragmentPagerAdapter(
     fm: FragmentManager,
     behavior: Int
-) : l0_2(fm, behavior) {
+) : FragmentPagerAdapter(fm, behavior) {
 
     private var fragmentList: List<Fragment> = ArrayList()
 
@@ -23,11 +23,11 @@ class SeatMapFragmentPagerAdapter(
         fragmentList = fragments
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return fragmentList.size
     }
 
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // An out-of-range position gets a blank Fragment instead of throwing.
         return fragmentList.getOrNull(position) ?: Fragment()
     }

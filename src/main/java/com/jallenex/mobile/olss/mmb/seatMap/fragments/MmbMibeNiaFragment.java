@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jallenex.mobile.olss.R$layout;
+import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.databinding.SeatSelectionBinding2;
 import com.jallenex.mobile.olss.mmb.seatMap.adapter.MibeNiaAdapter;
 import com.jallenex.mobile.olss.mmb.seatMap.dataModel.seatList.MibeNiaCodeListModel;
@@ -97,7 +97,7 @@ public class MmbMibeNiaFragment extends TLBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R$layout.fragment_seat_preference, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_seat_preference, container, false);
         mBinding.setViewModel(mViewModel);
         initView();
         return mBinding.getRoot();

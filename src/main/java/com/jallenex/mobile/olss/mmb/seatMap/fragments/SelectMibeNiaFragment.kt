@@ -84,7 +84,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
         super.onCreate(savedInstanceState)
         mViewModel = ViewModelProviders.of(this)
             .get(MibeNiaViewModel2::class.java)
-        mViewModel.preferenceSubmitListener = this
+        mViewModel.setPreferenceSubmitListener(this)
         mViewModel.paxTabListener = this
         mViewModel.restoreArguments(arguments)
 
@@ -165,11 +165,11 @@ class SelectMibeNiaFragment : TLBaseFragment(),
         mBinding.vpPaxTab.viewTreeObserver.addOnGlobalLayoutListener {
             // Re-posts the current index on every layout pass, so the pager is moved back to the
             // stored tab after it re-lays out. A null index becomes 0.
-            mViewModel.currentPaxIndex.o(mViewModel.currentPaxIndex.f()?:0)
+            mViewModel.currentPaxIndex.postValue(mViewModel.currentPaxIndex.value?:0)
         }
         mBinding.vpPaxTab.j(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                mViewModel.currentPaxIndex.r(position)
+                mViewModel.currentPaxIndex.setValue(position)
                 // Rebuilds the options for the passenger on the new page, so the list never shows
                 // the preferences of the previous passenger.
                 adapter.setOptions(mViewModel.buildPreferenceOptions(
@@ -179,7 +179,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
                         )
                     )
                 ))
-                mBinding.remarkPanel.setRemarkPanelContent(mViewModel.getReminderText(mViewModel.currentPaxIndex.f()?:0))
+                mBinding.remarkPanel.setRemarkPanelContent(mViewModel.getReminderText(mViewModel.currentPaxIndex.value?:0))
             }
         })
 
@@ -202,7 +202,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
             }
         })
 
-        OlssHtmlLinkHandler(mBinding.ctvPreferenceRemarkMsg, mViewModel.exitRowDisclaimer.f())
+        OlssHtmlLinkHandler(mBinding.ctvPreferenceRemarkMsg, mViewModel.getExitRowDisclaimer().value)
             .setHighlightEnabled(true)
             .setFont(getString(R.string.font_bold))
             .render(context)
@@ -210,7 +210,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
 
         // Throws if currentPaxIndex has no value yet. Unlike the page callback, there is no
         // fallback to 0 here.
-        mBinding.remarkPanel.setRemarkPanelContent(mViewModel.getReminderText(mViewModel.currentPaxIndex.f()!!))
+        mBinding.remarkPanel.setRemarkPanelContent(mViewModel.getReminderText(mViewModel.currentPaxIndex.value!!))
     }
 
     override fun onPreferenceSelected(preferenceModel: MibeNiaCodeListModel) {
@@ -245,14 +245,14 @@ class SelectMibeNiaFragment : TLBaseFragment(),
 
                 mViewModel.selectBookingSegment(newBooking)
 
-                mViewModel.remarkBarText.r(
+                mViewModel.getRemarkBarText().setValue(
                     if (mViewModel.isUoOperated()) LocalizedStrings.getLocalizedString("mmb.seat.uo.seatupdate.success")
                     else LocalizedStrings.getLocalizedString("mmb.seat.interline.seatupdate.success")
                 )
                 // Posts 6 and then 3, so observers see a change even when the status was already
                 // 3.
-                mViewModel.remarkStatus.r(6)
-                mViewModel.remarkStatus.r(3)
+                mViewModel.getRemarkStatus().setValue(6)
+                mViewModel.getRemarkStatus().setValue(3)
 
                 // Reloads by the compound key of the newly saved booking so the screen shows the
                 // stored seats.

@@ -32,7 +32,7 @@ import com.jallenex.mobile.olss.mmb.ancillary.util.AncillaryDisplayUtils
 import com.jallenex.mobile.olss.mmb.ancillary.widget.SeatMapLegendLayer
 import com.jallenex.mobile.olss.mmb.seatMap.activities.SelectSeatActivity
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.PassengerSeat
-import com.jallenex.mobile.olss.mmb.seatMap.viewModel.PaxTabViewModel
+import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel as PaxTabViewModel
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel2
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel3
 import com.jallenex.mobile.olss.rating.InFlowRatingHandler

@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenex.mobile.olss.BR;
-import com.jallenex.mobile.olss.R$color;
-import com.jallenex.mobile.olss.R$dimen;
-import com.jallenex.mobile.olss.R$layout;
 import com.jallenex.mobile.olss.databinding.SeatTabsBinding;
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatTabItemViewModel;
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatTabContainer;
@@ -78,9 +75,9 @@ public class SeatTabLayout extends LinearLayout {
             @Override
             public int getItemLayout(int viewType) {
                 if (viewType == SEAT_TAB_TITLE) {
-                    return R$layout.layout_seat_tab_title;
+                    return com.jallenex.mobile.olss.R.layout.layout_seat_tab_title;
                 } else {
-                    return R$layout.layout_seat_tab_item;
+                    return com.jallenex.mobile.olss.R.layout.layout_seat_tab_item;
                 }
             }
 
@@ -113,11 +110,11 @@ public class SeatTabLayout extends LinearLayout {
 
         // The divider skips the first item and the last gap.
         mDivider = new DashedDivider.Builder(getContext())
-                .setGap(resources.getDimensionPixelOffset(R$dimen.olci_hub_seat_tab_divider_dash_gap))
+                .setGap(resources.getDimensionPixelOffset(com.jallenex.mobile.olss.R.dimen.olci_hub_seat_tab_divider_dash_gap))
                 .setLength(resources.getDimensionPixelOffset(R.dimen.divider_dash_length))
                 .setThickness(resources.getDimensionPixelOffset(R.dimen.divider_dash_thickness))
-                .setColor(ContextCompat.getColor(getContext(),R$color.cx_grey_light))
-                .setMarginStart(resources.getDimensionPixelOffset(R$dimen.olci_hub_seat_tab_dash_margin_start))
+                .setColor(ContextCompat.getColor(getContext(),com.jallenex.mobile.olss.R.color.cx_grey_light))
+                .setMarginStart(resources.getDimensionPixelOffset(com.jallenex.mobile.olss.R.dimen.olci_hub_seat_tab_dash_margin_start))
                 .setStartIndex(1).setBeforeEndIndex(1)
                 .build();
         // Prevents stacking dividers when this method runs more than once on the same
@@ -133,7 +130,7 @@ public class SeatTabLayout extends LinearLayout {
     public final void initBinding(Context context) {
         mContext = context;
         LayoutInflater inflater = LayoutInflater.from(context);
-        mBinding = DataBindingUtil.inflate(inflater, R$layout.layout_seat_tab, this, true);
+        mBinding = DataBindingUtil.inflate(inflater, com.jallenex.mobile.olss.R.layout.layout_seat_tab, this, true);
         mRecyclerView = mBinding.rvCxSeatTabs;
         setupRecyclerView(context);
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillaryBaseViewModel
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.FlightSegmentViewModel
 

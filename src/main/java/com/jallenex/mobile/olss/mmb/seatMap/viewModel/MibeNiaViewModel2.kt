@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.mmb.seatMap.viewModel
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import app.booking3.AppUtils
 import app.seatmap3.SeatSelectionManager
 import com.jallenex.mobile.olss.bookingService.dataModel.requestModel.SeatChangePaxSeatDetail

@@ -60,21 +60,21 @@ class PassengerSeatViewModel(
     val pendingPaymentSeatNo = MutableLiveData("")
 
     init {
-        isFirstItem.r(index == 0)
+        isFirstItem.setValue(index == 0)
         // index 0 gives "P1 <displayName>".
-        displayPaxName.r("$_paxPrefix${index + 1} ${dbBookingSegmentPassenger.displayName}")
-        hasInfant.r(dbBookingSegmentPassenger.hasInfants())
+        displayPaxName.setValue("$_paxPrefix${index + 1} ${dbBookingSegmentPassenger.displayName}")
+        hasInfant.setValue(dbBookingSegmentPassenger.hasInfants())
         // Only the first infant is shown; no infant sets the name to null.
         dbBookingSegmentPassenger.infants?.getOrNull(0).let {
-            displayInfantName.r(it?.displayName)
+            displayInfantName.setValue(it?.displayName)
         }
         // A blank tier code counts as not a member and leaves mpoCardRes unset.
         if (!dbBookingSegmentPassenger.tierCode.isNullOrBlank()) {
-            isMpoMember.r(true)
-            mpoCardRes.r(
+            isMpoMember.setValue(true)
+            mpoCardRes.setValue(
                 AncillaryDisplayUtils.getTierIconRes(dbBookingSegmentPassenger.tierCode))
         } else {
-            isMpoMember.r(false)
+            isMpoMember.setValue(false)
         }
 
         // Called last so the name and tier fields are already set; may be called again to refresh.
@@ -87,10 +87,10 @@ class PassengerSeatViewModel(
         // With no assignment found, the seat fields keep their previous values, false and "" on
         // first load.
         if (seatInfo != null) {
-            hasConfirmedSeat.r(seatInfo.hasConfirmedSeat)
-            confirmedSeatNo.r(seatInfo.confirmedSeatNo)
-            hasPendingPaymentSeat.r(seatInfo.hasPendingPaymentSeat)
-            pendingPaymentSeatNo.r(seatInfo.pendingPaymentSeatNo)
+            hasConfirmedSeat.setValue(seatInfo.hasConfirmedSeat)
+            confirmedSeatNo.setValue(seatInfo.confirmedSeatNo)
+            hasPendingPaymentSeat.setValue(seatInfo.hasPendingPaymentSeat)
+            pendingPaymentSeatNo.setValue(seatInfo.pendingPaymentSeatNo)
         }
     }
 }

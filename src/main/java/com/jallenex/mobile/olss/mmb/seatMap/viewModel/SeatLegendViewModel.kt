@@ -67,41 +67,41 @@ class SeatLegendViewModel : ViewModel() {
         // Outside the MMB seat map the dynamic legend always shows as non-economy and the isShown
         // and cabin checks are skipped.
         if (seatDirectionType != "MMBSeatMap") {
-            _hideDynamicLegendLayout.r(false)
-            _isEconomyClass.r(false)
-            _aircraftType.r(aircraftType)
+            _hideDynamicLegendLayout.setValue(false)
+            _isEconomyClass.setValue(false)
+            _aircraftType.setValue(aircraftType)
             return
         }
 
         if (!isShown) {
-            _hideDynamicLegendLayout.r(true)
+            _hideDynamicLegendLayout.setValue(true)
         } else {
             // A null cabin hides the legend; only "Y" counts as economy, so any other code shows
             // it without prices.
             when (cabinClass) {
                 null -> {
-                    _hideDynamicLegendLayout.r(true)
+                    _hideDynamicLegendLayout.setValue(true)
                 }
                 "Y" -> {
-                    _hideDynamicLegendLayout.r(false)
-                    _isEconomyClass.r(true)
+                    _hideDynamicLegendLayout.setValue(false)
+                    _isEconomyClass.setValue(true)
                 }
                 else -> {
-                    _hideDynamicLegendLayout.r(false)
-                    _isEconomyClass.r(false)
+                    _hideDynamicLegendLayout.setValue(false)
+                    _isEconomyClass.setValue(false)
                 }
             }
         }
 
         // Prices fill only for economy with a seat map; in other cases the earlier price text
         // stays as it was.
-        if (_isEconomyClass.f() == true && seatMap != null) {
+        if (_isEconomyClass.value == true && seatMap != null) {
             populateLegendPrices(seatMap)
         }
         // Runs for every MMB case, so hasPreferred becomes false whenever the seat map or its
         // preferred seat is null.
-        _hasPreferred.r(seatMap?.preferredSeat != null)
-        _aircraftType.r(aircraftType)
+        _hasPreferred.setValue(seatMap?.preferredSeat != null)
+        _aircraftType.setValue(aircraftType)
     }
 
     internal fun populateLegendPrices(seatMap: SeatMapDataModel) {
@@ -119,12 +119,12 @@ class SeatLegendViewModel : ViewModel() {
         // price is "12.50" and another "20", both show decimals.
         isAllPriceContainNonZeroDecimal = priceList.any { AncillaryDisplayUtils.isFractionalAmount(it) }
 
-        _regularSeatDisplayPrice.r("<b>${LocalizedStrings.getLocalizedString("mmb.seatmap.popupHeaderRegularSeat")}</b><br>${getSeatDisplayPrice(regularSeat, regularSeat = true, preferredSeat = false)}")
-        _regularSeatIcon.r(R.drawable.ic_legend_regular_seat)
-        _extLegRoomSeatDisplayPrice.r("<b>${LocalizedStrings.getLocalizedString("mmb.seatmap.dynamicLegendExlSeat")}</b><br>${getSeatDisplayPrice(extraLegRoomSeat, regularSeat = false, preferredSeat = false)}")
-        _extraLegRoomSeatIcon.r(R.drawable.ic_legend_exl_seat)
-        _preferredSeatDisplayPrice.r("<b>${LocalizedStrings.getLocalizedString("mmb.seatmap.popupHeaderPreferredSeat")}</b><br>${getSeatDisplayPrice(preferredSeat, regularSeat = false, preferredSeat = true)}")
-        _preferredSeatSeatIcon.r(R.drawable.ic_legend_preferred_seat)
+        _regularSeatDisplayPrice.setValue("<b>${LocalizedStrings.getLocalizedString("mmb.seatmap.popupHeaderRegularSeat")}</b><br>${getSeatDisplayPrice(regularSeat, regularSeat = true, preferredSeat = false)}")
+        _regularSeatIcon.setValue(R.drawable.ic_legend_regular_seat)
+        _extLegRoomSeatDisplayPrice.setValue("<b>${LocalizedStrings.getLocalizedString("mmb.seatmap.dynamicLegendExlSeat")}</b><br>${getSeatDisplayPrice(extraLegRoomSeat, regularSeat = false, preferredSeat = false)}")
+        _extraLegRoomSeatIcon.setValue(R.drawable.ic_legend_exl_seat)
+        _preferredSeatDisplayPrice.setValue("<b>${LocalizedStrings.getLocalizedString("mmb.seatmap.popupHeaderPreferredSeat")}</b><br>${getSeatDisplayPrice(preferredSeat, regularSeat = false, preferredSeat = true)}")
+        _preferredSeatSeatIcon.setValue(R.drawable.ic_legend_preferred_seat)
 
     }
 
@@ -167,10 +167,10 @@ class SeatLegendViewModel : ViewModel() {
     }
 
     internal fun hideStaticSeatLegend(){
-        _showStaticSeatLegend.r(false)
+        _showStaticSeatLegend.setValue(false)
     }
 
     internal fun showStaticSeatLegend(){
-        _showStaticSeatLegend.r(true)
+        _showStaticSeatLegend.setValue(true)
     }
 }

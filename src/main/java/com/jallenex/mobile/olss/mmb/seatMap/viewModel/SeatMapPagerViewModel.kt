@@ -74,13 +74,13 @@ class SeatMapPagerViewModel(application: Application) : BaseSeatMapViewModel(app
     fun addSegmentViewModel(bookingSegment: BookingSegment, addedCount: Int): Int {
         // Built with a fresh Application rather than the one passed to this view model.
         val segmentViewModel = FlightSegmentViewModel(Application())
-        segmentViewModel.displayTravelCityName.r(
+        segmentViewModel.displayTravelCityName.setValue(
             AppUtils.formatRoute(bookingSegment.odPair.originCity, bookingSegment.odPair.destinationCity))
         // A missing transport info shows an empty date rather than failing.
         val flightDate: String = bookingSegment.getTransportInfo()?.displayFlightDate ?: ""
-        segmentViewModel.displayDepartureDate.r(flightDate)
-        segmentViewModel.segmentsVisible.r(true)
-        segmentViewModel.flightNo.r(
+        segmentViewModel.displayDepartureDate.setValue(flightDate)
+        segmentViewModel.segmentsVisible.setValue(true)
+        segmentViewModel.flightNo.setValue(
             bookingSegment.getMarketCompany() + bookingSegment.getMarketSegmentNo())
         tabBarItemViewModels.add(segmentViewModel)
         return addedCount + 1

@@ -11,7 +11,7 @@ import com.jallenex.mobile.olss.utils.PdfRenderUtils
 import localization.LocalizedStrings
 import okhttp3.ResponseBody
 import retrofit2.Response
-import callback.ActionCallback
+import callback.CxMobileCallback
 import app.peltabex.api.OlciBookingApi
 
 class BaggageNoticeViewModel(application: Application) : AndroidViewModel(application) {
@@ -33,7 +33,7 @@ class BaggageNoticeViewModel(application: Application) : AndroidViewModel(applic
         else -> null
     }
 
-    fun requestNotice(context: Context, type: Int, callBack: ActionCallback) {
+    fun requestNotice(context: Context, type: Int, callBack: CxMobileCallback) {
         // With a null key no callback is ever made, so a caller's loading dialog stays open.
         getNoticeHeaderKey(type)?.let {
             OlciBookingApi.downloadFile(
@@ -49,12 +49,12 @@ class BaggageNoticeViewModel(application: Application) : AndroidViewModel(applic
                             PdfRenderUtils.downloadAndRenderPdf(context, pdfBin, callBack)
                         } else {
                             // 43 reports a failed load
-                            callBack.onResult(43, null, null, -1, false)
+                            callBack.onAction(43, null, null, -1, false)
                         }
                     }
 
                     override fun onError(serviceFailedModel: ApiServiceFailure) {
-                        callBack.onResult(43, null, null, -1, false)
+                        callBack.onAction(43, null, null, -1, false)
                     }
 
                     override fun hideLoading() {
@@ -74,7 +74,7 @@ class BaggageNoticeViewModel(application: Application) : AndroidViewModel(applic
 
     fun isUsAirport(airportCode: String?): Boolean {
         // A code not found in the city map, or a null code, is treated as non-US.
-        LocationLookup.cityMap[airportCode]?.country?.code?.let {
+        LocationLookup.getCityMap()[airportCode]?.country?.code?.let {
             return (it == "US")
         }
         return false

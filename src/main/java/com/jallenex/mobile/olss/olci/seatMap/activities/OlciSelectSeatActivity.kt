@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.boh.BookingSource
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
 import com.jallenex.mobile.olss.helper.MmbBookingHelper2
-import com.jallenex.mobile.olss.helper.TrackingHelper
+import com.jallenex.mobile.olss.helper.TealiumHelper
 import com.jallenex.mobile.olss.mmb.seatMap.activities.SelectSeatActivity
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.BaseSeatMapViewModel
 import com.orhanobut.logger.Logger
@@ -23,7 +23,7 @@ import app.ancillary.model.PassengerTicketData
  * Online check-in variant of the seat selection screen; it supplies the check-in booking source
  * and its own view model, and tracks the page once per instance after creation.
  */
-class OlciSelectSeatActivity : SelectSeatActivity() {
+class OlciSelectSeatActivity : SelectSeatActivity<OlciSeatMapViewModel>() {
 
     /**
      * Set only after a tracked page with itinerary data, so the posted check in onCreate does not
@@ -31,8 +31,8 @@ class OlciSelectSeatActivity : SelectSeatActivity() {
      */
     private var hasManuallyTracked = false
 
-    override fun getSeatViewModel(): BaseSeatMapViewModel {
-        return getViewModel()
+    override fun getSeatViewModel(): OlciSeatMapViewModel {
+        return viewModel
     }
 
     override fun getPageConfig(): BookingSource {
@@ -40,7 +40,7 @@ class OlciSelectSeatActivity : SelectSeatActivity() {
     }
 
     public override fun trackPage(): Unit {
-        TrackingHelper.trackPage3(this, pageInformation)
+        TealiumHelper.trackPage(this, pageInfo)
     }
 
     @Keep
@@ -141,7 +141,6 @@ class OlciSelectSeatActivity : SelectSeatActivity() {
     /**
      * The view model is scoped to this activity, so repeated calls return the same instance.
      */
-    override fun getViewModel(): OlciSeatMapViewModel {
-        return ViewModelProviders.of(this).get(OlciSeatMapViewModel::class.java)
-    }
+    override val viewModel: OlciSeatMapViewModel
+        get() = ViewModelProviders.of(this).get(OlciSeatMapViewModel::class.java)
 }

@@ -77,7 +77,7 @@ public class TLActivityHandler implements ActivityHandlerInterface {
     public void handleCancel() {
         hideLoading();
         if (reloginDialogBuilder != null) {
-            reloginDialogBuilder.dismiss2();
+            reloginDialogBuilder.dismiss();
         }
     }
 
@@ -118,7 +118,7 @@ public class TLActivityHandler implements ActivityHandlerInterface {
     public void handleFail() {
         hideLoading();
         if (reloginDialogBuilder != null) {
-            reloginDialogBuilder.dismiss2();
+            reloginDialogBuilder.dismiss();
         }
     }
 
@@ -128,14 +128,14 @@ public class TLActivityHandler implements ActivityHandlerInterface {
     public void handleLoading() {
         showLoading();
         if (reloginDialogBuilder != null) {
-            reloginDialogBuilder.dismiss2();
+            reloginDialogBuilder.dismiss();
         }
     }
 
     public void handleSuccess() {
         hideLoading();
         if (reloginDialogBuilder != null) {
-            reloginDialogBuilder.dismiss2();
+            reloginDialogBuilder.dismiss();
         }
     }
 

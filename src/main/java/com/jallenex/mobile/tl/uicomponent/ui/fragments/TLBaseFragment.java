@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.jallenex.mobile.basePresentation.BaseFragment;
 import com.jallenex.mobile.uicomponent.utility.CXLoadingDialogHelper;
 
+import app.analytics.TaggingManager;
 import app.analytics.TrackingSession;
 import app.booking3.PageViewTrackingModel;
 import app.ui.insets.InsetsPaddingKt;
@@ -36,6 +37,16 @@ public class TLBaseFragment extends BaseFragment {
      */
     public PageViewTrackingModel getTrackingModel() {
         return null;
+    }
+
+    /**
+     * Sends the page view of this fragment's tracking model now, with the page name and pillar
+     * that onCreate built from it; does nothing when there is no tracking model.
+     */
+    public void trackPageView() {
+        if (getTrackingModel() != null) {
+            TaggingManager.INSTANCE.trackPageWithAutoTagging(true, pageName, pagePillar, null);
+        }
     }
 
     public void hideLoading() {

@@ -194,7 +194,7 @@ fun bindBulletText(
 fun bindLink(model: CardSwipeItemViewModel, cxLrpLink: CXLrpLink) {
     cxLrpLink.setLinkContent(model.linkButtonTitle.get())
     cxLrpLink.setLinkIcon(R.drawable.icon_link_arrow)
-    cxLrpLink.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+    cxLrpLink.cxLrpLinkOnClickListener = (object : CXLrpLink.CXLrpLinkClickInterface {
         override fun onClick(view: View) {
             // Taps do nothing when no click interface is set. The whole model is passed back, not
             // only the URL.

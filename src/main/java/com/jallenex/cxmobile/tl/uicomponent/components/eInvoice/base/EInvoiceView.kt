@@ -29,14 +29,18 @@ import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.
 import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceInputsDropDown
 import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceTextView
 import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceTopBar
-import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.renderInputField
-import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.layer.ui.EInvoiceFieldEvent
+import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceInputField
+import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.layer.ui.FieldEvent
 import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.layer.ui.EInvoiceViewModel
 import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.layer.ui.SaveEvent
 import app.einvoice.FormField
 import extensions.toPx
 import app.theme.TravelUIComponentTheme
-import app.uiutil.UiUtil
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.only
 
 private val spacing = 16.dp
 
@@ -44,7 +48,7 @@ private val spacing = 16.dp
 fun EInvoiceView(
     bodyElements: List<FormField> = listOf(),
     bottomElements: List<FormField> = listOf(),
-    buttonElement: FormField.Button2? = null,
+    buttonElement: FormField.Button? = null,
     onBack: (() -> Unit)? = null
 ) {
     // The view model is scoped to the nearest owner; composing without one fails immediately
@@ -69,7 +73,7 @@ fun EInvoiceView(
     // Keyed on Unit so the collector starts once per composition and is not restarted on
     // recomposition; events emitted while this view is not composed are not seen here.
     LaunchedEffect(Unit) {
-        viewModel.events.collect { saveEvent ->
+        viewModel.eventFlow.collect { saveEvent ->
             when (saveEvent) {
                 is SaveEvent.Save -> {
                     // Save results are forwarded only when a button element was supplied; without
@@ -90,7 +94,7 @@ fun EInvoiceView(
         // keeps the divider flag current.
         val scrollDistance = scrollState.value.toFloat()
         // The top bar shows its dividing line once the content has scrolled past the top spacing.
-        val topBarDividingLine = scrollDistance > spacing.value.toPx()
+        val topBarDividingLine = scrollDistance > spacing.toPx()
         EInvoiceTopBar(topBarDividingLine) { onBack?.invoke() }
         Column(modifier = Modifier.fillMaxWidth().verticalScroll(scrollState)) {
             // One shared modifier gives every field the same 24dp side inset and 16dp top gap.
@@ -117,7 +121,7 @@ fun ColumnScope.Bottom(
     viewModel: EInvoiceViewModel,
     uiState: State<EInvoiceState>,
     elements: List<FormField>,
-    button: FormField.Button2?
+    button: FormField.Button?
 ) {
     // The divider separates body from bottom and is drawn only when the bottom has fields or a
     // button, so an empty bottom leaves no stray line.
@@ -133,11 +137,11 @@ fun ColumnScope.Bottom(
     button?.let {
         // The button does not call its own click handler; it asks the view model to save, and the
         // result comes back through the events flow above.
-        EInvoiceButton(modifier, it) { viewModel.dispatch(EInvoiceFieldEvent.SaveClicked) }
+        EInvoiceButton(modifier, it) { viewModel.onIntent(FieldEvent.OnSave) }
     }
     // Leaves room under the last element for the system bar plus 30dp, so the button can scroll
     // clear of it.
-    Spacer(Modifier.height(UiUtil.systemBarBottomHeight + 30.dp))
+    Spacer(Modifier.height(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom).asPaddingValues().calculateBottomPadding() + 30.dp))
 }
 
 @Composable
@@ -150,37 +154,37 @@ fun ColumnScope.CreateElements(
     // Used for the outer focus of inputs drop-downs; it dispatches the same focus event as the
     // inner input handler.
     val onFocusChange: (tag: String, focused: Boolean) -> Unit =
-        { tag, focused -> viewModel.dispatch(EInvoiceFieldEvent.FocusChanged(tag, focused)) }
+        { tag, focused -> viewModel.onIntent(FieldEvent.InputFieldFocus(tag, focused)) }
     val onInputTooltipClick: (tag: String) -> Unit =
-        { tag -> viewModel.dispatch(EInvoiceFieldEvent.TooltipClicked(tag)) }
+        { tag -> viewModel.onIntent(FieldEvent.OnClickTooltip(tag)) }
     val onInputFocusChange: (tag: String, focused: Boolean) -> Unit =
-        { tag, focused -> viewModel.dispatch(EInvoiceFieldEvent.FocusChanged(tag, focused)) }
+        { tag, focused -> viewModel.onIntent(FieldEvent.InputFieldFocus(tag, focused)) }
     val onInputUpdated: (tag: String, updated: String) -> Unit =
-        { tag, updated -> viewModel.dispatch(EInvoiceFieldEvent.TextUpdated(tag, updated)) }
+        { tag, updated -> viewModel.onIntent(FieldEvent.UpdateInputText(tag, updated)) }
     // Fields are drawn in list order; types with no branch below are skipped without rendering
     // anything.
     elements.forEach { element ->
         when (element) {
-            is FormField.Text2 -> EInvoiceTextView(modifier, element)
+            is FormField.Text -> EInvoiceTextView(modifier, element)
             is FormField.InputField -> {
-                renderInputField(
+                EInvoiceInputField(
                     modifier = modifier,
-                    uiState = uiState,
+                    state = uiState,
                     element = element,
-                    onInputTooltipClick = onInputTooltipClick,
-                    onInputFocusChange = onInputFocusChange,
-                    onInputUpdated = onInputUpdated
+                    onTooltipClick = onInputTooltipClick,
+                    onFocus = onInputFocusChange,
+                    onValueChanged = onInputUpdated
                 )
             }
 
             is FormField.StringDropDownField -> {
                 EInvoiceDropDown(
                     modifier = modifier,
-                    uiState = uiState,
+                    state = uiState,
                     element = element,
-                    onSelected = { index ->
-                        viewModel.dispatch(
-                            EInvoiceFieldEvent.DropDownSelected(
+                    onSelectedValue = { index ->
+                        viewModel.onIntent(
+                            FieldEvent.OnSelectedDropDownList(
                                 element.tag,
                                 index
                             )
@@ -192,22 +196,22 @@ fun ColumnScope.CreateElements(
             is FormField.InputsDropDownField -> {
                 EInvoiceInputsDropDown(
                     modifier = modifier,
-                    uiState = uiState,
+                    state = uiState,
                     element = element,
-                    onSelected = { index, currentInputs, prevInputs ->
-                        viewModel.dispatch(
-                            EInvoiceFieldEvent.InputTypeDropDownSelected(
+                    onSelectedValue = { index, prevInputs, currentInputs ->
+                        viewModel.onIntent(
+                            FieldEvent.OnSelectedInputTypeDropDownList(
                                 element.tag,
                                 index,
-                                currentInputs,
-                                prevInputs
+                                previousInputs = prevInputs,
+                                currentInputs = currentInputs
                             )
                         )
                     },
-                    onInputFocusChange = onFocusChange,
-                    onInputTooltipClick = onInputTooltipClick,
-                    onInputsFocusChange = onInputFocusChange,
-                    onInputsUpdated = onInputUpdated
+                    onDropDownFocus = onFocusChange,
+                    onInputText = onInputTooltipClick,
+                    onInputFocus = onInputFocusChange,
+                    onInputValue = onInputUpdated
                 )
             }
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.booking.einvoice.EInvoiceBuyer
 import color.resolveColor
-import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.renderEInvoiceView
+import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.EInvoiceView
 import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.malaysia.layer.ui.EInvoiceViewModel
-import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.malaysia.layer.ui.Intent
+import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.malaysia.layer.ui.Intent2
 import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.malaysia.layer.ui.ViewEvent
 import app.einvoice.FormField
 import localization.getLocalizedString
@@ -62,7 +62,7 @@ fun MalaysiaEInvoiceView(
     LaunchedEffect(Unit) {
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is ViewEvent.Saved -> {
+                is ViewEvent.BuildResult -> {
                     onSave?.invoke(event.buyer)
                 }
             }
@@ -70,14 +70,14 @@ fun MalaysiaEInvoiceView(
     }
 
     val cta = FormField.Button(getLocalizedString("bookingflow.malaysiaeinvoice.CTA")) {
-        viewModel.dispatchIntent(Intent.ExtractResult(it))
+        viewModel.dispatchIntent(Intent2.ExtractResult(it))
     }
 
     // The static title and description always come before the view model's fields.
-    renderEInvoiceView(
-        elements = texts + state.elements,
-        htmlFields = htmlTexts,
-        cta = cta,
+    EInvoiceView(
+        bodyElements = texts + state?.elements.orEmpty(),
+        bottomElements = htmlTexts,
+        buttonElement = cta,
         onBack = onBack
     )
 }

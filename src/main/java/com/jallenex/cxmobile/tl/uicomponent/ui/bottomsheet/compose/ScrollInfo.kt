@@ -12,11 +12,11 @@ sealed class ScrollInfo {
      */
     internal data class TraditionalScrollState(private val state: ScrollState) : ScrollInfo() {
         override val canScroll: Boolean
-            get() = state.c()
+            get() = state.canScrollForward || state.canScrollBackward
     }
 
     internal data class LazyListScrollState(private val state: LazyListState) : ScrollInfo() {
         override val canScroll: Boolean
-            get() = state.c()
+            get() = state.canScrollForward || state.canScrollBackward
     }
 }

@@ -328,7 +328,7 @@ object TripSummaryMapper {
 
                     segmentDateList.add(
                         TripSummarySegmentDate(
-                            data = selectedFlightInfoBarState,
+                            infoBar = selectedFlightInfoBarState,
                             fareClass = fareClass
                         )
                     )

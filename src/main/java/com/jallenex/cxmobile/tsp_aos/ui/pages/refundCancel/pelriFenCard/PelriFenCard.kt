@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 
 import app.booking.state.clickableWithoutEffect
-import app.pelrifen.refundDetail
+import app.pelrifen.RefundDetail
 import app.pelrifen.RefundPaymentInfo
 
 import com.jallenex.tsp.R
@@ -83,8 +83,8 @@ fun PelriFenCard(
         // The card shows only the overall total, never the per-passenger breakdown, with the
         // payment details below it.
         TitleBar()
-        refundDetail(
-            it = state.totalRefundDetail
+        RefundDetail(
+            data = state.totalRefundDetail
         )
         RefundPaymentInfo(
             refundDetailData = state.totalRefundDetail,

@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import app.pelrifen.refundDetail
+import app.pelrifen.RefundDetail
 import app.pelrifen.RefundPaymentInfo
 
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
@@ -44,7 +44,7 @@ private fun LazyListScope.buildItems(state: PelriFenCardState, item: RefundDetai
     val showSubtitle: Boolean = data.size > 1
     lazyListScope.itemsIndexed(data) { index, detail ->
         if (index == 0) Spacer(modifier = Modifier.Companion.height(DesignSystem.spacings.space8))
-        refundDetail(it = detail, showSubtitleLabel = showSubtitle)
+        RefundDetail(data = detail, showDivider = showSubtitle)
         Spacer(modifier = Modifier.Companion.height(DesignSystem.spacings.space8))
     }
     // The payment section is one trailing item after all breakdown entries, so it always renders

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
-import androidx.navigation.n_2
+import androidx.navigation.NavHostController
 import com.jallenex.cxmobile.tsp_aos.ui.components.CustomTopBar
 import localization.LocalizedStrings
 
@@ -14,7 +14,7 @@ import localization.LocalizedStrings
  */
 @Composable
 fun SeatMapTopBar(
-    navController: n_2,
+    navController: NavHostController,
     onBackClick: () -> Unit = {},
 ) {
     CustomTopBar(

@@ -5,7 +5,7 @@ import android.content.Context
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.olss.bookingService.dataModel.CancelBelneLorResponseModel
 import retrofit2.Response
-import app.log2.logDebug
+import logging.logDebug
 import app.api3.NetworkCallback
 import localization.LocalizedStrings
 import app.belnelor.BelneLorCancelViewModel

@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
-import api.ApiService
+import app.api3.NetworkCallback
 import booking.BookingDetailRoute
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
@@ -72,7 +72,7 @@ import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageViewPreset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import log.logDebug
+import logging.logDebug
 import retrofit2.Response
 import app.session.PassengerBookingManager
 import app.voucher.CancelState
@@ -355,7 +355,7 @@ fun navigateToVoucherIfReady(viewModel: CancelUpgradeViewModel, context: Context
         val manager = PassengerBookingManager.getInstance()
         // Re-selecting is skipped when the journey already matches, to avoid resetting the
         // manager's state for the same journey.
-        if (manager.getCurrentJourneyId() != selectedJourneyId) {
+        if (manager.getJourneyId3() != selectedJourneyId) {
             manager.withJourneyId(selectedJourneyId)
         }
         Router.get(BookingDetailRoute::class.java).navigate(context, selectedJourneyId)
@@ -457,13 +457,13 @@ fun shouldPreventHide(isCanceling: Boolean, newState: SheetValue): Boolean {
 private fun createCancelCallback(
     context: Context,
     viewModel: CancelUpgradeViewModel
-): ApiService.Callback<CancelDigitalVoucherUpgradeResponseModel> =
-    object : ApiService.Callback<CancelDigitalVoucherUpgradeResponseModel> {
-        override fun onBeforeHandling() {
+): NetworkCallback.ResultListener<CancelDigitalVoucherUpgradeResponseModel> =
+    object : NetworkCallback.ResultListener<CancelDigitalVoucherUpgradeResponseModel> {
+        override fun hideLoading() {
             this.logDebug("DigitalVoucher - onBeforeHandling")
         }
 
-        override fun onResponse(response: Response<CancelDigitalVoucherUpgradeResponseModel>) {
+        override fun onSuccess(response: Response<CancelDigitalVoucherUpgradeResponseModel>) {
             // The sheet is dismissed on success and on error alike. Neither branch shown here sets
             // the cancel status back from CANCELING; that is left to the view model.
             viewModel.dismissCancelSheet()

@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.voucher.CabinClass
+import app.voucher.BottomSheetCabinClassInfo as CabinClass
 import app.voucher.CancelUpgradeViewModel
 import app.voucher.DigitalVoucherRequestDetails
 import app.voucher.SheetVisibility
@@ -495,7 +495,7 @@ fun UpgradeWithVoucherCard(details: DigitalVoucherRequestDetails) {
                 Text(
                     text = currentCabin.text,
                     modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
-                    color = currentCabin.textColor,
+                    color = currentCabin.gettextColor(),
                     fontSize = 14.sp,
                     fontFamily = FontFamily(
                         Font(UiR.font.cathay_sans_bold)
@@ -512,7 +512,7 @@ fun UpgradeWithVoucherCard(details: DigitalVoucherRequestDetails) {
                 Text(
                     text = upgradeCabin.text,
                     modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
-                    color = upgradeCabin.textColor,
+                    color = upgradeCabin.gettextColor(),
                     fontSize = 14.sp,
                     fontFamily = FontFamily(
                         Font(UiR.font.cathay_sans_bold)

@@ -1,6 +1,5 @@
 package com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components
 
-import androidx.compose.foundation.layout.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.einvoice.FormField
@@ -8,7 +7,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.ButtonTheme
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.CXCtaButton
 
 @Composable
-fun com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceButton(
+fun EInvoiceButton(
     modifier: Modifier = Modifier,
     button: FormField.Button,
     onClick: (()-> Unit)? = null

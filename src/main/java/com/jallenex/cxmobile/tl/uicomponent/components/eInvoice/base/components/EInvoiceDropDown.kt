@@ -1,7 +1,6 @@
 package com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components
 
 import android.content.Context
-import androidx.compose.foundation.layout.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -17,7 +16,7 @@ import com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.EInvoiceSta
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 
 @Composable
-fun com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceDropDown(
+fun EInvoiceDropDown(
     modifier: Modifier = Modifier,
     state: State<EInvoiceState>,
     element: FormField.StringDropDownField,

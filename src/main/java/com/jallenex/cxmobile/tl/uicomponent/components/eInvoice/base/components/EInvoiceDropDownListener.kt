@@ -34,9 +34,9 @@ internal class EInvoiceDropDownListener(
     override fun onDropdownClick(dropdownView: CxLrpDropDown) {
         // The dialog lists typeValues in drop-down order, so the clicked position maps straight to
         // a dropDownList index.
-        showListDialog(context = context, title = element.title, list = typeValues) {
+        showListDialog(context = context, title = element.title, list = typeValues, onClick = {
             eState.notifySelection(onSelectedValue, element, it)
-        }
+        })
     }
 
     // Passes the chosen index with the fields of the current and of the chosen option.

@@ -2,7 +2,6 @@ package com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components
 
 import android.content.Context
 import android.util.TypedValue
-import androidx.compose.foundation.layout.q_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -15,7 +14,7 @@ import com.jallenex.mobile.uicomponent.binder.setHtmlLinkText
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 
 @Composable
-fun com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceHtmlText(
+fun EInvoiceHtmlText(
     modifier: Modifier = Modifier,
     element: FormField.HtmlText
 ) {

@@ -42,7 +42,7 @@ fun ColumnScope.EInvoiceInputField(
 
     // The key is read inside derivedStateOf so only a change to this tag's entry recomposes; the
     // remember has no keys, so it stays bound to the first element.tag and state object passed in.
-    val findElement by remember { derivedStateOf { state.value.elements[element.tag] } }
+    val findElement by remember { derivedStateOf { state.value.elementMap[element.tag] } }
 
     (findElement as? EInvoiceInputFieldState)?.let{
         // Renders nothing when the tag is missing or maps to a state that is not an input field.
@@ -68,28 +68,28 @@ fun ColumnScope.EInvoiceInputField(
                         fieldValue = element.tag
                     }
 
-                    textFieldTitle = element.title
+                    setTextFieldTitle(element.title)
 
-                    editTextInputType = element.inputType
+                    setEditTextInputType(element.inputType)
 
                     if (element.toolTips.isNotBlank()) {
                         // The icon is only ever set, never removed, so a later blank tooltip
                         // leaves the earlier icon in place.
-                        this.textFieldEndIconDrawable = R.drawable.icon_tooltip
+                        this.setTextFieldEndIconDrawable(R.drawable.icon_tooltip)
                     }
 
-                    textFieldNotifyMessage = it.errorMessage
+                    setTextFieldNotifyMessage(it.errorMessage)
 
-                    textFieldState = it.fieldState
+                    setTextFieldState(it.fieldState)
 
                     // A new listener is attached on every update so it carries the latest
                     // callbacks and element.
-                    textFieldListener = EInvoiceInputFieldListener(
+                    setTextFieldListener(EInvoiceInputFieldListener(
                         onFocus = onFocus,
                         element = element,
                         onValueChanged = onValueChanged,
                         onTooltipClick = onTooltipClick
-                    )
+                    ))
 
                 }
             },

@@ -21,10 +21,10 @@ internal class EInvoiceInputFieldListener(
         onFocus?.invoke(element.tag, hasFocus)
     }
 
-    override fun afterTextChanged(editText: CXLrpTextField?, editable: Editable?) {
+    override fun afterTextChanged(editText: CXLrpTextField, editable: Editable?) {
         // Reports the field's whole current text, not the edit; an empty string is sent when the
         // field is null.
-        onValueChanged?.invoke(element.tag, editText?.textFieldInputText.orEmpty())
+        onValueChanged?.invoke(element.tag, editText.textFieldInputText)
     }
 
     override fun onEndIconClick(textField: CXLrpTextField?, imageView: View?) {

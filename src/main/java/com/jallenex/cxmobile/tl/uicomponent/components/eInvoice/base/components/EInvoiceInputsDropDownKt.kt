@@ -49,7 +49,7 @@ internal fun ColumnScope.EInvoiceInputsDropDown(
 
     // The view is built once per element; update rebinds text, field state and listener whenever
     // the selection state, options or callbacks change.
-    AndroidView(
+    AndroidView<CxLrpDropDown>(
         modifier = modifier,
         factory = remember(element) { { ctx -> element.createDropDown(ctx) } },
         update = remember(onDropDownFocus, eState, typeValues, element, context, onSelectedValue) {
@@ -71,13 +71,13 @@ internal fun ColumnScope.EInvoiceInputsDropDown(
     element.dropDownList.getOrNull(eState.selectedIndex)?.apply {
         inputFields.forEach { element ->
             key("${eState.selectedIndex}_${element.tag}") {
-                renderInputField(
+                EInvoiceInputField(
                     state = state,
                     modifier = modifier,
                     element = element,
-                    onInputText = onInputText,
-                    onInputFocus = onInputFocus,
-                    onInputValue = onInputValue,
+                    onTooltipClick = onInputText,
+                    onFocus = onInputFocus,
+                    onValueChanged = onInputValue,
                 )
             }
         }

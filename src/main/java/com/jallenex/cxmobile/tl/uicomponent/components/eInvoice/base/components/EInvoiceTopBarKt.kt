@@ -19,7 +19,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.TravelUIComponentTheme
-import app.uiutil.UiUtil
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.statusBars
 import com.jallenex.mobile.uicomponent.R
 import extensions.clickableNoEffect
 
@@ -34,7 +36,7 @@ fun EInvoiceTopBar(
     // The box is 40dp taller by the status bar height and padded at the top by the same amount, so
     // the icon row sits within a 40dp band below the status bar; with a 24dp status bar the box is
     // 64dp.
-    val stateBarHeight = UiUtil.getStatusBarHeight()
+    val stateBarHeight = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
     Box(
         modifier = Modifier
             .fillMaxWidth()

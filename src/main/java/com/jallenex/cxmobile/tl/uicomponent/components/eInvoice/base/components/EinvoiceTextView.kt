@@ -1,6 +1,5 @@
 package com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components
 
-import androidx.compose.foundation.layout.q_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +8,7 @@ import app.einvoice.FormField
 import app.theme.TravelUIComponentTheme
 
 @Composable
-fun com.jallenex.cxmobile.tl.uicomponent.components.eInvoice.base.components.EInvoiceTextView(
+fun EInvoiceTextView(
     modifier: Modifier = Modifier,
     element: FormField.Text
 ) {

@@ -33,11 +33,11 @@ class AirportInfoUseCase(private val repository: AirportSearchCache) {
 
                     SearchPanelOriginDestination(
                         airportCode = airportCode,
-                        city = city,
+                        cityCode = city,
                         cityName = cityName,
-                        country = cCode,
-                        belongToVirtualPortCode = belongPort,
-                        cityStateProvinceCode = cityStateProvinceCode,
+                        countryCode = cCode,
+                        rawAirportCode = belongPort,
+                        shortName = cityStateProvinceCode,
                         countryName = cName,
                         portType = portType
                     )

@@ -117,4 +117,11 @@ sealed interface SearchPanelIntent {
      * Carries no payload, so the search to cache has to come from existing state.
      */
     data object CacheRecentSearch : SearchPanelIntent
+
+    // Which side of the route the airport selection sheet edits: true for the origin.
+    class SetIsOrigin(val isOrigin: Boolean) : SearchPanelIntent
+
+    data object PreWarmMatrixHelper : SearchPanelIntent
+
+    data object HideModifyBottomSheet : SearchPanelIntent
 }

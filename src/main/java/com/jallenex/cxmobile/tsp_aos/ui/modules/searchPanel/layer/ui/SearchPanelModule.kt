@@ -53,46 +53,46 @@ class SearchPanelModule(
      * own slice.
      */
     val searchPanelContentState = _state
-        .map { it.searchPanelContent }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.searchPanelContent)
+        .map { it.searchPanelContentState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.searchPanelContentState)
 
 
     val searchPanelMultiCityModifyContentState = _state
-        .map { it.multiCityModify }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.multiCityModify)
+        .map { it.searchPanelMultiCityModifyContentState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.searchPanelMultiCityModifyContentState)
 
 
     val selectionBoxState = _state
-        .map { it.selectionBox }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.selectionBox)
+        .map { it.selectionBoxState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.selectionBoxState)
 
     val odSelectionState = _state
-        .map { it.odSelection }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.odSelection)
+        .map { it.odSelectionState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.odSelectionState)
 
 
     val travelDatesState = _state
-        .map { it.travelDates }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.travelDates)
+        .map { it.travelDatesState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.travelDatesState)
 
 
     val tempTravelDatesState = _state
-        .map { it.tempTravelDates }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.tempTravelDates)
+        .map { it.tempTravelDatesState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.tempTravelDatesState)
 
 
     val cabinAndPassengerState = _state
-        .map { it.cabinAndPassenger }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.cabinAndPassenger)
+        .map { it.cabinAndPassengerState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.cabinAndPassengerState)
 
 
     val passengerReminderState = _state
-        .map { it.passengerReminder }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.passengerReminder)
+        .map { it.passengerReminderState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.passengerReminderState)
 
     val calendarState = _state
-        .map { it.calendar }
-        .stateIn(scope, SharingStarted.Eagerly, _state.value.calendar)
+        .map { it.calendarState }
+        .stateIn(scope, SharingStarted.Eagerly, _state.value.calendarState)
 
 
     val travelDatesBottomSheetTitle = _state
@@ -104,8 +104,8 @@ class SearchPanelModule(
      * no event is buffered or dropped while nobody collects, but the sending coroutine stalls
      * until then. receiveAsFlow delivers each event to only one collector.
      */
-    private val _eventChannel = Channel<SearchLayerAction>(Channel.RENDEZVOUS)
-    val eventFlow: Flow<SearchLayerAction> = _eventChannel.receiveAsFlow()
+    private val _eventChannel = Channel<SearchLayerEvent>(Channel.RENDEZVOUS)
+    val eventFlow: Flow<SearchLayerEvent> = _eventChannel.receiveAsFlow()
 
     /**
      * Handlers get lambdas instead of the module so each reads live state and targets at call
@@ -138,7 +138,7 @@ class SearchPanelModule(
             // Multi-city and stopover share the special-trip path; any other tab value is handled
             // as a regular trip. The same rule is repeated for travelDatesHandler and must stay in
             // step with it.
-            val tripType = _state.value.multiCityModify.selectedTab
+            val tripType = _state.value.searchPanelMultiCityModifyContentState.selectedTab
             tripType == TripType.MULTI_CITY || tripType == TripType.STOPOVER
         }
     )
@@ -168,7 +168,7 @@ class SearchPanelModule(
         ::updateState,
         calendarRepository,
         {
-            val tripType = _state.value.multiCityModify.selectedTab
+            val tripType = _state.value.searchPanelMultiCityModifyContentState.selectedTab
             tripType == TripType.MULTI_CITY || tripType == TripType.STOPOVER
         },
         { currentMultiCitySelectionTarget },
@@ -216,13 +216,13 @@ class SearchPanelModule(
      */
     fun createSearchCriteria(): TripTypeState = _state.value.run {
         SearchPanelStateFactory.createLayerState(
-            selectionBox,
-            travelDates,
-            tempTravelDates,
-            odSelection,
-            cabinAndPassenger,
-            passengerReminder,
-            multiCityModify
+            selectionBoxState,
+            travelDatesState,
+            tempTravelDatesState,
+            odSelectionState,
+            cabinAndPassengerState,
+            passengerReminderState,
+            searchPanelMultiCityModifyContentState
         )
     }
 
@@ -239,10 +239,10 @@ class SearchPanelModule(
      * Effects become either an outgoing event or a follow-up intent; a DispatchIntent is launched
      * separately and does not wait for that intent to finish.
      */
-    suspend fun handleEffect(effect: SearchPanelEffect) {
+    suspend fun handleEffect(effect: SearchLayerAction2) {
         when (effect) {
-            is SearchPanelEffect.SendEvent -> emitEvent(effect.event)
-            is SearchPanelEffect.DispatchIntent -> sendIntent(effect.intent)
+            is SearchLayerAction2.SendEvent -> emitEvent(effect.event)
+            is SearchLayerAction2.DispatchIntent -> sendIntent(effect.intent)
         }
     }
 
@@ -289,13 +289,13 @@ class SearchPanelModule(
                 intent
             )
 
-            is SearchPanelIntent.TripTypeSelected -> searchFlowHandler.handleTripTypeSelected(intent)
+            is SearchPanelIntent.TripTypeSelected -> searchFlowHandler.dispatchTab(intent)
             SearchPanelIntent.CacheRecentSearch -> searchFlowHandler.cacheRecentSearch()
-            is SearchPanelIntent.ClickSearchFlight -> searchFlowHandler.handleSearchClick(intent)
-            SearchPanelIntent.ApplyModify -> navigationHandler.applyModify()
+            is SearchPanelIntent.ClickSearchFlight -> searchFlowHandler.executeIntent(intent)
+            ApplyModify -> navigationHandler.applyModify()
             is SearchPanelIntent.SetIsOrigin -> navigationHandler.dispatchIntentEffects(intent)
             SearchPanelIntent.HideModifyBottomSheet -> navigationHandler.hideModifyBottomSheet()
-            SearchPanelIntent.OpenOriginSelectionBottomSheet -> odSelectionHandler.openOriginSelectionBottomSheet()
+            SearchPanelIntent.OpenOriginSelectionBottomSheet -> navigationHandler.dispatchSelectionEffects()
             SearchPanelIntent.OpenSelectTravelDatesBottomSheet -> travelDatesHandler.openSelectTravelDatesBottomSheet()
             is ShowBottomSheetToggle -> odSelectionHandler.handleFlightSelectionResult(intent)
             is ShowBottomSheetState -> odSelectionHandler.handleSelectionQuery(intent)
@@ -309,22 +309,24 @@ class SearchPanelModule(
             ConfirmSelectDates -> travelDatesHandler.processSelectionTargets()
             is SelectDateIntent -> travelDatesHandler.handleFlightAdd(intent)
             is RouteIntent -> travelDatesHandler.handleFlightReset(intent)
-            is SearchPanelIntent.AirportSelectionStateSearch -> cabinAndPassengerHandler.handleIntent(intent)
-            is TabSelected -> specialTripHandler.handleTabSelected(intent)
+            is SearchPanelIntent.SearchFormChange -> cabinAndPassengerHandler.handleIntent(intent)
+            is TabSelected -> specialTripHandler.onChangeTripType(intent)
             ResetCurrentTab -> specialTripHandler.resetCurrentTab()
-            is CardRemoved -> specialTripHandler.handleCardRemoved(intent)
-            is CollapseCard -> specialTripHandler.handleCollapseCard(intent)
-            is ExpandCard -> specialTripHandler.handleExpandCard(intent)
-            is CardPosition -> specialTripHandler.handleCardPosition(intent)
-            is CardSelected -> specialTripHandler.handleCardSelected(intent)
-            is BoundSelected -> specialTripHandler.handleBoundSelected(intent)
-            ConfirmStopOverDays -> specialTripHandler.confirmStopOverDays()
-            OpenStopOverDaysInfoBottomSheet -> specialTripHandler.openStopOverDaysInfoBottomSheet()
+            is CardRemoved -> specialTripHandler.onUpdateSegmentSelection(intent)
+            is CollapseCard -> specialTripHandler.onOpenDatePicker(intent)
+            is ExpandCard -> specialTripHandler.onOpenOrigin(intent)
+            is CardPosition -> specialTripHandler.onOpenTravelDates(intent)
+            is CardSelected -> specialTripHandler.onRemoveSegment(intent)
+            AddFlight -> specialTripHandler.onAddSegment()
+            is RemoveCard -> specialTripHandler.onOpenDestination(intent)
+            is BoundSelected -> specialTripHandler.onSelectDate(intent)
+            ConfirmStopOverDays -> specialTripHandler.onConfirmDateSelection()
+            OpenStopOverDaysInfoBottomSheet -> emitEvent(SearchLayerEvent.ShowStopOverDaysInfoBottomSheet)
             is ShowModifyBottomSheet -> specialTripHandler.showModifyBottomSheet(intent)
-            IncreaseStopOverDays -> specialTripHandler.increaseStopOverDays()
-            DecreaseStopOverDays -> specialTripHandler.decreaseStopOverDays()
-            OpenDestinationSelectionBottomSheet -> specialTripHandler.openDestinationSelectionBottomSheet()
-            OpenSelectCabinAndPassengerBottomSheet -> specialTripHandler.openSelectCabinAndPassengerBottomSheet()
+            IncreaseStopOverDays -> specialTripHandler.onStepDateForward()
+            DecreaseStopOverDays -> specialTripHandler.onStepDateBack()
+            SearchPanelIntent.OpenDestinationSelectionBottomSheet -> specialTripHandler.openDestinationSelectionBottomSheet()
+            SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet -> navigationHandler.dispatchTabEffects()
         }
     }
 
@@ -338,7 +340,7 @@ class SearchPanelModule(
         return _state.value.travelDatesBottomSheetTitle
     }
 
-    suspend fun emitEvent(event: SearchLayerAction) {
+    suspend fun emitEvent(event: SearchLayerEvent) {
         _eventChannel.send(event)
     }
 
@@ -360,7 +362,7 @@ class SearchPanelModule(
         _state.update { current ->
             current.copy(
                 travelDatesBottomSheetTitle = SearchPanelTitleProvider.getTitle(
-                    current.multiCityModify.selectedTab,
+                    current.searchPanelMultiCityModifyContentState.selectedTab,
                     currentMultiCitySelectionTarget,
                     currentStopOverSelectionTarget
                 )

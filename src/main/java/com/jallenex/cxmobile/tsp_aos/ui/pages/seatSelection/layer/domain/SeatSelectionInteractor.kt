@@ -51,7 +51,7 @@ import seatmodel.SeatType
 import app.misalio.CabinClass
 import app.misalio.MisaLioAccessibilityIdsRegistry
 import app.misalio.MisaLioItem
-import misalio.MisaLioType
+import app.misalio.SeatType as MisaLioType
 import app.misalio.MisaLioUiState
 import app.seatselection2.MisaLioBottomSheetUiModel
 import transport.TransportationType
@@ -603,7 +603,7 @@ class SeatSelectionInteractor(
         val quantities = if (cabinClass != null) misaLioState.getQuantities(cabinClass) else null
         // Options without a quantity for the cabin are left out
         val availableOptions = seatOptions.mapNotNull { item ->
-            val optionType = MisaLioType.entries.firstOrNull { it.key == item.key }
+            val optionType = MisaLioType.entries.firstOrNull { it.name == item.key }
             // An option with an unknown key, or with no quantities because the cabin class cannot
             // be resolved, gets quantity 0 and is removed.
             val quantity = optionType?.let { quantities?.get(it) } ?: 0

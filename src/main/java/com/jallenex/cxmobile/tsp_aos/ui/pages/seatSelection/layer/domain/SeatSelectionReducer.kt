@@ -432,7 +432,7 @@ internal class SeatSelectionReducer(
         val seatFeatures = seatMap?.cabinSections
             ?.flatMap { it.rows }
             ?.flatMap { it.cabinElements }
-            ?.filterIsInstance<SeatItem.Seat2>()
+            ?.filterIsInstance<SeatItem.Seat>()
             ?.firstOrNull { seat ->
                 SeatAndExtrasLayout.seatIdentifierOf(seat) == selectedSeatIdentifier
             }
@@ -448,7 +448,7 @@ internal class SeatSelectionReducer(
     }
 
     fun buildPriceInfo(
-        seat: SeatItem.Seat2,
+        seat: SeatItem.Seat,
         targetPaxRefId: PaxRefId,
         paxItems: List<SeatPaxCardState>,
     ): SeatPriceInfo {
@@ -540,7 +540,7 @@ internal class SeatSelectionReducer(
         onPriceComputed: (SeatPriceInfo) -> Unit,
     ): SeatItem {
         // Non-seat cabin elements pass through untouched.
-        if (element !is SeatItem.Seat2) return element
+        if (element !is SeatItem.Seat) return element
         val seatNumber = SeatAndExtrasLayout.seatIdentifierOf(element)
         return when (context.operation) {
             SeatAction.REMOVE -> applyRemoveSeat(element, seatNumber, context)
@@ -555,7 +555,7 @@ internal class SeatSelectionReducer(
      */
     @Suppress("longParameterList")
     fun applyAddSeat(
-        element: SeatItem.Seat2,
+        element: SeatItem.Seat,
         seatNumber: SeatIdentifier,
         context: SeatTransformationContext,
         onPriceComputed: (SeatPriceInfo) -> Unit,
@@ -575,7 +575,7 @@ internal class SeatSelectionReducer(
      */
     @Suppress("longParameterList")
     fun applyRemoveSeat(
-        element: SeatItem.Seat2,
+        element: SeatItem.Seat,
         seatNumber: SeatIdentifier,
         context: SeatTransformationContext,
     ): SeatItem {
@@ -590,7 +590,7 @@ internal class SeatSelectionReducer(
      */
     @Suppress("longParameterList")
     fun applyUpdateSeat(
-        element: SeatItem.Seat2,
+        element: SeatItem.Seat,
         seatNumber: SeatIdentifier,
         context: SeatTransformationContext,
         onPriceComputed: (SeatPriceInfo) -> Unit,
@@ -623,7 +623,7 @@ internal class SeatSelectionReducer(
             ?.cabinSections
             ?.flatMap { it.rows }
             ?.flatMap { it.cabinElements }
-            ?.filterIsInstance<SeatItem.Seat2>()
+            ?.filterIsInstance<SeatItem.Seat>()
             ?.find { SeatAndExtrasLayout.seatIdentifierOf(it) == seatIdentifier }
         // A seat that is absent from the map counts as not available, as does any status other
         // than AVAILABLE.

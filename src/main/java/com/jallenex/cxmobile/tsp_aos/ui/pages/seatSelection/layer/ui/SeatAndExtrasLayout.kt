@@ -59,13 +59,13 @@ internal fun TspRetrieveOrderResponseModel.deriveSeatSelection(
     val accompanyingTraveler = travelers.firstOrNull     { it.accompanyingTravelerId == travelerId }
 
     return SeatSelectionDerived(
-        selectedAction             = if (actionKey != null) SeatAction.fromKey(actionKey) else SeatAction.NONE,
-        seatNumber                 = seatPrice?.seatNumber ?: "",
-        formattedPrice             = CurrencyFormatter.formatCurrency(seatPrice?.price?.rawValue ?: 0.0,
+        operation                  = if (actionKey != null) SeatAction.fromKey(actionKey) else SeatAction.NONE,
+        travelerPriceSeatNumber    = seatPrice?.seatNumber ?: "",
+        travelerPriceValue         = CurrencyFormatter.formatCurrency(seatPrice?.price?.rawValue ?: 0.0,
                                                                       seatPrice?.price?.code ?: ""),
-        formattedCurrency          = seatPrice?.price?.code ?: "",
-        infantTravelerName         = infantTraveler?.formatTravelerName() ?: "",
-        accompanyingTravelerName    = accompanyingTraveler?.formatTravelerName() ?: "",
+        travelerPriceCurrency      = seatPrice?.price?.code ?: "",
+        travelerName               = infantTraveler?.formatTravelerName() ?: "",
+        travelerInfantName         = accompanyingTraveler?.formatTravelerName() ?: "",
     )
 }
 
@@ -97,7 +97,7 @@ internal fun String.toFareInfo(): FareInfo {
     // so the last-space split below sees a single separator.
     val normalized = withoutBold.replace(Regex("\\s+"), " ")
     if (normalized.isEmpty()) {
-        return FareInfo(fareNumber = "", fareClassName = "")
+        return FareInfo(cabinLabel = "", fareLabel = "")
     }
 
     // Splits on the last space, so every word before it stays in the number: "CX 123 Economy"
@@ -106,12 +106,12 @@ internal fun String.toFareInfo(): FareInfo {
     // A single word with no space becomes the fare number; the class name is left to the FareInfo
     // default.
     if (separatorIndex == -1) {
-        return FareInfo(fareNumber = normalized)
+        return FareInfo(cabinLabel = normalized)
     }
 
     return FareInfo(
-        fareNumber = normalized.substring(0, separatorIndex).trim(),
-        fareClassName = normalized.substring(separatorIndex + 1).trim().ifEmpty { "" },
+        cabinLabel = normalized.substring(0, separatorIndex).trim(),
+        fareLabel = normalized.substring(separatorIndex + 1).trim().ifEmpty { "" },
     )
 }
 
@@ -276,3 +276,57 @@ internal fun SeatMapSegmentState.findNextPaxRefId(targetPaxRefId: String): Strin
  */
 internal fun SeatMapSegmentState.isReady(): Boolean =
     this.seatMap != null && this.seatSummary != null && this.flightInfo != null && this.paxPanel != null
+
+/**
+ * The seat and extras helpers above under the names the seat selection flow calls them by.
+ */
+internal object SeatAndExtrasLayout {
+    fun isAllSegmentsSelected(state: SeatMapScreenState): Boolean = state.allSegmentsComplete()
+
+    fun isSegmentComplete(segment: SeatMapSegmentState): Boolean = segment.isReady()
+
+    fun segmentCount(state: SeatMapScreenState): Int = state.segmentCount
+
+    fun updateSegmentStates(
+        state: SeatMapScreenState,
+        transform: (SeatMapSegmentState) -> SeatMapSegmentState,
+    ): SeatMapScreenState = state.mapSegments(transform)
+
+    fun withUnavailableFlights(
+        content: SeatAndExtrasContentState,
+        unavailableFlightIds: Set<String>,
+    ): SeatAndExtrasContentState = content.removeUnavailableFlights(unavailableFlightIds)
+
+    fun buildContentState(
+        content: SeatAndExtrasContentState,
+        unavailableFlightIds: Set<String>,
+    ): SeatAndExtrasContentState = content.removeUnavailableFlights(unavailableFlightIds)
+
+    fun getCabinLabels(displayCabinLabel: String): FareInfo = displayCabinLabel.toFareInfo()
+
+    fun mergeSeatAssignments(seatMap: SeatMapUiModel, seatAssignments: Map<String, Int>): SeatMapUiModel =
+        seatMap.assignSeatNumbers(seatAssignments)
+
+    fun mapSeats(seatMap: SeatMapUiModel, elementTransformer: (SeatItem) -> SeatItem): SeatMapUiModel =
+        seatMap.mapSeats(elementTransformer)
+
+    // Bulk(head) seats are the ones an infant can use.
+    fun isBulkSeatAvailable(seatMap: SeatMapUiModel): Boolean = seatMap.hasAvailableInfantSeat()
+
+    fun seatIdentifierOf(seat: SeatItem.Seat): String = seat.seatNumber()
+
+    fun deriveSelectionInfo(
+        result: TspRetrieveOrderResponseModel,
+        flightId: String,
+        travelerId: String,
+        action: String?,
+    ): SeatSelectionDerived = result.deriveSeatSelection(flightId, travelerId, action)
+
+    // The passenger after paxRefId in the segment's pax panel, who takes the selection next;
+    // null for the last one.
+    fun findPaxSeatNumber(segmentSeatFilterState: SeatMapSegmentState, paxRefId: String): String? =
+        segmentSeatFilterState.findNextPaxRefId(paxRefId)
+
+    fun applySeatLoading(oldSeatMap: SeatMapUiModel, targetSeatNumber: String, isLoading: Boolean): SeatMapUiModel =
+        oldSeatMap.setSeatLoading(targetSeatNumber, isLoading)
+}

@@ -362,7 +362,7 @@ sealed interface SeatSelectionIntent {
                 fun markNotLoading(seatItem: SeatItem): SeatItem {
                     // Only Seat2 items are copied. Every other SeatItem kind is passed through as
                     // it is.
-                    return (seatItem as? SeatItem.Seat2)?.copy(
+                    return (seatItem as? SeatItem.Seat)?.copy(
                         isLoading = true
                     ) ?: seatItem
                 }

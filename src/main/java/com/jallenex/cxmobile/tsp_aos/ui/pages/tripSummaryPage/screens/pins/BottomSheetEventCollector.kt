@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.navigation.n_2
+import androidx.navigation.NavHostController
 import app.pins.PinsCommonInfoState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.layer.ui.PinsLayerEffect
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
@@ -16,7 +16,7 @@ internal class BottomSheetEventCollector(
     private val context: Context,
     private val onDropDownSelect: (Int, String, String) -> Unit,
     private val onDropDownDialogDismiss: (Int) -> Unit,
-    private val navigation: n_2,
+    private val navigation: NavHostController,
     private val commonBottomSheetInfo: MutableState<PinsCommonInfoState>,
     private val bottomSheetType: MutableIntState
 ) : FlowCollector<PinsLayerEffect> {

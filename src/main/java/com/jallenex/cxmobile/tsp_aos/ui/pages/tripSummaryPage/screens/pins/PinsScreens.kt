@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.n_2
+import androidx.navigation.NavHostController
 import app.pins.PinsCommonInfoState
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController
@@ -80,7 +80,7 @@ internal const val BOTTOM_SHEET_TYPE_NATIONALITY = 18
 internal const val BOTTOM_SHEET_TYPE_ACCOMPANY = 19
 internal const val BOTTOM_SHEET_TYPE_ISSUE_COUNTRY = 21
 
-internal fun navigateUp(navController: n_2) {
+internal fun navigateUp(navController: NavHostController) {
     navController.W()
 }
 
@@ -251,7 +251,7 @@ private fun isWrapContentSheet(type: Int): Boolean =
         type == BOTTOM_SHEET_TYPE_ACCOMPANY
 
 internal fun navigateToPinsPage(
-    navController: n_2,
+    navController: NavHostController,
     event: PinsLayerEffect.NavigateToNextPassenger
 ) {
     // The "{data}" placeholder in the route is replaced by the JSON of the new args. popUpTo with
@@ -286,7 +286,7 @@ internal fun showDatePickerDialog(
 }
 
 @Composable
-fun PinsScreen(args: PinsPageArgs, navController: n_2 = LocalNavController.current) {
+fun PinsScreen(args: PinsPageArgs, navController: NavHostController = LocalNavController.current) {
     // The factory receives args, so the view model starts from this page's args.
     val viewModel: TripSummaryPinsViewModel = viewModel(factory = PinsViewModelFactory(args))
     val context = LocalContext.current
@@ -505,7 +505,7 @@ private fun onFieldClicked(viewModel: TripSummaryPinsViewModel, field: Int) {
 @Composable
 private fun PinsFormContent(
     state: State<PinsState>,
-    navController: n_2,
+    navController: NavHostController,
     onClearFocus: () -> Unit,
     canClick: () -> Boolean,
     viewModel: TripSummaryPinsViewModel,

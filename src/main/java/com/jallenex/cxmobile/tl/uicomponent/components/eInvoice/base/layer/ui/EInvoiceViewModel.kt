@@ -17,7 +17,7 @@ import einvoice.state.InputStateUpdater
 import einvoice.state.StateSnapshotMapper
 import einvoice.state.StateValidator
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class EInvoiceViewModel(
     elements: List<FormField>
 ): ViewModel() {
-    private val _state = MutableStateFlow<EInvoiceState>(EInvoiceState.init)
+    private val _state = MutableStateFlow<EInvoiceState>(EInvoiceState.INIT)
     /**
      * Unbuffered channel, so each Save event suspends until a collector receives it; receiveAsFlow
      * hands each event to only one collector.
@@ -53,19 +53,19 @@ class EInvoiceViewModel(
 
     suspend fun processIntent(intent: FieldEvent) {
         when (intent) {
-            is FieldEvent.TextUpdated -> dispatch(TextSet(intent.tag, intent.text))
-            is FieldEvent.FocusChanged -> _state.first()
+            is FieldEvent.UpdateInputText -> dispatch(TextSet(intent.tag, intent.text))
+            is FieldEvent.InputFieldFocus -> _state.first()
                 ?.elementMap?.get(intent.tag)
                 .let(StateValidator()::validate)
                 .let { dispatch(
                     stateReducer = ErrorSet(
                         tag = intent.tag,
-                        index = if (intent.hasFocus) 0 else it.first,// No validation when it is focused
-                        error = it.second
+                        fieldState = if (intent.hasFocus) 0 else it.first,// No validation when it is focused
+                        errorMessage = it.second
                     )
                 ) }
 
-            is FieldEvent.InputTypeDropDownSelected -> _state.first()?.let { state ->
+            is FieldEvent.OnSelectedInputTypeDropDownList -> _state.first()?.let { state ->
                 dispatch(FieldStatesReplaced(InputStateUpdater().applyInputs(
                     mutableMap = state.elementMap.toMutableMap(),
                     previousInputs = intent.previousInputs,
@@ -76,10 +76,10 @@ class EInvoiceViewModel(
                 dispatch(IndexSelected(intent.tag, intent.index))
             }
 
-            is FieldEvent.DropDownSelected -> dispatch(IndexSelected(intent.tag, intent.index))
-            is FieldEvent.TooltipClicked -> dispatch(FieldToggled(intent.tag))
+            is FieldEvent.OnSelectedDropDownList -> dispatch(IndexSelected(intent.tag, intent.index))
+            is FieldEvent.OnClickTooltip -> dispatch(FieldToggled(intent.tag))
             // Report validation errors, otherwise send the snapshot of all fields
-            FieldEvent.SaveClicked -> _state.first()
+            FieldEvent.OnSave -> _state.first()
                 .let { ErrorMapper().mapErrors(it?.elementMap ?: emptyMap()) }
                 .takeIf {
                     // Any mapped error blocks the save: the errors are written into state and the
@@ -98,7 +98,7 @@ class EInvoiceViewModel(
                     dispatch(NoOp())
                     _state.first()?.elementMap
                         .let(StateSnapshotMapper()::toSnapshotMap)
-                        .let { sendEvent(SaveEvent.Save(snapshotMap = it)) }
+                        .let { sendEvent(SaveEvent.Save(result = it)) }
                 }
         }
     }

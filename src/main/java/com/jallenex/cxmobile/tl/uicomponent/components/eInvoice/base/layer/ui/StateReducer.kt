@@ -23,26 +23,26 @@ sealed interface StateReducer {
             }
             is FieldToggled -> {
                 (map[this.tag] as? EInvoiceInputFieldState)?.apply {
-                    map[this@FieldToggled.tag] = copy(isShowToolTips = !isShowToolTips)
+                    map[this@StateReducer.tag] = copy(isShowToolTips = !isShowToolTips)
                 }
             }
             is TextSet -> {
                 (map[this.tag] as? EInvoiceInputFieldState)?.apply {
-                    map[this@TextSet.tag] = copy(text = this@TextSet.text)
+                    map[this@StateReducer.tag] = copy(text = this@StateReducer.text)
                 }
             }
             is ErrorSet -> {
                 (map[this.tag] as? EInvoiceInputFieldState)?.apply {
                     // Input fields get both the error message and the field state; drop-down
                     // fields hold only the field state, so the message is dropped for them.
-                    map[this@ErrorSet.tag] = copy(
-                        errorMessage = this@ErrorSet.errorMessage,
-                        fieldState = this@ErrorSet.fieldState,
+                    map[this@StateReducer.tag] = copy(
+                        errorMessage = this@StateReducer.errorMessage,
+                        fieldState = this@StateReducer.fieldState,
                     )
                 }
                 (map[this.tag] as? EInvoiceDropDownFieldState)?.apply {
-                    map[this@ErrorSet.tag] = copy(
-                        fieldState = this@ErrorSet.fieldState,
+                    map[this@StateReducer.tag] = copy(
+                        fieldState = this@StateReducer.fieldState,
                     )
                 }
             }
@@ -80,8 +80,8 @@ sealed interface StateReducer {
             }
             is IndexSelected -> {
                 (map[this.tag] as? EInvoiceDropDownFieldState)?.apply {
-                    map[this@IndexSelected.tag] = copy(
-                        selectedIndex = this@IndexSelected.selectedIndex,
+                    map[this@StateReducer.tag] = copy(
+                        selectedIndex = this@StateReducer.selectedIndex,
                     )
                 }
             }

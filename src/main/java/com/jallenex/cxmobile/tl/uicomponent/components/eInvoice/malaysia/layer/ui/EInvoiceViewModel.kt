@@ -19,7 +19,7 @@ class EInvoiceViewModel(private val applicationContext: Context) : ViewModel() {
     private val repository = EInvoiceFormProvider()
 
     private val _state = MutableStateFlow(
-        MalaysiaEInvoiceState.empty,
+        MalaysiaEInvoiceState.INIT,
     )
     val state: StateFlow<MalaysiaEInvoiceState?> = _state.asStateFlow()
 

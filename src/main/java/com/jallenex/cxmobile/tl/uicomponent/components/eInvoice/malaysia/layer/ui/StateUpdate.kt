@@ -10,7 +10,7 @@ import app.einvoice.FormField
 sealed interface StateUpdate {
     // Produces the new state that results from applying this update to the old one.
     fun applyTo(oldState: MalaysiaEInvoiceState): MalaysiaEInvoiceState = when (this) {
-        is UpdateElements -> oldState.updateFormList(list)
+        is UpdateElements -> oldState.copy(elements = list)
     }
 
     data class UpdateElements(val list: List<FormField>) : StateUpdate

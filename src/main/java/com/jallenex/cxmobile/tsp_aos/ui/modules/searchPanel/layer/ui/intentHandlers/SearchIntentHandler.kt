@@ -3,6 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.intentHand
 import android.app.Application
 import app.search.tabs.TabStateMapper
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.AirportSearchCache
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.RecentSearchSaver
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.RouteValidator
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
@@ -90,5 +91,17 @@ class SearchIntentHandler(
 
         effects.forEach { executeEffect(it) }
 
+    }
+
+    // Records the current route and confirmed dates as a recent search; RecentSearchSaver skips
+    // a route without both airports or a departing date.
+    fun cacheRecentSearch() {
+        val tab = currentTab()
+        RecentSearchSaver(selectionBoxRepository).saveSearch(
+            tab.selectionBoxState.origin?.airportCode,
+            tab.selectionBoxState.destination?.airportCode,
+            tab.travelDatesState.origin.date,
+            tab.travelDatesState.destination.date
+        )
     }
 }

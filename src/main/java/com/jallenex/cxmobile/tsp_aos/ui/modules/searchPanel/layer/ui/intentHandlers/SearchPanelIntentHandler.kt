@@ -59,12 +59,12 @@ class SearchPanelIntentHandler(
 
     fun toSelectInfo(intent: AirportSelected): SearchPanelOriginDestination {
         return SearchPanelOriginDestination(
-            airportCode = intent.airport.airportCode,
+            airportCode = intent.airport.portCode,
             cityCode = intent.airport.cityCode,
             cityName = intent.airport.cityName,
             countryCode = intent.airport.countryCode,
-            countryName = intent.airport.countryName,
-            displayAirportCode = intent.airport.displayAirportCode,
+            countryName = intent.airport.country,
+            shortName = intent.airport.shortName,
             portType = intent.airport.portType,
             rawAirportCode = intent.airport.rawAirportCode
         )

@@ -17,7 +17,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.FlightS
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.BottomSheetSettings
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DateSelection
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.RouteIntent
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectDateIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripSearchParams
@@ -36,7 +36,7 @@ import travel.dates.hasEmptyAirportCode
 import java.time.LocalDate
 
 internal class TravelDatesIntentHandler(
-    val executeEffect: suspend (SearchLayerAction) -> Unit,
+    val executeEffect: suspend (SearchLayerAction2) -> Unit,
     val currentTab: () -> TripTypeState,
     val emitState: ((SearchPanelState) -> SearchPanelState) -> Unit,
     private val calendarRepository: PriceRepository,

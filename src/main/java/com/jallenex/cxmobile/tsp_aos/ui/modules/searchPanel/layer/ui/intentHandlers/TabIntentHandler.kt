@@ -44,16 +44,16 @@ class TabIntentHandler(
                 // Non-special pages keep their own multi-city content unchanged. On special pages,
                 // tabs without multi-city content copy the new cabin and passenger state into the
                 // existing content, so the two stay in step.
-                handler.isSpecialTripPageType().not() -> state.multiCityModifyContentState
+                handler.isSpecialTripPageType().not() -> state.searchPanelMultiCityModifyContentState
                 else -> when (tab) {
                     is TripTypeState.MultiCityState -> tab.multiCityModifyContentState
                     is TripTypeState.StopOverState -> tab.multiCityModifyContentState
-                    else -> state.multiCityModifyContentState
+                    else -> state.searchPanelMultiCityModifyContentState
                         .copy(cabinAndPassengerState = cabinAndPassengerState)
                 }
             }
             return state.copy(
-                multiCityModifyContentState = multiCityContentState,
+                searchPanelMultiCityModifyContentState = multiCityContentState,
                 cabinAndPassengerState = cabinAndPassengerState,
                 passengerReminderState = passengerReminderState
             )

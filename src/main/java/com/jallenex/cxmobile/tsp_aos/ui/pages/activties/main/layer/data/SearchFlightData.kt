@@ -30,7 +30,7 @@ class SearchFlightData(
     val selectedChildren: Int,
     val selectedInfants: Int,
     val promotionCode: String? = null,
-    private val segments: List<SearchSegmentData> = emptyList()
+    val segments: List<SearchSegmentData> = emptyList()
 ) : Parcelable {
     override fun describeContents() = 0
 

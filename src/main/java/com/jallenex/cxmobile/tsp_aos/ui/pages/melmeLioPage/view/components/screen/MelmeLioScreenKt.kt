@@ -60,8 +60,8 @@ import app.fares.SeatTooltipsContent
 import app.fares.UpsellToEssentialContent
 import loading.LoadingHost
 import localization.translate
-import valtetix.ValteTixContent
-import valtetix.ValteTixState
+import valtetix.ValteTixItineraryContent
+import valtetix.ValteTixItineraryContentState
 import app.flight.segment.FlightSegmentUtils
 import segment.RouteType
 import app.flight.segment.SearchSegmentRoute
@@ -296,7 +296,7 @@ fun MelmeLioBackHandlers(dialogState: MelmeLioDialogState, onBack: () -> Unit) {
 @Composable
 fun MelmeLioBottomSheetWrapper(
     bottomSheetType: Int,
-    valteTixState: ValteTixState,
+    valteTixState: ValteTixItineraryContentState,
     tabs: List<CabinClassTabBarState.Tab>,
     comparisonSelectedTab: Int,
     comparisonState: FareComparisonState,
@@ -315,7 +315,7 @@ fun MelmeLioBottomSheetWrapper(
             { onFareSelected(it, true) },
             onComparisonTabSelected
         )
-        1 -> ValteTixContent(valteTixState, { onViewFareDetails() })
+        1 -> ValteTixItineraryContent(valteTixState, { onViewFareDetails() })
         // A pick in the upsell sheet leaves the sheet open (hideBottom = false).
         2 -> UpsellToEssentialContent(
             comparisonState,

@@ -336,7 +336,7 @@ fun SearchResultScreen(
                                 onBackPress = {
                                         val dialog = uiState.value.dialog
                                         if (dialog == null || dialog.isCancelable) {
-                                                viewModel.handleIntent(ScreenAction.DismissDialog)
+                                                viewModel.handleIntent(ScreenAction.DialogDismiss)
                                         }
                                 },
                                 onLinkClick = {
@@ -467,7 +467,7 @@ fun SearchResultPromotionLandingEffect(uiState: State<SearchResultUiState>, view
                         uiState.value.selectedDateData.isPromotionLanding && content.flightResult.isLoaded &&
                                 content.flightResult.pageIndex == 0 && content.flightResult.flights.isNotEmpty()
                 }.distinctUntilChanged().filter { it }.collect {
-                        viewModel.handleIntent(ScreenAction.OnPromotionLanding)
+                        viewModel.handleIntent(ScreenAction.OnPromotionResultLanded)
                 }
         }
 }
@@ -714,7 +714,7 @@ fun dispatchActionToViewModel(
                 }
 
                 SearchFlightEvent.SelectedFlightsSummaryClicked -> viewModel.handleIntent(ScreenAction.OpenSelectedFlightsSummaryBottomSheet)
-                is SearchFlightEvent.FlightCardClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardClicked(action.flightCardIndex))
+                is SearchFlightEvent.FlightCardClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardFocused(action.flightCardIndex))
                 is SearchFlightEvent.FlightCardDetailsClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardSelected(action.flightCardIndex))
                 is SearchFlightEvent.CabinTabClicked -> viewModel.handleIntent(ScreenAction.OnDateSelected(action.index))
                 is SearchFlightEvent.FareTabClicked -> viewModel.handleIntent(ScreenAction.OnFareTabSelected(action.tab))

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import calendar.Calendar
+import app.calendar.Calendar
 import app.calendar.CalendarState
 import travel.dates.SelectTravelDateState
 import java.time.LocalDate

@@ -30,7 +30,7 @@ import app.fare.model.PaxType
 import localization.stringLocalized
 import travel.dates.SelectTravelDateState
 import travel.dates.SelectTravelDates
-import travel.dates.hasNoTravelDates()
+import travel.dates.hasNoTravelDates
 import java.time.LocalDate
 
 /**

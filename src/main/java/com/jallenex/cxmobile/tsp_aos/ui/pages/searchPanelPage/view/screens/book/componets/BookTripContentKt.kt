@@ -43,7 +43,7 @@ import bookmark.BookmarkFlightListState
 import app.fare.model.TripType
 import localization.LocalizedStrings
 import modifiers.noRippleClickable
-import app.search.MultiCitySelectionBox
+import app.search.SearchPanelMultiCitySelectionBox
 import app.search.SearchPanelSelectionBoxState
 import search.SearchPanelSpacer
 import selection.cabinPaxSelection
@@ -195,7 +195,7 @@ fun SpecialTripMultiCityBody(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         length.forEachIndexed { index, flightCardState ->
-            MultiCitySelectionBox(
+            SearchPanelMultiCitySelectionBox(
                 Modifier.padding(
                     start = DesignSystem.spacings.space16,
                     top = DesignSystem.spacings.space16,
@@ -282,7 +282,7 @@ fun SpecialTripStopOverBody(
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
         length.forEachIndexed { index, flightCardState ->
-            MultiCitySelectionBox(
+            SearchPanelMultiCitySelectionBox(
                 Modifier.padding(
                     start = DesignSystem.spacings.space16,
                     top = DesignSystem.spacings.space16,

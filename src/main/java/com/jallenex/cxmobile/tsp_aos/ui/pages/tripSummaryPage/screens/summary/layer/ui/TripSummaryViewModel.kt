@@ -282,17 +282,17 @@ class TripSummaryViewModel(
 
 
     private suspend fun removeAncillary() {
-        postAction(SummaryLayerAction.UpdateLoadingState(true))
+        dispatchIntent(SummaryLayerAction.UpdateLoadingState(true))
         // The error text is cleared before loading, so a message left from an earlier attempt is
         // not shown during this one.
-        postAction(ErrorState(""))
+        dispatchIntent(ErrorState(""))
         // A null load result returns here, so the loading flag set above stays true and is never
         // cleared.
         val orderCreate = TripSummaryMapper().loadSummary(applicationContext) ?: return
         if (orderCreate.isSuccess) {
             val result = orderCreate.rawValue
             if (result != null) {
-                postAction(ErrorState(""))
+                dispatchIntent(ErrorState(""))
                 when (result.resultType) {
                     RemoveAncillaryResultType.ORDER_DETAILS_FAILURE_RETRIABLE -> {
                         sendEvent(
@@ -329,7 +329,7 @@ class TripSummaryViewModel(
                 }
                 // Loading is cleared only when the result value is non-null; a successful load
                 // with a null value leaves the loading flag set.
-                postAction(SummaryLayerAction.UpdateLoadingState(false))
+                dispatchIntent(SummaryLayerAction.UpdateLoadingState(false))
             }
 
         }
@@ -338,7 +338,7 @@ class TripSummaryViewModel(
         orderCreate.error?.let {
             val errorMessage = getErrorMessage(it)
             showRemovalError(errorMessage)
-            postAction(SummaryLayerAction.UpdateLoadingState(false))
+            dispatchIntent(SummaryLayerAction.UpdateLoadingState(false))
         }
     }
 
@@ -436,7 +436,7 @@ class TripSummaryViewModel(
             ?: LanneTorCardState.empty()
 
         // This clears the positive-button loading flag whether or not a flight was found.
-        emitBookmarkState(
+        updateEarliestBookmarkCalsaTo(
             _earliestBookmarkCalsaToState.value.copy(
                 lanneTorCard = earliestBookmarkFlightInfoCardState,
                 isPositiveButtonLoading = false,
@@ -507,7 +507,7 @@ class TripSummaryViewModel(
             (insuranceState.getCardState().getSelectionStatus() == InsuranceSelectionStatus.UNSELECTED
                     || insuranceState.getCardState().getSelectionStatus() == InsuranceSelectionStatus.ERROR)
         ) {
-            dispatchSummaryAction(
+            applyDetailAction(
                 SummaryStateAction.InsuranceChanged(
                     newInsurance = insuranceState.getCardState()
                         .copy(
@@ -612,7 +612,7 @@ class TripSummaryViewModel(
         if (cnCheckResult.first) {
             // The KR and Malaysia checks are skipped when CN consent applies. They run again on a
             // later call, once the flow resumes with the same resumeTarget.
-            return sendResumableEvent(
+            return handleEvent(
                 TripSummaryAction.JumpToCNConsentPage(cnCheckResult.second, null, true),
                 resumeTarget
             )
@@ -621,13 +621,13 @@ class TripSummaryViewModel(
         val consentVisibilityChecker = ConsentVisibilityChecker()
         val krCheckResult = consentVisibilityChecker.isConsentEnabled(applicationContext)
         if (krCheckResult) {
-            return sendResumableEvent(TripSummaryAction.JumpToKRConsentPage(null, true), resumeTarget)
+            return handleEvent(TripSummaryAction.JumpToKRConsentPage(null, true), resumeTarget)
         }
                 //step3 MY
         val malaysiaEInvoiceChecker = MalaysiaEInvoiceChecker()
         val malaysiaCheckResult = malaysiaEInvoiceChecker.isMalaysiaEInvoiceRequired()
         if (malaysiaCheckResult) {
-            return sendResumableEvent(TripSummaryAction.JumpToMalaysiaConsentPage(null, true), resumeTarget)
+            return handleEvent(TripSummaryAction.JumpToMalaysiaConsentPage(null, true), resumeTarget)
         }
         // False here means no consent page was sent, so the caller may go on directly.
         return false
@@ -638,7 +638,7 @@ class TripSummaryViewModel(
         // with a result, a message reset or an error.
         sendEvent(TripSummaryAction.ShowLoading)
         when (val result = SummaryClickHandler().handleClick(applicationContext, intent.target)) {
-            is TripSummaryEvent.ModelUpdated -> handleErrorAndDismiss(result) { resetMessage() }
+            is TripSummaryEvent.ModelUpdated -> handleModelUpdate(result) { resetMessage() }
             is TripSummaryEvent.Completed -> {
                 resetMessage()
                 sendEvent(TripSummaryAction.ShowCompletion)
@@ -787,7 +787,7 @@ class TripSummaryViewModel(
                     }
 
                     is TripSummaryEvent.ModelUpdated -> {
-                        handleErrorAndDismiss(this) { showErrorMessage(it) }
+                        handleModelUpdate(this) { showErrorMessage(it) }
                     }
 
                     is TripSummaryEvent.ModelChanged -> {
@@ -829,7 +829,7 @@ class TripSummaryViewModel(
         setLoading(true)
         // Clears any earlier error message before the request starts, so a stale error is not left
         // showing while loading.
-        dispatchLayerAction(ErrorState(""))
+        dispatchIntent(ErrorState(""))
 
 
         // Null when no bookmark list has loaded yet or no entry matches tripHashValue; the fetch
@@ -855,7 +855,7 @@ class TripSummaryViewModel(
         // would refresh the state and also show the error.
         if(response.error != null) {
             setLoading(false)
-            dispatchLayerAction(
+            dispatchIntent(
                 ErrorState(
                     errorMsg = LocalizedStringsHelper.getLocalizedString(
                         "tsp.mobile.bookmarkFlight.favoriteFlightList.available.hint.errorRemoveFail"
@@ -886,7 +886,7 @@ class TripSummaryViewModel(
         setLoading(true)
         // Clears any earlier error and shows the positive button as loading before the request, so
         // a retry doesn't show a stale message.
-        emitBookmarkState(
+        updateEarliestBookmarkCalsaTo(
             _earliestBookmarkCalsaToState.value.copy(
                 errorMessage = "",
                 isPositiveButtonLoading = true
@@ -920,7 +920,7 @@ class TripSummaryViewModel(
         // loading, so the user can retry.
         result.ifFail {
             setLoading(false)
-            emitBookmarkState(
+            updateEarliestBookmarkCalsaTo(
                 _earliestBookmarkCalsaToState.value.copy(
                     errorMessage = UILocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.tripSummary.hint.replaceFail"),
                     isPositiveButtonLoading = false
@@ -978,7 +978,7 @@ class TripSummaryViewModel(
      * Every error intent is turned into a message action carrying only its message text.
      */
     suspend fun handleIntent(intent: ErrorState) {
-        sendMessageAction(MessageAction.ShowMessage(intent.message))
+        applyInContentAction(MessageAction.ShowMessage(intent.error))
     }
 
     fun getFareRulesState(): StateFlow<FareRulesContentState> = fareRulesState
@@ -1002,7 +1002,7 @@ class TripSummaryViewModel(
 
     suspend fun setLoading(isLoading: Boolean) {
         sendEvent(TripSummaryAction.SetNonePointerEvents(isLoading))
-        dispatchSummaryAction(SummaryStateAction.LoadingChanged(isLoading))
+        applyDetailAction(SummaryStateAction.LoadingChanged(isLoading))
     }
 
     suspend fun showFareRules() {
@@ -1095,8 +1095,8 @@ class TripSummaryViewModel(
             SummaryLayerAction.OnEdit -> sendDefaultEvent()
             is OrderCreateFlow -> handleOrderCreateFlow(intent)
             is PreviewAncillary -> loadSummary()
-            is SummaryLayerAction.WrappedIntent -> dispatchIfConnected(intent)
-            is ErrorState -> handleErrorState(intent)
+            is SummaryLayerAction.WrappedIntent -> dispatchWhenConnected(intent)
+            is ErrorState -> handleIntent(intent)
             is ViewFullFareRules -> viewFullFareRules()
             OpenFareCondition -> onExpressCheckoutEvent()
             OpenMore -> onEvlarexContinueEvent()
@@ -1216,7 +1216,7 @@ class TripSummaryViewModel(
             bohPriceValue = value
         )
         val ancillarySelectable = bookingContext.isAncillarySelectable
-        dispatchStateAction(
+        applyDetailAction(
             SummaryStateAction.BohBannerChanged(
                 isEligible = isEligible,
                 bohBannerState = updatedBanner,
@@ -1231,7 +1231,7 @@ class TripSummaryViewModel(
         // The reminder is reset to its initial state only when evlarex bounds exist; a null
         // order or empty bounds leaves the reminder untouched.
         if (segments.isNotEmpty()) {
-            dispatchStateAction(SummaryStateAction.ReminderChanged(TripSummaryReminderState.init))
+            applyDetailAction(SummaryStateAction.ReminderChanged(TripSummaryReminderState.init))
         }
     }
 
@@ -1245,7 +1245,7 @@ class TripSummaryViewModel(
         setLoading(true)
         // Clears any earlier error message before the request, so a stale failure hint does not
         // stay visible during a retry.
-        emitLayerAction(ErrorState(""))
+        dispatchIntent(ErrorState(""))
         val contactDetails = TripSummaryBuilder.getContactDetails()
         val addBookmarkFlightResponse =
             FavorFlightApi().postFavorFlight(applicationContext, contactDetails)
@@ -1253,7 +1253,7 @@ class TripSummaryViewModel(
         if (addBookmarkFlightResponse.isSuccess && addBookmarkFlightResponse.rawValue != null) {
             setLoading(false)
             onBookmarkFlightResponse(addBookmarkFlightResponse.rawValue!!)
-            dispatchStateAction(
+            applyDetailAction(
                 SummaryStateAction.HeartStatusChanged(
                     HeartIconStatus.SELECTED
                 )
@@ -1276,10 +1276,10 @@ class TripSummaryViewModel(
             // Limit reached: clear the card content and show the reminder sheet
             val newState =
                 _earliestBookmarkCalsaToState.value.copy(lanneTorCard = _earliestBookmarkCalsaToState.value.lanneTorCard.copy(contentData = null), errorMsg = "")
-            emitBookmarkState(newState)
+            updateEarliestBookmarkCalsaTo(newState)
             sendEvent(TripSummaryAction.ShowBookmarkCalsaToBottomSheet)
         } else {
-            emitLayerAction(ErrorState(LocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.tripSummary.hint.addFail")))
+            dispatchIntent(ErrorState(LocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.tripSummary.hint.addFail")))
         }
     }
 
@@ -1294,7 +1294,7 @@ class TripSummaryViewModel(
             bookingContext.paymentDetailsContext.basePrice
         }
         price?.let {
-            dispatchStateAction(
+            applyDetailAction(
                 SummaryStateAction.PriceChanged(
                     price = it.code,
                     priceVal = it.value,
@@ -1319,31 +1319,11 @@ class TripSummaryViewModel(
      * fills, after which send suspends.
      */
 
-    suspend fun loadSummary() {
-        runIfInsuranceValid {
-            // Pending changes stop the load before any network call is made.
-            if (checkPendingChanges()) return@runIfInsuranceValid
-            when (val event = TripSummaryLoader2().load(applicationContext)) {
-                is TripSummaryEvent.ModelUpdated -> handleModelUpdate(event) { failedModel ->
-                    showServiceError(failedModel)
-                }
-
-                is TripSummaryEvent.Failed -> {
-                    clearPendingState()
-                    dispatchEvent(TripSummaryAction.LoadFailed)
-                }
-
-                TripSummaryEvent.OrderReady -> handleOrderReady()
-                else -> clearPendingState()
-            }
-        }
-    }
-
     suspend fun refreshAncillaryVisibility() {
         // first() returns the current state value; nothing is dispatched while the state is still
         // null.
         _tripSummaryState.first()?.let { state ->
-            dispatchSummaryAction(
+            applyDetailAction(
                 SummaryStateAction.AncillaryVisibilityChanged(
                     AncillaryCardVisibility().resolve(state.ancillaries)
                 )
@@ -1356,7 +1336,7 @@ class TripSummaryViewModel(
         // blocks continuing to payment.
         onReviewAndPayment(intent)
         runIfInsuranceValid {
-            dispatchAction(SummaryLayerAction.WrappedIntent(ContinueToPayment(intent.target)))
+            dispatchIntent(SummaryLayerAction.WrappedIntent(ContinueToPayment(intent.target)))
         }
     }
 
@@ -1374,10 +1354,10 @@ class TripSummaryViewModel(
     fun dispatchWhenConnected(intent: SummaryLayerAction.WrappedIntent) {
         // Offline, the wrapped intent is dropped and a connectivity error is dispatched instead.
         if (LrpNetworkUtils.isNetworkConnected(applicationContext)) {
-            dispatchAction(intent.intent)
+            dispatchIntent(intent.intent)
             return
         }
-        dispatchAction(ShowErrorMessage(LocalizedStrings.get("common.error.connectivity.msg")))
+        dispatchIntent(ErrorState(LocalizedStrings.get("common.error.connectivity.msg")))
     }
 
     suspend fun updateEarliestBookmarkCalsaTo(state: BookmarkCalsaToState) {
@@ -1390,13 +1370,13 @@ class TripSummaryViewModel(
     ) {
         // The dismiss callback runs before branching, so it always receives the failed model,
         // which may be null.
-        dismiss(state.failedModel)
+        dismiss(state.model)
         // Only the first error is inspected; an error with this code sends the user to passenger
         // details instead of the generic error event.
-        if (state.failedModel?.error?.errors?.firstOrNull()?.code == "TSP_PAX_DES_40699") {
+        if (state.model?.error?.errors?.firstOrNull()?.code == "TSP_PAX_DES_40699") {
             // The first error's value carries a comma-separated list for the booking state.
             bookingContext.setFlaggedPassengerIds(
-                state.failedModel?.error?.errors?.firstOrNull()?.value?.split(",") ?: emptyList()
+                state.model?.error?.errors?.firstOrNull()?.value?.split(",") ?: emptyList()
             )
             sendEvent(TripSummaryAction.PassengerDetailsRequired)
             return
@@ -1446,7 +1426,6 @@ class TripSummaryViewModel(
 
 
 
-    private val applicationContext: Context = ApplicationContextProvider.getContext()
 
 
 
@@ -1537,7 +1516,7 @@ class TripSummaryViewModel(
         val isLoadingState = _tripSummaryState.value.insuranceState.insuranceDetailState.copy(
             isCtaLoading = true,
         )
-        applyAction(SummaryStateAction.ExtrasChanged(isLoadingState))
+        applyDetailAction(SummaryStateAction.ExtrasChanged(isLoadingState))
         sendEvent(TripSummaryAction.SetNonePointerEvents(true))
         // Captured before the cart call so the success branch maps the status as it was when the
         // toggle began.
@@ -1562,7 +1541,7 @@ class TripSummaryViewModel(
         if (result == null) {
             _tripSummaryState.firstOrNull()?.let { currentUiState ->
                 val currentInsuranceState = currentUiState.insuranceState.insuranceDetailState
-                updateState(
+                emitTripSummaryState(
                     SummaryStateAction.ExtrasChanged(
                         currentInsuranceState.copy(
                             isCtaLoading = false,
@@ -1587,7 +1566,7 @@ class TripSummaryViewModel(
             val data = result.rawValue
             if (data != null) {
                 // Clears any earlier page-level error before the new outcome is applied.
-                dispatch(UpdateErrorMessage(""))
+                dispatchIntent(ErrorState(""))
                 when (data.type) {
                     SelectionStatus.SUCCESS -> {
                         _tripSummaryState.firstOrNull()?.let { currentUiState ->
@@ -1603,7 +1582,7 @@ class TripSummaryViewModel(
                                 isInsuranceMandatory,
                             )
                             val updatedInsurance = InsuranceStateMapper.mapInsuranceState(insuranceOffer, updatedStatus)
-                            applyAction(
+                            applyDetailAction(
                                 SummaryStateAction.InsuranceChanged(
                                     currentUiState.insuranceState.copy(
                                         updatedInsurance.isVisible,
@@ -1641,7 +1620,7 @@ class TripSummaryViewModel(
                     // message, for both the UI and tracking.
                     SelectionStatus.FAILURE -> {
                         _tripSummaryState.firstOrNull()?.let { currentUiState ->
-                            updateState(
+                            emitTripSummaryState(
                                 SummaryStateAction.ExtrasChanged(
                                     currentUiState.insuranceState.insuranceDetailState.copy(
                                         isCtaLoading = false,
@@ -1668,7 +1647,7 @@ class TripSummaryViewModel(
         // Show the service error carried by the cart result, if there is one
         result.error?.let { error ->
             errorMessageFrom(this, error)?.let { message ->
-                dispatch(UpdateErrorMessage(message))
+                dispatchIntent(ErrorState(message))
             }
         }
     }
@@ -1689,7 +1668,7 @@ class TripSummaryViewModel(
         // Each intent runs in its own coroutine on viewModelScope and is cancelled when the
         // ViewModel is cleared; intents are not serialised against each other.
         viewModelScope.launch {
-            invokeHandleIntent(intent)
+            handleIntent(intent)
         }
     }
 
@@ -1827,7 +1806,7 @@ class TripSummaryViewModel(
         // A null result skips both the result branches and the error handling, leaving only the
         // dialog dismissal.
         checkCartResult?.rawValue?.let { result ->
-            emitAction(ErrorState(""))
+            dispatchIntent(ErrorState(""))
 
             when (result.type) {
                 SUCCESS -> {
@@ -1846,7 +1825,7 @@ class TripSummaryViewModel(
                     // When ancillaries are not selectable, the card is forced to DISABLED whatever
                     // status was cached.
                     val ancillarySelectable = bookingContext.isAncillarySelectable()
-                    updateState(
+                    emitTripSummaryState(
                         _tripSummaryState.value.copy(
                             insuranceState = _tripSummaryState.value.insuranceState.copy(
                                 cardState = _tripSummaryState.value.insuranceState.cardState.copy(
@@ -1883,7 +1862,7 @@ class TripSummaryViewModel(
                 }
 
                 MANAGE_CART_BOH_SELECTION_FAILURE -> {
-                    emitAction(
+                    dispatchIntent(
                         ErrorState(
                             result.errorMessage?.description.orEmpty()
                         )
@@ -1896,7 +1875,7 @@ class TripSummaryViewModel(
         // one call. An error that maps to no message emits nothing.
         checkCartResult?.error?.let { error ->
             errorMessageOf(error)?.let { msg ->
-                emitAction(ErrorState(msg))
+                dispatchIntent(ErrorState(msg))
             }
         }
 

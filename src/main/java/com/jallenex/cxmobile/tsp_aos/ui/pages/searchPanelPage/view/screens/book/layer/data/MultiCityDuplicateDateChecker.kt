@@ -32,3 +32,11 @@ fun markDuplicateDates(
 }
 
 private const val MULTI_CITY_DUPLICATE_DATE_THRESHOLD = 3
+
+/**
+ * markDuplicateDates above, under the object name its callers use.
+ */
+object MultiCityDuplicateDateChecker {
+    fun markDuplicateDates(flights: List<MultiCityFlightCardState>): List<MultiCityFlightCardState> =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.markDuplicateDates(flights)
+}

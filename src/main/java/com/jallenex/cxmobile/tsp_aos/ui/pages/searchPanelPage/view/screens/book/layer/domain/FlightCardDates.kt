@@ -141,3 +141,23 @@ fun alignDatesAfterCard(
         } else state
     }
 }
+
+/**
+ * The multi-city card date helpers above, under the object name their callers use.
+ */
+object FlightCardDates {
+    fun clearDatesAfterCard(flights: List<MultiCityFlightCardState>, cardId: Int): List<MultiCityFlightCardState> =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.clearDatesAfterCard(flights, cardId)
+
+    fun getDateRangeForCard(flights: List<MultiCityFlightCardState>, cardId: Int): Pair<LocalDate, LocalDate> =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.getDateRangeForCard(flights, cardId)
+
+    fun getOriginDatePlusOne(origin: SearchPanelOriginDestination?): LocalDate =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.getOriginDatePlusOne(origin)
+
+    fun getOriginDate(origin: SearchPanelOriginDestination?): LocalDate =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.getOriginDate(origin)
+
+    fun alignDatesAfterCard(flights: List<MultiCityFlightCardState>, changedCardId: Int): List<MultiCityFlightCardState> =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.alignDatesAfterCard(flights, changedCardId)
+}

@@ -65,3 +65,14 @@ internal fun getTravelDateRange(
         newStartDate to endDate
     }
 }
+
+/**
+ * The stopover card helpers above, under the object name their callers use.
+ */
+internal object FlightCardUtils {
+    fun clearFlightsAfterCard(flights: List<StopOverFlightCardState>, cardId: Int): List<StopOverFlightCardState> =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.clearFlightsAfterCard(flights, cardId)
+
+    fun getTravelDateRange(flights: List<StopOverFlightCardState>, cardId: Int): Pair<LocalDate, LocalDate> =
+        com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.getTravelDateRange(flights, cardId)
+}

@@ -75,13 +75,13 @@ class OdInfoResolver(private val repository: AirportSearchCache) {
                             .firstOrNull { it.portCode == destinationCode }
                             ?.let { airport ->
                                 SearchPanelOriginDestination(
-                                    portCode = airport.portCode,
+                                    airportCode = airport.portCode,
                                     cityName = airport.cityName,
                                     shortName = airport.shortName,
                                     countryCode = airport.countryCode,
                                     cityCode = airport.cityCode,
                                     rawAirportCode = airport.rawAirportCode,
-                                    country = airport.country,
+                                    countryName = airport.country,
                                     portType = airport.portType
                                 )
                             }

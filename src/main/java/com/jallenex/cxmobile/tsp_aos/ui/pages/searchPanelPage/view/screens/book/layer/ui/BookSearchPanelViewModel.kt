@@ -40,9 +40,9 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DecreaseSto
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ExpandCard
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.IncreaseStopOverDays
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.RemoveCard
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelAction.OriginDestinationSelected
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelAction.SearchFormChange
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelAction.TripTypeSelected
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent.OriginDestinationSelected
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent.SearchFormChange
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent.TripTypeSelected
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TabSelected
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.toDisplayString
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.markDuplicateDates
@@ -62,7 +62,7 @@ import app.calendar.CalendarState
 import booking.SearchPanelMultiCityModifyContext
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.CollapseCard
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.OpenStopOverDaysInfoBottomSheet
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelModuleIntent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent as SearchPanelModuleIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.PassengerCounts
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchFlightData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.PromotionTag
@@ -412,7 +412,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     suspend fun submitSearch(intent: ChangeTripType) {
         module.dispatch(
-            SearchFormChange.TripDetails(
+            SearchFormChange.TripTypeAndCountries(
                 tripType = intent.tripType,
                 originCountryCode = intent.originCountryCode,
                 destinationCountryCode = intent.destinationCountryCode
@@ -492,7 +492,7 @@ class BookSearchPanelViewModel(application: Application) :
     }
 
     suspend fun onRouteChanged(intent: SearchPanelIntent.TripTypeChanged) {
-        module.dispatch(TripTypeSelected(id = intent.tripType))
+        module.dispatch(TripTypeSelected(tripType = intent.tripType))
         // SearchCriteria is updated with the new trip type before ChangeTripType is sent, and the
         // origin and destination used for country codes are read from the current module state.
         dispatchIntent(SearchPanelIntent.SearchCriteria(tripType = intent.tripType))
@@ -517,7 +517,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     suspend fun onCabinSelected(intent: CabinPassengerStateIntent) {
         module.dispatch(
-            SearchFormChange.CabinPassenger(state = intent.state)
+            SearchFormChange.CabinAndPassengerChanged(state = intent.state)
         )
         dispatchIntent(
             SearchPanelIntent.ShowMessage(message = toDisplayString(intent.state))
@@ -854,7 +854,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     private suspend fun onFlightSelected(action: ChangeFlightCabinAction) {
         module.dispatch(
-            ModuleSearchPanelIntent.SearchFormChange.SelectCabinAndType(
+            ModuleSearchPanelIntent.SearchFormChange.CabinTypeSelected(
                 action.type,
                 action.cabin,
             ),
@@ -1602,7 +1602,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     /** Dispatches the swap intent to the search panel module. */
     suspend fun resetSearchPanel() {
-        module.dispatch(ModuleSearchPanelIntent.SwapOriginAndDestination)
+        module.dispatch(ModuleSearchPanelIntent.RequestSwapOriginAndDestination)
     }
 
     /** Exposes the flow of stop over flight card states.

@@ -106,7 +106,7 @@ class SearchResultViewModel(
      */
     private val initialIsStartOfBookingFlow = argument?.isFirstSegment == true
     private val _uiState = MutableStateFlow(
-        SearchResultUiState.initialState.copy(
+        SearchResultUiState.INIT.copy(
             meta =
                 SearchResultMetaState(
                     isInitial = initialIsStartOfBookingFlow,
@@ -248,6 +248,17 @@ class SearchResultViewModel(
         private fun withFlag(flag: Boolean, state: SearchResultUiState) =
             state.copy(overlay = state.overlay.copy(isLoading = flag))
 
+        private fun withBottomSheet(bottomSheet: SearchDetails, state: SearchResultUiState) =
+            state.copy(bottomSheet = bottomSheet)
+
+        private fun withModel(model: SearchResultDialogModel, state: SearchResultUiState) =
+            state.copy(dialog = model)
+
+        private fun clearDialog(state: SearchResultUiState) = state.copy(dialog = null)
+
+        private fun SearchResultUiState.withPromotionToastShown() =
+            copy(meta = meta.copy(hasShownPromotionToast = true))
+
         private fun withSelectedIndex(index: Int, state: SearchResultUiState): SearchResultUiState {
             // Only a promotion details sheet carries a selected offer index; for any other sheet,
             // or none, the state is returned unchanged.
@@ -284,7 +295,7 @@ class SearchResultViewModel(
         return tripType == TripType.MULTI_CITY || tripType == TripType.STOPOVER
     }
 
-    fun syncSegmentDate(dateIndex: Int) {
+    fun selectDate(dateIndex: Int) {
         // Segment dates are written back only for multi-city and stopover trips; a missing
         // calendar list or an index outside it does nothing.
         if (isMultiCityOrStopover()) {
@@ -303,7 +314,7 @@ class SearchResultViewModel(
         }
     }
 
-    suspend fun handleIntent(intent: ScreenAction) {
+    private suspend fun processIntent(intent: ScreenAction) {
         when (intent) {
             is ScreenAction.OnNavigateBack -> observeUiState()
             is ScreenAction.EditSearchPanel -> sendBoundTypeEvent()
@@ -311,8 +322,8 @@ class SearchResultViewModel(
             is ScreenAction.OnFlightCardSelected -> showFlightDetails(intent.selectedFlightCardIndex)
             is ScreenAction.OpenSortAndFilterBottomSheet -> showFlightInfo()
             is ScreenAction.ApplySortAndFilter -> applySortAndFilter(intent.sortAndFilterState)
-            is ScreenAction.RedirectToUoFromScreen -> sendRefreshEvent()
-            is ScreenAction.OnDateSelected -> selectDate(intent.selectedDateIndex)
+            is ScreenAction.RedirectToUO -> sendRefreshEvent()
+            is ScreenAction.OnDateSelected -> onDateSelected(intent.selectedDateIndex)
             is ScreenAction.OnNearestDateSelected -> selectNearestDate(intent.nearestDateIndex)
             is ScreenAction.OnPageTransitionCompleted -> refreshAvailability()
             is ScreenAction.OnPromotionResultLanded -> showPromotionToast()
@@ -532,11 +543,6 @@ class SearchResultViewModel(
 
 
 
-    private val boundType: TravelDirection
-        get() = contextDelegate.segmentIndex.toTravelDirection()
-
-    private val segmentIndex: Int
-        get() = contextDelegate.segmentIndex
 
     // Primary UI state for the search result screen
 
@@ -582,65 +588,13 @@ class SearchResultViewModel(
         }
     }
 
-    private suspend fun processIntent(intent: ScreenAction) {
-        when (intent) {
-            is ScreenAction.Button.CabinSelected -> {
-            }
-
-            is ScreenAction.FilterApplied -> {
-                applySortAndFilter(intent.filterState)
-            }
-
-            is ScreenAction.ShowDialog -> {
-                updateModel(intent.model)
-            }
-
-            is ScreenAction.Button.CheckOutAircraft -> {
-                trackBoundTypeSelected()
-            }
-
-            is ScreenAction.SelectFlight -> {
-            }
-
-            is ScreenAction.SelectionTray -> {
-            }
-
-            is ScreenAction.Banner.AirlineSelected -> {
-            }
-
-            is ScreenAction.Button.NavigationBack -> {
-                emitEvent(NavigationEffect.NavigateBack)
-            }
-
-            is ScreenAction.Button.NavigationToLogin -> {
-                emitEvent(NavigationEffect.NavigateToAuth)
-            }
-
-            is ScreenAction.Button.NavigationToSearchForm -> {
-                emitEvent(NavigationEffect.NavigateToSearchForm)
-            }
-
-            is ScreenAction.Button.NavigationToBooking -> {
-                emitEvent(NavigationEffect.NavigateToBooking)
-            }
-
-            is ScreenAction.Button.Action -> {
-                emitEvent(NavigationEffect.NewAction(intent.action))
-            }
-
-            is ScreenAction.Button.NavigationToSeatPlan -> {
-                emitEvent(NavigationEffect.NavigateToSeatPlan)
-            }
-        }
-    }
-
     /**
      * Applies the transform to the current value and then goes through the full-state overload.
      * The read and the emit are separate steps, so two updates running at the same time can
      * overwrite each other.
      */
-    suspend fun updateUiState(transform: SearchResultUiState.() -> SearchResultUiState) {
-        updateUiState(_uiState.value.transform())
+    suspend fun updateUiState(transform: (SearchResultUiState) -> SearchResultUiState) {
+        updateUiState(transform(_uiState.value))
     }
 
     suspend fun updateDates(
@@ -691,8 +645,8 @@ class SearchResultViewModel(
         }
     }
 
-    suspend fun applySortAndFilter(state: FlightSortAndFilterState) {
-        updateUiState { copy(sortAndFilter = state) }
+    suspend fun updateFromState(state: FlightSortAndFilterState) {
+        updateUiState { it.copy(content = it.content.copy(sortAndFilter = state)) }
     }
 
     /**
@@ -716,11 +670,11 @@ class SearchResultViewModel(
     }
 
     suspend fun showBottomSheet(bottomSheet: SearchDetails) {
-        updateUiState { withBottomSheet(bottomSheet) }
+        updateUiState { withBottomSheet(bottomSheet, it) }
     }
 
     suspend fun updateModel(model: SearchResultDialogModel) {
-        updateUiState { withModel(model) }
+        updateUiState { withModel(model, it) }
     }
 
     suspend fun trackBoundTypeSelected() {
@@ -971,7 +925,6 @@ class SearchResultViewModel(
     }
 
 
-    private val argument: SearchErrorState? = null
 
     /**
      * The primary action re-selects the same flight index once the promotion is dropped, and the
@@ -1113,7 +1066,6 @@ class SearchResultViewModel(
     // suspend fun ensureDefaultCabin()
 
 
-    private val contextDelegate = BookingSegmentProvider(application)
 
     /**
      * Captured once when the view model is created; later changes to the provider's current
@@ -1341,12 +1293,6 @@ class SearchResultViewModel(
 
     suspend fun dismissDialog() {
         updateUiState { clearDialog(it) }
-    }
-
-    suspend fun updateUiState(transform: (SearchResultUiState) -> SearchResultUiState) {
-        // A MutableStateFlow always holds a value, so firstOrNull returns the current state at
-        // once, and the transform is applied to that snapshot.
-        _uiState.firstOrNull()?.let { _uiState.emit(transform(it)) }
     }
 
     suspend fun sendClickEvent() {

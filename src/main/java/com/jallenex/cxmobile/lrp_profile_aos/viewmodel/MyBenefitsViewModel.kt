@@ -64,7 +64,7 @@ import app.api2.UiState.SuccessState
 import app.login.SessionStore
 import app.lrp.profile.TierType
 
-class BlurDialogFactory(application: Application) : BaseProfileViewModel(application) {
+class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(application) {
     private val profileRepository = MemberAccountRepositoryImpl
     private val _uiState =
         MutableStateFlow<MembershipCardUiState>(LoadingState(defaultStrings()))
@@ -180,7 +180,7 @@ class BlurDialogFactory(application: Application) : BaseProfileViewModel(applica
         )
     }
 
-    fun attachCobrandCardViewModel(cobrandCardViewModel: CoBrandedCardViewModel, memberId: String) {
+    fun bindCobrandCardViewModel(cobrandCardViewModel: CoBrandedCardViewModel, memberId: String) {
         this.cobrandCardViewModel = cobrandCardViewModel
         this.memberId = memberId
     }
@@ -390,8 +390,8 @@ class BlurDialogFactory(application: Application) : BaseProfileViewModel(applica
             memberRawTierCode = memberRawTierCode
         )
         return ContentState(
-            cards = membershipCardUiStates,
-            currentIndex = currentIndex,
+            membershipCards = membershipCardUiStates,
+            currentTierIndex = currentIndex,
             strings = strings
         )
     }

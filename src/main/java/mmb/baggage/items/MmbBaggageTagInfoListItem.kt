@@ -8,7 +8,7 @@ import ui.bottomsheet.BottomSheetItem
 /**
  * The constructor has no default values, so every caller must supply all four strings.
  */
-data class MmbBaggageTagInfoLIstItem(
+data class MmbBaggageTagInfoListItem(
         private val bagTagNo: String,
         private val passengerName: String,
         private val weight: String,

@@ -1,0 +1,599 @@
+package app.session;
+
+import android.text.TextUtils;
+
+import com.jallenex.mobile.olss.bookingService.dataModel.MemberProfileResponse;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CarrierConnectInfo;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CprJourney;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CprPassenger;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CprPassengerSegment;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CprSegment;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssPassengerInfo;
+
+import com.jallenex.mobile.olss.bookingService.dataModel.CabinPreferenceDataModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.GetMbpRequestModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssPassengerSegmentInfo;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.PhoneInfo;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.boardingpass.FlightModel2;
+import app.mmb.passenger.BookingPassenger;
+
+/**
+ * The check-in session: the booking on display and, after acceptance, the accepted booking; the
+ * passenger information of the journey being checked in (whose journey id is the current one);
+ * the session booking token; the passengers picked for check-in (passenger id to that passenger's
+ * segments of the journey) and the one passenger picked for a sub-flow (travel documents, seats,
+ * cabin preference); the member profile; and whether the mandatory contact step is skipped.
+ * Lookups read the booking on display.
+ */
+public final class PassengerBookingManager {
+
+    private static PassengerBookingManager sInstance;
+
+    private MmbBookingModel displayBookingModel;
+    private MmbBookingModel acceptanceBookingModel;
+    private OlssPassengerInfo displayPassengerModel;
+    private String bookingToken;
+    private final Map<String, List<BookingPassenger>> pickPassengers = new LinkedHashMap<>();
+    private BookingPassenger pickPassenger;
+    private MemberProfileResponse memberProfile;
+    private boolean skipMandatoryContact;
+    private List<FlightModel2> boardingPassFlights = new ArrayList<>();
+
+    private PassengerBookingManager() {
+    }
+
+    /** The session, created on first use. */
+    public static synchronized PassengerBookingManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new PassengerBookingManager();
+        }
+        return sInstance;
+    }
+
+    /** Same as {@link #getInstance()}. */
+    public static PassengerBookingManager get() {
+        return getInstance();
+    }
+
+    /** The session if one was created, else null (nothing is created). */
+    public static synchronized PassengerBookingManager peekInstance() {
+        return sInstance;
+    }
+
+    // ---- booking on display / accepted booking ----
+
+    public MmbBookingModel getDisplayBookingModel() {
+        return displayBookingModel;
+    }
+
+    public void setDisplayBookingModel(MmbBookingModel displayBookingModel) {
+        this.displayBookingModel = displayBookingModel;
+    }
+
+    /** Puts the booking on display and returns this session. */
+    public PassengerBookingManager withDisplayBookingModel(MmbBookingModel bookingModel) {
+        setDisplayBookingModel(bookingModel);
+        return this;
+    }
+
+    public MmbBookingModel getAcceptanceBookingModel() {
+        return acceptanceBookingModel;
+    }
+
+    public void setAcceptanceBookingModel(MmbBookingModel acceptanceBookingModel) {
+        this.acceptanceBookingModel = acceptanceBookingModel;
+    }
+
+    /** True when the booking on display is a staff booking. */
+    public boolean isStaffBooking() {
+        return displayBookingModel != null && displayBookingModel.isStaffBooking();
+    }
+
+    /** The booking reference of the booking on display, or null without one. */
+    public String getBookingReference() {
+        return displayBookingModel == null ? null : displayBookingModel.getBookingReference();
+    }
+
+    // ---- booking token ----
+
+    /** The session token; without one, the token of the booking on display. */
+    public String getBookingToken() {
+        if (!TextUtils.isEmpty(bookingToken)) {
+            return bookingToken;
+        }
+        return displayBookingModel == null ? null : displayBookingModel.getBookingToken();
+    }
+
+    /** Keeps the latest token the back end returned; the booking on display carries it too. */
+    public void setBookingToken(String bookingToken) {
+        this.bookingToken = bookingToken;
+        if (displayBookingModel != null && !TextUtils.isEmpty(bookingToken)) {
+            displayBookingModel.setBookingToken(bookingToken);
+        }
+    }
+
+    // ---- journey being checked in ----
+
+    public OlssPassengerInfo getDisplayPassengerModel() {
+        return displayPassengerModel;
+    }
+
+    /** The passenger information of the journey being checked in; its token becomes the session's. */
+    public void setDisplayPassengerInfo(OlssPassengerInfo passengerInfo) {
+        this.displayPassengerModel = passengerInfo;
+        if (passengerInfo != null && !TextUtils.isEmpty(passengerInfo.getBookingToken())) {
+            setBookingToken(passengerInfo.getBookingToken());
+        }
+    }
+
+    /** The id of the journey being checked in, or null before one is chosen. */
+    public String getJourneyId3() {
+        return displayPassengerModel == null ? null : displayPassengerModel.getJourneyId();
+    }
+
+    // ---- picked passengers ----
+
+    /** Passenger id to that passenger's segments in the journey being checked in. */
+    public Map<String, List<BookingPassenger>> getPickPassengers() {
+        return pickPassengers;
+    }
+
+    public BookingPassenger getPickPassenger() {
+        return pickPassenger;
+    }
+
+    public void setPickPassenger(BookingPassenger pickPassenger) {
+        this.pickPassenger = pickPassenger;
+    }
+
+    // ---- member profile / mandatory contact ----
+
+    public MemberProfileResponse getMemberProfile() {
+        return memberProfile;
+    }
+
+    public void setMemberProfile(MemberProfileResponse memberProfile) {
+        this.memberProfile = memberProfile;
+    }
+
+    public boolean isSkipMandatoryContact() {
+        return skipMandatoryContact;
+    }
+
+    public void setSkipMandatoryContact(boolean skipMandatoryContact) {
+        this.skipMandatoryContact = skipMandatoryContact;
+    }
+
+    public void clearSkipMandatoryContact() {
+        skipMandatoryContact = false;
+    }
+
+    // ---- lookups in the booking on display ----
+
+    /** The segments of the given journey, in booking order (empty when none match). */
+    public List<BookingSegment> getSegmentsByJourney(String journeyId) {
+        List<BookingSegment> result = new ArrayList<>();
+        if (displayBookingModel == null || displayBookingModel.getSegments() == null) {
+            return result;
+        }
+        for (BookingSegment segment : displayBookingModel.getSegments()) {
+            if (segment != null && TextUtils.equals(segment.getJourneyId(), journeyId)) {
+                result.add(segment);
+            }
+        }
+        return result;
+    }
+
+    /** Journey id to its segments, for every journey of the booking on display. */
+    public Map<String, List<BookingSegment>> getCprJourneySegmentMap() {
+        Map<String, List<BookingSegment>> result = new LinkedHashMap<>();
+        if (displayBookingModel == null || displayBookingModel.getCprJourneys() == null) {
+            return result;
+        }
+        for (CprJourney journey : displayBookingModel.getCprJourneys()) {
+            if (journey != null && journey.getJourneyId() != null) {
+                result.put(journey.getJourneyId(), getSegmentsByJourney(journey.getJourneyId()));
+            }
+        }
+        return result;
+    }
+
+    /** The booking segment with this id (in this journey when a journey id is given), or null. */
+    public BookingSegment findBookingSegment(String journeyId, String segmentId) {
+        if (displayBookingModel == null || displayBookingModel.getSegments() == null) {
+            return null;
+        }
+        for (BookingSegment segment : displayBookingModel.getSegments()) {
+            if (segment != null && TextUtils.equals(segment.getSegmentId(), segmentId)
+                    && (TextUtils.isEmpty(journeyId) || TextUtils.equals(segment.getJourneyId(), journeyId))) {
+                return segment;
+            }
+        }
+        return null;
+    }
+
+    /** The passenger of the given booking segment, or null. */
+    public BookingSegmentPassenger findSegmentPassenger(String segmentId, String passengerId) {
+        BookingSegment segment = findBookingSegment(null, segmentId);
+        if (segment == null || segment.getSegmentPassengers() == null) {
+            return null;
+        }
+        for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
+            if (passenger != null && TextUtils.equals(passenger.getPassengerId(), passengerId)) {
+                return passenger;
+            }
+        }
+        return null;
+    }
+
+    private CprJourney findCprJourney(String journeyId) {
+        if (displayBookingModel == null || displayBookingModel.getCprJourneys() == null) {
+            return null;
+        }
+        for (CprJourney journey : displayBookingModel.getCprJourneys()) {
+            if (journey != null && TextUtils.equals(journey.getJourneyId(), journeyId)) {
+                return journey;
+            }
+        }
+        return null;
+    }
+
+    /** The check-in segment of the given journey, or null. */
+    public CprSegment findCprSegment(String journeyId, String segmentId) {
+        CprJourney journey = findCprJourney(journeyId);
+        if (journey == null || journey.getSegments() == null) {
+            return null;
+        }
+        for (CprSegment segment : journey.getSegments()) {
+            if (segment != null && TextUtils.equals(segment.getSegmentId(), segmentId)) {
+                return segment;
+            }
+        }
+        return null;
+    }
+
+    /** The check-in passenger of the given journey, or null. */
+    public CprPassenger findCprPassenger(String journeyId, String passengerId) {
+        CprJourney journey = findCprJourney(journeyId);
+        if (journey == null || journey.getPassengers() == null) {
+            return null;
+        }
+        for (CprPassenger passenger : journey.getPassengers()) {
+            if (passenger != null && TextUtils.equals(passenger.getPassengerId(), passengerId)) {
+                return passenger;
+            }
+        }
+        return null;
+    }
+
+    /** The check-in state of one passenger on one segment of the given journey, or null. */
+    public CprPassengerSegment findCprPassengerSegment(String journeyId, String segmentId, String passengerId) {
+        CprJourney journey = findCprJourney(journeyId);
+        if (journey == null || journey.getPassengerSegments() == null) {
+            return null;
+        }
+        for (CprPassengerSegment passengerSegment : journey.getPassengerSegments()) {
+            if (passengerSegment != null && TextUtils.equals(passengerSegment.getSegmentId(), segmentId)
+                    && TextUtils.equals(passengerSegment.getPassengerId(), passengerId)) {
+                return passengerSegment;
+            }
+        }
+        return null;
+    }
+
+    /** The carrier connect information of the journey being checked in, or null. */
+    public CarrierConnectInfo findCarrierConnectInfo() {
+        CprJourney journey = findCprJourney(getJourneyId3());
+        return journey == null ? null : journey.getCarrierConnectInfo();
+    }
+
+    /**
+     * The unique customer id of the passenger whose boarding pass product identifier (DID) is the
+     * given one, searched over every journey; null when none matches.
+     */
+    public String findCustomerIdByProductId(String productIdentifierDid) {
+        if (TextUtils.isEmpty(productIdentifierDid) || displayBookingModel == null
+                || displayBookingModel.getCprJourneys() == null) {
+            return null;
+        }
+        for (CprJourney journey : displayBookingModel.getCprJourneys()) {
+            if (journey == null || journey.getPassengerSegments() == null) {
+                continue;
+            }
+            for (CprPassengerSegment passengerSegment : journey.getPassengerSegments()) {
+                if (passengerSegment != null
+                        && TextUtils.equals(passengerSegment.getCprProductIdentifierDID(), productIdentifierDid)) {
+                    return passengerSegment.getCprUniqueCustomerId();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The passengers without the infants (an infant is shown with its adult). */
+    public List<CprPassenger> filterInfants(List<CprPassenger> passengers) {
+        List<CprPassenger> result = new ArrayList<>();
+        if (passengers == null) {
+            return result;
+        }
+        for (CprPassenger passenger : passengers) {
+            if (passenger != null && !passenger.isPassengerTypeINF()) {
+                result.add(passenger);
+            }
+        }
+        return result;
+    }
+
+    // ---- journey switch ----
+
+    /**
+     * Makes the given journey of the booking on display the one being checked in (its passenger
+     * information is built from the booking) and returns this session; null when the booking on
+     * display has no segment in that journey (the current journey is then left as it was).
+     */
+    public PassengerBookingManager withJourneyId(String journeyId) {
+        if (getSegmentsByJourney(journeyId).isEmpty()) {
+            return null;
+        }
+        setDisplayPassengerInfo(buildPassengerInfoForJourney(displayBookingModel, journeyId));
+        return this;
+    }
+
+    /**
+     * The passenger information of one journey of the given booking: one entry per passenger per
+     * segment of that journey, with the journey's check-in token (else the booking's).
+     */
+    public OlssPassengerInfo buildPassengerInfoForJourney(MmbBookingModel bookingModel, String journeyId) {
+        OlssPassengerInfo passengerInfo = new OlssPassengerInfo();
+        passengerInfo.setJourneyId(journeyId);
+        passengerInfo.setLastUpdateTimestamp(System.currentTimeMillis());
+        List<OlssPassengerSegmentInfo> passengerSegments = new ArrayList<>();
+        if (bookingModel == null) {
+            passengerInfo.setPassengerSegments(passengerSegments);
+            return passengerInfo;
+        }
+        String bookingToken = bookingModel.getBookingToken();
+        if (bookingModel.getCprJourneys() != null) {
+            for (CprJourney journey : bookingModel.getCprJourneys()) {
+                if (journey != null && TextUtils.equals(journey.getJourneyId(), journeyId)
+                        && !TextUtils.isEmpty(journey.getBookingToken())) {
+                    bookingToken = journey.getBookingToken();
+                }
+            }
+        }
+        passengerInfo.setBookingToken(bookingToken);
+        if (bookingModel.getSegments() != null) {
+            for (BookingSegment segment : bookingModel.getSegments()) {
+                if (segment == null || !TextUtils.equals(segment.getJourneyId(), journeyId)
+                        || segment.getSegmentPassengers() == null) {
+                    continue;
+                }
+                for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
+                    if (passenger != null) {
+                        passengerSegments.add(toPassengerSegmentInfo(passenger));
+                    }
+                }
+            }
+        }
+        passengerInfo.setPassengerSegments(passengerSegments);
+        return passengerInfo;
+    }
+
+    private static OlssPassengerSegmentInfo toPassengerSegmentInfo(BookingSegmentPassenger passenger) {
+        OlssPassengerSegmentInfo info = new OlssPassengerSegmentInfo();
+        info.setPassengerId(passenger.getPassengerId());
+        info.setSegmentId(passenger.getSegmentId());
+        info.setTitle(passenger.getTitle());
+        info.setGivenName(passenger.getGivenName());
+        info.setFamilyName(passenger.getFamilyName());
+        info.setDisplayName(passenger.getDisplayName());
+        info.setGender(passenger.getGender());
+        info.setPassengerType(passenger.getPassengerType());
+        info.setAdult(passenger.getIsAdult());
+        info.setTransit(passenger.getIsTransit());
+        info.setOverlayMessage(passenger.getOverlayMessage());
+        info.setResidentCountry(passenger.getResidentCountry());
+        info.setPov(passenger.getPov());
+        info.setCprUniqueCustomerId(passenger.getCprUniqueCustomerId());
+        info.setCprProductIdentifierDID(passenger.getCprProductIdentifierDID());
+        info.setTicketDeclarationRequired(passenger.getTicketDeclarationRequired());
+        info.setTicketDeclared(passenger.getTicketDeclared());
+        info.setContactInfo(passenger.getContactInfo());
+        info.setEmrContactInfo(passenger.getEmrContactInfo());
+        info.setDestinationAddress(passenger.getDestinationAddress());
+        info.setSeat(passenger.getSeat());
+        info.setSolleBex(passenger.getSolleBex());
+        info.setSolleBexGroupList(passenger.getSolleBexGroupList());
+        info.setCanApplySolleBexToAllSegments(passenger.isCanApplySolleBexToAllSegments());
+        info.setSpcialRequestDocGroup(passenger.getSpecialRequestDocGroup());
+        info.setUsablePurposeOfVisit(passenger.getUsablePurposeOfVisit());
+        if (passenger.getAdcMessages() != null) {
+            info.setAdcMessages(new ArrayList<>(passenger.getAdcMessages()));
+        }
+        return info;
+    }
+
+    // ---- journey flags ----
+
+    private CprJourney currentCprJourney() {
+        return findCprJourney(getJourneyId3());
+    }
+
+    /** True when the journey being checked in offers online check-in for the other carrier. */
+    public boolean hasOcciEligible() {
+        CprJourney journey = currentCprJourney();
+        return journey != null && journey.getOcciEligible();
+    }
+
+    /** True when a cabin class preference may be given for the journey being checked in. */
+    public boolean isCabinClassPreferenceEligible() {
+        CprJourney journey = currentCprJourney();
+        return journey != null && journey.getCabinClassPreferenceEligible();
+    }
+
+    /** The message shown when the cabin class preference could not be taken, or null. */
+    public String getCabinClassPreferenceErrorMessage() {
+        CprJourney journey = currentCprJourney();
+        return journey == null ? null : journey.getCabinClassPreferenceErrorDisplayMessage();
+    }
+
+    /** Gives the passenger picked for the cabin preference step this preference on each of its segments. */
+    public void applyCabinPreference(CabinPreferenceDataModel cabinPreference) {
+        if (pickPassenger == null) {
+            return;
+        }
+        pickPassenger.setCabinPreference(cabinPreference);
+        List<BookingPassenger> segments = pickPassengers.get(pickPassenger.getPassengerId());
+        if (segments == null) {
+            return;
+        }
+        for (BookingPassenger passengerSegment : segments) {
+            if (passengerSegment != null) {
+                passengerSegment.setCabinPreference(cabinPreference);
+            }
+        }
+    }
+
+    /** True when every checked-in state of the picked passengers on that segment is stand-by. */
+    public boolean isAllStandBy(String segmentId) {
+        boolean found = false;
+        for (List<BookingPassenger> segments : pickPassengers.values()) {
+            for (BookingPassenger passenger : segments) {
+                if (passenger == null || !TextUtils.equals(passenger.getSegmentId(), segmentId)) {
+                    continue;
+                }
+                CprPassengerSegment passengerSegment =
+                        findCprPassengerSegment(getJourneyId3(), segmentId, passenger.getPassengerId());
+                if (passengerSegment == null || !passengerSegment.getCheckInStandBy()) {
+                    return false;
+                }
+                found = true;
+            }
+        }
+        return found;
+    }
+
+    // ---- boarding passes ----
+
+    /** The request for one passenger's mobile boarding pass. */
+    public GetMbpRequestModel createMbpRequest(String boardingPassCode, String journeyId, String bookingReference,
+                                               String uniqueCustomerId) {
+        ArrayList<String> customerIds = new ArrayList<>();
+        if (uniqueCustomerId != null) {
+            customerIds.add(uniqueCustomerId);
+        }
+        return new GetMbpRequestModel(boardingPassCode, journeyId, bookingReference, customerIds);
+    }
+
+    /** Keeps the boarding pass flights last fetched in this session. */
+    public void saveBoardingPassFlights(List<FlightModel2> flights) {
+        boardingPassFlights = flights == null ? new ArrayList<>() : new ArrayList<>(flights);
+    }
+
+    public List<FlightModel2> getBoardingPassFlights() {
+        return boardingPassFlights;
+    }
+
+    // ---- contact comparison ----
+
+    /** True when both addresses are given and equal, ignoring case and surrounding blanks. */
+    public boolean isSameEmail(String oldEmail, String newEmail) {
+        return oldEmail != null && newEmail != null && oldEmail.trim().equalsIgnoreCase(newEmail.trim());
+    }
+
+    /** True when the stored phone has this country number and phone number. */
+    public boolean isSamePhone(PhoneInfo oldPhone, String countryNumber, String phoneNumber) {
+        return oldPhone != null
+                && TextUtils.equals(oldPhone.getCountryNumber(), countryNumber)
+                && TextUtils.equals(oldPhone.getPhoneNumber(), phoneNumber);
+    }
+
+    // ---- passengers ----
+
+    /** The picked passenger with this id (its first segment entry), or null when not picked. */
+    public BookingPassenger getPassenger(String passengerId) {
+        List<BookingPassenger> segments = pickPassengers.get(passengerId);
+        return segments == null || segments.isEmpty() ? null : segments.get(0);
+    }
+
+    /** The first picked passenger (its first segment entry), or null when none is picked. */
+    public BookingPassenger getFirstPassenger() {
+        for (List<BookingPassenger> segments : pickPassengers.values()) {
+            if (segments != null && !segments.isEmpty()) {
+                return segments.get(0);
+            }
+        }
+        return null;
+    }
+
+    /** The id of the first adult of the journey being checked in, or null. */
+    public String getAdultPassengerId() {
+        CprJourney journey = currentCprJourney();
+        if (journey == null || journey.getPassengers() == null) {
+            return null;
+        }
+        for (CprPassenger passenger : journey.getPassengers()) {
+            if (passenger != null && passenger.isAdult()) {
+                return passenger.getPassengerId();
+            }
+        }
+        return null;
+    }
+
+    private BookingSegmentPassenger findJourneySegmentPassenger(String journeyId, String passengerId) {
+        for (BookingSegment segment : getSegmentsByJourney(journeyId)) {
+            if (segment.getSegmentPassengers() == null) {
+                continue;
+            }
+            for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
+                if (passenger != null && TextUtils.equals(passenger.getPassengerId(), passengerId)) {
+                    return passenger;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The booking's display name of this check-in passenger in the given journey, or null. */
+    public String getPassengerDisplayName(String journeyId, CprPassenger passenger) {
+        if (passenger == null) {
+            return null;
+        }
+        BookingSegmentPassenger segmentPassenger = findJourneySegmentPassenger(journeyId, passenger.getPassengerId());
+        return segmentPassenger == null ? null : segmentPassenger.getDisplayName();
+    }
+
+    /** The display name of the infant travelling with this passenger in the given journey, or null. */
+    public String getInfantDisplayName(String passengerId, String journeyId) {
+        BookingSegmentPassenger segmentPassenger = findJourneySegmentPassenger(journeyId, passengerId);
+        return segmentPassenger == null ? null : segmentPassenger.getDisplayInfantName();
+    }
+
+    /** The first error message the back end gave for this passenger in the given journey, or null. */
+    public String getPassengerErrorMessage(String journeyId, String passengerId) {
+        CprPassenger passenger = findCprPassenger(journeyId, passengerId);
+        if (passenger == null || passenger.getErrors() == null) {
+            return null;
+        }
+        for (com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError error : passenger.getErrors()) {
+            if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+                return error.getMessage();
+            }
+        }
+        return null;
+    }
+
+    /** The (not greyed) icon of a segment's transport: bus, train, ferry, else plane. */
+    public int getTransportIconRes(String transportCode) {
+        return com.jallenex.mobile.olss.utils.FlightSegmentUtils.getTransportIcon(transportCode, false);
+    }
+}

@@ -1,0 +1,29 @@
+package com.jallenex.cxmobile.lrp.viewmodel
+
+import android.app.Application
+import android.text.Editable
+import androidx.lifecycle.MutableLiveData
+import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
+
+/**
+ * The membership-number field's state, shared by the sign-in and forgot-password membership forms
+ * (their layouts bind these members).
+ */
+open class BaseMembershipViewModel(application: Application) : BaseLrpViewModel(application) {
+
+    val errorMessage = MutableLiveData("")
+
+    val membershipText = MutableLiveData("")
+
+    val mboundTitleText = MutableLiveData<String>()
+
+    val fieldVisibility = MutableLiveData(true)
+
+    /** Keeps membershipText in step with what is typed into the field. */
+    val textFieldListener = object : TextFieldListener<CXLrpTextField> {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
+            membershipText.value = editable?.toString().orEmpty()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the auth SDK's session manager (org.braledex.android.auth is not served by any
+// registry; the app reaches it only through r_2.h()): it hands out the token store.
+package org.braledex.android.auth
+
+class SessionManager internal constructor(private val tokenManager: TokenManager) {
+
+    /** The token manager. */
+    fun g(): TokenManager = tokenManager
+}

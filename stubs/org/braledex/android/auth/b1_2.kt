@@ -1,0 +1,21 @@
+// Stand-in for the auth SDK's options (FROptions-like) under its shrunk name b1_2
+// (org.braledex.android.auth is not served by any registry): only the members this app calls. The
+// options hold the values they are built with.
+package org.braledex.android.auth
+
+class b1_2(
+    val server: Server,
+    private val oauth: OAuth,
+    val service: Service = Service(),
+) {
+    /** The OAuth client settings. */
+    fun c(): OAuth = oauth
+
+    /** Where the auth server is and which realm the journeys run in. */
+    data class Server(val url: String, val realm: String)
+
+    data class OAuth(val oauthClientId: String) {
+        /** The OAuth client id. */
+        fun b(): String = oauthClientId
+    }
+}

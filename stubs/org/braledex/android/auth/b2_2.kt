@@ -1,0 +1,56 @@
+// Stand-in for the auth SDK's Logger under its shrunk name b2_2 (org.braledex.android.auth is not
+// served by any registry): only the members this app calls. It writes to android.util.Log at or
+// above the level that was set.
+package org.braledex.android.auth
+
+import android.util.Log
+
+class b2_2 {
+
+    /** Log levels, lowest first. */
+    enum class b_2 { DEBUG, INFO }
+
+    companion object {
+        @Volatile
+        private var level: b_2 = b_2.INFO
+
+        /** Sets the level below which debug messages are dropped. */
+        @JvmStatic
+        fun m(newLevel: b_2) {
+            level = newLevel
+        }
+
+        private fun format(message: String?, args: Array<out Any?>): String {
+            val text = message ?: ""
+            return if (args.isEmpty()) text else try {
+                String.format(text, *args)
+            } catch (e: java.util.IllegalFormatException) {
+                text
+            }
+        }
+
+        /** Debug message. */
+        @JvmStatic
+        fun g(tag: String?, message: String?, vararg args: Any?) {
+            if (level <= b_2.DEBUG) Log.d(tag, format(message, args))
+        }
+
+        /** Warning; a Throwable among the arguments is logged with it. */
+        @JvmStatic
+        fun h(tag: String?, message: String?, vararg args: Any?) {
+            Log.w(tag, format(message, args), args.lastOrNull() as? Throwable)
+        }
+
+        /** Error with its Throwable. */
+        @JvmStatic
+        fun i(tag: String?, t: Throwable?, message: String?, vararg args: Any?) {
+            Log.e(tag, format(message, args), t)
+        }
+
+        /** Error message. */
+        @JvmStatic
+        fun p(tag: String?, message: String?, vararg args: Any?) {
+            Log.e(tag, format(message, args))
+        }
+    }
+}

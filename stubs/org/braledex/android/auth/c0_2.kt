@@ -1,0 +1,16 @@
+// Stand-in for the auth SDK's config loader under its shrunk name c0_2 (org.braledex.android.auth
+// is not served by any registry): only the member this app calls. It records the context (and the
+// options when given) in the one Config and returns it.
+package org.braledex.android.auth
+
+import android.content.Context
+
+object c0_2 {
+
+    @JvmStatic
+    fun k(context: Context, options: b1_2?): r_2 {
+        val config = r_2.c()
+        config.init(context, options)
+        return config
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the auth SDK's ChoiceCallback (org.braledex.android.auth is not served by any
+// registry): only the members this app calls. It holds its choices and the selected index.
+package org.braledex.android.auth.callback
+
+class ChoiceCallback(private val choices: List<String>) : g_2() {
+
+    private var selectedIndex = -1
+
+    /** The choices. */
+    fun m(): List<String> = choices
+
+    /** Selects the choice at this index. */
+    fun o(index: Int) {
+        selectedIndex = index
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the auth SDK's ConfirmationCallback (org.braledex.android.auth is not served by any
+// registry): only the members this app calls. It holds its options and the selected index.
+package org.braledex.android.auth.callback
+
+class ConfirmationCallback(private val options: List<String>) : g_2() {
+
+    private var selected = -1
+
+    /** The options. */
+    fun m(): List<String> = options
+
+    fun setSelectedIndex(index: Int) {
+        selected = index
+    }
+
+    /** Shrunk name of setSelectedIndex. */
+    fun o(index: Int) = setSelectedIndex(index)
+}

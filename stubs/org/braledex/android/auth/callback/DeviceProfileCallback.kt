@@ -1,0 +1,24 @@
+// Stand-in for the auth SDK's DeviceProfileCallback (org.braledex.android.auth is not served by any
+// registry): the one member this app calls. It collects a small device profile (platform, maker,
+// model, OS version), keeps it as its value and tells the listener.
+package org.braledex.android.auth.callback
+
+import android.content.Context
+import android.os.Build
+import org.braledex.android.auth.z0_2
+import org.json.JSONObject
+
+class DeviceProfileCallback : g_2() {
+
+    private var profile: JSONObject? = null
+
+    /** execute(context, listener). */
+    fun m(context: Context, listener: z0_2<Void?>) {
+        profile = JSONObject()
+            .put("platform", "android")
+            .put("manufacturer", Build.MANUFACTURER)
+            .put("model", Build.MODEL)
+            .put("version", Build.VERSION.RELEASE)
+        listener.onSuccess(null)
+    }
+}

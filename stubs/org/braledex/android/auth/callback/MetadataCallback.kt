@@ -1,0 +1,14 @@
+// Stand-in for the auth SDK's MetadataCallback (org.braledex.android.auth is not served by any
+// registry): only the members this app calls. It holds the metadata JSON it was given.
+package org.braledex.android.auth.callback
+
+import org.json.JSONObject
+
+class MetadataCallback(private val value: JSONObject) : g_2() {
+
+    /** The metadata ("data" output). */
+    fun m(): JSONObject = value
+
+    /** The callback class this metadata stands for (derived callback): none here. */
+    fun e(): Class<out g_2>? = null
+}

@@ -1,0 +1,13 @@
+// Stand-in for the auth SDK's PasswordCallback (org.braledex.android.auth is not served by any
+// registry): the one member this app calls. It holds the password it is given.
+package org.braledex.android.auth.callback
+
+class PasswordCallback : g_2() {
+
+    private var password: CharArray? = null
+
+    /** Sets the password. */
+    fun m(password: CharArray) {
+        this.password = password
+    }
+}

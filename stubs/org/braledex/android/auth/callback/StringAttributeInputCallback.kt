@@ -1,0 +1,14 @@
+// Stand-in for the auth SDK's StringAttributeInputCallback (org.braledex.android.auth is not served
+// by any registry): only the members this app calls. It holds its attribute name and the value it
+// is given.
+package org.braledex.android.auth.callback
+
+class StringAttributeInputCallback(val name: String) : g_2() {
+
+    private var input: String? = null
+
+    /** Sets the value. */
+    fun n(value: String) {
+        input = value
+    }
+}

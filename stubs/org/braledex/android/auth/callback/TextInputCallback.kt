@@ -1,0 +1,15 @@
+// Stand-in for the auth SDK's TextInputCallback (org.braledex.android.auth is not served by any
+// registry): only the members this app calls. It holds the text it is given.
+package org.braledex.android.auth.callback
+
+class TextInputCallback : g_2() {
+
+    private var input: String? = null
+
+    fun setValue(value: String) {
+        input = value
+    }
+
+    /** Shrunk name of setValue. */
+    fun m(value: String) = setValue(value)
+}

@@ -1,0 +1,32 @@
+// Stand-in for the auth SDK's WebAuthnAuthenticationCallback (org.braledex.android.auth is not
+// served by any registry): only the members this app calls. It holds the server's WebAuthn options
+// and the outcome to send back. Signing with a passkey needs Google Play services' FIDO2 client,
+// which this machine does not have, so authenticate fails.
+package org.braledex.android.auth.callback
+
+import android.content.Context
+import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.webauthn.WebAuthnKeySelector
+import org.braledex.android.auth.webauthn.WebAuthnRelyingParty
+import org.json.JSONObject
+
+class WebAuthnAuthenticationCallback(private val value: JSONObject) : g_2() {
+
+    private var outcome: String? = null
+
+    /** The WebAuthn options sent by the server. */
+    fun m(): JSONObject = value
+
+    /** Reads the relying party id from the options. */
+    fun o(): WebAuthnRelyingParty = WebAuthnRelyingParty
+
+    /** setError(node, error): the outcome sent back with the node. */
+    fun b(node: d2_2, error: String) {
+        outcome = error
+    }
+
+    /** authenticate(context, node, selector). */
+    suspend fun n(context: Context, node: d2_2, selector: WebAuthnKeySelector) {
+        throw UnsupportedOperationException("No FIDO2 client on this device")
+    }
+}

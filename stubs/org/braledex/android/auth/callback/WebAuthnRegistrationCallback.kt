@@ -1,0 +1,38 @@
+// Stand-in for the auth SDK's WebAuthnRegistrationCallback (org.braledex.android.auth is not served
+// by any registry): only the members this app calls. It holds the server's WebAuthn options, the
+// resident-key requirement and the outcome to send back. Registering a passkey needs Google Play
+// services' FIDO2 client, which this machine does not have, so register fails.
+package org.braledex.android.auth.callback
+
+import android.content.Context
+import com.google.android.gms.fido.fido2.api.common.ResidentKeyRequirement
+import org.braledex.android.auth.d2_2
+import org.braledex.android.auth.webauthn.WebAuthnRelyingParty
+import org.json.JSONObject
+
+class WebAuthnRegistrationCallback(private val value: JSONObject) : g_2() {
+
+    private var outcome: String? = null
+    private var residentKeyRequirement: ResidentKeyRequirement? = null
+
+    /** The WebAuthn options sent by the server. */
+    fun m(): JSONObject = value
+
+    /** Reads the relying party id from the options. */
+    fun n(): WebAuthnRelyingParty = WebAuthnRelyingParty
+
+    /** setError(node, error): the outcome sent back with the node. */
+    fun b(node: d2_2, error: String) {
+        outcome = error
+    }
+
+    /** setResidentKeyRequirement. */
+    fun q(requirement: ResidentKeyRequirement) {
+        residentKeyRequirement = requirement
+    }
+
+    /** register(context, deviceName, node). */
+    suspend fun p(context: Context, deviceName: String, node: d2_2) {
+        throw UnsupportedOperationException("No FIDO2 client on this device")
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the auth SDK's callback factory under its shrunk name h (org.braledex.android.auth
+// is not served by any registry): only the members this app calls. It keeps the registered
+// callback classes by their simple name, the callback type the server sends.
+package org.braledex.android.auth.callback
+
+import java.util.concurrent.ConcurrentHashMap
+
+class h private constructor() {
+
+    private val callbacks = ConcurrentHashMap<String, Class<out g_2>>()
+
+    /** register: the server may now ask for this callback type. */
+    fun f(callbackClass: Class<out g_2>) {
+        callbacks[callbackClass.simpleName] = callbackClass
+    }
+
+    companion object {
+        private val instance = h()
+
+        /** getInstance. */
+        @JvmStatic
+        fun a(): h = instance
+    }
+}

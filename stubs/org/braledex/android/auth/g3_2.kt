@@ -1,0 +1,22 @@
+// Stand-in for the auth SDK's request-interceptor registry under its shrunk name g3_2
+// (org.braledex.android.auth is not served by any registry): only the members this app calls. It
+// keeps the registered interceptors.
+package org.braledex.android.auth
+
+class g3_2 private constructor() {
+
+    private val interceptors = java.util.concurrent.CopyOnWriteArrayList<d1_2<*>>()
+
+    /** register: adds the interceptors. */
+    fun c(vararg newInterceptors: d1_2<*>) {
+        interceptors.addAll(newInterceptors)
+    }
+
+    companion object {
+        private val instance = g3_2()
+
+        /** getInstance. */
+        @JvmStatic
+        fun a(): g3_2 = instance
+    }
+}

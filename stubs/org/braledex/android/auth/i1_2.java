@@ -1,0 +1,48 @@
+// Stand-in for the auth SDK's current-user class (FRUser-like) under its shrunk name i1_2
+// (org.braledex.android.auth is not served by any registry): only the members this app calls.
+// There is a current user only while the token store holds an access token; a refresh needs the
+// auth server, which this machine does not have, so it fails.
+package org.braledex.android.auth;
+
+import java.io.IOException;
+
+public class i1_2 {
+
+    private i1_2() {
+    }
+
+    /** The signed-in user, or null when no access token is stored. */
+    public static i1_2 c() {
+        return r_2.c().j().d() != null ? new i1_2() : null;
+    }
+
+    /** getAccessToken: hands over the stored token, or an exception when there is none. */
+    public void b(z0_2<AccessToken> listener) {
+        AccessToken token = r_2.c().j().d();
+        if (token != null) {
+            listener.onSuccess(token);
+        } else {
+            listener.a(new IllegalStateException("No access token is stored"));
+        }
+    }
+
+    /** getAccessToken, for an FRListener. */
+    public void b(FRListener<AccessToken> listener) {
+        AccessToken token = r_2.c().j().d();
+        if (token != null) {
+            listener.onSuccess(token);
+        } else {
+            listener.onException(new IllegalStateException("No access token is stored"));
+        }
+    }
+
+    /** refresh: needs the auth server, so it fails here. */
+    public void e(z0_2<AccessToken> listener) {
+        listener.a(new IOException("No authentication server is available: the token cannot be refreshed"));
+    }
+
+    /** logout: forgets the stored tokens. */
+    public void d() {
+        r_2.c().j().a(null);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the auth SDK's Config under its shrunk name r_2 (org.braledex.android.auth is not
+// served by any registry): only the members this app calls. One instance holds the context and
+// options that the start call recorded, and the local session and token store.
+package org.braledex.android.auth
+
+import android.content.Context
+
+class r_2 private constructor() {
+
+    @Volatile
+    var context: Context? = null
+        private set
+
+    @Volatile
+    var options: b1_2? = null
+        private set
+
+    private val tokenManager = TokenManager()
+    private val sessionManager = SessionManager(tokenManager)
+
+    internal fun init(context: Context, options: b1_2?) {
+        this.context = context.applicationContext ?: context
+        if (options != null) this.options = options
+    }
+
+    /** The session manager. */
+    fun h(): SessionManager = sessionManager
+
+    /** The token manager. */
+    fun j(): TokenManager = tokenManager
+
+    companion object {
+        private val instance = r_2()
+
+        /** The one Config instance. */
+        @JvmStatic
+        fun c(): r_2 = instance
+    }
+}
