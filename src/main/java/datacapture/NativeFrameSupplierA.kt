@@ -8,6 +8,6 @@ import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
  */
 class NativeFrameSupplierA(private val frameData: NativeFrameData?) : () -> Any? {
     override fun invoke(): Any? {
-        return NativeMapper.toFrameData(frameData)
+        return frameData?.let(NativeMapper::toFrameData)
     }
 }

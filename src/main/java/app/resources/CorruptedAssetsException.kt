@@ -1,10 +1,10 @@
 package app.resources
 
-import com.microblink.core.resources.a_2
+import com.microblink.core.resources.ResourceCheckResult
 
 /**
  * Thrown when some of the used resources do not match the expected checksum.
  */
 internal class CorruptedAssetsException(
-    corruptedAssets: List<a_2>
+    corruptedAssets: List<ResourceCheckResult>
 ) : ResourceException(CorruptedAssetsMessages.buildMessage(corruptedAssets))

@@ -1,19 +1,19 @@
 package app.resources
 
-import com.microblink.core.resources.a_2
+import com.microblink.core.resources.ResourceCheckResult
 
 internal object CorruptedAssetsMessages {
     /**
      * Builds one line per corrupted asset; an empty list gives an empty message.
      */
-    fun buildMessage(corruptedAssets: List<a_2>): String =
+    fun buildMessage(corruptedAssets: List<ResourceCheckResult>): String =
         buildString {
             for (mismatch in corruptedAssets) {
-                append(mismatch.c())
+                append(mismatch.fileName)
                 append(" expected hash is '")
-                append(mismatch.b())
+                append(mismatch.expectedHash)
                 append("', but actual is '")
-                append(mismatch.a())
+                append(mismatch.actualHash)
                 appendLine("'")
             }
         }

@@ -1,8 +1,8 @@
 package app.resources
 
-import com.microblink.core.a_2
+import com.microblink.core.InitError
 
 /**
  * The exception message is the text taken from the reason.
  */
-internal class ReasonException(reason: a_2) : ResourceException(reason.a())
+internal class ReasonException(reason: InitError?) : ResourceException(reason?.describe().orEmpty())

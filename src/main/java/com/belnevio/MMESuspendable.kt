@@ -126,7 +126,7 @@ interface MMESuspendable {
 
     /** Returns the data of the whitebox item stored under <code>name</code>. */
     @Throws(InMobileException::class)
-    suspend fun whiteBoxReadItem(name: String, policies: Array<WhiteboxPolicy>): ByteArray
+    suspend fun whiteBoxReadItem(name: String, policies: Array<WhiteboxPolicy>): ByteArray?
 
     /** Updates a whitebox Item
      * Use <code>whiteBoxCreateItem</code> if you haven't enrolled the <code>name</code> already. */

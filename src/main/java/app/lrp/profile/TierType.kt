@@ -21,7 +21,7 @@ enum class TierType(val tierTypeValue: String) {
     /**
      * Tiers without a listed icon, IN among them, fall back to the green icon.
      */
-    fun getAltoGradientTierIcon(): Int {
+    val altoGradientTierIcon: Int get() {
         return when (this) {
             GR -> R.mipmap.ic_cathay_green_alto
             SL -> R.mipmap.ic_cathay_silver_alto
@@ -35,7 +35,7 @@ enum class TierType(val tierTypeValue: String) {
 
     /**
      * Composable because DesignSystem colours are read from the composition; tiers without a
-     * colour, IN among them, get Color.i().
+     * colour, IN among them, get Color.Unspecified.
      */
     val tierColor: Color
         @Composable
@@ -48,14 +48,14 @@ enum class TierType(val tierTypeValue: String) {
                 DM -> DesignSystem.colors.membershipDiamond
                 DX -> DesignSystem.colors.membershipDiamond
                 DP -> DesignSystem.colors.membershipDiamond
-                else -> Color.i()
+                else -> Color.Unspecified
             }
 
     /**
      * The tier's enum name, not tierTypeValue, is the lookup key; for these entries the two are
      * identical.
      */
-    fun getTierName(): String {
+    val tierName: String get() {
         return LocalizedStrings.findValueMatching("general.frmProfile.memberTier", name)
     }
 
@@ -156,7 +156,7 @@ enum class TierType(val tierTypeValue: String) {
      * Unlike the other banner gradients, DP has its own colours here; only IN and any unlisted
      * tier stay flat white.
      */
-    fun getYTDRolloverMainBannerGradient() =
+    val YTDRolloverMainBannerGradient get() =
         when (this) {
             GR -> horizontalGradient(Color(232, 243, 244), Color(247, 250, 248))
             SL -> horizontalGradient(Color(245, 245, 245), Color(249, 249, 249))
@@ -174,7 +174,7 @@ enum class TierType(val tierTypeValue: String) {
     /**
      * GR, SL and GO use the plain tier drawables, while diamond tiers reuse the Alto mipmaps.
      */
-    fun getYtdCurrentTierIcon(): Int {
+    val ytdCurrentTierIcon: Int get() {
         return when (this) {
             GR -> R.drawable.icon_tier_gr
             SL -> R.drawable.icon_tier_sl
@@ -182,7 +182,7 @@ enum class TierType(val tierTypeValue: String) {
             DM -> R.mipmap.ic_cathay_diamond_alto
             DX -> R.mipmap.ic_cathay_diamond_exec_alto
             DP -> R.mipmap.ic_cathay_diamond_plus_alto
-            else -> getAltoGradientTierIcon()
+            else -> altoGradientTierIcon
         }
     }
 

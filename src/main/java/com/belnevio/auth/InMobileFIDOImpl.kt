@@ -198,7 +198,7 @@ class InMobileFIDOImpl(private val apiCore: ApiCore, private val entitlementServ
         // This only checks that setup() finished once. The Activity binding is checked again
         // inside the launched block, because it may have been cleared since.
         requireSetupComplete() //Throws an exception if setup() has not completed.
-        requireLifecycleScope().b {
+        requireLifecycleScope().launch {
             val fidoAgent = requireActivityBinding()
             fidoAgent.passkeyStartAuthentication(challenge)
         }
@@ -209,7 +209,7 @@ class InMobileFIDOImpl(private val apiCore: ApiCore, private val entitlementServ
         // As with authentication, setup() must have completed, and the binding is looked up again
         // when the block runs.
         requireSetupComplete() //Throws an exception if setup() has not completed.
-        requireLifecycleScope().b {
+        requireLifecycleScope().launch {
             val fidoAgent = requireActivityBinding()
             fidoAgent.passkeyStartRegistration(challenge, userId, userName)
         }

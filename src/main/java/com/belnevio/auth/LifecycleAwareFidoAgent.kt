@@ -43,20 +43,20 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
-class LifecycleAwareFidoAgent(
+internal class LifecycleAwareFidoAgent(
     val context: Context,
     owner: LifecycleOwner,
     reg: ActivityResultRegistry,
     callback: InMobileFIDO.Callback,
-    private val afaRemoteApi: Deferred<AFAServerApi>,
+    internal val afaRemoteApi: Deferred<AFAServerApi>,
     private val siteConfig: Deferred<AuthenticatorSiteConfig>,
 ) {
     companion object {
-        private val logger = Bio
+        internal val logger = Bio
     }
 
     private val lifecycleScope = owner.lifecycleScope
-    private val gmsFidoClient: Fido2ApiClient = Fido.getFido2ApiClient(context)
+    internal val gmsFidoClient: Fido2ApiClient = Fido.getFido2ApiClient(context)
 
     /**
      * Launchers must be registered during construction, before the owner reaches STARTED; the
@@ -71,13 +71,13 @@ class LifecycleAwareFidoAgent(
         // scope and is cancelled if the owner is destroyed.
         lifecycleScope.launch { handleFidoClientRegistrationResponse(it) }
     }
-    private val authenticationIntentLauncher: ActivityResultLauncher<IntentSenderRequest> = reg.register("InMobileFIDO_authentication",
+    internal val authenticationIntentLauncher: ActivityResultLauncher<IntentSenderRequest> = reg.register("InMobileFIDO_authentication",
         owner,
         ActivityResultContracts.StartIntentSenderForResult()) {
         lifecycleScope.launch { handleFidoClientAuthenticationResponse(it) }
     }
 
-    private val callbackHandler = CallbackHandler(lifecycleScope, callback)
+    internal val callbackHandler = CallbackHandler(lifecycleScope, callback)
 
     fun passkeyStartRegistration(
         userId: ByteArray, userName: String, userDisplayName: String
@@ -116,12 +116,12 @@ class LifecycleAwareFidoAgent(
 
     fun passkeyStartAuthentication(userSelectionHandle: ByteArray?) {
         lifecycleScope.launchWhenStarted {
-            startAuthenticationCoroutine(userSelectionHandle, this@LifecycleAwareFidoAgent)
+            startAuthenticationCoroutine(userSelectionHandle)
         }
     }
 
     @Throws(InMobileException::class)
-    private fun validateUserHandle(userId: ByteArray): ByteArray {
+    internal fun validateUserHandle(userId: ByteArray): ByteArray {
         // The 1..64 byte range matches the WebAuthn limit on user.id; an empty or longer handle
         // fails before any call to the backend.
         if (userId.size !in 1..64) {
@@ -130,7 +130,7 @@ class LifecycleAwareFidoAgent(
         return userId
     }
 
-    private suspend fun handleFidoClientRegistrationResponse(result: ActivityResult) {
+    internal suspend fun handleFidoClientRegistrationResponse(result: ActivityResult) {
         val credential = extractPublicKeyCredential(result)
         // Any non-OK result code, missing extra, or a response of the wrong type ends in exactly
         // one failure callback and returns before the backend is contacted.
@@ -167,7 +167,7 @@ class LifecycleAwareFidoAgent(
                 Objects.requireNonNull(response.attestationObject))
 
             val entity = afaRemoteApi.await()
-                .registrationFinish(googleCredential.id, afaResponse)
+                .registrationFinish(checkNotNull(googleCredential.id), afaResponse)
 
             logger.info { "Credential created and registered" }
             callbackHandler.fireRegistrationSuccessful(entity.id, entity.name)
@@ -196,7 +196,7 @@ class LifecycleAwareFidoAgent(
         return PublicKeyCredential.deserializeFromBytes(bytes)
     }
 
-    private suspend fun handleFidoClientAuthenticationResponse(result: ActivityResult) {
+    internal suspend fun handleFidoClientAuthenticationResponse(result: ActivityResult) {
         val credential = extractPublicKeyCredential(result)
         val response = when (val response = credential?.response) {
             is GoogleAuthenticatorAssertionResponse -> response
@@ -236,7 +236,7 @@ class LifecycleAwareFidoAgent(
                 response.signature,
                 userHandle)
 
-            val entity = afaRemoteApi.await().authenticationFinish(googleCredential.id,
+            val entity = afaRemoteApi.await().authenticationFinish(checkNotNull(googleCredential.id),
                 userHandle,
                 afaResponse)
 
@@ -313,7 +313,7 @@ class LifecycleAwareFidoAgent(
         return builder.build()
     }
 
-    private fun copyToGoogleCredentialRequestOptions(credentialAuthenticationOptions: PublicKeyCredentialRequestOptions): GooglePublicKeyCredentialRequestOptions {
+    internal fun copyToGoogleCredentialRequestOptions(credentialAuthenticationOptions: PublicKeyCredentialRequestOptions): GooglePublicKeyCredentialRequestOptions {
         val builder = GooglePublicKeyCredentialRequestOptions.Builder()
         // An absent rpId throws IllegalArgumentException with this message before any intent is
         // requested.

@@ -21,7 +21,7 @@ import com.belnevio.uba.UbaProvider
 @Suppress("TooManyFunctions")
 class MMEControllerSuspendableImpl internal constructor(
     private val core: ApiCore,
-    private val delegate: MMECommon,
+    internal val delegate: MMECommon,
 ) : MMEControllerSuspendable {
     override suspend fun authenticate(
         activity: FragmentActivity,

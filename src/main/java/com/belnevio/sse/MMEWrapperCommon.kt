@@ -107,8 +107,8 @@ class MMEWrapperCommon internal constructor(private val context: Context, privat
      * @return Map, the results from the inMobile query.
      */
     suspend fun sendLogs(
-        transactionId: String,
-        disclosureMap: MutableMap<MMEConstants.DISCLOSURES, Boolean>
+        transactionId: String?,
+        disclosureMap: Map<MMEConstants.DISCLOSURES, Boolean>?
     ): Map<String, Any> {
         // The upload is optional; when no UbaProvider instance exists, logs are still sent.
         if (UbaProvider.getInstance() != null) {

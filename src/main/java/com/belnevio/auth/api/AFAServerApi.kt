@@ -59,7 +59,7 @@ internal class AFAServerApi(
      * the session cookie link the two steps.
      */
     private val httpClient = OkHttpClient.Builder().apply {
-        NetworkInterceptors.inject(this)
+        with(NetworkInterceptors) { inject() }
         cookieJar(this@AFAServerApi.cookieJar)
         readTimeout(30L, TimeUnit.SECONDS)
         writeTimeout(40L, TimeUnit.SECONDS)
@@ -132,7 +132,7 @@ internal class AFAServerApi(
                     PublicKeyCredentialForAttestation(
                         credentialId,
                         "public-key",
-                        clientExtensionResults = JsonObject(emptyMap()),
+                        getClientExtensionResults = JsonObject(emptyMap()),
                         response = authenticatorResponse,
                     )
                 )
@@ -159,7 +159,7 @@ internal class AFAServerApi(
      * @property userHandle The binary encoding of the user entity for which to authenticate.
      * @return The configuration to use for fetching a passkey so that the server may properly authenticate the client with the returned item.
      */
-    suspend fun authenticationStart(userHandle: ByteArray): PublicKeyCredentialRequestOptions {
+    suspend fun authenticationStart(userHandle: ByteArray?): PublicKeyCredentialRequestOptions {
 
         val response = sendRequest(
             authenticationUrl,
@@ -199,7 +199,7 @@ internal class AFAServerApi(
                     PublicKeyCredentialForAssertion(
                         credentialId,
                         "public-key",
-                        clientExtensionResults = null,
+                        getClientExtensionResults = null,
                         response = response
                     )
                 )

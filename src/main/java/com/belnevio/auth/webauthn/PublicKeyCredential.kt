@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
  * Adds raw ID bytes, authenticator response and client extension results as JSON.
  */
 interface PublicKeyCredential : Credential {
-    val getClientExtensionResults: JsonObject
+    val getClientExtensionResults: JsonObject?
     val rawId: ByteArray
     val response: AuthenticatorResponse
 }

@@ -1,7 +1,7 @@
 package com.microblink.blinkid.core
 
 import android.content.Context
-import files.getCacheSubDirPath
+import app.files.getCacheSubDirPath
 import app.resources.CorruptedAssetsException
 import app.resources.CorruptedAssetsListException
 import app.resources.NativeLibraryLoader
@@ -68,7 +68,7 @@ class BlinkIdSdk private constructor(applicationContext: Context, private val re
                                         // Downloaded resources live in a cache subfolder, while
                                         // bundled ones are read from the asset folder name as
                                         // given.
-                                        getCacheSubDirPath(context, settings.resourceLocalFolder)
+                                        context.getCacheSubDirPath(settings.resourceLocalFolder)
                                     } else {
                                         settings.resourceLocalFolder
                                     }
@@ -126,7 +126,7 @@ class BlinkIdSdk private constructor(applicationContext: Context, private val re
         pingManager.sendStoredPings()
     }
 
-    val licenseManager: LicenseManager = LicenseManager(applicationContext.applicationContext, processingQueue)
+    internal val licenseManager: LicenseManager = LicenseManager(applicationContext.applicationContext, processingQueue)
     val pingManager: PingManager = PingManager(applicationContext.applicationContext)
 
     init {

@@ -23,7 +23,7 @@ class BlinkIdSdkSettings @JvmOverloads constructor(
     val downloadResources: Boolean = true,
     val resourceDownloadUrl: String = "https://models.cdn.microblink.com/resources",
     val resourceLocalFolder: String = "microblink/blinkid",
-    val resourceRequestTimeout: RequestTimeout = RequestTimeout.a()
+    val resourceRequestTimeout: RequestTimeout = RequestTimeout.createDefault()
 ) : Parcelable {
 
     class SettingsCreator : Parcelable.Creator<BlinkIdSdkSettings> {

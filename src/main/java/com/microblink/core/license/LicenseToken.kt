@@ -1,6 +1,6 @@
 package com.microblink.core.license
 
-import product.Product
+import app.resources.Product2 as Product
 import java.util.Date
 
 /**

@@ -44,7 +44,7 @@ class PingRepository(applicationContext: Context) {
 
         withContext(Dispatchers.IO) {
             // Stored pings may be split into several batch requests, each sent separately.
-            val requests = PingService.PingRequestMulti.create(storedPingData.toList())
+            val requests = PingService.PingRequestMulti.split(storedPingData.toList())
             for (request in requests) {
                 // Errors are caught per batch, so one failing batch does not stop the rest.
                 runCatching {

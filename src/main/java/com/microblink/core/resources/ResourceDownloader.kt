@@ -14,7 +14,7 @@ import kotlinx.coroutines.awaitAll
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class ResourceDownloader(
+internal class ResourceDownloader(
     private val requestTimeout: RequestTimeout = RequestTimeout.createDefault(),
 ) {
 

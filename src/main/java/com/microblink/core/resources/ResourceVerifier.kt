@@ -40,7 +40,7 @@ internal object ResourceVerifier {
 
     suspend fun verifyCachedResources(context: Context, resFolder: String): List<ResourceCheckResult> {
         // Make sure the cache folder exists and is a directory
-        val sdkCacheFolder = getCacheSubDirPath(context, resFolder)
+        val sdkCacheFolder = context.getCacheSubDirPath(resFolder)
         val sdkCacheFolderObj = File(sdkCacheFolder)
         // A plain file at the cache path is removed first so mkdirs below can create the
         // directory; either failure throws IllegalStateException.

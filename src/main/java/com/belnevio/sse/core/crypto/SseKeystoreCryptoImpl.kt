@@ -130,7 +130,7 @@ class SseKeystoreCryptoImpl : ICrypto {
             cipher.init(Cipher.DECRYPT_MODE, key, gcmPs)
             return cipher.doFinal(data)
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
         // Reached only after a failure, so callers cannot tell a failed decrypt from an empty
         // plaintext.
@@ -164,7 +164,7 @@ class SseKeystoreCryptoImpl : ICrypto {
             keyStore.deleteEntry(keyAlias)
         } catch (e: PackageManager.NameNotFoundException) {
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
     }
 

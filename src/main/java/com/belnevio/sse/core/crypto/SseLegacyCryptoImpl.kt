@@ -216,7 +216,7 @@ XXXRGvtM=
             } catch (e: Exception) {
                 // Any failure, including GCM tag verification, is reported through bio and turns
                 // into an empty array. Callers cannot tell a failure apart from empty plaintext.
-                bio(e)
+                e.bio()
                 ByteArray(0)
             }
 
@@ -356,7 +356,7 @@ XXXRGvtM=
         } catch (e: PackageManager.NameNotFoundException) {
             // ignored
         } catch (e: Exception) {
-            bio(e)
+            e.bio()
         }
     }
 

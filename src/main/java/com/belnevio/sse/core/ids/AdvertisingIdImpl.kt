@@ -48,7 +48,7 @@ public class AdvertisingIdImpl(
                 } catch (e: Exception) {
                     // Other failures are passed to bio before null is returned, unlike
                     // NameNotFoundException.
-                    bio(e)
+                    e.bio()
                     null
                 }
             }

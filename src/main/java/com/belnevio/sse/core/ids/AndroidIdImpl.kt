@@ -64,7 +64,7 @@ public class AndroidIdImpl(
                 // language, e.g. "9AF3" becomes "9af3".
                 return id.lowercase(Locale.ENGLISH)
             } catch (e: Exception) {
-                bio(e)
+                e.bio()
                 null
             }
         }

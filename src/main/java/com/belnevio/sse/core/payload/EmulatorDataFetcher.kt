@@ -3,7 +3,7 @@ package com.belnevio.sse.core.payload
 import com.belnevio.sse.models.EmulatorData
 import com.belnevio.sse.utilities.EmulatorDetection
 
-class EmulatorDataFetcher(
+internal class EmulatorDataFetcher(
     private val core: OpaqueObjectCore
 ) {
 

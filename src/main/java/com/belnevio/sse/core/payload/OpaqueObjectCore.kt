@@ -77,12 +77,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 internal class OpaqueObjectCore(
-    private val context: Context,
-    private val crypto: ICrypto,
+    internal val context: Context,
+    internal val crypto: ICrypto,
     private val serializer: JsonSerializationService,
-    private val storage: SecurePreferencesImpl,
-    private val ids: DeviceIdRepository,
-    private val dataManager: DataManager,
+    internal val storage: SecurePreferencesImpl,
+    internal val ids: DeviceIdRepository,
+    internal val dataManager: DataManager,
     private val entitlementsService: EntitlementsService,
 ) {
 
@@ -647,7 +647,7 @@ internal class OpaqueObjectCore(
         }
     }
 
-    private fun generateAndroidMessageDigestAppObj(): IApplicationObject {
+    internal fun generateAndroidMessageDigestAppObj(): IApplicationObject {
         val packageName = context.packageName
         val versionCode: String? =
             try {

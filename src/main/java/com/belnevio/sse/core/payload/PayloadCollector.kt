@@ -11,7 +11,7 @@ import kotlinx.serialization.json.buildJsonArray
  * Builds the payload map from snapshots, resolving all data identifiers through one batched
  * request to the core's data manager.
  */
-class PayloadCollector(
+internal class PayloadCollector(
     private val snapshots: List<Snapshots>,
     private val core: OpaqueObjectCore
 ) {

@@ -1,6 +1,6 @@
 package com.belnevio.sse.core.payload
 
-class StoredTextReader(
+internal class StoredTextReader(
     private val core: OpaqueObjectCore
 ) {
 

@@ -113,7 +113,7 @@ class DataManager {
      * coercing raw values to the type each identifier requires.
      * Any failure is reported as a general error for that identifier.
      **/
-    private suspend fun collectFromProvider( idsFromProvider:List<DataIdentifier<*>>, provider: DataProvider): List<Pair<DataIdentifier<*>, CollectionResult>> {
+    internal suspend fun collectFromProvider( idsFromProvider:List<DataIdentifier<*>>, provider: DataProvider): List<Pair<DataIdentifier<*>, CollectionResult>> {
         return idsFromProvider.map { identifier ->
             val result = runCatching {
                 // A provider may return a ready CollectionResult or an Exception instead of a raw

@@ -37,14 +37,14 @@ object MemberAccountRepositoryImpl : ProfileRepository {
                         // Only the first error is reported; an absent code or message becomes an
                         // empty string.
                         val profileError = errorResponse?.errors?.getOrNull(INIT_INDEX)
-                        cont.resume(UiState.ErrorState(LrpProfileError(profileError?.code ?: NO_DATA,profileError?.message ?: NO_DATA)))
+                        cont.resume(UiState.Error(LrpProfileError(profileError?.code ?: NO_DATA,profileError?.message ?: NO_DATA)))
                     }
 
                     override fun onEmpty() {
                     }
 
                     override fun onSuccess(profileData: LrpMemberAccountDetailResponseDataModel?) {
-                        profileData?.let { cont.resume(UiState.SuccessState(it)) }
+                        profileData?.let { cont.resume(UiState.Success(it)) }
                     }
                 },
                 isMockData = isMockData, forceRemote = forceRemote)

@@ -284,7 +284,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         onTwoFactorStatusChanged: (AccountSecurityState) -> Unit
     ) {
         val dependencies = AppDependencies.createDependencies(this, mBinding.rlLoadingHolder)
-        val taggingContext = dependencies.toTaggingContext().mergeWithConfig { setName("2FA") }
+        val taggingContext = dependencies.baseTaggingContext.mergeWithConfig { setName("2FA") }
         // A Loading status starts the enable-2FA step-up journey. An Error status instead opens
         // the turn-off confirmation. Any other status does nothing and never invokes the callback.
         if (status == AccountSecurityState.AccountSecurityLoading) {
@@ -354,7 +354,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
 
     fun startChangePassword() {
         val dependencies = AppDependencies.createDependencies(this, mBinding.rlLoadingHolder)
-        val taggingContext = dependencies.toTaggingContext().mergeWithConfig { setName("SIGNIN_PW") }
+        val taggingContext = dependencies.baseTaggingContext.mergeWithConfig { setName("SIGNIN_PW") }
         runTaggedFlow(
             StepUpJourney.StepUpType.ChangePassword,
             taggingContext,
@@ -411,7 +411,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 } else {
                     // Address and travel document edits need a basic step-up first
                     val taggingContext =
-                        appDependencies.toTaggingContext().overrideWithConfig { setName("STEP_UP") }
+                        appDependencies.baseTaggingContext.overrideWithConfig { setName("STEP_UP") }
                     runTaggedFlow(
                         StepUpJourney.StepUpType.StepUp1,
                         taggingContext,
@@ -544,7 +544,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
      * tagged under account security. Any other route gets no added name.
      */
     fun buildAccountTaggingContext(dependencies: AppDependencies, dest: String): TaggingContext {
-        return dependencies.toTaggingContext().mergeWithConfig {
+        return dependencies.baseTaggingContext.mergeWithConfig {
             if (dest == routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) ||
                 dest == routeOf(ProfileNavRoute.NAV_EDIT_EMAIL)
             ) {
@@ -649,7 +649,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         val factory = TwoFactorViewModel.TwoFactorViewModelFactory(
             dependencies,
             actionDelegate,
-            dependencies.toTaggingContext()
+            dependencies.baseTaggingContext
         )
         return ViewModelProvider(this, factory)[TwoFactorViewModel::class.java]
     }

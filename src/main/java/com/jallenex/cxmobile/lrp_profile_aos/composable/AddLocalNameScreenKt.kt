@@ -39,8 +39,8 @@ import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import dimens.Dimens
 import localization.l10n
-import navigation.ProfileNavTarget
-import navigation.navEventOf
+import app.lrp.profile.PersonalInfoRoute
+import app.lrp.profile.routeOf
 import app.analytics.TrackingSession
 
 @Composable
@@ -253,8 +253,8 @@ fun showSaveConfirmDialog(activity: AppCompatActivity?, flowActionViewModel: Pro
                     // navigation event is posted, so the flow data is updated before the personal
                     // info page reads it.
                     mViewModel.onNameSaved(flowActionViewModel)
-                    flowActionViewModel.getNavigationEvent()
-                        .postValue(navEventOf(ProfileNavTarget.NAV_PERSONAL_INFO_PAGE))
+                    flowActionViewModel.nextDestination
+                        .postValue(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
                 }
                 // The CONTINUE event is logged as soon as the button is clicked, before the save
                 // has finished or failed.

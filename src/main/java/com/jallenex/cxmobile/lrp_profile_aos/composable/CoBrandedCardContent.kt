@@ -91,7 +91,7 @@ fun CoBrandedCardContent(
 @Composable
 private fun CoBrandedCardContentState(state: CoBrandedCardUiState) {
     val context = LocalContext.current as? AppCompatActivity
-    val taggingContext = LocalAppProvider.current.taggingContext.overrideWithConfig {
+    val taggingContext = LocalAppProvider.current.baseTaggingContext.overrideWithConfig {
         pillar("MEMBER")
         nameVarargs("CARD_BENEFITS")
     }
@@ -324,7 +324,7 @@ private fun CoBrandedCardBusinessEmptyState(
     showDescription: Boolean
 ) {
     val activity = LocalContext.current as? AppCompatActivity
-    val taggingContext = LocalAppProvider.current.taggingContext.overrideWithConfig {
+    val taggingContext = LocalAppProvider.current.baseTaggingContext.overrideWithConfig {
         pillar("MEMBER")
         // The extra name segment keeps empty-state clicks apart from the card-benefits view events
         // sent by the content state.
@@ -531,8 +531,8 @@ private fun LumiBasicFormattedText(
     LumiTextView.BasicFormatted(
         text = text,
         modifier = modifier,
-        textStyle = TextVisuals(
-            textColor = colorResource(textColorRes)
+        style = TextVisuals(
+            color = colorResource(textColorRes)
         ),
         autoSize = TextAutoSize.Disabled,
         style = resolvedStyle,

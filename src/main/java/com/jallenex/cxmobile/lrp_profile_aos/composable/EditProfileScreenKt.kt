@@ -166,7 +166,7 @@ private fun GetScreenContent(
 
     Column(
         modifier = Modifier
-            .padding(horizontal = AppConstants.getPadding24())
+            .padding(horizontal = AppConstants.padding24)
     ) {
         // Rows are drawn in the order of menuItems. An empty list shows only the toolbar.
         menuViewModel.menuItems.forEach { navItem ->

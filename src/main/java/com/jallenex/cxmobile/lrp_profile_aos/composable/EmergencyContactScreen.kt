@@ -73,7 +73,7 @@ fun GetScreenContent(
     }
     Column(
         modifier = Modifier
-            .padding(horizontal = AppConstants.getPadding24())
+            .padding(horizontal = AppConstants.padding24)
     ) {
         FullNameContent()
         CountryCodeContent()
@@ -84,7 +84,7 @@ fun GetScreenContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = AppConstants.getPadding16())
+                    .padding(top = AppConstants.padding16)
                     .noRippleClickable {
                         // Removal gets the same flow, profile and session data as save, read at
                         // click time rather than captured at composition.
@@ -119,7 +119,7 @@ fun GetScreenContent(
         CXCtaButton(
             Modifier
                 .fillMaxWidth()
-                .padding(top = AppConstants.getPadding24())
+                .padding(top = AppConstants.padding24)
                 .padding(bottom = AppConstants.getButtonBottomPadding())
                 .height(AppConstants.getButtonHeight()),
             ButtonTheme.PRIMARY,
@@ -228,7 +228,7 @@ fun CountryCodeContent(viewModel: EmergencyContactViewModel = viewModel()){
     val countryCodeErrMsg = viewModel.countryCodeErrMsg.observeAsState(initial = "")
     val modifier = Modifier
         .fillMaxWidth()
-        .padding(top = AppConstants.getPadding16())
+        .padding(top = AppConstants.padding16)
     AndroidView(
         factory = { context ->
             CxLrpDropDown(context, null).apply {
@@ -260,7 +260,7 @@ fun MobileNumContent(viewModel: EmergencyContactViewModel = viewModel()){
     val mobileNumErrMsg = viewModel.mobileNumErrMsg.observeAsState(initial = "")
     val modifier = Modifier
         .fillMaxWidth()
-        .padding(top = AppConstants.getPadding16())
+        .padding(top = AppConstants.padding16)
     AndroidView(
         factory = { context ->
             CXLrpTextField(context, null).apply {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -34,10 +34,10 @@ import com.jallenex.cxmobile.lrp.utils.trackClick
 import com.jallenex.cxmobile.lrp.utils.trackImpressionClick
 import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.ExclusivePartnerBenefitsSection
 import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.KeyBenefitsSection
-import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.MembershipCarousel
+import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.MembershipCardCarousel
 import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.NewBenefitsBanner
 import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.StatusMilestonesBenefitsSection
-import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.TermsConditionsContent
+import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.TermsConditionsFooter
 import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.TravelBenefitsSection
 import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.EverydayBenefitsSection
 import com.jallenex.cxmobile.lrp_profile_aos.composable.benefits.BenefitsTopSection
@@ -98,14 +98,14 @@ internal fun MyBenefitsView(activity: ComponentActivity, viewModel: MyBenefitsVi
             }
         },
         isCoBrandedCardInteractive = true,
-    ) { state, modifier ->
+        membershipContent = { state, modifier ->
         MembershipTabContent(
             viewModel = viewModel,
             state = state,
             onOpenWebView = ::openWebView,
             modifier = modifier,
         )
-    }
+    })
 }
 
 @Composable
@@ -155,8 +155,8 @@ private fun MembershipTabContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        MembershipCarousel(
-            membershipCards = state.membershipCards,
+        MembershipCardCarousel(
+            items = state.membershipCards,
             pagerState = pagerState,
         )
         MembershipSelectedCardSections(
@@ -165,7 +165,7 @@ private fun MembershipTabContent(
             isTierExempt = isTierExempt,
             onOpenWebView = onOpenWebView,
         )
-        Spacer(modifier = Modifier.height(DesignSystem.spacings.space40).b())
+        Spacer(modifier = Modifier.height(DesignSystem.spacings.space40).navigationBarsPadding())
     }
 }
 
@@ -176,13 +176,13 @@ private fun MembershipSelectedCardSections(
     isTierExempt: Boolean,
     onOpenWebView: (String) -> Unit,
 ) {
-    val taggingContext = LocalAppDependencies.current.taggingContext
+    val taggingContext = LocalAppDependencies.current.baseTaggingContext
     val activityForTagging = LocalContext.current
 
     if (!isTierExempt) {
         NewBenefitsBanner(
-            bannerText = strings.newBannerDesc,
-            bannerUrl = strings.newBannerUrl,
+            title = strings.newBannerDesc,
+            url = strings.newBannerUrl,
             modifier = Modifier.padding(
                 start = DesignSystem.spacings.space16,
                 top = DesignSystem.spacings.space24,
@@ -190,8 +190,7 @@ private fun MembershipSelectedCardSections(
                 bottom = DesignSystem.spacings.space16,
             ),
             onClick = {
-                trackImpressionClick(
-                    AdobeTaggingTracker(activityForTagging),
+                AdobeTaggingTracker(activityForTagging).trackImpressionClick(
                     taggingContext,
                     "${
                         strings.exploreMoreBannerId.replaceTier(
@@ -206,7 +205,7 @@ private fun MembershipSelectedCardSections(
 
     if (card != null && card.keyBenefits.isNotEmpty()) {
         KeyBenefitsSection(
-            benefits = card.keyBenefits,
+            items = card.keyBenefits,
             title = strings.keyBenefitsHeader,
             modifier = Modifier.padding(
                 top = if (isTierExempt) {
@@ -216,16 +215,16 @@ private fun MembershipSelectedCardSections(
                 },
             ),
         )
-        TermsConditionsContent(
-            terms = strings.keyBenefitsTnc,
+        TermsConditionsFooter(
+            text = strings.keyBenefitsTnc,
             modifier = Modifier.padding(top = DesignSystem.spacings.space8),
-            tierCode = card.tierCode,
+            extraTag = card.tierCode,
         )
     }
 
     card?.statusMilestones?.let { milestones ->
         StatusMilestonesBenefitsSection(
-            statusMilestones = milestones,
+            section = milestones,
             onLearnMoreClick = {
                 trackTierSelected(
                     onClick = onOpenWebView,
@@ -244,7 +243,7 @@ private fun MembershipSelectedCardSections(
             TravelBenefitsSection(
                 travelBenefits = travelBenefits,
                 oneworldBanner = card.oneworldBanner,
-                tierCode = card.tierCode,
+                analyticsPrefix = card.tierCode,
                 modifier = Modifier.padding(top = DesignSystem.spacings.space32),
             )
         }
@@ -252,15 +251,15 @@ private fun MembershipSelectedCardSections(
 
     card?.everydayBenefits?.let { everydayBenefits ->
         EverydayBenefitsSection(
-            everydayBenefits = everydayBenefits,
+            state = everydayBenefits,
             modifier = Modifier.padding(top = DesignSystem.spacings.space32),
         )
     }
 
     card?.exclusivePartners?.let { exclusivePartners ->
         ExclusivePartnerBenefitsSection(
-            exclusivePartners = exclusivePartners,
-            onActionClick = { actionLink, tagKey ->
+            section = exclusivePartners,
+            onLinkClick = { actionLink, tagKey ->
                 onCardTagClicked(
                     onClick = onOpenWebView,
                     card = card,
@@ -300,8 +299,7 @@ private fun onCardTagClicked(
     val impressionValue =
         "${tagTemplate.replaceTier(card.tierCode)}|" +
             "${strings.exclusiveBannerName}_${strings.exclusiveType}::1"
-    trackImpressionClick(
-        AdobeTaggingTracker(context),
+    AdobeTaggingTracker(context).trackImpressionClick(
         taggingContext,
         impressionValue,
     )
@@ -317,7 +315,7 @@ private fun TrackMembershipCardSwipe(
     if (membershipCards.size <= 1) return
 
     val context = LocalContext.current
-    val taggingContext = LocalAppDependencies.current.taggingContext
+    val taggingContext = LocalAppDependencies.current.baseTaggingContext
     val isDraggedByUser = pagerState.interactionSource.collectIsDraggedAsState()
     // Set by a user drag and cleared by SettledPageTagger after one settle, so settles caused by
     // animateScrollToPage alone are never tagged.
@@ -357,13 +355,12 @@ private fun trackTierSelected(
 ) {
     onClick(link)
     // The tracking key depends on the flag, and the card's tier code is appended to it.
-    val trackKey = if (LrpProfileUtils.isProjectAltoEnabled) {
+    val trackKey = if (LrpProfileUtils.isProjectAltoEnabled()) {
         MemberTrackingKeys.milestoneBenefitsLearnMoreBtnClick
     } else {
         MemberTrackingKeys.midstatusBenefitsLearnMoreBtnClick
     }
-    trackClick(
-        AdobeTaggingTracker(context),
+    AdobeTaggingTracker(context).trackClick(
         taggingContext,
         trackKey + card.tierCode,
     )

@@ -114,7 +114,7 @@ fun personalInfoScreen(
                 Column(
                     modifier = Modifier
                         .verticalScroll(rememberScrollState())
-                        .padding(horizontal = AppConstants.getPadding24())
+                        .padding(horizontal = AppConstants.padding24)
                 ) {
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.fullName"),

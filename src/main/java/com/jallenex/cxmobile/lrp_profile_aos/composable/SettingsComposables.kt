@@ -29,6 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme.AppFonts
+import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.common.ScaffoldContentPaddingProvider
 import com.jallenex.cxmobile.lrp.utils.copy
 import com.jallenex.cxmobile.lrp_profile_aos.R
@@ -47,7 +48,7 @@ object SettingsComposables {
         Box(
             modifier =
                 modifier.padding(
-                    ScaffoldContentPaddingProvider.getLocalScaffoldContentPadding()
+                    LocalScaffoldContentPadding
                         .current
                         .horizontalOnly()
                         .copy(top = 32.dp),
@@ -72,7 +73,7 @@ object SettingsComposables {
             verticalArrangement = Arrangement.spacedBy(4.dp),
             modifier =
                 modifier.padding(
-                    ScaffoldContentPaddingProvider.getLocalScaffoldContentPadding()
+                    LocalScaffoldContentPadding
                         .current
                         .horizontalOnly(),
                 ),
@@ -132,7 +133,7 @@ object SettingsComposables {
                         onClick = onClick,
                     )
                     .padding(
-                        ScaffoldContentPaddingProvider.getLocalScaffoldContentPadding()
+                        LocalScaffoldContentPadding
                             .current
                             .horizontalOnly()
                     ),
@@ -209,7 +210,7 @@ object SettingsComposables {
                         onClick = { onClick?.invoke() },
                     )
                     .padding(
-                        ScaffoldContentPaddingProvider.getLocalScaffoldContentPadding()
+                        LocalScaffoldContentPadding
                             .current
                             .horizontalOnly()
                     ),
@@ -236,7 +237,7 @@ object SettingsComposables {
                 modifier
                     .fillMaxWidth()
                     .padding(
-                        ScaffoldContentPaddingProvider.getLocalScaffoldContentPadding()
+                        LocalScaffoldContentPadding
                             .current
                             .horizontalOnly()
                     ),

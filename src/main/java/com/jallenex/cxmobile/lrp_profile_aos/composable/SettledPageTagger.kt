@@ -34,8 +34,7 @@ internal class SettledPageTagger(
 
         // The key is the swipe key followed by "BENEFITS_" and the tier code. For example, tier
         // code "GO" gives swipe key + "BENEFITS_GO".
-        trackClick(
-            AdobeTaggingTracker(activityForTagging),
+        AdobeTaggingTracker(activityForTagging).trackClick(
             taggingContext,
             MemberTrackingKeys.membershipBenefitsCardSwipe +
                 "BENEFITS_${settledCard.tierCode}",

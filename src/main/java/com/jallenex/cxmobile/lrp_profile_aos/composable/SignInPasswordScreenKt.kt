@@ -269,7 +269,7 @@ private fun configureSigninIdStatus(view: CustomTextView){
 }
 
 private fun bindSigninIdButton(onClick: Consumer<Unit>, view: CustomTextView){
-    view.customStyle = CustomTextView.CustomStyle.Body_14
+    view.setCustomStyle(CustomTextView.CustomStyle.Body_14)
     view.text = LocalizedStrings.getLocalizedString("profile.signinPassword.btnSigninID")
     view.setTextColor(view.context.getColor(UiR.color.lrp_link_with_icon_green))
     // This runs on every update, so the listener is replaced each time and always calls the latest
@@ -278,12 +278,12 @@ private fun bindSigninIdButton(onClick: Consumer<Unit>, view: CustomTextView){
 }
 
 private fun bindItemCaption12(item: SignInIdItemViewState, view: CustomTextView){
-    view.customStyle = CustomTextView.CustomStyle.Body_12
+    view.setCustomStyle(CustomTextView.CustomStyle.Body_12)
     view.text = item.title
 }
 
 private fun bindItemBody14(item: SignInIdItemViewState, view: CustomTextView){
-    view.customStyle = CustomTextView.CustomStyle.Body_14
+    view.setCustomStyle(CustomTextView.CustomStyle.Body_14)
     view.text = item.displayContact
 }
 

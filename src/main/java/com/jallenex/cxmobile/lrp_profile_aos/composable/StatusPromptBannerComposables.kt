@@ -49,14 +49,14 @@ fun StatusPromptBanner(state: PersonalizedPromptsState, onClick: () -> Unit) {
     // Safe cast yields null outside an AppCompatActivity, which suppresses impression tracking
     // instead of throwing.
     val activity = LocalContext.current as? AppCompatActivity
-    val taggingContext = LocalAppDependencies.current.taggingContext
+    val taggingContext = LocalAppDependencies.current.baseTaggingContext
     // Adds the member status-points page tags on top of the shared tagging context before any
     // impression is sent.
     val context = taggingContext.mergeWithConfig(::tagMilaNexDetails)
     // The impression is only reported when the banner is hosted in an AppCompatActivity.
     LaunchedEffect(Unit) {
         if (activity != null) {
-            trackImpression(AdobeTaggingTracker(activity), context, state.taggingImpression)
+            AdobeTaggingTracker(activity).trackImpression(context, state.taggingImpression)
         }
     }
     Surface(
@@ -75,7 +75,7 @@ fun StatusPromptBanner(state: PersonalizedPromptsState, onClick: () -> Unit) {
  */
 private fun tagMilaNexDetails(builder: TaggingContext.Builder) {
     builder.setPillar("MEMBER")
-    builder.setNameVarargs("MILANEX_DETAILS")
+    builder.setName("MILANEX_DETAILS")
 }
 
 @OptIn(ExperimentalGlideComposeApi::class)

@@ -111,17 +111,17 @@ class BusinessMailingViewModel(application: Application) :
     )
 
     private val occupationList: List<SelectorModel> =
-        LocalizedStrings.companyList("profile.addBizBackground.occupationSelector")
+        LocalizedStrings.getEntries("profile.addBizBackground.occupationSelector")
     private val industryTypeList: List<SelectorModel> =
-        LocalizedStrings.companyList("profile.addBizBackground.industryTypeSelector")
+        LocalizedStrings.getEntries("profile.addBizBackground.industryTypeSelector")
     private val seniorityList: List<SelectorModel> =
-        LocalizedStrings.companyList("profile.addBizBackground.companyPositionSelector")
+        LocalizedStrings.getEntries("profile.addBizBackground.companyPositionSelector")
     private val companyOwnershipList: List<SelectorModel> =
-        LocalizedStrings.companyList("profile.addBizBackground.companyOwnershipSelector")
+        LocalizedStrings.getEntries("profile.addBizBackground.companyOwnershipSelector")
     private val companySizeList: List<SelectorModel> =
-        LocalizedStrings.companyList("profile.addBizBackground.companySizeSelector")
+        LocalizedStrings.getEntries("profile.addBizBackground.companySizeSelector")
     private val companyStatusList: List<SelectorModel> =
-        LocalizedStrings.companyList("profile.addBizBackground.companyStatusSelector")
+        LocalizedStrings.getEntries("profile.addBizBackground.companyStatusSelector")
 
     private var mailingInd: MailingAddressIndicator = MailingAddressIndicator()
     var bizMailingData: BizMailingAddressData = BizMailingAddressData()

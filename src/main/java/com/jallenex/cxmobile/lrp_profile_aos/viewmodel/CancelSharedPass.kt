@@ -67,30 +67,28 @@ suspend fun cancelSharedPass(
             )
             // The error path calls trackApiError here and again in the second when, so it is
             // reported twice.
-            trackApiError(dependencies.tagger, taggingContext, error)
+            dependencies.tagger.trackApiError(taggingContext, error)
         }
     }
 
     when (cancelResult) {
         is Ok -> {
-            trackConversion(
-                dependencies.tagger,
+            dependencies.tagger.trackConversion(
                 TaggingContext.build {
                     setApp(TealiumUtils.getInstanceDelegate().getAppId())
                     setPillar("MEMBER")
-                    setNameVarargs("MY_REWARDS")
+                    setName("MY_REWARDS")
                 },
                 RewardsTrackingKeys.getCancelPassSuccessConversion(),
             )
         }
 
         is ErrResult -> {
-            trackConversion(
-                dependencies.tagger,
+            dependencies.tagger.trackConversion(
                 taggingContext,
                 RewardsTrackingKeys.getCancelPassFailureConversion(),
             )
-            trackApiError(dependencies.tagger, taggingContext, cancelResult.error as ApiServiceFailure)
+            dependencies.tagger.trackApiError(taggingContext, cancelResult.error as ApiServiceFailure)
         }
     }
 

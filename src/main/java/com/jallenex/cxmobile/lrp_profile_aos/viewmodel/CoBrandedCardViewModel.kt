@@ -98,6 +98,14 @@ class CoBrandedCardViewModel(application: Application) : BaseProfileViewModel(ap
     }
 
     /**
+     * Fetches again (retry after an error), unless a fetch is already running.
+     */
+    fun reload() {
+        hasRequestedRemoteFetch = true
+        fetchRemote()
+    }
+
+    /**
      * Starts a remote fetch unless one is already running.
      */
     private fun fetchRemote() {

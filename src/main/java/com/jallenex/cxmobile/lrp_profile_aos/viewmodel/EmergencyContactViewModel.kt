@@ -83,7 +83,7 @@ class EmergencyContactViewModel(
     private val taggingContext: TaggingContext = dependencies.baseTaggingContext.mergeWithConfig {
         builder ->
         builder.setPillar("MEMBER")
-        builder.setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS", "EMERGENCY_CONTACT")
+        builder.setName("EDIT_PROFILE/TRAVEL_DOCS", "EMERGENCY_CONTACT")
     }
 
     var emergencyContactData: EmergencyContact = EmergencyContact()
@@ -456,7 +456,7 @@ class EmergencyContactViewModel(
                 // the other events.
                 val tagContext = dependencies.baseTaggingContext.mergeWithConfig {
                     it.setPillar("MEMBER")
-                    it.setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS")
+                    it.setName("EDIT_PROFILE/TRAVEL_DOCS")
                 }
                 trackConversionVarargs(
                     tagging = dependencies.tagger,

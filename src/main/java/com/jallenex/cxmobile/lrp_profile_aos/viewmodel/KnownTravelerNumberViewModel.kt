@@ -131,7 +131,7 @@ class KnownTravelerNumberViewModel(
     }
 
     fun trackScreenView() {
-        trackPageView(dependencies.tagger, taggingContext)
+        dependencies.tagger.trackPageView(taggingContext)
     }
 
     fun removeTravelerNumber(
@@ -145,7 +145,7 @@ class KnownTravelerNumberViewModel(
         viewModelScope.launch {
             submitKnownTravelerNumber("", flowData, nextDestination, showStatusEvent)
         }
-        trackClickVarargs(dependencies.tagger, taggingContext, "KNOWN_TRAVELER_NUMBER", "REMOVE_BTN")
+        dependencies.tagger.trackClickVarargs(taggingContext, "KNOWN_TRAVELER_NUMBER", "REMOVE_BTN")
     }
     fun saveTravelerNumber(
         flowData: ProfileFlowData,
@@ -163,7 +163,7 @@ class KnownTravelerNumberViewModel(
             viewModelScope.launch {
                 submitKnownTravelerNumber(travelerNum.value, flowData, nextDestination, showStatusEvent)
             }
-            trackClickVarargs(dependencies.tagger, taggingContext, "KNOWN_TRAVELER_NUMBER", "SAVEDETAILS_BTN")
+            dependencies.tagger.trackClickVarargs(taggingContext, "KNOWN_TRAVELER_NUMBER", "SAVEDETAILS_BTN")
         }
     }
 
@@ -187,8 +187,7 @@ class KnownTravelerNumberViewModel(
                         type = StatusMessageType.SUCCESS
                     )
                 )
-                trackConversionVarargs(
-                    dependencies.tagger,
+                dependencies.tagger.trackConversionVarargs(
                     mergeWithConfig(dependencies.baseTaggingContext, ::tagEditWithoutKtn),
                     "EDIT_KTN::SUCCESS"
                 )
@@ -204,7 +203,7 @@ class KnownTravelerNumberViewModel(
                 )
                 // Failure also navigates back, with an error snackbar instead of a success status.
                 nextDestination.value = TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
-                trackConversionVarargs(dependencies.tagger, taggingContext, "EDIT_KTN::FAILURE")
+                dependencies.tagger.trackConversionVarargs(taggingContext, "EDIT_KTN::FAILURE")
             }
         }
         loadingSession.stopLoading()
@@ -243,12 +242,12 @@ class KnownTravelerNumberViewModel(
 
     private fun tagEditWithKtn(tc: TaggingContext.Builder) {
         tc.setPillar("MEMBER")
-        tc.setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS", "KTN")
+        tc.setName("EDIT_PROFILE/TRAVEL_DOCS", "KTN")
     }
 
     private fun tagEditWithoutKtn(tc: TaggingContext.Builder) {
         tc.setPillar("MEMBER")
-        tc.setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS")
+        tc.setName("EDIT_PROFILE/TRAVEL_DOCS")
     }
 
     /**

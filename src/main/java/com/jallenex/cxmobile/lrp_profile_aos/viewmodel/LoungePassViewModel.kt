@@ -73,7 +73,7 @@ class LoungePassViewModel(
         // The page name follows the first pass's class only. An empty list counts as non-first
         // class and gets a BUSINESS_CLASS name.
         val isFirstClass = loungePasses.firstOrNull()?.classType == VoucherFareClass.First
-        setNameVarargs(
+        setName(
             if (voucherSection == RewardsSection.SharedPasses)
                 if (isFirstClass) "SHARED_LOUNGE_PASS_FIRST_CLASS"
                 else "SHARED_LOUNGE_PASS_BUSINESS_CLASS"
@@ -195,8 +195,7 @@ class LoungePassViewModel(
             // above, so only the two buttons reach here.
             when (state) {
                 DialogButton.Primary -> {
-                    trackClick(
-                        dependencies.tagger,
+                    dependencies.tagger.trackClick(
                         taggingContext,
                         LoungePassEvents.getCancelSharingButton()
                     )
@@ -263,14 +262,14 @@ class LoungePassViewModel(
     }
 
     fun onClaimClicked(position: Int) {
-        trackClick(dependencies.tagger, taggingContext, LoungePassEvents.getClaimButton())
+        dependencies.tagger.trackClick(taggingContext, LoungePassEvents.getClaimButton())
         // An out-of-range position passes null, which still claims all unloaded passes but shows
         // no per-pass error.
         requestQrCode(loungePasses.getOrNull(position)?.qrText?.entitlementId)
     }
 
     fun onSharePassClicked(position: Int) {
-        trackClick(dependencies.tagger, taggingContext, LoungePassEvents.getShareToRedemptionGroupMemberButton())
+        dependencies.tagger.trackClick(taggingContext, LoungePassEvents.getShareToRedemptionGroupMemberButton())
         loungePasses.getOrNull(position)?.let { delegate.onSharePass(it) }
     }
 

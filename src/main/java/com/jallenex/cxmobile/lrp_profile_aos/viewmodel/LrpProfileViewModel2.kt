@@ -419,7 +419,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
                 isLoading.value = true
             }
 
-            is UiState.SuccessState -> {
+            is UiState.Success -> {
                 onError.value = false
                 isSuccessProfileApi.value = true
 
@@ -439,7 +439,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
                 isLoading.value = false
             }
 
-            is UiState.ErrorState -> {
+            is UiState.Error -> {
                 isLoading.value = false
                 onError.value = true
             }

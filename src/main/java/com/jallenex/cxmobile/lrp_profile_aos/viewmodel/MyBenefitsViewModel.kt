@@ -58,9 +58,9 @@ import kotlinx.coroutines.launch
 import localization.LocalizedStrings
 import app.api2.ApiUrls
 import app.api2.UiState
-import app.api2.UiState.FailureState
+import app.api2.UiState.Error as FailureState
 import app.api2.UiState.IdleState
-import app.api2.UiState.SuccessState
+import app.api2.UiState.Success as SuccessState
 import app.login.SessionStore
 import app.lrp.profile.TierType
 
@@ -95,21 +95,21 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
         private const val MOCK_MEMBERSHIP_BENEFIT_ASSET = "mock/membership_benefit.json"
         private const val NO_DATA_PLACEHOLDER = "--"
         private fun buildDefaultStrings(): MyBenefitsStrings = MyBenefitsStrings(
-            myBenefits = LocalizedStrings.getLocalizedString("profile.landing.myBenefits"),
-            membershipCardTab = LocalizedStrings.getLocalizedString("profile.benefits.membershipCard.1stTab"),
-            cobrandedCardTab = LocalizedStrings.getLocalizedString("profile.benefits.membershipCard.2ndTab"),
+            pageTitle = LocalizedStrings.getLocalizedString("profile.landing.myBenefits"),
+            membershipTab = LocalizedStrings.getLocalizedString("profile.benefits.membershipCard.1stTab"),
+            cobrandTab = LocalizedStrings.getLocalizedString("profile.benefits.membershipCard.2ndTab"),
             keyBenefitsHeader = LocalizedStrings.getLocalizedString("profile.benefits.membershipCard.keyBenefits.header"),
-            keyBenefitsTerms = LocalizedStrings.getLocalizedString("profile.benefits.membershipCard.keyBenefits.tnc"),
-            newBenefitsBannerDesc = LocalizedStrings.getLocalizedString("profile.membershipBenefits.newBenefitsIn2027Banner.desc"),
-            newBenefitsBannerUrl = LocalizedStrings.getLocalizedString("profile.membershipBenefits.newBenefitsIn2027Banner.url"),
-            errorHeader = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.header"),
-            errorDesc = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.desc"),
-            errorBtn = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.cta"),
-            preAltoExploreMoreBannerId = LocalizedStrings.getLocalizedString("profile.membershipBenefits.preAlto.exploreMore.bannerID"),
-            preAltoExploreMoreBannerName = LocalizedStrings.getLocalizedString("profile.membershipBenefits.preAlto.exploreMore.bannerName"),
-            preAltoExploreMoreType = LocalizedStrings.getLocalizedString("profile.membershipBenefits.preAlto.exploreMore.type"),
-            exclusivePartnerBenefitsBannerName = LocalizedStrings.getLocalizedString("profile.exclusivePartnerBenefits.bannerName"),
-            exclusivePartnerBenefitsType = LocalizedStrings.getLocalizedString("profile.exclusivePartnerBenefits.type")
+            keyBenefitsTnc = LocalizedStrings.getLocalizedString("profile.benefits.membershipCard.keyBenefits.tnc"),
+            newBannerDesc = LocalizedStrings.getLocalizedString("profile.membershipBenefits.newBenefitsIn2027Banner.desc"),
+            newBannerUrl = LocalizedStrings.getLocalizedString("profile.membershipBenefits.newBenefitsIn2027Banner.url"),
+            failToLoadHeader = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.header"),
+            failToLoadDesc = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.desc"),
+            failToLoadCta = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.cta"),
+            exploreMoreBannerId = LocalizedStrings.getLocalizedString("profile.membershipBenefits.preAlto.exploreMore.bannerID"),
+            exploreMoreBannerName = LocalizedStrings.getLocalizedString("profile.membershipBenefits.preAlto.exploreMore.bannerName"),
+            exploreMoreType = LocalizedStrings.getLocalizedString("profile.membershipBenefits.preAlto.exploreMore.type"),
+            exclusiveBannerName = LocalizedStrings.getLocalizedString("profile.exclusivePartnerBenefits.bannerName"),
+            exclusiveType = LocalizedStrings.getLocalizedString("profile.exclusivePartnerBenefits.type")
         )
         private fun resolveKeyIconRes(iconKey: String?): Int {
             // Keys are trimmed but case-sensitive. An unknown or blank key falls back to the gift
@@ -268,15 +268,15 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
                             val membershipBenefitsResult = when (isAltoProject) {
                                 true -> MembershipBenefitApi.fetchMembershipBenefitV1(
                                     context = hostContext,
-                                    memberTier = tierTypeCode,
-                                    pushAPIUrl = pushApiUrl,
-                                    appLocale = locale
+                                    tierCode = tierTypeCode,
+                                    traceId = AppLocaleUtils.getShortUuid(hostContext),
+                                    locale = locale
                                 )
                                 false -> MembershipBenefitApi.fetchMembershipBenefitV2(
                                     context = hostContext,
-                                    memberTier = tierTypeCode,
-                                    pushAPIUrl = pushApiUrl,
-                                    appLocale = locale
+                                    tierCode = tierTypeCode,
+                                    traceId = AppLocaleUtils.getShortUuid(hostContext),
+                                    locale = locale
                                 )
                             }
                             when (membershipBenefitsResult) {
@@ -313,19 +313,19 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
         // A memberId set by attachCobrandCardViewModel overrides the one in the session store.
         val memberId = memberId ?: SessionStore.getMemberId(hostContext)
         val requestDataModel = LrpMemberAccountDetailRequestDataModel(
-            channel = "CX-Mobile",
-            pushAPIUrl = pushApiUrl,
-            memberId = memberId
+            applicationName = "CX-Mobile",
+            correlationId = pushApiUrl,
+            memberIdOrUsername = memberId
         )
         // With no current token an empty string is sent, and the repository call still runs.
         val token = SessionHandler.getCurrentToken()?.e() ?: ""
         val stateFlow: Flow<UiState<LrpMemberAccountDetailResponseDataModel>> =
             profileRepository.getProfile(
                 context = hostContext,
-                reqModel = requestDataModel,
-                token = token,
-                ipAddress = "",
-                errorLogoutFlag = false,
+                profileRequest = requestDataModel,
+                accessToken = token,
+                mockScenarios = "",
+                isMockData = false,
                 forceRemote = forceRemote
             )
         return awaitTerminalResult(stateFlow)
@@ -406,8 +406,8 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
         return MembershipCardItem(
             tierCode = item.tier,
             tier = tierType,
-            activeCardLabel = item.membershipName.orEmpty(),
-            statusLabel = item.membershipStatus.orEmpty(),
+            title = item.membershipName.orEmpty(),
+            body = item.membershipStatus.orEmpty(),
             keyBenefits = benefits.keyBenefits.orEmpty().map {
                 buildKeyBenefit(it, isAltoEnabled)
             },
@@ -441,9 +441,9 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
                 LocalizedStrings.getLocalizedString("profile.membershipBenefits.travelBenefits.duringYourJourney.header"),
                 duringYourJourney.size
             ),
-            whenYouBookItems = whenYouBook,
-            beforeYouFlyItems = beforeYouFly,
-            duringYourJourneyItems = duringYourJourney
+            whenYouBook = whenYouBook,
+            beforeYouFly = beforeYouFly,
+            duringYourJourney = duringYourJourney
         )
     }
 
@@ -504,7 +504,7 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
             !item.title.isNullOrBlank()
         }.map {
             StatusMilestoneItem(
-                points = it.milaNex.orEmpty(),
+                milaNex = it.milaNex.orEmpty(),
                 title = it.title.orEmpty(),
                 description = it.description.orEmpty()
             )
@@ -519,7 +519,7 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
             ),
             learnMoreLabel = LocalizedStrings.getLocalizedString("profile.membershipBenefits.statusMilestonesBenefits.learnMore.btn"),
             learnMoreUrl = LocalizedStrings.getLocalizedString("profile.membershipBenefits.statusMilestonesBenefits.learnMore.url"),
-            items = items
+            milestones = items
         )
     }
     fun buildOneworldBenefits(
@@ -531,8 +531,8 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
         if (tier == TierType.GR) return null
         val bannerLabel = oneworld?.label?.takeIf { it.isNotBlank() } ?: return null
         return OneworldBannerItem(
-            bannerLabel = bannerLabel,
-            badgeIconRes = resolveOneworldBadgeIcon(tier)
+            text = bannerLabel,
+            iconRes = resolveOneworldBadgeIcon(tier)
         )
     }
     fun buildExclusivePartners(partners: List<ExclusiveBenefit>?): ExclusivePartnersSection? {
@@ -544,16 +544,16 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
                     title = it.title,
                     description = it.desc,
                     promoCode = it.promoCode,
-                    subscribeLabel = it.img,
+                    imageUrl = it.img,
                     learnMoreLabel = it.learnMoreTitle.orEmpty(),
                     learnMoreUrl = it.learnMoreUrl.orEmpty(),
-                    bannerId = it.bannerID
+                    bannerID = it.bannerID
                 )
         }
         if (displayPartners.isEmpty()) return null
         return ExclusivePartnersSection(
             header = LocalizedStrings.getLocalizedString("profile.membershipBenefits.exclusivePartnerBenefits.header"),
-            items = displayPartners
+            partners = displayPartners
         )
     }
     fun buildEverydayBenefits(everyday: EverydayBenefits?): EverydayBenefitsSectionUiState? {
@@ -670,7 +670,7 @@ class MyBenefitsViewModel(application: Application) : BaseProfileViewModel(appli
         }
     }
     fun shouldShowCobrandTab(hasActiveCobrandCard: Boolean = false): Boolean =
-        hasActiveCobrandCard || CoBrandedCardProvider.getCardInfo().isNotBlank()
+        hasActiveCobrandCard || CoBrandedCardProvider.getDefaultCardLabel().isNotBlank()
     /**
      * A null selection, DX or DP is always eligible, and with Alto enabled every tier is eligible.
      */

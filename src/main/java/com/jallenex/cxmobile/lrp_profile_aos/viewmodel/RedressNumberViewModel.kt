@@ -55,7 +55,7 @@ class RedressNumberViewModel(
      */
     private val taggingContext = dependencies.baseTaggingContext.mergeWithConfig {
         setPillar("MEMBER")
-        setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS", "REDRESS_NUMBER")
+        setName("EDIT_PROFILE/TRAVEL_DOCS", "REDRESS_NUMBER")
     }
 
     /** internal USSecureFlight data which will be used as local copy to edit page with current data from flowData **/
@@ -169,7 +169,7 @@ class RedressNumberViewModel(
     }
 
     fun trackScreen() {
-        trackPageView(dependencies.tagger, taggingContext)
+        dependencies.tagger.trackPageView(taggingContext)
     }
 
     fun removeRedressNumber(
@@ -184,7 +184,7 @@ class RedressNumberViewModel(
             persistRedressNumber("", flowData, nextDestination, showStatusEvent)
         }
         // The click is tracked as soon as the save is launched, without waiting for the result.
-        trackClickVarargs(dependencies.tagger, taggingContext, "REDRESS_NUMBER", "REMOVE_BTN")
+        dependencies.tagger.trackClickVarargs(taggingContext, "REDRESS_NUMBER", "REMOVE_BTN")
     }
 
     fun submitRedressNumber(
@@ -203,7 +203,7 @@ class RedressNumberViewModel(
         // the USSecureFlight property exactly.
         val valid = validateFieldByName("redressNumber")
         if (valid) {
-            trackClickVarargs(dependencies.tagger, taggingContext, "REDRESS_NUMBER", "SAVEDETAILS_BTN")
+            dependencies.tagger.trackClickVarargs(taggingContext, "REDRESS_NUMBER", "SAVEDETAILS_BTN")
             viewModelScope.launch {
                 persistRedressNumber(redressNum.value, flowData, nextDestination, showStatusEvent)
             }
@@ -233,13 +233,12 @@ class RedressNumberViewModel(
                 showStatusEvent.value = ConsumableEvent(message)
 
                 // Successful save: pillar MEMBER, page name EDIT_PROFILE/TRAVEL_DOCS
-                trackConversionVarargs(
-                    dependencies.tagger,
+                dependencies.tagger.trackConversionVarargs(
                     dependencies.baseTaggingContext.mergeWithConfig {
                         setPillar("MEMBER")
                         // The success event uses the parent page name without the REDRESS_NUMBER
                         // segment, unlike the failure event.
-                        setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS")
+                        setName("EDIT_PROFILE/TRAVEL_DOCS")
                     },
                     "EDIT_REDRESS_NUMBER::SUCCESS"
                 )
@@ -254,8 +253,7 @@ class RedressNumberViewModel(
                 // Failure also navigates back to the travel documents page, so the user sees the
                 // error snackbar there instead of staying on the edit page.
                 nextDestination.value = TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
-                trackConversionVarargs(
-                    dependencies.tagger,
+                dependencies.tagger.trackConversionVarargs(
                     taggingContext,
                     "EDIT_REDRESS_NUMBER::FAILURE"
                 )

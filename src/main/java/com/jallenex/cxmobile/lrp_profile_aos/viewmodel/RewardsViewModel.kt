@@ -33,7 +33,7 @@ class RewardsViewModel(
     private val taggingContext: TaggingContext =
         dependencies.baseTaggingContext.overrideWithConfig { tagging ->
             tagging.setPillar("MEMBER")
-            tagging.setNameVarargs("MY_REWARDS")
+            tagging.setName("MY_REWARDS")
         }
 
     val pageStatus: StateFlow<PageStatus> get() = _pageStatus

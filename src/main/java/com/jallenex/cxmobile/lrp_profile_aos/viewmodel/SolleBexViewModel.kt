@@ -1,5 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.viewmodel
 
+import com.jallenex.cxmobile.lrp.utils.trackClickVarargs
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -141,7 +142,7 @@ class SolleBexViewModel(
         if (_pageStatus.value != PageStatus.Loading) {
             loadTravelDocuments()
         }
-        trackPageView(dependencies.tagger, taggingContext)
+        dependencies.tagger.trackPageView(taggingContext)
     }
 
     fun applyFlowResult(flowData: ProfileFlowData) {
@@ -207,7 +208,7 @@ class SolleBexViewModel(
         flowData.solleBexData = solleBexList.getOrNull(index)
         nextDestination.value = routeOf(TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)
 
-        trackClick(dependencies.tagger, taggingContext, "TRAVEL_DOC", "EDIT_BTN")
+        dependencies.tagger.trackClickVarargs(taggingContext, "TRAVEL_DOC", "EDIT_BTN")
     }
 
     fun onAddSolleBex(
@@ -222,7 +223,7 @@ class SolleBexViewModel(
             }
         nextDestination.value = routeOf(TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)
 
-        trackClick(dependencies.tagger, taggingContext, "TRAVEL_DOC", "ADD_BTN")
+        dependencies.tagger.trackClickVarargs(taggingContext, "TRAVEL_DOC", "ADD_BTN")
     }
 
     fun onEmergencyContactClick(
@@ -246,9 +247,9 @@ class SolleBexViewModel(
         nextDestination.value = routeOf(TravelDocumentRoute.NAV_EMERGENCY_CONTACT_PAGE)
 
         if (hasEmergencyContact.value == true) {
-            trackClick(dependencies.tagger, taggingContext, "EMERGENCY_CONTACT", "EDIT_BTN")
+            dependencies.tagger.trackClickVarargs(taggingContext, "EMERGENCY_CONTACT", "EDIT_BTN")
         } else {
-            trackClick(dependencies.tagger, taggingContext, "EMERGENCY_CONTACT", "ADD_BTN")
+            dependencies.tagger.trackClickVarargs(taggingContext, "EMERGENCY_CONTACT", "ADD_BTN")
         }
     }
 
@@ -266,7 +267,7 @@ class SolleBexViewModel(
             }
         nextDestination.value = routeOf(TravelDocumentRoute.NAV_REDRESS_NUMBER_PAGE)
 
-        trackClick(dependencies.tagger, taggingContext, "REDRESS_NUMBER", "EDIT_BTN")
+        dependencies.tagger.trackClickVarargs(taggingContext, "REDRESS_NUMBER", "EDIT_BTN")
     }
 
     fun onKnownTravelerClick(
@@ -281,7 +282,7 @@ class SolleBexViewModel(
             }
         nextDestination.value = routeOf(TravelDocumentRoute.NAV_KNOWN_TRAVEL_DOCUMENTS_PAGE)
 
-        trackClick(dependencies.tagger, taggingContext, "KNOWN_TRAVELER_NUMBER", "EDIT_BTN")
+        dependencies.tagger.trackClickVarargs(taggingContext, "KNOWN_TRAVELER_NUMBER", "EDIT_BTN")
     }
 
     /**

@@ -299,7 +299,7 @@ class SolleBexViewModel2(
 
     private fun configureSolleBexTagging(builder: TaggingContext.Builder) {
         builder.pillar = "MEMBER"
-        builder.setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS", "EDIT")
+        builder.setName("EDIT_PROFILE/TRAVEL_DOCS", "EDIT")
     }
 
     private fun onCheckBoxChanged(checkBox: CompoundButton, isChecked: Boolean) {
@@ -925,7 +925,7 @@ class SolleBexViewModel2(
 
     private fun configureSaveTagging(builder: TaggingContext.Builder) {
         builder.pillar = "MEMBER"
-        builder.setNameVarargs("EDIT_PROFILE/TRAVEL_DOCS")
+        builder.setName("EDIT_PROFILE/TRAVEL_DOCS")
     }
 
     fun removeSolleBex(

@@ -37,6 +37,18 @@ open class DataResult<out T>(val value: Any?) {
         get() {
             return valueOrNull
         }
+    /** Runs action with the value on success; returns this for chaining. */
+    inline fun onSuccess(action: (T?) -> Unit): DataResult<T> {
+        if (isSuccess) action(valueOrNull)
+        return this
+    }
+
+    /** Runs action with the error on failure; returns this for chaining. */
+    inline fun onFailure(action: (APIServiceFailedModel?) -> Unit): DataResult<T> {
+        if (isError) action(error)
+        return this
+    }
+
     companion object {
         fun <T> ofValue(value: T): DataResult<T> = DataResult(value)
         fun <T> ofError(value: APIServiceFailedModel): DataResult<T> = DataResult(value)

@@ -8,7 +8,7 @@ import okhttp3.g_2
 /**
  * Object containing all results that can be extracted for string field.
  */
-internal data class StringResult(
+data class StringResult(
     private val values: Array<String?>,
     private val locations: Array<ImageLocation?>,
     private val sides: Array<ImageSide?>

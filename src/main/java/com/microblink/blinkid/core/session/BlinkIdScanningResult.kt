@@ -289,7 +289,7 @@ class BlinkIdScanningResult(
         // The side's ordinal indexes subResults directly, so subResults must hold one entry per
         // ImageSide position in ordinal order; a side whose ordinal is past the end of the list
         // throws IndexOutOfBoundsException instead of returning null.
-        this.subResults != null -> subResults[scanningSide.ordinal].documentImage
+        this.subResults != null -> subResults[scanningSide.ordinal].getDocumentImage()
         else -> null
     }
 
@@ -301,7 +301,7 @@ class BlinkIdScanningResult(
         val scanningSideFaceImage = this.faceImageScanningSide ?: return null
         // As with the document image, the face side's ordinal is used as the index into
         // subResults, so the list order must follow ImageSide ordinals.
-        if (this.subResults != null) return subResults[scanningSideFaceImage.ordinal].faceImage
+        if (this.subResults != null) return subResults[scanningSideFaceImage.ordinal].getFaceImage()
         return null
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 
 import dependencies.LocalAcmc
 
+import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.common.ScaffoldContentPaddingProvider
 import com.jallenex.cxmobile.lrp.compose.stickyHeaderScaffold
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
@@ -38,7 +39,7 @@ fun AccountSecurityScreen(viewModel: TwoFactorViewModel) {
         // Padding comes from the shared scaffold padding, not from the lambda argument
         Column(
             modifier = Modifier
-                .padding(ScaffoldContentPaddingProvider.current.verticalOnly()),
+                .padding(LocalScaffoldContentPadding.current.verticalOnly()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {

@@ -79,7 +79,7 @@ class TwoFactorViewModel(
     private val taggingContext = (taggingContext ?: dependencies.baseTaggingContext)
         .mergeWithConfig { builder ->
             builder.setPillar("MEMBER")
-            builder.setNameVarargs("ACCOUNT_SECURITY")
+            builder.setName("ACCOUNT_SECURITY")
         }
 
     fun onEnable() = delegate.onEnable()

@@ -25,12 +25,12 @@ fun BenefitsHeaderBar(
     // Only the back-button bar shows when there is a single tab or none.
     Column(modifier = modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         LumiTopAppBarView(
-            topAppBarVariant = LumiTopAppBarView.Variant.Small(withBackground = false),
-            backgroundColor = DesignSystem.colors.backgroundNeutralWhite,
-            rawTitle = strings.pageTitle,
-            navigationIconParams = LumiTopAppBarView.IconButtonParams(
+            variant = LumiTopAppBarView.Variant.Small(),
+            color = DesignSystem.colors.backgroundNeutralWhite,
+            title = strings.pageTitle,
+            params = LumiTopAppBarView.IconButtonParams(
                 icon = LumiTopAppBarView.backIcon,
-                onClick = onBackClick,
+                onTapped = onBackClick,
             )
         )
 
@@ -46,9 +46,9 @@ fun BenefitsHeaderBar(
             // If selectedTab is not in tabSections, indexOf gives -1, which is raised to 0 so the
             // first tab shows as selected.
             LumiTabsView(
-                titles = tabLabels,
-                selectedIndex = tabSections.indexOf(selectedTab).coerceAtLeast(0),
-                onTabSelected = { index -> tabSections.getOrNull(index)?.let(onTabSelected) },
+                list = tabLabels,
+                selected = tabSections.indexOf(selectedTab).coerceAtLeast(0),
+                onClick = { index -> tabSections.getOrNull(index)?.let(onTabSelected) },
             )
         }
     }

@@ -49,9 +49,10 @@ fun BenefitsMembershipLoadError(
             ) {
                 LumiHalfPageErrorView(
                     title = title,
-                    message = body,
-                    buttonText = buttonText,
-                    onButtonClick = onButtonClick,
+                    body = body,
+                    primaryButtonText = buttonText,
+                    primaryEnabled = true,
+                    primaryAction = onButtonClick,
                 )
             }
         }

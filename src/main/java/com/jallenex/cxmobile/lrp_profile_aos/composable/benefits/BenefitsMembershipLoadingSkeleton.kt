@@ -32,7 +32,7 @@ internal fun BenefitsMembershipLoadingSkeleton(modifier: Modifier = Modifier) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(MembershipHeaderHeight)
+                .height(MembershipCarouselBannerHeightMultiCard)
                 .clip(
                     RoundedCornerShape(
                         bottomStart = DesignSystem.radii.radius24,

@@ -40,7 +40,7 @@ internal fun BenefitsTopSection(
     modifier: Modifier = Modifier,
 ) {
     val activity = LocalContext.current as? AppCompatActivity
-    val taggingContext = LocalAppDependencies.current.taggingContext
+    val taggingContext = LocalAppDependencies.current.baseTaggingContext
     // Computed once per composition and reused by both the tab content choice and the tracking key
     // lookup, so the two always agree.
     val hasCoBrandTab = tabs.any { it == CardCategory.COBRAND }
@@ -54,16 +54,16 @@ internal fun BenefitsTopSection(
     ) {
         BenefitsHeaderBar(
             strings = state.strings,
-            benefitsTabs = tabs,
+            tabSections = tabs,
             selectedTab = selectedTab,
-            onHeaderAction = onHeaderAction,
+            onBackClick = onHeaderAction,
             onTabSelected = { tab ->
                 onTabSelected(tab)
                 val trackingKeys = benefitsTabTrackingKeys(tab, hasCoBrandTab)
                 if (trackingKeys != null && activity != null) {
                     // Tracking needs an AppCompatActivity; when the context is not one, the click
                     // is simply not tracked.
-                    trackClick(AdobeTaggingTracker(activity), taggingContext, trackingKeys)
+                    AdobeTaggingTracker(activity).trackClick(taggingContext, trackingKeys)
                 }
             },
         )
@@ -125,13 +125,13 @@ internal fun BenefitsMembershipTabContent(
     // ErrorState and the empty-card case share the same strings and retry callback, so both look
     // identical to the user.
     when (state) {
-        is MembershipCardUiState.LoadingState -> LoadingSkeleton(modifier)
+        is MembershipCardUiState.LoadingState -> BenefitsMembershipLoadingSkeleton(modifier)
         is MembershipCardUiState.ErrorState ->
             BenefitsMembershipLoadError(
                 title = state.strings.failToLoadHeader,
-                description = state.strings.failToLoadDesc,
-                ctaLabel = state.strings.failToLoadCta,
-                onRetry = onRetry,
+                body = state.strings.failToLoadDesc,
+                buttonText = state.strings.failToLoadCta,
+                onButtonClick = onRetry,
                 modifier = modifier,
             )
         is MembershipCardUiState.ContentState -> {
@@ -140,9 +140,9 @@ internal fun BenefitsMembershipTabContent(
             if (state.membershipCards.isEmpty()) {
                 BenefitsMembershipLoadError(
                     title = state.strings.failToLoadHeader,
-                    description = state.strings.failToLoadDesc,
-                    ctaLabel = state.strings.failToLoadCta,
-                    onRetry = onRetry,
+                    body = state.strings.failToLoadDesc,
+                    buttonText = state.strings.failToLoadCta,
+                    onButtonClick = onRetry,
                     modifier = modifier,
                 )
             } else {

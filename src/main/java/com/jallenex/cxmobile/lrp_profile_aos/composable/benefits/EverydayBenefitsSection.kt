@@ -33,7 +33,7 @@ fun EverydayBenefitsSection(
 ) {
     // An empty section emits nothing at all, so no title, card border or horizontal padding is
     // shown.
-    if (state.isEverydayBenefitsEmpty()) return
+    if (state.isEverydayBenefitsEmpty) return
     val shape = RoundedCornerShape(DesignSystem.radii.radius8)
     Column(
         modifier = modifier
@@ -47,7 +47,7 @@ fun EverydayBenefitsSection(
         if (state.sectionTitle.isNotBlank()) {
             LumiTextView.BasicFormatted(
                 text = state.sectionTitle,
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+                visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
                 style = DesignSystem.typography.header3,
             )
         }
@@ -108,7 +108,7 @@ fun EverydayBenefitsSubsection(
         if (title.isNotBlank()) {
             LumiTextView.BasicFormatted(
                 text = title,
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentBrandGold),
+                visuals = TextVisuals(color = DesignSystem.colors.contentBrandGold),
                 style = DesignSystem.typography.subtitle1,
             )
         }
@@ -133,7 +133,7 @@ fun EverydayBenefitRow(item: EverydayBenefitItemState) {
         if (item.label.isNotBlank()) {
             LumiTextView.BasicFormatted(
                 text = item.label,
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+                visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
                 style = DesignSystem.typography.subtitle1,
                 modifier = Modifier.weight(1f),
             )
@@ -148,7 +148,7 @@ fun EverydayBenefitRow(item: EverydayBenefitItemState) {
             Spacer(modifier = Modifier.width(DesignSystem.spacings.space8))
             LumiTextView.BasicFormatted(
                 text = item.value,
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+                visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
                 style = DesignSystem.typography.subtitle1,
             )
         }

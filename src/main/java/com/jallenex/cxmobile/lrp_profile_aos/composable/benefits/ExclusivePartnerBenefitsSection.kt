@@ -43,8 +43,8 @@ fun ExclusivePartnerBenefitsSection(
         if (section.header.isNotBlank()) {
             LumiTextView.BasicFormatted(
                 text = section.header,
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-                textStyle = DesignSystem.typography.header3,
+                visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+                style = DesignSystem.typography.header3,
             )
         }
         // Cards appear in the order of section.partners; an empty list leaves only the header, if
@@ -75,11 +75,11 @@ fun PartnerCard(
             graphic = Graphic(item.imageUrl.orEmpty(), null),
         ),
         title = item.title,
-        description = item.description,
+        body = item.description,
         promoCode = item.promoCode,
-        linkParams = LumiVoucherCardView.LinkParams(
-            title = item.learnMoreLabel,
-            onLinkClicked = { onSelect(item.learnMoreUrl) },
+        link = LumiVoucherCardView.LinkParams(
+            text = item.learnMoreLabel,
+            onClick = { onSelect(item.learnMoreUrl) },
         ),
     )
     LumiVoucherCardView(cardParams = cardParams)

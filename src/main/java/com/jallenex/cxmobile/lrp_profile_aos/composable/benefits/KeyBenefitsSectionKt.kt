@@ -65,7 +65,7 @@ fun KeyBenefitsSection(
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentBrandGold,
                 ),
-                typography = DesignSystem.typography.title1,
+                style = DesignSystem.typography.title1,
             )
         }
         items.forEach { item ->
@@ -99,9 +99,9 @@ fun KeyBenefitRow(item: KeyBenefitItem2) {
             modifier = Modifier.semantics { contentDescription = item.text.stripHtmlTags() },
             text = item.text,
             visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-            typography = DesignSystem.typography.body2,
+            style = DesignSystem.typography.body2,
             constraints = TextConstraints(
-                lines = Int.MAX_VALUE,
+                maxLines = Int.MAX_VALUE,
                 overflow = TextOverflow.Visible,
             ),
             autoSize = TextAutoSize.Disabled,

@@ -80,7 +80,7 @@ internal fun MembershipCard(
         // Crop with TopEnd alignment fills the rounded card and keeps the top right of the artwork
         // when it is trimmed.
         Image(
-            painter = painterResource(id = TierDrawables.getTierDrawable(item.tier)),
+            painter = painterResource(id = item.tier.drawableRes),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             alignment = Alignment.TopEnd,
@@ -170,8 +170,8 @@ internal fun MembershipCardCarousel(
                 contentAlignment = Alignment.Center,
             ) {
                 LumiPageControlView(
-                    pageCount = items.size,
-                    pageIndex = pagerState.currentPage.coerceIn(0, items.lastIndex),
+                    count = items.size,
+                    selectedIndex = pagerState.currentPage.coerceIn(0, items.lastIndex),
                 )
             }
         }

@@ -42,9 +42,9 @@ internal fun NewBenefitsBanner(
 
     LumiInlineInfoBarView(
         modifier = modifier,
-        leadingImage =
+        graphic =
             Graphic.invoke(painterResource(R.drawable.ic_benefits_explore_new_2027), null),
-        text = title,
+        body = title,
         background =
             LumiInlineInfoBarView.Background.Solid(
                 DesignSystem.colors.backgroundNeutralYellow,

@@ -91,9 +91,9 @@ private fun SectionHeader(
         LumiTextView.BasicFormatted(
             modifier = Modifier.padding(start = 16.dp),
             text = header,
-            textVisuals =
-                TextVisuals(contentColor = DesignSystem.colors.contentNeutralPrimary),
-            textTypography = DesignSystem.typography.header3,
+            visuals =
+                TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+            style = DesignSystem.typography.header3,
         )
 
         // The link shows only when both label and URL are non-blank; a label without a URL would
@@ -104,9 +104,9 @@ private fun SectionHeader(
                     .padding(end = 16.dp)
                     .noRippleClickable { onLearnMoreClick(learnMoreUrl) },
                 text = learnMoreLabel,
-                textVisuals =
-                    TextVisuals(contentColor = DesignSystem.colors.contentBrandJadeDefault),
-                textTypography = DesignSystem.typography.subtitle1,
+                visuals =
+                    TextVisuals(color = DesignSystem.colors.contentBrandJadeDefault),
+                style = DesignSystem.typography.subtitle1,
             )
         }
     }
@@ -122,8 +122,8 @@ private fun MilestoneCard(
             trailingIcon =
                 LumiVoucherCardView.TrailingIcon.Graphic(Graphic(MilaNexIconResolver.resolveIcon(milestone.milaNex), null)),
             title = milestone.milaNex,
-            description = milestone.title,
-            descriptionRichText = milestone.description,
+            body = milestone.title,
+            supportingText = milestone.description,
             titleColor = DesignSystem.colors.contentBrandGold,
         )
 

@@ -22,29 +22,28 @@ import com.jallenex.mobile.uicomponent.utility.TextVisuals
 @Composable
 internal fun TermsConditionsFooter(text: String, modifier: Modifier = Modifier, extraTag: String){
     val context: Context = LocalContext.current
-    val taggingContext: TaggingContext = localAppDependencies.current.taggingContext
+    val taggingContext: TaggingContext = localAppDependencies.current.baseTaggingContext
     LumiTextView.BasicFormatted(
         text = text,
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = DesignSystem.spacings.space16),
-        textVisuals = TextVisuals(
-            textColor = DesignSystem.colors.contentNeutralPrimary,
+        visuals = TextVisuals(
+            color = DesignSystem.colors.contentNeutralPrimary,
         ),
         style = DesignSystem.typography.body3,
         onInlineLinkClick = remember(context, taggingContext, extraTag) {{
             // Links with a null url do nothing: no navigation and no tracking event.
             it.url?.let { url ->
-                LrpUrlHandler.openUrl(context, true, url, it.displayedText)
+                LrpUrlHandler.openInAppBrowser(context, true, url, it.displayedText)
                 // A new tracker is built on each click rather than held across recompositions.
                 val adobeTaggingTracker = AdobeTaggingTracker(context)
                 // The tracking key is chosen at click time from the Alto flag, then extraTag is
                 // appended, so one footer reports different keys depending on the flag and the
                 // caller's suffix.
-                trackClick(
-                    adobeTaggingTracker,
+                adobeTaggingTracker.trackClick(
                     taggingContext,
-                    (if (LrpProfileUtils.isProjectAltoEnabled) MemberTrackingKeys.membershipBenefitsPostAltoTncBtnClick else MemberTrackingKeys.membershipBenefitsPreAltoTncBtnClick) + extraTag
+                    (if (LrpProfileUtils.isProjectAltoEnabled()) MemberTrackingKeys.membershipBenefitsPostAltoTncBtnClick else MemberTrackingKeys.membershipBenefitsPreAltoTncBtnClick) + extraTag
                 )
             }
         }}

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.composable.benefits
 
-import model.TravelAccordionItem
+import rewards.voucher.KeyBenefitItem2 as TravelAccordionItem
 
 /**
  * Groups accordion items under one title; key identifies the group.

@@ -58,7 +58,7 @@ fun TravelBenefitsSection(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    val taggingContext = LocalAppDependencies.current.taggingContext
+    val taggingContext = LocalAppDependencies.current.baseTaggingContext
     // Groups are rebuilt only when travelBenefits changes, and their order here is the on-screen
     // order of the accordion sections.
     val groups = remember(travelBenefits) {
@@ -94,7 +94,7 @@ fun TravelBenefitsSection(
             LumiTextView.BasicFormatted(
                 text = travelBenefits.header,
                 visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-                textStyle = DesignSystem.typography.header3,
+                style = DesignSystem.typography.header3,
                 modifier = Modifier.padding(horizontal = DesignSystem.spacings.space16)
             )
         }
@@ -112,10 +112,9 @@ fun TravelBenefitsSection(
                     // key gives null and no event is sent.
                     val baseTracking = groups.getOrNull(index)?.key?.let(::getBenefitStringsForKey)
                     if (baseTracking != null) {
-                        trackClick(
-                            tracker = AdobeTaggingTracker(context),
+                        AdobeTaggingTracker(context).trackClick(
                             taggingContext = taggingContext,
-                            tagStrings = baseTracking + analyticsPrefix
+                            name = baseTracking + analyticsPrefix
                         )
                     }
                 }
@@ -125,7 +124,7 @@ fun TravelBenefitsSection(
                     headerPlain = LumiTextView.Plain.Params(
                         text = group.title,
                         visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-                        textStyle = DesignSystem.typography.title2
+                        style = DesignSystem.typography.title2
                     ),
                     key = group.key,
                     containerPadding = false,
@@ -227,7 +226,7 @@ fun TravelBenefitCell(
             positioning = TextPositioning(TextAlign.Center),
             constraints = TextConstraints(maxLines = Int.MAX_VALUE, overflow = TextOverflow.Visible),
             autoSize = TextAutoSize.Disabled,
-            textStyle = DesignSystem.typography.subtitle2
+            style = DesignSystem.typography.subtitle2
         )
     }
 }
@@ -258,7 +257,7 @@ fun OneworldInfoBar(banner: OneworldBannerItem, modifier: Modifier = Modifier) {
             text = banner.text,
             modifier = Modifier.weight(1f),
             visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-            textStyle = ONEWORLD_TEXT_STYLE
+            style = ONEWORLD_TEXT_STYLE
         )
     }
 }

@@ -215,14 +215,14 @@ fun ContentItem(
                 factory = { CustomTextView(it) },
                 update = { textView ->
                     TextBinder.setHtmlLinkText(textView, state.title)
-                    textView.customStyle = CustomTextView.CustomStyle.GT_Body_Bold_14
+                    textView.setCustomStyle(CustomTextView.CustomStyle.GT_Body_Bold_14)
                 })
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
                 factory = { CustomTextView(it) },
                 update = { textView ->
                     TextBinder.setHtmlLinkText(textView, state.description)
-                    textView.customStyle = CustomTextView.CustomStyle.Body_12
+                    textView.setCustomStyle(CustomTextView.CustomStyle.Body_12)
                 })
         }
         Box(
@@ -304,7 +304,7 @@ fun LottieItem(state: MemberProfileCompletenessState) {
             factory = { CustomTextView(it) },
             update = { textView ->
                 textView.text = state.progressText
-                textView.customStyle = CustomTextView.CustomStyle.Body_12
+                textView.setCustomStyle(CustomTextView.CustomStyle.Body_12)
                 textView.setTextColor(textView.context.getColor(R.color.neutral_500))
             }
         )

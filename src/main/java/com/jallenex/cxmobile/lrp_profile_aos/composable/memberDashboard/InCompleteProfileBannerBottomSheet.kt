@@ -77,15 +77,15 @@ fun InCompleteProfileBannerBottomSheet(
                     description,
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = AppConstants.getPadding26(), bottom = AppConstants.getPadding16())
-                        .padding(horizontal = AppConstants.getPadding24()),
+                        .padding(top = AppConstants.getPadding26(), bottom = AppConstants.padding16)
+                        .padding(horizontal = AppConstants.padding24),
                     fontSize = 14.sp,
                     lineHeight = 22.sp
                 )
 
                 Column(
                     modifier = Modifier
-                        .padding(bottom = AppConstants.getPadding40())
+                        .padding(bottom = AppConstants.padding40)
                 ) {
                     list.forEachIndexed { index, item ->
                         InCompleteProfileBannerBottomSheetItem(item, onClick = {
@@ -151,14 +151,14 @@ fun InCompleteProfileBannerBottomSheetItem(
         Column {
             Row(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(horizontal = AppConstants.getPadding24())
-                    .padding(vertical = AppConstants.getPadding12()),
+                    .padding(horizontal = AppConstants.padding24)
+                    .padding(vertical = AppConstants.padding12),
                 verticalAlignment = Alignment.Top
             ) {
                 Icon(
                     painterResource(id = getIconRes(item)),
                     contentDescription = null,
-                    modifier = Modifier.padding(top = AppConstants.getPadding2()),
+                    modifier = Modifier.padding(top = AppConstants.padding2),
                     tint = colorResource(id = iconTintColorRes)
                 )
                 // The title is drawn by a View-based CustomTextView so it uses that widget's H5
@@ -166,7 +166,7 @@ fun InCompleteProfileBannerBottomSheetItem(
                 // recomposition, so status changes are reflected.
                 AndroidView(
                     modifier = Modifier
-                        .padding(start = AppConstants.getPadding8())
+                        .padding(start = AppConstants.padding8)
                         .weight(1f),
                     factory = { context ->
                         CustomTextView(context)
@@ -181,13 +181,13 @@ fun InCompleteProfileBannerBottomSheetItem(
                 Icon(
                     painterResource(id = iconRes),
                     contentDescription = "right arrow",
-                    modifier = Modifier.padding(top = AppConstants.getPadding2()),
+                    modifier = Modifier.padding(top = AppConstants.padding2),
                     tint = Color.Unspecified
                 )
             }
             DividerLine(
                 modifier = Modifier.fillMaxWidth()
-                    .padding(horizontal = AppConstants.getPadding24()),
+                    .padding(horizontal = AppConstants.padding24),
                 color = colorResource(id = R.color.neutral_300)
             )
         }

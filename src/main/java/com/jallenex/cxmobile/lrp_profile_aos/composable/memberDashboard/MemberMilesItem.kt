@@ -66,20 +66,20 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
     Box(
         modifier =
             Modifier.fillMaxWidth()
-                .padding(horizontal = AppConstants.getPadding24())
-                .padding(top = AppConstants.getPadding16())
+                .padding(horizontal = AppConstants.padding24)
+                .padding(top = AppConstants.padding16)
                 .shadow(
                     elevation = AppConstants.getShadowElevation(),
                     clip = false,
                     spotColor = colorResource(id = R.color.neutral_400)
                 )
-                .clip(RoundedCornerShape(AppConstants.getPadding8()))
+                .clip(RoundedCornerShape(AppConstants.padding8))
                 .wrapContentHeight()
                 .background(Color.White)
                 .clickable { showAsiaMilesTooltip(viewModel) }
                 .registerAsOnboardingTooltipTarget(
                     asiaMilesKey,
-                    RoundedCornerShape(AppConstants.getPadding8())
+                    RoundedCornerShape(AppConstants.padding8)
                 )
     ) {
         // Safe cast: if the composition is not hosted directly by an Activity this is null, and
@@ -88,8 +88,8 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top, Alignment.Start) {
             Box(
                 Modifier.padding(
-                    horizontal = AppConstants.getPadding16(),
-                    vertical = AppConstants.getPadding16()
+                    horizontal = AppConstants.padding16,
+                    vertical = AppConstants.padding16
                 ).fillMaxSize()
             ) {
                 ProfileTextView(
@@ -135,7 +135,7 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
                     Spacer(modifier = Modifier.width(8.dp))
                     Image(
                         modifier =
-                            Modifier.size(AppConstants.getPadding24()).semantics(mergeDescendants = false) {
+                            Modifier.size(AppConstants.padding24).semantics(mergeDescendants = false) {
                                 // The arrow image gets an empty semantics label on top of its
                                 // contentDescription; mergeDescendants is false so it stays a
                                 // separate node.
@@ -151,7 +151,7 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
             // so an empty reminder hides both and leaves the card as the miles row alone.
             if (milesExpiryReminder != "") {
                 LumiTagView(
-                    modifier = Modifier.padding(horizontal = AppConstants.getPadding16()).fillMaxWidth(),
+                    modifier = Modifier.padding(horizontal = AppConstants.padding16).fillMaxWidth(),
                     text = milesExpiryReminder,
                     icon = Graphic(R.drawable.icon_tag_bell, null),
                     preset = LumiTagView.Preset.Member.light

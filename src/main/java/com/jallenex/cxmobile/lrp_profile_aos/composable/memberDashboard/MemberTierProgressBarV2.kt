@@ -131,7 +131,7 @@ fun MemberTierProgressBarV2(memberTierProgressBarViewModel: MemberTierProgressBa
             modifier = Modifier.fillMaxWidth(),
             update = {
                 setHtmlLinkText(it, linkText.getString())
-                it.customStyle = CustomTextView.CustomStyle.Body_14
+                it.setCustomStyle(CustomTextView.CustomStyle.Body_14)
                 it.contentDescription = linkText.getString().stripHtmlTags()
             }
         )

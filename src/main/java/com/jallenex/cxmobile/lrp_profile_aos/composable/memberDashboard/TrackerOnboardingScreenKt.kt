@@ -137,7 +137,7 @@ public fun TrackerOnboardingPage(content: TrackerOnboardingPageContent, pageCoun
             // spacer plus indicator, keeping the button roughly in place.
             if (pageCount > 1) {
                 Spacer(Modifier.height(AppConstants.padding8))
-                LumiPageControlView(pageCount = pageCount, currentPage = currentPage)
+                LumiPageControlView(count = pageCount, selectedIndex = currentPage)
             } else {
                 Spacer(Modifier.height(AppConstants.padding12))
             }
@@ -183,23 +183,23 @@ public fun TrackerOnboardingMessageCard(modifier: Modifier = Modifier, labelText
             )
             LumiTextView.BasicFormatted(
                 text = labelText,
-                textStyle = DesignSystem.typography.subtitle2,
-                visuals = TextVisuals(contentColor = DesignSystem.colors.backgroundNeutralWhite)
+                style = DesignSystem.typography.subtitle2,
+                visuals = TextVisuals(color = DesignSystem.colors.backgroundNeutralWhite)
             )
         }
         // The title is limited to two lines so a long translation cannot push the button down.
         LumiTextView.BasicFormatted(
             text = titleText, modifier = Modifier.padding(vertical = AppConstants.titleSpacing).semantics {
                 contentDescription = titleText
-            }, textStyle = DesignSystem.typography.header3,
-            visuals = TextVisuals(contentColor = DesignSystem.colors.contentNeutralPrimary),
-            textConstraints = TextConstraints(maxLines = 2)
+            }, style = DesignSystem.typography.header3,
+            visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+            constraints = TextConstraints(maxLines = 2)
         )
         LumiTextView.BasicFormatted(
-            text = descriptionText, visuals = TextVisuals(contentColor = DesignSystem.colors.contentNeutralPrimary),
+            text = descriptionText, visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
             modifier = Modifier.fillMaxWidth().semantics {
                 contentDescription = descriptionText
-            }, textStyle = DesignSystem.typography.body3
+            }, style = DesignSystem.typography.body3
         )
     }
 }

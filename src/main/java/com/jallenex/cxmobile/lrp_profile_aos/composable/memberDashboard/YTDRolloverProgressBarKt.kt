@@ -79,24 +79,24 @@ fun YTDRolloverProgressBar(
             }) {
                 LumiTextView.BasicFormatted(
                     text = LocalizedStrings.getLocalizedString("profile.ytdProgress.details.spRollover.header"),
-                    textVisuals = TextVisuals(color = colors.contentNeutralPrimary),
+                    visuals = TextVisuals(color = colors.contentNeutralPrimary),
                     autoSize = TextAutoSize.Disabled,
-                    textConstraints = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = Int.MAX_VALUE,
                         overflow = TextOverflow.Visible
                     ),
-                    typography = DesignSystem.typography.subtitle1,
+                    style = DesignSystem.typography.subtitle1,
                 )
                 LumiTextView.BasicFormatted(
                     text = ytdRolloverProgressBarState.totalMilaNexText,
                     modifier = Modifier.padding(top = AppConstants.padding8),
-                    textVisuals = TextVisuals(color = colors.contentNeutralPrimary, fontWeight = FontWeight.Bold),
+                    visuals = TextVisuals(color = colors.contentNeutralPrimary, fontWeight = FontWeight.Bold),
                     autoSize = TextAutoSize.Disabled,
-                    textConstraints = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = Int.MAX_VALUE,
                         overflow = TextOverflow.Visible
                     ),
-                    typography = DesignSystem.typography.header2
+                    style = DesignSystem.typography.header2
                 )
             }
             val rolloverInfo = ytdRolloverProgressBarState.rolloverInfo
@@ -119,17 +119,17 @@ fun YTDRolloverProgressBar(
                     text = LocalizedStrings.getLocalizedString("profile.ytdProgress.details.spRollover.reachNextTier")
                         .replace(
                             "{{numberOf}}",
-                            addThousandsSeparators(ytdRolloverProgressBarState.ytdNextTierRemainingSP.toString())
+                            ytdRolloverProgressBarState.ytdNextTierRemainingSP.toString().addThousandsSeparators()
                         )
                         .replace("{{next member tier}}", ytdRolloverProgressBarState.nextTierName),
                     modifier = Modifier.padding(top = AppConstants.padding8),
-                    textVisuals = TextVisuals(color = colors.contentNeutralPrimary),
+                    visuals = TextVisuals(color = colors.contentNeutralPrimary),
                     autoSize = TextAutoSize.Disabled,
-                    textConstraints = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = Int.MAX_VALUE,
                         overflow = TextOverflow.Visible
                     ),
-                    typography = DesignSystem.typography.body2
+                    style = DesignSystem.typography.body2
                 )
             }
             Box(
@@ -149,13 +149,13 @@ fun YTDRolloverProgressBar(
                     }) {
                         LumiTextView.BasicFormatted(
                             text = LocalizedStrings.getLocalizedString("profile.ytdProgress.details.spRollover.securedStatus"),
-                            textVisuals = TextVisuals(color = colors.contentBrandGold),
+                            visuals = TextVisuals(color = colors.contentBrandGold),
                             autoSize = TextAutoSize.Disabled,
-                            textConstraints = TextConstraints(
+                            constraints = TextConstraints(
                                 maxLines = Int.MAX_VALUE,
                                 overflow = TextOverflow.Visible
                             ),
-                            typography = DesignSystem.typography.subtitle1,
+                            style = DesignSystem.typography.subtitle1,
                         )
                         Row(
                             modifier = Modifier
@@ -174,13 +174,13 @@ fun YTDRolloverProgressBar(
                             LumiTextView.BasicFormatted(
                                 text = ytdRolloverProgressBarState.currentTierName,
                                 modifier = Modifier.padding(start = AppConstants.padding8),
-                                textVisuals = TextVisuals(color = colors.contentNeutralPrimary, fontWeight = FontWeight.Bold),
+                                visuals = TextVisuals(color = colors.contentNeutralPrimary, fontWeight = FontWeight.Bold),
                                 autoSize = TextAutoSize.Disabled,
-                                textConstraints = TextConstraints(
+                                constraints = TextConstraints(
                                     maxLines = Int.MAX_VALUE,
                                     overflow = TextOverflow.Visible
                                 ),
-                                typography = DesignSystem.typography.title1,
+                                style = DesignSystem.typography.title1,
                             )
                         }
                     }
@@ -215,13 +215,13 @@ fun RolloverPointsSection(
                     contentDescription = LocalizedStrings.getLocalizedString("profile.accessibility.mellaNia.milaNexRollover")
                         .replace("{{rolloverPoints}}", rolloverInfo.rolloverPoints)
                 },
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentFunctionalReminder),
+                visuals = TextVisuals(color = DesignSystem.colors.contentFunctionalReminder),
                 autoSize = TextAutoSize.Disabled,
-                textConstraints = TextConstraints(
+                constraints = TextConstraints(
                     maxLines = Int.MAX_VALUE,
                     overflow = TextOverflow.Visible
                 ),
-                typography = DesignSystem.typography.body2,
+                style = DesignSystem.typography.body2,
             )
             Icon(
                 painterResource(UiR.drawable.icon_info),
@@ -238,13 +238,13 @@ fun RolloverPointsSection(
         LumiTextView.BasicFormatted(
             text = rolloverInfo.rolloverPoints,
             modifier = Modifier.padding(top = AppConstants.padding4),
-            textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary, fontWeight = FontWeight.Bold),
+            visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary, fontWeight = FontWeight.Bold),
             autoSize = TextAutoSize.Disabled,
-            textConstraints = TextConstraints(
+            constraints = TextConstraints(
                 maxLines = Int.MAX_VALUE,
                 overflow = TextOverflow.Visible
             ),
-            typography = DesignSystem.typography.title1,
+            style = DesignSystem.typography.title1,
         )
     }
 }
@@ -273,13 +273,13 @@ fun RolloverTrackerItem(
                     text = LocalizedStrings.getLocalizedString("profile.ytdProgress.details.spRollover.indicator")
                         .replace("{{numberOf}}", rolloverMaxPoints),
                     modifier = Modifier.padding(top = AppConstants.padding8),
-                    textVisuals = TextVisuals(color = DesignSystem.colors.contentFunctionalDisabled),
+                    visuals = TextVisuals(color = DesignSystem.colors.contentFunctionalDisabled),
                     autoSize = TextAutoSize.Disabled,
-                    textConstraints = TextConstraints(
+                    constraints = TextConstraints(
                         maxLines = Int.MAX_VALUE,
                         overflow = TextOverflow.Visible
                     ),
-                    typography = DesignSystem.typography.body3,
+                    style = DesignSystem.typography.body3,
                 )
                 Icon(
                     painter = painterResource(LrpR.drawable.ic_rollover_arrow_dash),
@@ -426,7 +426,7 @@ fun ProgressTrack(
                     // Overflow state: rollover-coloured bar up to the progress, progress bar drawn over it up to the rollover position
                     Divider(
                         color = rolloverProgressColor,
-                        thickness = AppConstants.padding8,
+                        height = AppConstants.padding8,
                         modifier = Modifier
                             .width(progressBarWidth(iconSize, trackWidth, safeProgress))
                             .clip(
@@ -442,14 +442,14 @@ fun ProgressTrack(
                     // rollover-colored segment.
                     Divider(
                         color = progressColor,
-                        thickness = AppConstants.padding8,
+                        height = AppConstants.padding8,
                         modifier = Modifier.width(progressBarWidth(iconSize, trackWidth, safeRolloverPos))
                     )
                 } else {
                     // No overflow or top tier with overflow: single track with correct rounded corners
                     Divider(
                         color = progressColor,
-                        thickness = AppConstants.padding8,
+                        height = AppConstants.padding8,
                         modifier = Modifier
                             .width(progressBarWidth(iconSize, trackWidth, visibleWidth))
                             .clip(

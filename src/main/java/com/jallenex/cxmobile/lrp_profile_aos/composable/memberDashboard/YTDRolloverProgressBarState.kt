@@ -16,7 +16,7 @@ data class YTDRolloverProgressBarState(
     val totalMilaNexText: String,
     val progress: Double,
     val ytdNextTierRemainingSP: Int,
-    val rolloverInfo: RolloverInfo?,
+    val rolloverInfo: RolloverState?,
 ) {
     val tierBorderIcon: Int get() = currentTier.tierBorderIcon()
 

@@ -91,7 +91,7 @@ fun MilaNexScreen() {
     // actions quietly becomes a no-op when it is null.
     val activity = LocalContext.current as? AppCompatActivity
     val acmc: LrpDataSource = LocalLrpDataSource.current
-    val context = LocalTaggingState.current.taggingContext.extend { createTaggingContext: TaggingContext.Builder ->
+    val context = LocalTaggingState.current.baseTaggingContext.extend { createTaggingContext: TaggingContext.Builder ->
         createTaggingContext.setCategory("MEMBER")
         createTaggingContext.setPageName("MILANEX_DETAILS")
     }
@@ -133,7 +133,7 @@ fun MilaNexScreen() {
     }
     OnScreenShown {
         activity?.let {
-            trackPageView(AdobeTaggingTracker(it), context)
+            AdobeTaggingTracker(it).trackPageView(context)
         }
     }
 
@@ -237,7 +237,7 @@ private fun MilaNexTipsToEarnSection(viewModel: MilaNexViewModel, activity: AppC
     // recomposition.
     LaunchedEffect(Unit) {
         activity?.let {
-            trackImpression(AdobeTaggingTracker(activity), context, viewModel.tipsToEarnImpressionData())
+            AdobeTaggingTracker(activity).trackImpression(context, viewModel.tipsToEarnImpressionData())
         }
     }
 
@@ -264,7 +264,7 @@ private fun MilaNexTipsToEarnSection(viewModel: MilaNexViewModel, activity: AppC
                 activity?.let {
                     // The click data is given a one-based position, so the first card is reported
                     // as 1.
-                    trackClick(AdobeTaggingTracker(activity), context, viewModel.tipsToEarnClickData(index + 1))
+                    AdobeTaggingTracker(activity).trackClick(context, viewModel.tipsToEarnClickData(index + 1))
                 }
             }
         }

@@ -128,13 +128,12 @@ fun openCalculatorLink(
     // pillar and the MILANEX_DETAILS name, rather than with the context as received.
     val clickTaggingContext = taggingContext.overrideWithConfig({
         it.setPillar("MEMBER")
-        it.setNameVarargs("MILANEX_DETAILS")
+        it.setName("MILANEX_DETAILS")
     })
     // Tracking needs an activity to build the AdobeTaggingTracker, so a null activity opens the
     // link but records no click.
     if (activity != null) {
-        trackClick(
-            AdobeTaggingTracker(activity),
+        AdobeTaggingTracker(activity).trackClick(
             clickTaggingContext,
             MemberTrackingKeys.spCalculatorBtn
         )

@@ -57,8 +57,8 @@ internal fun SPDetailsRolloverBanner(
         ) {
             LumiTextView.BasicFormatted(
                 text = title,
-                globalStyle = DesignSystem.typography.subtitle1,
-                textVisuals = TextVisuals(color = DesignSystem.colors.contentBrandGold),
+                style = DesignSystem.typography.subtitle1,
+                visuals = TextVisuals(color = DesignSystem.colors.contentBrandGold),
                 autoSize = TextAutoSize.Disabled,
             )
             Spacer(Modifier.width(AppConstants.padding4))
@@ -86,8 +86,8 @@ internal fun SPDetailsRolloverBanner(
         ) {
             LumiTextView.BasicFormatted(
                 text = points.currentPoints,
-                globalStyle = DesignSystem.typography.header3,
-                textVisuals = TextVisuals(
+                style = DesignSystem.typography.header3,
+                visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontWeight = FontWeight.Bold,
                 ),
@@ -95,8 +95,8 @@ internal fun SPDetailsRolloverBanner(
             )
             LumiTextView.BasicFormatted(
                 text = "/${points.maxPoints}",
-                globalStyle = DesignSystem.typography.header3,
-                textVisuals = TextVisuals(
+                style = DesignSystem.typography.header3,
+                visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralSecondaryLightGray,
                 ),
                 autoSize = TextAutoSize.Disabled,
@@ -108,8 +108,8 @@ internal fun SPDetailsRolloverBanner(
             LumiTextView.BasicFormatted(
                 text = capMessage,
                 modifier = Modifier.padding(top = AppConstants.padding8),
-                globalStyle = DesignSystem.typography.body3,
-                textVisuals = TextVisuals(
+                style = DesignSystem.typography.body3,
+                visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                 ),
                 autoSize = TextAutoSize.Disabled,

@@ -236,7 +236,7 @@ private fun TopTitleBar(
                             // The gradient is used while the expanded header shows, so the app bar
                             // blends into the expanded title block below it. Otherwise the bar is
                             // plain white.
-                            viewModel.getLandingTopTitleBackgroundGradient()
+                            viewModel.landingTopTitleBackgroundGradient
                         } else {
                             Background.Solid(DesignSystem.colors.backgroundNeutralWhite)
                         },
@@ -304,17 +304,17 @@ private fun TopTitleBar(
                                     // The compact title is limited to one line with an ellipsis so
                                     // it fits the fixed app bar height.
                                     LumiTextView.BasicFormatted(
-                                        text = viewModel.getLandingPageTitle(),
+                                        text = viewModel.landingPageTitle,
                                         style = DesignSystem.typography.title1,
                                         modifier =
                                             Modifier.semantics(mergeDescendants = true) {
-                                                contentDescription = viewModel.getLandingPageTitle()
+                                                contentDescription = viewModel.landingPageTitle
                                             },
-                                        textVisuals =
+                                        visuals =
                                             TextVisuals(
                                                 color = DesignSystem.colors.contentNeutralPrimary,
                                             ),
-                                        textConstraints =
+                                        constraints =
                                             TextConstraints(
                                                 maxLines = 1,
                                                 overflow = TextOverflow.Ellipsis,
@@ -366,14 +366,14 @@ private fun TopTitleBar(
                 modifier =
                     Modifier
                         .background(
-                            viewModel.getLandingTopTitleBackgroundGradient(),
+                            viewModel.landingTopTitleBackgroundGradient,
                             RoundedCornerShape(bottomStart = DesignSystem.radii.radius24),
                         ).fillMaxWidth(),
             ) {
                 // titleModifier comes first so the measured or animated height includes the
                 // padding that follows it.
                 LumiTextView.BasicFormatted(
-                    text = viewModel.getLandingPageTitle(),
+                    text = viewModel.landingPageTitle,
                     style = DesignSystem.typography.header2,
                     modifier =
                         titleModifier
@@ -382,13 +382,13 @@ private fun TopTitleBar(
                                 end = Dimens.spacingMedium,
                                 bottom = Dimens.spacingMedium,
                             ).semantics(mergeDescendants = true) {
-                                contentDescription = viewModel.getLandingPageTitle()
+                                contentDescription = viewModel.landingPageTitle
                             },
-                    textVisuals =
+                    visuals =
                         TextVisuals(
-                            color = viewModel.getLandingTitleExpandColor(),
+                            color = viewModel.landingTitleExpandColor,
                         ),
-                    textConstraints =
+                    constraints =
                         TextConstraints(
                             maxLines = Int.MAX_VALUE,
                             overflow = TextOverflow.Visible,
@@ -439,7 +439,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                 LumiTextView.BasicFormatted(
                     text = viewModel.getUpgradeToGoldStatusText(),
                     style = DesignSystem.typography.subtitle1,
-                    textVisuals =
+                    visuals =
                         TextVisuals(
                             color = DesignSystem.colors.contentNeutralPrimary,
                         ),
@@ -471,7 +471,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                     LumiTextView.BasicFormatted(
                         text = viewModel.getPassIdLabel(),
                         style = DesignSystem.typography.subtitle2,
-                        textVisuals =
+                        visuals =
                             TextVisuals(
                                 color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                                 fontFamily = DesignSystem.typography.body1.fontFamily,
@@ -482,7 +482,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                     LumiTextView.BasicFormatted(
                         text = viewModel.getPassId(),
                         style = DesignSystem.typography.body1,
-                        textVisuals =
+                        visuals =
                             TextVisuals(
                                 color = DesignSystem.colors.contentNeutralPrimary,
                                 fontFamily = DesignSystem.typography.body1.fontFamily,
@@ -508,7 +508,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                     LumiTextView.BasicFormatted(
                         text = viewModel.getNewStatusUntilLabel(),
                         style = DesignSystem.typography.subtitle2,
-                        textVisuals =
+                        visuals =
                             TextVisuals(
                                 color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                                 fontFamily = DesignSystem.typography.body1.fontFamily,
@@ -519,7 +519,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                     LumiTextView.BasicFormatted(
                         text = viewModel.getStatusUntilDate(),
                         style = DesignSystem.typography.body1,
-                        textVisuals =
+                        visuals =
                             TextVisuals(
                                 color = DesignSystem.colors.contentNeutralPrimary,
                                 fontFamily = DesignSystem.typography.body1.fontFamily,
@@ -553,7 +553,7 @@ fun NomineeDetailsSection(viewModel: NomineeViewModel) {
                 Modifier.semantics(mergeDescendants = true) {
                     contentDescription = viewModel.getNomineeDetailsTitle()
                 },
-            textVisuals =
+            visuals =
                 TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                 ),
@@ -569,7 +569,7 @@ fun NomineeDetailsSection(viewModel: NomineeViewModel) {
                 Modifier.semantics(mergeDescendants = true) {
                     contentDescription = viewModel.getNomineeDetailsDesc()
                 },
-            textVisuals =
+            visuals =
                 TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                 ),

@@ -262,7 +262,7 @@ fun TopTitleBar(
         // bar.
         Column(
             modifier = Modifier.background(
-                if (isExpanded) viewModel.getLandingTopTitleBackgroundGradient()
+                if (isExpanded) viewModel.landingTopTitleBackgroundGradient
                 else Background.Solid(DesignSystem.colors.backgroundNeutralWhite)
             )
         ) {
@@ -315,11 +315,11 @@ fun TopTitleBar(
                                     contentAlignment = Alignment.Center
                                 ) {
                                     LumiTextView.BasicFormatted(
-                                        text = viewModel.landingTopTitle,
+                                        text = viewModel.landingPageTitle,
                                         modifier = Modifier.semantics(mergeDescendants = true) {
-                                            contentDescription = viewModel.landingTopTitle
+                                            contentDescription = viewModel.landingPageTitle
                                         },
-                                        visuals = TextVisuals(color = viewModel.landingTopTitleColor),
+                                        visuals = TextVisuals(color = viewModel.landingTitleExpandColor),
                                         constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
                                         autoSize = TextAutoSize.Disabled,
                                         style = DesignSystem.typography.header2
@@ -354,13 +354,13 @@ fun TopTitleBar(
             Column(
                 modifier = Modifier
                     .background(
-                        viewModel.getLandingTopTitleBackgroundGradient(),
+                        viewModel.landingTopTitleBackgroundGradient,
                         RoundedCornerShape(bottomStart = DesignSystem.radii.radius24)
                     )
                     .fillMaxWidth()
             ) {
                 LumiTextView.BasicFormatted(
-                    text = viewModel.landingTopTitle,
+                    text = viewModel.landingPageTitle,
                     modifier = titleModifier
                         .padding(
                             start = Dimens.spacingRegular,
@@ -368,9 +368,9 @@ fun TopTitleBar(
                             bottom = Dimens.spacingRegular
                         )
                         .semantics(mergeDescendants = true) {
-                            contentDescription = viewModel.landingTopTitle
+                            contentDescription = viewModel.landingPageTitle
                         },
-                    visuals = TextVisuals(color = viewModel.landingTopTitleColor),
+                    visuals = TextVisuals(color = viewModel.landingTitleExpandColor),
                     constraints = TextConstraints(maxLines = Int.MAX_VALUE, overflow = TextOverflow.Visible),
                     autoSize = TextAutoSize.Disabled,
                     style = DesignSystem.typography.header2

@@ -118,8 +118,8 @@ fun ComplimentaryMembershipSection(
         LumiTextView.BasicFormatted(
             text = state.sectionTitle,
             modifier = Modifier.padding(bottom = DesignSystem.spacings.space16),
-            textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-            textStyle = DesignSystem.typography.header3
+            visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+            style = DesignSystem.typography.header3
         )
         // The gap between cards switches on card count: 22dp when there are two or more, 12dp for
         // a single card (where spacedBy adds nothing anyway). It mirrors the gap used by the
@@ -303,8 +303,8 @@ fun EliteMembershipExpiringSoonBar(
     ) {
         LumiTextView.BasicFormatted(
             text = text,
-            textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-            textStyle = DesignSystem.typography.subtitle2
+            visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+            style = DesignSystem.typography.subtitle2
         )
     }
 }

@@ -100,8 +100,8 @@ fun HowToUseBottomSheetContent(steps: List<HowToUseStep>) {
                             color = DesignSystem.colors.contentNeutralPrimary,
                             fontWeight = FontWeight.Normal,
                         ),
-                        textAutoSize = TextAutoSize.Disabled,
-                        textStyle = DesignSystem.typography.title2,
+                        autoSize = TextAutoSize.Disabled,
+                        style = DesignSystem.typography.title2,
                     )
                     LumiTextView.BasicFormatted(
                         step.description,
@@ -109,8 +109,8 @@ fun HowToUseBottomSheetContent(steps: List<HowToUseStep>) {
                             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                             fontFamily = FontFamilies.roboto,
                         ),
-                        textAutoSize = TextAutoSize.Disabled,
-                        textStyle = DesignSystem.typography.body3,
+                        autoSize = TextAutoSize.Disabled,
+                        style = DesignSystem.typography.body3,
                     )
                 }
             }

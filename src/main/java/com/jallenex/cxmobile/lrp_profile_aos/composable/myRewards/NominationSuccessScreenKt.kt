@@ -140,31 +140,31 @@ fun ScreenContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics(mergeDescendants = true) { setTitleSemantics(state, this) },
-                textAutoSize = TextAutoSize.Disabled,
-                textConstraints = TextConstraints(
+                autoSize = TextAutoSize.Disabled,
+                constraints = TextConstraints(
                     maxLines = Int.MAX_VALUE,
                     overflow = TextOverflow.Visible
                 ),
-                textVisuals = TextVisuals(
+                visuals = TextVisuals(
                     color = com.jallenex.mobile.uicomponent.designSystem.DesignSystem.colors.contentNeutralPrimary
                 ),
-                textStyle = com.jallenex.mobile.uicomponent.designSystem.DesignSystem.typography.header2
+                style = com.jallenex.mobile.uicomponent.designSystem.DesignSystem.typography.header2
             )
             LumiTextView.BasicFormatted(
                 text = getUiState(state).descriptionHTML,
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics(mergeDescendants = true) { setSubtitleSemantics(state, this) },
-                textAutoSize = TextAutoSize.Disabled,
-                textConstraints = TextConstraints(
+                autoSize = TextAutoSize.Disabled,
+                constraints = TextConstraints(
                     maxLines = Int.MAX_VALUE,
                     overflow = TextOverflow.Visible
                 ),
-                textVisuals = TextVisuals(
+                visuals = TextVisuals(
                     color = com.jallenex.mobile.uicomponent.designSystem.DesignSystem.colors.contentNeutralPrimary
                 ),
                 onInlineLinkClick = { inlineLink -> openInlineLink(activity, inlineLink) },
-                textStyle = com.jallenex.mobile.uicomponent.designSystem.DesignSystem.typography.body2
+                style = com.jallenex.mobile.uicomponent.designSystem.DesignSystem.typography.body2
             )
         }
     }

@@ -76,9 +76,9 @@ fun VoucherCardBottomBar(
     ) {
         LumiTextView.BasicFormatted(
             text = text,
-            lumiTextStyle = DesignSystem.typography.subtitle2,
-            textVisuals = TextVisuals(
-                textColor = DesignSystem.colors.contentNeutralPrimary,
+            style = DesignSystem.typography.subtitle2,
+            visuals = TextVisuals(
+                color = DesignSystem.colors.contentNeutralPrimary,
             ),
         )
     }
@@ -113,17 +113,17 @@ fun RewardsHubVoucherCard(
         ) {
             LumiTextView.BasicFormatted(
                 text = item.title,
-                lumiTextStyle = DesignSystem.typography.subtitle1,
-                textVisuals = TextVisuals(
-                    textColor = DesignSystem.colors.contentFunctionalReminder,
+                style = DesignSystem.typography.subtitle1,
+                visuals = TextVisuals(
+                    color = DesignSystem.colors.contentFunctionalReminder,
                 ),
             )
             // Shown as the raw integer with no formatting or pluralisation.
             LumiTextView.BasicFormatted(
                 text = item.activeCount.toString(),
-                lumiTextStyle = DesignSystem.typography.header2,
-                textVisuals = TextVisuals(
-                    textColor = DesignSystem.colors.contentNeutralPrimary,
+                style = DesignSystem.typography.header2,
+                visuals = TextVisuals(
+                    color = DesignSystem.colors.contentNeutralPrimary,
                 ),
             )
             // The top padding separates the description from the count, since the column itself
@@ -131,9 +131,9 @@ fun RewardsHubVoucherCard(
             LumiTextView.BasicFormatted(
                 text = item.description,
                 modifier = Modifier.padding(top = CardBodyPadding),
-                lumiTextStyle = DesignSystem.typography.body3,
-                textVisuals = TextVisuals(
-                    textColor = DesignSystem.colors.contentNeutralPrimary,
+                style = DesignSystem.typography.body3,
+                visuals = TextVisuals(
+                    color = DesignSystem.colors.contentNeutralPrimary,
                 ),
             )
         }

@@ -347,7 +347,7 @@ fun VoucherNotes(
         visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
         constraints = TextConstraints(maxLines = 3, overflow = TextOverflow.Ellipsis),
         modifier = Modifier.padding(top = DesignSystem.spacings.space16),
-        onLinkClick = { link -> invokeTermsClick(link.url, termsTitle, onLinkClick) },
+        onInlineLinkClick = { link -> invokeTermsClick(link.url, termsTitle, onLinkClick) },
     )
 }
 
@@ -410,7 +410,7 @@ fun VoucherTermsLink(
             Modifier
                 .fillMaxWidth()
                 .padding(top = DesignSystem.spacings.space16),
-        onLinkClick = { link -> invokeTermsClick(link.url, termsTitle, onTermsClick) },
+        onInlineLinkClick = { link -> invokeTermsClick(link.url, termsTitle, onTermsClick) },
     )
 }
 

@@ -87,9 +87,9 @@ private fun RewardsVoucherCard(
 @Composable
 private fun RewardsVoucherCreditedCount(count: String) {
     LumiTextView.BasicFormatted(
-        content = count,
-        textVisuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
-        textStyle = DesignSystem.typography.header3,
+        text = count,
+        visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
+        style = DesignSystem.typography.header3,
     )
 }
 

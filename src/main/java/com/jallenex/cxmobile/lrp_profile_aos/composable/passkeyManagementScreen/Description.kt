@@ -16,6 +16,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.jallenex.cxmobile.lrp.R
+import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.common.ScaffoldContentPaddingProvider
 import com.jallenex.cxmobile.lrp_profile_aos.utils.horizontalOnly
 import com.jallenex.mobile.uicomponent.handler.HTMLLinkFormatter
@@ -67,7 +68,7 @@ fun Description(
     val paddedModifier =
         modifier.padding(
             horizontalOnly(
-                ScaffoldContentPaddingProvider.getLocalScaffoldContentPadding().current,
+                LocalScaffoldContentPadding.current,
             ),
         )
     // Keyed only on textColor; the factory runs once per view, so a later color change reaches a

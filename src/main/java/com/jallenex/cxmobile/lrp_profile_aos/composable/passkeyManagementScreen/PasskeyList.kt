@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import dependencies.getLocalAcmc
 import app.log2.AppSettings
 
+import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.common.ScaffoldContentPaddingProvider
 import com.jallenex.cxmobile.lrp.utils.extension.isMainlandChina
 import com.jallenex.cxmobile.lrp_profile_aos.R
@@ -65,7 +66,7 @@ fun PasskeyList(
 ) {
     Column(
         modifier =
-            modifier.padding(horizontalOnly(ScaffoldContentPaddingProvider.localScaffoldPadding.current)),
+            modifier.padding(horizontalOnly(LocalScaffoldContentPadding.current)),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -147,8 +147,8 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
         androidx.lifecycle.viewmodel.compose.viewModel(activityContext)
     val coroutineScope = rememberCoroutineScope()
     when (val uiState = screenState) {
-        is PasskeyManagementUiState.Loading2 -> {}
-        is PasskeyManagementUiState.ListReadyState -> {
+        is PasskeyManagementUiState.Loading -> {}
+        is PasskeyManagementUiState.ListReady -> {
             if (uiState.showWarningBanner) {
                 LumiMessageView(
                     message = acmc.getString("ccsi.passkeyManagement.reminder.passkeyUnavailable.desc"),
@@ -217,7 +217,7 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
             onClick = viewModel::onUnverifiedPhoneNumberNoticeClick,
         )
 
-        is PasskeyManagementUiState.ErrorState -> {}
+        is PasskeyManagementUiState.Error -> {}
     }
 }
 

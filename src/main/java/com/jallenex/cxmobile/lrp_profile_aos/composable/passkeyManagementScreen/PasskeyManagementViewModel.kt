@@ -63,7 +63,7 @@ class PasskeyManagementViewModel(
                 PasskeyManagementUiState.Empty
             }
         )
-    private val _flow = MutableStateFlow<ViewModelFlow>(ViewModelFlow.Idle)
+    private val _flow = MutableStateFlow<PasskeyRegistrationAction>(PasskeyRegistrationAction.Cancel)
     private val persistentManager: PersistentStorage by lazy {
         PersistentStorage(
             CoreMultiDexApplication.instance,
@@ -83,7 +83,7 @@ class PasskeyManagementViewModel(
         ::applyTaggingConfig
     )
 
-    val flow: StateFlow<ViewModelFlow>
+    val flow: StateFlow<PasskeyRegistrationAction>
         get() = _flow
 
     val screenState: StateFlow<PasskeyManagementUiState>
@@ -158,7 +158,7 @@ class PasskeyManagementViewModel(
                     !isMainlandCn && passkeys.any { it.isOutdated } &&
                         StaySignInTransitHelper.canStartStaySignInTransit(application)
 
-                PasskeyManagementUiState.ListReadyState(
+                PasskeyManagementUiState.ListReady(
                     passkeys,
                     showReminder = showReminder,
                     showOutdatedPasskeyBanner = showOutdatedBanner,
@@ -172,7 +172,7 @@ class PasskeyManagementViewModel(
                     result.error.message,
                     StatusMessageType.ERROR
                 )
-                PasskeyManagementUiState.ErrorState(
+                PasskeyManagementUiState.Error(
                     dependencies.acmc.getLocalizedString("common.serverSideErrors.genericErrorMessage")
                 )
             }
@@ -246,7 +246,7 @@ class PasskeyManagementViewModel(
         // Only the first completion counts, because CompletableDeferred ignores any later call to
         // complete.
         val result = deferred.await()
-        _flow.value = ViewModelFlow.Idle
+        _flow.value = PasskeyRegistrationAction.Cancel
         // Return to the base screen
         navController.navigate("Base")
         // On success the list is refetched under a loading overlay. On failure only a failure
@@ -275,7 +275,7 @@ class PasskeyManagementViewModel(
      * Only the reminder flag is cleared. This has no effect unless the list is ready.
      */
     fun clearTransientFlags() {
-        (_screenState.value as? PasskeyManagementUiState.ListReadyState)?.let { current ->
+        (_screenState.value as? PasskeyManagementUiState.ListReady)?.let { current ->
             _screenState.value = current.copy(showReminder = false)
         }
     }
@@ -294,7 +294,7 @@ class PasskeyManagementViewModel(
                 state.viewModel.dispatchVerifyIdentityClosed()
             }
 
-            ViewModelFlow.Idle -> {
+            PasskeyRegistrationAction.Cancel -> {
                 delegate.navigateBack()
             }
         }
@@ -304,7 +304,7 @@ class PasskeyManagementViewModel(
      * Nothing happens unless the list is ready and the index points at an existing passkey.
      */
     fun deletePasskey(index: Int) = viewModelScope.launch {
-        val passkeys = (screenState.value as? PasskeyManagementUiState.ListReadyState)?.passkeys
+        val passkeys = (screenState.value as? PasskeyManagementUiState.ListReady)?.passkeys
             ?: return@launch
         val deferred = CompletableDeferred<Boolean>()
         val passkeyId = passkeys.getOrNull(index)?.id ?: return@launch
@@ -318,7 +318,7 @@ class PasskeyManagementViewModel(
         )
         _flow.value = DeletePasskey(viewModel)
         val result = deferred.await()
-        _flow.value = ViewModelFlow.Idle
+        _flow.value = PasskeyRegistrationAction.Cancel
         // Pop back to the base screen
         navController.popBackStack("Base", inclusive = false)
         if(result) {
@@ -411,7 +411,7 @@ class PasskeyManagementViewModel(
      */
     private inner class ScreenStateCollector : FlowCollector<PasskeyManagementUiState> {
         private suspend fun handleScreenState(screenState: PasskeyManagementUiState) {
-            if (screenState !is PasskeyManagementUiState.ListReadyState) {
+            if (screenState !is PasskeyManagementUiState.ListReady) {
                 return
             }
 

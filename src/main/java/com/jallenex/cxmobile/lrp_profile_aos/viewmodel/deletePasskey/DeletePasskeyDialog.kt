@@ -14,7 +14,7 @@ fun CxDialogManager.deletePasskeyDialog(acmc: LrpDataSource): DialogRequest<Dial
     return showDialog(
         title = acmc.getString("ccsi.passkeyManagement.removePasskeypopup.title"),
         description = acmc.getString("ccsi.passkeyManagement.removePasskeypopup.description"),
-        leftButtonTitle = acmc.getString("ccsi.passkeyManagement.removePasskeypopup.remove"),
-        rightButtonTitle = acmc.getString("ccsi.passkeyManagement.removePasskeypopup.cancel")
+        primaryButtonText = acmc.getString("ccsi.passkeyManagement.removePasskeypopup.remove"),
+        secondaryButtonText = acmc.getString("ccsi.passkeyManagement.removePasskeypopup.cancel")
     )
 }

@@ -11,6 +11,7 @@ interface DeletePasskeyEffects {
     fun onSuccess(): SideEffect
     fun onFailed(): SideEffect
     fun onBack(): SideEffect
+    fun onCancel(): SideEffect
     fun onStart(): SideEffect
     fun onVerifyOtp(otp:String): SideEffect
     fun onVerified(isSuccessful: Boolean): SideEffect

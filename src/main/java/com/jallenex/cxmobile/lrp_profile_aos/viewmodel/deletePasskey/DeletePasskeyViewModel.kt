@@ -208,7 +208,7 @@ class DeletePasskeyViewModel(
     companion object {
         private fun configureTagging(builder: TaggingContext.Builder) {
             builder.setPillar("MEMBER")
-            builder.setNameVarargs("DELETE")
+            builder.setName("DELETE")
         }
     }
 

@@ -7,15 +7,15 @@ object PasskeyDeleteReducer {
     fun createReducer(
         stateFactory: DeletePasskeyStates,
         sideEffects: DeletePasskeyEffects,
-    ): Store.Consumer2<DeletePasskeyState, DeletePasskeyAction> {
-        return Store.Consumer2 { reduce(stateFactory, sideEffects, it) }
+    ): Store.Consumer<DeletePasskeyState, DeletePasskeyAction> {
+        return Store.Consumer { reduce(stateFactory, sideEffects, it) }
     }
 
     fun handleJourneyNode(
         payload: Store.DispatchPayload<DeletePasskeyState, DeletePasskeyAction.NodeUpdate>,
         stateFactory: DeletePasskeyStates,
         sideEffects: DeletePasskeyEffects,
-    ): Store.Reduction<DeletePasskeyState>? {
+    ): Store.Consumption<DeletePasskeyState>? {
         val node = payload.event.node
         val state = payload.currentState
         // Only the first message on a node is shown; any later ones are dropped.
@@ -25,35 +25,35 @@ object PasskeyDeleteReducer {
 
         // A page stage not listed here gives a null reduction, so that node leaves the state
         // unchanged apart from any message side effect.
-        val reduction = when (node.pageStage) {
-            ScreenId.ChooseRiskLevel -> Store.Reduction(
-                state = stateFactory.error(),
+        val reduction: Store.Consumption<DeletePasskeyState>? = when (node.pageStage) {
+            ScreenId.ChooseRiskLevel -> Store.Consumption(
+                transformedState = stateFactory.error(),
                 sideEffect = sideEffects.onRetry(),
             )
-            ScreenId.ChoiceMFA -> Store.Reduction(
-                state = stateFactory.initial(),
+            ScreenId.ChoiceMFA -> Store.Consumption(
+                transformedState = stateFactory.initial(),
                 sideEffect = sideEffects.onCancel(),
             )
-            ScreenId.GetPasskeyAuth -> Store.Reduction(state = stateFactory.removed())
+            ScreenId.GetPasskeyAuth -> Store.Consumption(transformedState = stateFactory.removed())
             // When the state is already Otp, a repeated GetOtp node returns null, so no second OTP
             // view model or countdown is created and the screen does not navigate again.
             ScreenId.GetOtp -> when (state) {
                 is DeletePasskeyState.Otp -> null
-                else -> Store.Reduction(
-                    state = stateFactory.otp(),
+                else -> Store.Consumption(
+                    transformedState = stateFactory.otp(),
                     sideEffect = sideEffects.onDismiss(),
                 )
             }
-            ScreenId.GetEmailOtp -> Store.Reduction(
-                state = stateFactory.otp(),
+            ScreenId.GetEmailOtp -> Store.Consumption(
+                transformedState = stateFactory.otp(),
                 sideEffect = sideEffects.onDismiss(),
             )
-            ScreenId.DisplayForceLogoutWarning -> Store.Reduction(
-                state = stateFactory.processing(),
+            ScreenId.DisplayForceLogoutWarning -> Store.Consumption(
+                transformedState = stateFactory.processing(),
                 sideEffect = sideEffects.onSuccess(),
             )
-            ScreenId.DisplaySuccess -> Store.Reduction(
-                state = stateFactory.end(),
+            ScreenId.DisplaySuccess -> Store.Consumption(
+                transformedState = stateFactory.end(),
                 sideEffect = sideEffects.onVerified(true),
             )
             else -> null
@@ -67,7 +67,7 @@ object PasskeyDeleteReducer {
         stateFactory: DeletePasskeyStates,
         sideEffects: DeletePasskeyEffects,
         payload: Store.DispatchPayload<DeletePasskeyState, DeletePasskeyAction>,
-    ): Store.Reduction<DeletePasskeyState>? {
+    ): Store.Consumption<DeletePasskeyState>? {
         val action = payload.event
         val state = payload.currentState
         val previousStates = payload.previousStates
@@ -81,27 +81,27 @@ object PasskeyDeleteReducer {
                     sideEffects,
                 )
             }
-            is DeletePasskeyAction.Failure -> Store.Reduction(
-                state = stateFactory.end(),
+            is DeletePasskeyAction.Failure -> Store.Consumption(
+                transformedState = stateFactory.end(),
                 sideEffect = combine(
                     sideEffects.onVerified(false),
                     sideEffects.handleCcsiMessage(action.fail.message),
                 ),
             )
-            is DeletePasskeyAction.Dismiss -> Store.Reduction(
+            is DeletePasskeyAction.Dismiss -> Store.Consumption(
                 sideEffect = sideEffects.onStart(),
             )
-            is DeletePasskeyAction.Retry -> Store.Reduction(
+            is DeletePasskeyAction.Retry -> Store.Consumption(
                 sideEffect = sideEffects.onBack(),
             )
-            is DeletePasskeyAction.VerifyOtp -> Store.Reduction(
+            is DeletePasskeyAction.VerifyOtp -> Store.Consumption(
                 sideEffect = sideEffects.onVerifyOtp(action.otp),
             )
-            is DeletePasskeyAction.Confirm -> Store.Reduction(
-                state = stateFactory.end(),
+            is DeletePasskeyAction.Confirm -> Store.Consumption(
+                transformedState = stateFactory.end(),
                 sideEffect = sideEffects.onVerified(true),
             )
-            is DeletePasskeyAction.Back -> Store.Reduction(
+            is DeletePasskeyAction.Back -> Store.Consumption(
                 sideEffect = sideEffects.onRemove()
             )
         }

@@ -25,7 +25,7 @@ import app.member.tracking.AnalyticsTracker
 fun buildTaggingContext(dependencies: AppDependencies): TaggingContext =
     dependencies.baseTaggingContext overrideWithConfig { builder ->
         builder.setPillar("MEMBER")
-        builder.setNameVarargs("LANDING")
+        builder.setName("LANDING")
     }
 
 fun MemberDashboardViewModel.trackMemberLandingPage() {

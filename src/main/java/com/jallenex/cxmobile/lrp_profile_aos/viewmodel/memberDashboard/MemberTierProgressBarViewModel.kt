@@ -31,7 +31,7 @@ class MemberTierProgressBarViewModel(application: Application) : BaseProfileView
      */
     var barBottomText = mutableStateOf(LocalizedStrings.getLocalizedString("profile.milaNexSection.message.milaNexShortfall")
         .replace("{{milaNexShortfall}}","<b>${(targetPoint - currentPoint).toInt()}</b>")
-        .replace("{{membershipTier}}", LocalizedStrings.getLocalizedStringWithSuffix("general.frmProfile.memberTier", displayTier.name)))
+        .replace("{{membershipTier}}", displayTier.tierName))
         private set
     val targetIcon = mutableStateOf(0)
 
@@ -119,7 +119,7 @@ class MemberTierProgressBarViewModel(application: Application) : BaseProfileView
                 value = it.point?.toString() ?: "0",
                 label = it.message,
                 tierIcon = it.tierIcon ?: false,
-                tierIconCode = TierType.fromIconCode(it.tierIconCode) ?: TierType.GR
+                tierIconCode = TierType.fromTierTypeValue(it.tierIconCode) ?: TierType.GR
             )
         } ?: emptyList()
     }

@@ -166,21 +166,21 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
     ) {
         // The resolver only knows about tiers that have at least one non-blank benefit string in
         // the current locale.
-        val result = BenefitsResolver.resolveCards(
-            BenefitsQuery(
+        val result = TierCardResolver.resolveCards(
+            ResolverInput(
                 isAltoEnabled = resolveAltoEnabled(),
-                coreTierType = tierType,
-                rawTier = tierCode,
-                projectedTier = rawTierCode,
+                tierType = tierType,
+                tierCode = tierCode,
+                rawTierCode = rawTierCode,
                 lifetimeIndicator = lifetimeIndicator,
-                currentFamilyPoints = currentPoints,
-                localeBackedTiers = supportedTiers(),
+                milaNex = currentPoints,
+                availableBenefitTiers = supportedTiers(),
             ),
         )
         val howToTitle = LocalizedStrings.getLocalizedString("profile.dashboard.myBenefits.howTo.linkTitle")
         val howToUrl = LocalizedStrings.getLocalizedString("profile.dashboard.myBenefits.howTo.linkUrl")
         membershipBenefitState.value = when (result) {
-            is BenefitsResult.Blocked -> {
+            is ResolverResult.BlockedMissingContent -> {
                 // The unlock tag title is only filled in for the legacy layout. The other two
                 // branches clear it so a stale title is not shown.
                 nextTierUnlockTitle.value = ""
@@ -190,7 +190,7 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
                     howToLinkUrl = howToUrl,
                 )
             }
-            is BenefitsResult.TierUnlocked -> {
+            is ResolverResult.LegacyDay1 -> {
                 // The legacy layout uses the tier passed in here, not the resolver's cards.
                 val legacyState = buildTierBenefits(tierType)
                 nextTierUnlockTitle.value = LocalizedStrings
@@ -203,7 +203,7 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
                     howToLinkUrl = howToUrl,
                 )
             }
-            is BenefitsResult.CardList -> {
+            is ResolverResult.AltoCards -> {
                 nextTierUnlockTitle.value = ""
                 // A card whose tier has no non-blank benefits is dropped, so the list can end up
                 // shorter than result.cards or even empty.
@@ -225,9 +225,9 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
         val tierName = getMemberTierLabel(card.tierType)
         val bodyLabel = getUnlockStatusTitle(card.bodyType)
         val iconType = when (card.subtitleType) {
-            BenefitStatusType.CURRENT_STATUS -> MembershipBenefitIconType.CHECK
-            BenefitStatusType.KEEP_YOUR_STATUS -> MembershipBenefitIconType.CHECK
-            BenefitStatusType.UNLOCK_NEXT_STATUS_BENEFITS, BenefitStatusType.NEXT_STATUS -> MembershipBenefitIconType.LOCK
+            CardStatus.CURRENT_STATUS -> MembershipBenefitIconType.CHECK
+            CardStatus.KEEP_YOUR_STATUS -> MembershipBenefitIconType.CHECK
+            CardStatus.UNLOCK_NEXT_STATUS_BENEFITS, CardStatus.NEXT_STATUS -> MembershipBenefitIconType.LOCK
         }
         val benefits = tierBenefits.benefits.map { MembershipBenefitItemState(it, iconType) }
         return MembershipBenefitCardState(
@@ -268,15 +268,15 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
         }.joinToString(". ")
     }
 
-    fun getStatusTitle(type: BenefitStatusType): String = when (type) {
-        BenefitStatusType.CURRENT_STATUS ->
+    fun getStatusTitle(type: CardStatus): String = when (type) {
+        CardStatus.CURRENT_STATUS ->
             LocalizedStrings.getLocalizedString("profile.dashboard.myBenefits.currentStatus.title")
 
-        BenefitStatusType.UNLOCK_NEXT_STATUS_BENEFITS,
-        BenefitStatusType.NEXT_STATUS,
+        CardStatus.UNLOCK_NEXT_STATUS_BENEFITS,
+        CardStatus.NEXT_STATUS,
         -> LocalizedStrings.getLocalizedString("profile.dashboard.myBenefits.nextStatus.title")
 
-        BenefitStatusType.KEEP_YOUR_STATUS ->
+        CardStatus.KEEP_YOUR_STATUS ->
             LocalizedStrings.getLocalizedString("profile.dashboard.myBenefits.nextStatus.statusRenewal.title")
     }
 

@@ -6,4 +6,4 @@ import app.api2.UiState
  * True once loading has finished, whether it succeeded or failed.
  */
 private suspend fun statusCheck(state: UiState<*>) =
-    state is UiState.SuccessState || state is UiState.ErrorState
+    state is UiState.Success || state is UiState.Error

@@ -440,13 +440,13 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         return when (val state = flow.first { it is UiState.Success || it is UiState.Error }) {
             is UiState.Success -> Ok(state.data)
             is UiState.Error -> ErrResult(
-                state.error as? LrpProfileError ?: LrpProfileError(
+                state.errorData as? LrpProfileError ?: LrpProfileError(
                     "",
                     LocalizedStrings.getLocalizedString("cxmobileLrpErrorGeneric")
                         .replace("{{UUID}}", AppLocaleUtils.getShortUuid(getContext()))
                 )
             )
-            is UiState.Loading -> ErrResult(
+            is UiState.IdleState -> ErrResult(
                 LrpProfileError(
                     "",
                     LocalizedStrings.getLocalizedString("cxmobileLrpErrorGeneric")

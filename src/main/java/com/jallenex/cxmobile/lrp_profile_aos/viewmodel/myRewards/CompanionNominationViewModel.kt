@@ -131,10 +131,10 @@ class CompanionNominationViewModel(
             setPillar("MEMBER")
             when (membershipType) {
                 MembershipType.GOLD -> {
-                    setNameVarargs("GO_COMPANION_MEMBERSHIP", "NOMINATION_PREVIEW")
+                    setName("GO_COMPANION_MEMBERSHIP", "NOMINATION_PREVIEW")
                 }
                 MembershipType.DIAMOND -> {
-                    setNameVarargs("DM_MEMBERSHIP", "UPGRADE_PREVIEW")
+                    setName("DM_MEMBERSHIP", "UPGRADE_PREVIEW")
                 }
             }
         }
@@ -320,10 +320,10 @@ class CompanionNominationViewModel(
         // Idle and loading states are skipped by first(), so only a terminal state ends the wait.
         // If the flow completes without one, first() throws NoSuchElementException rather than
         // returning an error result.
-        return this.first { it is UiState.SuccessState || it is UiState.ErrorState }.let { finalState ->
+        return this.first { it is UiState.Success || it is UiState.Error }.let { finalState ->
             when (finalState) {
-                is UiState.SuccessState -> Ok(finalState.data)
-                is UiState.ErrorState -> ErrResult(
+                is UiState.Success -> Ok(finalState.data)
+                is UiState.Error -> ErrResult(
                     finalState.errorData as? LrpProfileError
                         ?: LrpProfileError(errorCode = "", message = "Unexpected null error data")
                 )
@@ -338,7 +338,7 @@ class CompanionNominationViewModel(
     }
 
     fun onScreenOpened() {
-        trackPageView(dependencies.tagger, taggingContext)
+        dependencies.tagger.trackPageView(taggingContext)
         if (membershipType == MembershipType.DIAMOND) {
             // Only Diamond reloads the nominee from the member profile; Gold keeps the values
             // supplied by the caller.
@@ -440,7 +440,7 @@ class CompanionNominationViewModel(
                             ),
                             messageType = StatusMessageType.ERROR
                         )
-                        trackApiError(dependencies.tagger, taggingContext, result.error)
+                        dependencies.tagger.trackApiError(taggingContext, result.error)
                     }
                 }
             } finally {
@@ -490,7 +490,7 @@ class CompanionNominationViewModel(
                             ),
                             messageType = StatusMessageType.ERROR
                         )
-                        trackApiError(dependencies.tagger, taggingContext, result.error)
+                        dependencies.tagger.trackApiError(taggingContext, result.error)
                     }
                 }
             } finally {

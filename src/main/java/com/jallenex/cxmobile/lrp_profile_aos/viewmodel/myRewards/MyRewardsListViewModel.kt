@@ -101,10 +101,10 @@ class MyRewardsListViewModel private constructor(
     val taggingContext: TaggingContext = dependencies.baseTaggingContext
         .overrideWithConfig { builder ->
             builder.setPillar("MEMBER")
-            builder.setNameVarargs("MY_REWARDS")
+            builder.setName("MY_REWARDS")
         }
         .mergeWithConfig {
-            it.setNameVarargs(
+            it.setName(
                 when (categoryType) {
                     RewardCategory.CathayVouchers -> "CATHAY_VOUCHERS_LIST"
                     RewardCategory.PartnerVouchers -> "PARTNER_VOUCHERS_LIST"
@@ -122,7 +122,7 @@ class MyRewardsListViewModel private constructor(
             RewardCategory.UpgradePasses -> RewardsTrackingKeys.useNowPath("UPGRADE_PASSES")
         }
 
-        trackClick(dependencies.tagger, taggingContext, tagClick)
+        dependencies.tagger.trackClick(taggingContext, tagClick)
     }
 
     /**
@@ -285,7 +285,7 @@ class MyRewardsListViewModel private constructor(
         _shellState.update { it.copy(selectedTabIndex = index) }
         val tabTags = getTabTags(index)
         if (tabTags.isNotEmpty()) {
-            trackClick(dependencies.tagger, taggingContext, tabTags)
+            dependencies.tagger.trackClick(taggingContext, tabTags)
         }
         rebuildContent()
     }
@@ -303,7 +303,7 @@ class MyRewardsListViewModel private constructor(
         val chipLabel = _shellState.value.chipLabels.getOrNull(index) ?: return
         val chipPath = getChipCategories(chipLabel)
         if (chipPath.isNotEmpty()) {
-            trackClick(dependencies.tagger, taggingContext, chipPath)
+            dependencies.tagger.trackClick(taggingContext, chipPath)
         }
 
         rebuildContent()
@@ -505,7 +505,7 @@ class MyRewardsListViewModel private constructor(
             RewardCategory.UpgradePasses -> return
         }
         val tagClick: List<String> = RewardsTrackingKeys.applyNowPath(category)
-        trackClick(dependencies.tagger, taggingContext, tagClick)
+        dependencies.tagger.trackClick(taggingContext, tagClick)
     }
 
     fun trackPageView() {
@@ -527,7 +527,7 @@ class MyRewardsListViewModel private constructor(
             }
         }
 
-        trackClick(dependencies.tagger, taggingContext, vpcKeys)
+        dependencies.tagger.trackClick(taggingContext, vpcKeys)
     }
 
     // Only voucher categories are tagged here.
@@ -545,7 +545,7 @@ class MyRewardsListViewModel private constructor(
 
             RewardCategory.UpgradePasses -> return
         }
-        trackClick(dependencies.tagger, taggingContext, tagClick)
+        dependencies.tagger.trackClick(taggingContext, tagClick)
     }
 
     // Lounge passes have an extra shared tab between the active and used/expired tabs.

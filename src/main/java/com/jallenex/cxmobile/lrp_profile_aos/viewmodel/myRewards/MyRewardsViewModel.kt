@@ -157,7 +157,7 @@ class MyRewardsViewModel(
         // name. It is built lazily, once per view model.
         return dependencies.baseTaggingContext.overrideWithConfig {
             setPillar("MEMBER")
-            setNameVarargs(
+            setName(
                 when (complimentaryType) {
                     MembershipType.GOLD -> "GO_COMPANION_MEMBERSHIP"
                     MembershipType.DIAMOND -> "DM_MEMBERSHIP"
@@ -174,8 +174,7 @@ class MyRewardsViewModel(
 
     // Tagging - Screen View
     fun trackScreenView() {
-        trackPageView(
-            dependencies.tagger,
+        dependencies.tagger.trackPageView(
             taggingContext
         )
     }
@@ -254,8 +253,7 @@ class MyRewardsViewModel(
 
     // For Gold & Diamond Voucher cards button (Nominate and Upgrade) track-clicks
     fun trackTierTags() {
-        trackClick(
-            dependencies.tagger,
+        dependencies.tagger.trackClick(
             taggingContext,
             when (complimentaryType) {
                 // Gold cards are tagged as nominate clicks and diamond cards as upgrade clicks.
@@ -267,12 +265,11 @@ class MyRewardsViewModel(
 
     // How to Use Bottom Sheet - Track PageView Click
     fun trackHowToUseClick() {
-        trackPageView(
-            dependencies.tagger,
+        dependencies.tagger.trackPageView(
             taggingContext.mergeWithConfig {
                 // The base page name is merged with HOW_TO_USE so the sheet gets its own page-view
                 // tag.
-                setNameVarargs("HOW_TO_USE")
+                setName("HOW_TO_USE")
             }
         )
     }

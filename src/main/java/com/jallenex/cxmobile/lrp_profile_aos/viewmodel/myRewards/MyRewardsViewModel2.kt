@@ -128,7 +128,7 @@ class MyRewardsViewModel2 private constructor(
     // ---- Tagging ---------------------------------------------------------------
     val taggingContext: TaggingContext = mergeWithConfig(dependencies.baseTaggingContext) { builder ->
         builder.setPillar("MEMBER")
-        builder.setNameVarargs("MY_REWARDS")
+        builder.setName("MY_REWARDS")
     }
 
     /** Current value of the voucher summary. */
@@ -377,7 +377,7 @@ class MyRewardsViewModel2 private constructor(
             MembershipTier.GOLD -> RewardsTrackingKeys.complimentaryMembershipPath("GO_COMPANION_CARD")
             MembershipTier.DIAMOND -> RewardsTrackingKeys.complimentaryMembershipPath("DM_RESERVE_CARD")
         }
-        trackClick(dependencies.tagger, taggingContext, key)
+        dependencies.tagger.trackClick(taggingContext, key)
     }
 
     fun trackCategoryClick(category: RewardCategory) {
@@ -390,7 +390,7 @@ class MyRewardsViewModel2 private constructor(
             RewardCategory.LoungePasses -> RewardsTrackingKeys.myRewardsPath("LOUNGE_PASSES_CARD")
             RewardCategory.UpgradePasses -> RewardsTrackingKeys.myRewardsPath("UPGRADE_PASSES_CARD")
         }
-        trackClick(dependencies.tagger, taggingContext, key)
+        dependencies.tagger.trackClick(taggingContext, key)
     }
 
     // ---- Reload ----------------------------------------------------------------

@@ -52,7 +52,7 @@ class NominationSuccessViewModel(
 
     fun trackScreen() {
         // Track page view
-        trackPageView(dependencies.tagger, taggingContext)
+        dependencies.tagger.trackPageView(taggingContext)
 
         // Select conversion tags for the membership type
         val trackingTags = when (membershipType) {
@@ -63,7 +63,7 @@ class NominationSuccessViewModel(
         }
 
         // Track conversion
-        trackConversion(dependencies.tagger, taggingContext, trackingTags)
+        dependencies.tagger.trackConversion(taggingContext, trackingTags)
     }
 
     val uiState = mutableStateOf(NominationSuccessData())

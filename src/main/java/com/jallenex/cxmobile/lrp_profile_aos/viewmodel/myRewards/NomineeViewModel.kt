@@ -57,13 +57,13 @@ class NomineeViewModel(
     private val taggingContext by lazy {
         dependencies.baseTaggingContext.overrideWithConfig { pageView ->
             pageView.setPillar("MEMBER")
-            pageView.setNameVarargs("GO_COMPANION_MEMBERSHIP")
+            pageView.setName("GO_COMPANION_MEMBERSHIP")
         }.mergeWithConfig { pageView ->
-            pageView.setNameVarargs("NOMINATION_FORM")
+            pageView.setName("NOMINATION_FORM")
         }
     }
 
-    val landingPageTitle = LocalizedStrings.localize("profile.rewardsDetails.goldCompanionMembership.title")
+    val landingPageTitle = LocalizedStrings.getLocalizedString("profile.rewardsDetails.goldCompanionMembership.title")
 
     val landingTitleExpandColor = DesignSystem.colors.contentFunctionalReminder
 
@@ -100,23 +100,23 @@ class NomineeViewModel(
     val passID = entitlementId
     val signatureString = signature
 
-    val upgradeToGoldStatusText = LocalizedStrings.localize("profile.rewards.goldCompanionForm.upgradeTo")
+    val upgradeToGoldStatusText = LocalizedStrings.getLocalizedString("profile.rewards.goldCompanionForm.upgradeTo")
 
-    val passIDLabel = LocalizedStrings.localize("profile.rewards.common.passID.title")
+    val passIDLabel = LocalizedStrings.getLocalizedString("profile.rewards.common.passID.title")
 
-    val newStatusUntilLabel = LocalizedStrings.localize("profile.rewards.common.newStatusUntil.title")
+    val newStatusUntilLabel = LocalizedStrings.getLocalizedString("profile.rewards.common.newStatusUntil.title")
 
-    val nomineeDetailsTitle = LocalizedStrings.localize("profile.rewards.goldCompanionForm.nomineeDetails.title")
+    val nomineeDetailsTitle = LocalizedStrings.getLocalizedString("profile.rewards.goldCompanionForm.nomineeDetails.title")
 
-    val nomineeDetailsDesc = LocalizedStrings.localize("profile.rewards.goldCompanionForm.nomineeDetails.desc")
+    val nomineeDetailsDesc = LocalizedStrings.getLocalizedString("profile.rewards.goldCompanionForm.nomineeDetails.desc")
 
-    val familyNameLabel = LocalizedStrings.localize("profile.rewards.goldCompanionForm.nomineeDetails.familyName")
+    val familyNameLabel = LocalizedStrings.getLocalizedString("profile.rewards.goldCompanionForm.nomineeDetails.familyName")
 
-    val givenNameLabel = LocalizedStrings.localize("profile.rewards.goldCompanionForm.nomineeDetails.givenName")
+    val givenNameLabel = LocalizedStrings.getLocalizedString("profile.rewards.goldCompanionForm.nomineeDetails.givenName")
 
-    val membershipNumberLabel = LocalizedStrings.localize("profile.rewards.goldCompanionForm.nomineeDetails.membershipNumber")
+    val membershipNumberLabel = LocalizedStrings.getLocalizedString("profile.rewards.goldCompanionForm.nomineeDetails.membershipNumber")
 
-    val nextButtonText = LocalizedStrings.localize("profile.rewards.goldCompanionForm.nomineeDetails.cta")
+    val nextButtonText = LocalizedStrings.getLocalizedString("profile.rewards.goldCompanionForm.nomineeDetails.cta")
 
     private val _isValidateLoading = MutableStateFlow(false)
 
@@ -131,7 +131,7 @@ class NomineeViewModel(
         // shown before any field is validated.
         if (passID.isBlank()) {
             dependencies.alertController.showSnackbar(
-                LocalizedStrings.localize("common.serverSideErrors.genericErrorMessage"),
+                LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage"),
                 StatusMessageType.ERROR
             )
             return
@@ -190,7 +190,7 @@ class NomineeViewModel(
                     }
                 } catch (e: Exception) {
                     dependencies.alertController.showSnackbar(
-                        LocalizedStrings.localize("common.serverSideErrors.genericErrorMessage"),
+                        LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage"),
                         StatusMessageType.ERROR
                     )
                     dependencies.tagger.trackApiError(taggingContext, ApiServiceFailure.fromThrowable(e))
@@ -207,7 +207,7 @@ class NomineeViewModel(
                 // A blank or missing server message falls back to the generic text. A null code or
                 // message is tracked as "".
                 val uiMessage = message?.takeIf { it.isNotBlank() }
-                    ?: LocalizedStrings.localize("common.serverSideErrors.genericErrorMessage")
+                    ?: LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage")
                 dependencies.tagger.trackError(taggingContext, code ?: "", message ?: "")
                 uiMessage
             }
@@ -522,23 +522,23 @@ class NomineeViewModel(
         NOT_EMPTY_RULE(
             groupId = 1,
             rule = "^.{1,{{inputLength}}}$".replace("{{inputLength}}", ""),
-            errorMessage = LocalizedStrings.localize("profile.common.form.requiredField")
+            errorMessage = LocalizedStrings.getLocalizedString("profile.common.form.requiredField")
         ),
         NAME_INVALID(
             groupId = 2,
             rule = "^[A-Za-z](?:[A-Za-z '\\-]*[A-Za-z])?$",
-            errorMessage = LocalizedStrings.localize("newSignUp.personalInfo.inputFieldGivenName.inputerror")
+            errorMessage = LocalizedStrings.getLocalizedString("newSignUp.personalInfo.inputFieldGivenName.inputerror")
         ),
         NAME_MIN_LENGTH_2(
             groupId = 3,
             rule = "^.{2,}$",
-            errorMessage = LocalizedStrings.localize("profile.common.form.inputField.lengthLimit")
+            errorMessage = LocalizedStrings.getLocalizedString("profile.common.form.inputField.lengthLimit")
                 .replace("{{inputLength}}", "2")
         ),
         FAMILY_NAME_LENGTH_LIMIT(
             groupId = 4,
             rule = "^.{1,{{inputLength}}}$".replace("{{inputLength}}", "25"),
-            errorMessage = LocalizedStrings.localize("profile.common.form.inputField.lengthLimit")
+            errorMessage = LocalizedStrings.getLocalizedString("profile.common.form.inputField.lengthLimit")
                 .replace("{{inputLength}}", "25")
         ),
         /**
@@ -548,23 +548,23 @@ class NomineeViewModel(
         GIVEN_NAME_LENGTH_LIMIT(
             groupId = 4,
             rule = "^.{1,{{inputLength}}}$".replace("{{inputLength}}", "40"),
-            errorMessage = LocalizedStrings.localize("profile.common.form.inputField.lengthLimit")
+            errorMessage = LocalizedStrings.getLocalizedString("profile.common.form.inputField.lengthLimit")
                 .replace("{{inputLength}}", "40")
         ),
         NAME_TRIPLE_PATTERN(
             groupId = 2,
             rule = "^(?!.*([A-Za-z])\\1\\1).*\$",
-            errorMessage = LocalizedStrings.localize("newSignUp.personalInfo.inputFieldGivenName.inputerror")
+            errorMessage = LocalizedStrings.getLocalizedString("newSignUp.personalInfo.inputFieldGivenName.inputerror")
         ),
         NAME_DOUBLE_PATTERN(
             groupId = 2,
             rule = "^(?!.*(?:([A-Za-z])\\1){2,}).*\$",
-            errorMessage = LocalizedStrings.localize("newSignUp.personalInfo.inputFieldGivenName.inputerror")
+            errorMessage = LocalizedStrings.getLocalizedString("newSignUp.personalInfo.inputFieldGivenName.inputerror")
         ),
         TEN_DIGIT_LIMIT(
             groupId = 2,
             rule = "^[0-9]{10}$",
-            errorMessage = LocalizedStrings.localize("profile.common.form.membershipNumber.invalidFormat")
+            errorMessage = LocalizedStrings.getLocalizedString("profile.common.form.membershipNumber.invalidFormat")
         )
     }
 }

@@ -1,6 +1,8 @@
 package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration
 
 import app.auth.flow.ScreenId
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.StateStore.ConsumerPayload
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.StateStore.Reduction
 
 /**
  * Maps each event to a Reduction of an optional new stage and a side effect; Failure and Complete
@@ -33,7 +35,7 @@ fun reducer(
 
 		is PasskeyEvent.Failure -> {
 			Reduction(
-				stage = stages.end(),
+				transformedState = stages.end(),
 				sideEffect = mergeSideEffects(
 					sideEffects.reportResult(false),
 					sideEffects.showMessage(event.fail.message)
@@ -44,7 +46,7 @@ fun reducer(
 		PasskeyEvent.Begin -> Reduction(sideEffect = sideEffects.retryVerification())
 		PasskeyEvent.Resend -> Reduction(sideEffect = sideEffects.requestOtp())
 		PasskeyEvent.Complete -> Reduction(
-			stage = stages.end(),
+			transformedState = stages.end(),
 			sideEffect = sideEffects.reportResult(true)
 		)
 	}

@@ -11,7 +11,7 @@ class AirportInfoUseCase(private val repository: AirportSearchCache) {
                 val data = result.valueOrNull
                 // Code priority: the argument, then the response's default departure port, then
                 // the repository default.
-                val targetCode = airportCode ?: data?.defaultDeparturePort ?: repository.getDefaultOrigin()
+                val targetCode = airportCode ?: data?.defaultDeparturePort ?: repository.defaultOrigin
                 val airports = data?.airports ?: emptyMap()
 
                 // Falls back to the first airport in the map when the target code is absent; an
@@ -22,7 +22,7 @@ class AirportInfoUseCase(private val repository: AirportSearchCache) {
                 @Suppress("UsePropertyAccessSyntax")
                 found?.let { (airportCode, airport) ->
                     val city       = airport.airportDetails.city.code
-                    val cityName   = airport.airportDetails.cityName
+                    val cityName   = airport.airportDetails.city.name
                     val cCode      = airport.airportDetails.country.code
                     // An empty virtual port code is replaced by the airport's own code.
                     val belongPort = airport.belongToVirtualPortCode.ifEmpty { airportCode }

@@ -292,11 +292,11 @@ class SearchPanelModule(
             is SearchPanelIntent.TripTypeSelected -> searchFlowHandler.dispatchTab(intent)
             SearchPanelIntent.CacheRecentSearch -> searchFlowHandler.cacheRecentSearch()
             is SearchPanelIntent.ClickSearchFlight -> searchFlowHandler.executeIntent(intent)
-            ApplyModify -> navigationHandler.applyModify()
+            ApplyModify -> specialTripHandler.submitSearch()
             is SearchPanelIntent.SetIsOrigin -> navigationHandler.dispatchIntentEffects(intent)
             SearchPanelIntent.HideModifyBottomSheet -> navigationHandler.hideModifyBottomSheet()
             SearchPanelIntent.OpenOriginSelectionBottomSheet -> navigationHandler.dispatchSelectionEffects()
-            SearchPanelIntent.OpenSelectTravelDatesBottomSheet -> travelDatesHandler.openSelectTravelDatesBottomSheet()
+            SearchPanelIntent.OpenSelectTravelDatesBottomSheet -> travelDatesHandler.handleTripTypeChange()
             is ShowBottomSheetToggle -> odSelectionHandler.handleFlightSelectionResult(intent)
             is ShowBottomSheetState -> odSelectionHandler.handleSelectionQuery(intent)
             is OriginSelectionFlag -> odSelectionHandler.handleTabSelection(intent)
@@ -325,7 +325,11 @@ class SearchPanelModule(
             is ShowModifyBottomSheet -> specialTripHandler.showModifyBottomSheet(intent)
             IncreaseStopOverDays -> specialTripHandler.onStepDateForward()
             DecreaseStopOverDays -> specialTripHandler.onStepDateBack()
-            SearchPanelIntent.OpenDestinationSelectionBottomSheet -> specialTripHandler.openDestinationSelectionBottomSheet()
+            SearchPanelIntent.OpenDestinationSelectionBottomSheet -> odSelectionHandler.handleSelectionBoxUpdate()
+            is SearchPanelIntent.OpenAirportSelection -> if (intent.isOrigin) navigationHandler.dispatchSelectionEffects() else odSelectionHandler.handleSelectionBoxUpdate()
+            SearchPanelIntent.RequestSwapOriginAndDestination -> selectionBoxState.value.let {
+                searchFormHandler.handleOriginDestinationSelected(SearchPanelIntent.OriginDestinationSelected(it.destination, it.origin))
+            }
             SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet -> navigationHandler.dispatchTabEffects()
         }
     }

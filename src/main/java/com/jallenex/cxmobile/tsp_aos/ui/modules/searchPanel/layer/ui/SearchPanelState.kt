@@ -21,11 +21,11 @@ data class SearchPanelState(
     val searchPanelContentState: SearchPanelContentState = SearchPanelContentState.init,
     val searchPanelMultiCityModifyContentState: SearchPanelMultiCityModifyContentState = SearchPanelMultiCityModifyContentState.init,
     val selectionBoxState: SearchPanelSelectionBoxState = SearchPanelSelectionBoxState.init,
-    val odSelectionState: ODSelectionState = ODSelectionState.initialState,
-    val travelDatesState: SelectTravelDateState = SelectTravelDateState.initialState,
-    val tempTravelDatesState: SelectTravelDateState = SelectTravelDateState.initialState,
-    val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.init,
+    val odSelectionState: ODSelectionState = ODSelectionState.INIT,
+    val travelDatesState: SelectTravelDateState = SelectTravelDateState.INIT,
+    val tempTravelDatesState: SelectTravelDateState = SelectTravelDateState.INIT,
+    val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.INIT,
     val passengerReminderState: PassengerReminderState = PassengerReminderState.default,
-    val calendarState: CalendarState = CalendarState.init,
+    val calendarState: CalendarState = CalendarState.initialState,
     val travelDatesBottomSheetTitle: String = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.calendar.title")
 )

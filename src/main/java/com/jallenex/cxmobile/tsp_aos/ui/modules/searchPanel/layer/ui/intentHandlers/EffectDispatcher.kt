@@ -2,6 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.intentHand
 
 import app.search.tabs.TabEffects
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripTypeState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.MultiCitySelectionTarget
@@ -31,6 +32,10 @@ class EffectDispatcher(
         // A null selection target counts as not being the origin, so with neither target set the
         // origin effects get false.
         TabEffects.originEffects(tab, isOriginSelection).forEach { executeEffect(it) }
+    }
+
+    suspend fun hideModifyBottomSheet() {
+        executeEffect(SearchLayerAction2.SendEvent(SearchLayerEvent.HideBottomSheet))
     }
 
     suspend fun dispatchTabEffects() {

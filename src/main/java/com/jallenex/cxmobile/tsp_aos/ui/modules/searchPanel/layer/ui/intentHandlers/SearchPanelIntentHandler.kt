@@ -296,7 +296,7 @@ class SearchPanelIntentHandler(
         }
         DestinationsUseCase(selectionBoxRepository)
             .fetchDestinations(origin)
-            .onSuccess { destinations ->
+            ?.onSuccess { destinations ->
                 if (destinations != null && intent.isShowBottomSheet) {
                     dispatchIntent(SearchPanelIntent.SetIsOrigin(false))
                 }
@@ -312,7 +312,7 @@ class SearchPanelIntentHandler(
         sendEvent(SearchLayerEvent.ShowLoadingDialog)
         AirportInfoUseCase(selectionBoxRepository)
             .fetchAirportInfo()
-            .onSuccess { airport ->
+            ?.onSuccess { airport ->
                 airport?.let {
                     dispatchIntent(SearchPanelIntent.OriginDestinationSelected(airport, null))
                     // The airport is always applied when present, but origin mode is set only when
@@ -328,8 +328,8 @@ class SearchPanelIntentHandler(
     suspend fun handleTabSelection(intent: OriginSelectionFlag) {
         val (repositionState, actions) = IntentReducers.originSearchEffects(
             intent = intent,
-            state = currentTab(),
-            recentSearchAirports = selectionBoxRepository.getRecentSearches()
+            tab = currentTab(),
+            recentSearches = selectionBoxRepository.recentSearches
         )
         updateTab(repositionState)
         actions.forEach { action ->
@@ -368,15 +368,15 @@ class SearchPanelIntentHandler(
             AirportSearchUseCase(selectionBoxRepository).searchAirports(
                 isOrigin = intent.isOrigin,
                 query = intent.query,
-                destinationCode = destinationCode
+                originAirportCode = destinationCode
             )
         } else {
             null
         }
         val (updatedTab, actions) = IntentReducers.textSearchEffects(
             intent = intent,
-            state = currentTab(),
-            airports = airports
+            tab = currentTab(),
+            results = airports
         )
         updateTab(updatedTab)
         actions.forEach { action ->
@@ -399,9 +399,9 @@ class SearchPanelIntentHandler(
         )
         TabEffects
             .destinationEffects(
-                state = tab,
-                isDestinationField = isDestinationField,
-                destinationValid = destinationValid
+                tab = tab,
+                isSpecialDestinationTarget = isDestinationField,
+                canOpenDestinationSelection = destinationValid
             )
             .forEach { effect ->
                 executeEffect(effect)
@@ -420,8 +420,8 @@ class SearchPanelIntentHandler(
             ?.airportCode
             ?.let { originAirportCode ->
                 OriginSelectionValidator(selectionBoxRepository).validateOrigin(
-                    originCode = originAirportCode,
-                    currentDestinationCode = destinationCode
+                    originAirportCode = originAirportCode,
+                    destinationAirportCode = destinationCode
                 )
             }
     }

@@ -28,6 +28,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.RemoveCard
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelState
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ShowModifyBottomSheet
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TabSelected
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripTypeState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.FlightBound
@@ -58,7 +59,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -67,7 +68,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -76,7 +77,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -84,7 +85,7 @@ class SpecialTripIntentHandler(
         updatedContentState: SearchPanelMultiCityModifyContentState,
         state: SearchPanelState
     ): SearchPanelState {
-        return state.copy(multiCityModifyContentState = updatedContentState)
+        return state.copy(searchPanelMultiCityModifyContentState = updatedContentState)
     }
 
     fun applyOpenDatePicker(
@@ -92,7 +93,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -101,7 +102,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -110,7 +111,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -119,7 +120,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -132,7 +133,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedState.copy(
+            searchPanelMultiCityModifyContentState = updatedState.copy(
                 isLoading = false
             )
         )
@@ -142,14 +143,14 @@ class SpecialTripIntentHandler(
         updatedContent: SearchPanelMultiCityModifyContentState,
         state: SearchPanelState
     ): SearchPanelState {
-        return state.copy(multiCityModifyContentState = updatedContent)
+        return state.copy(searchPanelMultiCityModifyContentState = updatedContent)
     }
 
     fun applyModifiedContent(
         updatedContent: SearchPanelMultiCityModifyContentState,
         state: SearchPanelState
     ): SearchPanelState {
-        return state.copy(multiCityModifyContentState = updatedContent)
+        return state.copy(searchPanelMultiCityModifyContentState = updatedContent)
     }
 
     fun applyAddSegment(
@@ -157,7 +158,7 @@ class SpecialTripIntentHandler(
         state: SearchPanelState
     ): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = updatedMultiCitySelections
+            searchPanelMultiCityModifyContentState = updatedMultiCitySelections
         )
     }
 
@@ -166,7 +167,7 @@ class SpecialTripIntentHandler(
      */
     fun applyLoadingStarted(state: SearchPanelState): SearchPanelState {
         return state.copy(
-            multiCityModifyContentState = state.multiCityModifyContentState.copy(
+            searchPanelMultiCityModifyContentState = state.searchPanelMultiCityModifyContentState.copy(
                 isLoading = true
             )
         )
@@ -194,8 +195,8 @@ class SpecialTripIntentHandler(
 
     suspend fun onPrefillFromOrigin() {
         val (updatedSelections, effects) = prefillFromOrigin(
-            searchPanelMultiCityModifyContentState = searchPanelMultiCityModifyContentState(),
-            originSelected = currentTab().selectionBoxState.origin
+            state = searchPanelMultiCityModifyContentState(),
+            prefillOrigin = currentTab().selectionBoxState.origin
         )
         emitState { applyPrefillFromOrigin(updatedSelections, it) }
         effects.forEach { effect -> executeEffect(effect) }
@@ -256,7 +257,7 @@ class SpecialTripIntentHandler(
 
     suspend fun onConfirmDateSelection() {
         val (updatedMultiCitySelections, effects) = confirmDateSelection(
-            searchPanelMultiCityModifyContentState = searchPanelMultiCityModifyContentState()
+            state = searchPanelMultiCityModifyContentState()
         )
         emitState { applyConfirmDateSelection(updatedMultiCitySelections, it) }
 
@@ -268,6 +269,28 @@ class SpecialTripIntentHandler(
             stepDateBack(searchPanelMultiCityModifyContentState())
         emitState { applyStepDateBack(updatedMultiCitySelections, it) }
         effects.forEach { effect -> executeEffect(effect) }
+    }
+
+    // Dismissing the sheet drops an unapplied tab change: the tab goes back to the last applied one.
+    fun resetCurrentTab() {
+        val appliedTab = ApiCaller.bookingContext.multiCityModifyContext.panelMode ?: return
+        emitState { applyChangeTripType(searchPanelMultiCityModifyContentState().copy(selectedTab = appliedTab), it) }
+    }
+
+    // The sheet opens on the special trip carried by the intent.
+    fun showModifyBottomSheet(intent: ShowModifyBottomSheet) {
+        val context = intent.context
+        emitState {
+            applyModifiedContent(
+                searchPanelMultiCityModifyContentState().copy(
+                    selectedTab = context.panelMode ?: TripType.MULTI_CITY,
+                    multiCityFlights = context.multiCityFlights,
+                    stopOverFlights = context.stopOverFlights,
+                    cabinAndPassengerState = context.cabinAndPassengerState,
+                    stopOverDaysState = context.stopOverDaysState,
+                ), it
+            )
+        }
     }
 
     suspend fun onAddSegment() {
@@ -292,8 +315,8 @@ class SpecialTripIntentHandler(
         // The promotion code comes from the last search request in the shared booking context;
         // null when no request exists.
         val searchResult =
-            searchPanelBuilder.resolveSearchResult(
-                tripType = contentState.selectedTab,
+            searchPanelBuilder.buildSearchResult(
+                panelMode = contentState.selectedTab,
                 selectionBoxState = tab.selectionBoxState,
                 travelDatesState = tab.travelDatesState,
                 cabinAndPassengerState = contentState.cabinAndPassengerState,
@@ -303,7 +326,7 @@ class SpecialTripIntentHandler(
             )
 
         when (searchResult) {
-            is SearchResultState.InvalidState -> {
+            is SearchResultState.Invalid -> {
                 // Flight lists returned by validation replace the current ones only when present;
                 // a null message clears the error to an empty string.
                 val updatedContent =
@@ -326,7 +349,7 @@ class SpecialTripIntentHandler(
                 }
             }
 
-            is SearchResultState.BlockedState -> {
+            is SearchResultState.Blocked -> {
                 // Loading is cleared from the content read at the start of submit, not the emitted
                 // state, so edits made to the content in between are overwritten.
                 emitState { applyLoadingDone(contentState, it) }
@@ -335,17 +358,19 @@ class SpecialTripIntentHandler(
                 // sees what the user entered.
                 dispatchIntent(
                     SearchPanelIntent.HandleBlockedSpecialSearch(
-                        modifyContext = toModifyContext(contentState),
-                        bookingData = searchResult.searchFlightData,
-                        blockedReason = searchResult.message,
+                        context = toModifyContext(contentState),
+                        searchFlightData = searchResult.searchFlightData,
+                        message = searchResult.message,
                     )
                 )
             }
 
-            is SearchResultState.ProceedState -> {
+            null -> emitState { applyLoadingDone(contentState, it) }
+
+            is SearchResultState.Proceed -> {
                 dispatchIntent(
                     SearchPanelIntent.SubmitPreparedSpecialSearch(
-                        modifyContext = toModifyContext(contentState),
+                        context = toModifyContext(contentState),
                         mainBookingData = searchResult.mainBookingData,
                         searchFlightData = searchResult.searchFlightData,
                     )
@@ -362,7 +387,7 @@ class SpecialTripIntentHandler(
             TripType.STOPOVER -> {
                 setCurrentStopOverSelectionTarget(
                     StopOverSelectionTarget(
-                        id = intent.cardId,
+                        cardId = intent.cardId,
                         field = SearchField.DATE,
                         displayIndex = intent.displayIndex
                     )
@@ -373,7 +398,7 @@ class SpecialTripIntentHandler(
             else -> {
                 setCurrentMultiCitySelectionTarget(
                     MultiCitySelectionTarget(
-                        id = intent.cardId,
+                        cardId = intent.cardId,
                         field = SearchField.DATE,
                         displayIndex = intent.displayIndex
                     )
@@ -395,7 +420,7 @@ class SpecialTripIntentHandler(
             TripType.STOPOVER -> {
                 setCurrentStopOverSelectionTarget(
                     StopOverSelectionTarget(
-                        id = intent.cardId,
+                        cardId = intent.cardId,
                         field = SearchField.DESTINATION
                     )
                 )
@@ -405,7 +430,7 @@ class SpecialTripIntentHandler(
             else -> {
                 setCurrentMultiCitySelectionTarget(
                     MultiCitySelectionTarget(
-                        id = intent.cardId,
+                        cardId = intent.cardId,
                         field = SearchField.DESTINATION
                     )
                 )
@@ -424,7 +449,7 @@ class SpecialTripIntentHandler(
             TripType.STOPOVER -> {
                 setCurrentStopOverSelectionTarget(
                     StopOverSelectionTarget(
-                        id = intent.cardId,
+                        cardId = intent.cardId,
                         field = SearchField.ORIGIN
                     )
                 )
@@ -434,7 +459,7 @@ class SpecialTripIntentHandler(
             else -> {
                 setCurrentMultiCitySelectionTarget(
                     MultiCitySelectionTarget(
-                        id = intent.cardId,
+                        cardId = intent.cardId,
                         field = SearchField.ORIGIN
                     )
                 )
@@ -447,7 +472,7 @@ class SpecialTripIntentHandler(
 
     fun toModifyContext(state: SearchPanelMultiCityModifyContentState): SearchPanelMultiCityModifyContext {
         return SearchPanelMultiCityModifyContext(
-            tripType = when (state.selectedTab) {
+            panelMode = when (state.selectedTab) {
                 TripType.STOPOVER -> TripType.STOPOVER
                 TripType.MULTI_CITY -> TripType.MULTI_CITY
                 else -> null

@@ -94,7 +94,7 @@ internal class TravelDatesIntentHandler(
                 MultiCityDuplicateDateChecker.markDuplicateDates(cleanedFlights))
 
             return state.copy(
-                multiCityModifyContentState =
+                searchPanelMultiCityModifyContentState =
                     multiCityModifyContentState.copy(
                         multiCityFlights = finalFlights,
                     )
@@ -126,7 +126,7 @@ internal class TravelDatesIntentHandler(
             val finalFlights = FlightDatesAdjuster.alignTravelDates(cleanedFlights)
 
             return state.copy(
-                multiCityModifyContentState = multiCityModifyContentState.copy(
+                searchPanelMultiCityModifyContentState = multiCityModifyContentState.copy(
                         stopOverFlights = finalFlights,
                     )
             )
@@ -219,8 +219,8 @@ internal class TravelDatesIntentHandler(
                         date = null,
                         type = 1,
                     ),
-                minDate = minDate,
-                maxDate = maxDate
+                minSelectableDate = minDate,
+                maxSelectableDate = maxDate
                 )
         }
 
@@ -252,8 +252,8 @@ internal class TravelDatesIntentHandler(
                         date = null,
                         type = 1,
                     ),
-                minDate = minDate,
-                maxDate = maxDate
+                minSelectableDate = minDate,
+                maxSelectableDate = maxDate
                 )
         }
 

@@ -570,7 +570,7 @@ class TripSummaryViewModel(
         sendEvent(TripSummaryAction.ShowTorreMexBottomSheet)
     }
 
-    suspend fun onPaxInfoClicked(intent: OpenPins) {
+    suspend fun onPaxInfoClicked(intent: OpenPINS) {
         // A card is treated as an edit when its display text key matches the passenger input
         // state.
         val isEdit =
@@ -633,32 +633,27 @@ class TripSummaryViewModel(
         return false
     }
 
-    suspend fun onSummaryClicked(intent: SummaryClickIntent) {
+    suspend fun onSummaryClicked(intent: ContinueToPayment) {
         // Loading is sent before the click is handled, so each branch below replaces that state
         // with a result, a message reset or an error.
-        sendEvent(TripSummaryAction.ShowLoading)
+        sendEvent(TripSummaryAction.ShowLoadingDialog)
         when (val result = SummaryClickHandler().handleClick(applicationContext, intent.target)) {
             is TripSummaryEvent.ModelUpdated -> handleModelUpdate(result) { resetMessage() }
-            is TripSummaryEvent.Completed -> {
+            is TripSummaryEvent.PreviewAncillarySuccessfully -> {
                 resetMessage()
-                sendEvent(TripSummaryAction.ShowCompletion)
+                sendEvent(TripSummaryAction.JumpToOverviewPage)
             }
-            is TripSummaryEvent.ServiceFailed -> showErrorMessage(result.model)
-            is TripSummaryEvent.Redirect -> {
+            is TripSummaryEvent.ModelRefreshed -> showErrorMessage(result.model)
+            is TripSummaryEvent.JumpToPayment -> {
                 resetMessage()
-                sendEvent(TripSummaryAction.ShowRedirect)
+                sendEvent(TripSummaryAction.JumpToPayment)
             }
-            is TripSummaryEvent.ValidationFailed -> showErrorMessage(result.model)
-            is TripSummaryEvent.InputReset -> {
-                // The input is cleared to an empty string before the reset event is sent.
-                dispatch(ResetInput(""))
-                sendEvent(TripSummaryAction.ShowInputReset)
-            }
-            is TripSummaryEvent.ScrollRequired -> {
+            is TripSummaryEvent.ModelSynced -> showErrorMessage(result.model)
+            is TripSummaryEvent.ModelChanged -> {
                 resetMessage()
-                sendEvent(TripSummaryAction.ScrollToPosition(0))
+                sendEvent(TripSummaryAction.ShowPromotionQuotaExceededDialog)
             }
-            is TripSummaryEvent.ConfirmationRequired -> showDismissibleDialog { resetMessage() }
+            is TripSummaryEvent.ShowRemovalBottomSheet -> openRemovalSheet { resetMessage() }
             else -> resetMessage()
         }
     }
@@ -772,11 +767,11 @@ class TripSummaryViewModel(
         checkTripDetailsMissing()
         sendPriceUpdate()
         refreshSummaryState()
-        reloadTripSummary()
+        loadSummary()
     }
 
     suspend fun handleResult() {
-        TripSummaryLoader()
+        TripSummaryLoader2()
             .fetchSummaryResult(applicationContext).run {
                 // Each branch clears or sets the error text before any dialog or sheet is shown;
                 // unlisted results only clear it.
@@ -1097,15 +1092,16 @@ class TripSummaryViewModel(
             is PreviewAncillary -> loadSummary()
             is SummaryLayerAction.WrappedIntent -> dispatchWhenConnected(intent)
             is ErrorState -> handleIntent(intent)
-            is ViewFullFareRules -> viewFullFareRules()
+            OnViewFullFareRules -> showFareRules()
             OpenFareCondition -> onExpressCheckoutEvent()
             OpenMore -> onEvlarexContinueEvent()
             Refresh -> refreshData()
             is OpenContactInformation -> onContactInfoClicked(intent)
-            is OpenPins -> onPaxInfoClicked(intent)
-            is ExtrasFold -> applyFareItems(intent)
+            is OpenPINS -> onPaxInfoClicked(intent)
+            is Fold -> applyFareItems(intent)
             is ExtrasExpand -> applyBelraVex(intent)
-            is NextStep -> processIntent(intent)
+            is Next -> onNextStep(intent)
+            is ContinueToPayment -> onSummaryClicked(intent)
             BaggageRestriction -> submitIfValid()
             EvlarexContinue -> validateAndRoute()
             OpenBelraVex -> loadBelraVex()
@@ -1331,12 +1327,12 @@ class TripSummaryViewModel(
         }
     }
 
-    suspend fun onNextStep(intent: NextStep) {
+    suspend fun onNextStep(intent: Next) {
         // Runs before the insurance check, so this step happens even when the insurance check
         // blocks continuing to payment.
         onReviewAndPayment(intent)
         runIfInsuranceValid {
-            dispatchIntent(SummaryLayerAction.WrappedIntent(ContinueToPayment(intent.target)))
+            dispatchIntent(SummaryLayerAction.WrappedIntent(ContinueToPayment(intent.type)))
         }
     }
 
@@ -1410,7 +1406,7 @@ class TripSummaryViewModel(
         }
     }
 
-    suspend fun applyFareItems(intent: ExtrasFold) {
+    suspend fun applyFareItems(intent: Fold) {
         _belraVexState.first()?.let { state ->
             updateBelraVexState(
                 BelraVexAction.PaxSegmentsChanged(
@@ -1888,10 +1884,10 @@ class TripSummaryViewModel(
      * Handles the review-and-payment intent.
      */
     suspend fun onReviewAndPayment(
-        intent: NextStep
+        intent: Next
     ) {
         // Intents of any other type are ignored.
-        if (intent.type != CXMobileRenderElementType.REVIEW_AND_PAYMENT) return
+        if (intent.type != SummaryLayer.REVIEW_AND_PAYMENT) return
 
         // Only the current state is read; the click is tracked only when the BOH banner is
         // checked.

@@ -49,7 +49,7 @@ data class MultiCityFlightCardState(
                 originName = origin?.airportCode.orEmpty(),
                 originCode = origin?.cityName.orEmpty(),
                 departingDateTagText =  departingOnLabel(),
-                departingDateText = departingDateText(departingDate),
+                departingDateText = formatDepartureDate(departingDate),
             ),
             showRemove = id > 1,
         )
@@ -57,7 +57,7 @@ data class MultiCityFlightCardState(
         /**
          * A null date shows the localized hint instead of a formatted date.
          */
-        fun departingDateText(date: LocalDate?): String = date?.formatDate()
+        fun formatDepartureDate(date: LocalDate? = null): String = date?.formatDate()
             ?: LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.complexItinerary.date.hint")
 
         /**

@@ -98,13 +98,13 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AddFlight
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.BottomSheetSettings
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.OriginSelectionFlag
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripPriceAction
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.UpdateAirportSearchQuery
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AirportSearchQuery as UpdateAirportSearchQuery
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import travel.dates.hasEmptyAirportCode
 import androidx.lifecycle.ViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.BlockedPortChecker
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchPanelBuilder
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.withAirportSelected
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AirportSelected as ModuleAirportSelected
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.SearchBookingMapper
 import kotlinx.coroutines.flow.w
 import app.fare.model.ErrorTarget
@@ -410,7 +410,7 @@ class BookSearchPanelViewModel(application: Application) :
 
 
 
-    suspend fun submitSearch(intent: ChangeTripType) {
+    suspend fun submitSearch(intent: ChangeTripTypeAction) {
         module.dispatch(
             SearchFormChange.TripTypeAndCountries(
                 tripType = intent.tripType,
@@ -425,7 +425,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     suspend fun onDateChanged(intent: CardExpanded) {
         module.dispatch(
-            RemoveCard(id = intent.cardId)
+            RemoveCard(cardId = intent.cardId)
         )
     }
 
@@ -445,7 +445,7 @@ class BookSearchPanelViewModel(application: Application) :
         // so the country codes sent with it come from the new selection.
         val tripType = module.selectionBoxState.value.tripType
         dispatchIntent(
-            ChangeTripType(
+            ChangeTripTypeAction(
                 tripType = tripType,
                 originCountryCode = origin?.countryCode,
                 destinationCountryCode = destination?.countryCode
@@ -456,8 +456,8 @@ class BookSearchPanelViewModel(application: Application) :
         // takes the newly selected origin's airport code, not the destination.
         dispatchIntent(
             SearchPanelIntent.PreviousAirportState(
-                previousPanelOrigin = module.selectionBoxState.value.origin?.airportCode ?: "",
-                previousPanelDestination = origin?.airportCode ?: ""
+                previousAirportCode = module.selectionBoxState.value.origin?.airportCode ?: "",
+                lastAirportCode = origin?.airportCode ?: ""
             )
         )
         dispatchIntent(
@@ -474,7 +474,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     suspend fun onPassengerChanged(intent: CardCollapsed) {
         module.dispatch(
-            ExpandCard(id = intent.cardId)
+            ExpandCard(cardId = intent.cardId)
         )
     }
 
@@ -493,13 +493,13 @@ class BookSearchPanelViewModel(application: Application) :
 
     suspend fun onRouteChanged(intent: SearchPanelIntent.TripTypeChanged) {
         module.dispatch(TripTypeSelected(tripType = intent.tripType))
-        // SearchCriteria is updated with the new trip type before ChangeTripType is sent, and the
+        // SearchCriteria is updated with the new trip type before ChangeTripTypeAction is sent, and the
         // origin and destination used for country codes are read from the current module state.
         dispatchIntent(SearchPanelIntent.SearchCriteria(tripType = intent.tripType))
         val origin = module.selectionBoxState.value.origin
         val destination = module.selectionBoxState.value.destination
         dispatchIntent(
-            ChangeTripType(
+            ChangeTripTypeAction(
                 tripType = intent.tripType,
                 originCountryCode = origin?.countryCode,
                 destinationCountryCode = destination?.countryCode
@@ -549,7 +549,7 @@ class BookSearchPanelViewModel(application: Application) :
     }
 
     suspend fun onTripTypeChanged(intent: SelectedDates) {
-        module.dispatch(DateSelection(departureDate = intent.departingDate, returnDate = intent.returningDate))
+        module.dispatch(DateSelection(departingDate = intent.departingDate, returningDate = intent.returningDate))
         dispatchIntent(ConfirmSelectDatesAction)
     }
 
@@ -1007,10 +1007,10 @@ class BookSearchPanelViewModel(application: Application) :
         // This replaces the whole modify context, so anything not passed here is not carried over
         // from the previous one.
         bookingContext.searchPanelMultiCityModifyContext = SearchPanelMultiCityModifyContext(
-            tripType = tripType,
+            panelMode = tripType,
             multiCityFlights = moduleState.multiCityFlights,
             stopOverFlights = moduleState.stopOverFlights,
-            cabinAndPassenger = module.cabinAndPassengerState.value,
+            cabinAndPassengerState = module.cabinAndPassengerState.value,
             stopOverDaysState = moduleState.stopOverDaysState,
         )
     }
@@ -1632,7 +1632,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     suspend fun loadTravelDatePrices(intent: TripSearchRequest) {
         val travelDatesState = module.tempTravelDatesState.value
-        val selectCabinAndPassengerState = module.selectCabinAndPassengerState.value
+        val selectCabinAndPassengerState = module.cabinAndPassengerState.value
         // With an empty airport code no request is made and the state is not switched to loading.
         if (travelDatesState.hasEmptyAirportCode()) return
 
@@ -1858,15 +1858,15 @@ class BookSearchPanelViewModel(application: Application) :
         if (tryHandleIntent(intent)) {
             return
         }
-        module.updateSelectionBox(
-            withAirportSelected(
-                airportInputData = intent.airport,
+        module.dispatch(
+            ModuleAirportSelected(
+                airport = intent.airport,
                 isOrigin = intent.isOrigin,
             ),
         )
         // State is published only when a multi-city trip type is set; other trip types rely on the
         // selection box update alone.
-        if (multiCityTripType != null) {
+        if (getMultiCityTripType() != null) {
             publishSearchState()
         }
     }

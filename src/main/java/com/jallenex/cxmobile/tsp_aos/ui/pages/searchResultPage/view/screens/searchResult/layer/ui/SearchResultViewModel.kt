@@ -82,7 +82,6 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sear
 import delegate.BookingStateDelegate
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchResultPageBuilder
 import event.SearchResultAnalyticsEvent
-import event.SearchResultEffect
 import promotion.PromotionTierUiStateMapper
 import app.searchresult.state.SearchResultOverlayState
 
@@ -255,6 +254,23 @@ class SearchResultViewModel(
             state.copy(dialog = model)
 
         private fun clearDialog(state: SearchResultUiState) = state.copy(dialog = null)
+
+        /** Back to the initial page for the same route (bound, trip type, entry page). */
+        private fun SearchResultUiState.resetState() = SearchResultUiState.INIT.copy(route = route)
+
+        /** A null label keeps the date text shown. */
+        private fun SearchResultUiState.withDates(dateText: String?) =
+            copy(content = content.copy(header = content.header.copy(heroHeader = content.header.heroHeader?.copy(
+                dateText = dateText ?: content.header.heroHeader.dateText))))
+
+        private fun withSelectedDate(index: Int, state: SearchResultUiState) =
+            state.copy(content = state.content.copy(selection = state.content.selection.copy(selectedDateIndex = index)))
+
+        private fun withDateIndex(index: Int, state: SearchResultUiState) = withSelectedDate(index, state)
+
+        /** Marks the page transition as finished. */
+        private fun withReloadState(state: SearchResultUiState) =
+            state.copy(meta = state.meta.copy(hasTransitionFinished = true))
 
         private fun SearchResultUiState.withPromotionToastShown() =
             copy(meta = meta.copy(hasShownPromotionToast = true))
@@ -577,7 +593,7 @@ class SearchResultViewModel(
     }
 
     suspend fun resetUiState() {
-        updateUiState { resetState() }
+        updateUiState { it.resetState() }
     }
 
     fun handleIntent(intent: ScreenAction) {
@@ -604,7 +620,7 @@ class SearchResultViewModel(
         // The travel dates are stored first, because the label is built from the booking state
         // that this call updates.
         ApiCaller.getBookingContext().updateTravelDates(departureDate, returnDate)
-        updateUiState { withDates(getDateRangeLabel()) }
+        updateUiState { it.withDates(getDateRangeLabel()) }
     }
 
     /**
@@ -1388,7 +1404,7 @@ class SearchResultViewModel(
         if (isDateSelectable(selectedDateIndex)) return
         // Reselecting the date already shown does nothing, so no reload or analytics event is
         // fired.
-        if (_uiState.value.content.dateBar.selectedIndex == selectedDateIndex) return
+        if (_uiState.value.content.selection.selectedDateIndex == selectedDateIndex) return
 
         // The date bar moves to the tapped date before loading, so the tap shows at once even if
         // the load then fails.
@@ -1484,7 +1500,7 @@ class SearchResultViewModel(
             if (isFirstSegment()) LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.toast.promotion.code.applied")
             else LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.toast.promotion.departure.flight.selected")
 
-        emitEvent(SearchResultEffect.ShowPromotionToast(message))
+        emitEvent(NavigationEffect.ShowPromotionToast(message))
     }
 
     suspend fun selectSegment(segmentIndex: Int) {
@@ -1502,7 +1518,7 @@ class SearchResultViewModel(
     }
 
     suspend fun sendRefreshEvent() {
-        emitEvent(SearchResultEffect.RedirectToUO)
+        emitEvent(NavigationEffect.RedirectToUO)
     }
 
     suspend fun ensureDefaultCabin() {
@@ -1520,7 +1536,7 @@ class SearchResultViewModel(
                 val idx = (segmentIndex - 1).coerceAtLeast(0)
                 val fareClassCode = contextDelegate.getSegmentCode(idx)
                 val fareClass = FareClass.fromCode(fareClassCode) ?: FareClass.ECONLIGHT
-                emitEvent(SearchResultEffect.ShowSuccessTopMessage(fareClass))
+                emitEvent(NavigationEffect.ShowSuccessTopMessage(fareClass))
             }
         }
     }
