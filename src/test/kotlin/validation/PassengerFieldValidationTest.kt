@@ -3,6 +3,7 @@ package validation
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.LocalDate
 
 /** The passenger form's field rules, as the booking screens run them. */
 class PassengerFieldValidationTest {
@@ -22,5 +23,14 @@ class PassengerFieldValidationTest {
         assertFalse(PhoneValidation().validate(""))
         assertFalse(PhoneValidation().validate("852-1234"))
         assertFalse(PhoneValidation().validate("1".repeat(16)))
+    }
+
+    @Test
+    fun travelDocumentExpiryTakesTodayOrLaterAndRejectsPastDates() {
+        val today = LocalDate.now()
+        assertTrue(ExpiryDateRule().validate(today.toString()))
+        assertTrue(ExpiryDateRule().validate(today.plusYears(5).toString()))
+        assertFalse(ExpiryDateRule().validate(today.minusDays(1).toString()))
+        assertFalse(ExpiryDateRule().validate(""))
     }
 }

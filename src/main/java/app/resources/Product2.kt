@@ -3,7 +3,7 @@ package app.resources
 /**
  * Product identifiers; InvalidProduct marks a value matching no product.
  */
-internal enum class Product2 {
+enum class Product2 {
     Pdf417Mobi,
     PhotoPay,
     BlinkID,

@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails if either key is absent.
  */
 @Serializable
-internal data class ServerResponse(val serverErrors: ServerErrorsResponse,
+data class ServerResponse(val serverErrors: ServerErrorsResponse,
                           val status: String)

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * no user handle accompanies the assertion.
  */
 @Serializable
-internal open class AuthenticatorAssertionResponse(
+open class AuthenticatorAssertionResponse(
   @Serializable(BytesAsBase64Serializer::class)
   override val clientDataJSON: ByteArray,
   @Serializable(BytesAsBase64Serializer::class)

@@ -89,7 +89,7 @@ class Store<S : Store.State, E>(
         constructor(sideEffect: SideEffect) : this(null, sideEffect)
     }
 
-    interface Consumer<S : State, E> {
+    fun interface Consumer<S : State, E> {
         fun reduce(
             args: DispatchPayload<S, E>
         ): Consumption<S>?

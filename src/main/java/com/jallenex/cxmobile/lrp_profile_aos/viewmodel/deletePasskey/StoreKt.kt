@@ -64,3 +64,8 @@ private fun SideEffect?.merge(another: SideEffect?): SideEffect? {
         else -> SideEffect { runAll(this, another) }
     }
 }
+
+/**
+ * Joins two side effects; the first runs before the second. Null unless both are null.
+ */
+fun combine(first: SideEffect?, second: SideEffect?): SideEffect? = first.merge(second)

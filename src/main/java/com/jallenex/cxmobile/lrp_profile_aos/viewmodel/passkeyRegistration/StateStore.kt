@@ -63,7 +63,7 @@ class StateStore<S : StateStore.State, E>(
      * Consumer2 receive the event from state store. And then decide if they should offer a new state to state store 😀
      * Ofc you can return null to state store just like returning skipping event to next consumer.
      */
-    interface Consumer2<S : State, E> {
+    fun interface Consumer2<S : State, E> {
         fun consume(
             payload: ConsumerPayload<S, E>
         ): Reduction<S>?

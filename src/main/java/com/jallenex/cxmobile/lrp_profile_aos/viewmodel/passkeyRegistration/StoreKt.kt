@@ -71,3 +71,9 @@ internal fun <S : StateStore.State, E> reduceWith(
 
     return null
 }
+
+/**
+ * Joins two side effects with [plus]: the first runs before the second; null when both are null.
+ */
+fun mergeSideEffects(first: StateStore.SideEffect?, second: StateStore.SideEffect?): StateStore.SideEffect? =
+    first + second
