@@ -67,7 +67,7 @@ fun BraroVio(
         ) {
             AddOnsTitle(
                 title = LocalizedStrings.getString("tsp.mobile.reviewCancel.addOnItem.title"),
-                message = LocalizedStrings.getString("tsp.mobile.reviewCancel.addOnItem.message")
+                subtitle = LocalizedStrings.getString("tsp.mobile.reviewCancel.addOnItem.message")
             )
             // The overview is skipped for an empty list, so no empty block or extra spacing is
             // drawn.

@@ -89,7 +89,7 @@ class AncillaryTransferBuilder {
         if (previousSelectedProduct != null || currentSelectedProduct != null) {
             val productType =
                 when {
-                    currentSelectedProduct?.productType != null -> currentSelectedProduct?.productType
+                    currentSelectedProduct?.productType != null -> currentSelectedProduct.productType
                     previousSelectedProduct != null -> previousSelectedProduct.productType
                     else -> ""
                 }
@@ -99,7 +99,7 @@ class AncillaryTransferBuilder {
             val value = abs((currentSelectedProduct?.value?.toFloatOrNull() ?: 0f) - (previousSelectedProduct?.value?.toFloatOrNull() ?: 0f)).toString()
             val amount = abs((currentSelectedProduct?.amount?.toFloatOrNull() ?: 0f) - (previousSelectedProduct?.amount?.toFloatOrNull() ?: 0f)).toString()
             val currency = when {
-                currentSelectedProduct?.currency != null -> currentSelectedProduct?.currency
+                currentSelectedProduct?.currency != null -> currentSelectedProduct.currency
                 previousSelectedProduct != null -> previousSelectedProduct.currency
                 else -> ""
             }

@@ -21,11 +21,11 @@ interface MemberCommsPrefApi {
     @GetRequest("{apiVersion}/checkCommsPref/{locale}")
     fun getMemberCommsPref(
         @Path("apiVersion")
-        version: String,
+        version: String?,
         @Path("locale")
         locale: String,
         @QueryParam("memberID")
-        memberId: String,
+        memberId: String?,
         @Header("x-mock-profile")
         mockProfile: String,
         @Header("authorization")
@@ -33,7 +33,7 @@ interface MemberCommsPrefApi {
         @Header("id-token")
         idToken: String,
         @Header("booking-token")
-        bookingClient: String,
+        bookingClient: String?,
     ): Call<MemberCommsPrefResponseModel>
 
     /**
@@ -42,7 +42,7 @@ interface MemberCommsPrefApi {
     @POST("{apiVersion}/updateCommsPref/{locale}")
     fun updateMemberCommsPref(
         @Path("apiVersion")
-        version: String,
+        version: String?,
         @Path("locale")
         locale: String,
         @Header("x-mock-profile")
@@ -52,7 +52,7 @@ interface MemberCommsPrefApi {
         @Header("id-token")
         idToken: String,
         @Header("booking-token")
-        bookingClient: String,
-        @Body reqBody: UpdateMemberCommsPrefRequestModel
+        bookingClient: String?,
+        @Body reqBody: UpdateMemberCommsPrefRequestModel?
     ): Call<UpdateMemberCommsPrefResponseModel>
 }

@@ -21,8 +21,8 @@ interface SingleTokenApi {
         @Path("apiVersion") apiVersion: String,
         @Path("locale") locale: String,
         @Header("x-mock-profile") mockProfile: String,
-        @Header("authorization") token: String,
-        @Header("id-token") id_token: String,
+        @Header("authorization") token: String?,
+        @Header("id-token") id_token: String?,
         @Header("booking-token") bookingToken: String,
         @Body params: RequestBody,
     ): Call<TdCheckResponseModel>
@@ -35,8 +35,8 @@ interface SingleTokenApi {
         @Path("apiVersion") apiVersion: String,
         @Path("locale") locale: String,
         @Header("x-mock-profile") mockProfile: String,
-        @Header("authorization") token: String,
-        @Header("id-token") id_token: String,
+        @Header("authorization") token: String?,
+        @Header("id-token") id_token: String?,
         @Header("booking-token") bookingToken: String,
         @Body params: RequestBody,
     ): Call<AddSkResponseModel>

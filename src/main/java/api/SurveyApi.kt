@@ -20,7 +20,7 @@ interface SurveyApi {
     @GetRequest("{apiVersion}/getSurvey/{surveyName}/{appLocale}")
     fun getSurvey(
         @Path("apiVersion") apiVersion: String,
-        @Path("surveyName") surveyName: String,
+        @Path("surveyName") surveyName: String?,
         @Path("appLocale") appLocale: String
     ): Call<SurveyModel>
 

@@ -34,7 +34,7 @@ internal object SurveyResponseParser {
             val source = body.source()
             // Requests one byte past the limit so an oversized body is detectable; a shorter body
             // just ends the request early.
-            source.d0(MAX_ERROR_BODY_BYTES + 1)
+            source.request(MAX_ERROR_BODY_BYTES + 1)
             if (source.buffer.size > MAX_ERROR_BODY_BYTES) return@runCatching null
             val charset = body.contentType()?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
             // Reads a clone so the buffered bytes stay in place; blank text counts as no body.

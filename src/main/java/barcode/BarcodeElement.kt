@@ -5,5 +5,5 @@ package barcode
  */
 data class BarcodeElement(
     val key: BarcodeElementType,
-    val value: String
+    val value: String?
 )

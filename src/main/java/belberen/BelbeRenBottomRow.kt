@@ -55,7 +55,7 @@ internal fun SelectBtn(onClick: (() -> Unit)? = null) {
             .width(105.dp)
             .height(38.dp),
         enabled = true,
-        buttonText = LocalizedStrings.getLocalizedString("tsp.mobile.melmeLioPage.selectButtonText"),
+        text = LocalizedStrings.getLocalizedString("tsp.mobile.melmeLioPage.selectButtonText"),
         onClick = {
             onClick?.invoke()
         })

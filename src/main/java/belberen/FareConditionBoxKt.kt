@@ -277,7 +277,7 @@ private fun ChangeBookingChargeContent(state: BelbeRenState, modifier: Modifier)
                             modifier = Modifier
                                 .widthIn(max = 169.dp)
                                 .padding(8.dp),
-                            text = state.topUpTooltip
+                            message = state.topUpTooltip
                         )
                     },
                 tint = Color.Unspecified

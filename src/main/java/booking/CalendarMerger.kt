@@ -30,7 +30,7 @@ internal object CalendarMerger {
         requestedDepartureDate: String,
         requestedReturnDate: String?
     ): Map<Int, FlightSearchContext>? {
-        val shiftInfo = findDateShiftError(response) ?: return null
+        val shiftInfo = response.findDateShiftError() ?: return null
         val bestPrice = shiftInfo.lowestShiftedPrice ?: return null
 
         // For segment 1, the error refers to a shifted inbound date; no suggestion is appropriate without one.
@@ -185,7 +185,7 @@ internal object CalendarMerger {
         detailsBySegmentIndex: Map<Int, FlightSearchContext>,
         targetSegmentIndex: Int
     ): Pair<String, String?>? {
-        val shiftInfo = findDateShiftError(response) ?: return null
+        val shiftInfo = response.findDateShiftError() ?: return null
         // Inbound without a shifted inbound date has no valid suggestion, as in buildDetailsMap.
         if (targetSegmentIndex == 1 && shiftInfo.inboundDateShift == null) {
             return null
@@ -208,8 +208,8 @@ internal object CalendarMerger {
         // Only price the segment actually affected by the shift.
         val suggestionDisplayPrice = if (dateShiftedForSegment != null) {
             CalneDorDisplayPrice(
-                date = null,
-                amount = bestPrice.displayPrice,
+                sign = null,
+                value = bestPrice.displayPrice,
                 currencyCode = bestPrice.currencyCode
             )
         } else {

@@ -3,12 +3,13 @@ package bookingselection
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.jallenex.mobile.viewModel.ItemViewModel
 
 /**
  * The choice offered to a non-member who already holds a booking: manage that booking or keep
  * on with the new one. The texts are set by the page; the two buttons report to [listener].
  */
-class RetrieveBookingSelectionViewModel(private val listener: SelectionListener?) {
+class RetrieveBookingSelectionViewModel(private val listener: SelectionListener?) : ItemViewModel() {
 
     private val _title = MutableLiveData<String>()
     private val _subtitle = MutableLiveData<String>()

@@ -76,7 +76,7 @@ data class BookmarkFlightResultModel(
          * Expired cards get no heart data; available cards start with the heart SELECTED.
          */
         fun buildFlight(dto: FavorTorreMex, isExpired: Boolean): LanneTorCardState {
-            val heartStatusData = if (isExpired) null else LanneTorHeartData(status = HeartIconStatus.SELECTED)
+            val heartStatusData = if (isExpired) null else LanneTorHeartData(heartIconStatus = HeartIconStatus.SELECTED)
 
             // Each bound becomes one segment, and a missing departure or arrival time is formatted
             // from an empty string.
@@ -84,16 +84,16 @@ data class BookmarkFlightResultModel(
                 val iso = bound.displayDepartureDatetime.orEmpty()
                 TripSummarySegmentDate(
                     SelectedFlightInfoBarState(
-                        origin = bound.origin,
-                        destination = bound.destination,
-                        isoDateTime = iso,
-                        headerDate = DateFormatter.formatIsoDate(iso, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
-                        departureTime = DateFormatter.formatDateTime(iso),
-                        arrivalTime = DateFormatter.formatDateTime(bound.displayArrivalDatetime.orEmpty()),
+                        originCode = bound.origin,
+                        destinationCode = bound.destination,
+                        date = iso,
+                        flightDate = DateFormatter.formatIsoDate(iso, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
+                        flightDepartureTime = DateFormatter.formatTime(iso),
+                        flightArrivalTime = DateFormatter.formatTime(bound.displayArrivalDatetime.orEmpty()),
                         hashValue = bound.hashValue ?: "",
-                        arrivalDayOffsetText = bound.displayArrivalDaysDiff
+                        flightArrivalDayDiff = bound.displayArrivalDaysDiff
                     ),
-                    cabinClass = FareClass2.fromFareFamilyName(bound.fareFamilyName)
+                    fareClass = FareClass2.fromFareFamilyName(bound.fareFamilyName)
                 )
             }
 
@@ -113,14 +113,13 @@ data class BookmarkFlightResultModel(
                 infantCount = dto.infant
             )
             val bottomBar = LanneTorBottomBarData(bottomType = BottomType.BOOK_NOW)
-            val content = LanneTorContentData(itineraries = segments)
+            val content = LanneTorContentData(segments = segments)
 
             return LanneTorCardState(
-                favorHeartData = heartStatusData,
+                heartData = heartStatusData,
                 subtitleData = subtitle,
                 contentData = content,
-                bottomBarData = bottomBar,
-                isExpanded = false
+                bottomBarData = bottomBar
             )
         }
     }

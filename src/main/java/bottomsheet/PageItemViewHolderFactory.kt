@@ -11,7 +11,7 @@ class PageItemViewHolderFactory : IPageItemTypeFactory {
     override fun createPageItemViewHolder(type: Int, itemView: View): BaseItemViewHolder {
         // Only the price item type gets PriceItemViewHolder; every other type falls back to
         // PageItemViewHolder.
-        return if(type == PriceViewModel.getItemType()){
+        return if(type == PriceViewModel.pagePriceLayerLayoutId){
             PriceItemViewHolder(itemView)
         }
         else {

@@ -71,7 +71,7 @@ fun configureTitleView(context: Context, viewModel: DradaRexViewModel, view: Cus
     view.setTextColor(ContextCompat.getColor(view.context, R.color.lrp_text))
     view.setLinkTextColor(ContextCompat.getColor(view.context, R.color.link_text_color))
     view.setHtmlLinkText(
-        viewModel.getTransitTitle(),
+        viewModel.transitTitle,
         true,
         false
     )
@@ -85,7 +85,7 @@ fun configureBodyView(context: Context, viewModel: DradaRexViewModel, view: Cust
     view.setTextColor(ContextCompat.getColor(view.context, R.color.lrp_text))
     view.setLinkTextColor(ContextCompat.getColor(view.context, R.color.link_text_color))
     view.setHtmlLinkText(
-        viewModel.getTransitDesc(),
+        viewModel.transitDesc,
         true,
         false
     )
@@ -162,7 +162,7 @@ fun DradaRexSuccessScreen(viewModel: DradaRexViewModel) {
                 // image is not available.
                 RemoteImage(
                     modifier = Modifier.fillMaxHeight().fillMaxWidth(),
-                    viewModel.getTransitImageBgUrl(),
+                    viewModel.transitImageBgUrl,
                     R.drawable.passkey_default_image
                 )
             }
@@ -191,7 +191,7 @@ fun DradaRexSuccessScreen(viewModel: DradaRexViewModel) {
                 ) {
                     // Cards are emitted in the order getPasskeys returns, with nothing shown when
                     // the list is empty.
-                    viewModel.getPasskeys().forEach {
+                    viewModel.passkeys.forEach {
                         PasskeyItem(it)
                     }
                 }
@@ -216,9 +216,9 @@ fun DradaRexSuccessScreen(viewModel: DradaRexViewModel) {
                     .fillMaxWidth()
                     .padding(top = 16.dp)
                     .padding(horizontal = 24.dp),
-                text = if (isTransitSuccess) viewModel.getSucConfirmBtnText() else viewModel.getFailTransitCtaBtnText(),
+                text = if (isTransitSuccess) viewModel.sucConfirmBtnText else viewModel.failTransitCtaBtnText,
                 onClick = {
-                    viewModel.getDelegate().onPrimaryCtaClick()
+                    viewModel.delegate.onPrimaryCtaClick()
                 }
             )
         }
@@ -235,7 +235,7 @@ fun TitleWithIcons(it: TransitPasskey) {
     ) {
         // Every Platform value maps to a drawable, so adding a new platform requires adding a
         // branch to getIcon.
-        val icon = it.getPlatform().getIcon()
+        val icon = it.platformType.getIcon()
         Image(
             painter = icon,
             contentDescription = null,
@@ -244,7 +244,7 @@ fun TitleWithIcons(it: TransitPasskey) {
         // Weight lets the name take the rest of the row, and long names are cut to one line with
         // an ellipsis.
         Body2(
-            text = it.getDeviceName(),
+            text = it.deviceName,
             modifier = Modifier.weight(1f),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
@@ -264,7 +264,7 @@ fun TransitPasskey.getCreateTimeString(): String {
     val title = LocalizedStrings.getLocalizedString("ccsi.dradaRex.passkeyCreatedDate.title")
     // The instant is shown in the zone from DefaultTimeZoneProvider rather than in UTC, so the
     // printed day can differ from the UTC date near midnight.
-    val createdDate = createTimeFormatter.format(ZonedDateTime.ofInstant(this.getCreateTime(), timeZoneProvider.getTimeZone().toZoneId()))
+    val createdDate = createTimeFormatter.format(ZonedDateTime.ofInstant(this.createTime, timeZoneProvider.getTimeZone().toZoneId()))
     // Only the literal "{{createdDate}}" placeholder is filled; if the localized title lacks it,
     // the date is not shown at all.
     return title.replace("{{createdDate}}", createdDate)

@@ -23,4 +23,14 @@ public final class DrawableLoader {
     public static Drawable load(@NonNull Context context, @DrawableRes int resId) {
         return getDrawable(context, resId);
     }
+
+    /** Loads the drawable resource of the given name; null when the name is empty or unknown. */
+    @Nullable
+    public static Drawable load(@NonNull Context context, @Nullable String name) {
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        int resId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return resId == 0 ? null : getDrawable(context, resId);
+    }
 }

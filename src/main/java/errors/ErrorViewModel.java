@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableField;
 
 import model.CtaModel;
-import click.CtaClickListener;
+import listeners.CtaClickListener;
 import localization.LocalizedStrings;
 
 /**

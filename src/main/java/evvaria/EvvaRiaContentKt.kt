@@ -17,7 +17,7 @@ import androidx.compose.material3.HorizontalDivider
 import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import localization.LocalizedStrings
-import theme.Theme
+import app.theme.TravelUIComponentTheme as Theme
 
 /**
  * Divider, title, description, divider, then a single confirm button; onClick null is passed
@@ -51,7 +51,7 @@ fun EvvaRiaContent(
                         contentDescription = accessibilityId?.title ?: ""
                     },
                 style = Theme.textStyles.title.copy(
-                    color = colorResource(Theme.colors.primaryText),
+                    color = colorResource(Theme.colors.textPrimary),
                     lineHeight = 30.sp
                 ),
             )
@@ -72,7 +72,7 @@ fun EvvaRiaContent(
                         contentDescription = accessibilityId?.desc ?: ""
                     },
                 style = Theme.textStyles.body.copy(
-                    color = colorResource(Theme.colors.primaryText),
+                    color = colorResource(Theme.colors.textPrimary),
                     lineHeight = 22.sp
                 ),
             )
@@ -83,7 +83,7 @@ fun EvvaRiaContent(
         ButtonTextBottomBar(
             modifier = Modifier.fillMaxWidth(),
             primaryButton = BottomBarButton(
-                text = LocalizedStrings.getLocalizedString(localizationKey = "tsp.mobile.confirmationPage.ConfirmTitle"),
+                text = LocalizedStrings.getLocalizedString(key = "tsp.mobile.confirmationPage.ConfirmTitle"),
                 onClick = onClick
             )
         )

@@ -1,6 +1,7 @@
 package journey
 
 import app.auth.flow.MessageSeverity
+import com.jallenex.centricloginauth.journey.StepUpJourney.StepUpType
 
 /**
  * A message a journey node or failure carries: its severity, the text shown to the member, and the
@@ -10,7 +11,9 @@ data class TaggingMessage(
     val severity: MessageSeverity,
     val text: String = "",
     val code: String? = null,
-    val detail: String? = null
+    val detail: String? = null,
+    /** The step-up journey the message came from, when it came from one. */
+    val stepUpType: StepUpType? = null
 ) {
     /** The error code, under the name the tagging calls use. */
     val errorType: String? get() = code

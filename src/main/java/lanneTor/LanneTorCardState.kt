@@ -38,7 +38,7 @@ data class LanneTorCardState(
                 else -> {
                     // Default shadow for other scenarios
                     Modifier.cardShadow(
-                        color = ColorResolver.resolve(Theme.colors.shadowColor),
+                        color = ColorResolver.resolve(Theme.colors.shadowPrimary),
                         borderRadius = DesignSystem.spacings.space24,
                         offsetY = 0.dp,
                         blurRadius = DesignSystem.spacings.space8,

@@ -22,7 +22,7 @@ import app.refund.cancel.RefundCancelEmail
 import app.refund.cancel.RefundCancelPhone
 import app.refund.passenger.ATCRefundFlightInfoListState
 import app.refund.passenger.AtcRefundPassengerListState
-import app.refund.passenger.AtcRefundPassengerListState.Passenger2
+import app.refund.passenger.AtcRefundPassengerListState.Passenger
 import app.passenger.InputPassengerInfo
 import booking.RefundCancelContext
 import modifiers.formatPriceItem
@@ -99,7 +99,7 @@ object PelriFenMapper {
         // baggage is grouped under one entry, with a blank flightId and the bound's own cities.
         val passengers = baggageItems
             .filter { baggage ->
-                baggage.flightIds.any { it in segmentFlightIds }
+                baggage.flightIds.orEmpty().any { it in segmentFlightIds }
             }
             .map { baggage ->
                 val unitPrice = this.formatPrice(baggage.prices)
@@ -113,19 +113,19 @@ object PelriFenMapper {
                         ?: PassengerType.ADULT
 
                 PassengerInfo.BaggageSummaryPaxInfo(
-                    quantity = baggage.count,
-                    baggageSizeWeight = "${baggage.weight}${baggage.weightUnit}",
-                    unitPrice = unitPrice,
-                    paxName = travelerName,
-                    paxType = passengerType,
-                    description = "",
-                    tag = null,
+                    baggageCount = baggage.count,
+                    baggageWeight = "${baggage.weight}${baggage.weightUnit}",
+                    baggagePrice = unitPrice,
+                    passengerName = travelerName,
+                    passengerType = passengerType,
+                    statusText = "",
+                    accompanyInfant = null,
                 )
             }
 
         // A bound with no matching baggage adds nothing, so the list holds at most one entry.
         if (passengers.isNotEmpty()) {
-            result.add(BoundSummary(flightInfo = flightInfo, passengers = passengers))
+            result.add(BoundSummary(summaryFlightInfo = flightInfo, passengerInfos = passengers))
         }
         return result
     }
@@ -138,8 +138,8 @@ object PelriFenMapper {
         if (outbound.isEmpty() && inbound.isEmpty()) return null
 
         return BaggageTabContentState(
-            outbound = outbound,
-            inbound = inbound
+            departingFlights = outbound,
+            returningFlights = inbound
         )
     }
 
@@ -202,19 +202,19 @@ object PelriFenMapper {
                                         ?: PassengerType.ADULT
 
                                 PassengerInfo.SeatSummaryPaxInfo(
-                                    itemName = selectedSeat.seatNumber.orEmpty(),
-                                    itemCode = selectedSeat.seatType.orEmpty(),
-                                    unitPrice = unitPrice,
-                                    paxName = travelerName,
-                                    paxType = passengerType,
-                                    description = "",
-                                    tag = null,
+                                    selectedSeatNumber = selectedSeat.seatNumber.orEmpty(),
+                                    selectedSeatType = selectedSeat.seatType.orEmpty(),
+                                    seatPrice = unitPrice,
+                                    passengerName = travelerName,
+                                    passengerType = passengerType,
+                                    statusText = "",
+                                    accompanyInfant = null,
                                 )
                             }
                     }
 
                 if (passengers.isNotEmpty()) {
-                    result.add(BoundSummary(flightInfo = flightInfo, passengers = passengers))
+                    result.add(BoundSummary(summaryFlightInfo = flightInfo, passengerInfos = passengers))
                 }
             }
 
@@ -228,8 +228,8 @@ object PelriFenMapper {
         if (outbound.isEmpty() && inbound.isEmpty()) return null
 
         return SeatTabContentState(
-            outbound = outbound,
-            inbound = inbound
+            departingFlights = outbound,
+            returningFlights = inbound
         )
     }
 
@@ -239,16 +239,16 @@ object PelriFenMapper {
         arrival: String,
     ): SummaryFlightInfo = SummaryFlightInfo(
         flightId = flightId,
-        departureCity = departure,
-        arrivalCity = arrival,
-        departureDateTime = "",
-        duration = "",
-        cabin = CabinType.UNKNOWN,
-        aircraftCode = "",
-        cabinClassName = "",
-        airlineInfo = "",
-        isCabinChanged = false,
-        isFlown = false,
+        departure = departure,
+        arrival = arrival,
+        flightNumber = "",
+        flightDate = "",
+        cabinType = CabinType.UNKNOWN,
+        cabinLabel = "",
+        fareClassLabel = "",
+        flightPrice = "",
+        shouldShowCabin = false,
+        shouldShowNumberAndDate = false,
     )
 
     /**
@@ -261,7 +261,7 @@ object PelriFenMapper {
         paxType == PaxType.infant
 
     fun prefillFromContactPax(
-        contactPax: Passenger2,
+        contactPax: Passenger,
         index: Int,
         prefillInfo: UpdateContactInfoState,
     ): UpdateContactInfoState {
@@ -274,8 +274,8 @@ object PelriFenMapper {
 
         return prefillInfo.copy(
             phone = TspPhoneV2(
-                countryCode = contactPax.phoneCountryCode,
-                number = contactPax.phoneNumber
+                countryDialingCode = contactPax.phoneCountryCode,
+                phoneNumber = contactPax.phoneNumber
             ),
             selectedPassengerIndex = index,
             inputEmail = prefillInfo.inputEmail.copy(
@@ -338,15 +338,15 @@ object PelriFenMapper {
                                 ),
                                 cabinClass = segment.resolveCabinClass()
                             ),
-                            rbdCode = segment.rbd
+                            rbd = segment.rbd
                         )
                         detailItem
                     }
             }
 
         return ATCRefundFlightInfoListState(
-            detail = flightItems,
-            numberOfFlownSegment = numberOfFlownSegment
+            flightInfoList = flightItems,
+            flownNum = numberOfFlownSegment
         )
     }
 
@@ -354,7 +354,7 @@ object PelriFenMapper {
         val travelers = this.getTripData().travelers
         // With no travelers, the shared initial state is returned and refundGroupsCount is not
         // read.
-        if (travelers.isEmpty()) return AtcRefundPassengerListState.init
+        if (travelers.isEmpty()) return AtcRefundPassengerListState.INIT
 
         val passengerListState = travelers.map { traveler ->
             val name = NameFormatter.formatName(traveler.name.firstName ?: "", traveler.name.lastName ?: "")
@@ -367,20 +367,20 @@ object PelriFenMapper {
             // This finds the lap infant whose accompanyingTravelerId points at this traveler. It
             // stays null when there is none, or for the infant itself.
             val paxRefId =
-                travelers.firstOrNull { it.accompanyingTravelerId == traveler.travelerId && PaxType.fromType(it.passengerTypeCode) == PaxType.lapInfant }?.travelerId
+                travelers.firstOrNull { it.accompanyingTravelerId == traveler.travelerId && PaxType.fromType(it.passengerTypeCode) == PaxType.infant }?.travelerId
 
             // Every passenger starts selected. A missing contact flag becomes false for both the
             // regular and the after-split contact fields.
-            Passenger2(
+            Passenger(
                 paxRefId = traveler.travelerId,
                 paxName = name,
                 paxType = paxType,
-                title = traveler.title,
-                formattedPhone = formattedPhone,
+                ticketNumber = traveler.ticketNumber,
+                fullPhoneNumber = formattedPhone,
                 email = emailAddress,
-                currentTier = tierCode,
-                accompaniedPaxRefId = paxRefId,
-                isSelected = true,
+                ffpTierLevel = tierCode,
+                infantId = paxRefId,
+                selected = true,
                 paxFirstName = traveler.name.firstName.orEmpty(),
                 paxLastName = traveler.name.lastName.orEmpty(),
                 isContactPerson = traveler.isContactPerson ?: false,
@@ -392,7 +392,7 @@ object PelriFenMapper {
 
         return AtcRefundPassengerListState(
             passengerList = passengerListState,
-            refundGroupsCount = this.getTripData().refundGroupsCount,
+            isEligibleSplit = this.getTripData().isEligibleSplit,
         )
     }
 
@@ -429,8 +429,8 @@ object PelriFenMapper {
 
         val priceState = travelExtras.nonrefundableTotal?.let { totalPrice ->
             PriceState(
-                currency = totalPrice.currency,
-                amount = totalPrice.amount,
+                currency = totalPrice.code,
+                amount = totalPrice.value,
             )
         }
         val seats = travelExtras.seats
@@ -443,32 +443,32 @@ object PelriFenMapper {
         // amount.
         val otherAddOnsTabState = travelExtras.insurance?.let { otherAddOns ->
             OtherAddOnsTabContentState(
-                otherAddOns = listOf(
+                items = listOf(
                     OtherAddOnItemState(
-                        iconName = IconType.INSURANCE,
-                        title = otherAddOns.overviewDisplayText,
-                        subtitles = otherAddOns.displayChipTexts,
+                        iconType = IconType.INSURANCE,
+                        title = otherAddOns.overviewDisplayText.orEmpty(),
+                        labelList = otherAddOns.displayChipTexts.orEmpty(),
                         price = PriceState(
-                            currency = otherAddOns.prices?.currency.orEmpty(),
-                            amount = otherAddOns.prices?.amount.orEmpty(),
+                            currency = otherAddOns.prices?.code.orEmpty(),
+                            amount = otherAddOns.prices?.value.orEmpty(),
                         ),
                     )
                 ),
-                description = getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.otherAddOnsNoticeMsg"),
+                disclaimer = getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.otherAddOnsNoticeMsg"),
             )
         }
 
         return TalmeTiaContentState(
-            seatTabState = seatTabState,
-            baggageTabState = baggageTabState,
-            otherAddOnsTabState = otherAddOnsTabState,
-            priceState = priceState,
+            seatTabContent = seatTabState,
+            baggageTabContent = baggageTabState,
+            otherAddOnsTabContent = otherAddOnsTabState,
+            totalNonRefundableAmount = priceState,
         )
     }
 
     fun buildAddOnSummary(): BraroVioState {
         val data = this.getTripData()
-        val travelExtras = data.travelExtras ?: return BraroVioState.empty
+        val travelExtras = data.travelExtras ?: return BraroVioState.INIT
 
         val addedOnItems = buildList {
             // Items are added in a fixed order: seats, then baggage, then insurance. Insurance has
@@ -477,7 +477,7 @@ object PelriFenMapper {
                 add(
                     AddOnExtraItem(
                         iconRes = R.drawable.ic_legroom,
-                        value = seat.overviewDisplayText,
+                        label = seat.overviewDisplayText,
                     )
                 )
             }
@@ -486,7 +486,7 @@ object PelriFenMapper {
                 add(
                     AddOnExtraItem(
                         iconRes = R.drawable.ic_fare_card_baggage,
-                        value = baggage.overviewDisplayText,
+                        label = baggage.overviewDisplayText.orEmpty(),
                     )
                 )
             }
@@ -494,14 +494,14 @@ object PelriFenMapper {
                 add(
                     AddOnExtraItem(
                         iconRes = R.drawable.ic_insurance_travel,
-                        value = insurance.overviewDisplayText,
+                        label = insurance.overviewDisplayText.orEmpty(),
                     )
                 )
             }
         }
 
         return BraroVioState(
-            addedOnItems = addedOnItems,
+            extras = addedOnItems,
         )
     }
 

@@ -11,7 +11,7 @@ import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.ui.CustomTextView
 import com.jallenex.mobile.utils.StoreResult
-import atd.json.ErrorReporter
+import errors.ErrorReporter
 
 object SnackbarHelper {
     

@@ -23,4 +23,10 @@ class TextStyles(
     val rb16: TextStyle,
     val rb18: TextStyle,
     val rb20: TextStyle
-)
+) {
+    /** Role names the screens read, mapped to sizes as app.theme.TextStyles maps them. */
+    val title: TextStyle get() = gt20
+    val body: TextStyle get() = rb14
+    val caption: TextStyle get() = rb12
+    val headline: TextStyle get() = gt24
+}

@@ -18,4 +18,9 @@ object Theme {
     val textStyles: TextStyles
         @Composable
         get() = localTextStyles.current
+
+    /** The same text styles, under the name app.theme.TravelUIComponentTheme also gives them. */
+    val typography: TextStyles
+        @Composable
+        get() = localTextStyles.current
 }

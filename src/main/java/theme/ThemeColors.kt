@@ -47,4 +47,8 @@ class ThemeColors(
     @ColorRes val fillSkeleton: Int,
     @ColorRes val shadowPrimary: Int,
     @ColorRes val shadowSecondary: Int,
-)
+) {
+    // Role names the Compose screens read; each points at the token of that role.
+    @get:ColorRes val primaryText: Int get() = textPrimary
+    @get:ColorRes val divider: Int get() = linePrimary
+}

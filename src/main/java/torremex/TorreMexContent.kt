@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.FlightDetailsContent
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.FlightDetailsContentState
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.SeatMapTabBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.TabBarState
 import localization.LocalizedStrings
@@ -48,9 +48,9 @@ fun TorreMexContent (
         )
     } else {
         FlightDetailsContent(
-            contentState = contentStates.firstOrNull() ?: FlightDetailsContentState.initialState,
+            state = contentStates.firstOrNull() ?: FlightDetailsContentState.INIT,
             onSegmentClick = onSegmentClick,
-            onBackClick = onBackClick,
+            onBack = onBackClick,
         )
     }
 }
@@ -80,9 +80,9 @@ fun TorreMexMultiTabContent(
             },
         )
         FlightDetailsContent(
-            contentState = contentStates.getOrNull(selectedTab) ?: FlightDetailsContentState.initialState,
+            state = contentStates.getOrNull(selectedTab) ?: FlightDetailsContentState.INIT,
             onSegmentClick = onSegmentClick,
-            onBackClick = onBackClick,
+            onBack = onBackClick,
         )
     } else {
         Column(
@@ -100,9 +100,9 @@ fun TorreMexMultiTabContent(
                 },
             )
             FlightDetailsContent(
-                contentState = contentStates.getOrNull(selectedTab) ?: FlightDetailsContentState.initialState,
+                state = contentStates.getOrNull(selectedTab) ?: FlightDetailsContentState.INIT,
                 onSegmentClick = onSegmentClick,
-                onBackClick = onBackClick,
+                onBack = onBackClick,
             )
         }
     }
@@ -120,16 +120,16 @@ fun TorreMexTabBar(
 
     if (isScrollable) {
         SeatMapTabBar(
-            tabs = tabs.map(TabBarState::NormalTabBarState),
-            initialTabIndex = selectedIndex,
-            onTabClick = onTabSelected,
-            isMultiTitle = true,
+            tabBarState = tabs.map(TabBarState::NormalTabBarState),
+            selectedIndex = selectedIndex,
+            onSelectedListener = onTabSelected,
+            isScrollableTabRow = true,
         )
     } else {
-        tabBar(
+        TabBar(
             tabs = tabs.map { com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState.NormalTabBarState(it, 2) },
-            initialTabIndex = selectedIndex,
-            onTabClick = onTabSelected,
+            selectedTabIndex = selectedIndex,
+            onTabClicked = onTabSelected,
         )
     }
 }

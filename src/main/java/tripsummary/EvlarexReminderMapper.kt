@@ -33,7 +33,7 @@ object EvlarexReminderMapper {
      * Returns the evlarex bounds currently attached to the selected trip.
      */
     fun getEvlarexOptions(bookingState: BookingState): List<EvlarexBound> {
-        return bookingState.currentOfferPriceModel
+        return bookingState.offerPrice
             ?.cartAncillaryPreview
             ?.evlarex
             ?.bounds
@@ -46,7 +46,7 @@ object EvlarexReminderMapper {
     fun shouldShowEvlarex(bookingState: BookingState): Boolean {
         // Both the toggle and at least one eligible bound are required; an empty bound list gives
         // false.
-        return TspFeatureToggles.cachedToggles && hasEvlarexOption(bookingState)
+        return TspFeatureToggles.isLtmsEnabled() && hasEvlarexOption(bookingState)
     }
 
     /**
@@ -73,7 +73,7 @@ object EvlarexReminderMapper {
      * Builds summary reminder UI state
      */
     fun buildReminderState(bookingState: BookingState): TripSummaryReminderState {
-        val evlarex = bookingState.currentOfferPriceModel?.cartAncillaryPreview?.evlarex
+        val evlarex = bookingState.offerPrice?.cartAncillaryPreview?.evlarex
         val bounds = evlarex?.bounds.orEmpty()
         // The reminder needs an evlarex block with at least one bound and no eligible bound; a
         // missing block or empty bounds shows nothing.
@@ -91,19 +91,19 @@ object EvlarexReminderMapper {
     internal fun buildReminderCopy(
         bounds: List<EvlarexBound>,
         shouldDisplay: Boolean,
-        isLtmsEnabled: Boolean = TspFeatureToggles.cachedToggles,
+        isLtmsEnabled: Boolean = TspFeatureToggles.isLtmsEnabled(),
         i18n: (String) -> String = { LocalizedStrings.getLocalizedString(it) }
     ): TripSummaryReminderState {
         // With the toggle off or nothing to display, the default reminder state is returned and no
         // strings are looked up.
         if (!isLtmsEnabled || !shouldDisplay) {
-            return TripSummaryReminderState.default
+            return TripSummaryReminderState.INIT
         }
 
         val copy = if (hasPromotionFlag(bounds)) PROMOTION_COPY else NO_SERVICE_COPY
 
         return TripSummaryReminderState(
-            shouldDisplay = true,
+            isDisplayed = true,
             title = i18n(copy.titleKey),
             content = i18n(copy.contentKey)
         )

@@ -78,13 +78,13 @@ internal object InsuranceSelectionMapper {
         val eligible = insuranceContext.isEligible
         return TripSummaryInsuranceState(
             isEligible = eligible,
-            detailState = InsuranceSummaryMapper.buildInsuranceState(insuranceContext),
+            insuranceDetailState = InsuranceSummaryMapper.buildInsuranceState(insuranceContext),
             cardState = InsuranceCardState(
-                insuranceItems = items,
-                linkText = messages?.upfrontTermAndConditionsMessage.orEmpty(),
-                companyName = messages?.companyNameMessage.orEmpty(),
-                description = messages?.positiveOptionMessage.orEmpty(),
-                status = selectionStatus,
+                benefits = items,
+                reminderText = messages?.upfrontTermAndConditionsMessage.orEmpty(),
+                providerNameMessage = messages?.companyNameMessage.orEmpty(),
+                positiveOptionMessage = messages?.positiveOptionMessage.orEmpty(),
+                selectionStatus = selectionStatus,
                 true,
                 false
             )

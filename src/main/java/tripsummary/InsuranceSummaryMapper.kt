@@ -52,7 +52,7 @@ internal object InsuranceSummaryMapper {
         return sortedMessages.map { messagePair ->
             InsuranceBenefitState(
                 benefitType = messagePair.second,
-                title = messagePair.first.message.orEmpty(),
+                description = messagePair.first.message.orEmpty(),
                 iconUrl = messagePair.first.iconUrl.orEmpty()
             )
         }
@@ -122,15 +122,14 @@ internal object InsuranceSummaryMapper {
             )
         }
         return InsuranceDetailsContentState(
-            insuranceBenefitItem = items,
-            currencyCode = price?.code.orEmpty(),
-            tabPrice = "${price?.value.orEmpty()}",
+            benefits = items,
+            currency = price?.code.orEmpty(),
+            price = "${price?.value.orEmpty()}",
             buttonText = buttonText,
-            linkText = messages?.fullTermAndConditionsMessage.orEmpty(),
-            companyNameText = messages?.companyNameMessage.orEmpty(),
+            termsAndConditionsText = messages?.fullTermAndConditionsMessage.orEmpty(),
+            providerNameMessage = messages?.companyNameMessage.orEmpty(),
             priceDescriptionLabel = messages?.priceDescriptionLabel.orEmpty(),
-            isLoading = false,
-            urlIcon = "",
+            isCtaLoading = false,
             showBottomButton = showBottomButton
         )
     }

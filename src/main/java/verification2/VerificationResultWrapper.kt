@@ -1,6 +1,6 @@
 package verification2
 
-import alvonor.AlvonorVerificationResultWrapper
+import alvonor.AlvonorVerifierResult
 import com.belritra.datacapture.id.internal.module.verification.NativeVerificationResult
 
 /**
@@ -14,7 +14,7 @@ class VerificationResultWrapper private constructor(private val nativeImpl: Nati
     val dataConsistencyResult
         get() = nativeImpl.dataConsistencyResult?.let { DataConsistencyResultWrapper.from(it) }
     val alvonorResult
-        get() = nativeImpl.alvonorBarcodeVerification?.let { AlvonorVerificationResultWrapper.from(it) }
+        get() = nativeImpl.alvonorBarcodeVerification?.let { AlvonorVerifierResult.wrap(it) }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,6 +10,14 @@ class Tealium private constructor(val key: String, val config: TealiumConfig) {
 
     val dataLayer: DataLayer = DataLayer()
 
+    /** Names this app's visitor: made once per instance. */
+    val visitorId: String = java.util.UUID.randomUUID().toString().replace("-", "")
+
+    /** The running session; its id is the time it began. */
+    val session: Session = Session(System.currentTimeMillis())
+
+    class Session(val id: Long)
+
     private val dispatchers: List<Dispatcher> = config.dispatchers.map { it.create(config) }
     private val queue = ArrayList<Dispatch>()
 

@@ -39,7 +39,7 @@ object EnrolmentApi {
             .addInterceptor(TokenRefreshInterceptor(context)).build() as EnrolmentService
 
         // The locale is read at call time and sent with the enrolment request.
-        service.enrol(
+        service.enrolNonMember(
             xMockScenarios, apiVersion, body = requestBody, AppLocaleUtils.getLocale(
                 context
             )
@@ -91,7 +91,7 @@ object EnrolmentApi {
             .addInterceptor(TokenRefreshInterceptor(context)).build() as EnrolmentService
 
         // The duplicate check sends no access token, only the locale, scenario and version.
-        service.checkDuplicate(xMockScenarios, apiVersion, requestBody, AppLocaleUtils.getLocale(context))
+        service.checkMobileOrEmailDuplicate(xMockScenarios, apiVersion, requestBody, AppLocaleUtils.getLocale(context))
             .enqueue(NetworkCallback(context, listener))
     }
 

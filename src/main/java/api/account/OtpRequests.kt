@@ -52,7 +52,7 @@ object OtpRequests {
                 // The arguments are passed by position in the order OtpApi declares them: mock
                 // scenarios, version, body, language, token. Swapping two String arguments still
                 // compiles but sends wrong headers.
-                setUpMemberEmail(
+                addMemberEmail(
                     xMockScenarios,
                     apiVersion,
                     requestBody,
@@ -75,7 +75,7 @@ object OtpRequests {
         ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), OtpApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build().apply {
-                setUpMemberMobile(
+                addMemberMobile(
                     xMockScenarios,
                     apiVersion,
                     requestBody,
@@ -166,7 +166,7 @@ object OtpRequests {
             .build().apply {
                 // The device id sits between the mock scenarios and the version. Keep this order
                 // in line with OtpApi.getEmailOtp.
-                getEmailOtp(
+                getNonMemberEmailOtp(
                     xMockScenarios,
                     DeviceIdProvider.getDeviceId(context),
                     apiVersion,
@@ -205,7 +205,7 @@ object OtpRequests {
         ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), OtpApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build().apply {
-                getMobileOtp(
+                getNonMemberMobileOtp(
                     xMockScenarios,
                     apiVersion,
                     requestBody,
@@ -258,7 +258,7 @@ object OtpRequests {
         ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), OtpApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build().apply {
-                setUpEmail(
+                updateMemberEmail(
                     xMockScenarios,
                     apiVersion,
                     requestBody,
@@ -285,7 +285,7 @@ object OtpRequests {
         ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), OtpApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build().apply {
-                setUpMobile(
+                updateMemberMobile(
                     xMockScenarios,
                     apiVersion,
                     requestBody,
@@ -326,7 +326,7 @@ object OtpRequests {
         ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), OtpApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build().apply {
-                verifyEmailOtp(
+                verifyNonMemberEmailOtp(
                     xMockScenarios,
                     DeviceIdProvider.getDeviceId(context),
                     apiVersion,
@@ -364,7 +364,7 @@ object OtpRequests {
         ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), OtpApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build().apply {
-                verifyMobileOtp(
+                verifyNonMemberMobileOtp(
                     xMockScenarios,
                     apiVersion,
                     requestBody,

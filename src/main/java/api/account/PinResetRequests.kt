@@ -60,7 +60,7 @@ object PinResetRequests {
             .build().apply {
                 // None of the pin reset calls send a session token or device id. They pass only
                 // the mock scenarios, version, body and language.
-                getPinResetInfo(
+                enquirePinResetInfo(
                     xMockScenarios,
                     apiVersion,
                     requestBody,
@@ -204,7 +204,7 @@ object PinResetRequests {
         ServiceFactory.createService(context, DeviceIdProvider.getBaseUrl(context), PinResetApi::class.java)
             .addInterceptor(TokenRefreshInterceptor(context))
             .build().apply {
-                verifyResetPin(
+                verifyResetPinLrp(
                     xMockScenarios,
                     apiVersion,
                     requestBody,

@@ -43,7 +43,7 @@ private fun buildTabs(state: TalmeTiaContentState): List<TabItem> =
             add(
                 TabItem(
                     tabState = NormalTabBarState(
-                        title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.tabBarTitleSeat"),
+                        text = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.tabBarTitleSeat"),
                     ),
                     type = TabType.SEAT,
                 )
@@ -53,7 +53,7 @@ private fun buildTabs(state: TalmeTiaContentState): List<TabItem> =
             add(
                 TabItem(
                     tabState = NormalTabBarState(
-                        title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.tabBarTitleBaggage"),
+                        text = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.tabBarTitleBaggage"),
                     ),
                     type = TabType.BAGGAGE,
                 )
@@ -63,7 +63,7 @@ private fun buildTabs(state: TalmeTiaContentState): List<TabItem> =
             add(
                 TabItem(
                     tabState = NormalTabBarState(
-                        title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.tabBarTitleOtherAddOns"),
+                        text = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.addOnItemBottomSheet.tabBarTitleOtherAddOns"),
                     ),
                     type = TabType.OTHER,
                 )
@@ -118,7 +118,7 @@ fun TalmeTiaContent(
                             // whose content has become null draws nothing until the remembered
                             // list is rebuilt.
                             state.seatTabContent?.let { content ->
-                                SeatTabContent(state = content)
+                                SeatTabContent(content = content)
                             }
                         }
                         TabType.BAGGAGE -> {
@@ -128,7 +128,7 @@ fun TalmeTiaContent(
                         }
                         TabType.OTHER -> {
                             state.otherAddOnsTabContent?.let { content ->
-                                OtherAddOnsTabContent(state = content)
+                                OtherAddOnsTabContent(content = content)
                             }
                         }
                     }
@@ -142,7 +142,7 @@ fun TalmeTiaContent(
                     Spacer(modifier = Modifier.height(bottomBarHeight))
                 } else {
                     // Add minimal spacing when no total amount is present
-                    Spacer(modifier = Modifier.height(UiUtils.bottomSpacing()))
+                    Spacer(modifier = Modifier.height(UiUtils.getAdaptiveBottomPadding()))
                 }
             }
         }
@@ -173,7 +173,7 @@ fun BottomBar(modifier: Modifier, state: PriceState) {
         ButtonTextBottomBar(
             modifier = Modifier
                 .background(DesignSystem.colors.backgroundNeutralWhite),
-            content = {
+            leadingContent = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalAlignment = Alignment.Start
@@ -204,8 +204,7 @@ fun BottomBar(modifier: Modifier, state: PriceState) {
                         )
                     }
                 }
-            },
-            enabled = true
+            }
         )
 
     }
@@ -228,9 +227,8 @@ private fun TalmeTiaTabs(
     val selectedIndex = state.selectedTabIndex.coerceIn(0, tabs.size - 1)
 
     SeatMapTabBar(
-        tabs = tabs.map { it.tabState },
+        tabBarState = tabs.map { it.tabState },
         selectedIndex = selectedIndex,
-        onSelected = { onTabSelected(it) },
-        fillMaxWidth = true
+        onSelectedListener = { onTabSelected(it) }
     )
 }

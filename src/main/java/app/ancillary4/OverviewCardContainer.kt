@@ -47,7 +47,7 @@ import theme.Theme
   onLinkClick: ((String) -> Unit)? = null,
   accessibilityId: OverviewCardContainerAccessibilityID? = null,
   ) {
-  Card(modifier = Modifier.background(colorResource(Theme.colors.primaryBackground), RoundedCornerShape(16.dp)).dropShadow()) {
+  Card(modifier = Modifier.background(colorResource(Theme.colors.backgroundPrimary), RoundedCornerShape(16.dp)).dropShadow()) {
     Column {
       GlideImage(
         model = state.image,
@@ -64,7 +64,7 @@ import theme.Theme
       )
       // The inner column repeats the card background so the area below the 86 dp image is filled
       // with the theme color.
-      Column(modifier = Modifier.background(colorResource(Theme.colors.primaryBackground)).padding(16.dp)) {
+      Column(modifier = Modifier.background(colorResource(Theme.colors.backgroundPrimary)).padding(16.dp)) {
         HeaderSection(state, onLinkClick, accessibilityId)
         // Caller content is placed after the header inside the same 16 dp padding.
         content()
@@ -86,7 +86,7 @@ private fun invokeIfNotNull(link: String?, onLinkClick: ((String) -> Unit)?) {
   ) {
   LumiTextView.BasicFormatted(
     data,
-    textStyle = DesignSystem.typography.subtitle1.copy(color = DesignSystem.colors.backgroundBrandJadeDefault),
+    style = DesignSystem.typography.subtitle1.copy(color = DesignSystem.colors.backgroundBrandJadeDefault),
   )
 }
 private fun applyTitleSemantics(accessibilityId: OverviewCardContainerAccessibilityID?, receiver: SemanticsPropertyReceiver) {
@@ -104,13 +104,13 @@ private fun applyTitleSemantics(accessibilityId: OverviewCardContainerAccessibil
   Column {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
       Text(
-        state.title,
+        state.title.orEmpty(),
         modifier = Modifier.semantics {
           applyTitleSemantics(accessibilityId, this)
         },
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = Theme.textStyles.bold.copy(color = colorResource(Theme.colors.backgroundGreenDefault), lineHeight = 26.sp),
+        style = Theme.textStyles.gt20.copy(color = colorResource(Theme.colors.backgroundSuccess), lineHeight = 26.sp),
       )
       Spacer(modifier = Modifier.width(DesignSystem.spacings.space8))
       // The check icon is drawn only when insurance is selected; the fixed spacer before it always
@@ -121,13 +121,13 @@ private fun applyTitleSemantics(accessibilityId: OverviewCardContainerAccessibil
     }
     // An empty description is skipped entirely, so no blank text or extra gap appears under the
     // title.
-    if (state.description.isNotEmpty()) {
+    if (state.description.orEmpty().isNotEmpty()) {
       Text(
-        state.description,
+        state.description.orEmpty(),
         modifier = Modifier.semantics {
           applyDescriptionSemantics(accessibilityId, this)
         },
-        style = Theme.textStyles.latoRegular.copy(color = colorResource(Theme.colors.textDarkSecondary), lineHeight = 22.sp),
+        style = Theme.textStyles.rb14.copy(color = colorResource(Theme.colors.textSecondary), lineHeight = 22.sp),
       )
     }
     // The link button appears only when moreDetail is set; moreDetailLink may still be null, in

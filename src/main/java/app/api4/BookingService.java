@@ -3,10 +3,10 @@ package app.api4;
 import com.jallenex.cxmobile.cxservicelrp.dataModel.lrpBooking.request.AddBookingRequest;
 import com.jallenex.cxmobile.cxservicelrp.dataModel.lrpBooking.response.AddBookingResponse;
 
-import ex.Body;
-import ex.Header;
-import ex.POST;
-import ex.Path2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import retrofit2.Call;
 
@@ -16,5 +16,5 @@ public interface BookingService {
      * is executed or enqueued.
      */
     @POST("{apiVersion}/addBooking/{locale}")
-    Call<AddBookingResponse> addBooking(@Path2("apiVersion") String str, @Path2("locale") String str2, @Header("x-mock-profile") String str3, @Header("Authorization") String str4, @Header("Id-Token") String str5, @Body AddBookingRequest addBookingRequest);
+    Call<AddBookingResponse> addBooking(@Path("apiVersion") String str, @Path("locale") String str2, @Header("x-mock-profile") String str3, @Header("Authorization") String str4, @Header("Id-Token") String str5, @Body AddBookingRequest addBookingRequest);
 }

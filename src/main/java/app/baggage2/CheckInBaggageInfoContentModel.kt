@@ -49,31 +49,31 @@ data class CheckInBaggageInfoContentModel(
             // Only the economy class gets the economy image; BUSINESS_AND_FIRST takes the else
             // branch.
             val imageUrl = if (state.type == CabinClass.ECONOMY_AND_PREMIUM_ECONOMY) {
-                LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.baggageEconomy")
+                LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.baggageEconomy")
             } else {
-                LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.baggageBusiness")
+                LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.baggageBusiness")
             }.replace("{{language}}", language)
-            val weightLimitTitle = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.weightLimitTitle")
-            val weightLimitText = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.weightLimit").let {
+            val weightLimitTitle = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.weightLimitTitle")
+            val weightLimitText = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.weightLimit").let {
                 it.replace("{{kgWeight}}", state.kgWeight).replace("{{poundWeight}}", state.poundWeight)
             }
-            val sizeLimitTitle = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.sizeLimitTitle")
-            val adultSizeLimits = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.sizePassengerInfo").let {
+            val sizeLimitTitle = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.sizeLimitTitle")
+            val adultSizeLimits = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.sizePassengerInfo").let {
                 it.replace("{{cmHeight}}", state.adultCmHeight).replace("{{inchHeight}}", state.adultInchHeight)
             }
-            val infantSizeTitle = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.sizeInfantTitle")
-            val infantSizeIntro = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.sizeInfantInfo").let {
+            val infantSizeTitle = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.sizeInfantTitle")
+            val infantSizeIntro = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.sizeInfantInfo").let {
                 it.replace("{{cmHeight}}", state.infantCmHeight).replace("{{inchHeight}}", state.infantInchHeight)
             }
             // With a child on the booking the title becomes "Adult/Child" style, joined by a
             // slash; hasInfant is not read here.
             val adultSizeTitle = if (state.hasChild) {
-                LocalizedStrings.localizedStringOf("tsp.mobile.common.adult") + "/" + LocalizedStrings.localizedStringOf("tsp.mobile.common.child")
+                LocalizedStrings.getLocalizedString("tsp.mobile.common.adult") + "/" + LocalizedStrings.getLocalizedString("tsp.mobile.common.child")
             } else {
-                LocalizedStrings.localizedStringOf("tsp.mobile.common.adult")
+                LocalizedStrings.getLocalizedString("tsp.mobile.common.adult")
             }
-            val totalSummary = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.totalSummary")
-            val tips = LocalizedStrings.localizedStringOf("tsp.mobile.drareRiaPage.checkInBaggage.tips")
+            val totalSummary = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.totalSummary")
+            val tips = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.checkInBaggage.tips")
             return CheckInBaggageInfoContentModel(
                 language = language,
                 imageUrl = imageUrl,

@@ -155,7 +155,7 @@ class BelneLorCancelViewModel : ViewModel() {
     /**
      * Does nothing and never calls the listener when no booking has been loaded.
      */
-    fun cancelBelneLor(context: Context, listener: NetworkCallback.ResultListener<CancelBelneLorResponseModel?>){
+    fun cancelBelneLor(context: Context, listener: NetworkCallback.ResultListener<CancelBelneLorResponseModel>){
         bookingModel?.let {
             CancelBelneLorRequestModel().apply {
                 rloc = it.bookingReference

@@ -25,7 +25,7 @@ abstract class BaseEventDataHelper<K>(context: Context) : CachedDataHelper<K>(co
     fun loadData(forceRemote: Boolean, isNetWorAvailable: Boolean) {
         // Set once the cached data has answered the request and no remote load is needed.
         var result = false
-        val cacheRecord = storage
+        val cacheRecord = getStorage()
         if (cacheRecord != null && hasCachedData(cacheRecord)) {
             // Since isCacheFresh always returns false here, only a forced load or an expired cache
             // reaches this branch.
@@ -68,11 +68,11 @@ abstract class BaseEventDataHelper<K>(context: Context) : CachedDataHelper<K>(co
         )
     }
 
-    override fun onLocalDataLoaded(data: K) {
+    override fun onLocalDataLoaded(data: K?) {
         postSuccessEvent(data, true)
     }
 
-    override fun onRemoteDataLoaded(data: K) {
+    override fun onRemoteDataLoaded(data: K?) {
         EventBus.getDefault().post(
             BookingResource(
                 eventServiceType,
@@ -84,7 +84,7 @@ abstract class BaseEventDataHelper<K>(context: Context) : CachedDataHelper<K>(co
         )
     }
 
-    fun isSameSigninId(requestSigninID: String): Boolean {
+    fun isSameSigninId(requestSigninID: String?): Boolean {
         return TextUtils.equals(requestSigninID, SessionStore.getSigninId(context))
     }
 
@@ -101,7 +101,7 @@ abstract class BaseEventDataHelper<K>(context: Context) : CachedDataHelper<K>(co
             )
     }
 
-    open fun postSuccessEvent(data: K, isUpToDate: Boolean) {
+    open fun postSuccessEvent(data: K?, isUpToDate: Boolean) {
         val resource = BookingResource(
             eventServiceType,
             Resource.ResourceStatus.SUCCESS,
@@ -111,7 +111,7 @@ abstract class BaseEventDataHelper<K>(context: Context) : CachedDataHelper<K>(co
         )
         // The flag is the inverse of isUpToDate, so subscribers can tell stale cache data from
         // current data.
-        resource.isCacheNotUpToDate = !isUpToDate
+        resource.setCacheNotUpToDate(!isUpToDate)
         EventBus.getDefault().post(resource)
     }
 

@@ -25,8 +25,8 @@ abstract class BaseFileStorage<T : PrimaryKeyed>
 ) {
     private val localFileStorage: FileBackedCache<T> = FileBackedCache(
         context = context,
-        dataType = dataType.java,
-        config = OrderedFileStorageConfig(
+        classOfT = dataType.java,
+        option = OrderedFileStorageConfig(
             isEncryptionRequired = isEncryptionRequired,
             encryptionSearchKey = encryptionSearchKey,
             fileDir = fileDir,
@@ -38,12 +38,12 @@ abstract class BaseFileStorage<T : PrimaryKeyed>
      * A delete failure here is routed to the retrieve-error handler, not the delete one; both only
      * log the stack trace.
      */
-    fun removeFromDisk(key: String) = localFileStorage.removeByKey(key, onDeleteError = {
+    fun removeFromDisk(key: String) = localFileStorage.removeByKey(key, exceptionHandler = {
         onRetrieveError(it)
     })
 
     fun clearDisk() = localFileStorage.clearAll(
-        onDeleteError = { onDeleteError(it) }
+        exceptionHandler = { onDeleteError(it) }
     )
 
     fun getItem(key: String): T? = localFileStorage.getByKey(key)
@@ -64,7 +64,7 @@ abstract class BaseFileStorage<T : PrimaryKeyed>
      * to the caller.
      */
     fun saveItem(data: T): T = data.also {
-        localFileStorage.saveData(it, onSaveFailed = { onSaveError(it) })
+        localFileStorage.saveData(it, exceptionHandler = { onSaveError(it) })
     }
 
     /**

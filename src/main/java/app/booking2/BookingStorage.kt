@@ -29,8 +29,8 @@ import java.io.File
  */
 class BookingStorage(context: Context) : BaseFileStorage<MmbBookingModel>(
     context = context.applicationContext,
-    clazz = MmbBookingModel::class,
-    dir = File(context.filesDir, BOOKING_FILE_DIR)
+    dataType = MmbBookingModel::class,
+    fileDir = File(context.filesDir, BOOKING_FILE_DIR)
 ) {
     
     /**
@@ -94,7 +94,7 @@ class BookingStorage(context: Context) : BaseFileStorage<MmbBookingModel>(
     fun mergeSummaries(bookingSummary: BookingSummary): List<MmbBookingModel> {
         val mergeBookings = mutableListOf<MmbBookingModel>()
         bookingSummary.bookings?.forEach {
-            it.isSummary = true
+            it.setSummary(true)
             it.bookingLevel = MmbBookingLevel.SUMMARY
 
             // The lambda parameter shadows the outer it; only non-null results of key assignment
@@ -131,7 +131,7 @@ class BookingStorage(context: Context) : BaseFileStorage<MmbBookingModel>(
                 // A missing or false entry never clears a flag the model already has; it can only
                 // set it to true.
                 if (it.isNotEmpty() && isUNDisruptionRaw == true) {
-                    model.isUNOnlyDisruption = true
+                    model.setUNOnlyDisruption(true)
                 }
             }
             // saveBooking also fills a null raw flag from an existing booking; here the disk was
@@ -153,7 +153,7 @@ class BookingStorage(context: Context) : BaseFileStorage<MmbBookingModel>(
 
         // For example a PNR of "ABC123" with any e-ticket gives "ABC123"; an empty PNR falls back
         // to the e-ticket number, and both missing give an empty key.
-        val bookingKey = buildCompoundKey(mmbBookingModel.bookingReference, mmbBookingModel.eTicketNumber)
+        val bookingKey = buildCompoundKey(mmbBookingModel.bookingReference, mmbBookingModel.geteTicketNumber())
         mmbBookingModel.compoundKey = bookingKey
         mmbBookingModel.signinID = SessionStore.getSigninId(appContext)
 
@@ -372,12 +372,12 @@ class BookingStorage(context: Context) : BaseFileStorage<MmbBookingModel>(
             return
         findExistingBooking(booking)?.let {
             it.isUNOnlyDisruptionRaw?.let{ value ->
-                booking.isUNOnlyDisruption = value
+                booking.setUNOnlyDisruption(value)
             }
         }
     }
 
-    fun deleteAll() { retrieveDisk() }
+    fun initialize() { retrieveDisk() }
 
     fun findByCompoundKey(key: String?): MmbBookingModel? {
         if (key == null) return null

@@ -24,7 +24,7 @@ object MmbMemberSummaryPrefs {
      * (0). For example, a server time of 1700000000123 ms gives "1700000000".
      */
     fun getLastUpdateStamp(context: Context): String {
-        val cTime = TimeSynchronizer.createInstance().getServerTime().toInstant().toEpochMilli() / 1000
+        val cTime = TimeSynchronizer.getInstance().getServerTime().toInstant().toEpochMilli() / 1000
         val fTime = getLastUpdateTimeStamp(context)
         return if (fTime == 0L) cTime.toString() else fTime.toString()
     }
@@ -52,7 +52,7 @@ object MmbMemberSummaryPrefs {
      * after clear, counts as expired.
      */
     fun isExpired(context: Context): Boolean =
-        TimeSynchronizer.createInstance().getServerTime().toInstant().toEpochMilli() / 1000 > getExpiryTime(context)
+        TimeSynchronizer.getInstance().getServerTime().toInstant().toEpochMilli() / 1000 > getExpiryTime(context)
 
     /**
      * A null token goes to validate rather than store, so null is never written.

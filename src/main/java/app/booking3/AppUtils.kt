@@ -50,7 +50,7 @@ object AppUtils {
 
     @JvmStatic
     val isReorderLocale: Boolean
-        get() = reOrderPlace.any { it == AppLocaleUtils.getCountry(AppContextHolder.context) }
+        get() = reOrderPlace.any { it == AppLocaleUtils.getCountry(AppContextHolder.getContext()!!) }
 
     fun areSilverTierOrAbove(mTierLevel: String?): Boolean {
         // A null tier is never silver or above.
@@ -150,7 +150,7 @@ object AppUtils {
 
         val itemTime = parseDate(standardTime, DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE_INCLUDE_TIMEZONE.format) ?: Date()
         // Server time is preferred; a non-positive value falls back to the device clock.
-        val nowLocal = TimeSynchronizer.createInstance().serverTime.toInstant().toEpochMilli()
+        val nowLocal = TimeSynchronizer.getInstance().getServerTime().toInstant().toEpochMilli()
                 .let { if (it <= 0L) System.currentTimeMillis() else it }
 
         // A parse failure falls back to Date(), which makes duration close to zero, so an
@@ -193,7 +193,7 @@ object AppUtils {
         } else {
             // Comparison is by the formatted day string, so times on the same day match regardless
             // of the clock time.
-            val dateFormat = DateFormatUtils.createDateFormat(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT, LocaleHelper.getLocale(AppLocaleUtils.getLanguage(AppContextHolder.context)))
+            val dateFormat = DateFormatUtils.createDateFormat(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT, LocaleHelper.getLocale(AppLocaleUtils.getLanguage(AppContextHolder.getContext()!!)))
             val date1String = dateFormat.format(date)
             val date2String = dateFormat.format(date2)
             date1String == date2String
@@ -217,7 +217,7 @@ object AppUtils {
 
     @JvmStatic
     fun logError(e: ClientSideException) {
-        CrashReporter.recordError(e)
+        CrashReporter.logException(e)
     }
 
     @JvmStatic
@@ -239,7 +239,7 @@ object AppUtils {
 
     @JvmStatic
     fun resolveDefaultUrl(url: String?): String {
-        return resolveUrl(AppConfigAccessor.webDomain, url)
+        return resolveUrl(AppConfigAccessor.getWebDomain(), url)
     }
 
     @JvmStatic
@@ -259,7 +259,7 @@ object AppUtils {
         // "{{locale}}" is filled only when a locale is known; otherwise the placeholder is
         // returned as is.
         if (urlWithHttpProtocol.contains("{{locale}}")) {
-            val locale = AppLocaleUtils.getLocale(AppContextHolder.context)
+            val locale = AppLocaleUtils.getLocale(AppContextHolder.getContext()!!)
             if (locale.isNotEmpty()) {
                 val placeHolder = HashMap<String, String?>()
                 placeHolder["locale"] = locale
@@ -314,7 +314,7 @@ object AppUtils {
     @JvmStatic
     fun parseDate(date: String?, fmtStr: String?): Date? {
         if (date == null || fmtStr == null) return null
-        val dateFormat = SimpleDateFormat(fmtStr, LocaleHelper.getLocale(AppLocaleUtils.getLanguage(AppContextHolder.context)))
+        val dateFormat = SimpleDateFormat(fmtStr, LocaleHelper.getLocale(AppLocaleUtils.getLanguage(AppContextHolder.getContext()!!)))
         return try {
             dateFormat.parse(date)
         } catch (e: ParseException) {
@@ -369,8 +369,8 @@ object AppUtils {
             if (model != null) return model
 
             val newModel = MetadataStore.readFromFile(
-                    AppContextHolder.context,
-                    "APPCONFIG_" + AppLocaleUtils.getLocale(AppContextHolder.context) + ".json",
+                    AppContextHolder.getContext()!!,
+                    "APPCONFIG_" + AppLocaleUtils.getLocale(AppContextHolder.getContext()!!) + ".json",
                     object : TypeToken<AppConfigModel?>() {}.type
             ) as AppConfigModel?
 
@@ -407,7 +407,7 @@ object AppUtils {
 
     @JvmStatic
     fun getDefaultDomain(): String {
-        return AppConfigAccessor.webDomain
+        return AppConfigAccessor.getWebDomain()
     }
 
     @JvmStatic

@@ -35,7 +35,7 @@ object LocalFileManagerRegistry {
   }
 
   @Suppress("UNCHECKED_CAST")
-  fun <T : PrimaryKeyed> getManager(clazz: Class<T>): FileBackedCache<T>? {
+  internal fun <T : PrimaryKeyed> getManager(clazz: Class<T>): FileBackedCache<T>? {
     val appContext = applicationContext ?: return null
 
     // computeIfAbsent builds at most one cache per class even when threads race, and later calls

@@ -83,7 +83,7 @@ object LocalFileStorageHelper {
     return data
   }
 
-  fun <T : PrimaryKeyed> getManager(clazz: Class<T>): FileBackedCache<T>? {
+  internal fun <T : PrimaryKeyed> getManager(clazz: Class<T>): FileBackedCache<T>? {
     return LocalFileManagerRegistry.getManager(clazz)
   }
 }

@@ -78,7 +78,7 @@ public final class BookingRefreshManager {
 
         OlssHelper.INSTANCE.addHeadersToRetrofit(
                 OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders())
-                .c(BookingService.class)
+                .create(BookingService.class)
                 .addBooking(
                         "v1",
                         OlssHelper.INSTANCE.getLocaleString(),
@@ -87,7 +87,7 @@ public final class BookingRefreshManager {
                         tokens.idToken,
                         requestModel
                 )
-                .c(callback);
+                .enqueue(callback);
     }
 
 
@@ -100,11 +100,11 @@ public final class BookingRefreshManager {
         if (SessionStore.isMember(context) && !tokens.isIncomplete()) {
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders())
-                    .c(BookingDetailsApi.class).recordConsent("v1",OlssHelper.INSTANCE.getLocaleString(),"",tokens.accessToken,tokens.idToken,pnr,flag).c(callback);
+                    .create(BookingDetailsApi.class).recordConsent("v1",OlssHelper.INSTANCE.getLocaleString(),"",tokens.accessToken,tokens.idToken,pnr,flag).enqueue(callback);
         } else {
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders())
-                    .c(MmbApi.class).recordGuestConsent("v1",OlssHelper.INSTANCE.getLocaleString(),"",pnr,flag).c(callback);
+                    .create(MmbApi.class).recordGuestConsent("v1",OlssHelper.INSTANCE.getLocaleString(),"",pnr,flag).enqueue(callback);
         }
     }
 
@@ -148,7 +148,7 @@ public final class BookingRefreshManager {
         if(isMember && !tokens.isIncomplete()){
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofitWithTimeout(true), headersMap)
-                    .c(BookingDetailsApi.class)
+                    .create(BookingDetailsApi.class)
                     .getBooking("v4", AppLocaleUtils.getLocale(context)
                             , requestBody
                             , ""
@@ -156,18 +156,18 @@ public final class BookingRefreshManager {
                             , tokens.idToken
                             , pnr
                             , query)
-                    .c(handler);
+                    .enqueue(handler);
         }else{
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofitWithTimeout(true), headersMap)
-                    .c(MmbApi.class)
+                    .create(MmbApi.class)
                     .getGuestBooking("v4"
                             ,AppLocaleUtils.getLocale(context)
                             , requestBody
                             , ""
                             , pnr
                             , query)
-                    .c(handler);
+                    .enqueue(handler);
         }
     }
 
@@ -180,7 +180,7 @@ public final class BookingRefreshManager {
         // isMEMs and ffpNumber.
         OlssHelper.INSTANCE.addHeadersToRetrofit(
                 OlssHelper.INSTANCE.getOlssRetrofitWithTimeout(true), AuthHelper.getAuthHeaders())
-                .c(BookingDetailsApi.class).getBookingSummary("v1",OlssHelper.INSTANCE.getLocaleString(),"",pnr,isMEMs,ffpNumber).c(apiCallback);
+                .create(BookingDetailsApi.class).getBookingSummary("v1",OlssHelper.INSTANCE.getLocaleString(),"",pnr,isMEMs,ffpNumber).enqueue(apiCallback);
     }
 
 
@@ -196,10 +196,10 @@ public final class BookingRefreshManager {
 
         MmbApi api = OlssHelper.INSTANCE
                 .addHeadersToRetrofit(OlssHelper.INSTANCE.getOlssRetrofitDefault(), headerMap)
-                .c(MmbApi.class);
+                .create(MmbApi.class);
 
         api.getSeatMap("v1", OlssHelper.INSTANCE.getLocaleString(), pnr, requestBody)
-                .c(apiCallback);
+                .enqueue(apiCallback);
     }
 
 
@@ -219,18 +219,18 @@ public final class BookingRefreshManager {
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders()
             )
-                    .c(BookingDetailsApi.class)
+                    .create(BookingDetailsApi.class)
                     .submitRequest("v1", OlssHelper.INSTANCE.getLocaleString(), "", tokens.accessToken, tokens.idToken, locator, requestBody)
-                    .c(apiCallback);
+                    .enqueue(apiCallback);
         }else {
             // The guest call takes the locator before the empty argument, while the member call
             // takes it after the tokens.
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders()
             )
-                    .c(MmbApi.class)
+                    .create(MmbApi.class)
                     .submitGuestRequest("v1", OlssHelper.INSTANCE.getLocaleString(), locator, "", requestBody)
-                    .c(apiCallback);
+                    .enqueue(apiCallback);
         }
     }
 
@@ -272,8 +272,8 @@ public final class BookingRefreshManager {
 
         OlssHelper.INSTANCE
                 .addHeadersToRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(),headerMap)
-                .c(MmbApi.class)
-                .changeSeat("v3",OlssHelper.INSTANCE.getLocaleString(),pnr,olssSeatChangeRequest).c(apiCallback);
+                .create(MmbApi.class)
+                .changeSeat("v3",OlssHelper.INSTANCE.getLocaleString(),pnr,olssSeatChangeRequest).enqueue(apiCallback);
 
     }
 

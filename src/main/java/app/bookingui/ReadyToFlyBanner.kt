@@ -50,11 +50,11 @@ class ReadyToFlyBanner(
         if (segment.transportInfo != null) {
             // convert the flight departure date from local date to flight zone
             val departureDateFlightZone = DateFormatHandler.convertLocalDateWithZone(
-                dateStr = "${segment.transportInfo.flightDate} ${segment.transportInfo.displayDepartureTime}",
-                inFormat = com.jallenex.mobile.core.utils.DateFormatPattern.DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT.format,
-                outFormat = com.jallenex.mobile.core.utils.DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE_INCLUDE_TIMEZONE.format,
-                airportCode = segment.odPair.origin.code,
-                loc = java.util.Locale.US
+                "${segment.transportInfo.flightDate} ${segment.transportInfo.displayDepartureTime}",
+                com.jallenex.mobile.core.utils.DateFormatPattern.DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT.format,
+                com.jallenex.mobile.core.utils.DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE_INCLUDE_TIMEZONE.format,
+                segment.odPair.origin.code,
+                java.util.Locale.US
             )
 
             val readyToFlyBanner = com.jallenex.mobile.olss.utils.ReadyToFlyBannerHelper.buildBanner(

@@ -37,9 +37,9 @@ class TripListViewModel(application: Application) : AndroidViewModel(application
 
             flightSegmentViewModel.displayDepartureDate.value =
                 DateFormatHandler.formatDate(
-                    inFormat = com.jallenex.mobile.core.utils.DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
-                    dateStr = segment.flightInfo?.transportInfo?.flightDateTime,
-                    outFormat = com.jallenex.mobile.core.utils.DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT_REVERSE.format,
+                    com.jallenex.mobile.core.utils.DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
+                    segment.flightInfo?.transportInfo?.flightDateTime,
+                    com.jallenex.mobile.core.utils.DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT_REVERSE.format,
                     null
                 )
 

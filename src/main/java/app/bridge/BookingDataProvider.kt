@@ -13,23 +13,23 @@ import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
  */
 class BookingDataProvider : TripDataSource {
 
-    override fun getPassengerData(): BookingSelectionState {
+    override val passengerData: BookingSelectionState get() {
         return ApiCaller.getBookingContext().getBookingSelection()
     }
 
-    override fun getPricingData(): CancellationDraft {
+    override val pricingData: CancellationDraft get() {
         return ApiCaller.getBookingContext().getCancellationDraft()
     }
 
-    override fun getSessionToken(): String? {
-        return ApiCaller.getBookingContext().getSessionToken()
+    override val sessionToken: String get() {
+        return ApiCaller.getBookingContext().getSessionToken().orEmpty()
     }
 
-    override fun getFlightData(): TripBooking {
+    override val flightData: TripBooking get() {
         return ApiCaller.getBookingContext().getTripBooking()
     }
 
-    override fun getRouteData(): BookingSummary2? {
-        return ApiCaller.getBookingContext().getBookingSummary()
+    override val routeData: BookingSummary2 get() {
+        return ApiCaller.getBookingContext().bookingSummary
     }
 }

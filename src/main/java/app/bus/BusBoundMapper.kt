@@ -26,23 +26,18 @@ object BusBoundMapper {
         if (isEligible) {
             return BusJourneyState(
                 id = busBoundType.name,
-                busBoundType = busBoundType,
-                originTitle = null,
-                destinationTitle = null,
-                date = null,
-                timeRange = null,
-                duration = null,
-                boundTitle = null,
-                addBusDesc = LocalizedStrings.getLocalizedString(
+                bound = busBoundType,
+                companyName = null,
+                placeholderText = LocalizedStrings.getLocalizedString(
                     if (busBoundType == BusDirection.OUTBOUND) {
                         "tsp.mobile.busReviewPage.addBus.outBound.desc"
                     } else {
                         "tsp.mobile.busReviewPage.addBus.inBound.desc"
                     },
                 ),
-                showAddBus = true,
-                isAutoFitSmallText = false,
-                showMapPin = false,
+                showAddButton = true,
+                canEdit = false,
+                canDelete = false,
             )
         }
 
@@ -61,8 +56,8 @@ object BusBoundMapper {
             val endingDate = lastFlight?.arrival?.dateTime ?: ""
             val date =
                 DateFormatter.formatIsoDate(startingDate, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMM"))
-            val startTime = DateFormatter.formatDisplayTime(startingDate)
-            val endTime = DateFormatter.formatDisplayTime(endingDate)
+            val startTime = DateFormatter.formatTime(startingDate)
+            val endTime = DateFormatter.formatTime(endingDate)
             val time = "$startTime - $endTime"
             // The bound's own day difference takes precedence over the last flight's; with
             // neither, the offset is an empty string.
@@ -70,13 +65,13 @@ object BusBoundMapper {
 
             FlightJourneyState(
                 id = it.airBoundId,
-                originCityName = it.originCityName,
+                origin = it.originCityName,
                 originCode = it.origin,
-                destinationCityName = it.destinationCityName,
+                destination = it.destinationCityName,
                 destinationCode = it.destination,
-                date = date,
-                time = time,
-                dayOffset = daysOffset,
+                dateDisplay = date,
+                timeDisplay = time,
+                arrivalTimeDayDiff = daysOffset,
             )
         }
 
@@ -117,8 +112,8 @@ object BusBoundMapper {
             busSchedule.departureDateTime,
             LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMM"),
         )
-        val startTime = DateFormatter.formatDisplayTime(busSchedule.departureDateTime)
-        val endTime = DateFormatter.formatDisplayTime(busSchedule.arrivalDateTime)
+        val startTime = DateFormatter.formatTime(busSchedule.departureDateTime)
+        val endTime = DateFormatter.formatTime(busSchedule.arrivalDateTime)
         // Only the first station of each type is used; a missing one shows an empty name.
         val pickUpStation = bound.busStations.firstOrNull { it.type == PickupDropoffType.PICK_UP.value }
         val dropOffStation = bound.busStations.firstOrNull { it.type == PickupDropoffType.DROP_OFF.value }
@@ -128,17 +123,17 @@ object BusBoundMapper {
 
         return BusJourneyState(
             id = busSchedule.id,
-            busBoundType = busBoundType,
-            originTitle = pickUpPoint,
-            destinationTitle = dropOffPoint,
-            date = date,
-            timeRange = timeRange,
-            duration = busSchedule.duration,
-            boundTitle = bound.busCompany.name,
-            addBusDesc = null,
-            showAddBus = false,
-            isAutoFitSmallText = true,
-            showMapPin = true,
+            bound = busBoundType,
+            origin = pickUpPoint,
+            destination = dropOffPoint,
+            dateDisplay = date,
+            timeDisplay = timeRange,
+            arrivalTimeDayDiff = busSchedule.arrivalTimeDayDiff,
+            companyName = bound.busCompany.name,
+            placeholderText = null,
+            showAddButton = false,
+            canEdit = true,
+            canDelete = true,
         )
     }
 
@@ -153,7 +148,7 @@ object BusBoundMapper {
 
         return passengers?.map { passenger ->
             val price = perPassengerTypePrices
-                ?.firstOrNull { it.passengerTypeCode == passenger.passengerType.code }
+                ?.firstOrNull { it.passengerTypeCode == passenger.passengerType.type }
                 ?.basePrice ?: passenger.price
             passenger.copy(price = price)
         } ?: emptyList()

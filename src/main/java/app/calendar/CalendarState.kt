@@ -87,6 +87,10 @@ class CalendarState(
         private val init = CalendarState(YearMonth.now(), YearMonth.now())
         val initialState: CalendarState get() = init
 
+        // The last month shown: monthsDiff months after startMonth.
+        fun calculateEndMonth(startMonth: YearMonth, monthsDiff: Int): YearMonth =
+            startMonth.plusMonths(monthsDiff.toLong())
+
         // Rotates the week so that it starts at the week definition's first day.
         private fun firstDayOfWeekDefault() =
             WeekFields.of(DayOfWeek.SUNDAY, 1).firstDayOfWeek.ordinal.let {

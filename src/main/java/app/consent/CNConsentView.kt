@@ -9,7 +9,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.mobile.uicomponent.cxConsent.CXConsent
 import com.jallenex.mobile.uicomponent.cxConsent.CXConsentViewModel
-import okio.v0_2
 
 @Composable
 fun CNConsentView(type: String = ConsentType.CN_UNKNOWN.name, onConsentTypeChanged: ((String) -> Unit)? = null, onContinue: (() -> Unit)? = null) {
@@ -19,10 +18,9 @@ fun CNConsentView(type: String = ConsentType.CN_UNKNOWN.name, onConsentTypeChang
     val viewModelFactory = ConsentViewModelFactory(LocalContext.current.applicationContext)
 
     val owner = LocalViewModelStoreOwner.current
-    // Without a store owner no view model can be created, so nothing is rendered.
+    // Without a store owner no view model can be created; as in androidx's viewModel(), that fails.
     if (owner == null) {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        return
+        error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     }
 
     // Use the owner's default creation extras only when it provides them
@@ -40,7 +38,7 @@ fun CNConsentView(type: String = ConsentType.CN_UNKNOWN.name, onConsentTypeChang
     activity?.let {
         // When the type changes, the callback reports CN_MINOR or CN_ADULT from the user's answer,
         // never CN_UNKNOWN.
-        CXConsent(context, viewModel, { onContinue?.invoke() }, { onConsentTypeChanged?.invoke(if (viewModel.isMinorConsent()) ConsentType.CN_MINOR.name else ConsentType.CN_ADULT.name) }, it)
+        CXConsent(it, viewModel, { onContinue?.invoke() }, { onConsentTypeChanged?.invoke(if (viewModel.isMinorConsent) ConsentType.CN_MINOR.name else ConsentType.CN_ADULT.name) }, it)
     }
 
 }

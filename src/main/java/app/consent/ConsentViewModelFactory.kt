@@ -19,13 +19,13 @@ class ConsentViewModelFactory(private val applicationContext: Context): ViewMode
                 if (application != null) {
                     return CXConsentViewModel(application) as T
                 } else {
-                    ThrowHelper.failHard("Unable to get application")
+                    ThrowHelper.fail("Unable to get application")
                 }
             }
-            else -> ThrowHelper.failHard("Unknown ViewModel class")
+            else -> ThrowHelper.fail("Unknown ViewModel class")
         }
 
-        // This is reached only if failHard returns without throwing.
+        // This is reached only if fail returns without throwing.
         return null as T
     }
 }

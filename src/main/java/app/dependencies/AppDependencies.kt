@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.lrp.utils.ActivityDisplayInfo
 import com.jallenex.cxmobile.lrp.utils.ActivityResources
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
 import com.jallenex.cxmobile.lrp.utils.AppInfoProvider
-import com.jallenex.cxmobile.lrp.utils.DialogManager
+import com.jallenex.cxmobile.lrp.utils.CxDialogManager
 import com.jallenex.cxmobile.lrp.utils.DefaultTimeZoneProvider
 import com.jallenex.cxmobile.lrp.utils.LoadingCounter
 import com.jallenex.cxmobile.lrp.utils.LrpContentProvider
@@ -36,7 +36,7 @@ data class AppDependencies
         val clock                   : TimeZoneProvider,
         val androidViewFocusManager : RequestCallbackHandler,
         val profileManager          : ProfileManager,
-        val modalController         : DialogManager,
+        val modalController         : CxDialogManager,
         val alertController         : LrpSnackbarPresenter,
         val loadingOverlayController: LoadingCounter,
         val tagger                  : TaggingTracker,
@@ -96,7 +96,7 @@ data class AppDependencies
                                 LrpContentProvider
                                     (
                                         context     = activity,
-                                        getLocale   =
+                                        locale      =
 
                                             {
                                                 getActivityName(
@@ -119,7 +119,7 @@ data class AppDependencies
                             androidViewFocusManager =
                                 SoftKeyboardHider
                                     (
-                                        hideKeyboard =
+                                        hideSoftKeyboard =
 
                                                {
                                                    applyActivityExtension(
@@ -150,21 +150,21 @@ data class AppDependencies
                                 LoadingCounter
                                     .create
                                         (
-                                            activity                    = activity,
+                                            context                     = activity,
                                             loadingOverlayContainerView = loadingOverlayContainerView
                                         ),
 
                             tagger =
                                 AdobeTaggingTracker
                                     (
-                                        appContext = activity
+                                        context = activity
                                     ),
 
                             baseTaggingContext =
                                 TaggingContext
                                     .create
                                         (
-                                            configure =
+                                            configBlock =
 
                                                 ::configureTaggingContext
                                         )

@@ -43,7 +43,7 @@ class ErrorDialogHelper {
             logDebug(this, e.message ?: e.toString()); ""
         }
         val title = if (TextUtils.isEmpty(errorTitle)) errorMsg else errorTitle
-        Router.get(AppRouter::class.java).showErrorPage(ctx, title, errorMsg, content, resolveErrorType(ctx), errorType)
+        Router.get(AppRouter::class.java).openGenericErrorStopPage(ctx, title, errorMsg, content, resolveErrorType(ctx), errorType)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog.CustomErrorD
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.google.android.material.snackbar.Snackbar
-import routing.AppRouter
+import navigation.AppRouter
 import localization.LocalizedStrings
 import logging.logDebug
 import retrofit2.Response
@@ -270,7 +270,7 @@ open class OlssErrorHandler {
             title = errorMsg
         }
         Router.get(AppRouter::class.java)
-            .showFlowErrorPage(context, title, errorMsg, content, getApiType(context), errorType)
+            .openGenericErrorStopPage(context, title, errorMsg, content, getApiType(context), errorType)
 
     }
 
@@ -294,7 +294,7 @@ open class OlssErrorHandler {
             title = errorMsg ?: ""
         }
         Router.get(AppRouter::class.java)
-            .showFlowErrorPage(context, title, errorMsg, content, getApiType(context), errorType)
+            .openGenericErrorStopPage(context, title, errorMsg, content, getApiType(context), errorType)
 
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.melmelio.cabinSelectionHeader
+import app.melmelio.CabinSelectionHeader
 import app.ui.border.FareComparisonTable
 import app.ui.border.HorizontalBorderContent
 import app.ui.border.PriceBarRow
@@ -25,11 +25,11 @@ fun FareComparisonContent(
     // bar and spacer off the bottom.
     Column(Modifier.fillMaxWidth()) {
         // Empty titlePrefix leaves the cabin header with no leading title text.
-        cabinSelectionHeader(
-            cabinClasses = velreLix,
-            selectedIndex = selectedIndex,
-            titlePrefix = "",
-            onCabinSelected = onCabinSelected
+        CabinSelectionHeader(
+            velreLix = velreLix,
+            initialTabIndex = selectedIndex,
+            errorMessage = "",
+            onTabSelected = onCabinSelected
         )
 
         // Weight is only available inside this Column's scope; the table gets whatever height the
@@ -44,9 +44,9 @@ fun FareComparisonContent(
         // Price list and request ids are passed side by side; the state does not check that they
         // have equal length.
         PriceBarRow(
-            priceList = state.priceList,
-            requestId = state.requestIds,
-            onPriceBarClick = onPriceBarClick,
+            prices = state.priceList,
+            texts = state.requestIds,
+            onTextClick = onPriceBarClick,
         )
         Spacer(Modifier.height(UiUtils.spacerHeight()))
     }

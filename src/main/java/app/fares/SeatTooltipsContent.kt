@@ -18,11 +18,11 @@ fun SeatTooltipsContent() {
     val key = "tsp.mobile.melmeLioPage.seatReservation.content"
     val text = LocalizedStrings.getLocalizedString(key)
 
-    val baseTextStyle = Theme.textStyles.body
+    val baseTextStyle = Theme.textStyles.rb14
 
     // Keeps the body style and overrides only colour and line height.
     val tooltipTextStyle = baseTextStyle.copy(
-        color = ColorResolver.resolve(Theme.colors.onSurface),
+        color = ColorResolver.resolve(Theme.colors.textPrimary),
         lineHeight = 22.sp
     )
 
@@ -30,7 +30,7 @@ fun SeatTooltipsContent() {
     Text(
         text = text,
         modifier = Modifier
-            .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = UiUtils.bottomPadding()),
+            .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = UiUtils.getAdaptiveBottomPadding()),
         style = tooltipTextStyle
     )
 }

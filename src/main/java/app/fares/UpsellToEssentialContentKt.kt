@@ -75,11 +75,10 @@ fun UpsellToEssentialContent(
         // The weight with fill off lets the table shrink to leave room for the buttons below,
         // without stretching when its content is short.
         FareComparisonTable(
-            fareComparisonState = fareComparisonState,
+            state = fareComparisonState,
             modifier = Modifier
                 .weight(1f, fill = false)
-                .padding(horizontal = 24.dp),
-            enableAccessibility = true
+                .padding(horizontal = 24.dp)
         )
 
         HorizontalDivider(
@@ -87,7 +86,7 @@ fun UpsellToEssentialContent(
                 .fillMaxWidth()
                 .padding(top = 24.dp),
             thickness = 1.dp,
-            color = ColorResolver.resolve(Theme.colors.dividerColor())
+            color = ColorResolver.resolve(Theme.colors.linePrimary)
         )
 
         // The upgrade button passes the second product id and the continue button the first, so

@@ -23,7 +23,7 @@ class GuardedFlowDispatcher(fragmentManager: FragmentManager) : FlowDispatcher(f
                 // 20.
                 if (section.step.ordinal == 0) {
                     if (targetFragment is BaseFragment) {
-                        targetFragment.setEntryDelay(20)
+                        targetFragment.entryDelay = 20
                     }
                 }
                 return@forEach

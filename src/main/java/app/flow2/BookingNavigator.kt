@@ -9,9 +9,9 @@ import com.jallenex.mobile.module.ndcBooking.dataManager.NdcBookingManager.MmbSt
 import com.jallenex.mobile.olss.bookingService.dataProvider.MmbBookingDataProvider
 import com.jallenex.mobile.olss.helper.MmbHubHelper
 import navigation.FlightSearchNavigator
-import app.routing.AppRouter
-import app.mmb.BookingRouter
-import app.mmb.MmbOpenSource
+import navigation.AppRouter
+import navigation.BookingRouter
+import navigation.MmbOpenSource
 
 class BookingNavigator : ItineraryNavigator {
 
@@ -30,13 +30,13 @@ class BookingNavigator : ItineraryNavigator {
         when (NdcBookingManager.getMmbStatus()) {
             MmbStatus.MEMBER_BOOKING_SUCCESS -> {
                 MmbHubHelper(context).expireSummaryCache()
-                Router.get(AppRouter::class.java).openHomePage(context)
+                Router.get(AppRouter::class.java).openHome(context)
                 // Opened after the home page so trip detail sits on top of it.
                 openTripDetail(context)
             }
             MmbStatus.MEMBER_BOOKING_FAILED -> {
                 MmbHubHelper(context).expireSummaryCache()
-                Router.get(AppRouter::class.java).openHomePage(context)
+                Router.get(AppRouter::class.java).openHome(context)
             }
             MmbStatus.NON_MEMBER_BOOKING_SUCCESS -> {
                 openTripDetail(context)
@@ -74,7 +74,7 @@ class BookingNavigator : ItineraryNavigator {
                 if (fromUpsell) {
                     // Token falls back from the current booking token to the resolved booking's
                     // token, then to an empty string.
-                    Router.get(BookingRouter::class.java).openMmbHubWithToken(
+                    Router.get(BookingRouter::class.java).openMmbHubWithParams(
                         context,
                         "MMB_HUB_OPEN_BY_HOME_PAGE",
                         null,
@@ -88,18 +88,19 @@ class BookingNavigator : ItineraryNavigator {
                 } else {
                     // Not from upsell: only the summary cache is expired and the home page shown.
                     hubHelper.expireSummaryCache()
-                    Router.get(AppRouter::class.java).openHomePage(context)
+                    Router.get(AppRouter::class.java).openHome(context)
                 }
             }
             MmbStatus.MEMBER_BOOKING_FAILED -> {
                 hubHelper.expireSummaryCache()
-                Router.get(AppRouter::class.java).openHomePage(context)
+                Router.get(AppRouter::class.java).openHome(context)
             }
             NdcBookingManager.MmbStatus.NON_MEMBER_BOOKING_SUCCESS -> {
-                Router.get(BookingRouter::class.java).openMmbHubByCompoundKey(
+                Router.get(BookingRouter::class.java).openMmbHub(
                     context,
                     MmbOpenSource.HOME_PAGE,
                     MmbBookingDataProvider(context).resolveBooking()?.compoundKey ?: "",
+                    null,
                 )
             }
             NdcBookingManager.MmbStatus.NON_MEMBER_BOOKING_FAILED,
@@ -109,10 +110,11 @@ class BookingNavigator : ItineraryNavigator {
             NdcBookingManager.MmbStatus.NON_MEMBER_BOOKING_SUCCESS_WITH_BOOKING_LOGGED_IN -> {
                 // Commits the new trip before the hub is opened with its compound key.
                 NdcBookingManager.commitNewTripBooking(context)
-                Router.get(BookingRouter::class.java).openMmbHubByCompoundKey(
+                Router.get(BookingRouter::class.java).openMmbHub(
                     context,
                     MmbOpenSource.HOME_PAGE,
                     MmbBookingDataProvider(context).resolveBooking()?.compoundKey ?: "",
+                    null,
                 )
             }
             else -> {
@@ -130,10 +132,10 @@ class BookingNavigator : ItineraryNavigator {
         val firstSegment = displayBooking?.segments?.firstOrNull()
         val journeyId = firstSegment?.journeyId
         val airlineBookCode = PassengerBookingManager.getInstance().displayBookingModel?.segments?.firstOrNull()?.identifier
-        Router.get(AppRouter::class.java).openBookingDetail(
+        Router.get(AppRouter::class.java).openJourneyDetail(
             context,
             journeyId,
-            isNeedUpdateTripDetail = false,
+            false,
             airlineBookCode,
         )
     }

@@ -19,15 +19,15 @@ class PassengerListProvider: ShareItineraryInfo {
      * Sharing needs both a logged-in session and member status; a logged-in non-member gets no
      * list.
      */
-    override fun isShareEnabled(): Boolean {
+    override val isShareEnabled: Boolean get() {
         return SessionStore.isLoggedIn(CXMobileApplication.getAppContext()) &&
                 SessionStore.isMember(CXMobileApplication.getAppContext())
     }
 
-    override fun getFlights(): List<ProfileInfoModel> {
+    override val flights: List<ProfileInfoModel> get() {
 
         // Without sharing rights the result is empty even if a travel profile is cached.
-        if (!isShareEnabled())
+        if (!isShareEnabled)
             return emptyList()
         val list = mutableListOf<ProfileInfoModel>()
         // Everything comes from the cached travel profile; with none cached the list stays empty
@@ -52,7 +52,7 @@ class PassengerListProvider: ShareItineraryInfo {
                     gender = memberDetail.gender.orEmpty(),
                     dateOfBirth = memberDetail.dateOfBirth.orEmpty(),
                     countryCode = memberDetail.mobilePhone?.countryCode.orEmpty(),
-                    number = memberDetail.mobilePhone?.number.orEmpty(),
+                    phoneNumber = memberDetail.mobilePhone?.number.orEmpty(),
                     email = memberDetail.email.orEmpty(),
                     isMember = true,
                     loyalty = Loyalty("",memberDetail.memberID)
@@ -85,12 +85,12 @@ class PassengerListProvider: ShareItineraryInfo {
                         // Creates a blank model when member details were missing, so a complete
                         // document alone still yields an entry.
                         you = (you ?: ProfileInfoModel()).copy(
-                            identityDocs =
+                            travelerDocument =
                             IdentityDocs(
-                                number = documentNumber,
-                                code = documentCode,
-                                country = country,
-                                expiration = expiration
+                                documentID = documentNumber,
+                                documentType = documentCode,
+                                nationality = country,
+                                expiryDate = expiration
                             )
                         )
                     }
@@ -114,10 +114,10 @@ class PassengerListProvider: ShareItineraryInfo {
 
 
                 val identityDocs = IdentityDocs(
-                    number = it.travelDocumentNumber,
-                    code = it.travelDocumentType,
-                    country = it.nationality,
-                    expiration = it.expiryDate
+                    documentID = it.travelDocumentNumber,
+                    documentType = it.travelDocumentType,
+                    nationality = it.nationality,
+                    expiryDate = it.expiryDate
                 )
 
                 val profileInfoModel = ProfileInfoModel(
@@ -126,7 +126,7 @@ class PassengerListProvider: ShareItineraryInfo {
                     familyName = familyName,
                     gender = gender,
                     dateOfBirth = dateOfBirth,
-                    identityDocs = identityDocs
+                    travelerDocument = identityDocs
                 )
 
                 list.add(profileInfoModel)

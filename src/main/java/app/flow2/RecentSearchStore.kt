@@ -16,13 +16,13 @@ class RecentSearchStore : SearchFlightCallback {
         SearchTagging.trackSearch()
 
         // Uses the application context, so no caller context is needed.
-        val context: Context = CXMobileApplication.appContext
+        val context: Context = CXMobileApplication.getAppContext()
         val recentSearchList = SharedPreferenceHelper.getRecentSearches(context)
 
         val newSearch = RecentSearchItem(
-            origin = searchFlightData.originAirportCode,
-            destination = searchFlightData.destinationAirportCode,
-            date = searchFlightData.departureDate?.toString() ?: "",
+            originCode = searchFlightData.originAirportCode,
+            destinationCode = searchFlightData.destinationAirportCode,
+            departureDate = searchFlightData.departureDate?.toString() ?: "",
             returnDate = if (searchFlightData.tripType == TripType.RETURN) {
                 searchFlightData.returningDate?.toString() ?: ""
             } else ""
@@ -30,9 +30,9 @@ class RecentSearchStore : SearchFlightCallback {
 
         // Add new search at beginning and remove duplicates
         if (!recentSearchList.removeIf { item ->
-            item.origin == newSearch.origin &&
-            item.destination == newSearch.destination &&
-            item.date == newSearch.date &&
+            item.originCode == newSearch.originCode &&
+            item.destinationCode == newSearch.destinationCode &&
+            item.departureDate == newSearch.departureDate &&
             item.returnDate == newSearch.returnDate
         }
         ) {

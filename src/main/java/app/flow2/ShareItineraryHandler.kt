@@ -20,11 +20,11 @@ class ShareItineraryHandler(private val context: Context) : ShareItineraryCallba
 
     override fun onShareItinerary(shareItineraryData: ShareItineraryModel) {
         val universalObject = BranchUniversalObject()
-            .g("itinerary_share_${shareItineraryData.origin}_${shareItineraryData.destination}")
+            .setCanonicalIdentifier("itinerary_share_${shareItineraryData.origin}_${shareItineraryData.destination}")
 
         val linkProperties = LinkProperties()
-            .l("share_itinerary_prodcnHuawei")
-            .m("itinerary_sharing")
+            .setChannel("share_itinerary_prodcnHuawei")
+            .setFeature("itinerary_sharing")
             .addControlParameter(QueryParam.FORM.value, shareItineraryData.form)
             .addControlParameter(QueryParam.ACTION.value, shareItineraryData.action)
             .addControlParameter(QueryParam.ORIGIN.value, shareItineraryData.origin)
@@ -51,7 +51,7 @@ class ShareItineraryHandler(private val context: Context) : ShareItineraryCallba
                 Logger.t(TAG).d("Generated short link: $url")
                 launchShareIntent(context, url, shareItineraryData)
             } else {
-                Logger.t(TAG).d("Generation failed: ${error.a()}")
+                Logger.t(TAG).d("Generation failed: ${error.message}")
             }
         }
     }
@@ -127,7 +127,7 @@ class ShareItineraryHandler(private val context: Context) : ShareItineraryCallba
         val dateRange = if (endDate != null) "$startDate - $endDate" else startDate
 
         // An unknown fare code falls back to the raw code in lower case.
-        val cabinClass = FareClass.fromCode(shareItineraryData.cabinClass)?.cabinText
+        val cabinClass = FareClass.fromClassType(shareItineraryData.cabinClass)?.cabinText
             ?: shareItineraryData.cabinClass.lowercase()
         val inputPaxInfo = formatPaxInfo(
             shareItineraryData.adults,

@@ -108,7 +108,10 @@ data class FlowData(
     var emailOTPReference: String? = null,
     var emailOTPToken: String? = null,
 
-    var emailCodePrefix : String? = null
+    var emailCodePrefix : String? = null,
+
+    // The sign-in id typed on the forgot-password forms, read by the OTP option step.
+    var loginId: String? = null
 ) : Serializable{
     // The timer flag under the name its readers use.
     var isShouldUpdateTimer: Boolean

@@ -7,7 +7,7 @@ import com.jallenex.cxmobile.lrp.common.ErrorResult
  */
 fun DateFieldData.focus() = copy(focused = true)
 fun OptionsField.focus() = copy(isFocused = true)
-fun TextFieldData.focus() = copy(isActive = true)
+fun TextFieldData.focus() = copy(focused = true)
 
 /**
  * Set field blur
@@ -18,7 +18,7 @@ fun DateFieldData.blur() = copy(focused = false, pastFocusCount = pastFocusCount
  * continue attempt.
  */
 fun OptionsField.blur() = copy(isFocused = false, pastFocusCount = pastFocusCount + 1)
-fun TextFieldData.blur() = copy(isActive = false, pastFocusCount = pastFocusCount + 1)
+fun TextFieldData.blur() = copy(focused = false, pastFocusCount = pastFocusCount + 1)
 
 /**
  * Get error message for the field:

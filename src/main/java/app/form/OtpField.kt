@@ -20,6 +20,12 @@ data class OtpField(
     var isAlternateVisible: Boolean = true,
     // False when the code was already sent, so the page does not request another one at once.
     val toBeDelivered: Boolean = true,
+    // Overrides of the OTP page's defaults; null keeps the page's own text, timer and links.
+    val alternativeText: String? = null,
+    val timerSeconds: Long? = null,
+    val onResendClick: (() -> Unit)? = null,
+    val onAlternateClick: (() -> Unit)? = null,
+    val isOneTime: Boolean = false,
 ) {
     val shouldUpdateTimer: Boolean
         get() = isShouldUpdateTimer

@@ -11,14 +11,14 @@ data class PasswordRequirement(val title: String, val regex: Regex) {
 
         fun loadRequirements(dataSource: LrpDataSource): List<PasswordRequirement> {
             // Requirements are read from this data source key, in the order it returns them.
-            val selectors = dataSource.getList("newSignUp.password.passwordRequirement")
+            val selectors = dataSource.getList("newSignUp.password.passwordRequirement").orEmpty()
             val requirements = mutableListOf<PasswordRequirement>()
             for (selectorModel in selectors) {
                 // Entries whose regex compiles are kept; the rest are skipped, so the result can
                 // be shorter than the source list.
-                when (val outcome = toRegexOrError(selectorModel.selectedValue)) {
+                when (val outcome = selectorModel.selectedValue.toRegexOrError) {
                     is ActivityViewModelWrapper -> requirements.add(
-                        PasswordRequirement(selectorModel.displayLabel, outcome.value)
+                        PasswordRequirement(selectorModel.displayLabel, outcome.data)
                     )
 
                     is ErrorResult -> {

@@ -98,7 +98,7 @@ object PelriFenStateFactory {
         val travelers = getState().refundCancelContext.travelers
         // An empty traveler list gives the initial state, still marked as not split.
         if (travelers.isEmpty()) {
-            return AtcRefundPassengerListState.init.copy(hasBeenSplit = false)
+            return AtcRefundPassengerListState.INIT.copy(hasBeenSplit = false)
         }
         val passengers = travelers.map { t ->
             val firstName = t.name.firstName ?: ""
@@ -117,25 +117,25 @@ object PelriFenStateFactory {
                 it.accompanyingTravelerId == t.travelerId &&
                         PaxType.fromType(it.passengerTypeCode) == PaxType.infant
             }?.travelerId
-            AtcRefundPassengerListState.Passenger2(
-                travelId             = t.travelerId,
-                displayName          = name,
-                paxTypeLabel         = pax,
-                eTicketNumber        = t.ticketNumber,
-                contactPhoneNumber   = phone,
-                contactEmail         = email,
-                ffpTierLevel         = ffpTier,
-                infantTravelId       = infantId,
-                hasPartnerEtier      = true,
-                firstName            = t.name.firstName ?: "",
-                lastName             = t.name.lastName ?: "",
-                isSelectable         = t.isContactPerson ?: false,
-                isSelected           = t.isContactPerson ?: false,
-                contactPhoneCode     = t.contactDetails?.phone?.countryCode ?: "",
-                contactPhoneNumber2  = t.contactDetails?.phone?.number ?: ""
+            AtcRefundPassengerListState.Passenger(
+                paxRefId                  = t.travelerId,
+                paxName                   = name,
+                paxType                   = pax,
+                ticketNumber              = t.ticketNumber,
+                fullPhoneNumber           = phone,
+                email                     = email,
+                ffpTierLevel              = ffpTier,
+                infantId                  = infantId,
+                selected                  = true,
+                paxFirstName              = t.name.firstName ?: "",
+                paxLastName               = t.name.lastName ?: "",
+                isContactPerson           = t.isContactPerson ?: false,
+                isContactPersonAfterSplit = t.isContactPerson ?: false,
+                phoneCountryCode          = t.contactDetails?.phone?.countryCode ?: "",
+                phoneNumber               = t.contactDetails?.phone?.number ?: ""
             )
         }
-        return AtcRefundPassengerListState(passengers = passengers, hasBeenSplit = false)
+        return AtcRefundPassengerListState(passengerList = passengers, hasBeenSplit = false)
     }
 
     fun buildFooterState(): PelriFenCardState = PelriFenMapper.buildRefundCards()

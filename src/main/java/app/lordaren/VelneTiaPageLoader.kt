@@ -16,7 +16,7 @@ import app.booking3.AppUtils
  * - retrieving the selected campaign promotion (by `spCode`)
  * - translating selectors (e.g. cabin class / trip type)
  * - building image URLs and CTA routing
- * - producing a display-ready [VelneTiaPageUIModel]
+ * - producing a display-ready [VelneTiaPageModel]
  *
  * @param contentFragment Full AEM content path (or a path fragment). When non-empty, the last
  * segment after '/' is used to match `spCode` (case-insensitive).
@@ -36,7 +36,7 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
      *
      * Returns null when no matching campaign data exists for the current `contentFragment`.
      */
-    override suspend fun load(): VelneTiaPageUIModel? {
+    override suspend fun load(): VelneTiaPageModel? {
         val fullPath = contentFragment
         // An empty or null contentFragment matches the first campaign in the list; otherwise only
         // the last path segment is compared, so "a/b/SP1" matches spCode "sp1". No match returns
@@ -59,7 +59,7 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
         // The label is still translated when the code is absent; the code is only in the HTML when
         // non-empty.
         val promoCodeHtml = formatPromoLabel(firstTranslated(PROMO_LABEL_KEY), promoCode)
-        val bookingConditionsModel = VelneTiaBookingConditionsUIModel(
+        val bookingConditionsModel = VelneTiaBookingConditionsModel(
             title = firstTranslated("campaignpage.lordaren.title"),
             bottomSheetTitle = firstTranslated("campaignpage.lordaren.bottomsheet.title"),
             items = buildBookingConditions(campaign)
@@ -74,7 +74,7 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
         val redirect = firstTranslated(EXPLORE_MORE_DEALS_ROUTES_LINK_REDIRECTION_KEY)
         val ctaRouting = buildCtaRouting(redirect)
 
-        return VelneTiaPageUIModel(
+        return VelneTiaPageModel(
             headerImageUrl = headerImageUrl,
             tagText = campaign.tag,
             title = campaign.campaignHeader,
@@ -138,7 +138,7 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
     /**
      * Builds the booking conditions step items.
      *
-     * The output order follows [LordaRenSlot.allLordaRenSlots]; slots without a
+     * The output order follows [LordaRenSlot.all]; slots without a
      * translated title are skipped.
      */
     fun buildBookingConditions(campaign: VelneTiaAEMData): List<VelneTiaStepDataModel> {
@@ -150,33 +150,33 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
 
         val resolvedBodyBySlot =
             mapOf<LordaRenSlot, String?>(
-                LordaRenSlot.travelPeriod to campaign.departurePeriod.trimToNull(),
-                LordaRenSlot.origin to campaign.origin.trimToNull(),
-                LordaRenSlot.destination to destinationBody,
-                LordaRenSlot.cabinClass to
+                LordaRenSlot.TRAVEL_PERIOD to campaign.departurePeriod.trimToNull(),
+                LordaRenSlot.ORIGIN to campaign.origin.trimToNull(),
+                LordaRenSlot.DESTINATION to destinationBody,
+                LordaRenSlot.CABIN_CLASS to
                     translateCodes(
                         campaign.cabinClass,
                         "campaignpage.lordaren.cabinclass"
                     ),
-                LordaRenSlot.fareType to campaign.fareType.trimToNull(),
-                LordaRenSlot.tripType to
+                LordaRenSlot.FARE_TYPE to campaign.fareType.trimToNull(),
+                LordaRenSlot.TRIP_TYPE to
                     translateCodes(
                         campaign.tripType,
                         "campaignpage.lordaren.triptype"
                     ),
-                LordaRenSlot.passengers to buildPassengerNote(campaign),
-                LordaRenSlot.offerDetails to campaign.offerDetails.trimToNull(),
-                LordaRenSlot.advancePurchase to campaign.advancePurchase.trimToNull(),
-                LordaRenSlot.quota to campaign.quota.trimToNull(),
+                LordaRenSlot.PASSENGERS to buildPassengerNote(campaign),
+                LordaRenSlot.OFFER_DETAILS to campaign.offerDetails.trimToNull(),
+                LordaRenSlot.ADVANCE_PURCHASE to campaign.advancePurchase.trimToNull(),
+                LordaRenSlot.QUOTA to campaign.quota.trimToNull(),
             )
         // Only the destination slot carries expandable content; every other slot gets null.
         val resolvedContentBySlot =
             mapOf<LordaRenSlot, String?>(
-                LordaRenSlot.destination to destinationContent
+                LordaRenSlot.DESTINATION to destinationContent
             )
 
         return LordaRenSlot
-            .allLordaRenSlots()
+            .all
             .mapNotNull { slot ->
                 val iconUrl = firstTranslated(slot.iconKey)
                 val title = firstTranslated(slot.titleKey)
@@ -187,7 +187,7 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
                     return@mapNotNull null
                 }
 
-                val title2 = firstTranslated(slot.linkTextKey)
+                val title2 = firstTranslated(slot.linktextKey)
                 // Body may be null while the row still renders, since only the title decides
                 // visibility.
                 val body = resolvedBodyBySlot[slot]
@@ -198,7 +198,7 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
                         buildImageUrl(
                             path = iconUrl,
                             ratio = AppUtils.ImageRatio.ONE_TO_ONE_ICON,
-                            format = AppUtils.ImageFormat.PNG_FORMAT
+                            format = AppUtils.ImageFormat2.PNG_FORMAT
                         ),
                     title = title,
                     body = body,
@@ -322,7 +322,7 @@ class VelneTiaPageLoader(private val contentFragment: String?) :
     fun buildImageUrl(
         path: String,
         ratio: AppUtils.ImageRatio,
-        format: AppUtils.ImageFormat = AppUtils.ImageFormat.default()
+        format: AppUtils.ImageFormat2 = AppUtils.ImageFormat2.getDefault()
     ): String {
         val cmsDomain = AppConfigAccessor.getAemImageDomain()
         // The domain is checked here even though it is not passed on, so a blank domain yields an

@@ -11,5 +11,5 @@ interface VelneTiaPageSource {
     /**
      * Returns null when no campaign matches; callers must handle that case.
      */
-    suspend fun load(): VelneTiaPageUIModel?
+    suspend fun load(): VelneTiaPageModel?
 }

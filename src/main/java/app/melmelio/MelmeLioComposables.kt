@@ -36,7 +36,7 @@ object MelmeLioComposables {
     val shimmerLambda: @Composable LazyItemScope.(Int) -> Unit = { i -> ShimmerPlaceholder(i) }
 
     @Composable
-    private fun EmptyPlaceholder() = showFareListFooter()
+    private fun EmptyPlaceholder() = FareListFooter()
 
     @Composable
     private fun ShimmerPlaceholder(index: Int) {
@@ -57,7 +57,7 @@ object MelmeLioComposables {
         // The theme background is painted behind the row so the skeleton blocks sit on the screen
         // colour instead of showing whatever is drawn underneath.
         Column(
-            modifier = Modifier.background(ColorResolver.resolve(Theme.colors.backgroundColor)),
+            modifier = Modifier.background(ColorResolver.resolve(Theme.colors.backgroundPrimary)),
             verticalArrangement = Arrangement.Top,
         ) {
             // A fixed 48dp height keeps every skeleton row the same height whatever its contents,

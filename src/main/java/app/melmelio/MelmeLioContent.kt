@@ -135,7 +135,7 @@ fun MelmeLioContentSkeletonLoading() {
 }
 
 @Composable
-private fun CabinSelectionHeader(
+internal fun CabinSelectionHeader(
     velreLix: List<TabBarState.CabinClassTabBarState>,
     initialTabIndex: Int,
     errorMessage: String,
@@ -262,7 +262,7 @@ private fun BelbeRenItem(
 }
 
 @Composable
-private fun FareListFooter() {
+internal fun FareListFooter() {
     HorizontalDivider(
         modifier =
             Modifier.padding(

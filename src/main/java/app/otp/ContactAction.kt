@@ -188,7 +188,7 @@ sealed interface ContactAction {
     fun showEmptyPhoneError(oldState: ContactInformationState): ContactInformationState {
         // On blur, the masked prefilled value is put back only under one-factor auth, for a
         // prefilled, unedited, blank field. Any typed text is left as it is.
-        return if (LoginAuthHelper.isOneFactorAuth() &&
+        return if (LoginAuthHelper.isOneFactorAuth &&
             oldState.isPhonePrefilled &&
             !oldState.phoneHasBeenEdited &&
             oldState.inputPhone.text.isBlank()) {
@@ -208,7 +208,7 @@ sealed interface ContactAction {
         // On focus, the masked prefilled text is cleared so the user types fresh. The real number
         // stays in unmaskedPhoneNumber for showEmptyPhoneError to restore.
         return if (
-            LoginAuthHelper.isOneFactorAuth() &&
+            LoginAuthHelper.isOneFactorAuth &&
             oldState.isPhonePrefilled &&
             !oldState.phoneHasBeenEdited
         ) {
@@ -223,7 +223,7 @@ sealed interface ContactAction {
     fun clearEmailError(oldState: ContactInformationState): ContactInformationState {
         // Mirrors clearPhoneError for email, using the email prefilled and edited flags.
         return if (
-            LoginAuthHelper.isOneFactorAuth() &&
+            LoginAuthHelper.isOneFactorAuth &&
             oldState.isEmailPrefilled &&
             !oldState.emailHasBeenEdited
         ) {
@@ -240,7 +240,7 @@ sealed interface ContactAction {
     fun showEmptyEmailError(oldState: ContactInformationState): ContactInformationState {
         // Mirrors showEmptyPhoneError, masking unmaskedEmail back into a blank, unedited,
         // prefilled email field.
-        return if (LoginAuthHelper.isOneFactorAuth() &&
+        return if (LoginAuthHelper.isOneFactorAuth &&
             oldState.isEmailPrefilled &&
             !oldState.emailHasBeenEdited &&
             oldState.inputEmail.text.isBlank()) {
@@ -341,8 +341,8 @@ sealed interface ContactAction {
         // index.
         val passenger = oldState.passengers.getOrNull(action.index)
 
-        val displayPhone = passenger?.toTspPax()?.phone?.phoneNumber
-        val displayEmail = passenger?.toTspPax()?.email?.address
+        val displayPhone = passenger?.passenger?.phone?.phoneNumber
+        val displayEmail = passenger?.passenger?.email?.address
         val basePhone =
             pickDisplayText(displayPhone, oldState.inputPhone, oldState.inputProfile)
         val baseEmail =
@@ -351,8 +351,8 @@ sealed interface ContactAction {
         // Whether a value is permanently edited comes from the shared booking context, not from
         // this state. A null contact info means not edited.
         val inputContactInfo = ApiCaller.bookingContext.contactHolder().inputContactInfo()
-        val phoneHasBeenEdited = inputContactInfo?.isPhonePermanentlyEdited() == true
-        val emailHasBeenEdited = inputContactInfo?.isEmailPermanentlyEdited() == true
+        val phoneHasBeenEdited = inputContactInfo?.phoneHasBeenPermanentlyEdited == true
+        val emailHasBeenEdited = inputContactInfo?.emailHasBeenPermanentlyEdited == true
         // A value counts as prefilled only when it is non-blank and not permanently edited in the
         // booking context. Only prefilled values get masked below.
         val isPhonePrefilled = basePhone.isNotBlank() && !phoneHasBeenEdited
@@ -361,7 +361,7 @@ sealed interface ContactAction {
         // Prefilled values are shown masked under one-factor authentication
         val phone = if (
             !phoneHasBeenEdited &&
-            LoginAuthHelper.isOneFactorAuth() &&
+            LoginAuthHelper.isOneFactorAuth &&
             isPhonePrefilled
         ) {
             SensitiveDataMasker.maskPhoneNumber(basePhone)
@@ -370,7 +370,7 @@ sealed interface ContactAction {
         }
         val email = if (
             !emailHasBeenEdited &&
-            LoginAuthHelper.isOneFactorAuth() &&
+            LoginAuthHelper.isOneFactorAuth &&
             isEmailPrefilled
         ) {
             SensitiveDataMasker.maskEmail(baseEmail)
@@ -378,9 +378,9 @@ sealed interface ContactAction {
             baseEmail
         }
 
-        val profile = passenger?.label() ?: oldState.inputProfile.text
+        val profile = passenger?.formatName() ?: oldState.inputProfile.text
         return oldState.copy(
-            phone = passenger?.toTspPax()?.phone ?: oldState.phone,
+            phone = passenger?.passenger?.phone ?: oldState.phone,
             selectedPassengerIndex = action.index,
             inputProfile = oldState.inputProfile.copy(text = profile),
             inputPhone = oldState.inputPhone.copy(text = phone),

@@ -8,13 +8,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.y0
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lansanor.LansaNorCard
 import color.toComposeColor
-import theme.Theme
+import app.theme.TravelUIComponentTheme
 
 /**
  * Renders a titled column of bound cards, with 16dp between title and cards.
@@ -32,13 +32,13 @@ fun LansaNorList(
     // The semantics block carries the caller's testTag; an empty default tag is passed as is.
     Text(
       text = title,
-      style = Theme.textStyles.title().copy(
-        color = Theme.colors.titleText().toComposeColor(),
-        fontWeight = FontWeight.d(),
+      style = TravelUIComponentTheme.textStyles.title.copy(
+        color = TravelUIComponentTheme.colors.title.toComposeColor(),
+        fontWeight = FontWeight.Normal,
         lineHeight = 24.sp
       ),
       modifier = Modifier.semantics {
-        y0(testTag)
+        this.testTag = testTag
       }
     )
 
@@ -68,7 +68,7 @@ fun LansaNorListCard(
 
     list.forEachIndexed { index, item ->
 
-      LansaNorCard(_boundSummary = item, expanded = expanded)
+      LansaNorCard(boundSummary = item, showDetails = expanded)
 
       // Spacers go only between cards, so a single bound or an empty list adds no gap.
       if (index < list.lastIndex) {

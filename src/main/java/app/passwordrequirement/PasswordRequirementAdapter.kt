@@ -33,7 +33,7 @@ class PasswordRequirementAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(
     fun updateRequirementMet(index: Int, isMeetRequirement: Boolean) {
         val itemViewModel = mData.getOrNull(index)
         itemViewModel?.let {
-            it.isMeetRequirement.set(isMeetRequirement)
+            it.isMeetRequirement.value = isMeetRequirement
 
             notifyDataSetChanged()
         }
@@ -62,7 +62,7 @@ class PasswordRequirementAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(
         private val mBinding = DataBindingUtil.bind<ItemPasswordRequirementBinding>(itemView)
 
         fun bind(itemViewModel: PasswordRequirementViewModel) {
-            mBinding?.setItemViewModel(itemViewModel)
+            mBinding?.setViewModel(itemViewModel)
         }
     }
 }

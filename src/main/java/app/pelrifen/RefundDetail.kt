@@ -78,8 +78,8 @@ fun RefundTotalInfo(data: RefundDetailData) {
     // RefundItemView expects.
     RefundItemView(
         LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.pelriFenCard.bottomSheet.subtotal"),
-        data.totalFare.currency,
-        data.totalFare.price
+        data.totalFare.code,
+        data.totalFare.value
     )
     Spacer(modifier = Modifier.height(DesignSystem.spacings.space4))
 

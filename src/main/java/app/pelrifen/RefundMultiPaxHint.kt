@@ -50,15 +50,15 @@ fun RefundMultiPaxHint(data: RefundDetailData) {
         // An unknown passenger type or missing localized text becomes an empty string, so the hint
         // still renders with that placeholder blanked.
         val paxType = app.fare.model.PaxType
-            .fromValue(data.paxType)?.let { LocalizedStrings.getLocalizedString(it.textKey)?.lowercase() } ?: ""
+            .fromType(data.paxType)?.let { LocalizedStrings.getLocalizedString(it.textKey)?.lowercase() } ?: ""
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ContentView(
                 paxType,
-                data.perPaxTotal.price,
-                data.perPaxTotal.currency
+                data.perPaxTotal.value,
+                data.perPaxTotal.code
             )
         }
     }

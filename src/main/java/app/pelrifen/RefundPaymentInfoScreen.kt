@@ -37,8 +37,8 @@ fun RefundPaymentInfo(refundDetailData: RefundDetailData, paymentMethods: List<R
 		Spacer(modifier = Modifier.height(DesignSystem.spacings.space16))
 		RefundItemView(
 			title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.pelriFenCard.refund"),
-			priceTagText = refundDetailData.totalFare.amount,
-			currency = refundDetailData.totalFare.currency
+			normalContent = refundDetailData.totalFare.code,
+			boldContent = refundDetailData.totalFare.value
 		)
 
 		// The hint is shown only when the amount is not the total, so a partial refund explains

@@ -44,7 +44,7 @@ class PromotionCardBanner {
 
         fun getRetriggerIntervalMinutes(): Long = MessageHandler.getString("newHomescreen.personalisationpromotionalcard.retriggerInterval").toLongOrNull() ?: 0L
 
-        fun findViewModel(selectorKey: String): PromotionCardViewModel? = PromotionCardViewModel.fromSelectorKey(selectorKey)
+        fun findViewModel(selectorKey: String): PromotionCardViewModel? = PromotionCardViewModel.create(selectorKey)
 
         /**
          * Keys are the non-empty variation keys of the three flags with underscores turned into

@@ -36,7 +36,7 @@ fun SearchPanelSelectionBox(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Theme.colors.selectionBoxBackground.resolve()),
+            .background(Theme.colors.backgroundPrimary.resolve()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -71,6 +71,6 @@ fun SearchPanelSpacer() {
             .fillMaxWidth()
             .height(1.dp)
             .padding(horizontal = 24.dp)
-            .background(Theme.colors.divider.resolve())
+            .background(Theme.colors.linePrimary.resolve())
     )
 }

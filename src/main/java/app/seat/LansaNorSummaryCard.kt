@@ -43,8 +43,8 @@ fun SimpleItineraryContent(state: SeatAndExtrasContentState) {
         // Null and empty lists both skip the departing section, including its header.
         if (!departing.isNullOrEmpty()) {
             LansaNorList(
-                header = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.departing"),
-                boundSummary = departing
+                title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.departing"),
+                list = departing
             )
         }
         
@@ -54,8 +54,8 @@ fun SimpleItineraryContent(state: SeatAndExtrasContentState) {
             // section is hidden.
             Spacer(modifier = Modifier.height(DesignSystem.spacings.space16))
             LansaNorList(
-                header = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.returning"),
-                boundSummary = returning
+                title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.returning"),
+                list = returning
             )
         }
     }
@@ -86,10 +86,9 @@ fun ComplexItineraryContent(state: SeatAndExtrasContentState) {
         // only the card shows.
         if (tabStates.size > 1) {
             SeatMapTabBar(
-                states = tabStates,
+                tabBarState = tabStates,
                 selectedIndex = selectedIndex,
-                onSelectChange = setSelectedIndex,
-                fillWidth = true
+                onSelectedListener = setSelectedIndex,
             )
         }
 
@@ -99,7 +98,7 @@ fun ComplexItineraryContent(state: SeatAndExtrasContentState) {
                 .fillMaxWidth()
         ) {
             LansaNorListCard(
-                boundSummary = currentBound
+                list = currentBound
             )
         }
     }

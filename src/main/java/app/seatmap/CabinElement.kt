@@ -33,12 +33,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.seatmap4.Availability
-import app.seatmap.state.BusSearchData
-import app.seatmap.state.BusSearchData.AisleItem
-import app.seatmap.state.BusSearchData.ExitItem
-import app.seatmap.state.BusSearchData.FacilityItem
-import app.seatmap.state.BusSearchData.SeatItem
-import app.seatmap.state.BusSearchData.UnknownItem
+import seatmap.state.CabinRowContent
+import seatmap.state.CabinRowContent.Aisle
+import seatmap.state.CabinRowContent.BlankItem
+import seatmap.state.CabinRowContent.Exit
+import seatmap.state.CabinRowContent.Facility
+import seatmap.state.CabinRowContent.Seat
 import app.theme.TravelUIComponentTheme
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -53,32 +53,32 @@ private val FACILITY_HEIGHT_ADJUSTMENT = 24.dp
 @Composable
 fun SMCabinElement(
     modifier: Modifier = Modifier,
-    element: BusSearchData,
-    onSeatClick: ((SeatItem) -> Unit)?
+    element: CabinRowContent,
+    onSeatClick: ((Seat) -> Unit)?
 ) {
     Box(
         modifier = modifier.fillMaxSize()
     ) {
         when (element) {
-            is SeatItem -> SeatElement(seat = element, onSeatClick = onSeatClick)
-            is FacilityItem -> FacilityLayout(element)
-            is ExitItem -> ExitElement(element)
-            is AisleItem -> AisleElement(element)
-            is UnknownItem -> {}
+            is Seat -> SeatElement(seat = element, onSeatClick = onSeatClick)
+            is Facility -> FacilityLayout(element)
+            is Exit -> ExitElement(element)
+            is Aisle -> AisleElement(element)
+            is BlankItem -> {}
         }
     }
 }
 
 @Composable
 fun SeatElement(
-    seat: SeatItem,
-    onSeatClick: ((SeatItem) -> Unit)?
+    seat: Seat,
+    onSeatClick: ((Seat) -> Unit)?
 ) {
     // Unavailable seats are drawn dimmed
-    val alpha = remember(seat.status, seat.isAvailable) { if (seat.isAvailable) 1f else 0.2f }
+    val alpha = remember(seat.status) { if (seat.status == Availability.AVAILABLE) 1f else 0.2f }
     // A seat is clickable only when it is available and a callback is given; passing null makes
     // the whole map read-only.
-    val clickModifier = if (seat.isAvailable && onSeatClick != null) {
+    val clickModifier = if ((seat.status == Availability.AVAILABLE) && onSeatClick != null) {
         Modifier.clickable { onSeatClick(seat) }
     } else {
         Modifier
@@ -88,7 +88,7 @@ fun SeatElement(
         modifier = Modifier.then(clickModifier)
     ) {
         Image(
-            painter = painterResource(seat.resId),
+            painter = painterResource(seat.imageResId),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
@@ -96,7 +96,7 @@ fun SeatElement(
         )
 
         // Overlay for the row label, the loading animation or the seat code
-        if (seat.isEmptyAndNotToLeft || seat.selected || seat.showSeatNumber) {
+        if (seat.isSelected || seat.isLoading || seat.displayColumnLetter) {
             SeatOverlayContent(seat = seat)
         }
     }
@@ -104,14 +104,14 @@ fun SeatElement(
 
 @Composable
 fun BoxScope.SeatOverlayContent(
-    seat: SeatItem
+    seat: Seat
 ) {
     // The composition and its endless progress are set up on every call, even when the seat is not
     // selected and only the label is drawn; the animation plays only for selected seats.
     val composition by rememberLottieComposition(LottieCompositionSpec.Asset("lottieAnimation/dot_loading.json"))
     val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
 
-    if (seat.selected) {
+    if (seat.isLoading) {
         LottieAnimation(
             composition = composition,
             contentScale = ContentScale.Fit,
@@ -119,8 +119,8 @@ fun BoxScope.SeatOverlayContent(
                 .size(16.dp)
                 .aspectRatio(1.45f)
                 .align(Alignment.Center)
-                .offset(seat.loadingOffsetX, seat.loadingOffsetY)
-                .graphicsLayer(rotationZ = seat.loadingRotation),
+                .offset(seat.lottieOffsetX, seat.lottieOffsetY)
+                .graphicsLayer(rotationZ = seat.lottieRotation),
             progress = { progress }
         )
     } else {
@@ -134,16 +134,16 @@ fun BoxScope.SeatOverlayContent(
             style = labelConfig.textStyle,
             modifier = Modifier
                 .align(Alignment.Center)
-                .offset(seat.labelOffsetX, seat.labelOffsetY)
-                .graphicsLayer(rotationZ = seat.labelRotation, alpha = labelConfig.alpha)
+                .offset(seat.textOffsetX, seat.textOffsetY)
+                .graphicsLayer(rotationZ = seat.textRotation, alpha = labelConfig.alpha)
         )
     }
 }
 
 @Composable
-fun ExitElement(exit: ExitItem) {
+fun ExitElement(exit: Exit) {
 
-    val arrangement = if (exit.toLeft) {
+    val arrangement = if (exit.isExitLeft) {
         Arrangement.Start
     } else {
         Arrangement.End
@@ -158,12 +158,12 @@ fun ExitElement(exit: ExitItem) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The icon sits on the side the exit points to
-        if (exit.toLeft) {
-            ExitImage(exit.resId)
-            ExitText(exit.text)
+        if (exit.isExitLeft) {
+            ExitImage(exit.imageResId)
+            ExitText(exit.label)
         } else {
-            ExitText(exit.text)
-            ExitImage(exit.resId)
+            ExitText(exit.label)
+            ExitImage(exit.imageResId)
         }
     }
 }
@@ -192,13 +192,13 @@ fun ExitText(text: String) {
 }
 
 @Composable
-fun FacilityLayout(facility: FacilityItem) {
+fun FacilityLayout(facility: Facility) {
     // The outer box is a fixed FACILITY_HEIGHT_ADJUSTMENT tall and moved down by verticalPadding;
     // the tile inside is aligned to its bottom.
     Box(
         modifier = Modifier
             .height(FACILITY_HEIGHT_ADJUSTMENT)
-            .offset(y = facility.verticalPadding),
+            .offset(y = facility.yOffset),
         contentAlignment = Alignment.BottomCenter
     ) {
         Box(
@@ -209,7 +209,7 @@ fun FacilityLayout(facility: FacilityItem) {
             contentAlignment = Alignment.Center
         ) {
             Image(
-                painter = painterResource(facility.resId),
+                painter = painterResource(facility.imageResId),
                 contentDescription = null,
                 contentScale = ContentScale.Fit
             )
@@ -218,7 +218,7 @@ fun FacilityLayout(facility: FacilityItem) {
 }
 
 @Composable
-fun AisleElement(aisle: AisleItem) {
+fun AisleElement(aisle: Aisle) {
     Box(
         modifier = Modifier
             .fillMaxSize(),
@@ -227,11 +227,11 @@ fun AisleElement(aisle: AisleItem) {
 
         // An unavailable aisle keeps its text but paints it transparent, so the cell keeps its
         // layout size.
-        val color = if (aisle.isAvailable) colorResource(TravelUIComponentTheme.colors.textSecondary) else Color.Transparent
+        val color = if (aisle.showRowNumber) colorResource(TravelUIComponentTheme.colors.textSecondary) else Color.Transparent
 
         Text(
-            aisle.text,
-            modifier = Modifier.offset(y = aisle.verticalOffset),
+            aisle.rowNumber,
+            modifier = Modifier.offset(y = aisle.yOffset),
             style = TravelUIComponentTheme.typography.caption.copy(
                 color = color,
                 fontWeight = FontWeight.SemiBold,
@@ -242,18 +242,18 @@ fun AisleElement(aisle: AisleItem) {
 }
 
 @Composable
-fun calculateSeatLabelConfig(seat: SeatItem): SeatLabelConfig {
+fun calculateSeatLabelConfig(seat: Seat): SeatLabelConfig {
     val typography = TravelUIComponentTheme.typography
     val seatLabelStyle = typography.body.copy(
         fontWeight = FontWeight.SemiBold,
         lineHeight = 24.sp,
-        color = colorResource(seat.labelColorRes)
+        color = colorResource(seat.labelColor)
     )
 
     // Branch order matters: a seat that is both empty-and-not-to-left and showing its number gets
     // the row-number caption, not the seat code.
     return when {
-        seat.isEmptyAndNotToLeft -> {
+        seat.isSelected -> {
             SeatLabelConfig(
                 text = seat.seatNumber,
                 textStyle = typography.caption.copy(
@@ -261,17 +261,17 @@ fun calculateSeatLabelConfig(seat: SeatItem): SeatLabelConfig {
                     lineHeight = 18.sp,
                     color = colorResource(TravelUIComponentTheme.colors.textPrimary)
                 ),
-                alpha = if (seat.isAvailable) 1f else 0.5f
+                alpha = if (seat.status == Availability.AVAILABLE) 1f else 0.5f
             )
         }
 
         // Seats with a status other than AVAILABLE get an empty label even when showSeatNumber is
         // set.
-        seat.status == Availability.AVAILABLE && seat.showSeatNumber -> {
+        seat.status == Availability.AVAILABLE && seat.displayColumnLetter -> {
             SeatLabelConfig(
-                text = seat.seatCode,
+                text = seat.columnDisplayLabel,
                 textStyle = seatLabelStyle,
-                alpha = if (seat.isAvailable) 1f else 0.2f
+                alpha = if (seat.status == Availability.AVAILABLE) 1f else 0.2f
             )
         }
 

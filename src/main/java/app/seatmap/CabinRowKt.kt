@@ -23,7 +23,7 @@ import seatmap.state.RowUiState
  * as a sibling, so the caller's Row lays both out side by side.
  */
 @Composable
-fun cabinRowItem(item: RowItemUiState, onSeatClick: (CabinRowContent.SeatSelection) -> Unit) {
+fun cabinRowItem(item: RowItemUiState, onSeatClick: (CabinRowContent.Seat) -> Unit) {
     // The offset shifts drawing only; the item still takes its unshifted slot in the Row, so
     // shifted items may overlap neighbours.
     Column(
@@ -58,7 +58,7 @@ fun smCabinRow(
     modifier: Modifier = Modifier,
     row: RowUiState,
     gapBefore: Dp,
-    onSeatClick: (CabinRowContent.SeatSelection) -> Unit
+    onSeatClick: (CabinRowContent.Seat) -> Unit
 ) {
     // The Box width comes from gapBefore, not from the row contents; the items are centred within
     // that width.

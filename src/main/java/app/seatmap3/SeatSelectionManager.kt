@@ -54,7 +54,7 @@ object SeatSelectionManager {
                 productItem?.let {
                     previousSeatSelection = it
                 }
-                preferential = currentSelectedSeat.isPreferential
+                isPreferential = currentSelectedSeat.isPreferential
                 // Only a paid seat record keeps a cart product; otherwise the product and
                 // ancillary type are cleared, so a free seat leaves nothing to charge.
                 if (seatRecord?.isPaid() == true) {
@@ -108,7 +108,7 @@ object SeatSelectionManager {
 
     fun saveSelectedBooking() {
         selectedMmbBooking?.let { mmbBooking ->
-            BookingStorage.getInstance(AppContextHolder.getContext()).saveBooking(mmbBooking)
+            BookingStorage.getInstance(AppContextHolder.getContext()!!).saveBooking(mmbBooking)
         }
     }
 

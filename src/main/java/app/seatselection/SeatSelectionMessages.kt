@@ -76,9 +76,9 @@ object SeatSelectionMessages {
         }
         return SMMibeNiaBottomSheetUiModel(
             title = seatTitle ?: "",
-            message = seatMessage,
-            notice = seatNotice,
-            confirmButtonTitle = localized("tsp.mobile.selectSeatPage.reminderBottomSheet.confirmButtonTitle"),
+            contentHtml = seatMessage,
+            extraReminderText = seatNotice,
+            ctaButtonText = localized("tsp.mobile.selectSeatPage.reminderBottomSheet.confirmButtonTitle"),
         )
     }
 }

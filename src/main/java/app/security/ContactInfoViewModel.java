@@ -164,7 +164,7 @@ public class ContactInfoViewModel extends Observable implements SensorEventListe
         Logger2.error(logTag, failureMessage);
 
         if (listener != null) {
-            listener.onEvent(failureEvent, e_2.MOTION_SENSOR_FAILURE);
+            listener.onError(failureEvent, e_2.MOTION_SENSOR_FAILURE);
         }
 
         stop();

@@ -257,33 +257,33 @@ public class DeviceInfo2 {
                 "" + (battery.first ? 1 : 0) +
                 "" + battery.second +
                 "" + orientation +
-                "" + UrlEncoder.encode(locale) +
-                "" + UrlEncoder.encode(androidReleaseVersion) +
+                "" + TextUtil.urlEncode(locale) +
+                "" + TextUtil.urlEncode(androidReleaseVersion) +
                 "" + sysSetting +
-                "" + UrlEncoder.encode(androidModelName) +
-                "" + UrlEncoder.encode(androidBootloader) +
-                "" + UrlEncoder.encode(androidHardware) +
-                "" + UrlEncoder.encode(androidRadioVersion) +
+                "" + TextUtil.urlEncode(androidModelName) +
+                "" + TextUtil.urlEncode(androidBootloader) +
+                "" + TextUtil.urlEncode(androidHardware) +
+                "" + TextUtil.urlEncode(androidRadioVersion) +
                 "" + appPackageName +
-                "" + UrlEncoder.encode(cpuAbiName) +
+                "" + TextUtil.urlEncode(cpuAbiName) +
                 "" + androidSerialNumber +
                 "" + keyboardAttached +
                 "" + devMode +
-                "" + UrlEncoder.encode(androidCodeName) +
-                "" + UrlEncoder.encode(androidIncrementalVersion) +
+                "" + TextUtil.urlEncode(androidCodeName) +
+                "" + TextUtil.urlEncode(androidIncrementalVersion) +
                 "" + androidSdkInt +
-                "" + UrlEncoder.encode(androidManufacturerName) +
-                "" + UrlEncoder.encode(androidProductName) +
-                "" + UrlEncoder.encode(androidTags) +
-                "" + UrlEncoder.encode(androidBuildType) +
-                "" + UrlEncoder.encode(androidBuildUser) +
-                "" + UrlEncoder.encode(androidDisplayBuildId) +
-                "" + UrlEncoder.encode(androidBoard) +
-                "" + UrlEncoder.encode(androidBrandName) +
-                "" + UrlEncoder.encode(androidDevice) +
-                "" + UrlEncoder.encode(androidFingerPrint) +
-                "" + UrlEncoder.encode(androidHost) +
-                "" + UrlEncoder.encode(androidBuildId);
+                "" + TextUtil.urlEncode(androidManufacturerName) +
+                "" + TextUtil.urlEncode(androidProductName) +
+                "" + TextUtil.urlEncode(androidTags) +
+                "" + TextUtil.urlEncode(androidBuildType) +
+                "" + TextUtil.urlEncode(androidBuildUser) +
+                "" + TextUtil.urlEncode(androidDisplayBuildId) +
+                "" + TextUtil.urlEncode(androidBoard) +
+                "" + TextUtil.urlEncode(androidBrandName) +
+                "" + TextUtil.urlEncode(androidDevice) +
+                "" + TextUtil.urlEncode(androidFingerPrint) +
+                "" + TextUtil.urlEncode(androidHost) +
+                "" + TextUtil.urlEncode(androidBuildId);
     }
 
     public String checkRootClasses() {

@@ -92,54 +92,54 @@ public class DeviceInfo3 {
     }
 
     public final void buildPrimaryInfo(Boolean fetchApp) {
-        primaryInfo = TextUtil.encode(getSubscriberId()) + "" +
-                TextUtil.encode(getMmsUaProfUrl()) + "" +
-                TextUtil.encode(getMmsUserAgent()) + "" +
-                TextUtil.encode(getNetworkCountry()) + "" +
-                TextUtil.encode(getNetworkOperator()) + "" +
-                TextUtil.encode(getNetworkOperatorName()) + "" +
-                TextUtil.encode(getDataNetworkType()) + "" +
-                TextUtil.encode(getPhoneCount()) + "" +
-                TextUtil.encode(getPhoneType()) + "" +
-                TextUtil.encode(getSimCountry()) + "" +
-                TextUtil.encode(getSimOperator()) + "" +
-                TextUtil.encode(getSimSerialNumber()) + "" +
-                TextUtil.encode(getSimState()) + "" +
-                TextUtil.encode(hasIccCard()) + "" +
-                TextUtil.encode(isHearingAidCompatible()) + "" +
-                TextUtil.encode(isNetworkRoaming()) + "" +
-                TextUtil.encode(isSmsCapable()) + "" +
-                TextUtil.encode(isTtySupported2()) + "" +
-                TextUtil.encode(isVoiceCapable()) + "" +
-                TextUtil.encode(isWorldPhone()) + "" +
-                TextUtil.encode(getBuildId()) + "" +
-                TextUtil.encode(getBasebandVersion()) + "" +
-                TextUtil.encode(getSerialNumber()) + "" +
-                TextUtil.encode(get32BitAbis()) + "" +
-                TextUtil.encode(get64BitAbis()) + "" +
-                TextUtil.encode(getBuildTime()) + "" +
-                TextUtil.encode(getPreviewSdkInt()) + "" +
-                TextUtil.encode(getSecurityPatch()) + "" +
-                TextUtil.encode(getAnimationScale()) + "" +
-                TextUtil.encode(isDeveloperModeOn()) + "" +
-                TextUtil.encode(isAdbEnabled()) + "" +
-                TextUtil.encode(getTransitionScale()) + "" +
-                TextUtil.encode(getGlobalSettingInt()) + "" +
-                TextUtil.encode(getSystemSettingInt()) + "" +
-                TextUtil.encode(getBondedBluetoothAddresses()) + "" +
-                TextUtil.encode(canInstallPackages()) + "" +
-                TextUtil.encode(getSecureSettingValue()) + "" +
-                TextUtil.encode(getUserAppPackages()) + "" +
-                TextUtil.encode(getUserAgent(fetchApp));
+        primaryInfo = TextUtil.urlEncode(getSubscriberId()) + "" +
+                TextUtil.urlEncode(getMmsUaProfUrl()) + "" +
+                TextUtil.urlEncode(getMmsUserAgent()) + "" +
+                TextUtil.urlEncode(getNetworkCountry()) + "" +
+                TextUtil.urlEncode(getNetworkOperator()) + "" +
+                TextUtil.urlEncode(getNetworkOperatorName()) + "" +
+                TextUtil.urlEncode(getDataNetworkType()) + "" +
+                TextUtil.urlEncode(getPhoneCount()) + "" +
+                TextUtil.urlEncode(getPhoneType()) + "" +
+                TextUtil.urlEncode(getSimCountry()) + "" +
+                TextUtil.urlEncode(getSimOperator()) + "" +
+                TextUtil.urlEncode(getSimSerialNumber()) + "" +
+                TextUtil.urlEncode(getSimState()) + "" +
+                TextUtil.urlEncode(hasIccCard()) + "" +
+                TextUtil.urlEncode(isHearingAidCompatible()) + "" +
+                TextUtil.urlEncode(isNetworkRoaming()) + "" +
+                TextUtil.urlEncode(isSmsCapable()) + "" +
+                TextUtil.urlEncode(isTtySupported2()) + "" +
+                TextUtil.urlEncode(isVoiceCapable()) + "" +
+                TextUtil.urlEncode(isWorldPhone()) + "" +
+                TextUtil.urlEncode(getBuildId()) + "" +
+                TextUtil.urlEncode(getBasebandVersion()) + "" +
+                TextUtil.urlEncode(getSerialNumber()) + "" +
+                TextUtil.urlEncode(get32BitAbis()) + "" +
+                TextUtil.urlEncode(get64BitAbis()) + "" +
+                TextUtil.urlEncode(getBuildTime()) + "" +
+                TextUtil.urlEncode(getPreviewSdkInt()) + "" +
+                TextUtil.urlEncode(getSecurityPatch()) + "" +
+                TextUtil.urlEncode(getAnimationScale()) + "" +
+                TextUtil.urlEncode(isDeveloperModeOn()) + "" +
+                TextUtil.urlEncode(isAdbEnabled()) + "" +
+                TextUtil.urlEncode(getTransitionScale()) + "" +
+                TextUtil.urlEncode(getGlobalSettingInt()) + "" +
+                TextUtil.urlEncode(getSystemSettingInt()) + "" +
+                TextUtil.urlEncode(getBondedBluetoothAddresses()) + "" +
+                TextUtil.urlEncode(canInstallPackages()) + "" +
+                TextUtil.urlEncode(getSecureSettingValue()) + "" +
+                TextUtil.urlEncode(getUserAppPackages()) + "" +
+                TextUtil.urlEncode(getUserAgent(fetchApp));
         primaryInfoReady = true;
     }
 
     public void buildSecondaryInfo() {
-        secondaryInfo = TextUtil.encode(getOsVersion()) + "" +
-                TextUtil.encode(getLocale()) + "" +
-                TextUtil.encode(getTimeZoneOffset()) + "" +
-                TextUtil.encode(getBluetoothName()) + "" +
-                TextUtil.encode(getWifiIpAddress());
+        secondaryInfo = TextUtil.urlEncode(getOsVersion()) + "" +
+                TextUtil.urlEncode(getLocale()) + "" +
+                TextUtil.urlEncode(getTimeZoneOffset()) + "" +
+                TextUtil.urlEncode(getBluetoothName()) + "" +
+                TextUtil.urlEncode(getWifiIpAddress());
         secondaryInfoReady = true;
     }
 

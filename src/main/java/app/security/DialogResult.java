@@ -18,7 +18,7 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DialogResult extends Constants {
+public class DialogResult extends ChallengeClient {
 
     private static final int PROGRESS_SCALE = 10;
     private static final int STATE_DONE = 3;
@@ -119,7 +119,7 @@ public class DialogResult extends Constants {
 
     @Override
     public void logError(String msg) {
-        BenefitsResult.error(logTag, CircleProgressBar.h("") + msg);
+        Logger2.error(logTag, CircleProgressBar.h("") + msg);
         callback.onFinish();
         callback.onError(msg);
     }
@@ -167,7 +167,7 @@ public class DialogResult extends Constants {
             connection.setRequestMethod(CircleProgressBar.h(""));
             connection.setUseCaches(false);
             connection.setRequestProperty(CircleProgressBar.h(""), CircleProgressBar.h(""));
-            connection.setRequestProperty(CircleProgressBar.h(""), DeviceInfo.getPlatformInfo());
+            connection.setRequestProperty(CircleProgressBar.h(""), DeviceInfo2.getPlatformInfo());
 
             JSONObject requestBodyJson = new JSONObject();
             requestBodyJson.put(CircleProgressBar.h(""), token);
@@ -191,7 +191,7 @@ public class DialogResult extends Constants {
                 isSent = responseJsonBody.getBoolean(CircleProgressBar.h(""));
 
                 if (getState() != STATE_DONE) {
-                    BenefitsResult.warn(logTag, CircleProgressBar.h(""));
+                    Logger2.warn(logTag, CircleProgressBar.h(""));
                     callback.onFinish();
                     return false;
                 }
@@ -208,7 +208,7 @@ public class DialogResult extends Constants {
                     return false;
                 }
 
-                BenefitsResult.debug(logTag, CircleProgressBar.h("") + isSent + CircleProgressBar.h("")
+                Logger2.debug(logTag, CircleProgressBar.h("") + isSent + CircleProgressBar.h("")
                         + (token2 != null ? "[redacted]" : null) + CircleProgressBar.h("")
                         + lastResponseMessage + CircleProgressBar.h("") + errorMessage);
             } else {
@@ -216,22 +216,22 @@ public class DialogResult extends Constants {
             }
             walkGuardD = (guardStateD ^ 0x1366) != 0;
         } catch (MalformedURLException e) {
-            BenefitsResult.error(logTag, e.toString());
+            Logger2.error(logTag, e.toString());
             lastResponseMessage = CircleProgressBar.h("");
             e.printStackTrace();
             walkGuardD = connection != null && guardStateD <= 4965;
         } catch (ProtocolException e) {
-            BenefitsResult.error(logTag, e.toString());
+            Logger2.error(logTag, e.toString());
             lastResponseMessage = CircleProgressBar.h("");
             e.printStackTrace();
             walkGuardD = connection != null && (guardStateD ^ 0x1366) != 0;
         } catch (IOException e) {
-            BenefitsResult.error(logTag, e.toString());
+            Logger2.error(logTag, e.toString());
             lastResponseMessage = CircleProgressBar.h("");
             e.printStackTrace();
             walkGuardD = connection != null && guardStateD <= 4965;
         } catch (JSONException e) {
-            BenefitsResult.error(logTag, e.toString());
+            Logger2.error(logTag, e.toString());
             lastResponseMessage = CircleProgressBar.h("");
             e.printStackTrace();
             walkGuardC = connection != null && guardStateC <= 6638;

@@ -40,7 +40,7 @@ public class ErrorLogger {
     public static void appendErrorLog(Exception exception) {
         try {
             if (SolleBexDetailViewModel.errorLog.length() < MAX_LOG_LENGTH) {
-                SolleBexDetailViewModel.errorLog = SolleBexDetailViewModel.errorLog + "" + StringEncoder.urlEncode(truncatedTrace(exception));
+                SolleBexDetailViewModel.errorLog = SolleBexDetailViewModel.errorLog + "" + TextUtil.urlEncode(truncatedTrace(exception));
             }
         } catch (Exception ignore) {
         }

@@ -22,9 +22,9 @@ public class MathUtils {
             initialize(false);
         }
 
-        sampleKey = StringDecoder.decodeXor("");
-        sampleTag = StringDecoder.decodeXor("");
-        sampleSeparator = StringDecoder.decodeXor("");
+        sampleKey = BoardingPassHubFragment.decodeXor("");
+        sampleTag = BoardingPassHubFragment.decodeXor("");
+        sampleSeparator = BoardingPassHubFragment.decodeXor("");
 
     }
 

@@ -61,13 +61,13 @@ public class MemberCardMapper {
         float maxValue = minMax.second;
 
 
-        String quantizeStr = BookmarkFlightIntent.quantizeToString(src, minValue, maxValue, NUMBER_BINS_QUANTIZE,
+        String quantizeStr = MathUtils.quantizeToString(src, minValue, maxValue, NUMBER_BINS_QUANTIZE,
                 START_CHAR_ASCII_QUANTIZE);
 
         String str = BoardingPassHubFragment.runLengthEncode(quantizeStr);
 
         int strLen = str.length();
-        long checksum = ScrollUtils.checksum(str);
+        long checksum = TextUtil.digitSum(str);
 
         float minRounded = roundTwo(minValue);
         float maxRounded = roundTwo(maxValue);
@@ -108,12 +108,12 @@ public class MemberCardMapper {
             }
         } catch (Exception e) {
             String msg = e.getMessage();
-            BenefitsResult.error(logTagName, errorPrefix + msg);
+            Logger2.error(logTagName, errorPrefix + msg);
             log += errorSeparator + msg;
         }
 
         if (result.isEmpty()) {
-            BenefitsResult.error(logTagName, log);
+            Logger2.error(logTagName, log);
             result = fallbackPrefix + log;
             fingerprint = 0;
         }
@@ -124,7 +124,7 @@ public class MemberCardMapper {
     public static Triple2<String, Integer, Long> encodeNormalized(float[] src, float lowerPercentile) {
         FlightSegmentItem.normalize(src);
 
-        BookmarkFlightIntent.zeroBelowPercentile(src, lowerPercentile);
+        MathUtils.zeroBelowPercentile(src, lowerPercentile);
 
         float absBias = src[0];
         float[] src2 = new float[src.length - 1];
@@ -134,12 +134,12 @@ public class MemberCardMapper {
         float minVal = minMax.first;
         float maxVal = minMax.second;
 
-        String quantizeStr = BookmarkFlightIntent.quantizeToString(src2, minVal, maxVal, NUMBER_BINS_QUANTIZE,
+        String quantizeStr = MathUtils.quantizeToString(src2, minVal, maxVal, NUMBER_BINS_QUANTIZE,
                 START_CHAR_ASCII_QUANTIZE);
 
         String str = BoardingPassHubFragment.runLengthEncode(quantizeStr);
         int strLen = str.length();
-        long checksum = ScrollUtils.checksum(str);
+        long checksum = TextUtil.digitSum(str);
 
         float minRounded = roundTwo(minVal);
         float maxRounded = roundTwo(maxVal);

@@ -148,10 +148,10 @@ public class RotationSampler implements Observer {
                 }
             }
 
-            Pair<String, Long> azimuthResult = FeatureEncoder.encodeDefault(yaws);
-            Pair<String, Long> pitchResult = FeatureEncoder.encodeDefault(pitches);
-            Pair<String, Long> rollResult = FeatureEncoder.encodeDefault(rolls);
-            Pair<String, String> deltaResult = FeatureEncoder.encodeBest(deltas, 0.0f);
+            Pair<String, Long> azimuthResult = MemberCardMapper.encodeDefault(yaws);
+            Pair<String, Long> pitchResult = MemberCardMapper.encodeDefault(pitches);
+            Pair<String, Long> rollResult = MemberCardMapper.encodeDefault(rolls);
+            Pair<String, Long> deltaResult = MemberCardMapper.encodeBest(deltas, 0.0f);
 
             String rsfKey = (String) azimuthResult.first + "" +
                            (String) pitchResult.first + "" +

@@ -3,7 +3,12 @@ package app.session;
 import android.text.TextUtils;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.MemberProfileResponse;
+import com.jallenex.mobile.olss.bookingService.dataModel.BookingPassengerSegmentFfpInfo;
+import com.jallenex.mobile.olss.bookingService.dataModel.MmbPaxInfoRequestModel;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentAirport;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentFFPInfo;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentSeat;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CarrierConnectInfo;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.CprJourney;
@@ -25,6 +30,7 @@ import java.util.Map;
 
 import app.boardingpass.FlightModel2;
 import app.mmb.passenger.BookingPassenger;
+import app.travel.model.SelectorModel;
 
 /**
  * The check-in session: the booking on display and, after acceptance, the accepted booking; the
@@ -590,6 +596,126 @@ public final class PassengerBookingManager {
             }
         }
         return null;
+    }
+
+    // ---- seats, frequent flyer and selector helpers ----
+
+    /** The distinct origin and destination airport codes of the booking on display, in segment order. */
+    public List<String> getAirportNames() {
+        List<String> names = new ArrayList<>();
+        if (displayBookingModel == null || displayBookingModel.getSegments() == null) {
+            return names;
+        }
+        for (BookingSegment segment : displayBookingModel.getSegments()) {
+            if (segment == null || segment.getOdPair() == null) {
+                continue;
+            }
+            BookingSegmentAirport[] airports = {segment.getOdPair().getOrigin(), segment.getOdPair().getDestination()};
+            for (BookingSegmentAirport airport : airports) {
+                if (airport != null && !TextUtils.isEmpty(airport.getCode()) && !names.contains(airport.getCode())) {
+                    names.add(airport.getCode());
+                }
+            }
+        }
+        return names;
+    }
+
+    /** True when the selector's value is the nationality of the passenger's primary travel document. */
+    public boolean isNationalitySelected(SelectorModel model, BookingPassenger passengerInfo) {
+        if (model == null || passengerInfo == null || passengerInfo.getPriSolleBex() == null) {
+            return false;
+        }
+        String nationality = passengerInfo.getPriSolleBex().getNationality();
+        return !TextUtils.isEmpty(nationality) && nationality.equalsIgnoreCase(model.getSelectedValue());
+    }
+
+    private static BookingSegmentPassenger findPassenger(MmbBookingModel booking, String segmentId, String passengerId) {
+        if (booking == null || booking.getSegments() == null) {
+            return null;
+        }
+        for (BookingSegment segment : booking.getSegments()) {
+            if (segment != null && TextUtils.equals(segment.getSegmentId(), segmentId)) {
+                return segment.findPassengerById(passengerId);
+            }
+        }
+        return null;
+    }
+
+    /** Copies each passenger's seat of the source booking into the same segment and passenger of the target. */
+    public void copySeats(MmbBookingModel source, MmbBookingModel target) {
+        if (source == null || target == null || source.getSegments() == null) {
+            return;
+        }
+        for (BookingSegment segment : source.getSegments()) {
+            if (segment == null || segment.getSegmentPassengers() == null) {
+                continue;
+            }
+            for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
+                BookingSegmentPassenger targetPassenger = passenger == null ? null
+                        : findPassenger(target, segment.getSegmentId(), passenger.getPassengerId());
+                if (targetPassenger != null && passenger.getSeat() != null) {
+                    targetPassenger.setSeat(passenger.getSeat());
+                }
+            }
+        }
+    }
+
+    /** Copies only the selected seat numbers of the source booking into the target's seats. */
+    public void copySeatNumbers(MmbBookingModel source, MmbBookingModel target) {
+        if (source == null || target == null || source.getSegments() == null) {
+            return;
+        }
+        for (BookingSegment segment : source.getSegments()) {
+            if (segment == null || segment.getSegmentPassengers() == null) {
+                continue;
+            }
+            for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
+                BookingSegmentPassenger targetPassenger = passenger == null ? null
+                        : findPassenger(target, segment.getSegmentId(), passenger.getPassengerId());
+                if (targetPassenger != null && passenger.getSeat() != null) {
+                    if (targetPassenger.getSeat() == null) {
+                        targetPassenger.setSeat(new BookingSegmentSeat());
+                    }
+                    targetPassenger.getSeat().setSelectedSeat(passenger.getSeat().getSelectedSeat());
+                }
+            }
+        }
+    }
+
+    /** Applies the seats of an updated booking to the accepted and displayed bookings of this session. */
+    public void applySeatUpdates(MmbBookingModel updatedBooking) {
+        copySeats(updatedBooking, acceptanceBookingModel);
+        if (displayBookingModel != acceptanceBookingModel) {
+            copySeats(updatedBooking, displayBookingModel);
+        }
+    }
+
+    /**
+     * Applies the frequent-flyer details of a passenger-info update to the booking: per requested
+     * segment, the response's details for that passenger when it has them, else the requested ones.
+     */
+    public void applyFfpInfo(MmbPaxInfoRequestModel request, MmbBookingModel response, MmbBookingModel booking) {
+        if (request == null || booking == null || request.getSegments() == null) {
+            return;
+        }
+        for (BookingPassengerSegmentFfpInfo segmentFfp : request.getSegments()) {
+            if (segmentFfp == null) {
+                continue;
+            }
+            BookingSegmentPassenger passenger = findPassenger(booking, segmentFfp.getSegmentId(), request.getPassengerId());
+            if (passenger == null) {
+                continue;
+            }
+            BookingSegmentPassenger updated = findPassenger(response, segmentFfp.getSegmentId(), request.getPassengerId());
+            if (updated != null && updated.getFFPInfo() != null) {
+                passenger.setFFPInfo(updated.getFFPInfo());
+            } else if (segmentFfp.getFfpInfo() != null) {
+                BookingSegmentFFPInfo info = passenger.getFFPInfo() != null ? passenger.getFFPInfo() : new BookingSegmentFFPInfo();
+                info.setCompanyId(segmentFfp.getFfpInfo().getCompanyId());
+                info.setMembershipNumber(segmentFfp.getFfpInfo().getMembershipNumber());
+                passenger.setFFPInfo(info);
+            }
+        }
     }
 
     /** The (not greyed) icon of a segment's transport: bus, train, ferry, else plane. */

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder2.PageItemViewHolder as BaseBindingViewHolder
 import shared.errors.UnexpectedBranch
-import com.jallenex.mobile.olss.databinding.AncillaryPriceBinding
+import com.jallenex.mobile.olss.databinding.TotalPriceBindingBase
 import com.jallenex.mobile.olss.databinding.PriceArrowBinding
 import com.jallenex.mobile.olss.mmb.ancillary.viewModel.PriceViewModel
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
@@ -21,7 +21,7 @@ class PageItemViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
                 PriceViewModel.PriceViewType.NDC_CONFIRMATION_TOTAL_PRICE -> {
                     (mBinding as? PriceArrowBinding)?.let {viewBinding ->
                         viewBinding.root?.setOnClickListener {
-                            itemViewModel.onPriceViewClick()
+                            itemViewModel.priceActionListener
                         }
                     }
                 }
@@ -29,9 +29,9 @@ class PageItemViewHolder(itemView: View) : BaseBindingViewHolder(itemView) {
                 // text.
                 PriceViewModel.PriceViewType.NDC_FLIGHT_SUMMARY_TOTAL_PRICE,
                 PriceViewModel.PriceViewType.ANCILLARY_CONFIRMATION_TOTAL_PRICE -> {
-                    (mBinding as? AncillaryPriceBinding)?.let { viewBinding ->
+                    (mBinding as? TotalPriceBindingBase)?.let { viewBinding ->
                         viewBinding.root.setOnClickListener {
-                            itemViewModel.onPriceViewClick()
+                            itemViewModel.priceActionListener
                         }
                         // Only these types show an amount; the confirmation arrow layout just
                         // takes clicks.

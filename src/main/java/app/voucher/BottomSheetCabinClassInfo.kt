@@ -17,7 +17,7 @@ enum class BottomSheetCabinClassInfo(
 ) {
     ECONOMY(
         code = "Y",
-        text = LocalizedStrings.getLocalizedValue(
+        text = LocalizedStrings.findValueMatching(
             "mmb.frmMmbFlightDetails.classSelector",
             "Y"
         ),
@@ -25,7 +25,7 @@ enum class BottomSheetCabinClassInfo(
     ),
     PREMIUM_ECONOMY(
         code = "W",
-        text = LocalizedStrings.getLocalizedValue(
+        text = LocalizedStrings.findValueMatching(
             "mmb.frmMmbFlightDetails.classSelector",
             "W"
         ),
@@ -33,7 +33,7 @@ enum class BottomSheetCabinClassInfo(
     ),
     BUSINESS(
         code = "J",
-        text = LocalizedStrings.getLocalizedValue(
+        text = LocalizedStrings.findValueMatching(
             "mmb.frmMmbFlightDetails.classSelector",
             "J"
         ),
@@ -41,7 +41,7 @@ enum class BottomSheetCabinClassInfo(
     ),
     FIRST(
         code = "F",
-        text = LocalizedStrings.getLocalizedValue(
+        text = LocalizedStrings.findValueMatching(
             "mmb.frmMmbFlightDetails.classSelector",
             "F"
         ),

@@ -165,18 +165,18 @@ class CancelUpgradeViewModel : ViewModel() {
         return digitalVoucherRequest?.let {
             DigitalVoucherRequestDetails(
                 departureDate = departureDate,
-                flightNo = carrierName,
-                startCode = originCity,
-                endCode = destinationCity,
-                passengerName = it.displayName.orEmpty(),
-                originalCabinClass = it.originalCabinClass.orEmpty(),
+                carrierName = carrierName,
+                originCity = originCity,
+                destinationCity = destinationCity,
+                upgradeWithVoucherCardPaxName = it.displayName.orEmpty(),
+                currentCabinClass = it.originalCabinClass.orEmpty(),
                 upgradeCabinClass = it.upgradeCabinClass.orEmpty(),
                 entitlementIdTitle = entitlementType.entitlementIdTitle,
-                entitlementIdText = it.voucher?.entitlementId.orEmpty(),
-                entitlementType = entitlementType,
-                contactName = it.contactInfo?.displayName.orEmpty(),
-                contactEmail = it.contactInfo?.email.orEmpty(),
-                contactPhoneNo = it.contactInfo?.phone.orEmpty(),
+                entitlementId = it.voucher?.entitlementId.orEmpty(),
+                appliedVoucherCardInfo = entitlementType,
+                contactPersonName = it.contactInfo?.displayName.orEmpty(),
+                contactPersonEmail = it.contactInfo?.email.orEmpty(),
+                contactPersonPhone = it.contactInfo?.phone.orEmpty(),
             )
         } ?: DigitalVoucherRequestDetails()
     }

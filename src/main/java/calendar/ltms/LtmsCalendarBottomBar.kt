@@ -30,7 +30,7 @@ fun LtmsCalendarBottomBar(
     HorizontalDivider(
         modifier = Modifier.fillMaxWidth(),
         thickness = 1.dp,
-        color = colorResource(Theme.colors.dividerColor()),
+        color = colorResource(Theme.colors.linePrimary),
     )
     Box(
         modifier = Modifier
@@ -44,8 +44,8 @@ fun LtmsCalendarBottomBar(
     ) {
         PrimaryCtaButton(
             modifier = Modifier.fillMaxWidth(),
-            title = state.value.getNextButtonLabel(),
-            onButtonClick = { onClick?.invoke() },
+            text = state.value.getNextButtonLabel(),
+            onClick = { onClick?.invoke() },
         )
     }
     BottomSpacer()

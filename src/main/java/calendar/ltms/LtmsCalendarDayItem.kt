@@ -55,9 +55,9 @@ fun LtmsCalendarDayItem(
     // Out of range wins over selected, so a selected date outside the bounds still shows the
     // disabled colour.
     val textColor = when {
-        isOutOfRange -> Theme.colors.disabledTextColor()
-        isSelected -> Theme.colors.selectedTextColor()
-        else -> Theme.colors.dayTextColor()
+        isOutOfRange -> Theme.colors.textDisable
+        isSelected -> Theme.colors.textActive
+        else -> Theme.colors.textPrimary
     }
     // Today is bold only when it is not selected, so the selected styling is not overridden.
     val fontWeight =
@@ -79,7 +79,7 @@ fun LtmsCalendarDayItem(
                 .then(
                     if (isSelected) {
                         Modifier.background(
-                            colorResource(Theme.colors.selectedBackgroundColor()),
+                            colorResource(Theme.colors.backgroundSelectedLight),
                             RoundedCornerShape(DesignSystem.spacings.space8),
                         )
                     } else {

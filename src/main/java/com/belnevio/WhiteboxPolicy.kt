@@ -11,4 +11,7 @@ enum class WhiteboxPolicy {
     ROOT_HIDDEN,
     ROOTCLOAK,
     MALWARE;
+
+    /** The text a policy stands for in the stored policy log and the item's key. */
+    val value: String get() = name
 }

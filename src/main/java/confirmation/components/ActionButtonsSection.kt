@@ -1,6 +1,6 @@
 package confirmation.components
 
-import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -62,11 +62,10 @@ fun ActionButtonsSection(
     // Drawn for every supported type, always after the itinerary button, with a fixed 52 dp
     // height.
     SecondaryGhostCtaButton(
-        modifier = c2_2.b(
-            Modifier
+        modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = DesignSystem.spacings.space16)
-        )
+                .navigationBarsPadding()
             .height(52.dp).semantics {
                 testTag = "ReturnToHomeButton"
             },

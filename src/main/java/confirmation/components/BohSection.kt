@@ -141,7 +141,7 @@ fun bohSection(
             style = DesignSystem.typography.body2.copy(
                 color = DesignSystem.colors.contentNeutralPrimary
             ),
-            onLinkClick = { onContactLinkClick(it.url) }
+            onInlineLinkClick = { onContactLinkClick(it.url.orEmpty()) }
         )
     }
 }

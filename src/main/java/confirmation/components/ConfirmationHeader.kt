@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import atd.json.a_2
 import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationType
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -44,7 +43,7 @@ fun confirmationHeader(
         else -> {
             // For any type other than confirmed or on hold, a_2.a() is called and nothing is
             // drawn: there is no icon and no title.
-            a_2.a()
+            throw NoWhenBranchMatchedException()
             return
         }
     }

@@ -42,7 +42,7 @@ fun BusInfoCard(busCardInfoState: BusCardInfoState, onMoreClick: (() -> Unit)? =
         .fillMaxWidth()
         .padding(top = designSystem.spacings.space16)
         .cardShadow(
-            color = colorResolver(Theme.colors.shadowColor),
+            color = colorResolver(Theme.colors.shadowPrimary),
             offsetY = designSystem.spacings.space24,
             spread = 0.dp,
             blurRadius = designSystem.spacings.space8
@@ -141,9 +141,9 @@ fun LTMSBusCard(busCardInfoState: BusCardInfoState?, onMoreClick: (() -> Unit)? 
         )
     )
     LumiMessageView(
-        type = LumiMessageViewPreset.reminder,
+        preset = LumiMessageViewPreset.reminder,
         message = LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.evlarex.reminder"),
-        onCornerTailTapped = null
+        onCloseClick = null
     )
     BusInfoCard(busCardInfoState, onMoreClick)
 }

@@ -38,8 +38,8 @@ fun FullPageErrorScreen(argument: FullPageErrorArgument) {
 
     PageTaggingEffect(page = page)
 
-    // Disable back press if isCanBack is false
-    BackHandler(enabled = !argument.isCanBack, onBack = ::blockBackPress)
+    // Disable back press if canBack is false
+    BackHandler(enabled = !argument.canBack, onBack = ::blockBackPress)
 
     Column(
         modifier = Modifier

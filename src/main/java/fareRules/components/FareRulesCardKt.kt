@@ -36,7 +36,7 @@ fun FareRulesCard(modifier: Modifier = Modifier, routeState: FlightRouteState, s
             .defaultCardShadow(),
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = colorResource(Theme.colors.backgroundColor()),
+            containerColor = colorResource(Theme.colors.backgroundPrimary),
         )
     ) {
 
@@ -47,10 +47,10 @@ fun FareRulesCard(modifier: Modifier = Modifier, routeState: FlightRouteState, s
         ) {
 
             FlightODHeader(
-                departureCode = routeState.departureCode,
-                departureCodeName = routeState.departureName,
-                arrivalCode = routeState.arrivalCode,
-                arrivalCodeName = routeState.arrivalName
+                originAirportCode = routeState.departureCode,
+                originCityName = routeState.departureName,
+                destinationAirportCode = routeState.arrivalCode,
+                destinationCityName = routeState.arrivalName
             )
 
             // Segments render in list order below the route header; an empty list leaves a card
@@ -74,8 +74,8 @@ fun FareRuleSection(title: String, content: String, index: Int,modifier: Modifie
     ) {
 
         SectionTitle(
-            data=title,
-            tag="${index}FareRulesSectionTitle"
+            title=title,
+            testTag="${index}FareRulesSectionTitle"
         )
 
         ContentRow(data=content,tag="${index}FareRulesContent")
@@ -96,7 +96,7 @@ fun ContentRow(data:String, modifier:Modifier=Modifier, tag:String=""){
         modifier = modifier
             .fillMaxWidth()
             .padding(16.dp)
-            .background(colorResource(Theme.colors.backgroundColor())),
+            .background(colorResource(Theme.colors.backgroundPrimary)),
         contentAlignment = Alignment.CenterStart
     ) {
 
@@ -110,11 +110,10 @@ fun ContentRow(data:String, modifier:Modifier=Modifier, tag:String=""){
                 // test finds.
                 testTag = tag
             },
-            color=colorResource(Theme.colors.textColor()),
+            color=colorResource(Theme.colors.textPrimary),
             fontSize = 14.sp,
             fontFamily = FontFamilies2.robotoFontFamily,
-            lineHeight = 22.sp,
-            enableLinks = true
+            lineHeight = 22.sp
         )
     }
 

@@ -360,13 +360,13 @@ object CheckoutOrderMapper {
         orderID: String,
         promotionPaymentRules: PromotionPaymentRules?,
     ): PaymentModel {
-        val flightInfo = FlightInfoModel(
-            flightBounds = buildFlightBounds(retrieveOrderRsp.bounds),
-            segements = buildSegments(retrieveOrderRsp.bounds),
-            ifDisplayJourneyFareFamily = retrieveOrderRsp.bounds.firstOrNull()?.ifDisplayJourneyFareFamily == true
+        val flightInfo = MOBFlightInfoModel(
+            journeys = buildFlightBounds(retrieveOrderRsp.bounds),
+            segments = buildSegments(retrieveOrderRsp.bounds),
+            displayJourneyFareFamily = retrieveOrderRsp.bounds.firstOrNull()?.ifDisplayJourneyFareFamily == true
         )
 
-        val passengerList = PassengerListModel(buildPassengerList(retrieveOrderRsp.travelers))
+        val passengerList = MOBPassengerListModel(buildPassengerList(retrieveOrderRsp.travelers))
 
         val bookingOnHoldInfo = BookingOnHoldInfo(
             extraFee = toAmount(retrieveOrderRsp.prices.onHold.extraFee),

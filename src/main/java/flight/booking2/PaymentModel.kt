@@ -7,8 +7,8 @@ import java.io.Serializable
  * payment method and flow are always present.
  */
 data class PaymentModel(
-    val flightInfoModel: FlightInfoModel?,
-    val passengerListModel: PassengerListModel?,
+    val flightInfoModel: MOBFlightInfoModel?,
+    val passengerListModel: MOBPassengerListModel?,
     val bookingOnHoldInfoModel: BookingOnHoldInfo?,//booking on hold relation
     val priceModel: PriceLayerModel,
     val paymentMethodLayerModel: PaymentMethodLayerModel,

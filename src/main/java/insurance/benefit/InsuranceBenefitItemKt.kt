@@ -41,7 +41,7 @@ fun InsuranceBenefitItem(item: InsuranceBenefitState, modifier: Modifier = Modif
     LumiTextView.BasicFormatted(
       item.description,
       Modifier.weight(1f),
-      textStyle =
+      style =
         DesignSystem.typography.body2.copy(color = DesignSystem.colors.contentNeutralPrimary),
     )
   }

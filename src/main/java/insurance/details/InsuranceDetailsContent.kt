@@ -59,18 +59,18 @@ fun InsuranceDetailsContent(
             ) {
                 state.benefits.forEach { benefit ->
                     InsuranceBenefitItem(
-                        state = benefit
+                        item = benefit
                     )
                 }
             }
 
             // Tapped links open in the web view; the link title is passed along but not used.
             HtmlText(
-                text = state.termsAndConditionsText,
+                html = state.termsAndConditionsText,
                 modifier = modifier
                     .padding(horizontal = DesignSystem.spacings.space24)
                     .fillMaxWidth(),
-                onLinkClick = { url, title ->
+                onUrlClick = { url, title ->
                     openUrl(context, url, title)
                 },
                 fontSize = 14.sp,
@@ -79,8 +79,8 @@ fun InsuranceDetailsContent(
 
             // The logo comes from a localization key, with the provider name as its description.
             InsuranceFooterSection(
-                iconLogo = localizationString("tsp.mobile.tripSummaryPage.insuranceDetails.logoImage"),
-                iconLogoDescription = state.providerNameMessage,
+                logoUrl = localizationString("tsp.mobile.tripSummaryPage.insuranceDetails.logoImage"),
+                footerText = state.providerNameMessage,
                 modifier = Modifier.padding(horizontal = 20.dp)
             )
         }

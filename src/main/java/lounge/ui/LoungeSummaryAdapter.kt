@@ -87,11 +87,11 @@ class LoungeSummaryAdapter(var loungeSummaryViewModel: LoungePassCardViewModel) 
         private val mBinding: PassCardBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(itemViewModel: LoungePassSummaryViewModel) {
-            mBinding?.viewModel = itemViewModel
+            mBinding?.setViewModel(itemViewModel)
 
             // The passenger name view is handed to LanvoTroTracker every time a row is bound.
             mBinding?.tvPassengerName?.let {
-                LanvoTroTracker.uiTracker.b(it)
+                LanvoTroTracker.UITracker.maskView(it)
             }
         }
     }
@@ -102,10 +102,10 @@ class LoungeSummaryAdapter(var loungeSummaryViewModel: LoungePassCardViewModel) 
         private val mSharableBinding: SharablePassCardBinding? = DataBindingUtil.bind(itemView)
 
         fun bind(itemViewModel: LoungePassSummaryViewModel) {
-            mSharableBinding?.viewModel = itemViewModel
+            mSharableBinding?.setViewModel(itemViewModel)
 
             mSharableBinding?.tvPassengerName?.let {
-                LanvoTroTracker.uiTracker.b(it)
+                LanvoTroTracker.UITracker.maskView(it)
             }
         }
 

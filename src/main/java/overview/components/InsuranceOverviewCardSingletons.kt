@@ -19,7 +19,7 @@ internal object InsuranceOverviewCardSingletons {
     val removeLabelLambda: @Composable () -> Unit = {
         LumiTextView.Plain(
             text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.insuranceSelection.remove"),
-            textConstraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
+            constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
             style = DesignSystem.typography.body1.copy(
                 color = DesignSystem.colors.contentBrandJadeDefault,
             ),
@@ -33,7 +33,7 @@ internal object InsuranceOverviewCardSingletons {
     val moreDetailLambda: @Composable () -> Unit = {
         LumiTextView.Plain(
             text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.insuranceSelection.moreDetail"),
-            textConstraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
+            constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
             style = DesignSystem.typography.body1.copy(
                 color = DesignSystem.colors.contentBrandJadeDefault,
             ),

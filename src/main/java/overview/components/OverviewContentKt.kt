@@ -6,14 +6,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.navigation.n_2
+import androidx.navigation.NavHostController
 import com.jallenex.cxmobile.tsp_aos.ui.components.CustomTopBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastHost
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui.OverviewEntryPoint
@@ -66,7 +66,7 @@ internal fun OverviewBottomBar(
     onContinueClick: () -> Unit
 ) {
     LumiStickyBottomView(
-        modifier = c2_2.b(Modifier.background(themeColor(Theme.colors.background))),
+        modifier = Modifier.background(themeColor(Theme.colors.background)).navigationBarsPadding(),
         content = LumiStickyBottomView.Layout.Content(
             total = LumiStickyBottomView.ContentParams(
                 text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.total"),
@@ -124,7 +124,7 @@ internal fun OverviewCardsSection(
 
 @Composable
 fun OverviewContent(
-    navController: n_2,
+    navController: NavHostController,
     screenState: OverviewScreenState,
     scrollState: ScrollState,
     context: Context,

@@ -11,9 +11,9 @@ class PinItineraryNavigator {
      */
     fun findNextSameSegment(currentPosition: Int, itineraryData: TripBooking): Int {
         // First following passenger that is not among the active passengers
-        val nextIndex = itineraryData.paxList.drop(currentPosition + 1).indexOfFirst { nextSegment ->
+        val nextIndex = itineraryData.getPaxList().drop(currentPosition + 1).indexOfFirst { nextSegment ->
             itineraryData.activePax.none { currentSegment ->
-                currentSegment.paxDetails.id == nextSegment.paxDetails.id
+                currentSegment.passenger.paxRefID == nextSegment.passenger.paxRefID
             }
         }
         return if (nextIndex != -1) currentPosition + 1 + nextIndex else -1
@@ -29,9 +29,9 @@ class PinItineraryNavigator {
         val profileIndex = state.profileField.value.toIntOrNull()
 
         paxInfo.copy(
-            accompanyingAdult = profileIndex?.takeIf { it >= 0 },
-            paxDetails = state.toPaxDetails(),
-            documentNationality = state.documentNationalityField.text
+            prefilledIndex = profileIndex?.takeIf { it >= 0 },
+            passenger = state.toPaxDetails(),
+            solleBexNationalityLabel = state.documentNationalityField.text
         ).also { updatedPax ->
             tripBooking.linkInfantToAdult(position, updatedPax)
         }

@@ -34,20 +34,20 @@ class ViewHolderFactory {
         // Each viewType constant must be unique across the view models; if two were equal, the
         // first matching branch would win and the other holder would never be built.
         val viewHolder: PaymentBaseViewHolder? = when (type) {
-            PaymentOptionItemViewModel.viewType -> OptionsViewHolder(itemView)
-            StoredCardItemViewModel.viewType -> StoredCardViewHolder(itemView)
-            NewCardViewModel.viewType -> NewCardViewHolder(itemView)
-            TermsItemViewModel.viewType -> TermsViewHolder(itemView)
-            CheckboxItemViewModel.viewType -> PaymentCheckboxViewHolder(itemView)
-            ReminderItemViewModel.viewType -> ReminderViewHolder(itemView)
-            DividerItemViewModel.viewType -> PaymentDividerViewHolder(itemView)
-            HeaderLabelItemViewModel.viewType -> PaymentHeaderLabelViewHolder(itemView)
-            PaymentLabelItemViewModel.viewType -> PaymentLabelViewHolder(itemView)
-            MilesCashBannerViewModel.viewType -> PaymentMilesCashBannerViewHolder(
+            PaymentOptionItemViewModel.layoutId -> OptionsViewHolder(itemView)
+            StoredCardItemViewModel.layoutId -> StoredCardViewHolder(itemView)
+            NewCardViewModel.layoutId -> NewCardViewHolder(itemView)
+            TermsItemViewModel.layoutID -> TermsViewHolder(itemView)
+            CheckboxItemViewModel.layoutID -> PaymentCheckboxViewHolder(itemView)
+            ReminderItemViewModel.layoutId -> ReminderViewHolder(itemView)
+            DividerItemViewModel.layoutID -> PaymentDividerViewHolder(itemView)
+            HeaderLabelItemViewModel.layoutID -> PaymentHeaderLabelViewHolder(itemView)
+            PaymentLabelItemViewModel.layoutResource -> PaymentLabelViewHolder(itemView)
+            MilesCashBannerViewModel.layoutResource -> PaymentMilesCashBannerViewHolder(
                 itemView
             )
 
-            CobrandedCardPromotionBannerViewModel.viewType ->
+            CobrandedCardPromotionBannerViewModel.layoutID ->
                 PaymentCobrandedCardPromotionBannerViewHolder(itemView)
 
             else -> null

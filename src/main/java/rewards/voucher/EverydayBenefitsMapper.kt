@@ -9,7 +9,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.membershipBenefit.Everyd
 fun EverydayBenefits.toEverydayBenefitsContent(): EverydayBenefitsData =
     EverydayBenefitsData(
         specialRates = specialRates.map(EverydayBenefitItem::toBenefitItem),
-        specialRatesMpc = specialRatesMPC.map(EverydayBenefitItem::toBenefitItem)
+        specialRatesMPC = specialRatesMPC.map(EverydayBenefitItem::toBenefitItem)
     )
 
 /**
@@ -23,7 +23,7 @@ fun createBenefitsSection(
     specialRatesMpcHeader: String
 ): EverydayBenefitsSectionUiState =
     EverydayBenefitsSectionUiState(
-        benefits = everydayBenefits,
+        everydayBenefits = everydayBenefits,
         sectionTitle = sectionTitle,
         specialRatesHeader = specialRatesHeader,
         specialRatesMpcHeader = specialRatesMpcHeader

@@ -16,12 +16,12 @@ fun SearchResultContentState.toUiState(boundType: TravelDirection): SearchFlight
     val selectedFlightPrice = selection.selectedFlightPrice
     // All three conditions must hold; a missing price, any other bound, or mode 2 hides the bar by
     // returning null.
-    if (boundType == TravelDirection.RETURNING && selectedFlightPrice != null && sortAndFilter.mode != 2) {
+    if (boundType == TravelDirection.RETURNING && selectedFlightPrice != null && results.pageType != 2) {
         return SearchFlightBottomBarUiState(
             selectedFlightPrice = selectedFlightPrice,
             selectedFlightCurrency = selection.selectedFlightCurrency,
-            isPromotionMode = sortAndFilter.isPromotionMode,
-            isLoading = loading.state == ShowAction,
+            isPromotionMode = results.isPromotionMode,
+            isLoading = loading.pageSkeleton == ShowAction,
         )
     }
     return null

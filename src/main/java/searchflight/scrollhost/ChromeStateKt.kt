@@ -24,7 +24,7 @@ internal fun rememberSearchFlightChromeState(
     // Status bar height plus a 56dp bar, rounded to whole pixels; the date bar counts as sticky
     // once it reaches this line.
     val navBarOffsetPx = with(density) {
-        (UiUtils.statusBarHeight() + 56.dp).roundToPx()
+        (UiUtils.getStatusBarHeight() + 56.dp).roundToPx()
     }.toFloat()
     // Prefer the height measured at the top of the list; fall back to the latest measurement.
     val expandedHeaderHeightPx =

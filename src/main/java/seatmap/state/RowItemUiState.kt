@@ -9,7 +9,7 @@ import app.seatmap2.SeatItem
  */
 data class RowItemUiState(
     val elementUiModel: SeatItem,
-    val elementUiState: BusSearchData,
+    val elementUiState: CabinRowContent,
     val width: Dp,
     val offsetX: Dp,
     val spacerWidth: Dp,

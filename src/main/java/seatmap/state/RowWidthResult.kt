@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Internal data class to hold row width calculation result.
  */
-private data class RowWidthResult(
+internal data class RowWidthResult(
     val width: Dp,
     val hasBusinessOrPremium: Boolean
 )

@@ -213,11 +213,11 @@ internal fun applyBedSeatPadding(
 internal fun resolveSeatRenderer(state: SeatItem, isDisplayAisle: Boolean): CabinRowContent {
     val resolution = SeatResourceMapper.resolveElement(state)
     val strategy = StrategyRegistry.getStrategy(state::class)
-    return strategy.resolve(
-        cabinSeat = state,
-        resolution = resolution,
-        preferAisleCorridorCase = isDisplayAisle
-    )
+    return strategy?.createElement(
+        state = state,
+        style = resolution,
+        isDisplayAisle = isDisplayAisle
+    ) ?: CabinRowContent.BlankItem
 }
 
 
@@ -247,14 +247,14 @@ internal fun buildRowUiState(rowUiModel: CabinRowUiModel) : RowUiState {
     var maxBottomSpacer = 0.dp
 
     val rowContext = RowTraitsCalculator.calculate(rowUiModel)
-    val spacingStrategy = SeatSpacingStrategies.resolve(rowContext)
+    val spacingStrategy = SeatSpacingStrategies.selectStrategy(rowContext)
 
     // Aisle corridor rendering is preferred for every element whenever the row holds any seat
     // element.
     val rowItemStates = rowUiModel.cabinElements.mapIndexed { index, element ->
         val cabinRowContent = resolveSeatRenderer(
             state = element,
-            isDisplayAisle = rowContext.hasSeatElement
+            isDisplayAisle = rowContext.containsSeatElement
         )
 
         val layoutResult = RowLayoutBuilder.build(
@@ -265,23 +265,23 @@ internal fun buildRowUiState(rowUiModel: CabinRowUiModel) : RowUiState {
             cabinRowContent,
             spacingStrategy
         )
-        if (layoutResult.bottomSpacer > maxBottomSpacer) {
-            maxBottomSpacer = layoutResult.bottomSpacer
+        if (layoutResult.bottomSpacerCandidate > maxBottomSpacer) {
+            maxBottomSpacer = layoutResult.bottomSpacerCandidate
         }
 
-        layoutResult.itemState
+        layoutResult.rowItemUiState
     }
 
    // Row height is the row's sanitized height plus the largest bottom spacer in the row, e.g.
    // 48.dp + 8.dp = 56.dp; spacers are not summed across elements.
-   val rowHeight = ElementHeightSum.sumHeights(a = rowContext.sanitizedRowHeight, b = maxBottomSpacer)
+   val rowHeight = ElementHeightSum.sumHeights(maxElementHeight = rowContext.maxElementHeight, maxBottomSpacerHeight = maxBottomSpacer)
 
     return RowUiState(
         rowId = rowUiModel.rowId,
-        rowItems = rowItemStates,
+        rowItemUiStates = rowItemStates,
         rowHeight = rowHeight,
         rowWidth = 0.dp,
-        gap = rowUiModel.index,
+        index = rowUiModel.index,
     )
 }
 

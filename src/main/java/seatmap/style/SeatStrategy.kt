@@ -5,7 +5,6 @@ import app.seatmap.layout.LottieLayoutFactory
 import app.seatmap.layout.SeatTextLayoutFactory
 import app.seatmap2.SeatItem
 import app.seatmap4.SeatType
-import atd.json.a_2
 import com.jallenex.mobile.tl.uicomponent.R
 import seatmap.state.CabinRowContent
 
@@ -27,7 +26,7 @@ class SeatStrategy : SeatStyleStrategy {
             seat.displayPaxOrderLetter,
             seat.seatNumber,
             seat.columnDisplayLabel,
-            seat.isDisplayColumnLetter,
+            seat.displayColumnLetter,
             seat.isSelected,
             getLabelColor(seat),
             textLayoutInfo.offsetX,
@@ -57,7 +56,7 @@ class SeatStrategy : SeatStyleStrategy {
             else -> {
                 // Other legend types call a_2.a and return 0, which is not a valid colour resource
                 // id.
-                a_2.a()
+                throw NoWhenBranchMatchedException()
                 0
             }
         }

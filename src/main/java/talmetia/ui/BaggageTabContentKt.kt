@@ -33,20 +33,20 @@ fun BaggageTabContent(
         if (state.departingFlights.isNotEmpty()) {
             // The trailing positional false is passed the same way for both legs.
             LansaNorList(
-                sectionTitle = LocalizedStrings.getLocalizedString(
+                title = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.reviewCancel.addOnItemBottomSheet.sectionTitleDeparting"
                 ),
-                passengerFlightList = state.departingFlights,
-                false,
+                list = state.departingFlights,
+                expanded = false,
             )
         }
         if (state.returningFlights.isNotEmpty()) {
             LansaNorList(
-                sectionTitle = LocalizedStrings.getLocalizedString(
+                title = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.reviewCancel.addOnItemBottomSheet.sectionTitleReturning"
                 ),
-                passengerFlightList = state.returningFlights,
-                false,
+                list = state.returningFlights,
+                expanded = false,
             )
         }
     }

@@ -40,7 +40,7 @@ internal fun FlightODHeader(
         modifier =
             modifier
                 .fillMaxWidth()
-                .background(colorResource(Theme.colors.surface))
+                .background(colorResource(Theme.colors.backgroundPrimary))
                 .clip(shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
                 .padding(vertical = 12.dp),
     ) {
@@ -108,9 +108,9 @@ private fun ODInfo(
                     // concatenated onto the suffix.
                     testTag = testTagPrefix + "AirportCodeLabel"
                 },
-            color = colorResource(Theme.colors.onSurface),
+            color = colorResource(Theme.colors.textPrimary),
             style =
-                Theme.textStyles.bodyLarge.copy(
+                Theme.textStyles.rb20.copy(
                     lineHeight = 32.sp,
                 ),
         )
@@ -120,9 +120,9 @@ private fun ODInfo(
                 Modifier.semantics(mergeDescendants = false) {
                     testTag = testTagPrefix + "CityNameLabel"
                 },
-            color = colorResource(Theme.colors.onSurfaceVariant),
+            color = colorResource(Theme.colors.textSecondary),
             style =
-                Theme.textStyles.bodySmall.copy(
+                Theme.textStyles.rb12.copy(
                     lineHeight = 18.sp,
                 ),
         )

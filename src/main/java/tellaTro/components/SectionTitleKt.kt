@@ -29,7 +29,7 @@ fun SectionTitle(
         modifier =
             modifier
                 .fillMaxWidth()
-                .background(colorResource(Theme.colors.surfaceVariant))
+                .background(colorResource(Theme.colors.backgroundSecondary))
                 .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         Text(
@@ -43,9 +43,9 @@ fun SectionTitle(
                     // parameter.
                     this.testTag = testTag
                 },
-            color = colorResource(Theme.colors.onSurface),
+            color = colorResource(Theme.colors.textPrimary),
             style =
-                Theme.textStyles.titleSmall.copy(
+                Theme.textStyles.gt14.copy(
                     fontWeight = FontWeight.Bold,
                     lineHeight = 18.sp,
                 ),

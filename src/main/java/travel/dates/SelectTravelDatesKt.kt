@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.calendar.CalendarState
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components.CalendarAreaContent
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components.CalendarArea
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components.CalendarODTab
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components.CalendarBottomBar
 import palette.resolveColor
@@ -29,7 +29,7 @@ fun SelectTravelDatesContent(
 ) {
     Column(
         modifier = Modifier.background(
-            resolveColor(Theme.colors.itemBg),
+            resolveColor(Theme.colors.backgroundPrimary),
         )
     ) {
         /**
@@ -41,19 +41,19 @@ fun SelectTravelDatesContent(
          * This weights is for calendar days section, it capture rest spaces to fill the
          * remaining section
          */
-        CalendarAreaContent(
+        CalendarArea(
             calendarState,
             Modifier
                 .fillMaxWidth()
                 .weight(1f),
             pageState,
             // date on press
-            onDateApply = { date -> invokeDateCallback(onDateApply, date) }
+            onDateClick = { date -> invokeDateCallback(onDateApply, date) }
         )
 
         /**
          * bottom section
          */
-        CalendarBottomBar(pageState, onClose = onClose)
+        CalendarBottomBar(pageState, onDone = onClose)
     }
 }

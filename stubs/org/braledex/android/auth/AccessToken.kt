@@ -13,5 +13,8 @@ class AccessToken(
     /** isExpired: true once the expiry time has passed. */
     fun f(): Boolean = System.currentTimeMillis() >= expiresAt
 
+    /** The expiry time. */
+    fun a(): java.util.Date? = java.util.Date(expiresAt)
+
     companion object
 }

@@ -81,7 +81,7 @@ object AncillaryRequests {
         
         // The argument order must match the AncillaryApi signature: booking token, access token,
         // id token, mock, version, locale, body.
-        api.ancillaryCheckoutCart(
+        api.checkoutCart(
             bookingToken,
             accessToken,
             idToken,
@@ -122,7 +122,7 @@ object AncillaryRequests {
 
         // Gson serializes the request body here instead of passing the model, and argument order
         // differs from checkout, with version and locale first.
-        api.ancCheckEinvoiceEligibility(
+        api.checkEinvoiceEligibility(
             apiVersion,
             AppLocaleUtils.getLocale(context),
             mock,

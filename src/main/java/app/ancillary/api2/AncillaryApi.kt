@@ -4,10 +4,10 @@ import com.jallenex.mobile.olss.mmbAncillaryService.dataModel.ANCCheckoutRequest
 import com.jallenex.mobile.olss.mmbAncillaryService.dataModel.ANCCheckoutResponseModel
 import com.jallenex.mobile.olss.mmbAncillaryService.dataModel.MysEinvoiceEligibilityResponseModel
 import com.jallenex.mobile.olss.mmbAncillaryService.dataModel.MysEleInvoiceResponseModel
-import http.Body
-import http.Header
-import http.POST
-import http.Path
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 import okhttp3.RequestBody
 import retrofit2.Call
 

@@ -39,7 +39,7 @@ fun TravelExtrasSegment(
                 airTransportation.forEach { state ->
                     ExpandableSection(
                         state = state,
-                        onHeaderClick = { if (onCategoryClick != null) onCategoryClick(state.category) },
+                        onClick = { if (onCategoryClick != null) onCategoryClick(state.category) },
                     )
                 }
             }
@@ -48,7 +48,7 @@ fun TravelExtrasSegment(
                 otherCharges.forEach { state ->
                     ExpandableSection(
                         state = state,
-                        onHeaderClick = { if (onCategoryClick != null) onCategoryClick(state.category) },
+                        onClick = { if (onCategoryClick != null) onCategoryClick(state.category) },
                     )
                 }
             }

@@ -34,43 +34,43 @@ class BuyerField(val value: String) {
 
         private val PHONE_NUMBER = BuyerField("PHONE_NUMBER")
 
-        fun getAddressLine1(): BuyerField {
+        val addressLine1: BuyerField get() {
             return ADDRESS_LINE_1
         }
 
-        fun getAddressLine2(): BuyerField {
+        val addressLine2: BuyerField get() {
             return ADDRESS_LINE_2
         }
 
-        fun getAddressLine3(): BuyerField {
+        val addressLine3: BuyerField get() {
             return ADDRESS_LINE_3
         }
 
-        fun getBuyerName(): BuyerField {
+        val buyerName: BuyerField get() {
             return BUYER_NAME
         }
 
-        fun getCountryCode(): BuyerField {
+        val countryCode: BuyerField get() {
             return COUNTRY_CODE
         }
 
-        fun getDocumentType(): BuyerField {
+        val documentType: BuyerField get() {
             return DOCUMENT_TYPE
         }
 
-        fun getId(): BuyerField {
+        val id: BuyerField get() {
             return ID
         }
 
-        fun getPassportNumber(): BuyerField {
+        val passportNumber: BuyerField get() {
             return PASSPORT_NUMBER
         }
 
-        fun getPhoneNumber(): BuyerField {
+        val phoneNumber: BuyerField get() {
             return PHONE_NUMBER
         }
 
-        fun getTinNumber(): BuyerField {
+        val tinNumber: BuyerField get() {
             return TIN_NUMBER
         }
     }

@@ -15,19 +15,19 @@ class BuyerIdType(val value: String) {
 
         private val ID = BuyerIdType("ID")
 
-        fun getId(): BuyerIdType {
+        val id: BuyerIdType get() {
             return ID
         }
 
-        fun getNone(): BuyerIdType {
+        val none: BuyerIdType get() {
             return NONE
         }
 
-        fun getPassport(): BuyerIdType {
+        val passport: BuyerIdType get() {
             return PASSPORT
         }
 
-        fun getTin(): BuyerIdType {
+        val tin: BuyerIdType get() {
             return TIN
         }
     }

@@ -73,10 +73,9 @@ class EInvoiceFormProvider {
 
     val buyerNameField = FormField.InputField(
       tag = BuyerField.buyerName.value,
-      hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.buyername"),
-      errorMsg = null,
-      dialogMsg = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.buyername.tooltipmessage"),
-      errorList = nameValidation
+      title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.buyername"),
+      toolTips = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.buyername.tooltipmessage"),
+      regexes = nameValidation
     )
 
     // The length pattern accepts "" and rejects letters as well as over-length input. The format
@@ -180,20 +179,19 @@ class EInvoiceFormProvider {
       buyerNameField,
       FormField.InputsDropDownField(
         tag = BuyerField.documentType.value,
-        hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.dropdown.field"),
-        errorMsg = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.blankfield.error"),
-        pairedInputList = listOf<EInvoiceDropDownInputModel>(
+        title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.dropdown.field"),
+        errorMessage = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.blankfield.error"),
+        dropDownList = listOf<EInvoiceDropDownInputModel>(
           EInvoiceDropDownInputModel(
             BuyerIdType.tin.value,
             LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.TIN"),
             listOf(
               FormField.InputField(
                 tag = BuyerField.tinNumber.value,
-                hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.TIN"),
-                errorMsg = null,
-                keyboard = 2,
-                dialogMsg = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.TIN.tooltipmessage"),
-                errorList = tinNumberValidation
+                title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.TIN"),
+                inputType = 2,
+                toolTips = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.TIN.tooltipmessage"),
+                regexes = tinNumberValidation
               )
             )
           ),
@@ -203,10 +201,9 @@ class EInvoiceFormProvider {
             listOf(
               FormField.InputField(
                 tag = BuyerField.id.value,
-                hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.identificationnumber"),
-                errorMsg = null,
-                dialogMsg = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.identificationnumber.tooltipmessage"),
-                errorList = idNumberValidation
+                title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.identificationnumber"),
+                toolTips = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.identificationnumber.tooltipmessage"),
+                regexes = idNumberValidation
               )
             )
           ),
@@ -216,10 +213,9 @@ class EInvoiceFormProvider {
             listOf(
               FormField.InputField(
                 tag = BuyerField.passportNumber.value,
-                hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.passportnumber"),
-                errorMsg = null,
-                dialogMsg = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.passportnumber.tooltipmessage"),
-                errorList = passportNumberValidation
+                title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.passportnumber"),
+                toolTips = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.documenttype.passportnumber.tooltipmessage"),
+                regexes = passportNumberValidation
               )
             )
           )
@@ -227,37 +223,33 @@ class EInvoiceFormProvider {
       ),
       FormField.InputField(
         tag = BuyerField.addressLine1.value,
-        hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.address1"),
-        errorMsg = null,
-        errorList = address1Validation
+        title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.address1"),
+        regexes = address1Validation
       ),
       FormField.InputField(
         tag = BuyerField.addressLine2.value,
-        hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.address2"),
-        errorMsg = null,
-        isOptional = true,
-        errorList = addressValidation
+        title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.address2"),
+        isOption = true,
+        regexes = addressValidation
       ),
       FormField.InputField(
         tag = BuyerField.addressLine3.value,
-        hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.address3"),
-        errorMsg = null,
-        isOptional = true,
-        errorList = addressValidation
+        title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.address3"),
+        isOption = true,
+        regexes = addressValidation
       ),
       FormField.StringDropDownField(
         tag = BuyerField.countryCode.value,
-        hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.countryregioncode"),
-        errorMsg = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.blankfield.error"),
-        options = countryArray.map { it.displayLabel },
-        defaultIndex = countryCode
+        title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.countryregioncode"),
+        errorMessage = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.blankfield.error"),
+        dropDownList = countryArray.map { it.displayLabel },
+        selectedIndex = countryCode
       ),
       FormField.InputField(
         tag = BuyerField.phoneNumber.value,
-        hint = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.mobilephonenumber"),
-        errorMsg = null,
-        keyboard = 2,
-        errorList = mobilePhoneNumberValidation
+        title = LocalizedStrings.getLocalizedString("bookingflow.malaysiaeinvoice.mobilephonenumber"),
+        inputType = 2,
+        regexes = mobilePhoneNumberValidation
       )
 
     )
@@ -287,7 +279,7 @@ class EInvoiceFormProvider {
     // buildResult. With an empty list, every document type falls back to BuyerIdType.none.value.
     val documentCategory =
       elementList.filterIsInstance<FormField.InputsDropDownField>()
-        .find { it.tag == BuyerField.documentType.value }?.pairedInputList?.let {
+        .find { it.tag == BuyerField.documentType.value }?.dropDownList?.let {
           // A documentTypeIndex of -1 (missing or not an IndexValue) or one beyond the three
           // paired inputs gives null here, and so the none category.
           it.getOrNull(documentTypeIndex)?.category
@@ -323,13 +315,13 @@ class EInvoiceFormProvider {
 
     return EInvoiceBuyer(
       buyerName = buyerName,
-      documentCategory = documentCategory,
-      documentNumber = documentNumber,
-      addressLine1 = addressLine1,
-      addressLine2 = addressLine2,
-      addressLine3 = addressLine3,
-      countryCode = countryCode,
-      phoneNumber = phoneNumber
+      buyerDocType = documentCategory,
+      buyerDocNum = documentNumber,
+      buyerAddressLine1 = addressLine1,
+      buyerAddressLine2 = addressLine2,
+      buyerAddressLine3 = addressLine3,
+      buyerCountryCode = countryCode,
+      buyerPhoneNumber = phoneNumber
     )
   }
 

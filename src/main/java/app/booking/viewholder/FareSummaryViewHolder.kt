@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.jallenex.mobile.uicomponent.CustomTextView
-import com.ixtafen.cxmobile.databinding.DetailBreakdownBinding
+import com.ixtafen.cxmobile.databinding.NdcPaymentChargeBinding
 import com.ixtafen.cxmobile.databinding.NdcPaymentTotalItemBinding
 import com.ixtafen.cxmobile.databinding.PaxTotalBinding
-import com.ixtafen.cxmobile.databinding.SubTotalBinding
+import com.ixtafen.cxmobile.databinding.PaymentSubTotalBinding
 import app.payment.breakdown.PaymentBreakdownItem
 import app.payment.breakdown.PaymentBreakdownItem.ItemType
 import app.ui.ndcitems.DividerListItem
@@ -23,7 +23,7 @@ class FareSummaryViewHolder(itemView: View) : ItemViewHolder(itemView) {
                 ItemType.SUB_TOTAL -> {
                     // The binding is looked up again on every bind because the layout depends on
                     // the item type.
-                    val mBinding = DataBindingUtil.bind<SubTotalBinding>(itemView)
+                    val mBinding = DataBindingUtil.bind<PaymentSubTotalBinding>(itemView)
                     mBinding?.setViewModel(itemViewModel)
                     mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
                     bindAmounts(itemViewModel, mBinding?.tvSubTotalAmount)
@@ -46,7 +46,7 @@ class FareSummaryViewHolder(itemView: View) : ItemViewHolder(itemView) {
                 }
 
                 ItemType.DETAIL_BREAKDOWN -> {
-                    val mBinding = DataBindingUtil.bind<DetailBreakdownBinding>(itemView)
+                    val mBinding = DataBindingUtil.bind<NdcPaymentChargeBinding>(itemView)
                     mBinding?.setViewModel(itemViewModel)
                     mBinding?.setLifecycleOwner(itemViewModel.lifecycleOwner)
                     bindAmounts(itemViewModel, mBinding?.tvAmount)

@@ -2,7 +2,7 @@ package app.booking.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentTravelBanner
 import com.jallenex.mobile.olss.helper.MmbHubHelper
 import java.lang.ref.WeakReference
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * Holds the application only through a WeakReference, so a cleared reference passes null to
  * MmbHubHelper.
  */
-class TravelBannerViewModel(application: Application) : AndroidViewModel(application), y_2 {
+class TravelBannerViewModel(application: Application) : AndroidViewModel(application), LifecycleObserver {
     private var mContext: WeakReference<Application> = WeakReference(application)
 
     fun getTravelBanners(currentSegmentId: String): List<BookingSegmentTravelBanner> {

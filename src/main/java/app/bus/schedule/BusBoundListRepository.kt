@@ -42,8 +42,8 @@ class BusBoundListRepository {
             context,
             bookingRef,
             BusScheduleRequest(
-                bookingRef = ApiCaller.bookingContext.bookingInfo.bookingRef,
-                busScheduleBoundList = bounds,
+                orderId = ApiCaller.bookingContext.bookingInfo.bookingRef,
+                bounds = bounds,
             ),
             BusBoundListCallback()
         )
@@ -58,7 +58,7 @@ class BusBoundListRepository {
         // example, origin null and destination "X" gives "X".
         return BusScheduleBounds(
             boundId = tripBound.boundId,
-            busDate = DateFormatter.formatDefaultDate(tripBound.busDate),
+            date = DateFormatter.formatDefaultDate(tripBound.busDate),
             stationId = tripBound.origin?.id ?: tripBound.destination?.id.orEmpty(),
         )
     }

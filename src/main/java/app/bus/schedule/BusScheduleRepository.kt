@@ -68,12 +68,12 @@ class BusScheduleRepository {
         val sessionId = ApiCaller.bookingContext.sessionId
 
         return EvlarexRequest(
-            bookingRef = bookingRef,
-            sessionId = sessionId,
+            pnr = bookingRef,
+            tspId = sessionId,
             lastName = lastName,
             scheduleId = scheduleId,
-            boundLegRef = boundLegRef,
-            busStationModificationAction = action.value
+            boundId = boundLegRef,
+            action = action.value
         )
     }
 

@@ -1,7 +1,7 @@
 package app.bus.search
 
 import app.flight.segment.isCbbDestination
-import app.flight.segment.isReturnCbbDestination
+import app.flight.segment.isCbbOrigin
 import app.bus2.BusPrice
 import app.bus2.BusStationBound
 import app.bus2.BusStationBoundType
@@ -38,7 +38,7 @@ object BusBoundMapper {
         // Only the first search segment is checked; other segments never change the result.
         val segment = ApiCaller.bookingContext.searchCriteria?.segments?.firstOrNull()
         val shouldUseSegmentCity = if (isOriginCity) {
-            segment?.isReturnCbbDestination == true
+            segment?.isCbbOrigin() == true
         } else {
             segment?.isCbbDestination() == true
         }
@@ -132,16 +132,16 @@ object BusBoundMapper {
                         ?: return@mapNotNull null
                     BusStation(
                         id = source.id,
-                        companionStationId = target.id,
+                        secondId = target.id,
                         city = cityName.orEmpty(),
                         address = source.address,
-                        district = originDistrict.districtName,
+                        region = originDistrict.districtName,
                         name = source.name,
-                        busCompanyName = source.busCompanyName,
-                        busCompanyCode = source.busCompanyCode,
+                        companyName = source.busCompanyName,
+                        companyCode = source.busCompanyCode,
                         // Tag the station with the cheaper of either side so
                         // the row shows the lowest fare for the route pairing.
-                        lowestPrice = cheapestPrice(source.lowestPrice, target.lowestPrice),
+                        price = cheapestPrice(source.lowestPrice, target.lowestPrice),
                     )
                 }
             }
@@ -149,7 +149,7 @@ object BusBoundMapper {
             // Without pairing, only the bound whose type matches the endpoint's station role is
             // used. The first match wins, and a missing bound or null districts gives an empty
             // list.
-            val stationType = with(LtmsBusSearchActions) { stationTarget.toStationRole() }.value
+            val stationType = LtmsBusSearchActions.toStationRole(stationTarget).value
             val stationBound = busBounds.find { it.type == stationType } ?: return emptyList()
             stationBound.districts?.flatMap { district ->
                 district.stations.map { station ->
@@ -157,11 +157,11 @@ object BusBoundMapper {
                         id = station.id,
                         city = cityName.orEmpty(),
                         address = station.address,
-                        district = district.districtName,
+                        region = district.districtName,
                         name = station.name,
-                        busCompanyName = station.busCompanyName,
-                        busCompanyCode = station.busCompanyCode,
-                        lowestPrice = cheapestPrice(station.lowestPrice),
+                        companyName = station.busCompanyName,
+                        companyCode = station.busCompanyCode,
+                        price = cheapestPrice(station.lowestPrice),
                     )
                 }
             } ?: emptyList()
@@ -176,12 +176,12 @@ object BusBoundMapper {
     ): BusSearchParam.Bound =
         BusSearchParam.Bound(
             boundId = boundId,
-            originStation = toStationRequest(bound.origin),
-            destinationStation = toStationRequest(bound.destination),
+            origin = toStationRequest(bound.origin),
+            destination = toStationRequest(bound.destination),
             originAirportCode = originAirportCode,
             destinationAirportCode = destinationAirportCode,
-            localDepartureDateTime = bound.flightDate.orEmpty(),
-            busDateTime = bound.busDate,
+            flightDate = bound.flightDate.orEmpty(),
+            busDate = bound.busDate,
         )
 
     /**

@@ -48,7 +48,7 @@ object ConfirmationBannerMapper {
 
         return PromotionState(
             promotionBannerState = promoBanner,
-            holdTextBannerState = voucherBannerState,
+            voucherBannerState = voucherBannerState,
             voucherDetailsContentState = mapPromotionToUi,
         )
     }
@@ -60,7 +60,7 @@ object ConfirmationBannerMapper {
     fun buildVoucherSection(voucherList: List<PromotionDetailVoucher>?): VoucherDetailsContentState? {
         val codeItems = mutableListOf<VoucherState>()
         voucherList?.forEach { promotion ->
-            val voucherTitle = PromotionKeyProvider.getTitle(promotion.promotionType, true)
+            val voucherTitle = PromotionKeyProvider.getTitle(promotion.displayCode, true)
             val isVoucherSoldOut = PromotionKeyProvider.isStatusSoldOut(promotion.status)
             // A sold-out voucher becomes a single header row with no code, amount or link,
             // whatever its voucherCode holds.
@@ -72,11 +72,11 @@ object ConfirmationBannerMapper {
                         showCtaButton = false,
                         title = voucherTitle,
                         code = "",
-                        id = promotion.status,
+                        id = promotion.status.orEmpty(),
                     ),
                 )
             } else {
-                val voucherLink = PromotionKeyProvider.getBookNowText(promotion.promotionType, true)
+                val voucherLink = PromotionKeyProvider.getBookNowText(promotion.displayCode, true)
                 // The call-to-action link is shown only when the localized book-now text is
                 // non-empty.
                 val showLink = voucherLink.length > 0
@@ -89,7 +89,7 @@ object ConfirmationBannerMapper {
                         showCtaButton = showLink,
                         title = voucherTitle,
                         code = code,
-                        id = promotion.status,
+                        id = promotion.status.orEmpty(),
                         bookNow = voucherLink,
                     )
                 } ?: emptyList()
@@ -183,7 +183,7 @@ object ConfirmationBannerMapper {
         // Options whose type maps to no known page are skipped
         val upsellItems = upsellOptions
             ?.mapNotNull { option ->
-                ConfirmationPage.fromType(option.type)?.let { pageCode -> toUpsellBanner(option, pageCode) }
+                ConfirmationPage.findByType(option.pageCode)?.let { pageCode -> toUpsellBanner(option, pageCode) }
             }
             ?: emptyList()
         return UpsellSectionState(
@@ -204,7 +204,7 @@ object ConfirmationBannerMapper {
         val title = LocalizedStrings.getLocalizedString(titleKey)
         val subtitle = LocalizedStrings.getLocalizedString(subtitleKey)
         val onClick = upsellCallback(pageCode)
-        val link = option.link ?: ""
+        val link = option.url ?: ""
         return UpsellBannerState(pageCode, iconRes, title, subtitle, onClick, link)
     }
 
@@ -221,7 +221,7 @@ object ConfirmationBannerMapper {
             title = LocalizedStrings.getLocalizedString(
                 "tsp.mobile.confirmationPage.crossSellBanner.section.title",
             ),
-            items = crossSellItems,
+            cards = crossSellItems,
         )
     }
 
@@ -247,10 +247,10 @@ object ConfirmationBannerMapper {
             }?.displayLabel ?: ""
 
             CrossSellBannerState(
-                imagePath = bannerAsset,
+                imageUrl = bannerAsset,
                 title = titleText,
                 content = body,
-                linkTitle = link,
+                ctaLink = link,
             )
         } else {
             null

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.TravelUIComponentTheme
-import app.uiutil.UiUtil
+import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import color.resolve
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.ButtonTheme
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.CXCtaButton
@@ -76,7 +76,7 @@ fun ButtonTextBottomBar(
                         CXCtaButton(
                             theme = ButtonTheme.SECONDARY,
                             isLoading = it.isLoading,
-                            label = it.text,
+                            text = it.text,
                             modifier = Modifier.weight(1f),
                             onClick = it.onClick ?: {}
                         )
@@ -85,7 +85,7 @@ fun ButtonTextBottomBar(
                         CXCtaButton(
                             theme = ButtonTheme.PRIMARY,
                             isLoading = it.isLoading,
-                            label = it.text,
+                            text = it.text,
                             modifier = Modifier.weight(1f),
                             onClick = it.onClick ?: {}
                         )
@@ -102,5 +102,5 @@ fun ButtonTextBottomBar(
 @Composable
 private fun BottomSpacer() {
     // Bottom space comes from UiUtil instead of a fixed dp value.
-    Spacer(modifier = Modifier.height(UiUtil.getAdaptiveBottomPadding()))
+    Spacer(modifier = Modifier.height(UiUtils.getAdaptiveBottomPadding()))
 }

@@ -35,7 +35,7 @@ fun LtmsSelectTravelDatesContent(
     onDateSelected: ((LocalDate) -> Unit)? = null,
     onTabSelected: ((Int) -> Unit)? = null
 ) {
-    val columnModifier = Modifier.background(resolveColor(Theme.colors.background))
+    val columnModifier = Modifier.background(resolveColor(Theme.colors.backgroundPrimary))
     Column(
         modifier = columnModifier,
         verticalArrangement = Arrangement.Top,

@@ -6,8 +6,8 @@ package app.flight.segment
  * segment already completed. Routes travel as Gson JSON in the navigation path.
  */
 open class FlightSegmentInteractionRoute(
-    val errorMessage: String = "",
-    val useDeepLinkType: DeepLinkType = DeepLinkType.NONE,
-    val dialogType: DialogType = DialogType.NONE,
-    val specialFlowCompletedSegmentIndex: Int? = null,
-)
+    errorMessage: String = "",
+    useDeepLinkType: DeepLinkType = DeepLinkType.NONE,
+    dialogType: DialogType = DialogType.NONE,
+    specialFlowCompletedSegmentIndex: Int? = null,
+) : SearchErrorState(errorMessage, useDeepLinkType, dialogType, specialFlowCompletedSegmentIndex)

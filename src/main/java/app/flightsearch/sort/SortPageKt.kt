@@ -31,7 +31,7 @@ fun SortPage(
         // Rows are mapped from list on every recomposition, so reordering list changes which state
         // each index refers to.
         RadioButtonGroup(
-            items = list.map { it.title },
+            list = list.map { it.getTitle() },
             selectedIndex = selectedIndex,
             onSelect = onSelect,
             options = options

@@ -33,7 +33,7 @@ class AnalyticsTracker {
         // ListVar1 for the impression
         impression?.let { attributes["listVar1_impression"] = it }
         
-        TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, pageName, pillar)
+        TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attributes, pageName, pillar)
     }
 
     /**
@@ -55,7 +55,7 @@ class AnalyticsTracker {
         // ListVar1 for the clicked list item
         impression?.let { attributes["listVar1"] = it }
         
-        TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, pageName, pillar)
+        TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attributes, pageName, pillar)
     }
 
     /**
@@ -83,7 +83,7 @@ class AnalyticsTracker {
             attributes["errors"] = errorDict
             
             // Sent with an empty page name.
-            TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, "")
+            TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attributes, "")
         }
     }
     /**
@@ -96,7 +96,7 @@ class AnalyticsTracker {
         attributes["event_label"] = label
         attributes["event_value"] = value
         
-        TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, "")
+        TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attributes, "")
     }
 
     /**
@@ -109,7 +109,7 @@ class AnalyticsTracker {
         attributes["event_label"] = label
         attributes["event_value"] = value
 
-        TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, pageName)
+        TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attributes, pageName)
     }
 
     /**
@@ -126,7 +126,7 @@ class AnalyticsTracker {
         attributes["event_label"] = label
         attributes["event_value"] = 1
         
-        TaggingManager.track(TaggingEvent.OTHER_CLICK, attributes, "")
+        TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attributes, "")
     }
 
     /**
@@ -152,7 +152,7 @@ class AnalyticsTracker {
         
         // pageName is passed only as an argument here and is not added to the attributes as
         // page.name.
-        TaggingManager.track(TaggingEvent.VIEW, attributes, pageName)
+        TaggingManager.trackEvent(TaggingEvent.VIEW, attributes, pageName)
     }
 
     companion object TealiumTrackerFactory {

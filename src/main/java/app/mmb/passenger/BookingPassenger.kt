@@ -308,7 +308,7 @@ class BookingPassenger : Serializable {
      */
     val companionPassengers: List<BookingPassenger>
         get() = PassengerBookingManager.getInstance()
-            .cprJourneySegmentMap[passengerId] ?: emptyList()
+            .pickPassengers[passengerId] ?: emptyList()
 
     /**
      * This returns whatever AppUtils.isUoCode says about operateCompany, with null passed as an

@@ -16,7 +16,7 @@ object BannerUrlHelper {
         // only when the URL already carries query parameters
         if (builder.toString().contains("?")) {
             // append the member's nationality from the travel profile, if known
-            val travelProfile = TravelProfileDataProvider.getTravelProfile(context)
+            val travelProfile = TravelProfileDataProvider(context).getStorage()?.data
             travelProfile?.let {
                 val productBookingNationality = travelProfile.memberDetails?.nationality
                 productBookingNationality?.let { productNationality ->

@@ -34,22 +34,22 @@ object FlightSummaryMapper {
 
         return SummaryFlightInfo(
             flightId = flight.flightId,
-            departAirport = flight.departure.airport,
-            arriveAirport = flight.arrival.airport,
-            flightNumber = flight.marketingAirline.code + flight.marketingAirline.number,
-            date = DisplayFormatter.formatDate(
-                dateStr = flight.departure.date,
-                outputFormat = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY")
+            departure = flight.departure.airportCode,
+            arrival = flight.arrival.airportCode,
+            flightNumber = flight.marketingAirline.code + flight.marketingAirline.flightNumber,
+            flightDate = DisplayFormatter.formatDate(
+                dateString = flight.departure.dateTime,
+                pattern = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY")
             ),
-            cabinClass = pair.first,
-            cabinClassName = CabinClassUtils.getCabinClassName(pair.first),
-            fareClass = pair.second,
-            price = DisplayFormatter.prependCode(
-                flight.seatPrices.price.value,
-                flight.seatPrices.price.code
+            cabinType = pair.first,
+            cabinLabel = CabinClassUtils.getCabinClassName(pair.first),
+            fareClassLabel = pair.second,
+            flightPrice = DisplayFormatter.prependCode(
+                flight.seatPrices.totalPrice.value,
+                flight.seatPrices.totalPrice.code
             ),
-            showFlightBoundInfo = true,
-            showFlightNoCabinFare = true
+            shouldShowCabin = true,
+            shouldShowNumberAndDate = true
         )
     }
 
@@ -79,14 +79,14 @@ object FlightSummaryMapper {
         val seatType = SeatTypeMapper.findSeatTypeByKey(seatInfo?.type ?: "")
 
         return PassengerInfo.SeatSummaryPaxInfo(
-            seatNumber = seatInfo?.seatNumber ?: "",
-            cabinClass = TravelerLookup.getSeatDescription(cabinClass, seatType),
-            price = DisplayFormatter.prependCode(seatInfo?.price?.value ?: "", seatInfo?.price?.code ?: ""),
+            selectedSeatNumber = seatInfo?.seatNumber ?: "",
+            selectedSeatType = TravelerLookup.getSeatDescription(cabinClass, seatType),
+            seatPrice = DisplayFormatter.prependCode(seatInfo?.price?.value ?: "", seatInfo?.price?.code ?: ""),
             passengerName = DisplayFormatter.formatName(traveler.name.firstName, traveler.name.lastName),
             passengerType = paxType ?: PassengerType.ADULT,
-            membershipNumber = TravelerLookup.findMembershipNumber(traveler.travelerId, travelerMembership),
-            membershipTier = seatStatusText(isInfant, seatInfo),
-            infantInfo = TravelerLookup.findInfantForTraveler(traveler, allTravelers)
+            ffpTierLevel = TravelerLookup.findMembershipNumber(traveler.travelerId, travelerMembership),
+            statusText = seatStatusText(isInfant, seatInfo),
+            accompanyInfant = TravelerLookup.findInfantForTraveler(traveler, allTravelers)
         )
     }
 
@@ -107,7 +107,7 @@ object FlightSummaryMapper {
                 .filter { PassengerType.fromCode(it.passengerTypeCode) != PassengerType.INFANT }
                 .map { buildFlightTraveler(it, flight, orderDetail.travelers, travelerMembership) }
 
-            BoundSummary(flightInfo = flightInfo, passengers = passengers)
+            BoundSummary(summaryFlightInfo = flightInfo, passengerInfos = passengers)
         }
     }
 
@@ -129,7 +129,7 @@ object FlightSummaryMapper {
     fun buildAllBoundsContent(
         overviewContext: BookingSelectionState
     ): SeatAndExtrasContentState {
-        val orderDetail = overviewContext.orderDetail ?: return SeatAndExtrasContentState.default
+        val orderDetail = overviewContext.orderDetail ?: return SeatAndExtrasContentState.INIT
         val travelerMembership = overviewContext.travelerMembership
 
         // Each bound produces its own list of per-flight summaries, so the result is a list of
@@ -139,11 +139,11 @@ object FlightSummaryMapper {
         }
 
         return SeatAndExtrasContentState(
-            seatPrice = orderDetail.prices.travelExtras?.seats?.totalPrice?.value ?: "",
-            seatPriceCurrency = orderDetail.prices.travelExtras?.seats?.totalPrice?.code ?: "",
-            totalPax = orderDetail.travelers.size,
-            shouldShowAdditionalItinerary = true,
-            additionalItineraryInfos = complexItineraryInfos
+            totalPrice = orderDetail.prices.travelExtrasDetails?.seats?.totalPrice?.value ?: "",
+            priceCurrency = orderDetail.prices.travelExtrasDetails?.seats?.totalPrice?.code ?: "",
+            noOfPax = orderDetail.travelers.size,
+            isComplexItinerary = true,
+            complexItineraryInfos = complexItineraryInfos
         )
     }
 
@@ -151,7 +151,7 @@ object FlightSummaryMapper {
     fun buildFirstLastBoundsContent(
         overviewContext: BookingSelectionState
     ): SeatAndExtrasContentState {
-        val orderDetail = overviewContext.orderDetail ?: return SeatAndExtrasContentState.default
+        val orderDetail = overviewContext.orderDetail ?: return SeatAndExtrasContentState.INIT
         val travelerMembership = overviewContext.travelerMembership
 
         val outboundBound = orderDetail.bounds.firstOrNull()
@@ -160,15 +160,15 @@ object FlightSummaryMapper {
         val inboundBound = if (orderDetail.bounds.size > 1) orderDetail.bounds.lastOrNull() else null
 
         return SeatAndExtrasContentState(
-            outboundTravelersInfo = outboundBound?.let {
+            departingInfos = outboundBound?.let {
                 buildBoundTravelers(it, orderDetail.travelers, orderDetail, travelerMembership)
             },
-            inboundTravelersInfo = inboundBound?.let {
+            returningInfos = inboundBound?.let {
                 buildBoundTravelers(it, orderDetail.travelers, orderDetail, travelerMembership)
             },
-            seatPrice = orderDetail.prices.travelExtras?.seats?.totalPrice?.value ?: "",
-            seatPriceCurrency = orderDetail.prices.travelExtras?.seats?.totalPrice?.code ?: "",
-            totalPax = orderDetail.travelers.size
+            totalPrice = orderDetail.prices.travelExtrasDetails?.seats?.totalPrice?.value ?: "",
+            priceCurrency = orderDetail.prices.travelExtrasDetails?.seats?.totalPrice?.code ?: "",
+            noOfPax = orderDetail.travelers.size
         )
     }
 }

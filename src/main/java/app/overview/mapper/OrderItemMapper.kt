@@ -36,8 +36,8 @@ object OrderItemMapper{
         val bound = orderDetail.bounds.firstOrNull { it.airBoundId == id } ?: return null
 
         return BoundSummary(
-            flightInfo = OverviewSummaryMapper.toBoundSummary(bound),
-            passengers = items.mapNotNull { item ->
+            summaryFlightInfo = OverviewSummaryMapper.toBoundSummary(bound),
+            passengerInfos = items.mapNotNull { item ->
                 mapBaggageItem(item, orderDetail, bound, baggagePolicies, travelerMembership)
             }
         )
@@ -82,7 +82,7 @@ object OrderItemMapper{
         baggageInfo: TspBoundBaggage?,
         allTravelers: List<TspTraveler>,
         baggagePolicies: List<BaggagePolicy>,
-        boundId: String?,
+        boundId: String,
         travelerMembership: List<AncillaryMembership>
     ): PassengerInfo.BaggageSummaryPaxInfo {
         // An unrecognised passenger code falls back to ADULT for display. isInfant still compares
@@ -90,18 +90,18 @@ object OrderItemMapper{
         val paxType = PassengerType.fromCode(traveler.passengerTypeCode)
 
         return PassengerInfo.BaggageSummaryPaxInfo(
-            bagsCount = baggageInfo?.quantity,
-            bagsLimitDescription = TravelerLookup.getBaggagePolicyText(
+            baggageCount = baggageInfo?.quantity,
+            baggageWeight = TravelerLookup.getBaggagePolicyText(
                 traveler.passengerTypeCode,
                 baggagePolicies,
                 boundId
             ),
-            price = "",
+            baggagePrice = "",
             passengerName = DisplayFormatter.formatName(traveler.name.firstName, traveler.name.lastName),
             passengerType = paxType ?: PassengerType.ADULT,
-            membershipNumber = TravelerLookup.findMembershipNumber(traveler.travelerId, travelerMembership),
-            membershipTier = "",
-            infantInfo = TravelerLookup.findInfantForTraveler(traveler, allTravelers),
+            ffpTierLevel = TravelerLookup.findMembershipNumber(traveler.travelerId, travelerMembership),
+            statusText = "",
+            accompanyInfant = TravelerLookup.findInfantForTraveler(traveler, allTravelers),
             isInfant = paxType == PassengerType.INFANT
         )
     }
@@ -123,14 +123,14 @@ object OrderItemMapper{
         val cabinClass = TravelerLookup.getSeatDescription(cabinClassType, seatType)
 
         return PassengerInfo.SeatSummaryPaxInfo(
-            seatNumber = seatNumber,
-            cabinClass = cabinClass,
-            price = "",
+            selectedSeatNumber = seatNumber,
+            selectedSeatType = cabinClass,
+            seatPrice = "",
             passengerName = DisplayFormatter.formatName(traveler.name.firstName, traveler.name.lastName),
             passengerType = PassengerType.fromCode(traveler.passengerTypeCode) ?: PassengerType.ADULT,
-            membershipNumber = TravelerLookup.findMembershipNumber(traveler.travelerId, travelerMembership),
-            membershipTier = "",
-            infantInfo = TravelerLookup.findInfantForTraveler(traveler, allTravelers)
+            ffpTierLevel = TravelerLookup.findMembershipNumber(traveler.travelerId, travelerMembership),
+            statusText = "",
+            accompanyInfant = TravelerLookup.findInfantForTraveler(traveler, allTravelers)
         )
     }
 
@@ -147,8 +147,8 @@ object OrderItemMapper{
         val (flight, bound) = findFlightAndBound(id, orderDetail) ?: return null
 
         return BoundSummary(
-            flightInfo = FlightSummaryMapper.buildFlightSegment(flight, bound),
-            passengers = items.mapNotNull { item ->
+            summaryFlightInfo = FlightSummaryMapper.buildFlightSegment(flight, bound),
+            passengerInfos = items.mapNotNull { item ->
                 mapSeatItem(item, orderDetail, flight, travelerMembership)
             }
         )
@@ -248,7 +248,7 @@ object OrderItemMapper{
             // Even with partial data, totalPax still counts the removal items that were passed in,
             // so the count can be non-zero while both sections stay empty.
             return RemovalContentState(
-                totalPax = removalItems?.size ?: 0,
+                amountOfItems = removalItems?.size ?: 0,
                 errorMessage = errorMessage.orEmpty()
             )
         }
@@ -266,9 +266,9 @@ object OrderItemMapper{
         // An empty group list becomes null rather than an empty list, so a consumer can tell "no
         // section" apart from a section that has no rows.
         return RemovalContentState(
-            removalSeatInfo = seatGroups.takeIf { it.isNotEmpty() },
-            removalBaggageInfo = baggageGroups.takeIf { it.isNotEmpty() },
-            totalPax = removalItems.size,
+            invalidSeatInfos = seatGroups.takeIf { it.isNotEmpty() },
+            invalidBaggageInfos = baggageGroups.takeIf { it.isNotEmpty() },
+            amountOfItems = removalItems.size,
             errorMessage = errorMessage.orEmpty()
         )
     }

@@ -75,19 +75,19 @@ object OverviewMapper {
 		val evlarexOverview = buildEvlarexOverview(orderDetail?.evlarex, overviewContext.evlarex?.bounds)
 
 		return OverviewScreenState(
-			tripSummary = tripSummary,
+			flightInfo = tripSummary,
 			seatOverview = seatSummary,
 			baggageOverview = baggageOverview,
 			insuranceOverview = insuranceOverview,
-			evlarexOverview = evlarexOverview,
+			ltmsBusOverview = evlarexOverview,
 			currency = currency,
 			totalPrice = totalPrice,
-			seatSelectionReadOnly = seatSelectionReadOnly,
-			baggageSelectionReadOnly = baggageSelectionReadOnly,
-			seatWarningExpired = hasSeatErrors,
-			baggageWarningExpired = hasBaggageErrors,
-			isOverlayVisible = false,
-			overlayMessage = ""
+			isSeatEligible = seatSelectionReadOnly,
+			isBaggageEligible = baggageSelectionReadOnly,
+			showSeatMessage = hasSeatErrors,
+			showBaggageMessage = hasBaggageErrors,
+			isCtaLoading = false,
+			apiErrorMessage = ""
 		)
 	}
 	// ------------------------------------------------------------------------
@@ -149,10 +149,10 @@ object OverviewMapper {
 		// Format date range from bounds (not booking context)
 		val dateRange = DisplayFormatter.formatDateRange(orderDetail.bounds)
 		return FlightInfoBarState(
-			origin = firstOrigin?.airportCode ?: "",
-			destination = firstDestination?.airportCode ?: "",
-			dateRange = dateRange,
-			flightAmount = flightAmountText
+			originCode = firstOrigin?.airportCode ?: "",
+			destinationCode = firstDestination?.airportCode ?: "",
+			travelDates = dateRange,
+			flightAmountText = flightAmountText
 		)
 	}
 
@@ -163,17 +163,17 @@ object OverviewMapper {
 		if (seats.seatPreviews.isEmpty()) return null
 		val statusCard = seats.seatPreviews.map {
 			SeatFlightAncillaryStatusState(
-				origin = it.origin,
-				destination = it.destination,
-				selected = it.numberOfSelected,
-				availability = it.isAvailable || BaggageSeatValidator.hasInsufficientSeat(it),
+				flightOriginCode = it.origin,
+				flightDestinationCode = it.destination,
+				itemAmount = it.numberOfSelected,
+				isEligible = it.isAvailable || BaggageSeatValidator.hasInsufficientSeat(it),
 				boundId = it.boundId,
 				flightNumber = it.flights.joinToString(", ") { flight -> flight.flightNumber },
-				isEdit = it.isAvailable && it.flights.any { segment -> !segment.isAvailable } || BaggageSeatValidator.hasInsufficientSeat(it)
+				isPartlyEligible = it.isAvailable && it.flights.any { segment -> !segment.isAvailable } || BaggageSeatValidator.hasInsufficientSeat(it)
 			)
 		}
 		return SeatOverviewCardState(
-			topImageUrl = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.seatSelection.topImage"),
+			imgLink = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.seatSelection.topImage"),
 			isSelected = seats.anySelected,
 			currency = seats.totalPrice?.code ?: "",
 			price = seats.totalPrice?.value ?: "",
@@ -188,10 +188,10 @@ object OverviewMapper {
 		if (baggage.baggagePreviews.isEmpty()) return null
 		val baggageStatus = baggage.baggagePreviews.map { preview ->
 			BaggageFlightAncillaryStatusState(
-				origin = preview.origin,
-				destination = preview.destination,
-				selected = preview.numberOfSelected,
-				availability = preview.isAvailable,
+				flightOriginCode = preview.origin,
+				flightDestinationCode = preview.destination,
+				itemAmount = preview.numberOfSelected,
+				isEligible = preview.isAvailable,
 				boundId = preview.boundId
 			)
 		}
@@ -199,12 +199,12 @@ object OverviewMapper {
 		// lowest price as a "from" figure.
 		val lowestPrice = if (baggage.anySelected) baggage.totalPrice ?: null else baggage.lowestPrice ?: null
 		return BaggageOverviewCardState(
-			topImageUrl = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.baggageSelection.topImage"),
+			imgLink = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.baggageSelection.topImage"),
 			isSelected = baggage.anySelected,
 			currency = lowestPrice?.code ?: "",
 			price = lowestPrice?.value ?: "",
-			originalPrice = baggage.lowestPrice?.value ?: "" ,
-			originalPriceCurrency = baggage.lowestPrice?.code ?: "" ,
+			lowestPrice = baggage.lowestPrice?.value ?: "" ,
+			lowestPriceCurrency = baggage.lowestPrice?.code ?: "" ,
 			baggageStatus = baggageStatus
 		)
 	}
@@ -215,14 +215,14 @@ object OverviewMapper {
 		// Build insurance messages with InsuranceSummaryMapper
 		val messageHtml = InsuranceSummaryMapper.buildMessageHtml(displayMessages)
 		return InsuranceOverviewCardState(
-			topImageUrl = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.insuranceSelection.topImage"),
+			imgLink = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.insuranceSelection.topImage"),
 			isSelected = insuranceContext.isSelected,
 			currency = displayPrice?.code ?: "",
 			price = displayPrice?.value ?: "",
-			messageHtml = messageHtml,
-			enable = insuranceContext.isEligible,
-			priceDescription = displayMessages?.priceDescriptionLabel ?: "",
-			levyDescription = displayMessages?.includeLevyLabel ?: ""
+			benefitContent = messageHtml,
+			isEligible = insuranceContext.isEligible,
+			priceDescriptionLabel = displayMessages?.priceDescriptionLabel ?: "",
+			includeLevyLabel = displayMessages?.includeLevyLabel ?: ""
 		)
 	}
 
@@ -244,10 +244,10 @@ object OverviewMapper {
 				"tsp.mobile.overviewPage.evlarex.card.inbound.unavailable"
 			}
 			LTMSBusStatusState(
-				content = LocalizedStrings.getLocalizedString(labelKey),
-				unselectedContent = LocalizedStrings.getLocalizedString(unavailableLabelKey),
-				availability = evlarex?.bounds?.any { it.airBoundId == bound.id } == true,
-				enable = bound.isEligible
+				desc = LocalizedStrings.getLocalizedString(labelKey),
+				ineligibilityReason = LocalizedStrings.getLocalizedString(unavailableLabelKey),
+				isSelected = evlarex?.bounds?.any { it.airBoundId == bound.id } == true,
+				isEligible = bound.isEligible
 			)
 		}
 	}
@@ -258,22 +258,22 @@ object OverviewMapper {
 		bounds: List<EvlarexBound>?
 	): LtmsBusOverviewCardState? {
 		// The whole card is hidden while the feature toggle is off, before any bound is looked at.
-		if (!TspFeatureToggles.cachedToggles) return null
+		if (!TspFeatureToggles.isLtmsEnabled()) return null
 
 		val bounds = bounds ?: return null
 		val hasEligibleEvlarex = bounds.any { it.isEligible }
 		// Hidden when no bound is eligible, so an empty bound list also hides the card.
 		if (!hasEligibleEvlarex) return null
 		return LtmsBusOverviewCardState(
-			topImageUrl = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.card.topImage"),
+			imgLink = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.card.topImage"),
 			isSelected = false,
 			currency = evlarex?.totalPrices?.code ?: "",
 			price = evlarex?.totalPrices?.value ?: "",
-			statusCards = buildEvlarexStatusCards(
+			ltmsBusStatus = buildEvlarexStatusCards(
 				evlarex,
 				bounds
 			),
-			isInitialLoadComplete = true
+			isEligible = true
 		)
 	}
 
@@ -343,7 +343,7 @@ object OverviewMapper {
 			// Per-bound counts are taken from the new order by bound id, replacing the counts from
 			// the original previews.
 			val count = countSeatsForBound(orderDetail, it.boundId)
-			it.copy(selected = count)
+			it.copy(itemAmount = count)
 		}
 
 		return seatOverview.copy(
@@ -365,12 +365,12 @@ object OverviewMapper {
 		}
 		val updatedBaggageStatus = baggageOverview.baggageStatus.map {
 			val count = countPiecesForBound(orderDetail, it.boundId)
-			it.copy(selected = count)
+			it.copy(itemAmount = count)
 		}
 		// With no baggage left in the order, currency and price revert to the lowest price stored
 		// when the card was built.
-		val updatedCurrency = if (isBaggageSelected) baggagePrice?.code else baggageOverview.originalPriceCurrency
-		val updatedPrice = if (isBaggageSelected) baggagePrice?.value else baggageOverview.originalPrice
+		val updatedCurrency = if (isBaggageSelected) baggagePrice?.code else baggageOverview.lowestPriceCurrency
+		val updatedPrice = if (isBaggageSelected) baggagePrice?.value else baggageOverview.lowestPrice
 		return baggageOverview.copy(
 			isSelected = isBaggageSelected,
 			currency = updatedCurrency ?: "",

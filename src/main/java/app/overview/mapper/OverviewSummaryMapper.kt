@@ -36,7 +36,7 @@ object OverviewSummaryMapper {
         // Find baggage prices for this traveler
         val baggageItem = TravelerLookup.findBaggageForTraveler(
             travelerId = travelerId,
-            baggagePrices = baggagePrice ?: emptyList()
+            baggages = baggagePrice ?: emptyList()
         )
         
         // Find baggage policy for this passenger type
@@ -52,15 +52,15 @@ object OverviewSummaryMapper {
         val formattedPrice = DisplayFormatter.prependCode(baggageItem?.price?.value ?: "", baggageItem?.price?.code ?: "")
         
         return PassengerInfo.BaggageSummaryPaxInfo(
-            baggageItem = baggageItem?.quantity,
-            baggage = baggage,
-            price = formattedPrice,
-            travelerName = DisplayFormatter.formatName(traveler.name.firstName, traveler.name.lastName),
+            baggageCount = baggageItem?.quantity,
+            baggageWeight = baggage,
+            baggagePrice = formattedPrice,
+            passengerName = DisplayFormatter.formatName(traveler.name.firstName, traveler.name.lastName),
             passengerType = PassengerType.fromCode(traveler.passengerTypeCode) ?: PassengerType.ADULT,
-            tierMembership = TravelerLookup.findMembershipNumber(travelerId, travelerMembership),
-            baggageSummaryText = getBaggageSummaryText(isInfant = isInfant, baggageInfo = baggageItem),
-            passengerInfantName = TravelerLookup.findInfantForTraveler(
-                adultTraveler = traveler,
+            ffpTierLevel = TravelerLookup.findMembershipNumber(travelerId, travelerMembership),
+            statusText = getBaggageSummaryText(isInfant = isInfant, baggageInfo = baggageItem),
+            accompanyInfant = TravelerLookup.findInfantForTraveler(
+                traveler = traveler,
                 allTravelers = travelers
             ),
             isInfant = isInfant
@@ -79,15 +79,15 @@ object OverviewSummaryMapper {
         // Campaign is always empty in this mapping.
         val campaign = ""
         val date = DisplayFormatter.formatDate(
-            dateTimeString = flight?.departure?.dateTime,
-            format = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY")
+            dateString = flight?.departure?.dateTime,
+            pattern = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY")
         )
         val cabinTypeCode = fareFamily.cabinType
         val cabinClassName = CabinClassUtils.getCabinClassName(fareFamily.cabinType)
         val fareFamilyName = FareFamilyLabels.getFareFamilyTypeName(fareFamily.fareType)
         // The price is shown only when the bound's baggage total amount is above zero; a missing
         // or zero amount gives an empty string.
-        val fareFamilyPrice = if ((bound.baggagePrices?.totalPrice?.amount ?: 0.0) > 0) {
+        val fareFamilyPrice = if ((bound.baggagePrices?.totalPrice?.rawValue ?: 0.0) > 0) {
             DisplayFormatter.prependCode(
                 bound.baggagePrices?.totalPrice?.value ?: "",
                 bound.baggagePrices?.totalPrice?.code ?: ""
@@ -96,17 +96,17 @@ object OverviewSummaryMapper {
             ""
         }
         return SummaryFlightInfo(
-            flightNumber = flightNumber,
-            origin = origin,
-            destination = destination,
-            campaign = campaign,
-            date = date,
-            cabinTypeCode = cabinTypeCode,
-            cabinClassName = cabinClassName,
-            fareFamilyName = fareFamilyName,
-            fareFamilyPrice = fareFamilyPrice,
-            canVisitFlightDetailPage = true,
-            enabled =  true,
+            flightId = flightNumber,
+            departure = origin,
+            arrival = destination,
+            flightNumber = campaign,
+            flightDate = date,
+            cabinType = cabinTypeCode,
+            cabinLabel = cabinClassName,
+            fareClassLabel = fareFamilyName,
+            flightPrice = fareFamilyPrice,
+            shouldShowCabin = true,
+            shouldShowNumberAndDate =  true,
         )
     }
 
@@ -135,8 +135,8 @@ object OverviewSummaryMapper {
         // Always wraps one bound in a single-element list, so each bound gives its own one-item
         // list.
         return listOf(BoundSummary(
-            flightInfo = toBoundSummary(bound),
-            travelerSummaries = travelers.map { traveler ->
+            summaryFlightInfo = toBoundSummary(bound),
+            passengerInfos = travelers.map { traveler ->
                 toTravelerSummary(traveler, bound, baggagePolicies, travelers, travelerMembership)
             }
         ))
@@ -158,7 +158,7 @@ object OverviewSummaryMapper {
     ): SeatAndExtrasContentState {
         // Without order detail the default state is returned and no bound is mapped.
         val orderDetail = overviewContext.orderDetail
-            ?: return SeatAndExtrasContentState.default
+            ?: return SeatAndExtrasContentState.INIT
 
         val baggagePolicies = overviewContext.baggagePolicies
         val tierMemberships = overviewContext.travelerMembership
@@ -172,9 +172,9 @@ object OverviewSummaryMapper {
         return SeatAndExtrasContentState(
             complexItineraryInfos = boundSummaries,
             isComplexItinerary = true,
-            allBaggagePaxCount = allTravelers.size,
-            allBaggagePaxPrice = orderDetail.prices.ancillaries?.baggage?.totalPrice?.value ?: "",
-            allBaggagePaxPriceCurrencyCode = orderDetail.prices.ancillaries?.baggage?.totalPrice?.code ?: ""
+            noOfPax = allTravelers.size,
+            totalPrice = orderDetail.prices.travelExtrasDetails?.baggage?.totalPrice?.value ?: "",
+            priceCurrency = orderDetail.prices.travelExtrasDetails?.baggage?.totalPrice?.code ?: ""
         )
     }
 
@@ -182,7 +182,7 @@ object OverviewSummaryMapper {
         overviewContext: BookingSelectionState
     ): SeatAndExtrasContentState {
         val orderDetail = overviewContext.orderDetail
-            ?: return SeatAndExtrasContentState.default
+            ?: return SeatAndExtrasContentState.INIT
 
         val baggagePolicies = overviewContext.baggagePolicies
         val tierMemberships = overviewContext.travelerMembership
@@ -199,11 +199,11 @@ object OverviewSummaryMapper {
         val departingInfo = departingBound?.let { toBoundSummaries(it, allTravelers, baggagePolicies, tierMemberships) }
         val returningInfo = returningBound?.let { toBoundSummaries(it, allTravelers, baggagePolicies, tierMemberships) }
         return SeatAndExtrasContentState(
-            departingBoundInfo = departingInfo,
-            returningBoundInfo = returningInfo,
-            allBaggagePaxCount = allTravelers.size,
-            allBaggagePaxPrice = orderDetail.prices.ancillaries?.baggage?.totalPrice?.value ?: "",
-            allBaggagePaxPriceCurrencyCode = orderDetail.prices.ancillaries?.baggage?.totalPrice?.code ?: ""
+            departingInfos = departingInfo,
+            returningInfos = returningInfo,
+            noOfPax = allTravelers.size,
+            totalPrice = orderDetail.prices.travelExtrasDetails?.baggage?.totalPrice?.value ?: "",
+            priceCurrency = orderDetail.prices.travelExtrasDetails?.baggage?.totalPrice?.code ?: ""
         )
     }
 }

@@ -29,7 +29,7 @@ internal object TravelerLookup {
      * Only the first seat priced for the traveler is returned.
      */
     fun findFlightItemForTraveler(travelerId: String, flight: TspFlight): TspFlightSeat? {
-        return flight.pricing.seats.firstOrNull { it.travelerId == travelerId }
+        return flight.seatPrices.travelerPrices.firstOrNull { it.travelerId == travelerId }
     }
 
     /**
@@ -38,7 +38,7 @@ internal object TravelerLookup {
      */
     fun findInfantForTraveler(traveler: TspTraveler, allTravelers: List<TspTraveler>): InfantInfo? {
         val accompanyingTraveler =
-            allTravelers.firstOrNull { it.id == traveler.accompanyingTravelerId } ?: return null
+            allTravelers.firstOrNull { it.travelerId == traveler.accompanyingTravelerId } ?: return null
         val passengerType = PassengerType.fromCode(accompanyingTraveler.passengerTypeCode)
         if (passengerType != PassengerType.INFANT) return null
         val infantName = DisplayFormatter.formatName(

@@ -62,7 +62,7 @@ class PaymentAuthoriseApi(
         }
     }
 
-    override fun onResponse(call: Call<PaymentAuthoriseResponseDataModel>, response: Response<PaymentAuthoriseResponseDataModel>) {
+    override fun handleResponse(call: Call<PaymentAuthoriseResponseDataModel>, response: Response<PaymentAuthoriseResponseDataModel>) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             listener.onFail(ApiServiceFailure.createNetworkDisconnected())
         } else {

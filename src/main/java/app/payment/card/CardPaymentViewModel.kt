@@ -20,7 +20,7 @@ open class CardPaymentViewModel(application: Application) : AndroidViewModel(app
      */
     val securityCodeLayoutStatus = MutableLiveData(0)
     val securityCodeNotifyMessage = MutableLiveData("")
-    var securityCodeInputFieldListener = SecurityCodeEventListener()
+    var securityCodeEventListener = SecurityCodeEventListener()
     /**
      * Defaults to four digits, the AMEX security code length checked below.
      */
@@ -28,7 +28,7 @@ open class CardPaymentViewModel(application: Application) : AndroidViewModel(app
 
     val expiryDateLayoutStatus = MutableLiveData(0)
     val expiryDateNotifyMessage = MutableLiveData("")
-    var expiryDateInputFieldListener = ExpiryDateEventListener()
+    var expiryDateEventListener = ExpiryDateEventListener()
 
     val inputCard: AdyenInputDetails = AdyenInputDetails()
 

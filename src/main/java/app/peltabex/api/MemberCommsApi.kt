@@ -35,7 +35,7 @@ object MemberCommsApi {
     @JvmStatic
     @JvmOverloads
     fun updateMemberCommsPref(context: Context, apiVersion: String?, bookingToken: String?,
-                              requestBody: UpdateMemberCommsPrefRequestModel?, listener: ResultListener<UpdateMemberCommsPrefResponseModel?>) {
+                              requestBody: UpdateMemberCommsPrefRequestModel?, listener: ResultListener<UpdateMemberCommsPrefResponseModel>) {
         MmbApiUtils.resolveTokens(context) { tokens ->
             MemberCommsApi.updateMemberCommsPrefInternal(context, bookingToken, apiVersion, requestBody, listener, tokens)
         }
@@ -48,7 +48,7 @@ object MemberCommsApi {
      */
     fun updateMemberCommsPrefInternal(context: Context, bookingToken: String?, apiVersion: String?,
                                       requestBodyModel: UpdateMemberCommsPrefRequestModel?,
-                                      listener: ResultListener<UpdateMemberCommsPrefResponseModel?>, tokens: Pair<String, String>) {
+                                      listener: ResultListener<UpdateMemberCommsPrefResponseModel>, tokens: Pair<String, String>) {
         val (bearerToken, idToken) = tokens
         val service = ServiceFactory.createService(context, MmbApiUtils.getApiPrefix(), MemberCommsPrefApi::class.java)
                 .addInterceptor(TokenRefreshInterceptor(context, PROFILE))

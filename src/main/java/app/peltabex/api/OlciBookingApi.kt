@@ -104,7 +104,7 @@ object OlciBookingApi {
         // The request is sent only from inside the resolver callback, after the reference token
         // and first name are available. If the resolver never invokes the callback, no request
         // goes out and the listener is never called.
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             val prefix = ""
             // postWithParams sends this request to the cancelCheckIn endpoint, even though the
             // public name is getCprJourney. The params map is serialised as-is through
@@ -130,7 +130,7 @@ object OlciBookingApi {
     ) {
         // The caller chooses the acceptance version. That value goes straight into the path
         // segment, and the request picks up the longer timeouts set in olssAcceptanceRequest.
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             olssAcceptanceRequest(
                 context,
                 apiVersion,
@@ -183,7 +183,7 @@ object OlciBookingApi {
     ) {
         // Member profile is the only resolver-based call fixed to v2. memberProfileRequest carries
         // that version.
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             val prefix = ""
             memberProfileRequest(
                 context,
@@ -206,7 +206,7 @@ object OlciBookingApi {
     ) {
         // apiVersion may be null here and is passed through unchanged to updatePassengerDetails.
         // How a null path segment gets rendered is up to PassengerServicesApi.
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             submitPaxInfoRequest(
                 context,
                 apiVersion,
@@ -225,7 +225,7 @@ object OlciBookingApi {
         requestBody: StoreSolleBexRequest,
         listener: ResultListener<StoreSolleBexResponse>
     ) {
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             val prefix = ""
             storeSolleBexRequest(
                 context,
@@ -266,7 +266,7 @@ object OlciBookingApi {
     ) {
         // The prefix stays empty for every resolver-based call, so the prefix path segment is
         // always blank from this object.
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             val prefix = ""
             availableCabinPreferenceRequest(
                 context,
@@ -286,7 +286,7 @@ object OlciBookingApi {
         requestBody: ExclusiveRequestBody,
         listener: ResultListener<ExclusiveResponse>
     ) {
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             val prefix = ""
             exclusiveRequest(
                 context,
@@ -607,7 +607,7 @@ object OlciBookingApi {
         mbpSendViaEmailRequest: MbpSendViaEmailRequest,
         listener: ResultListener<SimpleErrorResponse>
     ) {
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             val prefix = ""
             sendMbpEmailRequest(
                 context,
@@ -627,7 +627,7 @@ object OlciBookingApi {
         mbpSendViaSmsRequest: MbpSendViaSmsRequest,
         listener: ResultListener<SendMbpViaSMSResponseModel>
     ) {
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             val prefix = ""
             sendMbpSmsRequest(
                 context,
@@ -747,7 +747,7 @@ object OlciBookingApi {
         passengerRequestModel: OlciPassengerRequestModel,
         listener: ResultListener<RegulatoryCheckResponse>
     ) {
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             regulatoryCheckRequest(
                 context,
                 bookingToken,
@@ -765,7 +765,7 @@ object OlciBookingApi {
         passengerRequestModel: OlciPassengerRequestModel,
         listener: ResultListener<OlssPassengerInfo>
     ) {
-        OlciTokenResolver.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
+        MmbApiUtils.resolveTokens(context) { (pathParameterRefToken, pathParameterFirstName) ->
             passengerInfoRequest(
                 context,
                 bookingToken,

@@ -53,10 +53,9 @@ fun PromotionDetailsContent(
             // offer never shows a one-tab bar.
             if (state.multipleOffer && state.offers.size > 1) {
                 SeatMapTabBar(
-                    tabItemArray = state.offers.map { TabBarState.NormalTabBarState(title = it.offerName) },
-                    currentIndex = state.selectedOfferIndex,
-                    onSelection = onOfferSelected,
-                    isFixedWidth = true
+                    tabBarState = state.offers.map { TabBarState.NormalTabBarState(text = it.offerName) },
+                    selectedIndex = state.selectedOfferIndex,
+                    onSelectedListener = onOfferSelected
                 )
             }
 
@@ -74,10 +73,10 @@ fun PromotionDetailsContent(
             ) {
                 if (selectedOffer.showSoldOutMessage) {
                     LumiMessageView(
-                        lumiMessageViewPreset = LumiMessageViewPreset.notification,
-                        text = LocalizedStrings.getLocalizedString("tsp.mobile.promotion.promotionDetails.soldOutToast.message"),
-                        backgroundColor = DesignSystem.colors.backgroundNeutralLightgray,
-                        messageTitle = LocalizedStrings.getLocalizedString("tsp.mobile.promotion.promotionDetails.soldOutToast.title"),
+                        preset = LumiMessageViewPreset.notification,
+                        message = LocalizedStrings.getLocalizedString("tsp.mobile.promotion.promotionDetails.soldOutToast.message"),
+                        containerColor = DesignSystem.colors.backgroundNeutralLightgray,
+                        title = LocalizedStrings.getLocalizedString("tsp.mobile.promotion.promotionDetails.soldOutToast.title"),
                     )
                 }
                 PromotionDetailsTable(
@@ -87,18 +86,17 @@ fun PromotionDetailsContent(
                 // Empty terms skip the section entirely, so no blank block or extra 24dp gap is
                 // added.
                 if (selectedOffer.termsAndConditions.isNotEmpty()) {
-                    PromotionDetailsTerms(termsAndConditions = selectedOffer.termsAndConditions)
+                    PromotionDetailsTerms(text = selectedOffer.termsAndConditions)
                 }
             }
         }
         // Outside the scrolling column so the button stays visible while the details scroll.
         if (selectedOffer.showStickyBottom) {
             ButtonTextBottomBar(
-                buttons = BottomBarButton(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.promotion.promotionDetails.ctaButton"),
+                primaryButton = BottomBarButton(
+                    text = LocalizedStrings.getLocalizedString("tsp.mobile.promotion.promotionDetails.ctaButton"),
                     onClick = onCtaClick
-                ),
-                shouldAlwaysEnable = true
+                )
             )
         }
     }

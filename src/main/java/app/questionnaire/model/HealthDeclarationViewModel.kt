@@ -11,7 +11,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.jallenex.mobile.olss.healthQuestionnaire.helper.HealthDeclarationSheetHelper
 import app.callback.SuccessCallback
 import app.questionnaire.HealthQuestionnaireAdapter
-import app.booking3.StringUtils
+import app.booking3.AppUtils
 import localization.LocalizedStrings
 
 /**
@@ -72,7 +72,7 @@ class HealthDeclarationViewModel(application: Application) : AndroidViewModel(ap
     }
 
     fun openCovidUrl(view: View){
-        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.resolveUrl("www.airline.example", covidUrl))))
+        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.resolveUrl("www.airline.example", covidUrl))))
     }
 
     /**

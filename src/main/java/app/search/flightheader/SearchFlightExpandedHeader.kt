@@ -31,12 +31,12 @@ fun ExpandedHeaderHeroSection(
             modifier = Modifier.graphicsLayer { alpha = state.alpha },
             state = state.state,
             isLoading = state.isLoading,
-            onBack = onBack.takeIf { state.backEnabled },
-            onEdit = onEdit.takeIf { state.editEnabled },
+            onBackClick = onBack.takeIf { state.backEnabled },
+            onEditClick = onEdit.takeIf { state.editEnabled },
         )
         // Keeps the space of the top bar plus the top inset while no content is shown
         ExpandedHeaderState.Placeholder -> Spacer(
-            Modifier.height(56.dp + UiUtils.topInset()),
+            Modifier.height(56.dp + UiUtils.getStatusBarHeight()),
         )
     }
 }
@@ -52,7 +52,7 @@ fun ExpandedHeaderSelectedFlightSummarySection(
         SelectedFlightInfoBar(
             state = state,
             modifier = Modifier.padding(vertical = DesignSystem.spacings.space12),
-            onEdit = onEdit,
+            onEditClick = onEdit,
             onDismiss = onDismiss,
         )
     }

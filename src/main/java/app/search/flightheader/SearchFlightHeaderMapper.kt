@@ -29,20 +29,20 @@ private fun createTopSection(
     expandedHeaderAlpha: Float,
 ): ExpandedHeaderState {
     val isDepartureHeader = boundType == TravelDirection.DEPARTING && state.header.heroHeader != null
-    val seatLayerAction = state.loading.action
+    val seatLayerAction = state.loading.pageSkeleton
     // A show action that is still pending counts like one already shown, so the header stops
     // joining the summary box before the seat layer appears.
     val isSeatSelectionShowPendingOrShown = seatLayerAction == SeatLayerAction.ShowAction ||
-        state.loading.pendingAction == SeatLayerAction.ShowAction
+        state.loading.flightCardSkeleton == SeatLayerAction.ShowAction
     // The hero flight is shown only for the departing bound with a hero header; every other case
     // renders the placeholder.
     return if (isDepartureHeader) {
         ExpandedHeaderState.Content(
-            heroFlight = state.header.heroHeader ?: error("Required value was null."),
-            backgroundAlpha = expandedHeaderAlpha,
-            showScrim = seatLayerAction == SeatLayerAction.ShowAction,
-            joinSearchSummaryBox = !isOverlayTopBarVisible && !isSeatSelectionShowPendingOrShown,
-            shouldBeginExpandedHeaderClippingGroup = !isOverlayTopBarVisible && !isSeatSelectionShowPendingOrShown,
+            state = state.header.heroHeader ?: error("Required value was null."),
+            alpha = expandedHeaderAlpha,
+            isLoading = seatLayerAction == SeatLayerAction.ShowAction,
+            backEnabled = !isOverlayTopBarVisible && !isSeatSelectionShowPendingOrShown,
+            editEnabled = !isOverlayTopBarVisible && !isSeatSelectionShowPendingOrShown,
         )
     } else {
         ExpandedHeaderState.Placeholder
@@ -65,21 +65,21 @@ private fun createBannerList(
         // Departure banner comes before the return banner; either is skipped when null, so the
         // list holds zero to two entries.
         buildList {
-            state.header.departureBanner?.let {
+            state.header.promotionBanner?.let {
                 add(
                     SearchFlightExpandedHeaderBannerUiState(
-                        banner = it,
-                        backgroundAlpha = returningBannerAlpha,
-                        padding = createHeaderPadding(),
+                        uiState = it,
+                        alpha = returningBannerAlpha,
+                        containerPadding = createHeaderPadding(),
                     ),
                 )
             }
-            state.header.returnBanner?.let {
+            state.header.voucherBanner?.let {
                 add(
                     SearchFlightExpandedHeaderBannerUiState(
-                        banner = it,
-                        backgroundAlpha = returningBannerAlpha,
-                        padding = createBannerPadding(),
+                        uiState = it,
+                        alpha = returningBannerAlpha,
+                        containerPadding = createBannerPadding(),
                     ),
                 )
             }
@@ -108,10 +108,10 @@ private fun createBannerPadding(): PaddingValues = PaddingValues(
  * otherwise null, which also hides returning banners.
  */
 private fun SearchResultContentState.selectReturningFlightSummary(boundType: TravelDirection): SelectedFlightInfoBarState? = if (boundType == TravelDirection.RETURNING &&
-    header.selectedFlightSummary != null &&
-    results.status != 2
+    header.selectedDepartureSummary != null &&
+    results.pageType != 2
 ) {
-    header.selectedFlightSummary
+    header.selectedDepartureSummary
 } else {
     null
 }

@@ -20,10 +20,9 @@ fun SearchFlightOverlayTopBar(
         modifier = modifier.graphicsLayer {
             alpha = uiState.alpha
         },
-        onBackClick = onBackClick,
-        screenTagName = "SearchResultPage",
-        showMenuButton = false,
+        onBackButton = onBackClick,
+        label = "SearchResultPage",
         showBackButton = uiState.showBackButton,
-        backEnabled = uiState.backEnabled
+        backButtonEnabled = uiState.backEnabled
     )
 }

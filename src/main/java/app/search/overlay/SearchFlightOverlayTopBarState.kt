@@ -20,7 +20,7 @@ fun SearchResultContentState.toOverlayTopBarState(
     val showStickyBackButton = !isDepartingSection || overlayTopBarAlpha > 0.0f || isSticky
     // Back is disabled while either seat layer is showing, even when the button is visible.
     val backEnabled = showStickyBackButton &&
-        !(loading.layerAction == SeatLayerAction.ShowAction || loading.secondaryLayerAction == SeatLayerAction.ShowAction)
+        !(loading.pageSkeleton == SeatLayerAction.ShowAction || loading.flightCardSkeleton == SeatLayerAction.ShowAction)
 
     return SearchFlightOverlayTopBarUiState(
         titleText = FlightLabelProvider.getResultTitle(tripType, segmentIndex, totalSegments),

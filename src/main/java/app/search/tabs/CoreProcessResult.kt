@@ -3,7 +3,7 @@ package app.search.tabs
 import app.calendar.CalendarState
 import app.searchpanel.SearchPanelContentState
 import app.searchpanel.SearchPanelMultiCityModifyContentState
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripTypeState
 
 /**
@@ -17,5 +17,5 @@ data class CoreProcessResult(
 
     val calendarState: CalendarState? = null,
 
-    val effects: List<SearchLayerAction> = emptyList()
+    val effects: List<SearchLayerAction2> = emptyList()
 )

@@ -1,11 +1,10 @@
 package app.search.tabs
 
 import app.fare.model.PaxType
-import atd.json.a_2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.PassengerReminderFilter
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchPanelStateFactory
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.TripCountryChecker
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripTypeState
@@ -19,7 +18,7 @@ object SearchIntentReducer {
     fun reduce(
         intent: SearchPanelIntent.SearchFormChange,
         tab: TripTypeState
-    ): Pair<TripTypeState, List<SearchLayerAction>>? {
+    ): Pair<TripTypeState, List<SearchLayerAction2>>? {
         return when (intent) {
             is SearchPanelIntent.SearchFormChange.SelectCabinAndType -> {
                 val passengerReminderFilter  = PassengerReminderFilter()
@@ -33,7 +32,7 @@ object SearchIntentReducer {
                 // The same reminder value goes into the tab state and into the bottom-sheet event,
                 // so the two cannot disagree.
                 SearchPanelStateFactory.withPassengerReminder(tab, reminder) to
-                        listOf(SearchLayerAction.SendEvent(SearchLayerEvent.ShowPassengerReminderBottomSheet(reminder)))
+                        listOf(SearchLayerAction2.SendEvent(SearchLayerEvent.ShowPassengerReminderBottomSheet(reminder)))
             }
 
 
@@ -47,7 +46,7 @@ object SearchIntentReducer {
                         passengers = intent.state.passengers
                     )
                 ) to listOf(
-                    SearchLayerAction.DispatchIntent(
+                    SearchLayerAction2.DispatchIntent(
                         SearchPanelIntent.SearchText(
                             intent.state.toDisplayString()
                         )
@@ -76,12 +75,12 @@ object SearchIntentReducer {
                 // SearchText is dispatched with no argument here, unlike the cabin update, which
                 // passes the display string.
                 SearchPanelStateFactory.withCabinAndPassenger(tab, updatedCabinAndPassenger) to
-                        listOf(SearchLayerAction.DispatchIntent(SearchPanelIntent.SearchText()))
+                        listOf(SearchLayerAction2.DispatchIntent(SearchPanelIntent.SearchText()))
             }
 
             else -> {
                 // Any other form change yields null, meaning no new tab and no actions.
-                a_2.a()
+                throw NoWhenBranchMatchedException()
                 null
             }
         }

@@ -7,7 +7,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.BottomSheet
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmSelectDates
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DateSelection
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.RouteIntent
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectDateIntent
@@ -22,7 +22,7 @@ import travel.dates.hasEmptyAirportCode
  */
 internal fun TripTypeState.withPriceRequest(
     shouldRequestDisplayPrice: Boolean
-): Pair<TripTypeState, List<SearchLayerAction>> {
+): Pair<TripTypeState, List<SearchLayerAction2>> {
     // Read once so the dispatched intents carry the same dates that were written into the state.
     val draft = tempTravelDatesState
     // Written through withTempTravelDates, so the draft is rebuilt from the confirmed state with
@@ -40,7 +40,7 @@ internal fun TripTypeState.withPriceRequest(
     // is wanted.
     val actions = buildList {
         add(
-            SearchLayerAction.DispatchIntent(
+            SearchLayerAction2.DispatchIntent(
                 SearchPanelIntent.TravelDatesSelected(
                     origin = draft.origin.date,
                     destination = draft.destination.date
@@ -50,7 +50,7 @@ internal fun TripTypeState.withPriceRequest(
 
         if (shouldRequestDisplayPrice) {
             add(
-                SearchLayerAction.DispatchIntent(
+                SearchLayerAction2.DispatchIntent(
                     SearchPanelIntent.SearchFormState(
                         departingDate = draft.origin.date,
                         returningDate = draft.destination.date
@@ -69,7 +69,7 @@ internal fun TripTypeState.withPriceRequest(
  */
 internal fun TripTypeState.withOriginDestination(
     intent: DateSelection
-): Pair<TripTypeState, List<SearchLayerAction>> {
+): Pair<TripTypeState, List<SearchLayerAction2>> {
     val withNewDateDraft = tempTravelDatesState.copy(
         isPriceLoading = false,
         origin = tempTravelDatesState.origin.copy(date = intent.departureDate),
@@ -79,7 +79,7 @@ internal fun TripTypeState.withOriginDestination(
         tabState = this,
         state = withNewDateDraft
     )
-    return updatedTabState to listOf(SearchLayerAction.DispatchIntent(ConfirmSelectDates))
+    return updatedTabState to listOf(SearchLayerAction2.DispatchIntent(ConfirmSelectDates))
 }
 
 /**
@@ -88,7 +88,7 @@ internal fun TripTypeState.withOriginDestination(
  */
 internal fun TripTypeState.withPrices(
     prices: Map<String, DatePrice>
-): Pair<TripTypeState, List<SearchLayerAction>> {
+): Pair<TripTypeState, List<SearchLayerAction2>> {
     val updatedTabState = withTravelDates(
         tabState = this,
         state = tempTravelDatesState.copy(
@@ -103,7 +103,7 @@ internal fun TripTypeState.withPrices(
  * Wipes stored prices with tripType set to 1; when the draft has an empty airport code the tab
  * state is returned untouched.
  */
-internal fun TripTypeState.withPricesCleared(): Pair<TripTypeState, List<SearchLayerAction>> {
+internal fun TripTypeState.withPricesCleared(): Pair<TripTypeState, List<SearchLayerAction2>> {
     if (tempTravelDatesState.hasEmptyAirportCode()) return this to emptyList()
 
     val updatedTabState = withTravelDates(
@@ -124,7 +124,7 @@ internal fun TripTypeState.withPricesCleared(): Pair<TripTypeState, List<SearchL
 internal fun TripTypeState.withDateIntent(
     intent: BottomSheetSettings,
     isSpecialDateTarget: Boolean
-): Pair<TripTypeState, List<SearchLayerAction>> {
+): Pair<TripTypeState, List<SearchLayerAction2>> {
     val updatedTabState = withTravelDates(
         tabState = this,
         state = tempTravelDatesState.copy(
@@ -137,12 +137,12 @@ internal fun TripTypeState.withDateIntent(
 
     val actions = buildList {
         if (intent.isVisible) {
-            add(SearchLayerAction.SendEvent(SearchLayerEvent.ScrollToCurrentMonth))
+            add(SearchLayerAction2.SendEvent(SearchLayerEvent.ScrollToCurrentMonth))
         }
         // Both conditions are needed: a hidden sheet never triggers a params request, even for a
         // normal target.
         if (!isSpecialDateTarget && intent.isVisible) {
-            add(SearchLayerAction.DispatchIntent(
+            add(SearchLayerAction2.DispatchIntent(
                 TripSearchParams(
                     departKey = tempTravelDatesState.type,
                     isShowCabin = true,
@@ -161,7 +161,7 @@ internal fun TripTypeState.withDateIntent(
 internal fun TripTypeState.withDepartureDate(
     intent: SelectDateIntent,
     isSpecialDateTarget: Boolean
-): Pair<TripTypeState, List<SearchLayerAction>> {
+): Pair<TripTypeState, List<SearchLayerAction2>> {
     // first is the departure date and second the return date; either may be null, and a null
     // departure suppresses the forwarded intent.
     val resolvedDates = DateSelectionResolver().resolveDates(
@@ -184,7 +184,7 @@ internal fun TripTypeState.withDepartureDate(
         // Reads the type from tempTravelDatesState on this receiver, which is the value before the
         // update above.
         if (!isSpecialDateTarget && resolvedDates.first != null) {
-            add(SearchLayerAction.DispatchIntent(
+            add(SearchLayerAction2.DispatchIntent(
                 SearchPanelIntent.ForwardIntent(
                     TripSearchParams(
                         departKey = tempTravelDatesState.type,
@@ -206,7 +206,7 @@ internal fun TripTypeState.withDepartureDate(
  */
 internal fun TripTypeState.withRouteSearch(
     intent: RouteIntent
-): Pair<TripTypeState, List<SearchLayerAction>> {
+): Pair<TripTypeState, List<SearchLayerAction2>> {
     val updatedTabState = withTempTravelDates(
         tabState = this,
         state = travelDatesState.copy(

@@ -1,7 +1,6 @@
 package app.search.tabs
 
 import app.search.isPaymentGatewaySupported
-import atd.json.a_2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchErrorChecker
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchPanelStateFactory
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction2
@@ -64,7 +63,7 @@ object TabStateMapper {
             else -> {
                 // Any other page type calls a_2.a() and returns null. The effects built above are
                 // dropped and the caller receives no state.
-                a_2.a()
+                throw NoWhenBranchMatchedException()
                 return null
             }
         }

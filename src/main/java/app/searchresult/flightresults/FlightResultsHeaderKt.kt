@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import uicomponent.extensions.clickableButNoEffect
 import app.velrelix.TspVelreLixUiState
 import app.ui.velrelix.VelreLix
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.components.uoRedirectStatusMessageBar.showMessageBar
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.components.uoRedirectStatusMessageBar.UORedirectMessageBar
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
@@ -82,10 +82,10 @@ fun FlightCardSectionTopContent(
 fun FlightCardSectionBanner(message: String?, onLinkClick: () -> Unit) {
     // A null message draws nothing, so the banner's bottom padding is absent and the tabs move up.
     message?.let {
-        showMessageBar(
+        UORedirectMessageBar(
             message = it,
             modifier = Modifier.padding(bottom = 16.dp),
-            onClick = { onLinkClick() }
+            onLinkClicked = { onLinkClick() }
         )
     }
 }
@@ -109,8 +109,8 @@ fun FlightCardSectionHeader(
                 // UI tests locate the results count through this tag, so renaming it breaks them.
                 testTag = "SearchResultPageResultLabel"
             },
-            style = Theme.textStyles.title.copy(
-                color = colorResource(Theme.colors.titleText),
+            style = Theme.textStyles.gt20.copy(
+                color = colorResource(Theme.colors.textPrimary),
                 lineHeight = 22.sp
             ),
         )
@@ -128,8 +128,8 @@ fun FlightCardSectionVelreLix(
 ) {
     VelreLix(
         modifier = Modifier.padding(bottom = 16.dp),
-        uiState = uiState,
-        onTabSelected = { index, _ -> onTabSelected(index) }
+        state = uiState,
+        onSelect = { index, _ -> onTabSelected(index) }
     )
 }
 

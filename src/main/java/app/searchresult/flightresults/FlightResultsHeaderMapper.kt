@@ -9,12 +9,12 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatLayerAc
  */
 fun SearchResultContentState.toFlightResultsHeaderUiState(): FlightResultsHeaderUiState =
     FlightResultsHeaderUiState(
-        isLoading = this.loading.primaryLayerAction == SeatLayerAction.ShowAction ||
-            this.loading.secondaryLayerAction == SeatLayerAction.ShowAction,
+        isLoading = this.loading.pageSkeleton == SeatLayerAction.ShowAction ||
+            this.loading.flightCardSkeleton == SeatLayerAction.ShowAction,
         numOfResultsText = results.numOfResultsText,
         isFiltered = results.isFiltered,
         redirectBannerText = header.redirectBanner?.text,
-        velreLixUiState = selection.velreLixUiState
+        velreLixUiState = selection.velreLix
     )
 
 /**

@@ -42,8 +42,8 @@ object LottieLayoutFactory {
         // The else branch cannot be reached from create, which routes only Business and First
         // here; it keeps the when exhaustive.
         val (offsetX, offsetY, rotationDegrees) = when (state.cabinType) {
-            CabinType.BUSINESS -> SeatDirectionType.businessLottieOffsets(state.seatDirectionType)
-            CabinType.FIRST -> SeatDirectionType.firstLottieOffsets(state.seatDirectionType)
+            CabinType.BUSINESS -> SeatDirectionType.businessLottieTransform(state.seatDirectionType)
+            CabinType.FIRST -> SeatDirectionType.firstLottieTransform(state.seatDirectionType)
             else ->  Triple(0.dp, 0.dp, 0f)
         }
 

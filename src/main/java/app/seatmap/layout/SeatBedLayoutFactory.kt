@@ -31,8 +31,8 @@ object SeatBedLayoutFactory {
         val alignment = when {
             // Business and First always use alignment e(), even when the bed layout is off; only
             // the offset depends on isNoBedLayout.
-            isBusinessOrFirst -> Alignment.Companion.e()
-            else -> Alignment.Companion.b()
+            isBusinessOrFirst -> Alignment.Center
+            else -> Alignment.BottomCenter
         }
 
         return AisleLayoutInfo(

@@ -39,8 +39,8 @@ object SeatTextLayoutFactory {
     private fun createPremiumLayout(state: SeatItem.Seat): TextLayoutInfo {
         // The else branch is unreachable from create and only keeps the when exhaustive.
         val (offsetX, offsetY, rotationDegrees) = when (state.cabinType) {
-            CabinType.BUSINESS -> SeatDirectionType.businessSeatTextOffsets(state.seatDirectionType)
-            CabinType.FIRST -> SeatDirectionType.firstSeatTextOffsets(state.seatDirectionType)
+            CabinType.BUSINESS -> SeatDirectionType.businessSeatTransform(state.seatDirectionType)
+            CabinType.FIRST -> SeatDirectionType.firstSeatTransform(state.seatDirectionType)
             else -> Triple(0.dp, 0.dp, 0f)
         }
 

@@ -3,7 +3,7 @@ package app.tellatro.mapper
 import app.fare.model.FareFeature
 import app.pricing.TspFareConditionSection
 import app.pricing.TspTellaTroV2
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.BaggageInfo2
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.BaggageInfo
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.FareDetailsState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.FlexibilityInfo
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.RewardsInfo
@@ -37,9 +37,9 @@ object TellaTroMapper {
     private fun List<TspTellaTroV2>.getContentByKey(feature: FareFeature): String =
         findConditionByKey(feature)?.content.orEmpty()
 
-    fun mapBaggageConditions(baggageConditions: List<TspTellaTroV2>): BaggageInfo2 = BaggageInfo2(
-        cabinBaggageSummary = baggageConditions.getContentByKey(FareFeature.CABIN_BAGGAGE),
-        baggageSummary = baggageConditions.getContentByKey(FareFeature.BAGGAGE),
+    fun mapBaggageConditions(baggageConditions: List<TspTellaTroV2>): BaggageInfo = BaggageInfo(
+        cabin = baggageConditions.getContentByKey(FareFeature.CABIN_BAGGAGE),
+        checkin = baggageConditions.getContentByKey(FareFeature.BAGGAGE),
     )
 
     fun mapFlexibilityConditions(flexibilityConditions: List<TspTellaTroV2>): FlexibilityInfo {
@@ -62,14 +62,14 @@ object TellaTroMapper {
             } else {
                 flightChangeFee
             },
-            changeFee = if (isAfterFlightTakeOff == true && flightChangePrice.isNotEmpty()) {
+            changeFeeBodyText = if (isAfterFlightTakeOff == true && flightChangePrice.isNotEmpty()) {
                 LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.promotion.FTF.shortFareContent.flightChangeFee.body")
                     .replace("{{amount}}", flightChangePrice)
             } else {
                 // No change-fee text unless the type is FTF and a price is present.
                 null
             },
-            changeFeeBodyText = flexibilityConditions.getContentByKey(FareFeature.PRE_CANCELLATION),
+            changeFee = flexibilityConditions.getContentByKey(FareFeature.PRE_CANCELLATION),
             noShowFee = flexibilityConditions.getContentByKey(FareFeature.NO_SHOW_CHARGE),
             standbyEligibility = flexibilityConditions.getContentByKey(FareFeature.EARLY_STAND_BY),
         )
@@ -77,17 +77,17 @@ object TellaTroMapper {
 
     fun mapLoyaltyConditions(loyaltyConditions: List<TspTellaTroV2>): RewardsInfo = RewardsInfo(
         asiaMiles = loyaltyConditions.getContentByKey(FareFeature.ASIA_MILES),
-        clubPoint = loyaltyConditions.getContentByKey(FareFeature.CLUB_POINT),
-        upgrade = loyaltyConditions.getContentByKey(FareFeature.UPGRADE),
+        milaNex = loyaltyConditions.getContentByKey(FareFeature.CLUB_POINT),
+        upgradeWithMiles = loyaltyConditions.getContentByKey(FareFeature.UPGRADE),
     )
 
     fun mapSeatConditions(seatConditions: List<TspTellaTroV2>): SeatInfo = SeatInfo(
-        preSelectSeat = seatConditions.getContentByKey(FareFeature.PRE_SELECT_SEAT),
+        selection = seatConditions.getContentByKey(FareFeature.PRE_SELECT_SEAT),
     )
 
     fun mapRestrictionConditions(restrictionConditions: List<TspTellaTroV2>): TravelRestrictionInfo = TravelRestrictionInfo(
-        minStay = restrictionConditions.getContentByKey(FareFeature.MIN_STAY),
-        maxStay = restrictionConditions.getContentByKey(FareFeature.MAX_STAY),
+        minimumStays = restrictionConditions.getContentByKey(FareFeature.MIN_STAY),
+        maximumStays = restrictionConditions.getContentByKey(FareFeature.MAX_STAY),
     )
 
     /**
@@ -96,9 +96,9 @@ object TellaTroMapper {
      */
     fun mapTellaTro(section: TspFareConditionSection): FareDetailsState = FareDetailsState(
         seatInfo = mapSeatConditions(section.seat),
-        baggage = mapBaggageConditions(section.baggage),
-        flexibility = mapFlexibilityConditions(section.flexibility),
-        loyalty = mapLoyaltyConditions(section.loyalty),
-        travelRestrictions = mapRestrictionConditions(section.restriction),
+        baggageInfo = mapBaggageConditions(section.baggage),
+        flexibilityInfo = mapFlexibilityConditions(section.flexibility),
+        rewardsInfo = mapLoyaltyConditions(section.loyalty),
+        travelRestrictionInfo = mapRestrictionConditions(section.restriction),
     )
 }

@@ -37,7 +37,7 @@ fun BottomNotesColumn(
         Text(
                 text = LocalizedStrings.get("tsp.mobile.tripSummaryPage.shortFareContent.notesTitle"),
                 style =
-                        Theme.textStyles.body.copy(
+                        Theme.textStyles.rb14.copy(
                                 color = Theme.colors.textPrimary.resolve(),
                                 lineHeight = 16.sp,
                         ),
@@ -55,7 +55,6 @@ fun BottomNotesColumn(
                 fontSize = 12.sp,
                 fontFamily = robotoFontFamily,
                 lineHeight = 18.sp,
-                enableHtml = true,
                 modifier =
                         Modifier.semantics {
                             // enableHtml is true, so markup in the localized notes string is
@@ -65,7 +64,7 @@ fun BottomNotesColumn(
         )
 
         // Divider
-        HorizontalDivider(thickness = 1.dp, color = Theme.colors.borderDefault.resolve())
+        HorizontalDivider(thickness = 1.dp, color = Theme.colors.borderPrimary.resolve())
 
         // View Full Fare Rules Button
         TspTextButton(
@@ -78,8 +77,8 @@ fun BottomNotesColumn(
             Text(
                     text = LocalizedStrings.get("tsp.mobile.tripSummaryPage.shortFareContent.viewFullRules"),
                     style =
-                            Theme.textStyles.body.copy(
-                                    color = Theme.colors.textLink.resolve(),
+                            Theme.textStyles.rb14.copy(
+                                    color = Theme.colors.textActive.resolve(),
                                     lineHeight = 22.sp,
                             ),
             )

@@ -26,28 +26,28 @@ fun FareInfoColumn(
         // Each item pairs a localized label with a value from details and an accessibility pair of
         // title and content keys. The keys are string identifiers, not visible text, so changing
         // one changes what assistive tools read out while the screen looks the same.
-        fareSection(
+        FareSection(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.seatTitle"),
             items = listOf(
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.seatSelectionLabel"),
-                    value = details.seatInfo.value,
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.seatSelectionLabel"),
+                    value = details.seatInfo.selection,
                     accessibility = FareItemAccessibility(
                         "preSelectSeatFareConditionTitle",
                         "preSelectSeatFareConditionContent"
                     )
                 )
             ),
-            tag = "SeatSectionTitle"
+            sectionDescription = "SeatSectionTitle"
         )
 
         // Baggage lists cabin allowance before checked allowance, each item with its own
         // accessibility keys.
-        fareSection(
+        FareSection(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.baggageTitle"),
             items = listOf(
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.cabinBaggageLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.cabinBaggageLabel"),
                     value = details.baggageInfo.cabin,
                     accessibility = FareItemAccessibility(
                         "cabinBaggageFareConditionTitle",
@@ -55,7 +55,7 @@ fun FareInfoColumn(
                     )
                 ),
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.checkinBaggageLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.checkinBaggageLabel"),
                     value = details.baggageInfo.checkin,
                     accessibility = FareItemAccessibility(
                         "baggageFareConditionTitle",
@@ -63,28 +63,28 @@ fun FareInfoColumn(
                     )
                 )
             ),
-            tag = "BaggageSectionTitle"
+            sectionDescription = "BaggageSectionTitle"
         )
 
         // Only two flexibility items carry a subtitle: the change fee uses its own body text, and
         // the cancellation fee uses evoucherEpicSettled from the caller. The no-show and standby
         // items have none.
-        fareSection(
+        FareSection(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.flexibilityTitle"),
             items = listOf(
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.flightChangeFeeLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.flightChangeFeeLabel"),
                     value = details.flexibilityInfo.changeFee,
-                            subtitle = details.flexibilityInfo.changeFeeBodyText,
+                            hint = details.flexibilityInfo.changeFeeBodyText,
                     accessibility = FareItemAccessibility(
                         "changeBookingChargeFareConditionTitle",
                         "changeBookingChargeFareConditionContent"
                     )
                 ),
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.cancellationFeeLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.cancellationFeeLabel"),
                     value = details.flexibilityInfo.cancellationFee,
-                    subtitle = evoucherEpicSettled,
+                    hint = evoucherEpicSettled,
                     accessibility = FareItemAccessibility(
                         "preCancellationFareConditionTitle",
                         "preCancellationFareConditionContent",
@@ -92,7 +92,7 @@ fun FareInfoColumn(
                     )
                 ),
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.noShowFeeLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.noShowFeeLabel"),
                     value = details.flexibilityInfo.noShowFee,
                     accessibility = FareItemAccessibility(
                         "noShowChargeFareConditionTitle",
@@ -100,7 +100,7 @@ fun FareInfoColumn(
                     )
                 ),
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.standbyLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.standbyLabel"),
                     value = details.flexibilityInfo.standbyEligibility,
                     accessibility = FareItemAccessibility(
                         "earlyStandByFareConditionTitle",
@@ -108,16 +108,16 @@ fun FareInfoColumn(
                     )
                 )
             ),
-            tag = "FlexibilitySectionTitle"
+            sectionDescription = "FlexibilitySectionTitle"
         )
 
         // Rewards lists miles, status points and upgrade-with-miles in that order; the status
         // points item uses the club point accessibility keys.
-        fareSection(
+        FareSection(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.rewardsTitle"),
             items = listOf(
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.asiaMilesLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.asiaMilesLabel"),
                     value = details.rewardsInfo.asiaMiles,
                     accessibility = FareItemAccessibility(
                         "asiaMilesFareConditionTitle",
@@ -125,7 +125,7 @@ fun FareInfoColumn(
                     )
                 ),
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.milaNexLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.milaNexLabel"),
                     value = details.rewardsInfo.milaNex,
                     accessibility = FareItemAccessibility(
                         "clubPointFareConditionTitle",
@@ -133,7 +133,7 @@ fun FareInfoColumn(
                     )
                 ),
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.upgradeMilesLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.upgradeMilesLabel"),
                     value = details.rewardsInfo.upgradeWithMiles,
                     accessibility = FareItemAccessibility(
                         "upgradeFareConditionTitle",
@@ -141,16 +141,16 @@ fun FareInfoColumn(
                     )
                 )
             ),
-            tag = "LoyaltySectionTitle"
+            sectionDescription = "LoyaltySectionTitle"
         )
 
         // Restrictions list minimum stay before maximum stay, each read straight from
         // travelRestrictionInfo.
-        fareSection(
+        FareSection(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.travelRestrictionTitle"),
             items = listOf(
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.minimumStaysLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.minimumStaysLabel"),
                     value = details.travelRestrictionInfo.minimumStays,
                     accessibility = FareItemAccessibility(
                         "minimumStaysFareConditionTitle",
@@ -158,7 +158,7 @@ fun FareInfoColumn(
                     )
                 ),
                 FareSectionItem(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.maximumStaysLabel"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.shortFareContent.maximumStaysLabel"),
                     value = details.travelRestrictionInfo.maximumStays,
                     accessibility = FareItemAccessibility(
                         "maximumStaysFareConditionTitle",
@@ -166,7 +166,7 @@ fun FareInfoColumn(
                     )
                 )
             ),
-            tag = "RestrictionSectionTitle"
+            sectionDescription = "RestrictionSectionTitle"
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
@@ -57,28 +57,21 @@ fun ContentRow(item: FareSectionItem, modifier: Modifier = Modifier, hint: Strin
                     .semantics {
                         // Screen readers get the accessibility description here in place of the
                         // raw title text.
-                        w_2.y0(
-                            this,
-                            item.accessibility.titleDescription
-                        )
+                        testTag = item.accessibility.title
                     },
                 style = titleStyle,
             )
             // The value is HTML and may shrink down to 14.sp when auto-sizing is on, while keeping
             // the title's 22.sp line height.
             AutoSizeHtmlText(
-                html = item.value,
+                text = item.value,
                 modifier = Modifier.semantics {
-                    w_2.y0(
-                        this,
-                        item.accessibility.valueDescription
-                    )
+                    testTag = item.accessibility.content
                 },
-                textColor = ColorResolver.resolve(Theme.colors.textPrimary),
+                color = ColorResolver.resolve(Theme.colors.textPrimary),
                 minFontSize = 14.sp,
                 fontFamily = FontFamilies2.robotoFontFamily,
-                lineHeight = 22.sp,
-                enableAutoSize = true
+                lineHeight = 22.sp
             )
         }
         //hint logic
@@ -95,10 +88,7 @@ fun ContentRow(item: FareSectionItem, modifier: Modifier = Modifier, hint: Strin
                     .semantics {
                         // A hint without its own description still gets a semantics entry, set to
                         // an empty string rather than skipped.
-                        w_2.y0(
-                            this,
-                            item.accessibility.hintDescription ?: ""
-                        )
+                        testTag = item.accessibility.hint ?: ""
                     },
                 style = hintStyle,
 
@@ -122,7 +112,7 @@ fun FareSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        SectionTitle(title = title, accessibilityDescription = sectionDescription)
+        SectionTitle(title = title, testTag = sectionDescription)
         // A divider goes only between rows: index < lastIndex skips the last item, so three items
         // give two dividers and an empty list gives none (lastIndex is -1).
         items.forEachIndexed { index, item ->

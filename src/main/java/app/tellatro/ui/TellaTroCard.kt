@@ -45,7 +45,7 @@ fun TellaTroCard(
             .cardShadow(),
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = ColorResolver.resolve(Theme.colors.cardBackground)
+            containerColor = ColorResolver.resolve(Theme.colors.backgroundPrimary)
         )
     ) {
         // The content is drawn inside the card so it picks up the card's 8 dp rounded shape,
@@ -70,15 +70,15 @@ private fun ColumnScope.cardContent(
         horizontalAlignment = Alignment.Start
     ) {
         FlightODHeader(
-            departureCode = flight.departureCode,
-            departureCity = flight.departureName,
-            arrivalCode = flight.arrivalCode,
-            arrivalCity = flight.arrivalName
+            originAirportCode = flight.departureCode,
+            originCityName = flight.departureName,
+            destinationAirportCode = flight.arrivalCode,
+            destinationCityName = flight.arrivalName
         )
 
         HorizontalDivider(
             thickness = 1.dp,
-            color = ColorResolver.resolve(Theme.colors.divider)
+            color = ColorResolver.resolve(Theme.colors.linePrimary)
         )
 
         // CabinInfoRow sets its own 16 dp padding, so the header and divider above it stay edge to

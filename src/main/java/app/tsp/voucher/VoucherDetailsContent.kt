@@ -31,7 +31,7 @@ fun VoucherDetailsContent(
                 start = DesignSystem.spacings.space16,
                 top = DesignSystem.spacings.space12,
                 end = DesignSystem.spacings.space16,
-                bottom = UiUtils.bottomInsetPadding(),
+                bottom = UiUtils.getAdaptiveBottomPadding(),
             )
             .verticalScroll(scrollState),
         verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space24),

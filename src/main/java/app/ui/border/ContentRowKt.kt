@@ -132,7 +132,7 @@ fun titleItem(text: String, isHeader: Boolean, isChangeBooking: Boolean = false)
                     bottom = if (isChangeBooking) 8.dp else 4.dp,
                 ),
             style =
-                Theme.typography.title().copy(
+                Theme.typography.title.copy(
                     fontWeight = if (isHeader) FontWeight.Bold else FontWeight.Normal,
                     lineHeight = 18.sp,
                 ),
@@ -285,7 +285,7 @@ fun changeBookingChargeContent(item: ItemContent, isRowWrapped: Boolean, shouldW
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 style =
-                    Theme.typography.body().copy(
+                    Theme.typography.body.copy(
                         color = colorResource(Theme.colors.primaryText()),
                         fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
                         textAlign = TextAlign.Center,

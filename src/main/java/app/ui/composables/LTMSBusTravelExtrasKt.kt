@@ -231,7 +231,7 @@ fun BusStatusItem(item: LTMSBusStatusState) {
                     .promptIconTooltipOnClick(
                         content = {
                             LumiIconTooltipView(
-                                description = ineligibilityReason,
+                                message = ineligibilityReason,
                             )
                         }
                     ), tint = Color.Unspecified)

@@ -66,14 +66,14 @@ internal fun LtmsBusFullPageErrorContent(
 
         // full page error argument
         FullPageErrorScreen(
-            fullPageErrorArgument = FullPageErrorArgument(
+            argument = FullPageErrorArgument(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.ltmsBus.errorHandling.technicalError.title"),
                 content = LocalizedStrings.getLocalizedString("tsp.mobile.ltmsBus.errorHandling.technicalError.content"),
-                isCanBack = true,
+                canBack = true,
                 primaryButton = if (state.isRetriable)
                     FullPageErrorArgument.Button(
                         text = LocalizedStrings.getLocalizedString("tsp.mobile.ltmsBus.fullPage.reload"),
-                        isRetry = state.isRetrying,
+                        isLoading = state.isRetrying,
                         action = onRetry
                     ) else null,
                 secondaryButton =

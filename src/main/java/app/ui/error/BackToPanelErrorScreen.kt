@@ -21,29 +21,29 @@ fun BackToPanelFullPageErrorScreen(isCanBack: Boolean = false,){
     val fullPageErrorArgument =  when(ErrorCode2.fromCode(ApiCaller.getBookingContext().errorCode)){
         // Here a new primary button is built and given the close action, instead of copying the
         // preset's button.
-        ErrorCode2.DEFAULT -> FullPageErrorArgument.getDefault().copy(
-            isCanBack = isCanBack,
-            primaryButton = FullPageErrorArgument.Button2.getPrimary().copy(
+        ErrorCode2.DEFAULT -> FullPageErrorArgument.default.copy(
+            canBack = isCanBack,
+            primaryButton = FullPageErrorArgument.Button.primary.copy(
                 action = closeCurrentPage,
             )
         )
         // Only the primary button's action is replaced; if the preset has no primary button,
         // `?.copy` leaves it null and no button gets the close action.
-        ErrorCode2.PROMOTION_QUOTA_FULL -> FullPageErrorArgument.getPromotionFullQuota().copy(
-            isCanBack = isCanBack,
-            primaryButton = FullPageErrorArgument.getPromotionFullQuota().primaryButton?.copy(
+        ErrorCode2.PROMOTION_QUOTA_FULL -> FullPageErrorArgument.promotionFullQuota.copy(
+            canBack = isCanBack,
+            primaryButton = FullPageErrorArgument.promotionFullQuota.primaryButton?.copy(
                 action = closeCurrentPage,
             )
         )
-        ErrorCode2.PROMOTION_EXPIRED -> FullPageErrorArgument.getPromotionExpired().copy(
-            isCanBack = isCanBack,
-            primaryButton = FullPageErrorArgument.getPromotionExpired().primaryButton?.copy(
+        ErrorCode2.PROMOTION_EXPIRED -> FullPageErrorArgument.promotionExpired.copy(
+            canBack = isCanBack,
+            primaryButton = FullPageErrorArgument.promotionExpired.primaryButton?.copy(
                 action = closeCurrentPage,
             )
         )
     }
     FullPageErrorScreen(
-        fullPageErrorArgument = fullPageErrorArgument
+        argument = fullPageErrorArgument
     )
 }
 /**

@@ -26,7 +26,7 @@ object RowLayoutBuilder {
         val itemsHeight = ItemHeightCalculator
             .calculateItemsHeight(
                 item = item,
-                traits = traits
+                rowTraits = traits
             )
 
         // Spacing depends on the neighbours and on row traits, so it is delegated to the strategy

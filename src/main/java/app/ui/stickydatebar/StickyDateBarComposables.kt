@@ -31,7 +31,7 @@ object StickyDateBarComposables {
                 modifier = Modifier
                     .size(40.dp, 12.dp)
                     .clip(RoundedCornerShape(DesignSystem.radii.radius8)),
-                skeletonViewState = TSPSkeletonLoadingViewState(true),
+                state = TSPSkeletonLoadingViewState(true),
             )
 
             Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
@@ -40,7 +40,7 @@ object StickyDateBarComposables {
                 modifier = Modifier
                     .size(60.dp, 12.dp)
                     .clip(RoundedCornerShape(DesignSystem.radii.radius8)),
-                skeletonViewState = TSPSkeletonLoadingViewState(true),
+                state = TSPSkeletonLoadingViewState(true),
             )
         }
     }

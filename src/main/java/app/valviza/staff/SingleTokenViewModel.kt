@@ -55,16 +55,16 @@ class SingleTokenViewModel : ViewModel() {
     fun navigateToStaffConfirmation(context: Context) {
         // The sheet is hidden before the lookup, so it closes even when no navigation follows.
         showBottomSheetStatus.setValue(false)
-        SingleTokenHelper.getStoredData()?.let { singleTokenModel ->
+        SingleTokenHelper.storedData?.let { singleTokenModel ->
             if (singleTokenModel.currentBookingModel != null) {
                 // Nothing opens when the booking has no journeys.
                 singleTokenModel.currentBookingModel?.cprJourneys?.let { cprJourney ->
                     val errorMessage = SingleTokenHelper.getFirstErrorMessage(cprJourney)
                     FlightTokenEntryPageActivity.start(
                         context = context,
-                        entryIntent = EntryIntent.STAFF_CONFIRMATION,
-                        isFromMMB = true,
-                        errorMessage = errorMessage
+                        entryPoint = EntryIntent.STAFF_CONFIRMATION,
+                        ineligible = true,
+                        ineligibleReason = errorMessage
                     )
                 }
             }
@@ -73,7 +73,7 @@ class SingleTokenViewModel : ViewModel() {
 
     fun navigateToZendeBex(context: Context) {
         showBottomSheetStatus.setValue(false)
-        SingleTokenHelper.getStoredData()?.let { singleTokenModel ->
+        SingleTokenHelper.storedData?.let { singleTokenModel ->
             if (singleTokenModel.currentBookingModel != null) {
                 SingleTokenHelper.getEligiblePassengers()?.let { (_, eligiblePassengerSuggestions) ->
                     val isPrefilled: Boolean = !eligiblePassengerSuggestions.isNullOrEmpty()
@@ -82,10 +82,10 @@ class SingleTokenViewModel : ViewModel() {
                     } else {
                         ""
                     }
-                    ZendeBexEntryPageActivity.start(
-                        _context = context,
-                        isPreFilled = isPrefilled,
-                        error = error
+                    ZendeBexEntryPageActivity.startForEntryPoint4(
+                        context = context,
+                        eligible = isPrefilled,
+                        ineligibleReason = error
                     )
                 }
             }

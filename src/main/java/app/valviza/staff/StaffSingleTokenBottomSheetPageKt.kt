@@ -78,7 +78,7 @@ fun StaffSingleTokenBottomSheetPage(viewModel: SingleTokenViewModel = viewModel(
         // Only these three statuses get buttons; any other value leaves the sheet with the guide
         // rows and no call to action. The status is collected as state, so a change recomposes and
         // swaps the buttons.
-        when (viewModel.getStaffSingleTokenStatus().collectAsState().value) {
+        when (viewModel.staffSingleTokenStatus.collectAsState().value) {
             SingleTokenStatus.REGISTER_ONLY -> {
                 RegisterCtaButton(viewModel)
             }

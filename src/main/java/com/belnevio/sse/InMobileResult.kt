@@ -13,9 +13,10 @@ class InMobileResult<out T> private constructor(
     val isRegistered: Boolean?
 ) {
     /** The result; the error, if there is one, is thrown instead. */
-    fun getResultOrThrow(): T? {
+    @Suppress("UNCHECKED_CAST")
+    fun getResultOrThrow(): T {
         error?.let { throw it }
-        return result
+        return result as T
     }
 
     companion object {

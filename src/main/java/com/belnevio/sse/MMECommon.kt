@@ -460,7 +460,7 @@ internal class MMECommon(
     /**
      * The server reply is neither handled nor returned.
      */
-    suspend fun updateDeviceToken(deviceToken: String?, serverURL: String?) {
+    suspend fun updateDeviceToken(deviceToken: String, serverURL: String?) {
         val payload = apiCore.generateUpdateDeviceTokenPayload(deviceToken)
         networkService.sendBytes(serverURL, payload)
     }

@@ -37,7 +37,6 @@ import com.jallenex.mobile.router.impl.NdcPaymentRouter
 import com.jallenex.mobile.utils.AppCacheUtils
 import com.jallenex.mobile.utils.AppUtils
 import com.jallenex.mobile.utils.AppVersionState
-import com.jallenex.mobile.utils.ESWL
 import com.jallenex.mobile.utils.LocationHelper
 import com.jallenex.mobile.utils.MarketingCloudHelper
 import com.jallenex.mobile.utils.PerformanceTraces
@@ -139,7 +138,7 @@ class AppInitializer(val application: CXMobileApplication,
         // Logger is registered before initManager and the rest so any Logger calls made during
         // their setup have an adapter to go to.
         initManager()
-        ESWL.initialize(application)
+        com.jallenex.mobile.utils.AppInitializer.initialize(application)
         OptimizelyInitializer.initialize(application)
         initImagePipeline()
         initAnalyticsTracker()

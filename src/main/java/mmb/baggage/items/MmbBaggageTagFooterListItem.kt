@@ -10,7 +10,7 @@ data class MmbBaggageTagFooterListItem(
         private val totalPiecesOfBaggage: String
 
 ) : BottomSheetItem {
-    override val layoutId = R.layout.layout_mmb_hub_check_in_bag_tag_footer_item
+    override fun getLayoutId() = R.layout.layout_mmb_hub_check_in_bag_tag_footer_item
 
     /**
      * The cast throws if the layout inflates a different binding class.

@@ -14,7 +14,7 @@ data class MmbBaggageTagInfoListItem(
         private val weight: String,
         private val destination: String
 ) : BottomSheetItem {
-    override val layoutId = R.layout.layout_mmb_hub_check_in_bag_tag_info_item
+    override fun getLayoutId() = R.layout.layout_mmb_hub_check_in_bag_tag_info_item
 
     /**
      * The four strings are assigned as given, with no formatting or null handling.

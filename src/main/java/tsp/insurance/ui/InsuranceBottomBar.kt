@@ -29,7 +29,7 @@ private fun bottomBarRowContent(state: InsuranceDetailsContentState) {
     // The description label sits left of the price, spaced by space4 and centred vertically.
     LumiTextView.BasicFormatted(
       text = state.priceDescriptionLabel,
-      textStyle =
+      style =
         DesignSystem.typography.body2.copy(
           color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
         ),
@@ -47,10 +47,10 @@ private fun bottomBarRowContent(state: InsuranceDetailsContentState) {
           append(state.price)
         }
       },
-      textStyle =
+      style =
         Theme.textStyles
-          .price
-          .copy(color = ColorResolver.resolve(Theme.colors.priceText), lineHeight = 26.sp),
+          .gt20
+          .copy(color = ColorResolver.resolve(Theme.colors.textPrimary), lineHeight = 26.sp),
     )
   }
 }
@@ -74,7 +74,6 @@ fun InsuranceBottomBar(state: InsuranceDetailsContentState, onClick: () -> Unit)
         // onClick.
         BottomBarButton(text = state.buttonText, onClick = onClick, isLoading = state.isCtaLoading)
       } else null,
-    containerContent = { bottomBarScaffoldContent(state) },
-    showDivider = true,
+    leadingContent = { bottomBarScaffoldContent(state) },
   )
 }

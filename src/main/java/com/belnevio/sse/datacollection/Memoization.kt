@@ -28,7 +28,7 @@ internal fun <T: Any> lazyMemoizedEval(initializer: () -> T): MemoizedEvaluation
  */
 internal fun <T : Any> lazyMemoizedEvalSuspendable(
     initializer: suspend () -> T?
-): MemoizedEvaluationSuspendable<T> {
+): MemoizedEvaluationSuspendable<T?> {
     val obj = MemoizedEvaluationSuspendable(initializer = initializer)
     val op2 = state * (addend + state)
     val op3 = (twentyNine() + addend) * twentyNine()

@@ -74,7 +74,7 @@ class JsonSerializationService {
     }
 
 
-    fun <T> deserialize(json: String, type: Type): T {
+    fun <T> deserialize(json: String?, type: Type): T {
         return gson.fromJson(json, type)
     }
 

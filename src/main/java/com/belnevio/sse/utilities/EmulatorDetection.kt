@@ -207,7 +207,7 @@ internal object EmulatorDetection {
         }
         finally
         {
-            reader?.let { R -> try { R.close() } catch (e: IOException) { bio(e) } }
+            reader?.let { R -> try { R.close() } catch (e: IOException) { e.bio() } }
         }
         // The process is destroyed only after a normal read loop, after the reader has been
         // closed.
@@ -356,7 +356,7 @@ internal object EmulatorDetection {
             }
             result
         } catch (ex: java.lang.Exception) {
-            bio(ex)
+            ex.bio()
             result
         }
     }
@@ -402,7 +402,7 @@ internal object EmulatorDetection {
                 }
                 result
             } catch (ex: java.lang.Exception) {
-                bio(ex)
+                ex.bio()
                 result
             }
 

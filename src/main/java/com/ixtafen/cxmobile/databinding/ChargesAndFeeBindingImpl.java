@@ -75,7 +75,7 @@ public class ChargesAndFeeBindingImpl extends ChargeItemBinding {
         // belong to this layout.
         boolean variableSet = true;
         if (156 == variableId) {
-            this.setPageItemViewModel((BelraVexItem) variable);
+            this.setViewModel((BelraVexItem) variable);
         } else {
             variableSet = false;
         }
@@ -84,7 +84,7 @@ public class ChargesAndFeeBindingImpl extends ChargeItemBinding {
     }
 
     @Override
-    public void setPageItemViewModel(@Nullable BelraVexItem PageItemViewModel) {
+    public void setViewModel(@Nullable BelraVexItem PageItemViewModel) {
         this.mViewModel = PageItemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;

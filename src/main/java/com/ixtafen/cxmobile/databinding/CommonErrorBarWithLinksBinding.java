@@ -337,7 +337,7 @@ public class CommonErrorBarWithLinksBinding extends ErrorBarBinding {
 
             // The inner background view takes iconBgColor, while the root view below takes
             // msgBgColor.
-            com.jallenex.mobile.binder.BindingAdapters.setBackgroundColor(this.llErrorBarWithLinksBg, javaLangStringValueOfErrorModelIconBgColor);
+            com.jallenex.mobile.binder.MessageBindingAdapters.bindBackgroundColor(this.llErrorBarWithLinksBg, javaLangStringValueOfErrorModelIconBgColor);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -347,7 +347,7 @@ public class CommonErrorBarWithLinksBinding extends ErrorBarBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            com.jallenex.mobile.binder.BindingAdapters.setBackgroundColor(this.mboundView0, javaLangStringBuilderErrorModelMsgBgColor);
+            com.jallenex.mobile.binder.MessageBindingAdapters.bindBackgroundColor(this.mboundView0, javaLangStringBuilderErrorModelMsgBgColor);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -82,10 +82,10 @@ public abstract class FlightStatusSearchByCityBinding extends ViewDataBinding {
 
     @Bindable
     protected com.jallenex.mobile.viewModel.FlightStatusSearchViewModel mActivityViewModel;
-    public abstract void setSearchByCityViewModel(@Nullable com.jallenex.mobile.viewModel.FlightStatusSearchByCityViewModel searchByCityViewModel);
+    public abstract void setViewModel(@Nullable com.jallenex.mobile.viewModel.FlightStatusSearchByCityViewModel viewModel);
 
     /**
-     * This field is named mViewModel, but its setter is setSearchByCityViewModel.
+     * This field is named mViewModel, and its setter is setViewModel.
      */
     @Bindable
     protected com.jallenex.mobile.viewModel.FlightStatusSearchByCityViewModel mViewModel;

@@ -330,7 +330,7 @@ public class ItemMbpFlightItemBinding extends ItemMbpFlightBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // An icon change alone (0x2) redraws only the drop-down and touches no text.
-            FlightModel2.setDropDownIcon(this.ivDropDown, viewModelExpandedIconGet);
+            FlightModel2.setExpandIcon(this.ivDropDown, viewModelExpandedIconGet);
         }
         // Runs only on full invalidation, because these descriptions do not depend on the model.
         if ((dirtyFlags & 0x20L) != 0) {

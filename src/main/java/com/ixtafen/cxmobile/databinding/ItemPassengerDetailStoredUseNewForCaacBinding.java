@@ -144,7 +144,7 @@ public class ItemPassengerDetailStoredUseNewForCaacBinding extends SolleBexSelec
         }
         java.lang.String summaryvmStoredTDCommonInfoStoredTDUseNewTitleTextGet = null;
         // mSummaryvm is read once into a local, so the whole pass works from one reference.
-        com.jallenex.mobile.olss.olci.solleBex.cxStoredPanel.viewmodel.StoredPanelViewModel summaryvm = mSummaryvm;
+        com.jallenex.mobile.olss.olci.solleBex.cxStoredPanel.viewmodel.StoredSummaryViewModel summaryvm = mSummaryvm;
         com.jallenex.mobile.olss.olci.solleBex.cxStoredPanel.viewmodel.StoredSolleBexInfo summaryvmStoredTDCommonInfo = null;
         ObservableField<java.lang.String> summaryvmStoredTDCommonInfoStoredTDUseNewTitleText = null;
 

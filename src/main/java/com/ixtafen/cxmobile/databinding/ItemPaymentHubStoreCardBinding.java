@@ -408,7 +408,7 @@ public class ItemPaymentHubStoreCardBinding extends StoreCardPaymentBinding {
             this.ctvItemPaymentHubStoreCardContent.setTextColor(cardUsableCtvItemPaymentHubStoreCardContentColor);
             ViewBindingAdapter.setBackground(this.ctvStoreCardExpiredText, Converters.convertColorToDrawable(cardUsableCtvStoreCardExpiredTextColor));
             ViewBindingAdapter.setBackground(this.ctvStoreCardUnusableText, Converters.convertColorToDrawable(cardUsableCtvStoreCardUnusableTextColor));
-            WidgetBindingAdapters.setButtonDrawable(this.rbPaymentHubStoreCard, cardUsableRbPaymentHubStoreCardDrawable);
+            WidgetBindingAdapters.bindButtonDrawable(this.rbPaymentHubStoreCard, cardUsableRbPaymentHubStoreCardDrawable);
             ViewBindingAdapter.setBackground(this.rlItemPaymentHubStoreCard, Converters.convertColorToDrawable(cardUsableRlItemPaymentHubStoreCardColor));
         }
         if ((dirtyFlags & 0x60L) != 0) {

@@ -214,7 +214,7 @@ public class LayoutNdcFlightSummaryEarningPointsBinding extends EarningPointsBin
         // 100 the secondary click, 104 visibility and 112 club points.
         if ((dirtyFlags & 127L) != 0L) {
             if ((dirtyFlags & 97L) != 0L) {
-                viewModelPrimaryClick = viewModel != null ? viewModel.getPrimaryClick() : null;
+                viewModelPrimaryClick = viewModel != null ? viewModel.getAsiaMilesInfoClickListener() : null;
                 // LiveData is observed only while a lifecycle owner is set on this binding.
                 // Without one, these registrations deliver no updates.
                 this.updateLiveDataRegistration(0, viewModelPrimaryClick);
@@ -230,14 +230,14 @@ public class LayoutNdcFlightSummaryEarningPointsBinding extends EarningPointsBin
                 }
             }
             if ((dirtyFlags & 100L) != 0L) {
-                viewModelSecondaryClick = viewModel != null ? viewModel.getSecondaryClick() : null;
+                viewModelSecondaryClick = viewModel != null ? viewModel.getMarcoPoloInfoClickListener() : null;
                 this.updateLiveDataRegistration(2, viewModelSecondaryClick);
                 if (viewModelSecondaryClick != null) {
                     viewModelSecondaryClickGet = viewModelSecondaryClick.getValue();
                 }
             }
             if ((dirtyFlags & 104L) != 0L) {
-                viewModelEarningPointsVisible1 = viewModel != null ? viewModel.getEarningPointsVisible() : null;
+                viewModelEarningPointsVisible1 = viewModel != null ? viewModel.isApplicable() : null;
                 this.updateLiveDataRegistration(3, viewModelEarningPointsVisible1);
 
                 // safeUnbox turns a null value, or a missing LiveData, into false. An unset value

@@ -179,7 +179,7 @@ public class LayoutNdcNonMemberRetrieveBookingSelectionBinding extends SimpleVie
         }
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle = null;
-        RetrieveBookingSelectionViewModel viewModel = mViewModel;
+        RetrieveBookingSelectionViewModel viewModel = (RetrieveBookingSelectionViewModel) mViewModel;
         KeepBookingClickListener viewModelOnKeepClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelDetailGet = null;
         ManageBookingClickListener viewModelOnManageClickAndroidViewViewOnClickListener = null;

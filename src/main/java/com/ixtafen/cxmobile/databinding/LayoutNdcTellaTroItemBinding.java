@@ -239,7 +239,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
                 if ((dirtyFlags & 0x182L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isInfoImageVisible
-                            viewModelIsInfoImageVisible = viewModel.getIsInfoImageVisible();
+                            viewModelIsInfoImageVisible = viewModel.isInfoImgShow();
                         }
                         updateLiveDataRegistration(1, viewModelIsInfoImageVisible);
 
@@ -282,7 +282,7 @@ public class LayoutNdcTellaTroItemBinding extends SummaryItemBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.isItemAvailable
-                            viewModelIsItemAvailable = viewModel.getIsItemAvailable();
+                            viewModelIsItemAvailable = viewModel.isItemAvailable();
                         }
                         updateLiveDataRegistration(3, viewModelIsItemAvailable);
 

@@ -109,4 +109,8 @@ public abstract class PassengerAdultBinding extends ViewDataBinding {
     }
 
     public abstract void setAdultViewModel(PassengerItemViewModel adultViewModel);
+
+    public PassengerItemViewModel getAdultViewModel() {
+        return mAdultViewModel;
+    }
 }

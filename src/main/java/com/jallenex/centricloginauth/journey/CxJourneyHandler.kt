@@ -5,15 +5,15 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import androidx.credentials.a1_2
-import androidx.credentials.e1_2
-import androidx.credentials.k_2
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetPublicKeyCredentialOption
 import config.BraleDexOptionsProvider
 import app.auth.flow.ErrorCode2
 import app.auth.flow.MessageSeverity
 import app.auth.flow.OtpAction
 import app.auth.flow.ScreenId
-import flow.findByBackendValue
+import app.auth.flow.findScreenIdByBackendValue
 import journey.JourneyError
 import journey.JourneyEvent
 import journey.JourneyFailure
@@ -297,8 +297,8 @@ open class CxJourneyHandler(
                 }
                 JourneyLogger.logEvent(
                     context, journeyName, scope, JourneyLogger.EventType.JOURNEY_ERROR,
-                    errorMessage = apiResponse?.message ?: throwable.message ?: "",
-                    errorCode = apiResponse?.code?.toString() ?: throwable.javaClass.simpleName
+                    journeyErrorMsg = apiResponse?.message ?: throwable.message ?: "",
+                    journeyErrorCode = apiResponse?.code?.toString() ?: throwable.javaClass.simpleName
                 )
             } else {
                 JourneyLogger.logEvent(context, journeyName, scope, JourneyLogger.EventType.FR_SDK_ERROR, throwable)
@@ -446,7 +446,7 @@ open class CxJourneyHandler(
     suspend fun hasCredentialManagerPasskey(callback: WebAuthnAuthenticationCallback): Boolean {
         val rpId = callback.o().b(callback.m())
         val allowCredentialsJSONArray = encodeCredentialIds(parseAllowCredentials(callback.m()))
-        val credentialManager = k_2.a(context)
+        val credentialManager = CredentialManager.create(context)
         // A short, non-interactive probe: a 500 ms timeout with user verification discouraged. It
         // only checks whether a matching credential exists.
         val requestJson = """
@@ -461,8 +461,8 @@ open class CxJourneyHandler(
         return try {
             // The final true is passed as the request's last flag, alongside the public-key option
             // built from requestJson.
-            val request = a1_2(listOf(e1_2(requestJson)), null, false, null, true)
-            credentialManager.d(request).a("androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL")
+            val request = GetCredentialRequest(listOf(GetPublicKeyCredentialOption(requestJson)), null, false, null, true)
+            credentialManager.getCredential(context, request).credential.type == "androidx.credentials.TYPE_PUBLIC_KEY_CREDENTIAL"
         } catch (e: Exception) {
             b2_2.h("CxJourney", "checkCredentialManagerPasskeyExists", e)
             // As with the local check, a failed probe is treated as having a passkey.
@@ -584,7 +584,7 @@ open class CxJourneyHandler(
         data: Map<String, String> = buildQueryParamsFromMetadata(node)
     ): JourneyNode = JourneyNode(
         screenId = node.c()?.let {
-            findByBackendValue(it)
+            it.findScreenIdByBackendValue()
         },
         outputs = data,
         messages = messages,
@@ -686,7 +686,7 @@ open class CxJourneyHandler(
      * the latest state rather than every intermediate one.
      */
     fun collectStateChanges(scope: CoroutineScope, callback: JourneyCallback): Job = scope.launch {
-        state.collect { event -> callback.onStateChanged(event) }
+        state.collect(CallbackCollector(callback))
     }
 
     open fun setShouldRefreshTokenOnSuccess(value: Boolean) {
@@ -709,6 +709,7 @@ open class CxJourneyHandler(
         return if (!deviceName.isNullOrEmpty()) "$deviceName(Android)" else "${Build.MODEL}(Android)"
     }
     fun getLatestPageStage(): ScreenId? = latestPageStage
+    fun setLatestPageStage(screenId: ScreenId) { latestPageStage = screenId }
     fun getApplicationContext(): Application = context
     fun getWebAuthNKeySelector(): e_2 = webAuthNKeySelector
     open fun getShouldAppendQuery(): (d_2) -> Boolean = shouldAppendQuery
@@ -907,7 +908,7 @@ open class CxJourneyHandler(
     }
 
     fun isPasskeyAuthNode(node: d2_2): Boolean =
-        node.c()?.let { findByBackendValue(it) } == ScreenId.GetPasskeyAuth
+        node.c()?.let { it.findScreenIdByBackendValue() } == ScreenId.GetPasskeyAuth
 
     open fun handlePasskeyRegistrationCallback(nodeCallback: WebAuthnRegistrationCallback, node: d2_2): Boolean =
         scope.launch {
@@ -1046,9 +1047,9 @@ open class CxJourneyHandler(
                 it.severity == MessageSeverity.ERROR
             }?.let {
                 JourneyLogger.logEvent(
-                    context = context, journeyName = journeyName, scope = scope,
-                    eventType = JourneyLogger.EventType.JOURNEY_ERROR, errorMessage = it.text ?: "",
-                    errorCode = it.code ?: ""
+                    context = context, journeyType = journeyName, scope = scope,
+                    eventType = JourneyLogger.EventType.JOURNEY_ERROR, journeyErrorMsg = it.text ?: "",
+                    journeyErrorCode = it.code ?: ""
                 )
             }
         }

@@ -26,7 +26,7 @@ class DeletePasskeyJourney(
      * Without a node to take "Back", the journey is simply completed rather than raising an error.
      */
     fun goBack() {
-        sendRequest("Back", onCallbackMissing = { completeJourney() })
+        next("Back", onChoiceNotFound = { end() })
     }
 
     fun confirmDeletion() {
@@ -37,30 +37,30 @@ class DeletePasskeyJourney(
             ?: return
         // Index 0 is taken as the confirming option.
         confirmationCallback.setSelectedIndex(0)
-        sendRequest()
+        next()
     }
 
     fun getPasskeyOtpChannel(): String? {
         // Throws ClassCastException if the current state is not a JourneyEvent.
-        return (getCurrentState().value as JourneyEvent).node?.metadata?.get("uiOtpChannel")
+        return (getCurrentState().value as JourneyEvent).node?.outputs?.get("uiOtpChannel")
     }
 
     fun getOtpChannels(): List<String>? {
-        return (getCurrentState().value as JourneyEvent).node?.options
+        return (getCurrentState().value as JourneyEvent).node?.ui
     }
 
     fun requestSmsOtp() {
-        sendRequest("SmsOtp")
+        next("SmsOtp")
     }
 
     fun deletePasskey(passkeyId: String) {
         // Starts a new journey with the passkey id as a parameter rather than sending on the
         // current node.
-        startJourney(mapOf("passkeyToDelete" to passkeyId))
+        start(mapOf("passkeyToDelete" to passkeyId))
     }
 
     fun selectPasskeyMethod() {
-        sendRequest("Passkey")
+        next("Passkey")
     }
 
     override fun handleErrorNodes(node: d2_2): Boolean {

@@ -5,7 +5,7 @@ package com.jallenex.centricloginauth.journey
  */
 fun StepUpJourney.navigateToTransit() {
     // Sends the choice that moves to the transit page.
-    sendRequest(textInputValue = "GoToTransit")
+    next(choice = "GoToTransit")
 }
 
 /**
@@ -13,5 +13,5 @@ fun StepUpJourney.navigateToTransit() {
  */
 fun StepUpJourney.submitYesChoice() {
     // Submits "Yes" as the selected option.
-    sendRequest(selection = "Yes")
+    next(choice = "Yes")
 }

@@ -79,10 +79,10 @@ class ResetPasswordJourney(
         private set
 
     fun goBack(backValue: String) {
-        sendRequest(
-            textInputValue = backValue,
-            onCallbackMissing = {
-                this.handleException(
+        next(
+            choice = backValue,
+            onChoiceNotFound = {
+                this.a(
                     CallbackNotFoundException(
                         "ChoiceCallback",
                         "backValue:$backValue not found, node may be null"
@@ -93,10 +93,10 @@ class ResetPasswordJourney(
     }
 
     fun submitFirstOption() {
-        sendRequest(
-            textInputValue = getChoiceCallbackValues().getOrNull(0) ?: "",
-            onCallbackMissing = {
-                this.handleException(
+        next(
+            choice = getChoiceCallbackValues().getOrNull(0) ?: "",
+            onChoiceNotFound = {
+                this.a(
                     CallbackNotFoundException(
                         "ChoiceCallback",
                         "passkeyRegistrationChoice"
@@ -110,21 +110,21 @@ class ResetPasswordJourney(
         // An empty code sends only the action value with no OTP key; nextAfterInput is not used by
         // either branch.
         if (verificationCode.isNotEmpty()) {
-            sendRequest(
-                textInputValue = otpOperation.backendValue,
-                namedTextInputValues = mutableMapOf("input_data_key_otp" to verificationCode)
+            next(
+                choice = otpOperation.backendValue,
+                inputData = mutableMapOf("input_data_key_otp" to verificationCode)
             )
         } else {
-            sendRequest(textInputValue = otpOperation.backendValue)
+            next(choice = otpOperation.backendValue)
         }
     }
 
     fun submitDob(dob: String) {
-        sendRequest(namedTextInputValues = mutableMapOf(NAME_ID_DOB to dob))
+        next(inputData = mutableMapOf(NAME_ID_DOB to dob))
     }
 
     fun submitPassword(password: String) {
-        sendRequest(namedTextInputValues = mutableMapOf("input_data_key_password" to password))
+        next(inputData = mutableMapOf("input_data_key_password" to password))
     }
 
     /**
@@ -136,7 +136,7 @@ class ResetPasswordJourney(
         inputMemberShip = null
         inputRegionCode = null
         inputPhoneNumber = null
-        sendRequest(namedTextInputValues = mutableMapOf(NAME_ID_EMAIL to email))
+        next(inputData = mutableMapOf(NAME_ID_EMAIL to email))
     }
 
     fun submitMemberShipNumber(memberShip: String) {
@@ -144,7 +144,7 @@ class ResetPasswordJourney(
         inputMemberShip = memberShip
         inputRegionCode = null
         inputPhoneNumber = null
-        sendRequest(namedTextInputValues = mutableMapOf(NAME_ID_MEMBERSHIP to memberShip))
+        next(inputData = mutableMapOf(NAME_ID_MEMBERSHIP to memberShip))
     }
 
     fun submitPhoneNumber(regionCode: String, phoneNumber: String) {
@@ -154,7 +154,7 @@ class ResetPasswordJourney(
         inputPhoneNumber = phoneNumber
         // Region code and number are joined with no separator, e.g. "852" and "91234567" give
         // "85291234567"; the regionCode keeps its own value for redisplay.
-        sendRequest(namedTextInputValues = mutableMapOf(NAME_ID_MOBILE to (regionCode + phoneNumber)))
+        next(inputData = mutableMapOf(NAME_ID_MOBILE to (regionCode + phoneNumber)))
     }
 
     fun changeLoginType(loginType: LoginIdentifierType) {
@@ -166,8 +166,8 @@ class ResetPasswordJourney(
             LoginIdentifierType.Email -> "GoToEmailSignIn"
             else -> ""
         }
-        sendRequest(text, onCallbackMissing = {
-            this.handleException(
+        next(text, onChoiceNotFound = {
+            this.a(
                 CallbackNotFoundException(
                     "ChoiceCallback",
                     "loginType:$loginType, node is null"
@@ -182,10 +182,10 @@ class ResetPasswordJourney(
      */
     override fun handleErrorNodes(node: d2_2): Boolean {
         val state = getCurrentCxNode()
-        state?.errors?.firstOrNull {
+        state?.messages?.firstOrNull {
             it.code == ErrorCode2.PasswordUpdatedSuccess.backendValue
         }?.let {
-            completeJourney(JourneyResult(it))
+            end(JourneyResult(it))
             return true
         }
         return super.handleErrorNodes(node)

@@ -24,7 +24,7 @@ import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.Node
 import org.braledex.android.auth.b2_2
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
-import tracking.trackLoginMethod
+import app.login.SessionStore
 
 /**
  * Sign-in journey that records how the user authenticated (password, OTP or passkey) and saves
@@ -360,7 +360,7 @@ class SignInJourney(
         } else {
             LoginSessionPrefs.getInstance().setSignedInWithAppPasskey(application, false)
         }
-        trackLoginMethod(application, "MFA")
+        SessionStore.setLoginMethod(application, "MFA")
     }
 
     /* ------------------------------------------------------------------------------------ */

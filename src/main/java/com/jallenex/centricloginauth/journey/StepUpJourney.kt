@@ -95,7 +95,7 @@ class StepUpJourney(
     val type2: StepUpType get() = this.type
 
     // Change password completes without refreshing the token; every other type refreshes it.
-    override val shouldRefreshTokenOnSuccess = type != StepUpType.ChangePassword
+    override fun getShouldRefreshTokenOnSuccess() = type != StepUpType.ChangePassword
 
     var hasPerformedPasskeyRegistration = false
         private set
@@ -109,25 +109,25 @@ class StepUpJourney(
         setFlagProceedPasskeyAuthWithoutSilentCheckOpeniam(false)
     }
 
-    override fun completeJourney(success: JourneyResult?, fail: JourneyFailure?) {
+    override fun end(success: JourneyResult?, fail: JourneyFailure?) {
         // For enforce types a success result goes to the end screen instead of completing; a null
         // success still completes with the failure.
         if (this.isEnforceVerifyMobileType()) {
             success?.let {
                 finishEnforceVerifyMobile(it, fail)
-            } ?: super.completeJourney(success, fail)
+            } ?: super.end(success, fail)
         } else {
-            super.completeJourney(success, fail)
+            super.end(success, fail)
         }
     }
 
-    override fun extractErrorMessages(
+    override fun extractMessages(
         node: d2_2,
         useFallbackReturnValue: Boolean
-    ): List<TaggingMessage> {
+    ): MutableList<TaggingMessage> {
         // Each message is tagged with this step-up type so callers can tell which journey produced
         // it.
-        return super.extractErrorMessages(node, useFallbackReturnValue).onEach {
+        return super.extractMessages(node, useFallbackReturnValue).onEach {
             it.journeyType = type
         }
     }
@@ -138,7 +138,7 @@ class StepUpJourney(
         success: JourneyResult?,
         fail: JourneyFailure?
     ) {
-        return proceedTo(node = JourneyNode(ScreenId.EnforceVerifyMobileEnd))
+        return updateState(isLoading = false, cxNode = JourneyNode(ScreenId.EnforceVerifyMobileEnd))
     }
 
     /**
@@ -147,7 +147,7 @@ class StepUpJourney(
     fun completeWithEmptySuccess() {
         // Calls the base method directly so the enforce-mobile override does not redirect to the
         // end screen again.
-        return super.completeJourney(JourneyResult(), null)
+        return super.end(JourneyResult(), null)
     }
 
     fun getAsSignInId() = asSignInId
@@ -159,7 +159,7 @@ class StepUpJourney(
         ).contains(type)
     }
     fun hasDradaRexRegistrationFailure():Boolean{
-        val errors = getCurrentCxNode()?.errors
+        val errors = getCurrentCxNode()?.messages
         errors?.forEach {
             if (it.code == ErrorCode2.DradaRexRegistrationFailed.backendValue) {
                 return true
@@ -172,11 +172,11 @@ class StepUpJourney(
     // journey.
     fun startVerifyMobile() {
         if (this.isEnforceVerifyMobileType()) {
-            return proceedTo(
-                node = JourneyNode(ScreenId.EnforceVerifyMobileStart)
+            return updateState(
+                isLoading = false, cxNode = JourneyNode(ScreenId.EnforceVerifyMobileStart)
             )
         } else {
-            proceed()
+            start()
         }
     }
 
@@ -201,10 +201,10 @@ class StepUpJourney(
             ?.filterIsInstance<TextInputCallback>()
             ?.firstOrNull()
             ?: run {
-                handleException(
+                a(
                     CallbackNotFoundException(
                         callbackType = "TextInputCallback",
-                        customMessage = getCurrentNode()?.c()
+                        stage = getCurrentNode()?.c()
                     )
                 )
 
@@ -212,10 +212,10 @@ class StepUpJourney(
             }
 
         textInputCallback.setValue(otpChannel)
-        return sendRequest()
+        return next()
     }
 
-    override fun getQueryParams(): Map<String, String> {
+    override fun getQueryParams(): MutableMap<String, String> {
         return queryParams
     }
 

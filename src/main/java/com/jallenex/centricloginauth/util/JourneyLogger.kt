@@ -2,7 +2,7 @@ package com.jallenex.centricloginauth.util
 
 import android.content.Context
 import app.api3.NetworkCallback
-import app.auth.model.JourneyResponse
+import journey.JourneyResponse
 import app.service.ServiceApi
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.cxServiceMeta.dataModel.LoggerRequestDataModel
@@ -30,7 +30,7 @@ object JourneyLogger {
         journeyType: String,
         scope: CoroutineScope,
         eventType: EventType,
-        exception: Exception? = null,
+        exception: Throwable? = null,
         journeyErrorMsg: String = "",
         journeyErrorCode: String = "",
     ) {

@@ -42,8 +42,8 @@ private fun SettingNotificationComposeActivity.showSuccessToast(
     lumiToastController.show(
         content = {
             LumiToastView(
-                preset = LumiToastView.Preset.success,
-                description = state.message,
+                preset = LumiToastView.Preset.Success,
+                title = state.message,
             )
         },
     )
@@ -56,7 +56,7 @@ private fun SettingNotificationComposeActivity.showFailureToast(
     lumiToastController.show(
         content = {
             LumiToastView(
-                description = state.message,
+                title = state.message,
             )
         },
     )

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.ixtafen.cxmobile.R;
-import payment.FareRulesViewModel;
+import app.payment.viewmodels.FareRulesViewModel;
 import app.booking3.PageViewTrackingModel;
 
 /**

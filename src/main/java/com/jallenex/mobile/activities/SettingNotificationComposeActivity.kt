@@ -86,7 +86,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
     private val refreshCounter = mutableStateOf(0)
     private var hasTrackedNotificationPageView = false
 
-    override fun getBookingSource(): BookingSource = BookingSource.Notification
+    override fun getPageConfig(): BookingSource = BookingSource.Notification
 
     override fun getPageInfo(): PageViewTrackingModel? = null
 
@@ -403,7 +403,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                LumiGraphicView(LumiHalfPageErrorView.defaultGraphic)
+                LumiGraphicView(LumiHalfPageErrorView.DefaultGraphic)
                 Spacer(modifier = Modifier.height(20.dp))
                 LumiTextView.BasicFormatted(
                     text = MessageHandler.getMessage("general.settingsPage.fullPageError.message"),
@@ -422,8 +422,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                     .padding(bottom = 40.dp),
                 theme = LumiButtonView.Theme.Primary,
                 size = LumiButtonView.Size.Large,
-                isLoading = isLoading,
-                contentColor = DesignSystem.colors.contentNeutralInverse,
+                loading = isLoading,
                 text = MessageHandler.getMessage("general.settingsPage.fullPageError.CTA"),
                 onClick = onTryAgain,
             )

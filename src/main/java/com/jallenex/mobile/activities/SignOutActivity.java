@@ -17,7 +17,7 @@ import app.push.PushRegistry;
 import responsemodel.ErrorResponse;
 import responsemodel.ExtraResponse;
 import responsemodel.ResultResponse;
-import tracking.TrackingUtils;
+import app.crashreport.CrashReporter;
 
 import com.jallenex.mobile.module.home.activity.MainActivity;
 import com.jallenex.mobile.olss.interfaces.AuthAwareCallback;
@@ -77,7 +77,7 @@ public class SignOutActivity extends AppCompatActivity implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    TrackingUtils.logError(new ClientSideException(call.request().url().toString(), e));
+                    CrashReporter.logException(new ClientSideException(call.request().url().toString(), e));
                 }
             }
         };

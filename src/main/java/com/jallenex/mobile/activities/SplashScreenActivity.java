@@ -477,7 +477,7 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
     }
 
     public final void logLoginEvent() {
-        LoginAnalytics.logLoginSuccess("Login", LrpLoginUtil.getMemberNumber(this), null, this);
+        LoginAnalytics.logLoginSuccess("Login", LrpLoginUtil.getMemberNumber(this), this);
     }
 
     public class LrpAuthCallback implements LrpJourneyHelper.JourneyDelegate {
@@ -508,7 +508,7 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
          */
         @Override
         public void onFail(JourneyFailure error) {
-            mDeepLinkIntent.putExtra("KEY_BANNER_MESSAGE", error.getError().getMessage());
+            mDeepLinkIntent.putExtra("KEY_BANNER_MESSAGE", error.getError().getText());
             mDeepLinkIntent.putExtra("KEY_BANNER_MESSAGE_TYPE", "ERROR");
             goToNextStepAfterLRP(currentActivity);
         }
@@ -551,7 +551,7 @@ public class SplashScreenActivity extends LRPBiometricAuthBaseActivity {
             // On success the supported locales are loaded and the app version is fetched. On
             // failure a retry dialog restarts the metadata service.
             if (intent.getBooleanExtra("metadata_preparation_result", false)) {
-                String strLoadList = MessageHandler.getString("general.frmLocale.selectorLocale");
+                java.util.List<String> strLoadList = MessageHandler.getValueList("general.frmLocale.selectorLocale");
                 LocaleHelper.setSupportedLocales(strLoadList);
 
                 fetchAppVersion();

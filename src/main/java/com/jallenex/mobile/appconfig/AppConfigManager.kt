@@ -29,9 +29,9 @@ class AppConfigManager {
          * There is one shared instance. loadConfig stores its result on this instance, so every
          * caller sees the same configData.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppConfigManager() }
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppConfigManager() }
         fun getInstance(): AppConfigManager {
-            return instance
+            return sharedInstance
         }
 
         @JvmStatic

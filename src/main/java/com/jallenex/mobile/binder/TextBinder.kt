@@ -10,8 +10,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
-import logging.Logger
-import logging.LoggerFactory
+import logging.Logger2
+import logging.LoggerFactory2
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.CXMobileApplication
 import com.jallenex.mobile.handlers.AppHyperlinkHandler
@@ -26,7 +26,7 @@ import com.jallenex.mobile.utils.FlowActionViewModel
 
 object TextBinder {
     private const val NOTIFICATION_DOT_MAX_NUMS = 9
-    private val logger: Logger = LoggerFactory.getLogger {}
+    private val logger: Logger2 = LoggerFactory2.loggerFor {}
 
     /**
      * A null html leaves the view's current text untouched.
@@ -46,9 +46,9 @@ object TextBinder {
         html?.also {
             val htmlWithExtraOnClick = AppHyperlinkHandler(view, html)
             htmlWithExtraOnClick
-                .setBold(true)
-                .setHighlightTypeface(view.resources.getString(R.string.font_bold))
-                .attachTo(CXMobileApplication.appContext)
+                .setHandleBold(true)
+                .setHighlightTextTypefaceName(view.resources.getString(R.string.font_bold))
+                .render(CXMobileApplication.getAppContext())
         }
     }
 
@@ -106,8 +106,8 @@ object TextBinder {
         html?.also {
             try {
                 val handler = AppHyperlinkHandler(view, html)
-                hyperlinkOption?.let { handler.setHyperlinkOption(it) }
-                highlightTypeface?.let { handler.setHighlightTypeface(it) }
+                hyperlinkOption?.let { handler.setOpenUrlWithOption(it) }
+                highlightTypeface?.let { handler.setHighlightTextTypefaceName(it) }
                 handler.attachToApplication()
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
@@ -161,7 +161,7 @@ object TextBinder {
     @BindingAdapter("bind:fakeHtmlText")
     fun setFakeHtmlText(view: CustomTextView, html: String?) {
         html?.also {
-            HTMLLinkFormatter(view.context!!, html, view, isHyperlink = false).init()
+            HTMLLinkFormatter(view.context!!, html, view, isHandleOnClick = false).init()
         }
     }
 
@@ -184,7 +184,7 @@ object TextBinder {
                     view.context!!,
                     travelRestrictionHtmlText ?: "",
                     view,
-                    isHyperlink = true
+                    isHandleOnClick = true
             ).init()
             // The whole view opens the notice, not only the links inside it.
             view.setOnClickListener {

@@ -438,7 +438,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
         }
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.flight_status_search_by_city, container, false);
-        mBinding.setSearchByCityViewModel(mViewModel);
+        mBinding.setViewModel(mViewModel);
         mBinding.setActivityViewModel(activityViewModel);
 
         // bindViews needs both view models and the binding, and it fills the date picker, so it

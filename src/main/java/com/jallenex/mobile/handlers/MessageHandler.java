@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import localization.LocalizedStrings;
-import messages.MessageDataSource;
+import locale.MessageDataSource;
 import app.travel.model.SelectorModel;
 import routing.CommonRoutingDataModel;
 
@@ -43,7 +43,7 @@ public class MessageHandler {
     }
 
     public static List<CommonRoutingDataModel> getMessages(String origin){
-        return MessageDataSource.Companion.getInstance().getMessages(origin);
+        return MessageDataSource.Companion.getGetInstance().getSectionItems(origin);
     }
 
     // Build Placeholders

@@ -72,7 +72,7 @@ class OlssErrorHandler {
                             coreErrorModel.popup?.negativeTitle,
                             coreErrorModel.popup?.positiveTitle
                         ),
-                        type = coreErrorModel.type4
+                        type = coreErrorModel.type
                     ))
                 }
             }?.toMutableList()?.let { RetrofitErrorModel(it) },
@@ -102,13 +102,13 @@ class OlssErrorHandler {
         if (TextUtils.isEmpty(contentTitle)) {
             contentTitle = errorMsg.orEmpty()
         }
-        Router.get(AppRouter::class.java).openErrorScreen(
+        Router.get(AppRouter::class.java).openGenericErrorStopPage(
             context = ctx,
             title = contentTitle,
-            serviceName = errorMsg,
-            serviceError = content,
-            hybridAppType = getErrorScreenType(ctx),
-            errorType = errorType
+            errorMessage = errorMsg,
+            pageContent = content,
+            keyErrorSource = getErrorScreenType(ctx),
+            keyErrorType = errorType
         )
     }
 
@@ -169,7 +169,7 @@ class OlssErrorHandler {
                     customErrorDialogCallback?.let {
                         setCallback(customErrorDialogCallback)
                     }
-                }.show2()
+                }.show()
         }
         return null
     }
@@ -183,6 +183,6 @@ class OlssErrorHandler {
                 customErrorDialogCallback?.let {
                     setCallback(customErrorDialogCallback)
                 }
-            }.show2()
+            }.show()
     }
 }

@@ -159,7 +159,7 @@ class CustomEditTextView @JvmOverloads constructor(
         this.mErrorIcon = findViewById(R.id.ivErrorIcon)
         this.mDropDownIcon = findViewById(R.id.ivDetailIcon)
 
-        val a = context.obtainStyledAttributes(attrs, com.ixtafen.cxmobile.R.styleable.CustomEditTextView, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.CustomEditTextView, 0, 0)
 
         // Only stores the mode; views are not shown or hidden until updateVisibilityForMode runs
         // below, so the mode must be read before hint, content and visibility steps that branch on

@@ -146,6 +146,12 @@ class CxBlurDialog @JvmOverloads constructor(
         return this
     }
 
+    /** Called once the window has closed, however it was dismissed. */
+    fun setOnDismissListener(listener: () -> Unit): CxBlurDialog {
+        popupWindow.setOnDismissListener { listener() }
+        return this
+    }
+
     private fun setupViews() {
         binding.ctvTitle.visibility = if (TextUtils.isEmpty(title)) View.GONE else View.VISIBLE
         binding.ctvTitle.text = title

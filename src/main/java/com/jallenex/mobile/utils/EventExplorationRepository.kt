@@ -116,19 +116,19 @@ object EventExplorationRepository {
         val eventCardList = rawEventCards.map { (event, pageId) ->
             val ncpImg = "https://${AppConfigAccessor.getAemImageDomain()}${event["eventImage"]}"
             ExploreCardModel(
-                img = ncpImg,
-                date = event["eventDateFrontend"].toString(),
+                image = ncpImg,
+                frontendDate = event["eventDateFrontend"].toString(),
                 eventDateFrom = event["eventDateFrom"].toString(),
-                destCity = event["eventDestination"].toString(),
-                title = event["eventTitle"].toString(),
+                destination = event["eventDestination"].toString(),
+                eventName = event["eventTitle"].toString(),
                 description = event["eventDescription"].toString(),
-                buttonText = event["ctaLabelOverride"]?.takeIf { it.isNotEmpty() }
+                eventCta = event["ctaLabelOverride"]?.takeIf { it.isNotEmpty() }
                     ?: MessageHandler.getMessage("tripplanning.eventNative.ctadefault"),
                 destPortCode = event["portCode"].toString(),
                 eventCategory = event["eventCategoriesId"].toString(),
-                eventOrderSequence = event["sequence"].toString(),
-                eventId = event["id"].toString(),
-                pageId = TealiumHelper.getUpperKebabSuffix(pageId)
+                sequence = event["sequence"].toString(),
+                id = event["id"].toString(),
+                spCode = TealiumHelper.getUpperKebabSuffix(pageId)
             )
         }
         return buildFilteredCards(eventCardList, defaultPortCode)

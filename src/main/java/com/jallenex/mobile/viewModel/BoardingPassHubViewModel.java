@@ -92,7 +92,7 @@ public class BoardingPassHubViewModel {
         // "googleBP.toggle" message is exactly "ON"; a null or pending availability value counts
         // as unavailable.
         this.isShowAddToGoogleWallet.set(Boolean.TRUE.equals(
-                WalletAvailabilityChecker.INSTANCE.getIsGoogleWalletServiceAvailable().getValue()) &&
+                WalletAvailabilityChecker.INSTANCE.isGoogleWalletServiceAvailable().getValue()) &&
                 TextUtils.equals(MessageHandler.getString("googleBP.toggle"), "ON"));
         // Carrier-connect journeys never compare against saved passes, so the page always starts
         // in the "not all downloaded" state.
@@ -109,7 +109,7 @@ public class BoardingPassHubViewModel {
                     .getFlights()
                     .getFlights();
             for (FlightModel2 flight : currentJourney) {
-                for (MbpPassengerModel item : flight.getMbpPassengers()) {
+                for (MbpPassengerModel item : flight.getPassengers()) {
                     existingMbps.add(item.getBoardingPassCode());
                 }
             }

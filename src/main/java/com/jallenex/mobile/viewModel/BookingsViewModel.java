@@ -76,20 +76,20 @@ public class BookingsViewModel {
         if (event.getServiceType() == BookingResource.ServiceType.SUMMARY) {
             final RetrieveBookingAction action = new RetrieveBookingAction("ACTION_AUTO_RETRIEVE_SUMMARY");
             if (event.getResourceStatus() == Resource.ResourceStatus.CACHE) {
-                updateDisruptionFlag(new SuccessResponse<>(action, event.getData()));
+                updateDisruptionFlag(new SuccessResponse(action, event.getData()));
             } else if (event.getResourceStatus() == Resource.ResourceStatus.SUCCESS) {
-                updateDisruptionFlag(new ExtraResponse<>(action, event.getData()));
+                updateDisruptionFlag(new ExtraResponse(action, event.getData()));
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onCacheDataReady(SuccessResponse<List<MmbBookingModel>> response) {
+    public void onCacheDataReady(SuccessResponse response) {
         updateDisruptionFlag(response);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onDataSuccess(ExtraResponse<List<MmbBookingModel>> response) {
+    public void onDataSuccess(ExtraResponse response) {
         updateDisruptionFlag(response);
     }
 }

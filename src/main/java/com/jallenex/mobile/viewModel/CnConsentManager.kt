@@ -33,39 +33,39 @@ class CnConsentManager {
     val submitConsentResult = MutableLiveData(false)
 
     fun populateConsentDialog(cxConsentViewModel: CXConsentViewModel, consentType: String) {
-        cxConsentViewModel.headerCloseIcon = false
-        cxConsentViewModel.onBackShowConsentDialog = false
+        cxConsentViewModel.isHeaderCloseIcon = false
+        cxConsentViewModel.isOnBackShowConsentDialog = false
         cxConsentViewModel.consentHeader = MessageHandler.getMessage("newBooking.CNConsentHeader")
         cxConsentViewModel.consentDescription = MessageHandler.getMessage("newBooking.CNConsentDescription")
         // Cleared first so repeated calls do not stack duplicate consent items.
         cxConsentViewModel.consentList.clear()
         cxConsentViewModel.consentList.add(
             ConsentCheckItem(
-                content = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentOne")),
+                consentDescription = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentOne")),
             )
         )
         cxConsentViewModel.consentList.add(
             ConsentCheckItem(
-                content = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentTwo")),
+                consentDescription = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentTwo")),
             )
         )
         cxConsentViewModel.consentList.add(
             ConsentCheckItem(
-                content = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentThree")),
+                consentDescription = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentThree")),
             )
         )
         cxConsentViewModel.consentList.add(
             ConsentCheckItem(
-                content = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentFour")),
+                consentDescription = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentFour")),
             )
         )
-        cxConsentViewModel.setOnBackShowConsentDialog(false)
+        cxConsentViewModel.isOnBackShowConsentDialog = false
         // A passenger already known to be a minor gets the minor consent as a fifth mandatory item
         // in the main list.
         if (consentType == AgeCategory.CN_MINOR.toPassengerTypeName()) {
             cxConsentViewModel.consentList.add(
                 ConsentCheckItem(
-                    content = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentMinorYes")),
+                    consentDescription = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentMinorYes")),
                 )
             )
         }
@@ -75,7 +75,7 @@ class CnConsentManager {
         // When minor status is unknown, the user is asked a yes/no question instead; the minor
         // consent sits in the extra part rather than the main list.
         if (consentType == AgeCategory.CN_UNKNOWN.toPassengerTypeName()) {
-            cxConsentViewModel.consentNeedRadioBtnPart = true
+            cxConsentViewModel.isConsentNeedRadioBtnPart = true
             val cxVMExtraPartContent = cxConsentViewModel.extraPartContent
             val extraConsentCheckItemList = cxConsentViewModel.extraPartContent.extraConsentCheckItem
             cxVMExtraPartContent.needDivider = true
@@ -88,7 +88,7 @@ class CnConsentManager {
             cxVMExtraPartContent.radioButtonOption.add(MessageHandler.getMessage("newBooking.CNConsentMinorNoRadioButton"))
             extraConsentCheckItemList.add(
                 ConsentCheckItem(
-                    content = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentMinorYes")),
+                    consentDescription = Objects.requireNonNull(MessageHandler.getMessage("newBooking.CNConsentMinorYes")),
                 )
             )
         }

@@ -46,7 +46,7 @@ public class FlightFilterViewModel {
 
     public String getTimeOfDayFilterLabel() {
         final String timeLabel =
-                MessageHandler.getMessageEntry(
+                MessageHandler.getSelectorString(
                         "ibe.frmIbeFlightSearchResult.timeOfDayFilter",
                         FILTER_TIME_SELECTOR_STRING_VALUE_ALL_FLIGHTS);
         final String countLabel =

@@ -59,7 +59,7 @@ public class FlightSearchResultViewModel implements Serializable {
 
         String inputFormat = DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.getFormat();
         String outputFormat = MessageHandler.getMessage("ibe.frmIbeFlightSearchResult.dateFormat");
-        return DateFormatHandler.reformatDate(inputFormat, mFlightQuoteModel.getDateResult(), outputFormat, null);
+        return DateFormatHandler.reformatDate(mFlightQuoteModel.getDateResult(), inputFormat, outputFormat);
     }
 
     public String getOriginAirportName() {

@@ -788,8 +788,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     private static Activity findCurrentActivity() {
         try {
             Class activityThreadClass = Class.forName("android.app.ActivityThread");
-            Object activityThread = ReflectionUtils.invoke("currentActivityThread", activityThreadClass, null, new Object[0]);
-            Map activities = (Map) ReflectionUtils.getField(activityThread, "mActivities");
+            Object activityThread = ReflectionUtils.invokeMethod("currentActivityThread", activityThreadClass, null, new Object[0]);
+            Map activities = (Map) ReflectionUtils.getFieldValue(activityThread, "mActivities");
             if (activities == null || activities.isEmpty()) {
                 return null;
             }
@@ -797,10 +797,10 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             // first with mResumed set wins.
             if (activities.size() == 1) {
                 Object activityRecord = activities.values().iterator().next();
-                return (Activity) ReflectionUtils.getField(activityRecord, "activity");
+                return (Activity) ReflectionUtils.getFieldValue(activityRecord, "activity");
             }
             for (Object activityRecord : activities.values()) {
-                Activity activity = (Activity) ReflectionUtils.getField(activityRecord, "activity");
+                Activity activity = (Activity) ReflectionUtils.getFieldValue(activityRecord, "activity");
                 boolean mResumed = (Boolean) ReflectionUtils.getFieldValue(activity, Activity.class, new String[]{"mResumed"});
                 if (mResumed) {
                     return activity;
@@ -817,8 +817,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         List<View> roots = new ArrayList<>();
         try {
             Object globalInstance = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            Object views = ReflectionUtils.getField(globalInstance, "mViews");
-            Object lock = ReflectionUtils.getField(globalInstance, "mLock");
+            Object views = ReflectionUtils.getFieldValue(globalInstance, "mViews");
+            Object lock = ReflectionUtils.getFieldValue(globalInstance, "mLock");
             if (views instanceof Collection && lock != null) {
                 // Copies under WindowManagerGlobal's own lock so the list is not read while
                 // windows are added or removed.
@@ -1093,7 +1093,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 try {
                     Class<?> windowManagerClass = Class.forName("android.view.WindowManagerGlobal");
                     Object globalInstance = windowManagerClass.getMethod("getInstance").invoke(null);
-                    Object originalRoots = ReflectionUtils.getField(globalInstance, "mRoots");
+                    Object originalRoots = ReflectionUtils.getFieldValue(globalInstance, "mRoots");
                     // Swaps WindowManagerGlobal's root list for an ObservableList so that window
                     // adds and changes trigger refreshViews. The instanceof check keeps it from
                     // wrapping twice. Any reflection failure leaves the original list in place.
@@ -1563,7 +1563,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         View child = (root instanceof ViewGroup && ((ViewGroup) root).getChildCount() > 0 ? ((ViewGroup) root).getChildAt(0) : null);
         if ((child == null || !(child.getContext() instanceof Activity))
                 && root.getClass().getSimpleName().equals("DecorView")) {
-            Window window = (Window) ReflectionUtils.getField(root, "mWindow");
+            Window window = (Window) ReflectionUtils.getFieldValue(root, "mWindow");
             if (window != null) {
                 int id = root.hashCode();
                 String fragmentName = instrumenter.nameOf(id);

@@ -13,11 +13,11 @@ object ComposeStateHelper {
     /** Reads the value held by a saveable value provider. */
     fun getValueFromProvider(provider: Any?): Any? {
         // Prefer the value of the provider's enclosing instance
-        val fromLambda = ReflectionUtils.getField(provider, "this\$0", "value")
+        val fromLambda = ReflectionUtils.getFieldValue(provider, "this\$0", "value")
         if (fromLambda != null) return fromLambda
 
         // Fall back to the state captured as $valueState
-        return (ReflectionUtils.getField(
+        return (ReflectionUtils.getFieldValue(
             provider, "\$valueState",
         ) as? i5_2<*>)?.value
     }
@@ -26,7 +26,7 @@ object ComposeStateHelper {
      * Returns null when the composition is null or has no slotTable field of type x3_2.
      */
     fun getSlotTable(composition: v_2?): x3_2? {
-        return ReflectionUtils.getField(composition, "slotTable") as? x3_2
+        return ReflectionUtils.getFieldValue(composition, "slotTable") as? x3_2
     }
 
     /**
@@ -34,7 +34,7 @@ object ComposeStateHelper {
      */
     fun getValueProviders(registry: SaveableStateRegistry): Collection<Any?>? {
         val valueProvidersMap =
-            ReflectionUtils.getField(registry, "$\$delegate_0", "valueProviders") as? LinkedHashMap<*, *>
+            ReflectionUtils.getFieldValue(registry, "$\$delegate_0", "valueProviders") as? LinkedHashMap<*, *>
         return valueProvidersMap?.values
     }
 }

@@ -29,11 +29,11 @@ object ComposeViewHelper {
         // A view without keyed tags or a composition gives null here, and null is returned all the
         // way down the chain.
         val compositionRaw =
-            findComposition(ReflectionUtils.getField(view, View::class.java, "mKeyedTags") as SparseArray<*>?)
+            findComposition(ReflectionUtils.getFieldValue(view, View::class.java, "mKeyedTags") as SparseArray<*>?)
         val composition = unwrapComposition(compositionRaw)
         val composer = composition.getComposer()
         // Null unless the composer's parentContext is actually a Recomposer.
-        return ReflectionUtils.getField(composer, "parentContext") as? Recomposer
+        return ReflectionUtils.getFieldValue(composer, "parentContext") as? Recomposer
     }
 
     /**
@@ -46,7 +46,7 @@ object ComposeViewHelper {
     @JvmStatic
     fun getComposition(view: View): v_2? {
         return unwrapComposition(
-            findComposition(ReflectionUtils.getField(view, View::class.java, "mKeyedTags") as SparseArray<*>?)
+            findComposition(ReflectionUtils.getFieldValue(view, View::class.java, "mKeyedTags") as SparseArray<*>?)
         )
     }
 
@@ -59,7 +59,7 @@ object ComposeViewHelper {
             // Detection goes by simple class name, so a renamed wrapper class would be passed
             // through unwrapped.
             if (it::class.java.simpleName == "WrappedComposition") {
-                ReflectionUtils.getField(composition, "original") as v_2?
+                ReflectionUtils.getFieldValue(composition, "original") as v_2?
             } else composition
         }
     }
@@ -89,5 +89,5 @@ object ComposeViewHelper {
      */
     @JvmStatic
     fun v_2?.getComposer(): Composer? =
-        this?.let { ReflectionUtils.getField(it, CompositionImpl::class.java, "composer") as? Composer }
+        this?.let { ReflectionUtils.getFieldValue(it, CompositionImpl::class.java, "composer") as? Composer }
 }

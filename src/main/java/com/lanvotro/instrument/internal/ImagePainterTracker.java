@@ -115,7 +115,7 @@ public final class ImagePainterTracker {
           }
         }
       } else if (painterClassName.contains("BitmapPainter")) {
-        Object bitmap = ReflectionUtils.getNestedFieldValue(painterObj, "image", "bitmap");
+        Object bitmap = ReflectionUtils.getFieldValue(painterObj, "image", "bitmap");
         if (bitmap instanceof Bitmap) {
           imageLoader.encode((Bitmap) bitmap, (Describable) mc.describable, callback);
           return;

@@ -16,7 +16,7 @@ internal class LazyListScrollTracker(aggregator: Aggregator, context: ComposeCon
         // Only LazyListMeasureResult carries getConsumedScroll; any other value, or null, measures
         // as zero.
         if (underlying != null && underlying.javaClass.simpleName == "LazyListMeasureResult") {
-            val scrollDist = ReflectionUtils.invokeMethod(underlying, "getConsumedScroll")
+            val scrollDist = ReflectionUtils.invokeMethod("getConsumedScroll", underlying.javaClass, underlying)
             if (scrollDist is Float) {
                 return Math.round(scrollDist)
             }

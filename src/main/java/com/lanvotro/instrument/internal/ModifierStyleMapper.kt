@@ -32,9 +32,9 @@ object ModifierStyleMapper {
     fun applyModifierStyle(ctx: ModifierContext, style: StyleBuilder, m : Modifier) {
         val elemName = m.javaClass.simpleName
         if (StringUtils.matchesAnyOf(elemName, arrayOf("Background", "BackgroundElement"))) {
-            val c : Any? = ReflectionUtils.readField(m, "color")
-            val brush : Any? = ReflectionUtils.readField(m, "brush")
-            val shape : Any? = ReflectionUtils.readField(m, "shape")
+            val c : Any? = ReflectionUtils.getFieldValue(m, "color")
+            val brush : Any? = ReflectionUtils.getFieldValue(m, "brush")
+            val shape : Any? = ReflectionUtils.getFieldValue(m, "shape")
             if (brush is Brush) {
                 if (brush is LinearGradient) {
                     val colors = getGradientColors(brush)
@@ -46,8 +46,8 @@ object ModifierStyleMapper {
                             inOrder[i] = colors[i]
                         }
                         val gradientStyles = style.styles()
-                        val f1: Long = ReflectionUtils.readField(brush, "start") as Long
-                        val f2: Long = ReflectionUtils.readField(brush, "end") as Long
+                        val f1: Long = ReflectionUtils.getFieldValue(brush, "start") as Long
+                        val f2: Long = ReflectionUtils.getFieldValue(brush, "end") as Long
                         // Compose packs an Offset into one Long as two float bit patterns, x in
                         // the high 32 bits and y in the low 32 bits.
                         val startX = java.lang.Float.intBitsToFloat((f1 shr 32).toInt())
@@ -95,7 +95,7 @@ object ModifierStyleMapper {
                 val longV : Long = if (c is Long) {
                     c
                 } else {
-                    ReflectionUtils.readField(c, "value") as Long
+                    ReflectionUtils.getFieldValue(c, "value") as Long
                 }
                 val argb = ReflectionUtils.argbFromLong(longV)
                 // Zero is fully transparent black and is treated as no background.
@@ -112,20 +112,20 @@ object ModifierStyleMapper {
             var width : Float = 0.0f
             // A border element either captures brush, shape and width in an onBuildDrawCache
             // lambda, whose captured fields carry a $ prefix, or holds them directly.
-            val unwrap = ReflectionUtils.readField(m, "onBuildDrawCache")
+            val unwrap = ReflectionUtils.getFieldValue(m, "onBuildDrawCache")
             if (unwrap != null) { // values captured by the onBuildDrawCache lambda
-                brush = ReflectionUtils.readField(unwrap, "\$brush") as Brush?
-                shape = ReflectionUtils.readField(unwrap, "\$shape") as Shape?
-                width = ReflectionUtils.readField(unwrap, "\$width") as Float
+                brush = ReflectionUtils.getFieldValue(unwrap, "\$brush") as Brush?
+                shape = ReflectionUtils.getFieldValue(unwrap, "\$shape") as Shape?
+                width = ReflectionUtils.getFieldValue(unwrap, "\$width") as Float
             } else { // values held directly by the element
-                brush = ReflectionUtils.readField(m, "brush") as Brush?
-                shape = ReflectionUtils.readField(m, "shape") as Shape?
-                width = ReflectionUtils.readField(m, "width") as Float
+                brush = ReflectionUtils.getFieldValue(m, "brush") as Brush?
+                shape = ReflectionUtils.getFieldValue(m, "shape") as Shape?
+                width = ReflectionUtils.getFieldValue(m, "width") as Float
             }
 
             // Only a SolidColor brush gives a border color; any other brush, or a transparent
             // color, leaves cb at 0.
-            var cb = if (brush is SolidColor) ReflectionUtils.argbFromLong(ReflectionUtils.readField(brush, "value") as Long) else null
+            var cb = if (brush is SolidColor) ReflectionUtils.argbFromLong(ReflectionUtils.getFieldValue(brush, "value") as Long) else null
             cb = if (cb is Int && cb != 0) cb else 0
             // The product is zero when either the color or the width is zero, so a border is
             // emitted only when both are set.
@@ -148,11 +148,11 @@ object ModifierStyleMapper {
                 for (i in rse.indices) {
                     val cornerClass = rse[i].javaClass.simpleName
                     if (cornerClass == "DpCornerSize") {
-                        radii[i] = Math.round(ReflectionUtils.readField(rse[i], "size") as Float)
+                        radii[i] = Math.round(ReflectionUtils.getFieldValue(rse[i], "size") as Float)
                     } else if (cornerClass == "PxCornerSize") {
-                        radii[i] = Math.round(StringUtils.pxToDp(ReflectionUtils.readField(rse[i], "size") as Float))
+                        radii[i] = Math.round(StringUtils.pxToDp(ReflectionUtils.getFieldValue(rse[i], "size") as Float))
                     } else if (cornerClass == "PercentCornerSize") {
-                        val percentRad = ReflectionUtils.readField(rse[i], "percent") as Float
+                        val percentRad = ReflectionUtils.getFieldValue(rse[i], "percent") as Float
                         // For example 50 percent on a 40 by 100 element gives a radius of 20.
                         radii[i] = Math.round((percentRad / 100f) * minDim)
                     }
@@ -190,15 +190,15 @@ object ModifierStyleMapper {
                 "GraphicsLayerElement"
             )
         ) {
-            val shape: Any? = ReflectionUtils.readField(m, "shape")
-            val elevation: Any? = ReflectionUtils.readField(m, "shadowElevation")
+            val shape: Any? = ReflectionUtils.getFieldValue(m, "shape")
+            val elevation: Any? = ReflectionUtils.getFieldValue(m, "shadowElevation")
             applyShapeClip(ctx.nodeReference.get(), style, shape)
             // Only an elevation above 1 adds a shadow, so small elevations leave the style
             // unchanged.
             if (elevation is Float && elevation > 1f) {
                 style.styles().addDeclaration(StyleSnippets.elevationShadow())
             }
-            val alpha: Any? = ReflectionUtils.readField(m, "alpha")
+            val alpha: Any? = ReflectionUtils.getFieldValue(m, "alpha")
             if (alpha is Float) {
                 style.alpha = alpha
             }
@@ -221,14 +221,14 @@ object ModifierStyleMapper {
             style.styles().addDeclaration(StyleSnippets.shimmerAnimation())
         } else if (elemName == "DrawBehindElement") {
             //Progress bars
-            val inner = ReflectionUtils.readField(m, "onDraw")
+            val inner = ReflectionUtils.getFieldValue(m, "onDraw")
             if (inner != null) {
                 try {
                     if (inner.javaClass.name.contains("ProgressIndicatorKt")) {
-                        val trackColor : Any? = ReflectionUtils.readField(inner, "\$backgroundColor") ?: ReflectionUtils.readField(inner, "\$trackColor")
+                        val trackColor : Any? = ReflectionUtils.getFieldValue(inner, "\$backgroundColor") ?: ReflectionUtils.getFieldValue(inner, "\$trackColor")
                         val progress : Any? = getProgressValue(inner)
-                        val indColor = ReflectionUtils.readField(inner, "\$color")
-                        val cap = ReflectionUtils.readField(inner, "\$strokeCap")
+                        val indColor = ReflectionUtils.getFieldValue(inner, "\$color")
+                        val cap = ReflectionUtils.getFieldValue(inner, "\$strokeCap")
                         // A stroke cap value of 1 marks a rounded cap, and the corner radius is
                         // then half the height.
                         val rounded = cap is Int && cap == 1
@@ -252,8 +252,8 @@ object ModifierStyleMapper {
                 } catch (t: Throwable) {}
             }
         } else if (StringUtils.matchesAnyOf(elemName, arrayOf("ScrollableElement", "ScrollingContainerElement"))) {
-            val state = ReflectionUtils.readField(m, "state")
-            val orientation = ReflectionUtils.readField(m, "orientation")
+            val state = ReflectionUtils.getFieldValue(m, "state")
+            val orientation = ReflectionUtils.getFieldValue(m, "orientation")
             // A missing orientation counts as vertical, since only Horizontal gives false.
             applyScrollState(state, ctx.element,  orientation != Orientation.Horizontal)
         }
@@ -274,10 +274,10 @@ object ModifierStyleMapper {
     }
 
     private fun getProgressValue(inner: Any?): Any? {
-        val progress = ReflectionUtils.readField(inner, "\$coercedProgress")
+        val progress = ReflectionUtils.getFieldValue(inner, "\$coercedProgress")
         // Progress may be a Float or a holder whose captured $progress field holds the value.
         return if (progress != null && progress !is Float) {
-            ReflectionUtils.readField(progress, "\$progress", "\$progress")
+            ReflectionUtils.getFieldValue(progress, "\$progress", "\$progress")
         } else {
             progress
         }
@@ -301,10 +301,10 @@ object ModifierStyleMapper {
     private fun getGradientColors(brush: Brush) : MutableList<Int> {
         // Throws if the brush has no colors list; transparent stops are left out, so the result
         // can be shorter than the list or empty.
-        val uc = ReflectionUtils.readField(brush, "colors") as List<Any?>
+        val uc = ReflectionUtils.getFieldValue(brush, "colors") as List<Any?>
         val colors = mutableListOf<Int>()
         for (i in uc.indices) {
-            val argb = ReflectionUtils.argbFromLong(ReflectionUtils.readField(uc[i], "value") as Long)
+            val argb = ReflectionUtils.argbFromLong(ReflectionUtils.getFieldValue(uc[i], "value") as Long)
             if (argb is Int && argb != 0) {
                 colors.add(argb)
             }
@@ -376,7 +376,7 @@ object ModifierStyleMapper {
                     }
                 }
                 if (members != null) {
-                    return ReflectionUtils.readField(members, "state","textDelegate") as n0_2?
+                    return ReflectionUtils.getFieldValue(members, "state","textDelegate") as n0_2?
                 }
             }
         } catch (t: Throwable) { }
@@ -422,10 +422,10 @@ object ModifierStyleMapper {
                 // Scroll tracking is applied once per element, and later scroll range entries are
                 // ignored.
                 if (!desc.scrollTracked) {
-                    var state = ReflectionUtils.readField(elem.value, "value", "\$state")
+                    var state = ReflectionUtils.getFieldValue(elem.value, "value", "\$state")
                     // The captured state may be wrapped one level deep in a $state field.
                     if (state != null && state !is ScrollableState) {
-                        state = ReflectionUtils.readField(state, "\$state")
+                        state = ReflectionUtils.getFieldValue(state, "\$state")
                     }
                     applyScrollState(state, desc, !prop.contains("Horizontal"))
                 }
@@ -491,7 +491,7 @@ object ModifierStyleMapper {
     }
 
     fun hasNonNegativeProgress(modifier: Modifier?) : Boolean {
-        val inner = ReflectionUtils.readField(modifier,"onDraw")
+        val inner = ReflectionUtils.getFieldValue(modifier,"onDraw")
         val progress = getProgressValue(inner)
         // Indeterminate indicators have no Float progress and return false.
         return progress is Float && progress>= 0

@@ -47,7 +47,7 @@ final class PagerScrollHandler extends AggregatingEventHandler {
     @Override
     public final void prepare() {
         PagerState pager = (PagerState) getSession().getState();
-        Object scrollPos = ReflectionUtils.readField(pager, PagerState.class, new String[]{"scrollPosition"});
+        Object scrollPos = ReflectionUtils.getFieldValue(pager, PagerState.class, new String[]{"scrollPosition"});
         if (pager != null && scrollPos instanceof PagerScrollPosition) {
             PagerScrollPosition scrollPosition = (PagerScrollPosition) scrollPos;
             Field delegate = null;

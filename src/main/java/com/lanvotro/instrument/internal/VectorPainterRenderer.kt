@@ -29,8 +29,8 @@ object VectorPainterRenderer {
         return try {
             // Any failed cast or missing field lands in the catch and yields 0, the same value as
             // an empty tree.
-            val root = ReflectionUtils.getField(painter, "vector", "root") as GroupComponent
-            val alpha = ReflectionUtils.getField(painter, "currentAlpha") as Float?
+            val root = ReflectionUtils.getFieldValue(painter, "vector", "root") as GroupComponent
+            val alpha = ReflectionUtils.getFieldValue(painter, "currentAlpha") as Float?
             val structHash = hashGroup(root, 0)
             // A tree with no path children hashes to 0, and that is returned as is without mixing
             // in colour filter or alpha.
@@ -39,7 +39,7 @@ object VectorPainterRenderer {
             } else {
                 // The painter's current filter takes precedence, and painter.e() is used only when
                 // that field is null.
-                val colorFilter = (ReflectionUtils.getField(painter, "currentColorFilter") as ColorFilter?)
+                val colorFilter = (ReflectionUtils.getFieldValue(painter, "currentColorFilter") as ColorFilter?)
                     ?: painter.e()
                 // Combining structure, filter and alpha means a change in tint or opacity alone
                 // also changes the hash.
@@ -52,9 +52,9 @@ object VectorPainterRenderer {
 
     @JvmStatic
     fun renderToBitmap(density: d_2, density2: t_2, painter: VectorPainter): Bitmap {
-        val root = ReflectionUtils.getField(painter, "vector", "root") as GroupComponent
-        val vectorComponent = ReflectionUtils.getField(painter, "vector") as VectorComponent
-        val alpha = ReflectionUtils.getField(painter, "currentAlpha") as Float?
+        val root = ReflectionUtils.getFieldValue(painter, "vector", "root") as GroupComponent
+        val vectorComponent = ReflectionUtils.getFieldValue(painter, "vector") as VectorComponent
+        val alpha = ReflectionUtils.getFieldValue(painter, "currentAlpha") as Float?
         val (w, h) = getVectorViewport(vectorComponent)
         // Bitmap size is the viewport scaled by the root group's c() and d() factors, so a 24 by
         // 24 viewport at factor 2 becomes 48 by 48 pixels.
@@ -80,7 +80,7 @@ object VectorPainterRenderer {
         }
         drawCachedImageMethod.invoke(cache, *args.toTypedArray())
 
-        val colorFilter = (ReflectionUtils.getField(painter, "currentColorFilter") as ColorFilter?)
+        val colorFilter = (ReflectionUtils.getFieldValue(painter, "currentColorFilter") as ColorFilter?)
             ?: painter.e()
         // Throws when currentAlpha was not found, because alpha is force unwrapped here.
         cache.drawInto(drawScope, alpha!!, colorFilter)
@@ -118,7 +118,7 @@ object VectorPainterRenderer {
      */
     private fun hashGroup(group: GroupComponent, hash: Int): Int {
         var result = hash
-        val children = ReflectionUtils.getField(group, "children") as List<*>
+        val children = ReflectionUtils.getFieldValue(group, "children") as List<*>
         for (child in children) {
             // Children that are neither e_2 nor GroupComponent are skipped and leave the hash
             // unchanged.

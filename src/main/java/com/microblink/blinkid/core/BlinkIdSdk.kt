@@ -134,7 +134,7 @@ class BlinkIdSdk private constructor(applicationContext: Context, private val re
     }
 
     fun getLicense(): LicenseToken? {
-        return licenseManager.getLicenseToken()
+        return licenseManager.licenseToken
     }
 
     private suspend fun initializeNative() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.s1_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.resources.ErrorMessageException
 import app.resources.MessageException
@@ -18,7 +18,7 @@ import app.resources.NativeLibraryLoader
 
 internal class LicenseManager(
     private val applicationContext: Context,
-    private val processingQueue: s1_2,
+    private val processingQueue: ExecutorCoroutineDispatcher,
 ) {
 
     private val baltazarStorage = ServerResponseCache(applicationContext)
@@ -40,7 +40,7 @@ internal class LicenseManager(
     suspend fun fetchLicenseResponse(retryIfNoConnectivity: Boolean): BaltazarResponse {
         return try {
             val baltazarRequest = createBaltazarRequestFromTokenData()
-            BaltazarService.sendBaltazarRequest(baltazarRequest)
+            BaltazarService.sendRequest(baltazarRequest)
         } catch (ex: Throwable) {
             if (retryIfNoConnectivity) {
                 fetchLicenseResponse(false)
@@ -56,7 +56,7 @@ internal class LicenseManager(
      */
     suspend fun checkLicenseRemotely(retryIfNoConnectivity: Boolean) {
         val licenseResponseResult = kotlin.runCatching {
-            BaltazarService.sendBaltazarRequest(createBaltazarRequestFromTokenData())
+            BaltazarService.sendRequest(createBaltazarRequestFromTokenData())
         }
         if (licenseResponseResult.isSuccess) {
             val licenseResponse = licenseResponseResult.getOrThrow()
@@ -69,7 +69,7 @@ internal class LicenseManager(
 
                 // submitPermission has just replaced licenseToken, so this reads the issue from
                 // the newly submitted permission.
-                if (licenseToken.hasBlockingIssue()) {
+                if (licenseToken.hasBlockingIssue) {
                     if (retryIfNoConnectivity) {
                         // retry just in case because we have internet
                         checkLicenseRemotely(false)
@@ -97,12 +97,12 @@ internal class LicenseManager(
     suspend fun ensureLicenseValid() {
         when (getLicenseState()) {
             LicenseState.Invalid -> {
-                throwLicenseError(licenseToken.status.message)
+                throwLicenseError(licenseToken.status.error)
             }
 
             LicenseState.Valid -> {
                 // we start background check if we are online and lease is about to expire
-                if (licenseToken.isOnline() && isLeaseExpiringSoon()) {
+                if (licenseToken.isOnline && isLeaseExpiringSoon()) {
                     // Only one background check runs at a time. A finished job's result is not
                     // read here; this path only submits what that job stored.
                     if (backgroundJobResult == null || backgroundJobResult?.isActive == false) {
@@ -161,7 +161,7 @@ internal class LicenseManager(
         }
 
         // by now the license should be valid
-        if (licenseToken.status.state == LicenseState.Valid) {
+        if (licenseToken.status.licenseState == LicenseState.Valid) {
             // if lease is about to expire, start background job to fetch fresh response
             if (isLeaseExpiringSoon()) {
                 startBackgroundCheck()
@@ -243,17 +243,17 @@ internal class LicenseManager(
         val nowInSeconds = System.currentTimeMillis() / 1000
         // For example, validUntil = 1000 and now = 900 gives 100. That is under the 180 s
         // threshold, so the lease is expiring soon.
-        return (licenseToken!!.permissionInfo.validUntil - nowInSeconds)
+        return (licenseToken!!.permissionInfo.leaseTimeLeft - nowInSeconds)
     }
 
     private fun createBaltazarRequestFromTokenData(): BaltazarRequest {
         return licenseToken.run {
             BaltazarRequest(
-                productName = product.name,
-                productVersion = buildVersion,
+                sdkName = product.name,
+                sdkVersion = buildVersion,
                 licenseId = licenseId,
                 licensee = licensee,
-                appId = applicationIds,
+                applicationIds = applicationIds,
                 packageName = applicationContext.packageName,
             )
         }
@@ -270,7 +270,7 @@ internal class LicenseManager(
 
         // -1 means no issue. Any other value is mapped to a LicenseIssue.
         val issue = if (submitVerifyResult != -1) {
-            LicenseIssue.fromValue(submitVerifyResult)
+            LicenseIssue.fromIndex(submitVerifyResult)
         } else {
             null
         }
@@ -287,8 +287,8 @@ internal class LicenseManager(
             throwLicenseError("License unlock failed")
         }
 
-        when (licenseToken.status.state) {
-            LicenseState.Invalid -> throwLicenseError(licenseToken.status.message)
+        when (licenseToken.status.licenseState) {
+            LicenseState.Invalid -> throwLicenseError(licenseToken.status.error)
             LicenseState.RequiresServerPermission -> {
                 // we have a saved response about to be resubmitted
                 val lastResponse = baltazarStorage.getLastServerResponse()
@@ -308,7 +308,7 @@ internal class LicenseManager(
             }
 
             LicenseState.Valid -> {
-                if (licenseToken.isOnline() && isLeaseExpiringSoon()) {
+                if (licenseToken.isOnline && isLeaseExpiringSoon()) {
                     startBackgroundCheck()
                 }
             }

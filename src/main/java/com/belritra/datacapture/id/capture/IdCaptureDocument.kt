@@ -14,12 +14,10 @@ interface IdCaptureDocument {
     /**
      * Returns `true` if the document is a passport.
      */
-    val isPassport: Boolean
-        get() = this is PassportDocument
+    fun isPassport(): Boolean = this is PassportDocument
 
     /**
      * Returns `true` if the document is an ICAO visa.
      */
-    val isVisaIcao: Boolean
-        get() = this is VisaIcao
+    fun isVisaIcao(): Boolean = this is VisaIcao
 }

@@ -27,7 +27,7 @@ class IdCaptureSettings(impl: NativeIdCaptureSettings) {
         get() = nativeSettings.getAcceptedDocuments()?.let {
             // A missing native selection maps to an empty list, so "no selection" and "empty
             // selection" look the same to callers.
-            IdCaptureDocumentMappers.toDocuments(it)
+            it.toDocuments()
         } ?: listOf()
 
     /**
@@ -35,7 +35,7 @@ class IdCaptureSettings(impl: NativeIdCaptureSettings) {
      */
     fun setAcceptedDocuments2(value: List<IdCaptureDocument>) {
         // Replaces the whole accepted selection rather than appending to it.
-        nativeSettings.setAcceptedDocuments(IdCaptureDocumentMappers.toNativeSelection(value))
+        nativeSettings.setAcceptedDocuments(value.toNativeSelection())
     }
 
     /**
@@ -43,7 +43,7 @@ class IdCaptureSettings(impl: NativeIdCaptureSettings) {
      */
     val rejectedDocuments2: List<IdCaptureDocument>
         get() = nativeSettings.getRejectedDocuments()?.let {
-            IdCaptureDocumentMappers.toDocuments(it)
+            it.toDocuments()
         } ?: listOf()
 
     /**

@@ -12,7 +12,7 @@ data class IdCardRegionDocument(override val region: IdCaptureRegion) : IdCaptur
     /**
      * Fixed per class, so the type cannot disagree with the data class kind.
      */
-    override val documentType: IdCaptureDocumentType = IdCaptureDocumentType.ID_CARD
+    val documentType: IdCaptureDocumentType = IdCaptureDocumentType.ID_CARD
 
     /**
      * Equality and hashing come only from region, because documentType is declared in the body.

@@ -12,7 +12,7 @@ data class PassportDocument(override val region: IdCaptureRegion) : IdCaptureDoc
     /**
      * Fixed per class, so equality and hashing depend only on region.
      */
-    override val documentType: IdCaptureDocumentType = IdCaptureDocumentType.PASSPORT
+    val documentType: IdCaptureDocumentType = IdCaptureDocumentType.PASSPORT
 
     /**
      * The label differs from the class name while still exposing the region.

@@ -15,7 +15,7 @@ data class RegionSpecificDocument(val subtype: RegionSpecificSubtype) : IdCaptur
      */
     override val region: IdCaptureRegion = IdCaptureRegion.ANY
 
-    override val documentType: IdCaptureDocumentType = IdCaptureDocumentType.REGION_SPECIFIC
+    val documentType: IdCaptureDocumentType = IdCaptureDocumentType.REGION_SPECIFIC
 
     /**
      * Equality depends only on subtype; region and type are constant for every instance.

@@ -14,9 +14,9 @@ internal fun toNativeScannerType(scannerType: ScannerType): NativeIdCaptureScann
             NativeIdCaptureScannerType
                 .simple(
                     NativeIdCaptureScannerTypeOptions(
-                        scannerType.hasBarcode(),
-                        scannerType.hasMachineReadableZone(),
-                        scannerType.hasVisualInspectionZone()
+                        scannerType.barcode,
+                        scannerType.machineReadableZone,
+                        scannerType.visualInspectionZone
                     )
                 )
     }

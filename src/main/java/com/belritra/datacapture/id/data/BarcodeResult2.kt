@@ -129,7 +129,7 @@ class BarcodeResult2 private constructor(private val nativeImpl: NativeBarcodeRe
      * The only name property declared non-null; it passes through the native value with no
      * fallback.
      */
-    val fullName: String
+    val fullName: String?
         get() { return nativeImpl.fullName }
 
     val genevaConventionCategory: String?

@@ -103,7 +103,7 @@ class CapturedId(
 
     val mobileDocument: MobileDocumentResult? by lazy {
         nativeImpl.getMobileDocumentResult()?.let {
-            MobileDocumentResult.create(it)
+            MobileDocumentResult.fromNative(it)
         }
     }
 
@@ -131,7 +131,7 @@ class CapturedId(
 
     val verificationResult: VerificationResultWrapper? by lazy {
         nativeImpl.getVerificationResult()?.let {
-            VerificationResultWrapper.create(it)
+            VerificationResultWrapper.from(it)
         }
     }
 

@@ -93,8 +93,8 @@ class ConfigDataManager(context: Context) :
                         )
                     }
                 } else {
-                    val rawResponse = response.raw().networkResponse()
-                    if (rawResponse != null && rawResponse.code() == 304) {
+                    val rawResponse = response.raw().networkResponse
+                    if (rawResponse != null && rawResponse.code == 304) {
                         // A 304 expects a disk copy to exist. If none exists, the !! throws and
                         // the catch below rejects the deferred.
                         deferred.resolve(getOrLoad(locale)!!)

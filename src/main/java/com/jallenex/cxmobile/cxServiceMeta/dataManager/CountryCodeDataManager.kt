@@ -16,11 +16,11 @@ import org.jdeferred.Deferred
  */
 class CountryCodeDataManager(context: Context) : MetaDataManager<MetadataCountryCodeModel>(context) {
 
-    override fun fetchRemote(fetchDeferred: Deferred<MetadataCountryCodeModel, Exception, Unit>, locale: String, callback: AppHandle) {
+    override fun fetchRemote(fetchDeferred: Deferred<MetadataCountryCodeModel?, Exception, Unit?>, locale: String, callback: AppHandle) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             // Sends the stored ETag for this data type and locale so the server can answer with
             // only what changed.
-            ApiClient.get("v1", locale, getStoredETag(dataType, locale), FetchCallback(dataType, fetchDeferred, locale))
+            ApiClient.get("v1", locale, getStoredETag(dataType, locale), DataCallback(dataType, fetchDeferred, locale))
         } else {
             // Rejects the deferred instead of leaving it pending, so waiting callers always settle
             // when offline.

@@ -122,10 +122,10 @@ abstract class MetaDataManager<T>(val context: Context) {
                         deferred.reject(Exception("Invalid Response " + dataType.name))
                     }
                 } else {
-                    val rawResponse = response.raw().networkResponse()
+                    val rawResponse = response.raw().networkResponse
                     // A 304 means the server copy is unchanged, so the disk copy for this locale
                     // is returned.
-                    if (rawResponse != null && rawResponse.code() == 304) {
+                    if (rawResponse != null && rawResponse.code == 304) {
                         @Suppress("UNCHECKED_CAST")
                         deferred.resolve(getOrLoad(locale) as M?)
                     } else {

@@ -4,7 +4,6 @@ import android.content.Context
 import api.DigitalVoucherService
 import app.api2.ApiUrls
 import app.network3.ServiceFactory
-import app.security.ThrowHelper
 import com.jallenex.centricloginauth.interceptor.TokenRefreshInterceptor
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.CancelShareVoucherRequest
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.CancelShareVoucherResponse
@@ -69,7 +68,7 @@ object DigitalVoucherApi {
                 // A successful call with an empty body is turned into a thrown failure, which
                 // safeApiCall reports as an error instead of handing back a summary without a
                 // service time.
-                ThrowHelper.fail("Digital voucher summary response body is null")
+                throw IllegalArgumentException("Digital voucher summary response body is null")
             }
         }
 
@@ -92,7 +91,7 @@ object DigitalVoucherApi {
                 body.serviceTime = response.headers()["Date"]
                 response
             } else {
-                ThrowHelper.fail("Digital voucher summary response body is null")
+                throw IllegalArgumentException("Digital voucher summary response body is null")
             }
         }
 
@@ -114,7 +113,7 @@ object DigitalVoucherApi {
             body.serviceTime = response.headers()["Date"]
             response
         } else {
-            ThrowHelper.fail("Digital voucher summary response body is null")
+            throw IllegalArgumentException("Digital voucher summary response body is null")
         }
     }
 

@@ -33,7 +33,7 @@ open class AccountDetailProvider(context: Context) : EventBusDataProvider<Accoun
     private val memberProfileService: LrpDataService = LrpDataServiceImpl
 
     init {
-        eventServiceType = ServiceEvent.ServiceType.ACCOUNT_DETAIL
+        setEventServiceType(ServiceEvent.ServiceType.ACCOUNT_DETAIL)
     }
 
     companion object {
@@ -73,8 +73,8 @@ open class AccountDetailProvider(context: Context) : EventBusDataProvider<Accoun
      * positive. For example, with expiryTime 1700 and server time 1800, the record is expired.
      */
     override fun isCacheExpired(storage: CacheRecord<AccountDetailModel>): Boolean =
-        TimeSynchronizer.createInstance()
-            .serverTimeSeconds > (storage.data?.expiryTime ?: 0L)
+        TimeSynchronizer.getInstance()
+            .getServerTimeSeconds() > (storage.data?.expiryTime ?: 0L)
 
     override fun hasCachedData(storage: CacheRecord<AccountDetailModel>): Boolean {
         // A record saved under another member, or with no member, is treated as absent.

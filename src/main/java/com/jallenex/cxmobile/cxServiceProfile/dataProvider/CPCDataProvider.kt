@@ -59,7 +59,7 @@ open class CPCDataProvider(context: Context) : EventBusDataProvider<CPCDataMappe
     private var pendingFetchCallback: CPCDataCallback? = null
 
     init {
-        eventServiceType = ServiceEvent.ServiceType.CPC_DATA
+        setEventServiceType(ServiceEvent.ServiceType.CPC_DATA)
     }
 
     /**

@@ -75,7 +75,7 @@ open class CobrandCardDataProvider(context: Context) :
                 override fun onSuccess(response: Response<CobrandCardResponseDataModel>) {
                     val model = response.body()
                     saveToCache(model, requestLocale)
-                    onDataReceived(model)
+                    postSuccessEvent(model)
                 }
 
                 override fun onError(failure: ApiServiceFailure) {
@@ -98,7 +98,7 @@ open class CobrandCardDataProvider(context: Context) :
             model: CobrandCardResponseDataModel?,
             appLocale: String
     ) {
-        CobrandCardData.cobrandCardResponseDataModel.r(model)
+        CobrandCardData.cobrandCardResponseDataModel.setValue(model)
 
         val cacheRecord = CacheRecord<CobrandCardResponseDataModel>().apply {
             ownerId = SessionStore.getMemberId(context)
@@ -130,7 +130,7 @@ open class CobrandCardDataProvider(context: Context) :
                     storageModelType
             ) as? CacheRecord<CobrandCardResponseDataModel>
 
-            cardData.cobrandCardResponseDataModel.r(mCobrandCardData?.data)
+            cardData.cobrandCardResponseDataModel.setValue(mCobrandCardData?.data)
             return mCobrandCardData
         } catch (e: Exception) {
             // Any load or cast failure is logged and reported as no stored data rather than
@@ -161,7 +161,7 @@ open class CobrandCardDataProvider(context: Context) :
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     val result = withContext(Dispatchers.IO) {
-                        LrpDataServiceImpl.getCobrandCardV5(context, requestBodyV5)
+                        LrpDataServiceImpl.getCobrandCardV5(context, requestBodyV5!!)
                     }
                     when (result) {
                         is Ok<*> -> {
@@ -169,7 +169,7 @@ open class CobrandCardDataProvider(context: Context) :
                             // is used, not here.
                             val model = result.value as CobrandCardResponseDataModel?
                             saveToCache(model, requestLocale)
-                            onDataReceived(model)
+                            postSuccessEvent(model)
                         }
                         is ErrResult<*> -> {
                             val error = result.error as ApiServiceFailure
@@ -198,7 +198,7 @@ open class CobrandCardDataProvider(context: Context) :
     }
 
     init {
-        eventServiceType = EventServiceType.COBRAND_CARD
+        setEventServiceType(EventServiceType.COBRAND_CARD)
     }
 
     /**
@@ -216,8 +216,8 @@ open class CobrandCardDataProvider(context: Context) :
         persistentManager.validate("COBRAND_CARD", storageModelType)
     }
 
-    override fun onDataReceived(data: CobrandCardResponseDataModel?) {
-        super.onDataReceived(data)
+    override fun postSuccessEvent(data: CobrandCardResponseDataModel?) {
+        super.postSuccessEvent(data)
         callback?.onSuccess(data)
     }
 

@@ -22,7 +22,11 @@ abstract class EventBusDataProvider<K>(context: Context) : CachedDataHelper<K>(c
         return false
     }
 
-    override fun postCacheEvent(data: K) {
+    override fun onRemoteDataLoaded(data: K?) = postCacheEvent(data)
+
+    override fun onLocalDataLoaded(data: K?) = postSuccessEvent(data)
+
+    open fun postCacheEvent(data: K?) {
         EventBus.getDefault().post(
             ServiceEvent(
                 eventServiceType,
@@ -37,7 +41,7 @@ abstract class EventBusDataProvider<K>(context: Context) : CachedDataHelper<K>(c
         EventBus.getDefault().post(ServiceEvent(eventServiceType, Resource.ResourceStatus.LOADING, null))
     }
 
-    override fun postSuccessEvent(data: K) {
+    open fun postSuccessEvent(data: K?) {
         EventBus.getDefault().post(
             ServiceEvent(
                 eventServiceType,

@@ -223,7 +223,7 @@ open class LrpMemberAccountDetailProvider(context: Context) :
     override fun isCacheExpired(
         storage: CacheRecord<LrpMemberAccountDetailResponseDataModel>
     ): Boolean =
-        TimeSynchronizer.createInstance().getServerTimeSeconds() >
+        TimeSynchronizer.getInstance().getServerTimeSeconds() >
                 (storage.data?.expiryTime ?: 0L)
 
     /**
@@ -397,7 +397,7 @@ open class LrpMemberAccountDetailProvider(context: Context) :
             // Stores the token with the Bearer scheme prefix added, ready to use as the
             // Authorization value.
             this.accessToken = "Bearer $accessToken"
-            setAppLocale(appLocale)
+            this.appLocale = appLocale
         }
         super.load(forceRemote)
     }

@@ -20,7 +20,7 @@ import retrofit2.Response
 
 /**
  * Caches the redemption group nominees for the member who is logged in. The data comes from the
- * benefit summary endpoint of LoungePassApi.
+ * redemption group nominees endpoint of LoungePassApi.
  */
 open class RedemptionGroupNomineesProvider(context: Context) :
     EventBusDataProvider<RedemptionGroupNomineesResponseDataModel>(
@@ -104,7 +104,7 @@ open class RedemptionGroupNomineesProvider(context: Context) :
         }
 
     override fun notifyLoaded() {
-        benefitService.fetchBenefitSummary(context, listener = apiCallbackListener)
+        benefitService.fetchRedemptionGroupNominees(context, listener = apiCallbackListener)
     }
 
     /**

@@ -119,7 +119,7 @@ open class TravelProfileDataProvider(context: Context) : EventBusDataProvider<Tr
     override fun isCacheExpired(storage: CacheRecord<TravelProfile>): Boolean {
         // A missing profile or expiry time counts as 0, so such a record is always expired.
         val expiryTime = storage.data?.expiryTime ?: 0
-        return TimeSynchronizer.createInstance().serverTimeSeconds > expiryTime
+        return TimeSynchronizer.getInstance().getServerTimeSeconds() > expiryTime
 
     }
 
@@ -143,7 +143,7 @@ open class TravelProfileDataProvider(context: Context) : EventBusDataProvider<Tr
         // Body, token and locale must be set before refresh, since notifyLoaded reads the body.
         this.body = lrpTravelProfileRequestDataModel
         this.accessToken = "Bearer $accessToken"
-        setAppLocale(appLocale)
+        this.appLocale = appLocale
         super.refresh()
     }
 

@@ -29,7 +29,7 @@ object MemberAccountRepositoryImpl : ProfileRepository {
         // Suspends until the callback resumes; onEmpty and a null success never resume, so the
         // flow then waits until cancelled.
         val profile = suspendCancellableCoroutine<UiState<Any>> { cont ->
-            LrpMemberAccountDetailProvider(context).fetchData(profileRequest,
+            LrpMemberAccountDetailProvider(context).requestData(profileRequest,
                 accessToken,
                 object : LrpMemberAccountDetailProvider.Callback2 {
                     override fun onFailure(serviceFailedModel: ApiServiceFailure) {

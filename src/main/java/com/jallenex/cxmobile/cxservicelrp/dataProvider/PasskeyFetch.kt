@@ -15,7 +15,7 @@ suspend fun <T> PasskeyListProvider<T>.fetchPasskeyData(
     forceRemote: Boolean
 ): Result2<PasskeyListResponseBody, ApiServiceFailure> where T : Context, T : LifecycleOwner {
     val cachedRecord = getStorage()
-    val data: PasskeyListResponseBody? = cachedRecord?.getData()
+    val data: PasskeyListResponseBody? = cachedRecord?.data
     var result: Result2<PasskeyListResponseBody, ApiServiceFailure> =
         ErrResult(ApiServiceFailure.fromThrowable(Throwable("Unknown Error")))
     var needsRemote = true

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import api.account.CentricApiProvider
-import authapi.AuthApi
+import app.api4.AuthApi
 import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.cxservicelrp.dataModel.passkey.response.PasskeyListResponseBody
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
@@ -106,7 +106,7 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
     override fun hasCachedData(storage: CacheRecord<PasskeyListResponseBody>): Boolean {
         // The cache is valid only for the member who wrote it; after a member switch it is
         // ignored.
-        return TextUtils.equals(storage.getOwnerId(), SessionStore.getMemberId(context))
+        return TextUtils.equals(storage.ownerId, SessionStore.getMemberId(context))
     }
 
     override fun isCacheFresh(storage: CacheRecord<PasskeyListResponseBody>): Boolean {
@@ -116,7 +116,7 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
     override fun onLoadFinished() {
         if (hasEventBus) {
             // Posts LOADING with null data just before the remote call starts.
-            EventBus.getDefault().l(DataEvent<PasskeyListResponseBody?>(Resource.ResourceStatus.LOADING, null))
+            EventBus.getDefault().post(DataEvent<PasskeyListResponseBody?>(Resource.ResourceStatus.LOADING, null))
         }
     }
 
@@ -126,7 +126,7 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
     suspend fun loadPasskeyList(): Result2<PasskeyListResponseBody, ApiServiceFailure> {
         return try {
             // If no current token exists, a null access token is passed.
-            val passkeyListResponse = passkeyApi.getPasskeyList(accessToken = SessionHandler.getCurrentToken()?.e())
+            val passkeyListResponse = passkeyApi.queryPasskeyList(authToken = SessionHandler.getCurrentToken()?.e().orEmpty())
             val errors = passkeyListResponse.errors
             val lrpError = errors.firstOrNull()
 
@@ -155,10 +155,10 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
         }
     }
 
-    override fun onRemoteDataLoaded(data: PasskeyListResponseBody) {
+    override fun onRemoteDataLoaded(data: PasskeyListResponseBody?) {
         if (hasEventBus) {
-            EventBus.getDefault().l(
-                DataEvent<PasskeyListResponseBody>(
+            EventBus.getDefault().post(
+                DataEvent<PasskeyListResponseBody?>(
                     Resource.ResourceStatus.CACHE,
                     data
                 )
@@ -168,7 +168,7 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
 
     open fun postFailure(retrofitApiErrorModel: ApiServiceFailure) {
         if (hasEventBus) {
-            EventBus.getDefault().l(
+            EventBus.getDefault().post(
                 DataEvent<ApiServiceFailure>(
                     Resource.ResourceStatus.FAIL,
                     retrofitApiErrorModel
@@ -177,10 +177,10 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
         }
     }
 
-    override fun onLocalDataLoaded(data: PasskeyListResponseBody) {
+    override fun onLocalDataLoaded(data: PasskeyListResponseBody?) {
         if (hasEventBus) {
-            EventBus.getDefault().l(
-                DataEvent<PasskeyListResponseBody>(
+            EventBus.getDefault().post(
+                DataEvent<PasskeyListResponseBody?>(
                     Resource.ResourceStatus.SUCCESS,
                     data
                 )
@@ -197,10 +197,10 @@ open class PasskeyListProvider<T>(context: T, private val hasEventBus: Boolean =
         val localStorage = CacheRecord<PasskeyListResponseBody>().apply {
             // Tags the record with the current member so that hasCachedData can reject it for
             // another member.
-            setOwnerId(SessionStore.getMemberId(context))
-            setCacheUpdateTime(System.currentTimeMillis())
-            setLocale(AppLocaleUtils.getLocale(context))
-            setData(data)
+            ownerId = SessionStore.getMemberId(context)
+            cacheUpdateTime = System.currentTimeMillis()
+            locale = AppLocaleUtils.getLocale(context)
+            this.data = data
         }
         mCurrentPasskeyListResponse = localStorage
         persistentManager.save(DATA_PASSKEY_LIST, localStorage)

@@ -40,7 +40,7 @@ class AccountDeletionActivity : LRPBaseActivity() {
             R.anim.no_animation
         )
         super.onCreate(savedInstanceState)
-        makeEdgeToEdge(window)
+        window.makeEdgeToEdge()
         // initData runs before initView, so nextDestination already holds the confirm section when
         // bindEvents starts observing and is delivered on the first observation.
         initData()

@@ -19,7 +19,7 @@ class AccountDeletionScActivity : LRPBaseContentActivity<AccountDeletionSuccessV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsTracker.getInstance().trackMemberPage(this, "ACCNT_DELETION_SUCCESS")
-        AnalyticsTracker.getInstance().trackPage("ACCOUNT_DELETION", "SUCCESS")
+        AnalyticsTracker.getInstance().trackPage(this, "ACCOUNT_DELETION", "SUCCESS")
         viewModel.setCtaClickListener { onCloseClicked(it) }
     }
 
@@ -36,7 +36,7 @@ class AccountDeletionScActivity : LRPBaseContentActivity<AccountDeletionSuccessV
 
     fun closeAccountDeletion() {
         // Logged before signOut so the cause is recorded while the session still exists.
-        SignOutLogger.logSignOut(
+        SignOutLogger.log(
             application, false,
             SignOutLogger
                 .SignOutTriggerCause.ACCOUNT_DELETION_CONFIRMATION

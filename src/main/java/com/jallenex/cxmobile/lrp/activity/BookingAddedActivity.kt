@@ -31,7 +31,7 @@ class BookingAddedActivity : LRPBaseContentActivity<RetrieveBookingWelcomeViewMo
     override fun handleBackPressed() {
     }
 
-    override fun getViewModel(): RetrieveBookingWelcomeViewModel = mViewModel
+    override val viewModel: RetrieveBookingWelcomeViewModel get() = mViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,7 +20,7 @@ import com.jallenex.cxmobile.lrp.compose.restPasswordNav.identifierInputViewMode
 import com.jallenex.cxmobile.lrp.databinding.ActivityComposeContentBinding
 import com.jallenex.cxmobile.lrp.fragment.ChooseRiskLevelDialogFragment
 import com.jallenex.cxmobile.lrp.fragment.OptionSelectListener
-import com.jallenex.cxmobile.lrp.viewmodel.MlcResetPwdNavigator
+import com.jallenex.cxmobile.lrp.viewmodel.navigateToMlcResetPwd
 import com.jallenex.cxmobile.lrp.viewmodel.ResetPasswordViewModel
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback
@@ -32,7 +32,7 @@ import app.auth.flow.ScreenId
 import app.auth.flow.ScreenState
 import app.dependencies.AppProvider
 import app.flow3.FlowData
-import forgotpassword.ForgotPassword.ForgotPasswordMethod
+import app.forgotpassword.ForgotPasswordViewRegistry.ForgotPasswordMethod
 import kotlinx.coroutines.launch
 
 class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel>() {
@@ -41,10 +41,10 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
     private var navController: NavHostController? = null
     private var inputIdentifierViewModel: ForgotPasswordViewModel? = null
 
-    override val latestPageStage: ScreenId
-        get() = activityViewModel.cxResetPwdJourney.latestPageStage
+    override val latestPageStage: ScreenId?
+        get() = activityViewModel.cxResetPwdJourney.getLatestPageStage()
 
-    override val loadingHolderViewGroup: ViewGroup?
+    override val loadingHolderViewGroup: ViewGroup
         get() = binding.rlLoadingHolder
 
     override val taggingFlowName: String
@@ -65,11 +65,11 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
     override fun onComposeBackPressed() {
         when (activityViewModel.currentPageType) {
             ScreenState.Get_OTP, ScreenState.InputEmailOtp -> {
-                activityViewModel.cxResetPwdJourney.getMobilePhoneOTPReference(OtpAction.Back.backendValue)
+                activityViewModel.cxResetPwdJourney.goBack(OtpAction.Back.backendValue)
             }
 
             ScreenState.InputDob -> {
-                activityViewModel.cxResetPwdJourney.getMobilePhoneOTPReference(DobAction.Back.backendValue)
+                activityViewModel.cxResetPwdJourney.goBack(DobAction.Back.backendValue)
             }
 
             ScreenState.InputNewPassword -> {
@@ -108,7 +108,7 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
         // dialog or loading view.
         hideLoading()
         // On the new password screen an invisible dialog blocks input instead of the loading view
-        if (listOf(ScreenState.InputNewPassword).contains(activityViewModel.getCurrentPageTypeInStack())) {
+        if (listOf(ScreenState.InputNewPassword).contains(activityViewModel.currentPageTypeInStack)) {
             transparentDialog.show()
         } else {
             super.showLoading()
@@ -208,11 +208,11 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
             ChooseRiskLevelDialogFragment.newInstance(
                 ArrayList(it),
             ).apply {
-                setCallback(object : OptionSelectListener {
+                callback = object : OptionSelectListener {
                     override fun onOptionSelected(rb: String) {
                         activityViewModel.submitOption(rb)
                     }
-                })
+                }
             }.show(supportFragmentManager, "ChooseRiskLevelDialogFragment")
         }
     }
@@ -283,30 +283,30 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
                 when (activityViewModel.cxResetPwdJourney.loginIdentifierType) {
                     LoginIdentifierType.MemberId -> {
                         FlowData(
-                            forgotPasswordMethod = ForgotPasswordMethod.MEMBERSHIP,
+                            retrievePasswordType = ForgotPasswordMethod.MEMBERSHIP,
                             membershipNumber =
                                 activityViewModel.cxResetPwdJourney.userName,
-                            phoneNumberLast2Digit =
+                            lastFourDigits =
                                 activityViewModel.cxResetPwdJourney.userName,
                         )
                     }
 
                     LoginIdentifierType.Mobile -> {
                         FlowData(
-                            forgotPasswordMethod = ForgotPasswordMethod.PHONE_NUMBER,
-                            phoneNumberOrEmailDialCode =
+                            retrievePasswordType = ForgotPasswordMethod.PHONE_NUMBER,
+                            countryCode =
                                 activityViewModel.cxResetPwdJourney.countryCode,
                             phoneNumber = activityViewModel.cxResetPwdJourney.phoneNumber,
-                            phoneNumberLast2Digit =
+                            lastFourDigits =
                                 activityViewModel.cxResetPwdJourney.phoneNumber,
                         )
                     }
 
                     LoginIdentifierType.Email -> {
                         FlowData(
-                            forgotPasswordMethod = ForgotPasswordMethod.EMAIL,
+                            retrievePasswordType = ForgotPasswordMethod.EMAIL,
                             email = activityViewModel.cxResetPwdJourney.email,
-                            phoneNumberLast2Digit =
+                            lastFourDigits =
                                 activityViewModel.cxResetPwdJourney.email,
                         )
                     }
@@ -315,8 +315,7 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
                 }
             flowData
                 ?.let { safeFlowData ->
-                    MlcResetPwdNavigator.enquireWithNetworkCheck(
-                        activityViewModel,
+                    activityViewModel.navigateToMlcResetPwd(
                         this@CCSIResetPasswordActivity,
                         safeFlowData,
                     )

@@ -29,7 +29,7 @@ import com.orhanobut.logger.Logger
 import app.dependencies.AppDependencies
 import dependencies.AppProviderWithDependencies
 import app.auth.flow.ScreenId
-import screen.findByBackendValue
+import app.auth.flow.findScreenIdByBackendValue
 
 class CCSIStepUpActivity : BaseCCSIJourneyActivity<LrpJourneyViewModel>() {
 
@@ -76,7 +76,7 @@ class CCSIStepUpActivity : BaseCCSIJourneyActivity<LrpJourneyViewModel>() {
                 // map; a missing extra, an unknown value or an unmapped stage all end the same
                 // way, with an error result and no view model.
                 val stage = LrpJourneyViewModel.getStageMap()[
-                    intent.getStringExtra(EXTRA_STAGE)?.let { value -> findByBackendValue(value) }
+                    intent.getStringExtra(EXTRA_STAGE)?.let { value -> value.findScreenIdByBackendValue() }
                 ] ?: run {
                     Logger.e("Invalid intent extra $EXTRA_STAGE: ${intent.getStringExtra(EXTRA_STAGE)}")
                     return ErrorResult(Unit)
@@ -133,7 +133,7 @@ class CCSIStepUpActivity : BaseCCSIJourneyActivity<LrpJourneyViewModel>() {
         get() = binding.rlLoadingHolder
 
     override val taggingFlowName: String?
-        get() = type?.let { toTaggingName(it) }
+        get() = type?.toTaggingName()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is set before super.onCreate because the base class may read

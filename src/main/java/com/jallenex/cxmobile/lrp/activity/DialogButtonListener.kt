@@ -9,10 +9,10 @@ import com.jallenex.mobile.uicomponent.CxBlurDialog
  */
 class DialogButtonListener(private val dialogData: DialogData) : CxBlurDialog.CxBlurDialogListener {
     override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
-        dialogData.primaryOnClick?.invoke()
+        dialogData.positiveAction?.invoke()
     }
 
     override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
-        dialogData.secondaryOnClick?.invoke()
+        dialogData.negativeAction?.invoke()
     }
 }

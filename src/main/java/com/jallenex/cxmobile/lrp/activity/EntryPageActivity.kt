@@ -14,7 +14,7 @@ import com.jallenex.cxmobile.lrp.utils.extension.makeEdgeToEdge
 import com.jallenex.cxmobile.lrp.viewmodel.LrpEntryViewModel
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback
-import tracking.EventTracker
+import optimizely.flags.OptimizelyEventTracker
 
 /**
  * Welcome screen that offers sign-in, registration or continuing as a guest; exitPage is open so
@@ -124,17 +124,17 @@ open class EntryPageActivity : LRPBaseActivity() {
 
         val entryLoadingResId = intent.getIntExtra(BG_LOADING_RES_ID, -1)
         if (entryLoadingResId != -1) {
-            mBinding.ivBgEntryPage.hierarchy.w(entryLoadingResId)
+            mBinding.ivBgEntryPage.hierarchy.setProgressBarImage(entryLoadingResId)
         }
         val entryBgResId = intent.getIntExtra(BG_PLACEHOLDER_RES_ID, -1)
         if (entryBgResId != -1) {
-            mBinding.ivBgEntryPage.hierarchy.t(entryBgResId)
+            mBinding.ivBgEntryPage.hierarchy.setPlaceholderImage(entryBgResId)
         }
     }
 
     private fun onSignInClick(view: View) {
         if (!isLifeStyleEntry) {
-            EventTracker.getInstance().trackEvent("signin_btn_click")
+            OptimizelyEventTracker.getInstance().trackEvent("signin_btn_click")
         }
         startActivity(SignInActivity.newIntent(this))
         TealiumUtils.getInstance().trackCustomEvent(
@@ -150,7 +150,7 @@ open class EntryPageActivity : LRPBaseActivity() {
      */
     private fun onSkipSignInClick(view: View) {
         if (!isLifeStyleEntry) {
-            EventTracker.getInstance().trackEvent("skip_signin_btn_click")
+            OptimizelyEventTracker.getInstance().trackEvent("skip_signin_btn_click")
         }
         Router.get(SignOutCallback::class.java).onSignOutPrompt(this)
         finish()
@@ -164,7 +164,7 @@ open class EntryPageActivity : LRPBaseActivity() {
 
     private fun onRegisterClick(view: View) {
         if(!isLifeStyleEntry) {
-            EventTracker.getInstance().trackEvent("register_btn_click")
+            OptimizelyEventTracker.getInstance().trackEvent("register_btn_click")
         }
         // Any current session is revoked before registration starts.
         SessionHandler.revokeAndEndSession()

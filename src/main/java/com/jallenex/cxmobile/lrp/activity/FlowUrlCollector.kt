@@ -20,7 +20,7 @@ class FlowUrlCollector(private val activity: CCSIResetPasswordActivity) : FlowCo
                 CxWebViewActivity.newIntent(
                     context = activity,
                     url = url,
-                    cxJourneyServiceClass = CredentialManagerImpl::class.java,
+                    credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                 ),
                 REQUEST_CODE_OPEN_URL,
             )

@@ -145,7 +145,7 @@ class ForgotMembershipNumberActivity : LRPBaseActivity(), LRPBaseActivity.BackPr
     private fun initListeners() {
         // Registering this listener routes back presses, including the toolbar back icon, through
         // beforeBackPressed.
-        setBackPressedListener(this)
+        backPressedListener = this
         mBinding.apply {
             ivIconBack.setOnClickListener {
                 this@ForgotMembershipNumberActivity.onBackPressedDispatcher.onBackPressed()

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import com.jallenex.cxmobile.lrp.common.MessageDisplay
 import com.jallenex.cxmobile.lrp.fragment.SignUpWithMobileFragment
 import com.jallenex.cxmobile.lrp.utils.LrpUrlHandler
-import com.jallenex.cxmobile.lrp.utils.extension.handleHyperlink
+import com.jallenex.cxmobile.lrp.utils.extension.navigateToUrl
 import com.jallenex.cxmobile.lrp.utils.extension.hideKeyboard
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback
@@ -59,22 +59,21 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
         // isShowLumiDialog changes.
         val showLumiDialog by remember { isShowLumiDialog }
         LumiDialogView(
-            isShowLumiDialog = showLumiDialog,
+            showDialog = showLumiDialog,
             title = dialogData?.title,
-            message = dialogData?.content,
-            isDismissible = false,
-            primaryButton = dialogData?.primaryButton,
-            secondaryButton = dialogData?.secondaryButton,
-            isVerticalButtons = false,
-            onBackClick = {},
-            onLinkHandle = { click ->
+            subtitle = dialogData?.message,
+            cancelable = false,
+            positive = dialogData?.primaryButtonParam,
+            negative = dialogData?.secondaryButtonParam,
+            onDismiss = {},
+            onInlineLinkClick = { click ->
                 onLumiLinkClick(activity = this, click = click)
             }
         )
     }
 
     private fun onLumiPrimaryClick(dialogData: DialogData, activity: LRPBaseActivity) {
-        dialogData.primaryButton?.onClick?.invoke()
+        dialogData.primaryButtonParam?.onClick?.invoke()
 
         // Hiding happens after the caller's handler runs, so that handler sees the dialog still
         // flagged as shown.
@@ -82,16 +81,16 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
     }
 
     private fun onLumiLinkClick(activity: LRPBaseActivity, click: InlineLinkClick) {
-        LrpUrlHandler.openUrl(
+        LrpUrlHandler.openInAppBrowser(
             context = activity,
-            isInternalBrowser = true,
+            sso = null,
             url = click.url,
-            title = click.displayedText
+            highlightText = click.displayedText
         )
     }
 
     private fun onLumiSecondaryClick(dialogData: DialogData, activity: LRPBaseActivity) {
-        dialogData.secondaryButton?.onClick?.invoke()
+        dialogData.secondaryButtonParam?.onClick?.invoke()
 
         activity.isShowLumiDialog.value = false
     }
@@ -104,15 +103,15 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
         // dialog. A missing button still gets a button with an empty title.
         this.dialogData = DialogData(
             title = dialogData.title,
-            content = dialogData.content,
-            primaryButton = LumiDialog.ButtonParams(
-                title = dialogData.primaryButton?.title ?: "",
-                leadingIcon = dialogData.primaryButton?.leadingIcon,
+            message = dialogData.message,
+            primaryButtonParam = LumiDialog.ButtonParams(
+                title = dialogData.primaryButtonParam?.title ?: "",
+                leadingIcon = dialogData.primaryButtonParam?.leadingIcon,
                 onClick = { onLumiPrimaryClick(dialogData, activity = this) }
             ),
-            secondaryButton = LumiDialog.ButtonParams(
-                title = dialogData.secondaryButton?.title ?: "",
-                leadingIcon = dialogData.secondaryButton?.leadingIcon,
+            secondaryButtonParam = LumiDialog.ButtonParams(
+                title = dialogData.secondaryButtonParam?.title ?: "",
+                leadingIcon = dialogData.secondaryButtonParam?.leadingIcon,
                 onClick = { onLumiSecondaryClick(dialogData, activity = this) }
             )
         )
@@ -188,7 +187,7 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
     }
 
     override fun showDialog(dialogData: DialogData) {
-        hideKeyboard(this)
+        hideKeyboard()
         val cxBlurDialog = CxBlurDialog(this, CXStyle.SUN_STYLE)
 
         // Opacity 40 with black gives the dim backdrop. Outside taps cannot cancel the dialog, so
@@ -196,9 +195,9 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
         cxBlurDialog.setBlurColor(Color.BLACK)
             .setBlurOpacity(40)
             .setTitle(dialogData.title)
-            .setContent(dialogData.content)
-            .setPrimaryBtnStr(dialogData.primaryButtonText)
-            .setSecondaryBtnStr(dialogData.secondaryButtonText)
+            .setContent(dialogData.message)
+            .setPrimaryBtnStr(dialogData.positiveButton)
+            .setSecondaryBtnStr(dialogData.negativeButton)
             .setCanCancelOutside(false)
             .setDialogListener(DialogButtonListener(dialogData))
             .show()
@@ -216,7 +215,7 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
         //Invokes handleHtmlMsg() from hyperLinkListener first; If null then handles using handleHyperlink extension by default
         statusMessageUI!!.setHyperLinkListener(hyperLinkListener ?: object : BasicHyperlinkCallback {
             override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
-                handleHyperlink(this@LRPBaseActivity, url, dataMobileUse, highlightText)
+                navigateToUrl(url, dataMobileUse, highlightText)
             }
         })
         statusMessageUI!!.setPromptThemBackground(statusType)
@@ -344,5 +343,14 @@ abstract class LRPBaseActivity : BaseActivity(), MessageDisplay {
     }
 
     override fun trackPage() {
+    }
+
+    /** The flow fragment shown in the content container. */
+    fun getCurrentFragment(): Fragment? =
+        supportFragmentManager.findFragmentById(com.jallenex.cxmobile.lrp.R.id.container)
+
+    /** The flow fragment one back-stack entry below the current one (flow pages are tagged with their entry's name). */
+    fun getPreviousFragment(): Fragment? = supportFragmentManager.run {
+        if (backStackEntryCount < 2) null else findFragmentByTag(getBackStackEntryAt(backStackEntryCount - 2).name)
     }
 }

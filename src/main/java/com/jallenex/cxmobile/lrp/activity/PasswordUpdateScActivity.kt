@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.jallenex.cxmobile.lrp.viewmodel.PasswordResetSuccessViewModel
 
 class PasswordUpdateScActivity : LRPBaseContentActivity<PasswordResetSuccessViewModel>() {
-    override val mViewModel: PasswordResetSuccessViewModel by viewModels()
+    override val viewModel: PasswordResetSuccessViewModel by viewModels()
 
     /**
      * The unused View parameter lets this method be passed as a click-listener reference with the
@@ -31,6 +31,6 @@ class PasswordUpdateScActivity : LRPBaseContentActivity<PasswordResetSuccessView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mViewModel.setCtaClickListener(::onCloseClicked)
+        viewModel.setCtaClickListener(::onCloseClicked)
     }
 }

@@ -11,7 +11,7 @@ import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import app.pages.TealiumUtils
 
 class RequestSuccessActivity : LRPBaseContentActivity<ForgotMembershipNumberSuccessViewModel>() {
-    override val mViewModel: ForgotMembershipNumberSuccessViewModel by viewModels()
+    override val viewModel: ForgotMembershipNumberSuccessViewModel by viewModels()
 
     @Suppress("UNUSED_PARAMETER")
     fun onSignInClicked(view: View) {
@@ -24,9 +24,9 @@ class RequestSuccessActivity : LRPBaseContentActivity<ForgotMembershipNumberSucc
         if (url.isNotEmpty()) {
             startActivity(
                 CxWebViewActivity.newIntent(
-                    activity = this,
-                    webUrl = url,
-                    loginHandlerPkgName = CredentialManagerImpl::class.java
+                    context = this,
+                    url = url,
+                    credentialManagerHandlerClass = CredentialManagerImpl::class.java
                 )
             )
         }
@@ -42,15 +42,15 @@ class RequestSuccessActivity : LRPBaseContentActivity<ForgotMembershipNumberSucc
                 }
                 // Stored lowercased, so the tracking check in trackSignupSuccess sees the
                 // lowercased form.
-                mViewModel.emailAddress.value = emailAddress.lowercase()
+                viewModel.emailAddress.value = emailAddress.lowercase()
             }
         }
-        mViewModel.showRetrieveAccountMessage()
+        viewModel.showRetrieveAccountMessage()
     }
 
     private fun bindViewModel() {
-        mViewModel.setCtaClickListener(::onSignInClicked)
-        mViewModel.retrieveAccountLinkClick.observe(this, Observer {
+        viewModel.setCtaClickListener(::onSignInClicked)
+        viewModel.retrieveAccountLinkClick.observe(this, Observer {
             openWebLink(it)
         })
     }
@@ -66,7 +66,7 @@ class RequestSuccessActivity : LRPBaseContentActivity<ForgotMembershipNumberSucc
     }
 
     fun trackSignupSuccess() {
-        val emailAddress = mViewModel.emailAddress.value
+        val emailAddress = viewModel.emailAddress.value
         // isYahooEmail may return null (for example when no email was prefilled), which counts as
         // "OTHER".
         val emailCategory = if (TealiumUtils.instance.isYahooEmail(emailAddress) == true) {

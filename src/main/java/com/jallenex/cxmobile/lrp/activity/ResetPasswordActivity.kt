@@ -49,11 +49,11 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
     private val cxLoadingView = CXLoadingView()
 
     private fun onCurrentStepChanged(currentStep: Int) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             mBinding.vpImage.smoothScrollPager(
                 currentStep,
                 VIEW_PAGER_TRANSITION_DURATION,
-                screenWidth = ScreenUtils.getScreenWidth(this@ResetPasswordActivity)
+                pagePxWidth = ScreenUtils.getScreenWidth(this@ResetPasswordActivity)
             )
         }
     }
@@ -64,14 +64,14 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
 
     private fun onFlowChanged(flow: FragmentFlowBase) {
         val targetFragment = flow.targetFragment ?: return
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             // Scrolls to the top and waits first, so the fragment swap and step change only happen
             // once the header is back in its expanded position.
             scrollContentToTop()
             // Setting the step triggers the currentStep observer, which scrolls the image pager to
             // the banner for this step.
             mFlowActionViewModel.currentStep.value = flow.stepIndexForTargetFragment
-            dispatcher?.showFragment(targetFragment, flow.targetFragmentTag)
+            dispatcher?.switchTo(targetFragment, flow.targetFragmentTag)
             dismissStatusMessage()
         }
     }
@@ -124,10 +124,10 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
         mFlowActionViewModel.currentStep.observe(this) {
             onCurrentStepChanged(it)
         }
-        loadingViewModel.loading.observe(this) { isLoading ->
+        loadingViewModel.showProgressLoading.observe(this) { isLoading ->
             onLoadingChanged(isLoading)
         }
-        setBackPressedListener(this)
+        backPressedListener = this
         mBinding.ivIconBack.setOnClickListener(this::onBackClicked)
         // nextDestination already holds a value from initData, so this observer fires on the first
         // active state and shows the starting fragment.
@@ -226,16 +226,16 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
         currentFocus?.clearFocus()
     }
 
-    override val dispatcher: FlowDispatcher?
+    val dispatcher: FlowDispatcher?
         get() = FlowManager.getOrCreateStepGuardDispatcher(supportFragmentManager)
 
     fun navigateToPage(page: ForgetPasswordScreen.InputSection) {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             scrollContentToTop()
             // Step index comes from the section's step ordinal, which must line up with the banner
             // order built in setupViewPager.
             mFlowActionViewModel.currentStep.value = page.step.ordinal
-            supportFragmentManager.e1(page.name, 0)
+            supportFragmentManager.popBackStack(page.name, 0)
         }
     }
 
@@ -244,7 +244,7 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
         genericTaggingToggle = false
         overridePendingTransition(R.anim.slide_right_in, R.anim.no_animation)
         super.onCreate(savedInstanceState)
-        makeEdgeToEdge(window)
+        window.makeEdgeToEdge()
 
         initData()
         initView()

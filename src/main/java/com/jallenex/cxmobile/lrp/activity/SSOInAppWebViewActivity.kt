@@ -106,10 +106,9 @@ class SSOInAppWebViewActivity : CxWebViewActivity() {
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = Color.TRANSPARENT
-            setNavigationBarColor2(
-                this@SSOInAppWebViewActivity,
+            this@SSOInAppWebViewActivity.setNavigationBarColor2(
                 R.color.cx_white,
-                lightIcon = true
+                lightBackground = true
             )
         }
     }

@@ -38,7 +38,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.OtpVerificationViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback
-import com.jallenex.mobile.core.helper.dataHelper.APIServiceFailedModel
+import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.jallenex.mobile.uicomponent.cxActionSheet.CxActionSheet
 import com.jallenex.mobile.uicomponent.cxActionSheet.CxActionSheetDataItemViewModel
@@ -195,10 +195,10 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
                 }
             }
         )
-        setBackPressedListener(this)
+        backPressedListener = this
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A new intent to the running activity restores the flow instead of recreating it.
         restoreSignInFlow()
@@ -220,7 +220,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     override val taggingFlowName: String get() {
         // On the passkey registration screen, the tagging flow name is one of the passkey names
         // rather than the app's member sign-in path.
-        if (activityViewModel.cxLoginJourney.latestPageStage == ScreenId.ChoiceRegisterPasskey) {
+        if (activityViewModel.cxLoginJourney.getLatestPageStage() == ScreenId.ChoiceRegisterPasskey) {
             return if (activityViewModel.cxLoginJourney.hasForcePasskeyRegistrationFlow) {
                 "CREATE_DEVICE_PASSKEY"
             } else {
@@ -233,7 +233,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     }
 
     override val latestPageStage: ScreenId? get() {
-        return activityViewModel.cxLoginJourney.latestPageStage
+        return activityViewModel.cxLoginJourney.getLatestPageStage()
     }
 
     override val loadingHolderViewGroup: ViewGroup get() {
@@ -363,7 +363,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     fun observeViewModels() {
         // Status observation is set up before updateSectionTracking posts the first destination in
         // onCreate.
-        observeStatus(activityViewModel, this, this)
+        activityViewModel.observeStatus(this, this)
         mFlowActionViewModel.nextDestination.observe(
             this
         ) { flowBase ->
@@ -385,19 +385,19 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
         activityViewModel.showRiskDialog.observe(this) { options ->
             options?.let {
                 val dialog = ChooseRiskLevelDialogFragment.newInstance(ArrayList(it))
-                dialog.setCallback(object : OptionSelectListener {
+                dialog.callback = object : OptionSelectListener {
                     override fun onOptionSelected(option: String) {
                         // The selected risk option is passed into a journey start, so choosing an
                         // option starts the journey with it.
                         activityViewModel.startJourneyWithOption(option)
                     }
-                })
+                }
                 dialog.show(supportFragmentManager, "ChooseRiskLevelDialogFragment")
             }
         }
     }
 
-    fun onFailHandle(serviceFailedModel: APIServiceFailedModel) {
+    fun onFailHandle(serviceFailedModel: ApiServiceFailure) {
         // The counter is reset only in onSuccessHandle, so it counts consecutive failures across
         // the initial sign-in and its retry. First failure gives 1, which retries; a second
         // failure gives 2, which shows the dialog.

@@ -153,7 +153,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
     private val cxLoadingView = CXLoadingView()
 
     fun observeLoading() {
-        loadingViewModel.loadingState.observe(this) { show ->
+        loadingViewModel.showProgressLoading.observe(this) { show ->
             if (show) {
                 cxLoadingView.getLrpLoadingDialog(this, mBinding.rlProgressHolder)
             } else {
@@ -296,7 +296,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
         mSignUpActivityViewModel.showAboveTitle.setValue(currentStep == 1)
 
         getPreviousFragment()?.takeIf { it is BaseFragment }?.let {
-            mSignUpActivityViewModel.secondPageTitle.setValue((it as BaseFragment).getDefaultPillar())
+            mSignUpActivityViewModel.secondPageTitle.setValue((it as BaseFragment).defaultPillar)
         }
 
         return false
@@ -313,7 +313,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
         }
     }
 
-    override fun getDispatcher(): FlowDispatcher? = FlowManager.getOrCreateDispatcher(supportFragmentManager)
+    fun getDispatcher(): FlowDispatcher? = FlowManager.getOrCreateDispatcher(supportFragmentManager)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         genericTaggingToggle = false
@@ -333,7 +333,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
         mFlowActionViewModel.flowData.metaDataCountryCodeModel = CountryCodeDataManager.getInstance(this).getOrLoad(AppLocaleUtils.getLocale(this))
         mSignUpActivityViewModel = ViewModelProvider(this)[SignUpHeaderViewModel::class.java]
         mBinding.setViewModel(mSignUpActivityViewModel)
-        setBackPressedListener(this)
+        backPressedListener = this
         mBinding.ivBack.setOnClickListener {
             onBackIconClicked(it)
         }

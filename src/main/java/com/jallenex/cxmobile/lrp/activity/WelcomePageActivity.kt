@@ -51,7 +51,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
         // Called before super.onCreate so the slide-in animation applies to this activity's entry.
         overridePendingTransition(R.anim.slide_right_in, R.anim.no_animation)
         super.onCreate(savedInstanceState)
-        makeEdgeToEdge(window)
+        window.makeEdgeToEdge()
         // Must run after super.onCreate, since activityViewModel is obtained through the base
         // class.
         initData()
@@ -104,7 +104,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
         fragmentFlow.targetFragment?.let {
             // The step index is recorded before switching, so the current step already matches the
             // fragment being shown.
-            activityViewModel.currentStep.setValue(fragmentFlow.getStepIndexForTargetFragment())
+            activityViewModel.currentStep.setValue(fragmentFlow.stepIndexForTargetFragment)
             getDispatcher()?.switchTo(it, fragmentFlow.targetFragmentTag)
             dismissStatusMessage()
         }
@@ -137,7 +137,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
      * Each call builds a new dispatcher over the current fragment manager and registers it with
      * FlowManager.
      */
-    override fun getDispatcher(): FlowDispatcher? =
+    fun getDispatcher(): FlowDispatcher? =
         FlowManager.updateDispatcher(FlowDispatcher(supportFragmentManager))
 
     /**

@@ -109,7 +109,7 @@ fun bannerScaffold(
             // is already padded by it.
             val innerPadding = addPaddingValues(
                 BannerScaffold.contentPadding.copy(top = paddedBy),
-                paddingValues.bottomOnlyPadding(),
+                paddingValues.bottomOnlyPadding,
             )
             // The padding handed to content is also provided through
             // ScaffoldContentPaddingProvider, so nested composables can read the same value.

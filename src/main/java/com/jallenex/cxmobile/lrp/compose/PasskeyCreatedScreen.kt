@@ -72,7 +72,7 @@ internal fun PasskeyCreatedScreen(viewModel: CreatePasskeyViewModel) {
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
                     it.setLineHeight(CommonUtils.dp2px(context, 32f))
                     it.setTextColor(context.resources.getColor(R.color.lrp_text))
-                    TextBinder.setHtmlLinkText(it, viewModel.sucTitleText, isDisplayUnderline = false)
+                    TextBinder.setHtmlLinkText(it, viewModel.sucDialogHeader, isDisplayUnderline = false)
                 }
             )
 
@@ -84,7 +84,7 @@ internal fun PasskeyCreatedScreen(viewModel: CreatePasskeyViewModel) {
                     it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                     it.setLineHeight(CommonUtils.dp2px(context, 22f))
                     it.setTextColor(context.resources.getColor(R.color.lrp_text))
-                    TextBinder.setHtmlLinkText(it, viewModel.sucDescText)
+                    TextBinder.setHtmlLinkText(it, viewModel.sucDialogDesc)
                 }
             )
 
@@ -93,7 +93,7 @@ internal fun PasskeyCreatedScreen(viewModel: CreatePasskeyViewModel) {
                 factory = ::CXMessageNoteView,
                 update = {
                     it.setIsDisplayUnderline(false)
-                    it.setMessageNoteContent(viewModel.sucNoteText)
+                    it.setMessageNoteContent(viewModel.sucReminderMsg)
                 }
             )
         }

@@ -28,7 +28,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import dependencies.getLocalAcmc
 import dependencies.getLocalAndroidViewFocusManager
 import app.form.DateFieldData
-import form.OptionsFieldData
+import app.form.OptionsFieldData
 import app.form.TextFieldData
 import form.onBlurred
 import form.onCleared

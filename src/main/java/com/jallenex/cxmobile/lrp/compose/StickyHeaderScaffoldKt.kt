@@ -115,13 +115,12 @@ fun stickyHeaderScaffold(
                 // Only the bottom inset from the scaffold is added, because the status bar is
                 // already padded inside the first bar.
                 val contentPadding =
-                    PaddingValues(
+                    addPaddingValues(PaddingValues(
                         start = horizontalContentInset,
                         top = 16.dp,
                         end = horizontalContentInset,
                         bottom = 40.dp,
-                    )
-                        .addPaddingValues(bottomOnlyPadding(paddingValues))
+                    ), paddingValues.bottomOnlyPadding)
                 // Content receives this padding both as a parameter and through the provider, so
                 // nested composables can read it either way.
                 ScaffoldContentPaddingProvider(contentPadding) {

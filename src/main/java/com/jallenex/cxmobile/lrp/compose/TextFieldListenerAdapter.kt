@@ -20,11 +20,11 @@ internal class TextFieldListenerAdapter(
         afterTextChange?.invoke(textField, editable)
     }
 
-    override fun onEndIconClick(textField: CXLrpTextField, v: View?) {
-        onEndIconClick?.invoke(textField, v)
+    override fun onEndIconClick(textField: CXLrpTextField?, v: View?) {
+        onEndIconClick?.invoke(textField ?: return, v)
     }
 
-    override fun onFocusChange(textField: CXLrpTextField, hasFocus: Boolean) {
-        onFocusChange?.invoke(textField, hasFocus)
+    override fun onFocusChange(textField: CXLrpTextField?, hasFocus: Boolean) {
+        onFocusChange?.invoke(textField ?: return, hasFocus)
     }
 }

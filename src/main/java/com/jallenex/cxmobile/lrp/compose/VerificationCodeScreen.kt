@@ -58,7 +58,7 @@ fun VerificationCodeScreen(
     LocalContext.current
     // Starts as false until the view model's LiveData emits, so the countdown hint shows first and
     // the resend and phone-call links stay hidden.
-    val isResendButtonEnabled by viewModel.getResendButtonEnabled().observeAsState(false)
+    val isResendButtonEnabled by viewModel.isResendButtonEnabled.observeAsState(false)
     // The phone-call link needs all three conditions: SMS delivery, a verified mobile number, and
     // resend currently enabled.
     val showPhoneCall =
@@ -67,14 +67,14 @@ fun VerificationCodeScreen(
             isResendButtonEnabled
     // Defaults to true, so the first update of the OTP field requests focus and the keyboard
     // before any emission arrives.
-    val focusOtpState by viewModel.getFocusOtpTextField().observeAsState(true)
+    val focusOtpState by viewModel.focusOtpTextField.observeAsState(true)
     // The initial event carries false, so nothing is cleared on first composition. Later true
     // events clear the field.
     val clearOtpEvent by viewModel
-        .getClearOtpTextField()
+        .clearOtpTextField
         .observeAsState(ConsumableEvent(false))
     // Empty until the view model emits, so the hint view starts blank.
-    val resendTimerText by viewModel.getResendTimerText().observeAsState("")
+    val resendTimerText by viewModel.resendTimerText.observeAsState("")
 
     // Keyed on Unit, so the screen is tracked once per entry into composition, not on every
     // recomposition.
@@ -184,7 +184,7 @@ private fun setDescriptionText(viewModel: OtpVerificationViewModel, view: Custom
     view.setCustomStyle(CustomTextView.CustomStyle.Body_SUN_14)
     val description = LocalizedStrings.getString("ccsi.common.verifyOTP.description")
     // A null phone number turns the placeholder into an empty string instead of the text "null".
-    view.text = description.replace("{{phone number}}", viewModel.getPhoneNumber() ?: "")
+    view.text = description.replace("{{phone number}}", viewModel.otp ?: "")
 }
 
 private fun configureOtpField(
@@ -222,7 +222,7 @@ private fun onOtpInputCompleted(viewModel: OtpVerificationViewModel, field: CXOt
 private fun configureResendLink(viewModel: OtpVerificationViewModel, link: CXLrpLink) {
     link.setLinkIconType(CXLrpLink.IconType.ARROW_RIGHT)
     link.setLinkContent(LocalizedStrings.getString("newSignUp.verification.textLinkResend"))
-    link.setCxLrpLinkOnClickListener(ResendClickListener(viewModel))
+    link.cxLrpLinkOnClickListener = ResendClickListener(viewModel)
 }
 
 private fun configureHintText(resendTimerText: String, view: CustomTextView) {
@@ -236,7 +236,7 @@ private fun configureHintText(resendTimerText: String, view: CustomTextView) {
 private fun configurePhoneCallLink(viewModel: OtpVerificationViewModel, link: CXLrpLink) {
     link.setLinkIconType(CXLrpLink.IconType.ARROW_RIGHT)
     link.setLinkContent(LocalizedStrings.getString("newSignUp.verification.phoneCall"))
-    link.setCxLrpLinkOnClickListener(PhoneCallClickListener(viewModel))
+    link.cxLrpLinkOnClickListener = PhoneCallClickListener(viewModel)
 }
 
 private fun createTimerDisposable(

@@ -59,7 +59,7 @@ class AccountDeletionConfirmFragment : BaseFragment() {
             container,
             false
         )
-        mBinding.llContainer.findTransitionViews()
+        findTransitionViews(mBinding.llContainer)
         mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
         mViewModel.observeStatus(viewLifecycleOwner, this)
@@ -73,20 +73,20 @@ class AccountDeletionConfirmFragment : BaseFragment() {
     @Suppress("ComplexMethod")
     private fun bindListeners() {
         mBinding.cxcbConsentOptional
-            .setOnCheckChange(object : CXCtaCheckBox.CtaCheckChangeInterface {
+            .onCheckChange = object : CXCtaCheckBox.CtaCheckChangeInterface {
                 override fun onCheckChanged(view: View, isChecked: Boolean) {
-                    mViewModel.isCheckBoxCheck.set(isChecked)
+                    mViewModel.isCheckBoxCheck.value = isChecked
                     if (isChecked) {
                         mBinding.cxcbConsentOptional.setHasError(!isChecked)
                     }
                 }
-            })
+            }
         mBinding.ctaContinue
             .setOnclickListener { onContinueClick(it) }
         mBinding.cxtfReasonInput
             .setTextFieldListener(object : TextFieldListener<CXLrpTextField> {
 
-                override fun afterTextChanged(textField: CXLrpTextField?, s: Editable?) {
+                override fun afterTextChanged(textField: CXLrpTextField, s: Editable?) {
                     mBinding.cxtfReasonInput.setTextFieldIsError(false)
                 }
 
@@ -128,7 +128,7 @@ class AccountDeletionConfirmFragment : BaseFragment() {
 
     private suspend fun awaitStepUp(stepUpType: StepUpJourney.StepUpType): Boolean =
         suspendCoroutine { cont ->
-            val taggingContext = TaggingContext.build {
+            val taggingContext = TaggingContext.create {
                 setApp(TealiumUtils.getInstance().getAppId())
                 setPillar("MEMBER")
                 setName("STEP_UP")
@@ -144,7 +144,7 @@ class AccountDeletionConfirmFragment : BaseFragment() {
                         CXCtaButton.setShowAnimation(mBinding.ctaContinue, toShowLoading)
                     }
 
-                    override fun getActivity(): Activity = requireActivity()
+                    override val activity: Activity get() = requireActivity()
                     override fun onError(result: JourneyResult) {
                         CXCtaButton.setShowAnimation(mBinding.ctaContinue, false)
                         cont.resume(
@@ -195,17 +195,17 @@ class AccountDeletionConfirmFragment : BaseFragment() {
         mViewModel.submitDeletion(otp, ::onDeleteFailure, ::onDeleteSuccess)
     }
 
-    private fun onDeleteSuccess(@Suppress("UNUSED_PARAMETER") response: AccountDeletionResponseBody) {
+    private fun onDeleteSuccess(@Suppress("UNUSED_PARAMETER") response: AccountDeletionResponseBody?) {
         (activity as? AccountDeletionActivity)?.hideLoading()
         startActivity(Intent(context, AccountDeletionScActivity::class.java))
     }
 
     private fun onDeleteFailure(exception: ApiServiceFailure) {
-        TealiumUtils.getInstance().trackErrors(exception.errorResponseEnvelopeBody?.errors)
+        TealiumUtils.getInstance().trackErrors(exception.coreRetrofitErrorModel?.errors)
         (activity as? AccountDeletionActivity)?.hideLoading()
         showStatusMessage(
             ServiceErrorMessages.getDisplayErrorMessage(exception),
-            messageDisplayType = ServiceErrorMessages.getStatusMessageType(exception)
+            messageType = ServiceErrorMessages.getStatusMessageType(exception)
         )
     }
 
@@ -214,7 +214,7 @@ class AccountDeletionConfirmFragment : BaseFragment() {
         val matcher = pattern.matcher(mBinding.cxtfReasonInput.getTextFieldInputText())
         return if (!matcher.matches()) {
             mBinding.cxtfReasonInput.setTextFieldNotifyMessage(
-                errorMessage = LocalizedStrings.getLocalizedString(
+                message = LocalizedStrings.getLocalizedString(
                     "accountdeletion.deleteaccount.reasonsofleaving.reason.error"
                 )
             )

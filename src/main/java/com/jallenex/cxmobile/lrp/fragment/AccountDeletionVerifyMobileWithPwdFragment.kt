@@ -61,8 +61,8 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
         mViewModel = ViewModelProvider(this).get(AccountDeletionPasswordViewModel::class.java)
         mViewModel.displayMobileNumber.value = PersonalDataFormatter.maskPhone(
             PersonalDataFormatter.formatMobileNumber(
-                flowViewModel.flowData.mobileCountryCode ?: "",
-                flowViewModel.flowData.mobileNumber ?: ""
+                flowViewModel.flowData.countryCode ?: "",
+                flowViewModel.flowData.phoneNumber ?: ""
             )
         )
     }
@@ -108,9 +108,9 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
     private fun setupViews() {
         mBinding.btnContinue.setOnclickListener { view ->
             val analyticsEvent = AnalyticsEvent(
-                String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "DELETE_ACCNT_BTN"),
-                eventLabel = "CONTINUE",
-                eventCategory = String.format("USER-INTERACTIONS::%s", "APP")
+                action = String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "DELETE_ACCNT_BTN"),
+                label = "CONTINUE",
+                category = String.format("USER-INTERACTIONS::%s", "APP")
             )
             TealiumUtils.getInstance().sendEventWithDefaultValue(analyticsEvent)
             hideKeyboard()
@@ -118,10 +118,10 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
             if (editText.hasFocus()) {
                 editText.clearFocus()
             } else if (editText.getTextFieldInputText().isEmpty()) {
-                mViewModel.isPasswordError.value = true
+                mViewModel.mIsPasswordError.value = true
             }
             mViewModel.validatePassword(mBinding.cxtfPassword)
-            if (mViewModel.isPasswordError.value == false) {
+            if (mViewModel.mIsPasswordError.value == false) {
 
                 activity?.let {
                     with(LrpNetworkUtils) {
@@ -145,14 +145,14 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
     private fun requestPasswordStep(view: View) {
         (activity as? AccountDeletionActivity)?.showLoading()
         val callback = PwdStepCallback(this)
-        val password = mViewModel.password.value
+        val password = mViewModel.mPassword.value
         if (password != null) {
             AccountDeletionApi.submitAccountDeletionPwdStep(view.context, AccountDeletionPwdStepRequestBody(password), "", callback)
         }
     }
 
     private fun clearPassword() {
-        mViewModel.password.value = ""
+        mViewModel.mPassword.value = ""
     }
 
     fun hideKeyboard() {
@@ -162,7 +162,7 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
     }
 
     private fun updateLoading(isLoading: Boolean?) {
-        loadingViewModel.showProgress.value = isLoading
+        loadingViewModel.showProgressLoading.value = isLoading
     }
 
     fun showConfirmDialog(pwdStepUid: String) {
@@ -179,20 +179,20 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
                 override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
                     requestDeletion(pwdStepUid)
                     val analyticsEvent = AnalyticsEvent(
-                        String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "DELETE_ACCNT_BTN"),
-                        eventLabel = "DELETE_ACCOUNT",
-                        eventCategory = String.format("USER-INTERACTIONS::%s", "APP")
+                        action = String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "DELETE_ACCNT_BTN"),
+                        label = "DELETE_ACCOUNT",
+                        category = String.format("USER-INTERACTIONS::%s", "APP")
                     )
                     TealiumUtils.getInstance().sendEventWithDefaultValue(analyticsEvent)
                 }
 
                 override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
-                    findFlowViewModel()?.nextDestination?.value =
+                    flowViewModel.nextDestination?.value =
                         FlowManager.createSectionPage(AccountDeletionFlow.AccountDeletionSection.SECTION_CONFIRM)
                     val analyticsEvent = AnalyticsEvent(
-                        String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "CANCEL_BTN"),
-                        eventLabel = "CANCEL",
-                        eventCategory = String.format("USER-INTERACTIONS::%s", "APP")
+                        action = String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "CANCEL_BTN"),
+                        label = "CANCEL",
+                        category = String.format("USER-INTERACTIONS::%s", "APP")
                     )
                     TealiumUtils.getInstance().sendEventWithDefaultValue(analyticsEvent)
 
@@ -210,7 +210,7 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
 
         override fun onError(serviceFailedModel: ApiServiceFailure) {
             TealiumUtils.getInstance()
-                .trackServiceErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
+                .trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
 
             fragment.showStatusMessage(
                 ServiceErrorMessages.getDisplayErrorMessage(serviceFailedModel),
@@ -234,7 +234,7 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
 
         override fun onError(serviceFailedModel: ApiServiceFailure) {
             TealiumUtils.getInstance()
-                .trackServiceErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
+                .trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
 
             fragment.showStatusMessage(
                 ServiceErrorMessages.getDisplayErrorMessage(serviceFailedModel),

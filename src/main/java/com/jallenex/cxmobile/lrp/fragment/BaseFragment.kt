@@ -90,7 +90,7 @@ open class BaseFragment : com.jallenex.mobile.basePresentation.BaseFragment(), M
         mContentViews = viewGroup.findViewsByTag("transitionContentTag")
     }
 
-    protected val viewModel: FlowViewModel?
+    val viewModel: FlowViewModel?
         get() {
             // Scoped to the activity, so all fragments in the same activity share one
             // FlowViewModel; null once detached.

@@ -27,7 +27,7 @@ class ChooseRiskLevelDialogFragment : DialogFragment() {
 
     @Composable
     private fun renderContent() {
-        ChooseRiskLevelDialog(optionList, onSelected = this::onOptionSelected)
+        ChooseRiskLevelDialog(optionList, onOptionSelected = this::onOptionSelected)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

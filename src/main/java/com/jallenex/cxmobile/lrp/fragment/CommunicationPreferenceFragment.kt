@@ -21,7 +21,7 @@ import localization.LocalizedStrings
 
 class CommunicationPreferenceFragment : BaseFragment() {
 
-    override fun getDefaultPillar() =
+    override val defaultPillar get() =
         LocalizedStrings.getLocalizedString("newSignUp.cpc.header")
 
     companion object {
@@ -33,7 +33,7 @@ class CommunicationPreferenceFragment : BaseFragment() {
         const val TAG = "CommunicationPreferenceFragment"
     }
 
-    val viewModel: CommunicationPreferenceViewModel by activityViewModels()
+    val pageViewModel: CommunicationPreferenceViewModel by activityViewModels()
 
     private val flowViewModel: FlowViewModel by activityViewModels()
 
@@ -60,8 +60,8 @@ class CommunicationPreferenceFragment : BaseFragment() {
     fun proceedToPassword() {
         // Preferences are copied into the flow data before navigating, so the password section
         // sees them.
-        viewModel.applyPreferencesToFlowData()
-        sharedFlowViewModel?.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_PASSWORD))
+        pageViewModel.applyPreferencesToFlowData()
+        flowViewModel.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_PASSWORD))
     }
 
     override fun onAttach(context: Context) {
@@ -74,10 +74,10 @@ class CommunicationPreferenceFragment : BaseFragment() {
         // initializes.
         genericTaggingToggle = false
         super.onCreate(savedInstanceState)
-        viewModel.bindFlowData(sharedFlowViewModel?.flowData)
+        pageViewModel.bindFlowData(flowViewModel.flowData)
         // With no shared flow view model or no value there, the title is shown by default.
-        viewModel.showFragmentTitle.value = sharedFlowViewModel?.showFragmentTitle?.value ?: true
-        flowViewModel.subtitleHeaderText.value = viewModel.fragmentTitle.value
+        pageViewModel.showFragmentTitle.value = flowViewModel.showFragmentTitle?.value ?: true
+        flowViewModel.subtitleHeaderText.value = pageViewModel.fragmentTitle.value
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class CommunicationPreferenceFragment : BaseFragment() {
         )
         mBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_communication_preference_layout, container, false)
-        mBinding.setViewModel(viewModel)
+        mBinding.setViewModel(pageViewModel)
         mBinding.lifecycleOwner = this
         bindContinueButton()
         findTransitionViews(mBinding.llContainer)
@@ -117,7 +117,7 @@ class CommunicationPreferenceFragment : BaseFragment() {
     override fun onDestroyView() {
         // Writes the preferences back whenever the view goes away, so choices persist even without
         // pressing Continue.
-        viewModel.applyPreferencesToFlowData()
+        pageViewModel.applyPreferencesToFlowData()
         super.onDestroyView()
     }
 }

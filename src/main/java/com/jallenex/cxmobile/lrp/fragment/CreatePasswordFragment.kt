@@ -1,5 +1,6 @@
 package com.jallenex.cxmobile.lrp.fragment
 
+import com.jallenex.cxmobile.lrp.common.showStatusMessage
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -169,7 +170,7 @@ class CreatePasswordFragment : BaseFragment() {
         passwordViewModel.onKrConsentLinkClick.observe(viewLifecycleOwner, {
             // An empty URL opens nothing.
             if (it.isNotEmpty()) {
-                requireActivity().startActivity(CxWebViewActivity.newIntent(requireContext(), mCredentialManager = CredentialManagerImpl::class.java, mURLToLoad = it))
+                requireActivity().startActivity(CxWebViewActivity.newIntent(requireContext(), credentialManagerHandlerClass = CredentialManagerImpl::class.java, url = it))
             }
         })
 

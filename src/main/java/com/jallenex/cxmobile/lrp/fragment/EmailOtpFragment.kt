@@ -16,7 +16,7 @@ import app.event.ConsumableEvent
 import app.flow3.SignUpFlow
 import app.form.OtpField
 import app.form.RequestIdProvider
-import app.navigation.EInvoiceEvent
+import app.flow.FlowManager
 import app.pages.TealiumUtils
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.activity.SignUpActivity
@@ -47,7 +47,7 @@ class EmailOtpFragment : BaseFragment() {
     override val defaultPillar: String
         get() = EmailVerificationViewModel.pillar
 
-    override var onTransitionEndResult: (() -> Unit) = {
+    override val onTransitionEnd: (() -> Unit?)? = {
         startTransitionCoroutine()
     }
 
@@ -115,7 +115,7 @@ class EmailOtpFragment : BaseFragment() {
 
         // When no OTP reference was handed in, a first code is requested automatically, and only
         // while the network check passes, so the user has a code to enter.
-        if (emailOtpViewModel.isReferenceMissing) {
+        if (emailOtpViewModel.isReferenceMissing()) {
             activity?.let { activity ->
                 LrpNetworkUtils.callServiceWithNetworkChecking(
                     activity = activity,
@@ -137,9 +137,9 @@ class EmailOtpFragment : BaseFragment() {
     }
 
     private fun setupOtpListeners() {
-        mBinding.tvResendOtp.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.tvResendOtp.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(view: View) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
                 // The click is tracked after the dialog is shown, and both happen after the delay,
                 // so a fragment that leaves the screen during the delay does neither once
                 // lifecycleScope is cancelled.
@@ -156,7 +156,7 @@ class EmailOtpFragment : BaseFragment() {
                     )
                 }
             }
-        })
+        }
 
         mBinding.otpField.clear()
         mBinding.otpField.setOnCompleteInputOtpListener {
@@ -241,7 +241,7 @@ class EmailOtpFragment : BaseFragment() {
     }
 
     private fun updateLoading(isLoading: Boolean) {
-        loadingViewModel.showLoading.value = isLoading
+        loadingViewModel.showProgressLoading.value = isLoading
     }
 
     private fun showExceededMessage(event: ConsumableEvent<EmailVerificationViewModel.BlockPageType>) {
@@ -258,7 +258,7 @@ class EmailOtpFragment : BaseFragment() {
         if (event.getContentIfNotHandled() == true) {
             dismissStatusMessage()
             flowViewModel.nextDestination.value =
-                EInvoiceEvent.createDestination(
+                FlowManager.createSectionPage(
                     SignUpFlow.SignUpSection.SECTION_SMS_OTP,
                     flowViewModel.flowData.apply {
                         // shouldUpdateTimer is set on the shared flowData before navigating, so
@@ -307,7 +307,7 @@ class EmailOtpFragment : BaseFragment() {
         val intent = CXFullBlockPageJetpackActivity.createIntent(
             requireContext(),
             OtpVerifyType.EMAIL_OTP_EXCEEDED,
-            title = LocalizedStrings.getLocalizedString(headerKey),
+            header = LocalizedStrings.getLocalizedString(headerKey),
             description = LocalizedStrings.getLocalizedString(descriptionKey)
         )
         activityLauncher.launch(intent)

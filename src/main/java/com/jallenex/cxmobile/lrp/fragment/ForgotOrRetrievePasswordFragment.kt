@@ -59,12 +59,12 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
 
         @JvmStatic
         fun launchVerification(context: FragmentActivity, data: FlowData, fragment: ForgotOrRetrievePasswordFragment, type: ForgotPasswordViewRegistry.ForgotPasswordMethod) {
-            val email = data.getEmail()
-            val countryCode = data.getCountryCode()
-            val mobileNumber = data.getPhoneNumber()
-            val memberId = data.getMembershipNumber()
+            val email = data.email
+            val countryCode = data.countryCode
+            val mobileNumber = data.phoneNumber
+            val memberId = data.membershipNumber
             // The user id is the membership number when present; otherwise the username is sent.
-            val requestBody = EnquirePinResetInfoRequestBody(channelId = "CXMOB", userId = memberId ?: data.getUserName(), emailAddress = email, mobilePhoneNumber = mobileNumber, mobilePhoneCountryCode = countryCode)
+            val requestBody = EnquirePinResetInfoRequestBody(applicationName = "CXMOB", memberIdOrUsername = memberId ?: data.userName, emailAddress = email, mobilePhoneNumber = mobileNumber, mobilePhoneCountryCode = countryCode)
 
             PinResetRequests.getPinResetInfo(
                 context,
@@ -89,7 +89,7 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
                         // The request time is saved before the flow data is read and filled from
                         // the response.
                         fragment.mFlowViewModel.setLastRequestTime(System.currentTimeMillis())
-                        val flowData = fragment.mFlowViewModel.getFlowData()
+                        val flowData = fragment.mFlowViewModel.flowData
                         applyEnquiryResponse(fragment, flowData, result.body(), type)
                         // The flow moves to the OTP page only when the response gives at least one
                         // OTP option. A null or empty list falls through to the error message.
@@ -116,19 +116,19 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
         fun scrollToMethod(fragment: ForgotOrRetrievePasswordFragment, method: ForgotPasswordViewRegistry.ForgotPasswordMethod) {
             // The page index is the method's position in getSignInMethodOptions. It must match the
             // order in which populateMethodTabs adds the views.
-            fragment.mBinding.container.scrollToPage(fragment.mViewModel.getSignInMethodOptions().indexOf(method))
+            fragment.mBinding.container.scrollToPage(fragment.mViewModel.signInMethodOptionList.indexOf(method))
         }
 
         @JvmStatic
         fun onNavigationButtonClicked(fragment: ForgotOrRetrievePasswordFragment, it: View) {
             if (it.id == R.id.cxbtnNavigationPhone) {
-                fragment.mViewModel.getRetrievePasswordMethodViewType().setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER)
+                fragment.mViewModel.retrievePasswordMethodViewType.setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER)
             } else if (it.id == R.id.cxbtnNavigationEmail) {
-                fragment.mViewModel.getRetrievePasswordMethodViewType().setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.EMAIL)
+                fragment.mViewModel.retrievePasswordMethodViewType.setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.EMAIL)
             } else if (it.id == R.id.cxbtnNavigationMembership) {
-                fragment.mViewModel.getRetrievePasswordMethodViewType().setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.MEMBERSHIP)
+                fragment.mViewModel.retrievePasswordMethodViewType.setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.MEMBERSHIP)
             } else if (it.id == R.id.cxbtnNavigationUsername) {
-                fragment.mViewModel.getRetrievePasswordMethodViewType().setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.USERNAME)
+                fragment.mViewModel.retrievePasswordMethodViewType.setValue(ForgotPasswordViewRegistry.ForgotPasswordMethod.USERNAME)
             }
             // Any status message is dismissed whenever a navigation button is clicked, even one
             // that matches no method.
@@ -171,14 +171,14 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
         // Changes of 200 px or less keep the old baseline. For example, going from 1200 to 1800
         // pauses the selected method view, and the baseline becomes 1800.
         if (visibleHeight - mRootViewVisibleHeight > 200) {
-            mRetrievePasswordMethodViewHolder.onPauseView(mViewModel.getRetrievePasswordMethodViewType().value)
+            mRetrievePasswordMethodViewHolder.onPauseView(mViewModel.retrievePasswordMethodViewType.value)
             mRootViewVisibleHeight = visibleHeight
         }
     }
 
     @SuppressLint("ObjectAnimatorBinding")
     private fun bindListeners() {
-        mViewModel.getRetrievePasswordMethodViewType().observe(viewLifecycleOwner) {
+        mViewModel.retrievePasswordMethodViewType.observe(viewLifecycleOwner) {
             scrollToMethod(this, it)
         }
         mBinding.llBtnContainer.setOnChildClickListener { it -> onNavigationButtonClicked(this, it) }
@@ -190,15 +190,15 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
         // view in onCreateView.
         genericTaggingToggle = false
         super.onCreate(savedInstanceState)
-        val liveData = mViewModel.getShowFragmentTitle()
-        val showTitle = mFlowViewModel.getShowFragmentTitle().value
+        val liveData = mViewModel.showFragmentTitleLiveData
+        val showTitle = mFlowViewModel.showFragmentTitle.value
         // When the flow view model has no title setting yet, the title is shown by default.
         liveData.setValue(showTitle ?: true)
         mRetrievePasswordMethodViewHolder = ForgotPasswordViewRegistry()
         // Phone, email and membership views are always registered. The username view is added only
         // when the view model flag is true.
         mRetrievePasswordMethodViewHolder.register(ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER, RetrievePasswordPhoneDelegate(this)).register(ForgotPasswordViewRegistry.ForgotPasswordMethod.EMAIL, EmailRetrievePasswordViewImpl(this)).register(ForgotPasswordViewRegistry.ForgotPasswordMethod.MEMBERSHIP, ForgotPasswordByMembershipViewImpl(this)).onCreateAll()
-        val isUserNameMethodShow = mViewModel.isUserNameMethodShow().getValue()
+        val isUserNameMethodShow = mViewModel.isUserNameMethodShow.getValue()
         val isShow = isUserNameMethodShow == true
         if (isShow) {
             mRetrievePasswordMethodViewHolder.register(ForgotPasswordViewRegistry.ForgotPasswordMethod.USERNAME, ForgotPasswordUsernameView(this))
@@ -222,8 +222,8 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
         mRetrievePasswordMethodViewHolder.onResumeAll()
         populateMethodTabs()
         bindListeners()
-        val liveData = mFlowViewModel.getSubtitleHeaderText()
-        liveData.setValue(mViewModel.getFragmentTitle().getValue())
+        val liveData = mFlowViewModel.subtitleHeaderText
+        liveData.setValue(mViewModel.fragmentTitleLiveData.getValue())
         val tealiumTracePath = String.format("%s/MEMBER/SIGN_IN/RETRIEVE_PASSWORD/%s", TaggingUtils.getInstance().appId, "SIGN_IN_INFO")
         TaggingUtils.getInstance().trackView(requireContext(), tealiumTracePath, "MEMBER")
         return mBinding.getRoot()
@@ -238,8 +238,8 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
     fun submitMethod(method: ForgotPasswordViewRegistry.ForgotPasswordMethod, data: FlowData) {
         // The incoming data is stored first, so the country metadata is attached to the instance
         // held by the flow view model.
-        mFlowViewModel.setFlowData(data)
-        val flowData = mFlowViewModel.getFlowData()
+        mFlowViewModel.flowData = data
+        val flowData = mFlowViewModel.flowData
         val countryDataManager = CountryCodeDataManager.getInstance(requireContext())
         // The country list is loaded for the current app locale.
         flowData.metaDataCountryCodeModel = countryDataManager.getOrLoad(AppLocaleUtils.getLocale(requireContext())) as MetadataCountryCodeModel
@@ -270,11 +270,11 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
         // Views are cleared and re-added so that each child index equals the method's index in the
         // options list.
         mBinding.container.removeAllViews()
-        mViewModel.getSignInMethodOptions().forEachIndexed { index, method ->
+        mViewModel.signInMethodOptionList.forEachIndexed { index, method ->
             mBinding.container.addView(mRetrievePasswordMethodViewHolder.getView(method), index)
         }
         // If no method type is set, no tab is clicked and nothing is preselected.
-        val type = mViewModel.getRetrievePasswordMethodViewType().value
+        val type = mViewModel.retrievePasswordMethodViewType.value
         val selectedTabView = when (type) {
             ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER -> {
                 mBinding.cxbtnNavigationPhone
@@ -296,19 +296,19 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
 
     fun fillFlowData(data: FlowData, result: EnquirePinResetInfoResponseBody?, type: ForgotPasswordViewRegistry.ForgotPasswordMethod) {
         if (result != null) {
-            data.setMembershipNumber(result.memberId)
-            data.setCountryCode(result.mobilePhoneCountryCode)
-            data.setPhoneNumber(result.mobilePhoneNumber)
-            data.setOtpOptions(result.otpOptions)
-            data.setRetrievePasswordType(type)
+            data.membershipNumber = result.memberId
+            data.countryCode = result.mobilePhoneCountryCode
+            data.phoneNumber = result.mobilePhoneNumber
+            data.otpOptions = result.otpOptions
+            data.retrievePasswordType = type
             // The email the user entered is copied to emailForVerify before setEmail overwrites it
             // with the address from the response, so this order must stay.
-            data.emailForVerify = (data.getEmail())
-            data.setEmail(result.emailAddress)
+            data.emailForVerify = (data.email)
+            data.email = result.emailAddress
             val verifyStatus = result.mobilePhoneVerifiedIndicator
             // Only "y" or "Y" counts as verified; any other value, including null, leaves the
             // phone marked unverified.
-            data.setPhoneVerified(verifyStatus.equals("y", true))
+            data.isPhoneVerified = verifyStatus.equals("y", true)
         }
     }
 }

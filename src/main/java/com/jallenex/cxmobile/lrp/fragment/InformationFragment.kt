@@ -47,7 +47,7 @@ import app.api3.NetworkCallback
  */
 class InformationFragment : BaseFragment() {
 
-    val viewModel: PersonalInfoViewModel by activityViewModels()
+    val pageViewModel: PersonalInfoViewModel by activityViewModels()
     private val flowViewModel: FlowViewModel by activityViewModels()
     private var mContext: Context? = null
     private lateinit var mBinding: PersonalInfoBaseBinding
@@ -63,7 +63,7 @@ class InformationFragment : BaseFragment() {
         fun createInstance() = InformationFragment()
     }
 
-    override fun getDefaultPillar(): String {
+    override val defaultPillar: String get() {
         return getLocalizedString("newSignUp.personalInfo.header")
     }
 
@@ -72,10 +72,10 @@ class InformationFragment : BaseFragment() {
         // Page tracking is done manually in onCreateView instead.
         genericTaggingToggle = false
         super.onCreate(savedInstanceState)
-        viewModel.loadFlowData(findFlowViewModel()?.flowData)
+        pageViewModel.loadFlowData(flowViewModel.flowData)
         // Falls back to showing the title when there is no flow view model or it has no value.
-        viewModel.showFragmentTitle.value = findFlowViewModel()?.showFragmentTitle?.value ?: true
-        flowViewModel.subtitleHeaderText.value = viewModel.fragmentTitle.value
+        pageViewModel.showFragmentTitle.value = flowViewModel.showFragmentTitle?.value ?: true
+        flowViewModel.subtitleHeaderText.value = pageViewModel.fragmentTitle.value
     }
 
 
@@ -95,7 +95,7 @@ class InformationFragment : BaseFragment() {
             container,
             false
         )
-        mBinding.setViewModel(viewModel)
+        mBinding.setViewModel(pageViewModel)
         mBinding.lifecycleOwner = this
 
         setupContinueButton()
@@ -123,7 +123,7 @@ class InformationFragment : BaseFragment() {
     override fun onDestroyView() {
         // Saves the entered values before the view is torn down, so returning to this step
         // restores them from the flow data.
-        viewModel.saveToFlowData()
+        pageViewModel.saveToFlowData()
         super.onDestroyView()
     }
 
@@ -179,45 +179,45 @@ class InformationFragment : BaseFragment() {
         activity?.currentFocus?.clearFocus()
         // goNextStep starts as true and each failed check below clears it. All field errors are
         // flagged together before any early return, so the user sees every invalid field at once.
-        viewModel.goNextStep = true
+        pageViewModel.goNextStep = true
         if (mBinding.dropDownTitle.getTextFieldInputText().isBlank()) {
-            viewModel.titleState.value = 2
-            viewModel.goNextStep = false
+            pageViewModel.titleState.value = 2
+            pageViewModel.goNextStep = false
         }
         val firstNameMatchResult =
-            viewModel.validateName(true, mBinding.tfFamilyName.getTextFieldInputText())
+            pageViewModel.validateName(true, mBinding.tfFamilyName.getTextFieldInputText())
         if (!firstNameMatchResult.isMatch) {
             mBinding.tfFamilyName.setTextFieldNotifyMessage(firstNameMatchResult.errorMessage)
             mBinding.tfFamilyName.setTextFieldErrorWithAnimation(true)
-            viewModel.goNextStep = false
+            pageViewModel.goNextStep = false
         }
         val lastNameMatchResult =
-            viewModel.validateName(false, mBinding.tfGivenName.getTextFieldInputText())
+            pageViewModel.validateName(false, mBinding.tfGivenName.getTextFieldInputText())
         if (!lastNameMatchResult.isMatch) {
             mBinding.tfGivenName.setTextFieldNotifyMessage(lastNameMatchResult.errorMessage)
             mBinding.tfGivenName.setTextFieldErrorWithAnimation(true)
-            viewModel.goNextStep = false
+            pageViewModel.goNextStep = false
         }
         if (mBinding.dropdownBirthday.getTextFieldInputText().isBlank()) {
-            viewModel.birthdayState.value = 2
-            viewModel.goNextStep = false
+            pageViewModel.birthdayState.value = 2
+            pageViewModel.goNextStep = false
         }
         // An under-18 birth date shows the minor dialog and stops immediately, so the email is not
         // validated and no duplicate check is sent.
-        if (mBinding.dropdownBirthday.getTextFieldInputText().isNotBlank() && !viewModel.isDOBOver18()) {
+        if (mBinding.dropdownBirthday.getTextFieldInputText().isNotBlank() && !pageViewModel.isDOBOver18) {
             showMinorAgeDialog()
-            viewModel.goNextStep = false
+            pageViewModel.goNextStep = false
             return
         }
         val emailMatchResult =
-            viewModel.validateEmail(mBinding.cxtfEmailAddress.getTextFieldInputText())
+            pageViewModel.validateEmail(mBinding.cxtfEmailAddress.getTextFieldInputText())
         // An invalid email returns before the network call. Other field errors do not return
         // early, so the duplicate check can still run with goNextStep false, but navigation is
         // then skipped.
-        if (!emailMatchResult.isMatch2) {
-            mBinding.cxtfEmailAddress.setTextFieldNotifyMessage(emailMatchResult.errorMessage2)
+        if (!emailMatchResult.isMatch) {
+            mBinding.cxtfEmailAddress.setTextFieldNotifyMessage(emailMatchResult.errorMessage)
             mBinding.cxtfEmailAddress.setTextFieldErrorWithAnimation(true)
-            viewModel.goNextStep = false
+            pageViewModel.goNextStep = false
             return
         }
         with(LrpNetworkUtils) {
@@ -252,7 +252,7 @@ class InformationFragment : BaseFragment() {
 
         // The flag is always "Y" for this check.
         return DuplicateCheckRequest(
-            email = email,
+            emailAddress = email,
             verifyEmailFlag = "Y"
         )
     }
@@ -266,7 +266,7 @@ class InformationFragment : BaseFragment() {
         fetchDuplicateCheck(mBinding.btContinue.context, duplicateCheckRequest)
             .onEach(::handleDuplicateCheckResponse)
             .catchApiErrors(onError = ::handleDuplicateCheckError)
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(pageViewModel.viewModelScope)
     }
 
     private fun handleDuplicateCheckResponse(result: Result2<DuplicateCheckResponse>) {
@@ -279,20 +279,20 @@ class InformationFragment : BaseFragment() {
 
     private fun navigateAfterSignUp() {
         // Saves the form into the flow data before choosing the next step, because the referral
-        // page is built from viewModel.flowData.
-        viewModel.saveToFlowData()
+        // page is built from pageViewModel.flowData.
+        pageViewModel.saveToFlowData()
         // Step order is fixed: the referral code page if it is enabled, otherwise communication
         // preferences, otherwise the password section.
         if (FlowManager.isReferralCodeEnabled()) {
             flowViewModel.nextDestination.value =
                 FlowManager.createSignUpStepPage(
-                    flow = SignUpFlow.ReferralPage.ReferralCodePage,
-                    data = viewModel.flowData
+                    page = SignUpFlow.ReferralPage.ReferralCodePage,
+                    targetData = pageViewModel.flowData
                 )
         } else if (FlowManager.isCommsPrefEnabled()) {
-            findFlowViewModel()?.navigateTo(FlowManager.createSectionPage(section = SignUpFlow.SignUpSection.SECTION_CPC))
+            flowViewModel.navigateTo(FlowManager.createSectionPage(section = SignUpFlow.SignUpSection.SECTION_CPC))
         } else {
-            findFlowViewModel()?.navigateTo(FlowManager.createSectionPage(section = SignUpFlow.SignUpSection.SECTION_PASSWORD))
+            flowViewModel.navigateTo(FlowManager.createSectionPage(section = SignUpFlow.SignUpSection.SECTION_PASSWORD))
         }
     }
 
@@ -344,13 +344,13 @@ class InformationFragment : BaseFragment() {
 
     fun handleDuplicateResponse(response: Result2<DuplicateCheckResponse>) {
         when (response) {
-            is Result2.Loading2 -> viewModel.showCtaLoading.value = true
+            is Result2.Loading2 -> pageViewModel.showCtaLoading.value = true
 
             is Result2.Success -> {
-                viewModel.showCtaLoading.value = false
+                pageViewModel.showCtaLoading.value = false
                 // goNextStep was set in onContinueClick, and navigation only happens if every
                 // validation there left it true.
-                if (viewModel.goNextStep) {
+                if (pageViewModel.goNextStep) {
                     navigateAfterSignUp()
                 }
             }
@@ -360,7 +360,7 @@ class InformationFragment : BaseFragment() {
     }
 
     fun showServiceError(otpError: LrpError?) {
-        viewModel.showCtaLoading.value = false
+        pageViewModel.showCtaLoading.value = false
         // An empty or missing server message falls back to the generic localized error.
         val message = otpError?.message?.takeIf { it.isNotEmpty() }
             ?: getLocalizedString("common.serverSideErrors.genericErrorMessage")

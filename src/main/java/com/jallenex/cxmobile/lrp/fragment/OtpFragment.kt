@@ -98,12 +98,13 @@ class OtpFragment : BaseFragment() {
      * reaches STARTED, so scrolling and keyboard focus never run against a view that is still
      * animating or stopped.
      */
-    override var onTransitionEndResult: () -> Unit = {
+    override val onTransitionEnd: (() -> Unit?)? = {
         lifecycleScope.launchWhenStarted { scrollToOtp() }
+        Unit
     }
 
     override val defaultPillar: String
-        get() = otpData?.phoneNumber ?: OtpViewModel.defaultTitle
+        get() = otpData?.phoneNumber ?: OtpViewModel.DEFAULT_TITLE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must be set before super.onCreate so the base class sees generic tagging switched off;
@@ -132,10 +133,10 @@ class OtpFragment : BaseFragment() {
         otpViewModel.initialize(otpData, viewModel?.flowData)
         // The resend and alternate callbacks are set on the ViewModel and capture this fragment;
         // they are set again on every view creation.
-        otpViewModel.resendClick = {
+        otpViewModel.setResendClick {
             hideKeyboardAndDelayResend()
         }
-        otpViewModel.alternateTextClick = { onDidntReceiveCode() }
+        otpViewModel.setAlternateTextClick { onDidntReceiveCode() }
 
         mBinding = DataBindingUtil.inflate(
             inflater,
@@ -148,13 +149,13 @@ class OtpFragment : BaseFragment() {
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.setViewModel(otpViewModel)
 
-        gatherTransitionViews(mBinding.clContainer)
+        findTransitionViews(mBinding.clContainer)
         setupClickListeners()
         observeViewModel()
 
         // Report the container height to the flow view model once it is laid out
         mBinding.clContainer.doOnPreDraw { view ->
-            flowViewModel.contentHeight.value = view.height
+            flowViewModel.fragmentContainerHeight.value = view.height
         }
 
         // The page title is set from the phone call option text read at view creation, not from a
@@ -200,7 +201,7 @@ class OtpFragment : BaseFragment() {
      */
     private fun setupClickListeners() {
 
-        mBinding.tvResendOtp.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.tvResendOtp.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(v: View) {
                 // The resend click is only tracked when a country code is present; the resend
                 // itself happens in every case.
@@ -210,15 +211,15 @@ class OtpFragment : BaseFragment() {
                 }
                 otpViewModel.invokeResendOtp()
             }
-        })
+        }
 
-        mBinding.tvAlternate.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.tvAlternate.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(v: View) {
                 TealiumUtils.instance.trackButtonClick("DIDNT_RECEIVE_CODE_BUTTON")
                 otpViewModel.invokeAlternateTextClick()
             }
-        })
-        mBinding.tvAlternatePhoneCall.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        }
+        mBinding.tvAlternatePhoneCall.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(v: View) {
                 // Account deletion just hides the keyboard before opening the call dialog. The
                 // other flows may have the action sheet open, so it is dismissed first.
@@ -235,7 +236,7 @@ class OtpFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
         // The field is cleared before configuring so a recreated view never keeps a stale partial
         // code.
         mBinding.otpField.clear()
@@ -251,7 +252,7 @@ class OtpFragment : BaseFragment() {
     private fun onOtpComplete(otpInput: String) {
         // Loading is set before dispatch. A failed network check for non-deletion flows clears the
         // field, and clearing fires onOtpInputChanged, which leaves loading true.
-        otpViewModel.loadingState.value = true
+        otpViewModel.isLoading.value = true
         // Account deletion never submits straight away; the user must confirm in a dialog, and the
         // code is then sent with the delete request.
         if (FlowManager.getCurrentFlow() == FlowManager.Flow.ACCOUNT_DELETION) {
@@ -265,7 +266,7 @@ class OtpFragment : BaseFragment() {
                             clearOtpField()
                         },
                         noServiceToBeCalledAction = {
-                            otpViewModel.submitOtpInput(otpInput)
+                            otpViewModel.submitOtp(otpInput)
                         }
                     )
                 }
@@ -278,7 +279,7 @@ class OtpFragment : BaseFragment() {
         // For example, on a 6-digit field, typing the 3rd digit (length 3) sets it, while reaching
         // length 6 goes through onOtpComplete instead.
         if (mBinding.otpField.getFieldSize() != s.length) {
-            otpViewModel.loadingState.value = true
+            otpViewModel.isLoading.value = true
         }
     }
 
@@ -332,9 +333,9 @@ class OtpFragment : BaseFragment() {
             .setDialogListener(object : CxBlurDialogListener {
                 override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
                     requestDeleteAccount(otpInput)
-                    TealiumUtils.instance.trackEventWithDefaultValue(AnalyticsEvent(
-                        String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "DELETE_ACCNT_BTN"),
-                        eventCategory = "DELETE_ACCOUNT", eventType = String.format("USER-INTERACTIONS::%s", "APP")))
+                    TealiumUtils.instance.sendEventWithDefaultValue(AnalyticsEvent(
+                        action = String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "DELETE_ACCNT_BTN"),
+                        label = "DELETE_ACCOUNT", category = String.format("USER-INTERACTIONS::%s", "APP")))
                 }
 
                 override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
@@ -342,10 +343,10 @@ class OtpFragment : BaseFragment() {
                     // confirm section, so deleting again needs a fresh code.
                     mBinding.otpField.clear()
                     viewModel?.nextDestination?.value =
-                        FlowManager.createAccountDeletionPage(AccountDeletionSection.SECTION_CONFIRM)
-                    TealiumUtils.instance.trackEventWithDefaultValue(AnalyticsEvent(
-                        String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "CANCEL_BTN"),
-                        eventCategory = "CANCEL", eventType = String.format("USER-INTERACTIONS::%s", "APP")))
+                        FlowManager.createSectionPage(AccountDeletionSection.SECTION_CONFIRM)
+                    TealiumUtils.instance.sendEventWithDefaultValue(AnalyticsEvent(
+                        action = String.format("DELETE_ACC_PASSWORD_VERIFY::%s::CLICK", "CANCEL_BTN"),
+                        label = "CANCEL", category = String.format("USER-INTERACTIONS::%s", "APP")))
                 }
             }).show()
     }
@@ -353,9 +354,9 @@ class OtpFragment : BaseFragment() {
     private fun deleteAccount(otpInput: String) {
         (activity as? AccountDeletionActivity)?.showLoading()
 
-        otpViewModel.deleteAccount(
-            otpCode = otpInput,
-            onError = { error ->
+        otpViewModel.submitAccountDeletion(
+            otp = otpInput,
+            onFail = { error ->
                 onDeleteAccountFailed(error)
             },
             onSuccess = { successData ->
@@ -365,27 +366,27 @@ class OtpFragment : BaseFragment() {
     }
 
     private fun onDeleteAccountFailed(error: ApiServiceFailure) {
-        TealiumUtils.instance.trackErrorMessageScenario(error.errorResponse?.errors)
+        TealiumUtils.instance.trackErrorMessageScenario(error.coreRetrofitErrorModel?.errors)
 
         // On failure the flow goes back to the confirm section, clears the code, and shows the
         // error with a header type taken from the failure.
         clearOtpField()
         (activity as? AccountDeletionActivity)?.hideLoading()
         viewModel?.nextDestination?.value =
-            FlowManager.createAccountDeletionPage(AccountDeletionSection.SECTION_CONFIRM)
+            FlowManager.createSectionPage(AccountDeletionSection.SECTION_CONFIRM)
         val message = ServiceErrorMessages.getDisplayErrorMessage(error)
         val headerType = ServiceErrorMessages.getStatusMessageType(error)
-        MessageDisplay.showMessage(
-            fragment = this,
+        MessageDisplay.showStatusMessage(
+            viewModel = this,
             message = message,
-            headerType = headerType
+            messageType = headerType
         )
     }
 
     /**
      * Navigate to the account deletion success screen
      */
-    private fun openAccountDeletionSc(successData: AccountDeletionResponseBody) {
+    private fun openAccountDeletionSc(successData: AccountDeletionResponseBody?) {
         startActivity(
             Intent(
                 context,
@@ -422,13 +423,13 @@ class OtpFragment : BaseFragment() {
     private fun observeViewModel() {
         otpViewModel.observeStatus(viewLifecycleOwner, this)
 
-        otpViewModel.loading.observe(viewLifecycleOwner) { loading ->
-            loadingViewModel.isLoading.value = loading
+        otpViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+            loadingViewModel.showProgressLoading.value = loading
         }
 
         observeActivityEvent()
 
-        otpViewModel.errorEvent.observe(viewLifecycleOwner) { shouldClearOtp ->
+        otpViewModel.onError.observe(viewLifecycleOwner) { shouldClearOtp ->
             if (shouldClearOtp) {
                 clearOtpField()
             }
@@ -444,9 +445,9 @@ class OtpFragment : BaseFragment() {
             }
         }
 
-        otpViewModel.successEvent.observe(viewLifecycleOwner) { event ->
+        otpViewModel.clearOtpField.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
-                otpViewModel.restartCountdown()
+                otpViewModel.restartTimer()
                 mBinding.otpField.resetCursor()
                 clearOtpField()
             }
@@ -458,7 +459,7 @@ class OtpFragment : BaseFragment() {
     }
 
     fun observeActivityEvent() {
-        otpViewModel.activityEvent.observe(viewLifecycleOwner) { event ->
+        otpViewModel.otpSuccessEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
                 // The current flow is read when the event arrives, not when the observer was
                 // attached.
@@ -490,7 +491,7 @@ class OtpFragment : BaseFragment() {
                     TealiumUtils.instance.trackSignUpResult("SIGNUP", "SUCCESS")
                 } else {
                     flowViewModel.nextDestination.value =
-                        FlowManager.createSignUpStepPage(SignUpSection.SECTION_INFO)
+                        FlowManager.createSectionPage(SignUpSection.SECTION_INFO)
                 }
             }
         }
@@ -513,7 +514,7 @@ class OtpFragment : BaseFragment() {
                 // Add cancel option (navigate to sign up on tap)
                 actionSheetOptions.add(
                     CxActionSheetDataItemViewModel(
-                        optionString = otpViewModel.cancelText,
+                        optionString = otpViewModel.getChangeCancelText(),
                         onClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
                             override fun onActionSheetContentClickClick(index: Int) {
                                 dismissActionSheet()
@@ -528,7 +529,7 @@ class OtpFragment : BaseFragment() {
                 // Add cancel option
                 actionSheetOptions.add(
                     CxActionSheetDataItemViewModel(
-                        optionString = otpViewModel.cancelText,
+                        optionString = otpViewModel.getChangeCancelText(),
                         onClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
                             override fun onActionSheetContentClickClick(index: Int) {
                                 dismissActionSheet()
@@ -541,7 +542,7 @@ class OtpFragment : BaseFragment() {
         }
 
         // Add resend option if enabled
-        if (otpViewModel.resendEnabled.value == true) {
+        if (otpViewModel.isResendButtonEnabled.value == true) {
             actionSheetOptions.add(
                 CxActionSheetDataItemViewModel(
                     optionString = otpViewModel.resendText,
@@ -597,7 +598,7 @@ class OtpFragment : BaseFragment() {
     fun navigateToSignUp() {
         otpViewModel.setOtpCancelled(true)
         flowViewModel.nextDestination.value =
-            FlowManager.createSignUpStepPage(SignUpSection.SECTION_SIGN_UP)
+            FlowManager.createSectionPage(SignUpSection.SECTION_SIGN_UP)
     }
 
     /**
@@ -747,12 +748,12 @@ class OtpFragment : BaseFragment() {
         // the ViewModel's country code and number; otherwise the default request is sent
         // unchanged.
         if (shouldShowPoCOOption) {
-            request.channel = otpViewModel.phoneCallOtpType
-            request.mobilePhoneCountryCode = otpViewModel.countryCode
+            request.channel = otpViewModel.getPhoneCallOtpType()
+            request.mobilePhoneCountryCode = otpViewModel.getCountryCode()
             request.mobilePhoneNumber = otpViewModel.getPhoneNumber()
         }
 
-        otpViewModel.callPinReset(requireActivity(), request, otpViewModel.loading, flowVm){
+        otpViewModel.callPinReset(requireActivity(), request, otpViewModel.isLoading, flowVm){
             resetOtpRequest()
         }
     }
@@ -760,7 +761,7 @@ class OtpFragment : BaseFragment() {
         // The request count is reset and a success event is posted, which restarts the countdown
         // and clears the field.
         otpViewModel.resetOtpRequestCount()
-        otpViewModel.successEvent.value = ConsumableEvent(true)
+        otpViewModel.clearOtpField.value = ConsumableEvent(true)
     }
 
     /**
@@ -780,7 +781,7 @@ class OtpFragment : BaseFragment() {
         // Mobile or email logins follow a separate page path and return early. For example, a
         // Yahoo SMS login gives
         // "<prefix>/MEMBER/SIGN_IN/RETRIEVE_PASSWORD/MOBILE_EMAIL/YAHOO/MOBILE/AUTH_OTP".
-        if (TealiumUtils.instance.isMobileOrEmailLogin(data.loginName)) {
+        if (TealiumUtils.instance.isMobileOrEmailLogin(data.loginId)) {
             val pageName = String.format(
                 "%s/MEMBER/SIGN_IN/RETRIEVE_PASSWORD/%s",
                 TealiumUtils.instance.pagePrefix,
@@ -863,8 +864,8 @@ class OtpFragment : BaseFragment() {
                         CXFullBlockPageJetpackActivity.createIntent(
                             requireContext(),
                             blockType.page,
-                            headerStrKey = blockType.headerKey,
-                            descriptionKey = blockType.descriptionKey
+                            header = LocalizedStrings.getLocalizedString(blockType.headerKey),
+                            description = LocalizedStrings.getLocalizedString(blockType.descriptionKey)
                         )
                     )
                 }

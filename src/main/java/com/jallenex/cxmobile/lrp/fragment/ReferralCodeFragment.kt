@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import com.jallenex.mobile.uicomponent.lrp.CXLrpLink
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.doOnPreDraw
@@ -19,11 +20,11 @@ import com.jallenex.cxmobile.lrp.viewmodel.ReferralCodeViewModel
 import localization.LocalizedStrings
 
 class ReferralCodeFragment : BaseFragment() {
-    override fun getDefaultPillar(): String {
+    override val defaultPillar: String get() {
         return LocalizedStrings.getLocalizedString("newSignUp.referralCode.title")
     }
 
-    val viewModel: ReferralCodeViewModel by activityViewModels()
+    val pageViewModel: ReferralCodeViewModel by activityViewModels()
     private val flowViewModel: FlowViewModel by activityViewModels()
     private var mContext: Context? = null
     private lateinit var mBinding: FragmentReferralCodeBinding
@@ -48,8 +49,8 @@ class ReferralCodeFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // 更新 ViewModel
-        viewModel.prefillFromFlowData(parentFlowViewModel?.flowData)
-        flowViewModel.subtitleHeaderText.value = viewModel.fragmentTitle.value
+        pageViewModel.prefillFromFlowData(flowViewModel.flowData)
+        flowViewModel.subtitleHeaderText.value = pageViewModel.fragmentTitle.value
 
         // 设置统计
         val location = "REFERRAL_CODE"
@@ -63,7 +64,7 @@ class ReferralCodeFragment : BaseFragment() {
         // keyboard.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_referral_code, container, false)
-        mBinding.setViewModel(viewModel)
+        mBinding.setViewModel(pageViewModel)
         mBinding.lifecycleOwner = this
 
         bindListeners()
@@ -90,7 +91,7 @@ class ReferralCodeFragment : BaseFragment() {
     override fun onDestroyView() {
         // Submitting on view teardown keeps the typed code even when the user leaves by back
         // navigation rather than either button.
-        viewModel.submitReferralCode()
+        pageViewModel.submitReferralCode()
         super.onDestroyView()
     }
 
@@ -99,31 +100,31 @@ class ReferralCodeFragment : BaseFragment() {
             activity?.currentFocus?.clearFocus()
             // Navigation runs only when validateReferralCode() returns false, so a false result is
             // treated as "no error".
-            if (!viewModel.validateReferralCode()) {
-                viewModel.submitReferralCode()
+            if (!pageViewModel.validateReferralCode()) {
+                pageViewModel.submitReferralCode()
 
                 // Both buttons lead to the comms preference section when enabled, otherwise
                 // straight to password.
                 if (FlowManager.isCommsPrefEnabled()) {
-                    parentFlowViewModel?.navigateTo(FlowManager.createNavigationEvent(SignUpFlow.SignUpSection.SECTION_CPC))
+                    flowViewModel.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_CPC))
                 } else {
-                    parentFlowViewModel?.navigateTo(FlowManager.createNavigationEvent(SignUpFlow.SignUpSection.SECTION_PASSWORD))
+                    flowViewModel.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_PASSWORD))
                 }
             }
         }
 
-        mBinding.doNotHaveReferralCodeLink.setCxLrpLinkOnClickListener {
+        mBinding.doNotHaveReferralCodeLink.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface { override fun onClick(view: View) {
             // Clearing before submitting makes the skip path send an empty code instead of
             // whatever was typed.
-            viewModel.clearReferralCode()
-            viewModel.submitReferralCode()
+            pageViewModel.clearReferralCode()
+            pageViewModel.submitReferralCode()
 
             if (FlowManager.isCommsPrefEnabled()) {
-                parentFlowViewModel?.navigateTo(FlowManager.createNavigationEvent(SignUpFlow.SignUpSection.SECTION_CPC))
+                flowViewModel.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_CPC))
             } else {
-                parentFlowViewModel?.navigateTo(FlowManager.createNavigationEvent(SignUpFlow.SignUpSection.SECTION_PASSWORD))
+                flowViewModel.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_PASSWORD))
             }
             TealiumUtils.instance.trackPage("NO_REFERRER_BTN")
-        }
+        } }
     }
 }

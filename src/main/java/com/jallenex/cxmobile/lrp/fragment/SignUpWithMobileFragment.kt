@@ -81,12 +81,12 @@ class SignUpWithMobileFragment : BaseFragment() {
             container,
             false
         )
-        mBinding.doNotHaveMobileLink.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.doNotHaveMobileLink.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(v: View) {
                 TealiumUtils.getInstance().trackButtonClick("WITHOUT_MOBILE_NUM_BUTTON")
                 showNoMobileDialog()
             }
-        })
+        }
         signUpWithMobileViewModel.setValidationCheckingInterface(object: MobileNumberViewModel.ValidationCheckingInterface {
             override fun onValidate() {
                 mBinding.mobileNumberTextField.clearFocus()

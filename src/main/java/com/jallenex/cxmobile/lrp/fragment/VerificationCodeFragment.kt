@@ -34,7 +34,7 @@ class VerificationCodeFragment : BaseCcsiFragment() {
      * the journey reports the screen it returned to.
      */
     override fun onBackJourneyHandle() {
-        mActivityViewModel.cxLoginJourney.submitOtpDefault(OtpAction.Back)
+        mActivityViewModel.cxLoginJourney.submitOtp(OtpAction.Back)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

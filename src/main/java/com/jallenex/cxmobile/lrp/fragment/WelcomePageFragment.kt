@@ -42,7 +42,7 @@ import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.WalletAvailabilityChecker
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
-import device.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import encryption.StorageEncryptionConfig
 import journey.JourneyFailure
 import journey.JourneyResult
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.storage.config.DefaultEncryptionConfig
 import lrpcore.MembershipCardInfo
-import com.jallenex.cxmobile.lrp.utils.LrpInfoManager
+import app.flow.FlowManager
 import app.api3.NetworkCallback
 import app.storage.PersistentStorage
 import app.storage.StorageType
@@ -229,42 +229,42 @@ class WelcomePageFragment : BaseFragment() {
         if (EnforceVerifyMobileHelper.needsMobileVerification(requireContext())) {
             EnforceVerifyMobileHelper.enforceVerifyMobile(
                 requireActivity().application, requireActivity(), this, object : LrpJourneyHelper.JourneyDelegate {
-                    override fun hostActivity(): Activity {
+                    override val activity: Activity get() {
                         return requireActivity()
                     }
 
                     override fun showLoading(toShowLoading: Boolean) {
-                        activityViewModel.hideLoading(toShowLoading)
+                        activityViewModel.setLoading(toShowLoading)
                     }
 
-                    override fun onFailure(fail: JourneyFailure) {
-                        activityViewModel.showRiskLevel(requireActivity())
+                    override fun onFail(fail: JourneyFailure) {
+                        activityViewModel.navigateFromWelcome(requireActivity())
                     }
 
-                    override fun onSuccess(result: JourneyResult) {
+                    override fun onError(result: JourneyResult) {
                         showLoading(false)
-                        activityViewModel.showRiskLevel(requireActivity())
+                        activityViewModel.navigateFromWelcome(requireActivity())
                     }
                 })
             return
         }
-        StaySignInTransitHelper.start(
+        StaySignInTransitHelper.startStaySignInTransit(
             requireActivity().application, requireActivity(), this, object : LrpJourneyHelper.JourneyDelegate {
-                override fun hostActivity(): Activity {
+                override val activity: Activity get() {
                     return requireActivity()
                 }
 
                 override fun showLoading(toShowLoading: Boolean) {
-                    activityViewModel.hideLoading(toShowLoading)
+                    activityViewModel.setLoading(toShowLoading)
                 }
 
-                override fun onFailure(fail: JourneyFailure) {
-                    activityViewModel.showRiskLevel(requireActivity())
+                override fun onFail(fail: JourneyFailure) {
+                    activityViewModel.navigateFromWelcome(requireActivity())
                 }
 
-                override fun onSuccess(result: JourneyResult) {
+                override fun onError(result: JourneyResult) {
                     showLoading(false)
-                    activityViewModel.showRiskLevel(requireActivity())
+                    activityViewModel.navigateFromWelcome(requireActivity())
                 }
             })
     }
@@ -351,25 +351,25 @@ class WelcomePageFragment : BaseFragment() {
                         responseDataModel?.profile?.let { profile ->
                             context?.let { context ->
                                 SignInUtils.updateSignInStatus(context)
-                                SessionStore.setHashKey(context, profile.hashKey ?: "")
+                                SessionStore.setMemberHashKey(context, profile.hashKey ?: "")
                                 profile.customerRecord?.let {
                                     // With Alto enabled the raw tier code is stored in the
                                     // session. The MembershipCardInfo built below always uses
                                     // tierCode, so the stored code and the card's code can differ.
-                                    val tierCode = if (LrpInfoManager.isAltoEnabled()) {
+                                    val tierCode = if (FlowManager.isProjectAltoEnabled()) {
                                         it.rawTierCode
                                     } else {
                                         it.tierCode
                                     }
-                                    SessionStore.setTierCode(context, tierCode ?: "")
-                                    SessionStore.setCobrandCardHolder(
+                                    SessionStore.setMemberTier(context, tierCode ?: "")
+                                    SessionStore.setCoBrandCardHolder(
                                         context, it.cobrandCardHoldIef ?: false
                                     )
                                 }
                                 // Only the first email record is stored. With no records, any
                                 // email already in the session is left as it is.
                                 if (!profile.customerEmailAddressInfo?.customerEmailAddressRecord.isNullOrEmpty()) {
-                                    SessionStore.setEmailAddress(
+                                    SessionStore.setMemberEmail(
                                         context,
                                         profile.customerEmailAddressInfo?.customerEmailAddressRecord?.firstOrNull()?.emailAddress ?: ""
                                     )
@@ -425,13 +425,13 @@ class WelcomePageFragment : BaseFragment() {
     fun bindMembershipCardInfo(
         isLoadingSuccess: Boolean, membershipCardInfo: MembershipCardInfo?
     ) {
-        val isAlto = LrpInfoManager.isAltoEnabled()
+        val isAlto = FlowManager.isProjectAltoEnabled()
         // loadStatus 1 marks a bound card and 2 marks a failed load. The failure path leaves every
         // card view untouched.
         if (isLoadingSuccess) {
-            mViewModel.userName.setValue(membershipCardInfo?.tierDescriptionEng)
-            mViewModel.membershipStartDate.setValue(membershipCardInfo?.memberId)
-            mViewModel.showStartDate.setValue(membershipCardInfo?.nameChinese)
+            mViewModel.mTierText.setValue(membershipCardInfo?.tierDescriptionEng)
+            mViewModel.mMembershipID.setValue(membershipCardInfo?.memberId)
+            mViewModel.mUserName.setValue(membershipCardInfo?.nameChinese)
             // In Alto mode the icon is resized to 40 by 40 with a 16 top margin, whatever the
             // tier.
             if (isAlto) {
@@ -551,7 +551,7 @@ class WelcomePageFragment : BaseFragment() {
         TealiumUtils.getInstance().trackEvent("DIGITAL_MEMBERSHIP_CARD_ADD_TO_WALLET_BUTTON")
         // Shows loading. Both callbacks below hide it again, except when onSuccess runs after the
         // fragment has detached.
-        activityViewModel.hideLoading(true)
+        activityViewModel.setLoading(true)
         val loyaltyPassRequestData = GooglePayLoyaltyPassRequestDataModel(
             "CXMobile", DeviceIdProvider.getDeviceId(requireContext()), mUserName ?: ""
         )
@@ -564,7 +564,7 @@ class WelcomePageFragment : BaseFragment() {
                     // The result is ignored if the fragment has detached by the time the callback
                     // arrives. In that case loading stays as it is.
                     if (activity != null) {
-                        activityViewModel.hideLoading(false)
+                        activityViewModel.setLoading(false)
                         // With no body no activity is started. With a null JWT the intent is sent
                         // with no data URI.
                         response.body()?.let {
@@ -578,7 +578,7 @@ class WelcomePageFragment : BaseFragment() {
                 }
 
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
-                    activityViewModel.hideLoading(false)
+                    activityViewModel.setLoading(false)
                     this@WelcomePageFragment.showStatusMessage(
                         ServiceErrorMessages.getDisplayErrorMessage(
                             serviceFailedModel
@@ -646,5 +646,5 @@ class WelcomePageFragment : BaseFragment() {
      * Passing false hides the loading indicator. Used as the network-restored callback for the
      * Google Pay action.
      */
-    private fun hideLoading(): Unit = activityViewModel.hideLoading(false)
+    private fun hideLoading(): Unit = activityViewModel.setLoading(false)
 }

@@ -56,7 +56,7 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
         mViewModel.validateEmail(mBinding.cxtfEmailAddress)
 
         if (mViewModel.emailError.value == false &&
-            mViewModel.isPasswordError.value == false
+            mViewModel.getIsPasswordError().value == false
         ) {
             mFragment.activity?.let {
                 with(LrpNetworkUtils) {

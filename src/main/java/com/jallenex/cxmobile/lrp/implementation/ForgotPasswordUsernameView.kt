@@ -68,7 +68,7 @@ class ForgotPasswordUsernameView(
         if (mViewModel.emptyUsername.value == false) {
             mViewModel.isLoading.value = true
             var value = mBinding.cxtfUsername.getTextFieldInputText()
-            mFragment.submitMethod(ForgotPasswordViewRegistry.ForgotPasswordMethod.USERNAME, FlowData(username = value, verifyMethod = value))
+            mFragment.submitMethod(ForgotPasswordViewRegistry.ForgotPasswordMethod.USERNAME, FlowData(userName = value, loginId = value))
         }
         // Tracked on every tap, whether or not the request was submitted.
         TrackingUtils.instance.trackForgotPasswordClick("RETRIEVE_PASSWORD_CONTINUE_BUTTON", "USERNAME")

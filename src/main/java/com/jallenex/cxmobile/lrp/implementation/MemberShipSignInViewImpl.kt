@@ -128,7 +128,7 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
     }
 
     private fun updateNameFormat() {
-        mFragment.currentFlowActionModel?.flowData.also {
+        mFragment.mActivityViewModel?.flowActionModel?.flowData.also {
             // Only a non-empty saved number switches the form to saved mode; otherwise the view
             // model keeps its current values.
             if (it?.membershipNumber.isNullOrEmpty().not()) {
@@ -137,7 +137,7 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
                 // Placeholders are replaced case-insensitively; for example "{{familyname}}
                 // {{GivenName}}" with CHAN and TAI MAN gives "Chan Tai Man".
                 mViewModel.displayName.value =
-                    LocalizedStrings.getLocalisedString("newSignIn.signInPage.nameFormat")
+                    LocalizedStrings.getLocalizedString("newSignIn.signInPage.nameFormat")
                         .replace("{{FamilyName}}", it?.familyName.toTitleCase(), true)
                         .replace("{{GivenName}}", it?.givenName.toTitleCase(), true)
             }
@@ -150,8 +150,8 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
         // on every showContent.
         mBinding.composeForgotMembership.setContent {
             val forgotMembershipConfig = CXLrpLinkTextConfig(
-                style = LinkStyle.STANDALONE,
-                textKey = LocalizedStrings.getLocalisedString("newSignIn.haveTroubleToSignIn.forgotMembershipNumber")
+                linkStyle = LinkStyle.STANDALONE,
+                title = LocalizedStrings.getLocalizedString("newSignIn.haveTroubleToSignIn.forgotMembershipNumber")
             )
             CXLrpLinkText(config = forgotMembershipConfig, onClick = {
                 mFragment.startActivity(

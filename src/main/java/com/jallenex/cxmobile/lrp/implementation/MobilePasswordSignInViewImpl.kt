@@ -99,12 +99,12 @@ class MobilePasswordSignInViewImpl(
         if (passwordTextField.hasFocus()) {
             passwordTextField.clearFocus()
         } else if (passwordTextField.getTextFieldInputText().isEmpty()) {
-            mViewModel.isPasswordError.value = true
+            mViewModel.mIsPasswordError.value = true
         }
         mViewModel.validatePasswordInput(mBinding.cxtfPassword)
         // Sign-in proceeds only on an explicit false. A null error value blocks it the same as
         // true.
-        if (mViewModel.isPasswordError.value == false) {
+        if (mViewModel.mIsPasswordError.value == false) {
             performSignIn()
         }
         // The interaction event fires only for an unverified mobile number, and it fires whether
@@ -205,7 +205,7 @@ class MobilePasswordSignInViewImpl(
         // current error state.
         if (mBinding.cxtfPassword.getTextFieldInputText().isNotEmpty()) {
             mBinding.cxtfPassword.setTextFieldInputText("")
-            mViewModel.isPasswordError.value = false
+            mViewModel.mIsPasswordError.value = false
         }
     }
 

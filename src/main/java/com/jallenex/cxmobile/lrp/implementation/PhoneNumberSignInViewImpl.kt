@@ -29,8 +29,8 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
     override fun onCreate() {
         mViewModel = ViewModelProviders.of(mFragment).get(PhoneNumberSigninViewModel::class.java)
         // Seeds country codes from flow data before showContent calls initCountryCodes on them.
-        mFragment.flowActionModel?.flowData?.metaDataCountryCodeModel?.let {
-            mViewModel.setCountryCodeModel(it)
+        mFragment.mActivityViewModel?.flowActionModel?.flowData?.metaDataCountryCodeModel?.let {
+            mViewModel.updateCountryList(it)
         }
     }
 
@@ -54,7 +54,7 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
         // saved-value mode.
         if (mBinding.cxtfPhoneNumber.getTextFieldInputText().isNotEmpty()) {
             mBinding.cxtfPhoneNumber.setTextFieldInputText("")
-            mViewModel.isPhoneNumberError.value = false
+            mViewModel.mIsPhoneNumberError.value = false
         }
         if (mBinding.cxddCountryCode.getTextFieldInputText().isNotEmpty()) {
             mBinding.cxddCountryCode.setTextFieldInputText("")
@@ -72,7 +72,7 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
         mBinding.setViewModel(mViewModel)
         mBinding.setLifecycleOwner(mFragment)
         // Runs after binding so the dropdown observes the loaded country codes.
-        mViewModel.initCountryCodes()
+        mViewModel.setDefaultCountryCode()
         initListeners()
     }
 
@@ -84,21 +84,21 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
         (mFragment.activity as? SignInActivity)?.hideSignInSoftInput()
         // Country-code error state 0 means no error and 2 means empty; a blank selection counts as
         // empty.
-        mViewModel.countryCodeErrorState.value = if (mBinding.cxddCountryCode.getTextFieldInputText().isNotBlank()) 0 else 2
+        mViewModel.mCountryCodeState.value = if (mBinding.cxddCountryCode.getTextFieldInputText().isNotBlank()) 0 else 2
         mBinding.cxtfPhoneNumber.also { phoneNumberTextField ->
             when {
                 phoneNumberTextField.hasFocus() -> phoneNumberTextField.clearFocus()
                 phoneNumberTextField.getTextFieldInputText().isEmpty() -> {
-                    mViewModel.isPhoneNumberError.value = true
+                    mViewModel.mIsPhoneNumberError.value = true
                 }
             }
         }
         mViewModel.validatePhoneNumber(mBinding.cxtfPhoneNumber)
 
         // Three checks must pass; null error flags fail the explicit false comparisons.
-        if (mViewModel.isPhoneNumberError.value == false &&
-            mViewModel.isPasswordError.value == false &&
-            !mViewModel.isCountryCodeInvalid()
+        if (mViewModel.mIsPhoneNumberError.value == false &&
+            mViewModel.getIsPasswordError().value == false &&
+            !mViewModel.isCountryCodeSelected()
         ) {
             mFragment.activity?.let {
                 with(LrpNetworkUtils) {
@@ -110,28 +110,28 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
                         onSuccess = {
                             if (mFragment.activity != null) {
                                 // A different number or country code invalidates the previous OTP state
-                                if (mFragment.flowActionModel?.flowData?.phoneNumber != mBinding.cxtfPhoneNumber.getTextFieldInputText() ||
-                                    mFragment.flowActionModel?.flowData?.countryCode != mViewModel.countryCode
+                                if (mFragment.mActivityViewModel?.flowActionModel?.flowData?.phoneNumber != mBinding.cxtfPhoneNumber.getTextFieldInputText() ||
+                                    mFragment.mActivityViewModel?.flowActionModel?.flowData?.countryCode != mViewModel.mCountryCodeValue
                                         .value
                                 ) {
                                     // A changed number or code forces a fresh OTP because the flow
                                     // marks it as not yet delivered.
-                                    mFragment.flowActionModel?.flowData?.hasChangedPhoneNumber = true
-                                    mFragment.flowActionModel?.flowData?.otpDelivered =
+                                    mFragment.mActivityViewModel?.flowActionModel?.flowData?.hasChangedPhoneNumber = true
+                                    mFragment.mActivityViewModel?.flowActionModel?.flowData?.otpDelivered =
                                         false
                                 }
                                 // Saved after the comparison above, since saving first would hide
                                 // any change.
-                                mFragment.flowActionModel?.flowData?.phoneNumber =
+                                mFragment.mActivityViewModel?.flowActionModel?.flowData?.phoneNumber =
                                     mBinding.cxtfPhoneNumber.getTextFieldInputText()
                                 // A null country code is stored as an empty string so flow data
                                 // always holds a string.
-                                mFragment.flowActionModel?.flowData?.countryCode =
-                                    mViewModel.countryCode.value ?: ""
+                                mFragment.mActivityViewModel?.flowActionModel?.flowData?.countryCode =
+                                    mViewModel.mCountryCodeValue.value ?: ""
                                 // The mobile id is sent as "code-number", for example
                                 // "852-91234567".
                                 mFragment.mActivityViewModel?.cxLoginJourney?.proceedWithMobile(
-                                    "${mViewModel.countryCode.value}-${mBinding.cxtfPhoneNumber.getTextFieldInputText()}"
+                                    "${mViewModel.mCountryCodeValue.value}-${mBinding.cxtfPhoneNumber.getTextFieldInputText()}"
 
                                 )
                             }

@@ -34,25 +34,25 @@ class RetrievePasswordPhoneDelegate(
 
         // Sets the country code state to 2 when the dropdown text is blank, otherwise 0, before
         // the phone error is checked.
-        viewModel.countryCodeState().setValue(if (binding.cxddCountryCode.getTextFieldInputText().isBlank()) 2 else 0)
+        viewModel.countryState.setValue(if (binding.cxddCountryCode.getTextFieldInputText().isBlank()) 2 else 0)
 
         val field = binding.cxtfPhoneNumber
 
         // A focused field is only unfocused here, so its own validation runs; an empty unfocused
         // field is flagged as an error directly.
         if (field.hasFocus()) field.clearFocus()
-        else if (field.getTextFieldInputText().isEmpty()) viewModel.phoneNumberError().setValue(true)
+        else if (field.getTextFieldInputText().isEmpty()) viewModel.phoneNumberInvalid.setValue(true)
         // Submit only when the phone number passed validation
-        if (viewModel.phoneNumberError().getValue() == false && !viewModel.hasError()) {
-            viewModel.isSubmitting().setValue(true)
+        if (viewModel.phoneNumberInvalid.getValue() == false && !viewModel.hasError()) {
+            viewModel.isLoading.setValue(true)
 
             // The same phone text is sent as both phone number and login id.
             val phoneNumberInputText = binding.cxtfPhoneNumber.getTextFieldInputText()
 
             mFragment.submitMethod(
                 method = ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER,
-                flowData = FlowData(
-                    countryCode = viewModel.countryCode().getValue(),
+                data = FlowData(
+                    countryCode = viewModel.countryCode.getValue(),
                     phoneNumber = phoneNumberInputText,
                     loginId = phoneNumberInputText
                 )
@@ -103,13 +103,13 @@ class RetrievePasswordPhoneDelegate(
      * Clears the submitting flag so a later visit starts with the form enabled.
      */
     override fun release() {
-        viewModel.isSubmitting().setValue(false)
+        viewModel.isLoading.setValue(false)
     }
 
     override fun onCreate() {
         // Seeds the country code only when the fragment's flow data carries one; otherwise the
         // view model keeps its own.
-        mFragment.getViewModel()?.flowData?.getMetaDataCountryCodeModel()?.let {
+        mFragment.viewModel?.flowData?.metaDataCountryCodeModel?.let {
             viewModel.setCountryCodeModel(it)
         }
     }

@@ -70,7 +70,7 @@ class SignInOtpPresenter(
         mBinding = DataBindingUtil.inflate(
             mFragment.layoutInflater, R.layout.fragment_otp, null, false
         )
-        clearLayoutPadding(mBinding.clContainer)
+        mBinding.clContainer.clearLayoutPadding()
         mBinding.setViewModel(otpViewModel)
         mBinding.lifecycleOwner = mFragment.viewLifecycleOwner
         // Observers are registered against viewLifecycleOwner, so each call to showContent after a
@@ -78,7 +78,7 @@ class SignInOtpPresenter(
         observeOtpEnabled()
         observeAll()
         setupListeners()
-        configureOtpInput(mBinding.otpField)
+        mBinding.otpField.configureOtpInput()
     }
 
     override fun hideContent() {
@@ -97,12 +97,11 @@ class SignInOtpPresenter(
 
         otpViewModel =
             ViewModelProvider(mFragment.requireActivity()).get(OtpViewModel::class.java)
-        otpViewModel.initialize(otpData, mFragment.accountFlowViewModel?.flowData)
+        otpViewModel.initialize(otpData, mFragment.viewModel?.flowData)
         loadingViewModel =
             ViewModelProvider(mFragment.requireActivity()).get(ProgressLoadingViewModel::class.java)
 
-        observeStatus(
-            otpViewModel,
+        otpViewModel.observeStatus(
             mFragment,
             mFragment
         )
@@ -114,11 +113,11 @@ class SignInOtpPresenter(
      * flags true. Any null flag skips the retry.
      */
     override fun onResume() {
-        if (mFragment.viewModel.signInWithMobileMethodViewType.value == SignInMethodViewHolder.MobileSignInMethod.MOBILE_OTP &&
-            mFragment.accountFlowViewModel?.flowData?.isOtpDelivered == false &&
+        if (mFragment.mViewModel.signInWithMobileMethodViewType.value == SignInMethodViewHolder.MobileSignInMethod.MOBILE_OTP &&
+            mFragment.viewModel?.flowData?.isOtpDelivered == false &&
             CountdownTimer.getInstance().getTimer() == 0L &&
-            mFragment.viewModel.isOtpPage.value == true &&
-            mFragment.viewModel.otpViewHolderInit.value == true
+            mFragment.mViewModel.isOtpPage.value == true &&
+            mFragment.mViewModel.otpViewHolderInit.value == true
         ) {
             retryOtpRequest()
         }
@@ -202,13 +201,13 @@ class SignInOtpPresenter(
      */
     private fun onVerifyStateChanged(isEnabled: Boolean) {
 
-        if (mFragment.accountFlowViewModel?.flowData?.hasChangedPhoneNumber == true) {
-            otpViewModel.resetTimer()
+        if (mFragment.viewModel?.flowData?.hasChangedPhoneNumber == true) {
+            otpViewModel.resetCountdown()
             // Cleared here so the timer reset happens once per phone number change, not on every
             // later emission.
-            mFragment.accountFlowViewModel?.flowData?.hasChangedPhoneNumber = false
+            mFragment.viewModel?.flowData?.hasChangedPhoneNumber = false
         }
-        if (mFragment.accountFlowViewModel?.flowData?.isOtpDelivered == false &&
+        if (mFragment.viewModel?.flowData?.isOtpDelivered == false &&
             CountdownTimer.getInstance().getTimer() == 0L
         ) {
             retryOtpRequest()
@@ -223,7 +222,7 @@ class SignInOtpPresenter(
     }
 
     fun observeLoadingState() {
-        otpViewModel.loading.observe(
+        otpViewModel.isLoading.observe(
             mFragment.viewLifecycleOwner,
             ::onLoadingChanged
         )
@@ -256,7 +255,7 @@ class SignInOtpPresenter(
     }
 
     fun observeOtpEnabled() {
-        mFragment.viewModel.otpViewHolderInit.observe(mFragment.viewLifecycleOwner) {
+        mFragment.mViewModel.otpViewHolderInit.observe(mFragment.viewLifecycleOwner) {
             onVerifyStateChanged(it)
         }
     }
@@ -282,7 +281,7 @@ class SignInOtpPresenter(
 
     private fun onVerifyOtp(otp: String) {
         mFragment.dismissStatusMessage()
-        mFragment.mActivityViewModel.cxLoginJourney.submitOtpAction(OtpAction.Verify, otp)
+        mFragment.mActivityViewModel.cxLoginJourney.submitOtp(OtpAction.Verify, otp)
     }
 
     private fun onBackRequested() {
@@ -322,13 +321,13 @@ class SignInOtpPresenter(
         mFragment.dismissStatusMessage()
         when (action) {
             OtpNextAction.ACTION_SIGN_IN_PWD -> {
-                mFragment.viewModel.signInWithPassword(
+                mFragment.mViewModel.signInWithPassword(
                     mFragment.requireActivity()
                 )
             }
 
             OtpNextAction.ACTION_OTP_BY_PHONE_CALL -> {
-                executePhoneCallAction(mFragment, otpViewModel, mFragment.requireActivity())
+                mFragment.executePhoneCallAction(otpViewModel, mFragment.requireActivity())
             }
 
             OtpNextAction.ACTION_SIGN_IN_ANOTHER_WAY -> {
@@ -353,7 +352,7 @@ class SignInOtpPresenter(
 
 
     private fun setupListeners() {
-        mBinding.tvResendOtp.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.tvResendOtp.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(view: View) {
                 // Primary shows loading and calls onBackAction before tracking; Secondary only
                 // returns focus to the OTP field.
@@ -376,15 +375,15 @@ class SignInOtpPresenter(
                     }
                 }
             }
-        })
+        }
 
-        mBinding.tvAlternatePhoneCall.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.tvAlternatePhoneCall.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(view: View) {
-                executePhoneCallAction(mFragment, otpViewModel, mFragment.requireActivity())
+                mFragment.executePhoneCallAction(otpViewModel, mFragment.requireActivity())
             }
-        })
+        }
 
-        mBinding.tvAlternate.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.tvAlternate.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(view: View) {
                 TealiumUtils.instance.trackOtpVerify(
                     "DIDNT_RECEIVE_CODE_LINK",
@@ -392,7 +391,7 @@ class SignInOtpPresenter(
                 )
                 showActionSheet()
             }
-        })
+        }
 
         // Verification starts only when the field reports a complete OTP, not on each digit.
         mBinding.otpField.setOnCompleteInputOtpListener { otp ->
@@ -409,7 +408,7 @@ class SignInOtpPresenter(
         )
             .setCancelableOnTouchOutside(true)
             .setBlurViewColor(Color.BLACK)
-            .setCancelText(otpViewModel.changeCancelText)
+            .setCancelText(otpViewModel.getChangeCancelText())
             .setOnCloseListener { view ->
                 onCancelClicked(view)
             }
@@ -417,7 +416,7 @@ class SignInOtpPresenter(
 
         cxActionFragment.setContentList(
             mFragment.requireActivity(),
-            buildOtpActionSheetItems(otpViewModel, handleAction = ::handleOtpAction)
+            otpViewModel.buildOtpActionSheetItems(callback = ::handleOtpAction)
 
         )
         cxActionFragment.show(mFragment.requireActivity().supportFragmentManager, cxActionFragment.tag)

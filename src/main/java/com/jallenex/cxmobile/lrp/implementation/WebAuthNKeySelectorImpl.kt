@@ -17,7 +17,7 @@ class WebAuthNKeySelectorImpl(
             sourceList.getOrNull(0)
         } else {
             CXWebAuthNKeySelectionFragment.awaitKeySelection(
-                sourceList = sourceList,
+                sources = sourceList,
                 showLoading = { showLoading() }
             )
         }

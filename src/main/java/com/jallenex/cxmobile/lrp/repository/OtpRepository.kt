@@ -17,7 +17,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.verifyOTP.response.VerifyOTP
 import com.jallenex.cxmobile.lrp.common.Result2
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
-import device.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import app.form.RequestIdProvider
 import java.io.Serializable
 import kotlin.coroutines.resume

@@ -17,9 +17,9 @@ internal class SsoDialogListener(
         viewModel.primaryButtonClickedCallback?.invoke()
 
         if (isNeedSSO) {
-            SessionHandler.singleSignOn(activity, viewModel.targetUrl) { url, e ->
+            SessionHandler.singleSignOn(activity, viewModel.targetUrl, callback = { url, e ->
                 Companion.handleSsoResult(activity, blurDialogCallback, url, e)
-            }
+            })
         } else {
             SsoUrlLauncher.launchBrowser(activity, viewModel.targetUrl, blurDialogCallback)
         }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.CompletableDeferred
 class ActivityDisplayInfo(private val activity: Activity): CxDialogManager {
     override fun showDialog(
         style: CXStyle,
-        title: String,
-        description: String,
+        title: String?,
+        description: String?,
         dismissOnClickOutside: Boolean,
-        primaryButtonText: String,
-        secondaryButtonText: String,
+        primaryButtonText: String?,
+        secondaryButtonText: String?,
         enableBackPressed:Boolean
     ): Awaitable<DialogButton?> {
         // Completed once with the tapped button, or null when the dialog is dismissed outside or

@@ -9,7 +9,7 @@ import com.jallenex.cxmobile.lrp.model.TaggingContext
 class AdobeTaggingTracker(private val context: Context) : TaggingTracker {
     override fun track(taggingContext: TaggingContext, event: TaggingTracker.TaggingEvent) {
         // When tagging is disabled for this context, no event of any type is sent.
-        if (!taggingContext.isEnabled) {
+        if (!taggingContext.enabled) {
             return
         }
 

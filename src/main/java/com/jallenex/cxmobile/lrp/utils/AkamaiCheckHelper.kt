@@ -5,15 +5,15 @@ import android.text.TextUtils
 import com.jallenex.mobile.core.utils.AppLocaleUtils
 import com.jallenex.mobile.uicomponent.CXStyle
 import com.jallenex.mobile.uicomponent.CxBlurDialog
-import identity.AppIdentity
+import config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import localization.RemoteConfig
-import navigation.WebNavigator
+import localization.LocalizedStrings
+import app.pages.TealiumUtils
 import retrofit2.HttpException
-import traffic.TrafficAnalyzeClient
+import api.account.ApiProvider
 
 /**
  * Akamai traffic check with a blocking "suspicious activity" dialog.
@@ -42,12 +42,12 @@ object AkamaiCheckHelper {
      * the check is skipped and onPass runs at once.
      */
     fun checkAkamaiStatus(activity: Activity, scope: CoroutineScope, listerner: AkamaiCheckListener) {
-        val appId = AppIdentity.getAppId()
+        val appId = AppConfig.appType()
         var toggle = ""
         if (appId == "CXMOBILE") {
-            toggle = RemoteConfig.getLocalizedString("ccsi.common.akamaiAPI.toggleTL")
+            toggle = LocalizedStrings.getLocalizedString("ccsi.common.akamaiAPI.toggleTL")
         } else if (appId == "AMLMOBILE") {
-            toggle = RemoteConfig.getLocalizedString("ccsi.common.akamaiAPI.toggleLS")
+            toggle = LocalizedStrings.getLocalizedString("ccsi.common.akamaiAPI.toggleLS")
         }
         // The toggle must equal "TRUE" exactly, case-sensitive; any other value, including a
         // missing one, counts as disabled.
@@ -57,7 +57,7 @@ object AkamaiCheckHelper {
                 // Every failure is caught here, so a network error or non-403 status still ends in
                 // onPass rather than crashing the coroutine.
                 runCatching {
-                    TrafficAnalyzeClient.provideApi(activity).analyzeTraffic()
+                    ApiProvider.provideApi(activity).trafficAnalyze()
                 }.also {
                     // Listener callbacks, the dialog and navigation run on the main thread
                     // whatever dispatcher the scope uses.
@@ -72,7 +72,7 @@ object AkamaiCheckHelper {
                             // The {{UUID}} placeholder in the remote text is replaced with the
                             // device's short id.
                             val content =
-                                RemoteConfig.getLocalizedString("ccsi.common.suspiciousPopup.description")
+                                LocalizedStrings.getLocalizedString("ccsi.common.suspiciousPopup.description")
                                     .replace(
                                         ErrorCodes.GENERIC_UUID_STR,
                                         AppLocaleUtils.getShortUuid(activity)
@@ -84,9 +84,9 @@ object AkamaiCheckHelper {
                             CxBlurDialog(activity, CXStyle.SUN_STYLE)
                                 .setBlurColor(-16777216)
                                 .setBlurOpacity(40)
-                                .setTitle(RemoteConfig.getLocalizedString("ccsi.common.suspiciousPopup.title"))
+                                .setTitle(LocalizedStrings.getLocalizedString("ccsi.common.suspiciousPopup.title"))
                                 .setContent(content)
-                                .setPrimaryBtnStr(RemoteConfig.getLocalizedString("ccsi.common.suspiciousPopup.close"))
+                                .setPrimaryBtnStr(LocalizedStrings.getLocalizedString("ccsi.common.suspiciousPopup.close"))
                                 .setCanCancelOutside(false)
                                 .setDialogListener(object : CxBlurDialog.CxBlurDialogListener {
                                     override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
@@ -97,12 +97,12 @@ object AkamaiCheckHelper {
                                     }
                                 })
                                 .show()
-                            WebNavigator.getInstance().let { webNavigator ->
-                                webNavigator.openWebPage(
+                            TealiumUtils.getInstance().let { webNavigator ->
+                                webNavigator.trackPageView(
                                     activity,
                                     String.format(
                                         "%s/MEMBER/SUSPICIOUS_ACTIVITY",
-                                        WebNavigator.getInstance().appId
+                                        TealiumUtils.getInstance().appId
                                     ), "MEMBER"
                                 )
                             }

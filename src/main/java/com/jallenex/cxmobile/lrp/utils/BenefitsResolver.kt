@@ -13,7 +13,7 @@ import com.jallenex.centricloginauth.journey.StepUpJourney.StepUpType
 import com.jallenex.cxmobile.lrp.activity.BaseCCSIJourneyActivity
 import com.jallenex.cxmobile.lrp.activity.CCSIResetPasswordActivity
 import com.jallenex.cxmobile.lrp.common.MessageDisplay
-import com.jallenex.cxmobile.lrp.utils.extension.openWebUrl
+import com.jallenex.cxmobile.lrp.utils.extension.navigateToUrl
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback
 import com.jallenex.mobile.core.utils.AppLocaleUtils
@@ -42,7 +42,7 @@ object BenefitsResolver {
          * Primary or Secondary as reported from the button handlers; the default toast path passes
          * null instead of this type.
          */
-        data class DialogButtonClick(val buttonResult: DialogResult) : DialogInteraction
+        data class DialogButtonClick(val buttonResult: DialogButton) : DialogInteraction
     }
     // endregion
 
@@ -70,7 +70,7 @@ object BenefitsResolver {
         onUserInteraction: ((DialogInteraction?) -> Boolean)? = null,
     ) {
         // Record the message status
-        BenefitStatusType.record(message, taggingFlowName, latestPageStage)
+        BenefitStatusType.sendStageMessage(message, taggingFlowName, latestPageStage)
 
         // Codes are compared against backendValue strings, so a code missing from every branch
         // goes to the default toast path.
@@ -109,8 +109,8 @@ object BenefitsResolver {
                             message.code,
                             "ccsi.common.suspiciousPopup.description"
                         ),
-                        primaryLabel = LocalizedStrings.getLocalizedString("ccsi.common.suspiciousPopup.close"),
-                        primaryClick = { notifyPrimaryClick(onUserInteraction) }
+                        positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.suspiciousPopup.close"),
+                        positiveAction = { notifyPrimaryClick(onUserInteraction) }
                     )
                 )
             }
@@ -205,7 +205,7 @@ object BenefitsResolver {
         statusType: StatusMessageType,
         hyperLinkListener: BasicHyperlinkCallback?,
     ) {
-        dependencies.statusMessageHandler.show(text, statusType, hyperLinkListener)
+        dependencies.alertController.showSnackbar(text, statusType, hyperLinkListener)
     }
 
     // Shows the dialog and runs the click handler of the chosen button; no result runs the primary one
@@ -217,18 +217,18 @@ object BenefitsResolver {
         // The launch returns immediately; button handlers run later, when awaitResult completes
         // inside the scope.
         scope.launch {
-            val result = dependencies.dialogHost.createLumiDialog(
+            val result = dependencies.modalController.showDialog(
                 title = dialogData.title,
-                message = dialogData.message,
-                primaryLabel = dialogData.primaryLabel,
-                secondaryLabel = dialogData.secondaryLabel,
-            ).awaitResult()
+                description = dialogData.message,
+                primaryButtonText = dialogData.positiveButton,
+                secondaryButtonText = dialogData.negativeButton,
+            ).await()
             // The else branch runs the primary handler for any result other than Primary or
             // Secondary, so a dismissed dialog behaves like a primary click.
             when (result) {
-                DialogResult.Primary -> dialogData.primaryClick?.invoke()
-                DialogResult.Secondary -> dialogData.secondaryClick?.invoke()
-                else -> dialogData.primaryClick?.invoke()
+                DialogButton.Primary -> dialogData.positiveAction?.invoke()
+                DialogButton.Secondary -> dialogData.negativeAction?.invoke()
+                else -> dialogData.positiveAction?.invoke()
             }
         }
     }
@@ -245,8 +245,8 @@ object BenefitsResolver {
             DialogData(
                 title = LocalizedStrings.getLocalizedString("ccsi.common.sessionTimeoutPopup.title"),
                 message = message.text,
-                primaryLabel = LocalizedStrings.getLocalizedString("ccsi.common.sessionTimeoutPopup.close"),
-                primaryClick = { dismissSessionTimeout(onUserInteraction, getActivity) }
+                positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.sessionTimeoutPopup.close"),
+                positiveAction = { dismissSessionTimeout(onUserInteraction, getActivity) }
             )
         )
     }
@@ -261,8 +261,8 @@ object BenefitsResolver {
             DialogData(
                 title = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.title"),
                 message = message.text,
-                primaryLabel = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.close"),
-                primaryClick = { dismissGenericError(onUserInteraction, getActivity) }
+                positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.close"),
+                positiveAction = { dismissGenericError(onUserInteraction, getActivity) }
             )
         )
     }
@@ -283,8 +283,8 @@ object BenefitsResolver {
                     newValue = AppLocaleUtils.getShortUuid(getActivity()),
                     ignoreCase = false
                 ),
-                primaryLabel = LocalizedStrings.getLocalizedString("ccsi.common.otpExceededPopup.cta"),
-                primaryClick = { navigateAfterOtpExceeded(onUserInteraction, getActivity) }
+                positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.otpExceededPopup.cta"),
+                positiveAction = { navigateAfterOtpExceeded(onUserInteraction, getActivity) }
             )
         )
     }
@@ -322,11 +322,11 @@ object BenefitsResolver {
                 code
             ).replace(oldValue = "{{UUID}}",
                 AppLocaleUtils.getShortUuid(getActivity()), false),
-            primaryCta = LumiDialog.ButtonParams(
+            primaryButtonParam = LumiDialog.ButtonParams(
                 LocalizedStrings.getLocalizedString("ccsi.tempLockPopup.primaryCta"),
                 onClick = { onTempLockResetPassword(flowName, pageScreenId, onUserInteraction, getActivity) }
             ),
-            secondaryCta = LumiDialog.ButtonParams(
+            secondaryButtonParam = LumiDialog.ButtonParams(
                 LocalizedStrings.getLocalizedString("ccsi.tempLockPopup.secondaryCta"),
                 onClick = { onTempLockNotNow(flowName, pageScreenId, onUserInteraction) }
             )
@@ -364,11 +364,11 @@ object BenefitsResolver {
                 code
             ).replace("{{UUID}}",
                 AppLocaleUtils.getShortUuid(getActivity()), false),
-            primaryCta = LumiDialog.ButtonParams(
+            primaryButtonParam = LumiDialog.ButtonParams(
                 LocalizedStrings.getLocalizedString("ccsi.permLockPopup.primaryCta"),
                 onClick = { onPermLockCustomerCare(flowName, pageScreenId, onUserInteraction, getActivity) }
             ),
-            secondaryCta = LumiDialog.ButtonParams(
+            secondaryButtonParam = LumiDialog.ButtonParams(
                 LocalizedStrings.getLocalizedString("ccsi.permLockPopup.secondaryCta"),
                 onClick = { onPermLockCancel(flowName, pageScreenId, onUserInteraction, getActivity) }
             )
@@ -407,7 +407,7 @@ object BenefitsResolver {
     ) {
         val result = onUserInteraction?.invoke(
             DialogInteraction.DialogButtonClick(
-                DialogResult.Primary
+                DialogButton.Primary
             )
         ) ?: false
         // A null callback counts as not handled, so the default finish applies; only a
@@ -415,7 +415,7 @@ object BenefitsResolver {
         if (!result) {
             val activity = getActivity()
             activity.let {
-                if (it is BaseCCSIJourneyActivity) it.finish()
+                if (it is BaseCCSIJourneyActivity<*>) it.finish()
             }
         }
     }
@@ -426,7 +426,7 @@ object BenefitsResolver {
     ) {
         val result = onUserInteraction?.invoke(
             DialogInteraction.DialogButtonClick(
-                DialogResult.Primary
+                DialogButton.Primary
             )
         ) ?: false
         // Same rule as session timeout: the activity is finished only when no callback handled the
@@ -434,7 +434,7 @@ object BenefitsResolver {
         if (!result) {
             val activity = getActivity()
             activity.let {
-                if (it is BaseCCSIJourneyActivity) it.finish()
+                if (it is BaseCCSIJourneyActivity<*>) it.finish()
             }
         }
     }
@@ -445,7 +445,7 @@ object BenefitsResolver {
     ) {
         val result = onUserInteraction?.invoke(
             DialogInteraction.DialogButtonClick(
-                DialogResult.Primary
+                DialogButton.Primary
             )
         ) ?: false
         if (!result) {
@@ -462,11 +462,11 @@ object BenefitsResolver {
         pageScreenId: String,
         onUserInteraction: ((DialogInteraction?) -> Boolean)?,
     ) {
-        TealiumUtils.instance.trackPage(screenId = pageScreenId, journey = "MEMBER", flowName = "${flowName}::TEMP_LOCK::NOT_NOW_BTN")
+        TealiumUtils.instance.trackPage(pageName = pageScreenId, pillar = "MEMBER", action = "${flowName}::TEMP_LOCK::NOT_NOW_BTN")
 
         // The Boolean result is only used to return early; this button has no default behaviour
         // after it, so nothing else happens when the callback returns false or is absent.
-        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogResult.Secondary)) == true) {
+        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogButton.Secondary)) == true) {
             // Custom action handled, no need for default behavior
             return
         }
@@ -478,9 +478,9 @@ object BenefitsResolver {
         onUserInteraction: ((DialogInteraction?) -> Boolean)?,
         getActivity: () -> Activity,
     ) {
-        TealiumUtils.instance.trackPage(screenId = pageScreenId, journey = "MEMBER", flowName = "${flowName}::TEMP_LOCK::RESET_PASSWORD_BTN")
+        TealiumUtils.instance.trackPage(pageName = pageScreenId, pillar = "MEMBER", action = "${flowName}::TEMP_LOCK::RESET_PASSWORD_BTN")
 
-        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogResult.Primary)) == true) {
+        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogButton.Primary)) == true) {
             // Custom action handled, no need for default behavior
             return
         }
@@ -495,16 +495,16 @@ object BenefitsResolver {
         onUserInteraction: ((DialogInteraction?) -> Boolean)?,
         getActivity: () -> Activity,
     ) {
-        TealiumUtils.instance.trackPage(screenId = pageScreenId, journey = "MEMBER", flowName = "${flowName}::PERM_LOCK::CANCEL_BTN")
+        TealiumUtils.instance.trackPage(pageName = pageScreenId, pillar = "MEMBER", action = "${flowName}::PERM_LOCK::CANCEL_BTN")
 
-        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogResult.Secondary)) == true) {
+        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogButton.Secondary)) == true) {
             // Custom action handled, no need for default behavior
             return
         }
 
         Router
             .get(SignOutCallback::class.java)
-            .signOut(getActivity(), confirmSignOut = true)
+            .signOut(getActivity(), goToHomeScreen = true)
     }
 
     private fun onPermLockCustomerCare(
@@ -513,9 +513,9 @@ object BenefitsResolver {
         onUserInteraction: ((DialogInteraction?) -> Boolean)?,
         getActivity: () -> Activity,
     ) {
-        TealiumUtils.instance.trackPage(screenId = pageScreenId, journey = "MEMBER", flowName = "${flowName}::PERM_LOCK::CUSTOMER_CARE_BTN")
+        TealiumUtils.instance.trackPage(pageName = pageScreenId, pillar = "MEMBER", action = "${flowName}::PERM_LOCK::CUSTOMER_CARE_BTN")
 
-        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogResult.Primary)) == true) {
+        if (onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogButton.Primary)) == true) {
             // Custom action handled, no need for default behavior
             return
         }
@@ -524,10 +524,10 @@ object BenefitsResolver {
         // getActivity() result, so the web page appears on top of the login flow.
         Router
             .get(SignOutCallback::class.java)
-            .signOut(getActivity(), showLoginPage = true)
+            .signOut(getActivity(), openEntryPage = true)
 
         val customerCareUrl = LocalizedStrings.getLocalizedString("ccsi.common.verifyIdentity.failPopup.url")
-        openWebUrl(getActivity(), customerCareUrl, "", "")
+        getActivity().navigateToUrl(customerCareUrl, "", "")
     }
 
     /**
@@ -535,11 +535,11 @@ object BenefitsResolver {
      * buttons.
      */
     private fun notifySecondaryClick(onUserInteraction: ((DialogInteraction?) -> Boolean)?) {
-        onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogResult.Secondary))
+        onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogButton.Secondary))
     }
 
     private fun notifyPrimaryClick(onUserInteraction: ((DialogInteraction?) -> Boolean)?) {
-        onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogResult.Primary))
+        onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(DialogButton.Primary))
     }
 
     fun showVerifyIdentityFailDialog(
@@ -562,22 +562,22 @@ object BenefitsResolver {
                 message.code,
                 "ccsi.common.verifyIdentity.failPopup.description",
             ),
-            primaryLabel = LocalizedStrings.getLocalizedString("ccsi.common.verifyIdentity.failPopup.contactUs"),
-            secondaryLabel = LocalizedStrings.getLocalizedString(
+            positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.verifyIdentity.failPopup.contactUs"),
+            negativeButton = LocalizedStrings.getLocalizedString(
                 if(listOf(
                         StepUpType.EnforceVerifyGuardianMobile,
                         StepUpType.EnforceVerifyMobile
                     ).contains(message.stepUpType)) "general.biometricEnableSuccess.signout.confirm"
                 else
                     "ccsi.common.verifyIdentity.failPopup.close"),
-            primaryClick = { openVerifyIdentityFailPopup(onUserInteraction, getActivity) },
-            secondaryClick = { notifySecondaryClick(onUserInteraction) },
+            positiveAction = { openVerifyIdentityFailPopup(onUserInteraction, getActivity) },
+            negativeAction = { notifySecondaryClick(onUserInteraction) },
         ))
     }
 
     private fun openVerifyIdentityFailPopup(onUserInteraction: ((DialogInteraction?) -> Boolean)?, getActivity: () -> Activity) {
         val result = onUserInteraction?.invoke(DialogInteraction.DialogButtonClick(
-            DialogResult.Primary
+            DialogButton.Primary
         )) ?: false
 
         if (result) {
@@ -585,7 +585,7 @@ object BenefitsResolver {
         }
         val customerCareUrl =  LocalizedStrings.getLocalizedString("ccsi.common.verifyIdentity.failPopup.url")
         // Falls back to the customer care URL only when no callback reported the click as handled.
-        openWebUrl(getActivity(), customerCareUrl, "", "")
+        getActivity().navigateToUrl(customerCareUrl, "", "")
     }
     // endregion
 }

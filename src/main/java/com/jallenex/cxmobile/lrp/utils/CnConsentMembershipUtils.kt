@@ -16,7 +16,7 @@ object CnConsentMembershipUtils {
      */
     fun isCnConsentMembershipEnabled(): Boolean {
         return TextUtils.equals(
-            when (AppTypeUtils.getAppType()) {
+            when (LrpInfoManager.getAppChannel()) {
                 "AMAPP" -> LocalizedStrings.getLocalizedString(LRP_TOGGLE_LIFESTYLE_CN_CONSENT_MEMBERSHIP)
                 "APP" -> LocalizedStrings.getLocalizedString(LRP_TOGGLE_TRAVEL_CN_CONSENT_MEMBERSHIP)
                 else -> "FALSE"

@@ -16,5 +16,5 @@ interface CxDialogManager {
         primaryButtonText: String? = "",
         secondaryButtonText: String? = "",
         enableBackPressed: Boolean = false
-    ): DialogRequest<DialogButton>
+    ): Awaitable<DialogButton?>
 }

@@ -154,7 +154,7 @@ class KeyboardScrollHelper private constructor(private val activity: Activity) {
             }
 
             is NestedScrollView -> {
-                viewGroup.T(0, reSizeLayoutHeight)
+                viewGroup.smoothScrollBy(0, reSizeLayoutHeight)
             }
         }
     }

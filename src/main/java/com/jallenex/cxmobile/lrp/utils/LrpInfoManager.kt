@@ -1,5 +1,6 @@
 package com.jallenex.cxmobile.lrp.utils
 
+import android.content.Context
 import app.pages.LrpApplicationModel
 
 class LrpInfoManager {
@@ -24,7 +25,7 @@ class LrpInfoManager {
         val appChannel: String
             @JvmName("appChannelValue") get() = APP_CHANNEL
 
-        var backToMmbHub: Boolean = false
+        var isBackToMmbHub: Boolean = false
 
         var entryPointFamilyName: String? = null
 
@@ -39,7 +40,7 @@ class LrpInfoManager {
         var ffpBookingCompoundKey: String? = null
             private set
 
-        var ffpLateSignIn: Boolean = false
+        var isFfpLateSignIn: Boolean = false
             private set
 
         fun setAppVersion(appVersion : String) {
@@ -59,7 +60,7 @@ class LrpInfoManager {
             this.entryPointPNR = pnr
             this.entryPointFamilyName = familyName
             this.entryPointGivenName = givenName
-            this.backToMmbHub = backToMmbHub
+            this.isBackToMmbHub = backToMmbHub
         }
 
         @JvmStatic
@@ -71,14 +72,52 @@ class LrpInfoManager {
 
         @JvmStatic
         fun setFfpBookingKey(bookingCompoundKey: String) {
-            ffpLateSignIn = true
+            isFfpLateSignIn = true
             ffpBookingCompoundKey = bookingCompoundKey
         }
 
         @JvmStatic
         fun clearFfpBooking() {
-            ffpLateSignIn = false
+            isFfpLateSignIn = false
             ffpBookingCompoundKey = null
+        }
+
+        /** The app info set at start-up (channel name with the tracking visitor and session ids). */
+        var appInfo: LrpApplicationModel? = null
+            private set
+
+        /**
+         * Keeps the start-up app info and takes its name as the channel; version and environment
+         * keep their values (the model's other two fields carry the tracking ids here).
+         */
+        @JvmStatic
+        fun setAppInfo(info: LrpApplicationModel) {
+            appInfo = info
+            setAppChannel(info.name)
+        }
+
+        @JvmStatic
+        fun resetEntryPoint() = setEntryPoint()
+
+        /** Clears the entry point and the late sign-in booking. */
+        @JvmStatic
+        fun reset() {
+            resetEntryPoint()
+            clearFfpBooking()
+        }
+
+        var ciamEnabled: Boolean = false
+
+        @JvmStatic
+        fun isCiamEnabled(): Boolean = ciamEnabled
+
+        /** Set after a completed sign-up, before the welcome page opens. */
+        var loginFlag: Boolean = false
+            private set
+
+        @JvmStatic
+        fun setLoginFlag(context: Context, flag: Boolean) {
+            loginFlag = flag
         }
 
         fun getAppChannel(): String {

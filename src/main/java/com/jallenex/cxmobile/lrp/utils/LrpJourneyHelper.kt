@@ -99,16 +99,16 @@ object LrpJourneyHelper {
         // Cancels the previous state collection and clears contact fields, OTP and loginIndicator,
         // so nothing from an earlier journey leaks into this one.
         resetState()
-        val journeyCallback = WebAuthNKeySelectorImpl(onJourneyCallback = {})
+        val journeyCallback = WebAuthNKeySelectorImpl(showLoading = {})
         val scanSocialMediaJourney =
-            StepUpJourney(type, context, lifecycleOwner.lifecycleScope, null, authNKeyCallback = journeyCallback)
+            StepUpJourney(type, context, lifecycleOwner.lifecycleScope, null, webAuthNKeySelector = journeyCallback)
         scanSocialMediaJourney.configBlock()
         stateCollectionJob = lifecycleOwner.lifecycleScope.launch {
             // repeatOnLifecycle stops collecting below RESUMED and restarts on resume, so the same
             // state is redelivered; latestState filters those repeats so screens are not
             // relaunched twice.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                scanSocialMediaJourney.currentState.collectLatest { state ->
+                scanSocialMediaJourney.getCurrentState().collectLatest { state ->
                     if (latestState != state) {
                         // In enforce mode an error message ends the journey as a failure
                         val isErrorMessage = state.screen?.screenId == ScreenId.ErrorMessage
@@ -132,7 +132,7 @@ object LrpJourneyHelper {
                         }
 
                         latestState = state
-                        processState(lifecycleOwner.lifecycleScope, scanSocialMediaJourney.type, taggingContext, state, messageController, delegate)
+                        processState(lifecycleOwner.lifecycleScope, scanSocialMediaJourney.type2, taggingContext, state, messageController, delegate)
                     }
                 }
             }
@@ -174,7 +174,7 @@ object LrpJourneyHelper {
                     failure.message,
                     type.toTaggingName(),
                     latestPageStage,
-                    getStartActivity = { delegate.activity },
+                    getActivity = { delegate.activity },
                     showToast = messageController::showToast,
                     showDialog = messageController::showDialog
                 )
@@ -204,7 +204,7 @@ object LrpJourneyHelper {
                         firstMessage,
                         type.toTaggingName(),
                         latestPageStage,
-                        getStartActivity = { delegate.activity },
+                        getActivity = { delegate.activity },
                         showToast = messageController::showToast,
                         showDialog = messageController::showDialog
                     )
@@ -221,19 +221,19 @@ object LrpJourneyHelper {
     ): StepUpJourney {
         // An existing journey is reused only when its type matches; a different type replaces the
         // stored journey without cancelling stateCollectionJob.
-        val existingJourney = journey?.takeIf { it.type == type }
+        val existingJourney = journey?.takeIf { it.type2 == type }
         return if (existingJourney != null) {
             // With a null callback the reused journey gets no new state collector.
             journeyCallback?.let { existingJourney.collectStateChanges(scope, it) }
             existingJourney
         } else {
-            val keySelectorImpl = WebAuthNKeySelectorImpl(onJourneyCallback = {})
+            val keySelectorImpl = WebAuthNKeySelectorImpl(showLoading = {})
             val newJourney = StepUpJourney(
                 type,
                 context,
                 scope,
                 journeyCallback,
-                authNKeyCallback = keySelectorImpl
+                webAuthNKeySelector = keySelectorImpl
             )
             journey = newJourney
             newJourney
@@ -269,7 +269,7 @@ object LrpJourneyHelper {
         // In enforce mode the number on file is sent as both the old and the new number,
         // overwriting what the user entered; otherwise the stored countryCode and phoneNumber are
         // used, with contact plan "MobileChangeLRP".
-        if (journey?.isEnforceMode == true) {
+        if (journey?.isEnforceVerifyMobileType() == true) {
             countryCode = countryCodeStored
             phoneNumber = phoneNumberStored
         } else {
@@ -295,7 +295,7 @@ object LrpJourneyHelper {
             ?.customerEmailAddressRecord?.firstOrNull()
         emailAddressStored = customerEmailAddressRecord?.emailAddress ?: ""
         // In enforce mode the email on file replaces the one the user entered.
-        if (journey?.isEnforceMode == true) emailAddress =
+        if (journey?.isEnforceVerifyMobileType() == true) emailAddress =
             emailAddressStored
         return if (emailAddressStored.isEmpty()) {
             loginIndicator = false
@@ -353,9 +353,9 @@ object LrpJourneyHelper {
             // is no API call.
             val newFlow = flow.onEach {
                 when (it) {
-                    is Result2.Loading2 -> delegate.showLoading(true)
+                    Result2.Loading, Result2.Loading2 -> delegate.showLoading(true)
                     is Result2.Success -> delegate.onError(result)
-                    is Result2.Failure -> {}
+                    is Result2.Failure<*> -> {}
                 }
             }
             // Collection runs in the given lifecycle scope, so the request is cancelled if that
@@ -367,7 +367,7 @@ object LrpJourneyHelper {
                         DialogData(
                             title = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.title"),
                             message = message ?: LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage"),
-                            primaryButtonText = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.close"),
+                            positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.close"),
                         )
                     )
                 }
@@ -389,4 +389,18 @@ object LrpJourneyHelper {
          */
         val source: ScreenSection get() = ScreenSection.COMMON
     }
+}
+
+/**
+ * The tagging flow name of a step-up journey, as BenefitStatusType.buildFlowName takes it: the
+ * page names the tracking already uses for these flows (STEP_UP, VERIFY_MOBILE, UPDATE_MOBILE,
+ * VERIFY_EMAIL, CHANGE_PASSWORD, 2FA).
+ */
+fun StepUpType.toTaggingName(): String = when (this) {
+    StepUpType.StepUp1, StepUpType.StepUp2, StepUpType.StaySignInTransit -> "STEP_UP"
+    StepUpType.VerifyMobile -> "VERIFY_MOBILE"
+    StepUpType.EnforceVerifyMobile, StepUpType.EnforceVerifyGuardianMobile -> "UPDATE_MOBILE"
+    StepUpType.VerifyEmail -> "VERIFY_EMAIL"
+    StepUpType.ChangePassword -> "CHANGE_PASSWORD"
+    StepUpType.Enable2fa -> "2FA"
 }

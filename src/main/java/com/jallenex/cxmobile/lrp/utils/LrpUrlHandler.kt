@@ -81,7 +81,7 @@ class LrpUrlHandler : UrlHandler {
         }
 
         @JvmStatic
-        private fun openInAppWebView(context: Context, sso: Boolean?, url: String?, highlightText: String?) {
+        fun openInAppWebView(context: Context, sso: Boolean?, url: String?, highlightText: String?) {
             val needSSO = sso ?: url?.contains("jallenex.com") ?: false
 
             context.startActivity(
@@ -89,9 +89,9 @@ class LrpUrlHandler : UrlHandler {
                     context = context,
                     title = highlightText ?: "",
                     url = url ?: "",
-                    isNeedSSO = needSSO,
-                    webViewClientClass = SSOInAppWebViewActivity::class.java,
-                    credentialManagerClass = CredentialManagerImpl::class.java
+                    needSSO = needSSO,
+                    activityClass = SSOInAppWebViewActivity::class.java,
+                    credentialManagerHandlerClass = CredentialManagerImpl::class.java
                 ).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
             )
         }

@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.lrp.utils
 
 import android.annotation.SuppressLint
+import app.flow.FlowManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -17,7 +18,7 @@ import com.jallenex.cxmobile.lrp.common.AuthSuccessType
 import com.jallenex.cxmobile.lrp.fragment.signIn.SignInFragment
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.orhanobut.logger.Logger
-import device.DeviceIdProvider
+import api.config2.DeviceIdProvider
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -140,7 +141,7 @@ object SignInUtils {
                 SessionStore.setMemberHashKey( context, it.profile?.hashKey ?: "")
                 it.profile?.customerRecord?.let { customerRecord ->
                     val tierCode =
-                        if (LrpInfoManager.isAltoEnabled()) customerRecord.rawTierCode
+                        if (FlowManager.isProjectAltoEnabled()) customerRecord.rawTierCode
                         else customerRecord.tierCode
 
                     SessionStore.setMemberTier(context, tierCode ?: "")

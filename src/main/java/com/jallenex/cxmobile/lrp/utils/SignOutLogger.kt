@@ -6,7 +6,7 @@ import app.login.SessionStore
 import com.jallenex.cxmobile.cxServiceMeta.dataModel.LoggerRequestDataModel
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
-import api.ApiCallHelper
+import app.service.ServiceApi
 import okhttp3.ResponseBody
 import retrofit2.Response
 import java.text.SimpleDateFormat
@@ -52,7 +52,7 @@ object SignOutLogger {
                 "triggerCause" to triggerCause.value
             )
         )
-        ApiCallHelper.send(
+        ServiceApi.postLog(
             context,
             "v1",
             requestModel,

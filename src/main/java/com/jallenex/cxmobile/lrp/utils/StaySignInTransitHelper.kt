@@ -5,9 +5,9 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import app.auth.flow.LoginSessionType
-import app.auth.result.JourneyResult
+import journey.JourneyResult
 import app.log2.AppSettings
-import app.remoteconfig.RemoteConfig
+import localization.LocalizedStrings
 import app.storage.PersistentStorage
 import app.storage.StorageType
 import app.storage.config.DefaultEncryptionConfig
@@ -40,7 +40,7 @@ object StaySignInTransitHelper {
     ) {
         b2_2.g("StaySignInTransitHelper", "Start StaySignInTransit (toggle+session)")
         LrpJourneyHelper.startJourney(
-            StepUpJourney.StepUpType.StaySignInTransit, TaggingContext.createDefault(),
+            StepUpJourney.StepUpType.StaySignInTransit, TaggingContext.empty,
             context, lifecycleOwner, messageController, delegate
         )
     }
@@ -61,7 +61,7 @@ object StaySignInTransitHelper {
 
         b2_2.g("StaySignInTransitHelper", "Start StaySignInTransit.")
         LrpJourneyHelper.startJourney(
-            StepUpJourney.StepUpType.StaySignInTransit, TaggingContext.createDefault(),
+            StepUpJourney.StepUpType.StaySignInTransit, TaggingContext.empty,
             context, lifecycleOwner, messageController, delegate
         )
     }
@@ -86,12 +86,12 @@ object StaySignInTransitHelper {
     }
 
     fun isDradaRexToggleOn(): Boolean {
-        val appType = LrpInfoManager.getAppType()
+        val appType = LrpInfoManager.getAppChannel()
         // App types other than the two known ones treat the toggle as on.
         val result = if (appType == "AMAPP") {
-            RemoteConfig.getString("profile.dradaRex.toggleLS")
+            LocalizedStrings.getLocalizedString("profile.dradaRex.toggleLS")
         } else if (appType == "APP") {
-            RemoteConfig.getString("profile.dradaRex.toggleTL")
+            LocalizedStrings.getLocalizedString("profile.dradaRex.toggleTL")
         } else {
             "TRUE"
         }
@@ -111,7 +111,7 @@ object StaySignInTransitHelper {
 
     fun isTransitCoolingPeriodElapsed(context: Context): Boolean {
         val coolingPeriod =
-            RemoteConfig.getString("ccsi.dradaRex.coolingPeriod")
+            LocalizedStrings.getLocalizedString("ccsi.dradaRex.coolingPeriod")
         // The remote value is in minutes. For example, "30" gives 1,800,000 ms, and a missing or
         // non-numeric value gives 0, so there is no cooldown.
         val coolingPeriodTime = (coolingPeriod

@@ -52,8 +52,8 @@ fun TaggingTracker.trackApiError(
     // cxErrorModel.
     val error = coreError?.errors?.firstOrNull()
 
-    val errorCode = error?.code ?: apiServiceFailedModel.cxErrorModel.errorType.toString()
-    val errorMessage = error?.message ?: apiServiceFailedModel.cxErrorModel.name
+    val errorCode = error?.code ?: apiServiceFailedModel.cxErrorModel.toString()
+    val errorMessage = error?.message ?: apiServiceFailedModel.cxErrorModel?.name.orEmpty()
 
     trackError(taggingContext, errorCode, errorMessage)
 }

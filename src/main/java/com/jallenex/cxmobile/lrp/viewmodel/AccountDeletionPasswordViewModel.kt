@@ -26,7 +26,7 @@ class AccountDeletionPasswordViewModel(application: Application):
     val mIsPasswordError = MutableLiveData(false)
     private val isMaskingMobileNumber = MutableLiveData(true)
     val mPasswordInputListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             if (textField != null) {
                 // Validation happens on edits only once focus has left the field; while typing,
                 // the error updates on focus loss instead.
@@ -60,14 +60,14 @@ class AccountDeletionPasswordViewModel(application: Application):
         val contactCountry = flowData.countryCodeLetter ?: ""
         val email = flowData.email ?: ""
         val requestReason = flowData.accountDeletionReason ?: ""
-        val requestBody = AccountDeletionRequestBody(brand = brand,
-            pos = pos,
-            contactCity = "",
-            contactEmail = email,
-            contactCountry = contactCountry,
-            credentialType = "MPO",
-            requestReason= requestReason,
-            pwdStepUid = pwdStepUid)
+        val requestBody = AccountDeletionRequestBody(channel = brand,
+            applicationName = pos,
+            otp = "",
+            profileEmail = email,
+            profileCountry = contactCountry,
+            membershipType = "MPO",
+            reason= requestReason,
+            pwStepUID = pwdStepUid)
         AccountDeletionApi.submitAccountDeletion(
             getApplication(),
             requestBody,

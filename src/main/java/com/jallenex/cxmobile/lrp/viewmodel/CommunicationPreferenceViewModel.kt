@@ -78,7 +78,7 @@ class CommunicationPreferenceViewModel(application: Application) :AndroidViewMod
 
     @Suppress("UNUSED_PARAMETER")
     fun openUrl(url: String, @Suppress("UNUSED_PARAMETER") dataMobileUse: String?, highlightText: String){
-        LrpUrlHandler.handleUrl(CoreMultiDexApplication.getInstance(), false, url, highlightText)
+        LrpUrlHandler.openInAppBrowser(CoreMultiDexApplication.getInstance(), false, url, highlightText)
     }
 
     /**

@@ -8,7 +8,6 @@ import android.text.Editable
 import android.view.View
 import android.widget.DatePicker
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData
 import app.flow3.FlowData
 import com.jallenex.cxmobile.lrp.utils.DateUtils
 import com.jallenex.mobile.uicomponent.interfaces.DropdownListener

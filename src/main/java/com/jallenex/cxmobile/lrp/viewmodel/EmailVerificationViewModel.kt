@@ -21,7 +21,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import localization.LocalizedStrings
-import request.RequestFactory
+import api.config2.RequestFactory
 
 class EmailVerificationViewModel(context: Application) : StatusMessageViewModel(context) {
 
@@ -98,7 +98,7 @@ class EmailVerificationViewModel(context: Application) : StatusMessageViewModel(
      * call it just to test a code.
      */
     fun isBlockedError(errorCode: String?): Boolean {
-        return if (errorCode != null && ErrorCodes.otpExceedErrorCodes.contains(errorCode)) {
+        return if (errorCode != null && ErrorCodes.OTP_EXCEED_ERROR_CODES.contains(errorCode)) {
             showBlockPageEvent.value = ConsumableEvent(BlockPageType.EMAIL_OTP_EXCEED)
             true
         } else {
@@ -148,9 +148,9 @@ class EmailVerificationViewModel(context: Application) : StatusMessageViewModel(
 
         val verifyOtpRequest = RequestFactory.createVerifyEmailOtpRequest(
             referenceId = referenceId ?: "",
-            email = email ?: "",
+            emailAddress = email ?: "",
             codePrefix = codePrefix ?: "",
-            otp = otp
+            token = otp
         )
 
         otpRepository.verifyEmailOtp(mContext, verifyOtpRequest, "", isMockData)
@@ -311,7 +311,7 @@ class EmailVerificationViewModel(context: Application) : StatusMessageViewModel(
         // onTick writes LiveData through setValue, so the timer is expected to call it on the main
         // thread.
         lrpCountdownTimer.startCountdown(
-            totalSeconds = timerSeconds,
+            remainingSeconds = timerSeconds,
             onTick = { tickSeconds.value = it }
         )
     }

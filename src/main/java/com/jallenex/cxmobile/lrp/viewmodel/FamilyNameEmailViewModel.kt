@@ -4,7 +4,6 @@ import android.app.Application
 import android.text.Editable
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.MutableLiveData
 import app.flow3.FlowData
 import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField

@@ -46,11 +46,11 @@ private fun enquirePinResetInfo(
     PinResetRequests.getPinResetInfo(
         context,
         EnquirePinResetInfoRequestBody(
-            clientId = "CXMOB",
-            userId = userName,
+            applicationName = "CXMOB",
+            memberIdOrUsername = userName,
             emailAddress = email,
-            mobilePhone = mobileNumber,
-            countryPhoneCode = countryPhoneCode,
+            mobilePhoneNumber = mobileNumber,
+            mobilePhoneCountryCode = countryPhoneCode,
         ),
         "v1",
         listener = object : NetworkCallback.ResultListener<EnquirePinResetInfoResponseBody> {

@@ -113,13 +113,13 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
                 // so a dialog opened after that call reuses the entries already loaded.
                 if (countryList.isEmpty()) {
                     flowData?.metaDataCountryCodeModel?.let { metaDataModel ->
-                        countryList.addAll(metaDataModel.getFrequentlyUsedCountries())
-                        countryList.addAll(metaDataModel.getCountries())
+                        countryList.addAll(metaDataModel.frequentlyUsedCountries)
+                        countryList.addAll(metaDataModel.countries)
                     }
                 }
                 // Labels and countries share indexes, so the index from the dialog click selects
                 // the matching Country; getOrNull keeps an out-of-range index from throwing.
-                val countryNameList = countryList.map { "${it.countryDetails.countryName} (${it.countryDetails.getCountryIDDCode()})" }
+                val countryNameList = countryList.map { "${it.countryDetails.countryName} (${it.countryDetails.countryIDDCode})" }
                 val arrayAdapter = ArrayAdapter(it.context, R.layout.item_title_spinner_dropdown, countryNameList)
                 val alertDialogCountries = android.app.AlertDialog.Builder(it.context)
                 alertDialogCountries.setAdapter(arrayAdapter) { _, index ->
@@ -127,7 +127,7 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
                     selectedCountry = countryList.getOrNull(index)
                     // The IDD code is stored without "+", e.g. "+852" becomes "852"; this is the
                     // form sent in the duplicate check and saved to flowData.countryCode.
-                    val countryCode = selectedCountry?.countryDetails?.getCountryIDDCode()?.replace("+", "")
+                    val countryCode = selectedCountry?.countryDetails?.countryIDDCode?.replace("+", "")
                     // Flags a change only when both the numeric code and the display label differ
                     // from what was shown before, so picking the same country again leaves this
                     // false.
@@ -165,7 +165,7 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
             }
         }
 
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             // Compare before overwriting so the change flag reflects the previous value.
             isMobileNumberChanged.value = mobileNumber.value != editable.toString()
             mobileNumber.value = editable.toString()
@@ -182,16 +182,16 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
      */
     fun loadSelectedCountry() {
         flowData?.metaDataCountryCodeModel?.let { metaDataModel ->
-            countryList.addAll(metaDataModel.getFrequentlyUsedCountries())
-            countryList.addAll(metaDataModel.getCountries())
+            countryList.addAll(metaDataModel.frequentlyUsedCountries)
+            countryList.addAll(metaDataModel.countries)
         }
 
         val country = countryList.firstOrNull { it.countryCode == AppLocaleUtils.getCountry(getApplication()) }
 
         if (country != null) {
             selectedCountry = country
-            selectedCountryValue.value = country.countryDetails.getCountryIDDCode().replace("+", "")
-            selectedCountryCode.value = "${country.countryDetails.countryName} (${country.countryDetails.getCountryIDDCode()})"
+            selectedCountryValue.value = country.countryDetails.countryIDDCode.replace("+", "")
+            selectedCountryCode.value = "${country.countryDetails.countryName} (${country.countryDetails.countryIDDCode})"
         } else {
             selectedCountryValue.value = hkCountryCodeValue
             selectedCountryCode.value = hkCountryCode
@@ -229,7 +229,7 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
             // A call is needed only when the number or the country code differs from what flowData
             // already holds; on a first visit flowData has no number, so this is true.
             val hasChange = mobileNumber.value != flowData?.phoneNumber || selectedCountryValue.value != flowData?.countryCode
-            flowData?.isChangedPhoneNumberToReceiveOtp = hasChange
+            flowData?.changedPhoneNumberToReceiveOtp = hasChange
             // The same flag both marks the flow for a fresh OTP and asks observers to reset the
             // attempt counter.
             isResetCounterAttempts.value = hasChange

@@ -185,7 +185,7 @@ class OtpVerificationViewModel(
      */
     fun trackScreen() {
         inputTaggingContext?.let {
-            dependencies.tracker.trackPageView(taggingContext)
+            dependencies.tagger.trackPageView(taggingContext)
         }
     }
 
@@ -206,19 +206,18 @@ class OtpVerificationViewModel(
     }
 
     fun requestVoiceOtp() {
-        dependencies.tracker.trackClick(taggingContext, VerifyMobilePage.receiveCodeViaPhoneCallLink)
+        dependencies.tagger.trackClick(taggingContext, VerifyMobilePage.receiveCodeViaPhoneCallLink)
 
         delegate.confirmAndCallNumber(
             confirmToCall = { callPhoneNumber ->
                 dependencies.modalController.showDialog(
                     title = LocalizedStrings.getLocalizedString("ccsi.common.verifyOTP.phoneCallpopup.title"),
-                    msg = LocalizedStrings.getLocalizedString("ccsi.common.verifyOTP.phoneCallpopup.desc").replace(
+                    description = LocalizedStrings.getLocalizedString("ccsi.common.verifyOTP.phoneCallpopup.desc").replace(
                         NUMBER_HOLDER,
                         callPhoneNumber
                     ),
-                    button1Title = LocalizedStrings.getLocalizedString("ccsi.common.verifyOTP.phoneCallpopup.callNow"),
-                    button2Title = LocalizedStrings.getLocalizedString("ccsi.common.verifyOTP.phoneCallpopup.cancel"),
-                    enableButton2 = true
+                    primaryButtonText = LocalizedStrings.getLocalizedString("ccsi.common.verifyOTP.phoneCallpopup.callNow"),
+                    secondaryButtonText = LocalizedStrings.getLocalizedString("ccsi.common.verifyOTP.phoneCallpopup.cancel"),
                 ).await() == DialogButton.Primary
             },
             onOtpSent = ::onVoiceOtpSent,
@@ -229,9 +228,9 @@ class OtpVerificationViewModel(
         viewModelScope.launch {
             val result = dependencies.modalController.showDialog(
                 title = LocalizedStrings.getLocalizedString("newSignUp.verification.resendWarning.Title"),
-                msg = LocalizedStrings.getLocalizedString("newSignUp.verification.resendWarning.Titledetails"),
-                button1Title = LocalizedStrings.getLocalizedString("newSignUp.verification.resendWarning.buttonresendcode"),
-                button2Title = LocalizedStrings.getLocalizedString("newSignUp.verification.resendWarning.buttoncancel"),
+                description = LocalizedStrings.getLocalizedString("newSignUp.verification.resendWarning.Titledetails"),
+                primaryButtonText = LocalizedStrings.getLocalizedString("newSignUp.verification.resendWarning.buttonresendcode"),
+                secondaryButtonText = LocalizedStrings.getLocalizedString("newSignUp.verification.resendWarning.buttoncancel"),
             ).await()
             if (result == DialogButton.Primary) {
                 delegate.requestOtp(::onOtpSent)
@@ -259,7 +258,7 @@ class OtpVerificationViewModel(
 
     fun startCountdown() {
         lrpCountdownTimer.startCountdown(
-            duration = timer.value ?: timerSeconds,
+            remainingSeconds = timer.value ?: timerSeconds,
             onTick = { tick: Long ->
                 updateTickSeconds(tick)
             }

@@ -1,5 +1,6 @@
 package com.jallenex.cxmobile.lrp.viewmodel
 
+import com.jallenex.cxmobile.lrp.common.showStatusMessage
 import app.pages.TealiumUtils
 import android.app.Application
 import android.text.TextUtils
@@ -45,7 +46,7 @@ import unnamed.CustomerEnrollmentDetail
 import unnamed.CustomerMobilePhoneAmEnrolRecords
 import unnamed.EnrolmentRequestBody
 import unnamed.VerifyResetPinLrpRequestBody
-import errorcode.ErrorCode
+import app.auth.flow.ErrorCode2
 import app.event.ConsumableEvent
 import app.flow3.FlowData
 import app.flow.FlowManager
@@ -58,8 +59,8 @@ import app.form.OtpField
 import app.form.OtpOrigin
 import app.form.OtpType
 import app.form.RequestIdProvider
-import requestfactory.DeviceIdProvider
-import requestfactory.RequestFactory
+import api.config2.DeviceIdProvider
+import api.config2.RequestFactory
 import retrofit2.Response
 import kotlin.math.abs
 
@@ -175,7 +176,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         val countryCodeOtp = countryCode.orEmpty()
         val number = phoneNumber.orEmpty()
 
-        val otpRequest = RequestFactory.buildVerifyMobileOtpRequest(
+        val otpRequest = RequestFactory.createVerifyMobileOtpRequest(
             refId,
             countryCodeOtp,
             number,
@@ -224,7 +225,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         // Visibility is checked before the timer starts so the call option reflects the starting
         // time. A starting value of zero shows it at once.
         updateAlternateCallVisibility(_timer.value ?: timerSeconds)
-        lrpCountdownTimer.startCountdown(timer = _timer.value ?: timerSeconds, onTick = { onTimerTick(it) })
+        lrpCountdownTimer.startCountdown(remainingSeconds = _timer.value ?: timerSeconds, onTick = { onTimerTick(it) })
     }
 
     fun getFlowData(): FlowData? {
@@ -292,7 +293,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
     fun handleServiceFailure(serviceFailedModel: ApiServiceFailure) {
         val errorCode = serviceFailedModel.coreRetrofitErrorModel?.errors?.firstOrNull()?.code
         // Only the first error's code is checked. Other codes do nothing here.
-        if (errorCode == ErrorCode.SIGN_UP_SUSPICIOUS.backendValue) {
+        if (errorCode == ErrorCode2.SIGN_UP_SUSPICIOUS.backendValue) {
             _showBlockPageEvent.value = ConsumableEvent(OtpBlockType.SUSPICIOUS)
         }
     }
@@ -372,7 +373,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         // comparing. A null code becomes "+", which matches nothing useful.
         val countryCodeFormatted = "+".plus(countryCode.orEmpty())
         val voiceCountryList = flowData?.metaDataCountryCodeModel?.countries ?: return false
-        val countryDto = voiceCountryList.firstOrNull { it.countryDetails.countryCode == countryCodeFormatted } ?: return false
+        val countryDto = voiceCountryList.firstOrNull { it.countryDetails.countryIDDCode == countryCodeFormatted } ?: return false
         return countryDto.countryDetails?.isVoiceOTPAvailable ?: false
     }
 
@@ -395,8 +396,8 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         // Any other OTP type returns an empty string.
         return when (otpType) {
             OtpType.OTP_TYPE_SMS.typeStr -> {
-                if (PhoneValidator.isValidPhoneNumber(data)) {
-                    PersonalDataFormatter.maskPhoneNumber(data)
+                if (PhoneValidator.isValidPhone(data)) {
+                    PersonalDataFormatter.maskPhone(data)
                 } else NO_DATA
             }
             OtpType.OTP_TYPE_EMAIL.typeStr -> {
@@ -434,7 +435,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         onSuccess: ((AccountDeletionResponseBody?) -> Unit)?
     ) {
         _isLoading.value = true
-        val isApp = LrpInfoManager.appType == "APP"
+        val isApp = LrpInfoManager.appChannel == "APP"
         val requestBody = AccountDeletionRequestBody(
             if (isApp) "CXAPP" else "AMAPP",
             if (isApp) "CXAPP" else "AMAPP",
@@ -447,7 +448,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
 
         AccountDeletionApi.submitAccountDeletion(
             mContext, requestBody, "v1", "",
-            object : NetworkCallback.ResultListener<AccountDeletionResponseBody>() {
+            object : NetworkCallback.ResultListener<AccountDeletionResponseBody> {
 
                 override fun hideLoading() {
                 }
@@ -482,16 +483,16 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
 
     fun completeSignUp() {
         _isLoading.value = true
-        TealiumUtils.instance.trackButtonClick("COMPLETE_SIGNUP_BUTTON", consentType = flowData?.consentType.orEmpty())
+        TealiumUtils.instance.trackButtonClick("COMPLETE_SIGNUP_BUTTON", label = flowData?.consentType.orEmpty())
         val countryCodeParam = flowData?.countryCodeInCharacter ?: "HK"
 
         val name = getDisplayName("FG")
-        val emailOtpPrefix = flowData?.emailOTPPrefix
+        val emailOtpPrefix = flowData?.emailCodePrefix
         val emailOtpToken = flowData?.emailOTPToken.orEmpty()
 
         // Any existing session is signed out before enrolment, so the new member does not enrol
         // over a signed-in account.
-        SignOutLogger.logSignOut(
+        SignOutLogger.log(
             mContext,
             false,
             SignOutLogger.SignOutTriggerCause.SIGNOUT_BEFORE_SIGNIN
@@ -547,12 +548,12 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
             ),
             "v1",
             "",
-            object : NetworkCallback.ResultListener<EnrolmentResponseBody>() {
+            object : NetworkCallback.ResultListener<EnrolmentResponseBody> {
 
                 override fun onSuccess(response: Response<EnrolmentResponseBody>) {
-                    flowData?.memberNumber = response.body()?.memberNumber
+                    flowData?.userName = response.body()?.memberNumber
                     flowData?.state = response.body()?.state.orEmpty()
-                    flowData?.enrolmentToken = response.body()?.token.orEmpty()
+                    flowData?.token = response.body()?.token.orEmpty()
                     _isLoading.value = false
                     _otpSuccessEvent.value = ConsumableEvent(true)
                 }
@@ -568,9 +569,8 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
                     // A suspicious-sign-up code raises the block page, and the error message is
                     // still shown after it.
                     handleServiceFailure(serviceFailedModel)
-                    val errorMessage = ServiceErrorMessages.resolveErrorMessage(
-                        ServiceErrorMessages.getErrorCode(serviceFailedModel),
-                        ServiceErrorMessages.getErrorMessage(serviceFailedModel)
+                    val errorMessage = ServiceErrorMessages.getDisplayErrorMessage(
+                        serviceFailedModel
                     )
 
                     this@OtpViewModel.showStatusMessage(errorMessage, StatusMessageType.ERROR)
@@ -631,12 +631,12 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         if (FlowManager.currentFlow == FlowManager.Flow.RESET_PASSWORD) {
             requestPinResetCallback?.invoke(true)
         } else if (FlowManager.currentFlow == FlowManager.Flow.ACCOUNT_DELETION) {
-            val channel = if (LrpInfoManager.appType == "APP") "CXAPP" else "AMAPP"
+            val channel = if (LrpInfoManager.appChannel == "APP") "CXAPP" else "AMAPP"
             OtpRequests.getMemberOtp(
                 getApplication(),
                 GetMemberOTPRequest(phoneCallOtpType, channel, "MemberTerminationLRP", "CXMOB", flowData?.membershipNumber.orEmpty()),
                 "v1",
-                resultListener = object : NetworkCallback.ResultListener<GetMemberOTPResponse>() {
+                listener = object : NetworkCallback.ResultListener<GetMemberOTPResponse> {
 
                     override fun hideLoading() {
                     }
@@ -651,8 +651,8 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
                         _isLoading.value = false
                         TealiumUtils.instance.trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
                         this@OtpViewModel.showStatusMessage(
-                            ServiceErrorMessages.getErrorMessage(serviceFailedModel),
-                            ServiceErrorMessages.getMessageType(serviceFailedModel)
+                            ServiceErrorMessages.getDisplayErrorMessage(serviceFailedModel),
+                            ServiceErrorMessages.getStatusMessageType(serviceFailedModel)
                         )
                     }
                 })
@@ -666,15 +666,15 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
 
                 OtpRequests.getOtpWithNativeLogin(
                     context = mContext,
-                    otpRequest = GetOTPWithNativeLoginRequest(
+                    requestBody = GetOTPWithNativeLoginRequest(
                         countryCodeLogin,
                         phoneNumberLogin,
                         AppLocaleUtils.getLanguage(mContext),
                         OtpType.OTP_TYPE_VOICE.typeStr
                     ),
                     apiVersion = "v1",
-                    hostApi = "",
-                    resultListener = object : NetworkCallback.ResultListener<GetOTPWithNativeLoginResponse>() {
+                    xMockScenarios = "",
+                    listener = object : NetworkCallback.ResultListener<GetOTPWithNativeLoginResponse> {
                         override fun hideLoading() {
                         }
 
@@ -696,7 +696,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
             } else {
                 val countryCodeSms = countryCode.orEmpty()
                 val phoneNumberSms = phoneNumber.orEmpty()
-                val getOtpRequest = RequestFactory.buildGetMobileOtpRequest(
+                val getOtpRequest = RequestFactory.createMobileOtpRequest(
                     VOICE_CHANNEL,
                     countryCodeSms,
                     phoneNumberSms,
@@ -719,7 +719,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
                         // The call reference is stored on flowData only when it is non-blank. The
                         // local referenceId is still overwritten, even with a blank value.
                         if (!referenceId.isNullOrBlank()) {
-                            flowData?.phoneCallReferenceId = referenceId
+                            flowData?.referenceId = referenceId
                         }
                         _otpCallSuccessEvent.value = ConsumableEvent(true)
                     }
@@ -760,7 +760,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
             _showBlockPageEvent.value = ConsumableEvent(OtpBlockType.TELESIGN)
             return true
         }
-        if (errorCode != null && ErrorCodes.getOtpExceedErrorCodes().contains(errorCode)) {
+        if (errorCode != null && ErrorCodes.OTP_EXCEED_ERROR_CODES.contains(errorCode)) {
             _showBlockPageEvent.value = ConsumableEvent(OtpBlockType.OTP_EXCEED)
             return true
         }
@@ -876,7 +876,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         if (origin == OtpOrigin.SIGN_UP) {
             return "<b>+$countryCode $phoneNumber</b>"
         }
-        return "<b>${PersonalDataFormatter.maskPhoneNumber("+$countryCode $phoneNumber")}</b>"
+        return "<b>${PersonalDataFormatter.maskPhone("+$countryCode $phoneNumber")}</b>"
     }
 
     fun setResendClick(onResendOtpClick: (() -> Unit)?) {
@@ -923,8 +923,8 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
     }
 
     fun deleteAccount() {
-        val channel = if (LrpInfoManager.appType == "APP") "CXAPP" else "AMAPP"
-        OtpRequests.getMemberOtp(getApplication(), GetMemberOTPRequest(otpType, channel, "MemberTerminationLRP", "CXMOB", flowData?.membershipNumber.orEmpty()), "v1", resultListener = object : NetworkCallback.ResultListener<GetMemberOTPResponse>() {
+        val channel = if (LrpInfoManager.appChannel == "APP") "CXAPP" else "AMAPP"
+        OtpRequests.getMemberOtp(getApplication(), GetMemberOTPRequest(otpType, channel, "MemberTerminationLRP", "CXMOB", flowData?.membershipNumber.orEmpty()), "v1", listener = object : NetworkCallback.ResultListener<GetMemberOTPResponse> {
             override fun hideLoading() {
             }
 
@@ -939,8 +939,8 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
                 _isLoading.value = false
                 TealiumUtils.instance.trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
                 this@OtpViewModel.showStatusMessage(
-                    ServiceErrorMessages.getErrorMessage(serviceFailedModel),
-                    ServiceErrorMessages.getMessageType(serviceFailedModel)
+                    ServiceErrorMessages.getDisplayErrorMessage(serviceFailedModel),
+                    ServiceErrorMessages.getStatusMessageType(serviceFailedModel)
                 )
             }
         })
@@ -977,7 +977,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
 
     fun sendOtp() {
         if (otpType == OtpType.OTP_TYPE_EMAIL.typeStr) {
-            val otpRequest = RequestFactory.buildGetEmailOtpRequest(passedChannel)
+            val otpRequest = RequestFactory.createEmailOtpRequest(passedChannel)
             otpRepository.getEmailOtp(
                 mContext,
                 otpRequest,
@@ -986,7 +986,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
             ).onEach {
                 handleOtpResult(it)
             }.catchApiErrors(
-                onLoadingComplete = { onEmailOtpSent(it) }
+                onLoadingComplete = { onEmailOtpSent(null) }
             ).launchIn(viewModelScope)
         } else {
             val isSignUp = FlowManager.currentFlow == FlowManager.Flow.SIGN_UP
@@ -996,7 +996,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
             // The changed-number flag and the email are sent only during sign-up. Otherwise they
             // go as empty strings.
             val changedToReceiveOtp =
-                if (isSignUp && flowData?.isChangedPhoneNumberToReceiveOtp == true)
+                if (isSignUp && flowData?.changedPhoneNumberToReceiveOtp == true)
                     "Y"
                 else ""
 
@@ -1004,7 +1004,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
                 if (isSignUp) flowData?.email.orEmpty()
                 else ""
 
-            val otpRequest = RequestFactory.buildGetMobileOtpRequest(
+            val otpRequest = RequestFactory.createMobileOtpRequest(
                 otpType,
                 contactValue,
                 phoneNumberValue,
@@ -1023,7 +1023,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
             ).onEach {
                 handleOtpResult(it)
             }.catchApiErrors(
-                onLoadingComplete = { onSmsOtpSent(it) },
+                onLoadingComplete = { onSmsOtpSent(null) },
                 onFailure = { onSmsOtpError(it) }
             ).launchIn(viewModelScope)
         }
@@ -1061,11 +1061,12 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         PinResetRequests.verifyResetPin(
             getApplication(),
             VerifyResetPinLrpRequestBody(
-                channel = "CXMOB",
-                otp = otp,
-                promoCode = flowData?.membershipNumber
+                applicationName = "CXMOB",
+                pin = otp,
+                memberIdOrUsername = flowData?.membershipNumber,
+                identifier = referenceId.orEmpty()
             ), "v1",
-            resultListener = object : NetworkCallback.ResultListener<VerifyResetPinLrpResponseBody>() {
+            listener = object : NetworkCallback.ResultListener<VerifyResetPinLrpResponseBody> {
                 override fun hideLoading() {
                 }
 
@@ -1114,15 +1115,15 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
 
         OtpRequests.getOtpWithNativeLogin(
             context = mContext,
-            otpRequest = GetOTPWithNativeLoginRequest(
+            requestBody = GetOTPWithNativeLoginRequest(
                 countryCodeRequest,
                 phoneNumberRequest,
                 AppLocaleUtils.getLanguage(mContext),
                 OtpType.OTP_TYPE_SMS.typeStr
             ),
             apiVersion = "v1",
-            hostApi = "",
-            resultListener = object : NetworkCallback.ResultListener<GetOTPWithNativeLoginResponse>() {
+            xMockScenarios = "",
+            listener = object : NetworkCallback.ResultListener<GetOTPWithNativeLoginResponse> {
                 override fun hideLoading() {
                 }
 

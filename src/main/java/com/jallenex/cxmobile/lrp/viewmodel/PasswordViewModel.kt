@@ -163,7 +163,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
     var isPwdMeetAllRequirements = false
         private set
     val pwdInputListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             showPwdError.setValue(false)
         }
 
@@ -348,15 +348,15 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         val mobilePhoneOTPToken = flowData?.mobilePhoneOTPToken ?: ""
         val mnb: String? = flowData?.membershipNumber
         val requestBody = ResetPinLrpRequestBody(
-            conversationId = "CXMOB",
-            mobilePhoneOTPToken = mobilePhoneOTPToken,
-            membershipNumber = mnb,
-            password = passwordParam
+            applicationName = "CXMOB",
+            identifier = mobilePhoneOTPToken,
+            memberIdOrUsername = mnb,
+            pin = passwordParam
         )
         PinResetRequests.resetPinLrp(
             getApplication<Application>(), requestBody,
             "v1",
-            callback = ResetPasswordCallback()
+            listener = ResetPasswordCallback()
         )
     }
 
@@ -389,7 +389,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         }
         // This is written even when consent is hidden, so stale true values from a previous
         // country are cleared to false.
-        flowData?.krConsentShowAndAllAccepted = isKrConsentVisible() && isValid
+        flowData?.isKrConsentShowAndAllAccepted = isKrConsentVisible() && isValid
         return isValid
     }
 
@@ -417,7 +417,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
         }
         // This is false whenever CN consent is hidden, which includes every flow other than
         // sign-up.
-        flowData?.cnConsentShowAndAllAccepted = isCnConsentVisible() && isValid
+        flowData?.isCnConsentShowAndAllAccepted = isCnConsentVisible() && isValid
         return isValid
     }
 
@@ -479,7 +479,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
             } else {
                 FORGET_PASSWORD_CTA_TEXT
             })
-            tcChecked.setValue(data.isTcChecked)
+            tcChecked.setValue(data.tcChecked)
             // Consent states are restored only for the region now shown, so switching region keeps
             // the other region's boxes at their defaults.
             if (isShowKrConsent.value ?: false) {
@@ -498,7 +498,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
 
     fun saveFlowData() {
         flowData?.password = password.value
-        flowData?.isTcChecked = tcChecked.value ?: false
+        flowData?.tcChecked = tcChecked.value ?: false
         // This mirrors bindFlowData: hidden regions' stored choices are left untouched instead of
         // being reset to false.
         if (isShowKrConsent.value ?: false) {

@@ -108,7 +108,7 @@ open class PhoneNumberInputViewModel(application: Application) : AndroidViewMode
     }
 
     var mPhoneNumberInputListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             textField?.run {
                 // While the field has focus, typing does not validate, so no error shows
                 // mid-entry; losing focus triggers validation instead.

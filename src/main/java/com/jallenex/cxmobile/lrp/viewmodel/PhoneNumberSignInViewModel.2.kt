@@ -63,7 +63,7 @@ class PhoneNumberSignInViewModel constructor(application: Application) : FlowVie
 
         // Validation happens here only when the field lacks focus, so typing into a focused field
         // never shows the error; it shows on blur through onFocusChange.
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             if (textField?.hasFocus() != true) {
                 validatePasswordInput(textField)
             }

@@ -20,7 +20,7 @@ import journey.JourneyFailure
 import journey.JourneyNode
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.o0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ResetPasswordViewModel(application: Application) : StageViewModel2(application) {
 
@@ -68,7 +68,7 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
     val toHomePageCallState = MutableLiveData(false)
 
     private val _openContactUsUrl = MutableStateFlow(ConsumableEvent<String>(null))
-    val openContactUsUrl: o0_2<ConsumableEvent<String>>
+    val openContactUsUrl: StateFlow<ConsumableEvent<String>>
         get() = _openContactUsUrl
 
     fun requestHomePage() {
@@ -140,7 +140,7 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
         if (TealiumUtils.isCiamErrorHandled(fail.error.code)) {
             TealiumUtils.getInstance().trackNamedConversion(
                 "RESET_PASSWORD::FAILURE",
-                cxResetPwdJourney.latestPageStage?.let {
+                cxResetPwdJourney.getLatestPageStage()?.let {
                     BenefitStatusType.toTrackingPath(
                         "SIGN_IN/RETRIEVE_PASSWORD",
                         it

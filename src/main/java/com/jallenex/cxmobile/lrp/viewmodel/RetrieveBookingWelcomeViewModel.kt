@@ -13,7 +13,7 @@ class RetrieveBookingWelcomeViewModel(application: Application) : PasswordResult
         imgSrc.value = R.drawable.background_first_enablement_finish
         title.value = LocalizedStrings.getLocalizedString("newSignUp.welcome.retrieveBooking.title")
         // {{PNR}} is replaced with the booking compound key, or removed when the key is null.
-        message.value = LocalizedStrings.getLocalizedString("newSignUp.welcome.retrieveBooking.message").replace("{{PNR}}", EnvironmentConfig.Companion.getFfpBookingCompoundKey() ?: "")
+        message.value = LocalizedStrings.getLocalizedString("newSignUp.welcome.retrieveBooking.message").replace("{{PNR}}", EnvironmentConfig.ffpBookingCompoundKey ?: "")
         cta.value = LocalizedStrings.getLocalizedString("newSignUp.welcome.retrieveBooking.CTA")
     }
 

@@ -8,7 +8,7 @@ import app.auth.flow.LoginIdentifierType
 import app.auth.flow.OtpAction
 import app.auth.flow.ScreenId
 import app.auth.flow.ScreenState
-import loginflow.findByBackendValue
+import app.auth.flow.findOtpActionByBackendValue
 import app.auth.flow.ErrorCode2
 import app.flow.FlowManager
 import app.flow3.FlowData
@@ -70,8 +70,8 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
     val cxLoginJourney: SignInJourney = SignInJourney(
         application = application,
         scope = viewModelScope,
-        signInViewModel = this,
-        keySelector = WebAuthNKeySelectorImpl {
+        journeyCallback = this,
+        cxWebAuthNKeySelector = WebAuthNKeySelectorImpl {
             // The loading indicator is switched on when the key selector's callback runs.
             setLoading(true)
         },
@@ -196,7 +196,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
         val strValue = pageValue as? String
         // A null or non-string pageValue gives a null otpAction, which falls through to opening
         // the passkey page.
-        val otpAction = strValue?.let { findByBackendValue(it) }
+        val otpAction = strValue?.let { it.findOtpActionByBackendValue() }
         // Only an explicit Back action coming from the OTP page is treated as going back; every
         // other combination opens the passkey section.
         if (previousPageType == ScreenState.Get_OTP && otpAction != null) {
@@ -241,7 +241,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
             signInMethod.value = "MOBILE"
             // The option button layout follows the method only when the current login type is
             // Passkey.
-            if (cxLoginJourney.loginType == LoginIdentifierType.Passkey) {
+            if (cxLoginJourney.getCurrentLoginType() == LoginIdentifierType.Passkey) {
                 signInOptionButtonLayout.value = "MOBILE"
             }
         }
@@ -292,7 +292,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
 
     override fun onNode(node: JourneyNode) {
         super.onNode(node)
-        currentStage = node.stage
+        setCurrentStage(node.stage)
         val pageType = SignInJourney.toScreenState(currentStage)
         val previousPageType = SignInJourney.toScreenState(previousStage)
         b2_2.g("LoginJourney", "onNodeUpdate: $pageType-$currentStage, $previousPageType=$previousStage")
@@ -335,11 +335,11 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
 
         // This must run after the stage comparison above; moving it earlier would make lastStage
         // always equal node.stage and suppress every page change.
-        lastStage = node.stage
+        setLastStage(node.stage)
 
         // This flag is never reset in this class, so once the passkey page has been reached, every
         // later failure in this view model is tagged as a passkey creation failure.
-        if (cxLoginJourney.latestPageStage == ScreenId.ChoiceRegisterPasskey) {
+        if (cxLoginJourney.getLatestPageStage() == ScreenId.ChoiceRegisterPasskey) {
             hasGoneToCreatePasskeyPage = true
         }
     }
@@ -413,7 +413,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
             triggerOnPwdBackPressed.value = ScreenState.SignInWithEmail.ordinal
         } else {
             signInMethod.value = "EMAIL"
-            if (cxLoginJourney.loginType == LoginIdentifierType.Passkey) {
+            if (cxLoginJourney.getCurrentLoginType() == LoginIdentifierType.Passkey) {
                 signInOptionButtonLayout.value = "EMAIL"
             }
         }
@@ -426,7 +426,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
             triggerOnPwdBackPressed.value = ScreenState.SignInWithMemberId.ordinal
         } else {
             signInMethod.value = "MEMBERNUMBER"
-            if (cxLoginJourney.loginType == LoginIdentifierType.Passkey) {
+            if (cxLoginJourney.getCurrentLoginType() == LoginIdentifierType.Passkey) {
                 signInOptionButtonLayout.value = "MEMBERNUMBER"
             }
         }

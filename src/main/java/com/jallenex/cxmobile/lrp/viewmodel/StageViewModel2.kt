@@ -9,17 +9,17 @@ import app.auth.flow.ScreenId
  */
 open class StageViewModel2(application: Application) : StageViewModel(application) {
 
-    private var lastStage: ScreenId? = null
+    private var lastStageValue: ScreenId? = null
 
     private var previousStageForPageType: ScreenId = ScreenId.Start
 
     private var currentStageForPageType: ScreenId = ScreenId.Start
 
-    fun getCurrentStage(): ScreenId = currentStageForPageType
+    val currentStage: ScreenId get() = currentStageForPageType
 
-    fun getLastStage(): ScreenId? = lastStage
+    val lastStage: ScreenId? get() = lastStageValue
 
-    fun getPreviousStage(): ScreenId = previousStageForPageType
+    val previousStage: ScreenId get() = previousStageForPageType
 
     fun setCurrentStage(stageType: ScreenId?) {
         // A null stage becomes Notification, which canTransitionTo rejects, so null never changes
@@ -32,7 +32,7 @@ open class StageViewModel2(application: Application) : StageViewModel(applicatio
     }
 
     fun setLastStage(lastStage: ScreenId?) {
-        this.lastStage = lastStage
+        this.lastStageValue = lastStage
     }
 
     /**

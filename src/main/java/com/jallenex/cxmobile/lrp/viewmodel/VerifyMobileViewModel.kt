@@ -46,15 +46,15 @@ class VerifyMobileViewModel(
     private val pageName = "${TealiumUtils.instance.getAppId()}/MEMBER/VERIFY_MOBILE"
 
     override fun loadContent() {
-        setBgImageUrl(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.image"))
-        setPasskeyIconUrl(LocalizedStrings.getLocalizedString("ccsi.onboarding.createPasskey.icon"))
-        setDialogHeader(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.title"))
-        setDialogDesc(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.desc"))
-        setConfirmBtnText(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.cta"))
-        setSucBgImageUrl(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.image"))
-        setSucDialogHeader(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.title"))
-        setSucDialogDesc(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.desc"))
-        setSucConfirmBtnText(LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.cta"))
+        bgImageUrl = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.image")
+        passkeyIconUrl = LocalizedStrings.getLocalizedString("ccsi.onboarding.createPasskey.icon")
+        dialogHeader = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.title")
+        dialogDesc = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.desc")
+        confirmBtnText = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.verify.cta")
+        sucBgImageUrl = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.image")
+        sucDialogHeader = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.title")
+        sucDialogDesc = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.desc")
+        sucConfirmBtnText = LocalizedStrings.getLocalizedString("ccsi.mobileVerification.success.cta")
     }
 
     override fun onCloseClick() {

@@ -162,14 +162,14 @@ object SettingsComposables {
                             text = title,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = AppFonts.getSansFontFamily(),
+                            fontFamily = AppFonts.cathaySans,
                             lineHeight = 18.sp,
                         )
                         Text(
                             text = subtitle,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = AppFonts.getSansFontFamily(),
+                            fontFamily = AppFonts.cathaySans,
                             lineHeight = 18.sp,
                         )
                     }

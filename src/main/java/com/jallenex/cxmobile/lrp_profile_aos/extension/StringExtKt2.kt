@@ -15,7 +15,7 @@ fun String.trimDecimalZeros(): String {
  * extension function to add thousands separators
  */
 fun String.addThousandsSeparators(): String {
-    return InputPatterns.regexWith3digitsOnly.replace(this, "$1,")
+    return InputPatterns.getRegexWith3digitsOnly().replace(this, "$1,")
 }
 
 /**

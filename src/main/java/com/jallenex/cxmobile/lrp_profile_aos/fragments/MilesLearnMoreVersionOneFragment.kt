@@ -186,7 +186,7 @@ class MilesLearnMoreVersionOneFragment : Fragment() {
         ) {
             // This is plain text from the view model, not parsed as HTML like the other strings,
             // so any markup in it appears literally.
-            view.text = viewModel.getContent()
+            view.text = viewModel.content
             view.setTextColor(view.context.getColor(R.color.miles_detail_page_text_color))
             view.setCustomStyle(CustomTextView.CustomStyle.Body_14)
         }
@@ -198,7 +198,7 @@ class MilesLearnMoreVersionOneFragment : Fragment() {
             // FROM_HTML_MODE_COMPACT separates block-level elements with a single line break
             // instead of a blank line, which keeps the bottom-sheet text tight. This overload of
             // fromHtml needs API 24 or higher.
-            view.text = Html.fromHtml(viewModel.getVersionTwoTitle(), Html.FROM_HTML_MODE_COMPACT)
+            view.text = Html.fromHtml(viewModel.getContentBold(), Html.FROM_HTML_MODE_COMPACT)
             view.setTextColor(view.context.getColor(R.color.miles_detail_page_text_color))
             view.setCustomStyle(CustomTextView.CustomStyle.H4)
             // The explicit typeface is set after setCustomStyle. This keeps the regular font even

@@ -32,7 +32,7 @@ class ProfileFragment(private val loadingOverlayController : LoadingCounter) : B
         // Scoped to this fragment, not the activity, so the view model lives only as long as this
         // fragment.
         milesAndStatusViewModel = ViewModelProvider(this)[LrpProfileViewModel2::class.java]
-        milesAndStatusViewModel?.context = requireContext()
+        milesAndStatusViewModel?.mContext = requireContext()
         milesAndStatusViewModel?.activityReference = requireActivity()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

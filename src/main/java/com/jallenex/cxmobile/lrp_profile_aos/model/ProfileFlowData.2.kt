@@ -11,7 +11,7 @@ import com.jallenex.cxmobile.lrp.utils.PersonalDataFormatter
  */
 fun ProfileFlowData.syncCCSIStepUpData(type: StepUpJourney.StepUpType) {
     otpData = OtpData(
-        isLoginFlow = LrpJourneyHelper.isLoginIndicator,
+        loginIndicator = LrpJourneyHelper.loginIndicator,
         otpType = if (type == StepUpJourney.StepUpType.VerifyMobile) OtpType.OTP_TYPE_SMS else OtpType.OTP_TYPE_EMAIL
     )
 

@@ -34,7 +34,7 @@ object AccountDetailsService {
         )
         // The success and error callbacks are forwarded unchanged; the trailing false is passed
         // through to the API call.
-        AccountDetailsApi.getAccountDetails(context, request, "v1", null, object : NetworkCallback.ResultListener<GetAccountDetailsResponse> {
+        AccountDetailsApi.getAccountDetails(context, request, "v1", "", object : NetworkCallback.ResultListener<GetAccountDetailsResponse> {
             override fun onSuccess(response: retrofit2.Response<GetAccountDetailsResponse>) {
                 onServiceCallSuccess(response)
             }
@@ -54,7 +54,7 @@ object AccountDetailsService {
     fun isProfileEligible(accountDetail: Profile?): Boolean {
         // Only "APP" and "AMAPP" pick a toggle string; any other value leaves it empty, which
         // makes the profile ineligible.
-        val currentType = LrpInfoManager.isBackToMmbHub()
+        val currentType = LrpInfoManager.getAppChannel()
         val currentTypeToggle: String = when {
             currentType == "APP" -> {
                 LocalizedStrings.getLocalizedString("profile.accountOverview.toggleTL")
@@ -98,7 +98,7 @@ object AccountDetailsService {
             ApiUrls.getPushApiUrl(context),
             SessionStore.getMemberId(context)
         )
-        provider.fetchData(req, accessToken,
+        provider.requestData(req, accessToken,
             object : LrpMemberAccountDetailProvider.Callback2 {
                 override fun onSuccess(lrpMemberAccountDetailRespondDataModel: LrpMemberAccountDetailResponseDataModel?) {
                     onServiceCallSuccess(lrpMemberAccountDetailRespondDataModel)
@@ -112,7 +112,7 @@ object AccountDetailsService {
                 // case.
                 override fun onEmpty() {
                 }
-            }, null, false, true
+            }, isMockData = false, forceRemote = true
         )
     }
 

@@ -15,7 +15,7 @@ object CachedMemberNames {
                 if (SessionStore.isMember(context))
                     LrpProfileUtils.getGivenName(LrpMemberAccountDetailProvider.getAccountDetail(context))
                 else
-                    ProfileCacheHelper.getOrCreateCache(context).firstName.orEmpty()
+                    ProfileCacheHelper.getOrCreateCache(context).givenName.orEmpty()
             else
                 ""
         }
@@ -30,7 +30,7 @@ object CachedMemberNames {
                 if (SessionStore.isMember(context))
                     LrpMemberAccountDetailProvider.getAccountDetail(context)?.getFamilyName().orEmpty()
                 else
-                    ProfileCacheHelper.getOrCreateCache(context).lastName.orEmpty()
+                    ProfileCacheHelper.getOrCreateCache(context).familyName.orEmpty()
             else
                 ""
         }

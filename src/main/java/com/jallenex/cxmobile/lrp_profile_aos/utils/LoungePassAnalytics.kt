@@ -29,7 +29,7 @@ object LoungePassAnalytics {
      * tagging map.
      */
     fun trackPage(model: PageTaggingModel, screenTitle: String) {
-        val map = HashMap<String, Any?>().apply {
+        val map = HashMap<String, Any>().apply {
             put("page.name", model.name)
             put("page.pillar", "MEMBER")
         }

@@ -20,7 +20,7 @@ object LoungePassShareSheet {
         // Held in a var so the close header item's click handler, created before the sheet is
         // built, can dismiss it; the lambda reads the value assigned after build().
         var messageBottomSheet: CXBottomSheetFragment? = null
-        val listOfLeftHeaderItems = ArrayList<View>()
+        val listOfLeftHeaderItems = ArrayList<CXBottomSheetHeaderItem>()
         val leftHeaderItem = CXBottomSheetHeaderItem(
             activity,
             closeLabel
@@ -48,7 +48,7 @@ object LoungePassShareSheet {
         messageBottomSheet = shareBottomSheet
         // The fragment and the sheet are wired to each other here, so both must refer to the same
         // built instance.
-        fragment.setCxBottomSheetFragment(shareBottomSheet)
+        fragment.cxBottomSheetFragment = shareBottomSheet
         shareBottomSheet.setFragment(fragment)
         return shareBottomSheet
     }
@@ -63,7 +63,7 @@ object LoungePassShareSheet {
          */
         override fun onClick(item: View, bottomSheet: CXBottomSheetFragment) {
             if (fragment.isAdded && fragment.hasLoungePassShareLayerViewModel()) {
-                fragment.loungePassShareLayerViewModel.share(activity)
+                fragment.mLoungePassShareLayerViewModel.submitShare(activity)
             }
         }
     }

@@ -16,7 +16,7 @@ object NameValidator {
 
         // Null or blank input fails as a required field before any rule is applied.
         if (name.isNullOrBlank()) {
-            result.match = false
+            result.isMatch = false
             result.errorMessage = LocalizedStrings.getLocalizedString("profile.common.form.requiredField")
             return result
         }
@@ -33,7 +33,7 @@ object NameValidator {
             }
         }
 
-        result.match = matched
+        result.isMatch = matched
 
         // On success errorMessage is not cleared, so the shared result may still hold an earlier
         // message.
@@ -46,7 +46,7 @@ object NameValidator {
 
     fun joinErrorMessages(rules: List<PersonalInfoViewModel.NameRule>): String {
         // One message per rule group; later rules of the same group overwrite earlier ones
-        val nameRuleGroupMap = HashMap<String, String>()
+        val nameRuleGroupMap = HashMap<Int, String>()
         for (rule in rules) {
             nameRuleGroupMap[rule.groupId] = rule.errorMessage
         }

@@ -22,7 +22,7 @@ fun LrpMemberAccountDetailResponseDataModel.getTitle(): String =
  * An unknown tier code falls back to the GR icon, so this never fails for bad input.
  */
 fun getTierIcon(tierCode: String, isBorder: Boolean = false): Int =
-    (TierType.fromCode(tierCode) ?: TierType.GR).let { if (isBorder) it.tierBorderIcon() else it.tierIcon() }
+    (TierType.fromTierTypeValue(tierCode) ?: TierType.GR).let { if (isBorder) it.tierBorderIcon() else it.tierIcon() }
 
 
 /**
@@ -47,6 +47,6 @@ fun getCurrentTierIcon(isBorder: Boolean): Int? =
  */
 fun getTierIconOrNull(tierCode: String?, isBorder: Boolean = false): Int? =
     tierCode?.let {
-        (TierType.fromCode(it) ?: TierType.GR)
+        (TierType.fromTierTypeValue(it) ?: TierType.GR)
             .let { tier -> if (isBorder) tier.tierBorderIcon() else tier.tierIcon() }
     }

@@ -241,7 +241,7 @@ class CoBrandedCardViewModel(application: Application) : BaseProfileViewModel(ap
     private class CardResponseCallback(
         viewModel: CoBrandedCardViewModel,
         private val requestId: Long
-    ) : CobrandCardDataProvider.Callback {
+    ) : CobrandCardDataProvider.CobrandCardCallback {
         private val viewModelRef = WeakReference(viewModel)
 
         override fun onSuccess(cobrandCardResponseDataModel: CobrandCardResponseDataModel?) {
@@ -249,12 +249,12 @@ class CoBrandedCardViewModel(application: Application) : BaseProfileViewModel(ap
         }
 
         /**
-         * onEmpty changes nothing. The request stays loading until the timeout turns it into an
+         * onLoading changes nothing. The request stays loading until the timeout turns it into an
          * error after 30 seconds.
          */
-        override fun onEmpty() = Unit
+        override fun onLoading() = Unit
 
-        override fun onError(serviceFailedModel: ApiServiceFailure) {
+        override fun onServiceFailed(failure: ApiServiceFailure) {
             viewModelRef.get()?.handleFetchError(requestId)
         }
     }

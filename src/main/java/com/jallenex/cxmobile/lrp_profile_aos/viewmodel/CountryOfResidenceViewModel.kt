@@ -19,6 +19,7 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.accountDetail.UpdateCoun
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp_profile_aos.model.ProfileFlowData
 import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper
+import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper.getFirstErrorMessage
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.uicomponent.interfaces.DropdownListener
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
@@ -135,7 +136,7 @@ class CountryOfResidenceViewModel(application: Application) : BaseProfileViewMod
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
                     flowActionViewModel.fullScreenLoadingLiveData.value = false
                     val errorMessage = ErrorMessageHelper.withDefaultMessage(
-                        serviceFailedModel.coreRetrofitErrorModel?.let { ErrorMessageHelper.getFirstErrorMessage(it) }
+                        serviceFailedModel.coreRetrofitErrorModel?.getFirstErrorMessage()
                     )
 
                     val statusMessage = StatusMessage2(

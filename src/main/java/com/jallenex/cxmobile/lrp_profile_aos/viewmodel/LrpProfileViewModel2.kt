@@ -493,8 +493,8 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
                 isRewardsEmpty = false,
             )
 
-            LoungePassApi.fetchLoungePassSummary(mContext, object : NetworkCallback.ResultListener<LoungePassSummaryResponseDataModel> {
-                override fun onSuccess(response: Response<LoungePassSummaryResponseDataModel>) {
+            LoungePassApi.fetchLoungePassSummary(mContext, object : NetworkCallback.ResultListener<LoungePassSummaryResponseDataModel?> {
+                override fun onSuccess(response: Response<LoungePassSummaryResponseDataModel?>) {
                     // Lounge passes are handled before the benefit summary is requested. This lets
                     // handleBenefitSummary see the lion rock and Business Plus lists when choosing
                     // the empty message.
@@ -614,8 +614,8 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
         if(LrpNetworkUtils.isNetworkConnected(mContext)) {
             noInternetLiveData.value = Event(false)
             onLoadBeneDetails.value = true
-            LoungePassApi.fetchBenefitSummary(mContext, object : NetworkCallback.ResultListener<BenefitSummaryResponseDataModel> {
-                override fun onSuccess(response: Response<BenefitSummaryResponseDataModel>) {
+            LoungePassApi.fetchBenefitSummary(mContext, object : NetworkCallback.ResultListener<BenefitSummaryResponseDataModel?> {
+                override fun onSuccess(response: Response<BenefitSummaryResponseDataModel?>) {
                     handleBenefitSummary(response.body())
                 }
 

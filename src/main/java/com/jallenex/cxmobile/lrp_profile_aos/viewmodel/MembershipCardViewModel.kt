@@ -134,7 +134,7 @@ class MembershipCardViewModel(application: Application) : BaseProfileViewModel(a
         // Alto tiers are mapped through TierType, and an unknown code falls back to GR; the older
         // path matches raw code strings.
         if (LrpProfileUtils.isProjectAltoEnabled()) {
-            val tierType = TierType.fromCode(tierCode) ?: TierType.GR
+            val tierType = TierType.fromTierTypeValue(tierCode) ?: TierType.GR
             applyTierTheme(tierType)
         } else {
             applyTierCodeTheme(this.tierCode)

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.utils
 
-import ancillary.BaggageRestriction
+import app.ancillary.BaggageRestriction
 
 /**
  * Utility to extract standard baggage weight limits from BaggageRestriction.

@@ -196,7 +196,7 @@ object DateFormatter {
     fun replaceMonthName(input: String, date: LocalDate): String {
         var result = input
         val month = date.monthValue
-        val monthName = Month2.fullMonthName(month)
+        val monthName = Month2.getMonthLabel(month)
         fullMonthFormats.forEach { format ->
             result = replaceFormat(result, format, monthName)
         }
@@ -206,8 +206,8 @@ object DateFormatter {
     fun replaceWeekdayName(input: String, date: LocalDate): String {
         var result = input
         val day = LocalizedStrings.findValueMatching(
-            selector = "tsp.mobile.fullWeekdaySelector",
-            name = date.dayOfWeek.name,
+            selectorTag = "tsp.mobile.fullWeekdaySelector",
+            selectorValue = date.dayOfWeek.name,
             ignoreCase = true
         )
         fullWeekdayFormats.forEach { format ->
@@ -226,7 +226,7 @@ object DateFormatter {
     fun replaceShortMonth(input: String, date: LocalDate): String {
         var result = input
         val month = date.monthValue
-        val shortMonth = Month2.shortMonthName(month)
+        val shortMonth = Month2.getShortMonthLabel(month)
         shortMonthFormats.forEach { format ->
             result = replaceFormat(result, format, shortMonth)
         }
@@ -236,8 +236,8 @@ object DateFormatter {
     fun replaceShortWeekday(input: String, date: LocalDate): String {
         var result = input
         val shortDay = LocalizedStrings.findValueMatching(
-            selector = "tsp.mobile.shortWeekdaySelector",
-            name = date.dayOfWeek.name,
+            selectorTag = "tsp.mobile.shortWeekdaySelector",
+            selectorValue = date.dayOfWeek.name,
             ignoreCase = true
         )
         shortWeekdayFormats.forEach { format ->

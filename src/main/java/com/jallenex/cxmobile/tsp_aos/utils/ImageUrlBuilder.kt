@@ -40,6 +40,6 @@ object ImageUrlBuilder {
      * @return Rendition suffix string
      */
     fun getRenditionSuffix(density: Int, ratio: BannerSize): String {
-        return BannerSize.getRenditionSuffix(density, ratio)
+        return BannerSize.getSizeForDensity(density, ratio)
     }
 }

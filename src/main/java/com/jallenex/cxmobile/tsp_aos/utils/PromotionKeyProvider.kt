@@ -118,8 +118,8 @@ object PromotionKeyProvider {
         // The title comes from the shared table key; only the description depends on displayCode.
         // This method does not itself guard against a null or empty code.
         return SelectorModel(
-            title = LocalizedStrings.getLocalizedString(getTableKey(type)),
-            description = LocalizedStrings.getLocalizedString(
+            displayLabel = LocalizedStrings.getLocalizedString(getTableKey(type)),
+            selectedValue = LocalizedStrings.getLocalizedString(
                 buildDetailsKey(displayCode, type, isVoucher)
             )
         )

@@ -156,7 +156,7 @@ fun <T> SavedStateHandle?.observeResultWithLifecycle(
 }
 
 fun TspRefundCancelSegment.resolveCabinClass(): FareClass2? {
-    val fareClass = FareClass.fromCode(cabinClass)
+    val fareClass = FareClass.fromClassType(cabinClass)
     val fareFamilyKey = app.fare.model.FareClass2.fromFareFamilyKey(fareFamilyKey)
 
     return when {

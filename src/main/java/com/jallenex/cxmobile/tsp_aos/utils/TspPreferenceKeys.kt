@@ -23,7 +23,7 @@ object TspPreferenceKeys {
             val memberNumber =
                 LrpMemberAccountDetailProvider.getCachedModel(context)?.profile?.customerRecord?.memberNumber.orEmpty()
             if (memberNumber.isNotEmpty()) {
-                return sha256Hex(memberNumber)
+                return memberNumber.sha256Hex()
             }
         }
         return RECENT_SEARCHES_GUEST

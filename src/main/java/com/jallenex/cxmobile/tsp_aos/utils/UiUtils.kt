@@ -75,7 +75,7 @@ object UiUtils {
     fun getFragmentNavigationBarHeight(): Dp {
         // Falls back to 0dp when the service or its height is null, which leads
         // getAdaptiveBottomPadding to the default padding.
-        return AppServiceLocator.uiContextService?.height?.pxToDp() ?: 0.dp
+        return AppServiceLocator.getUiContextService()?.height?.pxToDp() ?: 0.dp
     }
 
     @Composable

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
  * The counter makes each update a distinct pair, so state observers are notified even when the
  * same value is set again.
  */
-internal class VersionedState<T>(
+class VersionedState<T>(
     initialValue: T
 ) {
     private var version = 0

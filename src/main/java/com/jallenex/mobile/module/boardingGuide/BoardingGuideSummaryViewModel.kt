@@ -586,7 +586,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
             }
             val cabinClass = CabinClass.findByCode(acceptedCabinClass) ?: CabinClass.ECONOMY
             val displayName = pax.displayName
-            val memberTier = MembershipTierStyle.findByTier(pax.memberTier)
+            val memberTier = MembershipTierStyle.findByCode(pax.memberTier)
                 ?: MembershipTierStyle.DEFAULT
             var privileges = mutableListOf<BoardingGuidePrivilege>()
             var seat = ""

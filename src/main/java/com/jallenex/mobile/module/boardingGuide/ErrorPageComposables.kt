@@ -12,7 +12,7 @@ object ErrorPageComposables {
         Icon(
             painter = painterResource(cn.ixtafen.cxmobile.R.drawable.icon_lrp_general_back),
             contentDescription = "",
-            tint = Color.i()
+            tint = Color.Unspecified
         )
     }
 
@@ -20,7 +20,7 @@ object ErrorPageComposables {
     fun blankTextContent() {
         Text(
             text = " ",
-            color = Color.h()
+            color = Color.Transparent
         )
     }
 

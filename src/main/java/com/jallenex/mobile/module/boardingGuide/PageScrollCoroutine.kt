@@ -11,7 +11,7 @@ class PageScrollCoroutine(
      * rather than the raw argument.
      */
     suspend fun onPageChanged(page: Int) {
-        setPageValue(currentPage, page)
-        onPageScrollTo(currentPageValue(currentPage))
+        currentPage.intValue = page
+        onPageScrollTo(currentPage.intValue)
     }
 }

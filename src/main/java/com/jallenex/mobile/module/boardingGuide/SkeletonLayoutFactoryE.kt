@@ -25,10 +25,10 @@ class SkeletonLayoutFactoryE(private val config: LazyLoadingConfig,
         return SkeletonLayout(context, null, 0, contentView,
             config.skeletonConfig ?: CxLazyLoading.createSkeletonConfig(
                 context = context,
-                maskColor = config.maskColorRes,
+                maskColorRes = config.maskColorRes,
                 maskCornerRadius = config.maskCornerRadius,
                 showShimmer = config.showShimmer,
-                shimmerColor = config.shimmerColorRes,
+                shimmerColorRes = config.shimmerColorRes,
                 shimmerDurationInMillis = config.shimmerDurationInMillis,
                 shimmerDirection = config.shimmerDirection,
                 shimmerAngle = config.shimmerAngle

@@ -9,9 +9,9 @@ import com.faltenreich.skeletonlayout.SkeletonLayout
 class SkeletonLoadingToggleF(private val isLoading: Boolean) : (SkeletonLayout) -> Unit{
     override fun invoke(layout: SkeletonLayout) {
         if (isLoading) {
-            layout.g()
+            layout.showSkeleton()
         } else {
-            layout.f()
+            layout.showOriginal()
         }
     }
 }

@@ -18,7 +18,7 @@ object SummaryPageComposables {
             painter = painterResource(cn.ixtafen.cxmobile.R.drawable.icon_boarding_guide_share),
             contentDescription = "",
             modifier = Modifier.size(24.dp),
-            tint = Color.i()
+            tint = Color.Unspecified
         )
     }
 
@@ -28,7 +28,7 @@ object SummaryPageComposables {
             painter = painterResource(cn.ixtafen.cxmobile.R.drawable.icon_boarding_guide_back),
             contentDescription = "",
             modifier = Modifier.size(24.dp),
-            tint = Color.i()
+            tint = Color.Unspecified
         )
     }
 

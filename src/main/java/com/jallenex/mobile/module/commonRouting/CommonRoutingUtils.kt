@@ -18,7 +18,7 @@ import com.jallenex.mobile.dataModel.bookingPanel.BookingPanelAirportListModel
 import com.jallenex.mobile.dataModel.notification.SubscriptionStatus
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.handlers.NotificationSubscriptionManager
-import com.jallenex.mobile.handlers.getUpperKebabSuffix
+import com.jallenex.mobile.handlers.TealiumHelper
 import com.jallenex.mobile.module.velneTia.VelneTiaActivity
 import com.jallenex.mobile.module.home.activity.DestinationListingActivity
 import com.jallenex.mobile.module.home.activity.MainContainerFragment
@@ -215,7 +215,7 @@ object CommonRoutingUtils {
         checkUserTier: Boolean,
     ): List<Pair<List<SelectorModel>, String>> =
         list
-            .map { cardData -> MessageHandler.parseSelectors(cardData) to cardData.getUpperKebabSuffix() }
+            .map { cardData -> MessageHandler.getSelectors(cardData) to TealiumHelper.getUpperKebabSuffix(cardData) }
             .filter { (selectors, _) ->
                 // If the selector doesn't contain 'criteria', all locale/os are supported — no filtering needed
                 val criteria = selectors.firstOrNull { it.selectedValue == UserAttributeKey.Criteria.type }?.displayLabel
@@ -300,7 +300,7 @@ object CommonRoutingUtils {
             HolidayUrlPlaceholders
                 .fillPlaceholders(
                     url,
-                    prefill.destinationName,
+                    prefill.destination,
                     prefill.startDate,
                     prefill.endDate,
                     prefill.adults,
@@ -325,13 +325,13 @@ object CommonRoutingUtils {
         if (!AppUtils.isSignedIn()) return null
         return if (AppUtils.isSessionActive()) {
             BookingSummaryProvider(context)
-                .getCachedRecord()
+                .getStorage()
                 ?.data
                 ?.firstNotNullOfOrNull { booking ->
                     booking.takeIf { BookingCheckInHelper.findUnflownSegment(it) != null }
                 }
         } else {
-            LightweightBookingDataProvider.getInstance(context).lightBooking
+            LightweightBookingDataProvider.getInstance(context).getLightBooking()
         }
     }
 
@@ -350,7 +350,7 @@ object CommonRoutingUtils {
         }
         if (isAppPageModel(model, CommonRoutingDestination.ExpediaHotelsDiscount.value)) {
             if (booking == null) return null
-            val segment = UnflownSegmentFinder.findSegment(booking.segments, booking)
+            val segment = UnflownSegmentFinder.findUnflownSegment(booking.segments, booking)
             // The outbound date sent here is the arrival time of the unflown segment, not its
             // departure time. Missing segment data becomes an empty string.
             val outboundDateTime = segment?.transportInfo?.flightArrivalDateTime ?: ""
@@ -793,7 +793,7 @@ object CommonRoutingUtils {
                     }
 
                     CommonRoutingDestination.NextStepAirport.value -> {
-                        FlightTokenCreateSuccessActivity.start(context)
+                        FlightTokenCreateSuccessActivity.startFromHome(context)
                     }
 
                     CommonRoutingDestination.FlightTokenEnrolment.value -> {
@@ -1124,7 +1124,7 @@ object CommonRoutingUtils {
         val compoundKey =
             LightweightBookingDataProvider
                 .getInstance(context)
-                .lightBooking
+                .getLightBooking()
                 ?.compoundKey
         if (compoundKey.isNullOrBlank()) {
             appRouter.openRetrieveBooking(context, null)

@@ -15,7 +15,7 @@ import analytics.AnalyticsLogger
 import app.lordaren.VelneTiaPageLoader
 import app.lordaren.VelneTiaPageModel
 import app.lordaren.VelneTiaPageState
-import campaignview.showPageScreen
+import velneTia.view.showPageScreen
 import com.jallenex.mobile.activities.TLPlatformActivity
 import com.jallenex.mobile.module.velneTia.viewmodel.VelneTiaViewModel
 import com.jallenex.mobile.module.velneTia.viewmodel.VelneTiaViewModelFactory
@@ -62,9 +62,9 @@ class VelneTiaActivity : TLPlatformActivity() {
                 showPageScreen(
                     pageModel = model,
                     pageState = pageState,
-                    onClose = { onCloseClicked(activity) },
-                    onPrimaryClick = { handleStickyCtaClick(updateState, pageState, model, activity) },
-                    onUrlClick = { openInAppBrowser(activity, it) }
+                    onBackClick = { onCloseClicked(activity) },
+                    onCtaClick = { handleStickyCtaClick(updateState, pageState, model, activity) },
+                    onLinkClick = { openInAppBrowser(activity, it) }
                 )
             }
         }
@@ -112,8 +112,8 @@ class VelneTiaActivity : TLPlatformActivity() {
                 it.url = url
             }
             CommonRoutingUtils.routeAppContent(
-                activity = activity,
-                model = commonRoutingDataModel
+                context = activity,
+                content = commonRoutingDataModel
             )
         }
 

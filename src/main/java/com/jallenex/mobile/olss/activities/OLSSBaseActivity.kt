@@ -16,7 +16,7 @@ abstract class OLSSBaseActivity : TLBaseActivity() {
     override fun shouldApplyCustomSystemWindowInsetsPadding(): Boolean = true
 
     override fun trackPage() {
-        TealiumHelper.trackPageWithDefaults(
+        TealiumHelper.trackPageWithPillar(
             this,
             pageInfo,
             TEALIUM_FLIGHTS_BOOKING

@@ -21,8 +21,8 @@ import com.jallenex.mobile.uicomponent.CXWebView
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import com.jallenex.mobile.uicomponent.passkeyWebListener.PasskeyWebListener
 import app.boh.AppConfigAccessor
-import insets.applyBottomPadding
-import insets.applyTopPadding
+import app.ui.insets.applyBottomPadding
+import app.ui.insets.applyTopPadding
 import localization.LocalizedStrings
 import app.login.SessionStore
 import java.util.Objects
@@ -58,7 +58,7 @@ class OLSSWebViewActivity : CxWebViewActivity(
         if (SessionStore.isMember(this)) {
             // Returns early without loading when there is no URL. On error the result is stripped
             // of HTML markup before use; on success it is used as is.
-            SsoUrlLauncher.openWithSso(this, url ?: return, isShowLoading = true) { html, ex ->
+            SsoUrlLauncher.openWithSso(this, url ?: return) { html, ex ->
                 if (ex != null) {
                     cxWebView?.setUrl(
                         cxWebViewClient,
@@ -147,11 +147,11 @@ class OLSSWebViewActivity : CxWebViewActivity(
         super.onAttachedToWindow()
         // Insets are applied once attached so the header clears the status bar and the content's
         // first child clears the navigation bar.
-        applyTopPadding(findViewById<View>(R.id.browserHeader))
+        findViewById<View>(R.id.browserHeader).applyTopPadding()
         val content = findViewById<View>(android.R.id.content)
         if (content is ViewGroup) {
             val rootView = content.getChildAt(0)
-            applyBottomPadding(rootView)
+            rootView.applyBottomPadding()
         }
     }
 

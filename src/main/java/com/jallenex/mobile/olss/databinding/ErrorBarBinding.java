@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
-import errorbar.ErrorBarModel;
+import model.ErrorBarModel;
 
 /**
  * Base for the error bar layout, which shows a message from an ErrorBarModel on a background

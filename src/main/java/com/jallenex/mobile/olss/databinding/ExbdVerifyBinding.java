@@ -76,4 +76,9 @@ public abstract class ExbdVerifyBinding
     }
 
     public abstract void setViewModel(SolleBexConfirmViewModel viewModel);
+
+    @androidx.annotation.Nullable
+    public SolleBexConfirmViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -625,7 +625,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             if ((dirtyFlags & 0x4600000L) != 0) {
                 // safeUnbox turns a null color into 0 when there is no view model, so the text
                 // color becomes fully transparent black rather than throwing.
-                viewModelFlightTimeColor = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getFlightTimeColor() : null);
+                viewModelFlightTimeColor = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getStatusTextColor() : null);
             } else {
                 viewModelFlightTimeColor = 0;
             }
@@ -740,7 +740,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             viewModelTransportIndicatorIcon = null;
             if ((dirtyFlags & 0x4a00000L) != 0) {
                 if (viewModel != null) {
-                    viewModelTransportIndicatorIcon = viewModel.getTransportIndicatorIcon();
+                    viewModelTransportIndicatorIcon = viewModel.getTransportIcon();
                 }
             }
 
@@ -874,7 +874,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             viewModelCabinClassBackgroundColor = null;
             if ((dirtyFlags & 0x5200000L) != 0) {
                 if (viewModel != null) {
-                    viewModelCabinClassBackgroundColor = viewModel.getCabinClassBackgroundColor();
+                    viewModelCabinClassBackgroundColor = viewModel.getCabinBackground();
                 }
             }
 
@@ -1038,7 +1038,7 @@ public class FlightRearrangementSegmentBinding extends FlightRearrangementItemBi
             }
 
             if ((dirtyFlags & 0x6200000L) != 0) {
-                viewModelCabinClassColor = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getCabinClassColor() : null);
+                viewModelCabinClassColor = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getCabinTextColor() : null);
             } else {
                 viewModelCabinClassColor = 0;
             }

@@ -12,7 +12,7 @@ import com.jallenex.mobile.olss.BR;
 
 import localization.LocalizedStrings;
 
-public class ItemBookingSegmentStatusOnHoldBinding extends OnHoldBinding {
+public class ItemBookingSegmentStatusOnHoldBinding extends BookingSegmentOnHoldStatusBinding {
 
     @SuppressWarnings("unused")
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import ancillary.ui.DividerItem;
 /**
  * Holds a DividerItem as its view model but binds none of its values to views.
  */
-public class LayoutAncillaryNdcSolidDividerItemBinding extends DotLineBinding2 {
+public class LayoutAncillaryNdcSolidDividerItemBinding extends DividerSolidBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

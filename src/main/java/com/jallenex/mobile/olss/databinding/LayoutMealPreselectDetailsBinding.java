@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Binds no expressions and observes nothing; it only hands the views it looks up to the
  * superclass.
  */
-public class LayoutMealPreselectDetailsBinding extends MealContentView {
+public class LayoutMealPreselectDetailsBinding extends MealPreSelectItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,16 +14,16 @@ import com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbFlightViewModel;
  */
 public abstract class MmbMealPreSelectBinding extends ViewDataBinding {
     @NonNull
-    public final MealContentView llMealContent;
+    public final MealPreSelectItemBinding llMealContent;
 
     @Bindable
     protected MmbFlightViewModel mMealPreSelectItem;
 
     /**
-     * llMealContent must be the MealContentView instance from the inflated layout.
+     * llMealContent must be the MealPreSelectItemBinding instance from the inflated layout.
      */
     public MmbMealPreSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            MealContentView llMealContent) {
+            MealPreSelectItemBinding llMealContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llMealContent = llMealContent;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
-import passenger.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 
 /**
  * Binding for one passenger segment item: flight date, two port labels and a travel bubble label.

@@ -28,7 +28,7 @@ public abstract class SeatSelectionBinding extends ViewDataBinding {
     public final CXCtaButton cxSaveCTA;
 
     @NonNull
-    public final HeaderView header;
+    public final MealPreSelectStatusBarBinding header;
 
     @NonNull
     public final LinearLayout llSeatSelection;
@@ -61,7 +61,7 @@ public abstract class SeatSelectionBinding extends ViewDataBinding {
      * stored as given.
      */
     public SeatSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   CxRemarkBar cxRemarkBar, CXCtaButton cxSaveCTA, HeaderView header, LinearLayout llSeatSelection,
+                                   CxRemarkBar cxRemarkBar, CXCtaButton cxSaveCTA, MealPreSelectStatusBarBinding header, LinearLayout llSeatSelection,
                                    CXTabLayout tlSeatSelection, ViewPager vpSeatSelection) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cxRemarkBar = cxRemarkBar;

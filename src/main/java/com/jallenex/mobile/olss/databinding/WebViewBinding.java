@@ -20,7 +20,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final CXWebView cxWebView;
 
     @NonNull
-    public final HeaderView toolBarWebView;
+    public final MealPreSelectStatusBarBinding toolBarWebView;
 
     /**
      * The model is named after meal pre-select, but the binding only requires a
@@ -30,7 +30,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     protected TitleRightLabelModel mMealPreSelectStatusBarViewModel;
 
     public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CXWebView cxWebView, HeaderView toolBarWebView) {
+        CXWebView cxWebView, MealPreSelectStatusBarBinding toolBarWebView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cxWebView = cxWebView;
         this.toolBarWebView = toolBarWebView;

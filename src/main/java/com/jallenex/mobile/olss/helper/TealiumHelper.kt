@@ -50,8 +50,8 @@ object TealiumHelper {
     ) {
         try {
             val attribute = HashMap<String, Any>()
-            attribute["event_id"] = eventModel.getId()
-            attribute["event_action"] = eventModel.getAction()
+            attribute["event_id"] = eventModel.id
+            attribute["event_action"] = eventModel.action
             TaggingManager.trackEvent(onClickEventName, attribute, "", "FLIGHTS")
             OlssHelper.logEvent(TAG, onClickEventName.toString(), attribute)
         } catch (e: Exception) {
@@ -218,7 +218,7 @@ object TealiumHelper {
             // This is set after flattening, so it always wins over any "event_action" produced
             // from the products data.
             attribute["event_action"] = "ECOMMERCE_ACTION"
-            TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attribute, pageName, "FLIGHTS")
+            TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attribute as HashMap<String, Any>, pageName, "FLIGHTS")
             OlssHelper.logEvent(
                 TAG,
                 "trackEcommerceAction",
@@ -326,7 +326,7 @@ object TealiumHelper {
                 }
                 // The page view is sent even if some or all of the reflective collectors failed,
                 // carrying whatever data was gathered.
-                TaggingManager.trackPageView(model.buildPageName(), data)
+                TaggingManager.trackPage6(model.buildPageName(), data as HashMap<String, Any>)
                 OlssHelper.logEvent(
                     TAG,
                     "",
@@ -406,12 +406,12 @@ object TealiumHelper {
                 TaggingEvent.OTHER_CLICK, attribute, eventCategory, "FLIGHTS"
             )
             OlssHelper.logEvent(
-                AppLogTag.getTag(),
+                TAG,
                 "trackNotificationBellOnClickEvent",
                 attribute
             )
         } catch (e: Exception) {
-            Logger.t(AppLogTag.getTag())
+            Logger.t(TAG)
                 .d("failed to trackNotificationBellOnClickEvent: ${Log.getStackTraceString(e)}")
             AppUtils.logException("failed to trackNotificationBellOnClickEvent", e)
         }
@@ -435,7 +435,7 @@ object TealiumHelper {
 
     @JvmOverloads
     fun trackPageAction(pageName: String, actionType: String? = null) {
-        val data = hashMapOf<String, Any?>().apply {
+        val data = hashMapOf<String, Any>().apply {
             // A null or empty actionType falls back to pageName, so event_action is never null
             // here.
             this["event_action"] = if (actionType.isNullOrEmpty()) pageName else actionType
@@ -455,7 +455,7 @@ object TealiumHelper {
             attribute["event_action"] = eventValue
             TaggingManager.trackEvent(TaggingEvent.OTHER_CLICK, attribute, eventCategory, "FLIGHTS")
             OlssHelper.logEvent(
-                AppLogTag.getTag(),
+                TAG,
                 "trackViewBookingCTAClick:",
                 attribute
             )

@@ -269,10 +269,10 @@ object InFlowRatingHandler {
         // An eligible user gets the survey loaded; every other case clears the card so nothing
         // stale stays visible.
         if (shouldShowRatingDialog(context)) {
-            ratingDialogViewModel.loadRatingSurvey(surveyName)
+            ratingDialogViewModel.loadSurvey(surveyName)
             return
         }
-        ratingDialogViewModel.clearRatingCard()
+        ratingDialogViewModel.hideDialogs()
     }
 
     fun animateDialogFade(ratingDialog: RelativeLayout) {

@@ -11,6 +11,8 @@ import app.booking3.AppPreferences
 import app.booking3.AppUtils
 import app.error2.AuthHelper
 import app.login.SessionStore
+import app.stability.StabilityMarkerFirst
+import app.stability.StabilityMarkerSecond
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.bookingService.dataModel.RetrofitErrorModel
 import com.jallenex.mobile.olss.interfaces.ApiCallback
@@ -289,11 +291,11 @@ class RatingViewModel {
     }
 
     fun postRatingPromptEvent() {
-        EventBus.getDefault().post(BusSearchData())
+        EventBus.getDefault().post(StabilityMarkerFirst())
     }
 
     fun postDismissEvent() {
-        EventBus.getDefault().post(EInvoiceEvent())
+        EventBus.getDefault().post(StabilityMarkerSecond())
     }
 
     fun onCloseClicked(view: View) {
@@ -312,7 +314,7 @@ class RatingViewModel {
                 OlciPreferenceUtils.getMemberAccountDetail(view.context)
             // When the chain yields null, toString() sends the text "null" rather than omitting
             // the tier.
-            submitSurveyRequestBody.memberTier = model?.getProfile()?.getCustomerRecord()?.getTierCode().toString()
+            submitSurveyRequestBody.memberTier = model?.profile?.customerRecord?.tierCode.toString()
         }
         val surveyItemArray = ArrayList<SurveyAnswer>()
         val surveyItem = SurveyAnswer()

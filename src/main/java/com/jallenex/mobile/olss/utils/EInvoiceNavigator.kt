@@ -6,5 +6,5 @@ import navigation.BookingDetailRoute
 
 object EInvoiceNavigator {
     fun openEInvoiceInfo(activity: Activity, shouldSubmitEInvoiceInfo : Boolean) =
-        Router.get(BookingDetailRoute::class.java).openEInvoiceInfo(activity, shouldSubmitEInvoiceInfo)
+        Router.get(BookingDetailRoute::class.java).openEInvoice(activity, shouldSubmitEInvoiceInfo)
 }

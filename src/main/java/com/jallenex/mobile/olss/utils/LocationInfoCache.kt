@@ -25,7 +25,7 @@ object LocationInfoCache {
             if (airlineInfoMap != null) {
                 return airlineInfoMap as Map<String, MetadataAirlineDetailModel>
             }
-            val context = AppContextHolder.getContext()
+            val context = AppContextHolder.getContext()!!
             var airlinesFromProperties = MetadataStore.getAirlines(context, AppLocaleUtils.getLocale(context))
             if (airlinesFromProperties != null) {
                 airlineInfoMap = airlinesFromProperties
@@ -41,8 +41,8 @@ object LocationInfoCache {
         }
         val hashMap: MutableMap<String, CityModel> = HashMap<String, CityModel>()
         for (airportDetail in airportMap.values) {
-            val cityModel: CityModel = airportDetail.getCity()
-            hashMap[airportDetail.getCity().code] = cityModel
+            val cityModel: CityModel = airportDetail.city
+            hashMap[airportDetail.city.code] = cityModel
         }
         return hashMap
     }
@@ -70,7 +70,7 @@ object LocationInfoCache {
         if (airlineModelMap.isNotEmpty() && LocationLookup.getCityMap().isNotEmpty() && cityModelMap.isNotEmpty()) {
             val airportDetail = LocationLookup.getCityMap()[airportCode]
             if (airportDetail != null) {
-                return airportDetail.getCity().name
+                return airportDetail.city.name
             }
             val cityModel2 = cityModelMap[airportCode]
             if (cityModel2 != null) {

@@ -38,36 +38,36 @@ object LocationLookup {
      */
     @JvmStatic
     fun getAirportInfoMap(): Map<String, MetadataAirlineDetailModel> {
-        var airlineInfoMap = ReferenceDataCache.getAirlineInfoMap()
+        var airlineInfoMap = ReferenceDataCache.airlineInfoMap
         if (airlineInfoMap != null) return airlineInfoMap
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.getContext()!!
         airlineInfoMap = MetadataStore.getAirlines(context, AppLocaleUtils.getLocale(context)) ?: return HashMap<String, MetadataAirlineDetailModel>()
-        ReferenceDataCache.setAirlineInfoMap(airlineInfoMap)
+        ReferenceDataCache.airlineInfoMap = airlineInfoMap
         // Returns the cache's copy after storing, so callers see what the cache holds.
-        return ReferenceDataCache.getAirlineInfoMap()!!
+        return ReferenceDataCache.airlineInfoMap!!
     }
 
     @JvmStatic
     fun getCityMap(): Map<String, MetadataAirportDetailModel> {
-        var airportInfoMap = ReferenceDataCache.getAirportInfoMap()
+        var airportInfoMap = ReferenceDataCache.airportInfoMap
         if (airportInfoMap != null) return airportInfoMap
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.getContext()!!
         airportInfoMap = MetadataStore.getAirports(context, AppLocaleUtils.getLocale(context)) ?: return HashMap<String, MetadataAirportDetailModel>()
-        ReferenceDataCache.setAirportInfoMap(airportInfoMap)
-        return ReferenceDataCache.getAirportInfoMap()!!
+        ReferenceDataCache.airportInfoMap = airportInfoMap
+        return ReferenceDataCache.airportInfoMap!!
     }
 
     @JvmStatic
     fun getAirportNameMap(): Map<String, CityModel> {
-        var cityInfoMap = ReferenceDataCache.getCityInfoMap()
+        var cityInfoMap = ReferenceDataCache.cityInfoMap
         if (cityInfoMap != null) return cityInfoMap
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.getContext()!!
         // An empty result is not cached, so later calls retry the airport mapping.
         cityInfoMap = AirportDataManager.mapAirports(
                 MetadataStore.getAirports(context, AppLocaleUtils.getLocale(context))) ?: emptyMap()
         if (cityInfoMap.isNotEmpty()) {
-            ReferenceDataCache.setCityInfoMap(cityInfoMap)
-            return ReferenceDataCache.getCityInfoMap()!!
+            ReferenceDataCache.cityInfoMap = cityInfoMap
+            return ReferenceDataCache.cityInfoMap!!
         }
         return HashMap<String, CityModel>()
     }
@@ -77,9 +77,9 @@ object LocationLookup {
         if(countryCodeTransformList.isNullOrEmpty()) {
             // The callback is a no-op; only the synchronous return of getNationalityCodes is used.
             val countryCodeCallBack = object : CountryCodeCallback {
-                override fun onCountryCodesLoaded(mNationalityCodes: ArrayList<CountryCodeInfo>) {}
+                override fun onCountryCodesLoaded(mNationalityCodes: ArrayList<CountryCodeInfo>?) {}
             }
-            val countryCodeDataManager = CountryCodeDataManager(AppContextHolder.getContext(), countryCodeCallBack)
+            val countryCodeDataManager = CountryCodeDataManager(AppContextHolder.getContext()!!, countryCodeCallBack)
             val transformList = countryCodeDataManager.getNationalityCodes()
             if (transformList.isNullOrEmpty()) return null
             countryCodeTransformList = transformList
@@ -124,13 +124,13 @@ object LocationLookup {
         // Any toggle value other than exactly "on" disables bubbles and returns an empty map.
         if (bubbleToggle != KEY_NDC_TRAVEL_ON) return HashMap<String, MetadataTravelBubbleModel>()
         // Reuse the cached copy first
-        var bubbleMap = ReferenceDataCache.getTravelBubbleInfoMap()
+        var bubbleMap = ReferenceDataCache.travelBubbleInfoMap
         // An empty cached map is treated as a miss and reloaded.
         if (bubbleMap != null && bubbleMap.isNotEmpty()) return bubbleMap
-        val context = AppContextHolder.getContext()
-        bubbleMap = MetadataStore.getTravelBubbles(context, LocaleHelper.getLocaleString()) ?: return HashMap<String, MetadataTravelBubbleModel>()
-        ReferenceDataCache.setTravelBubbleInfoMap(bubbleMap)
-        return ReferenceDataCache.getTravelBubbleInfoMap()!!
+        val context = AppContextHolder.getContext()!!
+        bubbleMap = MetadataStore.getTravelBubbles(context, OlssHelper.getLocaleString()) ?: return HashMap<String, MetadataTravelBubbleModel>()
+        ReferenceDataCache.travelBubbleInfoMap = bubbleMap
+        return ReferenceDataCache.travelBubbleInfoMap!!
     }
 
     /**

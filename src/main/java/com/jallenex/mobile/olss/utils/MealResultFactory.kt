@@ -10,7 +10,7 @@ object MealResultFactory {
     fun createMealResult(status: String): MealState {
         val mealState = MealState()
         mealState.mealStatus = status
-        mealState.setRemainderRequired(true)
+        mealState.isRemainderRequired = true
         return mealState
     }
 }

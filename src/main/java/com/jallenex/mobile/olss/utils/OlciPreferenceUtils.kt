@@ -105,7 +105,7 @@ object OlciPreferenceUtils {
     }
 
     @JvmStatic
-    fun getMemberAccountDetail(context: Context): LrpMemberAccountDetailResponseDataModel {
+    fun getMemberAccountDetail(context: Context): LrpMemberAccountDetailResponseDataModel? {
         val accountDetailProvider =
             LrpMemberAccountDetailProvider.getStoredAccountDetail(context)
         return accountDetailProvider

@@ -25,7 +25,7 @@ import app.booking3.RetryInterceptor
 import app.context.AppContextHolder
 import app.crypto.AesGcmCipher
 import app.crypto.EmptyTextException
-import app.crypto.KeyStoreCipher
+import app.crypto.KeyStoreHelper
 import app.error2.AuthHelper
 import app.error2.DateFormatHandler
 import app.log2.PathOverrideConfig
@@ -125,7 +125,7 @@ object OlssHelper {
     fun saveEncryptedAesKey(context: Context, sharedPrefKey: String, aesKey: ByteArray) {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         try {
-            val aesKeyEncryptionBytes = KeyStoreCipher.getInstance(context).encrypt(aesKey)
+            val aesKeyEncryptionBytes = KeyStoreHelper.getInstance(context).encrypt(aesKey)
             prefs.edit {
                 putString(
                     sharedPrefKey,
@@ -136,7 +136,7 @@ object OlssHelper {
             AppUtils.logException("Failed to save encrypt AES key to KeyStore", e)
             // On failure the KeyStore is reset and nothing is written, so the matching value
             // cannot be decrypted later.
-            KeyStoreCipher.getInstance(context).reset(context)
+            KeyStoreHelper.getInstance(context).clear(context)
         }
 
     }
@@ -215,10 +215,10 @@ object OlssHelper {
             return null
         }
         return try {
-            KeyStoreCipher.getInstance(context).decrypt(decodedToken)
+            KeyStoreHelper.getInstance(context).decrypt(decodedToken)
         } catch (e: EmptyTextException) {
             AppUtils.logException("Failed to decryptInfo", e)
-            KeyStoreCipher.getInstance(context).reset(context)
+            KeyStoreHelper.getInstance(context).clear(context)
             removePreference(context, sharedPrefKey)
             null
         }
@@ -269,7 +269,7 @@ object OlssHelper {
     }
 
     fun isDeleteAllDataEvent(event: ExtraResponse): Boolean {
-        return (event.getAction() is RetrieveBookingAction) && (event.getAction().getActionName()
+        return (event.requestDataModel is RetrieveBookingAction) && (event.requestDataModel.actionType
             .equals("ACTION_OCCI_DELETE_ALL_DATA", true))
     }
 
@@ -436,7 +436,7 @@ object OlssHelper {
      */
     fun trackEcatalogEvent(entryPoint: String) {
         try {
-            val data: MutableMap<String, Any> = HashMap()
+            val data: HashMap<String, Any> = HashMap()
 
             //Set Event Data as event_id param value in Tealium
             data["event_id"] = "APP::$entryPoint::E_CATALOG"
@@ -476,7 +476,7 @@ object OlssHelper {
      */
     fun trackKaStudioBannerEvent() {
         try {
-            val data: MutableMap<String, Any> = HashMap()
+            val data: HashMap<String, Any> = HashMap()
 
             //set Event Data as event_id param value in Tealium
             data["event_id"] = "APP::MMB::KA_STUDIO"
@@ -528,7 +528,7 @@ object OlssHelper {
         }
         // newBuilder() derives a separate client, so the original client and Retrofit keep their
         // interceptors unchanged.
-        val client = okHttpCallFactory.getClient().newBuilder()
+        val client = okHttpCallFactory.client.newBuilder()
             .addInterceptor { chain -> addHeaders(headers, chain) }
             .build()
         return retrofit.newBuilder().callFactory(OkHttpCallFactory(client)).build()
@@ -619,15 +619,15 @@ object OlssHelper {
 
     // Localization functions
     fun getLocaleDisplay(): String {
-        return AppLocaleUtils.getLanguage(AppContextHolder.getContext())
+        return AppLocaleUtils.getLanguage(AppContextHolder.getContext()!!)
     }
 
     fun getLocaleString(): String {
-        return AppLocaleUtils.getLocale(AppContextHolder.getContext())
+        return AppLocaleUtils.getLocale(AppContextHolder.getContext()!!)
     }
 
     fun getLocaleVariant(): String {
-        return AppLocaleUtils.getCountry(AppContextHolder.getContext())
+        return AppLocaleUtils.getCountry(AppContextHolder.getContext()!!)
     }
 
     /**
@@ -704,7 +704,7 @@ object OlssHelper {
         val certificatePinner = CertificatePinner.Builder()
         // Pins apply only to hosts matching the configured pattern. Other hosts are not pinned by
         // this client.
-        certificatePinner.add(AppApiConfig.getPattern(),
+        certificatePinner.add(AppApiConfig.pattern,
             *AppConfigAccessor.getCertPinning().toTypedArray()
         )
         builder.certificatePinner(certificatePinner.build())
@@ -850,6 +850,6 @@ object OlssHelper {
     }
 
     fun getSessionId(): String {
-        return AppLocaleUtils.getUuid(AppContextHolder.getContext())
+        return AppLocaleUtils.getUuid(AppContextHolder.getContext()!!)
     }
 }

@@ -14,7 +14,7 @@ class PassengerInfoValidator(private var passenger: BookingPassenger) {
     fun areAllGroupsValid(): Boolean {
         // A missing group list counts as invalid. Groups whose names are in neither list are
         // ignored.
-        val groupList = passenger.getSolleBexGroupList() ?: return false
+        val groupList = passenger.solleBexGroupList ?: return false
 
         return groupList
             .filter { it.name in PAX_GROUP_LIST || it.name in TRAVEL_DOC_GROUP_LIST }
@@ -40,9 +40,9 @@ class PassengerInfoValidator(private var passenger: BookingPassenger) {
 
     fun isEmergencyContactValid(): Boolean {
         val emrContactInfo = passenger.emrContactInfo ?: return false
-        return passenger.emrName.isNotEmpty()
-                && passenger.emrPhoneCountryNumber.isNotEmpty()
-                && passenger.emrPhoneNumber.isNotEmpty()
+        return passenger.getEmrName().isNotEmpty()
+                && passenger.getEmrPhoneCountryNumber().isNotEmpty()
+                && passenger.getEmrPhoneNumber().isNotEmpty()
     }
 
     fun isPersonalInfoValid(): Boolean {

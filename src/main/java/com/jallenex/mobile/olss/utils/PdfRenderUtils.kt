@@ -36,8 +36,8 @@ object PdfRenderUtils {
         // Only the first page is opened and drawn. A PDF with no pages makes openPage throw.
         val pageCount = pdfRenderer.openPage(0)
         // Scale the page to fit the screen
-        val widthDp = AppUtils.getScreenWidth(context)
-        val heightDp = AppUtils.getScreenHeight(context)
+        val widthDp = AppUtils.getScreenWidth(context!!)
+        val heightDp = AppUtils.getScreenHeight(context!!)
         val pageWidth = pageCount.width
         val pageHeight = pageCount.height
         // The smaller of the two ratios keeps the aspect ratio and fits both dimensions. For
@@ -53,7 +53,7 @@ object PdfRenderUtils {
         pageCount.render(scaledBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
         // Result code 42 delivers the bitmap. The page and renderer are closed only after this
         // callback returns.
-        callBack.onResult(
+        callBack.onAction(
             42,
             scaledBitmap,
             null,
@@ -104,7 +104,7 @@ object PdfRenderUtils {
             logDebug(this, e.stackTraceToString())
             // On an I/O error, code 43 is reported and null is returned, so downloadAndRenderPdf
             // does not try to render.
-            callBack.onResult(43, null, null, -1, false)
+            callBack.onAction(43, null, null, -1, false)
         } finally {
             inputStream?.close()
             outputStream.close()

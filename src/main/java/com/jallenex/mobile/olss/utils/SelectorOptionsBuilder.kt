@@ -75,7 +75,7 @@ object SelectorOptionsBuilder {
 
         // Locale strings like "en_HK" give "HK" here; a locale without an underscore yields null,
         // and the lookup then runs with an empty code.
-        val currentCountryCode = AppLocaleUtils.getLocale(AppContextHolder.getContext()).split("_").getOrNull(1)
+        val currentCountryCode = AppLocaleUtils.getLocale(AppContextHolder.getContext()!!).split("_").getOrNull(1)
         val currentCountryName: String? = LocationLookup.getCountryName(currentCountryCode ?: "")
         var nationalityOption: String? = null
         val nationalityValue: SelectorModel? =

@@ -33,7 +33,7 @@ import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet
 import com.zenlabex.sbd.RetrieveTravelDocument.RetrieveTravelDocument
 import localization.LocalizedStrings
 import ui.bottomsheet.CommonBottomSheetListItem
-import booking.BookingRouter
+import navigation.BookingRouter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -118,9 +118,9 @@ object SingleTokenHelper {
             bundle.putString("KEY_MMB_HUB_OPEN_BY", openBY)
         }
         bundle.putString("MMB_HUB_BOOKING_IDENTIFIER_COMPOUND_KEY",compoundKey )
-        Router.get(BookingRouter::class.java).openBooking(
-                activity = activity,
-                bundle = bundle
+        Router.get(BookingRouter::class.java).openMmbHubWithParams(
+                context = activity, openBy = null, bookingCompoundKey = null, bookingToken = null,
+                segmentCompoundKey = null, bundle = bundle, clearTop = false
         )
     }
 
@@ -154,7 +154,7 @@ object SingleTokenHelper {
                     && !it.inhibitBP
         }.map {
             CommonBottomSheetListItem(
-                    text = AppUtils.formatName("", it.givenName, it.familyName),
+                    name = AppUtils.formatName("", it.givenName, it.familyName),
                     id = it.passengerId!!
             )
         }
@@ -192,7 +192,7 @@ object SingleTokenHelper {
         }
 
         val nationality = mainSolleBex?.nationality?.let {
-            LocalizedStrings.getLocalizedString("olci.frmOlciSolleBex.nationality", it)
+            LocalizedStrings.findValueMatching("olci.frmOlciSolleBex.nationality", it)
         } ?: ""
 
         var passport = ""
@@ -457,7 +457,7 @@ object SingleTokenHelper {
                     && !data.singleTokenedPaxIds.contains(it.passengerId)
         }.map {
             CommonBottomSheetListItem(
-                    text = AppUtils.formatName("", it.givenName, it.familyName),
+                    name = AppUtils.formatName("", it.givenName, it.familyName),
                     id = it.passengerId!!
             )
         }
@@ -489,7 +489,7 @@ object SingleTokenHelper {
 
             TealiumTracker.trackEvent("default", errorTrackingMap)
 
-            OlssHelper.logEvent(TealiumTracker.getTagName(), "SingleToken Error tagging data : ", errorTrackingMap)
+            OlssHelper.logEvent(TealiumTracker.tagName, "SingleToken Error tagging data : ", errorTrackingMap)
         } catch (e: Exception) {
             AppUtils.logException("Failed to track single token error event", e)
         }

@@ -82,7 +82,7 @@ public class TabLayoutUtils {
                 if (maxWidth != 0) {
                     textView.setMaxWidth(maxWidth);
                 }
-                textView.setText(tab.i());
+                textView.setText(tab.getText());
                 textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 if (tabLayout.getTabMode() == TabLayout.MODE_SCROLLABLE) {
                     // Scrollable tabs are at least as wide as an equal share of the screen

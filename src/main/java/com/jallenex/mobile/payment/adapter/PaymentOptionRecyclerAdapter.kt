@@ -45,7 +45,7 @@ class PaymentOptionRecyclerAdapter() : androidx.recyclerview.widget.RecyclerView
     }
 
     fun getViewAtPosition(position: Int): View? {
-        return mLayoutManager.R(position)
+        return mLayoutManager.findViewByPosition(position)
     }
 
     override fun getItemCount(): Int {

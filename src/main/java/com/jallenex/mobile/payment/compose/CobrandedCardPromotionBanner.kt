@@ -35,7 +35,7 @@ fun CobrandedCardPromotionBannerComposable(
     viewModel: CobrandedCardPromotionBannerViewModel,
 ) {
     // Starts as false, so nothing is drawn until the view model has emitted a value.
-    val isVisible by viewModel.promotionVisible.observeAsState(initial = false)
+    val isVisible by viewModel.isItemVisible.observeAsState(initial = false)
 
     if (isVisible) {
         // Title and description are observed only while the banner is visible; either may still be

@@ -28,7 +28,7 @@ object MilesPlusCashBottomSheetSingletons {
             // the top start with no extra space.
             Icon(
                 painter = painterResource(R.drawable.payment_asia_miles),
-                contentDescription = LocalizedStrings.getLocalText(
+                contentDescription = LocalizedStrings.getLocalizedString(
                     "paymentpage.MPCbottomSheet.header"
                 ),
                 modifier = Modifier

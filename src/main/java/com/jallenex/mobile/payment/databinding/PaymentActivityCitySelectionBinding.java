@@ -15,7 +15,6 @@ import com.jallenex.mobile.payment.R;
 import com.jallenex.mobile.uicomponent.CustomEditText;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
-import retrofit2.n_2;
 
 /**
  * View binding for the country selection screen; every field belongs to that one inflated layout.
@@ -132,8 +131,6 @@ public final class PaymentActivityCitySelectionBinding implements ViewBinding {
           etAirports, ivCancelSearch, rvAirports, tvCancel, tvTitle, vHeaderDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // Callers get null when a required view is missing, even though the method is marked @NonNull.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -57,11 +56,9 @@ public final class PaymentLayoutCardIconItemBinding implements ViewBinding {
 
   @NonNull
   public static PaymentLayoutCardIconItemBinding bind(@NonNull View rootView) {
-    // For a null view, n_2.a is called with the parameter name; the return that follows it yields
-    // null.
+    // A null view throws with the parameter name.
     if (rootView == null) {
-      n_2.a("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     // The cast fails unless the root of the layout is an ImageView.
     ImageView ivCardIcon = (ImageView)rootView;

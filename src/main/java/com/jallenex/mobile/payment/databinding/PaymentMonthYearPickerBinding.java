@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -83,9 +82,7 @@ public final class PaymentMonthYearPickerBinding implements ViewBinding {
       return new PaymentMonthYearPickerBinding((LinearLayout) rootView, npMonth, npYear);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    // Reports the missing view through n_2.a. If that call returns, bind returns null despite its
-    // NonNull annotation.
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    // A missing view is reported by throwing, with the view's resource name in the message.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -98,7 +98,7 @@ class MilesCashBottomSheetContentFragment : Fragment() {
         val minMiles = arguments?.getInt(ARG_MIN_MILES) ?: 5000
 
         bottomSheetViewModel.updateMemberInfo()
-        bottomSheetViewModel.setMinMiles(minMiles)
+        bottomSheetViewModel.minMiles = minMiles
         // The minimum is set first so the initial miles are handled against the current minimum.
         bottomSheetViewModel.updateMiles(initialMiles)
         bottomSheetViewModel.resetInputState()

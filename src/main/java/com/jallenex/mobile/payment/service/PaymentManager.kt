@@ -34,7 +34,8 @@ object PaymentManager {
     private var mApplication: Application? = null
     private var mPaymentOptions: PaymentInfo? = null
     private var mSelectedPaymentOptionDetail: PaymentOptionDetails? = null
-    private var memberAndMilesInfoDetail: MemberAndMilesInfoResponseDataModel? = null
+    var memberAndMilesInfoDetail: MemberAndMilesInfoResponseDataModel? = null
+        private set
     private var totalTicketPromotionAmount: Double = 0.0
     private var mShowGenericTermsFromAEM: Boolean = true
     private var mExtraTermsAndConditions: List<TermsAndConditions> = ArrayList()

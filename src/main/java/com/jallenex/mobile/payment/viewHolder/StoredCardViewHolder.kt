@@ -56,7 +56,7 @@ class StoredCardViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
             loadIcon(mBinding?.ivSecurityProvider!!, (itemViewModel.storedCard.value as PaymentStoredCard?)?.securityIconUrl, false)
             // Unavailable cards load their type icon with halfCapacity set true; available ones
             // with false.
-            if (itemViewModel.storedCardUnavailable.value == true) {
+            if (itemViewModel.isStoredCardUnavailable.value == true) {
                 loadIcon(mBinding?.ivCardType!!, (itemViewModel.storedCard.value as PaymentStoredCard?)?.optionIconUrl, true)
             } else {
                 loadIcon(mBinding?.ivCardType!!, (itemViewModel.storedCard.value as PaymentStoredCard?)?.optionIconUrl, false)

@@ -182,7 +182,7 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
         this.flightFareAmount = flightFareAmount
         // A new order amount resets the cash amount to the full total, replacing any cash set
         // earlier by applyMiles.
-        _cashAmount.r(amount)
+        _cashAmount.value = amount
         refreshUiState()
     }
 
@@ -191,7 +191,7 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun applyMiles(milesAmount: Int, cash: Double) {
-        this._cashAmount.r(cash)
+        this._cashAmount.value = cash
         appliedMiles = milesAmount
         refreshUiState()
     }

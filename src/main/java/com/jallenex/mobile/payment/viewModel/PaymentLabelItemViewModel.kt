@@ -79,7 +79,7 @@ class PaymentLabelItemViewModel(application: Application) : AndroidViewModel(app
                 compact -> margin12
                 else -> margin16
             }
-            bottomPadding.r(paddingValue)
+            bottomPadding.value = paddingValue
         }
 
         // Both sources funnel into one lambda that reads both current values, so a change to

@@ -135,7 +135,7 @@ class PaymentMethodViewModel(application: Application) :
         if (positionOfSelectedTermsItem != -1 && positionOfSelectedTermsItem != position) {
             val model = itemViewModelList.getOrNull(positionOfSelectedTermsItem)
             if (model is TermsItemViewModel) {
-                model.expand?.value = false
+                model.isExpand.value = false
             }
         }
         positionOfSelectedTermsItem = position
@@ -222,7 +222,7 @@ class PaymentMethodViewModel(application: Application) :
         if (selectedCardPosition != -1 && selectedCardPosition != newCardFormPosition) {
 
             val paymentInputDetails =
-                (itemViewModelList[selectedCardPosition] as StoredCardItemViewModel).adyenInputDetails
+                (itemViewModelList[selectedCardPosition] as StoredCardItemViewModel).getAdyenInputDetails()
 
             // Each card is preceded by a CARD_ISSUE reminder, either added in addStoredCards or
             // added by populateSupportedCards just before the form. This points showSupportError
@@ -271,7 +271,7 @@ class PaymentMethodViewModel(application: Application) :
                 .setStoredCard(storedCard)
                 .setListener(object : PaymentDialogViewModel.DialogListener{
                     // This keeps the card: the pending deletion is cleared.
-                    override fun onPositive(view: View) {
+                    override fun onPositive(view: View?) {
                         positionOfDeletedCard = -1
 
                         deleteCardDialog.dismiss()
@@ -279,7 +279,7 @@ class PaymentMethodViewModel(application: Application) :
 
                     // This records the position for removeDeletedCard and asks for removal. The
                     // list itself is not changed here.
-                    override fun onNegative(view: View) {
+                    override fun onNegative(view: View?) {
                         positionOfDeletedCard = position
 
                         methodLayerViewModelListener?.onStoredCardDeleteRequested("${storedCard?.cardSummary}")
@@ -308,7 +308,7 @@ class PaymentMethodViewModel(application: Application) :
             it.paymentOptionCode == "GPY"
         }
         // Google Pay is listed among the payment options when it can be launched
-        if(googlePayOption != null && PaymentManager.isGooglePayAvailable()) {
+        if(googlePayOption != null && PaymentManager.isReady()) {
             if (!hasMultipleOptions) {
                 addNoOptionReminder(itemViewModelList)
                 hasMultipleOptions = true
@@ -433,7 +433,7 @@ class PaymentMethodViewModel(application: Application) :
     private fun configureNewCardItem(newCardItemViewModel: NewCardViewModel,
                                      paymentInfo:PaymentInfo,
                                      isMultiplePaymentOptions:Boolean){
-        val isMemberLogin = newCardItemViewModel.memberLoggedIn.value
+        val isMemberLogin = newCardItemViewModel.isMemberLoggedIn.value
         if(isMemberLogin == true) {
 
             if (!paymentInfo.isRetrieveStoredCardSuccess) {
@@ -471,7 +471,7 @@ class PaymentMethodViewModel(application: Application) :
                 )
 
                 // At exactly MAX_SAVE_CARD_LIMIT cards the limit message is shown.
-                newCardItemViewModel.displaySaveCardLimitMsg.value = paymentInfo.storedCards?.size == MAX_SAVE_CARD_LIMIT
+                newCardItemViewModel.isDisplaySaveCardLimitMsg.value = paymentInfo.storedCards?.size == MAX_SAVE_CARD_LIMIT
             } else {
                 if (!isMultiplePaymentOptions) {
                     newCardItemViewModel.isItemAvailable.value = true
@@ -482,8 +482,8 @@ class PaymentMethodViewModel(application: Application) :
             if (!isMultiplePaymentOptions) {
                 newCardItemViewModel.isItemAvailable.value = true
             }
-            newCardItemViewModel.supportSaveCardAction.value = false
-            newCardItemViewModel.displaySaveCardLimitMsg.value = false
+            newCardItemViewModel.isSupportSaveCardAction.value = false
+            newCardItemViewModel.isDisplaySaveCardLimitMsg.value = false
         }
     }
 
@@ -495,16 +495,16 @@ class PaymentMethodViewModel(application: Application) :
                                      newCardItemViewModel:NewCardViewModel){
         // save card is not supported if stored card retrieval failed.
         if (!paymentInfo.isSupportStoreCardFeature || !paymentInfo.isRetrieveStoredCardSuccess) {
-            newCardItemViewModel.supportSaveCardAction.value = false
+            newCardItemViewModel.isSupportSaveCardAction.value = false
             return
         }
         val storedCardList = paymentInfo.storedCards
 
         // Customers are allowed to have up to 5 cards only
         if (storedCardList?.size == MAX_SAVE_CARD_LIMIT) {
-            newCardItemViewModel.supportSaveCardAction.value = false
+            newCardItemViewModel.isSupportSaveCardAction.value = false
         } else {
-            newCardItemViewModel.supportSaveCardAction.value = true
+            newCardItemViewModel.isSupportSaveCardAction.value = true
         }
     }
 
@@ -562,11 +562,11 @@ class PaymentMethodViewModel(application: Application) :
         if (positionOfTermsItemStart != -1) {
 
             val termsItems = itemViewModelList.filterIsInstance<TermsItemViewModel>()
-            termsItems.forEach { it.setOptionType(currentOptionType) }
+            termsItems.forEach { it.setVisibilityForOption(currentOptionType) }
             val visibleTermsItems = termsItems.filter { it.isItemVisible.value == true }
             visibleTermsItems.forEachIndexed { index, item ->
-                item.firstItem.value = index == 0
-                item.lastItem.value = index == visibleTermsItems.size - 1
+                item.isFirstItem.value = index == 0
+                item.isLastItem.value = index == visibleTermsItems.size - 1
             }
             getPaymentMethodAdapter().notifyItemRangeChanged(
                 positionOfTermsItemStart,
@@ -583,17 +583,17 @@ class PaymentMethodViewModel(application: Application) :
      * gives finalAmount 1020.0.
      */
     fun updateTotalAmount(optionDetails: PaymentOptionDetails?) {
-        val hasMilesCash = PaymentManager.memberAndMilesInfo != null
-        val discountedMiles = milesCashBannerViewModel?.discountedMiles ?: 0
+        val hasMilesCash = PaymentManager.memberAndMilesInfoDetail != null
+        val discountedMiles = milesCashBannerViewModel?.getDiscountedMiles() ?: 0
         val currency = orderDetails?.currency ?: ""
         val fee = optionDetails?.fee
         val orderAmount = if(hasMilesCash) {
-            val payCash = milesCashBannerViewModel?.cashAmount
+            val payCash = milesCashBannerViewModel?.getCashAmount()
             if(payCash != null && discountedMiles > 0) payCash else PaymentManager.getTotalMilesAmount()
         }else {
             initialOrderAmount ?: (orderDetails?.amount ?: 0.0)
         }
-        val surcharge = FeeCalculator.calculateSurcharge(orderAmount, fee)
+        val surcharge = FeeCalculator.calculateFee(orderAmount, fee)
         val newAmount = orderAmount + surcharge
         orderDetails?.apply {
             this.payWithFee = fee?.enabled == true
@@ -634,7 +634,7 @@ class PaymentMethodViewModel(application: Application) :
         val addNewCardItemViewModel = NewCardViewModel(mApplication, lifecycleOwner, this,
             this
         )
-        addNewCardItemViewModel.memberLoggedIn.value = LrpMemberAccountDetailProvider.getData(mApplication)!= null
+        addNewCardItemViewModel.isMemberLoggedIn.value = LrpMemberAccountDetailProvider.getData(mApplication)!= null
         addNewCardItemViewModel.promotionPaymentRules.value = promotionPaymentRules
         isSurchargeEnabled = isSurchargeEnabledFor(data)
         addPaymentMethodTitle(LocalizedStrings.getLocalizedString("payment.frmPaymentOption.paymentMethodTitle"),itemViewModelList)
@@ -726,7 +726,7 @@ class PaymentMethodViewModel(application: Application) :
         } else {
             mOrderDetails.value = orderDetail
         }
-        val discountedMiles = milesCashBannerViewModel?.discountedMiles ?: 0
+        val discountedMiles = milesCashBannerViewModel?.getDiscountedMiles() ?: 0
         mOrderDetails.value.milesAmount = discountedMiles
     }
 
@@ -739,14 +739,14 @@ class PaymentMethodViewModel(application: Application) :
         val resultList = ArrayList<Boolean>()
         if (!isTermsChecked()) {
             positionOfFirstLocalErrorItem = positionOfTermsCheckbox
-            reportFailure(PaymentError.CppAcknowledgmentNotCheckedError("Terms checkbox not checked."))
+            reportFailure(PaymentError.CPP_ACKNOWLEDGMENT_NOT_CHECKED("Terms checkbox not checked."))
             resultList.add(false)
         }
         validateCreditCard(resultList)
 
         if (!checkOptionSelected()) {
             positionOfFirstLocalErrorItem = positionOfNonSelectOptionReminder
-            reportFailure(PaymentError.CppLocalValidationError("No payment option is selected."))
+            reportFailure(PaymentError.CPP_LOCAL_VALIDATION("No payment option is selected."))
             resultList.add(false)
         }
 
@@ -813,20 +813,20 @@ class PaymentMethodViewModel(application: Application) :
         if (currentOptionType == PaymentOptionType.CREDIT_CARD) {
             if (!checkCreditCardSelection()) {
                 positionOfFirstLocalErrorItem = positionOfNonSelectCreditCardReminder
-                reportFailure(PaymentError.CppLocalValidationError("No credit card is selected."))
+                reportFailure(PaymentError.CPP_LOCAL_VALIDATION("No credit card is selected."))
                 resultList.add(false)
             } else if (selectedCardPosition == -1 || selectedCardPosition == newCardFormPosition) {
                 val cardViewModel = itemViewModelList.getOrNull(newCardFormPosition) as? NewCardViewModel
                 if (!(cardViewModel != null && cardViewModel.isFormValid())) {
                     positionOfFirstLocalErrorItem = newCardFormPosition
-                    reportFailure(PaymentError.CppLocalValidationError("credit card did not pass validation"))
+                    reportFailure(PaymentError.CPP_LOCAL_VALIDATION("credit card did not pass validation"))
                     resultList.add(false)
                 }
             } else {
                 val cardViewModel = itemViewModelList.getOrNull(selectedCardPosition) as? StoredCardItemViewModel
                 if (!(cardViewModel != null && cardViewModel.isFormValid())) {
                     positionOfFirstLocalErrorItem = selectedCardPosition
-                    reportFailure(PaymentError.CppLocalValidationError("credit card did not pass validation"))
+                    reportFailure(PaymentError.CPP_LOCAL_VALIDATION("credit card did not pass validation"))
                     resultList.add(false)
                 }
             }
@@ -868,8 +868,8 @@ class PaymentMethodViewModel(application: Application) :
                 if (newCardFormPosition != -1) {
                     val model = itemViewModelList.getOrNull(newCardFormPosition)
                     if (model is NewCardViewModel) {
-                        model.supportSaveCardAction.value = true
-                        model.displaySaveCardLimitMsg.value = false
+                        model.isSupportSaveCardAction.value = true
+                        model.isDisplaySaveCardLimitMsg.value = false
                     }
                 }
             }
@@ -982,10 +982,10 @@ class PaymentMethodViewModel(application: Application) :
         if (positionOfTermsCheckbox != -1) {
             val checkbox = itemViewModelList.getOrNull(positionOfTermsCheckbox) as? CheckboxItemViewModel
             if (checkbox != null) {
-                return if (checkbox.checked.value == true) {
+                return if (checkbox.isChecked.value == true) {
                     true
                 } else {
-                    checkbox.validationFailed.value = true
+                    checkbox.isValidationFailed.value = true
                     false
                 }
             }
@@ -1088,9 +1088,9 @@ class PaymentMethodViewModel(application: Application) :
     fun resetTermsCheckbox() {
         if (positionOfTermsCheckbox != -1) {
             val checkbox = itemViewModelList.getOrNull(positionOfTermsCheckbox) as? CheckboxItemViewModel
-            if (checkbox != null && checkbox.checked.value == true) {
-                checkbox.checked.value = false
-                checkbox.validationFailed.value = false
+            if (checkbox != null && checkbox.isChecked.value == true) {
+                checkbox.isChecked.value = false
+                checkbox.isValidationFailed.value = false
             }
         }
     }
@@ -1201,7 +1201,7 @@ class PaymentMethodViewModel(application: Application) :
         val milesCashBannerViewModel = MilesCashBannerViewModel(mApplication)
         this.milesCashBannerViewModel = milesCashBannerViewModel
         if (orderDetail != null) {
-            val haveMc = PaymentManager.memberAndMilesInfo != null
+            val haveMc = PaymentManager.memberAndMilesInfoDetail != null
             val cashAmount = if (haveMc) {
                 PaymentManager.getTotalMilesAmount()
             } else {
@@ -1220,7 +1220,7 @@ class PaymentMethodViewModel(application: Application) :
                     val reqMiles = dataMap[MilesCashBannerHelper.MilesCashKey.MILES.value] as? Int ?: 0
                     val payCash = dataMap[MilesCashBannerHelper.MilesCashKey.CASH.value] as? Double ?: 0.0
                     val milesRate = dataMap[MilesCashBannerHelper.MilesCashKey.MILES_RATE.value] as? Double ?: 0.0
-                    val currentMiles = this.milesCashBannerViewModel?.discountedMiles ?: reqMiles
+                    val currentMiles = this.milesCashBannerViewModel?.getDiscountedMiles() ?: reqMiles
                     val newCash = payCash + PaymentManager.getNonConvertibleMilesAmount()
                     this.milesCashBannerViewModel?.applyMiles(reqMiles, newCash)
 
@@ -1443,7 +1443,7 @@ class PaymentMethodViewModel(application: Application) :
         for (term in terms) {
             val item = TermsItemViewModel(mApplication,lifecycleOwner, this)
             item.termsAndConditions.value = term
-            item.setOptionType(currentOptionType)
+            item.setVisibilityForOption(currentOptionType)
             termsItemList.add(item)
         }
         // This inserts the terms right before the terms checkbox so they stay grouped above it.
@@ -1499,13 +1499,13 @@ class PaymentMethodViewModel(application: Application) :
             // unavailable.
             val unavailable = !(card.available == true && availablePromotion != false)
 
-            model.storedCardUnavailable.value = unavailable
+            model.isStoredCardUnavailable.value = unavailable
 
             // remark type 1000: card unavailable, 1001: card expired
             if (unavailable) {
-                model.remarkMsgDisplay.value = true
+                model.isRemarkMsgDisplay.value = true
                 model.remarkType.value = 1000
-            } else if (!card.isExpired()) {
+            } else if (!card.isExpired) {
                 val title = LocalizedStrings.getLocalizedString("payment.popPaymentCardProblem.title")
                 addReminderItem(
                     ReminderItemViewModel.ReminderType.TYPE_ERROR,
@@ -1516,8 +1516,8 @@ class PaymentMethodViewModel(application: Application) :
                     viewModelList
                 )
             } else {
-                model.expireDateValid.value = !card.isExpired()
-                model.remarkMsgDisplay.value = true
+                model.isExpireDateValid.value = !card.isExpired
+                model.isRemarkMsgDisplay.value = true
                 model.remarkType.value = 1001
             }
             viewModelList.add(model)

@@ -12,8 +12,8 @@ import app.payment.ui.PaymentViewUtils
 import com.jallenex.mobile.payment.R
 import com.jallenex.mobile.payment.helper.CreditCardFormatter
 import listener.CreditCardItemClickListener
-import listener.ExpiryDateEventListener
-import listener.SecurityCodeEventListener
+import app.ui.events.ExpiryDateEventListener
+import app.ui.events.SecurityCodeEventListener
 import com.jallenex.mobile.payment.service.dataModel.AdyenInputDetails
 import com.jallenex.mobile.payment.service.dataModel.PaymentStoredCard
 import com.jallenex.mobile.uicomponent.CXTextField
@@ -82,7 +82,7 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
     }
 
     private fun setupTextFieldListeners() {
-        setSecurityCodeInputFieldListener(object : SecurityCodeEventListener() {
+        securityCodeEventListener = object : SecurityCodeEventListener() {
             override fun afterTextChanged(textField: CXTextField?, editable: Editable?) {
                 super.afterTextChanged(textField, editable)
                 // Only a code that passes validation is copied into inputCard, so a later invalid
@@ -100,8 +100,8 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
                     validateSecurityCode(textField?.textFieldInputText, isStoredCardAmex())
                 }
             }
-        })
-        setExpiryDateInputFieldListener(object : ExpiryDateEventListener() {
+        }
+        expiryDateEventListener = object : ExpiryDateEventListener() {
             override fun afterTextChanged(textField: CXTextField?, editable: Editable?) {
                 super.afterTextChanged(textField, editable)
                 val valueFormat =
@@ -122,7 +122,7 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
                     validateExpiryDate(textField?.textFieldInputText)
                 }
             }
-        })
+        }
     }
 
     private fun isStoredCardAmex() : Boolean {
@@ -164,11 +164,11 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
         if (v?.id == R.id.clCardItemSummary) {
             // Unavailable cards cannot be selected, but they can still be deleted.
             if (isStoredCardUnavailable.value != true) {
-                onCreditCardItemClickListener?.onCardItemClicked(itemPosition)
+                onCreditCardItemClickListener?.onCardSelected(itemPosition)
             }
         } else if (v?.id == R.id.ivCardDelete) {
             v.let {
-                onCreditCardItemClickListener?.onCardDeleteClicked(it, itemPosition)
+                onCreditCardItemClickListener?.onDeleteCardClicked(it, itemPosition)
             }
         }
     }

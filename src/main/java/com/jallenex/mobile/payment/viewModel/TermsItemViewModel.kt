@@ -68,7 +68,7 @@ class TermsItemViewModel : AndroidViewModel, TellaTroItem {
 
     fun onLinkClick(url: String, dataMobileUse: String?, highlightText: String) {
         if (termsItemListener != null) {
-            termsItemListener!!.onLinkClick(url, dataMobileUse, highlightText)
+            termsItemListener!!.onLinkClicked(url, dataMobileUse, highlightText)
         }
     }
 
@@ -77,7 +77,7 @@ class TermsItemViewModel : AndroidViewModel, TellaTroItem {
         isExpand.value = isExpand.value != true
         // Expansion toggles before the listener hears of it, so the listener sees the new state.
         if (termsItemListener != null) {
-            termsItemListener!!.onItemClicked(getItemPosition())
+            termsItemListener!!.onTermsItemSelected(getItemPosition())
         }
     }
 

@@ -115,7 +115,7 @@ class CXPaymentCTA : RelativeLayout {
         mPaymentCTAViewModel.displayCurrencyAndAmount.observe(mPaymentCTAViewModel.lifecycleOwner) {
             formatAmountLabel(this, it)
         }
-        mPaymentCTAViewModel.milesLabel.observe(mPaymentCTAViewModel.lifecycleOwner) {
+        mPaymentCTAViewModel.displayMiles.observe(mPaymentCTAViewModel.lifecycleOwner) {
             formatMilesLabel(this, it)
         }
     }

@@ -92,7 +92,7 @@ class CathayQueueActivity : AppCompatActivity() {
          * receive them.
          */
         fun applySystemBarInsets(root: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-            val systemBars = insets.f(WindowInsetsCompat.l_2.i())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             root.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             return insets
         }

@@ -54,7 +54,7 @@ import com.jallenex.mobile.uicomponent.binder.setHtmlLinkText
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 import com.jallenex.mobile.uicomponent.utility.advanceShadow
-import com.jallenex.mobile.utils.cancelImageLoad
+import com.jallenex.mobile.utils.clearImage
 import com.jallenex.mobile.utils.loadImageInto
 
 /**
@@ -70,7 +70,7 @@ fun RecentSearchCard(
 ) {
     // A null item leaves the image URL null and both texts empty, so the card still renders, just
     // without content.
-    val imageUrl = item?.dashImageUrl
+    val imageUrl = item?.imageUrl
     val date = item?.dateText.orEmpty()
     val title = item?.routeText.orEmpty()
 
@@ -161,9 +161,9 @@ fun RecentSearchCard(
 
                                     loadImageInto(
                                         url = imageUrl.orEmpty(),
-                                        picWidth = 46,
-                                        picHeight = 46,
-                                        placeholderDrawable = ctx.resources.getDrawable(loadingDrawableId, null),
+                                        widthDp = 46,
+                                        heightDp = 46,
+                                        fallbackImage = ctx.resources.getDrawable(loadingDrawableId, null),
                                         listener =
                                             object : RequestListener<Drawable> {
                                                 override fun onLoadFailed(
@@ -202,7 +202,7 @@ fun RecentSearchCard(
                             update = {},
                             onRelease = { imageView ->
                                 // Stop any pending image load for the released view
-                                imageView.cancelImageLoad()
+                                imageView.clearImage()
                             },
                         )
                     }

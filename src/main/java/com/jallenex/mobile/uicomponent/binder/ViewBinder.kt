@@ -24,7 +24,7 @@ object ViewBinder {
         // Nothing happens for a null view or when shouldEncrypt is false; a view already encrypted
         // is never reversed here.
         if (view != null && shouldEncrypt) {
-            AppContext.getInstance()?.uiTracker?.encrypt(view)
+            AppContext.getInstance()?.uiTracker?.encryptView(view)
         }
     }
 
@@ -33,8 +33,8 @@ object ViewBinder {
     fun maskControl(view: View, isMasking: Boolean){
         // A false value calls unmask, so rebinding to false undoes an earlier mask.
         if (isMasking){
-            AppContext.getInstance()?.uiTracker?.mask(view)
-        } else AppContext.getInstance()?.uiTracker?.unmask(view)
+            AppContext.getInstance()?.uiTracker?.maskView(view)
+        } else AppContext.getInstance()?.uiTracker?.unmaskView(view)
     }
 
     /**

@@ -100,11 +100,11 @@ open class CXConsentActivity : AppCompatActivity() {
         // Binding + building UI
         setContent {
             CXConsent(
-                context = this@CXConsentActivity,
-                consentViewModel = setConsentViewModel(),
-                goBack = { onBackPressed() },
-                nextPageFoldersk = { consentAccepted() },
-                lifecycleOwner = this@CXConsentActivity
+                activity = this@CXConsentActivity,
+                newSupplierDetailsViewModel = setConsentViewModel(),
+                navigateToContactUs = { onBackPressed() },
+                navigateToWebView = { consentAccepted() },
+                owner = this@CXConsentActivity
             )
         }
     }

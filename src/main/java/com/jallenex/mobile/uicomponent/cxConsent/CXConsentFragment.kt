@@ -66,11 +66,11 @@ open class CXConsentFragment : BaseFragment() {
         // Binding + building UI
         binding?.rootComposeView?.setContent {
             CXConsent(
-                context = requireActivity(),
-                consentViewModel = setConsentViewModel(),
-                goBack = { onBackPressed() },
-                nextPageFoldersk = { consentAccepted() },
-                lifecycleOwner = this
+                activity = requireActivity(),
+                newSupplierDetailsViewModel = setConsentViewModel(),
+                navigateToContactUs = { onBackPressed() },
+                navigateToWebView = { consentAccepted() },
+                owner = this
             )
         }
     }

@@ -288,11 +288,11 @@ fun SetButton(
                     if (cxConsentViewModel.consentList.size != 5) {
                         // minorConsent is true only when the radio part is shown and the option at
                         // index radioButtonWithCheckBox is the chosen one.
-                        cxConsentViewModel.minorConsent =
+                        cxConsentViewModel.isMinorConsent =
                             cxConsentViewModel.isConsentNeedRadioBtnPart &&
                                     radioButtonSelectedItem.value == cxConsentViewModel.extraPartContent.radioButtonOption[cxConsentViewModel.extraPartContent.radioButtonWithCheckBox]
                     } else {
-                        cxConsentViewModel.minorConsent = true
+                        cxConsentViewModel.isMinorConsent = true
                     }
 
                     navigateToNextPage?.invoke()

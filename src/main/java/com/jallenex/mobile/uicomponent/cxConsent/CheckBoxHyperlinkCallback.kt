@@ -10,6 +10,6 @@ class CheckBoxHyperlinkCallback(private val activity: Activity) : BasicHyperlink
      * highlightText are ignored.
      */
     override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
-        activity.startActivity(CxWebViewActivity.newIntent(activity = activity, url = url))
+        activity.startActivity(CxWebViewActivity.newIntent(context = activity, url = url))
     }
 }

@@ -88,7 +88,7 @@ fun CXLrpLinkText(
                     return false
                 }
             })
-            .P0()
+            .submit()
     }
 
     AndroidView(

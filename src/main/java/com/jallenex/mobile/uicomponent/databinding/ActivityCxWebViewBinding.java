@@ -14,7 +14,6 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -147,9 +146,6 @@ public final class ActivityCxWebViewBinding implements ViewBinding {
         // Needs the id's resource name, so an id left from another package must still resolve or
         // this throws.
         String missingId = rootView.getResources().getResourceName(id);
-        n_2.a("Missing required view with ID: ".concat(missingId));
-        // Only reached after n_2.a, which is expected to throw; the null return keeps the compiler
-        // satisfied.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -97,7 +96,6 @@ public final class CxActionSheetContainerBinding implements ViewBinding {
         }
         // Converts the id to its resource name for the error message; n_2.a is expected to throw.
         String missingId = rootView.getResources().getResourceName(id);
-        n_2.a("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -16,7 +16,6 @@ import com.jallenex.mobile.uicomponent.CustomLinearLayout;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -179,9 +178,6 @@ public final class CxBlurDialogBinding implements ViewBinding {
     // passed to n_2.a.
     String missingId = rootView.getResources().getResourceName(id);
     // Report the missing required view
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // Despite the @NonNull annotation, null comes back when n_2.a returns; callers relying on the
-    // annotation would then fail later with a NullPointerException.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

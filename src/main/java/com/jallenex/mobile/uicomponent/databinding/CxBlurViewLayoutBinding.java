@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -78,8 +77,6 @@ public final class CxBlurViewLayoutBinding implements ViewBinding {
     // Only blurBackGround can fail, so id here always names that view.
     String missingId = rootView.getResources().getResourceName(id);
     // Report the missing required view
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // Returns null after reporting even though bind is annotated @NonNull.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

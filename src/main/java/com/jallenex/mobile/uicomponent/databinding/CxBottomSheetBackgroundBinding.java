@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.BaseCxBlurView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,8 +71,6 @@ public final class CxBottomSheetBackgroundBinding implements ViewBinding {
     // Only reached when blurView is absent, so id is that view's resource id.
     String missingId = rootView.getResources().getResourceName(id);
     // Report the missing required view
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // Null is returned after the report, contrary to the @NonNull annotation.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

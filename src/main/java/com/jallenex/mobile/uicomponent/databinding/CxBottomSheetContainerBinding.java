@@ -13,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -184,8 +183,6 @@ public final class CxBottomSheetContainerBinding implements ViewBinding {
     // id still names the last lookup attempted, which is the view that came back null.
     String missingId = rootView.getResources().getResourceName(id);
     // Report the missing required view
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // Null is returned after the report though the method is annotated @NonNull.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

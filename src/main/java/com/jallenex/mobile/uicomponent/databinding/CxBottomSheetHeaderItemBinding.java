@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -91,8 +90,6 @@ public final class CxBottomSheetHeaderItemBinding implements ViewBinding {
     // Only ctLeftRightView or icon can be missing here, and id holds whichever failed.
     String missingId = rootView.getResources().getResourceName(id);
     // Report the missing required view
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // Null is returned after reporting, despite the @NonNull annotation.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -84,7 +83,6 @@ public final class CxButtonBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     // This reports the missing id. If n_2.a returns normally, bind returns null despite @NonNull.
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -101,8 +100,6 @@ public final class CxLoadingBlockLayoutBinding implements ViewBinding {
     }
     // Turns the failing ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // Reached only when a required child is missing, despite the NonNull return annotation.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,7 +14,6 @@ import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -131,8 +130,6 @@ public final class CxLoadingFailLayoutBinding implements ViewBinding {
     }
     // Id still holds the last ID that was tried, which is the missing one.
     String missingId = rootView.getResources().getResourceName(id);
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    // This null return contradicts the NonNull annotation on bind.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

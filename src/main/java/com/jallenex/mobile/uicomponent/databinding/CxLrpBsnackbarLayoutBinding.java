@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.R;
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageLayout;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -58,7 +57,6 @@ public final class CxLrpBsnackbarLayoutBinding implements ViewBinding {
       return new CxLrpBsnackbarLayoutBinding((StatusMessageLayout) rootView);
     }
     // BookingHoldTitles.fail is expected to throw, so the null return should never reach callers.
-    BookingHoldTitles.fail("rootView");
-    return null;
+    throw new NullPointerException("rootView");
   }
 }

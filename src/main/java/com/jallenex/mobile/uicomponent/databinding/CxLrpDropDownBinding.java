@@ -15,7 +15,6 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -152,7 +151,6 @@ public final class CxLrpDropDownBinding implements ViewBinding {
     // which view is absent.
     String missingId = rootView.getResources().getResourceName(id);
     // fail is expected to throw; the return below only satisfies the compiler.
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

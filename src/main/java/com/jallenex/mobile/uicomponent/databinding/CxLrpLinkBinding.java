@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -77,7 +76,6 @@ public final class CxLrpLinkBinding implements ViewBinding {
     }
     // Reached only when tvLinkContent is missing, since id is set just once.
     String missingId = rootView.getResources().getResourceName(id);
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jallenex.mobile.uicomponent.BaseCxBlurView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -92,7 +91,6 @@ public final class CxLrpLoadingLayoutBinding implements ViewBinding {
     }
     // Builds the failure message from the resource name of the last ID tried.
     String missingId = rootView.getResources().getResourceName(id);
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jallenex.mobile.uicomponent.HtmlLinkTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -64,8 +63,7 @@ public final class CxLrpStatusMessageTopBinding implements ViewBinding {
       return bind(parent);
     }
     // fail is expected to throw on a null parent; the null return is never meant to be seen.
-    BookingHoldTitles.fail("parent");
-    return null;
+    throw new NullPointerException("parent");
   }
 
   @NonNull
@@ -94,7 +92,6 @@ public final class CxLrpStatusMessageTopBinding implements ViewBinding {
       return new CxLrpStatusMessageTopBinding(rootView, loadingIcon, messageIcon, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,7 +14,6 @@ import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -140,7 +139,6 @@ public final class CxLrpTextFieldBinding implements ViewBinding {
     // Resolves the failing ID to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     // fail is expected to throw, so bind never hands back null.
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

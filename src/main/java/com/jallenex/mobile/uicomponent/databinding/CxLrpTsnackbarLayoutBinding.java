@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.R;
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageLayout;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -57,7 +56,6 @@ public final class CxLrpTsnackbarLayoutBinding implements ViewBinding {
       return new CxLrpTsnackbarLayoutBinding((StatusMessageLayout) rootView);
     }
     // fail is expected to throw, so the null below is never returned in practice.
-    BookingHoldTitles.fail("rootView");
-    return null;
+    throw new NullPointerException("rootView");
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -106,7 +105,6 @@ public final class CxNavBarBinding implements ViewBinding {
     }
     // The missing view's resource name goes into the failure message.
     String missingId = rootView.getResources().getResourceName(id);
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

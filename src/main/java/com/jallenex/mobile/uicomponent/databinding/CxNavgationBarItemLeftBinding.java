@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -94,9 +93,6 @@ public final class CxNavgationBarItemLeftBinding implements ViewBinding {
     // id still holds the identifier of the lookup that came back null, so the message names that
     // view.
     String missingId = rootView.getResources().getResourceName(id);
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if fail returns instead of throwing, which makes the @NonNull on this method
-    // unreliable in that case.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

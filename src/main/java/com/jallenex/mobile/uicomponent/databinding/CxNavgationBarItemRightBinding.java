@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -94,8 +93,6 @@ public final class CxNavgationBarItemRightBinding implements ViewBinding {
     // id holds the identifier of the first lookup that came back null, because every lookup sets
     // id before it runs.
     String missingId = rootView.getResources().getResourceName(id);
-    BookingHoldTitles.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if fail returns instead of throwing.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

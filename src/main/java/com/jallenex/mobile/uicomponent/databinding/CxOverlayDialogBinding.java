@@ -13,7 +13,6 @@ import com.jallenex.mobile.uicomponent.CustomRelativeLayout;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -198,8 +197,7 @@ public final class CxOverlayDialogBinding implements ViewBinding {
     }
     // Reached only when a child view is missing; despite the NonNull annotation the method then
     // returns null.
-    n_2.a("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
-    return null;
   }
 }

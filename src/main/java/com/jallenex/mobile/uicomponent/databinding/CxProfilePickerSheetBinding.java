@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,8 +54,7 @@ public final class CxProfilePickerSheetBinding implements ViewBinding {
   public static CxProfilePickerSheetBinding bind(@NonNull View rootView) {
     // Null root is reported through n_2.a and null is returned despite the NonNull annotation.
     if (rootView == null) {
-      n_2.a("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     // The list is the root view, so both fields refer to the same object.
     LinearLayout llProfileList = (LinearLayout) rootView;

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -135,8 +134,7 @@ public final class CxProfilePickerSheetItemBinding implements ViewBinding {
     }
     // Missing children are reported through n_2.a and the method returns null despite the NonNull
     // annotation.
-    n_2.a("Missing required view with ID: "
+    throw new NullPointerException("Missing required view with ID: "
         .concat(rootView.getResources().getResourceName(id)));
-    return null;
   }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,8 +49,7 @@ public final class CxProgressStepsBinding implements ViewBinding {
     // Null root is reported and returns null; a non-LinearLayout root throws ClassCastException at
     // the cast below.
     if (rootView == null) {
-      n_2.a("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
     return new CxProgressStepsBinding((LinearLayout) rootView);
   }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +71,6 @@ public final class CxTooltipBinding implements ViewBinding {
     // Reports the resource name of the missing id through n_2.a and returns null despite the
     // @NonNull annotation.
     String missingId = rootView.getResources().getResourceName(id);
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -134,8 +133,7 @@ public final class CxWebviewBinding implements ViewBinding {
     // Rejects a null parent even though it is annotated @NonNull, because the layout must be
     // inflated straight into it.
     if (parent == null) {
-      n_2.a("parent");
-      return null;
+      throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the content to parent, so the children are looked up under
     // parent instead of a new root.
@@ -280,7 +278,6 @@ public final class CxWebviewBinding implements ViewBinding {
     // Reports the first missing id by resource name and returns null. Callers receive null despite
     // the @NonNull annotation.
     String missingId = rootView.getResources().getResourceName(id);
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +71,6 @@ public final class FragmentComposeContentBinding implements ViewBinding {
       return new FragmentComposeContentBinding((FrameLayout) rootView, rootComposeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    n_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.BookingHoldTitles;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -107,8 +106,6 @@ public final class LayoutBottomSheetHeaderBinding implements ViewBinding {
     }
     // Reached only when a view is missing. The message carries the resource name of that id.
     String missingId = rootView.getResources().getResourceName(id);
-    BookingHoldTitles.throwMissingView("Missing required view with ID: ".concat(missingId));
-    // Reached only if throwMissingView returns.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.jallenex.mobile.uicomponent.R;
 
-import retrofit2.n_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,8 +54,7 @@ public final class NavigationItemContainerBinding implements ViewBinding {
   public static NavigationItemContainerBinding bind(@NonNull View rootView) {
     // A null root is reported and returns null despite the NonNull marking.
     if (rootView == null) {
-      n_2.a("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // customView and rootView are the same LinearLayout object.

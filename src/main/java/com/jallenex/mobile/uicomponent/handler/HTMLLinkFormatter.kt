@@ -174,8 +174,8 @@ class HTMLLinkFormatter(
                                 callback?.handleHtmlMsg(url, dataValue, highlightText)
                             } else {
                                 val direction = UrlDirection(ctx, url)
-                                direction.setAttributes(mapOf(
-                                    "dataMobileUse" to dataValue,
+                                direction.attributes = (mapOf(
+                                    "dataMobileUse" to dataValue.orEmpty(),
                                     "highlightText" to highlightText,
                                     "isForRearrageWebview" to isForRearrageWebview
                                 ))

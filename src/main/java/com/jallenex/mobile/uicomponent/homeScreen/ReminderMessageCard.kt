@@ -196,7 +196,7 @@ fun ReminderMessageList(
     // onDisplayIndexChanged is left as a no-op, so scrolling does not notify the caller.
     HomeScreenSwippableContainer(
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        itemsList = list.mapIndexed { index, reminderCardData ->
+        list = list.mapIndexed { index, reminderCardData ->
             val padding = if (index == list.size - 1) startPadding else endPadding
             // This width must stay equal to the 290dp card width in ReminderMessageCard.
             HomeScreenContainerChildItem(
@@ -206,15 +206,15 @@ fun ReminderMessageList(
                         modifier = Modifier.height(height)
                     )
                 },
-                height = height,
-                width = 290.dp,
-                paddingStart = if (index == 0) startPadding else 0.dp,
-                paddingEnd = padding
+                childHeight = height,
+                childWidth = 290.dp,
+                leftPadding = if (index == 0) startPadding else 0.dp,
+                rightPadding = padding
             )
         },
-        contentBefore = contentBefore,
-        contentAfter = contentAfter,
-        onDisplayIndexChanged = {/* do nothing */ },
+        errorContent = contentBefore,
+        loadingContent = contentAfter,
+        onIndexChanged = {/* do nothing */ },
         status = status
     )
 }

@@ -64,7 +64,7 @@ class TipMessage {
         val config = CxLazyLoading.Companion.createConfig(CxLazyLoading.Style.BLOCK)
         // fixedHeight is also passed to the loading box, so it can match the 68dp slot while the
         // placeholder shows.
-        CxLazyLoadingBox(modifier, config, fixedHeight) {
+        CxLazyLoadingBox(modifier, isLoading = fixedHeight, config = config) {
             Column(
                 modifier = if (fixedHeight) {
                     Modifier

@@ -14,12 +14,12 @@ interface DropdownListener<T> {
      * Every callback has an empty default body, so an implementer overrides only the events it
      * needs.
      */
-    fun onDropdownClick(dropdownView: T) {}
+    fun onDropdownClick(dropdownView: T?) {}
 
-    fun afterTextChanged(dropdownView: T, editable: Editable) {}
+    fun afterTextChanged(dropdownView: T?, editable: Editable?) {}
 
-    fun onEndIconClick(dropdownView: T, v: View) {}
+    fun onEndIconClick(dropdownView: T?, v: View?) {}
 
-    fun onFocusChange(dropdownView: T, hasFocus: Boolean) {}
+    fun onFocusChange(dropdownView: T?, hasFocus: Boolean) {}
 
 }

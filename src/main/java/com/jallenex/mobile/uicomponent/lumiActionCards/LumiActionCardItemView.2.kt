@@ -47,7 +47,6 @@ fun LumiActionCardItemView(
     if (params.isEnabled) {
         PressableBox(
             modifier = modifier,
-            indication = true,
             onClick = onClick,
             content = {
                 CardContent(
@@ -192,7 +191,7 @@ private fun LeadingIcon(
                     color = DesignSystem.colors.contentFunctionalDisabled
                 ),
                 placeholder = { Box(Modifier) },
-                error = { Box(Modifier) }
+                failure = { Box(Modifier) }
             )
         }
     }
@@ -216,8 +215,8 @@ private fun MainContent(
                 color = if (params.isEnabled) params.titleColor else DesignSystem.colors.contentFunctionalDisabled,
                 fontWeight = FontWeight.SemiBold
             ),
-            textHtmlFormatting = TextHtmlFormatting(
-                tagFormatting = TagFormatting.Ignored
+            htmlFormatting = TextHtmlFormatting(
+                TagFormatting.Ignored
             ),
             style = if (variant == LumiActionCards.Variant.Large) {
                 DesignSystem.typography.title1
@@ -231,8 +230,8 @@ private fun MainContent(
                 color = if (params.isEnabled) params.bodyColor else DesignSystem.colors.contentFunctionalDisabled,
                 fontWeight = FontWeight.Medium
             ),
-            textHtmlFormatting = TextHtmlFormatting(
-                tagFormatting = TagFormatting.Ignored
+            htmlFormatting = TextHtmlFormatting(
+                TagFormatting.Ignored
             ),
             style = if (variant == LumiActionCards.Variant.Large) {
                 DesignSystem.typography.body2

@@ -69,7 +69,7 @@ fun LumiActionCards(
             modifier = itemModifier,
             variant = variant,
             params = params,
-            hasAnyHighlight = hasAnyHighlight,
+            showsShadow = hasAnyHighlight,
             onClick = { onItemClick?.invoke(index, params) }
         )
     }

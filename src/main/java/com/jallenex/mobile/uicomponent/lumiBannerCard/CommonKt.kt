@@ -79,7 +79,7 @@ fun Content(
             ),
             theme = if (inverse) LumiButtonView.Theme.Inverse else LumiButtonView.Theme.SecondaryGhost,
             size = LumiButtonView.Size.Medium,
-            title = buttonText,
+            text = buttonText,
             onClick = onButtonClick
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
 import com.jallenex.mobile.uicomponent.lumiToast.LumiToastView
-import com.jallenex.mobile.uicomponent.lumiToast.localToastController
+import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
 
 /** Holds the composable content used by the full-graphic banner card and its preview. */
 object ComposableSingletonsLumiFullGraphicBannerCardView {
@@ -15,11 +15,11 @@ object ComposableSingletonsLumiFullGraphicBannerCardView {
    * the given controller.
    */
   private fun showCardClickToast(controller: LumiToastView.Controller) {
-    controller.show(contentComposable = { cardClickToastContent(it) })
+    controller.show { cardClickToastContent(this) }
   }
 
   private fun showButtonClickToast(controller: LumiToastView.Controller) {
-    controller.show(contentComposable = { buttonClickToastContent(it) })
+    controller.show { buttonClickToastContent(this) }
   }
 
   /**
@@ -28,7 +28,7 @@ object ComposableSingletonsLumiFullGraphicBannerCardView {
   @Suppress("TestFunctionName")
   @Composable
   internal fun bannerTagPreview() {
-    LumiBannerCardTagView(tagText = "Hey")
+    LumiBannerCardTagView(text = "Hey")
   }
 
   @Suppress("TestFunctionName")
@@ -41,17 +41,17 @@ object ComposableSingletonsLumiFullGraphicBannerCardView {
   internal fun fullGraphicBannerCardPreview() {
     // The controller is read here, during composition, because the click lambdas run later outside
     // composition and cannot read the local themselves.
-    val toastController = localToastController.current
+    val toastController = LocalToastController.current
     LumiFullGraphicBannerCardView(
-      tagContent = {
+      header = {
         bannerTagPreview()
       },
       title = "Title with bold highlighted content".repeat(2),
-      body = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
-      buttonLabel = "",
-      graphic = Graphic.Local(ColorPainter(Color.k()), null),
+      subtitle = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
+      ctaText = "",
+      graphic = Graphic.Local(ColorPainter(Color.LightGray), null),
       onButtonClick = { showButtonClickToast(toastController) },
-      onCardClick = { showCardClickToast(toastController) },
+      onClick = { showCardClickToast(toastController) },
     )
   }
 
@@ -59,12 +59,12 @@ object ComposableSingletonsLumiFullGraphicBannerCardView {
   @Composable
   internal fun cardClickToastContent(context: LumiToastView.Controller.Context) {
     // The context parameter is not used; the toast shows only a fixed message.
-    LumiToastView(message = "Card Click!")
+    LumiToastView(title = "Card Click!")
   }
 
   @Suppress("TestFunctionName")
   @Composable
   internal fun buttonClickToastContent(context: LumiToastView.Controller.Context) {
-    LumiToastView(message = "Button click!")
+    LumiToastView(title = "Button click!")
   }
 }

@@ -14,8 +14,8 @@ object ComposableSingletonsLumiHalfGraphicBannerCardView {
     // The tag icon here is a plain colour painter with no content description, so the preview
     // needs no image resource.
     LumiBannerCardTagView(
-      tagText = "Hey",
-      tagIcon = Graphic.Local(ColorPainter(Color.g()), null),
+      text = "Hey",
+      leading = Graphic.Local(ColorPainter(Color.Gray), null),
     )
   }
 }

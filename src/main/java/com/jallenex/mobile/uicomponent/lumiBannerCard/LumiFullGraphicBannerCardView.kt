@@ -63,18 +63,18 @@ fun LumiFullGraphicBannerCardView(
                 // isLocal is passed as true for this full-graphic variant; trailingContent is
                 // empty because the graphic fills the card instead.
                 Layout(
-                    content = {
+                    top = {
                         Content(
-                            header = header,
+                            content = header,
                             title = title,
-                            subtitle = subtitle,
-                            ctaText = ctaText,
-                            isLocal = true,
-                            onClick = onClick
+                            body = subtitle,
+                            buttonText = ctaText,
+                            inverse = true,
+                            onButtonClick = onButtonClick
                         )
                     },
-                    trailingContent = {},
-                    onButtonClick = onButtonClick
+                    bottom = {},
+                    onClick = onClick
                 )
             }
         }

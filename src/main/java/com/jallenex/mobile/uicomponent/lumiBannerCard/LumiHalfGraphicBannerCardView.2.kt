@@ -31,7 +31,7 @@ internal fun LumiHalfGraphicBannerCardView(
     modifier: Modifier = Modifier,
     slotContent: (@Composable () -> Unit)? = null,
     description: String? = null,
-    background: Background = LumiHalfGraphicBannerCardView.Background.Flight,
+    background: Background = LumiHalfGraphicBannerCardView.Background.flight,
     onCtaClick: (() -> Unit)? = null,
     onClick: (() -> Unit)? = null,
 ) {

@@ -14,7 +14,7 @@ import com.jallenex.mobile.uicomponent.lumiTag.LumiBannerCardTagView
 fun renderBannerTag() {
     // The icon is a flat colour painter, so it draws as a solid fill.
     LumiBannerCardTagView(
-        leadingIcon = Graphic(ColorPainter(Color.g()), null),
+        leading = Graphic(ColorPainter(Color.Gray), null),
         text = "Hey"
     )
 }
@@ -23,13 +23,13 @@ fun renderBannerCard (index: Int) {
     // The heading is the indexed title repeated twice with no separator; index 3 gives "(3)
     // Title…content(3) Title…content".
     LumiFullGraphicBannerCardView(
-        bannerTag = { renderBannerTag() },
-        heading = "($index) Title with bold highlighted content".repeat(2),
-        description = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
-        actionText = "BUTTON",
-        image = Graphic(
+        header = { renderBannerTag() },
+        title = "($index) Title with bold highlighted content".repeat(2),
+        subtitle = "Lorem ipsum dolor sit amet, consectetur adipiscing (Optional)",
+        ctaText = "BUTTON",
+        graphic = Graphic(
             ColorPainter(
-                Color.k()
+                Color.LightGray
             ),
             null
         )

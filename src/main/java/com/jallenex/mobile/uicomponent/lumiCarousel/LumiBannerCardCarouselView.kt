@@ -157,8 +157,8 @@ private fun CarouselIndicatorWrapper(
 ) {
     getCurrentPage()?.let { currentPage ->
         LumiPageControlView(
-            pages = count,
-            selectedPage = currentPage
+            count = count,
+            selectedIndex = currentPage
         )
     }
 }

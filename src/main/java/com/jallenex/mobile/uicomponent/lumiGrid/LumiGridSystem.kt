@@ -102,17 +102,14 @@ object LumiGridSystem {
      * @param showGrid Whether to show the grid overlay - defaults to false
      * @param gridAlpha The opacity of the grid overlay (0.0 to 1.0) - defaults to 0.2
      */
-    /** Width of [column] columns (fractions allowed) on the current screen. */
-    @Composable
-    fun getColumns(column: Number): Dp = Span(columns = column.toDouble()).toDp()
+    /** Span of [column] columns (fractions allowed); callers turn it into Dp with toDp(). */
+    fun getColumns(column: Number): Span = Span(columns = column.toDouble())
 
-    /** Width of [column] gutters on the current screen. */
-    @Composable
-    fun getGutters(column: Number): Dp = Span(gutters = column.toDouble()).toDp()
+    /** Span of [column] gutters. */
+    fun getGutters(column: Number): Span = Span(gutters = column.toDouble())
 
-    /** Width of [column] margins on the current screen. */
-    @Composable
-    fun getMargins(column: Number): Dp = Span(margins = column.toDouble()).toDp()
+    /** Span of [column] margins. */
+    fun getMargins(column: Number): Span = Span(margins = column.toDouble())
 
     @Composable
     internal fun Layout(

@@ -70,7 +70,7 @@ fun ContentLayer(
 
             LumiTextView.BasicFormatted.Params(
                 text = title ?: "",
-                formatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                 visuals = TextVisuals(
                     textColor = getContentTextColor(
                         replaceColorWithContentColor = overlayColor != null,
@@ -119,7 +119,7 @@ fun ContentLayer(
                     if (!body.isNullOrEmpty()) {
                         LumiTextView.BasicFormatted(
                             text = body,
-                            formatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                            htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
                             visuals = TextVisuals(
                                 textColor = getContentTextColor(
                                     replaceColorWithContentColor = overlayColor != null,

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 
 import com.jallenex.mobile.uicomponent.R
 
-import f0.b_2
+import androidx.compose.material.icons.Icons
 
-import h0.c_2
+import androidx.compose.material.icons.filled.Favorite
 
 /**
  * isWhiteDivider is not read, so both divider variants draw the same icon.
@@ -17,7 +17,7 @@ import h0.c_2
 @Composable
 internal fun drawItemDivider(isWhiteDivider: Boolean) {
     Icon(
-        c_2.a(b_2.INSTANCE.a()), contentDescription = null
+        Icons.Filled.Favorite, contentDescription = null
     )
 }
 

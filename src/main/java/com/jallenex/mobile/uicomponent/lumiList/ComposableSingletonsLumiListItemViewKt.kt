@@ -7,9 +7,9 @@ import androidx.compose.ui.res.painterResource
 
 import com.jallenex.mobile.uicomponent.R
 
-import f0.b_2
+import androidx.compose.material.icons.Icons
 
-import h0.c_2
+import androidx.compose.material.icons.filled.Favorite
 
 @Composable
 internal fun drawListItemTick(){
@@ -26,5 +26,5 @@ internal fun drawListItemTick(){
  */
 @Composable
 internal fun drawListItemDivider(isWhiteDivider: Boolean) {
-    Icon(c_2.a(b_2.INSTANCE.a()), contentDescription = null)
+    Icon(Icons.Filled.Favorite, contentDescription = null)
 }

@@ -1,19 +1,20 @@
 package com.jallenex.mobile.uicomponent.lumiPromotionalBar
 
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
 
 @Composable
-fun k_2.graphicPlaceholderPreview() {
+fun BoxScope.graphicPlaceholderPreview() {
     GraphicPlaceholder()
 }
 
 /**
- * The k_2 receiver is unused here; the function only emits IconPlaceholder.
+ * The BoxScope receiver is unused here; the function only emits IconPlaceholder.
  */
 @Suppress("UnusedReceiverParameter")
 @Composable
-fun k_2.iconPlaceholderPreview() {
+fun BoxScope.iconPlaceholderPreview() {
     IconPlaceholder()
 }
 
@@ -22,12 +23,12 @@ fun k_2.iconPlaceholderPreview() {
  * overlay previews.
  */
 @Composable
-fun k_2.graphicPlaceholderOverlayPreview() {
+fun BoxScope.graphicPlaceholderOverlayPreview() {
     GraphicPlaceholder()
 }
 
 @Suppress("UnusedReceiverParameter")
 @Composable
-fun k_2.iconPlaceholderOverlayPreview() {
+fun BoxScope.iconPlaceholderOverlayPreview() {
     IconPlaceholder()
 }

@@ -30,19 +30,19 @@ private fun promotionalBarContent(paddingValues: PaddingValues) {
             // Every inline link click shows the same preview toast; the clicked link is ignored.
             fun(click: InlineLinkClick) {
                 showToast.show {
-                    toastPreview(it)
+                    toastPreview(this)
                 }
             }
         }
 
         LumiPromotionalBarView(
-            graphicMode = LumiPromotionalBarView.GraphicMode.Icon(
+            mode = LumiPromotionalBarView.GraphicMode.Icon(
                 Graphic(R.drawable.ic_3_0_success, null),
                 DesignSystem.colors.contentBrandGold
             ),
             title = "Special <a href=\"https://jallenex.com/offers\">Offer</a>",
-            message = "Get 20% off on your next booking. <a href=\"https://jallenex.com/terms\" data-mobile-use=\"open\">Limited time offer</a>!",
-            onClick = onClick
+            body = "Get 20% off on your next booking. <a href=\"https://jallenex.com/terms\" data-mobile-use=\"open\">Limited time offer</a>!",
+            onLinkClick = onClick
         )
     }
 }
@@ -59,7 +59,7 @@ internal fun promotionalBarOverlayPreview(paddingValues: PaddingValues) {
 
 @Composable
 private fun toastPreview(context: LumiToastView.Controller.Context) {
-    LumiToastView(message = "Hey")
+    LumiToastView(title = "Hey")
 }
 
 /* endregion */

@@ -56,8 +56,8 @@ internal fun Container(
 @Composable
 private fun MyPreview() {
     Container(
-        backgroundColor = Color.j(),
-        borderColor = Color.a(),
+        backgroundColor = Color.White,
+        borderColor = Color.Black,
         callbacks = object : PressableCallbacks {}
     ) {
         heyTextPreview()

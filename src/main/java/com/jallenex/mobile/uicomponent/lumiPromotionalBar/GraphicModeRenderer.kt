@@ -20,6 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
+import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
 import com.jallenex.mobile.uicomponent.PressableCallbacks
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -109,7 +110,7 @@ private fun GraphicRenderer(
             modifier = Modifier.size(GraphicSize),
             contentScale = ContentScale.Crop,
             placeholder = { GraphicPlaceholder() },
-            error = { GraphicPlaceholder() }
+            failure = { GraphicPlaceholder() }
         )
     }
 }
@@ -168,7 +169,7 @@ private fun IconRenderer(
                 graphic = icon.graphic,
                 modifier = Modifier.size(IconSize),
                 placeholder = { IconPlaceholder() },
-                error = { IconPlaceholder() }
+                failure = { IconPlaceholder() }
             )
         }
     }

@@ -47,7 +47,7 @@ fun LumiPromotionalBarView(
         // The same callbacks go to the container, the text and the graphic, so a touch anywhere
         // presses and clicks the bar as one target.
         Container(
-            color = color,
+            borderColor = color,
             backgroundColor = backgroundValue,
             callbacks = pressableCallbacks
         ) {

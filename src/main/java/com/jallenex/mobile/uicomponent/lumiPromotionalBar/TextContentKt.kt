@@ -43,7 +43,7 @@ fun TextContent(
                     ),
                     constraints = TextConstraints(maxLines = 2),
                     style = DesignSystem.typography.title2,
-                    onLinkClick = onLinkClick
+                    onInlineLinkClick = onLinkClick
                 )
             }
             if (!body.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ fun TextContent(
                     visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
                     constraints = TextConstraints(maxLines = 3),
                     style = DesignSystem.typography.body3,
-                    onLinkClick = onLinkClick
+                    onInlineLinkClick = onLinkClick
                 )
             }
         }
@@ -65,7 +65,7 @@ fun TextContent(
                 LumiButtonView(
                     theme = params?.theme ?: LumiButtonView.Theme.Primary,
                     size = LumiButtonView.Size.Medium,
-                    iconLeft = params?.leadingIcon,
+                    graphic = params?.leadingIcon,
                     text = params?.text ?: ""
                 )
                 // Overlay that sends touches on the button to the bar's callbacks

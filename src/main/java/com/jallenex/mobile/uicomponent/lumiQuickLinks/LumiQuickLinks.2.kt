@@ -174,11 +174,11 @@ private fun QuickLinkItem(
         if (!params.title.isNullOrEmpty()) {
             LumiTextView.BasicFormatted(
                 modifier = Modifier.fillMaxWidth().padding(top = DesignSystem.spacings.space4),
-                tag = params.title,
-                visuals = TextVisuals(textColor = params.titleColor, fontWeight = FontWeight.Medium),
+                text = params.title,
+                visuals = TextVisuals(color = params.titleColor, fontWeight = FontWeight.Medium),
                 positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(maxLines = params.titleMaxLines, overflow = TextOverflow.Ellipsis),
-                htmlFormatting = TextHtmlFormatting(spanFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.subtitle2
             )
         }
@@ -186,8 +186,8 @@ private fun QuickLinkItem(
         if (!params.supportingText.isNullOrEmpty()) {
             LumiTextView.Plain(
                 modifier = Modifier.fillMaxWidth(),
-                string = params.supportingText,
-                visuals = TextVisuals(textColor = params.supportingTextColor, fontWeight = FontWeight.Medium),
+                text = params.supportingText,
+                visuals = TextVisuals(color = params.supportingTextColor, fontWeight = FontWeight.Medium),
                 positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
                 style = DesignSystem.typography.subtitle3
@@ -246,7 +246,7 @@ private fun GraphicWithBadge(
     badgeParams: LumiBadgeView.Params?,
 
 ) {
-    LumiBadgeView.Mount(icon = {
+    LumiBadgeView.Mount(content = {
         Graphic(icon)
     }, params = badgeParams, )
 }
@@ -259,7 +259,7 @@ private fun Graphic(
         graphic = graphic,
         modifier = Modifier.size(32.dp),
         placeholder = {},
-        error = {}
+        failure = {}
     )
 }
 
@@ -275,7 +275,7 @@ private fun BoxScope.HighlightContent(params: LumiQuickLinks.TagParams?) {
         ) {
             LumiTextView.Plain(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = theme.spacings.space4),
-                string = it.text, visuals = TextVisuals(textColor = it.textColor),
+                text = it.text, visuals = TextVisuals(color = it.textColor),
                 style = theme.typography.subtitle3,
                 positioning = TextPositioning(textAlign = TextAlign.Center),
                 constraints = TextConstraints(

@@ -31,7 +31,7 @@ fun ButtonsSection(
                 vertical = DesignSystem.spacings.space12
             ),
         verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space12),
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Primary is drawn first so it sits above the secondary ghost button in the column.
         SectionButton(
@@ -60,7 +60,7 @@ fun PayButtonsSection(
                 vertical = DesignSystem.spacings.space12
             ),
         verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space12),
-        horizontalAlignment = Alignment.k()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The pay button takes its theme, type and click straight from the params and has no
         // disabled flag, so only the secondary button here can be disabled.
@@ -82,7 +82,7 @@ fun PayButtonsSection(
 @Composable
 private fun Preview() {
     Box(modifier = Modifier
-        .background(Color.j()), contentAlignment = Alignment.o()) {
+        .background(Color.White), contentAlignment = Alignment.Center) {
         // The trailing lambda is the click handler, left empty because the preview needs no
         // action.
         val primaryButtonParam = LumiStickyBottomView.ButtonParams(
@@ -113,10 +113,9 @@ private fun SectionButton(
     params?.let {
         LumiButtonView(
             modifier = Modifier.fillMaxWidth(),
-            theme = it.theme ?: theme,
+            theme = if (isDisabled) LumiButtonView.Theme.Disabled else it.theme ?: theme,
             size = LumiButtonView.Size.Large,
-            isDisabled = isDisabled,
-            leadingIcon = it.leadingIcon,
+            graphic = it.leadingIcon,
             text = it.title,
             onClick = it.onClick
         )

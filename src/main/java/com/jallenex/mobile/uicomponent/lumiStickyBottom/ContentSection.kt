@@ -70,11 +70,10 @@ fun ContentSection(
             // disabled by default.
             LumiButtonView(
                 Modifier.width(LumiGridSystem.getColumns(2) + LumiGridSystem.getGutters(1)),
-                it.theme ?: LumiButtonView.Theme.Primary,
+                if (enabled) it.theme ?: LumiButtonView.Theme.Primary else LumiButtonView.Theme.Disabled,
                 LumiButtonView.Size.Large,
-                enabled,
-                it.leadingIcon,
-                title = it.title,
+                graphic = it.leadingIcon,
+                text = it.title,
                 onClick = it.onClick
             )
         }
@@ -130,7 +129,7 @@ private fun Title(text: String?) {
                 constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis),
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
-                    fontWeight = FontWeight.Companion.f()
+                    fontWeight = FontWeight.SemiBold
                 ),
                 style = DesignSystem.typography.subtitle2
             )
@@ -147,7 +146,7 @@ private fun SupportingText(text: String?) {
                 constraints = TextConstraints(maxLines = 2, overflow = TextOverflow.Ellipsis),
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-                    fontWeight = FontWeight.Companion.f()
+                    fontWeight = FontWeight.SemiBold
                 ),
                 style = DesignSystem.typography.subtitle2
             )
@@ -185,7 +184,7 @@ private fun Body(params: LumiStickyBottomView.ContentParams) {
                     ),
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralPrimary,
-                        fontWeight = FontWeight.Companion.f()
+                        fontWeight = FontWeight.SemiBold
                     ),
                     htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                     style = DesignSystem.typography.title1,

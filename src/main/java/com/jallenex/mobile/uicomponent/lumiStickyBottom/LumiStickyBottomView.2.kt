@@ -57,8 +57,8 @@ fun LumiStickyBottomView(
 private fun PreviewButtonsSection() {
     LumiStickyBottomView(
         layout = Layout.Button(
-            primaryConfig = ButtonParams("Button", leadingIcon = successLeadingIcon) {},
-            secondaryConfig = ButtonParams("Button") {}
+            primaryButtonParam = ButtonParams("Button", leadingIcon = successLeadingIcon) {},
+            secondaryButtonParam = ButtonParams("Button") {}
         )
     )
 }
@@ -70,14 +70,14 @@ private fun PreviewContentSection() {
     // The unnamed trailing 2 is passed by position to ContentParams.
     LumiStickyBottomView(
         layout = Layout.Content(
-            contentConfig = ContentParams(
-                upperText = generateSentence(10),
-                contentText = "KRW10,025,000,000,000,000,000,000,000,000",
-                subText = generateSentence(25),
-                leadingIcon = downLeadingIcon,
+            contentParam = ContentParams(
+                title = generateSentence(10),
+                body = "KRW10,025,000,000,000,000,000,000,000,000",
+                supportingText = generateSentence(25),
+                bodyTrailingIcon = downLeadingIcon,
                 2
             ),
-            primaryConfig = ButtonParams("Button", leadingIcon = successLeadingIcon) {}
+            buttonParam = ButtonParams("Button", leadingIcon = successLeadingIcon) {}
         )
     )
 }
@@ -89,8 +89,8 @@ private fun PreviewPayButtonsSection() {
     // its defaults.
     LumiStickyBottomView(
         layout = Layout.PayButton(
-            payConfig = PayButtonParams{},
-            secondaryConfig = ButtonParams("Button") {}
+            primaryButtonParam = PayButtonParams{},
+            secondaryButtonParam = ButtonParams("Button") {}
         )
     )
 }
@@ -100,14 +100,14 @@ private fun PreviewPayButtonsSection() {
 private fun PreviewPayContentSection() {
     LumiStickyBottomView(
         layout = Layout.PayContent(
-            contentConfig = ContentParams(
-                upperText = generateSentence(10),
-                contentText = "KRW10,025,000,000,000,000,000,000,000,000",
-                subText = generateSentence(25),
-                leadingIcon = downLeadingIcon,
+            contentParam = ContentParams(
+                title = generateSentence(10),
+                body = "KRW10,025,000,000,000,000,000,000,000,000",
+                supportingText = generateSentence(25),
+                bodyTrailingIcon = downLeadingIcon,
                 2
             ),
-            payConfig = PayButtonParams {},
+            buttonParam = PayButtonParams {},
         )
     )
 }

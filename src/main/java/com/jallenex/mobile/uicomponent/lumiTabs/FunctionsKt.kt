@@ -65,7 +65,7 @@ fun calculateLayoutDimensions(
     }
     // There is one gap before each tab and one after the last, so n tabs take n + 1 gaps; e.g. 3
     // tabs of 100 px with 8 px spacing give 332 px.
-    tabRowWidth += with(density) { tabSpacing.roundToPx() } * (tabPlaceables.size + 1)
+    tabRowWidth += with(density) { TabSpacing.roundToPx() } * (tabPlaceables.size + 1)
 
     // A fixed row always fills the available width, replacing the summed width; height stays the
     // tallest tab.
@@ -81,7 +81,7 @@ fun getIndividualTabConstraints(
     tabs: List<String>,
     fixed: Boolean
 ): Constraints {
-    val padding = with(density) { tabSpacing.roundToPx() }
+    val padding = with(density) { TabSpacing.roundToPx() }
     val equalSize = if (!fixed){
         constraints
     } else{

@@ -229,7 +229,7 @@ private fun TabText(text: String, isSelected: Boolean, isPressed: Boolean) {
                 else -> DesignSystem.colors.contentNeutralPrimary
             },
             fontFamily = FontFamilies.gtWalsheim,
-            fontWeight = if (isSelected) FontWeight.i() else FontWeight.f(),
+            fontWeight = if (isSelected) FontWeight.Black else FontWeight.SemiBold,
             fontSize = 16.sp,
             lineHeight = 24.sp,
             overflow = TextOverflow.Ellipsis,
@@ -241,7 +241,7 @@ private fun TabText(text: String, isSelected: Boolean, isPressed: Boolean) {
             modifier = Modifier.alpha(if (isSelected) 1f else 0f),
             color = DesignSystem.colors.contentBrandJadeDefault,
             fontFamily = FontFamilies.gtWalsheim,
-            fontWeight = FontWeight.i(),
+            fontWeight = FontWeight.Black,
             fontSize = 16.sp,
             lineHeight = 24.sp,
             overflow = TextOverflow.Ellipsis,

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.lumiTabs
 
-private enum class Part {
+internal enum class Part {
     Text,
     Container,
     Indicator,

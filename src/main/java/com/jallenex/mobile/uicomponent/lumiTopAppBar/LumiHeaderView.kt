@@ -90,7 +90,7 @@ fun LumiHeaderView(title: String? = null, overlays: List<LumiTopAppBarView.Overl
                 LumiTextView.BasicFormatted(
                     text = title,
                     constraints = TextConstraints(maxLines = MaxLine),
-                    html = TextHtmlFormatting(TagFormatting.Ignored),
+                    htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                     style = DesignSystem.typography.header1.copy(color = DesignSystem.colors.contentNeutralInverse),
                 )
             }

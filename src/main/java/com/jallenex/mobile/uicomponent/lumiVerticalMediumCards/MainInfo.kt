@@ -184,10 +184,10 @@ private fun BodyView(bodyText: String?, bodyColor: Color, bodyMaxLines: Int?) {
 
     // Null or empty body text draws nothing; blank text that is not empty is still drawn.
     if (bodyText?.isNotEmpty() == true) {
-        LumiTextView.BasicFormatted(value = bodyText,
+        LumiTextView.BasicFormatted(text = bodyText,
             visuals = TextVisuals(color = bodyColor.takeOrElse { DefaultBodyColor }),
             constraints = TextConstraints(maxLines = bodyMaxLines ?: Int.MAX_VALUE),
-            html = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
+            htmlFormatting = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
             style = DesignSystem.typography.body2
         )
     }
@@ -205,10 +205,10 @@ private fun LeadInView(leadInText: String?) {
 private fun TitleView(titleText: String?, titleColor: Color, titleMaxLines: Int?) {
     // Null or empty title draws nothing, so the column spacing is not added for it.
     if (titleText?.isNotEmpty() == true) {
-        LumiTextView.BasicFormatted(value = titleText,
+        LumiTextView.BasicFormatted(text = titleText,
             visuals = TextVisuals(color = titleColor.takeOrElse { DefaultTitleColor }),
             constraints = TextConstraints(maxLines = titleMaxLines ?: Int.MAX_VALUE),
-            html = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
+            htmlFormatting = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
             style = DesignSystem.typography.title1)
     }
 }

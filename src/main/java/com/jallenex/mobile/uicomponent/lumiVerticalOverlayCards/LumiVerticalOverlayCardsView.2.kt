@@ -76,9 +76,9 @@ fun CardMediumColumn(
                         Card(
                             modifier = Modifier
                                 .width(cardMediumWidth),
-                            cardHeight = cardMediumWidth.toDp() * 4 / 3,
-                            cardPadding = cardMediumPadding,
-                            cardParams = cardParams,
+                            height = cardMediumWidth.toDp() * 4 / 3,
+                            padding = cardMediumPadding,
+                            params = cardParams,
                             onClick = {
                                 onCardClick?.invoke(cardIndex)
                             }
@@ -93,7 +93,7 @@ fun CardMediumColumn(
 @Composable
 fun CardMediumCarousel(
     modifier: Modifier,
-    lazyListState: LazyListState,
+    lazyListState: LazyListState?,
     cardList: List<CardParams>,
     onCardClick: ((Int) -> Unit)?,
 ) {
@@ -108,14 +108,14 @@ fun CardMediumCarousel(
         cardWidth,
         cardHeight = cardWidth.toDp() * 4 / 3,
         cardPadding = cardMediumPadding,
-        onCardClick = onCardClick,
+        onClick = onCardClick,
     )
 }
 
 @Composable
 fun CardSmallCarousel(
     modifier: Modifier,
-    lazyListState: LazyListState,
+    lazyListState: LazyListState?,
     cardList: List<CardParams>,
     onCardClick: ((Int) -> Unit)?,
 ) {
@@ -127,7 +127,7 @@ fun CardSmallCarousel(
         cardWidth = cardSmallWidth,
         cardHeight = cardSmallWidth.toDp() * 4 / 3,
         cardPadding = cardSmallPadding,
-        isFirstItemPadded = true,
-        onCardClick = onCardClick
+        isSmall = true,
+        onClick = onCardClick
     )
 }

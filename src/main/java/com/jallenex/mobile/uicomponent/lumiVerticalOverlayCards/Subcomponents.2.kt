@@ -53,7 +53,7 @@ internal fun ContentLayer(
             // no empty line or spacing to the centred column.
             if (!title.isNullOrEmpty()) {
                 LumiTextView.BasicFormatted(
-                    source = title,
+                    text = title,
                     modifier = Modifier.weight(1F, false),
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralInverse,
@@ -63,8 +63,8 @@ internal fun ContentLayer(
                     constraints = TextConstraints(
                         maxLines = 2,
                     ),
-                    formatting = TextHtmlFormatting(
-                        emMappingFlags = TagFormatting.Ignored,
+                    htmlFormatting = TextHtmlFormatting(
+                        TagFormatting.Ignored,
                     )
                 )
             }
@@ -72,7 +72,7 @@ internal fun ContentLayer(
             // absent the column is empty and only the margin remains.
             if (!description.isNullOrEmpty()) {
                 LumiTextView.BasicFormatted(
-                    source = description,
+                    text = description,
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralInverse,
                         fontWeight = FontWeight.Bold,
@@ -81,8 +81,8 @@ internal fun ContentLayer(
                     constraints = TextConstraints(
                         maxLines = 2,
                     ),
-                    formatting = TextHtmlFormatting(
-                        emMappingFlags = TagFormatting.Ignored,
+                    htmlFormatting = TextHtmlFormatting(
+                        TagFormatting.Ignored,
                     )
                 )
             }
@@ -101,7 +101,7 @@ internal fun GraphicLayer(
         graphic = graphic,
         modifier = Modifier.fillMaxWidth(),
         contentScale = ContentScale.Crop,
-        loading = {},
+        placeholder = {},
         failure = {},
     )
 }

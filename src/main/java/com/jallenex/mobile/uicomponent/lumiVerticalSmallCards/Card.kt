@@ -40,7 +40,6 @@ fun Card(
     val isMeasuringPhase = LocalIsMeasuringPhase.current
     PressableBox(
         modifier = modifier,
-        isEnabled = true,
         onClick = onClick
     ) {
         // Shadow is applied before clip so the shadow is drawn outside the clipped shape;

@@ -52,19 +52,19 @@ fun Hero(
                 // During a measuring pass the graphic is never loaded; a placeholder stands in,
                 // since only the container's size matters.
                 isMeasuringPhase -> GraphicPlaceholder(
-                    height = 50.dp,
+                    size = 50.dp,
                     backgroundColor = DesignSystem.colors.backgroundNeutralWhite
                 )
 
                 else -> when (val loadable = graphic.rememberAsLocalGraphic()) {
                     is Loading, is Failed -> GraphicPlaceholder(
-                        height = 50.dp,
+                        size = 50.dp,
                         backgroundColor = DesignSystem.colors.backgroundNeutralWhite
                     )
 
                     is Ready -> LocalGraphicRenderer(
                         graphic = loadable.value,
-                        scale = scale
+                        contentScale = scale
                     )
                 }
             }
@@ -77,7 +77,7 @@ fun Hero(
                 modifier = Modifier.padding(DesignSystem.spacings.space12),
                 preset = it.preset,
                 size = LumiTagView.Size.Medium,
-                icon = it.leadingIcon,
+                leadingIcon = it.leadingIcon,
                 text = it.text
             )
         }

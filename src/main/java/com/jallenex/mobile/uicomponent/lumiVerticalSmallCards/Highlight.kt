@@ -45,12 +45,12 @@ fun Highlight(params: LumiVerticalSmallCardsView.HighlightParams) {
  * check.
  */
 fun LumiVerticalSmallCardsView.HighlightParams?.isDisplayable(): Boolean =
-    this != null && text.isDisplayable
+    this != null && text.isDisplayable()
 
 fun LumiVerticalSmallCardsView.HighlightParams?.onDisplayable(
     block: (LumiVerticalSmallCardsView.HighlightParams) -> Unit
 ) {
     // Passes the receiver itself to block, only when it is non-null and its text is displayable;
     // otherwise block never runs.
-    this?.takeIf { it.text.isDisplayable }?.let(block)
+    this?.takeIf { it.text.isDisplayable() }?.let(block)
 }

@@ -55,7 +55,7 @@ fun LumiVerticalSmallCardsView(
 @Composable
 private fun CardCarousel(
     cards: List<CardParams>,
-    scrollState: LazyListState,
+    scrollState: LazyListState?,
     modifier: Modifier,
     onCardItemClick: ((Int) -> Unit)?,
 ) {
@@ -66,11 +66,11 @@ private fun CardCarousel(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = LumiGridSystem.getMargins(1).toDp()),
         horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1).toDp()),
-        item = { index, item ->
+        itemContent = { index, item ->
             // While rows are being measured the card wraps its content; afterwards it fills the shared height
             val isMeasuringPhase = LocalIsMeasuringPhase.current
             Card(
-                item = item,
+                params = item,
                 modifier =
                     Modifier
                         .width(LumiGridSystem.getColumns(2))
@@ -126,7 +126,7 @@ private fun CardItem(
     // Fill max height relies on the row's intrinsic max height, so both cards in a row match the
     // taller one.
     Card(
-        item = cardItem,
+        params = cardItem,
         modifier =
             Modifier
                 .width(LumiGridSystem.getColumns(2) + LumiGridSystem.getGutters(1))
@@ -144,23 +144,21 @@ private fun MyPreview() {
 private val Cards =
     listOf(
         CardParams(
-            image = Graphic.invoke("", null),
-            highlight = HighlightParams(content = "Highlight contents"),
+            graphic = Graphic.invoke("", null),
+            highlight = HighlightParams(text = "Highlight contents"),
         ),
         CardParams(
-            image = Graphic.invoke("", null),
-            leadIn = "Lead in",
-            header = "This is card title",
-            content = "Card body description",
-            subCategory = "Time reminders",
-            subHeader = "Details subtitle",
-            price = "HKD<b>2,000</b>",
-            priceStrikeThrough = "HKD<s>5,000</s>",
-            highlight = HighlightParams(content = "Highlight contents"),
-            priceColor = Color.Red,
-            priceStrikeThroughColor = Color.Red,
-            plusBonus = Color.Red,
-            redemptionMiles = Color.Red,
+            graphic = Graphic.invoke("", null),
+            leadInText = "Lead in",
+            title = "This is card title",
+            body = "Card body description",
+            timeReminderText = "Time reminders",
+            subtitle = "Details subtitle",
+            subInfoPrimary = "HKD<b>2,000</b>",
+            subInfoSecondary = "HKD<s>5,000</s>",
+            highlight = HighlightParams(text = "Highlight contents"),
+            subInfoPrimaryColor = Color.Red,
+            subInfoSecondaryColor = Color.Red,
         ),
     )
 

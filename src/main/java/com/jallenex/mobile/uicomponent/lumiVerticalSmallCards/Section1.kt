@@ -162,7 +162,7 @@ fun Section1(
                 ),
                 constraints = TextConstraints(maxLines = titleMaxLines ?: Int.MAX_VALUE),
                 htmlFormatting = TextHtmlFormatting(
-                    listStyle = TagFormatting.Ignored
+                    TagFormatting.Ignored
                 ),
                 style = DesignSystem.typography.title2
             )
@@ -179,7 +179,7 @@ fun Section1(
                 ),
                 constraints = TextConstraints(maxLines = bodyMaxLines ?: Int.MAX_VALUE),
                 htmlFormatting = TextHtmlFormatting(
-                    listStyle = TagFormatting.Ignored
+                    TagFormatting.Ignored
                 ),
                 style = DesignSystem.typography.body3
             )
@@ -192,8 +192,8 @@ fun Section1(
  * through its own params, so a highlight with no displayable text does not count.
  */
 fun LumiVerticalSmallCardsView.CardParams.section1IsDisplayable(): Boolean {
-    return isDisplayable(leadInText)
-            || isDisplayable(title)
-            || isDisplayable(locationHighlight?.text)
-            || isDisplayable(body)
+    return leadInText.isDisplayable()
+            || title.isDisplayable()
+            || locationHighlight?.text.isDisplayable()
+            || body.isDisplayable()
 }

@@ -46,7 +46,7 @@ fun Section3(subtitle: String?,
                     else
                         DefaultSubtitleColor),
                 constraints = TextConstraints(maxLines = 1),
-                textHtmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.subtitle2)
         }
         if (!subInfoPrimary.isNullOrEmpty()) {
@@ -58,7 +58,7 @@ fun Section3(subtitle: String?,
                     else
                         DefaultSubInfoPrimaryColor),
                 constraints = TextConstraints(maxLines = 2),
-                textHtmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.title2)
         }
         if (!subInfoSecondary.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ fun Section3(subtitle: String?,
                     else
                         DefaultSubInfoSecondaryColor),
                 constraints = TextConstraints(maxLines = 2),
-                textHtmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.subtitle2)
         }
     }

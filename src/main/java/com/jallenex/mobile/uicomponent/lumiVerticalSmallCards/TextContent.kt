@@ -93,7 +93,7 @@ fun TextContent(
     // spacer is dropped, because a weighted spacer or fillMaxHeight needs a bounded height to
     // fill.
     val measuringPhase = LocalIsMeasuringPhase.current
-    val hasSection1 = section1IsDisplayable(params)
+    val hasSection1 = params.section1IsDisplayable()
     val hasBottomSection = hasBottomSection(params)
 
     // propagateMinConstraints passes the Box's minimum size on to the Column, so a height imposed
@@ -138,7 +138,7 @@ private fun MyPreview() {
     ) {
         TextContent(
             LumiVerticalSmallCardsView.CardParams(
-                icon = Graphic("", null),
+                graphic = Graphic("", null),
                 leadInText = "Lead in",
                 title = "This is card title",
                 locationHighlight = LumiVerticalSmallCardsView.LocationHighlightParams(Graphic("", null), "Location highlight", 999),
@@ -148,7 +148,7 @@ private fun MyPreview() {
                 subInfoPrimary = "HKD<b>2,000</b>",
                 subInfoSecondary = "HKD<s>5,000</s>",
                 bodyMaxLines = null,
-                subtitleMaxLines = null,
+                titleMaxLines = null,
                 titleColor = Color.Unspecified,
                 bodyColor = Color.Unspecified,
                 subtitleColor = Color.Unspecified,

@@ -25,6 +25,7 @@ import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.graphicContainer.LocalGraphicRendererContext
+import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
 import com.jallenex.mobile.uicomponent.localGraphicRenderer.LocalGraphicRenderer
 import com.jallenex.mobile.uicomponent.lumiGraphic.InternalLumiGraphicView
 import com.jallenex.mobile.uicomponent.lumiPromotionalBar.LumiPromotionalBarView
@@ -76,7 +77,7 @@ private fun GraphicRenderer(
         InternalLumiGraphicView(
             graphic = graphic.graphic,
             modifier = Modifier.size(GraphicSize),
-            layerContent = {
+            placeholder = {
                 DisposableEffect(Unit) {
                     // While the layer placeholder is in composition the background fill stays on;
                     // onDispose clears it once the layer leaves, so the fill never outlives the
@@ -86,7 +87,7 @@ private fun GraphicRenderer(
                 }
                 GraphicPlaceholder()
             },
-            placeholderContent = {
+            failure = {
                 SideEffect { isPlaceholderVisible = true }
                 GraphicPlaceholder()
             },
@@ -129,7 +130,7 @@ private fun IconRenderer(
                 graphic = icon.graphic,
                 modifier = Modifier.size(IconSize),
                 contentScale = ContentScale.Crop,
-                layerContent = {
+                placeholder = {
                     DisposableEffect(Unit) {
                         // Same pairing as the graphic mode: the grey circle replaces circleColor
                         // only while this placeholder is composed, and disposing it restores
@@ -139,7 +140,7 @@ private fun IconRenderer(
                     }
                     IconPlaceholder()
                 },
-                placeholderContent = {
+                failure = {
                     SideEffect { isPlaceholderVisible = true }
                     IconPlaceholder()
                 },

@@ -665,8 +665,8 @@ private fun VoucherText(
     LumiTextView.BasicFormatted(
         text,
         visuals = TextVisuals(color = finalColor),
-        constraints = TextConstraints(maximumLines = maxLines ?: Integer.MAX_VALUE),
-        textHtmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
+        constraints = TextConstraints(maxLines = maxLines ?: Integer.MAX_VALUE),
+        htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
         style = style,
     )
 }
@@ -842,9 +842,9 @@ private fun BottomRowContent(
                     },
                 ),
                 constraints = TextConstraints(
-                    maximumLines = cardParams.supportingMaxLines ?: Int.MAX_VALUE,
+                    maxLines = cardParams.supportingMaxLines ?: Int.MAX_VALUE,
                 ),
-                textHtmlFormatting = TextHtmlFormatting(
+                htmlFormatting = TextHtmlFormatting(
                     TagFormatting.Ignored,
                 ),
                 style = DesignSystem.typography.body3,
@@ -868,7 +868,7 @@ private fun BottomRowContent(
                 TextPositioning(
                     TextAlign.End,
                 ),
-                TextConstraints(maximumLines = 1),
+                TextConstraints(maxLines = 1),
                 style = DesignSystem.typography.subtitle1,
             )
         }

@@ -170,7 +170,7 @@ object ShimmerBlock {
                         LumiShimmerBlockView(
                             Modifier
                                 .width(LumiVerticalOverlayCardsView.cardMediumWidth)
-                                .height(LumiVerticalOverlayCardsView.cardMediumWidth * 4f / 3f)
+                                .height(LumiVerticalOverlayCardsView.cardMediumWidth.toDp() * 4f / 3f)
                                 .clip(RoundedCornerShape(DesignSystem.radii.radius8))
                         )
                     }
@@ -180,14 +180,14 @@ object ShimmerBlock {
             is LumiVerticalOverlayCardsView.Layout.SmallCarousel -> {
                 LumiVerticalOverlayCardsCarouselView(
                     LumiVerticalOverlayCardsView.cardMediumWidth,
-                    LumiVerticalOverlayCardsView.cardSmallWidth * 4f / 3f
+                    LumiVerticalOverlayCardsView.cardSmallWidth.toDp() * 4f / 3f
                 )
             }
 
             is LumiVerticalOverlayCardsView.Layout.MediumCarousel -> {
                 LumiVerticalOverlayCardsCarouselView(
                     LumiVerticalOverlayCardsView.cardMediumWidth,
-                    LumiVerticalOverlayCardsView.cardMediumWidth * 4f / 3f
+                    LumiVerticalOverlayCardsView.cardMediumWidth.toDp() * 4f / 3f
                 )
             }
         }
@@ -249,7 +249,7 @@ object ShimmerBlock {
     }
 
     @Composable
-    private fun LumiVerticalOverlayCardsCarouselView(width: Dp, height: Dp) {
+    private fun LumiVerticalOverlayCardsCarouselView(span: LumiGridSystem.Span, height: Dp) {
         // Renders two placeholders in a row that the user cannot scroll. The width span and the
         // height come from the caller, so one helper serves both carousel layouts.
         Box(
@@ -263,7 +263,7 @@ object ShimmerBlock {
                 repeat(2) {
                     LumiShimmerBlockView(
                         Modifier
-                            .width(width)
+                            .width(span)
                             .height(height)
                             .clip(RoundedCornerShape(DesignSystem.radii.radius8))
                     )

@@ -2,7 +2,7 @@ package com.microblink.blinkid.core.result
 
 import java.util.Locale
 
-data class DateResult<StringType>(
+data class DateResult<out StringType>(
     val day: Int?,
     val month: Int?,
     val year: Int?,
@@ -11,6 +11,7 @@ data class DateResult<StringType>(
     val successfullyParsed: Boolean,
 ) {
     companion object {
+        @Suppress("UNCHECKED_CAST")
         internal fun fromStringResultPointer(nativePointer: Long): DateResult<StringResult>? {
             if (nativePointer == 0L) return null
             val dateInts = IntArray(3)
@@ -27,7 +28,7 @@ data class DateResult<StringType>(
                 originalString = nativeGetOriginalStringResultPointer(nativePointer).let(StringResult.Companion::fromNative),
                 filledByDomainKnowledge = dateBools[0],
                 successfullyParsed = dateBools[1],
-            )
+            ) as DateResult<StringResult>
         }
 
         /**

@@ -28,8 +28,9 @@ data class DriverLicenseDetailedInfo<StringType>(
         @Suppress("UNCHECKED_CAST")
         internal fun toBarcodeVehicleClassInfos(
             nativeInfo: LongArray
-        ) = nativeInfo.map(VehicleClassInfo.Companion::fromBarcodeNative).toTypedArray()
+        ) = nativeInfo.map(VehicleClassInfo.Companion::fromBarcodeNative).toTypedArray() as Array<VehicleClassInfo<String>>
 
+        @Suppress("UNCHECKED_CAST")
         internal fun fromNativePointer(nativePointer: Long): DriverLicenseDetailedInfo<StringResult>? {
             // Zero means no detailed licence info is present, so null is returned before any
             // native getter runs.
@@ -41,7 +42,7 @@ data class DriverLicenseDetailedInfo<StringType>(
                 conditions = nativePointer.let(::nativeGetConditions).let(StringResult.Companion::fromNative),
                 vehicleClassesInfo = nativePointer.let(::nativeGetVehicleClassesInfo)
                     .let(::toVehicleClassInfos)
-            )
+            ) as DriverLicenseDetailedInfo<StringResult>
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ package com.microblink.blinkid.core.result
  * StringType is StringResult? for visual-zone data and String? for barcode data, so both sources
  * share one shape.
  */
-internal data class VehicleClassInfo<StringType>(
+data class VehicleClassInfo<StringType>(
     private val vehicleClass: StringType,
     private val licenceType: StringType,
     private val effectiveDate: DateResult<StringType>?,

@@ -15,7 +15,7 @@ import imageanalysis.result.DocumentField
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.s1_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class BlinkIdScanningSession private constructor(
     private val sessionSettings: BlinkIdSessionSettings,
-    private val processingQueue: s1_2,
+    private val processingQueue: ExecutorCoroutineDispatcher,
     resourcesPath: String
 ) : AutoCloseable {
 
@@ -43,7 +43,7 @@ class BlinkIdScanningSession private constructor(
         /** Creates a new session. */
         suspend fun create(
             sessionSettings: BlinkIdSessionSettings,
-            processingQueue: s1_2,
+            processingQueue: ExecutorCoroutineDispatcher,
             resourcesPath: String
         ): BlinkIdScanningSession {
             // The license check runs only after construction, so native session setup has already
@@ -51,7 +51,7 @@ class BlinkIdScanningSession private constructor(
             val session =
                 BlinkIdScanningSession(sessionSettings, processingQueue, resourcesPath)
             // make sure the license is still valid
-            BlinkIdSdk.instance?.licenseManager?.ensureLicenseValid()
+            BlinkIdSdk.getInstance()?.licenseManager?.ensureLicenseValid()
             return session
         }
     }
@@ -105,12 +105,12 @@ class BlinkIdScanningSession private constructor(
      * This method is called internally by the [awaitScanResult] method.
      */
     private suspend fun sendPing() {
-        val sdk = BlinkIdSdk.instance
-        val licenseRights = sdk?.license?.licenseRights
+        val sdk = BlinkIdSdk.getInstance()
+        val licenseRights = sdk?.getLicense()?.licenseRights
         // Pinging happens only when the SDK instance, its license rights and the ping flag are all
         // present.
         if (licenseRights != null && licenseRights.hasPing) {
-            val pingManager = BlinkIdSdk.instance?.pingManager
+            val pingManager = BlinkIdSdk.getInstance()?.pingManager
             if (pingManager != null) {
                 // The signed payload is produced by the native session, so it needs a live
                 // context.
@@ -162,7 +162,7 @@ class BlinkIdScanningSession private constructor(
             // Checked inside the queue, so a close that finished while this call was waiting for
             // the queue is detected.
             ensureNotClosed()
-            BlinkIdSdk.instance?.licenseManager?.ensureLicenseValid()
+            BlinkIdSdk.getInstance()?.licenseManager?.ensureLicenseValid()
             // Two output slots filled by the native call: slot 0 receives a result pointer and
             // slot 1 an exception id. Both start at 0, so a slot the native side leaves untouched
             // reads as 0.
@@ -258,32 +258,32 @@ class BlinkIdScanningSession private constructor(
         )
         nativeSetMaxAllowedMismatchesPerField(
             nativeContext = nativeContext,
-            maxAllowedMismatchesPerField = scanningSettings.maxAllowedMismatchesPerField
+            maxAllowedMismatchesPerField = scanningSettings.maxAllowedMismatchesPerField.toInt()
         )
         // Six positional recognition-mode flags, flag0 through flag5 in order.
         nativeSetScanningSettingsRecognitionModes(
             nativeContext = nativeContext,
             scanningSettingsRecognitionModes = booleanArrayOf(
-                scanningSettings.recognitionModeFilter.flag0,
-                scanningSettings.recognitionModeFilter.flag1,
-                scanningSettings.recognitionModeFilter.flag2,
-                scanningSettings.recognitionModeFilter.flag3,
-                scanningSettings.recognitionModeFilter.flag4,
-                scanningSettings.recognitionModeFilter.flag5
+                scanningSettings.recognitionModeFilter.enableMrzId,
+                scanningSettings.recognitionModeFilter.enableMrzVisa,
+                scanningSettings.recognitionModeFilter.enableMrzPassport,
+                scanningSettings.recognitionModeFilter.enablePhotoId,
+                scanningSettings.recognitionModeFilter.enableBarcodeId,
+                scanningSettings.recognitionModeFilter.enableFullDocumentRecognition
             )
         )
         // Three positional cropped-image flags, flag0 through flag2 in order.
         nativeSetCroppedImageSettingsBooleans(
             nativeContext = nativeContext,
             croppedImageOptionsBooleans = booleanArrayOf(
-                scanningSettings.croppedImageSettings.flag0,
-                scanningSettings.croppedImageSettings.flag1,
-                scanningSettings.croppedImageSettings.flag2
+                scanningSettings.croppedImageSettings.returnDocumentImage,
+                scanningSettings.croppedImageSettings.returnFaceImage,
+                scanningSettings.croppedImageSettings.returnSignatureImage
             )
         )
         nativeSetCroppedImageSettingsDotsPerInch(
             nativeContext = nativeContext,
-            dotsPerInch = scanningSettings.croppedImageSettings.dotsPerInch.and(0xFFFF)
+            dotsPerInch = scanningSettings.croppedImageSettings.dotsPerInch.toInt().and(0xFFFF)
         )
         nativeSetCroppedImageSettingsExtensionFactor(
             nativeContext = nativeContext,
@@ -362,7 +362,7 @@ class BlinkIdScanningSession private constructor(
             // restartSession or awaitScanResult call still using the native context.
             runBlocking(processingQueue) {
                 // reset the ping manager
-                val sdk = BlinkIdSdk.instance
+                val sdk = BlinkIdSdk.getInstance()
                 // The ping manager is reset on the processing queue, before the native session is
                 // terminated.
                 sdk?.pingManager?.reset()

@@ -14,8 +14,8 @@ class BlockPageHyperlinkCallback(private val hyperlinkClick: ((String) -> Unit)?
             CxWebViewActivity.newIntent(
                 mActivity,
                 title = highlightText,
-                targetUrl = url,
-                needBackIgnoring = CredentialManagerImpl::class.java
+                url = url,
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java
             )
         )
     }

@@ -126,7 +126,7 @@ fun BlockPage(
             .padding(bottom = 24.dp)
             .navigationBarsPadding(),
             text = buttonText,
-            onSecondaryButtonClicked = {
+            onClick = {
                 invokeAction(onButtonClicked)
             }
         )

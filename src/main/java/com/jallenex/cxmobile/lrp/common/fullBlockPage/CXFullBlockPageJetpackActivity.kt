@@ -174,7 +174,7 @@ class CXFullBlockPageJetpackActivity : ComponentActivity() {
         // previous screen in place.
         overridePendingTransition(R.anim.slide_right_in, R.anim.no_animation)
 
-        pageType = OtpVerifyType.fromName(intent.getStringExtra(FULLBLOCKPAGETYPE))
+        pageType = OtpVerifyType.findByName(intent.getStringExtra(FULLBLOCKPAGETYPE))
         val title = intent.getStringExtra(FULLBLOCKPAGETITLE) ?: this.title
         val errorCode = intent.getStringExtra(FULLBLOCKPAGEERRORCODE) ?: this.errorCode
 
@@ -189,18 +189,18 @@ class CXFullBlockPageJetpackActivity : ComponentActivity() {
         val buttonText = intent.getStringExtra(FULLBLOCKPAGEBUTTONTITLE) ?: this.buttonText
 
         setContent {
-            blockPage(
-                imageRes = imageRes,
+            BlockPage(
+                iconResId = imageRes,
                 title = title,
-                subtitle = subTitle,
-                buttontext = buttonText,
-                context = this@CXFullBlockPageJetpackActivity,
-                backButtonOnClick = {
+                body = subTitle,
+                buttonText = buttonText,
+                mActivity = this@CXFullBlockPageJetpackActivity,
+                onButtonClicked = {
                     trackBackAction()
                     setResult(RESULT_OK)
                     finish()
                 },
-                onFaqClick = { trackFaqClick() }
+                hyperlinkClick = { trackFaqClick() }
             )
         }
         // Runs on every onCreate, including recreation after a configuration change, so the page

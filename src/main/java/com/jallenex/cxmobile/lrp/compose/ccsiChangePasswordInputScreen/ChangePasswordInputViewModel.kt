@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.jallenex.cxmobile.lrp.common.ErrorResult
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.utils.extension.awaitCatching
-import com.jallenex.cxmobile.lrp.utils.trackClick
-import com.jallenex.cxmobile.lrp.utils.trackPageView
+import com.jallenex.cxmobile.lrp.utils.TrackingHelper.trackClick
+import com.jallenex.cxmobile.lrp.utils.TrackingHelper.trackPageView
 import app.dependencies.AppDependencies
 import app.form.PasswordRequirement
 import app.form.PasswordStrength
@@ -99,7 +99,7 @@ class ChangePasswordInputViewModel(
         // Focus is cleared and the attempt flag is set before validating, so a failed save still
         // shows the field's error state.
         viewModelScope.async {
-            dependencies.androidViewFocusManager.clearFocus()
+            dependencies.androidViewFocusManager.onDismiss()
             _didTryContinue.value = true
             // On an ErrorResult the block returns early and savePassword is never called. Any
             // other result proceeds to the save.

@@ -11,7 +11,7 @@ import app.form.evaluateRequirements
 internal fun passwordValidator(requirements: List<PasswordRequirement>): Validator<TextFieldData, String> =
     Validator { password ->
         // Password must be stronger than weak and meet every requirement
-        val currentStrength = PasswordStrength.calculate(requirements, password.input)
+        val currentStrength = with(PasswordStrength) { requirements.evaluate(password.input) }
         // A Weak password fails even if every requirement passes. Both conditions must hold for
         // success.
         if (currentStrength > PasswordStrength.Weak) {

@@ -7,7 +7,7 @@ import com.jallenex.cxmobile.lrp.common.ErrorResult
 import app.form.DateFieldData
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.utils.extension.awaitCatching
-import com.jallenex.cxmobile.lrp.utils.trackPageView
+import com.jallenex.cxmobile.lrp.utils.TrackingHelper
 import app.dependencies.AppDependencies
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -51,7 +51,7 @@ class DobInputViewModel(
     }
 
     fun trackPageView() {
-        trackPageView(dependencies.tagger, taggingContext)
+        TrackingHelper.trackPageView(dependencies.tagger, taggingContext)
     }
 
     suspend fun onContinueClick() {
@@ -61,21 +61,21 @@ class DobInputViewModel(
             // Set before validating so the field turns on live validation even when this attempt
             // fails.
             _didTryContinue.value = true
-            dependencies.androidViewFocusManager.clearFocus()
+            dependencies.androidViewFocusManager.onDismiss()
             // Reads the latest state after focus is cleared, so a value committed by losing focus
             // is included.
             val isError = dobState.value.validate() is ErrorResult
             if (isError) return@launch
             // Validation already requires a date; this check also unwraps the nullable value for
             // submitDob.
-            val date = dobState.value.date ?: return@launch
+            val date = dobState.value.selection ?: return@launch
             delegate.submitDob(dob = date)
         }.awaitCatching()
     }
 
     interface DobInputDelegate {
         fun navigateBack()
-        suspend fun submitDob(dob: DateFieldData.DateOfBirth)
+        suspend fun submitDob(dob: DateFieldData.Selection)
     }
 
     class DobInputViewModelFactory(

@@ -10,7 +10,7 @@ import com.jallenex.cxmobile.lrp.utils.Validator
  * rather than a message text.
  */
 val dobValidator: Validator<DateFieldData, String> = Validator { dob ->
-    val isValid = dob.date != null
+    val isValid = dob.selection != null
     if (isValid) {
         ActivityViewModelWrapper(Unit)
     } else {

@@ -20,8 +20,8 @@ class ActivityHyperlinkCallback(private val activity: Activity?) :
                 activity,
                 highlightText,
                 url = url,
-                webViewActivityClass = SSOInAppWebViewActivity::class.java,
-                credentialManagerClass = CredentialManagerImpl::class.java
+                activityClass = SSOInAppWebViewActivity::class.java,
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java
             )
         )
 

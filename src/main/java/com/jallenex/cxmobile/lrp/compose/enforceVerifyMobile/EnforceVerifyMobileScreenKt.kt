@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -63,11 +63,11 @@ fun EnforceVerifyMobileScreen(viewModel: VerifyMobileViewModel) {
             LrpImage(Modifier.fillMaxHeight().fillMaxWidth(), viewModel.bgImageUrl, drawable.passkey_default_image)
         }
         Box(
-            modifier = c2_2.b(
+            modifier = (
                 Modifier
                     .wrapContentHeight()
                     .fillMaxWidth()
-            ).align(Alignment.BottomCenter)
+            ).navigationBarsPadding().align(Alignment.BottomCenter)
         ) {
             Column(
                 verticalArrangement = Arrangement.Top,

@@ -46,7 +46,7 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
             if (modelClass.isAssignableFrom(ForgotPasswordViewModel::class.java)) {
                 return ForgotPasswordViewModel(dependencies, delegate) as T
             }
-            throw ThrowHelper.fail("Unknown ViewModel class")
+            throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
 
@@ -68,10 +68,10 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
     private val _email: MutableStateFlow<TextFieldData>
     private val _membershipNumber: MutableStateFlow<TextFieldData>
 
-    private val taggingContext = TaggingContext.build {
-        app = TealiumUtils.instanceDelegate.appId
-        pillar = "MEMBER"
-        name = "SIGN_IN/RETRIEVE_PASSWORD/SIGN_IN_INFO"
+    private val taggingContext = TaggingContext.create {
+        setApp(TealiumUtils.getInstanceDelegate().appId)
+        setPillar("MEMBER")
+        setName("SIGN_IN/RETRIEVE_PASSWORD/SIGN_IN_INFO")
     }
 
     init {
@@ -79,9 +79,9 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
         // the labels matches countries, so a selectedIndex can be looked up in either list.
         val countryLabels = countries.map { c -> "${c.countryDetails.countryName} (${c.countryDetails.countryIDDCode})" }
         // If the settings country is not in the list, the picker falls back to the first entry.
-        val countrySettingsIndex = countries.indexOfFirst { it.countryCode == dependencies.settings.countryCode }
+        val countrySettingsIndex = countries.indexOfFirst { it.countryCode == dependencies.settings.getText() }
         _regionCode = MutableStateFlow(OptionsField(
-                label = dependencies.acmc.getString("newSignIn.mobile.countryCode"),
+                title = dependencies.acmc.getString("newSignIn.mobile.countryCode"),
                 options = countryLabels,
                 selectedIndex = if (countrySettingsIndex != -1) countrySettingsIndex else 0
         ))
@@ -154,10 +154,10 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
             // This is set before validation, so fields can show their errors from the first
             // attempt onward, even when the input is rejected below.
             _didTryContinue.value = true
-            dependencies.androidViewFocusManager.clearFocus()
+            dependencies.androidViewFocusManager.onDismiss()
             // Invalid input stops here without reaching the delegate. The flag set above stays
             // true.
-            if (isInputInvalid(_activeMethod.value,
+            if (checkActiveInputInvalid(_activeMethod.value,
                     _regionCode.value,
                     _phoneNumber.value,
                     _email.value,
@@ -180,10 +180,10 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
                     if (regionCode == null) return@launch
                     // For example, a selected code of "+852" is sent as "852" together with the
                     // raw number text.
-                    input = IdentifierInput.PhoneNumberInput(regionCode, _phoneNumber.value.input)
+                    input = IdentifierInput.PhoneNumber(regionCode, _phoneNumber.value.input)
                 }
-                IdentifierMethod.EmailAddress -> input = IdentifierInput.EmailAddressInput(_email.value.input)
-                IdentifierMethod.MembershipNumber -> input = IdentifierInput.MembershipNumberInput(_membershipNumber.value.input)
+                IdentifierMethod.EmailAddress -> input = IdentifierInput.EmailAddress(_email.value.input)
+                IdentifierMethod.MembershipNumber -> input = IdentifierInput.MembershipNumber(_membershipNumber.value.input)
             }
             delegate.submitIdentifier(input)
         }.awaitCatching()
@@ -208,9 +208,9 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
                         // The region picker is reset together with the text fields, so that no
                         // focus state from the previous method remains.
                         _regionCode.update { it.copy(isFocused = false,pastFocusCount = 0) }
-                        _phoneNumber.update { it.copy(isFocused = false,pastFocusCount = 0) }
-                        _email.update { it.copy(isFocused = false,pastFocusCount = 0) }
-                        _membershipNumber.update { it.copy(isFocused = false,pastFocusCount = 0) }
+                        _phoneNumber.update { it.copy(focused = false,pastFocusCount = 0) }
+                        _email.update { it.copy(focused = false,pastFocusCount = 0) }
+                        _membershipNumber.update { it.copy(focused = false,pastFocusCount = 0) }
                         ActivityViewModelWrapper(Unit)
                     }
                 }

@@ -4,7 +4,7 @@ import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 import com.jallenex.cxmobile.lrp.common.ErrorResult
 import com.jallenex.cxmobile.lrp.common.Outcome
 import com.jallenex.cxmobile.lrp.model.TaggingContext
-import com.jallenex.cxmobile.lrp.utils.RetrieveBookingInputField
+import com.jallenex.cxmobile.lrp.utils.TaggingTracker
 import com.jallenex.cxmobile.lrp.utils.TrackingHelper
 import com.jallenex.cxmobile.lrp.utils.Validator
 import app.form.OptionsField
@@ -35,7 +35,7 @@ fun checkActiveInputInvalid(
  * Each method sends its own continue-button action, so the analytics separate mobile, email and
  * member number submissions.
  */
-fun tagForMethod(taggingContext: TaggingContext, tagger: RetrieveBookingInputField, activeMethod: IdentifierMethod) {
+fun tagForMethod(taggingContext: TaggingContext, tagger: TaggingTracker, activeMethod: IdentifierMethod) {
     when (activeMethod) {
         IdentifierMethod.PhoneNumber -> TrackingHelper.trackClick(
             tagger,
@@ -57,7 +57,7 @@ fun tagForMethod(taggingContext: TaggingContext, tagger: RetrieveBookingInputFie
     }
 }
 
-private fun validatePhoneNumber(input: TextFieldData): Outcome {
+private fun validatePhoneNumber(input: TextFieldData): Outcome<Unit, String> {
     // The number must start with a digit from 1 to 9 and have 4 to 12 digits in all, so "0123" and
     // "123" fail and "1234" passes.
     return if (phoneNumberRegex.containsMatchIn(input.input)) {
@@ -67,7 +67,7 @@ private fun validatePhoneNumber(input: TextFieldData): Outcome {
     }
 }
 
-private fun validateEmail(input: TextFieldData): Outcome {
+private fun validateEmail(input: TextFieldData): Outcome<Unit, String> {
     // Every pattern must match, and the first one that fails returns the error, so the order sets
     // nothing but how soon a failure is found.
     emailRegexes.forEach {
@@ -78,7 +78,7 @@ private fun validateEmail(input: TextFieldData): Outcome {
     return ActivityViewModelWrapper(Unit)
 }
 
-private fun validateMembershipNumber(input: TextFieldData): Outcome {
+private fun validateMembershipNumber(input: TextFieldData): Outcome<Unit, String> {
     // Any non-empty string passes, so a member number is only checked here for being present.
     if (input.input.isNotEmpty()) {
         return ActivityViewModelWrapper(Unit)

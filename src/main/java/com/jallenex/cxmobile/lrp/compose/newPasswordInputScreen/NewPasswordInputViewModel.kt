@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallenex.cxmobile.lrp.common.ErrorResult
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.utils.extension.awaitCatching
-import com.jallenex.cxmobile.lrp.utils.trackPageView
+import com.jallenex.cxmobile.lrp.utils.TrackingHelper.trackPageView
 import app.dependencies.AppDependencies
 import app.form.PasswordRequirement
 import app.form.PasswordStrength
@@ -58,10 +58,10 @@ class NewPasswordInputViewModel(
     val passwordStrength
         get() = PasswordStrength.evaluate(requirements, passwordFlow.value.input)
 
-    private val taggingContext = TaggingContext.CREATOR.build { config ->
-        config.setApp(TealiumUtils.instanceDelegate.appId)
-        config.setPillar("MEMBER")
-        config.setName("SIGN_IN/RETRIEVE_PASSWORD/RESET_PASSWORD")
+    private val taggingContext = TaggingContext.create {
+        setApp(TealiumUtils.getInstanceDelegate().appId)
+        setPillar("MEMBER")
+        setName("SIGN_IN/RETRIEVE_PASSWORD/RESET_PASSWORD")
     }
 
     fun onBackClick() {
@@ -72,7 +72,7 @@ class NewPasswordInputViewModel(
         // Work runs in viewModelScope and is awaited, so submission survives the caller's scope
         // ending while the button still waits for completion.
         viewModelScope.launch {
-            dependencies.androidViewFocusManager.clearFocus()
+            dependencies.androidViewFocusManager.onDismiss()
             // Set before validation so the field shows its error even when the attempt stops early
             // on invalid input.
             _didTryContinue.value = true

@@ -21,7 +21,7 @@ private fun validatePassword(
     requirements: List<PasswordRequirement>,
     password: TextFieldData,
 ): Outcome<Unit, String> {
-    val strength = PasswordStrength.evaluate(requirements, password.input)
+    val strength = with(PasswordStrength) { requirements.evaluate(password.input) }
     // Strength is checked first, so a Weak password fails here even if every requirement passes;
     // both failures share one error key.
     if (strength <= PasswordStrength.Weak) return ErrorResult("newSignUp.password.error.minimumpasswordRequirement")

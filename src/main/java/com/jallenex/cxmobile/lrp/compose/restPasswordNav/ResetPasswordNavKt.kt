@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.auth.flow.DobAction
 import app.auth.flow.LoginIdentifierType
-import app.dependencies.localAppDependencies
+import app.dependencies.LocalAppDependencies as localAppDependencies
 import app.form.DateFieldData
 import com.jallenex.centricloginauth.journey.CxJourneyHandler
 import com.jallenex.cxmobile.lrp.common.Outcome
@@ -27,10 +27,10 @@ import com.jallenex.cxmobile.lrp.viewmodel.OtpVerificationViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.PasskeyViewModelBase
 import com.jallenex.cxmobile.lrp.viewmodel.ResetPasswordViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.VerifyMobileViewModel
-import k2.LocalViewModelOwner
-import k2.ViewModelResolver
+import app.viewmodel.compose.LocalViewModelOwner
+import app.viewmodel.compose.viewModelFromKClass
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CompletableDeferred
-import okio.v0_2
 
 /**
  * dob input view model
@@ -52,8 +52,8 @@ fun dobInputViewModel(
                 resetPasswordViewModel.cxResetPwdJourney.goBack(DobAction.Back.backendValue)
             }
 
-            override suspend fun submitDob(dob: DateFieldData.Value) {
-                resetPasswordViewModel.cxResetPwdJourney.submitDob(dob.value)
+            override suspend fun submitDob(dob: DateFieldData.Selection) {
+                resetPasswordViewModel.cxResetPwdJourney.submitDob(dob.formatCompact())
             }
         },
     )
@@ -72,7 +72,7 @@ fun dobInputViewModel(
         // A null key with the same model class resolves to one instance per owner, so a second
         // call under the same owner is expected to reuse that instance rather than build a new one
         // from this factory.
-        k2.ViewModelResolver.resolve(
+        viewModelFromKClass(
             modelClass = DobInputViewModel::class,
             owner = it,
             key = null,
@@ -81,7 +81,7 @@ fun dobInputViewModel(
         )
     } ?: run {
         // With no owner, callers get null and must handle the screen having no view model.
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        Logger.e("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         null
     }
 }
@@ -113,7 +113,7 @@ fun enforceVerifyMobileViewModel(
         } else {
             CreationExtras.Empty
         }
-        ViewModelResolver.resolve(
+        viewModelFromKClass(
             modelClass = VerifyMobileViewModel::class,
             owner = it,
             key = null,
@@ -121,7 +121,7 @@ fun enforceVerifyMobileViewModel(
             extras = extras
         )
     } ?: run {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        Logger.e("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         null
     }
 }
@@ -168,13 +168,13 @@ fun identifierInputViewModel(
                 // Each identifier variant goes to its own journey submit call; a phone number is
                 // sent as region code plus number rather than as one string.
                 when (identifier) {
-                    is IdentifierInput.EmailAddressInput ->
+                    is IdentifierInput.EmailAddress ->
                         resetPasswordViewModel.cxResetPwdJourney.submitEmail(identifier.emailAddress)
 
-                    is IdentifierInput.MembershipNumberInput ->
+                    is IdentifierInput.MembershipNumber ->
                         resetPasswordViewModel.cxResetPwdJourney.submitMemberShipNumber(identifier.membershipNumber)
 
-                    is IdentifierInput.PhoneNumberInput ->
+                    is IdentifierInput.PhoneNumber ->
                         resetPasswordViewModel.cxResetPwdJourney.submitPhoneNumber(
                             identifier.regionCode,
                             identifier.phoneNumber
@@ -195,7 +195,7 @@ fun identifierInputViewModel(
         } else {
             CreationExtras.Empty
         }
-        ViewModelResolver.resolve(
+        viewModelFromKClass(
             modelClass = ForgotPasswordViewModel::class,
             owner = it,
             key = null,
@@ -203,7 +203,7 @@ fun identifierInputViewModel(
             extras = extras
         )
     } ?: run {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        Logger.e("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         null
     }
 }
@@ -237,7 +237,7 @@ fun newPasswordInputViewModel(
         } else {
             CreationExtras.Empty
         }
-        k2.ViewModelResolver.resolve(
+        viewModelFromKClass(
             modelClass = NewPasswordInputViewModel::class,
             owner = it,
             key = null,
@@ -245,7 +245,7 @@ fun newPasswordInputViewModel(
             extras = extras
         )
     } ?: run {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        Logger.e("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         null
     }
 }
@@ -279,7 +279,7 @@ fun resetPasswordSuccessfulViewModel(
         } else {
             CreationExtras.Empty
         }
-        ViewModelResolver.resolve(
+        viewModelFromKClass(
             modelClass = ResetPasswordSuccessViewModel::class,
             owner = it,
             key = null,
@@ -287,7 +287,7 @@ fun resetPasswordSuccessfulViewModel(
             extras = extras
         )
     } ?: run {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        Logger.e("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         null
     }
 }
@@ -338,7 +338,7 @@ fun resetPwdPassKeyCreatedViewModel(
         } else {
             CreationExtras.Empty
         }
-        ViewModelResolver.resolve(
+        viewModelFromKClass(
             modelClass = CreatePasskeyViewModel::class,
             owner = it,
             key = null,
@@ -346,7 +346,7 @@ fun resetPwdPassKeyCreatedViewModel(
             extras = extras
         )
     } ?: run {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        Logger.e("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         null
     }
 }
@@ -385,7 +385,7 @@ fun verificationCodeViewModel(
         } else {
             CreationExtras.Empty
         }
-        ViewModelResolver.resolve(
+        viewModelFromKClass(
             modelClass = OtpVerificationViewModel::class,
             owner = it,
             key = null,
@@ -393,7 +393,7 @@ fun verificationCodeViewModel(
             extras = extras
         )
     } ?: run {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        Logger.e("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         null
     }
 }

@@ -51,15 +51,15 @@ fun ResetPwdNavHost(
             resetPwdViewModel.cxResetPwdJourney.submitOtp(OtpAction.Verify, otp)
         }
 
-        override fun resendOtp(onOtpSent: () -> Unit) {
+        override fun requestOtp(onOtpSent: () -> Unit) {
             // The callback reports the resend to the screen through onOtpSent, then returns false.
-            resetPwdViewModel.cxResetPwdJourney.resendOtp(confirmLeavePage = {
+            resetPwdViewModel.cxResetPwdJourney.resendOtp(onOtpSent = {
                 onOtpSent()
                 false
             })
         }
 
-        override fun requestVoiceOtp(
+        override fun confirmAndCallNumber(
             confirmToCall: suspend (message: String) -> Boolean,
             onOtpSent: () -> Unit
         ) {
@@ -68,7 +68,7 @@ fun ResetPwdNavHost(
             // goes ahead.
             resetPwdViewModel.cxResetPwdJourney.requestVoiceOtp(
                 confirmToCall,
-                onPageLeave = {
+                onOtpSent = {
                     onOtpSent()
                     false
                 }
@@ -77,18 +77,18 @@ fun ResetPwdNavHost(
 
         override fun onVoiceOtpRequested() {
             // Requesting a voice OTP submits the Back action's backend value to the journey.
-            resetPwdViewModel.cxResetPwdJourney.submitAction(OtpAction.Back.backendValue)
+            resetPwdViewModel.cxResetPwdJourney.goBack(OtpAction.Back.backendValue)
         }
     }
     // One instance serves both the email and SMS OTP routes. The routes differ only in the OtpType
     // passed to the screen.
     val verificationCodeScreenViewModel =
         verificationCodeViewModel(
-            verificationDelegate = delegate,
-            taggingContext = TaggingContext {
-                app = TealiumUtils.instanceDelegate.appId
-                pillar = "MEMBER"
-                name("SIGN_IN/RETRIEVE_PASSWORD")
+            delegate = delegate,
+            taggingContext = TaggingContext.create {
+                setApp(TealiumUtils.getInstanceDelegate().appId)
+                setPillar("MEMBER")
+                setName("SIGN_IN/RETRIEVE_PASSWORD")
             }
         )
     val createPasskeyViewModel = resetPwdPassKeyCreatedViewModel(
@@ -141,17 +141,17 @@ fun ResetPwdNavHost(
 }
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransitionForward(): EnterTransition = slideIntoContainer(
-    AnimatedContentTransitionScope.SlideDirection.c()
+    AnimatedContentTransitionScope.SlideDirection.Up
 )
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransitionForward(): ExitTransition = slideOutOfContainer(
-    AnimatedContentTransitionScope.SlideDirection.c()
+    AnimatedContentTransitionScope.SlideDirection.Up
 )
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransitionBackward(): EnterTransition = slideIntoContainer(
-    AnimatedContentTransitionScope.SlideDirection.d()
+    AnimatedContentTransitionScope.SlideDirection.Down
 )
 
 private fun AnimatedContentTransitionScope<NavBackStackEntry>.exitTransitionBackward(): ExitTransition = slideOutOfContainer(
-    AnimatedContentTransitionScope.SlideDirection.d()
+    AnimatedContentTransitionScope.SlideDirection.Down
 )

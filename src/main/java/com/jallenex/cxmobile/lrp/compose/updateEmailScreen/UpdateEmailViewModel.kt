@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
-import com.jallenex.cxmobile.lrp.utils.trackClick
-import com.jallenex.cxmobile.lrp.utils.trackPageView
+import com.jallenex.cxmobile.lrp.utils.TrackingHelper.trackClick
+import com.jallenex.cxmobile.lrp.utils.TrackingHelper.trackPageView
 import app.dependencies.AppDependencies
 import app.form.TextFieldData
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,7 +81,7 @@ class UpdateEmailViewModel(
         // Set before validating so errors show even when this attempt fails.
         _didTryContinue.value = true
         // Clears focus so the keyboard closes before any error is shown or the submit runs.
-        dependencies.androidViewFocusManager.clearFocus()
+        dependencies.androidViewFocusManager.onDismiss()
         // Any non-Success outcome stops here; submitEmail only ever receives input that passed
         // every rule.
         if (email.value.validate() !is ActivityViewModelWrapper<*>) {

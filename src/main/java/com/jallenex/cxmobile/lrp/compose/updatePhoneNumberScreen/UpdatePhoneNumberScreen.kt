@@ -57,11 +57,11 @@ private fun ScreenContent(
 ) {
     // These flows are collected as state so that every change recomposes the fields with the
     // latest values from the view model.
-    val regionCode = viewModel.getRegionCode().collectAsState()
-    val phoneNumber = viewModel.getPhoneNumber().collectAsState()
+    val regionCode = viewModel.regionCode.collectAsState()
+    val phoneNumber = viewModel.phoneNumber.collectAsState()
     // Both fields read this flag, so they only show validation errors after the user has pressed
     // continue.
-    val didTryContinue = viewModel.getDidTryContinue().collectAsState()
+    val didTryContinue = viewModel.didTryContinue.collectAsState()
 
     Column(
         modifier = Modifier.padding(paddingValues),
@@ -74,19 +74,19 @@ private fun ScreenContent(
             // are re-applied each time.
             AndroidView(factory = { CustomTextView(it) }, update = {
                 it.setCustomStyle(CustomTextView.CustomStyle.Body_14)
-                it.setHtmlLinkText(viewModel.getGuardianDescription(), null, false)
+                it.setHtmlLinkText(viewModel.guardianDescription, null, false)
             })
         } else {
-            Body2(viewModel.getDescription())
+            Body2(viewModel.description)
         }
         Spacer(Modifier.height(16.dp))
         FormComposables.OptionsField(
             regionCode.value,
-            viewModel::onRegionCodeUpdate,
+            viewModel::setRegionCode,
             didTryContinue.value,
         )
         Spacer(Modifier.height(16.dp))
-        FormComposables.NumberTextField(phoneNumber.value, viewModel::onPhoneNumberUpdate, didTryContinue.value)
+        FormComposables.NumberTextField(phoneNumber.value, viewModel::setPhoneNumber, didTryContinue.value)
         Spacer(Modifier.height(24.dp))
         // The click handler is a suspend action. continueAction is awaited inside the button's
         // onClick rather than launched separately.

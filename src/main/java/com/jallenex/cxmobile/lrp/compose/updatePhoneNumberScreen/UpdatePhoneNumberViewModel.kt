@@ -65,36 +65,36 @@ class UpdatePhoneNumberViewModel(
 
     private val updateMobileTitle: String = dependencies
         .acmc
-        .translate("profile.accountDetails.updateMobileNumber.title")
+        .getString("profile.accountDetails.updateMobileNumber.title")
 
     private val guardianMobileTitle: String = dependencies
         .acmc
-        .translate("ccsi.mobileVerification.minor.guardianMobile.title")
+        .getString("ccsi.mobileVerification.minor.guardianMobile.title")
 
     /**
      * Joins two translated strings with a single space so they read as one paragraph.
      */
     val description: String = dependencies
         .acmc
-        .translate("profile.accountDetails.updateMobileNumber.desc") +
+        .getString("profile.accountDetails.updateMobileNumber.desc") +
                 " " +
                 dependencies
                     .acmc
-                    .translate(
+                    .getString(
                         "profile.accountDetails.updateMobileNumber.verifyOTP"
                     )
 
     val guardianDescription: String = dependencies
         .acmc
-        .translate("ccsi.mobileVerification.minor.guardianMobile.desc")
+        .getString("ccsi.mobileVerification.minor.guardianMobile.desc")
 
     private val continueButtonText: String = dependencies
         .acmc
-        .translate("profile.common.form.btnContinue")
+        .getString("profile.common.form.btnContinue")
 
     private val guardianContinueButtonText: String = dependencies
         .acmc
-        .translate("ccsi.mobileVerification.minor.guardianMobile.cta")
+        .getString("ccsi.mobileVerification.minor.guardianMobile.cta")
 
     private val countries: List<Country> = getProviderItems(dependencies.acmc)
 
@@ -125,7 +125,7 @@ class UpdatePhoneNumberViewModel(
         OptionsField(
             title = dependencies
                 .acmc
-                .translate("profile.common.form.regionCode"),
+                .getString("profile.common.form.regionCode"),
             options = countries.map {
                 "${it.countryDetails.countryName} (${it.countryDetails.countryIDDCode})"
             },
@@ -137,7 +137,7 @@ class UpdatePhoneNumberViewModel(
         TextFieldData(
             title = dependencies
                 .acmc
-                .translate("profile.common.form.mobileNumber"),
+                .getString("profile.common.form.mobileNumber"),
             validator = phoneNumberValidator,
         )
     )
@@ -193,7 +193,7 @@ class UpdatePhoneNumberViewModel(
             // Set before validating so the screen can start showing field errors even when
             // validation fails and the action returns early.
             _didTryContinue.value = true
-            dependencies.androidViewFocusManager.clearFocus()
+            dependencies.androidViewFocusManager.onDismiss()
             // Validation returns ActivityViewModelWrapper on success and an error result
             // otherwise, so any other result stops the flow before the delegate is called.
             if (_regionCode.value.validate() !is ActivityViewModelWrapper<*>) {

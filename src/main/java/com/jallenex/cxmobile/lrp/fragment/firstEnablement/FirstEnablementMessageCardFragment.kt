@@ -43,12 +43,12 @@ class FirstEnablementMessageCardFragment : BaseFragment() {
                 // The header model is activity-scoped, so this content is shared with every other
                 // fragment in the same activity using it.
                 mViewModel.setContent(
-                    headerText = LocalizedStrings.getLocalizedString("general.flightupdates.header"),
-                    subHeaderText = LocalizedStrings.getLocalizedString("general.flightupdates.message"),
-                    imageResId = R.drawable.icon_enable_notification
+                    title = LocalizedStrings.getLocalizedString("general.flightupdates.header"),
+                    description = LocalizedStrings.getLocalizedString("general.flightupdates.message"),
+                    iconRes = R.drawable.icon_enable_notification
                 )
             }
-            else -> atd.e.a_2.a()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

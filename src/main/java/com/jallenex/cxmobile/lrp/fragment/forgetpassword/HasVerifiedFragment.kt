@@ -50,12 +50,12 @@ class HasVerifiedFragment : BaseFragment() {
         mBinding.setViewModel(mViewModel)
         findTransitionViews(mBinding.container)
         mBinding.btnVerifiedContinue.setOnclickListener { view -> onContinueClicked(view) }
-        mBinding.changeMobileLink.setCxLrpLinkOnClickListener(object : CXLrpLink.CXLrpLinkClickInterface {
+        mBinding.changeMobileLink.cxLrpLinkOnClickListener = object : CXLrpLink.CXLrpLinkClickInterface {
             override fun onClick(view: View) {
                 viewModel?.nextDestination?.value = FlowManager.createResetPasswordPage(ForgetPasswordScreen.InputSection.OTPOption, viewModel?.flowData)
             }
 
-        })
+        }
         // Must follow onCreate, where applyOtpOption has run on mViewModel.
         viewModel?.subtitleHeaderText?.value = mViewModel.fragmentTitle.value
         return mBinding.root

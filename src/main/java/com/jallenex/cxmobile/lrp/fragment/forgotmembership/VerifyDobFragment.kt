@@ -69,24 +69,24 @@ class VerifyDobFragment : BaseFragment() {
         mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
 
-        observeStatus(mViewModel, viewLifecycleOwner, this)
+        mViewModel.observeStatus(viewLifecycleOwner, this)
 
-        getFlowViewModel()?.let { mViewModel.initFromForgotPassword(it) }
+        viewModel?.let { mViewModel.initFromForgotPassword(it) }
         setupContinueButton()
 
         // Copies the title once when the view is created; later title changes are not pushed to
         // the header.
-        getFlowViewModel()?.subtitleHeaderText?.value = mViewModel.title.value
+        viewModel?.subtitleHeaderText?.value = mViewModel.mTitle.value
 
-        setupContainer(mBinding.llContainer)
+        findTransitionViews(mBinding.llContainer)
         // Falls back to a height of 0 when containerHeight has no value; nothing changes if
         // layoutParams is null.
-        mBinding.llContainer.layoutParams?.height = mFlowViewModel.containerHeight.value ?: 0
+        mBinding.llContainer.layoutParams?.height = mFlowViewModel.fragmentContainerHeight.value ?: 0
 
         val tealium = TealiumUtils.getInstance()
         // Compared with true because the check can return null; only a true result is tracked. The
         // page name looks like "<appId>/MEMBER/SIGNUP/YAHOO/ENTER_DOB".
-        if (tealium.isYahooEmail(mViewModel.flowData?.email) == true) {
+        if (tealium.isYahooEmail(mViewModel.mFlowData?.email) == true) {
             val page = String.format(
                 "%s/MEMBER/" + "SIGNUP" + "/%s",
                 TealiumUtils.getInstance().appId,
@@ -105,18 +105,18 @@ class VerifyDobFragment : BaseFragment() {
                 val dobData = mBinding.dropdownBirthday.getTextFieldInputText()
                 if (dobData.isBlank()) {
                     // A blank date sets birthdayState to 2 and sends no request.
-                    mViewModel.birthdayState.value = 2
+                    mViewModel.mBirthdayState.value = 2
                 } else {
                     with(LrpNetworkUtils) {
-                        callServiceWithNetworkChecking(theme = RequestIdProvider.cxTheme) {
-                            mViewModel.showCtaLoading.value = true
+                        callServiceWithNetworkChecking(this@apply, cxTheme = RequestIdProvider.cxTheme) {
+                            mViewModel.mShowCtaLoading.value = true
                             PinResetRequests.retrieveMembership(
                                 applicationContext,
                                 RetrieveMembershipRequestBody(
-                                    mViewModel.flowData!!.familyName.toString(),
+                                    mViewModel.mFlowData!!.familyName.toString(),
                                     // The date of birth is sent without separators
                                     mBinding.dropdownBirthday.getTextFieldInputText().replace("/", ""),
-                                    mViewModel.flowData!!.email.toString()
+                                    mViewModel.mFlowData!!.email.toString()
                                 ),
                                 "v1",
                                 "",
@@ -139,7 +139,7 @@ class VerifyDobFragment : BaseFragment() {
                                     override fun onError(serviceFailedModel: ApiServiceFailure) {
                                         // Loading is cleared only here; on success the activity
                                         // finishes instead, and hideLoading does nothing.
-                                        mViewModel.showCtaLoading.value = false
+                                        mViewModel.mShowCtaLoading.value = false
                                         this@VerifyDobFragment.showStatusMessage(
                                             ServiceErrorMessages.getDisplayErrorMessage(
                                                 serviceFailedModel

@@ -148,7 +148,7 @@ class SignInFragment : BaseCcsiFragment() {
 
     private fun onSignInMethodSelected(method: SignInMethodViewHolder.SignInMethod) {
         // indexOf gives -1 for a method not in signInMethodOptions.
-        mBinding.container.showChildAt(mViewModel.getSignInMethodOptions().indexOf(method))
+        mBinding.container.switchToView(mViewModel.getSignInMethodOptions().indexOf(method))
         mSignInMethodViewHolder.activateSignInView(mViewModel.getSignInMethodViewType().value)
     }
 

@@ -297,7 +297,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
 
             when (signInMethod) {
                 SignInMethod.PHONE_NUMBER -> {
-                    mActivityViewModel.cxLoginJourney.navigate(
+                    mActivityViewModel.cxLoginJourney.selectLoginType(
                         LoginIdentifierType.Mobile,
                         NavigationAction.GOBACK
                     )
@@ -305,7 +305,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
                 }
 
                 SignInMethod.EMAIL -> {
-                    mActivityViewModel.cxLoginJourney.navigate(
+                    mActivityViewModel.cxLoginJourney.selectLoginType(
                         LoginIdentifierType.Email,
                         NavigationAction.GOBACK
                     )
@@ -313,7 +313,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
                 }
 
                 SignInMethod.MEMBERSHIP -> {
-                    mActivityViewModel.cxLoginJourney.navigate(
+                    mActivityViewModel.cxLoginJourney.selectLoginType(
                         LoginIdentifierType.MemberId,
                         NavigationAction.GOBACK
                     )

@@ -28,12 +28,11 @@ fun Activity.navigateToUrl(url: String, dataMobileUse: String?, highlightText: S
         this,
         url
     )
-    urlDirection.setAttributes(
+    urlDirection.attributes =
         mapOf(
             "dataMobileUse" to dataMobileUse.orEmpty(),
             "highlightText" to highlightText
         )
-    )
     NavigationManager.navigate(urlDirection)
 }
 

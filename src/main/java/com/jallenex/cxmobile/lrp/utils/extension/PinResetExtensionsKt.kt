@@ -38,21 +38,18 @@ fun StatusMessageViewModel.buildPinResetRequestBody(flowData: FlowData): PinRese
     val dob = flowData.dateOfBirth
     // A missing OTP type is sent as an empty string rather than null.
     val preferOtpType = flowData.otpType ?: ""
-    val language = AppLocaleUtils.getLanguage(application)
+    val language = AppLocaleUtils.getLanguage(getApplication())
     val membershipNumber = flowData.membershipNumber
 
     return PinResetRequestBody(
-        Requestor = channel,
-        PreferredChannel = preferOtpType,
-        BirthdayDate = dob,
-        UserName = "ResetPinLrp",
-        Password = "",
-        SiteCode = "CXMOB",
-        MemberNumber = membershipNumber,
-        Channel = "",
-        ChannelCode = "",
-        Lang = language,
-        Mobile = lastFourDigit,
+        emailAppCode = channel,
+        channel = preferOtpType,
+        dob = dob,
+        emailActionCode = "ResetPinLrp",
+        applicationName = "CXMOB",
+        memberIdOrUsername = membershipNumber,
+        voiceCallLanguage = language,
+        last4DigitsOfMobileNumber = lastFourDigit,
     )
 }
 
@@ -71,10 +68,10 @@ fun StatusMessageViewModel.callPinReset(
             // The callback clears the loading flag on both success and error, so this true is
             // always paired with a false once a result arrives.
             PinResetRequests.requestPinReset(
-                baseContext = this@callPinReset.application,
+                context = this@callPinReset.getApplication(),
                 requestBody = requestBody,
-                baseVersion = "v2",
-                resultListener = PinResetCallback(loadingLivedata, context, this@callPinReset, flowViewModel, onSuccessCallback),
+                apiVersion = "v2",
+                listener = PinResetCallback(loadingLivedata, context, this@callPinReset, flowViewModel, onSuccessCallback),
             )
         }
     }
@@ -107,7 +104,7 @@ fun showAccountLockedDialog(activity: Activity) {
 
             override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
                 // Going back to home signs the user out rather than just closing the dialog.
-                Router.get(SignOutCallback::class.java).signOut(activity, isSignOutProcess = true)
+                Router.get(SignOutCallback::class.java).signOut(activity, goToHomeScreen = true)
             }
         }).show()
 

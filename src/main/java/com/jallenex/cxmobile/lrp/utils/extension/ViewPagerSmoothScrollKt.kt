@@ -33,8 +33,8 @@ fun ViewPager2.smoothScrollPager(
 
         addListener(object : Animator.AnimatorListener {
             // Listener calls are kept as they stand; start and end bracket the whole fake drag.
-            override fun onAnimationStart(animation: Animator) { a() }
-            override fun onAnimationEnd(animation: Animator) { b() }
+            override fun onAnimationStart(animation: Animator) { beginFakeDrag() }
+            override fun onAnimationEnd(animation: Animator) { endFakeDrag() }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })

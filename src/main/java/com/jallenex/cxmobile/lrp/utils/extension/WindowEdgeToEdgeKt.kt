@@ -18,8 +18,8 @@ fun Window.makeEdgeToEdge() {
     navigationBarColor = Color.TRANSPARENT
 
     val windowInsetsController = WindowInsetsControllerCompat(this, this.decorView)
-    windowInsetsController.e(true)
-    windowInsetsController.d(true)
+    windowInsetsController.isAppearanceLightStatusBars = true
+    windowInsetsController.isAppearanceLightNavigationBars = true
 
     // Stops the system adding its own contrast scrim behind the navigation bar.
     this.isNavigationBarContrastEnforced = false

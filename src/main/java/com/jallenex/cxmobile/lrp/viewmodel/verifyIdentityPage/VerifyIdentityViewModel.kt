@@ -62,7 +62,7 @@ class VerifyIdentityViewModel(
         .overrideWithConfig { pageName = "STEP_UP/VERIFY_IDENTITY" }
 
     fun trackPageView() {
-        com.jallenex.cxmobile.lrp.utils.trackPageView(dependencies.tagger, taggingContext)
+        com.jallenex.cxmobile.lrp.utils.TrackingHelper.trackPageView(dependencies.tagger, taggingContext)
     }
 
     /**

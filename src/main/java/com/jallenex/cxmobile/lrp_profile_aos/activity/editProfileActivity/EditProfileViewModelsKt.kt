@@ -230,17 +230,17 @@ private suspend fun fetchPasskeys(activity: AppCompatActivity): Result2<PasskeyD
     // The passkey list is fetched off the caller's dispatcher, and the mapping to PasskeyData runs
     // inside the same context before returning.
     return withContext(Dispatchers.IO) {
-        when (val result = fetchPasskeyData(PasskeyListProvider(activity), true)) {
+        when (val result = PasskeyListProvider(activity).fetchPasskeyData(true)) {
             is Ok -> {
                 val body = result.value
                 Ok(
                     PasskeyData(
-                        items = body.devices.map { serviceDevice ->
+                        passkeyList = body.devices.map { serviceDevice ->
                             Passkey(
                                 id = serviceDevice.id,
-                                createDate = Instant.EPOCH.plusMillis(serviceDevice.createdDate),
-                                lastAccessDate = Instant.EPOCH.plusMillis(serviceDevice.lastAccessDate),
-                                authenticatorType = serviceDevice.authenticator ?: PasskeyAuthenticatorType.Generic,
+                                createTime = Instant.EPOCH.plusMillis(serviceDevice.createdDate),
+                                lastUsedTime = Instant.EPOCH.plusMillis(serviceDevice.lastAccessDate),
+                                platform = serviceDevice.authenticator ?: PasskeyAuthenticatorType.Generic,
                                 deviceName = serviceDevice.deviceName,
                                 isOutdated = if (body.passkeyTransitted) {
                                     // Outdated flags are shown only after the account has
@@ -250,7 +250,7 @@ private suspend fun fetchPasskeys(activity: AppCompatActivity): Result2<PasskeyD
                                 } else false
                             )
                         },
-                        passkeyTransitted = body.passkeyTransitted
+                        transitFlag = body.passkeyTransitted
                     )
                 )
             }

@@ -175,7 +175,7 @@ class LionRockLoungePassDetailActivity : BaseActivity() {
         LoungePassApi.requestQrCode(
             this,
             LoungePassQRCodeRequestDataModel(qrCodeListRequest),
-            object : NetworkCallback.ResultListener<LoungePassQRCodeResponseDataModel> {
+            object : NetworkCallback.ResultListener<LoungePassQRCodeResponseDataModel?> {
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
                     onQrRequestFailed()
                 }
@@ -183,18 +183,18 @@ class LionRockLoungePassDetailActivity : BaseActivity() {
                 override fun hideLoading() {
                 }
 
-                override fun onSuccess(response: Response<LoungePassQRCodeResponseDataModel>) {
+                override fun onSuccess(response: Response<LoungePassQRCodeResponseDataModel?>) {
                     response.body()?.let { apiResponse ->
                         apiResponse.loungePassQRCodeList?.let { loungePassQRCodeList ->
                             val adapter = mBinding.loungePassCardVp.adapter as? LoungePassPagerAdapter ?: return
-                            for (pagerFragment in adapter.fragments) {
+                            for (pagerFragment in adapter.fragmentList) {
                                 // Only fragments that are attached and have a view model can be
                                 // matched by pass id. Other fragments are skipped and keep their
                                 // current QR state.
                                 if (pagerFragment.isAdded && pagerFragment.hasViewModel()) {
                                     val qrText = loungePassQRCodeList.firstOrNull { item ->
                                         item.loungePassId ==
-                                            pagerFragment.viewModel.getLoungePass().id
+                                            pagerFragment.viewModel.mSummaryListItem.id
                                     }
                                         ?.qrText ?: ""
                                     pagerFragment.showQrCode(qrText)
@@ -219,7 +219,7 @@ class LionRockLoungePassDetailActivity : BaseActivity() {
 
     fun clearQrTexts() {
         val adapter = mBinding.loungePassCardVp.adapter as? LoungePassPagerAdapter ?: return
-        for (pagerFragment in adapter.fragments) {
+        for (pagerFragment in adapter.fragmentList) {
             pagerFragment.showQrCode("")
         }
     }
@@ -330,7 +330,7 @@ class LionRockLoungePassDetailActivity : BaseActivity() {
 
     fun initStatusBar() {
         mCxNavigationBar = mBinding.header
-        val rightGroup = mutableListOf<View>()
+        val rightGroup = mutableListOf<CXNavigationBarItem>()
         val backButton =
             CXNavigationBarItem(
                 this,

@@ -63,7 +63,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
         // The landing key falls back to the lion rock pass when the extra is absent, and it
         // decides both the page styling and which part of the summary response is shown.
         mActivityViewModel.landing.value = landing
-        mBinding.viewModel = mActivityViewModel
+        mBinding.setViewModel(mActivityViewModel)
         mBinding.lifecycleOwner = this
         mActivityViewModel.bindLifecycleOwner(this)
         lifecycle.addObserver(mActivityViewModel)
@@ -98,13 +98,9 @@ class LoungeSummaryPageActivity : BaseActivity() {
                 override fun onPassSelected(loungePassSummary: LoungePassSummary) {
                     LrpNetworkUtils.callServiceWithNetworkChecking(
                         this@LoungeSummaryPageActivity,
-                        shouldStartActivityForResult = true,
-                        hasOfflineScreen = false,
-                        customCallback = null,
-                        serviceFunctionBlock = {
-                            mActivityViewModel.storingLoungePassSummary = loungePassSummary
-                        }, offlineFunctionBlock = null,
-                        failedFunctionBlock = {
+                        serviceCall = {
+                            mActivityViewModel.storingLoungePassSummaryResponseDataModel = loungePassSummary
+                        }, onNetworkLostExtraHandling = {
                             clearSelectedSummary(loungePassSummary)
                         }
                     )
@@ -117,13 +113,9 @@ class LoungeSummaryPageActivity : BaseActivity() {
                 ) {
                     LrpNetworkUtils.callServiceWithNetworkChecking(
                         this@LoungeSummaryPageActivity,
-                        shouldStartActivityForResult = true,
-                        hasOfflineScreen = false,
-                        customCallback = null,
-                        serviceFunctionBlock = {
+                        serviceCall = {
                             mActivityViewModel.storingPassType = passType
-                        }, offlineFunctionBlock = null,
-                        failedFunctionBlock = {
+                        }, onNetworkLostExtraHandling = {
                             openPassDetail(passType, position)
                         }
                     )
@@ -156,11 +148,11 @@ class LoungeSummaryPageActivity : BaseActivity() {
     fun loadLoungePasses() {
         // Shareable items are shown straight away so the list is not empty while the request is
         // running.
-        mAdapter?.setData(mActivityViewModel.getShareableItems())
+        mAdapter?.setData(mActivityViewModel.buildShareableItems())
         LoungePassApi.fetchLoungePassSummary(
             this,
-            object : NetworkCallback.ResultListener<LoungePassSummaryResponseDataModel> {
-                override fun onSuccess(apiSuccessModel: Response<LoungePassSummaryResponseDataModel>) {
+            object : NetworkCallback.ResultListener<LoungePassSummaryResponseDataModel?> {
+                override fun onSuccess(apiSuccessModel: Response<LoungePassSummaryResponseDataModel?>) {
                     // Only the two known landing keys choose a section. Any other value leaves
                     // dataModel as it was, and the list keeps its placeholder items.
                     when (mActivityViewModel.landing.value) {
@@ -183,7 +175,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
 
                 }
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
-                    LoungePassAnalytics.trackApiFailure(serviceFailedModel, LoungePassAnalytics.loungePassSummaryPage)
+                    LoungePassAnalytics.trackApiFailure(serviceFailedModel, LoungePassAnalytics.getLoungePassSummaryPage())
 
                     // On failure the list falls back to shareable items only, and the failure is
                     // logged for analytics.
@@ -207,13 +199,13 @@ class LoungeSummaryPageActivity : BaseActivity() {
             passes = "Shared"
             // The list is passed to the detail page through a static setter, not the intent. It
             // must be set before startActivity.
-            LionRockLoungePassDetailActivity.setLoungePassList(dataModel?.sharedPasses ?: emptyList())
+            LionRockLoungePassDetailActivity.loungePassList = (dataModel?.sharedPasses ?: emptyList())
         } else {
             if ((dataModel?.sharedPasses ?: false) == true)
                 passes = "Shareable"
             else
                 passes = "NonShareable"
-            LionRockLoungePassDetailActivity.setLoungePassList(
+            LionRockLoungePassDetailActivity.loungePassList = (
                 dataModel?.loungePasses?.getOrNull(position)?.unusedPasses ?: emptyList()
             )
         }
@@ -246,7 +238,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
             mBinding.rvLoungeSummary.background = getDrawable(R.color.business_plus_background)
         }
 
-        val navigationBarList = ArrayList<View>()
+        val navigationBarList = ArrayList<CXNavigationBarItem>()
         navigationBarList.add(CXNavigationBarItem(this,
             false,
             com.jallenex.mobile.uicomponent.R.drawable.arrow_left_black,
@@ -269,7 +261,7 @@ class LoungeSummaryPageActivity : BaseActivity() {
     @SuppressLint("UnusedParameter")
     fun clearSelectedSummary(loungePassSummary: LoungePassSummary){
         // The parameter is ignored; whichever summary was stored is cleared.
-        mActivityViewModel.storingLoungePassSummary = null
+        mActivityViewModel.storingLoungePassSummaryResponseDataModel = null
     }
 
 }

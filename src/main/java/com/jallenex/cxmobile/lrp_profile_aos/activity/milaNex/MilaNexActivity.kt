@@ -39,25 +39,25 @@ class MilaNexActivity : BaseActivity() {
     private fun buildEnterTransitionForward(contentScope : AnimatedContentTransitionScope<NavBackStackEntry>) : EnterTransition {
         // All four transitions use tween(700), i.e. 700 ms. Forward enter and exit share one slide
         // direction, and pop transitions share the other.
-        return contentScope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.c(), tween(700))
+        return contentScope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(700))
     }
 
     private fun buildExitTransitionForward(contentScope: AnimatedContentTransitionScope<NavBackStackEntry>) : ExitTransition {
-        return contentScope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.c(), tween(700))
+        return contentScope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(700))
     }
 
     private fun buildEnterTransitionBackward(contentScope: AnimatedContentTransitionScope<NavBackStackEntry>) : EnterTransition {
-        return contentScope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.d(), tween(700))
+        return contentScope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(700))
     }
 
     private fun buildExitTransitionBackward(contentScope: AnimatedContentTransitionScope<NavBackStackEntry>) : ExitTransition {
-        return contentScope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.d(), tween(700))
+        return contentScope.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(700))
     }
 
     private fun addMilaNexRoute(builder: NavGraphBuilder) {
         // The content lambda comes from a shared singleton, so each composition passes the same
         // function instance.
-        builder.composable("milaNex", content = MilaNexSingletons.milaNexContent)
+        builder.composable("milaNex", content = MilaNexSingletons.overlayContent)
     }
 
     @Composable

@@ -29,7 +29,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.utils.RewardsSummaryCache
 import com.jallenex.cxmobile.lrp_profile_aos.utils.setTransparentStatusBar
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RewardsViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MembershipType
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsViewModel
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsViewModel2
 import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
@@ -97,10 +97,10 @@ class MyRewardsActivity : BaseActivity() {
 
     // ── ViewModel factories ──────────────────────────────────────────────────
 
-    private fun createMyRewardsViewModel(dependencies: AppDependencies): MyRewardsViewModel {
+    private fun createMyRewardsViewModel(dependencies: AppDependencies): MyRewardsViewModel2 {
         // The delegate captures the activity and reads navController lazily, so navigation always
         // targets the controller from the latest composition.
-        val delegate = object : MyRewardsViewModel.MyRewardsDelegate {
+        val delegate = object : MyRewardsViewModel2.MyRewardsDelegate {
             override fun onCategorySelected(type: RewardCategory) {
                 navController.navigate(RewardsNavRoute.voucherListUrl(type))
             }
@@ -124,7 +124,7 @@ class MyRewardsActivity : BaseActivity() {
                 navController.navigate(
                     RewardsNavRoute.complimentaryUrl(
                         complimentaryStatusEndDate = complimentaryStatusEndDate,
-                        membershipType = type.name,
+                        complimentaryType = type.name,
                     ),
                 )
             }
@@ -134,9 +134,9 @@ class MyRewardsActivity : BaseActivity() {
         // swapped in.
         return ViewModelProvider(
             this,
-            MyRewardsViewModel.MyRewardsViewModelFactory(application, dependencies, delegate, showOnboarding = false)
+            MyRewardsViewModel2.MyRewardsViewModelFactory(application, dependencies, delegate)
         )
-            .get(MyRewardsViewModel::class.java)
+            .get(MyRewardsViewModel2::class.java)
     }
 
     /**
@@ -186,7 +186,7 @@ class MyRewardsActivity : BaseActivity() {
 
     @Composable
     private fun InitNavController(
-        myRewardsViewModel: MyRewardsViewModel,
+        myRewardsViewModel: MyRewardsViewModel2,
         rewardsViewModel: RewardsViewModel,
         targetRewardsRoute: String?,
         membershipType: MembershipType?,

@@ -107,14 +107,13 @@ private fun setCallbacks(
     onSummaryAvailable: (DigitalVoucherSummaryResponse) -> Unit,
     summary: () -> DigitalVoucherSummaryResponse
 ) {
-    viewModel.setDelegate(
+    viewModel.delegate =
         VoucherListCallbacks(
             navController,
             activity,
             onSummaryAvailable,
             summary
         )
-    )
 }
 
 @Composable
@@ -130,7 +129,7 @@ internal fun getLoungePassesViewModel(
     val voucherIndex = entry.arguments?.getInt("voucherIndex", -1) ?: -1
     // If the section argument is absent, or fromValue yields null, the section is LoungePasses.
     val section: RewardsSection = entry.arguments?.getString("voucherSection")
-        ?.let { RewardsSection.fromValue(it) } ?: RewardsSection.LoungePasses
+        ?.let { RewardsSection.fromName(it) } ?: RewardsSection.LoungePasses
     // Picks one voucher inside the group. -1 keeps the whole group.
     val selectedVoucherIndex = entry.arguments?.getInt("selectedVoucherIndex", -1) ?: -1
 
@@ -156,8 +155,8 @@ internal fun getLoungePassesViewModel(
         LoungePassViewModel.LoungePassViewModelFactory(
             application = activity.application,
             dependencies = dependencies,
-            vouchers = vouchers,
-            section = section,
+            loungePasses = vouchers,
+            voucherSection = section,
             delegate = delegate,
         )
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
@@ -222,7 +221,7 @@ private fun Voucher.withDefaultBeneficiary(): Voucher =
  * when both parts are blank.
  */
 private fun AppDependencies.getMemberFullName(): String? {
-    return profileManager.profile
+    return profileManager.getProfile()
         ?.customerRecord
         ?.memberName
         ?.let {
@@ -314,7 +313,7 @@ private fun createLoungePassShareCallbacks(
         val accessToken = SessionHandler.getCurrentToken()?.e() ?: ""
 
         val request = CancelShareVoucherRequest(
-            voucherId = entitlementId,
+            entitlementId = entitlementId,
             origin = origin,
             locale = locale
         )
@@ -343,8 +342,8 @@ internal fun getNominationSuccessViewModel(
             dependencies = dependencies,
             membershipType = membershipType,
             nomineeFullName = nomineeFullName,
-            statusEndDate = statusEndDate,
-            listener = object : NominationSuccessViewModel.NominationSuccessListener {
+            complimentaryStatusEndDate = statusEndDate,
+            delegate = object : NominationSuccessViewModel.NominationSuccessListener {
                 override fun onClose() {
                     // A non-empty source-page extra means this flow was started from outside the
                     // rewards stack. Closing then finishes the whole activity instead of popping.
@@ -420,9 +419,9 @@ internal fun getComplimentaryViewModel(
         MyRewardsViewModel.MyRewardsViewModelFactory(
             application = activity.application,
             dependencies = dependencies,
-            membershipType = effectiveMembershipType,
-            vouchers = vouchers,
-            statusEndDate = statusEndDate,
+            complimentaryType = effectiveMembershipType,
+            complimentaryList = vouchers,
+            complimentaryStatusEndDate = statusEndDate,
             delegate = object : MyRewardsViewModel.MyRewardsDelegate {
                 override fun onDismissed() {
                     val popped = navController.navigateUp()
@@ -459,7 +458,7 @@ internal fun getComplimentaryViewModel(
                             membershipNumber = "",
                             membershipType = "DIAMOND",
                             entitlementId = entitlementId,
-                            statusEndDate = statusEndDate,
+                            complimentaryStatusEndDate = statusEndDate,
                             signature = signature
                         )
                     )
@@ -527,10 +526,10 @@ internal fun getComplimentaryDiamondUpgradeViewModel(
             membershipType = membershipType,
             entitlementId = entitlementId,
             signature = signature,
-            nomineeFamilyName = nomineeFamilyName,
-            nomineeGivenName = nomineeGivenName,
-            nomineeNumber = nomineeNumber,
-            statusEndDate = statusEndDate,
+            familyName = nomineeFamilyName,
+            givenName = nomineeGivenName,
+            membershipNumber = nomineeNumber.orEmpty(),
+            statusUntilDate = statusEndDate,
             referenceId = referenceId,
             delegate = object : CompanionNominationViewModel.CompanionNominationDelegate {
                 override fun onBack() {
@@ -585,7 +584,7 @@ internal fun getComplimentaryDiamondUpgradeViewModel(
                     nomineeNumber: String,
                     nomineeFamilyName: String,
                     nomineeGivenName: String,
-                    referenceId: String
+                    referenceId: String?
                 ): Result2<Unit, ApiServiceFailure> {
                     return confirmComplimentaryGold(
                         activity,
@@ -608,7 +607,7 @@ internal fun getComplimentaryDiamondUpgradeViewModel(
                         RewardsNavRoute.nominationSuccessUrl(
                             membershipType = membershipType.name,
                             nomineeFullName = nomineeFullName,
-                            statusEndDate = statusEndDate
+                            complimentaryStatusEndDate = statusEndDate
                         )
                     )
                 }
@@ -644,10 +643,10 @@ internal fun getComplimentaryGoldViewModel(
         NomineeViewModel.NomineeViewModelFactory(
             application = activity.application,
             dependencies = dependencies,
-            entitlementId = entitlementId,
+            passID = entitlementId,
             signature = signature,
-            complimentaryStatusEndDate = complimentaryStatusEndDate,
-            actions = object : NomineeViewModel.NomineeActions {
+            statusEndDate = complimentaryStatusEndDate,
+            delegate = object : NomineeViewModel.NomineeActions {
                 override fun onDismiss() {
                     val poppedToProfile = navController.navigateUp()
                     if (!poppedToProfile) {
@@ -676,10 +675,10 @@ internal fun getComplimentaryGoldViewModel(
                     )
                     val response = ComplimentaryApiService.validateComplimentary(
                         context = context,
-                        accountId = memberId,
+                        memberId = memberId,
                         accessToken = accessToken,
                         locale = locale,
-                        request = request
+                        requestBody = request
                     )
                     if (response is Ok) {
                         val referenceId = response.value.referenceId
@@ -691,15 +690,15 @@ internal fun getComplimentaryGoldViewModel(
                         } else {
                             val firstError = response.value.errors?.firstOrNull()
                             ErrResult(
-                                NomineeViewModel.NomineeFailure.BusinessFailure(
-                                    errorCode = firstError?.code,
-                                    errorMessage = firstError?.message
+                                NomineeViewModel.NomineeFailure.Business(
+                                    code = firstError?.code,
+                                    message = firstError?.message
                                 )
                             )
                         }
                     }
                     if (response is ErrResult) {
-                        return ErrResult(NomineeViewModel.NomineeFailure.ServiceFailure(response.error))
+                        return ErrResult(NomineeViewModel.NomineeFailure.Service(response.error))
                     }
                     throw NoWhenBranchMatchedException()
                 }
@@ -710,7 +709,7 @@ internal fun getComplimentaryGoldViewModel(
                     membershipNumber: String,
                     entitlementId: String,
                     complimentaryStatusEndDate: String,
-                    referenceId: String
+                    referenceId: String?
                 ) {
                     // The referenceId is carried to the preview so the Gold confirmation can use
                     // it.
@@ -721,7 +720,7 @@ internal fun getComplimentaryGoldViewModel(
                             membershipNumber = membershipNumber,
                             membershipType = "GOLD",
                             entitlementId = entitlementId,
-                            statusEndDate = complimentaryStatusEndDate,
+                            complimentaryStatusEndDate = complimentaryStatusEndDate,
                             referenceId = referenceId
                         )
                     )

@@ -46,7 +46,7 @@ internal class VoucherListCallbacks(
         val locale = AppLocaleUtils.getLocale(activity)
         return DigitalVoucherApi.getVoucherSummaryV4(
             context = activity,
-            accountId = memberId,
+            memberId = memberId,
             accessToken = accessToken,
             locale = locale
         )
@@ -64,9 +64,9 @@ internal class VoucherListCallbacks(
     override fun openDeepLink(target: LoungePassTarget) {
         navController.navigate(
             RewardsNavRoute.loungePassesUrl(
-                groupIndex = target.groupIndex,
+                voucherIndex = target.groupIndex,
                 section = target.section,
-                voucherIndex = target.voucherIndex
+                selectedVoucherIndex = target.voucherIndex
             )
         )
     }
@@ -82,9 +82,9 @@ internal class VoucherListCallbacks(
                 context = activity,
                 title = title ?: "",
                 url = localizedUrl,
-                isShowShareIcon = true,
-                itemClassName = SSOInAppWebViewActivity::class.java,
-                credentialManagerClass = CredentialManagerImpl::class.java,
+                showShareIcon = true,
+                activityClass = SSOInAppWebViewActivity::class.java,
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java,
             )
             activity.startActivity(intent)
         }

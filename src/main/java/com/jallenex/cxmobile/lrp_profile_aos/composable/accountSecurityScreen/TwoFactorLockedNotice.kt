@@ -36,9 +36,9 @@ fun TwoFactorLockedNotice(
     // The whole card is tappable; the same onClick is used whatever the status, so the caller
     // decides what each status leads to.
     SettingsComposables.renderNextActionCard(
-        imagePainter = image,
-        primaryLabel = titleText,
-        secondaryLabel = descriptionText,
+        painter = image,
+        title = titleText,
+        subtitle = descriptionText,
         modifier = modifier,
         onClick = onClick,
     )

@@ -33,17 +33,17 @@ fun TwoFactor(
         SettingsComposables.renderTogglePanel(
             modifier = modifier,
             title = title,
-            description = description,
-            isChecked = isChecked,
-            isEnabled = !showLockedNotice,
-            onToggle = onToggle
+            subtitle = description,
+            checked = isChecked,
+            enabled = !showLockedNotice,
+            onClick = onToggle
         )
         // Repeats the type check instead of using showLockedNotice so Kotlin smart-casts status to
         // MobileStatus for the notice.
         if (status is AccountSecurityState.MobileStatus) {
             TwoFactorLockedNotice(
-                status = status,
-                onActionClick = onLockedNoticeClick,
+                state = status,
+                onClick = onLockedNoticeClick,
             )
         }
     }

@@ -77,9 +77,9 @@ class TwoFactorViewModel(
      * are overwritten for this screen.
      */
     private val taggingContext = (taggingContext ?: dependencies.baseTaggingContext)
-        .mergeWithConfig { builder ->
-            builder.setPillar("MEMBER")
-            builder.setName("ACCOUNT_SECURITY")
+        .mergeWithConfig {
+            setPillar("MEMBER")
+            setName("ACCOUNT_SECURITY")
         }
 
     fun onEnable() = delegate.onEnable()

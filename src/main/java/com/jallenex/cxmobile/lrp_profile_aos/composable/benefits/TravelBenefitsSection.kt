@@ -45,7 +45,7 @@ private const val GRID_COLUMN_COUNT = 3
 private val ONEWORLD_BADGE_WIDTH = 13.dp
 private val ONEWORLD_BADGE_HEIGHT = 20.dp
 private val ONEWORLD_TEXT_STYLE = TextStyle(
-    fontFamily = AppFonts.primaryFontFamily,
+    fontFamily = AppFonts.cathaySans,
     fontSize = 14.sp,
     lineHeight = 22.sp
 )
@@ -101,9 +101,8 @@ fun TravelBenefitsSection(
         LumiAccordionView(
             modifier = Modifier.fillMaxWidth(),
             variant = LumiAccordionView.Variant.TextFocused,
-            outerPaddingsEnabled = true,
-            dividerConfig = LumiAccordionView.DividerConfig(true, true),
-            onToggle = { index, expanded ->
+            config = LumiAccordionView.DividerConfig(true, true),
+            onExpansionChanged = { index, expanded ->
                 // Only expanding a group is tracked
                 if (expanded) {
                     // The accordion reports its item index, so the lookup goes through groups, the
@@ -119,16 +118,15 @@ fun TravelBenefitsSection(
                     }
                 }
             },
-            items = groups.map { group ->
+            list = groups.map { group ->
                 LumiAccordionView.Item(
-                    headerPlain = LumiTextView.Plain.Params(
+                    title = LumiTextView.Plain.Params(
                         text = group.title,
                         visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
                         style = DesignSystem.typography.title2
                     ),
                     key = group.key,
-                    containerPadding = false,
-                    isDividerVisible = false,
+                    hasContentPadding = false,
                     content = { _ -> TravelBenefitGrid(items = group.items) }
                 )
             }

@@ -24,7 +24,7 @@ fun EligibilityItem(
 ) {
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.l()
+        verticalAlignment = Alignment.Top
     ) {
         // The icon is decorative, so it has no content description and a fixed 16dp square.
         Image(

@@ -45,7 +45,7 @@ fun EligibilityItemWithViewMore(
 
     Row(
         modifier = modifier,
-        verticalAlignment = Alignment.l()
+        verticalAlignment = Alignment.Top
     ) {
         Image(
             painter = painterResource(id = iconRes),
@@ -63,12 +63,12 @@ fun EligibilityItemWithViewMore(
                 fontSize = 12.sp,
                 fontFamily = FontFamily(Font(R.font.roboto_regular)),
                 lineHeight = 18.sp,
-                overflow = TextOverflow.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 onTextLayout = { layoutResult ->
                     // Keep the latest layout and decide from it whether to offer the "view more" link
                     textLayoutState.value = layoutResult
-                    expandedState.value = layoutResult.i()
+                    expandedState.value = layoutResult.hasVisualOverflow
                 }
             )
             // The link is shown only while the last layout reported truncation at the two-line

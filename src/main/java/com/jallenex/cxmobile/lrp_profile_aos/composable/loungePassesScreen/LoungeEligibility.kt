@@ -28,13 +28,13 @@ fun LoungeEligibility(
     Box(
         modifier = Modifier.fillMaxWidth()
             .wrapContentHeight()
-            .background(Color.j())
+            .background(Color.Transparent)
             .padding(
                 start = AppConstants.padding16,
                 top = AppConstants.padding16,
                 end = AppConstants.padding16
             ),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // Inner card has a light fill with 8dp rounded corners; background comes before padding so
         // the fill covers the 12dp inset.

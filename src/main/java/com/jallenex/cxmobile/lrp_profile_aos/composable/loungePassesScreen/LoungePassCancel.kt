@@ -37,7 +37,7 @@ fun LoungePassCanel(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(color = Color.j())
+            .background(color = Color.Transparent)
             .padding(horizontal = AppConstants.padding16),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -61,9 +61,9 @@ fun LoungePassCanel(
         SecondaryCtaButton(
             modifier = Modifier.padding(bottom = AppConstants.padding24).widthIn(min = 95.dp)
                 .align(Alignment.CenterHorizontally),
-            isEnabled = true,
-            text = dataSource.getString("newLoungePass.loungePassPage.recallButton"),
-            clickListener = {
+            enabled = true,
+            text = dataSource.getString("newLoungePass.loungePassPage.recallButton").orEmpty(),
+            onClick = {
                 onRecall(state.index)
             },
         )

@@ -1,3 +1,5 @@
+@file:OptIn(com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi::class)
+
 package com.jallenex.cxmobile.lrp_profile_aos.composable.loungePassesScreen
 
 import androidx.compose.foundation.Image
@@ -60,7 +62,7 @@ fun LoungePassHeader(state: LoungePassState) {
                 contentDescription = null,
                 modifier = Modifier
                     .size(100.dp, 24.dp),
-                contentScale = ContentScale.d(),
+                contentScale = ContentScale.FillWidth,
             )
 
             // The icon is drawn only when iconUrl is non-null and non-empty. With no icon, the row

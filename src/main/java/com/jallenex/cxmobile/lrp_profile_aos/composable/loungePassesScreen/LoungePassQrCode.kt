@@ -85,9 +85,9 @@ fun LoungePassQrCode(
         LaunchedEffect(signature) {
             signature?.let { queryMapText ->
                 qrBitmapState.value = QrCodeGenerator.createQrCodeBitmap(
-                    signature = queryMapText,
-                    widthPixel = qrCodeLength,
-                    heightPixel = qrCodeLength
+                    content = queryMapText,
+                    withPx = qrCodeLength,
+                    heightPx = qrCodeLength
                 )
             }
         }
@@ -190,7 +190,7 @@ fun BoxScope.EntitlementId(selectedCard: LoungePassState, qrText: QrText) {
     // isReceived() is compared as a string to "Y". Any other value, including null, shows the
     // plain id. For example, id "ABC123" becomes "ABC123", or "ABC123", an ideographic space and a
     // bold "R".
-    val entitlementIdText = if (R_SIGN_INDICATOR == selectedCard.qrText.isReceived()) {
+    val entitlementIdText = if (R_SIGN_INDICATOR == selectedCard.qrText.isReceived) {
         "%s\u3000<b>R</b>"
     } else {
         "%s"

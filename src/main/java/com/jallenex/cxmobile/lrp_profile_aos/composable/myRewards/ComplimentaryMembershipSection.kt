@@ -228,7 +228,7 @@ fun EliteMembershipCard(
                     color = EliteMembershipBodyColor,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = AppFonts.brandSans,
+                    fontFamily = AppFonts.cathaySans,
                     lineHeight = 18.sp
                 )
             }

@@ -180,7 +180,7 @@ fun getCreateTimeString(passkey: Passkey): String {
     // The date is converted with the zone from the local clock provider, so the same instant can
     // show a different day depending on that zone.
     return acmc.getString("ccsi.passkeyManagement.passkey.createdDate") + ": " +
-        createTimeFormatter.format(ZonedDateTime.ofInstant(passkey.createTime, tzp.timeZone.toZoneId()))
+        createTimeFormatter.format(ZonedDateTime.ofInstant(passkey.createTime, tzp.getTimeZone().toZoneId()))
 }
 
 /*
@@ -196,7 +196,7 @@ fun getLastUsedTimeString(passkey: Passkey): String {
     val acmc = getLocalAcmc().current
     val tzp = getLocalClock().current
     return acmc.getString("ccsi.passkeyManagement.passkey.lastUsedDate") + ": " +
-        lastUsedTimeFormatter.format(ZonedDateTime.ofInstant(passkey.lastUsedTime, tzp.timeZone.toZoneId()))
+        lastUsedTimeFormatter.format(ZonedDateTime.ofInstant(passkey.lastUsedTime, tzp.getTimeZone().toZoneId()))
 }
 
 /*

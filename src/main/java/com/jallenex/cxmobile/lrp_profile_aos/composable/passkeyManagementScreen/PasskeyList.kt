@@ -25,7 +25,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaBu
 @Composable
 private fun CreateButton(onClick: () -> Unit = {}) {
     val copy = getLocalAcmc().current
-    val text = copy.getText("ccsi.passkeyManagement.createPasskey.cta")
+    val text = copy.getString("ccsi.passkeyManagement.createPasskey.cta")
     SecondaryCtaButton(
         text = text,
         modifier = Modifier.fillMaxWidth(),

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.jallenex.cxmobile.lrp_profile_aos.composable.pullToRefresh
 
 import androidx.compose.animation.Crossfade

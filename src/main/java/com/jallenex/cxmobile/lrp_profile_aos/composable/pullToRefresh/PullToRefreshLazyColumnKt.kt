@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.jallenex.cxmobile.lrp_profile_aos.composable.pullToRefresh
 
 import androidx.compose.foundation.background
@@ -39,9 +41,9 @@ internal fun PullToRefreshLazyColumn(
     // recomposition.
     val refreshing = remember { mutableStateOf(false) }
     val pullState =
-        rememberPullRefreshState(refreshing.value) {
+        rememberPullRefreshState(refreshing.value, onRefresh = {
             launchRefresh(lifecycleOwner, refreshWithLoading, refreshing)
-        }
+        })
 
     LazyColumn(
         modifier = modifier.fillMaxSize().pullRefresh(pullState),
@@ -79,13 +81,13 @@ private fun drawRefreshIndicator(
     itemScope: LazyItemScope,
 ) {
     val modifier = Modifier.background(backgroundColor)
-    // pullState.progress is passed as thresholdDp: it is a pull fraction, not a Dp value.
+    // pullState.progress is passed as the pull fraction the arc is drawn from.
     PullRefreshAnimation(
         refreshing = refreshing.value,
         state = pullState,
         modifier = modifier,
-        topPadding = indicatorOffset,
-        thresholdDp = pullState.progress,
+        refreshingOffset = indicatorOffset,
+        progress = pullState.progress,
     )
 }
 

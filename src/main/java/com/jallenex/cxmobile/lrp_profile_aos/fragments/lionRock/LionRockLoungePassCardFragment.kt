@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.api3.ErrorResponse
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
@@ -15,6 +16,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.databinding.LoungePassBinding2 as LionRockPassCardBinding
 import com.jallenex.cxmobile.lrp_profile_aos.databinding.LoungePassLayoutBinding as LionRockSharedPassCardBinding
 import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper
+import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper.getFirstErrorMessage
 import com.jallenex.cxmobile.lrp_profile_aos.utils.QrCodeGenerator
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassGuideViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassItemViewModel
@@ -27,7 +29,6 @@ import com.jallenex.mobile.uicomponent.CxOverlayDialog
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.google.gson.Gson
 import localization.LocalizedStrings
-import network.CoreRetrofitErrorModel
 
 class LionRockLoungePassCardFragment : Fragment() {
 
@@ -44,14 +45,14 @@ class LionRockLoungePassCardFragment : Fragment() {
      * the bitmap once the text is non-blank.
      */
     fun showQrCode(qrCode: String) {
-        viewModel.getQrString().set(qrCode)
-        viewModel.getIsLoading().r(false)
+        viewModel.qrString.set(qrCode)
+        viewModel.isQRLoading.setValue(false)
     }
 
     /**
      * The same dimension is read for width and height, so the QR bitmap is always square.
      */
-    private fun createQrBitmap(qrCode: String, context: Context): Bitmap {
+    private fun createQrBitmap(qrCode: String, context: Context): Bitmap? {
         val width = context
             .resources
             .getDimensionPixelSize(R.dimen.membership_card_qrcode_width_and_height)
@@ -81,12 +82,10 @@ class LionRockLoungePassCardFragment : Fragment() {
         var errorMsg: String = fallbackMsg
 
         if (apiServiceFailedModel != null) {
-            val errorModel: CoreRetrofitErrorModel? =
-                apiServiceFailedModel.getCoreRetrofitErrorModel()
+            val errorModel: ErrorResponse? =
+                apiServiceFailedModel.coreRetrofitErrorModel
             if (errorModel != null) {
-                errorMsg = ErrorMessageHelper.getFirstErrorMessage(
-                    errorModel,
-                ) ?: fallbackMsg
+                errorMsg = errorModel.getFirstErrorMessage() ?: fallbackMsg
             }
         }
 
@@ -101,21 +100,21 @@ class LionRockLoungePassCardFragment : Fragment() {
     }
 
     fun registerServiceCallbacks() {
-        viewModel.setOnCancelShareApiCallback(object : LoungePassItemViewModel.ShareCancelCallback {
+        viewModel.mOnCancelShareApiCallback = (object : LoungePassItemViewModel.ShareCancelCallback {
             override fun onCancelShare(view: View) {
                 onCancel()
             }
 
             override fun onCancelShareError(serviceFailedModel: ApiServiceFailure) {
-                when (serviceFailedModel.getErrorType()) {
+                when (serviceFailedModel.errorType) {
                     ApiServiceFailure.FailureType.NETWORK_DISCONNECTED -> {
                         // Only a lost connection gets the connectivity prompt with a retry; every
                         // other failure type falls through to the generic error dialog.
                         LrpNetworkUtils.callServiceWithNetworkChecking(
                             requireActivity(),
-                            isConnectivityRelated = true,
-                            isWithDelay = false,
-                            onRetry = {
+                            allowRetry = true,
+                            autoResume = false,
+                            serviceCall = {
                                 // Retry the cancellation only while the shared card is shown
                                 cancelButton?.let { viewModel.cancelShare() }
                             },
@@ -198,7 +197,7 @@ class LionRockLoungePassCardFragment : Fragment() {
         // The pass type chooses both the layout and the wiring: shared cards register cancel
         // callbacks and expose a cancel button, while every other type gets the QR layout and its
         // property listener.
-        val binding = if (viewModel.getPassType().f() == LoungePassGuideViewModel.PassType.SHARED) {
+        val binding = if (viewModel.passType.value == LoungePassGuideViewModel.PassType.SHARED) {
             val sharedBinding = DataBindingUtil.inflate<LionRockSharedPassCardBinding>(
                 inflater,
                 R.layout.fragment_lion_rock_lounge_shared_pass_card_lrp_profile,
@@ -212,7 +211,7 @@ class LionRockLoungePassCardFragment : Fragment() {
             // cancelButton stays null for non-shared cards, and the network retry below uses it as
             // the sign that the shared card is shown.
             cancelButton = sharedBinding.cancelButton
-            LanvoTroTracker.getUITracker().track(sharedBinding.passName)
+            LanvoTroTracker.UITracker.maskView(sharedBinding.passName)
             sharedBinding
         } else {
             val passBinding = DataBindingUtil.inflate<LionRockPassCardBinding>(
@@ -224,22 +223,22 @@ class LionRockLoungePassCardFragment : Fragment() {
             passBinding.setLifecycleOwner(viewLifecycleOwner)
             // The view model is attached to the fragment lifecycle, not the view lifecycle, and
             // only on the non-shared branch.
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
             passBinding.setViewModel(viewModel)
 
             // Render the QR code whenever a non-blank QR text arrives
-            viewModel.getQrString().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            viewModel.qrString.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                     // Loading is turned off on every QR change, even when the new text is blank
                     // and no code is drawn.
-                    viewModel.getIsLoading().r(false)
-                    val qrText = viewModel.getQrString().get() as String?
+                    viewModel.isQRLoading.setValue(false)
+                    val qrText = viewModel.qrString.get() as String?
 
                     val context = CoreMultiDexApplication.getInstance()
                     if (!qrText.isNullOrBlank()) {
                         passBinding.ivLRQRCode.setImageBitmap(createQrBitmap(qrText, context))
                         passBinding.llQR.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
-                        viewModel.getIsQrCodeVisible().r(true)
+                        viewModel.isShowQRCode.setValue(true)
                     }
                 }
             })

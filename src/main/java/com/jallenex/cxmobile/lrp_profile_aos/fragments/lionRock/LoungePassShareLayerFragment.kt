@@ -61,24 +61,24 @@ class LoungePassShareLayerFragment : Fragment() {
     }
 
     fun observe() {
-        mLoungePassShareLayerViewModel.getRedemptionGroupIsShow().observe(viewLifecycleOwner) { isVisible ->
-            cxBottomSheetFragment.getCxBottomSheetFragmentBuilder()
-                .getShowPrimaryCtaButton().r(isVisible)
+        mLoungePassShareLayerViewModel.redemptionGroupIsShow.observe(viewLifecycleOwner) { isVisible ->
+            cxBottomSheetFragment.cxBottomSheetFragmentBuilder
+                .showPrimaryCtaButton.setValue(isVisible)
         }
-        mLoungePassShareLayerViewModel.getIsSharePassSuccess().observe(viewLifecycleOwner) { isSuccess ->
+        mLoungePassShareLayerViewModel.isSharePassSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 isShared = true
                 binding.svShareSheetContentView.setVisibility(View.GONE)
                 // isSuccess is always true at this point, so the primary CTA is always hidden
                 // after a successful share.
-                cxBottomSheetFragment.getCxBottomSheetFragmentBuilder().getShowPrimaryCtaButton().r(!isSuccess)
+                cxBottomSheetFragment.cxBottomSheetFragmentBuilder.showPrimaryCtaButton.setValue(!isSuccess)
                 var contentText = LocalizedStrings.getLocalizedString(
                     "newLoungePass.shareSheet.successContent",
                 )
                 // The recipient is HTML-escaped before it goes into the <b> markup, so characters
                 // such as '<' in an email show as text. A null recipient becomes an empty bold
                 // span.
-                val recipient = mLoungePassShareLayerViewModel.getRecipientEmail().f() as String?
+                val recipient = mLoungePassShareLayerViewModel.mBasicInfoEmail.value
                 contentText = contentText.replace(
                     "{{recepient}}",
                     "<b>" + TextUtils.htmlEncode(recipient ?: "") + "</b>",
@@ -88,7 +88,7 @@ class LoungePassShareLayerFragment : Fragment() {
                 binding.shareSuccessContainer.setVisibility(View.VISIBLE)
             }
         }
-        mLoungePassShareLayerViewModel.getSharePassComplete().observe(viewLifecycleOwner) { isDismiss ->
+        mLoungePassShareLayerViewModel.sharePassComplete.observe(viewLifecycleOwner) { isDismiss ->
             if (isDismiss) {
                 cxBottomSheetFragment.dismiss()
             }
@@ -135,7 +135,7 @@ class LoungePassShareLayerFragment : Fragment() {
         // added to the bottom sheet.
         lrFooterBinding.getRoot().setId(View.generateViewId())
         remarkBarHandler = RemarkBarBinder(requireContext(), lrFooterBinding)
-        remarkBarHandler.setup()
+        remarkBarHandler.initRemarkBar()
 
         val lrErrorView = ErrorViewBinding.inflate(LayoutInflater.from(requireContext()))
         lrErrorView.getRoot().setId(View.generateViewId())

@@ -25,8 +25,8 @@ object CoBrandedCardProvider {
         return if (cardName.isBlank()) "" else {
             // The URL is the value under this prefix whose entry matches the card label, trimmed.
             LocalizedStrings.findValueMatching(
-                prefix = "general.Benefits.AllBenefitsCreditCardBenefitsCardURL",
-                searchTerm = cardName
+                selectorTag = "general.Benefits.AllBenefitsCreditCardBenefitsCardURL",
+                selectorValue = cardName
             ).trim()
         }
     }

@@ -32,10 +32,10 @@ object MailingAddressUpdater {
     ) {
         // The version string selects the v1 form of the update call.
         AccountDetailsApi.updateMailingAddress(
-            mContext = context,
-            model = requestBody,
-            callVersion = "v1",
-            resultListener = object : NetworkCallback.ResultListener<UpdateMailingAddressResponse> {
+            context = context,
+            requestBody = requestBody,
+            apiVersion = "v1",
+            listener = object : NetworkCallback.ResultListener<UpdateMailingAddressResponse> {
 
                 // The raw Response is forwarded as is; no status check happens here.
                 override fun onSuccess(response: Response<UpdateMailingAddressResponse>) {
@@ -48,7 +48,7 @@ object MailingAddressUpdater {
                     onServiceCallFail(serviceFailedModel)
                     // The errors value, which is null when there is no core error model, is passed
                     // to tracking as is.
-                    serviceFailedModel.getCoreRetrofitErrorModel()?.errors.let {
+                    serviceFailedModel.coreRetrofitErrorModel?.errors.let {
                         TealiumUtils.getInstanceDelegate().trackErrors(errors = it)
                     }
                 }

@@ -4,7 +4,7 @@ import lounge.ui.LoungeSummaryAdapter
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.loungePasses.CabinClassSummaryItem
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
 import localization.LocalizedStrings
@@ -77,13 +77,13 @@ class LoungePassCardViewModel(application: Application, layoutId: Int) : BasePag
                     }
                     summaryListItemViewModel.add(loungePassSummaryViewModel)
                 }
-                summaryCardItemAdapter.setLoungeSummaryViewModel(this)
+                summaryCardItemAdapter.loungeSummaryViewModel = this
             } else {
                 // An empty pass list shows the no-data state and clears old items.
                 isLoungePassAvailable.value = false
                 showNoDataError.value = true
                 summaryListItemViewModel.clear()
-                summaryCardItemAdapter.setLoungeSummaryViewModel(this)
+                summaryCardItemAdapter.loungeSummaryViewModel = this
             }
         }
     }

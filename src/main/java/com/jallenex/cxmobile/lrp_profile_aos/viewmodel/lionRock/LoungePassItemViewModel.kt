@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.cxmobile.cxServiceProfile.apiService.LoungePassApi
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.loungePasses.DeleteSharedLionRockLoungePassResponseDataModel
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.loungePasses.SummaryListItem
@@ -46,7 +46,7 @@ class LoungePassItemViewModel(
      * Set only by onCancelShareClick; cancelShare does nothing while this is still null, so the
      * click handler must run before the confirmation path calls cancelShare.
      */
-    private var mCancelShareListener: NetworkCallback.ResultListener<DeleteSharedLionRockLoungePassResponseDataModel>? =
+    private var mCancelShareListener: NetworkCallback.ResultListener<DeleteSharedLionRockLoungePassResponseDataModel?>? =
         null
 
     private val mContext = application
@@ -87,11 +87,11 @@ class LoungePassItemViewModel(
         when (passType) {
             LoungePassGuideViewModel.PassType.NONSHAREABLE -> {
                 isShowTravelCompanion.value = false
-                updatePaxName(CachedMemberNames.cachedFirstName, CachedMemberNames.cachedLastName)
+                updatePaxName(CachedMemberNames.getCachedFirstName(), CachedMemberNames.getCachedLastName())
             }
             LoungePassGuideViewModel.PassType.SHAREABLE -> {
                 isShowTravelCompanion.value = true
-                updatePaxName(CachedMemberNames.cachedFirstName, CachedMemberNames.cachedLastName)
+                updatePaxName(CachedMemberNames.getCachedFirstName(), CachedMemberNames.getCachedLastName())
             }
             LoungePassGuideViewModel.PassType.SHARED -> {
                 isShowTravelCompanion.value = false
@@ -154,7 +154,7 @@ class LoungePassItemViewModel(
         val expiryDateFormatEx = LocalizedStrings.getLocalizedString("common.shareDateFormat")
         // SimpleDateFormat reads "DD" as day of year, so the day of month needs "dd"
         val expiryDateFormat = SimpleDateFormat(expiryDateFormatEx.replace("DD", "dd"))
-        val expiryDateParseData = DateFormatUtils.getDateFormat(
+        val expiryDateParseData = DateFormatUtils.createDateFormat(
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE
         ).parse(mSummaryListItem.expiryDate.toString())
         // Throws if parse returns null, so an unreadable expiry date stops the view model from
@@ -193,8 +193,8 @@ class LoungePassItemViewModel(
     fun onCancelShareClick(view: View) {
 
         mCancelShareListener = object :
-            NetworkCallback.ResultListener<DeleteSharedLionRockLoungePassResponseDataModel> {
-            override fun onSuccess(response: Response<DeleteSharedLionRockLoungePassResponseDataModel>) {
+            NetworkCallback.ResultListener<DeleteSharedLionRockLoungePassResponseDataModel?> {
+            override fun onSuccess(response: Response<DeleteSharedLionRockLoungePassResponseDataModel?>) {
                 val intent = Intent(view.context, LoungeSummaryPageActivity::class.java)
                 intent.putExtra("startFromDetail", true)
                 intent.putExtra("louge_pass_landing", landing)
@@ -208,7 +208,7 @@ class LoungePassItemViewModel(
             override fun onError(serviceFailedModel: ApiServiceFailure) {
                 LoungePassAnalytics.trackApiFailure(
                     serviceFailedModel,
-                    LoungePassAnalytics.viewCancelSharedPassPage
+                    LoungePassAnalytics.getViewCancelSharedPassPage()
                 )
                 // A failure is tracked against the cancel page before the host is told, so the
                 // analytics event is sent even with no callback set.
@@ -237,7 +237,7 @@ class LoungePassItemViewModel(
         isQRLoading.value = true
         with(view.context) {
             (this as? LionRockLoungePassDetailActivity)?.run {
-                requestQrCodes(LionRockLoungePassDetailActivity.getDefaultPasses())
+                requestQrCodes(LionRockLoungePassDetailActivity.loungePassList)
             }
         }
     }

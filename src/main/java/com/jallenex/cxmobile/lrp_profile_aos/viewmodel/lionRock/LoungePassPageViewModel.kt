@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.loungePasses.CabinClassSummaryItem
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.loungePasses.LoungePassSummary
 import com.jallenex.cxmobile.lrp_profile_aos.R
@@ -107,10 +107,10 @@ class LoungePassPageViewModel(application: Application) : AndroidViewModel(appli
      */
     fun bindLifecycleOwner(owner: LifecycleOwner) {
         lifecycleOwner = owner
-        mPassesCardViewModel.setLifecycleOwner(owner)
-        mSharedPassesViewModel.setLifecycleOwner(owner)
-        mUsedPassesViewModel.setLifecycleOwner(owner)
-        mUsedPassesDetailViewModel.setLifecycleOwner(owner)
+        mPassesCardViewModel.bindLifeCycleOwner(owner)
+        mSharedPassesViewModel.bindLifeCycleOwner(owner)
+        mUsedPassesViewModel.bindLifeCycleOwner(owner)
+        mUsedPassesDetailViewModel.bindLifeCycleOwner(owner)
     }
 
     interface PageActionListener {

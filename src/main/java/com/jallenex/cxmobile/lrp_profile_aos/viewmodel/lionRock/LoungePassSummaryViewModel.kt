@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.loungePasses.LoungePassSummary
 import com.jallenex.cxmobile.lrp_profile_aos.utils.CachedMemberNames
 import com.jallenex.mobile.core.utils.DateFormatPattern
@@ -45,7 +45,7 @@ class LoungePassSummaryViewModel(application: Application) : BasePageItemViewMod
 
         // Last name comes first, separated by one space; a missing cached name shows up as its
         // string form.
-        displayName.value = CachedMemberNames.cachedLastName + " " + CachedMemberNames.cachedFirstName
+        displayName.value = CachedMemberNames.getCachedLastName() + " " + CachedMemberNames.getCachedFirstName()
         // The expiry text is left unchanged when the summary is null or has no expiry, so a reused
         // instance could keep an old date.
         if (!loungePassSummary?.earliestUnusedPassExpiry.isNullOrEmpty())
@@ -74,10 +74,10 @@ class LoungePassSummaryViewModel(application: Application) : BasePageItemViewMod
     @SuppressLint("SimpleDateFormat")
     fun formatExpiryDate(rawDate: String): String {
         // The raw value carries a ".000Z" suffix that the source pattern does not expect
-        val expiryDate = DateFormatUtils.getDateFormat(
+        val expiryDate = DateFormatUtils.createDateFormat(
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE
         ).parse(rawDate.replace(".000Z", ""))
-        return DateFormatUtils.getDateFormat(
+        return DateFormatUtils.createDateFormat(
             DateFormatPattern.DATE_FORMAT_FULL_DATE_WITH_FULL_MONTH
         ).format(expiryDate)
     }

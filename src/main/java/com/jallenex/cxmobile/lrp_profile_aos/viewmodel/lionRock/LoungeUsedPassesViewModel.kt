@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.BasePageItemViewModel
 

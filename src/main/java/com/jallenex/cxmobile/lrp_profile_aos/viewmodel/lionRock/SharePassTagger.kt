@@ -45,13 +45,13 @@ fun trackSharePassResult(
     when (result) {
         is Ok ->
             tracker.trackConversion(
-                TaggingContext.CREATOR(::tagSharePassSuccess),
+                TaggingContext.create(::tagSharePassSuccess),
                 SharePassTrackingKeys.shareLoungePassSuccessConversion
             )
         is Err -> {
             // The same context object is used for both the failure conversion and the API error
             // event, so both carry the same app, pillar and name.
-            val taggingContext = TaggingContext.CREATOR(::tagSharePassFailure)
+            val taggingContext = TaggingContext.create(::tagSharePassFailure)
             tracker.trackConversion(
                 taggingContext,
                 SharePassTrackingKeys.shareLoungePassFailureConversion
@@ -59,6 +59,6 @@ fun trackSharePassResult(
             // Only the Err branch reports the failure detail; Ok sends a single conversion.
             tracker.trackApiError(taggingContext, result.error)
         }
-        else -> atd.e.a_2.a()
+        else -> throw NoWhenBranchMatchedException()
     }
 }

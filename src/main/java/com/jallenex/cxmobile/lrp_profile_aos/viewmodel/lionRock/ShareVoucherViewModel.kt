@@ -34,7 +34,8 @@ import com.jallenex.cxmobile.lrp.utils.trackApiError
 import com.jallenex.cxmobile.lrp.utils.trackClick
 import com.jallenex.cxmobile.lrp.utils.trackPageView
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper
+import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper.getFirstErrorCode
+import com.jallenex.cxmobile.lrp_profile_aos.utils.ErrorMessageHelper.getFirstErrorMessage
 import com.jallenex.cxmobile.lrp_profile_aos.utils.InputValidator
 import com.jallenex.mobile.core.CoreMultiDexApplication
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
@@ -158,7 +159,7 @@ class ShareVoucherViewModel(
         }
         mBasicInfoEmailFieldState.value = 7
         shareVoucher(activity)
-        tagger.trackClick(taggingContext, SharePassTrackingKeys.shareButtonPath)
+        tagger.trackClick(taggingContext, SharePassTrackingKeys.getShareButtonPath())
     }
 
     @SuppressLint("UnusedParameter")
@@ -180,9 +181,9 @@ class ShareVoucherViewModel(
         selectedMember = memberList.getOrNull(0)
         mBasicInfoEmailFieldState.value = 7
         mBasicInfoEmailListener = object : CXTextField.TextFieldEventListener {
-            override fun afterTextChanged(textField: CXTextField, s: Editable) {}
-            override fun onFocusChange(textField: CXTextField, hasFocus: Boolean) {}
-            override fun onInfoIconClick(textField: CXTextField, v: View) {}
+            override fun afterTextChanged(textField: CXTextField?, s: Editable?) {}
+            override fun onFocusChange(textField: CXTextField?, hasFocus: Boolean) {}
+            override fun onInfoIconClick(textField: CXTextField?, v: View?) {}
         }
     }
 
@@ -199,20 +200,20 @@ class ShareVoucherViewModel(
 
         val request = ShareVoucherRequest(
             entitlementId = voucher.qrText.entitlementId,
-            familyName = selectedMember?.familyName,
-            givenName = selectedMember?.givenName,
-            nomineeMemberNumber = voucherNumber,
-            nomineeTitle = selectedMember?.title,
-            recipientEmail = recipientEmail,
+            beneficiaryLastName = selectedMember?.familyName,
+            beneficiaryFirstName = selectedMember?.givenName,
+            beneficiaryMemberId = voucherNumber,
+            beneficiaryTitle = selectedMember?.title,
+            beneficiaryEmail = recipientEmail,
             origin = voucher.qrText.origin,
             locale = AppLocaleUtils.getLocale(CoreMultiDexApplication.applicationContext)
         )
         viewModelScope.launch {
-            val loading = beginLoadingSession(loadingOverlayController)
+            val loading = loadingOverlayController.beginLoadingSession()
             val memberId = SessionStore.getMemberId(activity)
             val token = SessionHandler.getCurrentToken()?.e() ?: ""
             val result = DigitalVoucherApi.shareVoucher(activity, memberId, token, request)
-            SharePassTagger.trackSharePass(tagger, result)
+            trackSharePass(tagger, result)
             when (result) {
                 is Ok<*> -> {
                     isSharePassSuccess.value = true
@@ -225,11 +226,8 @@ class ShareVoucherViewModel(
                         ApiServiceFailure.FailureType.NETWORK_DISCONNECTED -> {
                             LrpNetworkUtils.callServiceWithNetworkChecking(
                                 activity,
-                                isFromRetry = true,
-                                reloadApp = false,
-                                resultCallback = null,
-                                showLoading = null,
-                                hideLoading = null
+                                allowRetry = true,
+                                autoResume = false
                             ) {
                                 submitShare(activity)
                             }
@@ -252,8 +250,8 @@ class ShareVoucherViewModel(
         val errorCode: String
 
         if (errorModel != null) {
-            errorMessage = ErrorMessageHelper.getFirstErrorMessage(errorModel) ?: ""
-            errorCode = ErrorMessageHelper.getFirstErrorCode(errorModel) ?: ""
+            errorMessage = errorModel.getFirstErrorMessage() ?: ""
+            errorCode = errorModel.getFirstErrorCode() ?: ""
         } else {
             errorMessage = LocalizedStrings.getLocalizedString("newLoungePass.shareSheet.technicalError")
             errorCode = ""
@@ -338,9 +336,9 @@ class ShareVoucherViewModel(
     private val tagger = AdobeTaggingTracker(application)
     private val taggingContext =
         TaggingContext.create {
-            channel(TrackingSession.applicationCode)
-            pillar("MEMBER")
-            name("SHARE_PASS")
+            setApp(TrackingSession.applicationCode)
+            setPillar("MEMBER")
+            setName("SHARE_PASS")
         }
 
     fun initialize(context: Context) {
@@ -376,7 +374,7 @@ class ShareVoucherViewModel(
         }
 
         override fun hideLoading() {
-            if (mLoadingDialogHelper.isLoadingDialogShowing) {
+            if (mLoadingDialogHelper.isLoadingDialogShowing()) {
                 mLoadingDialogHelper.hideLoadingDialog()
             }
         }

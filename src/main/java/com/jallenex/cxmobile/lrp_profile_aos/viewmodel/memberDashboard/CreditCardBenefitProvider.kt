@@ -15,10 +15,10 @@ object CreditCardBenefitProvider {
      */
     fun createCreditCardBenefit(): CreditCardBenefitState {
         return CreditCardBenefitState(
-            title = LocalizedStrings.findValueMatching("profile.creditCardBenefits.scbhk", "title"),
+            creditCardTitle = LocalizedStrings.findValueMatching("profile.creditCardBenefits.scbhk", "title"),
             statusPointBenefit = LocalizedStrings.findValueMatching("profile.creditCardBenefits.scbhk", "benefit1Desc"),
             discountBenefit = LocalizedStrings.findValueMatching("profile.creditCardBenefits.scbhk", "benefit2Desc"),
-            urlLink = LocalizedStrings.getLocalizedString("profile.creditCardApply.scbhk.linkUrl")
+            creditCardLink = LocalizedStrings.getLocalizedString("profile.creditCardApply.scbhk.linkUrl")
         )
     }
 }

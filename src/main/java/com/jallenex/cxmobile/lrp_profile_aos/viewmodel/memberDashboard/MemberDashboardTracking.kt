@@ -23,9 +23,9 @@ import app.member.tracking.AnalyticsTracker
  * the name set to "LANDING".
  */
 fun buildTaggingContext(dependencies: AppDependencies): TaggingContext =
-    dependencies.baseTaggingContext overrideWithConfig { builder ->
-        builder.setPillar("MEMBER")
-        builder.setName("LANDING")
+    dependencies.baseTaggingContext.overrideWithConfig {
+        setPillar("MEMBER")
+        setName("LANDING")
     }
 
 fun MemberDashboardViewModel.trackMemberLandingPage() {
@@ -229,11 +229,7 @@ fun showDmMembershipBanner(dependencies: AppDependencies) {
         "1",
     )
     // Showing the banner goes through trackImpressionClick.
-    trackImpressionClick(
-        taggingManager = dependencies.tagger,
-        context = buildTaggingContext(dependencies),
-        trackingKey = trackedKey
-    )
+    dependencies.tagger.trackImpressionClick(buildTaggingContext(dependencies), trackedKey)
 }
 
 fun dismissDmMembershipBanner(dependencies: AppDependencies) {
@@ -246,11 +242,7 @@ fun dismissDmMembershipBanner(dependencies: AppDependencies) {
     )
     // Dismissing the banner goes through trackImpression, with the same key as
     // showDmMembershipBanner.
-    trackImpression(
-        taggingManager = dependencies.tagger,
-        context = buildTaggingContext(dependencies),
-        trackingKey = trackedKey
-    )
+    dependencies.tagger.trackImpression(buildTaggingContext(dependencies), trackedKey)
 }
 
 /**
@@ -264,11 +256,7 @@ fun showDmReserveBanner(dependencies: AppDependencies) {
         LocalizedStrings.getLocalizedString("profile.dmReserve.type"),
         "1",
     )
-    trackImpressionClick(
-        taggingManager = dependencies.tagger,
-        context = buildTaggingContext(dependencies),
-        trackingKey = trackedKey
-    )
+    dependencies.tagger.trackImpressionClick(buildTaggingContext(dependencies), trackedKey)
 }
 
 fun dismissDmReserveBanner(dependencies: AppDependencies) {
@@ -280,11 +268,7 @@ fun dismissDmReserveBanner(dependencies: AppDependencies) {
         "1",
     )
     // Uses the same key as showDmReserveBanner.
-    trackImpression(
-        taggingManager = dependencies.tagger,
-        context = buildTaggingContext(dependencies),
-        trackingKey = trackedKey
-    )
+    dependencies.tagger.trackImpression(buildTaggingContext(dependencies), trackedKey)
 }
 
 fun trackDmLearnMoreClick(
@@ -297,11 +281,7 @@ fun trackDmLearnMoreClick(
         hasEarnedDiamondReserve -> "DM_RESERVE::LEARNMORE_BTN"
         else  -> "DM_TRACKER::LEARNMORE_BTN"
     }
-    trackClickVarargs(
-        taggingManager = dependencies.tagger,
-        context = buildTaggingContext(dependencies),
-        trackingKey = trackingKey
-    )
+    dependencies.tagger.trackClickVarargs(buildTaggingContext(dependencies), trackingKey)
 }
 
 fun dismissDmTrackerBanner(dependencies: AppDependencies) {
@@ -313,11 +293,7 @@ fun dismissDmTrackerBanner(dependencies: AppDependencies) {
         LocalizedStrings.getLocalizedString("profile.dmTracker.type"),
         "1",
     )
-    trackImpression(
-        taggingManager = dependencies.tagger,
-        context = buildTaggingContext(dependencies),
-        trackingKey = trackedKey
-    )
+    dependencies.tagger.trackImpression(buildTaggingContext(dependencies), trackedKey)
 }
 
 fun MemberDashboardViewModel.trackIncompleteProfileBanner(
@@ -546,9 +522,9 @@ fun trackSpRolloverInfoClick() {
     // The page name and the "MEMBER" pillar are passed positionally after the named arguments.
     TaggingManager.trackEvent(
         event = TaggingEvent.OTHER_CLICK,
-        attributes = map,
-        pageNameEvent,
-        "MEMBER"
+        data = map,
+        pageName = pageNameEvent,
+        pagePillar = "MEMBER"
     )
 }
 

@@ -185,9 +185,9 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
                 // branches clear it so a stale title is not shown.
                 nextTierUnlockTitle.value = ""
                 MembershipBenefitState(
-                    mode = RenderMode.BLOCKED_MISSING_CONTENT,
-                    howToLinkTitle = howToTitle,
-                    howToLinkUrl = howToUrl,
+                    renderMode = RenderMode.BLOCKED_MISSING_CONTENT,
+                    upgradeWebPageTitle = howToTitle,
+                    upgradeWebPageLink = howToUrl,
                 )
             }
             is ResolverResult.LegacyDay1 -> {
@@ -197,10 +197,10 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
                     .getLocalizedString("profile.dashboard.myBenefits.tagTitle")
                     .replace("{{membershipTier}}", legacyState.nextTierName)
                 MembershipBenefitState(
-                    mode = RenderMode.LEGACY_DAY1,
-                    legacyMembershipBenefitState = legacyState,
-                    howToLinkTitle = howToTitle,
-                    howToLinkUrl = howToUrl,
+                    renderMode = RenderMode.LEGACY_DAY1,
+                    legacyState = legacyState,
+                    upgradeWebPageTitle = howToTitle,
+                    upgradeWebPageLink = howToUrl,
                 )
             }
             is ResolverResult.AltoCards -> {
@@ -209,10 +209,10 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
                 // shorter than result.cards or even empty.
                 val cards = result.cards.mapNotNull { card -> toBenefitCard(card) }
                 MembershipBenefitState(
-                    mode = RenderMode.ALTO_CARD_LIST,
-                    cards = cards,
-                    howToLinkTitle = howToTitle,
-                    howToLinkUrl = howToUrl,
+                    renderMode = RenderMode.ALTO_CARD_LIST,
+                    altoCards = cards,
+                    upgradeWebPageTitle = howToTitle,
+                    upgradeWebPageLink = howToUrl,
                 )
             }
         }
@@ -231,20 +231,20 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
         }
         val benefits = tierBenefits.benefits.map { MembershipBenefitItemState(it, iconType) }
         return MembershipBenefitCardState(
-            statusTitle = statusTitle,
+            subtitleText = statusTitle,
             tierName = tierName,
-            tier = card.tierType,
-            cardIconUrl = tierBenefits.cardIconUrl,
-            bodyHeader = bodyLabel,
-            benefits = benefits,
-            benefitSectionContentDescription = buildBenefitSummary(
+            tierType = card.tierType,
+            tierIconUrl = tierBenefits.cardIconUrl,
+            bodyLabelText = bodyLabel,
+            items = benefits,
+            cardContentDescription = buildBenefitSummary(
                 subtitleText = statusTitle,
                 tierName = tierName,
                 bodyLabelText = bodyLabel,
                 items = benefits,
             ),
-            howToLinkTitle = LocalizedStrings.getLocalizedString("profile.dashboard.myBenefits.howTo.linkTitle"),
-            showHowToLink = shouldShowHowTo(),
+            footerContentDescription = LocalizedStrings.getLocalizedString("profile.dashboard.myBenefits.howTo.linkTitle"),
+            showHowToReachNextStatusBanner = shouldShowHowTo(),
         )
     }
 
@@ -409,14 +409,14 @@ class MyBenefitSessionViewModel(application: Application) : BaseProfileViewModel
         val tracker = AnalyticsTracker.getInstance()
         val eventName = "MEMBER_LANDING::EARN_SP_TIP_LINK"
         val page = java.lang.String.format("%s/MEMBER/LANDING", TrackingSession.applicationCode)
-        tracker.track(eventName, page)
+        tracker.trackClick(eventName, page)
     }
 
     fun trackCobrandApplyClick() {
         val tracker = AnalyticsTracker.getInstance()
         val eventName = "MEMBER_LANDING::COBRAND_CARD::APPLY_LINK"
         val page = java.lang.String.format("%s/MEMBER/LANDING", TrackingSession.applicationCode)
-        tracker.track(eventName, page)
+        tracker.trackClick(eventName, page)
     }
 
     /**

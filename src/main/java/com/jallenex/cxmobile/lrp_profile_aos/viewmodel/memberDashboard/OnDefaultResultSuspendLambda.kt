@@ -4,5 +4,5 @@ package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard
  * Reports the fallback season year when no usable date is available.
  */
 private suspend fun onDefaultResult(onResult: (String) -> Unit) {
-    onResult(MemberTierProgressBarViewModel.fallbackSeasonYear())
+    onResult(MemberTierProgressBarViewModel.seasonYear())
 }

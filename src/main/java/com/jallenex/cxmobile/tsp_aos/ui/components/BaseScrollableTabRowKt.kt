@@ -163,7 +163,7 @@ private fun measureTabs(
     constraints: Constraints,
 ): MeasureResult{
     val edgePaddingPx = with(measureScope) { edgePadding.roundToPx() }
-    val tabMeasurables = measureScope.subcompose(TabBarState.TabsState, content)
+    val tabMeasurables = measureScope.subcompose(TabBarState.Tabs, content)
 
     var maxTabHeight = 0
     tabMeasurables.forEach {
@@ -236,7 +236,7 @@ private fun placeTabs(
 
     // The indicator is subcomposed during placement, after tab positions are known, because it
     // needs the final left and width of each tab as input.
-    val indicatorPlaceables = measureScope.subcompose(TabBarState.IndicatorState) {
+    val indicatorPlaceables = measureScope.subcompose(TabBarState.Indicator) {
         indicator(tabPositions)
     }.map {
         // Each indicator child is measured to the whole row size, so its own modifiers decide

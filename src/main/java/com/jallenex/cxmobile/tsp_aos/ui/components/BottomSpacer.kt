@@ -14,5 +14,5 @@ import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
  */
 @Composable
 fun BottomSpacer(height: Dp = 40.dp) {
-  Spacer(modifier = Modifier.height(UiUtils.getSize(height)))
+  Spacer(modifier = Modifier.height(UiUtils.getAdaptiveBottomPadding(height)))
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import colorresolver.resolve
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.ButtonTheme
@@ -76,7 +77,7 @@ fun ButtonTextBottomBar(
             HorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = Theme.colors.divider.resolve()
+                color = Theme.colors.linePrimary.resolve()
             )
         }
         
@@ -123,11 +124,11 @@ fun ButtonTextBottomBar(
                                     // button by accessibility services, whatever semantics the
                                     // button itself sets.
                                     this.role = Role.Button
+                                    testTag = "${testTagPrefix}BottomBarSecondary"
                                 },
                             theme = ButtonTheme.SECONDARY,
                             isLoading = secondaryButton.isLoading,
                             text = secondaryButton.text,
-                            testTag = "${testTagPrefix}BottomBarSecondary",
                             onClick = secondaryButton.onClick ?: {}
                         )
                     }
@@ -143,11 +144,11 @@ fun ButtonTextBottomBar(
                                     // A null onClick is replaced with an empty lambda, so the
                                     // button still renders and tapping it does nothing.
                                     this.role = Role.Button
+                                    testTag = "${testTagPrefix}BottomBarPrimary"
                                 },
                             theme = ButtonTheme.PRIMARY,
                             isLoading = primaryButton.isLoading,
                             text = primaryButton.text,
-                            testTag = "${testTagPrefix}BottomBarPrimary",
                             onClick = primaryButton.onClick ?: {}
                         )
                     }
@@ -155,7 +156,7 @@ fun ButtonTextBottomBar(
             }
             
             // Always show bottom spacer
-            bottomSpacer()
+            BottomSpacer()
         }
     }
 }

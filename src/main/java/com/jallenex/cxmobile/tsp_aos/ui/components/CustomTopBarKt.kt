@@ -37,6 +37,7 @@ import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.tsp.R
 import extensions.noRippleClickable
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -58,10 +59,10 @@ fun CustomTopBar(
     val mainViewModel = activity?.let { ViewModelProvider(it)[MainViewModel::class.java] }
     // The bar draws behind the status bar, so its height grows by that inset and the top padding
     // pushes content back down, leaving 56.dp of usable row.
-    val topbarPaddingTop = UiUtils.statusBarHeight()
+    val topbarPaddingTop = UiUtils.getStatusBarHeight()
     Box(
         modifier = modifier
-            .background(colorResource(Theme.colors.background))
+            .background(colorResource(Theme.colors.backgroundPrimary))
             .fillMaxWidth()
             .height(56.dp + topbarPaddingTop)
             .padding(top = topbarPaddingTop)
@@ -88,7 +89,7 @@ fun CustomTopBar(
                             role = Role.Button
                             testTag = "${label}CustomTopBarLeftButton"
                         },
-                    tint = colorResource(Theme.colors.primary)
+                    tint = colorResource(Theme.colors.textPrimary)
                 )
             } else {
                 // Keeps the left slot at 24.dp so the weighted title stays centred whether or not
@@ -110,8 +111,8 @@ fun CustomTopBar(
                         .focusable(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Theme.typography.title.copy(
-                        color = colorResource(Theme.colors.primary),
+                    style = AppTheme.textStyles.title.copy(
+                        color = colorResource(Theme.colors.textPrimary),
                         lineHeight = 26.sp
                     )
                 )
@@ -132,7 +133,7 @@ fun CustomTopBar(
             HorizontalDivider(
                 modifier = Modifier.align(alignment = Alignment.BottomCenter),
                 thickness = 1.dp,
-                color = colorResource(Theme.colors.divider)
+                color = colorResource(Theme.colors.linePrimary)
             )
         }
     }
@@ -149,7 +150,7 @@ internal fun handleBackClick(
 ) {
     when {
         onBackButton != null -> onBackButton()
-        mainViewModel != null -> mainViewModel.processIntent(LayerEvent.PopBackStack)
+        mainViewModel != null -> mainViewModel.sendIntent(LayerEvent.PopBackStack)
         else -> navController.popBackStack()
     }
 }

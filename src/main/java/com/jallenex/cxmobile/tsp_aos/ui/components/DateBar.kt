@@ -106,9 +106,9 @@ fun DateTabIndicator(
     if (selectedTabPosition != null) {
         Box(
             modifier = Modifier
-                .defaultTabIndicatorOffset(
+                .dateTabIndicatorOffset(
                     currentTabPosition = selectedTabPosition,
-                    selectedTabVisible = showIndicator
+                    doAnim = showIndicator
                 )
                 .wrapContentSize(Alignment.BottomStart)
                 .width(selectedTabPosition.width)
@@ -149,7 +149,7 @@ fun FareTab(
     }
     val priceColor = colorResource(priceColorRes)
 
-    val textStyle = AppTheme.typography.caption.copy(color = priceColor, textAlign = TextAlign.Center)
+    val textStyle = AppTheme.textStyles.caption.copy(color = priceColor, textAlign = TextAlign.Center)
 
     // The small downward offset moves the whole column without affecting layout size, so
     // neighbouring content does not shift.
@@ -213,7 +213,7 @@ fun FareTab(
                 ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AppTheme.typography.caption.copy(color = priceColor)
+            style = AppTheme.textStyles.caption.copy(color = priceColor)
         )
     }
 }

@@ -15,7 +15,7 @@ internal object DateBarSingletons {
     val DividerContent: @Composable () -> Unit = {
         HorizontalDivider(
             thickness = 1.dp,
-            color = colorResource(Theme.colors.divider),
+            color = colorResource(Theme.colors.linePrimary),
         )
     }
 }

@@ -11,7 +11,7 @@ sealed class ImageSource {
     /**
      * The placeholder defaults to a loading drawable while the URL resolves.
      */
-    data class Url(val url: String, val placeholderResId: Int = R.drawable.bg_search_result_loading_placeholder) : ImageSource()
+    data class UrlSource(val url: String, val placeholderResId: Int = R.drawable.bg_search_result_loading_placeholder) : ImageSource()
     data class BitmapSource(val bitmap: Bitmap) : ImageSource()
-    data class Resource(val resID: Int) : ImageSource()
+    data class ResourceSource(val resId: Int) : ImageSource()
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 @Composable
 public fun InContentContainer(
     modifier: Modifier = Modifier,
-    content: @Composable ColumnScope.() -> Unit = InContentErrorContainerSingletons.InContentErrorContainerContent,
+    content: @Composable ColumnScope.() -> Unit = InContentErrorContainerSingletons.emptyContent,
 ) {
     // fillMaxSize is appended after the caller's modifier, so earlier size constraints from the
     // caller bound it.

@@ -87,7 +87,7 @@ fun MultiCityToggleButton(
                         .padding(
                             start = DesignSystem.spacings.space4
                         ),
-                    textStyle = DesignSystem.typography.subtitle1.copy(
+                    style = DesignSystem.typography.subtitle1.copy(
                         color = DesignSystem.colors.contentBrandJadeDefault
                     )
                 )

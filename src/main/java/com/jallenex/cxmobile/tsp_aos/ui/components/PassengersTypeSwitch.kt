@@ -44,7 +44,7 @@ fun PassengerTypeButton(
     modifier = modifier
       .wrapContentWidth()
       .background(
-        color = colorResource(ThemeColorsProvider.current.switchBackground),
+        color = colorResource(ThemeColorsProvider.localColors.current.backgroundSecondary),
         shape = RoundedCornerShape(24.dp)
       )
       .clip(RoundedCornerShape(24.dp))
@@ -97,9 +97,9 @@ private fun PassengerTypeOption(
         if (selected) {
           // The shadow is added only to the selected option, which raises it above the track.
           Modifier.advanceShadow(
-            color = colorResource(ThemeColorsProvider.current.shadowColor),
-            cornersRadius = 18.dp,
-            shadowBlurRadius = 0.dp,
+            color = colorResource(ThemeColorsProvider.localColors.current.shadowPrimary),
+            borderRadius = 18.dp,
+            blurRadius = 0.dp,
             offsetY = 0.dp
           )
         } else {
@@ -111,7 +111,7 @@ private fun PassengerTypeOption(
     // The fontSize argument of 16sp is ignored here, because a fontSize set in the style takes
     // precedence. The text renders at 14sp.
     Text(
-      text = getLocalizedString(passengerType.paxType.localizationKey),
+      text = getLocalizedString(passengerType.paxType.textKey),
       modifier = Modifier.padding(start = 12.dp, top = 4.dp, end = 12.dp, bottom = 4.dp),
       fontSize = 16.sp,
       style = TextStyle(

@@ -17,8 +17,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jallenex.mobile.uicomponent.CXCtaRadioButton
 import modifiers.clickableWithoutEffect
+import theme.AppTheme
 import theme.Theme
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.testTag
 
 /**
  * Renders a vertical list of radio options; clicking a row reports its index via [onSelect].
@@ -46,7 +47,7 @@ public fun RadioButtonGroup(
                         .semantics {
                             // The key joins the index with the group title; with no options the
                             // title part is the text "null", so rows differ only by index.
-                            w_2.y0(this, "$index${options?.groupTitle}")
+                            testTag = "$index${options?.groupTitle}"
                         },
                 ) {
                     // Per-row semantics label and id prefix are looked up by index; a shorter list
@@ -86,9 +87,9 @@ public fun Item(
                 .weight(1f)
                 .padding(end = 8.dp)
                 .semantics {
-                    w_2.y0(this, textToSemantics ?: "")
+                    testTag = textToSemantics ?: ""
                 },
-            style = Theme.textStyles.body.copy(
+            style = AppTheme.textStyles.body.copy(
                 fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
                 lineHeight = 24.sp,
             ),
@@ -106,7 +107,7 @@ public fun Item(
             update = { radioButton ->
                 radioButton.setIsChecked(selected)
                 radioButton.isClickable = false
-                radioButton.accessibilityIdPrefix = radioButtonIdPrefix
+                radioButton.setAccessibilityIdPrefix(radioButtonIdPrefix)
             },
         )
     }

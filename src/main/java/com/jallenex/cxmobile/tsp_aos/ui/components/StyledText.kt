@@ -57,12 +57,12 @@ fun CustomText(
     fontWeight: FontWeight? = null,
     fontFamily: FontFamily? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.a(),
+    overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     softWrap: Boolean = true,
     style: TextStyle = LocalTextStyle.current,
-    textAlign: TextAlign = TextAlign.g(),
+    textAlign: TextAlign = TextAlign.Unspecified,
     inlineContent: Map<String, InlineTextContent> = emptyMap()
 ) {
     // The latest layout is kept so a tap position can be mapped to a character offset. Before the
@@ -118,10 +118,10 @@ fun TextWithHTMLTags(
     fontWeight: FontWeight? = null,
     fontFamily: FontFamily? = null,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    overflow: TextOverflow = TextOverflow.a(),
+    overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
-    textAlign: TextAlign = TextAlign.g(),
+    textAlign: TextAlign = TextAlign.Unspecified,
     hyperLinkColor: Color = colorResource(AppTheme.colors.linkColor),
     isHyperLinkBold: Boolean = true,
     onClick: (String) -> Unit = {},
@@ -181,7 +181,7 @@ fun createInlineContentMap(fontSize: TextUnit, color: Color): Map<String, Inline
             placeholder = Placeholder(
                 width = fontSize,
                 height = fontSize,
-                placeholderVerticalAlign = PlaceholderVerticalAlign.a()
+                placeholderVerticalAlign = PlaceholderVerticalAlign.AboveBaseline
             ),
             children = {
                 Icon(
@@ -198,7 +198,7 @@ fun createInlineContentMap(fontSize: TextUnit, color: Color): Map<String, Inline
             placeholder = Placeholder(
                 width = fontSize,
                 height = fontSize,
-                placeholderVerticalAlign = PlaceholderVerticalAlign.a()
+                placeholderVerticalAlign = PlaceholderVerticalAlign.AboveBaseline
             ),
             children = {
                 Text("\u00a9", color = color, fontSize = fontSize)
@@ -208,7 +208,7 @@ fun createInlineContentMap(fontSize: TextUnit, color: Color): Map<String, Inline
             placeholder = Placeholder(
                 width = fontSize,
                 height = fontSize,
-                placeholderVerticalAlign = PlaceholderVerticalAlign.a()
+                placeholderVerticalAlign = PlaceholderVerticalAlign.AboveBaseline
             ),
             children = {
                 Text("\u00ae", color = color, fontSize = dpToSp(fontSize, 4.dp))
@@ -218,7 +218,7 @@ fun createInlineContentMap(fontSize: TextUnit, color: Color): Map<String, Inline
             placeholder = Placeholder(
                 width = fontSize,
                 height = fontSize,
-                placeholderVerticalAlign = PlaceholderVerticalAlign.a()
+                placeholderVerticalAlign = PlaceholderVerticalAlign.AboveBaseline
             ),
             children = {
                 Text("\u2122", color = color, fontSize = dpToSp(fontSize, 4.dp, false))
@@ -239,7 +239,7 @@ fun createStyleMap(
             fontStyle = FontStyle.Italic
         ),
         Regex("<highlight>(.*?)</highlight>") to SpanStyle(
-            background = Color.k()
+            background = Color.Yellow
         ),
         Regex("<sup>(.*?)</sup>") to SpanStyle(
             baselineShift = BaselineShift.Superscript
@@ -257,7 +257,7 @@ fun createStyleMap(
             fontWeight = if (isHyperLinkBold) {
                 FontWeight.Bold
             } else {
-                FontWeight.d()
+                FontWeight.Normal
             }
         )
     )

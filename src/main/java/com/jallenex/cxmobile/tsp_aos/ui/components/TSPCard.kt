@@ -37,7 +37,7 @@ fun TSPCard(
             .cardDecoration()
             .background(
                 shape = RoundedCornerShape(8.dp),
-                color = resolveColor(Theme.colors.cardBackground)
+                color = resolveColor(Theme.colors.backgroundPrimary)
             ),
         verticalArrangement = Arrangement.Top
     ) {

@@ -24,6 +24,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import app.fare.model.FareClass
 import app.fare.model.FareTier
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -66,7 +67,7 @@ fun TSPFareLabel(
                         this.testTag = testTag + "CabinClassLabel"
                     }
                 },
-                style = Theme.textStyles.body.copy(
+                style = AppTheme.textStyles.body.copy(
                     color = fareClass.textColorId.resolveColor(),
                     fontWeight = FontWeight.Bold,
                     lineHeight = 16.sp
@@ -83,7 +84,7 @@ fun TSPFareLabel(
                                     this.testTag = testTag + "FareTypeLabel"
                                 }
                             },
-                        style = Theme.textStyles.body.copy(
+                        style = AppTheme.textStyles.body.copy(
                             color = fareClass.textColorId.resolveColor(),
                             lineHeight = 16.sp
                         )
@@ -105,7 +106,7 @@ fun TSPFareLabel(
                         Divider(
                             thickness = 1.dp,
                             modifier = Modifier.padding(vertical = 1.dp),
-                            color = Theme.colors.dividerColorId.resolveColor()
+                            color = Theme.colors.linePrimary.resolveColor()
                         )
                     }
                     // The localized template must contain the "{{rbd}}" placeholder, or rbd never
@@ -114,7 +115,7 @@ fun TSPFareLabel(
                         text = LocalizedStrings.getLocalizedString("tsp.mobile.common.classType")
                             .replace("{{rbd}}", rbd)
                         ,
-                        style = Theme.textStyles.body.copy(
+                        style = AppTheme.textStyles.body.copy(
                             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                             lineHeight = 16.sp
                         )

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.ui.components
 
-import androidx.compose.animation.core.l0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.mutableStateOf
@@ -27,12 +27,12 @@ class TabRowScroller(
     ): Int {
         // With no tabs the row width is just edgeOffset. Example: last right edge 1000 px plus
         // edgeOffset 0 gives 1000.
-        val totalTabRowWidth = (tabPositions.lastOrNull()?.right?.let { density.roundToPx(it) }
+        val totalTabRowWidth = (tabPositions.lastOrNull()?.right?.let { with(density) { it.roundToPx() } }
             ?: 0) + edgeOffset
-        val visibleWidth = totalTabRowWidth - scrollState.n()
-        val tabOffset = density.roundToPx(tab.left)
+        val visibleWidth = totalTabRowWidth - scrollState.maxValue
+        val tabOffset = with(density) { tab.left.roundToPx() }
         val scrollerCenter = visibleWidth / 2
-        val tabWidth = density.roundToPx(tab.width)
+        val tabWidth = with(density) { tab.width.roundToPx() }
         // Example: visible 400, tab left 500, width 100 gives 500 - (200 - 50) = 350.
         val normalizedOffset = tabOffset - (scrollerCenter - tabWidth / 2)
         // Keeps the offset between 0 and the non-visible part, so the row never scrolls past
@@ -56,7 +56,7 @@ class TabRowScroller(
             // An index outside tabPositions still records the selection but never scrolls.
             tabPositions.getOrNull(selectedTab)?.let { tab ->
                 val calculatedOffset = calculateTabOffset(tab, density, edgeOffset, tabPositions)
-                val scrollPosition = scrollState.o() // find how much we scrolled so far
+                val scrollPosition = scrollState.value // find how much we scrolled so far
                 // Already in place, so no scroll is launched. Later changes will still animate.
                 if (scrollPosition == calculatedOffset) {
                     doAnim.value = true
@@ -69,7 +69,7 @@ class TabRowScroller(
                             value = calculatedOffset,
                             animationSpec = tween(
                                 durationMillis = 250,
-                                easing = l0_2.c()
+                                easing = FastOutSlowInEasing
                             )
                         )
                     } else {

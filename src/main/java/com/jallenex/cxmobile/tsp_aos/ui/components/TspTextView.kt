@@ -37,7 +37,7 @@ fun TspTextView(
 ) {
 	// Only text styled with the GT font family takes the native path; every other family uses
 	// Compose Text.
-	val isGTWalsheim = style.fontFamily == FontFamilies2.getGtFontFamily()
+	val isGTWalsheim = style.fontFamily == FontFamilies2.gtFontFamily
 
 	// GT Walsheim text is rendered through a native CustomTextView
 	if (isGTWalsheim) {

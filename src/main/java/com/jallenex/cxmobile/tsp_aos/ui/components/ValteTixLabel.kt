@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -21,7 +22,7 @@ fun ValteTixLabel(position: String = "") {
         modifier = Modifier
             .padding(end = 4.dp, bottom = 4.dp)
             .background(
-                color = colorResource(Theme.colors.progressBar),
+                color = colorResource(Theme.colors.fillPrimary),
                 shape = RoundedCornerShape(4.dp)
             )
             .semantics { testTag = "${position}ValteTixLabel" },
@@ -30,7 +31,7 @@ fun ValteTixLabel(position: String = "") {
         Text(
             modifier = Modifier.padding(5.dp),
             text = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.flightCard.valteTix"),
-            style = Theme.textStyles.b3.copy(color = colorResource(Theme.colors.valteTixLabelBackground)),
+            style = AppTheme.textStyles.caption.copy(color = colorResource(Theme.colors.backgroundLabelPrimary)),
 
             )
     }

@@ -16,14 +16,16 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.g_2
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.LiveRegionMode
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.fare.model.SearchPanelErrors
 import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
 import com.jallenex.tsp.R
 import localization.getLocalizedString
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -32,7 +34,7 @@ fun WarningLabel(
     errorCode: Int = -1,
     errorMessage: String = ""
 ) {
-    val finalNetworkErrorMessage = SearchPanelErrors.getNetworkErrorMessage(errorCode)
+    val finalNetworkErrorMessage = SearchPanelErrors.localizedMessage(errorCode)
     // An explicit non-empty message wins; otherwise the text comes from the network error lookup
     // for errorCode, which with the default -1 may still be non-empty.
     val finalWarningMessage =
@@ -96,8 +98,8 @@ fun WarningLabelContent(
             modifier = Modifier.size(16.dp)
         )
 
-        val pinText = Theme.getTextStyles().body().copy(
-            color = colorResource(Theme.getColors().warningText()),
+        val pinText = AppTheme.textStyles.body.copy(
+            color = colorResource(Theme.colors.textWarning),
             lineHeight = 18.sp
         )
 
@@ -123,6 +125,6 @@ private fun String.announceMessage(view: View) {
  * @param alertMessage The message to be set on the alert semantics.
  */
 private fun SemanticsPropertyReceiver.setAlertSemantics(alertMessage: String) {
-    w_2.g0(this, alertMessage)
-    w_2.n0(this, g_2.Companion.a())
+    contentDescription = alertMessage
+    liveRegion = LiveRegionMode.Polite
 }

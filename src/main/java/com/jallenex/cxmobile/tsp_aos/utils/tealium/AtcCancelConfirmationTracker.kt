@@ -16,8 +16,8 @@ object AtcCancelConfirmationTracker {
      */
     fun trackConversion() {
         RefundTealiumTracker.trackEvent(
-            eventName = "",
-            mapAll = hashMapOf("conversion_name" to "APP::IBE-ATC::ATC_SPLIT_PAX::SUCCESS"),
+            eventAction = "",
+            map = hashMapOf("conversion_name" to "APP::IBE-ATC::ATC_SPLIT_PAX::SUCCESS"),
             pageName = pageName
         )
     }
@@ -33,9 +33,9 @@ object AtcCancelConfirmationTracker {
         override fun getTrackingData(): HashMap<String, Any> {
             val map = super.getTrackingData()
             val refundTealiumTracker = RefundTealiumTracker
-            map.putAll(refundTealiumTracker.buildRefundPageData(isCancelConfirmation = true))
-            map.putAll(refundTealiumTracker.buildAncillaryDataMap(isPassengerList = true))
-            map.putAll(refundTealiumTracker.buildRefundDetailData(isPassengerList = true))
+            map.putAll(refundTealiumTracker.buildRefundPageData(isNeedDataAfterSplit = true))
+            map.putAll(refundTealiumTracker.buildAncillaryDataMap(isNeedDataAfterSplit = true))
+            map.putAll(refundTealiumTracker.buildItineraryData(isNeedDataAfterSplit = true))
             map.putAll(refundTealiumTracker.buildRefundTrackingData())
             map.putAll(refundTealiumTracker.buildRefundTotalsData())
             map.putAll(refundTealiumTracker.getBasePageParams())

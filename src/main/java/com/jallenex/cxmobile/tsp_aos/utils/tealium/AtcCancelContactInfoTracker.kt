@@ -12,13 +12,13 @@ object AtcCancelContactInfoTracker {
     fun trackUpdateContactInfo() {
         RefundTealiumTracker.trackPage(
             pageName = pageName,
-            mapAll = hashMapOf<String, Any>().also { map ->
+            data = hashMapOf<String, Any>().also { map ->
                 val refundTealiumTracker = RefundTealiumTracker
                 map.putAll(refundTealiumTracker.buildRefundPageData())
                 map.putAll(refundTealiumTracker.buildAncillaryDataMap())
-                map.putAll(refundTealiumTracker.buildRefundDetailData())
+                map.putAll(refundTealiumTracker.buildItineraryData())
                 map.putAll(refundTealiumTracker.buildRefundTrackingData())
-                map.putAll(refundTealiumTracker.buildRefundTotalsData(isRefund = false))
+                map.putAll(refundTealiumTracker.buildRefundTotalsData(includeTransactionId = false))
             }
         )
     }
@@ -29,8 +29,8 @@ object AtcCancelContactInfoTracker {
      */
     fun trackConfirmButton() {
         RefundTealiumTracker.trackEvent(
-            eventName = "ATC_REFUND::CONFIRM_BTN",
-            mapAll = null,
+            eventAction = "ATC_REFUND::CONFIRM_BTN",
+            map = null,
             pageName = pageName
         )
     }

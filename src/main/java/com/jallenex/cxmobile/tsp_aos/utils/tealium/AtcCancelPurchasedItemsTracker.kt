@@ -13,11 +13,11 @@ object AtcCancelPurchasedItemsTracker {
     fun trackPurchasedItems() {
         RefundTealiumTracker.trackPage(
             pageName = pageName,
-            mapAll = hashMapOf<String, Any>().also { map ->
+            data = hashMapOf<String, Any>().also { map ->
                 val refundTealiumTracker = RefundTealiumTracker
                 map.putAll(refundTealiumTracker.buildRefundPageData())
                 map.putAll(refundTealiumTracker.buildAncillaryDataMap())
-                map.putAll(refundTealiumTracker.buildRefundDetailData())
+                map.putAll(refundTealiumTracker.buildItineraryData())
                 map.putAll(refundTealiumTracker.buildRefundTrackingData())
                 map.putAll(refundTealiumTracker.buildRefundTotalsData())
             }

@@ -12,13 +12,13 @@ object AtcCancelRefundSubmissionTracker {
     fun trackRefundSubmission() {
         RefundTealiumTracker.trackPage(
             pageName = pageName,
-            mapAll = hashMapOf<String, Any>().also { map ->
+            data = hashMapOf<String, Any>().also { map ->
                 val refundTealiumTracker = RefundTealiumTracker
-                map.putAll(refundTealiumTracker.buildRefundPageData(isCancelConfirmation = true))
-                map.putAll(refundTealiumTracker.buildAncillaryDataMap(isPassengerList = true))
-                map.putAll(refundTealiumTracker.buildRefundDetailData(isPassengerList = true))
+                map.putAll(refundTealiumTracker.buildRefundPageData(isNeedDataAfterSplit = true))
+                map.putAll(refundTealiumTracker.buildAncillaryDataMap(isNeedDataAfterSplit = true))
+                map.putAll(refundTealiumTracker.buildItineraryData(isNeedDataAfterSplit = true))
                 map.putAll(refundTealiumTracker.buildRefundTrackingData())
-                map.putAll(refundTealiumTracker.buildRefundTotalsData(isRefund = false))
+                map.putAll(refundTealiumTracker.buildRefundTotalsData(includeTransactionId = false))
             }
         )
     }
@@ -28,16 +28,16 @@ object AtcCancelRefundSubmissionTracker {
      */
     fun trackConfirmRefundButton() {
         RefundTealiumTracker.trackEvent(
-            eventName = "ATC_REFUND::CONFIRM_BTN",
-            mapAll = null,
+            eventAction = "ATC_REFUND::CONFIRM_BTN",
+            map = null,
             pageName = pageName
         )
     }
 
     fun trackBackToReviewRefundButton() {
         RefundTealiumTracker.trackEvent(
-            eventName = "ATC_REFUND::BACK_TO_REVIEW_REFUND_BTN",
-            mapAll = null,
+            eventAction = "ATC_REFUND::BACK_TO_REVIEW_REFUND_BTN",
+            map = null,
             pageName = pageName
         )
     }

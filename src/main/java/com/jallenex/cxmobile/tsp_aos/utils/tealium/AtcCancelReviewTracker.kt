@@ -31,7 +31,7 @@ object AtcCancelReviewTracker {
          * The manual variant opts out of auto tagging and carries only the base page params, not
          * the refund breakdown the auto variant sends.
          */
-        override fun isAutoTaggingToggle(): Boolean = false
+        override val isAutoTaggingToggle: Boolean = false
 
         override fun getTrackingData(): HashMap<String, Any> {
             val map = super.getTrackingData()
@@ -43,7 +43,7 @@ object AtcCancelReviewTracker {
     private class AtcCancelReviewAutoPage : TealiumPage() {
         override fun getPageName(): String = pageName
 
-        override fun isAutoTaggingToggle(): Boolean = true
+        override val isAutoTaggingToggle: Boolean = true
 
         /**
          * Maps are merged in order with putAll, so a key produced by a later builder overwrites
@@ -54,7 +54,7 @@ object AtcCancelReviewTracker {
             val refundTealiumTracker = RefundTealiumTracker
             map.putAll(refundTealiumTracker.buildRefundPageData())
             map.putAll(refundTealiumTracker.buildAncillaryDataMap())
-            map.putAll(refundTealiumTracker.buildRefundDetailData())
+            map.putAll(refundTealiumTracker.buildItineraryData())
             map.putAll(refundTealiumTracker.buildRefundTrackingData())
             map.putAll(refundTealiumTracker.getBasePageParams())
             return map

@@ -12,21 +12,21 @@ object AtcCancelSplitPaxTracker {
     fun trackSplitPaxSelection() {
         RefundTealiumTracker.trackPage(
             pageName = pageName,
-            mapAll = hashMapOf<String, Any>().also { map ->
+            data = hashMapOf<String, Any>().also { map ->
                 val refundTealiumTracker = RefundTealiumTracker
                 map.putAll(refundTealiumTracker.buildRefundPageData())
                 map.putAll(refundTealiumTracker.buildAncillaryDataMap())
-                map.putAll(refundTealiumTracker.buildRefundDetailData())
+                map.putAll(refundTealiumTracker.buildItineraryData())
                 map.putAll(refundTealiumTracker.buildRefundTrackingData())
-                map.putAll(refundTealiumTracker.buildRefundTotalsData(isRefund = false))
+                map.putAll(refundTealiumTracker.buildRefundTotalsData(includeTransactionId = false))
             }
         )
     }
 
     fun trackContinueButton() {
         RefundTealiumTracker.trackEvent(
-            eventName = "ATC_REFUND::CONTINUE_BTN",
-            mapAll = null,
+            eventAction = "ATC_REFUND::CONTINUE_BTN",
+            map = null,
             pageName = pageName
         )
     }

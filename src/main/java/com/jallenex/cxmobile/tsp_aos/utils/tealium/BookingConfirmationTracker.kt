@@ -32,11 +32,11 @@ object BookingConfirmationTracker {
 
     fun trackPromotionBanner(promotionCode: String?) {
         TealiumTracker.trackEvent(
-            eventName = "CONFIRMATION::PROMOTION_BANNER",
-            mapAll = HashMap<String, Any>().apply {
+            eventAction = "CONFIRMATION::PROMOTION_BANNER",
+            extraData = HashMap<String, Any>().apply {
                 // A null promotion code, or one that toUpperOrNull turns into null, leaves the
                 // discount key out entirely instead of sending an empty value.
-                toUpperOrNull(promotionCode)?.let { put("offer.discount_code", it) }
+                promotionCode.toUpperOrNull()?.let { put("offer.discount_code", it) }
             },
             pageName = pageName
         )
@@ -44,9 +44,9 @@ object BookingConfirmationTracker {
 
     fun trackUnlockComplementaryOffer(promotionCode: String?) {
         TealiumTracker.trackEvent(
-            eventName = "CONFIRMATION::UNLOCK_COMPLEMENTARY_OFFER",
-            mapAll = HashMap<String, Any>().apply {
-                toUpperOrNull(promotionCode)?.let { put("offer.discount_code", it) }
+            eventAction = "CONFIRMATION::UNLOCK_COMPLEMENTARY_OFFER",
+            extraData = HashMap<String, Any>().apply {
+                promotionCode.toUpperOrNull()?.let { put("offer.discount_code", it) }
                 // The status keys are added after the discount code, so if they shared a key the
                 // status value would win.
                 putAll(buildStatusTrackingData())

@@ -9,14 +9,13 @@ import com.google.gson.Gson
 /** Booking A Trip home page tracker. View and event tracking for booking. */
 object BookingPageTracker {
     /** Booking home page data. */
-    class BookingPageData : TealiumTracker.DefaultTrackingConfig() {
+    class BookingPageData : TealiumTracker.TealiumPage() {
         /**
          * Fixed when the page data object is built; the path never changes afterwards.
          */
         private val myPageName = getPagePath()
 
-        override val pageName: String?
-            get() = myPageName
+        override fun getPageName(): String = myPageName.orEmpty()
     }
 
     fun createBookingPageData(): TrackingPageBase {

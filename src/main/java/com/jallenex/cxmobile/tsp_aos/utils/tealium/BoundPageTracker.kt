@@ -10,39 +10,35 @@ import com.jallenex.cxmobile.tsp_aos.utils.toUpperOrNull
  */
 object BoundPageTracker {
     /** Loading page data. */
-    class LoadingPageData : TealiumTracker.DefaultTrackingConfig() {
+    class LoadingPageData : TealiumTracker.TealiumPage() {
         private var pageNameValue: String? = "APP/TSP/BOOKING/LOADING_PAGE"
 
-        override val pageName: String?
-            get() = pageNameValue
+        override fun getPageName(): String = pageNameValue.orEmpty()
 
-        override val trackingData: HashMap<String, Any?>
-            get() {
+        override fun getTrackingData(): HashMap<String, Any> {
                 // Page data is merged over the base config data, so its keys win on a clash.
-                val trackData = super.trackingData
-                trackData.putAll(TealiumTracker.buildPageData(pageName))
+                val trackData = super.getTrackingData()
+                trackData.putAll(TealiumTracker.buildPageData(getPageName()))
                 return trackData
             }
     }
 
     /** Bound page data with page names ending with OUTBOUND/INBOUND. */
-    class BoundPageData(boundType: TravelDirection) : TealiumTracker.DefaultTrackingConfig() {
+    class BoundPageData(boundType: TravelDirection) : TealiumTracker.TealiumPage() {
         private val myBoundType = boundType
         private var pageNameValue: String? = pagePathOf(myBoundType)
 
-        override val pageName: String?
-            get() = pageNameValue
+        override fun getPageName(): String = pageNameValue.orEmpty()
 
-        override val trackingData: HashMap<String, Any?>
-            get() {
-                val trackData = super.trackingData
+        override fun getTrackingData(): HashMap<String, Any> {
+                val trackData = super.getTrackingData()
 
-                trackData.putAll(TealiumTracker.defaultData())
+                trackData.putAll(TealiumTracker.buildPageData())
 
                 // Shared tracking data is added only for the returning leg; the departing page
                 // carries default data alone.
                 if (myBoundType == TravelDirection.RETURNING) {
-                    trackData.putAll(TealiumTracker.trackingData())
+                    trackData.putAll(TealiumTracker.buildSegmentInfo())
                 }
                 return trackData
             }

@@ -28,7 +28,7 @@ object BusBoundTracker {
                 putAll(TealiumTracker.buildPageData())
                 putAll(TealiumTracker.buildSegmentInfo())
                 // Bound pages send only partial booking products and no trip info.
-                putAll(TealiumTracker.buildBookingProducts(isFull = false))
+                putAll(TealiumTracker.buildBookingProducts(needBusProduct = false))
             }
     }
 }

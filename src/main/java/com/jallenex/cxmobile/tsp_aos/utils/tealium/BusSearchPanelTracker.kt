@@ -33,7 +33,7 @@ object BusSearchPanelTracker {
             super.getTrackingData().apply {
                 putAll(TealiumTracker.buildPageData())
                 putAll(TealiumTracker.buildSegmentInfo())
-                putAll(TealiumTracker.buildBookingProducts(isFull = false))
+                putAll(TealiumTracker.buildBookingProducts(needBusProduct = false))
             }
     }
 }

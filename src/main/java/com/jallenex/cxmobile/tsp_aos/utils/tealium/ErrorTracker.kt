@@ -8,6 +8,6 @@ import app.analytics.TrackingPageBase
 object ErrorTracker {
     fun createPage(): TrackingPageBase = ErrorPage()
     class ErrorPage: TealiumTracker.TealiumPage() {
-        override var pageName = "APP/TSP/BOOKING/ERROR"
+        override fun getPageName(): String = "APP/TSP/BOOKING/ERROR"
     }
 }

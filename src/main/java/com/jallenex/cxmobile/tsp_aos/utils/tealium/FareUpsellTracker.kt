@@ -45,8 +45,8 @@ object FareUpsellTracker {
         // match them exactly.
         val eventName = "FARE-UPSELL::CONTINUE_WITH_LIGHT_BTN"
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -58,8 +58,8 @@ object FareUpsellTracker {
 
         val eventName = "FARE-FARE_UPSELL::FARE_COMPARISON_BTN"
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -79,8 +79,8 @@ object FareUpsellTracker {
             "FARE-FARE_UPSELL::FARE_FAMILY_SELECT_BTN::${fareType.uppercase()}"
         }
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -98,8 +98,8 @@ object FareUpsellTracker {
         val eventName = "FLIGHTS_SEARCH_POPUP::START_NEW_SEARCH_BTN"
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = data,
+            eventAction = eventName,
+            extraData = data,
             pageName = pageName,
         )
     }
@@ -115,8 +115,8 @@ object FareUpsellTracker {
         val eventName = "PROMOTION_MIN_SPEND::BACK_TO_SELECTION_BTN"
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = data,
+            eventAction = eventName,
+            extraData = data,
             pageName = pageName,
         )
     }
@@ -132,8 +132,8 @@ object FareUpsellTracker {
         val eventName = "PROMOTION_MIN_SPEND::CONTINUE_WITHOUT_DISCOUNT_BTN"
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = data,
+            eventAction = eventName,
+            extraData = data,
             pageName = pageName,
         )
     }
@@ -146,8 +146,8 @@ object FareUpsellTracker {
         val eventName = "FARE-UPSELL::UPGRADE_TO_ESSENTIAL_BTN"
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -158,8 +158,8 @@ object FareUpsellTracker {
         val pageName = getPageName(boundType)
         val eventName = "FARE-UPSELL::CLOSE_BTN"
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -174,8 +174,8 @@ object FareUpsellTracker {
         // events.
         val eventName = "FARE-FARE_UPSELL::UPSELL_BTN::${cabinName.uppercase()}"
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }

@@ -10,9 +10,9 @@ object OtpTracker {
         // replaces it.
         val trackData = hashMapOf<String, Any>().apply {
             promotionCode.toUpperOrNull()?.let { put("offer.discount_code", it) }
-            putAll(TealiumTracker.defaultData())
-            putAll(TealiumTracker.trackingData())
-            putAll(TealiumTracker.extraData())
+            putAll(TealiumTracker.buildPageData())
+            putAll(TealiumTracker.buildSegmentInfo())
+            putAll(TealiumTracker.buildBookingProducts())
             putAll(TealiumTracker.tripInfoData())
         }
         TealiumTracker.trackPage("APP/TSP/BOOKING/OTP_SENDCODE", trackData)
@@ -23,9 +23,9 @@ object OtpTracker {
         // Same merge order as the send-code event but without trip info data.
         val trackData = hashMapOf<String, Any>().apply {
             promotionCode.toUpperOrNull()?.let { put("offer.discount_code", it) }
-            putAll(TealiumTracker.defaultData())
-            putAll(TealiumTracker.trackingData())
-            putAll(TealiumTracker.extraData())
+            putAll(TealiumTracker.buildPageData())
+            putAll(TealiumTracker.buildSegmentInfo())
+            putAll(TealiumTracker.buildBookingProducts())
         }
         TealiumTracker.trackPage("APP/TSP/BOOKING/OTP_VERIFY", trackData)
     }

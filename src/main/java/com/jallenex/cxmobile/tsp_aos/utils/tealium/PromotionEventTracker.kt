@@ -51,9 +51,9 @@ object PromotionEventTracker {
         // its list variable, not by an action name.
         TealiumTracker.trackEvent(
             eventAction = "",
-            trackingData = data,
+            extraData = data,
             pageName = pageName,
-            autoTagging = TaggingEvent.OTHER_CLICK
+            eventType = TaggingEvent.OTHER_CLICK
         )
     }
 
@@ -115,9 +115,9 @@ object PromotionEventTracker {
         }
         TealiumTracker.trackEvent(
             eventAction = "",
-            trackingData = data,
+            extraData = data,
             pageName = pageName,
-            autoTagging = TaggingEvent.OTHER_CLICK
+            eventType = TaggingEvent.OTHER_CLICK
         )
     }
 }

@@ -327,10 +327,10 @@ object RefundTealiumTracker {
         val destinationCityCode = outboundBound?.getDestinationCityCode().orEmpty()
         val destinationName = outboundBound?.getDestinationName().orEmpty()
 
-        val adultCount = travelers.countPaxType(PaxType.ADULT.code)
-        val childCount = travelers.countPaxType(PaxType.CHILD.code)
-        val infantCount = travelers.countPaxType(PaxType.INFANT.code)
-        val youthCount = travelers.countPaxType(PaxType.YOUTH.code)
+        val adultCount = travelers.countPaxType(PaxType.ADULT.type)
+        val childCount = travelers.countPaxType(PaxType.CHILDREN.type)
+        val infantCount = travelers.countPaxType(PaxType.INFANT.type)
+        val youthCount = travelers.countPaxType(PaxType.YOUNG_ADULT.type)
         val travelerCount = travelers.size
 
         val outboundDate = outboundBound?.getOriginDate().orEmpty()
@@ -362,8 +362,8 @@ object RefundTealiumTracker {
         val flightNumberLabel = TealiumDataFormatter.joinWithPipe(flightNumbers)
 
         // Fare types come from the first segment of each bound only.
-        val outboundFareClass = FareClass.fromCode(outboundSegments.firstOrNull()?.fareFamilyKey)
-        val inboundFareClass = FareClass.fromCode(inboundSegments.firstOrNull()?.fareFamilyKey)
+        val outboundFareClass = FareClass.fromClassType(outboundSegments.firstOrNull()?.fareFamilyKey)
+        val inboundFareClass = FareClass.fromClassType(inboundSegments.firstOrNull()?.fareFamilyKey)
         val cabinClass = outboundSegments.firstOrNull()?.cabinClass.orEmpty()
         val cabinName = TealiumDataFormatter.cabinTypeDisplayName(cabinClass)
         val outboundFareType = outboundFareClass?.fareType?.name?.uppercase().orEmpty()
@@ -371,11 +371,11 @@ object RefundTealiumTracker {
         // Counts all segments of the first two bounds, flown or not.
         val segmentCount = outboundSegments.size + inboundSegments.size
         val bookingInfo = refundContext.bookingInfo
-        val outboundLocalDate = TealiumDataFormatter.parseDateTime(outboundDate)
+        val outboundLocalDate = TealiumDataFormatter.getDateTimeString(outboundDate)
         val lengthOfStay = TealiumDataFormatter.lengthOfStay(
             tripType,
             outboundLocalDate,
-            TealiumDataFormatter.parseDateTime(inboundDate)
+            TealiumDataFormatter.getDateTimeString(inboundDate)
         )
         val daysBeforeDeparture = TealiumDataFormatter.daysBeforeDeparture(outboundLocalDate)
         val paxCountSummary = TealiumDataFormatter.paxCountSummary(youthCount, childCount, adultCount, infantCount)
@@ -421,7 +421,7 @@ object RefundTealiumTracker {
      */
     fun String.formatLocalDate(): String {
         // A date string that does not parse gives an empty string.
-        return TealiumDataFormatter.parseDateTime(this)?.toString().orEmpty()
+        return TealiumDataFormatter.getDateTimeString(this)?.toString().orEmpty()
     }
 
     /**

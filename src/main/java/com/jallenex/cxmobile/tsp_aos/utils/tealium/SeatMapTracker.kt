@@ -5,20 +5,18 @@ import app.analytics.TrackingPageBase
 /** Seat map page tracker for page view and event tracking. */
 object SeatMapTracker {
     /** SEAT MAP PAGE data. */
-    class SeatMapPageData : TealiumTracker.DefaultTrackingConfig() {
+    class SeatMapPageData : TealiumTracker.TealiumPage() {
         private var myPageName: String? = "APP/TSP/BOOKING/SEAT-MAP"
 
-        override val pageName: String?
-            get() = myPageName
+        override fun getPageName(): String = myPageName.orEmpty()
 
-        override val trackingData: HashMap<String, Any?>
-            get() {
+        override fun getTrackingData(): HashMap<String, Any> {
                 // Later merges overwrite earlier ones on key clashes, so trip info data has the
                 // final say.
-                val trackData = super.trackingData
-                trackData.putAll(TealiumTracker.defaultData())
-                trackData.putAll(TealiumTracker.trackingData())
-                trackData.putAll(TealiumTracker.extraData())
+                val trackData = super.getTrackingData()
+                trackData.putAll(TealiumTracker.buildPageData())
+                trackData.putAll(TealiumTracker.buildSegmentInfo())
+                trackData.putAll(TealiumTracker.buildBookingProducts())
                 trackData.putAll(TealiumTracker.tripInfoData())
                 return trackData
             }

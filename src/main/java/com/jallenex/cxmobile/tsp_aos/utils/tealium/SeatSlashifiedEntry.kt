@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.utils.tealium
 
-internal data class SeatSlashifiedEntry(
+data class SeatSlashifiedEntry(
     private val paxIndex: Int,
     private val boundIndex: Int,
     private val segmentIndex: Int,

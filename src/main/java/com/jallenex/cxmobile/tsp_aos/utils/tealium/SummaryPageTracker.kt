@@ -8,26 +8,24 @@ import com.jallenex.cxmobile.tsp_aos.utils.toUpperOrNull
 /** Summary page tracker. Tracks summary page and related events. */
 object SummaryPageTracker {
     /** Summary page data. */
-    class SummaryPageData(private val autoTaggingToggle: Boolean) : TealiumTracker.DefaultTrackingConfig() {
+    class SummaryPageData(private val autoTaggingToggle: Boolean) : TealiumTracker.TealiumPage() {
         private val myPageName = getPagePath()
 
         /**
          * Lets the caller switch auto tagging for this page per instance rather than using the
          * base default.
          */
-        override fun isAutoTaggingToggle(): Boolean = autoTaggingToggle
+        override val isAutoTaggingToggle: Boolean get() = autoTaggingToggle
 
-        override val pageName: String?
-            get() = myPageName
+        override fun getPageName(): String = myPageName.orEmpty()
 
-        override val trackingData: HashMap<String, Any?>
-            get() {
+        override fun getTrackingData(): HashMap<String, Any> {
                 // Merge order matters: default, tracking, extra, then trip info, each overriding
                 // keys from the ones before.
-                val trackData = super.trackingData
-                trackData.putAll(TealiumTracker.defaultData())
-                trackData.putAll(TealiumTracker.trackingData())
-                trackData.putAll(TealiumTracker.extraData())
+                val trackData = super.getTrackingData()
+                trackData.putAll(TealiumTracker.buildPageData())
+                trackData.putAll(TealiumTracker.buildSegmentInfo())
+                trackData.putAll(TealiumTracker.buildBookingProducts())
                 trackData.putAll(TealiumTracker.tripInfoData())
                 return trackData
             }

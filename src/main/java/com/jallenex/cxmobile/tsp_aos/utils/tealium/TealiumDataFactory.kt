@@ -11,8 +11,8 @@ object TealiumDataFactory {
      */
     private class CommonTrackingData : TealiumDataProvider {
         // Each call reads fresh from TealiumTracker; nothing is cached in this provider.
-        override fun getDefaultData(): HashMap<String, Any> = TealiumTracker.defaultData()
-        override fun getTrackingData(): HashMap<String, Any> = TealiumTracker.trackingData()
-        override fun getExtraData(): HashMap<String, Any> = TealiumTracker.extraData()
+        override fun getDefaultData(): HashMap<String, Any> = TealiumTracker.buildPageData()
+        override fun getTrackingData(): HashMap<String, Any> = TealiumTracker.buildSegmentInfo()
+        override fun getExtraData(): HashMap<String, Any> = TealiumTracker.buildBookingProducts()
     }
 }

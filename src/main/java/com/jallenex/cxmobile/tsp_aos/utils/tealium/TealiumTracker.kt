@@ -36,14 +36,14 @@ import java.util.Locale
 
 object TealiumTracker {
 
-    abstract class DefaultTrackingConfig : TrackingPageBase() {
-        override val autoTaggingToggle: Boolean = true
+    abstract class TealiumPage : TrackingPageBase() {
+        override val isAutoTaggingToggle: Boolean = true
         /**
          * A new map is built on every read, so changes made to a returned map never reach later
          * reads.
          */
-        override val trackingData: HashMap<String, Any>
-            get() = HashMap<String, Any>().apply {
+        override fun getTrackingData(): HashMap<String, Any> =
+            HashMap<String, Any>().apply {
                 put("application.name", "APP")
                 addDefaultPageKeys(this)
             }
@@ -159,7 +159,7 @@ object TealiumTracker {
         }
         val flightNumbersKey = TealiumDataFormatter.joinWithPipe(flightNumbers)
         val departureDate = searchSegmentData?.departureDate
-            ?: TealiumDataFormatter.parseDateTime(firstJourney?.segmentsFare?.firstOrNull()?.origin?.scheduledDateTime)
+            ?: TealiumDataFormatter.getDateTimeString(firstJourney?.segmentsFare?.firstOrNull()?.origin?.scheduledDateTime)
         // The day count is zero-padded to two digits in US locale, so 5 days gives "05" and 12
         // gives "12".
         val daysUntilDeparture = String.format(
@@ -190,7 +190,7 @@ object TealiumTracker {
         // The return date prefers the selected return journey's first segment and falls back to
         // the second searched segment.
         val returnDepartureDate =
-            TealiumDataFormatter.parseDateTime(returnJourney?.segmentsFare?.firstOrNull()?.origin?.scheduledDateTime)
+            TealiumDataFormatter.getDateTimeString(returnJourney?.segmentsFare?.firstOrNull()?.origin?.scheduledDateTime)
                 ?: searchCriteria?.segments?.getOrNull(1)?.departureDate
         // As above, a missing return date becomes "null" and is removed from the map.
         val returnDepartureDateKey = returnDepartureDate.toString()
@@ -231,7 +231,7 @@ object TealiumTracker {
             arrivalBundleType = returnBundleTypeValue,
             segmentCount = segmentCount.toString(),
             operatingCarrierCode = officeId,
-            promoCode = toUpperOrNull(promotionCode) ?: ""
+            promoCode = promotionCode.toUpperOrNull() ?: ""
         )
         val json = Gson().toJson(trackItineraryModel)
         return jsonToMap(json)
@@ -830,9 +830,9 @@ object TealiumTracker {
                             // When no cabin segment matches this segment ID, or its class name
                             // does not resolve, the class is taken from the segment's own cabin
                             // code.
-                            matchedCabinSegment ?: FareClass.fromCode(segmentFare.cabin.cabinCode)
+                            matchedCabinSegment ?: FareClass.fromClassType(segmentFare.cabin.cabinCode)
                         } else {
-                            FareClass.fromCode(segmentFare.cabin.cabinCode)
+                            FareClass.fromClassType(segmentFare.cabin.cabinCode)
                         }
 
                         // If no fare class could be resolved, the cabin name falls back to the

@@ -14,13 +14,13 @@ object TravelExtrasTracker {
      * maps overwrite earlier keys on clash.
      */
     class TravelExtrasPage: TealiumTracker.TealiumPage() {
-        override var pageName: String = TravelExtrasTracker.getPageName()
+        override fun getPageName(): String = TravelExtrasTracker.getPageName()
 
         override fun getTrackingData(): HashMap<String, Any> {
             val data = super.getTrackingData()
-            data.putAll(TealiumTracker.commonData())
-            data.putAll(TealiumTracker.flightData())
-            data.putAll(TealiumTracker.segmentData())
+            data.putAll(TealiumTracker.buildPageData())
+            data.putAll(TealiumTracker.buildBookingProducts())
+            data.putAll(TealiumTracker.buildSegmentInfo())
             data.putAll(TealiumTracker.tripInfoData())
             return data
         }
@@ -40,8 +40,8 @@ object TravelExtrasTracker {
         }
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -58,8 +58,8 @@ object TravelExtrasTracker {
         }
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -77,8 +77,8 @@ object TravelExtrasTracker {
         }
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = null,
+            eventAction = eventName,
+            extraData = null,
             pageName = pageName,
         )
     }
@@ -94,8 +94,8 @@ object TravelExtrasTracker {
         val eventName = "TRAVEL_EXTRAS_REVIEW::PROMOTION_BANNER"
 
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = data,
+            eventAction = eventName,
+            extraData = data,
             pageName = pageName,
         )
     }
@@ -143,8 +143,8 @@ object TravelExtrasTracker {
         val eventName = "TRAVEL_EXTRAS_REVIEW::CONTINUE_BTN"
         // Sends segment data with the event, unlike the other buttons here which send none.
         TealiumTracker.trackEvent(
-            eventName = eventName,
-            data = TealiumTracker.segmentData(),
+            eventAction = eventName,
+            extraData = TealiumTracker.buildSegmentInfo(),
             pageName = pageName,
         )
     }

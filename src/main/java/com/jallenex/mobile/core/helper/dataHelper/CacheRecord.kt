@@ -6,7 +6,7 @@ import java.io.Serializable
  * Cached payload with the owner, locale and update time it was stored under; must stay
  * Serializable, so the data type must be too.
  */
-class CacheRecord<K> : Serializable {
+open class CacheRecord<K> : Serializable {
     var ownerId: String? = null
     var data: K? = null
     var cacheUpdateTime: Long = 0

@@ -1,6 +1,5 @@
 package com.jallenex.mobile.module.home.activity
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ internal class CreationExtrasProvider(private val extrasProducer: (() -> Creatio
 		this@CreationExtrasProvider.extrasProducer?.invoke()?.let {
 			return it
 		}
-		val storeOwner = FragmentViewModelLazyKt.a(owner)
+		val storeOwner = owner.value
 		val ownerWithDefaults = storeOwner as? HasDefaultViewModelProviderFactory
 		if (ownerWithDefaults != null) {
 			return ownerWithDefaults.defaultViewModelCreationExtras

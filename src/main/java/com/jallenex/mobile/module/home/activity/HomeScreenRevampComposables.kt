@@ -35,7 +35,7 @@ object HomeScreenRevampComposables {
      */
     val loadingToastLambda = @Composable { ctx: LumiToastView.Controller.Context ->
         LumiToastView(
-            text = MessageHandler.localize("newHomescreen.toastmessage.loading"))
+            title = MessageHandler.localize("newHomescreen.toastmessage.loading"))
     }
 
     val emptyRowLambda: @Composable () -> Unit = {

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.jallenex.mobile.module.home.activity
 
 import android.text.TextUtils
@@ -27,7 +29,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import cn.ixtafen.cxmobile.R
-import com.jallenex.mobile.core.helper.dataHelper.DataFetchError
+import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.module.commonRouting.CommonRoutingUtils
 import com.jallenex.mobile.module.home.compose.BookingFlightCard
@@ -55,14 +57,7 @@ import app.messages.PromotionBannerModel
 import routing.CommonRoutingDataModel
 import app.analytics.TaggingManager
 import android.content.Context
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.rememberComposableLambda
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.Dp
@@ -119,7 +114,6 @@ import com.jallenex.cxmobile.lrp_profile_aos.routerImpl.ProfileRouterImpl
 import com.jallenex.mobile.module.commonRouting.CommonRoutingDestination
 import com.jallenex.mobile.module.home.compose.ExplorationContentCardModel
 import com.jallenex.mobile.module.tripPlanningInsurance.helper.InsuranceUtmUrls
-import com.jallenex.mobile.uicomponent.binder.HyperlinkCallback
 import com.jallenex.mobile.utils.HomeSection
 import kotlinx.coroutines.CoroutineScope
 import profile.ProfileLandingNavigator
@@ -194,7 +188,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiPromotionalCard.LumiPromotionalCardView
 import com.jallenex.mobile.utils.ComposeLayoutUtil
 import com.jallenex.mobile.utils.debounceClickable
-import promotion.PromotionCardProvider
+import app.promobanner.PromotionCardBanner
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.mutableStateOf
@@ -204,7 +198,7 @@ import com.jallenex.mobile.uicomponent.homeScreen.HomeScreenSwippableContainer
 import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem
 import com.jallenex.mobile.uicomponent.lumiGrid.toDp
 import com.jallenex.mobile.uicomponent.lumiVerticalSmallCards.LumiVerticalSmallCardsView
-import minibooking.MiniBookingPanel
+import app.home.minibooking.MiniBookPanelScreen
 import kotlin.math.sqrt
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.layout.fillMaxSize
@@ -300,6 +294,7 @@ import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiText.Plain
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
+import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 
 class HomeScreenRevampFragment : TLBaseFragment() {
 
@@ -308,27 +303,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         const val IMAGE_SUFFIX_TO_REMOVE = "-t0.ete"
         const val TOGGLE_TRUE = "TRUE"
 
+        @Composable
         @JvmStatic
-        fun membershipSectionContent(fragment: HomeScreenRevampFragment, composer: Composer, changed: Int) {
-            // Compose skip check: when the low two bits of changed are 2, nothing changed and the
-            // composer may skip, so the card is only redrawn when the parent marks this group
-            // dirty or the composer forces it.
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-1501746651, changed, -1,
-                        "com.jallenex.mobile.module.home.activity.HomeScreenRevampFragment.SetUpMemberShipSection.<anonymous>.<anonymous> (HomeScreenRevampFragment.kt:1241)")
-                }
-                // The literal 390 and 10 are the changed and default bitmasks for membershipCard's
-                // parameters; they must be kept in step if that signature changes.
-                fragment.membershipCard(true, false, true, false, composer, 390, 10)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-            } else {
-                // Skipping keeps the previous output of this group in place; leaving it out would
-                // corrupt the slot table when the body is not run.
-                composer.skipToGroupEnd()
-            }
+        fun membershipSectionContent(fragment: HomeScreenRevampFragment) {
+            fragment.SetUpMemberName(true, false, true, false)
         }
 
         /**
@@ -339,7 +317,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun onPullToRefresh(fragment: HomeScreenRevampFragment) {
             val viewModel = fragment.homeViewModel
             val context = fragment.requireContext()
-            viewModel.loadHomeData(context)
+            viewModel.refreshHomeData(context)
         }
 
         @JvmStatic
@@ -349,28 +327,25 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun accessSetCurrentText(state: MutableState<String>, text: String) {
-            setCurrentText(state, text)
+            state.value = text
         }
 
         @JvmStatic
-        fun recomposeDisclaimerSection(fragment: HomeScreenRevampFragment, modifier: Modifier, changed: Int,
-                                       defaults: Int, composer: Composer, force: Int) {
-            // Each recompose helper ORs 1 into changed so the restarted call is forced to run,
-            // then updateChangedFlags converts the stored flags into the form expected for a fresh
-            // invocation.
-            fragment.disclaimerSection(modifier, composer, updateChangedFlags(changed or 1), defaults)
+        @Composable
+        fun recomposeDisclaimerSection(fragment: HomeScreenRevampFragment, modifier: Modifier) {
+            fragment.SetUpFooterWithACMC(modifier)
         }
 
         @JvmStatic
-        fun recomposeTrendingDestinations(fragment: HomeScreenRevampFragment, modifier: Modifier, changed: Int,
-                                          composer: Composer, force: Int) {
-            fragment.setUpTrendingDestinations(modifier, composer, updateChangedFlags(changed or 1))
+        @Composable
+        fun recomposeTrendingDestinations(fragment: HomeScreenRevampFragment, modifier: Modifier) {
+            fragment.HandleTrendingDestinationsDisplay(modifier, fragment.homeViewModel.searchResultState.collectAsState().value)
         }
 
         @JvmStatic
         fun onMiniBookingPanelClick(fragment: HomeScreenRevampFragment, context: Context) {
-            TealiumTracker.trackAction("MINI_BOOKING_PANEL::TO_PANEL", fragment.pageName)
-            FlightSearchNavigator.openSearchPanel(context, false, false, autoClickOD = AutoClickOD.DESTINATION)
+            AnalyticsTracker.trackAction("MINI_BOOKING_PANEL::TO_PANEL", fragment.pageName)
+            FlightSearchNavigator.openFlightSearch(context, false, false, autoClickOD = AutoClickOD.DESTINATION)
         }
 
         @JvmStatic
@@ -380,13 +355,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun accessSetExpanded(state: MutableState<Boolean>, expanded: Boolean) {
-            setExpanded(state, expanded)
+            state.value = expanded
         }
 
         @JvmStatic
-        fun recomposeHeaderSection(fragment: HomeScreenRevampFragment, modifier: Modifier, changed: Int,
-                                   composer: Composer, force: Int) {
-            fragment.headerSection(modifier, composer, updateChangedFlags(changed or 1))
+        @Composable
+        fun recomposeHeaderSection(fragment: HomeScreenRevampFragment, modifier: Modifier) {
+            fragment.BookingHeader(modifier)
         }
 
         @JvmStatic
@@ -398,7 +373,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // The search session is cleared before tagging and prefilling so the panel starts from
             // this card's values and not from an earlier search.
             SearchSession.reset()
-            TealiumTracker.trackAction("RECENT_SEARCH::CARD_CLICK", fragment.pageName)
+            AnalyticsTracker.trackAction("RECENT_SEARCH::CARD_CLICK", fragment.pageName)
             SearchTagging.setEntryPoint(SearchTagging.EntryPoint.RECENT_SEARCH)
             // An index outside the list falls back to empty origin, destination and return date, a
             // null departure date and one way, so a stale index still opens the panel rather than
@@ -413,12 +388,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             val model = PrefillFlightSearchModel(origin, destination, departureDate, returnDate, isRoundTrip,
                 "M", 1, 0, 0, 0, "")
             val context = fragment.requireContext()
-            FlightSearchNavigator.openSearchPanel(context, true, false, prefillFlightSearchModel = model)
+            FlightSearchNavigator.openFlightSearch(context, true, false, prefillModel = model)
         }
 
         @JvmStatic
         fun accessCurrentText(state: MutableState<String>): String {
-            return currentText(state)
+            return state.value
         }
 
         @JvmStatic
@@ -429,7 +404,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // range.
             val card = cards.getOrNull(index)
             if (card != null) {
-                fragment.onTrendingDestinationClick(activity, context, index, card, response)
+                fragment.openTrendingDestination(activity, context, index, card, response)
             }
         }
 
@@ -446,7 +421,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun accessSetPendingText(state: MutableState<String>, text: String) {
-            setPendingText(state, text)
+            state.value = text
         }
 
         @JvmStatic
@@ -479,7 +454,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                                            response: Response<TrendingDestinationsResponse>) {
             // response.body() is null for an unsuccessful HTTP response, so
             // setTrendingDestinations receives null in that case.
-            fragment.homeViewModel.setTrendingDestinations(response.body())
+            fragment.homeViewModel.onTrendingDestinationsLoaded(response.body())
         }
 
         @JvmStatic
@@ -508,26 +483,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setText(MessageHandler.getMessage("newHomescreen.footer"))
         }
 
+        @Composable
         @JvmStatic
-        fun upcomingJourneyListItem(fragment: HomeScreenRevampFragment, journeyStateHolder: State<UpcomingJourneyState>,
-                                    scope: LazyItemScope, composer: Composer, changed: Int) {
-            // For list item lambdas the mask 0x11 covers the LazyItemScope and force bits; 16
-            // means neither changed, letting the item skip.
-            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-1296269878, changed, -1,
-                        "com.jallenex.mobile.module.home.activity.HomeScreenRevampFragment.ListContent.<anonymous>.<anonymous>.<anonymous> (HomeScreenRevampFragment.kt:1747)")
-                }
-                // applyLumiGridSystem wraps a plain Modifier so this item lines up with the other
-                // grid sections.
-                fragment.upcomingJourneySection(fragment.applyLumiGridSystem(Modifier, composer, 6),
-                    journeyState(journeyStateHolder), composer, 0)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-            } else {
-                composer.skipToGroupEnd()
-            }
+        fun upcomingJourneyListItem(fragment: HomeScreenRevampFragment, scope: LazyItemScope) {
+            // applyLumiGridSystem wraps a plain Modifier so this item lines up with the other
+            // grid sections.
+            fragment.SetUpBookingItem(fragment.applyLumiGridSystem(Modifier))
         }
 
         @JvmStatic
@@ -542,19 +503,19 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun accessBannerPageIndex(state: State<Int>): Int {
-            return bannerPageIndex(state)
+            return state.value
         }
 
         @JvmStatic
-        fun recomposeBannerContainer(fragment: HomeScreenRevampFragment, modifier: Modifier, isVisible: Boolean,
-                                     status: HomeScreenContainerStatus, changed: Int, composer: Composer, force: Int) {
-            fragment.bannerContainer(modifier, isVisible, status, composer, updateChangedFlags(changed or 1))
+        @Composable
+        fun recomposeBannerContainer(fragment: HomeScreenRevampFragment) {
+            fragment.SetUpBanner()
         }
 
         @JvmStatic
-        fun recomposeQuickLinksSection(fragment: HomeScreenRevampFragment, modifier: Modifier, changed: Int,
-                                       composer: Composer, force: Int) {
-            fragment.quickLinksSection(modifier, composer, updateChangedFlags(changed or 1))
+        @Composable
+        fun recomposeQuickLinksSection(fragment: HomeScreenRevampFragment, modifier: Modifier) {
+            fragment.SetUpQuickLinkSection(modifier)
         }
 
         @JvmStatic
@@ -571,7 +532,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun invokeRoutingLinkClick(index: Int, link: String,
                                    handlerState: State<(CommonRoutingDataModel, Int, String) -> Unit>,
                                    routingState: State<CommonRoutingDataModel>) {
-            routingLinkHandler(handlerState).invoke(routingData(routingState), index, link)
+            getQuickLinkClickHandler(handlerState).invoke(getQuickLinkModel(routingState), index, link)
         }
 
         @JvmStatic
@@ -589,7 +550,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     // fragment's lifecycle.
                     bottomSheet.show(childFragmentManager, "originListFragment")
                 }
-                TealiumTracker.trackAction("TRENDING_DEST_DROPDOWN::CLICK", fragment.pageName)
+                AnalyticsTracker.trackAction("TRENDING_DEST_DROPDOWN::CLICK", fragment.pageName)
             }
         }
 
@@ -638,87 +599,43 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             return focusedIndex(state)
         }
 
-        @Suppress("UNCHECKED_CAST")
+        @Composable
         @JvmStatic
         fun bannerPage(onBannerAction: (Int, PromotionBannerModel) -> Unit,
-                       pagerState: MutableState<Pair<List<PromotionBannerModel>, Int>>,
-                       index: Int, composer: Composer, changed: Int) {
-            var dirty = changed
-            // When bits 1 and 2 are unset the caller gave no stability info for index, so the
-            // composer is asked: 4 marks it changed, 2 unchanged.
-            if ((dirty and 6) == 0) {
-                dirty = dirty or if (composer.changed(index)) 4 else 2
+                       pagerState: MutableState<Pair<List<PromotionBannerModel>, List<CommonRoutingDataModel>>>,
+                       index: Int) {
+            // A pager index beyond the current banner list renders nothing.
+            val banner = pagerState.value.first.getOrNull(index) ?: return
+            // Screen width in dp, used to size the banner image
+            val density = LocalDensity.current
+            // Window container width is in pixels and is converted through the current
+            // density, e.g. 1080 px at density 3.0 gives 360 dp.
+            val screenWidth: Dp = with(density) {
+                LocalWindowInfo.current.containerSize.width.toDp()
             }
-            // Mask 0x13 covers the index bits and the force bit; 18 means index unchanged and not
-            // forced, so the page can be skipped.
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(1407347200, dirty, -1,
-                        "com.jallenex.mobile.module.home.activity.HomeScreenRevampFragment.SetUpBanner.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreenRevampFragment.kt:2519)")
-                }
-                val banner = bannerPagerContent(pagerState).first.getOrNull(index)
-                // A pager index beyond the current banner list renders nothing; the trace is
-                // closed before returning so start and end stay paired.
-                if (banner == null) {
-                    if (isTraceInProgress()) {
-                        traceEventEnd()
-                    }
-                    return
-                }
-                composer.startReplaceGroup(-454033979)
-                // Screen width in dp, used to size the banner image
-                val density = composer.consume(LocalDensity)
-                // Window container width is in pixels and is converted through the current
-                // density, e.g. 1080 px at density 3.0 gives 360 dp.
-                val screenWidth: Dp = with(density) {
-                    composer.consume(LocalWindowInfo).containerSize.width.toDp()
-                }
-                composer.endReplaceGroup()
-                // The image is asked for at two thirds of the screen width in height, e.g. 360 dp
-                // wide gives 240 dp high, with a fallback drawable if loading fails.
-                val graphic: Graphic.Local = rememberBannerGraphic(banner.imageUrl, (screenWidth * 2.0f) / 3.0f,
-                    R.drawable.bg_content_card_load_fail, screenWidth, null, composer, 384, 16)
-                val title = banner.title
-                val subtitle = banner.subtitle
-                val ctaText = banner.ctaText
-                val imageContent: ComposableLambda = rememberComposableLambda(1573727145, true,
-                    { innerComposer: Composer, innerChanged: Int -> bannerImage(banner, innerComposer, innerChanged) },
-                    composer, 54)
-                val actionChanged = composer.changed(onBannerAction)
-                val indexFlags = dirty and 0xe
-                // The remembered click lambda is rebuilt when the callback, the index (flag 4) or
-                // the banner changes, so a click never reports a stale index or banner.
-                val cardClickInvalid = actionChanged or (indexFlags == 4) or composer.changed(banner)
-                var cardClick = composer.rememberedValue()
-                // Composer.Empty means nothing was remembered yet at this slot, which happens on
-                // the first composition.
-                if (cardClickInvalid || cardClick === Composer.Empty) {
-                    cardClick = { onBannerCardClick(onBannerAction, index, banner) }
-                    composer.updateRememberedValue(cardClick)
-                }
-                val onCardClick = cardClick as () -> Unit
-                // The button lambda keeps its own remembered slot; the order of the two remember
-                // calls must not change or the slots would swap.
-                val buttonClickInvalid = composer.changed(onBannerAction) or (indexFlags == 4) or composer.changed(banner)
-                var buttonClick = composer.rememberedValue()
-                if (buttonClickInvalid || buttonClick === Composer.Empty) {
-                    buttonClick = { onBannerButtonClick(onBannerAction, index, banner) }
-                    composer.updateRememberedValue(buttonClick)
-                }
-                LumiFullGraphicBannerCardView(null, imageContent, title, subtitle, ctaText, graphic,
-                    onCardClick, buttonClick as () -> Unit, composer, 48, 1)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-            } else {
-                composer.skipToGroupEnd()
+            // The image is asked for at two thirds of the screen width in height, e.g. 360 dp
+            // wide gives 240 dp high, with a fallback drawable if loading fails.
+            val graphic: Graphic.Local = rememberBannerGraphic(banner.imageUrl, (screenWidth * 2.0f) / 3.0f,
+                R.drawable.bg_content_card_load_fail, screenWidth, null)
+            val title = banner.title
+            val subtitle = banner.body
+            val ctaText = banner.ctaButtonText
+            // The remembered click lambdas are rebuilt when the callback, the index or the
+            // banner changes, so a click never reports a stale index or banner.
+            val onCardClick = remember(onBannerAction, index, banner) {
+                { onBannerCardClick(onBannerAction, index, banner) }
             }
+            val buttonClick = remember(onBannerAction, index, banner) {
+                { onBannerCardClick(onBannerAction, index, banner) }
+            }
+            LumiFullGraphicBannerCardView(header = { BannerTag(banner) }, title = title, subtitle = subtitle,
+                ctaText = ctaText, graphic = graphic, onClick = onCardClick, onButtonClick = buttonClick)
         }
 
         @JvmStatic
-        fun recomposeRecentSearchSection(fragment: HomeScreenRevampFragment, modifier: Modifier, changed: Int,
-                                         composer: Composer, force: Int) {
-            fragment.recentSearchSection(modifier, composer, updateChangedFlags(changed or 1))
+        @Composable
+        fun recomposeRecentSearchSection(fragment: HomeScreenRevampFragment, modifier: Modifier) {
+            fragment.SetUpRecentSearch(modifier)
         }
 
         @JvmStatic
@@ -748,34 +665,16 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setTextColor(view.context.getColor(R.color.text_field_border_green))
         }
 
-        @Suppress("UNCHECKED_CAST")
+        @Composable
         @JvmStatic
         fun recentSearchCard(item: RecentSearchItem, fragment: HomeScreenRevampFragment,
-                             searchesState: State<ArrayList<RecentSearchItem>>, index: Int,
-                             composer: Composer, changed: Int) {
-            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-1499264670, changed, -1,
-                        "com.jallenex.mobile.module.home.activity.HomeScreenRevampFragment.SetUpRecentSearch.<anonymous>.<anonymous>.<anonymous> (HomeScreenRevampFragment.kt:3550)")
-                }
-                // The click lambda captures fragment, state and index, so a change to any of them
-                // must rebuild it; changedInstance compares the fragment by identity.
-                val invalid = composer.changedInstance(fragment) or composer.changed(searchesState) or
-                        composer.changed(index)
-                var onClick = composer.rememberedValue()
-                if (invalid || onClick === Composer.Empty) {
-                    onClick = { onRecentSearchClick(fragment, index, searchesState) }
-                    composer.updateRememberedValue(onClick)
-                }
-                // The literal 0 and 12 are the changed and default masks for RecentSearchCard; 12
-                // lets its last two parameters take their defaults.
-                RecentSearchCard(item, onClick as () -> Unit, false, null, composer, 0, 12)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-            } else {
-                composer.skipToGroupEnd()
+                             searchesState: State<ArrayList<RecentSearchItem>>, index: Int) {
+            // The click lambda captures fragment, state and index, so a change to any of them
+            // must rebuild it.
+            val onClick = remember(fragment, searchesState, index) {
+                { onRecentSearchClick(fragment, index, searchesState) }
             }
+            RecentSearchCard(item, onClick)
         }
 
         @JvmStatic
@@ -803,7 +702,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setText(text.element)
             view.setEnabled(enabled.element)
             // The listener captures isLoggedIn as it was when the view was set up.
-            view.setOnClickListener { clicked: View -> onActionTextClick(fragment, isLoggedIn, clicked) }
+            view.setOnClickListener { clicked: View -> fragment.redirectZendeBexOrRegisterToken(isLoggedIn) }
         }
 
         @JvmStatic
@@ -816,8 +715,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // Padding values are raw pixels, not dp, so the spacing shrinks visually on denser
             // screens.
             view.setPadding(0, 6, 0, 2)
-            // Link taps in the HTML are routed to the fragment's handleInlineLinkClick.
-            TextBinder.setHtmlLinkText(view, html, true, false, onLinkClick = fragment::handleInlineLinkClick)
+            // Link taps in the HTML are routed to the fragment's hyperlink callback.
+            TextBinder.setHtmlLinkText(view, html, true, false, callback = HomeScreenRevampFragmentK0(fragment))
         }
 
         @JvmStatic
@@ -832,38 +731,25 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun accessReloadHome(fragment: HomeScreenRevampFragment) {
-            fragment.reloadHome()
+            fragment.reloadHomeScreen()
         }
 
         @JvmStatic
-        fun recomposeFooterSection(fragment: HomeScreenRevampFragment, modifier: Modifier, changed: Int,
-                                   composer: Composer, force: Int) {
-            fragment.footerSection(modifier, composer, updateChangedFlags(changed or 1))
+        @Composable
+        fun recomposeFooterSection(fragment: HomeScreenRevampFragment, modifier: Modifier) {
+            fragment.SetUpFooterWithACMC(modifier)
+        }
+
+        @Composable
+        @JvmStatic
+        fun recentSearchListItem(fragment: HomeScreenRevampFragment, scope: LazyItemScope) {
+            fragment.SetUpRecentSearch(fragment.applyLumiGridSystem(Modifier))
         }
 
         @JvmStatic
-        fun recentSearchListItem(fragment: HomeScreenRevampFragment, scope: LazyItemScope, composer: Composer,
-                                 changed: Int) {
-            if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                if (isTraceInProgress()) {
-                    traceEventStart(-2120767665, changed, -1,
-                        "com.jallenex.mobile.module.home.activity.HomeScreenRevampFragment.ListContent.<anonymous>.<anonymous>.<anonymous> (HomeScreenRevampFragment.kt:1762)")
-                }
-                fragment.recentSearchSection(fragment.applyLumiGridSystem(Modifier, composer, 6), composer, 0)
-                if (isTraceInProgress()) {
-                    traceEventEnd()
-                }
-            } else {
-                composer.skipToGroupEnd()
-            }
-        }
-
-        @JvmStatic
-        fun recomposeEnrollHandling(fragment: HomeScreenRevampFragment, enabled: Boolean, changed: Int,
-                                    composer: Composer, force: Int) {
-            // Forced restart for the enrol handling group so a pending invalidation re-runs it
-            // with the same enabled value.
-            fragment.singleTokenEnrollHandling(enabled, composer, updateChangedFlags(changed or 1))
+        @Composable
+        fun recomposeEnrollHandling(fragment: HomeScreenRevampFragment, enabled: Boolean) {
+            fragment.SingleTokenEnrollHandling(enabled)
         }
 
         @JvmStatic
@@ -880,7 +766,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun bannerState(state: State<BannerState>): BannerState {
-            return readBannerState(state)
+            return state.value
         }
 
         @JvmStatic
@@ -888,10 +774,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // The three callbacks map to the loading, success and failure stages of the fetch. The
             // fragment is captured in each, so it must still be attached when the response
             // arrives.
-            fragment.homeViewModel.fetchHomeContent(
+            fragment.homeViewModel.fetchTrendingDestinations(
                 { fragment.setLoadingStatus() },
-                { response -> onHomeContentResponse(fragment, response) },
-                { failure -> onHomeContentFailure(fragment, failure) }
+                { response -> onTrendingDestinationsResponse(fragment, response) },
+                { failure -> fragment.onHomeDataError(failure) }
             )
         }
 
@@ -907,7 +793,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         @JvmStatic
         fun openMiniBookingPanel(fragment: HomeScreenRevampFragment, context: Context) {
-            TealiumTracker.trackEvent("MINI_BOOKING_PANEL::FROM_PANEL", fragment.pageName)
+            AnalyticsTracker.trackEvent("MINI_BOOKING_PANEL::FROM_PANEL", fragment.pageName)
             // The flight search opens with the origin field auto-clicked. The event is tracked
             // before navigation so it is recorded even if the screen change takes over.
             FlightSearchNavigator.openFlightSearch(context, false, false, autoClickOD = AutoClickOD.ORIGIN)
@@ -918,13 +804,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // Only messages with a link are routed and tracked
             if (message.linkText.length > 0) {
                 val activity = fragment.requireActivity()
-                val type = message.type
-                val trackingName = message.trackingName
-                val title = message.title
+                val type = message.destinationType
+                val title = message.linkText
                 val url = message.url
-                CommonRoutingUtils.navigate(
+                CommonRoutingUtils.routeAppContent(
                     activity,
-                    CommonRoutingDataModel(type = type, url = url, title = title, trackingName = trackingName)
+                    CommonRoutingDataModel(destinationType = type, url = url, title = title, appPage = message.appPage)
                 )
                 // Tracking runs only after navigation has been started, and only on the link
                 // branch.
@@ -978,25 +863,25 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             linkName: String
         ) {
             val title = quickLink.title
-            val subtitle = quickLink.subtitle
+            val imageUrl = quickLink.ncpImage
             fragment.HomeQuickLink(
-                title = title,
-                subtitle = subtitle,
+                imageUrl = imageUrl,
+                linkText = title,
                 onClick = { invokeQuickLinkClick(index, linkName, clickHandlerState, quickLinkModelState) }
             )
         }
 
         @JvmStatic
         fun bannerCarouselCards(
-            sectionState: MutableState<Pair<List<*>, *>>,
-            function: Function2<Any?, Any?, Unit>,
+            sectionState: MutableState<Pair<List<PromotionBannerModel>, List<CommonRoutingDataModel>>>,
+            function: (Int, PromotionBannerModel) -> Unit,
             scope: LumiBannerCardCarouselViewScope
         ) {
             // The card count is the size of the list in the pair at the time this runs. Each card
             // gets only an index into sectionState, so the list must not shrink between counting
             // and drawing, or an index can fall outside it.
-            scope.cards(readSectionPair(sectionState).first.size) { index ->
-                BannerCarouselCard(function, sectionState, index)
+            scope.cards(sectionState.value.first.size) { index ->
+                bannerPage(function, sectionState, index)
             }
         }
 
@@ -1010,7 +895,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             fragment.startActivity(EntryPageActivity.newIntent(activity, isFromHomeScreen = false))
             // Tracking happens after startActivity. An exception from logEvent or startActivity
             // would skip it.
-            TealiumTracker.trackEvent("SIGN_IN_UP_HOMESCREEN_LINK", fragment.pageName)
+            AnalyticsTracker.trackEvent("SIGN_IN_UP_HOMESCREEN_LINK", fragment.pageName)
         }
 
         @JvmStatic
@@ -1026,11 +911,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             indexState: MutableIntState,
             trackedIndexState: MutableIntState
         ) {
-            // trackCardView gets the current index and the list size. Its callback moves
-            // trackedIndexState on through advanceIndex, so each position can be tracked
+            // dismissBanner gets the current index and the list size. Its callback moves
+            // trackedIndexState on and resets indexState, so each position can be tracked
             // separately from the index shown.
-            HomePromotionCardHandler.trackCardView(context, eventName, readIndexHolder(indexState), list.size) { index ->
-                advanceIndex(trackedIndexState, indexState, index)
+            HomePromotionCardHandler.dismissBanner(context, eventName, indexState.intValue, list.size) { index ->
+                trackedIndexState.intValue = trackedIndexState.intValue + 1
+                indexState.intValue = 0
             }
         }
 
@@ -1059,9 +945,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         }
 
         @JvmStatic
-        fun openPromotionCard(fragment: HomeScreenRevampFragment, cardState: State<PromotionCardData>) {
+        fun openPromotionCard(fragment: HomeScreenRevampFragment, cardState: State<PromotionCardViewModel>) {
             // fragment.activity may be null here; it is handed on unchecked.
-            HomePromotionCardHandler.openCard(fragment.activity, readPromotionCard(cardState))
+            HomePromotionCardHandler.handleBannerClick(fragment.activity, promotionCard(cardState))
         }
 
         @JvmStatic
@@ -1072,7 +958,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         @Composable
         @JvmStatic
         fun BannerTag(banner: PromotionBannerModel) {
-            val tag = banner.tag
+            val tag = banner.desc
             // An empty tag counts as no tag, so no tag view is drawn rather than an empty chip.
             val tagText = if (tag.length <= 0) null else tag
             if (tagText != null) {
@@ -1083,7 +969,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         @Composable
         @JvmStatic
         fun ContentCardItem(fragment: HomeScreenRevampFragment, scope: LazyItemScope) {
-            fragment.setUpContentCardWithACMC(fragment.applyLumiGridSystem(Modifier))
+            fragment.SetUpContentCardWithACMC(fragment.applyLumiGridSystem(Modifier))
         }
 
         @Composable
@@ -1094,7 +980,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // The toast controller is read first, so the body gets the controller from outside the
             // override.
             CompositionLocalProvider(LocalOverscrollFactory provides null) {
-                HomeScreenBody(fragment, controller)
+                fragment.HomeScreenContent(controller)
             }
         }
 
@@ -1113,7 +999,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     // The page title for the destination comes from the localized description
                     // message, not from the routing model.
                     val title = LocalizedMessageHandler.getMessage("newHomescreen.importantinformation.description", true)
-                    CommonRoutingUtils.navigateWithTitle(routingModel, activity, title)
+                    CommonRoutingUtils.routeAppContent(activity, routingModel.copy(title = title))
                 }
             }
         }
@@ -1126,8 +1012,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             view.setTextAlignment(5)
             view.setTextColor(view.context.getColor(R.color.white))
             // Animate from the last shown count to the current one, then remember the current one
-            fragment.animateCounter(view, fragment.homeViewModel.getLastCount(), readCountState(countState))
-            fragment.homeViewModel.setLastCount(readCountState(countState))
+            fragment.animateCounter(view, fragment.homeViewModel.getLastAsMile(), readIntState(countState))
+            fragment.homeViewModel.setLastAsMile(readIntState(countState))
         }
 
         @JvmStatic
@@ -1148,10 +1034,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             originCodeState: State<String>,
             originNameState: State<String>
         ) {
-            TealiumTracker.trackEvent("DESTINATION_LISTING::VIEW_ALL_LINK", fragment.pageName)
+            AnalyticsTracker.trackEvent("DESTINATION_LISTING::VIEW_ALL_LINK", fragment.pageName)
             val intent = Intent(fragment.requireContext(), DestinationListingActivity::class.java)
-            intent.putExtra("extra_origin_code", readOriginCode(originCodeState))
-            intent.putExtra("extra_origin_name", readOriginName(originNameState))
+            intent.putExtra("extra_origin_code", getStringValue(originCodeState))
+            intent.putExtra("extra_origin_name", getStringValue(originNameState))
             // The departure date is today in the device's default time zone, formatted as eight
             // digits with no separators, e.g. 5 March 2024 becomes "20240305". Any reader of
             // "extra_departure_date" has to parse the same pattern.
@@ -1162,7 +1048,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         @Composable
         @JvmStatic
         fun TripPlanningItem(fragment: HomeScreenRevampFragment, scope: LazyItemScope) {
-            fragment.setUpTripPlanningExploration(fragment.applyLumiGridSystem(Modifier))
+            fragment.SetUpTripPlanningExploration(fragment.applyLumiGridSystem(Modifier))
         }
 
         @JvmStatic
@@ -1199,10 +1085,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             detail: CityDetail
         ) {
             // Selecting the current origin again changes nothing
-            if (detail.name == readOriginCityName(originCityState)) {
+            if (detail.name == getStringValue(originCityState)) {
                 return
             }
-            fragment.homeViewModel.updateOriginCity(detail.code, detail.name)
+            fragment.homeViewModel.setOriginCity(detail.code, detail.name)
             // The callback runs only after the view model holds the new origin, so it sees the
             // updated city.
             function()
@@ -1221,7 +1107,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         @Composable
         @JvmStatic
         fun TravelInspirationItem(fragment: HomeScreenRevampFragment, scope: LazyItemScope) {
-            fragment.setUpTravelInspirationSession(fragment.applyLumiGridSystem(Modifier))
+            fragment.SetUpTravelInspirationSession(fragment.applyLumiGridSystem(Modifier))
         }
 
         @JvmStatic
@@ -1245,12 +1131,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun openUpcomingJourney(fragment: HomeScreenRevampFragment, bookingState: State<MmbBookingModel?>) {
             val activity = fragment.requireActivity()
             val viewModel = fragment.homeViewModel
-            val model = readMmbBooking(bookingState)
+            val model = mmbBooking(bookingState)
             // A missing booking passes a null compound key through to the router rather than
             // stopping the click.
             BookingNavigator.navigateFromHome(activity, viewModel, model?.compoundKey)
             // The tap is tracked even when no booking was present.
-            TealiumTracker.trackEvent("UPCOMING_JOURNEY_CARD::CLICK", fragment.pageName)
+            AnalyticsTracker.trackEvent("UPCOMING_JOURNEY_CARD::CLICK", fragment.pageName)
         }
         /**
          * Held in the companion object, so the last scroll position outlives this fragment
@@ -1303,7 +1189,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // Two lines at most, with an ending ellipsis, centered in both gravity and alignment.
             view.maxLines = 2
             view.ellipsize = TextUtils.TruncateAt.END
-            view.text = strikethroughText(textState)
+            view.text = bodyText(textState)
             // Line height is converted from dp to pixels, while the text size below is given in
             // sp.
             view.setLineHeight(CommonUtils.dp2px(view.context, 16f))
@@ -1361,13 +1247,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun updateMeasuredHeight(heightState: MutableState<Dp>, height: Dp) {
             // Skips the write when the height is unchanged, so observers of the state do not
             // recompose for a value that did not change.
-            if (measuredHeight(heightState) != height) {
-                setMeasuredHeight(heightState, height)
+            if (headerHeight(heightState) != height) {
+                setHeaderHeight(heightState, height)
             }
         }
 
         fun notifyIndexSelected(callbackState: State<(Int) -> Unit>, index: Int) {
-            currentOnIndexSelected(callbackState).invoke(index)
+            callbackState.value.invoke(index)
         }
 
         fun updatePointsText(view: TextView, targetPoints: Int, animator: ValueAnimator) {
@@ -1432,15 +1318,15 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             requireActivity(),
             bannerModel?.title ?: "",
             pageName,
-            CommonRoutingUtils.getRoutingUrl(routingData, homeViewModel.routingParams),
-            homeViewModel.routingParams
+            routingData?.url ?: "",
+            null
         )
         // Tagging position is 1-based, so the first banner reports 1 out of the banner list size.
-        HomeScreenTagging.trackComponentClick(
+        HomeScreenTagging.trackBannerClick(
             "PROMOTION_BANNER",
             index + 1,
             bannersState.value.first.size,
-            TaggingManager.formatTaggingText(banner.title ?: "", AnalyticsTracker.currentLanguage()),
+            spCode = TaggingManager.formatTaggingText(banner.title ?: "", AnalyticsTracker.currentLanguage()),
             pageName = pageName
         )
     }
@@ -1449,7 +1335,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
      * The error itself is not inspected; any failure switches the container to the error view and
      * the refresh control to retry.
      */
-    private fun onHomeDataError(error: DataFetchError) {
+    private fun onHomeDataError(error: ApiServiceFailure) {
         homeViewModel.homeScreenContainerStatus.value = HomeScreenContainerStatus.ERROR
         homeViewModel.refreshState.value = RefreshState.RETRY
     }
@@ -1483,7 +1369,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     @Composable
     private fun LazyItemScope.ListContentTopItem() {
-        HomeListHeader()
+        HomeScreenRevampComposables.emptyHeaderLambda()
     }
 
     /** Booking section: flight card, actions, and either routing cards or recommendations. */
@@ -1493,7 +1379,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         modifier: Modifier,
         bookingState: State<MmbBookingModel?>,
         routingItemsState: State<List<CommonRoutingDataModel>>,
-        recommendationState: State<String>
+        recommendationState: State<Pair<String, TipMessage.IconType>?>
     ) {
         // Renders nothing at all unless at least one flight segment exists; a null segment list
         // counts as zero.
@@ -1501,21 +1387,21 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             Column(
                 modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(horizontal = 0.dp)
             ) {
-                BookingSectionHeader(modifier)
-                BookingMessages(modifier)
+                BookingHeader(modifier)
+                SetUpStatusMessage(modifier)
                 BookingFlightCard(
-                    modifier.then(applyBouncyAnimation({ onBookingCardClick(bookingState) }))
+                    modifier.then(applyBouncyAnimation({ openUpcomingJourney(this@HomeScreenRevampFragment, bookingState) }))
                         .padding(top = 16.dp)
                         .wrapContentHeight()
                         .fillMaxWidth(),
                     flightSegmentState.value
                 )
-                BookingActionButtons(modifier) { action -> onBookingAction(bookingState, action) }
+                UpcomingJourneyLumiCTA(modifier) { action -> onBoardingPassCardAction(bookingState, action) }
                 val booking = bookingState.value
                 // Routing cards and recommendations are mutually exclusive: routing cards only
                 // when a booking is loaded and its segments pass hasValidSegments, otherwise
                 // recommendations are shown further down.
-                val showRoutingCards = booking != null && homeViewModel.hasValidSegments(booking.segments)
+                val showRoutingCards = booking != null && homeViewModel.isJourneyTimelineEnabled(booking.segments)
                 if (showRoutingCards) {
                     Spacer(Modifier.padding(top = 12.dp))
                     // Skips the routing cards while the fragment is detached from an activity,
@@ -1532,9 +1418,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 }
                 BookingFooter()
                 if (!showRoutingCards) {
-                    BookingRecommendations(modifier, recommendationState.value)
+                    SetUpTipMessage(modifier, recommendationState.value)
                 }
-                BookingQuickLinks(modifier)
+                singleTokenComposable(modifier)
                 Spacer(Modifier.padding(bottom = 12.dp))
             }
         }
@@ -1556,15 +1442,15 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     private fun HomeScreenContent(toastController: LumiToastView.Controller) {
         Column {
             val containerStatusState = homeViewModel.homeScreenContainerStatus.collectAsState()
-            val bookingSectionState = homeViewModel.bookingSectionState.collectAsState()
-            val bannerSectionState = homeViewModel.bannerSectionState.collectAsState()
-            val contentState = homeViewModel.contentState.collectAsState()
-            val recommendationSectionState = homeViewModel.recommendationSectionState.collectAsState()
+            val bookingSectionState = homeViewModel.bookingDetailStatus.collectAsState()
+            val bannerSectionState = homeViewModel.getRefreshStatus().collectAsState()
+            val contentState = homeViewModel.getMembershipSectionServiceCallStatus().collectAsState()
+            val recommendationSectionState = homeViewModel.getJourneyTimeServiceCallStatus().collectAsState()
             // derivedStateOf recomputes only when one of the five collected states changes, and
             // remember keeps the same derived instance across recompositions.
             val homeLoadingState = remember {
                 derivedStateOf {
-                    computeHomeLoadingState(
+                    resolveBannerState(
                         containerStatusState,
                         bookingSectionState,
                         bannerSectionState,
@@ -1577,19 +1463,19 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // Restarts whenever the loading state or refreshing flag changes, cancelling any
             // previous run of observeHomeLoadingState.
             LaunchedEffect(homeLoadingState.value, refreshingState.value) {
-                observeHomeLoadingState(homeLoadingState, toastController)
+                handleLoadingSnackBar(homeLoadingState, toastController)
             }
             val coroutineScope = rememberCoroutineScope()
             // The indicator rests 110dp from the top while refreshing.
             val pullRefreshState = rememberPullRefreshState(
                 refreshingState.value,
-                { refreshHomeScreen(coroutineScope) },
+                { onRefresh(coroutineScope) },
                 refreshingOffset = 110.dp
             )
             Box(
                 Modifier.pullRefresh(pullRefreshState, homeLoadingState.value != BannerState.LOADING)
             ) {
-                HomeScreenBody(pullRefreshState, contentState.value)
+                ListContent(pullRefreshState, contentState.value)
                 // Drawn after the body so it sits on top of the content.
                 CxPullRefreshIndicator(
                     refreshingState.value,
@@ -1613,62 +1499,66 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         trendingState: State<TrendingDestinationsResponse>
     ) {
         item(key = HomeSection.GREETING.value) {
-            setUpGreetingSection(pullRefreshState, uiState)
+            greetingItem(pullRefreshState, uiState)
         }
         // The high-traffic layout drops the booking and promotion sections and adds the
         // high-traffic quick links after information. Every other section appears in both layouts,
         // in the same order.
         if (!isHighTrafficLayout) {
             item(key = HomeSection.BOOKING.value) {
-                setUpBookingItem(applyLumiGridSystem(Modifier))
+                SetUpBookingItem(applyLumiGridSystem(Modifier))
             }
             item(key = HomeSection.PROMOTION.value) {
-                setUpPromotionSection(applyLumiGridSystem(Modifier))
+                SetUpPromotionCardSection(applyLumiGridSystem(Modifier))
             }
         }
         item(key = HomeSection.INFORMATION.value) {
-            setUpInformationSection()
+            SetUpInformationBox(applyLumiGridSystem(Modifier))
         }
         if (isHighTrafficLayout) {
             item(key = HomeSection.HIGH_TRAFFIC_QUICK_LINKS.value) {
-                setUpHighTrafficQuickLinkSection(Modifier)
+                SetUpHighTrafficQuickLinkSection(Modifier)
             }
         }
         item(key = HomeSection.RECENT_SEARCH.value) {
-            setUpRecentSearchSection()
+            recentSearchListItem(this@HomeScreenRevampFragment, this)
         }
         item(key = HomeSection.BANNER.value) {
-            setUpBannerSection()
+            SetUpBanner()
         }
         item(key = HomeSection.TRENDING.value) {
-            setUpTrendingSection(trendingState)
+            OnTrendingDestinationStart(trendingState.value)
+            HandleTrendingDestinationsDisplay(
+                applyLumiGridSystem(Modifier),
+                getSearchResultState(homeViewModel.searchResultState.collectAsState())
+            )
         }
         item(key = HomeSection.TRIP_PLANNING.value) {
-            setUpTripPlanningSection()
+            TripPlanningItem(this@HomeScreenRevampFragment, this)
         }
         item(key = HomeSection.CONTENT_CARD.value) {
-            setUpContentCardSection()
+            ContentCardItem(this@HomeScreenRevampFragment, this)
         }
         item(key = HomeSection.QUICK_LINKS.value) {
-            setUpQuickLinkSection(applyLumiGridSystem(Modifier))
+            SetUpQuickLinkSection(applyLumiGridSystem(Modifier))
         }
         item(key = HomeSection.TRAVEL_INSPIRATION.value) {
-            setUpTravelInspirationSection()
+            TravelInspirationItem(this@HomeScreenRevampFragment, this)
         }
         item(key = HomeSection.STAY_UP_TO_DATE.value) {
-            setUpStayUpToDateSection()
+            SetUpStayUpToDateWithACMC(applyLumiGridSystem(Modifier))
         }
         item(key = HomeSection.FOOTER.value) {
-            setUpFooterSection()
+            recomposeFooterSection(this@HomeScreenRevampFragment, applyLumiGridSystem(Modifier))
         }
         item(key = HomeSection.BOTTOM_SPACING.value) {
-            setUpBottomSpacing()
+            HomeScreenRevampComposables.spacerLambda(this)
         }
     }
 
     @Composable
     private fun memberShipSectionContent() {
-        setUpMemberName(true, true, true)
+        SetUpMemberName(true, true, true)
     }
 
     private fun setLoadingStatus() {
@@ -1701,8 +1591,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         view.setTextColor(view.context.getColor(cn.ixtafen.cxmobile.R.color.text_field_text_color))
         view.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
         view.setGravity(Gravity.CENTER)
-        TextBinder.setHtmlLinkText(view, message, true, false, callback = object : HyperlinkCallback {
-            override fun onHyperlinkClicked(urlTag: String?) {
+        TextBinder.setHtmlLinkText(view, message, true, false, callback = object : BasicHyperlinkCallback {
+            override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
             }
         })
         // Limits the text to two lines and ends it with an ellipsis. Spannable max-lines support
@@ -1765,8 +1655,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // An index past the end of the category list yields an empty category name instead of
         // throwing.
         val categoryName = categoriesState.value.getOrNull(index)?.title ?: ""
-        HomeScreenTagging.tagCardClick(
-            "EVENT_EXPLORATION_CATEGORY_CARD", position, size, categoryName,
+        HomeScreenTagging.trackBannerClick(
+            "EVENT_EXPLORATION_CATEGORY_CARD", position, size, spCode = categoryName,
             pageName = pageName
         )
         context?.let {
@@ -1827,24 +1717,24 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         if (link.isNotEmpty() && routingData != null) {
             activity?.let {
                 val title = LocalizedMessageHandler.getMessage("newHomescreen.importantinformation.description", true)
-                CommonRoutingUtils.route(routingData, it, title)
+                CommonRoutingUtils.routeAppContent(it, routingData.copy(title = title))
             }
         }
     }
 
     @Composable
     fun LazyItemScope.section1Item() {
-        renderSection1(Modifier.listItemModifier())
+        SetUpBookingItem(applyLumiGridSystem(Modifier))
     }
 
     @Composable
     fun LazyItemScope.section2Item() {
-        renderSection2(Modifier.listItemModifier())
+        SetUpPromotionCardSection(applyLumiGridSystem(Modifier))
     }
 
     @Composable
     fun LazyItemScope.greetingItem(pullRefreshState: PullRefreshState, uiState: ContentState) {
-        greetingSection(Modifier.listItemModifier(), pullRefreshState, uiState)
+        GreetingSection(applyLumiGridSystem(Modifier), pullRefreshState, uiState)
     }
 
     // Fills the localized greeting template with the member's title and names.
@@ -1899,7 +1789,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             ?: return
         DeepLinkHandler.handle(link, click.displayedText, requireActivity(), null, true)
         // Runs after navigation has been started, with the flag set to true for a link click.
-        onStatusMessageClick(statusMessageDataModel, true)
+        trackStatusMessageClick(statusMessageDataModel, true)
     }
 
     fun onViewAllBookingsClick() {
@@ -1933,7 +1823,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 // The CTA action is set before the refresh starts so that whatever observes the
                 // refresh can tell that it came from the card button.
                 homeViewModel.ctaAction.value = HomeRefreshAction.FORCE_REFRESH_FROM_CTA
-                homeViewModel.refreshBookings(requireContext())
+                homeViewModel.loadBookingDetail(requireContext(), true, false)
             }
 
             else -> Unit
@@ -2030,7 +1920,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 popUpListState.value,
                 exploreCardsState.value,
                 0,
-                homeViewModel.recentSearchLists.value
+                homeViewModel.defaultPortCode.value
             )
         }
     }
@@ -2043,14 +1933,14 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         view.setTextColor(view.context.getColor(R.color.white))
         // The text uses the points type read at bind time; the same value is then recorded as the
         // displayed points.
-        updatePointsText(view, homeViewModel.getPointsType(), pointsState.value)
-        homeViewModel.setDisplayedPoints(pointsState.value)
+        animateCounter(view, homeViewModel.getLastPoint(), pointsState.value)
+        homeViewModel.setLastPoint(pointsState.value)
     }
 
     @Composable
     fun SetUpInformationBox(modifier: Modifier) {
         val toggle = MessageHandler.getMessage("newHomescreen.importantinformation.toggle")
-        val isHighTraffic = QueueConfigStore.isHighTrafficMode()
+        val isHighTraffic = QueueConfigStore.isMmbHomeEnabled()
         // The box shows when the config toggle reads "true" in any letter case, or whenever
         // high-traffic mode is on, even if the toggle is off.
         if (toggle.equals("TRUE", ignoreCase = true) || isHighTraffic) {
@@ -2109,13 +1999,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     preset = notification,
                     content = content,
                     onInlineLinkClick = { click: InlineLinkClick ->
-                        onInformationBoxInlineLinkClick(routingDataModel, click)
+                        onImportantInformationLinkClick(routingDataModel, this@HomeScreenRevampFragment, click)
                     },
                     containerColor = notification.containerColor,
                     icon = notification.icon,
                     title = title,
                     linkText = linkText,
-                    onLinkClick = { onInformationBoxLinkClick(linkText, routingDataModel) },
+                    onLinkClick = { onImportantInformationClick(linkText, routingDataModel) },
                     secondaryIcon = null
                 )
             }
@@ -2131,22 +2021,22 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // Without a network connection nothing is fetched; the network-lost banner shows only
             // when the host activity is a MainActivity.
             if (DeviceUtils.isNetworkAvailable(requireContext())) {
-                homeViewModel.refreshHomeContent(requireContext(), true)
-                homeViewModel.fetchMemberAccountDetail(
+                homeViewModel.refreshHomeData(requireContext(), true)
+                homeViewModel.loadMembershipDetail(
                     requireContext(),
                     {},
                     { model: LrpMemberAccountDetailResponseDataModel ->
-                        homeViewModel.clubPointsBalance.value =
+                        homeViewModel.getStatusPoint().value =
                             model.profile?.customerRecord?.account?.mpoClubPts?.mpoClubPtsBalance ?: 0
                         // Integer.parseInt throws NumberFormatException on a non-numeric or
                         // out-of-range totalMilesAvailable; only a null value falls back to 0.
-                        homeViewModel.totalMilesAvailable.value =
+                        homeViewModel.getAsMile().value =
                             model.profile?.customerRecord?.account?.totalMilesAvailable?.let { Integer.parseInt(it) } ?: 0
                     }
                 )
-                homeViewModel.loadUpcomingTrips(requireContext(), showLoading = false)
-                refreshHome()
-                homeViewModel.loadNotifications(requireContext())
+                homeViewModel.loadBookingDetail(requireContext(), forceRefresh = true, useCacheWhenOffline = false)
+                refreshHomeContent()
+                homeViewModel.loadCpcData(requireContext())
             } else {
                 (requireActivity() as? MainActivity)?.showNetworkLostBanner()
                 // Holds the refreshing flag true for 800 ms before clearing it, so the indicator
@@ -2167,7 +2057,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // is set.
         Row(
             modifier = Modifier
-                .alpha(getMemberInfoAlpha(isAlpha))
+                .alpha(getOverlayAlpha(isAlpha))
                 .fillMaxWidth()
                 .wrapContentHeight()){
             // Profile data and the tier icon id are read on every recomposition of this row and
@@ -2184,7 +2074,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     .weight(1f, fill = false)
                     .wrapContentWidth(),
                 update = { view ->
-                    bindMemberNameView(profileData, this@HomeScreenRevampFragment, isHideNumTxt, currentTierIconId, isAlpha, view) }
+                    setUpGreetingText(profileData, isHideNumTxt, currentTierIconId, isAlpha, view) }
             )
             // The icon box is added only when lock text is requested and a tier icon exists;
             // isShowSubTierIcon then only toggles its alpha, so the box keeps its space in the row
@@ -2234,8 +2124,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         ) {
             // Both states are collected here and passed into the view update lambdas, so the miles
             // and points text views are rebound whenever these flows emit.
-            val webTxnStatus = homeViewModel.getWebTxnStatus().collectAsState()
-            val isCredentialLoginStatus = homeViewModel.getCredentialLoginStatus().collectAsState()
+            val webTxnStatus = homeViewModel.getAsMile().collectAsState()
+            val isCredentialLoginStatus = homeViewModel.getStatusPoint().collectAsState()
             Image(
                 painter = painterResource(cn.ixtafen.cxmobile.R.drawable.icon_asiamiles_white),
                 contentDescription = stringResource(cn.ixtafen.cxmobile.R.string.icon_miles_currency),
@@ -2251,7 +2141,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     .wrapContentWidth()
                     .padding(start = 4.dp, end = 8.dp),
                 update = { view ->
-                    bindMilesView(this@HomeScreenRevampFragment, webTxnStatus, view) }
+                    styleCounterText(this@HomeScreenRevampFragment, webTxnStatus, view) }
             )
             // A 1 dp transparent spacer acts as an invisible divider between the miles figure and
             // the points label, with the paddings on each side giving the visual gap.
@@ -2267,7 +2157,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     .align(Alignment.CenterVertically)
                     .padding(start = 8.dp, end = 4.dp),
                 update = { view ->
-                    bindPointsLabelView(view) }
+                    setUpMilaNexLabel(view) }
                 )
             AndroidView(
                 factory = ::CustomTextView,
@@ -2276,8 +2166,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     .align(Alignment.CenterVertically)
                     .wrapContentWidth(),
                 update = { view ->
-                    bindPointsStatusView(this@HomeScreenRevampFragment,
-                        isCredentialLoginStatus,
+                    bindMilaNexView(isCredentialLoginStatus,
                         view) }
             )
         }
@@ -2303,9 +2192,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     @Composable
     fun BookingFooter() {
-        val bookingSegmentsState by homeViewModel.bookingModel.collectAsState()
-        val isAnimationState by homeViewModel.getAnimationState().collectAsState()
-        val containerStatus = homeViewModel.getContainerStatus().collectAsState()
+        val bookingSegmentsState by homeViewModel.bookingDetailServiceCallStatus.collectAsState()
+        val isAnimationState by homeViewModel.getJourneyTimeServiceCallStatus().collectAsState()
+        val containerStatus = homeViewModel.getLastBookingUpdateTime().collectAsState()
         Row(
             modifier = Modifier
                 .wrapContentHeight()
@@ -2321,13 +2210,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 bookingSegmentsState == ContentState.LOADING || isAnimationState == ContentState.LOADING ->{
                     AndroidView(
                         factory = { context->
-                            createLoadingAnimationView(context) },
+                            createLoadingView(context) },
                         modifier = Modifier
                             .size(24.dp)
                             .padding(end = 6.dp)
                             .align(Alignment.CenterVertically),
                     update = { lottieAnimationView->
-                        bindLoadingAnimationView(lottieAnimationView)})}
+                        playLottie(lottieAnimationView)})}
                 bookingSegmentsState == ContentState.ERROR -> {
                     Image(
                         painter = painterResource(id = cn.ixtafen.cxmobile.R.drawable.warning),
@@ -2341,7 +2230,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     .wrapContentHeight()
                     .wrapContentWidth()
                     .align(Alignment.CenterVertically),
-                update = { textView -> bindBookingFooterTextView(containerStatus, textView) })
+                update = { textView -> setUpStrikethroughText(containerStatus, textView) })
         }
     }
     @Composable
@@ -2349,11 +2238,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         Column(
             modifier = modifier
                 .wrapContentHeight()
-                .debounceClickable { onMembershipSectionClick() }
+                .debounceClickable { onMemberDashboardCardClick() }
                 .fillMaxWidth()
         ) {
-            val primarySize = ComposeLayoutUtil().measureSize { MembershipPrimaryContent() }
-            val secondarySize = ComposeLayoutUtil().measureSize { MembershipSecondaryContent() }
+            val primarySize = ComposeLayoutUtil().calculateLayoutHeight { membershipSectionContent(this@HomeScreenRevampFragment) }.dp
+            val secondarySize = ComposeLayoutUtil().calculateLayoutHeight { memberShipSectionContent() }.dp
             // The caller receives the secondary block's height, not the primary's, on every
             // recomposition of this section.
             onSizeMeasured(secondarySize)
@@ -2371,8 +2260,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 // stays vertical with unequal sizing.
                 MembershipInfo(isVertical = true, isEqualSize = false)
             }
-            if (!QueueConfigStore.isEnabled()) {
-                MembershipExtraSection()
+            if (!QueueConfigStore.isMmbHomeEnabled()) {
+                SetUpMemberPointsRow()
             }
             // The gap shrinks for a tall secondary block: above 40dp it is 10dp, otherwise 32dp;
             // exactly 40dp still gets 32dp.
@@ -2380,57 +2269,66 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         }
     }
 
+    /**
+     * The member name row shown for real after the two hidden measurements above: the number text
+     * stays only when it does not change the height, and the sub-tier icon shows in every layout.
+     */
+    @Composable
+    fun MembershipInfo(isVertical: Boolean, isEqualSize: Boolean, isExpanded: Boolean = false) {
+        SetUpMemberName(false, !isEqualSize, true, isVertical || isExpanded)
+    }
+
     @Composable
     fun SetUpPromotionCardSection(modifier: Modifier) {
         val context = requireContext()
-        val promotionRefreshCount by homeScreenViewModel.promotionRefreshCount.collectAsState()
+        val promotionRefreshCount = homeViewModel.promotionCardRefreshTrigger.collectAsState()
         val refreshKeyState = remember { mutableIntStateOf(0) }
         // The card list is reloaded whenever the refresh count or the local refresh key changes.
-        val promotionCards = remember(promotionRefreshCount, refreshKeyState.intValue) {
-            PromotionCardProvider.getPromotionCards(context)
+        val promotionCards = remember(promotionRefreshCount.value, refreshKeyState.intValue) {
+            PromotionCardBanner.loadEligibleItems(context)
         }
         val currentIndexState = remember { mutableIntStateOf(0) }
         // Runs once on first composition and again each time the shared refresh count changes,
         // before the card list effect below reacts.
-        LaunchedEffect(promotionRefreshCount) {
-            onPromotionRefreshChanged(promotionRefreshCount, currentIndexState, refreshKeyState)
+        LaunchedEffect(promotionRefreshCount.value) {
+            ResetBannerStateCoroutine(promotionRefreshCount, currentIndexState, refreshKeyState)()
         }
         // Keyed on the list size only, so a reload that returns the same number of cards does not
         // rerun this effect.
         LaunchedEffect(promotionCards.size) {
-            onPromotionCardsChanged(promotionCards, currentIndexState)
+            ClampBannerIndexCoroutine(promotionCards, currentIndexState)()
         }
         // getOrNull keeps an out-of-range index, or an empty list, from throwing; nothing is drawn
         // in that case.
         val promotionCard = promotionCards.getOrNull(currentIndexState.intValue)
         if (promotionCard != null) {
             val viewModel = promotionCard.viewModel
-            val content = viewModel.content
-            val promotionId = viewModel.id
+            val content = viewModel.toUiModel()
+            val promotionId = viewModel.selectorKey
             // Click handlers read this state so they act on the latest view model even if the
             // lambdas were captured earlier.
             val latestViewModel by rememberUpdatedState(viewModel)
             // Keyed on the id so the shown callback fires once per distinct card, not on every
             // recomposition.
             LaunchedEffect(promotionId) {
-                onPromotionCardShown(context, promotionId, promotionCard)
+                PromotionCardActionCoroutine(context, promotionId, promotionCard)()
             }
             // A card whose graphic key does not resolve is skipped entirely rather than shown
             // without an image.
-            resolveGraphic(content.graphicKey)?.let { graphic ->
+            createPromotionCardGraphic(promotionId)?.let { graphic ->
                 key(promotionId) {
                     LumiPromotionalCardView(
                         graphic,
                         content.title,
-                        content.description,
+                        content.subtitle,
                         modifier.fillMaxWidth().padding(bottom = 16.dp),
-                        content.buttonText,
+                        content.label,
                         background = Background.Solid(DesignSystem.colors.cabinPremiumEconomyLight),
-                        onClick = { onPromotionCardClick(latestViewModel) },
+                        onClick = { HomePromotionCardHandler.handleBannerClick(activity, latestViewModel) },
                         onClose = {
-                            onPromotionCardClose(context, promotionId, promotionCards, currentIndexState, refreshKeyState)
+                            trackCarouselView(context, promotionId, promotionCards, currentIndexState, refreshKeyState)
                         },
-                        onButtonClick = { onPromotionCardButtonClick(latestViewModel) }
+                        onButtonClick = { HomePromotionCardHandler.handleBannerClick(activity, latestViewModel) }
                     )
                 }
             }
@@ -2444,7 +2342,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 AndroidView(
                     factory = ::CustomTextView,
                     modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(top = 16.dp),
-                    update = { bindBookingTitle(it) }
+                    update = { bindUpcomingJourneyTitle(it) }
                 )
             }
             Row(
@@ -2460,7 +2358,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         .wrapContentHeight()
                         .fillMaxWidth()
                         .padding(top = 1.dp, bottom = 2.dp),
-                    update = { bindBookingLabel(it) }
+                    update = { bindUpcomingJourneyTitle(it) }
                 )
                 // The action view appears only in the same state where the title is hidden, taking
                 // a quarter of the row beside the 3f label.
@@ -2471,8 +2369,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             .wrapContentHeight()
                             .wrapContentHeight()
                             .weight(1f)
-                            .clickable { onBookingHeaderActionClick() },
-                        update = { bindBookingAction(it) }
+                            .clickable { onViewAllBookingsClick() },
+                        update = { setUpViewAllText(it) }
                     )
                 }
             }
@@ -2488,7 +2386,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         pullRefreshState: PullRefreshState,
         fragmentState: ContentState
     ) {
-        val isContentLoadCompleted by homeViewModel.isContentLoadCompleted.collectAsState()
+        val isContentLoadCompleted = homeViewModel.getMembershipSectionServiceCallStatus().collectAsState().value == ContentState.SUCCESS
         val screenWidth = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.width.toDp() }
         val halfScreenWidth = screenWidth / 2
 
@@ -2500,21 +2398,21 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         var bannerHeight by remember { mutableStateOf(0.dp) }
 
-        val quickLinksSegments by homeViewModel.quickLinksSegments.collectAsState()
-        val quickLinksBackgroundImage by homeViewModel.quickLinksBackgroundImage.collectAsState()
-        val isOfflineBanner by homeViewModel.isOfflineBanner.collectAsState()
+        val quickLinksSegments = homeViewModel.getQuickLinks()
+        val quickLinksBackgroundImage by homeViewModel.defaultPortCode.collectAsState()
+        val isOfflineBanner = homeViewModel.refreshState.collectAsState().value == RefreshState.RETRY
 
         // The header reports its banner height back through this callback; the panel offset and
         // spacer below depend on it, so a change triggers recomposition of this section.
-        HomeTopHeaderScreen(modifier, headerHeight, isContentLoadCompleted) { bannerHeight = it }
+        GreetingSectionHeader(modifier, headerHeight, isContentLoadCompleted) { bannerHeight = it }
 
         val isMiniBookingPanelEnabled =
             MessageHandler.getMessage("newHomescreen.minibookingpanel.toggle").equals("TRUE", true)
 
-        if (!QueueConfigStore.isEnabled() && isMiniBookingPanelEnabled) {
+        if (!QueueConfigStore.isMmbHomeEnabled() && isMiniBookingPanelEnabled) {
             // The panel is shown only when there are no quick links, and not while loading with
             // the offline banner up. A null quick-link list counts as empty.
-            if ((quickLinksSegments.quickLinks?.size ?: 0) == 0 &&
+            if (quickLinksSegments.isEmpty() &&
                 (fragmentState != ContentState.LOADING || !isOfflineBanner)
             ) {
                 // The mini booking panel is pulled up 16 dp into the header by default, and only
@@ -2527,12 +2425,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 // Skipped entirely when the fragment is detached and has no context, since both
                 // click handlers need one.
                 context?.let { context ->
-                    MiniBookingPanel(
+                    MiniBookPanelScreen(
                         modifier.offset { IntOffset(0, panelOffsetPx) },
-                        quickLinksBackgroundImage,
-                        homeViewModel.miniBookingPanelText.value ?: "",
-                        { onMiniBookingPanelClick(this@HomeScreenRevampFragment, context) },
-                        { openMiniBookingPanel(this@HomeScreenRevampFragment, context) }
+                        origin = quickLinksBackgroundImage,
+                        destination = homeViewModel.recentSearchLists.value.firstOrNull()?.destinationCode ?: "",
+                        onDestinationClick = { onMiniBookingPanelClick(this@HomeScreenRevampFragment, context) },
+                        onOriginClick = { openMiniBookingPanel(this@HomeScreenRevampFragment, context) }
                     )
                 }
             }
@@ -2543,7 +2441,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // condition holds. This check does not look at QueueConfigStore, so a queue-enabled state
         // can still yield 21 or 2 dp.
         val spacerHeight = if (isMiniBookingPanelEnabled && quickLinksBackgroundImage.isNotEmpty()) {
-            if ((quickLinksSegments.quickLinks?.size ?: 0) == 0 &&
+            if (quickLinksSegments.isEmpty() &&
                 (fragmentState != ContentState.LOADING || !isOfflineBanner)
             ) {
                 if (isContentLoadCompleted && bannerHeight > 40.dp) 21.dp else 2.dp
@@ -2594,11 +2492,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 quickLinkItems.add(
                     HomeScreenContainerChildItem(
                         {
-                            QuickLinkItem(
+                            HomeQuickLink(
                                 Modifier,
-                                link.displayName,
-                                link.iconUrl,
-                                { currentOnQuickLinkClick(currentLink, index, title) }
+                                linkText = link.title,
+                                imageUrl = link.ncpImage,
+                                onClick = { currentOnQuickLinkClick(currentLink, index, title) }
                             )
                         },
                         cardWidth,
@@ -2631,11 +2529,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 ) {
                     quickLinks.mapIndexed { index, (link, title) ->
                         val currentLink by rememberUpdatedState(link)
-                        QuickLinkItem(
+                        HomeQuickLink(
                             Modifier.weight(1f),
-                            link.displayName,
-                            link.iconUrl,
-                            { currentOnQuickLinkClick(currentLink, index, title) }
+                            linkText = link.title,
+                            imageUrl = link.ncpImage,
+                            onClick = { currentOnQuickLinkClick(currentLink, index, title) }
                         )
                     }
                 }
@@ -2693,7 +2591,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         val containerStatus = HomeScreenContainerStatus.COMPLETED
 
-        val recentSearchList by homeViewModel.recentSearchLists.collectAsState()
+        val recentSearchListState = homeViewModel.recentSearchLists.collectAsState()
+        val recentSearchList by recentSearchListState
         val cardSize = recentSearchList.size
         // With the toggle off or no recent searches, nothing is emitted, and the bottom padding is
         // not reserved.
@@ -2713,42 +2612,43 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             .wrapContentHeight()
                             .fillMaxWidth()
                             .padding(bottom = 16.dp),
-                    update = { bindRecentSearchTitle(it) },
+                    update = { setUpRecentSearchTitle(it) },
                 )
 
                 HomeScreenSwippableContainer(
                     modifier =
                         Modifier.fillMaxWidth().wrapContentHeight(),
-                    children =
+                    list =
                         buildList {
                             recentSearchList.forEachIndexed { index, i ->
                                 add(
                                     HomeScreenContainerChildItem(
-                                        render = {
-                                            renderRecentSearchItem(
-                                                item = i,
-                                                recentSearchList = recentSearchList,
-                                                index = index,
+                                        content = {
+                                            recentSearchCard(
+                                                i,
+                                                this@HomeScreenRevampFragment,
+                                                recentSearchListState,
+                                                index,
                                             )
                                         },
                                         // view height
-                                        viewHeightDp = 78.dp,
+                                        childHeight = 78.dp,
                                         // view image size
-                                        imageHeightDp = 216.dp,
-                                        startPaddingDp =
+                                        childWidth = 216.dp,
+                                        leftPadding =
                                             if (index == 0) {
                                                 LumiGridSystem.getMargins(1).toDp()
                                             } else {
                                                 LumiGridSystem.getMargins(0).toDp()
                                             },
-                                        endPaddingDp = LumiGridSystem.getMargins(1).toDp(),
+                                        rightPadding = LumiGridSystem.getMargins(1).toDp(),
                                     ),
                                 )
                             }
                         },
                     {},
                     {},
-                    emptyAction = { _ -> },
+                    onIndexChanged = { _ -> },
                     status = containerStatus,
                 )
             }
@@ -2824,11 +2724,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // The animated panel reports its measured height back through the callback; the static
             // footer reports nothing.
             if (isAnimated) {
-                composeAnimatedPanel(modifier.align(Alignment.BottomStart)) { height ->
+                SetUpMemberShipSection(modifier.align(Alignment.BottomStart)) { height ->
                     onAnimationPanCompleted(height)
                 }
             } else {
-                renderFooter(
+                SetUpGuestSection(
                     modifier = modifier.align(Alignment.BottomStart),
                 )
             }
@@ -2916,12 +2816,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         styles = statusMessage.preset.containerColor,
                         buttonTitle = statusMessage.linkText,
                         inlineLinkOnClick = { click ->
-                            openInlineLink(
+                            onStatusMessageLinkClick(
                                 statusMessage,
                                 click,
                             )
                         },
-                        onButtonClick = { routeOfferClick(statusMessage) },
+                        onButtonClick = { onStatusMessageClick(statusMessage, this@HomeScreenRevampFragment) },
                         bodyLine = null,
                     )
                 }
@@ -2954,7 +2854,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         when{
             state ==SearchResultState.HIDE ->{}
             else ->{
-                    SetUpTrendingDestination(modifier = modifier, onClick = {setUpViewModel(destinationsNavigator)}
+                    SetUpTrendingDestination(modifier = modifier, navigateToExploration = { homeViewModel.refreshTrendingDestinations() }
                     )
                 }
         }
@@ -3019,7 +2919,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 factory = ::CustomTextView,
                 modifier = Modifier.padding(top = 8.dp),
                 update = { tv ->
-                    tv.styleLinkText(linkText)
+                    styleLinkText(linkText, tv)
                 }
             )
         }
@@ -3097,7 +2997,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         .fillMaxWidth()
                         .padding(top = 32.dp, bottom = 16.dp),
                     update = { tv ->
-                        tv.styleInfoCardTitle()
+                        styleInformationCardTitle(tv)
                     }
                 )
 
@@ -3107,12 +3007,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     modifier = Modifier.fillMaxWidth(),
                     layout = LumiVerticalSmallCardsView.Layout.Carousel(),
                     onCardClick = { index ->
-                        openTrendingItem(
-                            list = informationCardList,
-                            fragment = this@HomeScreenRevampFragment,
-                            activity = context,
-                            index = index
-                        )
+                        activity?.let { act ->
+                            informationCardList.getOrNull(index)?.let { onInfoCenterCardClick(act, index, it) }
+                        }
                     }
                 )
             }
@@ -3123,10 +3020,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     @Composable
     fun ListContent(pullRefreshState: PullRefreshState, contentState: ContentState) {
-        val promotionBannerState = homeViewModel.promotionBannerState.collectAsState()
+        val promotionBannerState = homeViewModel.trendingDestinationsData.collectAsState()
         val needScrollToTop by homeViewModel.scrollToTopTrigger.collectAsState()
-        val travelGuideState = homeViewModel.travelGuideState.collectAsState()
-        val importantInfo by homeViewModel.importantInfo.collectAsState()
+        val travelGuideState = homeViewModel.inspirationContainerStatus.collectAsState()
+        val importantInfo by homeViewModel.isHomeVisible.collectAsState()
         // Read directly on each recomposition rather than collected, so a config change shows up
         // only when this composable recomposes.
         val showTabBar = QueueConfigStore.isMmbHomeEnabled()
@@ -3164,15 +3061,15 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     // The trigger is reset only after the animated scroll finishes, so a new
                     // request made while scrolling is not lost and the next true value restarts
                     // this effect.
-                    homeViewModel.setScrollToTop(false)
+                    homeViewModel.resetScrollToTop()
                 }
             }
         }
 
-        // The list state and the disposable scope are handed to createListStateEffect, which must
+        // The list state and the disposable scope are handed to saveScrollPosition, which must
         // return the onDispose result for this effect.
         DisposableEffect(Unit) {
-            createListStateEffect(this@HomeScreenRevampFragment, lazyListState, this)
+            saveScrollPosition(lazyListState)
         }
 
         LazyColumn(
@@ -3182,13 +3079,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             state = lazyListState,
             verticalArrangement = Arrangement.Top,
         ) {
-            buildHomeLazyList(
+            homeListContent(
                 showTabBar,
-                this@HomeScreenRevampFragment,
                 pullRefreshState,
                 contentState,
                 promotionBannerState,
-                this,
             )
         }
 
@@ -3218,7 +3113,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // out.
             msgPair?.let {
                 TipMessage().ShowTipMessage(null, it.first, it.second, 0, false,
-                    object : BasicHyperlinkCallback() {
+                    object : BasicHyperlinkCallback {
                         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                             // A tapped link opens the web page, then the hyperlink tagging data is
                             // set and the tip message click is tracked with the tip's icon type
@@ -3308,9 +3203,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 HomeScreenContainerStatus.COMPLETED -> {
                     LumiVerticalOverlayCardsView(
                         layout = LumiVerticalOverlayCardsView.Layout.MediumCarousel(),
-                        cards = itemsList,
+                        cardList = itemsList,
                         onCardClick = { position ->
-                            openInspirationItem(this@HomeScreenRevampFragment, inspirationList, position)
+                            onInspirationCardClick(inspirationList, position)
                         },
                     )
 
@@ -3334,10 +3229,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val contentState by homeViewModel.trendingDestinationContentState.collectAsState()
         val trendingDestinationText by homeViewModel.trendingDestinationText
             .collectAsStateWithLifecycle()
-        val isWithinQuietPeriod by homeViewModel.withinQuietPeriod.collectAsStateWithLifecycle()
+        val isWithinQuietPeriod by homeViewModel.originCityName.collectAsStateWithLifecycle()
         // The toggle is on only when the stored value equals "TRUE" in any case; a missing or
         // other value hides the CTA.
-        val showCta = QueueConfigStore.getValue("tripplanning.destinationlisting.toggle")
+        val showCta = MessageHandler.getValue("tripplanning.destinationlisting.toggle")
             .uppercase(Locale.ROOT)
             .equals("TRUE", ignoreCase = true)
         // The quiet-period value is non-blank only inside the period; an error state still hides
@@ -3359,8 +3254,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             if (noResultFound) {
                 // Items are built from the latest originList on each recomposition while
                 // noResultFound holds; a tap records the city and then navigates.
-                ctaListItem = homeViewModel.convertToListItems(homeViewModel.trendingDestinationsData.value.originList) { city ->
-                    homeViewModel.trendingDestinationCityTapped(city, isWithinQuietPeriod)
+                ctaListItem = homeViewModel.buildOriginListItems(homeViewModel.trendingDestinationsData.value.originList) { city ->
+                    homeViewModel.setOriginCity(city.code, city.name)
                     navigateToExploration()
                 }
             }
@@ -3393,9 +3288,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 else -> {
                     // NO_RESULT takes priority over any list data still held.
                     if (searchResultState == SearchResultState.NO_RESULT) {
-                        EmptyTrendingDestinationPlaceholder(modifier)
+                        TrendingDestinationNoResult(modifier)
                     } else {
-                        displayTrendingDestinationList(trendingDestinationList, trendingDestinationText)
+                        TrendingDestinationCardsContainer(trendingDestinationList, trendingDestinationText)
                     }
                 }
             }
@@ -3418,10 +3313,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     when (event.status) {
                         Resource.Status.LOADING -> {
                             // Only update the container status when no booking is cached
-                            if (homeViewModel.cachedBooking == null) {
+                            if (homeViewModel.currentBooking == null) {
                                 // The loading state is shown only when showBookingLoading allows
                                 // it, so a background refresh can run without a shimmer.
-                                if (homeViewModel.showBookingLoading.value) {
+                                if (!homeViewModel.isRefreshing.value) {
                                     homeViewModel.bookingDetailStatus.value =
                                         HomeScreenContainerStatus.LOADING
                                 }
@@ -3485,7 +3380,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
                         Resource.Status.FAIL -> {
                             // Only update the container status when no booking is cached
-                            if (homeViewModel.cachedBooking == null) {
+                            if (homeViewModel.currentBooking == null) {
                                 homeViewModel.bookingDetailStatus.value = HomeScreenContainerStatus.ERROR
                             }
                             homeViewModel.bookingDetailServiceCallStatus.value = ContentState.ERROR
@@ -3621,7 +3516,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         var lastProcessedSearch by remember { mutableStateOf("") }
         val lastStoredSearch by homeViewModel.getRecentSearchLists().collectAsState()
         val lastSearch = lastStoredSearch.firstOrNull()
-        val isLoggedInMember by homeViewModel.isMember().collectAsState()
+        val isLoggedInMember by homeViewModel.isMember.collectAsState()
         val bookingDetailServiceCallStatus by homeViewModel.bookingDetailServiceCallStatus.collectAsState()
         val promotionCardRefreshTrigger by homeViewModel.promotionCardRefreshTrigger.collectAsState()
         // Trigger value 0 is the initial state and is skipped, so only explicit refreshes reload
@@ -3697,7 +3592,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 LumiBannerCardCarouselView(
                     hideIndicators = true,
                     carouselContent = {
-                        setUpCarouselCards(carouselData, onClickCallback, this@LumiBannerCardCarouselView)
+                        bannerCarouselCards(carouselData, onClickCallback, this@LumiBannerCardCarouselView)
                     }
                 )
             }
@@ -3834,8 +3729,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         if (MessageHandler.getMessage("tripplanning.eventHome.toggle").equals("TRUE", ignoreCase = true)) {
             val contentCards by homeViewModel.tripExplorationContentCardList.collectAsState()
             val containerStatus by homeViewModel.tripPlanningExplorationContentCardsStatus.collectAsState()
-            val dynamicTabs by homeViewModel.tripExplorationTabList.collectAsState()
-            val staticTabs by homeViewModel.tripExplorationCardList.collectAsState()
+            val dynamicTabsState = homeViewModel.tripExplorationTabList.collectAsState()
+            val dynamicTabs by dynamicTabsState
+            val staticTabsState = homeViewModel.tripExplorationCardList.collectAsState()
+            val staticTabs by staticTabsState
             val pageName = EventExplorationRepository.getTitle()
             val defaultPortCode by homeViewModel.defaultPortCode.collectAsState()
 
@@ -3864,7 +3761,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                         ) {
-                            onViewAllExploreClick(staticTabs, dynamicTabs)
+                            onExplorationViewAllClick(dynamicTabsState, staticTabsState)
                         },
                         color = colorResource(R.color.dark_cyan_300),
                         fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
@@ -3990,11 +3887,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         )
 
         // The index is reported starting at 1, so the first card is tagged as 1 of the list size.
-        HomeScreenTagging.trackCardClick(
-            ctaIdentifier = "INFO_CENTER_CARD",
-            index = index + 1,
-            total = homeViewModel.getInformationCards().size,
-            contentLabel = TaggingFormatter.buildContentLabel(item.displayModel.spCode, TealiumTracker.currentLocale()),
+        HomeScreenTagging.trackBannerClick(
+            type = "INFO_CENTER_CARD",
+            selectedPage = index + 1,
+            totalPage = homeViewModel.getInformationCards().size,
+            spCode = TaggingFormatter.buildContentLabel(item.displayModel.spCode, AnalyticsTracker.getLocaleCode()),
             pageName = pageName,
         )
     }
@@ -4033,7 +3930,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         )
         setPageTaggingDefaults()
         setComposeContent()
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().register(this)
         homeViewModel.initialize(requireContext())
         refreshBohIndicator()
         return binding?.root
@@ -4143,7 +4040,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             model = flightSearchModel
         )
 
-        homeViewModel.onTrendingDestinationClicked(index, cardItem.recommended)
+        homeViewModel.trackCardClick(index, cardItem.recommended)
         // Tagging position is 1-based, so index 0 is reported as position 1.
         val position = index + 1
         // When the card list is null, the count is reported as 0.
@@ -4157,13 +4054,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             "mmb.frmMmbFlightDetails.classSelector",
             if (outboundCabinLabel.isBlank()) cardItem.cabin else outboundCabinLabel
         ).uppercase(Locale.ROOT)
-        HomeScreenTagging.trackTrendingDestinationClick(
+        HomeScreenTagging.trackBannerClick(
             "ISP_OFFER",
             position,
             cardCount,
-            originCode = originCode,
-            destinationCode = destinationCode,
-            cabinClass = TaggingManager.formatCabinClass(cabinLabel, TealiumTracker.getSiteLanguage()),
+            origin = originCode,
+            destination = destinationCode,
+            cabin = TaggingManager.formatCabinClass(cabinLabel, AnalyticsTracker.currentLanguage()),
             pageName = pageName,
         )
     }
@@ -4179,7 +4076,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     @Composable
     fun singleTokenComposable(modifier: Modifier) {
-        val memberStatus = homeViewModel.getSingleTokenReminderStatus.collectAsState()
+        val memberStatus = homeViewModel.getSingleTokenReminderStatus().collectAsState()
         // The promo flag is true for both self bag drop states and false for enrolment.
         val isPromoEnable = memberStatus.value.let {
             it == ZendeBexType.SELF_BAG_DROP_WITHIN_RANGE || it == ZendeBexType.SELF_BAG_DROP_WITHOUT_RANGE
@@ -4218,7 +4115,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                singleTokenEnrollHandling(isPromoEnable)
+                SingleTokenEnrollHandling(isPromoEnable)
 
                 // Desc Section
                 Column(
@@ -4233,7 +4130,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     var tokenDescription = ""
                     // Ref holders let each when branch change values that the AndroidView update
                     // lambda reads later.
-                    val btnText = Ref.ObjectRef<String>()
+                    val btnText = Ref.ObjectRef<CharSequence>()
                     btnText.element = ""
                     val btnEnabled = Ref.BooleanRef()
                     btnEnabled.element = true
@@ -4275,7 +4172,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         ZendeBexType.OTHERS -> Unit
                     }
                     // The description is empty only for OTHERS, which has already returned.
-                    singleTokenImageAndDescription(tokenDescription)
+                    SingleTokenImageAndDescription(tokenDescription)
                     // Divider
                     Divider(
                         modifier = Modifier
@@ -4293,7 +4190,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             .fillMaxWidth()
                             .wrapContentHeight(),
                         update = { view ->
-                            bindClickableText(
+                            setUpActionText(
                                 font,
                                 btnColor,
                                 btnText,
@@ -4332,11 +4229,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
     @Composable
     fun SetUpBookingItem(modifier: Modifier) {
-        val bookingState by homeViewModel.bookingModel.collectAsState()
+        val bookingState = homeViewModel.bookingModel.collectAsState()
         val bookingDetailStatus by homeViewModel.bookingDetailStatus.collectAsState()
-        val jtTipMessageList by homeViewModel.jtTipMessageList.collectAsState()
-        val memberState by homeViewModel.currentBookingState.collectAsState()
-        val tipMessageState by homeViewModel.tipMessageState.collectAsStateWithLifecycle()
+        val jtTipMessageList = homeViewModel.jtTipMessageList.collectAsState()
+        val memberState = homeViewModel.currentBookingState.collectAsState()
+        val tipMessageState = homeViewModel.tipMessageState.collectAsStateWithLifecycle()
         val itemList = arrayListOf<HomeScreenContainerChildItem>()
         // Width of the window container in dp
         val screenWidth = with(LocalDensity.current) {
@@ -4388,7 +4285,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val animator = ValueAnimator.ofInt(currentValue, targetValue)
         animator.duration = 2000 // Animation duration in milliseconds
         animator.addUpdateListener { animation ->
-            animateTextCount(textView, targetValue, animation)
+            updatePointsText(textView, targetValue, animation)
         }
         animator.start()
     }
@@ -4425,17 +4322,17 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         homeViewModel.loadMembershipDetail(requireContext(), customLoadingDisable)
         // Reloads only the managed booking, with no placeholder booking added.
-        homeViewModel.loadBookingDetail(requireContext(), addFakeBooking = false, onlyMmb = true)
+        homeViewModel.loadBookingDetail(requireContext(), false, true)
         homeViewModel.isMember.value = AppUtils.isSignedIn()
-        homeViewModel.refreshMembershipPoints()
+        homeViewModel.initMemberDetail()
         loadRecentSearchCards()
         homeViewModel.currentBooking?.let { booking ->
-            if (homeViewModel.buildBookingTipMessages(booking.segments)) {
+            if (homeViewModel.isJourneyTimelineEnabled(booking.segments)) {
                 BoardingPassRouterImpl().selectFirstSegment(requireContext(), booking)
 
-                homeViewModel.loadTrendingDestinations(
+                homeViewModel.loadJourneyTimeline(
                     requireContext(),
-                    AppUtils.getLocaleCode(), currentBooking = booking
+                    AppUtils.getLocaleCode(), booking, false
                 )
             }
         }
@@ -4480,7 +4377,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             AndroidView(
                 factory = ::CustomTextView,
                 modifier = baseModifier.padding(16.dp, 16.dp),
-                update = { view -> view.bindHtmlText(description) },
+                update = { view -> setUpInlineLinkText(description, this@HomeScreenRevampFragment, view) },
             )
         }
     }
@@ -4540,13 +4437,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     .fillMaxWidth(),
                 LumiVerticalSmallCardsView.Layout.Carousel(),
             ) { index ->
-                onTrendingDestinationClick(
-                    cards = destinationCards,
-                    fragment = this@HomeScreenRevampFragment,
-                    flightSearchEnabledActivity = activity,
-                    context = context,
-                    response = trendingDestinations,
-                    index = index,
+                onTrendingDestinationSelected(
+                    destinationCards,
+                    this@HomeScreenRevampFragment,
+                    activity,
+                    context,
+                    trendingDestinations,
+                    index,
                 )
             }
         }
@@ -4556,7 +4453,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // The content is set only when the binding exists, so calling this before the view is
         // created or after it is destroyed does nothing.
         binding?.rootComposeView?.setContent {
-            setUpToastContent(this@HomeScreenRevampFragment)
+            LumiOverlayLayout { HomeScreenContent(this@HomeScreenRevampFragment) }
         }
     }
 
@@ -4566,9 +4463,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         isDestinationsVisible: Boolean,
         status: HomeScreenContainerStatus,
     ) {
-        val destinationTitle by homeViewModel.originCityName.collectAsState()
-        val regionalizedDestinationCode by homeViewModel.regionalizedDefaultDestinationCode.collectAsState()
-        val viewMoreText by homeViewModel.viewAll.collectAsState()
+        val destinationTitle = homeViewModel.originCityName.collectAsState()
+        val regionalizedDestinationCode = homeViewModel.originCityCode.collectAsState()
+        val viewMoreText = homeViewModel.trendingDestinationText.collectAsState()
 
         Row(
             modifier = modifier.padding(top = 32.dp).wrapContentHeight().fillMaxWidth(),
@@ -4603,8 +4500,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             ) {
                                 openDestinationListing(
                                     fragment = this@HomeScreenRevampFragment,
-                                    currentDestinationName = destinationTitle,
-                                    regionalDestinationCode = regionalizedDestinationCode,
+                                    originCodeState = regionalizedDestinationCode,
+                                    originNameState = destinationTitle,
                                 )
                             },
                 )
@@ -4626,13 +4523,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 if (!homeViewModel.isSignInTracked()) {
                     OptimizelyEventTracker.getInstance().trackEvent("successful_signin")
                 }
-                homeViewModel.refreshAfterSignIn(requireContext())
+                homeViewModel.refreshHomeData(requireContext())
             }
             MessageDisplay.SUCCESSFUL_SIGN_UP -> {
                 if (!homeViewModel.isSignUpTracked()) {
                     OptimizelyEventTracker.getInstance().trackEvent("successful_registration")
                 }
-                homeViewModel.refreshAfterSignIn(requireContext())
+                homeViewModel.refreshHomeData(requireContext())
             }
             else -> {}
         }
@@ -4640,14 +4537,14 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // handler would run again for the same sign-in each time the fragment registers. This call
         // passes the consumed event on, and the isSignInTracked/isSignUpTracked checks keep the
         // analytics event from firing twice.
-        EventBus.getDefault().s(event)
+        EventBus.getDefault().removeStickyEvent(event)
     }
 
     @Subscribe(sticky = true)
     fun signOut(event: SignOutEvent) {
         // The handler is sticky, so it can also run on registration long after sign-out. This
         // check makes it act only while the user is actually logged out.
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isSignedIn()) {
             homeViewModel.setHomeRefreshRequired(true)
             homeViewModel.clearBookingData()
             updateBohIndicator(false)
@@ -4678,7 +4575,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         AndroidView(
             factory = ::CustomTextView,
             modifier = modifier.wrapContentHeight().wrapContentWidth(),
-            update = { view -> view.bindNoResultsText() }
+            update = { view -> setUpNoTrendingResultsText(view) }
         )
     }
 
@@ -4699,10 +4596,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         if (isAdded) {
             // The previous state must be read before the ViewModel is updated, otherwise the
             // transition check would always compare the new value with itself.
-            val previousVisibleState = homeViewModel.isUserVisible.value
+            val previousVisibleState = homeViewModel.isHomeVisible.value
 
             // Update visibility state in ViewModel
-            homeViewModel.setUserVisible(isVisible)
+            homeViewModel.setHomeVisible(isVisible)
 
             // Refresh content when user becomes visible and lifecycle is resumed
             if (isVisible && !previousVisibleState && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -4727,7 +4624,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         AndroidView(
             factory = ::CustomTextView,
             modifier = modifier.wrapContentHeight().wrapContentWidth().padding(top = 32.dp),
-            update = { view -> view.styleFooterText() }
+            update = { view -> setUpFooterText(view) }
         )
     }
 
@@ -4740,7 +4637,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val isACMCEnabled = MessageHandler.getMessage("newHomescreen.OfferCard.toggle").equals("TRUE", true)
         // The title is read before the flag check, so it is fetched even when the section stays
         // hidden.
-        val title = homeViewModel.getContentCardTitle()
+        val title = homeViewModel.getOfferCardTitle()
         if (!isACMCEnabled) {
             return
         }
@@ -4768,10 +4665,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // The placeholder covers any index the bounded graphics list does not reach, so every
         // inspiration item still gets a card.
         val cards = inspirationList.mapIndexed { index, item ->
-            createInspirationCardParams(item, graphics.getOrElse(index) { placeholderGraphic })
+            toCardParams(item, graphics.getOrElse(index) { placeholderGraphic })
         }
 
-        val onCardClick: (Int) -> Unit = { index -> openInspirationItem(model, activity, index) }
+        val onCardClick: (Int) -> Unit = { index -> onInspirationCardClick(model, activity, index) }
         // The carousel keeps the latest click handler without restarting, so a recomposition with
         // a new model or activity routes clicks to the current values.
         val onCardClickState = rememberUpdatedState(onCardClick)
@@ -4801,7 +4698,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             AndroidView(
                 factory = ::CustomTextView,
                 modifier = Modifier.weight(1f).padding(end = 4.dp),
-                update = { view -> view.styleGreetingDescription() }
+                update = { view -> bindGreetingDescription(view) }
             )
             LumiButtonView(
                 modifier = Modifier.widthIn(max = 151.dp),
@@ -4916,7 +4813,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     phoneSize = LumiQuickLinks.PhoneSize.Large,
                     params,
                     onQuickLinkTap = { index ->
-                        onHighTrafficQuickLinkTap(highTrafficQuicklinks, index)
+                        onHighTrafficQuickLinkBannerClick(highTrafficQuicklinks, index)
                     }
                 )
             }

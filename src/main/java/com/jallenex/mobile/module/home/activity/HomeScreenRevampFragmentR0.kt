@@ -14,13 +14,13 @@ internal suspend fun HomeScreenRevampFragment.handleLoadingSnackBar(
     when (bannerState.value) {
         BannerState.ERROR -> {
             // Only the error case shows the loading toast before clearing the flags.
-            controller.show(content = loadingToastLambda)
-            viewModel.isPullToRefresh.value = false
-            viewModel.setFirstLoad(false)
+            controller.show(content = HomeScreenRevampComposables.loadingToastLambda)
+            homeViewModel.isRefreshing.value = false
+            homeViewModel.setFirstLoad(false)
         }
         BannerState.HIDE -> {
-            viewModel.isPullToRefresh.value = false
-            viewModel.setFirstLoad(false)
+            homeViewModel.isRefreshing.value = false
+            homeViewModel.setFirstLoad(false)
         }
         else -> {}
     }

@@ -8,8 +8,8 @@ import com.jallenex.mobile.utils.TrackingConstants
  */
 suspend fun PromotionPageInitEffect() {
     TealiumTracker.sendTealiumPage(
-        moduleKey = "GENERAL",
-        fileType = TrackingConstants.buildGeneralKey(
+        pagePillar = "GENERAL",
+        pageName = TrackingConstants.buildGeneralKey(
                 "CPC_OPT_IN_PROMOTION"
         )
     )

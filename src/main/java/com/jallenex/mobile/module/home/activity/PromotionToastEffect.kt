@@ -37,13 +37,13 @@ suspend fun PromotionToastEffect(
         CpcNotificationOptInManager.CpcOptInState.CpcOptInStatus.Success -> {
             toastController.show(
                 bottomOffset = toastBottomOffset,
-            ) { ctx: LumiToastView.Controller.Context -> SuccessToastContent(currentState, ctx) }
+            ) { SuccessToastContent(currentState, this) }
         }
         CpcNotificationOptInManager.CpcOptInState.CpcOptInStatus.Failure -> {
             toastController.show(
                 bottomOffset = toastBottomOffset,
-            ) { ctx: LumiToastView.Controller.Context ->
-                FailureToastContent(showPromotionPage, currentState, fragment, ctx)
+            ) {
+                FailureToastContent(showPromotionPage, currentState, fragment, this)
             }
         }
         else -> Unit
@@ -60,8 +60,8 @@ private fun MainContainerFragment.retryCpcOptIn() {
         incrementPromotionPageRefresh()
     }
     TealiumTracker.trackNativeAction(
-        tranName = "CPC_NOTIFICATION_ERROR_TOAST::TRY_AGAIN::LINK",
-        fileName = "APP/GENERAL/HOME-SCREEN"
+        actionType = "CPC_NOTIFICATION_ERROR_TOAST::TRY_AGAIN::LINK",
+        pageName = "APP/GENERAL/HOME-SCREEN"
     )
 }
 

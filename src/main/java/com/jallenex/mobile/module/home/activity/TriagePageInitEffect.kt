@@ -8,8 +8,8 @@ import com.jallenex.mobile.utils.TrackingConstants
  */
 suspend fun TriagePageInitEffect() {
     TealiumTracker.sendTealiumPage(
-        moduleKey = "GENERAL",
-        fileType = TrackingConstants.buildGeneralKey(
+        pagePillar = "GENERAL",
+        pageName = TrackingConstants.buildGeneralKey(
             "TRIAGE_PAGE"
         )
     )

@@ -20,7 +20,7 @@ import java.util.Date
 import java.util.Locale
 
 class TripPlanningEventsActivity : TLPlatformActivity() {
-    override val pageInfo: PageViewTrackingModel? = null
+    override fun getPageInfo(): PageViewTrackingModel? = null
 
     /** Reads the header, tabs, cards, default tab and port from the intent and shows the page. */
     fun loadIntentData() {
@@ -66,11 +66,11 @@ class TripPlanningEventsActivity : TLPlatformActivity() {
         // survives configuration changes.
         val viewModel: TripPlanningViewModel by viewModels()
         TripPlanningEventsPage(
-            headerTitle = headerTitle,
+            title = headerTitle,
             tabs = tabs,
-            cards = cards,
-            onBack = { this@TripPlanningEventsActivity.finish() },
-            onCardClick = { exploreCardModel, eventIndex ->
+            eventCardsByTab = cards,
+            onBackClick = { this@TripPlanningEventsActivity.finish() },
+            onExploreButtonTapped = { exploreCardModel, eventIndex ->
                 SearchTagging.setActionType(SearchTagging.TaggingActionType.EVENT_EXPLORATION)
                 HomeScreenTagging.trackCardClick(
                     "EVENT_EXPLORATION_EVENT_CARD",
@@ -104,8 +104,8 @@ class TripPlanningEventsActivity : TLPlatformActivity() {
                     )
                 )
             },
-            defaultSelectedTabIndex = defaultTab,
-            viewModel = viewModel,
+            initialTabIndex = defaultTab,
+            tripPlanningEventFlightPriceViewModel = viewModel,
             defaultPortCode = defaultPortCode ?: "HKG"
         )
     }

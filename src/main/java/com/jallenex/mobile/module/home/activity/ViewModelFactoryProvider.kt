@@ -1,7 +1,6 @@
 package com.jallenex.mobile.module.home.activity
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 internal class ViewModelFactoryProvider(private val fragment: Fragment, private val owner: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
 	override fun invoke(): ViewModelProvider.Factory {
-		val storeOwner = FragmentViewModelLazyKt.a(owner)
+		val storeOwner = owner.value
 		val ownerWithDefaults = storeOwner as? HasDefaultViewModelProviderFactory
 		if (ownerWithDefaults != null) {
 			val factory = ownerWithDefaults.defaultViewModelProviderFactory

@@ -22,6 +22,6 @@ private class BoldBodyTextStyler(
         view.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         view.setTextColor(view.context.getColor(R.color.lrp_link_with_icon_green))
         // Runs last so the segment's shared styling can override the settings above.
-        applyCancelledStrike(view, segment, context)
+        view.applyStrikethroughIfCancelled(segment, context)
     }
 }

@@ -453,7 +453,7 @@ private fun ShowCardLabelIfIsStaff(
                     CXCardLabelDisplayType.LEFT,
                     CXCardLabelColor.GREEN,
                     null,
-                    UrlUtils.buildLabelText(staffPriorityLabel, 16)
+                    UrlUtils.truncate(staffPriorityLabel, 16)
                 )
             )
         }
@@ -784,7 +784,7 @@ private fun TransitTimeSection(
                     .wrapContentWidth(),
                 update = { view ->
                     view.setCustomStyle(CustomTextView.CustomStyle.Body_14)
-                    TextBinder.setHtmlLinkText(view, transitTime, true, false, null, HyperlinkHandler())
+                    TextBinder.setHtmlLinkText(view, transitTime, true, false, null, HyperlinkHandler)
                 }
             )
         }
@@ -841,7 +841,7 @@ fun BookingFlightSegmentModel.isDelayed(): Boolean =
  * Only the text colour is changed here, with no strike-through flag. Because nothing resets the
  * colour, callers set their own colour earlier in the same update each time.
  */
-private fun TextView.applyStrikethroughIfCancelled(
+internal fun TextView.applyStrikethroughIfCancelled(
     model: BookingFlightSegmentModel,
     context: Context
 ) {

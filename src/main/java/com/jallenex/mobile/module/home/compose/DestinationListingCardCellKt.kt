@@ -64,7 +64,7 @@ public fun DestinationListingCardCell(
             .fillMaxWidth()
             .padding(start = 25.dp, end = 25.dp)
             .height(106.dp)
-            .background(Color.h()),
+            .background(Color.Transparent),
     ) {
         // Shadow clipping is off so the 10dp elevation shadow can draw outside the card bounds
         // into the 25dp side padding.
@@ -84,7 +84,7 @@ public fun DestinationListingCardCell(
                     }
                 ),
             shape = RoundedCornerShape(8.dp),
-            colors = CardDefaults.cardColors(containerColor = Color.j()),
+            colors = CardDefaults.cardColors(containerColor = Color.White),
             content = {
                 Row(
                     modifier = Modifier

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.module.home.compose
 
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.flight.calendar.CalendarMonth
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components.CalendarMonthBody
@@ -13,7 +13,7 @@ object DestinationListingComposableSingletons {
      */
     val destinationListingLambda1:
             @Composable (
-                        q_2,
+                        ColumnScope,
                         CalendarMonth,
                         Int) -> Unit =
         @Composable { itemPaddingActual, itemData, itemIndex -> CalendarMonthHeader(itemData) }
@@ -24,7 +24,7 @@ object DestinationListingComposableSingletons {
      */
     val destinationListingLambda2:
             @Composable (
-                        q_2,
+                        ColumnScope,
                         Int, CalendarMonth,
                         @Composable () -> Unit) -> Unit =
         @Composable { scopeActual, indexActual, itemActual, content -> CalendarMonthBody(content) }

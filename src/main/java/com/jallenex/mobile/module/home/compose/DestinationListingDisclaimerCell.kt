@@ -25,7 +25,7 @@ fun DestinationListingDisclaimerCell(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .background(Color.h())
+            .background(Color.Transparent)
             .padding(horizontal = 24.dp, vertical = 16.dp)
     ) {
         // The factory runs once per view; the update block reapplies the text and styling whenever
@@ -43,7 +43,7 @@ private fun configureDisclaimerText(
     view: CustomTextView
 ) {
     view.setText(text)
-    view.setTextColor(androidx.compose.ui.graphics.Color.BLACK)
+    view.setTextColor(android.graphics.Color.BLACK)
     // A plain float here is read in the TextView's default unit, which is scaled pixels.
     view.setTextSize(10f)
     // Adds 6 to each line's height and keeps the multiplier at 1, so spacing is extra plus the

@@ -1,7 +1,7 @@
 package com.jallenex.mobile.module.home.compose
 
 import android.view.View
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

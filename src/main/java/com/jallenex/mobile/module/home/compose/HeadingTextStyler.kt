@@ -21,6 +21,6 @@ private class HeadingTextStyler(
         view.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         view.setTextColor(view.getDelayColor(isDelayed(segment)))
         // Runs last so the segment's shared styling can override the settings above.
-        applyCancelledStrike(view, segment, context)
+        view.applyStrikethroughIfCancelled(segment, context)
     }
 }

@@ -51,7 +51,8 @@ import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
 import com.jallenex.mobile.uicomponent.binder.setHtmlLinkText
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.utility.advanceShadow
-import com.jallenex.mobile.utils.BoundedGlideKt
+import com.jallenex.mobile.utils.clearImage
+import com.jallenex.mobile.utils.loadImageInto
 import cn.ixtafen.cxmobile.R
 
 @SuppressLint("UseCompatLoadingForDrawables")
@@ -158,8 +159,7 @@ fun homeScreenCard(
                                     // The 216 by 144 size matches the dp size of the image box,
                                     // but it is passed as a bare number. Changing the box size
                                     // without changing these values leaves them out of step.
-                                    BoundedGlideKt.loadImageInto(
-                                        this,
+                                    this.loadImageInto(
                                         contentUrl,
                                         216,
                                         144,
@@ -199,7 +199,7 @@ fun homeScreenCard(
                             modifier = Modifier.fillMaxSize(),
                             update = {},
                             onRelease = { imageView ->
-                                BoundedGlideKt.clearImage(imageView)
+                                imageView.clearImage()
                             }
                         )
                     }

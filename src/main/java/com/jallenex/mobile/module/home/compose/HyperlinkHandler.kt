@@ -2,7 +2,7 @@ package com.jallenex.mobile.module.home.compose
 
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 
-private object HyperlinkHandler : BasicHyperlinkCallback {
+internal object HyperlinkHandler : BasicHyperlinkCallback {
     /**
      * Does nothing, so link taps handled through this callback have no effect.
      */

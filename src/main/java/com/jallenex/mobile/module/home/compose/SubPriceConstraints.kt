@@ -1,18 +1,16 @@
 package com.jallenex.mobile.module.home.compose
 
-import androidx.constraintlayout.compose.c0_2
-import androidx.constraintlayout.compose.e_2
-import androidx.constraintlayout.compose.t_2
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Constrains the element against its parent.
  */
-private object SubPriceConstraints : Function1<e_2, Unit> {
+private object SubPriceConstraints : Function1<ConstrainScope, Unit> {
     /**
      * Ties two edges to the parent, with zero margins.
      */
-    override fun invoke(scope: e_2) {
-        t_2.a_2.a(scope.f(), scope.d().e(), 0f, 0f, 6, null)
-        c0_2.a_2.a(scope.c(), scope.d().b(), 0f, 0f, 6, null)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
+        scope.end.linkTo(scope.parent.end)
     }
 }

@@ -34,7 +34,7 @@ data class TripPlanningDestinationSelectionViewModel(
      * message bundle.
      */
     fun formatDate(d: LocalDate): String =
-        DateFormatHandler.convertDate(
+        DateFormatHandler.localizeDatePattern(
             "yyyy-MM-dd",
             d.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
             MessageHandler.getMessage("ibe.frmIbeFlightSearchPanel.dateFormat"),

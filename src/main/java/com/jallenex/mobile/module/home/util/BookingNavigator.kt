@@ -203,7 +203,7 @@ object BookingNavigator {
         }
 
         Router.get(AppRouter::class.java)
-            .openJourneyDetail(context, journeyId, false, compoundKey)
+            .openOlciPassengersSelection(context, journeyId, false, compoundKey)
     }
 
     /**

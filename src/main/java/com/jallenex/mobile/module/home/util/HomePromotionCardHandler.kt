@@ -15,7 +15,7 @@ object HomePromotionCardHandler {
             type = "HORIZONTAL_PROMOTION_CARD_BANNER",
             selectedPage = 1,
             totalPage = 1,
-            spCode = cardViewModel.routingLabel,
+            spCode = cardViewModel.routingLabel ?: "",
             pageName = "APP/GENERAL/HOME-SCREEN"
         )
         activity?.let { act ->

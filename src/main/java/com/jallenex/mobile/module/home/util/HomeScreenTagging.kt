@@ -57,7 +57,7 @@ object HomeScreenTagging {
     fun buildTaggingModel(viewModel: HomeViewModel): HomeScreenTaggingModel {
         // With no current segments, falls through to a model holding only the page name, leaving
         // the other fields "".
-        viewModel.currentBookingSegments?.firstOrNull()?.let { segment ->
+        viewModel.getCurrentBookingSegments().firstOrNull()?.let { segment ->
             val journeyId = segment.journeyId
             // A segment without a journey id stands alone; otherwise every booking segment sharing
             // its id forms the journey.
@@ -71,7 +71,7 @@ object HomeScreenTagging {
                 // Origin comes from the first sorted segment and destination from the last, so a
                 // two-leg journey reports its end points.
                 val destination = segments?.lastOrNull()?.odPair?.destination?.code ?: ""
-                val dateDifference = viewModel.currentBookingSegments?.firstOrNull()?.let { segment ->
+                val dateDifference = viewModel.getCurrentBookingSegments().firstOrNull()?.let { segment ->
                     val currentTimeMillis = System.currentTimeMillis().toDouble()
                     // Whole hours until departure, rounded down; a past departure gives a negative
                     // number.

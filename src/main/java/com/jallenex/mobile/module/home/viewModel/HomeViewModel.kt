@@ -44,11 +44,9 @@ import com.jallenex.mobile.uicomponent.cxListView.CxListView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import core.error.APIServiceFailedModel
-import network.ApiService
+import core.error.ApiCallback
 import app.tsp.price.TspPriviVioResponse
-import service.ServiceCaller
 import java.util.Comparator
-import androidx.lifecycle.b_2
 import app.booking2.FlightStorage
 import app.messages.BookingMessageType
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.cpcData.response.CPCDataMapper
@@ -61,7 +59,7 @@ import java.util.Locale
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.messages.StayUpToDateModel
-import common.CommonUtils
+import app.booking3.AppUtils as CommonUtils
 import com.jallenex.cxmobile.cxServiceProfile.dataProvider.LrpMemberAccountDetailProvider
 import com.jallenex.cxmobile.cxservicelrp.dataProvider.PasskeyListProvider
 import com.jallenex.mobile.handlers.QueueConfigStore
@@ -72,7 +70,6 @@ import com.jallenex.mobile.services.promotionService.dataModel.InspirationItemMo
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import com.jallenex.mobile.module.home.util.PromotionBannerHelper
 import com.jallenex.mobile.olss.helper.MmbHubHelper
 import optimizely.flags.AnalyticsEvents
 import java.time.Duration
@@ -90,7 +87,6 @@ import com.jallenex.mobile.handlers.NotificationSubscriptionManager
 import com.jallenex.mobile.module.home.util.BookingCheckInHelper
 import com.jallenex.mobile.services.promotionService.helper.TrendingDestinationEvent
 import com.jallenex.mobile.utils.TransportUtils
-import inspiration.InspirationService
 import app.auth.flow.LoginSessionType
 import retrofit2.Call
 import retrofit2.Callback
@@ -109,7 +105,7 @@ import com.jallenex.mobile.module.home.compose.BookingFlightSegmentModel
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger
 import com.jallenex.mobile.olss.utils.SingleTokenData
 import app.messages.PromotionBannerModel
-import api.getPushApiUrl
+import app.api2.ApiUrls
 import com.jallenex.centricloginauth.extension.getMemberNumber
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.lrpMemberAccountDetail.LrpMemberAccountDetailRequestDataModel
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.lrpMemberAccountDetail.LrpMemberAccountDetailResponseDataModel
@@ -125,10 +121,9 @@ import kotlinx.coroutines.sync.withLock
 import network.NetworkUtils
 import org.braledex.android.auth.AccessToken
 import api2.ApiClient
-import api2.IApiClientListener
 import com.jallenex.mobile.module.home.compose.FlightStatus
+import com.jallenex.mobile.module.home.compose.DisplayFlightStatus
 import app.privivio.PriviVioRequest
-import price.InstantPriceResponse
 import app.session.PassengerBookingManager
 import java.time.LocalDateTime
 
@@ -138,7 +133,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private val recentSearchCardsMutex = Mutex()
     private val recentSearchCardsRequestId = AtomicLong()
     private var trendingDestinationsResponse = MutableStateFlow(TrendingDestinationsResponse())
-    private var originCityCode = MutableStateFlow("")
+    var originCityCode = MutableStateFlow("")
     private var originCityDisplayName = MutableStateFlow("")
     val originCityName: StateFlow<String> get() = originCityDisplayName
     val inspirationContainerStatus: StateFlow<HomeScreenContainerStatus> get() = inspirationListStatus
@@ -146,6 +141,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val searchResultState: StateFlow<SearchResultState> get() = trendingDestinationsDisplayType
     val trendingDestinationText: StateFlow<String> get() = trendingDestinationTitle
     val trendingDestinationContentState: StateFlow<HomeScreenContainerStatus> get() = trendingDestinationsStatus
+    val inspirationToggleState: StateFlow<InspirationModel> get() = inspirationsModel
 
     private var originCityTaggingCode = MutableLiveData<String>("")
     private var quickLinkStatus =
@@ -183,6 +179,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     var ctaAction: MutableStateFlow<HomeRefreshAction> =
         MutableStateFlow(HomeRefreshAction.REFRESH_BOOKING)
     private var unreadMessageCount = MutableStateFlow("0")
+    /** The unread message count behind the header bar's notification dot; "0" when there is none. */
+    val homeRefreshAction: StateFlow<String> get() = unreadMessageCount
 
     var tripExplorationContentCardList =
         MutableStateFlow<ArrayList<ExplorationContentCardModel>>(value = arrayListOf())
@@ -262,7 +260,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * change) does not recompute from scratch. The initial value is null, meaning no tip.
      */
     val tipMessageState: StateFlow<Pair<String, TipMessage.IconType>?> = currentBookingState
-        .map { booking -> tipMessageFor(booking) }
+        .map { booking -> getTipMessage(booking) }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
 
@@ -271,11 +269,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * than null.
      */
     val statusMessageState: StateFlow<List<StatusMessageDataModel>> = currentBookingState
-        .map { booking -> statusMessagesFor(booking) }
+        .map { booking -> buildBookingTipMessages(booking) }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 
-    var jtTipMessageList = MutableStateFlow<List<JourneyTimelineTipMessage>>(emptyList())
+    var jtTipMessageList = MutableStateFlow<List<CommonRoutingDataModel>>(emptyList())
 
     companion object {
         const val SECTION_MEMBERSHIP = 1000
@@ -300,16 +298,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             viewModel: HomeViewModel,
             onResponse: (Response<TrendingDestinationsResponse>) -> Unit,
             onError: (ApiServiceFailure) -> Unit,
-            lastTripPlanningDepartureDate: String?,
+            lastTripPlanningDepartureDate: String,
             forceRefresh: Boolean
         ) {
             // The callback carries the same request arguments and the forceRefresh flag, so the
             // response can be handled in the context of the request that produced it.
-            InsuranceDetailService.fetchTrendingDestinations(
+            InsuranceDetailService.getDestinationsWithCabins(
                 context,
                 origin,
                 destination,
-                tripType,
+                AppLocaleUtils.getDensityBucket(context),
                 lastTripPlanningDepartureDate,
                 DestinationListingCallback(
                     forceRefresh,
@@ -353,7 +351,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         private fun getBookingTipIcon(
             viewModel: HomeViewModel,
             model: MmbBookingModel
-        ): Pair<String, TipMessage.IconType> = viewModel.getTipMessage(model)
+        ): Pair<String, TipMessage.IconType>? = viewModel.getTipMessage(model)
 
         private fun isDestinationResponseValid(
             viewModel: HomeViewModel,
@@ -419,6 +417,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             function(rebuiltResponse)
         }
         private const val RECENT_SEARCH_MAX_ITEMS = 3
+        private const val HOME_SCREEN_QUICK_LINKS_MODULE_TITLE_KEY = "newHomescreen.QuickLinks.title"
     }
 
     private fun onTrendingDestinationsFailed(error: ApiServiceFailure) {
@@ -453,13 +452,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // Each new recent-search request bumps this counter, so only the latest request id passes
         // this check; earlier callers do nothing.
         if (requestId == recentSearchCardsRequestId.get()) {
-            trendingDestinationTitle.value = trendingDestinationHelper.getTrendingTitle()
+            trendingDestinationTitle.value = trendingDestinationHelper.trendingTitle
             refreshTrendingDestinations { response ->
                 if (requestId == recentSearchCardsRequestId.get()) {
                     trendingDestinationsResponse.value = response
                     // The title is read again after the response, not reused from before the call,
                     // so it reflects any helper state the refresh changed.
-                    trendingDestinationTitle.value = trendingDestinationHelper.getTrendingTitle()
+                    trendingDestinationTitle.value = trendingDestinationHelper.trendingTitle
                 }
             }
         }
@@ -533,7 +532,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         onResponse: (Response<TrendingDestinationsResponse>) -> Unit
     ) {
         // The title is set before the refresh and is not updated again afterwards in this method.
-        trendingDestinationTitle.value = trendingDestinationHelper.getTrendingTitle()
+        trendingDestinationTitle.value = trendingDestinationHelper.trendingTitle
         refreshTrendingDestinations(response, listingDepartureDate) { applied ->
             onResponse(Response.success(applied))
         }
@@ -544,7 +543,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun onPersonalizedDestinationsResponse(
-        lastTripPlanningDepartureDate: String?,
+        lastTripPlanningDepartureDate: String,
         onApplied: (TrendingDestinationsResponse) -> Unit,
         response: Response<TrendingDestinationsResponse>
     ) {
@@ -560,7 +559,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private fun ignoreCompletion(done: Boolean) = Unit
 
     private fun onTrendingDestinationsFetched(
-        listingDepartureDate: String?,
+        listingDepartureDate: String,
         onServiceCallSuccess: (Response<TrendingDestinationsResponse>) -> Unit,
         response: Response<TrendingDestinationsResponse>
     ) {
@@ -588,7 +587,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             override suspend fun emit(value: Any?) {
                 // The cast assumes the shared flow carries only MmbBookingModel or null; any other
                 // value throws ClassCastException.
-                val tipMessages = homeViewModel.getBookingTipMessages(value as MmbBookingModel?)
+                val tipMessages = homeViewModel.buildBookingTipMessages(value as MmbBookingModel?)
                 bookingSegmentsFlowCollector.emit(tipMessages)
             }
         }
@@ -610,7 +609,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 // Same cast rule: a non-booking upstream value throws here.
-                val bookingTipIcon = homeViewModel.getBookingTipIcon(value as MmbBookingModel?)
+                val bookingTipIcon = homeViewModel.getTipMessage(value as MmbBookingModel?)
                 tipMessageFlowCollector.emit(bookingTipIcon)
             }
         }
@@ -624,7 +623,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      * Binds one city to the click handler; the clicked position is ignored, so each row needs its
      * own listener.
      */
-    internal class CityClickListener(private val onCityClick: (CityDetail?) -> Unit, private val city: CityDetail) :
+    internal class CityClickListener(private val onCityClick: (CityDetail) -> Unit, private val city: CityDetail) :
         CxListView.ItemClickListener {
         override fun onClick(v: View?, position: Int) {
             onCityClick(city)
@@ -645,7 +644,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         private val locale: String,
         private val onServiceCallSuccess: (Response<TrendingDestinationsResponse>) -> Unit,
         private val onServiceCallFail: (ApiServiceFailure) -> Unit
-    ) : ServiceCaller.ResultListener<DestinationListingResponse> {
+    ) : NetworkCallback.ResultListener<DestinationListingResponse> {
         override fun onError(e: ApiServiceFailure) {
             onServiceCallFail(e)
         }
@@ -653,7 +652,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         override fun onSuccess(t: Response<DestinationListingResponse>) {
             val temp: DestinationListingResponse? = t.body()
             // Retry once with all cabins when the filtered result is not usable
-            if (allowFallback && needAllCabins.equals("false", ignoreCase = true) && !homeViewModel.isDestinationResponseValid(temp)) {
+            if (allowFallback && needAllCabins.equals("false", ignoreCase = true) && !homeViewModel.hasDestinations(temp)) {
                 requestDestinations(
                     appContext, origin, departureDate, locale, homeViewModel,
                     onServiceCallSuccess, onServiceCallFail, "true", false
@@ -685,7 +684,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     internal class InspirationCallback(
         private val onServiceCallFail: (ApiServiceFailure) -> Unit,
         private val onServiceCallSuccess: (Response<InspirationModel>) -> Unit
-    ) : ServiceCaller.ResultListener<InspirationModel> {
+    ) : NetworkCallback.ResultListener<InspirationModel> {
         override fun onSuccess(t: Response<InspirationModel>) {
             onServiceCallSuccess
                 .invoke(t)
@@ -710,8 +709,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     internal class LastSearchPriceCallback(private val onPriceFound: (String?) -> Unit, private val homeViewModel: HomeViewModel,
-                                           private val lastSearch: LastSearch) :
-        ApiService.Callback {
+                                           private val lastSearch: RecentSearchItem) :
+        ApiCallback.ResultListener<List<TspPriviVioResponse>> {
         /**
          * A failed lookup reports null, the same as finding no matching price.
          */
@@ -719,17 +718,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             onPriceFound.invoke(null)
         }
 
-        override fun onSuccess(data: Response<*>) {
+        override fun onSuccess(data: Response<List<TspPriviVioResponse>>) {
             var price: String? = null
             val list = data.body() as List<*>?
             if (list != null) {
                 // Takes the first entry matching the last search; later matches are ignored.
                 val m = list.firstOrNull { targetModel ->
-                    homeViewModel.isPriceInLastSearch(targetModel as TspPriviVioResponse?, lastSearch)
+                    homeViewModel.isSameSearch(targetModel as TspPriviVioResponse, lastSearch)
                 } as TspPriviVioResponse?
                 if (m != null) {
                     // Example: full price "1,234" and currency "HKD" give "1,234 HKD".
-                    price = m.getDisplayFullPrice() + " " + m.getCurrency()
+                    price = m.displayFullPrice + " " + m.currency
                 }
             }
             onPriceFound.invoke(price)
@@ -807,7 +806,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             ?.takeIf {
                 it.isShowTransferStandbyMsgOnHome
             }
-            ?.oLCIReminder
+            ?.olciReminder
             ?.content
         // The transfer standby reminder outranks every other tip. Only the first segment is
         // checked, and blank content falls through to the later checks instead of showing an empty
@@ -899,9 +898,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun refreshTrendingDestinations() {
         fetchTrendingDestinations(
-            onLoading = { markTrendingLoading(this) },
-            onSuccess = { response -> applyTrendingResponse(this, response) },
-            onFail = { failure -> showTrendingError(this, failure) }
+            onServiceCallStart = { onTrendingDestinationsLoading() },
+            onServiceCallSuccess = { response -> onTrendingDestinationsResponse(response) },
+            onServiceCallFail = { failure -> onTrendingDestinationsFailed(failure) }
         )
     }
 
@@ -1014,18 +1013,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 CommonRoutingUtils.buildExploreCardModel(model.first, HomeSectionType.InformationCenter.type)
             list.add(
                 StayUpToDateModel(
-                    homeScreenCardDataModel =
-                        HomeScreenCardDataModel(
+                    displayModel =
+                        ExplorationContentCardModel(
                             title = cardModel.title ?: "",
                             description = cardModel.description,
-                            imageUrlLight = cardModel.ncpImage,
-                            imageUrlDark = "",
-                            url = cardModel.url,
-                            urlDark = "",
-                            homeSection = HomeSection.StayUpToDate,
-                            criteria = model.second,
+                            imageURL = cardModel.ncpImage,
+                            spCode = model.second,
                         ),
-                    exploreCardModel = cardModel
+                    routingModel = cardModel
                 )
             )
         }
@@ -1115,7 +1110,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val list = mutableListOf<InspirationItemModel>()
         val criteriaChecker =
             MessageHandler
-                .getCardList("newHomescreen.OfferCard.AEMPath")
+                .getStringArray("newHomescreen.OfferCard.AEMPath").map { CommonRoutingUtils.buildRoutingModel(it) }
         criteriaChecker
             .filter { item -> CommonRoutingUtils.matchesCriteria(item.criteria, true) }
             .forEach { item ->
@@ -1282,7 +1277,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     // Home Journey / booking cards
     fun buildFlightStatusCards(
-        displayingJourney: List<BookingSegment>?, booking: MmbBookingModel
+        displayingJourney: List<BookingSegment>?, booking: MmbBookingModel?
     ): List<StatusMessageDataModel> {
         val statusCard = arrayListOf<StatusMessageDataModel>()
         // Segments with pnrStatus UN are grouped by that PNR status and all others by flight
@@ -1372,18 +1367,18 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // completed without calling onServiceCallStart, so callers must not wait for a matching
         // success or failure callback.
         if (toggle.equals("FALSE", ignoreCase = true)) {
-            trendingDestinationsDisplayType.value = FlightSegmentItem.HIDE
+            trendingDestinationsDisplayType.value = SearchResultState.HIDE
             trendingDestinationsStatus.value = HomeScreenContainerStatus.COMPLETED
             return
         }
         // Called only after the toggle check, so the hidden case never enters a loading state.
         onServiceCallStart.invoke()
         val context = getApplication<Application>().applicationContext
-        val locale = AppUtils.localeCode
+        val locale = AppUtils.getLocaleCode()
         // The cache key uses both the resolved departure date and tomorrow's date along with the
         // locale, so a change in any of them misses the cache.
-        val departureNowDate = resolveDepartureDate()
-        val departureTomorrowDate = tomorrowDateString
+        val departureNowDate = resolveOriginCode(originCityCode.value, defaultPortCode.value)
+        val departureTomorrowDate = getTomorrowDateString()
         // Recorded before the cache check so it is set whether the data comes from the cache or
         // the service.
         lastTripPlanningDepartureDate = departureTomorrowDate
@@ -1405,15 +1400,18 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             return
         }
 
-        requestTrendingDestinations(
+        loadTrendingDestinations(
             context = context,
-            departureNowDate = departureNowDate,
-            departureTomorrowDate = departureTomorrowDate,
-            locale = locale,
-            onSuccess = { response ->
-                onTrendingServiceResult(this, departureTomorrowDate, onServiceCallSuccess, response)
+            origin = departureNowDate,
+            destination = departureTomorrowDate,
+            tripType = locale,
+            viewModel = this,
+            onResponse = { response ->
+                onTrendingDestinationsFetched(departureTomorrowDate, onServiceCallSuccess, response)
             },
-            onFailure = onServiceCallFail
+            onError = onServiceCallFail,
+            lastTripPlanningDepartureDate = "false",
+            forceRefresh = true
         )
     }
 
@@ -1466,6 +1464,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         optimizeSignInEventIsFromSignInBar = isFromSignInBar
     }
 
+    fun isSignInTracked(): Boolean = optimizeSignInEventIsFromSignInBar
+
+    fun isSignUpTracked(): Boolean = optimizeSignUpEventIsFromSignInBar
+
+    fun setHomeRefreshRequired(required: Boolean) {
+        pendingBookingForceRefresh = required
+    }
+
     fun setOptimizeSignUpEventIsFromSignInBar(isFromSignInBar: Boolean) {
         optimizeSignUpEventIsFromSignInBar = isFromSignInBar
     }
@@ -1487,9 +1493,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // Cabin class is looked up from the current booking's first segment key, not from the
         // displayed booking model, so the two can disagree if they point at different bookings.
         val cabinClass = MmbHubHelper(getApplication()).getSegmentByKey(
-            segmentKey = currentBooking?.firstSegmentCompoundKey
+            currentBooking?.firstSegmentCompoundKey
         )?.transportInfo?.cabinClass ?: ""
-        val singleTokenStatus = SingleTokenHelper.singleTokenStatus
+        val singleTokenStatus = SingleTokenHelper.getSingleTokenStatus()
         AnalyticsEvents.track(
             mapOf(
                 AnalyticsEvents.EventParameter.ORIGIN to origin,
@@ -1538,7 +1544,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun reportUserProfileAnalytics() {
         val data = LrpMemberAccountDetailProvider.getData(CXMobileApplication.getAppContext())
-        val cobrandCardList = CobrandCardDataProvider.getData(CXMobileApplication.getAppContext())
+        val cobrandCardList = CobrandCardDataProvider.getCobrandCardData(CXMobileApplication.getAppContext())
             ?.coBrandCardList
             ?.mapNotNull { it.cardIssuerCode }
             ?.joinToString(",")
@@ -1603,7 +1609,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             it == LoginSessionType.MFA || it == LoginSessionType.Passkey
         }
         val hasMobilePushToggleStatus =
-            CPCDataProvider.getData(context)?.mobilePushToggleStatus?.rawValue ?: ""
+            CPCDataProvider.getCachedData(context)?.getMobilePushToggleStatus()?.rawValue ?: ""
         val parameterTypes = mapOf(
             AnalyticsEvents.AnalyticsParam.SIGNED_IN to AppUtils.isSignedIn(),
             AnalyticsEvents.AnalyticsParam.IS_MKT_PUSH_OPT_IN to isMarketPushOptIn,
@@ -1634,7 +1640,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         // The first value is the stops label and the second is the formatted duration.
-        return hoursPart to formatDuration(segment.transportInfo.duration)
+        return hoursPart to formatDuration(segment.transportInfo.duration.toString())
 
     }
 
@@ -1682,7 +1688,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (index in 0..2) {
             AnalyticsTracker
                 .getInstance()
-                .trackEventWithTags(TrendingDestinationEvent.TOP_THREE_CARD_CLICK.value)
+                .trackEvent(TrendingDestinationEvent.TOP_THREE_CARD_CLICK.value)
             BookingState.setBookingFromTrendingDestinationTop3(true)
         }
 
@@ -1690,25 +1696,25 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             recommended -> {
                 AnalyticsTracker
                     .getInstance()
-                    .trackEventWithTags(TrendingDestinationEvent.RECOMMENDED_CARD_CLICK.value)
+                    .trackEvent(TrendingDestinationEvent.RECOMMENDED_CARD_CLICK.value)
                 BookingState.setBookingFromTrendingDestinationRecommended(true)
 
                 // Indexes past 2 record only the general recommended event.
                 when (index) {
                     0 -> AnalyticsTracker.getInstance()
-                        .trackEventWithTags(TrendingDestinationEvent.RECOMMENDED_ONE_DESTINATION.value)
+                        .trackEvent(TrendingDestinationEvent.RECOMMENDED_ONE_DESTINATION.value)
 
                     1 -> AnalyticsTracker.getInstance()
-                        .trackEventWithTags(TrendingDestinationEvent.RECOMMENDED_TWO_DESTINATIONS.value)
+                        .trackEvent(TrendingDestinationEvent.RECOMMENDED_TWO_DESTINATIONS.value)
 
                     2 -> AnalyticsTracker.getInstance()
-                        .trackEventWithTags(TrendingDestinationEvent.RECOMMENDED_THREE_DESTINATIONS.value)
+                        .trackEvent(TrendingDestinationEvent.RECOMMENDED_THREE_DESTINATIONS.value)
                 }
             }
 
             else -> {
                 AnalyticsTracker.getInstance()
-                    .trackEventWithTags(TrendingDestinationEvent.GENERIC_CARD_CLICK.value)
+                    .trackEvent(TrendingDestinationEvent.GENERIC_CARD_CLICK.value)
                 BookingState.setBookingFromTrendingDestinationGeneric(true)
             }
         }
@@ -1720,27 +1726,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         onServiceCallSuccess: (Response<InspirationModel>) -> Unit,
         onServiceCallFail: (ApiServiceFailure) -> Unit
     ) {
-        // The start callback runs synchronously before the request is sent. The success callback
-        // gets every HTTP response, including error codes; only transport failures go to
-        // onServiceCallFail.
+        // The start callback runs synchronously before the request is sent; the outcome comes
+        // back through InspirationCallback.
         onServiceCallStart.invoke()
-        val callback = object : Callback<InspirationModel> {
-            override fun onResponse(
-                call: Call<InspirationModel>,
-                response: Response<InspirationModel>,
-            ) {
-                onServiceCallSuccess.invoke(response)
-            }
-
-            override fun onFailure(call: Call<InspirationModel>, t: Throwable) {
-                onServiceCallFail.invoke(ApiServiceFailure.Failure(t))
-            }
-
-        }
-        InspirationService.getInspirations(
+        InsuranceDetailService.getInspiration(
             context,
-            AppLocaleUtils.getLocale(context),
-            callback
+            AppLocaleUtils.getDensityBucket(context),
+            InspirationCallback(onServiceCallFail, onServiceCallSuccess)
         )
     }
 
@@ -1862,7 +1854,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // callback.
         if (!cachedLocale.equals(AppUtils.getLocaleCode(), ignoreCase = true) || cachedCode.isBlank()) {
             EventExplorationRepository.loadDefaultPort(context) { portCode ->
-                onPortSelected(context, this, isEventHomeEnabled, onComplete, portCode)
+                onDefaultPortSelected(context, isEventHomeEnabled, onComplete, portCode)
             }
         } else {
             // On the cached path, onComplete runs synchronously after the port and, if enabled,
@@ -1879,7 +1871,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun handleBookingCta(context: Context, model: MmbBookingModel) {
         // REFRESH_BOOKING is emitted on every call, including calls that later return without
         // navigating.
-        ctaAction.value = DialogResult.REFRESH_BOOKING
+        ctaAction.value = HomeRefreshAction.REFRESH_BOOKING
 
         // Assigned only on the path where the journey id is unchanged; every other path returns
         // before reading it.
@@ -2071,7 +2063,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // hideLoading does not change the status.
         journeyTimeServiceCallStatus.value = ContentState.LOADING
 
-        InsuranceDetailService.getJourneyTimelineTipMessages(context, locale, requestDataModel,
+        InsuranceDetailService.getJourneyTimelineTips(context, AppLocaleUtils.getDensityBucket(context), requestDataModel,
             object : NetworkCallback.ResultListener<JourneyTimelineTipMessagesResponse> {
 
                 fun String.toUpperCaseWithoutUnderscore(): String {
@@ -2111,7 +2103,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                     // The stage is recorded only on success, so after an error the next call is
                     // not skipped by shouldSkipRefresh. The stage is recomputed from the booking,
                     // with 0 when no unflown segment is found.
-                    journeyTimelineStage =
+                    journeyTimeLineStage =
                         getJourneyTimelineStatus(BookingCheckInHelper.findUnflownSegment(booking)?.departureTimeInterval ?: 0L)
                 }
 
@@ -2141,7 +2133,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             return true
         }
         // A missing card list or a null coBrandCardList gives false, not true.
-        val cardListResponse = CobrandCardDataProvider.getData(CXMobileApplication.getAppContext()) ?: return false
+        val cardListResponse = CobrandCardDataProvider.getCobrandCardData(CXMobileApplication.getAppContext()) ?: return false
         (cardListResponse.coBrandCardList ?: return false).forEach {
             // Returns false on the first card with issuer "STCC" whose type code is in
             // SCB_CARD_TYPE_CODES. That lateinit list throws UninitializedPropertyAccessException
@@ -2155,7 +2147,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun trackPushToggleStatus(cpcDataMapper: CPCDataMapper?) {
         AnalyticsEvents.track(
             mapOf(
-                AnalyticsEvents.Key.MOBILE_PUSH_TOGGLE_STATUS to (cpcDataMapper?.mobilePushToggleStatus?.rawValue ?: "")
+                AnalyticsEvents.Key.MOBILE_PUSH_TOGGLE_STATUS to (cpcDataMapper?.getMobilePushToggleStatus()?.rawValue ?: "")
             )
         )
     }
@@ -2184,7 +2176,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun getJtTipMessageList(): MutableStateFlow<List<CommonRoutingDataModel>> = jtTipMessageList
 
     fun isPrimaryPaxSaved(
-        booking: MmbBookingModel,
+        booking: MmbBookingModel?,
         primaryPax: BookingSegmentPassenger,
         savedMBPs: List<FlightModel2>
     ): Boolean {
@@ -2359,7 +2351,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             val delaySegments = getSegmentDelays(getCurrentBookingSegments())
-            val getTime = DateFormatHandler.formatWithKey(
+            val getTime = DateFormatHandler.formatTimestamp(
                 model.lastUpdateTimestamp.toString(),
                 "newHomescreen.upcomingjourney.lastupdate"
             )
@@ -2378,9 +2370,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
         // The single-token data is stored even when the model is null, with empty journey and
         // segment ids then, and the reminder status is reset after each apply.
-        SingleTokenHelper.setStoredData(SingleTokenData(model,
+        SingleTokenHelper.storedData = SingleTokenData(model,
             getCurrentBookingSegments()?.firstOrNull()?.journeyId ?: "",
-            currentBooking?.segments?.firstOrNull()?.segmentId ?: ""))
+            currentBooking?.segments?.firstOrNull()?.segmentId ?: "")
         resetSingleTokenReminderStatus()
     }
 
@@ -2425,13 +2417,13 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             AppUtils.isSignedIn() && AppUtils.isSessionActive() -> {
                 // Full session: the summary provider is kept in a field and loads with the
                 // caller's forceRefresh.
-                BookingSummaryProvider(context).also { summaryProvider = it }.load(forceRefresh, true)
+                BookingSummaryProvider(context).also { summaryProvider = it }.load(forceRefresh)
             }
             // A signed-out user gets no request at all.
             AppUtils.isSignedIn() -> {
                 // signed in without a full session: fall back to the light booking token
                 val light = LightweightBookingDataProvider.getInstance(context).getLightBooking()
-                LightweightBookingDataProvider.getInstance(context).requestBooking(
+                LightweightBookingDataProvider.getInstance(context).loadBooking(
                     consumePendingBookingForceRefresh(),
                     light?.bookingToken,
                     light?.compoundKey
@@ -2450,7 +2442,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             !AppUtils.isSignedIn() -> null
             AppUtils.isSessionActive() ->
                 BookingSummaryProvider(context)
-                    .cachedRecord?.data?.firstOrNull {
+                    .getStorage()?.data?.firstOrNull {
                         BookingCheckInHelper.findUnflownSegment(it) != null
                     }
             else ->
@@ -2482,20 +2474,20 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         if (!hasInspirations) {
             fetchInspirations(
                 context = context,
-                onStart = { startInspirationsLoad(this) },
-                onSuccess = { response ->
-                    applyInspirations(this, response)
+                onServiceCallStart = { onInspirationsRefreshStarted() },
+                onServiceCallSuccess = { response ->
+                    onInspirationsRefreshed(response)
                 },
-                onError = { error ->
-                    onInspirationsLoaded(this, error)
+                onServiceCallFail = { error ->
+                    onInspirationsRefreshFailed(error)
                 }
             )
         }
         if (!hasDestinations) {
             fetchTrendingDestinations(
-                onStart = { startTrendingLoad(this) },
-                onSuccess = { response -> finishTrendingRefresh(this, response) },
-                onError = { error -> showTrendingDestinations(this, error) }
+                onServiceCallStart = { onTrendingRefreshStarted() },
+                onServiceCallSuccess = { response -> onTrendingRefreshed(response) },
+                onServiceCallFail = { error -> showTrendingDestinations(this, error) }
             )
         }
         // When both fetches are skipped, no callback will end the refresh, so a pending LOADING
@@ -2507,7 +2499,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         /* loads number of unread messages */
-        unreadMessageCount.value = (findActivity(context) as? MainActivity)?.getHomeTabKey() ?: "0"
+        unreadMessageCount.value = (context.findActivity() as? MainActivity)?.getHomeTabKey() ?: "0"
     }
 
     /**
@@ -2546,6 +2538,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Receive the trending destinations list and apply client-side personalization.
      */
+    // The origin follows the default port, so it moves to the new port; its display name comes
+    // with the next trending response.
+    private fun notifyPortChanged(port: String) {
+        setOriginCity(port, null)
+    }
+
     fun updateTrendingDestinations(
         response: TrendingDestinationsResponse,
         listingDepartureDate: String,
@@ -2554,12 +2552,12 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // Stored before personalization runs so later refreshes can reuse the listing's departure
         // date.
         lastTripPlanningDepartureDate = listingDepartureDate
-        trendingDestinationHelper.runPersonalization(
-            recentSearches = recentSearchLists.value,
-            originalResponse = response.destinationCards ?: emptyList(),
-            onStart = { },
-            onSuccess = {
-                applyTrendingWithTitle(this, response, listingDepartureDate, onServiceCallSuccess)
+        trendingDestinationHelper.refreshTrending(
+            recentSearchRecords = recentSearchLists.value,
+            availableDestinationCards = response.destinationCards ?: emptyList(),
+            onStateChanged = { },
+            onComplete = {
+                applyTrendingDestinations(response, listingDepartureDate, onServiceCallSuccess)
             }
         )
     }
@@ -2588,7 +2586,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val requestId = recentSearchCardsRequestId.incrementAndGet()
         recentSearchCardsMutex.withLock {
             val currentSearchItems = SharedPreferenceHelper.getRecentSearches(CXMobileApplication.getAppContext())
-            val locale = CXMobileApplication.getAppLocale(AppUtils.getDeviceId())
+            val locale = CXMobileApplication.getAppLocale(AppUtils.getLocaleCode())
             val df = DateFormatUtils.createDateFormat(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT, locale)
             val currentDate = df.format(Date())
             // Keeps only searches departing today or later. Both sides are parsed from the same
@@ -2620,11 +2618,11 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // starts while it runs; the mutex alone only serialises calls, it does not cancel
             // older ones.
             trendingDestinationHelper.refreshTrending(
-                recentSearches = recentSearchLists.value,
-                originalResponse = trendingDestinationsResponse.value.destinationCards ?: emptyList(),
-                onStart = {},
-                onSuccess = {},
-                isCurrentRequest = { requestId == recentSearchCardsRequestId.get() }
+                recentSearchRecords = recentSearchLists.value,
+                availableDestinationCards = trendingDestinationsResponse.value.destinationCards ?: emptyList(),
+                onStateChanged = {},
+                onComplete = {},
+                isRequestActive = { requestId == recentSearchCardsRequestId.get() }
             )
         }
     }
@@ -2677,8 +2675,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         originListRaw?.forEach { city ->
             results.add(
                 CxListViewItemViewModel(
-                    text = city.name,
-                    clickListener = CityClickListener(onClick, city)
+                    content = city.name,
+                    listViewItemOnClickListener = CityClickListener(onClick, city)
                 )
             )
         }
@@ -2708,7 +2706,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             SessionHandler.getCurrentToken()?.let { accessToken: AccessToken ->
                 val requestDataModel = LrpMemberAccountDetailRequestDataModel(
                     "CX-Mobile",
-                    getPushApiUrl(it),
+                    ApiUrls.getPushApiUrl(it),
                     accessToken.getMemberNumber()
                 )
 
@@ -2723,7 +2721,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                             membershipSectionServiceCallStatus.value = ContentState.SUCCESS
                             // A null body still sets SUCCESS, but onDataSuccess is not called.
                             lrpMemberAccountDetailRespondDataModel?.let {
-                                onMembershipDetailLoaded(getApplication<Application>())
+                                reportUserProfileAnalytics()
                                 onDataSuccess(lrpMemberAccountDetailRespondDataModel)
                             }
                         }
@@ -2788,8 +2786,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 ).atZone(ZoneId.systemDefault()).toInstant()
                 // A delay on either the inbound or the outbound flight switches both ends of the
                 // connection to estimated times and marks the text as affected.
-                val hasDelay = (segment.flightStatus?.convertToFlightStatus() == FlightStatus.Delayed ||
-                        nextSegment.flightStatus?.convertToFlightStatus() == FlightStatus.Delayed)
+                val hasDelay = (segment.flightStatus?.toFlightStatus() == DisplayFlightStatus.Delayed ||
+                        nextSegment.flightStatus?.toFlightStatus() == DisplayFlightStatus.Delayed)
                 val upgradedFlight = hasDelay
                 if (hasDelay) {
                     // A delayed connection uses the estimated times instead of the scheduled ones.
@@ -2885,9 +2883,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // The saved boarding pass opens only when the primary passenger holds one and a matching
         // one is stored; otherwise check-in opens.
         if (flights.hasPrimaryPassengerBoardingPass() && savedMbp != null) {
-            Router.get(BoardingPassNavigator::class.java).openBoardingPass(context, savedMbp)
+            Router.get(BoardingPassNavigator::class.java).openBoardingPassesDetails(context, savedMbp)
         } else {
-            Router.get(BoardingPassNavigator::class.java).openCheckIn(context)
+            Router.get(BoardingPassNavigator::class.java).openMobileBoardingPasses(context)
         }
     }
 
@@ -2952,16 +2950,16 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // flightType value tells the service which one applies.
         val requestBody = PriviVioRequest(
             "5",
-            originAirport = lastSearch.originCode,
-            dateDeparture = lastSearch.departureDate,
-            dateReturn = lastSearch.returnDate ?: "",
-            destinationAirport = lastSearch.destinationCode,
-            flightType = if (lastSearch.isRoundTrip) "return" else "oneway"
+            origin = lastSearch.originCode,
+            deptDate = lastSearch.departureDate,
+            returnDate = lastSearch.returnDate ?: "",
+            destination = lastSearch.destinationCode,
+            tripType = if (lastSearch.isRoundTrip) "return" else "oneway"
         )
 
-        ApiClient.fetchPriviVio(
+        ApiClient.fetchOffers(
             getApplication<Application>().applicationContext, requestBody,
-            com.jallenex.mobile.module.home.viewModel.LastSearchPriceCallback(onPriceFound, this, lastSearch)
+            LastSearchPriceCallback(onPriceFound, this, lastSearch)
         )
     }
 
@@ -2975,14 +2973,14 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     ) {
         val baseResponse = currentResponse ?: trendingDestinationsResponse.value
         val tomorrowDate = getTomorrowDateString()
-        val matchedDepartureDate = trendingDestinationHelper.getMatchedDepartureDate()
+        val matchedDepartureDate = trendingDestinationHelper.matchedDepartureDate
             ?.takeIf { it.isNotBlank() }
 
         // A personalized parent with a matched date refetches for that date; otherwise a listing date
         // other than tomorrow refetches for tomorrow.
         val futureDateToFetch = when {
             // A personalized parent with a matched date takes priority over the tomorrow rule.
-            trendingDestinationHelper.hasPersonalizedParent() && matchedDepartureDate != null -> matchedDepartureDate
+            trendingDestinationHelper.hasPersonalizedParent && matchedDepartureDate != null -> matchedDepartureDate
             listingDepartureDate != null && listingDepartureDate != tomorrowDate -> tomorrowDate
             else -> null
         }
@@ -2997,7 +2995,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             val applicationContext = getApplication<Application>().applicationContext
 
             val localCode = AppUtils.getLocaleCode()
-            val appCode = getAppCode()
+            val appCode = resolveOriginCode(originCityCode.value, defaultPortCode.value)
             val cached = DestinationListingCache.loadCached(
                 applicationContext, appCode, targetDate, localCode
             )
@@ -3005,15 +3003,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // through to the network.
             if (cached != null && hasDestinations(cached)) {
                 handlePersonalizedResponseWithDate(
+                    this,
                     onApplied,
                     mapTrendingDestinations(cached),
                     targetDate
                 )
             } else {
-                fetchTrendingDestinations(
-                    applicationContext, appCode, targetDate, localCode,
-                    onLoaded = { onTrendingDestinationsLoaded(targetDate, onApplied, it) },
-                    onFallback = { onTrendingDestinationsFailed(onApplied, baseResponse, it) }
+                loadTrendingDestinations(
+                    applicationContext, appCode, targetDate, localCode, this,
+                    onResponse = { onPersonalizedDestinationsResponse(targetDate, onApplied, it) },
+                    onError = { onPersonalizedFetchFailed(onApplied, baseResponse, it) },
+                    "false", true
                 )
             }
         } else {
@@ -3033,8 +3033,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             } else {
                 val cpcDataProvider = CPCDataProvider(context)
                 cpcDataProvider.fetchData(object : CPCDataProvider.CPCDataCallback {
-                    override fun onSuccess(cpcDataMapper: CPCDataMapper) {
-                        applyCpcData(cpcDataMapper)
+                    override fun onSuccess(cpcDataMapper: CPCDataMapper?) {
+                        trackPushToggleStatus(cpcDataMapper)
                     }
 
                     // A failed or finished fetch leaves the current state unchanged.
@@ -3090,21 +3090,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
 }
 
-private class LastSearchPriceCallback(
-    private val onPriceFound: (String?) -> Unit,
-    private val viewModel: HomeViewModel,
-    private val lastSearch: RecentSearchItem
-) : IApiClientListener<InstantPriceResponse> {
-    override fun onSuccess(item: InstantPriceResponse) {
-        // The first item whose dates match the search wins; when nothing matches, or the service
-        // fails, the callback receives null.
-        val matchingPrice = item.data.firstOrNull { priceItem ->
-            viewModel.isSameSearch(priceItem, lastSearch)
-        }
-        onPriceFound(matchingPrice?.bestSellingPrice?.toString())
-    }
-
-    override fun onFailure(serviceFailedModel: ApiServiceFailure) {
-        onPriceFound(null)
-    }
-}
+/** The brace placeholders of a message template, such as `{no.of.stops}`; braces do not nest. */
+private fun String.topLevelPlaceholders(): Set<String> =
+    Regex("\\{[^{}]*\\}").findAll(this).map { it.value }.toSet()

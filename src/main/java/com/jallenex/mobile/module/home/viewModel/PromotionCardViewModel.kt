@@ -16,7 +16,7 @@ data class PromotionCardViewModel(
          * are dropped.
          */
         fun create (selectorKey: String): PromotionCardViewModel? {
-            val model = CommonRoutingUtils.parseExploreCard(selectorKey)
+            val model = CommonRoutingUtils.buildRoutingModel(selectorKey)
             if (model.title.isNullOrEmpty()) return null
             if (model.description.isNullOrEmpty()) return null
             if (model.ncpImage.isNullOrEmpty()) return null

@@ -32,7 +32,7 @@ class RecentSearchItem(
             val quoteCode = MessageHandler.getMessage("newHomescreen.recentsearch.time")
             // Dates are formatted in the app locale for this device, with the localized time
             // message passed after the input pattern.
-            val deviceLocale = CXMobileApplication.getAppLocale(AppUtils.getDeviceId())
+            val deviceLocale = CXMobileApplication.getAppLocale(AppUtils.getLocaleCode())
 
             // A round trip renders as "departure - return", and a one-way search shows only the
             // departure date.

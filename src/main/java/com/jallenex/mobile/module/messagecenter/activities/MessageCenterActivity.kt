@@ -55,7 +55,7 @@ class MessageCenterActivity : TLPlatformActivity() {
         activityMessageCenterBinding.setLifecycleOwner(this)
         // Registering the view model as a lifecycle observer ties it to this activity's lifecycle
         // events.
-        lifecycle.a(messageCenterViewModel)
+        lifecycle.addObserver(messageCenterViewModel)
         // initView must run first: the pager and adapter it creates are used by the listeners, and
         // the adapter is dereferenced with !! there.
         initView()
@@ -65,7 +65,7 @@ class MessageCenterActivity : TLPlatformActivity() {
     fun setupListeners() {
         // Pages 0 and 1 map to the notifications and travel alerts page names; any other position
         // sends nothing.
-        mViewPager?.c(object : ViewPager.OnPageChangeListener {
+        mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
             private var selectedPosition: Int = 0
 
@@ -120,12 +120,12 @@ class MessageCenterActivity : TLPlatformActivity() {
                 // Cached and fresh data both clear the remark bar and ask the adapter to redraw
                 // its pages.
                 activityMessageCenterBinding.cxRemarkBar.setStatus(0, null)
-                mMessageCenterAdapter?.l()
+                mMessageCenterAdapter?.notifyDataSetChanged()
             }
 
             override fun onSuccess() {
                 activityMessageCenterBinding.cxRemarkBar.setStatus(0, null)
-                mMessageCenterAdapter?.l()
+                mMessageCenterAdapter?.notifyDataSetChanged()
             }
 
             override fun onFailure(apiServiceFailedModel: ApiServiceFailure) {
@@ -210,15 +210,15 @@ class MessageCenterActivity : TLPlatformActivity() {
                             // The label is looked up from the pager adapter on each accessibility
                             // query, so a title changed later by refreshTabTitle or
                             // updateNotificationTab is read out as it stands now.
-                            info.n0(
+                            info.setContentDescription(
                                 if (mViewPager == null || pageAdapter == null)
                                     null
                                 else
-                                    pageAdapter.g(i)
+                                    pageAdapter.getPageTitle(i)
                             )
                             // Reporting the tab class name lets accessibility services announce
                             // each view as a tab.
-                            info.j0(TabLayout.Tab::class.java.name)
+                            info.setClassName(TabLayout.Tab::class.java.name)
                         }
                     })
                 }

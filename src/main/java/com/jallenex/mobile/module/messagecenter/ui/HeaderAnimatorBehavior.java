@@ -75,7 +75,7 @@ public class HeaderAnimatorBehavior extends CoordinatorLayout.Behavior {
                         }
                     }
                 };
-                ((AppBarLayout) dependency).d(listener);
+                ((AppBarLayout) dependency).addOnOffsetChangedListener(listener);
             }
             return true;
         }

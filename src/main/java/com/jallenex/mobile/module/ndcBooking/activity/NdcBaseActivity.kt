@@ -17,8 +17,7 @@ open class NdcBaseActivity : TLPlatformActivity() {
      * All three page-view fields are empty strings; subclasses override this to report a real
      * page.
      */
-    override val pageInfo: PageViewTrackingModel
-        get() = PageViewTrackingModel("", "", "")
+    override fun getPageInfo(): PageViewTrackingModel = PageViewTrackingModel("", "", "")
 
     @Keep
     open fun createCustomTrackingData(): CustomTrackingData = TrackingDataHelper.createTrackingData(true)

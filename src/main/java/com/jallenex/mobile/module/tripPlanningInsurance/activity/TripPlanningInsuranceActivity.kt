@@ -72,8 +72,8 @@ class TripPlanningInsuranceActivity : TLPlatformActivity() {
 
         // An unknown or missing tier code falls back to DEFAULT, which is tracked under the GL
         // path.
-        val tierCode: String? = LrpLoginUtil.getTierCode(this)
-        val tier = MembershipTierStyle.fromCode(tierCode) ?: MembershipTierStyle.DEFAULT
+        val tierCode: String = LrpLoginUtil.getTierCode(this)
+        val tier = MembershipTierStyle.findByCode(tierCode) ?: MembershipTierStyle.DEFAULT
 
         // Only SILVER gets the SL page; every other tier, DEFAULT included, uses GL.
         val path = if (tier == MembershipTierStyle.SILVER) {
@@ -82,7 +82,7 @@ class TripPlanningInsuranceActivity : TLPlatformActivity() {
             "APP/GENERAL/INSURANCE_PROMOTION_GL"
         }
 
-        TealiumTracker.trackPage("GENERAL", path)
+        TealiumTracker.sendTealiumPage("GENERAL", path)
     }
 
     override fun shouldApplyCustomSystemWindowInsetsPadding(): Boolean {

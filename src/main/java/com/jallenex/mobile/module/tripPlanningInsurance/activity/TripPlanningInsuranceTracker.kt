@@ -29,7 +29,7 @@ object TripPlanningInsuranceTracker {
     private fun trackQuoteNowClick(context: Context) {
         // Same tier rule as the page view: only SILVER maps to SL, all others including DEFAULT to
         // GL.
-        val tier = MembershipTierStyle.fromCode(LrpLoginUtil.getTierCode(context))
+        val tier = MembershipTierStyle.findByCode(LrpLoginUtil.getTierCode(context))
             ?: MembershipTierStyle.DEFAULT
         val page = if (tier == MembershipTierStyle.SILVER) {
             "APP/GENERAL/INSURANCE_PROMOTION_SL"

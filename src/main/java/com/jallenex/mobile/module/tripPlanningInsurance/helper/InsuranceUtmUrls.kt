@@ -15,7 +15,7 @@ object InsuranceUtmUrls {
         val tierCode = LrpLoginUtil.getTierCode(context)
         // An unknown or missing tier code falls back to the default style, which takes the GR
         // keys.
-        val style = MembershipTierStyle.fromCode(tierCode) ?: MembershipTierStyle.DEFAULT
+        val style = MembershipTierStyle.findByCode(tierCode) ?: MembershipTierStyle.DEFAULT
         // Silver members get the SL keys, everyone else the GR keys
         val isSilver = style == MembershipTierStyle.SILVER
         // The when has no else branch, so adding an EntryPoint without a key pair here will not

@@ -60,7 +60,7 @@ class TravelNoticeActivity : BaseActivity() {
     private fun setupNavBar() {
         travelNoticeActivityBinding.layoutMmbNavBar.apply {
             setTitleText(this, LocalizationHandler.getString("mmb.frmMmbManageFlight.travelRestrictionTitle"))
-            val navLeftItems = mutableListOf<View>().apply {
+            val navLeftItems = mutableListOf<CXNavigationBarItem>().apply {
                 // A single back arrow is the only left item in the nav bar.
                 CXNavigationBarItem(this@TravelNoticeActivity, false, R.drawable.arrow_left_black, null).apply {
                     setOnClickListener {

@@ -11,7 +11,7 @@ import cn.ixtafen.cxmobile.R
 class BaggageAllowanceTestFragment : Fragment() {
 
     private var mNum: Int = 0
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.jallenex.mobile.olss.bookingService.dataManager
 
 import android.content.Context
 import app.peltabex.api.OlciBookingApi
-import appdata.BusSearchData
+import app.service.ServiceApp
 import com.jallenex.cxmobile.cxServiceMeta.dataManager.MetaDataManager
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.NetworkUtils
@@ -32,9 +32,9 @@ class CountryCodeDataManager(
     }
 
     override fun fetchRemote(
-        deferred: Deferred<CountryCodeTransformResponseModel, Exception, Unit>,
+        deferred: Deferred<CountryCodeTransformResponseModel?, Exception, Unit?>,
         locale: String,
-        app: BusSearchData
+        app: ServiceApp
     ) {
         // With no network the remote call is skipped and the deferred is settled from cache, so it
         // is always resolved or rejected.
@@ -50,7 +50,7 @@ class CountryCodeDataManager(
                     resolveFromCache(deferred)
                 }
 
-                override fun onComplete() {}
+                override fun hideLoading() {}
 
                 // An unsuccessful response, a null body or any exception while handling falls back
                 // to the cache rather than leaving the deferred pending.
@@ -79,7 +79,7 @@ class CountryCodeDataManager(
     /**
      * Rejects when no cache exists, so callers must handle failure on a first run without network.
      */
-    fun resolveFromCache(deferred: Deferred<CountryCodeTransformResponseModel, Exception, Unit>) {
+    fun resolveFromCache(deferred: Deferred<CountryCodeTransformResponseModel?, Exception, Unit?>) {
         val cached = cache
         if (cached != null) {
             notifyCallback()

@@ -1,5 +1,7 @@
 package com.jallenex.mobile.olss.bookingService.dataModel;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError;
+
 import com.jallenex.mobile.olss.bookingService.dataModel.olci.SolleBexGroupList;
 import com.jallenex.mobile.olss.bookingService.dataModel.olci.SolleBexTypeMap;
 import com.google.gson.annotations.Expose;
@@ -53,7 +55,7 @@ public class AcceptanceFlight implements Serializable {
      */
     @Expose
     @SerializedName("errors")
-    private List<FlightError> errors = null;
+    private List<OlssError> errors = null;
     @Expose
     @SerializedName("ferryFlight")
     private Boolean ferryFlight;
@@ -166,7 +168,7 @@ public class AcceptanceFlight implements Serializable {
         return displayOnly;
     }
 
-    public List<FlightError> getErrors() {
+    public List<OlssError> getErrors() {
         return errors;
     }
 
@@ -298,7 +300,7 @@ public class AcceptanceFlight implements Serializable {
         this.displayOnly = displayOnly;
     }
 
-    public void setErrors(List<FlightError> errors) {
+    public void setErrors(List<OlssError> errors) {
         this.errors = errors;
     }
 

@@ -2,7 +2,7 @@ package com.jallenex.mobile.olss.bookingService.dataProvider
 
 import android.content.Context
 import app.booking2.BookingStorage
-import events.BookingServiceEvent.ServiceType
+import app.booking.data.BookingResource.ServiceType
 import app.util.SingletonHolder
 
 class BookingRemover(context: Context) {

@@ -9,7 +9,7 @@ import app.booking2.BookingStorage
 import app.booking2.MmbMemberSummaryPrefs
 import app.login.SessionStore
 import app.peltabex.api.BookingApi
-import events.BookingServiceEvent.ServiceType
+import app.booking.data.BookingResource.ServiceType
 
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.helper.dataHelper.CacheRecord
@@ -76,12 +76,12 @@ class BookingSummaryProvider(context: Context) : BaseEventDataHelper<List<MmbBoo
                 context,
                 "v1",
                 MmbMemberSummaryPrefs.getBookingToken(context),
-                object : NetworkCallback.ResultListener<BookingSummary?> {
+                object : NetworkCallback.ResultListener<BookingSummary> {
                     override fun hideLoading() {
 
                     }
 
-                    override fun onSuccess(response: Response<BookingSummary?>) {
+                    override fun onSuccess(response: Response<BookingSummary>) {
                         // Drop the response if the signed-in user changed while the request ran
                         if (!isSameSigninId(requestSigninID)) {
                             return
@@ -90,7 +90,7 @@ class BookingSummaryProvider(context: Context) : BaseEventDataHelper<List<MmbBoo
                             MmbMemberSummaryPrefs.setBookingToken(context, summary.bookingToken)
                             bookingFileStorageManager.mergeSummaries(summary).also { bookings ->
                                 bookings.apply { sorted() }
-                                TrackingSession.setBookingAvailable(bookings.isNotEmpty())
+                                TrackingSession.isBookingAvailable = bookings.isNotEmpty()
                                 MmbMemberSummaryPrefs.setHasOnHoldBooking(context, summary.hasOnHoldBooking ?: false)
                                 MmbMemberSummaryPrefs.setLastUpdateTimeStamp(context, summary.timestamp.lastUpdateTimestamp)
                                 MmbMemberSummaryPrefs.setExpiryTime(context, summary.timestamp.expiryTime)

@@ -9,7 +9,7 @@ import app.booking2.BookingStorage
 import app.login.SessionStore
 import app.peltabex.api.BookingApi
 import app.session.PassengerBookingManager
-import events.BookingServiceEvent.ServiceType
+import app.booking.data.BookingResource.ServiceType
 
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.helper.dataHelper.CacheRecord
@@ -50,7 +50,7 @@ class MmbBookingDataProvider(context: Context) : BaseEventDataHelper<MmbBookingM
      */
     override fun isCacheExpired(storage: CacheRecord<MmbBookingModel?>): Boolean {
         storage.data?.apply {
-            val currentTime = TimeSynchronizer.createInstance().getServerTime().toInstant().toEpochMilli() / 1000
+            val currentTime = TimeSynchronizer.getInstance().getServerTime().toInstant().toEpochMilli() / 1000
             return currentTime > expiryTime
         }
         return true
@@ -68,7 +68,7 @@ class MmbBookingDataProvider(context: Context) : BaseEventDataHelper<MmbBookingM
     /**
      * Empty session fields pass through as null; the last argument is always an empty string.
      */
-    fun buildRequestFromCredentials(context: Context?): BookingRequestDataModel {
+    fun buildRequestFromCredentials(context: Context): BookingRequestDataModel {
         val lastSession = SessionStore.getLoginDataModel(context)
         return BookingRequestDataModel(lastSession?.rloc, lastSession?.eticketNumber,
                 lastSession?.familyName, lastSession?.givenName, "")
@@ -79,7 +79,7 @@ class MmbBookingDataProvider(context: Context) : BaseEventDataHelper<MmbBookingM
      * like network results do.
      */
     public override fun onLocalDataLoaded(data: MmbBookingModel?) {
-        data?.dataSuccess = true
+        data?.setDataSuccess(true)
         super.onLocalDataLoaded(data)
     }
     override fun notifyLoaded() {
@@ -148,7 +148,7 @@ class MmbBookingDataProvider(context: Context) : BaseEventDataHelper<MmbBookingM
         data?.apply {
             bookingLevel = MmbBookingLevel.FULL
         }
-        onLocalDataLoaded(bookingFileStorageManager.storeBooking(data))
+        onLocalDataLoaded(bookingFileStorageManager.saveBooking(data))
     }
 
     fun resolveBooking(): MmbBookingModel? {

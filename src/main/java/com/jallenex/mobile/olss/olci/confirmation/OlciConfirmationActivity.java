@@ -64,7 +64,7 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookin
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.SolleBex;
 import com.jallenex.mobile.olss.databinding.OlciBookingConfirmationBinding;
-import com.jallenex.mobile.olss.databinding.SegmentInfoTabBarBinding;
+import com.jallenex.mobile.olss.databinding.OdCityBinding;
 import com.jallenex.mobile.olss.helper.MmbHubHelper;
 import com.jallenex.mobile.olss.helper.SegmentKeys;
 import com.jallenex.mobile.olss.helper.TealiumHelper;
@@ -422,7 +422,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         mCxTabLayout.setupWithViewPager(viewPager);
         mActivityViewModel.getTabBarVisible().r(Boolean.TRUE);
         for (int tabIndex = 0; tabIndex < tabSize; tabIndex++) {
-            SegmentInfoTabBarBinding tabBarBinding = DataBindingUtil.bind(LayoutInflater.from(OlciConfirmationActivity.this).inflate(R.layout.layout_segment_info_tab_bar, mCxTabLayout, false));
+            OdCityBinding tabBarBinding = DataBindingUtil.bind(LayoutInflater.from(OlciConfirmationActivity.this).inflate(R.layout.layout_segment_info_tab_bar, mCxTabLayout, false));
             if (tabBarBinding != null) {
                 tabBarBinding.setViewModel(tabBarItemViewModels.get(tabIndex));
                 tabBarBinding.setLifecycleOwner(OlciConfirmationActivity.this);

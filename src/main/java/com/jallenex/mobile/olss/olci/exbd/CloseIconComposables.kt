@@ -19,7 +19,7 @@ object CloseIconComposables {
             painter = painterResource(R.drawable.close_dark),
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            tint = Color.i()
+            tint = Color.Unspecified
         )
     }
 

@@ -71,7 +71,7 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
             unregisteredPassengers: List<CommonBottomSheetListItem>,
             view: View
         ) {
-            val bottomSheet: CXBottomSheetFragment = CommonListBottomSheetFragment.newInstance(
+            val bottomSheet: CXBottomSheetFragment = CommonListBottomSheetFragment.showListBottomSheet(
                 activity,
                 LocalizedStrings.getLocalizedString("singleToken.select.passenger.bottomSheet.title"),
                 unregisteredPassengers,
@@ -85,21 +85,21 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
                             // Any missing piece (token data, an empty journey id, no CPR journeys)
                             // ends the click silently with the sheet's result ignored and this
                             // screen left open.
-                            val singleTokenData = singleTokenHelper.tokenData ?: return
+                            val singleTokenData = singleTokenHelper.storedData ?: return
 
-                            val journeyID = singleTokenData.journeyId.takeIf { it.isNotEmpty() } ?: return
+                            val journeyID = singleTokenData.journeyId?.takeIf { it.isNotEmpty() } ?: return
 
                             val cprJourneys = singleTokenData.currentBookingModel?.cprJourneys
                                 ?.takeIf { it.isNotEmpty() }
                                 ?: return
 
                             // 设置选中乘客
-                            singleTokenHelper.selectedPassengerAllowance =
+                            singleTokenHelper.baggageAllowance =
                                 singleTokenHelper.getPassengerBaggageAllowance(passengerId)
                             // The allowance is looked up and stored before the passenger is
                             // selected, so the entry page opened next reads both for the same
                             // passenger id.
-                            singleTokenHelper.setSelectedPassenger(passengerId)
+                            singleTokenHelper.selectPassenger(passengerId)
 
                             // 启动 EntryPage
                             FlightTokenEntryPageActivity.start(
@@ -107,9 +107,9 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
                                 getEntryType(activity),
                                 false,
                                 journeyId = journeyID,
-                                passengerDid = singleTokenHelper.getPassengerDid(cprJourneys, passengerId),
-                                passengerUci = singleTokenHelper.getPassengerUci(cprJourneys, passengerId),
-                                passengerId = passengerId
+                                productIdentifierDID = singleTokenHelper.getPassengerDid(cprJourneys, passengerId),
+                                uniqueCustomerId = singleTokenHelper.getPassengerUci(cprJourneys, passengerId),
+                                paxId = passengerId
                             )
 
                             // This screen is finished after launching the entry page, so going
@@ -134,7 +134,7 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
                 ENTRY_FROM_CREATE_TOKEN -> {
                     // 1. 获取 tokenData 的 bookingRef
                     val singleTokenHelper = SingleTokenHelper
-                    val tokenData = singleTokenHelper.tokenData
+                    val tokenData = singleTokenHelper.storedData
 
                     // Falls back to the session's displayed booking when the token has no current
                     // booking model.
@@ -151,8 +151,8 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
                     val compoundKey = mmbHelper.buildCompoundKey(lastName, "")
                     singleTokenHelper.openMmbHub(
                         activity,
-                        action = "MMB_HUB_OPEN_BACK_FROM_SINGLE_TOKEN_SUCCESS_PAGE",
-                        bookingKey = compoundKey
+                        openBY = "MMB_HUB_OPEN_BACK_FROM_SINGLE_TOKEN_SUCCESS_PAGE",
+                        compoundKey = compoundKey
                     )
                 }
 
@@ -199,7 +199,7 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
                     return EntryIntent.STAFF_CONFIRMATION
                 }
 
-                else -> return SingleTokenHelper.getFlightTokenEntryPoint()
+                else -> return SingleTokenHelper.flightTokenEntryPoint
             }
 
         }
@@ -227,7 +227,7 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
             // title.
             val passengerName = "$surName $givenName"
             val message = title.replace("{}", passengerName)
-            val snackbar = CxLrpSnackbar.make(getRootView(), message, 0)
+            val snackbar = CxLrpSnackbar.make(rootView, message, 0)
             snackbar.setPromptThemBackground(StatusMessageType.SUCCESS)
             snackbar.show()
         }
@@ -260,7 +260,7 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
         // The "register next passenger" button is shown and wired only when token data exists and
         // at least one unregistered passenger remains; otherwise it keeps whatever state the view
         // model started with.
-        if (SingleTokenHelper.tokenData != null) {
+        if (SingleTokenHelper.storedData != null) {
             val singleTokenHelper = SingleTokenHelper
 
             val unregisteredPassengers = singleTokenHelper.getUnregisteredPassengers()
@@ -298,11 +298,11 @@ class FlightTokenCreateSuccessActivity : BaseActivity() {
         if (ENTRY_FROM_CREATE_TOKEN != mEntryPoint) return
         val singleTokenHelper = SingleTokenHelper
 
-        singleTokenHelper.trackPageName(
+        singleTokenHelper.trackFlightPageView(
             this,
             "HKIA_REGISTERED"
         )
-        singleTokenHelper.trackPageView(this)
+        singleTokenHelper.trackRegisteredPage(this)
         singleTokenHelper.trackRegisterPage(this)
     }
 

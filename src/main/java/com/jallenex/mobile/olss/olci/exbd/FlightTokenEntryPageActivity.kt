@@ -81,13 +81,13 @@ class FlightTokenEntryPageActivity : BaseActivity() {
 
         // Pairs with the edge-to-edge call above so the top image shows through the status bar.
         // The close button adds the status bar inset itself to stay tappable.
-        window.statusBarColor = androidx.compose.ui.graphics.Color.TRANSPARENT
+        window.statusBarColor = android.graphics.Color.TRANSPARENT
 
         // An intent without "EntryPoint" falls back to MMB, which matches the field's initial
         // value. The result is also handed to SingleTokenHelper so other screens in the flow can
         // read it.
         mEntryPoint = EntryIntent.fromIntentCode(intent.getIntExtra("EntryPoint", EntryIntent.MMB.intentCode))
-        SingleTokenHelper.setFlightTokenEntryPoint(mEntryPoint)
+        SingleTokenHelper.flightTokenEntryPoint = mEntryPoint
 
         setContent {
             expressZendeBexScreen()
@@ -331,7 +331,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
     }
 
     private fun showPassengerSheet(passengers: List<CommonBottomSheetListItem>) {
-        CommonListBottomSheetFragment.newInstance(
+        CommonListBottomSheetFragment.showListBottomSheet(
             this,
             LocalizedStrings.getLocalizedString("singleToken.select.passenger.bottomSheet.title"),
             passengers,
@@ -345,7 +345,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
                             val cprJourneys = data.currentBookingModel?.cprJourneys
                             // These are the same preconditions as the single-passenger path in
                             // onRegisterClicked. If they fail, the selection is dropped silently.
-                            if (journeyId.isNotEmpty() && !cprJourneys.isNullOrEmpty()) {
+                            if (!journeyId.isNullOrEmpty() && !cprJourneys.isNullOrEmpty()) {
                                 launchScanSolleBex(
                                     passengerId = selectedPaxId,
                                     journeyId = journeyId,
@@ -378,7 +378,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
                 // booking reference is passed on.
                 val bookingModel = data?.currentBookingModel ?: PassengerBookingManager.getInstance().displayBookingModel
                 val confirmationNumber = bookingModel?.bookingReference ?: ""
-                SingleTokenHelper.openBookingDetail(this, compoundKey = MmbHubHelper(this).buildCompoundKey(confirmationNumber, ""))
+                SingleTokenHelper.openMmbHub(this, compoundKey = MmbHubHelper(this).buildCompoundKey(confirmationNumber, ""))
             }
         }
         // Runs after every branch, so this screen never stays on the back stack once the user
@@ -392,7 +392,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
         // missing extra becomes an empty string.
         when (mEntryPoint) {
             EntryIntent.HOME, EntryIntent.STAFF_CONFIRMATION -> {
-                SingleTokenHelper.unregisteredPassengers?.let { passengers ->
+                SingleTokenHelper.getEligiblePassengers()?.second?.let { passengers ->
                     if (passengers.size > 1) {
                         showPassengerSheet(passengers)
                     } else if (passengers.size == 1) {
@@ -403,7 +403,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
                             // Scanning starts only when stored data exists, has a non-empty
                             // journey id, and has at least one CPR journey. Otherwise the tap is
                             // ignored with no feedback.
-                            if (journeyId.isNotEmpty() && !cprJourneys.isNullOrEmpty()) {
+                            if (!journeyId.isNullOrEmpty() && !cprJourneys.isNullOrEmpty()) {
                                 launchScanSolleBex(selectedPaxId, journeyId, SingleTokenHelper.getPassengerDid(cprJourneys, selectedPaxId), SingleTokenHelper.getPassengerUci(cprJourneys, selectedPaxId))
                             }
                         }
@@ -432,7 +432,7 @@ class FlightTokenEntryPageActivity : BaseActivity() {
     private fun selectPassenger(passengerId: String) {
         // The allowance is read for this passenger id before selectPassenger runs, so the lookup
         // does not depend on which passenger was selected before.
-        SingleTokenHelper.setBaggageAllowance(SingleTokenHelper.getPassengerBaggageAllowance(passengerId))
+        SingleTokenHelper.baggageAllowance = SingleTokenHelper.getPassengerBaggageAllowance(passengerId)
         SingleTokenHelper.selectPassenger(passengerId)
     }
 

@@ -46,7 +46,7 @@ class ScanSolleBexBaggageConfirmActivity : BaseActivity() {
     }
 
     override fun trackPage() {
-        SingleTokenHelper.trackFlightPage(this, "HKIA_CHECK_IN_BAGGAGE")
+        SingleTokenHelper.trackFlightPageView(this, "HKIA_CHECK_IN_BAGGAGE")
     }
 
     private fun handleSemiTokenResult(flowTag: String, results: Int, data: String?) {
@@ -119,10 +119,10 @@ class ScanSolleBexBaggageConfirmActivity : BaseActivity() {
         if (bookingToken == null) {
             bookingToken = PassengerBookingManager.getInstance()?.displayBookingModel?.bookingToken ?: ""
         }
-        TdCheckService.submitBaggageDeclaration(
+        TdCheckService.addSk(
             applicationContext, bookingToken,
             addSKRequestModel,
-            object : NetworkCallback.ExecuteOLSSListener<AddSkResponseModel> {
+            object : NetworkCallback.ResultListener<AddSkResponseModel> {
                 override fun hideLoading() {
                 }
 
@@ -160,9 +160,8 @@ class ScanSolleBexBaggageConfirmActivity : BaseActivity() {
     private fun callWithNetworkCheck(flowTag: String) {
         LrpNetworkUtils.callServiceWithNetworkChecking(
             this,
-            offLineGoBack = true,
-            autoDismissPopup = false,
-            theme = CXTheme.CXMOBILE, null, null
+            autoResume = false,
+            cxTheme = CXTheme.CXMOBILE
         ) {
             retrySemiToken(flowTag)
         }

@@ -67,7 +67,7 @@ class ScanSolleBexConfirmActivity : BaseActivity() {
     }
 
     override fun trackPage() {
-        SingleTokenHelper.trackScreen(
+        SingleTokenHelper.trackFlightPageView(
             this, "HKIA_CONFIRM_REGISTRATION"
         )
     }
@@ -155,21 +155,21 @@ class ScanSolleBexConfirmActivity : BaseActivity() {
         val bookingToken = SingleTokenHelper.storedData?.currentBookingModel?.bookingToken
             ?: PassengerBookingManager.getInstance().displayBookingModel?.bookingToken.orEmpty()
 
-        TdCheckService.submitTdCheck(
+        TdCheckService.checkSolleBex(
             applicationContext,
             bookingToken,
             SingleTokenHelper.buildTdCheckRequest(
                 journeyId = journeyId,
                 uniqueCustomerId = uniqueCustomerId,
                 productIdentifierDID = productIdentifierDID,
-                traveDocType = solleBexType,
-                traveDocNumber = solleBexNumber,
-                traveDocNationality = solleBexNationality,
-                traveDocLastName = solleBexLastName,
-                traveDocFirstName = solleBexFirstName,
-                traveDocExpiryDate = solleBexExpiryDate,
-                traveDocDateOfBirth = solleBexDateOfBirth,
-                traveDocGender = solleBexGender
+                documentType = solleBexType,
+                documentNumber = solleBexNumber,
+                nationality = solleBexNationality,
+                surname = solleBexLastName,
+                givenName = solleBexFirstName,
+                expiryDate = solleBexExpiryDate,
+                dateOfBirth = solleBexDateOfBirth,
+                gender = solleBexGender
             ),
             object : NetworkCallback.ResultListener<TdCheckResponseModel> {
                 override fun onSuccess(response: Response<TdCheckResponseModel>) {

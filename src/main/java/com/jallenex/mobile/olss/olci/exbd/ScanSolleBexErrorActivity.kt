@@ -59,12 +59,12 @@ class ScanSolleBexErrorActivity : BaseActivity() {
     }
 
     private fun onBackClick(view: View) {
-        if (mViewModel.canGoBack()) {
+        if (mViewModel.isBack) {
             // Reread from the intent rather than kept from onCreate; -1 when the extra is absent.
             val errorCode = intent.getIntExtra(ERROR_CODE, -1)
             // The booking key falls back to an empty string when no stored data or current booking
             // exists.
-            SingleTokenHelper.openMmbHub(this, errorCode, "MMB_HUB_OPEN_BACK_FROM_SINGLE_TOKEN_ERROR_PAGE", SingleTokenHelper.storedData?.getCurrentBookingModel()?.compoundKey ?: "")
+            SingleTokenHelper.openMmbHub(this, errorCode, "MMB_HUB_OPEN_BACK_FROM_SINGLE_TOKEN_ERROR_PAGE", SingleTokenHelper.storedData?.currentBookingModel?.compoundKey ?: "")
             finish()
         } else {
             returnToScanSolleBex()
@@ -75,9 +75,9 @@ class ScanSolleBexErrorActivity : BaseActivity() {
         val storedData = SingleTokenHelper.storedData
         storedData?.let { data ->
             ScanSolleBexFirstActivity.start(this,
-                data.getJourneyId(),
-                SingleTokenHelper.getCurrentPassengerDid(data.getPaxId()),
-                SingleTokenHelper.getCurrentPassengerUci(data.getPaxId()))
+                data.journeyId.orEmpty(),
+                SingleTokenHelper.getCurrentPassengerDid(data.paxId.orEmpty()),
+                SingleTokenHelper.getCurrentPassengerUci(data.paxId.orEmpty()))
         }
         // Runs even when no stored data exists, so the page always closes; in that case no scan
         // screen is started.

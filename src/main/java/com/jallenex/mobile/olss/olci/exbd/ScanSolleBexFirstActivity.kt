@@ -54,7 +54,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
 
     lateinit var mPassportDetail: PassportDetail
     private var bcbp = "";
-    private var enableLrpNetworkChecking: Boolean = true
+    override var enableLrpNetworkChecking: Boolean = true
 
     companion object {
         private const val JOURNEY_ID = "journey_id"
@@ -107,11 +107,6 @@ class ScanSolleBexFirstActivity : BaseActivity() {
         SingleTokenHelper.trackFlightPageView(this, "HKIA_SCAN_YOUR_PASSPORT")
     }
 
-    override fun getEnableLrpNetworkChecking(): Boolean = enableLrpNetworkChecking
-
-    override fun setEnableLrpNetworkChecking(enableLrp: Boolean) {
-        enableLrpNetworkChecking = enableLrp
-    }
 
     private fun isNotBlankText(value: String): Boolean {
         return value.isNotBlank()
@@ -140,11 +135,9 @@ class ScanSolleBexFirstActivity : BaseActivity() {
                         if (hasRequiredIds() && isPassportComplete()) {
                             LrpNetworkUtils.callServiceWithNetworkChecking(
                                 context = this,
-                                cancelable = true,
-                                enableStatusBarHoldView = false,
-                                brand = CXTheme.CXMOBILE,
-                                onErrorDialogDismiss = null,
-                                serviceToBeCalled = {
+                                cxTheme = CXTheme.CXMOBILE,
+                                onDismissNoConnectionPage = null,
+                                serviceCall = {
                                     navigateToConfirm()
                                 }
                             )
@@ -293,7 +286,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
                     viewModel.showMbpError.value = true
                     showErrorMessage(
                         when (apiServiceFailure.errorType) {
-                            ApiServiceFailure.ErrorType.TECH_ERROR -> {
+                            ApiServiceFailure.FailureType.TECH_ERROR -> {
                                 LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage")
                             }
                             else -> {
@@ -378,7 +371,7 @@ class ScanSolleBexFirstActivity : BaseActivity() {
     }
 
     private fun navigateToConfirm() {
-        ScanSolleBexConfirmActivity.start(
+        ScanSolleBexConfirmActivity.startActivity(
             this,
             mPassportDetail,
             journeyId,

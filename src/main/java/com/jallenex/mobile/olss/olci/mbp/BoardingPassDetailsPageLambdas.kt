@@ -25,7 +25,7 @@ object BoardingPassDetailsPageLambdas {
     val backIconLambda: @Composable () -> Unit = { backIcon() }
     @Composable
     fun lumiToastContent(it: LumiToastView.Controller.Context) {
-        LumiToastView(preset = LumiToastView.Preset.success, message = LocalizedStrings.getLocalizedString("olci.mbp.shareBottomSheet.copySuccess"))
+        LumiToastView(preset = LumiToastView.Preset.Success, title = LocalizedStrings.getLocalizedString("olci.mbp.shareBottomSheet.copySuccess"))
     }
     @Composable
     fun infoIcon() {

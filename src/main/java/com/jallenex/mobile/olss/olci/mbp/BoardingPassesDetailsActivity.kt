@@ -43,7 +43,7 @@ class BoardingPassesDetailsActivity : OLSSBaseActivity() {
     }
 
     // Activity-level tracking model is left empty
-    override fun getPageViewTrackingModel(): PageViewTrackingModel {
+    override fun getPageInfo(): PageViewTrackingModel {
         return PageViewTrackingModel("", "", "")
     }
 
@@ -58,7 +58,7 @@ class BoardingPassesDetailsActivity : OLSSBaseActivity() {
             } else {
                 // Without an extra, falls back to the first stored boarding-pass flight, or null
                 // when the list is empty.
-                FlightStorage.getInstance(this).boardingPassData.flights.firstOrNull()
+                FlightStorage.getInstance(this).getFlights().flights.firstOrNull()
             }
 
         setContent {

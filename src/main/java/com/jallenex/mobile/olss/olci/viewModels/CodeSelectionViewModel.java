@@ -28,12 +28,12 @@ public class CodeSelectionViewModel implements Serializable {
         }
 
         // Registered after the initial set, so the constructor's own assignment never fires the
-        // callback; only later changes to mSelectedCode do, and every one calls onSelected with
+        // callback; only later changes to mSelectedCode do, and every one calls onAction with
         // fixed arguments.
         mSelectedCode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                changeCallback.onSelected(0, null, "", 0, false);
+                changeCallback.onAction(0, null, "", 0, false);
             }
         });
     }

@@ -57,7 +57,7 @@ class MmbNavigatorImpl : BookingRouter {
         // The booking token comes from the last ancillary payment validation response, not from
         // the bookingToken parameter. An empty or missing token leaves the extra unset.
         val ancillaryOrderChangeRspBookingToken =
-            AncillaryDataManager.paymentValidationResponse?.ancillaryOrderChangeRsp?.bookingToken
+            AncillaryDataManager.getPaymentValidationResponse()?.ancillaryOrderChangeRsp?.bookingToken
                 ?: ""
         if (!TextUtils.isEmpty(ancillaryOrderChangeRspBookingToken)) {
             intent.putExtra("KEY_MMB_HUB_BOOKING_TOKEN", ancillaryOrderChangeRspBookingToken)

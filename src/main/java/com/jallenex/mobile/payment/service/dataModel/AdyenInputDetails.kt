@@ -34,7 +34,7 @@ class AdyenInputDetails : Serializable {
             selectedPaymentOptionCppCode = it.paymentOptionCode
             // Falls back to "AYN" when no payment option detail is selected or it has no pspType.
             pspType = PaymentManager.getSelectedPaymentOptionDetail()?.pspType ?: "AYN"
-            applicationPaymentCode = PaymentCodes.Tsp
+            applicationPaymentCode = PaymentCodes.tsp
             cardToken = it.token
             cardHolderName = it.displayHolderName
             cardSummary = it.cardSummary
@@ -53,7 +53,7 @@ class AdyenInputDetails : Serializable {
                 selectedPaymentOptionCppCode = "GPY"
                 val optionDetails = PaymentManager.getSelectedPaymentOptionDetail()
                 pspType = optionDetails?.pspType ?: "AYN"
-                applicationPaymentCode = PaymentCodes.Tsp
+                applicationPaymentCode = PaymentCodes.tsp
             }
             return inputDetails
 

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableField;
 
-import callback.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 import com.jallenex.mobile.tl.uicomponent.R;
 import com.jallenex.mobile.tl.uicomponent.databinding.CustomErrorDialogBinding;

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.belritra.datacapture.id.internal.module.isomdl
 
 import android.annotation.SuppressLint
@@ -226,9 +228,9 @@ internal class BleAdvertiserGattServer(
                         "newState=$newState"
             )
             sendJourneyStepPair(
-                nativeIsoMdlBleListener = listener,
-                key = "connection",
-                value = "state" to newState,
+                listener = listener,
+                stepName = "connection",
+                data = "state" to newState,
             )
             when (newState) {
                 BluetoothProfile.STATE_CONNECTED -> {
@@ -261,7 +263,7 @@ internal class BleAdvertiserGattServer(
                             // Offers a failure so that a writer waiting on writeResults for a
                             // notification result is released and does not block.
                             owner.writeResults.offer(
-                                WriteResult.WriteFailure,
+                                WriteResult.Failure,
                                 5L,
                                 BleConstants.WriteTimeout.unit
                             )
@@ -332,7 +334,7 @@ internal class BleAdvertiserGattServer(
             if (!isFromConnectedDevice(device)) {
                 return
             }
-            owner.mtu = mtu
+            owner.setMtu(mtu)
         }
 
         override fun onNotificationSent(device: BluetoothDevice, status: Int) {
@@ -346,13 +348,13 @@ internal class BleAdvertiserGattServer(
             when (status) {
                 BluetoothGatt.GATT_SUCCESS ->
                     owner.writeResults.offer(
-                        WriteResult.WriteSuccess,
+                        WriteResult.Success,
                         5L,
                         BleConstants.WriteTimeout.unit
                     )
                 else ->
                     owner.writeResults.offer(
-                        WriteResult.WriteFailure,
+                        WriteResult.Failure,
                         5L,
                         BleConstants.WriteTimeout.unit
                     )
@@ -452,9 +454,9 @@ internal class BleAdvertiserGattServer(
     private fun startAdvertising() {
         IsoMdlBleLog.debug("Starting advertising [${Thread.currentThread().name}]")
         sendJourneyStepPair(
-            nativeIsoMdlBleListener = listener,
-            key = "advertising",
-            value = "state" to "starting",
+            listener = listener,
+            stepName = "advertising",
+            data = "state" to "starting",
         )
 
         val advertiser = manager.adapter.bluetoothLeAdvertiser
@@ -479,9 +481,9 @@ internal class BleAdvertiserGattServer(
                     "Advertising started successfully [${Thread.currentThread().name}]",
                 )
                 sendJourneyStepPair(
-                    nativeIsoMdlBleListener = listener,
-                    key = "advertising",
-                    value = "state" to "started successfully",
+                    listener = listener,
+                    stepName = "advertising",
+                    data = "state" to "started successfully",
                 )
                 advertiseFuture.complete(Unit)
             }
@@ -497,9 +499,9 @@ internal class BleAdvertiserGattServer(
     private fun startGattServer() {
         IsoMdlBleLog.debug("Starting GATT server [${Thread.currentThread().name}]")
         sendJourneyStepPair(
-            nativeIsoMdlBleListener = listener,
-            key = "gatt_server",
-            value = "state" to "starting",
+            listener = listener,
+            stepName = "gatt_server",
+            data = "state" to "starting",
         )
 
         val gattServer = manager.openGattServer(context, callback)
@@ -510,9 +512,9 @@ internal class BleAdvertiserGattServer(
 
         IsoMdlBleLog.debug("GATT server opened [${Thread.currentThread().name}]")
         sendJourneyStepPair(
-            nativeIsoMdlBleListener = listener,
-            key = "gatt_server",
-            value = "state" to "opened",
+            listener = listener,
+            stepName = "gatt_server",
+            data = "state" to "opened",
         )
 
         // The state characteristic both receives control writes (0x01 start, 0x02 end) and
@@ -567,9 +569,9 @@ internal class BleAdvertiserGattServer(
         )
 
         sendJourneyStepPair(
-            nativeIsoMdlBleListener = listener,
-            key = "gatt_server",
-            value = "state" to "started successfully",
+            listener = listener,
+            stepName = "gatt_server",
+            data = "state" to "started successfully",
         )
     }
 

@@ -278,7 +278,7 @@ internal class BleGattConnection(
                 connection.connectionFutures.forEach { future -> future.completeExceptionally(ConnectionException()) }
                 // Offers a failure so a writer waiting on writeResults is released instead of
                 // waiting for a write callback that will never arrive.
-                connection.writeResults.offer(WriteResult.WriteFailure, 5L, BleConstants.WriteTimeout.unit)
+                connection.writeResults.offer(WriteResult.Failure, 5L, BleConstants.WriteTimeout.unit)
                 gatt.close()
                 connection.gatt = null
             }
@@ -367,9 +367,9 @@ internal class BleGattConnection(
                     if (status == BluetoothGatt.GATT_SUCCESS) {
                         // Each client2server write completion is handed to the channel's
                         // writeResults, which the channel reads to pace chunk writes.
-                        connection.writeResults.offer(WriteResult.WriteSuccess, 5L, BleConstants.WriteTimeout.unit)
+                        connection.writeResults.offer(WriteResult.Success, 5L, BleConstants.WriteTimeout.unit)
                     } else {
-                        connection.writeResults.offer(WriteResult.WriteFailure, 5L, BleConstants.WriteTimeout.unit)
+                        connection.writeResults.offer(WriteResult.Failure, 5L, BleConstants.WriteTimeout.unit)
                     }
                 }
             }

@@ -116,7 +116,7 @@ internal class IsoMdlBleBackend(
             context = context,
             handler = handler,
             listener = listener,
-            uuid = parseUuid(options.peripheralServerModeUuid)
+            serviceUuid = parseUuid(options.peripheralServerModeUuid)
         )
         connection?.connectAsync()
     }
@@ -179,8 +179,8 @@ internal class IsoMdlBleBackend(
             context = context,
             handler = handler,
             listener = listener,
-            uuid = parseUuid(options.clientCentralModeUuid),
-            eIdentificationValue = options.identValue!!
+            serviceUuid = parseUuid(options.clientCentralModeUuid),
+            ident = options.identValue!!
         )
         connection?.connectAsync()
     }

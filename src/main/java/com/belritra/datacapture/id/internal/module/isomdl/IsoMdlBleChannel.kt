@@ -67,9 +67,9 @@ internal abstract class IsoMdlBleChannel(
         // posted to the same handler wait behind it.
         handler.post {
             for (chunk in splitIntoChunks(data)) {
-                listener.sendJourneyStepPair("send_chunk", "size" to chunk.size)
+                sendJourneyStepPair(listener, "send_chunk", "size" to chunk.size)
                 if (!writeChunk(chunk)) {
-                    listener.sendErrorStep(NativeIsoMdlBleError.WRITE_FAILED, "sendChunk failed")
+                    sendErrorStep(listener, NativeIsoMdlBleError.WRITE_FAILED, "sendChunk failed")
                     listener.onError(NativeIsoMdlBleError.WRITE_FAILED)
                     // Returning stops the whole message, so later chunks are never sent after a
                     // failed write.
@@ -86,7 +86,7 @@ internal abstract class IsoMdlBleChannel(
                 ) {
                     is WriteResult.Success -> continue
                     is WriteResult.Failure, null -> {
-                        listener.sendErrorStep(
+                        sendErrorStep(listener,
                             NativeIsoMdlBleError.WRITE_FAILED,
                             "Write result polling failed",
                         )
@@ -122,7 +122,7 @@ internal abstract class IsoMdlBleChannel(
                 // Disconnects after a failed connect so a partial connection is torn down before
                 // the error is reported.
                 disconnect()
-                listener.sendErrorStep(NativeIsoMdlBleError.CONNECTION_FAILED, e.toString())
+                sendErrorStep(listener, NativeIsoMdlBleError.CONNECTION_FAILED, e.toString())
                 listener.onError(NativeIsoMdlBleError.CONNECTION_FAILED)
             }
         }
@@ -160,7 +160,7 @@ internal abstract class IsoMdlBleChannel(
     }
 
     fun receiveChunk(value: ByteArray) {
-        listener.sendJourneyStepPair("receive_chunk", "size" to value.size)
+        sendJourneyStepPair(listener, "receive_chunk", "size" to value.size)
         // An empty value has no type byte, so it is dropped without touching the buffer in
         // progress.
         if (value.isEmpty()) return
@@ -186,6 +186,9 @@ internal abstract class IsoMdlBleChannel(
     internal class DisconnectedException : BleException()
 
     internal class ConnectionException : BleException()
+
+    /** A connection step (services, notifications, start signal) did not finish in time. */
+    internal class ConnectionTimeoutException : BleException()
 
     internal open class BleException(
         message: String = "",

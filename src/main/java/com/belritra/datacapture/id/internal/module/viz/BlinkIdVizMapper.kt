@@ -97,7 +97,7 @@ internal fun ImageLocation.rectToQuadrilateral(): Quadrilateral {
 internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProcessResult): NativeVizResult {
     val nativeVizResult = NativeVizResult.create()
 
-    val listOfVizDocuments = subResults.mapNotNull { it.viz }
+    val listOfVizDocuments = subResults.mapNotNull { it.vizResult }
 
     val documentTypeInfo = documentClassInfo.types
     val documentType = documentTypeInfo.first
@@ -110,7 +110,7 @@ internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProce
     listOfVizDocuments.findStringValue(
         VizResult::firstName,
     ).also {
-        nativeVizResult.firstName = it?.value
+        nativeVizResult.firstName = it?.getValue()
         nativeVizResult.recordFieldLocation("first name", it)
     }
 
@@ -128,7 +128,7 @@ internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProce
             VizResultPreference.PREFER_VIZ_RESULT
         }
     ).also {
-        nativeVizResult.lastName = it?.value
+        nativeVizResult.lastName = it?.getValue()
         nativeVizResult.recordFieldLocation("last name", it)
     }
     // fullName is never left null. When no non-blank value is found it becomes an empty string,
@@ -136,7 +136,7 @@ internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProce
     listOfVizDocuments.findStringValue(
         VizResult::fullName
     )?.also {
-        nativeVizResult.fullName = it.value
+        nativeVizResult.fullName = it.getValue()
         nativeVizResult.recordFieldLocation("full name", it)
     } ?: run {
         nativeVizResult.fullName = ""
@@ -158,7 +158,7 @@ internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProce
     listOfVizDocuments.findStringValue(
         VizResult::documentNumber,
     ).also {
-        nativeVizResult.documentNumber = it?.value
+        nativeVizResult.documentNumber = it?.getValue()
         nativeVizResult.recordFieldLocation("document number", it)
     }
 
@@ -186,7 +186,7 @@ internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProce
     listOfVizDocuments.findDate(
         VizResult::dateOfBirth,
     ).also {
-        nativeVizResult.dateOfBirth = it?.value
+        nativeVizResult.dateOfBirth = it?.getValue()
         nativeVizResult.recordFieldLocation("date of birth", it)
     }
 
@@ -195,14 +195,14 @@ internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProce
             driverLicenseDetailedInfo,
         )
         ).also {
-            nativeVizResult.dateOfExpiry = it?.value
+            nativeVizResult.dateOfExpiry = it?.getValue()
             nativeVizResult.recordFieldLocation("date of expiry", it)
         }
 
     listOfVizDocuments.findDate(
         VizResult::dateOfIssue,
     ).also {
-        nativeVizResult.dateOfIssue = it?.value
+        nativeVizResult.dateOfIssue = it?.getValue()
         nativeVizResult.recordFieldLocation("date of issue", it)
     }
 
@@ -444,7 +444,7 @@ private fun List<VizResult>.findStringValue(
 
     // Values are trimmed before this test, so a field that holds only whitespace counts as absent.
     // The result is null when every candidate is blank or when there are no candidates.
-    return fields.firstOrNull { it.value.isNotBlank() }
+    return fields.firstOrNull { it.getValue()?.isNotBlank() == true }
 }
 
 private fun StringResult.toStringField(alphabetType: Alphabet): FieldValue<String> {
@@ -463,7 +463,7 @@ private fun List<VizResult>.findString(
     field: (VizResult) -> StringResult?,
     scanningResult: StringResult? = null,
 ): String? {
-    return findStringValue(field, scanningResult)?.value
+    return findStringValue(field, scanningResult)?.getValue()
 }
 
 /**
@@ -502,7 +502,7 @@ private fun List<VizResult>.findExpiryDate(
     // keep it as the expiry date
     return driverLicenseInfo?.vehicleClassesInfo.orEmpty().let { infos ->
         if (infos.size == 1) {
-            infos.first().expiryDate
+            infos.first().getExpiryDate()
         } else {
             null
         }
@@ -551,11 +551,11 @@ private fun NativeVizResult.recordFieldLocation(
 ) {
     // A location is stored only when both the bounds and the side are known. Passing a partial
     // location is never attempted.
-    if (value?.bounds != null && value.side != null) {
+    if (value?.getBounds() != null && value.getSide() != null) {
         setFieldLocation(
             fieldName,
-            value.bounds,
-            value.side,
+            value.getBounds(),
+            value.getSide(),
         )
     }
 }

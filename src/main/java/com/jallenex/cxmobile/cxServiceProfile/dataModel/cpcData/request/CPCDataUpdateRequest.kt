@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-import app.BusSearchData
+import config.AppConfig
 
 /**
  * Request body holding the preference changes; Gson writes the list under "commsPreferences" and
@@ -23,7 +23,7 @@ data class CPCDataUpdateRequest(
          * cached at class load.
          */
         private val isLifeStyleApp: Boolean
-            get() = BusSearchData.appCode() == "AMLMOBILE"
+            get() = AppConfig.appType() == "AMLMOBILE"
 
         // The lifestyle app registers push preferences under its own channel
         val mobilePushChannel: String

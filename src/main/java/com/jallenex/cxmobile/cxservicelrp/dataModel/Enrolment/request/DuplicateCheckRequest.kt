@@ -15,4 +15,6 @@ data class DuplicateCheckRequest(
     val emailAddress: String = "",
     @SerializedName("loginIDIndicator")
     val loginIDIndicator: String? = "",
+    @SerializedName("verifyEmailFlag")
+    val verifyEmailFlag: String? = null,
 )

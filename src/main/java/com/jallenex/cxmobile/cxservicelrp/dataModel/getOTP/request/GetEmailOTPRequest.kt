@@ -7,7 +7,7 @@ import java.io.Serializable
  * applicationName defaults from BusSearchData at construction time, not when the request is sent.
  */
 data class GetEmailOTPRequest(
-    val applicationName: String = BusSearchData.defaultAppName(),
+    val applicationName: String = BusSearchData.defaultApplicationName(),
     val emailAddress: String = ""
 ) : Serializable {
   companion object {

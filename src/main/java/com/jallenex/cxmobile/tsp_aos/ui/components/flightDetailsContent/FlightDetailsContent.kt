@@ -37,9 +37,9 @@ fun FlightDetailsContent(
     // scrolled content and the last segment can scroll clear of the bottom inset.
     val columnModifier = modifier
         .fillMaxWidth()
-        .background(resolveColor(Theme.colors.background))
+        .background(resolveColor(Theme.colors.backgroundPrimary))
         .verticalScroll(statefulScrollState)
-        .padding(bottom = UiUtils.bottomPadding())
+        .padding(bottom = UiUtils.getAdaptiveBottomPadding())
     Column(modifier = columnModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         TitleBar(state)
         state.segmentList.forEachIndexed { index, segment -> SegmentLayout(segment, index, onSegmentClick, onBack) }

@@ -4,7 +4,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent
  * Operator name and aircraft link only matter when their matching flag or value applies; both are
  * plain strings with no null state.
  */
-internal data class FlightInfo(
+data class FlightInfo(
     val flightNumber: String,
     val segmentDuration: String,
     val isOperatedByOther: Boolean,

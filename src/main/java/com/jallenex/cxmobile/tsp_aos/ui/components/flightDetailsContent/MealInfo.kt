@@ -5,7 +5,7 @@ import app.fare.model.MealInclusion
 /**
  * A meal count kept next to the inclusion type, so the text can reflect several meals.
  */
-internal data class MealInfo(
+data class MealInfo(
     val mealType: MealInclusion,
     val infoDesc: String,
     val numOfMeal: Int

@@ -6,7 +6,7 @@ import app.fare.model.TransportType
  * Only itineraryInfo is nullable; every other part of a segment must always be supplied, even when
  * empty.
  */
-internal data class SegmentInfo(
+data class SegmentInfo(
     val departureInfo: DepartureInfo,
     val arrivalInfo: ArrivalInfo,
     val flightInfo: FlightInfo,

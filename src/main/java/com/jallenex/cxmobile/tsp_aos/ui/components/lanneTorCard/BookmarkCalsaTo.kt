@@ -81,8 +81,7 @@ fun BookmarkCalsaTo(
             secondaryButton = BottomBarButton(
                 text = LocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.reminder.bottomSheet.notNow"),
                 onClick = onNegativeClick
-            ),
-            showDivider = true
+            )
         )
     }
 }

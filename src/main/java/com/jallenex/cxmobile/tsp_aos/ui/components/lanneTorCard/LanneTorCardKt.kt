@@ -52,7 +52,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimaryCtaButt
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
 import modifiers.clickable
-import skeleton.TSPSkeletonLoadingConfig
+import skeleton.ui.TSPSkeletonLoadingViewState
 import skeleton.ui.TSPSkeletonLoadingView
 
 /**
@@ -151,10 +151,7 @@ fun LanneTorAvailableLoadingCard(
     val shape = RoundedCornerShape(DesignSystem.radii.radius8)
     // The shadow is applied before the background, so it is drawn around the rounded white surface
     // and not clipped by it.
-    val baseModifier = LanneTorCardState.applyShadowModifier(
-        modifier = modifier.fillMaxWidth(),
-        shadowType = shadowType
-    )
+    val baseModifier = with(LanneTorCardState) { modifier.fillMaxWidth().withShadow(shadowType) }
         .background(
             color = DesignSystem.colors.backgroundNeutralWhite,
             shape = shape
@@ -234,10 +231,7 @@ fun LanneTorAvailableCard(
 
     // The same ordering as the loading card: shadow first, then background, so both states share
     // one outline.
-    val shadowMod = LanneTorCardState.applyShadowModifier(
-        modifier.fillMaxWidth(),
-        state.shadowType
-    )
+    val shadowMod = with(LanneTorCardState) { modifier.fillMaxWidth().withShadow(state.shadowType) }
     Box(
         modifier = shadowMod.background(
             color = DesignSystem.colors.backgroundNeutralWhite,
@@ -254,7 +248,7 @@ fun LanneTorAvailableCard(
         )
         // show heart icon within card content
         state.heartData?.let { heartData ->
-            if (!LanneTorCardState.isMultiCityOrStopover(state)) {
+            if (!with(LanneTorCardState) { state.isMultiCityOrStopover() }) {
                 Spacer(modifier = Modifier.height(DesignSystem.spacings.space4))
             }
             Box(
@@ -305,11 +299,11 @@ fun LanneTorExpiredCard(
         // unlike the loading cards, which pad by 16dp.
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space16))
         LanneTorSubtitleBar(
-            isExpired = true,
+            isCompact = true,
             state = state
         )
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space4))
-        LanneTorContentView(isExpired = true, state = state)
+        LanneTorContentView(isExpired = true, cardState = state)
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space16))
     }
 }
@@ -319,7 +313,7 @@ fun LanneTorExpiredLoadingCard(
     shadowType: ShadowType, modifier: Modifier
 ) {
     val shape = RoundedCornerShape(DesignSystem.radii.radius8)
-    val baseModifier = LanneTorCardState.applyShadowModifier(modifier.fillMaxWidth(), shadowType).background(
+    val baseModifier = with(LanneTorCardState) { modifier.fillMaxWidth().withShadow(shadowType) }.background(
         color = DesignSystem.colors.backgroundNeutralWhite,
         shape = shape
     )
@@ -364,7 +358,7 @@ fun BookNowRow(
             Modifier.width(105.dp),
             true,
             bottomBarData.isBookNowLoading,
-            LocalizedStrings.getTspLocalizedString("tsp.mobile.bookmarkFlight.flightInfoCard.bookNow")
+            LocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.flightInfoCard.bookNow")
         ) { onBookNowClick?.invoke() }
     }
 }
@@ -392,13 +386,13 @@ fun FareConditionRow(
                 Modifier
                     .size(100.dp, DesignSystem.spacings.space12)
                     .clip(RoundedCornerShape(DesignSystem.radii.radius8)),
-                TSPSkeletonLoadingConfig(true)
+                TSPSkeletonLoadingViewState(true)
             )
         } else {
             // Show normal fare condition text
             TspTextButton({ onFareConditionClick?.invoke() }) {
                 Text(
-                    text = LocalizedStrings.getTspLocalizedString(fareConditionTextKey),
+                    text = LocalizedStrings.getLocalizedString(fareConditionTextKey),
                     style = DesignSystem.typography.body2.copy(color = DesignSystem.colors.contentBrandJadeDefault)
                 )
             }
@@ -407,7 +401,7 @@ fun FareConditionRow(
         // read the localized "more" description.
         Icon(
             painter = painterResource(R.drawable.ic_more),
-            contentDescription = LocalizedStrings.getTspLocalizedString("tsp.mobile.accessibility.common.more"),
+            contentDescription = LocalizedStrings.getLocalizedString("tsp.mobile.accessibility.common.more"),
             modifier = Modifier
                 .size(DesignSystem.spacings.space24)
                 .clickable { onFareConditionInfoClick?.invoke() }
@@ -427,7 +421,7 @@ fun FavoriteFlightCardContent(
 ) {
     // Multi-city and stopover cards start 4dp tighter (12dp vs 16dp), which leaves room for their
     // taller subtitle bar.
-    val topSpacing = if (LanneTorCardState.isMultiCityOrStopover(state)) {
+    val topSpacing = if (with(LanneTorCardState) { state.isMultiCityOrStopover() }) {
         DesignSystem.spacings.space12
     } else {
         DesignSystem.spacings.space16
@@ -440,11 +434,11 @@ fun FavoriteFlightCardContent(
         // Each section and its trailing 12dp gap are dropped together, so missing data leaves no
         // blank gap.
         if (state.subtitleData != null) {
-            LanneTorSubtitleBar(isExpired = false, state = state)
+            LanneTorSubtitleBar(isCompact = false, state = state)
             Spacer(modifier = Modifier.height(DesignSystem.spacings.space12))
         }
         if (state.contentData != null) {
-            LanneTorContentView(isExpired = false, state = state)
+            LanneTorContentView(isExpired = false, cardState = state)
             Spacer(modifier = Modifier.height(DesignSystem.spacings.space12))
         }
         // If there is no bottom bar data, there is no divider and no row, and the card ends after
@@ -587,8 +581,8 @@ fun AnimatedHeartIcon(
         LoadingStyle.ICON -> {
             HeartIcon(
                 modifier = Modifier.size(DesignSystem.spacings.space24),
-                heartIconStatus = heartData.heartIconStatus,
-                onClickAction = { onClick?.invoke() }
+                status = heartData.heartIconStatus,
+                onClick = { onClick?.invoke() }
             )
         }
         LoadingStyle.EMPTY_PULSE -> {

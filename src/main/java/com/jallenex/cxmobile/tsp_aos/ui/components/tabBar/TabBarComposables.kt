@@ -10,7 +10,7 @@ import theme.Theme
  * Preview content that draws a 1 dp divider in the theme's divider colour.
  */
 val firstPreviewContent: @Composable () -> Unit = {
-    Divider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.dividerColor))
+    Divider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.linePrimary))
 }
 
 /**

@@ -80,7 +80,7 @@ private val NORMAL_SCROLLABLE_TAB_SPACING = 24.dp
  * Base text style of a tab label.
  */
 @Composable
-fun getTabTextStyle(): TextStyle = AppTheme.typography.tabLabel.copy(lineHeight = 20.sp)
+fun getTabTextStyle(): TextStyle = AppTheme.textStyles.body.copy(lineHeight = 20.sp)
 
 /**
  * Shows the tabs either as a scrollable row or as a fixed row, followed by [indicator].
@@ -286,7 +286,7 @@ fun TabIndicator(
     val indicatorHeight = 4.dp
     if (tabPosition != null) {
         // The bar is never wider than the tab, even when the bold label measures wider.
-        val indicatorWidthPx = min(tabPosition.width.toPx, textWidth)
+        val indicatorWidthPx = min(tabPosition.width.value.toPx, textWidth)
         val indicatorColor = if (tab is CabinClassTabBarState) {
             tab.color
         } else {
@@ -388,7 +388,7 @@ fun TabCreator(
                     role = tabItem?.role ?: Role.Tab
                     // An empty test tag is skipped, so the modifier's existing tag is kept instead
                     // of being overwritten with an empty value.
-                    tabItem?.testTag?.takeIf { it.isNotEmpty() }?.let {
+                    tabItem?.id?.takeIf { it.isNotEmpty() }?.let {
                         testTag = it
                     }
                     stateDescription = selectionState
@@ -406,10 +406,10 @@ fun TabCreator(
                 modifier = modifier.semantics {
                     // Falls back to an empty test tag when there is no configuration entry for
                     // this index.
-                    testTag = tabBarConfig?.cabinClassTab?.getOrNull(index) ?: ""
+                    testTag = tabBarConfig?.cabinTab?.getOrNull(index) ?: ""
                 },
                 color = tab.color,
-                cabin = tab.cabinClass,
+                cabin = LocalizedStrings.getLocalizedString(tab.cabinClass.textKey),
                 price = if (selected) "" else tab.price
             )
         }
@@ -457,7 +457,7 @@ fun CabinClassTab(
                 fontWeight = FontWeight.Bold
             )
         )
-        val priceStyle = AppTheme.typography.priceLabel.copy(color = color)
+        val priceStyle = AppTheme.textStyles.caption.copy(color = color)
         AutoScalePriceText(
             text = buildAnnotatedString {
                 withStyle(ParagraphStyle(lineHeight = 16.sp)) {
@@ -665,7 +665,7 @@ fun measureTextWidth(tab: TabBarState?): Float {
         val textMeasurer = rememberTextMeasurer()
         val label = when (tab) {
             is NormalTabBarState -> tab.text
-            is CabinClassTabBarState -> tab.cabinClass
+            is CabinClassTabBarState -> LocalizedStrings.getLocalizedString(tab.cabinClass.textKey)
         }
         // The width is measured in bold, the selected style, so the indicator matches the label of
         // the selected tab. Measurement is unconstrained, so a label that wraps to two lines

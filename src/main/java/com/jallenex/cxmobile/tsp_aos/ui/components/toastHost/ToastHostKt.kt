@@ -26,10 +26,10 @@ fun AnimatedToastItem(toast: ToastState, autoDismissTimeMillis: Long) {
         LumiToastView(
             modifier = Modifier
                 .padding(horizontal = DesignSystem.spacings.space16, vertical = DesignSystem.spacings.space8),
-            preset = if (toast.isSuccess) LumiToastView.Preset.success else LumiToastView.Preset.neutral,
-            text = toast.message,
-            actionButtonText = toast.actionButtonText,
-            actionButtonTapped = toast.onActionButtonClick
+            preset = if (toast.isSuccess) LumiToastView.Preset.Success else LumiToastView.Preset.Neutral,
+            title = toast.message,
+            subtitle = toast.actionButtonText,
+            onButtonClick = toast.onActionButtonClick
         )
     }
 

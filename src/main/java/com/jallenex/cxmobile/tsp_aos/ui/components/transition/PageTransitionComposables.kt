@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.ui.components.transition
 
-import androidx.compose.animation.g_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,9 +22,9 @@ object PageTransitionComposables {
     }
 
     /**
-     * The g_2 argument is ignored; the content does not depend on it.
+     * The AnimatedVisibilityScope argument is ignored; the content does not depend on it.
      */
-    val transitionLambda: @Composable (g_2) -> Unit = {
-        renderTransitionContent()
+    val transitionLambda: @Composable (AnimatedVisibilityScope) -> Unit = {
+        TransitionContent()
     }
 }

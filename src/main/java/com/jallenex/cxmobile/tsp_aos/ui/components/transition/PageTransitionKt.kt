@@ -42,6 +42,7 @@ import com.jallenex.cxmobile.tsp_aos.utils.ImageUrlBuilder
 import com.jallenex.tsp.R
 import app.fare.model.BannerSize
 import theme.FontFamilies2
+import theme.AppTheme
 import theme.Theme
 import localization.LocalizedStrings
 import kotlinx.coroutines.delay
@@ -123,7 +124,7 @@ fun PageTransition(
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-private fun TransitionContent() {
+internal fun TransitionContent() {
     // Only the first segment is shown; with no booking context or segments the code and city names
     // become empty strings.
     val segment = ApiCaller.bookingContext.value?.segments?.firstOrNull()
@@ -136,7 +137,7 @@ private fun TransitionContent() {
         LocalDensity.current.density.toInt(),
         LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.transitionOverlay")
             .replace("{{destination}}", destinationAirportCode),
-        BannerSize.oneToOneLarge
+        BannerSize.ONE_TO_ONE_LARGE
     )
 
     Box(
@@ -173,10 +174,10 @@ private fun TransitionContent() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 TspTextViewContent(
-                    content = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.overlayTitle"),
+                    text = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.overlayTitle"),
                     modifier = Modifier.padding(bottom = 24.dp),
-                    textStyle = Theme.textStyles.title.copy(
-                        color = colorResource(Theme.colors.text),
+                    textStyle = AppTheme.textStyles.title.copy(
+                        color = colorResource(Theme.colors.textLight),
                         textAlign = TextAlign.Center,
                         lineHeight = 40.sp
                     )
@@ -188,7 +189,7 @@ private fun TransitionContent() {
                     text = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.overlayTitleFromCity")
                         .replace("{{city}}", "<b>${cityFrom}</b>"),
                     modifier = Modifier.padding(bottom = 24.dp),
-                    color = colorResource(Theme.colors.text),
+                    color = colorResource(Theme.colors.textLight),
                     fontSize = 32.sp,
                     fontFamily = FontFamilies2.gtFontFamily,
                     lineHeight = 40.sp,
@@ -198,7 +199,7 @@ private fun TransitionContent() {
                 TextWithHTMLTags(
                     text = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.overlayTitleToCity")
                         .replace("{{city}}", "<b>${cityTo}</b>"),
-                    color = colorResource(Theme.colors.text),
+                    color = colorResource(Theme.colors.textLight),
                     fontSize = 32.sp,
                     fontFamily = FontFamilies2.gtFontFamily,
                     lineHeight = 40.sp,

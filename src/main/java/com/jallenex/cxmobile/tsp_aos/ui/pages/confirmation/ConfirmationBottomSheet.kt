@@ -32,7 +32,7 @@ import localization.getLocalizedString
 import evvaria.EvvaRiaContent
 import evvaria.EvvaRiaContentAccessibilityId
 import evvaria.EvvaRiaContentState
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import app.promotion.ui.PromotionDetailsContent
 import app.promotion.ui.PromotionDetailsContentState
 import theme.Theme
@@ -110,7 +110,7 @@ fun ConfirmationBottomSheetWrapper(
                 Column {
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = colorResource(Theme.colors.dividerColor)
+                        color = colorResource(Theme.colors.linePrimary)
                     )
                     Spacer(Modifier.height(DesignSystem.spacings.space72))
                     // The reload action calls onBackToFareDetails, not onReloadFare. onReloadFare
@@ -142,7 +142,7 @@ fun ConfirmationBottomSheetWrapper(
                 if (!isFullHeight) {
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = colorResource(Theme.colors.dividerColor)
+                        color = colorResource(Theme.colors.linePrimary)
                     )
                 }
                 if (torreMex != null) {
@@ -172,7 +172,7 @@ fun ConfirmationBottomSheetWrapper(
             if (voucherDetails != null) {
                 HorizontalDivider(
                     thickness = 1.dp,
-                    color = colorResource(Theme.colors.dividerColor)
+                    color = colorResource(Theme.colors.linePrimary)
                 )
                 VoucherDetailsContent(
                     voucherDetails,

@@ -116,14 +116,14 @@ fun ConfirmationScreen(
 
     val itineraryState = viewModel.itineraryState.collectAsState()
     val belraVexState = viewModel.belraVexState.collectAsState()
-    val busSummaryState = viewModel.busSummaryState.collectAsState()
+    val busSummaryState = viewModel.ltmsBusSummaryState.collectAsState()
 
     HandleBaseEvents(viewModel.baseEvents)
 
     // System back does not pop directly. It goes through the same CloseClicked action as the close
     // button, so the ViewModel decides what happens.
     BackHandler {
-        viewModel.dispatchIntent(ConfirmationLayerAction.CloseClicked)
+        viewModel.handleIntent(ConfirmationLayerAction.CloseClicked)
     }
 
     val ratingDialogState = RatingDialogState(
@@ -146,7 +146,7 @@ fun ConfirmationScreen(
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    sharedViewModel?.processIntent(LayerEvent.SetDarkMode(true))
+                    sharedViewModel?.sendIntent(LayerEvent.SetDarkMode(true))
                 }
                 else -> {}
             }
@@ -163,8 +163,8 @@ fun ConfirmationScreen(
     // This runs once for the life of the composition. It asks for fare conditions first, then
     // collects UI events until the composable leaves.
     LaunchedEffect(Unit) {
-        viewModel.dispatchIntent(ConfirmationLayerAction.LoadFareCondition)
-        viewModel.uiEvent.collect { event ->
+        viewModel.handleIntent(ConfirmationLayerAction.LoadFareCondition)
+        viewModel.eventFlow.collect { event ->
             handleEvent(
                 event,
                 activity,
@@ -185,14 +185,14 @@ fun ConfirmationScreen(
             showRatingDialog,
             Modifier
                 .padding(DesignSystem.spacings.space16)
-                .padding(bottom = UiUtils.navigationBarHeight()),
+                .padding(bottom = UiUtils.getSystemBarBottomHeight()),
             {
                 showRatingDialog = false
-                viewModel.dispatchIntent(ConfirmationLayerAction.DismissRatingDialog)
+                viewModel.handleIntent(ConfirmationLayerAction.DismissRatingDialog)
             },
             { feedback, rating ->
                 AppServiceLocator.ratingListener?.onRatingSubmitted(rating)
-                viewModel.dispatchIntent(ConfirmationLayerAction.SubmitSurvey(feedback, rating))
+                viewModel.handleIntent(ConfirmationLayerAction.SubmitSurvey(feedback, rating))
             }
         )
 
@@ -202,11 +202,11 @@ fun ConfirmationScreen(
             { showThankYouDialog = false },
             {
                 showThankYouDialog = false
-                viewModel.dispatchIntent(ConfirmationLayerAction.ThankYouDialogIntent)
+                viewModel.handleIntent(ConfirmationLayerAction.ThankYouDialogIntent)
             },
             Modifier
                 .padding(DesignSystem.spacings.space16)
-                .padding(bottom = UiUtils.navigationBarHeight())
+                .padding(bottom = UiUtils.getSystemBarBottomHeight())
         )
 
         TspBottomSheetLayout(
@@ -223,23 +223,23 @@ fun ConfirmationScreen(
                         // The sheet is hidden before the action is dispatched, so any navigation
                         // it triggers starts with the sheet already closing.
                         prop.hideBottomSheet()
-                        viewModel.dispatchIntent(ConfirmationLayerAction.ReturnHomeClicked())
+                        viewModel.handleIntent(ConfirmationLayerAction.ReturnHomeClicked())
                     },
                     {
                         // Cancelling also hides the sheet first and then reports the cancellation
                         // to the ViewModel.
                         prop.hideBottomSheet()
-                        viewModel.dispatchIntent(ConfirmationLayerAction.ReturnHomeCancelled)
+                        viewModel.handleIntent(ConfirmationLayerAction.ReturnHomeCancelled)
                     },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.FullFareRulesClicked) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.TellaTroLinkClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.FullFareRulesClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.TellaTroLinkClicked) },
                     tripSummary = uiState.tripSummary,
                     itineraryState = itineraryState,
                     onSegmentActionClick = { action, segment ->
-                        viewModel.dispatchIntent(ConfirmationLayerAction.SegmentActionClicked(action, segment))
+                        viewModel.handleIntent(ConfirmationLayerAction.SegmentActionClicked(action, segment))
                     },
                     onSegmentClick = { segment ->
-                        viewModel.dispatchIntent(ConfirmationLayerAction.SegmentClicked(segment))
+                        viewModel.handleIntent(ConfirmationLayerAction.SegmentClicked(segment))
                     },
                     tellaTro = uiState.tellaTro,
                     showUpsellBanner = uiState.showUpsellBanner,
@@ -250,19 +250,19 @@ fun ConfirmationScreen(
                         context?.let { UrlLauncher.openExternalUrl(it, url) }
                     },
                     onOptionSelected = { option ->
-                        viewModel.dispatchIntent(ConfirmationLayerAction.OptionSelected(option))
+                        viewModel.handleIntent(ConfirmationLayerAction.OptionSelected(option))
                     },
                     belraVexState = belraVexState,
                     onSeeAllFlightsClick = {
-                        viewModel.dispatchIntent(ConfirmationLayerAction.SeeAllFlightsClicked)
+                        viewModel.handleIntent(ConfirmationLayerAction.SeeAllFlightsClicked)
                     },
                     onBelraVexItemToggle = { index ->
-                        viewModel.dispatchIntent(ConfirmationLayerAction.BelraVexItemToggled(index))
+                        viewModel.handleIntent(ConfirmationLayerAction.BelraVexItemToggled(index))
                     },
                     onClose = { prop.hideBottomSheet() },
                     busSummaryState = busSummaryState,
                     onBusDetailsClick = { bus ->
-                        viewModel.dispatchIntent(ConfirmationLayerAction.BusDetailsClicked(bus))
+                        viewModel.handleIntent(ConfirmationLayerAction.BusDetailsClicked(bus))
                     }
                 )
             },
@@ -273,14 +273,14 @@ fun ConfirmationScreen(
                 bottomSheetLayout = layoutProp
                 ConfirmationContent(
                     uiState,
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.ViewItineraryClicked) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.CloseClicked) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.TellaTroClicked) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.TorreMexClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ViewItineraryClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.CloseClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.TellaTroClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.TorreMexClicked) },
                     { url ->
                         context?.let { UrlLauncher.openExternalUrl(it, url) }
                     },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.BelraVexClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.BelraVexClicked) },
                     { url, title, index ->
                         // Track the clicked link by its position before opening it
                         val link = AppDataHolder.bookingData.confirmation.linkSection?.links?.getOrNull(index)
@@ -292,9 +292,9 @@ fun ConfirmationScreen(
                         }
                         context?.let { UrlLauncher.openUrlWithTitle(it, url, title) }
                     },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.VoucherDetailsClicked) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.ReturnHomeClicked(true)) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.PromotionDetailsClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.VoucherDetailsClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ReturnHomeClicked(true)) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.PromotionDetailsClicked) },
                     { url ->
                         // Fall back to the localized manage-booking URL when none is given
                         val finalUrl = url.trim().ifBlank {
@@ -305,9 +305,9 @@ fun ConfirmationScreen(
                         context?.let { UrlLauncher.openExternalUrl(it, finalUrl) }
                     },
                     bottomSheetLayout,
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.BusSummaryClicked) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.ManageBookingClicked) },
-                    { viewModel.dispatchIntent(ConfirmationLayerAction.CloseClicked) }
+                    { viewModel.handleIntent(ConfirmationLayerAction.BusSummaryClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ManageBookingClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.CloseClicked) }
                 )
             }
         )
@@ -335,7 +335,7 @@ fun ConfirmationScreen(
 
         ToastHost(
             Modifier
-                .padding(bottom = UiUtils.toastBottomPadding())
+                .padding(bottom = UiUtils.getAdaptiveBottomPadding())
                 .fillMaxWidth(),
             Alignment.BottomCenter
         )
@@ -357,9 +357,9 @@ fun ConfirmationScreen(
                         e.printStackTrace()
                     }
                 }
-                viewModel.dispatchIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert)
+                viewModel.handleIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert)
             },
-            { viewModel.dispatchIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert) }
+            { viewModel.handleIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert) }
         )
     }
 }

@@ -80,6 +80,7 @@ import localization.LocalizedStrings
 import searchpanel.SearchPanelService
 import app.seatmap4.SeatType
 import app.seatselection.SeatSelectionMessages
+import theme.AppTheme
 import theme.Theme
 import kotlin.math.max
 
@@ -581,11 +582,11 @@ private fun FullScreenErrorView(
     config: SeatMapSegmentConfigState?,
     onRetry: (() -> Unit)? = null,
 ) {
-    val statusBarHeight = UiUtils.statusBarHeight()
+    val statusBarHeight = UiUtils.getStatusBarHeight()
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorResource(Theme.colors.background))
+            .background(colorResource(Theme.colors.backgroundPrimary))
     ) {
         Box(
             modifier = modifier
@@ -599,7 +600,7 @@ private fun FullScreenErrorView(
                 text = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.headerTitle"),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Theme.typography.headerTitle.copy(
+                style = AppTheme.textStyles.title.copy(
                     color = colorResource(Theme.colors.textPrimary),
                     lineHeight = 26.sp,
                 ),
@@ -607,7 +608,7 @@ private fun FullScreenErrorView(
             Divider(
                 modifier = Modifier.align(Alignment.BottomCenter),
                 thickness = 1.dp,
-                color = colorResource(Theme.colors.divider),
+                color = colorResource(Theme.colors.linePrimary),
             )
         }
         val title = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.title")
@@ -658,7 +659,7 @@ fun SeatMapContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorResource(Theme.colors.background)),
+                .background(colorResource(Theme.colors.backgroundPrimary)),
         ) {
             SeatMapTopLayoutContent(navController = navController, onBack = { sendDismissSheetAction(viewModel) })
 

@@ -35,14 +35,14 @@ object EvlarexTealiumMapper {
             busRoute = joinCodes(origin, destination) { segment ->
                 segment.origin to segment.destination
             },
-            busTotalAmount = formatAmount(totalPrice?.rawValue),
-            busTotalCurrencyCode = totalPrice?.code ?: "",
-            departureBusJourneyDate = formatDateOnly(origin?.schedule?.departureDateTime),
-            departureBusJourneyDepartureTime = formatDateTime(origin?.schedule?.departureDateTime),
-            departureBusJourneyAmount = formatAmount(origin?.prices?.totalPrices?.rawValue),
-            returnBusJourneyDate = formatDateOnly(destination?.schedule?.departureDateTime),
-            returnBusJourneyDepartureTime = formatDateTime(destination?.schedule?.departureDateTime),
-            returnBusJourneyAmount = formatAmount(destination?.prices?.totalPrices?.rawValue)
+            busTotalPrice = formatAmount(totalPrice?.rawValue),
+            busCurrency = totalPrice?.code ?: "",
+            busOutboundDate = formatDateOnly(origin?.schedule?.departureDateTime),
+            busOutboundTime = formatDateTime(origin?.schedule?.departureDateTime),
+            busOutboundPrice = formatAmount(origin?.prices?.totalPrices?.rawValue),
+            busInboundDate = formatDateOnly(destination?.schedule?.departureDateTime),
+            busInboundTime = formatDateTime(destination?.schedule?.departureDateTime),
+            busInboundPrice = formatAmount(destination?.prices?.totalPrices?.rawValue)
         )
     }
 
@@ -83,14 +83,14 @@ object EvlarexTealiumMapper {
                 ?.rawValue
                 ?: 0.0
             TealiumDataFormatter.addProduct(
-                products = productModels,
-                key = key,
+                list = productModels,
+                id = key,
                 category = "GROUND-ANCILLARY_BUS",
                 name = baseKey,
                 price = price,
                 paxType = paxType,
-                quantity = count,
-                totalPrice = count * price
+                qty = count,
+                subTotal = count * price
             )
         }
         val sortedProductModels = TealiumDataFormatter.sortByPaxType(productModels)
@@ -182,7 +182,7 @@ object EvlarexTealiumMapper {
     /**
      * Extracts the date-only part from a datetime string.
      */
-    private fun formatDateOnly(dateTime: String?): String = TealiumDataFormatter.parseDateTime(dateTime)?.toString().orEmpty()
+    private fun formatDateOnly(dateTime: String?): String = TealiumDataFormatter.getDateTimeString(dateTime)?.toString().orEmpty()
 
     /**
      * Formats a price amount.

@@ -20,7 +20,7 @@ class BindableItemViewHolder(itemView: View) : ItemViewHolder(itemView) {
     /**
      * Only fare conditions items are bound; other item types leave the previous binding untouched.
      */
-    override fun <T : DividerListItem> bind(itemViewModel: T) {
+    override fun <T : DividerListItem> bindViewModel(itemViewModel: T) {
         if (itemViewModel is NdcTellaTroItemViewModel) {
             mBinding?.viewModel = itemViewModel
             // The lifecycle owner lets LiveData in the view model update the layout.

@@ -35,8 +35,7 @@ class BelraVexItem(application: Application) : AndroidViewModel(application), Di
         }
     }
 
-    override val layoutID: Int
-        get() = layoutId
+    override fun getLayoutID(): Int = layoutId
 
     /**
      * Stays -1 until setItemPosition is called.

@@ -18,13 +18,13 @@ class NdcPaymentSurchargeItemViewModel(application: Application) :
 
     override fun getLayoutID(): Int = R.layout.layout_payment_surcharge_item
 
-    override var lifecycleOwner: LifecycleOwner? = null
+    var lifecycleOwner: LifecycleOwner? = null
     /**
      * -1 until setItemPosition is called.
      */
     private var itemPosition: Int = -1
 
-    override var isItemVisible = MutableLiveData(false)
+    var isItemVisible = MutableLiveData(false)
     var fareData = MutableLiveData(FareData())
 
     class FareData {

@@ -19,13 +19,13 @@ public class AdcMessage implements Serializable {
 
     @SerializedName("adcMessageKeys")
     @Expose
-    private List<AdcMessageKey> adcMessageKeys;
+    private List<String> adcMessageKeys;
 
     public String getAdcCprMessage() {
         return adcCprMessage;
     }
 
-    public List<AdcMessageKey> getAdcMessageKeys() {
+    public List<String> getAdcMessageKeys() {
         return adcMessageKeys;
     }
 
@@ -37,7 +37,7 @@ public class AdcMessage implements Serializable {
         this.adcCprMessage = adcCprMessage;
     }
 
-    public void setAdcMessageKeys(List<AdcMessageKey> adcMessageKeys) {
+    public void setAdcMessageKeys(List<String> adcMessageKeys) {
         this.adcMessageKeys = adcMessageKeys;
     }
 

@@ -1,5 +1,7 @@
 package com.jallenex.mobile.olss.bookingService.dataModel.olci;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -86,7 +88,7 @@ public class Flight implements Serializable {
     private String originPort;
     @SerializedName("ctnSolleBex")
     @Expose
-    private CtnSolleBex ctnSolleBex;
+    private KtnSolleBex ctnSolleBex;
     @SerializedName("solleBexGroupList")
     @Expose
     private List<SolleBexGroupList> solleBexGroupList = null;
@@ -107,7 +109,7 @@ public class Flight implements Serializable {
     private String productIdentifierDID;
     @SerializedName("errors")
     @Expose
-    private List<FlightError> errors = null;
+    private List<OlssError> errors = null;
     @SerializedName("securityNumber")
     @Expose
     private Object securityNumber;
@@ -145,7 +147,7 @@ public class Flight implements Serializable {
     private Boolean inhibited;
     @SerializedName("redressSolleBex")
     @Expose
-    private RedressSolleBex redressSolleBex;
+    private KtnSolleBex redressSolleBex;
     @SerializedName("solleBex")
     @Expose
     private SolleBex solleBex;
@@ -248,7 +250,7 @@ public class Flight implements Serializable {
         return originPort;
     }
 
-    public CtnSolleBex getCtnSolleBex() {
+    public KtnSolleBex getCtnSolleBex() {
         return ctnSolleBex;
     }
 
@@ -276,7 +278,7 @@ public class Flight implements Serializable {
         return productIdentifierDID;
     }
 
-    public List<FlightError> getErrors() {
+    public List<OlssError> getErrors() {
         return errors;
     }
 
@@ -324,7 +326,7 @@ public class Flight implements Serializable {
         return inhibited;
     }
 
-    public RedressSolleBex getRedressSolleBex() {
+    public KtnSolleBex getRedressSolleBex() {
         return redressSolleBex;
     }
 
@@ -431,7 +433,7 @@ public class Flight implements Serializable {
         this.originPort = originPort;
     }
 
-    public void setCtnSolleBex(CtnSolleBex ctnSolleBex) {
+    public void setCtnSolleBex(KtnSolleBex ctnSolleBex) {
         this.ctnSolleBex = ctnSolleBex;
     }
 
@@ -459,7 +461,7 @@ public class Flight implements Serializable {
         this.productIdentifierDID = productIdentifierDID;
     }
 
-    public void setErrors(List<FlightError> errors) {
+    public void setErrors(List<OlssError> errors) {
         this.errors = errors;
     }
 
@@ -507,7 +509,7 @@ public class Flight implements Serializable {
         this.inhibited = inhibited;
     }
 
-    public void setRedressSolleBex(RedressSolleBex redressSolleBex) {
+    public void setRedressSolleBex(KtnSolleBex redressSolleBex) {
         this.redressSolleBex = redressSolleBex;
     }
 

@@ -1,5 +1,7 @@
 package com.jallenex.mobile.olss.bookingService.dataModel.olci;
 
+import com.jallenex.mobile.dataModel.viewBooking.HotelModel;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;

@@ -85,7 +85,7 @@ class AncillaryConfirmationActivity :
         // With no cart the list stays empty instead of building items from nothing.
         if (ancillaryCart != null) {
             this@AncillaryConfirmationActivity.mAdapter?.setData(
-                    viewModel.buildItems(ancillaryCart,AncillaryDataManager.ancCartResponse, AncillaryDataManager.paymentValidationResponse)
+                    viewModel.buildItems(ancillaryCart,AncillaryDataManager.getAncCartResponse(), AncillaryDataManager.getPaymentValidationResponse())
                 )
         }
     }

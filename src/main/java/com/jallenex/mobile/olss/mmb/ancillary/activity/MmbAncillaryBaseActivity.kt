@@ -85,7 +85,7 @@ abstract class MmbAncillaryBaseActivity<VM : AncillaryBaseViewModel>: OLSSBaseAc
     }
 
     @Keep
-    open fun createItineraryTrackingData(): ItineraryTrackingData2 {
+    open fun createItineraryTrackingData(): ItineraryTrackingData2? {
         return SeatSelectionManager.getItineraryTrackingData()
     }
 
@@ -123,12 +123,12 @@ abstract class MmbAncillaryBaseActivity<VM : AncillaryBaseViewModel>: OLSSBaseAc
         }
 
     override fun trackPage() {
-        TealiumHelper.trackPageWithDefaults(this, getPageInfo())
+        TealiumHelper.trackPage(this, getPageInfo())
     }
 
     abstract val viewModel: VM
 
-    fun hideLoading() {
+    override fun hideLoading() {
         mLoadingDialogHelper?.hideLoadingDialog()
     }
 
@@ -147,9 +147,9 @@ abstract class MmbAncillaryBaseActivity<VM : AncillaryBaseViewModel>: OLSSBaseAc
         val binding: AncillaryShoppingCartBinding =
             DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_ancillary_shopping_cart, cxNavigationBar, false)
         (viewModelForShoppingCart.shoppingCartStatus.value as? MmbCartIconAnimate)?.apply {
-            setOnCartItemChangeCallBack(CartIconCallback(binding))
+            onCartItemChangeCallBack = CartIconCallback(binding)
         }
-        (viewModelForShoppingCart.shoppingCartStatus.value as? MmbCartIconAnimate)?.isHideCartAnimView()?.set(true)
+        (viewModelForShoppingCart.shoppingCartStatus.value as? MmbCartIconAnimate)?.isHideCartAnimView?.set(true)
 
         binding.setViewModel(viewModelForShoppingCart)
 
@@ -211,7 +211,7 @@ abstract class MmbAncillaryBaseActivity<VM : AncillaryBaseViewModel>: OLSSBaseAc
     }
 
     private fun reloadAncillaryData() {
-        viewModel.reloadData()
+        viewModel.checkNetworkConnection()
     }
 
     fun showLoading(title: String, content: String) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ancillary.api.AncillaryRequests
 import app.ancillary.model.AirTicketType
-import tracking.ItineraryTrackingData
+import app.ancillary.model.ItineraryTrackingData2
 import app.ancillary.model.PassengerTicketData
 import app.api3.NetworkCallback
 import app.booking3.PageViewTrackingModel
@@ -44,7 +44,7 @@ import com.jallenex.mobile.uicomponent.CxOverlayDialog
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import localization.LocalizedStrings
 import retrofit2.Response
-import routing.BookingRouter
+import navigation.BookingRouter
 import java.util.Objects
 
 class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderReviewViewModel>(),
@@ -95,17 +95,17 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
                 setLayoutManager(layoutManager)
                 ancillaryOrderReviewAdapter = PageItemAdapter(this@MmbAncillaryOrderReviewActivity)
                 // The view model is given the adapter before it is attached to the RecyclerView.
-                this@MmbAncillaryOrderReviewActivity.getViewModel().setAdapter(ancillaryOrderReviewAdapter)
+                this@MmbAncillaryOrderReviewActivity.viewModel.ancillaryOrderReviewAdapter = ancillaryOrderReviewAdapter
                 adapter = ancillaryOrderReviewAdapter
                 configureRecyclerInsets()
             }
-            this@MmbAncillaryOrderReviewActivity.getViewModel()
-                .setErrorListener(ScrollToPositionListener(rvMmbAncillaryOrderReviewContent))
+            this@MmbAncillaryOrderReviewActivity.viewModel
+                .errorListener = ScrollToPositionListener(rvMmbAncillaryOrderReviewContent)
         }
         initHeaderNavBar(
             LocalizedStrings.getString("mmb.frmShopCart.formHeader"),
             mCxNavigationBar,
-            backPressListener = this
+            backPressLeavingListener = this
         )
     }
 
@@ -137,7 +137,7 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
     private fun getTrackingPageName() = TealiumTracker.buildAppKey("MANAGE-BOOKING", "REVIEW-ORDER")
 
     private fun bindViewModelListener() {
-        getViewModel().setServiceStatusListener(this)
+        viewModel.serviceStatusListener = this
     }
 
     private fun trackProceedToPayment() {
@@ -156,7 +156,7 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
     }
 
     @Keep
-    override fun createItineraryTrackingData(): ItineraryTrackingData {
+    override fun createItineraryTrackingData(): ItineraryTrackingData2? {
         return SeatSelectionManager.getItineraryTrackingData()
     }
 
@@ -213,9 +213,9 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
                 ?: ""
 
         return PassengerTicketData(
-            bookingRloc = booking.bookingReference ?: "",
-            passenger = paidSeatPassengerIds,
-            airTicketType = getBookingType(booking)
+            pnr = booking.bookingReference ?: "",
+            paxNumber = paidSeatPassengerIds,
+            type = getBookingType(booking)
         )
     }
 
@@ -247,14 +247,14 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
         retrofitErrorModel: RetrofitErrorModel?,
         requestCode: Int
     ) {
-        hideLoading4()
+        hideLoading()
 
         apiServiceFailedModel?.let {
             when (it.errorType) {
                 ApiServiceFailure.FailureType.NETWORK_DISCONNECTED -> {
                     LrpNetworkUtils.callServiceWithNetworkChecking(
-                        mContext = this,
-                        dialogCancelAction = null
+                        context = this,
+                        onDismissNoConnectionPage = null
                     ) { isResumeFromNetWorkIssue = true ; handleRequestResult(requestCode) }
                     return
                 }
@@ -325,7 +325,7 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
         // Checkout is started only when the screen opened with request code 72 returns RESULT_OK.
         if (requestCode == 72) {
             if (resultCode == RESULT_OK) {
-                getViewModel()?.checkout(this)
+                viewModel.submitCheckout(this)
             }
         }
     }
@@ -336,12 +336,12 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
 
         mLayoutBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_mmb_ancillary_order_review)
-        mLayoutBinding.viewModel = getViewModel()
-        getViewModel().getCtaViewModel().setLifecycleOwner(this)
-        getViewModel().setPageInfo(getPageInfo())
+        mLayoutBinding.setViewModel(viewModel)
+        viewModel.ctaViewModel.lifecycleOwner = this
+        viewModel.pageViewTrackingModel = getPageInfo()
         mLayoutBinding.setLifecycleOwner(this)
-        lifecycle.addObserver(getViewModel())
-        lifecycle.addObserver(getViewModel().getCtaViewModel())
+        lifecycle.addObserver(viewModel)
+        viewModel.ctaViewModel.bindLifeCycleOwner(this)
         initView()
         bindViewModelListener()
     }
@@ -358,7 +358,7 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
         // A resume that follows a network-retry callback skips rebuilding the page items, so the
         // retried request is not overwritten by a fresh build; the flag is cleared on every
         // resume, so only the next resume is skipped.
-        if (!isResumeFromNetWorkIssue) getViewModel().buildPageItems(
+        if (!isResumeFromNetWorkIssue) viewModel.buildPageItems(
             application,
             this,
             AncillaryDataManager.getCurrentCart()
@@ -374,14 +374,14 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
         }
     }
 
-    override fun onProceedToPayment() {
-        hideLoading4()
-        AppRegistry.getPaymentModule()?.getPaymentHandler()?.prepare(mContext)
+    override fun onPaymentInfoSuccess() {
+        hideLoading()
+        AppRegistry.getPaymentManager()?.getHandler()?.initialize(mContext)
         startActivity(Intent(this, MmbAncillaryPaymentActivity::class.java))
     }
 
     override fun onPaymentAllowed() {
-        if (!getViewModel().validateContactAndTerms()) return
+        if (!viewModel.validateContactAndTerms()) return
         // Once an earlier eligibility check returned true, later taps go straight to the e-invoice
         // page without calling the service again.
         if (mysEInvoiceEligibility) {
@@ -395,15 +395,15 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
         AncillaryRequests.submitEInvoiceEligibility(
             context = this,
             bookingToken = bookingManager.getCurrentBookingModel()?.bookingToken ?: "",
-            eInvoiceRequest = MysEleInvoiceRequestModel(
-                rloc = bookingManager.getCurrentBookingRloc()
+            requestModel = MysEleInvoiceRequestModel(
+                oneARloc = bookingManager.getCurrentBookingRloc()
             ),
-            resultListener = object : NetworkCallback.ResultListener<MysEinvoiceEligibilityResponseModel> {
+            listener = object : NetworkCallback.ResultListener<MysEinvoiceEligibilityResponseModel> {
                 override fun hideLoading() {
                 }
 
                 override fun onSuccess(response: Response<MysEinvoiceEligibilityResponseModel>) {
-                    hideLoading4()
+                    hideLoading()
                     // The token is replaced only when the response carries a non-empty one, so an
                     // empty body keeps the current token.
                     val updatedToken = response.body()?.bookingToken.orEmpty()
@@ -422,15 +422,15 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
                     if (response.body()?.eligibility == true) {
                         EInvoiceNavigator.openEInvoiceInfo(this@MmbAncillaryOrderReviewActivity, true)
                     } else {
-                        getViewModel().checkout(this@MmbAncillaryOrderReviewActivity)
+                        viewModel.submitCheckout(this@MmbAncillaryOrderReviewActivity)
                     }
                 }
 
                 // Any failure of the eligibility call still lets the user check out.
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
-                    hideLoading4()
+                    hideLoading()
                     // Fall back to the regular checkout when the eligibility check fails
-                    getViewModel().checkout(this@MmbAncillaryOrderReviewActivity)
+                    viewModel.submitCheckout(this@MmbAncillaryOrderReviewActivity)
                 }
             }
         )
@@ -439,19 +439,19 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
     fun handleRequestResult(requestCode: Int) {
         when (requestCode) {
             REQUEST_ANCILLARY_CALL_CHECKOUT -> // Call checkout again
-                getViewModel()?.checkout(this)
+                viewModel.submitCheckout(this)
             // Payment is retried on the cached order when one exists; without it the whole
             // checkout is run again to create the order.
             REQUEST_ANCILLARY_INIT_PAYMENT -> {
                 val cachedOrderResponse = AncillaryDataManager.getOrderCreateResponse()
                 if (cachedOrderResponse == null) {
-                    getViewModel()?.checkout(this)
+                    viewModel.submitCheckout(this)
                     return
                 }
                 // Shows the checkout loading state before payment submission, matching a normal
                 // checkout.
-                getViewModel().getServiceStatusListener()?.onCheckoutStart()
-                getViewModel()?.submitOrderPayment(cachedOrderResponse)
+                viewModel.serviceStatusListener?.onCheckoutStart()
+                viewModel.submitOrderPayment(cachedOrderResponse)
             }
             REQUEST_CHANGE_SEAT -> {
             }
@@ -462,7 +462,7 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
 
     override fun onCartUpdated(cartInfo: ANCCartResponseModel) {
 
-        hideLoading4()
+        hideLoading()
 
         val dialog = CXDialog.Builder
             .setTitleStr(LocalizedStrings.getString("mmb.frmShopCart.cartUpdatedByAepTitle"))
@@ -475,11 +475,10 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
 
         // The cart from the service is loaded after the dialog is shown, so the page shows the
         // updated cart behind it.
-        getViewModel().loadCartResponse(application, mContext, cartInfo)
+        viewModel.showUpdatedCart(application, this, cartInfo)
     }
 
-    override fun getViewModel(): AncillaryOrderReviewViewModel {
+    override val viewModel: AncillaryOrderReviewViewModel
         // Returns the view model scoped to this activity, so every call gets the same instance.
-        return ViewModelProviders.of(this).get(AncillaryOrderReviewViewModel::class.java)
-    }
+        get() = ViewModelProviders.of(this).get(AncillaryOrderReviewViewModel::class.java)
 }

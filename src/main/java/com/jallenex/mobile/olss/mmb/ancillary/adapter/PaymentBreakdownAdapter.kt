@@ -30,7 +30,7 @@ class PaymentBreakdownAdapter() : RecyclerView.Adapter<BaseItemViewHolder2>() {
     override fun getItemViewType(position: Int): Int {
         // Out of range gives 0, which matches no branch in createViewHolder and ends in error().
         return mPaymentBreakdownItemViewModelList.getOrNull(position)
-            ?.layoutID ?: 0
+            ?.getLayoutID() ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemViewHolder2 {
@@ -56,26 +56,26 @@ class PaymentBreakdownAdapter() : RecyclerView.Adapter<BaseItemViewHolder2>() {
      */
     fun createViewHolder(type: Int, itemView: View): BaseItemViewHolder2 {
         return when {
-            type == HeaderTitleItem.layoutID -> {
+            type == HeaderTitleItem.getLayoutId() -> {
                 SimpleItemViewHolder(itemView)
             }
-            type == DividerItem.layoutDottedId
-                    || type == DividerItem.layoutSolidId -> {
+            type == DividerItem.getLayoutDottedId()
+                    || type == DividerItem.getLayoutSolidId() -> {
                 DividerViewHolder(itemView)
             }
-            type == FareSummaryItem.bookingTotalLayoutId
-                    || type == FareSummaryItem.paxTotalLayoutId
-                    || type == FareSummaryItem.subTotalLayoutId
-                    || type == FareSummaryItem.chargeLayoutId -> {
+            type == FareSummaryItem.getBookingTotalLayoutId()
+                    || type == FareSummaryItem.getPaxTotalLayoutId()
+                    || type == FareSummaryItem.getSubTotalLayoutId()
+                    || type == FareSummaryItem.getChargeLayoutId() -> {
                 PriceSummaryViewHolder(itemView)
             }
-            type == PaidAmountViewModel.layoutID -> {
+            type == PaidAmountViewModel.getLayoutId() -> {
                 AmountViewHolder(itemView)
             }
-            type == SurchargeItem.layoutID -> {
+            type == SurchargeItem.getLayoutId() -> {
                 SurchargeViewHolder(itemView)
             }
-            type == PaymentBreakdownItem.layoutID -> {
+            type == PaymentBreakdownItem.getLayoutId() -> {
                 ChargesFeeViewHolder(itemView)
             }
             else -> {

@@ -46,7 +46,7 @@ object ViewBindingAdapters {
     @BindingAdapter("setCTAViewModel")
     @JvmStatic
     fun bindCtaViewModel(ctaButton: CXPaymentCTA, viewModel: PaymentAmountViewModel) {
-        ctaButton.viewModel = viewModel
+        ctaButton.setViewModel(viewModel)
     }
 
     @BindingAdapter("setCtaLeftIcon")
@@ -54,9 +54,9 @@ object ViewBindingAdapters {
     fun setCtaLeftIconResource(ctaButton: CXPaymentCTA, rId: Int) {
         // Both branches end the same way; -1 reaches paymentCTALeftIcon either way.
         if (rId != -1)
-            ctaButton.paymentCTALeftIcon = rId
+            ctaButton.setPaymentCTALeftIcon(rId)
         else
-            ctaButton.paymentCTALeftIcon = -1
+            ctaButton.setPaymentCTALeftIcon(-1)
     }
 
     @BindingAdapter("setTextInputFieldBackground")

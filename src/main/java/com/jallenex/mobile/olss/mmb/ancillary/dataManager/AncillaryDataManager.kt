@@ -11,7 +11,7 @@ import app.seatmap3.SeatSelectionManager
 import app.storage.PersistentStorage
 import app.storage.StorageType
 import app.storage.config.DefaultEncryptionConfig
-import network.ServiceRequest.ResultListener
+import app.api3.NetworkCallback.ResultListener
 import ancillary.AncFlightInfoDatas
 import ancillary.AncillaryTransferBuilder
 import ancillary.AncillaryType
@@ -849,7 +849,7 @@ object AncillaryDataManager {
      * starts out equal to it.
      */
     fun buildOrderDetail(): OrderDetail? {
-        val context = AppContextHolder.getContext()
+        val context = AppContextHolder.getContext()!!
         return orderCreateResponse?.let { orderCreateResponse ->
             OrderDetail().also { orderDetail ->
                 orderDetail.currency = ancCartResponse?.currency ?: EMPTY_STRING
@@ -862,7 +862,7 @@ object AncillaryDataManager {
                 orderDetail.orderID = orderCreateResponse.omsOrderId ?: EMPTY_STRING
                 orderDetail.tpAppRef = orderCreateResponse.tppAppRef
                 orderDetail.shopperReference = SessionStore.getMemberId(context)
-                orderDetail.shopperMemberTierLevel = SessionStore.getMemberTier(AppContextHolder.getContext()) ?: EMPTY_STRING
+                orderDetail.shopperMemberTierLevel = SessionStore.getMemberTier(AppContextHolder.getContext()!!) ?: EMPTY_STRING
                 orderDetail.cppAdditionalData = buildAirlineData(orderCreateResponse)
 
                 orderDetail.orderChanel = OrderDetail.OrderChanel.Ancillary(
@@ -1083,7 +1083,7 @@ object AncillaryDataManager {
      * is no booking, no segment or no passenger.
      */
     fun checkBookingHasExtraBaggage(context: Context, bookingCompoundKey: String): Pair<Boolean, MmbBookingModel?> {
-        val cachedBooking = MmbHubHelper(context).findBookingByCompoundKey(bookingCompoundKey)
+        val cachedBooking = MmbHubHelper(context).getBookingByCompoundKey(bookingCompoundKey)
         val segments = cachedBooking?.segments
         val segmentPassengers = segments?.getOrNull(0)?.segmentPassengers
         if (segments != null && segments.size > 0 && !segmentPassengers.isNullOrEmpty()) {

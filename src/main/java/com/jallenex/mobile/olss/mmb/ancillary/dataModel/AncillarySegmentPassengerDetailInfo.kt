@@ -92,7 +92,7 @@ class AncillarySegmentPassengerDetailInfo(
             standardDetail = totalBaggageDetail
             // A null tier code leaves memberDetail untouched, so no member line is filled.
             tierCode?.let {
-                if (AppUtils.isPrivilegedTier(it)) {
+                if (AppUtils.areSilverTierOrAbove(it)) {
                     memberDetail = totalBaggageDetail
                 }
             }
@@ -125,7 +125,7 @@ class AncillarySegmentPassengerDetailInfo(
             // Cabin baggage shows the member placeholder only for privileged tiers; check-in
             // baggage always gets it when empty.
             if (memberDetail.isEmpty() &&
-                (!isCabinBaggage || AppUtils.isPrivilegedTier(tierCode))
+                (!isCabinBaggage || AppUtils.areSilverTierOrAbove(tierCode))
             ) {
                 memberDetail = noDetailDisplayTitle
                 noMemberDetailDisplay = true

@@ -46,12 +46,13 @@ class MmbCartIconAnimate {
             ShoppingCartStatus.EMPTY_CART -> {
                 lottieFileName = "lottieAnimation/cart_empty_cart.json"
             }
+            null -> {}
         }
         onCartItemChangeCallBack?.playCartAnim(lottieFileName, currentCartItemCount)
     }
 
     fun onCartIconClick(v: View) {
-        Router.get(BookingDetailRoute::class.java).open(v.context)
+        Router.get(BookingDetailRoute::class.java).openAncillaryOrderReview(v.context)
     }
 
     /**

@@ -107,7 +107,7 @@ object AncillaryDisplayUtils {
         if (unit.equals("K", ignoreCase = true)) {
             // The localized label is used for kilograms unless it is blank, in which case the raw
             // unit code is shown.
-            val unitLabel = LocalizedStrings.getLocalizedStringWithDefault("common.baggageAllowance", unit)
+            val unitLabel = LocalizedStrings.findValueMatching("common.baggageAllowance", unit)
             return "${count.orEmpty()} ${unitLabel.ifBlank { unit.orEmpty() }}"
         }
         // Unknown units are shown as count and code, e.g. "20 LB".
@@ -123,7 +123,7 @@ object AncillaryDisplayUtils {
             return AppUtils.renderTemplate(template, mapOf("piece" to count.orEmpty()))
         }
         if (unit.equals("K", ignoreCase = true)) {
-            val unitLabel = LocalizedStrings.getLocalizedStringWithDefault("common.baggageAllowance", unit)
+            val unitLabel = LocalizedStrings.findValueMatching("common.baggageAllowance", unit)
             return "${count.orEmpty()} ${unitLabel.ifBlank { unit.orEmpty() }}"
         }
         return "${count.orEmpty()} ${unit.orEmpty()}"
@@ -140,7 +140,7 @@ object AncillaryDisplayUtils {
         // Declared before the header item so the close click handler can dismiss the sheet built
         // further down; the handler only runs after the assignment below.
         lateinit var bottomsheet: CXBottomSheetFragment
-        val headerItems = ArrayList<View>()
+        val headerItems = ArrayList<CXBottomSheetHeaderItem>()
         val closeHeaderItem = CXBottomSheetHeaderItem(Objects.requireNonNull(view.context), closeLabel)
         // Dismisses first, then forwards to the caller's listener, so a null listener still closes
         // the sheet.
@@ -170,7 +170,7 @@ object AncillaryDisplayUtils {
         // Same late binding as in createBottomSheet, letting the close handler reach the sheet
         // built below.
         lateinit var bottomsheet: CXBottomSheetFragment
-        val headerItems = ArrayList<View>()
+        val headerItems = ArrayList<CXBottomSheetHeaderItem>()
         val closeHeaderItem = CXBottomSheetHeaderItem(activity, closeLabel)
         closeHeaderItem.setOnClickListener { v: View? ->
             bottomsheet.dismiss()
@@ -242,7 +242,7 @@ object AncillaryDisplayUtils {
         override fun onPreDraw(): Boolean {
             tv.viewTreeObserver.removeOnPreDrawListener(this)
             // Falls back to the minimum size once when the text wraps to several lines
-            val textSize = AppUtils.convertPixelsToSp(tv.context, tv.textSize)
+            val textSize = AppUtils.pxToSp(tv.context, tv.textSize)
             val lines = tv.lineCount
             // Shrinks only when wrapped and still above the minimum, so text already at or below
             // the minimum is never enlarged, and a single-line text keeps its size.

@@ -27,8 +27,8 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
     private lateinit var lifecycleOwner: LifecycleOwner
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner
-        mAncillaryBaggageFooterNotice.setLifecycleOwner(lifecycleOwner)
-        mAncillaryBaggageFooterCheckBaggageSize.setLifecycleOwner(lifecycleOwner)
+        mAncillaryBaggageFooterNotice.bindLifeCycleOwner(lifecycleOwner)
+        mAncillaryBaggageFooterCheckBaggageSize.bindLifeCycleOwner(lifecycleOwner)
     }
 
     private val mAncillaryBaggageFooterNotice: BaggageNoticeViewModel = BaggageNoticeViewModel(application)
@@ -116,16 +116,16 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
                 PassengerBaggageViewModel(getApplication()).apply {
                     // lifecycleOwner must be set before loadJourney, or this lateinit access
                     // throws.
-                    setLifecycleOwner(lifecycleOwner)
-                    setJourneyIndex(journeyIndex)
-                    setPassengerId(passenger.passengerId)
-                    setValueChangeListener(this@AncillaryBaggageViewModel)
-                    bindPassenger(
-                        ancJourney,
-                        passenger,
-                        hasNonCXFlight,
-                        bookingSegmentPassenger,
-                        bookingSegmentPassengerSegment
+                    bindLifeCycleOwner(lifecycleOwner)
+                    matchJourneyIndex = journeyIndex
+                    matchPaxId = passenger.passengerId
+                    valueChangeListener = this@AncillaryBaggageViewModel
+                    bind(
+                        ancJourney = ancJourney,
+                        paxData = passenger,
+                        hasNonCxFlight = hasNonCXFlight,
+                        passenger = bookingSegmentPassenger,
+                        segment = bookingSegmentPassengerSegment
                     )
                 }
             )
@@ -249,7 +249,7 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
         } ?: ancJourney.segmentIds?.firstOrNull() ?: return Pair(null, null)
 
         // Finding no booking segment also leaves the passenger null.
-        val bookingSegment = activityViewModel?.currentMmbBooking?.segments?.find {
+        val bookingSegment = activityViewModel?.mCurrentMmbBooking?.segments?.find {
             it.segmentId == segmentId
         }
         val segmentPassenger = bookingSegment?.segmentPassengers?.find {
@@ -263,7 +263,7 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
         if (!AncillaryDataManager.hasNonCathayFlights(ancJourney)) {
             // Notice
             mAncillaryBaggageFooterNotice.setDisplayMessage(LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.noticeTab"))
-            mAncillaryBaggageFooterNotice.setOnFooterClickListener(object : BaggageNoticeViewModel.OnFooterClickListener {
+            mAncillaryBaggageFooterNotice.onBaggageAllowanceFooterClickListener = (object : BaggageNoticeViewModel.OnFooterClickListener {
                 override fun onClick(view: View) {
                     val webUrl = "$domain$WEB_DIRECTORY$WEB_ROUTE_VIEW_NOTICE"
                     val title = LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.noticePageTitle")
@@ -273,7 +273,7 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
                 }
             })
             // Check Baggage Size: with non-CX segments the flight query is cxuo (any UO segment) or cxoa
-            mAncillaryBaggageFooterCheckBaggageSize.setOnFooterClickListener(object : BaggageNoticeViewModel.OnFooterClickListener {
+            mAncillaryBaggageFooterCheckBaggageSize.onBaggageAllowanceFooterClickListener = (object : BaggageNoticeViewModel.OnFooterClickListener {
                 override fun onClick(view: View) {
                     // flight is only assigned when some segment is not CX operated; otherwise it
                     // keeps its previous value, which starts as null.
@@ -392,7 +392,7 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
                     paxData,
                     previousSelectedProduct,
                     currentSelectedProduct,
-                    AncillaryDataManager.currentBookingModel?.segments?.let { segments ->
+                    AncillaryDataManager.getCurrentBookingModel()?.segments?.let { segments ->
                         MmbBookingHelper2.buildRouteKey(segments)
                     } ?: ""
                 )

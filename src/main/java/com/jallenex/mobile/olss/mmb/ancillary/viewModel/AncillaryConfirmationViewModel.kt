@@ -128,12 +128,12 @@ class AncillaryConfirmationViewModel(application: Application) : AncillaryBaseVi
         // A missing currency code or fee amount becomes an empty string, and a missing payWithFee
         // becomes false.
         totalPriceViewModel.setPriceDetailsWithSurcharge(
-            currencyCode = paymentValidation?.ancillaryOrderChangeRsp?.amount?.code ?: "",
-            priceAsString = priceStr,
-            label = label,
-            payWithFee = paymentValidation?.payWithFee
+            currency = paymentValidation?.ancillaryOrderChangeRsp?.amount?.code ?: "",
+            price = priceStr,
+            message = label,
+            surchargeRequired = paymentValidation?.payWithFee
                 ?: false,
-            custSurcharge = paymentValidation?.feeAmount ?: ""
+            surcharge = paymentValidation?.feeAmount ?: ""
         )
 
         itemList.add(totalPriceViewModel)
@@ -184,7 +184,7 @@ class AncillaryConfirmationViewModel(application: Application) : AncillaryBaseVi
      * The view models created in the constructor are reused on every build, so they get the owner
      * here. Items created during a build receive it when they are constructed.
      */
-    override fun attachLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+    fun attachLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner
         confirmationMsgViewModel.lifecycleOwner = lifecycleOwner
         purchaseTitleViewModel.lifecycleOwner = lifecycleOwner
@@ -196,7 +196,7 @@ class AncillaryConfirmationViewModel(application: Application) : AncillaryBaseVi
      * This page keeps no state between uses. buildItems rebuilds the list from its arguments each
      * time.
      */
-    override fun reset() {
+    fun reset() {
         // nothing to reset on this page
     }
 
@@ -211,7 +211,7 @@ class AncillaryConfirmationViewModel(application: Application) : AncillaryBaseVi
         val pagePathForTealium = TealiumHelper.buildAppPath("MANAGE-BOOKING", "CONFIRMATION")
         TealiumHelper.trackPageAction(pagePathForTealium, "MMB_CONFIRMATION::MANAGE_MY_BOOKING_BTN")
 
-        Router.get(BookingRouter::class.java).openManageBooking(
+        Router.get(BookingRouter::class.java).openMmbHub(
             view.context, MmbOpenSource.NDC_ANC_CONFIRMATION, compoundKey, bookingRef)
     }
 }

@@ -128,7 +128,7 @@ class AncillaryOrderReviewViewModel(
     init {
         ctaViewModel.ctaLabel.value =
             LocalizationHelper.getLocalizedString("mmb.frmShopCart.checkOutCta")
-        ctaViewModel.totalPriceLabel.value =
+        ctaViewModel.totalFareLabel.value =
             LocalizationHelper.getLocalizedString("mmb.frmShopCart.priceGrandTotal")
     }
 
@@ -190,7 +190,7 @@ class AncillaryOrderReviewViewModel(
         buildPageItems(
             application,
             lifeCycleOwner,
-            AncillaryDataManager.toMmbAncCartModel(application, cartInfo)
+            AncillaryDataManager.convertToCartModel(application, cartInfo)
         )
         // Price changes and removals are applied to the raw cart after the page is built. The page
         // therefore still shows the sold-out rows, while the cart saved next holds only available
@@ -198,7 +198,7 @@ class AncillaryOrderReviewViewModel(
         cartInfo.baggage?.let { prepareJourneys(it.journeys) }
         cartInfo.seat?.let { prepareJourneys(it.journeys) }
         cartInfo.lounge?.let { prepareJourneys(it.journeys) }
-        AncillaryDataManager.saveCartInfo(application, cartInfo)
+        AncillaryDataManager.storeCart(application, cartInfo)
         // This is set after buildPageItems, because handleUnavailableProducts may set the flag to
         // false during the build. Payment stays blocked for an updated cart whatever the build
         // decided.
@@ -222,17 +222,17 @@ class AncillaryOrderReviewViewModel(
         serviceStatusListener?.onCheckoutStart()
 
         val request = AncillaryDataManager.buildCheckoutRequest(
-            passengerEmail = paxInputContactMail,
-            memberId = SessionStore.getMemberId(context),
-            tierCode = SessionStore.getMemberTier(mApplication)
+            shopperEmail = paxInputContactMail,
+            shopperReference = SessionStore.getMemberId(context),
+            shopperMemberTierLevel = SessionStore.getMemberTier(mApplication)
         )
 
-        AncillaryDataManager.submitCheckout(
+        AncillaryDataManager.checkout(
             context = mApplication,
-            request = request,
+            ancCheckoutReq = request,
             bookingToken = AncillaryDataManager.getBookingToken(),
-            saveCardOption = "",
-            listener = object : AncillaryDataManager.ActionListener<ANCCheckoutResponseModel> {
+            xMockScenario = "",
+            mOnActionListener = object : AncillaryDataManager.ActionListener<ANCCheckoutResponseModel> {
                 override fun onSuccess(response: ANCCheckoutResponseModel?) {
                     when {
                         // A created order takes priority over a returned cart. A response with
@@ -242,12 +242,12 @@ class AncillaryOrderReviewViewModel(
                         }
 
                         response?.cartInfo != null -> {
-                            serviceStatusListener?.onCartUpdated(response.cartInfo)
+                            response.cartInfo?.let { serviceStatusListener?.onCartUpdated(it) }
                         }
                     }
                 }
 
-                override fun onError(error: ApiServiceFailure?) {
+                override fun onError(error: ApiServiceFailure) {
                     serviceStatusListener?.onApiError(
                         apiServiceFailedModel = error,
                         retrofitErrorModel = null,
@@ -259,7 +259,7 @@ class AncillaryOrderReviewViewModel(
         )
     }
 
-    private fun validateContactAndTerms(): Boolean {
+    fun validateContactAndTerms(): Boolean {
         var termsValid = true
         var contactValid = true
 
@@ -458,10 +458,10 @@ class AncillaryOrderReviewViewModel(
                 val isWithin24Hrs = cxStatus.second
 
                 val unavailablePaxCount =
-                    journey.passengers.count { it.productItem != null && !it.productItem.available }
+                    journey.passengers.count { it.productItem != null && it.productItem?.available == false }
                 val isHasUnavailableProducts = unavailablePaxCount != 0
                 val availableProducts: List<MmbAncPassenger> =
-                    journey.passengers.filter { it.productItem != null && it.productItem.available == true }
+                    journey.passengers.filter { it.productItem != null && it.productItem?.available == true }
 
                 // Check-in open with unavailable products: flag the segment instead of listing passengers
                 if (isOpenToCheckIn && isHasUnavailableProducts) {
@@ -520,19 +520,19 @@ class AncillaryOrderReviewViewModel(
 
         when (layoutType) {
             AncillarySeatViewModel.LayoutType.SEAT -> {
-                flightSegmentVM.remark.value =
+                flightSegmentVM.issueMsg.value =
                     LocalizationHelper.getLocalizedString("mmb.frmShopCart.seatWithinOlci")
             }
 
             AncillarySeatViewModel.LayoutType.BAGGAGE -> {
                 if (!isWithIn24Hrs) {
-                    flightSegmentVM.remark.value =
+                    flightSegmentVM.issueMsg.value =
                         LocalizationHelper.getLocalizedString("mmb.frmShopCart.productUnavailableBaggage")
                     return
                 }
 
                 if (isWithIn24Hrs) {
-                    flightSegmentVM.remark.value =
+                    flightSegmentVM.issueMsg.value =
                         LocalizationHelper.getLocalizedString("mmb.frmShopCart.productUnavailableBaggageWithinD24")
                 }
             }
@@ -555,7 +555,7 @@ class AncillaryOrderReviewViewModel(
                 pax.productItem == null -> Unit
                 // An unavailable product is listed only after a server-updated cart has set
                 // need2ShowSoldOutSeat.
-                pax.productItem.available || need2ShowSoldOutSeat -> {
+                pax.productItem?.available == true || need2ShowSoldOutSeat -> {
                     resultList.add(
                         createPassengerItem(
                             application = application,
@@ -644,7 +644,7 @@ class AncillaryOrderReviewViewModel(
 
         // The email typed into the contact section is mirrored here so that submitCheckout can
         // send it.
-        contactVM.contactInfoEmail.observe(
+        contactVM.mContactInfoEmail.observe(
             lifeCycleOwner
         ) { paxInputContactMail = it }
         pageDataList.add(contactVM)
@@ -673,7 +673,7 @@ class AncillaryOrderReviewViewModel(
         serviceStatusListener?.onFirstIssue(firstIssueIndex)
     }
 
-    override fun updatePaymentState() {
+    fun updatePaymentState() {
         if (isProceedPaymentUnavailable) {
             serviceStatusListener?.onPaymentBlocked()
         } else {
@@ -682,11 +682,11 @@ class AncillaryOrderReviewViewModel(
     }
 
     private fun checkEmptySections(mmbAncCart: MmbAncCartModel?): Triple<Boolean, Boolean, Boolean> {
-        val baggageItemsEmpty = mmbAncCart?.getBaggage()?.journeys?.filterNot { hasNoProducts(it) }
+        val baggageItemsEmpty = mmbAncCart?.baggage?.journeys?.filterNot { hasNoProducts(it) }
             .isNullOrEmpty()
-        val seatItemsEmpty = mmbAncCart?.getSeat()?.journeys?.filterNot { hasNoProducts(it) }
+        val seatItemsEmpty = mmbAncCart?.seat?.journeys?.filterNot { hasNoProducts(it) }
             .isNullOrEmpty()
-        val loungeEmpty = mmbAncCart?.getLounge()?.journeys?.filterNot { hasNoProducts(it) }
+        val loungeEmpty = mmbAncCart?.lounge?.journeys?.filterNot { hasNoProducts(it) }
             .isNullOrEmpty()
 
         return Triple<Boolean, Boolean, Boolean>(
@@ -703,8 +703,8 @@ class AncillaryOrderReviewViewModel(
                 // Sold-out rows and rows outside the online check-in window are left out of the
                 // total. For example, baggage priced 200 plus a seat with priceText "150.5" gives
                 // 350.5. A seat whose text is not numeric adds 0.
-                if (item.status.value != AncillarySeatViewModel.SeatStatus.SOLD_OUT &&
-                    item.status.value != AncillarySeatViewModel.SeatStatus.OLCI_WINDOWS_UNAVAILABLE
+                if (item.seatStatus.value != AncillarySeatViewModel.SeatStatus.SOLD_OUT &&
+                    item.seatStatus.value != AncillarySeatViewModel.SeatStatus.OLCI_WINDOWS_UNAVAILABLE
                 ) {
                     when (item.layoutType) {
                         AncillarySeatViewModel.LayoutType.BAGGAGE -> {
@@ -732,7 +732,7 @@ class AncillaryOrderReviewViewModel(
             AncillaryDisplayUtils.isFractionalAmount(priceCountDouble.toString()) || AncillaryDisplayUtils.hasAnyAncillaryProduct()
         val formatPrice =
             AncillaryDisplayUtils.formatPriceForLocale(priceCountDouble.toString(), isFractional)
-        ctaViewModel.setPrice(currency, formatPrice)
+        ctaViewModel.setCurrencyAndAmountText(currency, formatPrice)
     }
 
     fun deleteItem(position: Int) {
@@ -780,8 +780,8 @@ class AncillaryOrderReviewViewModel(
         try {
             response.body()?.let { contentModel ->
                 val localizedContent =
-                    ContentLocalizationMapper.toLocalizedContent(contentModel)
-                AppContext.instance?.localizationModel?.let {
+                    ContentLocalizationMapper.process(contentModel)
+                AppContext.instance?.getLocalizationModel()?.let {
                     (it.labels as? MutableMap<String, String>)?.putAll(
                         localizedContent.labels
                     )
@@ -807,7 +807,7 @@ class AncillaryOrderReviewViewModel(
         return suspendCancellableCoroutine { cont ->
             PaymentApi.getPaymentContentLocalization(
                 context,
-                null,
+                "v2",
                 tierCode,
                 object :
                     NetworkCallback.ResultListener<PaymentContentLocalizationModel> {
@@ -831,7 +831,7 @@ class AncillaryOrderReviewViewModel(
         paymentInfoRequest: PaymentInfoRequest
     ): ApiServiceFailure? {
         return suspendCancellableCoroutine { cont ->
-            PaymentManager.fetchPaymentInfo(
+            PaymentManager.getPaymentInfo(
                 context,
                 paymentInfoRequest,
                 object : PaymentManager.PaymentResultListener {

@@ -73,7 +73,7 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
     private var paymentListener: PaymentListener? = null
     private var lifecycleOwner: LifecycleOwner? = null
 
-    val paymentUtils by lazy { AppRegistry.paymentUtils }
+    val paymentUtils by lazy { AppRegistry.getPaymentUtils() }
     private var paymentMethodType: PaymentOptionType? = null
     private var adyenInputDetail: AdyenInputDetails? = null
     val remarkStatus: MutableLiveData<Int> = MutableLiveData()
@@ -116,14 +116,14 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
         recyclerViewModel.setOrderDetails(orderDetail)
         recyclerViewModel.setMethodLayerViewModelListener(object :
             PaymentMethodViewModel.PaymentMethodListener {
-            override fun onSaveCardChanged(isSavedNewCard: Boolean) {}
+            override fun onSaveNewCardChanged(isSavedNewCard: Boolean) {}
 
-            override fun onCardClicked(cardNum: String) {}
+            override fun onStoredCardDeleteRequested(cardNum: String) {}
 
             override fun onOptionTypeChanged(optionType: PaymentOptionType) {
                 // The Google Pay button shows only for GOOGLEPAY; the when below maps the three
                 // Alipay variants to a single ALIPAY type.
-                ctaViewModel.googlePayButton.value = optionType == PaymentOptionType.GOOGLEPAY
+                ctaViewModel.isGooglePayButton.value = optionType == PaymentOptionType.GOOGLEPAY
                 when (optionType) {
                     PaymentOptionType.ALIPAY, PaymentOptionType.ALIPAY_AYDEN, PaymentOptionType.ALIPAY_HK -> {
                         currentOptionType.value = PaymentOptionType.ALIPAY
@@ -160,7 +160,7 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
                 paymentOptionDetails.value = optionDetails
             }
 
-            override fun onMilesAmountChanged(
+            override fun onMilesCashChanged(
                 amount: Double,
                 discountedMiles: Int,
                 originalMiles: Int,
@@ -175,7 +175,7 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
      */
     fun updatePaymentBreakdown(optionDetails: PaymentOptionDetails?, rootView: View) {
         if (optionDetails?.fee?.enabled == true) {
-            paymentUtils.bindOptions(
+            orderDetail?.let { detail -> paymentUtils?.bindOptions(
                 optionDetails,
                 rootView,
                 { AncillaryDataManager.getFinalAmountInOrderReView() },
@@ -186,7 +186,7 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
                     // 100.005 + 3.5 gives 103.51 (100.005 + 3.5 = 103.505, rounded half-up).
                     val amount =
                         AncillaryDataManager.getFinalAmountInOrderReView().toBigDecimal()
-                            .plus(paymentAmount.getRawValue().toBigDecimal())
+                            .plus(paymentAmount.rawValue.toBigDecimal())
                             .setScale(2, RoundingMode.HALF_UP)
                     // payWithFee and the two amounts are written together here, and reset in the
                     // no-fee branch below, so orderDetail stays consistent with the surcharge
@@ -208,8 +208,8 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
                 { currency, amount ->
                     ctaViewModel.setCurrencyAndAmountText(currency, amount)
                 },
-                orderDetail
-            )
+                detail
+            ) }
             // The return skips the no-fee reset below; bindOptions and its callbacks have already
             // set the CTA text and orderDetail for the fee case.
             return
@@ -255,34 +255,34 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
                     SessionStore.isLoggedIn(application.applicationContext)
                 ) {
                     if ((adyenInputDetail?.cardToken?.isNotEmpty() == true)) {
-                        baggageTransactionModel.payWithStoredCard = true
-                        baggageTransactionModel.payWithNewCreditCard = false
+                        baggageTransactionModel.isPayWithStoredCard = true
+                        baggageTransactionModel.isPayWithNewCreditCard = false
                     } else {
-                        baggageTransactionModel.payWithStoredCard = false
-                        baggageTransactionModel.payWithNewCreditCard = true
+                        baggageTransactionModel.isPayWithStoredCard = false
+                        baggageTransactionModel.isPayWithNewCreditCard = true
                     }
                 } else {
-                    baggageTransactionModel.payWithStoredCard = false
-                    baggageTransactionModel.payWithNewCreditCard = true
+                    baggageTransactionModel.isPayWithStoredCard = false
+                    baggageTransactionModel.isPayWithNewCreditCard = true
                 }
             } else {
-                baggageTransactionModel.payWithStoredCard = false
-                baggageTransactionModel.payWithNewCreditCard = false
+                baggageTransactionModel.isPayWithStoredCard = false
+                baggageTransactionModel.isPayWithNewCreditCard = false
             }
-            AncillaryDataManager.setBaggageTransactionModel(baggageTransactionModel)
+            AncillaryDataManager.setAncillaryBaggageTransactionTaggingModel(baggageTransactionModel)
         }
     }
 
     override fun onAuthoriseSuccess(
         type: PaymentOptionType,
-        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel
     ) {
         paymentListener?.onAuthoriseSuccess(type, paymentAuthoriseResponse)
     }
 
     override fun onAuthoriseError(
         type: PaymentOptionType,
-        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel
     ) {
         paymentListener?.onAuthoriseError(type, paymentAuthoriseResponse)
     }
@@ -296,14 +296,14 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
 
     override fun onValidationResult(
         type: PaymentOptionType,
-        paymentValidationResponse: PaymentValidation?
+        paymentValidationResponse: PaymentValidation
     ) {
         paymentListener?.onValidationResult(type, paymentValidationResponse)
     }
 
     override fun onAuthoriseComplete(
         type: PaymentOptionType,
-        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel
     ) {
         paymentListener?.onAuthoriseComplete(type, paymentAuthoriseResponse)
     }
@@ -312,7 +312,7 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
         // Adyen card validation errors are shown inline in the method list and not forwarded to
         // the listener.
         when (failType) {
-            is PaymentError.AdyenCardValidationError -> {
+            is PaymentError.ADYEN_CARD_VALIDATION -> {
                 recyclerViewModel.showSupportError("AYDEN_AUTHORIZATION_FAILED_ERROR")
             }
             else -> paymentListener?.onPaymentFailed(paymentMethodType, failType)
@@ -323,15 +323,15 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
         paymentListener?.onPaymentCancelled(type)
     }
 
-    override fun onCardActionResult(cardNum: String, isSuccess: Boolean) {
+    override fun onCardSaved(cardNum: String, isSuccess: Boolean) {
         paymentListener?.onCardSaved(cardNum, isSuccess)
     }
 
     override fun onRedirectResult(
         type: PaymentOptionType,
-        uri: Uri?,
+        uri: Uri,
         requestCode: Int,
-        dataMobileUse: String?
+        dataMobileUse: String
     ) {
         when (type) {
             // Card and Google Pay need a redirect uri; a null uri is turned into a technical
@@ -345,9 +345,9 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
                     // no redirect uri: report a technical error instead of redirecting
                     paymentListener?.onPaymentFailed(
                         type,
-                        PaymentError.AdyenSdkAuthError(
-                            "adyen url redirection failed",
-                            "AYDEN_AUTHORIZATION_TECHNICAL_ERROR"
+                        PaymentError.ADYEN_SDK_AUTH(
+                            errorMsg = "adyen url redirection failed",
+                            supportErrorCode = "AYDEN_AUTHORIZATION_TECHNICAL_ERROR"
                         )
                     )
                 }
@@ -360,10 +360,10 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
 
     fun handlePaymentFailure(context: Context, failType: PaymentError) {
         when (failType) {
-            is PaymentError.CppPreAuthError -> {
+            is PaymentError.CPP_PRE_AUTH -> {
                 PaymentErrorLogger.logError("PREAUTH", failType.apiServiceFailedModel)
             }
-            is PaymentError.CppValidationError -> {
+            is PaymentError.CPP_VALIDATION -> {
                 // Validation errors log under VALIDATION only for the exact code
                 // "VALIDATION_ERROR"; every other code logs as ORDERCHANGE.
                 when (failType.supportErrorCode) {

@@ -57,14 +57,14 @@ class AncillaryProductItemViewModel(application: Application, owner: LifecycleOw
             // Only BAGGAGE rows get allowance text, prefixed with "+ ". Every other type gets an
             // empty string.
             productInfo.setValue("${when (productType) {
-                ProductType.BAGGAGE -> "+ ${unit.formatBaggageAllowance(value)}"
+                ProductType.BAGGAGE -> "+ ${formatBaggageAllowance(unit, value)}"
                 else -> ""
             }}")
             if (productType == ProductType.SEAT)
                 showSeatProduct(this)
             // The price is an HTML fragment, so the view must render markup: the currency stays
             // plain and the amount is wrapped in bold tags.
-            productPrice.setValue("$currency<b>${amount.formatPriceForLocale(isPricesContainNonZeroDecimal)}</b>")
+            productPrice.setValue("$currency<b>${formatPriceForLocale(amount, isPricesContainNonZeroDecimal)}</b>")
         }
     }
 
@@ -81,9 +81,9 @@ class AncillaryProductItemViewModel(application: Application, owner: LifecycleOw
      * the key for the localized description.
      */
     fun showSeatProduct(product: MmbAncProduct) {
-        displaySeatDescription.setValue(LocalizedStrings.localize("common.ancillaryProductType", product.productType))
+        displaySeatDescription.setValue(LocalizedStrings.findValueMatching("common.ancillaryProductType", product.productType))
         displaySeatNum.setValue(product.value)
         displayPriceCurrency.setValue(product.currency)
-        displayTotalPrice.setValue(product.amount.formatPriceForLocale(isPricesContainNonZeroDecimal))
+        displayTotalPrice.setValue(formatPriceForLocale(product.amount, isPricesContainNonZeroDecimal))
     }
 }

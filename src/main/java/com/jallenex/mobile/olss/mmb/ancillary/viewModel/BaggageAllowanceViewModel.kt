@@ -38,7 +38,7 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
      * Read once at construction, so a cart response stored in AncillaryDataManager later is not
      * seen here.
      */
-    private var cartResponse: ANCCartResponseModel? = AncillaryDataManager.ancCartResponse
+    private var cartResponse: ANCCartResponseModel? = AncillaryDataManager.getAncCartResponse()
 
     /**
      * Currency is resolved only when a cart already exists; with no cart it stays empty and the
@@ -47,13 +47,13 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
     init {
         AncillaryDataManager.currentCart?.let { cart ->
             currency = AncillaryDataManager.resolveCurrency(cart)
-            paymentAmountViewModel.setCurrencyAndAmountText(currency, cart.totalPrice?.toString() ?: "")
+            ctaViewModel.setCurrencyAndAmountText(currency, cart.totalPrice?.toString() ?: "")
         }
-        paymentAmountViewModel.totalFareLabel.value = LocalizedStrings.getLocalizedString("mmb.frmShopCart.priceBagTotal")
-        paymentAmountViewModel.ctaLabel.value = LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.reviewAndPayCta")
+        ctaViewModel.totalFareLabel.value = LocalizedStrings.getLocalizedString("mmb.frmShopCart.priceBagTotal")
+        ctaViewModel.ctaLabel.value = LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.reviewAndPayCta")
     }
 
-    override fun onCtaClick() {
+    fun onCtaClick() {
         mOnCtaClickListener?.onCtaClick()
     }
 
@@ -91,8 +91,8 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
                     newItemViewModel.displayTravelCityName.value = AppUtils.formatRoute(segment.odPair.originCity, segment.odPair.destinationCity)
                     // Flight number is the marketing carrier code followed by the segment number.
                     newItemViewModel.displayFlightNo.value = segment.marketCompany + segment.marketSegmentNo
-                    newItemViewModel.segmentsVisible.value = isJourneyLevelTab
-                    newItemViewModel.flightNoVisible.value = !isJourneyLevelTab
+                    newItemViewModel.isSegmentsVisible.value = isJourneyLevelTab
+                    newItemViewModel.isFlightNoVisible.value = !isJourneyLevelTab
                     newItemViewModel.displayOriginCode.value = segment.odPair.origin.code
                     newItemViewModel.displayDestCode.value = segment.odPair.destination.code
                     result.add(newItemViewModel)
@@ -123,7 +123,7 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
                     stopoverCount++
                 }
             }
-            newItemViewModel.displayFlightRoute.value = s.toString()
+            newItemViewModel.displaySegments.value = s.toString()
             newItemViewModel.displayDepartureDate.value = flightList.getOrNull(0)?.transportInfo?.displayFlightDate ?: ""
             // A direct flight leaves displayStopOver untouched rather than clearing it.
             if (stopoverCount > 0) {
@@ -132,8 +132,8 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
                     Mustache.compiler().defaultValue("").compile(LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.journeyBarStopPlaceholder"))
                         ?.execute(mapOf("stopoverCount" to stopoverCount))
             }
-            newItemViewModel.segmentsVisible.value = isJourneyLevelTab
-            newItemViewModel.flightNoVisible.value = !isJourneyLevelTab
+            newItemViewModel.isSegmentsVisible.value = isJourneyLevelTab
+            newItemViewModel.isFlightNoVisible.value = !isJourneyLevelTab
             result.add(newItemViewModel)
         }
     }
@@ -150,7 +150,7 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
         // there is no cart.
         val baggageTotal = AncillaryDataManager.currentCart?.baggageTotalPrice ?: 0.0
         AncillaryDataManager.currentCart?.updateCartTotalPrice()
-        paymentAmountViewModel.setCurrencyAndAmountText(currency, baggageTotal.toString())
+        ctaViewModel.setCurrencyAndAmountText(currency, baggageTotal.toString())
         // CTA shows only when some paid baggage is in the cart.
         showCta.value = baggageTotal > 0
         (shoppingCartStatus.value as MmbCartIconAnimate?)?.updateCartStatus()

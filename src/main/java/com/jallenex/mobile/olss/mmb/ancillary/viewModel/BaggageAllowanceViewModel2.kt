@@ -46,7 +46,7 @@ class BaggageAllowanceViewModel2(application: Application) : AndroidViewModel(ap
     fun loadSegment(segmentIndex: Int) {
         // An index out of range, or no activity view model, leaves currentSegment null. The list
         // then holds only the remark panel.
-        this.currentSegment = activityViewModel?.currentMmbBooking?.segments?.getOrNull(segmentIndex)
+        this.currentSegment = activityViewModel?.mCurrentMmbBooking?.segments?.getOrNull(segmentIndex)
 
         // Clearing first lets a reload replace the previous segment's rows instead of appending to
         // them. The remark panel is always the first row.
@@ -58,15 +58,14 @@ class BaggageAllowanceViewModel2(application: Application) : AndroidViewModel(ap
         passengers?.let { segmentPassengers ->
             for (passenger in segmentPassengers) {
                 val viewModel = PassengerBaggageViewModel(getApplication())
-                viewModel.setLifecycleOwner(lifecycleOwner)
+                viewModel.bindLifeCycleOwner(lifecycleOwner)
                 viewModel.matchPaxId = passenger.passengerId
                 // Copy the booking passenger into an ancillary passenger via a JSON round trip
                 val mmbAncPassenger = Gson().fromJson(Gson().toJson(passenger), MmbAncPassenger::class.java)
-                viewModel.bindBaggageData(
-                    mmbAncPassenger = mmbAncPassenger,
-                    segmentPassenger = passenger,
-                    segment = currentSegment,
-                    isEditable = false
+                viewModel.bind(
+                    paxData = mmbAncPassenger,
+                    passenger = passenger,
+                    segment = currentSegment
                 )
                 contentItemList.add(viewModel)
             }
@@ -78,9 +77,9 @@ class BaggageAllowanceViewModel2(application: Application) : AndroidViewModel(ap
 
     fun setLifecycleOwner(owner: LifecycleOwner) {
         this.lifecycleOwner = owner
-        mAncillaryBaggageFooterNotice.setLifecycleOwner(lifecycleOwner)
-        mAncillaryBaggageFooterCheckBaggageSize.setLifecycleOwner(lifecycleOwner)
-        mAncillaryBaggageRemarkPanel.setLifecycleOwner(lifecycleOwner)
+        mAncillaryBaggageFooterNotice.bindLifeCycleOwner(lifecycleOwner)
+        mAncillaryBaggageFooterCheckBaggageSize.bindLifeCycleOwner(lifecycleOwner)
+        mAncillaryBaggageRemarkPanel.bindLifeCycleOwner(lifecycleOwner)
     }
 
 }

@@ -132,12 +132,12 @@ open class BaggageAllowanceViewModel3(application: Application, layoutId:Int):
         // The price is written to both the list entry and the loop item so the price string built
         // right after this call shows the changed amount.
         productValues.getOrNull(index)?.apply {
-          this.amount = changedPriceItem?.amount
-          this.currency = changedPriceItem?.currency
+          this.amount = changedPriceItem?.amount ?: ""
+          this.currency = changedPriceItem?.currency ?: ""
         }
         product.apply {
-          this.amount = changedPriceItem?.amount
-          this.currency = changedPriceItem?.currency
+          this.amount = changedPriceItem?.amount ?: ""
+          this.currency = changedPriceItem?.currency ?: ""
         }
         paxData.productItem?.amount = changedPriceItem?.amount ?: ""
         paxData.productItem?.currency = changedPriceItem?.currency ?: ""
@@ -171,7 +171,7 @@ open class BaggageAllowanceViewModel3(application: Application, layoutId:Int):
             quantity = pi.quantity
           )
         }
-      val currentProduct = AncillaryDataManager.drareRiaOption(it, currentSelectedIndex)
+      val currentProduct = AncillaryDataManager.syncCartBaggageOption(it, currentSelectedIndex)
       // Falls back to "0.0" when nothing is selected, for example after onDelete passes index -1.
       this._currentSelectedBaggageValue = currentProduct?.amount ?: "0.0"
       valueChangeListener?.onProductSelected(it, previousProduct, currentProduct, actionLabel, buttonLabel)

@@ -189,8 +189,8 @@ class OrderReviewViewModel(application: Application) :
         transportIcon.setValue(ResourceDrawables.getDrawable(application, R.drawable.icon_ndc_green_flight_medium_jade))
         // A logged-in member's stored email pre-fills the field. A blank stored email keeps the
         // empty default, so the user still has to enter one.
-        if (SessionStore.isLoggedIn(AppContextHolder.getContext())) {
-            TravelProfileDataProvider(AppContextHolder.getContext()).getStorage()?.data?.memberDetails?.email?.let {
+        if (SessionStore.isLoggedIn(AppContextHolder.getContext()!!)) {
+            TravelProfileDataProvider(AppContextHolder.getContext()!!).getStorage()?.data?.memberDetails?.email?.let {
                 if (!it.isBlank()) mContactInfoEmail.setValue(it)
             }
         }

@@ -24,7 +24,7 @@ import app.booking3.AppUtils
  * methods are its steps and depend on the order it calls them in.
  */
 class PassengerBaggageViewModel(application: Application) :
-    ExtraBaggageViewModel(
+    BaggageAllowanceViewModel3(
         application,
         R.layout.item_ancillary_segment_passenger_baggage_detail
     ), y_2 {
@@ -102,7 +102,7 @@ class PassengerBaggageViewModel(application: Application) :
                     val isEconomyBasic = isEconomyBasicBranded.value ?: false
                     infantSegmentPaxDetailInfo.applyData(
                         baggageAllowance,
-                        tierCode, isInfant = true, isBasicEconomyFare = isEconomyBasic
+                        tierCode, isInfant = true, isEconomyBasic = isEconomyBasic
                     )
                     observableCheckInBaggageInfant.value = infantSegmentPaxDetailInfo
                     displayInfantName.value = infant.displayName
@@ -113,7 +113,7 @@ class PassengerBaggageViewModel(application: Application) :
 
     fun applyHolidayMemberRemark(paxData: MmbAncPassenger) {
         paxData.ffpInfo?.let { ffpInfo ->
-            if (ffpInfo.isOnHoliday && AppUtils.isPrivilegedTier(ffpInfo.tierLevel)) {
+            if (ffpInfo.isOnHoliday && AppUtils.areSilverTierOrAbove(ffpInfo.tierLevel)) {
                 showPaxInfoRemark.value = true
                 paxInfoRemarkMsg.value =
                     LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.memberHolidayRemark")
@@ -131,7 +131,7 @@ class PassengerBaggageViewModel(application: Application) :
      */
     fun updatePromotionalMessage(isExtraBaggageAvailable: Boolean, paxData: MmbAncPassenger) {
         if (isExtraBaggageAvailable) {
-            loadPassenger(paxData, lifecycleOwner)
+            loadPassenger(paxData, lifecycleOwner!!)
             maxPurchaseMsg.value =
                 if (paxData.extraBaggage?.unit.equals("K", false)) {
                     renderLabel(

@@ -28,7 +28,7 @@ import java.math.RoundingMode
  */
 class PaymentBreakdownViewModel(
     application: Application,
-    private val priceUtils: PriceUtils = AppRegistry.getPriceUtils()
+    private val priceUtils: PriceUtils? = AppRegistry.getPriceUtils()
 ) : AndroidViewModel(application), y_2 {
 
     interface PaymentBreakdownLayerListener
@@ -56,7 +56,7 @@ class PaymentBreakdownViewModel(
 
     lateinit var mBookingTotalAmountItem: FareSummaryItem
 
-    override fun bindLifeCycleOwner(owner: LifecycleOwner) {
+    fun bindLifeCycleOwner(owner: LifecycleOwner) {
         mLifecycleOwner = owner
     }
 

@@ -27,7 +27,7 @@ class PaymentDetailsViewModel(application: Application) :
         response?.let {
             // Only the normalized value is compared below; the icon lookup uses the raw payment
             // option.
-            val paymentOption = PaymentOptionHelper.normalizePaymentOption(it.paymentOption)
+            val paymentOption = PaymentOptionHelper.getAdyenTypeByCppCode(it.paymentOption)
             cardHolderName.value = it.cardHolderName
             // Hide the holder name when it is empty, for Google Pay, or for an empty payment option
             hideHolderName.value = it.cardHolderName.isEmpty()
@@ -36,7 +36,7 @@ class PaymentDetailsViewModel(application: Application) :
             cardNumber.value = it.cardNumber
             cardExpiryDate.value = it.cardExpiry
             // The icon id starts at 0, which a view may treat as no icon until a response arrives.
-            cardIconResId.value = CardBrandRegistry.getCardIconResId(it.paymentOption)
+            cardIconResId.value = CardBrandRegistry.getIconResIdByCppCode(it.paymentOption)
         }
     }
 

@@ -33,10 +33,10 @@ class AncillaryPaymentBreakdownLayer : RecyclerView {
     fun setViewModel(viewModel: PaymentBreakdownViewModel) {
         mPaymentBreakdownLayerViewModel = viewModel
         mPaymentBreakdownLayerAdapter =
-            PaymentBreakdownAdapter(context, mPaymentBreakdownLayerViewModel.getItemViewModelList())
+            PaymentBreakdownAdapter(context, mPaymentBreakdownLayerViewModel.mItemViewModelList)
         // The view model gets the same adapter instance that is attached below, so it can drive
         // updates on the list it was built from.
-        mPaymentBreakdownLayerViewModel.setPaymentBreakdownLayerAdapter(mPaymentBreakdownLayerAdapter)
+        mPaymentBreakdownLayerViewModel.mPaymentBreakdownLayerAdapter = mPaymentBreakdownLayerAdapter
         adapter = mPaymentBreakdownLayerAdapter
     }
 }

@@ -32,14 +32,14 @@ public class MmbAddBookingActivity extends RetrieveBookingActivity {
   public final void prefillFromBundle(Bundle bundle) {
     if (bundle.containsKey("occiDeeplinkInfo")) {
       final OCCIDeepLinkInfo deepLinkInfo = (OCCIDeepLinkInfo) bundle.getSerializable("occiDeeplinkInfo");
-      viewModel.vmRloc.setValue(deepLinkInfo != null ? deepLinkInfo.getRloc() : "");
+      viewModel.vmRloc.setPrefill(deepLinkInfo != null ? deepLinkInfo.getRloc() : "");
     }
     // The NDC values replace any booking reference taken from the deep link, because they are
     // applied afterwards.
     if (bundle.containsKey(TAG_IS_FROM_NDC) && bundle.getBoolean(TAG_IS_FROM_NDC, false)) {
-      viewModel.vmFamilyName.setValue(bundle.getString(TAG_FIRST_PAX_FAMILY_NAME, ""));
-      viewModel.vmGivenName.setValue(bundle.getString(TAG_FIRST_PAX_GIVEN_NAME, ""));
-      viewModel.vmRloc.setValue(bundle.getString(TAG_NDC_PNR, ""));
+      viewModel.vmFamilyName.setPrefill(bundle.getString(TAG_FIRST_PAX_FAMILY_NAME, ""));
+      viewModel.vmGivenName.setPrefill(bundle.getString(TAG_FIRST_PAX_GIVEN_NAME, ""));
+      viewModel.vmRloc.setPrefill(bundle.getString(TAG_NDC_PNR, ""));
       viewModel.setFromNdc(true);
     }
   }
@@ -55,11 +55,11 @@ public class MmbAddBookingActivity extends RetrieveBookingActivity {
       boolean areNamesReordered = AppUtils.isReorderCountry(OlssHelper.INSTANCE.getLocaleVariant());
       // In reordered locales the two name fields are filled with swapped values.
       if (areNamesReordered) {
-        viewModel.vmFamilyName.setValue(profile.getCustomerRecord().getMemberName().getGivenName());
-        viewModel.vmGivenName.setValue(profile.getCustomerRecord().getMemberName().getFamilyName());
+        viewModel.vmFamilyName.setPrefill(profile.getCustomerRecord().getMemberName().getGivenName());
+        viewModel.vmGivenName.setPrefill(profile.getCustomerRecord().getMemberName().getFamilyName());
       } else {
-        viewModel.vmFamilyName.setValue(profile.getCustomerRecord().getMemberName().getFamilyName());
-        viewModel.vmGivenName.setValue(profile.getCustomerRecord().getMemberName().getGivenName());
+        viewModel.vmFamilyName.setPrefill(profile.getCustomerRecord().getMemberName().getFamilyName());
+        viewModel.vmGivenName.setPrefill(profile.getCustomerRecord().getMemberName().getGivenName());
       }
       viewModel.setFromNdc(false);
     }

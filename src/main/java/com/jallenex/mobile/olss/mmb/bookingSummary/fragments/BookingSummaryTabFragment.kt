@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api3.NetworkCallback
 import app.api3.RetrofitErrorModel
-import app.ui.decoration.DividerItemDecoration
+import widget.DividerItemDecoration
 import app.booking2.MmbMemberSummaryPrefs
 import app.booking.model.SignOutEvent
 import listeners.CtaClickListener
@@ -299,7 +299,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
     private fun addLastUpdatedItem(items: ArrayList<Any>) {
         val pullViewModel = PullToRefreshViewModel()
         pullViewModel.lastUpdateTimestamp.set(
-            DateFormatHandler.renderLastUpdateFromEpoch(
+            DateFormatHandler.formatOperationalUpdateTimestamp(
                 mmbDataHelper?.storedBookingToken,
                 "common.lastUpdateTimestampLong"
             )
@@ -604,8 +604,8 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
 
     @Subscribe(sticky = true)
     fun signOut(event: SignOutEvent) {
-        bookingSummaryFragment?.setHasCacheOrSuccessResponse(false)
-        bookingSummaryFragment?.setBookingSummaryList(ArrayList())
+        bookingSummaryFragment?.isHasCacheOrSuccessResponse = false
+        bookingSummaryFragment?.bookingSummaryList = ArrayList()
     }
 
     private fun updateBookingsFromEvent(eventDataModel: Any) {
@@ -615,8 +615,8 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
             // The parent's cache is updated only while this view exists; the local list is always
             // replaced. A non-list payload changes nothing.
             if (isViewCreated) {
-                bookingSummaryFragment?.setHasCacheOrSuccessResponse(true)
-                bookingSummaryFragment?.setBookingSummaryList(eventBookings)
+                bookingSummaryFragment?.isHasCacheOrSuccessResponse = true
+                bookingSummaryFragment?.bookingSummaryList = eventBookings
             }
             hasBookings = eventBookings.isNotEmpty()
         }
@@ -636,8 +636,8 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         // empty list, which shows the no-bookings message.
         bookings = data?.filterNotNull() ?: emptyList()
         if (isViewCreated) {
-            bookingSummaryFragment?.setHasCacheOrSuccessResponse(true)
-            bookingSummaryFragment?.setBookingSummaryList(bookings)
+            bookingSummaryFragment?.isHasCacheOrSuccessResponse = true
+            bookingSummaryFragment?.bookingSummaryList = bookings
         }
         hasBookings = bookings.isNotEmpty()
         adapter?.setData(buildItemList(getViewTypes()))
@@ -866,8 +866,8 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         val requestModel = UpdateMemberCommsPrefRequestModel()
         // The member ID and booking token are read from the stored session at the time of the
         // request.
-        requestModel.setMemberId(SessionStore.getMemberId(requireActivity()))
-        requestModel.setCommsPreference(true)
+        requestModel.memberId = SessionStore.getMemberId(requireActivity())
+        requestModel.isCommsPreference = true
         MemberCommsApi.updateMemberCommsPref(
             requireActivity(),
             "v1",

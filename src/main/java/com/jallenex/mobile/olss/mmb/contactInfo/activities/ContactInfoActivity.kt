@@ -49,7 +49,7 @@ import app.error2.AuthHelper
 import app.login.SessionStore
 import analytics.EventTracker
 import app.session.PassengerBookingManager
-import insets.applyBottomPaddingToExisting
+import app.ui.insets.applyBottomPaddingToExisting
 import localization.LocalizedStrings
 import retrofit2.Response
 
@@ -142,7 +142,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         mBinding.appBar.addOnOffsetChangedListener(object : CollapsingToolbarStateListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout?,
-                state: State
+                state: State?
             ) {
                 mViewModel.toolbarCollapsed.value = (state == State.COLLAPSED)
             }
@@ -221,7 +221,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         // Pull old contact info for diff check
         val oldContactInfo = passenger.getContactInfo()
         val oldPhone = oldContactInfo?.getPhone()
-        val oldEmail = passenger.getContactInfo()?.getEmail()
+        val oldEmail = passenger.getContactInfo()?.getEmail()?.getAddress()
 
 
         /**
@@ -357,7 +357,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
      */
     fun showErrorSnackbar(errorMessage: String = LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.contactInfoFailedBanner")) {
         CxLrpSnackbar
-            .make(getRootView(), errorMessage, Snackbar.LENGTH_LONG)
+            .make(window.decorView.rootView, errorMessage, Snackbar.LENGTH_LONG)
             .apply {
                 setPromptThemBackground(StatusMessageType.ERROR)
             }.show()

@@ -153,7 +153,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         }
 
         mBinding.appBar.addOnOffsetChangedListener(object : CollapsingToolbarStateListener() {
-            override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
+            override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
                 viewModel.collapsed.value = state == State.COLLAPSED
             }
         })

@@ -488,7 +488,7 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
         // through the service check and resubmits.
         btnSkip.setOnClickListener(v -> {
             dismissErrorPopup();
-            EventBus.c().l(new EventPayload(true));
+            EventBus.getDefault().post(new EventPayload(true));
             finish();
         });
 
@@ -562,10 +562,10 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
         // Both API clients are rebuilt on every submit, so the request uses the auth headers
         // current at that moment.
         mmbApi = OlssHelper.INSTANCE.addHeadersToRetrofit(olssHelper.getOlssRetrofit(),
-                AuthHelper.getAuthHeaders()).c(MmbApi.class);
+                AuthHelper.getAuthHeaders()).create(MmbApi.class);
 
         mmbMemberApi = OlssHelper.INSTANCE.addHeadersToRetrofit(olssHelper.getOlssRetrofit(),
-                AuthHelper.getAuthHeaders()).c(BookingDetailsApi.class);
+                AuthHelper.getAuthHeaders()).create(BookingDetailsApi.class);
 
         Call<MmbBookingModel> call = createUpdateCall(authTokens, "");
 
@@ -575,8 +575,8 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
 
                 // A successful response with no body still ends the screen, but it posts a false
                 // payload instead of saving.
-                if (refreshResponse.a() == null) {
-                    EventBus.c().l(new EventPayload(false));
+                if (refreshResponse.body() == null) {
+                    EventBus.getDefault().post(new EventPayload(false));
                     finish();
                     return;
                 }
@@ -584,12 +584,12 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
                 // The merge must run before saveBooking so that the stored booking holds the
                 // server's contact info.
                 mergeContactInfo(refreshResponse);
-                mViewModel.getMmbBookingModel().setHasMandatoryContactInfo(refreshResponse.a().isHasMandatoryContactInfo());
+                mViewModel.getMmbBookingModel().setHasMandatoryContactInfo(refreshResponse.body().isHasMandatoryContactInfo());
                 BookingStorage.Companion.getInstance(mContext).saveBooking(mViewModel.getMmbBookingModel());
-                PassengerBookingManager.getInstance().setBookingToken(refreshResponse.a().getBookingToken());
+                PassengerBookingManager.getInstance().setBookingToken(refreshResponse.body().getBookingToken());
 
                 // Listeners get true only after the booking and its token have been stored.
-                EventBus.c().l(new EventPayload(true));
+                EventBus.getDefault().post(new EventPayload(true));
                 finish();
                 return;
             }
@@ -647,7 +647,7 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
     private void mergeContactInfo(Response<MmbBookingModel> refreshResponse) {
         Map<String, ContactInfo> newContactInfoMap = new HashMap<String, ContactInfo>();
 
-        for (BookingSegment segment : refreshResponse.a().getSegments()) {
+        for (BookingSegment segment : refreshResponse.body().getSegments()) {
             for (BookingSegmentPassenger passenger : segment.getSegmentPassengers()) {
                 newContactInfoMap.put(passenger.getPassengerId(), passenger.getContactInfo());
             }

@@ -343,7 +343,7 @@ public class ContactInfoViewModel3 extends AndroidViewModel {
      */
     public final void initCountryCode() {
         String countryCode = LocalizedStrings
-            .findValue("olci.frmOlciSendMBPviaSMS.countryCodeLetterToNumeric",
+            .findValueMatching("olci.frmOlciSendMBPviaSMS.countryCodeLetterToNumeric",
                 OlssHelper.INSTANCE.getLocaleVariant());
         nonContactInfoViewModel.displayCountryCode.set(
             TextUtils.isEmpty(countryCode) ? "" : countryCode);

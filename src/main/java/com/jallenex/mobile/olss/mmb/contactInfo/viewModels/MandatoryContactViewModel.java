@@ -76,7 +76,7 @@ public class MandatoryContactViewModel extends BaseObservable {
 
         // The initial country code text comes from a localized string for the current locale
         // variant, not from any booking data.
-        String localizedCountryCode = LocalizedStrings.findValue("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AnalyticsLogger.INSTANCE.getLocaleVariant());
+        String localizedCountryCode = LocalizedStrings.findValueMatching("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AnalyticsLogger.INSTANCE.getLocaleVariant());
         displayCountryCode.set(localizedCountryCode);
         bgLayoutCountryCode.set(ResourceDrawables.getDrawable(mContext, R.drawable.bg_mandatory_contact_input_normal));
         bgLayoutPhoneNumber.set(ResourceDrawables.getDrawable(mContext, R.drawable.bg_mandatory_contact_input_normal));

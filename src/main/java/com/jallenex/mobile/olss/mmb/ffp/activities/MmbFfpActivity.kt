@@ -103,8 +103,8 @@ class MmbFfpActivity : LRPBaseActivity() {
                                     is BannerState.SecurityReminder -> {
                                         proceedAfterSignIn()
                                     }
-                                    is BannerState.MessageBanner,
-                                    is BannerState.HiddenBanner -> { }
+                                    is BannerState.GreenMemberBlock,
+                                    is BannerState.Hidden -> { }
                                 }
                             },
                             onLinkClick = {

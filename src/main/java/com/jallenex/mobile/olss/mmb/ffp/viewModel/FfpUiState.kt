@@ -5,14 +5,15 @@ package com.jallenex.mobile.olss.mmb.ffp.viewModel
  * empty pax fields, no loading or toast.
  */
 data class FfpUiState(
-    val paxFfpInfoList: List<FfpPaxItem> = emptyList(),
+    val paxFfpInfoList: List<PaxFfpInfoItem> = emptyList(),
     val bannerState: BannerState = BannerState.Hidden,
     val showPaxFfpInfoEditBottomSheet: Boolean = false,
     val paxFfpInfoEditBottomSheetPaxId: String = "",
     val paxFfpInfoEditBottomSheetPaxName: String = "",
-    val paxFfpInfoEditBottomSheetDetails: EditFfpDetails = EditFfpDetails(),
+    val paxFfpInfoEditBottomSheetDetails: PaxFfpInfoEditDetails = PaxFfpInfoEditDetails(),
     val isSaveButtonLoading: Boolean = false,
-    val showSaveFfpInfoSuccessfulToast: Boolean = false
+    val showSaveFfpInfoSuccessfulToast: Boolean = false,
+    val isPageEnabled: Boolean = true
 ) {
     /**
      * Must name each property; one added to the constructor but not here is silently omitted.
@@ -26,6 +27,7 @@ data class FfpUiState(
                 "paxFfpInfoEditBottomSheetPaxName=$paxFfpInfoEditBottomSheetPaxName, " +
                 "paxFfpInfoEditBottomSheetDetails=$paxFfpInfoEditBottomSheetDetails, " +
                 "isSaveButtonLoading=$isSaveButtonLoading, " +
-                "showSaveFfpInfoSuccessfulToast=$showSaveFfpInfoSuccessfulToast)"
+                "showSaveFfpInfoSuccessfulToast=$showSaveFfpInfoSuccessfulToast, " +
+                "isPageEnabled=$isPageEnabled)"
     }
 }

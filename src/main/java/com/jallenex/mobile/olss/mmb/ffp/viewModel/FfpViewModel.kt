@@ -13,8 +13,8 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSe
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
 import com.jallenex.mobile.olss.helper.MmbHubHelper
-import com.jallenex.mobile.olss.interfaces.ApiResponseHandler.ApiCallback
-import com.jallenex.mobile.olss.mmb.ffp.views.FfpSelectionType
+import com.jallenex.mobile.olss.interfaces.ApiCallback
+import com.jallenex.mobile.olss.mmb.ffp.views.FfpAirlineType
 import com.jallenex.mobile.olss.utils.FlightSegmentUtils
 import com.jallenex.mobile.tl.uicomponent.utils.ServiceCallHelper
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -108,8 +108,8 @@ class FfpViewModel(
     fun buildPaxItems(
         booking: MmbBookingModel?,
         context: Context
-    ): List<FfpPaxItem> {
-        val paxMap = LinkedHashMap<String, FfpPaxItem>()
+    ): List<PaxFfpInfoItem> {
+        val paxMap = LinkedHashMap<String, PaxFfpInfoItem>()
         val segments = validSegmentListForUIDisplay ?: emptyList()
         for (segment in segments) {
             val passengers = segment.segmentPassengers ?: emptyList()
@@ -147,16 +147,16 @@ class FfpViewModel(
             // Look up the passenger's display name
             val filteredName = if (show) {
                 this.paxFfpInfoList.firstOrNull { item ->
-                    item.key == paxId
-                }?.name ?: ""
+                    item.paxId == paxId
+                }?.paxName ?: ""
             } else ""
 
-            val sheetDetails = if (show) buildPaxState(paxId) else EditFfpDetails()
+            val sheetDetails = if (show) buildPaxState(paxId) else PaxFfpInfoEditDetails()
 
             copy(
-                showBottomSheetPrompt = show,
+                showPaxFfpInfoEditBottomSheet = show,
                 paxFfpInfoEditBottomSheetPaxId = targetPaxId,
-                paxFfpInfoEditBottomSheetLookupSourcePax = filteredName,
+                paxFfpInfoEditBottomSheetPaxName = filteredName,
                 paxFfpInfoEditBottomSheetDetails = sheetDetails
             )
         }
@@ -194,8 +194,8 @@ class FfpViewModel(
             isLoggedIn && hasCx -> {
                 BannerState.SecurityReminder(
                     title = LocalizedStrings.getLocalizedString("mmb.hub.ffp.enhanceSecurityTitleCXFQTV"),
-                    subtitle = LocalizedStrings.getLocalizedString("mmb.hub.ffp.enhanceSecurityCXFQTV"),
-                    buttonText = LocalizedStrings.getLocalizedString(
+                    message = LocalizedStrings.getLocalizedString("mmb.hub.ffp.enhanceSecurityCXFQTV"),
+                    linkText = LocalizedStrings.getLocalizedString(
                         "mmb.hub.ffp.signInButton"
                     )
                 )
@@ -205,8 +205,8 @@ class FfpViewModel(
             isLoggedIn && hasNonCxOnly -> {
                 BannerState.SecurityReminder(
                     title = LocalizedStrings.getLocalizedString("mmb.hub.ffp.notAvailableTitleOAFQTV"),
-                    subtitle = LocalizedStrings.getLocalizedString("mmb.hub.ffp.notAvailableOAFQTV"),
-                    buttonText = null
+                    message = LocalizedStrings.getLocalizedString("mmb.hub.ffp.notAvailableOAFQTV"),
+                    linkText = null
                 )
             }
 
@@ -214,15 +214,15 @@ class FfpViewModel(
             hasNoCompanyId -> {
                 BannerState.SecurityReminder(
                     title = LocalizedStrings.getLocalizedString("mmb.hub.ffp.notAvailableTitleNoFQTV"),
-                    subtitle = LocalizedStrings.getLocalizedString("mmb.hub.ffp.notAvailableNoFQTV"),
-                    buttonText = LocalizedStrings.getLocalizedString(
+                    message = LocalizedStrings.getLocalizedString("mmb.hub.ffp.notAvailableNoFQTV"),
+                    linkText = LocalizedStrings.getLocalizedString(
                         "mmb.hub.ffp.signInUpButton"
                     )
                 )
             }
 
             // 4. Fallback
-            else -> BannerState.HiddenBanner
+            else -> BannerState.Hidden
         }
     }
 
@@ -283,11 +283,11 @@ class FfpViewModel(
         if (isBlockedGreenMemberEnabled()) {
             val member = dbMmbBookingModel
             if (member == null || member.isTrustedMember != true) {
-                return BannerState.MessageBanner(
+                return BannerState.GreenMemberBlock(
                     title = LocalizedStrings.getLocalizedString(
                         "mmb.hub.ffp.blockedGreenMemberTitle"
                     ),
-                    body = LocalizedStrings.getLocalizedString(
+                    message = LocalizedStrings.getLocalizedString(
                         "mmb.hub.ffp.blockedGreenMemberMessage"
                     )
                 )
@@ -297,12 +297,12 @@ class FfpViewModel(
         if (isCompanionBooking || hasMoreThanOnePax) {
             return BannerState.SecurityReminder(
                 title = LocalizedStrings.getLocalizedString("mmb.hub.ffp.enhanceSecurityTitleOtherPassengers"),
-                subtitle = LocalizedStrings.getLocalizedString("mmb.hub.ffp.enhanceSecurityOtherPassengers"),
-                buttonText = null
+                message = LocalizedStrings.getLocalizedString("mmb.hub.ffp.enhanceSecurityOtherPassengers"),
+                linkText = null
             )
         }
 
-        return BannerState.HiddenBanner
+        return BannerState.Hidden
     }
 
     /**
@@ -380,7 +380,7 @@ class FfpViewModel(
     ): FrequentFlyerProgram {
         return FrequentFlyerProgram(
             segmentId = segmentId,
-            key = paxId,
+            paxId = paxId,
             airline = "$displayMsg $paxDisplayTier",
             membershipNumber = membershipNumber ?: "",
             displayMembershipNumber = displayMembershipNumber,
@@ -394,17 +394,17 @@ class FfpViewModel(
      * programme per item.
      */
     fun mergePaxItem(
-        existing: FfpPaxItem,
-        incoming: FfpPaxItem
-    ): FfpPaxItem {
-        val newFfp = incoming.ffpList.firstOrNull() ?: return existing
-        val isDuplicate = existing.ffpList.any {
+        existing: PaxFfpInfoItem,
+        incoming: PaxFfpInfoItem
+    ): PaxFfpInfoItem {
+        val newFfp = incoming.programs.firstOrNull() ?: return existing
+        val isDuplicate = existing.programs.any {
             it.companyId == newFfp.companyId &&
                     it.membershipNumber == newFfp.membershipNumber
         }
         return if (isDuplicate) existing
         else existing.copy(
-            ffpList = existing.ffpList + newFfp
+            programs = existing.programs + newFfp
         )
     }
 
@@ -417,19 +417,19 @@ class FfpViewModel(
         isCompanionBooking: Boolean,
         segId: String,
         paxId: String,
-        selectionCardType: FfpSelectionType
+        selectionCardType: FfpAirlineType
     ): FrequentFlyerProgram {
         val isMember = SessionStore.isMember(application)
         val memberId = SessionStore.getMemberId(application)
         val memberTierCode = SessionStore.getMemberTier(application)
-        val memberTier = LocalizedStrings.getLocalizedFormat(
+        val memberTier = LocalizedStrings.findValueMatching(
             "general.frmProfile.memberTier",
             memberTierCode
         )
         // This prefilled card carries no segmentId. Callers that need one set it with copy.
         return if (isMember && isPrimaryPassenger && !isCompanionBooking) {
             FrequentFlyerProgram(
-                key = paxId,
+                paxId = paxId,
                 airline = LocalizedStrings.getLocalizedString(
                     "mmb.hub.ffp.cathayCompanyName"
                 ) + " " + memberTier,
@@ -440,9 +440,9 @@ class FfpViewModel(
             )
         } else {
             FrequentFlyerProgram(
-                key = paxId,
+                paxId = paxId,
                 segmentId = segId,
-                selectedType = selectionCardType
+                selectionCardType = selectionCardType
             )
         }
 
@@ -472,7 +472,7 @@ class FfpViewModel(
                 !isCompanionBooking &&
                 SessionStore.isMember(application)
             ) {
-                LocalizedStrings.getLocalizedFormat(
+                LocalizedStrings.findValueMatching(
                     "general.frmProfile.memberTier",
                     SessionStore.getMemberTier(application)
                 )
@@ -488,7 +488,7 @@ class FfpViewModel(
         isCompanionBooking: Boolean,
         segId: String,
         context: Context
-    ): FfpPaxItem {
+    ): PaxFfpInfoItem {
         val rawNumber = pax.getFFPInfo()?.membershipNumber ?: ""
         val membershipNumber =
             if (MmbFfpUtils.isFfpEditDisabled(pax, isCompanionBooking, context)) {
@@ -514,7 +514,7 @@ class FfpViewModel(
             listOf(
                 FrequentFlyerProgram(
                     segmentId = segId,
-                    key = pax.passengerId,
+                    paxId = pax.passengerId,
                     airline = displayText,
                     membershipNumber = originalMemberNumber,
                     displayMembershipNumber = membershipNumber,
@@ -523,16 +523,16 @@ class FfpViewModel(
                 )
             )
         } else emptyList()
-        return FfpPaxItem(
-            name = pax.displayName,
-            key = pax.passengerId,
-            ffpList = ffpList,
-            tierBadgeRes = pax.getFFPInfo()?.let {
+        return PaxFfpInfoItem(
+            paxName = pax.displayName,
+            paxId = pax.passengerId,
+            programs = ffpList,
+            memberTierIconResId = pax.getFFPInfo()?.let {
                 if (it.companyId == "CX") {
                     MmbFfpUtils.getFfpTierIcon(it.tierLevel)
                 } else null
             },
-            isExpendable =
+            ffpEditable =
                 pax.getFFPInfo() != null &&
                         !MmbFfpUtils.isFfpChangeRestricted(
                             dbMmbBookingModel,
@@ -548,11 +548,11 @@ class FfpViewModel(
         updateState {
             copy(
                 paxFfpInfoEditBottomSheetDetails = if (isLoading) {
-                    paxFfpInfoEditBottomSheetDetails.copy(errorMessage = "")
+                    paxFfpInfoEditBottomSheetDetails.copy(ffpUpdateError = "")
                 } else {
                     paxFfpInfoEditBottomSheetDetails
                 },
-                isLoading = isLoading
+                isSaveButtonLoading = isLoading
             )
         }
     }
@@ -566,11 +566,11 @@ class FfpViewModel(
             loadBooking(bookingCompoundKey)
             updateState {
                 copy(
-                    showBottomSheetPrompt = false,
+                    showPaxFfpInfoEditBottomSheet = false,
                     paxFfpInfoEditBottomSheetPaxId = "",
-                    paxFfpInfoEditBottomSheetLookupSourcePax = "",
-                    paxFfpInfoEditBottomSheetDetails = EditFfpDetails(),
-                    isLoading = false,
+                    paxFfpInfoEditBottomSheetPaxName = "",
+                    paxFfpInfoEditBottomSheetDetails = PaxFfpInfoEditDetails(),
+                    isSaveButtonLoading = false,
                     isPageEnabled = true
                 )
             }
@@ -631,19 +631,19 @@ class FfpViewModel(
      */
     fun applyResolvedSelection(): Boolean {
         val sheet = uiState.value.paxFfpInfoEditBottomSheetDetails
-        val result = resolveGroupSelection(sheet.groups, sheet.applyToAll)
+        val result = resolveGroupSelection(sheet.programGroups, sheet.applyFfpToAllSeg)
         // resolveGroupSelection reports an error through selectedIndex. -1 means no error.
-        val hasInvalidInput = result.selectedIndex != -1
+        val hasInvalidInput = result.firstInvalidIndex != -1
         if (hasInvalidInput) {
             updateState {
                 copy(
                     paxFfpInfoEditBottomSheetDetails = sheet.copy(
-                        groups = result.groups,
-                        errorGroupIndex = result.selectedIndex
+                        programGroups = result.validatedGroups,
+                        firstInvalidIndex = result.firstInvalidIndex
                     )
                 )
             }
-        } else if (result.isResolved) {
+        } else if (result.isAllDisableOrNoneSelectedType) {
             return false
         }
         return !hasInvalidInput
@@ -690,9 +690,9 @@ class FfpViewModel(
 
     //Bottom Sheet - editbox - Start
 
-    fun buildPaxState(paxId: String): EditFfpDetails {
+    fun buildPaxState(paxId: String): PaxFfpInfoEditDetails {
         // Return empty state if there is no booking
-        val booking = dbMmbBookingModel ?: return EditFfpDetails()
+        val booking = dbMmbBookingModel ?: return PaxFfpInfoEditDetails()
 
         val paxName =getPassengerName(paxId)
         val isSingle = isSingleFfpPassenger(paxId)
@@ -700,9 +700,9 @@ class FfpViewModel(
         // Build selection groups for each valid segment
         val segments = validSegmentListForUIDisplay.orEmpty()
 
-        var resolvedType = FfpSelectionType.NONE
+        var resolvedType = FfpAirlineType.NONE
 
-        val cards = mutableListOf<FfpSelectionCard>()
+        val cards = mutableListOf<FfpSelectionCardGroup>()
         for (segment in segments) {
             var group = buildGroupForPax(
                 paxId = paxId,
@@ -717,7 +717,7 @@ class FfpViewModel(
             }
             group?.let { group ->
                 cards.add(group)
-                if (isSingle && (group.selectedType == FfpSelectionType.CX || group.selectedType == FfpSelectionType.OTHER)) {
+                if (isSingle && (group.selectedType == FfpAirlineType.CX || group.selectedType == FfpAirlineType.OTHER)) {
                     resolvedType = group.selectedType
                     // This exits only the let block, so the loop continues. The last matching
                     // card's type becomes resolvedType.
@@ -726,12 +726,12 @@ class FfpViewModel(
             }
         }
         // Return final state
-        return EditFfpDetails(
-            passengerName = paxName,
-            passengerId = paxId,
-            groups = cards,
-            applyToAll = isSingle,
-            selectedType = resolvedType
+        return PaxFfpInfoEditDetails(
+            paxName = paxName,
+            paxId = paxId,
+            programGroups = cards,
+            applyFfpToAllSeg = isSingle,
+            applyToAllSelectedType = resolvedType
         )
     }
 
@@ -742,7 +742,7 @@ class FfpViewModel(
         paxId: String,
         segment: BookingSegment,
         booking: MmbBookingModel
-    ): FfpSelectionCard? {
+    ): FfpSelectionCardGroup? {
 
         val pax = segment.segmentPassengers.orEmpty().firstOrNull { it.passengerId == paxId }
             ?: return null
@@ -755,7 +755,7 @@ class FfpViewModel(
             context = application
         )
 
-        return if (ffpItem.ffpList.isNotEmpty()) {
+        return if (ffpItem.programs.isNotEmpty()) {
             buildGroupFromFfp(pax, segment, ffpItem, booking)
         } else {
             buildNoFfpGroup(pax, segment, booking)
@@ -768,11 +768,11 @@ class FfpViewModel(
     fun buildGroupFromFfp(
         pax: BookingSegmentPassenger,
         segment: BookingSegment,
-        ffpItem: FfpPaxItem,
+        ffpItem: PaxFfpInfoItem,
         booking: MmbBookingModel
-    ): FfpSelectionCard? {
+    ): FfpSelectionCardGroup? {
 
-        val ffp = ffpItem.ffpList.firstOrNull() ?: return null
+        val ffp = ffpItem.programs.firstOrNull() ?: return null
 
         return when {
             ffp.companyId == "CX" -> buildCxGroup(pax, segment, ffp)
@@ -792,24 +792,24 @@ class FfpViewModel(
         pax: BookingSegmentPassenger,
         segment: BookingSegment,
         firstProgram: FrequentFlyerProgram?
-    ): FfpSelectionCard {
+    ): FfpSelectionCardGroup {
 
         val firstFfp =
-            firstProgram?.copy(selectedType = FfpSelectionType.CX) ?: FrequentFlyerProgram()
+            firstProgram?.copy(selectionCardType = FfpAirlineType.CX) ?: FrequentFlyerProgram()
 
         val secondFfp =
             FrequentFlyerProgram(
-                key = pax.passengerId,
+                paxId = pax.passengerId,
                 segmentId = segment.segmentId,
-                selectedType = FfpSelectionType.OTHER
+                selectionCardType = FfpAirlineType.OTHER
             )
 
-        return FfpSelectionCard(
-            passengerId = pax.passengerId,
+        return FfpSelectionCardGroup(
+            paxId = pax.passengerId,
             segmentId = segment.segmentId,
             firstFfp = firstFfp,
             secondFfp = secondFfp,
-            selectedType = FfpSelectionType.CX,
+            selectedType = FfpAirlineType.CX,
             segmentInfoText =
                 segment.odPair.origin.code + " " +
                         LocalizedStrings.getLocalizedString("common.to") + " " +
@@ -819,7 +819,7 @@ class FfpViewModel(
                         segment.operateSegmentNo +
                         " | " +
                         segment.transportInfo.displayFlightDate,
-            summary = firstFfp.displayMembershipNumber
+            ffpInfoText = firstFfp.displayMembershipNumber
         )
     }
 
@@ -832,13 +832,13 @@ class FfpViewModel(
         segment: BookingSegment,
         firstProgram: FrequentFlyerProgram?,
         booking: MmbBookingModel
-    ): FfpSelectionCard {
+    ): FfpSelectionCardGroup {
         val cxInfo = paxCXFfpInfoMap[pax.passengerId]
 
         val firstFfp = if(cxInfo !=null){
             cxInfo.copy(
                 segmentId = segment.segmentId,
-                selectedType = FfpSelectionType.CX
+                selectionCardType = FfpAirlineType.CX
             )
         }else{
             buildDefaultFfpInfo(
@@ -846,18 +846,18 @@ class FfpViewModel(
                 isCompanionBooking = booking.isCompanionBooking,
                 segId = segment.segmentId,
                 paxId = pax.passengerId,
-                selectionCardType = FfpSelectionType.CX
+                selectionCardType = FfpAirlineType.CX
             )
         }
         val secondFfp =
-            firstProgram?.copy(selectedType = FfpSelectionType.OTHER) ?: FrequentFlyerProgram()
+            firstProgram?.copy(selectionCardType = FfpAirlineType.OTHER) ?: FrequentFlyerProgram()
 
-        return FfpSelectionCard(
-            passengerId = pax.passengerId,
+        return FfpSelectionCardGroup(
+            paxId = pax.passengerId,
             segmentId = segment.segmentId,
             firstFfp = firstFfp,
             secondFfp = secondFfp,
-            selectedType = FfpSelectionType.OTHER,
+            selectedType = FfpAirlineType.OTHER,
             segmentInfoText =
                 segment.odPair.origin.code + " " +
                         LocalizedStrings.getLocalizedString("common.to") + " " +
@@ -867,7 +867,7 @@ class FfpViewModel(
                         segment.operateSegmentNo +
                         " | " +
                         segment.transportInfo.displayFlightDate,
-            summary = secondFfp.displayMembershipNumber
+            ffpInfoText = secondFfp.displayMembershipNumber
         )
     }
 
@@ -879,12 +879,12 @@ class FfpViewModel(
         pax: BookingSegmentPassenger,
         segment: BookingSegment,
         booking: MmbBookingModel
-    ): FfpSelectionCard {
+    ): FfpSelectionCardGroup {
         val cxInfo = paxCXFfpInfoMap[pax.passengerId]
         val firstFfp = if(cxInfo != null){
             cxInfo.copy(
                 segmentId = segment.segmentId,
-                selectedType = FfpSelectionType.CX
+                selectionCardType = FfpAirlineType.CX
             )
         }else{
             buildDefaultFfpInfo(
@@ -892,22 +892,22 @@ class FfpViewModel(
                 isCompanionBooking = booking.isCompanionBooking,
                 segId = segment.segmentId,
                 paxId = pax.passengerId,
-                selectionCardType = FfpSelectionType.CX
+                selectionCardType = FfpAirlineType.CX
             )
         }
         val secondFfp =
             FrequentFlyerProgram(
-                key = pax.passengerId,
+                paxId = pax.passengerId,
                 segmentId = segment.segmentId,
-                selectedType = FfpSelectionType.OTHER
+                selectionCardType = FfpAirlineType.OTHER
             )
 
-        return FfpSelectionCard(
-            passengerId = pax.passengerId,
+        return FfpSelectionCardGroup(
+            paxId = pax.passengerId,
             segmentId = segment.segmentId,
             firstFfp = firstFfp,
             secondFfp = secondFfp,
-            selectedType = FfpSelectionType.NONE,
+            selectedType = FfpAirlineType.NONE,
             segmentInfoText =
                 segment.odPair.origin.code + " " +
                         LocalizedStrings.getLocalizedString("common.to") + " " +
@@ -917,7 +917,7 @@ class FfpViewModel(
                         segment.operateSegmentNo +
                         " | " +
                         segment.transportInfo.displayFlightDate,
-            summary = LocalizedStrings.getLocalizedString(
+            ffpInfoText = LocalizedStrings.getLocalizedString(
                 "mmb.hub.ffp.noLinkedMembership"
             )
         )
@@ -930,23 +930,23 @@ class FfpViewModel(
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    groups = paxFfpInfoEditBottomSheetDetails.groups.mapIndexed { index, group ->
+                    programGroups = paxFfpInfoEditBottomSheetDetails.programGroups.mapIndexed { index, group ->
                         if (index != segmentIndex) group
                         else {
                             val updated = group.secondFfp.let { ffp ->
                                 if (ffp.key != ffpId) ffp
                                 else ffp.copy(
                                     airline = selectedFfpName,
-                                    companyId = LocalizedStrings.getEntryKey("common.ffpSelector", selectedFfpName),
-                                    airlineState = FfpInputState.ValidInput
+                                    companyId = LocalizedStrings.findLabelByValue("common.ffpSelector", selectedFfpName),
+                                    airlineValidationState = FfpInputState.Valid
                                 )
                             }
-                            group.copy(secondFfp = updated, summary = updated.displayMembershipNumber)
+                            group.copy(secondFfp = updated, ffpInfoText = updated.displayMembershipNumber)
                         }
                     },
-                    selectorFfpId = "",
-                    selectorGroupIndex = -1,
-                    showFfpSelector = false
+                    ffpNameSelectionBottomSheetFfpId = "",
+                    ffpNameSelectionBottomSheetSegmentIndex = -1,
+                    showFfpNameSelectionBottomSheet = false
                 )
         )
     }
@@ -954,9 +954,9 @@ class FfpViewModel(
     fun validateName(name: String): FfpInputState {
         return when {
             name.trim().isEmpty() ->
-                FfpInputState.FfpInputError.BlankInput
+                FfpInputState.FfpInputError.Blank
             else ->
-                FfpInputState.ValidInput
+                FfpInputState.Valid
         }
     }
 
@@ -969,14 +969,14 @@ class FfpViewModel(
         val trimmed = number.trim()
         return when {
             trimmed.isEmpty() ->
-                FfpInputState.FfpInputError.BlankInput
+                FfpInputState.FfpInputError.Blank
             !membershipNumberPattern.matches(trimmed) ->
-                FfpInputState.FfpInputError.InvalidFormatInput
+                FfpInputState.FfpInputError.InvalidFormat
             // A value made only of asterisks is a mask with no real digits, so it is rejected.
             trimmed.all { it == '*' } ->
-                FfpInputState.FfpInputError.InvalidFormatInput
+                FfpInputState.FfpInputError.InvalidFormat
             else ->
-                FfpInputState.ValidInput
+                FfpInputState.Valid
         }
     }
 
@@ -994,7 +994,7 @@ class FfpViewModel(
             hasFocus -> applyMembershipNumber(segmentIndex, ffpId, membershipNumber)
             else -> {
                 val validation = validateMembershipNumber(membershipNumber)
-                if (validation !is FfpInputState.ValidInput) {
+                if (validation !is FfpInputState.Valid) {
                     setFfpValidation(segmentIndex, ffpId, validation)
                 }
             }
@@ -1013,7 +1013,7 @@ class FfpViewModel(
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    groups = paxFfpInfoEditBottomSheetDetails.groups.mapIndexed { index, group ->
+                    programGroups = paxFfpInfoEditBottomSheetDetails.programGroups.mapIndexed { index, group ->
                         if (index != segmentIndex) group
                         else {
                             val updated = group.secondFfp.let { ffp ->
@@ -1021,10 +1021,10 @@ class FfpViewModel(
                                 else ffp.copy(
                                     membershipNumber = membershipNumber,
                                     displayMembershipNumber = membershipNumber,
-                                    membershipState = FfpInputState.ValidInput
+                                    membershipNumberValidationState = FfpInputState.Valid
                                 )
                             }
-                            group.copy(secondFfp = updated, summary = updated.displayMembershipNumber)
+                            group.copy(secondFfp = updated, ffpInfoText = updated.displayMembershipNumber)
                         }
                     }
                 )
@@ -1039,14 +1039,14 @@ class FfpViewModel(
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    groups = paxFfpInfoEditBottomSheetDetails.groups.mapIndexed { index, group ->
+                    programGroups = paxFfpInfoEditBottomSheetDetails.programGroups.mapIndexed { index, group ->
                         if (index != segmentIndex) group
                         else {
                             val updated = group.secondFfp.let { ffp ->
                                 if (ffp.key != targetFfpId) ffp
-                                else ffp.copy( membershipState = validationState)
+                                else ffp.copy( membershipNumberValidationState = validationState)
                             }
-                            group.copy(secondFfp = updated, summary = updated.displayMembershipNumber)
+                            group.copy(secondFfp = updated, ffpInfoText = updated.displayMembershipNumber)
                         }
                     }
                 )
@@ -1058,22 +1058,22 @@ class FfpViewModel(
      */
     fun setGroupSelectedType(
         segmentIndex: Int,
-        selectedType: FfpSelectionType
+        selectedType: FfpAirlineType
     ) = updateState {
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    groups = paxFfpInfoEditBottomSheetDetails.groups.mapIndexed { i, group ->
+                    programGroups = paxFfpInfoEditBottomSheetDetails.programGroups.mapIndexed { i, group ->
                         if (i != segmentIndex) group
                         else {
                             val text = when (selectedType) {
-                                FfpSelectionType.CX -> group.firstFfp.displayMembershipNumber
-                                FfpSelectionType.OTHER -> group.secondFfp.displayMembershipNumber
+                                FfpAirlineType.CX -> group.firstFfp.displayMembershipNumber
+                                FfpAirlineType.OTHER -> group.secondFfp.displayMembershipNumber
                                 else -> ""
                             }
                             group.copy(
                                 selectedType = selectedType,
-                                summary = text
+                                ffpInfoText = text
                             )
                         }
                     }
@@ -1084,14 +1084,14 @@ class FfpViewModel(
     /**
      * Disabled cards keep their own type.
      */
-    fun setSelectedTypeForAll(selectedType: FfpSelectionType) = updateState {
+    fun setSelectedTypeForAll(selectedType: FfpAirlineType) = updateState {
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    groups = paxFfpInfoEditBottomSheetDetails.groups.map { group ->
+                    programGroups = paxFfpInfoEditBottomSheetDetails.programGroups.map { group ->
                         if (group.enabled) group.copy(selectedType = selectedType) else group
                     },
-                    selectedType = selectedType
+                    applyToAllSelectedType = selectedType
                 )
         )
     }
@@ -1100,7 +1100,7 @@ class FfpViewModel(
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    groups = paxFfpInfoEditBottomSheetDetails.groups.mapIndexed { i, group ->
+                    programGroups = paxFfpInfoEditBottomSheetDetails.programGroups.mapIndexed { i, group ->
                         if (i != index) group
                         else group.copy(isExpanded = isExpanded)
                     }
@@ -1112,7 +1112,7 @@ class FfpViewModel(
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    isInfoPromptVisible = show
+                    showChangeToOAFfpDialog = show
                 )
         )
     }
@@ -1120,14 +1120,14 @@ class FfpViewModel(
     /**
      * Returns the company id and number of the chosen slot, or two empty strings for NONE.
      */
-    fun getGroupCodes(group: FfpSelectionCard): Pair<String, String> {
+    fun getGroupCodes(group: FfpSelectionCardGroup): Pair<String, String> {
         return when (group.selectedType) {
-            FfpSelectionType.CX -> {
+            FfpAirlineType.CX -> {
                 val first = group.firstFfp.companyId
                 val second = group.firstFfp.membershipNumber
                 first to second
             }
-            FfpSelectionType.OTHER -> {
+            FfpAirlineType.OTHER -> {
                 val first = group.secondFfp.companyId
                 val second = group.secondFfp.membershipNumber
                 first to second
@@ -1157,10 +1157,10 @@ class FfpViewModel(
      * Sends each enabled, selected card with its own codes.
      */
     fun buildSegmentFfpInfos(
-        groups: List<FfpSelectionCard>
+        groups: List<FfpSelectionCardGroup>
     ): List<BookingPassengerSegmentFfpInfo> {
         val segments = groups
-            .filter { it.enabled && it.selectedType != FfpSelectionType.NONE }
+            .filter { it.enabled && it.selectedType != FfpAirlineType.NONE }
             .map { group ->
                 val codes = getGroupCodes(group)
 
@@ -1178,16 +1178,16 @@ class FfpViewModel(
      * card. For example, CX/123 on card 1 and BA/9 on card 2 both go out as CX/123.
      */
     fun buildSelectedSegmentFfpInfos(
-        groups: List<FfpSelectionCard>
+        groups: List<FfpSelectionCardGroup>
     ): List<BookingPassengerSegmentFfpInfo> {
         val firstGroup = groups
-            .firstOrNull { it.enabled && it.selectedType != FfpSelectionType.NONE }
+            .firstOrNull { it.enabled && it.selectedType != FfpAirlineType.NONE }
             ?: return emptyList()
 
         val (companyId, membershipNumber) = getGroupCodes(firstGroup)
 
         val selectedGroups = groups
-            .filter { it.enabled && it.selectedType != FfpSelectionType.NONE }
+            .filter { it.enabled && it.selectedType != FfpAirlineType.NONE }
 
         return selectedGroups.map { group ->
 
@@ -1217,12 +1217,12 @@ class FfpViewModel(
      */
     fun buildPaxInfoRequest(): MmbPaxInfoRequestModel {
         val sheet = _uiState.value.paxFfpInfoEditBottomSheetDetails
-        val passengerId = sheet.passengerId
+        val passengerId = sheet.paxId
         val rloc = dbMmbBookingModel?.bookingReference ?: ""
-        val segments = if (sheet.applyToAll) {
-            buildSelectedSegmentFfpInfos(sheet.groups)
+        val segments = if (sheet.applyFfpToAllSeg) {
+            buildSelectedSegmentFfpInfos(sheet.programGroups)
         } else {
-            buildSegmentFfpInfos(sheet.groups)
+            buildSegmentFfpInfos(sheet.programGroups)
         }
         return MmbPaxInfoRequestModel().apply {
             this.rloc = rloc
@@ -1241,8 +1241,8 @@ class FfpViewModel(
         updateState {
             val currentSheet = paxFfpInfoEditBottomSheetDetails
 
-            val paxId = currentSheet.passengerId
-            val groups = currentSheet.groups
+            val paxId = currentSheet.paxId
+            val groups = currentSheet.programGroups
 
             val segments = validSegmentListForUIDisplay.orEmpty()
             val allPassengers = segments.flatMap { it.segmentPassengers ?: emptyList() }
@@ -1251,13 +1251,13 @@ class FfpViewModel(
             // segId is left blank here because applyCxSelectionToGroup sets each card's own
             // segment id.
             val currentPaxInfo = paxCXFfpInfoMap[paxId]?.copy(
-                selectedType = FfpSelectionType.CX
+                selectionCardType = FfpAirlineType.CX
             ) ?: buildDefaultFfpInfo(
                 isPrimaryPassenger = pax.isPrimaryPassenger,
                 isCompanionBooking = dbMmbBookingModel?.isCompanionBooking ?: false,
                 segId = "",
                 paxId = paxId,
-                selectionCardType = FfpSelectionType.CX
+                selectionCardType = FfpAirlineType.CX
             )
 
             // The first enabled card is the source copied onto the others, including itself.
@@ -1275,9 +1275,9 @@ class FfpViewModel(
 
             copy(
                 paxFfpInfoEditBottomSheetDetails = currentSheet.copy(
-                    applyToAll = applyToAll,
-                    groups = updatedGroups,
-                    selectedType = FfpSelectionType.CX
+                    applyFfpToAllSeg = applyToAll,
+                    programGroups = updatedGroups,
+                    applyToAllSelectedType = FfpAirlineType.CX
                 )
 
             )
@@ -1285,21 +1285,21 @@ class FfpViewModel(
     }
 
     fun applyCxSelectionToGroup(
-        group: FfpSelectionCard,
+        group: FfpSelectionCardGroup,
         currentPaxFfpInfo: FrequentFlyerProgram,
         currentPaxId: String
-    ): FfpSelectionCard {
+    ): FfpSelectionCardGroup {
         val firstFfp = currentPaxFfpInfo.copy(segmentId = group.segmentId)
         val secondFfp = FrequentFlyerProgram(
-            key = currentPaxId,
+            paxId = currentPaxId,
             segmentId = group.segmentId,
-            selectedType = FfpSelectionType.OTHER
+            selectionCardType = FfpAirlineType.OTHER
         )
         return group.copy(
             firstFfp = firstFfp,
             secondFfp = secondFfp,
-            selectedType = FfpSelectionType.CX,
-            summary = currentPaxFfpInfo.displayMembershipNumber
+            selectedType = FfpAirlineType.CX,
+            ffpInfoText = currentPaxFfpInfo.displayMembershipNumber
         )
     }
 
@@ -1308,24 +1308,24 @@ class FfpViewModel(
      * the card gets an empty entry. A null source selects CX with an empty summary.
      */
     fun applyFallbackToGroup(
-        group: FfpSelectionCard,
-        fallback: FfpSelectionCard?,
+        group: FfpSelectionCardGroup,
+        fallback: FfpSelectionCardGroup?,
         currentPaxId: String
-    ): FfpSelectionCard {
+    ): FfpSelectionCardGroup {
         // Copy the first enabled card's selection onto this card
-        val newSecondFfp = if (fallback != null && fallback.selectedType == FfpSelectionType.OTHER) {
+        val newSecondFfp = if (fallback != null && fallback.selectedType == FfpAirlineType.OTHER) {
             fallback.secondFfp.copy(segmentId = group.firstFfp.segmentId)
         } else {
-            FrequentFlyerProgram(key = currentPaxId, segmentId = group.segmentId, selectedType = FfpSelectionType.OTHER)
+            FrequentFlyerProgram(paxId = currentPaxId, segmentId = group.segmentId, selectionCardType = FfpAirlineType.OTHER)
         }
 
         val newFirstFfp = fallback?.firstFfp?.copy(segmentId = group.firstFfp.segmentId) ?: group.firstFfp.copy()
 
-        val fallbackSelectedType = fallback?.selectedType ?: FfpSelectionType.CX
+        val fallbackSelectedType = fallback?.selectedType ?: FfpAirlineType.CX
 
         val fallbackSummary = if (fallback == null) "" else when (fallback.selectedType) {
-            FfpSelectionType.CX -> fallback.firstFfp.displayMembershipNumber
-            FfpSelectionType.OTHER -> fallback.secondFfp.displayMembershipNumber
+            FfpAirlineType.CX -> fallback.firstFfp.displayMembershipNumber
+            FfpAirlineType.OTHER -> fallback.secondFfp.displayMembershipNumber
             else -> ""
         }
 
@@ -1334,7 +1334,7 @@ class FfpViewModel(
             secondFfp = newSecondFfp,
             selectedType = fallbackSelectedType,
             isExpanded = false,
-            summary = fallbackSummary,
+            ffpInfoText = fallbackSummary,
         )
     }
 
@@ -1343,20 +1343,20 @@ class FfpViewModel(
      * with no error.
      */
     fun resolveGroupSelection(
-        groups: List<FfpSelectionCard>,
+        groups: List<FfpSelectionCardGroup>,
         applyToAll: Boolean
-    ): FfpGroupResult {
+    ): ValidationWithFirstErrorSegmentIndex {
 
         val hasSelection = groups.any {
-            it.selectedType != FfpSelectionType.NONE && it.enabled
+            it.selectedType != FfpAirlineType.NONE && it.enabled
         }
 
         if (!hasSelection) {
             val updatedGroups = groups.map { it.copy(isExpanded = false) }
-            return FfpGroupResult(
+            return ValidationWithFirstErrorSegmentIndex(
                 updatedGroups,
-                selectedIndex = -1,
-                isResolved = true
+                firstInvalidIndex = -1,
+                isAllDisableOrNoneSelectedType = true
             )
         }
 
@@ -1371,20 +1371,20 @@ class FfpViewModel(
      * applyToAll validates only the first enabled card, since its codes are sent for every
      * segment. With CX selected, there is nothing to check.
      */
-    fun resolveOtherSelection(groups: List<FfpSelectionCard>): FfpGroupResult {
+    fun resolveOtherSelection(groups: List<FfpSelectionCardGroup>): ValidationWithFirstErrorSegmentIndex {
         val selectedIndex = groups.indexOfFirst { it.enabled }
 
         if (selectedIndex == -1){
             val updated = groups.map { it.copy(isExpanded = false) }
-            return FfpGroupResult(updated, -1, isResolved = false)
+            return ValidationWithFirstErrorSegmentIndex(updated, -1, isAllDisableOrNoneSelectedType = false)
         }
 
         val group = groups[selectedIndex]
 
         return when (group.selectedType) {
-            FfpSelectionType.CX -> FfpGroupResult(groups, -1, isResolved = false)
+            FfpAirlineType.CX -> ValidationWithFirstErrorSegmentIndex(groups, -1, isAllDisableOrNoneSelectedType = false)
 
-            FfpSelectionType.OTHER -> {
+            FfpAirlineType.OTHER -> {
                 val ffp = group.secondFfp
 
                 val nameState = validateName(ffp.airline)
@@ -1395,8 +1395,8 @@ class FfpViewModel(
                             membershipState is FfpInputState.FfpInputError
 
                 val updatedFfp = ffp.copy(
-                    airlineState = nameState,
-                    membershipState = membershipState
+                    airlineValidationState = nameState,
+                    membershipNumberValidationState = membershipState
                 )
 
                 val updatedGroups = groups.mapIndexed { i, g ->
@@ -1409,7 +1409,7 @@ class FfpViewModel(
 
                         // On error, the other enabled OTHER cards are expanded as well, because
                         // they share the same input.
-                        g.selectedType == FfpSelectionType.OTHER && g.enabled ->
+                        g.selectedType == FfpAirlineType.OTHER && g.enabled ->
                             g.copy(isExpanded = hasError)
 
                         else ->
@@ -1417,16 +1417,16 @@ class FfpViewModel(
                     }
                 }
 
-                FfpGroupResult(
-                    groups = updatedGroups,
-                    selectedIndex = if (hasError) 0 else -1,
-                    isResolved = false
+                ValidationWithFirstErrorSegmentIndex(
+                    validatedGroups = updatedGroups,
+                    firstInvalidIndex = if (hasError) 0 else -1,
+                    isAllDisableOrNoneSelectedType = false
                 )
             }
 
             else -> {
                 val updated = groups.map { it.copy(isExpanded = false) }
-                FfpGroupResult(updated, -1, isResolved = false)
+                ValidationWithFirstErrorSegmentIndex(updated, -1, isAllDisableOrNoneSelectedType = false)
             }
         }
     }
@@ -1435,14 +1435,14 @@ class FfpViewModel(
      * Each enabled OTHER card is validated separately. Cards with errors stay expanded, and the
      * first failing index is reported.
      */
-    fun resolveNoSelection(groups: List<FfpSelectionCard>): FfpGroupResult {
+    fun resolveNoSelection(groups: List<FfpSelectionCardGroup>): ValidationWithFirstErrorSegmentIndex {
 
         var firstErrorIndex = -1
 
         val updatedGroups = groups.mapIndexed { i, group ->
 
             when {
-                group.selectedType == FfpSelectionType.OTHER && group.enabled -> {
+                group.selectedType == FfpAirlineType.OTHER && group.enabled -> {
 
                     val ffp = group.secondFfp
 
@@ -1458,8 +1458,8 @@ class FfpViewModel(
                     }
 
                     val updatedFfp = ffp.copy(
-                        airlineState = nameState,
-                        membershipState = membershipState
+                        airlineValidationState = nameState,
+                        membershipNumberValidationState = membershipState
                     )
 
                     group.copy(
@@ -1472,10 +1472,10 @@ class FfpViewModel(
             }
         }
 
-        return FfpGroupResult(
-            groups = updatedGroups,
-            selectedIndex = firstErrorIndex,
-            isResolved = false
+        return ValidationWithFirstErrorSegmentIndex(
+            validatedGroups = updatedGroups,
+            firstInvalidIndex = firstErrorIndex,
+            isAllDisableOrNoneSelectedType = false
         )
     }
 
@@ -1493,7 +1493,7 @@ class FfpViewModel(
                     application,
                     requestBody,
                     booking.bookingToken,
-                    callback = PaxInfoCallback(
+                    listener = PaxInfoCallback(
                         viewModel = this@FfpViewModel,
                         requestBody = requestBody,
                         booking = booking
@@ -1513,7 +1513,7 @@ class FfpViewModel(
             copy(
                 paxFfpInfoEditBottomSheetDetails =
                     paxFfpInfoEditBottomSheetDetails.copy(
-                        errorMessage = message
+                        ffpUpdateError = message
                     )
             )
         }
@@ -1527,7 +1527,7 @@ class FfpViewModel(
         private val viewModel: FfpViewModel,
         private val requestBody: MmbPaxInfoRequestModel,
         private val booking: MmbBookingModel
-    ) : ApiCallback<MmbBookingModel> {
+    ) : ApiCallback.Listener<MmbBookingModel> {
 
         override fun onStart() = Unit
 
@@ -1551,7 +1551,7 @@ class FfpViewModel(
          * Failed responses and transport failures carry no usable message, so the generic error is
          * shown.
          */
-        override fun onFailResponse(response: Response<MmbBookingModel>?) {
+        override fun onFailedResponse(response: Response<MmbBookingModel>?) {
             viewModel.setLoading(false)
             viewModel.showError(null)
         }
@@ -1570,9 +1570,9 @@ class FfpViewModel(
         copy(
             paxFfpInfoEditBottomSheetDetails =
                 paxFfpInfoEditBottomSheetDetails.copy(
-                    selectorFfpId = if (show) ffpId else "",
-                    selectorGroupIndex = if (show) segmentIndex else -1,
-                    showFfpSelector = show
+                    ffpNameSelectionBottomSheetFfpId = if (show) ffpId else "",
+                    ffpNameSelectionBottomSheetSegmentIndex = if (show) segmentIndex else -1,
+                    showFfpNameSelectionBottomSheet = show
                 )
         )
     }

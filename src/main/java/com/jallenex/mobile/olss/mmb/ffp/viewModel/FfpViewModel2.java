@@ -109,22 +109,22 @@ public class FfpViewModel2 extends AndroidViewModel {
     }
 
     private void initPageTexts() {
-        if(Boolean.FALSE.equals(isFFPDisabled.f())) {
-            mSelectionShowMoreIcon.r(R.drawable.icon_show_more_down);
+        if(Boolean.FALSE.equals(isFFPDisabled.getValue())) {
+            mSelectionShowMoreIcon.setValue(R.drawable.icon_show_more_down);
         }
-        mPageHeader.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.ffp"));
-        mApplyToAllRemark.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.sameFfpCheckbox"));
+        mPageHeader.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.ffp"));
+        mApplyToAllRemark.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.sameFfpCheckbox"));
 
-        mSelectionTitle.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programName"));
-        mSelectionHint.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programName"));
-        mSelectionNotifyMessage.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.selectProgramName"));
+        mSelectionTitle.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programName"));
+        mSelectionHint.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programName"));
+        mSelectionNotifyMessage.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.selectProgramName"));
 
-        mInputFieldTitle.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programNumber"));
-        mInputFieldHint.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programNumber"));
-        mInputFieldNotifyMessage.r(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.programNumberMissing"));
+        mInputFieldTitle.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programNumber"));
+        mInputFieldHint.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.programNumber"));
+        mInputFieldNotifyMessage.setValue(LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.programNumberMissing"));
 
-        mCTAState.r(CXButton.State.CTA_NORMAL);
-        mCTATitle.r(LocalizedStrings.getLocalizedString("common.save"));
+        mCTAState.setValue(CXButton.State.CTA_NORMAL);
+        mCTATitle.setValue(LocalizedStrings.getLocalizedString("common.save"));
     }
 
     private MmbPaxInfoRequestModel buildPaxInfoRequest() {
@@ -159,13 +159,13 @@ public class FfpViewModel2 extends AndroidViewModel {
      * mValidationError.
      */
     public boolean isInputValid(){
-        if(TextUtils.isEmpty(mSelectionContent.f())){
-            if(Boolean.FALSE.equals(isFFPDisabled.f())) {
-                mSelectionShowError.r(1);
+        if(TextUtils.isEmpty(mSelectionContent.getValue())){
+            if(Boolean.FALSE.equals(isFFPDisabled.getValue())) {
+                mSelectionShowError.setValue(1);
             }
             return false;
-        } else if(TextUtils.isEmpty(mInputFieldContent.f())){
-            if(Boolean.FALSE.equals(isFFPDisabled.f())) {
+        } else if(TextUtils.isEmpty(mInputFieldContent.getValue())){
+            if(Boolean.FALSE.equals(isFFPDisabled.getValue())) {
                 isNumberInputValid.set(false);
             }
             return false;
@@ -173,7 +173,7 @@ public class FfpViewModel2 extends AndroidViewModel {
             // Runs with isAddMode false, so the number comes from getDisplayedMembershipNumber.
             // That is the stored number while masked, otherwise the typed text.
             boolean result = validateInput(false,"");
-            mInputFieldNotifyMessage.r(getValidationError());
+            mInputFieldNotifyMessage.setValue(getValidationError());
             isNumberInputValid.set(result);
             return result;
         }
@@ -185,9 +185,9 @@ public class FfpViewModel2 extends AndroidViewModel {
      */
     public boolean validateInput(boolean isAddMode, String tempMembershipNumber){
         if(isAddMode){
-            isEditMode.r(Boolean.TRUE);
+            isEditMode.setValue(Boolean.TRUE);
         }
-        final String programName = mSelectionContent.f();
+        final String programName = mSelectionContent.getValue();
         final String membershipNumber = getDisplayedMembershipNumber();
         // mCompanyId must be non-null before the equals call below. syncCompanyIdFromSelection
         // leaves it unchanged when no program is selected.
@@ -253,14 +253,14 @@ public class FfpViewModel2 extends AndroidViewModel {
 
          // Maps the stored company id to its selector entry. syncCompanyIdFromSelection does the
          // reverse lookup when the user picks a program.
-         final String companyId = LocalizedStrings.findValue("common.ffpSelector", mFFPInfo.getCompanyId());
+         final String companyId = LocalizedStrings.findValueMatching("common.ffpSelector", mFFPInfo.getCompanyId());
 
          //We just need to show company name if it is not empty
         if(!TextUtils.isEmpty(companyId)) {
-            mSelectionContent.r(companyId);
+            mSelectionContent.setValue(companyId);
         }
 
-        mInputFieldContent.r(maskIfNeeded(mFFPInfo.getMembershipNumber()));
+        mInputFieldContent.setValue(maskIfNeeded(mFFPInfo.getMembershipNumber()));
         isApplyToAllChecked.set(mFFPInfo.isHasFFPAppliedAll());
     }
 
@@ -294,12 +294,12 @@ public class FfpViewModel2 extends AndroidViewModel {
             return;
         }
 
-        mApiState.r(LoadState.LOADING);
+        mApiState.setValue(LoadState.LOADING);
 
         AuthHelper.AuthTokens auth = AuthHelper.getInstance().getTokens();
         final OlssHelper olss = OlssHelper.INSTANCE;
-        mMmbApi = olss.addHeadersToRetrofit(olss.getOlssRetrofit(), AuthHelper.getAuthHeaders()).c(MmbApi.class);
-        mmbMemberApi = olss.addHeadersToRetrofit(olss.getOlssRetrofit(), AuthHelper.getAuthHeaders()).c(BookingDetailsApi.class);
+        mMmbApi = olss.addHeadersToRetrofit(olss.getOlssRetrofit(), AuthHelper.getAuthHeaders()).create(MmbApi.class);
+        mmbMemberApi = olss.addHeadersToRetrofit(olss.getOlssRetrofit(), AuthHelper.getAuthHeaders()).create(BookingDetailsApi.class);
 
         (SessionStore.isMember(contextRef.get()) && !auth.isIncomplete() ?
                 mmbMemberApi.updateMmbPassengerDetails("v1",
@@ -310,7 +310,7 @@ public class FfpViewModel2 extends AndroidViewModel {
                         getMmbBookingModel().getBookingToken(),
                         buildPaxInfoRequest()) :
                 mMmbApi.updateMmbPassengerDetails("v1", olss.getLocaleString(), "", auth.accessToken , auth.idToken, getMmbBookingModel().getBookingToken(), buildPaxInfoRequest()))
-                .c(new ApiCallback<>(new  ApiCallback.Listener() {
+                .enqueue(new ApiCallback<>(new  ApiCallback.Listener() {
             @Override
             public void onNetworkUnavailable() {
             }
@@ -326,23 +326,23 @@ public class FfpViewModel2 extends AndroidViewModel {
                 // Order matters here. The FFP data is merged into the held booking model before it
                 // is saved. The new booking token is stored before the segment-update event goes
                 // out. SUCCESS is reported last.
-                PassengerBookingManager.getInstance().applyFfpInfo(getPaxInfoRequestOf(FfpViewModel2.this), (MmbBookingModel) response.a(), getBookingModelOf(FfpViewModel2.this));
+                PassengerBookingManager.getInstance().applyFfpInfo(getPaxInfoRequestOf(FfpViewModel2.this), (MmbBookingModel) response.body(), getBookingModelOf(FfpViewModel2.this));
                 BookingStorage.Companion.getInstance(contextRef.get()).saveBooking(getBookingModelOf(FfpViewModel2.this));
-                PassengerBookingManager.getInstance().setBookingToken(((MmbBookingModel) response.a()).getBookingToken());
-                EventBus.c().l(new SegmentUpdateKeys(getBookingCompoundKey(), getSelectedSegmentCompoundKey()));
-                mApiState.r(LoadState.SUCCESS);
+                PassengerBookingManager.getInstance().setBookingToken(((MmbBookingModel) response.body()).getBookingToken());
+                EventBus.getDefault().post(new SegmentUpdateKeys(getBookingCompoundKey(), getSelectedSegmentCompoundKey()));
+                mApiState.setValue(LoadState.SUCCESS);
             }
             @Override
             public void onError(RetrofitErrorModel error) {
                 assignNetworkError(FfpViewModel2.this, error);
-                mApiState.r(LoadState.FAILED);
+                mApiState.setValue(LoadState.FAILED);
             }
             @Override
             public void onUnsuccessfulResponse(Response response) {
             }
             @Override
             public void onFailure(Throwable t) {
-                mApiState.r(LoadState.FAILED);
+                mApiState.setValue(LoadState.FAILED);
             }
         }));
     }
@@ -380,7 +380,7 @@ public class FfpViewModel2 extends AndroidViewModel {
         final String bookingCompoundKey = extras.getString(BOOKING_COMPOUND_KEY);
         final String paxName = extras.getString(PAX_NAME_KEY);
         if(!TextUtils.isEmpty(paxName)){
-            mPaxName.r(paxName);
+            mPaxName.setValue(paxName);
         }
 
         if(TextUtils.isEmpty(bookingCompoundKey)) return;
@@ -401,7 +401,7 @@ public class FfpViewModel2 extends AndroidViewModel {
         // The apply-to-all option is shown only when this passenger has FFP info on more than one
         // segment.
         isApplyToAllDisplay.set(hasMultipleFfpSegments(bookingModel));
-        isFFPMasked.r(isFfpMasked(bookingModel, segmentIndex, mSelectedPaxIndex));
+        isFFPMasked.setValue(isFfpMasked(bookingModel, segmentIndex, mSelectedPaxIndex));
 
         if(mFFPInfo != null) {
             // The input type is set up front only when both a display message and a stored number
@@ -412,7 +412,7 @@ public class FfpViewModel2 extends AndroidViewModel {
             populateFfpFields();
         }
 
-        isFFPDisabled.r(isFfpDisabled(bookingModel, segmentIndex, mSelectedPaxIndex));
+        isFFPDisabled.setValue(isFfpDisabled(bookingModel, segmentIndex, mSelectedPaxIndex));
     }
 
     /**
@@ -496,10 +496,10 @@ public class FfpViewModel2 extends AndroidViewModel {
      * An empty selection leaves both mCompanyId and the input type unchanged.
      */
     public void syncCompanyIdFromSelection(){
-        if(TextUtils.isEmpty(mSelectionContent.f())){
+        if(TextUtils.isEmpty(mSelectionContent.getValue())){
            return;
         }
-        mCompanyId = LocalizedStrings.findLabelByValue("common.ffpSelector", mSelectionContent.f());
+        mCompanyId = LocalizedStrings.findLabelByValue("common.ffpSelector", mSelectionContent.getValue());
         updateInputType(mCompanyId);
     }
 
@@ -509,10 +509,10 @@ public class FfpViewModel2 extends AndroidViewModel {
      */
     public final void updateInputType(String companyId){
         if(companyId.equals("CX")){
-            mInputType.r("numeric");
+            mInputType.setValue("numeric");
         }
         else {
-            mInputType.r("normal");
+            mInputType.setValue("normal");
         }
     }
 
@@ -574,11 +574,11 @@ public class FfpViewModel2 extends AndroidViewModel {
      * real number is taken from mFFPInfo, or "" if there is none.
      */
     public final String getDisplayedMembershipNumber() {
-        return (Boolean.TRUE.equals(isFFPMasked.f()) && Boolean.FALSE.equals(isEditMode.f())) ? (mFFPInfo != null ? mFFPInfo.getMembershipNumber() : "") : mInputFieldContent.f();
+        return (Boolean.TRUE.equals(isFFPMasked.getValue()) && Boolean.FALSE.equals(isEditMode.getValue())) ? (mFFPInfo != null ? mFFPInfo.getMembershipNumber() : "") : mInputFieldContent.getValue();
     }
 
     public final String maskIfNeeded(final String membershipNumber) {
-        return Boolean.TRUE.equals(isFFPMasked.f()) ? maskMembershipNumber(membershipNumber) : membershipNumber;
+        return Boolean.TRUE.equals(isFFPMasked.getValue()) ? maskMembershipNumber(membershipNumber) : membershipNumber;
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.jallenex.mobile.olss.mmb.ffp.viewModel
 
 import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpInputState.FfpInputError
-import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpInputState.FfpInputError.BlankInput
-import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpInputState.FfpInputError.InvalidFormatInput
+import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpInputState.FfpInputError.Blank
+import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpInputState.FfpInputError.InvalidFormat
 import com.jallenex.mobile.olss.mmb.ffp.views.FfpAirlineType
 import localization.LocalizedStrings
 
@@ -16,14 +16,14 @@ data class FrequentFlyerProgram(
     val memberTier: String = "",
     val isSelected: Boolean = false,
     val selectionCardType: FfpAirlineType = FfpAirlineType.CX,
-    val membershipNumberValidationState: FfpInputState = FfpInputState.ValidInput,
-    val airlineValidationState: FfpInputState = FfpInputState.ValidInput
+    val membershipNumberValidationState: FfpInputState = FfpInputState.Valid,
+    val airlineValidationState: FfpInputState = FfpInputState.Valid
 ) {
     val summary: String get() = formatSummary(airline, displayMembershipNumber)
     val key: String get() = formatKey(paxId, segmentId, selectionCardType)
 
     fun isAirlineValid() = when (airlineValidationState) {
-        is FfpInputState.ValidInput -> true
+        is FfpInputState.Valid -> true
         is FfpInputError -> false
     }
 
@@ -32,12 +32,12 @@ data class FrequentFlyerProgram(
      * empty string.
      */
     val airlineErrorMessage: String get() = when (airlineValidationState) {
-        is BlankInput -> LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.selectProgramName")
+        is Blank -> LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.selectProgramName")
         else -> ""
     }
 
     fun isMembershipNumberValid() = when (membershipNumberValidationState) {
-        is FfpInputState.ValidInput -> true
+        is FfpInputState.Valid -> true
         is FfpInputError -> false
     }
 
@@ -46,7 +46,7 @@ data class FrequentFlyerProgram(
      * including valid input, yields an empty string.
      */
     val membershipNumberErrorMessage: String get() = when (membershipNumberValidationState) {
-        is InvalidFormatInput, BlankInput -> LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.programNumberMissing")
+        is InvalidFormat, Blank -> LocalizedStrings.getLocalizedString("mmb.frmmmbaddffp.clientSideErrors.programNumberMissing")
         else -> ""
     }
 

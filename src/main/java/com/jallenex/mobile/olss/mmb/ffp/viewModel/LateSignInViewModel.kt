@@ -116,7 +116,7 @@ class LateSignInViewModel(application: Application) : AndroidViewModel(applicati
             cache?.primaryPax?.familyName ?: "",
             cache?.primaryPax?.givenName ?: "",
             booking?.bookingReference?.takeIf { it.isNotBlank() } ?: cache?.pnr ?: "",
-            booking?.eTicketNumber?.takeIf { it.isNotBlank() } ?: cache?.eTicket ?: "",
+            booking?.geteTicketNumber()?.takeIf { it.isNotBlank() } ?: cache?.eTicket ?: "",
             hasCompanyId
         )
 
@@ -187,7 +187,7 @@ class LateSignInViewModel(application: Application) : AndroidViewModel(applicati
                     ?: cache?.pnr?.takeIf { it.isNotBlank() }
                     ?: bookingCompoundKey
             )
-            action.setETicket(booking?.eTicketNumber?.takeIf { it.isNotBlank() } ?: cache?.eTicket ?: "")
+            action.setETicket(booking?.geteTicketNumber()?.takeIf { it.isNotBlank() } ?: cache?.eTicket ?: "")
         }
 
         // In reorder locales the given and family names are swapped before being sent.
@@ -213,7 +213,7 @@ class LateSignInViewModel(application: Application) : AndroidViewModel(applicati
         lateSignInBookingCache = LateSignInBookingCache(
             primaryPax = primaryPax,
             pnr = booking.bookingReference?.takeIf { it.isNotBlank() } ?: bookingCompoundKey,
-            eTicket = booking.eTicketNumber.orEmpty()
+            eTicket = booking.geteTicketNumber().orEmpty()
         )
     }
 

@@ -9,7 +9,7 @@ data class PaxFfpInfoEditDetails(
     val paxName: String = "",
     val paxId: String = "",
     val applyFfpToAllSeg: Boolean = false,
-    val programGroups: List<FfpSelectionCard> = emptyList(),
+    val programGroups: List<FfpSelectionCardGroup> = emptyList(),
     val ffpNameSelectionBottomSheetFfpId: String = "",
     val ffpNameSelectionBottomSheetSegmentIndex: Int = -1,
     val showFfpNameSelectionBottomSheet: Boolean = false,

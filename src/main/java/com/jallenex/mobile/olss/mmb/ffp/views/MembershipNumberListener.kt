@@ -31,7 +31,7 @@ class MembershipNumberListener(
         onMembershipNumberFocusChange(number, hasFocus)
     }
 
-    override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+    override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
         super.afterTextChanged(textField, editable)
         // Drops programmatic text writes so that setting the displayed number does not feed back
         // into the view model.

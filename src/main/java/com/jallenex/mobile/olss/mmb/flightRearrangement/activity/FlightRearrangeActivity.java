@@ -149,7 +149,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
         mBinding.rvFlightRearrange.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvFlightRearrange.setAdapter(mFlightRearrangeRecyclerAdapter);
         // Keeps the collapsing header title in step with the app bar scroll offset.
-        mBinding.headerFlightRearrange.appBar.d((appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
+        mBinding.headerFlightRearrange.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> onAppBarOffsetChanged(appBarLayout, verticalOffset));
         mBinding.header.ivClose.setOnClickListener(v -> onCloseClick(v));
         mCtaTwoButtonPrimary = mBinding.ctaTwoButtonPrimary;
         mCtaTwoButtonSecondary = mBinding.ctaTwoButtonSecondary;

@@ -17,7 +17,7 @@ public class CancelledHeaderViewModel extends BaseViewModel {
 
     public CancelledHeaderViewModel(int viewType, Context context, boolean isCancelled) {
         setViewType(viewType);
-        this.isCancelled.r(isCancelled);
+        this.isCancelled.setValue(isCancelled);
         // The header is derived from the argument, not read back from isCancelled.
         updateHeader(isCancelled);
     }
@@ -27,9 +27,9 @@ public class CancelledHeaderViewModel extends BaseViewModel {
      */
     public final void updateHeader(boolean isCancelled) {
         if (isCancelled) {
-            headerText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.cancelledFlight"));
+            headerText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.cancelledFlight"));
         } else  {
-            headerText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.newItinerary"));
+            headerText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.newItinerary"));
         }
     }
 }

@@ -109,8 +109,8 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
         initHeaderViewModel();
         updateDisruptionType();
         initTimeOutMessages();
-        isDataLoading.r(false);
-        isDataLoadFailed.r(false);
+        isDataLoading.setValue(false);
+        isDataLoadFailed.setValue(false);
     }
 
     private void initHeaderViewModel(){
@@ -147,7 +147,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     }
 
     public void setPnr(String pnr){
-        mHeaderViewModel.mPnr.r(pnr);
+        mHeaderViewModel.mPnr.setValue(pnr);
     }
 
     public void setCallback(FlightRearrangeCallback callback) {
@@ -165,55 +165,55 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
         // whole footer. The click handlers below must stay in step with this mapping.
         switch (mDisruptionType) {
             case ACCEPT_AND_RESCHEDULE:
-                mIsTwoCtaShown.r(true);
-                mIsOneCtaShown.r(false);
-                isFooterShown.r(true);
-                mTwoButtonPrimaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.acceptCta"));
-                mTwoButtonSecondaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.rescheduleCta"));
+                mIsTwoCtaShown.setValue(true);
+                mIsOneCtaShown.setValue(false);
+                isFooterShown.setValue(true);
+                mTwoButtonPrimaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.acceptCta"));
+                mTwoButtonSecondaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.rescheduleCta"));
                 break;
 
             case RESCHEDULE_ONLY:
-                mIsTwoCtaShown.r(false);
-                mIsOneCtaShown.r(true);
-                isFooterShown.r(true);
-                mOneButtonPrimaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.rescheduleCta"));
+                mIsTwoCtaShown.setValue(false);
+                mIsOneCtaShown.setValue(true);
+                isFooterShown.setValue(true);
+                mOneButtonPrimaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.rescheduleCta"));
                 break;
 
             case ACCEPT_WITH_FLAGSHIP:
             case ACCEPT_WITH_NON_GDS:
-                mIsTwoCtaShown.r(true);
-                mIsOneCtaShown.r(false);
-                isFooterShown.r(true);
-                mTwoButtonSecondaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.contactCta"));
-                mTwoButtonPrimaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.acceptCta"));
+                mIsTwoCtaShown.setValue(true);
+                mIsOneCtaShown.setValue(false);
+                isFooterShown.setValue(true);
+                mTwoButtonSecondaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.contactCta"));
+                mTwoButtonPrimaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.acceptCta"));
                 break;
 
             case ACCEPT_WITH_GDS_ONLY:
-                mIsTwoCtaShown.r(false);
-                mIsOneCtaShown.r(true);
-                isFooterShown.r(true);
-                mOneButtonPrimaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.acceptCta"));
+                mIsTwoCtaShown.setValue(false);
+                mIsOneCtaShown.setValue(true);
+                isFooterShown.setValue(true);
+                mOneButtonPrimaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.acceptCta"));
                 break;
 
             case CAN_NOT_ACCEPT_FLAGSHIP_ONLY:
             case CAN_NOT_ACCEPT_NON_GDS:
-                mIsTwoCtaShown.r(false);
-                mIsOneCtaShown.r(true);
-                isFooterShown.r(true);
-                mOneButtonPrimaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.contactCta"));
+                mIsTwoCtaShown.setValue(false);
+                mIsOneCtaShown.setValue(true);
+                isFooterShown.setValue(true);
+                mOneButtonPrimaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.contactCta"));
                 break;
 
             case CAN_NOT_ACCEPT_GDS_ONLY:
-                mIsTwoCtaShown.r(false);
-                mIsOneCtaShown.r(false);
-                isFooterShown.r(false);
+                mIsTwoCtaShown.setValue(false);
+                mIsOneCtaShown.setValue(false);
+                isFooterShown.setValue(false);
                 break;
 
             case TIME_MISMATCH:
-                mIsTwoCtaShown.r(false);
-                mIsOneCtaShown.r(true);
-                isFooterShown.r(true);
-                mOneButtonPrimaryCtaText.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.contactCta"));
+                mIsTwoCtaShown.setValue(false);
+                mIsOneCtaShown.setValue(true);
+                isFooterShown.setValue(true);
+                mOneButtonPrimaryCtaText.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.contactCta"));
                 break;
 
             default:
@@ -244,7 +244,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
 
             case 1:
                 RetrofitErrorModel.ErrorModel body = ((RetrofitErrorModel)errorResponse.getDataModel()).getErrors().get(0);
-                mLoadDorraViaViewModel.r(
+                mLoadDorraViaViewModel.setValue(
                         new ErrorViewModel(
                                 mApplication,
                                 body.getTitle(),
@@ -255,7 +255,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
                 break;
 
             default:
-                mLoadDorraViaViewModel.r(
+                mLoadDorraViaViewModel.setValue(
                         new ErrorViewModel(
                                 mApplication,
                                 mTimeOutErrorTitle,
@@ -302,8 +302,8 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     public final void refreshHeaderAndCtas(){
         updateDisruptionType();
         updateCtaVisibility();
-        mHeaderViewModel.mPnr.r(mMmbBookingModel.getBookingReference());
-        mHeaderViewModel.mLastUpdate.r(DateFormatHandler.INSTANCE.renderTimestamp(String.valueOf(mMmbBookingModel.getLastUpdateTimestamp()),"common.lastUpdateTimestampLong"));
+        mHeaderViewModel.mPnr.setValue(mMmbBookingModel.getBookingReference());
+        mHeaderViewModel.mLastUpdate.setValue(DateFormatHandler.INSTANCE.renderTimestamp(String.valueOf(mMmbBookingModel.getLastUpdateTimestamp()),"common.lastUpdateTimestampLong"));
     }
 
     /**
@@ -435,13 +435,13 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     public final MmbApi createApi(){
         return OlssHelper.INSTANCE
                 .buildRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(), RetrofitServices.getClient())
-                .c(MmbApi.class);
+                .create(MmbApi.class);
     }
 
     public final BookingDetailsApi createGdsApi(){
         return OlssHelper.INSTANCE
                 .buildRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(), RetrofitServices.getClient())
-                .c(BookingDetailsApi.class);
+                .create(BookingDetailsApi.class);
     }
 
     public final Call<DisruptionAcceptModel> createNonGdsAcceptCall(MmbApi api, DisruptionAcceptReBookRequestBody requestBody){
@@ -510,7 +510,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
      * {{deeplinkUrl}} placeholder in the localized template.
      */
     public final void rescheduleViaChatbot(String webTitle, int from) {
-        EventBus.c().l(new ChatBotOpenEvent());
+        EventBus.getDefault().post(new ChatBotOpenEvent());
         mChatbotUrl = mMmbBookingModel.getDisruptionInfo().getRescheduleChatBotUrl();
         String rescheduleUrl = LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.chatbotUrl")
                 .replace(CHAT_BOT_REPLACE_STRING, mChatbotUrl);
@@ -588,8 +588,8 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCacheDataReady(SuccessResponse successResponse) {
         if (RetrieveBookingAction.isRetrieveDetail(successResponse.getRequestDataModel()) && RetrieveBookingAction.isFromFltRearrange(successResponse.getRequestDataModel())) {
-            isDataLoadFailed.r(false);
-            isDataLoading.r(false);
+            isDataLoadFailed.setValue(false);
+            isDataLoading.setValue(false);
             if(mCallback != null){
                 mCallback.onStateChanged(CallbackState.READY, successResponse);
             }
@@ -603,7 +603,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -613,10 +613,10 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataLoading(ResultResponse resultResponse) {
         if (RetrieveBookingAction.isRetrieveDetail(resultResponse.getRequestDataModel()) && RetrieveBookingAction.isFromFltRearrange(resultResponse.getRequestDataModel())) {
-            isDataLoadFailed.r(false);
-            isDataLoading.r(false);
+            isDataLoadFailed.setValue(false);
+            isDataLoading.setValue(false);
             if (mMmbBookingModel == null) {
-                isDataLoading.r(true);
+                isDataLoading.setValue(true);
             } else {
                 if(resultResponse.getRequestDataModel()
                                   .getActionType()
@@ -636,8 +636,8 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataSuccess(ExtraResponse successResponse) {
         if (RetrieveBookingAction.isRetrieveDetail(successResponse.getRequestDataModel()) && RetrieveBookingAction.isFromFltRearrange(successResponse.getRequestDataModel())) {
-            isDataLoadFailed.r(false);
-            isDataLoading.r(false);
+            isDataLoadFailed.setValue(false);
+            isDataLoading.setValue(false);
             if(mCallback != null) {
                 mCallback.onStateChanged(CallbackState.SUCCESS, successResponse);
             }
@@ -658,17 +658,17 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataFail(ErrorResponse errorResponse) {
         if (RetrieveBookingAction.isRetrieveDetail(errorResponse.getRequestDataModel()) && RetrieveBookingAction.isFromFltRearrange(errorResponse.getRequestDataModel())) {
-            isDataLoadFailed.r(false);
-            isDataLoading.r(false);
+            isDataLoadFailed.setValue(false);
+            isDataLoading.setValue(false);
             if (mMmbBookingModel == null) {
                 handleLoadFailure(errorResponse);
                 // Gives the error page the general page background when handleLoadFailure produced
                 // an error model.
-                if (mLoadDorraViaViewModel.f() != null) {
-                    mLoadDorraViaViewModel.f().setBgColorRes(R.color.general_page_background);
+                if (mLoadDorraViaViewModel.getValue() != null) {
+                    mLoadDorraViaViewModel.getValue().setBgColorRes(R.color.general_page_background);
                 }
                 if (errorResponse.getErrorType() != 0) {
-                    isDataLoadFailed.r(true);
+                    isDataLoadFailed.setValue(true);
                 }
             } else {
                 if (!errorResponse.getRequestDataModel()
@@ -763,7 +763,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     }
 
     public void registerEventBus(){
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -772,7 +772,7 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
      * as "::RESCHEDULE".
      */
     public void openWebView(String url, String webPageTitle, int from) {
-        EventBus.c().l(new WebPageEvent(url, webPageTitle));
+        EventBus.getDefault().post(new WebPageEvent(url, webPageTitle));
         if(mDisruptionType == DisruptionType.RESCHEDULE_ONLY){
             TealiumHelper.INSTANCE.trackDisruptionClick(from, "::RESCHEDULE");
         } else {

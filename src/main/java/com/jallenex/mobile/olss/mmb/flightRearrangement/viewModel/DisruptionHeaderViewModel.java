@@ -40,11 +40,11 @@ public class DisruptionHeaderViewModel extends AndroidViewModel {
     }
 
     public void loadHeaderText() {
-        mHeaderTitle.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.formHeader"));
-        mTitleBookingReference.r(LocalizedStrings.getLocalizedString("mmb.frmMmbBookingSummary.bookingReference"));
+        mHeaderTitle.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.formHeader"));
+        mTitleBookingReference.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbBookingSummary.bookingReference"));
         // PNR and last-update are cleared to empty strings here; other code has to supply the real
         // values.
-        mPnr.r("");
-        mLastUpdate.r("");
+        mPnr.setValue("");
+        mLastUpdate.setValue("");
     }
 }

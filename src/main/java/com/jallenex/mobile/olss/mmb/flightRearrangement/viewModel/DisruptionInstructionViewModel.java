@@ -31,44 +31,44 @@ public class DisruptionInstructionViewModel extends BaseViewModel {
         // Both flags must be true for the UN-only text; it then overrides every disruption type.
         if (mEnableUNOnlyToggle && mIsUNOnlyCase) {
             String instructionNUOnlyText = LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.instructionUNOnly");
-            mInstructiontext.r(instructionNUOnlyText);
+            mInstructiontext.setValue(instructionNUOnlyText);
             return;
         }
         switch (mDisruptionType) {
             // Multi-part cases join localized paragraphs with PARAGRAPH_SEPARATOR, so the text is
             // meant to be rendered as HTML.
             case ACCEPT_AND_RESCHEDULE:
-                mInstructiontext.r(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canAcceptMessage") + PARAGRAPH_SEPARATOR
+                mInstructiontext.setValue(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canAcceptMessage") + PARAGRAPH_SEPARATOR
                         + LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canRescheduleMessage") + PARAGRAPH_SEPARATOR
                         + LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.USDOTMessage"));
                 break;
             // Flagship and non-GDS acceptance share the same interim GDS booking paragraph.
             case ACCEPT_WITH_FLAGSHIP:
             case ACCEPT_WITH_NON_GDS:
-                mInstructiontext.r(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canAcceptMessage") + PARAGRAPH_SEPARATOR
+                mInstructiontext.setValue(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canAcceptMessage") + PARAGRAPH_SEPARATOR
                         + LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.instructionGdsBookingInterim") + PARAGRAPH_SEPARATOR
                         + LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.USDOTMessage"));
                 break;
             case ACCEPT_WITH_GDS_ONLY:
-                mInstructiontext.r(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canAcceptMessage") + PARAGRAPH_SEPARATOR
+                mInstructiontext.setValue(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canAcceptMessage") + PARAGRAPH_SEPARATOR
                         + LocalizedStrings.getLocalizedString("mmb.hub.disruption.instructionContactAgent") + PARAGRAPH_SEPARATOR
                         + LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.USDOTMessage"));
                 break;
             case RESCHEDULE_ONLY:
-                mInstructiontext.r(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canRescheduleMessage"));
+                mInstructiontext.setValue(LocalizedStrings.getLocalizedString("mmb.hub.frmMmbDisruption.canRescheduleMessage"));
                 break;
             case CAN_NOT_ACCEPT_FLAGSHIP_ONLY:
-                mInstructiontext.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.instructionGdsBookingInterim"));
+                mInstructiontext.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.instructionGdsBookingInterim"));
                 break;
             case CAN_NOT_ACCEPT_NON_GDS:
-                mInstructiontext.r(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.instructionGdsBookingInterim"));
+                mInstructiontext.setValue(LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.instructionGdsBookingInterim"));
                 break;
             case CAN_NOT_ACCEPT_GDS_ONLY:
-                mInstructiontext.r(LocalizedStrings.getLocalizedString("mmb.hub.disruption.instructionContactAgent"));
+                mInstructiontext.setValue(LocalizedStrings.getLocalizedString("mmb.hub.disruption.instructionContactAgent"));
                 break;
             case TIME_MISMATCH:
                 String message = LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.instructionTimeMismatch");
-                mInstructiontext.r(message);
+                mInstructiontext.setValue(message);
                 break;
             // Any other type leaves mInstructiontext unset, so observers see no value rather than
             // an empty string.

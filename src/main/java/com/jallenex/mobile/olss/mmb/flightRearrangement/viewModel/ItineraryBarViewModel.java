@@ -19,7 +19,7 @@ public class ItineraryBarViewModel extends BaseViewModel {
 
     public ItineraryBarViewModel(int viewType, Context context, boolean isExpanded, int numOfSeg, ExpandCallback expandCallback) {
         setViewType(viewType);
-        this.isExpanded.r(isExpanded);
+        this.isExpanded.setValue(isExpanded);
         numOfSegments = numOfSeg;
         onClickCallback = expandCallback;
         // isExpanded already holds the constructor value here, so updateBarText can read it
@@ -30,7 +30,7 @@ public class ItineraryBarViewModel extends BaseViewModel {
     public void onClick(View view) {
         // Relies on isExpanded holding a non-null value, which the constructor guarantees.
         boolean beforeClick = this.isExpanded.getValue();
-        this.isExpanded.r(!beforeClick);
+        this.isExpanded.setValue(!beforeClick);
         if (!beforeClick) {
             // The callback reacts to the new state: expanding when it was collapsed before the
             // click.
@@ -46,12 +46,12 @@ public class ItineraryBarViewModel extends BaseViewModel {
         boolean isSetValue = isExpanded.getValue();
         if (isSetValue) {
             String viewLessText = LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.showLess");
-            fullItineraryBarText.r(viewLessText);
+            fullItineraryBarText.setValue(viewLessText);
         } else {
             String viewMoreText = LocalizedStrings.getLocalizedString("mmb.frmMmbDisruption.showMore");
             // Only the collapsed label carries a count; for 3 segments "{{number}}" becomes "3".
             viewMoreText = viewMoreText.replace("{{number}}", String.valueOf(numOfSegments));
-            fullItineraryBarText.r(viewMoreText);
+            fullItineraryBarText.setValue(viewMoreText);
         }
     }
 

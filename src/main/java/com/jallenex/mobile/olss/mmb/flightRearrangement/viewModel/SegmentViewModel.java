@@ -50,9 +50,9 @@ public class SegmentViewModel extends BaseViewModel {
         setViewType(viewType);
         mContext = context;
         this.bookingSegment = bookingSegment;
-        this.hasDivider.r(hasDivider);
-        this.isCancelled.r(bookingSegment.getIsCancelledByDisruption());
-        this.isProtected.r(bookingSegment.getIsProtectedFromDisruption());
+        this.hasDivider.setValue(hasDivider);
+        this.isCancelled.setValue(bookingSegment.getIsCancelledByDisruption());
+        this.isProtected.setValue(bookingSegment.getIsProtectedFromDisruption());
         // Fields are filled after isCancelled and isProtected are set, since getStatusTextColor
         // reads both.
         populateFields();
@@ -138,42 +138,42 @@ public class SegmentViewModel extends BaseViewModel {
                 // Null passengers are skipped; one mismatch is enough to switch to the segment
                 // fare class.
                 if (passenger != null && !firstFareClass.equalsIgnoreCase(passenger.getDisplayBrandNameOrFareClass())) {
-                    fareClass.r(segment.getTransportInfo().getDisplayFareClass());
+                    fareClass.setValue(segment.getTransportInfo().getDisplayFareClass());
                     return;
                 }
             }
-            fareClass.r(firstFareClass);
+            fareClass.setValue(firstFareClass);
         } else {
             // No passenger list, or an empty one, also uses the segment's display fare class.
-            fareClass.r(segment.getTransportInfo().getDisplayFareClass());
+            fareClass.setValue(segment.getTransportInfo().getDisplayFareClass());
         }
     }
 
     public final void populateFields() {
         // Produces date, " | ", then carrier and number with no space between, e.g. date | CX123.
-        dateAndFlightNum.r(bookingSegment.getTransportInfo().getDisplayFlightDate()
+        dateAndFlightNum.setValue(bookingSegment.getTransportInfo().getDisplayFlightDate()
                 + DIVIDER
                 + bookingSegment.getMarketCompany()
                 + bookingSegment.getMarketSegmentNo());
-        status.r(bookingSegment.getDisplayStatus());
-        duration.r(bookingSegment.getTransportInfo().getDisplayDuration());
-        stopOverPort.r(bookingSegment.getOdPair().getStopOverPort());
+        status.setValue(bookingSegment.getDisplayStatus());
+        duration.setValue(bookingSegment.getTransportInfo().getDisplayDuration());
+        stopOverPort.setValue(bookingSegment.getOdPair().getStopOverPort());
         // The origin transport indicator is hidden only when the segment status is exactly "B".
-        isShowTransportIndicatorInOrigin.r(!"B".equals(bookingSegment.getStatus()));
-        departureTime.r(bookingSegment.getTransportInfo().getDisplayDepartureTime());
-        originCode.r(bookingSegment.getOdPair().getOrigin().getCode());
-        originName.r(bookingSegment.getOdPair().getOrigin().getDisplayName());
-        originTerminal.r(bookingSegment.getOdPair().getOrigin().getDisplayTerminal());
-        arrivalTime.r(bookingSegment.getTransportInfo().getDisplayArrivalTime());
-        destinationCode.r(bookingSegment.getOdPair().getDestination().getCode());
-        destinationName.r(bookingSegment.getOdPair().getDestination().getDisplayName());
-        destinationTerminal.r(bookingSegment.getOdPair().getDestination().getDisplayTerminal());
-        arrivalTimeDayDiff.r(bookingSegment.getTransportInfo().getDisplayArrivalTimeDayDiff());
+        isShowTransportIndicatorInOrigin.setValue(!"B".equals(bookingSegment.getStatus()));
+        departureTime.setValue(bookingSegment.getTransportInfo().getDisplayDepartureTime());
+        originCode.setValue(bookingSegment.getOdPair().getOrigin().getCode());
+        originName.setValue(bookingSegment.getOdPair().getOrigin().getDisplayName());
+        originTerminal.setValue(bookingSegment.getOdPair().getOrigin().getDisplayTerminal());
+        arrivalTime.setValue(bookingSegment.getTransportInfo().getDisplayArrivalTime());
+        destinationCode.setValue(bookingSegment.getOdPair().getDestination().getCode());
+        destinationName.setValue(bookingSegment.getOdPair().getDestination().getDisplayName());
+        destinationTerminal.setValue(bookingSegment.getOdPair().getDestination().getDisplayTerminal());
+        arrivalTimeDayDiff.setValue(bookingSegment.getTransportInfo().getDisplayArrivalTimeDayDiff());
         // cabinClass must be set before the @Bindable cabin getters are read, since they check it
         // first.
-        cabinClass.r(bookingSegment.getTransportInfo().getDisplayCabinClass());
+        cabinClass.setValue(bookingSegment.getTransportInfo().getDisplayCabinClass());
         resolveFareClass(bookingSegment);
-        aircraftType.r(bookingSegment.getTransportInfo().getDisplayAircraftType());
-        operatingCompany.r(bookingSegment.getTransportInfo().getDisplayOperatingCompany());
+        aircraftType.setValue(bookingSegment.getTransportInfo().getDisplayAircraftType());
+        operatingCompany.setValue(bookingSegment.getTransportInfo().getDisplayOperatingCompany());
     }
 }

@@ -167,7 +167,7 @@ public class MealSelectionActivity extends OLSSBaseActivity {
 
     public final void setupViewPager() {
         adapter = new MealSelectionPagerAdapter(getSupportFragmentManager(), dbBookingSegment, isEnterFromInfant);
-        viewPager.c(createPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(createPageChangeListener(tabLayout));
         viewPager.setAdapter(adapter);
 
         tabSize = dbBookingSegment.getSegmentPassengers().size();

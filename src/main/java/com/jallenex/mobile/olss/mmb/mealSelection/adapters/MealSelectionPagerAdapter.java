@@ -52,9 +52,9 @@ public class MealSelectionPagerAdapter extends FragmentStatePagerAdapter {
         // Uses the fragment from the list rather than the object passed in, so it relies on the
         // list still holding the page at this position.
         Fragment fragment = selectionFragmentList.get(position);
-        fm.q()
-                .p(fragment)
-                .i();
+        fm.beginTransaction()
+                .hide(fragment)
+                .commit();
     }
 
 
@@ -87,9 +87,9 @@ public class MealSelectionPagerAdapter extends FragmentStatePagerAdapter {
         // Takes the fragment the superclass created or reattached for this position, then runs a
         // second transaction on it before returning.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        fm.q()
-                .B(fragment)
-                .i();
+        fm.beginTransaction()
+                .show(fragment)
+                .commit();
         return fragment;
     }
 

@@ -96,7 +96,7 @@ class MealPreSelectContentFragment : Fragment() {
             }
             var interlineWarning = dbBookingSegmentMeal.mealPreSelect.mmbContents.interlineWarning
             // The placeholder is only replaced when the operating airline has a known website
-            LocationInfoCache.getAirlineInfoMap()[operatingCompany]?.url?.let { website ->
+            LocationInfoCache.airlineModelMap[operatingCompany]?.url?.let { website ->
                 interlineWarning = interlineWarning.replace("#website#", website)
             }
             showMealSelectionErrorView(

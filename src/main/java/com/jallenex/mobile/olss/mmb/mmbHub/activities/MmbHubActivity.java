@@ -314,8 +314,8 @@ public class MmbHubActivity extends OLSSBaseActivity {
             if (mmbHubFragment == null) {
                 showBookingError(errorModel);
                 getSupportFragmentManager()
-                        .q().v(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
-                        .s(R.id.flFragmentContainer, loadDorraViaFragment).i();
+                        .beginTransaction().setCustomAnimations(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
+                        .replace(R.id.flFragmentContainer, loadDorraViaFragment).commit();
                 return;
             } else {
                 // Error type 0 and failed automatic summary refreshes do not show the retry remark
@@ -548,7 +548,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         // Drops the current hub fragment so the next retrieve or cache event builds a new one with
         // the new extras. It is kept while a disruption remark is pending.
         if (mmbHubFragment != null && !isShowDisruptionRemarkMessage) {
-            getSupportFragmentManager().q().p(mmbHubFragment).i();
+            getSupportFragmentManager().beginTransaction().hide(mmbHubFragment).commit();
             mmbHubFragment = null;
         }
         showBannerFromIntent();
@@ -578,25 +578,25 @@ public class MmbHubActivity extends OLSSBaseActivity {
     public final void showLoadDorraViaFragment(String title, String desc, String token, LoadDorraViaFragment.ErrorType type, CtaClickListener listener) {
         loadDorraViaFragment = LoadDorraViaFragment.newInstance(title, desc, token, type, listener);
         getSupportFragmentManager()
-                .q().v(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
-                .s(R.id.flFragmentContainer, loadDorraViaFragment)
-                .i();
+                .beginTransaction().setCustomAnimations(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
+                .replace(R.id.flFragmentContainer, loadDorraViaFragment)
+                .commit();
 
         if (mmbHubFragment != null) {
             getSupportFragmentManager()
-                    .q()
-                    .r(mmbHubFragment)
-                    .i();
+                    .beginTransaction()
+                    .remove(mmbHubFragment)
+                    .commit();
             mmbHubFragment = null;
         }
     }
 
     public final void showLoadingFragment() {
         getSupportFragmentManager()
-                .q()
-                .v(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
-                .s(R.id.flFragmentContainer, LoadingFragmentV2.newInstance())
-                .i();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
+                .replace(R.id.flFragmentContainer, LoadingFragmentV2.newInstance())
+                .commit();
     }
 
     public final void showMmbHubFragment(String compoundKey, String selectedSegKey, boolean force) {
@@ -605,10 +605,10 @@ public class MmbHubActivity extends OLSSBaseActivity {
         mmbHubFragment = MmbHubFragment.newInstance(compoundKey, selectedSegKey, isNeedTriggerAutoCheckInByOcci, force, mmbHubOpenBy);
         isNeedTriggerAutoCheckInByOcci = false;
         getSupportFragmentManager()
-                .q()
-                .v(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
-                .s(R.id.flFragmentContainer, mmbHubFragment)
-                .i();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
+                .replace(R.id.flFragmentContainer, mmbHubFragment)
+                .commit();
         Logger.d(TAG, "showMmbHubFragment");
     }
 

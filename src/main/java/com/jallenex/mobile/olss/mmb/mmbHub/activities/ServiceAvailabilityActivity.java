@@ -115,10 +115,10 @@ public class ServiceAvailabilityActivity extends OLSSBaseActivity {
 
     public final void populateMealSection() {
         //Title text
-        mBinding.tvServiceAvailabilityMealSelectionTitle.setText(LocalizedStrings.findValue("mmb.frmMmbSpecialNote.specialAvailabilityTitleSelector", MEAL_SELECTION_VALUE));
+        mBinding.tvServiceAvailabilityMealSelectionTitle.setText(LocalizedStrings.findValueMatching("mmb.frmMmbSpecialNote.specialAvailabilityTitleSelector", MEAL_SELECTION_VALUE));
 
         //Content text
-        String text = LocalizedStrings.findValue("mmb.frmMmbSpecialNote.specialAvailabilitySelector", MEAL_SELECTION_VALUE);
+        String text = LocalizedStrings.findValueMatching("mmb.frmMmbSpecialNote.specialAvailabilitySelector", MEAL_SELECTION_VALUE);
         new HtmlHyperlinkHandler(mBinding.tvServiceAvailabilityMealSelectionMsg, text)
                 .setHighlightTextTypefaceName(getString(R.string.font_medium))
                 .setChangeBoldTextFace(true)
@@ -127,7 +127,7 @@ public class ServiceAvailabilityActivity extends OLSSBaseActivity {
 
     public final void populateSeatSection() {
         // title
-        mBinding.tvServiceAvailabilitySeatSelectionTitle.setText(LocalizedStrings.findValue("mmb.frmMmbSpecialNote.specialAvailabilityTitleSelector", SEAT_SELECTION_VALUE));
+        mBinding.tvServiceAvailabilitySeatSelectionTitle.setText(LocalizedStrings.findValueMatching("mmb.frmMmbSpecialNote.specialAvailabilityTitleSelector", SEAT_SELECTION_VALUE));
 
         populateSeatSelectionRows();
     }
@@ -136,7 +136,7 @@ public class ServiceAvailabilityActivity extends OLSSBaseActivity {
      * Rows that contained an image tag are shown with a bullet, other rows without one.
      */
     public final void populateSeatSelectionRows() {
-        String text = LocalizedStrings.findValue("mmb.frmMmbSpecialNote.specialAvailabilitySelector", SEAT_SELECTION_VALUE);
+        String text = LocalizedStrings.findValueMatching("mmb.frmMmbSpecialNote.specialAvailabilitySelector", SEAT_SELECTION_VALUE);
         // Each "<br><br>" separates rows. Trailing empty pieces are dropped by split, and text
         // with no separator gives one row.
         String[] rows = text.split("<br><br>");

@@ -45,7 +45,7 @@ class UoSelectionActivity : OLSSBaseActivity() {
         binding.viewModel = viewModel
         mealPreSelectStatusBarViewModel = TitleRightLabelModel()
         mealPreSelectStatusBarViewModel.title.set(viewModel.title.value)
-        binding.header.setViewModel(mealPreSelectStatusBarViewModel)
+        binding.header.setStatusBarViewModel(mealPreSelectStatusBarViewModel)
         binding.header.llLeftView.setOnClickListener {
             finish()
         }
@@ -59,7 +59,7 @@ class UoSelectionActivity : OLSSBaseActivity() {
                     true
                 ).apply {
                     // Applied before handleLink so the chosen open option governs this click.
-                    openUrlWithOption = 1
+                    setOpenUrlWithOption(1)
                 }.handleLink(url, dataMobileUse, highlightText, false)
             }
         })

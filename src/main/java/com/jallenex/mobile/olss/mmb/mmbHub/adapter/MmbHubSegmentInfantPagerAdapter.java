@@ -62,6 +62,6 @@ public class MmbHubSegmentInfantPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void setSegmentPaxs(@NonNull List<BookingSegmentInfant> segmentPaxs) {
         this.segmentPaxs = segmentPaxs;
-        l();
+        notifyDataSetChanged();
     }
 }

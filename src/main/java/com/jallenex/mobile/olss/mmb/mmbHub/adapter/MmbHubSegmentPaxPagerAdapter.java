@@ -71,6 +71,6 @@ public class MmbHubSegmentPaxPagerAdapter extends FragmentStatePagerAdapter {
         this.segmentPaxs = segmentPaxs;
         this.isCanCheckIn = isCanCheckIn;
         this.currentJourneyId = currentJourneyId;
-        l();
+        notifyDataSetChanged();
     }
 }

@@ -67,6 +67,6 @@ public class MmbHubSegmentSelectorPagerAdapter extends FragmentStatePagerAdapter
     public void setBookingSegments(@NonNull List<BookingSegment> bookingSegments, boolean isOnHold) {
         this.bookingSegments = bookingSegments;
         this.isOnHold = isOnHold;
-        l();
+        notifyDataSetChanged();
     }
 }

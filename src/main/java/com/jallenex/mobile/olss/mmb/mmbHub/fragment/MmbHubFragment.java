@@ -459,7 +459,7 @@ public class MmbHubFragment extends Fragment
      */
     public final void onPassengerSelected(BookingSegmentPassenger passenger, int selectedPaxPos) {
         animatePaxInfoOut();
-        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().selectPassenger(passenger, mmbHubViewModel.n().getCanCancelCheckIn(), selectedPaxPos, mmbHubViewModel.o());
+        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().selectPassenger(passenger, mmbHubViewModel.getCurrentSegment().getCanCancelCheckIn(), selectedPaxPos, mmbHubViewModel.getDisplayBookingModel());
         updatePaxLayoutForMeal(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get());
         if (passenger.getInfants()!= null && passenger.getInfants().size() > 0) {
             segmentInfantCardAdapter.setSegmentPaxs(passenger.getInfants());
@@ -508,7 +508,7 @@ public class MmbHubFragment extends Fragment
     public final void onSegmentSelected(BookingSegment selectedSegment) {
         animateSegmentSectionsOut(false);
         mmbHubViewModel.selectSegment(selectedSegment);
-        selectedSegmentCompoundKey = mmbHubViewModel.n().getIdentifier();
+        selectedSegmentCompoundKey = mmbHubViewModel.getCurrentSegment().getIdentifier();
         mmbHubViewModel.syncFareClass();
         animateSegmentSectionsIn(false);
         updateFlightTimeStrikeThrough();
@@ -535,7 +535,7 @@ public class MmbHubFragment extends Fragment
     }
 
     public void fetchBookingDetail(ApiCallback<MmbBookingModel> callback) {
-        String bookingToken = mmbHubViewModel.o().getBookingToken();
+        String bookingToken = mmbHubViewModel.getDisplayBookingModel().getBookingToken();
         BookingRefreshManager.getInstance()
                 .refreshBooking(getContext(), bookingToken, new androidx.collection.ArrayMap<>(), Boolean.FALSE, callback);
     }
@@ -553,7 +553,7 @@ public class MmbHubFragment extends Fragment
     }
 
     public final boolean isCurrentJourney(CprJourney journey) {
-        return journey.getJourneyId().equals(mmbHubViewModel.n().getJourneyId());
+        return journey.getJourneyId().equals(mmbHubViewModel.getCurrentSegment().getJourneyId());
     }
 
     public final Optional<CprJourney> findCurrentJourney(ArrayList<CprJourney> cprJourneys) {
@@ -579,7 +579,7 @@ public class MmbHubFragment extends Fragment
 
     public final void updateJourneyId(String journeyId) {
         OlciRequestHelper.resetPassengers(mActivity, journeyId);
-        mmbHubViewModel.n().setJourneyId(journeyId);
+        mmbHubViewModel.getCurrentSegment().setJourneyId(journeyId);
     }
 
     public final void openOlciConfirmation() {
@@ -597,7 +597,7 @@ public class MmbHubFragment extends Fragment
             return;
         }
 
-        BookingSegment segment = mmbHubViewModel.n();
+        BookingSegment segment = mmbHubViewModel.getCurrentSegment();
         if (segment == null || segment.getSegmentPassengers().isEmpty()) {
             mActivity.hideLoading();
             return;
@@ -730,10 +730,10 @@ public class MmbHubFragment extends Fragment
                 handleBookingAction(actionCode);
                 return;
             case 44:
-                handleChangeOrCancel(mmbHubViewModel.o(), 44);
+                handleChangeOrCancel(mmbHubViewModel.getDisplayBookingModel(), 44);
                 return;
             case 47:
-                handleChangeOrCancel(mmbHubViewModel.o(), 47);
+                handleChangeOrCancel(mmbHubViewModel.getDisplayBookingModel(), 47);
                 return;
             case 13:
                 handleBookingAction(actionCode);
@@ -742,7 +742,7 @@ public class MmbHubFragment extends Fragment
                 intent = new Intent(mActivity, FlightRearrangeActivity.class);
                 intent.putExtra("MMB_HUB_BOOKING_IDENTIFIER_COMPOUND_KEY", bookingCompoundKey);
                 intent.putExtra("KEY_DISRUPTION_FROM_FLAG", 2);
-                intent.putExtra("KEY_MMB_DISRUPTION_BOOKING_REFERENCE", mmbHubViewModel.o().getBookingReference());
+                intent.putExtra("KEY_MMB_DISRUPTION_BOOKING_REFERENCE", mmbHubViewModel.getDisplayBookingModel().getBookingReference());
                 mActivity.startActivity(intent);
                 return;
             case 12:
@@ -967,7 +967,7 @@ public class MmbHubFragment extends Fragment
                             MmbBookingModel cancelCheckInBooking = (MmbBookingModel) response.body();
                             mmbHubViewModel.mergeJourneyInfo(cancelCheckInBooking);
                             Intent intent = new Intent(mActivity, OlciCancelCheckInActivity.class);
-                            intent.putExtra("journeyId", mmbHubViewModel.n().getJourneyId());
+                            intent.putExtra("journeyId", mmbHubViewModel.getCurrentSegment().getJourneyId());
                             mActivity.startActivity(intent);
                             mActivity.hideLoading();
                             break;
@@ -1028,10 +1028,10 @@ public class MmbHubFragment extends Fragment
      * When no passenger is checked in, a dialog is shown instead of the summary.
      */
     public final void startCheckInFlow(MmbBookingModel updatedBookingModel, String taggingValue) {
-        if (mmbHubViewModel.n().getIsAllPaxNotCheckedIn()) {
+        if (mmbHubViewModel.getCurrentSegment().getIsAllPaxNotCheckedIn()) {
             showAllNotCheckedInDialog(taggingValue);
         } else {
-            openBookingDetails(mmbHubViewModel.n().getJourneyId(), updatedBookingModel);
+            openBookingDetails(mmbHubViewModel.getCurrentSegment().getJourneyId(), updatedBookingModel);
             TrackingHelper.trackViewBookingSuccess(taggingValue);
         }
     }
@@ -1091,7 +1091,7 @@ public class MmbHubFragment extends Fragment
                                     .isPresent();
                             Router.get(BookingDetailRoute.class).openBookingDetail(
                                     mActivity,
-                                    mmbHubViewModel.n().getIdentifier(),
+                                    mmbHubViewModel.getCurrentSegment().getIdentifier(),
                                     mIsCarrierConnect,
                                     true,
                                     !isFromOcciDeeplink);
@@ -1099,7 +1099,7 @@ public class MmbHubFragment extends Fragment
 
                         public final boolean isSameJourney(CprJourney cprJourney) {
                             return cprJourney.getJourneyId()
-                                    .equals(mmbHubViewModel.n().getJourneyId());
+                                    .equals(mmbHubViewModel.getCurrentSegment().getJourneyId());
                         }
 
                         public final Optional<CprJourney> findSameJourney(ArrayList<CprJourney> cprJourneys) {
@@ -1121,9 +1121,9 @@ public class MmbHubFragment extends Fragment
         } else {
             Router.get(AppRouter.class).openJourneyDetails(
                     mActivity,
-                    mmbHubViewModel.n().getJourneyId(),
+                    mmbHubViewModel.getCurrentSegment().getJourneyId(),
                     Boolean.FALSE,
-                    mmbHubViewModel.n().getIdentifier()
+                    mmbHubViewModel.getCurrentSegment().getIdentifier()
             );
         }
     }
@@ -1151,7 +1151,7 @@ public class MmbHubFragment extends Fragment
         List<BookingSegment> segments = updatedBookingModel.getSegments();
         for (BookingSegment segment : segments) {
             boolean isSameSegment = segment.getBridgingID()
-                    .equals(mmbHubViewModel.n().getBridgingID());
+                    .equals(mmbHubViewModel.getCurrentSegment().getBridgingID());
 
             if (isSameSegment) {
                 isCurrentSegmentAvailable = true;
@@ -1178,7 +1178,7 @@ public class MmbHubFragment extends Fragment
     public final void handleCheckInAction(Response response, int menuAction, String taggingValue) {
         switch (menuAction) {
             case 13:
-                if (mmbHubViewModel.n().getIsAllPaxCheckedIn()) {
+                if (mmbHubViewModel.getCurrentSegment().getIsAllPaxCheckedIn()) {
                     OlssErrorHandler.Companion.createInstance().buildCallbackDialog(mActivity,
                             LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciAllPaxCheckedInTitle"),
                             LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciAllPaxCheckedInContent"),
@@ -1195,18 +1195,18 @@ public class MmbHubFragment extends Fragment
                             }).show();
                     TrackingHelper.trackViewBookingError(taggingValue, "All check in", "mmb.frmMmbFlightDetails.olciAllPaxCheckedInContent");
                 } else {
-                    boolean showHealthDeclaration = mmbHubViewModel.n().isHealthDeclarationEnable();
+                    boolean showHealthDeclaration = mmbHubViewModel.getCurrentSegment().isHealthDeclarationEnable();
                     if (showHealthDeclaration && !isFromOcciDeeplink) {
                         HealthDeclarationSheetHelper sheetHelper = new HealthDeclarationSheetHelper();
                         sheetHelper.show(mActivity, mActivity.getSupportFragmentManager(), new SuccessCallback() {
                             @Override
                             public void onSuccess() {
-                                checkInSegmentPassengers(mmbHubViewModel.n());
+                                checkInSegmentPassengers(mmbHubViewModel.getCurrentSegment());
                                 TrackingHelper.trackViewBookingSuccess(taggingValue);
                             }
                         });
                     } else {
-                        checkInSegmentPassengers(mmbHubViewModel.n());
+                        checkInSegmentPassengers(mmbHubViewModel.getCurrentSegment());
                         TrackingHelper.trackViewBookingSuccess(taggingValue);
                     }
 
@@ -1259,7 +1259,7 @@ public class MmbHubFragment extends Fragment
         mmbHubViewModel.mergeJourneyInfo(updatedBookingModel);
         PassengerBookingManager.getInstance()
                 .withDisplayBookingModel(updatedBookingModel)
-                .withJourneyId(mmbHubViewModel.n().getJourneyId());
+                .withJourneyId(mmbHubViewModel.getCurrentSegment().getJourneyId());
     }
 
     public final void reloadBookingData() {
@@ -1308,14 +1308,14 @@ public class MmbHubFragment extends Fragment
         MmbFlightViewModel segmentPaxCardViewModel = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get();
         if (mmbHubViewModel != null && mmbHubViewModel.mmbHubSegmentPaxCardViewModel != null && segmentPaxCardViewModel != null) {
             segmentPaxCardViewModel.setPromotionBannerState(MmbFlightViewModel.PromotionBannerState.LOADING);
-            BookingApi.retrievePromotionBanners(mActivity, "v1", mmbHubViewModel.o().getBookingToken(), MmbHubPageViewModel.buildBannerRequest(mmbHubViewModel.o()), new NetworkCallback.ResultListener<List<RetrievePromotionBannerResponseModel>>() {
+            BookingApi.retrievePromotionBanners(mActivity, "v1", mmbHubViewModel.getDisplayBookingModel().getBookingToken(), MmbHubPageViewModel.buildBannerRequest(mmbHubViewModel.getDisplayBookingModel()), new NetworkCallback.ResultListener<List<RetrievePromotionBannerResponseModel>>() {
                 @Override
                 public void onSuccess(@NonNull Response<List<RetrievePromotionBannerResponseModel>> response) {
                     segmentPaxCardViewModel.setPromotionBannerState(MmbFlightViewModel.PromotionBannerState.SUCCESS);
                     List<RetrievePromotionBannerResponseModel> promotionBannerResponseModelList = response.body();
-                    MmbHubPageViewModel.attachBanners(mmbHubViewModel.o(), promotionBannerResponseModelList);
-                    BookingStorage.Companion.getInstance(mActivity).saveBooking(mmbHubViewModel.o());
-                    mmbHubViewModel.refreshSegments(bookingCompoundKey, mmbHubViewModel.n().getIdentifier());
+                    MmbHubPageViewModel.attachBanners(mmbHubViewModel.getDisplayBookingModel(), promotionBannerResponseModelList);
+                    BookingStorage.Companion.getInstance(mActivity).saveBooking(mmbHubViewModel.getDisplayBookingModel());
+                    mmbHubViewModel.refreshSegments(bookingCompoundKey, mmbHubViewModel.getCurrentSegment().getIdentifier());
                 }
 
                 @Override
@@ -1464,7 +1464,7 @@ public class MmbHubFragment extends Fragment
      */
     public final void triggerOcciAutoCheckIn() {
         if (isNeedTriggerOcciAutoCheckIn && isPageDataSetup) {
-            if (PassengerBookingManager.getInstance().isSkipMandatoryContact() || mmbHubViewModel.o().isHasMandatoryContactInfo()) {
+            if (PassengerBookingManager.getInstance().isSkipMandatoryContact() || mmbHubViewModel.getDisplayBookingModel().isHasMandatoryContactInfo()) {
                 handleAction(13, null, "", -1, false);
                 isNeedTriggerOcciAutoCheckIn = false;
                 isNeedTriggerOcciAutoCheckInWhenResume = false;
@@ -1519,7 +1519,7 @@ public class MmbHubFragment extends Fragment
             if (model.getRequestAction() instanceof RetrieveBookingAction) {
                 bookingCompoundKey = ((MmbBookingModel) model.getData()).getCompoundKey();
                 animateSegmentSectionsOut(true);
-                mmbHubViewModel.refreshSegments(bookingCompoundKey, mmbHubViewModel.n().getIdentifier());
+                mmbHubViewModel.refreshSegments(bookingCompoundKey, mmbHubViewModel.getCurrentSegment().getIdentifier());
                 updatePaxLayoutForMeal(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get());
                 setupSegmentSelectorScroller();
                 animateSegmentSectionsIn(true);
@@ -1639,7 +1639,7 @@ public class MmbHubFragment extends Fragment
         // The prompt count goes up every time this event arrives, whether or not
         // showRatingDialogIfEligible then shows the dialog.
         InFlowRatingHandler.INSTANCE.incrementPromptCount(getContext());
-        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setBookingReference(mmbHubViewModel.o().getBookingReference());
+        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setBookingReference(mmbHubViewModel.getDisplayBookingModel().getBookingReference());
         InFlowRatingHandler.INSTANCE.showRatingDialogIfEligible(getContext(), LocalizedStrings.getLocalizedString("rating.label.mmbFlowSurveyName"));
         Animation fadeInAnimation =
                 AnimationUtils.loadAnimation(getContext(), com.jallenex.mobile.uicomponent.R.anim.rating_dialog_fade_in);

@@ -622,7 +622,7 @@ public class MmbFlightViewModel {
     private void bindOtherFfp(BookingSegmentFFPInfo bookingSegmentFFPInfo) {
         // Non-CX programmes are looked up by company id. An unknown one is offered as "add"
         // instead of showing member info.
-        String displayFfpCode = LocalizedStrings.findValue("common.ffpSelector", bookingSegmentFFPInfo.getCompanyId());
+        String displayFfpCode = LocalizedStrings.findValueMatching("common.ffpSelector", bookingSegmentFFPInfo.getCompanyId());
         if (!TextUtils.isEmpty(displayFfpCode)) {
             bindFfpSelector(bookingSegmentFFPInfo, displayFfpCode);
         } else {
@@ -1419,7 +1419,7 @@ public class MmbFlightViewModel {
         } else {
             cabinClass = upgrade.getUpgradeCabinClass();
         }
-        digitalVoucherTabNextCabin.set(LocalizedStrings.findValue("mmb.frmMmbFlightDetails.classSelector", cabinClass));
+        digitalVoucherTabNextCabin.set(LocalizedStrings.findValueMatching("mmb.frmMmbFlightDetails.classSelector", cabinClass));
         digitalVoucherTabStatus.set(LocalizedStrings.getLocalizedString(showConfirmed ?
                 "mmb.frmMmbManageFlight.belnelorConfirmed" : "mmb.frmMmbManageFlight.belnelorOnRequest"));
     }
@@ -1442,7 +1442,7 @@ public class MmbFlightViewModel {
         } else {
             cabinClass = mCurrentPax.getNextCabinClass();
         }
-        belneLorTabNextCabin.set(LocalizedStrings.findValue("mmb.frmMmbFlightDetails.classSelector", cabinClass));
+        belneLorTabNextCabin.set(LocalizedStrings.findValueMatching("mmb.frmMmbFlightDetails.classSelector", cabinClass));
         belneLorTabStatus.set(LocalizedStrings.getLocalizedString(showConfirmed ?
                 "mmb.frmMmbManageFlight.belnelorConfirmed" : "mmb.frmMmbManageFlight.belnelorOnRequest"));
     }
@@ -1851,7 +1851,7 @@ public class MmbFlightViewModel {
         if (cabinSelector == null) {
             return "";
         }
-        return LocalizedStrings.findValue("mmb.frmMmbFlightDetails.classSelector", cabinSelector.getSelectorValue());
+        return LocalizedStrings.findValueMatching("mmb.frmMmbFlightDetails.classSelector", cabinSelector.getSelectorValue());
     }
 
 

@@ -67,7 +67,7 @@ public abstract class BookingLoginViewModel implements Action {
 
         // Selector label for the booking-reference option, looked up by the "rloc" key.
         mBookingReference =
-                LocalizedStrings.findValue("mmb.frmMmbBookingLogin.bookingReferenceLoginTypeSelector", "rloc");
+                LocalizedStrings.findValueMatching("mmb.frmMmbBookingLogin.bookingReferenceLoginTypeSelector", "rloc");
 
         vmRloc.title = LocalizedStrings.getLocalizedString("mmb.frmMmbBookingLogin.bookingReferenceNo");
         vmRloc.hint = LocalizedStrings.getLocalizedString("mmb.frmMmbBookingLogin.bookingRefNoDefault");
@@ -80,7 +80,7 @@ public abstract class BookingLoginViewModel implements Action {
                         LocalizedStrings.getLocalizedString("mmb.frmMmbBookingLogin" +
                                 ".clientSideErrors.errorBookingRefInvalidLength")}, this);
 
-        mEticket = LocalizedStrings.findValue("mmb.frmMmbBookingLogin.bookingReferenceLoginTypeSelector", "eticket");
+        mEticket = LocalizedStrings.findValueMatching("mmb.frmMmbBookingLogin.bookingReferenceLoginTypeSelector", "eticket");
         vmET.title = LocalizedStrings.getLocalizedString("mmb.frmMmbBookingLogin.eTicketNumber");
         vmET.hint = LocalizedStrings.getLocalizedString("mmb.frmMmbBookingLogin.eTicketNoDefault");
         // The prefix is 4 characters. With maxLength 14, this leaves 10 digits, which is exactly

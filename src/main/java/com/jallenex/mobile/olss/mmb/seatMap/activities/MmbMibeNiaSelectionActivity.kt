@@ -15,8 +15,8 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSe
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
 import com.jallenex.mobile.olss.databinding.SeatSelectionBinding
 import com.jallenex.mobile.olss.helper.MmbHubHelper
+import com.jallenex.mobile.olss.helper.MmbBookingHelper2
 import com.jallenex.mobile.olss.helper.TealiumHelper
-import com.jallenex.mobile.olss.helper.TrackingPageHelper
 import com.jallenex.mobile.olss.interfaces.ApiCallback
 import com.jallenex.mobile.olss.mmb.seatMap.adapter.MibeNiaPagerAdapter
 import com.jallenex.mobile.olss.mmb.seatMap.dataModel.viewBooking.MibeNiaTransportModel
@@ -283,8 +283,8 @@ class MmbMibeNiaSelectionActivity : OLSSBaseActivity() {
             // Only the first error is tracked, with its code in the event name; an empty or null
             // list sends nothing.
             errors.errors?.firstOrNull()?.let {
-                TealiumHelper.trackEvent(
-                    TrackingPageHelper.getCurrentPage(),
+                TealiumHelper.trackApiError(
+                    MmbBookingHelper2.getErrorTag(),
                     "TRACKERS::APP",
                     "SEAT::SUBMIT::${it.code}",
                     it.message
@@ -296,17 +296,17 @@ class MmbMibeNiaSelectionActivity : OLSSBaseActivity() {
             activity.hideLoading()
             // Transport failures get the generic technical-issue handling instead of a server
             // error dialog.
-            OlssErrorHandler.createInstance().handleTechIssue(1, activity)
+            OlssErrorHandler.createInstance().handleTechErrors(1, activity)
         }
     }
 
     class BackDialogListener(private val activity: MmbMibeNiaSelectionActivity) :
         CustomErrorDialogCallback {
-        override fun onLeaveConfirmed(view: View?) {
+        override fun onNegativeClick(view: View?) {
             activity.finish()
         }
 
-        override fun onSaveConfirmed(view: View?) {
+        override fun onPositiveClick(view: View?) {
             // The dialog is dismissed before submitting so the loading indicator is not hidden
             // behind it.
             activity.dialogHandler.dialog.dismiss()

@@ -107,14 +107,14 @@ class MmbSelectSeatActivity : SelectSeatActivity<SeatMapPagerViewModel>() {
     }
 
     override fun trackPage() {
-        TealiumHelper.trackPageWithDefaults(
+        TealiumHelper.trackPage(
             this,
             pageInfo,
         )
     }
 
-    override fun getViewModel(): SeatMapPagerViewModel =
-        ViewModelProviders
+    override val viewModel: SeatMapPagerViewModel
+        get() = ViewModelProviders
             .of(this)
             .get(SeatMapPagerViewModel::class.java)
 }

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import com.jallenex.mobile.olss.BindingVariableIds
 import com.jallenex.mobile.olss.R
-import com.jallenex.mobile.olss.databinding.BlurDialogFactory
-import com.jallenex.mobile.olss.databinding.SegmentInfoTabBarBinding
+import com.jallenex.mobile.olss.databinding.SeatMapBinding3
+import com.jallenex.mobile.olss.databinding.OdCityBinding
 import com.jallenex.mobile.olss.mmb.ancillary.activity.MmbAncillaryBaseActivity
 import com.jallenex.mobile.olss.mmb.seatMap.adapter.SeatMapFragmentPagerAdapter
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.BaseSeatMapViewModel
@@ -30,7 +30,7 @@ abstract class SelectSeatActivity<VM : BaseSeatMapViewModel> : MmbAncillaryBaseA
         const val TYPE_FROM_OLCI_CONFIRMATION = 2
     }
 
-    private lateinit var binding: BlurDialogFactory
+    private lateinit var binding: SeatMapBinding3
     private lateinit var mViewPager: ViewPager
     private lateinit var mCxTabLayout: CXTabLayout
     private lateinit var mCxNavigationBar: CXNavigationBar
@@ -45,26 +45,26 @@ abstract class SelectSeatActivity<VM : BaseSeatMapViewModel> : MmbAncillaryBaseA
             mIsOcci = bundle.getBoolean("occiEligible", false)
         }
         // Called even when the bundle is null, so restoreState must handle a null bundle.
-        getSeatViewModel().restoreState(bundleData)
+        getSeatViewModel().restoreState(bundleData ?: Bundle())
     }
 
     private fun setupSegmentTabs() {
-        mAdapter = SeatMapFragmentPagerAdapter(supportFragmentManager, getSeatViewModel().getFragmentList())
+        mAdapter = SeatMapFragmentPagerAdapter(supportFragmentManager, getSeatViewModel().fragmentList)
         mViewPager.adapter = mAdapter
         // Position is set before the tab layout is linked, so the initial tab highlight below uses
         // this index.
-        mViewPager.currentItem = getSeatViewModel().getSelectedSegmentIndex()
+        mViewPager.currentItem = getSeatViewModel().selectedSegmentIndex
 
         if (getSeatViewModel().isSegmentBarVisible.value == true) {
             mCxTabLayout = binding.segmentTab
-            val tabBarItemViewModels = getSeatViewModel().getTabBarItemViewModels()
+            val tabBarItemViewModels = getSeatViewModel().tabBarItemViewModels
             mCxTabLayout.setupWithViewPager(mViewPager)
             // With a single segment the tab bar is hidden and that segment is shown through the
             // single-tab view model instead.
             if (tabBarItemViewModels.size == 1) {
                 getSeatViewModel().isTabBarVisible.value = false
                 tabBarItemViewModels.firstOrNull()?.let {
-                    getSeatViewModel().setSingleTabViewModel(it)
+                    getSeatViewModel().singleTabViewModel = it
                     getSeatViewModel().singleTabViewModel.selectedTabTitleColor.value = R.color.notifiTab
                 }
             } else {
@@ -73,7 +73,7 @@ abstract class SelectSeatActivity<VM : BaseSeatMapViewModel> : MmbAncillaryBaseA
                 // view models by index.
                 tabBarItemViewModels.forEachIndexed { index, viewModel ->
                     val tabBinding = DataBindingUtil
-                        .bind<SegmentInfoTabBarBinding>(
+                        .bind<OdCityBinding>(
                             LayoutInflater.from(this).inflate(R.layout.layout_segment_info_tab_bar, mCxTabLayout, false),
                         )
                     tabBinding?.let {
@@ -141,9 +141,9 @@ abstract class SelectSeatActivity<VM : BaseSeatMapViewModel> : MmbAncillaryBaseA
         // With no selected booking, the booking is treated as non-staff and the shopping cart is
         // shown.
         val isNotStaffBooking = bookingData?.isStaffBooking?.not() ?: true
-        getSeatViewModel().setShoppingCartNeeded(isNotStaffBooking)
+        getSeatViewModel().shoppingCartNeeded = isNotStaffBooking
         val headerText = LocalizedStrings.getLocalizedString("mmb.frmMmbSelectSeat.formHeader")
-        initNavigationBar(headerText, mCxNavigationBar, getSeatViewModel(), false, isNotStaffBooking, false, this)
+        initHeaderNavBar(headerText, mCxNavigationBar, getSeatViewModel(), false, isNotStaffBooking, false, this)
 
         SeatSelectionManager.refreshCartIcon(getSeatViewModel())
     }

@@ -43,11 +43,11 @@ class MibeNiaAdapter2(
                     if (optionList.getOrNull(n)?.isSelected == true) {
                         selectedIndex = n
                     }
-                    optionList.getOrNull(n)?.isSelected = false
+                    optionList.getOrNull(n)?.setSelected(false)
                 }
                 // Flags are changed on the shared model objects, so the caller's list sees the new
                 // selection too.
-                optionList.getOrNull(position)?.isSelected = true
+                optionList.getOrNull(position)?.setSelected(true)
                 optionList.getOrNull(position)?.let {
                     preferenceSelectListener.onPreferenceSelected(
                         it

@@ -103,7 +103,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
     }
 
     private fun reloadSeats() {
-        mViewModel.reload()
+        mViewModel.checkNetworkConnection()
     }
 
     override fun onCreateView(
@@ -127,12 +127,12 @@ class SelectMibeNiaFragment : TLBaseFragment(),
         // Observed with the view lifecycle so a recreated view does not stack observers. It moves
         // the pager and keeps currentPax in line with the index.
         mViewModel.currentPaxIndex.observe(viewLifecycleOwner, LiveDataObserverAdapter<Int> {
-            mBinding.vpPaxTab.setCurrentItem(it, mViewModel.getChangePaxIndexByUser())
+            mBinding.vpPaxTab.setCurrentItem(it, mViewModel.changePaxIndexByUser)
             // The first tab is used as is. Other positions wrap modulo the tab count, so with 3
             // tabs position 4 maps to passenger 1. An empty tab list divides by zero here.
-            val index = if (it== 0) it else it % mViewModel.paxTabAdapter.getItems().size
-            mViewModel.currentPax = mViewModel.currentBookingSegment
-                ?.segmentPassengers?.getOrNull(index)
+            val index = if (it== 0) it else it % mViewModel.paxTabAdapter.data.size
+            mViewModel.setCurrentPax(mViewModel.currentBookingSegment
+                ?.segmentPassengers?.getOrNull(index))
         })
 
         // Runs after the observer is registered, so the passenger items it builds reach a pager
@@ -146,7 +146,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
         // Tab strip height in dp: 90 when an infant is shown and 68 otherwise.
         mBinding.llPaxTab.layoutParams = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-                TabLayoutUtils.dipsToPix(context,
+                TabLayoutUtils.dpToPx(requireContext(),
                     if (hasInfant) 90f else 68f
                 )
         )
@@ -154,7 +154,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
 
     private fun initView() {
         val preferenceOptions = mViewModel.buildPreferenceOptions(
-            mViewModel.getMibeNiaCode(mViewModel.currentPax))
+            mViewModel.getMibeNiaCode(mViewModel.getCurrentPax()))
         val adapter = MibeNiaAdapter2(
             preferenceOptions,
             this
@@ -167,7 +167,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
             // stored tab after it re-lays out. A null index becomes 0.
             mViewModel.currentPaxIndex.postValue(mViewModel.currentPaxIndex.value?:0)
         }
-        mBinding.vpPaxTab.j(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.vpPaxTab.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 mViewModel.currentPaxIndex.setValue(position)
                 // Rebuilds the options for the passenger on the new page, so the list never shows
@@ -175,7 +175,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
                 adapter.setOptions(mViewModel.buildPreferenceOptions(
                     mViewModel.getMibeNiaCode(
                         mViewModel.currentBookingSegment?.segmentPassengers?.getOrNull(
-                            position % mViewModel.paxTabAdapter.getItems().size
+                            position % mViewModel.paxTabAdapter.data.size
                         )
                     )
                 ))
@@ -195,17 +195,17 @@ class SelectMibeNiaFragment : TLBaseFragment(),
                 dataMobileUse: String,
                 highlightText: String,
             ) {
-                val handler = OlssHtmlLinkHandler(context, url, true)
-                handler.setLinkType(1)
+                val handler = OlssHtmlLinkHandler(requireContext(), url, true)
+                handler.setOpenUrlWithOption(1)
                 handler.handleLink(url, dataMobileUse, highlightText, false)
 
             }
         })
 
-        OlssHtmlLinkHandler(mBinding.ctvPreferenceRemarkMsg, mViewModel.getExitRowDisclaimer().value)
-            .setHighlightEnabled(true)
-            .setFont(getString(R.string.font_bold))
-            .render(context)
+        OlssHtmlLinkHandler(mBinding.ctvPreferenceRemarkMsg, mViewModel.getExitRowDisclaimer().value ?: "")
+            .setHandleBold(true)
+            .setHighlightTextTypefaceName(getString(R.string.font_bold))
+            .render(requireContext())
 
 
         // Throws if currentPaxIndex has no value yet. Unlike the page callback, there is no
@@ -219,13 +219,13 @@ class SelectMibeNiaFragment : TLBaseFragment(),
 
      // Called by the view model when the user submits. Each map value holds one passenger's seat
      // detail.
-     override fun submit(submitModel: MutableMap<String, SeatChangePaxSeatDetail>) {
+     override fun submit(submitModel: Map<String, SeatChangePaxSeatDetail>) {
         submitSeatPreferences(submitModel)
     }
 
-    fun submitSeatPreferences(mibeNiaMap: MutableMap<String, SeatChangePaxSeatDetail>) {
+    fun submitSeatPreferences(mibeNiaMap: Map<String, SeatChangePaxSeatDetail>) {
         // Loading is hidden in onComplete or onError. onFailure does not hide it.
-        showLoading(true)
+        showLoadingIf(true)
 
         val callback = ApiCallback<MmbBookingModel>(object : ApiCallback.Listener<MmbBookingModel> {
             override fun onComplete() {
@@ -233,7 +233,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
             }
 
             override fun onSuccess(response: Response<MmbBookingModel>) {
-                PassengerBookingManager.getInstance().copySeats(response.a(),
+                PassengerBookingManager.getInstance().copySeats(response.body(),
                     SeatSelectionManager.getSelectedMmbBooking())
                 val bookingStorage = BookingStorage.getInstance(requireContext())
                 // Returns early when the save gives null, so the token, segment and remark are
@@ -284,7 +284,7 @@ class SelectMibeNiaFragment : TLBaseFragment(),
 
             override fun onFailure(t: Throwable) {
 
-                context?.let { OlssErrorHandler.createInstance().handleTechIssue(1, it) }
+                context?.let { OlssErrorHandler.createInstance().handleTechErrors(1, it) }
             }
 
         })
@@ -314,12 +314,12 @@ class SelectMibeNiaFragment : TLBaseFragment(),
 
         OlssHelper.addHeadersToRetrofit(OlssHelper.getOlssRetrofitDefault(),
             OlssHelper.getLoginSessionHeaders().toMutableMap())
-            .c(MmbApi::class.java)
+            .create(MmbApi::class.java)
             .updateSeat("v3",
                 OlssHelper.getLocaleString(),
                 SeatSelectionManager.getSelectedMmbBooking()?.bookingToken,
                 request)
-            .c(callback)
+            .enqueue(callback)
 
     }
 }

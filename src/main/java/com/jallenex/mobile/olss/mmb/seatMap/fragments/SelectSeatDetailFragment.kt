@@ -48,12 +48,12 @@ class SelectSeatDetailFragment (
             // all before the binding sees the view model.
             initialize(requireContext(), olciPassengerId, seatDirectionType,
             journeyId, bookingSegmentId, isAllPriceContainNonZeroDecimal, selectSeatModel)
-            setSeatSelectionCallback(seatSelectionCallback)
-            setViewBehavior(object : SeatMapViewModel2.ViewBehavior {
+            this.seatSelectionCallback = this@SelectSeatDetailFragment.seatSelectionCallback
+            viewBehavior = (object : SeatMapViewModel2.ViewBehavior {
                 override fun onTncRequired() {
                     // Reacts to a required terms step by acting on the details scroll view with
                     // the value 130.
-                    binding.svSeatDetails.w(130)
+                    binding.svSeatDetails.fullScroll(130)
                 }
             })
             bindLifeCycleOwner(this@SelectSeatDetailFragment)

@@ -44,13 +44,12 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
      * before the pax, notices and selections that read it.
      */
     fun restoreArguments(bundle: Bundle?) {
-        setCurrentSegmentId(
+        currentSegmentId =
             bundle?.getString("selected_booking_segment_id")
-        )
         transportModel = bundle?.getSerializable("transport_model") as MibeNiaTransportModel?
-        setCurrentBookingSegment(SeatSelectionManager.findSegment(getCurrentSegmentId()))
-        setSeatMapEntryPoint(bundle?.getInt("seatMapEntryPoint") ?: 0)
-        currentPax = getCurrentBookingSegment()?.segmentPassengers?.firstOrNull {
+        currentBookingSegment = SeatSelectionManager.findSegment(currentSegmentId)
+        seatMapEntryPoint = bundle?.getInt("seatMapEntryPoint") ?: 0
+        currentPax = currentBookingSegment?.segmentPassengers?.firstOrNull {
             // The default "1" applies only when the bundle lacks the key; a null bundle leaves
             // currentPax null.
             it.passengerId == bundle?.getString("selected_booking_segment_pax_id", "1")
@@ -87,15 +86,15 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
         bookingModel: MmbBookingModel) {
         // Set current segment
         val segment = bookingModel.segments.firstOrNull {
-            it.segmentId == getCurrentSegmentId()
+            it.segmentId == currentSegmentId
         }
 
-        setCurrentBookingSegment(segment)
+        currentBookingSegment = segment
         val passengerIndex = currentPaxIndex.value
         if (passengerIndex != null) {
-            val paxCount = getPaxTabAdapter().getItems().size
+            val paxCount = paxTabAdapter.data.size
             // Set current pax based on index
-            currentPax = getCurrentBookingSegment()
+            currentPax = currentBookingSegment
                 ?.segmentPassengers
                 ?.getOrNull(passengerIndex % paxCount)
         }
@@ -112,7 +111,7 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
      * cover just those; existing entries for other ids are kept, not cleared.
      */
     fun initPreferenceSelections() {
-        getCurrentBookingSegment()?.segmentPassengers?.forEach { pax ->
+        currentBookingSegment?.segmentPassengers?.forEach { pax ->
             val seat = pax.seat
             if (seat.isTappable) {
                 preferenceSelectionMapping[pax.passengerId] =
@@ -138,7 +137,7 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
         preferenceSelectionMapping[code] = existing
     }
 
-    override fun onSubmit() {
+    fun onSubmit() {
         // The live map is handed over, not a copy; entries stay in insertion order of the
         // segment's passengers.
         preferenceSubmitListener?.submit(preferenceSelectionMapping)
@@ -149,15 +148,15 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
      */
     fun rebuildPassengerItems() {
 
-        getPaxTabViewModels().clear()
-        val segment = getCurrentBookingSegment()
+        paxTabViewModels.clear()
+        val segment = currentBookingSegment
         var hasInfant = false
 
         segment?.segmentPassengers?.forEachIndexed { index, pax ->
 
             val vm = PassengerSeatViewModel(
                 getApplication(),
-                getCurrentSegmentId(),
+                currentSegmentId,
                 index,
                 pax
             )
@@ -189,12 +188,12 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
                 }
             }
 
-            getPaxTabViewModels().add(vm)
+            paxTabViewModels.add(vm)
         }
         // Reported after the loop, so it reflects whether any passenger in the segment has an
         // infant.
-        getPaxTabListener()?.onInfantStatusChanged(hasInfant)
-        getPaxTabAdapter().setItems(getPaxTabViewModels())
+        paxTabListener?.onInfantStatusChanged(hasInfant)
+        paxTabAdapter.setData(paxTabViewModels)
         val paxCount = segment?.segmentPassengers?.size ?: 0
         val multiplier = 1000
 
@@ -205,11 +204,11 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
 
         // Entry point 0 finds the pax by identifier in the segment; any other entry point reuses
         // the index restored from the bundle, and a null index leaves the value null.
-        when (getSeatMapEntryPoint()) {
+        when (seatMapEntryPoint) {
             0 -> {
                 currentPaxIndex.value =
                     offsetBase + SeatSelectionManager.indexOfPassenger(
-                        getCurrentBookingSegment(),
+                        currentBookingSegment,
                         currentPax?.identifier
                     )
             }
@@ -235,10 +234,10 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
         } else {
             "mmb.seat.interline.flightnumbermsg"
         }
-        val marketCompany = getCurrentBookingSegment()?.marketCompany
+        val marketCompany = currentBookingSegment?.marketCompany
         displayPreferenceNotice.value =
             LocalizedStrings.getLocalizedString(noticeKey)
-                .replace("{{FlightNumber}}", "$marketCompany${getCurrentBookingSegment()?.marketSegmentNo}")
+                .replace("{{FlightNumber}}", "$marketCompany${currentBookingSegment?.marketSegmentNo}")
         // Shown for UO or any non-CX/KA carrier; with a blank operating company
         // isInterlineOperated is true unless AppUtils treats "" as CX, KA or UO.
         showExitRowDisclaimer.value = isUoOperated() || isInterlineOperated()
@@ -256,12 +255,12 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
     }
 
     fun isUoOperated(): Boolean {
-        val operatingCarrier = getCurrentBookingSegment()?.transportInfo?.operatingCompany ?: ""
+        val operatingCarrier = currentBookingSegment?.transportInfo?.operatingCompany ?: ""
         return AppUtils.isUoCode(operatingCarrier)
     }
 
     fun isInterlineOperated(): Boolean {
-        val operatingCarrier = getCurrentBookingSegment()?.transportInfo?.operatingCompany ?: ""
+        val operatingCarrier = currentBookingSegment?.transportInfo?.operatingCompany ?: ""
         // UO is excluded explicitly so UO and interline never both hold.
         return !AppUtils.isCxOrKa(operatingCarrier) && !isUoOperated()
     }
@@ -292,7 +291,7 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
 
     fun getReminderText(currentPaxIndex: Int): String {
         val reminderText = "mmb.seat.interline.reminder"
-        val segmentPassengers = getCurrentBookingSegment()?.segmentPassengers ?: return ""
+        val segmentPassengers = currentBookingSegment?.segmentPassengers ?: return ""
         val seat = segmentPassengers.getOrNull(
             currentPaxIndex % segmentPassengers.size
         )?.seat
@@ -356,14 +355,14 @@ class MibeNiaViewModel2(application: Application) : SeatMapViewModel(application
 
         when {
             currentPrePax != null && currentPrePax == AISLE_PREFERENCE -> {
-                aisleModel.selected = true
+                aisleModel.setSelected(true)
             }
 
             currentPrePax != null && currentPrePax == WINDOW_PREFERENCE -> {
-                windowModel.selected = true
+                windowModel.setSelected(true)
             }
 
-            else -> npModel.selected = true
+            else -> npModel.setSelected(true)
         }
 
         prefs.add(npModel)

@@ -16,7 +16,7 @@ import com.jallenex.mobile.olss.mmb.seatMap.fragments.SelectMibeNiaFragment
 class SeatMapPagerViewModel(application: Application) : BaseSeatMapViewModel(application), LifecycleObserver {
     var resumed = false
 
-    public override fun restoreState(bundle: Bundle?) {
+    public override fun restoreState(bundle: Bundle) {
         // Both lists are cleared first so a repeated restore does not append duplicate tabs and
         // pages.
         tabBarItemViewModels.clear()
@@ -79,8 +79,8 @@ class SeatMapPagerViewModel(application: Application) : BaseSeatMapViewModel(app
         // A missing transport info shows an empty date rather than failing.
         val flightDate: String = bookingSegment.getTransportInfo()?.displayFlightDate ?: ""
         segmentViewModel.displayDepartureDate.setValue(flightDate)
-        segmentViewModel.segmentsVisible.setValue(true)
-        segmentViewModel.flightNo.setValue(
+        segmentViewModel.isSegmentsVisible.setValue(true)
+        segmentViewModel.displayFlightNo.setValue(
             bookingSegment.getMarketCompany() + bookingSegment.getMarketSegmentNo())
         tabBarItemViewModels.add(segmentViewModel)
         return addedCount + 1

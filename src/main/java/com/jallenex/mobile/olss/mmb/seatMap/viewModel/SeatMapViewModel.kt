@@ -66,7 +66,7 @@ open class SeatMapViewModel(application: Application) : AncillaryBaseViewModel(a
             val isBlockForSeat = isBlockForFee || isBlockedPerPaxSeatAssign
             // Stops at the first selectable pax that is blocked for fee or seat; if none
             // qualifies, the index stays unchanged and isSwitchNextPax stays false.
-            if (paxViewModel?.isCanSelectSeat == true && isBlockForSeat) {
+            if (paxViewModel?.canSelectSeat == true && isBlockForSeat) {
                 changePaxIndexByUser = true
                 // Uses the pax's own index rather than tabIndex, so the selection follows the view
                 // model's index.

@@ -10,7 +10,7 @@ import api.MmbApi
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.bookingService.dataModel.RetrofitErrorModel
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
-import com.jallenex.mobile.olss.helper.MmbBookingHelper
+import com.jallenex.mobile.olss.helper.MmbBookingHelper2
 import com.jallenex.mobile.olss.helper.MmbHubHelper
 import com.jallenex.mobile.olss.helper.TealiumHelper
 import com.jallenex.mobile.olss.helper.TealiumTracker
@@ -131,7 +131,7 @@ class SeatMapViewModel2(application: Application) :
                         if (list.isNotEmpty()) {
                             errors.errors?.firstOrNull()?.let { it ->
                                 TealiumHelper.trackApiError(
-                                    MmbBookingHelper.getErrorTag(),
+                                    MmbBookingHelper2.getErrorTag(),
                                     "TRACKERS::APP",
                                     "SEAT::SUBMIT::${list.getOrNull(0)?.code.orEmpty()}",
                                     it.message
@@ -142,7 +142,7 @@ class SeatMapViewModel2(application: Application) :
                             // null error list skips all of it, tracking aside.
                             if (errors.type == "F") {
                                 mContext?.let {
-                                    OlssErrorHandler.createInstance().getErrorModels(0, it, errors)
+                                    OlssErrorHandler.createInstance().handleApiErrors(0, it, errors)
                                 }
                             } else {
                                 handleReserveError(errors)
@@ -209,7 +209,7 @@ class SeatMapViewModel2(application: Application) :
                     seatSelectionCallback?.onSeatReserved(seat)
                     // A booking with a compound key is expired, while one without is
                     // force-refreshed in place.
-                    if (!OlssHelper.isEmpty(SeatSelectionManager.getSelectedMmbBooking()?.compoundKey)) {
+                    if (!SeatSelectionManager.getSelectedMmbBooking()?.compoundKey.isNullOrEmpty()) {
                         MmbHubHelper(getApplication<Application>()).expireBooking(
                             SeatSelectionManager.getSelectedMmbBooking()
                         )
@@ -515,7 +515,7 @@ class SeatMapViewModel2(application: Application) :
                 seat.seatNo
             )
             PassengerBookingManager.getInstance()
-                .bookingToken(response.body()?.bookingToken)
+                .setBookingToken(response.body()?.bookingToken)
             // Listeners are told which booking and segment changed before the cached booking is
             // expired.
             EventBus.getDefault().post(
@@ -547,7 +547,7 @@ class SeatMapViewModel2(application: Application) :
             handleReserveError(errors)
             errors.errors?.firstOrNull()?.let {
                 TealiumHelper.trackApiError(
-                    MmbBookingHelper.getErrorTag(),
+                    MmbBookingHelper2.getErrorTag(),
                     "TRACKERS::APP",
                     "SEAT::SUBMIT::${errors.errors!!.getOrNull(0)?.code}",
                     it.message!!

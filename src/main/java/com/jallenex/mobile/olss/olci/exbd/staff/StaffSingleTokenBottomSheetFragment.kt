@@ -15,7 +15,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
-import okio.v0_2
 import app.valviza.staff.SingleTokenViewModel
 import app.valviza.staff.StaffSingleTokenBottomSheetPage
 
@@ -62,7 +61,7 @@ class StaffSingleTokenBottomSheetFragment(private val onCTAClicked : () -> Unit)
             val owner = LocalViewModelStoreOwner.current
             // Without a ViewModelStoreOwner no view model can be built, so nothing is shown.
             if (owner == null) {
-                v0_2.a(
+                error(
                     "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                 )
             } else {

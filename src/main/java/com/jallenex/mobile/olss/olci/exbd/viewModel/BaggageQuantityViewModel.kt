@@ -33,7 +33,7 @@ class BaggageQuantityViewModel(application: Application) : AndroidViewModel(appl
      * is allowed. With amount 3, the count is 1 and plus is on.
      */
     fun loadBaggageAllowance() {
-        val baggageAllowance = SingleTokenHelper.getBaggageAllowance()
+        val baggageAllowance = SingleTokenHelper.baggageAllowance
         val detail = baggageAllowance?.baggageAllowanceDetail
         baggagePiece.value = detail?.checkInBaggage?.displayTotalBaggage
         baggageEachPieceLimit.value = detail?.checkInBaggage?.displayTotalBaggageLimit

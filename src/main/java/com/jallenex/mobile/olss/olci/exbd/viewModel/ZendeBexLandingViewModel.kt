@@ -119,7 +119,7 @@ class ZendeBexLandingViewModel(application: Application) : BaseCheckInViewModel(
      */
     fun findCustomerIdForPax(paxId: String): String {
         SingleTokenHelper.storedData?.let { storedData ->
-            if (storedData.journeyId.isEmpty()) return ""
+            if (storedData.journeyId.isNullOrEmpty()) return ""
             storedData.currentBookingModel?.cprJourneys?.let { cprJourneys ->
                 if (cprJourneys.isEmpty()) return ""
                 return SingleTokenHelper.getPassengerUci(cprJourneys, paxId)
@@ -130,7 +130,7 @@ class ZendeBexLandingViewModel(application: Application) : BaseCheckInViewModel(
 
     fun findDocumentIdForPax(paxId: String): String {
         SingleTokenHelper.storedData?.let { storedData ->
-            if (storedData.journeyId.isEmpty()) return ""
+            if (storedData.journeyId.isNullOrEmpty()) return ""
             storedData.currentBookingModel?.cprJourneys?.let { cprJourneys ->
                 if (cprJourneys.isEmpty()) return ""
                 return SingleTokenHelper.getPassengerDid(cprJourneys, paxId)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.jallenex.mobile.core.utils.UiTrackingUtils
+import com.jallenex.mobile.core.utils.LanvoTroTracker
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.olci.solleBex.cxStoredPanel.viewmodel.StoredPanelViewModel
 import com.jallenex.mobile.uicomponent.CustomTextView
@@ -33,7 +33,7 @@ object StoredSolleBexPicker {
         val bottomSheetFragment =
             cxBottomSheetFragmentBuilder.setTitleText(dataList.firstOrNull()?.selectDocFromProfile?.get().orEmpty())
                 .setShowCloseButton(true)
-                .setHiddenDivider_2(true)
+                .setHiddenDivider(true)
                 .redrawCtaPadding((32 * dens).toInt())
                 .useMaxHeightStyle(false).build()
 
@@ -75,9 +75,9 @@ object StoredSolleBexPicker {
         val llInvalidContent: LinearLayout = itemView.findViewById(R.id.llInvalidContent)
         val tvInvalidContent: CustomTextView = itemView.findViewById(R.id.invalidContent)
 
-        val isPassport = model.getStoredDocument().isPassportType.get() == true
+        val isPassport = model.getStoredTDCommonInfo().isPassportType.get() == true
         // Stored documents of category 6 are shown greyed out and cannot be picked
-        val isInvalidDoc = model.getStoredDocument().storedTDCategory.get() == 6
+        val isInvalidDoc = model.getStoredTDCommonInfo().storedTDCategory.get() == 6
 
         ivDocType.setImageResource(
             if (isPassport) R.drawable.icon_profile_travel_docs_passport else R.drawable.icon_profile_travel_docs_others
@@ -87,11 +87,11 @@ object StoredSolleBexPicker {
         ctvHeader.text = model.storedDetailTitleContent.get()
         ctvContent.text = model.profileDetailTitle.get()
 
-        UiTrackingUtils.getUITracker()
-            .trackPrimaryView(ctvHeader)
+        LanvoTroTracker.UITracker
+            .maskView(ctvHeader)
 
-        UiTrackingUtils.getUITracker()
-            .trackSecondaryView(ctvContent)
+        LanvoTroTracker.UITracker
+            .maskView(ctvContent)
 
         when {
             // The invalid check comes first, so an invalid document is shown greyed and not

@@ -127,6 +127,7 @@ private fun handleDragFinished(
     setLastEmittedValue(lastEmittedValue, finalMiles)
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TLSlider(
     modifier: Modifier = Modifier,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -20,6 +21,7 @@ internal object TLSliderSingletons {
     /**
      * Stored once in an object so the same lambda instance is passed to every slider as its thumb.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     val lambda: @Composable (SliderState) -> Unit = {
         ThumbIndicator()
     }

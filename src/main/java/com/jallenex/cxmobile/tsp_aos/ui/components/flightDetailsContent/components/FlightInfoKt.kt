@@ -37,6 +37,7 @@ import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.promptIconTooltipOnClick
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 import theme.robotoFontFamily
 
@@ -96,7 +97,7 @@ internal fun FlightNumberRow(segmentInfo: SegmentInfo, index: Int, onRefreshTime
             modifier = Modifier.semantics {
                 testTag = "${index}DepartureFlightNumber"
             },
-            style = Theme.textStyles.body.copy(
+            style = AppTheme.textStyles.body.copy(
                 color = colorResource(Theme.colors.textPrimary),
                 lineHeight = 18.sp
             ),
@@ -115,7 +116,7 @@ internal fun FlightNumberRow(segmentInfo: SegmentInfo, index: Int, onRefreshTime
             VerticalDivider(
                 modifier = Modifier.height(12.dp),
                 thickness = 1.dp,
-                color = colorResource(Theme.colors.divider)
+                color = colorResource(Theme.colors.linePrimary)
             )
         }
         AircraftTypeName(segmentInfo, index, onRefreshTimer)
@@ -236,10 +237,10 @@ internal fun CabinInfo(itineraryInfo: ItineraryInfo, showCabinReminder: Boolean)
     itineraryInfo.run {
         Column(modifier = Modifier.padding(top = 8.dp)) {
             TSPFareLabel(
-                cabin = cabinClass,
-                fareName = if (isShowFareName) fareClass.fareType else null,
+                fareClass = cabinClass,
+                fareTier = if (showFareName) fareClass.fareType else null,
                 rbd = rbd,
-                isShowFareName = isShowClassName
+                showRbd = showClassName
             )
             // The reminder appears only when the caller asks for it, and it names this itinerary's
             // cabin.
@@ -264,7 +265,7 @@ internal fun CabinInfo(itineraryInfo: ItineraryInfo, showCabinReminder: Boolean)
                             .semantics {
                                 testTag = "DiffCabinClassLabel"
                             },
-                        style = Theme.textStyles.body.copy(
+                        style = AppTheme.textStyles.body.copy(
                             color = colorResource(Theme.colors.textPrimary),
                             lineHeight = 18.sp,
                         )

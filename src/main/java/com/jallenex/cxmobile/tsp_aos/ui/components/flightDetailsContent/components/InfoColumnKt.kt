@@ -39,6 +39,7 @@ import kotlin.math.roundToInt
 import localization.LocalizedStrings
 import app.fare.model.TransportType
 import modifiers.noEffectClickable
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -144,10 +145,10 @@ private fun ArrivalInfo(
                         // distinguishable in UI tests.
                         testTag = "${index}DestinationAirportCode"
                     },
-                style = Theme.textStyles.CxDisplayS.copy(
+                style = AppTheme.textStyles.title.copy(
                     fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp,
-                    color = colorResource(Theme.colors.primaryDark)
+                    color = colorResource(Theme.colors.textDark)
                 ),
                 textAlign = TextAlign.Start
             )
@@ -163,8 +164,8 @@ private fun ArrivalInfo(
                 .semantics {
                     testTag = "${index}DestinationAirportName"
                 },
-            style = Theme.textStyles.CxDisplayS.copy(
-                color = colorResource(Theme.colors.primaryDark),
+            style = AppTheme.textStyles.title.copy(
+                color = colorResource(Theme.colors.textDark),
                 lineHeight = 24.sp
             ),
             textAlign = TextAlign.Start
@@ -185,17 +186,17 @@ private fun DepartureInfo(
                 .semantics {
                     testTag = "${index}DepartureAirportCode"
                 },
-            textStyle = Theme.textStyles.CxDisplayS.copy(
+            textStyle = AppTheme.textStyles.title.copy(
                 lineHeight = 24.sp,
                 fontWeight = FontWeight.Bold,
-                color = colorResource(Theme.colors.primaryDark)
+                color = colorResource(Theme.colors.textDark)
             ),
         )
         CompositionTspTextView(
             text = departure.airportName,
-            textStyle = Theme.textStyles.CxDisplayS.copy(
+            textStyle = AppTheme.textStyles.title.copy(
                 lineHeight = 24.sp,
-                color = colorResource(Theme.colors.primaryDark)
+                color = colorResource(Theme.colors.textDark)
             ),
             modifier = Modifier
                 .semantics {
@@ -230,12 +231,12 @@ private fun StopInfo(
         verticalArrangement = Arrangement.Center
     ) {
         Text(
-            text = LocalizedStrings.of("tsp.mobile.searchResultPage.stopAt"),
+            text = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.stopAt"),
             modifier = Modifier
                 .onGloballyPositioned { stopLabelHeight = it.size.height }
                 .semantics { testTag = "${index}StopoverLabel" },
-            style = Theme.textStyles.CxBodySRegular.copy(
-                color = colorResource(Theme.colors.primaryDark),
+            style = AppTheme.textStyles.body.copy(
+                color = colorResource(Theme.colors.textDark),
                 lineHeight = 16.sp,
             ),
             textAlign = TextAlign.Start
@@ -248,15 +249,15 @@ private fun StopInfo(
                     // The plural or singular string is chosen by station count and its placeholder
                     // is filled with the number, e.g. 3 stations uses the plural text with 3.
                     Text(
-                        text = (if (it.size > 1) { LocalizedStrings.of("tsp.mobile.searchResultPage.numOfStations.plural").replace(oldValue = "{{numOfStations}}", newValue = it.size.toString()) }
-                        else { LocalizedStrings.of("tsp.mobile.searchResultPage.numOfStations.singular").replace(oldValue = "{{numOfStations}}", newValue = it.size.toString()) }),
+                        text = (if (it.size > 1) { LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.numOfStations.plural").replace(oldValue = "{{numOfStations}}", newValue = it.size.toString()) }
+                        else { LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.numOfStations.singular").replace(oldValue = "{{numOfStations}}", newValue = it.size.toString()) }),
                         modifier = Modifier.padding(end = 4.dp).onGloballyPositioned {
                             // Only this line's height counts as the stop name for centring; the
                             // icon is not measured.
                             stopNameHeight = it.size.height
                         }.semantics { testTag = "${index}NumOfStationLabel" },
-                        style = Theme.textStyles.CxDisplayM.copy(
-                            color = colorResource(Theme.colors.primaryDark),
+                        style = AppTheme.textStyles.title.copy(
+                            color = colorResource(Theme.colors.textDark),
                             fontWeight = FontWeight.Bold,
                             lineHeight = 26.sp,
                         ),
@@ -283,8 +284,8 @@ private fun StopInfo(
                     modifier = Modifier
                         .onGloballyPositioned { stopNameHeight = it.size.height }
                         .semantics { testTag = "${index}StopoverCountry" },
-                    style = Theme.textStyles.CxDisplayM.copy(
-                        color = colorResource(Theme.colors.primaryDark),
+                    style = AppTheme.textStyles.title.copy(
+                        color = colorResource(Theme.colors.textDark),
                         fontWeight = FontWeight.Bold,
                         lineHeight = 26.sp,
                     ),
@@ -292,8 +293,8 @@ private fun StopInfo(
                 )
                 Text(
                     text = cityAirportPair.airportName,
-                    style = Theme.textStyles.CxBodySRegular.copy(
-                        color = colorResource(Theme.colors.secondaryDark),
+                    style = AppTheme.textStyles.body.copy(
+                        color = colorResource(Theme.colors.textSecondary),
                         lineHeight = 16.sp,
                     ),
                     textAlign = TextAlign.Start,

@@ -122,7 +122,7 @@ fun DateText(segment: SegmentInfo, index: Int) {
                 // together.
                 testTag = "${index}Date"
             },
-        style = AppTheme.typography.body.copy(
+        style = AppTheme.textStyles.body.copy(
             color = colorResource(AppTheme.colors.secondaryText),
             lineHeight = 16.sp
         )

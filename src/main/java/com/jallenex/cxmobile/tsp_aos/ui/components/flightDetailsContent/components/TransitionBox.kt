@@ -71,7 +71,7 @@ fun TransitBox(transitInfo: TransitInfo, index: Int) {
                     .padding(end = 16.dp)
                     .semantics { contentDescription = "${index}TransitionLabel" },
                 text = transitLabel,
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.textStyles.body.copy(
                     color = colorResource(AppTheme.colors.textPrimary),
                     lineHeight = 22.sp
                 )
@@ -83,7 +83,7 @@ fun TransitBox(transitInfo: TransitInfo, index: Int) {
                     .wrapContentHeight(Alignment.CenterVertically)
                     .semantics { contentDescription = "${index}TransitionDuration" },
                 text = transitInfo.duration,
-                style = AppTheme.typography.body.copy(
+                style = AppTheme.textStyles.body.copy(
                     color = colorResource(AppTheme.colors.textPrimary),
                     fontWeight = FontWeight.Companion.a(),
                     lineHeight = 22.sp

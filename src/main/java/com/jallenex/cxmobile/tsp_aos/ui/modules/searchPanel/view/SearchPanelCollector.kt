@@ -105,7 +105,7 @@ class SearchPanelCollector(
             is SearchLayerEvent.ShowDialog -> {
                 // Setting the model is enough to show the dialog; the container builds it from
                 // this state.
-                dialogModel.value = value.dialog
+                dialogModel.value = value.model
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import bottomsheet.BottomSheetManager
+import app.searchpanel.bottomsheet.SearchPanelBottomSheetManager
 import bridge.SearchFlightBridge
 import app.calendar.CalendarState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.DateShiftDialogContent
@@ -51,17 +51,20 @@ import host.LoadingDialogHost
 import java.time.LocalDate
 import localization.getLocalizedString
 import app.searchpanel.helper.SearchPanelLayer
-import theme.AppThemeProvider
 
 @Composable
-fun SearchPanelContainer(
-    module: SearchPanelModule,
-    layer: SearchPanelLayer,
-    bottomSheetManager: BottomSheetManager,
+fun SearchPanelBottomSheet(
+    searchPanelModule: SearchPanelModule,
+    searchPanelLayer: SearchPanelLayer,
+    bottomSheetManager: SearchPanelBottomSheetManager,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
-    onNavigateToSearchResultDeparture: (() -> Unit)? = null,
-    onError: ((String) -> Unit)? = null,
+    onDismiss: (() -> Unit)? = null,
+    onMessageRequested: ((String) -> Unit)? = null,
 ) {
+    val module = searchPanelModule
+    val layer = searchPanelLayer
+    val onNavigateToSearchResultDeparture = onDismiss
+    val onError = onMessageRequested
     val context = LocalContext.current // Get the current context
     val activity = context as? AppCompatActivity
     // Scoped to the activity, so this is the same MainViewModel the hosting activity uses; null
@@ -69,11 +72,10 @@ fun SearchPanelContainer(
     val sharedViewModel: MainViewModel? = activity?.let {
         ViewModelProvider(it)[MainViewModel::class.java]
     }
-    val theme = AppThemeProvider.current()
     // Resetting the current tab is passed as the sheet's dismiss callback.
-    bottomSheetManager.BottomSheetContainer(module, layer, { module.launchIntent(ResetCurrentTab) }, theme)
+    bottomSheetManager.CreateSearchPanel(module, layer, { module.launchIntent(ResetCurrentTab) })
 
-    val searchPanelState = module.searchPanelState.collectAsState()
+    val searchPanelState = module.selectionBoxState.collectAsState()
     val calendarState = module.calendarState.collectAsState()
     val travelDatesBottomSheetTitleFlow = module.travelDatesBottomSheetTitle.collectAsState()
     // Holds its own copy of the title so showTravelDates can set it before the flow catches up;
@@ -84,13 +86,13 @@ fun SearchPanelContainer(
     }
     val odSelectionState = module.odSelectionState.collectAsState()
     val travelDatesState = module.travelDatesState.collectAsState()
-    val bookContentState = module.bookContentState.collectAsState()
+    val bookContentState = module.searchPanelMultiCityModifyContentState.collectAsState()
     // Recomputed only when the stop-over part of bookContentState is read, so the stop-over sheet
     // sees just that slice.
     val stopOverDaysState = remember { derivedStateOf { bookContentState.value.stopOverDaysState } }
     // Versioned holders let the collector push a new state even when it equals the previous one,
     // so each show event refreshes the sheet.
-    val rmbSelectCabinAndPassengerState = remember { versionedStateOf(module.selectCabinAndPassengerState.value) }
+    val rmbSelectCabinAndPassengerState = remember { versionedStateOf(module.cabinAndPassengerState.value) }
     val rmbPassengerReminderState = remember { versionedStateOf(module.passengerReminderState.value) }
     val dialogModel = remember {
         mutableStateOf<DateShiftDialogContent?>(null)
@@ -113,16 +115,16 @@ fun SearchPanelContainer(
     // Passing false lifts the pointer block that SetNonePointerEvents may have set on the main
     // layer.
     val releasePointerLock: () -> Unit = {
-        sharedViewModel?.onLayerEvent(LayerEvent.SetNonePointerEvents(false))
+        sharedViewModel?.sendIntent(LayerEvent.SetNonePointerEvents(false))
     }
 
     // Bottom sheet type 2 is the origin selection, any other is the destination selection
-    bottomSheetManager.OdSelectionBottomSheet(
+    bottomSheetManager.CreateSelection(
         odSelectionState,
         { keyword -> module.launchIntent(AirportSearchQuery(keyword, bottomSheetManager.currentBottomSheetType == 2)) },
         { airport -> module.launchIntent(AirportSelected(airport, bottomSheetManager.currentBottomSheetType == 2)) },
     )
-    bottomSheetManager.TravelDatesBottomSheet(
+    bottomSheetManager.CreateTravelDates(
         travelDatesBottomSheetTitle.value,
         calendarState,
         travelDatesState,
@@ -135,23 +137,23 @@ fun SearchPanelContainer(
         },
         { module.launchIntent(DateSelection(null, null)) },
     )
-    bottomSheetManager.StopOverDaysBottomSheet(
+    bottomSheetManager.CreateStopOverDays(
         stopOverDaysState,
         { bound -> module.launchIntent(BoundSelected(bound)) },
-        { module.launchIntent(DecreaseStopOverDays) },
-        { module.launchIntent(IncreaseStopOverDays) },
-        { module.launchIntent(OpenStopOverDaysInfoBottomSheet) },
-        { module.launchIntent(ConfirmStopOverDays) },
+        onLeftActionButtonClick = { module.launchIntent(DecreaseStopOverDays) },
+        onRightActionButtonClick = { module.launchIntent(IncreaseStopOverDays) },
+        onHideButtonClick = { module.launchIntent(OpenStopOverDaysInfoBottomSheet) },
+        onDonePressed = { module.launchIntent(ConfirmStopOverDays) },
     )
-    bottomSheetManager.CabinAndPassengerBottomSheets(
+    bottomSheetManager.CreateCabinAndPassenger(
         rmbSelectCabinAndPassengerState,
         rmbPassengerReminderState,
-        { cabinClass, passengerCount ->
-            module.launchIntent(SearchPanelIntent.CabinAndPassenger.UpdateCabinAndPassenger(cabinClass, passengerCount))
+        { paxType, cabinClass ->
+            module.launchIntent(SearchPanelIntent.SearchFormChange.CabinTypeSelected(paxType, cabinClass))
         },
         { state ->
             hideBottomSheet()
-            module.launchIntent(SearchPanelIntent.CabinAndPassenger.ConfirmCabinAndPassenger(state))
+            module.launchIntent(SearchPanelIntent.SearchFormChange.CabinAndPassengerChanged(state))
         },
         { url -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
     )
@@ -163,7 +165,7 @@ fun SearchPanelContainer(
                 Lifecycle.Event.ON_RESUME -> {
                     // An unset origin is sent as an empty code rather than skipped, so OnResume is
                     // always dispatched on resume.
-                    val originCode = searchPanelState.value.origin?.code ?: ""
+                    val originCode = searchPanelState.value.origin?.airportCode ?: ""
                     module.launchIntent(
                         SearchPanelIntent.OnResume(
                             originCode,
@@ -184,7 +186,7 @@ fun SearchPanelContainer(
     // Keyed on Unit so collection starts once and is not restarted on recomposition; the collector
     // keeps the state holders captured at first composition.
     LaunchedEffect(Unit) {
-        module.events.collect(
+        module.eventFlow.collect(
             SearchPanelCollector(
                 activity,
                 sharedViewModel,
@@ -210,7 +212,7 @@ fun SearchPanelContainer(
         null
     } else {
         LumiDialog.ButtonParams(
-            text = dialog.confirmButtonText,
+            title = dialog.primaryButton,
             onClick = {
                 if (activity != null) {
                     // The dialog is cleared even when no activity is available, so the confirm
@@ -222,12 +224,12 @@ fun SearchPanelContainer(
         )
     }
     // An empty cancel text yields no negative button, leaving a single-button dialog.
-    val cancelButtonText = dialog?.cancelButtonText?.takeIf { it.isNotEmpty() }
+    val cancelButtonText = dialog?.secondaryButton?.takeIf { it.isNotEmpty() }
     val cancelButton = if (cancelButtonText == null) {
         null
     } else {
         LumiDialog.ButtonParams(
-            text = cancelButtonText,
+            title = cancelButtonText,
             onClick = { dialogModel.value = null },
         )
     }
@@ -235,10 +237,10 @@ fun SearchPanelContainer(
         dialog != null,
         dialog?.title,
         dialog?.content,
-        positiveButton = confirmButton,
-        negativeButton = cancelButton,
+        positive = confirmButton,
+        negative = cancelButton,
         cancelable = true,
-        onDismissRequest = { dialogModel.value = null },
+        onDismiss = { dialogModel.value = null },
     )
 }
 
@@ -249,13 +251,13 @@ internal fun handleDialogModel(
     hideBottomSheet: () -> Unit,
 ) {
     when (model) {
-        is DateShiftDialogContent.Confirmation -> {
-            sharedViewModel?.onLayerEvent(LayerEvent.DialogConfirmed)
+        is DateShiftDialogContent.AlternateDialogContent -> {
+            sharedViewModel?.sendIntent(LayerEvent.DialogConfirmed)
         }
 
-        is DateShiftDialogContent.BlockedPorts -> {
+        is DateShiftDialogContent.DefaultDialogContent -> {
             // The link target comes from a localized string, so it can differ by locale.
-            UrlLauncher.openUrl(activity, getLocalizedString("tsp.mobile.searchPanel.blockedPorts.link"))
+            UrlLauncher.openExternalUrl(activity, getLocalizedString("tsp.mobile.searchPanel.blockedPorts.link"))
             hideBottomSheet()
         }
     }
@@ -275,7 +277,7 @@ internal fun navigateToSearchResultDeparture(
 ) {
     // The shared view model is told first, then the sheet is hidden, then the optional caller
     // callback runs.
-    sharedViewModel?.onLayerEvent(LayerEvent.NavigateToSearchResult(event.searchRequest))
+    sharedViewModel?.sendIntent(LayerEvent.SubmitSearchFlight(event.searchFlightData))
     hideBottomSheet()
     onNavigateToSearchResultDeparture?.invoke()
 }
@@ -290,7 +292,7 @@ internal suspend fun scrollToCurrentMonth(calendarState: State<CalendarState>) {
 }
 
 internal fun setNonePointer(sharedViewModel: MainViewModel?, event: SearchLayerEvent.SetNonePointerEvents) {
-    sharedViewModel?.onLayerEvent(LayerEvent.SetNonePointerEvents(event.enabled))
+    sharedViewModel?.sendIntent(LayerEvent.SetNonePointerEvents(event.isEnabled))
 }
 
 internal fun handleInContentError(
@@ -299,8 +301,8 @@ internal fun handleInContentError(
     onError: ((String) -> Unit)?,
 ) {
     // The module records the error before the caller is told, with only the code passed on.
-    module.launchIntent(SearchPanelIntent.ShowInContentError(event.errorCode, event.errorMessage))
-    onError?.invoke(event.errorCode)
+    module.launchIntent(SearchPanelIntent.ErrorWithCode(event.message, event.code))
+    onError?.invoke(event.code)
 }
 
 internal fun showLoadingDialog(activity: AppCompatActivity?) {
@@ -324,7 +326,7 @@ internal fun showPassengerReminder(
     showBottomSheet: (Int) -> Unit,
 ) {
     // The state is stored before the sheet opens so its first frame shows the event's data.
-    rmbPassengerReminderState.update(event.state)
+    rmbPassengerReminderState.updateValue(event.state)
     showBottomSheet(4)
 }
 
@@ -334,7 +336,7 @@ internal fun showCabinAndPassenger(
     showBottomSheet: (Int) -> Unit,
 ) {
     // Same order as the passenger reminder: update the state, then open sheet type 0.
-    rmbSelectCabinAndPassengerState.update(event.state)
+    rmbSelectCabinAndPassengerState.updateValue(event.state)
     showBottomSheet(0)
 }
 

@@ -42,15 +42,34 @@ import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.payment.MobPaymentNavigator
-import common.clickableWithoutEffect
+import modifiers.clickableWithoutEffect
 import app.navigation.MessageDisplay
-import im.AppRouter
+import navigation.AppRouter
 import localization.LocalizedStrings
 import ui.navigation.GatedNavController
-import navigation.rememberTspNavController
+import ui.navigation.rememberTspNavController
 import tsp.payment.PaymentRules
 import app.fare.model.BookingScreen
-import routing.dataArguments
+import app.fare.model.dataArguments
+import app.fare.model.fromBundle
+import app.flight.segment.SearchSegmentRoute
+import app.flight.segment.SegmentErrorRoute
+import app.consent2.ConsentArgument
+import sollebex.SolleBexArgument
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.SearchResultScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.screen.MelmeLioScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.PinsScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.consent.ConsentScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.ConfirmationScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.error.drareRia.DrareRiaArgument
+import com.jallenex.cxmobile.tsp_aos.ui.pages.error.drareRia.DrareRiaErrorScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.error.tripSummary.RetrieveCartOrderErrorScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.error.tripSummary.TripSummaryFullPageErrorArgument
+import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.screen.RefundCancelScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.screens.LTMSBusSearchScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.screens.LtmsBusSearchArgument
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LTMSBusReviewArgument
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LTMSBusReviewScreen
 import app.flight.segment.TimeoutPopupState
 
 /**
@@ -123,7 +142,7 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
             if (path.isNotEmpty() && path == navController.currentEntry?.destination?.route) {
                 // do nothing for same path
             } else if (path.isNotEmpty()) {
-                navController.navigateWithOptions(path) {
+                navController.navigate(path) {
                     // launchSingleTop keeps a repeated request for the top destination from
                     // stacking a duplicate entry.
                     launchSingleTop = true
@@ -162,14 +181,14 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
                 route = BookingScreen.SearchResult.path,
                 arguments = dataArguments(),
             ) {
-                FlightSearchResultScreen()
+                SearchResultScreen(it.fromBundle(SearchSegmentRoute::class.java))
             }
 
             composable(
                 route = BookingScreen.MelmeLio.path,
                 arguments = dataArguments(),
             ) {
-                MelmeLioScreen()
+                MelmeLioScreen(it.fromBundle(SegmentErrorRoute::class.java))
             }
 
             composable(
@@ -188,18 +207,18 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
                 route = BookingScreen.PinsPage.path,
                 arguments = dataArguments(),
             ) {
-                PinsPage()
+                it.fromBundle(SolleBexArgument::class.java)?.let { args -> PinsScreen(args) }
             }
             composable(
                 route = BookingScreen.Consent.path,
                 arguments = dataArguments(),
             ) {
-                ConsentPage()
+                it.fromBundle(ConsentArgument::class.java)?.let { argument -> ConsentScreen(argument) }
             }
             composable(
                 route = BookingScreen.Confirmation.path,
             ) {
-                ConfirmationUnemptyCatScreen()
+                ConfirmationScreen()
             }
 
             composable(
@@ -210,14 +229,14 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
                 route = BookingScreen.DrareRiaFullPageError.path,
                 arguments = dataArguments(),
             ) {
-                DrareRiaInfoErrorScreen()
+                it.fromBundle(DrareRiaArgument::class.java)?.let { argument -> DrareRiaErrorScreen(argument) }
             }
 
             composable(
                 route = BookingScreen.RetrieveCartOrderError.path,
                 arguments = dataArguments(),
             ) {
-                TripSummaryRetrieveCartOrderErrorScreen()
+                it.fromBundle(TripSummaryFullPageErrorArgument::class.java)?.let { argument -> RetrieveCartOrderErrorScreen(argument) }
             }
 
             composable(
@@ -254,7 +273,7 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
                 route = BookingScreen.LTMSBusSearchPanel.path,
                 arguments = dataArguments(),
             ) {
-                BusPanelListScreen()
+                LTMSBusSearchScreen(it.fromBundle(LtmsBusSearchArgument::class.java))
             }
 
             composable(
@@ -268,7 +287,7 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
                 route = BookingScreen.LTMSBusReview.path,
                 arguments = dataArguments(),
             ) {
-                BusReviewScreen()
+                it.fromBundle(LTMSBusReviewArgument::class.java)?.let { argument -> LTMSBusReviewScreen(argument) }
             }
         }
 
@@ -292,12 +311,12 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
         )
 
         LumiDialogView(
-            visible = dialogState != null,
+            showDialog = dialogState != null,
             title = dialogState?.title,
-            body = dialogState?.bodyText,
-            primaryButton = dialogState?.primaryButtonParam,
-            secondaryButton = dialogState?.secondaryButtonParam,
-            hasCloseButton = dialogState?.hasCloseButton ?: true,
+            subtitle = dialogState?.bodyText,
+            positive = dialogState?.primaryButtonParam,
+            negative = dialogState?.secondaryButtonParam,
+            cancelable = dialogState?.hasCloseButton ?: true,
             onDismiss = {
                 dialogState?.onDismiss?.invoke()
             }
@@ -392,7 +411,7 @@ private fun buildMemoryLossDialog(
         title = LocalizedStrings.getLocalizedString("tsp.mobile.common.memoryLoss.title"),
         bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.common.memoryLoss.body"),
         primaryButtonParam = LumiDialog.ButtonParams(
-            text = LocalizedStrings.getLocalizedString("tsp.mobile.common.memoryLoss.button"),
+            title = LocalizedStrings.getLocalizedString("tsp.mobile.common.memoryLoss.button"),
             onClick = onDismiss
         ),
         secondaryButtonParam = null,

@@ -45,6 +45,7 @@ import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.tsp.R.drawable
 import app.baggage2.CheckInBaggageInfoContentModel
 import app.baggage2.CheckInBaggageInfoState
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -77,8 +78,8 @@ fun SizeLimitView(
 ) {
     Text(
         text = data.sizeLimitTitle,
-        style = Theme.textStyles.body.copy(
-            color = colorResource(Theme.colors.primaryText),
+        style = AppTheme.textStyles.body.copy(
+            color = colorResource(Theme.colors.textPrimary),
             fontFamily = FontFamily(Font(R.font.cathay_sans_bold)),
             lineHeight = 24.sp,
         ),
@@ -97,15 +98,15 @@ fun SizeLimitView(
         Text(
             text = data.adultSizeTitle,
             modifier = Modifier.padding(start = 4.dp),
-            style = Theme.textStyles.body.copy(
-                color = colorResource(Theme.colors.primaryText),
+            style = AppTheme.textStyles.body.copy(
+                color = colorResource(Theme.colors.textPrimary),
             ),
         )
     }
     Text(
         text = data.adultSizeContent,
-        style = Theme.textStyles.body.copy(
-            color = colorResource(Theme.colors.primaryText),
+        style = AppTheme.textStyles.body.copy(
+            color = colorResource(Theme.colors.textPrimary),
             fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
             lineHeight = 24.sp,
         ),
@@ -127,8 +128,8 @@ fun SizeLimitView(
             Text(
                 text = data.infantSizeTitle,
                 modifier = Modifier.padding(start = 4.dp),
-                style = Theme.textStyles.body.copy(
-                    color = colorResource(Theme.colors.primaryText),
+                style = AppTheme.textStyles.body.copy(
+                    color = colorResource(Theme.colors.textPrimary),
                 ),
             )
         }
@@ -137,8 +138,8 @@ fun SizeLimitView(
         Text(
             text = data.infantSizeContent,
             modifier = (Modifier.padding(top = 4.dp)).semantics { infantSizeContentTag() },
-            style = Theme.textStyles.body.copy(
-                color = colorResource(Theme.colors.primaryText),
+            style = AppTheme.textStyles.body.copy(
+                color = colorResource(Theme.colors.textPrimary),
                 fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
                 lineHeight = 24.sp,
             ),
@@ -147,8 +148,8 @@ fun SizeLimitView(
     Text(
         text = data.totalSummary,
         modifier = (Modifier.padding(top = 8.dp, bottom = 16.dp)).semantics { totalSummaryTag() },
-        style = Theme.textStyles.caption.copy(
-            color = colorResource(Theme.colors.secondaryText),
+        style = AppTheme.textStyles.caption.copy(
+            color = colorResource(Theme.colors.textSecondary),
             fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
             lineHeight = 18.sp,
         ),
@@ -159,8 +160,8 @@ fun SizeLimitView(
 fun WeightLimitView(data: CheckInBaggageInfoContentModel) {
     Text(
         text = data.weightLimitTitle,
-        style = Theme.textStyles.body.copy(
-            color = colorResource(Theme.colors.primaryText),
+        style = AppTheme.textStyles.body.copy(
+            color = colorResource(Theme.colors.textPrimary),
             fontFamily = FontFamily(Font(R.font.cathay_sans_bold)),
             lineHeight = 24.sp,
         ),
@@ -169,8 +170,8 @@ fun WeightLimitView(data: CheckInBaggageInfoContentModel) {
     Text(
         text = data.weightLimitContent,
         modifier = (Modifier.padding(bottom = 16.dp)).semantics { weightLimitContentTag() },
-        style = Theme.textStyles.body.copy(
-            color = colorResource(Theme.colors.primaryText),
+        style = AppTheme.textStyles.body.copy(
+            color = colorResource(Theme.colors.textPrimary),
             fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
         ),
     )
@@ -187,8 +188,8 @@ fun CheckInBaggageInfoContent(
 ) {
     // Colors are resolved to ARGB ints here because the classic TextView APIs used by the tip view
     // take Int colors, not Compose Color values.
-    val toAppContext = ContextCompat.getColor(context, Theme.colors.linkText)
-    val toAppContext2 = ContextCompat.getColor(context, Theme.colors.primaryText)
+    val toAppContext = ContextCompat.getColor(context, Theme.colors.textActive)
+    val toAppContext2 = ContextCompat.getColor(context, Theme.colors.textPrimary)
     // rememberUpdatedState keeps the callback object current across recompositions, so the
     // AndroidView update lambda always forwards clicks to the latest onLinkClick rather than the
     // one captured on first composition.
@@ -216,9 +217,9 @@ fun CheckInBaggageInfoContent(
             )
         }
         WeightLimitView(data)
-        HorizontalDivider(thickness = 1.dp, color = colorResource(Theme.colors.divider))
+        HorizontalDivider(thickness = 1.dp, color = colorResource(Theme.colors.linePrimary))
         SizeLimitView(data, state)
-        HorizontalDivider(thickness = 1.dp, color = colorResource(Theme.colors.divider))
+        HorizontalDivider(thickness = 1.dp, color = colorResource(Theme.colors.linePrimary))
         // The factory runs once per view instance, so only static styling goes there; update
         // re-runs on recomposition and rebinds the tip text, link color and callback each time
         // data or the callback changes.

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.data
 
 import app.cabin.CabinType
 import app.fare.model.FareClass
-import faretypes.FareFamilyClass
+import app.fare.model.FareClass2
 import app.fare.model.MealInclusion
 import app.fare.model.PassengerTypeItem
 import app.fare.model.PaxType
@@ -57,17 +57,17 @@ object TripSummaryMapper {
     // ---- trip summary related ----
 
     fun buildSegmentTimes(flight: TspFlight): ArrivalInfo = ArrivalInfo(
-        arrivalTime     = DateFormatter.formatDisplayDate(flight.arrival.dateTime),
-        arrivalTimeDiff = flight.arrivalTimeDayDiff,
+        arrivalTime     = DateFormatter.formatTime(flight.arrival.dateTime),
+        arrivalTimeDayDiff = flight.arrivalTimeDayDiff,
         arrivalCode     = flight.arrival.airportCode,
-        arrivalTerminal = flight.arrival.terminal
+        arrivalAirportTerminal = flight.arrival.terminal
     )
 
     fun buildDateInfo(flight: TspFlight): DepartureInfo = DepartureInfo(
-        departureTime     = DateFormatter.formatDisplayDate(flight.departure.dateTime),
+        departureTime     = DateFormatter.formatTime(flight.departure.dateTime),
         departureDate     = DateFormatter.formatIsoDate(flight.departure.dateTime, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
         departureCode     = flight.departure.airportCode,
-        departureTerminal = flight.departure.terminal
+        departureAirportTerminal = flight.departure.terminal
     )
 
     // itineraryStopoversInfo
@@ -77,8 +77,8 @@ object TripSummaryMapper {
         // value is null, not an empty list.
         val stopoverAirports = if (flight.hasStops && flight.stops.isNotEmpty()) flight.stops.map {
             CityAirportPair(
-                airport = it.arrival.airportName,
-                city = it.arrival.cityName
+                airportName = it.arrival.airportName,
+                cityName = it.arrival.cityName
             )
         } else null
         // Station names are given only for carrier type "TRN" with stops. In that case an empty
@@ -99,12 +99,12 @@ object TripSummaryMapper {
         val flatbed = flight.flatbedInfo
 
         return FlightInfo(
-            flightNo = flight.marketingAirline.carrierCode + flight.marketingAirline.flightNumber,
-            flightDuration = flight.segmentDuration.durationHM,
+            flightNumber = flight.marketingAirline.carrierCode + flight.marketingAirline.flightNumber,
+            segmentDuration = flight.segmentDuration.durationHM,
             isOperatedByOther = isOperatedByOther,
-            operatingAirline = flight.displayOperatorText,
-            aircraftType = flight.displayAircraftType,
-            isUpgradeOrDowngrade = isValteTixChange(
+            otherOperatorName = flight.displayOperatorText,
+            aircraftTypeName = flight.displayAircraftType,
+            isDiffCabin = isValteTixChange(
                 isValteTix = bound.isValteTix,
                 fareFamilyName = bound.fareFamilyName,
                 cabinClass = flight.cabinClass
@@ -115,21 +115,21 @@ object TripSummaryMapper {
                     flight.mealInfo.isKnownMeal -> MealInclusion.fromType(flight.mealInfo.mealType)
                     else -> MealInclusion.UNKNOWN
                 },
-                allMeal = flight.mealInfo.infoDesc,
+                infoDesc = flight.mealInfo.infoDesc,
                 numOfMeal = flight.mealInfo.numOfMeal
             ),
             wifiInfo = FlightFeatureInfo(
                 isHidden = wifi.isHidden,
-                subTitle = wifi.infoDesc,
+                infoDesc = wifi.infoDesc,
                 isIncluded = wifi.isIncluded ?: false
             ),
-            flatbedInfo = FlightFeatureInfo(
+            flatBedInfo = FlightFeatureInfo(
                 isHidden = flatbed.isHidden,
-                subTitle = flatbed.infoDesc,
+                infoDesc = flatbed.infoDesc,
                 isIncluded = flatbed.isIncluded ?: false
             ),
-            flightCardDeeplinkLink = flight.aircraftInfoLink ?: "",
-            faqTitle = flight.aircraftInfoTitle ?: ""
+            aircraftInfoLink = flight.aircraftInfoLink ?: "",
+            aircraftInfoTitle = flight.aircraftInfoTitle ?: ""
         )
     }
 
@@ -137,7 +137,7 @@ object TripSummaryMapper {
 
     fun buildCabinInfo(
         flight: TspFlight,
-        fareClass: FareFamilyClass?,
+        fareClass: FareClass2?,
         cabinClass: FareClass?,
         isOperatedByOther: Boolean,
         isSelectedCabin: Boolean
@@ -152,10 +152,10 @@ object TripSummaryMapper {
 
             return ItineraryInfo(
                 cabinClass = cabinClass,
-                farefamily = fareClass,
+                fareClass = fareClass,
                 rbd = rbd,
-                isUpgrade = isUpgrade,
-                isBundleService = true
+                showFareName = isUpgrade,
+                showClassName = true
             )
         }
         return null
@@ -188,7 +188,7 @@ object TripSummaryMapper {
         flight: TspFlight,
         index: Int,
         totalFlights: Int,
-        fareClass: FareFamilyClass?,
+        fareClass: FareClass2?,
         bound: TspBound
     ): SegmentInfo {
         val departureInfo = buildDateInfo(flight)
@@ -196,7 +196,7 @@ object TripSummaryMapper {
         // Any operating carrier code other than "CX" counts as operated by another airline. That
         // flag both shows the operator text and suppresses isUpgrade in buildCabinInfo.
         val isOperatedByOther = "CX" != flight.operationAirline.carrierCode
-        val cabinClass = FareClass.fromCode(flight.cabinClass)
+        val cabinClass = FareClass.fromClassType(flight.cabinClass)
         // Compares this flight's cabin code with the cabin of the bound's fare family. A null fare
         // family makes this false, unless cabinClass is itself null.
         val isSelectedCabin = flight.cabinClass == fareClass?.cabinClass?.classType
@@ -211,13 +211,13 @@ object TripSummaryMapper {
             flightInfo = flightInfo,
             transitInfo = connection,
             stopoverInfo = itineraryInfo,
-            transporterType = TransportType.fromType(flight.carrierType),
+            transportationType = TransportType.fromCode(flight.carrierType),
             itineraryInfo = classInfo
         )
     }
 
     fun buildBoundCard(bound: TspBound): FlightDetailsContentState {
-        val fareClass = FareFamilyClass.fromName(bound.fareFamilyName)
+        val fareClass = FareClass2.fromFareFamilyName(bound.fareFamilyName)
         val odTitle = LocalizedStrings.getLocalizedString("tsp.mobile.common.odTitle")
             .replace("{{originCity}}", bound.originCityName)
             .replace("{{destinationCity}}", bound.destinationCityName)
@@ -233,9 +233,9 @@ object TripSummaryMapper {
         }
 
         return FlightDetailsContentState(
-            odTitle = odTitle,
-            duration = bound.journeyDuration.durationHM,
-            segments = segments
+            odName = odTitle,
+            journeyDuration = bound.journeyDuration.durationHM,
+            segmentList = segments
         )
     }
 
@@ -315,16 +315,16 @@ object TripSummaryMapper {
                 // list and its indexes may not match bound indexes.
                 if (firstFlight != null && lastFlight != null) {
                     val selectedFlightInfoBarState = SelectedFlightInfoBarState(
-                        fromCity = bound.origin,
-                        toCity = bound.destination,
-                        startDateIso = firstFlight.departure.dateTime,
-                        startDateWithWeekDay = DateFormatter.formatIsoDate(firstFlight.departure.dateTime, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
-                        startTime = DateFormatter.formatDisplayDate(firstFlight.departure.dateTime),
-                        endTime = DateFormatter.formatDisplayDate(lastFlight.arrival.dateTime),
-                        arrivalTimeDiff = bound.arrivalTimeDayDiff
+                        originCode = bound.origin,
+                        destinationCode = bound.destination,
+                        date = firstFlight.departure.dateTime,
+                        flightDate = DateFormatter.formatIsoDate(firstFlight.departure.dateTime, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
+                        flightDepartureTime = DateFormatter.formatTime(firstFlight.departure.dateTime),
+                        flightArrivalTime = DateFormatter.formatTime(lastFlight.arrival.dateTime),
+                        flightArrivalDayDiff = bound.arrivalTimeDayDiff
                             ?: lastFlight.arrivalTimeDayDiff,
                     )
-                    val fareClass = FareFamilyClass.fromName(bound.fareFamilyName)
+                    val fareClass = FareClass2.fromFareFamilyName(bound.fareFamilyName)
 
                     segmentDateList.add(
                         TripSummarySegmentDate(
@@ -397,7 +397,7 @@ object TripSummaryMapper {
 
             val fareClassCode = selectedFlight?.cabinClass
             val cabinClass = selectedFlight?.displayCabinLabel ?: ""
-            val fareClass = fareClassCode?.let { FareClass.fromCode(it) }
+            val fareClass = fareClassCode?.let { FareClass.fromClassType(it) }
 
             val flightRoute = FlightRouteState(
                 departureCode = bound.origin,
@@ -588,8 +588,8 @@ object TripSummaryMapper {
                 toCity = dropOff?.name ?: "",
                 startDateIso = schedule.startDate,
                 startDateWithWeekDay = DateFormatter.formatIsoDate(schedule.startDate, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
-                startTime = DateFormatter.formatDisplayDate(schedule.startDate),
-                endTime = DateFormatter.formatDisplayDate(schedule.endDate),
+                startTime = DateFormatter.formatTime(schedule.startDate),
+                endTime = DateFormatter.formatTime(schedule.endDate),
                 arrivalTimeDiff = schedule.duration,
                 operatingCarrier = transfer.busCompany.name,
                 transportType = TransportType.BUS

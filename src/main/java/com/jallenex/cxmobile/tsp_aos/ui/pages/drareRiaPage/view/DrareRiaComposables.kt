@@ -6,11 +6,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.y0
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.resolveColor
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -25,9 +26,9 @@ object DrareRiaComposables {
             text = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.baggageSelectionReminderLabel"),
             modifier = Modifier
                 .padding(top = 16.dp, bottom = 8.dp)
-                .semantics { y0("BaggageReminderLabel") },
-            style = Theme.textStyles.reminderLabel().copy(
-                color = resolveColor(Theme.colors.reminderLabel()),
+                .semantics { testTag = "BaggageReminderLabel" },
+            style = AppTheme.textStyles.body.copy(
+                color = resolveColor(Theme.colors.textWarning),
                 lineHeight = 22.sp
             )
         )

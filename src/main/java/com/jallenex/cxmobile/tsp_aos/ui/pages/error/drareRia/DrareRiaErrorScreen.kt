@@ -28,7 +28,7 @@ import error.screen.FullPageErrorScreen
 import app.security.ThrowHelper
 import localization.LocalizedStrings
 import app.fare.model.BookingScreen
-import routing.AppRouter
+import navigation.AppRouter
 
 /**
  * Full page error for select baggage
@@ -101,8 +101,6 @@ fun DrareRiaErrorScreen(
         // Top Bar
         CustomTopBar(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.pageTitle"),
-            isSessionTimer = false,
-            analyticsTag = "DrareRiaCustomTopBarView",
             navController = navController,
         )
         // Weight 1 gives the error content all height left under the top bar, so it centres in the
@@ -135,7 +133,7 @@ fun DrareRiaErrorScreen(
                             // Opens the app router from this activity before finishing it, so the
                             // user lands elsewhere instead of on an empty task.
                             baggageActivity?.let {
-                                Router.get(AppRouter::class.java).open(it)
+                                Router.get(AppRouter::class.java).openHome(it)
                                 it.finish()
                             }
                         } catch (e: Exception) {

@@ -25,7 +25,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
 import localization.getLocalizedString
 
-private fun retryCartOrder(viewModel: TripSummaryViewModel) = viewModel.retry()
+private fun retryCartOrder(viewModel: TripSummaryViewModel) = viewModel.loadTripSummary()
 
 private fun dismissError(sharedViewModel: MainViewModel?) {
     // Leaves the error page by sending the user to the book-trip page; no-op when there is no
@@ -52,7 +52,7 @@ fun RetrieveCartOrderErrorScreen(
     // Keyed on Unit so the collector starts once per composition entry and is not restarted on
     // recomposition; it stops when the screen leaves composition.
     LaunchedEffect(Unit) {
-        viewModel.events.collect(
+        viewModel.eventFlow.collect(
             ErrorEventCollector(
                 navController = navController,
                 sharedViewModel = sharedViewModel,
@@ -68,7 +68,7 @@ fun RetrieveCartOrderErrorScreen(
     ) {
         CustomTopBar(
             title = getLocalizedString("tsp.mobile.tripSummaryPage.title"),
-            isCanBack = false,
+            showBackButton = false,
             navController = navController,
         )
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
@@ -76,7 +76,7 @@ fun RetrieveCartOrderErrorScreen(
                 argument = FullPageErrorArgument(
                     title = getLocalizedString("tsp.mobile.tripSummaryPage.errorPage.title"),
                     content = getLocalizedString("tsp.mobile.tripSummaryPage.errorPage.message"),
-                    isCanBack = false,
+                    canBack = false,
                     primaryButton = if (argument.retriable) FullPageErrorArgument.Button(
                         text = getLocalizedString("tsp.mobile.tripSummaryPage.errorPage.primaryButton"),
                         isLoading = rmbIsLoading.value,

@@ -31,7 +31,7 @@ class TripSummaryViewModel(application: Application) : AndroidViewModel(applicat
             postEvent(TripSummaryEvent.ShowLoading(isShow = true))
             // The order state decides whether the order or the cart is loaded
             if (!bookingContext.orderCreate.isCartFlow()) {
-                repository.fetchAncillaryList(getApplication()).apply {
+                repository.fetchUpsellOffer(getApplication()).apply {
                     if (isSuccess) {
                         rawValue?.let {
                             bookingContext.applyOrderDetail(it)
@@ -40,7 +40,7 @@ class TripSummaryViewModel(application: Application) : AndroidViewModel(applicat
                     }
                 }
             } else {
-                repository.fetchUpsellOffer(getApplication()).apply {
+                repository.fetchAncillaryList(getApplication()).apply {
                     if (isSuccess) {
                         rawValue?.let {
                             bookingContext.applyCartDetail(it)

@@ -22,9 +22,9 @@ fun TspAncillaryEvlarexResponse.createFullPageError(
     return when {
         // A successful response with a null data payload is the only case treated as a full-page
         // error; failures and populated responses yield null.
-        isSuccess && data == null -> FullPageErrorState(
+        isSuccess && updatedOrderDetail == null -> FullPageErrorState(
             isFullPageError = true,
-            isRetriable = isRetriable == true,
+            isRetriable = retriable == true,
             retryContext = RetryContext(action, boundType, isPageBack)
         )
         else -> null

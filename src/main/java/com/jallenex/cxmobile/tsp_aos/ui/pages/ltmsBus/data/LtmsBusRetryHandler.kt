@@ -34,7 +34,7 @@ class LtmsBusRetryHandler(
             if (order != null) {
                 // An order without a non-blank name keeps the error shown; retriability follows
                 // the order's flag, false when null.
-                if (!LtmsBusErrorStateFactory.hasNonBlankName(order)) {
+                if (!hasNonBlankName(order)) {
                     setErrorState(
                         errorState().copy(
                             isRetrying = false,

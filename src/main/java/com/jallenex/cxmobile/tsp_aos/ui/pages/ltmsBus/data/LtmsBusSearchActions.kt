@@ -33,7 +33,7 @@ object LtmsBusSearchActions {
             )
         ) {
             // pop the back stack up to the trip summary screen
-            popUpTo(BookingScreen.TripSummary.path) { c(false) }
+            popUpTo(BookingScreen.TripSummary.path) { inclusive = false }
         }
     }
 
@@ -71,12 +71,12 @@ object LtmsBusSearchActions {
             title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.editBus.popUp.title"),
             bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.editBus.popUp.content"),
             primaryAction = LtmsBusDialogAction(
-                title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.editBus.popUp.continue"),
-                actionType = primaryActionType
+                label = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.editBus.popUp.continue"),
+                type = primaryActionType
             ),
             secondaryAction = LtmsBusDialogAction(
-                title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.editBus.popUp.back"),
-                actionType = LtmsBusDialogActionType.DismissAction
+                label = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.editBus.popUp.back"),
+                type = LtmsBusDialogActionType.Dismiss
             ),
             hasCloseButton = true
         )
@@ -137,7 +137,7 @@ object LtmsBusSearchActions {
             .distinct()
             .map { code ->
                 BusStationGroup(
-                    code = code,
+                    region = code,
                     stations = stations.filter { it.region == code }
                 )
             }

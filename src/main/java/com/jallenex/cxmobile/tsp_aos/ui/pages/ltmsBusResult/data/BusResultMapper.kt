@@ -152,7 +152,7 @@ internal object BusResultMapper {
             return passengers.map { passenger ->
                 LtmsBusPassengerUiState(
                     passenger.name.firstName + " " + passenger.name.lastName,
-                    PaxType.fromCode(passenger.paxTypeCode) ?: PaxType.defaultType(),
+                    PaxType.fromType(passenger.paxTypeCode) ?: PaxType.ADULT,
                     TravelerLookup.findTraveler(passenger.travelerId, travelers)
                 )
             }
@@ -166,14 +166,14 @@ internal object BusResultMapper {
         // price. Returns null when neither type is present.
         val defaultPrice =
             unitPrices.firstOrNull {
-                PaxType.fromCode(it.passengerType.code) == PaxType.defaultType()
+                PaxType.fromType(it.passengerType.code) == PaxType.ADULT
             }
         val price = defaultPrice?.price
         if (price != null) {
             return price
         }
         return unitPrices.firstOrNull {
-            PaxType.fromCode(it.passengerType.code) == PaxType.alternativeType()
+            PaxType.fromType(it.passengerType.code) == PaxType.CHILDREN
         }?.price
     }
 

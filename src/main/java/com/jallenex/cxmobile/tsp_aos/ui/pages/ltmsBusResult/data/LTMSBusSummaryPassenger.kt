@@ -8,7 +8,7 @@ import app.pricing.BasicPrice
  */
 data class BusSummaryPassenger(
     val displayName: String,
-    val passengerType: PaxType = PaxType.defaultType(),
+    val passengerType: PaxType = PaxType.ADULT,
     val ffpTierLevel: String? = null,
     val price: BasicPrice? = null,
 )

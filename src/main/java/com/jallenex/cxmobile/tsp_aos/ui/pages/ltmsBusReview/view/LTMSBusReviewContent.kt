@@ -68,7 +68,7 @@ fun LTMSBusReviewContent(
                 .fillMaxSize(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start) {
-            CustomTopBar(title = getLocalizedString(config.titleKey), onBackClick = onBack)
+            CustomTopBar(title = getLocalizedString(config.titleKey), onBackButton = onBack)
             // weight(1f) gives the list the height left under the top bar, so it scrolls inside
             // that space instead of pushing past the screen.
             LazyColumn(
@@ -89,7 +89,7 @@ fun LTMSBusReviewContent(
         // Declared after the Column, so toasts draw on top of the content, shown for 1500 ms and
         // kept clear of the bottom padding from UiUtils.
         ToastHost(
-            modifier = Modifier.fillMaxSize().padding(bottom = UiUtils.bottomPadding()),
+            modifier = Modifier.fillMaxSize().padding(bottom = UiUtils.getAdaptiveBottomPadding()),
             alignment = Alignment.TopCenter,
             duration = 1500L
         )

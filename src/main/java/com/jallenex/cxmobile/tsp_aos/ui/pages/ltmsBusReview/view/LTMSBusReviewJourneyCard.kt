@@ -470,7 +470,7 @@ fun journeyTimeRow(
                 text = end,
                 modifier = Modifier.align(Alignment.Top),
                 textAlign = TextAlign.Start,
-                style = AppTheme.typography.caption.copy(
+                style = AppTheme.textStyles.caption.copy(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray
                 ),
             )

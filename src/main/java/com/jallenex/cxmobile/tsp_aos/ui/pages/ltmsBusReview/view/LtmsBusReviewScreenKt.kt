@@ -31,7 +31,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusDialogActionTy
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusSearchActions
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.components.LTMSBusSelectionSummaryContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.screens.BusSearchResultArgument
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewNavigation
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewViewModelFactory
@@ -54,7 +54,7 @@ import app.raltevex.busreview.BusReviewVariant
  * the factory and argument apply only on first creation; later recompositions reuse that instance.
  */
 @Composable
-fun LTMSBusReviewScreen(argument: BusReviewArgument) {
+fun LTMSBusReviewScreen(argument: LTMSBusReviewArgument) {
     val nav = LocalGatedNavController.current
     val activity = LocalActivity.current as? ComponentActivity
     // The view model factory needs an Application, so a context that cannot be cast fails right
@@ -78,9 +78,9 @@ fun LTMSBusReviewScreen(argument: BusReviewArgument) {
         // While the full-page error shows, back goes to the error flow; otherwise it is treated
         // like the page's own back button.
         if (uiState.fullPageError.isVisible) {
-            viewModel.dispatch(BusReviewIntent.OnFullPageErrorBackClick)
+            viewModel.dispatchIntent(BusReviewEvent.OnFullPageErrorBackClick)
         } else {
-            viewModel.dispatch(BusReviewIntent.OnDialogBackClick)
+            viewModel.dispatchIntent(BusReviewEvent.OnBackClick)
         }
     }
 
@@ -131,7 +131,7 @@ fun LTMSBusReviewScreen(argument: BusReviewArgument) {
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
         onContent = { _ ->
             LTMSBusSelectionSummaryContent(resultState) { direction ->
-                viewModel.dispatch(BusReviewIntent.OnSummaryItemClick(direction))
+                viewModel.dispatchIntent(BusReviewEvent.OnBoundSelected(direction))
             }
         },
         skipPartiallyExpanded = true,
@@ -146,15 +146,15 @@ fun LTMSBusReviewScreen(argument: BusReviewArgument) {
             BusFullPageError(
                 uiState.fullPageError,
                 getLocalizedString(pageHeader.titleResId),
-                { viewModel.dispatch(BusReviewIntent.OnFullPageErrorRetryClick) },
-                { viewModel.dispatch(BusReviewIntent.OnFullPageErrorBackClick) },
+                { viewModel.dispatchIntent(BusReviewEvent.OnFullPageReloadClick) },
+                { viewModel.dispatchIntent(BusReviewEvent.OnFullPageErrorBackClick) },
             )
         } else {
             LTMSBusReviewContent(
                 uiState,
                 pageHeader,
-                { viewModel.dispatch(BusReviewIntent.OnDialogBackClick) },
-                { direction -> viewModel.dispatch(BusReviewIntent.OnEditBusClick(direction)) },
+                { viewModel.dispatchIntent(BusReviewEvent.OnBackClick) },
+                { direction -> viewModel.dispatchIntent(BusReviewEvent.OnEditClick(direction)) },
                 { url ->
                     if (activity != null) {
                         // Links are opened only when an activity is available; otherwise the click
@@ -162,14 +162,14 @@ fun LTMSBusReviewScreen(argument: BusReviewArgument) {
                         UrlLauncher.openUrl(activity, url)
                     }
                 },
-                { viewModel.dispatch(BusReviewIntent.OnCtaClick) },
+                { viewModel.dispatchIntent(BusReviewEvent.OnCtaConfirmed) },
                 {
                     // The intent is dispatched before the local flag opens the sheet.
-                    viewModel.dispatch(BusReviewIntent.OnPriceDetailsClick)
+                    viewModel.dispatchIntent(BusReviewEvent.OnFareDetailsClick)
                     isPriceDetailsVisible = true
                 },
-                { direction -> viewModel.dispatch(BusReviewIntent.OnBusDetailsClick(direction)) },
-                { direction -> viewModel.dispatch(BusReviewIntent.OnRemoveBusClick(direction)) },
+                onSelect = { direction -> viewModel.dispatchIntent(BusReviewEvent.OnAddClick(direction)) },
+                onDelete = { direction -> viewModel.dispatchIntent(BusReviewEvent.OnDeleteClick(direction)) },
             )
         }
     }
@@ -180,14 +180,14 @@ fun LTMSBusReviewScreen(argument: BusReviewArgument) {
         message = dialogState.bodyText,
         isLoading = dialogState.isLoading,
         firstButton = dialogState.primaryAction?.rebuildLumiDialogBtnParam { type ->
-            viewModel.dispatch(BusReviewIntent.OnDialogActionClick(type))
+            viewModel.dispatchIntent(BusReviewEvent.HandleDialogAction(type))
         },
         secondButton = dialogState.secondaryAction?.rebuildLumiDialogBtnParam { _ ->
-            viewModel.dispatch(BusReviewIntent.OnDialogCancelClick)
+            viewModel.dispatchIntent(BusReviewEvent.OnDialogBackClick)
         },
         cancelOnTouchOutside = dialogState.cancelOnTouchOutside,
         onDismissRequest = {
-            viewModel.dispatch(BusReviewIntent.OnDialogActionClick(LtmsBusDialogActionType.Dismiss))
+            viewModel.dispatchIntent(BusReviewEvent.HandleDialogAction(LtmsBusDialogActionType.Dismiss))
         },
     )
 }

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view
 
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.layer.ui.BusReviewViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,9 +13,9 @@ class PriceDetailsVisibilityCollector(
 ) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
         if (value != null) {
-            viewModel.dispatch(
-                BusReviewIntent.ShowSelectedToastEvent(
-                    go2SwitchBtn = value
+            viewModel.dispatchIntent(
+                BusReviewEvent.ShowSelectedToast(
+                    isOutbound = value
                 )
             )
         }

@@ -30,7 +30,7 @@ fun RefundCancelBottomBar(
     // The bar and its skeleton share this Box, so the skeleton is drawn over the sticky bar's
     // content area rather than beside it.
     Box(
-        modifier = Modifier.padding(bottom = UiUtils.spacingOf()),
+        modifier = Modifier.padding(bottom = UiUtils.getAdaptiveBottomPadding()),
         contentAlignment = Alignment.TopStart,
     ) {
         // The bar is always visible and its confirm button is always built; a null onConfirmClick

@@ -41,7 +41,7 @@ fun RefundCancelImpl(
     ) {
         CustomTopBar(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.topBar.title"),
-            onBackClick = onBackClick,
+            onBackButton = onBackClick,
         )
         // The Box takes all height left under the top bar, so the error view can be stacked over
         // the body and bottom bar.

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 
-import app.booking.state.clickableWithoutEffect
+import modifiers.clickableWithoutEffect
 import app.pelrifen.RefundDetail
 import app.pelrifen.RefundPaymentInfo
 
@@ -42,7 +42,7 @@ private fun TitleBar() {
             modifier = Modifier.weight(weight = 1f),
             style = DesignSystem.typography.title2.copy(
                 color = DesignSystem.colors.contentNeutralPrimary,
-                fontWeight = FontWeight.i
+                fontWeight = FontWeight.Bold
             )
         )
         // The arrow is decorative, so a null description keeps screen readers from announcing it.
@@ -88,8 +88,8 @@ fun PelriFenCard(
         )
         RefundPaymentInfo(
             refundDetailData = state.totalRefundDetail,
-            refundPaymentMethodDataList = state.refundPaymentInfoList,
-            refundPaymentHintList = state.refundPaymentHintList
+            paymentMethods = state.refundPaymentInfoList,
+            paymentHints = state.refundPaymentHintList
         )
     }
 }

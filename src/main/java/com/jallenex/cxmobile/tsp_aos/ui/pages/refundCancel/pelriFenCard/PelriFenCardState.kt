@@ -20,10 +20,11 @@ data class PelriFenCardState(
         val INIT = PelriFenCardState(
             totalRefundDetail = RefundDetailData(
                 isTotal = true,
-                itemList = listOf(),
-                amount = BasicPrice("", "", 0.0),
+                itemData = listOf(),
+                totalFare = BasicPrice("", "", 0.0),
                 title = "",
-                iconRes = 0
+                paxType = "",
+                paxCount = 0
             ),
             breakdownRefundDetailList = listOf(),
             refundPaymentInfoList = listOf()

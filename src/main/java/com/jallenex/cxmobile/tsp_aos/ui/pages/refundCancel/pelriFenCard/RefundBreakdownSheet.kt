@@ -26,8 +26,8 @@ private fun LazyListScope.ItemContent(item: RefundDetailData?, state: PelriFenCa
         item?.let {
             RefundPaymentInfo(
                 refundDetailData = it,
-                refundPaymentMethodDataList = state.refundPaymentInfoList,
-                refundPaymentHintList = state.refundPaymentHintList
+                paymentMethods = state.refundPaymentInfoList,
+                paymentHints = state.refundPaymentHintList
             )
         }
     }
@@ -50,7 +50,7 @@ private fun LazyListScope.buildItems(state: PelriFenCardState, item: RefundDetai
     // The payment section is one trailing item after all breakdown entries, so it always renders
     // last and scrolls with the list.
     lazyListScope.item {
-        ItemContent(item = item, state = state, lazyListScope = this)
+        lazyListScope.ItemContent(item = item, state = state, lazyListScope = this)
     }
 }
 
@@ -70,7 +70,7 @@ fun RefundBreakdownSheet(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(bottom = UiUtils.bottomPadding()),
+            .padding(bottom = UiUtils.getAdaptiveBottomPadding()),
         state = lazyListState
     ) {
         buildItems(state = state, item = item, lazyListScope = this)

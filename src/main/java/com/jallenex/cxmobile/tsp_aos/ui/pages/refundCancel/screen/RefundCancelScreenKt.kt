@@ -22,12 +22,12 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimeoutManager
-import com.jallenex.cxmobile.tsp_aos.ui.pages.atcRefund.view.components.ATCRefundPassengerSplitListContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.atcRefund.view.components.ATCRefundPassengerSplitList
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.component.RefundCancelImpl
-import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.ConfirmCancelClick
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RefundCancelAction
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RefundCancelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RefundCancelViewModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RequestGetRefundCancelData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.SubmitRefundCancel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.pelriFenCard.RefundBreakdownSheet
 import com.jallenex.cxmobile.tsp_aos.ui.pages.reviewCancelPage.view.components.updateContactInfoContent.components.UpdateContactInfoBottomSheet
@@ -137,7 +137,7 @@ fun RefundCancelScreen(
                 viewModel.dispatchIntent(RefundCancelIntent.ShowExitDialog)
             },
             {
-                viewModel.dispatchIntent(RefundCancelIntent.Retry)
+                viewModel.dispatchIntent(RequestGetRefundCancelData)
             },
             {
                 viewModel.dispatchIntent(RefundCancelIntent.ContinueClick)
@@ -177,15 +177,15 @@ fun RefundCancelScreen(
                         )
                     }
                     2 -> {
-                        ATCRefundPassengerSplitListContent(
-                            commonData = atcRefundPassengerListState.value,
-                            ConfirmCancel = {
-                                viewModel.dispatchIntent(RefundCancelIntent.UpdateDialogPaxInfoIntent(passengersInfo = it))
+                        ATCRefundPassengerSplitList(
+                            state = atcRefundPassengerListState.value,
+                            onPassengerSelected = {
+                                viewModel.dispatchIntent(RefundCancelIntent.UpdateDialogPaxInfoIntent(passenger = it))
                             },
-                            onAddOnItemDismissed = {
+                            onContinueWithoutSelection = {
                                 viewModel.dispatchIntent(RefundCancelIntent.OnPaxSplitListContinueClick)
                             },
-                            onPaxWarningTipClick = {
+                            onSelectedIndexChanged = {
                                 viewModel.dispatchIntent(RefundCancelIntent.OnPaxSplitListWarning(it))
                             },
                         )
@@ -210,12 +210,12 @@ fun RefundCancelScreen(
                         nestedBottomSheetLayout?.showBottomSheet?.invoke()
                     },
                     { index, value ->
-                        viewModel.dispatchIntent(RefundCancelIntent.UpdateContactInfoField(index, value))
+                        viewModel.dispatchIntent(RefundCancelIntent.UpdateContactInputIntent(index, value))
                     },
                     {},
                     {},
                     {
-                        viewModel.dispatchIntent(RefundCancelIntent.ConfirmContactInfo)
+                        viewModel.dispatchIntent(RefundCancelIntent.OnContactInfoSaveClickIntent)
                     }
                 )
             },
@@ -266,16 +266,16 @@ fun RefundCancelScreen(
                 dialogState = dialogType,
                 isConfirmLoading = isDialogBtnLoading,
                 onRequestConfirmCancel = {
-                    viewModel.dispatchIntent(ConfirmCancelClick)
+                    viewModel.dispatchIntent(RefundCancelIntent.ConfirmCancelClick)
                 },
                 onDismissConfirmDialogWithTagging = {
                     viewModel.dispatchIntent(
-                        RefundCancelIntent.DismissConfirmDialog(ifTagging = true)
+                        RefundCancelIntent.DismissConfirmDialog(needTagging = true)
                     )
                 },
                 onDismissConfirmDialogWithoutTagging = {
                     viewModel.dispatchIntent(
-                        RefundCancelIntent.DismissConfirmDialog(ifTagging = false)
+                        RefundCancelIntent.DismissConfirmDialog(needTagging = false)
                     )
                 },
                 onExitPrimaryClick = {

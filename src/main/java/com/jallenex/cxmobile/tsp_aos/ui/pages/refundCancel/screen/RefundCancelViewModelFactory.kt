@@ -20,7 +20,7 @@ class RefundCancelViewModelFactory(private val context: Context) : ViewModelProv
                 RefundCancelViewModel(context) as T
             }
 
-            else -> ThrowHelper.fail("Unknown ViewModel class")
+            else -> { ThrowHelper.fail("Unknown ViewModel class"); null as T }
         }
     }
 }

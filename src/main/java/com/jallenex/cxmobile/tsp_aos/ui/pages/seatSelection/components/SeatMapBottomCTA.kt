@@ -33,6 +33,7 @@ import extensions.clickableNoEffect
 import localization.LocalizedStrings
 import skeleton.ui.TSPSkeletonLoadingView
 import skeleton.ui.TSPSkeletonLoadingViewState
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -97,8 +98,8 @@ fun SeatSummaryLabelView(
             PriceAndSummaryLoadingView()
         } else {
             val summaryText = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.viewSeatSummary")
-            val defaultStyle = Theme.getTextStyles().body.copy(
-                color = colorOf(Theme.getColors().textLink),
+            val defaultStyle = AppTheme.textStyles.body.copy(
+                color = colorOf(Theme.colors.textActive),
                 lineHeight = 22.sp
             )
             Text(
@@ -132,8 +133,8 @@ fun SeatPriceLabelView(
             // are one annotated string, the auto-fit scales them together.
             val annotatedString = buildAnnotatedString {
                 withStyle(
-                    style = Theme.getTextStyles().body.copy(
-                        color = colorOf(Theme.getColors().textSecondary),
+                    style = AppTheme.textStyles.body.copy(
+                        color = colorOf(Theme.colors.textSecondary),
                         fontWeight = FontWeight.Bold,
                         lineHeight = 22.sp
                     ).toSpanStyle()
@@ -144,8 +145,8 @@ fun SeatPriceLabelView(
                     append(" ")
                 }
                 withStyle(
-                    style = Theme.getTextStyles().price.copy(
-                        color = colorOf(Theme.getColors().textPrimary),
+                    style = AppTheme.textStyles.title.copy(
+                        color = colorOf(Theme.colors.textPrimary),
                         fontWeight = FontWeight.Bold,
                         lineHeight = 26.sp
                     ).toSpanStyle()
@@ -155,8 +156,8 @@ fun SeatPriceLabelView(
                     append(LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.currencyPrefix") + currency)
                 }
                 withStyle(
-                    style = Theme.getTextStyles().price.copy(
-                        color = colorOf(Theme.getColors().textPrimary),
+                    style = AppTheme.textStyles.title.copy(
+                        color = colorOf(Theme.colors.textPrimary),
                         fontWeight = FontWeight.Normal,
                         lineHeight = 26.sp
                     ).toSpanStyle()

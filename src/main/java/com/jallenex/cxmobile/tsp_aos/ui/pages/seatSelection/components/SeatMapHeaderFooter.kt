@@ -48,7 +48,7 @@ fun SeatMapHeader(
     Column(
         modifier = Modifier
             .wrapContentHeight()
-            .background(colorResource(Theme.colors.headerBackground)),
+            .background(colorResource(Theme.colors.backgroundSecondary)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -98,7 +98,7 @@ fun SeatMapFooter(
     Column(
         modifier = Modifier
             .sizeIn(minHeight = 80.dp)
-            .background(colorResource(Theme.colors.headerBackground)),
+            .background(colorResource(Theme.colors.backgroundSecondary)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -123,7 +123,7 @@ private fun Divider() {
     HorizontalDivider(
         modifier = Modifier,
         thickness = 1.dp,
-        color = colorResource(Theme.colors.divider)
+        color = colorResource(Theme.colors.linePrimary)
     )
 }
 

@@ -83,7 +83,7 @@ internal fun SeatMapMainContentView(
                 modifier =
                     Modifier
                         .fillMaxWidth()
-                        .background(Theme.colors.background.toColor()),
+                        .background(Theme.colors.backgroundPrimary.toColor()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
@@ -316,7 +316,7 @@ private fun SeatMapTopLayoutContent(
             Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(Theme.colors.surface.toColor()),
+                .background(Theme.colors.backgroundPrimary.toColor()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

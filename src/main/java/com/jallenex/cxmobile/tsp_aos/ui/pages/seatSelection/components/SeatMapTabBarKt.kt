@@ -39,6 +39,7 @@ import extensions.clickableWithoutEffect
 import extensions.dpToPx
 import localization.LocalizedStrings
 import palette.resolve
+import theme.AppTheme
 import theme.Theme
 import kotlin.math.min
 
@@ -62,7 +63,7 @@ fun SeatMapTabBar(
         BaseScrollableTabRow(
             selectedTabIndex = selectedIndex,
             edgePadding = 16.dp,
-            containerColor = Theme.colors.surface.resolve(),
+            containerColor = Theme.colors.backgroundPrimary.resolve(),
             tabPositions = {
                 TabIndicator(
                     tabPosition = it.getOrNull(selectedIndex),
@@ -93,7 +94,7 @@ fun TabIndicator(
     calcSizePadding: Float = 0f
 ) {
     val indicatorHeight = 4.dp
-    val indicatorColor = Theme.colors.tabIndicator.resolve()
+    val indicatorColor = Theme.colors.backgroundActive.resolve()
     if (tabPosition != null) {
         // Indicator spans the tab slot minus the trailing spacing, so with adaptive widths it
         // covers only the label, not the end padding. Example: a 150px slot with 60px spacing
@@ -206,12 +207,12 @@ fun NormalTab(
 ) {
     val textStyle = if (selected) {
         getTabTextStyle().copy(
-            color = Theme.colors.primary.resolve(),
+            color = Theme.colors.textPrimary.resolve(),
             fontWeight = FontWeight.Bold
         )
     } else {
         getTabTextStyle().copy(
-            color = Theme.colors.onSurfaceVariant.resolve()
+            color = Theme.colors.textSecondary.resolve()
         )
     }
     // Selection state is announced through stateDescription, since the change is otherwise shown
@@ -243,5 +244,5 @@ fun NormalTab(
 @Composable
 fun getTabTextStyle(): TextStyle {
     // Shared by NormalTab and measureTextWidth so that the measured width matches the drawn label.
-    return Theme.textStyles.labelLarge.copy(lineHeight = 24.sp)
+    return AppTheme.textStyles.body.copy(lineHeight = 24.sp)
 }

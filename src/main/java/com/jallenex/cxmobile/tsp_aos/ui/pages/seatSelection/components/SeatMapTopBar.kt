@@ -23,8 +23,8 @@ fun SeatMapTopBar(
             // Tag used to find this bar in UI tests; renaming it breaks any test that looks it up.
             testTag = "SeatSelectionPageTab"
         },
-        onBackClick = onBackClick,
-        screenName = "SeatSelectionPage",
+        onBackButton = onBackClick,
+        label = "SeatSelectionPage",
         navController = navController,
     )
 }

@@ -39,6 +39,7 @@ import extensions.cardShadow
 import app.inlinetext.InlineIconConfig
 import app.inlinetext.InlineTextWithIcon
 import localization.getLocalizedString
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -58,7 +59,7 @@ internal fun InfoButtonCard(
     ) {
         Card(
             modifier = Modifier.fillMaxWidth().cardShadow(),
-            colors = CardDefaults.cardColors(containerColor = colorResource(Theme.colors.cardBackground)),
+            colors = CardDefaults.cardColors(containerColor = colorResource(Theme.colors.backgroundPrimary)),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) {
             Column {
@@ -67,7 +68,7 @@ internal fun InfoButtonCard(
                     // A divider goes only between buttons, never after the last one. An empty list
                     // draws an empty card.
                     if (index < state.buttonListState.lastIndex)
-                        Divider(Modifier.fillMaxWidth(), 1.dp, colorResource(Theme.colors.divider))
+                        Divider(Modifier.fillMaxWidth(), 1.dp, colorResource(Theme.colors.linePrimary))
                 }
             }
         }
@@ -125,7 +126,7 @@ private fun RightIconRow(
                 .semantics {
                 testTag = "${index}${cardTag}SectionCardWarningIcon"
             },
-            tint = Color.i()
+            tint = Color.Unspecified
         )
     }
     // The edit icon appears only when the state is complete or info and isEditable is exactly
@@ -136,7 +137,7 @@ private fun RightIconRow(
         modifier = Modifier
             .size(24.dp)
             .semantics { testTag = "${index}${cardTag}SectionCardRightIcon" },
-        tint = Color.i()
+        tint = Color.Unspecified
     )
 }
 
@@ -161,7 +162,7 @@ private fun LeftIcon(
         modifier = Modifier
             .size(24.dp)
             .semantics { testTag = "${index}${cardTag}SectionCardIcon" },
-        tint = Color.i()
+        tint = Color.Unspecified
     )
 }
 
@@ -216,13 +217,13 @@ private fun ButtonTexts(
                 .semantics {
                     testTag = "$index${cardTag}SectionCardContent"
                 },
-            fontWeight = FontWeight.d(),
-            style = Theme.typography.body.copy(
+            fontWeight = FontWeight.Normal,
+            style = AppTheme.textStyles.body.copy(
                 color = colorResource(
                     if (!state.isActionRequired() && !state.isWarningState() && !state.isInfoState())
-                        Theme.colors.contentDefault
+                        Theme.colors.textPrimary
                     else
-                        Theme.colors.contentAlert
+                        Theme.colors.textWarning
                 ),
                 lineHeight = 18.sp
             )

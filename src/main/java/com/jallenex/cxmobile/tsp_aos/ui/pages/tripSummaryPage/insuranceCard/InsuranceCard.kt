@@ -39,6 +39,7 @@ import com.jallenex.tsp.R
 import insurance.benefit.InsuranceBenefitItem
 import localization.LocalizedStrings
 import modifiers.cardShadow
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -235,7 +236,7 @@ fun InsuranceCard(
             )
             LumiTextView.BasicFormatted(
                 text = state.providerNameMessage,
-                style = Theme.textStyles.body.copy(
+                style = AppTheme.textStyles.body.copy(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                     lineHeight = 16.sp
                 )

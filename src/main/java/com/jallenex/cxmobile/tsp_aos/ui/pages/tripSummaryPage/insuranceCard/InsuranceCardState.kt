@@ -7,7 +7,7 @@ import insurance.benefit.InsuranceBenefitState
  * value makes a new, unequal state even when every other field is the same. That lets an error be
  * signalled again.
  */
-internal data class InsuranceCardState(
+data class InsuranceCardState(
     val benefits: List<InsuranceBenefitState>,
     val reminderText: String,
     val providerNameMessage: String,

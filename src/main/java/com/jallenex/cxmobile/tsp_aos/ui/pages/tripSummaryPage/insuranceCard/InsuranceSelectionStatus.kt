@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.insuranceCard
 /**
  * Selection outcome for the card as a whole, separate from the per-option visual state.
  */
-internal enum class InsuranceSelectionStatus {
+enum class InsuranceSelectionStatus {
     POSITIVE,
     NEGATIVE,
     UNSELECTED,

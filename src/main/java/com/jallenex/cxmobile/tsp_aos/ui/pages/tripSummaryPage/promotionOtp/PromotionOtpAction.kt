@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.promotionOtp
 /**
  * Declaration order fixes each ordinal: SEND_CODE is 0, RESEND 1, CHANGE_NUMBER 2.
  */
-internal enum class PromotionOtpAction {
+enum class PromotionOtpAction {
     SEND_CODE,
     RESEND,
     CHANGE_NUMBER,

@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.promotionOtp
 /**
  * Every operation suspends, so callers must run inside a coroutine.
  */
-internal interface PromotionOtpHandler {
+interface PromotionOtpHandler {
     suspend fun showResult(result: PromotionOtpVerificationResult)
     suspend fun showMessage(message: String, isSuccess: Boolean)
     suspend fun hideMessage()

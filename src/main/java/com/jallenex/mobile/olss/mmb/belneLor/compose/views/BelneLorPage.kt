@@ -94,10 +94,10 @@ fun PaxBelneLorContent(
 ) {
     // Null hides the error banner entirely; title and link are only read when a message is
     // present.
-    val errorMessage = viewModel.getErrorMessage().collectAsState()
-    val errorTitle = viewModel.getErrorTitle().collectAsState()
-    val errorClickable = viewModel.getErrorLink().collectAsState()
-    val eligibilityStatus = viewModel.getEligibilityStatus().collectAsState()
+    val errorMessage = viewModel.errorMessage.collectAsState()
+    val errorTitle = viewModel.errorTitle.collectAsState()
+    val errorClickable = viewModel.errorLink.collectAsState()
+    val eligibilityStatus = viewModel.eligibilityStatus.collectAsState()
 
     Column (modifier = Modifier.padding(horizontal = 26.dp)) {
         Image(
@@ -135,7 +135,7 @@ fun PaxBelneLorContent(
         }
 
         // A null list renders no cards, and each card is preceded by its own 32dp gap.
-        viewModel.getPaxUpgradeCarInfos()?.forEach { passenger ->
+        viewModel.paxUpgradeCarInfos?.forEach { passenger ->
             Spacer(modifier = Modifier.height(32.dp))
             PaxBelneLorCard(passenger, viewModel)
         }
@@ -259,7 +259,7 @@ private fun PaxUpgradeCardContent(viewModel: BelneLorCancelViewModel,  passenger
             Spacer(modifier = Modifier.width(10.dp))
 
             Text(
-                text = viewModel.getDepartureDate(),
+                text = viewModel.departureDate,
                 modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
                 fontSize = 14.sp,
                 lineHeight = 22.sp,
@@ -277,7 +277,7 @@ private fun PaxUpgradeCardContent(viewModel: BelneLorCancelViewModel,  passenger
             Spacer(modifier = Modifier.width(5.dp))
 
             Text(
-                text = viewModel.getCarrierName(),
+                text = viewModel.carrierName,
                 modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
                 fontSize = 14.sp,
                 lineHeight = 22.sp,
@@ -292,7 +292,7 @@ private fun PaxUpgradeCardContent(viewModel: BelneLorCancelViewModel,  passenger
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = viewModel.getOriginCity(),
+                    text = viewModel.originCity,
                     modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
                     fontSize = 14.sp,
                     lineHeight = 22.sp,
@@ -321,7 +321,7 @@ private fun PaxUpgradeCardContent(viewModel: BelneLorCancelViewModel,  passenger
                 )
 
                 Text(
-                    text = viewModel.getDestinationCity(),
+                    text = viewModel.destinationCity,
                     modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
                     fontSize = 14.sp,
                     lineHeight = 22.sp,
@@ -370,7 +370,7 @@ private fun PaxUpgradeCardContent(viewModel: BelneLorCancelViewModel,  passenger
             // Both sides of the class change use the same localized template, filled with the
             // current subclass on the left and the next cabin class on the right.
             Text(
-                text = LocalizedStrings.getLocalizedStringFor(
+                text = LocalizedStrings.findValueMatching(
                     "mmb.frmMmbFlightDetails.classSelector",
                     passenger.belneLorInfo.fromSubclass
                 ),
@@ -392,7 +392,7 @@ private fun PaxUpgradeCardContent(viewModel: BelneLorCancelViewModel,  passenger
             Spacer(modifier = Modifier.width(10.dp))
 
             Text(
-                text = LocalizedStrings.getLocalizedStringFor(
+                text = LocalizedStrings.findValueMatching(
                     "mmb.frmMmbFlightDetails.classSelector",
                     passenger.nextCabinClass
                 ),
@@ -441,8 +441,8 @@ fun CancelRequestBottomSheet(
     context: Context = LocalContext.current
 ) {
     val sheetState = rememberModalBottomSheetState()
-    val cancelStatus = viewModel.getCancelStatus().collectAsState()
-    val bottomSheetStatus = viewModel.getBottomStatus().collectAsState()
+    val cancelStatus = viewModel.cancelStatus.collectAsState()
+    val bottomSheetStatus = viewModel.bottomStatus.collectAsState()
     // Visibility is driven by view model state rather than the sheet state, so every open and
     // close must go through toggleBottomSheet.
     if (bottomSheetStatus.value == BottomSheetStatus.SHOW) {
@@ -494,7 +494,7 @@ private fun IneligibleReasonContent(viewModel: BelneLorCancelViewModel) {
         Spacer(modifier = Modifier.width(16.dp))
 
         Text(
-            text = viewModel.getIneligibleReasonMessage(),
+            text = viewModel.ineligibleReasonMessage,
             modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
             color = Color(0xFF2D2D2D),
             fontFamily = FontFamily(Font(UiComponentR.font.gt_walsheim_regular)),
@@ -681,11 +681,11 @@ fun openOlciCancelCheckIn(
     context: Context
 ) {
     if (viewModel.hasCheckedInPassengers()) {
-        val journeyId = viewModel.journeyId
+        val journeyId = viewModel.currentJourneyId()
         val manager = PassengerBookingManager.getInstance()
         // Aligns the shared booking manager to this journey before the next screen reads it, and
         // switches only when the ids differ.
-        if (manager.currentJourneyId != journeyId) manager.withJourneyId(journeyId)
+        if (manager.getJourneyId3() != journeyId) manager.withJourneyId(journeyId)
 
         // The activity is looked up by name at runtime; a missing class throws
         // ClassNotFoundException here.

@@ -14,7 +14,7 @@ class CancelRequestCallback(
     override fun onServiceFinished() {
         // Set before the request starts so the confirm button animates and take-me-back is
         // disabled until a response arrives.
-        viewModel.updateCancelStatus(CancelStatus.CANCELING)
+        viewModel.setCancelStatus(CancelStatus.CANCELING)
 
         viewModel.cancelBelneLor(
             context, CancelResponseCallback(viewModel, context)

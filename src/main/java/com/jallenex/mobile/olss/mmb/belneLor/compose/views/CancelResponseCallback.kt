@@ -19,7 +19,7 @@ class CancelResponseCallback(
 
     override fun onSuccess(response: Response<CancelBelneLorResponseModel>) {
         // Cleared first on both outcomes so the sheet buttons leave the loading state.
-        viewModel.resetCancelStatus()
+        viewModel.resetCancelState()
         // Without an Activity context, success neither closes this screen nor opens the hub.
         if (context is Activity) {
             context.finish()
@@ -28,7 +28,7 @@ class CancelResponseCallback(
     }
 
     override fun onError(serviceFailedModel: ApiServiceFailure) {
-        viewModel.resetCancelStatus()
+        viewModel.resetCancelState()
         val coreError = serviceFailedModel.coreRetrofitErrorModel
         // Only the first error code is checked; an empty or missing error list gives a null code
         // and the generic message.

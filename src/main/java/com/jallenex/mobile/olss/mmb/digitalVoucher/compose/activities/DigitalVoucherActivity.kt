@@ -13,7 +13,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.voucher.CancelUpgradeViewModel
 import com.jallenex.cxmobile.lrp.activity.LRPBaseActivity
 import com.jallenex.mobile.olss.mmb.digitalVoucher.compose.views.DigitalVoucherPage
-import okio.v0_2
 
 class DigitalVoucherActivity: LRPBaseActivity() {
     companion object {
@@ -67,7 +66,7 @@ fun renderVoucherContent(
     val localViewModelOwner = LocalViewModelStoreOwner.current
     // Without a store owner no view model can be scoped, so nothing is drawn.
     if (localViewModelOwner == null) {
-        v0_2.a("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         return
     }
     val cancelUpgradeViewModel: CancelUpgradeViewModel =

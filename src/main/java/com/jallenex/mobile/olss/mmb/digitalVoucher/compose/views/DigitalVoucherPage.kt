@@ -55,7 +55,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.api3.NetworkCallback
-import booking.BookingDetailRoute
+import navigation.BookingDetailRoute
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.olss.R
@@ -101,7 +101,7 @@ fun DigitalVoucherPage(
         val navigationBarColor = ContextCompat.getColor(context, UiComponentR.color.cx_white)
         window?.statusBarColor = statusBarColor
         window?.navigationBarColor = navigationBarColor
-        insetsController?.e(true)
+        insetsController?.setAppearanceLightStatusBars(true)
     }
 
     // The whole page scrolls as one. Inner Columns must not also scroll vertically, because nested
@@ -122,10 +122,10 @@ fun DigitalVoucherPageContent(
     viewModel: CancelUpgradeViewModel = viewModel(),
     context: Context = LocalContext.current
 ) {
-    val eligibilityStatus by viewModel.getEligibilityStatus().collectAsState()
-    val errorMessage by viewModel.getErrorMessage().collectAsState()
-    val errorTitle by viewModel.getErrorTitle().collectAsState()
-    val errorLink by viewModel.getErrorLink().collectAsState()
+    val eligibilityStatus by viewModel.eligibilityStatus.collectAsState()
+    val errorMessage by viewModel.errorMessage.collectAsState()
+    val errorTitle by viewModel.errorTitle.collectAsState()
+    val errorLink by viewModel.errorLink.collectAsState()
 
     // Bar padding is applied here, inside the scroll, so the content clears the white status and
     // navigation bars.
@@ -170,7 +170,7 @@ fun DigitalVoucherPageContent(
         }
 
         // A null passenger list renders no cards, and the next-steps section still follows.
-        viewModel.getPassengers()?.forEach { passenger ->
+        viewModel.paxCardInfos?.forEach { passenger ->
             Spacer(modifier = Modifier.height(16.dp))
             DigitalVoucherPageCard(
                 passenger = passenger,
@@ -279,7 +279,7 @@ fun CancelButton(viewModel: CancelUpgradeViewModel = viewModel()) {
         SecondaryCtaButton(
             modifier = Modifier.fillMaxWidth(),
             text = LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.belnelorCancel"),
-            onClick = { viewModel.toggleCancelSheet() }
+            onClick = { viewModel.toggleBottomSheet() }
         )
     }
 }
@@ -303,7 +303,7 @@ fun IneligibleReasonRow(viewModel: CancelUpgradeViewModel = viewModel()) {
             )
             Spacer(modifier = Modifier.width(16.dp))
             Text(
-                text = viewModel.getIneligibleReasonMessage(),
+                text = viewModel.ineligibleReasonMessage,
                 modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
                 color = colorResource(R.color.digital_voucher_page_primary_color),
                 fontSize = 12.sp,
@@ -351,14 +351,14 @@ fun PaxNameRow(passenger: BookingSegmentPassenger) {
  */
 fun navigateToVoucherIfReady(viewModel: CancelUpgradeViewModel, context: Context) {
     if (viewModel.hasCheckedInPassenger()) {
-        val selectedJourneyId = viewModel.getSelectedJourneyId()
+        val selectedJourneyId = viewModel.getJourneyId()
         val manager = PassengerBookingManager.getInstance()
         // Re-selecting is skipped when the journey already matches, to avoid resetting the
         // manager's state for the same journey.
         if (manager.getJourneyId3() != selectedJourneyId) {
             manager.withJourneyId(selectedJourneyId)
         }
-        Router.get(BookingDetailRoute::class.java).navigate(context, selectedJourneyId)
+        Router.get(BookingDetailRoute::class.java).openOlciCancelCheckIn(context, selectedJourneyId)
         (context as? Activity)?.finish()
     }
 }
@@ -369,8 +369,8 @@ fun CancelRequestBottomSheet(
     viewModel: CancelUpgradeViewModel = viewModel(),
     context: Context = LocalContext.current
 ) {
-    val cancelStatus by viewModel.getCancelStatus().collectAsState()
-    val state by viewModel.getBottomStatus().collectAsState()
+    val cancelStatus by viewModel.cancelStatus.collectAsState()
+    val state by viewModel.bottomStatus.collectAsState()
     val isCanceling = cancelStatus == CancelState.CANCELING
 
     val scope = rememberCoroutineScope()
@@ -406,7 +406,7 @@ fun CancelRequestBottomSheet(
 
 fun cancelIfNotCanceling(isCanceling: Boolean, viewModel: CancelUpgradeViewModel) {
     if (!isCanceling) {
-        viewModel.toggleCancelSheet()
+        viewModel.toggleBottomSheet()
     }
 }
 
@@ -415,8 +415,8 @@ fun cancelIfNotCanceling(isCanceling: Boolean, viewModel: CancelUpgradeViewModel
  * loading state and the swipe lock start when the request is really issued, not on tap.
  */
 fun confirmCancelUpgrade(context: Context, viewModel: CancelUpgradeViewModel) {
-    ServiceCallHelper.callService(context, object : ServiceCallHelper.Callback {
-        override fun onReady() {
+    ServiceCallHelper.callService(context, object : ServiceCallHelper.ServiceCallbacks {
+        override fun onServiceFinished() {
             // The status must be set before the request so that a fast callback cannot run ahead
             // of it, and so the buttons show loading and the sheet refuses to hide at once.
             viewModel.setCancelStatus(CancelState.CANCELING)
@@ -439,7 +439,7 @@ fun hideSheetIfNotCanceling(
             sheetState.hide()
         }.invokeOnCompletion {
             if (!sheetState.isVisible) {
-                viewModel.toggleCancelSheet()
+                viewModel.toggleBottomSheet()
             }
         }
     }
@@ -482,7 +482,7 @@ private fun createCancelCallback(
 
             // Only the first error's code is checked. A null response, a null error list or an
             // empty list all fall through to the generic message.
-            val errorCode = serviceFailedModel.errorResponse?.errors?.firstOrNull()?.code
+            val errorCode = serviceFailedModel.coreRetrofitErrorModel?.errors?.firstOrNull()?.code
 
             val message: String
             val title: String
@@ -596,7 +596,7 @@ fun CabinClassRow(passenger: BookingSegmentPassenger) {
         val originalCabinClass = getCabinClassColor(passenger.digitalVoucherRequest.originalCabinClass)
         val upgradeCabinClass = getCabinClassColor(passenger.digitalVoucherRequest.upgradeCabinClass)
         Text(
-            text = LocalizedStrings.getLocalizedValue("mmb.frmMmbFlightDetails.classSelector", passenger.digitalVoucherRequest.originalCabinClass),
+            text = LocalizedStrings.findValueMatching("mmb.frmMmbFlightDetails.classSelector", passenger.digitalVoucherRequest.originalCabinClass),
             modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
             color = originalCabinClass,
             fontSize = 14.sp,
@@ -617,7 +617,7 @@ fun CabinClassRow(passenger: BookingSegmentPassenger) {
 
         // Cabin Class
         Text(
-            text = LocalizedStrings.getLocalizedValue("mmb.frmMmbFlightDetails.classSelector", passenger.digitalVoucherRequest.upgradeCabinClass),
+            text = LocalizedStrings.findValueMatching("mmb.frmMmbFlightDetails.classSelector", passenger.digitalVoucherRequest.upgradeCabinClass),
             modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
             color = upgradeCabinClass,
             fontSize = 14.sp,

@@ -55,7 +55,7 @@ import localization.LocalizedStrings
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DigitalVoucherRequestDetailsBottomSheet(viewModel: CancelUpgradeViewModel =viewModel(),onDismiss:()->Unit) {
-    val bottomStatus by viewModel.getRequestDetailsBottomStatus().collectAsState()
+    val bottomStatus by viewModel.requestDetailsBottomStatus.collectAsState()
     // With skipPartiallyExpanded set, the sheet opens straight to fully expanded and hide() goes
     // directly to hidden, with no half-open resting state.
     val sheetState = rememberModalBottomSheetState( skipPartiallyExpanded = true)
@@ -68,7 +68,7 @@ fun DigitalVoucherRequestDetailsBottomSheet(viewModel: CancelUpgradeViewModel =v
     // the whole ModalBottomSheet, so any hide animation must finish before the toggle.
     if (bottomStatus == SheetVisibility.SHOW) {
         ModalBottomSheet(
-            onDismissRequest = { viewModel.toggleRequestDetailsSheet() },
+            onDismissRequest = { viewModel.toggleRequestDetailsBottomSheet() },
             modifier = Modifier.wrapContentHeight(),
             sheetState = sheetState,
             shape =RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
@@ -83,7 +83,7 @@ fun DigitalVoucherRequestDetailsBottomSheet(viewModel: CancelUpgradeViewModel =v
                             // toggled only when the sheet is actually no longer visible, so the
                             // status never reports hidden while the sheet is still on screen.
                             if (!sheetState.isVisible) {
-                                viewModel.toggleRequestDetailsSheet()
+                                viewModel.toggleRequestDetailsBottomSheet()
                             }
                         }
                     }
@@ -383,7 +383,7 @@ fun UpgradeWithVoucherCard(details: DigitalVoucherRequestDetails) {
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
-                    text = details.flightNumber,
+                    text = details.carrierName,
                     modifier = Modifier.wrapContentHeight(Alignment.CenterVertically),
                     color = colorResource(R.color.dv_request_bottom_sheet_text_primary),
                     fontSize = 14.sp,

@@ -1,7 +1,7 @@
 package com.jallenex.mobile.olss.mmb.digitalVoucher.compose.views
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.o1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -50,9 +50,9 @@ object DigitalVoucherRequestDetailsComposables {
      * Built once and kept private; it just forwards its o1_2 argument to
      * renderRequestUpgradeTitle.
      */
-    private val requestUpgradeTitleLambda: @Composable (o1_2) -> Unit = { renderRequestUpgradeTitle(it) }
+    private val requestUpgradeTitleLambda: @Composable (RowScope) -> Unit = { renderRequestUpgradeTitle(it) }
     @Composable
-    fun renderRequestUpgradeTitle(it: o1_2) {
+    fun renderRequestUpgradeTitle(it: RowScope) {
         Text(
             text = "Request Upgrade",
         )

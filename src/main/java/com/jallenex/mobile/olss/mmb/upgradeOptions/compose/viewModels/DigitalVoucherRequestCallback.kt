@@ -22,9 +22,9 @@ class DigitalVoucherRequestCallback(
     override fun onServiceFinished() {
         // The result listener built here resumes the repository's suspended call with the body or
         // an exception.
-        BookingApi.postDigitalVoucherUpgradeOptions(
+        BookingApi.getDigitalVoucherUpgradeOptions(
             context = context,
-            tokenId = bookingToken,
+            bookingToken = bookingToken,
             requestModel = DigitalVoucherUpgradeOptionsRequestModel(
                 false,
                 false,

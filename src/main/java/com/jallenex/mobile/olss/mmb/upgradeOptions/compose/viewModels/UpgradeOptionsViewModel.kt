@@ -93,7 +93,7 @@ class UpgradeOptionsViewModel : ViewModel() {
 
                 _benefitInfo.value = result
 
-                if (result is UiState.Success<*>) {
+                if (result is UiState.Success) {
                     // Only a Success refreshes the token; Loading results just replace
                     // benefitInfo.
                     with(result.data) {

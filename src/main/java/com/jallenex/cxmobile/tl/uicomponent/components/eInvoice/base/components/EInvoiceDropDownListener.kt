@@ -25,13 +25,13 @@ internal class EInvoiceDropDownListener(
 ) : DropdownListener<CxLrpDropDown> {
 
     override fun onFocusChange(
-        dropdownView: CxLrpDropDown,
+        dropdownView: CxLrpDropDown?,
         hasFocus: Boolean,
     ) {
         onDropDownFocus?.invoke(element.tag, hasFocus)
     }
 
-    override fun onDropdownClick(dropdownView: CxLrpDropDown) {
+    override fun onDropdownClick(dropdownView: CxLrpDropDown?) {
         // The dialog lists typeValues in drop-down order, so the clicked position maps straight to
         // a dropDownList index.
         showListDialog(context = context, title = element.title, list = typeValues, onClick = {

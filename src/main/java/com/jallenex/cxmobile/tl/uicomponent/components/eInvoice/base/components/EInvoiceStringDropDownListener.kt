@@ -14,7 +14,7 @@ class EInvoiceStringDropDownListener(
     private val element: FormField.StringDropDownField,
     private val onSelectedValue: ((Int) -> Unit)?
 ) : DropdownListener<CxLrpDropDown> {
-    override fun onDropdownClick(dropdownView: CxLrpDropDown) {
+    override fun onDropdownClick(dropdownView: CxLrpDropDown?) {
         showListDialog(context, element.title, element.dropDownList, onSelectedValue)
     }
 }

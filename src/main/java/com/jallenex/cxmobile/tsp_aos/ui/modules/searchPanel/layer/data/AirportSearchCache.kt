@@ -108,7 +108,7 @@ class AirportSearchCache private constructor(private val context: Context) {
             // recorded. When nothing is cached, any code is accepted.
             val allowedDestinations = destinationAirportsCache[originAirportCode]?.second
             if (allowedDestinations != null && destinationAirportCode !in allowedDestinations) return
-            val saved = TspPreferences.getString(context, "RECENT_SEARCHES")
+            val saved = TspPreferences.getString2(context, "RECENT_SEARCHES")
             val existingList = if (!saved.isNullOrEmpty()) {
                 Gson().fromJson(saved, Array<String>::class.java).toMutableList()
             } else {
@@ -144,9 +144,9 @@ class AirportSearchCache private constructor(private val context: Context) {
             cityName = details.city.name,
             country = details.country.name,
             countryCode = details.country.code,
-            regionName = airportObj.belongToVirtualPortCode.ifEmpty { code },
-            portName = code,
-            airportType = airportObj.portType,
+            cityCode = airportObj.belongToVirtualPortCode.ifEmpty { code },
+            rawAirportCode = code,
+            portType = airportObj.portType,
         )
     }
 
@@ -167,7 +167,7 @@ class AirportSearchCache private constructor(private val context: Context) {
             // The list is cleared before the early returns, so it ends up empty when nothing is
             // saved, nothing parses, or no destinations are cached for this origin.
             recentSearchList.clear()
-            val saved = TspPreferences.getString(context, "RECENT_SEARCHES")
+            val saved = TspPreferences.getString2(context, "RECENT_SEARCHES")
             if (saved.isNullOrEmpty()) return
             val allowedDestinations = destinationAirportsCache[originAirportCode]?.second
             val recentSearchesCodes = Gson().fromJson(saved, Array<String>::class.java)

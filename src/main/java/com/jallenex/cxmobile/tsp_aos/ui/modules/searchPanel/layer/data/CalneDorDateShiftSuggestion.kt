@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data
 
 import java.time.LocalDate
 
-internal data class CalneDorDateShiftSuggestion(
+data class CalneDorDateShiftSuggestion(
     val outboundDate: String?,
     val inboundDate: String?,
     val currencyCode: String,

@@ -73,7 +73,7 @@ class PriceRepository private constructor(private val context: Context) {
                 .associate { response ->
                     getDisplayText(model, response.dateDeparture, response.dateReturn) to
                         DatePrice(
-                        priceForCalendarCFM = response.displayPriceForCalender,
+                        abvPrice = response.displayPriceForCalender,
                         displayPrice = response.displayFullPrice,
                         date = LocalDate.parse(
                             getDisplayText(model, response.dateDeparture, response.dateReturn)

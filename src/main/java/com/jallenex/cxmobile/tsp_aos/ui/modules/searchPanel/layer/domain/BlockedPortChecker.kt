@@ -9,7 +9,7 @@ class BlockedPortChecker {
     fun checkBlockedPort(airport: Airport): Pair<Boolean, DateShiftDialogContent?> {
         // The result is read from the localized configuration entries, matched by each entry's
         // selectedValue against the airport's country code.
-        val blockedMarketCodes = LocalizedStrings.getEntries<SelectorModel>("appConfig.appConfig.paymentGatewayEnabled212")
+        val blockedMarketCodes = LocalizedStrings.getEntries("appConfig.appConfig.paymentGatewayEnabled212")
         // The port counts as blocked when its country is not among the configured entries
         val isBlockedPort = !blockedMarketCodes.any { it.selectedValue == airport.countryCode }
 
@@ -19,10 +19,10 @@ class BlockedPortChecker {
             DateShiftDialogContent.DefaultDialogContent(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.title")
                     .replace("{{country}}", airport.country),
-                message = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.description")
+                content = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.description")
                     .replace("{{country}}", airport.country),
-                positiveButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.positiveButton"),
-                negativeButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.negativeButton")
+                primaryButton = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.positiveButton"),
+                secondaryButton = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.negativeButton")
             )
         } else {
             null

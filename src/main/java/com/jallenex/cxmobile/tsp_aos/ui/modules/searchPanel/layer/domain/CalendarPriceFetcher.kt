@@ -13,10 +13,10 @@ class CalendarPriceFetcher(private val repository: PriceRepository) {
             : Pair<String, ResultWrapper<Map<String, DatePrice>>?> {
         return try {
             val request = PriviVioRequest(
-                cabinClass = cabinClass.requestType,
-                airportCode1 = originCityCode,
-                departDate = if (tripType == TripType.ONE_WAY) LocalDate.now().toString() else null,
-                airportCode2 = destinationCityCode,
+                cabin = cabinClass.requestType,
+                origin = originCityCode,
+                deptDate = if (tripType == TripType.ONE_WAY) LocalDate.now().toString() else null,
+                destination = destinationCityCode,
                 tripType = tripType.value
             )
             // The key is returned with the result so the caller can match each response to its

@@ -76,8 +76,8 @@ class DateShiftCalculator {
          * shifts are never negative.
          */
         fun daysBefore(date: LocalDate, other: LocalDate?): Long =
-            if (other != null && date.isBefore(other)) daysBetween(date, other) else 0
+            if (other != null && date.isBefore(other)) daysBetween(date, other).toLong() else 0L
         fun daysAfter(date: LocalDate, other: LocalDate?): Long =
-            if (other != null && date.isAfter(other)) daysBetween(other, date) else 0
+            if (other != null && date.isAfter(other)) daysBetween(other, date).toLong() else 0L
     }
 }

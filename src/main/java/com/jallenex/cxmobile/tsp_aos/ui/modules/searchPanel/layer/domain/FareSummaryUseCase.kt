@@ -24,11 +24,11 @@ class FareSummaryUseCase(private val repository: PriceRepository) {
         }
 
         val request = PriviVioRequest(
-            cabinClass = cabinClass.requestType,
-            airportCode1 = originCityCode,
-            departDate = departingDate,
+            cabin = cabinClass.requestType,
+            origin = originCityCode,
+            deptDate = departingDate,
             returnDate = returningDate,
-            airportCode2 = destinationCityCode,
+            destination = destinationCityCode,
             tripType = tripType.value,
         )
 

@@ -30,8 +30,8 @@ class FlightSearchFetcher(private val repository: PriceRepository) {
             val request = PriviVioRequest(
                 cabin = cabinClass.requestType,
                 origin = originCityCode,
-                date = departingDate.toString(),
-                bookFlightDate = returningDate?.toString(),
+                deptDate = departingDate.toString(),
+                returnDate = returningDate?.toString(),
                 destination = destinationCityCode,
                 tripType = tripType.value
             )

@@ -13,11 +13,11 @@ class PassengerReminderFilter {
     ): PassengerReminderState {
         // The reminder type is passed through as given and is not used to filter the list.
         return PassengerReminderState(
-            type = type,
+            passengerType = type,
             passengers = passengers
-                .filter { it.isNotDefaultType() }
+                .filter { it.isNotDefaultType }
                 .filter { passenger ->
-                    passenger.passengerType != PaxType.youngAdultType() ||
+                    passenger.passengerType != PaxType.YOUNG_ADULT ||
                         canShowYoungAdult
                 }
         )

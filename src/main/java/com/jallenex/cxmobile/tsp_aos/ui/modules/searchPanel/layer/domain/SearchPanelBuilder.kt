@@ -81,8 +81,8 @@ class SearchPanelBuilder {
             validatedFlights.any { it.state.odErrorType != INIT_ERROR_TYPE || it.state.dateErrorType != INIT_ERROR_TYPE }
 
         if (hasError) {
-            return SearchResultState.InvalidState(
-                invalidShakeMultiCity = validatedFlights
+            return SearchResultState.Invalid(
+                multiCityFlights = validatedFlights
             )
         }
 
@@ -93,9 +93,9 @@ class SearchPanelBuilder {
         }
 
         if (normalSegments.size < MIN_MULTI_CITY_SEGMENTS) {
-            return SearchResultState.InvalidState(
-                invalidShakeMultiCity = validatedFlights,
-                messageKey = MIN_SEGMENTS_ERROR_KEY
+            return SearchResultState.Invalid(
+                multiCityFlights = validatedFlights,
+                message = MIN_SEGMENTS_ERROR_KEY
             )
         }
 
@@ -127,7 +127,7 @@ class SearchPanelBuilder {
                     firstSegment = firstSegment,
                     returningDate = normalSegments.getOrNull(1)?.departureDate
                 )
-                SearchResultState.ProceedState(
+                SearchResultState.Proceed(
                     mainBookingData = MainBookingData(normalBookingData = NormalBookingData(searchFlightData)),
                     searchFlightData = searchFlightData
                 )
@@ -154,7 +154,7 @@ class SearchPanelBuilder {
             validatedFlights.any { it.state.odErrorType != INIT_ERROR_TYPE || it.state.dateErrorType != INIT_ERROR_TYPE }
 
         if (hasError) {
-            return SearchResultState.InvalidState(invalidShakeStopOver = validatedFlights)
+            return SearchResultState.Invalid(stopOverFlights = validatedFlights)
         }
 
         val originalSegments = validatedFlights.mapIndexedNotNull { segmentIndex, flight ->
@@ -162,18 +162,18 @@ class SearchPanelBuilder {
         }
 
         if (originalSegments.isEmpty()) {
-            return SearchResultState.InvalidState(
-                invalidShakeStopOver = validatedFlights,
-                messageKey = MIN_SEGMENTS_ERROR_KEY
+            return SearchResultState.Invalid(
+                stopOverFlights = validatedFlights,
+                message = MIN_SEGMENTS_ERROR_KEY
             )
         }
 
         // The stopover day count and the bound are read from the first card only, and they apply
         // to the whole itinerary.
         val firstFlight = validatedFlights.firstOrNull()
-            ?: return SearchResultState.InvalidState(
-                invalidShakeStopOver = validatedFlights,
-                messageKey = MIN_SEGMENTS_ERROR_KEY
+            ?: return SearchResultState.Invalid(
+                stopOverFlights = validatedFlights,
+                message = MIN_SEGMENTS_ERROR_KEY
             )
 
         val opuSegments = expandStopOverSegments(
@@ -192,7 +192,7 @@ class SearchPanelBuilder {
         )!!
 
         return buildBlockedPortsResult(searchFlightData, validatedFlights.firstOrNull()?.origin?.countryName)
-            ?: SearchResultState.ProceedState(
+            ?: SearchResultState.Proceed(
                 mainBookingData = MainBookingData(normalBookingData = NormalBookingData(searchFlightData)),
                 searchFlightData = searchFlightData
             )
@@ -215,7 +215,7 @@ class SearchPanelBuilder {
             destinationDate = travelDatesState.destination.date
         )
         if (fieldErrorI18nKey != null) {
-            return SearchResultState.InvalidState(invalidDefaultFieldErrorKey = fieldErrorI18nKey)
+            return SearchResultState.Invalid(message = fieldErrorI18nKey)
         }
         val (mainBookingData, searchFlightData) = SearchFlightDataBuilder().buildSearchData(
             selectionBoxState = selectionBoxState,
@@ -226,7 +226,7 @@ class SearchPanelBuilder {
         // If the blocked-ports check yields a state, it replaces the proceed state. A null from
         // the check lets the search proceed.
         return buildBlockedPortsResult(searchFlightData, selectionBoxState.origin?.countryName)
-            ?: SearchResultState.ProceedState(mainBookingData, searchFlightData)
+            ?: SearchResultState.Proceed(mainBookingData, searchFlightData)
     }
 
     fun buildTripResult(
@@ -234,7 +234,7 @@ class SearchPanelBuilder {
         segments: List<SearchSegmentData>,
         cabinAndPassengerState: SelectCabinAndPassengerState,
         promotionCode: String?
-    ): SearchResultState.ProceedState? {
+    ): SearchResultState.Proceed? {
         val firstSegment = segments.firstOrNull()
             ?: run {
                 logError("segments should not be empty after multi-city validation")
@@ -253,7 +253,7 @@ class SearchPanelBuilder {
             }
         )
 
-        return SearchResultState.ProceedState(
+        return SearchResultState.Proceed(
             mainBookingData = MainBookingData(normalBookingData = NormalBookingData(searchFlightData)),
             searchFlightData = searchFlightData
         )

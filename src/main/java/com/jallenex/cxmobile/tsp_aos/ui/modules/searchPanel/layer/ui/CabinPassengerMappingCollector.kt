@@ -12,6 +12,6 @@ internal class CabinPassengerMappingCollector(
 ) : FlowCollector<SearchPanelState> {
     override suspend fun emit(value: SearchPanelState) {
         // No distinct check: unchanged sub-states still reach the collector on every panel update.
-        flowCollector.emit(value.selectCabinAndPassenger)
+        flowCollector.emit(value.cabinAndPassengerState)
     }
 }

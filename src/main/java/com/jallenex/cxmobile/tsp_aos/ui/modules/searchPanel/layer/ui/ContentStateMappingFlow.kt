@@ -19,7 +19,7 @@ class ContentStateMappingFlow(private val source: Flow<SearchPanelState>) : Flow
         override suspend fun emit(value: SearchPanelState) {
             // No distinct filtering, so a null or unchanged contentState is emitted again whenever
             // the state changes.
-            downstream.emit(value.contentState)
+            downstream.emit(value.searchPanelContentState)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui
 
 import app.fare.model.TripType
 import app.search.SearchPanelSelectionBoxState
-import searchpanel.ContactInfoViewModel
+import app.searchpanel.SearchPanelMultiCityModifyContentState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.odSelection.ODSelectionState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.passengerReminder.PassengerReminderState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.SelectCabinAndPassengerState
@@ -52,13 +52,13 @@ sealed class DataResult {
      * tripType MULTI_CITY already set in the nested states.
      */
     data class MultipleCity(
-        override val selectionBoxState: SearchPanelSelectionBoxState = SearchPanelSelectionBoxState.getInit().copy(tripType = TripType.MULTI_CITY),
-        override val travelDatesState: SelectTravelDateState = SelectTravelDateState.getInitialState().copy(tripType = TripType.MULTI_CITY),
-        override val tempTravelDatesState: SelectTravelDateState = SelectTravelDateState.getInitialState().copy(tripType = TripType.MULTI_CITY),
-        override val odSelectionState: ODSelectionState = ODSelectionState.getInitialState(),
-        override val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.getInit(),
-        override val passengerReminderState: PassengerReminderState = PassengerReminderState.getDefault(),
-        val multiCityModifyContentState: ContactInfoViewModel = ContactInfoViewModel.getInit()
+        override val selectionBoxState: SearchPanelSelectionBoxState = SearchPanelSelectionBoxState.init.copy(tripType = TripType.MULTI_CITY),
+        override val travelDatesState: SelectTravelDateState = SelectTravelDateState.INIT.copy(tripType = TripType.MULTI_CITY),
+        override val tempTravelDatesState: SelectTravelDateState = SelectTravelDateState.INIT.copy(tripType = TripType.MULTI_CITY),
+        override val odSelectionState: ODSelectionState = ODSelectionState.INIT,
+        override val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.INIT,
+        override val passengerReminderState: PassengerReminderState = PassengerReminderState.default,
+        val multiCityModifyContentState: SearchPanelMultiCityModifyContentState = SearchPanelMultiCityModifyContentState.init
     ) : DataResult() {
 
         /**
@@ -85,13 +85,13 @@ sealed class DataResult {
     }
 
     data class StopOver(
-        override val selectionBoxState: SearchPanelSelectionBoxState = SearchPanelSelectionBoxState.getInit().copy(tripType = TripType.STOPOVER),
-        override val travelDatesState: SelectTravelDateState = SelectTravelDateState.getInitialState().copy(tripType = TripType.STOPOVER),
-        override val tempTravelDatesState: SelectTravelDateState = SelectTravelDateState.getInitialState().copy(tripType = TripType.STOPOVER),
-        override val odSelectionState: ODSelectionState = ODSelectionState.getInitialState(),
-        override val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.getInit(),
-        override val passengerReminderState: PassengerReminderState = PassengerReminderState.getDefault(),
-        val multiCityModifyContentState: ContactInfoViewModel = ContactInfoViewModel.getInit()
+        override val selectionBoxState: SearchPanelSelectionBoxState = SearchPanelSelectionBoxState.init.copy(tripType = TripType.STOPOVER),
+        override val travelDatesState: SelectTravelDateState = SelectTravelDateState.INIT.copy(tripType = TripType.STOPOVER),
+        override val tempTravelDatesState: SelectTravelDateState = SelectTravelDateState.INIT.copy(tripType = TripType.STOPOVER),
+        override val odSelectionState: ODSelectionState = ODSelectionState.INIT,
+        override val cabinAndPassengerState: SelectCabinAndPassengerState = SelectCabinAndPassengerState.INIT,
+        override val passengerReminderState: PassengerReminderState = PassengerReminderState.default,
+        val multiCityModifyContentState: SearchPanelMultiCityModifyContentState = SearchPanelMultiCityModifyContentState.init
     ) : DataResult() {
 
         /**

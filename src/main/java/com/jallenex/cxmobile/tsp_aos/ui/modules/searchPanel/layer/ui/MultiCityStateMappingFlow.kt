@@ -18,7 +18,7 @@ class MultiCityStateMappingFlow(private val source: Flow<SearchPanelState>) : Fl
 
         override suspend fun emit(value: SearchPanelState) {
             // Suspends until downstream accepts, so a slow collector slows the source as well.
-            downstream.emit(value.multiCityState)
+            downstream.emit(value.searchPanelMultiCityModifyContentState)
         }
     }
 }

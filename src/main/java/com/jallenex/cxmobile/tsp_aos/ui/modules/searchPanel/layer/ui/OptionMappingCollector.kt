@@ -10,6 +10,6 @@ internal class OptionMappingCollector(
     private val flowCollector: FlowCollector<CalendarState>
 ) : FlowCollector<SearchPanelState> {
     override suspend fun emit(value: SearchPanelState) {
-        flowCollector.emit(value.calendar)
+        flowCollector.emit(value.calendarState)
     }
 }

@@ -12,6 +12,6 @@ internal class PassengerReminderMappingCollector(
 ) : FlowCollector<SearchPanelState> {
     override suspend fun emit(value: SearchPanelState) {
         // Downstream suspension here propagates back, pausing the source flow.
-        flowCollector.emit(value.passengerReminder)
+        flowCollector.emit(value.passengerReminderState)
     }
 }

@@ -17,7 +17,7 @@ class StringMappingFlow(private val source: Flow<SearchPanelState>) : Flow<Strin
 
         override suspend fun emit(value: SearchPanelState) {
             // A null title is forwarded as null rather than skipped, so collectors must handle it.
-            downstream.emit(value.title)
+            downstream.emit(value.travelDatesBottomSheetTitle)
         }
     }
 }

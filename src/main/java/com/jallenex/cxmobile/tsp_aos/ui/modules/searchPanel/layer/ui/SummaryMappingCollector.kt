@@ -13,6 +13,6 @@ internal class SummaryMappingCollector(
     override suspend fun emit(value: SearchPanelState) {
         // Suspends until downstream handles the value, which holds back the source's next
         // emission.
-        flowCollector.emit(value.selectTravelDate)
+        flowCollector.emit(value.travelDatesState)
     }
 }

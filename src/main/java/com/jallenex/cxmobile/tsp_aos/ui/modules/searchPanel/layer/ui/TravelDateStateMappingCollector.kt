@@ -10,6 +10,6 @@ class TravelDateStateMappingCollector(private val downstream: FlowCollector<Sele
 
     override suspend fun emit(value: SearchPanelState) {
         // Forwards travelDateState per state, null included.
-        downstream.emit(value.travelDateState)
+        downstream.emit(value.travelDatesState)
     }
 }

@@ -12,7 +12,7 @@ object SessionDialogs {
      */
     private fun navigateAndFinish(activity: Activity){
         try{
-            Router.get(AppRouter::class.java).navigateToHome(activity)
+            Router.get(AppRouter::class.java).openHome(activity)
             activity.finish()
         }catch (e:Exception){
             e.printStackTrace()

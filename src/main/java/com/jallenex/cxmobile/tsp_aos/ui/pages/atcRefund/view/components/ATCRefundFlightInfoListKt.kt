@@ -91,6 +91,6 @@ private fun Line() {
             .fillMaxWidth()
             .padding(vertical = DesignSystem.spacings.space12),
         thickness = 1.dp,
-        color = colorResource(Theme.colors.dividerColor()),
+        color = colorResource(Theme.colors.linePrimary),
     )
 }

@@ -133,7 +133,7 @@ private fun Line(modifier: Modifier = Modifier) {
     Divider(
         modifier = modifier.fillMaxWidth(),
         thickness = 1.dp,
-        color = colorResource(Theme.colors.divider)
+        color = colorResource(Theme.colors.linePrimary)
     )
 }
 

@@ -47,7 +47,7 @@ import app.inlinetext.InlineIconConfig
 import app.inlinetext.InlineTextWithIcon
 import resources.ColorResolver
 import resources.PainterResources
-import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabelWithIcon
+import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabel
 
 @Composable
 fun ATCRefundPassengerSplitList(
@@ -130,7 +130,7 @@ private fun Line() {
     HorizontalDivider(
         modifier = Modifier.fillMaxWidth(),
         thickness = 1.dp,
-        color = ColorResolver.color(Theme.colors.divider)
+        color = ColorResolver.color(Theme.colors.linePrimary)
     )
 }
 
@@ -196,9 +196,9 @@ private fun PassengerSplitItem(
                 }
             }
         }
-        WarningLabelWithIcon(
+        WarningLabel(
             modifier = Modifier.padding(top = DesignSystem.spacings.space4),
-            selectedIndex = selectedIndex
+            errorCode = selectedIndex
         )
     }
 }

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui
 
 import app.fare.breakdown.BelraVexCategory
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 
 /**
  * Every user intent on the confirmation layer is one subtype here, so a when over this sealed

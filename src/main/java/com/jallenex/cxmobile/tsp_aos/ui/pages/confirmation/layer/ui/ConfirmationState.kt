@@ -15,11 +15,11 @@ data class ConfirmationState(
     val email: String = "",
     val isLoading: Boolean = false,
 
-    val fareRulesState: FareRulesContentState = FareRulesContentState.getInitialState(),
+    val fareRulesState: FareRulesContentState = FareRulesContentState.INIT,
 
-    val fareConditionState: TellaTroContentState = TellaTroContentState.getInit(),
+    val fareConditionState: TellaTroContentState = TellaTroContentState.init,
 
-    val torreMexState: TorreMexState = TorreMexState.getInit(),
+    val torreMexState: TorreMexState = TorreMexState.init,
 
     val type: ConfirmationType = ConfirmationType.BOOKING_CONFIRMED,
 

@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BelraVexContentState
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.Price
 import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.data.ConfirmationRemoteDataSource
@@ -49,7 +49,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     private val _uiState = MutableStateFlow(ConfirmationState())
     val uiState = _uiState.asStateFlow()
 
-    private val _belraVexState = MutableStateFlow(BelraVexContentState.init)
+    private val _belraVexState = MutableStateFlow(BelraVexContentState.INIT)
     val belraVexState = _belraVexState.asStateFlow()
 
     private val _promotionDetailsState = MutableStateFlow(PromotionDetailsContentState.empty)

@@ -9,7 +9,7 @@ import localization.LocalizedStrings
 sealed interface BaggageAction {
     class SetStateAction(val state: Int) : BaggageAction {
         override fun reduce(oldState: DrareRiaState): DrareRiaState {
-            return oldState.copy(state = this.state)
+            return oldState.copy(priceState = this.state)
         }
     }
 
@@ -24,7 +24,7 @@ sealed interface BaggageAction {
             // Changing tabs clears any message stored in init by ShowMessageAction.
             val newPanelState = ""
             return oldState.copy(
-                init = newPanelState,
+                errorMessage = newPanelState,
                 tabsState = oldState.tabsState.copy(selectedIndex = this.index),
                 buttonState = buttonState
             )
@@ -34,9 +34,9 @@ sealed interface BaggageAction {
     class SetPriceAction(val currency: String, val price: String) : BaggageAction {
         override fun reduce(oldState: DrareRiaState): DrareRiaState {
             return oldState.copy(
-                priceValue = this.price,
+                priceText = this.price,
                 priceCurrency = this.currency,
-                state = 3
+                priceState = 3
             )
         }
     }
@@ -67,7 +67,7 @@ sealed interface BaggageAction {
     class ShowMessageAction(val message: String) : BaggageAction {
         override fun reduce(oldState: DrareRiaState): DrareRiaState {
             return oldState.copy(
-                init = this.message
+                errorMessage = this.message
             )
         }
     }
@@ -86,7 +86,7 @@ sealed interface BaggageAction {
                 // The count is passed as the argument of the localized allowance text and replaces
                 // the tooltip text.
                 return oldState.withText(
-                    LocalizedStrings.getLocalizedString(
+                    LocalizedStrings.getFormattedString(
                         "tsp.mobile.baggageAllowanceContent",
                         this.count
                     )

@@ -32,16 +32,16 @@ import modifiers.getErrorMessage
 class DrareRiaViewModel(application: Application) : AndroidViewModel(application) {
 
 
-    private val _drareRiaState = MutableStateFlow (DrareRiaState.getDefault())
+    private val _drareRiaState = MutableStateFlow (DrareRiaState.init)
     val drareRiaState: StateFlow<DrareRiaState> = _drareRiaState.asStateFlow()
 
     private val _checkInInformation = MutableStateFlow<List<CheckInBaggageInfoState>>(emptyList())
     val checkInInformation: StateFlow<List<CheckInBaggageInfoState>> = _checkInInformation.asStateFlow()
 
-    private val _tooltipsState = MutableStateFlow (DrareRiaTooltipsState.getDefault())
+    private val _tooltipsState = MutableStateFlow (DrareRiaTooltipsState.init)
     val tooltipsState: StateFlow<DrareRiaTooltipsState> = _tooltipsState.asStateFlow()
 
-    private val _summaryState = MutableStateFlow (SeatAndExtrasContentState.getDefault())
+    private val _summaryState = MutableStateFlow (SeatAndExtrasContentState.INIT)
     val summaryState: StateFlow<SeatAndExtrasContentState> = _summaryState.asStateFlow()
 
     /**
@@ -183,7 +183,7 @@ class DrareRiaViewModel(application: Application) : AndroidViewModel(application
         // resetState always returns true, so this runs whenever the call returned an error. The
         // price and card refresh intents are queued before the message is shown.
         selectOrUnselect.error?.takeIf { resetState() }?.let {
-            dispatchIntent(DrareRiaIntent.ShowErrorMessage(error = it.getErrorMessage(getApplication())))
+            dispatchIntent(DrareRiaIntent.ShowErrorMessage(message = it.getErrorMessage(getApplication())))
         }
     }
 
@@ -225,9 +225,9 @@ class DrareRiaViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun showMessage(intent: DrareRiaIntent.ShowErrorMessage) {
-        processAction(BaggageAction.ShowMessageAction(intent.error))
+        processAction(BaggageAction.ShowMessageAction(intent.message))
         // An empty error only clears the message and does not scroll.
-        intent.error.takeIf { it.isNotEmpty() }?.let {
+        intent.message.takeIf { it.isNotEmpty() }?.let {
             sendEvent(DrareRiaEvent.ScrollToTop)
         }
     }
@@ -284,6 +284,6 @@ class DrareRiaViewModel(application: Application) : AndroidViewModel(application
         val errorModel = selectOrUnselect?.takeIf { it.retriable == true }?.let {
             ApiCaller.bookingContext.errorPageModel
         }
-        sendEvent(DrareRiaEvent.ShowFullErrorPage(errorModel))
+        sendEvent(DrareRiaEvent.ShowDrareRiaFullErrorPage(errorModel))
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.AutoFitText
 import com.jallenex.cxmobile.tsp_aos.constants.TextConstants
-import com.jallenex.cxmobile.tsp_aos.ui.components.ActionButton
+import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTotalPriceRowContainer
@@ -30,6 +30,7 @@ import com.jallenex.mobile.uicomponent.CxLazyLoading
 import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
 import com.jallenex.mobile.uicomponent.LazyLoadingScope
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -58,13 +59,13 @@ internal fun DrareRiaButtonBar(
                 button = {
                     // Wrap the button in a LoadingBox to show a loading skeleton when isPriceLoading is true.
                     LoadingBox(isPriceLoading.value) {
-                        ActionButton(
+                        TspTextButton(
                             onClick = { onSecondaryClick?.invoke() },
                             modifier = Modifier.semantics {
                                 // The tag goes on the button's semantics so UI tests and
                                 // accessibility tools can find it even though its visible text is
                                 // empty.
-                                w_2.y0(this, "BaggageBreakdownButtonText")
+                                testTag = "BaggageBreakdownButtonText"
                             }
                         ) {
                             // The button's label is an empty string, so the action is reachable
@@ -80,7 +81,7 @@ internal fun DrareRiaButtonBar(
                         // nodes.
                         Row(
                             modifier = Modifier.semantics {
-                                w_2.y0(this, "BaggageTotalAmountLabel")
+                                testTag = "BaggageTotalAmountLabel"
                             },
                             verticalAlignment = Alignment.i(),
                         ) {
@@ -93,8 +94,8 @@ internal fun DrareRiaButtonBar(
                             // Build the total text
                             val finalText = buildAnnotatedString {
                                 withStyle(
-                                    Theme.typography.totalLabel.copy(
-                                        color = colorResource(Theme.colors.totalLabelText),
+                                    AppTheme.textStyles.body.copy(
+                                        color = colorResource(Theme.colors.textSecondary),
                                         lineHeight = fontBaggageTitle,
                                     ).toSpanStyle()
                                 ) {
@@ -103,9 +104,9 @@ internal fun DrareRiaButtonBar(
                                     append("${LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.baggageTotalPrice.prefix")} ")
                                 }
                                 withStyle(
-                                    Theme.typography.totalAmount.copy(
-                                        color = colorResource(Theme.colors.totalAmountText),
-                                        fontWeight = FontWeight.d(),
+                                    AppTheme.textStyles.title.copy(
+                                        color = colorResource(Theme.colors.textPrimary),
+                                        fontWeight = FontWeight.Normal,
                                         lineHeight = fontBaggagePrice,
                                     ).toSpanStyle()
                                 ) {
@@ -114,9 +115,9 @@ internal fun DrareRiaButtonBar(
                                     append(LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.currencyPrefix"))
                                 }
                                 withStyle(
-                                    Theme.typography.totalAmount.copy(
-                                        color = colorResource(Theme.colors.totalAmountText),
-                                        fontWeight = FontWeight.d(),
+                                    AppTheme.textStyles.title.copy(
+                                        color = colorResource(Theme.colors.textPrimary),
+                                        fontWeight = FontWeight.Normal,
                                         lineHeight = fontBaggagePrice,
                                     ).toSpanStyle()
                                 ) {
@@ -125,9 +126,9 @@ internal fun DrareRiaButtonBar(
                                     append(state.value.priceCurrency)
                                 }
                                 withStyle(
-                                    Theme.typography.totalAmount.copy(
-                                        color = colorResource(Theme.colors.totalAmountText),
-                                        fontWeight = FontWeight.a(),
+                                    AppTheme.textStyles.title.copy(
+                                        color = colorResource(Theme.colors.textPrimary),
+                                        fontWeight = FontWeight.Bold,
                                         lineHeight = fontBaggagePrice,
                                     ).toSpanStyle()
                                 ) {
@@ -142,7 +143,7 @@ internal fun DrareRiaButtonBar(
                             AutoFitText(
                                 text = finalText,
                                 modifier = Modifier.semantics {
-                                    w_2.y0(this, "BaggageTotalAmountLabel")
+                                    testTag = "BaggageTotalAmountLabel"
                                 },
                                 maxLines = 1,
                                 minTextSize = TextConstants.minTextSize,

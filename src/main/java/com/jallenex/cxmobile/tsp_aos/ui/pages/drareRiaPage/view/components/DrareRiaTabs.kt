@@ -29,8 +29,8 @@ fun DrareRiaTabs(
     if (tabs.value.size < 2 ) return
     TabBar(
         tabs = tabs.value,
-        selectedIndex = state.value.tabsState.selectedIndex,
-        onTabSelected = onTabSelected,
+        selectedTabIndex = state.value.tabsState.selectedIndex,
+        onTabClicked = onTabSelected,
         tabBarConfig = TabBarConfig(
             tabName = "DrareRiaSwitchingBar",
             normalTab = tabs.value.map {

@@ -53,7 +53,7 @@ import java.time.YearMonth
  */
 @Composable
 fun LTMSBusSearchScreen(
-    argument: BusSearchArgument? = null
+    argument: LtmsBusSearchArgument? = null
 ) {
     val nav = LocalBookingNavController.current
     val activity = LocalActivity.current as? ComponentActivity
@@ -128,13 +128,13 @@ fun LTMSBusSearchScreen(
         LtmsBusSearchPage(
             uiState,
             { nav.popBackStack() },
-            { viewModel.dispatchIntent(BusScreenEvent.SwapStations) },
-            { target -> viewModel.dispatchIntent(BusScreenEvent.StationFieldClicked(target)) },
-            { option -> viewModel.dispatchIntent(BusScreenEvent.TripTypeSelected(option)) },
-            { checked -> viewModel.dispatchIntent(BusScreenEvent.ReturnTripToggled(checked)) },
-            { viewModel.dispatchIntent(BusScreenEvent.SortAndFilterClicked) },
-            { viewModel.dispatchIntent(BusScreenEvent.DateFieldClicked) },
-            { viewModel.dispatchIntent(BusScreenEvent.SearchClicked) }
+            { viewModel.dispatchIntent(BusScreenEvent.OnSwap) },
+            { target -> viewModel.dispatchIntent(BusScreenEvent.OnOpenStationSelection(target)) },
+            { option -> viewModel.dispatchIntent(BusScreenEvent.OnTripTypeChange(option)) },
+            { checked -> viewModel.dispatchIntent(BusScreenEvent.OnSameStationChange(checked)) },
+            { viewModel.dispatchIntent(BusScreenEvent.OnFilterClick) },
+            { viewModel.dispatchIntent(BusScreenEvent.OnDateClick) },
+            { viewModel.dispatchIntent(BusScreenEvent.OnSearchClick) }
         )
         val visibleState = toVisibleState(datePickerState)
         // Worked out on every recomposition even while the sheet is hidden; type 0 gives an empty
@@ -153,9 +153,9 @@ fun LTMSBusSearchScreen(
                     0 -> Unit
                     1 -> LTMSBusODSelectionContent(
                         busOdListState,
-                        { query -> viewModel.dispatchIntent(BusScreenEvent.StationQueryChanged(query)) },
+                        { query -> viewModel.dispatchIntent(BusScreenEvent.OnQueryChange(query)) },
                         { viewModel.dispatchIntent(BusScreenEvent.ClearStationQuery) },
-                        { station -> viewModel.dispatchIntent(BusScreenEvent.StationSelected(station)) }
+                        { station -> viewModel.dispatchIntent(BusScreenEvent.OnStationSelected(station)) }
                     )
 
                     2 -> LTMSBusSortAndFilterContent(
@@ -163,7 +163,7 @@ fun LTMSBusSearchScreen(
                         { group, option ->
                             viewModel.dispatchIntent(BusScreenEvent.SortAndFilterOptionSelected(group, option))
                         },
-                        { viewModel.dispatchIntent(BusScreenEvent.ApplySortAndFilter) }
+                        { viewModel.dispatchIntent(BusScreenEvent.OnFilterApply) }
                     )
 
                     3 -> {
@@ -175,8 +175,8 @@ fun LTMSBusSearchScreen(
                         LtmsSelectTravelDatesContent(
                             calendarState,
                             calendarVisibleState,
-                            { viewModel.dispatchIntent(BusScreenEvent.ConfirmDates) },
-                            { date -> viewModel.dispatchIntent(BusScreenEvent.DateSelected(date)) },
+                            { viewModel.dispatchIntent(BusScreenEvent.OnDatePickerConfirm) },
+                            { date -> viewModel.dispatchIntent(BusScreenEvent.OnDatePickerSelectedDate(date)) },
                             { index -> viewModel.dispatchIntent(BusScreenEvent.VisibleMonthChanged(index)) }
                         )
                     }
@@ -186,7 +186,7 @@ fun LTMSBusSearchScreen(
             },
             isDefaultShowScrim = true,
             rootView = rootView,
-            onDismiss = { viewModel.dispatchIntent(BusScreenEvent.BottomSheetDismissed(bottomSheetType)) },
+            onDismiss = { viewModel.dispatchIntent(BusScreenEvent.OnBottomSheetClose(bottomSheetType)) },
             layoutContent = { layout -> bottomSheetLayout = layout }
         )
     }
@@ -205,7 +205,7 @@ private fun bottomSheetTopBarItems(
         2 -> listOf(
             CXBottomSheetTopBarItem(
                 text = localizedString("tsp.mobile.busSearchPage.sortAndFilter.reset"),
-                onClick = { viewModel.dispatchIntent(BusScreenEvent.ResetSortAndFilter) }
+                onClick = { viewModel.dispatchIntent(BusScreenEvent.OnFilterReset) }
             )
         )
 
@@ -213,7 +213,7 @@ private fun bottomSheetTopBarItems(
             listOf(
                 CXBottomSheetTopBarItem(
                     text = CalendarStrings.clearLabel(),
-                    onClick = { viewModel.dispatchIntent(BusScreenEvent.ClearDates) }
+                    onClick = { viewModel.dispatchIntent(BusScreenEvent.OnDatePickerReset) }
                 )
             )
         } else {

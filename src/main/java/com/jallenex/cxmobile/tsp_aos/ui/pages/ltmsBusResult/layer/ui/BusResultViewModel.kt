@@ -53,7 +53,7 @@ class BusResultViewModel(
     private val repository = BusScheduleRepository()
 
     // UI State
-    private val _uiState = MutableStateFlow(BusResultUiState.empty)
+    private val _uiState = MutableStateFlow(BusResultUiState.INIT)
     val uiState = _uiState.asStateFlow()
 
     // Dialog State

@@ -22,5 +22,6 @@ class LtmsBusResultViewModelFactory(
         }
         // Any other requested class ends here rather than returning a wrongly typed model.
         ThrowHelper.fail("Unknown ViewModel class")
+        return null as T
     }
 }

@@ -42,7 +42,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.LtmsBusCardUiSt
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
 import app.booking.state.cardShadow
-import app.booking.state.clickableWithoutEffect
+import modifiers.clickableWithoutEffect
 import localization.LocalizedStrings
 
 @Composable

@@ -52,7 +52,7 @@ import com.jallenex.cxmobile.tsp_aos.R
 import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTotalPriceRowContainer
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.BusSummaryBound
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.BusSummaryPassenger
@@ -188,7 +188,7 @@ fun PassengerSummaryRow(index: Int, passenger: BusSummaryPassenger) {
                 // Without a converted price, infants get the no-ticket text in regular weight.
                 // Every other passenger type is shown as free in bold.
                 converted == null ->
-                    if (passenger.paxType == PaxType.Infant)
+                    if (passenger.paxType == PaxType.INFANT)
                         withStyle(regularStyle) {
                             append(LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.infantNoTicketRequired"))
                         }
@@ -515,13 +515,13 @@ fun SummaryTabBar(
         ),
     )
 
-    tabBar(
-        states = tabStates,
-        selectedIndex = selectedIndex,
-        onSelectChanged = { index ->
+    TabBar(
+        tabs = tabStates,
+        selectedTabIndex = selectedIndex,
+        onTabClicked = { index ->
             directions.getOrNull(index)?.let(onDirectionSelected)
         },
-        textStyle = summaryTabTextStyle,
+        tabTextStyle = summaryTabTextStyle,
     )
 }
 

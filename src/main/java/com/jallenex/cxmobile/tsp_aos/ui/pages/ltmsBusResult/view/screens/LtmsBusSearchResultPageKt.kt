@@ -69,8 +69,8 @@ fun LTMSBusSearchResultPage(
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxSize()) {
             CustomTopBar(
-                titleKey = LocalizedStrings.getLocalizedString(uiState.titleKey),
-                onBackClick = onBackClick,
+                title = LocalizedStrings.getLocalizedString(uiState.titleKey),
+                onBackButton = onBackClick,
             )
             ResultContent(
                 uiState = uiState,
@@ -82,7 +82,7 @@ fun LTMSBusSearchResultPage(
             )
             // The bar is only added to the column while a selection exists. ResultContent takes
             // the remaining height through weight(1f).
-            if (!uiState.summary.isSelectionEmpty()) {
+            if (!uiState.summary.isSelectionEmpty) {
                 LTMSBusSelectionBottomBar(
                     summary = uiState.summary,
                     onClick = onBottomBarClick
@@ -93,7 +93,7 @@ fun LTMSBusSearchResultPage(
         ToastHost(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(bottom = UiUtils.statusBarHeight() + if (uiState.summary.isSelectionEmpty()) 0.dp else 48.dp),
+                .padding(bottom = UiUtils.getStatusBarHeight() + if (uiState.summary.isSelectionEmpty) 0.dp else 48.dp),
             alignment = Alignment.BottomCenter
         )
     }
@@ -117,12 +117,12 @@ private fun ResultContent(
     ) {
         // The error banner appears only when error is non-null. Its close button is disabled
         // because onCloseClick is null.
-        uiState.error?.let { errorText ->
+        uiState.errorMsg?.let { errorText ->
             LumiMessageView(
                 modifier = Modifier.padding(bottom = DesignSystem.spacings.space16),
                 preset = LumiMessageViewPreset.error,
-                text = errorText,
-                iconOverride = LumiMessageViewPreset.error.icon,
+                message = errorText,
+                icon = LumiMessageViewPreset.error.icon,
                 title = uiState.errorTitle,
                 onCloseClick = null
             )
@@ -156,14 +156,14 @@ private fun ResultContent(
         LumiMessageView(
             modifier = Modifier.padding(bottom = DesignSystem.spacings.space16),
             preset = LumiMessageViewPreset.reminder,
-            text = uiState.reminderMessage,
+            message = uiState.reminderMessage,
             onCloseClick = null
         )
         LumiMessageView(
             modifier = Modifier.padding(bottom = DesignSystem.spacings.space16),
             preset = LumiMessageViewPreset.notification,
-            text = uiState.flightInfoMessage,
-            linkText = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.flightDetailsLink"),
+            message = uiState.flightInfoMessage,
+            link = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.flightDetailsLink"),
             onLinkClick = onFlightDetailsClick,
             onCloseClick = null
         )
@@ -174,7 +174,7 @@ private fun ResultContent(
         LTMSBusList(
             list = uiState.cards,
             modifier = Modifier.weight(1f),
-            scrollKey = uiState.filter.sortOption,
+            scrollKey = uiState.filter.applied.sortOption,
             onCardClick = onCardClick
         )
     }
@@ -201,7 +201,7 @@ fun LTMSBusList(
         // Cards are keyed by id, so ids must be unique within the list or LazyColumn will throw.
         // Keying also keeps item state attached to the same card across reorders.
         items(list, key = { card -> card.id }) { card ->
-            LTMSBusCard(card, onClick = onCardClick)
+            LTMSBusCard(card, onSelected = onCardClick)
         }
     }
 }
@@ -318,7 +318,7 @@ private fun ResultCountAndFilterRow(
             style = DesignSystem.typography.body2.copy(color = DesignSystem.colors.contentNeutralPrimary)
         )
         SortAndFilterButton(
-            hasBadge = uiState.filter.selectedCount > 0,
+            hasBadge = uiState.filter.appliedCount > 0,
             onClick = onFilterClick
         )
     }
@@ -376,8 +376,8 @@ private fun LTMSBusSelectionBottomBar(
             LumiStickyBottomView.ContentParams(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.summaryPrice.totalPrice"),
                 body = "+${summary.currency}${summary.amount.wrapBold()}",
-                iconRight = Graphic(R.drawable.ic_right_arrow, null),
-                onClick = onClick
+                bodyTrailingIcon = Graphic(R.drawable.ic_right_arrow, null),
+                onDetailClick = onClick
             )
         )
     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.TrackingPageBase
 import app.ancillary3.TspAncillaryEvlarexResponse
-import booking.getErrorMessage
+import modifiers.getErrorMessage
 import app.bus.BusBoundMapper
 import app.bus.schedule.BusBoundListRepository
 import app.bus.schedule.BusScheduleRepository
@@ -16,7 +16,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusDialogAction
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusDialogActionType
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusDialogState
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusErrorStateFactory
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.createFullPageError
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusRetryHandler
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusSearchActions
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.BusResultMapper
@@ -59,18 +59,18 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
 
     private val fullPageErrorHandler = LtmsBusRetryHandler(
         application = application,
-        getErrorState = { _uiState.value.fullPageError },
+        errorState = { _uiState.value.fullPageError },
         setErrorState = { error ->
             _uiState.update { state ->
                 state.copy(fullPageError = error)
             }
         },
-        onBlockError = { message, title ->
+        setRedBanner = { title, message ->
             _uiState.update { state ->
                 state.copy(errorMsg = message, errorTitle = title)
             }
         },
-        onFullPageRetry = { _, retryContext ->
+        onRetrySucceeded = { _, retryContext ->
             when (retryContext.action) {
                 ModifyAction.UPDATE -> {
                     // Marking the page as edited makes a later back press show the
@@ -81,8 +81,8 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
                     // = false, matching the submit done in loadBusBoundUpdate after the removal.
                     val result = BusBoundListRepository().submitBounds(
                         getApplication(),
-                        optimize = false,
-                        direction = retryContext.boundType,
+                        isPrimeFlow = false,
+                        boundType = retryContext.boundType,
                     )
                     handleSubmitResult(result, retryContext.boundType)
                     provideApiError(result.error)
@@ -124,7 +124,7 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
                 loadTripSummary(isDialog = true)
             }
 
-            LtmsBusDialogActionType.HandleBackAction -> {
+            LtmsBusDialogActionType.HandleBack -> {
                 loadAfterArgumentBound()
             }
 
@@ -165,12 +165,11 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
         if (result.isSuccess) {
             result.rawValue?.let { response ->
                 if (!response.isSuccess) {
-                    fullPageErrorHandler.showFullPageError(
+                    fullPageErrorHandler.showRedBanner(
                         response.errorMessage?.description,
                     )
                 } else {
-                    LtmsBusErrorStateFactory.createFullPageError(
-                        response,
+                    response.createFullPageError(
                         ModifyAction.REMOVE,
                         boundType = boundType,
                         isPageBack = isPageBack,
@@ -205,14 +204,14 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
 
     private fun provideApiError(error: APIServiceFailedModel?) {
         error?.let {
-            fullPageErrorHandler.showFullPageError(getErrorMessage(it, getApplication()))
+            fullPageErrorHandler.showRedBanner(getErrorMessage(it, getApplication()))
         }
     }
 
     suspend fun loadTripSummary(isDialog: Boolean) {
         BusReviewTracker.trackConfirmClick()
         setLoading(true, isDialog)
-        val result = ContextFetcher().fetchContext(getApplication())
+        val result = ContextFetcher().fetch(getApplication())
         setLoading(false, isDialog)
         if (result.isSuccess) {
             result.rawValue?.let { emitEvent(BusReviewNavigation.JumpToOverviewPage) }
@@ -228,10 +227,9 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
         if (result.isSuccess) {
             result.rawValue?.also { response ->
                 if (!response.isSuccess) {
-                    fullPageErrorHandler.showFullPageError(response.errorMessage?.description)
+                    fullPageErrorHandler.showRedBanner(response.errorMessage?.description)
                 } else {
-                    LtmsBusErrorStateFactory.createFullPageError(
-                        signModel = response,
+                    response.createFullPageError(
                         action = ModifyAction.UPDATE,
                         boundType = boundType,
                     )?.let { errorState ->
@@ -246,8 +244,8 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
                     applyBusResponse(response)
                     val submitResult = BusBoundListRepository().submitBounds(
                         getApplication(),
-                        optimize = false,
-                        direction = boundType,
+                        isPrimeFlow = false,
+                        boundType = boundType,
                     )
                     setLoading(false, isDialog = true)
                     // When the empty-schedule error page was shown, return without reporting
@@ -270,11 +268,11 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
     ): Boolean {
         if (result.isSuccess) {
             result.rawValue?.also { response ->
-                val bounds = response.data?.bounds
+                val bounds = response.bounds
                 // A missing or empty bound list, or any bound without schedules, counts as an
                 // empty result, and the new bounds are not stored.
                 if (bounds.isNullOrEmpty() || bounds.any { it.schedules.isEmpty() }) {
-                    fullPageErrorHandler.showFullPageError(
+                    fullPageErrorHandler.showRedBanner(
                         LocalizedStrings.getLocalizedString("tsp.mobile.busSearchPage.error.empty.message"),
                     )
                     return false
@@ -330,7 +328,7 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
         if (hasEdited) {
             showBackToOverviewDialog()
         } else if (uiState.value.isPrimeFlow) {
-            showDialog(LtmsBusDialogActionType.HandleBackAction)
+            showDialog(LtmsBusDialogActionType.HandleBack)
         } else if (uiState.value.variant != BusReviewVariant.AfterBusSelection) {
             emitEvent(BusReviewNavigation.JumpToOverviewPage)
         } else {
@@ -373,12 +371,12 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
                 emitEvent(BusReviewNavigation.JumpToLTMSBusSearchPanel(intent.bound))
             }
             is BusReviewEvent.OnBoundSelected -> {
-                BusReviewTracker.trackFareDetailsTab(boundType = intent.bound)
+                BusReviewTracker.trackFareDetailsTab(bound = intent.bound)
                 _bsSummaryState.update { it.copy(selectedBound = intent.bound) }
             }
             BusReviewEvent.OnFullPageErrorBackClick -> retryFullPageIfError()
             BusReviewEvent.OnFullPageReloadClick -> fullPageErrorHandler.retryLoad()
-            is BusReviewEvent.ShowSelectedToastEvent -> {
+            is BusReviewEvent.ShowSelectedToast -> {
                 emitEvent(BusReviewNavigation.ShowSelectedToast(intent.isOutbound))
             }
         }
@@ -391,12 +389,12 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.backToOverviewPage.popUp.title"),
                 bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.backToOverviewPage.popUp.content"),
                 primaryAction = LtmsBusDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.backToOverviewPage.popUp.continue"),
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.backToOverviewPage.popUp.continue"),
                     type = LtmsBusDialogActionType.BackToOverviewPage
                 ),
                 secondaryAction = LtmsBusDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.backToOverviewPage.popUp.back"),
-                    type = LtmsBusDialogActionType.DismissAction
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.backToOverviewPage.popUp.back"),
+                    type = LtmsBusDialogActionType.Dismiss
                 ),
                 hasCloseButton = true
             )
@@ -410,12 +408,12 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.deleteBus.popUp.title"),
                 bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.deleteBus.popUp.content"),
                 primaryAction = LtmsBusDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.deleteBus.popUp.continue"),
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.deleteBus.popUp.continue"),
                     type = primaryActionType
                 ),
                 secondaryAction = LtmsBusDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.deleteBus.popUp.back"),
-                    type = LtmsBusDialogActionType.DismissAction
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.deleteBus.popUp.back"),
+                    type = LtmsBusDialogActionType.Dismiss
                 ),
                 hasCloseButton = true
             )

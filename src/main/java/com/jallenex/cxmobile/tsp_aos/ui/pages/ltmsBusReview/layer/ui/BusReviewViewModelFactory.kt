@@ -24,5 +24,6 @@ class BusReviewViewModelFactory(
         // Any class other than BusReviewViewModel or a supertype of it ends here, so this factory
         // builds only the review view model.
         ThrowHelper.fail("Unknown ViewModel class")
+        return null as T
     }
 }

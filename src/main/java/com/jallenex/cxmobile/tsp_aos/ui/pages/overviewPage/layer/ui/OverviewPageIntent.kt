@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui
 
 import app.fare.breakdown.BelraVexCategory
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 
 /**

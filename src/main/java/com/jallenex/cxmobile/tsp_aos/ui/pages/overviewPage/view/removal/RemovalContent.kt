@@ -70,7 +70,7 @@ internal fun ContentView(content: RemovalContentState) {
         LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.removal.hint.item")
     }).replace("{{amount}}", content.amountOfItems.toString())
 
-    val mainContentColor = ContextCompat.getColor(LocalContext.current, Theme.colors.textColor)
+    val mainContentColor = ContextCompat.getColor(LocalContext.current, Theme.colors.textPrimary)
 
     // The error banner and its spacing appear only for a non-empty message, so the default empty
     // string shows no banner.
@@ -131,7 +131,7 @@ internal fun RemovalContent(content: RemovalContentState, onClick: (() -> Unit)?
 
     Column(
         modifier = Modifier.fillMaxWidth().wrapContentHeight()
-            .background(colorResource(Theme.colors.backgroundColor))
+            .background(colorResource(Theme.colors.backgroundPrimary))
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(scrollState)

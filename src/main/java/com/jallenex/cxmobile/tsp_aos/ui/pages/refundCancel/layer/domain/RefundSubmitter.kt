@@ -13,7 +13,7 @@ import model.refund.RefundCancelConfirmationResponse
 class RefundSubmitter {
     suspend fun submitRefund(
         context: Context,
-        splitPassengerList: List<AtcRefundPassengerListState.Passenger2>,
+        splitPassengerList: List<AtcRefundPassengerListState.Passenger>,
         contactTraveler: TspAtcRefundContactTraveler,
         hasBeenSplit: Boolean
     ): DataResult<RefundCancelConfirmationResponse> {
@@ -27,7 +27,7 @@ class RefundSubmitter {
         // Only the passengers' paxRefId values are sent, keeping the order of splitPassengerList.
         val splitPassengerRefRequest = splitPassengerList.map { p ->
             p.paxRefId
-        }
+        }.toMutableList()
         return ApiCaller.fetchIdentifiedResult(
             context,
             requestId,

@@ -6,7 +6,7 @@ import app.refund.passenger.AtcRefundPassengerListState
  * These are the user and screen actions sent to the refund cancel screen, one type per action.
  */
 sealed interface RefundCancelIntent {
-    data class UpdateDialogPaxInfoIntent(val passenger: AtcRefundPassengerListState.Passenger2) :
+    data class UpdateDialogPaxInfoIntent(val passenger: AtcRefundPassengerListState.Passenger) :
         RefundCancelIntent
 
     data object ConfirmCancelClick : RefundCancelIntent

@@ -19,11 +19,11 @@ data class RefundCancelState(
     val bookingId: String,
     val errorMsg: String = "",
 
-    val pelriFenCardState: PelriFenCardState = PelriFenCardState.init,
-    val refundPassengerListState: AtcRefundPassengerListState = AtcRefundPassengerListState.init,
-    val refundAddOnsCardState: BraroVioState = BraroVioState.empty,
-    val refundFlightInfoCardState: ATCRefundFlightInfoListState = ATCRefundFlightInfoListState.empty,
-    val refundContactInfoState: UpdateContactInfoState = UpdateContactInfoState.initial,
+    val pelriFenCardState: PelriFenCardState = PelriFenCardState.INIT,
+    val refundPassengerListState: AtcRefundPassengerListState = AtcRefundPassengerListState.INIT,
+    val refundAddOnsCardState: BraroVioState = BraroVioState.INIT,
+    val refundFlightInfoCardState: ATCRefundFlightInfoListState = ATCRefundFlightInfoListState.INIT,
+    val refundContactInfoState: UpdateContactInfoState = UpdateContactInfoState.getInitial(),
 ) {
     companion object {
         /**

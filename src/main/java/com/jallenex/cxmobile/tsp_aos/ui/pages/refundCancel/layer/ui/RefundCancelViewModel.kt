@@ -4,6 +4,7 @@ import core.error.APIServiceFailedModel
 import survey.model.TspSurveyResponse
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /** Stores the first question and session token of the response, then resumes the waiting coroutine. */
 class ResumeOnResponseCallback(

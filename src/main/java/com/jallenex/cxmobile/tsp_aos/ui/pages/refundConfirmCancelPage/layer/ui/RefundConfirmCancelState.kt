@@ -22,8 +22,8 @@ data class RefundConfirmCancelState(
         @Stable
         val INIT =
             RefundConfirmCancelState(
-                flightInfoState = ATCRefundFlightInfoListState.empty,
-                passengerListState = AtcRefundPassengerListState.init(),
+                flightInfoState = ATCRefundFlightInfoListState.INIT,
+                passengerListState = AtcRefundPassengerListState.INIT,
                 refundInfo = RefundConfirmCancelInfo.INIT,
                 pelriFenCardState = PelriFenCardState.INIT
             )

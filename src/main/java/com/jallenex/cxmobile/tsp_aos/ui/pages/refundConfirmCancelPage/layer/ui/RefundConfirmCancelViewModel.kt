@@ -35,13 +35,13 @@ class RefundConfirmCancelViewModel(
     val eventFlow = _eventChannel.receiveAsFlow()
 
     private val _pageState =
-        MutableStateFlow<RefundConfirmCancelState>(RefundConfirmCancelState.init)
+        MutableStateFlow<RefundConfirmCancelState>(RefundConfirmCancelState.INIT)
     val pageState = _pageState.asStateFlow()
 
     private val _flightInfoState =
-        MutableStateFlow<ATCRefundFlightInfoListState>(ATCRefundFlightInfoListState.empty)
+        MutableStateFlow<ATCRefundFlightInfoListState>(ATCRefundFlightInfoListState.INIT)
     private val _passengerListState =
-        MutableStateFlow(AtcRefundPassengerListState.init)
+        MutableStateFlow(AtcRefundPassengerListState.INIT)
 
     private val surveyName = getLocalizedString("rating.label.atcRefundSurveyName")
     private val surveyAppCode = getLocalizedString("rating.label.atcRefundSurveyAppCode")
@@ -52,7 +52,7 @@ class RefundConfirmCancelViewModel(
         // The initial load is queued on its own coroutine, so conversion tracking here may run
         // before the page state is filled; it depends only on the split flag.
         viewModelScope.launch {
-            dispatchIntent(RefundConfirmCancelAction.LoadDataAction)
+            dispatchIntent(RefundConfirmCancelAction.LoadData)
             val hasSucceededSplit: Boolean =
                 ApiCaller.bookingContext.refundCancelContext.hasSplitSuccessfully
             if (hasSucceededSplit) {
@@ -69,10 +69,10 @@ class RefundConfirmCancelViewModel(
 
     suspend fun handleIntent(action: RefundConfirmCancelAction) {
         return when (action) {
-            RefundConfirmCancelAction.LoadDataAction -> loadInitialState()
+            RefundConfirmCancelAction.LoadData -> loadInitialState()
             // Returning home only emits a navigation event; the page decides how to refresh.
-            RefundConfirmCancelAction.ReturnToHomeClickAction -> sendRefreshEvent()
-            is RefundConfirmCancelAction.SubmitSurveyAction -> submitFeedback(
+            RefundConfirmCancelAction.ReturnToHomeClick -> sendRefreshEvent()
+            is RefundConfirmCancelAction.SubmitSurvey -> submitFeedback(
                 applicationContext,
                 action.selectedFeedback
             )
@@ -108,24 +108,24 @@ class RefundConfirmCancelViewModel(
         val surveySessionToken = params.surveySessionToken ?: ""
         val questionCode = params.surveyQuestion?.questionCode ?: ""
         val surveyAnswer =
-            selectedFeedback.filter { it.isSelected }.map {
+            selectedFeedback.filter { it.selected }.map {
                 SurveyQuestionResponse(
                     questionCode = questionCode,
-                    responseCode = it.selectedValue,
-                    isEditable = "true"
+                    optionCode = it.selectedValue,
+                    userInput = "true"
                 )
             }
         // With nothing selected no request is sent, but the timeline animation still starts, so
         // the page never waits on an empty survey.
         if (surveyAnswer.isEmpty()) {
-            viewModelScope.launch { sendEvent(RefundConfirmCancelPageEvent.StartTimelineAnimationEvent) }
+            viewModelScope.launch { sendEvent(RefundConfirmCancelPageEvent.StartTimelineAnimation) }
             return
         }
         val body = SurveySubmitRequestBody(
             sessionToken = surveySessionToken,
-            answer = surveyAnswer,
-            suveyName = surveyName,
-            originalPnr = params.pnr,
+            questionResponse = surveyAnswer,
+            surveyName = surveyName,
+            rloc = params.pnr,
             appCode = surveyAppCode
         )
         // The callback may arrive off the view model's scope, so each branch relaunches on
@@ -137,11 +137,11 @@ class RefundConfirmCancelViewModel(
                 override fun onError(error: APIServiceFailedModel) {
                     // Errors and successes end the same way: the animation starts regardless of
                     // the survey result, and the error itself is dropped.
-                    viewModelScope.launch { sendEvent(RefundConfirmCancelPageEvent.StartTimelineAnimationEvent) }
+                    viewModelScope.launch { sendEvent(RefundConfirmCancelPageEvent.StartTimelineAnimation) }
                 }
 
                 override fun onSuccess(response: SurveySubmitRequestBody) {
-                    viewModelScope.launch { sendEvent(RefundConfirmCancelPageEvent.StartTimelineAnimationEvent) }
+                    viewModelScope.launch { sendEvent(RefundConfirmCancelPageEvent.StartTimelineAnimation) }
                 }
             })
     }
@@ -151,6 +151,6 @@ class RefundConfirmCancelViewModel(
     }
 
     suspend fun sendRefreshEvent() {
-        sendEvent(RefundConfirmCancelPageEvent.NavigateToHomeEvent)
+        sendEvent(RefundConfirmCancelPageEvent.NavigateToHome)
     }
 }

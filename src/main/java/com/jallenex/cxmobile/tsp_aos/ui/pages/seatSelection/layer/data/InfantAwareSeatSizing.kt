@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data
 
 import app.seatmap4.SeatDirectionType
 import app.seatmap4.SeatType
-import k1.h
+import androidx.compose.ui.unit.dp
 
 object InfantAwareSeatSizing : SeatLegendMeasurer {
     override fun getSeatWidth(
@@ -14,15 +14,15 @@ object InfantAwareSeatSizing : SeatLegendMeasurer {
         return when {
             // A no-bed infant seat is drawn at 44 rather than 28, so the infant mark can fit. The
             // infant check only applies when isNoBed is true.
-            isNoBed && isInfantPreferred -> h.g(44)
-            isNoBed -> h.g(28)
-            else -> h.g(74)
+            isNoBed && isInfantPreferred -> 44.dp.value
+            isNoBed -> 28.dp.value
+            else -> 74.dp.value
         }
     }
 
     override fun getSeatHeight(isNoBed: Boolean): Float =
         when {
-            isNoBed -> h.g(28)
-            else -> h.g(62)
+            isNoBed -> 28.dp.value
+            else -> 62.dp.value
         }
 }

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data
 
 import app.seatmap4.SeatDirectionType
 import app.seatmap4.SeatType
-import k1.h
+import androidx.compose.ui.unit.dp
 
 class LargeLayoutSeatSizing(
     private val isLargeLayout: Boolean,
@@ -15,13 +15,13 @@ class LargeLayoutSeatSizing(
         when (seatLegendType) {
             // Infant and EXL seats are always 44 wide, whatever the layout size or the isNoBed
             // flag.
-            SeatType.INFANT_PREFERRED, SeatType.INFANT -> h.g(44)
-            SeatType.EXL, SeatType.EXL_SPECIAL -> h.g(44)
-            else -> if (isLargeLayout) h.g(28) else h.g(24)
+            SeatType.INFANT_PREFERRED, SeatType.INFANT -> 44.dp.value
+            SeatType.EXL, SeatType.EXL_SPECIAL -> 44.dp.value
+            else -> if (isLargeLayout) 28.dp.value else 24.dp.value
         }
 
     /**
      * Height ignores isNoBed and follows only the layout size, 28 when large and 24 otherwise.
      */
-    override fun getSeatHeight(isNoBed: Boolean): Float = if (isLargeLayout) h.g(28) else h.g(24)
+    override fun getSeatHeight(isNoBed: Boolean): Float = if (isLargeLayout) 28.dp.value else 24.dp.value
 }

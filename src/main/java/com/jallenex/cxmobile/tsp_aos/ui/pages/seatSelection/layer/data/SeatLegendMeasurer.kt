@@ -7,6 +7,6 @@ import app.seatmap4.SeatType
  * Seat width depends on type, direction and bed, while height depends only on isNoBed.
  */
 interface SeatLegendMeasurer {
-    fun getSeatWidth(seatLegendType: SeatType, seatDirectionType: SeatDirectionType, isNoBed: Boolean): Float
+    fun getSeatWidth(seatLegendType: SeatType, seatDirectionType: SeatDirectionType?, isNoBed: Boolean): Float
     fun getSeatHeight(isNoBed: Boolean): Float
 }

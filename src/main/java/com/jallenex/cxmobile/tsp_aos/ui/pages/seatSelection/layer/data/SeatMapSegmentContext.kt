@@ -5,7 +5,7 @@ import app.seatmap.model.SeatErrorMessage
 import app.seatmap.model.SeatMap
 import payment.bundle.FareFamily
 import seat.history.SeatHistoryCache
-import transport.TransportationType
+import app.transport.TransportationType
 
 /**
  * Display fields are preformatted labels, and the raw fields beside them (cabinType, fareType,

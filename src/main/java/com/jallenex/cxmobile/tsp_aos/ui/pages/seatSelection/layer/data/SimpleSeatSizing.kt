@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data
 
 import app.seatmap4.SeatDirectionType
 import app.seatmap4.SeatType
-import k1.h
+import androidx.compose.ui.unit.dp
 
 object SimpleSeatSizing : SeatLegendMeasurer {
     override fun getSeatWidth(
@@ -13,10 +13,10 @@ object SimpleSeatSizing : SeatLegendMeasurer {
         val isInfantPreferred = seatLegendType == SeatType.INFANT_PREFERRED || seatLegendType == SeatType.INFANT
         return when {
             // Only a no-bed infant seat widens to 44. Every other seat keeps 28.
-            isNoBed && isInfantPreferred -> h.g(44)
-            else -> h.g(28)
+            isNoBed && isInfantPreferred -> 44.dp.value
+            else -> 28.dp.value
         }
     }
 
-    override fun getSeatHeight(isNoBed: Boolean): Float = h.g(28)
+    override fun getSeatHeight(isNoBed: Boolean): Float = 28.dp.value
 }

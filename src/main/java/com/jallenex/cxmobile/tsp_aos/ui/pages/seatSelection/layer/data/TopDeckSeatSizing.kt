@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data
 import app.seatmap4.RowPosition
 import app.seatmap4.SeatDirectionType
 import app.seatmap4.SeatType
-import k1.h
+import androidx.compose.ui.unit.dp
 
 object TopDeckSeatSizing : SeatLegendMeasurer {
     override fun getSeatWidth(
@@ -12,13 +12,13 @@ object TopDeckSeatSizing : SeatLegendMeasurer {
         isNoBed: Boolean,
     ): Float =
         if (seatDirectionType?.position == RowPosition.TOP) {
-            h.g(118)
+            118.dp.value
         } else {
-            h.g(98)
+            98.dp.value
         }
 
     /**
      * Every seat has height 76, whatever isNoBed is.
      */
-    override fun getSeatHeight(isNoBed: Boolean): Float = h.g(76)
+    override fun getSeatHeight(isNoBed: Boolean): Float = 76.dp.value
 }

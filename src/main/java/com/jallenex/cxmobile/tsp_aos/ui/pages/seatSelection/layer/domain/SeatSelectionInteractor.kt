@@ -54,7 +54,7 @@ import app.misalio.MisaLioItem
 import app.misalio.SeatType as MisaLioType
 import app.misalio.MisaLioUiState
 import app.seatselection2.MisaLioBottomSheetUiModel
-import transport.TransportationType
+import app.transport.TransportationType
 
 /**
  * SeatSelectionInteractor handles business logic for seat selection
@@ -430,7 +430,7 @@ class SeatSelectionInteractor(
         val seatAssignments = paxSelectionData.seatAssignments
         val seatHistoryCache = SeatHistoryCache()
         val updatedHistoryCache = seatHistoryCache.withSelections(paxSelectionData.paxToSeatMap)
-        val defaultTransportation = TransportationType.fromValue(segment.carrierType)
+        val defaultTransportation = TransportationType.fromTypeString(segment.carrierType)
 
         return SeatMapSegmentContext(
             departureCityName = departureCity,
@@ -735,7 +735,7 @@ class SeatSelectionInteractor(
                     showSeatFilter = seatFilter != null || initInfantSeatStatus,
                     isSeatAvailable = initInfantSeatStatus,
                 ),
-                ctaState = SeatMapCTAState.initialState,
+                ctaState = SeatMapCTAState.INIT,
                 passengerId = selectedPaxRefId.orEmpty(),
                 seatHistoryCache = SeatHistoryCache().withSelections(segment.seatHistoryCache.getCurrentSelections()),
                 isAvailable = segment.isAvailable,

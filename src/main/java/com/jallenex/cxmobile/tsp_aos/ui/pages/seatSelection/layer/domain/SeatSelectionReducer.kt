@@ -23,7 +23,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelecti
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.FullScreenRetryContext
 import tsp.model.TspRetrieveOrderResponseModel
 
-internal class SeatSelectionReducer(
+class SeatSelectionReducer(
     private val context: Application,
     private val repository: SeatSelectionDataSource,
 ) {
@@ -441,7 +441,7 @@ internal class SeatSelectionReducer(
         val seatSelectionInfo = SeatSelectionInfo(
             segmentIndex = segmentIndex,
             paxRefId = paxRefId,
-            seatNumber = selectedSeatIdentifier,
+            seatIdentifier = selectedSeatIdentifier,
         )
 
         return findHighestPriorityReminder(seatFeatures, seatSelectionInfo)

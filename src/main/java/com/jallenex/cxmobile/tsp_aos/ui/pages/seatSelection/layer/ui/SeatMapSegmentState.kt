@@ -25,7 +25,7 @@ data class SeatMapSegmentState(
     val seatOptions: MisaLioBottomSheetUiModel? = null,
     val legendInfos: List<SeatMapLegendInfo>? = null,
     val segmentConfigState: SeatMapSegmentConfigState = SeatMapSegmentConfigState.initialState,
-    val ctaState: SeatMapCTAState = SeatMapCTAState.initialState,
+    val ctaState: SeatMapCTAState = SeatMapCTAState.INIT,
     val selectedPaxRefId: String = "",
     val seatHistoryCache: SeatHistoryCache = SeatHistoryCache(),
     val selectedLegendType: SeatType? = null,

@@ -26,7 +26,7 @@ class SeatSelectionViewModel(
 ) : AndroidViewModel(application) {
     private val _screenState = MutableStateFlow(SeatMapScreenState.initialState)
     val screenState = _screenState.asStateFlow()
-    private val _globalInteractionState = MutableStateFlow(GlobalInteractionState.initialState)
+    private val _globalInteractionState = MutableStateFlow(GlobalInteractionState.INIT)
     val globalInteractionState = _globalInteractionState.asStateFlow()
 
     /**

@@ -91,19 +91,19 @@ fun ConsentScreen(argument: ConsentArgument) {
     LaunchedEffect(Unit) {
         viewModel.eventFlow.collect { event ->
             when (event) {
-                is ConsentEvent.NavigateToConsent -> nav.navigateToConsentScreen(argument)
-                is ConsentEvent.NavigateToOverview -> nav.navigateToOverviewScreen()
+                is ConsentEvent.ShowEInvoice -> nav.navigateToConsentScreen(argument)
+                is ConsentEvent.Completed -> nav.navigateToOverviewScreen()
                 is ConsentEvent.PopToStart -> LtmsBusSearchActions.resetBooking(nav)
-                is ConsentEvent.ResumeBack -> resumeBack()
-                is ConsentEvent.ForwardDismiss -> sharedViewModel?.sendIntent(LayerEvent.JumpToPayment)
-                is ConsentEvent.LinkClicked -> {
-                    sharedViewModel?.sendIntent(LayerEvent.RequestCreateOrderMessage(event.link))
+                is ConsentEvent.ShowExpressCheckout -> resumeBack()
+                is ConsentEvent.Closed -> sharedViewModel?.sendIntent(LayerEvent.JumpToPayment)
+                is ConsentEvent.ShowError -> {
+                    sharedViewModel?.sendIntent(LayerEvent.RequestCreateOrderMessage(event.message))
                     // The message request is always sent, but the screen only leaves when the link
                     // is non-empty.
-                    if (event.link.isNotEmpty()) backAndClearPendingFlag()
+                    if (event.message.isNotEmpty()) backAndClearPendingFlag()
                 }
 
-                is ConsentEvent.SelectType -> sharedViewModel?.sendIntent(
+                is ConsentEvent.Navigate -> sharedViewModel?.sendIntent(
                     LayerEvent.ShowErrorDialog(
                         event.type
                     )
@@ -111,8 +111,8 @@ fun ConsentScreen(argument: ConsentArgument) {
 
                 // Both host actions apply only when the activity implements MessageDisplay;
                 // otherwise they do nothing.
-                ConsentEvent.HostReset -> (activity as? MessageDisplay)?.showMessage("", "")
-                ConsentEvent.FinishHost -> (activity as? MessageDisplay)?.dismiss()
+                ConsentEvent.Loading -> (activity as? MessageDisplay)?.showMessage("", "")
+                ConsentEvent.Dismiss -> (activity as? MessageDisplay)?.dismiss()
             }
         }
     }

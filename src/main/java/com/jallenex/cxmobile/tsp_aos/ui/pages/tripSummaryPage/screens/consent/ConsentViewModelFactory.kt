@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.consent2.ConsentArgument
-import consentmodel.resolveConsentPage
+import app.consent2.resolveConsentPage
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.consent.layer.ui.ConsentLayerViewModel
 
 /**
@@ -25,7 +25,7 @@ class ConsentViewModelFactory(
         if (modelClass.isAssignableFrom(ConsentLayerViewModel::class.java)) {
             return ConsentLayerViewModel(
                 applicationContext,
-                resolveConsentPage(argument),
+                argument.resolveConsentPage(),
                 argument,
             ) as T
         }

@@ -60,7 +60,7 @@ import datepicker.openDatePickerDialog
 import kotlin.jvm.internal.Ref
 import localization.localize
 import modifiers.noRippleClickable
-import pinsargs.PinsPageArgs
+import sollebex.SolleBexArgument
 import app.fare.model.BookingScreen
 import theme.Theme
 import app.passenger.BottomSheetInfoModel
@@ -113,7 +113,7 @@ private fun getTipsInfo(type: Int, defaultTitle: String): BottomSheetInfoModel? 
     }
 
 private fun onFieldFocused(viewModel: TripSummaryPinsViewModel, field: Int) {
-    viewModel.dispatch(PinsLayerAction.ValidateInput(field, false))
+    viewModel.send(PinsLayerAction.ValidateInput(field, false))
 }
 
 private fun onDropDownSelectionChanged(
@@ -128,9 +128,9 @@ private fun onDropDownSelectionChanged(
     // Reselecting the current value dispatches nothing. The sheet still closes and focus is still
     // cleared. The order is update, select profile, then validate with false.
     if (commonBottomSheetInfo.value.currentValue != value) {
-        viewModel.dispatch(PinsLayerAction.UpdateFieldInput(field, title, value))
-        viewModel.dispatch(PinsLayerAction.SelectProfile(field, value))
-        viewModel.dispatch(PinsLayerAction.ValidateInput(field, false))
+        viewModel.send(PinsLayerAction.UpdateFieldInput(field, title, value))
+        viewModel.send(PinsLayerAction.SelectProfile(field, value))
+        viewModel.send(PinsLayerAction.ValidateInput(field, false))
     }
     // element stays null until TspBottomSheetLayout runs layoutContent, so an earlier call does
     // nothing.
@@ -147,17 +147,17 @@ private fun dispatchAndHideBottomSheet(
     bottomSheetLayout: Ref.ObjectRef<CXBottomSheetLayoutContentProp?>,
     index: Int
 ) {
-    viewModel.dispatch(PinsLayerAction.UpdateTraveller(index))
+    viewModel.send(PinsLayerAction.UpdateTraveller(index))
     bottomSheetLayout.element?.hideBottomSheet?.invoke()
 }
 
 private fun onFieldSelected(viewModel: TripSummaryPinsViewModel, field: Int, title: String, value: String) {
-    viewModel.dispatch(PinsLayerAction.UpdateFieldInput(field, title, value))
-    viewModel.dispatch(PinsLayerAction.SelectProfile(field, value))
+    viewModel.send(PinsLayerAction.UpdateFieldInput(field, title, value))
+    viewModel.send(PinsLayerAction.SelectProfile(field, value))
 }
 
 private fun onFieldInput(viewModel: TripSummaryPinsViewModel, field: Int, value: String) {
-    viewModel.dispatch(PinsLayerAction.UpdateFieldInput(field, value))
+    viewModel.send(PinsLayerAction.UpdateFieldInput(field, value))
 }
 
 /**
@@ -191,12 +191,12 @@ private fun showBottomSheetForType(
 }
 
 private fun dispatchAndRun(viewModel: TripSummaryPinsViewModel, action: () -> Unit) {
-    viewModel.dispatch(PinsLayerAction.Submit)
+    viewModel.send(PinsLayerAction.Submit)
     action()
 }
 
 private fun onFieldCleared(viewModel: TripSummaryPinsViewModel, field: Int) {
-    viewModel.dispatch(PinsLayerAction.ClearFieldError(field))
+    viewModel.send(PinsLayerAction.ClearFieldError(field))
 }
 
 private fun registerTextField(
@@ -236,12 +236,12 @@ private fun formatDisplayDate(date: String): String {
 private fun dispatchFieldEvent(field: Int, viewModel: TripSummaryPinsViewModel) {
     // Routes a tapped field to the picker it opens. A field not listed here dispatches nothing.
     when (field) {
-        3, 6, 8, 12 -> viewModel.dispatch(PinsLayerAction.OpenSelector(field))
-        7, 11 -> viewModel.dispatch(PinsLayerAction.OpenDatePicker(field))
-        10 -> viewModel.dispatch(PinsLayerAction.OpenNationalitySelector(field))
-        14 -> viewModel.dispatch(PinsLayerAction.OpenIssueCountrySelector(field))
-        15 -> viewModel.dispatch(PinsLayerAction.OpenAccompanySelector(field))
-        20 -> viewModel.dispatch(PinsLayerAction.OpenProfileSelector(field))
+        3, 6, 8, 12 -> viewModel.send(PinsLayerAction.OpenSelector(field))
+        7, 11 -> viewModel.send(PinsLayerAction.OpenDatePicker(field))
+        10 -> viewModel.send(PinsLayerAction.OpenNationalitySelector(field))
+        14 -> viewModel.send(PinsLayerAction.OpenIssueCountrySelector(field))
+        15 -> viewModel.send(PinsLayerAction.OpenAccompanySelector(field))
+        20 -> viewModel.send(PinsLayerAction.OpenProfileSelector(field))
     }
 }
 
@@ -258,7 +258,7 @@ internal fun navigateToPinsPage(
     // inclusive removes the current pins page first, so moving between passengers keeps one pins
     // entry on the back stack.
     val path = BookingScreen.PinsPage.path
-    val data = Gson().toJson(PinsPageArgs(event.position))
+    val data = Gson().toJson(SolleBexArgument(event.position))
     navController.navigate(path.replace("{data}", data)) {
         popUpTo(BookingScreen.PinsPage.path) {
             inclusive = true
@@ -286,7 +286,7 @@ internal fun showDatePickerDialog(
 }
 
 @Composable
-fun PinsScreen(args: PinsPageArgs, navController: NavHostController = LocalNavController.current) {
+fun PinsScreen(args: SolleBexArgument, navController: NavHostController = LocalNavController.current) {
     // The factory receives args, so the view model starts from this page's args.
     val viewModel: TripSummaryPinsViewModel = viewModel(factory = PinsViewModelFactory(args))
     val context = LocalContext.current
@@ -294,7 +294,7 @@ fun PinsScreen(args: PinsPageArgs, navController: NavHostController = LocalNavCo
     val pinsState = viewModel.uiState.collectAsState()
     val profileState = viewModel.profileState.collectAsState()
     val contentKey by viewModel.contentKey
-    val canClick = UiUtils.rememberClickThrottle()
+    val canClick = UiUtils.rememberDebounceClick()
     val bottomSheetType = remember { mutableIntStateOf(BOTTOM_SHEET_TYPE_NONE) }
     // Not remembered. Its element is filled only by layoutContent below, so show and hide calls
     // need the safe call.
@@ -495,11 +495,11 @@ private fun onFieldAccessibilityAction(
 }
 
 private fun dispatchDismissEvent(viewModel: TripSummaryPinsViewModel) {
-    viewModel.dispatch(PinsLayerAction.DismissToast)
+    viewModel.send(PinsLayerAction.DismissToast)
 }
 
 private fun onFieldClicked(viewModel: TripSummaryPinsViewModel, field: Int) {
-    viewModel.dispatch(PinsLayerAction.ValidateInput(field))
+    viewModel.send(PinsLayerAction.ValidateInput(field))
 }
 
 @Composable
@@ -517,7 +517,7 @@ private fun PinsFormContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(Theme.colors.pageBackground))
+            .background(colorResource(Theme.colors.backgroundPrimary))
     ) {
         PinsTitleBar(state, navController)
         Column(

@@ -1,11 +1,11 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary
 
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.e2_2
+import androidx.compose.runtime.MutableState
 import ui.sheet.BottomSheetController
 
 class BottomSheetDisposable(
-    private val detailsBottomSheetRef: e2_2<BottomSheetController?>
+    private val detailsBottomSheetRef: MutableState<BottomSheetController?>
 ) : DisposableEffectResult {
 
     override fun dispose() {

@@ -2,11 +2,11 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 
 class LifecycleObserverDisposable(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: w_2
+    private val observer: LifecycleObserver
 ) : DisposableEffectResult {
 
     /**

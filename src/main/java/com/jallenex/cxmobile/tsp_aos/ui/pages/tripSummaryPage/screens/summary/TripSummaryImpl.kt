@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.semantics.i_2
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.role
 
 import com.jallenex.cxmobile.tsp_aos.ui.components.CustomTopBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.InContentState
@@ -65,7 +65,7 @@ fun TripSummaryImpl(
     val modifier =
         Modifier
             .fillMaxWidth()
-            .background(colorResource(Theme.colors.background))
+            .background(colorResource(Theme.colors.backgroundPrimary))
 
     Column(
         modifier = modifier,
@@ -74,9 +74,9 @@ fun TripSummaryImpl(
     ) {
         CustomTopBar(
             title = LocalizedStrings["tsp.mobile.tripSummaryPage.title"],
-            onBackClick = onBackClick,
-            tag = "TripSummary",
-            actions =
+            onBackButton = onBackClick,
+            label = "TripSummary",
+            rightButton =
                 if (state.value.hasEligibleEvlarex.not()) {
                     { ShareItineraryIcon { onShareClick?.invoke() } }
                 } else {
@@ -134,7 +134,7 @@ private fun ShareItineraryIcon(onClick: () -> Unit) {
             .height(DesignSystem.spacings.space24)
             .clickableWithoutEffect {
                 onClick()
-            }.semantics { w_2.s0(this, i_2.Companion.a()) }
+            }.semantics { role = Role.Button }
 
     Image(
         painter = painterResource(id = R.drawable.ic_share_itinerary),

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import color.ColorResolver
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 
 object TripSummarySingletons {
@@ -18,8 +19,8 @@ object TripSummarySingletons {
         Text(
             LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.continueBottomSheet.description"),
             Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
-            style = Theme.getTextStyles().descriptionStyle()
-                .copy(color = ColorResolver.resolve(Theme.getColors().descriptionColor()))
+            style = AppTheme.textStyles.body
+                .copy(color = ColorResolver.resolve(Theme.colors.textSecondary))
         )
     }
 }

@@ -24,12 +24,12 @@ data class TripSummaryState(
     val background: String = "",
     val inContentMessage: String = "",
     val inputs: List<TripSummaryInputInfo> = listOf(),
-    val flightInfoCardState: LanneTorCardState = LanneTorCardState.getInit(),
+    val flightInfoCardState: LanneTorCardState = LanneTorCardState.INIT,
     val isAncillarySelectable: Boolean = false,
     val isBOHEligible: Boolean = false,
     val bohBannerState: TripSummaryBohBannerState = TripSummaryBohBannerState.getDefault(),
-    val insuranceState: TripSummaryInsuranceState = TripSummaryInsuranceState.getInit(),
-    val evlarexNoServiceReminderState: TripSummaryReminderState = TripSummaryReminderState.getInit()
+    val insuranceState: TripSummaryInsuranceState = TripSummaryInsuranceState.INIT,
+    val evlarexNoServiceReminderState: TripSummaryReminderState = TripSummaryReminderState.INIT
 ) {
 
     /**

@@ -18,6 +18,7 @@ class TripSummaryViewModelFactory(
             return TripSummaryViewModel(context, density, argument) as T
         }
         // Any other requested class ends in ThrowHelper.fail instead of returning an instance.
-        return ThrowHelper.fail("Unknown ViewModel class")
+        ThrowHelper.fail("Unknown ViewModel class")
+        return null as T
     }
 }

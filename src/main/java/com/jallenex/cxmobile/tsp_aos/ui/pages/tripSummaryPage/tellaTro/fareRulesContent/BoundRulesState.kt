@@ -8,5 +8,5 @@ import app.fare.model.PassengerTypeItem
  */
 data class BoundRulesState(
     val flightRoute: FlightRouteState,
-    val passengerTypeRulesDetails: Map<PassengerTypeItem, List<FareRuleDetail>>
+    val passengerTypeRulesDetails: Map<PassengerTypeItem, List<RulesDetailsState>>
 )

@@ -20,11 +20,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.jallenex.cxmobile.tsp_aos.ui.components.PassengersTypeSwitch
+import com.jallenex.cxmobile.tsp_aos.ui.components.PassengerTypeButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarConfig
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabItem
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import fareRules.components.FareRulesCard
 import app.search.header.SearchPanelHeader
@@ -47,7 +47,7 @@ fun FareRulesContent(
                 state.boundRules.map {
                     // One slot per bound, defaulting to its first passenger type; a bound with no
                     // rules still gets a slot so indexes stay aligned with boundRules.
-                    it.passengerTypeRulesDetails.keys.firstOrNull() ?: PassengerTypeItem.defaultType()
+                    it.passengerTypeRulesDetails.keys.firstOrNull() ?: PassengerTypeItem.ADULT
                 },
             )
         }
@@ -58,7 +58,7 @@ fun FareRulesContent(
         scrollState.scrollTo(0)
     }
 
-    val tabs = state.tabTypes.map { TabBarState.NormalTabBarState(it.text) }
+    val tabs = state.tabTypes.map { TabBarState.NormalTabBarState(it.getText()) }
     // -1 when no tab is selected or the tab list is empty; every lookup below uses getOrNull, so
     // -1 yields null instead of throwing.
     val selectedIndex by remember { derivedStateOf { state.tabTypes.indexOf(selectedTab.value) } }
@@ -80,21 +80,21 @@ fun FareRulesContent(
         // the first bound is shown alone.
         if (state.hasMultipleSegments) {
             selectedTab.value?.let {
-                tabBar(
+                TabBar(
                     tabs = tabs,
-                    selectedIndex = selectedIndex,
-                    onTabSelected = { index ->
+                    selectedTabIndex = selectedIndex,
+                    onTabClicked = { index ->
                         state.tabTypes.getOrNull(index)?.let { tab ->
                             selectedTab.value = tab
                         }
                     },
-                    config =
+                    tabBarConfig =
                         TabBarConfig(
-                            identifier = "FareRulesSwitchingBar",
-                            tabItems =
+                            tabName = "FareRulesSwitchingBar",
+                            normalTab =
                                 listOf(
-                                    TabItem(identifier = "DepartingSwitchingBarButton"),
-                                    TabItem(identifier = "ReturningSwitchingBarButton"),
+                                    TabItem(id = "DepartingSwitchingBarButton"),
+                                    TabItem(id = "ReturningSwitchingBarButton"),
                                 ),
                         ),
                 )
@@ -105,7 +105,7 @@ fun FareRulesContent(
             Modifier
                 .fillMaxSize()
                 .verticalScroll(scrollState)
-                .background(colorResource(Theme.colors.background)),
+                .background(colorResource(Theme.colors.backgroundPrimary)),
             horizontalAlignment = Alignment.Start,
         ) {
             val passengerTypes = selectedBoundRules?.passengerTypeRulesDetails
@@ -115,14 +115,14 @@ fun FareRulesContent(
                     modifier =
                         Modifier
                             .fillMaxWidth()
-                            .background(colorResource(Theme.colors.surface)),
+                            .background(colorResource(Theme.colors.backgroundPrimary)),
                     contentAlignment = Alignment.Center,
                 ) {
-                    PassengersTypeSwitch(
+                    PassengerTypeButton(
                         modifier = Modifier.padding(16.dp),
-                        currentIndex = passengerTypes.keys.indexOf(selectedPassengerType),
-                        options = passengerTypes.keys.toList(),
-                        onSwitchClick = { _, passengerType ->
+                        selectedIndex = passengerTypes.keys.indexOf(selectedPassengerType),
+                        passengerTypes = passengerTypes.keys.toList(),
+                        onPassengerTypeSelected = { _, passengerType ->
                             // The passenger type is remembered per bound, so the selected tab decides the slot
                             val result = selectedPassengerTypes.value.toMutableList()
                             if (selectedIndex in 0..<result.size) {
@@ -137,7 +137,7 @@ fun FareRulesContent(
             Column(
                 Modifier
                     .fillMaxHeight()
-                    .background(colorResource(Theme.colors.background)),
+                    .background(colorResource(Theme.colors.backgroundPrimary)),
                 horizontalAlignment = Alignment.Start,
             ) {
                 selectedBoundRules?.let {
@@ -147,10 +147,10 @@ fun FareRulesContent(
                                 start = 24.dp,
                                 top = 24.dp,
                                 end = 24.dp,
-                                bottom = UiUtils.bottomPadding(),
+                                bottom = UiUtils.getAdaptiveBottomPadding(),
                             ),
-                        flightRoute = it.flightRoute,
-                        rulesDetails =
+                        routeState = it.flightRoute,
+                        segments =
                             selectedPassengerType?.let { type -> it.passengerTypeRulesDetails[type] }
                                 ?: it.passengerTypeRulesDetails.values.firstOrNull()
                                 ?: emptyList(),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 @Immutable
 data class FareDetailsState(
     val seatInfo: SeatInfo,
-    val baggageInfo: BaggageInfo2,
+    val baggageInfo: BaggageInfo,
     val flexibilityInfo: FlexibilityInfo,
     val rewardsInfo: RewardsInfo,
     val travelRestrictionInfo: TravelRestrictionInfo,
@@ -17,7 +17,7 @@ data class FareDetailsState(
          */
         val init = FareDetailsState(
             seatInfo = SeatInfo(selection = ""),
-            baggageInfo = BaggageInfo2(checkedBaggage = "", cabinBaggage = ""),
+            baggageInfo = BaggageInfo(cabin = "", checkin = ""),
             flexibilityInfo = FlexibilityInfo(
                 changeFee = "",
                 changeFeeBodyText = null,

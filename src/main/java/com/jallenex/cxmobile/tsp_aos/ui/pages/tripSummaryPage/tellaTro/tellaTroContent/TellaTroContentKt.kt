@@ -22,11 +22,11 @@ import app.fare.model.PassengerTypeItem
 import app.tellatro.ui.BottomNotesColumn
 import app.tellatro.ui.TellaTroCard
 import color.resolve
-import com.jallenex.cxmobile.tsp_aos.ui.components.passengerTypeButton
+import com.jallenex.cxmobile.tsp_aos.ui.components.PassengerTypeButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarConfig
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabItem
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.SeatMapTabBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.TabBarState as SeatTabBarState
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
@@ -50,7 +50,7 @@ fun TellaTroContent(
     var selectedItemList by remember(state.boundFare) {
         mutableStateOf(
             state.boundFare.map {
-                it.passengerTypeFareDetails.keys.firstOrNull() ?: PassengerTypeItem.defaultItem()
+                it.passengerTypeFareDetails.keys.firstOrNull() ?: PassengerTypeItem.ADULT
             }
         )
     }
@@ -74,7 +74,7 @@ fun TellaTroContent(
     val velreLix = if (state.isMultiCityOrStopover) {
         emptyList()
     } else {
-        state.tabTypes.map { TabBarState.NormalTabBarState(it.text, 2) }
+        state.tabTypes.map { TabBarState.NormalTabBarState(it.getText(), 2) }
     }
     // remember has no keys, so this derived state reads the current state and selectedIndex; it
     // recomputes when either is a snapshot state read inside the lambda.
@@ -99,24 +99,24 @@ fun TellaTroContent(
             onTabSelected = { selectedIndex = it }
         )
         Column(
-            modifier = modifier.verticalScroll(scrollState).background(Theme.colors.background.resolve()).fillMaxSize()
+            modifier = modifier.verticalScroll(scrollState).background(Theme.colors.backgroundPrimary.resolve()).fillMaxSize()
         ) {
             // The selector shows only when the bound has two or more passenger types; with one
             // type the card below already shows it.
             if ((conditionState?.passengerTypeFareDetails?.size ?: 0) > 1) {
                 Box(
                     modifier = Modifier.fillMaxWidth()
-                        .background(Theme.colors.surface.resolve()),
+                        .background(Theme.colors.backgroundPrimary.resolve()),
                     contentAlignment = Alignment.Center
                 ) {
                     // indexOf returns -1 when the stored item is not a key of this bound, for
                     // example after the fare list changed.
-                    passengerTypeButton(
+                    PassengerTypeButton(
                         modifier = Modifier.padding(16.dp),
                         selectedIndex = conditionState?.passengerTypeFareDetails?.keys?.indexOf(itemState)
                             ?: 0,
-                        items = conditionState?.passengerTypeFareDetails?.keys?.toList() ?: emptyList(),
-                        onSelected = { index, item ->
+                        passengerTypes = conditionState?.passengerTypeFareDetails?.keys?.toList() ?: emptyList(),
+                        onPassengerTypeSelected = { index, item ->
                             val list = selectedItemList.toMutableList()
                             if (selectedIndex in 0..<list.size) {
                                 list[selectedIndex] = item
@@ -129,19 +129,19 @@ fun TellaTroContent(
 
             // TellaTroCard section
             Column(
-                modifier = Modifier.background(Theme.colors.background.resolve()),
+                modifier = Modifier.background(Theme.colors.backgroundPrimary.resolve()),
             ) {
                 // With no bound at the selected index the card is skipped but the notes still
                 // show.
                 conditionState?.let { conditionsState ->
                     val fareDetails = itemState?.let {
                         conditionsState.passengerTypeFareDetails[it]
-                    } ?: conditionsState.passengerTypeFareDetails.values.firstOrNull() ?: FareDetailsState.defaultState()
+                    } ?: conditionsState.passengerTypeFareDetails.values.firstOrNull() ?: FareDetailsState.init
                     TellaTroCard(
                         modifier = Modifier.padding(24.dp),
-                        flightRoute = conditionsState.flightRoute,
-                        fareDetails = fareDetails,
-                        freeCancellationMessage = state.freeCancellationMessage
+                        flight = conditionsState.flightRoute,
+                        details = fareDetails,
+                        evoucherEpicSettled = state.freeCancellationMessage
                     )
                 }
 
@@ -150,9 +150,9 @@ fun TellaTroContent(
                     modifier = Modifier.padding(
                         start = 24.dp,
                         end = 24.dp,
-                        bottom = UiUtils.bottomSpacing()
+                        bottom = UiUtils.getAdaptiveBottomPadding()
                     ),
-                    onFullFareRulesClick = onFullFareRulesClick
+                    onViewFullRulesClick = onFullFareRulesClick
                 )
             }
         }
@@ -177,15 +177,14 @@ fun TellaTroTabBar(
     if (tabCount > 1 && (velreLix.isNotEmpty() || flightNumberTabs.isNotEmpty())) {
         if (state.isMultiCityOrStopover) {
             SeatMapTabBar(
-                tabs = flightNumberTabs,
+                tabBarState = flightNumberTabs,
                 selectedIndex = selectedIndex,
-                onTabSelected = { onTabSelected?.invoke(it) },
-                enabled = true,
+                onSelectedListener = { onTabSelected?.invoke(it) },
             )
         } else {
             // The config lists exactly two test-tag items, departing and returning, for the
             // round-trip case.
-            tabBar(
+            TabBar(
                 velreLix,
                 selectedIndex,
                 { onTabSelected?.invoke(it) },

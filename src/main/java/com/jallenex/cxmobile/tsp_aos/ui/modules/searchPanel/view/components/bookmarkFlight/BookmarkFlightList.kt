@@ -33,7 +33,7 @@ import bookmark.BookmarkFlightListState
 import com.jallenex.cxmobile.tl.uicomponent.ui.bottomsheet.compose.interceptLazyListState
 import com.jallenex.cxmobile.tsp_aos.ui.components.lanneTorCard.LanneTorCard
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.GlobalInteractionState
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
@@ -88,10 +88,10 @@ fun BookmarkFlightList(
     }
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Companion.o()) {
         Column(modifier = Modifier.fillMaxSize()) {
-            tabBar(
+            TabBar(
                 tabs,
                 pagerState.currentPage,
-                onTabSelected = {
+                onTabClicked = {
                     coroutineScope.launch {
                         // scrollToPage jumps straight to the page without animating. It has to run
                         // in a coroutine because it is a suspend call.

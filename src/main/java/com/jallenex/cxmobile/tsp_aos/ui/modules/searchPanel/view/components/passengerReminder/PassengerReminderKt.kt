@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.SubcomposeLayout
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarConfig
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabItem
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.SelectPassengerState
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.cxmobile.tsp_aos.utils.VersionedState
@@ -51,8 +51,7 @@ fun PassengerReminder(
     }
     val tabs = passengers.map { passenger ->
         TabBarState.NormalTabBarState(
-            label = passenger.passengerType.getPaxTypeLabel(),
-            notificationCount = 2
+            text = passenger.passengerType.getPaxTypeLabel()
         )
     }
 
@@ -64,15 +63,15 @@ fun PassengerReminder(
         // With no passengers nothing is drawn, not even the tab bar; this also keeps maxBy below
         // from running on an empty list.
         if(tabs.isNotEmpty().not()) return
-        tabBar(
+        TabBar(
             tabs = tabs,
-            selectedIndex = selectedIndex,
-            onTabChanged = {
+            selectedTabIndex = selectedIndex,
+            onTabClicked = {
                 selectedIndex = it
             },
             tabBarConfig = TabBarConfig(
-                testTag = "SwitchingBar",
-                tabItems = passengers.map { passenger->
+                tabName = "SwitchingBar",
+                normalTab = passengers.map { passenger->
                     TabItem("${passenger.passengerType.getPaxTypeTestTagName()}SwitchingBarButton")
                 }
             )
@@ -119,10 +118,10 @@ private fun PassengerReminderContent(
                 top = spacings.space24,
                 start = spacings.space24,
                 end = spacings.space24,
-                bottom = UiUtils.bottomPadding()
+                bottom = UiUtils.getAdaptiveBottomPadding()
             )
             .fillMaxWidth(),
-        defaultStyle = DesignSystem.typography.body3,
+        style = DesignSystem.typography.body3,
         onInlineLinkClick = { inlineLinkClick -> inlineLinkClick.url ?.let(onLinkClick) },
     )
 }

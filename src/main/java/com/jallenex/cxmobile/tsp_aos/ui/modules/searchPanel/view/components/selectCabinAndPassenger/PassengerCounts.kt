@@ -108,7 +108,7 @@ class PassengerCounts(
                         append(" ")
                         append(LocalizedStrings.getLocalizedString("tsp.mobile.common.adult"))
                     }
-                    isEconomyAndDepartingOnUk(state) && youngAdults == 1 -> {
+                    state.isEconomyAndDepartingOnUk() && youngAdults == 1 -> {
                         append(", ")
                         append(youngAdults)
                         append(" ")

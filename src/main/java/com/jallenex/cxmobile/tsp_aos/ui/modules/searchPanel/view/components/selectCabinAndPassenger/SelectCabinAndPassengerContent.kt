@@ -33,7 +33,7 @@ fun SelectCabinAndPassengerContent(
 ) {
     // Local copy of the selection; edits stay here until the bottom bar confirms them, and it is
     // replaced whenever the outer state's original value changes.
-    var cabinAndPassengerState by remember { mutableStateOf(SelectCabinAndPassengerState.init) }
+    var cabinAndPassengerState by remember { mutableStateOf(SelectCabinAndPassengerState.INIT) }
     // Controls the notice in the passenger list; every user edit clears it and only a forced reset
     // to the initial passengers sets it.
     var isConfirmed: Boolean by remember { mutableStateOf(false) }
@@ -64,7 +64,7 @@ fun SelectCabinAndPassengerContent(
     val onCabinSelected: (FareClass) -> Unit = { cabin ->
         isConfirmed = false
 
-        val initPassengers = SelectCabinAndPassengerState.init.passengers
+        val initPassengers = SelectCabinAndPassengerState.INIT.passengers
         val passengers = if (passengerCounts.canSwitchToCabin(cabin)) {
             // Too many passengers for the new cabin: fall back to the initial selection and show the notice
             isConfirmed = true

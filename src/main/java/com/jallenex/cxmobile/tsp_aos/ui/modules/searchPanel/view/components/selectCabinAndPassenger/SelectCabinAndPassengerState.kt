@@ -17,10 +17,10 @@ data class SelectCabinAndPassengerState(
             selectedCabin = FareClass.ECONOMY,
             isDepartingOnUk = false,
             passengers = listOf(
-                SelectPassengerState(PaxType.Adult, selectedCount = 1),
-                SelectPassengerState(PaxType.YoungAdult, selectedCount = 0),
-                SelectPassengerState(PaxType.Children, selectedCount = 0),
-                SelectPassengerState(PaxType.Infant, selectedCount = 0),
+                SelectPassengerState(PaxType.ADULT, selectedCount = 1),
+                SelectPassengerState(PaxType.YOUNG_ADULT, selectedCount = 0),
+                SelectPassengerState(PaxType.CHILDREN, selectedCount = 0),
+                SelectPassengerState(PaxType.INFANT, selectedCount = 0),
             ),
         )
     }

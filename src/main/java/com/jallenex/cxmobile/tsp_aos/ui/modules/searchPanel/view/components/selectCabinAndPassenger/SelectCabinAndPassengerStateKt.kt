@@ -15,5 +15,5 @@ fun SelectCabinAndPassengerState.isEconomyAndDepartingOnUk(
  */
 fun SelectCabinAndPassengerState.toDisplayString(): String {
     val passengerCounts = PassengerCounts(this)
-    return passengerCounts.getSummaryText()
+    return passengerCounts.summaryText
 }

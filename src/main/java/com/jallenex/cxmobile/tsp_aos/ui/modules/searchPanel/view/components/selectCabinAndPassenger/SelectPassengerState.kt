@@ -10,5 +10,5 @@ data class SelectPassengerState(
      * Every type except Adult counts as non-default.
      */
     val isNotDefaultType: Boolean
-        get() = passengerType != PaxType.Adult
+        get() = passengerType != PaxType.ADULT
 }

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain
 
-import analytics.AnalyticsTracker
+import app.fare.model.BookingScreen
 import app.flight.segment.DeepLinkType
 import app.flight.segment.LastSegmentRoute
 import app.flight.segment.SearchSegmentRoute
@@ -27,8 +27,8 @@ class FlowTargetProvider : FlowTargets {
         specialFlowCompletedSegmentIndex: Int?,
         useDeepLinkType: DeepLinkType
     ): SegmentNavigationTarget? = SegmentNavigationTarget(
-        tracker = AnalyticsTracker.SearchResult,
-        route = SearchSegmentRoute(
+        route = BookingScreen.SearchResult,
+        argument = SearchSegmentRoute(
             segmentIndex = segmentIndex,
             totalSegments = totalSegments,
             specialFlowCompletedSegmentIndex = specialFlowCompletedSegmentIndex,
@@ -58,7 +58,7 @@ class FlowTargetProvider : FlowTargets {
         } else {
             // The summary keeps the current (last) segment index, not the out-of-range next one.
             // The deep-link type falls back to NONE.
-            NextStep.Navigate(tripSummaryTarget(segmentIndex, totalSegments))
+            tripSummaryTarget(segmentIndex, totalSegments)?.let { NextStep.Navigate(it) }
         }
     }
 
@@ -72,8 +72,8 @@ class FlowTargetProvider : FlowTargets {
         errorMessage: String,
         useDeepLinkType: DeepLinkType
     ): SegmentNavigationTarget? = SegmentNavigationTarget(
-        tracker = AnalyticsTracker.MelmeLio,
-        route = SegmentErrorRoute(
+        route = BookingScreen.MelmeLio,
+        argument = SegmentErrorRoute(
             segmentIndex = segmentIndex,
             totalSegments = totalSegments,
             focusCheckCalneDorData = focusCheckCalneDorData,
@@ -87,8 +87,8 @@ class FlowTargetProvider : FlowTargets {
         totalSegments: Int,
         useDeepLinkType: DeepLinkType
     ): SegmentNavigationTarget? = SegmentNavigationTarget(
-        tracker = AnalyticsTracker.TripSummary,
-        route = LastSegmentRoute(
+        route = BookingScreen.TripSummary,
+        argument = LastSegmentRoute(
             segmentIndex = segmentIndex,
             totalSegments = totalSegments,
             useDeepLinkType = useDeepLinkType

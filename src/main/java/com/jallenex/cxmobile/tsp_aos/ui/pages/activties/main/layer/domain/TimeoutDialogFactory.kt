@@ -14,17 +14,17 @@ class TimeoutDialogFactory {
             // have only a single primary button, so cancelButtonLabel keeps its default.
             0 -> {
                 TimeoutPopupState(
-                    dialogType = type,
+                    type = type,
                     title = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.flightSelection.firstTimeoutTitle"
                     ),
-                    desc = LocalizedStrings.getLocalizedString(
+                    content = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.flightSelection.firstTimeoutMessage"
                     ),
-                    primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                    primaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.flightSelection.firstTimeoutContinue"
                     ),
-                    cancelButtonLabel = LocalizedStrings.getLocalizedString(
+                    secondaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.flightSelection.startNewSearch"
                     )
                 )
@@ -34,14 +34,14 @@ class TimeoutDialogFactory {
             // starting a new search.
             1 -> {
                 TimeoutPopupState(
-                    dialogType = type,
+                    type = type,
                     title = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.flightSelection.lastTimeoutTitle"
                     ),
-                    desc = LocalizedStrings.getLocalizedString(
+                    content = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.flightSelection.lastTimeoutMessage"
                     ),
-                    primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                    primaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.flightSelection.startNewSearch"
                     )
                 )
@@ -49,17 +49,17 @@ class TimeoutDialogFactory {
 
             2 -> {
                 TimeoutPopupState(
-                    dialogType = type,
+                    type = type,
                     title = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.ancillary.firstTimeoutTitle"
                     ),
-                    desc = LocalizedStrings.getLocalizedString(
+                    content = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.ancillary.firstTimeoutMessage"
                     ),
-                    primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                    primaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.ancillary.firstTimeoutContinue"
                     ),
-                    cancelButtonLabel = LocalizedStrings.getLocalizedString(
+                    secondaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.ancillary.startNewSearch"
                     )
                 )
@@ -67,14 +67,14 @@ class TimeoutDialogFactory {
 
             3 -> {
                 TimeoutPopupState(
-                    dialogType = type,
+                    type = type,
                     title = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.ancillary.lastTimeoutTitle"
                     ),
-                    desc = LocalizedStrings.getLocalizedString(
+                    content = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.ancillary.lastTimeoutMessage"
                     ),
-                    primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                    primaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.common.ancillary.startNewSearch"
                     )
                 )
@@ -83,17 +83,17 @@ class TimeoutDialogFactory {
             // The review-cancel flow exits back to MMB instead of a new search.
             5 -> {
                 TimeoutPopupState(
-                    dialogType = type,
+                    type = type,
                     title = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.reviewCancel.session.firstTimeoutTitle"
                     ),
-                    desc = LocalizedStrings.getLocalizedString(
+                    content = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.reviewCancel.session.firstTimeoutMessage"
                     ),
-                    primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                    primaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.reviewCancel.session.firstTimeoutContinue"
                     ),
-                    cancelButtonLabel = LocalizedStrings.getLocalizedString(
+                    secondaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.reviewCancel.session.backToMMB"
                     )
                 )
@@ -101,14 +101,14 @@ class TimeoutDialogFactory {
 
             6 -> {
                 TimeoutPopupState(
-                    dialogType = type,
+                    type = type,
                     title = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.reviewCancel.session.lastTimeoutTitle"
                     ),
-                    desc = LocalizedStrings.getLocalizedString(
+                    content = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.reviewCancel.session.lastTimeoutMessage"
                     ),
-                    primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                    primaryButton = LocalizedStrings.getLocalizedString(
                         "tsp.mobile.reviewCancel.session.backToMMB"
                     )
                 )

@@ -12,27 +12,27 @@ class TripSummaryDialogFactory {
         when (type) {
             // dialogType echoes the input so the dialog's handler can tell which case was shown.
             0 -> SessionDialogs.DialogState(
-                dialogType = type,
+                type = type,
                 title = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.dialog.invalidBoundTitle"
                 ),
-                desc = LocalizedStrings.getLocalizedString(
+                description = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.dialog.invalidBoundDescription"
                 ),
-                primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                primaryButton = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.dialog.invalidBoundPrimaryButton"
                 )
             )
 
             1 -> SessionDialogs.DialogState(
-                dialogType = type,
+                type = type,
                 title = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.dialog.createFailedTitle"
                 ),
-                desc = LocalizedStrings.getLocalizedString(
+                description = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.dialog.createFailedDescription"
                 ),
-                primaryButtonLabel = LocalizedStrings.getLocalizedString(
+                primaryButton = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.dialog.createFailedPrimaryButton"
                 )
             )

@@ -40,7 +40,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val _segmentDateVersions = MutableStateFlow<Map<Int, Long>>(emptyMap())
     val segmentDateVersions = _segmentDateVersions.asStateFlow()
 
-    private val _timeoutPopupState = MutableStateFlow(TimeoutPopupState.initial())
+    private val _timeoutPopupState = MutableStateFlow(TimeoutPopupState.INIT)
     val timeoutPopupState: StateFlow<TimeoutPopupState> = _timeoutPopupState.asStateFlow()
 
     private val _searchFlightData = MutableStateFlow<SearchFlightData?>(null)
@@ -212,7 +212,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                                 emitEvent(LayerEffect.DismissDialog)
                             }
 
-                            SessionTimeoutHandler.SessionAction.NoAction -> {
+                            SessionTimeoutHandler.SessionAction.None -> {
                             }
                         }
                         emitEvent(LayerEffect.DismissLoadingDialog)
@@ -328,10 +328,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                             description = getLocalizedString(
                                 "tsp.mobile.searchResultPage.promotion.quota.content",
                             ),
-                            primaryButtonText = getLocalizedString(
+                            primaryButton = getLocalizedString(
                                 "tsp.mobile.searchResultPage.promotion.start.newSearch",
                             ),
-                            onPrimaryButtonClick = ::restart,
+                            primaryButtonAction = ::restart,
                         )
                     )
                 )
@@ -396,16 +396,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                             description = getLocalizedString(
                                 "tsp.mobile.tripSummaryPage.dialog.insufficientInventoryDescription"
                             ),
-                            primaryButtonText =  getLocalizedString(
+                            primaryButton =  getLocalizedString(
                                 "tsp.mobile.tripSummaryPage.dialog.insufficientInventoryPrimaryButton"
                             ),
-                            onPrimaryButtonClick = {
+                            primaryButtonAction = {
                                 if (continuation.isActive) {
                                     continuation.resume(false)
                                 }
                             },
-                            secondaryButtonText = getLocalizedString("tsp.mobile.tripSummaryPage.dialog.insufficientInventorySecondaryButton"),
-                            onSecondaryButtonClick = {
+                            secondaryButton = getLocalizedString("tsp.mobile.tripSummaryPage.dialog.insufficientInventorySecondaryButton"),
+                            secondaryButtonAction = {
                                 postEvent(LayerEffect.BackToBookTripPage, 200)
                                 if (continuation.isActive) {
                                     continuation.resume(true)

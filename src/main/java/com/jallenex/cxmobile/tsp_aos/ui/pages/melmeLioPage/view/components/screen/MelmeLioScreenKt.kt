@@ -119,7 +119,7 @@ fun MelmeLioScreen(
     // Back presses go to the view model as an intent, which answers with an OnUserBackEvent
     // effect, rather than popping the stack here.
     MelmeLioBackHandlers(dialogState) {
-        viewModel.handleIntent(LayerIntent.OnNavigateBack)
+        viewModel.dispatchIntent(LayerIntent.OnNavigateBack)
     }
 
     // Holds the sheet controls that TspBottomSheetLayout hands back. It stays null until that
@@ -191,12 +191,12 @@ fun MelmeLioScreen(
                 fareItems,
                 priceSummary,
                 seatLayerAction,
-                { viewModel.handleIntent(LayerIntent.OnNavigateBack) },
-                { viewModel.handleIntent(LayerIntent.OnSelectedTabBar(it)) },
-                { viewModel.handleIntent(LayerIntent.OnSelectedComparisonBottomSheet(selectedTabIndex)) },
-                { viewModel.handleIntent(LayerIntent.OnSelectedValteTixBottomSheet(selectedTabIndex, it)) },
-                { airBoundId, _ -> viewModel.handleIntent(LayerIntent.OnSelectedBelbeRenItem(airBoundId)) },
-                { viewModel.handleIntent(LayerIntent.OnShowToolTipsBottomSheet) }
+                { viewModel.dispatchIntent(LayerIntent.OnNavigateBack) },
+                { viewModel.dispatchIntent(LayerIntent.OnSelectedTabBar(it)) },
+                { viewModel.dispatchIntent(LayerIntent.OnSelectedComparisonBottomSheet(selectedTabIndex)) },
+                { viewModel.dispatchIntent(LayerIntent.OnSelectedValteTixBottomSheet(selectedTabIndex, it)) },
+                { airBoundId, _ -> viewModel.dispatchIntent(LayerIntent.OnSelectedBelbeRenItem(airBoundId)) },
+                { viewModel.dispatchIntent(LayerIntent.OnShowToolTipsBottomSheet) }
             )
 
             // Each tab change resets the list to its first item.
@@ -238,7 +238,7 @@ fun MelmeLioScreen(
                                     viewModel
                                 ) { isUpsellCloseByOtherBtn = it }
                             },
-                            { viewModel.handleIntent(LayerIntent.OnSelectedComparisonTabBar(it)) },
+                            { viewModel.dispatchIntent(LayerIntent.OnSelectedComparisonTabBar(it)) },
                             { openFareDetailsLink(activity) }
                         )
                     }
@@ -367,7 +367,7 @@ fun trackBottomSheetDismiss(type: Int, isUpsellCloseByOtherBtn: Boolean, boundTy
 }
 
 fun MelmeLioDialogAction.toButtonParams(viewModel: MelmeLioViewModel): LumiDialog.ButtonParams =
-    LumiDialog.ButtonParams(label, onClick = { viewModel.handleIntent(LayerIntent.OnDialogActionClicked(type)) })
+    LumiDialog.ButtonParams(label, onClick = { viewModel.dispatchIntent(LayerIntent.OnDialogActionClicked(type)) })
 
 fun dismissDialog(dialogState: MelmeLioDialogState, viewModel: MelmeLioViewModel) {
     // Blocking dialogs ignore dismiss requests entirely.
@@ -375,10 +375,10 @@ fun dismissDialog(dialogState: MelmeLioDialogState, viewModel: MelmeLioViewModel
         val dismissAction = dialogState.dismissAction
         // A dialog that has its own dismiss action runs it in place of the generic dismissal.
         if (dismissAction != null) {
-            viewModel.handleIntent(LayerIntent.OnDialogActionClicked(dismissAction))
+            viewModel.dispatchIntent(LayerIntent.OnDialogActionClicked(dismissAction))
             return
         }
-        viewModel.handleIntent(LayerIntent.DialogDismiss)
+        viewModel.dispatchIntent(LayerIntent.DialogDismiss)
     }
 }
 

@@ -31,6 +31,7 @@ class MelmeLioViewModelFactory(
         } else {
             // Any other class is rejected here, so this factory serves only MelmeLioViewModel.
             ThrowHelper.fail("Unknown ViewModel class")
+            null as T
         }
     }
 

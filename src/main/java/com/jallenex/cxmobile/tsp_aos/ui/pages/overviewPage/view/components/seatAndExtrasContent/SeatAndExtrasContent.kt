@@ -27,6 +27,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.TspTotalPriceRowContainer
 import localization.LocalizedStrings
 import palette.resolveColor
 import seat.seatBaggageSummaryCard
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -43,7 +44,7 @@ fun SeatAndExtrasContent(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(resolveColor(Theme.colors.background)),
+            .background(resolveColor(Theme.colors.backgroundPrimary)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -70,10 +71,10 @@ fun SeatAndExtrasContent(
                                     LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.passengers")
                                 }
                             }",
-                            style = Theme.textStyles.body.copy(
+                            style = AppTheme.textStyles.body.copy(
                                 fontWeight = FontWeight.Normal,
                                 lineHeight = 22.sp,
-                                color = resolveColor(Theme.colors.text),
+                                color = resolveColor(Theme.colors.textPrimary),
                             ),
                             textAlign = TextAlign.Center,
                             modifier = Modifier
@@ -94,7 +95,7 @@ fun SeatAndExtrasContent(
                         }
                         buildAnnotatedString {
                             withStyle(
-                                Theme.textStyles.caption.copy(
+                                AppTheme.textStyles.caption.copy(
                                     color = resolveColor(Theme.colors.textSecondary),
                                     fontWeight = FontWeight.Normal,
                                     lineHeight = 22.sp,
@@ -102,16 +103,16 @@ fun SeatAndExtrasContent(
                             ) { append(LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.total")) }
 
                             withStyle(
-                                Theme.textStyles.headline.copy(
-                                    color = resolveColor(Theme.colors.text),
+                                AppTheme.textStyles.title.copy(
+                                    color = resolveColor(Theme.colors.textPrimary),
                                     fontWeight = FontWeight.Normal,
                                     lineHeight = 26.sp,
                                 ).toSpanStyle(),
                             ) { append(" ${state.priceCurrency}") }
 
                             withStyle(
-                                Theme.textStyles.headline.copy(
-                                    color = resolveColor(Theme.colors.text),
+                                AppTheme.textStyles.title.copy(
+                                    color = resolveColor(Theme.colors.textPrimary),
                                     fontWeight = FontWeight.Bold,
                                     lineHeight = 26.sp,
                                 ).toSpanStyle(),

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.booking.state.clickableWithoutEffect
+import modifiers.clickableWithoutEffect
 import com.jallenex.cxmobile.tsp_aos.ui.components.TextWithHTMLTags
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R

@@ -224,9 +224,9 @@ internal fun SearchPanelTopTab(
     textAlignment: Alignment? = null,
 ) {
     val textColor = if (isSelected) {
-        Theme.colors.selectedTabText.resolve()
+        Theme.colors.textActive.resolve()
     } else {
-        Theme.colors.unselectedTabText.resolve()
+        Theme.colors.textInactive.resolve()
     }
 
     // textColor is a key, so a theme color change also rebuilds the style, not just a change in
@@ -281,7 +281,7 @@ internal fun SearchPanelTopTab(
                     .width(tabWidth)
                     .height(DesignSystem.spacings.space4)
                     .background(
-                        color = Theme.colors.selectedTabIndicator.resolve(),
+                        color = Theme.colors.backgroundActive.resolve(),
                         shape = RoundedCornerShape(
                             topStart = DesignSystem.borders.border2,
                             topEnd = DesignSystem.borders.border2

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -40,7 +40,7 @@ fun PriceResult(
     // appears.
     if (hasPromoText) {
 
-        val primary = resolveColor(Theme.colors.primary)
+        val primary = resolveColor(Theme.colors.textPrimary)
 
         val textStyle = DesignSystem
             .typography
@@ -53,7 +53,7 @@ fun PriceResult(
             val textStyleSecondary = DesignSystem
                 .typography
                 .body2
-                .copy(color = resolveColor(Theme.colors.content))
+                .copy(color = resolveColor(Theme.colors.textPrimary))
 
             withStyle(style = textStyleSecondary.toSpanStyle()) {
                 append(LocalizedStrings.getString("tsp.mobile.searchPanel.pricePerAdultFrom"))
@@ -96,9 +96,8 @@ private fun SemanticsPropertyReceiver.applyAccessibilityLabel(
     // The currency template is looked up per currency; an empty result means no template, and the
     // plain text is used instead.
     val localizationString =
-        LocalizedStrings.getStringWithValue("tsp.mobile.accessibilityCurrency", state.value.currency)
-    w_2.g0(
-        this,
+        LocalizedStrings.findValueMatching("tsp.mobile.accessibilityCurrency", state.value.currency)
+    contentDescription = (
         if (localizationString.isNotEmpty()) {
             // The key "description" has no braces, unlike the "{{promotionCode}}" key used for the
             // voucher promo code.

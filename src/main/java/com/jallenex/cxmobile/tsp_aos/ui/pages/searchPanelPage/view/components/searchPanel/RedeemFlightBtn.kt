@@ -52,7 +52,7 @@ fun RedeemFlightBtn(onClick: (() -> Unit)?) {
                     },
             style =
                 DesignSystem.typography.body2.copy(
-                    color = colorResource(Theme.colors.linkText),
+                    color = colorResource(Theme.colors.textActive),
                 ),
         )
     }

@@ -117,9 +117,9 @@ fun SearchPanelImpl(
         Card(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(resolveColor(Theme.colors.cardBackground), RoundedCornerShape(16.dp))
+                .background(resolveColor(Theme.colors.backgroundPrimary), RoundedCornerShape(16.dp))
                 .cardShadow(),
-            colors = CardDefaults.cardColors(containerColor = resolveColor(Theme.colors.cardBackground))
+            colors = CardDefaults.cardColors(containerColor = resolveColor(Theme.colors.backgroundPrimary))
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(Modifier.height(DesignSystem.spacings.space12))

@@ -137,7 +137,7 @@ internal fun BookTripScreen(
     )
     // Re-sent whenever the model argument changes, including to null.
     LaunchedEffect(model) {
-        viewModel.onIntent(SearchPanelIntent.ModelUpdate(model))
+        viewModel.dispatchIntent(SearchPanelIntent.ModelUpdate(model))
     }
     // Opens the booking flow only when launch state with booking data is given. It runs again only
     // if that state object changes.
@@ -177,8 +177,8 @@ internal fun BookTripScreen(
                 uiState.promotionSection,
                 uiState.showPromotionCodeInput,
                 uiState.showPromotionTerms,
-                { code, source -> viewModel.onIntent(SubmitPromotionCode(code, source)) },
-                { tag -> viewModel.onIntent(OpenPromotionDetails(tag)) },
+                { code, source -> viewModel.dispatchIntent(SubmitPromotionCode(code, source)) },
+                { tag -> viewModel.dispatchIntent(OpenPromotionDetails(tag)) },
                 supportFragmentManager,
             )
         }
@@ -196,7 +196,7 @@ internal fun BookTripScreen(
                 // null, so ApplyPromotionCode never receives an empty string.
                 uiState.showPromotionQuotaExceededDialog.value = false
                 val promotionCode = uiState.selectionBoxState.value.promotionCode
-                viewModel.onIntent(ApplyPromotionCode(promotionCode.ifBlank { null }))
+                viewModel.dispatchIntent(ApplyPromotionCode(promotionCode.ifBlank { null }))
             },
         dismissOnClickOutside = false,
         onDismissRequest = {},
@@ -287,7 +287,7 @@ private fun rememberBookTripScreenUiState(
                 val businessErrorCode =
                     data.getStringExtra("SEARCH_FLIGHT_BUSINESS_ERROR_CODE") ?: ""
                 if (model != null) {
-                    viewModel.onIntent(
+                    viewModel.dispatchIntent(
                         SearchPanelIntent.SearchError(model, businessErrorCode),
                     )
                 }
@@ -329,19 +329,19 @@ private fun BookTripScreenBottomSheets(
     com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.components.searchPanel.PromotionBottomSheet(
         uiState.promotionState,
         uiState.seatSelection,
-        { isShown -> viewModel.onIntent(SearchPanelIntent.BottomSheetToggle(isShown)) },
-        { viewModel.onIntent(SearchPanelIntent.PromotionBottomSheetDismissed) },
+        { isShown -> viewModel.dispatchIntent(SearchPanelIntent.BottomSheetToggle(isShown)) },
+        { viewModel.dispatchIntent(SearchPanelIntent.PromotionBottomSheetDismissed) },
         { index ->
             BookingPageTracker.trackPromotionCardSelected()
-            viewModel.onIntent(SearchPanelIntent.SelectPromotionCard(index))
+            viewModel.dispatchIntent(SearchPanelIntent.SelectPromotionCard(index))
         },
         { index ->
             BookingPageTracker.trackPromotionCardClicked()
-            viewModel.onIntent(PromotionCardClicked(index))
+            viewModel.dispatchIntent(PromotionCardClicked(index))
             // Closes sheet 5, the same id handleShowPromotionError opens.
             hideBottomSheet(5)
         },
-        { _ -> viewModel.onIntent(SearchPanelIntent.PromotionCarouselScrolled) },
+        { _ -> viewModel.dispatchIntent(SearchPanelIntent.PromotionCarouselScrolled) },
     )
     bottomSheetManager.PassengerReminderBottomSheet(uiState.passengerReminderState) { url ->
         WebViewUrlHandler.open(context, url)
@@ -349,40 +349,40 @@ private fun BookTripScreenBottomSheets(
     // Sheet 2 is the origin selection, anything else is treated as destination
     bottomSheetManager.ODSelectionBottomSheet(
         uiState.odSelectionState,
-        { query -> viewModel.onIntent(AirportSearchQuery(query, bottomSheetManager.currentBottomSheet == 2)) },
-        { airport -> viewModel.onIntent(AirportSelected(airport, bottomSheetManager.currentBottomSheet == 2)) },
+        { query -> viewModel.dispatchIntent(AirportSearchQuery(query, bottomSheetManager.currentBottomSheet == 2)) },
+        { airport -> viewModel.dispatchIntent(AirportSelected(airport, bottomSheetManager.currentBottomSheet == 2)) },
     )
     bottomSheetManager.TravelDatesBottomSheet(
         uiState.travelDatesBottomSheetTitle.value,
         uiState.calendarState,
         uiState.dateRangeState,
-        { date -> viewModel.onIntent(DateSelection(date)) },
+        { date -> viewModel.dispatchIntent(DateSelection(date)) },
         {
             // The sheet is hidden before TravelDatesDismissed is sent, so the view model sees it
             // already closed.
             hideBottomSheet(1)
-            viewModel.onIntent(TravelDatesDismissed)
+            viewModel.dispatchIntent(TravelDatesDismissed)
         },
-        { viewModel.onIntent(ConfirmSelectDatesAction()) },
+        { viewModel.dispatchIntent(ConfirmSelectDatesAction()) },
     )
     bottomSheetManager.CabinAndPassengerBottomSheet(
         uiState.selectCabinAndPassengerState,
-        { passengerType, action -> viewModel.onIntent(ChangePassengerCount(passengerType, action)) },
+        { passengerType, action -> viewModel.dispatchIntent(ChangePassengerCount(passengerType, action)) },
         { state ->
             hideBottomSheet(0)
-            viewModel.onIntent(ConfirmCabinAndPassenger(state))
+            viewModel.dispatchIntent(ConfirmCabinAndPassenger(state))
         },
     )
     bottomSheetManager.StopOverDaysBottomSheet(
         uiState.stopOverDaysState,
-        { option -> viewModel.onIntent(StopOverOptionSelected(option)) },
-        { viewModel.onIntent(DecreaseDays) },
-        { viewModel.onIntent(IncreaseDays) },
-        { viewModel.onIntent(SearchPanelIntent.ConfirmStopOverDays) },
+        { option -> viewModel.dispatchIntent(StopOverOptionSelected(option)) },
+        { viewModel.dispatchIntent(DecreaseDays) },
+        { viewModel.dispatchIntent(IncreaseDays) },
+        { viewModel.dispatchIntent(SearchPanelIntent.ConfirmStopOverDays) },
         {
             // Hides sheet 6 first, the same id handleShowSelectStopOverDaysBottomSheet opens.
             hideBottomSheet(6)
-            viewModel.onIntent(StopOverDaysDismissed)
+            viewModel.dispatchIntent(StopOverDaysDismissed)
         },
     )
     bottomSheetManager.StopOverDaysInfoBottomSheet()
@@ -412,8 +412,8 @@ private fun BookTripScreenLifecycleEffect(
                             model = model,
                             viewModel = viewModel,
                         )
-                        viewModel.onIntent(SearchPanelIntent.BottomSheetToggle(false))
-                        viewModel.onIntent(SearchPanelIntent.RefreshOnResume)
+                        viewModel.dispatchIntent(SearchPanelIntent.BottomSheetToggle(false))
+                        viewModel.dispatchIntent(SearchPanelIntent.RefreshOnResume)
                     }
                     else -> Unit
                 }
@@ -521,7 +521,7 @@ private fun handleShowPromotionError(
     showBottomSheet: (Int) -> Unit,
 ) {
     // The error goes to the view model first, then sheet 5, the promotion sheet, is shown.
-    viewModel.onIntent(PromotionErrorReceived(errorMessage))
+    viewModel.dispatchIntent(PromotionErrorReceived(errorMessage))
     showBottomSheet(5)
 }
 
@@ -600,8 +600,8 @@ private fun createBookTripCallbacks(
     // Picks the intent that matches the current panel mode
     val sendByPanelMode: (SearchPanelIntent, SearchPanelIntent) -> Unit = { multiCityIntent, stopOverIntent ->
         when (panelModeState.value) {
-            TripType.MULTI_CITY -> viewModel.onIntent(multiCityIntent)
-            TripType.STOPOVER -> viewModel.onIntent(stopOverIntent)
+            TripType.MULTI_CITY -> viewModel.dispatchIntent(multiCityIntent)
+            TripType.STOPOVER -> viewModel.dispatchIntent(stopOverIntent)
             else -> Unit
         }
     }
@@ -609,8 +609,8 @@ private fun createBookTripCallbacks(
     val sendIndexedByPanelMode: ((Int) -> SearchPanelIntent, (Int) -> SearchPanelIntent, Int) -> Unit =
         { multiCityIntent, stopOverIntent, index ->
             when (panelModeState.value) {
-                TripType.MULTI_CITY -> viewModel.onIntent(multiCityIntent(index))
-                TripType.STOPOVER -> viewModel.onIntent(stopOverIntent(index))
+                TripType.MULTI_CITY -> viewModel.dispatchIntent(multiCityIntent(index))
+                TripType.STOPOVER -> viewModel.dispatchIntent(stopOverIntent(index))
                 else -> Unit
             }
         }
@@ -618,28 +618,28 @@ private fun createBookTripCallbacks(
     val sendCardByPanelMode: ((Int, Int) -> SearchPanelIntent, (Int, Int) -> SearchPanelIntent, Int, Int) -> Unit =
         { multiCityIntent, stopOverIntent, cardId, displayIndex ->
             when (panelModeState.value) {
-                TripType.MULTI_CITY -> viewModel.onIntent(multiCityIntent(cardId, displayIndex))
-                TripType.STOPOVER -> viewModel.onIntent(stopOverIntent(cardId, displayIndex))
+                TripType.MULTI_CITY -> viewModel.dispatchIntent(multiCityIntent(cardId, displayIndex))
+                TripType.STOPOVER -> viewModel.dispatchIntent(stopOverIntent(cardId, displayIndex))
                 else -> Unit
             }
         }
     return BookTripCallbacks(
-        { viewModel.onIntent(SearchPanelIntent.OpenOriginSelectionBottomSheet) },
-        { viewModel.onIntent(SearchPanelIntent.OpenDestinationSelectionBottomSheet) },
-        { viewModel.onIntent(SearchPanelIntent.RequestSwapOriginAndDestination) },
-        { viewModel.onIntent(SearchPanelIntent.OpenSelectTravelDatesBottomSheet) },
-        { viewModel.onIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
+        { viewModel.dispatchIntent(SearchPanelIntent.OpenOriginSelectionBottomSheet) },
+        { viewModel.dispatchIntent(SearchPanelIntent.OpenDestinationSelectionBottomSheet) },
+        { viewModel.dispatchIntent(SearchPanelIntent.RequestSwapOriginAndDestination) },
+        { viewModel.dispatchIntent(SearchPanelIntent.OpenSelectTravelDatesBottomSheet) },
+        { viewModel.dispatchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
         { tripType ->
-            viewModel.onIntent(SearchPanelIntent.TripTypeChanged(tripType))
+            viewModel.dispatchIntent(SearchPanelIntent.TripTypeChanged(tripType))
             // Every trip type sends TripTypeChanged. Only RETURN and ONE_WAY also switch the panel
             // mode; other types leave it as it was.
             when (tripType) {
-                TripType.RETURN -> viewModel.onIntent(SearchPanelIntent.PanelModeChanged(TripType.RETURN))
-                TripType.ONE_WAY -> viewModel.onIntent(SearchPanelIntent.PanelModeChanged(TripType.ONE_WAY))
+                TripType.RETURN -> viewModel.dispatchIntent(SearchPanelIntent.PanelModeChanged(TripType.RETURN))
+                TripType.ONE_WAY -> viewModel.dispatchIntent(SearchPanelIntent.PanelModeChanged(TripType.ONE_WAY))
                 else -> Unit
             }
         },
-        { viewModel.onIntent(SearchPanelIntent.IntentWrapper(SearchPanelIntent.ClickSearchFlight)) },
+        { viewModel.dispatchIntent(SearchPanelIntent.IntentWrapper(SearchPanelIntent.ClickSearchFlight)) },
         { sendByPanelMode(AddMultiCityFlight, AddStopOverFlight) },
         { index -> sendIndexedByPanelMode(::RemoveMultiCityFlight, ::RemoveStopOverFlight, index) },
         { index -> sendIndexedByPanelMode(::OpenMultiCityOrigin, ::OpenStopOverOrigin, index) },
@@ -648,16 +648,16 @@ private fun createBookTripCallbacks(
         { cardId, displayIndex ->
             sendCardByPanelMode(::createMultiCityCardIntent, ::createStopOverCardIntent, cardId, displayIndex)
         },
-        { index -> viewModel.onIntent(IndexedCardAction(index)) },
-        { viewModel.onIntent(SearchPanelIntent.OpenBookmarkFlightBottomSheet) },
-        { viewModel.onIntent(RemoveAppliedPromoCode) },
+        { index -> viewModel.dispatchIntent(IndexedCardAction(index)) },
+        { viewModel.dispatchIntent(SearchPanelIntent.OpenBookmarkFlightBottomSheet) },
+        { viewModel.dispatchIntent(RemoveAppliedPromoCode) },
         {
             // Reads the promotion code at tap time. A blank code is sent as null, the same as the
             // quota dialog's retry.
             val promotionCode = selectionBoxState.value.promotionCode
-            viewModel.onIntent(ApplyPromotionCode(promotionCode.ifBlank { null }))
+            viewModel.dispatchIntent(ApplyPromotionCode(promotionCode.ifBlank { null }))
         },
-        { tag -> viewModel.onIntent(OpenPromotionDetails(tag)) },
+        { tag -> viewModel.dispatchIntent(OpenPromotionDetails(tag)) },
     )
 }
 
@@ -721,19 +721,19 @@ private fun handleOnResume(
     model: BookTripModel?,
     viewModel: BookSearchPanelViewModel,
 ) {
-    viewModel.onIntent(SearchPanelIntent.RefreshFeatureToggles)
+    viewModel.dispatchIntent(SearchPanelIntent.RefreshFeatureToggles)
     // A missing origin is sent as an empty code instead of null.
     val originCode = selectionBoxState.value.origin?.code ?: ""
-    viewModel.onIntent(
+    viewModel.dispatchIntent(
         SearchPanelIntent.SyncScreenState(originCode, currentBottomSheet = bottomSheetManager.currentBottomSheet),
     )
     // With an auto-click, the model is pushed again on every resume before the sheet opens, so the
     // sheet sees the model passed to this screen and not a state edited earlier.
     if (autoClickOD != AutoClickOD.NO_CLICK) {
-        viewModel.onIntent(SearchPanelIntent.ModelUpdate(model))
+        viewModel.dispatchIntent(SearchPanelIntent.ModelUpdate(model))
         when (autoClickOD) {
-            AutoClickOD.ORIGIN -> viewModel.onIntent(SearchPanelIntent.OpenOriginSelectionBottomSheet)
-            AutoClickOD.DESTINATION -> viewModel.onIntent(SearchPanelIntent.OpenDestinationSelectionBottomSheet)
+            AutoClickOD.ORIGIN -> viewModel.dispatchIntent(SearchPanelIntent.OpenOriginSelectionBottomSheet)
+            AutoClickOD.DESTINATION -> viewModel.dispatchIntent(SearchPanelIntent.OpenDestinationSelectionBottomSheet)
             else -> Unit
         }
     }

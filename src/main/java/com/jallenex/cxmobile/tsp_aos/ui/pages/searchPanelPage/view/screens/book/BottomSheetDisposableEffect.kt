@@ -2,13 +2,13 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.BookTripBottomSheetManager
 
 class BottomSheetDisposableEffect(
     private val bottomSheetManager: BookTripBottomSheetManager,
     private val lifecycle: Lifecycle,
-    private val lifecycleObserver: w_2
+    private val lifecycleObserver: LifecycleObserver
 ) : DisposableEffectResult {
 
     /**

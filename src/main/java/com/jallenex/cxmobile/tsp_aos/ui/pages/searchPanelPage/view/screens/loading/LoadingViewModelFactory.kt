@@ -21,5 +21,6 @@ class LoadingViewModelFactory(
         }
         // Reached only for classes LoadingViewModel cannot be assigned to.
         ThrowHelper.fail("Unknown ViewModel class")
+        return null as T
     }
 }

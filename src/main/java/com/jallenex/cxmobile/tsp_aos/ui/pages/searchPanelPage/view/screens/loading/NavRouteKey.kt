@@ -12,7 +12,7 @@ import app.flight.segment.SegmentErrorRoute
  */
 class NavRouteKey(target: SegmentNavigationTarget) {
     val route: BookingScreen = target.route
-    val data: SearchErrorState = target.argument
+    val data: SearchErrorState? = target.argument
 
     fun isSameRoute(route: BookingScreen, data: SearchErrorState?): Boolean =
         if (this.route == route) {

@@ -41,10 +41,11 @@ import app.flightcard.timeDurationLayout
 import app.credentials.painterResource
 import app.credentials.resolve
 import localization.localized
+import theme.AppTheme
 import theme.Theme
 import theme.defaultFontFamily
 import app.booking.state.cardShadow
-import app.booking.state.clickableWithoutEffect
+import modifiers.clickableWithoutEffect
 
 @Composable
 fun FlightCard(
@@ -121,7 +122,7 @@ fun FlightNumberText(
         modifier = Modifier
             .padding(top = 8.dp)
             .semantics { testTag = tagPrefix + "flightNumberListText" },
-        style = Theme.typography.body
+        style = AppTheme.textStyles.body
             .copy(
                 color = Theme.colors.textPrimary.resolve(),
                 lineHeight = 18.sp
@@ -157,7 +158,7 @@ private fun RightSegment(
         modifier = Modifier
             .width(120.dp)
             .fillMaxHeight()
-            .background(Theme.colors.surfaceSecondary.resolve(), RoundedCornerShape(8.dp))
+            .background(Theme.colors.backgroundSecondary.resolve(), RoundedCornerShape(8.dp))
     ) {
         Column(
             modifier = Modifier.padding(12.dp).fillMaxHeight(),
@@ -230,14 +231,14 @@ private fun VerticalLineSpacer() {
             .padding(vertical = 8.dp)
             .width(1.dp)
             .fillMaxHeight()
-            .background(Theme.colors.surfaceSecondary.resolve())
+            .background(Theme.colors.backgroundSecondary.resolve())
     ) {
         Box(
             modifier = Modifier
                 .padding(vertical = 10.dp)
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .background(Theme.colors.divider.resolve())
+                .background(Theme.colors.linePrimary.resolve())
         )
     }
 }

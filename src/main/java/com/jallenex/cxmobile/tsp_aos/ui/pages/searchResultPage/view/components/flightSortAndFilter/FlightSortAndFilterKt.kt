@@ -18,7 +18,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.RadioGroupOptions
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarConfig
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 
 import flightsort.SortPageContent
 import flightsort.filterPage
@@ -46,17 +46,17 @@ fun FlightSortAndFilterImpl(
     val coroutineScope = rememberCoroutineScope()
 
     Column(modifier = modifier.fillMaxWidth()) {
-        tabBar(
-            models = tabBarList,
-            currentPage = pagerState.currentPage,
-            onPageSelected = {
+        TabBar(
+            tabs = tabBarList,
+            selectedTabIndex = pagerState.currentPage,
+            onTabClicked = {
                 coroutineScope.launch {
                     // Jumps without animation; with user swiping disabled, this is the only way
                     // the page changes.
                     pagerState.scrollToPage(it)
                 }
             },
-            config = config,
+            tabBarConfig = config,
         )
 
         // Pages are switched only through the tab bar.

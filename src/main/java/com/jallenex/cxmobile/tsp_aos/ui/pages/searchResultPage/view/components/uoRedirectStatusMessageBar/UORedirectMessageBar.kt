@@ -21,14 +21,14 @@ fun UORedirectMessageBar(
         modifier,
         message,
         iconType = StatusMessage.IconType.UO,
-        isLongText = false,
-        callback = object : BasicHyperlinkCallback() {
+        linkUnderline = false,
+        callback = object : BasicHyperlinkCallback {
             // The data attribute and highlighted text are dropped here, so handlers can't tell
             // links apart except by URL.
             override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                 onLinkClicked.invoke(url)
             }
         },
-        feDataGtm = "UoRedirect"
+        testingTag = "UoRedirect"
     )
 }

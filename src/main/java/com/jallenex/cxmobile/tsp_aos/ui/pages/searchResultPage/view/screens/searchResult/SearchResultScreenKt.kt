@@ -107,6 +107,7 @@ import app.searchresult.state.SearchResultDialogAction
 import app.searchresult.state.SearchResultUiState
 import app.services.AppServiceLocator
 import flight.sortfilter.FlightSortAndFilterState
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -167,7 +168,7 @@ fun SearchResultScreen(
         // The reported int is converted from pixels to dp. Its initial value of 0 gives 0.dp,
         // which triggers the fixed fallback below.
         val toastBottomOffset = with(LocalDensity.current) { selectedStationIndex.intValue.toDp() }
-        val surfaceColor = ContextCompat.getColor(context, Theme.colors.surface)
+        val surfaceColor = ContextCompat.getColor(context, Theme.colors.backgroundPrimary)
         // The activity's content view is used as the root for notch snackbars. It is null when
         // there is no AppCompatActivity.
         val viewGroup = activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
@@ -310,10 +311,10 @@ fun SearchResultScreen(
                                                                 start = 24.dp,
                                                                 top = 24.dp,
                                                                 end = 24.dp,
-                                                                bottom = UiUtils.bottomInset()
+                                                                bottom = UiUtils.getAdaptiveBottomPadding()
                                                         )
                                                         .semantics { testTag = "TrainInfoContent" },
-                                                style = Theme.typography.titleLarge.copy(
+                                                style = AppTheme.textStyles.title.copy(
                                                         color = colorResource(Theme.colors.textPrimary),
                                                         lineHeight = 18.sp
                                                 )
@@ -514,7 +515,7 @@ fun ShowBottomSheet(
                         HorizontalDivider(
                                 Modifier.fillMaxWidth(),
                                 1.dp,
-                                colorResource(Theme.colors.divider)
+                                colorResource(Theme.colors.linePrimary)
                         )
                         TorreMexList(bottomSheet.state)
                 }

@@ -105,7 +105,7 @@ private fun buildTextField(
     callbacks: ContactInputFieldCallbacks
 ): CXLrpTextField =
     CXLrpTextField(context).apply {
-        editTextInputType = state.inputType
+        setEditTextInputType(state.inputType)
         setTextFieldTitle(LocalizedStrings.getLocalizedString(state.titleKey))
         // The initial text is set before listeners are attached, so it does not count as typing or
         // fire onValueChange.
@@ -125,7 +125,7 @@ private fun buildTextField(
         })
 
         setTextFieldListener(object : TextFieldListener<CXLrpTextField> {
-            override fun onFocusChange(textField: CXLrpTextField, hasFocus: Boolean) {
+            override fun onFocusChange(textField: CXLrpTextField?, hasFocus: Boolean) {
                 super.onFocusChange(textField, hasFocus)
                 hasFocusState.value = hasFocus
                 dispatchFocusCallbacks(
@@ -319,7 +319,7 @@ private fun buildDropDown(
     onDropDownClick: ((Int) -> Unit)?
 ): CxLrpDropDown =
     CxLrpDropDown(context).apply {
-        editTextInputType = state.inputType
+        setEditTextInputType(state.inputType)
         setTextFieldTitle(LocalizedStrings.getLocalizedString(state.titleKey))
         setTextFieldListener(
             com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.contact.components.DropDownListener(

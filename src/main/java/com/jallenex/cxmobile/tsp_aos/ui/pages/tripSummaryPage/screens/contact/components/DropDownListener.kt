@@ -14,7 +14,7 @@ class DropDownListener(
     private val onDropDownClick: ((Int) -> Unit)?,
     private val state: ContactInputTextFieldState
 ) : DropdownListener<CxLrpDropDown>{
-    override fun afterTextChanged(down: CxLrpDropDown, editable: Editable?) {
+    override fun afterTextChanged(down: CxLrpDropDown, editable: Editable) {
         super.afterTextChanged(down, editable)
     }
 

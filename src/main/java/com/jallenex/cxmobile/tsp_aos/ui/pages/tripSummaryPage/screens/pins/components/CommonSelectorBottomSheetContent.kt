@@ -55,7 +55,7 @@ fun CommonSelectorBottomSheetContent(
                             start = DesignSystem.spacings.space24,
                             top = DesignSystem.spacings.space16,
                             end = DesignSystem.spacings.space24,
-                            bottom = UiUtils.bottomPadding()))
+                            bottom = UiUtils.getAdaptiveBottomPadding()))
                 {
                     itemsIndexed(
                         infos

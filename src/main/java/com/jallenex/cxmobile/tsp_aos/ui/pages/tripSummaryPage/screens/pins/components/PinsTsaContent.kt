@@ -51,7 +51,7 @@ fun PinsTSAContent() {
                     start = 24.dp,
                     top = 24.dp,
                     end = 24.dp,
-                    bottom = UiUtils.calculatePaddingBottom()
+                    bottom = UiUtils.getAdaptiveBottomPadding()
                 )
         )
     }

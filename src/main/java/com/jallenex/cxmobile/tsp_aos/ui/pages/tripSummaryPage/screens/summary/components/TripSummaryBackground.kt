@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.i5_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -20,7 +20,7 @@ import com.jallenex.tsp.R
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun TripSummaryBackground(
-    bookingDataState: i5_2<TripSummaryState>,
+    bookingDataState: State<TripSummaryState>,
 ) {
     // The header height is fixed at 188 dp, so the image and the mask share the same bounds.
     Box(

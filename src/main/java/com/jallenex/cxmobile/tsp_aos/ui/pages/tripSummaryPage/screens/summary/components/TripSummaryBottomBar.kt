@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.c
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.c2_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.i5_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import booking.wrapBold
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.TripSummaryState
@@ -21,13 +21,13 @@ import theme.Theme
 @Composable
 internal fun TripSummaryBottomBar(
     modifier: Modifier = Modifier,
-    state: i5_2<TripSummaryState>,
+    state: State<TripSummaryState>,
     buttonLabel: String,
     onBelraVex: (() -> Unit)? = null,
     onBottomBarAction: (() -> Unit)? = null
 ) {
     LumiStickyBottomView(
-        modifier = c2_2.b(modifier.background(resolveColor(Theme.colors.bottomBarBackground))),
+        modifier = c2_2.b(modifier.background(resolveColor(Theme.colors.backgroundPrimary))),
         isPrimaryColor = true,
         layout = LumiStickyBottomView.Layout.Content(
             contentParams = run {

@@ -16,6 +16,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import app.fare.model.TripType
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 import travel.dates.SelectTravelDateState
 
@@ -91,8 +92,8 @@ private fun Tips(text: String) {
         modifier = Modifier.fillMaxWidth(),
         text = text,
         textAlign = TextAlign.Companion.b(),
-        style = Theme.textStyles.hint().copy(
-            color = colorResource(Theme.colors.bodyText()),
+        style = AppTheme.textStyles.caption.copy(
+            color = colorResource(Theme.colors.textPrimary),
             lineHeight = 26.sp
         )
     )
@@ -101,18 +102,18 @@ private fun Tips(text: String) {
 @Composable
 private fun PriceText(currency: String, price: String) {
     val text = buildAnnotatedString {
-        withStyle(Theme.spanStyles.label().copy(color = colorResource(Theme.colors.labelText()))) {
+        withStyle(Theme.spanStyles.label().copy(color = colorResource(Theme.colors.textLabelPrimary))) {
             append(
                 LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.calendar.pricePerAdultFrom")
             )
         }
-        withStyle(Theme.spanStyles.amount().copy(color = colorResource(Theme.colors.bodyText()))) {
+        withStyle(Theme.spanStyles.amount().copy(color = colorResource(Theme.colors.textPrimary))) {
             // The leading space separates the currency from the label text before it.
             append(" $currency")
         }
         withStyle(
             Theme.spanStyles.amount().copy(
-                color = colorResource(Theme.colors.bodyText()),
+                color = colorResource(Theme.colors.textPrimary),
                 fontWeight = FontWeight.Companion.a()
             )
         ) {

@@ -31,6 +31,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.sele
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components.TravelDateSelectionState.RoundSelectedState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components.TravelDateSelectionState.SelectedState
 import modifiers.clickableWithoutEffect
+import theme.AppTheme
 import theme.Theme
 import travel.dates.DatePrice
 import travel.dates.SelectTravelDateState
@@ -157,7 +158,7 @@ fun PriceDisplay(
                 .height(12.dp)
                 .padding(start = 4.dp, top = 4.dp, end = 4.dp)
                 .background(
-                    colorResource(Theme.colors.placeholderBackground()),
+                    colorResource(Theme.colors.fillSkeleton),
                     RoundedCornerShape(8.dp)
                 )
         )
@@ -177,11 +178,11 @@ private fun LocalDate.getDayTextStyle(
     // Only today's date in DefaultState gets the alternate weight; once today is selected, in
     // range or disabled, it uses the regular weight.
     val weight = if (this == LocalDate.now() && state == DefaultState) {
-        FontWeight.a()
+        FontWeight.Bold
     } else {
-        FontWeight.d()
+        FontWeight.Normal
     }
-    return Theme.textStyles.dayNumber()
+    return AppTheme.textStyles.body
         .copy(
             color = colorResource(textColor),
             fontWeight = weight,
@@ -192,11 +193,11 @@ private fun LocalDate.getDayTextStyle(
 @Composable
 private fun getPriceTextStyle(isLowestPriceShow: Boolean, textColor: Int): TextStyle {
     // A lowest price replaces the state's text color with the lowest-price color.
-    val textColorValue = if (isLowestPriceShow) Theme.colors.lowestPriceText() else textColor
+    val textColorValue = if (isLowestPriceShow) Theme.colors.textPromotion else textColor
     val fontWeight =
-        if (isLowestPriceShow) FontWeight.a() else FontWeight.d()
+        if (isLowestPriceShow) FontWeight.Bold else FontWeight.Normal
 
-    return Theme.textStyles.priceLabel()
+    return AppTheme.textStyles.body
         .copy(
             color = colorResource(textColorValue),
             fontWeight = fontWeight,
@@ -212,10 +213,10 @@ private fun getTextColor(state: TravelDateSelectionState): Int {
         SelectedState,
         LeftSelectedState,
         RightSelectedState,
-        RoundSelectedState -> Theme.colors.selectedText()
+        RoundSelectedState -> Theme.colors.textActive
 
-        DisableState -> Theme.colors.disabledText()
-        else -> Theme.colors.defaultText()
+        DisableState -> Theme.colors.textDisable
+        else -> Theme.colors.textPrimary
     }
 }
 
@@ -225,7 +226,7 @@ private fun Modifier.innerBackground(state: TravelDateSelectionState): Modifier 
     return when (state) {
         RoundSelectedState -> this
             .background(
-                colorResource(Theme.colors.selectedBackground()),
+                colorResource(Theme.colors.backgroundSelectedLight),
                 RoundedCornerShape(8.dp)
             )
 
@@ -237,10 +238,10 @@ private fun Modifier.innerBackground(state: TravelDateSelectionState): Modifier 
 private fun Modifier.outerBackground(state: TravelDateSelectionState): Modifier {
     return when (state) {
         // The range fill has no rounding, so adjacent in-range days join into one band.
-        BetweenState -> this.background(colorResource(Theme.colors.rangeBackground()))
+        BetweenState -> this.background(colorResource(Theme.colors.backgroundSelectedLight))
         SelectedState -> this
             .background(
-                colorResource(Theme.colors.selectedBackground()),
+                colorResource(Theme.colors.backgroundSelectedLight),
                 RoundedCornerShape(8.dp)
             )
 
@@ -248,13 +249,13 @@ private fun Modifier.outerBackground(state: TravelDateSelectionState): Modifier 
         // both meet the square range band between them.
         LeftSelectedState -> this
             .background(
-                colorResource(Theme.colors.selectedBackground()),
+                colorResource(Theme.colors.backgroundSelectedLight),
                 RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)
             )
 
         RightSelectedState -> this
             .background(
-                colorResource(Theme.colors.selectedBackground()),
+                colorResource(Theme.colors.backgroundSelectedLight),
                 RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp)
             )
 
@@ -263,7 +264,7 @@ private fun Modifier.outerBackground(state: TravelDateSelectionState): Modifier 
         RoundSelectedState -> this
             .border(
                 1.dp,
-                colorResource(Theme.colors.selectedBackground()),
+                colorResource(Theme.colors.backgroundSelectedLight),
                 RoundedCornerShape(10.dp)
             )
 

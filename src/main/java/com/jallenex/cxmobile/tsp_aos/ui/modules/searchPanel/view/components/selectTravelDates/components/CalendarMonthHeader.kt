@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.flight.calendar.CalendarMonth
 import color.themedColor
 import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -29,8 +30,8 @@ fun CalendarMonthHeader(calendarMonth: CalendarMonth) {
         val monthString = DateFormatter.formatYearMonth(calendarMonth.yearMonth)
         Text(
             text = monthString,
-            style = Theme.textStyles.headline().copy(
-                color = themedColor(Theme.colors.primaryText()),
+            style = AppTheme.textStyles.title.copy(
+                color = themedColor(Theme.colors.textPrimary),
                 lineHeight = 30.sp
             )
         )

@@ -28,6 +28,7 @@ import app.booking.state.formatDate
 import app.fare.model.TripType
 import com.jallenex.tsp.R
 import localization.getLocalizedString
+import theme.AppTheme
 import theme.Theme
 import travel.dates.ODInfo
 import travel.dates.SelectTravelDateState
@@ -94,8 +95,8 @@ fun TabTitle(index: Int, state: State<SelectTravelDateState>) {
         modifier = Modifier
             .padding(top = 6.dp)
             .offset(y = (-1).dp),
-        style = Theme.textStyles.title.copy(
-            color = colorResource(if (od.formatAirportCode().isNotEmpty()) Theme.colors.textPrimary else Theme.colors.textPlaceholder),
+        style = AppTheme.textStyles.title.copy(
+            color = colorResource(if (od.formatAirportCode().isNotEmpty()) Theme.colors.textPrimary else Theme.colors.textTertiary),
             fontWeight = if (od.formatAirportCode().isNotEmpty()) FontWeight.Bold else FontWeight.Normal,
             lineHeight = 36.sp,
         ),
@@ -110,7 +111,7 @@ fun TabSubtitle(index: Int, state: State<SelectTravelDateState>) {
     Text(
         text = getTabSubtitle(tripType, od),
         modifier = Modifier.padding(bottom = 6.dp),
-        style = Theme.textStyles.body.copy(
+        style = AppTheme.textStyles.body.copy(
             color = colorResource(Theme.colors.textPrimary),
             lineHeight = 18.sp,
         ),

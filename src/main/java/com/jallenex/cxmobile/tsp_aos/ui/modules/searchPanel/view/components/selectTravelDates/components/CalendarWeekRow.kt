@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.calendar.CalendarState
 import localization.LocalizedStrings
 import resources.ColorResolver
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -47,7 +48,7 @@ fun CalendarWeekRow(
     }
 
     Column(modifier = Modifier.fillMaxWidth()) {
-        HorizontalDivider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.divider))
+        HorizontalDivider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.linePrimary))
 
         Row(
             modifier = Modifier
@@ -62,8 +63,8 @@ fun CalendarWeekRow(
                 Text(
                     text = weekday,
                     modifier = Modifier.weight(1f),
-                    style = Theme.textStyles.weekdayLabel.copy(
-                        color = ColorResolver.resolve(Theme.colors.weekdayLabel),
+                    style = AppTheme.textStyles.caption.copy(
+                        color = ColorResolver.resolve(Theme.colors.textSecondary),
                         lineHeight = 24.sp,
                     ),
                     textAlign = TextAlign.Center,
@@ -72,7 +73,7 @@ fun CalendarWeekRow(
         }
         // Bottom divider only appears once the calendar list is scrolled away from the top.
         if (!rmbIsScrollToTop) {
-            HorizontalDivider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.divider))
+            HorizontalDivider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.linePrimary))
         }
     }
 }

@@ -82,7 +82,7 @@ fun BookTripContent(
         modifier =
             c2_2.b(
                 Modifier
-                    .background(colorResource(Theme.colors.backgroundColorRes))
+                    .background(colorResource(Theme.colors.backgroundPrimary))
                     .fillMaxSize()
                     .verticalScroll(scrollState),
             ),

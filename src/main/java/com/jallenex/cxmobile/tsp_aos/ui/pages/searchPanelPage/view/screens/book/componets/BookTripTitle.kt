@@ -7,11 +7,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import localization.LocalizedStrings
+import theme.AppTheme
 import theme.Theme
 
 @Composable
@@ -26,10 +27,10 @@ fun SearchPanelTitle() {
             .semantics(mergeDescendants = false) {
                 // Merging is off, so this node keeps its own semantics rather than absorbing its
                 // children's.
-                w_2.v(this)
+                heading()
             },
-        style = Theme.getTextStyles().titleTextStyle().copy(
-            color = ColorResolver.resolve(Theme.getColors().titleColorRes()),
+        style = AppTheme.textStyles.title.copy(
+            color = ColorResolver.resolve(Theme.colors.textPrimary),
             fontWeight = FontWeight.Companion.a(),
             lineHeight = 40.sp
         )

@@ -37,6 +37,7 @@ import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import localization.getLocalizedString
 import modifiers.onClick
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -181,7 +182,7 @@ private fun DayStepper(
         ) {
             Text(
                 text = days.toString(),
-                style = Theme.textStyles.callout1.copy(
+                style = AppTheme.textStyles.body.copy(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontWeight = FontWeight.Normal,
                     lineHeight = 24.sp

@@ -58,6 +58,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loadi
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.tsp.R
 import theme.LocalThemeColors
+import theme.AppTheme
 import theme.Theme
 import kotlin.jvm.internal.Ref
 
@@ -99,8 +100,8 @@ fun PromotionLoading(state: State<PromotionLoadingState>) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(start = 24.dp, top = 40.dp, end = 24.dp, bottom = UiUtils.bottomPadding())
-            .background(colorResource(Theme.colors.promotionBackground)),
+            .padding(start = 24.dp, top = 40.dp, end = 24.dp, bottom = UiUtils.getAdaptiveBottomPadding())
+            .background(colorResource(Theme.colors.backgroundPromotion)),
         horizontalAlignment = Alignment.Start
     ) {
         Image(
@@ -159,7 +160,7 @@ private fun <T> CrossFadeContainer(
 }
 
 @Composable
-private fun Description(title: String, subtitle: String) {
+internal fun Description(title: String, subtitle: String) {
     Column(horizontalAlignment = Alignment.Start) {
         // softWrap = false keeps each title line from wrapping, and the minimum height stops the
         // layout jumping between short and long titles.
@@ -169,9 +170,9 @@ private fun Description(title: String, subtitle: String) {
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 3,
-            style = Theme.textStyles.promotionTitle.copy(
+            style = AppTheme.textStyles.title.copy(
                 lineHeight = 32.sp,
-                color = colorResource(Theme.colors.promotionTitle),
+                color = colorResource(Theme.colors.textPromotion),
             ),
         )
 
@@ -183,9 +184,9 @@ private fun Description(title: String, subtitle: String) {
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = Theme.textStyles.promotionSubtitle.copy(
+            style = AppTheme.textStyles.body.copy(
                 lineHeight = 18.sp,
-                color = colorResource(Theme.colors.promotionSubtitle),
+                color = colorResource(Theme.colors.textPromotion),
             )
         )
     }
@@ -193,7 +194,7 @@ private fun Description(title: String, subtitle: String) {
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-private fun ImageLooper(imageUrl: String) {
+internal fun ImageLooper(imageUrl: String) {
     WindowFrameContainer(
         modifier = Modifier
             .fillMaxWidth()
@@ -213,7 +214,7 @@ private fun ImageLooper(imageUrl: String) {
 
 @Composable
 private fun Itinerary(state: State<PromotionLoadingState>) {
-    val itineraryTextStyle = Theme.textStyles.itineraryCode.copy(
+    val itineraryTextStyle = AppTheme.textStyles.title.copy(
         fontWeight = FontWeight.a(),
         lineHeight = 30.sp
     )
@@ -294,8 +295,8 @@ private fun showNextPromotion(
         setSubtitle("")
     } else {
         val content = descriptions.getOrNull(loopTime.element % descriptions.size)
-        setTitle(content?.title ?: "")
-        setSubtitle(content?.subtitle ?: "")
+        setTitle(content?.description ?: "")
+        setSubtitle(content?.secondaryText ?: "")
     }
 }
 

@@ -26,10 +26,10 @@ object PromotionLoadingSingletons {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            showDescription(value1, value2)
+            Description(value1, value2)
             // Fixed 64dp gap between the description and the looping images.
             Spacer(modifier = Modifier.height(64.dp))
-            showImageLooper(value3)
+            ImageLooper(value3)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.tabBar
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -41,12 +41,11 @@ fun EvlarexDetailsContent() {
     val context = LocalContext.current
 
     Column(modifier = Modifier) {
-        tabBar(
-            items = tabs,
-            selectedIndex = selectedTab.intValue,
-            onTabSelected = { selectedTab.intValue = it },
-            isFullWidth = true,
-            horizontalPadding = DesignSystem.spacings.space16,
+        TabBar(
+            tabs = tabs,
+            selectedTabIndex = selectedTab.intValue,
+            onTabClicked = { selectedTab.intValue = it },
+            horizontalSpacing = DesignSystem.spacings.space16,
         )
         // Any index other than 0 shows the purchase content, so a third tab would reuse it unless
         // this branch changes.
@@ -66,7 +65,7 @@ fun EvlarexDetailsContent() {
                     start = DesignSystem.spacings.space16,
                     top = DesignSystem.spacings.space16,
                     end = DesignSystem.spacings.space16,
-                    bottom = UiUtils.bottomPadding(),
+                    bottom = UiUtils.getAdaptiveBottomPadding(),
                 ),
             onLinkClicked = { url, text -> openLink(context, url, text) },
         )

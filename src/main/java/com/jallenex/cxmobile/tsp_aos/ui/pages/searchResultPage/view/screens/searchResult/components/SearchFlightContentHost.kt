@@ -18,7 +18,7 @@ fun SearchFlightContentHost(
     tripType: TripType,
     sizeIndex: Int,
     widthIndex: Int,
-    onAction: (SearchFlightErrorAction) -> Unit,
+    onAction: (SearchFlightEvent) -> Unit,
     stickyDateBarKey: () -> String,
     scrollKey: Int,
     onVisibleItemChanged: (Int) -> Unit = {},

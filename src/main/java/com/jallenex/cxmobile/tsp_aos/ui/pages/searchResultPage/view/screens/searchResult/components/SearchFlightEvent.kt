@@ -4,7 +4,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sea
  * One-off user actions from the search-result screen; index fields are positions in the tab or
  * flight list shown.
  */
-internal sealed interface SearchFlightEvent {
+sealed interface SearchFlightEvent {
     data object EditClicked : SearchFlightEvent
     data object OpenModifySearchClicked : SearchFlightEvent
 

@@ -86,14 +86,14 @@ internal fun rememberSearchFlightScaffoldUiState(
     // agree.
     val hasError = contentState.results.errorCode != 0
     val backgroundColorRes = if (hasError) {
-        Theme.colors.errorBackground
+        Theme.colors.backgroundAlert
     } else {
-        Theme.colors.resultsBackground
+        Theme.colors.backgroundSecondary
     }
     // Departing uses the device-dependent bottom padding; every other direction gets a fixed
     // 24.dp.
     val bodyFooterPadding = if (boundType == TravelDirection.DEPARTING) {
-        UiUtils.bottomPadding()
+        UiUtils.getAdaptiveBottomPadding()
     } else {
         24.dp
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 
+import theme.AppTheme
 import theme.Theme
 
 /**
@@ -23,9 +24,9 @@ fun PinsSectionTitle(text: String) {
         text = text,
         modifier = Modifier.padding(top = 40.dp)
             .semantics { this.setSectionHeaderTestTag() },
-        style = Theme.textStyles
-            .sectionTitleStyle().copy(
-                color = ColorResolver.resolve(Theme.colors.sectionTitleColor())
+        style = AppTheme.textStyles
+            .title.copy(
+                color = ColorResolver.resolve(Theme.colors.textPrimary)
             )
     )
 }

@@ -53,7 +53,7 @@ internal class CnConsentChecker {
         val isCnConsentBookingToggleOn =
             LocalizedStrings.getLocalizedString("toggle.CNConsentBooking") == "TRUE"
 
-        if (isCnConsentBookingToggleOn && LocaleHelper.isCnLocale(context) &&
+        if (isCnConsentBookingToggleOn && LocaleHelper.isChineseLocale(context) &&
             ApiCaller.bookingContext.itinerary.contactPhone.isEmpty()
         ) {
             // Order matters: a minor match wins over the infant check, which is the CN_UNKNOWN

@@ -8,6 +8,6 @@ internal class ConsentVisibilityChecker {
 
     fun isConsentEnabled(context: Context): Boolean {
         // Shown only in the KR locale, and only until recorded as shown.
-        return LocaleHelper.isKrLocale(context) && !TspPreferences.isKrConsentShown(context)
+        return LocaleHelper.isKoreanLocale(context) && !TspPreferences.isKrConsentShown(context)
     }
 }

@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.domain
 
 import app.fare.breakdown.BelraVexCategory
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BreakdownCategoryState
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.PaxSegmentState
 

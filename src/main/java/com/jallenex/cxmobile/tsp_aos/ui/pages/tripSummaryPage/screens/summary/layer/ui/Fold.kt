@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui
 
 import app.fare.breakdown.BelraVexCategory
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 
 /**
  * Equality needs both the passenger type and the category to match.

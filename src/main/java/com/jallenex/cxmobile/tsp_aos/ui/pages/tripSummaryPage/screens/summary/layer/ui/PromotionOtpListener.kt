@@ -43,10 +43,10 @@ class PromotionOtpListener(private val viewModel: TripSummaryViewModel) : Promot
         viewModel.invokeReloadState()
 
         // Sheets close before the loading dialog shows, so the dialog is not covered by a sheet.
-        viewModel.invokeDispatchEvent(TripSummaryAction.CloseAllOtpBottomSheets)
+        viewModel.sendEvent(TripSummaryAction.CloseAllOtpBottomSheets)
 
 
-        viewModel.invokeDispatchEvent(TripSummaryAction.ShowLoadingDialog)
+        viewModel.sendEvent(TripSummaryAction.ShowLoadingDialog)
 
 
 
@@ -57,7 +57,7 @@ class PromotionOtpListener(private val viewModel: TripSummaryViewModel) : Promot
     }
 
     override suspend fun showMessage(message: String, isSuccess: Boolean) {
-        viewModel.invokeDispatchEvent(
+        viewModel.sendEvent(
             TripSummaryAction.ShowToast(
                 message, isSuccess
             )
@@ -65,33 +65,33 @@ class PromotionOtpListener(private val viewModel: TripSummaryViewModel) : Promot
     }
 
     override suspend fun hideMessage() {
-        viewModel.invokeDispatchEvent(TripSummaryAction.ShowOtpVerificationBottomSheet)
+        viewModel.sendEvent(TripSummaryAction.ShowOtpVerificationBottomSheet)
     }
 
     override suspend fun clearMessage() {
-        viewModel.invokeDispatchEvent(TripSummaryAction.ShowOtpSendCodeBottomSheet)
+        viewModel.sendEvent(TripSummaryAction.ShowOtpSendCodeBottomSheet)
     }
 
     override suspend fun showLoading() {
-        viewModel.invokeDispatchEvent(TripSummaryAction.ShowOtpChangeNumberBottomSheet)
+        viewModel.sendEvent(TripSummaryAction.ShowOtpChangeNumberBottomSheet)
     }
 
     override suspend fun hideLoading() {
 
-        viewModel.invokeDispatchEvent(TripSummaryAction.CloseAllOtpBottomSheets)
+        viewModel.sendEvent(TripSummaryAction.CloseAllOtpBottomSheets)
 
     }
 
     override suspend fun navigateBack() {
-        viewModel.invokeDispatchEvent(TripSummaryAction.CloseOtpChangeNumberBottomSheet)
+        viewModel.sendEvent(TripSummaryAction.CloseOtpChangeNumberBottomSheet)
     }
 
     override suspend fun setInputBlocked(value: Boolean) {
-        viewModel.invokeDispatchEvent(TripSummaryAction.SetNonePointerEvents(value))
+        viewModel.sendEvent(TripSummaryAction.SetNonePointerEvents(value))
     }
 
     override suspend fun reset() {
-        viewModel.invokeDispatchEvent(TripSummaryAction.ClearOtpCode)
+        viewModel.sendEvent(TripSummaryAction.ClearOtpCode)
     }
 
     /**
@@ -118,7 +118,7 @@ class PromotionOtpListener(private val viewModel: TripSummaryViewModel) : Promot
     }
 
     override suspend fun dismiss() {
-        viewModel.invokeDispatchEvent(TripSummaryAction.ShowOtpChangeNumberRegionDropDown)
+        viewModel.sendEvent(TripSummaryAction.ShowOtpChangeNumberRegionDropDown)
     }
 
 }

@@ -9,8 +9,8 @@ import insurance.details.InsuranceDetailsContentState
  */
 data class TripSummaryInsuranceState(
     val isEligible: Boolean = false,
-    val insuranceDetailState: InsuranceDetailsContentState = InsuranceDetailsContentState.empty,
-    val cardState: InsuranceCardState = InsuranceCardState.default
+    val insuranceDetailState: InsuranceDetailsContentState = InsuranceDetailsContentState.INIT,
+    val cardState: InsuranceCardState = InsuranceCardState.INIT
 ) {
     /**
      * True only when the card selection status is POSITIVE; any other status gives false.

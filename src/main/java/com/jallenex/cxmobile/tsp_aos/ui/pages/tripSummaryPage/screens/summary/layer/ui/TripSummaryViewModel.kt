@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.l
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.runtime.e2_2
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.belravex.BelraVexMapper
@@ -120,20 +120,20 @@ class TripSummaryViewModel(
     private val _tripSummaryState =
         MutableStateFlow(TripSummaryState.getInit())
     private val _belraVexState =
-        MutableStateFlow<BelraVexContentState>(BelraVexContentState.getInit())
+        MutableStateFlow<BelraVexContentState>(BelraVexContentState.INIT)
     private val _torreMexState =
-        MutableStateFlow<TorreMexState>(TorreMexState.getInit())
+        MutableStateFlow<TorreMexState>(TorreMexState.init)
     private val _fareConditionState =
-        MutableStateFlow<TellaTroContentState>(TellaTroContentState.getInit())
+        MutableStateFlow<TellaTroContentState>(TellaTroContentState.init)
 
     private val _fareRulesState =
-        MutableStateFlow<FareRulesContentState>(FareRulesContentState.getInit())
+        MutableStateFlow<FareRulesContentState>(FareRulesContentState.INIT)
     private val _inContentState = MutableStateFlow(InContentState())
     private val _removalState =
-        MutableStateFlow(RemovalContentState.getEmpty())
+        MutableStateFlow(RemovalContentState.INIT)
 
     private val _earliestBookmarkCalsaToState =
-        MutableStateFlow<BookmarkCalsaToState>(BookmarkCalsaToState.getInit())
+        MutableStateFlow<BookmarkCalsaToState>(BookmarkCalsaToState.INIT)
 
     private var bookmarkFlightListResponse: BookmarkFlightResultModel? = null
 
@@ -204,7 +204,7 @@ class TripSummaryViewModel(
 
     private val sheetOtpChangeNumberState = otpCoordinator.changeNumberState
 
-    private val isShowFullPageError: e2_2<Boolean> =
+    private val isShowFullPageError: MutableState<Boolean> =
         otpCoordinator.fullPageErrorIndicator
 
     private val otpRegionRefreshKey = otpCoordinator.regionRefreshKey
@@ -324,7 +324,7 @@ class TripSummaryViewModel(
                         // On success the sheet is hidden and the removal state is reset to empty,
                         // so reopening it starts fresh.
                         sendEvent(TripSummaryAction.HideBottomSheet)
-                        updateRemovalState(RemovalContentState.getEmpty())
+                        updateRemovalState(RemovalContentState.INIT)
                     }
                 }
                 // Loading is cleared only when the result value is non-null; a successful load

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import core.error.APIServiceFailedModel
 import app.tsp.benefits.FlightBenefitsOfferDetails
-import booking.getErrorMessage
+import modifiers.getErrorMessage
 import booking.CalendarMerger
 import app.fares.FareComparisonState
 import app.fare.model.BookingScreen

@@ -196,8 +196,8 @@ class BookSearchPanelViewModel(application: Application) :
             .mapNotNull { it.stopOverDaysState }
             .stateIn(viewModelScope, SharingStarted.c(), StopOverDaysState())
 
-    private val _bookmarkFlightListState = MutableStateFlow(BookmarkFlightListState.init)
-    private val _globalInteractionState = MutableStateFlow(GlobalInteractionState.initialState)
+    private val _bookmarkFlightListState = MutableStateFlow(BookmarkFlightListState.INIT)
+    private val _globalInteractionState = MutableStateFlow(GlobalInteractionState.INIT)
 
     private val _promotionSectionState = MutableStateFlow(PromotionSectionState.INIT)
     /**
@@ -832,7 +832,7 @@ class BookSearchPanelViewModel(application: Application) :
      * order; the message event is always sent, with an empty string when the state carries no
      * message.
      */
-    suspend fun handleSearchResult(state: SearchResultState.InvalidState) {
+    suspend fun handleSearchResult(state: SearchResultState.Invalid) {
         state.normalInlineError?.let {
             dispatchIntent(SearchPanelIntent.ValidationErrors(it.first, it.second))
         }
@@ -1792,11 +1792,11 @@ class BookSearchPanelViewModel(application: Application) :
             promotionCode = selectionBoxState.promotionCode,
         )
         when (searchResult) {
-            is SearchResultState.InvalidState -> {
+            is SearchResultState.Invalid -> {
                 handleSearchResult(searchResult)
             }
 
-            is SearchResultState.ProceedState -> {
+            is SearchResultState.Proceed -> {
                 trackSearchAnalytics(searchResult.searchFlightData)
                 // An empty message clears any in-content error left by an earlier blocked search
                 // before leaving for the loading screen.

@@ -117,5 +117,5 @@ sealed interface SearchPanelIntent {
      * Data class, so two instances with equal submissions compare equal; the plain classes here
      * compare by identity only.
      */
-    data class JumpToSearchLoadingScreen(val submission: SearchResultState.ProceedState) : SearchPanelIntent
+    data class JumpToSearchLoadingScreen(val submission: SearchResultState.Proceed) : SearchPanelIntent
 }

@@ -28,8 +28,8 @@ data class PromotionLoadingState(
      * destinationAirportCode.
      */
     val formattedDestinationCode: String
-        get() = iataCodePrefix(destinationAirportCode)
+        get() = destinationAirportCode.iataCodePrefix()
 
     val formattedOriginCode: String
-        get() = iataCodePrefix(originAirportCode)
+        get() = originAirportCode.iataCodePrefix()
 }

@@ -30,7 +30,7 @@ import app.flight.segment.DialogType
 import app.flight.segment.SearchEntryType
 
 class LoadingViewModel(applicationContext: Application, private val density: Int) : AndroidViewModel(applicationContext) {
-    private val _state = MutableStateFlow(PromotionLoadingState.initial())
+    private val _state = MutableStateFlow(PromotionLoadingState.default())
     val state = _state.asStateFlow()
 
     val pageTaggingConfig = BoundPageTracker.createLoadingPageData()

@@ -149,7 +149,7 @@ internal class SearchResultPageBuilder(
             destinationImageUrl = ImageUrlBuilder.buildBannerImageUrl(
                 density = density,
                 intent = localizedString("tsp.mobile.searchResultPage.transitionOverlay").replace("{{destination}}", destinationName),
-                ratio = BannerSize.OneToOneSmall
+                ratio = BannerSize.ONE_TO_ONE_ICON
             ),
             specialFlowHeaderState = specialFlowHeaderState,
         )
@@ -193,7 +193,7 @@ internal class SearchResultPageBuilder(
                 multiCityFlightCountAreaImageUrl = ImageUrlBuilder.buildBannerImageUrl(
                     density = density,
                     intent = localizedString("tsp.mobile.searchResultPage.thumbnail").replace("{{destination}}", destinationName),
-                    ratio = BannerSize.OneToOneLarge,
+                    ratio = BannerSize.ONE_TO_ONE_LARGE,
                 ),
                 totalFlightsCount = totalFlightsCount,
                 startDate = DateFormatter.formatDatePadded(startDate, dateFormat),
@@ -361,13 +361,13 @@ internal class SearchResultPageBuilder(
             transitionOverlayImageUrl = ImageUrlBuilder.buildBannerImageUrl(
                 density = density,
                 intent = localizedString("tsp.mobile.searchResultPage.transitionOverlay").replace("{{destination}}", destinationName),
-                ratio = BannerSize.OneToOneLarge,
+                ratio = BannerSize.ONE_TO_ONE_LARGE,
             ),
             matchedCountryMessage = searchResult?.matchedCountryMessage?.joinToString(separator = "<br>"),
         )
 
         // Sort and filter start from their initial state.
-        val sortAndFilterState = FlightSortAndFilterState.initialState()
+        val sortAndFilterState = FlightSortAndFilterState.INIT
 
         val content = SearchResultContentState(
             header = header,

@@ -639,7 +639,7 @@ class SearchResultViewModel(
         // The first segment whose cabin code maps to a FareClass wins. If none match, the booking
         // state's cabin class is used, then ECONOMY as a last resort.
         return journey.segmentsFare.firstNotNullOfOrNull { segment ->
-            FareClass.fromCode(segment.cabinType.code)
+            FareClass.fromClassType(segment.cabinType.code)
         } ?: contextDelegate.bookingState
             ?.cabinClass
             ?: FareClass.ECONOMY
@@ -1299,7 +1299,7 @@ class SearchResultViewModel(
         // same cabin, toMap keeps the later value. A null response or missing list clears the map.
         lowestPriceByCabin = searchResult?.lowestPriceByCabin
             ?.mapNotNull { tab ->
-                FareClass.fromCode(tab.cabinClass)
+                FareClass.fromClassType(tab.cabinClass)
                     ?.toCabinClass()
                     ?.let { it to tab.value }
             }
@@ -1535,7 +1535,7 @@ class SearchResultViewModel(
                 // An unknown code falls back to ECONLIGHT.
                 val idx = (segmentIndex - 1).coerceAtLeast(0)
                 val fareClassCode = contextDelegate.getSegmentCode(idx)
-                val fareClass = FareClass.fromCode(fareClassCode) ?: FareClass.ECONLIGHT
+                val fareClass = FareClass.fromClassType(fareClassCode) ?: FareClass.ECONLIGHT
                 emitEvent(NavigationEffect.ShowSuccessTopMessage(fareClass))
             }
         }
