@@ -41,7 +41,7 @@ internal fun FareComparisonBtn(onClick: (() -> Unit)? = null) {
         onClick = {
             onClick?.invoke()
         },
-        content = getFareComparisonButtonLambda()
+        content = fareComparisonButtonLambda
     )
 
 }

@@ -35,7 +35,7 @@ class ChargesViewHolder(itemView: View) : ItemViewHolder(itemView) {
     }
 
     fun bindAmountView(itemViewModel: BelraVexItem, amountTv: TextView) {
-        itemViewModel.bindAmount(amountTv)
+        itemViewModel.bindAmountView(amountTv)
     }
 
     companion object {

@@ -37,9 +37,9 @@ fun LeftRemarksRow(flightCard: FlightCardState, label: String) {
     // never needs rebuilding.
     val state = remember {
         TspPromotionBannerUiState(
-            style = PromotionBannerStyle.TAG,
-            title = title,
-            backgroundColor = R.color.background_promotion_light,
+            type = PromotionBannerStyle.TAG,
+            content = title,
+            containerColor = R.color.background_promotion_light,
         )
     }
     Row(

@@ -35,7 +35,7 @@ fun TimeDurationLayout(
                 .align(Alignment.CenterVertically)
                 .semantics(mergeDescendants = false) { setDepartureTime(label) },
             text = flightCard.departureTime,
-            style = Theme.textStyles.heading.copy(
+            style = Theme.textStyles.headline.copy(
                 color = colorResource(Theme.colors.primaryText),
                 fontWeight = FontWeight.Bold,
                 lineHeight = 24.sp,
@@ -48,7 +48,7 @@ fun TimeDurationLayout(
             text = flightCard.flightDuration,
             textAlign = TextAlign.Center,
             style = Theme.textStyles.body.copy(
-                color = colorResource(Theme.colors.secondaryText),
+                color = colorResource(Theme.colors.textSecondary),
                 lineHeight = 16.sp,
             )
         )
@@ -60,7 +60,7 @@ fun TimeDurationLayout(
                     .align(Alignment.CenterVertically)
                     .semantics(mergeDescendants = false) { setArrivalTime(label) },
                 text = flightCard.arrivalTime,
-                style = Theme.textStyles.heading.copy(
+                style = Theme.textStyles.headline.copy(
                     color = colorResource(Theme.colors.primaryText),
                     fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp,

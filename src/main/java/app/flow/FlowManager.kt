@@ -128,12 +128,12 @@ object FlowManager {
     }
 
     /**
-     * This is true only for the environments "AMAPP" or "APP" when the localized value is exactly
+     * This is true only for the app channels "AMAPP" or "APP" when the localized value is exactly
      * "TRUE", which is a case-sensitive match. Every other environment gives false. The three
      * toggles below follow the same rule.
      */
     fun isCreatePasskeyEnabled(): Boolean = TextUtils.equals(
-        when (EnvironmentConfig.getAppEnv()) {
+        when (EnvironmentConfig.getAppChannel()) {
             "AMAPP" -> LocalizedStrings.getLocalizedString("newSignUp.createPasskey.toggleLS")
 
             "APP" -> LocalizedStrings.getLocalizedString("newSignUp.createPasskey.toggleTL")
@@ -143,7 +143,7 @@ object FlowManager {
     )
 
     fun isReferralCodeEnabled(): Boolean = TextUtils.equals(
-        when (EnvironmentConfig.getAppEnv()) {
+        when (EnvironmentConfig.getAppChannel()) {
             "AMAPP" -> LocalizedStrings.getLocalizedString("newSignUp.referralCode.toggleLS")
 
             "APP" -> LocalizedStrings.getLocalizedString("newSignUp.referralCode.toggleTL")
@@ -153,7 +153,7 @@ object FlowManager {
     )
 
     fun isCommsPrefEnabled(): Boolean = TextUtils.equals(
-        when (EnvironmentConfig.getAppEnv()) {
+        when (EnvironmentConfig.getAppChannel()) {
             "AMAPP" -> LocalizedStrings.getLocalizedString("newSignUp.commsPref.toggleLS")
 
             "APP" -> LocalizedStrings.getLocalizedString("newSignUp.commsPref.toggleTL")
@@ -163,7 +163,7 @@ object FlowManager {
     )
 
     fun isProjectAltoEnabled(): Boolean = TextUtils.equals(
-        when (EnvironmentConfig.getAppEnv()) {
+        when (EnvironmentConfig.getAppChannel()) {
             "AMAPP" -> LocalizedStrings.getLocalizedString("profile.projectAlto.toggleLS")
 
             "APP" -> LocalizedStrings.getLocalizedString("profile.projectAlto.toggleTL")

@@ -7,6 +7,7 @@ import com.jallenex.cxmobile.lrp.common.ErrorResult
  */
 fun DateFieldData.focus() = copy(focused = true)
 fun OptionsField.focus() = copy(isFocused = true)
+fun OptionsFieldData.focus() = copy(focused = true)
 fun TextFieldData.focus() = copy(focused = true)
 
 /**
@@ -18,6 +19,7 @@ fun DateFieldData.blur() = copy(focused = false, pastFocusCount = pastFocusCount
  * continue attempt.
  */
 fun OptionsField.blur() = copy(isFocused = false, pastFocusCount = pastFocusCount + 1)
+fun OptionsFieldData.blur() = copy(focused = false, pastFocusCount = pastFocusCount + 1)
 fun TextFieldData.blur() = copy(focused = false, pastFocusCount = pastFocusCount + 1)
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.module.home.viewModel.PromotionCardViewModel
 import com.jallenex.mobile.utils.AppUtils
-import experiments.FeatureFlags
+import optimizely.flags.OptimizelyClient
 
 class PromotionCardBanner {
     data class BannerDisplayStatus(
@@ -38,7 +38,7 @@ class PromotionCardBanner {
         fun isCobrandCard(selectorKey: String) = selectorKey.contains("CobrandCard", true)
 
         fun getVariationKey(optimizelyKey: String): String? =
-            FeatureFlags.getInstance().decide(optimizelyKey)?.h()
+            OptimizelyClient.instance.decide(optimizelyKey)?.variationKey
 
         fun getExpiryIntervalMinutes(): Long = MessageHandler.getString("newHomescreen.personalisationpromotionalcard.expiryInterval").toLongOrNull() ?: 0L
 

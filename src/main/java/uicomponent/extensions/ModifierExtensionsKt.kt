@@ -30,8 +30,8 @@ internal fun Modifier.cardShadowComposable(
 ): Modifier {
     // The theme shadow color is resolved from a resource only when no color is passed, so an
     // explicit color always wins.
-    val shadowColor = color ?: colorResource(TravelUIComponentTheme.colors.shadow)
-    return this.advanceShadow(shadowColor, borderRadius, blurRadius, offsetY, offsetX, spread)
+    val shadowColor = color ?: colorResource(TravelUIComponentTheme.colors.shadowPrimary)
+    return this.advanceShadow(shadowColor, borderRadius, blurRadius, offsetY, offsetX, spread.value)
 }
 
 @Composable

@@ -27,14 +27,14 @@ class FlightInfoAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
         // The view type is the layout resource id, so it is inflated directly; with a null parent
         // no layout params come from the RecyclerView.
         val view = mInflater.inflate(viewType, null)
-        return mViewHolderFactory.createViewHolder(viewType, view)
+        return mViewHolderFactory.createViewHolder(viewType, view)!!
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Positions past the list bind nothing rather than throwing.
         mFlightInfoItemViewModelList.getOrNull(position)?.run {
             // The row is told its own position before binding.
-            this.itemPosition = position
+            this.setItemPosition(position)
             holder.bindViewModel(this)
         }
     }
@@ -45,6 +45,6 @@ class FlightInfoAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // Returns 0 when the position is out of range.
-        return mFlightInfoItemViewModelList.getOrNull(position)?.layoutID ?: 0
+        return mFlightInfoItemViewModelList.getOrNull(position)?.getLayoutID() ?: 0
     }
 }

@@ -27,13 +27,13 @@ class PaxListAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
         // Inflates the layout id given as viewType with no parent, so no RecyclerView layout
         // params are applied.
         val view = mInflater.inflate(viewType, null)
-        return mViewHolderFactory.createViewHolder(viewType, view)
+        return mViewHolderFactory.createViewHolder(viewType, view)!!
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Out-of-range positions bind nothing; in-range items first learn their position.
         mPaxListItemViewModelList.getOrNull(position)?.run {
-            this.itemPosition = position
+            this.setItemPosition(position)
             holder.bindViewModel(this)
         }
     }
@@ -44,6 +44,6 @@ class PaxListAdapter() : RecyclerView.Adapter<ItemViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // Falls back to view type 0 for a position with no item.
-        return mPaxListItemViewModelList.getOrNull(position)?.layoutID ?: 0
+        return mPaxListItemViewModelList.getOrNull(position)?.getLayoutID() ?: 0
     }
 }

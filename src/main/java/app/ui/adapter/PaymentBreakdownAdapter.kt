@@ -28,14 +28,14 @@ class PaymentBreakdownAdapter() :
         // Inflates against the parent without attaching, so the item keeps the layout params from
         // its XML inside the RecyclerView.
         val view = mInflater.inflate(viewType, parent, false)
-        return mViewHolderFactory.createViewHolder(viewType, view)
+        return mViewHolderFactory.createViewHolder(viewType, view)!!
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Out-of-range positions are ignored; each item learns its position before the holder
         // binds it.
         mPaymentBreakdownItemViewModelList.getOrNull(position)?.run {
-            this.itemPosition = position
+            this.setItemPosition(position)
             holder.bindViewModel(this)
         }
     }
@@ -46,6 +46,6 @@ class PaymentBreakdownAdapter() :
 
     override fun getItemViewType(position: Int): Int {
         // Returns 0 when the position has no item.
-        return mPaymentBreakdownItemViewModelList.getOrNull(position)?.layoutID ?: 0
+        return mPaymentBreakdownItemViewModelList.getOrNull(position)?.getLayoutID() ?: 0
     }
 }

@@ -28,13 +28,13 @@ class RemarkListAdapter() :
         // Passing the parent with attach false keeps the XML layout params; RecyclerView attaches
         // the view itself.
         val view = mInflater.inflate(viewType, parent, false)
-        return mViewHolderFactory.createViewHolder(viewType, view)
+        return mViewHolderFactory.createViewHolder(viewType, view)!!
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Out-of-range positions are skipped; each item learns its position before binding.
         mRemarkListItemViewModelList.getOrNull(position)?.run {
-            this.itemPosition = position
+            this.setItemPosition(position)
             holder.bindViewModel(this)
         }
     }
@@ -45,6 +45,6 @@ class RemarkListAdapter() :
 
     override fun getItemViewType(position: Int): Int {
         // Falls back to 0 for a position with no item.
-        return mRemarkListItemViewModelList.getOrNull(position)?.layoutID ?: 0
+        return mRemarkListItemViewModelList.getOrNull(position)?.getLayoutID() ?: 0
     }
 }

@@ -38,13 +38,13 @@ class ViewModelAdapter() :
     override fun onBindViewHolder(holder: FlightDurationViewHolder, position: Int) {
         // Out-of-range positions are skipped, and each item gets its position before bind.
         mViewModelList.getOrNull(position)?.run {
-            this.itemPosition = position
+            this.setItemPosition(position)
             holder.bind(this)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // Returns 0 when the position has no item.
-        return mViewModelList.getOrNull(position)?.layoutID ?: 0
+        return mViewModelList.getOrNull(position)?.getLayoutID() ?: 0
     }
 }

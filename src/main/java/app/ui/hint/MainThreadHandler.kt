@@ -2,7 +2,6 @@ package app.ui.hint
 
 import android.os.Handler
 import android.os.Looper
-import kotlin.jvm.functions.Function0
 
 /**
  * Each call creates a new Handler bound to the main looper.

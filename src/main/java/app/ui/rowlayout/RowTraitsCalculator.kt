@@ -26,7 +26,7 @@ object RowTraitsCalculator {
                 isBusinessBedRow = true
             }
 
-            if (element is SeatItem.Seat2) {
+            if (element is SeatItem.Seat) {
                 containsSeatElement = true
             }
 

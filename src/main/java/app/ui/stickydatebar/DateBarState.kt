@@ -1,6 +1,6 @@
 package app.ui.stickydatebar
 
-import com.jallenex.cxmobile.tsp_aos.ui.components.AppDateBarState
+import com.jallenex.cxmobile.tsp_aos.ui.components.DateBarState as AppDateBarState
 
 /**
  * Exactly one of these states is shown at a time; Content carries the list and the index selected

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * subclasses override only the events they need. It stays abstract, so the remaining platform
  * callbacks still have to be provided.
  */
-public abstract class ActivityCallbackAdapter implements Application.ActivityLifecycleCallbacks, ActivityTracker.ActivityListener {
+public abstract class ActivityCallbackAdapter implements Application.ActivityLifecycleCallbacks, ActivityListener {
 
   @Override
   public void onCreated(Activity activity, Class<?> activityName) {

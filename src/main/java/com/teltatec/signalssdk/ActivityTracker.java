@@ -82,7 +82,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 pageTracker.scanActivity(hostActivity, ViewEventType.FRAGMENT);
             }
         } catch (Exception ex) {
-            Logger2.exception(ex);
+            Logger2.error(ex);
         }
     }
 
@@ -96,7 +96,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 wrapWindowCallback(window, hostActivity.getClass());
                 registerKeyboardWatcher(hostActivity);
             } catch (Exception ex) {
-                Logger2.exception(ex);
+                Logger2.error(ex);
             }
         }
     }
@@ -128,7 +128,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 viewTreeTracker.detach(activity);
             }
         } catch (Exception e) {
-            Logger2.exception(e);
+            Logger2.error(e);
         }
     }
 
@@ -145,7 +145,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 vto.addOnScrollChangedListener(layoutListener);
             }
         } catch ( Exception ex ){
-            Logger2.exception(ex);
+            Logger2.error(ex);
         }
 
         // Runs even if listener registration failed, so screen reporting is not lost.
@@ -161,7 +161,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 vto.removeOnScrollChangedListener(layoutListener);
             }
         } catch ( Exception ex ){
-            Logger2.exception(ex);
+            Logger2.error(ex);
         }
 
     }
@@ -172,7 +172,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 viewTreeTracker.attach(activity);
             }
         } catch (Exception e) {
-            Logger2.exception(e);
+            Logger2.error(e);
         }
     }
 
@@ -189,7 +189,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 trackActivity(activity);
             }
         } catch (Exception e) {
-            Logger2.exception(e);
+            Logger2.error(e);
         }
     }
 
@@ -205,7 +205,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                     window.setCallback(new TouchWindowCallback(oldCallback, context, componentClass, sdkListener, new GestureDetector(this.context, sdkListener)));
                 }
             } catch (Exception ex) {
-                Logger2.exception(ex);
+                Logger2.error(ex);
             }
         }
     }
@@ -233,7 +233,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
                 lastActivityName = activity.getClass().getName();
             }
         } catch (Exception e) {
-            Logger2.exception(e);
+            Logger2.error(e);
         }
     }
 
@@ -242,7 +242,7 @@ public class ActivityTracker extends ActivityCallbackAdapter {
             Logger2.debug( "registering keyboard watcher");
             KeyboardWatcher.start(activity, sdkListener, gestureTracker);
         } catch (Exception e) {
-            Logger2.exception(e);
+            Logger2.error(e);
         }
     }
 

@@ -107,7 +107,7 @@ public class BehavioralDataCollector {
                     break;
             }
         } catch (Exception e) {
-            Logger2.logError(e, "Failed to get text");
+            Logger2.error(e, "Failed to get text");
         }
         return text;
     }
@@ -136,7 +136,7 @@ public class BehavioralDataCollector {
                 // is added with a null value.
                 if (Boolean.TRUE.equals(tagItem.getValue().isRequired()) &&
                         TextUtils.isEmpty(value)) {
-                    Logger2.logWarning("tag " + tagItem.getName() + " wasn't added. value is missing");
+                    Logger2.warn("tag " + tagItem.getName() + " wasn't added. value is missing");
                     return;
                 }
             }
@@ -144,13 +144,13 @@ public class BehavioralDataCollector {
             Tag toAdd = new Tag(tagItem.getName()).setValue(value);
             // Blacklisting is checked against the final tag, after the transform has run.
             if (toAdd.matchesTag(pointerManager.getConfiguration().getBlackListedTags())) {
-                Logger2.logWarning("tag " + tagItem.getName() + " is blacklisted. ignoring");
+                Logger2.warn("tag " + tagItem.getName() + " is blacklisted. ignoring");
                 return;
             }
 
             appendTag(toAdd);
         } catch (Exception e) {
-            Logger2.logError(e, "Failed to add a tag");
+            Logger2.error(e, "Failed to add a tag");
         }
     }
 
@@ -183,10 +183,10 @@ public class BehavioralDataCollector {
 
         if (type == Gesture.GestureKind.KEYBOARD && index < keyboardInteractions.size()) {
             keyboardInteractions.remove(index);
-            Logger2.logDebug("Removed keyboard interaction from index " + index);
+            Logger2.debug("Removed keyboard interaction from index " + index);
         } else if (index < gestures.size()) {
             gestures.remove(index);
-            Logger2.logDebug("Removed gesture from index " + index);
+            Logger2.debug("Removed gesture from index " + index);
         }
     }
 
@@ -196,7 +196,7 @@ public class BehavioralDataCollector {
     public synchronized void addKeyboardInteraction(
             @NonNull KeyboardModel.KeyboardInteraction keyboardInteract
     ) {
-        Logger2.logDebug("Adding keyboard interaction");
+        Logger2.debug("Adding keyboard interaction");
 
         // The counter increases even when the interaction is then rejected.
         keyboardInteract.setCounter(keyboardCount++);
@@ -205,7 +205,7 @@ public class BehavioralDataCollector {
                 keyboardInteractions);
 
         if (!result.isCollected()) {
-            Logger2.logDebug("Keyboard interaction was not collected because of buffering strategy");
+            Logger2.debug("Keyboard interaction was not collected because of buffering strategy");
             return;
         }
 
@@ -222,7 +222,7 @@ public class BehavioralDataCollector {
     public synchronized void appendTag(@NonNull Tag tag) {
         // At most 10 tags are kept. Later tags are dropped, not rotated in.
         if (tags.size() >= 10) {
-            Logger2.logDebug("tags list is full. ignoring tag " + tag.getName());
+            Logger2.debug("tags list is full. ignoring tag " + tag.getName());
             return;
         }
 
@@ -234,7 +234,7 @@ public class BehavioralDataCollector {
      */
     public synchronized void addGesture(TouchSequence touchSequance) {
         try {
-            Logger2.logDebug("Adding gesture");
+            Logger2.debug("Adding gesture");
 
             List<TouchEvent> events = touchSequance.getEvents();
             // ignore the gesture when it has too many touch events
@@ -245,7 +245,7 @@ public class BehavioralDataCollector {
             touchSequance.setPriority(gestureCount++);
             BufferingResult result = bufferingStrategy.evaluateGesture(touchSequance, gestures);
             if (!result.isCollected()) {
-                Logger2.logDebug("Gesture was not collected because of buffering strategy");
+                Logger2.debug("Gesture was not collected because of buffering strategy");
                 return;
             }
 
@@ -253,7 +253,7 @@ public class BehavioralDataCollector {
 
             gestures.add(touchSequance);
         } catch (Exception e) {
-            Logger2.logException(e, "failed to addGesture");
+            Logger2.error(e, "failed to addGesture");
         }
     }
 

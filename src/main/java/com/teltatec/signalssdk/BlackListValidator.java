@@ -20,11 +20,11 @@ public class BlackListValidator {
      */
     public BlackListValidator(@NonNull SdkState sdkState, @NonNull ClientConfigHolder configuration) {
         if (sdkState == null) {
-            retrofit2.n_2.a("sdkState is marked non-null but is null");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("sdkState is marked non-null but is null");
             throw null;
         }
         if (configuration == null) {
-            retrofit2.n_2.a("configuration is marked non-null but is null");
+            kotlin.jvm.internal.Intrinsics.throwJavaNpe("configuration is marked non-null but is null");
             throw null;
         }
         this.sdkState = sdkState;
@@ -67,7 +67,7 @@ public class BlackListValidator {
         boolean matchesPattern = SignalsUtils.matchesPattern(eventName, regEx);
 
         if (matchesPattern) {
-            Logger2.logDebug(String.format("%s is blackListed for %s", eventName, behavioralBlackListType));
+            Logger2.debug(String.format("%s is blackListed for %s", eventName, behavioralBlackListType));
             return false;
         } else {
             return true;

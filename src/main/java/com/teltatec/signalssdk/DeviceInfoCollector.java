@@ -1,5 +1,6 @@
 package com.teltatec.signalssdk;
 
+import android.util.Log;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -58,14 +59,14 @@ public class DeviceInfoCollector {
             Map<String, Object> map = identificationMetadata.toMap();
             properties.putAll(map);
         } catch (Exception e) {
-            Logger.debug(e, "Failed to get identification properties");
+            Logger2.log(Log.DEBUG, e, "Failed to get identification properties", new Object[0]);
         }
 
         try {
             Map<String, Object> map = ioMetadata.toMap();
             properties.putAll(map);
         } catch (Exception e) {
-            Logger.debug(e, "Failed to get io properties");
+            Logger2.log(Log.DEBUG, e, "Failed to get io properties", new Object[0]);
         }
 
         // Sensor and display collection catch their own exceptions and return an empty map on
@@ -104,7 +105,7 @@ public class DeviceInfoCollector {
                 }
             }
         } catch (Exception e) {
-            Logger.info(e, "Failed to get sensors metadata");
+            Logger2.log(Log.INFO, e, "Failed to get sensors metadata", new Object[0]);
         }
 
         return map;
@@ -158,7 +159,7 @@ public class DeviceInfoCollector {
 
                 return JsonSerializer.jsonToMap(JsonSerializer.toJsonObject(x));
             } catch (Exception e) {
-                Logger.info(e, "Failed to create display metadata");
+                Logger2.log(Log.INFO, e, "Failed to create display metadata", new Object[0]);
             }
         }
 

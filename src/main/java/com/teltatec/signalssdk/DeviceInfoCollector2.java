@@ -79,7 +79,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
     public Map<String, Object> toMap() {
         // The map is built from the configuration's settings, and isEnabled gates whole groups
         // further down. Keys put here are resolved later by toMap, not at put time.
-        AttributeMap attributeMap = new AttributeMap(validator.getConfiguration().getSettings());
+        AttributeMap attributeMap = new AttributeMap(validator.getConfiguration().getMetadataBlacklist());
         attributeMap.put("board", new AttributeMap.LazyValue<String>() {
             @Override
             public String getValue() {
@@ -260,7 +260,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
                 });
             }
         } catch (Exception e) {
-            Logger2.logException(e, "Failed to get Settings.Secure.ANDROID_ID identification");
+            Logger2.error(e, "Failed to get Settings.Secure.ANDROID_ID identification");
         }
 
         try {
@@ -279,7 +279,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e, "Failed to get System.getProperties identification");
+            Logger2.error(e, "Failed to get System.getProperties identification");
         }
 
         try {
@@ -297,7 +297,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
                 }
             }
         } catch (Exception e) {
-            Logger2.logException(e, "Failed to get System.getenv identification");
+            Logger2.error(e, "Failed to get System.getenv identification");
         }
 
         attributeMap.put("isDebugEnable", new AttributeMap.LazyValue<Boolean>() {
@@ -374,7 +374,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
             });
 
         } catch (Exception e) {
-            Logger2.logException(e, "Failed to get Settings.Global identification");
+            Logger2.error(e, "Failed to get Settings.Global identification");
         }
 
         try {
@@ -404,7 +404,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
             });
 
         } catch (Exception e) {
-            Logger2.logException(e, "Failed to get configuration identification");
+            Logger2.error(e, "Failed to get configuration identification");
         }
 
         // Each helper below runs in its own try, so a failure in one group does not stop the
@@ -412,7 +412,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
         try {
             collectAdvancedInfo(attributeMap);
         } catch (Exception e) {
-            Logger2.logException(e, "Failed to get advanced identification");
+            Logger2.error(e, "Failed to get advanced identification");
         }
 
         //get phone app info
@@ -422,9 +422,9 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
             // out whole.
             addVersionDetails(attributeMap);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logError("NameNotFoundException " + e.getMessage());
+            Logger2.error("NameNotFoundException " + e.getMessage());
         } catch (Exception e) {
-            Logger2.logError("Error while settings version details " + e.getMessage());
+            Logger2.error("Error while settings version details " + e.getMessage());
         }
 
         attributeMap.put("packageName", new AttributeMap.LazyValue<String>() {
@@ -437,7 +437,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
         try {
             addLocaleDetails(attributeMap);
         } catch (Exception e) {
-            Logger2.logError("Error while settings locale details " + e.getMessage());
+            Logger2.error("Error while settings locale details " + e.getMessage());
         }
 
         attributeMap.put("defaultTimezone", new AttributeMap.LazyValue<String>() {
@@ -459,7 +459,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
                 });
             }
         } catch (Exception e) {
-            Logger2.logError("Error while settings clipboard data " + e.getMessage());
+            Logger2.error("Error while settings clipboard data " + e.getMessage());
         }
 
         // Only Error is caught here, not Exception. A RuntimeException from addRootDetails
@@ -467,7 +467,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
         try {
             addRootDetails(attributeMap);
         } catch (Error e) {
-            Logger2.logError("Error while setting root data " + e.getMessage());
+            Logger2.error("Error while setting root data " + e.getMessage());
         }
 
         // Lazy values are resolved here. Exceptions thrown inside a getValue surface at this point
@@ -496,7 +496,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
             int intValue = Settings.Secure.getInt(contentResolver, key);
             return intValue;
         } catch (Settings.SettingNotFoundException e) {
-            Logger2.logDebug("getSafeValueFromGlobalSettings: Failed to get value for: " + key + ". error msg: " + e.getMessage());
+            Logger2.debug("getSafeValueFromGlobalSettings: Failed to get value for: " + key + ". error msg: " + e.getMessage());
             return -1;
         }
     }
@@ -730,7 +730,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
             int intValue = Settings.Global.getInt(contentResolver, key);
             return intValue;
         } catch (Settings.SettingNotFoundException e) {
-            Logger2.logDebug("getSafeValueFromGlobalSettings: Failed to get value for: " + key + ". error msg: " + e.getMessage());
+            Logger2.debug("getSafeValueFromGlobalSettings: Failed to get value for: " + key + ". error msg: " + e.getMessage());
             return -1;
         }
     }

@@ -74,7 +74,7 @@ public class DeviceInfoProvider implements MapConvertible {
             if (!hasPermission(Manifest.permission.READ_PHONE_STATE)){
                 return;
             }
-            if (!m.isAllowed("telephonyManagerInfo")) {
+            if (!m.isEnabled("telephonyManagerInfo")) {
                 return;
             }
             final TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -165,7 +165,7 @@ public class DeviceInfoProvider implements MapConvertible {
     private void addTlsInfo(@NonNull AttributeMap m) {
         // The filter is checked before create() is called, so a disallowed attribute costs no TLS
         // work.
-        if (!m.isAllowed("tlsDataPoints")) {
+        if (!m.isEnabled("tlsDataPoints")) {
             return;
         }
         try {
@@ -267,7 +267,7 @@ public class DeviceInfoProvider implements MapConvertible {
     @Override
     public Map<String, Object> toMap() {
 
-        AttributeMap m = new AttributeMap(pointerManager.getConfig().getAttributeFilter());
+        AttributeMap m = new AttributeMap(pointerManager.getConfiguration().getMetadataBlacklist());
 
         try {
 
@@ -277,7 +277,7 @@ public class DeviceInfoProvider implements MapConvertible {
                 final NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
                 // With no active network, getActiveNetworkInfo returns null and every
                 // networkInfo_* key is omitted.
-                if (networkInfo != null && m.isAllowed("networkInfo")) {
+                if (networkInfo != null && m.isEnabled("networkInfo")) {
                     final NetworkInfo.State state = networkInfo.getState();
                     m.put("networkInfo_stateName", new AttributeMap.LazyValue<String>() {
                         @Override
@@ -463,6 +463,6 @@ public class DeviceInfoProvider implements MapConvertible {
         addTelephonyInfo(m);
         addTlsInfo(m);
 
-        return m.build();
+        return m.toMap();
     }
 }

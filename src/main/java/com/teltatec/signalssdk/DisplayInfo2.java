@@ -1,5 +1,6 @@
 package com.teltatec.signalssdk;
 
+import android.util.Log;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -36,7 +37,7 @@ public class DisplayInfo2 {
                 display.getMetrics(metrics);
             }
         } catch (Exception e) {
-            Logger.info(e, "Failed to init Default Display");
+            Logger2.log(Log.INFO, e, "Failed to init Default Display", new Object[0]);
         }
     }
 

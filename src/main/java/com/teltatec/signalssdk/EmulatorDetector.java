@@ -111,7 +111,7 @@ public class EmulatorDetector {
 		try{
 			for (String pipe : targets) {
 				final File qemu_socket = new File(pipe);
-				reporter.addAttribute("file_" + pipe,
+				reporter.put("file_" + pipe,
 						   new AttributeMap.LazyValue<String>() {
 							   @Override
 							   public String getValue() {
@@ -143,7 +143,7 @@ public class EmulatorDetector {
 			if (null != mAppIntent) {
 				// 0x00010000 is PackageManager.MATCH_DEFAULT_ONLY.
 				final java.util.List activities = mPmInstance.queryIntentActivities(mAppIntent, 0x00010000);
-				reporter.addAttribute("package_"+pkg,
+				reporter.put("package_"+pkg,
 						   new AttributeMap.LazyValue<String>() {
 							   @Override
 							   public String getValue() {
@@ -208,7 +208,7 @@ public class EmulatorDetector {
 
 					for (final String knownQemuDriver : qemuDriverNames) {
 
-						reporter.addAttribute("qemuDriver_" + knownQemuDriver,
+						reporter.put("qemuDriver_" + knownQemuDriver,
 								   new AttributeMap.LazyValue<String>() {
 									   @Override
 									   public String getValue() {
@@ -232,7 +232,7 @@ public class EmulatorDetector {
 	public final void checkQemuProps() {
 		for (final String pipe : qemuProperties) {
 			try{
-				reporter.addAttribute("property_"+pipe, new AttributeMap.LazyValue<String>() {
+				reporter.put("property_"+pipe, new AttributeMap.LazyValue<String>() {
 					@Override
 					public String getValue() {
 						// Any non-null result from the reflective lookup counts as "exists".
@@ -253,7 +253,7 @@ public class EmulatorDetector {
 		checkEmulatorArtifacts();
 
 		// Accessibility is also evaluated lazily, when the attribute is read.
-		reporter.addAttribute("isAccessibilityEnabled",
+		reporter.put("isAccessibilityEnabled",
 				   new AttributeMap.LazyValue<Boolean>() {
 					   @Override
 					   public Boolean getValue() {

@@ -38,7 +38,7 @@ public class ErrorResponse {
             try {
                 serverResponse = JsonSerializer2.fromJson(errorResponse, ErrorResponse.class);
             } catch (Exception e) {
-                Logger2.logError(e, "failed to parse error response");
+                Logger2.error(e, "failed to parse error response");
             }
         }
         String code = null;

@@ -1,5 +1,6 @@
 package com.teltatec.signalssdk;
 
+import android.util.Log;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -68,7 +69,7 @@ public class HttpUtils {
                 closealbe.close();
             }
         } catch (Exception e) {
-            Logger.info(e, "Failed to close closeable");
+            Logger2.log(Log.INFO, e, "Failed to close closeable", new Object[0]);
         }
     }
 
@@ -83,7 +84,7 @@ public class HttpUtils {
                 conn.setRequestProperty("Cookie", TextUtils.join(";", cookieManager.getCookieStore().getCookies()));
             }
         } catch (Exception e) {
-            Logger.error("Failed to add cookies to the request", e);
+            Logger2.error(e, "Failed to add cookies to the request");
         }
     }
 
@@ -101,7 +102,7 @@ public class HttpUtils {
                 }
             }
         } catch (Exception e) {
-            Logger.error("Failed to extract cookies from the response", e);
+            Logger2.error(e, "Failed to extract cookies from the response");
         }
     }
 
@@ -122,7 +123,7 @@ public class HttpUtils {
             try {
                 response = HttpUtils.readStream(conn.getErrorStream());
             } catch (Exception e) {
-                Logger.debug(e, "failed to parse error response");
+                Logger2.log(Log.DEBUG, e, "failed to parse error response", new Object[0]);
             }
 
             String responseMessage = readResponseMessage(conn);
@@ -140,7 +141,7 @@ public class HttpUtils {
         try {
             return conn.getResponseMessage();
         } catch (Exception e) {
-            Logger.info(e, "failed to get response message");
+            Logger2.log(Log.INFO, e, "failed to get response message", new Object[0]);
         }
         return "";
     }

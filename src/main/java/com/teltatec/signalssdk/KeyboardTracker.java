@@ -90,7 +90,7 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
                 currentInteraction = null;
             }
         } catch (Exception e) {
-            Logger2.i(e, "onTextChanged listener failed");
+            Logger2.error(e, "onTextChanged listener failed");
         }
     }
 
@@ -119,7 +119,7 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
             // carries over.
             currentInteraction = null;
         } catch (Exception e) {
-            Logger2.i(e, "blur listener failed");
+            Logger2.error(e, "blur listener failed");
         }
     }
 
@@ -187,7 +187,7 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
         UIControlModel uiControlModel = layoutManager.getUIControl(context, timestamp, Math.round(keyboardEvent.posX), Math.round(keyboardEvent.posY), true);
 
         if (null != uiControlModel && null != uiControlModel.getUiElement() && !TextUtils.isEmpty(uiControlModel.getUiElement().getId())) {
-            Logger2.a(Log.INFO, "Typing in element with id '" + uiControlModel.getUiElement().getId() + "'");
+            Logger2.log(Log.INFO, "Typing in element with id '" + uiControlModel.getUiElement().getId() + "'");
         }
 
         List<KeyboardModel.KeyboardInteractionEvent> eventList = new ArrayList<>();

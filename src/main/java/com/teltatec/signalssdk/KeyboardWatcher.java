@@ -1,5 +1,6 @@
 package com.teltatec.signalssdk;
 
+import android.util.Log;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -125,7 +126,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
             }
 
         } catch (Exception e) {
-            Logger.info(e, "onKeyboardTextEvent failed");
+            Logger2.log(Log.INFO, e, "onKeyboardTextEvent failed", new Object[0]);
         }
     }
 
@@ -199,7 +200,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
                 for (int i = 0; i < childCount; i++) {
 
                     if (isScanTooSlow()) {
-                        Logger.error("scanning view-tree took more than 50ms. aborting");
+                        Logger2.error("scanning view-tree took more than 50ms. aborting");
                         return;
                     }
                     registerWatchers(viewGroup.getChildAt(i));
@@ -214,7 +215,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
                 }
             }
         } catch (Exception e) {
-            Logger.info(e, "setTextWatchers failed");
+            Logger2.log(Log.INFO, e, "setTextWatchers failed", new Object[0]);
         }
     }
 
@@ -234,7 +235,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
                     TextInputWatcher textInputWatcher = new TextInputWatcher((EditText) viewById, this);
                     watchers.add(textInputWatcher);
                 } catch (Exception e) {
-                    Logger.info(e, "setTextWatchersByIds failed");
+                    Logger2.log(Log.INFO, e, "setTextWatchersByIds failed", new Object[0]);
                 }
             }
         }
@@ -308,7 +309,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
             Activity activity = getActivity();
 
             if (activity == null) {
-                Logger.error("cleanup was requested after the activity was already removed from memory");
+                Logger2.error("cleanup was requested after the activity was already removed from memory");
             }
 
             View contentView = getContentView(activity);
@@ -327,7 +328,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
                 registeredIds.clear();
             }
         } catch (Exception e) {
-            Logger.info(e, "cleanup failed");
+            Logger2.log(Log.INFO, e, "cleanup failed", new Object[0]);
         }
     }
 
@@ -373,13 +374,13 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
                         checkFocus();
                         handler.postDelayed(this, 500);
                     } catch (Exception e) {
-                        Logger.info(e, "focus handler failed");
+                        Logger2.log(Log.INFO, e, "focus handler failed", new Object[0]);
                     }
                 }
             }, 500);
 
         } catch (Exception e) {
-            Logger.info(e, "failed to post focus handler");
+            Logger2.log(Log.INFO, e, "failed to post focus handler", new Object[0]);
         }
     }
 
@@ -401,7 +402,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
 
     public final void warnIfDetached() {
         if (getActivity() != null) return;
-        Logger.error("Attempt to remove touch listener window but the context activity was already removed from memory");
+        Logger2.error("Attempt to remove touch listener window but the context activity was already removed from memory");
     }
 
 

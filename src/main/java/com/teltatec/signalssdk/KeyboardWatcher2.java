@@ -91,7 +91,7 @@ public abstract class KeyboardWatcher2 implements Application.ActivityLifecycleC
       // The reference is cleared before the callback, so getActivity returns null inside
       // onWatchedDestroyed.
       this.activityRef = null;
-      Logger2.info("Watched activity is being destroyed");
+      Logger2.debug("Watched activity is being destroyed");
       unregister(activity);
 
       onWatchedDestroyed();
@@ -106,7 +106,7 @@ public abstract class KeyboardWatcher2 implements Application.ActivityLifecycleC
       // Pause and resume are forwarded only while the watched activity is still reachable; after
       // it has been collected they are dropped.
       if (this.activityRef != null && activity == this.activityRef.get()) {
-        Logger2.info("Watched activity is being paused");
+        Logger2.debug("Watched activity is being paused");
 
         onWatchedPaused();
       }
@@ -119,7 +119,7 @@ public abstract class KeyboardWatcher2 implements Application.ActivityLifecycleC
   public void onActivityResumed(Activity activity) {
     try {
       if (this.activityRef != null && activity == this.activityRef.get()) {
-        Logger2.info("Watched activity is being resumed");
+        Logger2.debug("Watched activity is being resumed");
 
         onWatchedResumed(activity);
       }

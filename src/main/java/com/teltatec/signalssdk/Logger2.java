@@ -50,8 +50,8 @@ public class Logger2 {
         log(Log.ERROR, tr, msg, args);
     }
 
-    public static void error(Throwable tr, Object... args) {
-        log(Log.ERROR, tr, "", args);
+    public static void error(Throwable tr) {
+        log(Log.ERROR, tr, "", new Object[0]);
     }
 
     public static void error(String msg, Object... args) {

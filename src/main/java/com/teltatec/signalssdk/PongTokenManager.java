@@ -46,7 +46,7 @@ public class PongTokenManager {
 			// For example "1.2.0 (42)". Returns "" on any failure.
 			return pInfo.versionName + " (" + pInfo.versionCode + ")";
 		}catch (Exception e){
-			Logger2.logException(e);
+			Logger2.error(e);
 		}
 		return "";
 	}
@@ -70,7 +70,7 @@ public class PongTokenManager {
 						// Fetches when the stored expiry has passed or no token is cached.
 						// Otherwise the listener fires only if fireOnComplete is set.
 						if(System.currentTimeMillis() > ts || TextUtils.isEmpty(getCachedToken())) {
-							PongData pongData = new PongData(contextProvider.getDeviceId(), DeviceInfo.deviceType, contextProvider.getClientVersion(), readAppVersion(), tlsProvider.getTlsData());
+							PongData pongData = new PongData(contextProvider.getDeviceId(), DeviceInfo.deviceType, contextProvider.getSdkVersion(), readAppVersion(), tlsProvider.getTlsData());
 							PongResponse2 response = pongApi.fetchPong(appKey, pongData);
 							token = response.getToken();
 
@@ -82,7 +82,7 @@ public class PongTokenManager {
 							listener.onTokenReady();
 						}
 					}catch (Exception e){
-						Logger2.logException(e);
+						Logger2.error(e);
 					}
 				}
 			}, TaskExecutor.ThreadType.PONG);

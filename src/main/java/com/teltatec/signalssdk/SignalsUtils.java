@@ -77,14 +77,14 @@ public class SignalsUtils {
                         .setFourthValue(p.y);
             }
         } catch (Exception e) {
-            Logger2.i(e, "Failed to put real screen dimensions");
+            Logger2.error(e, "Failed to put real screen dimensions");
         }
 
         //device orientation
         try {
             signalMetrics.setFifthValue(context.getResources().getConfiguration().orientation);
         } catch (Exception e) {
-            Logger2.i(e, "Failed to put device orientation");
+            Logger2.error(e, "Failed to put device orientation");
         }
 
         return signalMetrics;
@@ -108,7 +108,7 @@ public class SignalsUtils {
                 // If ":id/" is absent, indexOf gives -1 and the substring starts at 3.
                 return res.substring(index + 4);
             } catch (Exception e) {
-                Logger2.i(e, "failed to get view ID");
+                Logger2.error(e, "failed to get view ID");
             }
         }
         return null;
@@ -134,7 +134,7 @@ public class SignalsUtils {
                 text = text.substring(0, maxLength);
             }
         } catch (Exception e) {
-            Logger2.h("failed to get substring", e);
+            Logger2.error(e, "failed to get substring");
         }
         return text;
     }
@@ -249,7 +249,7 @@ public class SignalsUtils {
         try {
             return Looper.getMainLooper();
         } catch (Exception e) {
-            Logger2.i(e, "failed to get Looper");
+            Logger2.error(e, "failed to get Looper");
         }
         return null;
     }
@@ -266,7 +266,7 @@ public class SignalsUtils {
                 }
             }
         } catch (Exception e1) {
-            Logger2.d(e1, "failed to get email domain");
+            Logger2.error(e1, "failed to get email domain");
         }
         return null;
     }

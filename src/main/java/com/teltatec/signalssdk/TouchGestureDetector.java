@@ -208,7 +208,7 @@ public class TouchGestureDetector extends GestureDetector.SimpleOnGestureListene
 		notifyTouch();
 		List<MotionEvent> events = copyTouchEvents();
 		if(events.isEmpty()){
-			Logger2.notice("Failed to add gesture, events vector is empty");
+			Logger2.warn("Failed to add gesture, events vector is empty");
 			return;
 		}
 

@@ -82,7 +82,7 @@ public class TouchWindowCallback extends WindowCallbackWrapper {
                 handleTouch(event);
             }
         } catch (Exception e) {
-            Logger2.logException(e, "dispatchTouchEvent failed");
+            Logger2.error(e, "dispatchTouchEvent failed");
         }
 
         try {

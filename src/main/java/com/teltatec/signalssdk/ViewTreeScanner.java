@@ -110,7 +110,7 @@ public class ViewTreeScanner {
             }
             return matchControlConfig(uiElement);
         } catch (Exception e) {
-            Logger2.logError("failed to get UIControl. error: ", e);
+            Logger2.error(e, "failed to get UIControl. error: ");
             return null;
         }
     }
@@ -143,7 +143,7 @@ public class ViewTreeScanner {
             // No config matched: the element is still returned, with no enrichment and no tag.
             return new UIControlModel(element, null, null);
         } catch (Exception e) {
-            Logger2.logError("can't find matching UI Control", e);
+            Logger2.error(e, "can't find matching UI Control");
         }
         return null;
     }
@@ -253,7 +253,7 @@ public class ViewTreeScanner {
                     new WeakReference<>(v)
             );
         }catch (Exception e) {
-            Logger2.logError("failed to build a view", e);
+            Logger2.error(e, "failed to build a view");
             return null;
         }
     }
@@ -295,7 +295,7 @@ public class ViewTreeScanner {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError("can't find view", e);
+            Logger2.error(e, "can't find view");
         }
         return null;
     }
@@ -332,7 +332,7 @@ public class ViewTreeScanner {
         }  catch (Exception e) {
             // A failure while applying configuration drops the value rather than returning it
             // unfiltered.
-            Logger2.logError("something went wrong", e);
+            Logger2.error(e, "something went wrong");
             return null;
         }
         return value;
@@ -382,7 +382,7 @@ public class ViewTreeScanner {
         // Keeps only the entry name from "package:type/entry".
         return idName.substring(idName.lastIndexOf("/") + 1);
         } catch (Exception e) {
-            Logger2.logError("failed to get name from view", e);
+            Logger2.error(e, "failed to get name from view");
             return "";
         }
     }
@@ -426,7 +426,7 @@ public class ViewTreeScanner {
                 }
             }
         } catch (Exception e) {
-            Logger2.logError(e, "failed to get UIElement.");
+            Logger2.error(e, "failed to get UIElement.");
         }
         return text;
     }
@@ -466,7 +466,7 @@ public class ViewTreeScanner {
                 scheduleScan(activity.getClass().getName(), root, viewEventType);
             }
         } catch (Exception e){
-            Logger2.logError(e);
+            Logger2.error(e);
         }
     }
 
@@ -507,12 +507,12 @@ public class ViewTreeScanner {
                         snapshots.put(screenClassName, new EventBatch(set));
 
                     } catch (Exception e) {
-                        Logger2.logError("failed to get View Hierarchy", e);
+                        Logger2.error(e, "failed to get View Hierarchy");
                     }
                 }
             }, getScanDelay(viewEventType));
         } catch (Exception e) {
-            Logger2.logError("failed to get View Hierarchy", e);
+            Logger2.error(e, "failed to get View Hierarchy");
         }
     }
 
@@ -558,7 +558,7 @@ public class ViewTreeScanner {
             }
         }
         catch (Exception e) {
-            Logger2.logError("failed to get View Hierarchy", e);
+            Logger2.error(e, "failed to get View Hierarchy");
         }
     }
 

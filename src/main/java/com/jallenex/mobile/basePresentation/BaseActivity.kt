@@ -1,5 +1,6 @@
 package com.jallenex.mobile.basePresentation
 
+import app.analytics.TaggingManager
 import app.analytics.TealiumTracker
 import app.analytics.TrackingSession
 import android.annotation.SuppressLint
@@ -335,6 +336,7 @@ abstract class BaseActivity : CoreBaseActivity() {
         if (trackPageOnResume) {
             trackPage()
         }
+        TaggingManager.trackPageWithAutoTagging(autoTaggingToggle, pageName, pagePillar)
         getActivityHandler()?.onResume()
         // Resuming while offline arms the back-online banner for the next onAvailable.
         needToShowNetworkResumeBanner = !LrpNetworkUtils.isNetworkConnected(this)
@@ -481,6 +483,15 @@ abstract class BaseActivity : CoreBaseActivity() {
 
     @JvmField
     var genericTaggingPillarValue: String = "GENERAL"
+
+    @JvmField
+    var autoTaggingToggle: Boolean = false
+
+    @JvmField
+    var pageName: String = ""
+
+    @JvmField
+    var pagePillar: String = ""
 
     /**
      * Sends the "Generic" page tagging for this activity.

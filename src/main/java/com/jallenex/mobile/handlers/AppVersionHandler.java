@@ -28,7 +28,6 @@ import java.util.Locale;
 import java.util.Optional;
 
 import api.service.ConfigService;
-import app.booking3.CommonUtils;
 import app.booking3.ReferenceDataCache;
 import app.config.labels.AppConfigLabels;
 import app.crashreport.ClientSideException;
@@ -88,7 +87,7 @@ public class AppVersionHandler {
                 .createMetaRetrofit(context)
                 .create(ConfigService.class);
 
-        Call<ResponseBody> call = service.getAppVersionInfo("v2", regionCodeforServer, isChinaRegion());
+        Call<ResponseBody> call = service.fetchAppVersion("v2", regionCodeforServer, isChinaRegion());
         call.enqueue(new AuthAwareCallback<ResponseBody>() {
             @Override
             public void handleResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -100,7 +99,7 @@ public class AppVersionHandler {
                     processVersionResponse(context, strResponse, callback);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    CommonUtils.logError(new ClientSideException(call.request().url().toString(), ex));
+                    AppUtils.logError(new ClientSideException(call.request().url().toString(), ex));
                     // Parse or persistence errors from processVersionResponse are caught here as
                     // well, so a malformed body uses up a retry.
                     retryAppVersionCheck(context, regionCodeforServer, callback, requestCount + 1);

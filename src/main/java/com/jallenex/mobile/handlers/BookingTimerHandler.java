@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.jallenex.mobile.services.BookingTimerService;
 
-import app.booking3.CommonUtils;
+import app.booking3.AppUtils;
 
 /**
  * Static helpers that check and stop BookingTimerService, which runs independently of any
@@ -21,13 +21,13 @@ public class BookingTimerHandler {
     public static void stopBookingTimer(Context context) {
         // stopService is only called while the service is reported as running, so calling this
         // with no timer running does nothing.
-        if (CommonUtils.isServiceRunning(context, BookingTimerService.class)) {
+        if (AppUtils.isServiceRunning(context, BookingTimerService.class)) {
             Intent countdownService = new Intent(context, BookingTimerService.class);
             context.stopService(countdownService);
         }
     }
 
     public static boolean isBookingTimerRunning(Context context) {
-        return CommonUtils.isServiceRunning(context, BookingTimerService.class);
+        return AppUtils.isServiceRunning(context, BookingTimerService.class);
     }
 }

@@ -30,7 +30,7 @@ import com.jallenex.mobile.module.lrp.util.LrpLoginUtil;
 import com.jallenex.mobile.olss.interfaces.AuthAwareCallback;
 import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager;
 import com.jallenex.mobile.services.promotionService.handlers.MemberAccountDetailHelper;
-import com.jallenex.mobile.tl.uicomponent.handler.DialogAction;
+import com.jallenex.mobile.tl.uicomponent.handler.DialogCallbackMarker;
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 import com.jallenex.mobile.utils.ApiHeaderHelper;
 import com.jallenex.mobile.utils.AppCacheUtils;
@@ -99,7 +99,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
         // Signed-in and login-completed flags are set before the travel profile and co-brand
         // requests are started, so anything reading them sees the user as signed in while those
         // requests are still pending.
-        SessionStore.setSignedIn(context, true);
+        SessionStore.setLoggedIn(context, true);
         SessionStore.setLoginCompleted(context, true);
         SharedPreferenceHelper.saveMemberAccountDetail(activity, lrpMemberAccountDetailResponseDataModel);
         fetchTravelProfile(activity, profile.getCustomerRecord().getTierCode(), accessToken, idToken);
@@ -110,10 +110,10 @@ public class LoginHandler extends MemberAccountDetailHelper {
         EventBus.getDefault().post(LoadStatus.SUCCESS);
         CobrandCardDataProvider cobrandCardDataProvider = new CobrandCardDataProvider(context);
         // The callbacks are empty, so the outcome of this request is not acted on here.
-        cobrandCardDataProvider.fetchCobrandCard(new CobrandCardRequestDataModel("CX-Mobile",
-                ApiHeaderHelper.getCorrelationId(), profile.getCustomerRecord().getMemberNumber()), new CobrandCardDataProvider.Callback() {
+        cobrandCardDataProvider.fetchWithRequest(new CobrandCardRequestDataModel("CX-Mobile",
+                ApiHeaderHelper.getCorrelationId(), profile.getCustomerRecord().getMemberNumber()), new CobrandCardDataProvider.CobrandCardCallback() {
             @Override
-            public void onFailure(ApiServiceFailure failure) {
+            public void onServiceFailed(ApiServiceFailure failure) {
 
             }
 
@@ -123,7 +123,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
             }
 
             @Override
-            public void onFinished() {
+            public void onLoading() {
 
             }
         });
@@ -132,7 +132,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
         // The FCM token is sent only when Play Services are present and no token has been
         // registered yet. signIn makes the same check with the login member number, so a second
         // send is skipped only if registration has already been recorded in between.
-        if (isPlayServicesAvailable(activity) && !BusResultData.isFcmTokenRegistered()) {
+        if (isGooglePlayServicesAvailable(activity) && !BusResultData.isFcmTokenRegistered()) {
             sendFcmToken((AppCompatActivity) activity, profile.getCustomerRecord().getMemberNumber());
         }
 
@@ -146,11 +146,11 @@ public class LoginHandler extends MemberAccountDetailHelper {
     public final void fetchMemberProfile(final AppCompatActivity activity, AccessToken accessToken, final boolean goToHomeScreen, final Context context) {
         final String token = "Bearer " + accessToken.getValue();
         final String idToken = accessToken.getIdToken();
-        fetchMemberAccountDetail(activity,token, TokenExtensionsKt.getMemberNumber(accessToken), goToHomeScreen,
+        requestMemberAccountDetail(activity,token, TokenExtensionsKt.getMemberNumber(accessToken), goToHomeScreen,
                 new MemberAccountDetailCallback() {
 
                     @Override
-                    public void onFailure(ApiServiceFailure failure) {
+                    public void onError(ApiServiceFailure failure) {
                         LoginHandler.reportLoginError(LoginHandler.this, activity, new Exception("Get Profile Error"));
                     }
 
@@ -184,7 +184,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
         } else {
             AppCacheUtils.saveUserProfile(new LoginDataModel());
             SessionStore.saveLoginId(activity, TokenExtensionsKt.getMemberNumber(authState));
-            if (isPlayServicesAvailable(activity) && !BusResultData.isFcmTokenRegistered()) {
+            if (isGooglePlayServicesAvailable(activity) && !BusResultData.isFcmTokenRegistered()) {
                 sendFcmToken(activity, TokenExtensionsKt.getMemberNumber(authState));
             }
             fetchMemberProfile(activity, authState, goToHomeScreen, activity.getBaseContext());
@@ -231,7 +231,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
      */
     public void trackSignInEvent(Context context, Profile profile, String source) {
         try {
-            LoginAnalytics.trackSignIn(source, profile.getCustomerRecord().getTierCode(), context);
+            LoginAnalytics.logLoginSuccess(source, profile.getCustomerRecord().getTierCode(), context);
             MarketingCloudHelper.Companion.getInstance().registerForEvent(profile.getCustomerRecord().getMemberNumber(), null, null, MarketingCloudHelper.TriggerType.TriggerBySignIn.getActionString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,7 +244,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
      * flight search.
      */
     public final void showLoginError(final Context context, Exception exception) {
-        LoginAnalytics.trackSignInError("Login", LrpLoginUtil.getMemberNumber(context), exception, context);
+        LoginAnalytics.logLoginFailure("Login", LrpLoginUtil.getMemberNumber(context), exception, context);
         SharedPreferenceHelper.removePreference(context, "AUTH_STATE");
         EventBus.getDefault().post(LoadStatus.FAIL);
         String errorMsg = LocalizedStrings.get("common.serverSideErrors.genericErrorMessage");
@@ -253,7 +253,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
                 .setPositiveButtonText(LocalizedStrings.get("common.ok"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
-                    @DialogAction
+                    @DialogCallbackMarker
                     public void onNegativeClick(View view) {
                     }
 
@@ -273,7 +273,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
         AuthAwareCallback<ResponseBody> callback = new AuthAwareCallback<ResponseBody>() {
 
             @Override
-            public void handleFailure(Call<ResponseBody> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import retrofit2.v_2;
+import retrofit2.Response;
 
 public class ServiceErrorHandler extends LogTags {
     /**
@@ -397,7 +397,7 @@ public class ServiceErrorHandler extends LogTags {
         }
         if (TextUtils.isEmpty(mmbTitle)) mmbTitle = title;
 
-        Router.get(AppRouter.class).openErrorPage(context,
+        Router.get(AppRouter.class).openGenericErrorStopPage(context,
                 mmbTitle,
                 title,
                 message,
@@ -549,7 +549,7 @@ public class ServiceErrorHandler extends LogTags {
         return null;
     }
 
-    public static void showServerDownError(@NonNull Context context, v_2 retrofitErrorModel) {
+    public static void showServerDownError(@NonNull Context context, Response<?> retrofitErrorModel) {
         Logger.t(TAG).e("ServerDownError");
         String title = MessageHandler.getString("common.error.serverdown.title");
         String message = MessageHandler.getString("common.error.serverdown.msg");

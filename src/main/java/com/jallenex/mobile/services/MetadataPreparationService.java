@@ -23,7 +23,7 @@ import com.jallenex.mobile.olss.bookingService.dataManager.CountryCodeTransformD
 import com.jallenex.mobile.utils.VersionBlockingChecker;
 import com.orhanobut.logger.Logger;
 
-import datasource.MessageDataSource;
+import locale.MessageDataSource;
 
 import modules.ModuleType;
 

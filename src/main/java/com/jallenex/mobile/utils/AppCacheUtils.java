@@ -37,7 +37,7 @@ public class AppCacheUtils {
      * Clears stored booking data through the hub helper's delete-all action.
      */
     public static void resetAppData(Context context) {
-        new MmbHubHelper(context).execute(new RetrieveBookingAction("ACTION_DELETE_ALL_DATA"));
+        new MmbHubHelper(context).request(new RetrieveBookingAction("ACTION_DELETE_ALL_DATA"));
     }
 
     /**

@@ -48,8 +48,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 
-import display.ScreenUtils;
-import flightsearch.FlightSearchNavigator;
+import com.jallenex.cxmobile.lrp.utils.ScreenUtils;
+import navigation.FlightSearchNavigator;
 
 /**
  * AppUtils for app functions
@@ -93,12 +93,12 @@ public class AppUtils {
         // Tab 0 must exist because the normal typeface is read from its title view.
         if (tabLayout != null && newTabPostion >= 0 && tabLayout.getTabAt(0) != null) {
             if (normalTabTypeface == null) {
-                normalTabTypeface = ((CustomTextView)tabLayout.getTabAt(0).e().findViewById(R.id.tvTabTitle)).getTypeface();
+                normalTabTypeface = ((CustomTextView)tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tvTabTitle)).getTypeface();
             }
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
-                if (tab != null && tab.e() != null) {
-                    CustomTextView tvTabTitle = tab.e().findViewById(R.id.tvTabTitle);
+                if (tab != null && tab.getCustomView() != null) {
+                    CustomTextView tvTabTitle = tab.getCustomView().findViewById(R.id.tvTabTitle);
                     // set bold style if tabLayout position is the new position.
                     if (i == newTabPostion) {
                         // Bold is applied on top of the view's current typeface; the unselected
@@ -350,7 +350,7 @@ public class AppUtils {
                 if(textMaxWidth != 0)
                     tvTabTitle.setMaxWidth(textMaxWidth);
 
-                tvTabTitle.setText(tab.i());
+                tvTabTitle.setText(tab.getText());
                 // Measured with unspecified specs so the width reflects the full text length.
                 tvTabTitle.measure(0, 0);
                 // Adding padding for in TabLayout.MODE_SCROLLABLE
@@ -365,7 +365,7 @@ public class AppUtils {
                     }
                     customTabView.setLayoutParams(new FrameLayout.LayoutParams(measuredTabWidth, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
-                tab.o(customTabView);
+                tab.setCustomView(customTabView);
             }
         }
     }
@@ -398,7 +398,7 @@ public class AppUtils {
         AppCacheUtils.resetAppData(context);
 
         // Posted events let listeners reload bookings and profile as signed out.
-        EventBus.getDefault().l(ReauthTarget.UPDATE_BOOKING);
+        EventBus.getDefault().post(ReauthTarget.UPDATE_BOOKING);
         BoardingGuideStorage.Companion.getInstance(context).refresh();
         new MessageDataProvider(CXMobileApplication.getAppContext()).clearCache();
 
@@ -406,8 +406,8 @@ public class AppUtils {
         SharedPreferenceHelper.clearVeraSessionId(context);
         clearWebCookies();
         PaymentManager.INSTANCE.setMemberAndMilesInfo(null);
-        EventBus.getDefault().l(ReauthTarget.UPDATE_PROFILE);
-        EventBus.getDefault().o(new ProfileUpdateEvent());
+        EventBus.getDefault().post(ReauthTarget.UPDATE_PROFILE);
+        EventBus.getDefault().post(new ProfileUpdateEvent());
         // Home is told not to refresh, since the events above already report the change.
         MainContainerFragment.Companion.setRefreshNeeded(false);
         // Flight search opens only after all session data is cleared.

@@ -17,7 +17,7 @@ import com.jallenex.mobile.module.lrp.util.LrpLoginUtil;
 import com.jallenex.mobile.tl.uicomponent.handler.DialogCallbackMarker;
 import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 import listeners.CustomErrorDialogCallback;
-import route.AppRouter;
+import navigation.AppRouter;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class DeepLinkHelper {
         // before it, so the routed screen can read it.
         ProfileHolder.Companion.getInstance().registerProfileCallBack(mLrpMemberAccountDetailResponseDataModel ->{
             DeepLinkHelper.getInstance().setFromDeepLinkToMyTrips(true);
-            Router.get(AppRouter.class).openRoute(context,null);
+            Router.get(AppRouter.class).openMyTrips(context,null);
                 }
         );
     }

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.orhanobut.logger.Logger;
 
-import logging.ExceptionLogger;
+import app.booking3.AppUtils;
 
 /**
  * Static helpers for reporting login outcomes to Firebase Analytics and Crashlytics; the instance
@@ -64,12 +64,12 @@ public class LoginAnalytics {
             if (error.getCause() != null) {
                 FirebaseCrashlytics.getInstance().setCustomKey("errorMsg", error.getCause().getLocalizedMessage());
             }
-            ExceptionLogger.logException("Login fail with error: " + error.getLocalizedMessage(), error);
+            AppUtils.logException("Login fail with error: " + error.getLocalizedMessage(), error);
         } catch (Exception e) {
             Logger.t(TAG).e(e, e.getMessage());
             // Errors from the reporting itself are also sent to the exception logger, under the
             // TAG prefix.
-            ExceptionLogger.logException(TAG + " logLoginFailure fail:" + e.getLocalizedMessage(), e);
+            AppUtils.logException(TAG + " logLoginFailure fail:" + e.getLocalizedMessage(), e);
         }
     }
 

@@ -19,7 +19,7 @@ public class RootBeerNative {
             System.loadLibrary("tool-checker");
             libraryLoaded = true;
         } catch (UnsatisfiedLinkError e) {
-            Logger2.logError("Failed to load native library", e);
+            Logger2.error(e, "Failed to load native library");
         }
     }
 

@@ -58,7 +58,7 @@ public class EventDispatcher {
                     }
                 }, TaskExecutor.ThreadType.MAIN_THREAD);
             } catch (Exception e) {
-                Logger2.logException(e, "failed to fire tokenReady event");
+                Logger2.error(e, "failed to fire tokenReady event");
             }
         }
     }
@@ -113,19 +113,19 @@ public class EventDispatcher {
         try {
             Logger2.log(5, message);
             if (null != eventListener) {
-                Logger2.logDebug("EventListenerSingleton - post on main thread");
+                Logger2.debug("EventListenerSingleton - post on main thread");
                 TaskExecutor.execute(() -> {
                     try {
                         if (eventListener != null) {
                             eventListener.onEvent(message, error, code);
                         }
                     } catch (Exception e) {
-                        Logger2.logException(e, "failed to call callback");
+                        Logger2.error(e, "failed to call callback");
                     }
                 }, TaskExecutor.ThreadType.MAIN_THREAD);
             }
         } catch (Exception e) {
-            Logger2.logException(e, "failed to post event");
+            Logger2.error(e, "failed to post event");
         }
     }
 
@@ -159,12 +159,12 @@ public class EventDispatcher {
                             eventListener.onReady();
                         }
                     } catch (Exception e) {
-                        Logger2.logException(e, "failed to call callback");
+                        Logger2.error(e, "failed to call callback");
                     }
                 }, TaskExecutor.ThreadType.MAIN_THREAD);
             }
         } catch (Exception e) {
-            Logger2.logException(e, "failed to post on main thread");
+            Logger2.error(e, "failed to post on main thread");
         }
     }
 }

@@ -47,7 +47,7 @@ public final class PingOneSignalsContentProvider extends ContentProvider impleme
                 application.unregisterActivityLifecycleCallbacks(this);
             }
         } catch (Exception ignore) {
-            Logger2.logError("failed to unregister ActivityLifecycleCallbacks");
+            Logger2.error("failed to unregister ActivityLifecycleCallbacks");
         }
     }
 
@@ -101,7 +101,7 @@ public final class PingOneSignalsContentProvider extends ContentProvider impleme
                 application.registerActivityLifecycleCallbacks(this);
             }
         } catch (Exception ignore) {
-            Logger2.logError("failed to register ActivityLifecycleCallbacks");
+            Logger2.error("failed to register ActivityLifecycleCallbacks");
         }
         return true;
     }

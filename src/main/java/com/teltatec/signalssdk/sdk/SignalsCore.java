@@ -79,7 +79,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
 
         config = sdkConfig;
 
-        Logger2.setConsoleLogEnabled(config.isConsoleLogEnabled());
+        Logger2.setEnabled(config.isConsoleLogEnabled());
 
         String versionName = null;
         String versionCode = null;
@@ -88,7 +88,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
             versionName = packageInfo.versionName;
             versionCode = String.valueOf(packageInfo.versionCode);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logFailure("can't get package info", e);
+            Logger2.error(e, "can't get package info");
         }
 
         // The debug flag is used as the paused flag: when behavioral collection is off in the
@@ -250,7 +250,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
                 instance.eventCollector.appendTag(tag);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.error(e);
         }
     }
 
@@ -281,7 +281,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
                 Logger2.log(Log.INFO, "Pause behavioral data collection");
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.error(e);
         }
     }
 
@@ -302,7 +302,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
                 Logger2.log(Log.INFO, "Resume behavioral data collection");
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.error(e);
         }
     }
 
@@ -316,7 +316,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
                 sessionTracker.refreshToken(false);
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.error(e);
         }
     }
 
@@ -332,7 +332,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
                             BuildInfo.DESCRIPTION,
                             deviceInfo.getSdkVersion()).toString());
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.error(e);
         }
     }
 
@@ -350,7 +350,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
                 dataProvider.collectDeviceAttributes();
             }
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger2.error(e);
         }
     }
 
@@ -391,7 +391,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
                         try {
                             sessionManager.onContextAttached(context);
                         } catch (Exception e) {
-                            Logger2.logException(e);
+                            Logger2.error(e);
                         }
                     }
                 }, TaskExecutor.ThreadType.MAIN_THREAD);

@@ -10,7 +10,7 @@ import com.zenlabex.sbd.Domain.PassengerName;
 import com.zenlabex.sbd.R;
 import com.zenlabex.sbd.RetrieveTravelDocument.RetrieveTravelDocument;
 
-import ir.DateFormats;
+import util.DateFormats;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;

@@ -75,7 +75,7 @@ class CCSIStepUpActivity : BaseCCSIJourneyActivity<LrpJourneyViewModel>() {
                 // The stage extra is looked up by backend value and then mapped through the stage
                 // map; a missing extra, an unknown value or an unmapped stage all end the same
                 // way, with an error result and no view model.
-                val stage = LrpJourneyViewModel.getStageMap()[
+                val stage = LrpJourneyViewModel.stepUpScreens[
                     intent.getStringExtra(EXTRA_STAGE)?.let { value -> value.findScreenIdByBackendValue() }
                 ] ?: run {
                     Logger.e("Invalid intent extra $EXTRA_STAGE: ${intent.getStringExtra(EXTRA_STAGE)}")
@@ -127,13 +127,13 @@ class CCSIStepUpActivity : BaseCCSIJourneyActivity<LrpJourneyViewModel>() {
     }
 
     override val latestPageStage: ScreenId?
-        get() = activityViewModel.journey.latestPageStage
+        get() = activityViewModel.journey.getLatestPageStage()
 
     override val loadingHolderViewGroup: ViewGroup
         get() = binding.rlLoadingHolder
 
-    override val taggingFlowName: String?
-        get() = type?.toTaggingName()
+    override val taggingFlowName: String
+        get() = type?.toTaggingName().orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding is set before super.onCreate because the base class may read

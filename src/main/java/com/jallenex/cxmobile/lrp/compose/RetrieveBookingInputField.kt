@@ -30,10 +30,9 @@ import dependencies.getLocalAndroidViewFocusManager
 import app.form.DateFieldData
 import app.form.OptionsFieldData
 import app.form.TextFieldData
-import form.onBlurred
-import form.onCleared
-import form.onFocused
-import form.tooltipKey
+import app.form.blur
+import app.form.focus
+import app.form.getValidationError
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.mobile.uicomponent.BaseInputField.KeyboardType
 import com.jallenex.mobile.uicomponent.handler.HTMLLinkFormatter
@@ -73,7 +72,7 @@ internal object RetrieveBookingInputField {
         }
         // A tooltip key exists only when the field state and hasError call for one; a null key
         // means no error text and no error styling.
-        val error = field.tooltipKey(hasError)?.let {
+        val error = field.getValidationError(hasError)?.let {
             acmc.getString(it)
         }
         ToolTipLayout(
@@ -81,26 +80,25 @@ internal object RetrieveBookingInputField {
             visible = isFocused,
             highlightClickListener = highlightClickListener,
         ) {
-            LrpTextField(
+            TextField(
                 modifier = Modifier.fillMaxWidth(),
-                label = field.title,
-                textFieldInputText = field.inputText,
-                onTextChanged = { view, editable ->
-                    val fieldWithInput = field.withInput(view?.getTextFieldInputText() ?: "")
+                title = field.title,
+                inputText = field.input,
+                onAfterTextChanged = { editable ->
+                    val fieldWithInput = field.withInput(editable?.toString() ?: "")
                     onValueChange(fieldWithInput)
                 },
-                onFocusChanged = { view, focused ->
+                onFocusChange = { focused ->
                     isFocused = focused
                     if (focused) {
-                        onValueChange(field.onFocused())
+                        onValueChange(field.focus())
                     } else {
-                        onValueChange(field.onBlurred())
+                        onValueChange(field.blur())
                     }
                 },
                 isError = error != null,
-                errorMessage = error,
+                notifyMessage = error,
                 keyboardType = keyboardType,
-                contentDescription = semanticName,
                 onEditorAction = { view, actionId, event ->
                     focusManager.onDismiss()
                     true
@@ -119,30 +117,30 @@ internal object RetrieveBookingInputField {
         hasError: Boolean = false,
     ) {
         val acmc = getLocalAcmc().current
-        val error = field.tooltipKey(hasError)?.let {
+        val error = field.getValidationError(hasError)?.let {
             acmc.getString(it)
         }
-        LrpDatePicker(
-            label = field.title,
-            inputText = field.date?.formatted(),
-            errorMessage = error,
-            errorDisplayPriority = if (error == null) {
+        DatePicker(
+            title = field.title,
+            inputText = field.selection?.formatDisplay(),
+            notifyMessage = error,
+            state = if (error == null) {
                 0
             } else {
                 2
             },
-            onDateSet = { year, month, dayOfMonth ->
-                onValueChange(field.withDate(DateFieldData.Date(year, month + 1, dayOfMonth)))
+            onDateSelected = { year, month, dayOfMonth ->
+                onValueChange(field.withSelection(DateFieldData.Selection(year, month + 1, dayOfMonth)))
             },
-            onFocusChanged = { _, dateIsSet ->
+            onFocusChange = { dateIsSet ->
                 if (dateIsSet) {
-                    onValueChange(field.onFocused())
+                    onValueChange(field.focus())
                 } else {
-                    onValueChange(field.onCleared())
+                    onValueChange(field.blur())
                 }
             },
-            onDateCleared = {
-                onValueChange(field.onCleared())
+            onCancel = {
+                onValueChange(field.blur())
             }
         )
     }
@@ -300,24 +298,24 @@ internal object RetrieveBookingInputField {
         hasError: Boolean = false,
     ) {
         val acmc = getLocalAcmc().current
-        val error = field.tooltipKey(hasError)?.let {
+        val error = field.getValidationError(hasError)?.let {
             acmc.getString(it)
         }
-        LrpDropdown(
+        Dropdown(
             modifier = Modifier.fillMaxWidth(),
-            label = field.title,
-            selectedOption = field.selectedOption,
-            options = field.options,
+            title = field.title,
+            inputText = field.selectedOption,
+            selectionList = field.options,
             isError = error != null,
-            errorMessage = error,
-            onSelect = { index, option ->
+            notifyMessage = error,
+            onSelection = { index, option ->
                 onValueChange(field.selectOption(option))
             },
-            onFocusChanged = { view, isFocused ->
+            onFocusChange = { isFocused ->
                 if (isFocused) {
-                    onValueChange(field.onFocused())
+                    onValueChange(field.focus())
                 } else {
-                    onValueChange(field.onBlurred())
+                    onValueChange(field.blur())
                 }
             }
         )

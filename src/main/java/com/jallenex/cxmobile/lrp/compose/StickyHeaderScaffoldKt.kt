@@ -210,7 +210,7 @@ fun SecondBar(
             // Targets the measured title height less 2dp when expanded and 0dp when collapsed, for
             // example 96 px at density 3 gives 32dp - 2dp = 30dp.
             val animatedHeight by animateDpAsState(
-                targetValue = if (isExpanded.value) titleSize.height.toDp - 2.dp else 0.dp,
+                targetValue = if (isExpanded.value) titleSize.height.toDp.dp - 2.dp else 0.dp,
                 animationSpec = tween(durationMillis = 200),
             )
             Modifier.height(animatedHeight)

@@ -158,9 +158,8 @@ class OtpFragment : BaseFragment() {
             flowViewModel.fragmentContainerHeight.value = view.height
         }
 
-        // The page title is set from the phone call option text read at view creation, not from a
-        // title string.
-        viewModel?.pageTitle?.value = otpViewModel.phoneCallOptionText.value
+        // The flow's header shows this page's title, read at view creation.
+        viewModel?.subtitleHeaderText?.value = otpViewModel.fragmentTitle.value
 
         // Tracking and the pin reset callback need the flow ViewModel; without it the page is
         // neither tracked nor able to request a pin reset.
@@ -435,9 +434,9 @@ class OtpFragment : BaseFragment() {
             }
         }
 
-        otpViewModel.blockPageEvent.observe(viewLifecycleOwner) { event ->
+        otpViewModel.otpCallSuccessEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() == true) {
-                // A block starts the countdown, while success below restarts it; both reset the
+                // A sent code starts the countdown, while a cleared field below restarts it; both reset the
                 // cursor and clear the field for new input.
                 otpViewModel.startCountdown()
                 mBinding.otpField.resetCursor()
@@ -568,7 +567,7 @@ class OtpFragment : BaseFragment() {
         cxActionFragment = CxActionSheet(requireActivity())
             .setCancelableOnTouchOutside(true)
             .setBlurViewColor(Color.BLACK)
-            .setCancelText(otpViewModel.cancelButtonText)
+            .setCancelText(otpViewModel.getChangeCancelText())
             .build()
         cxActionFragment.setContentList(
             context = requireActivity(),
@@ -656,7 +655,7 @@ class OtpFragment : BaseFragment() {
         CxBlurDialog(requireActivity())
             .setBlurColor(dialogColor)
             .setBlurOpacity(BLUR_OPACITY)
-            .setTitle(otpViewModel.otpCallTitle)
+            .setTitle(otpViewModel.otpCallNowText)
             .setContent(
                 otpViewModel.otpCallMessage.replace(
                     NUMBER_STR,
@@ -676,7 +675,7 @@ class OtpFragment : BaseFragment() {
      * Resend the OTP
      */
     private fun resendOtp() {
-        otpViewModel.resendOtp()
+        otpViewModel.onBackAction()
     }
 
     /**
@@ -690,7 +689,7 @@ class OtpFragment : BaseFragment() {
                     it.callServiceWithNetworkChecking(
                         fullErrorBlockingHeader = RequestIdProvider.theme,
                         noServiceToBeCalledAction = {
-                            otpViewModel.requestPhoneCallOtp()
+                            otpViewModel.requestOtp()
                         }
                     )
                 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.dependencies.AppDependencies
-import appdependencies.AppProviderWithDependencies
-import com.jallenex.cxmobile.lrp.compose.PasskeyIntroductionContentBody
+import dependencies.AppProviderWithDependencies
+import com.jallenex.cxmobile.lrp.compose.PasskeyIntroductionContent
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
@@ -28,11 +28,11 @@ private fun learnMoreSheetContent(dependencies: AppDependencies, dataSource: Lrp
 
 @Composable
 private fun learnMoreContent(dataSource: LrpDataSource) {
-    PasskeyIntroductionContentBody(
+    PasskeyIntroductionContent(
         title = dataSource.getString("ccsi.information.learnMore.header"),
-        description1 = dataSource.getString("ccsi.information.learnMore.description1"),
-        description2 = dataSource.getString("ccsi.information.learnMore.staySignin.description"),
-        description3 = dataSource.getString("ccsi.information.learnMore.description2"),
+        subtitle1 = dataSource.getString("ccsi.information.learnMore.description1"),
+        subtitle2 = dataSource.getString("ccsi.information.learnMore.staySignin.description"),
+        subtitle3 = dataSource.getString("ccsi.information.learnMore.description2"),
         modifier = Modifier.fillMaxHeight(),
     )
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import appdependencies.LocalAppDependencies
+import app.dependencies.LocalAppDependencies
 import com.jallenex.cxmobile.lrp.viewmodel.SignInViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.verifyIdentityPage.VerifyIdentityViewModel
 import app.auth.flow.MfaChoiceAction
@@ -17,20 +17,21 @@ fun createViewModel(
     viewModelStoreOwner: ViewModelStoreOwner,
 ): VerifyIdentityViewModel {
     val factory = VerifyIdentityViewModel.VerifyIdentityViewModelFactory(
-        appDeps = LocalAppDependencies.current,
+        dependencies = LocalAppDependencies.current,
         delegate = object : VerifyIdentityViewModel.VerifyIdentityDelegate {
             // Null and empty identifiers both count as having no journey.
-            override fun hasJourneyIdentifier(): Boolean =
+            override val hasJourneyIdentifier: Boolean get() =
                 !activityViewModel.cxLoginJourney.identifier.isNullOrEmpty()
             override fun finish() { onBackJourneyHandle.invoke() }
             override fun startPasskeyVerification() {
-                // Restarts the login journey with passkey as the chosen verification method.
-                activityViewModel.cxLoginJourney.restartJourney(MfaChoiceAction.Passkey)
+                // Chooses passkey as the verification method in the login journey.
+                activityViewModel.cxLoginJourney.selectMfaOption(MfaChoiceAction.Passkey)
             }
             override fun startOtpVerification() {
-                activityViewModel.cxLoginJourney.restartJourney(MfaChoiceAction.SMS)
+                activityViewModel.cxLoginJourney.selectMfaOption(MfaChoiceAction.SMS)
             }
-        }
+        },
+        taggingContext = null
     )
     // Use the owner's default extras when it has them so the factory sees the same creation
     // context; otherwise fall back to empty extras.

@@ -18,10 +18,6 @@ class LrpInfoManager {
             APP_ENV = appEnv
         }
 
-        fun getAppEnv(): String {
-            return APP_ENV
-        }
-
         val appChannel: String
             @JvmName("appChannelValue") get() = APP_CHANNEL
 

@@ -319,7 +319,7 @@ class OtpVerificationViewModel(
         const val DEFAULT_OTP_TIMER = 250L
         private fun configureTagging(builder: TaggingContext.Builder) {
             builder.pillar = "MEMBER"
-            builder.setNameVarargs("VERIFY_MOBILE")
+            builder.setName("VERIFY_MOBILE")
         }
     }
 }

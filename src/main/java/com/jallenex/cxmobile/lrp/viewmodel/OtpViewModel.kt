@@ -90,6 +90,9 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
     private var origin: OtpOrigin? = null
     private var phoneCallOtpType: String = NO_DATA
     private var passedChannel: String = NO_DATA
+    /** Set when the user leaves the OTP page by cancelling (back to the previous page or to sign-up). */
+    var isOtpCancelled: Boolean = false
+        private set
 
     //OTP timer constants
     private val timerSeconds = if (TextUtils.isEmpty(LocalizedStrings.getLocalizedString("newSignUp.verification.ResendCodeTimer"))) DEFAULT_OTP_TIMER else LocalizedStrings.getLocalizedString("newSignUp.verification.ResendCodeTimer").toLong()
@@ -1098,6 +1101,10 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         if (referenceId == null) {
             referenceId = data?.referenceId ?: if(isCurrentFlowSignUp) flowData?.mobilePhoneOTPReference else null
         }
+    }
+
+    fun setOtpCancelled(cancelled: Boolean) {
+        isOtpCancelled = cancelled
     }
 
     fun getChangeCancelText(): String {

@@ -10,5 +10,5 @@ class ActivityViewModelFactoryProviderSecond(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
 
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -10,5 +10,5 @@ class ActivityViewModelStoreProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
 
-    override fun invoke(): ViewModelStore = activity.getViewModelStore()
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -9,10 +9,10 @@ import app.form.DialogData
  */
 class DialogButtonListener(private val dialogData: DialogData) : CxBlurDialog.CxBlurDialogListener {
     override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
-        dialogData.primaryAction?.invoke()
+        dialogData.positiveAction?.invoke()
     }
 
     override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
-        dialogData.secondaryAction?.invoke()
+        dialogData.negativeAction?.invoke()
     }
 }

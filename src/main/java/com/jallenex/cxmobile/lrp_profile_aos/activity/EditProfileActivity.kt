@@ -103,7 +103,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
     private lateinit var mBinding: ComposeLoadingBinding
     private var pendingShowBlurLoadingRunnable: Runnable? = null
     private lateinit var profileRoute: String
-    private lateinit var statusMessageUI: CxLrpSnackbar
+    lateinit var statusMessageUI: CxLrpSnackbar
 
     private val profileFlowActionViewModel: ProfileFlowViewModel by viewModels()
     private val activityViewModel: LrpProfileViewModel by viewModels()

@@ -73,7 +73,7 @@ class MyBenefitsViewActivity : BaseActivity() {
             // so events raised inside the screen are tagged MEMBER / MY_BENEFITS.
             AppProviderWithDependencies(
                 appDependencies = dependencies.copy(
-                    taggingContext = dependencies.baseTaggingContext.mergeWithConfig {
+                    baseTaggingContext = dependencies.baseTaggingContext.mergeWithConfig {
                         setPillar("MEMBER")
                         setName("MY_BENEFITS")
                     }

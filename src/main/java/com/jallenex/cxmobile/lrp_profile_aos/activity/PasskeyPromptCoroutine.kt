@@ -6,7 +6,7 @@ import app.log2.AppSettings
 import app.login.SessionStore.getMemberId
 import app.lrp.profile.ProfileNavRoute
 import app.lrp.profile.routeOf
-import com.jallenex.cxmobile.lrp.fragment.createPasskeyIntroductionBottomSheet
+import com.jallenex.cxmobile.lrp.fragment.getPasskeyIntroductionBottomSheetFragment
 import com.jallenex.cxmobile.lrp.utils.extension.isMainlandChina
 import com.jallenex.cxmobile.lrp_profile_aos.activity.editProfileActivity.appendPreviousVisitor
 import com.jallenex.cxmobile.lrp_profile_aos.activity.editProfileActivity.loadPreviousVisitors
@@ -36,9 +36,9 @@ suspend fun EditProfileActivity.PasskeyPromptCoroutine(dependencies: AppDependen
         } else {
             // Dismissing the sheet is what marks the member as visited; until then the sheet is
             // shown on every entry.
-            createPasskeyIntroductionBottomSheet(
+            getPasskeyIntroductionBottomSheetFragment(
                 this,
-                onDismissAction = { launchRemoveMemberAndNavigate(memberId) },
+                didAcknowledge = { launchRemoveMemberAndNavigate(memberId) },
                 dependencies
             ).show(supportFragmentManager, "")
         }

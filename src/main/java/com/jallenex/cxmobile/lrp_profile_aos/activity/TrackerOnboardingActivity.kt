@@ -50,7 +50,7 @@ class TrackerOnboardingActivity : BaseActivity() {
             return PersistentStorage(
                 context = activity.applicationContext,
                 storageType = StorageType.SHARE_PREFERENCE,
-                encryptionConfig = DefaultEncryptionConfig(true)
+                persistentOption = DefaultEncryptionConfig(true)
             )
         }
 

@@ -54,13 +54,13 @@ class YearEndActivity : BaseActivity() {
             LrpMemberAccountDetailProvider.getCachedResponse(CoreMultiDexApplication.getInstance())
         val profile = profileDetails?.profile
         val yearEndState = YearEndState(
-            backgroundImage = LocalizedStrings.getLocalizedString("general.yearEndReview.main.backgroundImage"),
+            imageUrl = LocalizedStrings.getLocalizedString("general.yearEndReview.main.backgroundImage"),
             title = LocalizedStrings.getLocalizedString("general.yearEndReview.main.title").replace("{{name}}", profile?.customerRecord?.memberName?.givenName.orEmpty()),
-            subtitle = LocalizedStrings.getLocalizedString("general.yearEndReview.main.subtitle"),
+            subTitle = LocalizedStrings.getLocalizedString("general.yearEndReview.main.subtitle"),
             title2 = LocalizedStrings.getLocalizedString("general.yearEndReview.main.title2"),
-            subtitle2 = LocalizedStrings.getLocalizedString("general.yearEndReview.main.subtitle2"),
-            cta = LocalizedStrings.getLocalizedString("general.yearEndReview.main.CTA"),
-            url = LocalizedStrings.getLocalizedString("general.yearEndReview.url"),
+            subTitle2 = LocalizedStrings.getLocalizedString("general.yearEndReview.main.subtitle2"),
+            ctaBtnText = LocalizedStrings.getLocalizedString("general.yearEndReview.main.CTA"),
+            destinationUrl = LocalizedStrings.getLocalizedString("general.yearEndReview.url"),
             destinationType = LocalizedStrings.getLocalizedString("general.yearEndReview.fullPage.destinationType")
         )
 

@@ -92,8 +92,8 @@ fun CoBrandedCardContent(
 private fun CoBrandedCardContentState(state: CoBrandedCardUiState) {
     val context = LocalContext.current as? AppCompatActivity
     val taggingContext = LocalAppProvider.current.baseTaggingContext.overrideWithConfig {
-        pillar("MEMBER")
-        nameVarargs("CARD_BENEFITS")
+        setPillar("MEMBER")
+        setName("CARD_BENEFITS")
     }
 
     val cards = state.cards
@@ -325,10 +325,10 @@ private fun CoBrandedCardBusinessEmptyState(
 ) {
     val activity = LocalContext.current as? AppCompatActivity
     val taggingContext = LocalAppProvider.current.baseTaggingContext.overrideWithConfig {
-        pillar("MEMBER")
+        setPillar("MEMBER")
         // The extra name segment keeps empty-state clicks apart from the card-benefits view events
         // sent by the content state.
-        nameVarargs("CARD_BENEFITS", "NONE")
+        setName("CARD_BENEFITS", "NONE")
     }
 
     val header = state.strings.emptyStateHeader

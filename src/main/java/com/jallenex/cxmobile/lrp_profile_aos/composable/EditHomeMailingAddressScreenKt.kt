@@ -199,7 +199,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             .padding(horizontal = Dimens.screenHorizontalPadding),
         update = { down ->
             down.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.regionCode"))
-            down.setTextFieldInputText(viewModel.getRegionName(viewModel.addressDetails.addressCountryCode))
+            down.setTextFieldInputText(viewModel.getRegionName(viewModel.homeMailingData.addressCountryCode))
             addressCountryCodeState?.let { down.setTextFieldState(it) }
             down.setTextFieldNotifyMessage(LocalizedStrings.getLocalizedString("profile.common.form.requiredField"))
         }
@@ -219,7 +219,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             .padding(horizontal = Dimens.screenHorizontalPadding),
         update = { field ->
             field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.addressLine1"))
-            field.setTextFieldInputText(viewModel.addressDetails.addressLine1)
+            field.setTextFieldInputText(viewModel.homeMailingData.addressLine1)
             addressLine1State?.let { field.setTextFieldState(it) }
             field.setTextFieldNotifyMessage(addressLine1Message)
         }
@@ -236,7 +236,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             .padding(horizontal = Dimens.screenHorizontalPadding),
         update = { field ->
             field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.addressLine2.optional"))
-            field.setTextFieldInputText(viewModel.addressDetails.addressLine2)
+            field.setTextFieldInputText(viewModel.homeMailingData.addressLine2)
             addressLine2State?.let { field.setTextFieldState(it) }
             field.setTextFieldNotifyMessage(addressLine2Message)
         }
@@ -253,7 +253,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             .padding(horizontal = Dimens.screenHorizontalPadding),
         update = { field ->
             field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.addressLine3.optional"))
-            field.setTextFieldInputText(viewModel.addressDetails.addressLine3)
+            field.setTextFieldInputText(viewModel.homeMailingData.addressLine3)
             addressLine3State?.let { field.setTextFieldState(it) }
             field.setTextFieldNotifyMessage(addressLine3Message)
         }
@@ -270,7 +270,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             .padding(horizontal = Dimens.screenHorizontalPadding),
         update = { field ->
             field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.cityTown"))
-            field.setTextFieldInputText(viewModel.addressDetails.cityTown)
+            field.setTextFieldInputText(viewModel.homeMailingData.cityTown)
             cityTownState?.let { field.setTextFieldState(it) }
             field.setTextFieldNotifyMessage(cityTownMessage)
         }
@@ -287,7 +287,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             .padding(horizontal = Dimens.screenHorizontalPadding),
         update = { field ->
             field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.stateProvince.optional"))
-            field.setTextFieldInputText(viewModel.addressDetails.stateProvince)
+            field.setTextFieldInputText(viewModel.homeMailingData.stateProvince)
             stateProvinceState?.let { field.setTextFieldState(it) }
             field.setTextFieldNotifyMessage(stateProvinceMessage)
         }
@@ -306,7 +306,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             postalCodeTitle?.let { field.setTextFieldTitle(it) }
             postalCodeState?.let { field.setTextFieldState(it) }
             field.setTextFieldNotifyMessage(postalCodeMessage)
-            field.setTextFieldInputText(viewModel.addressDetails.postalCode)
+            field.setTextFieldInputText(viewModel.homeMailingData.postalCode)
         }
     )
 }
@@ -353,7 +353,7 @@ fun AddressInLocalLang(viewModel: MailingAddressViewModel = viewModel()) {
                     .padding(horizontal = Dimens.screenHorizontalPadding),
                 update = { field ->
                     field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.addressLine1"))
-                    field.setTextFieldInputText(viewModel.addressDetails.localLanguageAddressLine1)
+                    field.setTextFieldInputText(viewModel.homeMailingData.localLanguageAddressLine1)
                     localAddressLine1State?.let { field.setTextFieldState(it) }
                     field.setTextFieldNotifyMessage(localAddressLine1Message)
                 }
@@ -370,7 +370,7 @@ fun AddressInLocalLang(viewModel: MailingAddressViewModel = viewModel()) {
                     .padding(horizontal = Dimens.screenHorizontalPadding),
                 update = { field ->
                     field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.addressLine2"))
-                    field.setTextFieldInputText(viewModel.addressDetails.localLanguageAddressLine2)
+                    field.setTextFieldInputText(viewModel.homeMailingData.localLanguageAddressLine2)
                     localAddressLine2State?.let { field.setTextFieldState(it) }
                     field.setTextFieldNotifyMessage(localAddressLine2Message)
                 }
@@ -387,7 +387,7 @@ fun AddressInLocalLang(viewModel: MailingAddressViewModel = viewModel()) {
                     .padding(horizontal = Dimens.screenHorizontalPadding),
                 update = { field ->
                     field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.addressLine3"))
-                    field.setTextFieldInputText(viewModel.addressDetails.localLanguageAddressLine3)
+                    field.setTextFieldInputText(viewModel.homeMailingData.localLanguageAddressLine3)
                     localAddressLine3State?.let { field.setTextFieldState(it) }
                     field.setTextFieldNotifyMessage(localAddressLine3Message)
                 }
@@ -404,7 +404,7 @@ fun AddressInLocalLang(viewModel: MailingAddressViewModel = viewModel()) {
                     .padding(horizontal = Dimens.screenHorizontalPadding),
                 update = { field ->
                     field.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.postalCode"))
-                    field.setTextFieldInputText(viewModel.addressDetails.localLanguagePostalCode)
+                    field.setTextFieldInputText(viewModel.homeMailingData.localLanguagePostalCode)
                     localPostalCodeState?.let { field.setTextFieldState(it) }
                     field.setTextFieldNotifyMessage(localPostalCodeMessage)
                 }
@@ -465,9 +465,9 @@ fun ContactDetails(viewModel: MailingAddressViewModel = viewModel()) {
             PhoneType.PHONE,
             viewModel.dropDownListener,
             viewModel.textFieldListener,
-            viewModel.addressDetails.contactCountryCode,
-            viewModel.addressDetails.contactAreaCode,
-            viewModel.addressDetails.contactPhoneNumber,
+            viewModel.homeMailingData.contactCountryCode,
+            viewModel.homeMailingData.contactAreaCode,
+            viewModel.homeMailingData.contactPhoneNumber,
             phoneCountryCodeState,
             phoneAreaCodeState,
             phoneAreaCodeMessage,
@@ -479,9 +479,9 @@ fun ContactDetails(viewModel: MailingAddressViewModel = viewModel()) {
             PhoneType.FAX,
             viewModel.dropDownListener,
             viewModel.textFieldListener,
-            viewModel.addressDetails.contactFaxCountryCode,
-            viewModel.addressDetails.contactFaxAreaCode,
-            viewModel.addressDetails.contactFax,
+            viewModel.homeMailingData.contactFaxCountryCode,
+            viewModel.homeMailingData.contactFaxAreaCode,
+            viewModel.homeMailingData.contactFax,
             faxCountryCodeState,
             faxAreaCodeState,
             faxAreaCodeMessage,
@@ -525,7 +525,7 @@ fun ConsentList(viewModel: MailingAddressViewModel = viewModel()) {
         if (activity != null) {
             // Consent options and selections are looked up by the current address country code. A
             // change of country can therefore change which consents are listed.
-            val addressCountryCode = viewModel.addressDetails.addressCountryCode
+            val addressCountryCode = viewModel.homeMailingData.addressCountryCode
             ConsentItems(
                 activity,
                 viewModel.getConsentOptions(addressCountryCode),

@@ -407,7 +407,7 @@ private fun bindDefaultToggle(viewModel: SolleBexViewModel2, toggleBtn: CXToggle
     ContextCompat.getDrawable(toggleBtn.context, com.jallenex.mobile.uicomponent.R.drawable.lrp_toggle_selector)?.let {
         toggleBtn.setCxCheckBoxBackground(it)
     }
-    toggleBtn.setChecked(viewModel.getSolleBex().isDefault())
+    toggleBtn.setChecked(viewModel.editedSolleBexData.isDefault)
     toggleBtn.setOnCheckedChangeListener(viewModel.getCheckedChangeListener())
 }
 
@@ -439,7 +439,7 @@ private fun bindRemoveInfoText(removeInfoText: CustomTextView) {
 private fun createTypeDropDown(viewModel: SolleBexViewModel2, context: Context): CxLrpDropDown =
     CxLrpDropDown(context, null).apply {
         tag = "type"
-        setTextFieldListener(viewModel.getDropDownListener())
+        setTextFieldListener(viewModel.solleBexDropdownListener)
         setEditTextInputType(InputType.TYPE_CLASS_TEXT)
     }
 
@@ -450,7 +450,7 @@ private fun createTypeDropDown(viewModel: SolleBexViewModel2, context: Context):
 private fun bindTypeDropDown(viewModel: SolleBexViewModel2, typeDropDown: CxLrpDropDown) {
     typeDropDown.apply {
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.solleBexType"))
-        setTextFieldInputText(viewModel.getSolleBex().displayType)
+        setTextFieldInputText(viewModel.editedSolleBexData.displayType)
     }
 }
 
@@ -461,7 +461,7 @@ private fun bindTypeDropDown(viewModel: SolleBexViewModel2, typeDropDown: CxLrpD
 private fun createSolleBexNumberField(viewModel: SolleBexViewModel2, context: Context): CXLrpTextField =
     CXLrpTextField(context, null).apply {
         tag = "solleBexNumber"
-        setTextFieldListener(viewModel.getTextFieldListener())
+        setTextFieldListener(viewModel.textFieldListener)
     }
 
 /**
@@ -477,7 +477,7 @@ private fun bindSolleBexNumberField(
 ) {
     field.apply {
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.solleBexNum"))
-        setTextFieldInputText(viewModel.getSolleBex().solleBexNumber)
+        setTextFieldInputText(viewModel.editedSolleBexData.solleBexNumber)
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }
@@ -485,7 +485,7 @@ private fun bindSolleBexNumberField(
 
 private fun createFamilyNameField(viewModel: SolleBexViewModel2, context: Context): CXLrpTextField = CXLrpTextField(context, null).apply {
     tag = "familyName"
-    setTextFieldListener(viewModel.getTextFieldListener())
+    setTextFieldListener(viewModel.textFieldListener)
 }
 
 private fun bindFamilyNameField(
@@ -496,7 +496,7 @@ private fun bindFamilyNameField(
 ) {
     field.apply {
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.familyName"))
-        setTextFieldInputText(viewModel.getSolleBex().familyName)
+        setTextFieldInputText(viewModel.editedSolleBexData.familyName)
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }
@@ -510,7 +510,7 @@ private fun bindGivenNameField(
 ) {
     field.apply {
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.givenName.optional"))
-        setTextFieldInputText(viewModel.getSolleBex().givenNames)
+        setTextFieldInputText(viewModel.editedSolleBexData.givenNames)
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }
@@ -519,7 +519,7 @@ private fun bindGivenNameField(
 private fun createNationalityDropDown(viewModel: SolleBexViewModel2, context: Context): CxLrpDropDown {
     return CxLrpDropDown(context, null).apply {
         tag = "nationality"
-        setTextFieldListener(viewModel.getDropDownListener())
+        setTextFieldListener(viewModel.solleBexDropdownListener)
     }
 }
 
@@ -531,7 +531,7 @@ private fun bindNationalityDropDown(
 ) {
     dropDown.apply {
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.documentNationality"))
-        setTextFieldInputText(viewModel.getSolleBex().displayNationality)
+        setTextFieldInputText(viewModel.editedSolleBexData.displayNationality)
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }
@@ -540,7 +540,7 @@ private fun bindNationalityDropDown(
 private fun createPermitNumberField(viewModel: SolleBexViewModel2, context: Context): CXLrpTextField =
     CXLrpTextField(context, null).apply {
         tag = "permitNumber"
-        setTextFieldListener(viewModel.getTextFieldListener())
+        setTextFieldListener(viewModel.textFieldListener)
     }
 
 private fun bindPermitNumberField(
@@ -551,7 +551,7 @@ private fun bindPermitNumberField(
 ) {
     field.apply {
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.travelDocuments.permitNumber"))
-        setTextFieldInputText(viewModel.getSolleBex().permitNumber)
+        setTextFieldInputText(viewModel.editedSolleBexData.permitNumber)
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }
@@ -560,7 +560,7 @@ private fun bindPermitNumberField(
 private fun createIssueSeqNumberField(viewModel: SolleBexViewModel2, context: Context): CXLrpTextField =
     CXLrpTextField(context, null).apply {
         tag = "issuingSequenceNumber"
-        setTextFieldListener(viewModel.getTextFieldListener())
+        setTextFieldListener(viewModel.textFieldListener)
     }
 
 private fun bindIssueSeqNumberField(
@@ -574,7 +574,7 @@ private fun bindIssueSeqNumberField(
         // enforces a numeric keyboard.
         setTextFieldInputType(BaseInputField.KeyboardType.NUMERIC)
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.travelDocuments.issueSeqNumber"))
-        setTextFieldInputText(viewModel.getSolleBex().issuingSequenceNumber)
+        setTextFieldInputText(viewModel.editedSolleBexData.issuingSequenceNumber)
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }
@@ -587,7 +587,7 @@ private fun bindIssueSeqNumberField(
 private fun createExpiryDateDropDown(viewModel: SolleBexViewModel2, context: Context): CxLrpDropDown =
     CxLrpDropDown(context, null).apply {
         tag = "expiryDateString"
-        setTextFieldListener(viewModel.getDropDownListener())
+        setTextFieldListener(viewModel.solleBexDropdownListener)
     }
 
 private fun bindExpiryDateDropDown(
@@ -601,7 +601,7 @@ private fun bindExpiryDateDropDown(
         // Formats the date as day/month/year, for example 5 March 2030 becomes "05/03/2030". A
         // null expiry date shows an empty field.
         val pattern = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-        setTextFieldInputText(viewModel.getSolleBex().expiryDate?.format(pattern).orEmpty())
+        setTextFieldInputText(viewModel.editedSolleBexData.expiryDate?.format(pattern).orEmpty())
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }
@@ -609,7 +609,7 @@ private fun bindExpiryDateDropDown(
 
 private fun createGivenNameField(viewModel: SolleBexViewModel2, context: Context): CXLrpTextField = CXLrpTextField(context, null).apply {
     tag = "givenNames"
-    setTextFieldListener(viewModel.getTextFieldListener())
+    setTextFieldListener(viewModel.textFieldListener)
 }
 
 /**
@@ -624,7 +624,7 @@ private fun bindPermitHelpText(permitHelpText: CustomTextView) {
 
 private fun createRegionOfIssuanceDropDown(viewModel: SolleBexViewModel2, context: Context): CxLrpDropDown = CxLrpDropDown(context, null).apply {
     tag = "regionOfIssuance"
-    setTextFieldListener(viewModel.getDropDownListener())
+    setTextFieldListener(viewModel.solleBexDropdownListener)
 }
 
 private fun bindRegionOfIssuanceDropDown(
@@ -635,7 +635,7 @@ private fun bindRegionOfIssuanceDropDown(
 ) {
     dropDown.apply {
         setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.regionIssuance"))
-        setTextFieldInputText(viewModel.getSolleBex().displayRegionOfIssuance)
+        setTextFieldInputText(viewModel.editedSolleBexData.displayRegionOfIssuance)
         setTextFieldNotifyMessage(error)
         state?.let { setTextFieldState(it) }
     }

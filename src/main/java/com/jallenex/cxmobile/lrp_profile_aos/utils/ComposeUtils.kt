@@ -27,10 +27,10 @@ internal fun calculateStartPadding(paddingValues: PaddingValues): Dp {
  * Keeps start and end resolved for the current direction and drops top and bottom to zero.
  */
 @Composable()
-internal fun horizontalOnly(paddingValues: PaddingValues): PaddingValues {
+internal fun PaddingValues.horizontalOnly(): PaddingValues {
     return PaddingValues(
-        start = calculateStartPadding(paddingValues),
-        end = calculateEndPadding(paddingValues)
+        start = calculateStartPadding(this),
+        end = calculateEndPadding(this)
     )
 }
 

@@ -99,12 +99,12 @@ object LrpProfileUtils {
         }
 
     /**
-     * A feature is on only when the localized flag for the current app environment equals "TRUE"
-     * exactly. "APP" checks the TL flag and "AMAPP" checks the LS flag; any other environment is
+     * A feature is on only when the localized flag for the current app channel equals "TRUE"
+     * exactly. "APP" checks the TL flag and "AMAPP" checks the LS flag; any other channel is
      * always off.
      */
     fun isToggleEnabled(tlToggle: String, lsToggle: String): Boolean =
-        LrpInfoManager.getAppEnv().let { appEnv ->
+        LrpInfoManager.getAppChannel().let { appEnv ->
             val isTransitAmApp = appEnv == "APP"
             val isLionSquareApp = appEnv == "AMAPP"
             (isTransitAmApp && tlToggle == LOCALIZED_TEXT_TOGGLE_ON)

@@ -207,7 +207,7 @@ class BusinessMailingViewModel(application: Application) :
                 resetFieldState(dropdownView?.tag as? String)
                 return
             }
-            if (!dropdownView?.textFieldInputText.isNullOrBlank()) {
+            if (!dropdownView?.getTextFieldInputText().isNullOrBlank()) {
                 resetFieldState(dropdownView?.tag as? String)
                 return
             }
@@ -241,8 +241,8 @@ class BusinessMailingViewModel(application: Application) :
         val selectedName = countryNames.getOrNull(which)
         // Picking the country already shown returns early. This leaves consent, local language
         // data and the postal code state untouched.
-        if (selectedName == dropdownView.textFieldInputText) return
-        dropdownView.textFieldInputText = selectedName
+        if (selectedName == dropdownView.getTextFieldInputText()) return
+        dropdownView.setTextFieldInputText(selectedName)
 
         val tag = dropdownView.tag as? String ?: return
         val selectedCode =
@@ -281,7 +281,7 @@ class BusinessMailingViewModel(application: Application) :
                 ?.countryIDDCode
         val formattedCode =
             iddCode?.replace("+", "")
-        dropdownView.textFieldInputText = iddCode
+        dropdownView.setTextFieldInputText(iddCode)
 
         val tag = dropdownView.tag as? String ?: return
         setFieldValue(tag, formattedCode ?: "")
@@ -299,7 +299,7 @@ class BusinessMailingViewModel(application: Application) :
         val item =
             selectedItem
 
-        dropdownView.textFieldInputText = item?.displayLabel
+        dropdownView.setTextFieldInputText(item?.displayLabel)
         val tag = dropdownView.tag as? String ?: return
         setFieldValue(tag, item?.selectedValue ?: "")
     }

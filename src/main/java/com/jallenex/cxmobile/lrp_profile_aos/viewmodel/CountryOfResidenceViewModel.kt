@@ -61,7 +61,7 @@ class CountryOfResidenceViewModel(application: Application) : BaseProfileViewMod
             if (!hasFocus) {
                 // Leaving the field blank raises error state 2; gaining focus or having text
                 // clears it to 0.
-                if (dropdownView?.textFieldInputText.isNullOrBlank()) {
+                if (dropdownView?.getTextFieldInputText().isNullOrBlank()) {
                     regionErrorState.value = 2
                 } else {
                     regionErrorState.value = 0

@@ -119,13 +119,13 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
                 }
                 val (isEmpty, fieldsToReset) = validateField(view?.tag as? String ?: "")
                 if (isEmpty) {
-                    view?.textFieldState = 2
+                    view?.setTextFieldState(2)
                     return
                 } else {
                     fieldsToReset.forEach { resetFieldState(it) }
                 }
             }
-            view?.textFieldState = 0
+            view?.setTextFieldState(0)
             resetFieldState(view?.tag as? String)
         }
     }
@@ -404,11 +404,11 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
                 if (hasFocus) {
                     resetFieldState(dropdownView?.tag as? String)
                     return
-                } else if (!dropdownView?.textFieldInputText.isNullOrBlank()) {
+                } else if (!dropdownView?.getTextFieldInputText().isNullOrBlank()) {
                     resetFieldState(dropdownView?.tag as? String)
                     return
                 } else if (mandatoryFields.contains(dropdownView?.tag) == true) {
-                    dropdownView?.textFieldState = 2
+                    dropdownView?.setTextFieldState(2)
                 }
             }
         }
@@ -447,7 +447,7 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
         val data = countryList.getOrNull(which)
         val countryIddCode = data?.countryDetails?.countryIDDCode
         val iddCode = data?.countryDetails?.countryIDDCode?.replace("+", "")
-        dropdownView.textFieldInputText = countryIddCode
+        dropdownView.setTextFieldInputText(countryIddCode)
         (dropdownView.tag as? String)?.let {
             setHomeMailingField(it, iddCode?:"")
         }
@@ -461,8 +461,8 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
     ) {
         // Update the text in the dropdown view
         val selectedCountryName = countryNameList.getOrNull(which)
-        if (selectedCountryName != dropdownView.textFieldInputText) {
-            dropdownView.textFieldInputText = selectedCountryName
+        if (selectedCountryName != dropdownView.getTextFieldInputText()) {
+            dropdownView.setTextFieldInputText(selectedCountryName)
             dropdownView.tag.let { it as? String }?.let { fieldKey ->
                 val selectedCountry = countryList.getOrNull(which)
                 val countryCode = selectedCountry?.countryCode

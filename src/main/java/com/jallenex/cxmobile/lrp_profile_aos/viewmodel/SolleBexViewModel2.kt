@@ -255,7 +255,7 @@ class SolleBexViewModel2(
         val type = solleBexTypeList.getOrNull(index)
         val displayLabel = type?.displayLabel
         val selectedValue = type?.selectedValue
-        dropdownField.textFieldInputText = displayLabel
+        dropdownField.setTextFieldInputText(displayLabel)
         val fieldName = dropdownField.tag as? String
 
         if (fieldName != null) {
@@ -285,7 +285,7 @@ class SolleBexViewModel2(
         val month = (monthOfYear + 1).toString() /* added 1 to match the actual calendar month*/
         val monthString = if (month.length == 1) {"0" + month} else {month}
         val docExpiryDateString = "$dayString/$monthString/$year"
-        dropdownField.textFieldInputText = docExpiryDateString
+        dropdownField.setTextFieldInputText(docExpiryDateString)
         val fieldName = dropdownField.tag as? String ?: return
 
         setFieldValue(fieldName, docExpiryDateString)
@@ -298,7 +298,7 @@ class SolleBexViewModel2(
     }
 
     private fun configureSolleBexTagging(builder: TaggingContext.Builder) {
-        builder.pillar = "MEMBER"
+        builder.setPillar("MEMBER")
         builder.setName("EDIT_PROFILE/TRAVEL_DOCS", "EDIT")
     }
 
@@ -331,7 +331,7 @@ class SolleBexViewModel2(
         val selectedValue = selectedEntries?.selectedValue.orEmpty()
         val nationalityWithCode = displayLabelFormatter(displayLabelName, selectedValue)
 
-        dropdownField.textFieldInputText = nationalityWithCode
+        dropdownField.setTextFieldInputText(nationalityWithCode)
         val fieldName = dropdownField.tag as? String
         if (fieldName != null) {
             when (fieldName) {
@@ -924,7 +924,7 @@ class SolleBexViewModel2(
     }
 
     private fun configureSaveTagging(builder: TaggingContext.Builder) {
-        builder.pillar = "MEMBER"
+        builder.setPillar("MEMBER")
         builder.setName("EDIT_PROFILE/TRAVEL_DOCS")
     }
 
@@ -974,9 +974,9 @@ class SolleBexViewModel2(
      * Each call returns an Ok or an ErrResult that validateAndSave handles.
      */
     interface SolleBexRepository {
-        suspend fun add(editTravelDocumentRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse, ApiServiceFailure>
-        suspend fun remove(removeSolleBexRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse, ApiServiceFailure>
-        suspend fun edit(editTravelDocumentInput: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse, ApiServiceFailure>
+        suspend fun add(editTravelDocumentRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse?, ApiServiceFailure>
+        suspend fun remove(removeSolleBexRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse?, ApiServiceFailure>
+        suspend fun edit(editTravelDocumentInput: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse?, ApiServiceFailure>
     }
 
     class SolleBexViewModelFactory(

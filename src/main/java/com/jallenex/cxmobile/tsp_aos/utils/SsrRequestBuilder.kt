@@ -28,11 +28,11 @@ object SsrRequestBuilder {
     fun buildSsr(paxCount: Int, freeText: String, keyword: String): TspPnrElement {
         return TspPnrElement(
             type = TYPE_SK,
-            freeText = freeText,
+            freetext = freeText,
             airlineCode = AIRLINE_CODE_CX,
-            actionCode = keyword,
+            keyword = keyword,
             statusCode = STATUS_CODE_HK,
-            passengerCount = paxCount
+            quantity = paxCount
         )
     }
 
@@ -47,7 +47,7 @@ object SsrRequestBuilder {
     fun consentRequests(consentType: String): List<TspPnrElement> {
         // An unrecognised consent type yields null and returns early, so no PIPL element is ever
         // sent for it.
-        val isMinor: Boolean? = when (consentType) {
+        val isMinor: Boolean = when (consentType) {
             "CN_MINOR" -> true
             "CN_ADULT" -> false
             else -> null
@@ -58,9 +58,9 @@ object SsrRequestBuilder {
         return listOf(
             TspPnrElement(
                 type = TYPE_SK,
-                freeText = message,
+                freetext = message,
                 airlineCode = AIRLINE_CODE_CX,
-                actionCode = CONSENT_KEYWORD
+                keyword = CONSENT_KEYWORD
             )
         )
     }
@@ -113,13 +113,13 @@ object SsrRequestBuilder {
         return listOf(
             TspPnrElement(
                 type = TYPE_SK,
-                freeText = "$memberId$MEMBER_SK_SUFFIX",
+                freetext = "$memberId$MEMBER_SK_SUFFIX",
                 airlineCode = AIRLINE_CODE_CX,
-                actionCode = MEMBER_SK_KEYWORD
+                keyword = MEMBER_SK_KEYWORD
             ),
             TspPnrElement(
                 type = TYPE_RM,
-                freeText = "$MEMBER_RM_PREFIX$memberId"
+                freetext = "$MEMBER_RM_PREFIX$memberId"
             )
 
         )

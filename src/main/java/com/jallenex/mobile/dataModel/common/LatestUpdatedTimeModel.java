@@ -5,4 +5,14 @@ package com.jallenex.mobile.dataModel.common;
  * scheduled time.
  */
 public class LatestUpdatedTimeModel extends ScheduleTimeModel {
+    /** The label of this time as the service sends it (estimated, actual...), shown beside it. */
+    private String source;
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
 }

@@ -46,7 +46,7 @@ public class LegModel implements Serializable {
         if (AppUtils.isEmptyText(timeString)) {
             return "";
         } else {
-            return helpers.AppUtils.highlightMatch(timeString, timeString);
+            return app.booking3.AppUtils.highlightMatch(timeString, timeString);
         }
     }
 
@@ -55,7 +55,7 @@ public class LegModel implements Serializable {
         if (AppUtils.isEmptyText(timeString)) {
             return "";
         } else {
-            return helpers.AppUtils.highlightMatch(timeString, timeString);
+            return app.booking3.AppUtils.highlightMatch(timeString, timeString);
         }
     }
 
@@ -158,15 +158,15 @@ public class LegModel implements Serializable {
             String template = MessageHandler.getMessage("flightstatus.frmFlightStatusResultDetail.flightStatusTimeFormatWithDate");
             // Shows departure time only before departure; every other status shows arrival time.
             if (isDeparting()) {
-                flightSummaryString = MessageHandler.formatMessage(this, DateFormatHandler.formatDate(getDeparture().getLatestUpdatedTime().getDate(), template, null), "", "");
+                flightSummaryString = MessageHandler.buildPlaceholderMessage(this, DateFormatHandler.localizeDate(getDeparture().getLatestUpdatedTime().getDate(), template, null), "", "");
             } else {
-                flightSummaryString = MessageHandler.formatMessage(this, DateFormatHandler.formatDate(getArrival().getLatestUpdatedTime().getDate(), template, null), "", "");
+                flightSummaryString = MessageHandler.buildPlaceholderMessage(this, DateFormatHandler.localizeDate(getArrival().getLatestUpdatedTime().getDate(), template, null), "", "");
             }
         } else {
             if (isDeparting()) {
-                flightSummaryString = MessageHandler.formatMessage(this, getDepartureMarkBoldTime(), "", "");
+                flightSummaryString = MessageHandler.buildPlaceholderMessage(this, getDepartureMarkBoldTime(), "", "");
             } else {
-                flightSummaryString = MessageHandler.formatMessage(this, getArrivalMarkBoldTime(), "", "");
+                flightSummaryString = MessageHandler.buildPlaceholderMessage(this, getArrivalMarkBoldTime(), "", "");
             }
         }
         return flightSummaryString;
@@ -276,11 +276,11 @@ public class LegModel implements Serializable {
     }
 
     public boolean isSameArrivalFlightDate() {
-        return helpers.AppUtils.isSameDateString(getArrival().getLatestUpdatedTime().getDate(), getArrival().getScheduleTime().getDate());
+        return app.booking3.AppUtils.isSameDateString(getArrival().getLatestUpdatedTime().getDate(), getArrival().getScheduleTime().getDate());
     }
 
     public boolean isSameDepartureFlightDate() {
-        return helpers.AppUtils.isSameDateString(getDeparture().getLatestUpdatedTime().getDate(), getDeparture().getScheduleTime().getDate());
+        return app.booking3.AppUtils.isSameDateString(getDeparture().getLatestUpdatedTime().getDate(), getDeparture().getScheduleTime().getDate());
     }
 
     /**
@@ -291,9 +291,9 @@ public class LegModel implements Serializable {
         String arrivalLatestDate = getArrival().getLatestUpdatedTime().getDate();
         String departureScheduleDate = getDeparture().getScheduleTime().getDate();
         String arrivalScheduleDate = getArrival().getScheduleTime().getDate();
-        return helpers.AppUtils.isSameDateString(departureLatestDate, arrivalLatestDate)
-                && helpers.AppUtils.isSameDateString(departureLatestDate, departureScheduleDate)
-                && helpers.AppUtils.isSameDateString(departureLatestDate, arrivalScheduleDate);
+        return app.booking3.AppUtils.isSameDateString(departureLatestDate, arrivalLatestDate)
+                && app.booking3.AppUtils.isSameDateString(departureLatestDate, departureScheduleDate)
+                && app.booking3.AppUtils.isSameDateString(departureLatestDate, arrivalScheduleDate);
     }
 
     public void setAdviceToPassengers(List<String> adviceToPassengers) {

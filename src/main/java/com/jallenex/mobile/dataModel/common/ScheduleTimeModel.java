@@ -28,8 +28,8 @@ public class ScheduleTimeModel implements Serializable {
      */
     public String getTimeString() {
         //convert date time format
-        if (!AppUtils.isEmptyText(DateFormatHandler.convertDateFormat(date, DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.getFormat(), DateFormatPattern.DATE_FORMAT_DEFAULT_TIME_VALUE.getFormat()))) {
-            return DateFormatHandler.convertDateFormat(date, DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.getFormat(), DateFormatPattern.DATE_FORMAT_DEFAULT_TIME_VALUE.getFormat());
+        if (!AppUtils.isEmptyText(DateFormatHandler.reformatDate(date, DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.getFormat(), DateFormatPattern.DATE_FORMAT_DEFAULT_TIME_VALUE.getFormat()))) {
+            return DateFormatHandler.reformatDate(date, DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.getFormat(), DateFormatPattern.DATE_FORMAT_DEFAULT_TIME_VALUE.getFormat());
         } else {
             return "--:--";
         }
@@ -38,6 +38,6 @@ public class ScheduleTimeModel implements Serializable {
     public String getFlightStatusDetailCardDateFormat() {
         // The output pattern comes from a message key, so the shown format follows the localized
         // message text.
-        return DateFormatHandler.formatDate(date, MessageHandler.getMessage("flightstatus.frmFlightStatusSearchResult.dateFormat"), null);
+        return DateFormatHandler.localizeDate(date, MessageHandler.getMessage("flightstatus.frmFlightStatusSearchResult.dateFormat"), null);
     }
 }

@@ -468,8 +468,8 @@ public class ContactInfoBinding3 extends ContactInfoBinding2 {
         // The included phone and email bindings get the view model only when it is replaced or on
         // a full rebind. Their own changes (bits 0x2 and 0x80) do not re-push it.
         if ((mDirtyFlags & 0x408L) != 0x0L) {
-            this.layoutEmail.setContactInfoViewModel(mContactInfoViewModel);
-            this.layoutPhone.setContactInfoViewModel(mContactInfoViewModel);
+            this.layoutEmail.setViewModel(mContactInfoViewModel);
+            this.layoutPhone.setViewModel(mContactInfoViewModel);
         }
         if ((mDirtyFlags & 0x508L) != 0x0L) {
             this.mboundView0.setVisibility(layoutVisibility);

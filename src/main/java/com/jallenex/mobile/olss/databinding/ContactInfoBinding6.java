@@ -23,7 +23,7 @@ public abstract class ContactInfoBinding6
     public final CustomTextView ctvBookingReference;
 
     @NonNull
-    public final CtaGeneralBinding cxButton;
+    public final ButtonBinding cxButton;
 
     @NonNull
     public final ImageView ivDashedLineRemark;
@@ -71,7 +71,7 @@ public abstract class ContactInfoBinding6
      * ContactInfoBinding2 arguments compiles but binds the wrong section.
      */
     public ContactInfoBinding6(Object obj, View view, int localFieldCount, CustomTextView ctvBookingReference,
-                                  CtaGeneralBinding cxButton, ImageView ivDashedLineRemark, ContactInfoBinding2 layoutCurrentBookingContact,
+                                  ButtonBinding cxButton, ImageView ivDashedLineRemark, ContactInfoBinding2 layoutCurrentBookingContact,
                                   ContactInfoBinding2 layoutNonContact, ContactInfoBinding2 layoutOtherBookingContact,
                                   CustomTextView paxName, RelativeLayout rlMandatoryContactRootLayout) {
         super(obj, view, localFieldCount);

@@ -31,7 +31,7 @@ public class FragmentOlciPassengerSelectionBinding extends ContentListBinding {
      * Despite its name this holds the included CTA binding from slot 1. The root layout is
      * mboundView01.
      */
-    private final com.jallenex.mobile.olss.databinding.CtaGeneralBinding mboundView0;
+    private final com.jallenex.mobile.olss.databinding.ButtonBinding mboundView0;
 
     public FragmentOlciPassengerSelectionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -40,7 +40,7 @@ public class FragmentOlciPassengerSelectionBinding extends ContentListBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        this.mboundView0 = (com.jallenex.mobile.olss.databinding.CtaGeneralBinding) bindings[1];
+        this.mboundView0 = (com.jallenex.mobile.olss.databinding.ButtonBinding) bindings[1];
         // Registering the include lets lifecycle and pending-binding checks reach it.
         setContainedBinding(this.mboundView0);
         this.mboundView01 = (android.widget.LinearLayout) bindings[0];

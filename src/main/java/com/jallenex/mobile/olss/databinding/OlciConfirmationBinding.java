@@ -61,7 +61,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
     // reused click listener for the ready-to-fly banner
     @Nullable
     private ReadyToFlyBannerClickListener readyToFlyBannerClickListener;
-    private final com.jallenex.mobile.olss.databinding.CtaGeneralBinding ctaGeneralBinding;
+    private final com.jallenex.mobile.olss.databinding.ButtonBinding ctaGeneralBinding;
 
     // bits: 0x1 rating binding, 0x2 banner text, 0x4 banner visibility, 0x8 tab bar live data,
     // 0x10 masking tab layout, 0x20 cta model, 0x40 rating view model, 0x80 banner view model,
@@ -87,7 +87,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
         );
         this.ctaViewUpgradePosition.setTag(null);
         // initialize components
-        this.ctaGeneralBinding = (CtaGeneralBinding) bindings[6];
+        this.ctaGeneralBinding = (ButtonBinding) bindings[6];
         // Registering the included binding ties it into the parent's lifecycle and rebinding.
         setContainedBinding(this.ctaGeneralBinding);
         this.containerLayout = (LinearLayout) bindings[0];

@@ -38,7 +38,7 @@ fun Highlight(params: LumiHorizontalDefaultCardsView.HighlightParams?) {
         LumiTextView.BasicFormatted(
             params?.text.orEmpty(),
             visuals = TextVisuals(
-                textColor = params?.textColor ?: TextColor
+                color = params?.textColor ?: TextColor
             ),
             constraints = TextConstraints(maxLines = 1),
             style = DesignSystem.typography.subtitle2

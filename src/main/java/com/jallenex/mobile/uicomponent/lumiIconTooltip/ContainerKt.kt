@@ -2,7 +2,7 @@ package com.jallenex.mobile.uicomponent.lumiIconTooltip
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,8 +24,8 @@ internal fun LumiIconTooltipView.Container(
     // radius and arrow width come from the view's constants.
     val shape = remember(arrowPosition) {
         TooltipShape(
-            cornerRadius = tooltipCornerRadius,
-            arrowWidth = arrowWidth,
+            cornerRadius = TooltipCornerRadius,
+            arrowWidth = ArrowWidth,
             arrowPosition = arrowPosition,
         )
     }
@@ -37,15 +37,15 @@ internal fun LumiIconTooltipView.Container(
             color = containerColor,
             shape = shape,
         )
-        .l(
-            tooltipContentPadding,
-            tooltipContentPadding + when (arrowPosition.tooltipPosition) {
+        .padding(
+            TooltipContentPadding,
+            TooltipContentPadding + when (arrowPosition.tooltipPosition) {
                 Position.Above -> 0.dp
-                Position.Below -> arrowHeight
+                Position.Below -> ArrowHeight
             },
-            tooltipContentPadding,
-            tooltipContentPadding + when (arrowPosition.tooltipPosition) {
-                Position.Above -> arrowHeight
+            TooltipContentPadding,
+            TooltipContentPadding + when (arrowPosition.tooltipPosition) {
+                Position.Above -> ArrowHeight
                 Position.Below -> 0.dp
             },
         )
@@ -53,7 +53,7 @@ internal fun LumiIconTooltipView.Container(
 
     Box(
         modifier = customModifier,
-        contentAlignment = Alignment.Companion.o(),
+        contentAlignment = Alignment.TopStart,
     ) {
         content()
     }

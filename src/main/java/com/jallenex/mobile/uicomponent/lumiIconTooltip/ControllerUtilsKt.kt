@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.a
-import androidx.compose.ui.layout.b
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.onGloballyPositioned
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.geometry.Rect
 import java.util.LinkedHashMap
@@ -31,7 +31,7 @@ fun registerAnchor(
     // this key.
     controller.register(
         key = key,
-        anchorBoundsInRoot = modifier.b(),
+        bounds = modifier.boundsInRoot(),
     )
 }
 
@@ -40,7 +40,7 @@ fun storeAnchorBounds(
     coordinates: LayoutCoordinates,
 ) {
     // Overwrites the earlier value, so a click reads the most recent bounds.
-    anchorBounds.value = coordinates.b()
+    anchorBounds.value = coordinates.boundsInRoot()
 }
 
 fun showAnchoredTooltip(
@@ -57,10 +57,10 @@ fun showAnchoredTooltip(
             anchor = AnchorData(
                 boundsInRoot = bounds,
             ),
-            position = position,
-            showEffect = showEffect,
+            preferredPosition = position,
             content = content,
         )
+        showEffect?.invoke()
     }
 }
 
@@ -86,7 +86,7 @@ fun Modifier.promptIconTooltipOnClick(
     // The coordinates callback is chained before clickable, so the click handler reads the bounds
     // it has stored.
     return this
-        .a { coordinates ->
+        .onGloballyPositioned { coordinates ->
             storeAnchorBounds(anchorBounds, coordinates)
         }
         .clickable(
@@ -107,7 +107,7 @@ fun Modifier.registerAsIconTooltipAnchor(
     key: LumiIconTooltipView.AnchorKey,
 ): Modifier {
     val controller = LocalIconTooltipController.current
-    return this.a {
+    return this.onGloballyPositioned {
         registerAnchor(controller, key, it)
     }
 }

@@ -9,7 +9,7 @@ import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView.ShowC
 /**
  * Falls back to Defaults.unspecified, so reading the defaults without a provider does not fail.
  */
-private fun unspecifiedDefaults(): Defaults = Defaults.unspecified
+private fun unspecifiedDefaults(): Defaults = Defaults.Unspecified
 
 /**
  * Reading LocalIconTooltipController without a provider throws here. promptIconTooltipOnClick and

@@ -43,7 +43,7 @@ fun LumiIconTooltipView(
     },
     arrowPosition: LumiIconTooltipView.ArrowPosition = when (val specifiable = D.arrowPosition) {
         is Specified -> specifiable.value
-        is Unspecified -> LumiIconTooltipView.ArrowPosition.default
+        is Unspecified -> LumiIconTooltipView.ArrowPosition.Default
     },
 ) {
     // Width is capped at three grid columns plus two gutters; shorter messages shrink below this

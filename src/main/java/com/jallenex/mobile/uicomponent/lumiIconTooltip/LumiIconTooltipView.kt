@@ -70,7 +70,7 @@ object LumiIconTooltipView {
          * @param horizontalOffset a fixed horizontal offset between the source anchor and the leading edge of the
          *   prompt component container.
          */
-        private constructor(
+        constructor(
             position: Position,
             horizontalOffset: Dp
         ) : this(tooltipPosition = position, horizontalOffset = { horizontalOffset })
@@ -282,7 +282,7 @@ object LumiIconTooltipView {
             val prompt = IconTooltipPrompt(
                 anchor = anchor,
                 preferredPosition = preferredPosition,
-                content = content,
+                tooltipContent = content,
                 session = session
             )
             // Assigned before the prompt is added to the store, so the session can dismiss the

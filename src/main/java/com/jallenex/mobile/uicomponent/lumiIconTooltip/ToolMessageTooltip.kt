@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.lumiIconTooltip
 
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun toolMessageTooltip() {
     LumiIconTooltipView(
-        modifier = Modifier.y(max = 140.dp),
+        modifier = Modifier.widthIn(max = 140.dp),
         message = "This is a tool message.",
     )
 }

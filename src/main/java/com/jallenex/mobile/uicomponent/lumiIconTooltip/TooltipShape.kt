@@ -33,7 +33,7 @@ internal class TooltipShape(
 
         val cornerRadius = with(density) { cornerRadius.toPx() }
         val arrowHeight = with(density) { arrowHeightDp.toPx() }
-        val arrowHorizontalMargin = with(density) { arrowHorizontalMargin.toPx() }
+        val arrowHorizontalMargin = with(density) { ArrowHorizontalMargin.toPx() }
         val position = arrowPosition.tooltipPosition
 
         val width = size.width

@@ -110,7 +110,7 @@ fun LumiListItemView(
 private fun Preview() {
     LumiListItemView(
         data = LumiListItemData.Factory(
-            leadingIcon = { drawListItemDivider() },
+            leadingIcon = { drawListItemDivider(false) },
             title = "My Title",
             supportingText = "My Supporting Text",
             selected = true,

@@ -14,7 +14,7 @@ object ComposableSingletonsLumiOnboardingTooltipView {
     @Composable
     private fun renderLumiButton() {
         LumiButtonView(
-            title = "Ne ".repeat(1)
+            text = "Ne ".repeat(1)
         )
     }
 }

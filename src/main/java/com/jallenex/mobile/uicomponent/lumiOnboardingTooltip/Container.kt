@@ -22,21 +22,21 @@ internal fun LumiOnboardingTooltipView.Container(
 ) {
     // The shape is rebuilt only when arrowPosition changes, because it is keyed on that alone.
     val positionShape = remember(arrowPosition) {
-        TooltipShape(tooltipCornerRadius, arrowWidth, arrowHorizontalMargin, arrowPosition)
+        TooltipShape(TooltipCornerRadius, ArrowWidth, ArrowHorizontalMargin, arrowPosition)
     }
     // The background goes on before the padding, so the colored shape also covers the padded area
     // and the arrow.
     val colored = modifier.background(color, positionShape)
-    val padding = tooltipContentPadding
+    val padding = TooltipContentPadding
     // The arrow side gets extra padding so the content stays clear of the arrow
     val paddingTop = padding + when (arrowPosition.tooltipPosition) {
         Position.Above -> 0.dp
-        Position.Below -> arrowHeight
+        Position.Below -> ArrowHeight
     }
     // This mirrors the top padding. The arrow sits on the side facing the target, so it is at the
     // bottom when the tooltip is above.
     val paddingBottom = padding + when (arrowPosition.tooltipPosition) {
-        Position.Above -> arrowHeight
+        Position.Above -> ArrowHeight
         Position.Below -> 0.dp
     }
     Box(

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.x_2
+import androidx.compose.ui.layout.boundsInRoot
 
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.LumiOnboardingTooltipView.Controller
 import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.LumiOnboardingTooltipView.TargetKey
@@ -19,7 +19,7 @@ internal fun registerLayoutTarget(
     shape: Shape,
     layoutCoordinates: LayoutCoordinates
 ) {
-    controller.register(key, x_2.b(layoutCoordinates), shape)
+    controller.register(key, layoutCoordinates.boundsInRoot(), shape)
 }
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -44,8 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @SuppressLint("ReturnFromAwaitPointerEventScope")
 @Composable
-fun Layout(
-    view: LumiOnboardingTooltipView,
+fun LumiOnboardingTooltipView.Layout(
     modifier: Modifier = Modifier,
     controller: LumiOnboardingTooltipView.Controller = rememberOnboardingTooltipLayoutController(),
     content: @Composable () -> Unit,
@@ -91,7 +90,7 @@ private fun Prompts(
     val hostCoordinates: MutableState<Rect> = remember { mutableStateOf(Rect.Zero) }
     SubcomposeLayout(
         modifier = modifier
-            .windowInsetsPadding(WindowInsets.f)
+            .windowInsetsPadding(WindowInsets.safeDrawing)
             .onGloballyPositioned { storePromptCoordinates(hostCoordinates, it) },
     ) { constraints ->
         val unboundedConstraints: Constraints = constraints.copy(minWidth = 0, minHeight = 0)
@@ -102,7 +101,7 @@ private fun Prompts(
                     slotId = "test_" + prompt.prompt,
                     content = {
                         Box(
-                            modifier = Modifier.padding(horizontal = tooltipHorizontalMargin),
+                            modifier = Modifier.padding(horizontal = TooltipHorizontalMargin),
                         ) {
                             prompt.prompt.tooltipContent(FakeShowContext)
                         }
@@ -137,7 +136,7 @@ private fun Prompts(
             }
             val providedDefaults = LumiOnboardingTooltipView.Defaults(
                 arrowPosition = layoutResult.component2().asSpecified(),
-                dismissAction = { dismissPrompt(prompt) }.asSpecified(),
+                onSkipButtonClick = { dismissPrompt(prompt) }.asSpecified(),
             )
             val showContext = object : LumiOnboardingTooltipView.ShowContext {
                 override val arrowPosition: LumiOnboardingTooltipView.ArrowPosition =
@@ -190,8 +189,7 @@ private fun Placeable.PlacementScope.placePrompts(
         }
         // Float offsets are truncated toward zero when converted to whole pixels.
         val positionOffset: Offset = layoutResult.component1()
-        j(
-            placeable = measuredPrompt,
+        measuredPrompt.place(
             x = positionOffset.x.toInt(),
             y = positionOffset.y.toInt(),
         )
@@ -212,8 +210,8 @@ private fun HighlightOverlay(
     AnimatedVisibility(
         modifier = modifier.onGloballyPositioned { storeHighlightCoordinates(targetCoordinates, it) },
         visible = scrimVisible,
-        enter = enterAnimation,
-        exit = exitAnimationForBackdrop,
+        enter = EnterAnimation,
+        exit = ExitAnimationForBackdrop,
     ) {
         // The target is read from the prompt captured at this composition, so the cut-out follows
         // whichever prompt is currently active.
@@ -253,9 +251,9 @@ private fun AnimatedOnboardingTooltip(
     }
     AnimatedVisibility(
         visible = isVisible.value,
-        modifier = Modifier.padding(horizontal = tooltipHorizontalMargin),
-        enter = enterAnimation,
-        exit = exitAnimation,
+        modifier = Modifier.padding(horizontal = TooltipHorizontalMargin),
+        enter = EnterAnimation,
+        exit = ExitAnimation,
     ) {
         prompt.tooltipContent(showContext)
     }
@@ -301,8 +299,8 @@ private val FakeShowContext = object : LumiOnboardingTooltipView.ShowContext {
         override fun dismiss(result: LumiOnboardingTooltipView.Result) = Unit
     }
     override val arrowPosition = LumiOnboardingTooltipView.ArrowPosition(
-        boxPosition = LumiOnboardingTooltipView.Position.Above,
-        arrowOffset = { 0.dp },
+        tooltipPosition = LumiOnboardingTooltipView.Position.Above,
+        horizontalOffset = { 0.dp },
     )
 }
 
@@ -355,7 +353,7 @@ private fun Density.layoutTooltip(
 ): LayoutTooltipResult {
     // The arrow margin counts toward the space needed, so a tooltip fits only if its height plus
     // this gap is at or under the free space.
-    val arrowVerticalMarginInPixels: Float = arrowVerticalMargin.toPx()
+    val arrowVerticalMarginInPixels: Float = ArrowVerticalMargin.toPx()
     val availableSpaceSize: Float
     var currentPosition: LumiOnboardingTooltipView.Position = preferredPosition
     when (currentPosition) {
@@ -388,12 +386,12 @@ private fun Density.layoutTooltip(
             // Arrow offset is the target's center in dp minus the horizontal margin, because the
             // tooltip box is inset by that margin from x = 0. For example, a target centered at
             // 200dp with a 16dp margin gives an arrow at 184dp.
-            val absoluteArrowPosition = targetCenterX.toDp() - tooltipHorizontalMargin
+            val absoluteArrowPosition = targetCenterX.toDp() - TooltipHorizontalMargin
             LayoutTooltipResult(
-                positionOffset = offset,
+                tooltipLocalOffset = offset,
                 arrowPosition = LumiOnboardingTooltipView.ArrowPosition(
-                    boxPosition = currentPosition,
-                    arrowOffset = absoluteArrowPosition
+                    tooltipPosition = currentPosition,
+                    centeredOffset = absoluteArrowPosition
                 )
             )
         }
@@ -404,12 +402,12 @@ private fun Density.layoutTooltip(
                 y = yOffset
             )
             val targetCenterX: Float = targetBounds.center.x
-            val absoluteArrowPosition = targetCenterX.toDp() - tooltipHorizontalMargin
+            val absoluteArrowPosition = targetCenterX.toDp() - TooltipHorizontalMargin
             LayoutTooltipResult(
-                positionOffset = offset,
+                tooltipLocalOffset = offset,
                 arrowPosition = LumiOnboardingTooltipView.ArrowPosition(
-                    boxPosition = currentPosition,
-                    arrowOffset = absoluteArrowPosition
+                    tooltipPosition = currentPosition,
+                    centeredOffset = absoluteArrowPosition
                 )
             )
         }

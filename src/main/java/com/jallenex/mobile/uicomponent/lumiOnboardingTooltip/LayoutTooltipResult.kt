@@ -7,7 +7,7 @@ import com.jallenex.mobile.uicomponent.lumiOnboardingTooltip.LumiOnboardingToolt
 /**
  * Pairs the tooltip's local offset with the arrow side chosen for that placement.
  */
-private data class LayoutTooltipResult(
+internal data class LayoutTooltipResult(
     val tooltipLocalOffset: Offset,
     val arrowPosition: ArrowPosition
 )

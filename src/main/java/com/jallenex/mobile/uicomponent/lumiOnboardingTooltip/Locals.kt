@@ -20,5 +20,5 @@ internal val LocalOnboardingTooltipDefaults = compositionLocalOf { Defaults.unsp
 // Fallback controller without a provider: its scope is already cancelled
 internal val LocalOnboardingTooltipController = compositionLocalOf { Controller(
     coroutineScope = CoroutineScope(Job().apply { cancel() } + Dispatchers.Default),
-    targets = mutableMapOf()
+    targetRegistry = mutableMapOf()
 ) }

@@ -18,8 +18,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
-import com.jallenex.mobile.uicomponent.lumiButton.localLumiButtonDefaults
-import com.jallenex.mobile.uicomponent.lumiButton.localLumiSuspendButtonDefaults
+import com.jallenex.mobile.uicomponent.lumiButton.LocalLumiButtonDefaults
+import com.jallenex.mobile.uicomponent.lumiButton.LocalLumiSuspendButtonDefaults
 import com.jallenex.mobile.uicomponent.utility.Specified
 import com.jallenex.mobile.uicomponent.utility.Unspecified
 import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
@@ -56,7 +56,7 @@ fun LumiOnboardingTooltipView(
     },
     arrowPosition: LumiOnboardingTooltipView.ArrowPosition = when (val spec = defaults.arrowPosition) {
         is Specified -> spec.value
-        is Unspecified -> LumiOnboardingTooltipView.ArrowPosition.default
+        is Unspecified -> LumiOnboardingTooltipView.ArrowPosition.Default
     },
     onSkipButtonClick: (() -> Unit)? = when (val spec = defaults.onSkipButtonClick) {
         is Specified -> spec.value
@@ -117,8 +117,8 @@ fun LumiOnboardingTooltipView(
                     // defaults, so buttons placed in content get tooltip-specific defaults. A null
                     // context passes a null session.
                     CompositionLocalProvider(
-                        localLumiButtonDefaults provides getLumiButtonDefaults(localOnboardingTooltipShowContext.current?.session),
-                        localLumiSuspendButtonDefaults provides getLumiSuspendButtonDefaults(localOnboardingTooltipShowContext.current?.session)
+                        LocalLumiButtonDefaults provides LocalOnboardingTooltipShowContext.current?.session.getLumiButtonDefaults(),
+                        LocalLumiSuspendButtonDefaults provides LocalOnboardingTooltipShowContext.current?.session.getLumiSuspendButtonDefaults()
                     ) {
                         content()
                     }
@@ -132,7 +132,7 @@ fun LumiOnboardingTooltipView(
 @Composable
 private fun MyPreview() {
     LumiOnboardingTooltipView(
-        graphic = Graphic(ColorPainter(Color.g()), null),
+        graphic = Graphic(ColorPainter(Color.Gray), null),
         title = "Title",
         body = "This is the body of the tooltip. It provides additional information.",
         progressText = "1/3",
@@ -150,4 +150,4 @@ private val defaults: LumiOnboardingTooltipView.Defaults
      * Every parameter default reads this, so an unset field in the local defaults falls back to
      * the hard-coded value in the matching when branch.
      */
-    @Composable get() = localOnboardingTooltipDefaults.current
+    @Composable get() = LocalOnboardingTooltipDefaults.current

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal object LumiOnboardingTooltipView {
+object LumiOnboardingTooltipView {
 
     class Controller(
         private val coroutineScope: CoroutineScope,
@@ -144,8 +144,8 @@ internal object LumiOnboardingTooltipView {
     }
 
     interface ShowContext {
-        fun getArrowPosition(): ArrowPosition
-        fun getSession(): Session
+        val arrowPosition: ArrowPosition
+        val session: Session
     }
 
     enum class Result {
@@ -170,7 +170,7 @@ internal object LumiOnboardingTooltipView {
          * Builds an offset that ignores maxWidth and always returns the given distance. Default
          * uses it with 0.dp.
          */
-        private constructor(
+        constructor(
             tooltipPosition: Position,
             centeredOffset: Dp
         ) : this(

@@ -26,10 +26,10 @@ internal fun Body(
     text: String
 ) {
     BasicFormattedText(
-        message = text,
+        html = text,
         color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
         style = DesignSystem.typography.body2,
-        fontWeight = FontWeight.d()
+        fontWeight = FontWeight.Normal
     )
 }
 
@@ -44,8 +44,8 @@ internal fun Icon(
     if (icon is Ready) {
         LocalGraphicRenderer(
             modifier = Modifier.size(DesignSystem.spacings.space24),
-            local = icon.value,
-            contentScale = ContentScale.e()
+            graphic = icon.value,
+            contentScale = ContentScale.Fit
         )
     }
 }
@@ -58,12 +58,12 @@ internal fun ProgressText(
     // Kept to one line with overflow handling so progress text never pushes the layout taller.
     BasicFormattedText(
         modifier = modifier,
-        message = text,
+        html = text,
         color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
         style = DesignSystem.typography.body2,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         maxLines = 1,
-        overflow = TextOverflow.b()
+        overflow = TextOverflow.Ellipsis
     )
 }
 
@@ -85,9 +85,9 @@ internal fun SkipButton(
         text = text,
         color = DesignSystem.colors.contentBrandJadeDefault,
         style = DesignSystem.typography.subtitle1,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         maxLines = 1,
-        overflow = TextOverflow.b()
+        overflow = TextOverflow.Ellipsis
     )
 }
 
@@ -99,9 +99,9 @@ internal fun Title(
     text: String
 ) {
     BasicFormattedText(
-        message = text,
+        html = text,
         color = DesignSystem.colors.contentNeutralPrimary,
         style = DesignSystem.typography.title2,
-        fontWeight = FontWeight.d()
+        fontWeight = FontWeight.Normal
     )
 }

@@ -25,7 +25,7 @@ import com.jallenex.mobile.uicomponent.utility.rememberAsLocalGraphic
 internal fun LumiGraphicCarouselView(list: List<LumiTopAppBarView.OverlayHeaderParams>, params: LumiTopAppBarView.TagParams? = null) {
     Box {
         // Auto-scroll is off, so cards change only when the user swipes.
-        LumiBannerCardCarouselView(autoScroll = false) {
+        LumiBannerCardCarouselView {
             list.forEachIndexed { _, overlayParams ->
                 card {
                     // Use GraphicContainer for aspect-ratio sizing

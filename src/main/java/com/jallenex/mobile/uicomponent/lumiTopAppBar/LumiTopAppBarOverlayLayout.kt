@@ -51,8 +51,8 @@ fun LumiTopAppBarOverlayLayout(
                         // 如果 title 為 null 或空字串，就顯示 LumiGraphicCarouselView
                         if (title.isNullOrEmpty()) {
                             LumiGraphicCarouselView(
-                                sliderList = headerParamsList,
-                                tagParams = tagParams,
+                                list = headerParamsList,
+                                params = tagParams,
                             )
                         } else {
                             LumiHeaderView(
@@ -74,11 +74,11 @@ fun LumiTopAppBarOverlayLayout(
             variant = LumiTopAppBarView.Variant.Overlay(
                 lazyListState
             ),
-            variantColor = variantColor,
+            color = variantColor,
             title = title,
-            iconButtonParams = iconButtonParams,
+            params = iconButtonParams,
             trailingAction = trailingAction,
-            overlayHeight = overlayHeight,
+            scrollOverrideProgress = overlayHeight,
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.jallenex.mobile.uicomponent.lumiTopAppBar
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -73,6 +74,7 @@ object LumiTopAppBarView {
          * Large takes a TopAppBarScrollBehavior and Overlay a LazyListState, so callers must
          * create and own that scroll state and pass it in.
          */
+        @OptIn(ExperimentalMaterial3Api::class)
         data class Large(
             val scrollBehavior: TopAppBarScrollBehavior,
             val hasDivider: Boolean = true

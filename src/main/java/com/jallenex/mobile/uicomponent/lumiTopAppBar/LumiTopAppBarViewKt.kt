@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jallenex.mobile.uicomponent.lumiTopAppBar
 
 import androidx.compose.foundation.background
@@ -152,7 +154,7 @@ private fun LargeView(
 
     Column {
         TwoRowsTopAppBar(
-            title = { expanded ->
+            title = @Composable { expanded ->
                 if (expanded) {
                     if (!title.isNullOrEmpty()) {
                         LumiTextView.BasicFormatted(
@@ -181,10 +183,10 @@ private fun LargeView(
                     }
                 }
             },
-            navigationIcon = {
+            navigationIcon = @Composable {
                 NavigationIconView(params)
             },
-            actions = {
+            actions = @Composable {
                 ActionsView(trailingAction, params)
             },
             collapsedHeight = LumiTopAppBarView.SmallHeight,

@@ -54,7 +54,7 @@ fun Card(params: LumiVerticalMediumCardsView.CardParams, modifier: Modifier = Mo
                 // A highlight whose text fails isDisplayable is dropped entirely rather than shown
                 // empty.
                 params.highlight?.also { highlight ->
-                    if (isDisplayable(highlight.text)) {
+                    if (highlight.text.isDisplayable()) {
                         Highlight(highlight)
                     }
                 }

@@ -253,7 +253,7 @@ private fun TailGraphicView(isMeasuringPhase: Boolean,
 }
 
 @Composable
-private fun SeparatorView() {
+internal fun SeparatorView() {
     LumiTextView.Plain(
         "|",
         modifier = Modifier.padding(horizontal = 4.dp),

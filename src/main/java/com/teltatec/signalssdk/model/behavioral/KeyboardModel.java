@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class KeyboardModel {
 
@@ -32,7 +32,7 @@ public class KeyboardModel {
             // Rejects a null type before any field is assigned, so no half-built event can exist.
             // n_2.a is called with the message and then throw null raises a NullPointerException.
             if (type == null) {
-                n_2.a("type is marked non-null but is null");
+                Intrinsics.throwJavaNpe("type is marked non-null but is null");
                 throw null;
             }
 
@@ -95,15 +95,15 @@ public class KeyboardModel {
          */
         public KeyboardInteraction(@NonNull String stId, String elementId, int type, String name, long epochTs, long eventTs, @NonNull List<KeyboardInteractionEvent> events, UIControlModel uiControl, @NonNull InteractionAdditionalData additionalData) {
             if (stId == null) {
-                n_2.a("stId is marked non-null but is null");
+                Intrinsics.throwJavaNpe("stId is marked non-null but is null");
                 throw null;
             }
             if (events == null) {
-                n_2.a("events is marked non-null but is null");
+                Intrinsics.throwJavaNpe("events is marked non-null but is null");
                 throw null;
             }
             if (additionalData == null) {
-                n_2.a("additionalData is marked non-null but is null");
+                Intrinsics.throwJavaNpe("additionalData is marked non-null but is null");
                 throw null;
             }
 
@@ -155,7 +155,7 @@ public class KeyboardModel {
             if (events != null) {
                 this.events = events;
             } else {
-                n_2.a("events is marked non-null but is null");
+                Intrinsics.throwJavaNpe("events is marked non-null but is null");
             }
         }
     }

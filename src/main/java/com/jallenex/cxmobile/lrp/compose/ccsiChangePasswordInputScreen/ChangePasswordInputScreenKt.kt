@@ -68,7 +68,7 @@ fun ChangePasswordInputScreen(viewModel: ChangePasswordInputViewModel) {
                     // The click handler is a suspend function, run by the button itself.
                     PrimarySuspendCtaButton(
                         Modifier.fillMaxWidth(),
-                        label = viewModel.saveButtonText,
+                        text = viewModel.saveButtonText,
                         onClick = viewModel::onContinueClick
                     )
                 }

@@ -58,12 +58,12 @@ class ChangePasswordInputViewModel(
         dependencies.acmc.getString("newSignUp.password.passwordRequirementStatus.average")
     private val strongStrengthLabel =
         dependencies.acmc.getString("newSignUp.password.passwordRequirementStatus.strong")
-    val requirements = PasswordRequirement.fromAcmc(dependencies.acmc)
+    val requirements = PasswordRequirement.loadRequirements(dependencies.acmc)
 
     private val _password: MutableStateFlow<TextFieldData> =
         MutableStateFlow(
             TextFieldData(
-                label = dependencies.acmc.getString("newSignUp.password.inputFieldPassword"),
+                title = dependencies.acmc.getString("newSignUp.password.inputFieldPassword"),
                 validator = passwordValidator(requirements)
             )
         )
@@ -79,7 +79,7 @@ class ChangePasswordInputViewModel(
      * again after the password changes.
      */
     val passwordStrength: PasswordStrength
-        get() = PasswordStrength.calculate(requirements, _password.value.input)
+        get() = with(PasswordStrength) { requirements.evaluate(_password.value.input) }
 
     val requirementStatuses: List<PasswordRequirement.RequirementResult>
         get() = requirements.evaluateRequirements(
@@ -89,7 +89,7 @@ class ChangePasswordInputViewModel(
     private val taggingContext = TaggingContext.create {
         setApp(TealiumUtils.instanceDelegate.appId)
         setPillar("MEMBER")
-        setNameVarargs("EDIT_PROFILE/ACCOUNT_SECURITY/SIGNIN_PW/CHANGE_PW")
+        setName("EDIT_PROFILE/ACCOUNT_SECURITY/SIGNIN_PW/CHANGE_PW")
     }
 
     fun onBackClick() = delegate.onBack()

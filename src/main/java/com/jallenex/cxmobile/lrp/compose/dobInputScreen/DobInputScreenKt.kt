@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.lrp.R
-import com.jallenex.cxmobile.lrp.compose.FormFields
+import com.jallenex.cxmobile.lrp.compose.RetrieveBookingInputField
 import com.jallenex.cxmobile.lrp.compose.bannerScaffold
 import com.jallenex.cxmobile.lrp.utils.clickableToDismissAndroidViewFocus
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimarySuspendCtaButton
@@ -31,11 +31,11 @@ fun DobInputScreen(viewModel: DobInputViewModel) {
     // on every recomposition.
     LaunchedEffect(Unit) { viewModel.trackPageView() }
     bannerScaffold(
-        bannerImage = painterResource(id = R.drawable.reset_pw_step2),
+        painter = painterResource(id = R.drawable.reset_pw_step2),
         title = viewModel.title,
-        description = viewModel.description,
+        subtitle = viewModel.description,
         modifier = Modifier.clickableToDismissAndroidViewFocus(),
-        topBarVisible = true,
+        showBackButton = true,
         onBackClick = { viewModel.goBack() },
         content = { paddingValues ->
             Column(
@@ -45,17 +45,17 @@ fun DobInputScreen(viewModel: DobInputViewModel) {
             ) {
                 // Errors show live only after the first continue attempt, so an untouched field is
                 // not flagged before the user has tried to submit.
-                FormFields.DateField(
-                    date = dob,
-                    updateDate = viewModel::onDateOfBirthUpdate,
-                    validateOnChange = didTryContinue
+                RetrieveBookingInputField.DateField(
+                    field = dob,
+                    onValueChange = viewModel::onDateOfBirthUpdate,
+                    hasError = didTryContinue
                 )
                 // The button takes a suspend action, so it waits for onContinueClick, including
                 // the submitDob call, before finishing.
                 PrimarySuspendCtaButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = viewModel.continueButtonText,
-                    action = viewModel::onContinueClick,
+                    onClick = viewModel::onContinueClick,
                 )
             }
         },

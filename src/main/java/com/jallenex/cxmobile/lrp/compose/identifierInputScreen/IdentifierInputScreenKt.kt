@@ -27,8 +27,8 @@ fun IdentifierInputScreen(viewModel: ForgotPasswordViewModel) {
         modifier = Modifier.clickableToDismissAndroidViewFocus(),
         painter = painterResource(R.drawable.reset_pw_step1),
         title = viewModel.title,
-        isReset = true,
-        onResetClick = { viewModel.onBackClicked() },
+        showBackButton = true,
+        onBackClick = { viewModel.onBackClicked() },
         content = { paddingValues ->
             Column(
                 modifier = Modifier.padding(paddingValues),
@@ -37,7 +37,7 @@ fun IdentifierInputScreen(viewModel: ForgotPasswordViewModel) {
             ) {
                 // The three blocks stack top to bottom in this order, spaced 24dp apart; the
                 // divider separates the identifier panel from the method options.
-                IdentifierInputPanel(forgotPasswordViewModel = viewModel)
+                IdentifierInputPanel(viewModel = viewModel)
                 Divider(text = viewModel.orSeparatorText)
                 MethodSelectionPanel(viewModel)
             }

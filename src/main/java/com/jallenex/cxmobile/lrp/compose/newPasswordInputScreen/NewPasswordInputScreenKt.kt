@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.common.PasswordValidationFeedback
-import com.jallenex.cxmobile.lrp.compose.InputFields
+import com.jallenex.cxmobile.lrp.compose.RetrieveBookingInputField
 import com.jallenex.cxmobile.lrp.compose.bannerScaffold
 import com.jallenex.cxmobile.lrp.utils.clickableToDismissAndroidViewFocus
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.PrimarySuspendCtaButton
@@ -33,10 +33,9 @@ fun NewPasswordInputScreen(viewModel: NewPasswordInputViewModel) {
 
     bannerScaffold(
         modifier = Modifier.clickableToDismissAndroidViewFocus(),
-        artwork = painterResource(R.drawable.reset_pw_step3),
+        painter = painterResource(R.drawable.reset_pw_step3),
         title = viewModel.title,
-        description = viewModel.description,
-        applyContentPadding = true,
+        subtitle = viewModel.description,
         onBackClick = viewModel::onBackClick,
     ) { paddingValues ->
         Column(
@@ -45,10 +44,10 @@ fun NewPasswordInputScreen(viewModel: NewPasswordInputViewModel) {
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            InputFields.PasswordField(
-                password = password.value,
-                onUpdate = viewModel::onPasswordUpdate,
-                didTryContinue = didTryContinue.value,
+            RetrieveBookingInputField.PasswordField(
+                field = password.value,
+                onValueChange = viewModel::onPasswordUpdate,
+                hasError = didTryContinue.value,
             )
             // Feedback shows as soon as any character is typed, unlike the field's errors, which
             // wait until a continue attempt has been made.

@@ -22,20 +22,20 @@ class NewPasswordInputViewModel(
     private val delegate: NewPasswordInputActions,
 ) : ViewModel() {
 
-    val title = dependencies.acmc["newSignUp.password.header"]
-    val description = dependencies.acmc["newSignUp.password.details"]
-    val continueButtonText = dependencies.acmc["newSignIn.forgotPassword.continue.CTA"]
-    private val weakStrengthLabel = dependencies.acmc["newSignUp.password.passwordRequirementStatus.weak"]
-    private val averageStrengthLabel = dependencies.acmc["newSignUp.password.passwordRequirementStatus.average"]
-    private val strongStrengthLabel = dependencies.acmc["newSignUp.password.passwordRequirementStatus.strong"]
-    val requirements = PasswordRequirement.fromContent(dependencies.acmc)
+    val title = dependencies.acmc.getString("newSignUp.password.header")
+    val description = dependencies.acmc.getString("newSignUp.password.details")
+    val continueButtonText = dependencies.acmc.getString("newSignIn.forgotPassword.continue.CTA")
+    private val weakStrengthLabel = dependencies.acmc.getString("newSignUp.password.passwordRequirementStatus.weak")
+    private val averageStrengthLabel = dependencies.acmc.getString("newSignUp.password.passwordRequirementStatus.average")
+    private val strongStrengthLabel = dependencies.acmc.getString("newSignUp.password.passwordRequirementStatus.strong")
+    val requirements = PasswordRequirement.loadRequirements(dependencies.acmc)
     /**
      * The validator is attached to the field data, so every copy passed back through
      * onPasswordUpdate is expected to carry it.
      */
     private val _password = MutableStateFlow(
         TextFieldData(
-            title = dependencies.acmc["newSignUp.password.inputFieldPassword"],
+            title = dependencies.acmc.getString("newSignUp.password.inputFieldPassword"),
             validator = passwordValidator(requirements),
         ),
     )
@@ -50,13 +50,13 @@ class NewPasswordInputViewModel(
      * Recomputed on every read from the current input; nothing is cached.
      */
     val requirementStatuses
-        get() = evaluateRequirements(requirements, passwordFlow.value.input)
+        get() = requirements.evaluateRequirements(passwordFlow.value.input)
 
     /**
      * Recomputed on every read, so it always matches the current input.
      */
     val passwordStrength
-        get() = PasswordStrength.evaluate(requirements, passwordFlow.value.input)
+        get() = with(PasswordStrength) { requirements.evaluate(passwordFlow.value.input) }
 
     private val taggingContext = TaggingContext.create {
         setApp(TealiumUtils.getInstanceDelegate().appId)

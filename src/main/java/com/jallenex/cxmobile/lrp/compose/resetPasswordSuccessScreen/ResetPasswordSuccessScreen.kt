@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.lrp.compose.resetPasswordSuccessScreen
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -26,12 +26,12 @@ fun ResetPasswordSuccessScreen(viewModel: ResetPasswordSuccessViewModel, encoura
     }
     bannerScaffold(
         modifier = Modifier.clickableToDismissAndroidViewFocus(),
-        bannerPainter = painterResource(R.drawable.reset_pw_success),
-        titleString = viewModel.title,
-        descriptionString = viewModel.description,
-        bannerContent = {
+        painter = painterResource(R.drawable.reset_pw_success),
+        title = viewModel.title,
+        subtitle = viewModel.description,
+        bottomBar = {
             Column(
-                modifier = c2_2.b(Modifier.fillMaxWidth())
+                modifier = Modifier.fillMaxWidth().navigationBarsPadding()
                     .padding(horizontal = 24.dp, vertical = 16.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -40,7 +40,7 @@ fun ResetPasswordSuccessScreen(viewModel: ResetPasswordSuccessViewModel, encoura
                 // name of the variant actually shown.
                 PrimaryCtaButton(
                     modifier = Modifier.fillMaxWidth(),
-                    label = viewModel.signInButtonText,
+                    text = viewModel.signInButtonText,
                     onClick = if (encourageCreatePasskey) viewModel::onSignInClickWithCreatePasskeyEntry else viewModel::onSignInClick
                 )
                 // The secondary button appears only when passkey creation is encouraged; its click
@@ -50,7 +50,7 @@ fun ResetPasswordSuccessScreen(viewModel: ResetPasswordSuccessViewModel, encoura
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 16.dp),
-                        label = viewModel.createPasskeyButtonText,
+                        text = viewModel.createPasskeyButtonText,
                         onClick = viewModel::onCreatePasskeyClick
                     )
                 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.dependencies.AppDependencies
 import app.pages.TealiumUtils
-import app.security.ThrowHelper
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.utils.TrackingHelper
 
@@ -27,24 +26,26 @@ class ResetPasswordSuccessViewModel(
     private val pageName: String = TealiumUtils.getInstance().appId + "/MEMBER/SIGN_IN/RETRIEVE_PASSWORD/THANK_YOU"
     private val pageNameWithPasskeyCreateBtn: String = TealiumUtils.getInstance().appId + "/MEMBER/SIGN_IN/RETRIEVE_PASSWORD/SUCCESS/NO_PASSKEY"
 
-    private val taggingContext: TaggingContext = TaggingContext.CREATOR.create { builder: TaggingContext.Builder ->
+    private val taggingContext: TaggingContext = TaggingContext.CREATOR.create {
+        val builder = this
         builder.setApp(
             TealiumUtils.getInstance().appId
         )
         builder.setPillar("MEMBER")
-        builder.setNameVarargs("SIGN_IN/RETRIEVE_PASSWORD/THANK_YOU")
+        builder.setName("SIGN_IN/RETRIEVE_PASSWORD/THANK_YOU")
     }
 
-    private val taggingContextWithCreatePasskeyEntry: TaggingContext = TaggingContext.CREATOR.create { builder: TaggingContext.Builder ->
+    private val taggingContextWithCreatePasskeyEntry: TaggingContext = TaggingContext.CREATOR.create {
+        val builder = this
         builder.setApp(
             TealiumUtils.getInstance().appId
         )
         builder.setPillar("MEMBER")
-        builder.setNameVarargs("SIGN_IN/RETRIEVE_PASSWORD/SUCCESS/NO_PASSKEY")
+        builder.setName("SIGN_IN/RETRIEVE_PASSWORD/SUCCESS/NO_PASSKEY")
     }
 
     fun onCreatePasskeyClick() {
-        dependencies.buttonClickHandler.onButtonClick()
+        dependencies.androidViewFocusManager.onDismiss()
         TealiumUtils.getInstance().trackCustomEvent("", String.format("RETRIEVE_PASSWORD_SUCCESS::%s", "CREATE_PASSKEY_BTN"), "", "", "MEMBER", pageNameWithPasskeyCreateBtn)
         delegate.onCreatePasskeyClicked()
     }
@@ -62,13 +63,13 @@ class ResetPasswordSuccessViewModel(
      * sent before leaving the screen.
      */
     fun onSignInClick() {
-        dependencies.buttonClickHandler.onButtonClick()
+        dependencies.androidViewFocusManager.onDismiss()
         TealiumUtils.getInstance().trackCustomEvent("", String.format("RETRIEVE_PASSWORD_SUCCESS::%s", "SIGN_IN_BTN"), "", "", "MEMBER", pageName)
         delegate.onSignInClicked()
     }
 
     fun onSignInClickWithCreatePasskeyEntry() {
-        dependencies.buttonClickHandler.onButtonClick()
+        dependencies.androidViewFocusManager.onDismiss()
         TealiumUtils.getInstance().trackCustomEvent("", String.format("RETRIEVE_PASSWORD_SUCCESS::%s", "SIGN_IN_BTN"), "", "", "MEMBER", pageNameWithPasskeyCreateBtn)
         delegate.onSignInClicked()
     }
@@ -84,7 +85,7 @@ class ResetPasswordSuccessViewModel(
                 @Suppress("UNCHECKED_CAST")
                 return ResetPasswordSuccessViewModel(dependencies, delegate) as T
             }
-            ThrowHelper.fail("Unknown ViewModel class")
+            throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
 

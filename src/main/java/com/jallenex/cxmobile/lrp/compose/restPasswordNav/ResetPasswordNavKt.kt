@@ -97,11 +97,11 @@ fun enforceVerifyMobileViewModel(
             override fun onBack() {
                 // Verify mobile drives the generic LRP journey, not the reset password journey
                 // used by the other screens here.
-                viewModel.journey.goBack()
+                viewModel.onBackPressed()
             }
 
             override fun onContinue() {
-                viewModel.journey.continueJourney()
+                viewModel.continueJourney()
             }
         })
 
@@ -371,7 +371,7 @@ fun verificationCodeViewModel(
         ((it as? AppCompatActivity)?.applicationContext as? Application)?.let { application ->
             OtpVerificationViewModel.ViewModelFactory(
                 application = application,
-                appDependencies = localAppDependencies.current,
+                dependencies = localAppDependencies.current,
                 delegate = delegate,
                 taggingContext = taggingContext
             )

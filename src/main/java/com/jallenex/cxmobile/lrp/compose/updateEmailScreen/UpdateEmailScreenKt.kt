@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.jallenex.cxmobile.lrp.compose.FormComposables
+import com.jallenex.cxmobile.lrp.compose.RetrieveBookingInputField
 import com.jallenex.cxmobile.lrp.compose.stickyHeaderScaffold
 import com.jallenex.cxmobile.lrp.utils.clickableToDismissAndroidViewFocus
 import com.jallenex.mobile.uicomponent.jetpackCompose.Body2
@@ -24,9 +24,9 @@ fun UpdateEmailScreen(viewModel: UpdateEmailViewModel) {
     // Tapping outside the text field clears Android view focus, which also hides the keyboard.
     stickyHeaderScaffold(
         modifier = Modifier.clickableToDismissAndroidViewFocus(),
-        titleText = viewModel.title,
+        title = viewModel.title,
         showBackButton = true,
-        onBack = viewModel::onBackClick
+        onBackClick = viewModel::onBackClick
     ) { paddingValues ->
         val email by viewModel.email.collectAsState()
         // Passed to the text field so validation errors stay hidden until the user has pressed
@@ -48,13 +48,13 @@ fun UpdateEmailScreen(viewModel: UpdateEmailViewModel) {
             Spacer(modifier = Modifier.height(16.dp))
             // The field hands back a whole TextFieldData; the view model stores it as is, so input
             // and validator travel together.
-            FormComposables.EmailTextField(email, onValueChange = viewModel::onEmailUpdate, didTryContinue)
+            RetrieveBookingInputField.EmailTextField(email, onValueChange = viewModel::onEmailUpdate, didTryContinue)
             Spacer(modifier = Modifier.height(24.dp))
             // onClick is a suspend function; the button awaits onContinueClick, which includes the
             // delegate's submitEmail call.
             PrimarySuspendCtaButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = viewModel.saveButtonText,
+                text = viewModel.saveButtonText,
                 onClick = viewModel::onContinueClick
             )
         }

@@ -51,7 +51,7 @@ class UpdateEmailViewModel(
     private val _email =
         MutableStateFlow(
             TextFieldData(
-                titleText = dependencies.acmc.getString("profile.common.form.emailAddress"),
+                title = dependencies.acmc.getString("profile.common.form.emailAddress"),
                 validator = emailValidator
             )
         )
@@ -99,8 +99,8 @@ class UpdateEmailViewModel(
     }
     private fun configureTagging(builder: TaggingContext.Builder) {
         with(builder) {
-            pillar = "MEMBER"
-            pageName = "EDIT_PROFILE/ACCOUNT_DETAILS/EMAIL_ADDRESS"
+            setPillar("MEMBER")
+            setName("EDIT_PROFILE/ACCOUNT_DETAILS/EMAIL_ADDRESS")
         }
     }
 

@@ -1,12 +1,12 @@
 package com.jallenex.cxmobile.lrp.compose.updatePhoneNumberScreen
 
-import app.form.OptionsField
+import app.form.OptionsFieldData
 import app.form.TextFieldData
 import com.jallenex.cxmobile.lrp.common.ActivityViewModelWrapper
 import com.jallenex.cxmobile.lrp.common.ErrorResult
 import com.jallenex.cxmobile.lrp.utils.Validator
 
-val regionCodeValidator: Validator<OptionsField, String> = Validator { field ->
+val regionCodeValidator: Validator<OptionsFieldData, String> = Validator { field ->
     val selectedIndex = field
         .selectedIndex
     when {

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.jallenex.centricloginauth.journey.StepUpJourney.StepUpType
-import com.jallenex.cxmobile.lrp.compose.FormComposables
+import com.jallenex.cxmobile.lrp.compose.RetrieveBookingInputField
 import com.jallenex.cxmobile.lrp.compose.stickyHeaderScaffold
 import com.jallenex.cxmobile.lrp.utils.clickableToDismissAndroidViewFocus
 import com.jallenex.mobile.uicomponent.CustomTextView
@@ -36,14 +36,14 @@ fun UpdatePhoneNumberScreen(
     // Keyed on Unit, so the page view is tracked once when the screen enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        viewModel.trackPageView()
+        viewModel.trackPage()
     }
     stickyHeaderScaffold(
         modifier = Modifier.clickableToDismissAndroidViewFocus(),
         title = viewModel.getTitle(type),
         // Enforced verification flows cannot be left via the back button
-        showBack = !listOf(StepUpType.EnforceVerifyGuardianMobile, StepUpType.EnforceVerifyMobile).contains(type),
-        onBack = viewModel::onBackClick
+        showBackButton = !listOf(StepUpType.EnforceVerifyGuardianMobile, StepUpType.EnforceVerifyMobile).contains(type),
+        onBackClick = viewModel::close
     ) {
         ScreenContent(viewModel, type, it)
     }
@@ -80,13 +80,13 @@ private fun ScreenContent(
             Body2(viewModel.description)
         }
         Spacer(Modifier.height(16.dp))
-        FormComposables.OptionsField(
+        RetrieveBookingInputField.OptionsField(
             regionCode.value,
             viewModel::setRegionCode,
             didTryContinue.value,
         )
         Spacer(Modifier.height(16.dp))
-        FormComposables.NumberTextField(phoneNumber.value, viewModel::setPhoneNumber, didTryContinue.value)
+        RetrieveBookingInputField.NumberTextField(phoneNumber.value, viewModel::setPhoneNumber, didTryContinue.value)
         Spacer(Modifier.height(24.dp))
         // The click handler is a suspend action. continueAction is awaited inside the button's
         // onClick rather than launched separately.

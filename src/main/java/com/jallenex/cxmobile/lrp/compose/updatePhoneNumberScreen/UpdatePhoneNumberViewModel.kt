@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.dependencies.AppDependencies
-import app.form.OptionsField
+import app.form.OptionsFieldData
 import app.form.TextFieldData
 import app.pages.MobileNumberPage
 import app.pages.TealiumUtils
@@ -122,7 +122,7 @@ class UpdatePhoneNumberViewModel(
      * into that list.
      */
     private val _regionCode = MutableStateFlow(
-        OptionsField(
+        OptionsFieldData(
             title = dependencies
                 .acmc
                 .getString("profile.common.form.regionCode"),
@@ -177,11 +177,11 @@ class UpdatePhoneNumberViewModel(
                 || type == StepUpType.EnforceVerifyGuardianMobile
             ) {
                 TealiumUtils.getInstance().trackCustomEvent(
-                    journeyType = "",
-                    alinkValue = "UPDATE_MOBILE::CONTINUE_BTN",
-                    channel = "",
-                    ctaName = "",
-                    pillar = "MEMBER",
+                    category = String.format("USER-INTERACTIONS::%s", TealiumUtils.getInstance().getAppId()),
+                    action = "UPDATE_MOBILE::CONTINUE_BTN",
+                    label = "",
+                    value = "1",
+                    pagePillar = "MEMBER",
                     pageName = pageName,
                 )
             } else {
@@ -243,14 +243,14 @@ class UpdatePhoneNumberViewModel(
     val phoneNumber: StateFlow<TextFieldData>
         get() = _phoneNumber
 
-    val regionCode: StateFlow<OptionsField>
+    val regionCode: StateFlow<OptionsFieldData>
         get() = _regionCode
 
     fun setPhoneNumber(phoneNumber: TextFieldData) {
         _phoneNumber.value = phoneNumber
     }
 
-    fun setRegionCode(regionCode: OptionsField) {
+    fun setRegionCode(regionCode: OptionsFieldData) {
         _regionCode.value = regionCode
     }
 

@@ -23,7 +23,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.common.LrpError
 import com.jallenex.cxmobile.cxservicelrp.dataModel.passkey.response.PasskeyAuthenticatorType
 import com.jallenex.cxmobile.cxservicelrp.dataProvider.PasskeyListProvider
 import com.jallenex.cxmobile.cxservicelrp.dataProvider.fetchPasskeyData
-import com.jallenex.cxmobile.lrp.fragment.createPasskeyIntroductionBottomSheet
+import com.jallenex.cxmobile.lrp.fragment.getPasskeyIntroductionBottomSheetFragment
 import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.activity.buildTaggingContext
@@ -70,27 +70,27 @@ fun getEditTravelerDocumentViewModel(activity: AppCompatActivity): SolleBexViewM
         activity.application,
         appDeps,
         delegate = object : SolleBexViewModel2.SolleBexRepository {
-            override suspend fun editTravelDocument(editTravelDocumentRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse, ApiServiceFailure> {
+            override suspend fun edit(editTravelDocumentInput: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse?, ApiServiceFailure> {
                 return TravelDocumentApiService.editTravelDocument(
                     activity.applicationContext,
                     AppLocaleUtils.getLocale(activity.applicationContext),
                     SessionHandler.getCurrentToken()?.e() ?: "",
                     ApiUrls.getPushApiUrl(activity.applicationContext),
-                    editTravelDocumentRequest
+                    editTravelDocumentInput
                 )
             }
 
-            override suspend fun editTravelDocumentAlternate(editTravelDocumentRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse, ApiServiceFailure> {
+            override suspend fun remove(removeSolleBexRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse?, ApiServiceFailure> {
                 return TravelDocumentApiService.editTravelDocumentAlternate(
                     activity.applicationContext,
                     AppLocaleUtils.getLocale(activity.applicationContext),
                     SessionHandler.getCurrentToken()?.e() ?: "",
                     ApiUrls.getPushApiUrl(activity.applicationContext),
-                    editTravelDocumentRequest
+                    removeSolleBexRequest
                 )
             }
 
-            override suspend fun editTravelDocumentLegacy(editTravelDocumentRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse, ApiServiceFailure> {
+            override suspend fun add(editTravelDocumentRequest: EditTravelDocumentRequest): Result2<EditTravelDocumentResponse?, ApiServiceFailure> {
                 return TravelDocumentApiService.editTravelDocumentLegacy(
                     activity.applicationContext,
                     AppLocaleUtils.getLocale(activity.applicationContext),
@@ -163,7 +163,7 @@ fun getPasskeyManagementViewModel(
             }
 
             override fun close() {
-                val fragment = createPasskeyIntroductionBottomSheet(activity, onGetStarted = {}, dep = AppDependencies.create(activity, loadingOverlayContainerView))
+                val fragment = getPasskeyIntroductionBottomSheetFragment(activity, didAcknowledge = {}, dependencies = AppDependencies.createDependencies(activity, loadingOverlayContainerView))
                 fragment.show(activity.supportFragmentManager, "my fragment")
             }
 

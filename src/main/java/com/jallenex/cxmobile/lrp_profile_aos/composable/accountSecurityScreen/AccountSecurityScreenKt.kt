@@ -32,9 +32,9 @@ fun AccountSecurityScreen(viewModel: TwoFactorViewModel) {
 
     // Back navigation is left to the view model rather than handled here.
     stickyHeaderScaffold(
-        headerTitle = title,
-        showBackIcon = true,
-        onClickBackIcon = { viewModel.onBackClick() },
+        title = title,
+        showBackButton = true,
+        onBackClick = { viewModel.onBackClick() },
     ) { _: PaddingValues ->
         // Padding comes from the shared scaffold padding, not from the lambda argument
         Column(
@@ -44,12 +44,12 @@ fun AccountSecurityScreen(viewModel: TwoFactorViewModel) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // --- 2FA Section ---
-            TwoFactorContent(
-                status = viewModel.twoFactorStatus,
+            TwoFactor(
+                statusFlow = viewModel.twoFactorStatus,
                 onToggle = {
                     viewModel.onTwoFactorToggleButtonClick()
                 },
-                onLocked = {
+                onLockedNoticeClick = {
                     viewModel.onTwoFactorLockedNoticeClick()
                 }
             )
@@ -62,7 +62,7 @@ fun AccountSecurityScreen(viewModel: TwoFactorViewModel) {
             SettingsComposables.renderButton(acmc.getString("profile.accountSecurity.passkey.title")) {
                 viewModel.onPasskeyClick()
             }
-            val appType = LrpInfoManager.getAppType()
+            val appType = LrpInfoManager.getAppChannel()
             // The branch for these app types is empty, so the divider below is drawn for every app
             // type.
             if (appType == "AMAPP" || appType == "APP") {

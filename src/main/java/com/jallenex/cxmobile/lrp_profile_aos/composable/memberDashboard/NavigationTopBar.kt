@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -20,8 +20,8 @@ internal class ShowRefreshErrorToastSuspend(
             val top = 100.dp
             // The toast uses a fixed 100 dp offset and the neutral preset, titled with the
             // localized error message.
-            toastController.show(offset = top) {
-                showToastContent(refreshErrorToastMsg, it)
+            toastController.show(bottomOffset = top) {
+                showToastContent(refreshErrorToastMsg, this)
             }
         }
     }
@@ -32,7 +32,7 @@ internal class ShowRefreshErrorToastSuspend(
         context: LumiToastView.Controller.Context
     ) {
         LumiToastView(
-            preset = LumiToastView.Preset.neutral,
+            preset = LumiToastView.Preset.Neutral,
             title = refreshErrorToastMsg,
         )
     }

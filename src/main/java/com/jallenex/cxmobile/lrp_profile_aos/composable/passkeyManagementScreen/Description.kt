@@ -67,9 +67,7 @@ fun Description(
     // Only the horizontal part of the scaffold's content padding is applied
     val paddedModifier =
         modifier.padding(
-            horizontalOnly(
-                LocalScaffoldContentPadding.current,
-            ),
+            LocalScaffoldContentPadding.current.horizontalOnly(),
         )
     // Keyed only on textColor; the factory runs once per view, so a later color change reaches a
     // new view only.

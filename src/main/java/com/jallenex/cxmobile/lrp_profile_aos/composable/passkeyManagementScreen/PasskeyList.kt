@@ -66,7 +66,7 @@ fun PasskeyList(
 ) {
     Column(
         modifier =
-            modifier.padding(horizontalOnly(LocalScaffoldContentPadding.current)),
+            modifier.padding(LocalScaffoldContentPadding.current.horizontalOnly()),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -435,7 +435,7 @@ class PasskeyManagementViewModel(
      * event on this screen.
      */
     private fun applyTaggingConfig(taggingContext: TaggingContext.Builder) {
-        taggingContext.pillar = "MEMBER"
+        taggingContext.setPillar("MEMBER")
         taggingContext.setName("ACCOUNT_SECURITY/PASSKEY")
     }
 

@@ -24,7 +24,7 @@ import com.jallenex.mobile.services.promotionService.helper.DestinationListingCa
 import com.jallenex.mobile.utils.AppUtils
 import app.api3.NetworkCallback
 import retrofit2.Response
-import service.InsuranceDetailService
+import app.promotion.InsuranceDetailService
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

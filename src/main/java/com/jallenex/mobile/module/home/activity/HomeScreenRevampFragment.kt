@@ -244,6 +244,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import booking.BookingAppUtils
 import com.jallenex.mobile.core.helper.dataHelper.Resource.ResourceStatus
 import com.jallenex.mobile.module.tripPlanningInsurance.helper.InsuranceUtmUrls.EntryPoint
@@ -1701,13 +1702,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             "APP/GENERAL/HOME-SCREEN"
         )
         return activity?.let {
-            val routeExtras: Any =
-                if (CommonRoutingUtils.isRouteTo(routingData, CommonRoutingDestination.TripPlanningInsurance.value)) {
-                    CommonRoutingUtils.InsuranceRouteExtras(InsuranceUtmUrls.EntryPoint.QUICK_LINK)
+            val routeExtras: Any? =
+                if (CommonRoutingUtils.isAppPageModel(routingData, CommonRoutingDestination.TripPlanningInsurance.value)) {
+                    CommonRoutingUtils.InsuranceEntryPointParams(InsuranceUtmUrls.EntryPoint.QUICK_LINK)
                 } else {
-                    CommonRoutingUtils.buildRouteExtras(routingData, homeViewModel.getRouteParameters())
+                    null
                 }
-            CommonRoutingUtils.route(routingData, it, linkTitle, routeExtras = routeExtras)
+            CommonRoutingUtils.redirectContent(routingData, it, linkTitle, extraParam = routeExtras)
         }
     }
 
@@ -1764,7 +1765,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         view.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         view.setTextColor(view.context.getColor(R.color.white))
         view.breakStrategy = Layout.BREAK_STRATEGY_SIMPLE
-        val drawable = getTierIcon(hasStatus, tier)
+        val drawable = getMembershipDrawable(hasStatus, tier)
         if (drawable != null) {
             // The icon needs bounds before it is inserted, and its intrinsic size is used here.
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -1880,11 +1881,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // Routing needs the host activity; once the fragment is detached, the click is tracked but
         // not routed.
         activity?.let {
-            CommonRoutingUtils.routeAppContent(
+            CommonRoutingUtils.redirectContent(
                 routingDataModel,
                 it,
-                title,
-                routeParams = CommonRoutingUtils.buildRouteParams(routingDataModel, homeViewModel.getRoutingSource())
+                title
             )
         }
     }
@@ -2183,7 +2183,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             if (AppUtils.isSignedIn() && AppUtils.isSessionActive()) {
                 MmbMemberSummaryPrefs.hasOnHoldBooking(context)
             } else if (AppUtils.isSignedIn()) {
-                checkOnHoldBooking(context)
+                isBohAllowed(context)
             } else {
                 false
             }
@@ -3465,17 +3465,17 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // Every nullable field is turned into an empty string before routing, so the routing model
         // never receives null text. The ncpToggle flag comes from text and is true only when that
         // text reads "true" in any letter case; null or any other value gives false.
-        CommonRoutingUtils.routeToPage(
+        if (activity != null) CommonRoutingUtils.redirectContent(
             CommonRoutingDataModel(
-                backgroundImageUrl = item.ncpImage.orEmpty(),
+                ncpImage = item.ncpImage.orEmpty(),
                 ncpToggle = item.ncpToggle.orEmpty().toBoolean(),
-                destType = item.destType.orEmpty(),
-                webUrl = item.webUrl.orEmpty(),
-                content = item.content.orEmpty(),
-                desc = item.ncpDesc.orEmpty(),
-                cta = item.ncpCta.orEmpty(),
+                destinationType = item.destType.orEmpty(),
+                url = item.webUrl.orEmpty(),
+                description = item.content.orEmpty(),
+                ncpDescription = item.ncpDesc.orEmpty(),
+                ncpCta = item.ncpCta.orEmpty(),
                 appPage = item.appPage.orEmpty(),
-                customConfigMap = item.customConfigMap
+                customConfig = item.getCustomConfigMap()
             ),
             activity,
             item.spCode
@@ -3485,17 +3485,17 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val isPromotion = isVelneTia(item)
         // The promotion check takes priority. A non-promotion card is tagged as a member-benefits
         // card only while a session is active, and as a member-acquisition card otherwise.
-        HomeScreenTagging.trackCardView(
-            cardType =
+        HomeScreenTagging.trackBannerClick(
+            type =
             if (isPromotion)
                 "PROMOTION_OFFER_CARD"
             else if (AppUtils.isSessionActive())
                 "MEM_BENEFITS_CARD"
             else
                 "MEM_ACQUISITION_CARD",
-            cardIndex = index + 1,
-            totalCard = totalCount,
-            tier = TaggingManager.normalizeKey(item.spCode, TealiumTracker.getTrackingContext()),
+            selectedPage = index + 1,
+            totalPage = totalCount,
+            spCode = TaggingManager.normalizeKey(item.spCode, TealiumTracker.getTrackingContext()),
             pageName = pageName
         )
     }
@@ -3530,11 +3530,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // at that moment.
         LaunchedEffect(isLoggedInMember) {
             val bannerLoginState = SearchPriceUpdater
-                .getCarouselData(homeViewModel, bookingDetailServiceCallStatus)
+                .refreshBookings(homeViewModel, bookingDetailServiceCallStatus)
             carouselData.value = bannerLoginState
         }
         LaunchedEffect(bookingDetailServiceCallStatus) {
-            val success = SearchPriceUpdater.getUpdatedCarouselData(homeViewModel, bookingDetailServiceCallStatus)
+            val success = SearchPriceUpdater.loadBookingsOnSuccess(homeViewModel, bookingDetailServiceCallStatus)
             // A null result leaves the current carousel untouched instead of clearing it.
             if (success != null) {
                 carouselData.value = success
@@ -3544,7 +3544,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // comes back.
         LaunchedEffect(lastSearch) {
             val bannerRefresh = SearchPriceUpdater
-                .fetchPriviVio(homeViewModel, lastSearch, lastProcessedSearch)
+                .handleSearchChange(homeViewModel, lastSearch, lastProcessedSearch)
                 { isLoading: Boolean, price: String?, updateData: Pair<List<PromotionBannerModel>, List<CommonRoutingDataModel>>? ->
                     isLoadingPrice = isLoading
                     priviVio = price
@@ -3559,9 +3559,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // Keyed on Unit so the analytics collector starts once and lives for the whole
         // composition, not restarted on recomposition.
         LaunchedEffect(Unit) {
-            AnalyticsEvents.getEventFlow().collect { eventStatus ->
-                updateCarouselData(eventStatus, carouselData)
-            }
+            AnalyticsEvents.getEventFlow().collect(
+                HomeScreenRevampFragmentPA(this@HomeScreenRevampFragment, carouselData)
+            )
         }
 
         // All effects above are registered before this early return, so they keep running and
@@ -3775,7 +3775,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
                 val cardGraphics = rememberBoundedLocalGraphics(
                     contentCards.map { it.imageURL },
-                    calculateCardHeight(cardWidth),
+                    calculateCardHeight(cardWidth.value),
                     R.drawable.ic_card_placeholder,
                     cardWidth,
                 )
@@ -3914,7 +3914,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         }
         // The tagging name and toggle are set before super.onCreate, presumably so the base
         // fragment sees them when it initialises.
-        setGenericTaggingName("HOME-SCREEN")
+        genericTaggingName = "HOME-SCREEN"
         genericTaggingToggle = true
         super.onCreate(savedInstanceState)
     }
@@ -3941,7 +3941,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
      * or a null flag gives false.
      */
     fun isBohAllowed(context: Context): Boolean =
-        LightweightBookingDataProvider.getInstance(context).lightBooking?.isOnHold == true
+        LightweightBookingDataProvider.getInstance(context).getLightBooking()?.isOnHold == true
 
     fun dismissHomeSnackBar() {
         // The isInitialized check guards the lateinit field, which stays unset until a snackbar
@@ -4222,7 +4222,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // view state is not gathered while the fragment is in the background; tying it to the
             // view lifecycle stops it when the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectViewState()
+                collectNotificationState()
             }
         }
     }
@@ -4704,8 +4704,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 modifier = Modifier.widthIn(max = 151.dp),
                 theme = LumiButtonView.Theme.Inverse,
                 size = LumiButtonView.Size.Small,
-                mainText = MessageHandler.getMessage("newHomescreen.GreetingSection.CTA"),
-                mainButtonAction = { openLoginPage { openFlightSearchFragment() } },
+                text = MessageHandler.getMessage("newHomescreen.GreetingSection.CTA"),
+                onClick = { openSignIn(this@HomeScreenRevampFragment) },
             )
         }
     }

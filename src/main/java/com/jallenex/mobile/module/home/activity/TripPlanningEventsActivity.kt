@@ -72,7 +72,7 @@ class TripPlanningEventsActivity : TLPlatformActivity() {
             onBackClick = { this@TripPlanningEventsActivity.finish() },
             onExploreButtonTapped = { exploreCardModel, eventIndex ->
                 SearchTagging.setActionType(SearchTagging.TaggingActionType.EVENT_EXPLORATION)
-                HomeScreenTagging.trackCardClick(
+                HomeScreenTagging.trackBannerClick(
                     "EVENT_EXPLORATION_EVENT_CARD",
                     eventIndex + 1,
                     cards.size,
@@ -90,17 +90,17 @@ class TripPlanningEventsActivity : TLPlatformActivity() {
                     isResetPassengersEnabled = true,
                     isToResidence = true,
                     prefillModel = PrefillFlightSearchModel(
-                        departurePortCode = defaultPortCode,
-                        destinationPortCode = exploreCardModel.destPortCode,
-                        startDate = dateFormatter.format(Date(searchStartLong)),
-                        endDate = dateFormatter.format(Date(searchEndLong)),
-                        isHotMealEnabled = true,
-                        cabinClass = "M",
-                        adult = 1,
-                        children = 0,
-                        infant = 0,
-                        flightDealOption = 0,
-                        couponCode = ""
+                        defaultPortCode,
+                        exploreCardModel.destPortCode,
+                        dateFormatter.format(Date(searchStartLong)),
+                        dateFormatter.format(Date(searchEndLong)),
+                        true,
+                        "M",
+                        1,
+                        0,
+                        0,
+                        0,
+                        ""
                     )
                 )
             },

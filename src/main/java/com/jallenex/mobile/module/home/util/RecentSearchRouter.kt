@@ -54,11 +54,11 @@ object RecentSearchRouter {
                     CommonRoutingUtils.InsuranceEntryPointParams(InsuranceUtmUrls.EntryPoint.CAROUSEL_BANNER)
                 else corpInfo
             // A null itemJson with no booking-panel match does nothing at all.
-            CommonRoutingUtils.navigate(
+            CommonRoutingUtils.redirectContent(
                 itemJson,
                 activity,
                 memberSystemParameter,
-                extraData = corpData,
+                extraParam = corpData,
                 booking = currentBooking
             )
         }
@@ -79,32 +79,32 @@ object RecentSearchRouter {
         // Booking sources are cleared before the tracking calls and the launch, so earlier booking
         // sources are not carried into this search.
         BookingState.resetBookingSources()
-        TealiumTracker.trackAction(
-            action = "RECENT_SEARCH::CARD_CLICK",
-            prevPageName = tealiumImpressionName,
+        TealiumTracker.trackNativeAction(
+            actionType = "RECENT_SEARCH::CARD_CLICK",
+            pageName = tealiumImpressionName,
         )
         SearchTagging.setActionType(SearchTagging.TaggingActionType.CAROUSEL_BANNER)
 
         // Positional values follow cabinClass: 1 in the first slot and 0 in the next three, then
         // an empty string; the recent search stores none of them.
         val model = PrefillFlightSearchModel(
-            origin = lastSearch.originCode,
-            destination = lastSearch.destinationCode,
-            departDate = lastSearch.departureDate,
-            returnDate = lastSearch.returnDate ?: "",
-            isReturnFlight = lastSearch.isRoundTrip,
-            cabinClass = DEFAULT_CABIN_CLASS,
+            lastSearch.originCode,
+            lastSearch.destinationCode,
+            lastSearch.departureDate,
+            lastSearch.returnDate ?: "",
+            lastSearch.isRoundTrip,
+            DEFAULT_CABIN_CLASS,
             1,
             0,
             0,
             0,
             "",
         )
-        FlightSearchNavigator.launchFlightSearch(
+        FlightSearchNavigator.openFlightSearch(
             context,
             true,
             false,
-            prefillData = model
+            prefillModel = model
         )
     }
 

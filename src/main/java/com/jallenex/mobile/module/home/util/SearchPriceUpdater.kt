@@ -39,7 +39,7 @@ object SearchPriceUpdater {
     fun applyBestFare(
         viewModel: HomeViewModel,
         price: String?,
-        onPriceUpdate: (Boolean, String?, Pair<List<PromotionBannerModel?>?, List<CommonRoutingDataModel?>?>?) -> Unit
+        onPriceUpdate: (Boolean, String?, Pair<List<PromotionBannerModel>, List<CommonRoutingDataModel>>?) -> Unit
     ) {
         // When the price cannot be split into an amount and a currency, the banner is given empty
         // currency and fare values instead of the previous ones, so an earlier fare does not stay
@@ -98,7 +98,7 @@ object SearchPriceUpdater {
         viewModel: HomeViewModel,
         lastSearch: RecentSearchItem?,
         lastProcessedSearchId: String,
-        onPriceUpdate: (Boolean, String?, Pair<List<PromotionBannerModel?>?, List<CommonRoutingDataModel?>?>?) -> Unit
+        onPriceUpdate: (Boolean, String?, Pair<List<PromotionBannerModel>, List<CommonRoutingDataModel>>?) -> Unit
     ): String? {
         if (lastSearch == null) return null
 
@@ -139,7 +139,7 @@ object SearchPriceUpdater {
     fun refreshBookings(
         viewModel: HomeViewModel,
         bookingDetailServiceCallStatus: ContentState
-    ): Pair<List<PromotionBannerModel?>?, List<CommonRoutingDataModel?>?> {
+    ): Pair<List<PromotionBannerModel>, List<CommonRoutingDataModel>> {
         viewModel.reportUserProfileAnalytics()
         viewModel.reportRecentSearchAnalytics()
         // Booking analytics are sent only when the booking detail call succeeded. Profile and
@@ -158,7 +158,7 @@ object SearchPriceUpdater {
     fun loadBookingsOnSuccess(
         viewModel: HomeViewModel,
         bookingDetailServiceCallStatus: ContentState
-    ): Pair<List<PromotionBannerModel?>?, List<CommonRoutingDataModel?>?>? {
+    ): Pair<List<PromotionBannerModel>, List<CommonRoutingDataModel>>? {
         // Analytics are sent and data is returned only on SUCCESS. Every other state returns null
         // and sends nothing.
         return if (bookingDetailServiceCallStatus == ContentState.SUCCESS) {

@@ -3,7 +3,7 @@ package com.belritra.datacapture.core.internal.sdk.capture;
 import com.belritra.datacapture.internal.sdk.annotations.DjinniGenerated;
 import com.snapchat.djinni.NativeObjectManager;
 
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

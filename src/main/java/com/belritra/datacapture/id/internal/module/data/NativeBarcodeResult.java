@@ -9,7 +9,7 @@ import com.belritra.datacapture.id.data.Sex;
 import com.belritra.datacapture.internal.sdk.annotations.DjinniGenerated;
 import com.snapchat.djinni.NativeObjectManager;
 
-import util.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

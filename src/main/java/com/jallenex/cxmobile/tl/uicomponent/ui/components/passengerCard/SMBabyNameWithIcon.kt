@@ -79,7 +79,7 @@ fun SMBabyNameWithIcon(
             Text(
                 text = infantName,
                 style = TravelUIComponentTheme.textStyles.body.copy(
-                    color = colorResource(TravelUIComponentTheme.colors.primaryText),
+                    color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                     fontWeight = if (isMe) FontWeight.Bold else FontWeight.Normal,
                     lineHeight = 16.sp,
                 ),

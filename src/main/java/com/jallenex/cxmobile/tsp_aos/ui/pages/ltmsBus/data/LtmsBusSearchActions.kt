@@ -41,7 +41,7 @@ object LtmsBusSearchActions {
      * Does nothing when there is no current booking, no bounds, or no eligible bound.
      */
     fun autoOpenSearch(navController: GatedNavController, showLaterPurchase: Boolean = true) {
-        val currentBooking = ApiCaller.bookingContext.bookingState.current ?: return
+        val currentBooking = ApiCaller.bookingContext.tspData.evlarexEligibility ?: return
         val bounds = currentBooking.bounds ?: return
         val outboundBound = bounds.firstOrNull()
         val inboundBound = bounds.getOrNull(1)

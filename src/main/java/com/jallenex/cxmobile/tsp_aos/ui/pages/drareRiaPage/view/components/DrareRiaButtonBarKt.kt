@@ -146,8 +146,8 @@ internal fun DrareRiaButtonBar(
                                     testTag = "BaggageTotalAmountLabel"
                                 },
                                 maxLines = 1,
-                                minTextSize = TextConstants.minTextSize,
-                                stepGranularity = 0.1f,
+                                minFontSize = TextConstants.MIN_FONT_SIZE,
+                                fontSizePrecision = 0.1f,
                             )
                         }
                     }

@@ -36,8 +36,8 @@ fun DrareRiaD24(state: State<DrareRiaState>) {
             LumiMessageViewPreset.notification,
             title = notificationItem.title.orEmpty(),
             message = notificationItem.message.orEmpty(),
-            backgroundColor = DesignSystem.colors.backgroundNeutralLightgray,
-            onClose = null,
+            containerColor = DesignSystem.colors.backgroundNeutralLightgray,
+            onCloseClick = null,
         )
     }
 }

@@ -34,7 +34,7 @@ fun DrareRiaErrorMessage(state: State<DrareRiaState>) {
             LumiMessageViewPreset.error,
             message = text,
             icon = LumiMessageViewPreset.error.icon,
-            onClose = null,
+            onCloseClick = null,
         )
     }
 }

@@ -28,7 +28,7 @@ import app.fare.model.BookingScreen
 import app.consent.CNConsentView
 import app.consent2.ConsentArgument
 import app.navigation.MessageDisplay
-import krconsent.KRConsentViewContent
+import consent.KRConsentView
 
 @Composable
 fun ConsentScreen(argument: ConsentArgument) {
@@ -128,11 +128,11 @@ fun ConsentScreen(argument: ConsentArgument) {
             viewModel.dispatchIntent(OnBuyerSelected(it))
         }
 
-        2 -> KRConsentViewContent(
-            onAccepted = {
+        2 -> KRConsentView(
+            secondCallback = {
                 viewModel.dispatchIntent(OnAccepted)
             },
-            onDismiss = {
+            firstCallback = {
                 backAndClearPendingFlag()
             }
         )

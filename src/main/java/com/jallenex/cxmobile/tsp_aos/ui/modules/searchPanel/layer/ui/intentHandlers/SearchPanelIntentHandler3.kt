@@ -442,12 +442,12 @@ internal class TravelDatesIntentHandler(
             tabResult, false
         )
 
-        val emitOnly = intent.isCalendarSearch
+        val emitOnly = intent.isRequestDefaultPrice
         // The key is stored before the suspending fetch so a later submit overwrites it; when an
         // earlier fetch returns, its key no longer matches and its result is dropped.
         requestPriceKey = buildRequestPriceKey(intent.departingDate, intent.returningDate)
 
-        val fareClass = tabResult.cabinAndPassengerState.fareClass
+        val fareClass = tabResult.cabinAndPassengerState.selectedCabin
         val tripType = tabResult.selectionBoxState.tripType
         val depDate = intent.departingDate
         val retDate = intent.returningDate

@@ -21,7 +21,7 @@ fun CalendarArea(
 ) {
             Column(modifier = modifier) {
                 // Week day header
-                CalendarWeekRow(state = state.value)
+                CalendarWeekRow(calendarState = state.value)
 
                 // Calendar content - occupy remaining space
                 Calendar(
@@ -33,10 +33,10 @@ fun CalendarArea(
                     { _, _ -> },
                     { _, _, _ -> },
                 ) { day ->
-                    calendarDayItem(
+                    CalendarDayItem(
                         day = day,
                         travelDateState = travelDateState,
-                        onDateClick = onDateClick,
+                        onDayClick = onDateClick,
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectTravelDates.components
 
 import app.flight.calendar.CalendarMonth
-import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 /**
@@ -11,12 +11,12 @@ private object CalendarAreaSingletons {
     /**
      * Only the month is used; the index is ignored.
      */
-    val itemSlotLambda: @Composable q_2.(CalendarMonth, Int) -> Unit =
+    val itemSlotLambda: @Composable ColumnScope.(CalendarMonth, Int) -> Unit =
         { month, _ ->
             CalendarMonthHeader(month)
         }
     val contentSlotLambda:
-            @Composable q_2.(Int, CalendarMonth, @Composable () -> Unit) -> Unit =
+            @Composable ColumnScope.(Int, CalendarMonth, @Composable () -> Unit) -> Unit =
         { _, _, content ->
             CalendarMonthBody(content)
         }

@@ -36,12 +36,12 @@ fun CalendarWeekRow(
     // visible item index is checked, so a partial scroll inside item 0 still counts as at the top.
     var rmbIsScrollToTop by remember { mutableStateOf(true) }
 
-    val listState = calendarState.listState
+    val listState = calendarState.getListState()
     // Keyed on listState, so the collector restarts if the calendar hands out a new list state.
     // snapshotFlow emits only when the index actually changes, so scrolling within the first item
     // does not recompose this row.
     LaunchedEffect(listState) {
-        snapshotFlow { calendarState.listState.firstVisibleItemIndex }
+        snapshotFlow { calendarState.getListState().firstVisibleItemIndex }
             .collect { index ->
                 rmbIsScrollToTop = index == 0
             }

@@ -1,0 +1,97 @@
+package com.jallenex.mobile.olss.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jallenex.mobile.olss.BR;
+import com.jallenex.mobile.olss.R;
+
+/**
+ * The binding that DataBinderMapperImpl makes for layout/fragment_mmb_hub_infant_card: the views its users reach, found
+ * by id in the layout, and the variable its adapter sets.
+ */
+public class FragmentMmbHubInfantCardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final com.jallenex.mobile.uicomponent.CustomTextView ctvCardPaxName;
+    @Nullable
+    protected com.jallenex.mobile.olss.mmb.mmbHub.viewModel.PaxCardViewModel mViewModel;
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ctvCardPaxName, 1);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentMmbHubInfantCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentMmbHubInfantCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.ctvCardPaxName = (com.jallenex.mobile.uicomponent.CustomTextView) bindings[1];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((com.jallenex.mobile.olss.mmb.mmbHub.viewModel.PaxCardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setViewModel(@Nullable com.jallenex.mobile.olss.mmb.mmbHub.viewModel.PaxCardViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
