@@ -5,7 +5,7 @@ import android.content.Context;
 import c3.IdHelper;
 import c3.SdkStatus;
 
-import d4.ErrorReporter;
+import errors.ErrorReporter;
 
 public class OuidHelper {
 

@@ -45,7 +45,7 @@ import com.jallenex.mobile.uicomponent.databinding.LayoutCardPublicationViewHold
 import com.jallenex.mobile.uicomponent.databinding.LayoutCarouselPublicationPrimaryBindingImpl;
 import com.jallenex.mobile.uicomponent.databinding.LayoutCarouselPublicationSecondaryBindingImpl;
 
-import diagnostics.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.ifecatalog.presentation.databinding.ActivityMainBinding;
 
-import d4.ErrorReporter;
+import errors.ErrorReporter;
 import org.jmrtd.e_2;
 
 import java.util.ArrayList;

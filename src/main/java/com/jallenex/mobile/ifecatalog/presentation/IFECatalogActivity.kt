@@ -82,7 +82,7 @@ class IFECatalogActivity : BaseActivity() {
         // set up, and the screen stays inert.
         if (AppContext.getInstance() != null) {
             viewModel = ViewModelProviders.of(this).get(IFECatalogViewModel::class.java)
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // An unset title falls back to an empty string, so the header always receives a value.
             val title = viewModel?.activityTitle?.value ?: ""
             setupHeader(title)
@@ -97,11 +97,11 @@ class IFECatalogActivity : BaseActivity() {
     }
 
     override fun trackPage() {
-        val data: MutableMap<String, Any> = HashMap()
+        val data = HashMap<String, Any>()
         data["page_category"] = getString(R.string.ifecatalog_tracking_pageCategory)
         data["page_code"] = getString(R.string.ifecatalog_tracking_pageCode)
         data["page_name"] = getString(R.string.ifecatalog_tracking_pageName)
-        TealiumTracker.trackPage(getString(R.string.ifecatalog_tracking_pageName), "", data)
+        TealiumTracker.trackPage5(getString(R.string.ifecatalog_tracking_pageName), "", data)
     }
 
     fun setupHeader(title: String) {

@@ -8,12 +8,15 @@ import android.webkit.WebView
  * All callbacks are no-ops; the class exists only to satisfy AppContext's constructor.
  */
 class WebViewCallbacks : RootViewInsets {
-    override fun onViewClicked(view: View) {
+    override fun encryptView(view: View) {
     }
 
-    override fun onViewHidden(view: View) {
+    override fun maskView(view: View) {
     }
 
-    override fun onWebViewReady(webView: WebView) {
+    override fun unmaskView(view: View) {
+    }
+
+    override fun maskWebView(webView: WebView) {
     }
 }
