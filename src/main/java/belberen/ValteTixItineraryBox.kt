@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.booking.state.clickableWithoutEffect
+import modifiers.clickableWithoutEffect
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
 import theme.Theme
@@ -37,7 +37,7 @@ fun ValteTixItineraryBox(onClick: (() -> Unit)? = null) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(colorResource(Theme.colors.surface))
+                .background(colorResource(Theme.colors.background))
                 .padding(horizontal = 12.dp, vertical = 8.dp)
                 .clickableWithoutEffect {
                     // With a null callback the row still takes taps but does nothing.

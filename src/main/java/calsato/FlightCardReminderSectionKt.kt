@@ -60,7 +60,6 @@ fun ReminderTexts(uiState: CalsaToGroupUiState) {
         fontSize = 12.sp,
         fontFamily = defaultFontFamily,
         lineHeight = 18.sp,
-        isHtml = true,
     )
 
     // Skipped entirely when null, so no empty text or padding is left behind.
@@ -78,14 +77,13 @@ fun ReminderTexts(uiState: CalsaToGroupUiState) {
             fontSize = 12.sp,
             fontFamily = defaultFontFamily,
             lineHeight = 18.sp,
-            linkColor = colorResource(Theme.colors.linkText),
-            onClicked = {
+            hyperLinkColor = colorResource(Theme.colors.textActive),
+            onClick = {
                 UrlLauncher.openWebView(
                     context = context,
                     url = it,
                 )
             },
-            isHtml = true,
         )
     }
 
@@ -101,6 +99,5 @@ fun ReminderTexts(uiState: CalsaToGroupUiState) {
         fontSize = 12.sp,
         fontFamily = defaultFontFamily,
         lineHeight = 18.sp,
-        isHtml = true,
     )
 }

@@ -14,9 +14,9 @@ object KrConsentPopulator {
 
         // No close icon and no dialog on back, so the user leaves this screen only through the
         // call to action.
-        view.headerCloseIcon = false
+        view.isHeaderCloseIcon = false
 
-        view.onBackShowConsentDialog = false
+        view.isOnBackShowConsentDialog = false
 
         view.consentHeader = LocalizedStrings.getLocalizedString("newBooking.KRConsentHeader")
 
@@ -30,17 +30,17 @@ object KrConsentPopulator {
             mutableListOf(
 
                 ConsentCheckItem(
-                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentOne")
+                    consentDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentOne")
                 ),
 
                 ConsentCheckItem(
-                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentTwo")
+                    consentDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentTwo")
                 ),
                 ConsentCheckItem(
-                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentThree")
+                    consentDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentThree")
                 ),
                 ConsentCheckItem(
-                    checkBoxDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentFour")
+                    consentDescription = LocalizedStrings.getLocalizedString("newBooking.KRConsentFour")
                 )
             )
         )

@@ -38,13 +38,13 @@ fun KRConsentView(
         CXConsent(
             it,
             viewModel,
-            onCTAClick = {
+            navigateToWebView = {
                 invokeSecondCallback(secondCallback)
             },
-            onCloseConsent = {
+            navigateToContactUs = {
                 invokeFirstCallback(firstCallback)
             },
-            lifecycleOwner = it
+            owner = it
         )
     }
 

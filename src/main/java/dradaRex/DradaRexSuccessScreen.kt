@@ -131,8 +131,8 @@ fun DradaRexSuccessScreen(viewModel: DradaRexViewModel) {
     val context = LocalContext.current
     // Remembered with no keys, so both flags are read once when the screen is first composed and
     // are not read again from the view model on recomposition.
-    val isTransitSuccess by remember { viewModel.getTransitSuccessState() }
-    val isDeleteOpeniamPasskeyFailed by remember { viewModel.getTransit006FailedState() }
+    val isTransitSuccess by remember { viewModel.transitSuccessState }
+    val isDeleteOpeniamPasskeyFailed by remember { viewModel.transit006FailedState }
     // Runs on every resume, so the matching tracking call fires again each time the screen comes
     // back to the foreground, using the flags captured at first composition.
     OnResumeEffect {
@@ -218,7 +218,7 @@ fun DradaRexSuccessScreen(viewModel: DradaRexViewModel) {
                     .padding(horizontal = 24.dp),
                 text = if (isTransitSuccess) viewModel.sucConfirmBtnText else viewModel.failTransitCtaBtnText,
                 onClick = {
-                    viewModel.delegate.onPrimaryCtaClick()
+                    viewModel.delegate.onPrimaryAction()
                 }
             )
         }

@@ -4,9 +4,10 @@ import android.graphics.ColorSpace
 import com.facebook.imagepipeline.image.EncodedImage
 import java.io.IOException
 import java.io.OutputStream
-import imageformat.ImageFormat
-import imageoptions.ResizeOptions
-import imageoptions.RotationOptions
+import com.facebook.imageformat.ImageFormat
+import com.facebook.imagepipeline.common.ResizeOptions
+import com.facebook.imagepipeline.common.RotationOptions
+import com.facebook.imagepipeline.transcoder.ImageTranscodeResult as TranscodeResult
 
 /** Contract to define transcoding functionality. */
 interface ImageTranscoder {

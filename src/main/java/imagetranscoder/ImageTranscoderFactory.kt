@@ -1,6 +1,6 @@
 package imagetranscoder
 
-import imageformat.ImageFormat
+import com.facebook.imageformat.ImageFormat
 
 /** Factory that creates ImageTranscoder.  */
 interface ImageTranscoderFactory {

@@ -2,7 +2,7 @@ package imagetranscoder;
 
 import com.facebook.infer.annotation.Nullsafe;
 
-import imageformat.ImageFormat;
+import com.facebook.imageformat.ImageFormat;
 
 /**
  * Every image format gets the same transcoder, built from the resize flag and the stored size

@@ -1,13 +1,13 @@
 package jalnenia
 
-import com.facebook.common.references.i_2
+import com.facebook.common.references.CloseableReference
 
 internal interface ReleaseListener {
 
     /**
      * Called when a tracked reference is released; stacktrace may be null.
      */
-    fun onRelease(reference: i_2<Any>, stacktrace: Throwable?)
+    fun onRelease(reference: CloseableReference<Any>, stacktrace: Throwable?)
 
     val isJalneNiaEnabled: Boolean
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import click.debounceClickable
+import com.jallenex.mobile.utils.debounceClickable
 
 import com.jallenex.mobile.tl.uicomponent.R
 
@@ -123,7 +123,7 @@ fun RatingDialogContent(
         }
         // Dialog header & close button
         DialogHeader(
-            text = state.headerLabel,
+            text = state.title,
             onDismiss = onDismiss
         )
         // 5-star Rating icons
@@ -163,11 +163,11 @@ fun RatingDialogContent(
         }
 
         // Submit button
-        if (state.submitText != null && isSubmitEnabled.value) {
+        if (state.submitBtnText != null && isSubmitEnabled.value) {
             // Hidden entirely, not disabled, when submitText is null, which leaves the dialog
             // without a submit action.
             SubmitButton(
-                text = state.submitText,
+                text = state.submitBtnText,
                 onClick = {
                     onSubmit(feedbackText.value, ratingCount.intValue)
                 }
@@ -192,7 +192,7 @@ fun DialogHeader(
                 modifier = Modifier
                     .weight(1f),
                 style = TravelUIComponentTheme.typography.bodyTextStyle.copy(
-                    color = colorResource(id = TravelUIComponentTheme.colors.white),
+                    color = colorResource(id = TravelUIComponentTheme.colors.textLight),
                     lineHeight = 24.sp
                 )
             )
@@ -256,7 +256,7 @@ fun FeedbackTextField(
         modifier = Modifier
             .fillMaxWidth()
             .then(
-                if (state.isCustomizeUi) {
+                if (state.borderedFeedbackBg) {
                     // Customized UI adds a 1 dp border over the same background; both use the 4 dp
                     // corner so the border follows the fill.
                     Modifier
@@ -280,7 +280,7 @@ fun FeedbackTextField(
         value = value,
         onValueChange = onValueChange,
         textStyle = TravelUIComponentTheme.typography.bodyTextStyle.copy(
-            color = colorResource(id = TravelUIComponentTheme.colors.white),
+            color = colorResource(id = TravelUIComponentTheme.colors.textLight),
             lineHeight = 24.sp
         ),
         placeholder = {
@@ -310,7 +310,7 @@ fun SubmitButton(
             Text(
                 text = text,
                 style = TravelUIComponentTheme.typography.bodyTextStyle.copy(
-                    color = colorResource(id = TravelUIComponentTheme.colors.white),
+                    color = colorResource(id = TravelUIComponentTheme.colors.textLight),
                     fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp
                 )
@@ -325,12 +325,12 @@ fun createTextFieldColors(): TextFieldColors {
     // modifier are the only visible frame in both focus states.
     return TextFieldDefaults.colors(
         focusedContainerColor = Color.Transparent,
-        focusedTextColor = colorResource(id = TravelUIComponentTheme.colors.white),
+        focusedTextColor = colorResource(id = TravelUIComponentTheme.colors.textLight),
         focusedIndicatorColor = Color.Transparent,
         unfocusedContainerColor = Color.Transparent,
-        unfocusedTextColor = colorResource(id = TravelUIComponentTheme.colors.white),
+        unfocusedTextColor = colorResource(id = TravelUIComponentTheme.colors.textLight),
         unfocusedIndicatorColor = Color.Transparent,
-        cursorColor = colorResource(id = TravelUIComponentTheme.colors.white),
+        cursorColor = colorResource(id = TravelUIComponentTheme.colors.textLight),
         focusedPlaceholderColor = colorResource(id = R.color.rating_dialog_edittext_tint_color),
         unfocusedPlaceholderColor = colorResource(id = R.color.rating_dialog_edittext_tint_color)
     )

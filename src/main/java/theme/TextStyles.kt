@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Prefix picks the font family and the number the size in sp, e.g. rb14 is the Roboto 14 style.
@@ -29,4 +30,8 @@ class TextStyles(
     val body: TextStyle get() = rb14
     val caption: TextStyle get() = rb12
     val headline: TextStyle get() = gt24
+    val titleStyle: TextStyle get() = gt16
+    val labelStyle: TextStyle get() = rb12
+    val valueStyle: TextStyle get() = gt24
+    val bodyBold: TextStyle get() = rb14.copy(fontWeight = FontWeight.Bold)
 }

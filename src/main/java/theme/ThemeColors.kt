@@ -1,6 +1,7 @@
 package theme
 
 import androidx.annotation.ColorRes
+import com.jallenex.tsp.R
 
 /** Color resource ids used by the theme. */
 class ThemeColors(
@@ -51,4 +52,13 @@ class ThemeColors(
     // Role names the Compose screens read; each points at the token of that role.
     @get:ColorRes val primaryText: Int get() = textPrimary
     @get:ColorRes val divider: Int get() = linePrimary
+    @get:ColorRes val background: Int get() = backgroundPrimary
+    @get:ColorRes val titleText: Int get() = textPrimary
+    @get:ColorRes val secondaryText: Int get() = textSecondary
+    @get:ColorRes val borderColor: Int get() = borderPrimary
+    // Text field roles; these have their own colour resources rather than a theme token.
+    @get:ColorRes val fieldBackground: Int get() = R.color.text_field_bg_white
+    @get:ColorRes val borderFocused: Int get() = R.color.text_field_border_green
+    @get:ColorRes val borderError: Int get() = R.color.text_field_border_red
+    @get:ColorRes val labelText: Int get() = R.color.text_field_hint_color
 }

@@ -1,7 +1,7 @@
 package tripsummary
 
 /** Action values used when updating cart entries. */
-internal enum class CartAction(val value: String) {
+enum class CartAction(val value: String) {
     ADD("add"),
     /**
      * The remove action sends "delete", not "remove"; the string value, not the enum name, is what

@@ -35,8 +35,8 @@ class SummaryDataLoader {
             isHoldingListener = object : ApiCaller.SuspendingListener<AncillaryManageInsuranceCartResponse> {
                 override fun onError(error: APIServiceFailedModel) { }
 
-                override fun bindContinuation(
-                    continuation: CancellableContinuation<SessionTimerBase.ApiResult<AncillaryManageInsuranceCartResponse>>
+                override fun attachContinuation(
+                    continuation: CancellableContinuation<in SessionTimerBase.CallResult<AncillaryManageInsuranceCartResponse>>
                 ) { }
 
                 override fun onSuccess(response: AncillaryManageInsuranceCartResponse?) { }
@@ -60,8 +60,8 @@ class SummaryDataLoader {
             isHoldingListener = object : ApiCaller.SuspendingListener<AncillaryManageInsuranceOrderResponse> {
                 override fun onError(error: APIServiceFailedModel) { }
 
-                override fun bindContinuation(
-                    continuation: CancellableContinuation<SessionTimerBase.ApiResult<AncillaryManageInsuranceOrderResponse>>
+                override fun attachContinuation(
+                    continuation: CancellableContinuation<in SessionTimerBase.CallResult<AncillaryManageInsuranceOrderResponse>>
                 ) { }
 
                 override fun onSuccess(response: AncillaryManageInsuranceOrderResponse?) { }
@@ -78,8 +78,8 @@ class SummaryDataLoader {
                 isHoldingListener = object : ApiCaller.SuspendingListener<List<LongFareRulesResponse>> {
                     override fun onError(error: APIServiceFailedModel) { }
 
-                    override fun bindContinuation(
-                        continuation: CancellableContinuation<SessionTimerBase.ApiResult<List<LongFareRulesResponse>>>
+                    override fun attachContinuation(
+                        continuation: CancellableContinuation<in SessionTimerBase.CallResult<List<LongFareRulesResponse>>>
                     ) { }
 
                     override fun onSuccess(response: List<LongFareRulesResponse>?) {
@@ -95,8 +95,8 @@ class SummaryDataLoader {
                 isHoldingListener = object : ApiCaller.ContinuationListener<List<LongFareRulesResponse>> {
                     override fun onError(error: APIServiceFailedModel) { }
 
-                    override fun bindContinuation(
-                        continuation: CancellableContinuation<SessionTimerBase.ApiResult<List<LongFareRulesResponse>>>
+                    override fun attachResultContinuation(
+                        continuation: CancellableContinuation<in DataResult<List<LongFareRulesResponse>>>
                     ) { }
 
                     override fun onSuccess(response: List<LongFareRulesResponse>?) {
@@ -123,8 +123,8 @@ class SummaryDataLoader {
             isHoldingListener = object : ApiCaller.SuspendingListener<TspManageBrilaNexResponse> {
                 override fun onError(error: APIServiceFailedModel) { }
 
-                override fun bindContinuation(
-                    continuation: CancellableContinuation<SessionTimerBase.ApiResult<TspManageBrilaNexResponse>>
+                override fun attachContinuation(
+                    continuation: CancellableContinuation<in SessionTimerBase.CallResult<TspManageBrilaNexResponse>>
                 ) { }
 
                 override fun onSuccess(response: TspManageBrilaNexResponse?) { }
@@ -146,8 +146,8 @@ class SummaryDataLoader {
             isHoldingListener = object : ApiCaller.SuspendingListener<AncillaryBohResponse> {
                 override fun onError(error: APIServiceFailedModel) { }
 
-                override fun bindContinuation(
-                    continuation: CancellableContinuation<SessionTimerBase.ApiResult<AncillaryBohResponse>>
+                override fun attachContinuation(
+                    continuation: CancellableContinuation<in SessionTimerBase.CallResult<AncillaryBohResponse>>
                 ) { }
 
                 override fun onSuccess(response: AncillaryBohResponse?) { }
@@ -162,8 +162,8 @@ class SummaryDataLoader {
             isHoldingListener = object : ApiCaller.SuspendingListener<CartResponse> {
                 override fun onError(error: APIServiceFailedModel) { }
 
-                override fun bindContinuation(
-                    continuation: CancellableContinuation<SessionTimerBase.ApiResult<CartResponse>>
+                override fun attachContinuation(
+                    continuation: CancellableContinuation<in SessionTimerBase.CallResult<CartResponse>>
                 ) { }
 
                 override fun onSuccess(response: CartResponse?) { }
@@ -178,8 +178,8 @@ class SummaryDataLoader {
             isHoldingListener = object : ApiCaller.SuspendingListener<TspRetrieveOrderResponseModel> {
                 override fun onError(error: APIServiceFailedModel) { }
 
-                override fun bindContinuation(
-                    continuation: CancellableContinuation<SessionTimerBase.ApiResult<TspRetrieveOrderResponseModel>>
+                override fun attachContinuation(
+                    continuation: CancellableContinuation<in SessionTimerBase.CallResult<TspRetrieveOrderResponseModel>>
                 ) { }
 
                 override fun onSuccess(response: TspRetrieveOrderResponseModel?) { }

@@ -113,9 +113,9 @@ object TripSummaryBuilder {
                         originTime,
                         LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")
                     ),
-                    DateFormatter.formatDateTime(originTime),
-                    DateFormatter.formatDateTime(destinationTime),
-                    null,
+                    DateFormatter.formatTime(originTime),
+                    DateFormatter.formatTime(destinationTime),
+                    "",
                     journey.arrivalTimeDayDiff,
                     null,
                     null,
@@ -183,7 +183,7 @@ object TripSummaryBuilder {
         val transitionImageUrl = ImageUrlBuilder.buildImageUrl(
             density,
             transitionOverlay.replace("{{destination}}", destinationCode),
-            BannerSize.Companion.default
+            BannerSize.ONE_TO_ONE_LARGE
         )
         // Built with checkMissing = false, so the first render shows incomplete rather than
         // missing states.
@@ -204,7 +204,7 @@ object TripSummaryBuilder {
         val reminderState = EvlarexReminderMapper.buildReminderState(tripContext)
         return TripSummaryState(
             tripType, showEvlarex, journeyCount, originName, destinationName, promotion, totalCode, totalValue,
-            null, null, transitionImageUrl, null, list, summaryConfig, isAncillarySelectable, isEligible,
+            "", "", transitionImageUrl, "", list, summaryConfig, isAncillarySelectable, isEligible,
             bohBannerState, insuranceState, reminderState
         )
     }
@@ -498,7 +498,7 @@ object TripSummaryBuilder {
         segmentIndex: Int,
         isOrigin: Boolean,
         fallbackName: String?
-    ): String? {
+    ): String {
         val (originAirport, destinationAirport) = getSegmentEndpoints(segmentIndex)
         val airportName = if (isOrigin) originAirport?.cityName else destinationAirport?.cityName
         if (airportName != null && !airportName.isBlank()) {
@@ -513,7 +513,7 @@ object TripSummaryBuilder {
         if (placeFromFlight != null && !placeFromFlight.isBlank()) {
             return placeFromFlight
         }
-        return fallbackName
+        return fallbackName.orEmpty()
     }
 
     fun getRouteNames(
@@ -604,10 +604,10 @@ object TripSummaryBuilder {
             // null section drops that entry. The linked map keeps the adult, young adult,
             // children, infant order in the result.
             val fareDetails = linkedMapOf(
-                PassengerTypeItem.adult to journey.tellaTro.baggage,
-                PassengerTypeItem.youngAdult to journey.tellaTro.restriction,
-                PassengerTypeItem.children to journey.tellaTro.flexibility,
-                PassengerTypeItem.infant to journey.tellaTro.loyalty
+                PassengerTypeItem.ADULT to journey.tellaTro.adult,
+                PassengerTypeItem.YOUNG_ADULT to journey.tellaTro.youngAdult,
+                PassengerTypeItem.CHILDREN to journey.tellaTro.child,
+                PassengerTypeItem.INFANT to journey.tellaTro.infant
             ).mapNotNull { (paxType, fareConditionSection) ->
                 fareConditionSection?.let {
                     paxType to TellaTroMapper.mapTellaTro(it)
@@ -627,7 +627,7 @@ object TripSummaryBuilder {
         val summaryContext = tripContext.tripSummaryContext
         // An explicit list, even an empty one, replaces the cached long fare rules. Only null
         // falls back to the cache.
-        val responses = data ?: tripContext.longFareRules.responses
+        val responses = data ?: tripContext.longFareRules.fareRulesList
         val boundList = ArrayList<BoundRulesState>(responses.size)
         for ((index, response) in responses.withIndex()) {
             val flightInfo = response.flightInfo
@@ -647,10 +647,10 @@ object TripSummaryBuilder {
             )
             val fareRules = response.fareRules
             val fareRulesDetails = linkedMapOf(
-                PassengerTypeItem.adult to fareRules!!.adult,
-                PassengerTypeItem.youngAdult to fareRules.youngAdult,
-                PassengerTypeItem.children to fareRules.children,
-                PassengerTypeItem.infant to fareRules.infant
+                PassengerTypeItem.ADULT to fareRules!!.adult,
+                PassengerTypeItem.YOUNG_ADULT to fareRules.youngAdult,
+                PassengerTypeItem.CHILDREN to fareRules.child,
+                PassengerTypeItem.INFANT to fareRules.infant
             ).mapNotNull { (paxType, details) ->
                 details?.let { paxType to it.map { detail -> RulesDetailsState(detail.title, detail.rules) } }
             }.toMap()

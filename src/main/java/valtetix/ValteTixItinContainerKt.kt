@@ -37,8 +37,8 @@ fun ValteTixItineraryContainer(
 ) {
     // This base style is shared by the three route texts. Each one copies it and overrides only
     // the font weight.
-    val normalFontTextStyle = Theme.textStyles.headline().copy(
-        color = colorResource(Theme.colors.primaryText()),
+    val normalFontTextStyle = Theme.textStyles.headline.copy(
+        color = colorResource(Theme.colors.primaryText),
         lineHeight = 24.sp
     )
     // The test tag for the whole cell sits on the outer column, so a test can find the bordered
@@ -48,7 +48,7 @@ fun ValteTixItineraryContainer(
         .semantics { cabinCellSemantics(tagPrefix) }
         .border(
             width = 1.dp,
-            color = colorResource(Theme.colors.border()),
+            color = colorResource(Theme.colors.borderPrimary),
             shape = RoundedCornerShape(8.dp)
         ),
         verticalArrangement = Arrangement.Top,
@@ -79,24 +79,24 @@ fun ValteTixItineraryContainer(
                         modifier = Modifier.semantics {
                             originSemantics(tagPrefix)
                         },
-                        textStyle = normalFontTextStyle.copy(fontWeight = FontWeight.Companion.a())
+                        textStyle = normalFontTextStyle.copy(fontWeight = FontWeight.Bold)
                     )
                     // The separator has no test tag, so tests read the origin and destination
                     // codes as separate nodes without the " - " text.
                     TspTextViewContent(
                         text = " - ",
-                        textStyle = normalFontTextStyle.copy(fontWeight = FontWeight.Companion.a())
+                        textStyle = normalFontTextStyle.copy(fontWeight = FontWeight.Bold)
                     )
                     TspTextViewContent(
                         text = state.destinationCode,
                         modifier = Modifier.semantics { destinationSemantics(tagPrefix) },
-                        textStyle = normalFontTextStyle.copy(fontWeight = FontWeight.Companion.a())
+                        textStyle = normalFontTextStyle.copy(fontWeight = FontWeight.Bold)
                     )
                 }
                 // The cabin label gets no prefixed test tag here; tests cannot reach it through
                 // tagPrefix.
                 TSPFareLabel(
-                    title = state.cabinClass,
+                    fareClass = state.cabinClass,
                 )
             }
             Row(
@@ -116,8 +116,8 @@ fun ValteTixItineraryContainer(
                 Text(
                     modifier = Modifier.semantics { flightNumSemantics(tagPrefix) },
                     text = state.flightCode,
-                    style = Theme.textStyles.body().copy(
-                        color = colorResource(Theme.colors.primaryText()),
+                    style = Theme.textStyles.body.copy(
+                        color = colorResource(Theme.colors.primaryText),
                         lineHeight = 24.sp,
                     )
                 )

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jallenex.cxmobile.tsp_aos.utils.PaddingUtils
+import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import localization.LocalizedStrings
 import theme.Theme
 import modifiers.customClickable
@@ -28,18 +28,18 @@ internal fun ValteTixItineraryContent(
     onViewFareDetailsClick: (() -> Unit)? = null,
 ) {
     val textStyle =
-        Theme.typography.regular16.copy(
-            color = colorResource(Theme.colors.labelText),
+        Theme.typography.rb16.copy(
+            color = colorResource(Theme.colors.textLabelPrimary),
             lineHeight = 24.sp,
         )
-    // The bottom padding comes from PaddingUtils rather than a fixed 24.dp, unlike the other three
+    // The bottom padding comes from UiUtils rather than a fixed 24.dp, unlike the other three
     // sides.
     Column(
         Modifier.padding(
             start = 24.dp,
             top = 24.dp,
             end = 24.dp,
-            bottom = PaddingUtils.bottomPadding(),
+            bottom = UiUtils.getAdaptiveBottomPadding(),
         ),
     ) {
         // One label for every segment flown in a cabin other than the selected one
@@ -97,10 +97,10 @@ internal fun ValteTixItineraryContent(
         // cabin. The index doubles as each item's test tag.
         Column {
             state.valteTixSegmentList.forEachIndexed { index, valteTixItineraryState ->
-                ValteTixItineraryItem(
-                    valteTixItineraryState = valteTixItineraryState,
+                ValteTixItineraryContainer(
+                    state = valteTixItineraryState,
                     modifier = Modifier,
-                    testTag = index.toString())
+                    tagPrefix = index.toString())
                 // Spacers go only between items, so n segments get n - 1 gaps and none follows the
                 // last one.
                 if (index != state.valteTixSegmentList.size.minus(1))
@@ -158,8 +158,8 @@ internal fun ValteTixItineraryContent(
             LocalizedStrings.getLocalizedString("tsp.mobile.valteTixItinerary.viewFareDetails")
 
         val viewFareDetailsStyle =
-            Theme.typography.link.copy(
-                color = colorResource(Theme.colors.linkText),
+            Theme.typography.rb14.copy(
+                color = colorResource(Theme.colors.textActive),
                 lineHeight = 22.sp,
             )
 

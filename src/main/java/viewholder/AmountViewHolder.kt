@@ -4,13 +4,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.ndcitems.DividerListItem
 import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.NdcPaymentSurchargeItemViewModel
-import com.ixtafen.cxmobile.databinding.NdcPaymentSurchargeItemBinding
+import com.ixtafen.cxmobile.databinding.NdcPageItemBinding
 
 class AmountViewHolder(itemView: View) : ItemViewHolder(itemView) {
     /**
      * Null when the view has no binding, making bind a no-op.
      */
-    private var binding: NdcPaymentSurchargeItemBinding? = DataBindingUtil.bind(itemView)
+    private var binding: NdcPageItemBinding? = DataBindingUtil.bind(itemView)
 
     override fun <T : DividerListItem> bindViewModel(itemViewModel: T) {
         if (itemViewModel is NdcPaymentSurchargeItemViewModel) {
@@ -18,7 +18,7 @@ class AmountViewHolder(itemView: View) : ItemViewHolder(itemView) {
             b.setViewModel(itemViewModel)
             b.lifecycleOwner = itemViewModel.lifecycleOwner
             // Amount is set directly on the view after the binding is given its model.
-            itemViewModel.bindAmount(b.tvAmount)
+            itemViewModel.bindFareAmount(b.tvAmount)
         }
     }
 }

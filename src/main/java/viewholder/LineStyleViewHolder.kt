@@ -6,7 +6,7 @@ import app.ui.ndcitems.DividerListItem
 import app.ui.ndcitems.DividerViewModel
 import logging.Logger
 import com.ixtafen.cxmobile.databinding.LayoutNdcDividerItemBinding
-import com.ixtafen.cxmobile.databinding.SolidDividerItemBinding
+import com.ixtafen.cxmobile.databinding.NdcSolidDividerItemBinding
 
 class LineStyleViewHolder(itemView: View) : ItemViewHolder(itemView) {
 
@@ -15,7 +15,7 @@ class LineStyleViewHolder(itemView: View) : ItemViewHolder(itemView) {
      */
     override fun <T : DividerListItem> bindViewModel(itemViewModel: T) {
         if (itemViewModel is DividerViewModel) {
-            when (itemViewModel.dividerType) {
+            when (itemViewModel.getDividerType()) {
                 // Dotted and solid dividers use different layouts, so the binding type must match
                 // the inflated view.
                 DividerViewModel.DividerType.DOTTED -> with(DataBindingUtil.bind<LayoutNdcDividerItemBinding>(itemView)) {
@@ -23,7 +23,7 @@ class LineStyleViewHolder(itemView: View) : ItemViewHolder(itemView) {
                     this?.lifecycleOwner = itemViewModel.lifecycleOwner
                 }
 
-                DividerViewModel.DividerType.SOLID -> with(DataBindingUtil.bind<SolidDividerItemBinding>(itemView)) {
+                DividerViewModel.DividerType.SOLID -> with(DataBindingUtil.bind<NdcSolidDividerItemBinding>(itemView)) {
                     this?.setViewModel(itemViewModel)
                     this?.lifecycleOwner = itemViewModel.lifecycleOwner
                 }

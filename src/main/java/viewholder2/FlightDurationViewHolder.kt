@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ndc.flight.FlightInfoOverlayViewModel
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.CXMobileApplication
-import com.jallenex.mobile.handlers.HtmlHyperlinkHandler
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler
 import com.ixtafen.cxmobile.databinding.FlightOverlayBinding
 
 class FlightDurationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

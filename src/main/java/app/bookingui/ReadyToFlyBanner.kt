@@ -57,13 +57,13 @@ class ReadyToFlyBanner(
                 java.util.Locale.US
             )
 
-            val readyToFlyBanner = com.jallenex.mobile.olss.utils.ReadyToFlyBannerHelper.buildBanner(
-                departureTime = departureDateFlightZone,
-                lastUpdateTimestamp = lastUpdateTimestamp,
-                departureCode = segment.odPair.origin.code,
-                arrivalCode = segment.odPair.destination.code,
-                operateCompany = segment.operateCompany,
-                isTransit = isTransit
+            val readyToFlyBanner = com.jallenex.mobile.olss.utils.ReadyToFlyBanner.getBannerState(
+                departureDateFlightZone,
+                lastUpdateTimestamp,
+                segment.odPair.origin.code,
+                segment.odPair.destination.code,
+                segment.operateCompany,
+                isTransit
             )
 
             showReadyToFlyBanner.set(readyToFlyBanner.showReadyToFlyBanner)

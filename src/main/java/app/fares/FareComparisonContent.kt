@@ -48,6 +48,6 @@ fun FareComparisonContent(
             texts = state.requestIds,
             onTextClick = onPriceBarClick,
         )
-        Spacer(Modifier.height(UiUtils.spacerHeight()))
+        Spacer(Modifier.height(UiUtils.getAdaptiveBottomPadding()))
     }
 }

@@ -109,6 +109,6 @@ fun UpsellToEssentialContent(
             onClick = { onContinueClick(essentialFares, onClick) }
         )
 
-        Spacer(modifier = Modifier.height(UiUtils.sectionSpacing))
+        Spacer(modifier = Modifier.height(UiUtils.getAdaptiveBottomPadding()))
     }
 }

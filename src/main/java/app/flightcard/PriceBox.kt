@@ -40,7 +40,6 @@ fun PriceBox(flightCard: FlightCardState, testTag: String){
             },
         fontSize = 16.sp,
         minFontSize = 8.sp,
-        maxFontSize = 24.sp,
         maxLines = 1,
         textAlign = TextAlign.End,
         color = colorResource(Theme.colors.textPrimary),
@@ -50,7 +49,7 @@ fun PriceBox(flightCard: FlightCardState, testTag: String){
     // during this composition.
     if (flightCard.isPromotion && flightCard.journeyPrice.promotion?.displayOriginalPrice != null){
         TspStrikethroughPrice(
-            displayPrice = flightCard.journeyPrice.displayPrice,
+            price = flightCard.journeyPrice.displayPrice,
             originalPrice = flightCard.journeyPrice.promotion!!.displayOriginalPrice!!
         )
     }

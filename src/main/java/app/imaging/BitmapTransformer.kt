@@ -1,7 +1,7 @@
 package app.imaging
 
 import android.graphics.Bitmap
-import com.facebook.common.references.a_2
+import com.facebook.common.references.CloseableReference
 
 internal object BitmapTransformer {
     /**
@@ -10,12 +10,12 @@ internal object BitmapTransformer {
     @JvmStatic
     fun apply(
         transformation: BitmapTransformation?,
-        bitmapReference: a_2<Bitmap>?
+        bitmapReference: CloseableReference<Bitmap>?
     ): Boolean {
         if (transformation == null || bitmapReference == null) {
             return false
         }
-        val bitmap: Bitmap = bitmapReference.l()
+        val bitmap: Bitmap = bitmapReference.get()
         // Alpha is enabled before applying, so the transformation can write transparent pixels.
         if (transformation.needsAlpha()) {
             bitmap.setHasAlpha(true)

@@ -43,7 +43,7 @@ fun LansaNorCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
-                .background(color = ColorResolver.resolve(Theme.colors.surface())),
+                .background(color = ColorResolver.resolve(Theme.colors.background)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

@@ -222,6 +222,16 @@ object SessionStore {
         getStorage(context).store(MEMBER_TIER, memberTier)
     }
 
+    /**
+     * Sets the sign-in id that generateSigninId otherwise makes; null clears it, and getSigninId
+     * then reads an empty string.
+     */
+    @JvmStatic
+    fun setSigninId(context: Context, signinId: String?) {
+        mCacheMap[SIGNIN_ID] = signinId ?: ""
+        getStorage(context).store(SIGNIN_ID, signinId ?: "")
+    }
+
     @JvmStatic
     fun setSessionType(context: Context, sessionType: String) {
         mCacheMap[SESSION_TYPE] = sessionType

@@ -3,7 +3,7 @@ package app.milanex
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.jallenex.cxmobile.lrp_profile_aos.composable.milaNex.MilaNexScreenContent
+import com.jallenex.cxmobile.lrp_profile_aos.composable.milaNex.MilaNexScreen
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 
 object MilaNexSingletons {
@@ -18,6 +18,6 @@ object MilaNexSingletons {
     }
 
     val showContent: @Composable () -> Unit = @Composable {
-        MilaNexScreenContent()
+        MilaNexScreen()
     }
 }

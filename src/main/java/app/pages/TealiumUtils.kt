@@ -42,7 +42,7 @@ class TealiumUtils {
         }
     }
 
-    fun isPhoneOrEmailMethod(forgotPasswordMethodEnum: ForgotPasswordViewRegistry.ForgotPasswordMethod): Boolean {
+    fun isPhoneOrEmailMethod(forgotPasswordMethodEnum: ForgotPasswordViewRegistry.ForgotPasswordMethod?): Boolean {
         return forgotPasswordMethodEnum == ForgotPasswordViewRegistry.ForgotPasswordMethod.PHONE_NUMBER ||
                 forgotPasswordMethodEnum == ForgotPasswordViewRegistry.ForgotPasswordMethod.EMAIL
     }

@@ -30,7 +30,6 @@ import uicomponent.extensions.clickableButNoEffect
 import app.search.dateselection.DateEmptyContent
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextViewContent
 import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabel
-import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabelWithIcon
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
@@ -105,11 +104,11 @@ fun SearchPanelMultiCitySelectionBox(
                 onSwap = onSwap,
             )
             // An odErrorType of -1 means no origin/destination error; any other value is passed to
-            // WarningLabelWithIcon, which shows the matching warning below the route row.
+            // WarningLabel, which shows the matching warning below the route row.
             if (state.odErrorType != -1) {
                 Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
-                WarningLabelWithIcon(
-                    errorSource = state.odErrorType,
+                WarningLabel(
+                    errorCode = state.odErrorType,
                 )
             }
 
@@ -128,11 +127,11 @@ fun SearchPanelMultiCitySelectionBox(
             // the key is empty and the type is not -1.
             if (state.dateErrorI18nKey.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
-                WarningLabel(i18nText = state.dateErrorI18nKey)
+                WarningLabel(warningMessageKey = state.dateErrorI18nKey)
             } else {
                 if (state.dateErrorType != -1) {
                     Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
-                    WarningLabelWithIcon(errorSource = state.dateErrorType)
+                    WarningLabel(errorCode = state.dateErrorType)
                 }
             }
 
@@ -237,7 +236,7 @@ fun MultiCityDateSection(
             horizontalAlignment = Alignment.Start,
         ) {
             if (isDateEmpty) {
-                DateEmptyContent(isMultiCity = true)
+                DateEmptyContent(isDeparture = true)
             } else {
                 Text(
                     text = state.departingLabel,
@@ -286,9 +285,9 @@ fun MultiCityOdContent(
         if (airportCode.isNotBlank()) {
             TspTextViewContent(
                 text = airportCode,
-                style = Theme.textStyles.headline.copy(
+                textStyle = Theme.textStyles.headline.copy(
                     color = DesignSystem.colors.contentBrandJadeDefault,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 36.sp,
                 ),
             )
@@ -306,7 +305,7 @@ fun MultiCityOdContent(
         } else {
             Text(
                 text = label,
-                style = Theme.textStyles.hint.copy(
+                style = Theme.textStyles.body.copy(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                     lineHeight = 24.sp,
                 ),

@@ -43,7 +43,7 @@ internal fun IndicatorItem(
                 style = TravelUIComponentTheme.textStyles.body.copy(
                         color = TravelUIComponentTheme.colors.text.resolve(),
                         fontWeight = FontWeight.Medium,
-                        lineHeight = SeatLayoutDefaults.textLineHeight
+                        lineHeight = SeatLayoutDefaults.TEXT_LINE_HEIGHT
                 )
         )
     }
@@ -71,8 +71,8 @@ internal fun IndicatorRow(
             // The spacing goes only between items, never after the last, so n labels get n - 1
             // gaps.
             if (index < labels.lastIndex) {
-                Spacer(modifier = Modifier.width(SeatLayoutDefaults.itemSpacing))
-                totalWidth += SeatLayoutDefaults.itemSpacing
+                Spacer(modifier = Modifier.width(SeatLayoutDefaults.ITEM_SPACING))
+                totalWidth += SeatLayoutDefaults.ITEM_SPACING
             }
         }
     }
@@ -85,9 +85,9 @@ internal fun SMCabinIndicator(
         ) {
     // Labels and widths are paired by index in IndicatorRow, so the empty group separators must
     // fall where the aisle elements are.
-    val labels = state.sectionUiModel.cabinLabels.rememberIndicatorItems()
+    val labels = state.sectionUiModel.columnHeaders.rememberIndicatorItems()
 
-    val widths = state.sectionUiModel.cabinRows.rememberAisleElementWidths()
+    val widths = state.sectionUiModel.rows.rememberAisleElementWidths()
 
     Column(
             modifier = modifier.fillMaxWidth(),
@@ -98,14 +98,14 @@ internal fun SMCabinIndicator(
                 modifier = Modifier.height(state.sectionHeaderHeight).width(state.contentWidth),
                 labels = labels,
                 widths = widths,
-                defaultWidth = SeatLayoutDefaults.defaultItemWidth
+                defaultWidth = SeatLayoutDefaults.DEFAULT_ITEM_WIDTH
         )
 
         HorizontalDivider(
                 modifier = modifier
                     .width(state.contentWidth)
-                    .padding(horizontal = SeatLayoutDefaults.horizontalPadding),
-                thickness = SeatLayoutDefaults.dividerThickness,
+                    .padding(horizontal = SeatLayoutDefaults.HORIZONTAL_PADDING),
+                thickness = SeatLayoutDefaults.DIVIDER_THICKNESS,
                 color = TravelUIComponentTheme.colors.divider.resolve()
         )
     }
@@ -129,7 +129,7 @@ fun aisleElementWidths(rows: List<CabinRowUiModel>): List<Dp> {
     // Falls back to the first row's widths. If there are no rows, a single default width is
     // returned, so the list is never empty.
     return rows.firstOrNull()?.cabinElements?.map { it.elementWidthDp }
-            ?: listOf(SeatLayoutDefaults.defaultItemWidth)
+            ?: listOf(SeatLayoutDefaults.DEFAULT_ITEM_WIDTH)
 }
 
 @Composable

@@ -14,6 +14,7 @@ class StepsViewModel(application: Application) : FlowViewModel(application) {
 
     val isFinishSettings = MutableLiveData(false)
 
+    @get:JvmName("getIsBackToMMB")
     var isBackToMMB = false
 
     val positiveText = MutableLiveData("")

@@ -25,7 +25,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -74,7 +74,7 @@ fun CxTspTextField(
             },
             modifier = Modifier
                 .semantics {
-                    w_2.y0(this, "TextField")
+                    testTag = "TextField"
                 }
                 .fillMaxWidth()
                 .focusRequester(focusRequester)
@@ -86,7 +86,7 @@ fun CxTspTextField(
                 },
             enabled = enabled,
             readOnly = false,
-            textStyle = Theme.textStyles.body().copy(color = DesignSystem.colors.contentNeutralPrimary,
+            textStyle = Theme.textStyles.body.copy(color = DesignSystem.colors.contentNeutralPrimary,
                 lineHeight = 24.sp),
             keyboardOptions = KeyboardOptions(
                 keyboardType = getImeKeyboardType(state.value.keyboardType),
@@ -122,7 +122,7 @@ private fun TextFieldContent(
             modifier = Modifier.semantics(
                 mergeDescendants = false,
                 properties = {
-                    w_2.y0(this, "TextFieldDescription")
+                    testTag = "TextFieldDescription"
                 }
             ),
             style = titleStyle
@@ -171,7 +171,7 @@ private fun TextFieldDecorationBox(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = colorResource(Theme.colors.fieldBackground()),
+                color = colorResource(Theme.colors.fieldBackground),
                 shape = RoundedCornerShape(state.cornerRadius)
             )
             .border(
@@ -197,11 +197,11 @@ private fun TextFieldDecorationBox(
 @Composable
 private fun getBorderColor( isFocused: Boolean,isError: Boolean): Color {
     val colorResolvable = when {
-        isFocused -> { Theme.colors.borderFocused() }
+        isFocused -> { Theme.colors.borderFocused }
         // Focus is checked before error, so a focused field shows the focus border even while
         // state.isError is true; the error border appears only once focus leaves.
-        isError -> { Theme.colors.borderError() }
-        else -> Theme.colors.borderDefault()
+        isError -> { Theme.colors.borderError }
+        else -> Theme.colors.borderColor
     }
     return colorResource(colorResolvable)
 }
@@ -209,10 +209,10 @@ private fun getBorderColor( isFocused: Boolean,isError: Boolean): Color {
 @Composable
 private fun getTitleTextStyle(isFocused: Boolean,isNotValueInput: Boolean): TextStyle {
     return if (!isFocused && isNotValueInput ) {
-        Theme.textStyles.body().copy(color = DesignSystem.colors.contentNeutralPrimary,
+        Theme.textStyles.body.copy(color = DesignSystem.colors.contentNeutralPrimary,
             lineHeight = 24.sp)
     } else {
-        Theme.textStyles.label().copy(color = colorResource(Theme.colors.labelText()), lineHeight = 18.sp)
+        Theme.textStyles.labelStyle.copy(color = colorResource(Theme.colors.labelText), lineHeight = 18.sp)
     }
 }
 

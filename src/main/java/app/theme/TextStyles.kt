@@ -34,4 +34,5 @@ class TextStyles(
     val caption: TextStyle get() = rb12
     val feeLabel: TextStyle get() = rb14
     val feeValue: TextStyle get() = rb16
+    val indicatorLabel: TextStyle get() = gt12
 }

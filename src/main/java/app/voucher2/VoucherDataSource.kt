@@ -60,26 +60,26 @@ object VoucherDataSource {
         // expiryDescription. The voucher type is always "V", and no QR code is set here, unlike
         // the complimentary Diamond builder.
         return Voucher(
-            fareClass = classType,
-            description = subtitle,
-            eligibility = VoucherEligibility(
-                textContent = whoCanUse,
-                expiryDescription = voucherExpiry,
-                usedRemarks = whereToUse,
+            classType = classType,
+            voucherSubTitle = subtitle,
+            voucherEligibility = VoucherEligibility(
+                whoCanUse = whoCanUse,
+                voucherExpiry = voucherExpiry,
+                whereToUse = whereToUse,
                 expiryDate = expiryDate,
                 usedDate = usedDate
             ),
-            voucherItem = QrText(
+            qrText = QrText(
                 entitlementId = entitlementId,
-                voucherType = "V"
+                origin = "V"
             ),
             termsAndConditions = termsAndConditions,
-            voucherStatusToDisplay = status,
+            status = status,
             voucherTitle = title,
-            voucherDescription = description,
-            voucherFooter = notes,
+            description = description,
+            notes = notes,
             voucherIcon = voucherIcon,
-            isExpiringSoon = isExpireSoon
+            isExpireSoon = isExpireSoon
         )
     }
 
@@ -100,19 +100,18 @@ object VoucherDataSource {
         // defaults.
         return Voucher(
             title = "Complimentary Diamond membership",
-            description = "Complimentary Membership (DMR)",
-            eligibilityDescription = "diamond",
-            eligibility = VoucherEligibility(
-                expiryDescription = voucherExpiry,
+            voucherSubTitle = "Complimentary Membership (DMR)",
+            voucherEligibility = VoucherEligibility(
+                voucherExpiry = voucherExpiry,
                 expiryDate = expiryDate,
                 usedDate = usedDate
             ),
-            voucherItem = QrText(
+            qrText = QrText(
                 entitlementId = entitlementId,
-                voucherType = "V",
-                qrCode = signature
+                origin = "V",
+                signature = signature
             ),
-            voucherStatusToDisplay = status,
+            status = status,
         )
     }
 
@@ -125,18 +124,18 @@ object VoucherDataSource {
         // computed from the voucher list. Here numOpen is 0 even though both vouchers are "OPEN".
         return listOf(
             VoucherGroup(
-                voucherSubGroupHeader = "2 Complimentary Diamond membership",
-                voucherSubGroupCount = "",
-                newCustomizations = false,
-                voucherSubGroupCode = "DMR",
-                icon = "COM001X00",
-                qualificationPeriod = "2027-01-31",
-                numOpen = 0,
-                numRemaining = 0,
-                numOfAvailableVouchers = 6,
-                numClearForBoarding = 1,
-                voucherEntitlementDetailsPlaceholder = "diamond",
-                vouchers = listOf(
+                passEntryTitle = "2 Complimentary Diamond membership",
+                expireSoonContent = "",
+                containsNonSharable = false,
+                benefitEntitlementSubCode = "DMR",
+                benefitEntitlementType = "COM001X00",
+                complimentaryStatusEndDate = "2027-01-31",
+                expireCount = 0,
+                openExpireCount = 0,
+                voucherCount = 6,
+                openVoucherCount = 1,
+                complimentaryType = "diamond",
+                voucherList = listOf(
                     createComplimentaryDiamondVoucher(
                         entitlementId = "97453326834996",
                         signature = "614cbed6691600d819b5571acab6d310d499d7fbda71ffbd5a4a87140ed1a7a4",
@@ -156,34 +155,33 @@ object VoucherDataSource {
                 )
             ),
             VoucherGroup(
-                voucherSubGroupHeader = "1 Complimentary Gold Companion membership",
-                voucherSubGroupCount = "" ,
-                newCustomizations = false,
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "CMC",
-                icon = "MSB001X00",
-                qualificationPeriod = "2027-01-31",
-                numOpen = 2,
-                numRemaining = 2,
-                numOfAvailableVouchers = 1,
-                numClearForBoarding = 1,
-                voucherEntitlementDetailsPlaceholder = "gold",
-                vouchers = listOf(
+                passEntryTitle = "1 Complimentary Gold Companion membership",
+                expireSoonContent = "" ,
+                containsNonSharable = false,
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "CMC",
+                benefitEntitlementType = "MSB001X00",
+                complimentaryStatusEndDate = "2027-01-31",
+                expireCount = 2,
+                openExpireCount = 2,
+                voucherCount = 1,
+                openVoucherCount = 1,
+                complimentaryType = "gold",
+                voucherList = listOf(
                     Voucher(
                         title = "Complimentary Gold Companion membership",
-                        description = MID_STATUS_BENEFITS,
-                        eligibilityDescription = "gold",
-                        eligibility = VoucherEligibility(
-                            expiryDescription = "Expires on 31 Jul 2027",
+                        voucherSubTitle = MID_STATUS_BENEFITS,
+                        voucherEligibility = VoucherEligibility(
+                            voucherExpiry = "Expires on 31 Jul 2027",
                             expiryDate = "2027-07-31",
                             usedDate = ""
                         ),
-                        voucherItem = QrText(
+                        qrText = QrText(
                             entitlementId = "04752466381558",
-                            voucherType = "V",
-                            qrCode = "90ef10e814a38948911af14674604a22d7a52fad5165376de6be5edbfd3c7f53"
+                            origin = "V",
+                            signature = "90ef10e814a38948911af14674604a22d7a52fad5165376de6be5edbfd3c7f53"
                         ),
-                        voucherStatusToDisplay = "OPEN",
+                        status = "OPEN",
                     )
                 )
             )
@@ -201,17 +199,17 @@ object VoucherDataSource {
         // open group and then a group holding the USED and EXPIRED vouchers.
         return listOf(
             VoucherGroup(
-                voucherSubGroupHeader = "Received via transfer",
-                voucherSubGroupCount = "1",
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "JLR",
-                icon = "AIR001X00",
-                isTransferred = true,
-                numOpen = 0,
-                numRemaining = 0,
-                numOfAvailableVouchers = 4,
-                numClearForBoarding = 4,
-                vouchers = listOf(
+                passEntryTitle = "Received via transfer",
+                expireSoonContent = "1",
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "JLR",
+                benefitEntitlementType = "AIR001X00",
+                containsPassesSharedForOwnUse = true,
+                expireCount = 0,
+                openExpireCount = 0,
+                voucherCount = 4,
+                openVoucherCount = 4,
+                voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = BUSINESS_CLASS_LOUNGE_PASS,
                         subtitle = "Received via transfer",
@@ -225,12 +223,12 @@ object VoucherDataSource {
                 )
             ),
             VoucherGroup(
-                voucherSubGroupHeader = SILVER_BENEFITS,
-                voucherSubGroupCount = "",
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "JLR",
-                icon = "MSB001X00",
-                vouchers = listOf(
+                passEntryTitle = SILVER_BENEFITS,
+                expireSoonContent = "",
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "JLR",
+                benefitEntitlementType = "MSB001X00",
+                voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = BUSINESS_CLASS_LOUNGE_PASS,
                         subtitle = SILVER_BENEFITS,
@@ -244,12 +242,12 @@ object VoucherDataSource {
                 )
             ),
             VoucherGroup(
-                voucherSubGroupHeader = "Co-branded card",
-                voucherSubGroupCount = "",
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "CMC",
-                icon = "SCB001T01",
-                vouchers = listOf(
+                passEntryTitle = "Co-branded card",
+                expireSoonContent = "",
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "CMC",
+                benefitEntitlementType = "SCB001T01",
+                voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = FIRST_CLASS_LOUNGE_PASS,
                         subtitle = "Co-branded card",
@@ -263,12 +261,12 @@ object VoucherDataSource {
                 )
             ),
             VoucherGroup(
-                voucherSubGroupHeader = SILVER_BENEFITS,
-                voucherSubGroupCount = "",
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "JLR",
-                icon = "MSB001X00",
-                vouchers = listOf(
+                passEntryTitle = SILVER_BENEFITS,
+                expireSoonContent = "",
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "JLR",
+                benefitEntitlementType = "MSB001X00",
+                voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = FIRST_CLASS_LOUNGE_PASS,
                         subtitle = SILVER_BENEFITS,
@@ -303,12 +301,12 @@ object VoucherDataSource {
         // description. No separate transfer field is set on the voucher itself.
         return listOf(
             VoucherGroup(
-                voucherSubGroupHeader = MID_STATUS_BENEFITS,
-                voucherSubGroupCount = "1",
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "JLR",
-                icon = "MSB001X00",
-                vouchers = listOf(
+                passEntryTitle = MID_STATUS_BENEFITS,
+                expireSoonContent = "1",
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "JLR",
+                benefitEntitlementType = "MSB001X00",
+                voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = FIRST_CLASS_LOUNGE_PASS,
                         subtitle = MID_STATUS_BENEFITS,
@@ -337,17 +335,17 @@ object VoucherDataSource {
         // headed Diamond Benefits.
         return listOf(
             VoucherGroup(
-                voucherSubGroupHeader =  DIAMOND_BENEFITS,
-                voucherSubGroupCount = "",
-                newCustomizations = true,
-                voucherSubGroupCode = "BUD",
-                icon = "DIA001X00",
-                redirectUrl = REDIRECTION_URL,
-                numOpen = 1,
-                numRemaining = 1,
-                numOfAvailableVouchers = 1,
-                numClearForBoarding = 1,
-                vouchers = listOf(
+                passEntryTitle =  DIAMOND_BENEFITS,
+                expireSoonContent = "",
+                containsNonSharable = true,
+                benefitEntitlementSubCode = "BUD",
+                benefitEntitlementType = "DIA001X00",
+                redirectionUrl = REDIRECTION_URL,
+                expireCount = 1,
+                openExpireCount = 1,
+                voucherCount = 1,
+                openVoucherCount = 1,
+                voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = BOOKABLE_UPGRADE,
                         subtitle = DIAMOND_BENEFITS,
@@ -371,12 +369,12 @@ object VoucherDataSource {
                 )
             ),
             VoucherGroup(
-                voucherSubGroupHeader = DIAMOND_BENEFITS,
-                voucherSubGroupCount = "",
-                newCustomizations = true,
-                voucherSubGroupCode = "BUD",
-                icon = "DIA001X00",
-                vouchers = listOf(
+                passEntryTitle = DIAMOND_BENEFITS,
+                expireSoonContent = "",
+                containsNonSharable = true,
+                benefitEntitlementSubCode = "BUD",
+                benefitEntitlementType = "DIA001X00",
+                voucherList = listOf(
                     VoucherDataSource.createVoucher(
                         title = BOOKABLE_UPGRADE,
                         subtitle = DIAMOND_BENEFITS,
@@ -414,16 +412,16 @@ object VoucherDataSource {
         return listOf(
             // Green milestone voucher sub-group ========= Open
             VoucherGroup(
-                voucherSubGroupHeader = GREEN_MILESTONE_BENEFITS,
-                voucherSubGroupCount = "1",
-                voucherSubGroupCode = "DIS",
-                icon = "MSB010X00",
-                redirectUrl = REDIRECTION_URL,
-                numOpen = 1,
-                numRemaining = 1,
-                numOfAvailableVouchers = 3,
-                numClearForBoarding = 2,
-                vouchers = listOf(
+                passEntryTitle = GREEN_MILESTONE_BENEFITS,
+                expireSoonContent = "1",
+                benefitEntitlementSubCode = "DIS",
+                benefitEntitlementType = "MSB010X00",
+                redirectionUrl = REDIRECTION_URL,
+                expireCount = 1,
+                openExpireCount = 1,
+                voucherCount = 3,
+                openVoucherCount = 2,
+                voucherList = listOf(
                     createVoucher(
                         title = "Spend HKD 500 on Skyline Wine to earn 50% additional miles",
                         subtitle = GREEN_MILESTONE_BENEFITS,
@@ -460,12 +458,12 @@ object VoucherDataSource {
             ),
             // Green milestone voucher sub-group ========= Used, Expired
             VoucherGroup(
-                voucherSubGroupHeader = GREEN_MILESTONE_BENEFITS,
-                voucherSubGroupCount = "",
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "DIS",
-                icon = "MSB010X00",
-                vouchers = listOf(
+                passEntryTitle = GREEN_MILESTONE_BENEFITS,
+                expireSoonContent = "",
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "DIS",
+                benefitEntitlementType = "MSB010X00",
+                voucherList = listOf(
                     createVoucher(
                         title = "HKD 300 discount voucher on Skyline Holidays",
                         subtitle = GREEN_MILESTONE_BENEFITS,
@@ -495,16 +493,16 @@ object VoucherDataSource {
         // numOfAvailableVouchers = 3 matches the list size.
         return listOf(
             VoucherGroup(
-                voucherSubGroupHeader = "Partner vouchers",
-                voucherSubGroupCount = "",
-                redirectUrl = REDIRECTION_URL,
-                voucherSubGroupCode = "TPC",
-                icon = "MTB027X00",
-                numOpen = 2,
-                numRemaining = 2,
-                numOfAvailableVouchers = 3,
-                numClearForBoarding = 3,
-                vouchers = listOf(
+                passEntryTitle = "Partner vouchers",
+                expireSoonContent = "",
+                redirectionUrl = REDIRECTION_URL,
+                benefitEntitlementSubCode = "TPC",
+                benefitEntitlementType = "MTB027X00",
+                expireCount = 2,
+                openExpireCount = 2,
+                voucherCount = 3,
+                openVoucherCount = 3,
+                voucherList = listOf(
                     createVoucher(
                         title = "10% discount Travel Insurance Annual plan",
                         subtitle = "Green benefits",
@@ -555,15 +553,15 @@ object VoucherDataSource {
         // the getter that fills a field rather than its name. totalLounges and diamondExecCardEXD
         // are fixed literals and are not derived from any group.
         return DigitalVoucherSummaryResponse(
-            balance = diamond,
-            cobrandAndFlightBenefits = cobrandAndFlightBenefits,
-            midStatusBenefits = midStatusBenefits,
-            vouchers = vouchers,
-            greenMilestoneBenefits = greenMilestoneBenefits,
+            upgradeVouchers = diamond,
+            loungePasses = cobrandAndFlightBenefits,
+            sharedLoungePasses = midStatusBenefits,
+            others = vouchers,
+            cathayVouchers = greenMilestoneBenefits,
             partnerVouchers = partnerVouchers,
-            disneyTiers = disneyTiers,
-            totalLounges = 3,
-            diamondExecCardEXD = "31 Jul 2026"
+            eliteMembershipPrivileges = disneyTiers,
+            expiringSoonNumber = 3,
+            latestExpiryDate = "31 Jul 2026"
         )
     }
 }

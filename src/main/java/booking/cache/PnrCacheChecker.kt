@@ -6,7 +6,7 @@ import com.jallenex.mobile.olss.bookingService.dataModel.olci.OCCIDeepLinkInfo
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
 import com.jallenex.mobile.olss.helper.MmbHubHelper
 import com.jallenex.mobile.utils.AppUtils
-import com.jallenex.mobile.utils.DataResult
+import com.jallenex.mobile.utils.PnrCacheResult
 import org.json.JSONObject
 import java.util.Objects
 
@@ -17,7 +17,7 @@ import java.util.Objects
 class PnrCacheChecker {
 
     companion object {
-        fun resolveCacheStatus(context: Context, deepLinkUrl: String, deepLinkInfo: OCCIDeepLinkInfo): DataResult {
+        fun resolveCacheStatus(context: Context, deepLinkUrl: String, deepLinkInfo: OCCIDeepLinkInfo): PnrCacheResult {
             // The URL is stored on the info object before the lookup, so it stays attached even
             // when no booking is cached.
             deepLinkInfo.deepLinkUrl = deepLinkUrl
@@ -27,15 +27,15 @@ class PnrCacheChecker {
             return if (hasCache) {
                 // A signed-in user whose session is inactive is treated as a non-member here.
                 if(isMemberSession()){
-                    DataResult.MEMBER_PNR_FOUND_FROM_CACHE
+                    PnrCacheResult.MEMBER_PNR_FOUND_FROM_CACHE
                 }else{
-                    DataResult.NON_MEMBER_PNR_FOUND_FROM_CACHE
+                    PnrCacheResult.NON_MEMBER_PNR_FOUND_FROM_CACHE
                 }
             } else {
                 if(isMemberSession()){
-                    DataResult.MEMBER_PNR_NOT_FOUND_FROM_CACHE
+                    PnrCacheResult.MEMBER_PNR_NOT_FOUND_FROM_CACHE
                 }else{
-                    DataResult.NON_MEMBER_PNR_NOT_FOUND_FROM_CACHE
+                    PnrCacheResult.NON_MEMBER_PNR_NOT_FOUND_FROM_CACHE
                 }
             }
         }

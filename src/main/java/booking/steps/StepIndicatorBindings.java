@@ -3,19 +3,19 @@ package booking.steps;
 import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class StepIndicatorBindings {
     /**
      * Delimiter string for joining step text values.
      */
     public static final String SEPARATOR = "|";
-    public j0_2<String> mStepIndicator;
-    public j0_2<String> mStepTitle;
-    public j0_2<String> mStepInfo;
-    public j0_2<Integer> mPaxIcon;
-    public j0_2<Boolean> mIsMaskingPassengerName;
-    public j0_2<String> mPassengerName;
+    public MutableLiveData<String> mStepIndicator;
+    public MutableLiveData<String> mStepTitle;
+    public MutableLiveData<String> mStepInfo;
+    public MutableLiveData<Integer> mPaxIcon;
+    public MutableLiveData<Boolean> mIsMaskingPassengerName;
+    public MutableLiveData<String> mPassengerName;
     private String mStep1;
     private String mStep2;
     private String mStepLabel;

@@ -44,16 +44,16 @@ fun CrossSellBannerCarrousel(banners: List<CrossSellBannerState>, onCardClick: (
     LumiVerticalMediumCardsView(
         banners.map { banner ->
             LumiVerticalMediumCardsView.CardParams(
-                image = Graphic.Network(
+                graphic = Graphic.Network(
                     ImageUrlBuilder.buildImageUrl(
                         LocalDensity.current.density.toInt(),
                         banner.imageUrl,
-                        BannerSize.oneToOneLarge
+                        BannerSize.ONE_TO_ONE_LARGE
                     ),
                     null
                 ),
                 title = banner.title,
-                content = banner.content
+                body = banner.content
             )
         },
         Modifier.fillMaxWidth()
@@ -81,7 +81,7 @@ fun CrossSellBannerSection(
             LumiTextView.BasicFormatted(
                 text = section.title,
                 modifier = Modifier.padding(horizontal = LumiGridSystem.getGutters(1).toDp()),
-                textStyle = Theme.textStyles.heading.copy(lineHeight = 26.sp)
+                style = Theme.textStyles.title.copy(lineHeight = 26.sp)
             )
             // The gap between heading and carousel uses one grid gutter, the same width as the
             // heading's horizontal padding.

@@ -42,10 +42,10 @@ fun UpSellBannerSection(
     val upsellCards = upsellBannerSectionState.cards.mapIndexed { index, upsell ->
         CardData(
             iconSource = IconSource.CustomIconResId(upsell.iconResource),
-            heading = upsell.title,
-            body = upsell.subtitle,
-            showButton = true,
-            onButtonClick = {
+            title = upsell.title,
+            description = upsell.subtitle,
+            showArrow = true,
+            cardClickAction = {
                 when (upsell.pageCode) {
                     // Only the evlarex route receives the card's ctaLink; the other callbacks
                     // take no argument.
@@ -68,7 +68,7 @@ fun UpSellBannerSection(
             modifier = Modifier.padding(
                 horizontal = LumiGridSystem.getGutters(1).toDp()
             ),
-            textStyle = Theme.textStyles.headline.copy(lineHeight = 26.sp)
+            style = Theme.textStyles.headline.copy(lineHeight = 26.sp)
         )
         Spacer(
             modifier = Modifier.height(
@@ -77,8 +77,8 @@ fun UpSellBannerSection(
         )
 
         ReminderMessageList(
-            data = upsellCards,
-            spaceBetweenItems = LumiGridSystem.getGutters(1).toDp()
+            list = upsellCards,
+            endPadding = LumiGridSystem.getGutters(1).toDp()
         )
     }
 }

@@ -36,7 +36,7 @@ fun FullPageErrorScreen(argument: FullPageErrorArgument) {
     // redraw.
     val page = remember { ErrorTracker.createPage() }
 
-    PageTaggingEffect(page = page)
+    PageTaggingEffect(config = page)
 
     // Disable back press if canBack is false
     BackHandler(enabled = !argument.canBack, onBack = ::blockBackPress)
@@ -44,7 +44,7 @@ fun FullPageErrorScreen(argument: FullPageErrorArgument) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Theme.colors.surface.resolve()),
+            .background(Theme.colors.background.resolve()),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
@@ -52,15 +52,15 @@ fun FullPageErrorScreen(argument: FullPageErrorArgument) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(24.dp),
-            graphic = argument.graphic ?: LumiHalfPageErrorView.defaultGraphic, // Use default graphic if graphic is null
+            graphic = argument.graphic ?: LumiHalfPageErrorView.DefaultGraphic, // Use default graphic if graphic is null
             title = argument.title,
-            content = argument.content.replace("{{uuid}}", AppLocaleUtils.getShortUuid(context)), // inject the uuid.
+            body = argument.content.replace("{{uuid}}", AppLocaleUtils.getShortUuid(context)), // inject the uuid.
             primaryButtonText = argument.primaryButton?.text,
-            primaryButtonIsLoading = argument.primaryButton?.isLoading ?: false,
+            primaryEnabled = argument.primaryButton?.isLoading != true,
             secondaryButtonText = argument.secondaryButton?.text,
-            secondaryButtonIsProgress = argument.secondaryButton?.isLoading ?: false,
-            onPrimaryClick = argument.primaryButton?.action,
-            onSecondaryClick = argument.secondaryButton?.action
+            secondaryEnabled = argument.secondaryButton?.isLoading != true,
+            primaryAction = argument.primaryButton?.action,
+            secondaryAction = argument.secondaryButton?.action
         )
     }
 }

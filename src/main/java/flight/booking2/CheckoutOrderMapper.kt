@@ -45,8 +45,8 @@ object CheckoutOrderMapper {
         return OrderDetail().apply {
             // This prefers the calculated price and falls back to the TSP base amount when none is
             // present.
-            flightFare = retrieveOrderRsp.prices.calculatedPrice?.rawValue
-                ?: retrieveOrderRsp.prices.tsp.baseAmount.rawValue
+            flightFare = retrieveOrderRsp.prices.totalFare?.rawValue
+                ?: retrieveOrderRsp.prices.airPriceDetails.baseAmount.rawValue
             currency = totalAmount.code
             amount = totalAmount.rawValue
             brand = retrieveOrderRsp.brand
@@ -77,31 +77,35 @@ object CheckoutOrderMapper {
 
     fun toAmount(tspPrice: BasicPrice) = Price2(tspPrice.code, tspPrice.rawValue, tspPrice.value)
 
-    fun buildPassengerList(tspTravelers: List<TspTraveler>): List<PassengerInfo> {
+    /** The booking-on-hold total; zero when the order carries no hold prices. */
+    private fun holdFee(retrieveOrderRsp: TspRetrieveOrderResponseModel): Price2 =
+        retrieveOrderRsp.prices.bohPriceDetails.totalPrices?.let { toAmount(it) } ?: Price2("", 0.0, "")
+
+    fun buildPassengerList(tspTravelers: List<TspTraveler>): List<MOBPassengerInfo> {
         // Infants are keyed by the adult they travel with. Infants with a blank or missing
         // accompanying id match no adult and never appear in the result.
         val infantsByAccompanyingAdult = tspTravelers
             .filter { it.passengerTypeCode == "INF" && !it.accompanyingTravelerId.isNullOrBlank() }
             .groupBy { it.accompanyingTravelerId ?: "" }
 
-        val passengers = mutableListOf<PassengerInfo>()
+        val passengers = mutableListOf<MOBPassengerInfo>()
         // Infants are excluded from the top level, so the list holds one entry per non-infant
         // traveler, in input order.
         for (t in tspTravelers.filter { it.passengerTypeCode != "INF" }) {
             // Only the first infant grouped under an adult is attached; any further ones are not
             // listed.
             val infant = infantsByAccompanyingAdult[t.travelerId]?.firstOrNull()
-            passengers += PassengerInfo(
-                firstName = t.name.title,
-                lastName = t.name.givenName,
-                prefix = t.name.surname,
-                travelerId = t.travelerId,
+            passengers += MOBPassengerInfo(
+                titleName = t.name.title,
+                firstName = t.name.firstName,
+                lastName = t.name.lastName,
+                paxRefID = t.travelerId,
                 infant = infant?.let {
-                    PassengerInfo(
-                        firstName = it.name.title,
-                        lastName = it.name.givenName,
-                        prefix = it.name.surname,
-                        travelerId = it.travelerId,
+                    MOBPassengerInfo(
+                        titleName = it.name.title,
+                        firstName = it.name.firstName,
+                        lastName = it.name.lastName,
+                        paxRefID = it.travelerId,
                         infant = null,
                     )
                 }
@@ -151,11 +155,11 @@ object CheckoutOrderMapper {
 
             paxList = retrieveOrderRsp.travelers.map { t ->
                 TspPax(
-                    travelerId = t.travelerId,
-                    type = t.passengerTypeCode,
-                    firstName = t.name.title,
-                    suffix = t.name.surname,
-                    lastName = t.name.givenName,
+                    paxRefID = t.travelerId,
+                    paxType = t.passengerTypeCode,
+                    title = t.name.title,
+                    familyName = t.name.lastName,
+                    givenName = t.name.firstName,
                     email = t.contactDetails?.email?.address ?: ""
                 )
             }
@@ -204,9 +208,9 @@ object CheckoutOrderMapper {
             // Name and surname fields are filled from the first traveler only, and they stay unset
             // when there are no travelers.
             retrieveOrderRsp.travelers.getOrNull(0)?.let { traveler ->
-                passengerName = "${traveler.name.surname}/${traveler.name.givenName} ${traveler.name.middleName}".take(49)
-                givenName = traveler.name.givenName
-                surname = traveler.name.surname
+                passengerName = "${traveler.name.lastName}/${traveler.name.firstName}".take(49)
+                givenName = traveler.name.firstName
+                surname = traveler.name.lastName
             }
         }
         return airlineData
@@ -216,7 +220,7 @@ object CheckoutOrderMapper {
         firstSegment?.let {
             // The date is formatted in the departure airport's zone with Locale.US, so the output
             // does not depend on the device language.
-            DateFormatHandler.formatDate(
+            DateFormatHandler.reformatLocalDate(
                 it.departure.scheduledDateTime,
                 DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
                 DateFormatPattern.DATE_FORMAT_JODA_TIME.format,
@@ -232,7 +236,7 @@ object CheckoutOrderMapper {
      */
     fun resolveOrderAmount(retrieveOrderRsp: TspRetrieveOrderResponseModel): Price2 =
         if (isOnHoldBooking(retrieveOrderRsp.bookingFlow))
-            toAmount(retrieveOrderRsp.prices.onHold.extraFee)
+            holdFee(retrieveOrderRsp)
         else
             toAmount(retrieveOrderRsp.prices.totalPrice)
 
@@ -240,9 +244,9 @@ object CheckoutOrderMapper {
      * Each journey's cabin and label come from its first flight. A bound with no flights gets ""
      * for both.
      */
-    fun buildFlightBounds(bounds: List<TspBound>): List<JourneyModel> =
+    fun buildFlightBounds(bounds: List<TspBound>): List<MOBJourney> =
         bounds.map { bound ->
-            JourneyModel(
+            MOBJourney(
                 bound.flights.map { it.flightId },
                 bound.airBoundId,
                 mapCabinClass(bound.flights.firstOrNull()?.cabinClass),
@@ -258,32 +262,32 @@ object CheckoutOrderMapper {
         bounds.flatMap { bound ->
             bound.flights.map { flight ->
                 Segment2(
-                    flightId = flight.flightId,
+                    segmentID = flight.flightId,
                     arrival = MobAirportInfo(
-                        flight.arrival.code,
-                        flight.arrival.scheduledDateTime,
-                        flight.arrival.cppScheduledDateTime ?: ""
+                        flight.arrival.airportCode,
+                        flight.arrival.dateTime,
+                        flight.arrival.dateTimeWithTimeZone ?: ""
                     ),
                     departure = MobAirportInfo(
-                        flight.departure.code,
-                        flight.departure.scheduledDateTime,
-                        flight.departure.cppScheduledDateTime ?: ""
+                        flight.departure.airportCode,
+                        flight.departure.dateTime,
+                        flight.departure.dateTimeWithTimeZone ?: ""
                     ),
-                    arrivalTimeDayDiff = flight.arrivalTimeDayDiff,
+                    dayDiff = flight.arrivalTimeDayDiff,
                     carrierInfo = CarrierInfo(
-                        operatingCarrierCode = flight.operationAirline.airlineCode,
+                        operatingCarrierCode = flight.operationAirline.code,
                         operatingCarrierNumber = flight.operationAirline.flightNumber,
-                        marketingCarrierCode = flight.marketingAirline.airlineCode,
+                        marketingCarrierCode = flight.marketingAirline.code,
                         marketingCarrierNumber = flight.marketingAirline.flightNumber,
                     ),
-                    isValteTix = ValteTixChecker.isCabinClassMismatch(
+                    isDiffCabin = isCabinClassMismatch(
                         bound.isValteTix, flight.cabinClass, bound.fareFamilyName
                     ),
-                    aircraftCode = flight.aircraftCode,
-                    cabinClass = mapCabinClass(flight.cabinClass),
-                    cabinClassCode = TextHelper.cabinClassCodeFromString(mapCabinClass(flight.cabinClass)),
+                    aircraftTypeCode = flight.aircraftCode,
+                    cabinType = mapCabinClass(flight.cabinClass),
+                    cabinDisplayName = TextHelper.cabinClassCodeFromString(mapCabinClass(flight.cabinClass)),
                     rbd = flight.rbd,
-                    stopOver = flight.hasStops || bound.hasTransit
+                    hasStopOver = flight.hasStops || bound.hasTransit
                 )
             }
         }
@@ -291,10 +295,10 @@ object CheckoutOrderMapper {
     fun buildTspPaymentDetails(
         tsp: PaymentConclusion,
         promotion: Promotion?
-    ): PaymentConclusion2 {
-        return PaymentConclusion2(
-            promotion = Gson().toJson(promotion),
-            appliedPromotionCode = promotion?.code,
+    ): MOBPaymentConclusion {
+        return MOBPaymentConclusion(
+            promotionRawData = Gson().toJson(promotion),
+            promotionCode = promotion?.code,
             totalAmount = toAmount(tsp.totalAmount),
             baseAmount = toAmount(tsp.baseAmount),
             totalTax = toAmount(tsp.totalTax),
@@ -303,20 +307,20 @@ object CheckoutOrderMapper {
             totalTaxAndSurcharge = toAmount(tsp.totalTaxAndSurcharge),
             airTransportationCharge = toAmount(tsp.airTransportationCharge),
             paymentBreakdown = tsp.paymentBreakdown.map { b ->
-                PaymentBreakdown(
+                MOBPaymentBreakdown(
                     paxRefID = b.paxRefID,
                     paxType = b.paxType,
                     paxTypeLabel = b.paxTypeLabel,
                     paxQuantity = b.paxQuantity,
                     paymentDetails = PaymentDetails2(
+                        totalAmount = toAmount(b.paymentDetails.totalAmount),
                         baseAmount = toAmount(b.paymentDetails.baseAmount),
-                        baseAmountOnly = toAmount(b.paymentDetails.baseAmountOnly),
+                        pricePerPaxAmount = toAmount(b.paymentDetails.pricePerPaxAmount),
+                        totalTicketPromotionAmount = b.paymentDetails.totalTicketPromotionAmount?.let { toAmount(it) },
+                        surchargeAmount = toAmount(b.paymentDetails.surchargeAmount),
                         airTransportationCharge = toAmount(b.paymentDetails.airTransportationCharge),
-                        baseFareEquivalentAmount = b.paymentDetails.baseFareEquivalentAmount?.let { toAmount(it) },
-                        totalTax = toAmount(b.paymentDetails.totalTax),
-                        totalBaseAndSurcharge = toAmount(b.paymentDetails.totalBaseAndSurcharge),
-                        totalTaxAndSurcharge = toAmount(b.paymentDetails.totalTaxAndSurcharge),
-                        promoDiscount = b.paymentDetails.baseFareEquivalentAmount?.let {
+                        taxAmount = toAmount(b.paymentDetails.taxAmount),
+                        totalTicketPromotionBreakdown = b.paymentDetails.totalTicketPromotionAmount?.let {
                             // The promo discount reuses baseFareEquivalentAmount as its amount and
                             // is null when that amount is absent. Its detail is the promotion
                             // code, or "" with no promotion.
@@ -337,12 +341,12 @@ object CheckoutOrderMapper {
                                 addTaxType = t.addTaxType
                             )
                         },
-                        surchargeBreakdown = b.paymentDetails.surchargeBreakdown.map { s ->
+                        carrierSurchargeBreakdown = b.paymentDetails.carrierSurchargeBreakdown.map { s ->
                             TaxBreakdown(
                                 amount = toAmount(s.amount),
-                                code = s.taxCode,
-                                detail = s.taxDetail,
-                                taxType = s.addTaxType
+                                taxCode = s.taxCode,
+                                taxDetail = s.taxDetail,
+                                addTaxType = s.addTaxType
                             )
                         }
                     )
@@ -369,10 +373,10 @@ object CheckoutOrderMapper {
         val passengerList = MOBPassengerListModel(buildPassengerList(retrieveOrderRsp.travelers))
 
         val bookingOnHoldInfo = BookingOnHoldInfo(
-            extraFee = toAmount(retrieveOrderRsp.prices.onHold.extraFee),
-            duration = retrieveOrderRsp.bookingOnHold.duration ?: 0,
-            expiration_date = retrieveOrderRsp.bookingOnHold.expirationDate ?: "",
-            arrivalStationCode = retrieveOrderRsp.bounds.firstOrNull()?.originCityName ?: ""
+            totalBookingOnHoldPrice = holdFee(retrieveOrderRsp),
+            totalBookingHours = retrieveOrderRsp.bookingOnHold.holdingHours ?: 0,
+            bohDisplayExpiryDateTime = retrieveOrderRsp.bookingOnHold.bohDisplayExpiryDateTime ?: "",
+            displayCityName = retrieveOrderRsp.bounds.firstOrNull()?.originCityName ?: ""
         )
 
         val totalAmount = resolveOrderAmount(retrieveOrderRsp)
@@ -383,8 +387,8 @@ object CheckoutOrderMapper {
         val priceDetails = if(retrieveOrderRsp.bookingFlow == BookingHoldType.ON_HOLD_BOOKING.toString()) {
             // This shadows the outer totalAmount on purpose; here it is always the hold extra fee,
             // which is also what resolveOrderAmount returns for this flow.
-            val totalAmount = toAmount(retrieveOrderRsp.prices.onHold.extraFee)
-            PaymentConclusion2(
+            val totalAmount = holdFee(retrieveOrderRsp)
+            MOBPaymentConclusion(
                 totalAmount = totalAmount,
                 baseAmount = totalAmount,
                 totalTax = Price2("", 0.0, ""),
@@ -392,21 +396,21 @@ object CheckoutOrderMapper {
                 totalBaseAndSurcharge = Price2("", 0.0, ""),
                 totalTaxAndSurcharge = Price2("", 0.0, ""),
                 airTransportationCharge = totalAmount,
-                paymentBreakdown = retrieveOrderRsp.prices.onHold.paxPrices.map { p ->
-                    PaymentBreakdown(
+                paymentBreakdown = retrieveOrderRsp.prices.bohPriceDetails.perPassengerTypePrices.orEmpty().map { p ->
+                    MOBPaymentBreakdown(
                         paxRefID = emptyList(),
-                        paxType = p.paxType,
-                        paxTypeLabel = p.paxType,
-                        paxQuantity = retrieveOrderRsp.prices.tsp.paymentBreakdown.find { it.paxType == p.paxType }?.paxQuantity ?: 0,
+                        paxType = p.passengerTypeCode,
+                        paxTypeLabel = p.passengerTypeCode,
+                        paxQuantity = retrieveOrderRsp.prices.airPriceDetails.paymentBreakdown.find { it.paxType == p.passengerTypeCode }?.paxQuantity ?: 0,
                         paymentDetails = PaymentDetails2(
-                            baseAmount = toAmount(p.totalAmount),
-                            baseAmountOnly = toAmount(p.baseAmount),
-                            airTransportationCharge = toAmount(p.totalAmount),
-                            totalTax = Price2("", 0.0, ""),
-                            totalBaseAndSurcharge = toAmount(p.totalAmount),
-                            totalTaxAndSurcharge = Price2("", 0.0, ""),
+                            totalAmount = toAmount(p.totalPrice),
+                            baseAmount = toAmount(p.basePrice),
+                            pricePerPaxAmount = toAmount(p.totalPrice),
+                            surchargeAmount = Price2("", 0.0, ""),
+                            airTransportationCharge = toAmount(p.totalPrice),
+                            taxAmount = Price2("", 0.0, ""),
                             taxBreakdown = emptyList(),
-                            surchargeBreakdown = emptyList()
+                            carrierSurchargeBreakdown = emptyList()
                         )
                     )
                 }
@@ -414,18 +418,18 @@ object CheckoutOrderMapper {
         } else {
             // When a calculated price exists it replaces only baseAmount. Every other total and
             // the per-pax breakdown still come from the TSP conclusion.
-            retrieveOrderRsp.prices.calculatedPrice?.let { calculatedPrice ->
-                buildTspPaymentDetails(retrieveOrderRsp.prices.tsp, retrieveOrderRsp.promotion).copy(
+            retrieveOrderRsp.prices.totalFare?.let { calculatedPrice ->
+                buildTspPaymentDetails(retrieveOrderRsp.prices.airPriceDetails, retrieveOrderRsp.promotion).copy(
                     baseAmount = toAmount(calculatedPrice)
                 )
-            } ?: buildTspPaymentDetails(retrieveOrderRsp.prices.tsp, retrieveOrderRsp.promotion)
+            } ?: buildTspPaymentDetails(retrieveOrderRsp.prices.airPriceDetails, retrieveOrderRsp.promotion)
         }.let { PriceLayerModel(totalAmount, it) }
 
         val paymentMethod = PaymentMethodLayerModel(
             totalAmount.code,
             totalAmount.value,
             retrieveOrderRsp.freeCancelMessage,
-            buildOrderDetail(retrieveOrderRsp, flightInfo.segements, orderChannel, orderID, totalAmount),
+            buildOrderDetail(retrieveOrderRsp, flightInfo.segments, orderChannel, orderID, totalAmount),
             promotionPaymentRules = promotionPaymentRules
         )
         return PaymentModel(

@@ -1,6 +1,5 @@
 package flight.booking2
 
-import app.pricing.PaymentConclusion
 import java.io.Serializable
 
 /**
@@ -8,7 +7,7 @@ import java.io.Serializable
  */
 data class PriceLayerModel(
     val totalAmount: Price2,
-    val paymentConclusion: PaymentConclusion
+    val paymentConclusion: MOBPaymentConclusion
 ):Serializable {
     override fun toString(): String =
         "MOBPriceLayerModel(totalAmount=$totalAmount, paymentConclusion=$paymentConclusion)"

@@ -37,7 +37,7 @@ fun TorreMexList(
                 start = DesignSystem.spacings.space16,
                 top = DesignSystem.spacings.space16,
                 end = DesignSystem.spacings.space16,
-                bottom = UiUtils.bottomInset()
+                bottom = UiUtils.getAdaptiveBottomPadding()
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -55,7 +55,7 @@ fun TorreMexList(
                         .fillMaxWidth()
                         .padding(vertical = DesignSystem.spacings.space16),
                     thickness = 1.dp,
-                    color = colorResource(Theme.colors.neutralLine)
+                    color = colorResource(Theme.colors.linePrimary)
                 )
             }
         }
@@ -85,7 +85,7 @@ fun TorreMexListItem(
             )
             TspTextViewContent(
                 text = item.flightLabel,
-                style = DesignSystem.typography.subtitle1
+                textStyle = DesignSystem.typography.subtitle1
             )
         }
         Spacer(modifier = Modifier.height(6.dp))
@@ -95,7 +95,7 @@ fun TorreMexListItem(
         ) {
             TspTextViewContent(
                 text = item.originCode,
-                style = DesignSystem.typography.subtitle1
+                textStyle = DesignSystem.typography.subtitle1
             )
             // The icon takes space24 in total, and the horizontal padding inside that size shrinks
             // the drawn image rather than widening the row.
@@ -108,7 +108,7 @@ fun TorreMexListItem(
             )
             TspTextViewContent(
                 text = item.destinationCode,
-                style = DesignSystem.typography.subtitle1
+                textStyle = DesignSystem.typography.subtitle1
             )
             // Padding is applied after height, so the divider stays space16 tall and gets space8
             // of room on each side.
@@ -117,22 +117,22 @@ fun TorreMexListItem(
                     .height(DesignSystem.spacings.space16)
                     .padding(horizontal = DesignSystem.spacings.space8),
                 thickness = 1.dp,
-                color = colorResource(Theme.colors.lineColor)
+                color = colorResource(Theme.colors.linePrimary)
             )
             TspTextViewContent(
                 text = item.dateText,
-                style = DesignSystem.typography.subtitle1
+                textStyle = DesignSystem.typography.subtitle1
             )
             VerticalDivider(
                 modifier = Modifier
                     .height(DesignSystem.spacings.space16)
                     .padding(horizontal = DesignSystem.spacings.space8),
                 thickness = 1.dp,
-                color = colorResource(Theme.colors.lineColor)
+                color = colorResource(Theme.colors.linePrimary)
             )
             TspTextViewContent(
                 text = "${item.departureTime} - ${item.arrivalTime}",
-                style = DesignSystem.typography.subtitle1
+                textStyle = DesignSystem.typography.subtitle1
             )
             // The day-difference label appears only when non-null, top-aligned beside the times so
             // it reads like a superscript.
@@ -142,7 +142,7 @@ fun TorreMexListItem(
                     modifier = Modifier
                         .align(Alignment.Top)
                         .padding(start = DesignSystem.spacings.space2),
-                    style = Theme.textStyles.body.copy(
+                    textStyle = Theme.textStyles.body.copy(
                         color = DesignSystem.colors.contentNeutralPrimary,
                         lineHeight = 20.sp
                     )
@@ -154,8 +154,8 @@ fun TorreMexListItem(
         // passed through to TSPFareLabel.
         TSPFareLabel(
             modifier = Modifier.height(26.dp),
-            cabinClass = item.cabinClass,
-            fareType = item.fareType,
+            fareClass = item.cabinClass,
+            fareTier = item.fareType,
         )
     }
 }

@@ -2,33 +2,33 @@ package imageanalysis.result
 
 import com.microblink.blinkid.core.result.classinfo.DocumentClassInfo
 import location.DocumentBounds
-import session.DetectionStatus
+import detection.DetectionStatus
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.microblink.blinkid.core.result.InputImageAnalysisResult")
 data class InputImageAnalysisResult(
-    val processingStatus: ProcessingStatus,
-    val missingMandatoryFields: Array<FieldType>,
-    val extractedFields: Array<FieldType>,
-    val invalidCharacterFields: Array<FieldType>,
-    val extraPresentFields: Array<FieldType>,
-    val imageExtractionFailures: Array<ImageExtractionType>,
-    val scanningSide: ScanningSide,
+    val imageQualityStatus: ImageQualityStatus,
+    val missingMandatoryFields: Array<DocumentField>,
+    val extractedFields: Array<DocumentField>,
+    val invalidCharacterFields: Array<DocumentField>,
+    val extraPresentFields: Array<DocumentField>,
+    val imageExtractionFailedFailures: Array<ImageExtractionFailure>,
+    val activeSide: ImageSide,
     val documentDetectionStatus: DetectionStatus,
-    val documentLocation: DocumentBounds?,
+    val detectedQuad: DocumentBounds?,
     val documentClassInfo: DocumentClassInfo,
-    val blurDetectionStatus: ImageAnalysisDetectionStatus,
-    val glareDetectionStatus: ImageAnalysisDetectionStatus,
-    val documentColorStatus: DocumentImageColorStatus,
-    val documentMoireStatus: ImageAnalysisDetectionStatus,
-    val faceDetectionStatus: ImageAnalysisDetectionStatus,
-    val mrzDetectionStatus: ImageAnalysisDetectionStatus,
-    val barcodeDetectionStatus: ImageAnalysisDetectionStatus,
-    val realIDDetectionStatus: ImageAnalysisDetectionStatus,
-    val documentLightingStatus: ImageAnalysisLightingStatus,
-    val documentHandOcclusionStatus: ImageAnalysisDetectionStatus,
+    val classSupportStatus: ImageAnalysisDetectionStatus,
+    val dataConsistencyStatus: ImageAnalysisDetectionStatus,
+    val imageColorStatus: DocumentImageColorStatus,
+    val imageCopyDetectionStatus: ImageAnalysisDetectionStatus,
+    val imageFaceDetectionStatus: ImageAnalysisDetectionStatus,
+    val imageGlareDetectionStatus: ImageAnalysisDetectionStatus,
+    val imageMrzDetectionStatus: ImageAnalysisDetectionStatus,
+    val imageScreenDetectionStatus: ImageAnalysisDetectionStatus,
+    val imageDocumentTypeStatus: DocumentTypeStatus,
+    val imageWrongDocumentSideStatus: ImageAnalysisDetectionStatus,
     val documentOrientation: DocumentOrientation,
     val documentRotation: DocumentRotation
 )

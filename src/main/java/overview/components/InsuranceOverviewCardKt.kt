@@ -97,7 +97,7 @@ private fun ContentSection(
             // together with font size so the spacing stays even.
             HtmlText(
                 fontSize = 14.sp,
-                text = state.benefitContent,
+                html = state.benefitContent,
                 lineHeight = 22.sp
             )
         }
@@ -106,7 +106,7 @@ private fun ContentSection(
             onClick = onMoreDetailClick,
             modifier = Modifier
                 .widthIn(max = 228.dp),
-            buttonLabel = {
+            content = {
                 Text(LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.insuranceSelection.moreDetail"))
             }
         )
@@ -149,7 +149,7 @@ private fun CardButton(
             onClick = onRemoveClick,
             modifier = Modifier
                 .widthIn(max = 140.dp),
-            buttonLabel = {
+            content = {
                 Text(LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.insuranceSelection.remove"))
             }
         )
@@ -171,7 +171,7 @@ private fun FromPriceSection(state: OverviewCardState.InsuranceOverviewCardState
             text = state.priceDescriptionLabel,
             modifier = Modifier
                 .padding(bottom = DesignSystem.spacings.space4),
-            typography = DesignSystem.typography.body3.copy(
+            style = DesignSystem.typography.body3.copy(
                 color = DesignSystem.colors.contentNeutralSecondaryDarkgray
             )
         )
@@ -184,7 +184,7 @@ private fun FromPriceSection(state: OverviewCardState.InsuranceOverviewCardState
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append(state.price)
                 }
-            }, typography = DesignSystem.typography.title1.copy(
+            }, style = DesignSystem.typography.title1.copy(
                 color = DesignSystem.colors.contentNeutralPrimary
             )
         )
@@ -196,7 +196,7 @@ private fun FromPriceSection(state: OverviewCardState.InsuranceOverviewCardState
                 modifier = Modifier.padding(
                     top = DesignSystem.spacings.space4,
                 ),
-                typography = DesignSystem.typography.body3.copy(
+                style = DesignSystem.typography.body3.copy(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray
                 )
             )

@@ -8,16 +8,16 @@ import com.jallenex.cxmobile.lrp_profile_aos.model.Rewards
  * start false.
  */
 data class ProfileViewState (
-        var items:ArrayList<Rewards> = ArrayList(),
-        var itemsBenefits:ArrayList<Rewards> = ArrayList(),
-        var itemsCreditCard:ArrayList<Rewards> = ArrayList(),
-        var itemsBusinessPlus:ArrayList<Rewards> = ArrayList(),
+        var rewards:ArrayList<Rewards> = ArrayList(),
+        var filteredRewards:ArrayList<Rewards> = ArrayList(),
+        var lionRockPasses:ArrayList<Rewards> = ArrayList(),
+        var businessPlusPasses:ArrayList<Rewards> = ArrayList(),
         var yearEndState: YearEndState? = null,
-        var inCompleteProfileBannerState: MemberProfileCompletenessState? = null,
-        var messageText:String? = null,
-        var isBenefitsLoading:Boolean = false,
-        var isLionRockLoading:Boolean = false,
-        var isLionRockHasError:Boolean = false,
-        var hasError:Boolean = false,
-        var isShowRewardsAndBenefit:Boolean = false
+        var completenessState: MemberProfileCompletenessState? = null,
+        var errorMessage:String? = null,
+        var isLoading:Boolean = false,
+        var isRewardsLoading:Boolean = false,
+        var isRewardsEmpty:Boolean = false,
+        var hasRewardsLoadError:Boolean = false,
+        var isRewardsArchiveEnabled:Boolean = false
         )

@@ -3,7 +3,7 @@ package searchresult.error
 /**
  * Each value needs a branch in the exhaustive when of SearchFlightErrorBlock.
  */
-internal enum class SearchFlightErrorType {
+enum class SearchFlightErrorType {
     SEARCH_ERROR,
     NO_AVAILABLE_FLIGHT,
 }

@@ -127,7 +127,7 @@ public final class DashedDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.m0(view);
+        int position = parent.getChildAdapterPosition(view);
         // A position below 1 covers the first item and any negative position, so neither gets an
         // offset.
         if (position < 1) {

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.tsp_aos.ui.components.ImageLib
 import com.jallenex.cxmobile.tsp_aos.ui.components.ImageSource
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextViewContent
-import com.jallenex.cxmobile.tsp_aos.utils.replacePlaceholders
+import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageView
 import com.jallenex.tsp.R
@@ -59,9 +59,9 @@ fun updateBannerLayout(
     ) {
         LumiMessageView(
             modifier = Modifier,
-            message = LocalizedStrings.getText("tsp.mobile.searchResultPage.complexItinerary.view.itinerary"),
-            color = DesignSystem.colors.backgroundNeutralWhite,
-            trailingContent = {}
+            message = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.complexItinerary.view.itinerary"),
+            containerColor = DesignSystem.colors.backgroundNeutralWhite,
+            closeButton = null
         )
     }
 }
@@ -85,11 +85,11 @@ fun showFlightAvatar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         ImageLib(
-            source = ImageSource.UrlSource(url = specialFlowState.imageUrl),
+            source = ImageSource.UrlSource(url = specialFlowState.thumbnail),
             modifier = Modifier
                 .size(60.dp)
                 .clip(CircleShape),
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
 
         Column(
@@ -99,14 +99,14 @@ fun showFlightAvatar(
             // The title, origin and destination come from the special flow state only; this
             // composable never reads the plain bar state.
             Text(
-                text = specialFlowState.title,
+                text = specialFlowState.flightLabel,
                 style = DesignSystem.typography.subtitle1
             )
 
             Row {
                 TspTextViewContent(
-                    text = specialFlowState.originLabel,
-                    style = DesignSystem.typography.title1.copy(fontWeight = FontWeight.Bold)
+                    text = specialFlowState.originName,
+                    textStyle = DesignSystem.typography.title1.copy(fontWeight = FontWeight.Bold)
                 )
                 // The icon has no content description, so screen readers read only the origin and
                 // destination labels.
@@ -118,8 +118,8 @@ fun showFlightAvatar(
                         .padding(horizontal = DesignSystem.spacings.space4)
                 )
                 TspTextViewContent(
-                    text = specialFlowState.destinationLabel,
-                    style = DesignSystem.typography.title1.copy(fontWeight = FontWeight.Bold)
+                    text = specialFlowState.destinationName,
+                    textStyle = DesignSystem.typography.title1.copy(fontWeight = FontWeight.Bold)
                 )
             }
         }
@@ -137,7 +137,7 @@ fun NormalSelectedFlightInfoBarLayout(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = colorResource(id = Theme.colors.dividerColor)
+            color = colorResource(id = Theme.colors.divider)
         )
         Row(
             modifier = modifier
@@ -147,9 +147,9 @@ fun NormalSelectedFlightInfoBarLayout(
             verticalAlignment = Alignment.CenterVertically
         ) {
             TspTextViewContent(
-                text = state.originAirportCode,
+                text = state.originCode,
                 modifier = Modifier.semantics { testTag = testTagPrefix + "SelectedFlightOriginAirportCode" },
-                style = textStyle.copy(fontWeight = FontWeight.Bold)
+                textStyle = textStyle.copy(fontWeight = FontWeight.Bold)
             )
             Image(
                 painter = painterResource(id = R.drawable.ic_aircraft_dark_gray),
@@ -160,9 +160,9 @@ fun NormalSelectedFlightInfoBarLayout(
                     .semantics { testTag = testTagPrefix + "PlaneIcon" }
             )
             TspTextViewContent(
-                text = state.destinationAirportCode,
+                text = state.destinationCode,
                 modifier = Modifier.semantics { testTag = testTagPrefix + "SelectedFlightDestinationAirportCode" },
-                style = textStyle.copy(fontWeight = FontWeight.Bold)
+                textStyle = textStyle.copy(fontWeight = FontWeight.Bold)
             )
             // The fixed 22.dp height matches the 22.sp line height of the text style built in
             // SelectedFlightInfoBar, so the divider spans one text line.
@@ -171,50 +171,50 @@ fun NormalSelectedFlightInfoBarLayout(
                     .height(22.dp)
                     .padding(horizontal = 8.dp, vertical = 4.dp),
                 thickness = 1.dp,
-                color = colorResource(id = Theme.colors.separatorColor)
+                color = colorResource(id = Theme.colors.lineSecondary)
             )
             TspTextViewContent(
                 text = state.date,
                 modifier = Modifier.semantics { testTag = testTagPrefix + "SelectedFlightDate" },
-                style = textStyle
+                textStyle = textStyle
             )
             VerticalDivider(
                 modifier = Modifier
                     .height(22.dp)
                     .padding(horizontal = 8.dp, vertical = 4.dp),
                 thickness = 1.dp,
-                color = colorResource(id = Theme.colors.separatorColor)
+                color = colorResource(id = Theme.colors.lineSecondary)
             )
             TspTextViewContent(
-                text = state.departureTime,
+                text = state.flightDepartureTime,
                 modifier = Modifier.semantics { testTag = testTagPrefix + "SelectedFlightDepartureTime" },
-                style = textStyle
+                textStyle = textStyle
             )
             TspTextViewContent(
                 text = " - ",
-                style = textStyle
+                textStyle = textStyle
             )
             TspTextViewContent(
-                text = state.arrivalTime,
+                text = state.flightArrivalTime,
                 modifier = Modifier.semantics { testTag = testTagPrefix + "SelectedFlightArrivalTime" },
-                style = textStyle
+                textStyle = textStyle
             )
             // The day difference is optional; when present it is top aligned so it reads like a
             // superscript after the arrival time.
-            state.arrivalDayDiff?.let { dayDiff ->
+            state.flightArrivalDayDiff?.let { dayDiff ->
                 TspTextViewContent(
                     text = dayDiff,
                     modifier = Modifier
                         .align(Alignment.Top)
                         .semantics { testTag = testTagPrefix + "SelectedFlightArrivalDayDiff" },
-                    style = Theme.typography.caption.copy(color = colorResource(id = Theme.colors.textPrimaryColor))
+                    textStyle = Theme.typography.caption.copy(color = colorResource(id = Theme.colors.textPrimary))
                 )
             }
         }
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = colorResource(id = Theme.colors.dividerColor)
+            color = colorResource(id = Theme.colors.divider)
         )
     }
 }
@@ -230,7 +230,7 @@ fun SelectedFlightInfoBar(
     // The line height is pinned so the two layouts keep the same row height regardless of the
     // theme's body style.
     val textStyle = Theme.typography.body.copy(
-        color = colorResource(id = Theme.colors.textPrimaryColor),
+        color = colorResource(id = Theme.colors.textPrimary),
         lineHeight = 22.sp
     )
     SelectedFlightInfoBarContent(
@@ -272,7 +272,7 @@ fun SelectedFlightInfoBarContent(
     onViewItineraryClick: (() -> Unit)?
 ) {
     // A special flow state switches to the highlighted multi-flight layout
-    if (state.specialFlowState != null) {
+    if (state.specialFlow != null) {
         SpecialSelectedFlightInfoBarLayout(
             state,
             modifier.background(DesignSystem.colors.backgroundNeutralOrange),
@@ -297,13 +297,13 @@ fun SpecialSelectedFlightInfoBarLayout(
 ) {
     // The template is resolved on every recomposition; "{{index}}" is the only placeholder
     // replaced, so any other placeholder in the localized text is left as is.
-    val indexTemplate = LocalizedStrings.getText("tsp.mobile.searchResultPage.complexItinerary.flight.index")
+    val indexTemplate = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.complexItinerary.flight.index")
     // A null special flow state or a null index gives an empty string, so the label still renders
     // with the placeholder replaced by nothing rather than by "null".
-    val index = state.specialFlowState?.index?.toString() ?: ""
+    val index = state.specialFlow?.totalAppendedFlightCount?.toString() ?: ""
     // The leading space separates the label from the destination code drawn just before it, e.g.
     // an index of 2 yields " " followed by the template with "{{index}}" replaced by "2".
-    val flightIndexText = " " + indexTemplate.replacePlaceholders(mapOf("{{index}}" to index))
+    val flightIndexText = " " + indexTemplate.renderMustache(mapOf("{{index}}" to index))
 
     Column(
         modifier = modifier
@@ -326,8 +326,8 @@ fun SpecialSelectedFlightInfoBarLayout(
                 // Codes from the special flow state win; the plain state's codes are only a
                 // fallback when the special values are null.
                 TspTextViewContent(
-                    text = state.specialFlowState?.originAirportCode ?: state.originAirportCode,
-                    style = textStyle.copy(fontWeight = FontWeight.Bold)
+                    text = state.specialFlow?.firstOriginCode ?: state.originCode,
+                    textStyle = textStyle.copy(fontWeight = FontWeight.Bold)
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_aircraft_dark_gray),
@@ -337,8 +337,8 @@ fun SpecialSelectedFlightInfoBarLayout(
                         .padding(horizontal = DesignSystem.spacings.space4)
                 )
                 TspTextViewContent(
-                    text = state.specialFlowState?.destinationAirportCode ?: state.destinationAirportCode,
-                    style = textStyle.copy(fontWeight = FontWeight.Bold)
+                    text = state.specialFlow?.firstDestinationCode ?: state.destinationCode,
+                    textStyle = textStyle.copy(fontWeight = FontWeight.Bold)
                 )
                 Text(
                     text = flightIndexText,
@@ -352,12 +352,12 @@ fun SpecialSelectedFlightInfoBarLayout(
                             vertical = DesignSystem.spacings.space4
                         ),
                     thickness = 1.dp,
-                    color = colorResource(id = Theme.colors.separatorColor)
+                    color = colorResource(id = Theme.colors.lineSecondary)
                 )
                 // Unlike the airport codes, times have no fallback to the plain state, so a
                 // missing special time shows as an empty text between the dash.
                 Text(
-                    text = state.specialFlowState?.departureTime ?: "",
+                    text = state.specialFlow?.firstDepartureDateText ?: "",
                     style = DesignSystem.typography.subtitle1
                 )
                 Text(
@@ -365,7 +365,7 @@ fun SpecialSelectedFlightInfoBarLayout(
                     style = DesignSystem.typography.subtitle1
                 )
                 Text(
-                    text = state.specialFlowState?.arrivalTime ?: "",
+                    text = state.specialFlow?.lastDepartureDateText ?: "",
                     style = DesignSystem.typography.subtitle1
                 )
             }
@@ -377,13 +377,13 @@ fun SpecialSelectedFlightInfoBarLayout(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = colorResource(id = Theme.colors.dividerColor)
+            color = colorResource(id = Theme.colors.divider)
         )
         // The banner is clickable only when a view-itinerary callback is given; with null it
         // renders as a plain, non-interactive message.
         updateBannerLayout(onDismiss = onViewItineraryClick)
         // Passing the nullable state is intentional: showFlightAvatar draws nothing when it is
         // null.
-        showFlightAvatar(state.specialFlowState)
+        showFlightAvatar(state.specialFlow)
     }
 }

@@ -27,8 +27,8 @@ fun VelneTiaAccordionView(
             // parameters in Item would change what it sets.
             LumiAccordionView.Item(
                 title = LumiTextView.Plain.Params(
-                    title = item.title,
-                    typography = DesignSystem.typography.title2
+                    text = item.title,
+                    style = DesignSystem.typography.title2
                 ),
                 key = itemKey,
                 isInitiallyExpanded = item.isInitiallyExpanded,
@@ -60,11 +60,10 @@ fun VelneTiaAccordionView(
     // With hasTopDivider the first item gets a line between it and the section title.
     LumiAccordionView(
         variant = LumiAccordionView.Variant.GraphicFocused,
-        items = items,
+        list = items,
         isMultipleExpansion = model.isMultipleExpansion,
-        dividerConfig = LumiAccordionView.DividerConfig(
-            hasTopDivider = true,
-            hasIntermediateDivider = true
+        config = LumiAccordionView.DividerConfig(
+            hasTopMostDivider = true
         )
     )
 }

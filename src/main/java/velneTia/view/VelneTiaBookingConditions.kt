@@ -20,7 +20,7 @@ import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiText.Plain
 
 import app.lordaren.VelneTiaBookingConditionsModel
-import app.lordaren.VelneTiaStepModel
+import app.lordaren.VelneTiaStepDataModel
 
 @Composable
 fun VelneTiaBookingConditions(
@@ -28,7 +28,7 @@ fun VelneTiaBookingConditions(
     model: VelneTiaBookingConditionsModel
 ) {
     // Holds the step whose link was tapped; null keeps the bottom sheet hidden.
-    var selected by remember { mutableStateOf<VelneTiaStepModel?>(null) }
+    var selected by remember { mutableStateOf<VelneTiaStepDataModel?>(null) }
 
     // Cached on model.items; the link lambdas capture the selected setter, so a tap updates state
     // without rebuilding the steps.
@@ -36,17 +36,16 @@ fun VelneTiaBookingConditions(
         // The index is unused; steps keep the order of model.items.
         model.items.mapIndexed { _, stepItem ->
             LumiSteps.Params(
-                icon = Graphic.Network(stepItem.content, ""),
+                nonStateGraphic = Graphic.Network(stepItem.iconUrl, ""),
                 title = stepItem.title,
-                description = stepItem.body,
-                linkText = stepItem.linkText?.let { linkText ->
+                body = stepItem.body,
+                linkParams = stepItem.linkText?.let { linkText ->
                     LumiSteps.LinkParams(linkText) {
                         // Storing the whole step lets the sheet read its details without a lookup
                         // by index.
                         selected = stepItem
                     }
-                },
-                linkColor = DesignSystem.colors.contentNeutralPrimary
+                }
             )
         }
     }
@@ -79,20 +78,17 @@ fun VelneTiaBookingConditions(
 
     // The sheet is shown while a step's link has been selected
     LumiBottomSheetView(
-        showBottomSheet = selected != null,
+        showSheet = selected != null,
         layout = LumiBottomSheetView.Layout.Dynamic,
         params = LumiBottomSheetView.BottomSheetParams(
             title = model.bottomSheetTitle,
-            showDismissButton = true,
-            primaryButton = null,
-            secondaryButton = null,
-            onDismissRequest = {
+            onMaskClick = {
                 selected = null
             },
-            onDismiss = {
+            onCloseClick = {
                 selected = null
             },
-            bottomSheet = {
+            content = {
                 LumiRichText(
                     modifier = Modifier.padding(
                         start = DesignSystem.spacings.space16,
@@ -100,12 +96,12 @@ fun VelneTiaBookingConditions(
                         top = DesignSystem.spacings.space8,
                         bottom = DesignSystem.spacings.space16
                     ),
-                    text = selected?.details.orEmpty(),
-                    paragraphSpacing = DesignSystem.spacings.space8
+                    text = selected?.content.orEmpty(),
+                    spacing = DesignSystem.spacings.space8
                 )
             }
         ),
-        onBack = {
+        onDismiss = {
             selected = null
         }
     )

@@ -47,7 +47,7 @@ fun showPageContent(detailsHtml: String,
     LumiRichText(
         modifier = Modifier.padding(horizontal = DesignSystem.spacings.space16),
         text = detailsHtml,
-        onLinkClick = { click: InlineLinkClick -> onLinkClick.invoke(click.url ?: "") }
+        onInlineLinkClick = { click: InlineLinkClick -> onLinkClick.invoke(click.url ?: "") }
     )
 
     // The promo bar is shown only when the flag is set; promoCodeHtml is passed as-is and tapping
@@ -56,20 +56,20 @@ fun showPageContent(detailsHtml: String,
     if (isPromoCodeVisible) {
         LumiInlineInfoBarView(
             modifier = Modifier.padding(DesignSystem.spacings.space16),
-            icon = Graphic(painterResource(R.drawable.icon_campaign_ticket), null),
-            text = promoCodeHtml,
-            contentColor = DesignSystem.colors.contentNeutralPrimary,
+            graphic = Graphic(painterResource(R.drawable.icon_campaign_ticket), null),
+            body = promoCodeHtml,
+            textColor = DesignSystem.colors.contentNeutralPrimary,
             background = LumiInlineInfoBarView.Background.Solid(
                 color = DesignSystem.colors.backgroundNeutralYellow
             ),
-            onTextLinkClick = {
+            onFormattedLinkClick = {
 
             }
         )
     }
 
     if (isBookingConditionsVisible) {
-        VelneTiaBookingConditions.BookingConditions(
+        VelneTiaBookingConditions(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(DesignSystem.spacings.space16),
@@ -80,9 +80,9 @@ fun showPageContent(detailsHtml: String,
     if (isAccordionVisible) {
         // Accordion button taps reuse onLinkClick, so the caller gets the same String callback for
         // inline links and for these buttons.
-        VelneTiaAccordionView.AccordionView(
+        VelneTiaAccordionView(
             model = accordionModel,
-            onButtonClick = onLinkClick
+            onInlineLinkClick = onLinkClick
         )
     }
 
@@ -117,11 +117,11 @@ fun showPageScreen(
         headerTitle = pageModel.title,
         leadingParams = LumiTopAppBarView.IconButtonParams(
             icon = Graphic(R.drawable.back_arrow_white, null),
-            onClick = onBackClick
+            onTapped = onBackClick
         ),
         overlayImageParams = listOf(
             LumiTopAppBarView.OverlayHeaderParams(
-                image = Graphic(pageModel.headerImageUrl, null)
+                graphic = Graphic(pageModel.headerImageUrl, null)
             )
         ),
         tagParams = LumiTopAppBarView.TagParams(
@@ -148,8 +148,8 @@ fun showPageScreen(
             )
         },
         layout = LumiStickyBottomView.Layout.Button(
-            params = LumiStickyBottomView.ButtonParams(
-                buttonText = pageModel.ctaButtonText,
+            primaryButtonParam = LumiStickyBottomView.ButtonParams(
+                title = pageModel.ctaButtonText,
                 onClick = onCtaClick::invoke,
             )
         ),

@@ -41,7 +41,7 @@ interface AncillaryApi {
         @Header("x-mock-profile") mock: String?,
         @Path("apiVersion") apiVersion: String,
         @Path("locale") locale: String,
-        @Body body: ANCCheckoutRequestModel
+        @Body body: ANCCheckoutRequestModel?
     ): Call<ANCCheckoutResponseModel>
 
     /**

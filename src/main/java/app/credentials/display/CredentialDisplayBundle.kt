@@ -17,8 +17,8 @@ class CredentialDisplayBundle {
         ): Bundle {
             // option.b() and option.c() are used as they stand. Whatever is written below goes
             // into the bundles those calls return.
-            val optionBundle = option.b()
-            val displayInfo = option.c().a()
+            val optionBundle = option.credentialData
+            val displayInfo = option.displayInfo.toBundle()
             // Password and public-key requests each get their own drawable. Any other request type
             // falls back to the generic sign-in icon.
             val icon: Int =

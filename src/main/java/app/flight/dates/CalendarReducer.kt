@@ -15,7 +15,7 @@ object CalendarReducer {
      */
     fun openDraftFromConfirmed(state: LtmsCalendarSessionState): LtmsCalendarSessionState {
         // If the first segment is not completed, do not open the calendar
-        if (!isSegmentComplete(state.confirmedState, DEPARTURE_DATE_PANEL_INDEX)) {
+        if (!state.confirmedState.isSegmentComplete(DEPARTURE_DATE_PANEL_INDEX)) {
             return state
         }
 
@@ -25,7 +25,7 @@ object CalendarReducer {
         )
 
         // Refresh availability to ensure constraints are valid
-        val normalizedDraft = refreshAvailability(normalize(baseState))
+        val normalizedDraft = baseState.normalize().refreshAvailability()
 
         return state.copy(
             draftState = normalizedDraft,
@@ -57,14 +57,14 @@ object CalendarReducer {
         CalendarAction.ResetCurrentSegment -> {
             // Clears only the active segment's date; the other segment and the confirmed state
             // keep theirs.
-            val newDraft = setSelectedDate(state.draftState, null)
-            state.copy(draftState = refreshAvailability(newDraft))
+            val newDraft = state.draftState.setSelectedDate(null)
+            state.copy(draftState = newDraft.refreshAvailability())
         }
 
         // ResetAll also clears the confirmed dates, unlike Close, which keeps them.
         CalendarAction.ResetAll -> state.copy(
-            confirmedState = refreshAvailability(resetDates(state.confirmedState)),
-            draftState = refreshAvailability(resetDates(state.draftState))
+            confirmedState = state.confirmedState.resetDates().refreshAvailability(),
+            draftState = state.draftState.resetDates().refreshAvailability()
         )
 
         is CalendarAction.SwitchTab -> switchTab(state, action.tabIndex)
@@ -81,7 +81,7 @@ object CalendarReducer {
             } else {
                 // Confirming needs only a departure date; a missing return still confirms, as a
                 // one-way choice.
-                val newConfirmed = normalize(state.draftState).copy(validationMessage = null)
+                val newConfirmed = state.draftState.normalize().copy(validationMessage = null)
                 state.copy(
                     confirmedState = newConfirmed,
                     isBottomSheetVisible = false
@@ -101,7 +101,7 @@ object CalendarReducer {
     ): LtmsCalendarSessionState {
         // While a return conflict is flagged, every selection is refused and only the message
         // changes, so the date is never applied.
-        if (hasReturnConflict(state.draftState)) {
+        if (state.draftState.hasReturnConflict()) {
             return state.copy(
                 draftState = state.draftState.copy(validationMessage = SelectionError.NO_AVAILABLE_RETURNING_DATE)
             )
@@ -110,8 +110,8 @@ object CalendarReducer {
         // Normalizing right after setting the date keeps segment order and dates consistent before
         // the next tab is chosen.
         val updatedDraft = state.draftState
-            .let { setSelectedDate(it, date) }
-            .let { normalize(it) }
+            .let { it.setSelectedDate(date) }
+            .let { it.normalize() }
 
         val isFirstSegment = state.draftState.activeSegmentIndex == 0
         val hasMultipleSegments = updatedDraft.segments.size > 1
@@ -123,7 +123,7 @@ object CalendarReducer {
             else -> 0
         }
 
-        val statusMessage = getAvailabilityStatus(updatedDraft)
+        val statusMessage = updatedDraft.getAvailabilityStatus()
         val stateWithNav = when {
             newActiveIndex != 0 -> updatedDraft.copy(
                 activeSegmentIndex = newActiveIndex,
@@ -163,7 +163,7 @@ object CalendarReducer {
 
         val updatedDraft = state.draftState.copy(
             activeSegmentIndex = tabIndex,
-            validationMessage = getAvailabilityStatus(state.draftState)
+            validationMessage = state.draftState.getAvailabilityStatus()
         )
 
         return state.copy(

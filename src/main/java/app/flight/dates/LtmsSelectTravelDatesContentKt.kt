@@ -42,7 +42,7 @@ fun LtmsSelectTravelDatesContent(
         horizontalAlignment = Alignment.Start
     ) {
         // Error banner shown only when the current selection has a message
-        val errorMessage = errorMessageText(selectState.value)
+        val errorMessage = selectState.value.getSelectionHint()
         // A null message means the banner is left out entirely, so no padding or empty space is
         // kept for it.
         if (errorMessage != null) {

@@ -1,14 +1,14 @@
 package app.flight.dates
 
 import app.booking.state.formatDate
-import atd.json.ErrorReporter
+import errors.ErrorReporter
 import java.time.LocalDate
 import java.time.YearMonth
 
 internal fun LtmsSelectTravelDatesState.isActiveTab(tabIndex: Int): Boolean =
     tabIndex == getSelectedTabIndex()
 
-internal fun LtmsSelectTravelDatesState.withSelectedDate(date: LocalDate): LtmsSelectTravelDatesState =
+internal fun LtmsSelectTravelDatesState.withSelectedDate(date: LocalDate?): LtmsSelectTravelDatesState =
     copy(segments = segments.mapIndexed { index, segment ->
         if (index == activeSegmentIndex) segment.copy(selectedDate = date) else segment
     })
@@ -42,22 +42,22 @@ private fun LtmsSelectTravelDatesState.clearAllDates(): LtmsSelectTravelDatesSta
         validationMessage = null
     )
 
-private fun LtmsSelectTravelDatesState.resetDates(): LtmsSelectTravelDatesState =
+internal fun LtmsSelectTravelDatesState.resetDates(): LtmsSelectTravelDatesState =
     clearAllDates()
 
 private fun LtmsSelectTravelDatesState.attachAvailability(): LtmsSelectTravelDatesState =
     copy(validationMessage = getUnavailableReason())
 
-private fun LtmsSelectTravelDatesState.refreshAvailability(): LtmsSelectTravelDatesState =
+internal fun LtmsSelectTravelDatesState.refreshAvailability(): LtmsSelectTravelDatesState =
     attachAvailability()
 
-private fun LtmsSelectTravelDatesState.hasReturnConflict(): Boolean =
+internal fun LtmsSelectTravelDatesState.hasReturnConflict(): Boolean =
     isReturnBlocked()
 
-private fun LtmsSelectTravelDatesState.getAvailabilityStatus(): SelectionError? =
+internal fun LtmsSelectTravelDatesState.getAvailabilityStatus(): SelectionError? =
     getUnavailableReason()
 
-private fun LtmsSelectTravelDatesState.setSelectedDate(date: LocalDate): LtmsSelectTravelDatesState =
+internal fun LtmsSelectTravelDatesState.setSelectedDate(date: LocalDate?): LtmsSelectTravelDatesState =
     withSelectedDate(date)
 
 private fun LtmsSelectTravelDatesState.getSelectedTabIndex(): Int {
@@ -70,7 +70,7 @@ private fun LtmsSelectTravelDatesState.getSelectedTabIndex(): Int {
     }
 }
 
-private fun LtmsSelectTravelDatesState.isSegmentComplete(segmentIndex: Int): Boolean {
+internal fun LtmsSelectTravelDatesState.isSegmentComplete(segmentIndex: Int): Boolean {
     val type = segments.getOrNull(segmentIndex)?.type
     return when (type) {
         // A return leg is complete only when the second flight date exists; every other leg type
@@ -82,11 +82,11 @@ private fun LtmsSelectTravelDatesState.isSegmentComplete(segmentIndex: Int): Boo
 
 
 
-private fun LtmsSelectTravelDatesState.normalize(): LtmsSelectTravelDatesState =
+internal fun LtmsSelectTravelDatesState.normalize(): LtmsSelectTravelDatesState =
     this.clearReturnFlagIfNeeded()
 
 private fun LtmsSelectTravelDatesState.hasDateConflict(): Boolean {
-    if (!calendarConfig.allowsReturn) return false
+    if (!calendarConfig.isSwapped) return false
 
     val segments = segments
     if (segments.size <= 1) return false
@@ -100,7 +100,7 @@ private fun LtmsSelectTravelDatesState.hasDateConflict(): Boolean {
     // example, a return on the 20th with a 3-day minimum stay gives the 17th, unless adjustMinDate
     // lifts it.
     val minDepartureDate = adjustMinDate(
-        returnDate.minusDays(calendarConfig.minStayDays.toLong())
+        returnDate.minusDays(calendarConfig.minSelectableDaysBeforeFlight.toLong())
     )
 
     // A conflict exists when the departure falls after the return, or when the adjusted minimum
@@ -140,8 +140,8 @@ internal fun LtmsSelectTravelDatesState.getMinSelectableDate(): LocalDate {
     val currentSegment = getCurrentSegment() ?: return LocalDate.MAX
 
     val selectedDate = getSelectedDate()
-    val allowsReturn = calendarConfig.allowsReturn
-    val minStay = calendarConfig.minStayDays
+    val allowsReturn = calendarConfig.isSwapped
+    val minStay = calendarConfig.minSelectableDaysBeforeFlight
 
     val minDate: LocalDate? = when (currentSegment.type) {
         LegType.RETURN -> when {
@@ -178,7 +178,7 @@ private fun LtmsSelectTravelDatesState.adjustMinDate(baseMin: LocalDate): LocalD
     val departureDate = flightDates.getOrNull(0) ?: return baseMin
     val returnDate = flightDates.getOrNull(1) ?: return baseMin
 
-    val minGap = calendarConfig.minGapDays.toLong()
+    val minGap = calendarConfig.returnOverlapThresholdDays.toLong()
 
     // Skip adjustment if return date is after (departureDate + minGap)
     if (returnDate.isAfter(departureDate.plusDays(minGap))) return baseMin
@@ -200,15 +200,15 @@ internal fun LtmsSelectTravelDatesState.getMaxSelectableDate(): LocalDate? {
     return when (currentSegment.type) {
         // Return segment
         LegType.RETURN ->
-            if (calendarConfig.allowsReturn) {
+            if (calendarConfig.isSwapped) {
                 selectedDate
             } else {
-                selectedDate?.plusDays(calendarConfig.maxStayDays.toLong())
+                selectedDate?.plusDays(calendarConfig.maxSelectableDaysAfterFlight.toLong())
             }
 
         // Departure or one-way segment
         else -> when {
-            !calendarConfig.allowsReturn ->
+            !calendarConfig.isSwapped ->
                 selectedDate
 
             selectedDate == null ->
@@ -217,7 +217,7 @@ internal fun LtmsSelectTravelDatesState.getMaxSelectableDate(): LocalDate? {
 
             else -> {
                 // Cap at the max stay from the selected date
-                val maxFromDeparture = selectedDate.plusDays(calendarConfig.maxStayDays.toLong())
+                val maxFromDeparture = selectedDate.plusDays(calendarConfig.maxSelectableDaysAfterFlight.toLong())
                 // An existing return date earlier than departure plus maxStayDays tightens the
                 // cap. For example, a departure on the 1st with a 30-day max and a return on the
                 // 10th caps the range at the 10th.

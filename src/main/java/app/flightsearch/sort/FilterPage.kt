@@ -46,7 +46,7 @@ import flight.sortfilter.FilterState
 
 import theme.Theme
 
-import ui.clickableItem
+import modifiers.clickableWithoutEffect
 
 @Composable
 fun FilterPage(
@@ -228,7 +228,7 @@ fun ItemRow(
     ) {
         // Taps on an empty cell or a disabled item are dropped, so onClick only ever gets an index
         // of an existing, enabled item.
-        Box(modifier = Modifier.weight(1f).clickableItem { if (firstItem?.isEnable == true) onClick(firstIndex) }) {
+        Box(modifier = Modifier.weight(1f).clickableWithoutEffect { if (firstItem?.isEnable == true) onClick(firstIndex) }) {
             if (firstItem != null) {
                 FilterItem(
                     item = firstItem,
@@ -241,7 +241,7 @@ fun ItemRow(
         // lone item stays half width.
         Box(modifier = Modifier.width(16.dp))
         // Same guard for the right cell, which is null in the last row of an odd-sized section.
-        Box(modifier = Modifier.weight(1f).clickableItem { if (secondItem?.isEnable == true) onClick(secondIndex) }) {
+        Box(modifier = Modifier.weight(1f).clickableWithoutEffect { if (secondItem?.isEnable == true) onClick(secondIndex) }) {
             if (secondItem != null) {
                 FilterItem(
                     item = secondItem,
@@ -269,21 +269,21 @@ fun choiceItem(
         .background(colorResource(Theme.colors.background))
         .border(
             width = 1.dp,
-            color = colorResource(Theme.colors.borderEnabled),
+            color = colorResource(Theme.colors.borderPrimary),
             shape = RoundedCornerShape(8.dp)
         )
     val disabledModifier = modifier1
-        .background(colorResource(Theme.colors.backgroundDisabled))
+        .background(colorResource(Theme.colors.backgroundDisable))
         .border(
             width = 1.dp,
-            color = colorResource(Theme.colors.borderDisabled),
+            color = colorResource(Theme.colors.borderSecondary),
             shape = RoundedCornerShape(8.dp)
         )
     val selectedModifier = modifier1
-        .background(colorResource(Theme.colors.backgroundSelected))
+        .background(colorResource(Theme.colors.backgroundSelectedLight))
         .border(
             width = 1.dp,
-            color = colorResource(Theme.colors.borderSelected),
+            color = colorResource(Theme.colors.backgroundSelectedDark),
             shape = RoundedCornerShape(8.dp)
         )
     // Disabled is checked first, so a disabled item never shows the selected look even if its flag
@@ -304,11 +304,11 @@ fun SectionTitle(
     expanded: Boolean
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().height(50.dp).clickableItem { onClick(index) },
+        modifier = Modifier.fillMaxWidth().height(50.dp).clickableWithoutEffect { onClick(index) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = filterState.title,
+            text = filterState.getTitle(),
             modifier = Modifier.weight(1f)
                 .semantics { if (testTag != null) this.testTag = testTag + "FilterTopic" },
             overflow = TextOverflow.Ellipsis,
@@ -339,7 +339,7 @@ fun choiceItemTextStyle(
     val baseStyle = Theme.typography.body
     val enabledStyle = baseStyle.copy(color = colorResource(Theme.colors.textPrimary))
     val disabledStyle = baseStyle.copy(color = colorResource(Theme.colors.textSecondary))
-    val selectedStyle = baseStyle.copy(color = colorResource(Theme.colors.textSelected), fontWeight = FontWeight.Bold)
+    val selectedStyle = baseStyle.copy(color = colorResource(Theme.colors.textActive), fontWeight = FontWeight.Bold)
     // Same order as choiceItem, so text style and frame always agree on disabled over selected.
     return when {
         !item.isEnable -> disabledStyle

@@ -32,10 +32,10 @@ fun MiniBookPanelScreen(
             elevation = CardDefaults.cardElevation(3.dp)
         ) {
             MiniODSelection(
-                origin = origin,
-                destination = destination,
-                onOriginClick = onOriginClick,
-                onDestinationClick = onDestinationClick
+                from = origin,
+                to = destination,
+                onClick = onOriginClick,
+                onSwap = onDestinationClick
             )
         }
     }

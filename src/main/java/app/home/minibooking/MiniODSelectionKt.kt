@@ -50,8 +50,8 @@ internal fun MiniODSelection(
             modifier = Modifier.padding(bottom = 8.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = Theme.getTypography().titleStyle.copy(
-                color = colorResource(Theme.getColors().titleText),
+            style = Theme.typography.titleStyle.copy(
+                color = colorResource(Theme.colors.titleText),
                 lineHeight = 20.sp
             )
         )
@@ -107,8 +107,8 @@ private fun MiniODSelectionBox(modifier : Modifier = Modifier, value:String, hin
         }),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = Theme.getTypography().labelStyle.copy(
-                color = colorResource(Theme.getColors().secondaryText),
+            style = Theme.typography.labelStyle.copy(
+                color = colorResource(Theme.colors.secondaryText),
                 lineHeight = 16.sp
             )
         )
@@ -122,8 +122,8 @@ private fun MiniODSelectionBox(modifier : Modifier = Modifier, value:String, hin
             modifier = Modifier.padding(top = 4.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = Theme.getTypography().valueStyle.copy(
-                color = colorResource(Theme.getColors().primaryText),
+            style = Theme.typography.valueStyle.copy(
+                color = colorResource(Theme.colors.primaryText),
                 fontWeight = FontWeight.Bold,
                 lineHeight = 32.sp
             )
@@ -141,7 +141,7 @@ private fun MiniODSelectionBox(modifier : Modifier = Modifier, value:String, hin
             } else {
                 hint
             },
-            color = colorResource(Theme.getColors().secondaryText),
+            color = colorResource(Theme.colors.secondaryText),
             fontSize = 12.sp,
             fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
             lineHeight = 18.sp,

@@ -22,5 +22,18 @@ enum class CodePage(
                 it.name == name.uppercase(Locale.ROOT)
             }
         }
+
+        /**
+         * The code page of the local language of a mailing address region: Korea, Japan, mainland
+         * China, and the traditional Chinese regions. Any other region has none.
+         */
+        fun forCountryCode(countryCode: String?): CodePage? =
+            when (countryCode?.uppercase(Locale.ROOT)) {
+                "KR" -> KO
+                "JP" -> JA
+                "CN" -> SC
+                "TW", "HK", "MO" -> ZH
+                else -> null
+            }
     }
 }

@@ -35,7 +35,7 @@ class NdcViewHolderFactory {
      * one or more layouts with the holder that binds them; an unmatched type returns null.
      */
     fun createViewHolder(type: Int, itemView: View): ItemViewHolder? {
-        if (type == HeaderTitleViewModel.layoutId()) {
+        if (type == HeaderTitleViewModel.getLayoutId()) {
             return BindingViewHolder2(itemView)
         }
         // Both the dashed and the solid divider layouts share one line-style holder, so adding a
@@ -60,7 +60,7 @@ class NdcViewHolderFactory {
         if (type == R.layout.layout_ndc_payment_breakdown_message_item) {
             return PaymentBreakdownViewHolder(itemView)
         }
-        if (type == NdcTellaTroItemViewModel.layoutId()) {
+        if (type == NdcTellaTroItemViewModel.layoutId) {
             return BindableItemViewHolder(itemView)
         }
         if (type == R.layout.layout_ndc_remark_item) {
@@ -71,7 +71,7 @@ class NdcViewHolderFactory {
         }
         // The existing comment applies: for this type the caller receives null, the same as for an
         // unknown type.
-        if (type == PaidAmountViewModel.layoutId()) {
+        if (type == PaidAmountViewModel.layoutId) {
             // The paid amount holder is created, but no holder is handed back for this type.
             PaidAmountViewHolder(itemView)
             return null

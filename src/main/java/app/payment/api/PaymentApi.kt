@@ -99,9 +99,9 @@ object PaymentApi {
                     as PaymentApiService)
                 .getMemberAndMilesInfo(
                     apiVersion = "v1",
-                    acceptLanguage = AppLocaleUtils.getLocale(context),
-                    authToken = BEARER + accessToken?.value,
-                    request = requestBody
+                    appLocale = AppLocaleUtils.getLocale(context),
+                    accessToken = BEARER + accessToken?.value,
+                    params = requestBody
                 )
                 .enqueue(
                     NetworkCallback(
@@ -259,10 +259,10 @@ object PaymentApi {
                     as PaymentApiService)
                 .authorisePayment(
                     apiVersion = "v4",
-                    acceptLanguage = AppLocaleUtils.getLocale(context),
-                    authToken = BEARER + accessToken?.value,
-                    clientPackage = accessToken?.idToken ?: "",
-                    request = requestBody
+                    appLocale = AppLocaleUtils.getLocale(context),
+                    accessToken = BEARER + accessToken?.value,
+                    idToken = accessToken?.idToken ?: "",
+                    params = requestBody
                 )
                 .enqueue(PaymentAuthoriseApi(context, listener))
         } else {
@@ -277,8 +277,8 @@ object PaymentApi {
                     as PaymentApiService)
                 .authoriseNonMemberPayment(
                     apiVersion = "v4",
-                    acceptLanguage = AppLocaleUtils.getLocale(context),
-                    request = requestBody
+                    appLocale = AppLocaleUtils.getLocale(context),
+                    params = requestBody
                 )
                 .enqueue(PaymentAuthoriseApi(context, listener))
         }

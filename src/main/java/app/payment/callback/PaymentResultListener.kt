@@ -28,4 +28,10 @@ interface PaymentResultListener {
      * error callback.
      */
     fun onCardSaved(cardNum:String, isSuccess:Boolean)
+
+    /** A payment of this type has started; the helper's state is already HANDLING_PAYMENT. */
+    fun onHandlingPayment(type: PaymentOptionType) {}
+
+    /** A request of this type (such as deleting a stored card) has been sent. */
+    fun onRequestStarted(type: PaymentOptionType) {}
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.search.SearchPanelSelectionBoxState
-import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabelWithIcon
+import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabel
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
 import modifiers.clickableWithoutEffect
@@ -70,14 +70,14 @@ fun CabinPaxSelection(
             Column() {
                 Text(
                     text = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.cainTypeHeader"),
-                    style = Theme.textStyles.label().copy(
+                    style = Theme.textStyles.labelStyle.copy(
                         color = colorResource(Theme.colors.textSecondary),
                         lineHeight = 16.sp,
                     )
                 )
                 Text(
                     text = stateStringValue(cabinPaxSummaryText),
-                    style = Theme.textStyles.headline().copy(
+                    style = Theme.textStyles.headline.copy(
                         color = colorResource(Theme.colors.textPrimary),
                         lineHeight = 24.sp,
                     )
@@ -96,9 +96,9 @@ fun CabinPaxSelection(
         // hides the label. This reads the state directly, so the check runs again whenever the
         // summary state changes.
         if (cabinPaxSummary.value.passengerServerErrorMessage.length > 0) {
-            WarningLabelWithIcon(
+            WarningLabel(
                 modifier = Modifier.padding(top = 4.dp),
-                text = cabinPaxSummary.value.passengerServerErrorMessage
+                errorMessage = cabinPaxSummary.value.passengerServerErrorMessage
             )
         }
     }

@@ -18,16 +18,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.i_2
-import androidx.compose.ui.semantics.w_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.fare.model.TripType
 import app.search.SearchPanelSelectionBoxState
 import app.search.hasDateInlineError
 import color.resolve
-import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabelWithIcon
+import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabel
 import localization.LocalizedStrings
 import modifiers.clickableWithoutEffect
 import theme.Theme
@@ -69,13 +69,13 @@ fun DateSelection(
 
         // A server error message takes precedence over the inline date error
         if (data.value.dateServerErrorMessage.isNotEmpty()) {
-            WarningLabelWithIcon(
-                messageText = data.value.dateServerErrorMessage,
+            WarningLabel(
+                errorMessage = data.value.dateServerErrorMessage,
                 modifier = Modifier.padding(top = 4.dp)
             )
         } else if (isRoundTrip) {
-            WarningLabelWithIcon(
-                messageResId = data.value.dateInlineError,
+            WarningLabel(
+                errorCode = data.value.dateInlineError,
                 modifier = Modifier.padding(top = 4.dp)
             )
         }
@@ -117,7 +117,7 @@ fun DateSelectionBox(
                         onBoxSelected?.invoke()
                     }
                     .semantics {
-                        w_2.s0(this, i_2.Companion.a())
+                        role = Role.Button
                     }
             ) {
                 // An empty date string shows the localized prompt; any other value shows the
@@ -137,7 +137,7 @@ fun DateEmptyContent(isDeparture: Boolean) {
     val text = LocalizedStrings.getLocalizedString(if (isDeparture) "tsp.mobile.searchPanel.departingOn" else "tsp.mobile.searchPanel.returningOn")
     Text(
         text = text,
-        style = Theme.textStyles.placeholder.copy(lineHeight = 24.sp, color = Theme.colors.secondaryText.resolve())
+        style = Theme.textStyles.body.copy(lineHeight = 24.sp, color = Theme.colors.secondaryText.resolve())
     )
 }
 
@@ -152,10 +152,10 @@ fun DateFilledContent(
 ) {
     Text(
         text = LocalizedStrings.getLocalizedString(if (isDeparture) "tsp.mobile.searchPanel.departingHeader" else "tsp.mobile.searchPanel.returnHeader"),
-        style = Theme.textStyles.label.copy(lineHeight = 16.sp, color = Theme.colors.secondaryText.resolve())
+        style = Theme.textStyles.labelStyle.copy(lineHeight = 16.sp, color = Theme.colors.secondaryText.resolve())
     )
     Text(
         text = texts,
-        style = Theme.textStyles.value.copy(lineHeight = 22.sp, color = Theme.colors.primaryText.resolve())
+        style = Theme.textStyles.valueStyle.copy(lineHeight = 22.sp, color = Theme.colors.primaryText.resolve())
     )
 }

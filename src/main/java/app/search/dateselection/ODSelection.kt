@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.search.SearchPanelSelectionBoxState
 import app.search.hasOdInlineError
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextViewContent
-import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabelWithIcon
+import com.jallenex.cxmobile.tsp_aos.ui.components.WarningLabel
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
 import modifiers.clickableWithoutEffect
@@ -47,7 +47,7 @@ fun ODSelection(
     // Despite its name, this is true when the selection has an inline error, so it gates the error
     // label below. The remember has no key, so it keeps the first State object it was given; a
     // caller must pass the same State across recompositions.
-    val hasValidODSelection = remember { derivedStateOf { hasOdInlineError(searchPanelSelectionBoxState.value) } }
+    val hasValidODSelection = remember { derivedStateOf { searchPanelSelectionBoxState.value.hasOdInlineError() } }
 
     // IntrinsicSize.Min lets the children's fillMaxHeight resolve against the tallest child
     // instead of an unbounded height.
@@ -88,9 +88,9 @@ fun ODSelection(
         // A server error message takes priority: when it is non-empty, the inline error is never
         // shown, even if one exists.
         if (searchPanelSelectionBoxState.value.locationServerErrorMessage.isNotEmpty()) {
-            WarningLabelWithIcon(Modifier.padding(top = 4.dp), errorMessage = searchPanelSelectionBoxState.value.locationServerErrorMessage)
+            WarningLabel(Modifier.padding(top = 4.dp), errorMessage = searchPanelSelectionBoxState.value.locationServerErrorMessage)
         } else if (hasValidODSelection.value) {
-            WarningLabelWithIcon(Modifier.padding(top = 4.dp), searchPanelSelectionBoxState.value.odInlineError)
+            WarningLabel(Modifier.padding(top = 4.dp), searchPanelSelectionBoxState.value.odInlineError)
         }
     }
 }
@@ -119,15 +119,15 @@ fun ODSelectionBox(searchPanelSelectionBoxState: State<SearchPanelSelectionBoxSt
         if (displayCode.value.isEmpty()) {
             Text(
                 LocalizedStrings.getLocalizedString(if (isOrigin) "tsp.mobile.searchPanel.leavingFromMsg" else "tsp.mobile.searchPanel.goingToMsg"),
-                style = Theme.textStyles.placeholder.copy(color = colorResource(Theme.colors.placeholderText), lineHeight = 24.sp)
+                style = Theme.textStyles.body.copy(color = colorResource(Theme.colors.textSecondary), lineHeight = 24.sp)
             )
         } else {
-            TspTextViewContent(displayCode.value, style = Theme.textStyles.airportCode.copy(color = colorResource(Theme.colors.airportCodeText), fontWeight = FontWeight.Normal, lineHeight = 40.sp))
+            TspTextViewContent(displayCode.value, textStyle = Theme.textStyles.gt32.copy(color = colorResource(Theme.colors.textPrimary), fontWeight = FontWeight.Normal, lineHeight = 40.sp))
             Text(
                 code.value,
                 overflow = TextOverflow.Ellipsis,
-                style = Theme.textStyles.cityName.copy(
-                    color = colorResource(Theme.colors.cityNameText),
+                style = Theme.textStyles.rb12.copy(
+                    color = colorResource(Theme.colors.textSecondary),
                     lineHeight = 18.sp
                 )
             )

@@ -46,8 +46,8 @@ fun PromotionCodeSelection(
     ) {
         TspTextView(
             text = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.promotionCode"),
-            normalTextStyle = Theme.textStyles.labelStyle().copy(
-                color = colorResource(Theme.colors.labelColor()),
+            style = Theme.textStyles.labelStyle.copy(
+                color = colorResource(Theme.colors.textSecondary),
                 lineHeight = 16.sp
             )
         )
@@ -68,8 +68,8 @@ fun PromotionCodeSelection(
                 .height(22.dp)
                 .padding(top = 4.dp)
                 .focusRequester(focusRequester),
-            textStyle = Theme.textStyles.inputStyle().copy(
-                color = colorResource(Theme.colors.inputColor()),
+            textStyle = Theme.textStyles.body.copy(
+                color = colorResource(Theme.colors.textPrimary),
                 lineHeight = 24.sp
             ),
             singleLine = true,
@@ -82,7 +82,7 @@ fun PromotionCodeSelection(
                     focusManager.clearFocus()
                 }
             ),
-            cursorBrush = SolidColor(colorResource(Theme.colors.inputColor()))
+            cursorBrush = SolidColor(colorResource(Theme.colors.textPrimary))
         )
 
         // The warning shows only while the server message is non-empty, so an empty string hides
@@ -90,7 +90,7 @@ fun PromotionCodeSelection(
         if (promotionCodeSelectionBoxState.value.promotionCodeServerErrorMessage.isNotEmpty()) {
             WarningLabel(
                 modifier = Modifier.padding(top = 4.dp),
-                labelText = promotionCodeSelectionBoxState.value.promotionCodeServerErrorMessage
+                errorMessage = promotionCodeSelectionBoxState.value.promotionCodeServerErrorMessage
             )
         }
     }

@@ -53,7 +53,7 @@ fun ExpandedHeaderSelectedFlightSummarySection(
             state = state,
             modifier = Modifier.padding(vertical = DesignSystem.spacings.space12),
             onEditClick = onEdit,
-            onDismiss = onDismiss,
+            onViewItineraryClick = onDismiss,
         )
     }
 }
@@ -124,7 +124,7 @@ fun SearchFlightExpandedHeader(
     // The header background is drawn behind every section, including the placeholder spacer.
     Column(
         modifier = modifier
-            .background(Theme.colors.headerBackground.resolve())
+            .background(Theme.colors.backgroundPrimary.resolve())
             .fillMaxWidth(),
     ) {
         // Sections are stacked top to bottom in this order: hero, flight summary, banners,

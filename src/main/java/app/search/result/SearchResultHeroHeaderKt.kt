@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.tsp_aos.ui.components.ImageLib
 import com.jallenex.cxmobile.tsp_aos.ui.components.ImageSource
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextView
-import com.jallenex.cxmobile.tsp_aos.utils.replacePlaceholders
+import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
 import localization.LocalizedStrings
@@ -142,7 +142,7 @@ fun HeroHeaderBackground(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(),
-        contentScale = ContentScale.Crop
+        scale = ContentScale.Crop
     )
     // Overlay drawn after the image so it sits on top at 70% alpha, keeping white text readable
     // over any photo.
@@ -376,10 +376,10 @@ fun SpecialFlowHeroHeaderContent(
                         val flightIndexText = LocalizedStrings.getString("tsp.mobile.searchResultPage.complexItinerary.flight.index")
                         // An absent index becomes an empty string, so the placeholder is replaced
                         // with nothing rather than left as "{{index}}".
-                        val flightIndex = state.specialFlowHeader?.flightIndex?.toString() ?: ""
+                        val flightIndex = state.specialFlowHeader?.totalAppendedFlightCount?.toString() ?: ""
                         // Leading space separates the index text from the destination name; for
                         // example an index of 2 fills "{{index}}" with "2".
-                        append(" " + flightIndexText.replacePlaceholders(mapOf("{{index}}" to flightIndex)))
+                        append(" " + flightIndexText.renderMustache(mapOf("{{index}}" to flightIndex)))
                     }
                 },
                 style = Theme.typography.titleSmall.copy(

@@ -57,7 +57,7 @@ object IntentReducers {
         // A new RecentSearchesProvider is created on every call, and its pair is split into
         // results and state.
         val (newSearchResults, newSearchState) =
-            RecentSearchesProvider().recentSearchesFor(intent.isOrigin, recentSearches)
+            RecentSearchesProvider().getRecentSearchesFor(intent.isOrigin, recentSearches)
         val inputHint = if (intent.isOrigin)
             "tsp.mobile.searchPanel.enterYourDepartureCity"
         else

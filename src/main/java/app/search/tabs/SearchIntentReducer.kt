@@ -20,7 +20,7 @@ object SearchIntentReducer {
         tab: TripTypeState
     ): Pair<TripTypeState, List<SearchLayerAction2>>? {
         return when (intent) {
-            is SearchPanelIntent.SearchFormChange.SelectCabinAndType -> {
+            is SearchPanelIntent.SearchFormChange.CabinTypeSelected -> {
                 val passengerReminderFilter  = PassengerReminderFilter()
                 // The UK-economy check uses the newly chosen cabin from the intent, not the tab's
                 // current cabin.
@@ -36,7 +36,7 @@ object SearchIntentReducer {
             }
 
 
-            is SearchPanelIntent.SearchFormChange.UpdateCabinAndPassenger -> {
+            is SearchPanelIntent.SearchFormChange.CabinAndPassengerChanged -> {
                 // Only the cabin and passenger fields are taken from the intent; every other field
                 // of the tab's cabin state is kept.
                 SearchPanelStateFactory.withCabinAndPassenger(
@@ -54,7 +54,7 @@ object SearchIntentReducer {
                 )
             }
 
-            is SearchPanelIntent.SearchFormChange.SelectTripTypeAndCountries -> {
+            is SearchPanelIntent.SearchFormChange.TripTypeAndCountries -> {
                 val tripCountryChecker = TripCountryChecker()
                 val involvesGb = tripCountryChecker.involvesGb(
                     intent.tripType,
@@ -65,11 +65,11 @@ object SearchIntentReducer {
                 // Only involvesGb and the passenger counts change here; the selected cabin stays
                 // as it was.
                 val updatedCabinAndPassenger = tab.cabinAndPassengerState.copy(
-                    involvesGb = involvesGb,
+                    isDepartingOnUk = involvesGb,
                     passengers = tab.cabinAndPassengerState.passengers.map {
                         // When the trip does not involve GB, every Child entry is reset to a count
                         // of zero; non-child entries and GB trips keep their counts.
-                        if (!involvesGb && it.passengerType == PaxType.Child) it.copy(selectedCount = 0) else it
+                        if (!involvesGb && it.passengerType == PaxType.CHILDREN) it.copy(selectedCount = 0) else it
                     }
                 )
                 // SearchText is dispatched with no argument here, unlike the cabin update, which

@@ -111,16 +111,17 @@ fun resultsState(forwardIntent: SearchFlightError): CoreProcessResult {
             DispatchIntent(ConfirmSelectDates),
             SendEvent(
                 ShowDialog(
-                    dialogContent = AlternateDialogContent(
+                    model = AlternateDialogContent(
                         title = LocalizedStrings.getLocalizedString(
                             "tsp.mobile.searchPanel.noAvailableFlight",
                         ),
                         content = LocalizedStrings.getLocalizedString(
                             "tsp.mobile.searchPanel.next7DaysAreNotValid",
                         ),
-                        negativeButtonText = LocalizedStrings.getLocalizedString(
+                        primaryButton = LocalizedStrings.getLocalizedString(
                             "tsp.mobile.searchPanel.startNewSearch",
                         ),
+                        secondaryButton = null,
                     ),
                 ),
             ),
@@ -150,30 +151,30 @@ fun updateLocations(
             nextIntent.destination,
         ),
     )
-    // Missing airports are sent to RouteIntent as empty strings, but to SelectTripTypeAndCountries
+    // Missing airports are sent to RouteIntent as empty strings, but to TripTypeAndCountries
     // and SearchFormState as null. Receivers must handle both forms.
     return CoreProcessResult(
         tab = SearchPanelStateFactory.withSelectionBox(currentTabState, nextBoxState),
         effects = listOf(
             DispatchIntent(
                 RouteIntent(
-                    currentOrigin = nextIntent.origin?.airportCode ?: "",
-                    currentDestination = nextIntent.destination?.airportCode ?: "",
-                    currentOriginCityCode = nextIntent.origin?.cityCode ?: "",
-                    currentDestinationCityCode = nextIntent.destination?.cityCode ?: "",
+                    originCode = nextIntent.origin?.airportCode ?: "",
+                    destinationCode = nextIntent.destination?.airportCode ?: "",
+                    originCityCode = nextIntent.origin?.cityCode ?: "",
+                    destinationCityCode = nextIntent.destination?.cityCode ?: "",
                 ),
             ),
             DispatchIntent(
-                SearchFormChange.SelectTripTypeAndCountries(
+                SearchFormChange.TripTypeAndCountries(
                     tripType = currentTabState.selectionBoxState.tripType,
-                    originCountrycode = nextIntent.origin?.countryCode,
-                    destinationCountrycode = nextIntent.destination?.countryCode,
+                    originCountryCode = nextIntent.origin?.countryCode,
+                    destinationCountryCode = nextIntent.destination?.countryCode,
                 ),
             ),
             DispatchIntent(
                 AirportSelectionState(
-                    prevOriginCode = currentTabState.selectionBoxState.origin?.airportCode.orEmpty(),
-                    currentOriginCode = nextIntent.origin?.airportCode.orEmpty(),
+                    previousAirportCode = currentTabState.selectionBoxState.origin?.airportCode.orEmpty(),
+                    lastAirportCode = nextIntent.origin?.airportCode.orEmpty(),
                 ),
             ),
             DispatchIntent(
@@ -270,7 +271,7 @@ fun selectResult(
         tab = SearchPanelStateFactory.withSelectionBox(currentTabState, nextBoxState),
         effects = listOf(
             DispatchIntent(
-                SearchFormState(cabin = currentTabState.cabinAndPassengerState.cabinClass),
+                SearchFormState(cabinClass = currentTabState.cabinAndPassengerState.selectedCabin),
             ),
             DispatchIntent(ShowWarningMessage("")),
         ),
@@ -293,7 +294,7 @@ fun dateSelection(
         // The start date is reset to null before the range is dispatched, so a stale
         // half-selection cannot mix with the new range.
         add(DispatchIntent(StartDateSelected(startDate = null)))
-        add(DispatchIntent(DateSelection(startDate = startDate, endDate = endDate)))
+        add(DispatchIntent(DateSelection(departingDate = startDate, returningDate = endDate)))
     }
     return CoreProcessResult(effects = effects)
 }

@@ -27,7 +27,7 @@ internal fun resetFlightsFrom(flights: List<MultiCityFlightCardState>, cardId: I
     // An unknown card id leaves the list untouched rather than clearing everything.
     if (startIndex == -1) return flights
     return flights.mapIndexed { index, flight ->
-        if (index > startIndex && flight.departingDate != null) flight.copy(departingDate = null, uiState = flight.uiState.copy(departingDateErrorKey = "", departingDateLabel = MultiCityFlightCardState.departingOnLabel(), departingDateValue = MultiCityFlightCardState.departingValue())) else flight
+        if (index > startIndex && flight.departingDate != null) flight.copy(departingDate = null, state = flight.state.copy(dateErrorI18nKey = "", departingLabel = MultiCityFlightCardState.departingOnLabel(), departingValue = MultiCityFlightCardState.formatDepartureDate())) else flight
     }
 }
 
@@ -91,13 +91,13 @@ internal fun removeSegment(intent: CardSelected, state: SearchPanelMultiCityModi
 // Swaps origin and destination of the matching card
 internal fun updateSegmentSelection(intent: CardRemoved, state: SearchPanelMultiCityModifyContentState): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = when (state.selectedTab) {
     TripType.MULTI_CITY -> {
-        val updatedFlights = state.multiCityFlights.map { f -> if (f.id == intent.cardId) f.copy(origin = f.destination, destination = f.origin, uiState = f.uiState.copy(originAirport = f.uiState.destinationAirport, originValue = f.uiState.destinationValue, destinationAirport = f.uiState.originAirport, destinationValue = f.uiState.originValue)) else f }
+        val updatedFlights = state.multiCityFlights.map { f -> if (f.id == intent.cardId) f.copy(origin = f.destination, destination = f.origin, state = f.state.copy(originAirportCode = f.state.destinationAirportCode, originCityName = f.state.destinationCityName, destinationAirportCode = f.state.originAirportCode, destinationCityName = f.state.originCityName)) else f }
         // The order matters: dates after the swapped card are cleared first, duplicates are then
         // marked on what remains, and alignment runs last on the marked list.
         state.copy(multiCityFlights = FlightDatesAdjuster.alignFlightDates(MultiCityDuplicateDateChecker.markDuplicateDates(resetFlightsFrom(updatedFlights, intent.cardId)))) to emptyList()
     }
     TripType.STOPOVER -> {
-        val updatedStopOvers = state.stopOverFlights.map { f -> if (f.id == intent.cardId) f.copy(origin = f.destination, destination = f.origin, uiState = f.uiState.copy(originAirport = f.uiState.destinationAirport, originValue = f.uiState.destinationValue, destinationAirport = f.uiState.originAirport, destinationValue = f.uiState.originValue)) else f }
+        val updatedStopOvers = state.stopOverFlights.map { f -> if (f.id == intent.cardId) f.copy(origin = f.destination, destination = f.origin, state = f.state.copy(originAirportCode = f.state.destinationAirportCode, originCityName = f.state.destinationCityName, destinationAirportCode = f.state.originAirportCode, destinationCityName = f.state.originCityName)) else f }
         // Only a swap on the first stopover card clears the cards after it; a swap on a later card
         // keeps the following cards as they are before the dates are aligned.
         val final = if (updatedStopOvers.indexOfFirst { it.id == intent.cardId } == 0) FlightCardUtils.clearFlightsAfterCard(updatedStopOvers, intent.cardId) else updatedStopOvers
@@ -110,9 +110,9 @@ internal fun updateSegmentSelection(intent: CardRemoved, state: SearchPanelMulti
  * Ids, labels and date text are all rebuilt from list position, so after a removal the ids run 1,
  * 2, 3 again; only the first card hides its remove button.
  */
-internal fun renumberFlights(flights: List<MultiCityFlightCardState>): List<MultiCityFlightCardState> = MultiCityDuplicateDateChecker.markDuplicateDates(flights.mapIndexed { idx, flight -> flight.copy(id = idx + 1, uiState = flight.uiState.copy(flightLabel = MultiCityFlightCardState.flightLabel(idx + 1), departingDateLabel = MultiCityFlightCardState.departingOnLabel(), departingDateValue = MultiCityFlightCardState.formatDepartureDate(flight.departingDate)), showRemove = idx > 0) })
+internal fun renumberFlights(flights: List<MultiCityFlightCardState>): List<MultiCityFlightCardState> = MultiCityDuplicateDateChecker.markDuplicateDates(flights.mapIndexed { idx, flight -> flight.copy(id = idx + 1, state = flight.state.copy(flightLabel = MultiCityFlightCardState.flightTitle(idx + 1), departingLabel = MultiCityFlightCardState.departingOnLabel(), departingValue = MultiCityFlightCardState.formatDepartureDate(flight.departingDate)), showRemove = idx > 0) })
 
-internal fun renumberStopovers(flights: List<StopOverFlightCardState>): List<StopOverFlightCardState> = flights.mapIndexed { idx, flight -> flight.copy(id = idx + 1, uiState = flight.uiState.copy(flightLabel = StopOverFlightCardState.stopOverLabel(idx + 1), departingDateLabel = StopOverFlightCardState.departingOnLabel(), departingDateValue = StopOverFlightCardState.formatDepartureDate(flight.departingDate)), showRemove = idx > 0) }
+internal fun renumberStopovers(flights: List<StopOverFlightCardState>): List<StopOverFlightCardState> = flights.mapIndexed { idx, flight -> flight.copy(id = idx + 1, state = flight.state.copy(flightLabel = StopOverFlightCardState.stopOverLabel(idx + 1), departingLabel = StopOverFlightCardState.departingOnLabel(), departingValue = StopOverFlightCardState.formatDepartureDate(flight.departingDate)), showRemove = idx > 0) }
 
 internal fun openDatePicker(intent: CollapseCard, state: SearchPanelMultiCityModifyContentState, maxSelectableDays: Int): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> {
     val found = state.stopOverFlights.firstOrNull { it.id == intent.cardId } ?: return state to emptyList()
@@ -183,7 +183,7 @@ internal fun emitCloseEffect(): List<SearchLayerAction2> {
  * Switching tabs creates a default card only when the target list is empty; lists that already
  * have cards are kept, and the multi-city duplicates are marked again.
  */
-internal fun changeTripType(intent: TabSelected, state: SearchPanelMultiCityModifyContentState, prefillOrigin: SearchPanelOriginDestination): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = state.copy(selectedTab = intent.tripType, multiCityFlights = if (intent.tripType == TripType.MULTI_CITY && state.multiCityFlights.isEmpty()) createDefaultFlights(prefillOrigin) else MultiCityDuplicateDateChecker.markDuplicateDates(state.multiCityFlights), stopOverFlights = if (intent.tripType == TripType.STOPOVER && state.stopOverFlights.isEmpty()) createDefaultStopovers(prefillOrigin) else state.stopOverFlights) to emptyList()
+internal fun changeTripType(intent: TabSelected, state: SearchPanelMultiCityModifyContentState, prefillOrigin: SearchPanelOriginDestination): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = state.copy(selectedTab = intent.tab, multiCityFlights = if (intent.tab == TripType.MULTI_CITY && state.multiCityFlights.isEmpty()) createDefaultFlights(prefillOrigin) else MultiCityDuplicateDateChecker.markDuplicateDates(state.multiCityFlights), stopOverFlights = if (intent.tab == TripType.STOPOVER && state.stopOverFlights.isEmpty()) createDefaultStopovers(prefillOrigin) else state.stopOverFlights) to emptyList()
 
 internal fun prefillFromOrigin(state: SearchPanelMultiCityModifyContentState, prefillOrigin: SearchPanelOriginDestination): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = when (state.selectedTab) {
     TripType.MULTI_CITY -> state.copy(multiCityFlights = prefillMultiCityFlights(state.multiCityFlights, prefillOrigin), cabinAndPassengerState = state.cabinAndPassengerState) to emptyList()
@@ -197,10 +197,10 @@ internal fun prefillMultiCityFlights(currentFlights: List<MultiCityFlightCardSta
     // Only the first card's departure date survives the prefill; every other card is replaced by a
     // single default card starting from the new origin.
     val departure = currentFlights.firstOrNull()?.departingDate
-    return MultiCityDuplicateDateChecker.markDuplicateDates(createDefaultFlights(origin).map { f -> if (f.id == 1 && departure != null) f.copy(departingDate = departure, uiState = f.uiState.copy(departingDateValue = MultiCityFlightCardState.formatDepartureDate(departure))) else f })
+    return MultiCityDuplicateDateChecker.markDuplicateDates(createDefaultFlights(origin).map { f -> if (f.id == 1 && departure != null) f.copy(departingDate = departure, state = f.state.copy(departingValue = MultiCityFlightCardState.formatDepartureDate(departure))) else f })
 }
 
 internal fun prefillStopovers(currentFlights: List<StopOverFlightCardState>, origin: SearchPanelOriginDestination): List<StopOverFlightCardState> {
     val departure = currentFlights.firstOrNull()?.departingDate
-    return createDefaultStopovers(origin).map { f -> if (f.id == 1 && departure != null) f.copy(departingDate = departure, uiState = f.uiState.copy(departingDateValue = StopOverFlightCardState.formatDepartureDate(departure))) else f }
+    return createDefaultStopovers(origin).map { f -> if (f.id == 1 && departure != null) f.copy(departingDate = departure, state = f.state.copy(departingValue = StopOverFlightCardState.formatDepartureDate(departure))) else f }
 }

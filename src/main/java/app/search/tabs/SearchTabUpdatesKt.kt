@@ -1,8 +1,7 @@
 package app.search.tabs
 
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.DateSelectionResolver
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.withTempTravelDates
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.withTravelDates
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchPanelStateFactory
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.BottomSheetSettings
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmSelectDates
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DateSelection
@@ -14,6 +13,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SelectDateI
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripSearchParams
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TripTypeState
 import travel.dates.DatePrice
+import travel.dates.SelectTravelDateState
 import travel.dates.hasEmptyAirportCode
 
 /**
@@ -26,11 +26,11 @@ internal fun TripTypeState.withPriceRequest(
     // Read once so the dispatched intents carry the same dates that were written into the state.
     val draft = tempTravelDatesState
     // Written through withTempTravelDates, so the draft is rebuilt from the confirmed state with
-    // the draft dates; isPriceLoading is forced off.
-    val updatedTabState = withTempTravelDates(
-        tabState = this,
+    // the draft dates; the price search state is reset to IDLE.
+    val updatedTabState = SearchPanelStateFactory.withTempTravelDates(
+        tripTypeState = this,
         state = travelDatesState.copy(
-            isPriceLoading = false,
+            priceSearchState = SelectTravelDateState.IDLE,
             origin = travelDatesState.origin.copy(date = draft.origin.date),
             destination = travelDatesState.destination.copy(date = draft.destination.date)
         )
@@ -42,8 +42,8 @@ internal fun TripTypeState.withPriceRequest(
         add(
             SearchLayerAction2.DispatchIntent(
                 SearchPanelIntent.TravelDatesSelected(
-                    origin = draft.origin.date,
-                    destination = draft.destination.date
+                    departingDate = draft.origin.date,
+                    returningDate = draft.destination.date
                 )
             )
         )
@@ -71,28 +71,28 @@ internal fun TripTypeState.withOriginDestination(
     intent: DateSelection
 ): Pair<TripTypeState, List<SearchLayerAction2>> {
     val withNewDateDraft = tempTravelDatesState.copy(
-        isPriceLoading = false,
-        origin = tempTravelDatesState.origin.copy(date = intent.departureDate),
-        destination = tempTravelDatesState.destination.copy(date = intent.returnDate)
+        priceSearchState = SelectTravelDateState.IDLE,
+        origin = tempTravelDatesState.origin.copy(date = intent.departingDate),
+        destination = tempTravelDatesState.destination.copy(date = intent.returningDate)
     )
-    val updatedTabState = withTravelDates(
-        tabState = this,
+    val updatedTabState = SearchPanelStateFactory.withTravelDates(
+        tripTypeState = this,
         state = withNewDateDraft
     )
     return updatedTabState to listOf(SearchLayerAction2.DispatchIntent(ConfirmSelectDates))
 }
 
 /**
- * Stores fetched prices on the draft and writes it as the confirmed state, with tripType set to 0;
+ * Stores fetched prices on the draft and writes it as the confirmed state, with the price search state IDLE;
  * no follow-up actions.
  */
 internal fun TripTypeState.withPrices(
     prices: Map<String, DatePrice>
 ): Pair<TripTypeState, List<SearchLayerAction2>> {
-    val updatedTabState = withTravelDates(
-        tabState = this,
+    val updatedTabState = SearchPanelStateFactory.withTravelDates(
+        tripTypeState = this,
         state = tempTravelDatesState.copy(
-            tripType = 0,
+            priceSearchState = SelectTravelDateState.IDLE,
             prices = prices
         )
     )
@@ -100,16 +100,16 @@ internal fun TripTypeState.withPrices(
 }
 
 /**
- * Wipes stored prices with tripType set to 1; when the draft has an empty airport code the tab
+ * Wipes stored prices with the price search state LOADING; when the draft has an empty airport code the tab
  * state is returned untouched.
  */
 internal fun TripTypeState.withPricesCleared(): Pair<TripTypeState, List<SearchLayerAction2>> {
     if (tempTravelDatesState.hasEmptyAirportCode()) return this to emptyList()
 
-    val updatedTabState = withTravelDates(
-        tabState = this,
+    val updatedTabState = SearchPanelStateFactory.withTravelDates(
+        tripTypeState = this,
         state = tempTravelDatesState.copy(
-            tripType = 1,
+            priceSearchState = SelectTravelDateState.LOADING,
             prices = emptyMap()
         )
     )
@@ -125,10 +125,10 @@ internal fun TripTypeState.withDateIntent(
     intent: BottomSheetSettings,
     isSpecialDateTarget: Boolean
 ): Pair<TripTypeState, List<SearchLayerAction2>> {
-    val updatedTabState = withTravelDates(
-        tabState = this,
+    val updatedTabState = SearchPanelStateFactory.withTravelDates(
+        tripTypeState = this,
         state = tempTravelDatesState.copy(
-            isPriceLoading = false,
+            priceSearchState = SelectTravelDateState.IDLE,
             origin = tempTravelDatesState.origin.copy(date = null),
             destination = tempTravelDatesState.destination.copy(date = null),
             prices = emptyMap()
@@ -136,16 +136,16 @@ internal fun TripTypeState.withDateIntent(
     )
 
     val actions = buildList {
-        if (intent.isVisible) {
+        if (intent.isOnBottomSheet) {
             add(SearchLayerAction2.SendEvent(SearchLayerEvent.ScrollToCurrentMonth))
         }
         // Both conditions are needed: a hidden sheet never triggers a params request, even for a
         // normal target.
-        if (!isSpecialDateTarget && intent.isVisible) {
+        if (!isSpecialDateTarget && intent.isOnBottomSheet) {
             add(SearchLayerAction2.DispatchIntent(
                 TripSearchParams(
-                    departKey = tempTravelDatesState.type,
-                    isShowCabin = true,
+                    tripType = tempTravelDatesState.tripType,
+                    isRequestDefaultPrice = true,
                 )
             ))
         }
@@ -165,16 +165,16 @@ internal fun TripTypeState.withDepartureDate(
     // first is the departure date and second the return date; either may be null, and a null
     // departure suppresses the forwarded intent.
     val resolvedDates = DateSelectionResolver().resolveDates(
-        tripType = tempTravelDatesState.type,
+        type = tempTravelDatesState.tripType,
         selectedDate = intent.date,
-        currentDepartureDate = tempTravelDatesState.origin.date,
-        currentReturnDate = tempTravelDatesState.destination.date
+        departingDate = tempTravelDatesState.origin.date,
+        returningDate = tempTravelDatesState.destination.date
     )
 
-    val updatedTabState = withTravelDates(
-        tabState = this,
+    val updatedTabState = SearchPanelStateFactory.withTravelDates(
+        tripTypeState = this,
         state = tempTravelDatesState.copy(
-            isPriceLoading = false,
+            priceSearchState = SelectTravelDateState.IDLE,
             origin = tempTravelDatesState.origin.copy(date = resolvedDates.first),
             destination = tempTravelDatesState.destination.copy(date = resolvedDates.second)
         )
@@ -187,10 +187,10 @@ internal fun TripTypeState.withDepartureDate(
             add(SearchLayerAction2.DispatchIntent(
                 SearchPanelIntent.ForwardIntent(
                     TripSearchParams(
-                        departKey = tempTravelDatesState.type,
-                        isShowCabin = false,
-                        departDatePrice = resolvedDates.first,
-                        returnDatePrice = resolvedDates.second
+                        tripType = tempTravelDatesState.tripType,
+                        isRequestDefaultPrice = false,
+                        departingDate = resolvedDates.first,
+                        returningDate = resolvedDates.second
                     )
                 )
             ))
@@ -207,8 +207,8 @@ internal fun TripTypeState.withDepartureDate(
 internal fun TripTypeState.withRouteSearch(
     intent: RouteIntent
 ): Pair<TripTypeState, List<SearchLayerAction2>> {
-    val updatedTabState = withTempTravelDates(
-        tabState = this,
+    val updatedTabState = SearchPanelStateFactory.withTempTravelDates(
+        tripTypeState = this,
         state = travelDatesState.copy(
             origin = travelDatesState.origin.copy(
                 airportCode = intent.originCode,

@@ -35,7 +35,7 @@ object TabEffects {
         // No destination can be chosen until an origin airport code is set, so a validation error
         // with type 0 is dispatched instead.
         if (tab.selectionBoxState.origin?.airportCode == null) {
-            return listOf(SearchLayerAction2.DispatchIntent(SearchPanelIntent.ValidationErrorTypes(0, tab.selectionBoxState.errorField)))
+            return listOf(SearchLayerAction2.DispatchIntent(SearchPanelIntent.ValidationErrorTypes(0, tab.selectionBoxState.dateInlineError)))
         }
         // A null flag counts as false and falls through to the bottom sheet.
         return if (canOpenDestinationSelection == true) {
@@ -103,11 +103,9 @@ object TabEffects {
             ))
         }
 
-        // Opening the sheet also resets the scroll position and the per-date data
+        // Opening the sheet also resets the per-date data
         val updatedTravelDates = tab.travelDatesState.copy(
-            isShowTravelDateSheet = true,
-            initialScrollIndex = 0,
-            priceByDate = emptyMap(),
+            prices = emptyMap(),
         )
         val tripType = tab.travelDatesState.tripType
         val outboundDate = tab.travelDatesState.origin.date
@@ -119,14 +117,14 @@ object TabEffects {
             tab.travelDatesState.destination.date == null
         ) {
             TripSearchParams(
-                selectedTripType = tripType,
-                isDone = false,
-                outboundDate = outboundDate,
+                tripType = tripType,
+                isRequestDefaultPrice = false,
+                departingDate = outboundDate,
             )
         } else {
             TripSearchParams(
-                selectedTripType = tripType,
-                isDone = true,
+                tripType = tripType,
+                isRequestDefaultPrice = true,
             )
         }
 

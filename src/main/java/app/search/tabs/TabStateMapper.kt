@@ -21,11 +21,11 @@ object TabStateMapper {
         // A non-null result is a pair of error type and error field; null means the search is
         // valid.
         val validationResult = SearchErrorChecker().validateSearch(
-            tripType = tab.selectionBoxState.tripType,
+            searchType = tab.selectionBoxState.tripType,
             origin = tab.selectionBoxState.origin,
             destination = tab.selectionBoxState.destination,
-            departDateField = tab.travelDatesState.origin.date,
-            returnDateField = tab.travelDatesState.destination.date,
+            departingDate = tab.travelDatesState.origin.date,
+            returningDate = tab.travelDatesState.destination.date,
         )
 
         if (validationResult != null) {
@@ -71,14 +71,14 @@ object TabStateMapper {
     }
 
     fun passengerWarningEffects(tab: TripTypeState): List<SearchLayerAction2> =
-        if (isPaymentGatewaySupported(tab.selectionBoxState)) {
+        if (tab.selectionBoxState.isPaymentGatewaySupported()) {
             listOf(SearchLayerAction2.SendEvent(SearchLayerEvent.ShowLoadingDialog))
         } else {
             listOf(
                 SearchLayerAction2.DispatchIntent(
                     SearchPanelIntent.ValidationErrorTypes(
-                        errorType = 3,
-                        errorField = tab.selectionBoxState.errorField
+                        odErrorType = 3,
+                        dateErrorType = tab.selectionBoxState.dateInlineError
                     )
                 )
             )
@@ -94,8 +94,8 @@ object TabStateMapper {
             listOf(
                 SearchLayerAction2.DispatchIntent(
                     SearchPanelIntent.ValidationErrorTypes(
-                        errorType = warningType,
-                        errorField = tab.selectionBoxState.errorField
+                        odErrorType = warningType,
+                        dateErrorType = tab.selectionBoxState.dateInlineError
                     )
                 )
             )
@@ -114,8 +114,8 @@ object TabStateMapper {
         intent: TripTypeSelected,
         tab: TripTypeState,
     ): Pair<TripTypeState, List<SearchLayerAction2>> {
-        // Dates are formatted from travelDatesState, or become "" when null. Passenger counts are
-        // reset to -1, and text and error fields are cleared, so they are rebuilt for the new trip
+        // Dates are formatted from travelDatesState, or become "" when null. Text and error
+        // fields are cleared, so they are rebuilt for the new trip
         // type.
         val newSelectionBoxState = with(tab.selectionBoxState) {
             copy(
@@ -124,10 +124,8 @@ object TabStateMapper {
                 tripType = intent.tripType,
                 cabinPaxText = "",
                 currency = "",
-                dateInlineError = "",
+                dateInlineError = -1,
                 dateServerErrorMessage = "",
-                adultCount = -1,
-                childCount = -1,
             )
         }
         val newTabTempTravelDatesState = tab.tempTravelDatesState.copy(tripType = intent.tripType)
@@ -148,7 +146,7 @@ object TabStateMapper {
                 SearchPanelIntent.SearchFormState(tripType = intent.tripType)
             ),
             SearchLayerAction2.DispatchIntent(
-                SearchPanelIntent.SearchFormChange.SelectTripTypeAndCountries(
+                SearchPanelIntent.SearchFormChange.TripTypeAndCountries(
                     tripType = intent.tripType,
                     originCountryCode = tab.selectionBoxState.origin?.countryCode,
                     destinationCountryCode = tab.selectionBoxState.destination?.countryCode,

@@ -64,7 +64,7 @@ fun htmlTextContent(item: ItemContent) {
         AutoSizeHtmlText(
             text = htmlTextContent.text,
             modifier = Modifier.padding(horizontal = 7.dp, vertical = 4.dp),
-            color = colorResource(Theme.colors.primaryText()),
+            color = colorResource(Theme.colors.primaryText),
             fontSize = 12.sp,
             fontFamily = FontFamilies2.gtFontFamily,
             lineHeight = 18.sp,
@@ -80,7 +80,7 @@ fun inlineChargeLayout(content: ChangeBookingChargeContent) {
     ) {
         AutoSizeHtmlText(
             text = content.feeText,
-            color = colorResource(Theme.colors.primaryText()),
+            color = colorResource(Theme.colors.primaryText),
             fontSize = 12.sp,
             minFontSize = 10.sp,
             fontFamily = FontFamilies2.gtFontFamily,
@@ -107,7 +107,7 @@ fun priceContent(item: ItemContent) {
         AutoSizeHtmlText(
             text = priceContent.text,
             modifier = Modifier.padding(horizontal = 7.dp, vertical = 4.dp),
-            color = colorResource(Theme.colors.primaryText()),
+            color = colorResource(Theme.colors.primaryText),
             fontSize = 12.sp,
             minFontSize = 0.sp,
             fontFamily = FontFamilies2.gtFontFamily,
@@ -119,7 +119,7 @@ fun priceContent(item: ItemContent) {
 @Composable
 fun titleItem(text: String, isHeader: Boolean, isChangeBooking: Boolean = false) {
     Box(
-        modifier = Modifier.fillMaxWidth().fillMaxHeight().background(colorResource(Theme.colors.surface())),
+        modifier = Modifier.fillMaxWidth().fillMaxHeight().background(colorResource(Theme.colors.background)),
         contentAlignment = Alignment.TopStart,
     ) {
         Text(
@@ -165,7 +165,7 @@ fun wrappedChargeLayout(content: ChangeBookingChargeContent) {
         AutoSizeHtmlText(
             text = content.currencyText,
             modifier = Modifier.padding(top = 2.dp),
-            color = colorResource(Theme.colors.primaryText()),
+            color = colorResource(Theme.colors.primaryText),
             fontSize = 12.sp,
             minFontSize = 10.sp,
             fontFamily = FontFamilies2.gtFontFamily,
@@ -177,7 +177,7 @@ fun wrappedChargeLayout(content: ChangeBookingChargeContent) {
         // still fits on one line.
         AutoSizeHtmlText(
             text = content.valueText,
-            color = colorResource(Theme.colors.primaryText()),
+            color = colorResource(Theme.colors.primaryText),
             fontSize = 12.sp,
             minFontSize = 1.sp,
             fontFamily = FontFamilies2.gtFontFamily,
@@ -223,7 +223,7 @@ fun needsWrap(content: ChangeBookingChargeContent, maxWidth: Float): Boolean {
 @Composable
 fun attributeItem(item: ItemContent, modifier: Modifier = Modifier, isRowWrapped: Boolean, shouldWrapItem: Boolean) {
     Box(
-        modifier = modifier.background(colorResource(item.fareClass.bgColorId)),
+        modifier = modifier.background(colorResource(item.fareClass.cabinClass.bgColorId)),
         contentAlignment = Alignment.Center,
     ) {
         // Each case draws inside the same Box, whose background comes from the item's fare class;
@@ -286,7 +286,7 @@ fun changeBookingChargeContent(item: ItemContent, isRowWrapped: Boolean, shouldW
                 textAlign = TextAlign.Center,
                 style =
                     Theme.typography.body.copy(
-                        color = colorResource(Theme.colors.primaryText()),
+                        color = colorResource(Theme.colors.primaryText),
                         fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
                         textAlign = TextAlign.Center,
                         lineHeight = 18.sp,
@@ -327,7 +327,7 @@ fun contentRow(
             // items gets the normal style.
             titleItem(row.header, row.itemsList.firstOrNull()?.content is EmptyContent, isChangeBooking)
         }
-        verticalDivider()
+        VerticalBorder()
 
         // Holds the measured pixel width of the item area; it starts at 0 and is set after the
         // first layout, which triggers a recomposition that recomputes the wrap states.
@@ -372,7 +372,7 @@ fun contentRow(
                 )
 
                 if (index != row.itemsList.lastIndex) {
-                    verticalDivider()
+                    VerticalBorder()
                 }
             }
         }
@@ -386,7 +386,7 @@ fun fareTypeContent(item: ItemContent) {
         text = fareType.fareName,
         modifier = Modifier.padding(vertical = 12.dp),
         style =
-            Theme.typography.label().copy(
+            Theme.typography.labelStyle.copy(
                 color = colorResource(item.fareClass.cabinClass.textColorId),
                 fontWeight = FontWeight.Bold,
                 lineHeight = 22.sp,

@@ -30,11 +30,11 @@ fun FareComparisonTable(
     // at zero each time.
     val scrollState = ScrollState(0)
     // Currency comes from the first price only. With an empty list it is the empty string.
-    val currency = state.getPriceList().firstOrNull()?.getCurrency() ?: ""
+    val currency = state.priceList.firstOrNull()?.code ?: ""
     // Thousands separators are stripped before parsing. Values that still fail to parse are
     // dropped, which can shift later differences, e.g. "1,200" and "1,500" become 1200.0 and
     // 1500.0.
-    val prices = state.getPriceList().mapNotNull { it.getDisplayValue().replace(",", "").toDoubleOrNull() }
+    val prices = state.priceList.mapNotNull { it.displayValue.replace(",", "").toDoubleOrNull() }
     // Difference between each price and the one before it
     val differences = prices.zipWithNext { a, b -> b - a }
 
@@ -56,28 +56,27 @@ fun FareComparisonTable(
                         newValue = "<b>${CurrencyFormatter.formatCurrency(differences.getOrNull(0) ?: 0.0, currency)}</b>"
                     ),
                 modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
-                color = Theme.getColors().textPrimary.resolve(),
+                color = Theme.colors.textPrimary.resolve(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamilies2.getGtFontFamily(),
+                fontFamily = FontFamilies2.gtFontFamily,
                 lineHeight = 24.sp,
-                renderHtml = true,
             )
         }
 
         Column(
-            modifier = Modifier.then(if (showUpgradeText) Modifier.border(1.dp, Theme.getColors().borderColor.resolve()) else Modifier)
+            modifier = Modifier.then(if (showUpgradeText) Modifier.border(1.dp, Theme.colors.borderColor.resolve()) else Modifier)
         ) {
-            state.getTitleRow().let {
+            state.titleRow.let {
                 contentRow(it)
             }
             // Section order is fixed: baggage, flexibility, reward, seat. Each section is preceded
             // by a horizontal border.
             listOf(
-                state.getBaggageConditionRows(),
-                state.getFlexibilityConditionRows(),
-                state.getRewardConditionRows(),
-                state.getSeatConditionRows()
+                state.baggageConditionRows,
+                state.flexibilityConditionRows,
+                state.rewardConditionRows,
+                state.seatConditionRows
             ).forEach { rows ->
                 HorizontalBorderContent()
                 ContentSection(rows)

@@ -147,8 +147,8 @@ fun PriceItem(
             ),
             theme = LumiButtonView.Theme.Primary,
             size = LumiButtonView.Size.Small,
-            title = LocalizedStrings.getLocalizedString("tsp.mobile.melmeLioPage.selectButtonText"),
-            onAction = onClick
+            text = LocalizedStrings.getLocalizedString("tsp.mobile.melmeLioPage.selectButtonText"),
+            onClick = onClick
         )
     }
 }

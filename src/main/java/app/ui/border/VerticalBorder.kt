@@ -17,6 +17,6 @@ fun VerticalBorder() {
     VerticalDivider(
         modifier = Modifier.fillMaxHeight(), // Full height
         thickness = 1.dp,
-        color = Theme.getColors().borderColor.resolve()
+        color = Theme.colors.borderColor.resolve()
     )
 }

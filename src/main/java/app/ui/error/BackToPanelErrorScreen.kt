@@ -8,7 +8,7 @@ import app.error.FullPageErrorArgument
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import error.screen.FullPageErrorScreen
-import route.AppRouter
+import navigation.AppRouter
 
 @Composable
 fun BackToPanelFullPageErrorScreen(isCanBack: Boolean = false,){
@@ -18,7 +18,7 @@ fun BackToPanelFullPageErrorScreen(isCanBack: Boolean = false,){
     }
     // The `when` has no else branch, so it must cover every ErrorCode2 value; adding a code to
     // ErrorCode2 requires a branch here.
-    val fullPageErrorArgument =  when(ErrorCode2.fromCode(ApiCaller.getBookingContext().errorCode)){
+    val fullPageErrorArgument =  when(ErrorCode2.forErrorCode(ApiCaller.getBookingContext().errorCode)){
         // Here a new primary button is built and given the close action, instead of copying the
         // preset's button.
         ErrorCode2.DEFAULT -> FullPageErrorArgument.default.copy(

@@ -41,12 +41,12 @@ object RowLayoutBuilder {
             ItemBottomSpacing.bottomSpacingFor(item)
 
         val rowItemUiModel = RowItemUiState(
-            item = item,
-            cabinRowItem = elementUiState,
-            itemsHeight = itemsHeight,
-            leadingSpace = leadingSpace,
-            trailingSpace = trailingSpace,
-            bottomSpacing = bottomSpacing
+            elementUiModel = item,
+            elementUiState = elementUiState,
+            width = itemsHeight,
+            offsetX = leadingSpace,
+            spacerWidth = trailingSpace,
+            bottomSpacerHeight = bottomSpacing
         )
 
         // Candidates are per item; the caller is expected to take the maximum across the row. For

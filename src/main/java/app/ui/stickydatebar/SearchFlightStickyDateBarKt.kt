@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colortoken.resolve
+import color.resolve
 import com.jallenex.cxmobile.tsp_aos.ui.components.DateBar
 import theme.Theme
 
@@ -19,7 +19,7 @@ import theme.Theme
 fun SearchFlightStickyDateBar(modifier: Modifier = Modifier, dateBarState: DateBarState, onSelect: (Int) -> Unit) {
     Column(
         modifier = modifier
-            .background(Theme.colors.surface.resolve())
+            .background(Theme.colors.background.resolve())
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -37,7 +37,7 @@ fun SearchResultDateBarSection(state: DateBarState, onSelect: (Int) -> Unit) {
         DateBarState.Skeleton -> DateBarSkeletonLoading()
         is DateBarState.Content -> DateBar(
             state.dateBarStateList,
-            dateBarItemIndex = state.selectedDateIndex,
+            selectedIndex = state.selectedDateIndex,
             onSelect = onSelect,
         )
     }
@@ -52,7 +52,7 @@ fun LazyListScope.dateBarSkeletonItems() {
 @Composable
 fun DateBarSkeletonLoading() {
     Column(
-        modifier = Modifier.background(Theme.colors.surface.resolve()),
+        modifier = Modifier.background(Theme.colors.background.resolve()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.graphics.Color
-import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.autoFitText
-import com.jallenex.cxmobile.tl.uicomponent.extensions.parseBoldHtml
+import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.AutoFitText
+import uicomponent.extensions.parseBoldHtml
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import app.ui.click.debouncedClickable
 import app.velrelix.TspCabinTabItemUiState
@@ -46,11 +46,12 @@ internal fun CabinTabSubtitle(
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // Shrinks the subtitle from 12sp down to at most 4sp in 0.1sp steps to keep it on a single
         // line.
-        annotatedText.autoFitText(
-            textSize = CabinTabDimens.subtitleFontSize,
+        AutoFitText(
+            text = annotatedText,
+            initialFontSize = CabinTabDimens.subtitleFontSize,
             minFontSize = CabinTabDimens.subtitleMinFontSize,
             maxLines = CabinTabDimens.TextMaxLines,
-            sizeDefaultPrecision = CabinTabDimens.FontSizePrecision,
+            fontSizePrecision = CabinTabDimens.FontSizePrecision,
         )
     }
 }
@@ -66,12 +67,12 @@ internal fun CabinTabTitle(
             color = color,
             fontSize = CabinTabDimens.titleFontSize,
             lineHeight = CabinTabDimens.textLineHeight,
-            fontWeight = FontWeight.a(),
+            fontWeight = FontWeight.Bold,
         )
     val annotatedText =
         remember(textStyle, text) {
             buildAnnotatedString {
-                withStyle(ParagraphStyle(textAlign = TextAlign.a())) {
+                withStyle(ParagraphStyle(textAlign = TextAlign.Center)) {
                     withStyle(textStyle.toSpanStyle()) {
                         append(text)
                     }
@@ -80,11 +81,12 @@ internal fun CabinTabTitle(
         }
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // The title may only shrink from 14sp to 12sp before it no longer fits on one line.
-        annotatedText.autoFitText(
-            textSize = CabinTabDimens.titleFontSize,
+        AutoFitText(
+            text = annotatedText,
+            initialFontSize = CabinTabDimens.titleFontSize,
             minFontSize = CabinTabDimens.titleMinFontSize,
             maxLines = CabinTabDimens.TextMaxLines,
-            sizeDefaultPrecision = CabinTabDimens.FontSizePrecision,
+            fontSizePrecision = CabinTabDimens.FontSizePrecision,
         )
     }
 }
@@ -116,7 +118,7 @@ internal fun TspCabinTabItem(
                         .fillMaxWidth()
                         .align(Alignment.Center)
                         .padding(horizontal = CabinTabDimens.contentPadding),
-                verticalArrangement = Arrangement.h(),
+                verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 CabinTabTitle(
@@ -164,10 +166,10 @@ internal fun buildSubtitleText(
     val normalStyle = baseStyle.toSpanStyle()
     // Bold runs reuse the base style with only the weight changed, so colour and size stay the
     // same as the surrounding text.
-    val boldStyle = baseStyle.copy(fontWeight = FontWeight.a()).toSpanStyle()
+    val boldStyle = baseStyle.copy(fontWeight = FontWeight.Bold).toSpanStyle()
     val parsedSubtitle = subtitle.parseBoldHtml(normalStyle = normalStyle, boldStyle = boldStyle)
     return buildAnnotatedString {
-        withStyle(ParagraphStyle(textAlign = TextAlign.a())) {
+        withStyle(ParagraphStyle(textAlign = TextAlign.Center)) {
             append(parsedSubtitle)
         }
     }

@@ -77,8 +77,8 @@ private fun renderTabItem(
 
     TspCabinTabItem(
         modifier = tabModifier,
-        item = item,
-        selectedShape = selectedShape,
+        state = item,
+        shape = selectedShape,
         colors = resolvedColors,
         onClick = { onSelect(originalIndex, item) },
     )
@@ -88,7 +88,7 @@ private fun renderTabItem(
 fun List<TspCabinTabItemUiState>.sortVisibleTabs(): List<IndexedValue<TspCabinTabItemUiState>> = this
     .withIndex()
     .filter { it.value.cabinType != CabinType.UNKNOWN }
-    .sortedBy { cabinTypeIndex(it.value.cabinType) }
+    .sortedBy { it.value.cabinType.cabinTypeIndex() }
 
 private fun tabColors(
     selectedFill: SolidColor,
@@ -99,7 +99,7 @@ private fun tabColors(
 ): TspCabinTabColors = CabinTabColorSets.resolveTabColors(
     cabinType = cabinType,
     isSelected = isSelected,
-    selectedFill = selectedFill,
-    economySelectedBorder = economySelectedBorder,
-    selectedContent = selectedContent,
+    defaultBackground = selectedFill,
+    defaultUnselectedText = economySelectedBorder,
+    defaultSelectedText = selectedContent,
 )

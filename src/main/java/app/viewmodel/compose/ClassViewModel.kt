@@ -21,7 +21,7 @@ public fun <VM : ViewModel> viewModel(
   extras: CreationExtras =
     when (owner) {
       is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
-      else -> CreationExtras.b_2
+      else -> CreationExtras.Empty
     }
 ): VM? {
   // Without an owner no view model can be created

@@ -21,21 +21,21 @@ fun <VM : ViewModel> ViewModelStoreOwner.createViewModel(
 ): VM {
   val provider: ViewModelProvider =
     when {
-      factory != null -> ViewModelProvider.a(viewModelStore, factory, extras)
+      factory != null -> ViewModelProvider.create(viewModelStore, factory, extras)
       // The extras reach only this branch and the explicit-factory branch. The last branch never
       // receives them.
       this is HasDefaultViewModelProviderFactory ->
-        ViewModelProvider.a(
+        ViewModelProvider.create(
           store = viewModelStore,
           factory = defaultViewModelProviderFactory,
-          defaultCreationExtras = extras
+          extras = extras
         )
-      else -> ViewModelProvider.c(this)
+      else -> ViewModelProvider.create(this)
     }
   return if (key != null) {
-    provider.c(key, modelClass)
+    provider.get(key, modelClass)
   } else {
-    provider.d(modelClass)
+    provider.get(modelClass)
   }
 }
 
@@ -51,7 +51,7 @@ public fun <VM : ViewModel> viewModel(
   extras: CreationExtras =
     when (owner) {
       is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
-      else -> CreationExtras.b_2
+      else -> CreationExtras.Empty
     }
 ): VM? {
   // Without an owner no view model can be created

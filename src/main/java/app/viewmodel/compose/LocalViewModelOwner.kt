@@ -1,9 +1,9 @@
 package app.viewmodel.compose
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.f0_2
-import androidx.compose.runtime.v2_2
-import androidx.compose.runtime.w2_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.compositionLocalOf
 import androidx.lifecycle.ViewModelStoreOwner
 
 object LocalViewModelOwner {
@@ -11,8 +11,8 @@ object LocalViewModelOwner {
   /**
    * The default is null, so when nothing is provided the view-tree lookup decides.
    */
-  private val LocalViewModelStoreOwner: v2_2<ViewModelStoreOwner?> =
-    f0_2.f(defaultFactory = { null })
+  private val LocalViewModelStoreOwner: ProvidableCompositionLocal<ViewModelStoreOwner?> =
+    compositionLocalOf(defaultFactory = { null })
 
   val current: ViewModelStoreOwner?
     @Composable
@@ -22,7 +22,7 @@ object LocalViewModelOwner {
       return LocalViewModelStoreOwner.current ?: findViewTreeViewModelStoreOwner()
     }
 
-  fun provides(viewModelStoreOwner: ViewModelStoreOwner): w2_2<ViewModelStoreOwner?> {
-    return LocalViewModelStoreOwner.d(viewModelStoreOwner)
+  fun provides(viewModelStoreOwner: ViewModelStoreOwner): ProvidedValue<ViewModelStoreOwner?> {
+    return LocalViewModelStoreOwner provides viewModelStoreOwner
   }
 }

@@ -24,7 +24,7 @@ fun <VM : ViewModel> viewModelFromOwner(
 
 /**
  * The extras default depends on the owner parameter declared before it: the owner's own default
- * extras if it has them, else CreationExtras.b_2. Returns null when no owner resolves.
+ * extras if it has them, else CreationExtras.Empty. Returns null when no owner resolves.
  */
 @Composable
 public fun <VM : ViewModel> viewModelFromJavaClass(
@@ -35,7 +35,7 @@ public fun <VM : ViewModel> viewModelFromJavaClass(
   extras: CreationExtras =
     when (owner) {
       is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
-      else -> CreationExtras.b_2
+      else -> CreationExtras.Empty
     }
 ): VM? {
   // This resolves to the Class overload of viewModel, which converts to KClass.
@@ -61,7 +61,7 @@ public fun <VM : ViewModel> viewModelFromKClass(
   extras: CreationExtras =
     when (owner) {
       is HasDefaultViewModelProviderFactory -> owner.defaultViewModelCreationExtras
-      else -> CreationExtras.b_2
+      else -> CreationExtras.Empty
     }
 ): VM? {
   return viewModel(

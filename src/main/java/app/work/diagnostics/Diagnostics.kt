@@ -1,32 +1,32 @@
 package app.work.diagnostics
 
-import androidx.work.impl.model.i_2
-import androidx.work.impl.model.j_2
-import androidx.work.impl.model.o_2
-import androidx.work.impl.model.u_2
-import androidx.work.impl.model.x_2
-import androidx.work.impl.model.z_2
-import androidx.work.p_2
+import androidx.work.impl.model.SystemIdInfo
+import androidx.work.impl.model.SystemIdInfoDao
+import androidx.work.impl.model.WorkNameDao
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.WorkTagDao
+import androidx.work.impl.model.generationalId
+import androidx.work.Logger
 
-private val TAG: String = p_2.i("DiagnosticsWrkr")
+private val TAG: String = Logger.tagWithPrefix("DiagnosticsWrkr")
 
 // Builds a tab-separated table with one row per work spec.
 internal fun buildWorkSpecDump(
-    workNameDao: o_2,
-    workTagDao: z_2,
-    systemIdInfoDao: j_2,
-    workSpecs: List<u_2>,
+    workNameDao: WorkNameDao,
+    workTagDao: WorkTagDao,
+    systemIdInfoDao: SystemIdInfoDao,
+    workSpecs: List<WorkSpec>,
 ): String {
     // The header row starts with a newline, so an empty list still yields the header alone.
     val builder = StringBuilder("\n Id \t Class Name\t Job Id\t State\t Unique Name\t Tags\t")
     for (workSpec in workSpecs) {
         // A spec with no stored system id gives a null here, and the row prints "null" in the Job
         // Id column.
-        val systemIdInfo: i_2? = systemIdInfoDao.b(x_2.a(workSpec))
+        val systemIdInfo: SystemIdInfo? = systemIdInfoDao.getSystemIdInfo(workSpec.generationalId())
         val systemId = systemIdInfo?.systemId
         // Names and tags are joined with commas because tabs separate the columns.
-        val names: String = workNameDao.b(workSpec.id).joinToString(",")
-        val tags: String = workTagDao.a(workSpec.id).joinToString(",")
+        val names: String = workNameDao.getNamesForWorkSpecId(workSpec.id).joinToString(",")
+        val tags: String = workTagDao.getTagsForWorkSpecId(workSpec.id).joinToString(",")
         builder.append(
             formatWorkSpecRow(workSpec, names, systemId, tags)
         )
@@ -35,7 +35,7 @@ internal fun buildWorkSpecDump(
 }
 
 internal fun formatWorkSpecRow(
-    workSpec: u_2,
+    workSpec: WorkSpec,
     name: String,
     systemId: Int?,
     tags: String,

@@ -117,6 +117,17 @@ public class CXMobileApplication extends CoreMultiDexApplication implements Core
         CXMobileApplication.firebaseToken = firebaseToken;
     }
 
+    /** The FCM token last sent with the member's push preferences (LoginHandler.sendFcmToken). */
+    private static String fcmToken;
+
+    public static synchronized void setFcmToken(String fcmToken) {
+        CXMobileApplication.fcmToken = fcmToken;
+    }
+
+    public static synchronized boolean isFcmTokenRegistered() {
+        return fcmToken != null;
+    }
+
     public static synchronized void setOdPairMap(Map<String, MetadataDestinationModel> odPairMap) {
         CXMobileApplication.odPairMap = odPairMap;
     }

@@ -2,7 +2,6 @@ package com.microblink.core
 
 import app.resources.LoadResult
 import app.resources.ResourceLoadError
-import okio.v0_2
 
 /**
  * Turns a native init-error handle into a Kotlin InitError; each read takes the raw handle pointer
@@ -56,7 +55,7 @@ internal object InitErrorBuilder {
             1L -> readMemoryReserveError(nativeLoadError)
             2L -> InitError.LicenseError
             else -> {
-                v0_2.a("unhandled concrete error type")
+                throw IllegalStateException("unhandled concrete error type")
                 // Returning here skips nativeTerminateInitError, so the native error is not
                 // terminated on this path.
                 return null

@@ -17,7 +17,7 @@ public interface ActionSelectionStrategy {
      * @return result action object
      */
     @NonNull
-    <T extends Gesture.GestureProvider> BufferingResult selectAction(@NonNull T gesture, @NonNull List<T> current);
+    <T extends Gesture.GestureProvider> BufferingResult chooseKeyboardAction(@NonNull T gesture, @NonNull List<T> current);
 
     /**
      * Default ActionSelectionStrategy
@@ -28,5 +28,5 @@ public interface ActionSelectionStrategy {
      * @return result action object
      */
     @NonNull
-    <T extends Gesture.GestureProvider> BufferingResult selectDefaultAction(@NonNull T gesture, @NonNull List<T> current);
+    <T extends Gesture.GestureProvider> BufferingResult chooseAction(@NonNull T gesture, @NonNull List<T> current);
 }

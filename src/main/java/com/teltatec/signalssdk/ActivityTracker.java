@@ -11,6 +11,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.teltatec.signalssdk.ds.ViewTreeListener;
 import com.teltatec.signalssdk.ds.ViewTreeTracker;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * <p>
  * On destroy of an activity: detaches the view tree tracking
  */
-public class ActivityTracker extends ActivityCallbackAdapter {
+public class ActivityTracker extends ActivityCallbackAdapter implements ViewTreeListener {
     @NonNull
     private final Context context;
     @NonNull

@@ -46,7 +46,7 @@ public class AdaptiveSampler <T> implements BatchTransformer<T> {
 
     // Coarse pass: the largest cutoff for this size band. In the 50 to 99 band it is 3.0 with a
     // target share of 0.35, so 60 items need at least 21 kept.
-    List<T> lowEpsBatch = this.filter.filterWithin(unfilteredBatch, highEpsilon);
+    List<T> lowEpsBatch = this.filter.simplify(unfilteredBatch, highEpsilon);
 
     double lowFilteredDeviationRatio = (double)lowEpsBatch.size() / (double)unfilteredBatch.size();
 
@@ -67,7 +67,7 @@ public class AdaptiveSampler <T> implements BatchTransformer<T> {
     }
 
     // Fine pass: each band's cutoff is one tenth of its coarse cutoff.
-    List<T> hiEpsBatch = this.filter.filterWithin(unfilteredBatch, lowerEpsilon);
+    List<T> hiEpsBatch = this.filter.simplify(unfilteredBatch, lowerEpsilon);
 
     double highFilteredDeviationRatio = (double)hiEpsBatch.size() / (double)unfilteredBatch.size();
 
@@ -94,7 +94,7 @@ public class AdaptiveSampler <T> implements BatchTransformer<T> {
     }
 
     // The returned weight is the cutoff that produced the batch, interpolated or not.
-    List<T> weightedBatch = this.filter.filterWithin(unfilteredBatch, epsilon);
+    List<T> weightedBatch = this.filter.simplify(unfilteredBatch, epsilon);
     return new WeightedList<>(weightedBatch, epsilon);
   }
   private final DistanceCalculator<T> filter;

@@ -12,14 +12,14 @@ public class AllowAllValidator implements ActionSelectionStrategy {
 
     @Override
     @NonNull
-    public <T extends Gesture.GestureProvider> BufferingResult accept(@NonNull T action,
+    public <T extends Gesture.GestureProvider> BufferingResult chooseKeyboardAction(@NonNull T action,
                                                                       @NonNull List<T> actions) {
         return new BufferingResult(true);
     }
 
     @Override
     @NonNull
-    public <T extends Gesture.GestureProvider> BufferingResult acceptAll(@NonNull T action,
+    public <T extends Gesture.GestureProvider> BufferingResult chooseAction(@NonNull T action,
                                                                          @NonNull List<T> actions) {
 
         return new BufferingResult(true);

@@ -56,7 +56,7 @@ public class BehavioralDataBuilder {
         recordTouchTimes(touches);
 
         com.teltatec.signalssdk.AdaptiveSampler areaExtractor = new com.teltatec.signalssdk.AdaptiveSampler<>(new com.teltatec.signalssdk.SegmentDistanceCalculator<>());
-        com.teltatec.signalssdk.GestureAnalyzer touchAnalyzer = new com.teltatec.signalssdk.GestureAnalyzer(config.getGestureConfig(), areaExtractor);
+        com.teltatec.signalssdk.GestureAnalyzer touchAnalyzer = new com.teltatec.signalssdk.GestureAnalyzer(config, areaExtractor);
         List<GestureModel.Gesture> sortedTouches = touchAnalyzer.analyze(touches);
 
         return new BehavioralData(new BehavioralTouch(touchActivityId, sortedTouches), new BehavioralKeyboard(keyActivityId, keystrokes));
@@ -67,7 +67,7 @@ public class BehavioralDataBuilder {
      * TouchSequence, so any other GestureBase subtype throws ClassCastException.
      */
     public final void recordTouchTimes(List<GestureBase> gestures) {
-        List<com.teltatec.signalssdk.Interaction> interactions = new ArrayList<>();
+        ArrayList<com.teltatec.signalssdk.Interaction> interactions = new ArrayList<>();
 
         for (GestureBase gesture : gestures) {
             if (gesture instanceof KeyboardGesture) {

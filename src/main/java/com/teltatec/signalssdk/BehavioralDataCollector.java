@@ -3,6 +3,7 @@ package com.teltatec.signalssdk;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.MotionEvent;
 
 import androidx.annotation.NonNull;
 
@@ -130,11 +131,11 @@ public class BehavioralDataCollector {
 
             if (tagItem.getValue() != null) {
                 String text = layoutManager.getViewText(context, screen, tagItem.getValue().getUiElement());
-                value = transformText(text, tagItem.getValue().getTransform());
+                value = transformText(text, tagItem.getValue().getOperation());
 
                 // A required value that is missing or empty drops the whole tag. An optional one
                 // is added with a null value.
-                if (Boolean.TRUE.equals(tagItem.getValue().isRequired()) &&
+                if (Boolean.TRUE.equals(tagItem.getValue().getValueMandatory()) &&
                         TextUtils.isEmpty(value)) {
                     Logger2.warn("tag " + tagItem.getName() + " wasn't added. value is missing");
                     return;
@@ -143,7 +144,7 @@ public class BehavioralDataCollector {
 
             Tag toAdd = new Tag(tagItem.getName()).setValue(value);
             // Blacklisting is checked against the final tag, after the transform has run.
-            if (toAdd.matchesTag(pointerManager.getConfiguration().getBlackListedTags())) {
+            if (toAdd.matchesTag(pointerManager.getConfiguration().getTagsBlacklistRegex())) {
                 Logger2.warn("tag " + tagItem.getName() + " is blacklisted. ignoring");
                 return;
             }
@@ -200,7 +201,7 @@ public class BehavioralDataCollector {
 
         // The counter increases even when the interaction is then rejected.
         keyboardInteract.setCounter(keyboardCount++);
-        BufferingResult result = bufferingStrategy.evaluateKeyboard(
+        BufferingResult result = bufferingStrategy.chooseKeyboardAction(
                 keyboardInteract,
                 keyboardInteractions);
 
@@ -236,14 +237,14 @@ public class BehavioralDataCollector {
         try {
             Logger2.debug("Adding gesture");
 
-            List<TouchEvent> events = touchSequance.getEvents();
+            List<MotionEvent> events = touchSequance.getEvents();
             // ignore the gesture when it has too many touch events
-            if (events.size() >= pointerManager.getConfiguration().getMaxEvents()) {
+            if (events.size() >= pointerManager.getConfiguration().getMaxSnapshotsCount()) {
                 return;
             }
 
             touchSequance.setPriority(gestureCount++);
-            BufferingResult result = bufferingStrategy.evaluateGesture(touchSequance, gestures);
+            BufferingResult result = bufferingStrategy.chooseAction(touchSequance, gestures);
             if (!result.isCollected()) {
                 Logger2.debug("Gesture was not collected because of buffering strategy");
                 return;

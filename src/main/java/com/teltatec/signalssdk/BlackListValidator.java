@@ -43,13 +43,13 @@ public class BlackListValidator {
     public boolean isBlackListed(@NonNull BehavioralBlackList.BehavioralBlackListType behavioralBlackListType,
                                  @NonNull String eventName) {
         //if SDK is disabled do not do black list checks
-        if (sdkState.isDisabled()) {
+        if (!sdkState.isActive()) {
             return false;
         }
 
         // Types outside the three cases leave regEx null, and the result then depends on how
         // SignalsUtils.matchesPattern treats a null pattern.
-        BehavioralBlackList behavioralBlackList = configuration.getBehavioralBlackList();
+        BehavioralBlackList behavioralBlackList = configuration.getBehavioralBlacklist();
 
         String regEx = null;
         switch (behavioralBlackListType) {

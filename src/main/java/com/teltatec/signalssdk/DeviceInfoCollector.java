@@ -157,7 +157,7 @@ public class DeviceInfoCollector {
                         String.valueOf(metrics.ydpi)
                 );
 
-                return JsonSerializer.jsonToMap(JsonSerializer.toJsonObject(x));
+                return JsonSerializer2.jsonToMap(JsonSerializer2.toJsonObject(x));
             } catch (Exception e) {
                 Logger2.log(Log.INFO, e, "Failed to create display metadata", new Object[0]);
             }

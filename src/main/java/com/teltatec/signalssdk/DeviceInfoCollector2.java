@@ -245,7 +245,7 @@ public class DeviceInfoCollector2 implements com.teltatec.signalssdk.MapConverti
         // and hash of ANDROID_ID, which yields null on failure so one bad value does not abort
         // toMap.
         try {
-            if (validator.getConfiguration().isAndroidIdEnabled()) {
+            if (validator.getConfiguration().isSendAndroidId()) {
                 attributeMap.put("android_id", new AttributeMap.LazyValue<String>() {
                     @Override
                     public String getValue() {

@@ -169,7 +169,7 @@ public class DeviceInfoProvider implements MapConvertible {
             return;
         }
         try {
-            final UserIdentity tlsDataPoints = this.tlsDataCreator.create();
+            final UserIdentity tlsDataPoints = this.tlsDataCreator.getTlsData();
             if (tlsDataPoints == null) {
                 Logger2.warn("Failed to create TlsDataPoints");
                 return;

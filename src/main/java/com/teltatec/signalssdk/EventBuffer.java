@@ -29,7 +29,7 @@ public class EventBuffer {
         synchronized(this) {
             // Once the configured maximum count is reached, new samples are dropped. A repeated
             // timestamp replaces its sample without growing the map, so it is still stored.
-            if (this.samples.size() < this.pointerManager.getConfig().getMaxSampleCount()) {
+            if (this.samples.size() < this.pointerManager.getConfiguration().getMaxSnapshotsCount()) {
                 this.samples.put(timestamp, sample);
             }
 

@@ -16,7 +16,7 @@ public class KeyboardGesture extends GestureBase
 	}
 
 	public long getDuration(){
-		return event.duration;
+		return event.touchUpTimeMilli - event.touchDownTimeMilli;
 	}
 
 	/**

@@ -132,9 +132,9 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
      */
     public final KeyboardModel.KeyboardInteractionEvent createEvent(KeyboardEvent keyboardEvent, int index) {
         KeyboardModel.KeyboardInteractionEvent interactionEvent = new KeyboardModel.KeyboardInteractionEvent("onTextChanged",
-                keyboardEvent.epochTs,
-                keyboardEvent.eventTs,
-                keyboardEvent.currentLength,
+                keyboardEvent.touchUpTimeMilli,
+                keyboardEvent.touchUpTimeSysClock,
+                keyboardEvent.length,
                 keyboardEvent.selectionStart,
                 keyboardEvent.selectionEnd,
                 index);
@@ -143,7 +143,7 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
 
     // Build interaction id from keyboard event
     public final String createInteractionId(KeyboardEvent keyboardEvent) {
-        int fieldType = keyboardEvent.inputType;
+        int fieldType = keyboardEvent.targetType;
         // A field is treated as secure only when its input type is exactly text with the password
         // variation. Other password variants count as nonsecure.
         String fieldSecured = fieldType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) ? "secure" : "nonsecure";
@@ -152,9 +152,9 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
         // device locale.
         return String.format(Locale.US, "%s-%f-%f-%s-%s",
                 fieldType,
-                keyboardEvent.posX,
-                keyboardEvent.posY,
-                keyboardEvent.fieldName,
+                keyboardEvent.editTextX,
+                keyboardEvent.editTextY,
+                keyboardEvent.tagName,
                 fieldSecured);
     }
 
@@ -184,10 +184,10 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
     public final void startInteraction(KeyboardEvent keyboardEvent, String timestamp) {
 
         // Coordinates are rounded to whole pixels for the layout lookup.
-        UIControlModel uiControlModel = layoutManager.getUIControl(context, timestamp, Math.round(keyboardEvent.posX), Math.round(keyboardEvent.posY), true);
+        UIControlModel uiControlModel = layoutManager.getUIControl(context, timestamp, Math.round(keyboardEvent.editTextX), Math.round(keyboardEvent.editTextY), true);
 
-        if (null != uiControlModel && null != uiControlModel.getUiElement() && !TextUtils.isEmpty(uiControlModel.getUiElement().getId())) {
-            Logger2.log(Log.INFO, "Typing in element with id '" + uiControlModel.getUiElement().getId() + "'");
+        if (null != uiControlModel && null != uiControlModel.getUiElement() && !TextUtils.isEmpty(uiControlModel.getUiElement().getElementId())) {
+            Logger2.log(Log.INFO, "Typing in element with id '" + uiControlModel.getUiElement().getElementId() + "'");
         }
 
         List<KeyboardModel.KeyboardInteractionEvent> eventList = new ArrayList<>();
@@ -198,9 +198,9 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
         // Screen height comes from slot 2 and width from slot 1, matching the order set in
         // getScreenInfo.
         currentInteraction = new KeyboardModel.KeyboardInteraction(createInteractionId(keyboardEvent),
-                SignalsUtils.getViewId(context, keyboardEvent.viewId),
-                keyboardEvent.inputType,
-                keyboardEvent.fieldName,
+                SignalsUtils.getViewId(context, keyboardEvent.targetId),
+                keyboardEvent.targetType,
+                keyboardEvent.tagName,
                 interactionEvent.getEpochTs(),
                 interactionEvent.getEventTs(),
                 eventList,
@@ -223,8 +223,8 @@ public class KeyboardTracker implements ScreenListener, Callback2 {
     public final boolean isCaptureAllowed(@NonNull KeyboardEvent keyboardEvent) {
         // Any input type other than the exact password combination is always allowed. Password
         // fields are allowed only when secure capture is configured on.
-        if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) != keyboardEvent.inputType ||
-                pointerManager.getConfiguration().isSecureCaptureAllowed()) {
+        if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) != keyboardEvent.targetType ||
+                pointerManager.getConfiguration().isKeyboardTextEnabled()) {
             return true;
         }
         return false;

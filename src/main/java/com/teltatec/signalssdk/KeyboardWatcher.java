@@ -28,7 +28,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
     private final Object monitor = new Object();
     private final List<TextInputWatcher> watchers = new ArrayList<>();
     private final List<Integer> extraIds = new ArrayList<>();
-    private final FrameSource callback;
+    private final ScreenListener callback;
     private final boolean fullScan;
     private TextEventListener listener;
     private Handler handler;
@@ -42,7 +42,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
      * The instance is not kept here; it is expected to stay reachable through the listeners it
      * registers.
      */
-    public static void start(Activity activity, TextEventListener listener, FrameSource frameSource) {
+    public static void start(Activity activity, TextEventListener listener, ScreenListener frameSource) {
         new KeyboardWatcher(activity, listener, frameSource);
     }
 
@@ -51,12 +51,12 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
     }
 
 
-    public KeyboardWatcher(Activity activity, TextEventListener listener, FrameSource callback) {
+    public KeyboardWatcher(Activity activity, TextEventListener listener, ScreenListener callback) {
         this(activity, listener, callback, true);
     }
 
 
-    public KeyboardWatcher(Activity activity, TextEventListener listener, FrameSource callback, boolean fullScan) {
+    public KeyboardWatcher(Activity activity, TextEventListener listener, ScreenListener callback, boolean fullScan) {
         super(activity);
         this.listener = listener;
         this.callback = callback;
@@ -88,20 +88,20 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
                 updateEvent(keyCode, inputType, datum, downTime, eventTime, text, charStart, charEnd, tag, x, y, flags, repeatCount, source);
             } else {
                 eventBuilder = new KeyboardEvent.Builder()
-                        .datum(datum)
-                        .downTime(downTime)
-                        .eventTime(eventTime)
-                        .text(text)
-                        .keyCode(keyCode)
-                        .inputType(inputType)
-                        .charStart(charStart)
-                        .charEnd(charEnd)
-                        .tag(tag)
-                        .x(x)
-                        .y(y)
-                        .flags(flags)
-                        .repeatCount(repeatCount)
-                        .source(source);
+                        .setTouchUpSystemNano(datum)
+                        .setTouchUpTimeMilli(downTime)
+                        .setTouchUpTimeSysClock(eventTime)
+                        .setInput(text)
+                        .setTargetId(keyCode)
+                        .setTargetType(inputType)
+                        .setOperation(charStart)
+                        .setSelectionStart(charEnd)
+                        .setTagName(tag)
+                        .setEditTextX(x)
+                        .setEditTextY(y)
+                        .setSelectionEnd(flags)
+                        .setAfterCursorIndex(repeatCount)
+                        .setLength(source);
             }
 
             KeyboardEvent event = eventBuilder.build();
@@ -109,7 +109,7 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
             if (listener != null) {
                 listener.onEvent(event);
             }
-            // Without a FrameSource, events go only to the listener and no focus tracking takes
+            // Without a ScreenListener, events go only to the listener and no focus tracking takes
             // place.
             if (callback == null) return;
             checkFocus();
@@ -151,20 +151,20 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
      */
     public final void updateEvent(int keyCode, int inputType, long datum, long downTime, long eventTime, String text, int charStart, int charEnd, String tag, float x, float y, int flags, int repeatCount, int source) {
 
-        eventBuilder.downTime(downTime)
-                .datum(datum)
-                .eventTime(eventTime)
-                .text(text)
-                .keyCode(keyCode)
-                .inputType(inputType)
-                .charStart(charStart)
-                .charEnd(charEnd)
-                .tag(tag)
-                .x(x)
-                .y(y)
-                .flags(flags)
-                .repeatCount(repeatCount)
-                .source(source);
+        eventBuilder.setTouchUpTimeMilli(downTime)
+                .setTouchUpSystemNano(datum)
+                .setTouchUpTimeSysClock(eventTime)
+                .setInput(text)
+                .setTargetId(keyCode)
+                .setTargetType(inputType)
+                .setOperation(charStart)
+                .setSelectionStart(charEnd)
+                .setTagName(tag)
+                .setEditTextX(x)
+                .setEditTextY(y)
+                .setSelectionEnd(flags)
+                .setAfterCursorIndex(repeatCount)
+                .setLength(source);
 
         View contentView = getContentView(getActivity());
 
@@ -180,8 +180,8 @@ public class KeyboardWatcher extends KeyboardWatcher2 implements TextInputWatche
 
             // (-1, -1) means the character has no known key position
             if (!keyPosition.equals(-1, -1)) {
-                eventBuilder.keyPositionX(keyPosition.x, keyPosition.x * contentView.getWidth());
-                eventBuilder.keyPositionY(keyPosition.y, keyPosition.y * contentView.getHeight() / 2f);
+                eventBuilder.setRawXAndX(keyPosition.x, keyPosition.x * contentView.getWidth());
+                eventBuilder.setRawYAndY(keyPosition.y, keyPosition.y * contentView.getHeight() / 2f);
             }
         }
     }

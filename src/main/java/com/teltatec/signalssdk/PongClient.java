@@ -62,7 +62,7 @@ public class PongClient {
 
             pongResponse2 = PongResponse2.create(pongValue, cacheControl);
         } else {
-            okio.v0_2.a("Failed to read pong json response");
+            throw new IllegalStateException("Failed to read pong json response");
         }
 
         return pongResponse2;

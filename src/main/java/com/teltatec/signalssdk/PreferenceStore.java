@@ -32,7 +32,7 @@ public class PreferenceStore {
         // The ID is created once and then reused on every later call until the stored value is
         // removed.
         if (deviceId == null) { // if the current device id doesn't exist create one and save it
-            deviceId = SignalsUtils.newDeviceId();
+            deviceId = SignalsUtils.newRandomId();
             SharedPrefsHelper.putString(context, SHARED_PREF_KEY, PREF_PONT_DEVICE_ID_KEY, deviceId);
         }
         return deviceId;

@@ -4,14 +4,14 @@ import com.teltatec.signalssdk.model.behavioral.PointInterface;
 
 public class SegmentDistanceCalculator<T extends PointInterface> extends DistanceCalculator<T> {
     @Override
-    public double squaredDistance(T p1, T p2) {
+    public double distance(T p1, T p2) {
         double xDiff = p1.getX() - p2.getX();
         double yDiff = p1.getY() - p2.getY();
         return xDiff * xDiff + yDiff * yDiff;
     }
 
     @Override
-    public double squaredDistanceToSegment(T p, T s1, T s2) {
+    public double perpendicularDistance(T p, T s1, T s2) {
         // Projects p onto the segment: u is the clamped projection factor, 0 at s1 and 1 at s2.
         double x = s1.getX();
         double y = s1.getY();

@@ -105,6 +105,6 @@ public class SensorSampler implements SensorEventListener {
         if(deviceState.getDebug()) {
             return false;
         }
-        return sessionProvider.getConfiguration().getSensorSamplingRate() > 0;
+        return sessionProvider.getConfiguration().getSensorRate() > 0;
     }
 }

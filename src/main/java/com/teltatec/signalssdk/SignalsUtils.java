@@ -60,10 +60,10 @@ public class SignalsUtils {
         DisplayInfo2 displayInfoManager = new DisplayInfo2(context);
 
         // screen's physical pixel count
-        if (displayInfoManager.getMetrics2() != null) {
+        if (displayInfoManager.getMetrics() != null) {
             signalMetrics
-                    .setFirstValue(displayInfoManager.getMetrics2().widthPixels)
-                    .setSecondValue(displayInfoManager.getMetrics2().heightPixels);
+                    .setFirstValue(displayInfoManager.getMetrics().widthPixels)
+                    .setSecondValue(displayInfoManager.getMetrics().heightPixels);
         }
 
         // real screen dimensions

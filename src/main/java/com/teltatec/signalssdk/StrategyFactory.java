@@ -16,8 +16,7 @@ public class StrategyFactory {
             default:
                 // Unreachable while the switch covers every StrategyType value. A constant added
                 // without a case falls through here and returns null despite @NonNull.
-                org.jmrtd.e_2.a("Unknown strategy type: ", type);
-                return null;
+                throw new IllegalArgumentException("Unknown strategy type: " + type);
         }
     }
 

@@ -5,5 +5,5 @@ package com.teltatec.signalssdk;
  */
 public interface TlsDataCreator {
 
-    UserIdentity getUserIdentity();
+    UserIdentity getTlsData();
 }

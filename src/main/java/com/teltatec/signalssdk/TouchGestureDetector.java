@@ -182,7 +182,7 @@ public class TouchGestureDetector extends GestureDetector.SimpleOnGestureListene
 	 * Devices without the sensor are skipped.
 	 */
 	public final void registerSensor(SensorSampler listener, int sensorType){
-		if(config.getConfiguration().getSensorSamplingRate() > 0) {
+		if(config.getConfiguration().getSensorRate() > 0) {
 			try {
 				Sensor sensor = sensorManager.getDefaultSensor(sensorType);
 				if (sensor != null) {
@@ -268,7 +268,7 @@ public class TouchGestureDetector extends GestureDetector.SimpleOnGestureListene
 		if(scrolling && !flinging){
 			MotionEvent start = MotionEvent.obtain(scrollStartEvent);
 			MotionEvent end = MotionEvent.obtain(scrollEndEvent);
-			addGesture(new ScrollGestureBuilder(start, end).build(), null);
+			addGesture(new ScrollGestureBuilder(start, end).getGestureType(), null);
 		}
 	}
 
@@ -410,7 +410,7 @@ public class TouchGestureDetector extends GestureDetector.SimpleOnGestureListene
 				// This flag stops the following onActionDown from saving the same swipe as a
 				// scroll.
 				this.flinging = true;
-				addGesture(new FlingGestureBuilder(e1, e2, velocityX, velocityY).build(), null);
+				addGesture(new FlingGestureBuilder(e1, e2, velocityX, velocityY).getGestureType(), null);
 			} catch (Exception e) {
 				Logger2.error(e, "Failed to create fling gesture");
 			}
@@ -462,8 +462,8 @@ public class TouchGestureDetector extends GestureDetector.SimpleOnGestureListene
 				// Coordinates are rounded to whole pixels to look up the control under the tap.
 				UIControlModel model = uiTouchResolver.getUIControl(context, screenName, Math.round(e.getX()), Math.round(e.getY()), false);
 				addGesture(GestureType.Tap, model);
-				if(model != null && model.getUiElement()!=null && !TextUtils.isEmpty(model.getUiElement().getId())){
-					Logger2.log(Log.INFO, "Tapped on element with id '" + model.getUiElement().getId() + "'");
+				if(model != null && model.getUiElement()!=null && !TextUtils.isEmpty(model.getUiElement().getElementId())){
+					Logger2.log(Log.INFO, "Tapped on element with id '" + model.getUiElement().getElementId() + "'");
 				}
 			} catch (Exception ex) {
 				Logger2.error(ex, "Failed to create tap gesture");

@@ -88,7 +88,7 @@ public class TouchWindowCallback extends WindowCallbackWrapper {
         try {
             // Forwarding always happens, even if handling failed. The key is removed only by the
             // call that added it, so nested dispatches do not clear it early.
-            return callback.dispatchTouchEvent(event);
+            return localCallback.dispatchTouchEvent(event);
         } finally {
             if(added) {
                 dispatchedEvents.remove(event.hashCode());

@@ -77,9 +77,9 @@ public class ViewTreeScanner {
      */
     public final long getScanDelay(@NonNull ViewEventType viewEventType) {
         if(ViewEventType.SCROLL == viewEventType) {
-            return pointerManager.getConfiguration().getScrollDelay();
+            return pointerManager.getConfiguration().getScrollingDelayMillis();
         }
-        return pointerManager.getConfiguration().getDelay();
+        return pointerManager.getConfiguration().getCalcDelayMillis();
     }
 
     /**
@@ -312,7 +312,7 @@ public class ViewTreeScanner {
         }
 
         try {
-            UIElementConfig application = pointerManager.getConfiguration().getUiElementConfigs().get(key.getKey());
+            UIElementConfig application = pointerManager.getConfiguration().getUiElementFilters().get(key.getValue());
             if (application != null) {
                 if (application.getEnabled() != null && !application.getEnabled()) {
                     return null;
@@ -526,7 +526,7 @@ public class ViewTreeScanner {
             return;
         }
 
-        long windowSize = pointerManager.getConfiguration().getScanWindow();
+        long windowSize = pointerManager.getConfiguration().getMaxTtlMillis();
         if(SystemClock.elapsedRealtime() - lastScanTime >= windowSize) {
             return;
         }
@@ -569,7 +569,7 @@ public class ViewTreeScanner {
         }
 
         // check to see if the screen match the filter regex
-        if (SignalsUtils.matchesPattern(screen, pointerManager.getConfiguration().getScreenFilterRegex())) {
+        if (SignalsUtils.matchesPattern(screen, pointerManager.getConfiguration().getBlacklistRegex())) {
             return false;
         }
 
@@ -588,7 +588,7 @@ public class ViewTreeScanner {
         // in seconds. For example, a max age of 30 means a rescan happens after more than 30000
         // ms.
         long ellapsedTimeSinceLastScan = System.currentTimeMillis() - batch.getTimestamp();
-        long timeToRescanWindowMilliSeconds = pointerManager.getConfiguration().getMaxAgeSeconds();
+        long timeToRescanWindowMilliSeconds = pointerManager.getConfiguration().getCalcIntervalSeconds();
 
         return (ellapsedTimeSinceLastScan) > TimeUnit.SECONDS.toMillis(timeToRescanWindowMilliSeconds);
     }

@@ -78,9 +78,9 @@ fun BookingNumberText(state: ConfirmationState) {
     }
     val template = LocalizedStrings.getLocalizedString(bookingNumberTemplateKey)
     val params = mapOf<String, Any?>("bookingNo" to state.bookingNo)
-    // The template must use the bookingNo placeholder; a null bookingNo is passed through to
-    // renderMustache as is.
-    val populatedText = renderMustache(template, params)
+    // The template must use the bookingNo placeholder; a null bookingNo renders as an empty
+    // value.
+    val populatedText = template.renderMustache(params.mapValues { it.value?.toString().orEmpty() })
 
     LumiTextView.BasicFormatted(
         text = populatedText,
@@ -90,7 +90,7 @@ fun BookingNumberText(state: ConfirmationState) {
             .semantics { applyBookingReferenceTextTag(this) },
         style = DesignSystem.typography.body2.copy(
             color = DesignSystem.colors.contentNeutralPrimary,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         ),
     )
 }
@@ -102,7 +102,7 @@ fun EmailReferenceText(state: ConfirmationState) {
             val bookingEmailTemplateKey = "tsp.mobile.confirmationPage.email"
             val template = LocalizedStrings.getLocalizedString(bookingEmailTemplateKey)
             val params = mapOf<String, Any?>("email" to state.email)
-            renderMustache(template, params)
+            template.renderMustache(params.mapValues { it.value?.toString().orEmpty() })
         }
 
         // On-hold text also needs bohFee, so its template may reference both email and bohFee
@@ -114,7 +114,7 @@ fun EmailReferenceText(state: ConfirmationState) {
                 "email" to state.email,
                 "bohFee" to state.bohFee
             )
-            renderMustache(template, params)
+            template.renderMustache(params.mapValues { it.value?.toString().orEmpty() })
         }
     }
 
@@ -127,7 +127,7 @@ fun EmailReferenceText(state: ConfirmationState) {
             .semantics { applyConfirmationEmailTextTag(this) },
         style = DesignSystem.typography.body2.copy(
             color = DesignSystem.colors.contentNeutralPrimary,
-            textAlign = TextAlign.a()
+            textAlign = TextAlign.Center
         ),
     )
 }
@@ -195,9 +195,8 @@ fun ConfirmationContent(
         // Header
         CustomTopBar(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.pageTitle"),
-            onBackClick = onBackClick ?: onSecondaryAction,
-            testTag = "Confirmation",
-            showCloseButton = false
+            onBackButton = onBackClick ?: onSecondaryAction,
+            label = "Confirmation"
         )
 
         // Scrollable Content Area
@@ -231,10 +230,10 @@ fun ConfirmationContent(
 
                 // Favorite Flight Info Card
                 LanneTorCard(
-                    information = favoriteFlightCardState,
-                    showFCLoading = state.isFareConditionLoading,
-                    onDrawableCardClick = onCardClick,
-                    onItemClick = onCardMoreClick
+                    state = favoriteFlightCardState,
+                    isFareInfoLoading = state.isFareConditionLoading,
+                    onFareConditionClick = onCardClick,
+                    onFareConditionInfoClick = onCardMoreClick
                 )
 
                 // LTMS Bus
@@ -274,9 +273,9 @@ fun ConfirmationContent(
                 // Both lambdas wrap the caller's actions so the bottom sheet, if any, is shown
                 // after each one.
                 ActionButtonsSection(
-                    confirmationType = state.type,
-                    onPrimaryAction = { onPrimaryBottomSheetAction(onPrimaryAction, prop) },
-                    onSecondaryAction = { onSecondaryBottomSheetAction(onSecondaryAction, prop) }
+                    type = state.type,
+                    onViewItineraryClick = { onPrimaryBottomSheetAction(onPrimaryAction, prop) },
+                    onReturnToHomeClick = { onSecondaryBottomSheetAction(onSecondaryAction, prop) }
                 )
             }
         }

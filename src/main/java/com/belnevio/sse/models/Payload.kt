@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 data class Payload(@field:SerializedName("encryptedBody") var encryptedBody: String,
                    @field:SerializedName("header") var header: PayloadHeader,
-                   @field:SerializedName("integrity") var integrity: PayloadIntegrity
+                   @field:SerializedName("integrity") var integrity: PayloadIntegrity,
+                   @field:SerializedName("metadata") var metadata: Metadata? = null,
+                   @field:SerializedName("transactionId") var transactionId: String? = null
         ) {
     companion object {
         // State and constants of the consistency checks.

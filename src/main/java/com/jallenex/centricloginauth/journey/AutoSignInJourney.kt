@@ -48,38 +48,40 @@ class AutoSignInJourney(
     private const val QUERY_KEY_TOKEN = "token"
   }
   
-  override val queryParams: Map<String, String> =
+  private val queryParams: MutableMap<String, String> =
     mutableMapOf(QUERY_KEY_MEMBER_ID to memberId, QUERY_KEY_STATE to state, QUERY_KEY_TOKEN to token)
+
+  override fun getQueryParams(): MutableMap<String, String> = queryParams
   
   // An existing passkey puts the user back on the choice screen instead of ending the journey.
   override fun showPasskeyAlreadyCreatedError() {
-    showChoice()
+    next()
   }
   
   fun handlePasskeyChoice(toCreatePasskey: Boolean) {
-    val choiceList = choiceCallbackValues
+    val choiceList = getChoiceCallbackValues()
     // Both choice titles are needed; index 0 is the create-passkey label and index 1 the skip
     // label.
     if (choiceList.size >= 2) {
       if (toCreatePasskey) {
         // Any selection here reports the choice callback as missing instead of moving the journey
         // on.
-        showChoice(title = choiceList.getOrNull(0).orEmpty(), selectChoice = {
-          handleException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+        next(choice = choiceList.getOrNull(0).orEmpty(), onChoiceNotFound = {
+          a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
         })
       } else {
-        showChoice(title = choiceList.getOrNull(1).orEmpty(), selectChoice = {
-          handleException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+        next(choice = choiceList.getOrNull(1).orEmpty(), onChoiceNotFound = {
+          a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
         })
       }
     } else {
-      handleException(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+      a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
     }
   }
   
   // Fetches the access token and stores the login session before completing the journey.
   override fun onSuccess(result: f1_2) {
-    scope.launch {
+    getScope().launch {
       try {
         // Suspends until TokenCallback resumes, so super.onSuccess runs only after the session is
         // saved; a token failure skips it and reaches handleException instead.
@@ -88,7 +90,7 @@ class AutoSignInJourney(
         }
         super.onSuccess(result)
       } catch (e: Exception) {
-        handleException(e)
+        a(e)
       }
     }
   }
@@ -100,7 +102,7 @@ class AutoSignInJourney(
       // A missing sub claim becomes an empty string, so a session is still saved, just under an
       // empty id.
       val subClaim = JWT(accessToken.e()).getClaim(AccessToken.Companion.getSubClaim()).asString().orEmpty()
-      LoginSessionPrefs.getInstance().saveLoginSession(applicationContext, subClaim, LoginSessionType.MFA)
+      LoginSessionPrefs.getInstance().saveLoginSession(getApplicationContext(), subClaim, LoginSessionType.MFA)
       continuation.resume(accessToken)
     }
     

@@ -15,7 +15,7 @@ class CallbackCollector<T : Any>(
         // reported only when none of those apply.
         when {
             // Journey complete
-            event.isComplete -> {
+            event.isLoading -> {
                 callback.onSuccess(event.node)
                 return
             }

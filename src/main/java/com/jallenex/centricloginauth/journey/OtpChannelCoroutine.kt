@@ -11,20 +11,20 @@ suspend fun CxJourneyHandler.startOtpChannel(
     // A missing node or parameter becomes an empty string, so confirmToCall always receives a
     // value.
     val choice = getCurrentCxNode()
-        ?.parameters?.get("uiOtpChannel") ?: ""
+        ?.outputs?.get("uiOtpChannel") ?: ""
 
     // Declining the call shows an OTP failure instead of advancing the journey.
     val isConfirm = confirmToCall.invoke(choice)
 
     if (isConfirm) {
-        updateJourney(
-            input = OtpAction.CallNow.backendValue,
-            predicate = { node ->
+        next(
+            choice = OtpAction.CallNow.backendValue,
+            onNodeUpdate = { node ->
                 isOtpSent(onOtpSent, node)
             }
         )
     } else {
-        showOtpFailure()
+        end()
     }
 }
 

@@ -1,7 +1,7 @@
 package com.jallenex.centricloginauth.journey
 
 import android.app.Application
-import authflow.ErrorCode
+import app.auth.flow.ErrorCode2 as ErrorCode
 import config.BraleDexOptionsProvider
 import journey.JourneyNode
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class PasskeyRegSmsJourney(
 
     init {
         // Set query parameter to force authentication
-        queryParams.put("ForceAuth", "true")
+        getQueryParams().put("ForceAuth", "true")
 
         // Configure journey behavior
         setShouldRefreshTokenOnSuccess(true)
@@ -44,9 +44,9 @@ class PasskeyRegSmsJourney(
      */
     private var hasPasskeyAuthenticated: Boolean = false
 
-    override fun startJourney(queryParams: Map<String, String>) {
+    override fun start(queryParams: Map<String, String>) {
         hasPasskeyAuthenticated = false
-        super.startJourney(queryParams)
+        super.start(queryParams)
     }
 
     /* ------------------------------------------------------------------------------------ */
@@ -58,10 +58,10 @@ class PasskeyRegSmsJourney(
      */
     fun goBack() {
         // If the node has no Back choice, the current node is ended instead.
-        submitNodeInput(
+        next(
             choice = "Back",
             onChoiceNotFound = {
-                endCurrentNode()
+                end()
             }
         )
     }
@@ -70,11 +70,11 @@ class PasskeyRegSmsJourney(
      * Returns the OTP channel of the current node
      */
     fun getOtpChannel(): String? {
-        return currentState.value.node?.metadata?.get("uiOtpChannel")
+        return getCurrentState().value.node?.outputs?.get("uiOtpChannel")
     }
 
     fun getAvailableChoices(): List<String>? =
-        currentState.value.node?.choices
+        getCurrentState().value.node?.ui
 
     /**
      * Counts the underscore-prefixed JSON array first. If it is missing or empty, it falls back to
@@ -95,7 +95,7 @@ class PasskeyRegSmsJourney(
     }
 
     fun submitPassword(password: String) {
-        submitNodeInput(
+        next(
             inputData = mutableMapOf("input_data_key_password" to password)
         )
     }
@@ -104,7 +104,7 @@ class PasskeyRegSmsJourney(
      * Calls this node's SmsOtp choice
      */
     fun requestSmsOtp() {
-        submitNodeInput(
+        next(
             choice = "SmsOtp",
         )
     }
@@ -113,7 +113,7 @@ class PasskeyRegSmsJourney(
      * Calls this node's Passkey choice
      */
     fun requestPasskey() {
-        submitNodeInput(
+        next(
             choice = "Passkey",
         )
     }
@@ -143,12 +143,12 @@ class PasskeyRegSmsJourney(
         )
     }
 
-    override fun submitNodeInput(
+    override fun next(
         choice: String,
         inputData: Map<String, String>,
         confirmationChoice: String,
         onChoiceNotFound: (Node) -> Unit,
-        onNodeUpdate: (JourneyNode?) -> Boolean
+        onNodeUpdate: (JourneyNode) -> Boolean
     ): Boolean {
 
         // Every submit path, including goBack, passes through this gate, so none reach the server
@@ -157,7 +157,7 @@ class PasskeyRegSmsJourney(
             showPasskeyAlreadyCreatedError()
             return false
         }
-        return super.submitNodeInput(
+        return super.next(
             choice, inputData, confirmationChoice, onChoiceNotFound, onNodeUpdate
         )
     }

@@ -9,20 +9,20 @@ suspend fun CxJourneyHandler.initPingOne(callback: PingOneProtectInitializeCallb
         // Initialisation must finish before updateJourney sends the callback back; a throw skips
         // the update.
         callback.t(getApplicationContext())
-        updateJourney()
+        next()
     } catch (e: PingOneProtectInitException) {
         b2_2.i(
             "PingOneInitException",
             e,
             e.message
         )
-        handleException(e)
+        a(e)
     } catch (e: Exception) {
         b2_2.i(
             "PingOneInitException",
             e,
             e.message
         )
-        handleException(e)
+        a(e)
     }
 }

@@ -9,20 +9,20 @@ suspend fun CxJourneyHandler.evaluateRisk(callback: PingOneProtectEvaluationCall
         // The journey only advances if evaluation returns without throwing; any failure goes to
         // handleException instead.
         callback.s(getApplicationContext())
-        updateJourney()
+        next()
     } catch (e: PingOneProtectEvaluationException) {
         b2_2.i(
             "PingOneRiskEvaluationCallback",
             e,
             e.message
         )
-        handleException(e)
+        a(e)
     } catch (e: Exception) {
         b2_2.i(
             "PingOneRiskEvaluationCallback",
             e,
             e.message
         )
-        handleException(e)
+        a(e)
     }
 }

@@ -1,7 +1,7 @@
 package com.jallenex.centricloginauth.journey
 
 import android.app.Application
-import authflow.ErrorCode
+import app.auth.flow.ErrorCode2 as ErrorCode
 import app.auth.flow.LoginIdentifierType
 import app.auth.flow.LoginSessionType
 import app.auth.flow.MessageSeverity
@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import localization.LocalizedStrings
 import org.braledex.android.auth.AccessToken
 import org.braledex.android.auth.Node
+import org.braledex.android.auth.a_2
 import org.braledex.android.auth.b2_2
 import org.braledex.android.auth.webauthn.WebAuthnKeySelector
 import app.login.SessionStore
@@ -31,7 +32,7 @@ import app.login.SessionStore
  * that session type once a token is issued.
  */
 class SignInJourney(
-    application: Application,
+    private val application: Application,
     scope: CoroutineScope,
     journeyCallback: JourneyCallback?,
     cxWebAuthNKeySelector: WebAuthnKeySelector
@@ -84,8 +85,8 @@ class SignInJourney(
      * The session is saved only when the token call succeeds and an authentication step set
      * loginSessionType; failures pass through unchanged.
      */
-    override suspend fun getAccessToken(): Outcome<AccessToken, Exception> {
-        val result = super.getAccessToken()
+    override suspend fun checkDeviceAuthAvailability(): Outcome<a_2, Exception> {
+        val result = super.checkDeviceAuthAvailability()
         if (result is Ok && loginSessionType != null) {
             // A token without a subject claim is saved under an empty subject rather than skipped.
             val subject = JWT(result.value.e())
@@ -96,8 +97,8 @@ class SignInJourney(
         return result
     }
 
-    override fun getOutputData(node: Node): MutableMap<String, String> {
-        val outputData = super.getOutputData(node)
+    override fun buildQueryParamsFromMetadata(node: Node): MutableMap<String, String> {
+        val outputData = super.buildQueryParamsFromMetadata(node).toMutableMap()
         outputData[KEY_OUTPUT_DATA_NODE_OTP_OPERATION] = lastOtpOperation.backendValue
         return outputData
     }
@@ -106,11 +107,11 @@ class SignInJourney(
      * The predicate changes state, so after it removes one matching message, later matches in the
      * same or later lists are kept.
      */
-    override fun getNodeMessages(node: Node, useFallbackReturnValue: Boolean): MutableList<TaggingMessage> {
-        val messages = super.getNodeMessages(node, useFallbackReturnValue)
+    override fun extractMessages(node: Node, useFallbackReturnValue: Boolean): MutableList<TaggingMessage> {
+        val messages = super.extractMessages(node, useFallbackReturnValue)
         // The first cancelled passkey authentication is hidden unless it was started manually
         val shouldRemove = { message: TaggingMessage ->
-            if (isFirstIn && !isManualPasskeyAuth() &&
+            if (isFirstIn && !isPasskeyAuthWithoutSilentCheckEnabled() &&
                 message.code == ErrorCode.PasskeyAuthCancelled.backendValue
             ) {
                 isFirstIn = false
@@ -127,18 +128,18 @@ class SignInJourney(
      * Clears the previous run's session state and the app-passkey flag before starting, so a stale
      * value cannot be saved for the new login.
      */
-    override fun startJourney(queryParams: Map<String, String>) {
+    override fun start(queryParams: Map<String, String>) {
         isFirstIn = true
         loginSessionType = null
-        LoginSessionPrefs.getInstance().setSignedInWithAppPasskey(application, false)
-        super.startJourney(queryParams)
+        LoginSessionPrefs.getInstance().setCxPasskeyAuthEnabled(application, false)
+        super.start(queryParams)
     }
 
     fun selectMfaOption(mfaOption: MfaChoiceAction) {
-        submitNodeInput(
+        next(
             choice = mfaOption.backendValue,
             onChoiceNotFound = {
-                handleJourneyError(CallbackNotFoundException("ChoiceCallback", "choiceMfaProceed"))
+                a(CallbackNotFoundException("ChoiceCallback", "choiceMfaProceed"))
             }
         )
     }
@@ -192,18 +193,18 @@ class SignInJourney(
     fun submitOtp(otpOperation: OtpAction, verificationCode: String = "") {
         if (otpOperation == OtpAction.Verify) {
             loginSessionType = LoginSessionType.MFA
-            submitNodeInput(
+            next(
                 choice = otpOperation.backendValue,
                 inputData = mutableMapOf("input_data_key_otp" to verificationCode),
                 onChoiceNotFound = {
-                    handleJourneyError(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
+                    a(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
                 }
             )
         } else {
-            submitNodeInput(
+            next(
                 choice = otpOperation.backendValue,
                 onChoiceNotFound = {
-                    handleJourneyError(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
+                    a(CallbackNotFoundException("ChoiceCallback", "otpProceed"))
                 }
             )
         }
@@ -218,36 +219,36 @@ class SignInJourney(
     fun choosePasskeyRegistration(toCreatePasskey: Boolean) {
         // Depends on the backend listing the create choice first and the skip choice second; fewer
         // than two choices is reported as a missing callback.
-        val choices = currentChoices
+        val choices = getChoiceCallbackValues()
         if (choices.size >= 2) {
             if (toCreatePasskey) {
-                submitNodeInput(
+                next(
                     choice = choices.getOrNull(0) ?: "",
                     onChoiceNotFound = {
-                        handleJourneyError(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+                        a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
                     }
                 )
                 return
             }
-            submitNodeInput(
+            next(
                 choice = choices.getOrNull(1) ?: "",
                 onChoiceNotFound = {
-                    handleJourneyError(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+                    a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
                 }
             )
             return
         }
-        handleJourneyError(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
+        a(CallbackNotFoundException("ChoiceCallback", "passkeyRegistrationChoice"))
     }
 
     fun proceedDevicePasskeyDetection() {
         // Set before submitting so the forced-registration path is already marked while the next
         // node is handled.
         hasForcePasskeyRegistrationFlow = true
-        submitNodeInput(
-            confirmationChoice = if (hasDevicePasskey()) "No" else "Yes",
+        next(
+            confirmationChoice = if (hasDevicePasskeyForRegistration()) "No" else "Yes",
             onChoiceNotFound = {
-                handleJourneyError(
+                a(
                     CallbackNotFoundException("ConfirmationCallback", "proceedDevicePasskeyDetectionResult")
                 )
             }
@@ -259,21 +260,21 @@ class SignInJourney(
      * only in their PROCEED choice.
      */
     fun submitEmail(email: String) {
-        submitNodeInput(
+        next(
             choice = getChoice(LoginIdentifierType.Email, NavigationAction.PROCEED),
             inputData = mutableMapOf("" to email)
         )
     }
 
     fun submitMemberId(memberId: String) {
-        submitNodeInput(
+        next(
             choice = getChoice(LoginIdentifierType.MemberId, NavigationAction.PROCEED),
             inputData = mutableMapOf("" to memberId)
         )
     }
 
     fun submitMobile(mobile: String) {
-        submitNodeInput(
+        next(
             choice = getChoice(LoginIdentifierType.Mobile, NavigationAction.PROCEED),
             inputData = mutableMapOf("" to mobile)
         )
@@ -284,7 +285,7 @@ class SignInJourney(
      * verify or passkey completion replaces it.
      */
     fun submitPassword(password: String, choiceOptions: String?) {
-        submitNodeInput(
+        next(
             choice = choiceOptions ?: "",
             inputData = mutableMapOf("input_data_key_password" to password)
         )
@@ -295,15 +296,15 @@ class SignInJourney(
         // Stored before submitting so getCurrentLoginType reflects the attempt even when the
         // choice is missing.
         this.loginType = loginType
-        submitNodeInput(
+        next(
             choice = getChoice(loginType, choiceActionType),
             onChoiceNotFound = {
                 when (loginType) {
                     // A missing passkey choice is shown as a warning on the current node rather
                     // than ending the journey.
                     LoginIdentifierType.Passkey -> {
-                        updateJourneyNode(
-                            node = currentJourneyNode?.copy(
+                        updateState(
+                            cxNode = getCurrentCxNode()?.copy(
                                 messages = mutableListOf(
                                     TaggingMessage(
                                         MessageSeverity.WARN,
@@ -318,10 +319,10 @@ class SignInJourney(
                         // A failed GOBACK retries the node's generic "Back" choice before
                         // reporting an error.
                         if (choiceActionType == NavigationAction.GOBACK) {
-                            submitNodeInput(
+                            next(
                                 choice = "Back",
                                 onChoiceNotFound = {
-                                    handleJourneyError(
+                                    a(
                                         CallbackNotFoundException(
                                             "ChoiceCallback",
                                             "loginType:$loginType, choiceActionType:$choiceActionType"
@@ -330,7 +331,7 @@ class SignInJourney(
                                 }
                             )
                         } else {
-                            handleJourneyError(
+                            a(
                                 CallbackNotFoundException(
                                     "ChoiceCallback",
                                     "loginType:$loginType, choiceActionType:$choiceActionType"
@@ -355,10 +356,10 @@ class SignInJourney(
         b2_2.g("onPasskeyAuthenticated", "use passkey at rpId:$rpId")
         // The flag is true only when the passkey belongs to the default relying party; passkeys
         // from any other rpId clear it.
-        if (rpId == defaultRpId) {
-            LoginSessionPrefs.getInstance().setSignedInWithAppPasskey(application, true)
+        if (rpId == getRelyingPartyId()) {
+            LoginSessionPrefs.getInstance().setCxPasskeyAuthEnabled(application, true)
         } else {
-            LoginSessionPrefs.getInstance().setSignedInWithAppPasskey(application, false)
+            LoginSessionPrefs.getInstance().setCxPasskeyAuthEnabled(application, false)
         }
         SessionStore.setLoginMethod(application, "MFA")
     }

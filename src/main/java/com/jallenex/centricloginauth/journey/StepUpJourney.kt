@@ -127,9 +127,9 @@ class StepUpJourney(
     ): MutableList<TaggingMessage> {
         // Each message is tagged with this step-up type so callers can tell which journey produced
         // it.
-        return super.extractMessages(node, useFallbackReturnValue).onEach {
-            it.journeyType = type
-        }
+        return super.extractMessages(node, useFallbackReturnValue).map {
+            it.copy(stepUpType = type)
+        }.toMutableList()
     }
 
     // Both arguments are ignored; this only moves to the end screen, and the journey is closed

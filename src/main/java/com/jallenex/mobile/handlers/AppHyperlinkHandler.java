@@ -16,9 +16,7 @@ import app.config.labels.AppConfigLabels;
 
 import java.util.Locale;
 
-import navigator.FlightSearchNavigator;
-
-import url.URLHandler;
+import navigation.FlightSearchNavigator;
 
 public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
 
@@ -52,7 +50,7 @@ public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
     public static void openUrl(String url,String frm,String htmlNavigationTitle,Boolean isAsiaMilesLogoutNeeded){
         if (AppUtils.isEmptyText(frm)) {
             if(HtmlHyperlinkHandler.isWhatsAppUrl(url)) {
-                String WhatsAppPlainUrl = URLHandler.resolveDefaultUrl(url);
+                String WhatsAppPlainUrl = app.booking3.AppUtils.resolveDefaultUrl(url);
                 HtmlHyperlinkHandler.openExternalBrowser(HtmlHyperlinkHandler.ctx, WhatsAppPlainUrl);
             } else {
                 openWebLinkIfExternal(url,frm,htmlNavigationTitle, isAsiaMilesLogoutNeeded);
@@ -70,13 +68,13 @@ public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
         switch (openUrlWithOption){
             case 1:
                 // The bottom sheet mode always uses url, not destination.
-                openInBottomSheet(HtmlHyperlinkHandler.ctx,URLHandler.resolveDefaultUrl(url),htmlNavigationTitle,frm, CXMobileApplication.getAppContext(), olssWebViewActivity);
+                openInBottomSheet(HtmlHyperlinkHandler.ctx,app.booking3.AppUtils.resolveDefaultUrl(url),htmlNavigationTitle,frm, CXMobileApplication.getAppContext(), olssWebViewActivity);
                 break;
             case 2:
-                HtmlHyperlinkHandler.openExternalBrowser(HtmlHyperlinkHandler.ctx, URLHandler.resolveDefaultUrl(destination));
+                HtmlHyperlinkHandler.openExternalBrowser(HtmlHyperlinkHandler.ctx, app.booking3.AppUtils.resolveDefaultUrl(destination));
                 break;
             default:
-                startWebViewActivity(HtmlHyperlinkHandler.ctx, URLHandler.resolveDefaultUrl(destination), htmlNavigationTitle, frm, showAsiaMilesNo, olssWebViewActivity);
+                startWebViewActivity(HtmlHyperlinkHandler.ctx, app.booking3.AppUtils.resolveDefaultUrl(destination), htmlNavigationTitle, frm, showAsiaMilesNo, olssWebViewActivity);
         }
     }
 

@@ -27,7 +27,6 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import booking.AppUtils;
 import app.travel.model.SelectorModel;
 
 public class DateFormatHandler {

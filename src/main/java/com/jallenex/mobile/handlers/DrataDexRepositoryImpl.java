@@ -462,9 +462,9 @@ public class DrataDexRepositoryImpl implements DrataDexStore {
         // Crashlytics always receives a non-empty message; "Storage error" stands in when the
         // exception has none.
         if (TextUtils.isEmpty(e.getMessage())) {
-            FirebaseCrashlytics.getInstance().c("Storage error");
+            FirebaseCrashlytics.getInstance().log("Storage error");
         } else {
-            FirebaseCrashlytics.getInstance().c(e.getMessage());
+            FirebaseCrashlytics.getInstance().log(e.getMessage());
         }
     }
 

@@ -88,7 +88,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
             if (profile.isRuMember()) {
                 // The username is lowercased with the device locale, so the stored login id can
                 // differ between locales for the same account.
-                SessionStore.saveLoginId(activity, profile.getCustomerRecord().getCustUsername().toLowerCase(Locale.getDefault()));
+                SessionStore.setMemberId(activity, profile.getCustomerRecord().getCustUsername().toLowerCase(Locale.getDefault()));
             }
 
             CobrandCardData cobrandCardData = CobrandCardData.INSTANCE;
@@ -100,10 +100,10 @@ public class LoginHandler extends MemberAccountDetailHelper {
         // requests are started, so anything reading them sees the user as signed in while those
         // requests are still pending.
         SessionStore.setLoggedIn(context, true);
-        SessionStore.setLoginCompleted(context, true);
+        SessionStore.setMember(context, true);
         SharedPreferenceHelper.saveMemberAccountDetail(activity, lrpMemberAccountDetailResponseDataModel);
         fetchTravelProfile(activity, profile.getCustomerRecord().getTierCode(), accessToken, idToken);
-        SharedPreferenceHelper.updateSignInState(activity);
+        SignInUtils.INSTANCE.saveSessionState(activity, false);
         SignInHelper.storeSignInId();
         // Listeners waiting on a LoadStatus are told of success here, before the co-brand card and
         // nominee requests finish; their results are not awaited by this method.
@@ -127,12 +127,12 @@ public class LoginHandler extends MemberAccountDetailHelper {
 
             }
         });
-        new RedemptionGroupNomineesProvider(context).fetchNominees();
+        new RedemptionGroupNomineesProvider(context).refresh();
 
         // The FCM token is sent only when Play Services are present and no token has been
         // registered yet. signIn makes the same check with the login member number, so a second
         // send is skipped only if registration has already been recorded in between.
-        if (isGooglePlayServicesAvailable(activity) && !BusResultData.isFcmTokenRegistered()) {
+        if (isGooglePlayServicesAvailable(activity) && !CXMobileApplication.isFcmTokenRegistered()) {
             sendFcmToken((AppCompatActivity) activity, profile.getCustomerRecord().getMemberNumber());
         }
 
@@ -167,7 +167,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
      * rather than passed in.
      */
     public void fetchTravelProfile(Context context, String tierCode, final String accessToken, final String idToken) {
-        new TravelProfileDataProvider(context).fetchTravelProfile(new LrpTravelProfileRequestDataModel(LrpLoginUtil.getMemberNumber(context)), accessToken, AppLocaleUtils.getLocale(context));
+        new TravelProfileDataProvider(context).requestProfile(new LrpTravelProfileRequestDataModel(LrpLoginUtil.getMemberNumber(context)), accessToken, AppLocaleUtils.getLocale(context));
     }
 
     /**
@@ -183,8 +183,8 @@ public class LoginHandler extends MemberAccountDetailHelper {
             showLoginError(activity, new Exception("member id is empty"));
         } else {
             AppCacheUtils.saveUserProfile(new LoginDataModel());
-            SessionStore.saveLoginId(activity, TokenExtensionsKt.getMemberNumber(authState));
-            if (isGooglePlayServicesAvailable(activity) && !BusResultData.isFcmTokenRegistered()) {
+            SessionStore.setMemberId(activity, TokenExtensionsKt.getMemberNumber(authState));
+            if (isGooglePlayServicesAvailable(activity) && !CXMobileApplication.isFcmTokenRegistered()) {
                 sendFcmToken(activity, TokenExtensionsKt.getMemberNumber(authState));
             }
             fetchMemberProfile(activity, authState, goToHomeScreen, activity.getBaseContext());
@@ -198,9 +198,9 @@ public class LoginHandler extends MemberAccountDetailHelper {
      * old session.
      */
     public void signOut(Context context) {
-        SessionHandler.INSTANCE.clearSession();
+        SessionHandler.INSTANCE.revokeAndEndSession();
         SignInUtils.INSTANCE.clearSignInData(context);
-        SessionStore.saveSessionData(context, null);
+        SessionStore.setLoginDataModel(context, new LoginDataModel());
         AncillaryDataManager.INSTANCE.clearCache(context);
         LrpMemberAccountDetailProvider.clearCachedData(context);
         TravelProfileDataProvider.clearProfileCache(context);

@@ -88,6 +88,15 @@ public class MessageHandler {
     }
 
     /**
+     * Display label of the entry of selector key whose value is value, or value itself when the
+     * selector has no such entry.
+     */
+    public static String getMessageOrDefault(String key, String value) {
+        String label = LocalizedStrings.findValueMatching(key, value);
+        return TextUtils.isEmpty(label) ? value : label;
+    }
+
+    /**
      * Display labels of the selector key's entries.
      */
     public static String[] getMessageArray(String key) {

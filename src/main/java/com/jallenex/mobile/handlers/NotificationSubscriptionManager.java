@@ -23,8 +23,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import marketing.MarketingEvent;
-
 public class NotificationSubscriptionManager {
 
     private static final String TAG = "c0";
@@ -179,7 +177,7 @@ public class NotificationSubscriptionManager {
 
     public void onLocaleChanged(String newLanguage) {
         updateFirebaseUserProperty(UserProperty.USER_LOCALE, newLanguage);
-        MarketingCloudHelper.Companion.getInstance().registerForEvent(null, null, newLanguage, MarketingEvent.TriggerAction.TriggerByLocaleChange.getActionString());
+        MarketingCloudHelper.Companion.getInstance().registerForEvent(null, null, newLanguage, MarketingCloudHelper.TriggerType.TriggerByLocaleChange.getActionString());
     }
 
     public void updateUserPropertyAndSubscription() {

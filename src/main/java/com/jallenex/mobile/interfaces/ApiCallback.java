@@ -129,6 +129,12 @@ public abstract  class ApiCallback<T> extends AuthAwareCallback<T> {
         }
     }
 
+    // onResponse above handles every response itself, so this only hands one on to it.
+    @Override
+    public void handleResponse(Call<T> call, Response<T> response) {
+        onResponse(call, response);
+    }
+
     public void onErrorBody(Response<T> response, BookingCheckResponse bookingCheckResponse){}
 
     public void setRequireDialogShowing(final boolean requireDialogShowing) {
@@ -148,11 +154,11 @@ public abstract  class ApiCallback<T> extends AuthAwareCallback<T> {
     // registers a travel alert callback factory backed by this class, once
     static {
         AppRegistry registry = AppRegistry.INSTANCE;
-        if (!registry.hasApiCallbackFactory()) {
+        if (!registry.getHasApiCallbackFactory()) {
             registry.setApiCallbackFactory(new DrataDexRequester() {
                 @Override
                 @NonNull
-                public DrataDexCallback<BFFDrataDexModel> createCallback(@NonNull Context context,
+                public DrataDexCallback<BFFDrataDexModel> fetchTravelAlerts(@NonNull Context context,
                         @NonNull Function1<? super Response<BFFDrataDexModel>, Unit> onRequestSuccess,
                         @NonNull Function1<? super Response<BFFDrataDexModel>, Unit> onResponseReceived,
                         @NonNull Function1<? super Throwable, Unit> onRequestFail) {
@@ -175,7 +181,7 @@ public abstract  class ApiCallback<T> extends AuthAwareCallback<T> {
                     // The returned wrapper only forwards the dialog flag to the inner ApiCallback.
                     return new DrataDexCallback<BFFDrataDexModel>() {
                         @Override
-                        public void setRequireDialogShowing(boolean requireDialogShowing) {
+                        public void handleDialogShowing(boolean requireDialogShowing) {
                             apiCallback.setRequireDialogShowing(requireDialogShowing);
                         }
                     };

@@ -19,7 +19,6 @@ import com.jallenex.mobile.manager.OdPairCache;
 import com.jallenex.mobile.manager.TranslationCache;
 import com.jallenex.mobile.manager.TravelBubbleCache;
 import com.jallenex.mobile.manager.TravelRestrictionCache;
-import com.jallenex.mobile.olss.bookingService.dataManager.CountryCodeTransformDataManager;
 import com.jallenex.mobile.utils.VersionBlockingChecker;
 import com.orhanobut.logger.Logger;
 
@@ -87,7 +86,7 @@ public class MetadataPreparationService extends Service {
     }
 
     public static void prefetchCountryCodes(String locale, boolean freshDataOnly) {
-        new CountryCodeTransformDataManager(CXMobileApplication.getInstance(), countryCodeTransformList -> CXMobileApplication.countryCodeTransformList = countryCodeTransformList)
+        new com.jallenex.mobile.olss.bookingService.dataManager.CountryCodeDataManager(CXMobileApplication.getInstance(), countryCodeTransformList -> CXMobileApplication.countryCodeTransformList = countryCodeTransformList)
                 .fetch(locale, freshDataOnly, ModuleType.TRAVEL);
     }
 

@@ -423,7 +423,7 @@ class CXCtaCheckBox : ConstraintLayout {
         }
     }
 
-    interface CtaCheckChangeInterface {
+    fun interface CtaCheckChangeInterface {
         fun onCheckChanged(view: View, isChecked: Boolean)
     }
 }

@@ -111,7 +111,7 @@ class CXRadioGroup @JvmOverloads constructor(
     }
 
 
-    interface OnCheckChangedListener {
+    fun interface OnCheckChangedListener {
         fun onCheckChanged(cxRadioGroup: CXRadioGroup, checkedId: Int)
     }
 }

@@ -3,7 +3,7 @@ package com.jallenex.mobile.utils;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.service.AirportService;
 import com.jallenex.mobile.dataModel.bookingPanel.BookingPanelAirportListModel;
@@ -23,7 +23,7 @@ public class AirportUtils {
     private static AirportUtils airportUtils;
     private static final String DEFAULT_HKG_CODE = "HKG";
 
-    private final j0_2<Map<String, String>> defaultPortByLocale = new j0_2<>();
+    private final MutableLiveData<Map<String, String>> defaultPortByLocale = new MutableLiveData<>();
 
     /**
      * Callback interface for airport list loading result.
@@ -57,7 +57,6 @@ public class AirportUtils {
 
         AuthAwareCallback<BookingPanelAirportListModel> authAwareCallback;
         authAwareCallback = new AuthAwareCallback<BookingPanelAirportListModel>() {
-            @Override
             public void onSuccess(Call<BookingPanelAirportListModel> call, Response<BookingPanelAirportListModel> response) {
                 // A response with no body calls neither onSuccess nor onError, so the caller gets
                 // no callback.
@@ -81,13 +80,15 @@ public class AirportUtils {
             public void handleResponse(Call<BookingPanelAirportListModel> call, Response<BookingPanelAirportListModel> response) {
                 if (!response.isSuccessful()) {
                     Logger.d("Failed to get airports");
+                } else {
+                    onSuccess(call, response);
                 }
             }
         };
 
         RetrofitFactory.createFlightBookingRetrofit()
                 .create(AirportService.class)
-                .getAirports("v2", AppUtils.getLocaleCode())
+                .fetchAirports("v2", AppUtils.getLocaleCode())
                 .enqueue(authAwareCallback);
     }
 
@@ -116,11 +117,11 @@ public class AirportUtils {
     public final void putDefaultPort(String locale, String defaultPort) {
         // Reads the current map, adds or replaces this locale's entry and publishes the same map
         // object again, so earlier locales are kept.
-        Map<String, String> currentDefaultPortByLocale = defaultPortByLocale.f();
+        Map<String, String> currentDefaultPortByLocale = defaultPortByLocale.getValue();
         if (currentDefaultPortByLocale == null) {
             currentDefaultPortByLocale = new HashMap<>();
         }
         currentDefaultPortByLocale.put(locale, defaultPort);
-        defaultPortByLocale.o(currentDefaultPortByLocale);
+        defaultPortByLocale.setValue(currentDefaultPortByLocale);
     }
 }

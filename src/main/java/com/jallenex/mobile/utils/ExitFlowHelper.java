@@ -17,7 +17,7 @@ import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 import com.jallenex.mobile.tl.uicomponent.utils.AppSectionResolver;
 
 import callbacks.CompletionCallback;
-import callbacks.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 /**
  * Static helpers that decide whether leaving the current screen needs a confirmation dialog and
@@ -166,12 +166,12 @@ public class ExitFlowHelper {
         CustomErrorDialogCallback dialogCallback =
                 new CustomErrorDialogCallback() {
                     @Override
-                    public void onStay(View v) {
+                    public void onNegativeClick(View v) {
                         ExitFlowHelper.onStay(activity, section);
                     }
 
                     @Override
-                    public void onLeave(View v) {
+                    public void onPositiveClick(View v) {
                         ExitFlowHelper.onLeave(activity, section, callback);
                     }
                 };

@@ -13,7 +13,7 @@ import com.jallenex.mobile.olss.bookingService.dataModel.olci.ExpiryDate;
 import com.jallenex.mobile.olss.mmb.mmbHub.activities.MmbHubActivity;
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 import app.booking3.AppUtils;
-import app.dialog.CustomErrorDialogCallback;
+import listeners.CustomErrorDialogCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,7 +59,7 @@ public class ExpiryDateHelper {
                 // Calendar months are zero-based, so month "07" becomes 6.
                 calendar.set(Calendar.MONTH, Integer.valueOf(expiryDate.getMonth()) - 1);
                 calendar.set(Calendar.DAY_OF_MONTH, Integer.valueOf(expiryDate.getDay()));
-                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, CXMobileApplication.getAppLocale(AppInfoUtils.getDeviceId()));
+                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, CXMobileApplication.getAppLocale(com.jallenex.mobile.utils.AppUtils.getLocaleCode()));
                 return sdf.format(calendar.getTimeInMillis());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -114,8 +114,8 @@ public class ExpiryDateHelper {
                 .createBuilder()
                 .setTitle(MessageHandler.getMessage("general.frmProfile.openExternalBrowserPopupTitle"))
                 .setContent(MessageHandler.getMessage("general.frmProfile.openExternalBrowserPopupContent"), context)
-                .setPositiveButton(MessageHandler.getMessage("common.ok"))
-                .setNegativeButton(MessageHandler.getMessage("common.cancel"))
+                .setPositiveText(MessageHandler.getMessage("common.ok"))
+                .setNegativeText(MessageHandler.getMessage("common.cancel"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onNegativeClick(View view) {

@@ -84,18 +84,18 @@ public class FlightStatusDates {
 
          String dateInTabLayout = entry.getDisplayLabel();
 
-         String month = DateFormatHandler.getPatternPart(dateInTabLayout, DateFormatHandler.MONTH);
-         String date = DateFormatHandler.getPatternPart(dateInTabLayout, DateFormatHandler.DAY_IN_MONTH);
-         String week = DateFormatHandler.getPatternPart(dateInTabLayout, DateFormatHandler.WEEK);
+         String month = DateFormatHandler.findPatternMatch(dateInTabLayout, DateFormatHandler.MONTH);
+         String date = DateFormatHandler.findPatternMatch(dateInTabLayout, DateFormatHandler.DAY_IN_MONTH);
+         String week = DateFormatHandler.findPatternMatch(dateInTabLayout, DateFormatHandler.WEEK);
 
          if (!TextUtils.isEmpty(week)) {
             //current date display as full day 
-            String dayValue = MessageHandler.getSelectorValue("common.fullWeekdaySelector", calendar.get(Calendar.DAY_OF_WEEK) - 1);
+            String dayValue = MessageHandler.getMessageAt("common.fullWeekdaySelector", calendar.get(Calendar.DAY_OF_WEEK) - 1);
             dateInTabLayout = dateInTabLayout.replace(week, dayValue);
          }
          if (!TextUtils.isEmpty(month)) {
             //current date display as short month 
-            String monthValue = MessageHandler.getSelectorValue("common.shortMonthSelectorMobile", calendar.get(Calendar.MONTH));
+            String monthValue = MessageHandler.getMessageAt("common.shortMonthSelectorMobile", calendar.get(Calendar.MONTH));
             dateInTabLayout = dateInTabLayout.replace(month, monthValue);
          }
          if (!TextUtils.isEmpty(date)) {

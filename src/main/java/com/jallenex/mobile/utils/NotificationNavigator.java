@@ -77,7 +77,7 @@ public class NotificationNavigator {
                     public void onNegativeClick(View view) {
                         // Only the negative button reports back to the manager; dismissing the
                         // dialog by back press or outside tap sends no callback.
-                        notificationManager.onPromptCancelled();
+                        notificationManager.unsubscribeDisabledTopics();
 
                     }
 

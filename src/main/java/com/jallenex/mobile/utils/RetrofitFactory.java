@@ -71,8 +71,8 @@ public class RetrofitFactory {
         SessionHandler sessionHandler = SessionHandler.INSTANCE;
         // Sends the login-method header only when a login method is set, otherwise the map is
         // empty.
-        if (sessionHandler.getLoginMethod() != null) {
-            authHeaders.put(AUTHENTICATION_METHOD_HEADER, sessionHandler.getLoginMethod().getBackendValue());
+        if (sessionHandler.getSignInMode() != null) {
+            authHeaders.put(AUTHENTICATION_METHOD_HEADER, sessionHandler.getSignInMode().getBackendValue());
         }
         return authHeaders;
     }

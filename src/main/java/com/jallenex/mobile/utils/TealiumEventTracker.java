@@ -269,7 +269,7 @@ public class TealiumEventTracker {
 			String _pageName = "";
 			// The page name stays "" for activities that are neither of the handled types.
 			if (activity instanceof TLPlatformActivity) {
-				PageViewTrackingModel _model = ((TLPlatformActivity) activity).getPageViewTrackingModel();
+				PageViewTrackingModel _model = ((TLPlatformActivity) activity).getPageInfo();
 				if (_model != null)
 					_pageName = _model.getCode();
 				else

@@ -17,7 +17,7 @@ import app.pricing.PaymentBreakdown;
 import app.pricing.TspFareFamily;
 import app.pricing.TspJourney;
 import app.pricing.TspSegment;
-import app.ticket.BookingTicketData;
+import app.itinerary2.BookingTicketData;
 
 public class TrackingDataHelper {
     private static final String AA_TRANSACTION_DATE_FORMAT = "yyMMddHHmm";
@@ -85,10 +85,10 @@ public class TrackingDataHelper {
         try {
 
             DecimalFormat df = new DecimalFormat("#0.00");
-            String routeStr = buildRouteString(bookingTicketData.getJourneys(), bookingTicketData.getSegments());
+            String routeStr = buildRouteString(bookingTicketData.getJourneyList(), bookingTicketData.getSegmentList());
             String tripTypeStr = "O";
             // Exactly two journeys counts as return; any other count is reported as one-way.
-            if (bookingTicketData.getJourneys().size() == 2) {
+            if (bookingTicketData.getJourneyList().size() == 2) {
                 tripTypeStr = "R";
             }
 
@@ -106,7 +106,7 @@ public class TrackingDataHelper {
                 fareCode = tspFareFamily.getFareCode().toUpperCase(Locale.US);
             }
 
-            List<PaymentBreakdown> paxBreakdown = bookingTicketData.getPaxBreakdowns();
+            List<PaymentBreakdown> paxBreakdown = bookingTicketData.getPaymentBreakdownList();
 
             for (PaymentBreakdown paymentBreakdown : paxBreakdown) {
                 //PaxType
@@ -143,25 +143,25 @@ public class TrackingDataHelper {
                         paxType, cabin, cabinName}));
 
                 //Products Currencies
-                productsTrackingData.getProductCurrencies().add(paymentBreakdown.getPaymentDetails().getCurrencyInfo().getCode());
+                productsTrackingData.getProductCurrencies().add(paymentBreakdown.getPaymentDetails().getBaseAmount().getCode());
 
                 //Products Prices
-                double productPrice = Float.parseFloat(paymentBreakdown.getPaymentDetails().getBaseFare().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
+                double productPrice = Float.parseFloat(paymentBreakdown.getPaymentDetails().getBaseAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
                 // Per-passenger amount: "1,200.00" for 2 passengers gives "600.00". Values go
                 // through float, so large amounts lose precision, and a quantity of zero yields
                 // Infinity or NaN.
                 productsTrackingData.getProductsPrices().add(df.format(productPrice));
 
                 //Products Taxes
-                double productTax = Float.parseFloat(paymentBreakdown.getPaymentDetails().getTaxes().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
+                double productTax = Float.parseFloat(paymentBreakdown.getPaymentDetails().getTaxAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
                 productsTrackingData.getProductsTaxes().add(df.format(productTax));
 
                 //Products Surcharges
-                double productSurcharge = Float.parseFloat(paymentBreakdown.getPaymentDetails().getSurcharges().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
+                double productSurcharge = Float.parseFloat(paymentBreakdown.getPaymentDetails().getSurchargeAmount().getValue().replace(",", "")) / paymentBreakdown.getPaxQuantity();
                 productsTrackingData.getProductsSurcharges().add(df.format(productSurcharge));
 
                 //Products subtotal
-                productsTrackingData.getProductsSubtotal().add(paymentBreakdown.getPaymentDetails().getBaseFare().getValue().replace(",", ""));
+                productsTrackingData.getProductsSubtotal().add(paymentBreakdown.getPaymentDetails().getBaseAmount().getValue().replace(",", ""));
 
                 //Flight product fare code
                 productsTrackingData.getProductsFfcode().add(fareCode);
@@ -204,12 +204,12 @@ public class TrackingDataHelper {
                 String arrivalAirportCityCode = "";
 
                 if (firstSegment != null && lastSegment != null) {
-                    departureAirportCityCode = firstSegment.getDeparture().getAirportCode();
-                    arrivalAirportCityCode = lastSegment.getArrival().getAirportCode();
+                    departureAirportCityCode = firstSegment.getDeparture().getCode();
+                    arrivalAirportCityCode = lastSegment.getArrival().getCode();
 
                 } else if (firstSegment != null) {
-                    departureAirportCityCode = firstSegment.getDeparture().getAirportCode();
-                    arrivalAirportCityCode = firstSegment.getArrival().getAirportCode();
+                    departureAirportCityCode = firstSegment.getDeparture().getCode();
+                    arrivalAirportCityCode = firstSegment.getArrival().getCode();
                 }
 
                 if (journeyList.size() >= 2) {

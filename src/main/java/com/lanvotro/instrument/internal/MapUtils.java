@@ -64,7 +64,7 @@ public final class MapUtils {
             } else {
                 // If an intermediate value is not a map, nothing is written and the existing value
                 // is left untouched. Maps created earlier in the loop stay in place.
-                org.slf4j.a_2.a("path segment ", key, " is not a map");
+                ThrowHelper.fail("path segment " + key + " is not a map");
                 return;
             }
         }

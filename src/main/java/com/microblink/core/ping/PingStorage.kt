@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import com.microblink.core.license.baltazar.getDataStore
+import com.microblink.core.license.baltazar.dataStore
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -38,20 +38,20 @@ internal class PingStorage(applicationContext: Context) {
     suspend fun loadPings(): Set<PingPayload> = mutableSetOf<PingPayload>().apply {
         // A missing key yields an empty set. A record that is not valid PingPayload JSON makes
         // decoding throw and fails the whole load.
-        context.getDataStore().data.map { it[KEY_PING_RECORDS] }.first()?.forEach { record ->
+        context.dataStore.data.map { it[KEY_PING_RECORDS] }.first()?.forEach { record ->
             val pingPayload = Json.decodeFromString<PingPayload>(record)
             add(pingPayload)
         }
     }.toSet()
 
     suspend fun loadRecords(): Set<String> =
-        context.getDataStore().data.map { it[KEY_PING_RECORDS] }.first().orEmpty()
+        context.dataStore.data.map { it[KEY_PING_RECORDS] }.first().orEmpty()
 
     /**
      * The id is created once, stored, and returned on every later call.
      */
     suspend fun getOrCreateUserId(): String =
-        context.getDataStore().data.map { it[KEY_USER_ID] }.first() ?: run {
+        context.dataStore.data.map { it[KEY_USER_ID] }.first() ?: run {
             val userId = UUID.randomUUID().toString()
             putValue(KEY_USER_ID, userId)
             userId
@@ -68,7 +68,7 @@ internal class PingStorage(applicationContext: Context) {
     suspend fun saveRecords(pingDataSet: Set<String>) = putValue(KEY_PING_RECORDS, pingDataSet)
 
     suspend fun <T> putValue(key: Preferences.Key<T>, stringValue: T) {
-        context.getDataStore().edit {
+        context.dataStore.edit {
             it[key] = stringValue
         }
     }

@@ -107,12 +107,12 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
 
         // A null ignore list becomes an empty set; a non-null one is copied, so later changes to
         // the caller's collection do not reach the client configuration.
-        Set<String> dai = config.getDeviceAttributesToIgnore() == null ?
+        HashSet<String> dai = config.getDeviceAttributesToIgnore() == null ?
                 new HashSet<String>() : new HashSet<>(config.getDeviceAttributesToIgnore());
 
         ClientConfigHolder clientConfigHolder = new ClientConfigHolder(
                 ClientConfiguration.builder()
-                        .deviceAttributesToIgnore(dai)
+                        .setMetadataBlacklist(dai)
                         .build());
 
         // The validator is kept in a local as well as in the field so the collaborators built
@@ -227,7 +227,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
 
             // The name is trimmed before the empty check, so a name made only of whitespace is
             // rejected the same way as a null name.
-            tagName = SignalsUtils.trim(tagName);
+            tagName = SignalsUtils.trimOrNull(tagName);
             if (TextUtils.isEmpty(tagName)) {
                 Logger2.log(Log.WARN, "tagName can't be null or empty");
                 return;
@@ -243,7 +243,7 @@ public class SignalsCore implements ActivityObserver, ReadyListener {
 
             // Tags that match the configured blacklist are logged and skipped, and are never added
             // to the event stream.
-            if (tag.matchesTag(instance.tagStore.getConfiguration().getTagBlacklist())) {
+            if (tag.matchesTag(instance.tagStore.getConfiguration().getTagsBlacklistRegex())) {
                 Logger2.log(Log.INFO, "Tag " + tag + " is blacklisted. ignoring");
             } else {
                 Logger2.log(Log.INFO, "add tag " + tag);

@@ -94,6 +94,7 @@ class ApiCore internal constructor(
     private var initialized: Boolean
         get() = isSdkInitialized()
         set(value) = setCoreInitialized(value)
+    @set:JvmName("setRegisteredFlag")
     private var registered: Boolean
         get() = isMmeRegistered()
         set(value) = setRegistered(value)

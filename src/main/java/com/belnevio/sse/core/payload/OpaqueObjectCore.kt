@@ -31,17 +31,17 @@ import com.belnevio.sse.models.AndroidMessageDigest
 import com.belnevio.sse.models.AndroidMessageDigestContainer
 import com.belnevio.sse.models.AntiReplay
 import com.belnevio.sse.models.DisabledLogs
-import com.belnevio.sse.models.Header
 import com.belnevio.sse.models.HeaderData
 import com.belnevio.sse.models.HeaderDataAntiReplay
 import com.belnevio.sse.models.HeaderDataCrypto
 import com.belnevio.sse.models.IApplicationObject
-import com.belnevio.sse.models.Integrity
 import com.belnevio.sse.models.Metadata
 import com.belnevio.sse.models.MetadataWithSku
 import com.belnevio.sse.models.ModelVersion
 import com.belnevio.sse.models.NameValuePair
 import com.belnevio.sse.models.Payload
+import com.belnevio.sse.models.PayloadHeader
+import com.belnevio.sse.models.PayloadIntegrity
 import com.belnevio.sse.models.Response
 import com.belnevio.sse.models.RiskModelRequestPayload
 import com.belnevio.sse.models.ServerKeys
@@ -79,11 +79,11 @@ import kotlinx.coroutines.coroutineScope
 internal class OpaqueObjectCore(
     internal val context: Context,
     internal val crypto: ICrypto,
-    private val serializer: JsonSerializationService,
+    internal val serializer: JsonSerializationService,
     internal val storage: SecurePreferencesImpl,
     internal val ids: DeviceIdRepository,
     internal val dataManager: DataManager,
-    private val entitlementsService: EntitlementsService,
+    internal val entitlementsService: EntitlementsService,
 ) {
 
     suspend fun generateRegistrationPayload(customLogPayload: Map<String, String>?, deviceToken: String?): Payload =
@@ -105,15 +105,15 @@ internal class OpaqueObjectCore(
             val encodedPublicKey = pub.base64Encode()
             val registrationRequest =
                 RegistrationAppObjData(
-                    pubKey = encodedPublicKey,
-                    pushPubKey = encodedPublicKey,
+                    publicSigningKey = encodedPublicKey,
+                    publicEncryptionKey = encodedPublicKey,
                     sdkVersion = sdkVersion,
                     pushToken = pushToken.await(),
                     appVersion = appVersion.await(),
                     generateCsr = true,
                     autoPermissionEnablement = true,
                     isNewRegistration = true,
-                    clientLogNames = deviceIDs.filterNotNull().toTypedArray(),
+                    pid = deviceIDs.filterNotNull().toTypedArray(),
                 )
 
             val appObject = ApplicationObject("registration_request", registrationRequest)
@@ -122,7 +122,7 @@ internal class OpaqueObjectCore(
                 val appCustomLogObject =
                     CustomApplicationObject(
                         "custom_event",
-                        CustomLogAppObjData(customLog = customLogPayload, timeStamp = MMEUtilities.getFormattedDateTime(System.currentTimeMillis())),
+                        CustomLogAppObjData(occurredAt = MMEUtilities.getFormattedDateTime(System.currentTimeMillis()), vars = customLogPayload),
                     )
 
                 aod.add(appCustomLogObject)
@@ -154,7 +154,7 @@ internal class OpaqueObjectCore(
         // Build the pending messages request
         val appObject =
             if (uID != null) {
-                InAuthenticatePendingMessageAppObjData(uniqueId = InAuthenticateUniqueID(uID))
+                InAuthenticatePendingMessageAppObjData(data = InAuthenticateUniqueID(uID))
             } else {
                 InAuthenticatePendingMessageAppObjData()
             }
@@ -278,19 +278,19 @@ internal class OpaqueObjectCore(
             val appCustomLogObject =
                 CustomApplicationObject(
                     "custom_event",
-                    CustomLogAppObjData(customLog = customLog, timeStamp = timeStamp),
+                    CustomLogAppObjData(occurredAt = timeStamp, vars = customLog),
                 )
             looseApplicationObjects.add(appCustomLogObject)
         }
 
         val analytics =
             LogsApplicationObject(
-                appsList = data,
+                data = data,
                 transactionId = transactionId,
-                dataTimeStamp = timeStamp,
+                checkedAt = timeStamp,
                 sdkVersion = sdkVersion,
-                gsfId = ids.get(IDs.Gsf).idFromCacheOrNull(),
-                samplingRate = samplingRate,
+                iaId3 = ids.get(IDs.Gsf).idFromCacheOrNull(),
+                logCollectionTime = samplingRate,
             )
         looseApplicationObjects.add(analytics)
 
@@ -307,17 +307,17 @@ internal class OpaqueObjectCore(
 
     internal suspend fun generateSnapshots(snapshots: List<Snapshots>): Map<String, List<*>> {
         val disclosured = FlavorHelper.handleDisclosures(snapshots)
-        return coroutineScope { FlavorHelper.collect(disclosured, dataManager) }
+        return coroutineScope { PayloadCollector(disclosured, this@OpaqueObjectCore).collect() }
     }
 
     suspend fun generateUbaPayload(payload: String): Payload {
         val appObjects =
             listOf(
                 UbaApplicationObject(
-                    typeDescriptor = "",
+                    type = "",
                     data =
                         UbaData(
-                            ubaAlgoData = Objects.requireNonNull(JsonParser.parseString(payload)),
+                            payload = Objects.requireNonNull(JsonParser.parseString(payload)),
                         ),
                 ),
             )
@@ -342,23 +342,31 @@ internal class OpaqueObjectCore(
             val isZipSupported = storage.getString(ColorBoxes.COLORBOX_GREY, "gzipSupport") == "true"
             val body = if (isZipSupported) gzipCompress(appJsonStringByteArray) else appJsonStringByteArray
 
-            val iv = crypto.generateRandomBytes(16)
-            val keyBytes = crypto.generateRandomBytes(32)
-
-            // Generate an encrypted data body
-            val encryptedBody =
-                crypto.encryptAes(SecretKeySpec(keyBytes, 0, keyBytes.size, "AES"), iv, body).base64Encode()
+            // Generate an encrypted data body under a fresh AES key and IV
+            val encrypted = crypto.encryptAes(body)
+            val iv = encrypted.iv
+            val keyBytes = encrypted.aesKey.encoded
+            val encryptedBody = encrypted.encryptedData.base64Encode()
 
             // Wrap the symmetric key with the server key
             val serverKeys = serializer.deserialize(storage.getPlainText("")!!, ServerKeys::class.java)
+            // The SDK's own RSA key pair (its public half was sent at registration) signs the header
+            val signingKeyPair = crypto.generateRsaKeyPair("SDK_RSA_KEYS")
             val wrappedKey = crypto.encryptRsa(serverKeys.encryptionPubKey.base64Decode(), keyBytes).base64Encode()
 
             val headerData =
                 serializer
                     .serialize(
                         HeaderData(
+                            headerDataAntiReplay =
+                                HeaderDataAntiReplay(
+                                    messageId = "0." + generateRandomId(),
+                                    time = MMEUtilities.getFormattedDateTime(System.currentTimeMillis()),
+                                ),
                             headerDataCrypto =
                                 HeaderDataCrypto(
+                                    peerEncPubkey = arrayOf(PublicKeyHashFetcher(this@OpaqueObjectCore)()),
+                                    signingPubkey = signingKeyPair.publicKey.encoded.base64Encode(),
                                     iv = iv.base64Encode(),
                                     wrappedSymEnckey = wrappedKey,
                                     bodyMd = appJsonStringByteArray.sha256().base64Encode(),
@@ -370,21 +378,21 @@ internal class OpaqueObjectCore(
 
             // build payload
             Payload(
-                header = Header(data = headerData, digest = digest, gzip = isZipSupported),
+                header = PayloadHeader(data = headerData, digest = digest, gzip = isZipSupported),
                 encryptedBody = encryptedBody,
                 metadata = metadata.await(),
-                integrity = Integrity(signature = crypto.signOpaqueObject(digest.toByteArray(Charsets.UTF_8)).base64Encode()),
+                integrity = PayloadIntegrity(signature = crypto.signWithRsa(signingKeyPair.privateKey, digest.toByteArray(Charsets.UTF_8)).base64Encode()),
                 transactionId = transactionId,
             )
         }
 
-    private suspend fun generateMetadata(
+    internal suspend fun generateMetadata(
         transactionId: String? = null,
         instructionSetImpact: DisabledLogs? = null,
         clientLogNames: List<String>? = null,
     ): Metadata =
         coroutineScope {
-            val emulatorData = async { OperatingSystemInfo.emulatorData }
+            val emulatorData = async { EmulatorDataFetcher(this@OpaqueObjectCore).fetch() }
 
             val sku: String? =
                 storage
@@ -401,7 +409,7 @@ internal class OpaqueObjectCore(
             )
 
             val emulatorScore = emulatorData.await().emulatorScore
-            val emulatorName = emulatorData.await().emulatorName
+            val emulatorName = emulatorData.await().emulatorType?.name
 
             val deviceIdPairs = deviceIDs.filterNotNull().toTypedArray()
             val attributesData =
@@ -417,29 +425,29 @@ internal class OpaqueObjectCore(
 
             if (sku == null) {
                 Metadata(
-                    libraryName = "ARXAN",
-                    emulatorScore = emulatorScore,
-                    emulatorType = emulatorName,
-                    sdkVersion = sdkVersion,
-                    clientLogNames = deviceIdPairs,
-                    attributesData = attributesData,
-                    subscriptionIdentifier = transactionId,
-                    disabledLogs = instructionSetImpact,
-                    acknowledgement = clientLogNames,
+                    build_protection = "ARXAN",
+                    emulator_score = emulatorScore,
+                    emulator_name = emulatorName,
+                    sdk_version = sdkVersion,
+                    pid = deviceIdPairs,
+                    device_info = attributesData,
+                    transactionId = transactionId,
+                    instructionSetImpact = instructionSetImpact,
+                    localLogConfig = clientLogNames,
                     apiStats = apiStats,
                 )
             } else {
                 MetadataWithSku(
-                    sku = sku,
-                    libraryName = "ARXAN",
-                    emulatorScore = emulatorScore,
-                    emulatorType = emulatorName,
-                    sdkVersion = sdkVersion,
-                    clientLogNames = deviceIdPairs,
-                    attributesData = attributesData,
-                    subscriptionIdentifier = transactionId,
-                    disabledLogs = instructionSetImpact,
-                    acknowledgement = clientLogNames,
+                    appId = sku,
+                    build_protection = "ARXAN",
+                    emulator_score = emulatorScore,
+                    emulator_name = emulatorName,
+                    sdk_version = sdkVersion,
+                    pid = deviceIdPairs,
+                    device_info = attributesData,
+                    transactionId = transactionId,
+                    instructionSetImpact = instructionSetImpact,
+                    localLogConfig = clientLogNames,
                     apiStats = apiStats,
                 )
             }
@@ -606,7 +614,7 @@ internal class OpaqueObjectCore(
         }
     }
 
-    private fun gzipCompress(string: ByteArray): ByteArray =
+    internal fun gzipCompress(string: ByteArray): ByteArray =
         try {
             ByteArrayOutputStream().use { obj ->
                 GZIPOutputStream(obj).use { it.write(string, 0, string.size) }
@@ -640,7 +648,7 @@ internal class OpaqueObjectCore(
      *
      * @return A randomly generated string of alphanumeric characters.
      */
-    private fun generateRandomId(): String {
+    internal fun generateRandomId(): String {
         val allowedChars = (('a'..'z') + ('A'..'Z') + ('0'..'9'))
         return SecureRandom().let { random ->
             ByteArray(16).also { random.nextBytes(it) }.map { allowedChars[it.toInt() and (allowedChars.size - 1)] }.joinToString("")

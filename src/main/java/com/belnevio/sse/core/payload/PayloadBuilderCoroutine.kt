@@ -61,30 +61,30 @@ internal suspend fun CoroutineScope.buildPayload(
     // isGzip flag carries the same value so the receiver knows to decompress.
     val dataToEncrypt = if (isGzipSupported) core.gzipCompress(bytes) else bytes
     val encryptedData = core.crypto.encryptAes(dataToEncrypt)
-    val initialVectorBase64 = async { encryptedData.ivParameterSpec.iv.base64Encode() }
-    val encryptedDataBase64 = async { encryptedData.encrypted.base64Encode() }
+    val initialVectorBase64 = async { encryptedData.iv.base64Encode() }
+    val encryptedDataBase64 = async { encryptedData.encryptedData.base64Encode() }
 
     val encryptedAesKey = encryptedData.aesKey
 
-    val publicKeyBase64 = async { core.publicKeyReader.read().base64Encode() }
-    val hashForLookupFromAsync = async { core.publicKeyHashFetcher.getHashForKeyMapLookup(core.publicKeyHashFetcher.getPublicKeyHash()) }
+    val publicKey = async(block = publicKeyReadCoroutine(core))
+    val hashForLookupFromAsync = async { PublicKeyHashFetcher(core)() }
     // Waits for the public key coroutine, so the AES key is wrapped only after the key has been
     // read and encoded.
-    val rsaEncryptedAesKey = async { core.crypto.rsaPublicEncrypt(encryptedAesKey, publicKeyBase64.await()).base64Encode() }
+    val rsaEncryptedAesKey = async(block = rsaEncryptCoroutine(core, publicKey, encryptedAesKey))
     val replayData = HeaderDataAntiReplay(
-        randomId = "0." + core.generateRandomId(),
-        timestamp = MMEUtilities.getFormattedDateTime(System.currentTimeMillis())
+        messageId = "0." + core.generateRandomId(),
+        time = MMEUtilities.getFormattedDateTime(System.currentTimeMillis())
     )
     // The public half of this key pair goes inside the header it later signs, so the pair has to
     // exist before the header is serialized.
     val jwsSignatureKeyPair = core.crypto.generateRsaKeyPair("SDK_RSA_KEYS")
     val jwsSignatureKeyBase64 = jwsSignatureKeyPair.publicKey.encoded.base64Encode()
     val headerCrypto = HeaderDataCrypto(
-        keyMap = arrayOf(hashForLookupFromAsync.await()),
-        jwsSignKey = jwsSignatureKeyBase64,
-        pubEncryptedKey = rsaEncryptedAesKey.await(),
+        peerEncPubkey = arrayOf(hashForLookupFromAsync.await()),
+        signingPubkey = jwsSignatureKeyBase64,
+        wrappedSymEnckey = rsaEncryptedAesKey.await(),
         iv = initialVectorBase64.await(),
-        sha256 = payloadSha256Hash.await()
+        bodyMd = payloadSha256Hash.await()
     )
     val headerData = HeaderData(replayData, headerCrypto)
     val serializedHeader = core.serializer.serialize(headerData)
@@ -95,11 +95,11 @@ internal suspend fun CoroutineScope.buildPayload(
     val jwsSignHeader = serializedHeaderBytes.sha256().base64Encode()
     val jwsSignature = core.crypto.signWithRsa(jwsSignatureKeyPair.privateKey, jwsSignHeader.toByteArray(Charsets.UTF_8)).base64Encode()
     val header = PayloadHeader(
-        headerData = headerBase64.await(),
-        headerDataSig = jwsSignHeader,
-        isGzip = isGzipSupported
+        data = headerBase64.await(),
+        digest = jwsSignHeader,
+        gzip = isGzipSupported
     )
-    val integrity = PayloadIntegrity(headerDataSigJws = jwsSignature)
+    val integrity = PayloadIntegrity(signature = jwsSignature)
     val data = encryptedDataBase64.await()
-    return Payload(data = data, header = header, integrity = integrity)
+    return Payload(encryptedBody = data, header = header, integrity = integrity)
 }

@@ -15,7 +15,7 @@ internal class AccelerometerLogsProvider(
     override suspend fun provide(): JsonArray {
         // Throws if the snapshot is absent from the result. No partial array is returned.
         val accelerometerData = dataManager.getData(
-                listOf(DataIdentifiers.ACCELEROMETER_SNAPSHOT)).getOrThrow(DataIdentifiers.ACCELEROMETER_SNAPSHOT)
+                listOf(DataIdentifiers.ACCELEROMETER_SNAPSHOT)).getOrThrow(DataIdentifiers.ACCELEROMETER_SNAPSHOT)!!
         // The output is always a one-element array holding the current snapshot.
         return buildJsonArray {
             addJsonObject {

@@ -26,7 +26,7 @@ import com.belnevio.sse.datacollection.providers.DataManager
 import com.belnevio.sse.datacollection.providers.SingleDatumProvider
 import com.belnevio.sse.ext.bio
 import com.belnevio.sse.ext.canInstallNonMarketApps
-import com.belnevio.sse.ext.iNetAddress
+import com.belnevio.sse.ext.getINetAddress
 import com.belnevio.sse.ext.stripIsoControlChars
 import com.belnevio.sse.ext.toInBoolean
 
@@ -87,7 +87,7 @@ internal class DeviceInfoLogsProvider(
         } as PackageManager
 
         try {
-            ipAddress = appContext.iNetAddress?.toString()?.substring(1)?.stripIsoControlChars()
+            ipAddress = appContext.getINetAddress()?.toString()?.substring(1)?.stripIsoControlChars()
             val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
                 packageManager.getPackageInfo(
                     appContext.packageName,

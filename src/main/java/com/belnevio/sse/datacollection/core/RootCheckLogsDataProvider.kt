@@ -21,11 +21,11 @@ internal class RootCheckLogsDataProvider(
 ) : DataProvider {
     // State counters that are only updated among themselves; they never change the returned data.
     companion object { @JvmField var stepMarker = 9; @JvmField var stepIncrement = 1; @JvmField var stepModulus = 2; @JvmField var stepGuard = 0; @JvmStatic fun stepLimit() = 23; @JvmStatic fun unitStep() = 1; @JvmStatic fun doubleStep() = 2 }
-    override val dataProvided = listOf(
+    private val providedIds = listOf(
         DataIdentifiers.LogIDs.ROOT_CHECK_LOGS,
         DataIdentifiers.LogIDs.ROOT_DEEP_CHECK_LOGS
     )
-    override fun getDataProvided(): List<DataIdentifier<JsonArray>> {
+    override val dataProvided: List<DataIdentifier<JsonArray>> get() {
         // With the starting values (9 + 1) * 9 % 2 is 0, which equals the guard of 0, so the list
         // is returned without the counters changing.
         if ((stepMarker + stepIncrement) * stepMarker % stepModulus != stepGuard) {
@@ -36,7 +36,7 @@ internal class RootCheckLogsDataProvider(
             stepMarker = stepLimit()
             stepGuard = 71
         }
-        return dataProvided
+        return providedIds
     }
 
     override suspend fun invalidate() {
@@ -68,7 +68,7 @@ internal class RootCheckLogsDataProvider(
                 detectionLog.rootStatus,
                 detectionLog.rootReasonCode,
                 detectionLog.sdkVersion,
-                detectionLog.rootVersion,
+                detectionLog.rootSDKVersion,
                 detectionLog.sigFileVersion,
                 detectionLog.rootList
             ).let {

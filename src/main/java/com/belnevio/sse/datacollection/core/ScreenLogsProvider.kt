@@ -30,7 +30,7 @@ class ScreenLogsProvider(
         return buildJsonArray {
             // getOrThrow lets a failed or absent display lookup end the whole call instead of
             // producing a partial array.
-            results.getOrThrow(DataIdentifiers.DISPLAY_INFO).forEach { display ->
+            results.getOrThrow(DataIdentifiers.DISPLAY_INFO)!!.forEach { display ->
                 add(
                     logBuilder.formJson {
                         // Each object passes through logBuilder.formJson, so every entry gets the

@@ -16,7 +16,7 @@ class TelephonyCoreDataProvider(appContext: Context) : DataProvider {
     /**
      * @see [DataProvider.dataProvided]
      */
-    override val dataProvided: List<DataIdentifier<String>> =
+    override val dataProvided: List<DataIdentifier<String?>> =
         listOf(
             DataIdentifiers.TELEPHONY_ISO_COUNTRY_CODE,
             DataIdentifiers.TELEPHONY_MOBILE_COUNTRY_CODE,

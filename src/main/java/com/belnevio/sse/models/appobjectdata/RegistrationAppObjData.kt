@@ -31,7 +31,17 @@ data class RegistrationAppObjData (
         @SerializedName("requireSiglist")
         var requireSiglist: Boolean? = false,
         @SerializedName("pid")
-        var pid: Array<NameValuePair>? = null
+        var pid: Array<NameValuePair>? = null,
+        @SerializedName("pushToken")
+        var pushToken: String? = null,
+        @SerializedName("appVersion")
+        var appVersion: String? = null,
+        @SerializedName("generateCsr")
+        var generateCsr: Boolean? = false,
+        @SerializedName("autoPermissionEnablement")
+        var autoPermissionEnablement: Boolean? = false,
+        @SerializedName("isNewRegistration")
+        var isNewRegistration: Boolean? = false
 ): IAppObjectData {
 
     companion object {

@@ -54,10 +54,9 @@ class AccountDeletionActivity : LRPBaseActivity() {
         FlowManager.setCurrentFlow(FlowManager.Flow.ACCOUNT_DELETION)
         mFlowActionViewModel.nextDestination.value = FlowManager
             .createSectionPage(AccountDeletionFlow.AccountDeletionSection.SECTION_CONFIRM)
-        mFlowActionViewModel.flowData.setCountryCodeList(
+        mFlowActionViewModel.flowData.metaDataCountryCodeModel =
             CountryCodeDataManager.getInstance(this)
-                .getCountryCodeList(AppLocaleUtils.getLocale(this@AccountDeletionActivity))
-        )
+                .getOrLoad(AppLocaleUtils.getLocale(this@AccountDeletionActivity))
     }
 
     private fun initView() {
@@ -96,7 +95,7 @@ class AccountDeletionActivity : LRPBaseActivity() {
     override fun handleBackPressed() {
         // Back is ignored while the loading dialog is visible, so the flow cannot move during a
         // pending request.
-        if (ScreenUtils.isLoadingVisible(cxLoadingView)) {
+        if (with(ScreenUtils) { cxLoadingView.isLoadingVisible() }) {
             return
         }
         val step = mViewModel.currentStep.value

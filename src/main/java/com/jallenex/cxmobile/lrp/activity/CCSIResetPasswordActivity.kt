@@ -137,7 +137,7 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
         // normal loading view.
         activityViewModel.setCurrentPageTypeInStack(null)
 
-        activityViewModel.cxResetPwdJourney.resetJourneyFlow()
+        activityViewModel.cxResetPwdJourney.restartJourney()
 
         binding.composeView.setContent {
             renderLoadingContent()
@@ -256,7 +256,7 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
             // keeping it. The journey restarts only from the new password screen or after a
             // recoverable error; otherwise its state is kept.
             if (route == "input_identifier") {
-                inputIdentifierViewModel?.resetInput()
+                inputIdentifierViewModel?.resetActiveMethod()
                 navController!!.popBackStack(
                     route,
                     false,
@@ -280,14 +280,14 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
         // same full value. Any other type yields null and nothing is sent.
         if (showSuccessUi) {
             val flowData =
-                when (activityViewModel.cxResetPwdJourney.loginIdentifierType) {
+                when (activityViewModel.cxResetPwdJourney.loginType) {
                     LoginIdentifierType.MemberId -> {
                         FlowData(
                             retrievePasswordType = ForgotPasswordMethod.MEMBERSHIP,
                             membershipNumber =
-                                activityViewModel.cxResetPwdJourney.userName,
+                                activityViewModel.cxResetPwdJourney.inputMemberShip,
                             lastFourDigits =
-                                activityViewModel.cxResetPwdJourney.userName,
+                                activityViewModel.cxResetPwdJourney.inputMemberShip,
                         )
                     }
 
@@ -295,19 +295,19 @@ class CCSIResetPasswordActivity : BaseCCSIJourneyActivity<ResetPasswordViewModel
                         FlowData(
                             retrievePasswordType = ForgotPasswordMethod.PHONE_NUMBER,
                             countryCode =
-                                activityViewModel.cxResetPwdJourney.countryCode,
-                            phoneNumber = activityViewModel.cxResetPwdJourney.phoneNumber,
+                                activityViewModel.cxResetPwdJourney.inputRegionCode,
+                            phoneNumber = activityViewModel.cxResetPwdJourney.inputPhoneNumber,
                             lastFourDigits =
-                                activityViewModel.cxResetPwdJourney.phoneNumber,
+                                activityViewModel.cxResetPwdJourney.inputPhoneNumber,
                         )
                     }
 
                     LoginIdentifierType.Email -> {
                         FlowData(
                             retrievePasswordType = ForgotPasswordMethod.EMAIL,
-                            email = activityViewModel.cxResetPwdJourney.email,
+                            email = activityViewModel.cxResetPwdJourney.inputEmail,
                             lastFourDigits =
-                                activityViewModel.cxResetPwdJourney.email,
+                                activityViewModel.cxResetPwdJourney.inputEmail,
                         )
                     }
 

@@ -179,7 +179,7 @@ class CCSIStepUpActivity : BaseCCSIJourneyActivity<LrpJourneyViewModel>() {
             Router.get(SignOutCallback::class.java).signOut(this)
         }
         LrpJourneyHelper.isAuth006Error = false
-        LrpJourneyHelper.navigatedToUrlAtAuth006Error = false
+        LrpJourneyHelper.isNavigatedToUrlAtAuth006Error = false
     }
 
     /**
@@ -188,7 +188,7 @@ class CCSIStepUpActivity : BaseCCSIJourneyActivity<LrpJourneyViewModel>() {
      */
     override fun onStart() {
         super.onStart()
-        if (LrpJourneyHelper.isAuth006Error && LrpJourneyHelper.navigatedToUrlAtAuth006Error) {
+        if (LrpJourneyHelper.isAuth006Error && LrpJourneyHelper.isNavigatedToUrlAtAuth006Error) {
             Router.get(SignOutCallback::class.java).onSessionExpired(this)
         }
     }

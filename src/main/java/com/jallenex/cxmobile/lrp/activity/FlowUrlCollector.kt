@@ -6,12 +6,12 @@ import com.jallenex.centricloginauth.handler.CredentialManagerImpl
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlowUrlCollector(private val activity: CCSIResetPasswordActivity) : FlowCollector<ConsumableEvent<String>> {
-    override suspend fun emit(value: ConsumableEvent<String>) {
+class FlowUrlCollector(private val activity: CCSIResetPasswordActivity) : FlowCollector<ConsumableEvent<String?>> {
+    override suspend fun emit(value: ConsumableEvent<String?>) {
         handleUrl(value)
     }
 
-    private fun handleUrl(event: ConsumableEvent<String>) {
+    private fun handleUrl(event: ConsumableEvent<String?>) {
         // A null content becomes an empty string, and no page opens. peekContent does not consume
         // the event.
         val url = "${event.peekContent() ?: ""}"

@@ -1,5 +1,6 @@
 package com.jallenex.cxmobile.lrp.activity
 
+import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.graphics.Point
 import android.os.Bundle
@@ -126,10 +127,9 @@ class ForgotMembershipNumberActivity : LRPBaseActivity(), LRPBaseActivity.BackPr
             setCurrentFlow(FlowManager.Flow.FORGOT_MEMBERSHIP_NUMBER)
             mFlowActionViewModel.nextDestination.value =
                     createForgotMembershipPage(VerifyInfoFlow.VerifySection.SECTION_VERIFY_INFO)
-            // postValue delivers asynchronously, unlike the setValue just above it.
-            mFlowActionViewModel.flowData.postValue(
+            mFlowActionViewModel.flowData.metaDataCountryCodeModel =
                     CountryCodeDataManager.getInstance(this@ForgotMembershipNumberActivity)
-                            .getOrLoad(AppLocaleUtils.getLocale(this@ForgotMembershipNumberActivity)))
+                            .getOrLoad(AppLocaleUtils.getLocale(this@ForgotMembershipNumberActivity))
         }
     }
 
@@ -160,7 +160,7 @@ class ForgotMembershipNumberActivity : LRPBaseActivity(), LRPBaseActivity.BackPr
         }
 
         mViewModel.currentStep.observe(this) {
-            lifecycleScope.d {
+            lifecycleScope.launch {
                 // The ratio 0.6666666666666666 is 2/3, so a 1080 px wide screen gives a 720 px
                 // pager, and the collapsing toolbar is set to the same height.
                 resizeViewPager(mBinding.vpImage, 0.6666666666666666)

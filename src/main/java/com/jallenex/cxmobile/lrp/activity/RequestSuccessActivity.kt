@@ -50,7 +50,7 @@ class RequestSuccessActivity : LRPBaseContentActivity<ForgotMembershipNumberSucc
 
     private fun bindViewModel() {
         viewModel.setCtaClickListener(::onSignInClicked)
-        viewModel.retrieveAccountLinkClick.observe(this, Observer {
+        viewModel.onRetrieveAccountLinkClick.observe(this, Observer {
             openWebLink(it)
         })
     }

@@ -136,12 +136,12 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
             CollapsingToolbarStateListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout?,
-                state: State
+                state: State?
             ) {
                 // Both flags are false while the bar is between states, so they are not simply
                 // opposites.
-                mViewModel.headerCollapsed.value = state == State.COLLAPSED
-                mViewModel.headerExpanded.value = state == State.EXPANDED
+                mViewModel.isHeaderCollapsed.value = state == State.COLLAPSED
+                mViewModel.isHeaderExpanded.value = state == State.EXPANDED
             }
         })
     }
@@ -196,12 +196,12 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
     suspend fun scrollContentToTop() {
         // Only waits and scrolls when the header is not fully expanded; a null value also takes
         // this branch, since null is not false.
-        if (mViewModel.headerExpanded.value == false) {
+        if (mViewModel.isHeaderExpanded.value == false) {
             delay(DELAY_SCROLL_TO_TOP)
             // Scroll the content back to the top and expand the header.
             if (ViewCompat.isAttachedToWindow(mBinding.nsvContent)) {
-                mBinding.nsvContent.v(0)
-                mBinding.nsvContent.V(0, 0)
+                mBinding.nsvContent.fling(0)
+                mBinding.nsvContent.smoothScrollTo(0, 0)
                 mBinding.appBar.setExpanded(true, true)
             } else { // Wait for the view to be attached to the window.
                 mBinding.nsvContent.addOnAttachStateChangeListener(object :
@@ -210,8 +210,8 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
                         // Removed first so the listener runs only once, even if the view is
                         // attached again later.
                         mBinding.nsvContent.removeOnAttachStateChangeListener(this)
-                        mBinding.nsvContent.v(0)
-                        mBinding.nsvContent.V(0, 0)
+                        mBinding.nsvContent.fling(0)
+                        mBinding.nsvContent.smoothScrollTo(0, 0)
                         mBinding.appBar.setExpanded(true, true)
                     }
 
@@ -252,6 +252,6 @@ class ResetPasswordActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedList
     }
 
     fun retrievePasswordByMembership() {
-        (currentFragment as? ForgotOrRetrievePasswordFragment)?.binding?.cxbtnNavigationMembership?.callOnClick()
+        (currentFragment as? ForgotOrRetrievePasswordFragment)?.mBinding?.cxbtnNavigationMembership?.callOnClick()
     }
 }

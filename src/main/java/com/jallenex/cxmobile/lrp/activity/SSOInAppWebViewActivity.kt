@@ -86,7 +86,10 @@ class SSOInAppWebViewActivity : CxWebViewActivity() {
                 try {
                     // Stored before launching so that onFileChooserResult can answer this request.
                     fileChooserValueCallback = filePathCallback
-                    fileChooserResultLauncher.launch(fileChooserParams?.createIntent())
+                    fileChooserResultLauncher.launch(
+                        fileChooserParams?.createIntent()
+                            ?: return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+                    )
                     // Returning true tells the WebView this class will call filePathCallback.
                     return true
                 } catch (ex: ActivityNotFoundException) {

@@ -96,14 +96,12 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     }
 
     private fun initData() {
-        activityViewModel.signInForm
-            .setMembershipNumber(
+        mFlowActionViewModel.flowData.membershipNumber =
                 intent.getStringExtra(
                     KEY_MEMBERSHIP_NUMBER
                 )
-            )
-        activityViewModel.signInForm.setFamilyName(intent.getStringExtra(KEY_FAMILY_NAME))
-        activityViewModel.signInForm.setGivenName(intent.getStringExtra(KEY_GIVEN_NAME))
+        mFlowActionViewModel.flowData.familyName = intent.getStringExtra(KEY_FAMILY_NAME)
+        mFlowActionViewModel.flowData.givenName = intent.getStringExtra(KEY_GIVEN_NAME)
         mFlowActionViewModel.flowData.isPhoneVerified =
             intent.getBooleanExtra(KEY_MOBILE_VERIFIED, false)
         mFlowActionViewModel.flowData.phoneNumber = intent.getStringExtra(KEY_PHONE_NUMBER)
@@ -141,12 +139,12 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
                 this@SignInActivity.application,
                 dependencies,
                 object : OtpVerificationViewModel.VerificationDelegate {
-                    override val phoneNumber: String
+                    override val otp: String
                         get() = activityViewModel.otpChannel
-                    override fun submitOtp(otp: String) {
+                    override fun updateOtp(otp: String) {
                         activityViewModel.cxLoginJourney.submitOtp(OtpAction.Verify, otp)
                     }
-                    override fun requestVoiceOtp(confirmToCall: suspend (String?) -> Boolean, onOtpSent: () -> Unit) {
+                    override fun confirmAndCallNumber(confirmToCall: suspend (String) -> Boolean, onOtpSent: () -> Unit) {
                         // The callback passed to the journey always returns false after notifying
                         // the caller. The same holds for resendOtp below.
                         activityViewModel.cxLoginJourney.requestVoiceOtp(confirmToCall) { _ ->
@@ -156,9 +154,9 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
                     }
                     override fun onVoiceOtpRequested() {
                         // Requesting a voice OTP is reported to the journey as the Back action.
-                        activityViewModel.cxLoginJourney.handleOtpAction(OtpAction.Back)
+                        activityViewModel.cxLoginJourney.submitOtp(OtpAction.Back)
                     }
-                    override fun resendOtp(onOtpSent: () -> Unit) {
+                    override fun requestOtp(onOtpSent: () -> Unit) {
                         activityViewModel.cxLoginJourney.resendOtp { _ ->
                             onOtpSent()
                             false
@@ -173,7 +171,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
             CountryCodeDataManager.getInstance(this)
                 .getOrLoad(AppLocaleUtils.getLocale(this))
         mBinding.setViewModel(activityViewModel)
-        activityViewModel.setFlowActionModel(mFlowActionViewModel)
+        activityViewModel.flowActionModel = mFlowActionViewModel
         mBinding.composeView.setContent { SetupLumiDialog() }
         initData()
         observeViewModels()
@@ -191,7 +189,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
                 }
 
                 override fun onPass() {
-                    activityViewModel.cxLoginJourney.startJourney()
+                    activityViewModel.cxLoginJourney.start()
                 }
             }
         )
@@ -257,7 +255,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     }
 
     fun submitConsent() {
-        activityViewModel.cxLoginJourney.continueJourney()
+        activityViewModel.cxLoginJourney.next()
     }
 
     fun signInByMembership() {
@@ -282,7 +280,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
     fun showConsentDialog(dialogContent: ConsentDialog) {
         // Rejecting the consent dialog is handled as an expired session through the sign-out
         // callback.
-        SignInConsentFragment.newInstance(this, dialogContent) {
+        SignInConsentFragment.createDialog(this, dialogContent) {
             didReject()
         }.show()
     }
@@ -293,7 +291,7 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
             .setBlurViewColor(Color.BLACK)
             .setCancelText(LocalizedStrings.getLocalizedString("newSignIn.haveTroubleToSignIn.cancel"))
             .build()
-        val dataList: MutableList<CxActionSheetDataItemViewModel> = ArrayList()
+        val dataList: ArrayList<CxActionSheetDataItemViewModel> = ArrayList()
         dataList.add(
             CxActionSheetDataItemViewModel(
                 LocalizedStrings.getLocalizedString("newSignIn.haveTroubleToSignIn.forgotPassword"),
@@ -378,8 +376,8 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
             SignInUtils.signIn(
                 this,
                 lifecycleScope,
-                onFail = { onFailHandle(it) },
-                onSuccess = { onSuccessHandle() }
+                onFailHandling = { onFailHandle(it) },
+                onSuccessHandling = { onSuccessHandle() }
             )
         }
         activityViewModel.showRiskDialog.observe(this) { options ->
@@ -407,8 +405,8 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
             SignInUtils.signIn(
                 this,
                 lifecycleScope,
-                onFail = { onFailHandle(it) },
-                onSuccess = { onSuccessHandle() }
+                onFailHandling = { onFailHandle(it) },
+                onSuccessHandling = { onSuccessHandle() }
             )
         } else {
             // This branch ends the attempt: loading is cleared, the session is revoked, and
@@ -421,8 +419,8 @@ class SignInActivity : BaseCCSIJourneyActivity<SignInViewModel>(),
                 DialogData(
                     errorDetail.ifBlank { null } ?: LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.title"),
                     ServiceErrorMessages.getDisplayErrorMessage(serviceFailedModel),
-                    primaryButtonText = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.close"),
-                    onPrimaryClick = {
+                    positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.close"),
+                    positiveAction = {
                         finish()
                     }
                 )

@@ -52,6 +52,7 @@ import app.flow3.SignUpFlow
 import app.fraud.FraudCheckInitializer
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import kotlin.math.abs
 
@@ -164,8 +165,8 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
 
     fun observeFlowFragments() {
         mFlowActionViewModel.nextDestination.observe(this) { flowTarget ->
-            flowTarget.fragment?.let { fragment ->
-                lifecycleScope.d {
+            flowTarget.targetFragment?.let { fragment ->
+                lifecycleScope.launch {
                     targetFragment = fragment
                     // Expand the app bar before switching pages when it is collapsed
                     if (!appBarIsExpanded) {
@@ -175,11 +176,11 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
                     }
                     // The referral code page does not move the progress step. Other targets set
                     // the step to the flow step plus one.
-                    if (flowTarget.tag != "ReferralCodeFragment") {
-                        mSignUpActivityViewModel.currentStep.setValue(flowTarget.step + 1)
+                    if (flowTarget.targetFragmentTag != "ReferralCodeFragment") {
+                        mSignUpActivityViewModel.currentStep.setValue(flowTarget.stepIndexForTargetFragment + 1)
                     }
                     currentFocus?.clearFocus()
-                    getDispatcher()?.navigateTo(fragment, flowTarget.tag)
+                    getDispatcher()?.switchTo(fragment, flowTarget.targetFragmentTag)
                     dismissStatusMessage()
                     // The title above the bar is shown only on step 1.
                     mSignUpActivityViewModel.showAboveTitle.setValue(mSignUpActivityViewModel.currentStep.value == 1)
@@ -223,7 +224,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
 
     fun setupToolbar() {
         setSupportActionBar(mBinding.toolbar)
-        supportActionBar!!.s(false)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbarLayoutParams = mBinding.toolbar.layoutParams
         // Records the layout heights before any change. acceptMargin is computed from
         // appbarHeightOrg.
@@ -425,12 +426,12 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
 
     override fun onPause() {
         super.onPause()
-        mBinding.appbar.d(this)
+        mBinding.appbar.removeOnOffsetChangedListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        mBinding.appbar.d(this)
+        mBinding.appbar.addOnOffsetChangedListener(this)
     }
 
     fun setTitleBelowBar(
@@ -501,7 +502,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
 
     fun scrollToBottom(view: View) {
         KeyboardScrollHelper
-            .getInstance(this)
+            .create(this)
             .attachTo(mBinding.colHolder, view)
             .withOffset(ONE)
     }
@@ -526,7 +527,7 @@ class SignUpActivity : LRPBaseActivity(), LRPBaseActivity.BackPressedListener, A
     }
 
     private fun updateProgressStep(currentStep: Int) {
-        lifecycleScope.d {
+        lifecycleScope.launch {
             // Fragment titles are shown only on the first step (0 or 1).
             mFlowActionViewModel.showFragmentTitle.setValue(currentStep < 2)
             mBinding.lrpProgressBar.setCurrentItem(currentStep)

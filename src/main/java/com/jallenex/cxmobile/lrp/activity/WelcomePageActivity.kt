@@ -37,7 +37,7 @@ class WelcomePageActivity : BaseCCSIJourneyActivity<PasskeyWelcomeViewModel>() {
         get() = mBinding.rlLoadingHolder
 
     override val latestPageStage: ScreenId?
-        get() = activityViewModel.autoSignInJourney?.latestPageStage
+        get() = activityViewModel.autoSignInJourney?.getLatestPageStage()
 
     override fun isComposeActivity(): Boolean = false
     override val taggingFlowName get() = "WELCOME"

@@ -206,17 +206,16 @@ private fun configureOtpField(
     }
     // Calling getContent consumes the event, so a later recomposition with the same event object
     // does not clear the field again.
-    if (clearOtpEvent.getContent()) {
+    if (clearOtpEvent.getContentIfNotHandled() == true) {
         field.clear()
     }
 }
 
 private fun onOtpInputCompleted(viewModel: OtpVerificationViewModel, field: CXOtpCodeField, otp: String) {
-    viewModel.setOtpCode(otp)
-    // This flags an OTP whose length differs from the field size, for example 4 of 6 digits, and
-    // verification still runs afterwards.
-    viewModel.setOtpIncomplete(otp.length != field.fieldSize)
-    viewModel.verifyOtp()
+    // An OTP whose length differs from the field size, for example 4 of 6 digits, still counts
+    // as being typed; verification still runs afterwards.
+    viewModel.setTyping(otp.length != field.fieldSize)
+    viewModel.updateOtp(otp)
 }
 
 private fun configureResendLink(viewModel: OtpVerificationViewModel, link: CXLrpLink) {

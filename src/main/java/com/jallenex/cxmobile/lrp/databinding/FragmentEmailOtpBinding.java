@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.viewmodel.EmailOtpViewModel;
+import com.jallenex.cxmobile.lrp.viewmodel.EmailVerificationViewModel;
 import com.jallenex.mobile.uicomponent.CXOtpCodeField;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.lrp.CXLrpLink;
@@ -23,7 +23,7 @@ public abstract class FragmentEmailOtpBinding extends ViewDataBinding
     @NonNull
     public final CXOtpCodeField otpField;
     @Bindable
-    protected EmailOtpViewModel mViewModel;
+    protected EmailVerificationViewModel mViewModel;
     @NonNull
     public final View transitionViewBuffer;
     @NonNull
@@ -53,5 +53,5 @@ public abstract class FragmentEmailOtpBinding extends ViewDataBinding
     /**
      * Implementations must store the model in mViewModel and schedule a rebind.
      */
-    public abstract void setViewModel(final EmailOtpViewModel viewModel);
+    public abstract void setViewModel(final EmailVerificationViewModel viewModel);
 }

@@ -101,8 +101,9 @@ class AccountDeletionConfirmFragment : BaseFragment() {
             })
     }
 
-    private fun initData() = initData {
-        mViewModel.loadProfile(it)
+    // initialize takes the flow data from the shared flow model and then loads the profile.
+    private fun initData() = viewModel?.let {
+        mViewModel.initialize(it)
     }.also {
         TealiumUtils.getInstance().trackMemberPage(
             requireContext(),
@@ -164,13 +165,13 @@ class AccountDeletionConfirmFragment : BaseFragment() {
                 DialogData(
                     LocalizedStrings.getLocalizedString("accountdeletion.confirmationpage.title"),
                     LocalizedStrings.getLocalizedString("accountdeletion.confirmationpage.message"),
-                    leftControlTitle = LocalizedStrings.getLocalizedString(
+                    positiveButton = LocalizedStrings.getLocalizedString(
                         "accountdeletion.confirmationpage.deleteaccount.CTA"
                     ),
-                    rightControlTitle = LocalizedStrings.getLocalizedString(
+                    negativeButton = LocalizedStrings.getLocalizedString(
                         "accountdeletion.confirmationpage.cancel.CTA"
                     ),
-                    doWhenLeftControlClick = {
+                    positiveAction = {
                         onDialogConfirm()
                     }
                 ))
@@ -180,11 +181,12 @@ class AccountDeletionConfirmFragment : BaseFragment() {
     private fun requestAccountDeletion(otp: String) {
         activity?.let { nonNullActivity ->
             with(LrpNetworkUtils) {
-                nonNullActivity.callServiceWithNetworkChecking(
-                    caller = {
+                callServiceWithNetworkChecking(
+                    nonNullActivity,
+                    serviceCall = {
                         requestDeletion(otp)
                     },
-                    requestId = RequestIdProvider.getRequestId()
+                    cxTheme = RequestIdProvider.cxTheme
                 )
             }
         }

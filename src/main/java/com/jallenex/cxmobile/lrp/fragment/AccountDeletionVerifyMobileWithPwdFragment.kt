@@ -82,7 +82,7 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
         mBinding.setViewModel(mViewModel)
         loadingViewModel = ViewModelProvider(requireActivity()).get(ProgressLoadingViewModel::class.java)
         setupViews()
-        setupContentContainer(mBinding.llContainer)
+        findTransitionViews(mBinding.llContainer)
         TealiumUtils.getInstance().trackMemberPage(requireContext(), "DELETE_ACC_PASSWORD_VERIFY")
         return mBinding.root
     }
@@ -90,9 +90,10 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
     private fun requestDeletion(pwdStepUid: String) {
         activity?.let {
             with(LrpNetworkUtils) {
-                it.callServiceWithNetworkChecking(
-                    requestId = RequestIdProvider.getRequestId(),
-                    successCallback = {
+                callServiceWithNetworkChecking(
+                    it,
+                    cxTheme = RequestIdProvider.cxTheme,
+                    serviceCall = {
                         submitDeletion(pwdStepUid)
                     }
                 )
@@ -125,10 +126,11 @@ class AccountDeletionVerifyMobileWithPwdFragment : BaseFragment() {
 
                 activity?.let {
                     with(LrpNetworkUtils) {
-                        it.callServiceWithNetworkChecking(
-                            requestId = RequestIdProvider.getRequestId(),
-                            errorCallback = { clearPassword() },
-                            successCallback = { requestPasswordStep(view) }
+                        callServiceWithNetworkChecking(
+                            it,
+                            cxTheme = RequestIdProvider.cxTheme,
+                            onNetworkLostExtraHandling = { clearPassword() },
+                            serviceCall = { requestPasswordStep(view) }
                         )
                     }
                 }

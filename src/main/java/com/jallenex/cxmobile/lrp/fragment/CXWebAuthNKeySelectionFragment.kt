@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
-import com.jallenex.cxmobile.lrp.compose.keySelectionScreen
+import com.jallenex.cxmobile.lrp.compose.KeySelectionScreen
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet.CXBottomSheetFragmentBuilder
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import kotlinx.coroutines.CancellableContinuation
@@ -70,7 +70,7 @@ class CXWebAuthNKeySelectionFragment : CXBottomSheetFragment() {
                 .setTitleText(LocalizedStrings.getLocalizedString("ccsi.common.selectPasskey.title"))
                 .setShowCloseButton(true)
             // No CTA button; choosing a row in the list is the only way to finish.
-            builder.setCtaStr(null)
+            builder.ctaStr = null
             builder.setHiddenDivider(true)
             // Sources are wrapped in the Parcelize holder so they can be put into the arguments
             // Bundle.
@@ -105,11 +105,11 @@ class CXWebAuthNKeySelectionFragment : CXBottomSheetFragment() {
 
         val composeView = ComposeView(requireContext()).apply {
             setContent {
-                keySelectionScreen(sources) { source ->
+                KeySelectionScreen(sources) { source ->
                     hasSelectedPasskey = true
                     // The flag is set before resuming so the later dismiss does not cancel the
                     // caller.
-                    continuation?.resume(source)
+                    source?.let { continuation?.resume(it) }
                     showLoading()
                     dismiss()
                 }
@@ -122,7 +122,7 @@ class CXWebAuthNKeySelectionFragment : CXBottomSheetFragment() {
         super.onDestroy()
         // Cancels a caller still waiting when the sheet is destroyed without a choice, so the
         // suspension cannot hang.
-        continuation?.takeUnless { it.v() }?.cancel()
+        continuation?.takeUnless { it.isCompleted }?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

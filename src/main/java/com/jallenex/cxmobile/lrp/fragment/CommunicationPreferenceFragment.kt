@@ -101,8 +101,8 @@ class CommunicationPreferenceFragment : BaseFragment() {
         mBinding.llContainer.doOnPreDraw {
             flowViewModel.fragmentContainerHeight.value = it.height
         }
-        LanvoTroTracker.uITracker.track(mBinding.emailField)
-        LanvoTroTracker.uITracker.track(mBinding.smsField)
+        LanvoTroTracker.UITracker.maskView(mBinding.emailField)
+        LanvoTroTracker.UITracker.maskView(mBinding.smsField)
 
         // Uses the height recorded by an earlier fragment plus 44; with none yet recorded the
         // height becomes 44, for example 600 gives 644.

@@ -65,11 +65,11 @@ class CreatePasswordFragment : BaseFragment() {
         // Activity-scoped, so the OTP request count reset on sign-up success is the same count the
         // other fragments of this activity see.
         otpViewModel = ViewModelProvider(requireActivity()).get(OtpViewModel::class.java)
-        passwordViewModel.flowData = getViewModel()?.flowData
+        passwordViewModel.flowData = viewModel?.flowData
         // Defaults to showing the title when the host model or its value is null.
-        passwordViewModel.showFragmentTitle.value = getViewModel()?.showFragmentTitle?.value ?: true
-        passwordViewModel.setApiServiceCallback(object : DataCallback {
-            override fun onDataLoaded(dataMap: HashMap<String, Any>) {
+        passwordViewModel.showFragmentTitle.value = viewModel?.showFragmentTitle?.value ?: true
+        passwordViewModel.apiServiceCallback = (object : DataCallback {
+            override fun onDataLoaded(dataMap: HashMap<String, Any>?) {
                 // Runs only when an autofill username exists. It is written into the autofill
                 // field before navigation so the commit sees it.
                 passwordViewModel.flowData?.autofillUsername?.apply {
@@ -92,7 +92,7 @@ class CreatePasswordFragment : BaseFragment() {
                         passwordViewModel.saveFlowData()
                         // The next page is resolved from flowViewModel.flowData, not from
                         // passwordViewModel.flowData.
-                        getViewModel()?.navigateTo(FlowManager.getNextPageAfter(SignUpFlow.SignUpSection.SECTION_EMAIL_OTP, flowViewModel.flowData))
+                        viewModel?.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_EMAIL_OTP, flowViewModel.flowData))
                     }
                     else -> {}
                 }
@@ -150,7 +150,7 @@ class CreatePasswordFragment : BaseFragment() {
         }
 
         mBinding.apply {
-            pwContainer.findTransitionViews()
+            findTransitionViews(pwContainer)
             // The first height is reported once, before the first draw.
             pwContainer.doOnPreDraw {
                 flowViewModel.fragmentContainerHeight.value = pwContainer.height
@@ -164,7 +164,7 @@ class CreatePasswordFragment : BaseFragment() {
         }
 
         passwordViewModel.showLoading.observe(viewLifecycleOwner, { show ->
-            mLoadingViewModel.loading.value = show
+            mLoadingViewModel.showProgressLoading.value = show
         })
 
         passwordViewModel.onKrConsentLinkClick.observe(viewLifecycleOwner, {
@@ -190,7 +190,7 @@ class CreatePasswordFragment : BaseFragment() {
 
     private fun launchRetrievePasswordPage(tagId: String) {
         // Nothing is tracked when the host has no flow data.
-        val signUpFlowData = getViewModel()?.flowData ?: return
+        val signUpFlowData = viewModel?.flowData ?: return
 
         // A null result counts as not Yahoo.
         val isYahooEmail = TealiumUtils.instance.isYahooEmail(signUpFlowData.email) ?: false
@@ -239,11 +239,11 @@ class CreatePasswordFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Attached once the view exists, so the scroll strategy can keep the focused field above
         // the keyboard.
-        KeyboardNotBlockInputFieldUtil.attach(this)
+        KeyboardNotBlockInputFieldUtil(this)
             .setScrollStrategy(KeyboardNotBlockInputFieldUtil.FragmentScrollStrategy())
     }
 
-    override fun getDefaultPillar(): String {
+    override val defaultPillar: String get() {
         return LocalizedStrings.getLocalizedString("newSignUp.password.header")
     }
 }

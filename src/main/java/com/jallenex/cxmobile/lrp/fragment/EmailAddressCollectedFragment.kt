@@ -28,7 +28,7 @@ class EmailAddressCollectedFragment : BaseFragment() {
 
     private  var mUIPageType: Int = UI_PAGE_TYPE_ADULT
 
-    override fun getDefaultPillar(): String?{
+    override val defaultPillar: String get() {
         return LocalizedStrings.getLocalizedString("newSignUp.email.header")
     }
 
@@ -51,7 +51,7 @@ class EmailAddressCollectedFragment : BaseFragment() {
         genericTaggingToggle = false
         super.onCreate(savedInstanceState)
         // Both arguments may be null when the base viewModel is absent.
-        mViewModel.initialize(viewModel?.showFragmentTitle?.value, viewModel?.flowData)
+        mViewModel.bindFlow(viewModel?.showFragmentTitle?.value, viewModel?.flowData)
         flowViewModel.subtitleHeaderText.value = mViewModel.fragmentTitle.value
     }
 

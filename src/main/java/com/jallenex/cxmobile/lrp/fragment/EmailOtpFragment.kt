@@ -45,7 +45,7 @@ class EmailOtpFragment : BaseFragment() {
     private lateinit var flowViewModel: FlowViewModel
 
     override val defaultPillar: String
-        get() = EmailVerificationViewModel.pillar
+        get() = EmailVerificationViewModel.getHeaderText()
 
     override val onTransitionEnd: (() -> Unit?)? = {
         startTransitionCoroutine()
@@ -118,12 +118,12 @@ class EmailOtpFragment : BaseFragment() {
         if (emailOtpViewModel.isReferenceMissing()) {
             activity?.let { activity ->
                 LrpNetworkUtils.callServiceWithNetworkChecking(
-                    activity = activity,
-                    launchForResult = false,
-                    isLoadingEnabled = false,
-                    theme = RequestIdProvider.currentTheme(),
-                    onDisconnected = null,
-                    onAllFailed = null
+                    context = activity,
+                    allowRetry = false,
+                    autoResume = false,
+                    cxTheme = RequestIdProvider.cxTheme,
+                    onNetworkLostExtraHandling = null,
+                    onDismissNoConnectionPage = null
                 ) {
                     requestInitialOtp()
                 }
@@ -180,11 +180,11 @@ class EmailOtpFragment : BaseFragment() {
         emailOtpViewModel.isTyping.value = true
         activity?.let { activity ->
             LrpNetworkUtils.callServiceWithNetworkChecking(
-                activity = activity,
-                launchForResult = false,
-                isLoadingEnabled = false,
-                theme = RequestIdProvider.currentTheme(),
-                onDisconnected = {
+                context = activity,
+                allowRetry = false,
+                autoResume = false,
+                cxTheme = RequestIdProvider.cxTheme,
+                onNetworkLostExtraHandling = {
                     clearOtpField()
                 }
             ) {
@@ -217,7 +217,7 @@ class EmailOtpFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        observeStatus(emailOtpViewModel, viewLifecycleOwner, this)
+        emailOtpViewModel.observeStatus(viewLifecycleOwner, this)
         emailOtpViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             updateLoading(isLoading)
         }
@@ -327,12 +327,12 @@ class EmailOtpFragment : BaseFragment() {
                         cxBlurDialog.dismiss()
                         activity?.let { activity ->
                             LrpNetworkUtils.callServiceWithNetworkChecking(
-                                activity = activity,
-                                launchForResult = false,
-                                isLoadingEnabled = false,
-                                theme = RequestIdProvider.currentTheme(),
-                                onDisconnected = null,
-                                onAllFailed = null
+                                context = activity,
+                                allowRetry = false,
+                                autoResume = false,
+                                cxTheme = RequestIdProvider.cxTheme,
+                                onNetworkLostExtraHandling = null,
+                                onDismissNoConnectionPage = null
                             ) {
                                 emailOtpViewModel.resendOtp()
                             }

@@ -116,7 +116,7 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
         fun scrollToMethod(fragment: ForgotOrRetrievePasswordFragment, method: ForgotPasswordViewRegistry.ForgotPasswordMethod) {
             // The page index is the method's position in getSignInMethodOptions. It must match the
             // order in which populateMethodTabs adds the views.
-            fragment.mBinding.container.scrollToPage(fragment.mViewModel.signInMethodOptionList.indexOf(method))
+            fragment.mBinding.container.switchToView(fragment.mViewModel.signInMethodOptionList.indexOf(method))
         }
 
         @JvmStatic
@@ -248,9 +248,10 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
             with(LrpNetworkUtils) {
                 // The enquiry runs only when the network check passes. On a network error, the
                 // chosen method view is reset instead.
-                activity.callServiceWithNetworkChecking(
-                    requestId = RequestIdProvider.getRequestId(),
-                    onNetworkError = { reselectMethod(this@ForgotOrRetrievePasswordFragment, method) }
+                callServiceWithNetworkChecking(
+                    activity,
+                    cxTheme = RequestIdProvider.cxTheme,
+                    onNetworkLostExtraHandling = { reselectMethod(this@ForgotOrRetrievePasswordFragment, method) }
                 ) { launchVerification(activity, data, this@ForgotOrRetrievePasswordFragment, method) }
             }
         }

@@ -221,8 +221,9 @@ class InformationFragment : BaseFragment() {
             return
         }
         with(LrpNetworkUtils) {
-            mBinding.btContinue.context.callServiceWithNetworkChecking(
-                requestId = RequestIdProvider.requestId()
+            callServiceWithNetworkChecking(
+                mBinding.btContinue.context,
+                cxTheme = RequestIdProvider.cxTheme
             ) {
                 checkEmailDuplicate()
             }
@@ -269,7 +270,7 @@ class InformationFragment : BaseFragment() {
             .launchIn(pageViewModel.viewModelScope)
     }
 
-    private fun handleDuplicateCheckResponse(result: Result2<DuplicateCheckResponse>) {
+    private fun handleDuplicateCheckResponse(result: Result2<DuplicateCheckResponse?>) {
         handleDuplicateResponse(result)
     }
 
@@ -299,7 +300,7 @@ class InformationFragment : BaseFragment() {
     fun fetchDuplicateCheck(
         context: Context,
         duplicateCheckRequest: DuplicateCheckRequest
-    ): Flow<Result2<DuplicateCheckResponse>> = flow {
+    ): Flow<Result2<DuplicateCheckResponse?>> = flow {
         // Loading2 is emitted before the request starts so the continue button shows its loading
         // state while the call is in flight.
         emit(Result2.Loading2)
@@ -342,7 +343,7 @@ class InformationFragment : BaseFragment() {
     }
 
 
-    fun handleDuplicateResponse(response: Result2<DuplicateCheckResponse>) {
+    fun handleDuplicateResponse(response: Result2<DuplicateCheckResponse?>) {
         when (response) {
             is Result2.Loading2 -> pageViewModel.showCtaLoading.value = true
 

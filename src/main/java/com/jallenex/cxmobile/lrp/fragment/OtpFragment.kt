@@ -182,9 +182,10 @@ class OtpFragment : BaseFragment() {
         if (otpViewModel.isReferenceMissing(otpData)) {
             activity?.let { activity ->
                 with(LrpNetworkUtils) {
-                    activity.callServiceWithNetworkChecking(
-                        fullErrorBlockingHeader = RequestIdProvider.theme,
-                        noServiceToBeCalledAction = {
+                    callServiceWithNetworkChecking(
+                        activity,
+                        cxTheme = RequestIdProvider.cxTheme,
+                        serviceCall = {
                             resendOtp()
                         }
                     )
@@ -259,12 +260,13 @@ class OtpFragment : BaseFragment() {
         } else {
             activity?.let { activity ->
                 with(LrpNetworkUtils) {
-                    activity.callServiceWithNetworkChecking(
-                        fullErrorBlockingHeader = RequestIdProvider.theme,
-                        loginNetworkErrorAction = {
+                    callServiceWithNetworkChecking(
+                        activity,
+                        cxTheme = RequestIdProvider.cxTheme,
+                        onNetworkLostExtraHandling = {
                             clearOtpField()
                         },
-                        noServiceToBeCalledAction = {
+                        serviceCall = {
                             otpViewModel.submitOtp(otpInput)
                         }
                     )
@@ -277,7 +279,7 @@ class OtpFragment : BaseFragment() {
         // Any length other than the full field size counts as incomplete and sets loading to true.
         // For example, on a 6-digit field, typing the 3rd digit (length 3) sets it, while reaching
         // length 6 goes through onOtpComplete instead.
-        if (mBinding.otpField.getFieldSize() != s.length) {
+        if (mBinding.otpField.fieldSize != s.length) {
             otpViewModel.isLoading.value = true
         }
     }
@@ -302,9 +304,10 @@ class OtpFragment : BaseFragment() {
     private fun requestDeleteAccount(otpInput: String) {
         activity?.let { activity ->
             with(LrpNetworkUtils) {
-                activity.callServiceWithNetworkChecking(
-                    fullErrorBlockingHeader = RequestIdProvider.theme,
-                    noServiceToBeCalledAction = {
+                callServiceWithNetworkChecking(
+                    activity,
+                    cxTheme = RequestIdProvider.cxTheme,
+                    serviceCall = {
                         deleteAccount(otpInput)
                     }
                 )
@@ -513,8 +516,8 @@ class OtpFragment : BaseFragment() {
                 // Add cancel option (navigate to sign up on tap)
                 actionSheetOptions.add(
                     CxActionSheetDataItemViewModel(
-                        optionString = otpViewModel.getChangeCancelText(),
-                        onClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
+                        content = otpViewModel.getChangeCancelText(),
+                        actionSheetDataOnClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
                             override fun onActionSheetContentClickClick(index: Int) {
                                 dismissActionSheet()
                                 navigateToSignUp()
@@ -528,8 +531,8 @@ class OtpFragment : BaseFragment() {
                 // Add cancel option
                 actionSheetOptions.add(
                     CxActionSheetDataItemViewModel(
-                        optionString = otpViewModel.getChangeCancelText(),
-                        onClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
+                        content = otpViewModel.getChangeCancelText(),
+                        actionSheetDataOnClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
                             override fun onActionSheetContentClickClick(index: Int) {
                                 dismissActionSheet()
                                 popBackStackToPrevious()
@@ -544,8 +547,8 @@ class OtpFragment : BaseFragment() {
         if (otpViewModel.isResendButtonEnabled.value == true) {
             actionSheetOptions.add(
                 CxActionSheetDataItemViewModel(
-                    optionString = otpViewModel.resendText,
-                    onClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
+                    content = otpViewModel.resendText.value.orEmpty(),
+                    actionSheetDataOnClickListener = object : CxActionSheet.ActionSheetDataOnClickListener {
                         override fun onActionSheetContentClickClick(index: Int) {
                             dismissActionSheet()
                             // In the action sheet, "resend" opens the phone call dialog rather
@@ -571,7 +574,7 @@ class OtpFragment : BaseFragment() {
             .build()
         cxActionFragment.setContentList(
             context = requireActivity(),
-            cxActionSheetDataItemViewModelList = actionSheetOptions
+            dataList = actionSheetOptions
         )
         cxActionFragment.show(requireActivity().supportFragmentManager, tag)
     }
@@ -619,9 +622,10 @@ class OtpFragment : BaseFragment() {
                         cxBlurDialog.dismiss()
                         activity?.let { currentActivity ->
                             with(LrpNetworkUtils) {
-                                currentActivity.callServiceWithNetworkChecking(
-                                    fullErrorBlockingHeader = RequestIdProvider.theme,
-                                    noServiceToBeCalledAction = {
+                                callServiceWithNetworkChecking(
+                                    currentActivity,
+                                    cxTheme = RequestIdProvider.cxTheme,
+                                    serviceCall = {
                                         resendOtp()
                                     }
                                 )
@@ -686,9 +690,10 @@ class OtpFragment : BaseFragment() {
             cxBlurDialog.dismiss()
             activity?.let {
                 with(LrpNetworkUtils) {
-                    it.callServiceWithNetworkChecking(
-                        fullErrorBlockingHeader = RequestIdProvider.theme,
-                        noServiceToBeCalledAction = {
+                    callServiceWithNetworkChecking(
+                        it,
+                        cxTheme = RequestIdProvider.cxTheme,
+                        serviceCall = {
                             otpViewModel.requestOtp()
                         }
                     )

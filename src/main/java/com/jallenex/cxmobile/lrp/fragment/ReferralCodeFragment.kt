@@ -124,7 +124,7 @@ class ReferralCodeFragment : BaseFragment() {
             } else {
                 flowViewModel.navigateTo(FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_PASSWORD))
             }
-            TealiumUtils.instance.trackPage("NO_REFERRER_BTN")
+            TealiumUtils.instance.trackButtonClick("NO_REFERRER_BTN")
         } }
     }
 }

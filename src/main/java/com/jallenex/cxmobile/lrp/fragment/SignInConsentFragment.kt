@@ -55,7 +55,7 @@ class SignInConsentFragment : BaseCcsiFragment() {
         val consentRegionRaw =
             arguments?.getString(ARGS_TYPE_KEY)
         val consentRegion = consentRegionRaw?.let {
-            ConsentRegion.fromString(it)
+            ConsentRegion.findByBackendValue(it)
         }
         // A missing or unrecognised type is only logged, not thrown, so the fragment still opens
         // with no consent content.
@@ -90,20 +90,20 @@ class SignInConsentFragment : BaseCcsiFragment() {
             // Runs only when the argument parsed to a region; with a missing or unknown type
             // nothing is pushed to the view model and the compose view is never given content, so
             // the screen stays blank.
-            cxConsentViewModel.setConsentHeader(LocalizedStrings.getLocalizedString(content.header))
-            cxConsentViewModel.setConsentDescription(LocalizedStrings.getLocalizedString(content.description))
+            cxConsentViewModel.consentHeader = LocalizedStrings.getLocalizedString(content.headerStringId)
+            cxConsentViewModel.consentDescription = LocalizedStrings.getLocalizedString(content.descriptionStringId)
             // Items are appended, not replaced; the view model is scoped to this fragment, so a
             // recreated view adds the same items again on top of those already in consentList.
-            content.items.forEach { item ->
+            content.contentStringIds.forEach { item ->
                 cxConsentViewModel.consentList.add(
                     ConsentCheckItem(
-                        message = LocalizedStrings.getLocalizedString(item),
+                        consentDescription = LocalizedStrings.getLocalizedString(item),
                     )
                 )
             }
-            cxConsentViewModel.setConsentCTA(LocalizedStrings.getLocalizedString(content.cta))
-            cxConsentViewModel.setInLineErrorMsg(LocalizedStrings.getLocalizedString(content.inLineError))
-            cxConsentViewModel.setHeaderCloseIcon(false)
+            cxConsentViewModel.consentCTA = LocalizedStrings.getLocalizedString(content.continueCtaStringId)
+            cxConsentViewModel.inLineErrorMsg = LocalizedStrings.getLocalizedString(content.descriptionErrorStringId)
+            cxConsentViewModel.isHeaderCloseIcon = false
 
             // Exit dialog texts are stored on the view model's shared dialog content so the back
             // action can hand them to the host activity.
@@ -152,8 +152,8 @@ class SignInConsentFragment : BaseCcsiFragment() {
         ): CxBlurDialog {
             return CxBlurDialog(activity, CXStyle.SUN_STYLE)
                 .apply {
-                    setBlurColor(blurColor = dialogContent.blurColor)
-                    setBlurOpacity(blurOpacity = dialogContent.blurOpacity)
+                    setBlurColor(color = dialogContent.blurColor)
+                    setBlurOpacity(opacity = dialogContent.blurOpacity)
                     setTitle(dialogContent.dialogHeader)
                     setContent(dialogContent.dialogDescription)
                     setPrimaryBtnStr(dialogContent.dialogCTA)

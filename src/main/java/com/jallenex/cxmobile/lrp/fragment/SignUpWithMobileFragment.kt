@@ -56,7 +56,7 @@ class SignUpWithMobileFragment : BaseFragment() {
         parentActivityViewModel = ViewModelProvider(requireActivity()).get(FlowViewModel::class.java)
     }
 
-    override val defaultPillar: String?
+    override val defaultPillar: String
         get() = LocalizedStrings.getLocalizedString("newSignUp.mobileNumber.header")
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class SignUpWithMobileFragment : BaseFragment() {
                 showNoMobileDialog()
             }
         }
-        signUpWithMobileViewModel.setValidationCheckingInterface(object: MobileNumberViewModel.ValidationCheckingInterface {
+        signUpWithMobileViewModel.mValidationCheckingInterface = (object: MobileNumberViewModel.ValidationCheckingInterface {
             override fun onValidate() {
                 mBinding.mobileNumberTextField.clearFocus()
                 mBinding.signUpCountryCodeDropdown.clearFocus()
@@ -98,8 +98,8 @@ class SignUpWithMobileFragment : BaseFragment() {
                 mBinding.signUpCountryCodeDropdown.setTextFieldIsError(isCountryCodeBlank)
                 val isMobileNumberBlank = mBinding.mobileNumberTextField.getTextFieldInputText().isBlank()
                 val isUsMobileNumberPatternValid = signUpWithMobileViewModel.isMobileNumberValid()
-                mBinding.mobileNumberTextField.textFieldErrorWithAnimation =
-                    isMobileNumberBlank || !isUsMobileNumberPatternValid
+                mBinding.mobileNumberTextField.setTextFieldErrorWithAnimation(
+                    isMobileNumberBlank || !isUsMobileNumberPatternValid)
                 // Both fields are flagged before returning, so a blank country code and a bad
                 // number show their errors together rather than one per attempt.
                 return !(isCountryCodeBlank || isMobileNumberBlank || !isUsMobileNumberPatternValid)
@@ -137,7 +137,7 @@ class SignUpWithMobileFragment : BaseFragment() {
                         // The number is cleared only when returning from the OTP step to change
                         // the number and a country code is already chosen, so the user re-enters
                         // just the digits.
-                        if (otpViewModel.isChangeMobileNumber) {
+                        if (otpViewModel.isChangeMobileNumber()) {
                             if (mBinding.signUpCountryCodeDropdown.getTextFieldInputText().isNotBlank()) {
                                 mBinding.mobileNumberTextField.setTextFieldInputText(NO_DATA)
                             }
@@ -172,7 +172,7 @@ class SignUpWithMobileFragment : BaseFragment() {
             // re-delivering the LiveData value does not navigate twice.
             if (it.getContentIfNotHandled() == true) {
                 parentActivityViewModel.nextDestination.value =
-                    FlowManager.getNextFlow(SignUpFlow.Section.SECTION_INFO)
+                    FlowManager.createSectionPage(SignUpFlow.SignUpSection.SECTION_INFO)
             }
         }
 

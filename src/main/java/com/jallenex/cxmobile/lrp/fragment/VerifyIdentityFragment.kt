@@ -34,7 +34,7 @@ class VerifyIdentityFragment : BaseCcsiFragment() {
     private var next: () -> Unit = {}
 
     override fun onBackJourneyHandle() {
-        mActivityViewModel.cxLoginJourney.proceedWithMfaOption(MfaChoiceAction.Back)
+        mActivityViewModel.cxLoginJourney.selectMfaOption(MfaChoiceAction.Back)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -44,15 +44,15 @@ class VerifyIdentityFragment : BaseCcsiFragment() {
         super.onActivityCreated(savedInstanceState)
         mBinding.rootComposeView.setContent {
             AppProvider (
-                hostActivity = requireActivity(),
-                viewStub = mBinding.rlLoadingHolder
+                activity = requireActivity(),
+                view = mBinding.rlLoadingHolder
             ) {
                 // Back presses from the page reuse onBackJourneyHandle, so both paths send the
                 // same Back action.
-                val viewModel = rememberVerifyIdentityViewModel(
+                val viewModel = createViewModel(
                     activityViewModel = mActivityViewModel,
-                    onBackPress = ::onBackJourneyHandle,
-                    page = this@VerifyIdentityFragment
+                    onBackJourneyHandle = ::onBackJourneyHandle,
+                    viewModelStoreOwner = this@VerifyIdentityFragment
                 )
                 // A new taggingVersion value makes the page recompose, letting it react each time
                 // this fragment becomes the top screen.
@@ -97,7 +97,7 @@ class VerifyIdentityFragment : BaseCcsiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeTopState(this, viewLifecycleOwner, {
+        observeTopState(viewLifecycleOwner, {
             // Starts from 0 when unset, so the first top-state event yields version 1 and each
             // later one adds 1.
             val number = taggingVersion.value ?: 0

@@ -21,7 +21,7 @@ fun createViewModel(
         delegate = object : VerifyIdentityViewModel.VerifyIdentityDelegate {
             // Null and empty identifiers both count as having no journey.
             override val hasJourneyIdentifier: Boolean get() =
-                !activityViewModel.cxLoginJourney.identifier.isNullOrEmpty()
+                !activityViewModel.cxLoginJourney.findOtpChoice().isNullOrEmpty()
             override fun finish() { onBackJourneyHandle.invoke() }
             override fun startPasskeyVerification() {
                 // Chooses passkey as the verification method in the login journey.

@@ -14,9 +14,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import localization.LocalizedStrings
-import booking.requestAddBooking
+import api.account.BookingApi
 import com.jallenex.centricloginauth.handler.SessionHandler
-import com.jallenex.cxmobile.cxServiceProfile.apiService.requestGooglePayLoyaltyPass
+import com.jallenex.cxmobile.cxServiceProfile.apiService.GooglePayMembershipCardApi
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.googlePayMembershipCard.GooglePayLoyaltyPassRequestDataModel
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.googlePayMembershipCard.GooglePayLoyaltyPassResponseDataModel
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.lrpMemberAccountDetail.LrpMemberAccountDetailRequestDataModel
@@ -43,7 +43,7 @@ import com.jallenex.mobile.core.utils.WalletAvailabilityChecker
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import api.config2.DeviceIdProvider
-import encryption.StorageEncryptionConfig
+import app.form.RequestIdProvider
 import journey.JourneyFailure
 import journey.JourneyResult
 import kotlinx.coroutines.CoroutineStart
@@ -121,7 +121,7 @@ class WelcomePageFragment : BaseFragment() {
         mViewModel.observeStatus(viewLifecycleOwner, this)
         // On a restored instance the view model may still hold the previous load's state, so it is
         // reset before the card is fetched and bound again.
-        if (getSavedState() != null) {
+        if (savedInstanceState != null) {
             mViewModel.reset()
         }
         setupClickListeners()
@@ -147,10 +147,11 @@ class WelcomePageFragment : BaseFragment() {
         // activity.
         val context = activity ?: return
         with(LrpNetworkUtils) {
-            context.callServiceWithNetworkChecking(
-                e2eConfig = DefaultEncryptionConfig.e2eConfig(),
-                onNetworkRestoredShowLoading = { hideLoading() },
-                onSuccess = { addToGooglePayWallet() })
+            callServiceWithNetworkChecking(
+                context,
+                cxTheme = RequestIdProvider.cxTheme,
+                onNetworkLostExtraHandling = { hideLoading() },
+                serviceCall = { addToGooglePayWallet() })
         }
     }
 
@@ -169,22 +170,22 @@ class WelcomePageFragment : BaseFragment() {
         if (intentActivity == null || intent == null ||
             !intent.getBooleanExtra(INTENT_TAG_RE_SIGN_IN, false)
         ) {
-            SessionStore.setSignInFlag(requireContext(), true)
+            SessionStore.setLoggedIn(requireContext(), true)
         }
         persistentManager = PersistentStorage(
             requireContext(),
             StorageType.SHARE_PREFERENCE,
-            StorageEncryptionConfig(true)
+            DefaultEncryptionConfig(true)
         )
         // Holds every member id that has completed the welcome flow on this device, joined with
         // commas, for example ",1234,5678". It reads as an empty string when nothing is stored
         // yet.
-        signedInMemberIds = (persistentManager?.get(
+        signedInMemberIds = (persistentManager?.load(
             SIGNED_IN_MEMBER_ID, String::class.java
         ) as? String) ?: ""
         val memberId = SessionStore.getMemberId(requireContext())
         // a member who has signed in on this device before goes straight to the auth flow
-        if (SessionStore.isSignedIn(requireContext())
+        if (SessionStore.isLoggedIn(requireContext())
             && memberId.isNotEmpty() && signedInMemberIds.contains(memberId)
         ) {
             startAuthFlow()
@@ -198,9 +199,10 @@ class WelcomePageFragment : BaseFragment() {
             mUserName = startIntent.getStringExtra(INTENT_TAG_USERNAME) ?: memberId
             activity?.let {
                 with(LrpNetworkUtils) {
-                    it.callServiceWithNetworkChecking(
-                        e2eConfig = DefaultEncryptionConfig.e2eConfig(),
-                        onSuccess = { startMembershipCardFetch() })
+                    callServiceWithNetworkChecking(
+                        it,
+                        cxTheme = RequestIdProvider.cxTheme,
+                        serviceCall = { startMembershipCardFetch() })
                 }
             }
         }
@@ -305,7 +307,7 @@ class WelcomePageFragment : BaseFragment() {
         // The continuation must be resumed exactly once. onError resumes with null rather than
         // throwing, so a failed booking never blocks the member-detail step.
         return suspendCoroutine { continuation ->
-            requestAddBooking(
+            BookingApi.addBooking(
                 context = requireContext(),
                 request = AddBookingRequest(
                     familyName = EnvironmentConfig.entryPointFamilyName ?: "",
@@ -313,7 +315,7 @@ class WelcomePageFragment : BaseFragment() {
                     rloc = EnvironmentConfig.entryPointPNR ?: "",
                     eticket = ""
                 ),
-                resultListener = AddBookingCallback(continuation)
+                listener = AddBookingCallback(continuation)
             )
         }
     }
@@ -339,18 +341,18 @@ class WelcomePageFragment : BaseFragment() {
     ): MembershipCardInfo {
         return suspendCoroutine { continuation ->
             val requestBody = LrpMemberAccountDetailRequestDataModel(
-                memberNumber = memberNumber,
-                deviceId = DeviceIdProvider.getDeviceId(requireContext()),
-                requestContext = "CXMobile"
+                memberIdOrUsername = memberNumber ?: "",
+                correlationId = DeviceIdProvider.getDeviceId(requireContext()),
+                applicationName = "CXMobile"
             )
             val callback: LrpMemberAccountDetailProvider.Callback2 =
                 object :
                     LrpMemberAccountDetailProvider.Callback2 {
-                    override fun onComplete() {}
-                    override fun onResponse(responseDataModel: LrpMemberAccountDetailResponseDataModel?) {
+                    override fun onEmpty() {}
+                    override fun onSuccess(responseDataModel: LrpMemberAccountDetailResponseDataModel?) {
                         responseDataModel?.profile?.let { profile ->
                             context?.let { context ->
-                                SignInUtils.updateSignInStatus(context)
+                                SignInUtils.saveSessionState(context)
                                 SessionStore.setMemberHashKey(context, profile.hashKey ?: "")
                                 profile.customerRecord?.let {
                                     // With Alto enabled the raw tier code is stored in the
@@ -376,13 +378,13 @@ class WelcomePageFragment : BaseFragment() {
                                 }
                             }
 
-                            val profileHolder = ProfileHolder.getInstance()
+                            val profileHolder = ProfileHolder.instance
                             // The listener is notified before the holder is updated, so it
                             // receives the model as an argument rather than through the holder.
-                            profileHolder.getProfileListener()?.onProfileLoaded(responseDataModel)
+                            profileHolder.profileCallBack?.onProfileLoaded(responseDataModel)
 
                             // Store into global holder when fetch member detail success
-                            ProfileHolder.getInstance().setProfile(responseDataModel)
+                            ProfileHolder.instance.setProfile(responseDataModel)
 
                             continuation.resume(
                                 MembershipCardInfo(
@@ -403,12 +405,12 @@ class WelcomePageFragment : BaseFragment() {
                                 serviceFailedModel
                             )
                         )
-                        TealiumUtils.getInstance().trackErrors(serviceFailedModel.errorResponse()?.errors)
+                        TealiumUtils.getInstance().trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
                     }
                 }
             LrpMemberAccountDetailProvider(requireContext())
-                .fetchMemberAccountDetail(
-                    requestData = requestBody,
+                .requestData(
+                    lrpMemberAccountDetailDataModel = requestBody,
                     accessToken = accessToken,
                     callback = callback
                 )
@@ -518,12 +520,12 @@ class WelcomePageFragment : BaseFragment() {
             }
             // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
             // Each successful bind adds another observer.
-            WalletAvailabilityChecker.isWalletAvailable().observe(viewLifecycleOwner) {
+            WalletAvailabilityChecker.isGoogleWalletServiceAvailable.observe(viewLifecycleOwner) {
                 onGooglePayToggleChanged(it)
             }
-            mViewModel.loadStatus.setValue(1)
+            mViewModel.mLoadingStatus.setValue(1)
         } else {
-            mViewModel.loadStatus.setValue(2)
+            mViewModel.mLoadingStatus.setValue(2)
         }
     }
 
@@ -531,7 +533,7 @@ class WelcomePageFragment : BaseFragment() {
         // Appends ",id" on every call, for example "" becomes ",1234", then ",1234,5678". An id
         // already in the list is appended again.
         signedInMemberIds += (",${SessionStore.getMemberId(requireContext())}")
-        persistentManager?.put(SIGNED_IN_MEMBER_ID, signedInMemberIds)
+        persistentManager?.save(SIGNED_IN_MEMBER_ID, signedInMemberIds)
     }
 
     fun openMemberWebPage() {
@@ -555,11 +557,11 @@ class WelcomePageFragment : BaseFragment() {
         val loyaltyPassRequestData = GooglePayLoyaltyPassRequestDataModel(
             "CXMobile", DeviceIdProvider.getDeviceId(requireContext()), mUserName ?: ""
         )
-        requestGooglePayLoyaltyPass(
+        GooglePayMembershipCardApi.requestGooglePayLoyaltyPass(
             context = requireContext(),
             accessToken = SessionHandler.getCurrentToken()?.e() ?: "",
-            requestData = loyaltyPassRequestData,
-            callback = object : NetworkCallback.ResultListener<GooglePayLoyaltyPassResponseDataModel> {
+            body = loyaltyPassRequestData,
+            listener = object : NetworkCallback.ResultListener<GooglePayLoyaltyPassResponseDataModel> {
                 override fun onSuccess(response: Response<GooglePayLoyaltyPassResponseDataModel>) {
                     // The result is ignored if the fragment has detached by the time the callback
                     // arrives. In that case loading stays as it is.
@@ -597,7 +599,7 @@ class WelcomePageFragment : BaseFragment() {
             // Visibility needs both an available wallet and the remote toggle string to equal
             // "TRUE" exactly, case included. When the wallet is unavailable the current toggle
             // value is left as it is.
-            mViewModel.googlePayToggle.setValue(
+            mViewModel.mIsSupportGoogleWallet.setValue(
                 isWalletAvailable && TextUtils.equals(
                     LocalizedStrings.getString("appConfig.googlewalletmbrcard.toggle"), "TRUE"
                 )

@@ -30,10 +30,10 @@ class DuplicateCheckRepository(
             suspendCancellableCoroutine { continuation ->
                 EnrolmentApi.checkDuplicate(
                     context = context,
-                    duplicateCheckRequest = duplicateCheckRequest,
+                    requestBody = duplicateCheckRequest,
                     apiVersion = "v1",
-                    headerPriority = "",
-                    resultListener = object :
+                    xMockScenarios = "",
+                    listener = object :
                         NetworkCallback.ResultListener<DuplicateCheckResponse> {
 
                         // A successful response may carry a null body, so Success can hold null.
@@ -46,7 +46,7 @@ class DuplicateCheckRepository(
                         }
 
                         // Nothing resumes here; the result already came from onSuccess or onError.
-                        override fun onComplete() {
+                        override fun hideLoading() {
                         }
 
                         override fun onError(serviceFailedModel: ApiServiceFailure) {

@@ -39,17 +39,17 @@ class EmailRetrievePasswordViewImpl(
         if (emailTextField.hasFocus()) {
             emailTextField.clearFocus()
         } else if (emailTextField.getTextFieldInputText().isEmpty()) {
-            mViewModel.emailEmptyError.value = true
+            mViewModel.emailError.value = true
         }
-        if (mViewModel.emailEmptyError.value == false) {
-            mViewModel.loading.value = true
+        if (mViewModel.emailError.value == false) {
+            mViewModel.continueLoading.value = true
             val emailAddress = mBinding.cxtfEmailAddress.getTextFieldInputText()
             // The same address is passed as both the current and the updated email.
             mFragment.submitMethod(
                 ForgotPasswordViewRegistry.ForgotPasswordMethod.EMAIL,
                FlowData(
                    email = emailAddress,
-                   updatedEmail = emailAddress
+                   emailForVerify = emailAddress
                )
             )
         }
@@ -90,7 +90,7 @@ class EmailRetrievePasswordViewImpl(
      * view.
      */
     override fun release() {
-        mViewModel.loading.value = false
+        mViewModel.continueLoading.value = false
     }
 
     fun initListeners() {

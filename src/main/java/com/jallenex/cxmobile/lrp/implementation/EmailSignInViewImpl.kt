@@ -37,7 +37,7 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
         // clear the entered email once closed
         if (mBinding.cxtfEmailAddress.getTextFieldInputText().isNotEmpty()) {
             mBinding.cxtfEmailAddress.setTextFieldInputText("")
-            mViewModel.emailError.value = false
+            mViewModel.getIsPasswordError().value = false
         }
         release()
     }
@@ -50,19 +50,20 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
         if (mBinding.cxtfEmailAddress.hasFocus()) {
             mBinding.cxtfEmailAddress.clearFocus()
         } else if (mBinding.cxtfEmailAddress.getTextFieldInputText().isEmpty()) {
-            mViewModel.emailError.value = true
+            mViewModel.getIsPasswordError().value = true
         }
 
-        mViewModel.validateEmail(mBinding.cxtfEmailAddress)
+        mViewModel.updatePasswordError(mBinding.cxtfEmailAddress)
 
-        if (mViewModel.emailError.value == false &&
+        if (mViewModel.getIsPasswordError().value == false &&
             mViewModel.getIsPasswordError().value == false
         ) {
             mFragment.activity?.let {
                 with(LrpNetworkUtils) {
-                    it.callServiceWithNetworkChecking(
-                        requestID = RequestIdProvider.getRequestId(),
-                        onCancel = {
+                    callServiceWithNetworkChecking(
+                        it,
+                        cxTheme = RequestIdProvider.cxTheme,
+                        onNetworkLostExtraHandling = {
                             clearEmailError()
                         }
                     ) {
@@ -80,13 +81,13 @@ class EmailSignInViewImpl(private var mFragment: SignInFragment) : LifecycleCont
     private fun passEmailToFragment() {
         mFragment.mActivityViewModel?.flowActionModel?.flowData?.email =
             mBinding.cxtfEmailAddress.getTextFieldInputText()
-        mFragment.mActivityViewModel?.cxLoginJourney?.proceedWithEmail(
+        mFragment.mActivityViewModel?.cxLoginJourney?.submitEmail(
             mBinding.cxtfEmailAddress.getTextFieldInputText()
         )
     }
 
     private fun clearEmailError() {
-        mViewModel.password.value = ""
+        mViewModel.getPassword().value = ""
     }
 
     fun setupClickListeners() {

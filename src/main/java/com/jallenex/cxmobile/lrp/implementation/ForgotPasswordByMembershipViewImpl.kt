@@ -43,7 +43,7 @@ class ForgotPasswordByMembershipViewImpl(
     }
 
     override fun release() {
-        mViewModel.isLoading.value = false
+        mViewModel.isLoading().value = false
     }
 
     private fun onContinueClicked(view: View) {
@@ -53,16 +53,16 @@ class ForgotPasswordByMembershipViewImpl(
         if (mBinding.cxtfMembership.hasFocus()) {
             mBinding.cxtfMembership.clearFocus()
         } else if (mBinding.cxtfMembership.getTextFieldInputText().isEmpty()) {
-            mViewModel.showError.value = true
+            mViewModel.errorState.value = true
         }
-        if (mViewModel.showError.value == false) {
+        if (mViewModel.errorState.value == false) {
             // start loading
-            mViewModel.isLoading.value = true
+            mViewModel.isLoading().value = true
             // submit membership number
             val membershipNumber = mBinding.cxtfMembership.getTextFieldInputText()
             mFragment.submitMethod(
                 ForgotPasswordMethod.MEMBERSHIP,
-                FlowData(isFromSignIn = false, membershipNumber = membershipNumber, loginId = membershipNumber)
+                FlowData(membershipNumber = membershipNumber, loginId = membershipNumber)
             )
         }
         TealiumUtils.getInstanceDelegate().trackForgotPasswordClick(

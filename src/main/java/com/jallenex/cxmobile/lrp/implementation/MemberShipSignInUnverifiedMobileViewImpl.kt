@@ -43,7 +43,7 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
         mBinding.lifecycleOwner = mFragment
         showUserName()
         initListener()
-        LanvoTroTracker.getUITracker().applyInsets(mBinding.cxTvSignInMobileNumberTitle)
+        LanvoTroTracker.UITracker.maskView(mBinding.cxTvSignInMobileNumberTitle)
     }
 
     override fun hideContent() {
@@ -119,9 +119,10 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
                 mViewModel.isLoading.value == false) {
             mFragment.activity?.let {
                 with(LrpNetworkUtils) {
-                    it.callServiceWithNetworkChecking(
-                            requestID = RequestIdProvider.getRequestId(),
-                            onCancel = {
+                    callServiceWithNetworkChecking(
+                            it,
+                            cxTheme = RequestIdProvider.cxTheme,
+                            onNetworkLostExtraHandling = {
                                 dismissView()
                             }
                     ) {
@@ -141,9 +142,9 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
         mBinding.cxbtnSignIn.setOnclickListener(View.OnClickListener { this.onSignInClicked(it) })
         mBinding.composeForgotMembership.setContent {
             CXLrpLinkText(
-                cxLrpLinkTextConfig = CXLrpLinkTextConfig(
+                config = CXLrpLinkTextConfig(
                     linkStyle = LinkStyle.STANDALONE,
-                    text = LocalizedStrings.getLocalizedString(
+                    title = LocalizedStrings.getLocalizedString(
                         "newSignIn.haveTroubleToSignIn.forgotMembershipNumber"
                     )
                 ),
@@ -158,7 +159,7 @@ class MemberShipSignInUnverifiedMobileViewImpl(private var mFragment: SignInWith
     }
 
     private fun submitMembershipNumber() {
-        mFragment.mActivityViewModel.cxLoginJourney.proceedWithMemberId(
+        mFragment.mActivityViewModel.cxLoginJourney.submitMemberId(
             mBinding.cxtfMembership.getTextFieldInputText()
         )
     }

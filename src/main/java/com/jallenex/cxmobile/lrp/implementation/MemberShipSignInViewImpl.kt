@@ -107,15 +107,16 @@ class MemberShipSignInViewImpl(private var mFragment: SignInFragment) : Lifecycl
         ) {
             mFragment.activity?.let {
                 with(LrpNetworkUtils) {
-                    it.callServiceWithNetworkChecking(
-                        requestId = RequestIdProvider.nextRequestId(),
-                        hideSoftInput = {
+                    callServiceWithNetworkChecking(
+                        it,
+                        cxTheme = RequestIdProvider.cxTheme,
+                        onNetworkLostExtraHandling = {
                             mViewModel.errorMessage.value = ""
                         },
-                        onSuccess = {
+                        serviceCall = {
                             mFragment.mActivityViewModel?.flowActionModel?.flowData?.membershipNumber =
                                 mBinding.cxtfMembership.getTextFieldInputText()
-                            mFragment.mActivityViewModel?.cxLoginJourney?.proceedWithMemberId(
+                            mFragment.mActivityViewModel?.cxLoginJourney?.submitMemberId(
                                 mBinding.cxtfMembership.getTextFieldInputText()
                             )
                         }

@@ -20,7 +20,7 @@ import com.jallenex.mobile.core.utils.LanvoTroTracker
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkText
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.CXLrpLinkTextConfig
 import com.jallenex.mobile.uicomponent.cxLrpLinkText.LinkStyle
-import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils.callServiceWithNetworkChecking
+import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import app.form.RequestIdProvider
 import app.pages.TealiumUtils
 import localization.LocalizedStrings
@@ -63,9 +63,9 @@ class MobilePasswordSignInViewImpl(
         // mActivityViewModel stays null if the fragment had no activity during onCreate. In that
         // case the sign-in request is silently skipped.
         val journey = mActivityViewModel?.cxLoginJourney ?: return
-        journey.proceedWithPassword(
+        journey.submitPassword(
             password = mBinding.cxtfPassword.getTextFieldInputText(),
-            choiceId = mActivityViewModel?.cxLoginJourney?.getChoiceActionName(identifier, app.auth.flow.NavigationAction.PASSWORDAUTH)
+            choiceOptions = mActivityViewModel?.cxLoginJourney?.getChoice(identifier, app.auth.flow.NavigationAction.PASSWORDAUTH)
         )
     }
 
@@ -112,7 +112,7 @@ class MobilePasswordSignInViewImpl(
         if(signInMethod == SignInMethodViewHolder.SignInMethod.PHONE_NUMBER && !isMobileVerified) {
             TealiumUtils.getInstance().trackSignInInteraction(
                 "SIGN_IN_BUTTON",
-                mobile = "MOBILE"
+                signInMethod = "MOBILE"
             )
         }
 
@@ -135,9 +135,9 @@ class MobilePasswordSignInViewImpl(
         mBinding.cxbtnNavigationPasskey.setOnClickListener(this::onPasskeyClick)
         mBinding.composeForgotPassword.setContent {
             CXLrpLinkText(
-                cxLrpLinkTextConfig = CXLrpLinkTextConfig(
+                config = CXLrpLinkTextConfig(
                     linkStyle = LinkStyle.STANDALONE,
-                    linkText = LocalizedStrings.getLocalizedString("newSignIn.haveTroubleToSignIn.forgotPassword"),
+                    title = LocalizedStrings.getLocalizedString("newSignIn.haveTroubleToSignIn.forgotPassword"),
                 ),
                 onClick = {
                     openResetPassword()
@@ -159,10 +159,11 @@ class MobilePasswordSignInViewImpl(
      * being sent.
      */
     fun performSignIn() {
-        mFragment.activity?.callServiceWithNetworkChecking(
-            requestId = RequestIdProvider.nextRequestId(),
-            offlineAction = { clearPasswordInputAction() },
-            networkAction = { signInWithPassword() })
+        mFragment.activity?.let { LrpNetworkUtils.callServiceWithNetworkChecking(
+            it,
+            cxTheme = RequestIdProvider.cxTheme,
+            onNetworkLostExtraHandling = { clearPasswordInputAction() },
+            serviceCall = { signInWithPassword() }) }
     }
 
     override fun getContentView(): View {
@@ -184,7 +185,7 @@ class MobilePasswordSignInViewImpl(
             )
         mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = mFragment
-        LanvoTroTracker.getUITracker().register(mBinding.cxTvSignInMobileNumberTitle)
+        LanvoTroTracker.UITracker.maskView(mBinding.cxTvSignInMobileNumberTitle)
         initListener()
     }
 

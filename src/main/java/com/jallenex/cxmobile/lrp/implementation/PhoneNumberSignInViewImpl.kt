@@ -102,12 +102,13 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
         ) {
             mFragment.activity?.let {
                 with(LrpNetworkUtils) {
-                    it.callServiceWithNetworkChecking(
-                        requestId = RequestIdProvider.nextRequestId(),
-                        hideSoftInput = {
+                    callServiceWithNetworkChecking(
+                        it,
+                        cxTheme = RequestIdProvider.cxTheme,
+                        onNetworkLostExtraHandling = {
                             hideContent()
                         },
-                        onSuccess = {
+                        serviceCall = {
                             if (mFragment.activity != null) {
                                 // A different number or country code invalidates the previous OTP state
                                 if (mFragment.mActivityViewModel?.flowActionModel?.flowData?.phoneNumber != mBinding.cxtfPhoneNumber.getTextFieldInputText() ||
@@ -130,7 +131,7 @@ class PhoneNumberSignInViewImpl(private var mFragment: SignInFragment) : Lifecyc
                                     mViewModel.mCountryCodeValue.value ?: ""
                                 // The mobile id is sent as "code-number", for example
                                 // "852-91234567".
-                                mFragment.mActivityViewModel?.cxLoginJourney?.proceedWithMobile(
+                                mFragment.mActivityViewModel?.cxLoginJourney?.submitMobile(
                                     "${mViewModel.mCountryCodeValue.value}-${mBinding.cxtfPhoneNumber.getTextFieldInputText()}"
 
                                 )

@@ -268,12 +268,12 @@ class SignInOtpPresenter(
 
         mFragment.activity?.let {
             LrpNetworkUtils.callServiceWithNetworkChecking(
-                activity = it,
-                isShowLoading = false,
-                isCancellable = false,
-                requestId = RequestIdProvider.getRequestId(),
-                cancelLoadingCallback = ::clearOtpField,
-                completion = { onVerifyOtp(otp) }
+                context = it,
+                allowRetry = false,
+                autoResume = false,
+                cxTheme = RequestIdProvider.cxTheme,
+                onNetworkLostExtraHandling = ::clearOtpField,
+                serviceCall = { onVerifyOtp(otp) }
             )
         }
 
@@ -294,12 +294,12 @@ class SignInOtpPresenter(
      */
     fun retryOtpRequest() {
         LrpNetworkUtils.callServiceWithNetworkChecking(
-            activity = mFragment.requireActivity(),
-            isShowLoading = false,
-            isCancellable = false,
-            requestId = RequestIdProvider.getRequestId(),
-            cancelLoadingCallback = ::onBackRequested,
-            completion = { }
+            context = mFragment.requireActivity(),
+            allowRetry = false,
+            autoResume = false,
+            cxTheme = RequestIdProvider.cxTheme,
+            onNetworkLostExtraHandling = ::onBackRequested,
+            serviceCall = { }
         )
     }
 

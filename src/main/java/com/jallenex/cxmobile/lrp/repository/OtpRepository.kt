@@ -208,33 +208,10 @@ object OtpRepository {
      * This follows the same two-item flow as the OTP calls. Here the mobile OTP token is passed
      * straight through to the service, and no device id or locale is added at this layer.
      */
-    fun updateGuardianContact(context: Context, countryCode: String, phoneNumber: String, loginMobileOtpToken: String): Flow<Result2<UpdateGuardianContactResponse>> = flow<Result2<*>> {
-        emit(Result2.Loading)
-
-        val apiSuspendResult = suspendCancellableCoroutine<Result2<*>> { cont ->
-            otpService.updateGuardianContact(context, countryCode, phoneNumber, loginMobileOtpToken,
-                object : NetworkCallback.ResultListener<UpdateGuardianContactResponse> {
-                    override fun onSuccess(response: Response<UpdateGuardianContactResponse>) {
-                        cont.resume(Result2.Success(response.body()))
-                    }
-
-                    override fun onError(serviceFailedModel: ApiServiceFailure) {
-                        val error = serviceFailedModel.coreRetrofitErrorModel?.errors?.getOrNull(0)
-                        val errorCode = error?.code ?: ""
-                        val errorMsg = error?.message ?: ""
-
-                        val errorBody = LrpError(errorCode, errorMsg)
-                        cont.resume(Result2.Failure(errorBody))
-
-                        TealiumUtils.getInstanceDelegate().trackErrors(serviceFailedModel.coreRetrofitErrorModel?.errors)
-                    }
-
-                    override fun hideLoading() {
-                    }
-                })
-        }
-
-        emit(apiSuspendResult)
+    fun updateGuardianContact(context: Context, countryCode: String, phoneNumber: String, loginMobileOtpToken: String): Flow<Result2<UpdateGuardianContactResponse>> = flow<Result2<Any>> {
+        // The request is built and sent by UpdateGuardianContactFlow (guardian from the cached
+        // account detail, the profile service's guardian-contact call).
+        UpdateGuardianContactFlow(context, countryCode, phoneNumber, loginMobileOtpToken).collect(this)
     } as Flow<Result2<UpdateGuardianContactResponse>>
 
     /**
@@ -305,14 +282,12 @@ object OtpRepository {
         val apiSuspendResult = suspendCancellableCoroutine<Result2<out Serializable?>> { cont ->
 
             val locale = AppLocaleUtils.getLocale(context)
-            // getRequestId() is called on every collection, so each retry of the same flow sends a
-            // new request id. It is not reused between attempts.
             val mbrMobileSetUpRequest = MbrMobileSetUpRequest(
                 correlationId = DeviceIdProvider.getDeviceId(context),
                 memberNumber = memberNumber,
                 countryCode = countryCode,
                 phoneNumber = phoneNumber,
-                smsAppCode = RequestIdProvider.getRequestId(),
+                smsAppCode = RequestIdProvider.appCode,
                 locale = locale,
                 loginMobileOtpToken = loginMobileOtpToken
             )
@@ -420,7 +395,7 @@ object OtpRepository {
                 countryCode = countryCode,
                 phoneNumber = phoneNumber,
                 smsActionCode = smsActionCode,
-                smsAppCode = RequestIdProvider.getRequestId(),
+                smsAppCode = RequestIdProvider.appCode,
                 locale = locale,
                 loginMobileOtpToken = loginMobileOtpToken
             )
@@ -469,8 +444,6 @@ object OtpRepository {
         // progress immediately.
         emit(Result2.Loading2)
         val locale = AppLocaleUtils.getLocale(context)
-        // A fresh request id is generated on every collection, so re-collecting this flow sends a
-        // distinct request.
         val request = MbrMobileSetUpRequest(
             DeviceIdProvider.getDeviceId(context),
             memberNumber,
@@ -479,7 +452,7 @@ object OtpRepository {
             countryCode,
             phoneNumber,
             smsActionCode,
-            RequestIdProvider.newRequestId(),
+            RequestIdProvider.appCode,
             locale,
             loginMobileOtpToken ?: ""
         )
@@ -721,7 +694,7 @@ object OtpRepository {
                     loginMobileOtpToken,
                     guardian?.mobileCountryCode,
                     guardian?.mobileNumber,
-                    RequestIdProvider.getRequestId()
+                    RequestIdProvider.appCode
                 )
                 // With no current session token an empty string is sent, so the call is still made
                 // and a rejection arrives as a failure.

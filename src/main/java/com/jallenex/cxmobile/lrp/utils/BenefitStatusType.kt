@@ -23,7 +23,7 @@ object BenefitStatusType {
       // severities are dropped.
       if(errorType != null && flowName != null){
           if(stageMessageType == MessageSeverity.ERROR){
-              TealiumUtils.getEvents().trackErrorClick(errorType,stageMessageText, "MEMBER", flowName)
+              TealiumUtils.instance.trackErrorClick(errorType,stageMessageText, "MEMBER", flowName)
           }
       }
 
@@ -35,13 +35,13 @@ object BenefitStatusType {
         // the passed flow name, e.g. "<appId>/MEMBER/SIGNIN".
         when (stage){
             ScreenId.SignInMembershipNumber, ScreenId.SignInMobile, ScreenId.SignInEmail -> {
-                 return String.format("%s/MEMBER/SIGNIN", TealiumUtils.getEvents().getAppId())
+                 return String.format("%s/MEMBER/SIGNIN", TealiumUtils.instance.getAppId())
             }
             ScreenId.ConsentConfirmation -> {
                 return "GENERAL/SIGNINCONSENT";
             }
             ScreenId.EnforceVerifyMobileStart, ScreenId.EnforceVerifyMobileEnd -> {
-                return   String.format("%s/MEMBER/UPDATE_MOBILE", TealiumUtils.getEvents().getAppId());
+                return   String.format("%s/MEMBER/UPDATE_MOBILE", TealiumUtils.instance.getAppId());
 
             }
             else -> {}
@@ -89,12 +89,12 @@ object BenefitStatusType {
 
             if (string == null) {
                 // Without a suffix the result is "<appId>/MEMBER/<flowName>".
-                return TealiumUtils.getEvents().getAppId() + "/MEMBER/" + pageName;
+                return TealiumUtils.instance.getAppId() + "/MEMBER/" + pageName;
             }
             // Example: flow "X" on GetOtp becomes "<appId>/MEMBER/X/VERIFY_MOBILE".
             pageName = "$pageName/$string";
 
-            return TealiumUtils.getEvents().getAppId() + "/MEMBER/" + pageName;
+            return TealiumUtils.instance.getAppId() + "/MEMBER/" + pageName;
 
 
         }

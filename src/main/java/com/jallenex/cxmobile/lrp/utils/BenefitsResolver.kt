@@ -104,7 +104,7 @@ object BenefitsResolver {
                 showDialog(
                     DialogData(
                         title = LocalizedStrings.getLocalizedString("ccsi.common.suspiciousPopup.title"),
-                        message = CxJourneyHandler.localizeError(
+                        message = CxJourneyHandler.getErrorMessage(
                             getActivity(),
                             message.code,
                             "ccsi.common.suspiciousPopup.description"
@@ -557,7 +557,7 @@ object BenefitsResolver {
 
         showDialog(DialogData(
             title = LocalizedStrings.getLocalizedString("ccsi.common.verifyIdentity.failPopup.title"),
-            message = CxJourneyHandler.localizeError(
+            message = CxJourneyHandler.getErrorMessage(
                 getActivity(),
                 message.code,
                 "ccsi.common.verifyIdentity.failPopup.description",

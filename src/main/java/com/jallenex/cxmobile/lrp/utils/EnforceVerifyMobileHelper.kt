@@ -22,7 +22,7 @@ object EnforceVerifyMobileHelper {
 
     fun needsMobileVerification(context: Context): Boolean {
         // Unknown channels get "FALSE", so verification is never enforced outside AMAPP and APP.
-        val mobileToggleSwitch = when (AppChannelUtil.getAppChannel()) {
+        val mobileToggleSwitch = when (LrpInfoManager.getAppChannel()) {
             "AMAPP" -> LocalizedStrings.getLocalizedString("profile.mobileVerification.toggleLS")
             "APP" -> LocalizedStrings.getLocalizedString("profile.mobileVerification.toggleTL")
             else -> "FALSE"
@@ -88,20 +88,20 @@ object EnforceVerifyMobileHelper {
         }
 
         // Resets the stored auth006 flag before a new journey starts.
-        LrpJourneyHelper.setAuth006Error(false)
+        LrpJourneyHelper.isAuth006Error = false
         LrpJourneyHelper.startJourney(
             if (isAdult) {
-                StepUpJourney.JourneyType.EnforceVerifyMobile
+                StepUpJourney.StepUpType.EnforceVerifyMobile
             } else {
-                StepUpJourney.JourneyType.EnforceVerifyGuardianMobile
+                StepUpJourney.StepUpType.EnforceVerifyGuardianMobile
             },
-            TaggingContext.forTucapCreation(),
+            TaggingContext.create { setPillar("MEMBER"); setName("UPDATE_MOBILE") },
             context,
             activity,
             messageController,
             delegate
-        ) { journey ->
-            journey.setAsSignInId(false)
+        ) {
+            setAsSignInId(false)
         }
     }
 

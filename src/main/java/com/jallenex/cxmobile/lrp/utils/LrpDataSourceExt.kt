@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.lrp.utils
 
-import model.CountryCodeModel
+import app.travel.model.Country
 
-fun LrpDataSource.getCountryCodes(): List<CountryCodeModel> {
-    return getSettings().countryCodes
+fun LrpDataSource.getCountryCodes(): List<Country> {
+    return getSettings().countries
 }

@@ -366,7 +366,7 @@ object LrpJourneyHelper {
                     messageController.showDialog(
                         DialogData(
                             title = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.title"),
-                            message = message ?: LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage"),
+                            message = message?.message ?: LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage"),
                             positiveButton = LocalizedStrings.getLocalizedString("ccsi.common.genericErrorPopup.close"),
                         )
                     )

@@ -12,14 +12,14 @@ import com.orhanobut.logger.Logger
 @HandleUrl(order = 300)
 class LrpUrlHandler : UrlHandler {
 
-    override fun canHandleUrl(url: String, additionalAttribute: Map<String, Any>): Boolean {
+    override fun canHandleUrl(url: String, additionalAttribute: Map<String, *>): Boolean {
         return true
     }
 
     override fun navigate(
         context: Context,
         url: String,
-        additionalAttribute: Map<String, Any>
+        additionalAttribute: Map<String, *>
     ) {
         val dataMobileUse = additionalAttribute[DATA_MOBILE_USE] as? String
         val highlightText = additionalAttribute[HIGHLIGHT_TEXT] as? String

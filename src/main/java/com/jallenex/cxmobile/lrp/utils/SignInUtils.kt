@@ -63,14 +63,14 @@ object SignInUtils {
                     Logger.t(TAG).d("getProfile cancelled before provider callback returns")
                 }
 
-                LrpMemberAccountDetailProvider(context).fetchData(
+                LrpMemberAccountDetailProvider(context).requestData(
                     LrpMemberAccountDetailRequestDataModel(
                         "CXMobile",
                         DeviceIdProvider.getDeviceId(context),
-                        SessionHandler.currentToken?.getMemberNumber()?: ""
+                        SessionHandler.getCurrentToken()?.getMemberNumber()?: ""
                     ),
-                    SessionHandler.currentToken?.e() ?: "",
-                    object : LrpMemberAccountDetailProvider.Callback {
+                    SessionHandler.getCurrentToken()?.e() ?: "",
+                    object : LrpMemberAccountDetailProvider.Callback2 {
                         override fun onSuccess(response: LrpMemberAccountDetailResponseDataModel?) {
                             continuation.resumeSafely(SignInResult.Success(response))
                         }
@@ -93,8 +93,8 @@ object SignInUtils {
             withContext(Dispatchers.Main) {
                 when (profileResult) {
                     is SignInResult.Failure -> {
-                        onFailHandling.invoke(profileResult.failure)
-                        val errorModel = profileResult.failure.coreRetrofitErrorModel
+                        onFailHandling.invoke(profileResult.error)
+                        val errorModel = profileResult.error.coreRetrofitErrorModel
                         TealiumUtils.instanceDelegate.trackClientErrors(errorModel?.errors)
                     }
                     is SignInResult.Success -> {
@@ -122,19 +122,19 @@ object SignInUtils {
         profileResult: SignInResult.Success,
         onSuccessHandling: () -> Unit,
     ){
-        val profile = profileResult.response
+        val profile = profileResult.data
             // Session state is saved even when the response body is null; the profile fields below
             // are then left as they were.
             saveSessionState(context, isReSignIn)
             profile?.let {
                 if (EnvironmentConfig.appChannel == "APP") {
                     // The sign-in success event is posted only for the APP channel.
-                    EventBus.getDefault().o(AuthSuccessType.SUCCESSFUL_SIGN_IN)
+                    EventBus.getDefault().post(AuthSuccessType.SUCCESSFUL_SIGN_IN)
                 }
 
-                ProfileHolder.getInstance().apply {
+                ProfileHolder.instance.apply {
                     profileCallBack?.onProfileLoaded(it)
-                    this.profile = it
+                    setProfile(it)
                 }
                 // A missing hash key, tier or email is stored as an empty string so the stored
                 // values are never null.
@@ -148,7 +148,7 @@ object SignInUtils {
                     SessionStore.setCoBrandCardHolder( context,
                                                        customerRecord.cobrandCardHoldIef ?: false)
                 }
-                val emailRecords = profileResult.response?.profile?.customerEmailAddressInfo?.customerEmailAddressRecord
+                val emailRecords = profileResult.data?.profile?.customerEmailAddressInfo?.customerEmailAddressRecord
                 if (!emailRecords.isNullOrEmpty()) {
                     // Only the first email record is kept; an empty list leaves the stored email
                     // unchanged.
@@ -181,7 +181,7 @@ object SignInUtils {
         SessionStore.setMemberHashKey(context,  "")
         SessionStore.setCoBrandCardHolder( context, false)
 
-        TrackingSession.setBookingAvailable(false)
+        TrackingSession.isBookingAvailable = false
      }
 
     fun saveSessionState(
@@ -190,10 +190,10 @@ object SignInUtils {
     ) {
         SessionStore.setLoggedIn(context, true)
         SessionStore.setMember(context, true)
-        SessionStore.setMemberId(context, SessionHandler.currentToken?.getMemberNumber() ?: "")
+        SessionStore.setMemberId(context, SessionHandler.getCurrentToken()?.getMemberNumber() ?: "")
         // A re-sign-in keeps the login method recorded at the first sign-in.
         if (!isReSignIn) {
-            SessionStore.setLoginMethod(context, SignInFragment.loginMethod)
+            SessionStore.setLoginMethod(context, SignInFragment.getLoginMethod())
         }
     }
 

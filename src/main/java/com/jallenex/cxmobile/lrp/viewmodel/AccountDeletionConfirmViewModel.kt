@@ -68,7 +68,7 @@ class AccountDeletionConfirmViewModel(application: Application) : StatusMessageV
      */
     fun initialize(viewModel: FlowViewModel) {
         if (mFlowData == null) {
-            mFlowData = viewModel.getFlowData()
+            mFlowData = viewModel.flowData
             loadProfile(viewModel)
             refreshMessages()
         }
@@ -99,11 +99,11 @@ class AccountDeletionConfirmViewModel(application: Application) : StatusMessageV
      */
     fun loadProfile(viewModel: FlowViewModel) {
         val provider = LrpMemberAccountDetailProvider(getApplication())
-        val userData = provider.userData
+        val userData = provider.getStorage()
         val profile = userData?.data?.profile ?: return
         val data = mFlowData ?: return
 
-        viewModel.setDataUpdateTimestamp(System.currentTimeMillis())
+        viewModel.dataUpdateTimestamp = System.currentTimeMillis()
         val emailInfo = profile.customerEmailAddressInfo
         val emailRecords = emailInfo?.customerEmailAddressRecord
         if (!emailRecords.isNullOrEmpty()) {

@@ -20,6 +20,19 @@ open class BaseMembershipViewModel(application: Application) : BaseLrpViewModel(
 
     val fieldVisibility = MutableLiveData(true)
 
+    /** Whether the field shows its error (set when the field is left empty). */
+    val errorState = MutableLiveData(false)
+
+    /** The helper text shown under the field. */
+    val notifyMessage = MutableLiveData("")
+
+    val subtitleText = MutableLiveData("")
+
+    val titleVisibility = MutableLiveData(true)
+
+    /** Whether the title is masked in session recordings. */
+    val titleMask = MutableLiveData(false)
+
     /** Keeps membershipText in step with what is typed into the field. */
     val textFieldListener = object : TextFieldListener<CXLrpTextField> {
         override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {

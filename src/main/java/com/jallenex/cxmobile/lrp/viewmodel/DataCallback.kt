@@ -8,7 +8,7 @@ import java.util.HashMap
  */
 interface DataCallback {
 
-    fun onDataLoaded(dataMap: HashMap<String, Any>)
+    fun onDataLoaded(dataMap: HashMap<String, Any>?)
 
     /**
      * The failure model may be null.

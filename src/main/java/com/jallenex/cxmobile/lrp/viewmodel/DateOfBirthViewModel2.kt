@@ -122,8 +122,8 @@ class DateOfBirthViewModel2(application: Application) : StatusMessageViewModel(a
      */
     fun syncWithViewModel(vm: FlowViewModel) {
         mBirthdayState.value = 0
-        if(getDataUpdateTimestamp() != vm.getDataUpdateTimestamp()) {
-            setDataUpdateTimestamp(vm.getDataUpdateTimestamp())
+        if(dataUpdateTimestamp != vm.dataUpdateTimestamp) {
+            dataUpdateTimestamp = vm.dataUpdateTimestamp
             mShowFragmentTitle.value = vm.showFragmentTitle.value
             mFlowData = vm.flowData
             mBirthday.value = ""
@@ -187,7 +187,7 @@ class DateOfBirthViewModel2(application: Application) : StatusMessageViewModel(a
             mBirthdayState.value = 2
         } else {
             // Nothing is stored if flow data has not been synced, but the callback still runs.
-            mFlowData?.setDateOfBirth(mBirthdayFormatted.getValue())
+            mFlowData?.dateOfBirth = mBirthdayFormatted.getValue()
             this.requestPinResetCallback?.invoke()
         }
     }

@@ -74,7 +74,7 @@ class DradaRexViewModel(
      * The entry section comes from the caller-supplied LiveData, so it can change after creation
      * and is read fresh on each click.
      */
-    override val typeState: LiveData<ScreenSection>
+    override val screenSection: LiveData<ScreenSection>
         get() = transitHelperEntryLiveData
 
     override fun loadContent() {
@@ -106,7 +106,7 @@ class DradaRexViewModel(
         val pattern: String
         // The dashboard entry reports its own page and flow, so the same button is told apart in
         // analytics by where the prompt was opened from.
-        if (this.typeState.value == ScreenSection.MEMBER_DASHBOARD) {
+        if (this.screenSection.value == ScreenSection.MEMBER_DASHBOARD) {
             pattern = "%s/MEMBER/PROFILE/PASSKEY_TRANSIT/UPGRADE"
             flow = "PROFILE::PASSKEY_TRANSIT::UPGRADE_NOW_BTN"
         } else {
@@ -122,7 +122,7 @@ class DradaRexViewModel(
 
     override fun onSecondaryClick(context: Context) {
         // Only the dashboard entry tracks the not-now tap; other entries record nothing here.
-        if (this.typeState.value == ScreenSection.MEMBER_DASHBOARD) {
+        if (this.screenSection.value == ScreenSection.MEMBER_DASHBOARD) {
             val pattern: String = "%s/MEMBER/PROFILE/PASSKEY_TRANSIT/UPGRADE"
             val flow: String = "PROFILE::PASSKEY_TRANSIT::NOT_NOW_BTN"
             TealiumUtils.instance.trackPage(
@@ -133,7 +133,11 @@ class DradaRexViewModel(
         }
     }
 
-    override fun onLearnMoreClick(context: Context) {
+    /** Back is a no-op on this screen, as on the passkey creation screen. */
+    override fun onBackClick(context: Context) {
+    }
+
+    fun onLearnMoreClick(context: Context) {
         TealiumUtils.instance.trackPage(
             pageName,
             "MEMBER",
@@ -145,7 +149,7 @@ class DradaRexViewModel(
         var pattern = pageName
         // On the dashboard the page becomes the profile upgrade path instead of the UPGRADE_NOW
         // page name.
-        if (this.typeState.value == ScreenSection.MEMBER_DASHBOARD) {
+        if (this.screenSection.value == ScreenSection.MEMBER_DASHBOARD) {
             pattern = "%s/MEMBER/PROFILE/PASSKEY_TRANSIT/UPGRADE"
         }
         // pageName contains no placeholder, so formatting it with appId leaves it unchanged.
@@ -203,7 +207,7 @@ class DradaRexViewModel(
                     TransitPasskey(
                         Instant.ofEpochMilli(meta.createdDate)!!,
                         Instant.ofEpochMilli(meta.lastAccessDate)!!,
-                        TransitPasskey.Platform.fromValue(meta.deviceName),
+                        TransitPasskey.Platform.detectPlatform(meta.deviceName),
                         meta.deviceName
                     )
                 })
@@ -238,11 +242,11 @@ class DradaRexViewModel(
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            // Any other requested class fails through ThrowHelper instead of being built.
+            // Any other requested class fails instead of being built.
             if (modelClass.isAssignableFrom(DradaRexViewModel::class.java)) {
                 return DradaRexViewModel(application, transitHelperEntryLiveData, delegate) as T
             } else {
-                ThrowHelper.fail("Unknown ViewModel class")
+                throw IllegalArgumentException("Unknown ViewModel class")
             }
         }
     }

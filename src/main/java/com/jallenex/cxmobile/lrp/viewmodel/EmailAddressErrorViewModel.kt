@@ -14,5 +14,9 @@ class EmailAddressErrorViewModel(application: Application) : BaseLrpViewModel(ap
             LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.emailAddress.error")
     }
 
-    val mIsLoading = MutableLiveData(false)
+    /** The continue button's loading state while the retrieve request runs. */
+    val continueLoading = MutableLiveData(false)
+
+    /** Whether the email field shows its error (set when it is left empty). */
+    val emailError = MutableLiveData(false)
 }

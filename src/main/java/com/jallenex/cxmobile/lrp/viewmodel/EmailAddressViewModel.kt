@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.jallenex.cxmobile.lrp.utils.PersonalDataFormatter
+import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
+import java.util.regex.Pattern
 import localization.LocalizedStrings
 
 class EmailAddressViewModel(application: Application) : BaseLrpViewModel(application) {
@@ -19,6 +21,23 @@ class EmailAddressViewModel(application: Application) : BaseLrpViewModel(applica
 
     val mSubTitle = MediatorLiveData<String>()
     val mShowCtaLoading = MutableLiveData(false)
+
+    /** The address typed into the field, as validateEmailAddress last read it. */
+    val emailAddress = MutableLiveData("")
+
+    /** Whether the address breaks one of the email rules (the field's error state). */
+    val errorState = MutableLiveData(false)
+
+    /**
+     * Reads the field and checks the address against every email rule of BaseLrpViewModel; an
+     * empty address is invalid too.
+     */
+    fun validateEmailAddress(field: CXLrpTextField) {
+        val address = field.getTextFieldInputText()
+        emailAddress.value = address
+        errorState.value = address.isEmpty() ||
+            Rule.values().any { !Pattern.compile(it.rule).matcher(address).matches() }
+    }
 
     fun bindFlowViewModel(vm: FlowViewModel) {
         flowViewModel = vm

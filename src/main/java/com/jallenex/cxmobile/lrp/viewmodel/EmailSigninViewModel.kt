@@ -33,7 +33,7 @@ class EmailSigninViewModel(application: Application) : BaseLrpViewModel(applicat
      * user is still typing.
      */
     private val mPasswordInputListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(view: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(view: CXLrpTextField, editable: Editable?) {
             view?.also {
                 if (!it.hasFocus()) {
                     updatePasswordError(it)
@@ -47,7 +47,7 @@ class EmailSigninViewModel(application: Application) : BaseLrpViewModel(applicat
             }
         }
 
-        override fun onEndIconClick(view: CXLrpTextField?, it: View) {
+        override fun onEndIconClick(view: CXLrpTextField?, it: View?) {
         }
     }
 
@@ -67,7 +67,7 @@ class EmailSigninViewModel(application: Application) : BaseLrpViewModel(applicat
      * it.
      */
     init {
-        getPasswordErrorMessage().value =
+        mPasswordErrorMessage.value =
             LocalizedStrings.getLocalizedString("newsignin.email.emailAddress.reminder")
     }
 

@@ -199,8 +199,8 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
         }
 
         override fun onEndIconClick(
-            textField: CXLrpTextField,
-            v: View
+            textField: CXLrpTextField?,
+            v: View?
         ) {
         }
     }
@@ -325,7 +325,7 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
     }
 
     fun bindFlow(flowViewModel: FlowViewModel) {
-        this.mFlowData = flowViewModel.mFlowData
+        this.mFlowData = flowViewModel.flowData
         mTitle.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.header"))
         mSubTitle.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.message"))
         mCtaButtonText.setValue(LocalizedStrings.getLocalizedString("newSignIn.forgotmembershipNumber.enterDOBCTA"))
@@ -476,8 +476,8 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
         }
 
         override fun onEndIconClick(
-            textField: CXLrpTextField,
-            v: View
+            textField: CXLrpTextField?,
+            v: View?
         ) {
         }
     }

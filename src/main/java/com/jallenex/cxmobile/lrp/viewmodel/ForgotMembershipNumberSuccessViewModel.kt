@@ -1,6 +1,7 @@
 package com.jallenex.cxmobile.lrp.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import com.jallenex.cxmobile.lrp.R
 import localization.LocalizedStrings
 
@@ -9,6 +10,9 @@ import localization.LocalizedStrings
  * the password ones.
  */
 class ForgotMembershipNumberSuccessViewModel(application: Application): PasswordResultViewModel(application){
+
+    /** The email the request was sent to, as the screen was opened with it (lower case). */
+    val emailAddress = MutableLiveData("")
 
     init {
         imgSrc.value = R.drawable.reset_pw_success

@@ -46,11 +46,11 @@ fun AppDependencies.reportJourneyFailureDetails(
 
     // Tracking happens only for error codes that TealiumUtils reports as handled; other failures
     // are not tracked.
-    if (TealiumUtils.isCiamErrorHandled(fail.error.code)) {
+    if (TealiumUtils.isCiamErrorHandled(fail.error.code.orEmpty())) {
         val about = TaggingContext.create {
-            it.setApp(TealiumUtils.instance.getAppId())
-            it.setPillar("MEMBER")
-            it.setName(pageName)
+            setApp(TealiumUtils.instance.getAppId())
+            setPillar("MEMBER")
+            setName(pageName)
         }
         // The non-enforce types send an empty category to trackConversion.
         val cat = when(stepUpType) {
@@ -58,6 +58,6 @@ fun AppDependencies.reportJourneyFailureDetails(
             StepUpType.EnforceVerifyGuardianMobile -> "MEMBER::VERIFY_GUARDIANMOBILE::FAILURE"
             else -> ""
         }
-        tagger.trackConversion(about, cat)
+        tagger.trackConversion(about, listOf(cat))
     }
 }

@@ -108,13 +108,13 @@ private fun enquirePinResetInfo(
                 val tagging = TaggingMessage(
                     MessageSeverity.ERROR,
                     message,
-                    ErrorCode2.SYSTEM_ERROR.getBackendValue(),
+                    ErrorCode2.SYSTEM_ERROR.backendValue,
                     "",
                 )
                 // postValue makes this safe to call from the network callback thread; the dialog
                 // action always ends the session and returns to home.
-                vm.showDialogEvent.postValue(
-                    tagging to { interaction -> navigateToHome(context, interaction) },
+                vm.handleStageMessage.postValue(
+                    tagging to { interaction: CcsiErrorHandler.DialogInteraction -> navigateToHome(context, interaction) },
                 )
             }
 
@@ -143,7 +143,7 @@ fun ResetPasswordViewModel.navigateToMlcResetPwd(
         context,
         false,
         false,
-        RequestIdProvider.newRequestId(),
+        RequestIdProvider.cxTheme,
         null,
         null,
     ) { enquirePinResetInfo(this, context, flowData) }
@@ -164,7 +164,7 @@ fun ResetPasswordViewModel.applyPinResetInfo(
         data.membershipNumber = body.memberId
         data.otpOptions = body.otpOptions
         // Only "y" or "Y" counts as verified; null or any other value gives false.
-        data.phoneVerified = body.mobilePhoneVerifiedIndicator.equals("y", ignoreCase = true)
+        data.isPhoneVerified = body.mobilePhoneVerifiedIndicator.equals("y", ignoreCase = true)
     }
     setFlowData(data)
 }

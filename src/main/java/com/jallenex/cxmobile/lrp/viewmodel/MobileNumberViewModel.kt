@@ -20,13 +20,13 @@ import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import app.travel.model.Country
-import enrolment.requestDuplicateCheck
+import api.account.EnrolmentApi
 import app.event.ConsumableEvent
 import app.flow3.FlowData
 import localization.LocalizedStrings
 import app.form.RequestIdProvider
 import retrofit2.Response
-import service.ServiceCall
+import app.api3.NetworkCallback
 import java.util.regex.Pattern
 
 class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val mContext: Application) : StatusMessageViewModel(mContext) {
@@ -67,7 +67,7 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
 
     private class DuplicateCheckCallback(
             private val viewModel: MobileNumberViewModel,
-            private val hasChange: Boolean) : ServiceCall.ResultListener<DuplicateCheckResponse> {
+            private val hasChange: Boolean) : NetworkCallback.ResultListener<DuplicateCheckResponse> {
         override fun hideLoading() {}
         /**
          * A successful response means the number is not a duplicate, so the flow moves on with the
@@ -204,7 +204,7 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
      */
     fun saveFlowAndNotifySuccess(shouldUpdateTimer: Boolean) {
         flowData?.countryCode = selectedCountryValue.value
-        flowData?.isGDPRCountry = selectedCountry?.countryDetails?.isGDPRCountry() == true
+        flowData?.isGDPRCountry = selectedCountry?.countryDetails?.isGDPRCountry == true
         flowData?.phoneNumber = mobileNumber.value
         flowData?.shouldUpdateTimer = shouldUpdateTimer
         // The entered number doubles as the username to autofill later.
@@ -238,12 +238,12 @@ class MobileNumberViewModel(@field:SuppressLint("StaticFieldLeak") private val m
                 // The duplicate check runs only after the network check lets the block run;
                 // loading is shown inside the block so it is not set when the request never
                 // starts.
-                LrpNetworkUtils.callServiceWithNetworkChecking(context, false, false, RequestIdProvider.getRequestId(), null, null) {
+                LrpNetworkUtils.callServiceWithNetworkChecking(context, false, false, RequestIdProvider.cxTheme, null, null) {
                     isLoading.value = true
                     // Null values are sent as empty strings instead of being dropped from the
                     // request.
                     val request = DuplicateCheckRequest(selectedCountryValue.value ?: "", mobileNumber.value ?: "")
-                    requestDuplicateCheck(mContext, request, "v1", "", DuplicateCheckCallback(this, hasChange))
+                    EnrolmentApi.checkDuplicate(mContext, request, "v1", "", DuplicateCheckCallback(this, hasChange))
                 }
             } else {
                 saveFlowAndNotifySuccess(hasChange)

@@ -17,7 +17,6 @@ import com.jallenex.cxmobile.lrp.common.CountdownTimer
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
 import com.jallenex.cxmobile.lrp.utils.DialogButton
-import com.jallenex.cxmobile.lrp.utils.showDialog
 import com.jallenex.cxmobile.lrp.utils.trackClick
 import com.jallenex.cxmobile.lrp.utils.trackPageView
 import com.jallenex.mobile.core.utils.AppLocaleUtils
@@ -112,8 +111,7 @@ class OtpVerificationViewModel(
         startCountdown()
         // A null input context falls back to the base context from dependencies. Either way it is
         // merged with the MEMBER / VERIFY_MOBILE settings.
-        this.taggingContext = mergeWithConfig(
-            inputTaggingContext ?: dependencies.baseTaggingContext,
+        this.taggingContext = (inputTaggingContext ?: dependencies.baseTaggingContext).mergeWithConfig(
             ::configureTagging
         )
     }
@@ -282,7 +280,7 @@ class OtpVerificationViewModel(
         val countryCode: String? = otp?.trim()?.split(" ")?.firstOrNull()
 
         return countryCode?.let { code ->
-            CountryCodeDataManager.get(getApplication())
+            CountryCodeDataManager.getInstance(getApplication())
                 .getOrLoad(AppLocaleUtils.getLocale(getApplication()))
                 ?.countries
                 ?.firstOrNull { it.countryDetails.countryIDDCode == code }
@@ -306,7 +304,7 @@ class OtpVerificationViewModel(
                 ) as T
 
                 else -> {
-                    ThrowHelper.throwException("Unknown ViewModel class")
+                    ThrowHelper.fail("Unknown ViewModel class")
                     // Reached only if throwException returns. The null cast then yields null to
                     // the caller.
                     null as T
@@ -318,7 +316,7 @@ class OtpVerificationViewModel(
     companion object {
         const val DEFAULT_OTP_TIMER = 250L
         private fun configureTagging(builder: TaggingContext.Builder) {
-            builder.pillar = "MEMBER"
+            builder.setPillar("MEMBER")
             builder.setName("VERIFY_MOBILE")
         }
     }

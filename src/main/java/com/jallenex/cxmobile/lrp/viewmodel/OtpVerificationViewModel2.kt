@@ -17,10 +17,10 @@ import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import app.flow.FlowManager
 import app.flow3.AccountDeletionFlow
 import app.flow3.ForgetPasswordScreen
-import forgotpassword.ForgotPasswordInput.ForgotPasswordMethod
+import app.forgotpassword.ForgotPasswordViewRegistry.ForgotPasswordMethod
 import localization.LocalizedStrings
 import app.api3.NetworkCallback
-import otp.OtpServiceSettings
+import app.form.RequestIdProvider
 import app.form.OtpType
 import retrofit2.Response
 import app.pages.TealiumUtils
@@ -84,7 +84,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
     var flowViewModel: FlowViewModel? = null
         private set
 
-    private var requestPinResetCallback: (() -> Unit)? = null
+    var requestPinResetCallback: (() -> Unit)? = null
 
     var emailAddressUserInput: String? = null
 
@@ -139,8 +139,8 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
             // The timer is not restarted, because the OTP sent earlier is still the one being
             // entered.
             flowViewModel?.flowData?.shouldUpdateTimer = false
-            if (flowViewModel?.flowData?.isOtpVerified == true) { // OTP already verified
-                flowViewModel?.nextDestination?.value = FlowManager.createInputPage(
+            if (flowViewModel?.flowData?.otpVerified == true) { // OTP already verified
+                flowViewModel?.nextDestination?.value = FlowManager.createResetPasswordPage(
                     ForgetPasswordScreen.InputSection.OTPVerified
                 )
             } else {
@@ -164,17 +164,17 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
         // reset OTP state for the selected channel and go to the date of birth input
         flowViewModel?.flowData?.otpType = otpType.value
         flowViewModel?.flowData?.isOtpDelivered = false
-        flowViewModel?.flowData?.isOtpVerified = false
+        flowViewModel?.flowData?.otpVerified = false
         flowViewModel?.flowData?.shouldUpdateTimer = true
         // Both phone types and email lead to the same date of birth input. Any other or null type
         // leaves nextDestination unchanged but is still tracked below.
         when (otpType.value?.lowercase()) {
             OtpType.OTP_TYPE_GSMS.typeStr.lowercase(), OtpType.OTP_TYPE_SMS.typeStr.lowercase() -> {
-                flowViewModel?.nextDestination?.value = FlowManager.createInputPage(
+                flowViewModel?.nextDestination?.value = FlowManager.createResetPasswordPage(
                     ForgetPasswordScreen.InputSection.InputDOB)
             }
             OtpType.OTP_TYPE_EMAIL.typeStr.lowercase() -> {
-                flowViewModel?.nextDestination?.value = FlowManager.createInputPage(
+                flowViewModel?.nextDestination?.value = FlowManager.createResetPasswordPage(
                     ForgetPasswordScreen.InputSection.InputDOB)
             }
             else -> {
@@ -210,13 +210,13 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
         // request OTP
         flowViewModel?.flowData?.otpType = otpType.value
         flowViewModel?.flowData?.isOtpDelivered = false
-        flowViewModel?.flowData?.isOtpVerified = false
+        flowViewModel?.flowData?.otpVerified = false
         flowViewModel?.flowData?.shouldUpdateTimer = true
         // When otpType is null, nothing is requested and no navigation happens, even though the
         // flow flags were already reset.
         otpType.value?.let { otpType ->
             LrpNetworkUtils.callServiceWithNetworkChecking(view.context, false, false,
-                OtpServiceSettings.networkCheckOption(), null, null) {
+                RequestIdProvider.cxTheme, null, null) {
                 // The request runs only through the network-checking wrapper; the loading state is
                 // set just before the call.
                 showLoadingAndRequestOtp(otpType)
@@ -295,8 +295,8 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
         OtpRequests.getMemberOtp(
             getApplication<Application>(),
             request,
-            requestVersion = "v1",
-            callback = object : NetworkCallback.ResultListener<GetMemberOTPResponse> {
+            apiVersion = "v1",
+            listener = object : NetworkCallback.ResultListener<GetMemberOTPResponse> {
                 override fun onSuccess(response: Response<GetMemberOTPResponse>) {
                     // Delivery is marked before navigating, so returning here with the same
                     // channel goes straight to OTP entry without another request.

@@ -34,7 +34,7 @@ class PasskeyWelcomeViewModel(application: Application) : FlowViewModel(applicat
 
     private var autoSignInWithPasskeyPromptJourney: AutoSignInJourney? = null
 
-    fun getAutoSignInWithPasskeyPromptJourney(): AutoSignInJourney? = autoSignInWithPasskeyPromptJourney
+    val autoSignInJourney: AutoSignInJourney? get() = autoSignInWithPasskeyPromptJourney
 
     fun startAutoSignInWithPasskey(memberId: String, state: String, token: String) {
         // ViewModel acts as Handler and listens for JourneyResults
@@ -43,8 +43,8 @@ class PasskeyWelcomeViewModel(application: Application) : FlowViewModel(applicat
         )
         // The journey is started with this ViewModel as its handler before startJourney, so the
         // first node reaches onNode.
-        autoSignInWithPasskeyPromptJourney?.start(viewModelScope, this)
-        autoSignInWithPasskeyPromptJourney?.startJourney()
+        autoSignInWithPasskeyPromptJourney?.collectStateChanges(viewModelScope, this)
+        autoSignInWithPasskeyPromptJourney?.start()
     }
 
     /**
@@ -72,7 +72,7 @@ class PasskeyWelcomeViewModel(application: Application) : FlowViewModel(applicat
                 // Any screen this page does not handle stops the journey instead of leaving it
                 // waiting.
                 autoSignInWithPasskeyPromptJourney?.let {
-                    it.stopJourney()
+                    it.end()
                 }
             }
         }
@@ -96,15 +96,15 @@ class PasskeyWelcomeViewModel(application: Application) : FlowViewModel(applicat
             )
         } else if (LrpInfoManager.isBackToMmbHub == true) {
             Router.get(SignOutCallback::class.java).onSignOutComplete(welcomePageActivity)
-        } else if (!LrpInfoManager.getEntryPointPNR().isNullOrEmpty()) {
+        } else if (!LrpInfoManager.entryPointPNR.isNullOrEmpty()) {
             welcomePageActivity.startActivity(
                 Intent(
                     welcomePageActivity,
                     BookingAddedActivity::class.java
                 )
             )
-        } else if (LrpDeepLinkState.getInstance().isLrpResignInDeepLinkFlow) {
-            val refForm = LrpDeepLinkState.getInstance().branchRefForm
+        } else if (LrpDeepLinkState.getInstance().isLrpResignInDeepLinkFlow()) {
+            val refForm = LrpDeepLinkState.getInstance().getBranchRefForm()
             // Unknown deep-link forms fall back to the same session-expired route as the default
             // case.
             when (refForm) {

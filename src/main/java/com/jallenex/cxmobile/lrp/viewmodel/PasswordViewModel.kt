@@ -30,7 +30,6 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
     var apiServiceCallback: DataCallback? = null
 
     var flowData: FlowData? = null
-        private set
 
     val showFragmentTitle = MutableLiveData<Boolean>(true)
     val fragmentTitle = MutableLiveData<String>(LocalizedStrings.getLocalizedString("newSignUp.password.header"))
@@ -333,9 +332,9 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
 
         // A null view throws here. The first lambda clears the entered password and T&C before the
         // service lambda runs.
-        LrpNetworkUtils.callServiceWithNetworkChecking(view!!.context, false, false, RequestIdProvider.getRequestId(), {
+        LrpNetworkUtils.callServiceWithNetworkChecking(view!!.context, false, false, RequestIdProvider.cxTheme, {
             clearPasswordAndTc()
-        }, null, {
+        }, null, serviceCall = {
             callResetPasswordService()
         })
     }

@@ -145,8 +145,8 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
                             previouslySelectedMonth = month
                             previouslySelectedDay = day
                             // DatePicker months are zero-based
-                            val dob = DateUtils.formatDate(year = year, month = month + 1, day = day,
-                                    outputPattern = DateFormatPattern.DATE_FORMAT_SLASH_FULL_DATE.format)
+                            val dob = DateUtils.formatDate(year = year, monthOfYear = month + 1, dayOfMonth = day,
+                                    outputFormat = DateFormatPattern.DATE_FORMAT_SLASH_FULL_DATE.format)
 
                             birthday.value = dob
                             // Age is measured in the UTC+8 zone, so whether the user is 18 yet
@@ -477,7 +477,7 @@ class PersonalInfoViewModel(application: Application) : AndroidViewModel(applica
                  birthday.value = data.dateOfBirth
                 // Unlike the date picker, this call omits the zone argument and so uses the
                 // DateUtils default.
-                isDOBOver18 = (DateUtils.yearsSince(data.dateOfBirth ?: "", pattern = DateFormatPattern.DATE_FORMAT_SLASH_FULL_DATE.format)>=DOB_DEFAULT_VALUE)
+                isDOBOver18 = (DateUtils.yearsSince(data.dateOfBirth ?: "", dateFormat = DateFormatPattern.DATE_FORMAT_SLASH_FULL_DATE.format)>=DOB_DEFAULT_VALUE)
             }
             if(!data.email.isNullOrEmpty()){
                  email.value = data.email

@@ -99,7 +99,7 @@ class PhoneNumberSignInViewModel constructor(application: Application) : FlowVie
         SignInWithMobileFragment.setLoginMethod("MOBILE")
         // Event name has the form "<appId>/MEMBER/SIGNIN/TRY_SIGN_IN_WITH_PASSWORD".
         val eventName = String.format("%s/MEMBER/SIGNIN/%s", TealiumUtils.instance.appId, "TRY_SIGN_IN_WITH_PASSWORD")
-        TealiumUtils.instance.trackEvent(context, eventName, "MEMBER")
+        TealiumUtils.instance.trackPage(context, eventName, "MEMBER")
     }
 
     fun validatePasswordInput(textField: CXLrpTextField?) {

@@ -75,7 +75,7 @@ class PhoneNumberViewModel(application: Application) : StatusMessageViewModel(ap
     val phoneNumberInputListener: TextFieldListener<CXLrpTextField> =
         object : TextFieldListener<CXLrpTextField> {
             override fun afterTextChanged(
-                lrpTextField: CXLrpTextField?,
+                lrpTextField: CXLrpTextField,
                 editable: Editable?,
             ) {
                 // Any edit clears the error shown by a failed submit.
@@ -141,8 +141,8 @@ class PhoneNumberViewModel(application: Application) : StatusMessageViewModel(ap
             }
 
             override fun onEndIconClick(
-                lrpTextField: CXLrpTextField,
-                view: View,
+                lrpTextField: CXLrpTextField?,
+                view: View?,
             ) {
             }
         }

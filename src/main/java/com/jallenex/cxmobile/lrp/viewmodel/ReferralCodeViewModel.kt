@@ -38,12 +38,12 @@ class ReferralCodeViewModel(application: Application) : AndroidViewModel(applica
     }
 
     val referralCodeInputListener = object : TextFieldListener<CXLrpTextField> {
-        override fun onEndIconClick(textField: CXLrpTextField, view: View?) {
+        override fun onEndIconClick(textField: CXLrpTextField?, view: View?) {
 
         }
 
         override fun onFocusChange(
-            textField: CXLrpTextField,
+            textField: CXLrpTextField?,
             hasFocus: Boolean
         ) {
             // Validation runs on blur only, so an empty field is not flagged while the user is

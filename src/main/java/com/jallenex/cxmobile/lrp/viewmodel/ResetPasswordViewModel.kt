@@ -67,8 +67,8 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
     //to page home
     val toHomePageCallState = MutableLiveData(false)
 
-    private val _openContactUsUrl = MutableStateFlow(ConsumableEvent<String>(null))
-    val openContactUsUrl: StateFlow<ConsumableEvent<String>>
+    private val _openContactUsUrl = MutableStateFlow(ConsumableEvent<String?>(null))
+    val openContactUsUrl: StateFlow<ConsumableEvent<String?>>
         get() = _openContactUsUrl
 
     fun requestHomePage() {
@@ -108,7 +108,7 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
         // Error message screens are answered at once so the journey moves on without showing a
         // page.
         if (node.screenId == ScreenId.ErrorMessage) {
-            cxResetPwdJourney.submitNodeInput()
+            cxResetPwdJourney.next()
         }
 
         setCurrentStage(node.screenId)
@@ -117,13 +117,13 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
         val previousPage = ResetPasswordJourney.toStage(previousStage)
 
         if (lastStage != node.screenId && node.screenId != ScreenId.ErrorMessage) {
-            navigateToPage(currentPage, previousPage, node.payload)
+            navigateToPage(currentPage, previousPage, node.ui)
         }
 
         val otpScreenIds = listOf(ScreenId.GetOtp, ScreenId.GetEmailOtp, ScreenId.GetEmailOtp)
         if (otpScreenIds.contains(node.screenId)) {
             // A missing channel attribute leaves the OTP channel empty.
-            otpChannel = node.attributes["uiOtpChannel"] as String? ?: ""
+            otpChannel = node.outputs["uiOtpChannel"] as String? ?: ""
         }
         setLastStage(node.screenId)
     }
@@ -137,11 +137,11 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
 
         // Only failures the tracking helper reports as handled are sent, with a tracking path
         // built from the latest page stage when there is one.
-        if (TealiumUtils.isCiamErrorHandled(fail.error.code)) {
+        if (TealiumUtils.isCiamErrorHandled(fail.error.code.orEmpty())) {
             TealiumUtils.getInstance().trackNamedConversion(
                 "RESET_PASSWORD::FAILURE",
                 cxResetPwdJourney.getLatestPageStage()?.let {
-                    BenefitStatusType.toTrackingPath(
+                    BenefitStatusType.buildFlowName(
                         "SIGN_IN/RETRIEVE_PASSWORD",
                         it
                     )
@@ -221,7 +221,7 @@ class ResetPasswordViewModel(application: Application) : StageViewModel2(applica
     }
 
     fun submitOption(option: String) {
-        cxResetPwdJourney.submitNodeInput(option)
+        cxResetPwdJourney.next(option)
     }
 
     companion object {

@@ -37,7 +37,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
     private var hasGoneToCreatePasskeyPage = false
 
     lateinit var flowActionModel: FlowViewModel
-    private val totalStep = MutableLiveData(FlowManager.flowPageCount)
+    private val totalStep = MutableLiveData(FlowManager.getFlowPageCount())
     override val currentStep = MutableLiveData(SignInSectionFlow.SignInSection.SECTION_SIGN_IN_TOTAL.ordinal)
     private val pageTitle = MutableLiveData(LocalizedStrings.getLocalizedString("newSignUp.mainHeader"))
     private val showAboveTitle = MutableLiveData(true)
@@ -79,7 +79,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
 
     init {
         viewModelScope.launch {
-            cxLoginJourney.events.collect { event ->
+            cxLoginJourney.getCurrentState().collect { event ->
                 if (event.node?.messages?.firstOrNull()?.code != null) {
                     // Both checks read only the first message's code; a node whose first message
                     // carries no code is never tagged as a failure, even if later messages do.
@@ -110,7 +110,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
         @Suppress("UNUSED_PARAMETER") dialogInteraction: CcsiErrorHandler.DialogInteraction,
     ): Boolean {
         // Restart the journey once the dialog is handled
-        cxLoginJourney.submitNodeInput()
+        cxLoginJourney.next()
         return true
     }
 
@@ -249,7 +249,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
 
     var currentReSignInFlow: SignInFlow = SignInFlow.STATUS_SIGN_IN
     val currentPageType: ScreenState get() {
-        return SignInJourney.toScreenState(currentStage)
+        return SignInJourney.screenStateFor(currentStage)
     }
 
     fun isPasswordPage(pageType: ScreenState): Boolean {
@@ -257,24 +257,24 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
     }
 
     fun restartJourney() {
-        cxLoginJourney.submitNodeInput()
+        cxLoginJourney.next()
     }
 
     fun handleNodeMessages(node: JourneyNode) {
         // An error message page restarts the journey
-        if (node.stage == ScreenId.ErrorMessage) {
+        if (node.screenId == ScreenId.ErrorMessage) {
             restartJourney()
         }
         // The "not now" text is shown only on the passkey registration stage, and only after the
         // journey has been forced into passkey registration.
-        if (node.stage == ScreenId.ChoiceRegisterPasskey && cxLoginJourney.hasForcePasskeyRegistrationFlow) {
+        if (node.screenId == ScreenId.ChoiceRegisterPasskey && cxLoginJourney.hasForcePasskeyRegistrationFlow) {
             forceShowNotNowTextOnPasskeyReg.postValue(true)
         }
     }
 
     override fun postStageMessage(
         stageMessage: TaggingMessage,
-        onUserInteraction: (CcsiErrorHandler.DialogInteraction) -> Boolean,
+        onUserInteraction: ((CcsiErrorHandler.DialogInteraction) -> Boolean)?,
     ) {
         // Override to handle restart journey after Ping Protect dialog is shown
         if (stageMessage.code == ErrorCode2.PingOneProtectCannotProceed.backendValue) {
@@ -292,9 +292,9 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
 
     override fun onNode(node: JourneyNode) {
         super.onNode(node)
-        setCurrentStage(node.stage)
-        val pageType = SignInJourney.toScreenState(currentStage)
-        val previousPageType = SignInJourney.toScreenState(previousStage)
+        setCurrentStage(node.screenId)
+        val pageType = SignInJourney.screenStateFor(currentStage)
+        val previousPageType = SignInJourney.screenStateFor(previousStage)
         b2_2.g("LoginJourney", "onNodeUpdate: $pageType-$currentStage, $previousPageType=$previousStage")
         // check if there is any Messages, if there is, handle the messages
         if (node.messages.isNotEmpty()) {
@@ -302,40 +302,40 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
         }
 
         // Only dispatch a page change when the stage has changed
-        if (lastStage != node.stage && node.stage != ScreenId.ErrorMessage) {
+        if (lastStage != node.screenId && node.screenId != ScreenId.ErrorMessage) {
             if (pageType == ScreenState.TMP_TEST_DIRECT_PASS) {
-                dispatchPageChange(pageType, previousPageType, node.pageValue)
+                dispatchPageChange(pageType, previousPageType, node.ui)
             } else if (pageType == ScreenState.ChoiceRegistrationPasskey) {
                 // When the node gives no OTP operation, the Init backend value is passed, so
                 // handlePasskeyRegistrationPage goes to the passkey page rather than treating it
                 // as an OTP back action.
-                val pageValue: Any = node.outputData.getOrDefault("KEY_OUTPUT_DATA_NODE_OTP_OPERATION", OtpAction.Init.backendValue)
+                val pageValue: Any = node.outputs.getOrDefault("KEY_OUTPUT_DATA_NODE_OTP_OPERATION", OtpAction.Init.backendValue)
                 dispatchPageChange(pageType, previousPageType, pageValue)
             } else if (pageType == ScreenState.ConsentConfirmation) {
-                val consentType = node.outputData.getOrDefault("uiConsentType", "")
+                val consentType = node.outputs.getOrDefault("uiConsentType", "")
                 dispatchPageChange(pageType, previousPageType, consentType)
             } else {
-                dispatchPageChange(pageType, previousPageType, node.pageValue)
+                dispatchPageChange(pageType, previousPageType, node.ui)
             }
         }
 
         // Handle OTP channel case (SMS or Email)
-        if (listOf(ScreenId.GetOtp, ScreenId.GetEmailOtp).contains(node.stage)) {
+        if (listOf(ScreenId.GetOtp, ScreenId.GetEmailOtp).contains(node.screenId)) {
             // The channel falls back to an empty string when the node has no uiOtpChannel entry.
             // The cast fails if the entry holds something other than a String.
-            otpChannel = node.outputData["uiOtpChannel"] as String? ?: ""
+            otpChannel = node.outputs["uiOtpChannel"] as String? ?: ""
         }
 
         // Handle Hidden Passkey Scenarios
-        if (node.stage == ScreenId.HiddenPasskeyDetectionResult) {
+        if (node.screenId == ScreenId.HiddenPasskeyDetectionResult) {
             // A hidden passkey detection result switches the journey into the forced passkey
             // registration flow. handleNodeMessages and onFailure read that flag later.
-            cxLoginJourney.forcePasskeyRegistration()
+            cxLoginJourney.proceedDevicePasskeyDetection()
         }
 
         // This must run after the stage comparison above; moving it earlier would make lastStage
-        // always equal node.stage and suppress every page change.
-        setLastStage(node.stage)
+        // always equal node.screenId and suppress every page change.
+        setLastStage(node.screenId)
 
         // This flag is never reset in this class, so once the passkey page has been reached, every
         // later failure in this view model is tagged as a passkey creation failure.
@@ -344,12 +344,12 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
         }
     }
 
-    override fun onFailure(fail: JourneyFailure, node: JourneyNode) {
+    override fun onFailure(fail: JourneyFailure, node: JourneyNode?) {
         super.onFailure(fail, node)
         if (hasGoneToCreatePasskeyPage) {
             // Failure tagging is limited to error codes that Tealium counts as handled. The event
             // name depends on whether passkey registration was forced.
-            if (TealiumUtils.isCiamErrorHandled(fail.error.code)) {
+            if (TealiumUtils.isCiamErrorHandled(fail.error.code.orEmpty())) {
                 if (cxLoginJourney.hasForcePasskeyRegistrationFlow) {
                     TealiumUtils.instance.trackNamedConversion(
                         "CREATE_DEVICE_PASSKEY::FAILURE",
@@ -374,7 +374,7 @@ class SignInViewModel(application: Application) : FlowViewModel(application) {
     }
 
     fun startJourneyWithOption(option: String) {
-        cxLoginJourney.submitNodeInput(option)
+        cxLoginJourney.next(option)
     }
 
     fun navigateBackFromPassword(pageType: ScreenState, previousPageType: ScreenState) {

@@ -34,7 +34,7 @@ class SignInViewModel2(application: Application) : AndroidViewModel(application)
         override fun afterTextChanged(view: CxLrpDropDown?, editable: Editable?) {
         }
 
-        override fun onEndIconClick(view: CxLrpDropDown?, it: View) {
+        override fun onEndIconClick(view: CxLrpDropDown?, it: View?) {
 
         }
 
@@ -75,7 +75,7 @@ class SignInViewModel2(application: Application) : AndroidViewModel(application)
     }
 
     private val mPhoneNumberInputListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(view: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(view: CXLrpTextField, editable: Editable?) {
         }
 
         // The phone number is validated only on blur. The tips follow focus, so they show while
@@ -90,7 +90,7 @@ class SignInViewModel2(application: Application) : AndroidViewModel(application)
             mIsPhoneTipsShow.value = hasFocus
         }
 
-        override fun onEndIconClick(view: CXLrpTextField?, it: View) {
+        override fun onEndIconClick(view: CXLrpTextField?, it: View?) {
         }
     }
 

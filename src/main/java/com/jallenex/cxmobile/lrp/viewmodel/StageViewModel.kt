@@ -42,12 +42,12 @@ open class StageViewModel(application: Application) : StatusMessageViewModel(app
     fun showNodeStage(node: JourneyNode, onUserInteraction: ((BenefitsResolver.DialogInteraction) -> Boolean)?) {
         // The hidden passkey detection stage keeps the loading indicator on, since it has no
         // visible screen of its own.
-        if (!isHiddenPasskeyDetectionStage(node.stage)) {
+        if (!isHiddenPasskeyDetectionStage(node.screenId)) {
             setLoading(false)
         }
-        currentNodeStage = node.stage
+        currentNodeStage = node.screenId
         // Only the first tagging message is posted; later ones in the node are ignored.
-        node.taggingMessages.firstOrNull()?.let { postStageMessage(it, onUserInteraction) }
+        node.messages.firstOrNull()?.let { postStageMessage(it, onUserInteraction) }
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -73,6 +73,6 @@ open class StageViewModel(application: Application) : StatusMessageViewModel(app
      */
     override fun onFailure(fail: JourneyFailure, node: JourneyNode?) {
         setLoading(false)
-        postStageMessage(fail.taggingMessage)
+        postStageMessage(fail.messages)
     }
 }

@@ -89,7 +89,7 @@ class VerifyMobileViewModel(
     override fun onSecondaryClick(context: Context) {
     }
 
-    override fun onScreenHidden(context: Context) {
+    override fun onBackClick(context: Context) {
     }
 
     fun navigateBack() {
@@ -107,7 +107,7 @@ class VerifyMobileViewModel(
             false -> "VERIFY_GUARDIANMOBILE::SUCCESS"
             null -> ""
         }
-        tealium.trackPage(
+        tealium.trackNamedConversion(
             String.format(eventName, TealiumUtils.instance.getAppId()),
             pageName,
         )
@@ -128,7 +128,7 @@ class VerifyMobileViewModel(
                 ) as T
 
             // Reached for any class that VerifyMobileViewModel cannot be assigned to.
-            ThrowHelper.fail("Unknown ViewModel class")
+            throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
 }

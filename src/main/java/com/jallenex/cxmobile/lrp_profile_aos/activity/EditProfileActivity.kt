@@ -42,7 +42,7 @@ import com.jallenex.cxmobile.lrp.utils.LrpUrlHandler
 import com.jallenex.cxmobile.lrp.utils.extension.hideKeyboard
 import com.jallenex.cxmobile.lrp.utils.extension.makeEdgeToEdge
 import com.jallenex.cxmobile.lrp.utils.extension.observeStatus
-import com.jallenex.cxmobile.lrp.utils.trackConversion
+import com.jallenex.cxmobile.lrp.utils.trackConversionVarargs
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.activity.editProfileActivity.getPasskeyManagementViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.composable.EditProfileScreen
@@ -63,8 +63,9 @@ import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.router.SignOutCallback
 import com.jallenex.mobile.basePresentation.BaseActivity
 import com.jallenex.mobile.core.CoreMultiDexApplication
+import com.jallenex.mobile.core.utils.Ok
 import com.jallenex.mobile.core.utils.Result2
-import app.analytics.RootViewInsets
+import analytics.AnalyticsManager
 import com.jallenex.mobile.uicomponent.CXLoadingView
 import com.jallenex.mobile.uicomponent.CXStyle
 import com.jallenex.mobile.uicomponent.CxBlurDialog
@@ -106,6 +107,10 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
     lateinit var statusMessageUI: CxLrpSnackbar
 
     private val profileFlowActionViewModel: ProfileFlowViewModel by viewModels()
+
+    /** The flow view model, for the screen's helper functions outside this class. */
+    internal val profileFlowViewModel: ProfileFlowViewModel
+        get() = profileFlowActionViewModel
     private val activityViewModel: LrpProfileViewModel by viewModels()
     private val personalInfoViewModel: ProfileViewModel by viewModels()
 
@@ -151,16 +156,16 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 SetupLumiDialog()
             }
         }
-        supportActionBar?.k()
+        supportActionBar?.hide()
         WindowCompat.setDecorFitsSystemWindows(window, true)
         window.makeEdgeToEdge()
-        observeStatus(profileFlowActionViewModel, this, this)
-        activityViewModel.bindProfileFlowViewModel(profileFlowActionViewModel)
+        profileFlowActionViewModel.observeStatus(this, this)
+        activityViewModel.populateFlowData(profileFlowActionViewModel)
 
         observeViewModels()
         readProfileRoute(intent)
 
-        RootViewInsets.getInstance().register(mBinding.root)
+        AnalyticsManager.getInstance()?.getViewTracker()?.registerView(mBinding.root)
 
         SessionHandler.initialize(application)
     }
@@ -208,22 +213,22 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
     }
 
     override fun showDialog(dialogData: DialogData) {
-        hideKeyboard(this)
+        hideKeyboard()
         CxBlurDialog(this, CXStyle.SUN_STYLE)
             .setBlurColor(Color.BLACK)
             .setBlurOpacity(40)
-            .setTitle(dialogData.dialogTitle)
-            .setContent(dialogData.dialogContent)
-            .setPrimaryBtnStr(dialogData.primaryButtonText)
-            .setSecondaryBtnStr(dialogData.secondaryButtonText)
+            .setTitle(dialogData.title)
+            .setContent(dialogData.message)
+            .setPrimaryBtnStr(dialogData.positiveButton)
+            .setSecondaryBtnStr(dialogData.negativeButton)
             .setCanCancelOutside(false)
             .setDialogListener(object : CxBlurDialog.CxBlurDialogListener {
                 override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
-                    dialogData.primaryButton?.onClick?.invoke()
+                    dialogData.primaryButtonParam?.onClick?.invoke()
                 }
 
                 override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
-                    dialogData.secondaryButton?.onClick?.invoke()
+                    dialogData.secondaryButtonParam?.onClick?.invoke()
                 }
             }).show()
     }
@@ -233,16 +238,14 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         val isShowDialog by remember { isShowLumiDialog }
 
         LumiDialogView(
-            isShowDialog = isShowDialog,
-            title = dialogData?.dialogTitle,
-            bodyText = dialogData?.dialogContent,
-            isInlineLinkClickDialog = false,
-            primaryButton = dialogData?.primaryButton,
-            secondaryButton = dialogData?.secondaryButton,
-            isCustomButtonVerticalLayoutAlwaysOn = false,
+            showDialog = isShowDialog,
+            title = dialogData?.title,
+            subtitle = dialogData?.message,
+            positive = dialogData?.primaryButtonParam,
+            negative = dialogData?.secondaryButtonParam,
             onDismiss = {},
             onInlineLinkClick = { click ->
-                LrpUrlHandler.handleUrl(this, true, click.url, click.displayedText)
+                LrpUrlHandler.openInAppBrowser(this, true, click.url, click.displayedText)
             },
         )
     }
@@ -253,24 +256,24 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         // empty string.
         super<MessageDisplay>.showLumiDialog(dialogData)
         val primaryButton = LumiDialog.ButtonParams(
-            title = dialogData.primaryButton?.title ?: "",
-            leadingIcon = dialogData.primaryButton?.leadingIcon,
+            title = dialogData.primaryButtonParam?.title ?: "",
+            leadingIcon = dialogData.primaryButtonParam?.leadingIcon,
             onClick = {
-                dialogData.primaryButton?.onClick?.invoke()
+                dialogData.primaryButtonParam?.onClick?.invoke()
                 isShowLumiDialog.value = false
             }
         )
         val secondaryButton = LumiDialog.ButtonParams(
-            title = dialogData.secondaryButton?.title ?: "",
-            leadingIcon = dialogData.secondaryButton?.leadingIcon,
+            title = dialogData.secondaryButtonParam?.title ?: "",
+            leadingIcon = dialogData.secondaryButtonParam?.leadingIcon,
             onClick = {
-                dialogData.secondaryButton?.onClick?.invoke()
+                dialogData.secondaryButtonParam?.onClick?.invoke()
                 isShowLumiDialog.value = false
             }
         )
         this.dialogData = DialogData(
-            dialogData.dialogTitle,
-            dialogData.dialogContent,
+            dialogData.title,
+            dialogData.message,
             primaryButton,
             secondaryButton
         )
@@ -333,7 +336,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         onTwoFactorStatusChanged: (AccountSecurityState) -> Unit,
         onTwoFactorToggled: (Boolean, String) -> Unit
     ) {
-        hideKeyboard(this)
+        hideKeyboard()
         CxBlurDialog(this, CXStyle.SUN_STYLE).setBlurColor(Color.BLACK).setBlurOpacity(40)
             .setTitle(getLocalizedString("profile.accountSecurity.2fa.off.popup.title"))
             .setContent(getLocalizedString("profile.accountSecurity.2fa.off.popup.description"))
@@ -341,9 +344,9 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             .setSecondaryBtnStr(getLocalizedString("profile.accountSecurity.2fa.off.popup.cancel.cta"))
             .setDialogListener(object : CxBlurDialog.CxBlurDialogListener {
                 override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
-                    hideKeyboard(this@EditProfileActivity)
+                    this@EditProfileActivity.hideKeyboard()
                     updateLoadingState(true)
-                    activityViewModel.disableTwoFactor(onTwoFactorToggled)
+                    activityViewModel.disableMfa(onTwoFactorToggled)
                 }
 
                 override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {
@@ -363,12 +366,12 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 Router.get(SignOutCallback::class.java)
                     .signOut(CoreMultiDexApplication.getAppInstance(), true)
                 TealiumUtils.getInstance()
-                    .trackAction("CHANGE_PASSWORD::SUCCESS", isInteraction = false)
+                    .trackNamedConversion("CHANGE_PASSWORD::SUCCESS")
             },
             onTaggingFail = { failure ->
-                if (TealiumUtils.isCiamErrorHandled(failure.error.code)) {
+                if (TealiumUtils.isCiamErrorHandled(failure.error.code.orEmpty())) {
                     TealiumUtils.getInstance()
-                        .trackAction("CHANGE_PASSWORD::FAILURE", isInteraction = false)
+                        .trackNamedConversion("CHANGE_PASSWORD::FAILURE")
                 }
             }
         )
@@ -442,11 +445,11 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                         updateMobileEmailState(verificationType)
                         // Reload the current page so it shows the updated data
                         navController.currentBackStackEntry?.destination?.route?.let { route ->
-                            navController.navigate(route) { e(true) }
+                            navController.navigate(route) { launchSingleTop = true }
                         }
                     },
                     onTaggingFail = { failure ->
-                        if (TealiumUtils.isCiamErrorHandled(failure.error.code)) {
+                        if (TealiumUtils.isCiamErrorHandled(failure.error.code.orEmpty())) {
                             trackVerifyFailure(accountTaggingContext, dest)
                         }
                     },
@@ -458,7 +461,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                             ?.customerMobilePhoneRecord
                             ?.firstOrNull()
                             ?.verifiedIndicator == true
-                        journey.requireValidMobile(shouldRequireValidMobile(isMobileVerified, dest))
+                        journey.setAsSignInId(shouldRequireValidMobile(isMobileVerified, dest))
                     }
                 )
             }
@@ -469,7 +472,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         }
         // Every success message, from any flow, triggers a refresh of the account details.
         profileFlowActionViewModel.statusMessage.observe(this) { event ->
-            if (event.peekContent().messageType == StatusMessageType.SUCCESS) {
+            if (event.peekContent().toastType == StatusMessageType.SUCCESS) {
                 AccountDetailsService.refreshAccountDetails()
             }
         }
@@ -478,7 +481,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
     fun setupNavigationObserver() {
         profileFlowActionViewModel.popBackDestination.observe(this) { dest ->
             val navController = getControllerOrNull() ?: return@observe
-            hideKeyboard(this)
+            hideKeyboard()
             // A null destination means a plain back action. When there is nothing left to pop, the
             // activity finishes.
             if (dest == null) {
@@ -495,7 +498,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
 
     fun trackVerifyFailure(taggingContext: TaggingContext, dest: String) {
         // A destination outside the four verify routes is tracked with an empty conversion name.
-        AdobeTaggingTracker(this).trackConversion(
+        AdobeTaggingTracker(this).trackConversionVarargs(
             taggingContext,
             when (dest) {
                 routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) -> "VERIFY_MOBILE::FAILURE"
@@ -508,7 +511,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
     }
 
     fun trackVerifySuccess(taggingContext: TaggingContext, dest: String) {
-        AdobeTaggingTracker(this).trackConversion(
+        AdobeTaggingTracker(this).trackConversionVarargs(
             taggingContext,
             when (dest) {
                 routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) -> "VERIFY_MOBILE::SUCCESS"
@@ -577,13 +580,13 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
     fun updateMobileEmailState(type: StepUpJourney.StepUpType) {
         when (type) {
             StepUpJourney.StepUpType.VerifyMobile -> {
-                personalInfoViewModel.mobileEmailState.update {
+                personalInfoViewModel.profileEmailMobileState.update {
                     it.copy(isMobileVerified = true, isMobilePendingVerification = false)
                 }
             }
 
             StepUpJourney.StepUpType.VerifyEmail -> {
-                personalInfoViewModel.mobileEmailState.update {
+                personalInfoViewModel.profileEmailMobileState.update {
                     it.copy(isEmailPendingVerification = false)
                 }
             }
@@ -600,7 +603,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 profileFlowActionViewModel.refreshProfile()
             }
 
-            override fun onMobileStatusAction(status: AccountSecurityState) {
+            override fun reportStatus(status: AccountSecurityState) {
                 // A missing or invalid mobile opens account details so the user can fix it. A
                 // verified mobile opens the sign-in and password page.
                 if (status is AccountSecurityState.MobileStatus) {
@@ -618,7 +621,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 }
             }
 
-            override suspend fun onToggleTwoFactor(
+            override suspend fun resolveStatus(
                 taggingContext: TaggingContext,
                 currentStatus: AccountSecurityState
             ): Result2<AccountSecurityState, Unit> {
@@ -628,7 +631,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 // IllegalStateException.
                 return suspendCoroutine { continuation ->
                     handleTwoFactorStatus(currentStatus) { newStatus ->
-                        continuation.resume(Result2.Success(newStatus))
+                        continuation.resume(Ok(newStatus))
                     }
                 }
             }
@@ -641,9 +644,17 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
 
             // This goes through navigateDestination rather than the controller so that the route
             // handling in observeViewModels applies.
-            override fun onChangePasswordClick() {
+            override fun onManage() {
                 profileFlowActionViewModel.navigateDestination
-                    .r(routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE))
+                    .value = routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE)
+            }
+
+            override fun onPasskeyClick() {
+                profileFlowActionViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
+            }
+
+            override fun onBackClick() {
+                profileFlowActionViewModel.navToPreviousPage()
             }
         }
         val factory = TwoFactorViewModel.TwoFactorViewModelFactory(
@@ -793,17 +804,17 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         // Loading, success and tagging failures from the journey are routed back into this
         // activity. Failures default to doing nothing.
         val delegate = object : LrpJourneyHelper.JourneyDelegate {
-            override fun setLoading(isLoading: Boolean) {
-                updateLoadingState(isLoading)
+            override fun showLoading(toShowLoading: Boolean) {
+                updateLoadingState(toShowLoading)
             }
 
-            override fun getActivity() = this@EditProfileActivity
+            override val activity get() = this@EditProfileActivity
 
-            override fun onSuccess(result: JourneyResult) {
+            override fun onError(result: JourneyResult) {
                 onSuccess.invoke()
             }
 
-            override fun onTaggingFail(e: JourneyFailure) {
+            override fun onFail(e: JourneyFailure) {
                 onTaggingFail.invoke(e)
             }
         }
@@ -825,6 +836,9 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         const val NAV_NONE_PAGE_ROUTE = "nav_none_page"
 
         private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "edit_profile")
+
+        /** The screen's preferences store (previous passkey visitors), shared per process. */
+        fun dataStoreOf(context: Context): DataStore<Preferences> = context.dataStore
     }
 
     /**

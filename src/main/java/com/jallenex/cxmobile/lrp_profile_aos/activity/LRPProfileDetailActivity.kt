@@ -25,15 +25,15 @@ class LRPProfileDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // This screen is locked to portrait orientation.
         this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        supportActionBar?.k()
+        supportActionBar?.hide()
         // Content stays inside the system bars, so the white status bar and black navigation bar
         // are not drawn over.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), true)
         val window = getWindow()
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
-        windowInsetsControllerCompat.f(WindowInsetsCompat.l_2.i())
+        windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars())
 
-        ViewCompat.getWindowInsetsController(getWindow().decorView)?.e(true)
+        ViewCompat.getWindowInsetsController(getWindow().decorView)?.isAppearanceLightStatusBars = true
 
         window.statusBarColor = Color.WHITE
         window.navigationBarColor = Color.BLACK

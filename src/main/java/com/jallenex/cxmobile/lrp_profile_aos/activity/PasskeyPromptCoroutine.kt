@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
  */
 fun EditProfileActivity.launchRemoveMemberAndNavigate(memberId: String) {
     lifecycleScope.launch {
-        appendPreviousVisitor(EditProfileActivity.dataStoreOf(this@launchRemoveMemberAndNavigate), memberId)
-        profileFlowViewModel.navigation.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
+        EditProfileActivity.dataStoreOf(this@launchRemoveMemberAndNavigate).appendPreviousVisitor(memberId)
+        profileFlowViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
     }
 }
 
@@ -28,11 +28,11 @@ fun EditProfileActivity.launchRemoveMemberAndNavigate(memberId: String) {
  * management; everyone else first sees the introduction sheet.
  */
 suspend fun EditProfileActivity.PasskeyPromptCoroutine(dependencies: AppDependencies) {
-    val previousVisitors = loadPreviousVisitors(EditProfileActivity.dataStoreOf(this))
+    val previousVisitors = EditProfileActivity.dataStoreOf(this).loadPreviousVisitors()
     val memberId = getMemberId(this)
     if (!AppSettings.isMainlandChina(this)) {
         if (previousVisitors.any { it == memberId }) {
-            profileFlowViewModel.navigation.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
+            profileFlowViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
         } else {
             // Dismissing the sheet is what marks the member as visited; until then the sheet is
             // shown on every entry.
@@ -43,6 +43,6 @@ suspend fun EditProfileActivity.PasskeyPromptCoroutine(dependencies: AppDependen
             ).show(supportFragmentManager, "")
         }
     } else {
-        profileFlowViewModel.navigation.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
+        profileFlowViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
     }
 }

@@ -14,7 +14,7 @@ import app.storage.config.DefaultEncryptionConfig
 import app.ui.insets.applyContentInsets
 import com.jallenex.cxmobile.lrp_profile_aos.composable.memberDashboard.TrackerOnboardingScreen
 import com.jallenex.cxmobile.lrp_profile_aos.utils.setTransparentStatusBar
-import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.TrackerOnboardingPageType
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.memberDashboard.MemberTierType as TrackerOnboardingPageType
 import com.jallenex.mobile.basePresentation.BaseActivity
 
 /**
@@ -81,8 +81,8 @@ class TrackerOnboardingActivity : BaseActivity() {
         ) {
             TrackerOnboardingScreen(
                 pages = pages,
-                onMarkSeen = onMarkSeen,
-                onClose = onClose
+                onPageShown = onMarkSeen,
+                onButtonClick = onClose
             )
         }
 

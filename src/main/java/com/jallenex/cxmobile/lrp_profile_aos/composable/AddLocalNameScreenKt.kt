@@ -74,7 +74,7 @@ fun AddLocalNameScreen(
 }
 
 @Composable
-fun GetScreenContent(
+private fun GetScreenContent(
     flowActionViewModel: ProfileFlowViewModel = viewModel(viewModelStoreOwner = LocalContext.current as AppCompatActivity),
     mViewModel: NameOtherLanguageViewModel = viewModel()
 ) {
@@ -300,4 +300,13 @@ fun showSaveConfirmDialog(activity: AppCompatActivity?, flowActionViewModel: Pro
             })
             .show()
     }
+}
+
+/**
+ * The screen body with its default view models, under a name of its own: the shared composable
+ * lambdas of this screen call it, and GetScreenContent stays private to this file.
+ */
+@Composable
+internal fun AddLocalNameScreenContent() {
+    GetScreenContent()
 }

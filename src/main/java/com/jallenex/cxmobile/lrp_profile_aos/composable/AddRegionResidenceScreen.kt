@@ -3,12 +3,11 @@ package com.jallenex.cxmobile.lrp_profile_aos.composable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.k
-import androidx.compose.foundation.layout.m
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -50,10 +49,10 @@ fun AddRegionResidenceScreen(
 
     Column(
         modifier = Modifier
-            .f()
-            .b(),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+            .fillMaxSize()
+            .systemBarsPadding(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         Column(
             modifier = Modifier
@@ -64,13 +63,13 @@ fun AddRegionResidenceScreen(
 
             TabToolBar(
                 title = LocalizedStrings.getLocalizedString("profile.common.form.regionResidence"),
-                onBackPressed = { profileFlowViewModel.navToPreviousPage() },
-                rightIcon = null,
+                onBackClick = { profileFlowViewModel.navToPreviousPage() },
+                tabs = null,
                 titleFont = fontRegular,
                 titleFontSize = 24.sp,
                 content = { GetScreenContent() },
                 showDivider = false,
-                titleFontBold = fontRegular
+                tabFont = fontRegular
             )
         }
     }
@@ -83,20 +82,20 @@ private fun GetScreenContent(
 ) {
     val activity = (LocalContext.current as? AppCompatActivity)
     // Until the LiveData emits, the field shows an empty string and the error state is 0.
-    val countryOfResidence by countryOfResidenceViewModel.getResidenceLabel().observeAsState("")
-    val countryErrorState by countryOfResidenceViewModel.getRegionErrorState().observeAsState(0)
+    val countryOfResidence by countryOfResidenceViewModel.residenceLabel.observeAsState("")
+    val countryErrorState by countryOfResidenceViewModel.regionErrorState.observeAsState(0)
 
     AndroidView(
         factory = { context ->
             CxLrpDropDown(context, null).apply {
                 // The listener is attached once in the factory, so it stays bound to the view
                 // model that existed when the view was created.
-                setTextFieldListener(countryOfResidenceViewModel.getDropdownListener())
+                setTextFieldListener(countryOfResidenceViewModel.dropdownListener)
             }
         },
         modifier = Modifier
-            .h()
-            .k(horizontal = AppConstants.padding24),
+            .fillMaxWidth()
+            .padding(horizontal = AppConstants.padding24),
         update = { view ->
             view.setTextFieldTitle(LocalizedStrings.getLocalizedString( "profile.common.form.regionResidence"))
             view.setTextFieldInputText(countryOfResidence)
@@ -115,10 +114,10 @@ private fun GetScreenContent(
             }
         },
         modifier = Modifier
-            .h()
-            .m(top = AppConstants.padding24)
-            .k(horizontal = AppConstants.padding24)
-            .i(AppConstants.padding54),
+            .fillMaxWidth()
+            .padding(top = AppConstants.padding24)
+            .padding(horizontal = AppConstants.padding24)
+            .height(AppConstants.padding54),
         update = { view ->
             CXCtaButton.setText(view, LocalizedStrings.getLocalizedString( "profile.common.form.btnSave"))
             view.setOnclickListener {
@@ -141,4 +140,13 @@ private fun GetScreenContent(
             }
         }
     )
+}
+
+/**
+ * The screen body with its default view models, under a name of its own: the shared composable
+ * lambdas of this screen call it, and GetScreenContent stays private to this file.
+ */
+@Composable
+internal fun AddRegionResidenceScreenContent() {
+    GetScreenContent()
 }

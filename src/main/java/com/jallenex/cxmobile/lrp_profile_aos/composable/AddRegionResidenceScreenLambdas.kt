@@ -7,6 +7,6 @@ internal object AddRegionResidenceScreenLambdas {
      * Holds the screen content as a single lambda value inside an object, so it is created once.
      */
     val lambda: @Composable () -> Unit = {
-        showScreenContent()
+        AddRegionResidenceScreenContent()
     }
 }

@@ -16,17 +16,17 @@ internal class CheckChangeListener(
      * and clears the error, unchecking removes one and shows it.
      */
     override fun onCheckChanged(view: View, isChecked: Boolean) {
-        item.setConsentAccepted(isChecked)
+        item.isConsentAccepted = isChecked
         if (isChecked) {
             ctaCheckbox.setHasError(false, true)
             // Pushes the error state back through the item so observers of showError see the same
             // value as the view.
-            item.showError.r(false)
+            item.showError.value = false
             model.addAcceptedConsent()
         } else {
             model.deductAcceptedConsent()
             ctaCheckbox.setHasError(true, true)
-            item.showError.r(true)
+            item.showError.value = true
         }
     }
 

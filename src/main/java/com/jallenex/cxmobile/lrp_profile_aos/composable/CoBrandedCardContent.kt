@@ -43,8 +43,8 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.jallenex.cxmobile.lrp.model.overrideWithConfig
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
-import com.jallenex.cxmobile.lrp.utils.trackCardView
-import com.jallenex.cxmobile.lrp.utils.trackClickAction
+import com.jallenex.cxmobile.lrp.utils.trackClick
+import com.jallenex.cxmobile.lrp.utils.trackImpression
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.utils.wrapper.CoBrandedCardProvider
 import com.jallenex.mobile.uicomponent.CxLazyLoading
@@ -110,10 +110,9 @@ private fun CoBrandedCardContentState(state: CoBrandedCardUiState) {
         // Tracking is skipped when the context is not an AppCompatActivity, since the tracker is
         // built from one; the layout still renders.
         context?.let { activity ->
-            trackCardView(
-                AdobeTaggingTracker(activity),
+            AdobeTaggingTracker(activity).trackImpression(
                 taggingContext,
-                selectedCard.taggingName
+                selectedCard.impression
             )
         }
     }
@@ -133,8 +132,8 @@ private fun CoBrandedCardContentState(state: CoBrandedCardUiState) {
 
         // The owned tag is shown only for a non-blank label; the spacer below is still added
         // either way.
-        if (selectedCard.ownedTagLabel.isNotBlank()) {
-            CoBrandedOwnedTag(selectedCard.ownedTagLabel)
+        if (selectedCard.ownershipLabel.isNotBlank()) {
+            CoBrandedOwnedTag(selectedCard.ownershipLabel)
         }
 
         Spacer(Modifier.height(AppConstants.itemSpacing))
@@ -147,7 +146,7 @@ private fun CoBrandedCardContentState(state: CoBrandedCardUiState) {
         Spacer(Modifier.height(AppConstants.blockSpacing))
 
         CoBrandedCardSectionCard(
-            title = selectedCard.benefitHighlightHeader
+            title = selectedCard.specialRatesHeader
         ) {
             // Spacing goes only between rates, so a list of n rates gets n-1 gaps and no trailing
             // gap inside the border.
@@ -162,7 +161,7 @@ private fun CoBrandedCardContentState(state: CoBrandedCardUiState) {
         Spacer(Modifier.height(AppConstants.sectionSpacing))
 
         LumiBasicFormattedText(
-            text = selectedCard.description,
+            text = selectedCard.benefitHighlightHeader,
             style = StatusTextStyle.CardTitle
         )
 
@@ -343,10 +342,9 @@ private fun CoBrandedCardBusinessEmptyState(
             if (activity != null) {
                 // The click is tracked before the caller's handler runs, so the event is sent even
                 // if that handler navigates away.
-                trackClickAction(
-                    AdobeTaggingTracker(activity),
+                AdobeTaggingTracker(activity).trackClick(
                     taggingContext,
-                    MemberTrackingKeys.cardBenefitsKeys + CoBrandedCardProvider.defaultCardLabel
+                    MemberTrackingKeys.cardBenefitsApplyNowClick + CoBrandedCardProvider.getDefaultCardLabel()
                 )
             }
             onClick.invoke()
@@ -385,8 +383,9 @@ private fun CoBrandedCardStatusStateScaffold(
         LumiHalfPageErrorView(
             modifier = Modifier.fillMaxWidth().padding(top = 96.dp),
             title = header,
-            description = description,
+            body = description,
             primaryButtonText = cta,
+            primaryEnabled = cta != null,
             primaryAction = onClick,
         )
     }
@@ -492,7 +491,7 @@ private fun CoBrandedCardTopCarousel(
             Spacer(Modifier.height(AppConstants.innerSpacing))
 
             LumiPageControlView(
-                itemCount = items.size,
+                count = items.size,
                 selectedIndex = selectedIndex.coerceIn(0, items.lastIndex)
             )
         }
@@ -503,10 +502,9 @@ private fun CoBrandedCardTopCarousel(
 private fun CoBrandedOwnedTag(label: String) {
     val colors = DesignSystem.colors
     LumiTagView(
-        iconColor = colors.pillarFlightDark,
-        label = label,
+        leadingIconColor = colors.pillarFlightDark,
+        text = label,
         textColor = colors.pillarFlightDark,
-        borderColor = colors.pillarFlightDark,
         background = Background.Solid(colors.backgroundFunctionalSuccess)
     )
 }
@@ -520,7 +518,7 @@ private fun LumiBasicFormattedText(
     style: StatusTextStyle = StatusTextStyle.SpecialRate
 ) {
     var resolvedStyle = style.resolveTextStyle()
-    val textColorRes = style.textColorRes
+    val textColorRes = style.getTextColorRes()
     // alignEnd wins over textAlign; textAlign is applied only when it is not the default Start, so
     // passing Start never overrides the style's own alignment.
     if (alignEnd) {
@@ -531,7 +529,7 @@ private fun LumiBasicFormattedText(
     LumiTextView.BasicFormatted(
         text = text,
         modifier = modifier,
-        style = TextVisuals(
+        visuals = TextVisuals(
             color = colorResource(textColorRes)
         ),
         autoSize = TextAutoSize.Disabled,

@@ -163,7 +163,7 @@ internal fun CheckBox(
                 factory = { context: Context ->
                     CXCtaCheckBox(
                         context = context,
-                        isAllow = false
+                        underLine = false
                     )
                 },
                 modifier = Modifier.padding(
@@ -195,9 +195,9 @@ internal fun CheckBox(
                         }
                     }
 
-                    ctaCheckbox.setOnLinkClicked(HyperlinkCallback(activity))
+                    ctaCheckbox.onLinkClicked = HyperlinkCallback(activity)
 
-                    ctaCheckbox.setOnCheckChange(CheckChangeListener(item,ctaCheckbox,model))
+                    ctaCheckbox.onCheckChange = CheckChangeListener(item,ctaCheckbox,model)
                 }
             )
         }

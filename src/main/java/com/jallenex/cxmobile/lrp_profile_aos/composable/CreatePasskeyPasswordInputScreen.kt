@@ -42,8 +42,8 @@ fun CreatePasskeyPasswordInputScreen(viewModel: PasswordViewModel) {
     val result by viewModel.passwordValidity.observeAsState()
     stickyHeaderScaffold(
         title = acmc.getString("ccsi.createPasskey.enterPassword.title"),
-        hasBackButton = true,
-        onClickBackButton = viewModel::onBackClick,
+        showBackButton = true,
+        onBackClick = viewModel::onClose,
         content = {
             // Padding is taken from the composition local, not from the scaffold's lambda argument
             Column(
@@ -55,9 +55,9 @@ fun CreatePasskeyPasswordInputScreen(viewModel: PasswordViewModel) {
                 Spacer(modifier = Modifier.height(16.dp))
                 // Before the view model has emitted any validity, the field is shown in its
                 // neutral, message-free state.
-                PasswordField(viewModel::didUpdatePassword, result ?: EmptyPlaceholder)
+                PasswordField(viewModel::onPasswordChanged, result ?: EmptyPlaceholder)
                 Spacer(modifier = Modifier.height(24.dp))
-                Button(viewModel::onClickNext)
+                Button(viewModel::submitPassword)
             }
         }
     )
@@ -92,7 +92,7 @@ fun PasswordField(onChange: (String) -> Unit, error: Result2<String>) {
                 }
             }
             field.setTextFieldListener(object : TextFieldListener<CXLrpTextField> {
-                override fun afterTextChanged(textField: CXLrpTextField?, s: Editable?) {
+                override fun afterTextChanged(textField: CXLrpTextField, s: Editable?) {
                     // A null field gives no text to report, so the change is dropped.
                     textField ?: return
                     onChange(textField.textFieldInputText)
@@ -125,7 +125,7 @@ fun Button(onClick: suspend () -> Unit) {
             },
             modifier = Modifier
                 .fillMaxWidth(),
-            loading = loading.value
+            isLoading = loading.value
         )
     }
 }

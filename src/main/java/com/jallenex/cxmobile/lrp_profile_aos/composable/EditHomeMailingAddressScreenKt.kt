@@ -97,7 +97,7 @@ fun EditHomeMailingAddressScreen(
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
-fun GetScreenContent(
+private fun GetScreenContent(
     viewModel: MailingAddressViewModel = viewModel(),
     lazyListState: LazyListState = rememberLazyListState()
 ) {

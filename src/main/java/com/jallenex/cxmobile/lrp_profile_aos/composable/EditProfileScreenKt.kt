@@ -71,10 +71,10 @@ fun onNavItemClick(
                     CxWebViewActivity.newIntent(
                         context = act,
                         title = navItem.title,
-                        link = LocalizedStrings.getLocalizedString("profile.accountOverview.inflightPreferences.url"),
-                        isSessionLogin = true,
-                        inAppWebViewActivityClass = SSOInAppWebViewActivity::class.java,
-                        credentialManager = CredentialManagerImpl::class.java
+                        url = LocalizedStrings.getLocalizedString("profile.accountOverview.inflightPreferences.url"),
+                        needSSO = true,
+                        activityClass = SSOInAppWebViewActivity::class.java,
+                        credentialManagerHandlerClass = CredentialManagerImpl::class.java
                     )
                 )
             }
@@ -85,10 +85,10 @@ fun onNavItemClick(
                     CxWebViewActivity.newIntent(
                         context = act,
                         title = navItem.title,
-                        link = LocalizedStrings.getLocalizedString("profile.accountOverview.companionsGroup.url"),
-                        isSessionLogin = true,
-                        inAppWebViewActivityClass = SSOInAppWebViewActivity::class.java,
-                        credentialManager = CredentialManagerImpl::class.java
+                        url = LocalizedStrings.getLocalizedString("profile.accountOverview.companionsGroup.url"),
+                        needSSO = true,
+                        activityClass = SSOInAppWebViewActivity::class.java,
+                        credentialManagerHandlerClass = CredentialManagerImpl::class.java
                     )
                 )
             }
@@ -99,10 +99,10 @@ fun onNavItemClick(
                     CxWebViewActivity.newIntent(
                         context = act,
                         title = navItem.title,
-                        link = LocalizedStrings.getLocalizedString("profile.accountOverview.redemptionGroup.url"),
-                        isSessionLogin = true,
-                        inAppWebViewActivityClass = SSOInAppWebViewActivity::class.java,
-                        credentialManager = CredentialManagerImpl::class.java
+                        url = LocalizedStrings.getLocalizedString("profile.accountOverview.redemptionGroup.url"),
+                        needSSO = true,
+                        activityClass = SSOInAppWebViewActivity::class.java,
+                        credentialManagerHandlerClass = CredentialManagerImpl::class.java
                     )
                 )
             }
@@ -113,10 +113,10 @@ fun onNavItemClick(
                     CxWebViewActivity.newIntent(
                         context = act,
                         title = navItem.title,
-                        link = LocalizedStrings.getLocalizedString("profile.accountOverview.commPref.url"),
-                        isSessionLogin = true,
-                        inAppWebViewActivityClass = SSOInAppWebViewActivity::class.java,
-                        credentialManager = CredentialManagerImpl::class.java
+                        url = LocalizedStrings.getLocalizedString("profile.accountOverview.commPref.url"),
+                        needSSO = true,
+                        activityClass = SSOInAppWebViewActivity::class.java,
+                        credentialManagerHandlerClass = CredentialManagerImpl::class.java
                     )
                 )
             }
@@ -138,13 +138,12 @@ fun EditProfileScreen(
         val title = LocalizedStrings.getLocalizedString("profile.accountOverview.title")
         TabToolBar(
             title = title,
-            onLeadingClick = { flowViewModel.navToPreviousPage() },
-            trailingIcon = null,
-            titleFontFamilyRegular = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-            titleFontFamilyMedium = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+            onBackClick = { flowViewModel.navToPreviousPage() },
+            tabs = null,
+            titleFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
             content = { GetScreenContent() },
-            titleTextSizeSp = 24.sp,
-            showBottomDivider = false
+            titleFontSize = 24.sp,
+            showDivider = false
         )
     }
 }

@@ -75,17 +75,17 @@ fun EditTravelDocumentScreen(
     mViewModel: SolleBexViewModel2 = viewModel()
 ) {
     val flowData = flowViewModel.flowData
-    val showRemoveDialog by mViewModel.getShowRemoveDialog().collectAsState()
+    val showRemoveDialog by mViewModel.showConfirmDialog.collectAsState()
 
     // Keyed on flowData.solleBexData, so the form reloads whenever the flow hands in a different
     // document. This includes the null written by clearSolleBexData on back.
     LaunchedEffect(flowData.solleBexData) {
-        mViewModel.loadSolleBex(flowData)
+        mViewModel.loadFlowData(flowData)
     }
 
     // Keyed on Unit, so onStart runs once per entry into composition and not on recomposition.
     LaunchedEffect(Unit) {
-        mViewModel.onStart()
+        mViewModel.trackPageView()
     }
 
     val state = rememberLazyListState()
@@ -93,11 +93,11 @@ fun EditTravelDocumentScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         TabToolBar(
             title = LocalizedStrings.getLocalizedString("profile.accountOverview.travelDocuments.title"),
-            titleFontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-            largeTitleFontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-            largeTitleFontSize = 24.sp,
+            titleFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+            tabFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+            titleFontSize = 24.sp,
             onBackClick = { clearSolleBexData(flowViewModel) },
-            actionIcon = null,
+            tabs = null,
             showDivider = false,
             state = state,
             content = {
@@ -122,11 +122,11 @@ fun ConfirmDialog(
     flowViewModel: ProfileFlowViewModel, viewModel: SolleBexViewModel2
 ) {
     LumiDialogView(
-        visible = true,
+        showDialog = true,
         title = LocalizedStrings.getLocalizedString("profile.common.form.popupRemoveHeader"),
-        message = LocalizedStrings.getLocalizedString("profile.common.form.popupRemoveBody"),
+        subtitle = LocalizedStrings.getLocalizedString("profile.common.form.popupRemoveBody"),
         cancelable = false,
-        primaryButton = LumiDialog.ButtonParams(
+        positive = LumiDialog.ButtonParams(
             LocalizedStrings.getLocalizedString("profile.common.form.btnRemoveInfo"),
             onClick = {
                 viewModel.removeSolleBex(
@@ -135,12 +135,12 @@ fun ConfirmDialog(
                     flowViewModel.nextDestination
                 )
             }),
-        secondaryButton = LumiDialog.ButtonParams(
+        negative = LumiDialog.ButtonParams(
             LocalizedStrings.getLocalizedString("profile.common.form.btnCancel"),
             onClick = {
-                viewModel.cancelEditing()
+                viewModel.cancelRemove()
             }),
-        dismissOnOutsideClick = false,
+        dismissOnClickOutside = false,
         onDismiss = {}
     )
 }
@@ -151,26 +151,26 @@ fun ConfirmDialog(
  * though the body casts safely.
  */
 @Composable
-fun GetScreenContent(
+private fun GetScreenContent(
     flowActionViewModel: ProfileFlowViewModel = viewModel(viewModelStoreOwner = LocalContext.current as AppCompatActivity),
     viewModel: SolleBexViewModel2 = viewModel(),
     scrollState: LazyListState
 ) {
-    val messageNoteContent by viewModel.getMessageNoteContent().observeAsState("")
-    val documentType by viewModel.getDocumentType().observeAsState(DocumentType.OTHERS)
-    val showRemoveInfo by viewModel.getShowRemoveInfo().observeAsState(false)
-    val solleBexNumberState by viewModel.getSolleBexNumberState().observeAsState()
-    val solleBexNumberError by viewModel.getSolleBexNumberError().observeAsState()
-    val familyNameState by viewModel.getFamilyNameState().observeAsState()
-    val familyNameError by viewModel.getFamilyNameError().observeAsState()
-    val givenNameState by viewModel.getGivenNameState().observeAsState()
-    val givenNameError by viewModel.getGivenNameError().observeAsState()
-    val nationalityState by viewModel.getNationalityState().observeAsState()
-    val nationalityError by viewModel.getNationalityError().observeAsState()
-    val regionOfIssuanceState by viewModel.getRegionOfIssuanceState().observeAsState()
-    val regionOfIssuanceError by viewModel.getRegionOfIssuanceError().observeAsState()
-    val expiryDateState by viewModel.getExpiryDateState().observeAsState()
-    val expiryDateError by viewModel.getExpiryDateError().observeAsState()
+    val messageNoteContent by viewModel.validityReminderMessage.observeAsState("")
+    val documentType by viewModel.solleBexForm.observeAsState(DocumentType.OTHERS)
+    val showRemoveInfo by viewModel.hasRemoveBtn.observeAsState(false)
+    val solleBexNumberState by viewModel.solleBexNumberState.observeAsState()
+    val solleBexNumberError by viewModel.solleBexNumberErrMsg.observeAsState()
+    val familyNameState by viewModel.familyNameState.observeAsState()
+    val familyNameError by viewModel.familyNameErrMsg.observeAsState()
+    val givenNameState by viewModel.givenNamesState.observeAsState()
+    val givenNameError by viewModel.givenNamesErrMsg.observeAsState()
+    val nationalityState by viewModel.nationalityState.observeAsState()
+    val nationalityError by viewModel.nationalityErrMsg.observeAsState()
+    val regionOfIssuanceState by viewModel.regionOfIssuanceState.observeAsState()
+    val regionOfIssuanceError by viewModel.regionOfIssuanceErrMsg.observeAsState()
+    val expiryDateState by viewModel.expiryDateState.observeAsState()
+    val expiryDateError by viewModel.expiryDateErrMsg.observeAsState()
 
     // Resolve context inside composable safely
     val activity = LocalContext.current as? AppCompatActivity
@@ -284,8 +284,8 @@ fun GetScreenContent(
                     .fillMaxWidth()
                     .padding(top = Dimens.fieldSpacing)
                     .customClickable {
-                        viewModel.onRemoveInfoClick()
-                        viewModel.openRemoveDialog()
+                        viewModel.trackRemoveButton()
+                        viewModel.showConfirmRemove()
                     }
             ) {
                 Icon(
@@ -312,9 +312,9 @@ fun GetScreenContent(
             color = colorResource(com.jallenex.mobile.uicomponent.R.color.header_divider_line_grey),
             thickness = 1.dp
         )
-        StyledTextView(
+        ProfileTextView(
             text = LocalizedStrings.getLocalizedString("profile.common.form.importantInfo"),
-            customStyle = CustomTextView.CustomStyle.H4,
+            style = CustomTextView.CustomStyle.H4,
             modifier = Modifier.padding(top = Dimens.screenPadding)
         )
         AndroidView(
@@ -335,7 +335,7 @@ fun GetScreenContent(
             text = LocalizedStrings.getLocalizedString("profile.common.form.btnSave"),
             onClick = {
                 activity?.currentFocus?.clearFocus()
-                viewModel.saveSolleBex(
+                viewModel.validateAndSave(
                     flowActionViewModel.flowData,
                     flowActionViewModel.showStatusEvent,
                     flowActionViewModel.nextDestination
@@ -351,10 +351,10 @@ fun GetScreenContent(
  */
 @Composable
 fun PermitSection(modifier: Modifier, viewModel: SolleBexViewModel2) {
-    val permitNumberState by viewModel.getPermitNumberState().observeAsState()
-    val permitNumberError by viewModel.getPermitNumberError().observeAsState()
-    val issueSeqNumberState by viewModel.getIssueSeqNumberState().observeAsState()
-    val issueSeqNumberError by viewModel.getIssueSeqNumberError().observeAsState()
+    val permitNumberState by viewModel.permitNumberState.observeAsState()
+    val permitNumberError by viewModel.permitNumberErrMsg.observeAsState()
+    val issueSeqNumberState by viewModel.issuingSequenceNumberState.observeAsState()
+    val issueSeqNumberError by viewModel.issuingSequenceNumberErrMsg.observeAsState()
     val isKeyboardVisible by keyboardVisibility()
     val activity: Activity? = LocalContext.current as? AppCompatActivity
 
@@ -408,7 +408,7 @@ private fun bindDefaultToggle(viewModel: SolleBexViewModel2, toggleBtn: CXToggle
         toggleBtn.setCxCheckBoxBackground(it)
     }
     toggleBtn.setChecked(viewModel.editedSolleBexData.isDefault)
-    toggleBtn.setOnCheckedChangeListener(viewModel.getCheckedChangeListener())
+    toggleBtn.setOnCheckedChangeListener(viewModel.checkBoxChangeListener)
 }
 
 private fun bindDefaultSolleBexText(defaultSolleBexText: CustomTextView) {
@@ -645,7 +645,7 @@ private fun scrollAndShowError(scope: CoroutineScope, scrollState: LazyListState
     scope.launch {
         // Scrolls the shared list state back to index 0 before the error is posted, so the status
         // message shows at the top of the form. It runs in a coroutine because it suspends.
-        scrollState.l(0)
+        scrollState.scrollToItem(0)
         // Posts the error as a ConsumableEvent on the flow view model's status message, so an
         // observer shows it once and does not replay it after recomposition.
         flowActionViewModel.showStatusEvent.value =

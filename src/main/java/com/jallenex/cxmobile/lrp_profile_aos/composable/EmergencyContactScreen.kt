@@ -50,7 +50,7 @@ import localization.getLocalizedString
  * A composable function for the Emergency Contact Details screen content.
  */
 @Composable
-fun GetScreenContent(
+private fun GetScreenContent(
     profileFlowViewModel: ProfileFlowViewModel = viewModel(
         LocalContext.current as AppCompatActivity
     ),
@@ -168,15 +168,15 @@ fun EmergencyContactScreen(
             // Render the tool bar.
             TabToolBar(
                 title = getLocalizedString("profile.travelDocuments.emergencyContact"),
-                onCloseClick = {
+                onBackClick = {
                     profileFlowViewModel.setComeBackTo(routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE))
                 },
-                onCartClick = null,
-                fontFamily = fontFamily,
-                selectedFontFamily = selectedFontFamily,
+                tabs = null,
+                titleFont = fontFamily,
+                tabFont = selectedFontFamily,
                 content = { GetScreenContent() },
-                textSize = 24.sp,
-                isForHeadingContainer = false
+                titleFontSize = 24.sp,
+                showDivider = false
             )
         }
     }
@@ -283,4 +283,13 @@ fun MobileNumContent(viewModel: EmergencyContactViewModel = viewModel()){
             textField.setTextFieldInputType(BaseInputField.KeyboardType.NUMERIC)
         }
     )
+}
+
+/**
+ * The screen body with its default view models, under a name of its own: the shared composable
+ * lambdas of this screen call it, and GetScreenContent stays private to this file.
+ */
+@Composable
+internal fun EmergencyContactScreenContent() {
+    GetScreenContent()
 }

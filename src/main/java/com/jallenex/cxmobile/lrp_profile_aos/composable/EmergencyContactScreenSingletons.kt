@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 internal object EmergencyContactScreenSingletons {
     /**
-     * Holds one shared composable lambda that renders renderScreenContent().
+     * Holds one shared composable lambda that renders EmergencyContactScreenContent().
      */
-    val `lambda$-1536849000`: @Composable () -> Unit = @Composable { renderScreenContent() }
+    val `lambda$-1536849000`: @Composable () -> Unit = @Composable { EmergencyContactScreenContent() }
 }

@@ -15,8 +15,8 @@ class HyperlinkCallback(private val activity: Activity): BasicHyperlinkCallback 
     override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
         val intent = CxWebViewActivity.newIntent(
             activity,
-            linkUrl = url,
-            credentialManagerClass = CredentialManagerImpl::class.java,
+            url = url,
+            credentialManagerHandlerClass = CredentialManagerImpl::class.java,
         )
         // Starts from the given activity, so the web view joins that activity's task.
         activity.startActivity(intent)

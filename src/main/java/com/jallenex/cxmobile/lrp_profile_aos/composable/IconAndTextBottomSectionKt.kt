@@ -68,7 +68,7 @@ fun IconAndTextBottomSection(tier: TierType, text: String, gradient: Brush? = nu
                 text, modifier = Modifier.semantics {
                     // The spoken label is derived from the same text that is shown, so the two
                     // stay in step.
-                    contentDescription = AccessibilityUtility.instance.getLabel(text)
+                    contentDescription = AccessibilityUtility.getInstance().getLabel(text)
                 }, autoSize = TextAutoSize.Disabled, style = DesignSystem.typography.subtitle2
             )
         }

@@ -52,7 +52,7 @@ import localization.LocalizedStrings
  */
 
 @Composable
-fun GetScreenContent(
+private fun GetScreenContent(
     flowViewModel: ProfileFlowViewModel = viewModel(LocalContext.current as AppCompatActivity),
     ktnViewModel: KnownTravelerNumberViewModel = viewModel(LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"))
 ) {
@@ -161,8 +161,8 @@ fun GetScreenContent(
                 .padding(top = AppConstants.padding24)
                 .padding(bottom = AppConstants.padding44)
                 .height(AppConstants.padding52),
-            buttonTheme = ButtonTheme.PRIMARY,
-            buttonName = LocalizedStrings.getLocalizedString("profile.common.form.btnSave"),
+            theme = ButtonTheme.PRIMARY,
+            text = LocalizedStrings.getLocalizedString("profile.common.form.btnSave"),
         ) {
             // Focus is cleared before saving so the text field gives up focus before
             // saveTravelerNumber runs.
@@ -210,20 +210,29 @@ fun KnownTravelNumberScreen(
 
             TabToolBar(
                 title = LocalizedStrings.getLocalizedString("profile.common.form.KTN"),
-                fontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-                titleFontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-                defaultComposableContent = { GetScreenContent() },
-                onCloseClicked = {
+                tabs = null,
+                tabFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+                titleFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+                content = { GetScreenContent() },
+                onBackClick = {
                     flowViewModel.setComeBackTo(
                         routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
                     )
                 },
-                fontSize = 24.sp,
-                isClearBackgroundNeeded = false,
+                titleFontSize = 24.sp,
             )
 
         }
 
     }
 
+}
+
+/**
+ * The screen body with its default view models, under a name of its own: the shared composable
+ * lambdas of this screen call it, and GetScreenContent stays private to this file.
+ */
+@Composable
+internal fun KnownTravelerNumberScreenContent() {
+    GetScreenContent()
 }

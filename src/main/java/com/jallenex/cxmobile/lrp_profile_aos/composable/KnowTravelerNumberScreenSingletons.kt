@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 internal object KnowTravelerNumberScreenSingletons {
     /**
-     * Holds one shared composable lambda that renders showScreenContent().
+     * Holds one shared composable lambda that renders KnownTravelerNumberScreenContent().
      */
-    val `lambda$-1505477579`: @Composable () -> Unit = @Composable { showScreenContent() }
+    val `lambda$-1505477579`: @Composable () -> Unit = @Composable { KnownTravelerNumberScreenContent() }
 }

@@ -318,9 +318,9 @@ fun MilestoneItem(
                 isReached = isReached,
                 isDotNode = isDotNode,
                 index = index,
-                currentTierTypeColor = currentTier.getTierColor(),
+                currentTierTypeColor = currentTier.tierColor,
                 nodeSize = nodeSize,
-                hasTierIcon = milestone.hasTierIcon
+                hasTierIcon = milestone.tierIcon
             )
             val progress = progressFraction(
                 milaNex = milaNex,
@@ -336,7 +336,7 @@ fun MilestoneItem(
                 shouldShowGradientLine = shouldShowGradientLine,
                 isMilaNexOverflow = isMilaNexOverflow,
                 progress = progress,
-                currentTierTypeColor = currentTier.getTierColor()
+                currentTierTypeColor = currentTier.tierColor
             )
         }
         Spacer(modifier = Modifier.width(AppConstants.padding12))
@@ -482,7 +482,7 @@ private fun MilestoneListContent(
                             Brush.verticalGradient(
                                 listOf(
                                     DesignSystem.colors.backgroundNeutralWhite,
-                                    currentTier.getTierColor()
+                                    currentTier.tierColor
                                 )
                             )
                         )
@@ -506,7 +506,7 @@ private fun MilestoneListContent(
                     nextMilestoneValue = nextMilestoneValue,
                     milaNex = milaNex,
                     currentTier = currentTier,
-                    index = TierType.milestoneIconRes(milestone, milaNex),
+                    index = TierType.getMilestoneIcon(milestone, milaNex),
                     isMilaNexOverflow = isMilaNexOverflow
                 )
             }

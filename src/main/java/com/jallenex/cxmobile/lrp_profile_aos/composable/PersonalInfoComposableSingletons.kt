@@ -55,7 +55,7 @@ internal object PersonalInfoComposableSingletons {
 
     @Composable
     fun renderPersonalInfoFooter() {
-        getScreenContentEntry()
+        personalInfoScreen()
     }
 
     val personalInfoScreenLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =

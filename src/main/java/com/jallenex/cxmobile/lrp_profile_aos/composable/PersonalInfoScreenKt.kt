@@ -106,10 +106,9 @@ fun personalInfoScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         TabToolBar(
             title = LocalizedStrings.getLocalizedString("profile.accountOverview.accountDetails.title"),
-            onLeadingClick = { flowViewModel.navToPreviousPage() },
-            trailingIcon = null,
-            titleFontFamilyRegular = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-            titleFontFamilyMedium = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+            onBackClick = { flowViewModel.navToPreviousPage() },
+            tabs = null,
+            titleFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
             content = {
                 Column(
                     modifier = Modifier
@@ -150,8 +149,8 @@ fun personalInfoScreen(
                     )
                 }
             },
-            titleTextSizeSp = 24.sp,
-            showBottomDivider = false
+            titleFontSize = 24.sp,
+            showDivider = false
         )
     }
 }

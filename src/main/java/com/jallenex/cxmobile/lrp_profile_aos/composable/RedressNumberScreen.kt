@@ -130,8 +130,8 @@ internal fun ScreenContent(
                 .padding(top = AppConstants.padding24)
                 .padding(bottom = AppConstants.padding44)
                 .height(AppConstants.padding52),
-            buttonTheme = ButtonTheme.PRIMARY,
-            buttonName = LocalizedStrings.getLocalizedString("profile.common.form.btnSave"),
+            theme = ButtonTheme.PRIMARY,
+            text = LocalizedStrings.getLocalizedString("profile.common.form.btnSave"),
         ) {
             activity?.currentFocus?.clearFocus()
             redressViewModel.submitRedressNumber(
@@ -171,16 +171,16 @@ fun RedressNumberScreen(
         ) {
             TabToolBar(
                 title = LocalizedStrings.getLocalizedString("profile.common.form.redressNumber"),
-                fontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-                titleFontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-                defaultComposableContent = RedressNumberScreenSingletons.lambda,
-                onCloseClicked = {
+                tabs = null,
+                tabFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+                titleFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+                content = RedressNumberScreenSingletons.lambda,
+                onBackClick = {
                     flowViewModel.setComeBackTo(
                         routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
                     )
                 },
-                fontSize = 24.sp,
-                isClearBackgroundNeeded = false,
+                titleFontSize = 24.sp,
             )
         }
     }

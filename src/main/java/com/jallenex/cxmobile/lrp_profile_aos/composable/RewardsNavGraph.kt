@@ -178,7 +178,7 @@ private fun summaryScreenContent(
     // The hub's summary is preferred; the summary view model's flow value is only a fallback and
     // may itself be null before loading completes.
     val summary: DigitalVoucherSummaryResponse? =
-        rewardsHubViewModel.summaryResponse() ?: rewardsState.value
+        rewardsHubViewModel.currentSummary ?: rewardsState.value
 
     LoungePassesScreen(
         viewModel = getLoungePassesViewModel(
@@ -186,8 +186,8 @@ private fun summaryScreenContent(
             navController = navController,
             entry = entry,
             response = summary ?: return,
-            onQrCodesClaimed = rewardsHubViewModel::applyClaimedQrCodes,
-            onSummaryStale = rewardsHubViewModel::prepareRefreshOnAppear
+            onQrCodesClaimed = rewardsHubViewModel::applyClaimResponse,
+            onSummaryStale = rewardsHubViewModel::markRefreshOnAppear
         )
     )
 }
@@ -202,7 +202,7 @@ private fun summaryScreen(
     entry: NavBackStackEntry
 ) {
     val rewardsState = rewardsSummaryViewModel.rewards.collectAsState()
-    val pageStatusState = rewardsSummaryViewModel.currentPageStatus.collectAsState()
+    val pageStatusState = rewardsSummaryViewModel.pageStatus.collectAsState()
     // An explicit target type from the caller wins over the route argument. An empty or unknown
     // "membershipType" string makes valueOf throw, which runCatching turns into null rather than a
     // crash.
@@ -250,15 +250,15 @@ private fun rewardCategoryScreen(
         ?: RewardCategory.CathayVouchers
     val rewardsViewModel = getRewardsVoucherListViewModel(
         activity = activity,
-        diContainer = getLocalAppDependencies().current,
+        dependencies = getLocalAppDependencies().current,
         navController = navController,
-        rewardCategory = rewardCategory,
-        summaryData = rewardsHubViewModel::summaryResponse,
-        onSummaryMutated = rewardsHubViewModel::cacheSummary
+        category = rewardCategory,
+        summaryProvider = { rewardsHubViewModel.currentSummary ?: DigitalVoucherSummaryResponse() },
+        onSummaryAvailable = rewardsHubViewModel::updateSummary
     )
     RewardsVoucherListContainer(
-        rewardCategory = rewardCategory,
-        rewardsViewModel = rewardsViewModel
+        category = rewardCategory,
+        viewModel = rewardsViewModel
     )
 }
 
@@ -270,10 +270,10 @@ private fun entitlementScreen(
     entry: NavBackStackEntry
 ) {
     ComplimentaryGoldFormScreen(
-        viewModel = getComplimentaryGoldViewModel(
+        mViewModel = getComplimentaryGoldViewModel(
             activity = activity,
             navController = navController,
-            backStackEntry = entry
+            entry = entry
         )
     )
 }
@@ -306,14 +306,14 @@ private fun profileDetailsScreen(
         activity = activity,
         navController = navController,
         membershipType = membershipType,
-        familyName = familyName,
-        givenName = givenName,
-        membershipNumber = membershipNumber,
+        nomineeFamilyName = familyName,
+        nomineeGivenName = givenName,
+        nomineeNumber = membershipNumber,
         entitlementId = entitlementId,
-        signature = signature,
-        complimentaryStatusEndDate = statusEndDate,
+        signature = signature.orEmpty(),
+        statusEndDate = statusEndDate,
         referenceId = referenceId,
-        onUpgradeCompleted = rewardsHubViewModel::prepareRefreshOnAppear
+        onNominationSuccess = rewardsHubViewModel::markRefreshOnAppear
     )
     ComplimentaryMembershipPreviewScreen(viewModel = previewViewModel)
 }
@@ -341,7 +341,7 @@ private fun nomineeScreen(
             navController = navController,
             membershipType = membershipType,
             nomineeFullName = nomineeFullName,
-            complimentaryStatusEndDate = statusEndDate
+            statusEndDate = statusEndDate
         )
     )
 }
@@ -354,7 +354,7 @@ private fun rewardsHubScreen(
     entry: NavBackStackEntry
 ) {
     RewardsHubView(
-        fragmentActivity = activity,
+        activity = activity,
         viewModel = rewardsHubViewModel
     )
 }

@@ -13,8 +13,8 @@ val signInPasswordDestinationContent: @Composable() (AnimatedContentScope.(NavBa
 }
 
 /**
- * A shared lambda that renders the sign-in password screen body through GetScreenContentDelegate.
+ * A shared lambda that renders the sign-in password screen body through SignInPasswordScreenContent.
  */
 val signInPasswordScreenContent: @Composable() (() -> Unit) = @Composable() {
-    GetScreenContentDelegate()
+    SignInPasswordScreenContent()
 }

@@ -81,14 +81,14 @@ fun SignInPasswordScreen(flowActionViewModel: FlowActionViewModel = viewModel(Lo
    ){
        TabToolBar(
            title = LocalizedStrings.getLocalizedString("profile.accountOverview.signinPassword.title"),
-           leading = { flowActionViewModel.navToPreviousPage() },
-           trailing = null,
-           typeface = FontFamily(
+           onBackClick = { flowActionViewModel.navToPreviousPage() },
+           tabs = null,
+           tabFont = FontFamily(
                Font(
                    resId = UiR.font.gt_walsheim_regular
                )
            ),
-           titleTypeface = FontFamily(
+           titleFont = FontFamily(
                Font(
                    resId = UiR.font.gt_walsheim_regular
                )
@@ -100,7 +100,7 @@ fun SignInPasswordScreen(flowActionViewModel: FlowActionViewModel = viewModel(Lo
 }
 
 @Composable
-fun GetScreenContent(flowActionViewModel: FlowActionViewModel = viewModel(LocalContext.current as AppCompatActivity),
+private fun GetScreenContent(flowActionViewModel: FlowActionViewModel = viewModel(LocalContext.current as AppCompatActivity),
                      mViewModel: OtpContactViewModel = viewModel()){
     // Keyed on Unit, so the profile data is copied from the shared flow data only once, when this
     // content first enters composition, and not again on recomposition.
@@ -205,7 +205,7 @@ fun GetSigninIDItemView(item: SignInIdItemViewState, onClick: Consumer<Unit>){
             )
 
             // The status badge is shown only on the valid contact that is already the sign-in ID.
-            if(item.isSignInId && item.valid){
+            if(item.isSignInId && item.isValid){
                 // A 9dp corner radius on an 18dp-high box gives fully rounded ends, making a pill
                 // shape.
                 Box(
@@ -238,7 +238,7 @@ fun GetSigninIDItemView(item: SignInIdItemViewState, onClick: Consumer<Unit>){
 
         // The set-as-sign-in-ID button is shown only on valid contacts that are not already the
         // sign-in ID. Invalid contacts get neither the badge nor the button.
-        if(!item.isSignInId && item.valid){
+        if(!item.isSignInId && item.isValid){
             AndroidView(
                 modifier = Modifier.padding(top = AppConstants.padding8),
                 factory = ::CustomTextView,
@@ -314,4 +314,13 @@ private fun onSigninIdItemSelected(
  */
 private fun navToChangePassword(flowActionViewModel: FlowActionViewModel){
     flowActionViewModel.nextDestination.value = routeOf(ProfileNavRoute.NAV_CHANGE_PASSWORD_PAGE)
+}
+
+/**
+ * The screen body with its default view models, under a name of its own: the shared composable
+ * lambdas of this screen call it, and GetScreenContent stays private to this file.
+ */
+@Composable
+internal fun SignInPasswordScreenContent() {
+    GetScreenContent()
 }

@@ -24,7 +24,7 @@ internal enum class StatusTextStyle {
         override fun resolveTextStyle(): TextStyle {
             // Starts from body3 and overrides both the weight and the font family, so only its
             // size and other attributes come from body3.
-            return DesignSystem.typography.body3.copy(fontWeight = FontWeight.d(), fontFamily = AppFonts.cathaySans)
+            return DesignSystem.typography.body3.copy(fontWeight = FontWeight.Normal, fontFamily = AppFonts.cathaySans)
         }
         override fun getTextColorRes(): Int {
             return R.color.neutral_600

@@ -75,25 +75,25 @@ fun TravelDocumentsScreen(
     // recomposition. onScreenLaunched runs before loadData, so it happens before any data is
     // requested.
     LaunchedEffect(Unit) {
-        mViewModel.onScreenLaunched()
+        mViewModel.onScreenShown()
         // The flow data is read from the activity-scoped ProfileFlowViewModel, so this screen
         // loads whatever the surrounding profile flow currently holds.
-        mViewModel.loadData(flowActionViewModel.flowData)
+        mViewModel.applyFlowResult(flowActionViewModel.flowData)
     }
     val listState = rememberLazyListState()
     // While pageStatus is Loading, placeholders replace the real sections.
-    val pageStatus = mViewModel.pageStatus.collectAsState()
+    val pageStatus = mViewModel.getPageStatusFlow().collectAsState()
     // The loading placeholder reuses the section title as its heading. It starts empty, and an
     // empty heading is not drawn.
-    val loadingMessage by mViewModel.sectionTitle.observeAsState("")
+    val loadingMessage by mViewModel.subTitle.observeAsState("")
 
     Column(modifier = Modifier.fillMaxSize()) {
         TabToolBar(
             title = LocalizedStrings.getLocalizedString("profile.accountOverview.travelDocuments.title"),
             onBackClick = flowActionViewModel::navToPreviousPage,
-            subtitle = null,
-            titleFontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
-            subtitleFontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+            tabs = null,
+            titleFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
+            tabFont = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.gt_walsheim_regular)),
             content = {
                 if (pageStatus.value == SolleBexViewModel.PageStatus.Loading) {
                     // The placeholder keeps the same section order and headings as the loaded
@@ -105,13 +105,13 @@ fun TravelDocumentsScreen(
             },
             titleFontSize = 24.sp,
             showDivider = false,
-            listState = listState,
+            state = listState,
         )
     }
 }
 
 @Composable
-fun GetScreenContent() {
+private fun GetScreenContent() {
     // Sections appear in this fixed order: documents, emergency contact, then US Secure Flight.
     // ShowLoadingView mirrors this order.
     Column(modifier = Modifier.padding(horizontal = AppConstants.screenPadding)) {
@@ -128,8 +128,8 @@ fun TravelDocumentsSection(
 ) {
     // LiveData starts from these initial values until the view model emits. An empty title or note
     // hides its element, and a false flag hides the add button.
-    val title by mViewModel.sectionTitle.observeAsState("")
-    val note by mViewModel.sectionNote.observeAsState("")
+    val title by mViewModel.subTitle.observeAsState("")
+    val note by mViewModel.reminderMessage.observeAsState("")
     val hasAddBtn by mViewModel.hasAddSolleBexBtn.observeAsState(false)
 
     Column {
@@ -173,8 +173,8 @@ fun TravelDocumentsSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                buttonTheme = ButtonTheme.SECONDARY,
-                label = LocalizedStrings.getLocalizedString("profile.travelDocuments.addSolleBex"),
+                theme = ButtonTheme.SECONDARY,
+                text = LocalizedStrings.getLocalizedString("profile.travelDocuments.addSolleBex"),
                 startIcon = painterResource(R.drawable.icon_add),
                 onClick = {
                     mViewModel.onAddSolleBex(
@@ -200,7 +200,7 @@ fun SolleBexCard(
             .fillMaxWidth()
             .wrapContentHeight()
             .border(1.dp, colorResource(R.color.toolbar_border), RoundedCornerShape(AppConstants.smallSpacing))
-            .clickableWithoutRipple(callback = onClick)
+            .clickableWithoutRipple(onClick = onClick)
     ) {
         Column(
             modifier = Modifier.padding(
@@ -269,7 +269,7 @@ fun SolleBexCard(
                     update = { view ->
                         view.setCustomStyle(CustomTextView.CustomStyle.Body_12)
                         view.setTextColor(view.context.getColor(R.color.status_point_expiry_date_color))
-                        view.setText(data.expiryDate)
+                        view.setText(data.expireDate)
                     }
                 )
 
@@ -333,8 +333,8 @@ fun USSecureFlightSection(
     mViewModel: SolleBexViewModel = viewModel(),
 ) {
     // "-" is shown until the view model emits the first value for each row.
-    val firstText by mViewModel.usFirstText.observeAsState("-")
-    val secondText by mViewModel.usSecondText.observeAsState("-")
+    val firstText by mViewModel.redressNum.observeAsState("-")
+    val secondText by mViewModel.travelerNum.observeAsState("-")
 
     ProfileTextView(
         modifier = Modifier.padding(top = AppConstants.screenPadding),
@@ -518,8 +518,8 @@ fun EmergencyContactSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
-            buttonTheme = ButtonTheme.SECONDARY,
-            label = LocalizedStrings.getLocalizedString("profile.travelDocuments.addEmergencyContact"),
+            theme = ButtonTheme.SECONDARY,
+            text = LocalizedStrings.getLocalizedString("profile.travelDocuments.addEmergencyContact"),
             startIcon = painterResource(R.drawable.icon_add),
             onClick = {
                 mViewModel.onEmergencyContactClick(

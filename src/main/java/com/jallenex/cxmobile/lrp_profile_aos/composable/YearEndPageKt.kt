@@ -164,7 +164,7 @@ fun YearEndPage(yearEndState: YearEndState) {
     // If the URL fails to load or is still loading, the bundled image is shown instead, so the
     // screen always has a background.
     GlideImage(
-        model = yearEndState.backgroundImageUrl,
+        model = yearEndState.imageUrl,
         contentDescription = "background",
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
@@ -305,15 +305,15 @@ fun YearEndPage(yearEndState: YearEndState) {
                                     // Only the exact value "inapp_browser" opens the in-app web
                                     // view; any other linkType, including empty, goes through the
                                     // SSO dialog and an external browser.
-                                    yearEndState.linkType == "inapp_browser" -> {
+                                    yearEndState.destinationType == "inapp_browser" -> {
                                         activity.startActivity(
                                             CxWebViewActivity.newIntent(
                                                 context = activity,
                                                 title = "",
-                                                targetUrl = yearEndState.targetUrl,
-                                                isHideToolbar = true,
-                                                ssoInAppBrowserActivity = SSOInAppWebViewActivity::class.java,
-                                                credentialManagerClass = CredentialManagerImpl::class.java,
+                                                url = yearEndState.destinationUrl,
+                                                isControllerBarVisible = false,
+                                                activityClass = SSOInAppWebViewActivity::class.java,
+                                                credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                                             ),
                                         )
                                     }
@@ -323,26 +323,20 @@ fun YearEndPage(yearEndState: YearEndState) {
                                         // configuration changes.
                                         val viewModel =
                                             SsoViewModel(activity.application)
-                                        viewModel.setAlertTitle(
-                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.title"),
-                                        )
-                                        viewModel.setAlertMessage(
-                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.content"),
-                                        )
-                                        viewModel.setPrimaryButtonTitle(
-                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.CTA"),
-                                        )
-                                        viewModel.setSecondaryButtonTitle(
-                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.cancel"),
-                                        )
-                                        viewModel.setTargetUrl(
-                                            targetUrl = yearEndState.targetUrl,
-                                        )
+                                        viewModel.alertTitle =
+                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.title")
+                                        viewModel.alertMessage =
+                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.content")
+                                        viewModel.primaryButtonTitle =
+                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.CTA")
+                                        viewModel.secondaryButtonTitle =
+                                            LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.cancel")
+                                        viewModel.targetUrl = yearEndState.destinationUrl
 
                                         SsoUrlLauncher.openWithDialog(
                                             activity = activity,
-                                            vm = viewModel,
-                                            isNavigateBack = true,
+                                            viewModel = viewModel,
+                                            isNeedSSO = true,
                                         )
                                     }
                                 }
@@ -352,7 +346,7 @@ fun YearEndPage(yearEndState: YearEndState) {
             ) {
                 // maxLines of 1 clips longer button text instead of growing the 52 dp button.
                 Text(
-                    text = yearEndState.buttonText,
+                    text = yearEndState.ctaBtnText,
                     color = colorResource(com.jallenex.mobile.uicomponent.R.color.button_secondary),
                     fontSize = AppConstants.font16,
                     fontFamily = FontFamily(Font(com.jallenex.mobile.uicomponent.R.font.cathay_sans_regular)),
@@ -372,7 +366,7 @@ private fun bindSubtitle(
     yearEndState: YearEndState,
     textView: CustomTextView,
 ) {
-    textView.setHtmlLinkText(yearEndState.subtitle)
+    textView.setHtmlLinkText(yearEndState.subTitle)
     textView.setTypeface(textView.context.getString(com.jallenex.mobile.uicomponent.R.string.font_gt_walsheim_regular))
     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
     textView.setLineHeight(36.toPx)
@@ -387,7 +381,7 @@ private fun bindSubtitle2(
     yearEndState: YearEndState,
     textView: CustomTextView,
 ) {
-    textView.setHtmlLinkText(yearEndState.subtitle2)
+    textView.setHtmlLinkText(yearEndState.subTitle2)
     textView.setTypeface(textView.context.getString(com.jallenex.mobile.uicomponent.R.string.font_gt_walsheim_regular))
     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
     textView.setLineHeight(36.toPx)

@@ -7,4 +7,6 @@ data class ProfileMobileEmailState(
     val isEmailInvalid: Boolean = false,
     val isMobileVerified: Boolean = false,
     val isMobileInvalid: Boolean = false,
+    val isMobilePendingVerification: Boolean = false,
+    val isEmailPendingVerification: Boolean = false,
 )

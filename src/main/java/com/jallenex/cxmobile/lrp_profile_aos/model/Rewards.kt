@@ -6,10 +6,10 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.midTierBenifit.BenefitSu
 
 //Model class for Rewards Data
 data class Rewards(
-    val benefitType: BookingCode = BookingCode.LP,
-    val name: String? = "",
+    val bookingCode: BookingCode = BookingCode.LP,
+    val title: String? = "",
     val description: String? = "",
-    val responseSummaryModel: BenefitSummaryResponseDataModel? = null,
-    val responseLionRockSummaryModel: LoungePassSummaryResponseDataModel? = null,
-    val isGpdOrGpo: Boolean = false
+    val benefitSummary: BenefitSummaryResponseDataModel? = null,
+    val loungePassSummary: LoungePassSummaryResponseDataModel? = null,
+    val hasGiftMembership: Boolean = false
 )

@@ -39,7 +39,7 @@ import app.lrp.profile.NameLanguage
 import app.lrp.profile.PersonalInfoRoute
 import app.lrp.profile.ProfileAttribute
 import app.lrp.profile.routeOf
-import retrofit2.v_2
+import retrofit2.Response
 import app.travel.model.SelectorModel
 import java.util.logging.Level
 import kotlin.reflect.KMutableProperty
@@ -167,7 +167,7 @@ class BusinessMailingViewModel(application: Application) :
             resetFieldState(textField?.tag as? String)
         }
 
-        override fun afterTextChanged(textField: CXLrpTextField?, s: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, s: Editable?) {
             val tag = textField?.tag
             if (tag is String) {
                 setFieldValue(tag, s.toString())
@@ -254,7 +254,7 @@ class BusinessMailingViewModel(application: Application) :
             getPostalCodeHint(bizMailingData.addressCountryCode).first
         llPostalCodeState.value =
             getPostalCodeHint(bizMailingData.addressCountryCode).second
-        isShowLocalLanguage.value = shouldShowLocalLanguage(bizMailingData.addressCountryCode)
+        isShowLocalLanguage.value = isSpecialLocalLang(bizMailingData.addressCountryCode)
         // Local language fields are dropped when the selected country does not support them
         if (!isShowLocalLanguage.value) {
             clearLocalLanguageData()
@@ -263,7 +263,7 @@ class BusinessMailingViewModel(application: Application) :
         // Consent is reset on every real country change, then shown again only if the new country
         // still lacks it in mailingInd.
         resetConsent()
-        showConsent.value = isConsentMissing(selectedCode, mailingInd)
+        isShowConsent.value = isConsentMissing(selectedCode, mailingInd)
     }
 
     private fun onContactCountrySelected(
@@ -427,50 +427,50 @@ class BusinessMailingViewModel(application: Application) :
             }
 
         return UpdateMailingAddressRequest(
-            companyDetails =
+            customerAddress =
                 CustomerAddress(
                     companyName = bizMailingData.companyName,
-                    title = bizMailingData.title,
+                    businessTitle = bizMailingData.title,
                     addressLine1 = bizMailingData.addressLine1,
                     addressLine2 = bizMailingData.addressLine2 ?: "",
                     addressLine3 = bizMailingData.addressLine3 ?: "",
-                    cityTown = bizMailingData.cityTown,
+                    city = bizMailingData.cityTown,
                     postalCode = bizMailingData.postalCode ?: "",
-                    stateProvince = bizMailingData.stateProvince ?: ""
+                    state = bizMailingData.stateProvince ?: ""
                 ),
-            localLanguageCompanyDetails =
+            localLanguageCustomerAddress =
                 LocalLanguageCustomerAddress(
-                    localLanguageCompanyName = bizMailingData.localLanguageCompanyName ?: "",
-                    localLanguageTitle = bizMailingData.localLanguageTitle ?: "",
-                    localLanguageAddressLine1 = bizMailingData.localLanguageAddressLine1 ?: "",
-                    localLanguageAddressLine2 = bizMailingData.localLanguageAddressLine2 ?: "",
-                    localLanguageAddressLine3 = bizMailingData.localLanguageAddressLine3 ?: "",
-                    localLanguagePostalCode = bizMailingData.localLanguagePostalCode ?: "",
-                    codePage = CodePage.forCountryCode(bizMailingData.addressCountryCode)?.codePage
+                    llCompanyName = bizMailingData.localLanguageCompanyName ?: "",
+                    llBusinessTitle = bizMailingData.localLanguageTitle ?: "",
+                    llAddressLine1 = bizMailingData.localLanguageAddressLine1 ?: "",
+                    llAddressLine2 = bizMailingData.localLanguageAddressLine2 ?: "",
+                    llAddressLine3 = bizMailingData.localLanguageAddressLine3 ?: "",
+                    llPostalCode = bizMailingData.localLanguagePostalCode ?: "",
+                    llCodepage = CodePage.forCountryCode(bizMailingData.addressCountryCode)?.codePage
                         ?: ""
                 ),
-            contactDetails =
+            telephone =
                 Telephone(
-                    countryPhoneCode = bizMailingData.contactCountryCode ?: "",
-                    phoneAreaCode = bizMailingData.contactAreaCode ?: "",
-                    customerTelephoneNumber = bizMailingData.contactPhoneNumber ?: ""
+                    countryNumber = bizMailingData.contactCountryCode ?: "",
+                    areaCode = bizMailingData.contactAreaCode ?: "",
+                    number = bizMailingData.contactPhoneNumber ?: ""
                 ),
-            contactFaxDetails =
+            fax =
                 Fax(
-                    countryFaxCode = bizMailingData.contactFaxCountryCode ?: "",
-                    faxAreaCode = bizMailingData.contactFaxAreaCode ?: "",
-                    customerFaxNumber = bizMailingData.contactFax ?: ""
+                    countryCode = bizMailingData.contactFaxCountryCode ?: "",
+                    areaCode = bizMailingData.contactFaxAreaCode ?: "",
+                    number = bizMailingData.contactFax ?: ""
                 ),
-            lifestyles = lifestyles,
-            requestId = RequestIdProvider.getRequestId(),
-            profileNumber = profileData.memberIdOrUsername,
-            localLanguageIdentifier = "",
+            customerLifestyles = lifestyles,
+            applicationName = RequestIdProvider.getRequestId(),
+            memberNumber = profileData.memberIdOrUsername,
+            token = "",
             addressType = AddressType.BUSINESS.value,
-            invalidAddressInd = invalidInd,
-            addressInputMethod = NameLanguage.ENG.value,
+            preferredMailingAddressIndicator = invalidInd,
+            preferredLanguageMailingIndicator = NameLanguage.ENG.value,
             countryName = getCountryName(bizMailingData.addressCountryCode),
             countryCode = bizMailingData.addressCountryCode,
-            countryBasedOnInput = "Y"
+            countryConsentIndicator = "Y"
         )
     }
 
@@ -480,7 +480,7 @@ class BusinessMailingViewModel(application: Application) :
      * error state.
      */
     fun hasInvalidFields(): Boolean {
-        clearErrorMessages()
+        resetErrorMessages()
         var isError = false
         for (prop in bizMailingData::class.memberProperties) {
             if (validateFieldErrors(prop.name).first) {
@@ -508,7 +508,7 @@ class BusinessMailingViewModel(application: Application) :
         // success or error callback.
         if (!hasInvalidFields()) {
             showCtaLoading.value = true
-            MailingAddressUpdater.updateMailingAddress(
+            MailingAddressUpdater.requestMailingAddressUpdate(
                 getApplication<Application>(),
                 buildUpdateRequest(flowData),
                 { },
@@ -538,7 +538,7 @@ class BusinessMailingViewModel(application: Application) :
         profileData: ProfileFlowData,
         navDestination: MutableLiveData<String?>,
         showStatusMessage: MutableLiveData<ConsumableEvent<StatusMessage2?>?>,
-        response: v_2<*>
+        response: Response<*>
     ) {
         showCtaLoading.value = false
         acceptConsent(bizMailingData.addressCountryCode, mailingInd)
@@ -616,12 +616,12 @@ class BusinessMailingViewModel(application: Application) :
             }
         val isMandatory = buildBusinessMandatoryFields().contains(tag)
         val results =
-            validateRules(
-                tag = tag,
+            checkRules(
+                fieldId = tag,
                 value = current,
-                mandatory = isMandatory,
-                baseRules = rules,
-                data = bizMailingData
+                isMandatory = isMandatory,
+                rules = rules ?: arrayListOf(),
+                bizMailingData = bizMailingData
             )
         val errorTags =
             results
@@ -863,16 +863,16 @@ class BusinessMailingViewModel(application: Application) :
         hasContactDetailData.value = hasContactDetailInput(bizMailingData)
         hasBusinessBackgroundData.value = hasBusinessBackgroundInput(bizMailingData)
         isShowLocalLanguage.value =
-            shouldShowLocalLanguage(bizMailingData.addressCountryCode)
+            isSpecialLocalLang(bizMailingData.addressCountryCode)
         postalCodeTitle.value =
             getPostalCodeHint(bizMailingData.addressCountryCode).first
 
         // Consent is checked against the country stored in the flow data, which equals the copied
         // bizMailingData country at this point.
-        showConsent.value =
+        isShowConsent.value =
             isConsentMissing(
-                countryCode = profileData.bizMailingData.addressCountryCode,
-                mailingInd = mailingInd
+                value = profileData.bizMailingData.addressCountryCode,
+                model = mailingInd
             )
     }
 

@@ -31,8 +31,7 @@ suspend fun cancelSharedPass(
     val item = loungePasses.getOrNull(page)
     // A page past the end of the list shows the generic error and sends no cancel request.
     if (item == null) {
-        LrpSnackbarPresenter.showSnackbar(
-            dependencies.alertController,
+        dependencies.alertController.showSnackbar(
             LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage"),
             StatusMessageType.ERROR,
         )
@@ -45,9 +44,8 @@ suspend fun cancelSharedPass(
 
     when (cancelResult) {
         is Ok -> {
-            LrpSnackbarPresenter.showSnackbar(
-                dependencies.alertController,
-                dependencies.stringProvider.getString("profile.rewardsDetails.cancelSharedPass.success"),
+            dependencies.alertController.showSnackbar(
+                dependencies.acmc.getString("profile.rewardsDetails.cancelSharedPass.success"),
                 StatusMessageType.SUCCESS,
             )
             // The dismiss happens before the conversion is tracked below.
@@ -60,8 +58,7 @@ suspend fun cancelSharedPass(
             // Only the first error code picks the message; a null code is passed on as is.
             val errorCode = error.coreRetrofitErrorModel?.errors?.getOrNull(0)?.code
 
-            LrpSnackbarPresenter.showSnackbar(
-                dependencies.alertController,
+            dependencies.alertController.showSnackbar(
                 CxJourneyHandler.getErrorMessage(application, errorCode),
                 StatusMessageType.ERROR,
             )
@@ -74,24 +71,24 @@ suspend fun cancelSharedPass(
     when (cancelResult) {
         is Ok -> {
             dependencies.tagger.trackConversion(
-                TaggingContext.build {
+                TaggingContext.create {
                     setApp(TealiumUtils.getInstanceDelegate().getAppId())
                     setPillar("MEMBER")
                     setName("MY_REWARDS")
                 },
-                RewardsTrackingKeys.getCancelPassSuccessConversion(),
+                RewardsTrackingKeys.cancelPassSuccessConversion,
             )
         }
 
         is ErrResult -> {
             dependencies.tagger.trackConversion(
                 taggingContext,
-                RewardsTrackingKeys.getCancelPassFailureConversion(),
+                RewardsTrackingKeys.cancelPassFailureConversion,
             )
             dependencies.tagger.trackApiError(taggingContext, cancelResult.error as ApiServiceFailure)
         }
     }
 
     // Reached only after both snackbar and tracking, so the overlay stays up while they run.
-    loadingSession.end()
+    loadingSession.release()
 }

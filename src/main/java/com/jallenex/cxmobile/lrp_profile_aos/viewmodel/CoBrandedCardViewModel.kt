@@ -50,7 +50,7 @@ class CoBrandedCardViewModel(application: Application) : BaseProfileViewModel(ap
      */
     private val _coBrandedCardUiState = MutableStateFlow(
         // The initial page state starts in loading mode, so build the initial UI state with that requirement before remote fetch starts.
-        CoBrandedCardUiState.initial(buildBenefitLabels())
+        CoBrandedCardUiState.newLoading(buildBenefitLabels())
     )
     val coBrandedCardUiState: StateFlow<CoBrandedCardUiState> = _coBrandedCardUiState.asStateFlow()
     /**
@@ -193,24 +193,24 @@ class CoBrandedCardViewModel(application: Application) : BaseProfileViewModel(ap
      */
     private fun buildUiState(cobrandCardResponseDataModel: CobrandCardResponseDataModel?): CoBrandedCardUiState {
         return CobrandCardMapper.toUiState(
-            cobrandCardResponseDataModel = cobrandCardResponseDataModel,
+            response = cobrandCardResponseDataModel,
             isLoading = isLoading,
             isError = isError,
-            benefitLabels = buildBenefitLabels()
+            strings = buildBenefitLabels()
         )
     }
 
     private fun buildBenefitLabels(): CoBrandedCardStrings {
         return CoBrandedCardStrings(
-            label = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.label"),
+            ownershipLabel = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.label"),
             specialRatesHeader = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.specialRates.header"),
             benefitHighlightHeader = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.benefitHighlight.header"),
-            emptyHeader = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.emptyState.header"),
-            emptyDescription = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.emptyState.desc"),
-            emptyBenefitCta = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.emptyState.cta"),
-            errorHeader = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.header"),
-            errorDescription = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.desc"),
-            errorCta = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.cta")
+            emptyStateHeader = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.emptyState.header"),
+            emptyStateDescription = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.emptyState.desc"),
+            emptyStateCta = LocalizedStrings.getLocalizedString("profile.benefits.coBrandedCard.emptyState.cta"),
+            failToLoadHeader = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.header"),
+            failToLoadDesc = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.desc"),
+            failToLoadCta = LocalizedStrings.getLocalizedString("profile.membershipBenefits.failToLoad.cta")
         )
     }
 

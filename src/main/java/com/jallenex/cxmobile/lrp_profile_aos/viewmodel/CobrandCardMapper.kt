@@ -18,8 +18,8 @@ internal object CobrandCardMapper {
         strings: CoBrandedCardStrings
     ): CoBrandedCardUiState = when {
         // Loading wins over error, and error wins over whatever response is present.
-        isLoading -> CoBrandedCardUiState.loading(strings)
-        isError -> CoBrandedCardUiState.error(strings)
+        isLoading -> CoBrandedCardUiState.newLoading(strings)
+        isError -> CoBrandedCardUiState.newLoadError(strings)
         else -> {
             // Cards with no benefits are dropped, but the index i still counts them, so positions
             // stay as in the response.
@@ -32,31 +32,31 @@ internal object CobrandCardMapper {
                 }
 
             // A null response, an empty list or only benefit-less cards all yield the empty state.
-            if (cards.isEmpty()) CoBrandedCardUiState.empty(strings)
-            else CoBrandedCardUiState.success(strings, cards)
+            if (cards.isEmpty()) CoBrandedCardUiState.newEmptyEligible(strings)
+            else CoBrandedCardUiState.newContent(strings, cards)
         }
     }
 
     fun toCardItem(index: Int, identifier: String, cardBenefits: CobrandCardBenefits, strings: CoBrandedCardStrings) =
         CoBrandedCardItemUiModel(
             imageUrl = cardBenefits.photoUrl.orEmpty(),
-            benefitTitle = cardBenefits.title.orEmpty().trim(),
+            name = cardBenefits.title.orEmpty().trim(),
             ownershipLabel = strings.ownershipLabel,
-            specialRatesLabel = strings.specialRatesHeader,
+            specialRatesHeader = strings.specialRatesHeader,
             specialRates = cardBenefits.specialRates.orEmpty().mapNotNull {
                 val label = it.label.orEmpty().trim()
                 val value = it.value.orEmpty().trim()
                 // A rate is kept if either side has text; one side alone may be blank.
                 if (label.isBlank() && value.isBlank()) null else CoBrandedCardSpecialRateItem(label, value)
             },
-            benefitsLabel = strings.benefitHighlightHeader,
-            benefits = cardBenefits.benefitsHighlight.orEmpty().mapNotNull {
+            benefitHighlightHeader = strings.benefitHighlightHeader,
+            benefitHighlights = cardBenefits.benefitsHighlight.orEmpty().mapNotNull {
                 val label = it.label.orEmpty().trim()
                 // Highlights without a label are dropped even when they carry an icon.
                 if (label.isBlank()) null else CoBrandedCardHighlightItemUiModel(it.icon.orEmpty().trim(), label)
             },
-            cardID = identifier,
-            analyticsTitle = String.format(
+            identifier = identifier,
+            impression = String.format(
                 "%s|%s_%s::%s",
                 LocalizedStrings.getLocalizedString("profile.coBrandedBenefits.bannerID").replace("{{CARDIDENTIFIER}}", identifier),
                 LocalizedStrings.getLocalizedString("profile.coBrandedBenefits.bannerName"),

@@ -103,9 +103,9 @@ class CountryOfResidenceViewModel(application: Application) : BaseProfileViewMod
         }
         
         val countryRequestModel = UpdateCountryOfResidenceRequest(
-            uuid = RequestIdProvider.newRequestId(),
-            channelid = ApiUrls.getPushApiUrl(getApplication()),
-            memberId = SessionStore.getMemberId(getApplication()),
+            applicationName = RequestIdProvider.newRequestId(),
+            correlationId = ApiUrls.getPushApiUrl(getApplication()),
+            memberIdOrUsername = SessionStore.getMemberId(getApplication()),
             countryOfResidence = selectedCountry?.selectedValue.orEmpty(),
         )
 

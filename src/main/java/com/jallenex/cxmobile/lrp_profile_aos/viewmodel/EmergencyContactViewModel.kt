@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.jallenex.centricloginauth.journey.ErrorMessageResolver
+import com.jallenex.centricloginauth.journey.CxJourneyHandler
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.travelDocument.UpdateEmergencyContactResponse
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.model.TaggingContext
@@ -81,9 +81,8 @@ class EmergencyContactViewModel(
     private var countryList: List<Country> = emptyList()
 
     private val taggingContext: TaggingContext = dependencies.baseTaggingContext.mergeWithConfig {
-        builder ->
-        builder.setPillar("MEMBER")
-        builder.setName("EDIT_PROFILE/TRAVEL_DOCS", "EMERGENCY_CONTACT")
+        setPillar("MEMBER")
+        setName("EDIT_PROFILE/TRAVEL_DOCS", "EMERGENCY_CONTACT")
     }
 
     var emergencyContactData: EmergencyContact = EmergencyContact()
@@ -106,7 +105,7 @@ class EmergencyContactViewModel(
      * "mobileNum".
      */
     val textFieldListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             (textField?.tag as? String)?.let { key ->
                 setContactField(key, editable.toString())
             }
@@ -365,8 +364,7 @@ class EmergencyContactViewModel(
     }
 
     fun trackPageView() {
-        trackPageView(
-            tagging = dependencies.tagger,
+        dependencies.tagger.trackPageView(
             taggingContext = taggingContext
         )
     }
@@ -386,9 +384,8 @@ class EmergencyContactViewModel(
         }
 
         // This click is tracked as soon as the save starts, not when it ends.
-        trackClickVarargs(
-            tagging = dependencies.tagger,
-            taggingContext = taggingContext,
+        dependencies.tagger.trackClickVarargs(
+            taggingContext,
             "EMERGENCY_CONTACT",
             "REMOVE_BTN"
         )
@@ -403,9 +400,8 @@ class EmergencyContactViewModel(
         // after validation passes.
         if (!areAllFieldsValid())
             return
-        trackClickVarargs(
-            tagging = dependencies.tagger,
-            taggingContext = taggingContext,
+        dependencies.tagger.trackClickVarargs(
+            taggingContext,
             "EMERGENCY_CONTACT",
             "SAVEDETAILS_BTN"
         )
@@ -426,18 +422,17 @@ class EmergencyContactViewModel(
                 // missing code is passed through as null.
                 val errorPayload = result.error.coreRetrofitErrorModel?.errors?.getOrNull(0)
                 dependencies.alertController.showSnackbar(
-                    message = ErrorMessageResolver.getErrorMessage(
+                    message = CxJourneyHandler.getErrorMessage(
                         getApplication(),
                         errorPayload?.code
                     ),
-                    type = StatusMessageType.ERROR
+                    statusType = StatusMessageType.ERROR
                 )
                 // The page navigates back to the travel documents page even when the save fails.
                 nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
 
-                trackConversionVarargs(
-                    tagging = dependencies.tagger,
-                    taggingContext = taggingContext,
+                dependencies.tagger.trackConversionVarargs(
+                    taggingContext,
                     "EDIT_EMERGENCY_CONTACT::FAILURE"
                 )
             }
@@ -449,18 +444,17 @@ class EmergencyContactViewModel(
                 nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
                 dependencies.alertController.showSnackbar(
                     message = LocalizedStrings.getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
-                    type = StatusMessageType.SUCCESS
+                    statusType = StatusMessageType.SUCCESS
                 )
 
                 // The success event uses a page name without the "EMERGENCY_CONTACT" part, unlike
                 // the other events.
                 val tagContext = dependencies.baseTaggingContext.mergeWithConfig {
-                    it.setPillar("MEMBER")
-                    it.setName("EDIT_PROFILE/TRAVEL_DOCS")
+                    setPillar("MEMBER")
+                    setName("EDIT_PROFILE/TRAVEL_DOCS")
                 }
-                trackConversionVarargs(
-                    tagging = dependencies.tagger,
-                    taggingContext = tagContext,
+                dependencies.tagger.trackConversionVarargs(
+                    tagContext,
                     "EDIT_EMERGENCY_CONTACT::SUCCESS"
                 )
             }

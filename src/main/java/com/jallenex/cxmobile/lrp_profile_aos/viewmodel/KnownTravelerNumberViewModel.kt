@@ -53,7 +53,7 @@ class KnownTravelerNumberViewModel(
     private var rawValue = ""
 
     val textFieldListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             val tag = textField?.tag as? String
             tag?.let {
                 travelerNum.value = editable.toString()
@@ -184,11 +184,11 @@ class KnownTravelerNumberViewModel(
                 showStatusEvent.value = ConsumableEvent(
                     StatusMessage2(
                         message = LocalizedStrings.getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
-                        type = StatusMessageType.SUCCESS
+                        toastType = StatusMessageType.SUCCESS
                     )
                 )
                 dependencies.tagger.trackConversionVarargs(
-                    mergeWithConfig(dependencies.baseTaggingContext, ::tagEditWithoutKtn),
+                    dependencies.baseTaggingContext.mergeWithConfig(::tagEditWithoutKtn),
                     "EDIT_KTN::SUCCESS"
                 )
             }
@@ -199,7 +199,7 @@ class KnownTravelerNumberViewModel(
                 val errorMessage = CxJourneyHandler.getErrorMessage(getApplication(), errorModel?.errors?.getOrNull(0)?.code)
                 dependencies.alertController.showSnackbar(
                     message = errorMessage,
-                    statusMessageType = StatusMessageType.ERROR
+                    statusType = StatusMessageType.ERROR
                 )
                 // Failure also navigates back, with an error snackbar instead of a success status.
                 nextDestination.value = TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
@@ -255,5 +255,5 @@ class KnownTravelerNumberViewModel(
      * tagEditWithKtn adds "KTN" to the page name, unlike the success tag, which uses
      * tagEditWithoutKtn.
      */
-    private val taggingContext = mergeWithConfig(dependencies.baseTaggingContext, ::tagEditWithKtn)
+    private val taggingContext = dependencies.baseTaggingContext.mergeWithConfig(::tagEditWithKtn)
 }

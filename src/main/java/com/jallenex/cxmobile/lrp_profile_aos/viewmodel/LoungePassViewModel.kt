@@ -16,7 +16,6 @@ import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.Voucher
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.digitalVoucher.VoucherFareClass
 import com.jallenex.cxmobile.lrp.model.overrideWithConfig
 import com.jallenex.cxmobile.lrp.utils.DialogButton
-import com.jallenex.cxmobile.lrp.utils.showDialog
 import com.jallenex.cxmobile.lrp.utils.showSnackbar
 import com.jallenex.cxmobile.lrp.utils.trackApiError
 import com.jallenex.cxmobile.lrp.utils.trackClick
@@ -68,7 +67,7 @@ class LoungePassViewModel(
     private val _showBottomSheet = MutableStateFlow(false)
     val showBottomSheet: StateFlow<Boolean> = _showBottomSheet
 
-    private val taggingContext = dependencies.baseTaggingContext overrideWithConfig {
+    private val taggingContext = dependencies.baseTaggingContext.overrideWithConfig {
         setPillar("MEMBER")
         // The page name follows the first pass's class only. An empty list counts as non-first
         // class and gets a BUSINESS_CLASS name.
@@ -187,9 +186,9 @@ class LoungePassViewModel(
                 style = CXStyle.SUN_STYLE,
                 title = dependencies.acmc.getString("profile.rewardsDetails.cancelSharePopup.header"),
                 description = dependencies.acmc.getString("profile.rewardsDetails.cancelSharePopup.description"),
-                positiveCtaTitle = dependencies.acmc.getString("profile.rewardsDetails.cancelSharePopup.yes.cta"),
-                negativeCtaTitle = dependencies.acmc.getString("profile.rewardsDetails.cancelSharePopup.no.cta")
-            ).awaitResult() ?: return@launch
+                primaryButtonText = dependencies.acmc.getString("profile.rewardsDetails.cancelSharePopup.yes.cta"),
+                secondaryButtonText = dependencies.acmc.getString("profile.rewardsDetails.cancelSharePopup.no.cta")
+            ).await() ?: return@launch
 
             // A null dialog result, such as a dismissal without a button, has already returned
             // above, so only the two buttons reach here.

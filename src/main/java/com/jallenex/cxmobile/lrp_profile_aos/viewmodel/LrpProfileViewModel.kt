@@ -26,7 +26,7 @@ class LrpProfileViewModel(application: Application) : BaseProfileViewModel(appli
 
     fun populateFlowData(profileFlowActionViewModel: ProfileFlowViewModel) {
         // True only when the app channel is exactly "APP".
-        isTravelApp.r(EnvironmentConfig.getAppChannel() == "APP")
+        isTravelApp.value = EnvironmentConfig.getAppChannel() == "APP"
 
         profileFlowActionViewModel.flowData.metaDataCountryCodeModel =
                 CountryCodeDataManager.getInstance(CoreMultiDexApplication.getAppContext())
@@ -63,8 +63,8 @@ class LrpProfileViewModel(application: Application) : BaseProfileViewModel(appli
         // when no member account detail is cached.
         val requestBody =
                 DisableMfaRequest(
-                        prefixName = profile?.customerRecord?.memberName?.title ?: "",
-                        lastName = profile?.customerRecord?.memberName?.familyName ?: "",
+                        title = profile?.customerRecord?.memberName?.title ?: "",
+                        familyName = profile?.customerRecord?.memberName?.familyName ?: "",
                         emailAddress = profile?.customerEmailAddressInfo
                                 ?.customerEmailAddressRecord
                                 ?.firstOrNull()?.emailAddress ?: ""
@@ -103,7 +103,7 @@ class LrpProfileViewModel(application: Application) : BaseProfileViewModel(appli
 
         override fun onError(serviceFailedModel: ApiServiceFailure) {
             // Server-supplied error text takes priority over the localized generic message.
-            val msg = serviceFailedModel.getCoreRetrofitErrorModel()?.errors?.firstOrNull()?.message?: LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage")
+            val msg = serviceFailedModel.coreRetrofitErrorModel?.errors?.firstOrNull()?.message?: LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage")
             callback(false, msg)
         }
 

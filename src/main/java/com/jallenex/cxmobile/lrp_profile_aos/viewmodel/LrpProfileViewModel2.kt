@@ -251,11 +251,11 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
         }
 
         milesStatusPoint = MilesMilaNexModel(
-            tierCode = profile?.enterpriseAssociationID,
-            tierBenefitsTobeAchievedStones = nextTierStones,
-            currentTierStones = milesStones,
-            mpoClubPoints = mpoClubPoints,
-            clubPoints = clubPointsArr
+            id = profile?.enterpriseAssociationID,
+            nextTier = nextTierStones,
+            currentTier = milesStones,
+            currentPointBalance = mpoClubPoints,
+            pointTierProgress = clubPointsArr
         )
 
         if (isYearEndReviewEnabled()) {
@@ -286,8 +286,8 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
         val statusDate = memberAccount?.qualifyingPeriodEndDate?.let {
             DateFormatUtils.convertDateFormat(
                 date = it,
-                fromFormat = "yyyy-MM-dd",
-                toFormat = LocalizedStrings.getLocalizedString("general.frmProfile.dateFormat")
+                inputFormatter = "yyyy-MM-dd",
+                outputFormatter = LocalizedStrings.getLocalizedString("general.frmProfile.dateFormat")
             )
         }
         statusPointExpiryReminder =
@@ -300,8 +300,8 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
         val milesDate = milesData?.activityBucketInfo?.expiryDate?.let {
             DateFormatUtils.convertDateFormat(
                 date = it,
-                fromFormat = "yyyy-MM-dd",
-                toFormat = LocalizedStrings.getLocalizedString("general.frmProfile.dateFormat")
+                inputFormatter = "yyyy-MM-dd",
+                outputFormatter = LocalizedStrings.getLocalizedString("general.frmProfile.dateFormat")
             )
         }
         milesExpiryReminder =
@@ -335,7 +335,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
 
     fun setCompletenessStatus(status: LoadingState) {
         // This copies the state so a Compose observer sees a new value.
-        completenessState.value = completenessState.value.copy(status = status)
+        completenessState.value = completenessState.value.copy(bannerStatus = status)
     }
 
     private var isLoading = MutableLiveData<Boolean>()
@@ -392,9 +392,9 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
         isForceRefresh: Boolean = false,
     ) {
         val model = LrpMemberAccountDetailRequestDataModel(
-            clientCode = "CX-Mobile",
-            communicationLanguage = ApiUrls.getPushApiUrl(mContext),
-            memberId = profileDetails?.memberId ?: SessionStore.getMemberId(mContext)
+            applicationName = "CX-Mobile",
+            correlationId = ApiUrls.getPushApiUrl(mContext),
+            memberIdOrUsername = profileDetails?.memberId ?: SessionStore.getMemberId(mContext)
         )
         // The token comes from the credentials first, then the current session token. An empty
         // string is used when neither exists.
@@ -403,9 +403,9 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
             mContext,
             model,
             accessToken = accessToken,
-            isRefreshToken = "",
-            isMockedDataProfile,
-            isForceRefresh = isForceRefresh
+            mockScenarios = "",
+            isMockData = isMockedDataProfile,
+            forceRemote = isForceRefresh
         )
             .onEach {
                 handleMemberAccountResponse(it)
@@ -456,12 +456,12 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
                 delay(MOCK_DELAY)
                 val benefitSummaryResponseDataModel =
                     Gson().fromJson(
-                        LoungePassMockData.loungePassJson,
+                        LoungePassMockData.getLoungePassJson(),
                         BenefitSummaryResponseDataModel::class.java
                     )
                 val loungePassSummaryResponseDataModel =
                     Gson().fromJson(
-                        LoungePassMockData.lionRockLoungePassesJson,
+                        LoungePassMockData.getLionRockLoungePassesJson(),
                         LoungePassSummaryResponseDataModel::class.java
                     )
                 handleBenefitSummary(benefitSummaryResponseDataModel)
@@ -1019,7 +1019,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
                 LocalizedStrings.getLocalizedString(descriptionKey)
                     .replace("{{currentTier}}", tierName.orEmpty()),
                 event,
-                LinkDestinationType.from(LocalizedStrings.getLocalizedString(destinationTypeKey)),
+                LinkDestinationType.fromType(LocalizedStrings.getLocalizedString(destinationTypeKey)),
                 LocalizedStrings.getLocalizedString(urlKey),
                 ""
             )
@@ -1028,7 +1028,7 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
     }
 
     private fun handleCompletenessResponse(response: MemberProfileCompletenessResponse) {
-        completenessState.value.completenessData = response
+        completenessState.value.completenesssData = response
         // The completed banner is shown while this member is not yet stored, and the member is
         // stored at the same time. Later loads then hide it. A null customerNumber leaves the
         // status unchanged.
@@ -1100,8 +1100,8 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
             if (AppSettings.isMainlandChina(activityReference)) types.removeIf { it == MemberProfileCompletenessType.PASSKEY }
 
             val request = RetriveMemberProfileCompletenessRequest(
-                memberNumber = RequestIdProvider.getRequestId(),
-                memberId = SessionStore.getMemberId(getApplication()),
+                applicationName = RequestIdProvider.getRequestId(),
+                memberIdOrUsername = SessionStore.getMemberId(getApplication()),
                 profileTypes = types,
             )
             val profileServiceApiVersion = LrpDataServiceImpl.getLrpProfileServiceApiVersion()

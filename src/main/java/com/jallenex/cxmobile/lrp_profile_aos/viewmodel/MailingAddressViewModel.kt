@@ -102,7 +102,7 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
     val contactFaxErrMsg: MutableLiveData<String> = MutableLiveData("")
 
     val textFieldListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(view: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(view: CXLrpTextField, editable: Editable?) {
             val tag = view?.tag as? String ?: return
             setHomeMailingField(tag, editable.toString())
             postalCodeTitle.value = getPostalCodeHint(homeMailingData.addressCountryCode).first
@@ -155,12 +155,12 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
             "contactFax" -> arrayListOf(MailingRule.PHONE_CUSTOM_RULE)
             else -> arrayListOf()
         }
-        val fieldChecks = buildFieldChecks(
-            tag = tag,
-            text = text,
+        val fieldChecks = checkRules(
+            fieldId = tag,
+            value = text,
             isMandatory = mandatoryFields.contains(tag),
-            customRules = rules,
-            data = homeMailingData
+            rules = rules ?: arrayListOf(),
+            homeMailingData = homeMailingData
         )
 
         var hasError = false
@@ -475,7 +475,7 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
                     hasLocalLanguageData.value = hasLocalLanguageDetails(homeMailingData)
                 }
                 resetConsent()
-                showConsent.value = isConsentMissing(countryCode, mailingInd)
+                isShowConsent.value = isConsentMissing(countryCode, mailingInd)
             }
         }
     }
@@ -492,38 +492,38 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
         }
 
         return UpdateMailingAddressRequest(
-            requestId = RequestIdProvider.requestId(),
-            username = profileData.memberIdOrUsername,
-            bizAddrUpDate = "",
+            applicationName = RequestIdProvider.requestId(),
+            memberNumber = profileData.memberIdOrUsername,
+            token = "",
             addressType = AddressType.HOME.value,
-            mailingAddrInd = mailingAddressInd,
-            language = NameLanguage.ENG.value,
-            countryCodeName = getCountryName(homeMailingData.addressCountryCode),
+            preferredMailingAddressIndicator = mailingAddressInd,
+            preferredLanguageMailingIndicator = NameLanguage.ENG.value,
+            countryName = getCountryName(homeMailingData.addressCountryCode),
             countryCode = homeMailingData.addressCountryCode,
-            fullAddrInd = "Y",
+            countryConsentIndicator = "Y",
             customerAddress = CustomerAddress(
                 addressLine1 = homeMailingData.addressLine1,
                 addressLine2 = homeMailingData.addressLine2 ?: "",
                 addressLine3 = homeMailingData.addressLine3 ?: "",
-                cityTown = homeMailingData.cityTown,
+                city = homeMailingData.cityTown,
                 postalCode = homeMailingData.postalCode ?: "",
-                stateProvince = homeMailingData.stateProvince ?: ""
+                state = homeMailingData.stateProvince ?: ""
             ),
             localLanguageCustomerAddress = LocalLanguageCustomerAddress(
-                addressLine1 = homeMailingData.localLanguageAddressLine1 ?: "",
-                addressLine2 = homeMailingData.localLanguageAddressLine2 ?: "",
-                addressLine3 = homeMailingData.localLanguageAddressLine3 ?: "",
-                postalCode = homeMailingData.localLanguagePostalCode ?: ""
+                llAddressLine1 = homeMailingData.localLanguageAddressLine1 ?: "",
+                llAddressLine2 = homeMailingData.localLanguageAddressLine2 ?: "",
+                llAddressLine3 = homeMailingData.localLanguageAddressLine3 ?: "",
+                llPostalCode = homeMailingData.localLanguagePostalCode ?: ""
             ),
             telephone = Telephone(
-                countryCode = homeMailingData.contactCountryCode ?: "",
+                countryNumber = homeMailingData.contactCountryCode ?: "",
                 areaCode = homeMailingData.contactAreaCode ?: "",
-                subscriberNum = homeMailingData.contactPhoneNumber ?: ""
+                number = homeMailingData.contactPhoneNumber ?: ""
             ),
             fax = Fax(
                 countryCode = homeMailingData.contactFaxCountryCode ?: "",
                 areaCode = homeMailingData.contactFaxAreaCode ?: "",
-                subscriberNum = homeMailingData.contactFax ?: ""
+                number = homeMailingData.contactFax ?: ""
             ),
             null
         )
@@ -593,11 +593,11 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
         if (validateAll().not()) {
             showCtaLoading.value = true
             MailingAddressUpdater.requestMailingAddressUpdate(
-                application = getApplication(),
-                request = buildUpdateRequest(flowData),
-                onInitiated = ::ignoreResult,
-                onSuccess = { onSubmitSuccess(flowData, nextDestination, showLrpStatusEvent) },
-                onFailure = { it.onSubmitError(showLrpStatusEvent) }
+                context = getApplication(),
+                requestBody = buildUpdateRequest(flowData),
+                onBeforeServiceCall = ::ignoreResult,
+                onServiceCallSuccess = { onSubmitSuccess(flowData, nextDestination, showLrpStatusEvent) },
+                onServiceCallFail = { it.onSubmitError(showLrpStatusEvent) }
             )
         } else {
             // One message per error order, taken from the first field reporting it
@@ -627,7 +627,7 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
         // Do not show local language if country does not need it
         isShowLocalLanguage.value = isSpecialLocalLang(homeMailingData.addressCountryCode)
         postalCodeTitle.value = getPostalCodeHint(homeMailingData.addressCountryCode).first
-        showConsent.value = isConsentMissing(flowData.homeMailingData.addressCountryCode, mailingInd)
+        isShowConsent.value = isConsentMissing(flowData.homeMailingData.addressCountryCode, mailingInd)
     }
 
 }

@@ -169,13 +169,12 @@ open class MailingAddressViewModel2(application: Application) :
         val result = mutableListOf<Triple<Boolean, String, String>>()
         // The validator fills result in place, so the list passed here is the one returned to the
         // caller.
-        MailingAddressValidator.validateByRules(
-            viewModel = this,
+        validateByRules(
             value = value,
-            isMandatoryField = isMandatory,
+            isMandatory = isMandatory,
             rules = rules,
-            fieldId = fieldId,
-            validationResult = result
+            tag = fieldId,
+            result = result
         )
         // Field-specific cross-checks run only when the first result says the generic rules
         // passed, so one field never shows a rule error and a cross-field error together; an empty
@@ -187,25 +186,21 @@ open class MailingAddressViewModel2(application: Application) :
                 when (fieldId) {
                     "localLanguagePostalCode",
                     "localLanguageAddressLine2", "localLanguageAddressLine3" -> {
-                        MailingAddressValidator.validateHomeLocalLanguageAddress(
-                            this,
-                            homeMailingData,
+                        validateHomeLocalLanguageAddress(homeMailingData,
                             result
                         )
                     }
                     "contactFax" -> {
-                        MailingAddressValidator.validateHomeFaxOnly(this, homeMailingData, result)
+                        validateHomeFaxOnly(homeMailingData, result)
                     }
                     "contactFaxAreaCode" -> {
-                        MailingAddressValidator.validateHomeContactFax(this, homeMailingData, result)
+                        validateHomeContactFax(homeMailingData, result)
                     }
                     "contactPhoneNumber" -> {
-                        MailingAddressValidator.validateHomePhoneOnly(this, homeMailingData, result)
+                        validateHomePhoneOnly(homeMailingData, result)
                     }
                     "contactAreaCode" -> {
-                        MailingAddressValidator.validateHomeContactPhone(
-                            this,
-                            homeMailingData,
+                        validateHomeContactPhone(homeMailingData,
                             result
                         )
                     }
@@ -214,23 +209,21 @@ open class MailingAddressViewModel2(application: Application) :
                 when (fieldId) {
                     "localLanguagePostalCode",
                     "localLanguageAddressLine2", "localLanguageAddressLine3" -> {
-                        MailingAddressValidator.validateBizLocalLanguageAddress(
-                            this,
-                            bizMailingData,
+                        validateBizLocalLanguageAddress(bizMailingData,
                             result
                         )
                     }
                     "contactFax" -> {
-                        MailingAddressValidator.validateBizFaxOnly(this, bizMailingData, result)
+                        validateBizFaxOnly(bizMailingData, result)
                     }
                     "contactFaxAreaCode" -> {
-                        MailingAddressValidator.validateBizContactFax(this, bizMailingData, result)
+                        validateBizContactFax(bizMailingData, result)
                     }
                     "contactPhoneNumber" -> {
-                        MailingAddressValidator.validateBizPhoneOnly(this, bizMailingData, result)
+                        validateBizPhoneOnly(bizMailingData, result)
                     }
                     "contactAreaCode" -> {
-                        MailingAddressValidator.validateBizContactPhone(this, bizMailingData, result)
+                        validateBizContactPhone(bizMailingData, result)
                     }
                 }
             }
@@ -270,7 +263,7 @@ open class MailingAddressViewModel2(application: Application) :
             for (content in contentList) {
                 consentList.add(
                     ConsentCheckItem(
-                        labelDescription = content
+                        consentDescription = content
                     )
                 )
             }
@@ -284,7 +277,7 @@ open class MailingAddressViewModel2(application: Application) :
             for (content in contentList) {
                 consentList.add(
                     ConsentCheckItem(
-                        labelDescription = content
+                        consentDescription = content
                     )
                 )
             }
@@ -335,7 +328,7 @@ open class MailingAddressViewModel2(application: Application) :
     fun resetConsent() {
         isShowConsent.value = false
         for (item in consentList) {
-            item.consentAccepted = false
+            item.isConsentAccepted = false
             item.showError.value = false
         }
     }

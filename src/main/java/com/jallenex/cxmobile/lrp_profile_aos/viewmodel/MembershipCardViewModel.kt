@@ -142,7 +142,7 @@ class MembershipCardViewModel(application: Application) : BaseProfileViewModel(a
         // Copies the current wallet availability once; later changes in the checker are not picked
         // up here.
         isGooglePaySupported.value =
-            WalletAvailabilityChecker.getIsGoogleWalletServiceAvailable().value
+            WalletAvailabilityChecker.isGoogleWalletServiceAvailable.value
     }
 
     /**
@@ -448,7 +448,7 @@ class MembershipCardViewModel(application: Application) : BaseProfileViewModel(a
                     val errorModel = serviceFailedModel.coreRetrofitErrorModel
                     if (errorModel != null) {
                         AnalyticsTracker.getInstance()
-                            .trackError(errorModel.errors)
+                            .trackErrors(errorModel.errors)
                     }
                     getLoadingDialogHelper().hideLoadingDialog()
                 }

@@ -54,7 +54,7 @@ class OtpContactViewModel(application: Application) : BaseProfileViewModel(appli
                 // The masked form keeps the country code readable and masks only the local number.
                 profileData.maskedPhoneNum = PersonalDataFormatter.formatMobileNumber(
                     countryCode,
-                    PersonalDataFormatter.maskPhoneNumber(phoneNumber)
+                    PersonalDataFormatter.maskPhone(phoneNumber)
                 )
             }
         }
@@ -156,7 +156,7 @@ class OtpContactViewModel(application: Application) : BaseProfileViewModel(appli
                                 if (is1FA) {
                                     PersonalDataFormatter.formatMobileNumber(
                                         countryCode,
-                                        PersonalDataFormatter.maskPhoneNumber(phoneNumber)
+                                        PersonalDataFormatter.maskPhone(phoneNumber)
                                     )
 
                                 } else {
@@ -172,7 +172,7 @@ class OtpContactViewModel(application: Application) : BaseProfileViewModel(appli
                         // in 1FA sessions.
                         otpDataListLocal.add(
                             OtpData(
-                                maskedContactString = item.getOtpTypeString(),
+                                maskedContactString = item.displayContact,
                                 otpType = OtpType.OTP_TYPE_SMS,
                                 countryCode = countryCode,
                                 phoneNumber = phoneNumber
@@ -243,7 +243,7 @@ class OtpContactViewModel(application: Application) : BaseProfileViewModel(appli
                         otpDataListLocal.add(
                             OtpData(
                                 emailAddress = emailRecord.emailAddress,
-                                maskedContactString = item.getOtpTypeString(),
+                                maskedContactString = item.displayContact,
                                 otpType = OtpType.OTP_TYPE_EMAIL
                             )
                         )

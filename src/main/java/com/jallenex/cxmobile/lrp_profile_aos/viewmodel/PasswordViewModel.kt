@@ -30,7 +30,7 @@ class PasswordViewModel internal constructor(
      * When no context is passed, the dependencies' base context is used, and the page is tagged
      * with pillar "MEMBER" and name "ENTER_PW".
      */
-    private val taggingContext = mergeWithConfig(taggingContext ?: dependencies.baseTaggingContext) {
+    private val taggingContext = (taggingContext ?: dependencies.baseTaggingContext).mergeWithConfig {
         setPillar("MEMBER")
         setName("ENTER_PW")
     }
@@ -51,6 +51,12 @@ class PasswordViewModel internal constructor(
 
     fun onClose() {
         delegate.onDismiss()
+    }
+
+    /** Clears the typed password and its validity, so a new visit starts from the empty field. */
+    fun resetState() {
+        password = ""
+        mutablePasswordValidity.value = EmptyPlaceholder
     }
 
     suspend fun submitPassword() {

@@ -315,7 +315,7 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
         if (!customerMobilePhoneRecord?.mobilePhoneNumber.isNullOrEmpty()) {
             val countryCode = customerMobilePhoneRecord?.pureCountryCode ?: ""
             val phoneNumber = customerMobilePhoneRecord?.purePhoneNumber ?: ""
-            val maskedNumber = PersonalDataFormatter.maskPurePhoneNumber(phoneNumber)
+            val maskedNumber = PersonalDataFormatter.maskPhone(phoneNumber)
 
             profileData.phoneNum = PersonalDataFormatter.formatMobileNumber(countryCode, phoneNumber)
             profileData.maskedPhoneNum = PersonalDataFormatter.formatMobileNumber(countryCode, maskedNumber)
@@ -408,7 +408,7 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
                 message = ErrorMessageHelper.withDefaultMessage(
                     error?.message
                 ),
-                type = StatusMessageType.ERROR
+                toastType = StatusMessageType.ERROR
             )
         ))
     }
@@ -423,7 +423,7 @@ class ProfileViewModel(application: Application) : BaseProfileViewModel(applicat
                 message = ErrorMessageHelper.withDefaultMessage(
                     error?.message
                 ),
-                type = StatusMessageType.ERROR
+                toastType = StatusMessageType.ERROR
             )
         ))
     }

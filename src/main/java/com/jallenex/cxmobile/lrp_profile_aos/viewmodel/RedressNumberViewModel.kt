@@ -72,7 +72,7 @@ class RedressNumberViewModel(
     private var rawValue: String = ""
 
     val textFieldListener = object : TextFieldListener<CXLrpTextField> {
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             (textField as? CXLrpTextField)?.tag?.let { tag ->
                 (tag as? String)?.let { key: String ->
                     redressNum.value = editable.toString()

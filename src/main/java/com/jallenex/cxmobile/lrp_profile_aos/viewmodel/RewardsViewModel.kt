@@ -31,9 +31,9 @@ class RewardsViewModel(
     private val _pageStatus = MutableStateFlow(PageStatus.Initial)
 
     private val taggingContext: TaggingContext =
-        dependencies.baseTaggingContext.overrideWithConfig { tagging ->
-            tagging.setPillar("MEMBER")
-            tagging.setName("MY_REWARDS")
+        dependencies.baseTaggingContext.overrideWithConfig {
+            setPillar("MEMBER")
+            setName("MY_REWARDS")
         }
 
     val pageStatus: StateFlow<PageStatus> get() = _pageStatus

@@ -10,7 +10,7 @@ import kotlin.reflect.full.memberProperties
 // Keeps one error message per rule group and joins them line by line
 fun joinErrorMessages(rules: ArrayList<MailingAddressViewModel2.MailingRule>): String {
     var errorMessage = StringBuilder("")
-    val uniqueGroupMessages = HashMap<String, String>()
+    val uniqueGroupMessages = HashMap<Int, String>()
     // Only the last message seen for each group is kept.
     rules.forEach { uniqueGroupMessages[it.groupId] = it.errorMessage }
     for ((_, value) in uniqueGroupMessages) {

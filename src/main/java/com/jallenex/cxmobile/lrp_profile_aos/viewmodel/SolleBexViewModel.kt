@@ -49,10 +49,10 @@ class SolleBexViewModel(
 ) : BaseProfileViewModel(application) {
     private val logger: Logger = Logger.getLogger(SolleBexViewModel::class.java.name)
     private val taggingContext: TaggingContext =
-        dependencies.baseTaggingContext.mergeWithConfig(taggingConfig = {
-            pillar = "MEMBER"
-            name("EDIT_PROFILE/TRAVEL_DOCS")
-        })
+        dependencies.baseTaggingContext.mergeWithConfig {
+            setPillar("MEMBER")
+            setName("EDIT_PROFILE/TRAVEL_DOCS")
+        }
 
     val subTitle = MutableLiveData("")
     val reminderMessage = MutableLiveData("")
@@ -97,10 +97,10 @@ class SolleBexViewModel(
                         solleBexList.map { doc ->
                             val isZh = AppLocaleUtils.getLocale(CoreMultiDexApplication.instance).contains("zh")
                             SolleBexCardViewState(
-                                description = doc.displayType,
+                                type = doc.displayType,
                                 isDefault = doc.isDefault,
                                 nationality = doc.displayNationality,
-                                statusMessage =
+                                expireDate =
                                 LocalizedStrings.getLocalizedString("profile.common.status.expiringOn")
                                     .replace(
                                         "{{expiryDate}}",
@@ -110,7 +110,7 @@ class SolleBexViewModel(
                                             if (isZh) "yyyy年M月d日" else "d MMM yyyy",
                                         ),
                                     ),
-                                status = ExpiryStatus.from(doc.expiryDate),
+                                validity = ExpiryStatus.fromExpiryDate(doc.expiryDate),
                             )
                         }
                     _pageStatus.value = PageStatus.Loaded
@@ -331,15 +331,15 @@ class SolleBexViewModel(
                         displayType = docType?.displayLabel ?: "",
                         isDefault = "Y" == customerSolleBex.preferredTravelDocumentIndicator,
                         solleBexNumber = customerSolleBex.travelDocumentNo ?: "",
-                        surname = customerSolleBex.familyName ?: "",
-                        givenName = customerSolleBex.givenName,
+                        familyName = customerSolleBex.familyName ?: "",
+                        givenNames = customerSolleBex.givenName,
                         nationality = customerSolleBex.nationality ?: "",
                         displayNationality = nationality?.displayLabel ?: "",
-                        issuingCountry = customerSolleBex.countryOfIssue ?: "",
-                        displayIssuingCountry = issuingCountry?.displayLabel ?: "",
+                        regionOfIssuance = customerSolleBex.countryOfIssue ?: "",
+                        displayRegionOfIssuance = issuingCountry?.displayLabel ?: "",
                         expiryDateString = customerSolleBex.expiryDate ?: "",
                         expiryDate = expiryDate,
-                        docId =
+                        travelDocumentId =
                             "${customerSolleBex.travelDocumentType}_" +
                                 "${customerSolleBex.nationality}_" +
                                 "${customerSolleBex.travelDocumentNo}",
@@ -459,7 +459,7 @@ class SolleBexViewModel(
                 return SolleBexViewModel(application, dependencies, delegate) as T
             }
             // A factory request for any other ViewModel class fails.
-            ThrowHelper.fail("Unknown ViewModel class")
+            throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
 

@@ -26,7 +26,7 @@ import app.lrp.profile.TravelDocumentRoute
 import app.lrp.profile.routeOf
 import app.login.SessionStore
 import app.travel.model.SelectorModel
-import com.jallenex.centricloginauth.journey.ErrorMessageResolver
+import com.jallenex.centricloginauth.journey.CxJourneyHandler
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.travelDocument.EditTravelDocumentRequest
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.travelDocument.EditTravelDocumentResponse
 import com.jallenex.cxmobile.lrp.R
@@ -70,7 +70,7 @@ class SolleBexViewModel2(
     application: Application,
     private val dependencies: AppDependencies,
     private val delegate: SolleBexViewModel2.SolleBexRepository
-) : BaseViewModel(application) {
+) : BaseProfileViewModel(application) {
 
     private val logger = Logger.getLogger(SolleBexViewModel2::class.java.name)
 
@@ -100,8 +100,8 @@ class SolleBexViewModel2(
     private val _showConfirmDialog = MutableStateFlow(false)
     val showConfirmDialog = _showConfirmDialog.asStateFlow()
 
-    private val taggingContext: TaggingContext = mergeWithConfig(dependencies.baseTaggingContext) {
-        configureSolleBexTagging(it)
+    private val taggingContext: TaggingContext = dependencies.baseTaggingContext.mergeWithConfig {
+        configureSolleBexTagging(this)
     }
 
     private val errorMessageList: ArrayList<Pair<String, Int>> = ArrayList()
@@ -154,7 +154,7 @@ class SolleBexViewModel2(
     /* Text field attachments */
     val textFieldListener = object : TextFieldListener<CXLrpTextField> {
         override fun afterTextChanged(
-            textField: CXLrpTextField?,
+            textField: CXLrpTextField,
             editable: Editable?
         ) {
             val fieldName = textField?.tag as? String ?: return
@@ -427,11 +427,11 @@ class SolleBexViewModel2(
     private fun isValidPermitNumber(permitNumber: String): Boolean {
         // With no allowed prefixes, no permit number is ever treated as matching, so nationality
         // stays fixed to China.
-        if (allowedPrefixes.isEmpty()) return false
+        if (getAllowedPrefixes().isEmpty()) return false
         // The pattern is a prefix followed by exactly seven digits. Prefixes are joined without
         // escaping, so they are read as regex text.
         val regex =
-            Regex("^(${allowedPrefixes.joinToString("|")})[0-9]{7}$")
+            Regex("^(${getAllowedPrefixes().joinToString("|")})[0-9]{7}$")
         return regex.matches(permitNumber.trim().uppercase())
     }
 
@@ -847,18 +847,18 @@ class SolleBexViewModel2(
                 }
                 loadingSession.startLoading()
                 val editTravelDocumentRequest = EditTravelDocumentRequest(
-                    serviceId = "ACME-Mobile",
-                    serviceUrl = ApiUrls.getPushApiUrl(getApplication<Application>()),
-                    memberId = SessionStore.getMemberId(getApplication<Application>()),
-                    solleBexKey = solleBexKey(),
-                    docType = editedSolleBexData.type,
+                    applicationName = "ACME-Mobile",
+                    correlationId = ApiUrls.getPushApiUrl(getApplication<Application>()),
+                    memberIdOrUsername = SessionStore.getMemberId(getApplication<Application>()),
+                    travelDocumentId = solleBexKey(),
+                    travelDocumentType = editedSolleBexData.type,
                     familyName = editedSolleBexData.familyName,
-                    givenNames = editedSolleBexData.givenNames,
+                    givenName = editedSolleBexData.givenNames,
                     nationality = editedSolleBexData.nationality,
-                    regionOfIssuance = editedSolleBexData.regionOfIssuance,
-                    docNumber = documentNumber(),
-                    docExpiryDate = editedSolleBexData.expiryDateString.replace("/", ""),
-                    defaultValue = passportDefaultValue(),
+                    countryOfIssue = editedSolleBexData.regionOfIssuance,
+                    travelDocumentNo = documentNumber(),
+                    expiryDate = editedSolleBexData.expiryDateString.replace("/", ""),
+                    preferredTravelDocumentIndicator = passportDefaultValue(),
                     locale = AppLocaleUtils.getLocale(getApplication<Application>())
                 )
                 when (val response = when (editedSolleBexData.solleBexAction) {
@@ -874,11 +874,10 @@ class SolleBexViewModel2(
                         // message is looked up by its code, which may be null when there is no
                         // error body.
                         val apiErrMsg = errorResponse?.message ?:
-                        ErrorMessageResolver.getErrorMessage(getApplication<Application>(), errorResponse?.code)
-                        LrpSnackbarPresenter.showSnackbar(
-                            alertController = dependencies.alertController,
-                            messages = apiErrMsg,
-                            errorType = StatusMessageType.ERROR
+                        CxJourneyHandler.getErrorMessage(getApplication<Application>(), errorResponse?.code)
+                        dependencies.alertController.showSnackbar(
+                            message = apiErrMsg,
+                            statusType = StatusMessageType.ERROR
                         )
                         // Navigation goes back to the document list on failure as well as on
                         // success.
@@ -892,8 +891,8 @@ class SolleBexViewModel2(
 
                     is Ok -> {
                         onSaveSuccess(nextDestination)
-                        val trackingContextBuilder = mergeWithConfig(dependencies.baseTaggingContext) {
-                            configureSaveTagging(it)
+                        val trackingContextBuilder = dependencies.baseTaggingContext.mergeWithConfig {
+                            configureSaveTagging(this)
                         }
                         TrackingHelper.trackConversionVarargs(
                             dependencies.tagger,
@@ -963,10 +962,9 @@ class SolleBexViewModel2(
 
     private fun onSaveSuccess(nextDestination: MutableLiveData<String?>) {
         nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
-        LrpSnackbarPresenter.showSnackbar(
-            alertController = dependencies.alertController,
-            messages = LocalizedStrings.getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
-            errorType = StatusMessageType.SUCCESS,
+        dependencies.alertController.showSnackbar(
+            message = LocalizedStrings.getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
+            statusType = StatusMessageType.SUCCESS,
         )
     }
 
@@ -1021,7 +1019,7 @@ class SolleBexViewModel2(
         ),
         VALID_PERMIT_NUMBER_RULE(
             groupId = 2,
-            rule = documentNumberPattern,
+            rule = getDocumentNumberPattern(),
             errorMessage = LocalizedStrings.getLocalizedString("profile.common.form.permitNumber.inputError")
         ),
         VALID_NUMERIC_RULE(

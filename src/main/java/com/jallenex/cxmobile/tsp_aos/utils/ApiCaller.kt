@@ -56,6 +56,7 @@ import promotion.otp.OtpRequestCodeResponse
 import promotion.otp.OtpVerifyCodeResponse
 import retrofit2.Response
 import survey.model.TspSurveyResponse
+import travel.promotion.PromotionSuggestionResponse
 import tsp.ancillary.AncillaryRemoveAllRequest
 import tsp.ancillary.removal.TspAncillaryRemoveAllResponseModel
 import tsp.ancillary2.ManageCartInsuranceRequest
@@ -195,6 +196,9 @@ object ApiCaller {
         ResultWrapper.error(APIServiceFailedModel.fromThrowable(IllegalStateException("No context for the request")))
 
     // ---------------------------------------------------------------- flight search
+
+    suspend fun fetchPromotionSuggestions(context: Context): ResultWrapper<PromotionSuggestionResponse> =
+        outOfSession(null) { l -> ApiClient.fetchStatuses(context, l) }
 
     suspend fun fetchSimpleCalneDor(
         context: Context,

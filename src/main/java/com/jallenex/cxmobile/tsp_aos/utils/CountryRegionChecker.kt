@@ -16,4 +16,12 @@ object CountryRegionChecker {
                 country == "IN" ||
                 country == "US"
     }
+
+    /**
+     * Whether the given name is asked before the family name for an app locale such as "en_US";
+     * the country part after the underscore is checked with [isSupportedCountry].
+     */
+    fun shouldShowGivenNameFirst(locale: String): Boolean {
+        return isSupportedCountry(locale.substringAfter('_'))
+    }
 }

@@ -43,9 +43,20 @@ open class DataResult<out T>(val value: Any?) {
         return this
     }
 
+    /** The success value (null included) through onSuccess, or the error through onFailure. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <R> fold(onSuccess: (T) -> R, onFailure: (APIServiceFailedModel) -> R): R {
+        val e = error
+        return if (e != null) onFailure(e) else onSuccess(valueOrNull as T)
+    }
+
     /** Runs action with the error on failure; returns this for chaining. */
-    inline fun onFailure(action: (APIServiceFailedModel?) -> Unit): DataResult<T> {
-        if (isError) action(error)
+    // Same as onSuccess; some callers use this name.
+    inline fun ifSuccess(action: (T?) -> Unit): DataResult<T> = onSuccess(action)
+
+    inline fun onFailure(action: (APIServiceFailedModel) -> Unit): DataResult<T> {
+        val e = error
+        if (e != null) action(e)
         return this
     }
 

@@ -42,7 +42,7 @@ object FreeCancellationHelper {
      * @return `true` if the user info service exists and screen viewing is allowed.
      */
     fun isFfpMemberLoggedIn(): Boolean =
-        AppServiceLocator.getUserInfoService()?.isScreenViewingAllowed() == true
+        AppServiceLocator.getUserInfoService()?.isShareEnabled == true
 
     /**
      * Returns the appropriate free-cancellation hint, or `null` if no hint should be shown.

@@ -57,9 +57,9 @@ class UrlLauncher : UrlHandler {
                 context.startActivity(
                     CxWebViewActivity.newIntent(
                         context,
-                        highlightText = highlightText ?: "",
+                        title = highlightText ?: "",
                         url = it,
-                        credentialManagerClassName = CredentialManagerImpl::class.java
+                        credentialManagerHandlerClass = CredentialManagerImpl::class.java
                     ).apply {
                         // This assignment replaces every flag newIntent set, rather than adding to
                         // them.
@@ -67,5 +67,13 @@ class UrlLauncher : UrlHandler {
                     })
             }
         }
+    }
+
+    // Takes every url that passes validateUrl and opens it in the in-app web view.
+    override fun canHandleUrl(url: String, additionalAttribute: Map<String, *>): Boolean =
+        validateUrl(url) != null
+
+    override fun navigate(context: Context, url: String, additionalAttribute: Map<String, *>) {
+        openWebView(context, url, additionalAttribute["highlightText"] as? String)
     }
 }

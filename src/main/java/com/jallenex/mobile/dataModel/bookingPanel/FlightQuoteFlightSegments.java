@@ -12,7 +12,6 @@ import com.jallenex.mobile.utils.AppUtils;
 
 import java.io.Serializable;
 
-import airline.AirlineUtils;
 import app.travel.model.MetadataAirportDetailModel;
 
 /**
@@ -108,7 +107,7 @@ public class FlightQuoteFlightSegments implements Serializable {
     }
 
     public String getDisplayDepartureDate() {
-        return DateFormatHandler.formatDate(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.getFormat(), departureDate,
+        return DateFormatHandler.localizeDatePattern(DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.getFormat(), departureDate,
                 MessageHandler.getString("ibe.frmIbeFlightSearchResult.dateFormat"), null);
     }
 
@@ -130,8 +129,8 @@ public class FlightQuoteFlightSegments implements Serializable {
             MetadataAirportDetailModel airportCache = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap()
                     .get(IATA);
             if (airportCache != null && airportCache.getAirport() != null &&
-                    !AppUtils.isEmptyText(airportCache.getAirport().getName())) {
-                return airportCache.getAirport().getName() + " (" + IATA + ")";
+                    !AppUtils.isEmptyText(airportCache.getAirport().getShortName())) {
+                return airportCache.getAirport().getShortName() + " (" + IATA + ")";
             }
         }
 
@@ -191,8 +190,8 @@ public class FlightQuoteFlightSegments implements Serializable {
             MetadataAirportDetailModel airportCache = (MetadataAirportDetailModel) AppCacheUtils.getCachedScheduleMap()
                     .get(stopOver.getIATA());
             if (airportCache != null && airportCache.getAirport() != null &&
-                    !AppUtils.isEmptyText(airportCache.getAirport().getName())) {
-                return airportCache.getAirport().getName();
+                    !AppUtils.isEmptyText(airportCache.getAirport().getShortName())) {
+                return airportCache.getAirport().getShortName();
             }
         }
         return "";
@@ -236,13 +235,13 @@ public class FlightQuoteFlightSegments implements Serializable {
      */
     public String getUpgradeWithMileContent() {
         if (isRoundTrip && !isFromSummary) {
-            if (AirlineUtils.isCxOrKa(operatingAirline) && isByPlane()) {
+            if (app.booking3.AppUtils.isCxOrKa(operatingAirline) && isByPlane()) {
                 return MessageHandler.getSelectorString("ibe.popIbeFlightDetail.upgradeSelector", "refer-to-flight-summary");
             } else {
                 return MessageHandler.getSelectorString("ibe.popIbeFlightDetail.upgradeSelector", "refer-to-operating");
             }
         } else {
-            if (AirlineUtils.isCxOrKa(operatingAirline) && isByPlane()) {
+            if (app.booking3.AppUtils.isCxOrKa(operatingAirline) && isByPlane()) {
                 if (isUpgradeAllow(bookingClass)) {
                     return MessageHandler.getSelectorString("ibe.popIbeFlightDetail.upgradeSelector", "available");
                 } else {

@@ -17,6 +17,7 @@ public class LocalizationModel implements Serializable {
 
     private Map<String, String> labels;
     private Map<String, List<SelectorModel>> selectors;
+    private Map<String, String> componentAccessibility;
 
     public Map<String, String> getLabels() {
         return labels;
@@ -32,6 +33,18 @@ public class LocalizationModel implements Serializable {
 
     public void setSelectors(Map<String, List<SelectorModel>> selectors) {
         this.selectors = selectors;
+    }
+
+    /**
+     * Accessibility texts by component key, as the translation set gives them; an empty map when
+     * the set has none.
+     */
+    public Map<String, String> getComponentAccessibility() {
+        return componentAccessibility != null ? componentAccessibility : java.util.Collections.emptyMap();
+    }
+
+    public void setComponentAccessibility(Map<String, String> componentAccessibility) {
+        this.componentAccessibility = componentAccessibility;
     }
 
     /**

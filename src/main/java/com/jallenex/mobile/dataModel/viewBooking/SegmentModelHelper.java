@@ -15,7 +15,7 @@ public class SegmentModelHelper {
      * Format example: 14
      */
     public static String getDay(SegmentModel segment) {
-        String day = DateFormatHandler.formatDate("yyyy-MM-dd",
+        String day = DateFormatHandler.localizeDatePattern("yyyy-MM-dd",
                 segment.getTransport().getTimeAndDate().getDepartureDate(), "dd", null);
         return day;
     }
@@ -27,7 +27,7 @@ public class SegmentModelHelper {
         // The output pattern comes from a localized message, so the month text and field order can
         // follow the language rather than a fixed pattern.
         String dayAndMonth = MessageHandler.getString("mmb.frmBeforeYouFly.dateFormat");
-        String result = DateFormatHandler.formatDate("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
+        String result = DateFormatHandler.localizeDatePattern("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
                 .getDepartureDate(), dayAndMonth, null);
         return result;
     }
@@ -36,7 +36,7 @@ public class SegmentModelHelper {
      * Format example: JAN
      */
     public static String getMonth(SegmentModel segment) {
-        String returnResult = DateFormatHandler.formatDate("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
+        String returnResult = DateFormatHandler.localizeDatePattern("yyyy-MM-dd", segment.getTransport().getTimeAndDate()
                 .getDepartureDate(), "MMM", null);
         return returnResult;
     }

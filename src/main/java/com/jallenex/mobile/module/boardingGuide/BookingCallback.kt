@@ -27,7 +27,7 @@ class BookingCallback(
                 PassengerBookingManager.getInstance().withDisplayBookingModel(bookingModel)
                 // An absent first segment key falls back to an empty string rather than blocking
                 // navigation.
-                Router.get(AppRouter::class.java).navigate(
+                Router.get(AppRouter::class.java).openOlciPassengersSelection(
                     context,
                     PassengerBookingManager.getInstance().journeyId3,
                     false,
@@ -44,14 +44,14 @@ class BookingCallback(
                     )
                 }
                 val error = RetrofitErrorModel(errorList)
-                OlssErrorHandler.createInstance().handleOlssErrors(context, false, error, null)
+                OlssErrorHandler.instance.handleOlssErrors(context, false, error, null)
             }
         }
     }
 
     override fun onErrorModel(errors: RetrofitErrorModel?) {
         // The false flag marks a server-reported error, unlike the network failure path below.
-        OlssErrorHandler.createInstance().handleOlssErrors(context, false, errors, null)
+        OlssErrorHandler.instance.handleOlssErrors(context, false, errors, null)
     }
 
     /**
@@ -63,10 +63,10 @@ class BookingCallback(
     override fun onFailure(e: Throwable?) {
         // Passes true with no error model, so the handler treats this as a connection-level
         // failure.
-        OlssErrorHandler.createInstance().handleOlssErrors(context, true, null, null)
+        OlssErrorHandler.instance.handleOlssErrors(context, true, null, null)
     }
 
-    override fun dismissProgress() {
+    override fun onFinish() {
         // Loading is hidden only when the context is the summary screen; any other context leaves
         // it unchanged.
         if (context is BoardingGuideSummaryActivity) {

@@ -315,11 +315,10 @@ fun AvailableMessage(context: Context, messages: List<String>) {
                                     if (HomeNavigationHelper.isValidUrl(url)) {
                                         val intent = CxWebViewActivity.newIntent(
                                             context = context,
-                                            accessToken = "",
-                                            loadingUrl = url,
-                                            showShareButton = false,
-                                            olssWebViewActivityClass = OLSSWebViewActivity::class.java,
-                                            credentialManagerImplClass = CredentialManagerImpl::class.java
+                                            url = url,
+                                            showShareIcon = false,
+                                            activityClass = OLSSWebViewActivity::class.java,
+                                            credentialManagerHandlerClass = CredentialManagerImpl::class.java
                                         )
                                         (context as? Activity)?.startActivity(intent)
                                     }

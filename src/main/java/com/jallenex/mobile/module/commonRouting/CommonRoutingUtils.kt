@@ -33,7 +33,7 @@ import com.jallenex.mobile.module.home.viewModel.HomeSectionType
 import com.jallenex.mobile.module.home.viewModel.UserAttributeKey
 import com.jallenex.mobile.module.lrp.util.LrpLoginUtil
 import com.jallenex.mobile.module.nativeContentPage.NativeContentPageActivity
-import com.jallenex.mobile.module.nativeContentPage.NativeContentPageData
+import com.jallenex.mobile.module.nativeContentPage.NativeContentPageDataModel
 import com.jallenex.mobile.module.tripPlanningInsurance.activity.TripPlanningInsuranceActivity
 import com.jallenex.mobile.module.tripPlanningInsurance.helper.InsuranceUtmUrls
 import com.jallenex.mobile.olss.activities.OLSSWebViewActivity
@@ -43,6 +43,7 @@ import com.jallenex.mobile.olss.helper.MmbHubHelper
 import com.jallenex.mobile.olss.olci.exbd.ZendeBexEntryPageActivity
 import com.jallenex.mobile.olss.olci.exbd.FlightTokenCreateSuccessActivity
 import com.jallenex.mobile.olss.olci.exbd.FlightTokenEntryPageActivity
+import com.jallenex.mobile.olss.olci.exbd.EntryIntent
 import com.jallenex.mobile.olss.utils.SingleTokenHelper
 import com.jallenex.mobile.router.impl.AppRouterImpl
 import com.jallenex.mobile.services.bookingService.dataProvider.LightweightBookingDataProvider
@@ -391,7 +392,7 @@ object CommonRoutingUtils {
         // second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val nativePageData =
-            NativeContentPageData(
+            NativeContentPageDataModel(
                 content.description,
                 content.ncpImage,
                 content.title,
@@ -623,9 +624,9 @@ object CommonRoutingUtils {
                 true,
                 true,
                 redirectionUrl,
-                isSso = false,
+                needSSO = false,
                 activityClass = OLSSWebViewActivity::class.java,
-                credentialManagerClass = CredentialManagerImpl::class.java,
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java,
             )
         // NEW_TASK replaces any flags newIntent may have set, because the whole flags field is
         // assigned.
@@ -704,9 +705,9 @@ object CommonRoutingUtils {
                         true,
                         true,
                         resolvedUrl,
-                        isSso = isInAppBrowserSso(content.destinationType),
+                        needSSO = isInAppBrowserSso(content.destinationType),
                         activityClass = OLSSWebViewActivity::class.java,
-                        credentialManagerClass = CredentialManagerImpl::class.java,
+                        credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                     ),
                 )
             }
@@ -765,7 +766,7 @@ object CommonRoutingUtils {
                                     "",
                                     true,
                                     OLSSWebViewActivity::class.java,
-                                    credentialManagerClass = CredentialManagerImpl::class.java,
+                                    credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                                 ),
                             )
                         }
@@ -799,8 +800,8 @@ object CommonRoutingUtils {
                     CommonRoutingDestination.FlightTokenEnrolment.value -> {
                         FlightTokenEntryPageActivity.start(
                             context,
-                            backToHome = true,
-                            targetPage = "",
+                            EntryIntent.HOME,
+                            ineligible = true,
                         )
                     }
                     CommonRoutingDestination.ZendeBex.value -> {
@@ -817,8 +818,8 @@ object CommonRoutingUtils {
                             }
                         ZendeBexEntryPageActivity.startIneligible(
                             context = context,
-                            isEligiblePax = hasCompoundKey,
-                            errorMessage = ineligibleMessage,
+                            eligible = hasCompoundKey,
+                            ineligibleReason = ineligibleMessage,
                         )
                     }
                     CommonRoutingDestination.BoardingGuide.value -> {
@@ -898,8 +899,8 @@ object CommonRoutingUtils {
 
                         TripPlanningInsuranceActivity.start(
                             context = context,
-                            itineraryId = compoundKey,
-                            entryPoint = entryPointUrl,
+                            compoundKey = compoundKey,
+                            entryPointUrl = entryPointUrl,
                         )
                     }
 
@@ -917,7 +918,7 @@ object CommonRoutingUtils {
                             when {
                                 isLoggedIn && expediaParams != null ->
                                     XsellUrlSigner.buildRedirectUrl(
-                                        viewAllPath = resolvedUrl,
+                                        url = resolvedUrl,
                                         params = expediaParams,
                                     )
                                 else -> resolvedUrl
@@ -937,7 +938,7 @@ object CommonRoutingUtils {
                                 "",
                                 isLoggedIn,
                                 OLSSWebViewActivity::class.java,
-                                credentialManagerClass = CredentialManagerImpl::class.java,
+                                credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                             ),
                         )
                     }
@@ -948,7 +949,7 @@ object CommonRoutingUtils {
 
                     CommonRoutingDestination.VelneTia.value -> {
                         val contentFragment = content.customConfig?.get("contentFragment")
-                        VelneTiaActivity.start(context, contentFragment)
+                        VelneTiaActivity.launch(context, contentFragment)
                     }
 
                     else -> {
@@ -962,7 +963,7 @@ object CommonRoutingUtils {
             -> {
                 // With a callback, the current foreground Activity is preferred, so the dialog
                 // attaches to the visible screen.
-                SsoBrowserHelper.openInBrowser(
+                SsoBrowserHelper.launchSso(
                     resolveBrowserContext(context, callBack),
                     resolvedUrl,
                     content.destinationType == BrowserType.ExternalBrowserSSO.type,
@@ -1046,7 +1047,7 @@ object CommonRoutingUtils {
             // This shadows the activity parameter. If no Activity is current, nothing happens.
             val activity = getCurrentActivity()
             activity?.let {
-                MainContainerFragment.setProfileTabSuccessLogin(false)
+                MainContainerFragment.setLoginFromTabBar(false)
                 MainContainerFragment.setShowedOverlay(false)
                 FlightSearchNavigator.returnToHome(it, true)
             }
@@ -1058,7 +1059,7 @@ object CommonRoutingUtils {
         // context itself is used to start it.
         getCurrentActivity() ?: return
         val settingIntent = Intent(context, SettingNotificationComposeActivity::class.java)
-        NotificationNavigator.startIntent(context, settingIntent)
+        NotificationNavigator.startIntentWithFlags(context, settingIntent)
     }
 
     /**
@@ -1073,8 +1074,7 @@ object CommonRoutingUtils {
         return if (notificationSubscriptionManager.isNotificationEnabled()) {
             CpcNotificationOptInManager.applyMarketingOptIn(
                 activity,
-                requestCode = 0,
-                callback = { state -> CpcNotificationOptInManager.emitPromotionStatus(state) },
+                onStatusResult = { state -> CpcNotificationOptInManager.emitPromotionStatus(state) },
             )
             true
         } else {
@@ -1092,7 +1092,7 @@ object CommonRoutingUtils {
             openSettingNotificationCompose(activity)
             true
         } else {
-            NotificationNavigator.showEnableNotificationDialog(activity, notificationSubscriptionManager)
+            NotificationNavigator.showNotificationPrompt(activity, notificationSubscriptionManager)
             false
         }
     }
@@ -1103,10 +1103,10 @@ object CommonRoutingUtils {
         val activity = getCurrentActivity() ?: return
         // Show the subscription status pop up when notifications are not enabled
         if (!LrpSettingsViewModel.isSystemNotificationEnabled()) {
-            NotificationNavigator.showSubscriptionStatus(activity, SubscriptionStatus())
+            NotificationNavigator.openComposeWithStatus(activity, SubscriptionStatus())
             return
         }
-        NotificationNavigator.openNotificationCenter(activity)
+        NotificationNavigator.openNotificationCompose(activity)
     }
 
     private fun openMyTrips(context: Context) {
@@ -1262,7 +1262,7 @@ object CommonRoutingUtils {
                     "",
                     true,
                     OLSSWebViewActivity::class.java,
-                    credentialManagerClass = CredentialManagerImpl::class.java,
+                    credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                 )
             context.startActivity(webIntent)
         }

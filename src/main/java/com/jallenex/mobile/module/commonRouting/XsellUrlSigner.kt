@@ -83,8 +83,8 @@ internal object XsellUrlSigner {
         // final URL must repeat this same query for the signature to match.
         val urlForSigning = "$ENDPOINT${queryParams.joinQuery()}"
         val signature = sign(
-            if (params.isFromMC) AppConfigAccessor.mcExpediaEncodeSecretKey
-            else AppConfigAccessor.expediaEncodeSecretKey,
+            if (params.isFromMC) AppConfigAccessor.getMcExpediaEncodeSecretKey()
+            else AppConfigAccessor.getExpediaEncodeSecretKey(),
             urlForSigning
         )
         // signature is appended last and is not itself part of the signed text.

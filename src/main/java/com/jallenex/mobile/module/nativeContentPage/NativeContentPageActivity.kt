@@ -30,10 +30,9 @@ class NativeContentPageActivity : CxNativeContentPageActivity() {
         // Sends the close tracking event only; navigation back is left to the base screen.
         private fun onBackClicked(nativeContentPageData: NativeContentPageDataModel?) {
             val pageName = nativeContentPageData?.pageName.orEmpty()
-            TealiumTracker.trackEvent(
-                event = "CLOSE_BTN",
-                pageTitle = nativeContentPageTealiumPageName(pageName),
-                journey = NATIVE_CONTENT_PAGE_JOURNEY
+            TealiumTracker.trackNativeAction(
+                actionType = "CLOSE_BTN",
+                pageName = nativeContentPageTealiumPageName(pageName)
             )
         }
 
@@ -42,18 +41,17 @@ class NativeContentPageActivity : CxNativeContentPageActivity() {
             activity: NativeContentPageActivity
         ) {
             val pageName = nativeContentPageData?.pageName.orEmpty()
-            TealiumTracker.trackEvent(
-                event = "DISCOVER_MORE_BTN",
-                pageTitle = nativeContentPageTealiumPageName(pageName),
-                journey = NATIVE_CONTENT_PAGE_JOURNEY
+            TealiumTracker.trackNativeAction(
+                actionType = "DISCOVER_MORE_BTN",
+                pageName = nativeContentPageTealiumPageName(pageName)
             )
 
             // The page title doubles as the routing button title.
             val model = CommonRoutingDataModel(
-                destType = nativeContentPageData?.destType.orEmpty(),
+                destinationType = nativeContentPageData?.destType.orEmpty(),
                 appPage = nativeContentPageData?.appPage.orEmpty(),
-                btnTitle = nativeContentPageData?.title.orEmpty(),
-                btnUrl = nativeContentPageData?.btnUrl.orEmpty()
+                title = nativeContentPageData?.title.orEmpty(),
+                url = nativeContentPageData?.btnUrl.orEmpty()
             )
             // Trip-planning-insurance routing also needs the current booking's compound key;
             // without a booking the key is empty, and the page's btnUrl is passed as an override.
@@ -61,15 +59,15 @@ class NativeContentPageActivity : CxNativeContentPageActivity() {
                 val bookingResult = BookingCheckInHelper.findCurrentBooking(activity)
                 CommonRoutingUtils.TripPlanningInsuranceParams(
                     compoundKey = bookingResult?.compoundKey ?: "",
-                    overrideBtnUrl = nativeContentPageData?.btnUrl
+                    entryPointUrl = nativeContentPageData?.btnUrl
                 )
             } else {
                 null
             }
-            CommonRoutingUtils.routeToDestination(
-                activity = activity,
-                model = model,
-                tpiParams = tpiParams
+            CommonRoutingUtils.routeAppContent(
+                context = activity,
+                content = model,
+                extraParam = tpiParams
             )
         }
     }
@@ -84,8 +82,8 @@ class NativeContentPageActivity : CxNativeContentPageActivity() {
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Per the comment above, these two calls switch both system bars to dark icons; the
         // single-letter names are used as they stand.
-        insetsController.e(true)
-        insetsController.d(true)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
     }
 
     override fun setNativeContent(): CxNativeContentViewModel {
@@ -97,25 +95,25 @@ class NativeContentPageActivity : CxNativeContentPageActivity() {
         nativeContentPageData: NativeContentPageDataModel?,
         nativeContentViewModel: CxNativeContentViewModel
     ): CxNativeContentViewModel {
-        nativeContentViewModel.setTitleText(nativeContentPageData?.title.orEmpty())
-        nativeContentViewModel.setDescText(nativeContentPageData?.description.orEmpty())
-        nativeContentViewModel.setSubTitleText(nativeContentPageData?.subtitle.orEmpty())
-        nativeContentViewModel.setCtaTitle(nativeContentPageData?.cta.orEmpty())
-        nativeContentViewModel.setImageUrl(nativeContentPageData?.imageUrl.orEmpty())
+        nativeContentViewModel.titleText = nativeContentPageData?.title.orEmpty()
+        nativeContentViewModel.descText = nativeContentPageData?.description.orEmpty()
+        nativeContentViewModel.subTitleText = nativeContentPageData?.subtitle.orEmpty()
+        nativeContentViewModel.ctaTitle = nativeContentPageData?.cta.orEmpty()
+        nativeContentViewModel.imageUrl = nativeContentPageData?.imageUrl.orEmpty()
         // Share and arrow-back buttons are turned off, so the share callback below is a no-op.
-        nativeContentViewModel.setNeedShowShareBtn(false)
-        nativeContentViewModel.setUseArrowBackBtn(false)
-        nativeContentViewModel.setCtaOnClickCallback {
+        nativeContentViewModel.needShowShareBtn = false
+        nativeContentViewModel.useArrowBackBtn = false
+        nativeContentViewModel.ctaOnClickCallback = {
             onCtaClicked(nativeContentPageData, this@NativeContentPageActivity)
         }
-        nativeContentViewModel.setShareBtnOnClickCallback {
+        nativeContentViewModel.shareBtnOnClickCallback = {
             noOpShareClick()
         }
-        nativeContentViewModel.setBackButtonOnClickCallback {
+        nativeContentViewModel.backButtonOnClickCallback = {
             onBackClicked(nativeContentPageData)
         }
         // Text is capped at three lines.
-        nativeContentViewModel.setMaxLine(3)
+        nativeContentViewModel.maxLine = 3
         return nativeContentViewModel
     }
 }

@@ -118,6 +118,11 @@ class MoreMenuViewModel(application: Application) : AndroidViewModel(application
         context.findActivity()?.finish()
     }
 
+    /** Closes the more menu: the screen hosting it is finished. */
+    fun onBackClicked(context: Context) {
+        context.findActivity()?.finish()
+    }
+
     fun openLrpSettings(context: Context) {
         Intent(context, LrpSettingsActivity::class.java).also {
             context.startActivity(it)
@@ -132,7 +137,7 @@ class MoreMenuViewModel(application: Application) : AndroidViewModel(application
         when (signOutSectionStatus.value) {
             SignOutSectionStatus.NONE -> {}
             SignOutSectionStatus.LEAVE_BOOKING -> {
-                Router.get(SignOutCallback::class.java).onLeaveBooking(context, true)
+                Router.get(SignOutCallback::class.java).signOut(context, true)
             }
             SignOutSectionStatus.SIGN_OUT -> {
                 // Assumes the context is an Activity; any other context throws ClassCastException
@@ -155,7 +160,7 @@ class MoreMenuViewModel(application: Application) : AndroidViewModel(application
      */
     class SignOutClickListener(private val context: Context) : CustomErrorDialogCallback {
         override fun onPositiveClick(view: View) {
-            Router.get(SignOutCallback::class.java).onLeaveBooking(context, true)
+            Router.get(SignOutCallback::class.java).signOut(context, true)
         }
 
         @DialogCallbackMarker

@@ -91,7 +91,7 @@ fun SecondaryNavigationScreen(
                         // Navigation runs before the tracking call, so a failure in onBackClicked
                         // skips the event.
                         viewModel.onBackClicked(context)
-                        TealiumTracker.trackEvent("HEADER::MORE_MENU_BTN::CLOSE", pageName)
+                        TealiumTracker.trackNativeAction("HEADER::MORE_MENU_BTN::CLOSE", pageName)
                     })
 
             //Settings button
@@ -105,8 +105,8 @@ fun SecondaryNavigationScreen(
                         indication = null
                     ) {
                         // Same order as the close button: action first, then tracking.
-                        viewModel.onSettingsClicked(context)
-                        TealiumTracker.trackEvent("HEADER::MORE_MENU_BTN::SETTINGS", pageName)
+                        viewModel.openLrpSettings(context)
+                        TealiumTracker.trackNativeAction("HEADER::MORE_MENU_BTN::SETTINGS", pageName)
                     })
         }
 
@@ -132,7 +132,7 @@ fun SecondaryNavigationScreen(
             }
 
             //Divider between items and logo
-            item(content = SecondaryNavigationScreenComposables.getDividerLambda())
+            item(content = SecondaryNavigationScreenComposables.dividerLambda)
 
             //Sign out | Leave booking
             if (signOutSectionStatus.value != SignOutSectionStatus.NONE) {
@@ -181,7 +181,7 @@ fun SecondaryNavigationScreen(
             }
 
             //Logo
-            item(content = SecondaryNavigationScreenComposables.getLogoRowLambda())
+            item(content = SecondaryNavigationScreenComposables.logoRowLambda)
         }
     }
 }
@@ -245,14 +245,14 @@ private fun NavigationSection(
                 ) {
                     // Only the terms-of-use item sends this extra tracking event; navigation for
                     // every item still goes through onItemClicked below.
-                    if (item.itemUrl.contains("frm://frmTermsOfUse")) {
-                        TealiumTracker.trackEvent(
+                    if (item.itemValue.contains("frm://frmTermsOfUse")) {
+                        TealiumTracker.trackNativeAction(
                             "MORE_MENU::LEGAL::TERMS_OF_USE_LINK",
                             "APP/SETTING/TERMS-OF-USE",
                             "SETTING"
                         )
                     }
-                    (context as? Activity)?.let { activity -> viewModel.onItemClicked(activity, item) }
+                    (context as? Activity)?.let { activity -> viewModel.openMenuItem(activity, item) }
                 },
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
@@ -315,11 +315,11 @@ fun onSignOutClicked(
 ) {
     // The event name and page path both follow the same SIGN_OUT test as the label, so tracking
     // matches the text the user saw. Tracking is sent before signOut runs.
-    TealiumTracker.trackEvent(
+    TealiumTracker.trackNativeAction(
         "MORE_MENU_BTN::" + if (signOutCTAStatus.value == SignOutSectionStatus.SIGN_OUT) "SIGN_OUT_LINK" else "LEAVE_BOOKING_LINK",
         if (signOutCTAStatus.value == SignOutSectionStatus.SIGN_OUT) "APP/GENERAL/SIGN_OUT_LINK" else "APP/GENERAL/LEAVE_BOOKING_LINK"
     )
     // Both sign-out and leave-booking go through the same view-model call; telling them apart is
     // left to signOut.
-    viewModel.signOut(context)
+    viewModel.onSignOutClick(context)
 }

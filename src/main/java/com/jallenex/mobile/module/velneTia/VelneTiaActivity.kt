@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import analytics.AnalyticsLogger
+import app.booking3.PageViewTrackingModel
 import app.lordaren.VelneTiaPageLoader
 import app.lordaren.VelneTiaPageModel
 import app.lordaren.VelneTiaPageState
@@ -79,7 +79,7 @@ class VelneTiaActivity : TLPlatformActivity() {
             pageModel: VelneTiaPageModel,
             activity: VelneTiaActivity
         ) {
-            TealiumTracker.trackButtonEvent(
+            TealiumTracker.trackNativeAction(
                 "CAMPAIGN_PROMOTION_NATIVE_PAGE::STICKY_CTA::BTN",
                 "APP/GENERAL/CAMPAIGN_PROMOTION_NATIVE_PAGE"
             )
@@ -118,7 +118,7 @@ class VelneTiaActivity : TLPlatformActivity() {
         }
 
         private fun onCloseClicked(activity: VelneTiaActivity) {
-            TealiumTracker.trackButtonEvent(
+            TealiumTracker.trackNativeAction(
                 "CAMPAIGN_PROMOTION_NATIVE_PAGE::CLOSE::BTN",
                 "APP/GENERAL/CAMPAIGN_PROMOTION_NATIVE_PAGE"
             )
@@ -154,7 +154,7 @@ class VelneTiaActivity : TLPlatformActivity() {
     /**
      * Returns no page info; page tagging is done directly through TealiumTracker.
      */
-    override fun getPageInfo(): AnalyticsLogger? = null
+    override fun getPageInfo(): PageViewTrackingModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Cleared before super.onCreate so that the base activity does no generic tagging; this

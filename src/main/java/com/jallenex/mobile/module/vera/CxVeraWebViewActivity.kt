@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
-import insets.applyBottomPadding
-import insets.applyTopPadding
+import app.ui.insets.applyBottomPadding
+import app.ui.insets.applyTopPadding
 import cn.ixtafen.cxmobile.R
 import com.jallenex.centricloginauth.handler.CredentialManagerImpl
 import com.jallenex.mobile.uicomponent.CXWebView

@@ -20,7 +20,7 @@ object PaymentBindingAdapters {
         if (isDisplay) {
             // Only visibility is changed here; the icon source is left for loadCreditCardTypeIcon
             // to set.
-            cxTextField.ivNotifyIcon?.setVisibility(View.VISIBLE)
+            cxTextField.getIvNotifyIcon()?.setVisibility(View.VISIBLE)
         } else {
             // -1 is used as "no icon" to clear the notify icon rather than just hiding it.
             cxTextField.setTextFieldNotifyIconSrc(-1)
@@ -30,7 +30,7 @@ object PaymentBindingAdapters {
     @BindingAdapter("loadCreditCardTypeIcon")
 	@JvmStatic fun loadCreditCardTypeIcon(cxTextField: CXTextField, url: String) {
         // Nothing loads if the text field has no notify icon view.
-        cxTextField.ivNotifyIcon?.let {
+        cxTextField.getIvNotifyIcon()?.let {
             PaymentViewUtils.loadCardImage(
                     it,
                     url,

@@ -68,7 +68,7 @@ class PaymentOptionRecyclerAdapter() : androidx.recyclerview.widget.RecyclerView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentBaseViewHolder {
 		// No parent is passed, so the layout's root parameters are not applied at inflation.
 		val itemView = mInflater.inflate(viewType, null)
-		return mViewHolderFactory.createViewHolder(viewType, itemView)
+		return mViewHolderFactory.createViewHolder(viewType, itemView)!!
     }
     
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
-import validation.isValidUrl
+import extensions.isValidUrl
 
 /**
  * Opens hyperlinks from a CustomTextView's HTML text in the in-app web view.
@@ -21,8 +21,7 @@ class WebViewLinkCallback(
                     context = view.context,
                     title = "",
                     url = url,
-                    enableNativeShowHideAfterShowFailed = false,
-                    clazz = CxWebViewActivity::class.java
+                    activityClass = CxWebViewActivity::class.java
                 )
             )
         }

@@ -246,7 +246,7 @@ object CreditCardFormatter {
         val inputRegexStr = input.replace("\\s".toRegex(), "")
         val supportedCodes = ArrayList<String>()
 
-        val ccOptions = PaymentManager.paymentInfo?.crdPaymentOptions
+        val ccOptions = PaymentManager.getPaymentInfo()?.crdPaymentOptions
             ?.map { it.paymentOptionCode }
             ?.toSet() ?: setOf()
 
@@ -348,7 +348,7 @@ object CreditCardFormatter {
         // The listener is detached while the text is replaced so the write does not call
         // onTextChanged again.
         textField?.setTextWatcherBeforeAndOnTextChangedListener(null)
-        textField?.textFieldInputText = finalDisplayStr
+        textField?.setTextFieldInputText(finalDisplayStr)
         adjustCursorPosition(count, finalDisplayStr, start, textField)
         textField?.setTextWatcherBeforeAndOnTextChangedListener(eventListener)
     }
@@ -360,7 +360,7 @@ object CreditCardFormatter {
         textField: CXTextField?,
     ) {
         val newCursorPos: Int
-        val et = textField?.editTextOfInputField
+        val et = textField?.getEditTextOfInputField()
         val newLen = finalDisplayStr.length
 
         if (count != 0 && newLen < start) {

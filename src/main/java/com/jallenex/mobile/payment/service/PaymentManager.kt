@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.payment.api.PaymentApi
-import callback.PaymentCallback
+import app.payment.callback.PaymentResultListener as PaymentCallback
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.payment.service.dataModel.AdyenInputDetails
 import com.jallenex.mobile.payment.service.dataModel.MemberAndMilesInfoRequestDataModel
@@ -62,7 +62,7 @@ object PaymentManager {
     }
 
     fun isReady(): Boolean {
-        return GooglePayHelper.isReady()
+        return GooglePayHelper.isGooglePayAvailable()
     }
 
     fun checkPaymentInfo(
@@ -70,7 +70,7 @@ object PaymentManager {
         paymentInfo: PaymentInfo?,
         checkPaymentInfoFinished: () -> Unit
     ) {
-        GooglePayHelper.checkPaymentInfo(context, paymentInfo) {
+        GooglePayHelper.checkGooglePayAvailability(context, paymentInfo) {
             checkPaymentInfoFinished()
         }
     }
@@ -97,10 +97,10 @@ object PaymentManager {
         // Every branch forwards the same call, and this throws if setPaymentCallback has not run
         // yet, since mPaymentCallback is lateinit.
         when (failType) {
-            is PaymentError.CppLocalValidationError -> {
+            is PaymentError.CPP_LOCAL_VALIDATION -> {
                 mPaymentCallback.onPaymentFailed(optionType, failType)
             }
-            is PaymentError.CppAcknowledgmentNotCheckedError -> {
+            is PaymentError.CPP_ACKNOWLEDGMENT_NOT_CHECKED -> {
                 mPaymentCallback.onPaymentFailed(optionType, failType)
             }
             else -> {
@@ -341,7 +341,7 @@ object PaymentManager {
     fun openUrl(url: String, dataMobileUse: String?, highlightText: String) {
         val uri = Uri.parse(url)
         // The result code 1 and type NONE are passed as they stand. highlightText is not used.
-        mPaymentCallback.onRedirectResult(PaymentOptionType.NONE, uri, 1, dataMobileUse)
+        mPaymentCallback.onRedirectResult(PaymentOptionType.NONE, uri, 1, dataMobileUse.orEmpty())
     }
 
     /** total miles amount **/

@@ -22,8 +22,8 @@ class PaymentLabelViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
                     val basicHtmlHandler = BasicHtmlHandler(this, itemViewModel.label.value ?: "")
                     // Links in the label are sent to the item view model through the callback
                     // instead of being forced open as links.
-                    basicHtmlHandler.initializeWithForceLinkSetting(isForceLink = false,
-                        hyperlinkCallback = LabelHyperlinkCallback(itemViewModel))
+                    basicHtmlHandler.initializeWithForceLinkSetting(isForceUnderlined = false,
+                        forceCallBack = LabelHyperlinkCallback(itemViewModel))
                 }
             }
         }

@@ -57,7 +57,7 @@ class TermsViewHolder(itemView: View) : PaymentBaseViewHolder(itemView) {
     fun observeTitleState(itemViewModel: TermsItemViewModel) {
         // Uses the binding's owner, set from the item's owner in bind; it throws if that owner is
         // null.
-        itemViewModel.expand.observe(mBinding?.lifecycleOwner!!, Observer {
+        itemViewModel.isExpand.observe(mBinding?.lifecycleOwner!!, Observer {
             updateTitleLines(it)
         })
     }

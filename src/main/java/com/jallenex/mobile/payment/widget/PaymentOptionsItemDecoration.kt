@@ -22,7 +22,7 @@ import app.payment.card.TellaTroItem
 class PaymentOptionsItemDecoration(
     context: Context,
     private val column: Int,
-    private var mItemViewModelList: MutableList<TellaTroItem>,
+    private var mItemViewModelList: List<TellaTroItem>,
 ) : RecyclerView.ItemDecoration() {
 
     /**
@@ -42,7 +42,7 @@ class PaymentOptionsItemDecoration(
     /**
      * Returns the index of the first StoredCardItemViewModel, or -1 if there is none.
      */
-    fun findCardIssueIndex(dataSource: MutableList<TellaTroItem>): Int {
+    fun findCardIssueIndex(dataSource: List<TellaTroItem>): Int {
         for ((index, item) in dataSource.withIndex()) {
             if (item is StoredCardItemViewModel) {
                 return index
@@ -54,7 +54,7 @@ class PaymentOptionsItemDecoration(
     /**
      * Returns the index of the first PaymentOptionItemViewModel, or -1 if there is none.
      */
-    fun findFirstOptionIndex(dataSource: MutableList<TellaTroItem>): Int {
+    fun findFirstOptionIndex(dataSource: List<TellaTroItem>): Int {
         for ((index, item) in dataSource.withIndex()) {
             if (item is PaymentOptionItemViewModel) {
                 return index
@@ -101,7 +101,7 @@ class PaymentOptionsItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The list is indexed with the returned position with no bounds check, so it has to match
         // the adapter's index.
-        val position = parent.l0(view)
+        val position = parent.getChildAdapterPosition(view)
         var layoutID = mItemViewModelList[position].getLayoutID()
 
         when {
@@ -117,19 +117,19 @@ class PaymentOptionsItemDecoration(
             layoutID == NewCardViewModel.layoutId -> {
                 setMmbOffsets(position, outRect)
             }
-            layoutID == TermsItemViewModel.layoutId -> {
+            layoutID == TermsItemViewModel.layoutID -> {
                 val itemVM = mItemViewModelList[position]
                 // The 16 top gap applies only when the previous item is a visible NewCardViewModel
                 // and this is the first terms item; otherwise the gap is 0.
-                if (itemVM is TermsItemViewModel && position != 0 && mItemViewModelList[position - 1] is NewCardViewModel && mItemViewModelList[position - 1].isItemVisible.value == true && itemVM.firstItem.value == true) {
+                if (itemVM is TermsItemViewModel && position != 0 && mItemViewModelList[position - 1] is NewCardViewModel && mItemViewModelList[position - 1].isItemVisible.value == true && itemVM.isFirstItem.value == true) {
                     outRect.top = mMargin16
                 } else {
                     outRect.top = mMargin0
                 }
             }
-            layoutID == DividerItemViewModel.layoutId -> {
+            layoutID == DividerItemViewModel.layoutID -> {
                 val itemVM = mItemViewModelList[position] as? DividerItemViewModel
-                outRect.top = if (itemVM != null && itemVM.topGapNeedToShow) {
+                outRect.top = if (itemVM != null && itemVM.getTopGapNeedToShow()) {
                     mMargin16
                 } else {
                     mMargin0

@@ -80,7 +80,7 @@ class AppRouterImpl : SignOutCallback {
     override fun isSignOutBlocked(context: Context): Boolean {
         // Sign-out is blocked only when stored bookings contain an unflown segment. Missing
         // storage or data counts as not blocked.
-        val store = BookingSummaryProvider(context).storage
+        val store = BookingSummaryProvider(context).getStorage()
             ?: return false
         return store.data?.any {
             BookingCheckInHelper.findUnflownSegment(it) != null

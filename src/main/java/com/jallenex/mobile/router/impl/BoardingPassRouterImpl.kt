@@ -65,7 +65,7 @@ class BoardingPassRouterImpl : BoardingPassNavigator {
                 )
             ) {
                 val departureCode = flightSummaryModel.origin.get()
-                val boardingPassesDate = DateFormatHandler.convertDateFormat(
+                val boardingPassesDate = DateFormatHandler.localizeDatePattern(
                     DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT.format,
                     segment.transportInfo.flightDate,
                     MessageHandler.getMessage("olci.frmOlciSelectPassengers.dateFormat"),
@@ -287,7 +287,7 @@ class BoardingPassRouterImpl : BoardingPassNavigator {
         bookingModel: Any?
     ) {
         if (bookingModel == null) {
-            SingleTokenHelper.setStoredData(null)
+            SingleTokenHelper.storedData = null
             return
         }
 
@@ -312,9 +312,8 @@ class BoardingPassRouterImpl : BoardingPassNavigator {
     private fun emitSegmentSelected(bookingModel: MmbBookingModel, segment: BookingSegment?) {
         if (segment != null) {
             // Throws if the selected segment has no journey id or segment id.
-            SingleTokenHelper.setStoredData(
+            SingleTokenHelper.storedData =
                 SingleTokenData(bookingModel, segment.journeyId!!, segment.segmentId!!)
-            )
         }
     }
 }

@@ -93,7 +93,7 @@ class MmbRouterImpl : BookingDetailRoute {
         val retrieveBookingAction = RetrieveBookingAction("ACTION_MANUAL_RETRIEVE_DETAIL").apply {
             this.bookingToken = bookingToken
         }
-        MmbHubHelper(context).loadWithCache(retrieveBookingAction)
+        MmbHubHelper(context).request(retrieveBookingAction)
     }
 
     override fun retrieveBookingByAction(context: Context, action: String, bookingToken: String) {
@@ -102,7 +102,7 @@ class MmbRouterImpl : BookingDetailRoute {
             this.setRequestFromFltRearrange(true)
             this.bookingToken = bookingToken
         }
-        MmbHubHelper(context).loadWithCache(retrieveBookingAction)
+        MmbHubHelper(context).request(retrieveBookingAction)
     }
 
     override fun retrieveBookingSummary(context: Context, action: String) {

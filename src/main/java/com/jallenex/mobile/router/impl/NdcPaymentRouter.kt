@@ -155,9 +155,9 @@ class NdcPaymentRouter : MobPaymentNavigator {
                 if (bohOrderConfirmationResponse != null) {
                     // A BOH confirmation supplies the trace and order IDs for the member request.
                     // Otherwise they come from the data service session.
-                    memberRequest.traceId = bohOrderConfirmationResponse.createBohSessionResponse.traceId
+                    memberRequest.traceId = bohOrderConfirmationResponse.getCreateBohSessionResponse().getTraceId()
                     memberRequest.applicationCode = "MOB"
-                    memberRequest.orderId = bohOrderConfirmationResponse.verifyOrderResponse.orderId
+                    memberRequest.orderId = bohOrderConfirmationResponse.getVerifyOrderResponse().omsOrderId
                 } else {
                     // Without a data service, traceId becomes an empty string and orderId stays
                     // null.
@@ -240,7 +240,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
             }
             override fun hideLoading() {}
         }
-        ApiClient.fetchRetrieveOrder(context, orderRequest, callback, traceId = traceId)
+        ApiClient.submitCheckIn(context, orderRequest, callback, traceId = traceId)
     }
 
     private suspend fun fetchTierContent(
@@ -252,7 +252,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
                 try {
                     val model = response.body()
                     if (model != null) {
-                        val mapped = ContentLocalizationMapper.map(model)
+                        val mapped = ContentLocalizationMapper.process(model)
                         val sessionInfo = AppCacheUtils.getSessionInfo()
                         if (sessionInfo != null) {
                             // Merge payment-specific labels into existing session labels
@@ -282,7 +282,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
         context: Context,
         request: PaymentInfoRequest
     ): ApiServiceFailure? = suspendCancellableCoroutine { cont ->
-        PaymentManager.fetchPaymentInfo(context, request, object : PaymentManager.PaymentResultListener {
+        PaymentManager.getPaymentInfo(context, request, object : PaymentManager.PaymentResultListener {
             // The isActive checks stop a late or repeated callback from resuming an already
             // completed or cancelled continuation.
             override fun onSuccess() { if (cont.isActive) cont.resume(null) }
@@ -294,7 +294,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
         context: Context,
         requestDataModel: MemberAndMilesInfoRequestDataModel
     ): ApiServiceFailure? = suspendCancellableCoroutine { cont ->
-        PaymentManager.fetchMemberAndMilesInfo(context, requestDataModel, object : NetworkCallback.ResultListener<MemberAndMilesInfoResponseDataModel> {
+        PaymentManager.getMemberAndMilesInfo(context, requestDataModel, object : NetworkCallback.ResultListener<MemberAndMilesInfoResponseDataModel> {
             override fun onSuccess(response: Response<MemberAndMilesInfoResponseDataModel>) {
                 if (cont.isActive) cont.resume(null)
             }

@@ -68,6 +68,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.jallenex.mobile.uicomponent.CXCtaCheckBox
+import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.uicomponent.CXCtaRadioButton
 import com.jallenex.mobile.uicomponent.CXRadioGroup
 import com.jallenex.mobile.uicomponent.CustomTextView
@@ -323,8 +324,8 @@ fun CheckBox(
             AndroidView(
                 factory = {
                     CXCtaCheckBox(it, false).apply {
-                        ctaCheckboxText = consentCheckItem.consentDescription
-                        errorMessage = inLineErrorMsg
+                        setCtaCheckboxText(consentCheckItem.consentDescription)
+                        setErrorMessage(inLineErrorMsg)
 
                         // Tracks the error state this view last showed, so the observer only
                         // redraws when the LiveData value differs from it.
@@ -354,7 +355,7 @@ fun CheckBox(
 
                         // Link taps are passed on as a fragment result; nothing happens when the
                         // activity is not a FragmentActivity.
-                        setOnLinkClicked {
+                        onLinkClicked = BasicHyperlinkCallback { _, _, _ ->
                             (activity as? FragmentActivity)?.supportFragmentManager
                                 ?.setFragmentResult(
                                     CXConsentDialogFragment.CODE_CXPOLICY,
@@ -364,7 +365,7 @@ fun CheckBox(
 
                         // The total is recounted from every item rather than adjusted by one, so
                         // repeated or duplicate check events cannot drift the count.
-                        setOnCheckChange {
+                        onCheckChange = CXCtaCheckBox.CtaCheckChangeInterface { _, it ->
                             consentCheckItem.isConsentAccepted = it
                             if (it) {
                                 // Ticking clears this item's error at once; unticking leaves any
@@ -552,7 +553,7 @@ fun RadioButtonPart(
                                 CXCtaRadioButton(
                                     Objects.requireNonNull<Context>(activity.applicationContext)
                                 ).apply {
-                                    text = value
+                                    setText(value)
                                     // The button id is its index in radioButtonOption, so the
                                     // listener below can look the label up by checkedId.
                                     id = key

@@ -39,8 +39,8 @@ open class CxNativeContentPageActivity : AppCompatActivity() {
         setContent {
             CxNativePage(
                 activity = this@CxNativeContentPageActivity,
-                nativeContentViewModel = setNativeContent(),
-                bottomContent = setBottomContent(),
+                model = setNativeContent(),
+                scrollView = setBottomContent(),
             )
         }
     }

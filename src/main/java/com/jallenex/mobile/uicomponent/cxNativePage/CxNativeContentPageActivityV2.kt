@@ -37,8 +37,8 @@ abstract class CxNativeContentPageActivityV2 : BaseActivity() {
         setContent {
             CxNativePage(
                 activity = this@CxNativeContentPageActivityV2,
-                nativeContentViewModel = setNativeContent(),
-                bottomContent = setBottomContent(),
+                model = setNativeContent(),
+                scrollView = setBottomContent(),
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jallenex.mobile.appconfig.AppConfigManager
-import k1.w_2
+import androidx.compose.ui.unit.sp
 
 class CxNativeContentViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -53,7 +53,7 @@ class CxNativeContentViewModel(application: Application) : AndroidViewModel(appl
     /**
      * Computed once per view model; later changes must assign this field explicitly.
      */
-    var descTextSize = w_2.h(16)
+    var descTextSize = 16.sp
     var ctaTitle: String? = null
     var isCampaign: Boolean = false
     var campaignInfo: String? = null

@@ -67,11 +67,11 @@ fun CxNativePage(
     model.isCtaButtonEnabled.observe(activity as LifecycleOwner) { isEnable: Boolean ->
         isButtonEnabled.value = isEnable
     }
-    model.ctaButtonTitle.observe(activity as LifecycleOwner) { title: String ->
-        buttonTitle.value = title
+    model.ctaButtonTitle.observe(activity as LifecycleOwner) { title: String? ->
+        buttonTitle.value = title ?: ""
     }
-    model.campaignInfoText.observe(activity as LifecycleOwner){text: String ->
-        campaignInfoText.value = text
+    model.campaignInfoText.observe(activity as LifecycleOwner){text: String? ->
+        campaignInfoText.value = text ?: ""
     }
 
     //offset by status bar height

@@ -81,9 +81,9 @@ import androidx.compose.ui.unit.toSize
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.extensions.toDp
 import com.jallenex.mobile.uicomponent.jetpackCompose.constants.OVER_SCROLL_AREA
-import com.jallenex.mobile.uicomponent.jetpackCompose.customization.LrpScrollableTabRow
-import com.jallenex.mobile.uicomponent.jetpackCompose.customization.LrpTab
-import com.jallenex.mobile.uicomponent.jetpackCompose.customization.TabPosition
+import androidx.compose.material.ScrollableTabRow as LrpScrollableTabRow
+import androidx.compose.material.Tab as LrpTab
+import androidx.compose.material.TabPosition
 import kotlinx.coroutines.launch
 import unnamed.TabLabelText
 import kotlin.math.min
@@ -418,7 +418,7 @@ private fun TabBar(
             Modifier.onGloballyPositioned { titleSize = it.size.toSize() }
         } else {
             val titleHeight by animateDpAsState(
-                targetValue = if (isTitleExpanded.value) titleSize.height.toDp - 2.dp else 0.dp,
+                targetValue = if (isTitleExpanded.value) titleSize.height.toDp.dp - 2.dp else 0.dp,
                 animationSpec = tween(durationMillis = 200)
             )
             Modifier.height(titleHeight)

@@ -1,15 +1,15 @@
 package com.jallenex.mobile.uicomponent.jetpackCompose
 
-import androidx.compose.material.i2_2
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import k1.h
+import androidx.compose.ui.unit.dp
 
 /**
  * Sample composable drawing the tab bar divider with a zero-width argument.
  */
 @Composable
 fun tabBarDividerSample() {
-    i2_2.a(Modifier, h.g(0), Color.h())
+    TabRowDefaults.Divider(Modifier, 0.dp, Color.Transparent)
 }

@@ -97,20 +97,20 @@ class LrpTabBarView @JvmOverloads constructor(
             // The unnamed true is passed positionally between the colour and content arguments, so
             // its position in the argument list must be kept.
             TabToolBar(
-                header = tabBarHeader,
-                onBackCallback = { onBack?.onBack() },
-                onTabClick = { s -> tabItemClick?.onItemClick(s) },
-                tabData = tabItems,
-                currentIndex = currentItemState,
-                visibleState = headerVisibleState,
-                tabColor = colorResource(selectedTabColor),
-                tabUnselectedColor = colorResource(unselectedTabColor),
+                title = tabBarHeader,
+                onBackClick = { onBack?.onBack() },
+                onTabSelected = { s -> tabItemClick?.onItemClick(s) },
+                tabs = tabItems,
+                selectedIndex = currentItemState,
+                isTitleExpanded = headerVisibleState,
+                selectedTabTextColor = colorResource(selectedTabColor),
+                tabTextColor = colorResource(unselectedTabColor),
                 true,
-                displayItem = {
+                content = {
                     composableContent?.let { it() }
                 },
-                header_color = headerColor,
-                bigHeaderTitleFontSize = bigHeaderTitleFontSize
+                backgroundColor = headerColor,
+                titleFontSize = bigHeaderTitleFontSize
             )
         }
     }

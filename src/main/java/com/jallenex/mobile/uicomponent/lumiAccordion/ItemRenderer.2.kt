@@ -14,8 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiGraphic.LumiGraphicView
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
-import iconresources.sampleIcon
-import icons.IconProvider
+import com.jallenex.mobile.uicomponent.R
 
 /**
  * Renders one accordion item: a clickable header row followed by the content area, both driven by
@@ -53,8 +52,8 @@ fun LumiAccordionView.ItemRenderer(
                     onPressIndicator(index)
                 }
                 .padding(
-                    horizontal = LumiAccordionView.Item.horizontalSpacing,
-                    vertical = LumiAccordionView.Item.verticalSpacing
+                    horizontal = LumiAccordionView.Item.HorizontalSpacing,
+                    vertical = LumiAccordionView.Item.VerticalSpacing
                 )
         ) {
             HeaderRow(
@@ -80,11 +79,11 @@ fun LumiAccordionView.ItemRenderer(
 @Preview(showBackground = true, backgroundColor = 0xFFF2EE)
 private fun MyPreview() {
     LumiAccordionView.Item(
-        label = LumiTextView.Plain.Params(
+        title = LumiTextView.Plain.Params(
             "Hey ".repeat(25)
         ),
-        leadingGraphicProperties = LumiGraphicView.Params(
-            graphic = Graphic(sampleIcon(IconProvider.default))
+        leadingGraphic = LumiGraphicView.Params(
+            graphic = Graphic(R.drawable.ic_3_0_image_filled, null)
         )
     ) {}
 }

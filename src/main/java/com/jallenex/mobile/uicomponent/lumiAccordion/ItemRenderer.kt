@@ -2,8 +2,8 @@ package com.jallenex.mobile.uicomponent.lumiAccordion
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 fun renderBoxContent(isItemExpanded: Boolean) {
     Box(
         modifier = Modifier
-            .h()
-            .i(150.dp)
-            .background(Color.g())
+            .fillMaxWidth()
+            .height(150.dp)
+            .background(Color.LightGray)
     )
 }

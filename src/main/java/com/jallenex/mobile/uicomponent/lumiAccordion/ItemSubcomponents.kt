@@ -55,7 +55,7 @@ fun ContentContainer(
             .padding(
                 when (modifyAccordionButtonWidthToLabelEndMargin) {
                     // When the flag is false the content spans the full box width with no inset.
-                    true -> LumiAccordionView.Item.containerPadding
+                    true -> LumiAccordionView.Item.ContainerPadding
                     else -> PaddingValues(0.dp)
                 }
             )
@@ -113,7 +113,7 @@ fun HeaderRow(
                             else -> Int.MAX_VALUE
                         }
                     ),
-                    visuals = DesignSystem.typography.title2
+                    style = DesignSystem.typography.title2
                 )
             )
         }
@@ -125,7 +125,7 @@ fun HeaderRow(
         }
         // With no alternateBackgroundColor the arrow is drawn without a tint.
         LocalGraphicRenderer(
-            graphic = Graphic(resId = expandArrowImageId),
+            graphic = Graphic(resourceId = expandArrowImageId, contentDescription = null),
             modifier = Modifier.size(24.dp),
             colorFilter = alternateBackgroundColor?.let { ColorFilter.tint(it) }
         )

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
+import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiAccordion.LumiAccordionView.DividerConfig
@@ -31,8 +32,8 @@ private fun Divider() {
     Divider(
         modifier = Modifier
             .padding(
-                start = Item.containerPadding.calculateStartPadding(LocalLayoutDirection.current),
-                end = Item.containerPadding.calculateEndPadding(LocalLayoutDirection.current)
+                start = Item.ContainerPadding.calculateStartPadding(LocalLayoutDirection.current),
+                end = Item.ContainerPadding.calculateEndPadding(LocalLayoutDirection.current)
             )
             .fillMaxWidth(),
         color = DesignSystem.colors.dividerSecondary
@@ -45,7 +46,7 @@ fun LumiAccordionView(
     modifier: Modifier = Modifier,
     variant: Variant = Variant.GraphicFocused,
     isMultipleExpansion: Boolean = true,
-    config: DividerConfig = DividerConfig.default,
+    config: DividerConfig = DividerConfig.Default,
     onExpansionChanged: ((Int, Boolean) -> Unit)? = null,
     list: List<Item>
 ) {
@@ -93,21 +94,21 @@ private fun LumiAccordionViewPreview() {
                 LumiTextView.Plain.Params("First Item"),
                 isInitiallyExpanded = false,
                 leadingGraphic = LumiGraphicView.Params(
-                    Graphic(h0.b_2.a(f0.b_2.INSTANCE.a()), null),
+                    Graphic(R.drawable.ic_3_0_image_filled, null),
                 ),
-                onInteraction = {},
+                onClick = {},
                 content = { }
             ),
             Item(
                 LumiTextView.Plain.Params("Second Item"),
                 isInitiallyExpanded = true,
-                onInteraction = {},
+                onClick = {},
                 content = { }
             ),
             Item(
                 LumiTextView.Plain.Params("Third Item"),
                 isInitiallyExpanded = false,
-                onInteraction = {},
+                onClick = {},
                 content = { }
             )
         ),

@@ -23,8 +23,8 @@ fun firstItemContent(isItemExpanded: Boolean) {
     // You can define any content for each item as a composable
     // Here we're just creating a column with some example text for demonstration
     Column(
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start,
     ) {
         LumiTextView.Plain(
             "This is the content of the first item. It can contain any composable content.",

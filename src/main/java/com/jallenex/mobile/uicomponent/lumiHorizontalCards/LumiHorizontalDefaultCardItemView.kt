@@ -52,7 +52,7 @@ private fun RowScope.CardContentSection(
             .padding(horizontal = DesignSystem.spacings.space16, vertical = DesignSystem.spacings.space12),
         verticalArrangement = getContentArrangement(isCarousel, cardParams),
     ) {
-        if (cardParams.mainInfoIsDisplayable()) {
+        if (mainInfoIsDisplayable(cardParams)) {
             // Fixed cards force one line for the title and the body so the text fits the fixed
             // cardHeight.
             val isFixedSize = cardSize == LumiHorizontalDefaultCardsView.CardSize.Fixed
@@ -60,15 +60,15 @@ private fun RowScope.CardContentSection(
                 firstLineContent = cardParams.firstLineContent,
                 title = cardParams.title,
                 body = cardParams.body,
-                titleMaxLines = if (isFixedSize) 1 else cardParams.titleMaxLines,
-                bodyMaxLines = if (isFixedSize) 1 else cardParams.bodyMaxLines,
+                titleMinLines = if (isFixedSize) 1 else cardParams.titleMaxLines,
+                bodyMinLines = if (isFixedSize) 1 else cardParams.bodyMaxLines,
             )
         }
 
-        if (cardParams.supportingIsDisplayable()) {
+        if (supportingIsDisplayable(cardParams)) {
             // push the supporting content to the bottom unless the card is being measured
             if (!isMeasuring) Spacer(Modifier.weight(1f))
-            Supporting(supporting = cardParams.supporting)
+            Supporting(params = cardParams.supporting)
         }
     }
 }
@@ -138,7 +138,6 @@ fun LumiHorizontalDefaultCardItemView(
     val wrapsContentHeight = !isCarousel || isMeasuring
     PressableBox(
         modifier = modifier,
-        enabled = true,
         onClick = onClick,
         content = {
             Box(

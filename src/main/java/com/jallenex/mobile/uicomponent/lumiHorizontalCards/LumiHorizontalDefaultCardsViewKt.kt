@@ -13,7 +13,7 @@ import com.jallenex.mobile.uicomponent.lumiGrid.LumiGridSystem
 import com.jallenex.mobile.uicomponent.lumiGrid.toDp
 import com.jallenex.mobile.uicomponent.lumiGrid.width
 import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.EqualHeightLazyRow
-import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.localIsMeasuringPhase
+import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LocalIsMeasuringPhase
 
 @Composable
 private fun CardCarousel(
@@ -30,16 +30,16 @@ private fun CardCarousel(
     // Margins pad only the two ends of the row, while gutters space neighbouring cards, so the
     // first card lines up with the grid margin.
     EqualHeightLazyRow(
-        list = list,
+        items = list,
         modifier = modifier,
-        contentPadding = PaddingValues(horizontal = toDp(LumiGridSystem.getMargins(1))),
-        horizontalArrangement = Arrangement.spacedBy(toDp(LumiGridSystem.getGutters(1)))
+        contentPadding = PaddingValues(horizontal = LumiGridSystem.getMargins(1).toDp()),
+        horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1).toDp())
     ) { index, item ->
-        val onClick = {
+        val onClick: () -> Unit = {
             onCardClick?.invoke(index)
         }
         // While measuring, cards wrap their height; afterwards they fill the shared row height
-        val isMeasuringPhase = localIsMeasuringPhase.current
+        val isMeasuringPhase = LocalIsMeasuringPhase.current
         LumiHorizontalDefaultCardItemView(
             modifier = Modifier
                 .width(
@@ -55,11 +55,11 @@ private fun CardCarousel(
                 .then(
                     if (isMeasuringPhase) Modifier.wrapContentHeight() else Modifier.fillMaxHeight()
                 ),
-            size = size,
-            content = item,
-            shadow = shadow,
-            removeBottomSpace = true,
-            hasDuration = hasHighlightStatusTag,
+            cardSize = size,
+            cardParams = item,
+            cardShadow = shadow,
+            isCarousel = true,
+            showHighlight = hasHighlightStatusTag,
             onClick = onClick
         )
     }

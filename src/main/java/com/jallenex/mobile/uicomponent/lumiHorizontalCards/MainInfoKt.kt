@@ -101,7 +101,7 @@ fun MainInfo( // Parts in order: (First line) / (Title) / (Body)
                     },
                 ),
                 constraints = TextConstraints(maxLines = titleActualMaxLines),
-                formatting = TextHtmlFormatting(TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.title2
             )
         }
@@ -110,7 +110,7 @@ fun MainInfo( // Parts in order: (First line) / (Title) / (Body)
             LumiTextView.BasicFormatted(
                 text = body,
                 constraints = TextConstraints(maxLines = bodyActualMaxLines),
-                formatting = TextHtmlFormatting(TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 style = DesignSystem.typography.body3,
             )
         }
@@ -122,15 +122,15 @@ fun MainInfo( // Parts in order: (First line) / (Title) / (Body)
 
 fun mainInfoIsDisplayable(cardParams: LumiHorizontalDefaultCardsView.CardParams) =
     cardParams.firstLineContent != null ||
-        isDisplayable(cardParams.title) ||
-        isDisplayable(cardParams.body)
+        cardParams.title.isDisplayable() ||
+        cardParams.body.isDisplayable()
 
 private inline fun LumiHorizontalDefaultCardsView.FirstLineContent.Tag?.onDisplayable(
     block: (LumiHorizontalDefaultCardsView.FirstLineContent.Tag) -> Unit,
 ) {
     // Returns early when the receiver is null or its text is not displayable, so the block only
     // ever sees a non-null Tag with displayable text.
-    if (this == null || !isDisplayable(text)) {
+    if (this == null || !text.isDisplayable()) {
         return
     }
     block(this)

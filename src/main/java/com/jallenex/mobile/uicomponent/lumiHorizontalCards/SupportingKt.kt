@@ -14,7 +14,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.localGraphicRenderer.LocalGraphicRenderer
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiText.Plain
-import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.localIsMeasuringPhase
+import com.jallenex.mobile.uicomponent.lumiVerticalMediumCards.LocalIsMeasuringPhase
 import com.jallenex.mobile.uicomponent.utility.Loading
 import com.jallenex.mobile.uicomponent.utility.Ready
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
@@ -26,7 +26,7 @@ private val TextColor = DesignSystem.colors.contentNeutralSecondaryDarkgray
 
 @Composable
 internal fun Supporting(params: LumiHorizontalDefaultCardsView.SupportingParams?) {
-    val isMeasuringPhase = localIsMeasuringPhase.current
+    val isMeasuringPhase = LocalIsMeasuringPhase.current
     val textColor = params?.textColor ?: TextColor
     // The icon is not resolved during the measuring phase, so measuring never starts a graphic
     // load.

@@ -23,9 +23,9 @@ import com.jallenex.mobile.uicomponent.utility.generateSentence
 private fun MyPreview() {
     val mockPreviewParams = LumiHorizontalOverlayCardsView.CardParams(
         graphic = Graphic(ColorPainter(Color.Black), null),
-        title = 10.generateSentence(false),
-        body = 10.generateSentence(false),
-        button = LumiHorizontalOverlayCardsView.ButtonParams.MediumButton(1.generateSentence(false)),
+        title = generateSentence(10, false),
+        body = generateSentence(10, false),
+        button = LumiHorizontalOverlayCardsView.ButtonParams.MediumButton(generateSentence(1, false)),
     )
 
     Card(params = mockPreviewParams, onClick = {})
@@ -43,11 +43,11 @@ internal fun Card(
         GraphicLayer(graphic = params.graphic)
         // With no overlay colour no overlay layer is drawn, but ContentLayer still gets the null
         // value.
-        params.overlayColor?.let { OverlayLayer(overlayColor = it) }
+        params.overlayColor?.let { OverlayLayer(this, overlayColor = it) }
         ContentLayer(
             title = params.title,
             body = params.body,
-            button = params.button,
+            buttonParams = params.button,
             overlayColor = params.overlayColor,
             titleColor = params.titleColor,
             bodyColor = params.bodyColor,

@@ -65,7 +65,7 @@ fun LumiHorizontalOverlayCardsView(
                     LumiGridSystem.getColumns(4) + LumiGridSystem.getGutters(3)
                 }
                 Card(
-                    data = params,
+                    params = params,
                     modifier = Modifier.width(
                         span = span
                     )
@@ -86,27 +86,27 @@ private fun MyPreview() {
     // Four cards with random text, so the preview shows the multi-card span and scrolling.
     val list = listOf(
         CardParams(
-           imageDesign = Graphic(design = ColorPainter(Color.k()), null),
+           graphic = Graphic(ColorPainter(Color.Black), null),
             title = generateSentence(10, false),
-            textInformation = generateSentence(10, false),
+            body = generateSentence(10, false),
             ButtonParams.MediumButton(generateSentence(1, false))
         ),
         CardParams(
-            imageDesign = Graphic(design = ColorPainter(Color.k()), null),
+            graphic = Graphic(ColorPainter(Color.Black), null),
             title = generateSentence(10, false),
-            textInformation = generateSentence(10, false),
+            body = generateSentence(10, false),
             ButtonParams.MediumButton(generateSentence(1, false))
         ),
         CardParams(
-            imageDesign = Graphic(design = ColorPainter(Color.k()), null),
+            graphic = Graphic(ColorPainter(Color.Black), null),
             title = generateSentence(10, false),
-            textInformation = generateSentence(10, false),
+            body = generateSentence(10, false),
             ButtonParams.MediumButton(generateSentence(1, false))
         ),
         CardParams(
-            imageDesign = Graphic(design = ColorPainter(Color.k()), null),
+            graphic = Graphic(ColorPainter(Color.Black), null),
             title = generateSentence(10, false),
-            textInformation = generateSentence(10, false),
+            body = generateSentence(10, false),
             ButtonParams.MediumButton(generateSentence(1, false))
         )
     )

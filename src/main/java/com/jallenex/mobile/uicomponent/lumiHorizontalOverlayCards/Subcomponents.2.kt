@@ -70,11 +70,11 @@ fun ContentLayer(
 
             LumiTextView.BasicFormatted.Params(
                 text = title ?: "",
-                htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                 visuals = TextVisuals(
-                    textColor = getContentTextColor(
-                        replaceColorWithContentColor = overlayColor != null,
-                        defaultColor = titleColor
+                    color = getContentTextColor(
+                        hasOverlay = overlayColor != null,
+                        textColor = titleColor
                     )
                 ),
                 constraints = TextConstraints(
@@ -108,7 +108,7 @@ fun ContentLayer(
                 // Body lines are capped by the lines the title actually used: the limit is
                 // min(BODY_MAX_LINES, TOTAL_MAX_LINES - titleLineCount). A 3-line title leaves 1
                 // body line, a 1-line title still gives 2, and a missing title gives 2.
-                val bodyMaxLines = safeCoerceIn(BODY_MAX_LINES, 0, TOTAL_MAX_LINES - titleLineCount)
+                val bodyMaxLines = BODY_MAX_LINES.safeCoerceIn(0, TOTAL_MAX_LINES - titleLineCount)
 
                 Column(
                     verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space4),
@@ -119,11 +119,11 @@ fun ContentLayer(
                     if (!body.isNullOrEmpty()) {
                         LumiTextView.BasicFormatted(
                             text = body,
-                            htmlFormatting = TextHtmlFormatting(tagFormatting = TagFormatting.Ignored),
+                            htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
                             visuals = TextVisuals(
-                                textColor = getContentTextColor(
-                                    replaceColorWithContentColor = overlayColor != null,
-                                    defaultColor = bodyColor
+                                color = getContentTextColor(
+                                    hasOverlay = overlayColor != null,
+                                    textColor = bodyColor
                                 )
                             ),
                             constraints = TextConstraints(
@@ -163,11 +163,11 @@ fun GraphicLayer(
     // Crop scaling fills the whole card. The loading and error slots are empty, so nothing shows
     // until the image is ready.
     InternalLumiGraphicView(
-        data = graphic,
+        graphic = graphic,
         modifier = Modifier.fillMaxSize(),
         contentScale = ContentScale.Crop,
-        loadingContent = {},
-        errorContent = {}
+        placeholder = {},
+        failure = {}
     )
 }
 
@@ -211,7 +211,7 @@ private fun Button(
                     LumiButtonView.Theme.SecondaryFill
                 },
                 size = LumiButtonView.Size.Medium,
-                leadingIcon = buttonParams.leadingIcon
+                graphic = buttonParams.leadingIcon
             )
         }
         is LumiHorizontalOverlayCardsView.ButtonParams.LinkButton -> {
@@ -238,7 +238,7 @@ private fun LinkButton(
             // or if it fails to load.
             if (loadable is Ready) {
                 LocalGraphicRenderer(
-                    data = loadable.value as Graphic.Local,
+                    graphic = loadable.value as Graphic.Local,
                     modifier = Modifier.size(20.dp),
                     colorFilter = ColorFilter.tint(buttonColor)
                 )
@@ -248,7 +248,7 @@ private fun LinkButton(
         LumiTextView.Plain(
             text = buttonParams.text,
             visuals = TextVisuals(
-                textColor = buttonColor
+                color = buttonColor
             ),
             constraints = TextConstraints(
                 maxLines = BODY_MIN_LINES

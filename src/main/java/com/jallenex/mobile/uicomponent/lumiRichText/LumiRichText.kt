@@ -81,7 +81,7 @@ fun LumiRichText(
         h4Style = h4Typography.toTextStyle(),
         h5Style = h5Typography.toTextStyle(),
         bodyStyle = bodyTypography.toTextStyle(),
-        indentSize = spacing
+        blockVerticalSpacing = spacing
     )
     // Parse the HTML off the composition thread and publish the body's child nodes.
     LaunchedEffect(key1 = text, key2 = dispatcher) {
@@ -105,8 +105,8 @@ fun LumiRichText(
         // child nodes, such as an empty string.
         if (rootNodes.value.isNotEmpty()) RecursiveRichTextRenderer(
             modifier = modifier,
-            elements = rootNodes.value,
-            style = config.bodyStyle
+            list = rootNodes.value,
+            textStyle = config.bodyStyle
         )
     }
 }
@@ -127,8 +127,8 @@ fun ListItem(
         Text(text = text + " ", style = style)
         RecursiveRichTextRenderer(
             modifier = Modifier.weight(1f),
-            elements = list,
-            style = style
+            list = list,
+            textStyle = style
         )
     }
 }
@@ -254,7 +254,7 @@ internal val LocalLumiRichTextRenderConfig = compositionLocalOf {
         h4Style = DesignSystem.typography.title1,
         h5Style = DesignSystem.typography.title2,
         bodyStyle = DesignSystem.typography.body1,
-        indentSize = DesignSystem.spacings.space12
+        blockVerticalSpacing = DesignSystem.spacings.space12
     )
 }
 

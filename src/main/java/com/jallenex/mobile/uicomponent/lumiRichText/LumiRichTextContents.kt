@@ -25,7 +25,7 @@ fun rewardsRegistrationContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // The image source in this markup is a site-relative path. imageUrl gives the base it is
         // resolved against, and without it the image has no host to load from. The two blocks with
@@ -51,7 +51,7 @@ fun rewardsRegistrationContent() =
                     "<p>View your promo code <a href=\"https://www.airline.example/cx/en_HK/offers/current/yearend_travel_2025.html\">here</a><a href=\"https://www.airline.example/cx/en_HK/offers/current/yearend_travel_2025.html\"><img src=\"/content/dam/uat/Snipaste_2025-03-05_15-20-46_left.png\" data-assetref=\"Snipaste_2025-03-05_15-20-46_left-1764916515518\"></a></p>\n" +
                     "<p>&nbsp;</p>\n" +
                     "<p>&nbsp;</p>\n",
-            imageUrl = "https://www-t0.ete.airline.example/",
+            imageUrlDomain = "https://www-t0.ete.airline.example/",
         )
     }
 
@@ -86,7 +86,7 @@ fun eventRegistrationContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // The double-brace tokens are left in the markup as written. Each "token = value" line
         // puts the raw token beside its expected substitution, so a missed or wrong replacement
@@ -119,7 +119,7 @@ fun infantSeatNoteContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // This text has no paragraph wrapper, and its attribute quotes are written as escaped
         // backslash-quote pairs. The renderer therefore receives a literal backslash before each
@@ -141,7 +141,7 @@ fun sheungWanRestaurantContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // The query string in the link keeps a double-escaped ampersand ("&amp;amp;") and
         // percent-encoded commas and quote. Entity decoding turns this into a single "&amp;", not
@@ -164,7 +164,7 @@ fun lasagnaFactoryOfferContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // The "{{amicon}}2" token sits inside a bold run and directly before a digit, so any
         // substitution must be inline and must not add spacing. The curly apostrophe is a literal
@@ -187,7 +187,7 @@ fun termsAndCookiesContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // Both links carry backslash-escaped quotes. The first link's href also ends with an extra
         // escaped backslash and has a non-standard data-mobile-use attribute. The second link's
@@ -211,7 +211,7 @@ fun extraLegroomSafetyContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // The markup mixes a "<strong>" tag, "<br>" and a bullet list with bare text before and
         // after it, and there is no enclosing paragraph. The list has to break the flow between
@@ -233,7 +233,7 @@ fun promotionDiscountContent() =
             .verticalScroll(rememberScrollState())
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
-            .padding(margins = LumiGridSystem.getMargins(1)),
+            .padding(span = LumiGridSystem.getMargins(1)),
     ) {
         // The ordered list items are joined with no newlines in between, unlike the first sample,
         // so numbering must not depend on whitespace between the tags.

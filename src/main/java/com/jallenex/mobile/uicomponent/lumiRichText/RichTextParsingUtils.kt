@@ -55,7 +55,7 @@ val inlineIconsMap: Map<String, InlineTextContent> = mapOf(
         placeholder = Placeholder(
             width = 1.em,
             height = 1.em,
-            placeholderVerticalAlign = PlaceholderVerticalAlign.e(),
+            placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
         ),
         children = { _ ->
             AsyncImage(
@@ -95,7 +95,7 @@ private fun RecursiveBlockElementRenderer(
     element: Element,
     textStyle: TextStyle,
 ) {
-    val tagName = element.J0().lowercase()
+    val tagName = element.tagName().lowercase()
     val innerNodes = element.childNodes()
 
     val renderConfig = LocalLumiRichTextRenderConfig.current
@@ -153,7 +153,7 @@ private fun RecursiveBlockElementRenderer(
             // An img with an empty src renders nothing.
             if (src.isNotEmpty()) {
                 Image(
-                    src = resolveImageUrl(src, LocalImageUrlDomain.current),
+                    url = resolveImageUrl(src, LocalImageUrlDomain.current),
                     contentDescription = alt,
                     width = widthAttr,
                     height = heightAttr,
@@ -226,7 +226,7 @@ fun RecursiveRichTextRenderer(
             val firstNode = nodes.singleOrNull()
             if (firstNode is Element) {
                 val firstElement = firstNode
-                val isBlockTag = BLOCK_TAGS.contains(firstElement.J0().lowercase())
+                val isBlockTag = BLOCK_TAGS.contains(firstElement.tagName().lowercase())
                 val isImgNode = firstElement.select("img").isNotEmpty()
 
                 if (isBlockTag || isImgNode) {
@@ -253,13 +253,13 @@ private fun appendNonBlockingHtmlNodes(
         if (node is TextNode) {
             // Text nodes are appended through appendAsPlain and are not styled here; styling comes
             // from the enclosing withStyle scopes.
-            builder.appendAsPlain(node.a0(), true)
+            builder.appendAsPlain(node.text(), true)
             return@forEach
         }
         // Nodes that are neither text nor elements contribute nothing.
         if (node !is Element) return@forEach
         val element = node
-        when (element.J0().lowercase()) {
+        when (element.tagName().lowercase()) {
             "b", "strong" -> {
                 builder.withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     appendNonBlockingHtmlNodes(this, element.childNodes(), onInlineLinkClick)
@@ -343,10 +343,10 @@ private fun onInlineLinkAnnotationClick(
 ) {
     onInlineLinkClick(
         InlineLinkClick(
-            annotatedText = AnnotatedString(""),
-            range = IntRange.EMPTY,
+            originalText = AnnotatedString(""),
+            displayedTextRange = IntRange.EMPTY,
             url = url,
-            mobileUse = mobileUse,
+            dataMobileUse = mobileUse,
         ),
     )
 }
@@ -358,10 +358,10 @@ private fun emitInlineLinkClick(
 ) {
     onInlineLinkClick(
         InlineLinkClick(
-            annotatedText = AnnotatedString(""),
-            range = IntRange.EMPTY,
+            originalText = AnnotatedString(""),
+            displayedTextRange = IntRange.EMPTY,
             url = url,
-            mobileUse = mobileUse,
+            dataMobileUse = mobileUse,
         ),
     )
 }
@@ -387,7 +387,7 @@ private fun groupNodesByDynamicBlockingRule(nodes: List<Node>): List<List<Node>>
         val isBlockNode =
             when (node) {
                 is Element -> {
-                    val tag = node.J0().lowercase()
+                    val tag = node.tagName().lowercase()
                     // Any element that contains an img anywhere below it counts as a block, so an
                     // inline wrapper such as a span holding an image is pulled out of the text
                     // flow.

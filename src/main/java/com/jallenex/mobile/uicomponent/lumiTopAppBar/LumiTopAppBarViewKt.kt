@@ -359,7 +359,7 @@ private fun NavigationIconOverlayView(
                 InternalLumiGraphicView(
                     tintedIcon,
                     Modifier.size(20.dp),
-                    loading = {},
+                    placeholder = {},
                     failure = {},
                 )
             }
@@ -460,7 +460,7 @@ private fun ActionsOverlayView(
                             InternalLumiGraphicView(
                                 tintedIcon,
                                 Modifier.size(20.dp),
-                                loading = {},
+                                placeholder = {},
                                 failure = {},
                             )
                         }

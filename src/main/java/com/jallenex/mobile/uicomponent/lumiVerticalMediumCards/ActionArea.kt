@@ -8,7 +8,7 @@ import com.jallenex.mobile.uicomponent.utility.isDisplayable
 fun ActionArea(params: LumiVerticalMediumCardsView.ButtonParams?) {
     // A null params draws nothing, so the card shows no button.
     params?.also {
-        LumiButtonView(text = it.text, theme = it.theme, size = LumiButtonView.Size.Medium, leadingIcon = it.leadingIcon)
+        LumiButtonView(text = it.text, theme = it.theme, size = LumiButtonView.Size.Medium, graphic = it.leadingIcon)
     }
 }
 
@@ -16,4 +16,4 @@ fun ActionArea(params: LumiVerticalMediumCardsView.ButtonParams?) {
  * Section 4 counts as shown only when the button exists and its text passes isDisplayable.
  */
 internal fun section4IsDisplayable(cardParams: LumiVerticalMediumCardsView.CardParams) =
-    isDisplayable(cardParams.button?.text)
+    cardParams.button?.text.isDisplayable()

@@ -57,11 +57,11 @@ object LumiVerticalMediumCardsView {
         val highlight: HighlightParams? = null,
         val titleMaxLines: Int? = null,
         val bodyMaxLines: Int? = null,
-        val titleColor: Color = Color.i(),
-        val bodyColor: Color = Color.i(),
-        val subtitleColor: Color = Color.i(),
-        val subInfoPrimaryColor: Color = Color.i(),
-        val subInfoSecondaryColor: Color = Color.i()
+        val titleColor: Color = Color.Unspecified,
+        val bodyColor: Color = Color.Unspecified,
+        val subtitleColor: Color = Color.Unspecified,
+        val subInfoPrimaryColor: Color = Color.Unspecified,
+        val subInfoSecondaryColor: Color = Color.Unspecified
     )
 
     data class ButtonParams(

@@ -33,7 +33,7 @@ private fun CardCarousel(
         cards,
         modifier,
         contentPadding = PaddingValues(horizontal = LumiGridSystem.getMargins(1).toDp()),
-        arrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1).toDp())
+        horizontalArrangement = Arrangement.spacedBy(LumiGridSystem.getGutters(1).toDp())
     ) { i, card ->
         val onClick: () -> Unit = remember(i, onClick) {
             { onClick?.invoke(i) }
@@ -100,10 +100,10 @@ private val Cards = listOf(
     ),
     LumiVerticalMediumCardsView.CardParams(
         graphic = Graphic("", null),
-        leadIn = "Lead in",
+        leadInText = "Lead in",
         title = "This is card title",
-        description = "Card body description",
-        timeReminder = "Time reminders",
+        body = "Card body description",
+        timeReminderText = "Time reminders",
         subtitle = "Details subtitle",
         subInfoPrimary = "HKD<b>2,000</b>",
         subInfoSecondary = "HKD<s>5,000</s>",
@@ -114,7 +114,6 @@ private val Cards = listOf(
         highlight = LumiVerticalMediumCardsView.HighlightParams(
             text = "Highlight contents"
         ),
-        badge = null,
         tag = null
     )
 )

@@ -152,7 +152,7 @@ private fun LocationHighlightIcon(
             graphic = icon,
             modifier = Modifier.padding(vertical = 3.dp).size(16.dp),
             colorFilter = icon.colorFilter ?: ColorFilter.tint(DefaultLocationHighlightColor),
-            loading = {},
+            placeholder = {},
             failure = {}
         )
     }
@@ -164,7 +164,7 @@ private fun LocationHighlightText(text: String?,
                                   color: Color,
                                   maxLines: Int) {
     LumiTextView.Plain(
-        text = text,
+        text = text.orEmpty(),
         modifier = modifier,
         visuals = TextVisuals(color = color, fontWeight = FontWeight.Medium),
         constraints = TextConstraints(maxLines = maxLines, overflow = TextOverflow.Ellipsis),
@@ -187,7 +187,7 @@ private fun BodyView(bodyText: String?, bodyColor: Color, bodyMaxLines: Int?) {
         LumiTextView.BasicFormatted(text = bodyText,
             visuals = TextVisuals(color = bodyColor.takeOrElse { DefaultBodyColor }),
             constraints = TextConstraints(maxLines = bodyMaxLines ?: Int.MAX_VALUE),
-            htmlFormatting = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
+            htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
             style = DesignSystem.typography.body2
         )
     }
@@ -195,7 +195,7 @@ private fun BodyView(bodyText: String?, bodyColor: Color, bodyMaxLines: Int?) {
 
 @Composable
 private fun LeadInView(leadInText: String?) {
-    LumiTextView.Plain(text = leadInText,
+    LumiTextView.Plain(text = leadInText.orEmpty(),
       visuals = TextVisuals(color = Section1Color),
       constraints = TextConstraints(maxLines = 1),
       style = DesignSystem.typography.subtitle2,)
@@ -208,7 +208,7 @@ private fun TitleView(titleText: String?, titleColor: Color, titleMaxLines: Int?
         LumiTextView.BasicFormatted(text = titleText,
             visuals = TextVisuals(color = titleColor.takeOrElse { DefaultTitleColor }),
             constraints = TextConstraints(maxLines = titleMaxLines ?: Int.MAX_VALUE),
-            htmlFormatting = TextHtmlFormatting(listTypes = TagFormatting.Ignored),
+            htmlFormatting = TextHtmlFormatting(TagFormatting.Ignored),
             style = DesignSystem.typography.title1)
     }
 }
@@ -267,10 +267,10 @@ internal fun SeparatorView() {
  * are not. The tail and the count do not count.
  */
 internal fun section1IsDisplayable(cardParams: CardParams): Boolean {
-    val conditionsNotMet = !isDisplayable(cardParams.leadInText) &&
-            !isDisplayable(cardParams.title) &&
-            !isDisplayable(cardParams.locationHighlight?.text) &&
-            !isDisplayable(cardParams.body)
+    val conditionsNotMet = !cardParams.leadInText.isDisplayable() &&
+            !cardParams.title.isDisplayable() &&
+            !cardParams.locationHighlight?.text.isDisplayable() &&
+            !cardParams.body.isDisplayable()
 
     return !conditionsNotMet
 }

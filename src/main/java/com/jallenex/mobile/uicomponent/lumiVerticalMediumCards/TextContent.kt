@@ -61,11 +61,11 @@ private fun BottomSectionContent(params: LumiVerticalMediumCardsView.CardParams)
         if (section3IsDisplayable(params)) {
             SecondaryInfo(
                 subtitle = params.subtitle,
-                subInfoPrimaryImgGraphic = params.subInfoPrimary,
-                subInfoSecondaryImgGraphic = params.subInfoSecondary,
-                textColor = params.subtitleColor,
-                subtitlePrimaryColor = params.subInfoPrimaryColor,
-                subtitleSecondaryColor = params.subInfoSecondaryColor
+                subInfoPrimary = params.subInfoPrimary,
+                subInfoSecondary = params.subInfoSecondary,
+                subtitleColor = params.subtitleColor,
+                subInfoPrimaryColor = params.subInfoPrimaryColor,
+                subInfoSecondaryColor = params.subInfoSecondaryColor
             )
         }
         if (section4IsDisplayable(params)) {
@@ -77,16 +77,16 @@ private fun BottomSectionContent(params: LumiVerticalMediumCardsView.CardParams)
 @Composable
 private fun MainInfoSection(params: LumiVerticalMediumCardsView.CardParams) {
     MainInfo(
-        leadIn = params.leadInText,
-        tailIconGraphic = params.tailGraphic,
-        tailIconText = params.tailText,
-        cardTitle = params.title,
-        cityName = params.locationHighlight,
-        description = params.body,
+        leadInText = params.leadInText,
+        tailGraphic = params.tailGraphic,
+        tailText = params.tailText,
+        titleText = params.title,
+        locationHighlightParams = params.locationHighlight,
+        bodyText = params.body,
         titleMaxLines = params.titleMaxLines,
-        descriptionMaxLines = params.bodyMaxLines,
+        bodyMaxLines = params.bodyMaxLines,
         titleColor = params.titleColor,
-        descriptionColor = params.bodyColor
+        bodyColor = params.bodyColor
     )
 }
 
@@ -101,7 +101,7 @@ private fun MyPreview() {
         // LocalIsMeasuringPhase's default.
         TextContent(
             params = LumiVerticalMediumCardsView.CardParams(
-                imageUrl =              Graphic("", null),
+                graphic =               Graphic("", null),
                 leadInText =            "Lead in",
                 tailGraphic =           Graphic(R.drawable.ic_3_0_image_filled, null),
                 tailText =              "Tail",
@@ -112,8 +112,6 @@ private fun MyPreview() {
                 subInfoPrimary =        "HKD<b>2,000</b>",
                 subInfoSecondary =      "HKD<s>5,000</s>",
                 button =                LumiVerticalMediumCardsView.ButtonParams("Medium button"),
-                badgeBackgroundColor =  null,
-                badgeTextColor =        null,
                 titleColor =            Color.Red,
                 bodyColor =             Color.Red,
                 subtitleColor =         Color.Red,

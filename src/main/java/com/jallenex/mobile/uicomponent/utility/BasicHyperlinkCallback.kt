@@ -1,6 +1,6 @@
 package com.jallenex.mobile.uicomponent.utility
 
-interface BasicHyperlinkCallback {
+fun interface BasicHyperlinkCallback {
     /**
      * dataMobileUse is an empty string when the anchor has no data-mobile-use attribute.
      */

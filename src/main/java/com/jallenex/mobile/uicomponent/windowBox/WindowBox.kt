@@ -2,9 +2,9 @@ package com.jallenex.mobile.uicomponent.windowBox
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,14 +24,14 @@ private val UnboundedConstraints = Constraints()
 @Composable
 fun WindowBox(
     modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.e(),
+    alignment: Alignment = Alignment.Center,
     content: @Composable () -> Unit,
 ) {
     // Rebuilt only when alignment changes, so recompositions with the same alignment reuse one
     // policy.
     val measurePolicy = remember(alignment) {
         MeasurePolicy { measurables, constraints ->
-            val size = IntSize(constraints.n(), constraints.m())
+            val size = IntSize(constraints.maxWidth, constraints.maxHeight)
             // Children are measured unbounded, so they may be larger than the box and are cut off
             // by the clip.
             val placeables = measurables.map { it.measure(UnboundedConstraints) }
@@ -39,8 +39,8 @@ fun WindowBox(
             // evenly per alignment.
             layout(size.width, size.height) {
                 placeables.forEach { placeable ->
-                    placeable.l(
-                        alignment.align(IntSize(placeable.e1(), placeable.X0()), size, layoutDirection)
+                    placeable.place(
+                        alignment.align(IntSize(placeable.width, placeable.height), size, layoutDirection)
                     )
                 }
             }
@@ -58,16 +58,16 @@ private fun MyPreview() {
     // A 100 dp child in a window whose size differs shows only the part that fits.
     WindowBox(
         modifier = Modifier
-            .w(100.dp)
-            .i(40.dp),
+            .width(100.dp)
+            .height(40.dp),
         content = {
             Box(
                 modifier = Modifier
-                    .r(100.dp)
+                    .size(100.dp)
                     .background(
-                        brush = Brush.Companion.k(
-                            0.0f to Color.Companion.g(),
-                            1.0f to Color.Companion.b()
+                        brush = Brush.linearGradient(
+                            0.0f to Color.LightGray,
+                            1.0f to Color.Blue
                         )
                     )
             )

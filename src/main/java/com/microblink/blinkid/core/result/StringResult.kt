@@ -3,7 +3,6 @@ package com.microblink.blinkid.core.result
 import imageanalysis.result.Alphabet
 import imageanalysis.result.ImageLocation
 import imageanalysis.result.ImageSide
-import okhttp3.g_2
 
 /**
  * Object containing all results that can be extracted for string field.
@@ -29,7 +28,6 @@ data class StringResult(
         } else {
             // An ordinal past the array end yields null after this call, rather than throwing an
             // index error.
-            g_2.a()
             null
         }
 
@@ -40,7 +38,6 @@ data class StringResult(
         if (alphabetType.ordinal < sides.size) {
             sides[alphabetType.ordinal]
         } else {
-            g_2.a()
             null
         }
 
@@ -51,7 +48,6 @@ data class StringResult(
         if (alphabetType.ordinal < values.size) {
             values[alphabetType.ordinal]
         } else {
-            g_2.a()
             null
         }
 

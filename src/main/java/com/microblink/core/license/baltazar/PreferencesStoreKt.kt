@@ -10,6 +10,3 @@ import androidx.datastore.preferences.preferencesDataStore
  * DataStore on the same file breaks DataStore.
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore("com.microblink.baltazar.preferences")
-
-/** The one preferences DataStore of this process (see [dataStore]). */
-fun Context.getDataStore(): DataStore<Preferences> = dataStore

@@ -20,15 +20,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.openid.appauth.q_2;
 
-import okio.u0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.b0_2;
 
 /**
  * Reflection-based JSON reader that fills an object's declared fields, including those inherited
@@ -53,8 +50,7 @@ public class JsonConverter {
             if (rawType instanceof Class<?>) {
                 return (Class<?>) rawType;
             } else {
-                u0_2.a();
-                return null;
+                throw new IllegalArgumentException();
             }
         } else if (type instanceof GenericArrayType) {
             Type componentType = ((GenericArrayType) type).getGenericComponentType();
@@ -69,10 +65,9 @@ public class JsonConverter {
             // bound, so it becomes Object.
             return getRawClass(((WildcardType) type).getUpperBounds()[0]);
         } else {
-            b0_2.a(new StringBuilder("Expected a Class, ParameterizedType, or "
-                    + "GenericArrayType, but <").append(type), "> is of type ",
-                type.getClass().getName());
-            return null;
+            throw new IllegalArgumentException(new StringBuilder("Expected a Class, ParameterizedType, or "
+                    + "GenericArrayType, but <").append(type).append("> is of type ")
+                .append(type.getClass().getName()).toString());
         }
     }
 
@@ -354,8 +349,7 @@ public class JsonConverter {
             if (clazz.equals(Map.class)) {
                 return HashMap.class.newInstance();
             }
-            q_2.a("the type of ", clazz, "cannot be interface");
-            return null;
+            throw new JSONException("the type of " + clazz + "cannot be interface");
         }
         // Concrete collection and map classes need a public no-argument constructor.
         return clazz.newInstance();

@@ -59,7 +59,7 @@ fun EnforceVerifyMobileSuccessScreen(viewModel: VerifyMobileViewModel) {
                 LrpImage(
                     modifier = Modifier.fillMaxSize(),
                     imageUrl = viewModel.sucBgImageUrl,
-                    defaultImage = R.drawable.passkey_default_image
+                    defaultImageRes = R.drawable.passkey_default_image
                 )
             }
 
@@ -90,15 +90,15 @@ fun EnforceVerifyMobileSuccessScreen(viewModel: VerifyMobileViewModel) {
                 .align(Alignment.BottomCenter)
                 .navigationBarsPadding()
                 .padding(horizontal = 24.dp, vertical = DesignSystem.spacings.space40),
-            buttonTheme = ButtonTheme.PRIMARY,
-            buttonText = viewModel.sucConfirmBtnText,
-            onClicked = viewModel::navigateToHome
+            theme = ButtonTheme.PRIMARY,
+            text = viewModel.sucConfirmBtnText,
+            onClick = viewModel::onCloseClick
         )
     }
 }
 
 private fun completeVerification(viewModel: VerifyMobileViewModel, context: Context) {
-    viewModel.trackSuccessPage(context)
+    viewModel.trackVerifySuccess(context)
 }
 
 private fun bindBodyLinkText(viewModel: VerifyMobileViewModel, view: CustomTextView) = with(view) {

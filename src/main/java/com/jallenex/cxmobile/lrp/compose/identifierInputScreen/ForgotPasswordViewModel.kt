@@ -197,9 +197,8 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
                 when (val outcome = delegate.requestVerificationCode(method)) {
                     is ErrorResult -> outcome
                     is ActivityViewModelWrapper -> {
-                        // The wrapper returned by the delegate is closed here. Only Unit is
-                        // carried out of this block, so its contents are not needed.
-                        outcome.close()
+                        // Only Unit is carried out of this block, so the wrapper's contents are
+                        // not needed.
                         _activeMethod.value = method
                         // Clearing the continue flag and each field's focus history makes the
                         // newly selected method start fresh, with no validation errors from the

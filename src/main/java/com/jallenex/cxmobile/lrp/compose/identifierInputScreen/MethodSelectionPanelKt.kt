@@ -19,7 +19,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondarySuspe
  */
 @Composable
 fun MethodSelectionPanel(viewModel: ForgotPasswordViewModel) {
-    val currentMethod by viewModel.activeMethod.collectAsState()
+    val currentMethod by viewModel.getActiveMethod().collectAsState()
     // The content reads selectedMethod rather than currentMethod. During the 500 ms fade, the
     // outgoing layer keeps its old buttons while the new set fades in.
     Crossfade(

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -106,36 +107,33 @@ fun ResetPwdNavHost(
         popExitTransition = { exitTransitionBackward() }
     ) {
         composable("input_identifier") {
-            IdentifierInputScreen(identifierViewModel)
+            identifierViewModel?.let { IdentifierInputScreen(it) }
         }
         composable("input_dob") {
-            DobInputScreen(dobInputViewModel)
+            dobInputViewModel?.let { DobInputScreen(it) }
         }
         composable("input_email_otp") {
-            VerificationCodeScreen(verificationCodeScreenViewModel, OtpType.OTP_TYPE_EMAIL)
-            // This call sits in the composable body, so it runs on every recomposition of this
-            // entry, not just the first.
-            verificationCodeScreenViewModel.onScreenComposed()
+            // The screen tracks its own page view once it is shown.
+            verificationCodeScreenViewModel?.let { VerificationCodeScreen(it, OtpType.OTP_TYPE_EMAIL) }
         }
         composable("input_sms_otp") {
-            VerificationCodeScreen(verificationCodeScreenViewModel, OtpType.OTP_TYPE_SMS)
-            verificationCodeScreenViewModel.onScreenComposed()
+            verificationCodeScreenViewModel?.let { VerificationCodeScreen(it, OtpType.OTP_TYPE_SMS) }
         }
         composable("input_new_password") {
-            NewPasswordInputScreen(newPasswordInputViewModel)
+            newPasswordInputViewModel?.let { NewPasswordInputScreen(it) }
         }
         composable("reset_password_result") {
             // The boolean selects the plain result or the passkey-creation variant of the same
             // screen and view model.
-            ResetPasswordSuccessScreen(resetPasswordSuccessViewModel, false)
+            resetPasswordSuccessViewModel?.let { ResetPasswordSuccessScreen(it, false) }
         }
         composable("reset_password_result_create_passkey") {
-            ResetPasswordSuccessScreen(resetPasswordSuccessViewModel, true)
+            resetPasswordSuccessViewModel?.let { ResetPasswordSuccessScreen(it, true) }
         }
         composable("reset_password_result_create_passkey_success") {
             // This runs before the screen on every composition of this route.
-            createPasskeyViewModel.onScreenComposed()
-            PasskeyCreatedScreen(createPasskeyViewModel)
+            createPasskeyViewModel?.onScreenShown(LocalContext.current)
+            createPasskeyViewModel?.let { PasskeyCreatedScreen(it) }
         }
     }
 }

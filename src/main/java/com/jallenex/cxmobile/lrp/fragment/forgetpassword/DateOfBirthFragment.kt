@@ -39,7 +39,7 @@ class DateOfBirthFragment : BaseFragment() {
                 dateOfBirthFragment.mViewModel.callPinReset(
                     dateOfBirthFragment.requireActivity(),
                     pinResetRequest,
-                    dateOfBirthFragment.mViewModel.showCtaLoading,
+                    dateOfBirthFragment.mViewModel.getShowCtaLoading(),
                     this
                 ) {
                     // Runs once the pin reset call completes through its callback, moving the flow
@@ -91,7 +91,7 @@ class DateOfBirthFragment : BaseFragment() {
         findTransitionViews(mBinding.llContainer)
 
         mViewModel.apply {
-            observeStatus(this, viewLifecycleOwner, this@DateOfBirthFragment)
+            observeStatus(viewLifecycleOwner, this@DateOfBirthFragment)
         }
 
         viewModel?.apply {
@@ -106,7 +106,7 @@ class DateOfBirthFragment : BaseFragment() {
         // Show this page's title as the flow's subtitle header
         viewModel?.apply {
             this.subtitleHeaderText?.apply {
-                this.value = mViewModel.title.value
+                this.value = mViewModel.getTitle().value
             }
         }
 
@@ -142,7 +142,7 @@ class DateOfBirthFragment : BaseFragment() {
     private fun bindSubmitAction() {
         // The lambda is reassigned each time the view is created, so it always points at the
         // current fragment.
-        mViewModel.requestPinReset = {
+        mViewModel.setRequestPinResetCallback {
             continueWithVerification(this)
         }
     }

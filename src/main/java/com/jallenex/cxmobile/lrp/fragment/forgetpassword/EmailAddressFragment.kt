@@ -43,12 +43,12 @@ class EmailAddressFragment : BaseFragment() {
         // validation fails and no request is sent.
         flowViewModel.flowData.emailForVerify = emailAddressViewModel.emailAddress.value as String?
         // Only request the reset code once the entered address passed validation
-        if (emailAddressViewModel.isEmailInvalid.value == false) {
+        if (emailAddressViewModel.errorState.value == false) {
             activity?.let {
                 val request = mViewModel.buildPinResetRequestBody(flowViewModel.flowData)
                 // The lambda runs only after the reset call succeeds; showCtaLoading drives the
                 // button's loading state meanwhile.
-                mViewModel.callPinReset(it, request, emailAddressViewModel.showCtaLoading, flowViewModel) {
+                mViewModel.callPinReset(it, request, emailAddressViewModel.mShowCtaLoading, flowViewModel) {
                     navigateToVerifyOtp()
                 }
             }

@@ -29,9 +29,9 @@ class OtpOptionFragment : BaseFragment() {
         private fun OtpOptionFragment.handleOtpSelection(flowViewModel: FlowViewModel) {
             val requestBody = otpOptionViewModel.buildPinResetRequestBody(flowViewModel.flowData)
             otpOptionViewModel.callPinReset(
-                activity = requireActivity(),
+                context = requireActivity(),
                 requestBody = requestBody,
-                flowLoading = otpOptionViewModel.flowLoading,
+                loadingLivedata = otpOptionViewModel.showCtaLoading,
                 flowViewModel = flowViewModel,
             ) {
                 // Runs only as the completion block of callPinReset, so navigation to VerifyOTP
@@ -74,7 +74,7 @@ class OtpOptionFragment : BaseFragment() {
         setupViews()
 
         // Hook up the shared FlowViewModel and report the page view
-        getViewModel()?.let { flowViewModel ->
+        viewModel?.let { flowViewModel ->
             otpOptionViewModel.bindFlowViewModel(flowViewModel)
             // The callback captures this FlowViewModel, so the pin reset request and the VerifyOTP
             // navigation use the flow data bound here.
@@ -109,7 +109,7 @@ class OtpOptionFragment : BaseFragment() {
         }
         // Compared with == true, so a null result from isYahooLogin counts as not Yahoo and falls
         // through to the default page.
-        if (TrackingUtils.instance.isYahooLogin(data.loginType) == true) {
+        if (TrackingUtils.instance.isYahooLogin(data.loginId) == true) {
             val pageName = String.format(
                 "%s/MEMBER/SIGN_IN/RETRIEVE_PASSWORD/%s",
                 TrackingUtils.instance.pagePrefix,

@@ -57,17 +57,17 @@ class VerifyInfoFragment : BaseFragment() {
         // not when the fragment is.
         mViewModel.observeStatus(viewLifecycleOwner, this@VerifyInfoFragment)
 
-        // flowViewModel here is the nullable base-class property, not mFlowViewModel; the link is
+        // viewModel here is the nullable base-class property, not mFlowViewModel; the link is
         // skipped when it is null.
-        flowViewModel?.let {
-            mViewModel.setFlowViewModel(it)
+        viewModel?.let {
+            mViewModel.bindFlow(it)
         }
 
         setupContinueButton()
         // Copied once at creation; later changes to the title do not reach the header.
-        flowViewModel?.subtitleHeaderText?.value = mViewModel.title.value
+        viewModel?.subtitleHeaderText?.value = mViewModel.title.value
 
-        mBinding.llContainer.findTransitionViews()
+        findTransitionViews(mBinding.llContainer)
 
         // Gives "<appId>/MEMBER/SIGNUP/ENTER_EMAIL".
         val tealiumPageId = String.format(
@@ -121,13 +121,13 @@ class VerifyInfoFragment : BaseFragment() {
             if (isAllValid) {
                 // The container height is recorded before navigating, while this layout is still
                 // measured.
-                mFlowViewModel.getVerifyAccountContainerHeight().value =
+                mFlowViewModel.verifyAccountContainerHeight.value =
                     mBinding.llContainer.height
                 // Flow data is saved before the next destination is set, so the next page reads
                 // the entered values.
                 mViewModel.saveToFlowData()
                 (this as? ForgotMembershipNumberActivity)?.let {
-                    it.flowActionViewModel?.nextDestination?.value =
+                    it.mFlowActionViewModel.nextDestination.value =
                         FlowManager.createForgotMembershipPage(VerifyInfoFlow.VerifySection.SECTION_VERIFY_DOB)
                 }
             }

@@ -41,17 +41,17 @@ class PassKeyCreateFragment : PassKeyPageFragment<CreatePasskeyViewModel>() {
         ViewModelProvider(
             this,
             CreatePasskeyViewModel.Factory(
-                requireActivity().application, mActivityViewModel.cxLoginJourney.isPasskeyRegistrationEnabled(), mActivityViewModel.cxLoginJourney, ViewModelCallbacks(this)
+                requireActivity().application, mActivityViewModel.cxLoginJourney.hasForcePasskeyRegistrationFlow, mActivityViewModel.cxLoginJourney, ViewModelCallbacks(this)
             )
         ).get(CreatePasskeyViewModel::class.java)
     }
 
-    override fun onNextClicked() {
+    fun onNextClicked() {
         // Null or false counts as not successful, so the skip path runs until the flag is
         // explicitly true.
         if (mActivityViewModel.passkeyPageSuccess.value == true)
             mActivityViewModel.cxLoginJourney?.let {
-                it.resetJourney()
+                it.restartJourney()
             }
         else mViewModel.delegate.onSkip()
     }
@@ -84,16 +84,16 @@ class PassKeyCreateFragment : PassKeyPageFragment<CreatePasskeyViewModel>() {
         override fun onSkip() {
             // Skip and close differ only in the re-sign-in flag passed to the journey: false here,
             // true on close.
-            fragment.mActivityViewModel.cxLoginJourney.setCurrentReSignInFlow(false)
+            fragment.mActivityViewModel.cxLoginJourney.choosePasskeyRegistration(toCreatePasskey = false)
         }
 
         override fun onClose() {
-            fragment.mActivityViewModel.cxLoginJourney.setCurrentReSignInFlow(true)
+            fragment.mActivityViewModel.cxLoginJourney.choosePasskeyRegistration(toCreatePasskey = true)
         }
 
         override fun onContinue() {
             fragment.mActivityViewModel.cxLoginJourney?.let {
-                it.resetJourney() }
+                it.restartJourney() }
         }
 
         /**

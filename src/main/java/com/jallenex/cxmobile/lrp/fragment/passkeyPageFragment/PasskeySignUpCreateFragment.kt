@@ -46,14 +46,14 @@ class PasskeySignUpCreateFragment : PassKeyPageFragment<CreatePasskeyViewModel>(
         ).get(CreatePasskeyViewModel::class.java)
     }
 
-    override fun onNextClicked() {
+    fun onNextClicked() {
         if (mActivityViewModel.passkeyPageSuccess.value == true) {
             mActivityViewModel.autoSignInJourney?.let {
-                it.resetJourney()
+                it.restartJourney()
             }
         } else {
             // Before success, next reports the passkey as not skipped, the same as onSkip.
-            mActivityViewModel.autoSignInJourney?.handlePasskeyChoice(passkeySkipped = false)
+            mActivityViewModel.autoSignInJourney?.handlePasskeyChoice(toCreatePasskey = false)
         }
     }
 
@@ -82,18 +82,18 @@ class PasskeySignUpCreateFragment : PassKeyPageFragment<CreatePasskeyViewModel>(
          */
         override fun onSkip() {
             val journey = fragment.mActivityViewModel.autoSignInJourney
-            journey?.handlePasskeyChoice(passkeySkipped = false)
+            journey?.handlePasskeyChoice(toCreatePasskey = false)
         }
 
         override fun onClose() {
             val journey = fragment.mActivityViewModel.autoSignInJourney
             // Closing the page is the only path that tells the journey the passkey was skipped.
-            journey?.handlePasskeyChoice(passkeySkipped = true)
+            journey?.handlePasskeyChoice(toCreatePasskey = true)
         }
 
         override fun onContinue() {
             fragment.mActivityViewModel.autoSignInJourney?.let {
-                it.resetJourney()
+                it.restartJourney()
             }
         }
 

@@ -34,7 +34,7 @@ fun OtpViewModel.buildOtpActionSheetItems(callback: (SignInOtpPresenter.OtpNextA
                     callback(SignInOtpPresenter.OtpNextAction.ACTION_SIGN_IN_PWD)
                 }
             },
-            isEnabled = true,
+            dismissSheetUponSelection = true,
         ),
     )
 
@@ -48,7 +48,7 @@ fun OtpViewModel.buildOtpActionSheetItems(callback: (SignInOtpPresenter.OtpNextA
                         callback(SignInOtpPresenter.OtpNextAction.ACTION_OTP_BY_PHONE_CALL)
                     }
                 },
-                isEnabled = true,
+                dismissSheetUponSelection = true,
             ),
         )
     }
@@ -61,7 +61,7 @@ fun OtpViewModel.buildOtpActionSheetItems(callback: (SignInOtpPresenter.OtpNextA
                     callback(SignInOtpPresenter.OtpNextAction.ACTION_SIGN_IN_ANOTHER_WAY)
                 }
             },
-            isEnabled = true,
+            dismissSheetUponSelection = true,
         ),
     )
     return otpActionList
@@ -85,8 +85,10 @@ fun Fragment.executePhoneCallAction(otpViewModel: OtpViewModel, context: Context
                     with(LrpNetworkUtils) {
                         // If the fragment has been detached, activity is null and no OTP is
                         // requested.
-                        this@executePhoneCallAction.activity?.callServiceWithNetworkChecking(requestId = RequestIdProvider.requestId) {
-                            otpViewModel.requestOtp()
+                        this@executePhoneCallAction.activity?.let {
+                            callServiceWithNetworkChecking(it, cxTheme = RequestIdProvider.cxTheme) {
+                                otpViewModel.requestOtp()
+                            }
                         }
                     }
                 }
@@ -119,7 +121,7 @@ fun Fragment.showResendWarningDialog(callback: (SignInOtpPresenter.ResendLinkAct
                         cxBlurDialog.dismiss()
 
                         with(LrpNetworkUtils) {
-                            act.callServiceWithNetworkChecking(requestId = RequestIdProvider.requestId) {
+                            callServiceWithNetworkChecking(act, cxTheme = RequestIdProvider.cxTheme) {
                                 // The resend action reaches the caller only when the network check
                                 // lets the block run.
                                 callback(SignInOtpPresenter.ResendLinkAction.Primary)

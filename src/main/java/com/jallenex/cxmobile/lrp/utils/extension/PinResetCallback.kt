@@ -25,8 +25,8 @@ class PinResetCallback(
     private val statusViewModel: StatusMessageViewModel,
     private val flowViewModel: FlowViewModel?,
     private val onSuccessCallback: (() -> Unit)?,
-) : NetworkCallback.ResultListener<RequestPinResetResponseBody?> {
-    override fun onSuccess(response: Response<RequestPinResetResponseBody?>) {
+) : NetworkCallback.ResultListener<RequestPinResetResponseBody> {
+    override fun onSuccess(response: Response<RequestPinResetResponseBody>) {
         loadingLivedata.value = false
         // Marks the OTP as delivered before the success callback runs, so the callback sees the
         // updated flow data.

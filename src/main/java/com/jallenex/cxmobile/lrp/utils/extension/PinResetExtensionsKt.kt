@@ -63,7 +63,7 @@ fun StatusMessageViewModel.callPinReset(
     with(LrpNetworkUtils) {
         // The request runs only through the network-checking wrapper; the loading flag is set
         // inside the block, so it stays false when the block does not run.
-        context.callServiceWithNetworkChecking(requestId = RequestIdProvider.requestId) {
+        callServiceWithNetworkChecking(context, cxTheme = RequestIdProvider.cxTheme) {
             loadingLivedata.value = true
             // The callback clears the loading flag on both success and error, so this true is
             // always paired with a false once a result arrives.
@@ -97,9 +97,9 @@ fun showAccountLockedDialog(activity: Activity) {
             override fun onPrimaryButtonClick(cxBlurDialog: CxBlurDialog) {
                 activity.startActivity(CxWebViewActivity.newIntent(
                     activity,
-                    isHomeBtnVisible = false,
+                    isControllerBarVisible = false,
                     title = LocalizedStrings.getLocalizedString("newSignIn.accountLocked.contactUs.link"),
-                    credentialManagerClass = CredentialManagerImpl::class.java))
+                    credentialManagerHandlerClass = CredentialManagerImpl::class.java))
             }
 
             override fun onSecondaryButtonClick(cxBlurDialog: CxBlurDialog) {

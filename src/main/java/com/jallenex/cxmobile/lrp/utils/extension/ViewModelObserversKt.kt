@@ -12,7 +12,7 @@ import com.jallenex.cxmobile.lrp.viewmodel.StatusMessageViewModel
  * type is ignored.
  */
 fun handleToastState(controller: MessageDisplay, event: ConsumableEvent<*>) {
-    event.contentIfNotHandled<StatusMessage2>()?.let {
+    (event.getContentIfNotHandled() as? StatusMessage2)?.let {
         controller.showToast(it.message, it.toastType, it.hyperLinkListener)
     }
 }
@@ -22,7 +22,7 @@ fun handleToastState(controller: MessageDisplay, event: ConsumableEvent<*>) {
  * the message shown.
  */
 fun handleDismissState(controller: MessageDisplay, event: ConsumableEvent<*>) {
-    val dismissLoader = event.contentIfNotHandled<Boolean>()
+    val dismissLoader = (event.getContentIfNotHandled() as? Boolean)
 
     dismissLoader?.let {
         if (it == true)
@@ -31,7 +31,7 @@ fun handleDismissState(controller: MessageDisplay, event: ConsumableEvent<*>) {
 }
 
 fun handleDialogState(controller: MessageDisplay, event: ConsumableEvent<*>) {
-    event.contentIfNotHandled<DialogData>()?.let {
+    (event.getContentIfNotHandled() as? DialogData)?.let {
         controller.showDialog(it)
     }
 }

@@ -39,11 +39,11 @@ class VerifyIdentityViewModel(
                     get() = !journey.findOtpChoice().isNullOrEmpty()
 
                 override fun startOtpVerification() {
-                    journey.selectOtpChoice()
+                    journey.next(journey.findOtpChoice().orEmpty())
                 }
 
                 override fun startPasskeyVerification() {
-                    journey.selectMfaChoice(MfaChoiceAction.Passkey.backendValue)
+                    journey.next(MfaChoiceAction.Passkey.backendValue)
                 }
 
                 override fun finish() {
@@ -58,8 +58,8 @@ class VerifyIdentityViewModel(
      * always overrides.
      */
     private val taggingContext = (taggingContext ?: dependencies.baseTaggingContext)
-        .mergeWithConfig { pageCategory = "MEMBER" }
-        .overrideWithConfig { pageName = "STEP_UP/VERIFY_IDENTITY" }
+        .mergeWithConfig { setPillar("MEMBER") }
+        .overrideWithConfig { setName("STEP_UP", "VERIFY_IDENTITY") }
 
     fun trackPageView() {
         com.jallenex.cxmobile.lrp.utils.TrackingHelper.trackPageView(dependencies.tagger, taggingContext)
@@ -77,16 +77,16 @@ class VerifyIdentityViewModel(
      */
     fun onOtpClicked() {
         dependencies.tagger.trackClick(
-            page = taggingContext,
-            action = VerifyIdentityPage.otpButtonAction
+            taggingContext = taggingContext,
+            name = VerifyIdentityPage.otpButtonAction
         )
         delegate.startOtpVerification()
     }
 
     fun onPasskeyClicked() {
         dependencies.tagger.trackClick(
-            page = taggingContext,
-            action = VerifyIdentityPage.passkeyButtonAction
+            taggingContext = taggingContext,
+            name = VerifyIdentityPage.passkeyButtonAction
         )
         delegate.startPasskeyVerification()
     }
@@ -106,7 +106,7 @@ class VerifyIdentityViewModel(
                 VerifyIdentityViewModel(dependencies, delegate, taggingContext) as T
             }
 
-            else -> ThrowHelper.fail("Unknown ViewModel class")
+            else -> throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
 }

@@ -24,7 +24,7 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.passkey.response.PasskeyAuth
 import com.jallenex.cxmobile.cxservicelrp.dataProvider.PasskeyListProvider
 import com.jallenex.cxmobile.cxservicelrp.dataProvider.fetchPasskeyData
 import com.jallenex.cxmobile.lrp.fragment.getPasskeyIntroductionBottomSheetFragment
-import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.activity.buildTaggingContext
 import com.jallenex.cxmobile.lrp_profile_aos.composable.passkeyManagementScreen.PasskeyManagementViewModel
@@ -210,14 +210,16 @@ fun getPasskeyManagementViewModel(
                 journeyLatestPageStage: ScreenId?,
                 onUserInteraction: ((CcsiErrorHandler.DialogInteraction) -> Boolean)?
             ) {
-                CcsiErrorHandler.handle(
+                CcsiErrorHandler.handleMessageWithDependencies(
                     dependencies = dependencies,
-                    lifecycleOwner = activity.lifecycleScope,
+                    lifecycleScope = activity.lifecycleScope,
                     message = message,
                     taggingFlowName = taggingFlowName,
-                    journeyLatestPageStage = journeyLatestPageStage,
+                    latestPageStage = journeyLatestPageStage,
                     getActivity = { activity },
-                    postInteract = onUserInteraction
+                    onUserInteraction = onUserInteraction?.let { handler ->
+                        { interaction: CcsiErrorHandler.DialogInteraction? -> interaction?.let(handler) ?: false }
+                    }
                 )
             }
         }, taggingContext = buildTaggingContext(dependencies)

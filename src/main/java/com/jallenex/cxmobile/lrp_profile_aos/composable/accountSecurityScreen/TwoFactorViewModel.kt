@@ -30,10 +30,15 @@ class TwoFactorViewModel(
     taggingContext: TaggingContext?
 ) : ViewModel() {
     interface TwoFactorDelegate {
-        fun onEnable()
-        fun onDisable()
+        fun onEnable() {}
+        fun onDisable() {}
         fun onManage()
         fun reportStatus(status: AccountSecurityState)
+        /** Hooks the hosting screen may use; the account security screen calls them. */
+        fun onRefreshRequested() {}
+        fun onLoadAccountDetails() {}
+        fun onPasskeyClick() {}
+        fun onBackClick() {}
         suspend fun resolveStatus(
             taggingContext: TaggingContext,
             currentStatus: AccountSecurityState
@@ -89,6 +94,17 @@ class TwoFactorViewModel(
     fun onManage() = delegate.onManage()
 
     fun reportStatus() = delegate.reportStatus(twoFactorStatus.value)
+
+    /** The toggle asks the delegate for the new status (enable journey or turn-off dialog). */
+    fun onTwoFactorToggleButtonClick() = refreshStatus()
+
+    fun onTwoFactorLockedNoticeClick() = reportStatus()
+
+    fun onIdAndPasswordClick() = onManage()
+
+    fun onPasskeyClick() = delegate.onPasskeyClick()
+
+    fun onBackClick() = delegate.onBackClick()
 
     fun fetchMfaStatus(context: Context) {
         viewModelScope.launch {

@@ -9,13 +9,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c2_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,7 +45,7 @@ import localization.LocalizedStrings
 @SuppressLint("MutableCollectionMutableState")
 @Composable
 fun InCompleteProfileBannerBottomSheet(
-    @SuppressLint("ModifierParameter") modifier: Modifier = c2_2.d(Modifier),
+    @SuppressLint("ModifierParameter") modifier: Modifier = Modifier,
     list: List<ProfileCompletenessItem> = emptyList(),
     content: @Composable CXBottomSheetLayoutContentProp.() -> Unit,
     onItemClick: (ProfileCompletenessItem, Int) -> Unit
@@ -77,7 +77,7 @@ fun InCompleteProfileBannerBottomSheet(
                     description,
                     Modifier
                         .fillMaxWidth()
-                        .padding(top = AppConstants.getPadding26(), bottom = AppConstants.padding16)
+                        .padding(top = AppConstants.PADDING_26, bottom = AppConstants.padding16)
                         .padding(horizontal = AppConstants.padding24),
                     fontSize = 14.sp,
                     lineHeight = 22.sp
@@ -109,16 +109,19 @@ fun InCompleteProfileBannerBottomSheet(
     val decorView = activityContext?.window?.decorView
     val rootView = decorView?.findViewById<View>(android.R.id.content)
 
+    // The sheet is shown as soon as the layout content is composed, which keeps the old
+    // "always opened" behaviour; the background behind it is blurred against the content root.
     CXBottomSheetLayout(
         modifier = modifier,
-        isOpened = true,
-        header = title,
-        showHeader = true,
-        isModalHeight = false,
-        contentBottomPadding = block,
-        isNewBackgroundOverlay = true,
-        anchorView = rootView,
-        content = content
+        showTopBar = true,
+        title = title,
+        sheetContent = block,
+        blurBackground = true,
+        blurAnchorView = rootView,
+        sheetLayoutContent = { props ->
+            LaunchedEffect(Unit) { props.showBottomSheet() }
+            props.content()
+        }
     )
 }
 

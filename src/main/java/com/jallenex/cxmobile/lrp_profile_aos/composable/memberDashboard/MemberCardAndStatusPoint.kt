@@ -175,7 +175,7 @@ fun MemberCardAndStatusPoint(viewModel: MemberDashboardViewModel, cxLoyaltySdkDa
                     }
                     .registerAsOnboardingTooltipTarget(
                         key = qrCodeKey,
-                        roundedShape = RoundedCornerShape(AppConstants.qrCodeCornerRadius)
+                        shape = RoundedCornerShape(AppConstants.qrCodeCornerRadius)
                     ),
                 tint = colorResource(viewModel.tierTextColor),
             )
@@ -205,7 +205,7 @@ fun MemberCardAndStatusPoint(viewModel: MemberDashboardViewModel, cxLoyaltySdkDa
 
 private fun CustomTextView.tierTextValue(viewModel: MemberDashboardViewModel, memberName: String) {
     // The name view is masked in LanvoTroTracker before any text is set on it.
-    LanvoTroTracker.uITracker.maskView(this)
+    LanvoTroTracker.UITracker.maskView(this)
     text = memberName
     textSize = 22f
     setTypeface(context.getString(UiComponentR.string.font_gt_walsheim_regular))
@@ -214,7 +214,7 @@ private fun CustomTextView.tierTextValue(viewModel: MemberDashboardViewModel, me
 
 private fun CustomTextView.copyTextValue(viewModel: MemberDashboardViewModel, memberNumber: String) {
     // The membership number is masked in the same way as the name.
-    LanvoTroTracker.uITracker.maskView(this)
+    LanvoTroTracker.UITracker.maskView(this)
     text = memberNumber
     // The spoken label comes from the view model rather than from the raw number text.
     contentDescription = viewModel.membershipNumberLabel
@@ -262,8 +262,8 @@ private fun MemberDashboardViewModel.showCopyToast(toastController: LumiToastVie
     val message = LocalizedStrings.getString("general.Profile.MembershipNumber.Copy")
     toastController.show {
         LumiToastView(
-            preset = LumiToastView.Preset.success,
-            description = message,
+            preset = LumiToastView.Preset.Success,
+            title = message,
         )
     }
 }

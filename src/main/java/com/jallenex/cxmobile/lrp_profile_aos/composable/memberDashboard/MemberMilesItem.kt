@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -95,9 +95,9 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
                 ProfileTextView(
                     modifier = Modifier.align(Alignment.CenterStart),
                     text = LocalizedStrings.getLocalizedString("profile.asiaMilesSection.asiaMiles.title"),
-                    fontSize = 14f,
-                    colorId = R.color.member_dashboard_status_points,
-                    fontFamily = stringResource(id = UiR.string.font_gt_walsheim_regular)
+                    textSize = 14f,
+                    textColor = R.color.member_dashboard_status_points,
+                    typeface = stringResource(id = UiR.string.font_gt_walsheim_regular)
                 )
                 Row(
                     modifier = Modifier.align(Alignment.CenterEnd),
@@ -109,22 +109,19 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
                                 Modifier.semantics {
                                     // Empty semantics label keeps screen readers from announcing
                                     // the icon-font glyph "A" as a letter.
-                                    SemanticsPropertiesKt.g0(this, "")
+                                    contentDescription = ""
                                 },
                             text = "A",
-                            fontSize = 22f,
-                            colorId = R.color.miles_detail_page_text_color,
-                            fontFamily = stringResource(id = UiR.string.cx_lrp_icon_sun)
+                            textSize = 22f,
+                            textColor = R.color.miles_detail_page_text_color,
+                            typeface = stringResource(id = UiR.string.cx_lrp_icon_sun)
                         )
                         Text(
                             modifier =
                                 Modifier.semantics(mergeDescendants = false) {
                                     // The number is announced with the view model's Asia Miles
                                     // title as its label rather than as a bare number.
-                                    SemanticsPropertiesKt.g0(
-                                        this,
-                                        viewModel.getAsiaMilesTitle()
-                                    )
+                                    contentDescription = viewModel.getAsiaMilesTitle()
                                 },
                             text = asiaMiles.toString().addThousandsSeparators(),
                             color = DesignSystem.colors.contentNeutralPrimary,
@@ -139,7 +136,7 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
                                 // The arrow image gets an empty semantics label on top of its
                                 // contentDescription; mergeDescendants is false so it stays a
                                 // separate node.
-                                SemanticsPropertiesKt.g0(this, "")
+                                contentDescription = ""
                             },
                         painter = painterResource(id = R.drawable.ic_right_black_arrow),
                         contentDescription = LocalizedStrings.getLocalizedString("profile.asiaMilesSection.asiaMiles.title"),
@@ -153,7 +150,7 @@ internal fun MemberMilesItem(viewModel: MemberDashboardViewModel) {
                 LumiTagView(
                     modifier = Modifier.padding(horizontal = AppConstants.padding16).fillMaxWidth(),
                     text = milesExpiryReminder,
-                    icon = Graphic(R.drawable.icon_tag_bell, null),
+                    leadingIcon = Graphic(R.drawable.icon_tag_bell, null),
                     preset = LumiTagView.Preset.Member.light
                 )
                 // The link button sits inside the reminder branch, so the tip link is offered only

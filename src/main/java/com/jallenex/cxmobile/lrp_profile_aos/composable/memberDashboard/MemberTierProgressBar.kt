@@ -32,7 +32,7 @@ fun MemberTierProgressBar(
 
     // Reading the state through the delegate lets the text view below update when the link text
     // changes.
-    val htmlLink by remember { viewModel.htmlLinkState }
+    val htmlLink by remember { viewModel.barBottomText }
 
     val progressPercentage = viewModel.progressFraction
 
@@ -66,7 +66,7 @@ fun MemberTierProgressBar(
                     .align(Alignment.CenterStart)
                     .clip(RoundedCornerShape(AppConstants.padding4)),
                 height = AppConstants.padding8,
-                color = viewModel.progressBarColor
+                color = viewModel.getProgressBarColor()
             )
 
             Box(
@@ -77,17 +77,17 @@ fun MemberTierProgressBar(
 
                 // The index is ignored; each milestone is placed by its value, not its position in
                 // the list.
-                viewModel.milestones.forEachIndexed { _, tier ->
+                viewModel.milesStones.forEachIndexed { _, tier ->
                     val tierMax = tier.value?.toFloat() ?: 0f
-                    var iconColor = Color.i()
+                    var iconColor = Color.Unspecified
                     var bgColor = DesignSystem.colors.backgroundNeutralMediumgray
 
 
                     // A milestone counts as reached once the current points equal or pass its
                     // value, which switches the marker to the progress colour.
                     if (viewModel.currentPoint >= tierMax) {
-                        iconColor = Color.j()
-                        bgColor = viewModel.progressBarColor
+                        iconColor = Color.White
+                        bgColor = viewModel.getProgressBarColor()
                     }
 
                     // Milestone position as a share of the target, e.g. 5000 of 20000 gives 0.25;
@@ -98,7 +98,7 @@ fun MemberTierProgressBar(
 
                     // Milestone markers are drawn only when there is more than one milestone; with
                     // a single milestone only the end-of-bar tier icon shows.
-                    if(viewModel.milestones.size > 1) {
+                    if(viewModel.milesStones.size > 1) {
 
                         // The box spans up to the milestone's share, so its end-aligned marker sits on the milestone
                         Box(
@@ -159,7 +159,7 @@ fun MemberTierProgressBar(
                         modifier = Modifier
                             .align(Alignment.Center)
                             .padding(AppConstants.padding6),
-                        tint = Color.i()
+                        tint = Color.Unspecified
                     )
                 }
             }

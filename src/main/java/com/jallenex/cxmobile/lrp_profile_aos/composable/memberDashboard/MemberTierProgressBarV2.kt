@@ -34,8 +34,8 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 
 @Composable
 fun MemberTierProgressBarV2(memberTierProgressBarViewModel: MemberTierProgressBarViewModel) {
-    val renewalTagVisible = memberTierProgressBarViewModel.renewalTagVisible
-    val linkText = memberTierProgressBarViewModel.linkText
+    val renewalTagVisible = memberTierProgressBarViewModel.isRenewalTagVisible
+    val linkText = memberTierProgressBarViewModel.barBottomText
     val targetIconRes = memberTierProgressBarViewModel.targetIcon
     // When renewing, the target shown is the tier already held rather than the one the member is
     // working toward, and the icon's description and renewal tag follow the same flag.
@@ -47,7 +47,7 @@ fun MemberTierProgressBarV2(memberTierProgressBarViewModel: MemberTierProgressBa
     val tier = tierEnum.name
 
     val hideIconProgressColor = DesignSystem.colors.backgroundNeutralMediumgray
-    val progressRatio = memberTierProgressBarViewModel.progressRatio
+    val progressRatio = memberTierProgressBarViewModel.progressFraction
     val iconNewTierContentDescription = if (renewalTagVisible.isRenewal()) {
         "Renew $tier"
     } else {
@@ -71,7 +71,7 @@ fun MemberTierProgressBarV2(memberTierProgressBarViewModel: MemberTierProgressBa
                     .fillMaxWidth()
                     .align(Alignment.CenterStart)
                     .clip(RoundedCornerShape(padding4)),
-                size = padding8,
+                height = padding8,
                 color = hideIconProgressColor
             )
             // Show-Icon bar
@@ -81,8 +81,8 @@ fun MemberTierProgressBarV2(memberTierProgressBarViewModel: MemberTierProgressBa
                     .fillMaxWidth(fraction = progressRatio)
                     .align(Alignment.CenterStart)
                     .clip(RoundedCornerShape(padding4)),
-                size = padding8,
-                color = memberTierProgressBarViewModel.progressBarColor
+                height = padding8,
+                color = memberTierProgressBarViewModel.getProgressBarColor()
             )
             // Drawn after both bars, so this circle sits on top of their right end; the bars stop
             // padding20 short of the edge, which keeps them ending under the 36-wide circle rather
@@ -130,7 +130,7 @@ fun MemberTierProgressBarV2(memberTierProgressBarViewModel: MemberTierProgressBa
             factory = ::CustomTextView,
             modifier = Modifier.fillMaxWidth(),
             update = {
-                setHtmlLinkText(it, linkText.getString())
+                it.setHtmlLinkText(linkText.getString())
                 it.setCustomStyle(CustomTextView.CustomStyle.Body_14)
                 it.contentDescription = linkText.getString().stripHtmlTags()
             }

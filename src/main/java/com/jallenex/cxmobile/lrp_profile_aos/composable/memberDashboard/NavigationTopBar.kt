@@ -35,7 +35,7 @@ fun NavigationTopBar(
     // Total height is topInset dp plus rowPadding; with topInset 24 and rowPadding 56dp the bar is
     // 80dp tall.
     Box(
-        modifier = Modifier.fillMaxWidth().height(topInset.dp + rowPadding).background(Color.j().copy(alpha = alpha)),
+        modifier = Modifier.fillMaxWidth().height(topInset.dp + rowPadding).background(Color.White.copy(alpha = alpha)),
         contentAlignment = Alignment.TopStart,
     ) {
         // With an empty list only the background box is drawn.

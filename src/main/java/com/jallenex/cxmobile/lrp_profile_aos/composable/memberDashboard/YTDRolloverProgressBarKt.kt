@@ -228,10 +228,14 @@ fun RolloverPointsSection(
                 "",
                 modifier = Modifier
                     .size(AppConstants.padding16)
-                    .promptIconTooltipOnClick(onShow = {}) { _ ->
+                    .promptIconTooltipOnClick(
                         // Tracks the tooltip being shown, falling back to the default tracking call
-                        (onClick ?: { trackSpRolloverInfoClick() }).invoke()
-                        LumiIconTooltipView(text = rolloverInfo.rolloverTooltipText)
+                        showEffect = { (onClick ?: { trackSpRolloverInfoClick() }).invoke() }
+                    ) { showContext ->
+                        LumiIconTooltipView(
+                            message = rolloverInfo.rolloverTooltipText,
+                            arrowPosition = showContext.arrowPosition
+                        )
                     }
             )
         }

@@ -45,6 +45,10 @@ data class YTDRolloverProgressBarState(
     val mainBannerGradient get() = currentTier.YTDRolloverMainBannerGradient
 
     val currentTierIcon get() = currentTier.ytdCurrentTierIcon
+
+    /** The secured-status box uses the tier's bottom-section gradient and its current-tier icon. */
+    val securedStatusBackgroundBrush get() = currentTier.getYTDBottomSectionGradient()
+    val securedStatusIcon get() = currentTier.ytdCurrentTierIcon
     val nextTierIcon get() = nextTier?.ytdCurrentTierIcon
 
     val currentTierName get() = currentTier.tierName

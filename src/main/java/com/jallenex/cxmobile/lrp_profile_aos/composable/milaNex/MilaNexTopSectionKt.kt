@@ -58,7 +58,7 @@ fun openViewModelLink(
 ) {
     openWebView(
         activity = activity,
-        url = milaNexViewModel.getApplyUrl(),
+        url = milaNexViewModel.applyUrl,
         displayedText = null
     )
 }
@@ -76,17 +76,19 @@ fun StatusPointEarnedFromItem(modifier: Modifier = Modifier, item: MilaNexBucket
         // The empty contentDescription keeps the icon out of accessibility announcements, because
         // the title text next to it carries the meaning. Color.Unspecified keeps the drawable's
         // own colours.
-        Icon(
-            painter = item.bucketIcon,
-            contentDescription = "",
-            modifier = Modifier.size(20.dp, 20.dp),
-            tint = Color.Unspecified
-        )
+        item.getBucketIcon()?.let { bucketIcon ->
+            Icon(
+                painter = bucketIcon,
+                contentDescription = "",
+                modifier = Modifier.size(20.dp, 20.dp),
+                tint = Color.Unspecified
+            )
+        }
 
         Text(
             text = item.title,
             fontWeight = FontWeight.Normal,
-            color = item.bucketTitleColor,
+            color = item.getBucketTitleColor(),
             style = designSystem.typography.subtitle1,
             modifier = Modifier.padding(start = AppConstants.padding8),
             )
@@ -96,7 +98,7 @@ fun StatusPointEarnedFromItem(modifier: Modifier = Modifier, item: MilaNexBucket
         Text(
             text = item.points,
             fontWeight = FontWeight.Bold,
-            color = item.bucketTitleColor,
+            color = item.getBucketTitleColor(),
             style = designSystem.typography.body1,
         )
         // The suffix is drawn only when present. A null suffix leaves the points value as the last
@@ -105,7 +107,7 @@ fun StatusPointEarnedFromItem(modifier: Modifier = Modifier, item: MilaNexBucket
             Text(
                 text = it,
                 fontWeight = FontWeight.Normal,
-                color = item.bucketTitleColor,
+                color = item.getBucketTitleColor(),
                 style = designSystem.typography.body1,
             )
         }
@@ -126,10 +128,10 @@ fun openCalculatorLink(
     )
     // The click is tagged with a copy of the screen's tagging context, overridden to the MEMBER
     // pillar and the MILANEX_DETAILS name, rather than with the context as received.
-    val clickTaggingContext = taggingContext.overrideWithConfig({
-        it.setPillar("MEMBER")
-        it.setName("MILANEX_DETAILS")
-    })
+    val clickTaggingContext = taggingContext.overrideWithConfig {
+        setPillar("MEMBER")
+        setName("MILANEX_DETAILS")
+    }
     // Tracking needs an activity to build the AdobeTaggingTracker, so a null activity opens the
     // link but records no click.
     if (activity != null) {
@@ -146,7 +148,7 @@ fun MilaNexTopSection(
     milaNexViewModel: MilaNexViewModel
 ) {
 
-    val taggingContext = LocalTaggingContext.current.taggingContext
+    val taggingContext = LocalTaggingContext.current
     val iconR = R.drawable.ic_status_points_calculator
     val designSystem = DesignSystem
     // This is null when the composition is not hosted in an AppCompatActivity. The link helpers
@@ -155,8 +157,8 @@ fun MilaNexTopSection(
     // The remember blocks wrap the view model's state holders without copying them, so later
     // changes to those values still recompose this section. The by-delegation reads the current
     // value on each recomposition.
-    val showApplyCobrandCard by remember { milaNexViewModel.showApplyCobrandCard }
-    val earnedList by remember { milaNexViewModel.getMilaNexBucketList() }
+    val showApplyCobrandCard by remember { milaNexViewModel.canApplyCobrandCard }
+    val earnedList by remember { milaNexViewModel.milaNexBucketList }
     val expiryDate by remember { milaNexViewModel.expiryDate }
 
     // Shadow is applied before clip, so the shadow is drawn outside the rounded 8dp shape instead

@@ -70,8 +70,8 @@ internal fun SPDetailsRolloverBanner(
                 modifier = Modifier
                     .size(AppConstants.padding16)
                     .promptIconTooltipOnClick(
-                        iconView = { showRolloverTooltip(tooltipText, this) },
-                        onClick = { onInfoClick() },
+                        showEffect = { onInfoClick() },
+                        content = { showContext -> showRolloverTooltip(tooltipText, showContext) },
                     ),
                 tint = DesignSystem.colors.contentNeutralPrimary,
             )
@@ -120,7 +120,7 @@ internal fun SPDetailsRolloverBanner(
 
 @Composable
 private fun showRolloverTooltip(text: String, context: LumiIconTooltipView.ShowContext) {
-    LumiIconTooltipView(text = text)
+    LumiIconTooltipView(message = text, arrowPosition = context.arrowPosition)
 }
 
 private fun onInfoClick() {}

@@ -419,7 +419,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                     Modifier
                         .padding(bottom = Dimens.spacingMedium)
                         .semantics(mergeDescendants = true) {
-                            contentDescription = viewModel.getUpgradeToGoldStatusText()
+                            contentDescription = viewModel.upgradeToGoldStatusText
                         },
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -437,7 +437,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                 Spacer(modifier = Modifier.width(Dimens.spacingSmall))
 
                 LumiTextView.BasicFormatted(
-                    text = viewModel.getUpgradeToGoldStatusText(),
+                    text = viewModel.upgradeToGoldStatusText,
                     style = DesignSystem.typography.subtitle1,
                     visuals =
                         TextVisuals(
@@ -465,11 +465,11 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                                 contentDescription =
                                     LocalizedStrings
                                         .getLocalizedString("profile.accessibility.voucherPassID")
-                                        .replace("{{passID}}", viewModel.getPassId())
+                                        .replace("{{passID}}", viewModel.passID)
                             },
                 ) {
                     LumiTextView.BasicFormatted(
-                        text = viewModel.getPassIdLabel(),
+                        text = viewModel.passIDLabel,
                         style = DesignSystem.typography.subtitle2,
                         visuals =
                             TextVisuals(
@@ -480,7 +480,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                     )
 
                     LumiTextView.BasicFormatted(
-                        text = viewModel.getPassId(),
+                        text = viewModel.passID,
                         style = DesignSystem.typography.body1,
                         visuals =
                             TextVisuals(
@@ -502,11 +502,11 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                                 contentDescription =
                                     LocalizedStrings
                                         .getLocalizedString("profile.accessibility.voucherNewStatusUntil")
-                                        .replace("{{date}}", viewModel.getStatusUntilDate())
+                                        .replace("{{date}}", viewModel.statusUntilDate)
                             },
                 ) {
                     LumiTextView.BasicFormatted(
-                        text = viewModel.getNewStatusUntilLabel(),
+                        text = viewModel.newStatusUntilLabel,
                         style = DesignSystem.typography.subtitle2,
                         visuals =
                             TextVisuals(
@@ -517,7 +517,7 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
                     )
 
                     LumiTextView.BasicFormatted(
-                        text = viewModel.getStatusUntilDate(),
+                        text = viewModel.statusUntilDate,
                         style = DesignSystem.typography.body1,
                         visuals =
                             TextVisuals(
@@ -536,22 +536,22 @@ fun UpgradeStatusCard(viewModel: NomineeViewModel) {
 fun NomineeDetailsSection(viewModel: NomineeViewModel) {
     // The field states are collected as Compose state so each AndroidView's update block re-runs
     // when its state or message changes.
-    val familyNameErrorState by viewModel.getFamilyNameErrorState().collectAsState()
-    val familyNameErrMsg by viewModel.getFamilyNameErrorMsg().collectAsState()
+    val familyNameErrorState by viewModel.familyNameErrorState.collectAsState()
+    val familyNameErrMsg by viewModel.familyNameErrorMsg.collectAsState()
 
-    val givenNameErrorState by viewModel.getGivenNameErrorState().collectAsState()
-    val givenNameErrMsg by viewModel.getGivenNameErrorMsg().collectAsState()
+    val givenNameErrorState by viewModel.givenNameErrorState.collectAsState()
+    val givenNameErrMsg by viewModel.givenNameErrorMsg.collectAsState()
 
-    val membershipNumberState by viewModel.getMembershipNumberState().collectAsState()
-    val membershipNumberErrMsg by viewModel.getMembershipNumberErrMsg().collectAsState()
+    val membershipNumberState by viewModel.membershipNumberState.collectAsState()
+    val membershipNumberErrMsg by viewModel.membershipNumberErrMsg.collectAsState()
 
     Column {
         LumiTextView.BasicFormatted(
-            text = viewModel.getNomineeDetailsTitle(),
+            text = viewModel.nomineeDetailsTitle,
             style = DesignSystem.typography.header3,
             modifier =
                 Modifier.semantics(mergeDescendants = true) {
-                    contentDescription = viewModel.getNomineeDetailsTitle()
+                    contentDescription = viewModel.nomineeDetailsTitle
                 },
             visuals =
                 TextVisuals(
@@ -563,11 +563,11 @@ fun NomineeDetailsSection(viewModel: NomineeViewModel) {
         Spacer(modifier = Modifier.height(Dimens.spacingMedium))
 
         LumiTextView.BasicFormatted(
-            text = viewModel.getNomineeDetailsDesc(),
+            text = viewModel.nomineeDetailsDesc,
             style = DesignSystem.typography.body2,
             modifier =
                 Modifier.semantics(mergeDescendants = true) {
-                    contentDescription = viewModel.getNomineeDetailsDesc()
+                    contentDescription = viewModel.nomineeDetailsDesc
                 },
             visuals =
                 TextVisuals(
@@ -585,8 +585,8 @@ fun NomineeDetailsSection(viewModel: NomineeViewModel) {
                     // All three fields share one listener, so the tag is what tells them apart.
                     tag = "familyName"
                     setTextFieldInputType(BaseInputField.KeyboardType.NORMAL)
-                    setTextFieldTitle(viewModel.getFamilyNameLabel())
-                    setTextFieldListener(viewModel.getTextFieldListener())
+                    setTextFieldTitle(viewModel.familyNameLabel)
+                    setTextFieldListener(viewModel.textFieldListener)
                 }
             },
             modifier =
@@ -602,8 +602,8 @@ fun NomineeDetailsSection(viewModel: NomineeViewModel) {
                 CXLrpTextField(context, null).apply {
                     tag = "givenName"
                     setTextFieldInputType(BaseInputField.KeyboardType.NORMAL)
-                    setTextFieldTitle(viewModel.getGivenNameLabel())
-                    setTextFieldListener(viewModel.getTextFieldListener())
+                    setTextFieldTitle(viewModel.givenNameLabel)
+                    setTextFieldListener(viewModel.textFieldListener)
                 }
             },
             modifier =
@@ -621,8 +621,8 @@ fun NomineeDetailsSection(viewModel: NomineeViewModel) {
                     // The membership number uses the numeric keyboard, while both name fields use
                     // the normal one.
                     setTextFieldInputType(BaseInputField.KeyboardType.NUMERIC)
-                    setTextFieldTitle(viewModel.getMembershipNumberLabel())
-                    setTextFieldListener(viewModel.getTextFieldListener())
+                    setTextFieldTitle(viewModel.membershipNumberLabel)
+                    setTextFieldListener(viewModel.textFieldListener)
                 }
             },
             modifier =
@@ -639,7 +639,7 @@ fun NomineeDetailsSection(viewModel: NomineeViewModel) {
 private fun NextButton(viewModel: NomineeViewModel) {
     // .value is read on every recomposition, so the button follows the view model's submit-enabled
     // flow.
-    val isNextButtonEnabled = viewModel.getIsSubmitEnabled().collectAsState().value
+    val isNextButtonEnabled = !viewModel.isValidateLoading.collectAsState().value
     val currentContext = LocalContext.current
     val activity = currentContext as? AppCompatActivity
 
@@ -658,7 +658,7 @@ private fun NextButton(viewModel: NomineeViewModel) {
                 .height(Dimens.buttonHeight),
         theme = ButtonTheme.PRIMARY,
         enabled = isNextButtonEnabled,
-        text = viewModel.getNextButtonText(),
+        text = viewModel.nextButtonText,
     ) {
         // Focus is cleared before submitting so the focused field can finish its input and the
         // keyboard closes before the view model acts on the nomination.

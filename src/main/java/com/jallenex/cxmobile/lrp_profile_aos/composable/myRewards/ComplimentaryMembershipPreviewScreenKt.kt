@@ -62,6 +62,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 
 import com.jallenex.centricloginauth.handler.CredentialManagerImpl
@@ -103,8 +104,8 @@ fun ComplimentaryMembershipPreviewScreen(viewModel: CompanionNominationViewModel
     val activity = LocalContext.current as? Activity
     val scrollState = rememberLazyListState()
 
-    val termsAccepted by viewModel.termsAccepted.collectAsState()
-    val nomineeRelationshipConfirmed by viewModel.nomineeRelationshipConfirmed.collectAsState()
+    val termsAccepted by viewModel.isTermsAccepted.collectAsState()
+    val nomineeRelationshipConfirmed by viewModel.isNomineeRelationshipConfirmed.collectAsState()
     val showTermsError by viewModel.showTermsError.collectAsState()
     val showNomineeRelationshipConfirmationError by viewModel.showNomineeRelationshipConfirmationError.collectAsState()
     val showConfirmDialog by viewModel.showConfirmDialog.collectAsState()
@@ -206,13 +207,13 @@ fun ComplimentaryMembershipPreviewForm(
     ) {
         // The Gold header and the nominee checkbox further down share this condition; Diamond
         // members see neither and so have only the terms checkbox to tick.
-        if (viewModel.getMembershipType() == MembershipType.GOLD) {
+        if (viewModel.membershipType == MembershipType.GOLD) {
             GoldMembershipHeader(viewModel)
         }
         LumiMessageView(
             modifier = Modifier.padding(top = Dimens.spacingRegular),
             preset = LumiMessageViewPreset.Reminder,
-            message = viewModel.preFillDetailsMessage,
+            message = viewModel.notificationMessage,
             icon = null
         )
         Spacer(modifier = Modifier.height(Dimens.spacingRegular))
@@ -224,7 +225,7 @@ fun ComplimentaryMembershipPreviewForm(
             isChecked = termsAccepted,
             showError = showTermsError
         )
-        if (viewModel.getMembershipType() == MembershipType.GOLD) {
+        if (viewModel.membershipType == MembershipType.GOLD) {
             Spacer(modifier = Modifier.height(Dimens.spacingRegular))
             NomineeConfirmationCheckbox(
                 viewModel = viewModel,
@@ -338,7 +339,7 @@ fun TopTitleBar(
             Modifier.onGloballyPositioned { titleSize = it.size.toSize() }
         } else {
             val animatedHeight by animateDpAsState(
-                targetValue = if (isExpanded) titleSize.height.toDp - Dimens.titleBarInset else Dimens.spacingNone,
+                targetValue = if (isExpanded) titleSize.height.toDp.dp - Dimens.titleBarInset else Dimens.spacingNone,
                 animationSpec = tween(durationMillis = 200)
             )
             Modifier.height(animatedHeight)
@@ -383,11 +384,11 @@ fun TopTitleBar(
 @Composable
 fun GoldMembershipHeader(viewModel: CompanionNominationViewModel) {
     LumiTextView.BasicFormatted(
-        text = viewModel.getConfirmYourNominationText(),
+        text = viewModel.confirmYourNominationText,
         modifier = Modifier
             .padding(top = Dimens.spacingRegular)
             .semantics(mergeDescendants = true) {
-                contentDescription = viewModel.getConfirmYourNominationText()
+                contentDescription = viewModel.confirmYourNominationText
             },
         visuals = TextVisuals(color = DesignSystem.colors.contentNeutralPrimary),
         autoSize = TextAutoSize.Disabled,
@@ -433,7 +434,7 @@ fun UpgradeStatusContent(viewModel: CompanionNominationViewModel) {
         ) {
             // The when is exhaustive over MembershipType, so adding a type forces an icon choice
             // here.
-            val statusIcon = when (viewModel.getMembershipType()) {
+            val statusIcon = when (viewModel.membershipType) {
                 MembershipType.GOLD -> ProfileR.drawable.icon_tier_go
                 MembershipType.DIAMOND -> ProfileR.drawable.icon_tier_dm_alto
             }
@@ -466,11 +467,11 @@ fun UpgradeStatusContent(viewModel: CompanionNominationViewModel) {
                         // The {{passID}} placeholder is replaced with the raw pass id so screen
                         // readers hear label and value as one phrase.
                         contentDescription = Localization.getString("profile.accessibility.voucherPassID")
-                            .replace("{{passID}}", viewModel.passId)
+                            .replace("{{passID}}", viewModel.passID)
                     }
             ) {
                 LumiTextView.BasicFormatted(
-                    text = viewModel.passIdLabel,
+                    text = viewModel.passIDLabel,
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                         fontWeight = DesignSystem.typography.body1.fontWeight
@@ -479,7 +480,7 @@ fun UpgradeStatusContent(viewModel: CompanionNominationViewModel) {
                     style = DesignSystem.typography.subtitle2
                 )
                 LumiTextView.BasicFormatted(
-                    text = viewModel.passId,
+                    text = viewModel.passID,
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralPrimary,
                         fontWeight = DesignSystem.typography.body1.fontWeight
@@ -494,7 +495,7 @@ fun UpgradeStatusContent(viewModel: CompanionNominationViewModel) {
                     .weight(1f)
                     .semantics(mergeDescendants = true) {
                         contentDescription = Localization.getString("profile.accessibility.voucherNewStatusUntil")
-                            .replace("{{date}}", viewModel.newStatusUntilDateText)
+                            .replace("{{date}}", viewModel.statusUntilDate)
                     }
             ) {
                 LumiTextView.BasicFormatted(
@@ -507,7 +508,7 @@ fun UpgradeStatusContent(viewModel: CompanionNominationViewModel) {
                     style = DesignSystem.typography.subtitle2
                 )
                 LumiTextView.BasicFormatted(
-                    text = viewModel.newStatusUntilDateText,
+                    text = viewModel.statusUntilDate,
                     visuals = TextVisuals(
                         color = DesignSystem.colors.contentNeutralPrimary,
                         fontWeight = DesignSystem.typography.body1.fontWeight
@@ -524,27 +525,27 @@ fun UpgradeStatusContent(viewModel: CompanionNominationViewModel) {
 fun UserDetailsSection(viewModel: CompanionNominationViewModel) {
     // These are remembered without keys, so the state objects come from the first composition and
     // later calls on a changed view model are not re-read.
-    val familyName by remember { viewModel.getFamilyName() }
-    val givenName by remember { viewModel.getGivenName() }
-    val membershipNumber by remember { viewModel.getMembershipNumber() }
+    val familyName by remember { viewModel.familyName }
+    val givenName by remember { viewModel.givenName }
+    val membershipNumber by remember { viewModel.membershipNumber }
 
     Column {
         UserDetailItem(
-            label = viewModel.getFamilyNameLabel(),
+            label = viewModel.familyNameLabel,
             value = familyName,
             accessibilityText = Localization.getString("profile.accessibility.nomineeFamilyName")
                 .replace("{{familyName}}", familyName)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingRegular))
         UserDetailItem(
-            label = viewModel.getGivenNameLabel(),
+            label = viewModel.givenNameLabel,
             value = givenName,
             accessibilityText = Localization.getString("profile.accessibility.nomineeGivenName")
                 .replace("{{givenName}}", givenName)
         )
         Spacer(modifier = Modifier.height(Dimens.spacingRegular))
         UserDetailItem(
-            label = viewModel.getMembershipNumberLabel(),
+            label = viewModel.membershipNumberLabel,
             value = membershipNumber,
             accessibilityText = Localization.getString("profile.accessibility.membershipNumber")
                 .replace("{{placeholder}}", membershipNumber)
@@ -596,7 +597,7 @@ fun TermsCheckbox(
 ) {
     LumiCheckboxView(
         LumiTextView.BasicFormatted.Params(
-            text = viewModel.getTermsConditionText(),
+            text = viewModel.termsConditionText,
             onLinkClick = { click ->
                 openWebView(activity, click.url, click.displayedText)
             }
@@ -604,7 +605,7 @@ fun TermsCheckbox(
         modifier = Modifier
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {
-                contentDescription = toAccessibilityText(viewModel.getTermsConditionText())
+                contentDescription = toAccessibilityText(viewModel.termsConditionText)
             },
         checked = isChecked,
         isError = showError,
@@ -659,14 +660,13 @@ fun ConfirmDialog(
     isLoading: Boolean
 ) {
     LumiDialogView(
-        visible = true,
+        showDialog = true,
         title = viewModel.dialogTitle,
-        content = viewModel.dialogContent,
-        isLoading = isLoading,
-        primaryButton = LumiDialog.ButtonParams(label = viewModel.dialogProceedButton) {
+        subtitle = viewModel.dialogContent,
+        positive = LumiDialog.ButtonParams(title = viewModel.dialogProceedButton) {
             viewModel.submitNomination()
         },
-        secondaryButton = LumiDialog.ButtonParams(label = viewModel.dialogCancelButton) {
+        negative = LumiDialog.ButtonParams(title = viewModel.dialogCancelButton) {
             viewModel.dismissConfirmDialog()
         },
         cancelable = false,
@@ -683,11 +683,10 @@ fun openWebView(activity: Activity?, url: String?, displayedText: String?) {
         // signed in, with the credential manager cleared before that step.
         val intent = CxWebViewActivity.newIntent(
             context = activity,
-            title = displayedText,
+            title = displayedText.orEmpty(),
             url = url,
-            needSetWindowAsFixSize = true,
-            authenticateFirstActivityName = SSOInAppWebViewActivity::class.java,
-            managerToClearBeforeAuthActivity = CredentialManagerImpl::class.java
+            authActivityToBeRedirected = SSOInAppWebViewActivity::class.java,
+            credentialManagerHandlerClass = CredentialManagerImpl::class.java
         )
         activity.startActivity(intent)
     }

@@ -81,16 +81,16 @@ fun ComplimentaryMembershipLoadingSkeleton(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = getRewardsHubGridSpacing()),
+            .padding(horizontal = RewardsHubGridSpacing),
         verticalArrangement = Arrangement.spacedBy(
-            if (showSecondCard) EliteMembershipLoadingCardGap else getRewardsHubGridSpacing()
+            if (showSecondCard) EliteMembershipLoadingCardGap else RewardsHubGridSpacing
         ),
         horizontalAlignment = Alignment.Start
     ) {
         // Draws one or two placeholder blocks at the fixed card height so the loading state
         // occupies roughly the space of the cards it stands in for.
         repeat(if (showSecondCard) 2 else 1) {
-            RewardsHubView.updateSkeletonBlock(
+            SkeletonBlock(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(EliteMembershipCardHeight)
@@ -111,7 +111,7 @@ fun ComplimentaryMembershipSection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = getRewardsHubGridSpacing()),
+            .padding(horizontal = RewardsHubGridSpacing),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -151,7 +151,7 @@ fun EliteMembershipCard(
     val cardShape = if (card.expiringSoonLabel != null) {
         EliteMembershipCardTopShape
     } else {
-        getRewardsHubCategoryCardShape()
+        RewardsHubCategoryCardShape
     }
 
     Column(

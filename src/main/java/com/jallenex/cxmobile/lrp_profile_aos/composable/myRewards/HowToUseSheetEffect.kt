@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.composable.myRewards
 
-import androidx.compose.runtime.i5_2
+import androidx.compose.runtime.State
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsViewModel
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 
@@ -10,7 +10,7 @@ import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 internal suspend fun HowToUseSheetEffect(
     viewModel: MyRewardsViewModel,
     layoutProp: CXBottomSheetLayoutContentProp,
-    showHowToUseBottomSheet: i5_2<Boolean>
+    showHowToUseBottomSheet: State<Boolean>
 ) {
     if (showHowToUseBottomSheet.value) {
         if (viewModel.howToUseTooltipSteps.isNotEmpty()) {

@@ -89,9 +89,9 @@ fun openInlineLink(activity: AppCompatActivity?, click: InlineLinkClick) {
                     context = activity,
                     title = click.displayedText,
                     url = it,
-                    showBackButton = true,
-                    inAppWebViewClass = SSOInAppWebViewActivity::class.java,
-                    credentialManagerClass = CredentialManagerImpl::class.java
+                    isBackButtonVisible = true,
+                    activityClass = SSOInAppWebViewActivity::class.java,
+                    credentialManagerHandlerClass = CredentialManagerImpl::class.java
                 )
             )
         }
@@ -123,7 +123,7 @@ fun ScreenContent(
                 modifier = Modifier
                     .fillMaxHeight()
                     .fillMaxWidth(),
-                imageUrl = getUiState(state).imageURLString,
+                url = getUiState(state).imageURLString,
                 placeholder = R.drawable.placeholder_cathay_image
             )
         }
@@ -179,7 +179,7 @@ fun onDoneClick(viewModel: NominationSuccessViewModel) {
 
 @Composable
 fun NominationSuccessScreen(viewModel: NominationSuccessViewModel) {
-    val state = viewModel.getUiState()
+    val state = viewModel.uiState
     // This is null when the composition is hosted by something other than an AppCompatActivity,
     // and inline links then do nothing.
     val activity = LocalContext.current as? AppCompatActivity

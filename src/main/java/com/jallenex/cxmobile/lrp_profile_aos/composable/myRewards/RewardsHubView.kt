@@ -37,6 +37,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.jallenex.cxmobile.lrp.R
@@ -76,11 +77,11 @@ private val RewardsHubVoucherCardSkeletonHeight = 168.dp
 @Composable
 fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) {
 
-    val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
-    val screenTexts by viewModel.getScreenTexts().collectAsStateWithLifecycle()
-    val showPromotionalBanner by viewModel.isShowPromotionalBanner().collectAsStateWithLifecycle()
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val screenTexts by viewModel.screenTexts.collectAsStateWithLifecycle()
+    val showPromotionalBanner by viewModel.isShowPromotionalBanner.collectAsStateWithLifecycle()
     val promotionalBannerState by viewModel.promotionalBannerState
-    val previewUiState = viewModel.getPreviewUiState()
+    val previewUiState = viewModel.previewUiState
     // A non-null preview state takes precedence over the collected state, so the screen can be
     // driven without the live flow.
     val state = previewUiState ?: uiState
@@ -99,7 +100,7 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
         // Runs on every resume, so a refresh marked while another screen was on top is picked up
         // on return; the page view is tracked on each resume as well.
         viewModel.refreshIfMarked(acmc)
-        AdobeTaggingTracker(activity).trackPageView(viewModel.getTaggingContext())
+        AdobeTaggingTracker(activity).trackPageView(viewModel.taggingContext)
     }
 
     Box(
@@ -116,7 +117,7 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
             RewardsHubHeroHeader(
                 title = screenTexts.pageTitle,
                 imageUrl = screenTexts.headerImageUrl,
-                backContentDescription = screenTexts.backButtonDescription,
+                backContentDescription = screenTexts.backContentDescription,
                 onBackClick = { activity.onBackPressedDispatcher.onBackPressed() }
             )
 
@@ -126,7 +127,7 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
                     // placeholders with the same top and bottom spacing the membership section
                     // uses.
                     RewardsHubLoadingSkeleton(viewModel.isAltoEnabled())
-                    ComplimentaryMembershipSkeleton(
+                    ComplimentaryMembershipLoadingSkeleton(
                         viewModel.isAltoEnabled(),
                         Modifier.padding(
                             top = DesignSystem.spacings.space32,
@@ -142,9 +143,9 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
                 )
                 is BenefitsState.Content -> {
                     // Without a membership section the category grid takes the bottom spacing itself.
-                    RewardCategoryGrid(
+                    RewardsHubVoucherGrid(
                         state.categories,
-                        viewModel::onCategoryClick,
+                        viewModel::trackCategoryClick,
                         if (state.complimentaryMembership == null) {
                             // Keeps a 32 dp gap before the banner or the bottom spacer when the
                             // membership section, which carries its own bottom padding, is absent.
@@ -157,7 +158,7 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
                     state.complimentaryMembership?.let { complimentaryMembership ->
                         ComplimentaryMembershipSection(
                             state = complimentaryMembership,
-                            onClick = viewModel::onComplimentaryCardClick,
+                            onCardClick = viewModel::trackCategoryClick,
                             modifier = Modifier.padding(
                                 top = DesignSystem.spacings.space32,
                                 bottom = DesignSystem.spacings.space32
@@ -202,6 +203,7 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 private fun RewardsHubHeroHeader(
     title: String,
@@ -260,7 +262,7 @@ private fun RewardsHubHeroHeader(
                     .shadow(4.dp, CircleShape, clip = false)
                     .clip(CircleShape)
                     .background(Color.Black.copy(alpha = 0.35f))
-                    .appClickable(onBackClick),
+                    .appClickable(onClick = onBackClick),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -310,8 +312,9 @@ fun RewardsHubLoadError(
         com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView(
             title = title,
             body = body,
-            buttonText = retryText,
-            onPrimaryClick = onRetry
+            primaryButtonText = retryText,
+            primaryEnabled = true,
+            primaryAction = onRetry
         )
     }
 }
@@ -322,14 +325,14 @@ private fun RewardsHubLoadingSkeleton(loading: Boolean, modifier: Modifier = Mod
     //Loading state uses 2 rows x 2 columns, or a single row
     Column(modifier = modifier
         .fillMaxWidth()
-        .padding(horizontal = RewardCategoryGridSpacing).padding(top = DesignSystem.spacings.space24), verticalArrangement = Arrangement.spacedBy(RewardCategoryGridSpacing)){
+        .padding(horizontal = RewardsHubGridSpacing).padding(top = DesignSystem.spacings.space24), verticalArrangement = Arrangement.spacedBy(RewardsHubGridSpacing)){
         // Four placeholder cards when the flag is true, two otherwise; the flag is the viewModel's
         // isAltoEnabled result, not a loading indicator.
         val count = if (loading) 4 else 2
         // Rounds up so an odd count still gets a row: count 4 gives rows 0 and 1, count 2 gives
         // only row 0.
         for (row in 0 until (count + 1) / 2) {
-            Row( modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(RewardCategoryGridSpacing)){
+            Row( modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(RewardsHubGridSpacing)){
                 // Each row always has two weighted slots, so card widths match across rows
                 // whatever the count.
                 repeat(2) { col ->
@@ -351,11 +354,11 @@ private fun RewardsHubLoadingSkeleton(loading: Boolean, modifier: Modifier = Mod
 
 // A single shimmering placeholder block.
 @Composable
-private fun SkeletonBlock(modifier: Modifier = Modifier) {
+internal fun SkeletonBlock(modifier: Modifier = Modifier) {
     // The loading flag is always true, so the block keeps shimmering for as long as it stays in
     // composition; it is removed only when the state leaves Loading.
     CxLazyLoadingBox(
-        modifier = modifier.clip(RewardCategoryCardShape),
+        modifier = modifier.clip(RewardsHubCategoryCardShape),
         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK),
         isLoading = true
     ) {

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.jallenex.cxmobile.lrp_profile_aos.R
@@ -114,9 +115,9 @@ fun RewardsVoucherDetailsBottomSheet(
                                         },
                                     layout =
                                         LumiStickyBottomView.Layout.Button(
-                                            params =
+                                            primaryButtonParam =
                                                 LumiStickyBottomView.ButtonParams(
-                                                    text = state.ctaText,
+                                                    title = state.ctaText,
                                                     onClick = { invokeButtonAction(state, onButtonClick) },
                                                 ),
                                         ),
@@ -206,7 +207,7 @@ fun VoucherDetailsCard(
             message = state.reminderMessage,
             title = state.reminderTitle,
             modifier = Modifier.padding(top = DesignSystem.spacings.space8),
-            onClose = null,
+            onCloseClick = null,
         )
     }
 
@@ -261,6 +262,7 @@ fun VoucherTitleRow(
     }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun VoucherLogo(url: String?) {
     // Null and empty URLs draw nothing, so the title takes the full row width. A blank but
@@ -464,10 +466,10 @@ private fun copyPromoCode(
     // first measurement the height is 0dp and only the spacing applies.
     toastController.show(
         bottomOffset = bottomBarHeight + DesignSystem.spacings.space24,
-        content = { _ ->
+        content = {
             LumiToastView(
-                preset = LumiToastView.Preset.success,
-                text = state.copySuccessToast,
+                preset = LumiToastView.Preset.Success,
+                title = state.copySuccessToast,
             )
         },
     )

@@ -129,7 +129,7 @@ fun RewardsVoucherListContainer(category: RewardCategory, viewModel: MyRewardsLi
         RewardsVoucherListHeader(
             title = shellState.title.ifBlank { acmc.getString(category.headerKey) },
             backContentDescription = shellState.backContentDescription,
-            onBackClick = viewModel::onBackClick,
+            onBackClick = viewModel::onScreenClosed,
         )
 
         LumiTabsView(
@@ -154,23 +154,23 @@ fun RewardsVoucherListContainer(category: RewardCategory, viewModel: MyRewardsLi
             )
         }
 
-        RewardsVoucherListContent(
-            state = contentState,
+        RewardsVoucherListView(
+            uiState = contentState,
             listState = listState,
-            onVoucherClick = viewModel::onVoucherItemClick,
-            onScreenClosed = viewModel::onEmptyPrimaryCtaClick,
-            onRetry = { loadVouchers(viewModel, acmc) },
+            onItemClick = viewModel::onItemClicked,
+            onEmptyActionClick = viewModel::onScreenClosed,
+            onRetryClick = { loadVouchers(viewModel, acmc) },
             modifier = Modifier.fillMaxSize()
         )
 
-        rewardsVoucherDetailsBottomSheet(
-            voucher = selectedVoucherDetails,
-            onDismiss = viewModel::onVoucherDetailsDismiss,
-            onPrimaryButtonClick = { voucherId, brand ->
+        RewardsVoucherDetailsBottomSheet(
+            state = selectedVoucherDetails,
+            onDismiss = viewModel::clearSelectedVoucher,
+            onLinkClick = { voucherId, brand ->
                 viewModel.delegate.setVoucherInfo(voucherId, brand)
                 viewModel.trackListView()
             },
-            onSecondaryButtonClick = { voucherId, brand ->
+            onButtonClick = { voucherId, brand ->
                 viewModel.delegate.setVoucherInfo(voucherId, brand)
                 viewModel.trackCategoryTap()
             }

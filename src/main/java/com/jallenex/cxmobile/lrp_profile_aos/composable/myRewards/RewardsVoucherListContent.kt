@@ -41,13 +41,13 @@ private fun RewardsVoucherCard(
         null
     } else if (item.isActionable) {
         LumiVoucherCardView.LinkParams(
-            label = item.ctaText,
+            text = item.ctaText,
             onClick = onClick,
         )
     } else {
         // Shown but inert: the label is visible while no onClick is passed.
         LumiVoucherCardView.LinkParams(
-            label = item.ctaText,
+            text = item.ctaText,
         )
     }
 
@@ -62,9 +62,9 @@ private fun RewardsVoucherCard(
         },
         params = LumiVoucherCardView.CardParams(
             trailingIcon = LumiVoucherCardView.TrailingIcon.Graphic(
-                description = Graphic(
+                graphic = Graphic(
                     VoucherIconMapper.getIconRes(
-                        iconType = item.iconType,
+                        type = item.iconType,
                         isDisabled = item.isDisabled,
                     ),
                     null,
@@ -72,13 +72,13 @@ private fun RewardsVoucherCard(
             ),
             leadIn = item.leadIn,
             title = item.title,
-            supportingTag = item.tags,
-            description = item.body,
+            tags = item.tags,
+            body = item.body,
             supportingText = item.supportingText,
             link = linkParams,
             titleMaxLines = 3,
-            descriptionMaxLines = 3,
-            supportingTextMaxLines = 2,
+            bodyMaxLines = 3,
+            supportingMaxLines = 2,
         ),
         onClick = if (linkParams?.onClick != null) onClick else null,
     )
@@ -98,9 +98,9 @@ private fun RewardsVoucherPartnerMessage(message: String) {
     LumiMessageView(
         modifier = Modifier.fillMaxWidth(),
         preset = LumiMessageViewPreset.notification,
-        text = message,
-        backgroundColor = DesignSystem.colors.backgroundNeutralLightgray,
-        onClose = null,
+        message = message,
+        containerColor = DesignSystem.colors.backgroundNeutralLightgray,
+        onCloseClick = null,
     )
 }
 

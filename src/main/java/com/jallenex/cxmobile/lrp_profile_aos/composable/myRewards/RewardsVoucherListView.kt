@@ -57,20 +57,21 @@ fun RewardsVoucherListView(
                     if (headerImg != null) {
                         LumiHalfPageErrorView(
                             modifier = errorModifier,
-                            headerImg = Graphic.Network(headerImg, null, null),
-                            titleLabel = emptyState.title,
-                            subtitleLabel = emptyState.body,
-                            confirmBtnLabel = emptyState.ctaText,
-                            confirmBtnCallBack = onEmptyActionClick
+                            graphic = Graphic.Network(headerImg, null, null),
+                            title = emptyState.title,
+                            body = emptyState.body,
+                            primaryButtonText = emptyState.ctaText,
+                            primaryEnabled = true,
+                            primaryAction = onEmptyActionClick
                         )
                     } else {
                         LumiHalfPageErrorView(
                             modifier = errorModifier,
-                            headerImg = null,
-                            titleLabel = emptyState.title,
-                            subtitleLabel = emptyState.body,
-                            confirmBtnLabel = emptyState.ctaText,
-                            confirmBtnCallBack = onEmptyActionClick
+                            title = emptyState.title,
+                            body = emptyState.body,
+                            primaryButtonText = emptyState.ctaText,
+                            primaryEnabled = true,
+                            primaryAction = onEmptyActionClick
                         )
                     }
                 }
@@ -80,12 +81,12 @@ fun RewardsVoucherListView(
         is RewardsVoucherState.Loaded -> {
             // The caller's listState is handed down, so the scroll position lasts as long as the
             // caller keeps the same LazyListState.
-            RewardsVoucherList(
-                listState = listState,
-                creditedCountText = uiState.creditedCountText,
-                partnerMessageText = uiState.partnerMessageText,
-                items = uiState.items,
-                onItemClick = onItemClick,
+            RewardsVoucherListContent(
+                state = listState,
+                creditedCount = uiState.creditedCountText,
+                partnerMessage = uiState.partnerMessageText,
+                voucherItems = uiState.items,
+                onVoucherClick = onItemClick,
                 modifier = modifier
             )
         }
@@ -103,11 +104,11 @@ fun RewardsVoucherListView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = AppConstants.topPadding),
-                    headerImg = null,
-                    titleLabel = uiState.title,
-                    subtitleLabel = uiState.body,
-                    confirmBtnLabel = uiState.retryButtonText,
-                    confirmBtnCallBack = onRetryClick
+                    title = uiState.title,
+                    body = uiState.body,
+                    primaryButtonText = uiState.retryButtonText,
+                    primaryEnabled = true,
+                    primaryAction = onRetryClick
                 )
             }
         }

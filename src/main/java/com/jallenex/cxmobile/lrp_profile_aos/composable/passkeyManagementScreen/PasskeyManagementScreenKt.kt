@@ -30,7 +30,7 @@ import androidx.navigation.compose.rememberNavController
 import app.form.OtpType
 import app.ui.theme.AppConstants
 import dependencies.localAcmc
-import com.jallenex.cxmobile.lrp.common.localScaffoldContentPadding
+import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.compose.VerificationCodeScreen
 import com.jallenex.cxmobile.lrp.compose.VerifyIdentityPage
 import com.jallenex.cxmobile.lrp.compose.stickyHeaderScaffold
@@ -79,17 +79,17 @@ private fun OtpPage(viewModel: PasskeyManagementViewModel, @Suppress(
     "unused") animatedContentScope: AnimatedContentScope, @Suppress("unused") entry: NavBackStackEntry) {
     // Back is always delegated to the view model rather than popping the NavHost, so the view
     // model decides which destination comes next.
-    BackHandler(onBack = viewModel::onBackClick)
+    BackHandler(onBack = viewModel::cancelCurrentFlow)
     // Until the action exposes an OTP model, the page renders nothing but still handles back.
     // BackHandler is registered before the early return for this reason.
     val otpViewModel = getOtpViewModel(viewModel.flow.collectAsState().value) ?: return
-    VerificationCodeScreen(otpViewModel = otpViewModel, otpType = OtpType.OTP_TYPE_SMS)
+    VerificationCodeScreen(viewModel = otpViewModel, otpType = OtpType.OTP_TYPE_SMS)
 }
 
 @Composable
 private fun PasswordInputPage(viewModel: PasskeyManagementViewModel, @Suppress(
     "unused") animatedContentScope: AnimatedContentScope, @Suppress("unused") entry: NavBackStackEntry) {
-    BackHandler(onBack = viewModel::onBackClick)
+    BackHandler(onBack = viewModel::cancelCurrentFlow)
     // The page stays blank while the registration flow is in any stage other than password input.
     // Back is still routed to the view model.
     val passwordViewModel = getPasswordInputViewModel(viewModel.flow.collectAsState().value) ?: return
@@ -99,7 +99,7 @@ private fun PasswordInputPage(viewModel: PasskeyManagementViewModel, @Suppress(
 @Suppress("unused")
 @Composable
 private fun VerifyIdentityPage(viewModel: PasskeyManagementViewModel, animatedContentScope: AnimatedContentScope, entry: NavBackStackEntry) {
-    BackHandler(onBack = viewModel::onBackClick)
+    BackHandler(onBack = viewModel::cancelCurrentFlow)
     val action by viewModel.flow.collectAsState()
     val verifyIdentityViewModel = getVerifyIdentityViewModel(action)
     VerifyIdentityPage(verifyIdentityViewModel)
@@ -110,24 +110,24 @@ private fun ManagePageContent(viewModel: PasskeyManagementViewModel, @Suppress(
     "unused") animatedContentScope: AnimatedContentScope, @Suppress("unused") entry: NavBackStackEntry) {
     // This handler is the only one active on Base, so system back and the header back arrow both
     // call onBackClick.
-    BackHandler(onBack = viewModel::onBackClick); BasePage(viewModel)
+    BackHandler(onBack = viewModel::cancelCurrentFlow); BasePage(viewModel)
 }
 
 @Composable
 private fun BasePage(viewModel: PasskeyManagementViewModel) {
     val acmc = localAcmc.current
     val title = acmc.getString("ccsi.passkeyManagement.title")
-    stickyHeaderScaffold(title = title, scrollable = true,
-        onBackClick = viewModel::onBackClick) { BasePageContent(viewModel, it) }
+    stickyHeaderScaffold(title = title, showBackButton = true,
+        onBackClick = viewModel::cancelCurrentFlow) { BasePageContent(viewModel, it) }
 }
 
 @Composable
 private fun BasePageContent(viewModel: PasskeyManagementViewModel, @Suppress("unused") paddingValues: PaddingValues) {
     // Only the vertical part of the scaffold padding is applied. Each banner adds its own
     // horizontal padding24, so the list can span the full width.
-    Column(modifier = Modifier.padding(localScaffoldContentPadding.current.verticalOnly()),
+    Column(modifier = Modifier.padding(LocalScaffoldContentPadding.current.verticalOnly()),
         verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
-        Description(onClick = viewModel::onLearnMoreClick); MainContent(viewModel)
+        Description(onLearnMoreClick = viewModel::onLearnMoreClick); MainContent(viewModel)
     }
 }
 
@@ -152,7 +152,7 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
             if (uiState.showWarningBanner) {
                 LumiMessageView(
                     message = acmc.getString("ccsi.passkeyManagement.reminder.passkeyUnavailable.desc"),
-                    header = acmc.getString("ccsi.passkeyManagement.reminder.passkeyUnavailable.header"),
+                    title = acmc.getString("ccsi.passkeyManagement.reminder.passkeyUnavailable.header"),
                     modifier = Modifier.padding(horizontal = AppConstants.padding24),
                     preset = LumiMessageViewPreset.Reminder
                 )
@@ -162,7 +162,8 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
                     modifier = Modifier.padding(horizontal = AppConstants.padding24),
                     graphic = LumiPromotionalBarView.GraphicMode.Graphic(
                         Graphic.Network(
-                            url = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.img")
+                            url = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.img"),
+                            contentDescription = null
                         )
                     ),
                     title = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.title"),
@@ -198,14 +199,17 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
                     message = acmc.getString("profile.passkeyManagement.removeOldPasskeys.reminder"),
                     modifier = Modifier.padding(horizontal = AppConstants.padding24),
                     preset = LumiMessageViewPreset.Reminder,
-                    onButtonClick = { viewModel.onRemoveOldPasskeysClick() }
+                    onCloseClick = {
+                        viewModel.markOldPasskeyForDeletion()
+                        viewModel.clearTransientFlags()
+                    }
                 )
             }
             PasskeyList(
-                passkeys = uiState.passkeys,
-                totalAvailableCount = viewModel.maxPasskeyCount,
-                onDelete = viewModel::onPasskeyItemTrashCanClick,
-                onCreate = viewModel::onCreatePasskeyButtonClick
+                list = uiState.passkeys,
+                maxCount = viewModel.maxPasskeyCount,
+                onItemClick = { index -> viewModel.deletePasskey(index) },
+                onCreateClick = { viewModel.startPasskeyRegistration() }
             )
         }
 
@@ -214,7 +218,7 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
             title = acmc.getString("ccsi.passkeyManagement.reminder.verifyMobile.title"),
             subtitle = acmc.getString("ccsi.passkeyManagement.reminder.verifyMobile.description"),
             modifier = modifier,
-            onClick = viewModel::onUnverifiedPhoneNumberNoticeClick,
+            onClick = viewModel::onLearnMoreClick,
         )
 
         is PasskeyManagementUiState.Error -> {}
@@ -230,8 +234,8 @@ private fun getPasswordInputViewModel(action: PasskeyRegistrationAction): Passwo
     when (action) {
         is PasskeyRegistrationAction.Cancel -> return null
         is DeletePasskey -> return null
-        is PasskeyRegistration -> viewModel = (action.viewModel.flow.collectAsState().value as?
-                PasskeyRegistrationStage.PasswordInputStage)?.viewModel ?: return null
+        is PasskeyRegistration -> viewModel = (action.viewModel.state.collectAsState().value as?
+                PasskeyRegistrationStage.PasswordInput)?.viewModel ?: return null
     }
     // The first view model handed out is kept for later recompositions
     if (state.value != null) return state.value
@@ -246,10 +250,10 @@ private fun getOtpViewModel(action: PasskeyRegistrationAction): OtpVerificationV
     when (action) {
         is PasskeyRegistrationAction.Cancel -> return null
         is DeletePasskey -> viewModel =
-            (action.viewModel.state.collectAsState().value as? DeletePasskeyState.Otp)?.viewModel ?: return null
+            (action.viewModel.flow.collectAsState().value as? DeletePasskeyState.Otp)?.viewModel ?: return null
 
-        is PasskeyRegistration -> viewModel = (action.viewModel.flow.collectAsState().value as?
-                PasskeyRegistrationStage.OtpStage)?.viewModel ?: return null
+        is PasskeyRegistration -> viewModel = (action.viewModel.state.collectAsState().value as?
+                PasskeyRegistrationStage.Otp)?.viewModel ?: return null
     }
     // The first view model handed out is kept for later recompositions
     if (state.value != null) return state.value
@@ -261,8 +265,8 @@ private fun getOtpViewModel(action: PasskeyRegistrationAction): OtpVerificationV
 private fun getVerifyIdentityViewModel(action: PasskeyRegistrationAction): VerifyIdentityViewModel {
     val factory = when (action) {
         is PasskeyRegistrationAction.Cancel -> null
-        is DeletePasskey -> action.viewModel.verifyIdentityFactory
-        is PasskeyRegistration -> action.viewModel.verifyIdentityFactory
+        is DeletePasskey -> action.viewModel.verifyIdentityViewModelFactory
+        is PasskeyRegistration -> action.viewModel.verifyIdentityViewModelFactory
     }
     // With a null factory, viewModel() falls back to the default factory of the current owner.
     // Here that owner is the NavBackStackEntry of this destination. Because the model is scoped

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import com.jallenex.cxmobile.cxservicelrp.dataModel.common.LrpError
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
-import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import com.jallenex.cxmobile.lrp.utils.LrpSnackbarPresenter
 import com.jallenex.cxmobile.lrp.utils.StaySignInTransitHelper
 import com.jallenex.cxmobile.lrp.utils.TrackingHelper
@@ -77,7 +77,7 @@ class PasskeyManagementViewModel(
      * reach it, and the max-passkeys banner is never tracked.
      */
     val maxPasskeyCount: Int =
-        dependencies.acmc.getLocalizedString("ccsi.common.passkeyLimit").toIntOrNull()
+        dependencies.acmc.getString("ccsi.common.passkeyLimit").toIntOrNull()
             ?: Int.MAX_VALUE
     private val taggingContext = (taggingContext ?: dependencies.baseTaggingContext).mergeWithConfig(
         ::applyTaggingConfig
@@ -161,19 +161,18 @@ class PasskeyManagementViewModel(
                 PasskeyManagementUiState.ListReady(
                     passkeys,
                     showReminder = showReminder,
-                    showOutdatedPasskeyBanner = showOutdatedBanner,
-                    isMainlandCn = isMainlandCn
+                    showUpgradeBanner = showOutdatedBanner,
+                    showWarningBanner = isMainlandCn
                 )
             }
 
             is ErrResult -> {
-                LrpSnackbarPresenter.showStatusToast(
-                    dependencies.alertController,
+                dependencies.alertController.showSnackbar(
                     result.error.message,
                     StatusMessageType.ERROR
                 )
                 PasskeyManagementUiState.Error(
-                    dependencies.acmc.getLocalizedString("common.serverSideErrors.genericErrorMessage")
+                    dependencies.acmc.getString("common.serverSideErrors.genericErrorMessage")
                 )
             }
         }
@@ -201,9 +200,9 @@ class PasskeyManagementViewModel(
 
         // The tracking value has the form "id|name_type::1". For example, an id of A, a name of B
         // and a type of C give "A|B_C::1".
-        AnalyticsTracker.instance.track(
-            pageUrl = passkeyRouteUrl,
-            trackingValue = "$contentId|${contentName}_$interactionType::$actionLabel"
+        AnalyticsTracker.getInstance().trackImpression(
+            pageName = passkeyRouteUrl,
+            impression = "$contentId|${contentName}_$interactionType::$actionLabel"
         )
     }
 
@@ -214,9 +213,9 @@ class PasskeyManagementViewModel(
         val interactionType = LocalizedStrings.getLocalizedString("passkeyManagement.maxPasskey.type")
         val actionLabel = "1"
 
-        AnalyticsTracker.instance.track(
-            pageUrl = passkeyRouteUrl,
-            trackingValue = "$contentId|${contentName}_$interactionType::$actionLabel"
+        AnalyticsTracker.getInstance().trackImpression(
+            pageName = passkeyRouteUrl,
+            impression = "$contentId|${contentName}_$interactionType::$actionLabel"
         )
     }
 
@@ -443,24 +442,23 @@ class PasskeyManagementViewModel(
         private val deferred: CompletableDeferred<Boolean>
     ) :
         PasskeyRegistrationViewModel.RegistrationCallback {
-        override suspend fun pickOption(options: List<String>) = delegate.pickOption(options)
+        override suspend fun selectOption(options: List<String>) = delegate.pickOption(options)
 
         /**
          * The deferred is completed before the toast is shown, so the waiting coroutine resumes no
          * matter what happens with the toast.
          */
-        override fun onRegistrationResult(isSuccessful: Boolean) {
+        override fun reportAttemptResult(isSuccessful: Boolean) {
             deferred.complete(isSuccessful)
             if (isSuccessful) {
-                LrpSnackbarPresenter.showStatusToast(
-                    dependencies.alertController,
-                    dependencies.acmc.getLocalizedString("ccsi.createPasskey.success.message"),
+                dependencies.alertController.showSnackbar(
+                    dependencies.acmc.getString("ccsi.createPasskey.success.message"),
                     StatusMessageType.SUCCESS
                 )
             }
         }
 
-        override fun showTaggingMessage(
+        override fun showMessage(
             message: TaggingMessage,
             taggingFlowName: String,
             journeyLatestPageStage: ScreenId?,

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.deletePasskey
 
-import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.deletePasskey.Store.SideEffect
 import journey.TaggingMessage
 

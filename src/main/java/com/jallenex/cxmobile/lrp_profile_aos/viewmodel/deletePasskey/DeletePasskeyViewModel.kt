@@ -44,7 +44,8 @@ class DeletePasskeyViewModel(
 
         // True only when the journey reports a non-empty OTP choice; both null and empty give
         // false.
-        override fun hasJourneyIdentifier(): Boolean = journey.findOtpChoice()?.isNotEmpty() == true
+        override val hasJourneyIdentifier: Boolean
+            get() = journey.findOtpChoice()?.isNotEmpty() == true
 
         override fun finish() = cancelVerifyIdentity()
     }
@@ -53,7 +54,7 @@ class DeletePasskeyViewModel(
     val verifyIdentityViewModelFactory = VerifyIdentityViewModel.VerifyIdentityViewModelFactory(
         dependencies = dependencies,
         delegate = verifyIdentityViewModelDelegate,
-        taggingMessage = null,
+        taggingContext = taggingContext,
     )
 
     private val sideEffects = object : DeletePasskeyEffects {
@@ -124,6 +125,12 @@ class DeletePasskeyViewModel(
                 resolveVerificationFlow()
             }
         }
+
+        override fun onFailed(): Store.SideEffect {
+            return Store.SideEffect {
+                delegate.onResult(false)
+            }
+        }
     }
 
     private val stages = object : DeletePasskeyStates {
@@ -163,7 +170,7 @@ class DeletePasskeyViewModel(
     /**
      * The store starts in Cancelled, not Initial; Initial is only reached after a ChoiceMFA node.
      */
-    private val store = Store(
+    private val store: Store<DeletePasskeyState, DeletePasskeyAction> = Store(
         stages.initialStage(),
         PasskeyDeleteReducer.createReducer(stages, sideEffects),
     )
@@ -179,9 +186,9 @@ class DeletePasskeyViewModel(
      * being initialised.
      */
     private val journey = DeletePasskeyJourney(
-        context = application,
+        application = application,
         scope = viewModelScope,
-        callback = object : JourneyCallback {
+        journeyCallback = object : JourneyCallback {
 
             override fun onSuccess(node: JourneyNode?) {
                 loadingSession.startLoading()
@@ -202,7 +209,7 @@ class DeletePasskeyViewModel(
                 store.dispatch(DeletePasskeyAction.Failure(fail))
             }
         },
-        webAuthNKeySelector = WebAuthNKeySelectorImpl(::noOp)
+        cxWebAuthNKeySelector = WebAuthNKeySelectorImpl(::noOp)
     )
 
     companion object {
@@ -238,25 +245,24 @@ class DeletePasskeyViewModel(
     private fun createOtpViewModel(): OtpVerificationViewModel {
         return OtpVerificationViewModel(
             application = application,
-            verificationDelegate = object : OtpVerificationViewModel.VerificationDelegate {
-                override fun getOtp(): String? {
-                    return journey.passkeyOtpChannel
-                }
+            delegate = object : OtpVerificationViewModel.VerificationDelegate {
+                override val otp: String?
+                    get() = journey.getPasskeyOtpChannel()
 
                 override fun updateOtp(otp: String) {
                     store.dispatch(DeletePasskeyAction.VerifyOtp(otp))
                 }
 
-                override fun resendOtp(onOtpSent: () -> Unit) {
+                override fun requestOtp(onOtpSent: () -> Unit) {
                     journey.resendOtp {
                         runAndDismissSent(onOtpSent, it)
                     }
                 }
 
-                override fun requestVoiceOtp(confirmToCall: suspend (String) -> Boolean, onOtpSent: () -> Unit) {
+                override fun confirmAndCallNumber(confirmToCall: suspend (String) -> Boolean, onOtpSent: () -> Unit) {
                     journey.requestVoiceOtp(
                         confirmToCall = confirmToCall,
-                        callback = {
+                        onOtpSent = {
                             runAndDismiss(onOtpSent, it)
                         }
                     )
@@ -270,13 +276,13 @@ class DeletePasskeyViewModel(
     private fun showMessageFlow(
         message: TaggingMessage,
         onUserInteraction: ((BenefitsResolver.DialogInteraction) -> Boolean)?
-    ) = delegate.startFlow(message, "PASSKEY/DELETE", journey.latestPageStage, onUserInteraction)
+    ) = delegate.startFlow(message, "PASSKEY/DELETE", journey.getLatestPageStage(), onUserInteraction)
 
     private suspend fun selectOptionFlow() {
         // With no OTP channels available, nothing is sent and the journey waits.
-        journey.otpChannels?.let { options ->
+        journey.getOtpChannels()?.let { options ->
             val option = selectOption(options)
-            journey.sendChoice(option)
+            journey.next(choice = option)
         }
     }
 
@@ -298,16 +304,13 @@ class DeletePasskeyViewModel(
     }
 
     private suspend fun resolveVerificationFlow() {
-        val consentTypeResolve = ConsentTypeResolver.resolve(
-            modalController = dependencies.modalController,
-            acmc = dependencies.acmc,
-        )
+        val consentTypeResolve = dependencies.modalController.deletePasskeyDialog(dependencies.acmc)
         // Only the primary button confirms deletion; the secondary button and a dismissed dialog
         // (null) both end the journey.
         when (consentTypeResolve.await()) {
             DialogButton.Primary -> journey.confirmDeletion()
-            DialogButton.Secondary -> journey.endJourney()
-            null -> journey.endJourney()
+            DialogButton.Secondary -> journey.end()
+            null -> journey.end()
         }
     }
 

@@ -25,7 +25,7 @@ object PasskeyDeleteReducer {
 
         // A page stage not listed here gives a null reduction, so that node leaves the state
         // unchanged apart from any message side effect.
-        val reduction: Store.Consumption<DeletePasskeyState>? = when (node.pageStage) {
+        val reduction: Store.Consumption<DeletePasskeyState>? = when (node.screenId) {
             ScreenId.ChooseRiskLevel -> Store.Consumption(
                 transformedState = stateFactory.error(),
                 sideEffect = sideEffects.onRetry(),

@@ -46,15 +46,15 @@ fun createTipMessage(
         )
 
         PersonalizedPromptsState(
-            iconName = iconVal,
+            logoUrl = iconVal,
             title = titleVal.replace("{{currentTier}}", tierName),
-            subTitle = subTitleVal.replace("{{currentTier}}", tierName),
+            desc = subTitleVal.replace("{{currentTier}}", tierName),
             event = event,
-            destinationType = LinkDestinationType.fromValue(
+            destinationType = LinkDestinationType.fromType(
                 LocalizedStrings.getLocalizedString(linkDestinationTypeKey)
             ),
-            destinationURL = LocalizedStrings.getLocalizedString(linkDestinationURLKey),
-            impression = impression
+            destinationUrl = LocalizedStrings.getLocalizedString(linkDestinationURLKey),
+            taggingImpression = impression
         )
     } else {
         null
@@ -135,26 +135,26 @@ fun diamondRenewalMessage(
 ): PersonalizedPromptsState? {
     // Define the range for showing the renewal tips about diamond tier
     val diamondFarMinInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.diamond.far.min"
         )
     )
     val diamondFarMaxInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.diamond.far.max"
         )
     )
     val diamondCloseMinInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.diamond.close.min"
         )
     )
     val diamondCloseMaxInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.diamond.close.max"
         )
     )
@@ -208,26 +208,26 @@ fun goldRenewalMessage(
 ): PersonalizedPromptsState? {
     // Define the range for showing the renewal tips about gold tier
     val goldFarMinInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.gold.far.min"
         )
     )
     val goldFarMaxInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.gold.far.max"
         )
     )
     val goldCloseMinInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.gold.close.min"
         )
     )
     val goldCloseMaxInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.gold.close.max"
         )
     )
@@ -277,26 +277,26 @@ fun silverRenewalMessage(
 ): PersonalizedPromptsState? {
     // Define the range for showing the renewal tips about silver tier
     val silverFarMinInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.silver.far.min"
         )
     )
     val silverFarMaxInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.silver.far.max"
         )
     )
     val silverCloseMinInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.silver.close.min"
         )
     )
     val silverCloseMaxInString = LocalizedStrings.findLabelByValue(
-        lionZone = "profile.tipMessages.statusRenewalPoints",
-        value = LocalizedStrings.getLocalizedString(
+        selectorTag = "profile.tipMessages.statusRenewalPoints",
+        selectorLabel = LocalizedStrings.getLocalizedString(
             key = "profile.tipMessages.statusRenewal.silver.close.max"
         )
     )
@@ -350,7 +350,7 @@ fun MilaNexViewModel.updateNextMilestone() {
     // order decides the milestone. If every entry is at or below the current points, the last
     // entry is used; a null point counts as 0.
     val nextMilestone = clubPoints.firstOrNull {
-        (it.point ?: 0) > currentMilaNex
+        (it.point ?: 0) > getCurrentMilaNex()
     } ?: clubPoints.lastOrNull()
 
     nextMilestone?.let { milestone ->
@@ -365,13 +365,13 @@ fun MilaNexViewModel.updateNextMilestone() {
         // amount; a missing or non-numeric amount becomes 0, which hides the tag. Example:
         // threshold 800, points 650, amount 200 gives gap 150, so "{{milaNexShortfall}}"
         // becomes "150".
-        val shortPointThreshold: String? = if ((overThreshold - currentMilaNex) > 0 &&
-            (overThreshold - currentMilaNex) < milaNexShortFallAmount
+        val shortPointThreshold: String? = if ((overThreshold - getCurrentMilaNex()) > 0 &&
+            (overThreshold - getCurrentMilaNex()) < milaNexShortFallAmount
         ) {
             LocalizedStrings.getLocalizedString("profile.milaNexDetails.nextMilestone.spShortfall.tag")
                 .replace(
                     "{{milaNexShortfall}}",
-                    (overThreshold - currentMilaNex).toString()
+                    (overThreshold - getCurrentMilaNex()).toString()
                 )
         } else {
             null
@@ -381,7 +381,7 @@ fun MilaNexViewModel.updateNextMilestone() {
 
         val (icon, iconBg, labelColor) = resolveMilestoneIcon(
             messageText = milestone.message,
-            currentLrpPoints = currentMilaNex,
+            currentLrpPoints = getCurrentMilaNex(),
             baseIconRes = baseIcon,
             tierType = tierType.value,
             nextTierIconRes = nextTierType.tierIcon()
@@ -389,7 +389,7 @@ fun MilaNexViewModel.updateNextMilestone() {
         // Division is in Float, so an overThreshold of 0 does not throw; the ratio is capped at 1.
         // Example: 450 / 600 gives 0.75, and 700 / 600 gives 1.0.
         val progress = min(
-            currentMilaNex.toFloat() / overThreshold, 1f
+            getCurrentMilaNex().toFloat() / overThreshold, 1f
         )
         // DP always shows the stay-at-Diamond tile. DM shows it only with lifetime indicator "L".
         // The tile also needs the isProjectAltoEnabled check.
@@ -400,28 +400,31 @@ fun MilaNexViewModel.updateNextMilestone() {
             }
             else -> false
         }
+        // Field mapping to the shared state: the header is the section title, the target item is
+        // the points threshold, and the left-points text is the shortfall tag (null hides it).
+        // The stay-at-Diamond tile takes the place of the "view more" link.
         nextMilestoneState.value = MilaNexNextMilestoneState(
-            title = LocalizedStrings.getLocalizedString(
+            headerTitle = LocalizedStrings.getLocalizedString(
                 "profile.milaNexDetails.nextMilestone.title"
             ),
             viewMoreTitle = LocalizedStrings.getLocalizedString(
                 "profile.milaNexDetails.nextMilestone.viewMore.title"
             ),
             progress = progress,
-            progressIntervalPointsBgColor = iconBg,
-            timelineTitle = LocalizedStrings.getLocalizedString(
+            progressBGColor = iconBg,
+            currentStatusTitle = LocalizedStrings.getLocalizedString(
                 "profile.dashboard.myBenefits.currentStatus.title"
             ),
-            currentStatus = tierType.value,
-            overPointThreshold = "${overThreshold.toString().addThousandsSeparators()}" +
+            currentTier = tierType.value,
+            targetItemTitle = "${overThreshold.toString().addThousandsSeparators()}" +
                     " ${LocalizedStrings.getLocalizedString(
                         "general.frmProfile.clubPoints"
                     )}",
-            nextMilestoneMessageIcon = icon,
-            nextTierThreshold = shortPointThreshold,
-            nextMilestoneMessage = milestoneMessage,
-            nextMilestoneMessageTextColor = labelColor,
-            isStayAtDiamondTile = LrpProfileUtils.isProjectAltoEnabled() && showStayAtDiamondTile,
+            targetIcon = icon,
+            leftMilaNexContent = shortPointThreshold,
+            targetMessage = milestoneMessage,
+            targetBGColor = labelColor,
+            hideViewMore = LrpProfileUtils.isProjectAltoEnabled() && showStayAtDiamondTile,
         )
     }
 }
@@ -430,8 +433,8 @@ fun MilaNexViewModel.updateNextMilestone() {
  * Updates the "tip/renewal banner" based on tier end date + tier rules.
  */
 fun MilaNexViewModel.updateRenewalTip() {
-    // Renewal tips are updated only when isBackToMmbHub returns "APP".
-    if (LrpInfoManager.isBackToMmbHub() != "APP") return
+    // Renewal tips are updated only on the "APP" channel.
+    if (LrpInfoManager.appChannel != "APP") return
 
     val rawProfile = profileData ?: return
     val currentTierPeriod = rawProfile.customerRecord?.currentTierPeriod
@@ -441,19 +444,19 @@ fun MilaNexViewModel.updateRenewalTip() {
         // Tiers other than SL, GO and DM set the prompt to null.
         promptsState.value = when (tierType.value) {
             TierType.SL -> silverRenewalMessage(
-                currentMilaNex,
-                appContext,
-                tierName2
+                getCurrentMilaNex(),
+                getContext(),
+                getTierName2()
             )
             TierType.GO -> goldRenewalMessage(
-                currentMilaNex,
-                appContext,
-                tierName2
+                getCurrentMilaNex(),
+                getContext(),
+                getTierName2()
             )
             TierType.DM -> diamondRenewalMessage(
-                currentMilaNex,
-                appContext,
-                tierName2
+                getCurrentMilaNex(),
+                getContext(),
+                getTierName2()
             )
             else -> null
         }

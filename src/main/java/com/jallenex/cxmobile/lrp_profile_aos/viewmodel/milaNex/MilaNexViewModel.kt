@@ -75,18 +75,18 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
             return Gson()
         }
 
-        private fun openCxWebView(activity: Activity, url: String, error: Exception) {
+        private fun openCxWebView(activity: Activity, url: String, error: Exception?) {
             val intent = CxWebViewActivity.newIntent(
                 activity,
                 url = url,
-                credentialManagerClass = CredentialManagerImpl::class.java
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java
             )
             activity.startActivity(intent)
         }
     }
 
     // 当前会员等级
-    private val tierType = mutableStateOf(TierType.GR)
+    val tierType = mutableStateOf(TierType.GR)
 
     // 下一个会员等级
     var nextTierType = TierType.SL
@@ -170,7 +170,7 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         val alpha = (totalScrollPx / (firstItemPxHeight * 2f)).coerceIn(0f, 1f)
         // The offset only moves up with the content and never goes positive.
         val offsetY = (-totalScrollPx).coerceAtMost(0f)
-        return ScrollUiState(scrollY = alpha, offsetY = offsetY)
+        return ScrollUiState(alpha = alpha, headerBgOffset = offsetY)
     }
 
     // 显示 Bottom Sheet
@@ -189,10 +189,10 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
             loadEarnTips()
             return earnTipsList.map { item ->
                 LumiHorizontalOverlayCardsView.CardParams(
-                    imageParams = Graphic(item.image, null),
+                    graphic = Graphic(item.image, null),
                     title = item.title,
-                    content = item.desc,
-                    buttonParams = LumiHorizontalOverlayCardsView.ButtonParams.LinkButton(item.btnText)
+                    body = item.desc,
+                    button = LumiHorizontalOverlayCardsView.ButtonParams.LinkButton(item.btnText)
                 )
             }
         }
@@ -203,7 +203,7 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
             return earnTipsList.map { item ->
                 TipsToEarnUrlData(
                     url = item.url,
-                    destinationType = LinkDestinationType.fromValue(item.destinationType)
+                    destinationType = LinkDestinationType.fromType(item.destinationType)
                 )
             }
         }
@@ -286,11 +286,11 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
             // and the target URL is then opened by the launcher.
             val ssoViewModel =
                 SsoViewModel(activity.application)
-            ssoViewModel.setAlertTitle(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.title"))
-            ssoViewModel.setAlertMessage(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.content"))
-            ssoViewModel.setPrimaryButtonTitle(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.CTA"))
-            ssoViewModel.setSecondaryButtonTitle(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.cancel"))
-            ssoViewModel.setTargetUrl(targetUrl)
+            ssoViewModel.alertTitle = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.title")
+            ssoViewModel.alertMessage = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.content")
+            ssoViewModel.primaryButtonTitle = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.CTA")
+            ssoViewModel.secondaryButtonTitle = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.cancel")
+            ssoViewModel.targetUrl = targetUrl
             SsoUrlLauncher.openWithDialog(activity, ssoViewModel, needSSO)
         }
     }
@@ -309,19 +309,19 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
                 val intent = CxWebViewActivity.newIntent(
                     activity,
                     url = targetUrl,
-                    isSsoEnabled = true,
-                    webViewActivityClass = SSOInAppWebViewActivity::class.java,
-                    credentialManagerClass = CredentialManagerImpl::class.java
+                    needSSO = true,
+                    activityClass = SSOInAppWebViewActivity::class.java,
+                    credentialManagerHandlerClass = CredentialManagerImpl::class.java
                 )
                 activity.startActivity(intent)
             } else {
                 val ssoViewModel =
                     SsoViewModel(activity.application)
-                ssoViewModel.setAlertTitle(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.title"))
-                ssoViewModel.setAlertMessage(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.content"))
-                ssoViewModel.setPrimaryButtonTitle(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.CTA"))
-                ssoViewModel.setSecondaryButtonTitle(LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.cancel"))
-                ssoViewModel.setTargetUrl(targetUrl)
+                ssoViewModel.alertTitle = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.title")
+                ssoViewModel.alertMessage = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.content")
+                ssoViewModel.primaryButtonTitle = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.CTA")
+                ssoViewModel.secondaryButtonTitle = LocalizedStrings.getLocalizedString("lrp.externalBrowserPopUpSSO.member.cancel")
+                ssoViewModel.targetUrl = targetUrl
                 SsoUrlLauncher.openWithDialog(activity, ssoViewModel, needSSO)
             }
         }
@@ -499,18 +499,18 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         val profile = profileData ?: return
 
         // Tier 等级
-        tierType.value = TierType.fromTierCode(profile.customerRecord?.tierCode) ?: TierType.GR
+        tierType.value = TierType.fromTierTypeValue(profile.customerRecord?.tierCode) ?: TierType.GR
 
         // Next Tier
         nextTierType = if (tierType.value == TierType.DM && getCurrentMilaNex() < 1200) {
             TierType.DM
         } else {
-            TierType.fromTierCode(profile.customerRecord?.nextTierCode) ?: TierType.SL
+            TierType.fromTierTypeValue(profile.customerRecord?.nextTierCode) ?: TierType.SL
         }
 
         // Expiry 过期数据
         expiryDate.value = profile.customerRecord?.qualifyingPeriodEndDate?.let { dateStr ->
-            FormatUtils.formatDate(dateStr, locale = Locale.ENGLISH)
+            FormatUtils.formatDate(dateStr, formatLocale = Locale.ENGLISH)
         } ?: ""
 
         // SP 数据
@@ -520,10 +520,10 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         setCurrentMilaNex(sp)
 
         // 更新下一等级积分状态
-        MilaNexMessages.updateNextMilestone(this)
+        updateNextMilestone()
 
         // 更新个性化提示状态
-        MilaNexMessages.updateRenewalTip(this)
+        updateRenewalTip()
 
         updateMilaNexBuckets()
 
@@ -551,8 +551,8 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         }
 
         spRolloverState.value = SpDetailsRolloverState(
-            rolloverSpValue = addThousandsSeparators(rolloverSp.toString()),
-            maxValue = addThousandsSeparators(maximumRollover.toString()),
+            rolloverSpValue = rolloverSp.toString().addThousandsSeparators(),
+            maxValue = maximumRollover.toString().addThousandsSeparators(),
             isReachedPercentage100 = if (maximumRollover > 0) {
                 rolloverSp >= maximumRollover
             } else {
@@ -564,11 +564,11 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
     fun updateMilaNexBuckets() {
         val milaNexBucketList = mutableListOf<MilaNexBucketState>()
         val flightStatus = MilaNexBucketState(
-            feature = FeatureFlag.FLIGHT,
-            titleContent = LocalizedStrings.getLocalizedString(
+            bucketType = FeatureFlag.FLIGHT,
+            title = LocalizedStrings.getLocalizedString(
                 "profile.milaNexDetails.earnFrom.flight.category"
             ),
-            earnedValue = (profileData?.miles?.ytdStatusPts?.ytdFlightStatusPts ?: 0).toString()
+            points = (profileData?.miles?.ytdStatusPts?.ytdFlightStatusPts ?: 0).toString()
         )
         // The cobrand bucket is always added, and only its feature flag shows whether a card is
         // active. Its earned value is shown against "/100".
@@ -577,10 +577,10 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
         val cobrandTitle = LocalizedStrings.getLocalizedString("profile.milaNexDetails.earnFrom.cobrandCard.category")
         val ytdCobrandPoints = (profileData?.miles?.ytdStatusPts?.ytdCobrandStatusPts ?: 0).toString()
         val cobrandStatus = MilaNexBucketState(
-            feature = cobrandFeature,
-            titleContent = cobrandTitle,
-            earnedValue = ytdCobrandPoints,
-            unit = "/100"
+            bucketType = cobrandFeature,
+            title = cobrandTitle,
+            points = ytdCobrandPoints,
+            suffix = "/100"
         )
         milaNexBucketList.add(flightStatus)
 
@@ -593,13 +593,12 @@ class MilaNexViewModel(application: Application) : BaseProfileViewModel(applicat
     fun buildBottomSheetItems() {
         val tier = tierType.value
         val fallbackRaw = TierType.GR.tierName
-        // The GR entry at point 0 is always first and is always marked as the current tier. Only
-        // GR and DP set the alphabet colour.
+        // The GR entry at point 0 is always first; it is drawn with the GR tier icon.
         val fallback = TierMilestone(
-            milestonePoint = "0",
-            milestoneText = fallbackRaw,
-            isCurrentTier = true,
-            tierAlphabetColor = if (tier == TierType.GR || tier == TierType.DP) tier.name else null
+            value = "0",
+            title1 = fallbackRaw,
+            tierIcon = true,
+            tierIconCode1 = TierType.GR.tierTypeValue
         )
 
         val listType = object : TypeToken<List<TierMilestone>>() {}.type

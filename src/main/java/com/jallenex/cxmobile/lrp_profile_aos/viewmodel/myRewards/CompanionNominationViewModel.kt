@@ -325,11 +325,11 @@ class CompanionNominationViewModel(
                 is UiState.Success -> Ok(finalState.data)
                 is UiState.Error -> ErrResult(
                     finalState.errorData as? LrpProfileError
-                        ?: LrpProfileError(errorCode = "", message = "Unexpected null error data")
+                        ?: LrpProfileError(code = "", message = "Unexpected null error data")
                 )
                 is UiState.IdleState -> ErrResult(
                     LrpProfileError(
-                        errorCode = "",
+                        code = "",
                         message = "Unexpected Loading state encountered after filtering for terminal states"
                     )
                 )
@@ -404,7 +404,7 @@ class CompanionNominationViewModel(
         if (featureEnabled && referenceId.isNullOrBlank()) {
             dependencies.alertController.showSnackbar(
                 message = getLocalizedString("common.serverSideErrors.genericErrorMessage"),
-                messageType = StatusMessageType.ERROR
+                statusType = StatusMessageType.ERROR
             )
             _showConfirmDialog.value = false
             return
@@ -436,9 +436,9 @@ class CompanionNominationViewModel(
                         dependencies.alertController.showSnackbar(
                             message = CxJourneyHandler.getErrorMessage(
                                 context = getApplication(),
-                                apiMessage = firstError?.code
+                                errorCode = firstError?.code
                             ),
-                            messageType = StatusMessageType.ERROR
+                            statusType = StatusMessageType.ERROR
                         )
                         dependencies.tagger.trackApiError(taggingContext, result.error)
                     }
@@ -458,7 +458,7 @@ class CompanionNominationViewModel(
         if (passID.isBlank() || signatureValue.isNullOrBlank()) {
             dependencies.alertController.showSnackbar(
                 message = getLocalizedString("common.serverSideErrors.genericErrorMessage"),
-                messageType = StatusMessageType.ERROR
+                statusType = StatusMessageType.ERROR
             )
             _showConfirmDialog.value = false
             return
@@ -486,9 +486,9 @@ class CompanionNominationViewModel(
                         dependencies.alertController.showSnackbar(
                             message = CxJourneyHandler.getErrorMessage(
                                 context = getApplication(),
-                                apiMessage = topError?.code
+                                errorCode = topError?.code
                             ),
-                            messageType = StatusMessageType.ERROR
+                            statusType = StatusMessageType.ERROR
                         )
                         dependencies.tagger.trackApiError(taggingContext, result.error)
                     }
@@ -512,16 +512,16 @@ class CompanionNominationViewModel(
      */
     suspend fun fetchMemberAccountDetail(): Result2<LrpMemberAccountDetailResponseDataModel, LrpProfileError> {
         val requestModel = LrpMemberAccountDetailRequestDataModel(
-            requestChannelId = "CX-Mobile",
-            requestReturnTo = ApiUrls.getPushApiUrl(appContext),
-            memberId = SessionStore.getMemberId(appContext)
+            applicationName = "CX-Mobile",
+            correlationId = ApiUrls.getPushApiUrl(appContext),
+            memberIdOrUsername = SessionStore.getMemberId(appContext)
         )
 
         val result = profileRepository.getProfile(
             context = appContext,
-            getProfileData = requestModel,
-            sk = SessionHandler.getCurrentToken()?.value ?: "",
-            langCode = ""
+            profileRequest = requestModel,
+            accessToken = SessionHandler.getCurrentToken()?.e() ?: "",
+            mockScenarios = ""
         ).collectFlowResult()
         return when (result) {
             is Ok -> {

@@ -99,12 +99,12 @@ class MyRewardsListViewModel private constructor(
      * category.
      */
     val taggingContext: TaggingContext = dependencies.baseTaggingContext
-        .overrideWithConfig { builder ->
-            builder.setPillar("MEMBER")
-            builder.setName("MY_REWARDS")
+        .overrideWithConfig {
+            setPillar("MEMBER")
+            setName("MY_REWARDS")
         }
         .mergeWithConfig {
-            it.setName(
+            setName(
                 when (categoryType) {
                     RewardCategory.CathayVouchers -> "CATHAY_VOUCHERS_LIST"
                     RewardCategory.PartnerVouchers -> "PARTNER_VOUCHERS_LIST"
@@ -203,54 +203,54 @@ class MyRewardsListViewModel private constructor(
         transferredTabTitle = dataSource.getString("profile.rewards.transferredPasses.tabTitle"),
         usedTabTitle = dataSource.getString("profile.rewards.usedExpiredPasses.tabTitle"),
         partnerVouchersMessage = dataSource.getString("profile.rewardsList.partnerVouchersMessage.desc"),
-        loungeAllLoungeLabel = dataSource.getString("profile.rewardsList.loungePasses.allLoungesChip"),
-        loungeBusinessLabel = dataSource.getString("profile.rewardsList.loungePasses.businessClassLoungeChip"),
-        loungeFirstLabel = dataSource.getString("profile.rewardsList.loungePasses.firstClassLoungeChip"),
-        upgradeAllLoungeLabel = dataSource.getString("profile.rewardsList.upgradePasses.allLoungeChip"),
-        upgradeBusinessLabel = dataSource.getString("profile.rewardsList.upgradePasses.businessClassLoungeChip"),
-        upgradeFirstLabel = dataSource.getString("profile.rewardsList.upgradePasses.firstClassLoungeChip"),
-        qtyCreditedLabel = dataSource.getString("profile.rewardsList.numOfCredited"),
-        noCathayVoucherHeader = dataSource.getString("profile.myRewards.noVoucher.header"),
-        noCathayVoucherDesc = dataSource.getString("profile.myRewards.noVoucher.desc"),
-        noCathayVoucherImage = dataSource.getString("profile.myRewards.noVoucher.img"),
-        noPartnerVoucherHeader = dataSource.getString("profile.myRewards.noLoungePass.header"),
-        noPartnerVoucherDesc = dataSource.getString("profile.myRewards.noLoungePass.desc"),
-        noPartnerVoucherImage = dataSource.getString("profile.myRewards.noLoungePass.img"),
-        noLoungePassHeader = dataSource.getString("profile.myRewards.noUpgradePass.header"),
-        noLoungePassDesc = dataSource.getString("profile.myRewards.noUpgradePass.desc"),
-        noLoungePassImage = dataSource.getString("profile.myRewards.noUpgradePass.img"),
-        noUpgradeHeader = dataSource.getString("profile.myRewards.noTransferredLoungePass.header"),
-        noUpgradeDesc = dataSource.getString("profile.myRewards.noTransferredLoungePass.desc"),
-        noUpgradeImage = dataSource.getString("profile.myRewards.noTransferredLoungePass.img"),
-        upgradeVoucherButtonText = dataSource.getString("profile.myRewards.viewMyBenefits.btn"),
-        passIdLabel = dataSource.getString("profile.rewards.passID.desc"),
-        promoDetailTitle = dataSource.getString("profile.rewardsDetails.voucher.title"),
-        promoDetailHowToUseLabel = dataSource.getString("profile.rewardsDetails.voucher.promoCode.howToUse.desc"),
-        promoDetailCopySuccessLabel = dataSource.getString("profile.rewardsDetails.voucher.promoCode.copySuccess.toast"),
-        promoReminderTitle = dataSource.getString("profile.rewardsDetails.voucher.promoCode.reminderMessage.header"),
-        promoReminderMessage = dataSource.getString("profile.rewardsDetails.voucher.promoCode.reminderMessage.desc"),
-        transferPassDescription = dataSource.getString("newLoungePass.shareSheet.terms.title"),
-        transferPassPolicyText = dataSource.getString("profile.milaNexDetails.earnFrom.cobrandCard.applyNow.title"),
-        transferredToLabel = dataSource.getString("profile.rewards.transferredPasses.transferredToText"),
-        noUsedCathayVoucherHeader = dataSource.getString("profile.myRewards.noUsedExpiredCathayVoucher.header"),
-        noUsedCathayVoucherDesc = dataSource.getString("profile.myRewards.noUsedExpiredCathayVoucher.desc"),
-        noUsedCathayVoucherImage = dataSource.getString("profile.myRewards.noUsedExpiredCathayVoucher.img"),
-        noUsedPartnerVoucherHeader = dataSource.getString("profile.myRewards.noUsedExpiredPartnerVoucher.header"),
-        noUsedPartnerVoucherDesc = dataSource.getString("profile.myRewards.noUsedExpiredPartnerVoucher.desc"),
-        noUsedPartnerVoucherImage = dataSource.getString("profile.myRewards.noUsedExpiredPartnerVoucher.img"),
-        noUsedLoungePassHeader = dataSource.getString("profile.myRewards.noUsedExpiredLoungePass.header"),
-        noUsedLoungePassDesc = dataSource.getString("profile.myRewards.noUsedExpiredLoungePass.desc"),
-        noUsedLoungePassImage = dataSource.getString("profile.myRewards.noUsedExpiredLoungePass.img"),
-        noUsedUpgradeHeader = dataSource.getString("profile.myRewards.noUsedExpiredUpgradePass.header"),
-        noUsedUpgradeDesc = dataSource.getString("profile.myRewards.noUsedExpiredUpgradePass.desc"),
-        noUsedUpgradeImage = dataSource.getString("profile.myRewards.noUsedExpiredUpgradePass.img"),
+        allLoungesChip = dataSource.getString("profile.rewardsList.loungePasses.allLoungesChip"),
+        businessClassLoungeChip = dataSource.getString("profile.rewardsList.loungePasses.businessClassLoungeChip"),
+        firstClassLoungeChip = dataSource.getString("profile.rewardsList.loungePasses.firstClassLoungeChip"),
+        upgradeAllChip = dataSource.getString("profile.rewardsList.upgradePasses.allLoungeChip"),
+        upgradeBusinessClassChip = dataSource.getString("profile.rewardsList.upgradePasses.businessClassLoungeChip"),
+        upgradeFirstClassChip = dataSource.getString("profile.rewardsList.upgradePasses.firstClassLoungeChip"),
+        numOfCreditedTemplate = dataSource.getString("profile.rewardsList.numOfCredited"),
+        noVoucherHeader = dataSource.getString("profile.myRewards.noVoucher.header"),
+        noVoucherDesc = dataSource.getString("profile.myRewards.noVoucher.desc"),
+        noVoucherImg = dataSource.getString("profile.myRewards.noVoucher.img"),
+        noLoungePassHeader = dataSource.getString("profile.myRewards.noLoungePass.header"),
+        noLoungePassDesc = dataSource.getString("profile.myRewards.noLoungePass.desc"),
+        noLoungePassImg = dataSource.getString("profile.myRewards.noLoungePass.img"),
+        noUpgradePassHeader = dataSource.getString("profile.myRewards.noUpgradePass.header"),
+        noUpgradePassDesc = dataSource.getString("profile.myRewards.noUpgradePass.desc"),
+        noUpgradePassImg = dataSource.getString("profile.myRewards.noUpgradePass.img"),
+        noTransferredLoungePassHeader = dataSource.getString("profile.myRewards.noTransferredLoungePass.header"),
+        noTransferredLoungePassDesc = dataSource.getString("profile.myRewards.noTransferredLoungePass.desc"),
+        noTransferredLoungePassImg = dataSource.getString("profile.myRewards.noTransferredLoungePass.img"),
+        viewMyBenefitsButtonText = dataSource.getString("profile.myRewards.viewMyBenefits.btn"),
+        passIdDescTemplate = dataSource.getString("profile.rewards.passID.desc"),
+        voucherDetailsTitle = dataSource.getString("profile.rewardsDetails.voucher.title"),
+        voucherDetailsHowToUseDesc = dataSource.getString("profile.rewardsDetails.voucher.promoCode.howToUse.desc"),
+        voucherDetailsCopySuccessToast = dataSource.getString("profile.rewardsDetails.voucher.promoCode.copySuccess.toast"),
+        voucherDetailsReminderHeader = dataSource.getString("profile.rewardsDetails.voucher.promoCode.reminderMessage.header"),
+        voucherDetailsReminderDesc = dataSource.getString("profile.rewardsDetails.voucher.promoCode.reminderMessage.desc"),
+        voucherDetailsTermsTitle = dataSource.getString("newLoungePass.shareSheet.terms.title"),
+        voucherDetailsApplyNowTitle = dataSource.getString("profile.milaNexDetails.earnFrom.cobrandCard.applyNow.title"),
+        transferredToTemplate = dataSource.getString("profile.rewards.transferredPasses.transferredToText"),
+        noUsedExpiredCathayVoucherHeader = dataSource.getString("profile.myRewards.noUsedExpiredCathayVoucher.header"),
+        noUsedExpiredCathayVoucherDesc = dataSource.getString("profile.myRewards.noUsedExpiredCathayVoucher.desc"),
+        noUsedExpiredCathayVoucherImg = dataSource.getString("profile.myRewards.noUsedExpiredCathayVoucher.img"),
+        noUsedExpiredPartnerVoucherHeader = dataSource.getString("profile.myRewards.noUsedExpiredPartnerVoucher.header"),
+        noUsedExpiredPartnerVoucherDesc = dataSource.getString("profile.myRewards.noUsedExpiredPartnerVoucher.desc"),
+        noUsedExpiredPartnerVoucherImg = dataSource.getString("profile.myRewards.noUsedExpiredPartnerVoucher.img"),
+        noUsedExpiredLoungePassHeader = dataSource.getString("profile.myRewards.noUsedExpiredLoungePass.header"),
+        noUsedExpiredLoungePassDesc = dataSource.getString("profile.myRewards.noUsedExpiredLoungePass.desc"),
+        noUsedExpiredLoungePassImg = dataSource.getString("profile.myRewards.noUsedExpiredLoungePass.img"),
+        noUsedExpiredUpgradePassHeader = dataSource.getString("profile.myRewards.noUsedExpiredUpgradePass.header"),
+        noUsedExpiredUpgradePassDesc = dataSource.getString("profile.myRewards.noUsedExpiredUpgradePass.desc"),
+        noUsedExpiredUpgradePassImg = dataSource.getString("profile.myRewards.noUsedExpiredUpgradePass.img"),
         useNowButtonText = dataSource.getString("profile.rewards.useNowBtn"),
-        readMoreLabel = dataSource.getString("profile.rewards.viewMoreBtn"),
-        validityDateLabel = dataSource.getString("profile.rewards.validityDate"),
-        usedOnDateLabel = dataSource.getString("profile.rewards.usedOnDate"),
-        expiringDateLabel = dataSource.getString("profile.rewards.expiryDate"),
+        viewMoreButtonText = dataSource.getString("profile.rewards.viewMoreBtn"),
+        validUntilTemplate = dataSource.getString("profile.rewards.validityDate"),
+        usedDateTemplate = dataSource.getString("profile.rewards.usedOnDate"),
+        expiredDateTemplate = dataSource.getString("profile.rewards.expiryDate"),
         noExpiryLabel = dataSource.getString("profile.rewards.noExpiry.label"),
-        dueForExpirySoonLabel = dataSource.getString("profile.rewards.expiringSoon.label"),
+        expiringSoonTag = dataSource.getString("profile.rewards.expiringSoon.label"),
         loadingFailureTitle = dataSource.getString("profile.myRewards.loadingFailure.title"),
         loadingFailureBody = dataSource.getString("profile.myRewards.loadingFailure.body"),
         retryButtonText = dataSource.getString("newProfile.Benefits.MessageNoteRetryReward"),
@@ -412,7 +412,7 @@ class MyRewardsListViewModel private constructor(
                 categoryType = categoryType,
                 summary = summary,
                 texts = screenTexts,
-                chipSelectedIndex = currentShellState.selectedChipIndex,
+                selectedChipIndex = currentShellState.selectedChipIndex,
             )
         } else {
             VoucherTabMapper.buildLoungeTabResult(
@@ -437,8 +437,8 @@ class MyRewardsListViewModel private constructor(
         _shellState.update { it.copy(chipLabels = emptyList(), selectedChipIndex = 0) }
         _contentState.value = RewardsVoucherState.Error(
             title = screenTexts.loadingFailureTitle,
-            message = screenTexts.loadingFailureBody,
-            retryLabel = screenTexts.retryButtonText,
+            body = screenTexts.loadingFailureBody,
+            retryButtonText = screenTexts.retryButtonText,
         )
     }
 

@@ -257,8 +257,8 @@ class MyRewardsViewModel(
             taggingContext,
             when (complimentaryType) {
                 // Gold cards are tagged as nominate clicks and diamond cards as upgrade clicks.
-                MembershipType.GOLD -> TaggingTags.goldNominateTags()
-                MembershipType.DIAMOND -> TaggingTags.diamondUpgradeTags()
+                MembershipType.GOLD -> TaggingTags.getNominateButton()
+                MembershipType.DIAMOND -> TaggingTags.getUpgradeButton()
             }
         )
     }
@@ -451,7 +451,7 @@ class MyRewardsViewModel(
             }
             ComplimentaryVoucherData(
                 title = voucherTitle,
-                tier = complimentaryType,
+                complimentaryType = complimentaryType,
                 status = if (voucher.status.equals(
                         VoucherStatus.ACTIVE.value,
                         ignoreCase = true
@@ -470,11 +470,11 @@ class MyRewardsViewModel(
                         VoucherStatus.fromValue(voucher.status, VoucherStatus.EXPIRED)
                     }
                 },
-                expiryDate = expiryDate,
-                effectiveDate = expiryDate,
+                expiredDate = expiryDate,
+                validDate = expiryDate,
                 usedDate = usedDate,
-                qrCode = voucher.qrText.entitlementId,
-                entitlementId = voucher.qrText.signature,
+                passId = voucher.qrText.entitlementId,
+                signature = voucher.qrText.signature,
             )
         }
 

@@ -98,10 +98,10 @@ class MyRewardsViewModel2 private constructor(
     /**
      * Starts as Loading2 so the screen shows a skeleton before loadScreen runs.
      */
-    private val _uiState = MutableStateFlow<BenefitsState>(BenefitsState.Loading2)
+    private val _uiState = MutableStateFlow<BenefitsState>(BenefitsState.Loading)
 
     /**
-     * - [BenefitsState.Loading2]  — while the API call is in progress
+     * - [BenefitsState.Loading]  — while the API call is in progress
      * - [BenefitsState.Error]     — API call failed
      * - [BenefitsState.Content]   — voucher counts + complimentary membership section
      *
@@ -126,9 +126,9 @@ class MyRewardsViewModel2 private constructor(
     val promotionalBannerState = mutableStateOf(RewardsPromotionalBannerState())
 
     // ---- Tagging ---------------------------------------------------------------
-    val taggingContext: TaggingContext = mergeWithConfig(dependencies.baseTaggingContext) { builder ->
-        builder.setPillar("MEMBER")
-        builder.setName("MY_REWARDS")
+    val taggingContext: TaggingContext = dependencies.baseTaggingContext.mergeWithConfig {
+        setPillar("MEMBER")
+        setName("MY_REWARDS")
     }
 
     /** Current value of the voucher summary. */
@@ -167,10 +167,9 @@ class MyRewardsViewModel2 private constructor(
             LocalizedStrings.getLocalizedString("profile.rewardsHub.exploreMore.type"),
             "1"
         )
-        trackImpressionClick(
-            tagger = dependencies.tagger,
-            context = taggingContext,
-            impressionId = bannerId
+        dependencies.tagger.trackImpressionClick(
+            taggingContext = taggingContext,
+            click = bannerId
         )
     }
 
@@ -241,7 +240,7 @@ class MyRewardsViewModel2 private constructor(
                 // Both scenarios load the same bundled summary; the difference between them comes
                 // only from isAltoEnabled inside buildUiState.
                 PreviewScenario.POST_ALTO, PreviewScenario.PRE_ALTO -> {
-                    val summary = VoucherDataSource.voucherSummary
+                    val summary = VoucherDataSource.getVoucherSummary()
                     _summary.value = summary
                     _uiState.value = buildUiState(dataSource, summary)
                 }
@@ -256,7 +255,7 @@ class MyRewardsViewModel2 private constructor(
 
                 PreviewScenario.LOADING -> {
                     _summary.value = null
-                    _uiState.value = BenefitsState.Loading2
+                    _uiState.value = BenefitsState.Loading
                 }
 
                 PreviewScenario.ERROR -> {
@@ -291,7 +290,7 @@ class MyRewardsViewModel2 private constructor(
             // Each launch takes a new id; a result whose id is no longer the latest is dropped, so
             // a slower earlier fetch cannot overwrite the state set by a newer reload.
             val requestId = ++latestFetchId
-            _uiState.value = BenefitsState.Loading2
+            _uiState.value = BenefitsState.Loading
 
             when (val result = delegate.fetchSummary()) {
                 is Ok -> {
@@ -405,7 +404,7 @@ class MyRewardsViewModel2 private constructor(
         hasLoadedProductionData = false
         _summary.value = null
         // Loading is shown at once; the launched fetch sets it again, which is harmless.
-        _uiState.value = BenefitsState.Loading2
+        _uiState.value = BenefitsState.Loading
         loadScreen(dataSource)
     }
 
@@ -434,7 +433,7 @@ class MyRewardsViewModel2 private constructor(
         }
         return BenefitsState.Content(
             categories = categories,
-            nominations = buildEliteNominations(dataSource, summary, isAltoEnabled)
+            complimentaryMembership = buildEliteNominations(dataSource, summary, isAltoEnabled)
         )
     }
 
@@ -459,12 +458,12 @@ class MyRewardsViewModel2 private constructor(
         }
         val nominations = previewContent.complimentaryMembership
             ?.let { buildPreviewNominations(dataSource, it, isAltoEnabled) }
-        return BenefitsState.Content(categories = categories, nominations = nominations)
+        return BenefitsState.Content(categories = categories, complimentaryMembership = nominations)
     }
 
     /** Alto feature flag, unless overridden by [altoToggleOverride]. */
-    private fun isAltoEnabled(): Boolean =
-        altoToggleOverride ?: LrpProfileUtils.isAltoEnabled()
+    fun isAltoEnabled(): Boolean =
+        altoToggleOverride ?: LrpProfileUtils.isProjectAltoEnabled()
 
     /**
      * Pairs cards that sit side by side: Cathay with partner vouchers and lounge with upgrade
@@ -481,12 +480,12 @@ class MyRewardsViewModel2 private constructor(
 
     private fun buildScreenTexts(dataSource: LrpDataSource): RewardsHubScreenTexts {
         return RewardsHubScreenTexts(
-            topBarTitle = dataSource.getString("profile.landing.myRewards"),
-            loadingSkeletonImgAltText = dataSource.getString("profile.myRewards.img"),
-            topBarBackIconDesc = dataSource.getString("profile.accessibility.backToPreviousPage"),
-            loadingErrorTitle = dataSource.getString("profile.myRewards.loadingFailure.title"),
-            loadingErrorSubtitle = dataSource.getString("profile.myRewards.loadingFailure.body"),
-            tryAgainButtonText = dataSource.getString("newProfile.Benefits.MessageNoteRetryReward")
+            pageTitle = dataSource.getString("profile.landing.myRewards"),
+            headerImageUrl = dataSource.getString("profile.myRewards.img"),
+            backContentDescription = dataSource.getString("profile.accessibility.backToPreviousPage"),
+            loadingFailureTitle = dataSource.getString("profile.myRewards.loadingFailure.title"),
+            loadingFailureBody = dataSource.getString("profile.myRewards.loadingFailure.body"),
+            retryButtonText = dataSource.getString("newProfile.Benefits.MessageNoteRetryReward")
         )
     }
 
@@ -514,8 +513,8 @@ class MyRewardsViewModel2 private constructor(
     ): RewardCategoryItemState {
         return RewardCategoryItemState(
             type = type,
-            headerText = dataSource.getString(type.headerKey),
-            descText = dataSource.getString(type.descKey),
+            title = dataSource.getString(type.headerKey),
+            description = dataSource.getString(type.descKey),
             activeCount = 0
         )
     }
@@ -576,11 +575,11 @@ class MyRewardsViewModel2 private constructor(
                 ?.let { group ->
                     this.add(
                         ComplimentaryMembershipCardState(
-                            tier = MembershipTier.GOLD,
-                            headerText = dataSource.getString("profile.myRewards.complimentaryGoldNomination.header"),
-                            descText = dataSource.getString("profile.myRewards.complimentaryGoldNomination.desc"),
+                            type = MembershipTier.GOLD,
+                            title = dataSource.getString("profile.myRewards.complimentaryGoldNomination.header"),
+                            description = dataSource.getString("profile.myRewards.complimentaryGoldNomination.desc"),
                             activeCount = group.openVoucherCount,
-                            expiringCount = buildExpiryLabel(dataSource, group.openExpireCount)
+                            expiringSoonLabel = buildExpiryLabel(dataSource, group.openExpireCount)
                         )
                     )
                 }
@@ -593,9 +592,9 @@ class MyRewardsViewModel2 private constructor(
                     ?.let { group ->
                         this.add(
                             ComplimentaryMembershipCardState(
-                                tier = MembershipTier.DIAMOND,
-                                headerText = dataSource.getString("profile.myRewards.complimentaryDiamond.header"),
-                                descText = dataSource.getString("profile.myRewards.complimentaryDiamond.desc"),
+                                type = MembershipTier.DIAMOND,
+                                title = dataSource.getString("profile.myRewards.complimentaryDiamond.header"),
+                                description = dataSource.getString("profile.myRewards.complimentaryDiamond.desc"),
                                 activeCount = group.openVoucherCount
                             )
                         )
@@ -623,24 +622,24 @@ class MyRewardsViewModel2 private constructor(
         isAltoEnabled: Boolean
     ): ComplimentaryMembershipSectionState? {
         val cards = buildList {
-            if (usage.isShowGold) {
+            if (usage.showGold) {
                 this.add(
                     ComplimentaryMembershipCardState(
-                        tier = MembershipTier.GOLD,
-                        headerText = dataSource.getString("profile.myRewards.complimentaryGoldNomination.header"),
-                        descText = dataSource.getString("profile.myRewards.complimentaryGoldNomination.desc"),
+                        type = MembershipTier.GOLD,
+                        title = dataSource.getString("profile.myRewards.complimentaryGoldNomination.header"),
+                        description = dataSource.getString("profile.myRewards.complimentaryGoldNomination.desc"),
                         activeCount = usage.goldActiveCount,
-                        expiringCount = buildExpiryLabel(dataSource, usage.goldExpiringSoonCount)
+                        expiringSoonLabel = buildExpiryLabel(dataSource, usage.goldExpiringSoonCount)
                     )
                 )
             }
 
-            if (isAltoEnabled && usage.isShowDiamond) {
+            if (isAltoEnabled && usage.showDiamond) {
                 this.add(
                     ComplimentaryMembershipCardState(
-                        tier = MembershipTier.DIAMOND,
-                        headerText = dataSource.getString("profile.myRewards.complimentaryDiamond.header"),
-                        descText = dataSource.getString("profile.myRewards.complimentaryDiamond.desc"),
+                        type = MembershipTier.DIAMOND,
+                        title = dataSource.getString("profile.myRewards.complimentaryDiamond.header"),
+                        description = dataSource.getString("profile.myRewards.complimentaryDiamond.desc"),
                         activeCount = usage.diamondActiveCount
                     )
                 )
@@ -663,7 +662,7 @@ class MyRewardsViewModel2 private constructor(
             else "profile.myRewards.complimentaryMembershipPreAlto.header"
         )
         return ComplimentaryMembershipSectionState(
-            headerText = headerText,
+            sectionTitle = headerText,
             cards = cards
         )
     }

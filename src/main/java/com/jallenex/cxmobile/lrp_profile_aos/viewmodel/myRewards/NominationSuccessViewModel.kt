@@ -58,8 +58,8 @@ class NominationSuccessViewModel(
         val trackingTags = when (membershipType) {
             // GOLD and DIAMOND send different conversion tags; the when is exhaustive, so a new
             // type must add a branch here.
-            MembershipType.GOLD -> TaggingTags.goldTags()
-            MembershipType.DIAMOND -> TaggingTags.diamondTags()
+            MembershipType.GOLD -> TaggingTags.getGoCompanionNominationConversion()
+            MembershipType.DIAMOND -> TaggingTags.getDmMembershipUpgradeConversion()
         }
 
         // Track conversion

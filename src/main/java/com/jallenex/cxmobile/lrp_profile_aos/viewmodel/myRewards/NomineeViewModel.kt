@@ -55,11 +55,11 @@ class NomineeViewModel(
      * pillar and names.
      */
     private val taggingContext by lazy {
-        dependencies.baseTaggingContext.overrideWithConfig { pageView ->
-            pageView.setPillar("MEMBER")
-            pageView.setName("GO_COMPANION_MEMBERSHIP")
-        }.mergeWithConfig { pageView ->
-            pageView.setName("NOMINATION_FORM")
+        dependencies.baseTaggingContext.overrideWithConfig {
+            setPillar("MEMBER")
+            setName("GO_COMPANION_MEMBERSHIP")
+        }.mergeWithConfig {
+            setName("NOMINATION_FORM")
         }
     }
 
@@ -146,7 +146,7 @@ class NomineeViewModel(
         if (isValidate) {
             // With the flag off, the nomination is handed on without server verification, and
             // referenceId is null.
-            if (!LrpProfileUtils.isGoldNominationDay2Enabled) {
+            if (!LrpProfileUtils.isGoldNominationDay2Enabled()) {
                 delegate.onNomineeSubmitted(
                     familyName = _familyName.value,
                     givenName = _givenName.value,
@@ -246,7 +246,7 @@ class NomineeViewModel(
             super.onEndIconClick(v, iconView)
         }
 
-        override fun afterTextChanged(v: CXLrpTextField?, s: Editable?) {
+        override fun afterTextChanged(v: CXLrpTextField, s: Editable?) {
             val tag = v?.tag as? String ?: return
 
             // Any non-digit, such as a space or dash, is stripped from the membership number. If

@@ -104,22 +104,22 @@ internal object VoucherTabMapper {
         texts: RewardsVoucherListScreenTexts,
     ): RewardsVoucherEmptyState = when (categoryType) {
         RewardCategory.LoungePasses -> RewardsVoucherEmptyState(
-            heading = texts.noLoungePassHeader,
-            desc = texts.noLoungePassDesc,
+            title = texts.noLoungePassHeader,
+            body = texts.noLoungePassDesc,
             ctaText = texts.viewMyBenefitsButtonText.takeIf { it.isNotBlank() },
-            icon = texts.noLoungePassImg.takeIf { it.isNotBlank() },
+            imageUrl = texts.noLoungePassImg.takeIf { it.isNotBlank() },
         )
         RewardCategory.UpgradePasses -> RewardsVoucherEmptyState(
-            heading = texts.noUpgradePassHeader,
-            desc = texts.noUpgradePassDesc,
+            title = texts.noUpgradePassHeader,
+            body = texts.noUpgradePassDesc,
             ctaText = texts.viewMyBenefitsButtonText.takeIf { it.isNotBlank() },
-            icon = texts.noUpgradePassImg.takeIf { it.isNotBlank() },
+            imageUrl = texts.noUpgradePassImg.takeIf { it.isNotBlank() },
         )
         RewardCategory.CathayVouchers, RewardCategory.PartnerVouchers -> RewardsVoucherEmptyState(
-            heading = texts.noVoucherHeader,
-            desc = texts.noVoucherDesc,
+            title = texts.noVoucherHeader,
+            body = texts.noVoucherDesc,
             ctaText = texts.viewMyBenefitsButtonText.takeIf { it.isNotBlank() },
-            icon = texts.noVoucherImg.takeIf { it.isNotBlank() },
+            imageUrl = texts.noVoucherImg.takeIf { it.isNotBlank() },
         )
     }
 
@@ -153,9 +153,9 @@ internal object VoucherTabMapper {
         val fallbackTabIndex = if (categoryType == RewardCategory.LoungePasses) 2 else 1
         return when (tabIndex) {
             loungeTransferredTabIndex -> RewardsVoucherEmptyState(
-                heading = texts.noTransferredLoungePassHeader,
-                desc = texts.noTransferredLoungePassDesc,
-                icon = texts.noTransferredLoungePassImg.takeIf { it.isNotBlank() },
+                title = texts.noTransferredLoungePassHeader,
+                body = texts.noTransferredLoungePassDesc,
+                imageUrl = texts.noTransferredLoungePassImg.takeIf { it.isNotBlank() },
             )
             fallbackTabIndex -> buildFallbackEmptyState(categoryType, texts)
             else -> buildEmptyState(categoryType, texts)
@@ -168,24 +168,24 @@ internal object VoucherTabMapper {
         texts: RewardsVoucherListScreenTexts,
     ): RewardsVoucherEmptyState = when (categoryType) {
         RewardCategory.LoungePasses -> RewardsVoucherEmptyState(
-            heading = texts.noUsedExpiredLoungePassHeader,
-            desc = texts.noUsedExpiredLoungePassDesc,
-            icon = texts.noUsedExpiredLoungePassImg.takeIf { it.isNotBlank() },
+            title = texts.noUsedExpiredLoungePassHeader,
+            body = texts.noUsedExpiredLoungePassDesc,
+            imageUrl = texts.noUsedExpiredLoungePassImg.takeIf { it.isNotBlank() },
         )
         RewardCategory.UpgradePasses -> RewardsVoucherEmptyState(
-            heading = texts.noUsedExpiredUpgradePassHeader,
-            desc = texts.noUsedExpiredUpgradePassDesc,
-            icon = texts.noUsedExpiredUpgradePassImg.takeIf { it.isNotBlank() },
+            title = texts.noUsedExpiredUpgradePassHeader,
+            body = texts.noUsedExpiredUpgradePassDesc,
+            imageUrl = texts.noUsedExpiredUpgradePassImg.takeIf { it.isNotBlank() },
         )
         RewardCategory.CathayVouchers -> RewardsVoucherEmptyState(
-            heading = texts.noUsedExpiredCathayVoucherHeader,
-            desc = texts.noUsedExpiredCathayVoucherDesc,
-            icon = texts.noUsedExpiredCathayVoucherImg.takeIf { it.isNotBlank() },
+            title = texts.noUsedExpiredCathayVoucherHeader,
+            body = texts.noUsedExpiredCathayVoucherDesc,
+            imageUrl = texts.noUsedExpiredCathayVoucherImg.takeIf { it.isNotBlank() },
         )
         RewardCategory.PartnerVouchers -> RewardsVoucherEmptyState(
-            heading = texts.noUsedExpiredPartnerVoucherHeader,
-            desc = texts.noUsedExpiredPartnerVoucherDesc,
-            icon = texts.noUsedExpiredPartnerVoucherImg.takeIf { it.isNotBlank() },
+            title = texts.noUsedExpiredPartnerVoucherHeader,
+            body = texts.noUsedExpiredPartnerVoucherDesc,
+            imageUrl = texts.noUsedExpiredPartnerVoucherImg.takeIf { it.isNotBlank() },
         )
     }
 
@@ -427,8 +427,8 @@ internal object VoucherTabMapper {
         val tags = if (status == VoucherStatus.ACTIVE && voucher.isExpireSoon && texts.expiringSoonTag.isNotBlank()) {
             listOf(
                 LumiVoucherCardView.TagParams(
-                    tone = LumiTagView.Preset.member.dark,
-                    content = texts.expiringSoonTag,
+                    preset = LumiTagView.Preset.member.dark,
+                    text = texts.expiringSoonTag,
                 ),
             )
         } else {
@@ -456,23 +456,23 @@ internal object VoucherTabMapper {
             isInactive -> RewardsNavigation.Empty
             isBenefitVoucher -> RewardsNavigation.PromoDetails(
                 details = RewardsVoucherDetailsState(
-                    title = texts.voucherDetailsTitle,
-                    iconTitle = voucher.voucherSubTitle.orEmpty(),
-                    voucherTitle = voucher.title.orEmpty(),
-                    voucherEligibilityWhoCanUse = voucher.voucherEligibility.whoCanUse.orEmpty(),
-                    voucherEligibilityExpiry = voucher.voucherEligibility.voucherExpiry.orEmpty(),
+                    sheetTitle = texts.voucherDetailsTitle,
+                    leadIn = voucher.voucherSubTitle.orEmpty(),
+                    title = voucher.title.orEmpty(),
+                    eligibility = voucher.voucherEligibility.whoCanUse.orEmpty(),
+                    voucherExpiry = voucher.voucherEligibility.voucherExpiry.orEmpty(),
                     passId = passId,
-                    usageNote = usageNote,
-                    howToUseDesc = texts.voucherDetailsHowToUseDesc,
-                    reminderHeader = texts.voucherDetailsReminderHeader,
-                    reminderDesc = texts.voucherDetailsReminderDesc,
+                    notes = usageNote,
+                    howToUseText = texts.voucherDetailsHowToUseDesc,
+                    reminderTitle = texts.voucherDetailsReminderHeader,
+                    reminderMessage = texts.voucherDetailsReminderDesc,
                     promoCode = voucher.promoCode.orEmpty(),
                     copySuccessToast = texts.voucherDetailsCopySuccessToast,
-                    cardIcon = resolveCardIcon(voucher.cardIconMedium),
-                    termsAndConditions = voucher.termsAndConditions.orEmpty(),
-                    termAndConditionsSectionTitle = texts.voucherDetailsTermsTitle,
-                    applyNowSectionTitle = texts.voucherDetailsApplyNowTitle,
-                    promoCodeLink = voucher.promoCodeLink,
+                    iconUrl = resolveCardIcon(voucher.cardIconMedium),
+                    termsText = voucher.termsAndConditions.orEmpty(),
+                    termsTitle = texts.voucherDetailsTermsTitle,
+                    ctaText = texts.voucherDetailsApplyNowTitle,
+                    ctaUrl = voucher.promoCodeLink,
                 ),
             )
             resolvedSection != null -> RewardsNavigation.LoungeDetails(
@@ -490,16 +490,16 @@ internal object VoucherTabMapper {
             else -> RewardsNavigation.Empty
         }
         return RewardsVoucherItemState(
-            key = "${type.name}-$groupIndex-$voucherIndex-$entitlementId-$status",
-            title = voucher.voucherSubTitle?.takeIf { it.isNotBlank() },
-            desc = voucher.title.orEmpty(),
-            cardDesc = cardDescription,
+            id = "${type.name}-$groupIndex-$voucherIndex-$entitlementId-$status",
+            leadIn = voucher.voucherSubTitle?.takeIf { it.isNotBlank() },
+            title = voucher.title.orEmpty(),
+            body = cardDescription,
             tags = tags,
-            expiryInfo = expiryInfo,
-            icon = iconType,
-            navigation = navigation,
+            supportingText = expiryInfo,
+            iconType = iconType,
+            action = navigation,
             ctaText = ctaText,
-            isGreyOut = isInactive,
+            isDisabled = isInactive,
         )
     }
 
@@ -521,7 +521,7 @@ internal object VoucherTabMapper {
      * An unrecognised or missing status falls back to ACTIVE, so such vouchers appear on the
      * active tab and are not greyed out.
      */
-    fun getVoucherStatus(voucher: Voucher): VoucherStatus = VoucherStatus.from(voucher.status, fallback = VoucherStatus.ACTIVE)
+    fun getVoucherStatus(voucher: Voucher): VoucherStatus = VoucherStatus.fromValue(voucher.status, VoucherStatus.ACTIVE)
 
     /**
      * Voucher notes take precedence, and where-to-use is the fallback. Both being blank gives

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration
 
-import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import journeymodel.TaggingMessage
 
 /**

@@ -38,7 +38,7 @@ fun reducer(
 				transformedState = stages.end(),
 				sideEffect = mergeSideEffects(
 					sideEffects.reportResult(false),
-					sideEffects.showMessage(event.fail.message)
+					sideEffects.handleCcsiMessage(event.fail.message)
 				)
 			)
 		}
@@ -60,7 +60,7 @@ fun handleNodeUpdate(
 	// Only the first message of the node is shown; any others are dropped, and a node with no
 	// messages adds no side effect.
 	val message = event.node.messages.firstOrNull()
-		?.let { sideEffects.showMessage(it) }
+		?.let { sideEffects.handleCcsiMessage(it) }
 
 	when (event.node.screenId) {
 		ScreenId.DisplaySuccess ->
@@ -71,7 +71,7 @@ fun handleNodeUpdate(
 
 		ScreenId.GetOtp -> {
 			// Already on the OTP stage: only the message, if any, is emitted
-			if (currentState is PasskeyRegistrationStage.OtpStage) {
+			if (currentState is PasskeyRegistrationStage.Otp) {
 				null
 			} else {
 				Reduction(

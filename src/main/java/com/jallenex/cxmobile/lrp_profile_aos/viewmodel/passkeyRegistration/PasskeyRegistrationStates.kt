@@ -1,5 +1,12 @@
 package com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration
 
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.PasskeyRegistrationStage.CompletedStage
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.PasskeyRegistrationStage.ConfirmingStage
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.PasskeyRegistrationStage.IdleStage
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.PasskeyRegistrationStage.Otp as OtpStage
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.PasskeyRegistrationStage.PasswordInput as PasswordInputStage
+import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.passkeyRegistration.PasskeyRegistrationStage.VerifyingStage
+
 /**
  * Each member's name differs from its declared stage type, so the types, not the names, say which
  * stage a member returns.

@@ -11,7 +11,7 @@ import com.jallenex.centricloginauth.journey.PasskeyRegSmsJourney
 import com.jallenex.cxmobile.lrp.implementation.WebAuthNKeySelectorImpl
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
-import com.jallenex.cxmobile.lrp.utils.CcsiErrorHandler
+import com.jallenex.cxmobile.lrp.utils.BenefitsResolver as CcsiErrorHandler
 import com.jallenex.cxmobile.lrp.viewmodel.OtpVerificationViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.verifyIdentityPage.VerifyIdentityViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.PasswordViewModel
@@ -65,10 +65,10 @@ class PasskeyRegistrationViewModel(
 
         override fun chooseOptionAction(): StateStore.SideEffect =
             StateStore.SideEffect(viewModelScope) {
-                val options = journey.availableChoices
+                val options = journey.getAvailableChoices()
                 // With no choices available the journey is left as it is rather than restarted.
                 if (options != null) {
-                    journey.restart(chooseOption(options))
+                    journey.next(choice = chooseOption(options))
                 }
             }
 
@@ -79,7 +79,7 @@ class PasskeyRegistrationViewModel(
             StateStore.SideEffect { navController.navigate("Otp") }
 
         override fun resetPasswordInput(): StateStore.SideEffect =
-            StateStore.SideEffect { journey.restart() }
+            StateStore.SideEffect { journey.next() }
 
         override fun navigatePasswordInput(): StateStore.SideEffect =
             StateStore.SideEffect { navController.navigate("PasswordInput") }
@@ -102,22 +102,24 @@ class PasskeyRegistrationViewModel(
     }
 
     private val stages = object : PasskeyRegistrationStates {
-        override val idle: PasskeyRegistrationStage
+        override val idle: PasskeyRegistrationStage.IdleStage
             get() = PasskeyRegistrationStage.IdleStage
 
-        override fun end(): PasskeyRegistrationStage = PasskeyRegistrationStage.CompletedStage
+        override fun end(): PasskeyRegistrationStage.CompletedStage = PasskeyRegistrationStage.CompletedStage
 
-        override fun confirming(): PasskeyRegistrationStage = PasskeyRegistrationStage.ConfirmingStage
+        override val cancelled: PasskeyRegistrationStage.ConfirmingStage
+            get() = PasskeyRegistrationStage.ConfirmingStage
 
         // Entering the failure stage builds a fresh OTP view model and starts its countdown
         // immediately, so every transition here gets a new timer.
-        override fun failure(): PasskeyRegistrationStage =
-            PasskeyRegistrationStage.Otp(createOtpViewModel().apply { startCountdown() })
+        override val failure: PasskeyRegistrationStage.Otp
+            get() = PasskeyRegistrationStage.Otp(createOtpViewModel().apply { startCountdown() })
 
-        override fun verifying(): PasskeyRegistrationStage = PasskeyRegistrationStage.VerifyingStage
+        override val success: PasskeyRegistrationStage.VerifyingStage
+            get() = PasskeyRegistrationStage.VerifyingStage
 
-        override fun running(): PasskeyRegistrationStage =
-            PasskeyRegistrationStage.PasswordInput(createPasswordViewModel())
+        override val inProgress: PasskeyRegistrationStage.PasswordInput
+            get() = PasskeyRegistrationStage.PasswordInput(createPasswordViewModel())
 
         // Initial stage of the store
         fun creating(): PasskeyRegistrationStage = PasskeyRegistrationStage.CreatingStage
@@ -127,9 +129,9 @@ class PasskeyRegistrationViewModel(
      * The store is built before the journey, so the journey's callbacks always find it
      * initialised.
      */
-    private val store = StateStore(
-        initialState = stages.creating(),
-        reducer = PasskeyRegistrationReducer.reducer(stages, sideEffects),
+    private val store: StateStore<PasskeyRegistrationStage, PasskeyEvent> = StateStore(
+        initial = stages.creating(),
+        consumer = reducer(stages, sideEffects),
     )
 
     val state get() = store.flow
@@ -139,9 +141,9 @@ class PasskeyRegistrationViewModel(
      * journey, by which point property initialisers above init have run.
      */
     private val journey = PasskeyRegSmsJourney(
-        app = application,
+        application = application,
         scope = viewModelScope,
-        callback = object : JourneyCallback {
+        journeyCallback = object : JourneyCallback {
             override fun onNode(node: JourneyNode) {
                 loadingSession.stopLoading()
                 store.dispatch(PasskeyEvent.NodeUpdate(node))
@@ -163,7 +165,7 @@ class PasskeyRegistrationViewModel(
                 loadingSession.startLoading()
             }
         },
-        keySelector = WebAuthNKeySelectorImpl {},
+        cxWebAuthNKeySelector = WebAuthNKeySelectorImpl {},
     )
 
     /**
@@ -173,7 +175,8 @@ class PasskeyRegistrationViewModel(
 
     val verifyIdentityViewModelFactory = VerifyIdentityViewModel.VerifyIdentityViewModelFactory(
         dependencies = dependencies,
-        viewModelDelegate = object : VerifyIdentityViewModel.VerifyIdentityDelegate {
+        taggingContext = taggingContext,
+        delegate = object : VerifyIdentityViewModel.VerifyIdentityDelegate {
             override fun startOtpVerification() {
                 store.dispatch(PasskeyEvent.Begin)
             }
@@ -182,10 +185,9 @@ class PasskeyRegistrationViewModel(
                 store.dispatch(PasskeyEvent.Resend)
             }
 
-            override fun hasJourneyIdentifier(): Boolean {
-                // A null or empty OTP choice counts as no identifier.
-                return journey.findOtpChoice()?.isNotEmpty() == true
-            }
+            // A null or empty OTP choice counts as no identifier.
+            override val hasJourneyIdentifier: Boolean
+                get() = journey.findOtpChoice()?.isNotEmpty() == true
 
             override fun finish() {
                 dispatchVerifyIdentityClosed()
@@ -238,15 +240,14 @@ class PasskeyRegistrationViewModel(
         return OtpVerificationViewModel(
             application = application,
             delegate = object : OtpVerificationViewModel.VerificationDelegate {
-                override fun getOtp(): String {
-                    return journey.otpChannel
-                }
+                override val otp: String?
+                    get() = journey.getOtpChannel()
 
                 override fun updateOtp(otp: String) {
                     store.dispatch(PasskeyEvent.VerifyOtp(otp))
                 }
 
-                override fun requestVoiceOtp(confirmToCall: suspend (String) -> Boolean, onOtpSent: () -> Unit) {
+                override fun confirmAndCallNumber(confirmToCall: suspend (String) -> Boolean, onOtpSent: () -> Unit) {
                     // The trailing lambda reports the sent OTP and returns false, as does the
                     // resend callback below.
                     journey.requestVoiceOtp(confirmToCall) {
@@ -256,10 +257,11 @@ class PasskeyRegistrationViewModel(
                 }
 
                 override fun onVoiceOtpRequested() {
-                    journey.requestVoiceOtp()
+                    // As in the other OTP screens, a voice OTP request is the journey's Back action.
+                    journey.goBack()
                 }
 
-                override fun resendOtp(onOtpSent: () -> Unit) {
+                override fun requestOtp(onOtpSent: () -> Unit) {
                     journey.resendOtp { onOtpSent(); false }
                 }
             },

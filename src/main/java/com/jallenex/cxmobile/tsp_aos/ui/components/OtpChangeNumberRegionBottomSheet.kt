@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.contact.ContactRegionCodeEntry
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.contact.ContactRegionCodeContent
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 
 import localization.LocalizedStrings
@@ -32,23 +32,22 @@ fun OtpChangeNumberRegionBottomSheet(
     TspBottomSheetLayout(
         modifier = Modifier
             .fillMaxSize(),
-        isExpanded = true,
+        isShown = true,
         title = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummary.contactInfo.countryCodeDropDownTitle"),
-        showCloseButton = true,
         isDraggable = true,
-        bottomSheetModifier = Modifier
+        contentModifier = Modifier
             .fillMaxSize(),
-        bottomSheetContent = { widthProp, bottomSheetContentProp ->
-            ContactRegionCodeEntry(
-                state.value.phoneNumber.countryCodes,
-                index,
-                onSelected
+        sheetContent = { _ ->
+            ContactRegionCodeContent(
+                selectValue = state.value.inputRegionCode.text,
+                pinMode = index,
+                onSelected = onSelected
             )
         },
         isFullScreen = true,
         // The activity's content view, when available
-        rootView = activity?.window?.decorView?.findViewById<View>(android.R.id.content),
-        collapse = onCollapse,
+        anchorView = activity?.window?.decorView?.findViewById<View>(android.R.id.content),
+        onDismiss = onCollapse,
         content = content
     )
 }

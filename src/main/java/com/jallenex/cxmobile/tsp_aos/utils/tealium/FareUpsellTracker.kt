@@ -25,13 +25,14 @@ object FareUpsellTracker {
     ) : TealiumTracker.TealiumPage() {
         // Fixed at construction from the direction given; the page name does not follow later
         // direction changes.
-        override var pageName: String = FareUpsellTracker.getPageName(bound)
+        private val pageName: String = FareUpsellTracker.getPageName(bound)
+        override fun getPageName(): String = pageName
 
         override fun getTrackingData(): HashMap<String, Any> {
             // Only common and flight data are merged, unlike the travel extras page.
             val data = super.getTrackingData()
-            data.putAll(TealiumTracker.commonData())
-            data.putAll(TealiumTracker.flightData())
+            data.putAll(TealiumTracker.buildPageData())
+            data.putAll(TealiumTracker.buildSegmentInfo())
             return data
         }
     }

@@ -14,7 +14,7 @@ import app.fare.model.TripType
 import app.refund.cancel.RefundCancelBound
 import app.refund.cancel.RefundCancelRefundGroup
 import app.refund.cancel.RefundCancelRefundItem
-import refund.RefundCancelSegment
+import app.refund.cancel.TspRefundCancelSegment
 import app.refund.cancel.RefundCancelTraveler
 import app.tracking.model.ItinerarySegmentCollector
 import app.tracking.model.TrackBookingModel
@@ -54,9 +54,9 @@ object RefundTealiumTracker {
         // built from a real bound.
         val firstUnflownBound = unflownBoundSegments.firstOrNull()?.first
             ?: refundContext.bounds.firstOrNull()
-        val externalBookingClass = TealiumDataFormatter.routeKey(
-            origin = firstUnflownBound?.getOriginCode().orEmpty(),
-            destination = firstUnflownBound?.getDestinationCode().orEmpty(),
+        val externalBookingClass = TealiumDataFormatter.getRouteKey(
+            originCode = firstUnflownBound?.getOriginCode().orEmpty(),
+            desCode = firstUnflownBound?.getDestinationCode().orEmpty(),
             tripType = tripType
         )
 
@@ -66,7 +66,7 @@ object RefundTealiumTracker {
             ?.second
             ?.firstOrNull()
             ?.cabinClass
-        val cabinClass = TealiumDataFormatter.cabinTypeDisplayName(firstFlownSegmentCabinClass.orEmpty())
+        val cabinClass = TealiumDataFormatter.toCabinName(firstFlownSegmentCabinClass.orEmpty())
         val firstFlownSegmentFareFamilyKey = unflownBoundSegments.firstOrNull()
             ?.second
             ?.firstOrNull()
@@ -240,16 +240,16 @@ object RefundTealiumTracker {
         val fareAirport = TealiumDataFormatter.joinWithPipe(tealiumFareCollector.airports)
         val fareCarrier = TealiumDataFormatter.joinWithPipe(tealiumFareCollector.carriers)
         val asd = TrackItinerarySegmentModel(
-            fare_rbd = fareRbd,
-            fare_cabin = fareCabin,
-            fare_airport = fareAirport,
-            fare_carrier = fareCarrier,
-            fare_start_airport = tealiumFareCollector.airportDeparts,
-            fare_end_airport = tealiumFareCollector.airportArrivals,
-            fare_carrier_list = tealiumFareCollector.carriers,
-            fare_cabin_list = tealiumFareCollector.cabins,
-            fare_start_datetime = tealiumFareCollector.datetimeDeparts,
-            fare_end_datetime = tealiumFareCollector.datetimeArrivals
+            segmentedRbds = fareRbd,
+            segmentedCabins = fareCabin,
+            segmentedAirports = fareAirport,
+            segmentedCarriers = fareCarrier,
+            segmentsOrigin = tealiumFareCollector.airportDeparts,
+            segmentsDestination = tealiumFareCollector.airportArrivals,
+            segmentsCarrier = tealiumFareCollector.carriers,
+            segmentsCabin = tealiumFareCollector.cabins,
+            segmentsDatetimeDepart = tealiumFareCollector.datetimeDeparts,
+            segmentsDatetimeArrival = tealiumFareCollector.datetimeArrivals
         )
         val json = Gson().toJson(asd)
         val origin = TealiumTracker.jsonToMap(json)
@@ -289,16 +289,16 @@ object RefundTealiumTracker {
         return TealiumTracker.jsonToMap(
             Gson().toJson(
                 TrackTransactionModel(
-                    transaction_id = refundTransactionId,
+                    transactionId = refundTransactionId,
                     currency = refundPosCurrency,
-                    payment_type = refundPaymentMethod,
-                    point_of_sale = refundPointOfSale,
-                    finance_service = TealiumDataFormatter.formatPrice(0.0),
-                    finance_tax = TealiumDataFormatter.formatPrice(taxesTotal),
-                    finance_fare = TealiumDataFormatter.formatPrice(farePaid),
-                    finance_total = refundPosAmount,
-                    finance_free_cancellation = isFreeCancellation,
-                    finance_cancellation_fee = TealiumDataFormatter.formatPrice(cancellationFeeAmount),
+                    paymentMethod = refundPaymentMethod,
+                    paymentGateway = refundPointOfSale,
+                    surcharge = TealiumDataFormatter.formatPrice(0.0),
+                    tax = TealiumDataFormatter.formatPrice(taxesTotal),
+                    subtotal = TealiumDataFormatter.formatPrice(farePaid),
+                    total = refundPosAmount,
+                    isDynamicWaiver = isFreeCancellation,
+                    cancellationFee = TealiumDataFormatter.formatPrice(cancellationFeeAmount),
                 )
             )
         )
@@ -336,9 +336,9 @@ object RefundTealiumTracker {
         val outboundDate = outboundBound?.getOriginDate().orEmpty()
         val inboundDate = inboundBound?.getOriginDate().orEmpty()
         // This route uses city codes, while the product routes use airport codes.
-        val route = TealiumDataFormatter.routeKey(
-            origin = originCityCode,
-            destination = destinationCityCode,
+        val route = TealiumDataFormatter.getRouteKey(
+            originCode = originCityCode,
+            desCode = destinationCityCode,
             tripType = tripType
         )
 
@@ -365,22 +365,22 @@ object RefundTealiumTracker {
         val outboundFareClass = FareClass.fromClassType(outboundSegments.firstOrNull()?.fareFamilyKey)
         val inboundFareClass = FareClass.fromClassType(inboundSegments.firstOrNull()?.fareFamilyKey)
         val cabinClass = outboundSegments.firstOrNull()?.cabinClass.orEmpty()
-        val cabinName = TealiumDataFormatter.cabinTypeDisplayName(cabinClass)
+        val cabinName = TealiumDataFormatter.toCabinName(cabinClass)
         val outboundFareType = outboundFareClass?.fareType?.name?.uppercase().orEmpty()
         val inboundFareType = inboundFareClass?.fareType?.name?.uppercase().orEmpty()
         // Counts all segments of the first two bounds, flown or not.
         val segmentCount = outboundSegments.size + inboundSegments.size
         val bookingInfo = refundContext.bookingInfo
         val outboundLocalDate = TealiumDataFormatter.getDateTimeString(outboundDate)
-        val lengthOfStay = TealiumDataFormatter.lengthOfStay(
+        val lengthOfStay = TealiumDataFormatter.getTripDuration(
             tripType,
             outboundLocalDate,
             TealiumDataFormatter.getDateTimeString(inboundDate)
         )
-        val daysBeforeDeparture = TealiumDataFormatter.daysBeforeDeparture(outboundLocalDate)
-        val paxCountSummary = TealiumDataFormatter.paxCountSummary(youthCount, childCount, adultCount, infantCount)
-        val travelerTypeSummary = TealiumDataFormatter.travelerTypeSummary(travelers)
-        val tripTypeCode = TealiumDataFormatter.tripTypeCode(tripType)
+        val daysBeforeDeparture = TealiumDataFormatter.getDaysToDeparture(outboundLocalDate)
+        val paxCountSummary = TealiumDataFormatter.getPaxCount(adultNum = adultCount, childNum = childCount, infantNum = infantCount, youngAdultNum = youthCount)
+        val travelerTypeSummary = TealiumDataFormatter.getTravelerNames(travelers)
+        val tripTypeCode = TealiumDataFormatter.getTripType(tripType)
 
         return TealiumTracker.jsonToMap(
             Gson().toJson(
@@ -492,9 +492,9 @@ object RefundTealiumTracker {
         activeBaggageSelections.forEach { item ->
             val traveler = item.travelerId?.let { travelerPaxInfoMap[it] } ?: return@forEach
             val weightSuffix = item.weight.orEmpty()
-            val pcsKgLabel = TealiumDataFormatter.pcsAndKgLabel(item.count, weightSuffix)
-            val baggageProductId = TealiumDataFormatter.baggageRouteKey(route, pcsKgLabel)
-            val baggageProductName = TealiumDataFormatter.baggageRouteLabel(route, pcsKgLabel)
+            val pcsKgLabel = TealiumDataFormatter.getPcsAndKg(item.count, weightSuffix)
+            val baggageProductId = TealiumDataFormatter.buildBaggageRoute(route, pcsKgLabel)
+            val baggageProductName = TealiumDataFormatter.buildBaggageSubRoute(route, pcsKgLabel)
             val baggageProductPrice = item.prices?.rawValue ?: 0.0
             val paxTypeCode = TealiumDataFormatter.toPaxTypeCode(traveler.passengerTypeCode)
 
@@ -510,10 +510,10 @@ object RefundTealiumTracker {
             val flownFareBundle = FareFamily.fromCode(flownFareFamilyKey)
 
             val svcKey = TealiumDataFormatter.ancillaryBaggageKey(
-                paxKey = paxTypeCode,
-                route = passengerFlownRoute,
-                weightLabel = pcsKgLabel,
-                cabinName = "${TealiumDataFormatter.classTypeLabel(flownFareBundle.cabinType)}-${flownFareBundle.fareType.name}"
+                paxType = paxTypeCode,
+                boundRoute = passengerFlownRoute,
+                piecesAndWeight = pcsKgLabel,
+                productIdentifier = "${TealiumDataFormatter.getCabinType(flownFareBundle.cabinType)}-${flownFareBundle.fareType.name}"
             )
             val productId = TealiumDataFormatter.productKey(
                 baggageProductId,
@@ -530,11 +530,11 @@ object RefundTealiumTracker {
             }
 
             TealiumDataFormatter.addProduct(
-                target = baggageProductsList,
+                list = baggageProductsList,
                 id = baggageProductId,
                 category = "AIR-ANCILLARY_BAGGAGE",
                 name = baggageProductName,
-                subTotal = baggageProductPrice,
+                price = baggageProductPrice,
                 paxType = paxTypeCode,
                 qty = 1
             )
@@ -571,7 +571,7 @@ object RefundTealiumTracker {
         }
 
         val insuranceProducts = mutableListOf<TrackProductSingleModel>()
-        val tripTypeName = TealiumDataFormatter.tripTypeCode(tripType)
+        val tripTypeName = TealiumDataFormatter.getTripType(tripType)
 
         activeTravelers.groupBy { traveler ->
             TealiumDataFormatter.toPaxTypeCode(traveler.passengerTypeCode)
@@ -580,7 +580,7 @@ object RefundTealiumTracker {
             if (totalQty <= 0) return@forEach
 
             TealiumDataFormatter.addProduct(
-                target = insuranceProducts,
+                list = insuranceProducts,
                 id = TealiumDataFormatter.joinWithDoubleColon(
                     mutableListOf(
                         "INSURANCE",
@@ -599,10 +599,10 @@ object RefundTealiumTracker {
                         cabinFullName
                     )
                 ),
-                subTotal = 0.0,
+                price = 0.0,
                 paxType = paxType,
                 qty = totalQty,
-                isSlashified = TealiumDataFormatter.ancillaryInsuranceKey(
+                slashified = TealiumDataFormatter.ancillaryInsuranceKey(
                     tripTypeName,
                     paxType,
                     route,
@@ -647,10 +647,10 @@ object RefundTealiumTracker {
         seatItemList.forEach { seatItem ->
             val travelerId = seatItem.travelerId ?: return@forEach
             val traveler = travelerPaxInfoMap[travelerId] ?: return@forEach
-            val seatTypeCode = TealiumDataFormatter.seatTypeCode(seatItem.seatType.orEmpty())
-            val priceLabel = TealiumDataFormatter.priceCategory(
+            val seatTypeCode = TealiumDataFormatter.getSeatType(seatItem.seatType.orEmpty())
+            val priceLabel = TealiumDataFormatter.getPriceType(
                 price = seatItem.prices?.rawValue ?: 0.0,
-                hasMembership = traveler.travelerMembership?.ffpTierKeLevel?.isNotEmpty() == true
+                isMember = traveler.travelerMembership?.ffpTierKeLevel?.isNotEmpty() == true
             )
             val seatProductId = TealiumDataFormatter.joinWithDoubleColon(
                 mutableListOf(
@@ -678,13 +678,13 @@ object RefundTealiumTracker {
             val arrivalAirport = seg?.arrival?.airportCode.orEmpty()
 
             val fareFamily = FareFamily.fromCode(seg?.fareFamilyKey)
-            val cabinLabel = "${TealiumDataFormatter.classTypeLabel(fareFamily.cabinType)}-${fareFamily.fareType.name}"
+            val cabinLabel = "${TealiumDataFormatter.getCabinType(fareFamily.cabinType)}-${fareFamily.fareType.name}"
             val svcKey = TealiumDataFormatter.seatKey(
-                seatType = seatTypeCode,
-                priceLabel = priceLabel,
-                paxKey = paxTypeCode,
-                route = TealiumDataFormatter.joinWithUnderscore(listOf(departureAirport, arrivalAirport)),
-                cabinName = cabinLabel
+                seatLegendType = seatTypeCode,
+                seatType = priceLabel,
+                paxType = paxTypeCode,
+                boundRoute = TealiumDataFormatter.joinWithUnderscore(listOf(departureAirport, arrivalAirport)),
+                productIdentifier = cabinLabel
             )
 
             val slashifiedItemId = TealiumDataFormatter.productKey(seatProductId, paxTypeCode, seatSubTotal)
@@ -696,19 +696,19 @@ object RefundTealiumTracker {
                 seatsSlashifiedMap
                     .getOrPut(slashifiedItemId) { mutableListOf() }
                     .add(SeatSlashifiedEntry(
-                        travelerIndex = travelerIndex,
-                        originIndex = bIdx,
+                        paxIndex = travelerIndex,
+                        boundIndex = bIdx,
                         segmentIndex = sIdx,
-                        svcKey = svcKey
+                        slashified = svcKey
                     ))
             }
 
             TealiumDataFormatter.addProduct(
-                target = seatProducts,
+                list = seatProducts,
                 id = seatProductId,
                 category = "AIR-ANCILLARY_SEAT",
                 name = seatProductName,
-                subTotal = seatSubTotal,
+                price = seatSubTotal,
                 paxType = paxTypeCode
             )
         }
@@ -742,7 +742,7 @@ object RefundTealiumTracker {
         // subtotal.
         groupedTravelers.forEach { (paxType, travelers) ->
             TealiumDataFormatter.addProduct(
-                target = revenueProductItems,
+                list = revenueProductItems,
                 id = TealiumDataFormatter.joinWithDoubleColon(
                     mutableListOf(
                         "TKT-REV",
@@ -759,7 +759,7 @@ object RefundTealiumTracker {
                         cabinFullName
                     )
                 ),
-                subTotal = 0.0,
+                price = 0.0,
                 paxType = paxType,
                 qty = travelers.size
             )
@@ -800,10 +800,10 @@ object RefundTealiumTracker {
             val paxTypeCode = traveler?.passengerTypeCode.orEmpty()
             val baggageCount = baggageItem.count
             val baggageWeight = baggageItem.weight.orEmpty()
-            val pcsAndKgLabel = TealiumDataFormatter.pcsAndKgLabel(baggageCount, baggageWeight)
+            val pcsAndKgLabel = TealiumDataFormatter.getPcsAndKg(baggageCount, baggageWeight)
 
-            val productId = TealiumDataFormatter.baggageRouteKey(route, pcsAndKgLabel)
-            val productName = TealiumDataFormatter.baggageRouteLabel(route, pcsAndKgLabel)
+            val productId = TealiumDataFormatter.buildBaggageRoute(route, pcsAndKgLabel)
+            val productName = TealiumDataFormatter.buildBaggageSubRoute(route, pcsAndKgLabel)
             val price = baggageItem.prices?.rawValue ?: 0.0
             val paxType = TealiumDataFormatter.toPaxTypeCode(paxTypeCode)
 
@@ -814,10 +814,10 @@ object RefundTealiumTracker {
             val fareFamilyKey = boundInfo?.bound?.segments?.firstOrNull()?.fareFamilyKey
             val fareFamily = FareFamily.fromCode(fareFamilyKey)
             val svcKey = TealiumDataFormatter.ancillaryBaggageKey(
-                paxKey = paxType,
-                route = flownRoute,
-                weightLabel = pcsAndKgLabel,
-                cabinName = "${TealiumDataFormatter.classTypeLabel(fareFamily.cabinType)}-${fareFamily.fareType.name}"
+                paxType = paxType,
+                boundRoute = flownRoute,
+                piecesAndWeight = pcsAndKgLabel,
+                productIdentifier = "${TealiumDataFormatter.getCabinType(fareFamily.cabinType)}-${fareFamily.fareType.name}"
             )
             val prodId = TealiumDataFormatter.productKey(productId, paxType, price)
             if (boundInfo != null) {
@@ -861,7 +861,7 @@ object RefundTealiumTracker {
 
         // Traveler counts are summed to share the insurance price evenly per insured person.
         val totalCount = insuranceItems.sumOf { it.count }
-        val tripTypeName = TealiumDataFormatter.tripTypeCode(tripType)
+        val tripTypeName = TealiumDataFormatter.getTripType(tripType)
 
         val items = mutableListOf<TrackProductSingleModel>().apply {
             insuranceItems.forEach { item ->
@@ -888,10 +888,10 @@ object RefundTealiumTracker {
                     id = productId,
                     category = "AIR-ANCILLARY_INSURANCE",
                     name = name,
-                    subTotal = if (item.count > 0) splitPrice / item.count else 0.0,
+                    price = if (item.count > 0) splitPrice / item.count else 0.0,
                     paxType = paxType,
                     qty = item.count,
-                    isSlashified = segmentKey
+                    slashified = segmentKey
                 )
             }
         }
@@ -926,10 +926,10 @@ object RefundTealiumTracker {
             }.associate { it.first to it.second }
 
         seatItems.forEach { seatItem ->
-            val seatTypeCode = TealiumDataFormatter.seatTypeCode(seatItem.seatType ?: "")
+            val seatTypeCode = TealiumDataFormatter.getSeatType(seatItem.seatType ?: "")
             val traveler = travelerPaxInfoMap[seatItem.travelerId]
             val hasMemberShip = traveler?.travelerMembership?.ffpTierKeLevel?.isNotEmpty() ?: false
-            val priceLabel = TealiumDataFormatter.priceCategory(seatItem.prices?.rawValue ?: 0.0, hasMemberShip)
+            val priceLabel = TealiumDataFormatter.getPriceType(seatItem.prices?.rawValue ?: 0.0, hasMemberShip)
 
             val seatProductId = TealiumDataFormatter.joinWithDoubleColon(
                 mutableListOf(seatTypeCode, route, cabinFullName, priceLabel)
@@ -949,13 +949,13 @@ object RefundTealiumTracker {
             val departureAirport = seg?.departure?.airportCode.orEmpty()
             val arrivalAirport = seg?.arrival?.airportCode.orEmpty()
             val fareFamily = FareFamily.fromCode(seg?.fareFamilyKey)
-            val cabinLabel = "${TealiumDataFormatter.classTypeLabel(fareFamily.cabinType)}-${fareFamily.fareType.name}"
+            val cabinLabel = "${TealiumDataFormatter.getCabinType(fareFamily.cabinType)}-${fareFamily.fareType.name}"
             val svcKey = TealiumDataFormatter.seatKey(
-                seatType = seatTypeCode,
-                priceLabel = priceLabel,
-                paxKey = paxType,
-                route = TealiumDataFormatter.joinWithUnderscore(listOf(departureAirport, arrivalAirport)),
-                cabinName = cabinLabel
+                seatLegendType = seatTypeCode,
+                seatType = priceLabel,
+                paxType = paxType,
+                boundRoute = TealiumDataFormatter.joinWithUnderscore(listOf(departureAirport, arrivalAirport)),
+                productIdentifier = cabinLabel
             )
 
             val slashifiedItemId = TealiumDataFormatter.productKey(seatProductId, paxType, seatSubTotal)
@@ -965,10 +965,10 @@ object RefundTealiumTracker {
                 seatsSlashifiedMap
                     .getOrPut(slashifiedItemId) { mutableListOf() }
                     .add(SeatSlashifiedEntry(
-                        travelerIndex = travelerIndex,
-                        originIndex = bIdx,
+                        paxIndex = travelerIndex,
+                        boundIndex = bIdx,
                         segmentIndex = sIdx,
-                        svcKey = svcKey
+                        slashified = svcKey
                     ))
             }
 
@@ -1106,7 +1106,7 @@ object RefundTealiumTracker {
                     val segmentCabin = FareClass2.fromCode(segment.cabinClass)
                     // An unparsable segment cabin falls back to the caller's cabin name rather
                     // than leaving the key blank.
-                    val value = segmentCabin?.classType?.let { TealiumDataFormatter.cabinTypeDisplayName(it) } ?: fallbackCabinFullName
+                    val value = segmentCabin?.classType?.let { TealiumDataFormatter.toCabinName(it) } ?: fallbackCabinFullName
                     val fareFamily = FareFamily.fromCode(segment.fareFamilyKey)
                     // A fare family whose cabin differs from the segment cabin gives no fare type
                     val fareType = if (
@@ -1118,7 +1118,7 @@ object RefundTealiumTracker {
                     } else {
                         if (fareFamily.fareType != BundleType.UNKNOWN) fareFamily.fareType.name else "NA"
                     }
-                    TealiumDataFormatter.revenueKey(tripType, paxCode, route, value, fareType)
+                    TealiumDataFormatter.buildRevenue(tripType, paxCode, route, value, fareType)
                 }
             }.toMutableList()
         }
@@ -1157,7 +1157,7 @@ object RefundTealiumTracker {
      * marketing one, so the carrier and number can come from different airlines; either one
      * missing gives null.
      */
-    fun RefundCancelSegment.getBookingCode(): String? {
+    fun TspRefundCancelSegment.getBookingCode(): String? {
         val carrier = operationAirline?.code?.takeIf { it.isNotBlank() }
             ?: marketingAirline?.code?.takeIf { it.isNotBlank() }
 
@@ -1319,9 +1319,9 @@ object RefundTealiumTracker {
         return TealiumTracker.jsonToMap(
             Gson().toJson(
                 TrackBookingModel(
-                    tealium_booking_ref = pnr,
-                    tealium_product_category = "AIR_TICKET-REVENUE",
-                    tealium_booking_type = disclaimerMessageKey
+                    pnr = pnr,
+                    type = "AIR_TICKET-REVENUE",
+                    customDatalayerDisplayItems = disclaimerMessageKey
                 )
             )
         )

@@ -79,7 +79,7 @@ object SummaryPageTracker {
         val destCityCode = seg?.destinationCityCode.orEmpty()
         // Without a known trip type the route key is built as a return trip.
         val tripType = searchCriteria?.tripMetadata?.tripType ?: TripType.RETURN
-        val routeInfo = TealiumDataFormatter.routeKey(originCityCode, destCityCode, tripType)
+        val routeInfo = TealiumDataFormatter.getRouteKey(originCityCode, destCityCode, tripType)
         // The route key is appended to the action, so each route is reported as its own action
         // name.
         val action = "TRIP_SUMMARY::CONTINUE_AND_PAY_BTN::BOOKING_ON_HOLD::$routeInfo"

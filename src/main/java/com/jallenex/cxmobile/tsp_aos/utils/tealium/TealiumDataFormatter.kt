@@ -55,7 +55,7 @@ object TealiumDataFormatter {
     fun buildPnrKey(pnr: String): String {
         // Server time converted to UTC keeps the key independent of the device clock and zone; at
         // 14:05 UTC on a server date of 2024-03-09 the prefix is "2403091405".
-        val dateKey = TimeSynchronizer.createInstance().getServerTime()
+        val dateKey = TimeSynchronizer.getInstance().getServerTime()
             .withZoneSameInstant(ZoneId.of("UTC"))
             .format(DateTimeFormatter.ofPattern("yyMMddHHmm"))
         return "$dateKey${pnr}APP"
@@ -190,7 +190,7 @@ object TealiumDataFormatter {
     fun getSeatType(type: String): String = if (type == SEAT_TYPE_EXTRA_LEGROOM) "EXL" else "ASR"
 
     fun getSeatPriceType(seat: TspFlightSeat, memberShipList: List<AncillaryMembership>): String {
-        val price = seat.price.amount
+        val price = seat.price.rawValue
         // Membership counts only when a tier level is set for the seat's traveler.
         val isMember = memberShipList.any {
             it.travelerId == seat.travelerId && it.ffpTierLevel.isNotEmpty()

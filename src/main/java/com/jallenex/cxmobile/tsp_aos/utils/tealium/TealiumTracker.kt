@@ -90,12 +90,12 @@ object TealiumTracker {
         val searchSegmentData: SearchSegmentData? = searchCriteria?.segments?.firstOrNull()
         val passengerCounts = searchCriteria?.passengerCounts
         // Index 0 holds the outbound selection and index 1 the return one. Either may be absent.
-        val firstJourney = ApiCaller.bookingContext.selectionState.journeyBySegmentIndex[0]
-        val returnJourney = ApiCaller.bookingContext.selectionState.journeyBySegmentIndex[1]
+        val firstJourney = ApiCaller.bookingContext.selectionState.selectedJourneyBySegmentIndex[0]
+        val returnJourney = ApiCaller.bookingContext.selectionState.selectedJourneyBySegmentIndex[1]
         // With no trip metadata, RETURN is assumed for the duration key, route key and trip type
         // code.
         val resolvedTripType = searchCriteria?.tripMetadata?.tripType ?: TripType.RETURN
-        val tripDurationKey = TealiumDataFormatter.tripDurationKey(resolvedTripType)
+        val tripDurationKey = TealiumDataFormatter.getSearchTripDuration(resolvedTripType)
         val destinationAirportCode = pickValue(
             isLoadingPage,
             searchSegmentData?.destinationAirportCode,
@@ -137,13 +137,13 @@ object TealiumTracker {
         val youngAdultCount = passengerCounts?.youngAdults ?: 0
         val adultCount = passengerCounts?.adults ?: 0
         val totalPassengers = runBlocking { infantCount + childCount + youngAdultCount + adultCount }
-        val paxCountCode = TealiumDataFormatter.paxCountCode(
+        val paxCountCode = TealiumDataFormatter.getPaxCount(
             adultCount,
             childCount,
             infantCount,
             youngAdultCount
         )
-        val routeSegmentKey = TealiumDataFormatter.routeKey(
+        val routeSegmentKey = TealiumDataFormatter.getRouteKey(
             destinationCityCode,
             originCityCode,
             resolvedTripType
@@ -165,7 +165,7 @@ object TealiumTracker {
         val daysUntilDeparture = String.format(
             Locale.US,
             "%02d",
-            TealiumDataFormatter.daysUntilDeparture(departureDate)
+            TealiumDataFormatter.getDaysToDeparture(departureDate)
         )
         // With no departure date this yields the text "null", which jsonToMap filters out.
         val departureDateKey = departureDate.toString()
@@ -195,8 +195,8 @@ object TealiumTracker {
         // As above, a missing return date becomes "null" and is removed from the map.
         val returnDepartureDateKey = returnDepartureDate.toString()
         val cabinType = searchCriteria?.cabinClass?.classType ?: ""
-        val cabinTypeName = TealiumDataFormatter.cabinTypeDisplayName(cabinType)
-        val tripTypeCode = TealiumDataFormatter.tripTypeCode(resolvedTripType)
+        val cabinTypeName = TealiumDataFormatter.toCabinName(cabinType)
+        val tripTypeCode = TealiumDataFormatter.getTripType(resolvedTripType)
         // Flight segments from both selected journeys are counted, for example 2 outbound plus 1
         // return gives "3".
         val segmentCount = (firstJourney?.segmentsFare?.size ?: 0) +
@@ -225,13 +225,13 @@ object TealiumTracker {
             adultCount.toString(),
             totalPassengers.toString(),
             paxCountCode,
-            routeSegment = routeSegmentKey,
-            routeSegmentBundle = flightNumbersKey,
-            departBundleType = departBundleTypeValue,
-            arrivalBundleType = returnBundleTypeValue,
+            route = routeSegmentKey,
+            flights = flightNumbersKey,
+            outboundBrandedFare = departBundleTypeValue,
+            inboundBrandedFare = returnBundleTypeValue,
             segmentCount = segmentCount.toString(),
-            operatingCarrierCode = officeId,
-            promoCode = promotionCode.toUpperOrNull() ?: ""
+            officeId = officeId,
+            discountCode = promotionCode.toUpperOrNull() ?: ""
         )
         val json = Gson().toJson(trackItineraryModel)
         return jsonToMap(json)
@@ -247,8 +247,8 @@ object TealiumTracker {
     fun ticketRevenueData(): HashMap<String, Any> {
         val pnr = ApiCaller.bookingContext.pnrInfo.pnr
         val trackBookingModel = TrackBookingModel(
-            pageName = pnr,
-            tagPlan = "AIR_TICKET-REVENUE"
+            pnr = pnr,
+            type = "AIR_TICKET-REVENUE"
         )
         val json = Gson().toJson(trackBookingModel)
         return jsonToMap(json)
@@ -278,12 +278,12 @@ object TealiumTracker {
         // When cabins are not wanted, only the first segment's cabin data is suppressed. A return
         // leg still adds its cabin data.
         val cabinData = if (shouldAddCabin) {
-            selectionState.cabinDataBySegmentIndex[0]
+            selectionState.selectedFareOriginDataBySegmentIndex[0]
         } else {
             null
         }
         collectSegmentData(
-            selectedJourney = selectionState.journeyBySegmentIndex[0],
+            selectedJourney = selectionState.selectedJourneyBySegmentIndex[0],
             cabinData = cabinData,
             segmentDataTrackingModel = segmentDataTrackingModel
         )
@@ -294,23 +294,23 @@ object TealiumTracker {
         // trip type, index 1 is ignored.
         if (tripType == TripType.RETURN.value) {
             collectSegmentData(
-                selectedJourney = selectionState.journeyBySegmentIndex[1],
-                cabinData = selectionState.cabinDataBySegmentIndex[1],
+                selectedJourney = selectionState.selectedJourneyBySegmentIndex[1],
+                cabinData = selectionState.selectedFareOriginDataBySegmentIndex[1],
                 segmentDataTrackingModel = segmentDataTrackingModel
             )
         }
 
         val trackItinerarySegmentModel = TrackItinerarySegmentModel(
-            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.bookingClasses),
-            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.cabinClasses),
-            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.routes),
-            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.carrierCodes),
-            segmentDataTrackingModel.originAirports,
-            segmentDataTrackingModel.destinationAirports,
-            segmentDataTrackingModel.carrierCodes,
-            segmentDataTrackingModel.cabinClasses,
-            segmentDataTrackingModel.departureDateTimes,
-            segmentDataTrackingModel.arrivalDateTimes
+            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.rbds),
+            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.cabins),
+            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.airports),
+            TealiumDataFormatter.joinWithPipe(segmentDataTrackingModel.carriers),
+            segmentDataTrackingModel.airportDeparts,
+            segmentDataTrackingModel.airportArrivals,
+            segmentDataTrackingModel.carriers,
+            segmentDataTrackingModel.cabins,
+            segmentDataTrackingModel.datetimeDeparts,
+            segmentDataTrackingModel.datetimeArrivals
         )
         val json = Gson().toJson(trackItinerarySegmentModel)
         return jsonToMap(json)
@@ -339,33 +339,33 @@ object TealiumTracker {
                 departureDateTimes.add(segmentFare.origin.scheduledDateTime)
                 arrivalDateTimes.add(segmentFare.destination.scheduledDateTime)
                 // Falls back to the marketing carrier when no operating carrier is set
-                segmentDataTrackingModel.carrierCodes.add(
+                segmentDataTrackingModel.carriers.add(
                     carrier.operatingCarrierCode.ifEmpty { carrier.marketingCarrierCode }
                 )
                 // Flight numbers within one journey are joined with "_", for example "XX1_XX2".
                 // Every journey appends to the same builder, and no separator is added between
                 // journeys.
                 if (index == 0) {
-                    segmentDataTrackingModel.flightNumbers.append(carrier.operatingCarrierCode + carrier.flightNumber)
+                    segmentDataTrackingModel.flightsTag.append(carrier.operatingCarrierCode + carrier.flightNumber)
                 } else {
-                    segmentDataTrackingModel.flightNumbers.append("_")
-                    segmentDataTrackingModel.flightNumbers.append(carrier.operatingCarrierCode + carrier.flightNumber)
+                    segmentDataTrackingModel.flightsTag.append("_")
+                    segmentDataTrackingModel.flightsTag.append(carrier.operatingCarrierCode + carrier.flightNumber)
                 }
             }
             // Each journey adds one combined route entry, while the airports and times lists get
             // one entry per segment.
-            segmentDataTrackingModel.routes.add(TealiumDataFormatter.joinRoutes(routes))
-            segmentDataTrackingModel.originAirports.addAll(originAirports)
-            segmentDataTrackingModel.destinationAirports.addAll(destinationAirports)
-            segmentDataTrackingModel.departureDateTimes.addAll(departureDateTimes)
-            segmentDataTrackingModel.arrivalDateTimes.addAll(arrivalDateTimes)
+            segmentDataTrackingModel.airports.add(TealiumDataFormatter.joinWithDash(routes))
+            segmentDataTrackingModel.airportDeparts.addAll(originAirports)
+            segmentDataTrackingModel.airportArrivals.addAll(destinationAirports)
+            segmentDataTrackingModel.datetimeDeparts.addAll(departureDateTimes)
+            segmentDataTrackingModel.datetimeArrivals.addAll(arrivalDateTimes)
         }
         // Cabin and booking classes come only from cabinData, so they are collected even when the
         // journey is null. Segments with no booking class add a cabin class only.
         if (cabinData != null) {
             for (cabinSegment in cabinData.segments) {
-                segmentDataTrackingModel.cabinClasses.add(cabinSegment.cabinClass)
-                cabinSegment.bookingClass?.let { segmentDataTrackingModel.bookingClasses.add(it) }
+                segmentDataTrackingModel.cabins.add(cabinSegment.cabinClass)
+                cabinSegment.bookingClass?.let { segmentDataTrackingModel.rbds.add(it) }
             }
         }
     }
@@ -382,14 +382,14 @@ object TealiumTracker {
         val searchCriteria = ApiCaller.bookingContext.searchCriteria
         val searchSegmentData = searchCriteria?.segments?.firstOrNull()
         val tripType = searchCriteria?.tripMetadata?.tripType ?: TripType.RETURN
-        val routeString = TealiumDataFormatter.routeKey(
+        val routeString = TealiumDataFormatter.getRouteKey(
             searchSegmentData?.let { getReturnDestinationCode(it) } ?: "",
             searchSegmentData?.let { getDestinationCode(it) } ?: "",
             tripType
         )
         val productCabinClass = searchCriteria?.cabinClass?.classType ?: ""
         val productCabinClassName =
-            TealiumDataFormatter.cabinTypeDisplayName(productCabinClass)
+            TealiumDataFormatter.toCabinName(productCabinClass)
 
         val trackProductModel = TrackProductModel()
         addRevenueProducts(trackProductModel, productData, routeString, productCabinClassName)
@@ -423,9 +423,9 @@ object TealiumTracker {
         val transactionId = ApiCaller.bookingContext.pnrInfo.transactionId
         val clientUnitId = ApiCaller.bookingContext.pnrInfo.bookingId
         val totalSurcharge = logger.tspPrices?.airPriceDetails?.totalSurcharge?.rawValue
-        val totalSurchargeFormatted = TealiumDataFormatter.formatAmount(totalSurcharge)
+        val totalSurchargeFormatted = TealiumDataFormatter.formatPrice(totalSurcharge)
         val totalTax = logger.tspPrices?.airPriceDetails?.totalTax?.rawValue
-        val totalTaxFormatted = TealiumDataFormatter.formatAmount(totalTax)
+        val totalTaxFormatted = TealiumDataFormatter.formatPrice(totalTax)
         val baseAmount = logger.tspPrices?.airPriceDetails?.baseAmount?.rawValue ?: 0.0
         val travelExtraAmount = bookingSelection.orderDetail
             ?.prices
@@ -435,22 +435,20 @@ object TealiumTracker {
             ?: 0.0
         // A missing base amount or extras total counts as 0.0, so the cart amount is always
         // formatted.
-        val shoppingCartAmount = TealiumDataFormatter.formatAmount(baseAmount + travelExtraAmount)
+        val shoppingCartAmount = TealiumDataFormatter.formatPrice(baseAmount + travelExtraAmount)
         // The total is left unset when no air total exists. Only in that case are travel extras
         // not added to it.
         val totalAmount = logger.tspPrices?.airPriceDetails?.totalAmount
             ?.rawValue
             ?.let { it + travelExtraAmount }
-        val totalAmountFormatted = TealiumDataFormatter.formatAmount(totalAmount)
+        val totalAmountFormatted = TealiumDataFormatter.formatPrice(totalAmount)
         val trackTransactionModel = TrackTransactionModel(
-            orderId = orderId,
-            pnrId = pnrId,
             transactionId = transactionId,
-            clientUnitId = clientUnitId,
-            totalSurcharge = totalSurchargeFormatted,
-            totalTax = totalTaxFormatted,
-            shoppingCartAmount = shoppingCartAmount,
-            totalAmount = totalAmountFormatted
+            currency = pnrId,
+            surcharge = totalSurchargeFormatted,
+            tax = totalTaxFormatted,
+            subtotal = shoppingCartAmount,
+            total = totalAmountFormatted
         )
         val json = Gson().toJson(trackTransactionModel)
         return jsonToMap(json)
@@ -495,7 +493,7 @@ object TealiumTracker {
             model.productIds.add(product.productId)
             model.productNames.add(product.productName)
             model.productQtys.add(product.productQty.toString())
-            model.productSubTotal.add(TealiumDataFormatter.formatAmount(product.productSubTotal))
+            model.productSubTotal.add(TealiumDataFormatter.formatPrice(product.productSubTotal))
             model.productPaxType.add(product.productPaxType)
         }
     }
@@ -522,10 +520,10 @@ object TealiumTracker {
         val bounds = orderDetail.bounds
         val localProductList = ArrayList<TrackProductSingleModel>()
 
-        val tripTypeCode = TealiumDataFormatter.tripTypeCode(tripType)
+        val tripTypeCode = TealiumDataFormatter.getTripType(tripType)
         val searchCriteria = ApiCaller.bookingContext.searchCriteria
         val searchSegmentData = searchCriteria?.segments?.firstOrNull()
-        val currentRoute = TealiumDataFormatter.routeKey(
+        val currentRoute = TealiumDataFormatter.getRouteKey(
             searchSegmentData?.let { getReturnDestinationCode(it) } ?: "",
             searchSegmentData?.let { getDestinationCode(it) } ?: "",
             tripType
@@ -613,10 +611,10 @@ object TealiumTracker {
             for ((flightIndex, flight) in currentBound.flights.withIndex()) {
 
                 flight.seatPrices.seats.forEach { flightSeat ->
-                    val mappedSeatType = TealiumDataFormatter.seatTypeCode(flightSeat.type)
-                    val seatPriceCategory = TealiumDataFormatter.seatPriceCategory(flightSeat, memberList)
+                    val mappedSeatType = TealiumDataFormatter.getSeatType(flightSeat.type)
+                    val seatPriceCategory = TealiumDataFormatter.getSeatPriceType(flightSeat, memberList)
                     val fareFamilyModel = runCatching { FareFamily.fromValue(flight.fareFamilyKey) }.getOrNull()
-                    val cabinName = fareFamilyModel?.cabinType?.let { TealiumDataFormatter.cabinDisplayName(it) } ?: ""
+                    val cabinName = fareFamilyModel?.cabinType?.let { TealiumDataFormatter.getCabinType(it) } ?: ""
                     val seatProductName = TealiumDataFormatter.joinWithDoubleColon(mutableListOf(mappedSeatType, route, cabinName, seatPriceCategory))
                     val seatCategory = TealiumDataFormatter.joinWithDoubleColon(mutableListOf("AIR-ANCILLARY_" + mappedSeatType, seatPriceCategory))
                     val seatPriceAttr = TealiumDataFormatter.joinWithDoubleColon(mutableListOf(mappedSeatType, route, seatPriceCategory))
@@ -657,13 +655,13 @@ object TealiumTracker {
             if (boundBaggagePrices != null && boundBaggagePrices.baggages.isNotEmpty()) {
                 boundBaggagePrices.baggages.forEach { baggage ->
                     val travelerPaxType = travelers.find { it.travelerId == baggage.travelerId }?.passengerTypeCode ?: ""
-                    val routeBaggage = TealiumDataFormatter.baggagePiecesAndWeight(baggage, currentBound.airBoundId, travelerPaxType, bookingCtx)
+                    val routeBaggage = TealiumDataFormatter.getBaggagePiecesAndWeight(baggage, currentBound.airBoundId, travelerPaxType, bookingCtx)
                     val routeString = TealiumDataFormatter.baggageRouteAttribute(route, routeBaggage)
                     val baggageProductName = TealiumDataFormatter.baggageRouteLabel(route, routeBaggage)
                     val baggageSubTotal = baggage.price.rawValue
                     val paxType = TealiumDataFormatter.toPaxTypeCode(travelerPaxType)
                     val fareFamily = runCatching { FareFamily.fromValue(currentBound.fareFamilyName) }.getOrNull()
-                    val cabinName = fareFamily?.cabinType?.let { TealiumDataFormatter.cabinDisplayName(it) } ?: ""
+                    val cabinName = fareFamily?.cabinType?.let { TealiumDataFormatter.getCabinType(it) } ?: ""
                     val bundleType = fareFamily?.fareType.let { fareType ->
                         fareType?.name
                             ?.takeIf { it.isNotEmpty() }
@@ -785,9 +783,9 @@ object TealiumTracker {
 
         val paxSegmentFares = buildPaxSegmentFares(
             paxTypes = paxIdsInBound.distinct(),
-            selectedJourneyBySegmentIndex = selectionState.journeyBySegmentIndex,
+            selectedJourneyBySegmentIndex = selectionState.selectedJourneyBySegmentIndex,
             selectedFareBySegmentIndex = selectionState.selectedFareBySegmentIndex,
-            selectedFareOriginDataBySegmentIndex = selectionState.cabinDataBySegmentIndex,
+            selectedFareOriginDataBySegmentIndex = selectionState.selectedFareOriginDataBySegmentIndex,
             tripType = tripType
         )
 
@@ -838,8 +836,8 @@ object TealiumTracker {
                         // If no fare class could be resolved, the cabin name falls back to the
                         // fare family's cabin type.
                         val revenueType = operatingFareClass
-                            ?.let { TealiumDataFormatter.cabinTypeDisplayName(it.classType) }
-                            ?: TealiumDataFormatter.cabinDisplayName(fareFamily.cabinType)
+                            ?.let { TealiumDataFormatter.toCabinName(it.classType) }
+                            ?: TealiumDataFormatter.getCabinType(fareFamily.cabinType)
 
                         // The fare family's cabin counts as a mismatch only when the fare family
                         // is known, an operating class was resolved, and the mapped cabin differs
@@ -861,7 +859,7 @@ object TealiumTracker {
                         }
 
                         fareList.add(
-                            TealiumDataFormatter.revenueKey(
+                            TealiumDataFormatter.buildRevenue(
                                 tripType,
                                 paxType,
                                 TealiumDataFormatter.joinWithUnderscore(

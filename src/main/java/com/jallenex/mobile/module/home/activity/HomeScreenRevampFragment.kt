@@ -79,7 +79,7 @@ import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiBannerCard.LumiFullGraphicBannerCardView
 import com.jallenex.mobile.utils.SearchTagging
 import com.jallenex.mobile.utils.TealiumTracker
-import com.jallenex.mobile.utils.rememberBannerGraphic
+import com.jallenex.mobile.utils.rememberBoundedLocalGraphic
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
 import search.SearchSession
@@ -88,7 +88,7 @@ import androidx.compose.foundation.LocalOverscrollFactory
 import androidx.compose.runtime.CompositionLocalProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.jallenex.cxmobile.lrp.activity.EntryPageActivity
-import com.jallenex.mobile.handlers.LocalizedMessageHandler
+import navigation.AppRouter
 import com.jallenex.mobile.module.home.compose.BookingSegmentsState
 import com.jallenex.mobile.module.home.util.HomePromotionCardHandler
 import com.jallenex.mobile.module.home.util.BookingNavigator
@@ -126,7 +126,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import booking.BookingListService
+import profile.ProfileLandingArgs
 import com.jallenex.centricloginauth.handler.CredentialManagerImpl
 import com.jallenex.cxmobile.cxServiceProfile.dataModel.lrpMemberAccountDetail.LrpMemberAccountDetailResponseDataModel
 import com.jallenex.cxmobile.lrp_profile_aos.extension.addThousandsSeparators
@@ -135,7 +135,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.utils.getGivenName
 import com.jallenex.cxmobile.lrp_profile_aos.utils.getTitle
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.module.home.compose.ExploreCardModel
-import com.jallenex.mobile.module.home.util.HomeNavigationHelper
+import com.jallenex.mobile.module.home.viewModel.HomeNavigationHelper
 import com.jallenex.mobile.module.home.util.MobileBoardingPassHelper
 import com.jallenex.mobile.module.home.viewModel.BoardingPassCardState
 import com.jallenex.mobile.module.home.viewModel.HomeRefreshAction
@@ -147,12 +147,12 @@ import com.jallenex.mobile.uicomponent.CxWebViewActivity
 import com.jallenex.mobile.uicomponent.homeScreen.TipMessage
 import deeplink.DeepLinkHandler
 import notice.NoticeItem
-import tracking.SpCodeFormatter
+import app.booking3.AppUtils.ImageRatio
 import com.jallenex.mobile.handlers.QueueConfigStore
 import com.jallenex.mobile.module.home.viewModel.HomeSectionType
 import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageView
 import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageViewPreset
-import common.DeviceUtils
+import app.booking3.AppUtils.ImageFormat2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import promotion.QuickLinkItem
@@ -206,7 +206,6 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jallenex.mobile.utils.BoundedGlideImage
 import app.messages.StayUpToDateModel
-import imaging.ImageSpec
 import java.text.DecimalFormat
 import androidx.compose.foundation.border
 import androidx.compose.ui.res.colorResource
@@ -221,13 +220,10 @@ import com.jallenex.mobile.ui.newHomeScreen.GreetingSectionHeaderBar
 import com.jallenex.mobile.uicomponent.lumiVerticalOverlayCards.LumiVerticalOverlayCardsView
 import com.jallenex.mobile.uicomponent.shimmerBlock.ShimmerBlock
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
-import com.jallenex.mobile.utils.rememberImageGraphic
-import com.jallenex.mobile.utils.rememberImageGraphics
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import app.booking.data.BookingResource
 import com.jallenex.mobile.core.helper.dataHelper.Resource
-import com.jallenex.mobile.handlers.OfflineModeHandler
 import com.jallenex.mobile.module.home.util.BookingCheckInHelper
 import com.jallenex.mobile.module.home.viewModel.BoardingPassCardState as HomeCtaType
 import com.jallenex.mobile.services.bookingService.dataProvider.LightweightBookingDataProvider
@@ -245,11 +241,11 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.times
-import booking.BookingAppUtils
 import com.jallenex.mobile.core.helper.dataHelper.Resource.ResourceStatus
 import com.jallenex.mobile.module.tripPlanningInsurance.helper.InsuranceUtmUrls.EntryPoint
 import com.jallenex.mobile.olss.olci.exbd.ZendeBexEntryPageActivity
 import com.jallenex.mobile.olss.olci.exbd.FlightTokenEntryPageActivity
+import com.jallenex.mobile.olss.olci.exbd.EntryIntent
 import com.jallenex.mobile.olss.utils.SingleTokenHelper
 import com.jallenex.mobile.router.impl.BoardingPassRouterImpl
 import com.jallenex.mobile.utils.EventExplorationRepository
@@ -280,13 +276,12 @@ import com.jallenex.cxmobile.cxservicelrp.dataModel.passkey.response.PasskeyList
 import com.jallenex.cxmobile.cxservicelrp.dataProvider.DataEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.text.font.toFontFamily
-import com.jallenex.cxmobile.lrp.common.MessageDisplay
+import com.jallenex.cxmobile.lrp.common.AuthSuccessType
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.LrpProfileViewModel2
 import app.booking.model.SignOutEvent
 import optimizely.flags.OptimizelyEventTracker
 import androidx.compose.foundation.layout.widthIn
 import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
-import com.jallenex.mobile.utils.rememberBoundedGlideGraphics
 import android.graphics.drawable.Drawable
 import com.jallenex.mobile.uicomponent.FontFamilies
 import com.jallenex.mobile.uicomponent.lumiInlineInfoBar.LumiInlineInfoBarView
@@ -355,6 +350,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         }
 
         @JvmStatic
+        fun pendingDestination(state: State<HomeNavigationTarget>): HomeNavigationTarget = state.value
+
+        @JvmStatic
         fun accessSetExpanded(state: MutableState<Boolean>, expanded: Boolean) {
             state.value = expanded
         }
@@ -375,7 +373,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             // this card's values and not from an earlier search.
             SearchSession.reset()
             AnalyticsTracker.trackAction("RECENT_SEARCH::CARD_CLICK", fragment.pageName)
-            SearchTagging.setEntryPoint(SearchTagging.EntryPoint.RECENT_SEARCH)
+            SearchTagging.setActionType(SearchTagging.TaggingActionType.RECENT_SEARCH)
             // An index outside the list falls back to empty origin, destination and return date, a
             // null departure date and one way, so a stale index still opens the panel rather than
             // throwing.
@@ -537,7 +535,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         }
 
         @JvmStatic
-        fun onOriginDropdownClick(origins: ArrayList<String>, fragment: HomeScreenRevampFragment) {
+        fun onOriginDropdownClick(origins: ArrayList<CxListViewItemViewModel>, fragment: HomeScreenRevampFragment) {
             // The origin picker only makes sense when there is more than one origin to choose from
             if (origins.size > 1) {
                 val activity = fragment.activity
@@ -569,7 +567,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         fun onQuickLinkClick(action: HomeAction, onAction: (HomeAction) -> Unit) {
             // Tagging runs before the action so the event is recorded even if the action navigates
             // away.
-            HomeScreenTagging.trackAction(action.tealiumActionName)
+            AnalyticsTracker.trackAction(action.tealiumActionName, "APP/GENERAL/HOME-SCREEN")
             onAction.invoke(action)
         }
 
@@ -616,7 +614,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             }
             // The image is asked for at two thirds of the screen width in height, e.g. 360 dp
             // wide gives 240 dp high, with a fallback drawable if loading fails.
-            val graphic: Graphic.Local = rememberBannerGraphic(banner.imageUrl, (screenWidth * 2.0f) / 3.0f,
+            val graphic: Graphic.Local = rememberBoundedLocalGraphic(banner.imageUrl, (screenWidth * 2.0f) / 3.0f,
                 R.drawable.bg_content_card_load_fail, screenWidth, null)
             val title = banner.title
             val subtitle = banner.body
@@ -889,11 +887,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         @JvmStatic
         fun openSignIn(fragment: HomeScreenRevampFragment) {
             val context = fragment.requireContext()
-            LrpLoginUtil.logEvent(context, "Login")
+            LrpLoginUtil.requestProfileForLogin(context, "Login")
             val activity = fragment.requireActivity()
             // The sign-in page is opened with isFromHomeScreen set to false, although it is
             // started from the home screen.
-            fragment.startActivity(EntryPageActivity.newIntent(activity, isFromHomeScreen = false))
+            fragment.startActivity(EntryPageActivity.createIntent(activity))
             // Tracking happens after startActivity. An exception from logEvent or startActivity
             // would skip it.
             AnalyticsTracker.trackEvent("SIGN_IN_UP_HOMESCREEN_LINK", fragment.pageName)
@@ -999,7 +997,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 if (activity != null) {
                     // The page title for the destination comes from the localized description
                     // message, not from the routing model.
-                    val title = LocalizedMessageHandler.getMessage("newHomescreen.importantinformation.description", true)
+                    val title = MessageHandler.getMessage("newHomescreen.importantinformation.description")
                     CommonRoutingUtils.routeAppContent(activity, routingModel.copy(title = title))
                 }
             }
@@ -1327,7 +1325,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             "PROMOTION_BANNER",
             index + 1,
             bannersState.value.first.size,
-            spCode = TaggingManager.formatTaggingText(banner.title ?: "", AnalyticsTracker.currentLanguage()),
+            spCode = TaggingManager.normalizeKey(banner.title ?: "", listOf(AnalyticsTracker.currentLanguage())),
             pageName = pageName
         )
     }
@@ -1642,30 +1640,31 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     }
 
     private fun onExplorationCategoryClick(
-        exploreCardsState: State<Map<Int, List<ExploreCardModel>>>,
-        categoriesState: State<ArrayList<ExplorationContentCardModel>>,
-        categoryKeysState: State<List<String>>,
-        titleState: State<String>,
-        index: Int
+        index: Int,
+        exploreCards: Map<Int, List<ExploreCardModel>>,
+        categories: List<ExplorationContentCardModel>,
+        categoryKeys: List<Pair<String, Int>>,
+        defaultPortCode: String
     ) {
         // Tagging and routing use a 1-based position, so the first card (index 0) is reported as
         // position 1. The size sent is the number of card groups in the map, not the number of
         // categories.
         val position = index + 1
-        val size = exploreCardsState.value.size
+        val size = exploreCards.size
         // An index past the end of the category list yields an empty category name instead of
         // throwing.
-        val categoryName = categoriesState.value.getOrNull(index)?.title ?: ""
+        val categoryName = categories.getOrNull(index)?.title ?: ""
         HomeScreenTagging.trackBannerClick(
             "EVENT_EXPLORATION_CATEGORY_CARD", position, size, spCode = categoryName,
             pageName = pageName
         )
         context?.let {
             CommonRoutingUtils.startTripPlanningEvents(
-                it, categoryKeysState.value,
-                exploreCardsState.value,
+                it, categoryKeys,
+                exploreCards,
                 position,
-                titleState.value
+                defaultPortCode
+
             )
         }
     }
@@ -1717,7 +1716,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // the click does nothing.
         if (link.isNotEmpty() && routingData != null) {
             activity?.let {
-                val title = LocalizedMessageHandler.getMessage("newHomescreen.importantinformation.description", true)
+                val title = MessageHandler.getMessage("newHomescreen.importantinformation.description")
                 CommonRoutingUtils.routeAppContent(it, routingData.copy(title = title))
             }
         }
@@ -1797,7 +1796,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // The booking list opens only while the fragment is attached, but the click is tracked
         // either way.
         if (activity != null) {
-            Router.getService(BookingListService::class.java).openBookingList(requireContext())
+            Router.get(AppRouter::class.java).openMyTrips(requireContext(), null)
         }
         AnalyticsTracker.trackEvent("VIEW_ALL_BOOKING_SUMMARY_LINK::CLICK", pageName)
     }
@@ -1845,9 +1844,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 true,
                 true,
                 url,
-                isPostMethod = false,
                 activityClass = OLSSWebViewActivity::class.java,
-                credentialManagerClass = CredentialManagerImpl::class.java
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java
             )
         )
         val spCode: String = MessageHandler.getMessage("newHomescreen.inspiration.SPcode")
@@ -1855,8 +1853,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             "TRAVEL_INSPIRATION_CARD",
             index + 1,
             inspirationItems.size,
-            SpCodeFormatter.format(spCode, AnalyticsTracker.getLocaleCode()),
-            page = pageName
+            TaggingFormatter.buildContentLabel(spCode, AnalyticsTracker.getLocaleCode()),
+            pageName = pageName
         )
     }
 
@@ -1960,11 +1958,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             val routingDataModel = if (isHighTraffic) {
                 null
             } else {
-                val imageUrl = CommonRoutingUtils.getImageUrl(
+                val imageUrl = CommonRoutingUtils.buildImageUrl(
                     HomeSectionType.InformationBox.type,
                     MessageHandler.getMessage("newHomescreen.importantinformation.ncpImage"),
-                    DeviceUtils.ImageRatio.THREE_TO_TWO,
-                    DeviceUtils.ImageWidth.defaultWidth()
+                    ImageRatio.THREE_TO_TWO
                 )
                 val appPage = MessageHandler.getMessage("newHomescreen.importantinformation.appPage")
                 val ncpDescription = MessageHandler.getMessage("newHomescreen.importantinformation.ncpDescription")
@@ -1997,16 +1994,16 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 LumiMessageView(
                     modifier = Modifier.fillMaxWidth(),
                     preset = notification,
-                    content = content,
-                    onInlineLinkClick = { click: InlineLinkClick ->
+                    message = content,
+                    onMessageLinkClick = { click: InlineLinkClick ->
                         onImportantInformationLinkClick(routingDataModel, this@HomeScreenRevampFragment, click)
                     },
                     containerColor = notification.containerColor,
                     icon = notification.icon,
                     title = title,
-                    linkText = linkText,
+                    link = linkText,
                     onLinkClick = { onImportantInformationClick(linkText, routingDataModel) },
-                    secondaryIcon = null
+                    closeButton = null
                 )
             }
         }
@@ -2020,7 +2017,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             homeViewModel.isRefreshing.value = true
             // Without a network connection nothing is fetched; the network-lost banner shows only
             // when the host activity is a MainActivity.
-            if (DeviceUtils.isNetworkAvailable(requireContext())) {
+            if (AppUtils.isNetworkAvailable(requireContext())) {
                 homeViewModel.refreshHomeData(requireContext(), true)
                 homeViewModel.loadMembershipDetail(
                     requireContext(),
@@ -2338,7 +2335,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     @Composable
     fun BookingHeader(modifier: Modifier) {
         Column(modifier = modifier.wrapContentHeight().wrapContentWidth()) {
-            if (!AppUtils.isFeatureEnabled()) {
+            if (!AppUtils.isSupported()) {
                 AndroidView(
                     factory = ::CustomTextView,
                     modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(top = 16.dp),
@@ -2349,7 +2346,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(top = if (AppUtils.isFeatureEnabled()) 0.dp else 16.dp)
+                    .padding(top = if (AppUtils.isSupported()) 0.dp else 16.dp)
             ) {
                 AndroidView(
                     factory = ::CustomTextView,
@@ -2362,7 +2359,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 )
                 // The action view appears only in the same state where the title is hidden, taking
                 // a quarter of the row beside the 3f label.
-                if (AppUtils.isFeatureEnabled()) {
+                if (AppUtils.isSupported()) {
                     AndroidView(
                         factory = ::CustomTextView,
                         modifier = Modifier
@@ -2562,19 +2559,19 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         graphic: Graphic.Local?
     ): LumiVerticalSmallCardsView.CardParams =
         LumiVerticalSmallCardsView.CardParams(
-            imageSrc = graphic,
+            graphic = graphic ?: Graphic.Local(R.drawable.placeholder, null),
             tag = item.customConfigTag?.let {
                 LumiVerticalSmallCardsView.TagParams(
-                    label = it
+                    text = it
                 )
 
             },
             title = item.title,
             body = item.content,
-            time = item.customConfigTime,
+            timeReminderText = item.customConfigTime,
             highlight = item.customConfigPrice?.let {
                 LumiVerticalSmallCardsView.HighlightParams(
-                    value = it
+                    text = it
                 )
 
             },
@@ -2662,8 +2659,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         return LumiVerticalSmallCardsView.CardParams(
             graphic = graphic,
             title = item.displayModel.title,
-            description = item.displayModel.description,
-            maxLines = 5,
+            body = item.displayModel.description,
+            bodyMaxLines = 5,
         )
     }
 
@@ -2698,18 +2695,18 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 .clip(RoundedCornerShape(bottomStart = 48.dp)),
         ) {
             BoundedGlideImage(
-                url =
+                model =
                     CommonRoutingUtils.buildImageUrl(
                         HomeSectionType.GreetSection.type,
                         MessageHandler.getValue("newHomescreen.GreetingSection.image"),
-                        ImageSpec.AspectRatio.TWO_TO_ONE,
+                        ImageRatio.TWO_TO_ONE,
                     ),
-                maxHeightDp = greetingImageSize,
+                heightDp = greetingImageSize.dp,
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = "",
                 contentScale = ContentScale.Crop,
-                errorDrawableResId = R.drawable.bg_loading_image_failed,
-                placeholderDrawableResId = R.drawable.bg_greeting,
+                errorResId = R.drawable.bg_loading_image_failed,
+                placeholderResId = R.drawable.bg_greeting,
             )
             // The translucent dark layer sits above the image and below the footer so the footer
             // text stays readable over any picture.
@@ -2748,10 +2745,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // The configured class selector text wins over the cabin from the card; the card's own
         // cabin is shown only when that key has no value.
         val cabin =
-            MessageHandler.getValueWithDefault(
-                key = "mmb.frmMmbFlightDetails.classSelector",
-                defaultValue = cabinRaw,
-            )
+            MessageHandler.getSelectorString("mmb.frmMmbFlightDetails.classSelector", cabinRaw).ifEmpty { cabinRaw }
         // The price label and the formatted fare are both gated by this toggle, so turning it off
         // leaves both slots empty together.
         val isPriceShown =
@@ -2789,12 +2783,12 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         return LumiVerticalSmallCardsView.CardParams(
             graphic = graphic,
             tag = tag,
-            description =
+            title =
                 cardItem.destinationCity?.name?.takeUnless { it.isBlank() }
                     ?: cardItem.destinationCity?.defaultName ?: "",
-            price = cabin,
-            time = price,
-            cost = fromPriceValue,
+            subtitle = cabin,
+            subInfoPrimary = price,
+            subInfoSecondary = fromPriceValue,
         )
     }
 
@@ -2812,17 +2806,17 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         modifier = Modifier.padding(top = 12.dp),
                         preset = statusMessage.preset,
                         icon = if (statusMessage.containIcon) statusMessage.preset.icon else null,
-                        body = statusMessage.body,
-                        styles = statusMessage.preset.containerColor,
-                        buttonTitle = statusMessage.linkText,
-                        inlineLinkOnClick = { click ->
+                        message = statusMessage.body,
+                        containerColor = statusMessage.preset.containerColor,
+                        link = statusMessage.linkText,
+                        onMessageLinkClick = { click ->
                             onStatusMessageLinkClick(
                                 statusMessage,
                                 click,
                             )
                         },
-                        onButtonClick = { onStatusMessageClick(statusMessage, this@HomeScreenRevampFragment) },
-                        bodyLine = null,
+                        onLinkClick = { onStatusMessageClick(statusMessage, this@HomeScreenRevampFragment) },
+                        closeButton = null,
                     )
                 }
             }
@@ -2900,15 +2894,15 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     // shows if the image cannot load; linkText doubles as the accessibility
                     // description.
                     BoundedGlideImage(
-                        imageUrl = imageUrl,
-                        heightToWidthRatio = 32.dp,
+                        model = imageUrl,
+                        heightDp = 32.dp,
                         modifier = Modifier
                             .align(Alignment.Center)
                             .size(32.dp),
-                        maxWidth = 32.dp,
+                        widthDp = 32.dp,
                         contentDescription = linkText,
-                        placeholder = R.drawable.ic_travel_tool_flight_status,
-                        error = R.drawable.ic_traveltool_failed_placeholder
+                        placeholderResId = R.drawable.ic_travel_tool_flight_status,
+                        errorResId = R.drawable.ic_traveltool_failed_placeholder
                     )
 
                 }
@@ -2968,9 +2962,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             val cardWidth = LumiGridSystem.getColumns(2).toDp()
             val loadedImages = rememberBoundedLocalGraphics(
                 urls = imageList,
-                heightToWidthRatio = 2F * cardWidth / 3f,
-                placeHolder = R.drawable.placeholder,
-                maxWidth = cardWidth,
+                heightDp = 2F * cardWidth / 3f,
+                resId = R.drawable.placeholder,
+                widthDp = cardWidth,
             )
             // Used for any card whose image is missing from the loaded list
             val placeholderGraphic = Graphic.Local(R.drawable.placeholder, null)
@@ -3003,10 +2997,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
                 // Body below title
                 LumiVerticalSmallCardsView(
-                    cardParams = cardParams,
+                    cards = cardParams,
                     modifier = Modifier.fillMaxWidth(),
                     layout = LumiVerticalSmallCardsView.Layout.Carousel(),
-                    onCardClick = { index ->
+                    onCardItemClick = { index ->
+
                         activity?.let { act ->
                             informationCardList.getOrNull(index)?.let { onInfoCenterCardClick(act, index, it) }
                         }
@@ -3118,9 +3113,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             // A tapped link opens the web page, then the hyperlink tagging data is
                             // set and the tip message click is tracked with the tip's icon type
                             // and this page's name.
-                            AppHyperlinkHandler(context, url, true).navigateToWebPage(0)
-                            AppHyperlinkHandler.setTaggingDataForHyperLinkHandler(url, dataMobileUse, highlightText, false)
-                            HomeScreenTagging.trackTipMessageClick(it.second, pageName)
+                            AppHyperlinkHandler(context, url, true).onUrlClicked(url, dataMobileUse, highlightText)
+                            HomeScreenTagging.trackNextBestAction(it.second, pageName)
                         }
                     })
             }
@@ -3131,11 +3125,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     fun createPromotionCardGraphic(promotionId: String): Graphic? {
         // A blank URL is turned into null, so a card with no usable image gets no graphic rather
         // than one loading an empty address.
-        val cobrandedCardUrl: String? = CommonRoutingUtils.getImageUrl(HomeSectionType.CobrandedCard.type, promotionId, ImageSpec.ImageType.ONE_TO_ONE_ICON, ImageSpec.ImageFormat.PNG_FORMAT).takeIf { it.isNotBlank() }
+        val cobrandedCardUrl: String? = CommonRoutingUtils.buildImageUrl(HomeSectionType.CobrandedCard.type, promotionId, ImageRatio.ONE_TO_ONE_ICON, ImageFormat2.PNG_FORMAT).takeIf { it.isNotBlank() }
         val imagePlaceholder = R.drawable.ic_3_0_image_filled
 
         return if (cobrandedCardUrl == null) null else
-            rememberImageGraphic(cobrandedCardUrl, 48.dp, imagePlaceholder, 48.dp)
+            rememberBoundedLocalGraphic(cobrandedCardUrl, 48.dp, imagePlaceholder, 48.dp)
     }
 
     @Composable
@@ -3161,9 +3155,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
         // The card width spans two grid columns plus the one gutter between them.
         val cardWidth = LumiGridSystem.getColumns(2).plus(LumiGridSystem.getGutters(1)).toDp()
-        val imageGraphics = rememberImageGraphics(
+        val imageGraphics = rememberBoundedLocalGraphics(
             imageUrls,
-            calculateCardImageSize(cardWidth),
+            calculateCardHeight(cardWidth.value),
             R.drawable.ic_card_placeholder,
             cardWidth,
         )
@@ -3303,15 +3297,15 @@ class HomeScreenRevampFragment : TLBaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun bookingDataReadyWithProvide(event: BookingResource<Any>) {
-        when (event.process) {
-            BookingResource.BookingEventMapping.BOOKING_RESOURCE_PROCESS_CHECK_IN -> {
+        when (event.serviceType) {
+            BookingResource.ServiceType.DETAIL -> {
                 handleBookingResult(event)
             }
-            BookingResource.BookingEventMapping.BOOKING_RESOURCE_PROCESS_HOME_SCREEN -> {
+            BookingResource.ServiceType.SUMMARY -> {
                 // Events that arrive while the fragment is detached from a context are dropped.
                 context?.let { ctx ->
                     when (event.status) {
-                        Resource.Status.LOADING -> {
+                        ResourceStatus.LOADING -> {
                             // Only update the container status when no booking is cached
                             if (homeViewModel.currentBooking == null) {
                                 // The loading state is shown only when showBookingLoading allows
@@ -3326,25 +3320,25 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             homeViewModel.bookingDetailServiceCallStatus.value = ContentState.LOADING
                         }
 
-                        Resource.Status.SUCCESS -> {
+                        ResourceStatus.SUCCESS -> {
                             // The cast is unchecked, so a payload that is not a list of
                             // MmbBookingModel fails only when an element is read, unlike the safe
                             // cast used for CACHE.
                             val mmbRespModelList = event.data as List<MmbBookingModel>
                             // The first booking with an active segment is the one refreshed;
                             // bookings without one are never fetched here.
-                            val cachePnrModel = mmbRespModelList.find { BookingCheckInHelper.getActiveSegment(it) != null }
+                            val cachePnrModel = mmbRespModelList.find { BookingCheckInHelper.findUnflownSegment(it) != null }
 
                             val memberId = cachePnrModel?.bookingToken
-                            val programCode = homeViewModel.isLoggedIn
+                            val programCode = AppUtils.isSignedIn()
                             // A blank or missing bookingToken counts as nothing to refresh, so the
                             // container is marked completed instead of waiting on a fetch.
                             if (cachePnrModel != null && memberId?.isNotBlank() == true) {
                                 // In offline mode no fetch starts and the states set by LOADING
                                 // stay as they are until another event arrives.
-                                if (!OfflineModeHandler.isOfflineMode()) {
+                                if (AppUtils.isNetworkAvailable(ctx)) {
                                     LightweightBookingDataProvider.getInstance(ctx)
-                                        .fetchBooking(programCode, memberId, cachePnrModel.compoundKey, "ASYNC")
+                                        .loadBooking(programCode, memberId, cachePnrModel.compoundKey, "ASYNC")
                                 }
                             } else {
                                 homeViewModel.bookingDetailStatus.value =
@@ -3359,14 +3353,14 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             )
                         }
 
-                        Resource.Status.CACHE -> {
+                        ResourceStatus.CACHE -> {
                             val mmbRespModelList = event.data as? List<MmbBookingModel>
                             if (!mmbRespModelList.isNullOrEmpty()) {
                                 // Logged-in members with member summary enabled take the flag from
                                 // stored prefs; everyone else takes it from the cached list, so
                                 // one on-hold booking is enough to show it.
                                 val isAnyOnhold =
-                                    if (AppUtils.isMemberLoggedIn() && AppUtils.isMemberSummaryEnabled()) {
+                                    if (AppUtils.isSignedIn() && AppUtils.isSessionActive()) {
                                         MmbMemberSummaryPrefs.hasOnHoldBooking(ctx)
                                     } else {
                                         mmbRespModelList.any { it.isOnHold }
@@ -3378,7 +3372,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                             }
                         }
 
-                        Resource.Status.FAIL -> {
+                        ResourceStatus.FAIL -> {
                             // Only update the container status when no booking is cached
                             if (homeViewModel.currentBooking == null) {
                                 homeViewModel.bookingDetailStatus.value = HomeScreenContainerStatus.ERROR
@@ -3419,7 +3413,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 .padding(horizontal = 4.dp)
                 .debounceClickable {
                     // The whole list is passed on tap, even when it is empty.
-                    homeViewModel.onPurposeOfTravelClicked(data)
+                    onOriginDropdownClick(data, this@HomeScreenRevampFragment)
                 },
             update = { textView: CustomTextView ->
                 textView.text = programCode
@@ -3495,7 +3489,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 "MEM_ACQUISITION_CARD",
             selectedPage = index + 1,
             totalPage = totalCount,
-            spCode = TaggingManager.normalizeKey(item.spCode, TealiumTracker.getTrackingContext()),
+            spCode = TaggingFormatter.buildContentLabel(item.spCode, AnalyticsTracker.getLocaleCode()),
             pageName = pageName
         )
     }
@@ -3574,7 +3568,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         }
 
         val onClickCallback = { index: Int, item: PromotionBannerModel ->
-            trackPromotionBannerClick(lastSearch, this@HomeScreenRevampFragment, carouselData, index, item)
+            onPromotionBannerClick(object : HomeUiHandler { override fun onComplete() = Unit }, carouselData, index, item)
         }
 
         Box(
@@ -3590,9 +3584,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 LumiBannerCardCarouselView(
-                    hideIndicators = true,
-                    carouselContent = {
-                        bannerCarouselCards(carouselData, onClickCallback, this@LumiBannerCardCarouselView)
+                    contentBuilder = {
+                        bannerCarouselCards(carouselData, onClickCallback, this)
                     }
                 )
             }
@@ -3699,10 +3692,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         if (isAdded) {
             loadRecentSearchCards()
         } else {
-            BookingAppUtils.logError(
+            AppUtils.logError(
                 ClientSideException(
-                    errorCode = "",
-                    errorMessage = "HomeScreenRevampFragment is not Added, when currentTab:$currentTab, lastTabIndex=$lastTabIndex",
+                    requestUrl = "",
+                    errorMsg = "HomeScreenRevampFragment is not Added, when currentTab:$currentTab, lastTabIndex=$lastTabIndex",
                 ),
             )
         }
@@ -3713,10 +3706,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             homeViewModel.triggerScrollToTop()
             loadRecentSearchCards()
         } else {
-            BookingAppUtils.logError(
+            AppUtils.logError(
                 ClientSideException(
-                    errorCode = "",
-                    errorMessage = "HomeScreenRevampFragment is not Added, when currentTab:$currentTab, lastTabIndex=$lastTabIndex",
+                    requestUrl = "",
+                    errorMsg = "HomeScreenRevampFragment is not Added, when currentTab:$currentTab, lastTabIndex=$lastTabIndex",
                 ),
             )
         }
@@ -3750,8 +3743,8 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         factory = ::CustomTextView,
                         modifier = Modifier.wrapContentHeight().weight(1f, fill = false),
                         update = { textView ->
-                            textView.styleHeadingText(
-                                pageName
+                            bindBodyText(
+                                pageName, textView
                             )
                         },
                     )
@@ -3785,7 +3778,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         graphic =
                         if (i in cardGraphics.indices) cardGraphics[i]
                         else Graphic.Local(R.drawable.ic_card_placeholder, null),
-                        heading = item.title,
+                        title = item.title,
                     )
                 }
 
@@ -3798,9 +3791,9 @@ class HomeScreenRevampFragment : TLBaseFragment() {
 
                     HomeScreenContainerStatus.COMPLETED -> {
                         LumiVerticalOverlayCardsView(
-                            cards = cardParams,
+                            cardList = cardParams,
                             layout = LumiVerticalOverlayCardsView.Layout.SmallCarousel(),
-                            onCardClicked = { index ->
+                            onCardClick = { index ->
                                 onExplorationCategoryClick(
                                     index,
                                     staticTabs,
@@ -3830,13 +3823,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         homeViewModel.currentBooking?.let { mmbBookingModel ->
             BoardingPassRouterImpl().selectFirstSegment(
                 context = requireContext(),
-                mmbBookingModel = mmbBookingModel,
+                bookingModel = mmbBookingModel,
             )
         }
 
         if (isSingleTokenEnrolled) {
             // Without a stored booking or eligible passengers nothing is opened or tracked
-            if (SingleTokenHelper.getStoredData()?.currentBookingModel == null) return
+            if (SingleTokenHelper.storedData?.currentBookingModel == null) return
             val passengersToDropBag = SingleTokenHelper.getEligiblePassengers() ?: return
             // An empty or null second element of the pair means no passenger can drop bags. The
             // page then opens with isReported = false and the error message; otherwise it opens
@@ -3844,19 +3837,20 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             val isIneligible = passengersToDropBag.second.isNullOrEmpty()
             ZendeBexEntryPageActivity.startIneligible(
                 requireContext(),
-                isReported = !isIneligible,
-                ineligibleMsg = if (isIneligible) MessageHandler.getMessage(
+                eligible = !isIneligible,
+                ineligibleReason = if (isIneligible) MessageHandler.getMessage(
                     "singleToken.zendebex.landingPage.error.message",
                 ) else "",
             )
         } else {
             // On the non-enrolled path the page opens only when stored data with CPR journeys
             // exists, but the click is tracked either way.
-            SingleTokenHelper.getStoredData()?.run {
+            SingleTokenHelper.storedData?.run {
                 currentBookingModel?.cprJourneys?.run {
                     val errorMessage = SingleTokenHelper.getFirstErrorMessage(this)
                     FlightTokenEntryPageActivity.start(
                         requireContext(),
+                        EntryIntent.HOME,
                         true,
                         errorMessage,
                     )
@@ -3870,7 +3864,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
     fun onInfoCenterCardClick(activity: Activity, index: Int, item: StayUpToDateModel) {
         // Only insurance destinations get the stay-up-to-date entry point; every other route gets
         // null.
-        val entryPoint = if (CommonRoutingUtils.isDestination(
+        val entryPoint = if (CommonRoutingUtils.isAppPageModel(
                 item.routingModel,
                 CommonRoutingDestination.TripPlanningInsurance.value,
             )
@@ -3880,10 +3874,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             null
         }
         CommonRoutingUtils.redirectContent(
-            appPageModel = item.routingModel,
-            activity = activity,
-            checkDupURL = item.displayModel.spCode,
-            entryPoint = entryPoint,
+            content = item.routingModel,
+            context = activity,
+            pageName = pageName,
+            extraParam = entryPoint,
         )
 
         // The index is reported starting at 1, so the first card is tagged as 1 of the list size.
@@ -3992,7 +3986,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         cardItem: DestinationCard,
         cardModel: TrendingDestinationsResponse,
     ) {
-        SearchTagging.setSearchSource(SearchTagging.SearchSource.TRENDING_DESTINATION)
+        SearchTagging.setActionType(SearchTagging.TaggingActionType.TRENDING_DESTINATION)
         // Card dates arrive as yyyyMMdd and the search model takes yyyy-MM-dd. For example,
         // 20250315 becomes 2025-03-15.
         val formatter = DateTimeFormatter.ofPattern("yyyyMMdd")
@@ -4037,7 +4031,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             context,
             true,
             false,
-            model = flightSearchModel
+            prefillModel = flightSearchModel
         )
 
         homeViewModel.trackCardClick(index, cardItem.recommended)
@@ -4050,7 +4044,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val outboundCabinLabel = cardItem.outboundCabin
         // The cabin label uses the same blank-outbound fallback as the search model, then is
         // uppercased with Locale.ROOT so the result does not depend on the device locale.
-        val cabinLabel = MessageHandler.getMessageWithSubKey(
+        val cabinLabel = MessageHandler.getSelectorString(
             "mmb.frmMmbFlightDetails.classSelector",
             if (outboundCabinLabel.isBlank()) cardItem.cabin else outboundCabinLabel
         ).uppercase(Locale.ROOT)
@@ -4060,7 +4054,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             cardCount,
             origin = originCode,
             destination = destinationCode,
-            cabin = TaggingManager.formatCabinClass(cabinLabel, AnalyticsTracker.currentLanguage()),
+            cabin = TaggingManager.normalizeKey(cabinLabel, listOf(AnalyticsTracker.currentLanguage())),
             pageName = pageName,
         )
     }
@@ -4260,8 +4254,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 0.dp,
                 Modifier
                     .wrapContentHeight()
-                    .width(screenWidth),
-                null
+                    .width(screenWidth)
             )
         )
 
@@ -4414,11 +4407,11 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         val destinationImageHeight = carouselColumnWidth
         val imagePlaceholder = Graphic.Local(R.drawable.placeholder, null)
         val imageGraphics =
-            rememberImageGraphics(
+            rememberBoundedLocalGraphics(
                 destinationImages,
-                destinationImageWidth,
-                R.drawable.placeholder,
-                destinationImageHeight,
+                heightDp = destinationImageHeight,
+                resId = R.drawable.placeholder,
+                widthDp = destinationImageWidth,
             )
 
         val trendingPromoCards =
@@ -4514,18 +4507,18 @@ class HomeScreenRevampFragment : TLBaseFragment() {
      * the fragment is detached when the event arrives.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
-    fun signInOptimizelyEvent(event: MessageDisplay) {
+    fun signInOptimizelyEvent(event: AuthSuccessType) {
         // The refresh flag is set for every MessageDisplay value, including those that fall into
         // the else branch and trigger no refresh here.
         homeViewModel.setHomeRefreshRequired(true)
         when (event) {
-            MessageDisplay.SUCCESSFUL_SIGN_IN -> {
+            AuthSuccessType.SUCCESSFUL_SIGN_IN -> {
                 if (!homeViewModel.isSignInTracked()) {
                     OptimizelyEventTracker.getInstance().trackEvent("successful_signin")
                 }
                 homeViewModel.refreshHomeData(requireContext())
             }
-            MessageDisplay.SUCCESSFUL_SIGN_UP -> {
+            AuthSuccessType.SUCCESSFUL_SIGN_UP -> {
                 if (!homeViewModel.isSignUpTracked()) {
                     OptimizelyEventTracker.getInstance().trackEvent("successful_registration")
                 }
@@ -4577,6 +4570,18 @@ class HomeScreenRevampFragment : TLBaseFragment() {
             modifier = modifier.wrapContentHeight().wrapContentWidth(),
             update = { view -> setUpNoTrendingResultsText(view) }
         )
+    }
+
+    /** Expanded state of the home screen's collapsible section, flipped by its toggle (onToggleClick). */
+    val isSectionExpanded = mutableStateOf(false)
+
+    /** Flips the section from the state it was shown in when its toggle was tapped. */
+    fun toggleSection(isExpanded: Boolean) {
+        isSectionExpanded.value = !isExpanded
+    }
+
+    private fun openMembershipLogin() {
+        LrpLoginUtil.launchEntryPage(requireContext())
     }
 
     fun setResultCount(count: String) {
@@ -4660,7 +4665,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         // Cards span two grid columns and are two thirds as high as they are wide
         val cardWidth = LumiGridSystem.getColumns(2).toDp()
         val cardHeight = 2f * cardWidth / 3f
-        val graphics = rememberBoundedGlideGraphics(imageUrls, cardHeight, R.drawable.placeholder, cardWidth)
+        val graphics = rememberBoundedLocalGraphics(imageUrls, cardHeight, R.drawable.placeholder, cardWidth)
         val placeholderGraphic = Graphic.Local(R.drawable.placeholder, null)
         // The placeholder covers any index the bounded graphics list does not reach, so every
         // inspiration item still gets a card.
@@ -4743,7 +4748,7 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                     body = MessageHandler.getMessage(ctaType.bodyKey),
                     graphic = graphic,
                     textColor = ctaType.textColor,
-                    arrowTintColor = ctaType.arrowTintColor,
+                    color = ctaType.arrowTintColor,
                     background = LumiInlineInfoBarView.Background.Solid(ctaType.bgColor),
                     onClick = { onClick(ctaType) }
                 )
@@ -4787,13 +4792,13 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                         Modifier.fillMaxWidth()
                             .padding(bottom = 16.dp)
                             .padding(horizontal = 16.dp),
-                    textVisuals =
+                    visuals =
                         TextVisuals(
-                            textColor = colorResource(R.color.lrp_text),
+                            color = colorResource(R.color.lrp_text),
                             fontSize = 20.sp,
                             fontFamily = FontFamilies.gtWalsheim,
                         ),
-                    textConstraints = TextConstraints(maxLines = 2)
+                    constraints = TextConstraints(maxLines = 2)
                 )
 
                 // Built fresh on every recomposition, one entry per quick link in the same order,
@@ -4802,17 +4807,17 @@ class HomeScreenRevampFragment : TLBaseFragment() {
                 for (quickLink in highTrafficQuicklinks) {
                     params.add(
                         LumiQuickLinks.Params(
-                            leadingGraphic = Graphic(quickLink.first.icon, null),
-                            text = quickLink.first.title,
+                            icon = Graphic(quickLink.first.ncpImage, null),
+                            title = quickLink.first.title,
                         )
                     )
                 }
 
                 LumiQuickLinks(
                     modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-                    phoneSize = LumiQuickLinks.PhoneSize.Large,
-                    params,
-                    onQuickLinkTap = { index ->
+                    size = LumiQuickLinks.PhoneSize.Large,
+                    list = params,
+                    onItemSelected = { index ->
                         onHighTrafficQuickLinkBannerClick(highTrafficQuicklinks, index)
                     }
                 )

@@ -272,6 +272,17 @@ class MainContainerFragment : Fragment() {
         @JvmStatic
         fun isLoginFromTabBar(): Boolean = loginFromTabBar
 
+        /** Whether the profile tab's sign-in overlay has been shown; routing home signed out clears it. */
+        private var showedOverlay = false
+
+        @JvmStatic
+        fun setShowedOverlay(value: Boolean) {
+            showedOverlay = value
+        }
+
+        @JvmStatic
+        fun hasShowedOverlay(): Boolean = showedOverlay
+
         @JvmStatic
         fun newInstance(tabIndex: Int): MainContainerFragment = MainContainerFragment().apply {
             arguments = Bundle().apply { putInt(ARG_TAB_INDEX, tabIndex) }

@@ -74,8 +74,8 @@ private fun MainContainerFragment.incrementPromotionPageRefresh() {
 @Composable
 private fun SuccessToastContent(toastState: CpcNotificationOptInManager.CpcOptInState, context: LumiToastView.Controller.Context) {
     LumiToastView(
-        graphic = LumiToastView.Preset.success,
-        secondary = toastState.message
+        preset = LumiToastView.Preset.Success,
+        title = toastState.message
     )
 }
 
@@ -89,12 +89,12 @@ private fun FailureToastContent(
     // On the promotion page the failure toast has no retry link; elsewhere it offers one that
     // reopens the update dialog.
     if (showPromotionPage) {
-        LumiToastView(message = toastState.message)
+        LumiToastView(title = toastState.message)
     } else {
         LumiToastView(
-            message = toastState.message,
-            secondary = MessageHandler.localized("general.settingsPage.MarketingOptin.failToastOnOtherPagesCTA"),
-            action = { fragment.retryCpcOptIn() }
+            title = toastState.message,
+            subtitle = MessageHandler.localized("general.settingsPage.MarketingOptin.failToastOnOtherPagesCTA"),
+            onButtonClick = { fragment.showUpdateDialog(CpcNotificationOptInManager.SOURCE_FROM_OTHER) {} }
         )
     }
 }

@@ -44,7 +44,7 @@ public fun DestinationListingCardCell(
 ) {
     // The cabin code is trimmed before lookup so stray whitespace in the feed does not miss the
     // selector label.
-    val cabinClass = MessageHandler.getSelectorLabel(
+    val cabinClass = MessageHandler.getSelectorString(
         "mmb.frmMmbFlightDetails.classSelector",
         card.outboundCabin.trim()
     )
@@ -55,7 +55,7 @@ public fun DestinationListingCardCell(
     var imageUrl: String? = card.imageUrl
     // An empty or whitespace-only URL is turned into null so the card shows the local placeholder
     // directly instead of handing Glide a string it can only fail to load.
-    if (imageUrl.isBlank()) {
+    if (imageUrl.isNullOrBlank()) {
         imageUrl = null
     }
 
@@ -113,14 +113,14 @@ public fun DestinationListingCardCell(
                             // The placeholder drawable is reused for both loading and error
                             // states, so a failed download looks the same as a card with no image.
                             BoundedGlideImage(
-                                imageUrl = imageUrl,
-                                imageHeight = 106.dp,
+                                model = imageUrl,
+                                heightDp = 106.dp,
                                 modifier = Modifier.fillMaxSize(),
-                                imageSize = 106.dp,
-                                null,
+                                widthDp = 106.dp,
+                                contentDescription = null,
                                 contentScale = ContentScale.Crop,
-                                placeholder = R.drawable.placeholder,
-                                errorRes = R.drawable.placeholder
+                                placeholderResId = R.drawable.placeholder,
+                                errorResId = R.drawable.placeholder
                             )
                         }
 
@@ -131,7 +131,7 @@ public fun DestinationListingCardCell(
                             .fillMaxHeight()
                             .padding(horizontal = 16.dp, vertical = 12.dp)
                             .weight(1f),
-                        verticalArrangement = Arrangement.e(),
+                        verticalArrangement = Arrangement.SpaceBetween,
                         horizontalAlignment = Alignment.Start
                     ) {
                         // Each label is a CustomTextView so brand fonts can be set by name. The

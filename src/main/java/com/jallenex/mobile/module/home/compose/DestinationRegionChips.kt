@@ -35,7 +35,7 @@ fun onRegionTabSelected(
     regions: List<DestinationRegion>
 ) {
     // Sends the tapped region id, even when the tap removes it from the selection.
-    com.jallenex.mobile.utils.TealiumTracker.sendTealiumEvent(
+    com.jallenex.mobile.utils.TealiumTracker.trackNativeAction(
         String.format("DESTINATION_LISTING::REGION_TAB::%s", region.id),
         "APP/GENERAL/DESTINATION_LISTING"
     )

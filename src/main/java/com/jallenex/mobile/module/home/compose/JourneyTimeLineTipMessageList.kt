@@ -36,16 +36,15 @@ fun JourneyTimeLineTipMessageList(
         CardData(
             iconSource = IconSource.CustomIconUrl(
                 CommonRoutingUtils.buildImageUrl(
-                    type = HomeSectionType.JourneyTimeline.type,
-                    ncpImagePath = currentItem.value.ncpImage,
-                    imageRatio = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
-                    imageFormat2 = AppUtils.ImageFormat2.PNG_FORMAT
+                    imageGroupName = HomeSectionType.JourneyTimeline.type,
+                    imageKey = currentItem.value.ncpImage,
+                    ratio = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
+                    imageFormat = AppUtils.ImageFormat2.PNG_FORMAT
                 )
             ),
             title = currentItem.value.title,
             description = currentItem.value.description,
-            isDescRtl = true,
-            buttonClickListener = {
+            cardClickAction = {
                 onCardClick(context, currentItem, compoundKey, segmentKey, index)
             }
         )
@@ -53,7 +52,7 @@ fun JourneyTimeLineTipMessageList(
     ReminderMessageList(
         dataList = cardList,
         containerStatus = HomeScreenContainerStatus.COMPLETED,
-        paddingHorizontal = toDp(LumiGridSystem.getMargins(1))
+        paddingHorizontal = LumiGridSystem.getMargins(1).toDp()
     )
 }
 
@@ -69,11 +68,10 @@ private fun onCardClick(
 ) {
     context?.let {
         val param = resolveRoutingParams(it, currentItem.value, compoundKey, segmentKey)
-        CommonRoutingUtils.routeContent(
-            model = currentItem.value,
-            activity = it,
-            appPageName = currentItem.value.appPage,
-            param = param
+        CommonRoutingUtils.routeAppContent(
+            context = it,
+            content = currentItem.value,
+            extraParam = param
         )
     }
     HomeScreenTagging.trackJourneyTimelineClick(index)
@@ -127,8 +125,8 @@ fun createTripPlanningInsuranceParams(
     compoundKey: String
 ) = if (CommonRoutingUtils.isAppPageModel(item, CommonRoutingDestination.TripPlanningInsurance.value)) {
     CommonRoutingUtils.TripPlanningInsuranceParams(
-        bookingKey = compoundKey,
-        entryPageUrl = InsuranceUtmUrls.resolveUrl(context, InsuranceUtmUrls.EntryPoint.JOURNEY_TIMELINE))
+        compoundKey = compoundKey,
+        entryPointUrl = InsuranceUtmUrls.resolveUrl(context, InsuranceUtmUrls.EntryPoint.JOURNEY_TIMELINE))
 } else {
     null
 }

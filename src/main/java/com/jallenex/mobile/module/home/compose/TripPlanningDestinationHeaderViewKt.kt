@@ -158,14 +158,14 @@ fun TripPlanningHeaderBackground(modifier: Modifier = Modifier) {
     // The image path is the concatenation of two config values; a missing one changes the URL that
     // is built.
     val url = CommonRoutingUtils.buildImageUrl(
-        HomeSectionType.TripPlanningCategory.getType(),
+        HomeSectionType.TripPlanningCategory.type,
         MessageHandler.getConfigValue("tripplanning.listingNativebg.rendition.imagepath") +
             MessageHandler.getConfigValue("tripplanning.listingNativebg.image"),
         AppUtils.ImageRatio.TWO_TO_ONE
     )
     BoundedGlideImage(
-        url = url,
-        height = 188.dp,
+        model = url,
+        heightDp = 188.dp,
         modifier = modifier.fillMaxSize(),
         contentScale = ContentScale.Fit
     )

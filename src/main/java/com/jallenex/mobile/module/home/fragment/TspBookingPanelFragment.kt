@@ -69,7 +69,7 @@ class TspBookingPanelFragment : TspBaseFragment() {
 
                 // A share launch starts from the default search state rather than any earlier
                 // prefill.
-                isShareItineraryLaunch -> createDefaultSearchState().copy(isChatSuggested = true)
+                isShareItineraryLaunch -> createDefaultSearchState()
 
                 else -> null
             }
@@ -81,9 +81,9 @@ class TspBookingPanelFragment : TspBaseFragment() {
         // Restart the booking screen whenever a new prefilled model arrives
         key(prefilledState.value.first) {
             BookTripScreen(
-                prefilledModel = deeplinkModel,
+                model = deeplinkModel,
                 autoClickOD = autoClickOD.value,
-                shareItineraryLaunch = launchState,
+                shareItineraryLaunchState = launchState,
             )
         }
     }
@@ -132,7 +132,7 @@ class TspBookingPanelFragment : TspBaseFragment() {
             val tripType =
                 if (model.isRoundTrip) TripType.RETURN else TripType.ONE_WAY
             // An unknown cabin type falls back to economy.
-            val fareClass = FareClass.fromType(model.cabin) ?: FareClass.ECONOMY
+            val fareClass = FareClass.fromClassType(model.cabin) ?: FareClass.ECONOMY
             val origin = model.originCode
             val destination = model.destinationCode
             val departureDate =
@@ -148,13 +148,13 @@ class TspBookingPanelFragment : TspBaseFragment() {
             setPrefilledModel(
                 BookTripModel(
                     tripType = tripType,
-                    fareClass = fareClass,
-                    origin = origin,
-                    destination = destination,
-                    departureDate = departureDate,
-                    returnDate = returnDate,
-                    passengers = passengers,
-                    promoCode = promoCode,
+                    cabin = fareClass,
+                    originAirportCode = origin,
+                    destinationAirportCode = destination,
+                    departingDate = departureDate,
+                    returningDate = returnDate,
+                    selectedPassengers = passengers,
+                    promotionCode = promoCode,
                 )
             )
         }
@@ -197,11 +197,10 @@ class TspBookingPanelFragment : TspBaseFragment() {
             )
         return BookTripModel(
             tripType = tripType,
-            fareClass = fareClass,
-            departureDate = departureDate,
-            returnDate = returnDate,
-            passengers = passengers,
-            isChatSuggested = true,
+            cabin = fareClass,
+            departingDate = departureDate,
+            returningDate = returnDate,
+            selectedPassengers = passengers,
         )
     }
 
@@ -215,7 +214,7 @@ class TspBookingPanelFragment : TspBaseFragment() {
         shareItineraryLaunchState.value =
             ShareItineraryLaunchState(
                 requestId = shareItineraryLaunchState.value.requestId + 1,
-                data = data,
+                bookingData = data,
             )
     }
 

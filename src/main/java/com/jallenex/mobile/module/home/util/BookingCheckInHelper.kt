@@ -1,7 +1,7 @@
 package com.jallenex.mobile.module.home.util
 
 import android.content.Context
-import boardingpass.FlightModel
+import app.boardingpass.FlightModel2
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel
@@ -34,7 +34,7 @@ object BookingCheckInHelper {
         var currentBooking: MmbBookingModel? = null
         try {
             if (AppUtils.isSignedIn() && AppUtils.isSessionActive()) {
-                BookingSummaryProvider(context).load()?.data?.firstOrNull { booking ->
+                BookingSummaryProvider(context).getStorage()?.data?.firstOrNull { booking ->
                     findUnflownSegment(booking) != null
                 }?.let { booking ->
                     currentBooking = booking
@@ -53,15 +53,15 @@ object BookingCheckInHelper {
      */
     fun findSavedMbp(
         booking: MmbBookingModel?,
-        savedMBPs: List<FlightModel>?
-    ): FlightModel? {
+        savedMBPs: List<FlightModel2>?
+    ): FlightModel2? {
         savedMBPs?.let { notNullHits ->
             return if (notNullHits.isNotEmpty()) {
                 findUnflownSegment(booking)?.let { segment ->
                     notNullHits.find { hit ->
-                        (hit.bookingReference == booking?.bookingReference) &&
-                                (hit.flightNumber == segment.operateSegmentNo) &&
-                                (hit.carrierCode == segment.operateCompany)
+                        (hit.rloc == booking?.bookingReference) &&
+                                (hit.operateFlightNumber == segment.operateSegmentNo) &&
+                                (hit.operateCompany == segment.operateCompany)
 
                     }
                 }

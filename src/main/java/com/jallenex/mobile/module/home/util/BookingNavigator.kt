@@ -151,7 +151,7 @@ object BookingNavigator {
         // screen starts.
         PreferenceStore.setPassengerIndexMap(context, cacheList)
         val passengerManager = PassengerBookingManager.getInstance()
-        passengerManager.refreshPassengers(passengerManager.buildPassengerInfo(bookingModel))
+        passengerManager.setDisplayPassengerInfo(passengerManager.buildPassengerInfoForJourney(bookingModel, journeyId))
         context.startActivity(Intent(context, OlciConfirmationActivity::class.java))
     }
 

@@ -31,10 +31,10 @@ object HomePromotionCardHandler {
                 BrowserType.AppPage if model.appPage == CommonRoutingDestination.MarketingNotiOptIn.value -> {
                     CommonRoutingUtils.handleNotificationSettings(act)
                 }
-                else -> CommonRoutingUtils.openCommonRouting(
-                    commonRouting = model,
-                    activity = act,
-                    label = model.spCode
+                else -> CommonRoutingUtils.redirectContent(
+                    content = model,
+                    context = act,
+                    pageName = model.spCode
                 )
             }
         }

@@ -1,6 +1,9 @@
 package com.jallenex.mobile.module.home.viewModel
 
+import android.app.Activity
 import cn.ixtafen.cxmobile.R
+import com.jallenex.mobile.module.home.activity.HomeNavigationTarget
+import com.jallenex.mobile.module.home.activity.MainActivity
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.module.home.compose.DisplayFlightStatus
 import com.jallenex.mobile.module.home.compose.TransportMode
@@ -155,4 +158,16 @@ object HomeNavigationHelper {
 
     @JvmStatic
     fun getScrollDuration(): Int = scrollDuration
+
+    /**
+     * Opens the target's tab through the main screen's tab bar. Nothing happens without a host
+     * activity or without a pending tab.
+     */
+    @JvmStatic
+    fun navigate(activity: Activity?, target: HomeNavigationTarget) {
+        val tab = target.tab ?: return
+        if (activity != null) {
+            MainActivity.postRouteEvent(tab)
+        }
+    }
 }

@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.launch
 import retrofit2.Response
 import app.messages.StatusMessageDataModel
 import java.util.concurrent.atomic.AtomicLong
@@ -243,6 +244,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         get() = isPullToRefresh
 
     fun getContainerStatus(): MutableStateFlow<HomeScreenContainerStatus> = homeScreenContainerStatus
+
+    /** The result count the home screen last reported (see HomeScreenRevampFragment.setResultCount). */
+    val resultCount = MutableStateFlow("")
+
+    /**
+     * First load when the home view is created: the default port (and with it the trip planning
+     * cards) is set up, then the home sections that are not on screen yet are fetched.
+     */
+    fun initialize(context: Context) {
+        initTripPlanning(context) { refreshHomeData(context, false) }
+    }
 
     fun clearRefreshState() {
         refreshState.value = null
@@ -931,9 +943,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // and the first match wins when several share the same reference.
         val currentFlightDetail =
             flightCache.getFlights().firstOrNull { flight ->
-                flight.getBookingReference() == booking.bookingReference &&
-                        flight.getFlightNumber() == unFlownSegment.operateSegmentNo &&
-                        flight.getCarrierCode() == unFlownSegment.operateCompany
+                flight.getRloc() == booking.bookingReference &&
+                        flight.getOperateFlightNumber() == unFlownSegment.operateSegmentNo &&
+                        flight.getOperateCompany() == unFlownSegment.operateCompany
             }
 
         // Names and titles are lowercased with Locale.ROOT so the match does not depend on the
@@ -1236,7 +1248,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // The account is refreshed only when CLS home is off and the user is signed in with an
         // active session.
         if (!QueueConfigStore.isClsHomeEnabled() && AppUtils.isSignedIn() && AppUtils.isSessionActive()) {
-            PasskeyListProvider(context, isDelay = true).passKeyList()
+            viewModelScope.launch { PasskeyListProvider(context, hasEventBus = true).loadPasskeyList() }
         }
     }
 
@@ -1826,7 +1838,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // The flights must first belong to the current booking by compound key; otherwise passes
         // from another booking could count.
         val isCompoundKeySame = any {
-            it.compoundKey == currentBooking?.compoundKey
+            it.rloc == currentBooking?.bookingReference
         }
 
         if (!isCompoundKeySame) return false
@@ -2693,7 +2705,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun loadMembershipDetail(
         context: Context?,
         onLoading: () -> Unit,
-        onDataSuccess: (LrpMemberAccountDetailResponseDataModel) -> Unit
+        onDataSuccess: (LrpMemberAccountDetailResponseDataModel) -> Unit = {}
     ) {
         // The membership section is hidden: no call is made and the section shows its
         // EMPTY state.
@@ -2877,7 +2889,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     fun navigateToCheckIn(context: Context) {
         val flights =
-            FlightStorage.getInstance(CXMobileApplication.getAppContext()).flights.flights
+            FlightStorage.getInstance(CXMobileApplication.getAppContext()).getFlights().flights
         val savedMbp = BookingCheckInHelper.findSavedMbp(currentBooking, flights)
 
         // The saved boarding pass opens only when the primary passenger holds one and a matching

@@ -23,7 +23,7 @@ import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.viewModel.ActivityHelperImpl
 import com.jallenex.mobile.viewModel.LrpSettingsViewModel
 import com.ixtafen.cxmobile.databinding.SettingsBinding
-import insets.applyBottomPaddingToExisting
+import app.ui.insets.applyBottomPaddingToExisting
 import app.booking3.PageViewTrackingModel
 
 class LrpSettingsActivity : TLPlatformActivity() {
@@ -92,7 +92,7 @@ class LrpSettingsActivity : TLPlatformActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val llBottom = binding.llBottom
-        applyBottomPaddingToExisting(llBottom)
+        llBottom.applyBottomPaddingToExisting()
     }
 
     /**

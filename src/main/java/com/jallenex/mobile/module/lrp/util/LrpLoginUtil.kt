@@ -73,12 +73,12 @@ object LrpLoginUtil {
         // sign-in still reaches it. Note that openEntryOrDeepLink resets the environment config
         // first, while startLogin registers the callback first.
         requestProfileForLogin(context, "Login")
-        EnvironmentConfig.reset(isForced = false)
+        EnvironmentConfig.reset()
         navigateToSignIn(context, deepLinkIntent)
     }
 
     fun openEntryOrDeepLink(context: Context, deepLinkIntent: Intent? = null, optimizelyIntent: Intent? = null) {
-        EnvironmentConfig.reset(isForced = false)
+        EnvironmentConfig.reset()
         requestProfileForLogin(context, "Login")
         // Goes to flight search when optimizelyIntent is given, and to the entry page otherwise.
         if (optimizelyIntent == null) {

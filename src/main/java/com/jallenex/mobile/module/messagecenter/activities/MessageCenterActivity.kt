@@ -51,7 +51,7 @@ class MessageCenterActivity : TLPlatformActivity() {
             DataBindingUtil.setContentView(this, R.layout.activity_message_center)
         messageCenterViewModel =
             ViewModelProviders.of(this).get(NotificationsHubViewModel::class.java)
-        activityMessageCenterBinding.setViewModel(messageCenterViewModel)
+        activityMessageCenterBinding.setMessageCenterViewModel(messageCenterViewModel)
         activityMessageCenterBinding.setLifecycleOwner(this)
         // Registering the view model as a lifecycle observer ties it to this activity's lifecycle
         // events.
@@ -131,7 +131,7 @@ class MessageCenterActivity : TLPlatformActivity() {
             override fun onFailure(apiServiceFailedModel: ApiServiceFailure) {
                 // A lost connection shows no remark bar from here; every other failure type shows
                 // status 4 with a button that starts a reload.
-                if (apiServiceFailedModel.getErrorType() != ApiServiceFailure.FailureType.NETWORK_DISCONNECTED) {
+                if (apiServiceFailedModel.errorType != ApiServiceFailure.FailureType.NETWORK_DISCONNECTED) {
                     activityMessageCenterBinding.cxRemarkBar.setStatus(
                         4,
                         object : CxRemarkBar.CxRemarkBarCallback {
@@ -190,8 +190,8 @@ class MessageCenterActivity : TLPlatformActivity() {
 
         // The provider is loaded before getUnreadCount, so the count read on the next line comes
         // after that load.
-        messageCenterViewModel.getDataProvider().load()
-        unreadCount = messageCenterViewModel.getDataProvider().getUnreadCount()
+        messageCenterViewModel.getDataProvider().load(false)
+        unreadCount = messageCenterViewModel.getDataProvider().alertCount
         messageCenterViewModel.updateNotificationTab(mMessageCenterAdapter!!, unreadCount)
 
         mCXTabLayout?.let {

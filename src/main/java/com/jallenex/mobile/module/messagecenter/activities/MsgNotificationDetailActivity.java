@@ -43,8 +43,8 @@ public class MsgNotificationDetailActivity extends TLPlatformActivity {
         vMessageCenterHeaderDivider.setVisibility(View.VISIBLE);
         // The hub view model is scoped to this activity, so the hosted fragment can share the same
         // instance.
-        NotificationsHubViewModel notificationsHubModel = (ViewModelProviders.b(this)).a(NotificationsHubViewModel.class);
-        binding.setHubViewModel(notificationsHubModel);
+        NotificationsHubViewModel notificationsHubModel = ViewModelProviders.of(this).get(NotificationsHubViewModel.class);
+        binding.setMessageCenterViewModel(notificationsHubModel);
         binding.setLifecycleOwner(this);
         setupFragment();
 
@@ -74,10 +74,10 @@ public class MsgNotificationDetailActivity extends TLPlatformActivity {
     private void setupFragment() {
         UiUtils.setStatusBarColor(this, R.color.message_center_white);
         BaseMessageViewModel messageViewModel = new BaseMessageViewModel(this.getApplication());
-        binding.setMessageViewModel(messageViewModel);
+        binding.setViewModel(messageViewModel);
         MsgNotificationDetailFragment messageCenterFragment = new MsgNotificationDetailFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.s(R.id.contentFragment, messageCenterFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.contentFragment, messageCenterFragment);
+        transaction.commit();
     }
 }

@@ -159,7 +159,7 @@ object NdcTextUtils {
     }
     fun setBoldHtmlText(tv: TextView, htmlStr: String) {
         val handler = AppHyperlinkHandler(tv, htmlStr)
-        handler.applyFont(tv.context.getString(R.string.font_bold))
+        handler.applyBoldFont(tv.context.getString(R.string.font_bold))
     }
 
 

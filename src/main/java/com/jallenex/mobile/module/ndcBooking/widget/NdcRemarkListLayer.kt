@@ -36,7 +36,7 @@ class NdcRemarkListLayer : RecyclerView {
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // Only position 0 gets no offset, so the first remark sits flush with the list top.
-            val pos = parent.l0(view)
+            val pos = parent.getChildAdapterPosition(view)
             if(pos == 0) return
             outRect.top = mMargin6
         }

@@ -23,7 +23,7 @@ object TripPlanningInsuranceTracker {
             InsuranceUiEvent.TagPlanCardClick.PlanType.SingleTravelCover -> "APPLY_SINGLE_COVER_BTN"
             InsuranceUiEvent.TagPlanCardClick.PlanType.AnnualTravelCover -> "APPLY_ANNUAL_COVER_BTN"
         }
-        TealiumTracker.trackEvent(buttonId, "APP/GENERAL/INSURANCE_PROMOTION")
+        TealiumTracker.trackNativeAction(buttonId, "APP/GENERAL/INSURANCE_PROMOTION")
     }
 
     private fun trackQuoteNowClick(context: Context) {
@@ -43,6 +43,6 @@ object TripPlanningInsuranceTracker {
             "INSURANCE_PROMOTION::GR_QUOTE_NOW_BTN"
         }
 
-        TealiumTracker.trackEvent(event, page)
+        TealiumTracker.trackNativeAction(event, page)
     }
 }

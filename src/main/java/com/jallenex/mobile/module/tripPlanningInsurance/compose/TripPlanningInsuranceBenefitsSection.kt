@@ -78,9 +78,8 @@ fun BenefitItem(model: BenefitModel) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // title
-            BasicFormatted(
-                textView = LumiTextView,
-                inputText = model.title,
+            LumiTextView.BasicFormatted(
+                text = model.title,
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontSize = 16.sp,
@@ -89,9 +88,8 @@ fun BenefitItem(model: BenefitModel) {
                 ),
             )
             // description
-            BasicFormatted(
-                textView = LumiTextView,
-                inputText = model.description,
+            LumiTextView.BasicFormatted(
+                text = model.description,
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontSize = 14.sp,
@@ -140,9 +138,8 @@ fun TripPlanningInsuranceBenefitsSection(
     ) {
         // title
         if (title.isNotBlank()) {
-            Plain(
+            LumiTextView.Plain(
                 text = title,
-                textView = LumiTextView,
                 visuals = TextVisuals(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontSize = 20.sp,

@@ -59,10 +59,10 @@ fun TripPlanningInsuranceCoBrandCard(model: CoBrandCardModel) {
             .padding(horizontal = DesignSystem.spacings.space24)
             .shadow(
                 color = DesignSystem.colors.shadowPrimary.copy(alpha = 0.15f),
-                blurRadius = 12.dp,
-                spreadRadius = 0.dp,
+                blur = 12.dp,
+                spread = 0.dp,
                 offset = DpOffset.Zero,
-                cornerRadius = CardShape
+                shape = CardShape
             ),
         shape = CardShape,
         colors = CardDefaults.cardColors(

@@ -56,10 +56,10 @@ private fun bindHtmlText(
     // Line height is converted from 20dp to pixels, while text size stays in sp.
     textView.setLineHeight(CommonUtils.dp2px(context, 20f))
     TextBinder.setHtmlLinkText(
-        v = textView,
-        text = html,
-        autolinkUnderline = false,
-        autolinkBold = false,
+        textView = textView,
+        htmlLinkText = html,
+        isDisplayUnderline = false,
+        isHyperlinkBold = false,
         callback = InlineLinkCallback(onInlineLinkClick),
     )
 }

@@ -31,9 +31,9 @@ fun TripPlanningInsuranceErrorContent(error: Throwable, onCtaClick: () -> Unit, 
         // above the error.
         TripPlanningInsuranceTopAppBar(
             title = "",
-            alpha = 1f,
-            isDisplayShadow = false,
-            onClose = onClose,
+            collapseFraction = 1f,
+            isPriorityDown = true,
+            onAction = onClose,
         )
         // The padding comes before navigationBarsPadding, so the button keeps its 16 spacing above
         // the system navigation bar.
@@ -49,8 +49,8 @@ fun TripPlanningInsuranceErrorContent(error: Throwable, onCtaClick: () -> Unit, 
             LumiHalfPageErrorView(
                 modifier = Modifier.align(Alignment.Center),
                 graphic = content.graphic,
-                headerText = content.title,
-                descriptionText = content.body,
+                title = content.title,
+                body = content.body,
             )
             // The button is aligned to the bottom in the same Box as the centred error view, so it
             // stays pinned whatever the text length.
@@ -69,16 +69,16 @@ fun buildContent(error: Throwable): ErrorContent =
         // The offline screen uses its own illustration; the second Graphic argument is passed as
         // null.
         ErrorContent(
-            graphic = Graphic(paintable = painterResource(id = R.drawable.no_network_page_illustration), null),
-            title = "lrp.offlineHandling.noConnectionPage.title".localized,
-            body = "lrp.offlineHandling.noConnectionPage.description".localized,
-            buttonText = "lrp.offlineHandling.noConnectionPage.CTA".localized,
+            graphic = Graphic(painter = painterResource(id = R.drawable.no_network_page_illustration), null),
+            title = "lrp.offlineHandling.noConnectionPage.title".localized(),
+            body = "lrp.offlineHandling.noConnectionPage.description".localized(),
+            buttonText = "lrp.offlineHandling.noConnectionPage.CTA".localized(),
         )
     } else {
         ErrorContent(
-            graphic = LumiHalfPageErrorView.defaultGraphic,
-            title = "travelapp.fullpageerror.header.refresherror".localized,
-            body = "travelapp.fullpageerror.description.refresherror".localized,
-            buttonText = "travelapp.fullpageerror.cta.refresherror".localized,
+            graphic = LumiHalfPageErrorView.DefaultGraphic,
+            title = "travelapp.fullpageerror.header.refresherror".localized(),
+            body = "travelapp.fullpageerror.description.refresherror".localized(),
+            buttonText = "travelapp.fullpageerror.cta.refresherror".localized(),
         )
     }

@@ -54,13 +54,13 @@ fun TripPlanningInsuranceHeaderSection(
                 // the section.
                 LumiTextView.BasicFormatted(
                     text = title,
-                    visual = TextVisuals(
-                        foregroundColor = DesignSystem.colors.contentNeutralPrimary,
+                    visuals = TextVisuals(
+                        color = DesignSystem.colors.contentNeutralPrimary,
                         fontSize = 24.sp,
                         fontFamily = FontFamilies.gtWalsheim,
                     ),
                     positioning = TextPositioning(
-                        lineSpacing = 32.sp,
+                        lineHeight = 32.sp,
                     ),
                     constraints = TextConstraints(
                         maxLines = 2,
@@ -70,13 +70,13 @@ fun TripPlanningInsuranceHeaderSection(
             if (description.isNotBlank()) {
                 LumiTextView.BasicFormatted(
                     text = description,
-                    visual = TextVisuals(
-                        foregroundColor = DesignSystem.colors.contentNeutralPrimary,
+                    visuals = TextVisuals(
+                        color = DesignSystem.colors.contentNeutralPrimary,
                         fontSize = 14.sp,
                         fontFamily = FontFamilies.roboto,
                     ),
                     positioning = TextPositioning(
-                        lineSpacing = 22.sp,
+                        lineHeight = 22.sp,
                     ),
                 )
             }

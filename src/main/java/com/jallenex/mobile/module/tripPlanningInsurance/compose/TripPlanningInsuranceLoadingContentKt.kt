@@ -42,9 +42,9 @@ fun TripPlanningInsuranceLoadingContent(onClose: () -> Unit) {
         // while loading.
         TripPlanningInsuranceTopAppBar(
             title = "",
-            alpha = 0f,
-            isTransparent = true,
-            onClose = onClose
+            collapseFraction = 0f,
+            isPriorityDown = true,
+            onAction = onClose
         )
     }
 }

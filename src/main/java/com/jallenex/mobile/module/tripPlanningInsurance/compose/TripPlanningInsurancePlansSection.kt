@@ -65,12 +65,12 @@ fun TripPlanningInsurancePlansSection(text: String, plans: List<HomeScreenCardDa
                             Modifier
                                 .width(216.dp)
                                 .height(296.dp),
-                        dataModel = planItem,
-                        false,
-                        handleInteraction = { interactionType: CardInteractionType ->
+                        cardDataModel = planItem,
+                        isLoading = false,
+                        clickAction = { interactionType: CardInteractionType ->
                             selectPlan(onSelect, index, interactionType)
                         },
-                        handleChange = ::ignoreChange
+                        onCardLoadComplete = ::ignoreChange
                     )
                 }
             }

@@ -123,11 +123,11 @@ internal fun TripPlanningInsuranceTopAppBar(
                             .weight(1f)
                             .alpha(collapseFraction),
                         visuals = TextVisuals(
-                            textColor = DesignSystem.colors.contentNeutralPrimary,
-                            size = 18.sp,
-                            family = FontFamilies.gtWalsheim
+                            color = DesignSystem.colors.contentNeutralPrimary,
+                            fontSize = 18.sp,
+                            fontFamily = FontFamilies.gtWalsheim
                         ),
-                        positioning = TextPositioning(alignment = TextAlign.Center),
+                        positioning = TextPositioning(textAlign = TextAlign.Center),
                         constraints = TextConstraints(maxLines = 1)
                     )
 

@@ -11,7 +11,7 @@ fun <T : Any, R> ResponseResult<T>.fold(
     onSuccess: (data: T) -> R?,
     onFailure: (failure: ApiServiceFailure) -> R?
 ): R? {
-    if (this.isSuccess()) {
+    if (this.isSuccess) {
         (this.value as? T)?.let { success ->
             return onSuccess(success)
         }
@@ -48,7 +48,7 @@ fun <T : Any> ResponseResult<T>.onSuccess(action: (data: T) -> Unit): ResponseRe
     val result = this
     // The action runs only when the value is a non-null T, so a failed cast skips it without
     // logging.
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         (result.value as? T)?.let { success ->
             action(success)
         }

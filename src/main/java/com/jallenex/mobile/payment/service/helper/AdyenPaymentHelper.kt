@@ -31,7 +31,7 @@ import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.v_2
+import retrofit2.Response
 
 /**
  * Paying with Adyen in Android
@@ -42,7 +42,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
     private const val TAG                           = "AdyenSdkHelper"
 
     init {
-        paymentType                                 = PaymentOptionType.CREDIT_CARD
+        mType                                       = PaymentOptionType.CREDIT_CARD
     }
 
     private var mInputAdyenDetails: AdyenInputDetails?               = null
@@ -51,9 +51,9 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                             adyenInputDetails: AdyenInputDetails?,
                             orderDetails: OrderDetail,
                             promotionPaymentRules: PromotionPaymentRules?) {
-        this.paymentType           = type
+        this.mType                 = type
         mInputAdyenDetails         = adyenInputDetails
-        this.orderDetails          = orderDetails
+        this.mOrderDetails         = orderDetails
         this.paymentRules          = promotionPaymentRules
     }
 
@@ -62,7 +62,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
     override fun resetState() {
         super.resetState()
         mInputAdyenDetails                                              = null
-        currentStatus                                                   = FlowState.IDLE
+        mCurrentStatus                                                   = FlowState.IDLE
     }
 
     fun pay(activity: Activity) {
@@ -71,8 +71,8 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
 
         // Both the input details and the order must have been set through initSession; otherwise
         // this fails before anything is sent.
-        if (inputAdyenDetails == null || orderDetails == null) {
-            onFailType(PaymentError.AdyenSdkAuthError("Adyen sdk create session failed.", "AYDEN_AUTHORIZATION_TECHNICAL_ERROR"))
+        if (inputAdyenDetails == null || mOrderDetails == null) {
+            onFailType(PaymentError.ADYEN_SDK_AUTH("Adyen sdk create session failed.", "AYDEN_AUTHORIZATION_TECHNICAL_ERROR"))
             return
         }
 
@@ -83,10 +83,10 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
             else                                                -> {
                 val encryptedCard                               = encryptCard(inputAdyenDetails)
                 if (encryptedCard == null) {
-                    onFailType(PaymentError.AdyenSdkAuthError("Adyen sdk create session failed.", "AYDEN_AUTHORIZATION_TECHNICAL_ERROR"))
+                    onFailType(PaymentError.ADYEN_SDK_AUTH("Adyen sdk create session failed.", "AYDEN_AUTHORIZATION_TECHNICAL_ERROR"))
                     return
                 } else {
-                    submitCardPayment(activity, orderDetails, encryptedCard, paymentRules)
+                    submitCardPayment(activity, mOrderDetails, encryptedCard, paymentRules)
                 }
             }
         }
@@ -98,7 +98,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         return if (adyenInputDetails.cardToken.isNotEmpty()) {
             CardEncryptor.encrypt(
                 cardSecurityCode            = adyenInputDetails.securityCode,
-                isAuthenMCS                 = orderDetails?.market == "IN"
+                isAuthenMCS                 = mOrderDetails?.market == "IN"
             )
         } else {
 
@@ -107,7 +107,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 cardExpiryYear              = "20" + adyenInputDetails.expiryDate.split("/").getOrElse(1) { "" },
                 cardExpiryMonth             = adyenInputDetails.expiryDate.split("/").getOrElse(0) { "" },
                 cardSecurityCode            = adyenInputDetails.securityCode,
-                isAuthenMCS                 = orderDetails?.market == "IN"
+                isAuthenMCS                 = mOrderDetails?.market == "IN"
             )
         }
     }
@@ -127,7 +127,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
     }
 
     override fun onAuthoriseSuccess(paymentAuthoriseReqSuccessModel: PaymentAuthoriseResponseDataModel) {
-        paymentCallback.onAuthoriseResponse(paymentType, paymentAuthoriseReqSuccessModel)
+        mPaymentCallback.onAuthoriseSuccess(mType, paymentAuthoriseReqSuccessModel)
     }
 
     override fun onServiceFailure(serviceFailedModel: ApiServiceFailure) {
@@ -135,17 +135,17 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         val hybrisUniqueCode                = resolveErrorCode(serviceFailedModel)
         // The flow goes back to IDLE before onFailType runs, so the state is idle whichever error
         // branch is chosen.
-        currentStatus                       = FlowState.IDLE
-        val authError                       = PaymentError.CppAuthError(throwable = serviceFailedModel, errorMsg = "Adyen auth failed", code = "AUTH_OTHER_ERROR", errorStyle = ErrorStyle.FULL_SCREEN)
+        mCurrentStatus                       = FlowState.IDLE
+        val authError                       = PaymentError.CPP_AUTH(apiServiceFailedModel = serviceFailedModel, errorMsg = "Adyen auth failed", supportErrorCode = "AUTH_OTHER_ERROR", errorStyle = ErrorStyle.FULL_SCREEN)
 
         // A non-empty backend code decides the error. Codes containing "RETRY" show inline so the
         // user can try again, any other code is a validation error, and an empty code falls back
         // to the generic full-screen auth error.
         val paymentFailure                  = if (hybrisUniqueCode.isNotEmpty()) {
             if (hybrisUniqueCode.contains("RETRY")) {
-                PaymentError.CppAuthError(throwable = serviceFailedModel, errorMsg = "Adyen payment authorise failed.", code = hybrisUniqueCode, errorStyle = ErrorStyle.INLINE)
+                PaymentError.CPP_AUTH(apiServiceFailedModel = serviceFailedModel, errorMsg = "Adyen payment authorise failed.", supportErrorCode = hybrisUniqueCode, errorStyle = ErrorStyle.INLINE)
             } else {
-                PaymentError.CppValidationError(throwable = serviceFailedModel, errorMsg = "Adyen payment validation failed.", code = hybrisUniqueCode)
+                PaymentError.CPP_VALIDATION(apiServiceFailedModel = serviceFailedModel, errorMsg = "Adyen payment validation failed.", supportErrorCode = hybrisUniqueCode)
             }
  
         } else {
@@ -161,7 +161,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         if (paymentAuthoriseReqSuccessModel != null &&
             paymentAuthoriseReqSuccessModel.statusCode == 200 &&
             paymentAuthoriseReqSuccessModel.resultCode == "REDIRECT") {
-            paymentCallback.onAuthoriseResponse(paymentType, paymentAuthoriseReqSuccessModel)
+            mPaymentCallback.onAuthoriseSuccess(mType, paymentAuthoriseReqSuccessModel)
         } else {
             resetState()
             // A null response counts as a failure and is still passed to onAuthoriseFailed.
@@ -173,9 +173,9 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 paymentValidation.payWithFee       = paymentAuthoriseReqSuccessModel.payWithFee
                 paymentValidation.finalAmount      = paymentAuthoriseReqSuccessModel.finalAmount
                 paymentValidation.feeAmount        = paymentAuthoriseReqSuccessModel.feeAmount
-                paymentCallback.onPaymentValidated(paymentType, paymentValidation)
+                mPaymentCallback.onValidationResult(mType, paymentValidation)
             } else {
-                paymentCallback.onAuthoriseFailed(paymentType, paymentAuthoriseReqSuccessModel)
+                mPaymentCallback.onAuthoriseError(mType, paymentAuthoriseReqSuccessModel)
             }
         }
     }
@@ -184,12 +184,12 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         Logger.t(TAG).e("Detail error message: ${failType.errorMsg}")
         // SDK auth errors only drop back to IDLE and keep the session inputs, so pay can run
         // again. All other errors fully reset the state.
-        if (failType is PaymentError.AdyenSdkAuthError) {
-            currentStatus                       = FlowState.IDLE
+        if (failType is PaymentError.ADYEN_SDK_AUTH) {
+            mCurrentStatus                       = FlowState.IDLE
         } else {
             resetState()
         }
-        paymentCallback.onPaymentError(paymentType, failType)
+        mPaymentCallback.onPaymentFailed(mType, failType)
     }
 
 
@@ -204,7 +204,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
     /****************************************************Delete Stored Credit Card*************************************************************/
 
     fun deleteStoredCard(context: Context, cardNum: String, storeCard: PaymentStoredCard?) {
-        paymentCallback.onRequestStarted(PaymentOptionType.DELETE_STORED_CARD)
+        mPaymentCallback.onRequestStarted(PaymentOptionType.DELETE_STORED_CARD)
         val paymentRequest = PaymentDeleteStoredCardRequest(storeCard)
         val tokens = SessionHandler.getCurrentToken()
         paymentRequest.applicationCode = "MOB"
@@ -218,13 +218,13 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
 
         override fun onError(serviceFailedModel: ApiServiceFailure) {
             // Any service failure is reported as a failed delete for this card number.
-            paymentCallback.onStoredCardDeleted(cardNum, false)
+            mPaymentCallback.onCardSaved(cardNum, false)
         }
 
-        override fun onSuccess(response: v_2<PaymentDeleteStoreCardResult>) {
-            val result                          = response.a()
+        override fun onSuccess(response: Response<PaymentDeleteStoreCardResult>) {
+            val result                          = response.body()
             // A missing body or a missing success flag counts as a failed delete.
-            paymentCallback.onStoredCardDeleted(cardNum, result?.success ?: false)
+            mPaymentCallback.onCardSaved(cardNum, result?.success ?: false)
         }
     }
 
@@ -322,7 +322,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 }
             }
             Activity.RESULT_CANCELED            -> {
-                onFailType(PaymentError.CppUserCancelledError("GooglePay cancelled."))
+                onFailType(PaymentError.CPP_USER_CANCELLED("GooglePay cancelled."))
             }
             AutoResolveHelper.RESULT_ERROR      -> {
                 val status                      = AutoResolveHelper.getStatusFromIntent(data)
@@ -330,7 +330,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 // When there is no status, the message and code are empty strings, giving
                 // "GOOGLEPAY_RESPONSE_ERROR()".
                 val statusCode                  = status?.statusCode ?: ""
-                onFailType(PaymentError.GooglePayError("GooglePay PaymentData Failed. $statusMessage($statusCode)", "GOOGLEPAY_RESPONSE_ERROR($statusCode)"))
+                onFailType(PaymentError.GOOGLEPAY("GooglePay PaymentData Failed. $statusMessage($statusCode)", "GOOGLEPAY_RESPONSE_ERROR($statusCode)"))
             }
             else                                -> {
                 // Do nothing.
@@ -341,7 +341,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
     fun handleGooglePayResult(activity: Activity, paymentData: PaymentData?) {
         if (paymentData == null) {
             Logger.t("GooglePay").e("Invalid Google PaymentData.")
-            onFailType(PaymentError.GooglePayError("Invalid Google PaymentData.", "GOOGLEPAY_RESPONSE_ERROR"))
+            onFailType(PaymentError.GOOGLEPAY("Invalid Google PaymentData.", "GOOGLEPAY_RESPONSE_ERROR"))
             return
         }
 
@@ -367,7 +367,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                     .setMessage("Gateway name set to \"example\" - please modify " +
                             "Constants.java and replace it with your own gateway.")
                     .setPositiveButton("OK", null).create().show()
-                onFailType(PaymentError.GooglePayError("Gateway name set to \"example\" - please modify Constants.java and replace it with your own gateway.", "GOOGLEPAY_RESPONSE_ERROR"))
+                onFailType(PaymentError.GOOGLEPAY("Gateway name set to \"example\" - please modify Constants.java and replace it with your own gateway.", "GOOGLEPAY_RESPONSE_ERROR"))
             }
 
             // Billing info is optional, so the opt calls give null instead of throwing.
@@ -382,26 +382,26 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 .getString("token")
             Logger.t("GooglePaymentToken").d("Token length: ${paymentToken.length}")
 
-            submitGooglePayToken(activity, orderDetails, paymentToken)
+            submitGooglePayToken(activity, mOrderDetails, paymentToken)
 
         } catch (e: JSONException) {
             Logger.t("GooglePay").e("Error: $e")
-            onFailType(PaymentError.GooglePayError("GooglePay submit token to Adyen failed.", "GOOGLEPAY_NOT_SUPPORTED_IN_ADYEN"))
+            onFailType(PaymentError.GOOGLEPAY("GooglePay submit token to Adyen failed.", "GOOGLEPAY_NOT_SUPPORTED_IN_ADYEN"))
         }
     }
 
     fun launchGooglePay(activity: Activity) {
         val paymentsClient                  = GooglePayHelper.createPaymentsClient(activity)
-        val orderDetails                    = orderDetails
+        val orderDetails                    = mOrderDetails
         if (orderDetails == null) {
-            onFailType(PaymentError.GooglePayError("Invalid Order Details.", "GOOGLEPAY_REQUEST_ERROR"))
+            onFailType(PaymentError.GOOGLEPAY("Invalid Order Details.", "GOOGLEPAY_REQUEST_ERROR"))
             return
         }
 
         // Without a merchant account the payment data request cannot be built, so this stops
         // before the sheet opens.
         if (GooglePayHelper.getMerchantAccount().isEmpty()) {
-            onFailType(PaymentError.GooglePayError("MerchantAccount is missing for GooglePay payment data request.", "GOOGLEPAY_REQUEST_ERROR"))
+            onFailType(PaymentError.GOOGLEPAY("MerchantAccount is missing for GooglePay payment data request.", "GOOGLEPAY_REQUEST_ERROR"))
             return
         }
 
@@ -409,7 +409,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         val paymentDataRequestJson          = GooglePayHelper.createPaymentDataRequest(orderDetails)
         Logger.t("GooglePay").d("Payment Data Request: $paymentDataRequestJson")
         if (paymentDataRequestJson == null) {
-            onFailType(PaymentError.GooglePayError("Can't fetch GooglePay payment data request.", "GOOGLEPAY_REQUEST_ERROR"))
+            onFailType(PaymentError.GOOGLEPAY("Can't fetch GooglePay payment data request.", "GOOGLEPAY_REQUEST_ERROR"))
             return
         }
 
@@ -461,7 +461,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 callAuthorisation(activity, requestBody)
             }
             Activity.RESULT_CANCELED                -> {
-                onFailType(PaymentError.CppUserCancelledError("Adyen credit card pay cancelled."))
+                onFailType(PaymentError.CPP_USER_CANCELLED("Adyen credit card pay cancelled."))
             }
             else                                    -> {
                 // Do nothing.

@@ -63,14 +63,14 @@ object AliPayHelper : CommonPaymentHelper() {
                             resultOfSchemeLink == PAY_UNDER_PROCESS_CODE
                         if (isPaymentSuccess) {
                             onFailType(
-                                PaymentError.CppAlipayError(
+                                PaymentError.CPP_ALIPAY_ERROR(
                                     "Alipay sdk return success but without success_url",
                                     ErrorStyle.FULL_SCREEN
                                 )
                             )
                         } else {
                             onFailType(
-                                PaymentError.CppAlipayError("Alipay cancelled or fail", ErrorStyle.BOTTOM_REMARK)
+                                PaymentError.CPP_ALIPAY_ERROR("Alipay cancelled or fail", ErrorStyle.BOTTOM_REMARK)
                             )
                         }
                     }
@@ -181,11 +181,11 @@ object AliPayHelper : CommonPaymentHelper() {
         val errorCode = resolveErrorCode(serviceFailedModel)
         if (errorCode == "CPP_ERROR_RETRY") {
             onFailType(
-                PaymentError.CppAlipayError("Alipay payment authorization failed.", ErrorStyle.BOTTOM_REMARK)
+                PaymentError.CPP_ALIPAY_ERROR("Alipay payment authorization failed.", ErrorStyle.BOTTOM_REMARK)
             )
         } else {
             onFailType(
-                PaymentError.CppValidationError(
+                PaymentError.CPP_VALIDATION(
                     serviceFailedModel,
                     "Alipay payment validation failed.",
                     errorCode

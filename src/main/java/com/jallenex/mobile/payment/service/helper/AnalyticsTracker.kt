@@ -6,7 +6,7 @@ import com.jallenex.centricloginauth.handler.SessionHandler
 import com.jallenex.cxmobile.cxServiceMeta.dataModel.LoggerRequestDataModel
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.core.utils.AppLocaleUtils
-import logging.LoggerApi
+import app.service.ServiceApi
 import app.api3.NetworkCallback
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -29,7 +29,7 @@ object AnalyticsTracker {
         val request = LoggerRequestDataModel(logTitle, metaData)
         val hostURL = "v1"
 
-        LoggerApi.postLog(
+        ServiceApi.postLog(
             context,
             hostURL,
             request,

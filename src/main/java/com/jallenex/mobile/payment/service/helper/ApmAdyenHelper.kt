@@ -100,7 +100,7 @@ object ApmAdyenHelper : CommonPaymentHelper() {
                 submitPayment(activity, authoriseRequest)
             }
             Activity.RESULT_CANCELED -> {
-                onFailType(PaymentError.CppAlipayError("APM payment cancelled or failed", ErrorStyle.BOTTOM_REMARK))
+                onFailType(PaymentError.CPP_ALIPAY_ERROR("APM payment cancelled or failed", ErrorStyle.BOTTOM_REMARK))
             }
         }
     }
@@ -138,15 +138,15 @@ object ApmAdyenHelper : CommonPaymentHelper() {
         val errorCode = resolveErrorCode(serviceFailedModel)
         if (errorCode == "CPP_ERROR_RETRY") {
             onFailType(
-                PaymentError.AdyenSdkRedirectionError(
-                    errorMessage = "APM payment authorization failed.",
-                    adyenRedirectErrorCode = APM_ADYEN_AUTHORIZATION_FAILED_ERROR,
-                    ErrorStyle.BOTTOM_REMARK
+                PaymentError.ADYEN_SDK_REDIRECTION(
+                    errorMsg = "APM payment authorization failed.",
+                    supportErrorCode = APM_ADYEN_AUTHORIZATION_FAILED_ERROR,
+                    errorStyle = ErrorStyle.BOTTOM_REMARK
                 )
             )
         } else {
             onFailType(
-                PaymentError.CppValidationError(
+                PaymentError.CPP_VALIDATION(
                     serviceFailedModel,
                     "APM payment validation failed.",
                     errorCode

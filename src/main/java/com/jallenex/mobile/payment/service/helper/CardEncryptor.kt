@@ -21,15 +21,16 @@ object CardEncryptor {
     ): EncryptedCard? {
         // The IN market encrypts with its own public key; every other market uses the default key.
         val publicKey = if (isMarketIN) {
-            PaymentServiceAppConfigModel.cppPublicKeyIN
+            PaymentServiceAppConfigModel.getCppPublicKeyIN().orEmpty()
         } else {
-            PaymentServiceAppConfigModel.cppPublicKey
+            PaymentServiceAppConfigModel.getCppPublicKey().orEmpty()
         }
         return try {
             val unencryptedCard = UnencryptedCard.Builder()
                 .setNumber(cardNumber)
                 .setCvc(cardSecurityCode)
-                .setExpiryDate(cardExpiryDate, cardExpiryYear)
+                .setExpiryMonth(cardExpiryDate)
+                .setExpiryYear(cardExpiryYear)
                 .build()
 
             CardEncrypter.encryptFields(unencryptedCard, publicKey)
@@ -40,7 +41,7 @@ object CardEncryptor {
         } catch (e: Exception) {
             // Any other failure is logged and returned as null instead of thrown.
             print(e)
-            atd.a.a_2.a("Failed to encrypt card.", e)
+            com.orhanobut.logger.Logger.e(e, "Failed to encrypt card.")
             null
         }
     }

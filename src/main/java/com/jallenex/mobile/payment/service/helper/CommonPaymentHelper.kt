@@ -23,7 +23,6 @@ import app.api3.NetworkCallback
 import app.network3.ServiceFactory
 import app.payment.api.ApiUrls
 import app.payment.api.PaymentAuthoriseApi
-import app.payment.api.PaymentAuthoriseApi
 import payment.api.PaymentApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +38,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         request.payWithMiles = true
         // Without member and miles info the whole block is skipped. payWithMiles stays true, and
         // amount keeps the order's cash amount.
-        PaymentManager.memberAndMilesInfo?.apply {
+        PaymentManager.memberAndMilesInfoDetail?.apply {
             // A positive rate on the order wins. Otherwise the rate is looked up from the member's
             // miles bands by miles amount. If no band matches, the rate is 0.0, which makes the
             // cash equivalent zero.
@@ -54,15 +53,15 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
             val discountedMiles = if (hasMilesDiscount) orderDetail.originalMilesAmount else orderDetail.milesAmount
             val baseCashEqAmount = discountedMiles * milesRate
             val adjustedCashEqAmount = this.milesInfo?.roundingLogic?.let {
-                FeeCalculator.applyRoundingLogic(baseCashEqAmount, it)
+                FeeCalculator.roundAmount(baseCashEqAmount, it)
             } ?: baseCashEqAmount
             // Cash still charged is the convertible amount minus the miles' cash equivalent,
             // floored at zero, plus the non-convertible amount. For example, convertible 500,
             // equivalent 120 and non-convertible 30 give 410. An equivalent of 600 gives 0 + 30 =
             // 30.
             val chargedCashAmount =
-                (PaymentManager.convertibleMilesAmount - adjustedCashEqAmount).coerceAtLeast(0.0) +
-                        PaymentManager.nonConvertibleMilesAmount
+                (PaymentManager.getConvertibleMilesAmount() - adjustedCashEqAmount).coerceAtLeast(0.0) +
+                        PaymentManager.getNonConvertibleMilesAmount()
             request.amount = chargedCashAmount
             request.miles = orderDetail.milesAmount
             request.milesRate = milesRate
@@ -71,7 +70,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
             // This is the pre-miles total. With the numbers above, 410 + 120 = 530.
             request.originalAmount = chargedCashAmount + adjustedCashEqAmount
             request.originalMiles = if (hasMilesDiscount) orderDetail.originalMilesAmount else null
-            val milesCashFee = FeeCalculator.calculateFee(chargedCashAmount, PaymentManager.selectedPaymentOptionDetail?.fee)
+            val milesCashFee = FeeCalculator.calculateFee(chargedCashAmount, PaymentManager.getSelectedPaymentOptionDetail()?.fee)
             val totalWithFee = chargedCashAmount + milesCashFee
             // payWithFee and finalAmount are only overwritten when a fee applies. Otherwise the
             // values set by buildAuthoriseRequest remain.
@@ -91,9 +90,9 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
             when (TspErrorCodes.isTspErrorCode(errorModel.errorCode)) {
                 true -> {
                     PaymentHelper.onFailType(
-                        PaymentError.TspPaymentError(
-                            message = errorModel.errorMessage,
-                            errorCode = errorModel.errorCode,
+                        PaymentError.TSP_PAYMENT_ERROR(
+                            errorMsg = errorModel.errorMessage,
+                            supportErrorCode = errorModel.errorCode,
                             errorStyle = ErrorStyle.TSP_ERROR
                         )
                     )
@@ -135,8 +134,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         try {
             onServiceFailure(
                 serviceFailedModel ?: ApiServiceFailure(
-                    type = ApiServiceFailure.FailureType.NONE_ERROR,
-                    res = null,
+                    errorType = ApiServiceFailure.FailureType.NONE_ERROR,
+                    response = null,
                     throwable = null
                 )
             )
@@ -148,10 +147,10 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         // one, goes to onServiceFailure.
         when (cppErrorCode) {
             "CPP_CGM_AUT_227" -> onFailType(
-                PaymentError.CppAuthError(
-                    serviceFailure = serviceFailedModel,
-                    message = "",
-                    errorCode = "CPP_CGM_AUT_227",
+                PaymentError.CPP_AUTH(
+                    apiServiceFailedModel = serviceFailedModel,
+                    errorMsg = "",
+                    supportErrorCode = "CPP_CGM_AUT_227",
                     errorStyle = ErrorStyle.BOTTOM_REMARK,
                 )
             )
@@ -187,8 +186,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                 response.body()?.let {
                     cont.resume(ResponseResult.success(it))
                 } ?: cont.resume(ResponseResult.failure(ApiServiceFailure(
-                    type = ApiServiceFailure.FailureType.NONE_ERROR,
-                    res = null,
+                    errorType = ApiServiceFailure.FailureType.NONE_ERROR,
+                    response = null,
                     throwable = null
                 )))
             }
@@ -230,8 +229,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                                 PaymentAuthoriseResult(
                                     responseResult = ResponseResult.failure(
                                         ApiServiceFailure(
-                                            type = ApiServiceFailure.FailureType.NONE_ERROR,
-                                            res = null,
+                                            errorType = ApiServiceFailure.FailureType.NONE_ERROR,
+                                            response = null,
                                             throwable = null
                                         )
                                     )
@@ -261,8 +260,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
     fun startHandlingPayment() {
         // The state is set before the callback, so getState() already reports HANDLING_PAYMENT
         // inside onHandlingPayment.
-        currentStatus = FlowState.HANDLING_PAYMENT
-        paymentCallback.onHandlingPayment(paymentType)
+        mCurrentStatus = FlowState.HANDLING_PAYMENT
+        mPaymentCallback.onHandlingPayment(mType)
     }
 
     private fun startPolling(activity: Activity, queryRequestBody: QueryOrderChangePollingRequestDataModel) {
@@ -307,11 +306,11 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
     override fun resetState() {
         // The base reset runs first, then the flow returns to IDLE.
         super.resetState()
-        currentStatus = FlowState.IDLE
+        mCurrentStatus = FlowState.IDLE
     }
 
     fun getState(): FlowState {
-        return currentStatus
+        return mCurrentStatus
     }
 
     fun applyPromoValidation(request: PaymentAuthoriseRequestDataModel) {
@@ -376,8 +375,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                         // fallback error
                         handleCppFailure(
                             ApiServiceFailure(
-                                type = ApiServiceFailure.FailureType.NONE_ERROR,
-                                res = null,
+                                errorType = ApiServiceFailure.FailureType.NONE_ERROR,
+                                response = null,
                                 throwable = null
                             ),
                             result.cppErrorCode
@@ -392,8 +391,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                 } ?: ApiServiceFailure.FailureType.NONE_ERROR
                 handleServiceFailure(
                     ApiServiceFailure(
-                        type = type,
-                        res = null,
+                        errorType = type,
+                        response = null,
                         throwable = null
                     )
                 )

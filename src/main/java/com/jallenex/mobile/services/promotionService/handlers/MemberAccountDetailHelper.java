@@ -76,7 +76,7 @@ public class MemberAccountDetailHelper {
         provider.requestData(
                 reqModel,
                 signInId,
-                new LrpMemberAccountDetailProvider.Callback() {
+                new LrpMemberAccountDetailProvider.Callback2() {
                     @Override
                     public void onSuccess(LrpMemberAccountDetailResponseDataModel model) {
                         callback.onSuccess(model);
@@ -84,7 +84,7 @@ public class MemberAccountDetailHelper {
 
                     // Completion is ignored; the caller hears only onSuccess or onError.
                     @Override
-                    public void onComplete() {}
+                    public void onEmpty() {}
 
                     @Override
                     public void onFailure(@NonNull ApiServiceFailure result) {

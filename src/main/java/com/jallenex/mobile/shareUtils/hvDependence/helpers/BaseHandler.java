@@ -10,7 +10,7 @@ import app.booking3.AppUtils;
 
 import com.jallenex.mobile.core.storage.localfile.PrimaryKeyed;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import responsemodel.ErrorResponse;
 import responsemodel.ExtraResponse;
@@ -38,22 +38,22 @@ public abstract class BaseHandler {
         postRequestStarted(modelBase);
         // The sign-in id is stamped now so a reply that arrives after a user switch can be
         // recognised and dropped in storeAndPostResult.
-        modelBase.setSignInId(getCurrentSignInId());
+        modelBase.setSigninID(getCurrentSignInId());
 
-        if (modelBase.isCacheEnabled()) {
+        if (modelBase.isRequireCache()) {
             CacheResult cacheResult = getCachedResult(modelBase);
 
             if (cacheResult != null) {
                 if (cacheResult.isCacheValid) {
 
                     // Cached data is enough while it is still fresh, or when the device is offline
-                    if (!modelBase.isForceRefresh() && !cacheResult.isCacheExpired || !isNetworkAvailable()) {
-                        c_2.c().l(new ExtraResponse(modelBase, cacheResult.model));
+                    if (!modelBase.isDisruptionAcceptRefresh() && !cacheResult.isCacheExpired || !isNetworkAvailable()) {
+                        EventBus.getDefault().post(new ExtraResponse(modelBase, cacheResult.model));
                         return;
                     } else {
                         // Stale or force-refreshed cache is shown at once as a SuccessResponse,
                         // then the remote fetch below still runs.
-                        c_2.c().l(new SuccessResponse(modelBase, cacheResult.model));
+                        EventBus.getDefault().post(new SuccessResponse(modelBase, cacheResult.model));
                     }
                 }
             }
@@ -68,30 +68,30 @@ public abstract class BaseHandler {
     }
 
     public void clearCache(RequestModelBase modelBase) {
-        dataManager.clear();
-        c_2.c().l(new ExtraResponse(modelBase, null));
+        dataManager.clearDisk();
+        EventBus.getDefault().post(new ExtraResponse(modelBase, null));
     }
 
     public void postError(RequestModelBase requestModelBase, int errorType, Object response) {
         ErrorResponse errorResponse = new ErrorResponse(requestModelBase, errorType, response);
-        c_2.c().l(errorResponse);
+        EventBus.getDefault().post(errorResponse);
     }
 
     public void postRequestStarted(RequestModelBase requestModelBase) {
         ResultResponse resultResponse = new ResultResponse(requestModelBase, null);
-        c_2.c().l(resultResponse);
+        EventBus.getDefault().post(resultResponse);
     }
 
     public void storeAndPostResult(RequestModelBase requestModelBase, PrimaryKeyed cacheModelBase) {
         // Results for a user who is no longer signed in are neither saved nor posted.
         if (isCurrentUserRequest(requestModelBase)) {
-            PrimaryKeyed responseModel = dataManager.save(cacheModelBase);
-            c_2.c().l(new ExtraResponse(requestModelBase, responseModel));
+            PrimaryKeyed responseModel = (PrimaryKeyed) dataManager.saveItem(cacheModelBase);
+            EventBus.getDefault().post(new ExtraResponse(requestModelBase, responseModel));
         }
     }
 
     public boolean isCurrentUserRequest(RequestModelBase requestModelBase) {
-        String scope = requestModelBase.getSignInId();
+        String scope = requestModelBase.getSigninID();
         String currentSignInId = getCurrentSignInId();
         // Throws if the request's sign-in id is null, which refreshSignInId can store when no
         // session exists.
@@ -101,7 +101,7 @@ public abstract class BaseHandler {
     public abstract CacheResult getCachedResult(RequestModelBase requestModelBase);
 
     public static String getCurrentSignInId() {
-        return SessionStore.getSignInId(AppContextHolder.INSTANCE.getContext());
+        return SessionStore.getSigninId(AppContextHolder.INSTANCE.getContext());
     }
 
     /**
@@ -111,13 +111,13 @@ public abstract class BaseHandler {
     public static void refreshSignInId() {
         Context application = AppContextHolder.INSTANCE.getContext();
         String signInId;
-        if (SessionStore.hasSession(application)) {
-            signInId = SessionStore.getSavedSignInId(application);
+        if (SessionStore.isLoggedIn(application)) {
+            signInId = SessionStore.getSigninId(application);
         } else {
             signInId = null;
         }
 
-        SessionStore.saveSignInId(application, signInId);
+        SessionStore.setSigninId(application, signInId);
     }
 
     public boolean isNetworkAvailable() {

@@ -88,7 +88,7 @@ class SoltaFenDataBindingAdapter(val model: SoltaFenModel) :
      * Returns null for an unknown view type after tracking it; the four known types are the only
      * ones getItemViewType produces.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_HEADER -> {
                 val view = DataBindingUtil.inflate<ViewDataBinding>(
@@ -146,7 +146,7 @@ class SoltaFenDataBindingAdapter(val model: SoltaFenModel) :
                 TealiumTracker.unsupportedViewType()
                 null
             }
-        }
+        }!!
     }
 
     /**

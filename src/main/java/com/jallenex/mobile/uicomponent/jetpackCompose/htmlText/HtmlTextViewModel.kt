@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.TextNode
 import java.util.Locale
@@ -56,7 +57,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun parseAttrColor(element: Element, attr: String): Color? {
-        val styleAttr = element.e("style")
+        val styleAttr = element.attr("style")
         for (part in styleAttr.split(";")) {
             val keyValue = part.split(":")
             // Only a declaration that splits into exactly two parts on ':' counts. A value that
@@ -89,7 +90,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun parseAttrLength(element: Element, attr: String, default: Float): Float {
-        val styleAttr = element.e("style")
+        val styleAttr = element.attr("style")
         for (part in styleAttr.split(";")) {
             val keyValue = part.split(":")
             if (keyValue.size == 2 && keyValue.getOrNull(0)?.trim() == attr) {
@@ -99,7 +100,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             }
         }
 
-        val attrValue = element.e(attr)
+        val attrValue = element.attr(attr)
         if (attrValue.isNotEmpty()) {
             return attrValue.removeSuffix("px").toFloatOrNull() ?: default
         }
@@ -165,11 +166,11 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun parseHtml(htmlStr: String): AnnotatedString {
-        val document = bx.b_2.a(htmlStr)
+        val document = Jsoup.parse(htmlStr)
         // Image ids restart from zero on every parse, so inline-content ids stay stable across
         // re-parses of the same HTML.
         imgElementId = 0
-        return AnnotatedString.Builder().apply { processElement(document.O0(), this) }.toAnnotatedString()
+        return AnnotatedString.Builder().apply { processElement(document.body(), this) }.toAnnotatedString()
     }
 
     fun processElement(
@@ -177,14 +178,14 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
         annotatedString: AnnotatedString.Builder,
         parentTag: Element? = null
     ) {
-        for (node in element.l()) {
+        for (node in element.childNodes()) {
             when (node) {
                 is TextNode -> { // Text node
-                    annotatedString.append(node.a0())
+                    annotatedString.append(node.text())
                 }
 
                 is Element -> {
-                    val tag = node.J0() // Get the tag name
+                    val tag = node.tagName() // Get the tag name
                     val isHandled = tag?.let {
                         // Process or override style based on the tag
                         handleElement(node, tag, parentTag, annotatedString)
@@ -219,18 +220,18 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
         }
         when (tag) {
             "a" -> {
-                val href = node.e("href")
-                val title = node.e("title")
+                val href = node.attr("href")
+                val title = node.attr("title")
                 val linkColor = ContextCompat.getColor(getApplication(), R.color.cx_lrp_link)
                 annotatedString.pushStyle(
                     SpanStyle(
                         color = Color(linkColor),
-                        fontWeight = FontWeight.a()// Link style
+                        fontWeight = FontWeight.Bold// Link style
                     )
                 )
                 // The link target, text and title are stored as JSON under the "URL" tag. The
                 // click handler has to decode the same UrlData shape.
-                annotatedString.pushStringAnnotation("URL", Gson().toJson(UrlData(href, node.K0(), title)))
+                annotatedString.pushStringAnnotation("URL", Gson().toJson(UrlData(href, node.text(), title)))
                 processElement(node, annotatedString)
                 annotatedString.pop()
                 // Two pops close the annotation first and then the span style, matching the two
@@ -242,7 +243,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             "b", "strong" -> {
                 annotatedString.pushStyle(
                     SpanStyle(
-                        fontWeight = FontWeight.a()
+                        fontWeight = FontWeight.Bold
                     )
                 ) // Bold style
                 processElement(node, annotatedString)
@@ -253,7 +254,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             "i", "em" -> {
                 annotatedString.pushStyle(
                     SpanStyle(
-                        fontStyle = FontStyle.a()
+                        fontStyle = FontStyle.Italic
                     )
                 ) // Italic style
                 processElement(node, annotatedString)
@@ -264,7 +265,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             "u" -> {
                 annotatedString.pushStyle(
                     SpanStyle(
-                        textDecoration = TextDecoration.d()
+                        textDecoration = TextDecoration.Underline
                     )
                 ) // Underline style
                 processElement(node, annotatedString)
@@ -299,12 +300,12 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             }
 
             "li" -> {
-                val model = parentElement?.J0()
+                val model = parentElement?.tagName()
                 if (model == "ul") {
                     val bulletIndentStyle = TextIndent(0.sp, 0.6.sp)
                     val style = LineHeightStyle(
-                        LineHeightStyle.Alignment.a(),
-                        LineHeightStyle.Trim.b()
+                        LineHeightStyle.Alignment.Center,
+                        LineHeightStyle.Trim.None
                     )
                     val style2 = ParagraphStyle(textIndent = bulletIndentStyle, lineHeightStyle = style)
                     // The pop uses the index returned by the push, and sits in finally. That
@@ -321,7 +322,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                     // The number is this li's position among the parent's li elements, starting
                     // from 1. A newline goes before it unless the builder is still empty, so the
                     // first item of a document has no leading blank line.
-                    val index = parentElement!!.m0("li").indexOf(node) + 1
+                    val index = parentElement!!.getElementsByTag("li").indexOf(node) + 1
                     // This checks the length of the whole builder, not the list, so only a list at
                     // the very start of the text skips the newline.
                     if (annotatedString.length == 0)
@@ -351,11 +352,11 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             }
 
             "img" -> {
-                var src = node.e("src")
+                var src = node.attr("src")
                 if(host.isNotEmpty() && !Uri.parse(src).isAbsolute){
                     src = Uri.parse(host).buildUpon().appendEncodedPath(src).build().toString()
                 }
-                val alt = node.e("alt").takeIf { it.isNotEmpty() } ?: src
+                val alt = node.attr("alt").takeIf { it.isNotEmpty() } ?: src
                 val widthRaw = pxToSp(parseAttrLength(node, "width", 0f))
                 // When no positive width attribute is present, the image falls back to the full
                 // screen width in pixels minus the horizontal padding on both sides. The padding
@@ -366,14 +367,14 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
                 // 300 wide becomes 450 tall.
                 val height = heightRaw.takeIf { it > 0 } ?: (width * 3f / 2f)
                 updateImageSize(src, width, height, alt, false, imgId = imgElementId)
-                var ancestor = node.D()
+                var ancestor = node.parent()
                 var isNestedInPElement = false
                 while (ancestor != null) {
-                    if (ancestor.J0() == "p") {
+                    if (ancestor.tagName() == "p") {
                         isNestedInPElement = true
                         break
                     }
-                    ancestor = ancestor.D()
+                    ancestor = ancestor.parent()
                 }
                 // An image directly inside a p shares that paragraph, unless it is taller than 36.
                 // Anywhere else it gets its own ParagraphStyle so it sits on a separate line.
@@ -398,7 +399,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             "sub" -> {
                 annotatedString.pushStyle(
                     SpanStyle(
-                        baselineShift = BaselineShift.b()
+                        baselineShift = BaselineShift.Subscript
                     )
                 ) // Subscript style
                 processElement(node, annotatedString)
@@ -409,7 +410,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
             "sup" -> {
                 annotatedString.pushStyle(
                     SpanStyle(
-                        baselineShift = BaselineShift.c()
+                        baselineShift = BaselineShift.Superscript
                     )
                 ) // Superscript style
                 processElement(node, annotatedString)

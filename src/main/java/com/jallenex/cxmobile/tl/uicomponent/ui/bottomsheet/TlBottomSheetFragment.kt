@@ -54,7 +54,7 @@ class TlBottomSheetFragment() : BottomSheetDialogFragment(), BottomSheetControll
         return bottomSheetBehavior?.let { behavior ->
             object : DragController {
                 override fun setDraggable(draggable: Boolean) {
-                    behavior.i0(draggable)
+                    behavior.isDraggable = draggable
                 }
             }
         }
@@ -62,7 +62,7 @@ class TlBottomSheetFragment() : BottomSheetDialogFragment(), BottomSheetControll
 
     // Visible display height minus an 8 unit top margin
     private fun computeMaxHeight(activity: Activity): Int {
-        val margin = toPixels(8, activity).toInt()
+        val margin = 8.toPixels(activity).toInt()
 
         val rect = Rect()
         activity.window.decorView.getWindowVisibleDisplayFrame(rect)
@@ -75,7 +75,7 @@ class TlBottomSheetFragment() : BottomSheetDialogFragment(), BottomSheetControll
 
         val bottomSheet = dialog.findViewById<View?>(R.id.design_bottom_sheet)
         bottomSheet?.let { view ->
-            val cornerRadius = toPixels(16, requireContext())
+            val cornerRadius = 16.toPixels(requireContext())
             // Order is top-left, top-right, bottom-right, bottom-left as x,y pairs, so only the
             // top corners are rounded.
             val cornerRadii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
@@ -101,8 +101,8 @@ class TlBottomSheetFragment() : BottomSheetDialogFragment(), BottomSheetControll
             }
 
             bottomSheetBehavior = BottomSheetBehavior.from(view)
-            bottomSheetBehavior?.c(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior?.u0(true)
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior?.skipCollapsed = true
             // Content composed before the behavior existed saw a null controller; setting the
             // state recomposes it with a working one.
             dragControllerState.value = createDragController()
@@ -125,13 +125,13 @@ class TlBottomSheetFragment() : BottomSheetDialogFragment(), BottomSheetControll
     override fun show(manager: FragmentManager) {
         // isShowRequested blocks a second show before dismiss; state-saved or destroyed managers
         // are skipped so show never commits after state is saved.
-        if (!isShowRequested && !manager.T0() && !manager.L0()) {
+        if (!isShowRequested && !manager.isStateSaved && !manager.isDestroyed) {
             isShowRequested = true
             try {
                 super.show(manager, null)
             } catch (e: IllegalStateException) {
                 isShowRequested = false
-                if (!isAdded && !manager.y0().contains(this)) {
+                if (!isAdded && !manager.fragments.contains(this)) {
                     throw e
                 }
             }

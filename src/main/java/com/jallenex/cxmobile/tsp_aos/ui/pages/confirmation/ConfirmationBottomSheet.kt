@@ -121,10 +121,10 @@ fun ConfirmationBottomSheetWrapper(
                             .padding(horizontal = DesignSystem.spacings.space16)
                             .fillMaxWidth(),
                         title = getLocalizedString("tsp.mobile.confirmationPage.fareCondition.errorHandling.technicalError.title"),
-                        content = getLocalizedString("tsp.mobile.confirmationPage.fareCondition.errorHandling.technicalError.content"),
-                        actionLabel = getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.fullPage.reload"),
-                        isLoading = isError,
-                        onActionClick = onBackToFareDetails,
+                        body = getLocalizedString("tsp.mobile.confirmationPage.fareCondition.errorHandling.technicalError.content"),
+                        primaryButtonText = getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.fullPage.reload"),
+                        primaryEnabled = true,
+                        primaryAction = onBackToFareDetails,
                     )
                 }
             }

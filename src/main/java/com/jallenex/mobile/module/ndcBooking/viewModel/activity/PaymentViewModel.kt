@@ -25,10 +25,10 @@ import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseResponseDat
 import com.jallenex.mobile.payment.service.dataModel.PaymentOptionDetails
 import com.jallenex.mobile.payment.service.dataModel.PaymentValidation
 import com.jallenex.mobile.payment.service.helper.PaymentError
-import com.jallenex.mobile.payment.service.helper.PaymentError.AdyenSdkAuthError
-import com.jallenex.mobile.payment.service.helper.PaymentError.CppLocalValidationError
-import com.jallenex.mobile.payment.service.helper.PaymentError.CppPreAuthError
-import com.jallenex.mobile.payment.service.helper.PaymentError.CppValidationError
+import com.jallenex.mobile.payment.service.helper.PaymentError.ADYEN_SDK_AUTH
+import com.jallenex.mobile.payment.service.helper.PaymentError.CPP_LOCAL_VALIDATION
+import com.jallenex.mobile.payment.service.helper.PaymentError.CPP_PRE_AUTH
+import com.jallenex.mobile.payment.service.helper.PaymentError.CPP_VALIDATION
 import com.jallenex.mobile.payment.service.helper.PaymentOptionType
 import com.jallenex.mobile.uicomponent.lrp.network.LrpNetworkUtils
 import app.booking3.CurrencyFormatter
@@ -271,7 +271,7 @@ class PaymentViewModel(application: Application) :
         if (orderDetail == null) {
             paymentListener?.onPaymentFailed(
                 paymentMethodViewModel.selectedPaymentOption.f()
-                    ?: PaymentOptionType.NONE, CppLocalValidationError(("order detail is null"))
+                    ?: PaymentOptionType.NONE, CPP_LOCAL_VALIDATION(("order detail is null"))
             )
             return
         }
@@ -328,7 +328,7 @@ class PaymentViewModel(application: Application) :
                     paymentListener!!.onRedirection(type, uri, requestCode)
                 } else {
                     paymentListener?.onPaymentFailed(
-                        type, AdyenSdkAuthError("adyen url redirection failed"))
+                        type, ADYEN_SDK_AUTH("adyen url redirection failed"))
                 }
             }
             else -> paymentListener?.onRedirection(type, uri, requestCode, dataMobileUse)
@@ -369,12 +369,12 @@ class PaymentViewModel(application: Application) :
 
     fun logPaymentFailure(context: Context, failType: PaymentError) {
         when (failType) {
-            is CppPreAuthError -> {
+            is CPP_PRE_AUTH -> {
                 failType.apiServiceFailedModel?.let {
                     ServiceErrorLogger.logSystemError(it)
                 }
             }
-            is CppValidationError -> {
+            is CPP_VALIDATION -> {
                 if (failType.supportErrorCode == "VALIDATION_ERROR") {
                     failType.apiServiceFailedModel?.let {
                         ServiceErrorLogger.logSystemError(it)

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex
 
 import android.os.Parcel
 import android.os.Parcelable
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 
 data class PaxSegmentState(
     val paxType: PassengerType,

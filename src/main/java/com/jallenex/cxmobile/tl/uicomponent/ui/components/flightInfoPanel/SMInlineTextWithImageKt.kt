@@ -39,7 +39,7 @@ fun SMInlineTextWithImage(
     imageSize: Dp? = null,
     imageDescription: String? = null,
     inlineImageText: String? = null,
-    verticalAlign: PlaceholderVerticalAlign = PlaceholderVerticalAlign.c(),
+    verticalAlign: PlaceholderVerticalAlign = PlaceholderVerticalAlign.Center,
     semanticsDescription: String? = null,
 ) {
     val imagePlaceholderId = "inlineImage"
@@ -110,7 +110,7 @@ fun SMInlineTextWithImage(
     val contentColor = TravelUIComponentTheme.colors
     val textStyle = textStyles.body.copy(
         color = resolveColor(contentColor.text),
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         lineHeight = 24.sp,
     )
 

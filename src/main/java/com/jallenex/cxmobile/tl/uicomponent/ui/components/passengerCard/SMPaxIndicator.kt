@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -30,7 +30,7 @@ fun Modifier.applyPaxIndexSemantics(accessibility: String?): Modifier {
         accessibility?.let {
             // The tag is the given id followed by SM_PAX_INDEX_LABEL, so each indicator can be
             // told apart by its id.
-            w_2.y0(this, "${it}SM_PAX_INDEX_LABEL")
+            testTag = "${it}SM_PAX_INDEX_LABEL"
         }
     }
 }
@@ -63,7 +63,7 @@ fun SMPaxIndicator(
                 .applyPaxIndexSemantics(sourceId),
             textAlign = TextAlign.Center,
             maxLines = 1,
-            style = TravelUIComponentTheme.getTextStyles().indicatorLabel().copy(
+            style = TravelUIComponentTheme.textStyles.indicatorLabel.copy(
                 color = colorResource(id = tierColor),
                 fontWeight = FontWeight.Bold,
                 lineHeight = 18.sp

@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tl.uicomponent.ui.components.passengerCard
 
-import cm.PassengerType
+import app.booking.passenger.PassengerType
 
 /**
  * Seat number, price and currency default to empty strings rather than null.

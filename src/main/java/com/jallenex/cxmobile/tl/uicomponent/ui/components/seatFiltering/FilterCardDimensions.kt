@@ -1,11 +1,11 @@
 package com.jallenex.cxmobile.tl.uicomponent.ui.components.seatFiltering
 
-import k1.h
+import androidx.compose.ui.unit.Dp
 
 /**
  * Widths are keyed by String, which appears to match SeatFilterCardState.legendId.
  */
 data class FilterCardDimensions(
-    val maxHeight: h,
-    val itemWidths: Map<String, h>
+    val maxHeight: Dp,
+    val itemWidths: Map<String, Dp>
 )

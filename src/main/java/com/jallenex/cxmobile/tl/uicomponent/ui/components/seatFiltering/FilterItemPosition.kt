@@ -7,3 +7,11 @@ data class FilterItemPosition(
     val x: Float,      // starting x position of the item
     val width: Float   // width of the item
 )
+
+/**
+ * Position of the selected filter card, found by its legend type, that the panel scrolls to the
+ * middle of the row.
+ */
+internal data class SelectedItemPosition(
+    val position: FilterItemPosition
+)

@@ -118,9 +118,9 @@ private fun buildItemKeys(items: List<SeatFilterCardState>): List<String> {
 }
 
 private fun createInitialLayout(items: List<SeatFilterCardState>): FilterCardDimensions {
-    val maxHeight = SeatFilterCardSizes.MinCardHeight
+    val maxHeight = SeatFilterCardSizes.getMinCardHeight()
     val itemWidths = items.associate { item ->
-        item.legendId to SeatFilterCardSizes.FallbackCardWidth
+        item.legendId to SeatFilterCardSizes.getFallbackCardWidth()
     }
     return FilterCardDimensions(
         maxHeight = maxHeight,
@@ -168,7 +168,7 @@ private fun SubcomposeMeasureScope.measureFilterCards(
     // The height is floored at MinCardHeight, so an empty item list still yields a panel of the
     // minimum height.
     val maxHeight = with(density) { measurements.maxHeightPx.toDp() }
-        .coerceAtLeast(SeatFilterCardSizes.MinCardHeight)
+        .coerceAtLeast(SeatFilterCardSizes.getMinCardHeight())
 
     val itemWidths = measurements.itemWidthsPx.mapValues { (_, width) ->
         with(density) { width.toDp() }
@@ -209,7 +209,7 @@ private fun collectCardMeasurements(
      * its natural height. The tallest card then sets the height of the whole row.
      */
     val spec = CardSubcomposeSpec(
-        maxWidthPx = with(density) { SeatFilterCardSizes.MaxCardWidth.toPx().toInt() },
+        maxWidthPx = with(density) { SeatFilterCardSizes.getMaxCardWidth().toPx().toInt() },
         maxHeightPx = Constraints.Infinity,
     )
     var maxHeightPx = 0
@@ -223,11 +223,11 @@ private fun collectCardMeasurements(
         // Only the first measurable of each card is measured.
         val first = scope
             .subcompose("filter_card_${item.legendId}") {
-                SeatFilterCard(
+                SMSeatFilterCard(
                     modifier = Modifier,
                     state = item,
                     isSelected = item.legendType == selectedType,
-                    testTag = item.legendId,
+                    tag = item.legendId,
                     onSelect = { type ->
                         onItemSelected(type)
                     },
@@ -245,8 +245,8 @@ private fun collectCardMeasurements(
 
         // If a card produced no measurable, it falls back to DefaultCardWidth and MinCardHeight
         // rather than a zero size.
-        val measuredWidth = first?.width ?: with(density) { SeatFilterCardSizes.DefaultCardWidth.toPx().toInt() }
-        val measuredHeight = first?.height ?: with(density) { SeatFilterCardSizes.MinCardHeight.toPx().toInt() }
+        val measuredWidth = first?.width ?: with(density) { SeatFilterCardSizes.getDefaultCardWidth().toPx().toInt() }
+        val measuredHeight = first?.height ?: with(density) { SeatFilterCardSizes.getMinCardHeight().toPx().toInt() }
 
         if (measuredHeight > maxHeightPx) {
             maxHeightPx = measuredHeight
@@ -271,25 +271,25 @@ private fun FilterCardsRow(
     Row(
         modifier = Modifier
             .horizontalScroll(scrollState)
-            .padding(horizontal = panelState.horizontalPadding.toInt().dp),
+            .padding(horizontal = panelState.horizontalPadding),
         horizontalArrangement = Arrangement.spacedBy(panelState.itemPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         panelState.items.forEach { item ->
-            val width = dimensions.itemWidths[item.legendId] ?: SeatFilterCardSizes.DefaultCardWidth
-            SeatFilterCard(
+            val width = dimensions.itemWidths[item.legendId] ?: SeatFilterCardSizes.getDefaultCardWidth()
+            SMSeatFilterCard(
                 modifier = Modifier
                     .width(width)
                     .fillMaxHeight()
                     .onGloballyPositioned { coordinates ->
                         itemPositions[item.legendId] = FilterItemPosition(
                             x = coordinates.positionInRoot().x,
-                            width = coordinates.size.width,
+                            width = coordinates.size.width.toFloat(),
                         )
                     },
                 state = item,
                 isSelected = item.legendType == panelState.selectedLegendType,
-                testTag = item.legendId,
+                tag = item.legendId,
                 onSelect = { type ->
                     if (item.isAvailable) {
                         onItemSelected(type)

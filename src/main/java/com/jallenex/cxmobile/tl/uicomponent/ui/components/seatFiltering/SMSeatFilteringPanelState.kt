@@ -1,6 +1,6 @@
 package com.jallenex.cxmobile.tl.uicomponent.ui.components.seatFiltering
 
-import k1.h
+import androidx.compose.ui.unit.Dp
 import app.seatmap4.SeatType
 
 /**
@@ -10,7 +10,7 @@ import app.seatmap4.SeatType
 data class SMSeatFilteringPanelState(
     val items: List<SeatFilterCardState> = emptyList(),
     val selectedLegendType: SeatType? = null,
-    val horizontalPadding: h = h(24f),
-    val itemPadding: h = h(8f),
+    val horizontalPadding: Dp = Dp(24f),
+    val itemPadding: Dp = Dp(8f),
     val resetScroll: ResetScrollRequest? = null
 )

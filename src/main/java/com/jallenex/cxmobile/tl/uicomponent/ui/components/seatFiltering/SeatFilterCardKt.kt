@@ -33,7 +33,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import click.debouncedClickable
+import app.ui.click.debouncedClickable
 import app.seatmap4.SeatType
 import app.theme.TravelUIComponentTheme
 
@@ -84,7 +84,7 @@ private fun  invokeSelectAction(
     action: (SeatType) -> Unit,
     state: SeatFilterCardState,
 ) {
-    action(state.legendType)
+    state.legendType?.let(action)
 }
 
 @Composable

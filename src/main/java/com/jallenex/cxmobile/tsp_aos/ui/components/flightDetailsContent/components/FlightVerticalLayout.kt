@@ -65,7 +65,7 @@ fun FlightVerticalLayout(
                 painter = painterResource(iconRes),
                 contentDescription = "",
                 modifier = Modifier.size(20.dp).semantics { contentDescription = "${carrier}CarrierIcon" },
-                tint = Color.Companion.i()
+                tint = Color.Unspecified
             )
         }
 

@@ -43,8 +43,8 @@ fun TransitBox(transitInfo: TransitInfo, index: Int) {
         append(" ")
         // Only the location gets the extra weight, so the localized prefix keeps the body style's
         // normal weight.
-        withStyle(style = SpanStyle(fontWeight = FontWeight.Companion.a())) {
-            append(transitInfo.location)
+        withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
+            append(transitInfo.transitAtCode)
         }
     }
 
@@ -82,10 +82,10 @@ fun TransitBox(transitInfo: TransitInfo, index: Int) {
                 modifier = Modifier
                     .wrapContentHeight(Alignment.CenterVertically)
                     .semantics { contentDescription = "${index}TransitionDuration" },
-                text = transitInfo.duration,
+                text = transitInfo.transitDuration,
                 style = AppTheme.textStyles.body.copy(
                     color = colorResource(AppTheme.colors.textPrimary),
-                    fontWeight = FontWeight.Companion.a(),
+                    fontWeight = FontWeight.Bold,
                     lineHeight = 22.sp
                 )
             )

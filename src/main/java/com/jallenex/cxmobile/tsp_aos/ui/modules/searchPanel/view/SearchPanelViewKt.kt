@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.searchpanel.bottomsheet.SearchPanelBottomSheetManager
-import bridge.SearchFlightBridge
+import app.services.AppServiceLocator
 import app.calendar.CalendarState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.DateShiftDialogContent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DateSelection
@@ -167,9 +167,9 @@ fun SearchPanelBottomSheet(
                     // always dispatched on resume.
                     val originCode = searchPanelState.value.origin?.airportCode ?: ""
                     module.launchIntent(
-                        SearchPanelIntent.OnResume(
+                        SearchPanelIntent.AirportSelectionState(
                             originCode,
-                            bottomSheetType = bottomSheetManager.currentBottomSheetType
+                            currentBottomSheet = bottomSheetManager.currentBottomSheetType
                         )
                     )
                 }
@@ -252,7 +252,7 @@ internal fun handleDialogModel(
 ) {
     when (model) {
         is DateShiftDialogContent.AlternateDialogContent -> {
-            sharedViewModel?.sendIntent(LayerEvent.DialogConfirmed)
+            sharedViewModel?.sendIntent(LayerEvent.JumpToBookTripPage)
         }
 
         is DateShiftDialogContent.DefaultDialogContent -> {
@@ -284,7 +284,7 @@ internal fun navigateToSearchResultDeparture(
 
 internal fun saveRecentSearch(event: SearchLayerEvent.SaveRecentSearchFlightData) {
     // Nothing is saved when no callback is registered on the bridge.
-    SearchFlightBridge.searchFlightCallback?.saveRecentSearch(event.data)
+    AppServiceLocator.getRecentSearchService()?.onSearchFlight(event.data)
 }
 
 internal suspend fun scrollToCurrentMonth(calendarState: State<CalendarState>) {

@@ -87,15 +87,15 @@ class BookingActivity : TspBaseActivity() {
             // Generate a unique ID for this booking session
             ApiCaller.getBookingContext().setLocalBookingId(UUID.randomUUID().toString())
         }
-        val route: RouteModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val route: RouteModel<*> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("ROUTE_MODEL", RouteModel::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra("ROUTE_MODEL")
+            intent.getParcelableExtra<RouteModel<*>>("ROUTE_MODEL")
         }?:return
         // The first route becomes the start destination. Later intents only move the current
         // destination.
-        if(isInit) setStartDestination(route.route.path) else setCurDestination(route.route.path)
+        if(isInit) setDefaultDestination(route.route.path) else setCurDestination(route.route.path)
         navigateTo(route.route, route.argument)
     }
 
@@ -127,7 +127,7 @@ class BookingActivity : TspBaseActivity() {
         }
 
         setContent {
-            BookingNavHost(
+            App(
                 viewModel,
                 getCurDestination(),
                 showMemoryLossDialogOnStart

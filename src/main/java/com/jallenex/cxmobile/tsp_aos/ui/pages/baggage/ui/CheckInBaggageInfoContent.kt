@@ -96,7 +96,7 @@ fun SizeLimitView(
             modifier = Modifier.size(20.dp)
         )
         Text(
-            text = data.adultSizeTitle,
+            text = data.adultSizeTitleText,
             modifier = Modifier.padding(start = 4.dp),
             style = AppTheme.textStyles.body.copy(
                 color = colorResource(Theme.colors.textPrimary),
@@ -104,7 +104,7 @@ fun SizeLimitView(
         )
     }
     Text(
-        text = data.adultSizeContent,
+        text = data.adultSizeLimitText,
         style = AppTheme.textStyles.body.copy(
             color = colorResource(Theme.colors.textPrimary),
             fontFamily = FontFamily(Font(R.font.cathay_sans_regular)),
@@ -126,7 +126,7 @@ fun SizeLimitView(
                 modifier = Modifier.size(20.dp)
             )
             Text(
-                text = data.infantSizeTitle,
+                text = data.infantSizeLimitTitle,
                 modifier = Modifier.padding(start = 4.dp),
                 style = AppTheme.textStyles.body.copy(
                     color = colorResource(Theme.colors.textPrimary),
@@ -136,7 +136,7 @@ fun SizeLimitView(
         // The infant content pads only its top, unlike the adult content, which pads its bottom by
         // 16dp; the summary's 8dp top padding follows directly.
         Text(
-            text = data.infantSizeContent,
+            text = data.infantSizeLimitText,
             modifier = (Modifier.padding(top = 4.dp)).semantics { infantSizeContentTag() },
             style = AppTheme.textStyles.body.copy(
                 color = colorResource(Theme.colors.textPrimary),
@@ -168,7 +168,7 @@ fun WeightLimitView(data: CheckInBaggageInfoContentModel) {
         modifier = (Modifier.padding(top = 16.dp, bottom = 8.dp)).semantics { weightLimitTitleTag() },
     )
     Text(
-        text = data.weightLimitContent,
+        text = data.weightLimitText,
         modifier = (Modifier.padding(bottom = 16.dp)).semantics { weightLimitContentTag() },
         style = AppTheme.textStyles.body.copy(
             color = colorResource(Theme.colors.textPrimary),
@@ -184,7 +184,7 @@ fun CheckInBaggageInfoContent(
     modifier: Modifier = Modifier,
     onLinkClick: ((String, String?, String) -> Unit)? = null,
     context: Context = LocalContext.current,
-    data: CheckInBaggageInfoContentModel = CheckInBaggageInfoContentModel.fromState(state, context),
+    data: CheckInBaggageInfoContentModel = CheckInBaggageInfoContentModel.create(state, context),
 ) {
     // Colors are resolved to ARGB ints here because the classic TextView APIs used by the tip view
     // take Int colors, not Compose Color values.
@@ -194,7 +194,7 @@ fun CheckInBaggageInfoContent(
     // AndroidView update lambda always forwards clicks to the latest onLinkClick rather than the
     // one captured on first composition.
     val hyperlinkCallback by rememberUpdatedState(
-        object : BasicHyperlinkCallback() {
+        object : BasicHyperlinkCallback {
             override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                 // With no onLinkClick supplied, tapping a link in the tip does nothing.
                 onLinkClick?.invoke(url, dataMobileUse, highlightText)
@@ -251,7 +251,7 @@ private fun createInfoTextView(toAppContext2: Int, toAppContext: Context): Custo
         // text; the 24dp line height is converted to pixels because setLineHeight takes a pixel
         // value.
         textSize = 16.sp.value
-        setLineHeight(24.dp.toPx.toInt())
+        setLineHeight(24.toPx)
         setTextColor(toAppContext2)
     }
 }

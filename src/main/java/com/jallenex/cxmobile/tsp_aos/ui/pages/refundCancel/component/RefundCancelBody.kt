@@ -131,25 +131,25 @@ private fun Content(
                 // Passenger list
                 ATCRefundPassengerList(
                     state = state.refundPassengerListState,
-                    onSplitClick = onSplitClick,
-                    onEditClick = onEditClick,
+                    onSplitAction = onSplitClick,
+                    onEditAction = onEditClick,
                 )
                 CardGap()
 
                 // Refund summary
                 PelriFenCard(
                     state = state.pelriFenCardState,
-                    onInfoClick = onInfoClick
+                    handleClick = onInfoClick
                 )
                 // addOns
-                val addOns = state.refundAddOnsCardState.items
+                val addOns = state.refundAddOnsCardState.extras
                 // The gap is inside the check, so an empty add-ons list leaves no doubled spacing
                 // between the summary card and the flight info.
                 if (addOns.isNotEmpty()) {
                     CardGap()
                     BraroVio(
                         state = state.refundAddOnsCardState,
-                        onNavigation = onAddOnsClick
+                        onClick = onAddOnsClick
                     )
                 }
                 // This gap always runs, so it separates the flight info from either the add-ons
@@ -196,9 +196,9 @@ private fun ErrorBanner(
         CardGap()
         LumiMessageView(
             preset = LumiMessageViewPreset.error,
-            text = message,
+            message = message,
             icon = LumiMessageViewPreset.error.icon,
-            onClose = null,
+            onCloseClick = null,
         )
     }
 
@@ -212,12 +212,12 @@ private fun FAQHint() {
     LumiTextView.BasicFormatted(
         text = LocalizedStrings.get("tsp.mobile.reviewCancel.faq"),
         modifier = Modifier.fillMaxWidth(),
-        baseStyle = typography.body3.copy(
+        style = typography.body3.copy(
             color = colors.contentNeutralSecondaryDarkgray,
         ),
-        onLinkClick = { link ->
+        onInlineLinkClick = { link ->
             // Open the tapped link
-            UrlLauncher.openLink(context, link.url)
+            UrlLauncher.openWebView(context, link.url)
         }
     )
 }
@@ -255,17 +255,15 @@ private fun TermsAndConditionsCheckBox(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LumiCheckboxView(
-            title = LumiTextView.BasicFormatted.Params(
-                text = content,
-                onLinkClick = { link ->
-                    UrlLauncher.openLink(context, link.url)
-                }
-            ),
+            text = content,
             checked = isChecked,
-            showError = isError,
+            isError = isError,
             checkmarkPosition = LumiCheckboxView.CheckmarkPosition.Leading,
-            errorText = errorText,
-            onLinkClick = {
+            errorMessage = errorText,
+            onInlineLinkClick = { link ->
+                UrlLauncher.openWebView(context, link.url)
+            },
+            onCheckedChange = {
                 onLinkClick?.invoke()
             }
         )
@@ -292,7 +290,7 @@ private fun TitleBar(state: RefundCancelState) {
     Spacer(Modifier.height(spacings.space4))
     LumiTextView.BasicFormatted(
         text = titleBarText,
-        baseStyle = typography.body2.copy(
+        style = typography.body2.copy(
             color = colors.contentNeutralPrimary,
         ),
     )

@@ -36,13 +36,13 @@ fun RefundCancelBottomBar(
         // The bar is always visible and its confirm button is always built; a null onConfirmClick
         // makes the tap do nothing.
         LumiStickyBottomView(
-            isVisible = true,
             layout = LumiStickyBottomView.Layout.Content(
-                contentParams = createContentParams(state, onSummaryCardMoreClick),
-                buttonParams = LumiStickyBottomView.ButtonParams(
+                contentParam = createContentParams(state, onSummaryCardMoreClick),
+                buttonParam = LumiStickyBottomView.ButtonParams(
                     LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirm"),
                 ) { onConfirmClick?.invoke() },
             ),
+            isPrimaryEnabled = true,
         )
         // Drawn after the bar so it sits on top of it; it renders nothing unless the state is
         // LOADING.
@@ -67,7 +67,7 @@ fun RefundCancelBottomBarSkeletonLoading(
                 .size(width = 100.dp, height = 12.dp)
                 .clip(RoundedCornerShape(DesignSystem.radii.radius8)),
             state = TSPSkeletonLoadingViewState(
-                visible = true,
+                isLoading = true,
             ),
         )
     }
@@ -80,13 +80,13 @@ fun createContentParams(
     // While loading, the bar shows only an empty subtitle with no title, arrow or summary click,
     // so the total is never formatted from data that has not loaded.
     return if (state.loadStatus == LoadStatus.LOADING) {
-        LumiStickyBottomView.ContentParams(subTitle = "")
+        LumiStickyBottomView.ContentParams(body = "")
     } else {
         LumiStickyBottomView.ContentParams(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.toBeRefunded"),
-            subTitle = state.pelriFenCardState.data.total.formatPrice(),
-            rightIcon = Graphic(R.drawable.ic_right_arrow, ""),
-            onSummaryClick = onSummaryCardMoreClick,
+            body = state.pelriFenCardState.totalRefundDetail.totalFare.formatPrice(),
+            bodyTrailingIcon = Graphic(R.drawable.ic_right_arrow, ""),
+            onDetailClick = onSummaryCardMoreClick,
         )
     }
 }

@@ -24,13 +24,13 @@ import localization.LocalizedStrings
 fun RefundCancelImpl(
     state: RefundCancelState,
     onBackClick: () -> Unit,
+    onRetryClick: () -> Unit,
     onConfirmClick: () -> Unit,
-    onFlightInfoClick: () -> Unit,
     onSummaryCardMoreClick: () -> Unit,
-    onContactInfoClick: () -> Unit,
+    onSplitClick: () -> Unit,
+    onEditClick: () -> Unit,
     onAddOnsClick: () -> Unit,
     onCheckBoxClick: () -> Unit,
-    onRetryClick: () -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -59,11 +59,11 @@ fun RefundCancelImpl(
                 RefundCancelBody(
                     modifier = Modifier.weight(1f),
                     state = state,
-                    onFlightInfoClick = onFlightInfoClick,
-                    onSummaryCardMoreClick = onSummaryCardMoreClick,
-                    onContactInfoClick = onContactInfoClick,
+                    onTermsLinkClick = onCheckBoxClick,
+                    onInfoClick = onSummaryCardMoreClick,
+                    onSplitClick = onSplitClick,
+                    onEditClick = onEditClick,
                     onAddOnsClick = onAddOnsClick,
-                    onCheckBoxClick = onCheckBoxClick,
                 )
                 RefundCancelBottomBar(
                     state = state,
@@ -97,11 +97,12 @@ fun ErrorContent(onRetryClick: () -> Unit) {
         Spacer(modifier = Modifier.height(106.dp))
         LumiHalfPageErrorView(
             modifier = Modifier.fillMaxHeight(),
-            graphicParams = LumiHalfPageErrorView.defaultGraphic,
+            graphic = LumiHalfPageErrorView.DefaultGraphic,
             title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.errorPage.title"),
-            subTitle = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.errorPage.subTitle"),
-            actionButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.errorPage.reload"),
-            onActionClick = { onRetryClick() },
+            body = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.errorPage.subTitle"),
+            primaryButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.errorPage.reload"),
+            primaryEnabled = true,
+            primaryAction = { onRetryClick() },
         )
     }
 }

@@ -51,37 +51,36 @@ fun BottomCTAView(
 ) {
     // Both labels show skeletons while this holds
     val isLoading = action == SeatLayerAction.ShowAction ||
-        segmentConfigState.seatSelectionEvent == SeatSelectionEvent2.DefaultEvent
+        segmentConfigState.seatSelectionState == SeatSelectionEvent2.DefaultEvent
 
     val bottomBarModifier = Modifier
         .fillMaxWidth()
 
-    // A null buttonTitle falls back to the localized update title. The click passes hasSeatChange
-    // as it stands when tapped, so the handler can tell whether any seat changed.
+    // A null positiveCTALabel falls back to the localized update title. The click passes
+    // isClickToGoBack as it stands when tapped.
     val primaryButton = BottomBarButton(
-        text = state.buttonTitle ?: LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.updateTitle"),
-        onClick = { onButtonClick?.invoke(state.hasSeatChange) }
+        text = state.positiveCTALabel ?: LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.updateTitle"),
+        onClick = { onButtonClick?.invoke(state.isClickToGoBack) }
     )
 
     ButtonTextBottomBar(
-        content = {
+        modifier = bottomBarModifier,
+        leadingContent = {
             TspTotalPriceRowContainer(
-                summary = {
+                topContent = {
                     if (showSeatSummary) {
                         // The summary link is left out entirely when showSeatSummary is false, so
                         // the row then holds only the price block.
                         SeatSummaryLabelView(isLoading = isLoading, onClick = onSeatSummaryClick)
                     }
                 },
-                price = {
-                    SeatPriceLabelView(isLoading = isLoading, price = state.price, currency = state.currency)
+                bottomContent = {
+                    SeatPriceLabelView(isLoading = isLoading, price = state.totalPrice, currency = state.priceCurrency)
                 }
             )
         },
         primaryButton = primaryButton,
-        isShowTotalBlock = true,
-        bottomBarModifier = bottomBarModifier,
-        componentName = "SeatSelectionPage"
+        testTagPrefix = "SeatSelectionPage"
     )
 }
 
@@ -172,9 +171,8 @@ fun SeatPriceLabelView(
                 text = annotatedString,
                 modifier = Modifier
                     .semantics { this.testTag = "SeatSelectionPagePriceLabel" },
-                maxFontSize = TextConstants.maxFontSize,
                 maxLines = 1,
-                minTextSize = 0.1f
+                fontSizePrecision = TextConstants.FONT_SIZE_PRECISION
             )
         }
     }

@@ -243,9 +243,10 @@ private fun SeatMapEdgeView(
             LumiHalfPageErrorView(
                 Modifier.padding(horizontal = 48.dp),
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.title"),
-                description = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.content"),
-                actionButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.fullPage.reload"),
-                onActionButtonClick = { onRetry?.invoke() },
+                body = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.content"),
+                primaryButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.fullPage.reload"),
+                primaryEnabled = true,
+                primaryAction = { onRetry?.invoke() },
             )
         }
     } else {

@@ -130,9 +130,9 @@ private fun RightIconRow(
         )
     }
     // The edit icon appears only when the state is complete or info and isEditable is exactly
-    // true. A null isEditable therefore shows the arrow.
+    // true. A null isInfoCardEditable therefore shows the arrow.
     Icon(
-        painter = painterResource(if (!(state.isCompleteState() || state.isInfoState()) || state.isEditable != true) R.drawable.ic_right_arrow else R.drawable.ic_edit),
+        painter = painterResource(if (!(state.isCompleteState() || state.isInfoState()) || state.isInfoCardEditable != true) R.drawable.ic_right_arrow else R.drawable.ic_edit),
         contentDescription = "",
         modifier = Modifier
             .size(24.dp)
@@ -154,7 +154,7 @@ private fun LeftIcon(
                 // Before completion, a passenger card shows the icon for its passenger type. The
                 // order of this when matters, because a complete passenger must still get the
                 // check icon.
-                state is InfoButtonState.PassengerInfoButtonState -> state.paxType.iconRes
+                state is InfoButtonState.PassengerInfoButtonState -> state.paxType.iconId
                 else -> R.drawable.ic_contact_info
             }
         ),
@@ -180,7 +180,7 @@ private fun ButtonTexts(
         (state as? InfoButtonState.PassengerInfoButtonState)
             ?.ffpTierLevel
             .takeUnless { it.isNullOrEmpty() }
-            .getTierIconOrNull()
+            .let { getTierIconOrNull(it) }
             ?.let {
                 // The placeholder is appended to the title text, and InlineTextWithIcon matches it
                 // to this icon by the same assetKey. For example, "Passenger 1 (Adult)" becomes
@@ -190,7 +190,7 @@ private fun ButtonTexts(
                         painter = painterResource(it),
                         size = 20.dp,
                         null,
-                        assetKey = TIER_ICON_KEY
+                        id = TIER_ICON_KEY
                     )
                 ) to "$adjustmentTitle$TIER_ICON_KEY"
             } ?: (listOf<InlineIconConfig>() to adjustmentTitle)
@@ -244,7 +244,7 @@ private fun InfoButtonState.titleText(buttonIndex: Int): String {
  * numbered label.
  */
 private fun InfoButtonState.PassengerInfoButtonState.passengerTitleText(buttonIndex: Int): String {
-    val paxTypeLabel = getLocalizedString(paxType.localizationKey)
+    val paxTypeLabel = getLocalizedString(paxType.textKey)
     val nameTitle = "$paxName ($paxTypeLabel)"
     // The number is one-based, so the button at index 0 reads "Passenger 1 (...)".
     val indexTitle =
@@ -260,10 +260,10 @@ private fun InfoButtonState.PassengerInfoButtonState.passengerTitleText(buttonIn
 }
 
 private fun InfoButtonState.isCompleteState() =
-    inputState == PassengerInputState.Complete || inputState == ContactInputState.Complete
+    inputState == PassengerInputState.COMPLETE || inputState == ContactInputState.COMPLETE
 
 private fun InfoButtonState.isActionRequired() =
-    inputState == PassengerInputState.Missing || inputState == ContactInputState.Missing
+    inputState == PassengerInputState.MISSING || inputState == ContactInputState.MISSING
 
 private fun InfoButtonState.isWarningState() =
     inputState == PassengerInputState.NameMismatch || inputState == ContactInputState.NameMismatch
@@ -272,16 +272,16 @@ private fun InfoButtonState.isWarningState() =
  * Only the passenger input state has an FFP name mismatch value, so a contact card is never in the
  * info state.
  */
-internal fun InfoButtonState.isInfoState() = inputState == PassengerInputState.FFPNameMismatch
+internal fun InfoButtonState.isInfoState() = inputState == PassengerInputState.FFP_NAME_MISMATCH
 
 private fun InfoButtonState.contentText(): String {
     // Only a complete contact card shows the actual details. Every other state shows the localized
     // text for its input state.
-    if (this is InfoButtonState.ContactInfoButtonState && inputState == ContactInputState.Complete) {
+    if (this is InfoButtonState.ContactInfoButtonState && inputState == ContactInputState.COMPLETE) {
         return contactDetailsText()
     }
 
-    return getLocalizedString(inputState.localizationKey)
+    return getLocalizedString(inputState.displayTextKey)
 }
 
 private fun InfoButtonState.ContactInfoButtonState.contactDetailsText(): String =
@@ -292,7 +292,7 @@ private fun InfoButtonState.ContactInfoButtonState.contactDetailsText(): String 
     } else if (mobileInfo != null) {
         mobileInfo
     } else {
-        getLocalizedString(inputState.localizationKey)
+        getLocalizedString(inputState.displayTextKey)
     }
 
 private const val TIER_ICON_KEY = "{{memberCard}}"

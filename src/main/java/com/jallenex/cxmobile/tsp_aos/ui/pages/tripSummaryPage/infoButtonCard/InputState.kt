@@ -13,6 +13,16 @@ sealed interface InputState {
              * true; a `when` or equality check cannot tell them apart.
              */
             val NOT_ENOUGH = ContactInputState("tsp.mobile.tripSummaryPage.passengerContactButton.missingMessage")
+
+            // Lower-case accessors used by the trip summary builder, checker and view model. Each
+            // returns one of the shared instances above, so identity checks against them hold.
+            val notEnough: ContactInputState get() = NOT_ENOUGH
+            val missing: ContactInputState get() = MISSING
+            fun missing(): ContactInputState = MISSING
+            fun incomplete(): ContactInputState = INCOMPLETE
+            fun complete(): ContactInputState = COMPLETE
+            // A saved contact is shown as complete.
+            fun saved(): ContactInputState = COMPLETE
         }
     }
 
@@ -31,6 +41,17 @@ sealed interface InputState {
              * the two.
              */
             val NOT_ENOUGH = PassengerInputState("tsp.mobile.tripSummaryPage.passengerContactButton.missingMessage")
+
+            // Lower-case accessors used by the trip summary builder, checker and view model. Each
+            // returns one of the shared instances above, so identity checks against them hold.
+            val notEnough: PassengerInputState get() = NOT_ENOUGH
+            val missing: PassengerInputState get() = MISSING
+            fun missing(): PassengerInputState = MISSING
+            fun incomplete(): PassengerInputState = INCOMPLETE
+            fun complete(): PassengerInputState = COMPLETE
+            fun ffpNameMismatch(): PassengerInputState = FFP_NAME_MISMATCH
+            // A saved passenger is shown as complete.
+            fun saved(): PassengerInputState = COMPLETE
         }
     }
 }

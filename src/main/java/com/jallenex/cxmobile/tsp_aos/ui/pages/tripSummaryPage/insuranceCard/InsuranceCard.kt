@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextButton
@@ -42,6 +43,7 @@ import modifiers.cardShadow
 import theme.AppTheme
 import theme.Theme
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun InsuranceCard(
     state: InsuranceCardState,
@@ -157,7 +159,7 @@ fun InsuranceCard(
             horizontalAlignment = Alignment.Start
         ) {
             state.benefits.forEach { benefit ->
-                InsuranceBenefitItem(benefit = benefit, modifier = Modifier.fillMaxWidth())
+                InsuranceBenefitItem(item = benefit, modifier = Modifier.fillMaxWidth())
             }
         }
         // Once insurance is in the order, the two options give way to a read-only message. The
@@ -197,14 +199,14 @@ fun InsuranceCard(
             ) {
                 InsuranceOption(
                     text = state.positiveOptionMessage,
-                    errorHint = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.insuranceCard.optionError"),
-                    status = positiveOptionStatus,
+                    contentDescription = null,
+                    visualState = positiveOptionStatus,
                     onClick = ::onPositiveOptionClick
                 )
                 InsuranceOption(
                     text = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.insuranceCard.negativeOptionDesc"),
-                    errorHint = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.insuranceCard.optionError"),
-                    status = negativeOptionStatus,
+                    contentDescription = null,
+                    visualState = negativeOptionStatus,
                     onClick = ::onNegativeOptionClick
                 )
             }
@@ -212,7 +214,7 @@ fun InsuranceCard(
         LumiTextView.BasicFormatted(
             text = state.reminderText,
             style = DesignSystem.typography.body2.copy(color = DesignSystem.colors.contentNeutralPrimary),
-            onLinkClick = ::openLink
+            onInlineLinkClick = ::openLink
         )
         TspTextButton(
             onClick = { if (state.selectionStatus == InsuranceSelectionStatus.DISABLED) { /* do nothing */ } else { onAction() } },

@@ -22,7 +22,7 @@ internal fun InsuranceCardHeader(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.h(),
         verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         val theme = Theme
         // Uses the theme heading style but overrides the colour and sets the line height to 30, so

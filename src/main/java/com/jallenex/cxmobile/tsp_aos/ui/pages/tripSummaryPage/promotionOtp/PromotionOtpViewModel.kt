@@ -33,13 +33,13 @@ class PromotionOtpViewModel(
     private val host: PromotionOtpHandler,
     private val repository: PhoneOtpRepository,
 ) {
-    private val _sendCodeState = MutableStateFlow(PromotionOtpSendCodeState.Init)
+    private val _sendCodeState = MutableStateFlow(PromotionOtpSendCodeState.INIT)
     val sendCodeState = _sendCodeState.asStateFlow()
 
-    private val _verificationState = MutableStateFlow(PromotionOtpVerificationState.Init)
+    private val _verificationState = MutableStateFlow(PromotionOtpVerificationState.INIT)
     val verificationState = _verificationState.asStateFlow()
 
-    private val _changeNumberState = MutableStateFlow(PromotionOtpChangeNumberState.Init)
+    private val _changeNumberState = MutableStateFlow(PromotionOtpChangeNumberState.INIT)
     val changeNumberState = _changeNumberState.asStateFlow()
 
     private var pendingPhoneUpdate: PromotionOtpVerificationResult? = null
@@ -212,8 +212,8 @@ class PromotionOtpViewModel(
                 phoneHasBeenEdited = sourceState.phoneHasBeenEdited,
                 otpCode = "",
                 regionLabelText = sourceState.regionLabelText,
-                countdownSeconds = 0,
-                countdownTotalSeconds = otpCountdownTotalSeconds,
+                currentCountdownTime = 0,
+                totalCountdownTime = otpCountdownTotalSeconds,
                 isLoading = false,
                 errorMessage = "",
             )
@@ -256,7 +256,7 @@ class PromotionOtpViewModel(
                 host.emitMessage(
                     "tsp.mobile.promotion.otp.bottomSheet.updateContactToastTip".localized().replace(
                         "{{mobile}}",
-                        TripSummaryBuilder.formatMobile(
+                        TripSummaryBuilder.formatPhoneNumber(
                             changeNumberState.value.phone.phoneNumber,
                             changeNumberState.value.phone.countryDialingCode,
                             changeNumberState.value.phoneHasBeenEdited,
@@ -301,8 +301,8 @@ class PromotionOtpViewModel(
                 it.copy(
                     phone = verificationState.value.phone.copy(phoneNumber = ""),
                     inputRegionCode =
-                        it.inputRegionCode.copy(text = verificationState.value.regionLabelText, state = 0),
-                    inputPhone = it.inputPhone.copy(text = "", state = 0),
+                        it.inputRegionCode.copy(text = verificationState.value.regionLabelText, inputState = 0),
+                    inputPhone = it.inputPhone.copy(text = "", inputState = 0),
                     isLoading = false,
                     errorMessage = "",
                 )
@@ -316,8 +316,8 @@ class PromotionOtpViewModel(
         val isPhoneValid = PhoneField(changeNumberState.value.inputPhone.text).isValid()
         updateChangeNumberState {
             it.copy(
-                inputRegionCode = it.inputRegionCode.copy(state = if (hasRegion) 0 else 2),
-                inputPhone = it.inputPhone.copy(state = if (isPhoneValid) 0 else 2),
+                inputRegionCode = it.inputRegionCode.copy(inputState = if (hasRegion) 0 else 2),
+                inputPhone = it.inputPhone.copy(inputState = if (isPhoneValid) 0 else 2),
             )
         }
         // Both fields are marked before returning, so every invalid field shows its error at the
@@ -347,8 +347,8 @@ class PromotionOtpViewModel(
         updateVerificationState {
             it.copy(
                 otpCode = "",
-                countdownSeconds = 0,
-                countdownTotalSeconds = 0,
+                currentCountdownTime = 0,
+                totalCountdownTime = 0,
                 isLoading = false,
                 errorMessage = "",
             )
@@ -403,9 +403,9 @@ class PromotionOtpViewModel(
         }
         updateVerificationState {
             it.copy(
-                countdownSeconds = remainingSeconds,
-                countdownTotalSeconds =
-                    if (it.countdownTotalSeconds > 0) it.countdownTotalSeconds else otpCountdownTotalSeconds,
+                currentCountdownTime = remainingSeconds,
+                totalCountdownTime =
+                    if (it.totalCountdownTime > 0) it.totalCountdownTime else otpCountdownTotalSeconds,
             )
         }
     }
@@ -418,7 +418,7 @@ class PromotionOtpViewModel(
         // Stopping first means calling this again restarts the ticker instead of running two
         // listeners at once.
         otpCountdownTicker.stop()
-        otpCountdownTicker.start(otpCountdownTotalSeconds, 1)
+        otpCountdownTicker.start(otpCountdownTotalSeconds.toLong(), 1)
     }
 
     fun stopTicker() {
@@ -500,7 +500,7 @@ class PromotionOtpViewModel(
         updateChangeNumberState {
             it.copy(
                 phone = it.phone.copy(countryDialingCode = code),
-                inputRegionCode = it.inputRegionCode.copy(text = displayText, state = 0),
+                inputRegionCode = it.inputRegionCode.copy(text = displayText, inputState = 0),
             )
         }
     }
@@ -515,12 +515,12 @@ class PromotionOtpViewModel(
                 1 ->
                     it.copy(
                         inputRegionCode =
-                            it.inputRegionCode.copy(state = if (it.inputRegionCode.text.isBlank()) 2 else 0)
+                            it.inputRegionCode.copy(inputState = if (it.inputRegionCode.text.isBlank()) 2 else 0)
                     )
                 2 ->
                     it.copy(
                         inputPhone =
-                            it.inputPhone.copy(state = if (PhoneField(it.inputPhone.text).isValid()) 0 else 2)
+                            it.inputPhone.copy(inputState = if (PhoneField(it.inputPhone.text).isValid()) 0 else 2)
                     )
                 else -> it
             }
@@ -530,8 +530,8 @@ class PromotionOtpViewModel(
     fun clearChangeNumberField(type: Int) {
         updateChangeNumberState {
             when (type) {
-                1 -> it.copy(inputRegionCode = it.inputRegionCode.copy(state = 0))
-                2 -> it.copy(inputPhone = it.inputPhone.copy(state = 0))
+                1 -> it.copy(inputRegionCode = it.inputRegionCode.copy(inputState = 0))
+                2 -> it.copy(inputPhone = it.inputPhone.copy(inputState = 0))
                 else -> it
             }
         }

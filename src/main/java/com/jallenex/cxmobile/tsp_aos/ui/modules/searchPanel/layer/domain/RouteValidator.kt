@@ -17,7 +17,7 @@ class RouteValidator(private val repository: AirportSearchCache) {
         origin: SearchPanelOriginDestination?,
         destination: SearchPanelOriginDestination?
     ): DataResult<Int> {
-        val originAirports = repository.getOriginAirports()
+        val originAirports = repository.originAirports
         val destinationAirports = repository.getDestinationAirports(origin?.airportCode)
         
         if (originAirports == null || destinationAirports == null) {
@@ -29,8 +29,7 @@ class RouteValidator(private val repository: AirportSearchCache) {
         }
         
         return try {
-            val destAirportCode = destination.getRawAirportCode()
-                ?: return DataResult.success(3)
+            val destAirportCode = destination.rawAirportCode
             
             // The destination code is checked against the origin airport map, since the route is
             // confirmed from the destination side.
@@ -43,7 +42,7 @@ class RouteValidator(private val repository: AirportSearchCache) {
             val destinationsResult = repository.fetchDestinationAirports(destAirportCode)
             
             // A successful result without data falls through to the error check
-            val destinations = if (destinationsResult.isSuccess) destinationsResult.data else null
+            val destinations = if (destinationsResult.isSuccess) destinationsResult.valueOrNull else null
             if (destinations != null) {
                 if (destinations.containsKey(origin?.airportCode)) {
                     // Recent searches are loaded only for a confirmed route; a null origin code

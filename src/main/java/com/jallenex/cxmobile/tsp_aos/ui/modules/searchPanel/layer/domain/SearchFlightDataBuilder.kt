@@ -21,7 +21,7 @@ class SearchFlightDataBuilder {
     ): Pair<MainBookingData, SearchFlightData> {
 
         val passengerCounts = PassengerCounts(cabinAndPassengerState)
-        val youngAdultNeedRebook = isEconomyAndDepartingOnUk(cabinAndPassengerState)
+        val youngAdultNeedRebook = cabinAndPassengerState.isEconomyAndDepartingOnUk()
         // A non-blank argument wins over the panel's code; both are trimmed and blank becomes
         // null, e.g. "  " falls back and "" with an empty panel code gives null.
         val normalizedPromotionCode = promotionCode?.trim()?.ifEmpty { null }
@@ -29,8 +29,8 @@ class SearchFlightDataBuilder {
 
         val origin = selectionBoxState.origin
         val destination = selectionBoxState.destination
-        val outboundDate = travelDateState.origin.selectedDate
-        val inboundDate = travelDateState.destination.selectedDate
+        val outboundDate = travelDateState.origin.date
+        val inboundDate = travelDateState.destination.date
 
         // listOfNotNull drops a segment whose date is null, so there can be zero, one or two
         // segments.
@@ -71,23 +71,23 @@ class SearchFlightDataBuilder {
 
         val searchFlightData = SearchFlightData(
             tripType = selectionBoxState.tripType,
-            cabin = cabinAndPassengerState.selectedCabin,
+            cabinClass = cabinAndPassengerState.selectedCabin,
             originAirportCode = origin?.airportCode ?: "",
-            originRawDestinationCode = origin?.rawAirportCode ?: "",
+            rawOriginAirportCode = origin?.rawAirportCode ?: "",
             originCityName = origin?.cityName ?: "",
             originCityCode = origin?.cityCode ?: "",
             originCountryCode = origin?.countryCode ?: "",
             destinationAirportCode = destination?.airportCode ?: "",
-            destinationRawDestinationCode = destination?.rawAirportCode ?: "",
+            rawDestinationAirportCode = destination?.rawAirportCode ?: "",
             destinationCityName = destination?.cityName ?: "",
             destinationCityCode = destination?.cityCode ?: "",
             destinationCountryCode = destination?.countryCode ?: "",
-            outboundDate = outboundDate,
-            inboundDate = inboundDate,
-            adult = passengerCounts.adults,
-            youngAdult = if (youngAdultNeedRebook) passengerCounts.youngAdults else 0,
-            child = passengerCounts.children,
-            infant = passengerCounts.infants,
+            departureDate = outboundDate,
+            returningDate = inboundDate,
+            selectedAdults = passengerCounts.adults,
+            selectedYoungAdults = if (youngAdultNeedRebook) passengerCounts.youngAdults else 0,
+            selectedChildren = passengerCounts.children,
+            selectedInfants = passengerCounts.infants,
             promotionCode = normalizedPromotionCode,
             segments = searchSegmentDataList
         )

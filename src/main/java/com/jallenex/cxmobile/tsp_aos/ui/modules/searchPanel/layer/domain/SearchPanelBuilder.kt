@@ -14,7 +14,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.
 import travel.dates.SelectTravelDateState
 import localization.getEntries
 import localization.getLocalizedString
-import okio.logError
+import app.crashreport.CrashReporter.logError
 import app.search.SearchPanelOriginDestination
 import app.search.SearchPanelSelectionBoxState
 import app.fare.model.TripType
@@ -128,7 +128,7 @@ class SearchPanelBuilder {
                     returningDate = normalSegments.getOrNull(1)?.departureDate
                 )
                 SearchResultState.Proceed(
-                    mainBookingData = MainBookingData(normalBookingData = NormalBookingData(searchFlightData)),
+                    mainBookingData = MainBookingData(normal = NormalBookingData(searchFlightData)),
                     searchFlightData = searchFlightData
                 )
             }
@@ -193,7 +193,7 @@ class SearchPanelBuilder {
 
         return buildBlockedPortsResult(searchFlightData, validatedFlights.firstOrNull()?.origin?.countryName)
             ?: SearchResultState.Proceed(
-                mainBookingData = MainBookingData(normalBookingData = NormalBookingData(searchFlightData)),
+                mainBookingData = MainBookingData(normal = NormalBookingData(searchFlightData)),
                 searchFlightData = searchFlightData
             )
     }
@@ -208,18 +208,18 @@ class SearchPanelBuilder {
         promotionCode: String?
     ): SearchResultState {
         val fieldErrorI18nKey = SearchErrorChecker().validateSearch(
-            tripType = selectionBoxState.tripType,
-            originOD = selectionBoxState.origin,
-            destinationOD = selectionBoxState.destination,
-            originDate = travelDatesState.origin.date,
-            destinationDate = travelDatesState.destination.date
+            searchType = selectionBoxState.tripType,
+            origin = selectionBoxState.origin,
+            destination = selectionBoxState.destination,
+            departingDate = travelDatesState.origin.date,
+            returningDate = travelDatesState.destination.date
         )
         if (fieldErrorI18nKey != null) {
-            return SearchResultState.Invalid(message = fieldErrorI18nKey)
+            return SearchResultState.Invalid(normalInlineError = fieldErrorI18nKey)
         }
         val (mainBookingData, searchFlightData) = SearchFlightDataBuilder().buildSearchData(
             selectionBoxState = selectionBoxState,
-            travelDatesState = travelDatesState,
+            travelDateState = travelDatesState,
             cabinAndPassengerState = cabinAndPassengerState,
             promotionCode = promotionCode
         )
@@ -254,7 +254,7 @@ class SearchPanelBuilder {
         )
 
         return SearchResultState.Proceed(
-            mainBookingData = MainBookingData(normalBookingData = NormalBookingData(searchFlightData)),
+            mainBookingData = MainBookingData(normal = NormalBookingData(searchFlightData)),
             searchFlightData = searchFlightData
         )
     }
@@ -266,16 +266,16 @@ class SearchPanelBuilder {
     fun buildBlockedPortsResult(
         searchFlightData: SearchFlightData,
         originCountryName: String?
-    ): SearchResultState.BlockedState? {
+    ): SearchResultState.Blocked? {
         if (!isCountryAllowed(searchFlightData.originCountryCode)) {
             return null
         }
         // A null or blank country name falls back to the raw country code in the message.
         val countryName = originCountryName.takeIf { !it.isNullOrBlank() }
             ?: searchFlightData.originCountryCode
-        return SearchResultState.BlockedState(
+        return SearchResultState.Blocked(
             searchFlightData = searchFlightData,
-            blockedPortsErrorMessage = getLocalizedString(BLOCKED_PORT_ERROR_KEY)
+            message = getLocalizedString(BLOCKED_PORT_ERROR_KEY)
                 .replace("{{country}}", countryName)
         )
     }
@@ -339,25 +339,25 @@ class SearchPanelBuilder {
         val passengerCounts = PassengerCounts(cabinAndPassengerState)
         return SearchFlightData(
             tripType = tripType,
-            selectedCabin = cabinAndPassengerState.selectedCabin,
-            origin = firstSegment.originAirportCode,
-            rawOrigin = firstSegment.rawOriginAirportCode,
+            cabinClass = cabinAndPassengerState.selectedCabin,
+            originAirportCode = firstSegment.originAirportCode,
+            rawOriginAirportCode = firstSegment.rawOriginAirportCode,
             originCityName = firstSegment.originCityName,
             originCityCode = firstSegment.originCityCode,
             originCountryCode = firstSegment.originCountryCode,
-            destination = firstSegment.destinationAirportCode,
-            rawDestination = firstSegment.rawDestinationAirportCode,
+            destinationAirportCode = firstSegment.destinationAirportCode,
+            rawDestinationAirportCode = firstSegment.rawDestinationAirportCode,
             destinationCityName = firstSegment.destinationCityName,
             destinationCityCode = firstSegment.destinationCityCode,
             destinationCountryCode = firstSegment.destinationCountryCode,
-            departingDate = firstSegment.departureDate,
+            departureDate = firstSegment.departureDate,
             returningDate = returningDate,
-            adult = passengerCounts.adults,
-            youngAdult = if (cabinAndPassengerState.isEconomyAndDepartingOnUk()) passengerCounts.youngAdults else 0,
-            children = passengerCounts.children,
-            infant = passengerCounts.infants,
-            promoCode = promotionCode,
-            segmentList = segments
+            selectedAdults = passengerCounts.adults,
+            selectedYoungAdults = if (cabinAndPassengerState.isEconomyAndDepartingOnUk()) passengerCounts.youngAdults else 0,
+            selectedChildren = passengerCounts.children,
+            selectedInfants = passengerCounts.infants,
+            promotionCode = promotionCode,
+            segments = segments
         )
     }
 
@@ -440,25 +440,25 @@ class SearchPanelBuilder {
         val returningSegment = originalSegments.getOrNull(RETURN_SEGMENT_INDEX)
         return SearchFlightData(
             tripType = TripType.STOPOVER,
-            selectedCabin = cabinAndPassengerState.selectedCabin,
-            origin = firstSegment.originAirportCode,
-            rawOrigin = firstSegment.rawOriginAirportCode,
+            cabinClass = cabinAndPassengerState.selectedCabin,
+            originAirportCode = firstSegment.originAirportCode,
+            rawOriginAirportCode = firstSegment.rawOriginAirportCode,
             originCityName = firstSegment.originCityName,
             originCityCode = firstSegment.originCityCode,
             originCountryCode = firstSegment.originCountryCode,
-            destination = firstSegment.destinationAirportCode,
-            rawDestination = firstSegment.rawDestinationAirportCode,
+            destinationAirportCode = firstSegment.destinationAirportCode,
+            rawDestinationAirportCode = firstSegment.rawDestinationAirportCode,
             destinationCityName = firstSegment.destinationCityName,
             destinationCityCode = firstSegment.destinationCityCode,
             destinationCountryCode = firstSegment.destinationCountryCode,
-            departingDate = firstSegment.departureDate,
+            departureDate = firstSegment.departureDate,
             returningDate = returningSegment?.departureDate,
-            adult = passengerCounts.adults,
-            youngAdult = if (cabinAndPassengerState.isEconomyAndDepartingOnUk()) passengerCounts.youngAdults else 0,
-            children = passengerCounts.children,
-            infant = passengerCounts.infants,
-            promoCode = promotionCode,
-            segmentList = expandedSegments
+            selectedAdults = passengerCounts.adults,
+            selectedYoungAdults = if (cabinAndPassengerState.isEconomyAndDepartingOnUk()) passengerCounts.youngAdults else 0,
+            selectedChildren = passengerCounts.children,
+            selectedInfants = passengerCounts.infants,
+            promotionCode = promotionCode,
+            segments = expandedSegments
         )
     }
 

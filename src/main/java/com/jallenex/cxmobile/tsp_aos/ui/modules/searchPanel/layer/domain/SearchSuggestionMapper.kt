@@ -8,8 +8,8 @@ import localization.LocalizedStrings
 class SearchSuggestionMapper {
 
     fun formatDisplayDate(date: String): String = DateFormatter.formatDateString(
-        date = date,
-        targetFormat = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMM")
+        dateStr = date,
+        outputFormat = LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMM")
     )
 
     fun buildSuggestionPopUp(
@@ -47,9 +47,9 @@ class SearchSuggestionMapper {
 
         return DateShiftDialogModel(
             title = title,
-            message = message,
-            confirmButton = confirmButton,
-            cancelButton = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.searchFlightAvailability.startANewSearch")
+            content = message,
+            primaryButton = confirmButton,
+            secondaryButton = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.searchFlightAvailability.startANewSearch")
         )
     }
 

@@ -19,27 +19,27 @@ internal sealed interface FormAction {
         return when (this) {
             is DatesAndTripType -> oldState.copy(
                 tripType = tripType,
-                departingDateText = departingDate?.formatDate() ?: "",
-                returningDateText = returningDate?.formatDate() ?: "",
-                originOdErrorDetail = "",
-                destinationOdErrorDetail = "",
-                departingDateErrorDetail = "",
-                returningDateErrorDetail = "",
+                departDate = departingDate?.formatDate() ?: "",
+                returnDate = returningDate?.formatDate() ?: "",
+                locationServerErrorMessage = "",
+                dateServerErrorMessage = "",
+                passengerServerErrorMessage = "",
+                promotionCodeServerErrorMessage = "",
                 odInlineError = -1,
                 dateInlineError = -1
             )
 
             is InlineOdError -> oldState.copy(
-                originOdDetail = origin,
-                destinationOdDetail = destination,
+                origin = origin,
+                destination = destination,
                 odInlineError = odInlineError
             )
 
             is InlineDateError -> {
                 oldState.copy(
                     dateInlineError = dateInlineError,
-                    departingDateText = departingDate?.formatDate() ?: "",
-                    returningDateText = returningDate?.formatDate() ?: ""
+                    departDate = departingDate?.formatDate() ?: "",
+                    returnDate = returningDate?.formatDate() ?: ""
                 )
             }
 
@@ -47,31 +47,31 @@ internal sealed interface FormAction {
                 oldState.copy(cabinPaxText = cabinPaxText)
             }
 
-            is PromotionCodeUpdate -> oldState.copy(eVoucherText = promotionCode, returningDateErrorDetail = "")
+            is PromotionCodeUpdate -> oldState.copy(promotionCode = promotionCode, promotionCodeServerErrorMessage = "")
 
             is DateErrorType ->
                 oldState.copy(odInlineError = odErrorType, dateInlineError = dateErrorType)
 
             // Only the four error texts are cleared here; the inline error codes stay as they are.
             ClearServerFieldErrors -> oldState.copy(
-                originOdErrorDetail = "",
-                destinationOdErrorDetail = "",
-                departingDateErrorDetail = "",
-                returningDateErrorDetail = ""
+                locationServerErrorMessage = "",
+                dateServerErrorMessage = "",
+                passengerServerErrorMessage = "",
+                promotionCodeServerErrorMessage = ""
             )
 
-            is ValidationMessage -> oldState.copy(originOdErrorDetail = message)
+            is ValidationMessage -> oldState.copy(locationServerErrorMessage = message)
 
-            is ServerError -> oldState.copy(destinationOdErrorDetail = message)
+            is ServerError -> oldState.copy(dateServerErrorMessage = message)
 
-            is BannerMessage -> oldState.copy(departingDateErrorDetail = message)
+            is BannerMessage -> oldState.copy(passengerServerErrorMessage = message)
 
-            is MessageUpdate -> oldState.copy(returningDateErrorDetail = message)
+            is MessageUpdate -> oldState.copy(promotionCodeServerErrorMessage = message)
 
             is PriceUpdate ->
                 oldState.copy(
-                    pointFareValue = price,
-                    pointFareCurrencyCode = currency
+                    displayPrice = price,
+                    currency = currency
                 )
         }
     }
@@ -82,7 +82,7 @@ internal sealed interface FormAction {
     data object ClearServerFieldErrors : FormAction
 
     class DatesAndTripType(
-        val tripType: TripType?,
+        val tripType: TripType,
         val departingDate: LocalDate?,
         val returningDate: LocalDate?
     ) : FormAction
@@ -93,7 +93,7 @@ internal sealed interface FormAction {
         val odInlineError: Int
     ) : FormAction
 
-    class CabinPaxTextUpdate(val cabinPaxText: String?) : FormAction
+    class CabinPaxTextUpdate(val cabinPaxText: String) : FormAction
 
     class PromotionCodeUpdate(val promotionCode: String) : FormAction
 

@@ -9,7 +9,7 @@ sealed interface SearchLayerAction {
      */
     fun reduce(oldState: BookmarkFlightListState): BookmarkFlightListState {
         return when (this) {
-            is ShowMessage -> oldState.copy(message = message)
+            is ShowMessage -> oldState.copy(errorBannerMsgAvailable = message)
         }
     }
 

@@ -354,8 +354,8 @@ class SearchPanelModule(
         }
     }
 
-    fun updateStateWith(update: SearchPanelState.() -> SearchPanelState) {
-        updateState(update)
+    fun updateStateWith(update: (SearchPanelState) -> SearchPanelState) {
+        updateState { update(this) }
     }
 
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.inlinetext.InlineIconConfig
 import app.inlinetext.InlineTextWithIcon
 import app.refund.passenger.AtcRefundPassengerListState
-import app.refund.passenger.AtcRefundPassengerListState.PassengerItem
+import app.refund.passenger.AtcRefundPassengerListState.Passenger as PassengerItem
 import com.jallenex.cxmobile.lrp_profile_aos.utils.getTierIconOrNull
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem as DS
 import com.jallenex.tsp.R
@@ -48,7 +48,7 @@ internal fun ATCRefundPassengerList(
 ) {
     // Only selected passengers are listed, and the split rule below counts this filtered list, not
     // the full passenger list.
-    val dropdownList = state.passengerList.filter { it.isSelected }
+    val dropdownList = state.passengerList.filter { it.selected }
 
     Box(
         modifier = modifier
@@ -74,9 +74,8 @@ internal fun ATCRefundPassengerList(
             horizontalAlignment = Alignment.Start
         ) {
             PassengerListContent(passengers = dropdownList)
-            // The edit and split rows appear only when invokedSplitAction is exactly true; null
-            // and false both hide them.
-            if (state.invokedSplitAction == true) {
+            // The edit and split rows appear only when isEligibleSplit is true.
+            if (state.isEligibleSplit) {
                 // Edit takes priority: once the booking has been split, the split prompt is never
                 // shown, even with several selected passengers and a split callback.
                 when {
@@ -145,7 +144,7 @@ fun Passenger(passenger: PassengerItem) {
         verticalAlignment = Alignment.Top
     ) {
         Icon(
-            painter = painterResource(passenger.paxType.iconRes),
+            painter = painterResource(passenger.paxType.iconId),
             modifier = Modifier.size(24.dp),
             tint = Color.Unspecified,
             contentDescription = null

@@ -185,12 +185,12 @@ private fun PassengerSplitItem(
                         painter = PainterResources.painter(infant.paxType.iconId),
                         contentDescription = "",
                         modifier = Modifier.size(20.dp),
-                        tint = Color.i()
+                        tint = Color.Unspecified
                     )
                     Text(
                         text = formatPassengerName(infant),
                         style = DesignSystem.typography.body2.copy(
-                            fontWeight = if (passenger.isSelected) FontWeight.a() else FontWeight.d()
+                            fontWeight = if (passenger.isSelected) FontWeight.Bold else FontWeight.Normal
                         )
                     )
                 }
@@ -206,7 +206,7 @@ private fun PassengerSplitItem(
 @Composable
 fun PaxNameWithNumberTier(passenger: Passenger) {
     val textStyle = DesignSystem.typography.body1.copy(
-        fontWeight = if (passenger.isSelected) FontWeight.a() else FontWeight.d()
+        fontWeight = if (passenger.isSelected) FontWeight.Bold else FontWeight.Normal
     )
 
     // An empty tier string is turned into null so it is treated the same as no tier.
@@ -238,7 +238,7 @@ fun PaxNameWithNumberTier(passenger: Passenger) {
             text = sentence,
             style = textStyle,
             inlineContent = listOf(iconConfig),
-            overflow = TextOverflow.b()
+            overflow = TextOverflow.Ellipsis
         )
     }
 }

@@ -304,7 +304,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         // The rating dialog appears only when the survey loads successfully with a body. Stored
         // rating state is cleared first.
         val result = confirmationRepository.loadSurvey(getApplication(), localizedString("rating.label.mmbFlowSurveyName"))
-        if (result.isSuccess && result.getOrNull() != null) {
+        if (result.isSuccess && result.valueOrNull != null) {
             AppServiceLocator.getAppRatingStorage()?.clearRatingState()
             emitEvent(ConfirmationEvent.ShowRatingDialog)
         }
@@ -316,7 +316,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         _uiState.update { it.copy(layerMode = ConfirmationLayerMode.LOADING) }
         val result = confirmationRepository.loadPaymentInfo(getApplication())
         if (result.isSuccess) {
-            val response = result.getOrNull()
+            val response = result.valueOrNull
             if (response != null) {
                 val verifyOrder = response.verifyOrderResponse
                 if (verifyOrder != null) {
@@ -338,7 +338,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
                 _uiState.update { it.copy(layerMode = ConfirmationLayerMode.NORMAL) }
             }
         }
-        val error = result.exceptionOrNull()
+        val error = result.error
         if (error != null) {
             _uiState.update { it.copy(layerMode = ConfirmationLayerMode.NORMAL) }
             // Only the title of the first error is shown. If the error has no body, the message is
@@ -385,14 +385,14 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         // The loading indicator is dismissed on both success and failure. The one exception is a
         // success with a null body, which leaves the indicator showing.
         emitEvent(ConfirmationEvent.ShowLoading)
-        val result = tripSummaryRepository.fetchSelectableItems(getApplication(), hasPassengerCasualties = false)
-        if (result.isSuccess && result.getOrNull() != null) {
-            val rules = TripSummaryMapper.buildFareRules(result.getOrNull()!!)
+        val result = tripSummaryRepository.fetchSelectableItems(getApplication(), isDuringBookingSession = false)
+        if (result.isSuccess && result.valueOrNull != null) {
+            val rules = TripSummaryMapper.buildFareRules(result.valueOrNull!!)
             _uiState.update { it.copy(fareRulesState = rules) }
             emitEvent(ConfirmationEvent.DismissLoading)
             emitEvent(ConfirmationEvent.ShowBottomSheet(5))
         }
-        if (result.exceptionOrNull() != null) { emitEvent(ConfirmationEvent.DismissLoading) }
+        if (result.error != null) { emitEvent(ConfirmationEvent.DismissLoading) }
     }
 
     private fun saveRatingCount() {

@@ -83,7 +83,7 @@ internal fun DrareRiaButtonBar(
                             modifier = Modifier.semantics {
                                 testTag = "BaggageTotalAmountLabel"
                             },
-                            verticalAlignment = Alignment.i(),
+                            verticalAlignment = Alignment.CenterVertically,
                         ) {
                             // The line heights are pinned per span, 22sp for the label and 26sp
                             // for the amount, so mixed sizes keep a steady row height before

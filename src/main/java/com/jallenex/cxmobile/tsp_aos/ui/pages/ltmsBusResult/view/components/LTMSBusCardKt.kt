@@ -41,7 +41,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.LtmsBusCardUiState
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
-import app.booking.state.cardShadow
+import modifiers.cardShadow
 import modifiers.clickableWithoutEffect
 import localization.LocalizedStrings
 

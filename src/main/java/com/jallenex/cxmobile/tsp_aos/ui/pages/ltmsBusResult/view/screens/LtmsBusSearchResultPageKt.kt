@@ -371,7 +371,6 @@ private fun LTMSBusSelectionBottomBar(
             .fillMaxWidth()
             .background(DesignSystem.colors.backgroundNeutralWhite)
             .navigationBarsPadding(),
-        isFixed = true,
         layout = LumiStickyBottomView.Layout.Content(
             LumiStickyBottomView.ContentParams(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.summaryPrice.totalPrice"),

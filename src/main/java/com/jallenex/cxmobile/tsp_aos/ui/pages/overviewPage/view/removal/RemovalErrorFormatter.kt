@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.removal
 
 import tsp.ancillary.removal.TspAncillaryRemoveAllResponseModel
-import booking.wrapBold
+import modifiers.wrapBold
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
 import localization.LocalizedStrings

@@ -59,7 +59,7 @@ fun ConsentScreen(argument: ConsentArgument) {
             // does the shared activity view model get the pop request, and only without that view
             // model does nav.W() run.
             if (!nav.popBackStack(BookingScreen.TripSummary.path, inclusive = false)) {
-                sharedViewModel?.sendIntent(LayerEvent.PopBackStack) ?: nav.W()
+                sharedViewModel?.sendIntent(LayerEvent.PopBackStack) ?: nav.navigateUp()
             }
             // Returning Unit explicitly makes the lambda type () -> Unit, so it can be passed
             // where a plain callback is expected.
@@ -81,7 +81,7 @@ fun ConsentScreen(argument: ConsentArgument) {
             if (!nav.popBackStack(BookingScreen.TripSummary.path, inclusive = false)) {
                 ApiCaller.getBookingContext().clearPendingFlag()
 
-                sharedViewModel?.sendIntent(LayerEvent.PopBackStack) ?: nav.W()
+                sharedViewModel?.sendIntent(LayerEvent.PopBackStack) ?: nav.navigateUp()
             }
             Unit
         }

@@ -103,63 +103,63 @@ data class PinsInputFieldState(
          * Each getter returns the same shared preset every time, so comparing a field against its
          * preset with equals works until the field's text, value or state changes.
          */
-        fun getTitle(): PinsInputFieldState {
+        val title: PinsInputFieldState get() {
             return TITLE
         }
 
-        fun getFamilyName(): PinsInputFieldState {
+        val familyName: PinsInputFieldState get() {
             return FAMILY_NAME
         }
 
-        fun getGivenName(): PinsInputFieldState {
+        val givenName: PinsInputFieldState get() {
             return GIVEN_NAME
         }
 
-        fun getIdentifyDocument(): PinsInputFieldState {
+        val identifyDocument: PinsInputFieldState get() {
             return IDENTIFY_DOCUMENT
         }
 
-        fun getGender(): PinsInputFieldState {
+        val gender: PinsInputFieldState get() {
             return GENDER
         }
 
-        fun getDateOfBirth(): PinsInputFieldState {
+        val dateOfBirth: PinsInputFieldState get() {
             return DATE_OF_BIRTH
         }
 
-        fun getDocumentType(): PinsInputFieldState {
+        val documentType: PinsInputFieldState get() {
             return DOCUMENT_TYPE
         }
 
-        fun getDocumentNumber(): PinsInputFieldState {
+        val documentNumber: PinsInputFieldState get() {
             return DOCUMENT_NUMBER
         }
 
-        fun getDocumentNationality(): PinsInputFieldState {
+        val documentNationality: PinsInputFieldState get() {
             return DOCUMENT_NATIONALITY
         }
 
-        fun getDocumentIssueCountry(): PinsInputFieldState {
+        val documentIssueCountry: PinsInputFieldState get() {
             return DOCUMENT_ISSUE_COUNTRY
         }
 
-        fun getDocumentExpiryDate(): PinsInputFieldState {
+        val documentExpiryDate: PinsInputFieldState get() {
             return DOCUMENT_EXPIRY_DATE
         }
 
-        fun getProgramName(): PinsInputFieldState {
+        val programName: PinsInputFieldState get() {
             return PROGRAM_NAME
         }
 
-        fun getMembershipNumber(): PinsInputFieldState {
+        val membershipNumber: PinsInputFieldState get() {
             return MEMBERSHIP_NUMBER
         }
 
-        fun getAccompanyingAdult(): PinsInputFieldState {
+        val accompanyingAdult: PinsInputFieldState get() {
             return ACCOMPANYING_ADULT
         }
 
-        fun getProfile(): PinsInputFieldState {
+        val profile: PinsInputFieldState get() {
             return PROFILE
         }
     }

@@ -31,16 +31,16 @@ import androidx.navigation.NavHostController
 import app.pins.PinsCommonInfoState
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsAccompanySelectorContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsAccompanyingAdultContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsBottomBar
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsIssueCountrySearchContent
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsNationalitySearchContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsIssueCountryContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsNationalityContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsPolicyReminderTips
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsProfileUnlinkToast
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsSelectorBottomSheetContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsCommonInfoSelectorContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsTitleBar
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsTravelerSelectorComponents
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsTsaContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsTravelerSelectorContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.PinsTSAContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.input.PinsBaseInfoInputArea
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.input.PinsDocumentInputArea
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.components.input.PinsFFPInputArea
@@ -81,7 +81,7 @@ internal const val BOTTOM_SHEET_TYPE_ACCOMPANY = 19
 internal const val BOTTOM_SHEET_TYPE_ISSUE_COUNTRY = 21
 
 internal fun navigateUp(navController: NavHostController) {
-    navController.W()
+    navController.navigateUp()
 }
 
 /**
@@ -410,8 +410,8 @@ private fun notifyOptionSelectedSingle(
     title: String,
     value: String
 ) {
-    // Each notify variant reports the field stored in index, not a list position.
-    onDropDownSelect(commonBottomSheetInfo.value.index, title, value)
+    // Each notify variant reports the stored field id, not a list position.
+    onDropDownSelect(commonBottomSheetInfo.value.field, title, value)
 }
 
 private fun notifyOptionSelectedList(
@@ -420,7 +420,7 @@ private fun notifyOptionSelectedList(
     title: String,
     value: String
 ) {
-    onDropDownSelect(commonBottomSheetInfo.value.index, title, value)
+    onDropDownSelect(commonBottomSheetInfo.value.field, title, value)
 }
 
 private fun notifyOptionSelectedGroup(
@@ -429,7 +429,7 @@ private fun notifyOptionSelectedGroup(
     title: String,
     value: String
 ) {
-    onDropDownSelect(commonBottomSheetInfo.value.index, title, value)
+    onDropDownSelect(commonBottomSheetInfo.value.field, title, value)
 }
 
 private fun notifyOptionSelectedTitle(
@@ -438,7 +438,7 @@ private fun notifyOptionSelectedTitle(
     title: String,
     value: String
 ) {
-    onDropDownSelect(commonBottomSheetInfo.value.index, title, value)
+    onDropDownSelect(commonBottomSheetInfo.value.field, title, value)
 }
 
 @Composable
@@ -452,34 +452,34 @@ private fun BottomSheetContent(
 ) {
     // NONE and unknown types render nothing.
     when (bottomSheetType.intValue) {
-        BOTTOM_SHEET_TYPE_TSA_PRIVACY_NOTICE -> PinsTsaContent()
+        BOTTOM_SHEET_TYPE_TSA_PRIVACY_NOTICE -> PinsTSAContent()
         BOTTOM_SHEET_TYPE_TRAVEL_DOC_TIPS -> FennoRixContent()
         BOTTOM_SHEET_TYPE_STORED_PROFILE ->
-            PinsTravelerSelectorComponents(profileState) { index ->
+            PinsTravelerSelectorContent(profileState) { index ->
                 dispatchAndHideBottomSheet(viewModel, bottomSheetLayout, index)
             }
         BOTTOM_SHEET_TYPE_SELECTOR ->
-            PinsSelectorBottomSheetContent(
+            PinsCommonInfoSelectorContent(
                 commonBottomSheetInfo.value.list,
                 commonBottomSheetInfo.value.currentValue
             ) { title, value ->
                 notifyOptionSelectedList(onDropDownSelect, commonBottomSheetInfo, title, value)
             }
         BOTTOM_SHEET_TYPE_NATIONALITY ->
-            PinsNationalitySearchContent(
+            PinsNationalityContent(
                 commonBottomSheetInfo.value.currentValue
             ) { title, value ->
                 notifyOptionSelectedSingle(onDropDownSelect, commonBottomSheetInfo, title, value)
             }
         BOTTOM_SHEET_TYPE_ACCOMPANY ->
-            PinsAccompanySelectorContent(
+            PinsAccompanyingAdultContent(
                 commonBottomSheetInfo.value.list,
                 commonBottomSheetInfo.value.currentValue
             ) { title, value ->
                 notifyOptionSelectedGroup(onDropDownSelect, commonBottomSheetInfo, title, value)
             }
         BOTTOM_SHEET_TYPE_ISSUE_COUNTRY ->
-            PinsIssueCountrySearchContent(
+            PinsIssueCountryContent(
                 commonBottomSheetInfo.value.currentValue
             ) { title, value ->
                 notifyOptionSelectedTitle(onDropDownSelect, commonBottomSheetInfo, title, value)
@@ -538,7 +538,7 @@ private fun PinsFormContent(
             val onFieldClear: (Int) -> Unit = { field -> onFieldCleared(viewModel, field) }
             PinsPolicyReminderTips(state, onShowBottomSheet)
             // The profile dropdown only appears when at least one stored profile exists.
-            if (profileState.value.profiles.isNotEmpty()) {
+            if (profileState.value.list.isNotEmpty()) {
                 PinsProfileDropDown(
                     state = state,
                     onFieldClick = onFieldClick,

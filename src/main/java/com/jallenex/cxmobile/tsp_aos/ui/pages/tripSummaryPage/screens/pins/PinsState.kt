@@ -51,6 +51,32 @@ data class PinsState(
     // left unfilled.
     val canProceed: Boolean get() = isUpdateModel || !hasUnfilledPassengersAhead
 
+    // Passenger-type checks for the policy reminder tips.
+    fun hasYoungAdult(): Boolean = paxType == PaxType.youngAdult
+
+    fun hasInfant(): Boolean = paxType == PaxType.infant
+
+    // Per-field accessors read by the Pins input composables.
+    fun getDocumentNumberState(): PinsInputFieldState = documentNumberField
+
+    fun getGivenNameState(): PinsInputFieldState = givenNameField
+
+    fun getFamilyNameState(): PinsInputFieldState = familyNameField
+
+    fun getIdentifyTypeState(): PinsInputFieldState = identifyDocumentField
+
+    fun getMembershipState(): PinsInputFieldState = membershipNumberField
+
+    fun getProfileField(): PinsInputFieldState = profileField
+
+    // Tip text shown under the identify-document field while it has focus.
+    fun getIdentifyNumber(): String = promotionTipsContent()
+
+    // The travel-document section is shown while any of its fields is shown.
+    fun shouldShowDocumentSection(): Boolean =
+        documentTypeField.canShow || documentNumberField.canShow || documentNationalityField.canShow ||
+            documentIssueCountryField.canShow || documentExpiryDateField.canShow
+
     // Maps a numeric field identifier to its field state. Identifiers not listed, including the
     // gaps 16 to 19 and 21, return null.
     fun getFieldByIndex(field: Int): PinsInputFieldState? = when (field) {
@@ -102,7 +128,7 @@ data class PinsState(
     fun resolvePromotionMessage(keyTemplate: String): String {
         if (!isIdentifyDocumentRequired) return ""
         val promotionCode = ApiCaller.bookingContext.orderData().validPromotion
-            ?.promoCode
+            ?.code
             ?.takeIf { it.isNotBlank() }
             ?: return ""
         return keyTemplate.replace("{{promotionCode}}", promotionCode).localized()
@@ -110,11 +136,11 @@ data class PinsState(
 
     fun fromPaxSource(requiredPax: InputPassengerInfo): PinsState {
         val orderData = ApiCaller.bookingContext.orderData()
-        val dataPax = requiredPax.paxDetails()
+        val dataPax = requiredPax.passenger
 
         // An unrecognised passenger type falls back to adult.
         val paxType = PaxType.fromType(dataPax.paxType) ?: PaxType.adult
-        val isIdentifyFieldRequired = requiredPax.requirement()?.isIdentifyDocument == true
+        val isIdentifyFieldRequired = requiredPax.requiresIdentifyDocument()
         val paxRefID = dataPax.paxRefID
 
         val titleState = buildTitleField(paxType, dataPax.titleName)
@@ -145,7 +171,7 @@ data class PinsState(
         val dateOfBirthState = buildDateOfBirthField(requiredPax)
         val documentExpiryDateState = buildDocumentExpiryField(requiredPax)
         val accompanyingAdultState = buildFfpNumberField(requiredPax)
-        val profileState = buildProfileField(requiredPax, orderData.isConfigured)
+        val profileState = buildProfileField(requiredPax, orderData.isConfigured())
 
         // Fields not listed here, such as displayName, displayPosition and isUpdateModel, keep
         // their current values from this state.
@@ -186,81 +212,81 @@ data class PinsState(
     fun buildGivenNameField(requiredPax: InputPassengerInfo): PinsInputFieldState {
         // A missing gender is stored as "" so both the text lookup and value receive a non-null
         // string.
-        val gender = requiredPax.paxDetails().gender ?: ""
+        val gender = requiredPax.passenger.gender ?: ""
         return PinsInputFieldState.gender.copy(
-            canShow = requiredPax.showGender(),
-            text = SolleBexLookup.localizedGender(gender),
+            canShow = requiredPax.requiresGender(),
+            text = SolleBexLookup.getGenderName(gender),
             value = gender
         )
     }
 
     fun buildMembershipNumberField(requiredPax: InputPassengerInfo): PinsInputFieldState {
         return PinsInputFieldState.membershipNumber.copy(
-            text = requiredPax.paxDetails().loyalty?.loyaltyNumber ?: ""
+            text = requiredPax.passenger.loyalty?.loyaltyNumber ?: ""
         )
     }
 
     fun buildDocumentTypeField(requiredPax: InputPassengerInfo): PinsInputFieldState {
-        val documentType = requiredPax.paxDetails().travelerDocument?.documentType ?: ""
+        val documentType = requiredPax.passenger.travelerDocument?.documentType ?: ""
         return PinsInputFieldState.documentType.copy(
-            canShow = requiredPax.showDocument(),
-            text = SolleBexLookup.localizedDocumentType(documentType),
+            canShow = requiredPax.requiresSolleBexTypeAndNumber(),
+            text = SolleBexLookup.getDocumentTypeName(documentType),
             value = documentType
         )
     }
 
     fun buildGenderField(requiredPax: InputPassengerInfo): PinsInputFieldState {
         return PinsInputFieldState.documentNumber.copy(
-            canShow = requiredPax.showDocument(),
-            text = requiredPax.paxDetails().travelerDocument?.documentID ?: ""
+            canShow = requiredPax.requiresSolleBexTypeAndNumber(),
+            text = requiredPax.passenger.travelerDocument?.documentID ?: ""
         )
     }
 
     fun buildDocumentNumberField(requiredPax: InputPassengerInfo): PinsInputFieldState {
-        val docNationality = requiredPax.paxDetails().travelerDocument?.nationality ?: ""
+        val docNationality = requiredPax.passenger.travelerDocument?.nationality ?: ""
         return PinsInputFieldState.documentNationality.copy(
-            canShow = requiredPax.showNationality(),
-            text = requiredPax.nationalityName(),
+            canShow = requiredPax.requiresSolleBexNationality(),
+            text = requiredPax.solleBexNationalityLabel,
             value = docNationality
         )
     }
 
     fun buildDocumentNationalityField(requiredPax: InputPassengerInfo): PinsInputFieldState {
-        val issuingCountry = requiredPax.paxDetails().travelerDocument?.issuingCountryCode ?: ""
+        val issuingCountry = requiredPax.passenger.travelerDocument?.issuingCountryCode ?: ""
         return PinsInputFieldState.documentIssueCountry.copy(
-            canShow = requiredPax.showIssueCountry(),
-            text = SolleBexLookup.localizedCountry(issuingCountry),
+            canShow = requiredPax.requiresSolleBexIssueCountry(),
+            text = SolleBexLookup.getIssuingCountryName(issuingCountry),
             value = issuingCountry
         )
     }
 
     fun buildDocumentExpiryField(requiredPax: InputPassengerInfo): PinsInputFieldState {
-        val expiryDate = requiredPax.paxDetails().travelerDocument?.expiryDate ?: ""
+        val expiryDate = requiredPax.passenger.travelerDocument?.expiryDate ?: ""
         return PinsInputFieldState.documentExpiryDate.copy(
-            canShow = requiredPax.showDocumentExpiryDate(),
+            canShow = requiredPax.requiresSolleBexExpiry(),
             text = formatIsoDate(expiryDate),
             value = expiryDate
         )
     }
 
     fun buildDateOfBirthField(requiredPax: InputPassengerInfo): PinsInputFieldState {
-        val dob = requiredPax.paxDetails().birthDate ?: ""
+        val dob = requiredPax.passenger.birthDate ?: ""
         return PinsInputFieldState.dateOfBirth.copy(
-            canShow = requiredPax.showDateOfBirth(),
+            canShow = requiredPax.requiresDateOfBirth(),
             text = formatIsoDate(dob),
             value = dob,
             args = listOf(
-                requiredPax.requirement()?.dateOfBirthStartDate ?: "",
-                requiredPax.requirement()?.dateOfBirthEndDate ?: ""
+                requiredPax.travelerRequireInfo?.dateOfBirthStartDate ?: "",
+                requiredPax.travelerRequireInfo?.dateOfBirthEndDate ?: ""
             )
         )
     }
 
     fun buildFfpNumberField(requiredPax: InputPassengerInfo): PinsInputFieldState {
         return PinsInputFieldState.accompanyingAdult.copy(
-            canShow = requiredPax.showAccompanyingAdult(),
+            canShow = requiredPax.isInfant(),
             text = findPaxNameBySequence(requiredPax),
-            value = requiredPax.paxDetails().accompanyingTravelerId ?: ""
+            value = requiredPax.passenger.accompanyingTravelerId ?: ""
         )
     }
 
@@ -268,15 +294,15 @@ data class PinsState(
     fun buildProfileField(requiredPax: InputPassengerInfo, canShowProfileList: Boolean): PinsInputFieldState {
         return PinsInputFieldState.profile.copy(
             canShow = canShowProfileList,
-            text = if (requiredPax.profileIndex() != null) requiredPax.formatPaxName(false) else "",
-            value = (requiredPax.profileIndex() ?: -1).toString()
+            text = if (requiredPax.prefilledIndex != null) requiredPax.formatName(false) else "",
+            value = (requiredPax.prefilledIndex ?: -1).toString()
         )
     }
 
     fun buildFamilyNameField(requiredPax: InputPassengerInfo): PinsInputFieldState {
-        val programmeCode = requiredPax.paxDetails().loyalty?.loyaltyCode ?: ""
+        val programmeCode = requiredPax.passenger.loyalty?.loyaltyCode ?: ""
         return PinsInputFieldState.programName.copy(
-            text = SolleBexLookup.localizedProgrammeName(programmeCode),
+            text = SolleBexLookup.getProgrammeName(programmeCode),
             value = programmeCode
         )
     }
@@ -286,9 +312,9 @@ data class PinsState(
     fun withCxProgram(): PinsState {
         return copy(
             programNameField = programNameField.copy(
-                text = SolleBexLookup.localizedProgrammeName("CX"),
+                text = SolleBexLookup.getProgrammeName("CX"),
                 value = "CX",
-                status = 3
+                inputState = 3
             )
         )
     }
@@ -297,12 +323,12 @@ data class PinsState(
     // text and values.
     fun clearedForm(): PinsState {
         return copy(
-            titleField = titleField.copy(status = 3),
-            familyNameField = familyNameField.copy(status = 3),
-            givenNameField = givenNameField.copy(status = 3),
-            programNameField = programNameField.copy(status = 3),
-            membershipNumberField = membershipNumberField.copy(status = 3),
-            profileField = profileField.copy(status = 3)
+            titleField = titleField.copy(inputState = 3),
+            familyNameField = familyNameField.copy(inputState = 3),
+            givenNameField = givenNameField.copy(inputState = 3),
+            programNameField = programNameField.copy(inputState = 3),
+            membershipNumberField = membershipNumberField.copy(inputState = 3),
+            profileField = profileField.copy(inputState = 3)
         )
     }
 
@@ -356,7 +382,7 @@ data class PinsState(
             surname = familyNameField.text,
             travelerDocument = document,
             loyalty = loyalty,
-            title = titleField.value,
+            titleName = titleField.value,
             paxRefID = paxRefID,
             paxType = paxType.type,
             accompanyingTravelerId = accompanyingAdultField.value.ifEmpty { null },
@@ -366,13 +392,13 @@ data class PinsState(
 
     // Resolves the display name of the passenger an infant travels with
     fun findPaxNameBySequence(requiredPax: InputPassengerInfo): String {
-        val accompanyingTravelerId = requiredPax.paxDetails().accompanyingTravelerId
+        val accompanyingTravelerId = requiredPax.passenger.accompanyingTravelerId
         // A name is looked up only for infants that carry a non-empty accompanying ID. No matching
         // active passenger gives "".
-        if (requiredPax.paxDetails().paxType == PaxType.infant.type && !accompanyingTravelerId.isNullOrEmpty()) {
+        if (requiredPax.passenger.paxType == PaxType.infant.type && !accompanyingTravelerId.isNullOrEmpty()) {
             return ApiCaller.bookingContext.orderData().activePax.firstOrNull {
-                it.paxDetails().paxRefID == accompanyingTravelerId
-            }?.formatPaxName() ?: ""
+                it.passenger.paxRefID == accompanyingTravelerId
+            }?.formatName() ?: ""
         }
         return ""
     }

@@ -87,7 +87,7 @@ class SearchIntentHandler(
     suspend fun executeIntent(intent: SearchPanelIntent.ClickSearchFlight) {
         // The tab returned by the mapper is discarded; only its effects are executed.
         val (_, effects) =
-            TabStateMapper.tripChangeEffects(intent, currentTab())
+            TabStateMapper.tripChangeEffects(intent, currentTab()) ?: return
 
         effects.forEach { executeEffect(it) }
 

@@ -15,7 +15,7 @@ class TabIntentHandler(
     suspend fun handleIntent(intent: SearchPanelIntent.SearchFormChange) {
         // The tab is read once before reducing, so the reducer sees the tab as it stood when the
         // intent arrived.
-        val (newTab, effects) = SearchIntentReducer.reduce(intent, currentTab())
+        val (newTab, effects) = SearchIntentReducer.reduce(intent, currentTab()) ?: return
         // State is emitted before effects run, so effects observe the new tab's passenger and
         // cabin state.
         emitTabChange(newTab)

@@ -62,7 +62,7 @@ fun BookmarkFlightList(
         TabBarState.NormalTabBarState(
             LocalizedStrings.getLocalizedString(
                 "tsp.mobile.bookmarkFlight.favoriteFlightList.tab.available"
-            ).replace("{{amount}}", lanneTorState.value.availableFlightCount.toString())
+            ).replace("{{amount}}", lanneTorState.value.flightCount.toString())
         ),
         TabBarState.NormalTabBarState(
             LocalizedStrings.getLocalizedString(
@@ -80,13 +80,13 @@ fun BookmarkFlightList(
     LaunchedEffect(tabChanged) {
         onPageSwitch?.invoke(pagerState.currentPage)
     }
-    val isBlockedInteraction = globalInteractionState.isUserInteractionBlocked()
+    val isBlockedInteraction = globalInteractionState.isUserInteractionBlocked
     // While interaction is blocked the back press is consumed and ignored; when not blocked, back
     // falls through to the next handler.
     BackHandler(enabled = isBlockedInteraction) {
         // block back
     }
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Companion.o()) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Column(modifier = Modifier.fillMaxSize()) {
             TabBar(
                 tabs,
@@ -128,7 +128,7 @@ fun BookmarkFlightList(
         }
         // The overlay is drawn after the column inside the Box, so it sits on top and receives
         // touches first; it exists only while blocked or loading.
-        if (globalInteractionState.isUserInteractionBlocked() || lanneTorState.value.isLoading) {
+        if (globalInteractionState.isUserInteractionBlocked || lanneTorState.value.isLoading) {
             // Swallows every pointer event so the content underneath can't be touched
             Box(
                 modifier = Modifier
@@ -163,27 +163,27 @@ fun FavoriteFlightList(
     if (isExpired) {
         // Each page watches only its own error message; when a new non-empty message appears the
         // list returns to the top, where the banner sits.
-        LaunchedEffect(lanneTorState.value.expiredErrorMessage) {
-            if (lanneTorState.value.expiredErrorMessage.isNotEmpty()) {
-                lazyListState.l(0)
+        LaunchedEffect(lanneTorState.value.errorBannerMsgExpired) {
+            if (lanneTorState.value.errorBannerMsgExpired.isNotEmpty()) {
+                lazyListState.scrollToItem(0)
             }
         }
     } else {
-        LaunchedEffect(lanneTorState.value.availableErrorMessage) {
-            if (lanneTorState.value.availableErrorMessage.isNotEmpty()) {
-                lazyListState.l(0)
+        LaunchedEffect(lanneTorState.value.errorBannerMsgAvailable) {
+            if (lanneTorState.value.errorBannerMsgAvailable.isNotEmpty()) {
+                lazyListState.scrollToItem(0)
             }
         }
     }
     val errorMessage = if (isExpired) {
-        lanneTorState.value.expiredErrorMessage
+        lanneTorState.value.errorBannerMsgExpired
     } else {
-        lanneTorState.value.availableErrorMessage
+        lanneTorState.value.errorBannerMsgAvailable
     }
     val flightList = if (isExpired) {
-        lanneTorState.value.bookmarkFlightResult?.expiredFlights
+        lanneTorState.value.respond?.expiredFavorFlights
     } else {
-        lanneTorState.value.bookmarkFlightResult?.availableFlights
+        lanneTorState.value.respond?.availableFavorFlights
     }
     // A placeholder is shown only when loading and there is nothing to show yet; a non-empty list
     // stays visible during a reload.
@@ -217,14 +217,14 @@ fun FavoriteFlightList(
                 // Only the row whose index equals heartAnimationIndex plays the heart animation;
                 // every other row gets false, which also stops a replay when the list recomposes.
                 val isPlayAnimation =
-                    lanneTorState.value.heartAnimationIndex == index
+                    lanneTorState.value.heartLoadingIndex == index
                 // Each row is a pair; only its first element is rendered, and the card state is
                 // copied so the shared list entry is never mutated.
                 val historyItem = lanneTorCardState.first
                 // While a reload is in progress every existing card is redrawn in its init
                 // (placeholder) look, so stale data is not shown as current.
                 val item = historyItem.copy(
-                    isInit = isLoading,
+                    isLoading = isLoading,
                     heartData = historyItem.heartData?.copy(
                         isInitialAnimation = isPlayAnimation
                     )
@@ -251,7 +251,7 @@ fun EmptyLoading(
     FlightListHeader(isExpired, onRemoveAllClick)
     // A single default card with isInit set stands in for the real rows; its callbacks report
     // index 0 because no real index exists yet.
-    val defaultState = LanneTorCardState(isInit = true)
+    val defaultState = LanneTorCardState(isLoading = true)
     FlightListContent(
         defaultState,
         isExpired,
@@ -269,8 +269,8 @@ fun FlightListContent(
     LanneTorCard(
         state = state,
         isExpired = isExpired,
-        onHeart = { onHeartClick?.invoke() },
-        onBuyNow = { onBuyNowClick?.invoke() })
+        onHeartIconClick = { onHeartClick?.invoke() },
+        onBookNowClick = { onBuyNowClick?.invoke() })
     FlightListSpace()
 }
 
@@ -287,7 +287,7 @@ fun FlightListHeader(isExpired: Boolean, onRemoveAll: (() -> Unit)?) {
         LocalizedStrings.getLocalizedString(headerRes),
         style = DesignSystem.typography.body2.copy(
             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
-            fontWeight = FontWeight.Companion.f()
+            fontWeight = FontWeight.SemiBold
         )
     )
     // The remove-all control appears only on the expired tab; the available tab shows just the
@@ -295,7 +295,7 @@ fun FlightListHeader(isExpired: Boolean, onRemoveAll: (() -> Unit)?) {
     if (isExpired) {
         FlightListSpace(DesignSystem.spacings.space8)
         Row(
-            verticalAlignment = Alignment.Companion.i(),
+            verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier.clickableWithoutEffect {
                 onRemoveAll?.invoke()
             }
@@ -331,7 +331,7 @@ fun FlightErrorBanner(errorMessage: String) {
             preset = LumiMessageViewPreset.Error,
             message = errorMessage,
             icon = LumiMessageViewPreset.Error.icon,
-            onClose = null
+            onCloseClick = null
         )
     }
 }
@@ -347,8 +347,8 @@ fun FlightEmptyPage(isExpired: Boolean) {
         FlightListSpace(DesignSystem.spacings.space24)
         LumiHalfPageErrorView(
             modifier = Modifier.fillMaxWidth(),
-            graphic = LumiHalfPageErrorView.defaultGraphic,
-            description = text
+            graphic = LumiHalfPageErrorView.DefaultGraphic,
+            body = text
         )
     }
 }
@@ -362,9 +362,9 @@ fun FlightErrorPage() {
         FlightListSpace(DesignSystem.spacings.space24)
         LumiHalfPageErrorView(
             modifier = Modifier.fillMaxWidth(),
-            graphic = LumiHalfPageErrorView.defaultGraphic,
+            graphic = LumiHalfPageErrorView.DefaultGraphic,
             title = title,
-            description = content
+            body = content
         )
     }
 }

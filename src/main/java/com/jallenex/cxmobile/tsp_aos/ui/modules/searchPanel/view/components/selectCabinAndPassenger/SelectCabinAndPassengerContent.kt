@@ -112,9 +112,9 @@ fun SelectCabinAndPassengerContent(
                     cabins.getOrNull(index)?.let { onCabinSelected(it) }
                 },
                 optionRadioLabels = RadioGroupOptions(
-                    elementIdPrefix = "RadioOption",
-                    labels = cabins.map { "${it.cabinText}RadioOptionLabel" },
-                    optionValues = cabins.mapIndexed { i, it -> "${it.cabinText}$i" },
+                    groupTitle = "RadioOption",
+                    radioLabel = cabins.map { "${it.cabinText}RadioOptionLabel" },
+                    radioButtonPrefix = cabins.mapIndexed { i, it -> "${it.cabinText}$i" },
                 )
             )
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
-import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.autoFitText
+import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.AutoFitText
 import com.jallenex.cxmobile.tsp_aos.constants.TextConstants
 import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTotalPriceRowContainer
@@ -60,9 +60,9 @@ fun SeatAndExtrasContent(
         }
         // The button stays enabled whatever the state holds.
         ButtonTextBottomBar(
-            contentSummary = {
+            leadingContent = {
                 TspTotalPriceRowContainer(
-                    paxNumbersContent = {
+                    topContent = {
                         Text(
                             text = "${state.noOfPax} ${
                                 if (state.noOfPax == 1) {
@@ -87,13 +87,13 @@ fun SeatAndExtrasContent(
                             maxLines = 1,
                         )
                     },
-                    totalPriceContent = {
+                    bottomContent = {
                         val totalPriceModifier = Modifier.semantics {
                             // UI tests find the price by this tag. The modifier goes to
                             // autoFitText because the annotated string has no modifier of its own.
                             testTag = "LansaNorOverviewTotalPrice"
                         }
-                        buildAnnotatedString {
+                        val totalPriceText = buildAnnotatedString {
                             withStyle(
                                 AppTheme.textStyles.caption.copy(
                                     color = resolveColor(Theme.colors.textSecondary),
@@ -119,16 +119,16 @@ fun SeatAndExtrasContent(
                             ) {
                                 append(state.totalPrice)
                             }
-                        }.autoFitText(
+                        }
+                        AutoFitText(
+                            text = totalPriceText,
                             modifier = totalPriceModifier,
-                            maxFontSize = TextConstants.maxFontSize,
                             maxLines = 1,
-                            stepGranularity = 0.1f,
+                            fontSizePrecision = TextConstants.FONT_SIZE_PRECISION,
                         )
                     },
                 )
             },
-            enableButton = true,
         )
     }
 }

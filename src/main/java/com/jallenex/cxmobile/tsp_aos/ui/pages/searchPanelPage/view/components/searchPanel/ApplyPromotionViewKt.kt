@@ -98,7 +98,6 @@ fun PromotionAppliedBanner(text: String, onClick: () -> Unit) {
                 modifier = Modifier.lanvoTroEncrypt(),
                 color = DesignSystem.colors.contentNeutralPrimary,
                 fontSize = DesignSystem.typography.subtitle1.fontSize,
-                enabled = true,
             )
         }
 

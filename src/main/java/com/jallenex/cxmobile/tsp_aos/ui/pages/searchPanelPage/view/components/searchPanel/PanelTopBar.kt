@@ -58,10 +58,10 @@ internal fun PanelTopBar(
     // An explicit selectedTab wins. Otherwise the tab comes from the current trip type, and the
     // exhaustive when covers every TripType value.
     val effectiveSelectedTab = selectedTab ?: when (selectionState.value.tripType) {
-        TripType.ONE_WAY -> SearchPanelTopTabType.OneWay
-        TripType.RETURN -> SearchPanelTopTabType.Return
-        TripType.MULTI_CITY -> SearchPanelTopTabType.MultiCity
-        TripType.STOPOVER -> SearchPanelTopTabType.StopOverInHk
+        TripType.ONE_WAY -> SearchPanelTopTabType.ONE_WAY
+        TripType.RETURN -> SearchPanelTopTabType.RETURN
+        TripType.MULTI_CITY -> SearchPanelTopTabType.MULTI_CITY
+        TripType.STOPOVER -> SearchPanelTopTabType.STOP_OVER_IN_HK
     }
     // If the resolved tab is not in tabTypes, the first tab is shown as selected instead of
     // passing -1 on.
@@ -174,7 +174,7 @@ internal fun SearchPanelScrollableTopTabBar(
     // check keeps the list state from being given an index with no item.
     LaunchedEffect(selectedIndex, tabs) {
         if (selectedIndex in tabs.indices) {
-            listState.l(selectedIndex)
+            listState.scrollToItem(selectedIndex)
         }
     }
 
@@ -255,8 +255,7 @@ internal fun SearchPanelTopTab(
                     // Only the END tab goes through the link template. Every other tab announces
                     // its plain label.
                     tab.position == SearchPanelTabPosition.END -> {
-                        renderMustache(
-                            LocalizedStrings.getLocalizedString("tsp.mobile.accessibility.common.link"),
+                        LocalizedStrings.getLocalizedString("tsp.mobile.accessibility.common.link").renderMustache(
                             mapOf("description" to tab.text),
                         )
                     }

@@ -58,11 +58,11 @@ fun PriceResult(
             withStyle(style = textStyleSecondary.toSpanStyle()) {
                 append(LocalizedStrings.getString("tsp.mobile.searchPanel.pricePerAdultFrom"))
             }
-            withStyle(style = textStyle.copy(fontWeight = FontWeight.d()).toSpanStyle()) {
+            withStyle(style = textStyle.copy(fontWeight = FontWeight.Normal).toSpanStyle()) {
                 // The leading space keeps the currency code apart from the localized label.
                 append(" " + state.value.currency)
             }
-            withStyle(style = textStyle.copy(fontWeight = FontWeight.a()).toSpanStyle()) {
+            withStyle(style = textStyle.copy(fontWeight = FontWeight.Bold).toSpanStyle()) {
                 append(state.value.displayPrice)
             }
         }
@@ -82,8 +82,8 @@ fun PriceResult(
                     applyAccessibilityLabel(state, displayPriceTextAnnotatedString)
                 },
             text = displayPriceTextAnnotatedString,
-            textAlign = TextAlign.b(),
-            overflow = TextOverflow.b()
+            textAlign = TextAlign.End,
+            overflow = TextOverflow.Ellipsis
         )
     }
 }

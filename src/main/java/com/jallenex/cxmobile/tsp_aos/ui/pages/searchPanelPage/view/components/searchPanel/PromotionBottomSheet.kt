@@ -46,11 +46,11 @@ fun PromotionBottomSheet(
                     val promotions = state.value.promotions
                     PromotionCardBottomSheetContent(
                         promotions = promotions,
-                        onSelect = { code, mode ->
+                        onApplyPromoCode = { code, mode ->
                             onSelectPromotion(code, mode)
                             cardSheetRef.value?.dismiss()
                         },
-                        onDetailClick = onPromotionClick
+                        onPromotionSelected = onPromotionClick
                     )
                 }
             )
@@ -88,10 +88,10 @@ fun PromotionBottomSheet(
                     val sheetState = contentState.value
                     PromotionDetailsContent(
                         state = sheetState,
-                        onTabSelected = { index ->
+                        onOfferSelected = { index ->
                             contentState.value = contentState.value.copy(selectedOfferIndex = index)
                         },
-                        onSelectOffer = {
+                        onCtaClick = {
                             selectedTag?.let { tag ->
                                 onSelectPromotion(tag.code, SearchPanelIntent.FlightInputMode.RECOMMENDED)
                             }
@@ -136,22 +136,22 @@ private fun buildPromotionState(promotion: PromotionTag?): PromotionDetailsConte
     if (promotion == null) return PromotionDetailsContentState()
     val offers = buildPromotionList(promotion)
     return PromotionDetailsContentState(
-        hasVouchers = promotion.hasVouchers(),
+        multipleOffer = promotion.hasVouchers(),
         selectedOfferIndex = 0,
-        items = offers
+        offers = offers
     )
 }
 
 private fun buildPromotionList(promotion: PromotionTag): List<PromotionOfferState> {
     val regularOffer = promotion.displayCode?.let { code ->
         PromotionOfferState(
-            title = PromotionKeyProvider.getTitle(code, false),
+            offerName = PromotionKeyProvider.getTitle(code, false),
             description = PromotionKeyProvider.getDescription(code, false),
-            details = PromotionKeyProvider.getPromotionInfoList(code, false)
+            detailsTableRow = PromotionKeyProvider.getPromotionInfoList(code, false)
                 .map { PromotionTableRowState(it.displayLabel, it.selectedValue.toHtmlBreaks()) },
-            rules = PromotionKeyProvider.getTermsAndConditions(code, false),
-            false,
-            true
+            termsAndConditions = PromotionKeyProvider.getTermsAndConditions(code, false),
+            showSoldOutMessage = false,
+            showStickyBottom = true
         )
     }
     // Voucher offers are only listed when the promotion has vouchers
@@ -159,13 +159,13 @@ private fun buildPromotionList(promotion: PromotionTag): List<PromotionOfferStat
         ?.takeIf { promotion.hasVouchers() && it.isNotEmpty() }
         ?.map { code ->
             PromotionOfferState(
-                title = PromotionKeyProvider.getTitle(code, true),
+                offerName = PromotionKeyProvider.getTitle(code, true),
                 description = PromotionKeyProvider.getDescription(code, true),
-                details = PromotionKeyProvider.getPromotionInfoList(code, true)
+                detailsTableRow = PromotionKeyProvider.getPromotionInfoList(code, true)
                     .map { PromotionTableRowState(it.displayLabel, it.selectedValue.toHtmlBreaks()) },
-                rules = PromotionKeyProvider.getTermsAndConditions(code, true),
-                false,
-                true
+                termsAndConditions = PromotionKeyProvider.getTermsAndConditions(code, true),
+                showSoldOutMessage = false,
+                showStickyBottom = true
             )
         }
 

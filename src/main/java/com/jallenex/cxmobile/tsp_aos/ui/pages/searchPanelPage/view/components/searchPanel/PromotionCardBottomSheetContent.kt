@@ -131,7 +131,7 @@ internal fun PromotionCardBottomSheetContent(
                         ) {
                             VoucherCard(
                                 promotion = promotion,
-                                isSelected = selectedVoucherIndex.intValue == index,
+                                selected = selectedVoucherIndex.intValue == index,
                                 onClick = {
                                     selectVoucher(
                                         selectedVoucherIndex = selectedVoucherIndex,
@@ -146,7 +146,7 @@ internal fun PromotionCardBottomSheetContent(
                                         bringIntoViewRequester = bringIntoViewRequester
                                     )
                                 },
-                                onTermsClick = { selectPromotion(onPromotionSelected, promotion) }
+                                onLinkClick = { selectPromotion(onPromotionSelected, promotion) }
                             )
                         }
                     }
@@ -158,7 +158,7 @@ internal fun PromotionCardBottomSheetContent(
 
         ButtonTextBottomBar(
             primaryButton = BottomBarButton(
-                title = LocalizedStrings.getLocalizedString(
+                text = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.searchPanel.promotion.bottomSheet.button.title"
                 ),
                 onClick = {
@@ -171,8 +171,7 @@ internal fun PromotionCardBottomSheetContent(
                         onApplyPromoCode = onApplyPromoCode
                     )
                 }
-            ),
-            showDivider = true
+            )
         )
     }
 }
@@ -231,12 +230,12 @@ private fun createPromoCodeTextField(
     // otherwise.
     val themedContext = activity ?: context
     return CXLrpTextField(themedContext, null).apply {
-        editTextInputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        textFieldTitle = LocalizedStrings.getLocalizedString(
+        setEditTextInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        setTextFieldTitle(LocalizedStrings.getLocalizedString(
             "tsp.mobile.searchPanel.promotion.bottomSheet.textInput.title"
-        )
+        ))
 
-        textFieldValueChangedListener = object : TextFieldValueChangedListener {
+        setTextFieldValueChangedListener(object : TextFieldValueChangedListener {
             override fun onValueChanged() {
                 // This flag is set before the state writes; the recomposition they trigger then
                 // sees it and skips writing the same text back into the View.
@@ -245,9 +244,9 @@ private fun createPromoCodeTextField(
                 lastKnownText.value = text
                 promoCodeInput.value = text
             }
-        }
+        })
 
-        textFieldListener = object : TextFieldListener<CXLrpTextField> {
+        setTextFieldListener(object : TextFieldListener<CXLrpTextField> {
             // Gaining focus clears any error from the last Apply. Losing focus hides the keyboard
             // and upper-cases the text. In both cases the typing flag is reset, so later state
             // changes can reach the View again.
@@ -273,7 +272,7 @@ private fun createPromoCodeTextField(
                 }
                 isUserTyping.value = false
             }
-        }
+        })
     }
 }
 
@@ -285,8 +284,8 @@ private fun updateTextField(
     lastKnownText: MutableState<String>,
     view: CXLrpTextField
 ) {
-    view.textFieldNotifyMessage = errorMessage.value
-    view.textFieldState = inputState.value
+    view.setTextFieldNotifyMessage(errorMessage.value)
+    view.setTextFieldState(inputState.value)
     // The View's text is replaced only when the state was changed outside the field, such as by a
     // voucher tap, and the user is not typing. Writing lastKnownText records that the View already
     // shows this value.

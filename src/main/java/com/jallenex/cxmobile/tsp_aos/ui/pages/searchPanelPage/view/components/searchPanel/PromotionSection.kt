@@ -60,7 +60,7 @@ internal fun PromotionSection(
         val title =
             LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.promotion.banner.title")
                 .renderMustache(mapOf("{{promotionCode}}" to promotionCode))
-        ApplyPromotionView(title = title, isSuccessState = true, onClick = {
+        ApplyPromotionView(text = title, isApplied = true, onClick = {
             onBannerClick?.invoke()
         })
     } else {
@@ -72,7 +72,7 @@ internal fun PromotionSection(
         ) {
             val title =
                 LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.promotion.applyPromotion.button.title")
-            ApplyPromotionView(title = title, isSuccessState = false, onClick = {
+            ApplyPromotionView(text = title, isApplied = false, onClick = {
                 onApplyClick?.invoke()
             })
 
@@ -112,9 +112,9 @@ internal fun UpsellTagRow(tags: List<PromotionTag>,     onUpsellTagClicked: ((Pr
                     modifier = Modifier
                         .widthIn(max = 240.dp)
                         .clickableWithoutEffect { onUpsellTagClicked?.invoke(tag) },
-                    text = PromotionKeyProvider.getTitle(tag.displayCode, isShort = false),
-                    icon = Graphic.Local.WithResourceId(R.drawable.ic_right_arrow, null),
-                    iconColor = DesignSystem.colors.pillarDiningDark,
+                    text = PromotionKeyProvider.getTitle(tag.displayCode, isVoucher = false),
+                    trailingIcon = Graphic.Local.WithResourceId(R.drawable.ic_right_arrow, null),
+                    trailingIconColor = DesignSystem.colors.pillarDiningDark,
                     background = Background.Solid(DesignSystem.colors.pillarPromotionLight),
                     textColor = DesignSystem.colors.pillarDiningDark
                 )

@@ -180,10 +180,10 @@ const val UPSELL_TAG_MAX_COUNT = 3
  * drops clicks on tabs outside it.
  */
 private val DEFAULT_SEARCH_PANEL_TABS = listOf(
-    SearchPanelTopTabType.Return,
-    SearchPanelTopTabType.OneWay,
-    SearchPanelTopTabType.MultiCity,
-    SearchPanelTopTabType.StopOverInHk
+    SearchPanelTopTabType.RETURN,
+    SearchPanelTopTabType.ONE_WAY,
+    SearchPanelTopTabType.MULTI_CITY,
+    SearchPanelTopTabType.STOP_OVER_IN_HK
 )
 
 private fun onSearchFromClick(callbacks: SearchPanelCallbacks) {
@@ -234,10 +234,10 @@ fun dispatchTabClick(
     // Return, OneWay and StopOverInHk map to a trip type, while MultiCity goes to its own callback
     // and never reaches the trip-type listener.
     when (tab) {
-        SearchPanelTopTabType.Return -> onSelectedTabListener?.invoke(TripType.RETURN)
-        SearchPanelTopTabType.OneWay -> onSelectedTabListener?.invoke(TripType.ONE_WAY)
-        SearchPanelTopTabType.MultiCity -> onMultiCityTabClicked?.invoke()
-        SearchPanelTopTabType.StopOverInHk -> onSelectedTabListener?.invoke(TripType.STOPOVER)
+        SearchPanelTopTabType.RETURN -> onSelectedTabListener?.invoke(TripType.RETURN)
+        SearchPanelTopTabType.ONE_WAY -> onSelectedTabListener?.invoke(TripType.ONE_WAY)
+        SearchPanelTopTabType.MULTI_CITY -> onMultiCityTabClicked?.invoke()
+        SearchPanelTopTabType.STOP_OVER_IN_HK -> onSelectedTabListener?.invoke(TripType.STOPOVER)
         else -> Unit
     }
 }
@@ -251,7 +251,7 @@ private fun onSearchButtonClick(uiState: SearchPanelUiState) {
  * by locale.
  */
 private fun openRedeemFlightLink(context: Context) {
-    UrlLauncher.open(
+    UrlLauncher.openWebView(
         context,
         LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.redeemFlight.link"),
         LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.redeemPageBrowserTitle")

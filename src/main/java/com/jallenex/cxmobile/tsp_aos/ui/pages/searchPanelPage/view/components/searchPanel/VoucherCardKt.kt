@@ -22,7 +22,7 @@ fun VoucherCard(
 ) {
     // The card icon comes from the promotion type, so every promotion must map through
     // StopOverCardType.fromValue.
-    val promotionType = StopOverCardType.fromValue(promotion.promotionType)
+    val promotionType = StopOverCardType.fromTypeKey(promotion.promotionType)
     // The card is wrapped in lanvoTroEncrypt so its promotion details are encrypted in
     // Quantum Metric session capture.
     LumiVoucherCardView(
@@ -35,21 +35,21 @@ fun VoucherCard(
         cardParams = LumiVoucherCardView.CardParams(
             trailingIcon = LumiVoucherCardView.TrailingIcon.CircleIcon(
                 icon = Graphic.Local.WithResourceId(promotionType.iconRes, null),
-                tintColor = VoucherIconColor
+                circleColor = VoucherIconColor
             ),
             // The selected voucher shows its title in bold.
             title = if (selected) wrapBold(promotion.title.orEmpty()) else promotion.title.orEmpty(),
-            description = promotion.description.orEmpty(),
+            body = promotion.description.orEmpty(),
             promoCode = LocalizedStrings.getString("tsp.mobile.searchPanel.promotion.voucherCard.promoCodeText")
                 .renderMustache(
                     mapOf(
                         "{{promotionCode}}" to promotion.code
                     )
                 ),
-            expiryDate = expiryText(promotion.endDate),
-            linkParams = LumiVoucherCardView.LinkParams(
-                buttonText = LocalizedStrings.getString("tsp.mobile.searchPanel.promotion.voucherCard.linkText"),
-                action = onLinkClick
+            supportingText = expiryText(promotion.endDate),
+            link = LumiVoucherCardView.LinkParams(
+                text = LocalizedStrings.getString("tsp.mobile.searchPanel.promotion.voucherCard.linkText"),
+                onClick = onLinkClick
             )
         ),
         onClick = onClick
@@ -69,7 +69,7 @@ fun expiryText(endDate: String?): String {
  * The date string is parsed as ISO and re-rendered with the localized day-month-year pattern from
  * tsp.mobile.common.dateFormatddMMMYYYY.
  */
-fun formatDate(date: String?) =
+fun formatDate(date: String) =
     DateFormatter.formatIsoDate(
         date,
         LocalizedStrings.getString("tsp.mobile.common.dateFormatddMMMYYYY")

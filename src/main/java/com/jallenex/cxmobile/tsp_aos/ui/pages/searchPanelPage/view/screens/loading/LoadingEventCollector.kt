@@ -11,8 +11,8 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loadi
 import kotlinx.coroutines.flow.FlowCollector
 import ui.navigation.GatedNavController
 import app.fare.model.BookingScreen
-import routing.fillPath
-import segment.createSegmentRoute
+import app.fare.model.fillPath
+import app.flight.segment.createSegmentRoute
 
 class LoadingEventCollector(
     private val activity: ComponentActivity?,
@@ -62,13 +62,13 @@ class LoadingEventCollector(
         nav: GatedNavController
     ) {
         // Updates the booking session before the stack is cleared and the search result opens.
-        if (event.shouldResetSession) {
+        if (event.startCountdown) {
             SessionTimeoutManager.updateTimeoutState(SessionTimeoutManager.SessionType.BOOKING_SESSION, -1)
         }
         nav.clearStack()
         // The route starts at segment index 0.
         val routeData = createSegmentRoute(0, dialogType = event.dialogType)
-        val target = fillPath(BookingScreen.SearchResult, routeData)
+        val target = BookingScreen.SearchResult.fillPath(routeData)
         nav.navigate(target)
     }
 

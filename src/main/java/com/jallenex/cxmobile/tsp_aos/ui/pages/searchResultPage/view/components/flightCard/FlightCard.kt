@@ -44,7 +44,7 @@ import localization.localized
 import theme.AppTheme
 import theme.Theme
 import theme.defaultFontFamily
-import app.booking.state.cardShadow
+import modifiers.cardShadow
 import modifiers.clickableWithoutEffect
 
 @Composable
@@ -127,7 +127,7 @@ fun FlightNumberText(
                 color = Theme.colors.textPrimary.resolve(),
                 lineHeight = 18.sp
             ),
-        overflow = TextOverflow.e()
+        overflow = TextOverflow.Visible
     )
 }
 
@@ -193,7 +193,7 @@ private fun StopText(state: FlightCardState, tagPrefix: String?) {
             fontSize = 12.sp,
             fontFamily = defaultFontFamily,
             lineHeight = 18.sp,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             parseHtml = true
         )
     }
@@ -210,7 +210,7 @@ private fun ViewDetailButton(
     Icon(
         painter = painterResource(R.drawable.ic_more),
         contentDescription = "tsp.mobile.accessibility.common.more".localized(),
-        tint = Color.i(),
+        tint = Color.Unspecified,
         modifier = Modifier
             .size(25.dp)
             .clickableWithoutEffect { onViewDetailClick?.invoke() }

@@ -43,15 +43,15 @@ data class FlightCardState(
             shouldStrikeThrough: Boolean?
         ): FlightCardState {
             val flightCardDetails = journey.flightCardDetails
-            val numberOfStop = flightCardDetails.stopCount
-            val numberOfStopover = flightCardDetails.stopoverCount
-            // A null or unlisted cabin, or no priceByCabin, leaves the price null; resolvePrice
+            val numberOfStop = flightCardDetails.numOfStop
+            val numberOfStopover = flightCardDetails.numOfStopover
+            // A null or unlisted cabin, or no journeyPriceByCabin, leaves the price null; resolvePrice
             // then substitutes an empty JourneyPrice.
             val priceForCabin = when (selectedCabin) {
-                CabinType.ECONOMY -> flightCardDetails.priceByCabin?.economy
-                CabinType.PREMIUM_ECONOMY -> flightCardDetails.priceByCabin?.premiumEconomy
-                CabinType.BUSINESS -> flightCardDetails.priceByCabin?.business
-                CabinType.FIRST -> flightCardDetails.priceByCabin?.first
+                CabinType.ECONOMY -> flightCardDetails.journeyPriceByCabin?.economy
+                CabinType.PREMIUM_ECONOMY -> flightCardDetails.journeyPriceByCabin?.premiumEconomy
+                CabinType.BUSINESS -> flightCardDetails.journeyPriceByCabin?.business
+                CabinType.FIRST -> flightCardDetails.journeyPriceByCabin?.first
                 else -> null
             }
             // The discount flag is true only when there is no previous fare and strike-through was
@@ -72,9 +72,9 @@ data class FlightCardState(
             // the currency code between them is not included. Only diffDisplay is bolded in
             // flightFee.
             return FlightCardState(
-                flightDuration = flightCardDetails.flightDuration,
+                flightDuration = flightCardDetails.duration,
                 flightDurationValueInMin =
-                journey.duration.days.toInt() * 24 * 60 + journey.duration.hours.toInt() * 60 + journey.duration.minutes.toInt(),
+                journey.duration.day.toInt() * 24 * 60 + journey.duration.hour.toInt() * 60 + journey.duration.min.toInt(),
                 departureTime = flightCardDetails.departureTime,
                 arrivalTime = flightCardDetails.arrivalTime,
                 arrivalTimeDayDiff = flightCardDetails.arrivalTimeDayDiff,
@@ -89,17 +89,17 @@ data class FlightCardState(
                 hasStopOver = numberOfStopover > 0,
                 isLowestPrice = resolvedPriceForCabin.isLowest,
                 stopText = flightCardDetails.stopText,
-                isDiffCabin = flightCardDetails.isDiffCabin,
-                otherCarrierString = flightCardDetails.otherCarrierString ?: "",
-                isOtherCarrier = flightCardDetails.otherCarriers.isNotEmpty(),
+                isDiffCabin = flightCardDetails.listOfDiffCabin.isNotEmpty(),
+                otherCarrierString = flightCardDetails.otherCarrierText ?: "",
+                isOtherCarrier = flightCardDetails.listOfOtherCarrier.isNotEmpty(),
                 isPromotion = resolvedPriceForCabin.hasPromotion,
-                numOfSeats = flightCardDetails.numOfSeats,
-                showNumOfSeats = (flightCardDetails.numOfSeats != null),
+                numOfSeats = flightCardDetails.minNumOfSeats,
+                showNumOfSeats = (flightCardDetails.minNumOfSeats != null),
                 transpirationTypes = journey.segmentsFare.map {
                     // One transport type per segment fare, in segment order, so the list length
                     // matches segmentsFare.
                     TransportType.fromCode(
-                        it.carrierInfo.code
+                        it.carrierInfo.carrierType
                     )
                 },
                 isEvlarex = flightCardDetails.isEvlarex,

@@ -122,9 +122,9 @@ fun FlightSortAndFilterContent(
     // Option and initial strings are "Sort0", "Sort1", and so on, one per sort state, so three
     // sort states give "Sort0" to "Sort2".
     val radioGroupOption = RadioGroupOptions(
-        groupName = "RadioOption",
-        options = List(size = initialState.sortStates.size) { "Sort$it" },
-        initialString = List(size = initialState.sortStates.size) { "Sort$it" },
+        groupTitle = "RadioOption",
+        radioLabel = List(size = initialState.sortStates.size) { "Sort$it" },
+        radioButtonPrefix = List(size = initialState.sortStates.size) { "Sort$it" },
     )
 
     // No bounds check; the index is stored as given.

@@ -14,22 +14,22 @@ class DropDownListener(
     private val onDropDownClick: ((Int) -> Unit)?,
     private val state: ContactInputTextFieldState
 ) : DropdownListener<CxLrpDropDown>{
-    override fun afterTextChanged(down: CxLrpDropDown, editable: Editable) {
+    override fun afterTextChanged(down: CxLrpDropDown?, editable: Editable?) {
         super.afterTextChanged(down, editable)
     }
 
-    override fun onDropdownClick(dropdownView: CxLrpDropDown) {
+    override fun onDropdownClick(dropdownView: CxLrpDropDown?) {
         super.onDropdownClick(dropdownView)
         // The library default runs first, then the caller gets the field type so it can open the
         // matching picker.
         onDropDownClick?.invoke(state.type)
     }
 
-    override fun onEndIconClick(down: CxLrpDropDown, view: View) {
+    override fun onEndIconClick(down: CxLrpDropDown?, view: View?) {
         super.onEndIconClick(down, view)
     }
 
-    override fun onFocusChange(down: CxLrpDropDown, hasFocus: Boolean) {
+    override fun onFocusChange(down: CxLrpDropDown?, hasFocus: Boolean) {
         super.onFocusChange(down, hasFocus)
     }
 }

@@ -36,6 +36,23 @@ import modifiers.clickableWithoutEffect
  * selectedValue, so with the default empty currentValue no row is selected unless an entry's
  * selectedValue is empty too. Entries that share a selectedValue are all marked selected together.
  */
+/**
+ * Same list as [CommonSelectorBottomSheetContent], under the parameter names the pins and contact
+ * sheets use.
+ */
+@Composable
+fun SelectorSheetContent(
+    infos: List<SelectorModel>,
+    iconResId: Int? = null,
+    selectValue: String = "",
+    onSelected: ((String, String) -> Unit)? = null,
+) = CommonSelectorBottomSheetContent(
+    infos = infos,
+    icon = iconResId,
+    currentValue = selectValue,
+    onSelectListener = onSelected,
+)
+
 @Composable
 fun CommonSelectorBottomSheetContent(
     infos: List<SelectorModel>,

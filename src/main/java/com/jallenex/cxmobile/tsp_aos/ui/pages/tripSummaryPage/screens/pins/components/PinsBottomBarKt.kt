@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
-import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButtonParams
+import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 
 import localization.localized
@@ -16,24 +16,23 @@ fun PinsBottomBar(state: State<PinsState>, onClickNext: () -> Unit) {
     // The count is read from the booking each time this recomposes; it is not taken from
     // PinsState.
     val passengerCount = ApiCaller.getBookingInfo().bookingData.passengerBookingTable.size
-    BottomBarButton(
-        content = {
+    ButtonTextBottomBar(
+        leadingContent = {
             PinsPassengerCounter(
-                currentIndex = state.value.currentIndex,
+                currentIndex = state.value.displayPosition,
                 totalPassengers = passengerCount,
             )
         },
-        primaryButtonParams = BottomBarButtonParams(
+        primaryButton = BottomBarButton(
             text = when {
-                // Order matters. A finished edit mode shows "done" even on the last passenger.
-                // Otherwise "save" shows only when currentIndex equals the count, so currentIndex
-                // runs from 1 to the count, e.g. 3 of 3.
-                state.value.isEditModeFinished -> "tsp.mobile.pinsPage.done".localized()
-                state.value.currentIndex == passengerCount -> "tsp.mobile.pinsPage.save".localized()
+                // Order matters. Updating an existing entry shows "done" even on the last
+                // passenger. Otherwise "save" shows only when displayPosition equals the count, so
+                // displayPosition runs from 1 to the count, e.g. 3 of 3.
+                state.value.isUpdateModel -> "tsp.mobile.pinsPage.done".localized()
+                state.value.displayPosition == passengerCount -> "tsp.mobile.pinsPage.save".localized()
                 else -> "tsp.mobile.pinsPage.continue".localized()
             },
-            action = onClickNext,
+            onClick = onClickNext,
         ),
-        applyNavigationBarInsets = true,
     )
 }

@@ -40,7 +40,7 @@ fun PinsPolicyReminderTips(
     }
     // This reminder uses the reminder preset and its own container color, while the other tips
     // keep the neutral light gray notification default.
-    if (state.value.isIdentifyDocumentRequired()) {
+    if (state.value.isIdentifyDocumentRequired) {
         PolicyReminder(
             text = state.value.promotionRowTips(),
             preset = LumiMessageViewPreset.reminder,
@@ -64,11 +64,10 @@ fun PolicyReminder(
         LumiMessageView(
             modifier = modifier.padding(top = 16.dp),
             preset = preset,
-            text = text,
-            color = color,
+            message = text,
+            containerColor = color,
             title = title,
-            onClick = onClick,
-            onUrlClick = { it.url?.let { url -> onLinkClick.invoke(url) } },
+            onMessageLinkClick = { it.url?.let { url -> onLinkClick.invoke(url) } },
         )
 
 }

@@ -17,8 +17,8 @@ internal fun PinsCommonInfoSelectorContent(
     selectedValue: String = "",
     onSelected: ((label: String, value: String) -> Unit)? = null
 ) = SelectorSheetContent(
-    items = items,
-    selectedValue = selectedValue,
+    infos = items,
+    selectValue = selectedValue,
     onSelected = onSelected
 )
 
@@ -44,9 +44,9 @@ internal fun PinsAccompanyingAdultContent(
     items.addAll(adultItems)
 
     SelectorSheetContent(
-        items = items,
-        iconRes = R.drawable.ic_adult,
-        selectedValue = selectedValue
+        infos = items,
+        iconResId = R.drawable.ic_adult,
+        selectValue = selectedValue
     ) { label, value ->
         // An empty value (the placeholder option) clears the selection
         when {
@@ -71,8 +71,8 @@ internal fun PinsIssueCountryContent(
     // The list passes straight through, so row order and labels follow SolleBexLookup.
     val items = SolleBexLookup.getIssuingCountries()
     SelectorSheetContent(
-        items = items,
-        selectedValue = selectedValue,
+        infos = items,
+        selectValue = selectedValue,
         onSelected = onSelected
     )
 }
@@ -94,8 +94,8 @@ internal fun PinsNationalityContent(
     }
 
     SelectorSheetContent(
-        items = items,
-        selectedValue = selectedValue,
+        infos = items,
+        selectValue = selectedValue,
         onSelected = onSelected
     )
 }

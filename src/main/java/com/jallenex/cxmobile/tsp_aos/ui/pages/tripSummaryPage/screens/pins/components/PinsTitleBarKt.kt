@@ -15,9 +15,8 @@ fun PinsTitleBar(state: State<PinsState>, navController: NavHostController) {
     // The Modifier.lanvoTroEncrypt call marks the title bar content for encryption in Quantum
     // Metric session capture, because booking titles may hold passenger data.
     CustomTopBar(
-        bookingHoldTitles = state.value.bookingHoldTitles,
+        title = state.value.displayName,
         modifier = Modifier.lanvoTroEncrypt(),
-        pageName = "PinsPage",
         navController = navController,
     )
 }

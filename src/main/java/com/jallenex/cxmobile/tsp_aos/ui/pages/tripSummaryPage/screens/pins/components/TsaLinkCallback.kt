@@ -14,6 +14,6 @@ internal class TsaLinkCallback(
      * visible text; dataMobileUse is not used.
      */
     override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
-        UrlLauncher.run { createSseIntent(context, url, highlightText) }
+        UrlLauncher.openWebView(context, url, highlightText)
     }
 }

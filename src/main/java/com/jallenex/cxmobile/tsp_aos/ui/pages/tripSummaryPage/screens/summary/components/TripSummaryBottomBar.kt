@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.c2_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import booking.wrapBold
+import modifiers.wrapBold
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.TripSummaryState
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView

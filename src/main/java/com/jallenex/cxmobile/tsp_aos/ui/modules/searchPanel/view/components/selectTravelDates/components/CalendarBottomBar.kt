@@ -30,9 +30,8 @@ fun CalendarBottomBar(
     // so Done then does nothing.
     ButtonTextBottomBar(
         modifier = modifier,
-        content = createContent(state.value),
-        enableSavingAreaDesign = true,
-        buttonOnClick = BottomBarButton(LocalizedStrings.getLocalizedString("tsp.mobile.common.done")) { onDone?.invoke() }
+        leadingContent = createContent(state.value),
+        primaryButton = BottomBarButton(LocalizedStrings.getLocalizedString("tsp.mobile.common.done"), onClick = { onDone?.invoke() })
     )
 }
 
@@ -91,7 +90,7 @@ private fun Tips(text: String) {
     Text(
         modifier = Modifier.fillMaxWidth(),
         text = text,
-        textAlign = TextAlign.Companion.b(),
+        textAlign = TextAlign.End,
         style = AppTheme.textStyles.caption.copy(
             color = colorResource(Theme.colors.textPrimary),
             lineHeight = 26.sp
@@ -114,7 +113,7 @@ private fun PriceText(currency: String, price: String) {
         withStyle(
             Theme.spanStyles.amount().copy(
                 color = colorResource(Theme.colors.textPrimary),
-                fontWeight = FontWeight.Companion.a()
+                fontWeight = FontWeight.Bold
             )
         ) {
             append(price)
@@ -124,7 +123,7 @@ private fun PriceText(currency: String, price: String) {
         text = text,
         modifier = Modifier.fillMaxWidth(),
         lineHeight = 26.sp,
-        textAlign = TextAlign.Companion.b(),
-        overflow = TextOverflow.Companion.b()
+        textAlign = TextAlign.End,
+        overflow = TextOverflow.Ellipsis
     )
 }

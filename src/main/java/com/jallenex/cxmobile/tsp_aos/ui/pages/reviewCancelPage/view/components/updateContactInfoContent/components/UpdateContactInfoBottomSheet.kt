@@ -3,7 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.reviewCancelPage.view.components.
 import androidx.compose.runtime.Composable
 import app.passenger.InputPassengerInfo
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.contact.ContactPersonContent
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.contact.ContactRegionCodeEntry
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.contact.ContactRegionCodeContent
 import localization.LocalizedStrings
 
 object UpdateContactInfoBottomSheet {
@@ -25,10 +25,10 @@ object UpdateContactInfoBottomSheet {
                 selectedIndex,
                 onPersonSelected
             )
-            1 -> ContactRegionCodeEntry(
-                regionCode,
-                regionIndex,
-                onRegionSelected
+            1 -> ContactRegionCodeContent(
+                selectValue = regionCode,
+                pinMode = regionIndex,
+                onSelected = onRegionSelected
             )
         }
     }

@@ -29,9 +29,9 @@ fun BookTripBackground() {
     // below 1x this becomes 0.
     val devicePixels = LocalDensity.current.density.toInt()
     val imageUrl = ImageUrlBuilder.buildImageUrl(
-        devicePixels = devicePixels,
-        imageUrl = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.topBannerImage"),
-        bannerSize = BannerSize.mediumSize
+        density = devicePixels,
+        imageKey = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.topBannerImage"),
+        ratio = BannerSize.mediumSize
     )
     // The clip and the overlay below use the same 48.dp bottom-start corner, so the mask lines up
     // with the clipped image.
@@ -40,7 +40,7 @@ fun BookTripBackground() {
             .fillMaxWidth()
             .height(375.dp)
             .clip(RoundedCornerShape(bottomStart = 48.dp)),
-        contentAlignment = Alignment.Companion.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // The image has no content description, so accessibility services skip it as decoration;
         // the title carries the screen's meaning.
@@ -49,8 +49,8 @@ fun BookTripBackground() {
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize(),
-            alignment = Alignment.Companion.m(),
-            contentScale = ContentScale.Companion.d(),
+            alignment = Alignment.TopCenter,
+            contentScale = ContentScale.FillWidth,
             colorFilter = null,
             loading = placeholder(com.jallenex.tsp.R.drawable.bg_search_panel_header),
             failure = placeholder(com.jallenex.tsp.R.drawable.bg_search_panel_header)

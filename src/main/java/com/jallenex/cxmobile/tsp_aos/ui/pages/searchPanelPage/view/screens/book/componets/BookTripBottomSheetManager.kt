@@ -11,7 +11,7 @@ import ui.sheet.BottomSheetController
 import app.calendar.CalendarState
 import com.jallenex.cxmobile.tl.uicomponent.ui.bottomsheet.BottomSheetBuilderWrapper
 import com.jallenex.cxmobile.tl.uicomponent.ui.bottomsheet.BottomSheetConfiguration
-import com.jallenex.cxmobile.tl.uicomponent.ui.bottomsheet.BottomSheetContentConfig
+import com.jallenex.cxmobile.tl.uicomponent.ui.bottomsheet.UiConfiguration.BottomSheetContentConfig
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextButton
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.bookmarkFlight.BookmarkFlightList
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.odSelection.Airport
@@ -29,7 +29,7 @@ import app.fare.model.FareClass
 import app.fare.model.PaxType
 import localization.stringLocalized
 import travel.dates.SelectTravelDateState
-import travel.dates.SelectTravelDates
+import travel.dates.SelectTravelDatesContent
 import travel.dates.hasNoTravelDates
 import java.time.LocalDate
 
@@ -160,15 +160,15 @@ class BookTripBottomSheetManager {
     ) {
         val sheetTitle = stringLocalized("tsp.mobile.searchPanel.passengerReminder.passengerReminder")
         // WRAP_CONTENT as the minimum height lets the sheet shrink to fit short reminder content.
-        reminderBottomSheet = BottomSheetBuilderWrapper().setConfiguration(
-            configuration = BottomSheetContentConfig.UiConfiguration(
-                content = {
+        reminderBottomSheet = BottomSheetBuilderWrapper().setUiConfiguration(
+            configuration = BottomSheetContentConfig(
+                body = {
                     PassengerReminder(state, onLinkClick = onLinkClick)
                 },
                 title = sheetTitle,
             )
-        ).withDismissListener().setUiConfiguration(
-            uiConfiguration = BottomSheetConfiguration(minHeight = WRAP_CONTENT)
+        ).withDismissListener().setConfiguration(
+            configuration = BottomSheetConfiguration(heightLayoutParams = WRAP_CONTENT)
         ).build()
     }
 
@@ -181,13 +181,13 @@ class BookTripBottomSheetManager {
         val sheetTitle =
             stringLocalized("tsp.mobile.searchPanel.selectCabinAndPassenger.title")
 
-        cabinAndPassengerBottomSheet = BottomSheetBuilderWrapper().setConfiguration(
-            configuration = BottomSheetContentConfig.UiConfiguration(
-                content = {
+        cabinAndPassengerBottomSheet = BottomSheetBuilderWrapper().setUiConfiguration(
+            configuration = BottomSheetContentConfig(
+                body = {
                     SelectCabinAndPassengerContent(
-                        passengerState = state,
-                        onCabinAndPassengerChange = onCabinAndPassengerChange,
-                        onConfirmClick = onConfirm
+                        state = state,
+                        onPassengerTypeChange = onCabinAndPassengerChange,
+                        onConfirm = onConfirm
                     )
                 },
                 title = sheetTitle,
@@ -212,10 +212,10 @@ class BookTripBottomSheetManager {
             }
         }
 
-        travelDatesBottomSheet = BottomSheetBuilderWrapper().setConfiguration(
-            configuration = BottomSheetContentConfig.UiConfiguration(
-                content = {
-                    SelectTravelDates(
+        travelDatesBottomSheet = BottomSheetBuilderWrapper().setUiConfiguration(
+            configuration = BottomSheetContentConfig(
+                body = {
+                    SelectTravelDatesContent(
                         calendarState,
                         selectTravelDatesState,
                         onDateSelected,
@@ -223,7 +223,7 @@ class BookTripBottomSheetManager {
                     )
                 },
                 title = sheetTitle,
-                sheetRightItem = listOf { loadingContent() },
+                titleRightItemList = listOf { loadingContent() },
             )
         ).withDismissListener().build()
     }
@@ -238,9 +238,9 @@ class BookTripBottomSheetManager {
     ): BottomSheetController {
         // Unlike the other Create functions, this one returns the controller rather than storing
         // it, so the caller decides which field holds it.
-        return BottomSheetBuilderWrapper().setConfiguration(
-            configuration = BottomSheetContentConfig.UiConfiguration(
-                content = {
+        return BottomSheetBuilderWrapper().setUiConfiguration(
+            configuration = BottomSheetContentConfig(
+                body = {
                     // Selection changes are ignored here
                     ODSelectionContent(state, onSearch, {}, onSelection)
                 },
@@ -285,7 +285,7 @@ class BookTripBottomSheetManager {
         val actionSlotContent: @Composable () -> Unit = {
             val onButtonClick = remember(state, globalState, onHeaderActionClick) {
                 {
-                    if (!state.value.isLoading() && !globalState.isUserInteractionBlocked && onHeaderActionClick != null) {
+                    if (!state.value.isLoading && !globalState.isUserInteractionBlocked && onHeaderActionClick != null) {
                         onHeaderActionClick(true)
                     }
                 }
@@ -297,9 +297,9 @@ class BookTripBottomSheetManager {
         val sheetTitle =
             stringLocalized("tsp.mobile.bookmarkFlight.favoriteFlightList.title")
 
-        bookmarkFlightListBottomSheet = BottomSheetBuilderWrapper().setConfiguration(
-            configuration = BottomSheetContentConfig.UiConfiguration(
-                content = {
+        bookmarkFlightListBottomSheet = BottomSheetBuilderWrapper().setUiConfiguration(
+            configuration = BottomSheetContentConfig(
+                body = {
                     BookmarkFlightList(
                         state,
                         globalState,
@@ -310,7 +310,7 @@ class BookTripBottomSheetManager {
                     )
                 },
                 title = sheetTitle,
-                sheetRightItem = listOf { actionSlotContent() }
+                titleRightItemList = listOf { actionSlotContent() }
             )
         ).withDismissListener().build()
     }
@@ -327,22 +327,22 @@ class BookTripBottomSheetManager {
         val sheetTitle =
             stringLocalized("tsp.mobile.searchPanel.complexItinerary.stopOver.bottomSheet.title")
 
-        stopOverDaysBottomSheet = BottomSheetBuilderWrapper().setConfiguration(
-            configuration = BottomSheetContentConfig.UiConfiguration(
-                content = {
+        stopOverDaysBottomSheet = BottomSheetBuilderWrapper().setUiConfiguration(
+            configuration = BottomSheetContentConfig(
+                body = {
                     StopOverDaysBottomSheetContent(
-                        state = state.value,
-                        onSelected = onSelected,
-                        onReturning = onReturning,
-                        onAlert = onAlert,
-                        onDeparture = onDeparture,
-                        onStepper = onStepper
+                        stopOverDaysState = state.value,
+                        onBoundSelected = onSelected,
+                        onDecrement = onReturning,
+                        onIncrement = onAlert,
+                        onAlertClick = onDeparture,
+                        onDone = onStepper
                     )
                 },
                 title = sheetTitle,
             )
-        ).withDismissListener().setUiConfiguration(
-            uiConfiguration = BottomSheetConfiguration(minHeight = WRAP_CONTENT)
+        ).withDismissListener().setConfiguration(
+            configuration = BottomSheetConfiguration(heightLayoutParams = WRAP_CONTENT)
         ).build()
     }
 
@@ -351,14 +351,14 @@ class BookTripBottomSheetManager {
         val sheetTitle = stringLocalized("tsp.mobile.searchPanel.complexItinerary.stopOver.days.label")
 
         // This is the only sheet built here that sets showCloseButton explicitly.
-        stopOverDaysInfoBottomSheet = BottomSheetBuilderWrapper().setConfiguration(
-            configuration = BottomSheetContentConfig.UiConfiguration(
-                content = { StopOverDaysInfoContent() },
+        stopOverDaysInfoBottomSheet = BottomSheetBuilderWrapper().setUiConfiguration(
+            configuration = BottomSheetContentConfig(
+                body = { StopOverDaysInfoContent() },
                 title = sheetTitle,
-                showCloseButton = true
+                isShowTitleCloseButton = true
             )
-        ).withDismissListener().setUiConfiguration(
-            uiConfiguration = BottomSheetConfiguration(minHeight = WRAP_CONTENT)
+        ).withDismissListener().setConfiguration(
+            configuration = BottomSheetConfiguration(heightLayoutParams = WRAP_CONTENT)
         ).build()
     }
 }

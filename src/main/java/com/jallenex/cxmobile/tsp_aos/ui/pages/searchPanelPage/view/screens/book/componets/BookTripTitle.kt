@@ -31,7 +31,7 @@ fun SearchPanelTitle() {
             },
         style = AppTheme.textStyles.title.copy(
             color = ColorResolver.resolve(Theme.colors.textPrimary),
-            fontWeight = FontWeight.Companion.a(),
+            fontWeight = FontWeight.Bold,
             lineHeight = 40.sp
         )
     )

@@ -36,7 +36,7 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiRadioButton.LumiRadioButtonView
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import localization.getLocalizedString
-import modifiers.onClick
+import modifiers.clickableWithoutEffect
 import theme.AppTheme
 import theme.Theme
 
@@ -99,7 +99,7 @@ internal fun StopOverDaysBottomSheetContent(
                 Icon(
                     modifier = Modifier
                         .size(20.dp)
-                        .onClick(onClick = { onAlertClick() }),
+                        .clickableWithoutEffect(onClick = { onAlertClick() }),
                     painter = painterResource(id = R.drawable.ic_alert_circle_dark),
                     contentDescription = null,
                 )
@@ -147,16 +147,16 @@ private fun BoundOption(
     }
     LumiRadioButtonView(
         modifier = modifier,
-        isChecked = isSelected,
-        isEnabled = isEnabled,
-        content = LumiTextView.BasicFormatted.Params(
-            text = text,
-            textStyle = DesignSystem.typography.body1.copy(
+        selected = isSelected,
+        enabled = isEnabled,
+        params = LumiTextView.BasicFormatted.Params(
+            text = LumiTextView.Text.BasicFormatted(text),
+            style = DesignSystem.typography.body1.copy(
                 color = contentColor,
                 fontWeight = if (isSelected) FontWeight.SemiBold else FontWeight.Normal,
             )
         ),
-        dotPosition = LumiRadioButtonView.DotPosition.Leading,
+        position = LumiRadioButtonView.DotPosition.Leading,
         onClick = onClick
     )
 }
@@ -216,7 +216,7 @@ private fun StepperButton(
             .size(DesignSystem.spacings.space32)
             .offset(x = if (isLeading) 1.dp else (-1).dp)
             .border(1.dp, DesignSystem.colors.borderNeutralLightgray, shape)
-            .onClick(onClick = {
+            .clickableWithoutEffect(onClick = {
                 if (isEnabled) {
                     onClick()
                 }

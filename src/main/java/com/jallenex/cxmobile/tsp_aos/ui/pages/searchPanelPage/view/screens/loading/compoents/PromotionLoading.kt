@@ -215,7 +215,7 @@ internal fun ImageLooper(imageUrl: String) {
 @Composable
 private fun Itinerary(state: State<PromotionLoadingState>) {
     val itineraryTextStyle = AppTheme.textStyles.title.copy(
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         lineHeight = 30.sp
     )
 

@@ -56,8 +56,7 @@ fun EvlarexDetailsContent() {
         }
         val typo = DesignSystem.typography.body1
         HtmlText(
-            htmlVal = content,
-            textColor = typo.color,
+            html = content,
             fontSize = typo.fontSize,
             modifier = Modifier
                 .fillMaxWidth()
@@ -67,7 +66,7 @@ fun EvlarexDetailsContent() {
                     end = DesignSystem.spacings.space16,
                     bottom = UiUtils.getAdaptiveBottomPadding(),
                 ),
-            onLinkClicked = { url, text -> openLink(context, url, text) },
+            onUrlClick = { url, text -> openLink(context, url, text) },
         )
     }
 }

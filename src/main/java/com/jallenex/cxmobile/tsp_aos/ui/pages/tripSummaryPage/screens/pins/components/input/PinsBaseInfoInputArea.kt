@@ -29,17 +29,17 @@ fun PinsBaseInfoInputArea(
     }
     // Field order here is the on-screen order: accompany, title, names, identity document, gender,
     // date of birth.
-    AccompanyDropDown(
+    PinsAccompanyDropDown(
         state = state,
-        onDropDownChange = onDropDownChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onDropDownFocus
+        onDropdownClick = onDropDownChange,
+        onClearFieldError = onOptionChange,
+        onDropdownCreated = onDropDownFocus
     )
-    TitleDropDown(
+    PinsTitleDropDown(
         state = state,
-        onDropDownChange = onDropDownChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onDropDownFocus
+        onDropdownClick = onDropDownChange,
+        onClearFieldError = onOptionChange,
+        onDropdownCreated = onDropDownFocus
     )
     // Only the order of the two name inputs differs between these branches. Both pass the same
     // callbacks.
@@ -61,24 +61,24 @@ fun PinsBaseInfoInputArea(
             onFieldFocus
         )
     }
-    IdentifyDocumentInput(
+    PinsIdentifyDocumentInput(
         state = state,
-        onTextChange = onTextChange,
-        onIndexChange = onIndexChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onFieldFocus
+        onValueChange = onTextChange,
+        onFocusLost = onIndexChange,
+        onFocusGained = onOptionChange,
+        onCreated = onFieldFocus
     )
     // Dropdowns receive onDropDownFocus and text inputs receive onFieldFocus, because the focus
     // callbacks are typed by component.
-    GenderDropDown(state = state,
-        onDropDownChange = onDropDownChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onDropDownFocus
+    PinsGenderDropDown(state = state,
+        onDropdownClick = onDropDownChange,
+        onClearFieldError = onOptionChange,
+        onDropdownCreated = onDropDownFocus
     )
-    DateOfBirthDropDown(state = state,
-        onDropDownChange = onDropDownChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onDropDownFocus)
+    PinsDateOfBirthDropDown(state = state,
+        onDropdownClick = onDropDownChange,
+        onClearFieldError = onOptionChange,
+        onDropdownCreated = onDropDownFocus)
 }
 
 /**
@@ -93,19 +93,19 @@ fun GivenNameFirst(
     onOptionChange: ((Int) -> Unit)? = null,
     onFieldFocus: ((CXLrpTextField) -> Unit)? = null,
 ){
-    GivenNameInput(
+    PinsGivenNameInput(
         state = state,
-        onTextChange = onTextChange,
-        onIndexChange = onIndexChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onFieldFocus
+        onValueChange = onTextChange,
+        onFocusLost = onIndexChange,
+        onFocusGained = onOptionChange,
+        onCreated = onFieldFocus
     )
-    FamilyNameInput(
+    PinsFamilyNameInput(
         state = state,
-        onTextChange = onTextChange,
-        onIndexChange = onIndexChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onFieldFocus
+        onValueChange = onTextChange,
+        onFocusLost = onIndexChange,
+        onFocusGained = onOptionChange,
+        onCreated = onFieldFocus
     )
 }
 
@@ -121,19 +121,19 @@ fun FamilyNameFirst(
     onOptionChange: ((Int) -> Unit)? = null,
     onFieldFocus: ((CXLrpTextField) -> Unit)? = null,
 ) {
-    FamilyNameInput(
+    PinsFamilyNameInput(
         state = state,
-        onTextChange = onTextChange,
-        onIndexChange = onIndexChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onFieldFocus
+        onValueChange = onTextChange,
+        onFocusLost = onIndexChange,
+        onFocusGained = onOptionChange,
+        onCreated = onFieldFocus
     )
-    GivenNameInput(
+    PinsGivenNameInput(
         state = state,
-        onTextChange = onTextChange,
-        onIndexChange = onIndexChange,
-        onOptionChange = onOptionChange,
-        onFieldFocus = onFieldFocus
+        onValueChange = onTextChange,
+        onFocusLost = onIndexChange,
+        onFocusGained = onOptionChange,
+        onCreated = onFieldFocus
     )
 
 }

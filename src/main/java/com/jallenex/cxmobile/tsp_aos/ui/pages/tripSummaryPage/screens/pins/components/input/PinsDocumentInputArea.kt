@@ -32,30 +32,30 @@ fun PinsDocumentInputArea(
         PinsSectionTitle(text = getLocalizedString("tsp.mobile.pinsPage.section.travelDocument"))
         // Fields follow the on-screen order: type, number, nationality, issuing country, expiry
         // date. Dropdowns get onDropDownFocus and the text input gets onFieldFocus.
-        DocumentTypeDropDown(state = state,
-            onDropDownChange = onDropDownChange,
-            onOptionChange = onOptionChange,
-            onFieldFocus = onDropDownFocus)
-        DocumentNumberInput(
+        PinsDocumentTypeDropDown(state = state,
+            onDropdownClick = onDropDownChange,
+            onClearFieldError = onOptionChange,
+            onDropdownCreated = onDropDownFocus)
+        PinsDocumentNumberInput(
             state = state,
-            onTextChange = onTextChange,
-            onIndexChange = onIndexChange,
-            onOptionChange = onOptionChange,
-            onFieldFocus = onFieldFocus)
-        DocumentNationalityDropDown(state = state,
-            onDropDownChange = onDropDownChange,
-            onOptionChange = onOptionChange,
-            onFieldFocus = onDropDownFocus
+            onValueChange = onTextChange,
+            onFocusLost = onIndexChange,
+            onFocusGained = onOptionChange,
+            onCreated = onFieldFocus)
+        PinsDocumentNationalityDropDown(state = state,
+            onDropdownClick = onDropDownChange,
+            onClearFieldError = onOptionChange,
+            onDropdownCreated = onDropDownFocus
         )
-        DocumentIssueCountryDropDown(state = state,
-            onDropDownChange = onDropDownChange,
-            onOptionChange = onOptionChange,
-            onFieldFocus = onDropDownFocus
+        PinsDocumentIssueCountryDropDown(state = state,
+            onDropdownClick = onDropDownChange,
+            onClearFieldError = onOptionChange,
+            onDropdownCreated = onDropDownFocus
         )
-        DocumentExpiryDateDropDown(state = state,
-            onDropDownChange = onDropDownChange,
-            onOptionChange = onOptionChange,
-            onFieldFocus = onDropDownFocus
+        PinsDocumentExpiryDateDropDown(state = state,
+            onDropdownClick = onDropDownChange,
+            onClearFieldError = onOptionChange,
+            onDropdownCreated = onDropDownFocus
         )
     }
 

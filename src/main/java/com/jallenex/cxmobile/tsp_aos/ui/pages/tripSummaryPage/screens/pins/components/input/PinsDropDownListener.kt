@@ -15,11 +15,11 @@ class PinsDropDownListener(
     private val state: PinsInputFieldState,
     private val onDropdownClick: () -> Unit
 ) : DropdownListener<CxLrpDropDown> {
-    override fun afterTextChanged(view: CxLrpDropDown, s: Editable) {
+    override fun afterTextChanged(view: CxLrpDropDown?, s: Editable?) {
         super.afterTextChanged(view, s)
     }
 
-    override fun onFocusChange(view: CxLrpDropDown, hasFocus: Boolean) {
+    override fun onFocusChange(view: CxLrpDropDown?, hasFocus: Boolean) {
         super.onFocusChange(view, hasFocus)
     }
 
@@ -27,13 +27,13 @@ class PinsDropDownListener(
      * Clears the field's error first, then opens the picker, so the error is gone before the
      * selection flow starts; a null onClearFieldError skips only the clearing.
      */
-    override fun onDropdownClick(dropdownView: CxLrpDropDown) {
+    override fun onDropdownClick(dropdownView: CxLrpDropDown?) {
         super.onDropdownClick(dropdownView)
         onClearFieldError?.invoke(state.field)
         onDropdownClick()
     }
 
-    override fun onEndIconClick(view: CxLrpDropDown, clearErrorIcon: View) {
+    override fun onEndIconClick(view: CxLrpDropDown?, clearErrorIcon: View?) {
         super.onEndIconClick(view, clearErrorIcon)
     }
 }

@@ -16,7 +16,7 @@ import localization.LocalizedStrings
  */
 private fun isFfpFieldHidden(state: State<PinsState>): Boolean {
     val pinsState = state.value
-    return pinsState.isChild()
+    return pinsState.isChild
 }
 
 @Composable
@@ -41,24 +41,24 @@ fun PinsFFPInputArea(
     // Title wording follows isFFPNumberMandatory, so it switches between required and optional as
     // the state changes.
     PinsSectionTitle(
-        if (state.value.isFFPNumberMandatory()){
+        if (state.value.isFFPNumberMandatory){
             LocalizedStrings.getLocalizedString("tsp.mobile.pinsPage.section.ffpRequired")
         } else {
             LocalizedStrings.getLocalizedString("tsp.mobile.pinsPage.section.ffpOptional")
         }
     )
 
-    ProgramDropDown(
+    PinsProgramDropDown(
         state = state,
-        onValueChanged = onProgramChanged,
-        onTitleChanged = onTitleChanged,
-        onDropDownChanged = onDropDownChanged,
+        onDropdownClick = onProgramChanged,
+        onClearFieldError = onTitleChanged,
+        onDropdownCreated = onDropDownChanged,
     )
-    renderMembershipNumberInput(
+    PinsMembershipNumberInput(
         state = state,
-        onIdentifyInputChanged = onIdentifyInputChanged,
-        onNationalityChanged = onNationalityChanged,
-        onTitleChanged = onTitleChanged,
-        onFieldChanged = onFieldChanged,
+        onValueChange = onIdentifyInputChanged,
+        onFocusLost = onNationalityChanged,
+        onFocusGained = onTitleChanged,
+        onCreated = onFieldChanged,
     )
 }

@@ -244,7 +244,7 @@ private val getExpiryDateField = { state: State<PinsState> -> state.value.docume
 private val getNationalityField = { state: State<PinsState> -> state.value.documentNationalityField }
 private val getDateOfBirthField = { state: State<PinsState> -> state.value.dateOfBirthField }
 private val getGenderField = { state: State<PinsState> -> state.value.genderField }
-private val getProgramField = { state: State<PinsState> -> state.value.programField }
+private val getProgramField = { state: State<PinsState> -> state.value.programNameField }
 private val getAccompanyField = { state: State<PinsState> -> state.value.accompanyingAdultField }
 
 /**
@@ -292,7 +292,7 @@ private fun createDropDown(
         // The listener holds the state from creation time; its field id is used to clear errors,
         // so it stays valid only while the field id is fixed for this view.
         setTextFieldListener(PinsDropDownListener(onClearFieldError, state, onDropdownClick))
-        setTextFieldTitle(state.titleId.toStringLocalized())
+        setTextFieldTitle(state.titleKey.toStringLocalized())
         // Called last, after listener and title are set, so the receiver gets a fully configured
         // view.
         onDropdownCreated?.invoke(this)

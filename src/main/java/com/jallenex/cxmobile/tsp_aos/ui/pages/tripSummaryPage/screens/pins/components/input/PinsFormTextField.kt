@@ -214,14 +214,14 @@ fun PinsFormTextField(
     val createView = remember(onFocusChange, state, onValueChange, onCreated) {
         { context: Context ->
             CXLrpTextField(context, null).apply {
-                textFieldListener = PinsFormTextFieldListener(
+                setTextFieldListener(PinsFormTextFieldListener(
                     onFocusChange = onFocusChange,
                     state = state,
                     onValueChange = onValueChange,
                     curText = curText,
                     hasFocus = hasFocus
-                )
-                textFieldTitle = state.titleKey.localizedString()
+                ))
+                setTextFieldTitle(state.titleKey.localizedString())
                 textFieldInputText = state.text
                 onCreated?.invoke(this)
             }
@@ -231,8 +231,8 @@ fun PinsFormTextField(
     val updateView = remember(state) {
         { field: CXLrpTextField ->
             field.run {
-                textFieldNotifyMessage = state.message
-                textFieldState = state.inputState
+                setTextFieldNotifyMessage(state.message)
+                setTextFieldState(state.inputState)
                 // Without focus the view is reset to curText, the last text the listener captured,
                 // not to state.text.
                 if (!hasFocus.value) {
@@ -261,7 +261,7 @@ fun PinsFormTextField(
                         testTag = "PinsPage${fieldName}TipsView"
                     },
                 update = { field ->
-                    field.tipMessage = tips
+                    field.setTipMessage(tips)
                 }
             )
         }

@@ -18,7 +18,7 @@ class PinsFormTextFieldListener(
      * Runs for every text change, including programmatic ones such as textFieldInputText being set
      * in the factory or update.
      */
-    override fun afterTextChanged(textField: CXLrpTextField, editable: Editable) {
+    override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
         super.afterTextChanged(textField, editable)
         // curText is updated on every change, so updateView can restore it after focus is lost.
         curText.value = getInputText(
@@ -32,7 +32,7 @@ class PinsFormTextFieldListener(
         }
     }
 
-    override fun onEndIconClick(field: CXLrpTextField, view: View) {
+    override fun onEndIconClick(field: CXLrpTextField?, view: View?) {
         super.onEndIconClick(field, view)
     }
 
@@ -40,7 +40,7 @@ class PinsFormTextFieldListener(
      * This forwards to the Compose callback, which updates hasFocus before calling onFocusGained
      * or onFocusLost.
      */
-    override fun onFocusChange(textField: CXLrpTextField, hasFocus: Boolean) {
+    override fun onFocusChange(textField: CXLrpTextField?, hasFocus: Boolean) {
         onFocusChange.invoke(hasFocus)
     }
 }

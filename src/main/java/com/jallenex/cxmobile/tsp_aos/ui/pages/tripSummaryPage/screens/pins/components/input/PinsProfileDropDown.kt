@@ -16,29 +16,29 @@ import com.lanvotro.instrument.lanvoTroMask
 fun PinsProfileDropDown(
     modifier: Modifier = Modifier,
     state: State<PinsState>,
-    onProfileChanged: (Int) -> Unit,
-    onFieldChanged: ((Int) -> Unit)? = null,
-    onDropDownChanged: ((CxLrpDropDown) -> Unit)? = null
+    onFieldClick: (Int) -> Unit,
+    onFieldClear: ((Int) -> Unit)? = null,
+    onDropDownRegister: ((CxLrpDropDown) -> Unit)? = null
 ) {
     // Only shown when sharing is enabled and there is at least one flight
     val userInfoService = AppServiceLocator.getUserInfoService()
     // Null service or a null or empty flight list both hide the drop-down, same as sharing being
     // disabled.
-    if (userInfoService?.isShareEnabled() != true || userInfoService.getFlights().isNullOrEmpty()) {
+    if (userInfoService?.isShareEnabled != true || userInfoService.flights.isEmpty()) {
         return
     }
 
-    // Keeps the profile field as derived state so FormDropDown recomposes only when that field
+    // Keeps the profile field as derived state so PinsFormDropDown recomposes only when that field
     // changes.
     val profileState = remember { derivedStateOf { state.value.getProfileField() } }
     val finalModifier = modifier
         .padding(top = 16.dp)
         .lanvoTroMask()
-    FormDropDown(
+    PinsFormDropDown(
         modifier = finalModifier,
         state = profileState.value,
-        onValueChanged = remember(onProfileChanged) { { onProfileChanged(profileState.value.getField()) } },
-        onFieldChanged = onFieldChanged,
-        onDropDownChanged = onDropDownChanged,
+        onDropdownClick = remember(onFieldClick) { { onFieldClick(profileState.value.field) } },
+        onClearFieldError = onFieldClear,
+        onDropdownCreated = onDropDownRegister,
     )
 }

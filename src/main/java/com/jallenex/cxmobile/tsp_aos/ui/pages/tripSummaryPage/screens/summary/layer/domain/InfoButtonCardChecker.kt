@@ -11,9 +11,9 @@ internal class InfoButtonCardChecker {
      * built for display either way.
      */
     fun checkInfoButtonCards(): Pair<Boolean, List<TripSummaryInputInfo>> {
-        val tripSummaryInputInfoList = TripSummaryBuilder.buildSections(isDeepCopy = true)
+        val tripSummaryInputInfoList = TripSummaryBuilder.buildSections(checkMissing = true)
         tripSummaryInputInfoList.forEach { tripSummaryInputInfo ->
-            tripSummaryInputInfo.info.infoButtons.forEach { infoButtonCard ->
+            tripSummaryInputInfo.info.buttonListState.forEach { infoButtonCard ->
                 if (infoButtonCard.inputState === InputState.ContactInputState.notEnough ||
                     infoButtonCard.inputState === InputState.PassengerInputState.notEnough ||
                     infoButtonCard.inputState === InputState.ContactInputState.missing ||

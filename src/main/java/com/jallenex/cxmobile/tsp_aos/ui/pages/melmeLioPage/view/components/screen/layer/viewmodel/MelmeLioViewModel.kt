@@ -188,8 +188,8 @@ class MelmeLioViewModel(
     // --- Logic Helper Methods ---
     fun buildTripRequest() =
         FlightSegmentUtils.resolveTripType(
-            context = bookingContext.bookingDraft,
-            fallbackTripType = bookingContext.searchCriteria?.tripMetadata?.tripType
+            bookingDraft = bookingContext.bookingDraft,
+            tripType = bookingContext.searchCriteria?.tripMetadata?.tripType
         )
 
     fun populateOfferDetails(journey: JourneyV2) {
@@ -215,12 +215,12 @@ class MelmeLioViewModel(
                 title = getLocalizedString("tsp.mobile.searchResultPage.promotion.unselect.title"),
                 bodyText = getLocalizedString("tsp.mobile.searchResultPage.promotion.unselect.content"),
                 primaryAction = MelmeLioDialogAction(
-                    title = getLocalizedString("tsp.mobile.common.continues"),
-                    actionType = MelmeLioDialogActionType.NavigateToTripSummary
+                    label = getLocalizedString("tsp.mobile.common.continues"),
+                    type = MelmeLioDialogActionType.NavigateToTripSummary
                 ),
                 secondaryAction = MelmeLioDialogAction(
-                    title = getLocalizedString("tsp.mobile.searchResultPage.promotion.start.newSearch"),
-                    actionType = MelmeLioDialogActionType.StartNewSearch
+                    label = getLocalizedString("tsp.mobile.searchResultPage.promotion.start.newSearch"),
+                    type = MelmeLioDialogActionType.StartNewSearch
                 ),
                 hasCloseButton = true,
                 hasPendingMinimumSpend = hasPendingMinimumSpend
@@ -235,12 +235,12 @@ class MelmeLioViewModel(
                 title = getLocalizedString("tsp.mobile.searchResultPage.promotion.minimum.spend.title"),
                 bodyText = getLocalizedString("tsp.mobile.searchResultPage.promotion.minimum.spend.content"),
                 primaryAction = MelmeLioDialogAction(
-                    title = getLocalizedString("tsp.mobile.searchResultPage.promotion.minimum.spend.btn"),
-                    actionType = MelmeLioDialogActionType.ContinueSelection
+                    label = getLocalizedString("tsp.mobile.searchResultPage.promotion.minimum.spend.btn"),
+                    type = MelmeLioDialogActionType.ContinueSelection
                 ),
                 secondaryAction = MelmeLioDialogAction(
-                    title = getLocalizedString("tsp.mobile.searchResultPage.promotion.back.to.selection"),
-                    actionType = MelmeLioDialogActionType.BackToSelection
+                    label = getLocalizedString("tsp.mobile.searchResultPage.promotion.back.to.selection"),
+                    type = MelmeLioDialogActionType.BackToSelection
                 ),
                 hasCloseButton = true
             )
@@ -254,8 +254,8 @@ class MelmeLioViewModel(
                 title = getLocalizedString("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.title"),
                 bodyText = getLocalizedString("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.body"),
                 primaryAction = MelmeLioDialogAction(
-                    title = getLocalizedString("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.primaryButton.title"),
-                    actionType = MelmeLioDialogActionType.StartNewSearch
+                    label = getLocalizedString("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.primaryButton.title"),
+                    type = MelmeLioDialogActionType.StartNewSearch
                 ),
                 hasCloseButton = false,
                 isBlocking = true
@@ -280,8 +280,8 @@ class MelmeLioViewModel(
                 title = getLocalizedString("tsp.mobile.melmeLioPage.complexItinerary.popup.totalChanged.title"),
                 bodyText = bodyText,
                 primaryAction = MelmeLioDialogAction(
-                    title = getLocalizedString("tsp.mobile.melmeLioPage.complexItinerary.popup.totalChanged.primaryButton"),
-                    actionType = MelmeLioDialogActionType.NavigateToTripSummary
+                    label = getLocalizedString("tsp.mobile.melmeLioPage.complexItinerary.popup.totalChanged.primaryButton"),
+                    type = MelmeLioDialogActionType.NavigateToTripSummary
                 ),
                 dismissActionType = MelmeLioDialogActionType.NavigateToTripSummary
             )

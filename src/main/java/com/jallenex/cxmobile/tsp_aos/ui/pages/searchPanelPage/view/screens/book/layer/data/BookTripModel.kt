@@ -83,6 +83,25 @@ data class BookTripModel(
     }
 
     /**
+     * Trip type with the given origin and destination, as the panel's selection box takes them.
+     */
+    fun toTravelTriple(
+        originInfo: SearchPanelOriginDestination? = null,
+        destinationInfo: SearchPanelOriginDestination? = null,
+    ): Triple<TripType, SearchPanelOriginDestination?, SearchPanelOriginDestination?> =
+        Triple(tripType, originInfo, destinationInfo)
+
+    /**
+     * True when the model names both airports and the dates its trip type needs, so nothing has
+     * to be looked up before the panel can show it.
+     */
+    fun isModelDataComplete(): Boolean =
+        !originAirportCode.isNullOrEmpty() &&
+            !destinationAirportCode.isNullOrEmpty() &&
+            departingDate != null &&
+            (tripType != TripType.RETURN || returningDate != null)
+
+    /**
      * Reconstructs [SearchPanelSelectionBoxState], [SelectTravelDateState], and
      * [SelectCabinAndPassengerState] from this model.
      *
@@ -99,17 +118,17 @@ data class BookTripModel(
         // info gives an empty airport name.
         val origin = ODInfo(
             airportCode = originInfo?.airportCode ?: originAirportCode.orEmpty(),
-            airportName = originInfo?.airportName.orEmpty(),
+            cityCode = originInfo?.cityCode.orEmpty(),
             date = departingDate,
-            index = 0,
+            type = 0,
         )
         // The destination reuses the return date; for one-way trips this is whatever returningDate
         // holds, which may be null.
         val destination = ODInfo(
             airportCode = destinationInfo?.airportCode ?: destinationAirportCode.orEmpty(),
-            airportName = destinationInfo?.airportName.orEmpty(),
+            cityCode = destinationInfo?.cityCode.orEmpty(),
             date = returningDate,
-            index = 1,
+            type = 1,
         )
 
         val travelDateState = SelectTravelDateState(
@@ -127,29 +146,29 @@ data class BookTripModel(
 
         // Normalise the raw list into canonical fixed-order slots (adult, children, infant, youngAdult).
         val adultPassengerState = SelectPassengerState(
-            passengerType = PaxType.adult(),
-            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.adult() }?.selectedCount ?: 1,
+            passengerType = PaxType.adult,
+            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.adult }?.selectedCount ?: 1,
         )
         // Missing passenger types default to 0, except adult, which defaults to 1 so a rebuilt
         // search always has at least one adult.
         val childrenPassengerState = SelectPassengerState(
-            passengerType = PaxType.children(),
-            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.children() }?.selectedCount ?: 0,
+            passengerType = PaxType.children,
+            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.children }?.selectedCount ?: 0,
         )
         val infantPassengerState = SelectPassengerState(
-            passengerType = PaxType.infant(),
-            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.infant() }?.selectedCount ?: 0,
+            passengerType = PaxType.infant,
+            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.infant }?.selectedCount ?: 0,
         )
         val youngAdultPassengerState = SelectPassengerState(
-            passengerType = PaxType.youngAdult(),
-            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.youngAdult() }?.selectedCount ?: 0,
+            passengerType = PaxType.youngAdult,
+            selectedCount = selectedPassengers.firstOrNull { it.passengerType == PaxType.youngAdult }?.selectedCount ?: 0,
         )
 
         // Passengers are always listed in the fixed order adult, children, infant, youngAdult,
         // whatever order the saved list had.
         val cabinAndPassengerState = SelectCabinAndPassengerState(
             selectedCabin = cabin,
-            hasGbAirport = hasGbAirport,
+            isDepartingOnUk = hasGbAirport,
             passengers = listOf(
                 adultPassengerState,
                 childrenPassengerState,
@@ -161,12 +180,12 @@ data class BookTripModel(
         // Dates are read back from travelDateState, so both the box text and the date state come
         // from the same ODInfo values; a null date becomes an empty string.
         val selectionBoxState = SearchPanelSelectionBoxState(
-            originSelection = originInfo,
-            destinationSelection = destinationInfo,
-            departingDate = travelDateState.origin.date?.formatDate().orEmpty(),
-            returningDate = travelDateState.destination.date?.formatDate().orEmpty(),
-            passengerSummary = cabinAndPassengerState.toDisplayString(),
-            promoCash = promotionCode.orEmpty(),
+            origin = originInfo,
+            destination = destinationInfo,
+            departDate = travelDateState.origin.date?.formatDate().orEmpty(),
+            returnDate = travelDateState.destination.date?.formatDate().orEmpty(),
+            cabinPaxText = cabinAndPassengerState.toDisplayString(),
+            promotionCode = promotionCode.orEmpty(),
             tripType = tripType,
         )
 

@@ -11,7 +11,7 @@ fun markDuplicateDates(
     // duplicate. With dates A, A, A, B, only A reaches the threshold of 3.
     val duplicatedDates =
         flights
-            .mapNotNull { it.date }
+            .mapNotNull { it.departingDate }
             .groupingBy { it }
             .eachCount()
             .filter { (_, count) -> count >= MULTI_CITY_DUPLICATE_DATE_THRESHOLD }
@@ -21,12 +21,12 @@ fun markDuplicateDates(
             when {
                 // The null check keeps dateless flights from matching. Every other flight gets an
                 // empty key, so earlier errors are cleared.
-                flight.date != null && duplicatedDates.contains(flight.date) ->
+                flight.departingDate != null && duplicatedDates.contains(flight.departingDate) ->
                     "tsp.mobile.searchPanel.complexItinerary.date.duplicate.error"
                 else -> ""
             }
         flight.copy(
-            selectionBox = flight.selectionBox.copy(dateErrorI18nKey = errorKey),
+            state = flight.state.copy(dateErrorI18nKey = errorKey),
         )
     }
 }

@@ -45,11 +45,11 @@ data class MultiCityFlightCardState(
             origin = origin,
             departingDate = departingDate,
             state = SearchPanelMultiCitySelectionBoxState(
-                flightTitle = flightTitle(id),
-                originName = origin?.airportCode.orEmpty(),
-                originCode = origin?.cityName.orEmpty(),
-                departingDateTagText =  departingOnLabel(),
-                departingDateText = formatDepartureDate(departingDate),
+                flightLabel = flightTitle(id),
+                originAirportCode = origin?.airportCode.orEmpty(),
+                originCityName = origin?.cityName.orEmpty(),
+                departingLabel =  departingOnLabel(),
+                departingValue = formatDepartureDate(departingDate),
             ),
             showRemove = id > 1,
         )

@@ -31,11 +31,11 @@ data class StopOverFlightCardState(
                 origin = origin,
                 departingDate = departingDate,
                 state = SearchPanelMultiCitySelectionBoxState(
-                    stopOverLabel = stopOverLabel(id),
+                    flightLabel = stopOverLabel(id),
                     originAirportCode = origin?.airportCode ?: "",
-                    originCityCode = origin?.cityCode ?: "",
-                    departingOnLabel = departingOnLabel(),
-                    departingDate = formatDepartureDate(departingDate)
+                    originCityName = origin?.cityCode ?: "",
+                    departingLabel = departingOnLabel(),
+                    departingValue = formatDepartureDate(departingDate)
                 ),
                 showRemove = id > 1
             )
@@ -54,6 +54,9 @@ data class StopOverFlightCardState(
 
         fun departingOnLabel(): String =
             getLocalizedString("tsp.mobile.searchPanel.departingOn")
+
+        fun stopOverDaysText(): String =
+            getLocalizedString("tsp.mobile.searchPanel.complexItinerary.stopOver.days.label")
 
         /**
          * Without a date, the localized hint text is shown in place of a formatted date.

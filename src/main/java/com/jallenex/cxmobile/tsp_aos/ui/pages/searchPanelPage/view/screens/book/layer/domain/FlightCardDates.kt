@@ -37,18 +37,18 @@ fun clearDatesAfterCard(
     cardId: Int
 ): List<MultiCityFlightCardState> {
     // Unknown card id leaves the list unchanged and returns the same instance.
-    val cardIndex = flights.indexOfFirst { it.cardId == cardId }
+    val cardIndex = flights.indexOfFirst { it.id == cardId }
     if (cardIndex == INVALID_INDEX) return flights
     return flights.mapIndexed { index, state ->
-        if (index > cardIndex && state.date != null) {
+        if (index > cardIndex && state.departingDate != null) {
             // Cards already without a date are returned as they are, so only dated later cards are
             // rebuilt with an empty date text and default selection box values.
             state.copy(
-                date = null,
-                selectionBox = state.selectionBox.copy(
-                    departingValue = MultiCityFlightCardState.Companion.defaultDepartingValue(),
-                    flightLabel = MultiCityFlightCardState.Companion.defaultFlightLabel(),
-                    dateText = ""
+                departingDate = null,
+                state = state.state.copy(
+                    departingValue = MultiCityFlightCardState.Companion.formatDepartureDate(),
+                    departingLabel = MultiCityFlightCardState.Companion.departingOnLabel(),
+                    dateErrorI18nKey = ""
                 )
             )
         } else state
@@ -70,7 +70,7 @@ fun getDateRangeForCard(
 ): Pair<LocalDate, LocalDate> {
     // An unknown id gives -1 here; getOrNull then yields null, the origin falls back to the empty
     // airport code, and the sublist below becomes empty.
-    val cardIndex = flights.indexOfFirst { it.cardId == cardId }
+    val cardIndex = flights.indexOfFirst { it.id == cardId }
     val card = flights.getOrNull(cardIndex)
     val originDate = getOriginDate(card?.origin)
     val originDatePlusOne = getOriginDatePlusOne(card?.origin)
@@ -79,8 +79,8 @@ fun getDateRangeForCard(
     val layoverMinDate = flights
         .subList(FIRST_FLIGHT_INDEX, cardIndex.coerceAtLeast(FIRST_FLIGHT_INDEX))
         .asReversed()
-        .firstOrNull { it.date != null }
-        ?.date
+        .firstOrNull { it.departingDate != null }
+        ?.departingDate
 
     // Upper bound: 366 days after the day following the origin's current date
     val dynamicMax = originDatePlusOne.plusDays(HISTORICAL_MAX_SELECTABLE_DAYS)
@@ -122,20 +122,20 @@ fun alignDatesAfterCard(
     flights: List<MultiCityFlightCardState>,
     changedCardId: Int
 ): List<MultiCityFlightCardState> {
-    val cardIndex = flights.indexOfFirst { it.cardId == changedCardId }
+    val cardIndex = flights.indexOfFirst { it.id == changedCardId }
     if (cardIndex == INVALID_INDEX) return flights
     // A changed card with no date gives nothing to compare against, so the list is returned
     // unchanged.
-    val newDate = flights.getOrNull(cardIndex)?.date ?: return flights
+    val newDate = flights.getOrNull(cardIndex)?.departingDate ?: return flights
 
     return flights.mapIndexed { index, state ->
-        if (index > cardIndex && state.date?.let { it < newDate } == true) {
+        if (index > cardIndex && state.departingDate?.let { it < newDate } == true) {
             state.copy(
-                date = null,
-                selectionBox = state.selectionBox.copy(
-                    departingValue = MultiCityFlightCardState.Companion.defaultDepartingValue(),
-                    flightLabel = MultiCityFlightCardState.Companion.defaultFlightLabel(),
-                    dateText = ""
+                departingDate = null,
+                state = state.state.copy(
+                    departingValue = MultiCityFlightCardState.Companion.formatDepartureDate(),
+                    departingLabel = MultiCityFlightCardState.Companion.departingOnLabel(),
+                    dateErrorI18nKey = ""
                 )
             )
         } else state

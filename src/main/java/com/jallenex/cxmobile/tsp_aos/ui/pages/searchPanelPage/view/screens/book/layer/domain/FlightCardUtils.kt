@@ -27,13 +27,13 @@ internal fun clearFlightsAfterCard(
                 origin = null,
                 destination = null,
                 departingDate = null,
-                stopOverBound = flight.stopOverBound.copy(
+                state = flight.state.copy(
                     destinationAirportCode = StopOverFlightCardState.departingOnLabel(),
                     destinationCityName = StopOverFlightCardState.stopOverDaysText(),
                     departingLabel = "",
                     departingValue = "",
                     dateErrorI18nKey = "",
-                    dateErrorType = ""
+                    dateErrorType = -1
                 )
             )
         }

@@ -3,7 +3,8 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book
 import android.content.Context
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.PromotionTag
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
-import com.jallenex.cxmobile.tsp_aos.utils.fetchPromotionSuggestions
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper
 
 class FlightListLoader {
     /**
@@ -11,12 +12,12 @@ class FlightListLoader {
      * failure result, never thrown here.
      */
     suspend fun loadFlightList(context: Context): DataResult<List<PromotionTag>> {
-        val response = fetchPromotionSuggestions(context)
+        val response = ApiCaller.fetchPromotionSuggestions(context)
         return if (response.isSuccess) {
             // A successful response with no body or no promotions list gives an empty list, so
             // callers cannot tell "none found" from "nothing returned".
             DataResult.success(
-                response.getOrNull()?.promotions?.map { promotion ->
+                response.rawValue?.promotions?.map { promotion ->
                     PromotionTag(
                         code = promotion.code,
                         startDate = promotion.startDate,
@@ -35,7 +36,7 @@ class FlightListLoader {
             )
         } else {
             // The response's error is forwarded unchanged.
-            DataResult.failure(response.error)
+            ResultWrapper.failure(response.error)
         }
     }
 }

@@ -28,7 +28,7 @@ class OdInfoResolver(private val repository: AirportSearchCache) {
         var destination: SearchPanelOriginDestination? = null
         var terminalFailure: APIServiceFailedModel? = null
 
-        val originCode = bookTrip.originCode
+        val originCode = bookTrip.originAirportCode
         val originResult = AirportInfoUseCase(repository)
             .fetchAirportInfo(repository.hasOriginAirports(), originCode)
         // A null result leaves origin null and no failure, which leads to Success with nothing
@@ -55,7 +55,7 @@ class OdInfoResolver(private val repository: AirportSearchCache) {
         // Destination lookup needs a resolved origin, because destinations are fetched per origin
         // raw code.
         origin?.let { originInfo ->
-            val destinationCode = bookTrip.destinationCode
+            val destinationCode = bookTrip.destinationAirportCode
             if (!destinationCode.isNullOrEmpty()) {
                 val originRawCode = originInfo.rawAirportCode?.takeIf { it.isNotEmpty() }
                 // With no usable raw code the destination is skipped without any failure, and the
@@ -68,7 +68,7 @@ class OdInfoResolver(private val repository: AirportSearchCache) {
                         // destination stays null.
                         destination = AirportSearchUseCase(repository)
                             .searchAirports(
-                                isOriginSearch = false,
+                                isOrigin = false,
                                 query = destinationCode,
                                 originAirportCode = originRawCode
                             ).second

@@ -29,48 +29,48 @@ class SearchBookingMapper {
             val departDate = parseDateTime(dateStr) ?: return@mapIndexedNotNull null
             SearchSegmentData(
                 segmentIndex = index,
-                originCode = seg.infoBar.originCode,
-                originDisplayName = seg.infoBar.originCode,
+                originAirportCode = seg.infoBar.originCode,
+                rawOriginAirportCode = seg.infoBar.originCode,
                 originCityCode = "",
-                originAirport = "",
-                originContryCode = "",
-                destinationCode = seg.infoBar.destinationCode,
-                destinationDisplayName = seg.infoBar.destinationCode,
+                originCityName = "",
+                originCountryCode = "",
+                destinationAirportCode = seg.infoBar.destinationCode,
+                rawDestinationAirportCode = seg.infoBar.destinationCode,
                 destinationCityCode = "",
-                destinationAirport = "",
+                destinationCityName = "",
                 destinationCountryCode = "",
-                departDate = departDate
+                departureDate = departDate
             )
         } ?: emptyList()
 
         val deepLink = DeepLinkBookingData(
-            data = SearchFlightData(
+            searchFlightData = SearchFlightData(
                 tripType = request?.tripType ?: TripType.RETURN,
                 cabinClass = segments?.getOrNull(0)?.fareClass?.cabinClass
                     ?: FareClass.ECONOMY,
-                origin = originCode,
-                originCode = originCode,
-                originName = "",
+                originAirportCode = originCode,
+                rawOriginAirportCode = originCode,
+                originCityName = "",
                 originCityCode = "",
                 originCountryCode = "",
-                destination = destCode,
-                destinationCode = destCode,
-                destinationName = "",
+                destinationAirportCode = destCode,
+                rawDestinationAirportCode = destCode,
+                destinationCityName = "",
                 destinationCityCode = "",
                 destinationCountryCode = "",
-                departDate = parseDateTime(firstInfo?.date ?: ""),
-                returnDate = parseDateTime(segments?.getOrNull(1)?.infoBar?.date ?: ""),
-                adultCount = request?.adultCount ?: 0,
-                youngAdultCount = request?.youngAdultCount ?: 0,
-                childCount = request?.childrenCount ?: 0,
-                infantCount = request?.infantCount ?: 0,
+                departureDate = parseDateTime(firstInfo?.date ?: ""),
+                returningDate = parseDateTime(segments?.getOrNull(1)?.infoBar?.date ?: ""),
+                selectedAdults = request?.adultCount ?: 0,
+                selectedYoungAdults = request?.youngAdultCount ?: 0,
+                selectedChildren = request?.childrenCount ?: 0,
+                selectedInfants = request?.infantCount ?: 0,
                 segments = segmentList
             ),
-            bundles = segments?.map { it.infoBar.hashValue } ?: emptyList(),
-            entryType = SearchEntryType.FAVORITE_FLIGHT
+            hashValues = segments?.map { it.infoBar.hashValue } ?: emptyList(),
+            from = SearchEntryType.FAVORITE_FLIGHT
         )
 
-        return MainBookingData(deepLinkData = deepLink)
+        return MainBookingData(deepLink = deepLink)
     }
 
     companion object {

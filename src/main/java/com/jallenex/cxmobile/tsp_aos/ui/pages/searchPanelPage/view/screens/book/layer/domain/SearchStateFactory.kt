@@ -24,17 +24,17 @@ class SearchStateFactory {
         // One entry for each passenger type, with adult, young adult, children and infant in that
         // order.
         val passengerState = listOf(
-            SelectPassengerState(type = PaxType.adult, count = 1),
-            SelectPassengerState(type = PaxType.youngAdult, count = 0),
-            SelectPassengerState(type = PaxType.children, count = 0),
-            SelectPassengerState(type = PaxType.infant, count = 0)
+            SelectPassengerState(passengerType = PaxType.adult, selectedCount = 1),
+            SelectPassengerState(passengerType = PaxType.youngAdult, selectedCount = 0),
+            SelectPassengerState(passengerType = PaxType.children, selectedCount = 0),
+            SelectPassengerState(passengerType = PaxType.infant, selectedCount = 0)
         )
         return BookTripModel(
             tripType = tripType,
-            cabinClass = cabinClass,
-            departDate = defaultDepartDate,
-            returnDate = defaultReturnDate,
-            passengerState = passengerState
+            cabin = cabinClass,
+            departingDate = defaultDepartDate,
+            returningDate = defaultReturnDate,
+            selectedPassengers = passengerState
         )
     }
 }

@@ -19,7 +19,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.GlobalInter
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BookingPageTracker
 import app.featuretoggle.TspFeatureToggles
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.H
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,13 +29,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.searchpanel.helper.SearchPanelLayer
 import app.search.SearchPanelSelectionBoxState
-import stopover.StopOverSettings
 import travel.dates.SelectTravelDateState
 import app.fare.model.TripType
 import app.search.SearchPanelOriginDestination
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmSelectDates
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ConfirmStopOverDays
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DateSelection
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.DateSelection as CalendarDateSelection
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ConfirmSelectDates as BookConfirmSelectDates
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.CardPosition as BookCardPosition
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.AddFlight as BookAddFlight
+import travel.dates.DatePrice
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.DecreaseStopOverDays
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ExpandCard
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.IncreaseStopOverDays
@@ -48,8 +52,6 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.sele
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.markDuplicateDates
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.FlightCardDates
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.flow.o0_2
-import androidx.lifecycle.b_2
 import bookmark.LoadStatus
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchResultState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerAction
@@ -75,7 +77,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.FormAction
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelAction
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.OdInfoResolver
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.OdResult
 import modifiers.getErrorMessage
@@ -106,7 +107,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.Blocked
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchPanelBuilder
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AirportSelected as ModuleAirportSelected
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.SearchBookingMapper
-import kotlinx.coroutines.flow.w
+import kotlinx.coroutines.flow.firstOrNull
 import app.fare.model.ErrorTarget
 import app.fare.model.SearchPanelErrorMapper
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.DateShiftDialogContent
@@ -160,18 +161,18 @@ class BookSearchPanelViewModel(application: Application) :
      */
     val panelModeState =
         module.searchPanelMultiCityModifyContentState
-            .map { it.panelMode }
-            .stateIn(viewModelScope, SharingStarted.c(), TripType.RETURN)
+            .map { it.selectedTab }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, TripType.RETURN)
 
     val multiCityFlightsState =
         module.searchPanelMultiCityModifyContentState
             .map { it.multiCityFlights }
-            .stateIn(viewModelScope, SharingStarted.c(), emptyList())
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val stopOverFlightsState =
         module.searchPanelMultiCityModifyContentState
             .map { it.stopOverFlights }
-            .stateIn(viewModelScope, SharingStarted.c(), emptyList())
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val odSelectionState = module.odSelectionState
 
@@ -194,17 +195,17 @@ class BookSearchPanelViewModel(application: Application) :
     val stopOverDaysState =
         module.searchPanelMultiCityModifyContentState
             .mapNotNull { it.stopOverDaysState }
-            .stateIn(viewModelScope, SharingStarted.c(), StopOverDaysState())
+            .stateIn(viewModelScope, SharingStarted.Eagerly, StopOverDaysState())
 
     private val _bookmarkFlightListState = MutableStateFlow(BookmarkFlightListState.INIT)
     private val _globalInteractionState = MutableStateFlow(GlobalInteractionState.INIT)
 
-    private val _promotionSectionState = MutableStateFlow(PromotionSectionState.INIT)
+    private val _promotionSectionState = MutableStateFlow(PromotionSectionState.getInit())
     /**
      * The toggle is read once when the ViewModel is built. A later change to the toggle does not
      * reach this flow unless it is set again.
      */
-    private val _isPromotionEnabled = MutableStateFlow(TspFeatureToggles.instance.bookForOthersEnabled)
+    private val _isPromotionEnabled = MutableStateFlow(TspFeatureToggles.getFeatureToggles().promotionEnable)
 
     val bookmarkFlightListState = _bookmarkFlightListState.asStateFlow()
     val globalInteractionState = _globalInteractionState.asStateFlow()
@@ -216,7 +217,7 @@ class BookSearchPanelViewModel(application: Application) :
      * until a receiver takes the event.
      */
     private val _eventChannel = Channel<SearchPanelEvent>()
-    private val eventFlow = _eventChannel.H()
+    private val eventFlow = _eventChannel.receiveAsFlow()
 
     private val bottomSheetManager = BookTripBottomSheetManager()
     private val pageTaggingConfig = BookingPageTracker.createBookingPageData()
@@ -335,7 +336,7 @@ class BookSearchPanelViewModel(application: Application) :
             s.copy(
                 searchPanelMultiCityModifyContentState =
                     s.searchPanelMultiCityModifyContentState.copy(
-                        panelMode = r,
+                        selectedTab = r,
                     ),
             )
 
@@ -349,14 +350,14 @@ class BookSearchPanelViewModel(application: Application) :
             list: List<StopOverFlightCardState>,
             list1: List<MultiCityFlightCardState>,
             j: SelectCabinAndPassengerState,
-            q: StopOverSettings,
+            q: SearchPanelMultiCityModifyContext,
             r1: SearchPanelSelectionBoxState,
             s: SearchPanelState
         ): SearchPanelState =
             s.copy(
                 searchPanelMultiCityModifyContentState =
                     s.searchPanelMultiCityModifyContentState.copy(
-                        panelMode = r,
+                        selectedTab = r,
                         stopOverFlights = list,
                         multiCityFlights = list1,
                         cabinAndPassengerState = j,
@@ -520,7 +521,7 @@ class BookSearchPanelViewModel(application: Application) :
             SearchFormChange.CabinAndPassengerChanged(state = intent.state)
         )
         dispatchIntent(
-            SearchPanelIntent.ShowMessage(message = toDisplayString(intent.state))
+            SearchPanelIntent.ShowMessage(text = intent.state.toDisplayString())
         )
     }
 
@@ -529,7 +530,7 @@ class BookSearchPanelViewModel(application: Application) :
     }
 
     fun loadDepartureOptions(
-        panelOrigin: SearchPanelOriginDestination
+        panelOrigin: SearchPanelOriginDestination?
     ) {
         // Runs only while no multi-city cards exist, so cards the user has already built are never
         // overwritten; a second call after the first card exists does nothing.
@@ -539,22 +540,22 @@ class BookSearchPanelViewModel(application: Application) :
         // markDuplicateDates so it has the same flags as lists built elsewhere.
         val defaults = listOf(
             MultiCityFlightCardState.create(
-                departingIndex = 1,
-                defaultOrigin = panelOrigin,
+                id = 1,
+                origin = panelOrigin,
                 departingDate = FlightCardDates.getOriginDatePlusOne(origin = panelOrigin)
             )
-        ).markDuplicateDates()
+        ).let { markDuplicateDates(it) }
         // Replaces only the multiCityFlights field of the module state.
-        module.updateStateWith { copy(multiCityFlights = defaults.toImmutableList()) }
+        module.updateStateWith { withMultiCityFlights(defaults.toImmutableList(), it) }
     }
 
     suspend fun onTripTypeChanged(intent: SelectedDates) {
         module.dispatch(DateSelection(departingDate = intent.departingDate, returningDate = intent.returningDate))
-        dispatchIntent(ConfirmSelectDatesAction)
+        dispatchIntent(BookConfirmSelectDates)
     }
 
     fun loadReturnOptions(
-        panelOrigin: SearchPanelOriginDestination
+        panelOrigin: SearchPanelOriginDestination?
     ) {
         // Same guard as loadDepartureOptions, applied to the stop-over list: defaults are written
         // only when it is empty.
@@ -562,13 +563,13 @@ class BookSearchPanelViewModel(application: Application) :
         // Unlike the multi-city default, this list is not passed through markDuplicateDates.
         val defaultStopOvers = listOf(
             StopOverFlightCardState.create(
-                departingIndex = 1,
-                defaultOrigin = panelOrigin,
+                id = 1,
+                origin = panelOrigin,
                 departingDate = FlightCardDates.getOriginDatePlusOne(origin = panelOrigin)
             )
         )
         // Replaces only the stopOverFlights field of the module state.
-        module.updateStateWith { copy(stopOverFlights = defaultStopOvers.toImmutableList()) }
+        module.updateStateWith { withStopOverFlights(defaultStopOvers.toImmutableList(), it) }
     }
 
     suspend fun onRefresh() {
@@ -584,8 +585,8 @@ class BookSearchPanelViewModel(application: Application) :
     suspend fun emitSearchEvents(intent: SearchPanelIntent.JumpToSearchLoadingScreen) {
         publishSearchState()
         // Only the submission's data is saved; the jump event below carries its model instead.
-        sendEvent(SearchPanelEvent.SaveRecentSearchFlightData(intent.submission.data))
-        sendEvent(SearchPanelEvent.JumpToSearchLoadingScreen(intent.submission.model))
+        sendEvent(SearchPanelEvent.SaveRecentSearchFlightData(intent.submission.searchFlightData))
+        sendEvent(SearchPanelEvent.JumpToSearchLoadingScreen(intent.submission.mainBookingData))
     }
 
     // Routes each search panel intent to its handler.
@@ -595,15 +596,15 @@ class BookSearchPanelViewModel(application: Application) :
         when (intent) {
             // Entries without "is" are singletons matched by equality; entries with "is" are
             // classes whose fields the handler reads.
-            SearchPanelIntent.SubmitSelection -> submitSelection()
-            SearchPanelIntent.LoadPromotionEnabled -> loadPromotionEnabled()
-            is SearchPanelIntent.ModelUpdate -> handleSearchIntent(intent)
+            SearchPanelIntent.RefreshOnResume -> submitSelection()
+            SearchPanelIntent.RefreshFeatureToggles -> loadPromotionEnabled()
+            is SearchPanelIntent.ModelUpdate -> handleModelUpdate(intent)
             is SearchPanelIntent.TripTypeChanged -> onRouteChanged(intent)
             is SearchPanelIntent.PanelModeChanged -> onFlightSelected(intent)
             is SearchPanelIntent.SelectedAirports -> applyRouteSelection(intent)
             is SearchPanelIntent.ShowMessage -> onPassengerCountChanged(intent)
             is SearchPanelIntent.TravelDatesSelected -> onDateChanged(intent)
-            is SearchPanelIntent.ValidationErrors -> onValidationErrorsChanged(intent)
+            is SearchPanelIntent.ValidationErrors -> onRouteChanged(intent)
             is SearchPanelIntent.StartDateSelected -> onLocationChanged(intent)
             // This intent is routed to resetSearchPanel, not to a swap handler; keep the pairing
             // as it stands when editing.
@@ -631,17 +632,17 @@ class BookSearchPanelViewModel(application: Application) :
             is BottomSheetDismissed -> handleOptionIntent(intent)
             is BottomSheetShown -> handlePanelIntent(intent)
             is OriginSelection -> handleOriginSelection(intent)
-            is AirportSearchQuery -> searchAirports(intent)
-            is AirportSelected -> dispatchIntent(intent)
-            is ChangeFlightCabinAction -> onFlightCabinChanged(intent)
+            is AirportSearchQuery -> handleAirportSearch(intent)
+            is AirportSelected -> handleAirportSelected(intent)
+            is ChangeFlightCabinAction -> onFlightSelected(intent)
             is CabinPassengerStateIntent -> onCabinSelected(intent)
             is ChangeTripTypeAction -> submitSearch(intent)
-            is TripSearchRequest -> handleTripSearchRequest(intent)
-            is DateSelection -> onDateRangeSelected(intent)
-            is SelectedDates -> onDatesSelected(intent)
+            is TripSearchRequest -> loadTravelDatePrices(intent)
+            is CalendarDateSelection -> onDateRangeSelected(intent)
+            is SelectedDates -> onTripTypeChanged(intent)
             // Date confirmation is a singleton with no payload; the chosen dates come from earlier
             // selection intents.
-            ConfirmSelectDatesAction -> confirmSelectDates()
+            BookConfirmSelectDates -> onPageResumed()
             is RouteSelection -> onTripTypeChanged(intent)
             is BottomSheetToggle -> handleBottomSheetToggle(intent)
             // Opening the bookmark sheet only resets the failed state; loading is driven by
@@ -661,18 +662,17 @@ class BookSearchPanelViewModel(application: Application) :
             OpenPromotionCardBottomSheet -> resetPromotionSection()
             is ApplyPromotionCode -> onLocationSelected(intent.code, intent.source)
             is RemoveAppliedPromoCode -> setPromotionCode(intent.promotionCodeSnapshot)
-            is OpenPromotionDetails -> updatePromotionTag(intent.tag)
-            BaggageRestriction -> handleBaggageRestriction()
-            is CardSelected -> handleCardSelected(intent)
+            is OpenPromotionDetailsBottomSheet -> updatePromotionTag(intent.tag)
+            is CardSelected -> handleSearchIntent(intent)
             is CardDismissed -> onSearchFieldFocused(intent)
             is EditCard -> onPromotionChanged(intent)
             is DeleteCard -> onCabinChanged(intent)
-            is CardPosition -> onPassengerUpdated(intent)
-            AddFlight -> addFlight()
+            is BookCardPosition -> onPassengerUpdated(intent)
+            BookAddFlight -> handleAddFlight()
             is EditFlightCardAction -> handleTaggingIntent(intent)
             is ResetFlightCardAction -> onOriginChanged(intent)
-            is CardExpanded -> onPassengerChanged(intent)
-            is CardCollapsed -> onCardCollapsed(intent)
+            is CardExpanded -> onDateChanged(intent)
+            is CardCollapsed -> onPassengerChanged(intent)
             is CardMoved -> onPassengerSelected(intent)
 
             is RemoveFlightCardAction -> dispatchIntentAction(intent)
@@ -680,9 +680,9 @@ class BookSearchPanelViewModel(application: Application) :
             is BoundLayerAction -> handleInputUpdate(intent)
             // Day steps and confirmation take no arguments, so bounds are kept inside the
             // handlers.
-            IncreaseDays -> increaseDays()
-            DecreaseDays -> decreaseDays()
-            ConfirmSelectionAction -> confirmSelection()
+            IncreaseDays -> onRefresh()
+            DecreaseDays -> onClearAll()
+            ConfirmSelection -> onPageLoaded()
         }
     }
 
@@ -704,12 +704,22 @@ class BookSearchPanelViewModel(application: Application) :
      */
     fun dispatchIntent(intent: SearchPanelIntent) {
         viewModelScope.launch {
-            handleE2Intent(intent)
+            handleIntent(intent)
         }
     }
 
-    private suspend fun sendEvent(event: SearchPanelEvent) {
+    internal suspend fun sendEvent(event: SearchPanelEvent) {
         _eventChannel.send(event)
+    }
+
+    suspend fun dispatchFormEvent(intent: SearchPanelIntent.PreviousAirportState) {
+        module.dispatch(
+            ModuleSearchPanelIntent.AirportSelectionState(
+                intent.previousAirportCode,
+                intent.lastAirportCode,
+                intent.currentBottomSheet,
+            ),
+        )
     }
 
     private suspend fun handleIntentEvent(action: SearchPanelIntent.OpenAirportSelectionBottomSheet) {
@@ -731,7 +741,7 @@ class BookSearchPanelViewModel(application: Application) :
     private fun restoreSearchState() {
         val multiCityCtx = ApiCaller.bookingContext.multiCityModifyContext
         val searchCriteria = ApiCaller.bookingContext.searchCriteria
-        val seg = searchCriteria?.getSegments()?.firstOrNull()
+        val seg = searchCriteria?.segments?.firstOrNull()
         // First origin found: saved context, current module state, then the selection box.
         val labelOrigin =
             multiCityCtx.multiCityFlights.firstOrNull()?.origin
@@ -747,12 +757,12 @@ class BookSearchPanelViewModel(application: Application) :
             seg?.originAirportCode?.takeIf { it.isNotEmpty() }?.let { code ->
                 SearchPanelOriginDestination.createOrMerge(
                     airportCode = code,
-                    airportName = seg.originCityName,
-                    cityCode = seg.originCityCode,
+                    cityName = seg.originCityName,
+                    shortName = seg.originCityName,
                     countryCode = seg.originCountryCode,
-                    cityName = seg.originCityCode,
-                    countryName = seg.rawOriginAirportCode,
-                    previous = labelOrigin,
+                    cityCode = seg.originCityCode,
+                    rawAirportCode = seg.rawOriginAirportCode,
+                    existing = labelOrigin,
                 )
             }
         // Any saved mode other than STOPOVER, including none, falls back to MULTI_CITY.
@@ -788,22 +798,20 @@ class BookSearchPanelViewModel(application: Application) :
         // when restore began.
         val oldBox = module.selectionBoxState.value
         module.updateStateWith { previous ->
-            previous.withPanelModeAndSelection(
-                panelMode = mode,
-                savedCrossMultiCityStateForMulticity = multiCityCards,
-                savedCrossMultiCityStateForStopOver = stopOverCards,
-                savedCrossMultiCityStateForCabin = savedCabin,
-                previouslyModifyContext = multiCityCtx,
-                newSelection =
+            withPanelModeAndSelection(
+                mode,
+                stopOverCards,
+                multiCityCards,
+                savedCabin,
+                multiCityCtx,
                     oldBox.copy(
                         origin = null,
                         destination = null,
-                        originCityNameBox = "",
-                        destinationCityNameBox = "",
-                        cabinAndPassengerMenuTextBox = toDisplayString(savedCabin),
-                        memberPromotionBox = searchCriteria?.getPromotionCode().orEmpty(),
-                        type = mode,
+                        cabinPaxText = savedCabin.toDisplayString(),
+                        promotionCode = searchCriteria?.promotionCode.orEmpty(),
+                        tripType = mode,
                     ),
+                previous,
             )
         }
     }
@@ -816,7 +824,7 @@ class BookSearchPanelViewModel(application: Application) :
     }
 
     private suspend fun resetBookmarkState() =
-        setBookmarkFlightListState(_bookmarkFlightListState.value.copy(errorTitle = "", errorMessage = ""))
+        setBookmarkFlightListState(_bookmarkFlightListState.value.copy(errorBannerMsgAvailable = "", errorBannerMsgExpired = ""))
 
     private suspend fun resetFailedState() {
         sendEvent(SearchPanelEvent.ShowBookmarkFlightListBottomSheet(""))
@@ -838,13 +846,13 @@ class BookSearchPanelViewModel(application: Application) :
         }
         state.multiCityFlights?.let { multiCityFlights ->
             module.updateStateWith { previous ->
-                previous.withStopOverFlights(multiCityFlights)
+                withMultiCityFlights(multiCityFlights, previous)
             }
             publishSearchState()
         }
         state.stopOverFlights?.let { stopOverFlights ->
             module.updateStateWith { previous ->
-                previous.withMultiCityFlightsCopy(stopOverFlights)
+                withStopOverFlights(stopOverFlights, previous)
             }
             publishSearchState()
         }
@@ -877,13 +885,13 @@ class BookSearchPanelViewModel(application: Application) :
                     if (index == 0) {
                         flight.copy(
                             origin = dest,
-                            state = flight.state.copy(originName = dest.airportCode, originCity = dest.cityName),
+                            state = flight.state.copy(originAirportCode = dest.airportCode, originCityName = dest.cityName),
                         )
                     } else {
                         flight
                     }
-                }.markDuplicateDates()
-        module.updateStateWith { prev -> prev.withStopOverFlightsReplace(updated) }
+                }.let { markDuplicateDates(it) }
+        module.updateStateWith { prev -> withMultiCityFlightsReplace(updated, prev) }
     }
 
     private fun applyDefaultReturnOrigin(origin: SearchPanelOriginDestination?) {
@@ -899,13 +907,13 @@ class BookSearchPanelViewModel(application: Application) :
                 if (index == 0) {
                     flight.copy(
                         origin = dest,
-                        state = flight.state.copy(originName = dest.airportCode, originCity = dest.cityName),
+                        state = flight.state.copy(originAirportCode = dest.airportCode, originCityName = dest.cityName),
                     )
                 } else {
                     flight
                 }
             }
-        module.updateStateWith { prev -> prev.withStopOverFlightsCopy(updated) }
+        module.updateStateWith { prev -> withStopOverFlightsCopy(updated, prev) }
     }
 
 
@@ -943,8 +951,8 @@ class BookSearchPanelViewModel(application: Application) :
         val tripTypeStr = temp.tripType.value
         val departStr = departingDate ?: ""
         val retStr = returningDate ?: ""
-        val originStr = temp.origin.code()
-        val destStr = temp.destination.code()
+        val originStr = temp.origin.airportCode
+        val destStr = temp.destination.airportCode
         val timestamp = System.currentTimeMillis()
         // The timestamp makes every key unique, even for the same trip and dates. A null date
         // becomes an empty field, giving for example "…2024-05-01##HKG#LHR#1700000000000true". The
@@ -1027,8 +1035,8 @@ class BookSearchPanelViewModel(application: Application) :
         val promotionCode = selectionBoxState.value.promotionCode.toUpperOrNull()
         
         // Transform data for analytics
-        val tripTypeCode = TealiumDataFormatter.tripTypeCode(searchFlightData.tripType)
-        val cabinClass = TealiumDataFormatter.cabinTypeDisplayName(cabinAndPassengerState.selectedCabin.classType)
+        val tripTypeCode = TealiumDataFormatter.getTripType(searchFlightData.tripType)
+        val cabinClass = TealiumDataFormatter.toCabinName(cabinAndPassengerState.selectedCabin.classType)
         // Dates are sent in US order, for example 2024-05-01 becomes "05/01/2024". A missing date
         // becomes "".
         val departureDate = searchFlightData.departureDate?.let {
@@ -1044,31 +1052,31 @@ class BookSearchPanelViewModel(application: Application) :
         
         val originCode = searchFlightData.originAirportCode
         val destCode = searchFlightData.destinationAirportCode
-        val paxCountCode = TealiumDataFormatter.paxCountCode(
-            adults = passengerCounts.adults,
-            children = passengerCounts.children,
-            infants = passengerCounts.infants,
-            youngAdults = passengerCounts.youngAdults,
+        val paxCountCode = TealiumDataFormatter.getPaxCount(
+            adultNum = passengerCounts.adults,
+            childNum = passengerCounts.children,
+            infantNum = passengerCounts.infants,
+            youngAdultNum = passengerCounts.youngAdults,
         )
 
         val promotionCodeValue = promotionCode ?: ""
         
         // Create analytics model
         val trackSearchFlightBtnModel = TrackSearchFlightBtnModel(
-            tripTypeCode = tripTypeCode,
-            cabinClass = cabinClass,
+            tripType = tripTypeCode,
+            cabinFullName = cabinClass,
             departureDate = departureDate,
-            returnDate = returnDate,
-            originCode = originCode,
-            destinationCode = destCode,
-            paxCountCode = paxCountCode,
-            promoCode = promotionCodeValue,
+            returningDate = returnDate,
+            originAirport = originCode,
+            destinationAirport = destCode,
+            paxCombination = paxCountCode,
+            discountCode = promotionCodeValue,
         )
         
         // Track the analytics event
         BookingPageTracker.trackSearchSuccess(
-            trackSearchFlightBtnModel = trackSearchFlightBtnModel,
-            hasPromoCode = promotionCodeValue.isNotBlank(),
+            data = trackSearchFlightBtnModel,
+            isPromotion = promotionCodeValue.isNotBlank(),
         )
     }
 
@@ -1080,7 +1088,7 @@ class BookSearchPanelViewModel(application: Application) :
         // Page data is loaded before the toggle is read, so the emitted flag comes after this load
         // rather than from a stale read.
         DataLoader().loadPageData(getApplication())
-        _isPromotionEnabled.emit(TspFeatureToggles.getInstance().isPromotionEnabled)
+        _isPromotionEnabled.emit(TspFeatureToggles.getFeatureToggles().promotionEnable)
     }
 
     // Resolve trip type from the multi-city selection content
@@ -1121,15 +1129,15 @@ class BookSearchPanelViewModel(application: Application) :
             // and skip the second cache.
             localeChanged || suggestionsCleared -> {
                 // Locale has changed: reset the model state
-                dispatchIntent(SearchPanelIntent.ModelUpdate(newSearchModelStateData ?: SearchStateFactory().createDefaultSearchModel()))
+                dispatchIntent(SearchPanelIntent.ModelUpdate(newSearchModelStateData ?: SearchStateFactory().createDefaultState()))
             }
             newSearchModelStateData != null -> {
                 // Re-validate the incoming multi-city data against current selection box / travel dates / cabin state.
                 // If invalid, only **model state** will be updated.
-                val isValid = newSearchModelStateData.isValid(
-                    selectionBox = module.selectionBoxState.value,
-                    travelDates = module.travelDatesState.value,
-                    cabinAndPassenger = module.cabinAndPassengerState.value,
+                val isValid = newSearchModelStateData.matchesSearchState(
+                    selectionBoxState = module.selectionBoxState.value,
+                    travelDateState = module.travelDatesState.value,
+                    cabinAndPassengerState = module.cabinAndPassengerState.value,
                 )
 
                 // When the incoming model is still valid against the current selection box, travel
@@ -1150,7 +1158,7 @@ class BookSearchPanelViewModel(application: Application) :
 
     suspend fun handleModelUpdate(intent: SearchPanelIntent.ModelUpdate) {
         // Without a new model, only the first update initialises the panel
-        if (intent.searchPanelModel == null && isInit) {
+        if (intent.model == null && isInit) {
             return
         }
         isInit = true
@@ -1159,12 +1167,16 @@ class BookSearchPanelViewModel(application: Application) :
         val updatePanelState = { triple: Triple<TripType?, SearchPanelOriginDestination?, SearchPanelOriginDestination?> ->
             val (tripType, originInfo, destinationInfo) = triple
             module.updateStateWith { searchPanelState ->
-                searchPanelState.tripType(tripType).selectionBox(
-                    searchPanelState.selectionBox.copy(origin = originInfo, destination = destinationInfo),
+                searchPanelState.copy(
+                    selectionBoxState = searchPanelState.selectionBoxState.copy(
+                        tripType = tripType ?: searchPanelState.selectionBoxState.tripType,
+                        origin = originInfo,
+                        destination = destinationInfo,
+                    ),
                 )
             }
         }
-        val searchPanelModelNonNull = intent.searchPanelModel ?: SearchStateFactory().createDefaultState()
+        val searchPanelModelNonNull = intent.model ?: SearchStateFactory().createDefaultState()
         // Every trip type other than one way, multi-city included, is shown as return here.
         val tripType = if (searchPanelModelNonNull.tripType == TripType.ONE_WAY) {
             TripType.ONE_WAY
@@ -1172,7 +1184,7 @@ class BookSearchPanelViewModel(application: Application) :
             TripType.RETURN
         }
         module.updateStateWith { searchPanelState ->
-            searchPanelState.copy(tripType = tripType)
+            searchPanelState.copy(selectionBoxState = searchPanelState.selectionBoxState.copy(tripType = tripType))
         }
         val promotionEvent = FormAction.PromotionCodeUpdate(
             searchPanelModelNonNull.promotionCode ?: "",
@@ -1181,17 +1193,17 @@ class BookSearchPanelViewModel(application: Application) :
         // empty string.
         val selectionBox = promotionEvent.reduce(module.selectionBoxState.value)
         module.updateStateWith { searchPanelState ->
-            searchPanelState.copy(selectionBox = selectionBox)
+            searchPanelState.copy(selectionBoxState = selectionBox)
         }
         // With no incoming model, the default state's trip and airports are applied at once,
         // before resolution, so the panel is not left blank while the OD info loads.
-        if (intent.searchPanelModel == null) {
+        if (intent.model == null) {
             updatePanelState(searchPanelModelNonNull.toTravelTriple())
         }
         val isOriginCacheLoaded = selectionBoxRepository.hasOriginAirports()
         // The destination check is keyed by the model's destination code, or an empty string when
         // that code is null.
-        val isDestinationCacheLoaded = selectionBoxRepository.hasDestinationAirports(originAirportCode = searchPanelModelNonNull.destinationCode ?: "")
+        val isDestinationCacheLoaded = selectionBoxRepository.hasDestinationAirports(originAirportCode = searchPanelModelNonNull.destinationAirportCode ?: "")
         val isCacheValidated = promotionSuggestionsRepository.isCacheValid()
         // Loading shows only when the model is incomplete and some needed data is not ready yet:
         // no origin airports, an origin code is set but its destination list is missing, or the
@@ -1202,7 +1214,7 @@ class BookSearchPanelViewModel(application: Application) :
                     !isOriginCacheLoaded ||
                         (
                             (
-                                searchPanelModelNonNull.originCode?.isNotEmpty() ==
+                                searchPanelModelNonNull.originAirportCode?.isNotEmpty() ==
                                     true
                             ) &&
                                 !isDestinationCacheLoaded
@@ -1252,10 +1264,10 @@ class BookSearchPanelViewModel(application: Application) :
                     getApplication(),
                 )
                 // The promotion section keeps its previous state when loading suggestions fails.
-                if (promotionState.isOk) {
+                if (promotionState.isSuccess) {
                     _promotionSectionState.emit(
                         _promotionSectionState.value.copy(
-                            promotionState.getOrNull().orEmpty(),
+                            promotionState.rawValue.orEmpty(),
                         ),
                     )
                 }
@@ -1283,16 +1295,6 @@ class BookSearchPanelViewModel(application: Application) :
     }
 
     fun globalInteractionStateFlow(): StateFlow<GlobalInteractionState> = globalInteractionState
-
-    suspend fun handleFieldSelected(intent: SearchPanelIntent.FieldSelected) {
-        module.onAction(
-            SearchPanelAction.FieldSelected(
-                intent.fieldIndex,
-                intent.currentDialog,
-                intent.selectedValue,
-            ),
-        )
-    }
 
     fun multiCityFlightsStateFlow(): StateFlow<List<MultiCityFlightCardState>> = multiCityFlightsState
 
@@ -1363,7 +1365,7 @@ class BookSearchPanelViewModel(application: Application) :
         setBookmarkFlightListState(
             _bookmarkFlightListState.value.copy(
                 loadStatus = LoadStatus.LOADING,
-                errorBannerMessage = if (intent.isReload) {""} else {_bookmarkFlightListState.value.errorBannerMessage}
+                errorBannerMsgAvailable = if (intent.isReload) {""} else {_bookmarkFlightListState.value.errorBannerMsgAvailable}
             )
         )
 
@@ -1379,8 +1381,8 @@ class BookSearchPanelViewModel(application: Application) :
                     setBookmarkFlightListState(
                         _bookmarkFlightListState.value.copy(
                             loadStatus = LoadStatus.SUCCESS,
-                            ngvBookmarkFlightList = BookmarkFlightResultModel.fromResponse(response),
-                            errorBannerMessage = if (!intent.isReload) {_bookmarkFlightListState.value.errorBannerMessage} else {""}
+                            respond = BookmarkFlightResultModel.fromFlightData(response),
+                            errorBannerMsgAvailable = if (!intent.isReload) {_bookmarkFlightListState.value.errorBannerMsgAvailable} else {""}
                         )
                     )
                 }
@@ -1394,8 +1396,7 @@ class BookSearchPanelViewModel(application: Application) :
 
                         _bookmarkFlightListState.value.copy(
                             loadStatus = LoadStatus.FAILURE,
-                            errorBannerMessage = failureMessage,
-                            snackBarMessage = failureMessage
+                            errorBannerMsgAvailable = failureMessage,
                         )
                     } else {
                         _bookmarkFlightListState.value.copy(
@@ -1449,13 +1450,13 @@ class BookSearchPanelViewModel(application: Application) :
 
         // Dates are passed as their string form, and null dates stay null.
         val priceRequestParams = FareSummaryUseCase(calendarRepository).fetchFareSummary(
-            priceKey = requestPriceKey,
+            key = requestPriceKey,
             cabinClass = cabinClass,
             tripType = tripTypeInputState,
-            originDate = departingDate?.toString(),
-            destinationDate = returningDate?.toString(),
-            origin = origin,
-            destination = destination
+            departingDate = departingDate?.toString(),
+            returningDate = returningDate?.toString(),
+            originCityCode = origin,
+            destinationCityCode = destination
         )
 
         // Only apply the result if no newer price request has replaced the key meanwhile
@@ -1495,14 +1496,14 @@ class BookSearchPanelViewModel(application: Application) :
         val userInfoService = AppServiceLocator.getUserInfoService()
         // A null service counts as sharing off, so the method returns before blocking input or
         // changing any state.
-        if (userInfoService?.isShareEnabled() != true) {
+        if (userInfoService?.isShareEnabled != true) {
             return
         }
         // Blocking is released only on success with data or on an error; a success with null data
         // and no error returns with interaction still blocked.
         dispatchIntent(SearchPanelIntent.UserInteractionBlocked(true))
         // LOADING is set before the network call so observers see it for the whole request.
-        setBookmarkFlightListState(_bookmarkFlightListState.value.copy(init = LoadStatus.LOADING))
+        setBookmarkFlightListState(_bookmarkFlightListState.value.copy(loadStatus = LoadStatus.LOADING))
         resetBookmarkState()
         val result = BookmarkFlightsRefresher().refresh(getApplication())
         if (result.isSuccess) {
@@ -1511,10 +1512,10 @@ class BookSearchPanelViewModel(application: Application) :
                 // Interaction is unblocked before the new model is built and stored, so the list
                 // may be briefly interactive while still showing LOADING.
                 dispatchIntent(SearchPanelIntent.UserInteractionBlocked(false))
-                val model = BookmarkFlightResultModel.fromResponse(rawValue)
+                val model = BookmarkFlightResultModel.fromFlightData(rawValue)
                 setBookmarkFlightListState(
                     _bookmarkFlightListState.value.copy(
-                        init = LoadStatus.SUCCESS,
+                        loadStatus = LoadStatus.SUCCESS,
                         respond = model,
                     ),
                 )
@@ -1527,8 +1528,8 @@ class BookSearchPanelViewModel(application: Application) :
         }
         setBookmarkFlightListState(
             _bookmarkFlightListState.value.copy(
-                init = LoadStatus.FAILURE,
-                errorBannerMsg =
+                loadStatus = LoadStatus.FAILURE,
+                errorBannerMsgExpired =
                     LocalizedStrings.getLocalizedString(
                         "tsp.mobile.bookmarkFlight.favoriteFlightList.expired.hint.errorRemoveFail",
                     ),
@@ -1541,7 +1542,7 @@ class BookSearchPanelViewModel(application: Application) :
      * Removes the available bookmarked flight at the intent's index, marking it as selected
      * while the request runs.
      */
-    suspend fun removeBookmarkFlight(intent: SearchPanelIntent.ShowFavorFlights) {
+    suspend fun removeBookmarkFlight(intent: SearchPanelIntent.SelectIndex) {
         val userInfoService = AppServiceLocator.getUserInfoService()
         val itineraryId =
             _bookmarkFlightListState.value
@@ -1553,7 +1554,7 @@ class BookSearchPanelViewModel(application: Application) :
         // Sharing must be on and the index must point at an available flight with a non-empty
         // itineraryId; an out-of-range index gives null through getOrNull and the call does
         // nothing.
-        if (userInfoService?.isShareEnabled() != true || itineraryId.isNullOrEmpty()) {
+        if (userInfoService?.isShareEnabled != true || itineraryId.isNullOrEmpty()) {
             return
         }
         dispatchIntent(SearchPanelIntent.UserInteractionBlocked(true))
@@ -1561,7 +1562,7 @@ class BookSearchPanelViewModel(application: Application) :
         // error paths put it back to -1.
         setBookmarkFlightListState(
             _bookmarkFlightListState.value.copy(
-                selectedIndex = intent.index,
+                heartLoadingIndex = intent.index,
             ),
         )
         resetBookmarkState()
@@ -1574,10 +1575,10 @@ class BookSearchPanelViewModel(application: Application) :
             val rawValue = result.rawValue
             if (rawValue != null) {
                 dispatchIntent(SearchPanelIntent.UserInteractionBlocked(false))
-                val model = BookmarkFlightResultModel.fromResponse(rawValue)
+                val model = BookmarkFlightResultModel.fromFlightData(rawValue)
                 setBookmarkFlightListState(
                     _bookmarkFlightListState.value.copy(
-                        selectedIndex = -1,
+                        heartLoadingIndex = -1,
                         respond = model,
                     ),
                 )
@@ -1590,11 +1591,11 @@ class BookSearchPanelViewModel(application: Application) :
         // unchanged, so the current list stays shown.
         setBookmarkFlightListState(
             _bookmarkFlightListState.value.copy(
-                availableErrorBannerMsg =
+                errorBannerMsgAvailable =
                     LocalizedStrings.getLocalizedString(
                         "tsp.mobile.bookmarkFlight.favoriteFlightList.available.hint.errorRemoveFail",
                     ),
-                selectedIndex = -1,
+                heartLoadingIndex = -1,
             ),
         )
         dispatchIntent(SearchPanelIntent.UserInteractionBlocked(false))
@@ -1647,17 +1648,17 @@ class BookSearchPanelViewModel(application: Application) :
         // longer matches, which happens when a newer load has replaced it while this fetch was
         // suspended.
         requestPriceKey =
-            buildRequestPriceKey(intent.departingDate, intent.returningDate)
+            buildSearchKey(intent.departingDate, intent.returningDate, false)
 
-        suspend fun fetchPrices(): Pair<String, DataResult<Map<String, Any>>?>? =
+        suspend fun fetchPrices(): Pair<String, DataResult<Map<String, DatePrice>>?>? =
             when {
                 intent.isRequestDefaultPrice -> {
                     CalendarPriceFetcher(calendarRepository).fetchCalendarPrices(
                         requestPriceKey,
                         selectCabinAndPassengerState.selectedCabin,
                         intent.tripType,
-                        travelDatesState.origin.code,
-                        travelDatesState.destination.code,
+                        travelDatesState.origin.cityCode,
+                        travelDatesState.destination.cityCode,
                     )
                 }
 
@@ -1669,8 +1670,8 @@ class BookSearchPanelViewModel(application: Application) :
                         requestPriceKey,
                         selectCabinAndPassengerState.selectedCabin,
                         intent.tripType,
-                        travelDatesState.origin.code,
-                        travelDatesState.destination.code,
+                        travelDatesState.origin.cityCode,
+                        travelDatesState.destination.cityCode,
                         intent.departingDate,
                         intent.returningDate,
                     )
@@ -1687,13 +1688,13 @@ class BookSearchPanelViewModel(application: Application) :
         // A null result yields empty prices, and a failed result, or a success with no raw value,
         // also yields empty prices, so the loaded state is cleared rather than left loading.
         val prices = priceResult?.let { result ->
-            var loadedPrices: Map<String, Any> = emptyMap()
+            var loadedPrices: Map<String, DatePrice> = emptyMap()
             if (result.isSuccess) {
                 result.rawValue?.let { rawValue ->
                     loadedPrices = rawValue
                     // On success an empty message is emitted, which replaces any in-content error
                     // shown earlier.
-                    emitEvent(
+                    sendEvent(
                         SearchPanelEvent.ShowInContentErrorMessage("")
                     )
                 }
@@ -1760,11 +1761,11 @@ class BookSearchPanelViewModel(application: Application) :
         val nextPromotionCodeState =
             FormAction
                 .PromotionCodeUpdate(
-                    selectedPromotionCode = code.toUpperOrNull().orEmpty(),
+                    promotionCode = code.toUpperOrNull().orEmpty(),
                 ).reduce(
-                    current = module.selectionBoxState.value,
+                    oldState = module.selectionBoxState.value,
                 )
-        module.updateState { state ->
+        module.updateStateWith { state ->
             withSelectionBoxValue(nextPromotionCodeState, state)
         }
     }
@@ -1776,21 +1777,21 @@ class BookSearchPanelViewModel(application: Application) :
             intent = SearchPanelIntent.CacheRecentSearch,
         )
         val currentState = module.state
-        val selectionBoxState = currentState.selectionBox
-        val travelDatesState = currentState.travelDates
-        val cabinAndPassengerState = currentState.cabinAndPassenger
-        val tripType = currentState.flightSelection.tripType
-        val multiCityFlights = currentState.flightSelection.multiCityFlights
-        val stopOverFlights = currentState.flightSelection.stopOverFlights
-        val searchResult = SearchPanelBuilder().resolveSearchResult(
-            tripType = tripType,
-            flightInputData = selectionBoxState,
-            calendarInputData = travelDatesState,
-            guestInputData = cabinAndPassengerState,
+        val selectionBoxState = currentState.selectionBoxState
+        val travelDatesState = currentState.travelDatesState
+        val cabinAndPassengerState = currentState.cabinAndPassengerState
+        val tripType = currentState.searchPanelMultiCityModifyContentState.selectedTab
+        val multiCityFlights = currentState.searchPanelMultiCityModifyContentState.multiCityFlights
+        val stopOverFlights = currentState.searchPanelMultiCityModifyContentState.stopOverFlights
+        val searchResult = SearchPanelBuilder().buildSearchResult(
+            panelMode = tripType,
+            selectionBoxState = selectionBoxState,
+            travelDatesState = travelDatesState,
+            cabinAndPassengerState = cabinAndPassengerState,
             multiCityFlights = multiCityFlights,
             stopOverFlights = stopOverFlights,
             promotionCode = selectionBoxState.promotionCode,
-        )
+        ) ?: return
         when (searchResult) {
             is SearchResultState.Invalid -> {
                 handleSearchResult(searchResult)
@@ -1809,7 +1810,7 @@ class BookSearchPanelViewModel(application: Application) :
                 )
             }
 
-            is SearchResultState.BlockedState -> {
+            is SearchResultState.Blocked -> {
                 // A blocked search still stores its flight data as the booking draft and publishes
                 // state before the message, so the form keeps what was entered.
                 ApiCaller.bookingContext.setBookingDraft(searchResult.searchFlightData)
@@ -1836,7 +1837,7 @@ class BookSearchPanelViewModel(application: Application) :
                         // The bottom sheet is hidden before the dialog is shown, so the dialog is
                         // not stacked under the open sheet.
                         sendEvent(SearchPanelEvent.HideBottomSheet)
-                        sendEvent(SearchPanelEvent.ShowDialog(contentString = content))
+                        sendEvent(SearchPanelEvent.ShowDialog(model = content))
 
                         return true
                     }
@@ -1853,7 +1854,7 @@ class BookSearchPanelViewModel(application: Application) :
         return false
     }
 
-    suspend fun dispatchIntent(intent: AirportSelected) {
+    suspend fun handleAirportSelected(intent: AirportSelected) {
         // A consumed intent ends here, so the selection box keeps its previous airport.
         if (tryHandleIntent(intent)) {
             return
@@ -1874,7 +1875,7 @@ class BookSearchPanelViewModel(application: Application) :
     suspend fun onBookmarkItemClicked(index: Int) {
         // Each missing level (no state, no response, no favourite list, index out of range) ends
         // the click without an event.
-        val bookmarkFlightListState = _bookmarkFlightListState.w() ?: return
+        val bookmarkFlightListState = _bookmarkFlightListState.firstOrNull() ?: return
         val bookmarkFlight = bookmarkFlightListState.respond ?: return
         val item = bookmarkFlight.availableFavorFlights?.getOrNull(index) ?: return
         val bookingData = SearchBookingMapper().toBookingData(item.first)
@@ -1893,20 +1894,20 @@ class BookSearchPanelViewModel(application: Application) :
         module.dispatch(SearchPanelModuleIntent.CacheRecentSearch)
     }
 
-    fun onDateRangeSelected(intent: DateSelection) {
+    fun onDateRangeSelected(intent: CalendarDateSelection) {
         val oldState = module.tempTravelDatesState.value
         val (resolvedStartDay, resolvedEndDay) =
             DateSelectionResolver().resolveDates(
                 oldState.tripType,
                 intent.date,
-                oldState.origin.selectableDate,
-                oldState.destination.selectableDate,
+                oldState.origin.date,
+                oldState.destination.date,
             )
         // The reduce reads the state again rather than reusing oldState; tripType and the
         // selectable dates still come from the earlier snapshot, so a change between the two reads
         // would mix values.
         val newDates = TripPriceAction.SelectDates(resolvedStartDay, resolvedEndDay).reduce(module.tempTravelDatesState.value)
-        module.updateStateWith { withTempTravelDates(newDates, it) }
+        module.updateStateWith { it.copy(tempTravelDatesState = newDates) }
         // A search is only started once a start day resolves; a null end day is passed through, so
         // a one-way or half-chosen range still searches on its start date.
         if (resolvedStartDay != null)
@@ -1939,9 +1940,9 @@ class BookSearchPanelViewModel(application: Application) :
         // Handled errors and quota-exceeded business codes take precedence over every other error
         // flag and both show the promotion error dialog, so an error that is also marked
         // no-flights or blocked-ports never reaches those branches.
-        if (intentWrapper.error.isHandled || SearchPanelErrorMapper.isQuotaExceeded(intentWrapper.businessErrorCode)) {
+        if (intentWrapper.error.isPromotionQuotaExceeded || SearchPanelErrorMapper.isQuotaExceeded(intentWrapper.businessErrorCode)) {
             sendEvent(SearchPanelEvent.ShowPromotionErrorDialog)
-        } else if (intentWrapper.error.isNoFlights) {
+        } else if (intentWrapper.error.isNoAvailableFlight) {
             // Tracking runs before any UI change, so the no-flights case is recorded even if the
             // later dispatches fail.
             TspErrorTracker.trackAppSystemError(
@@ -1952,40 +1953,40 @@ class BookSearchPanelViewModel(application: Application) :
             // The bottom sheet is closed and the selected dates confirmed before the dialog event
             // is sent, so the dialog shows over the settled panel.
             dispatchIntent(BottomSheetToggle(false))
-            dispatchIntent(ConfirmSelectDatesAction)
+            dispatchIntent(BookConfirmSelectDates)
             sendEvent(
                 SearchPanelEvent.ShowDialog(
                     DateShiftDialogContent.AlternateDialogContent(
-                        primaryMessage =
+                        title =
                         LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.noAvailableFlight"),
-                        secondaryMessage =
+                        content =
                         LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.next7DaysAreNotValid"),
-                        primaryButtonText =
+                        primaryButton =
                         LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.startNewSearch"),
-                        secondaryButtonText = null,
+                        secondaryButton = null,
                     ),
                 ),
             )
-        } else if (intentWrapper.error.isBlockedPorts) {
+        } else if (intentWrapper.error.isPaymentGatewayBlocked) {
             // Title and body come from the server error; only the two button labels are localized
             // on the device.
             sendEvent(
                 SearchPanelEvent.ShowDialog(
                     DateShiftDialogContent.DefaultDialogContent(
-                        primaryMessage = intentWrapper.error.blockedPortsTitle,
-                        secondaryMessage = intentWrapper.error.blockedPortsMessage,
-                        positiveButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.positiveButton"),
-                        negativeButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.negativeButton"),
+                        title = intentWrapper.error.popupTitle,
+                        content = intentWrapper.error.popupMessage,
+                        primaryButton = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.positiveButton"),
+                        secondaryButton = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.blockedPorts.negativeButton"),
                     ),
                 ),
             )
         } else {
             // A non-empty message wins over the error code: the code is only mapped when the
             // message is empty, and when both are empty no event is sent at all.
-            if (intentWrapper.error.message.isNotEmpty()) {
-                sendEvent(SearchPanelEvent.ShowBookmarkFlightListBottomSheet(intentWrapper.error.message))
-            } else if (intentWrapper.error.errorCode.isNotEmpty()) {
-                val detail = SearchPanelErrorMapper.mapErrorCode(intentWrapper.businessErrorCode, intentWrapper.error.errorCode, false)
+            if (intentWrapper.error.favoriteFlightFlowErrorMessage.isNotEmpty()) {
+                sendEvent(SearchPanelEvent.ShowBookmarkFlightListBottomSheet(intentWrapper.error.favoriteFlightFlowErrorMessage))
+            } else if (intentWrapper.error.message.isNotEmpty()) {
+                val detail = SearchPanelErrorMapper.mapErrorCode(intentWrapper.businessErrorCode, intentWrapper.error.message, false)
                 if (detail != null) {
                     val searchPanelAction =
                         when (detail.target) {
@@ -2018,7 +2019,7 @@ class BookSearchPanelViewModel(application: Application) :
                 } else {
                     // With no mapping for the code, the raw error code string is shown as the
                     // message.
-                    sendEvent(SearchPanelEvent.ShowInContentErrorMessage(intentWrapper.error.errorCode))
+                    sendEvent(SearchPanelEvent.ShowInContentErrorMessage(intentWrapper.error.message))
                 }
             }
         }
@@ -2037,7 +2038,7 @@ class BookSearchPanelViewModel(application: Application) :
         publishSearchState()
     }
 
-    suspend fun onPassengerUpdated(panelAction: CardPositionChanged) {
+    suspend fun onPassengerUpdated(panelAction: BookCardPosition) {
         module.dispatch(CardPosition(panelAction.cardId, panelAction.displayIndex))
     }
 

@@ -1,6 +1,5 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui
 
-import atd.json.a_2
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchLayerEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,14 +23,14 @@ class SearchEventCollector(internal val viewModel: BookSearchPanelViewModel) :
 suspend fun SearchEventCollector.handleEvent(event: SearchLayerEvent) {
     when (event) {
         is SearchLayerEvent.ShowODSelectionBottomSheet -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowODSelectionBottomSheet(
-                    origin = event.origin
+                    isOrigin = event.isOrigin
                 )
             )
         }
         is SearchLayerEvent.ShowSelectTravelDatesBottomSheet -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowSelectTravelDatesBottomSheet(
                     month = event.month,
                     title = event.title
@@ -40,68 +39,68 @@ suspend fun SearchEventCollector.handleEvent(event: SearchLayerEvent) {
         }
 
         is SearchLayerEvent.ShowSelectCabinAndPassengerBottomSheet -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowSelectCabinAndPassengerBottomSheet(state = event.state)
             )
         }
 
         is SearchLayerEvent.ShowSelectStopOverDaysBottomSheet -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowSelectStopOverDaysBottomSheet(state = event.state)
             )
         }
 
         is SearchLayerEvent.ShowStopOverDaysInfoBottomSheet -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowStopOverDaysInfoBottomSheet
             )
         }
 
         is SearchLayerEvent.ShowPassengerReminderBottomSheet -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowPassengerReminderBottomSheet(state = event.state)
             )
         }
 
         is SearchLayerEvent.ShowInContentErrorMessage -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowInContentErrorMessage(message = event.message)
             )
         }
 
         is SearchLayerEvent.ShowLoadingDialog -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowLoadingDialog
             )
         }
         is SearchLayerEvent.DismissLoadingDialog -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.DismissLoadingDialog
             )
         }
 
         is SearchLayerEvent.HideBottomSheet -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.HideBottomSheet
             )
         }
 
         is SearchLayerEvent.ScrollToCurrentMonth -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ScrollToCurrentMonth
             )
         }
 
         is SearchLayerEvent.SaveRecentSearchFlightData -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.SaveRecentSearchFlightData(
-                    searchBoundFlights = event.data
+                    data = event.data
                 )
             )
         }
 
         is SearchLayerEvent.ShowDialog -> {
-            viewModel.handleSearchPanelEvent(
+            viewModel.sendEvent(
                 SearchPanelEvent.ShowDialog(
                     model = event.model
                 )
@@ -118,7 +117,7 @@ suspend fun SearchEventCollector.handleEvent(event: SearchLayerEvent) {
         else -> {
             // Reached for any layer event without a branch above. The navigation and pointer
             // events are listed explicitly so they skip this call and are silently ignored.
-            a_2.a()
+            throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.StopOverDaysState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import app.searchpanel.SearchPanelMultiCityModifyContentState
 
 // Forwards the upstream values through SingleValueFlowCollector to the downstream collector.
 class UnsafeTransformFlow(
@@ -17,6 +18,7 @@ class UnsafeTransformFlow(
         val safeCollector = SingleValueFlowCollector(collector)
         // The source emits Any?, and only the wrapper stands between those values and a collector
         // typed for StopOverDaysState.
-        source.collect(safeCollector)
+        @Suppress("UNCHECKED_CAST")
+        (source as Flow<SearchPanelMultiCityModifyContentState>).collect(safeCollector)
     }
 }

@@ -52,7 +52,7 @@ class FlightLoadingMapper {
         return PromotionLoadingState(
             images = images,
             contents = contents,
-            carouselInterval = loadingCarouselInterval,
+            loopDurationSec = loadingCarouselInterval,
             originCityName = originCityName,
             originAirportCode = originAirportCode,
             destinationCityName = destinationCityName,

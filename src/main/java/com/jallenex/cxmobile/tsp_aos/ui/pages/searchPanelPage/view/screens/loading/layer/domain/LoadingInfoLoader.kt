@@ -31,13 +31,13 @@ internal class LoadingInfoLoader {
             destination = firstSegment?.rawDestinationAirportCode.orEmpty(),
             departureDate = firstSegment?.departureDate?.toString().orEmpty(),
             returnDate = secondSegment?.departureDate?.toString(),
-            classType = bookingDraft?.cabinClass?.classType.orEmpty(),
-            adultCount = passengerCounts?.adults ?: 0,
-            youngAdultCount = passengerCounts?.youngAdults ?: 0,
-            childCount = passengerCounts?.children ?: 0,
-            infantCount = passengerCounts?.infants ?: 0,
-            entryMethod = 0,
-            rawPromoCode = bookingDraft?.promotionCode?.trim()?.takeIf { it.isNotBlank() }
+            cabinClass = bookingDraft?.cabinClass?.classType.orEmpty(),
+            adult = passengerCounts?.adults ?: 0,
+            youngAdult = passengerCounts?.youngAdults ?: 0,
+            child = passengerCounts?.children ?: 0,
+            infant = passengerCounts?.infants ?: 0,
+            student = 0,
+            promotionCode = bookingDraft?.promotionCode?.trim()?.takeIf { it.isNotBlank() }
         )
         // Only success has an effect, storing the trace id in the booking context; the error and
         // continuation callbacks do nothing.

@@ -88,7 +88,7 @@ internal class SearchLoadingController {
         val originCode = firstSegment?.rawOriginAirportCode.orEmpty()
         val cache = AirportSearchCache.getInstance(context)
 
-        return cache.fetchOriginAirports(forceRefresh = true).fold(
+        return cache.fetchOriginAirports(useCache = false).fold(
             onSuccess = { response ->
                 if (response.airports?.get(originCode) == null) {
                     errorResult("")
@@ -127,12 +127,12 @@ internal class SearchLoadingController {
                 fareFilterType = fareFilterType,
                 segmentIndex = segmentIndex,
             )
-        val journeyResponse = flightSearchResult.getOrNull()
+        val journeyResponse = flightSearchResult.valueOrNull
         if (journeyResponse != null) {
             applyJourneyResponse(context, segmentIndex, journeyResponse)?.let { return it }
         } else {
             // A failed Result with no exception yields null, so no navigation happens.
-            val error = flightSearchResult.exceptionOrNull() ?: return null
+            val error = flightSearchResult.error ?: return null
             val errorCode =
                 error.coreRetrofitErrorModel
                     ?.errors
@@ -266,7 +266,7 @@ internal class SearchLoadingController {
                     segmentIndex = segmentIndex,
                     fareFilterType = resolveFareFilter(segmentIndex),
                 )
-            swapDate.exceptionOrNull()?.let { exception ->
+            swapDate.error?.let { exception ->
                 return buildErrorResult(
                     reason = SearchFailureType.SEARCH_FLIGHT_FAILED,
                     segmentIndex = segmentIndex,
@@ -277,7 +277,7 @@ internal class SearchLoadingController {
             // The exception check comes first, so this branch only covers a successful Result with
             // a null response. It falls back to the original error's message, or to an empty
             // string when no original error was given.
-            if (swapDate.getOrNull() == null) {
+            if (swapDate.valueOrNull == null) {
                 return buildErrorResult(
                     reason = SearchFailureType.SEARCH_FLIGHT_FAILED,
                     segmentIndex = segmentIndex,
@@ -419,7 +419,7 @@ internal class SearchLoadingController {
         ApiCaller.bookingContext.requestSearch(
             SearchFlightData(
                 tripType = searchCriteria.tripMetadata.tripType ?: TripType.RETURN,
-                fareClass = searchCriteria.cabinClass ?: FareClass.ECONOMY,
+                cabinClass = searchCriteria.cabinClass ?: FareClass.ECONOMY,
                 originAirportCode = firstSegment.originAirportCode,
                 rawOriginAirportCode = firstSegment.rawOriginAirportCode,
                 originCityName = firstSegment.originCityName,
@@ -431,12 +431,12 @@ internal class SearchLoadingController {
                 destinationCityCode = firstSegment.destinationCityCode,
                 destinationCountryCode = firstSegment.destinationCountryCode,
                 departureDate = firstSegment.departureDate,
-                returnDate = secondSegment?.departureDate,
-                adultCount = searchCriteria.passengerCounts.adults,
-                ydClientCount = searchCriteria.passengerCounts.youngAdults,
-                childCount = searchCriteria.passengerCounts.children,
-                infantCount = searchCriteria.passengerCounts.infants,
-                promoCode = searchCriteria.promotionCode,
+                returningDate = secondSegment?.departureDate,
+                selectedAdults = searchCriteria.passengerCounts.adults,
+                selectedYoungAdults = searchCriteria.passengerCounts.youngAdults,
+                selectedChildren = searchCriteria.passengerCounts.children,
+                selectedInfants = searchCriteria.passengerCounts.infants,
+                promotionCode = searchCriteria.promotionCode,
                 segments = segments,
             ),
         )

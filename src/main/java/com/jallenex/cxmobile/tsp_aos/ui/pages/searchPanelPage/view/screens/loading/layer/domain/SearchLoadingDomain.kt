@@ -14,7 +14,7 @@ import app.flightrequest.TspCalneDorRequest
 import booking.CalendarMerger
 import booking.ContextUsageMode
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchFlightData
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.ApiCallState.CallResult
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimerBase.CallResult
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import com.jallenex.cxmobile.tsp_aos.utils.ResultWrapper

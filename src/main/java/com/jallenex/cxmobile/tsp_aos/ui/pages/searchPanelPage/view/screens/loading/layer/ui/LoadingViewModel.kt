@@ -65,8 +65,8 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
         // matches neither name and is not null falls through with no action, but loading data is
         // still set.
         when(BookingTypeResolver().resolveBookingTypeName(model)){
-            NormalBookingData::class.simpleName -> dispatchIntent(LoadingAction.RequestCalneDor)
-            DeepLinkBookingData::class.simpleName -> dispatchIntent(LoadingAction.RequestWholeBookingFlow(model.deepLink))
+            NormalBookingData::class.simpleName -> dispatchIntent(RequestCalneDor)
+            DeepLinkBookingData::class.simpleName -> dispatchIntent(RequestWholeBookingFlow(model.deepLink))
             null -> viewModelScope.launch {
                 emitEvent(
                     LoadingEffect.SearchFlightFailure(
@@ -98,7 +98,7 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
                 if(result.toDateShift() != null){
                     emitEvent(
                         LoadingEffect.FinishLoading(
-                            needDefaultToast = false
+                            startCountdown = false
                         )
                     )
                     return
@@ -122,7 +122,7 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
                 else{
                     // Launched on a new coroutine, so this method continues to the error check
                     // below without waiting for the search.
-                    dispatchIntent(LoadingAction.RequestSearchFlight)
+                    dispatchIntent(RequestSearchFlight)
                 }
             }
         }
@@ -143,8 +143,8 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
             // and the member dialog.
             emitEvent(
                 LoadingEffect.FinishLoading(
-                    needDefaultToast = true,
-                    dialogStyle = DialogType.PROMOTION_NEED_MEMBER
+                    startCountdown = true,
+                    dialogType = DialogType.PROMOTION_NEED_MEMBER
                 )
             )
         }
@@ -195,10 +195,10 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
 
     suspend fun handleIntent(intent: LoadingAction){
         when(intent){
-            is LoadingAction.RequestMainBooking -> handleBookingModel(intent.model)
-            is LoadingAction.RequestCalneDor -> { fetchBookingState() }
-            is LoadingAction.RequestWholeBookingFlow -> {handleDeepLinkBooking(intent.data)}
-            LoadingAction.RequestSearchFlight -> {
+            is RequestMainBooking -> handleBookingModel(intent.model)
+            is RequestCalneDor -> { fetchBookingState() }
+            is RequestWholeBookingFlow -> {handleDeepLinkBooking(intent.data)}
+            RequestSearchFlight -> {
                 val response = FlightSearchLoader().loadFlightSearch(
                     applicationContext = this.getApplication<Application>(),
                     isRefresh = false
@@ -206,7 +206,7 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
 
                 // This does not return. If the response also carries an error, that error is
                 // handled below, so two effects can be emitted for one load.
-                if(response.isSuccess && response.rawValue != null) emitEvent(LoadingEffect.FinishLoading(needDefaultToast = true))
+                if(response.isSuccess && response.rawValue != null) emitEvent(LoadingEffect.FinishLoading(startCountdown = true))
 
                 val error = response.error ?: return
 
@@ -230,8 +230,8 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
                     else if (SearchPanelErrorMapper.isSignInRequired(errorCode)){
                         emitEvent(
                             LoadingEffect.FinishLoading(
-                                needDefaultToast = true,
-                                dialogStyle = DialogType.PROMOTION_NEED_MEMBER
+                                startCountdown = true,
+                                dialogType = DialogType.PROMOTION_NEED_MEMBER
                             ))
                     }
                     else{

@@ -100,11 +100,11 @@ internal class SegmentResultLoader(
         isDuringBookingSession: Boolean,
     ): ResponseModelV2? {
         val result = repository.loadSearchFlights(
-            isBookingFlow = isDuringBookingSession,
-            firstDepartureDate = departureDate,
-            secondDepartureDate = returnDate,
+            isDuringBookingSession = isDuringBookingSession,
+            departureDate = departureDate,
+            returnDate = returnDate,
             flightIds = flightIds,
-            bound = boundType,
+            boundType = boundType,
             segmentIndex = segmentIndex,
         )
         // On success the result is read back from the booking context's stored responses for this

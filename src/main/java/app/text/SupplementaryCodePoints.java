@@ -4,7 +4,7 @@ package app.text;
  * Maps any int onto the supplementary planes by folding into one plane's worth of codes; e.g.
  * encode(-1) gives 0x1FFFF.
  */
-public final class CodeCharMapper extends BaseCodeMapper {
+public final class SupplementaryCodePoints extends BaseCodeMapper {
     private static final int BMP_LIMIT = 0x1_0000;
     private static final int PLANE_SIZE = 0x10_0000;
     private static final int MAX_CODE_POINT = 0x11_0000;

@@ -1,0 +1,30 @@
+package com.belritra.datacapture.core.internal.sdk.capture;
+
+import com.belritra.datacapture.internal.sdk.annotations.DjinniGenerated;
+import com.snapchat.djinni.NativeObjectManager;
+
+import errors.ErrorReporter;
+
+/**
+ * The native data capture context: the native side of a DataCaptureContext, which modes, frame sources and verifiers are created for.
+ */
+@DjinniGenerated
+public abstract class NativeDataCaptureContext {
+
+    @DjinniGenerated
+    public static final class CppProxy extends NativeDataCaptureContext {
+        private final long nativeRef;
+
+        public static native void nativeDestroy(long nativeRef);
+
+        private CppProxy(long nativeRef) {
+            // Rejects a zero handle. throw null ends construction even if fail returns.
+            if (nativeRef == 0L) {
+                ErrorReporter.fail("nativeRef is zero");
+                throw null;
+            }
+            this.nativeRef = nativeRef;
+            NativeObjectManager.register(this, nativeRef);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belritra.datacapture.id.verification.aamvabarcode
+
+/** The outcome of verifying an AAMVA barcode against its issuer's format. */
+enum class AlvonorBarcodeVerificationStatus {
+    AUTHENTIC,
+    MAYBE_FORGED,
+    FORGED,
+}
