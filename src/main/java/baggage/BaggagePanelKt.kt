@@ -30,7 +30,7 @@ fun BaggagePanel(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(ColorResolver.resolve(Theme.colors.backgroundColorId), RoundedCornerShape(8.dp))
+            .background(ColorResolver.resolve(Theme.colors.backgroundPrimary), RoundedCornerShape(8.dp))
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -38,12 +38,11 @@ fun BaggagePanel(
         // Always collapsed; the panel's own background colour is reused so the flight info blends
         // into the rounded card.
         SMFlightInfoPanel(
-            isExpand = false,
             state = panelState.flightInfoPanelState,
-            backgroundVersion = Theme.colors.backgroundColorId
+            backgroundColorRes = Theme.colors.backgroundPrimary
         )
         // isOpened only drives the section's selected look; the cards themselves come from
         // panelState.
-        BaggageCardSection(isSelected = isOpened, cards = panelState.baggageCards, onChange = onChange, onClick = onClick)
+        BaggageCardSection(enabled = isOpened, baggageList = panelState.baggageCards, onSelected = onChange, onItemSelected = onClick)
     }
 }

@@ -24,7 +24,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.belbe
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
-import fare.FareClass
+import app.fare.model.FareClass2
 import theme.Theme
 import theme.gtFontFamily
 
@@ -84,7 +84,7 @@ fun TitleBar(state: BelbeRenState) {
             TextWithHTMLTags(
                 htmlText = state.title,
                 modifier = Modifier.padding(vertical = 4.dp),
-                color = colorResource(FareClass.valueOf(state.fareClassCode).colorId),
+                color = colorResource(FareClass2.valueOf(state.fareClassCode).cabinClass.textColorId),
                 fontSize = 18.sp,
                 fontFamily = gtFontFamily,
                 fontWeight = FontWeight.Bold,

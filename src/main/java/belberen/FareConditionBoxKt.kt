@@ -32,15 +32,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 
-import clicks.appClickable
+import modifiers.appClickable
 import com.jallenex.cxmobile.tsp_aos.ui.components.StyledText
 import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.belbeRen.BelbeRenState
 import com.jallenex.mobile.uicomponent.jetpackCompose.autoSizeHtmlText.AutoSizeHtmlText
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.promptIconTooltipOnClick
 import com.jallenex.tsp.R
-import fare.CabinClass
 import app.fare.model.FareClass
+import app.fare.model.FareClass2
 import app.fare.model.FareFeature
 import theme.Theme
 import theme.brandFontFamily
@@ -115,7 +115,7 @@ private fun ConditionRow(state: BelbeRenState, condition: String = "", onClickSe
 @Composable
 private fun ConditionTitle(state: BelbeRenState, condition: String, onClickSelectSeatTooltipIcon: (() -> Unit)?, modifier: Modifier) {
     // Only the pre-select seat row of an economy fare gets the tooltip icon; a fare class code
-    // that FareClass.from cannot map yields null and counts as not economy.
+    // that FareClass2.fromCode cannot map yields null and counts as not economy.
     val showSeatTooltip = isShowSeatTooltip(condition, state.fareClass)
     Row(
         modifier = modifier,
@@ -314,4 +314,4 @@ private fun conditionTitleText(state: BelbeRenState, condition: String) = when {
 // The seat tooltip is only offered for economy fares
 private fun isShowSeatTooltip(condition: String, fareClassCode: String): Boolean =
     condition == FareFeature.PRE_SELECT_SEAT.key &&
-        FareClass.from(fareClassCode)?.cabinClass == CabinClass.ECONOMY
+        FareClass2.fromCode(fareClassCode)?.cabinClass == FareClass.ECONOMY

@@ -9,6 +9,6 @@ import com.belritra.internal.sdk.bar.HandlerThreadCreator
  */
 class PriorityThreadCreator(private val threadPriority: Int) : HandlerThreadCreator() {
     override fun create(name: String, function: Callable): HandlerThread {
-        return BaseViewModel(name, function, threadPriority)
+        return HandlerThread(name, function, threadPriority)
     }
 }

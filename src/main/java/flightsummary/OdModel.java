@@ -17,8 +17,8 @@ public class OdModel {
 
     public OdModel(String departureAirportCode, String arrivalAirportCode) {
         departurePortCode.set(departureAirportCode);
-        departurePortName.set(LocationLookup.getCityName(departureAirportCode));
+        departurePortName.set(LocationLookup.INSTANCE.getCityName(departureAirportCode));
         arrivalPortCode.set(arrivalAirportCode);
-        arrivalPortName.set(LocationLookup.getCityName(arrivalAirportCode));
+        arrivalPortName.set(LocationLookup.INSTANCE.getCityName(arrivalAirportCode));
     }
 }

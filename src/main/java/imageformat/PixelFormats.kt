@@ -2,7 +2,7 @@ package imageformat
 
 import com.belritra.datacapture.core.common.graphic.Channel
 import com.belritra.datacapture.core.internal.sdk.common.geometry.NativeImageBuffer
-import support.errors.reportUnexpectedValue
+import errors.ErrorReporter
 
 fun NativeImageBuffer.toPixelFormat(): PixelFormat? {
     // Only the first plane is inspected, so planes must be non-empty or the indexing throws.
@@ -17,7 +17,7 @@ fun NativeImageBuffer.toPixelFormat(): PixelFormat? {
         Channel.D -> PixelFormat.YUV
         else -> {
             // Unknown channels are reported, then mapped to null rather than failing.
-            reportUnexpectedValue()
+            ErrorReporter.reportUnexpectedValue()
             null
         }
     }

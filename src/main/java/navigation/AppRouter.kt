@@ -1,5 +1,6 @@
 package navigation
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 
@@ -44,4 +45,13 @@ interface AppRouter {
     fun openHome(context: Context)
 
     fun openMyTrips(context: Context, bundle: Bundle?)
+
+    /** Leaves the current flow back to the flight search panel (the book tab). */
+    fun close(activity: Activity)
+
+    /** Leaves the current flow back to the home screen. */
+    fun navigate(activity: Activity)
+
+    /** Opens the check-in journey detail (passenger selection) of a journey. */
+    fun openJourneyDetail(context: Context, journeyId: String?, staffBooking: Boolean, airlineBookCode: String?)
 }

@@ -11,4 +11,9 @@ class SpanStyles(
     val gt16: SpanStyle,
     val gt14: SpanStyle,
     val rb14: SpanStyle
-)
+) {
+    /** Role name the screens read, mapped as TextStyles.body is. */
+    val body: SpanStyle get() = rb14
+    val price: SpanStyle get() = gt18
+    val priceLabel: SpanStyle get() = gt14
+}

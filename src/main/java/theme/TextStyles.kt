@@ -34,4 +34,7 @@ class TextStyles(
     val labelStyle: TextStyle get() = rb12
     val valueStyle: TextStyle get() = gt24
     val bodyBold: TextStyle get() = rb14.copy(fontWeight = FontWeight.Bold)
+    val labelMedium: TextStyle get() = gt12
+    val titleSmall: TextStyle get() = gt14
+    val button: TextStyle get() = gt16
 }

@@ -61,4 +61,37 @@ class ThemeColors(
     @get:ColorRes val borderFocused: Int get() = R.color.text_field_border_green
     @get:ColorRes val borderError: Int get() = R.color.text_field_border_red
     @get:ColorRes val labelText: Int get() = R.color.text_field_hint_color
+    // Brand (jade) roles.
+    @get:ColorRes val primary: Int get() = fillPrimary
+    @get:ColorRes val accent: Int get() = backgroundActive
+    @get:ColorRes val accentText: Int get() = textActive
+    @get:ColorRes val contentBrandPrimary: Int get() = textActive
+    @get:ColorRes val contentBrandJadeDefault: Int get() = textLabelPrimary
+    // Surfaces and the content on them.
+    @get:ColorRes val surface: Int get() = backgroundPrimary
+    @get:ColorRes val onSurface: Int get() = textPrimary
+    @get:ColorRes val contentNeutralPrimary: Int get() = textPrimary
+    @get:ColorRes val textNeutral: Int get() = textSecondary
+    @get:ColorRes val iconInverse: Int get() = textLight
+    @get:ColorRes val colorPureWhite: Int get() = textLight
+    @get:ColorRes val colorOverlay: Int get() = textStrong
+    @get:ColorRes val contentBackground: Int get() = backgroundSecondary
+    @get:ColorRes val cardBackground: Int get() = backgroundPrimary
+    @get:ColorRes val uiBackgroundTertiary: Int get() = backgroundTertiary
+    @get:ColorRes val uiSeparatorLight: Int get() = lineSecondary
+    @get:ColorRes val defFiltSort: Int get() = backgroundPrimary
+    @get:ColorRes val seatText: Int get() = textPrimary
+    @get:ColorRes val selectionBoxBackground: Int get() = backgroundSecondary
+    // Selection states.
+    @get:ColorRes val selectedBackground: Int get() = backgroundSelectedLight
+    @get:ColorRes val selectedBorder: Int get() = fillPrimary
+    @get:ColorRes val unselectedBackground: Int get() = backgroundPrimary
+    @get:ColorRes val unselectedBorder: Int get() = borderPrimary
+    // Labels and prices.
+    @get:ColorRes val recommendedLabelBackground: Int get() = backgroundLabelPrimary
+    @get:ColorRes val recommendedLabelText: Int get() = textLabelPrimary
+    @get:ColorRes val featureTagSuccessBackground: Int get() = backgroundSuccess
+    @get:ColorRes val textSuccess: Int get() = R.color.status_message_success
+    @get:ColorRes val priceTextColor: Int get() = textPrimary
+    @get:ColorRes val priceLabelTextColor: Int get() = textSecondary
 }

@@ -298,6 +298,16 @@ public class FlightModel2 extends MaskingController implements PrimaryKeyed, Com
 		return this.arrivalTime;
 	}
 
+	public String getBoardingGate() {
+		return boardingGate;
+	}
+
+	private String status;
+
+	public String getStatus() {
+		return status;
+	}
+
 	public String getBoardingGateOrDash() {
 		// Null and empty gates both become "-".
 		return TextUtils.isEmpty(boardingGate) ? "-" : boardingGate;

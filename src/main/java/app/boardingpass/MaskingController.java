@@ -24,4 +24,23 @@ public abstract class MaskingController
 
     public abstract int getCategory();
 
+    // The category is the list's view type (FlightModel2: 1, passenger rows: 2 and 3).
+    public int getViewType() {
+        return getCategory();
+    }
+
+    public int getItemViewType() {
+        return getCategory();
+    }
+
+    private boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
 }

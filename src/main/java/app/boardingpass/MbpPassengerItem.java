@@ -33,7 +33,12 @@ public class MbpPassengerItem extends MaskingController implements Serializable 
     }
 
     @Override
-    public int getViewType() {
+    public int getLevel() {
+        return LEVEL_2;
+    }
+
+    @Override
+    public int getCategory() {
         // View type 2 marks passenger name rows. It has to stay equal to getItemViewType and
         // distinct from the type-3 models.
         return 2;

@@ -76,7 +76,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     }
 
     public String getMbpFlightNo() {
-        return mbpFlightItemModel.getFlightNo();
+        return mbpFlightItemModel.getOperateFlightCode();
     }
 
     public FlightModel2 getMbpFlightItemModel() {
@@ -93,11 +93,11 @@ public class MbpPassengerModel extends MaskingController implements Serializable
 
     public String getFlightNoUpper() {
         // This returns the destination code, not a flight number, despite the name.
-        return mbpFlightItemModel.getDestination().toUpperCase(Locale.getDefault());
+        return mbpFlightItemModel.getDestPort().toUpperCase(Locale.getDefault());
     }
 
     public String getCityName() {
-        return lookupCityName(mbpFlightItemModel.getDestination());
+        return lookupCityName(mbpFlightItemModel.getDestPort());
     }
 
     public String getFormattedName() {
@@ -117,7 +117,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     }
 
     public int getPlaneIconRes() {
-        if (mbpFlightItemModel != null && mbpFlightItemModel.isKaFlight()) {
+        if (mbpFlightItemModel != null && mbpFlightItemModel.isOperatedByKa()) {
             return R.drawable.mbp_ka_plane;
         } else {
             return R.drawable.icn_mbp_plane;
@@ -144,14 +144,14 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     }
 
     public String getGateOrDash() {
-        if (TextUtils.isEmpty(mbpFlightItemModel.getGate())) {
+        if (TextUtils.isEmpty(mbpFlightItemModel.getBoardingGate())) {
             return "-";
         }
-        return mbpFlightItemModel.getGate();
+        return mbpFlightItemModel.getBoardingGate();
     }
 
     public int getPassengerTextColorRes() {
-        if (mbpFlightItemModel != null && mbpFlightItemModel.isKaFlight()) {
+        if (mbpFlightItemModel != null && mbpFlightItemModel.isOperatedByKa()) {
             return R.color.mbp_main_page_passenger_ka_text_color;
         } else {
             return R.color.mbp_main_page_passenger_text_color;
@@ -209,7 +209,12 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     }
 
     @Override
-    public int getViewType() {
+    public int getLevel() {
+        return LEVEL_3;
+    }
+
+    @Override
+    public int getCategory() {
         // View type 3 separates passenger rows from the other list items, and it matches
         // getItemViewType.
         return 3;
@@ -219,10 +224,10 @@ public class MbpPassengerModel extends MaskingController implements Serializable
         // With no operating flight number the passenger counts as primary. Otherwise primary means
         // the operating and marketing numbers match. Non-primary passengers get the flight number
         // appended in getLastUpdateText.
-        if (mbpFlightItemModel.getOperatingFlightNo() == null) {
+        if (mbpFlightItemModel.getOperateFlightNumber() == null) {
             return true;
         }
-        return mbpFlightItemModel.getOperatingFlightNo().equals(mbpFlightItemModel.getMarketingFlightNo());
+        return mbpFlightItemModel.getOperateFlightCode().equals(mbpFlightItemModel.getMarketFlightCode());
     }
 
     @Override
@@ -320,7 +325,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
         Map<String, String> scopes = new HashMap<>();
         scopes.put("securityNumber", securityNumber);
         String result = securityNumberTemp.execute(scopes);
-        if (mbpFlightItemModel.isTsaPrecheck()) {
+        if (mbpFlightItemModel.isAllowTsa()) {
             Template tempTsa = Mustache.compiler().compile(LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBP.tsaPrecheck"));
             scopes.put("securityNumberText", result);
             return tempTsa.execute(scopes);
@@ -348,7 +353,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     }
 
     public String getCabinClassName() {
-        return LocalizedStrings.findValue("olci.frmOlciSelectFlight.classSelector", cabinClass);
+        return LocalizedStrings.findValueMatching("olci.frmOlciSelectFlight.classSelector", cabinClass);
     }
 
     public void setUniqueCustomerId(String uniqueCustomerId) {
@@ -391,7 +396,7 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     public String getLastUpdateText() {
         // The flight date and time are parsed with the MBP pattern and re-rendered in the
         // last-update format, then upper-cased in the default locale.
-        String lastUpdateDateText = DateFormatHandler.formatLocalizedWeekday(mbpFlightItemModel.getFlightDateTime(), DateFormatPattern.DATE_FORMAT_MBP_DATE_TIME_FORMAT.getFormat(), DateFormatPattern.LAST_UPDATE_DATE_OUTPUT.getFormat()).toUpperCase(Locale.getDefault());
+        String lastUpdateDateText = DateFormatHandler.formatLocalizedWeekday(mbpFlightItemModel.getDepartureTime(), DateFormatPattern.DATE_FORMAT_MBP_DATE_TIME_FORMAT.getFormat(), DateFormatPattern.LAST_UPDATE_DATE_OUTPUT.getFormat()).toUpperCase(Locale.getDefault());
         if (!isPrimaryPassenger()) {
             return lastUpdateDateText + " | " + getMbpFlightNo();
         } else {
@@ -400,11 +405,11 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     }
 
     public String getOriginUpper() {
-        return mbpFlightItemModel.getOrigin().toUpperCase(Locale.getDefault());
+        return mbpFlightItemModel.getOriginPort().toUpperCase(Locale.getDefault());
     }
 
     public String getOriginName() {
-        return lookupCityName(mbpFlightItemModel.getOrigin());
+        return lookupCityName(mbpFlightItemModel.getOriginPort());
     }
 
     public String getDisplayTierLevel() {
@@ -438,11 +443,11 @@ public class MbpPassengerModel extends MaskingController implements Serializable
     }
 
     public String getFlightDate() {
-        return mbpFlightItemModel.getFlightDate();
+        return mbpFlightItemModel.getFormattedDepartureDate();
     }
 
     public String getFlightTime() {
-        return mbpFlightItemModel.getFlightTime();
+        return mbpFlightItemModel.getDepartureTime();
     }
 
     public String getFormattedGivenName() {

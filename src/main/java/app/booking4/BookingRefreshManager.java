@@ -273,7 +273,7 @@ public final class BookingRefreshManager {
         OlssHelper.INSTANCE
                 .addHeadersToRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(),headerMap)
                 .create(MmbApi.class)
-                .changeSeat("v3",OlssHelper.INSTANCE.getLocaleString(),pnr,olssSeatChangeRequest).enqueue(apiCallback);
+                .updateSeat("v3",OlssHelper.INSTANCE.getLocaleString(),pnr,olssSeatChangeRequest).enqueue(apiCallback);
 
     }
 

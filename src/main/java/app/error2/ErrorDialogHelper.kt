@@ -34,7 +34,7 @@ class ErrorDialogHelper {
         else -> 0
     }
 
-    fun showErrorDialog(ctx: Context?, errorMsg: String?, content: String?, errorType: String?) {
+    fun showErrorDialog(ctx: Context, errorMsg: String?, content: String?, errorType: String?) {
         // Uses the current screen's tvTitle text when it exists. A missing view or non-Activity
         // context is logged and gives an empty string, so errorMsg becomes the title.
         val errorTitle = try {

@@ -26,7 +26,7 @@ fun LansaNorCard(
     showDetails: Boolean = false
 ) {
     // The outer border and the dividers both use the outline colour, so they always match.
-    val borderColor = ColorResolver.resolve(Theme.colors.outline())
+    val borderColor = ColorResolver.resolve(Theme.colors.borderColor)
 
     Column(
         modifier = Modifier
@@ -63,7 +63,7 @@ fun LansaNorCard(
                             .fillMaxWidth()
                             .padding(vertical = 12.dp),
                         thickness = 1.dp,
-                        color = ColorResolver.resolve(Theme.colors.outline())
+                        color = ColorResolver.resolve(Theme.colors.borderColor)
                     )
                 }
             }

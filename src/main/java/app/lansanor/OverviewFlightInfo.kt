@@ -46,7 +46,7 @@ import com.jallenex.tsp.R.drawable
 fun OverviewFlightInfo(summaryFlightInfoBound: BoundSummary, isRemoval: Boolean = false) {
     val flightInfo = summaryFlightInfoBound.summaryFlightInfo
     Column(modifier = Modifier
-        .background(colorResource(Theme.color.transparent))
+        .background(colorResource(color.transparent))
     ) {
         Column(
             modifier = Modifier
@@ -69,8 +69,8 @@ fun OverviewFlightInfo(summaryFlightInfoBound: BoundSummary, isRemoval: Boolean 
                     // uses the same style and padding.
                     Text(
                         text = flightInfo.flightDate,
-                        style = Theme.typography.body2.copy(
-                            color = colorResource(Theme.color.primary),
+                        style = Theme.typography.body.copy(
+                            color = colorResource(Theme.colors.primary),
                             fontWeight = FontWeight.Normal,
                             lineHeight = 22.sp,
                         ),
@@ -89,12 +89,12 @@ fun OverviewFlightInfo(summaryFlightInfoBound: BoundSummary, isRemoval: Boolean 
                                 .height(12.dp)
                                 .padding(horizontal = 8.dp),
                             thickness = 1.dp,
-                            color = colorResource(Theme.color.divier),
+                            color = colorResource(Theme.colors.divider),
                         )
                         Text(
                             text = flightInfo.flightNumber,
-                            style = Theme.typography.body2.copy(
-                                color = colorResource(Theme.color.primary),
+                            style = Theme.typography.body.copy(
+                                color = colorResource(Theme.colors.primary),
                                 fontWeight = FontWeight.Normal,
                                 lineHeight = 22.sp,
                             ),
@@ -140,8 +140,7 @@ private fun ODAndFare(
                 flightInfo.departure,
                 flightInfo.arrival,
                 painterResource(drawable.ic_aircraft_selected),
-                iconSize = 20.dp,
-                accessibility = "SM_FLIGHT_INFO_OD",
+                imageSize = 20.dp,
             )
         }
         // This 8dp gap is always added, even when no price or icon follows the route.
@@ -193,7 +192,7 @@ private fun CabinClassLabel(flightInfo: SummaryFlightInfo) {
                     modifier = Modifier
                         .semantics { cabinClassSemantics() },
                     text = flightInfo.cabinLabel,
-                    style = Theme.typography.subtitle1.copy(
+                    style = Theme.typography.titleStyle.copy(
                         color = colorResource(flightInfo.cabinType.cabinFareTextColor()),
                         fontWeight = FontWeight.Bold,
                         lineHeight = 18.sp,
@@ -204,7 +203,7 @@ private fun CabinClassLabel(flightInfo: SummaryFlightInfo) {
                     modifier = Modifier
                         .semantics { overviewCabinSemantics() },
                     text = flightInfo.fareClassLabel,
-                    style = Theme.typography.subtitle1.copy(
+                    style = Theme.typography.titleStyle.copy(
                         color = colorResource(flightInfo.cabinType.cabinFareTextColor()),
                         fontWeight = FontWeight.Normal,
                         lineHeight = 18.sp,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.sp
 import com.jallenex.mobile.uicomponent.jetpackCompose.autoSizeHtmlText.AutoSizeHtmlText
 import resources.ColorResolver
@@ -15,7 +15,7 @@ import theme.Theme
 private fun SemanticsPropertyReceiver.setPriceLabelTag() {
     // This sets the value that tests or accessibility tools can use to find the price label, so
     // the string must stay stable.
-    w_2.y0(this, "LansaNorOverviewFlightPrice")
+    testTag = "LansaNorOverviewFlightPrice"
 }
 
 /**
@@ -26,14 +26,13 @@ fun OverviewPriceLabel(priceHtml: String) {
     // maxLines is 1, so the price always stays on a single line, and AutoSizeHtmlText is used so
     // that line can fit the price.
     AutoSizeHtmlText(
-        htmlText = priceHtml,
+        text = priceHtml,
         modifier = Modifier.semantics { setPriceLabelTag() },
-        fontColor = ColorResolver.resolve(Theme.colors.priceText()),
+        color = ColorResolver.resolve(Theme.colors.textPrimary),
         fontSize = 16.sp,
-        letterSpacing = 0.sp,
         fontFamily = FontFamilies.gtFontFamily,
         lineHeight = 22.sp,
         maxLines = 1,
-        textAlign = androidx.compose.ui.text.style.j_2.b()
+        textAlign = androidx.compose.ui.text.style.TextAlign.End
     )
 }

@@ -67,7 +67,7 @@ fun StatusPointRolloverBanner(statusPointRolloverData: StatusPointRolloverData, 
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(statusPointRolloverData.tierType.yTDMainBannerGradient, shape)
+                .background(statusPointRolloverData.tierType.getYTDMainBannerGradient(), shape)
                 .padding(
                     vertical = AppConstants.padding12,
                     horizontal = AppConstants.padding16
@@ -99,7 +99,7 @@ fun StatusPointRolloverBanner(statusPointRolloverData: StatusPointRolloverData, 
                         autoSize = TextAutoSize.Disabled,
                         style = DesignSystem.typography.subtitle1
                     )
-                    Spacer(modifier = Modifier.height(AppConstants.spacingSmall))
+                    Spacer(modifier = Modifier.height(AppConstants.smallSpacing))
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The empty description leaves the tier icon unlabeled; the tier name text
                         // next to it carries the label.

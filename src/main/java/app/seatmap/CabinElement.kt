@@ -205,7 +205,7 @@ fun FacilityLayout(facility: Facility) {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(FACILITY_CORNER_RADIUS))
-                .background(colorResource(TravelUIComponentTheme.colors.facilityBackground)),
+                .background(colorResource(TravelUIComponentTheme.colors.backgroundSecondary)),
             contentAlignment = Alignment.Center
         ) {
             Image(

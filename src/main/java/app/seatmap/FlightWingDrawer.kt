@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.font.FontWeight
-import k1.w_2
+import androidx.compose.ui.unit.sp
 import seatmap.state.WingUiState
 import app.theme.TravelUIComponentTheme
 
@@ -34,7 +34,7 @@ fun FlightWingWithText(
         Path()
     }
     val textMeasurer = rememberTextMeasurer()
-    val baseTextStyle = TravelUIComponentTheme.textStyles.labelStyle
+    val baseTextStyle = TravelUIComponentTheme.textStyles.rb12
     val fillColor = colorResource(wingUiState.labelColorRes)
     val wingColor = colorResource(wingUiState.backgroundColorRes)
     // Keyed only on the fill colour resource, so a change of theme text style alone does not
@@ -42,15 +42,15 @@ fun FlightWingWithText(
     val textStyle = remember(wingUiState.labelColorRes) {
         baseTextStyle.copy(
             color = fillColor,
-            fontWeight = FontWeight.a(),
-            lineHeight = w_2.h(14)
+            fontWeight = FontWeight.Bold,
+            lineHeight = 14.sp
         )
     }
 
     Canvas(modifier = modifier) {
         // Geometry is rebuilt on every draw from the current canvas size, while the Path object is
         // reused.
-        val wingPolygon = buildWingShape(b(), isLeftWing, clampBottom)
+        val wingPolygon = buildWingShape(size, isLeftWing, clampBottom)
 
         // Draw wing shape
         drawWingPath(
@@ -65,7 +65,7 @@ fun FlightWingWithText(
             textMeasurer = textMeasurer,
             textStyle = textStyle,
             pivot = wingPolygon.centroid,
-            fallbackPivot = Offset(b().width / 2f, b().height / 2f)
+            fallbackPivot = Offset(size.width / 2f, size.height / 2f)
         )
     }
 }
@@ -127,14 +127,14 @@ fun buildWingShape(
  */
 fun calculateCentroid(points: List<Offset>): Offset {
     // Fewer than three points enclose no area, so the sentinel offset is returned.
-    if (points.size < 3) return Offset.c()
+    if (points.size < 3) return Offset.Unspecified
 
     var area = 0f
     var cx = 0f
     var cy = 0f
     for (i in points.indices) {
-        val p0 = points.getOrNull(i) ?: return Offset.c()
-        val p1 = points.getOrNull((i + 1) % points.size) ?: return Offset.c()
+        val p0 = points.getOrNull(i) ?: return Offset.Unspecified
+        val p1 = points.getOrNull((i + 1) % points.size) ?: return Offset.Unspecified
         // This is the shoelace term. It is positive or negative by winding order, and the sign
         // cancels in the final division.
         val cross = p0.x * p1.y - p1.x * p0.y
@@ -146,7 +146,7 @@ fun calculateCentroid(points: List<Offset>): Offset {
     area /= 2f
     // A degenerate or zero-width shape would divide by zero. The sentinel tells the caller to use
     // its fallback.
-    if (area == 0f) return Offset.c()
+    if (area == 0f) return Offset.Unspecified
     // For a 20 x 100 rectangle, area = 2000, and cx = 20 * 12000 / 2 = 120000, so cx * 1 / 12000 =
     // 10, the centre.
     val factor = 1f / (6f * area)
@@ -169,9 +169,9 @@ fun DrawScope.drawWingPath(
     path.reset()
     vertices.forEachIndexed { index, point ->
         if (index == 0) {
-            path.p(point.x, point.y)
+            path.moveTo(point.x, point.y)
         } else {
-            path.x(point.x, point.y)
+            path.lineTo(point.x, point.y)
         }
     }
     path.close()
@@ -201,14 +201,14 @@ fun DrawScope.drawRotatedLabel(
 
     // A centroid equal to the sentinel means the calculation failed, so the canvas centre is used
     // instead.
-    val safePivot = pivot.takeIf { it != Offset.c() } ?: fallbackPivot
+    val safePivot = pivot.takeIf { it != Offset.Unspecified } ?: fallbackPivot
     rotate(
         degrees = -90f,
         pivot = safePivot
     ) {
         // Half the measured size centres the text on the pivot before the rotation is applied.
-        val textHalfWidth = layout.B().width / 2
-        val textHalfHeight = layout.B().height / 2
+        val textHalfWidth = layout.size.width / 2
+        val textHalfHeight = layout.size.height / 2
         val topLeft = Offset(
             safePivot.x - textHalfWidth,
             safePivot.y - textHalfHeight

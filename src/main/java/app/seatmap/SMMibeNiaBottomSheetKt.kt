@@ -117,7 +117,7 @@ fun BottomSheetContent(
                     .heightIn(max = maxContentHeight)
                     .verticalScroll(scrollState),
                 contentHtml = uiModel.contentHtml,
-                extraReminderText = uiModel.extraReminder,
+                extraReminderText = uiModel.extraReminderText,
                 onHtmlLinkClick = onHtmlLinkClick,
                 textColor = messageColor
             )
@@ -127,7 +127,7 @@ fun BottomSheetContent(
             // Row, so the remaining space falls below it.
             BottomCTA(
                 modifier = Modifier.fillMaxWidth().height(bottomCTAHeight),
-                text = uiModel.ctaText,
+                text = uiModel.ctaButtonText,
                 onClick = onCta
             )
         }
@@ -196,12 +196,12 @@ fun SeatFeatureContent(
         // padded column.
         if (contentHtml.isNotEmpty()) {
             HtmlText(
-                text = contentHtml,
+                html = contentHtml,
                 modifier = Modifier
                     .wrapContentHeight()
                     .fillMaxWidth()
                     .semantics { contentSemantics() },
-                onLinkClick = onHtmlLinkClick
+                onUrlClick = onHtmlLinkClick
             )
         }
     }
@@ -222,7 +222,7 @@ fun BottomCTA(
             modifier = Modifier.height(52.dp)
                 .fillMaxWidth()
                 .semantics { ctaSemantics() },
-            buttonTheme = ButtonTheme.PRIMARY,
+            theme = ButtonTheme.PRIMARY,
             text = text,
             onClick = onClick
         )
@@ -250,10 +250,7 @@ fun ExtraReminder(
     LumiMessageView(
         modifier = modifier.semantics { noticeSemantics() },
         preset = LumiMessageViewPreset.Notification,
-        title = text,
-        textColorOverride = color,
-        imageResId = TextComposables.noticeIcon(),
-        showBorder = null
+        message = text,
     )
 }
 

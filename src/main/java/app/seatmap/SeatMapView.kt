@@ -76,7 +76,7 @@ fun SeatMapView(
     val seatMapMetrics = rememberSeatMapMetrics(allItems, density)
     val wingsState = seatMapState.wingState
     val containerColor = TravelUIComponentTheme.colors.background.value
-    val surfaceColor = TravelUIComponentTheme.colors.surface.value
+    val surfaceColor = TravelUIComponentTheme.colors.backgroundSecondary.value
 
     // Deriving from isScrollInProgress limits recomposition to when scrolling starts or stops.
     val isScrollInProgress = remember { derivedStateOf { state.isScrollInProgress } }
@@ -115,7 +115,7 @@ fun SeatMapView(
         val wingOffsetContext = createWingOffsetContext(
             listState = state,
             seatMapMetrics = seatMapMetrics,
-            placeholderHeightPx = placeholderInfo.heightPxFloat,
+            placeholderHeightPx = placeholderInfo.heightPx,
         )
 
         val seatMapPlaceable = measureSeatMapContent(
@@ -177,7 +177,7 @@ fun SeatMapView(
 fun rememberSeatMapItems(sections: List<SeatMapSectionUiState>): List<ListItemKey> {
     return remember(sections) {
         sections.flatMap { sectionState ->
-            val header = ListItemKey.Header(sectionState, sectionState.sectionId)
+            val header = ListItemKey.Header(sectionState, sectionState.sectionHeaderHeight)
             val rows = sectionState.listOfRowState.map { rowState ->
                 ListItemKey.Row(rowState)
             }
@@ -205,11 +205,11 @@ fun rememberSeatMapMetrics(items: List<ListItemKey>, density: Density): SeatMapM
                     offsetPx += density.run { item.rowUiState.gapBefore.toPx() }
                     // If two rows share a row id, the later row overwrites the earlier one's
                     // offset.
-                    offsets[item.rowUiState.rowId] = offsetPx
+                    offsets[item.rowUiState.index] = offsetPx
                     density.run { item.rowUiState.rowHeight.toPx() }
                 }
 
-                is ListItemKey.Header -> density.run { item.headerHeight.toPx() }
+                is ListItemKey.Header -> density.run { item.sectionHeaderHeight.toPx() }
             }
             offsetPx += itemHeightPx
         }
@@ -225,7 +225,7 @@ fun rememberSeatMapMetrics(items: List<ListItemKey>, density: Density): SeatMapM
                     item.rowUiState.gapBefore.toPx() + item.rowUiState.rowHeight.toPx()
                 }
 
-                is ListItemKey.Header -> density.run { item.headerHeight.toPx() }
+                is ListItemKey.Header -> density.run { item.sectionHeaderHeight.toPx() }
             }
         }
     }
@@ -247,12 +247,12 @@ fun rememberSeatMapMetrics(items: List<ListItemKey>, density: Density): SeatMapM
     val rowIndexMap = remember(items) {
         items.withIndex()
             .filter { it.value is ListItemKey.Row }
-            .associate { (index, item) -> (item as ListItemKey.Row).rowUiState.rowId to index }
+            .associate { (index, item) -> (item as ListItemKey.Row).rowUiState.index to index }
     }
 
     val rowItemKeyMap = remember(items) {
         items.filterIsInstance<ListItemKey.Row>()
-            .associate { it.rowUiState.rowId to it.key }
+            .associate { it.rowUiState.index to it.key }
     }
 
     val idealSeatMapMaxWidth = remember(items) {
@@ -304,9 +304,9 @@ fun LazyListScope.renderHeader(
                 modifier = Modifier
                     .withContentWidth(surfaceColor, actualSeatMapWidth),
             ) {
-                Background(
-                    Modifier.alpha(headerAlpha),
-                    item.sectionUiState,
+                SMCabinIndicator(
+                    modifier = Modifier.alpha(headerAlpha),
+                    state = item.sectionUiState,
                 )
             }
         }
@@ -345,10 +345,10 @@ fun LazyListScope.renderRow(
                 }
 
                 // Render seats and aisles
-                SeatRow(
-                    rowState = item.rowUiState,
-                    rowWidth = item.rowUiState.rowWidth,
-                    onItemClick = onItemClick,
+                smCabinRow(
+                    row = item.rowUiState,
+                    gapBefore = item.rowUiState.rowWidth,
+                    onSeatClick = onItemClick,
                 )
             }
         }
@@ -488,7 +488,7 @@ fun SubcomposeMeasureScope.measureTopLayoutPlaceholder(
 
     val heightPx = placeable?.height ?: DEFAULT_HEIGHT
     val heightDp = density.run { heightPx.toDp() }
-    return PlaceholderInfo(placeable, heightPx, heightDp, heightPx)
+    return PlaceholderInfo(placeable, heightPx.toFloat(), heightDp, heightPx)
 }
 
 // endregion
@@ -546,14 +546,14 @@ fun RenderWing(
     // The arrow shows only when the wing's end row id is beyond every row id in the list. With an
     // empty list no arrow is shown.
     val shouldShowArrow = maxRowIndex?.let { wingState.endWingsX > it } ?: false
-    seatMapWingView(
+    FlightWingWithText(
         modifier = Modifier
             .width(wingWidth)
             .height(wingHeight)
             .offset(y = wingTopOffset),
-        wingState = wingState,
+        wingUiState = wingState,
         isLeftWing = isLeftWing,
-        shouldShowArrow = shouldShowArrow,
+        clampBottom = shouldShowArrow,
     )
 }
 
@@ -603,13 +603,13 @@ fun createWingOffsetContext(
     placeholderHeightPx: Float,
 ): WingOffsetContext {
     return WingOffsetContext(
-        state = listState,
-        allItemHeightsPx = seatMapMetrics.itemHeightsPx,
-        placeholderRegionHeightPx = placeholderHeightPx,
-        cumulativeHeightMapPx = seatMapMetrics.rowTopOffsetsPx,
+        listState = listState,
+        allItemHeightsPx = seatMapMetrics.allItemHeightsPx,
+        placeholderHeightPx = placeholderHeightPx,
+        cumulativeHeightMapPx = seatMapMetrics.cumulativeHeightMapPx,
         cumulativeItemHeightsPrefixPx = seatMapMetrics.cumulativeItemHeightsPrefixPx,
         rowIndexMap = seatMapMetrics.rowIndexMap,
-        rowIndexToItemKeyMap = seatMapMetrics.rowItemKeyMap,
+        rowIndexToItemKeyMap = seatMapMetrics.rowIndexToItemKeyMap,
     )
 }
 
@@ -619,9 +619,9 @@ fun createWingOffsetContext(
 fun calculateScrollOffsetPx(context: WingOffsetContext): Float {
     // A zero placeholder height is read as having no spacer item. A top layout that measures zero
     // high therefore shifts indices by one while this treats them as unshifted.
-    val placeholderItemCount = if (context.placeholderRegionHeightPx > 0f) 1 else 0
-    val firstVisibleIndex = context.state.firstVisibleItemIndex
-    val firstVisibleOffsetPx = context.state.firstVisibleItemScrollOffset.toFloat()
+    val placeholderItemCount = if (context.placeholderHeightPx > 0f) 1 else 0
+    val firstVisibleIndex = context.listState.firstVisibleItemIndex
+    val firstVisibleOffsetPx = context.listState.firstVisibleItemScrollOffset.toFloat()
     // Without a placeholder and with nothing scrolled past the first item, the item offset alone
     // is the scroll distance.
     if (firstVisibleIndex == 0 && placeholderItemCount == 0) {
@@ -631,9 +631,9 @@ fun calculateScrollOffsetPx(context: WingOffsetContext): Float {
     val placeholderScrolledPx = if (placeholderItemCount == 0) {
         0f
     } else if (firstVisibleIndex == 0) {
-        firstVisibleOffsetPx.coerceAtMost(context.placeholderRegionHeightPx)
+        firstVisibleOffsetPx.coerceAtMost(context.placeholderHeightPx)
     } else {
-        context.placeholderRegionHeightPx
+        context.placeholderHeightPx
     }
     // The spacer occupies list index 0 when a top layout exists, so list indices are shifted down
     // by one to index into the prefix sums.
@@ -658,8 +658,8 @@ fun calculateWingOffsetY(wingState: WingUiState, composedContext: WingOffsetCont
     val rowItemKey = composedContext.rowIndexToItemKeyMap[wingState.startWingsX] ?: return 0.dp
     // The derived state is keyed on the list state, so a new LazyListState produces a fresh reader
     // instead of observing the old one.
-    val layoutInfo by remember(composedContext.state) {
-        derivedStateOf { composedContext.state.layoutInfo }
+    val layoutInfo by remember(composedContext.listState) {
+        derivedStateOf { composedContext.listState.layoutInfo }
     }
     // Visible items report their exact offset, so that is preferred over the precomputed estimate.
     val visibleRowInfo = layoutInfo.visibleItemsInfo.firstOrNull { it.key == rowItemKey }
@@ -671,7 +671,7 @@ fun calculateWingOffsetY(wingState: WingUiState, composedContext: WingOffsetCont
         // The row's content offset is moved down by the spacer height and up by the scroll
         // distance. This gives a viewport-relative top that matches the visible-item offset used
         // above.
-        rowTopPx + composedContext.placeholderRegionHeightPx - calculateScrollOffsetPx(composedContext)
+        rowTopPx + composedContext.placeholderHeightPx - calculateScrollOffsetPx(composedContext)
     }
     return density.run {
         offsetPx.toDp()
@@ -716,7 +716,7 @@ fun Placeable.PlacementScope.placePlaceholder(
         if (listState.firstVisibleItemIndex == 0) {
             listState.firstVisibleItemScrollOffset
         } else {
-            placeholderInfo.heightPx
+            placeholderInfo.heightInt
         }
         )
     placeholderInfo.placeable?.place(0, offsetY)

@@ -10,6 +10,7 @@ class HeaderViewModel(application: Application) : AndroidViewModel(application) 
 
     val title = MutableLiveData("")
     val description = MutableLiveData("")
+    @get:JvmName("getIcon")
     val iconDrawable = MutableLiveData<Drawable?>(null)
 
     fun setContent( title: String,  description: String,  iconRes: Int) {

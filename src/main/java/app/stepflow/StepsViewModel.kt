@@ -12,6 +12,7 @@ class StepsViewModel(application: Application) : FlowViewModel(application) {
 
     private var sections = listOf<FirstEnablementFlow.FirstEnablementSection>()
 
+    @get:JvmName("getIsFinishSettings")
     val isFinishSettings = MutableLiveData(false)
 
     @get:JvmName("getIsBackToMMB")

@@ -54,4 +54,10 @@ class ColorTokens(
     val linkTextColor: Int get() = textActive
     val iconTint: Int get() = textPrimary
     val dividerColor: Int get() = linePrimary
+    val screenBackground: Int get() = backgroundSecondary
+    val cardBackground: Int get() = backgroundPrimary
+    val confirmationCardBackground: Int get() = backgroundLabelPrimary
+    val totalPriceText: Int get() = textPrimary
+    val borderNeutral: Int get() = borderPrimary
+    val contentNeutralPrimary: Int get() = textPrimary
 }

@@ -35,4 +35,7 @@ class TextStyles(
     val feeLabel: TextStyle get() = rb14
     val feeValue: TextStyle get() = rb16
     val indicatorLabel: TextStyle get() = gt12
+    val heading: TextStyle get() = gt18
+    val labelLarge: TextStyle get() = gt14
+    val labelMedium: TextStyle get() = gt12
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import cn.ixtafen.cxmobile.R
 import app.ui.ndcitems.DividerListItem
-import app.booking3.StringUtils
-import flight.booking2.PassengerInfo
+import app.booking3.AppUtils
+import flight.booking2.MOBPassengerInfo
 
 /**
  * List row for one passenger, plus an optional attached infant.
@@ -30,11 +30,11 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
     val isLastItem: MutableLiveData<Boolean> = MutableLiveData(false)
     private val isItemVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
-    private val pax : MutableLiveData<PassengerInfo> = MutableLiveData()
+    private val pax : MutableLiveData<MOBPassengerInfo> = MutableLiveData()
     val displayPaxName : MediatorLiveData<String> = MediatorLiveData()
 
     val hasInfant: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val infant : MutableLiveData<PassengerInfo> = MutableLiveData()
+    private val infant : MutableLiveData<MOBPassengerInfo> = MutableLiveData()
 
     val displayInfantName : MediatorLiveData<String> = MediatorLiveData()
 
@@ -46,8 +46,8 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
         this.lifecycleOwner = lifecycleOwner
 
         // Each pax update reformats the display name from title, first and last name.
-        displayPaxName.addSource(pax, FunctionObserver { paxInfo: PassengerInfo -> displayPaxName.setValue(StringUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
-        displayInfantName.addSource(infant, FunctionObserver { paxInfo: PassengerInfo -> displayInfantName.setValue(StringUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
+        displayPaxName.addSource(pax, FunctionObserver { paxInfo: MOBPassengerInfo -> displayPaxName.setValue(AppUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
+        displayInfantName.addSource(infant, FunctionObserver { paxInfo: MOBPassengerInfo -> displayInfantName.setValue(AppUtils.formatName(paxInfo.titleName, paxInfo.firstName, paxInfo.lastName)) })
     }
 
     fun setLastItem(lastItem: Boolean) {
@@ -58,7 +58,7 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
      * hasInfant is only ever set to true here, never reset, so a reused row keeps showing the
      * previous infant.
      */
-    fun setPax(pax: PassengerInfo) {
+    fun setPax(pax: MOBPassengerInfo) {
         this.pax.setValue(pax)
 
         // Only an infant with a passenger reference counts as attached
@@ -75,7 +75,7 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
         return layoutId
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner? {
+    fun getLifecycleOwner(): LifecycleOwner? {
         return lifecycleOwner
     }
 
@@ -83,7 +83,7 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
         this.itemPosition = position
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+    fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         this.lifecycleOwner = lifecycleOwner
     }
 }

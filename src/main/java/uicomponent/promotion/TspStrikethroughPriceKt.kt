@@ -29,14 +29,14 @@ fun TspStrikethroughPrice(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Both prices share one color; only the strikethrough marks the original price.
-        val color = colorResource(TravelUIComponentTheme.colors.priceText)
+        val color = colorResource(TravelUIComponentTheme.colors.textPrimary)
         Text(
             text = price,
-            style = TravelUIComponentTheme.textStyles.price.copy(color = color, fontWeight = FontWeight.Normal, lineHeight = 16.sp),
+            style = TravelUIComponentTheme.textStyles.caption.copy(color = color, fontWeight = FontWeight.Normal, lineHeight = 16.sp),
         )
         Text(
             text = originalPrice,
-            style = TravelUIComponentTheme.textStyles.price.copy(
+            style = TravelUIComponentTheme.textStyles.caption.copy(
                 color = color,
                 fontWeight = FontWeight.Normal,
                 lineHeight = 16.sp,

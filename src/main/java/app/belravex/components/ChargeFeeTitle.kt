@@ -19,8 +19,8 @@ fun ChargeFeeTitle(title: String){
     Text(
         text = title,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        style = TravelUIComponentTheme.textStyles.body2.copy(
-            color = colorResource(TravelUIComponentTheme.colors.contentNeutralPrimary),
+        style = TravelUIComponentTheme.textStyles.rb14.copy(
+            color = colorResource(TravelUIComponentTheme.colors.textPrimary),
             lineHeight = 22.sp,
             fontWeight = FontWeight.Bold
         ),

@@ -98,7 +98,7 @@ fun FeeItemRow(
             text = feeItem.content,
             textAlign = TextAlign.Start,
             style = TravelUIComponentTheme.typography.feeLabel.copy(
-                color = colorResource(TravelUIComponentTheme.colors.feeText),
+                color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                 lineHeight = 18.sp
             )
         )
@@ -109,7 +109,7 @@ fun FeeItemRow(
             text = feeText,
             textAlign = TextAlign.End,
             style = TravelUIComponentTheme.typography.feeValue.copy(
-                color = colorResource(TravelUIComponentTheme.colors.feeText),
+                color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                 lineHeight = 18.sp
             )
         )
@@ -148,7 +148,7 @@ fun TitleWithIcon(category: BelraVexCategory, isExpanded: Boolean) {
             modifier = Modifier.padding(end = 4.dp),
             text = title,
             style = TravelUIComponentTheme.typography.sectionTitle.copy(
-                color = colorResource(TravelUIComponentTheme.colors.titleText),
+                color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                 lineHeight = 22.sp
             )
         )
@@ -181,7 +181,7 @@ fun TotalPriceText(price: Price) {
     Text(
         text = priceText,
         style = TravelUIComponentTheme.typography.sectionTitle.copy(
-            color = colorResource(TravelUIComponentTheme.colors.totalPriceText),
+            color = colorResource(TravelUIComponentTheme.colors.textPrimary),
             lineHeight = 22.sp
         )
     )

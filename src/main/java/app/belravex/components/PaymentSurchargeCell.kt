@@ -35,8 +35,8 @@ fun PaymentSurchargeCell(price: Price) {
     ) {
         Text(
             text = LocalizedStrings.getLocalizedString("paymentpage.paymentBreakdown.surcharge"),
-            style = TravelUIComponentTheme.textStyles.body1.copy(
-                color = colorResource(TravelUIComponentTheme.colors.contentNeutralPrimary),
+            style = TravelUIComponentTheme.textStyles.rb16.copy(
+                color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                 lineHeight = 18.sp,
             )
         )
@@ -51,8 +51,8 @@ fun PaymentSurchargeCell(price: Price) {
                 }
             },
             modifier = Modifier.width(PriceDimens.priceColumnWidth),
-            style = TravelUIComponentTheme.textStyles.body1.copy(
-                color = colorResource(TravelUIComponentTheme.colors.contentNeutralPrimary),
+            style = TravelUIComponentTheme.textStyles.rb16.copy(
+                color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                 lineHeight = 18.sp,
             ),
             textAlign = TextAlign.Center

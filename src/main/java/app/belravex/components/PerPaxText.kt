@@ -47,7 +47,7 @@ fun PerPaxText(price: Price? = null, passengerType: PassengerType?)
         },
         modifier = Modifier.padding(top = DesignSystem.spacings.space4).fillMaxWidth(),
         style = TravelUIComponentTheme.textStyles.caption.copy(
-            color = colorResource(TravelUIComponentTheme.colors.contentNeutralSecondary),
+            color = colorResource(TravelUIComponentTheme.colors.textSecondary),
             lineHeight = 18.sp
         ),
         textAlign = TextAlign.Center

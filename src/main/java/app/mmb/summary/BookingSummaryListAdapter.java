@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallenex.mobile.olss.R;
-import com.jallenex.mobile.olss.databinding.ItemBookingSummaryBookingBinding;
+import com.jallenex.mobile.olss.databinding.BookingSummaryBinding4;
 import com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.ActionPanelViewModel;
 import com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.BookingSummaryViewModel;
 import com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.PlainTextViewModel;
@@ -61,8 +61,8 @@ public class BookingSummaryListAdapter extends MmbHubBaseAdapter {
     public void onBindViewHolder(@NonNull BindingViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ViewDataBinding binding = holder.getBinding();
-        if (binding instanceof ItemBookingSummaryBookingBinding) {
-            BookingSummaryViewModel bookingSummaryViewModel = ((ItemBookingSummaryBookingBinding) binding).getViewModel();
+        if (binding instanceof BookingSummaryBinding4) {
+            BookingSummaryViewModel bookingSummaryViewModel = ((BookingSummaryBinding4) binding).getViewModel();
             // The date header shows only when this booking's date differs from the row above. Row
             // 0 keeps whatever showFlightDate the view model already holds.
             if (position > 0) {

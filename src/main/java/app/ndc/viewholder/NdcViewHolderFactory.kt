@@ -71,7 +71,7 @@ class NdcViewHolderFactory {
         }
         // The existing comment applies: for this type the caller receives null, the same as for an
         // unknown type.
-        if (type == PaidAmountViewModel.layoutId) {
+        if (type == PaidAmountViewModel.getLayoutId()) {
             // The paid amount holder is created, but no holder is handed back for this type.
             PaidAmountViewHolder(itemView)
             return null

@@ -107,7 +107,7 @@ object MilesCashBannerHelper {
     ) {
         // Read before the update so the zero-miles toast fires only when miles drop from non-zero
         // to zero, not on every zero update.
-        val originalMiles = bannerViewModel.getCurrentMiles()
+        val originalMiles = bannerViewModel.appliedMiles
         // A non-map payload is ignored entirely: no update and no toast.
         if (data !is Map<*, *>) return
 
@@ -117,7 +117,7 @@ object MilesCashBannerHelper {
         // Cash must be a Double; an Int value such as 100 is treated as absent and stored as 0.0.
         val cash = if (data[MilesCashKey.CASH.value] is Double) data[MilesCashKey.CASH.value] as Double else null
 
-        bannerViewModel.updateMilesAndCash(miles, cash ?: 0.0)
+        bannerViewModel.applyMiles(miles, cash ?: 0.0)
 
         if (originalMiles != 0 && miles == 0) showZeroMilesToast(activity, bottomSheetRootView)
     }
@@ -198,7 +198,7 @@ object MilesCashBannerHelper {
         val miles = try {
             // Commas are stripped before parsing; if parsing still fails, the minimum spending
             // miles are used.
-            val milesStr = bannerViewModel.getCurrentMiles().toString().replace(",", "").trim()
+            val milesStr = bannerViewModel.appliedMiles.toString().replace(",", "").trim()
             milesStr.toIntOrNull() ?: bannerViewModel.getMinSpendingMiles()
         } catch (e: Exception) {
             // Any failure while reading the miles falls back to a fixed 5000.
@@ -207,9 +207,9 @@ object MilesCashBannerHelper {
         
         val bottomSheet = MilesCashBottomSheetHelper.createBottomSheet(
             activity = activity,
-            targetMiles = miles.toInt(),
-            availableMiles = bannerViewModel.getMinSpendingMiles(),
-            onMilesCashUpdated = onBottomSheetAction
+            initialMiles = miles.toInt(),
+            minMiles = bannerViewModel.getMinSpendingMiles(),
+            onBottomSheetAction = onBottomSheetAction
         )
         
         // The tag lets the fragment manager find this sheet again; it defaults to a fixed tag.

@@ -2,6 +2,7 @@ package app.payment.ui
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.jallenex.mobile.payment.R
 import imaging.ColorOverlay
 import java.util.Locale
@@ -102,7 +103,7 @@ object PaymentViewUtils {
                 .override(widthOfImg, heightOfImg)
                 .placeholder(placeHolderResId)
                 .error(errorHolderResId)
-                .apply(x4.i_2.q0(
+                .apply(RequestOptions.bitmapTransform(
                     ColorOverlay(
                         displayView.resources.getColor(R.color.payment_half_transparent)
                     )

@@ -156,6 +156,6 @@ fun DateFilledContent(
     )
     Text(
         text = texts,
-        style = Theme.textStyles.valueStyle.copy(lineHeight = 22.sp, color = Theme.colors.primaryText.resolve())
+        style = Theme.textStyles.gt16.copy(lineHeight = 22.sp, color = Theme.colors.primaryText.resolve())
     )
 }

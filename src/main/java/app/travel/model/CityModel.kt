@@ -8,7 +8,7 @@ import java.io.Serializable
 data class CityModel(
 		var code: String = "",
 		var name: String = "",
-		private var defaultName: String = ""
+		var defaultName: String = ""
 		) : Serializable
 {
 	companion object

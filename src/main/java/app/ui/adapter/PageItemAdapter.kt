@@ -48,7 +48,7 @@ class PageItemAdapter() :
         // viewType is the item's layoutID and is inflated without a parent.
         val view = inflater.inflate(viewType, null)
         // Each holder gets the selection callback so nested rows can report choices.
-        return mTypeFactory.createPageItemViewHolder(viewType, view, mCallBack)
+        return mTypeFactory.createPageItemViewHolder(viewType, view, mCallBack)!!
     }
 
     override fun getItemCount(): Int {

@@ -41,7 +41,7 @@ import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.promptIconTooltipOnClick
 import com.jallenex.tsp.R.drawable
 import app.ancillary4.LTMSBusStatusState
-import app.ancillary4.LtmsBusOverviewCardState
+import app.ancillary4.OverviewCardState.LtmsBusOverviewCardState
 import app.ancillary4.OverviewCardContainer
 import app.ancillary4.OverviewCardState
 import localization.LocalizedStrings
@@ -60,8 +60,8 @@ fun LTMSBusTravelExtras(
         val context = LocalContext.current
 
         OverviewCardContainer(
-            card = cardState,
-            onIconClick = { url -> UrlLauncher.openLink(context, url) },
+            state = cardState,
+            onLinkClick = { url -> UrlLauncher.openLink(context, url) },
             content = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space16),

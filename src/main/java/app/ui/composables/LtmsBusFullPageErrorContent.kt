@@ -29,7 +29,7 @@ private fun handlePrimaryAction(state: FullPageErrorState, activity: Activity?) 
         try {
             // Any exception is only printed; the finally block still closes the screen so the user
             // is never left on the error page.
-            Router.getService(AppRouter::class.java).navigate(act)
+            Router.get(AppRouter::class.java).navigate(act)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -60,8 +60,8 @@ internal fun LtmsBusFullPageErrorContent(
         // Back is disabled during a retry so the user cannot leave mid-request.
         CustomTopBar(
             title = title,
-            onBackClick = onBackClick,
-            isEnabled = !state.isRetrying
+            onBackButton = onBackClick,
+            backButtonEnabled = !state.isRetrying
         )
 
         // full page error argument

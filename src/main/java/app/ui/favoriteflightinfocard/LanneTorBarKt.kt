@@ -1,25 +1,29 @@
 package app.ui.favoriteflightinfocard
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextViewContent
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import localization.LocalizedStrings
@@ -50,18 +54,18 @@ fun LanneTorBar(
         DesignSystem.colors.contentNeutralPrimary
     }
 
-    val textStyle = DesignSystem.typography.subtitle1.copy(color = textColor, lineHeight = k1.w_2.h(22))
+    val textStyle = DesignSystem.typography.subtitle1.copy(color = textColor, lineHeight = 22.sp)
     Column(
         modifier,
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // The origin-destination line is always shown; compact mode hides only the details line
         // below it.
         FlightODInfoBar(state, textStyle, textColor, prefix)
         // The spacer sits between the two lines, so hiding it only removes the gap above the
         // details line.
-        if(!hideSpacer){ Spacer(Modifier.i(DesignSystem.spacings.space4)) }
+        if(!hideSpacer){ Spacer(Modifier.height(DesignSystem.spacings.space4)) }
         if (!isCompact) {
             // " - " is shown between departure and arrival times and is announced with the
             // localized "to" description.
@@ -81,22 +85,22 @@ fun FlightODInfoBar(
     // only by order or by their child tags.
     FlowRow(
         Modifier
-            .C()
+            .fillMaxWidth()
             .semantics { testTag = prefix + "SelectedFlightInfo" },
-        verticalArrangement = Arrangement.b()
+        verticalArrangement = Arrangement.Center
     ) {
         // origin
         TspTextViewContent(
             modifier = Modifier.semantics { testTag = prefix + "SelectedFlightOriginAirportCode" },
             text = state.originCode,
-            textStyle = textStyle.copy(fontWeight = FontWeight.a())
+            textStyle = textStyle.copy(fontWeight = FontWeight.Bold)
         )
         // icon
         Icon(
-            painter = a1.d_2.c(state.transportationType.iconType),
+            painter = painterResource(state.transportationType.iconType),
             contentDescription = null,
             modifier = Modifier
-                .r(DesignSystem.spacings.space24)
+                .size(DesignSystem.spacings.space24)
                 .padding(horizontal = DesignSystem.spacings.space4)
                 .semantics { testTag = prefix + "PlaneIcon" },
             tint = textColor
@@ -105,7 +109,7 @@ fun FlightODInfoBar(
         TspTextViewContent(
             modifier = Modifier.semantics { testTag = prefix + "SelectedFlightDestinationAirportCode" },
             text = state.destinationCode,
-            textStyle = textStyle.copy(fontWeight = FontWeight.a())
+            textStyle = textStyle.copy(fontWeight = FontWeight.Bold)
         )
     }
 }
@@ -120,9 +124,9 @@ fun FlightDetailsInfoBar(
 ) {
     FlowRow(
         Modifier
-            .C()
+            .fillMaxWidth()
             .semantics { testTag = prefix + "SelectedFlightInfo" },
-        verticalArrangement = Arrangement.b()
+        verticalArrangement = Arrangement.Center
     ) {
         FlightInfoNumber(state, textStyle)
         FlightInfoDate(state, textStyle, prefix)
@@ -206,7 +210,7 @@ fun FlightInfoTime(
     // FlowRow scope passed in, which is why FlightInfoTime takes rowScope.
     state.flightArrivalDayDiff?.let { dayDiff ->
         TspTextViewContent(
-            modifier = with(rowScope) { Modifier.align(Alignment.l()) }
+            modifier = with(rowScope) { Modifier.align(Alignment.Top) }
                 .semantics { testTag = prefix + "SelectedFlightArrivalDayDiff" },
             text = dayDiff,
             textStyle = DesignSystem.typography.subtitle3.copy(color = textColor)
@@ -236,12 +240,12 @@ fun FlightInfoVerticalDivider() {
     // textStyle.
     VerticalDivider(
         modifier = Modifier
-            .i(k1.h.g(22))
+            .height(22.dp)
             .padding(
                 horizontal = DesignSystem.spacings.space8,
                 vertical = DesignSystem.spacings.space4
             ),
         thickness = DesignSystem.borders.border1,
-        color = a1.a_2.a(Theme.colors.dividerColor)
+        color = colorResource(Theme.colors.divider)
     )
 }

@@ -49,18 +49,18 @@ fun LanneTorSubtitleBar(isCompact: Boolean, state: LanneTorCardState) {
     val textSpanStyle = Theme.spanStyles.body.copy(color = textColor)
     // Any trip type other than one-way, including multi-city, is labelled as a return trip.
     val tripTabType = when (subtitleData.tripType) {
-        TripType.ONE_WAY -> SearchPanelTopTabType.OneWay
-        TripType.RETURN -> SearchPanelTopTabType.Return
-        else -> SearchPanelTopTabType.Return
+        TripType.ONE_WAY -> SearchPanelTopTabType.ONE_WAY
+        TripType.RETURN -> SearchPanelTopTabType.RETURN
+        else -> SearchPanelTopTabType.RETURN
     }
     // Counts that give empty text are dropped before joining, so no stray commas appear; with one
     // adult and one infant this reads "<adult text>, <infant text>".
     val passengersText =
         listOf(
-            LanneTorCardState.passengerCountText(subtitleData.adultCount, PaxType.Adult),
-            LanneTorCardState.passengerCountText(subtitleData.youngAdultCount, PaxType.YoungAdult),
-            LanneTorCardState.passengerCountText(subtitleData.childrenCount, PaxType.Children),
-            LanneTorCardState.passengerCountText(subtitleData.infantCount, PaxType.Infant)
+            LanneTorCardState.formatPassengerCount(subtitleData.adultCount, PaxType.adult),
+            LanneTorCardState.formatPassengerCount(subtitleData.youngAdultCount, PaxType.youngAdult),
+            LanneTorCardState.formatPassengerCount(subtitleData.childrenCount, PaxType.children),
+            LanneTorCardState.formatPassengerCount(subtitleData.infantCount, PaxType.infant)
         ).filter { it.isNotEmpty() }.joinToString(", ")
     val subtitle =
         buildAnnotatedString {

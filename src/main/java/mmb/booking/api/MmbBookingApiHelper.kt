@@ -54,9 +54,9 @@ object MmbBookingApiHelper {
             api.fetchBookingLight(
                 API_VERSION_V1,
                 AppLocaleUtils.getLocale(context),
-                bookingRequestDataModel,
+                bookingRequestDataModel!!,
                 "",
-                bookingToken,
+                bookingToken.orEmpty(),
                 mapOf(HEADER_SCREEN_SIZE to screenSize)
             ).enqueue(
                 NetworkCallback(
@@ -82,11 +82,11 @@ object MmbBookingApiHelper {
         api.fetchBookingLightWithAuth(
             API_VERSION_V1,
             AppLocaleUtils.getLocale(context),
-            bookingRequestDataModel,
+            bookingRequestDataModel!!,
             "",
             "Bearer $bearerToken",
-            sessionId,
-            clientBookingToken,
+            sessionId.orEmpty(),
+            clientBookingToken.orEmpty(),
             mapOf(HEADER_SCREEN_SIZE to screenSize)
         ).enqueue(
             NetworkCallback(

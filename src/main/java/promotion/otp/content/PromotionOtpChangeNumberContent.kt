@@ -96,12 +96,11 @@ fun PromotionOtpChangeNumberContent(
 
         // While state.isLoading is true the confirm button shows its loading state.
         ButtonTextBottomBar(
-            button1 = BottomBarButton(
+            primaryButton = BottomBarButton(
                 text = getLocalizedString("tsp.mobile.confirmationPage.ConfirmTitle"),
-                onClickAction = onConfirmClick,
-                isLoadingEnabled = state.isLoading
-            ),
-            showDefaultDivider = true
+                onClick = onConfirmClick,
+                isLoading = state.isLoading
+            )
         )
     }
 }

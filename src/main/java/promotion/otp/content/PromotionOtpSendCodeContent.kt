@@ -37,7 +37,7 @@ fun PromotionOtpSendCodeContent(
     val tip = getLocalizedString("tsp.mobile.promotion.otp.bottomSheet.sendCodeTip")
         .replace(
             "{{mobile}}",
-            TripSummaryBuilder.formatPhoneNumber(state.phone.regionCode, state.phone.phoneNumber, state.phoneHasBeenEdited)
+            TripSummaryBuilder.formatPhoneNumber(regionCode = state.phone.countryDialingCode, phoneNumber = state.phone.phoneNumber, phoneHasBeenPermanentlyEdited = state.phoneHasBeenEdited)
         )
 
     Column(
@@ -75,12 +75,11 @@ fun PromotionOtpSendCodeContent(
 
         // While state.isLoading is true the send button shows its loading state.
         ButtonTextBottomBar(
-            button1 = BottomBarButton(
+            primaryButton = BottomBarButton(
                 text = getLocalizedString("tsp.mobile.promotion.otp.bottomSheet.sendCodeButtonTitle"),
-                onClickAction = onSendClick,
-                isLoadingEnabled = state.isLoading
-            ),
-            showDefaultDivider = true
+                onClick = onSendClick,
+                isLoading = state.isLoading
+            )
         )
     }
 }

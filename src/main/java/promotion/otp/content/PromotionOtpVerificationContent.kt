@@ -40,9 +40,9 @@ internal fun getVerificationTipText(state: PromotionOtpVerificationState): Strin
     // When the phone has been edited, the formatter is asked to hide the mobile input. The tip
     // then shows the masked form.
     val formattedPhoneNumber = TripSummaryBuilder.formatPhoneNumber(
-        countryCode = state.phone.countryCode,
-        phoneNumber = state.phone.number,
-        shouldHideMobileInput = state.phoneHasBeenEdited
+        regionCode = state.phone.countryDialingCode,
+        phoneNumber = state.phone.phoneNumber,
+        phoneHasBeenPermanentlyEdited = state.phoneHasBeenEdited
     )
     // The localized template must contain the {{mobile}} placeholder. Without it the phone number
     // is silently omitted.
@@ -77,11 +77,11 @@ private fun codeInputSection(
                 end = DesignSystem.spacings.space8
             )
             .fillMaxWidth(),
-        otpFieldHolder = otpFieldHolder,
-        onVerify = { code ->
+        holder = otpFieldHolder,
+        onComplete = { code ->
             notifyCodeChanged(state, onVerify, code)
         },
-        onCodeChanged = { code ->
+        onInput = { code ->
             notifyCodeChanged(state, onCodeChanged, code)
         }
     )
@@ -98,7 +98,7 @@ private fun errorMessage(message:String){
             bottom = DesignSystem.spacings.space16
         ),
         preset = LumiMessageViewPreset.error,
-        text = message,
+        message = message,
         icon = LumiMessageViewPreset.error.icon
     )
 }
@@ -230,7 +230,7 @@ private fun verificationTip(verificationTip: String) {
     // lanvoTroMask.
     LumiTextView.BasicFormatted(
         text = verificationTip,
-        modifier = lanvoTroMask(Modifier.padding(horizontal = DesignSystem.spacings.space16)),
+        modifier = Modifier.padding(horizontal = DesignSystem.spacings.space16).lanvoTroMask(),
         style = DesignSystem.typography.body2.copy(
             color = DesignSystem.colors.contentNeutralPrimary
         )

@@ -1184,7 +1184,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
             TextViewBindingAdapter.setText(this.ctvArrivalTerminal, arrivalTerminal);
         }
         if ((dirtyFlags & 0x18200000L) != 0) {
-            com.jallenex.mobile.olss.bindingAdapters.TextViewAdapters.setText(this.ctvOperatedBy, operatedByText);
+            TextViewBindingAdapter.setText(this.ctvOperatedBy, operatedByText);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
             TextViewBindingAdapter.setText(this.ctvTransitVisaDetail, transitVisaDetail);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.databinding.ActivityAccountDeletionPageBinding;
+import com.jallenex.cxmobile.lrp.databinding.ActivityAccountDeletionPageBinding2;
 import com.jallenex.cxmobile.lrp.databinding.ForgotMembershipDobBinding;
 import com.jallenex.cxmobile.lrp.databinding.PhoneNumberSignInFragmentBinding;
 import com.jallenex.cxmobile.lrp.databinding.EmailSignInFragmentBinding;

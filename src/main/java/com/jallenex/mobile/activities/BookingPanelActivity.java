@@ -16,7 +16,7 @@ import com.jallenex.mobile.dataModel.bookingPanel.BookingPanelAirportListModel;
 import com.jallenex.mobile.dataModel.bookingPanel.BookingPanelAirportModel;
 import com.jallenex.mobile.dataModel.bookingPanel.BookingPanelSearchPrefillDataModel;
 import com.jallenex.mobile.dataModel.bookingPanel.FlightQuoteModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.PortSelectionModel;
 import com.jallenex.mobile.dataModel.database.DbRecentDestinationListModel;
 import com.jallenex.mobile.helper.ActivityTransitions;

@@ -19,7 +19,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.layout.databinding.ActivityBookingPanelPortSelectionBinding;
 import com.jallenex.mobile.adapter.PortSelectionAdapter;
 import com.jallenex.mobile.dataModel.bookingPanel.BookingPanelAirportModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.PortSelectionModel;
 import com.jallenex.mobile.dataModel.database.DbRecentDestinationListModel;
 import com.jallenex.mobile.common.StringResources;

@@ -128,7 +128,7 @@ class CNConsentActivity : CXConsentActivity() {
             }
 
             "MMB_HUB_OPEN_BY_SUMMARY_PAGE" -> {
-                Router.get(AppRouter::class.java).open(this)
+                Router.get(AppRouter::class.java).openMyTrips(this, null)
             }
         }
         setResult(RESULT_CANCELED)

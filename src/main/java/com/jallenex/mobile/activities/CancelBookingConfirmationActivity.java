@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.layout.databinding.ActivityCancelBookingConfirmationBinding;
 import com.jallenex.mobile.adapter.SegmentListAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.viewBooking.BookingModel;
 import com.jallenex.mobile.common.ActionLink;
 import com.jallenex.mobile.common.StringResources;

@@ -17,7 +17,7 @@ import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.dataModel.cancelBooking.CancelBookingResponseModel;
 import com.jallenex.mobile.dataModel.common.CxBaseDataModel;
 import com.jallenex.mobile.dataModel.common.EncryptionModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.noInternet.NoInternetApiModel;
 import com.jallenex.mobile.dataModel.viewBooking.BookingModel;
 import com.jallenex.mobile.common.ActionLink;

@@ -9,7 +9,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivityTravelAlertBinding;
 import com.jallenex.mobile.adapter.DrataDexAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.DrataDexDataSource;
 import com.jallenex.mobile.viewmodel.ActivityPresenter;
 import com.jallenex.mobile.viewmodel.DrataDexItemViewModel;

@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.c.a.a.ActivityIbeFlightSummaryBinding;
 import com.jallenex.mobile.a.IbeFlightSummaryAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingSummaryResponse;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingUpsellRequest;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingUpsellResponse;

@@ -14,7 +14,7 @@ import com.c.a.a.LayoutIbeUpsellDetailFooterBinding;
 import com.c.a.a.LayoutIbeUpsellDetailHeaderBinding;
 import com.jallenex.mobile.a.SectionAdapter;
 import com.jallenex.mobile.a.UpsellDetailItems;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.f.ActionLink;
 import com.jallenex.mobile.p.UpsellDetailViewModel;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;

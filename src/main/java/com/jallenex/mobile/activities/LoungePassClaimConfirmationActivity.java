@@ -12,7 +12,7 @@ import com.c.a.a.ActivityLoungePassClaimConfirmationBinding;
 import com.jallenex.mobile.dataModel.benefit.response.DepartingSegment;
 import com.jallenex.mobile.dataModel.benefit.response.LoungePass;
 import com.jallenex.mobile.dataModel.benefit.response.LoungePassClaimEntitlementResult;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.f.ActionLink;
 import com.jallenex.mobile.f.StringResources;
 import com.jallenex.mobile.g.NotificationCallbacks;

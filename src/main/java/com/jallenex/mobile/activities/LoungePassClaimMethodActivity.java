@@ -11,7 +11,7 @@ import cn.ixtafen.cxmobile.R;
 import com.c.a.a.ActivityLoungePassClaimMethodBinding;
 import com.jallenex.mobile.dataModel.benefit.LoungePassClaim;
 import com.jallenex.mobile.dataModel.benefit.response.RedemptionGroupNomineesResponse;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.f.AlertDialogBuilder;
 import com.jallenex.mobile.f.StringResources;
 import com.jallenex.mobile.g.ItemClickListener;

@@ -9,7 +9,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.c.a.a.ActivityLoungePassClaimOtherBookingLoginBinding;
 import com.jallenex.mobile.dataModel.benefit.LoungePassClaim;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.f.StringResources;
 import com.jallenex.mobile.n.BookingTypeHelper;
 import com.jallenex.mobile.p.ActivityPresenter;

@@ -11,7 +11,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.mobile.ui.databinding.LoungePassClaimRedemptionGroupListBinding;
 import com.jallenex.mobile.dataModel.benefit.RedemptionGroupNominee;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.common.ActionLink;
 import com.jallenex.mobile.common.AlertDialogBuilder;
 import com.jallenex.mobile.common.StringResources;

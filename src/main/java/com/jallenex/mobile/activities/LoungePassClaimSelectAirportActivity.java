@@ -11,7 +11,7 @@ import com.mobile.ui.databinding.LoungePassClaimSelectAirportBinding;
 import com.jallenex.mobile.adapter.LoungePassClaimAirportAdapter;
 import com.jallenex.mobile.dataModel.benefit.LoungePassClaim;
 import com.jallenex.mobile.dataModel.benefit.response.Booking;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.listener.NotificationCallbacks;
 import com.jallenex.mobile.util.BookingTypeHelper;

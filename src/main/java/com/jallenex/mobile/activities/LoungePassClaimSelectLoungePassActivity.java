@@ -17,7 +17,7 @@ import com.jallenex.mobile.dataModel.benefit.response.DepartingSegment;
 import com.jallenex.mobile.dataModel.benefit.response.LoungePass;
 import com.jallenex.mobile.dataModel.benefit.response.LoungePassPassenger;
 import com.jallenex.mobile.dataModel.benefit.response.Passenger;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.listener.ItemClickListener;
 import com.jallenex.mobile.listener.NotificationCallbacks;

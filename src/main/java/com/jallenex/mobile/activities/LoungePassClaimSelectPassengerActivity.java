@@ -13,7 +13,7 @@ import cn.ixtafen.cxmobile.R;
 import com.mobile.ui.databinding.LoungePassClaimSelectPassengerBinding;
 import com.jallenex.mobile.adapter.LoungePassClaimPassengerAdapter;
 import com.jallenex.mobile.dataModel.benefit.response.LoungePass;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.listener.NotificationCallbacks;
 import com.jallenex.mobile.viewmodel.ActivityPresenter;
 

@@ -12,7 +12,7 @@ import com.mobile.ui.databinding.LoungePassClaimSummaryBinding;
 import com.jallenex.mobile.dataModel.benefit.LoungePassClaim;
 import com.jallenex.mobile.dataModel.benefit.response.DepartingSegment;
 import com.jallenex.mobile.dataModel.benefit.response.LoungePass;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.common.ActionLink;
 import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.listener.NotificationCallbacks;

@@ -19,7 +19,7 @@ import com.jallenex.mobile.dataModel.benefit.MyBooking;
 import com.jallenex.mobile.dataModel.benefit.OlciLoungeAccess;
 import com.jallenex.mobile.dataModel.benefit.response.RetrieveLoungePass;
 import com.jallenex.mobile.dataModel.common.BookingDataModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.viewBooking.BookingModel;
 import com.jallenex.mobile.dataModel.viewBooking.ViewBookingModel;
 import com.jallenex.mobile.dialog.AlertDialogBuilder;

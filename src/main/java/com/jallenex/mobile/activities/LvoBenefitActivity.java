@@ -9,7 +9,7 @@ import android.view.View;
 import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.LvoBenefitBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dialog.StringResources;
 import com.jallenex.mobile.fragment.AmBenefitFragment;
 import com.jallenex.mobile.fragment.MpoBenefitFragment;

@@ -8,7 +8,7 @@ import android.view.View;
 import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.MbpInfoPageBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.mbp.MbpPassengerModel;
 import com.jallenex.mobile.viewmodel.MbpInfoViewModel;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;

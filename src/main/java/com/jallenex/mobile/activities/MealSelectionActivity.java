@@ -15,7 +15,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.view.binding.MealSelectionBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.adapter.MealSelectionPagerAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.noInternet.NoInternetApiModel;
 import com.jallenex.mobile.dataModel.mmbHub.meal.InfantMealModel;
 import com.jallenex.mobile.dataModel.mmbHub.meal.MmbHubMealListModel;

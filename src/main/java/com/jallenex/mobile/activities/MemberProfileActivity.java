@@ -13,7 +13,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.view.binding.MemberProfileBinding;
 import com.jallenex.mobile.adapter.MemberProfilePagerAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.userProfile.BenefitClassData;
 import com.jallenex.mobile.dataModel.userProfile.BenefitSummaryResponseDataModel;
 import com.jallenex.mobile.event.BenefitSummaryEvent;

@@ -16,7 +16,7 @@ import com.app.mobile.databinding.ActivitySeatPreferenceSelectionBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.adapter.MibeNiaPagerAdapter;
 import com.jallenex.mobile.api.CancelBookingApi;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.noInternet.NoInternetApiModel;
 import com.jallenex.mobile.dataModel.mmbHub.seat.MmbHubPassengerSeatModel;
 import com.jallenex.mobile.dataModel.mmbHub.seat.MmbHubSeatListModel;

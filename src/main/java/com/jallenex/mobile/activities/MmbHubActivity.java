@@ -12,7 +12,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.view.binding.MmbHubBinding;
 import com.jallenex.mobile.adapter.MmbHubPagerAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.mmbHub.meal.MmbHubMealListModel;
 import com.jallenex.mobile.dataModel.mmbHub.seat.MmbHubSeatListModel;
 import com.jallenex.mobile.dataModel.olci.passenger.HubPassenger;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.fragment.NoInternetFragment;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;
 

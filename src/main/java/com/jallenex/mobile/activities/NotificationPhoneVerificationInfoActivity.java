@@ -9,7 +9,7 @@ import android.view.View;
 import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivityNotificationPhoneVerificationInfoBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.listener.NotificationCallbacks;
 import com.jallenex.mobile.viewModel.ActivityPresenter;

@@ -15,7 +15,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.ui.databinding.ActivityOfferDetailsBinding;
 import com.jallenex.mobile.adapter.OfferItemAdapter;
 import com.jallenex.mobile.dataModel.common.BFFOfferCardOfferItemModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.listener.ItemClickListener;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;

@@ -12,7 +12,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.ui.databinding.ActivityOlciBaggageNoticeBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.acceptance.OlciAcceptanceModel;
 import com.jallenex.mobile.dataModel.olci.passenger.OlciPassengerModel;
 import com.jallenex.mobile.helper.AlertDialogBuilder;

@@ -12,7 +12,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.ui.databinding.ActivityOlciBaggageNoticeDetailsBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.adapter.StringListAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;
 

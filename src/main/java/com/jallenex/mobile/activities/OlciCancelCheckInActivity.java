@@ -15,7 +15,7 @@ import com.app.generated.databinding.OlciCancelCheckInBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.adapter.PassengerSelectionAdapter;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.checkInResponse.CancelCheckInResponse;
 import com.jallenex.mobile.dataModel.viewBooking.BookingModel;
 import com.jallenex.mobile.dataModel.viewBooking.PassengersModel;

@@ -11,7 +11,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.generated.databinding.OlciCancelCheckInConfirmationBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.adapter.ConfirmedPassengerAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.checkInResponse.JourneyDataModel;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.listener.ItemClickListener;

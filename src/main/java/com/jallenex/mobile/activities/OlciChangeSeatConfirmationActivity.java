@@ -15,7 +15,7 @@ import com.app.generated.databinding.OlciChangeSeatConfirmationBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.adapter.SeatChangeAdapter;
 import com.jallenex.mobile.adapter.ChangeSeatPassengerAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.ChangeSeatDataModel;
 import com.jallenex.mobile.dataModel.olci.acceptance.OlciAcceptanceModel;
 import com.jallenex.mobile.dataModel.olci.checkInResponse.PassengerSelectionItemDataModel;

@@ -21,7 +21,7 @@ import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.adapter.FlightPagerAdapter;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
 import com.jallenex.mobile.dataModel.common.CxBaseDataModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.SelectSeatTransportModel;
 import com.jallenex.mobile.dataModel.mbp.MbpApiResponseModel;
 import com.jallenex.mobile.dataModel.mbp.MbpFlightModel;

@@ -17,7 +17,7 @@ import com.app.ui.databinding.OlciHubBinding;
 import com.jallenex.mobile.adapter.HubPassengerAdapter;
 import com.jallenex.mobile.adapter.PassengerListAdapter;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.SelectSeatTransportModel;
 import com.jallenex.mobile.dataModel.mmbHub.seat.MmbHubPassengerSeatModel;
 import com.jallenex.mobile.dataModel.mmbHub.seat.MmbHubSeatListModel;

@@ -15,7 +15,7 @@ import cn.ixtafen.cxmobile.R;
 import com.jallenex.mobile.databinding.OlciMibeNiaBinding;
 import com.jallenex.mobile.adapters.OlciMibeNiaPagerAdapter;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.passenger.Flight;
 import com.jallenex.mobile.dataModel.olci.passenger.FlightDidModel;
 import com.jallenex.mobile.dataModel.olci.passenger.HubPassenger;

@@ -10,7 +10,7 @@ import android.view.View;
 import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.OlciResponsibilityBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.passenger.OlciPassengerModel;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.listener.ItemClickListener;

@@ -15,7 +15,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.databinding.OlciPassengersSelectionBinding;
 import com.jallenex.mobile.adapters.OlciPassengersPagerAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.OlciPassengerSelectionPageModel;
 import com.jallenex.mobile.dataModel.olci.checkInResponse.StaffJourneyDataModel;
 import com.jallenex.mobile.dataModel.viewBooking.BookingModel;

@@ -9,7 +9,7 @@ import android.view.View;
 import cn.ixtafen.cxmobile.R;
 
 import com.mobile.app.databinding.ActivityPaymentErrorPageBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helpers.StringResources;
 import com.jallenex.mobile.listeners.ItemClickListener;
 import com.jallenex.mobile.utils.StatusBarColorHelper;

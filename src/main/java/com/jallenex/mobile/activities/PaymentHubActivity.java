@@ -7,7 +7,7 @@ import android.os.Bundle;
 import cn.ixtafen.cxmobile.R;
 
 import com.ixtafen.cxmobile.databinding.ActivityPaymentHubBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingSummaryResponse;
 import com.jallenex.mobile.dataModel.payment.PaymentOptionsGroup;
 import com.jallenex.mobile.dataModel.payment.PaymentOptionsResponse;

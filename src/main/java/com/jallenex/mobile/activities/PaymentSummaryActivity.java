@@ -17,7 +17,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.mobile.app.databinding.ActivityPaymentSummaryBinding;
 import com.jallenex.mobile.adapters.PaymentSummaryAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingSummaryResponse;
 import com.jallenex.mobile.dataModel.payment.PaymentOption;
 import com.jallenex.mobile.dataModel.payment.PaymentOptionsGroup;

@@ -17,7 +17,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.mobile.databinding.ActivityRetrieveBookingBinding;
 import com.jallenex.mobile.CXMobileApplication;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.userProfile.LoginModel;
 import com.jallenex.mobile.helper.ContactDialog;
 import com.jallenex.mobile.helper.StringResources;

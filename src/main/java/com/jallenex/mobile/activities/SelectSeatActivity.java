@@ -19,7 +19,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.ui.databinding.ActivitySelectSeatBinding;
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.common.SelectSeatTransportModel;
 import com.jallenex.mobile.dataModel.common.noInternet.NoInternetApiModel;
 import com.jallenex.mobile.dataModel.mmbHub.requestBody.PassengersModel;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivityServiceAvailabilityBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.ActionLink;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;

@@ -48,7 +48,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.boh.BookingSource
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.module.commonRouting.CommonRoutingDestination
-import com.jallenex.mobile.module.commonRouting.CommonRoutingType
+import com.jallenex.mobile.module.commonRouting.BrowserType
 import com.jallenex.mobile.module.commonRouting.CommonRoutingUtils
 import com.jallenex.mobile.ui.UiUtils
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -76,7 +76,7 @@ import com.jallenex.mobile.viewModel.notification.MarketingToggleStatus
 import com.jallenex.mobile.viewModel.notification.NotificationSettingMessageType
 import com.jallenex.mobile.viewModel.notification.NotificationViewModel
 import com.jallenex.mobile.viewModel.notification.openViewModelNotificationSettings
-import login.LoginNavigator
+import app.registry.AppRegistry
 import routing.CommonRoutingDataModel
 import app.booking3.PageViewTrackingModel
 
@@ -142,7 +142,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                         fontWeight = FontWeight.Medium,
                     ),
                     constraints = TextConstraints(maxLines = 1),
-                    typography = DesignSystem.typography.title2,
+                    style = DesignSystem.typography.title2,
                 )
                 LumiTextView.BasicFormatted(
                     text = description,
@@ -150,7 +150,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                         DesignSystem.colors.contentNeutralSecondaryDarkgray,
                         fontWeight = FontWeight.Medium,
                     ),
-                    typography = DesignSystem.typography.body3,
+                    style = DesignSystem.typography.body3,
                 )
             }
             if (action != null) {
@@ -174,11 +174,11 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 LumiMessageView(
                     modifier = Modifier.padding(bottom = 16.dp),
                     preset = LumiMessageViewPreset.reminder,
-                    text = MessageHandler.getMessage("general.settingsPage.messageGuest.description"),
-                    linkText = MessageHandler.getMessage("general.settingsPage.messageGuest.linkText"),
+                    message = MessageHandler.getMessage("general.settingsPage.messageGuest.description"),
+                    link = MessageHandler.getMessage("general.settingsPage.messageGuest.linkText"),
                     onLinkClick = {
                         trackNotificationAction("SIGN_IN_UP")
-                        LoginNavigator.openSignInUp(context)
+                        AppRegistry.getSignInNavigator()?.launchLogin(context)
                     },
                     icon = {},
                 )
@@ -188,7 +188,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 LumiMessageView(
                     modifier = Modifier.padding(bottom = 16.dp),
                     preset = LumiMessageViewPreset.notification,
-                    text = MessageHandler.getMessage("general.settingsPage.messageUnder18.description"),
+                    message = MessageHandler.getMessage("general.settingsPage.messageUnder18.description"),
                     icon = {},
                 )
             }
@@ -197,14 +197,14 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 LumiMessageView(
                     modifier = Modifier.padding(bottom = 16.dp),
                     preset = LumiMessageViewPreset.notification,
-                    text = MessageHandler.getMessage("general.settingsPage.messageDoNotContact.description"),
-                    linkText = MessageHandler.getMessage("general.settingsPage.messageDoNotContact.linkText"),
+                    message = MessageHandler.getMessage("general.settingsPage.messageDoNotContact.description"),
+                    link = MessageHandler.getMessage("general.settingsPage.messageDoNotContact.linkText"),
                     onLinkClick = {
                         trackNotificationAction("CONTACT_CUSTOMER_SERVICE")
-                        CommonRoutingUtils.routeContent(
+                        CommonRoutingUtils.routeAppContent(
                             this@SettingNotificationComposeActivity,
                             CommonRoutingDataModel(
-                                appPage = CommonRoutingType.InAppBrowser.type,
+                                destinationType = BrowserType.InAppBrowser.type,
                                 url = MessageHandler.getMessage("general.settingsPage.messageDoNotContact.linkUrl")!!,
                             ),
                         )
@@ -217,9 +217,9 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 LumiMessageView(
                     modifier = Modifier.padding(bottom = 16.dp),
                     preset = LumiMessageViewPreset.reminder,
-                    text = MessageHandler.getMessage("general.settingsPage.messageDeviceSettingOff.description"),
+                    message = MessageHandler.getMessage("general.settingsPage.messageDeviceSettingOff.description"),
                     title = MessageHandler.getMessage("general.settingsPage.messageDeviceSettingOff.title"),
-                    linkText = MessageHandler.getMessage("general.settingsPage.messageDeviceSettingOff.linkText"),
+                    link = MessageHandler.getMessage("general.settingsPage.messageDeviceSettingOff.linkText"),
                     onLinkClick = {
                         trackNotificationAction("GO_TO_SETTINGS")
                         viewModel.openViewModelNotificationSettings()
@@ -232,17 +232,16 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 LumiMessageView(
                     modifier = Modifier.padding(bottom = 16.dp),
                     preset = LumiMessageViewPreset.reminder,
-                    text = MessageHandler.getMessage("general.settingsPage.messageNoPasskey.description"),
-                    titleSuffix = {},
+                    message = MessageHandler.getMessage("general.settingsPage.messageNoPasskey.description"),
                     title = MessageHandler.getMessage("general.settingsPage.messageNoPasskey.title"),
-                    linkText = MessageHandler.getMessage("general.settingsPage.messageNoPasskey.linkText"),
+                    link = MessageHandler.getMessage("general.settingsPage.messageNoPasskey.linkText"),
                     onLinkClick = {
                         trackNotificationAction("SET_UP_NOW")
-                        CommonRoutingUtils.routeContent(
+                        CommonRoutingUtils.routeAppContent(
                             this@SettingNotificationComposeActivity,
                             CommonRoutingDataModel(
-                                appPage = CommonRoutingType.AppPage.type,
-                                criteria = CommonRoutingDestination.PassKey.value,
+                                destinationType = BrowserType.AppPage.type,
+                                appPage = CommonRoutingDestination.PassKey.value,
                             ),
                         )
                     },
@@ -314,7 +313,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                                     }
                                 }
                             },
-                            viewModel.toToggleState(status),
+                            viewModel.toToggleState(status)!!,
                         )
                     }
                 }
@@ -413,7 +412,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                     ),
                     positioning = TextPositioning(TextAlign.Center),
                     constraints = TextConstraints(),
-                    typography = DesignSystem.typography.header1,
+                    style = DesignSystem.typography.header1,
                 )
             }
             LumiButtonView(
@@ -466,7 +465,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 if (isErrorPageVisible) {
                     showErrorPage()
                 } else {
-                    TealiumTracker.trackPageView("GENERAL", pageName)
+                    TealiumTracker.sendTealiumPage("GENERAL", pageName)
                 }
             }
         }
@@ -483,11 +482,11 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                 topBar = {
                     LumiTopAppBarView(
                         variant = LumiTopAppBarView.Variant.Large(scrollBehavior),
-                        backgroundColor = DesignSystem.colors.backgroundNeutralWhite,
+                        color = DesignSystem.colors.backgroundNeutralWhite,
                         title = MessageHandler.getMessage("general.frmSettings.notifications"),
-                        navigationIcon = LumiTopAppBarView.IconButtonParams(
+                        params = LumiTopAppBarView.IconButtonParams(
                             LumiTopAppBarView.backIcon,
-                            onClick = onBack,
+                            onTapped = onBack,
                         ),
                     )
                 },
@@ -499,7 +498,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                             .padding(paddingValues),
                         isLoading = isInitialLoading,
                         onTryAgain = {
-                            TealiumTracker.trackSimpleEvent(
+                            TealiumTracker.trackNativeAction(
                                 "NOTIFICATION_ERROR::TRY_AGAIN::BTN",
                                 TrackingConstants.buildGeneralKey("NOTIFICATION_ERROR"),
                             )
@@ -547,7 +546,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
                                 DesignSystem.colors.contentNeutralSecondaryDarkgray,
                                 fontWeight = FontWeight.Medium,
                             ),
-                            typography = DesignSystem.typography.body3,
+                            style = DesignSystem.typography.body3,
                         )
                     }
                 }
@@ -560,7 +559,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
     }
 
     fun showErrorPage() {
-        TealiumTracker.trackPageView(
+        TealiumTracker.sendTealiumPage(
             "GENERAL",
             TrackingConstants.buildGeneralKey("NOTIFICATION_ERROR"),
         )
@@ -604,7 +603,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
     }
 
     fun trackNotificationAction(action: String) {
-        TealiumTracker.trackSimpleEvent(
+        TealiumTracker.trackNativeAction(
             "NOTIFICATION_MESSAGE::$action::LINK",
             buildDesignSystemPageName(),
         )
@@ -627,7 +626,7 @@ class SettingNotificationComposeActivity : TLPlatformActivity() {
             "NOTIFICATION::MARKETING_NOTIFICATION_TOGGLE::SWITCH::ON"
         }
 
-        TealiumTracker.trackSimpleEvent(
+        TealiumTracker.trackNativeAction(
             eventKey,
             TrackingConstants.buildGeneralKey("NOTIFICATION"),
         )

@@ -13,7 +13,7 @@ import android.view.View;
 import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivitySettingBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.AlertDialogBuilder;
 import com.jallenex.mobile.listener.ReceiverRegistrationListener;
 import com.jallenex.mobile.utils.AppUtils;

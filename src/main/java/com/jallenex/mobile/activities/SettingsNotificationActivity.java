@@ -12,7 +12,7 @@ import android.view.View;
 import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivityNotificationSettingsBinding;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.notification.SubscriptionStatus;
 import com.jallenex.mobile.event.LanguageSelectedEvent;
 import com.jallenex.mobile.helper.AlertDialogBuilder;

@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivitySigninOverlayBinding;
 import com.jallenex.mobile.CXMobileApplication;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.userProfile.LoginModel;
 import com.jallenex.mobile.helper.ActionLink;
 import com.jallenex.mobile.helper.ContactDialog;

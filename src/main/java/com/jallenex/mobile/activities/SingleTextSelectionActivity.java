@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.adapter.SingleTextAdapter;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.listener.ActionCallback;
 import com.jallenex.mobile.ui.CustomEditText;

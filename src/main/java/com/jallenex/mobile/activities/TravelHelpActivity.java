@@ -9,7 +9,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.client.app.databinding.ActivityTravelHelpBinding;
 import com.jallenex.mobile.dataModel.common.DialNumberModel;
-import com.jallenex.mobile.dataModel.common.PageViewTrackingModel;
+import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.metadata.MetadataContactNumberModel;
 import com.jallenex.mobile.f.ActionLink;
 import com.jallenex.mobile.f.StringResources;

@@ -12,7 +12,7 @@ import cn.ixtafen.cxmobile.R;
 import com.mobile.app.databinding.FragmentProfileBenefitsMoreBinding;
 import com.jallenex.mobile.adapter.MemberServiceAdapter;
 import com.jallenex.mobile.activities.MemberProfileActivity;
-import com.jallenex.mobile.dataModel.localization.SelectorModel;
+import app.travel.model.SelectorModel;
 import com.jallenex.mobile.localization.StringResources;
 import com.jallenex.mobile.callback.ActionCallback;
 import com.jallenex.mobile.utils.AppUtils;

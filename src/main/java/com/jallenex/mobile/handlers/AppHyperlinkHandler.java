@@ -12,8 +12,10 @@ import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 import com.jallenex.mobile.utils.AppUtils;
 
+import app.analytics.TealiumTracker;
 import app.config.labels.AppConfigLabels;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 import navigation.FlightSearchNavigator;
@@ -117,5 +119,18 @@ public class AppHyperlinkHandler extends HtmlHyperlinkHandler {
                 openInWebView(Boolean.TRUE, url, frm, htmlNavigationTitle, showAsiaMilesNo);
             }
         }
+    }
+
+    /**
+     * Reports a tapped link to analytics: the link's data-mobile-use name (its text when it has
+     * none) as the action, the url as the label, and whether it opens outside the app.
+     */
+    public static void trackLinkClick(String url, String dataMobileUse, String highlightText, boolean isExternal) {
+        HashMap<String, Object> dataLayer = new HashMap<>();
+        dataLayer.put("event_category", "USER-INTERACTIONS::APP");
+        dataLayer.put("event_action", (TextUtils.isEmpty(dataMobileUse) ? highlightText : dataMobileUse) + "::LINK::CLICK");
+        dataLayer.put("event_label", url);
+        dataLayer.put("link_external", isExternal);
+        TealiumTracker.INSTANCE.trackEvent("default", dataLayer, "");
     }
 }

@@ -40,6 +40,7 @@ class CxBlurDialog @JvmOverloads constructor(
 
     private var title: String = ""
     private var content: String = ""
+    private var secondaryContent: String = ""
     private var primaryBtnStr: String = ""
     private var secondaryBtnStr: String = ""
     private var primaryBtnTheme: String? = null
@@ -100,6 +101,11 @@ class CxBlurDialog @JvmOverloads constructor(
         return this
     }
 
+    fun setSecondaryContent(secondaryContent: String?): CxBlurDialog {
+        this.secondaryContent = secondaryContent ?: ""
+        return this
+    }
+
     fun setPrimaryBtnStr(primaryBtnStr: String?): CxBlurDialog {
         this.primaryBtnStr = primaryBtnStr ?: ""
         return this
@@ -157,7 +163,8 @@ class CxBlurDialog @JvmOverloads constructor(
         binding.ctvTitle.text = title
         binding.ctvContent.visibility = if (TextUtils.isEmpty(content)) View.GONE else View.VISIBLE
         binding.ctvContent.setHtmlLinkText(content)
-        binding.ctvSecondaryContent.visibility = View.GONE
+        binding.ctvSecondaryContent.visibility = if (TextUtils.isEmpty(secondaryContent)) View.GONE else View.VISIBLE
+        binding.ctvSecondaryContent.setHtmlLinkText(secondaryContent)
         binding.ctvStandaloneLink.visibility = View.GONE
         binding.ctvStandaloneLink.setOnClickListener { dialogListener?.onStandaloneLinkClick(this) }
 

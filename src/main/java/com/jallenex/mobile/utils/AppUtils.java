@@ -360,8 +360,8 @@ public class AppUtils {
                     int measuredTabWidth = tvTabTitle.getMeasuredWidth() + (layoutContext.getResources().getDimensionPixelOffset(R.dimen.activity_horizontal_margin) * 2);
                     // Tabs narrower than an equal screen share are widened to that share plus one
                     // pixel, e.g. 1080px and 4 tabs gives 271px.
-                    if (measuredTabWidth < ScreenUtils.getScreenWidth(context) / tabLayout.getTabCount()) {
-                        measuredTabWidth = ScreenUtils.getScreenWidth(context) / tabLayout.getTabCount() + 1;
+                    if (measuredTabWidth < ScreenUtils.INSTANCE.getScreenWidth(context) / tabLayout.getTabCount()) {
+                        measuredTabWidth = ScreenUtils.INSTANCE.getScreenWidth(context) / tabLayout.getTabCount() + 1;
                     }
                     customTabView.setLayoutParams(new FrameLayout.LayoutParams(measuredTabWidth, FrameLayout.LayoutParams.MATCH_PARENT));
                 }

@@ -438,7 +438,7 @@ public class SharedPreferenceHelper {
 
 
     public static RedemptionGroupNomineesResponseDataModel getRedemptionGroupNominees(Context context) {
-        return RedemptionGroupNomineesProvider.getCachedNominees(context);
+        return RedemptionGroupNomineesProvider.getData(context);
     }
 
     public static String getStoredAppVersion(Context context) {

@@ -34,8 +34,8 @@ public final class TouchEventRecorder {
             JSONObject optJSONObject = config.optJSONObject("pf");
             if (optJSONObject != null) {
                 // Both lists stay empty when the config or its pf section is absent.
-                this.blockContainerIds = EventRecord.getStringList(optJSONObject, "block_container_ids");
-                this.blockMessages = EventRecord.getStringList(optJSONObject, "block_messages");
+                this.blockContainerIds = EventRecord.parseList(optJSONObject, "block_container_ids");
+                this.blockMessages = EventRecord.parseList(optJSONObject, "block_messages");
             }
         }
     }

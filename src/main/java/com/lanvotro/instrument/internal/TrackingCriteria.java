@@ -25,7 +25,7 @@ final class TrackingCriteria implements TrackingOptions {
         waitFlush = jsonObject.optBoolean("wait_flush", false);
         limitDuplication = jsonObject.optBoolean("limit_duplication", true);
         ignoreQmDelegate = jsonObject.optBoolean("ignore_qm_delegate", true);
-        notContains = EventRecord.getStringList(jsonObject, "not_contains");
+        notContains = EventRecord.parseList(jsonObject, "not_contains");
     }
 
     @Override

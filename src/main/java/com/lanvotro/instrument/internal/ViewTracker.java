@@ -295,8 +295,8 @@ public final class ViewTracker {
 
     public final void applyConfig(JSONObject jSONObject) {
         if (jSONObject != null) {
-            this.rootNames = EventRecord.getStringList(jSONObject, "root_names");
-            this.ignoreNames = EventRecord.getStringList(jSONObject, "ignore_names");
+            this.rootNames = EventRecord.parseList(jSONObject, "root_names");
+            this.ignoreNames = EventRecord.parseList(jSONObject, "ignore_names");
             // Name filtering applies only when at least one of the two lists is non-empty.
             this.hasFilters = (this.rootNames.isEmpty() && this.ignoreNames.isEmpty()) ? false : true;
         }

@@ -172,7 +172,9 @@ fun VerificationCodeScreen(
 }
 
 private fun onBackClicked(viewModel: OtpVerificationViewModel) {
-    viewModel.onBackPressed()
+    // The delegates answer onResendRequested (their onVoiceOtpRequested) with the journey's Back
+    // action.
+    viewModel.onResendRequested()
 }
 
 private fun setTitleText(view: CustomTextView) {

@@ -59,9 +59,9 @@ fun VerifyIdentityPage(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.j()),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+            .background(Color.Transparent),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // The same localized URL is both the Glide subcomposition model and the GlideImage model,
         // so the success branch reloads the image that has just been fetched.
@@ -70,7 +70,7 @@ fun VerifyIdentityPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             // Both loading and failure show the bundled passkey image, so the square box never
             // shows empty while the remote image is pending or unavailable.
@@ -81,7 +81,7 @@ fun VerifyIdentityPage(
                         Image(
                             painter = painterResource(R.drawable.passkey_default_image),
                             contentDescription = "",
-                            contentScale = ContentScale.a()
+                            contentScale = ContentScale.Crop
                         )
                     }
 
@@ -89,7 +89,7 @@ fun VerifyIdentityPage(
                         GlideImage(
                             model = lottieUrl,
                             contentDescription = "image",
-                            contentScale = ContentScale.a(),
+                            contentScale = ContentScale.Crop,
                         )
                     }
                 }
@@ -103,7 +103,7 @@ fun VerifyIdentityPage(
                     .statusBarsPadding()
                     .padding(start = 24.dp, top = 12.dp)
                     .size(24.dp)
-                    .align(Alignment.o())
+                    .align(Alignment.TopStart)
                     .clickable {
                         // Tapping back closes the verification flow through the view model rather
                         // than popping navigation here.
@@ -154,11 +154,9 @@ fun VerifyIdentityPage(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, end = 24.dp),
-            buttonTheme = ButtonTheme.PRIMARY,
-            buttonState = false,
-            errorState = false,
-            stringText = LocalizedStrings.getString("ccsi.common.verifyIdentity.continuePasskey.cta"),
-            imageRightStart = painterResource(R.drawable.passkey_filled),
+            theme = ButtonTheme.PRIMARY,
+            text = LocalizedStrings.getString("ccsi.common.verifyIdentity.continuePasskey.cta"),
+            startIcon = painterResource(R.drawable.passkey_filled),
             onClick = {
                 viewModel.onPasskeyClicked()
             }
@@ -174,10 +172,10 @@ fun VerifyIdentityPage(
             )
             // Centred on its own, unlike the full-width CTA button above it.
             CXLrpLinkText(
-                modifier = Modifier.align(Alignment.g()),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
                 config = CXLrpLinkTextConfig(
                     linkStyle = LinkStyle.STANDALONE,
-                    text = LocalizedStrings.getString("ccsi.common.verifyIdentity.continueOTP.cta")
+                    title = LocalizedStrings.getString("ccsi.common.verifyIdentity.continueOTP.cta")
                 ),
                 onClick = {
                     viewModel.onOtpClicked()

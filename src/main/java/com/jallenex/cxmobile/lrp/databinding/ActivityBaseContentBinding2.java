@@ -18,7 +18,7 @@ import com.jallenex.cxmobile.lrp.R;
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback;
 
 /**
- * Binds a ForgotPasswordByEmailViewModel to the base content layout. Each observed LiveData owns
+ * Binds a PasswordResultViewModel to the base content layout. Each observed LiveData owns
  * one bit in mDirtyFlags, as listed in the flag mapping at the end. Bit 10 marks a new view model
  * and bit 11 a full rebind. Every update mask includes 0xc00, so either of those refreshes every
  * view.
@@ -60,7 +60,7 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
             // Inverse of viewModel.title
             androidx.lifecycle.MutableLiveData<String> viewModelTitle = null;
             // viewModel
-            com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel viewModel = mViewModel;
+            com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null
@@ -151,7 +151,7 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel) variable);
+            setViewModel((com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -159,7 +159,7 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel ViewModel) {
+    public void setViewModel(@Nullable com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x400 refreshes every field and both click listeners, but not the header watcher,
@@ -329,7 +329,7 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
         int viewModelShowRetrieveAccountMsgGetImageVISIBLEViewGONE = 0;
         java.lang.Boolean isShowUnderLineValue = null;
         java.lang.String headerVlaue = null;
-        com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel viewModel = mViewModel;
+        com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel viewModel = mViewModel;
         BasicHyperlinkCallback viewModelOnRetrieveAccountMsgClicked = null;
         LiveData<java.lang.String> messageLiveData = null;
         LiveData<java.lang.String> retrieveLiveData2 = null;
@@ -379,7 +379,7 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
                     // read viewModel.retrieveAccountMsg
                     retrieveLiveData2 = viewModel.getRetrieveAccountMsg();
                     // read viewModel.isShowUnderLine
-                    isShowUnderLineLiveData = viewModel.getIsShowUnderLine();
+                    isShowUnderLineLiveData = viewModel.isShowUnderLine();
                 }
                 updateLiveDataRegistration(5, retrieveLiveData2);
                 updateLiveDataRegistration(6, isShowUnderLineLiveData);
@@ -604,12 +604,12 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
     // Listener Stub Implementations
 
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
-        private com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel value;
+        private com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel value;
         /**
          * Returns null for a null view model, so the caller installs no listener. The instance
          * still keeps the null value.
          */
-        public OnClickListenerImpl setValue(com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel value) {
+        public OnClickListenerImpl setValue(com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -619,11 +619,11 @@ public class ActivityBaseContentBinding2 extends ActivityBaseContentBinding {
             this.value.onCtaClick(arg0);        }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
-        private com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel value;
+        private com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel value;
         /**
          * Same contract as OnClickListenerImpl.setValue: null in, null out.
          */
-        public OnClickListenerImpl1 setValue(com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordByEmailViewModel value) {
+        public OnClickListenerImpl1 setValue(com.jallenex.cxmobile.lrp.viewmodel.PasswordResultViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

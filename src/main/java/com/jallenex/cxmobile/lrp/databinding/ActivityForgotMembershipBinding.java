@@ -89,7 +89,7 @@ public class ActivityForgotMembershipBinding extends ForgotMembershipBinding {
             // 25 = 16|8|1, so the title is re-read on a full rebind, a new view model, or its own
             // change. With no view model it binds null.
             if ((j & 25) != 0) {
-                LiveData<String> title = verifyInfoViewModel != null ? verifyInfoViewModel.getTitle() : null;
+                LiveData<String> title = verifyInfoViewModel != null ? verifyInfoViewModel.getToolbarTitle() : null;
                 updateLiveDataRegistration(0, title);
                 if (title != null) {
                     str = (String) title.getValue();
@@ -103,7 +103,7 @@ public class ActivityForgotMembershipBinding extends ForgotMembershipBinding {
                 }
             }
             if ((j & 28) != 0) {
-                LiveData<Boolean> isHeaderCollapsed = verifyInfoViewModel != null ? verifyInfoViewModel.getIsHeaderCollapsed() : null;
+                LiveData<Boolean> isHeaderCollapsed = verifyInfoViewModel != null ? verifyInfoViewModel.isHeaderCollapsed() : null;
                 updateLiveDataRegistration(2, isHeaderCollapsed);
                 // A null LiveData or null value unboxes to false, so the header is treated as
                 // expanded.

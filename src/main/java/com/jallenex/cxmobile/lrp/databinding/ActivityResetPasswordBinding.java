@@ -129,7 +129,7 @@ public class ActivityResetPasswordBinding extends ImageGalleryBinding {
             }
             if ((data & 0xEL) != 0L) {
                 if (mViewModel != null) {
-                    lightBack = mViewModel.getHeaderCollapsed();
+                    lightBack = mViewModel.isHeaderCollapsed();
                 }
                 this.updateLiveDataRegistration(1, lightBack);
                 if(lightBack != null)

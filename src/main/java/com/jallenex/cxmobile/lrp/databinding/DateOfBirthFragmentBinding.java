@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp.BR;
 import com.jallenex.cxmobile.lrp.R;
-import com.jallenex.cxmobile.lrp.viewmodel.DateOfBirthViewModel;
+import com.jallenex.cxmobile.lrp.viewmodel.DateOfBirthViewModel2;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.interfaces.DropdownListener;
@@ -51,11 +51,11 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             @Override
             public void onChange() {
                 final String textFieldInputText = CxLrpDropDown.CxLrpDropDownBinder.getTextFieldInputText(DateOfBirthFragmentBinding.this.dropdownBirthday);
-                final DateOfBirthViewModel viewModel = DateOfBirthFragmentBinding.this.mViewModel;
+                final DateOfBirthViewModel2 viewModel = DateOfBirthFragmentBinding.this.mViewModel;
                 // Does nothing while no view model or no text LiveData is bound, so text typed
                 // before setViewModel reaches no model.
                 if (viewModel != null) {
-                    final MutableLiveData<String> inputTextData = viewModel.getTextFieldInputText();
+                    final MutableLiveData<String> inputTextData = viewModel.getBirthday();
                     if (inputTextData != null) {
                         inputTextData.setValue(textFieldInputText);
                     }
@@ -164,7 +164,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final DateOfBirthViewModel mViewModel = this.mViewModel;
+        final DateOfBirthViewModel2 mViewModel = this.mViewModel;
         int textFieldState;
         String ctaText;
         String title;
@@ -205,7 +205,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             // refresh (0x100). A null model yields null listeners, which detaches the click
             // handler.
             if ((mDirtyFlags & 0x180L) != 0x0L && mViewModel != null) {
-                dropdownListener = mViewModel.getDropdownListener();
+                dropdownListener = mViewModel.getDateListener();
                 CtaClickListener mViewModelOnCtaClickedAndroidViewViewOnClickListener = this.mViewModelOnCtaClickedAndroidViewViewOnClickListener;
                 if (mViewModelOnCtaClickedAndroidViewViewOnClickListener == null) {
                     mViewModelOnCtaClickedAndroidViewViewOnClickListener = new CtaClickListener();
@@ -220,7 +220,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             if ((mDirtyFlags & 0x182L) != 0x0L) {
                 LiveData textFieldStateData;
                 if (mViewModel != null) {
-                    textFieldStateData = mViewModel.getTextFieldState();
+                    textFieldStateData = mViewModel.getBirthdayState();
                 }
                 else {
                     textFieldStateData = null;
@@ -236,7 +236,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             if ((mDirtyFlags & 0x184L) != 0x0L) {
                 LiveData inputTextData;
                 if (mViewModel != null) {
-                    inputTextData = mViewModel.getTextFieldInputText();
+                    inputTextData = mViewModel.getBirthday();
                 }
                 else {
                     inputTextData = null;
@@ -255,7 +255,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             if ((mDirtyFlags & 0x188L) != 0x0L) {
                 LiveData ctaTextData;
                 if (mViewModel != null) {
-                    ctaTextData = mViewModel.getCtaText();
+                    ctaTextData = mViewModel.getCtaButtonText();
                 }
                 else {
                     ctaTextData = null;
@@ -274,7 +274,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             if ((mDirtyFlags & 0x190L) != 0x0L) {
                 LiveData showAnimationData;
                 if (mViewModel != null) {
-                    showAnimationData = mViewModel.getShowAnimation();
+                    showAnimationData = mViewModel.getShowCtaLoading();
                 }
                 else {
                     showAnimationData = null;
@@ -290,7 +290,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             if (visibilityDirty != 0x0L) {
                 LiveData titleVisibleData;
                 if (mViewModel != null) {
-                    titleVisibleData = mViewModel.getTitleVisible();
+                    titleVisibleData = mViewModel.getShowFragmentTitle();
                 }
                 else {
                     titleVisibleData = null;
@@ -314,7 +314,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
             if ((mDirtyFlags & 0x1C0L) != 0x0L) {
                 LiveData subtitleData;
                 if (mViewModel != null) {
-                    subtitleData = mViewModel.getSubtitle();
+                    subtitleData = mViewModel.getSubTitle();
                 }
                 else {
                     subtitleData = null;
@@ -429,7 +429,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
     }
 
     @Override
-    public void setViewModel(final DateOfBirthViewModel mViewModel) {
+    public void setViewModel(final DateOfBirthViewModel2 mViewModel) {
         // The field is set before the dirty bit so the rebind reads the new model. 0x80 is in
         // every mask, so all fields are reread and all seven registrations move to the new model's
         // LiveData.
@@ -445,7 +445,7 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
     public boolean setVariable(final int n, final Object o) {
         // Any other id returns false, telling the caller this layout has no such variable.
         if (BR.viewModel == n) {
-            this.setViewModel((DateOfBirthViewModel)o);
+            this.setViewModel((DateOfBirthViewModel2)o);
             return true;
         }
         return false;
@@ -456,18 +456,18 @@ public class DateOfBirthFragmentBinding extends FragmentDateOfBirthBinding
      */
     public static class CtaClickListener implements View.OnClickListener
     {
-        private DateOfBirthViewModel value;
+        private DateOfBirthViewModel2 value;
 
         @Override
         public void onClick(final View view) {
-            this.value.onCtaClicked(view);
+            this.value.onContinueClick(view);
         }
 
         /**
          * Returns null for a null model, so the button gets no listener rather than one whose
          * onClick would dereference null.
          */
-        public CtaClickListener withViewModel(final DateOfBirthViewModel value) {
+        public CtaClickListener withViewModel(final DateOfBirthViewModel2 value) {
             this.value = value;
             CtaClickListener ctaClickListener;
             if (value == null) {

@@ -58,7 +58,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelConsentLiveData = viewModel.getConsent();
+                    viewModelConsentLiveData = viewModel.getEmailChecked();
 
                     viewModelConsentLiveDataJavaLangObjectNull = (viewModelConsentLiveData) != (null);
                     if (viewModelConsentLiveDataJavaLangObjectNull) {
@@ -86,7 +86,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModelEmailAddressLiveData = viewModel.getEmailAddress();
+                    viewModelEmailAddressLiveData = viewModel.getEmailAddressContext();
 
                     viewModelEmailAddressLiveDataJavaLangObjectNull = (viewModelEmailAddressLiveData) != (null);
                     if (viewModelEmailAddressLiveDataJavaLangObjectNull) {
@@ -297,7 +297,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 LiveData<String> viewModelEmailAddressLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.EmailAddress.LiveData
-                    viewModelEmailAddressLiveData = viewModel.getEmailAddress();
+                    viewModelEmailAddressLiveData = viewModel.getEmailAddressContext();
                 }
                 // Registers id 0 against the current LiveData. With no view model, null is
                 // registered, which drops the observer on the previous one.
@@ -312,7 +312,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 LiveData<Boolean> viewModelVisibilityLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.Visibility.LiveData
-                    viewModelVisibilityLiveData = viewModel.getTitleVisible();
+                    viewModelVisibilityLiveData = viewModel.getShowFragmentTitle();
                 }
                 // With no view model, no LiveData or a null value, safeUnbox yields false, so the
                 // title and mboundView2 become GONE.
@@ -338,7 +338,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 LiveData<Boolean> viewModelGdprLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.Gdpr.LiveData
-                    viewModelGdprLiveData = viewModel.getGdpr();
+                    viewModelGdprLiveData = viewModel.isGDPR();
                 }
                 // A missing Gdpr value unboxes to false, which selects the non-GDPR tickbox
                 // message key.
@@ -364,7 +364,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 LiveData<Boolean> viewModelShowAnimationLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.ShowAnimation.LiveData
-                    viewModelShowAnimationLiveData = viewModel.getShowAnimation();
+                    viewModelShowAnimationLiveData = viewModel.getShowCtaLoading();
                 }
                 updateLiveDataRegistration(3, viewModelShowAnimationLiveData);
 
@@ -385,7 +385,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 LiveData<Boolean> viewModelConsentLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.Consent.LiveData
-                    viewModelConsentLiveData = viewModel.getConsent();
+                    viewModelConsentLiveData = viewModel.getEmailChecked();
                 }
                 // A missing consent value unboxes to false, leaving the checkbox unchecked.
                 updateLiveDataRegistration(4, viewModelConsentLiveData);
@@ -397,7 +397,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
                 LiveData<String> viewModelTitleLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.Title.LiveData
-                    viewModelTitleLiveData = viewModel.getTitle();
+                    viewModelTitleLiveData = viewModel.getFragmentTitle();
                 }
                 updateLiveDataRegistration(5, viewModelTitleLiveData);
 
@@ -475,7 +475,7 @@ public class EmailAddressCollectedFragmentBinding2 extends EmailAddressCollected
 
         @Override
         public void onClick(View arg0) {
-            this.value.onAllCheckClicked(arg0);
+            this.value.toggleEmailChecked(arg0);
         }
     }
 }

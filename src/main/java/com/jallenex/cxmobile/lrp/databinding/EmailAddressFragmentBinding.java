@@ -31,7 +31,7 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
         public void onChange() {
             // Inverse of viewModel.getEmailAddress()
             String callbackArg_0 = CXLrpTextField.CXLrpTextFieldBinder.getTextFieldInputText(cxtfEmailAddress);
-            BaseLrpViewModel viewModel = mViewModel;
+            EmailAddressViewModel viewModel = mViewModel;
             // viewModel.getEmailAddress()
             androidx.lifecycle.MutableLiveData<String> emailAddress = null;
             // viewModel != null
@@ -267,19 +267,19 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getShowAnimation()
-                        viewModelShowAnimation = viewModel.getShowAnimation();
+                        // read viewModel.getMShowCtaLoading()
+                        viewModelShowAnimation = viewModel.getMShowCtaLoading();
                     }
                     updateLiveDataRegistration(2, viewModelShowAnimation);
 
 
                     if (viewModelShowAnimation != null) {
-                        // read viewModel.getShowAnimation().getValue()
+                        // read viewModel.getMShowCtaLoading().getValue()
                         viewModelShowAnimationGetValue = viewModelShowAnimation.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getShowAnimation().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getMShowCtaLoading().getValue())
                     viewModelShowAnimationSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowAnimationGetValue);
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -299,14 +299,14 @@ public class EmailAddressFragmentBinding extends EmailAddressBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getSubTitle()
-                        viewModelSubTitle = viewModel.getSubTitle();
+                        // read viewModel.getMSubTitle()
+                        viewModelSubTitle = viewModel.getMSubTitle();
                     }
                     updateLiveDataRegistration(4, viewModelSubTitle);
 
 
                     if (viewModelSubTitle != null) {
-                        // read viewModel.getSubTitle().getValue()
+                        // read viewModel.getMSubTitle().getValue()
                         viewModelSubTitleGetValue = viewModelSubTitle.getValue();
                     }
             }

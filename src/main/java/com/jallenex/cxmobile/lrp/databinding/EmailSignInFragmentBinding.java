@@ -35,9 +35,9 @@ public class EmailSignInFragmentBinding extends SignInBinding {
             String textFieldInputText = CXLrpTextField.CXLrpTextFieldBinder.getTextFieldInputText(EmailSignInFragmentBinding.this.cxtfEmailAddress);
             // The view model is read at each change, not captured, so edits go to the current
             // model. A null model or a null emailInput drops the text.
-            BaseLrpViewModel viewModel = EmailSignInFragmentBinding.this.mViewModel;
+            EmailSigninViewModel viewModel = EmailSignInFragmentBinding.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelEmailInput = viewModel.getEmailInput();
+                MutableLiveData<String> viewModelEmailInput = viewModel.getPassword();
                 if (viewModelEmailInput != null) {
                     viewModelEmailInput.setValue(textFieldInputText);
                 }
@@ -207,7 +207,7 @@ public class EmailSignInFragmentBinding extends SignInBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BaseLrpViewModel viewModel = mViewModel;
+        EmailSigninViewModel viewModel = mViewModel;
         boolean viewModelEmailErrorSafeUnbox;
         TextFieldListener viewModelEmailInputListener;
         String viewModelEmailMessageLiveData;
@@ -222,7 +222,7 @@ public class EmailSignInFragmentBinding extends SignInBinding {
                 // read viewModel.emailInput
                 LiveData viewModelEmailInput;
                 if (viewModel != null) {
-                    viewModelEmailInput = viewModel.getEmailInput();
+                    viewModelEmailInput = viewModel.getPassword();
                 } else {
                     viewModelEmailInput = null;
                 }
@@ -239,7 +239,7 @@ public class EmailSignInFragmentBinding extends SignInBinding {
                 // read viewModel.emailError
                 LiveData viewModelEmailError;
                 if (viewModel != null) {
-                    viewModelEmailError = viewModel.getIsEmailError();
+                    viewModelEmailError = viewModel.getIsPasswordError();
                 } else {
                     viewModelEmailError = null;
                 }
@@ -253,7 +253,7 @@ public class EmailSignInFragmentBinding extends SignInBinding {
                 // read viewModel.emailMessage
                 LiveData viewModelEmailMessage;
                 if (viewModel != null) {
-                    viewModelEmailMessage = viewModel.getEmailMessage();
+                    viewModelEmailMessage = viewModel.getPasswordErrorMessage();
                 } else {
                     viewModelEmailMessage = null;
                 }
@@ -268,13 +268,13 @@ public class EmailSignInFragmentBinding extends SignInBinding {
             }
             // The listener is a plain getter, fetched only on a full refresh or a new model.
             // Otherwise it is null, but it is then not applied.
-            viewModelEmailInputListener = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getEmailInputListener() : null;
+            viewModelEmailInputListener = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getPasswordInputListener() : null;
             long tipVisibilityDirtyFlags = dirtyFlags & 0x68L;
             if (tipVisibilityDirtyFlags != 0L) {
                 // read viewModel.tipVisibility
                 LiveData viewModelTipVisibility;
                 if (viewModel != null) {
-                    viewModelTipVisibility = viewModel.getTipVisibility();
+                    viewModelTipVisibility = viewModel.getIsTipsShow();
                 } else {
                     viewModelTipVisibility = null;
                 }
@@ -297,7 +297,7 @@ public class EmailSignInFragmentBinding extends SignInBinding {
                 // read viewModel.tipMessage
                 LiveData viewModelTipMessage;
                 if (viewModel != null) {
-                    viewModelTipMessage = viewModel.getTipMessage();
+                    viewModelTipMessage = viewModel.getPasswordErrorMessage();
                 } else {
                     viewModelTipMessage = null;
                 }

@@ -229,7 +229,7 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getMTitle();
                 }
                 // This runs even when viewModel is null, so a null view model registers null and
                 // the old observer is dropped.
@@ -240,48 +240,48 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
             if ((dirtyFlags & 0x180L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.dateListener
-                    viewModelDateListener = viewModel.getDateListener();
+                    viewModelDateListener = viewModel.getMDateListener();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.birthdayState
-                    viewModelBirthdayState = viewModel.getBirthdayState();
+                    viewModelBirthdayState = viewModel.getMBirthdayState();
                 }
                 updateLiveDataRegistration(1, viewModelBirthdayState);
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.birthday
-                    viewModelBirthday = viewModel.getBirthday();
+                    viewModelBirthday = viewModel.getMBirthday();
                 }
                 updateLiveDataRegistration(2, viewModelBirthday);
             }
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.ctaButtonText
-                    viewModelCtaButtonText = viewModel.getCtaButtonText();
+                    viewModelCtaButtonText = viewModel.getMCtaButtonText();
                 }
                 updateLiveDataRegistration(3, viewModelCtaButtonText);
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showCtaLoading
-                    viewModelShowCtaLoading = viewModel.getShowCtaLoading();
+                    viewModelShowCtaLoading = viewModel.getMShowCtaLoading();
                 }
                 updateLiveDataRegistration(4, viewModelShowCtaLoading);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showFragmentTitle
-                    viewModelShowFragmentTitle = viewModel.getShowFragmentTitle();
+                    viewModelShowFragmentTitle = viewModel.getMShowFragmentTitle();
                 }
                 updateLiveDataRegistration(5, viewModelShowFragmentTitle);
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.subTitle
-                    viewModelSubTitle = viewModel.getSubTitle();
+                    viewModelSubTitle = viewModel.getMSubTitle();
                 }
                 updateLiveDataRegistration(6, viewModelSubTitle);
             }
@@ -391,7 +391,7 @@ public class ForgotMembershipDobBinding extends DateOfBirthBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelBirthday = viewModel.getBirthday();
+                viewModelBirthday = viewModel.getMBirthday();
 
                 if (viewModelBirthday != null) {
                     viewModelBirthday.setValue(((java.lang.String) callbackArg1Boolean));

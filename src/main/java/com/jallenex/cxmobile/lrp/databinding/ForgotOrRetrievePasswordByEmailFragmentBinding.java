@@ -238,14 +238,14 @@ public class ForgotOrRetrievePasswordByEmailFragmentBinding extends FragmentForg
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getEmailMessage()
-                        viewModelEmailMessage = viewModel.getEmailMessage();
+                        // read viewModel.getTitle()
+                        viewModelEmailMessage = viewModel.getTitle();
                     }
                     updateLiveDataRegistration(3, viewModelEmailMessage);
 
 
                 if (viewModelEmailMessage != null) {
-                    // read viewModel.getEmailMessage().getValue()
+                    // read viewModel.getTitle().getValue()
                     viewModelEmailMessageGetValue = viewModelEmailMessage.getValue();
                 }
             }

@@ -43,7 +43,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
             // If the view model or the result of Q() is null, the typed text is dropped and
             // nothing is written back.
             if (mViewModel != null) {
-                MutableLiveData<String> mutableLiveData = mViewModel.Q();
+                MutableLiveData<String> mutableLiveData = mViewModel.getMembershipText();
                 if (mutableLiveData != null) {
                     mutableLiveData.setValue(textFieldInputText);
                 }
@@ -112,7 +112,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
             if (n6 != 0L) {
                 LiveData<Boolean> mutableLiveData = null;
                 if (mViewModel != null) {
-                    mutableLiveData = mViewModel.Y();
+                    mutableLiveData = mViewModel.isLoading();
                 }
                 // Slot 0 must match case 0 in onFieldChange. Registering again moves the observer
                 // onto whatever instance the current model returns.
@@ -129,12 +129,12 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
                 bViewModelY = false;
             }
             if (n7 != 0L && mViewModel != null) {
-                onInputTextChange = mViewModel.S();
+                onInputTextChange = mViewModel.getTextFieldListener();
             }
             if (n8 != 0L) {
                 LiveData<String> mutableLiveData2 = null;
                 if (mViewModel != null) {
-                    mutableLiveData2 = mViewModel.Q();
+                    mutableLiveData2 = mViewModel.getMembershipText();
                 }
                 this.updateLiveDataRegistration(1, mutableLiveData2);
                 if (mutableLiveData2 != null) {
@@ -144,7 +144,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
             if (n9 != 0L) {
                 LiveData<Boolean> mutableLiveData3 = null;
                 if (mViewModel != null) {
-                    mutableLiveData3 = mViewModel.O();
+                    mutableLiveData3 = mViewModel.getErrorState();
                 }
                 this.updateLiveDataRegistration(2, mutableLiveData3);
                 if (mutableLiveData3 != null) {
@@ -159,7 +159,7 @@ public class ForgotOrRetrievePasswordByMembershipFragmentBinding extends ForgotP
             b2 = bViewModelO;
             if (n10 != 0L) {
                 if (mViewModel != null) {
-                    liveData9 = mViewModel.R();
+                    liveData9 = mViewModel.getErrorMessage();
                 }
                 else {
                     liveData9 = null;

@@ -185,7 +185,7 @@ public class ForgotOrRetrievePasswordFragmentBinding extends SignInNavigationBin
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleVisible
-                        viewModelTitleVisible = viewModel.getShowFragmentTitle();
+                        viewModelTitleVisible = viewModel.getShowFragmentTitleLiveData();
                     }
                     updateLiveDataRegistration(0, viewModelTitleVisible);
 
@@ -216,7 +216,7 @@ public class ForgotOrRetrievePasswordFragmentBinding extends SignInNavigationBin
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.UsernameVisible
-                        viewModelUsernameVisible = viewModel.getIsUserNameMethodShow();
+                        viewModelUsernameVisible = viewModel.isUserNameMethodShow();
                     }
                     updateLiveDataRegistration(1, viewModelUsernameVisible);
 
@@ -244,7 +244,7 @@ public class ForgotOrRetrievePasswordFragmentBinding extends SignInNavigationBin
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getFragmentTitle();
+                        viewModelTitle = viewModel.getFragmentTitleLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelTitle);
 

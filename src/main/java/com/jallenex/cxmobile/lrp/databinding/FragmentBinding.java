@@ -75,7 +75,6 @@ public final class FragmentBinding implements ViewBinding {
       return new FragmentBinding((FrameLayout) rootView, rlLoadingHolder, rootComposeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    retrofit2.n_2.a("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

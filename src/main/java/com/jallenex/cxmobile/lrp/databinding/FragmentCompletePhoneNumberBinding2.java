@@ -50,7 +50,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelHeaderText = viewModel.getHeaderText();
+                viewModelHeaderText = viewModel.getFragmentTitle();
 
                 viewModelHeaderTextJavaLangObjectNull = (viewModelHeaderText) != (null);
                 if (viewModelHeaderTextJavaLangObjectNull) {
@@ -87,7 +87,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = viewModel.getPhoneNumberStr();
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {
@@ -295,7 +295,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
                     // read viewModel.headerVisibility
-                    viewModelHeaderVisibility = (viewModel != null) ? viewModel.getHeaderVisibility() : null;
+                    viewModelHeaderVisibility = (viewModel != null) ? viewModel.getShowFragmentTitle() : null;
                     // Re-registering slot 0 makes it track whichever LiveData the current view
                     // model returns, or none for null.
                     updateLiveDataRegistration(0, viewModelHeaderVisibility);
@@ -310,7 +310,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
                     // read viewModel.messageText
-                    viewModelMessageText = (viewModel != null) ? viewModel.getMessageText() : null;
+                    viewModelMessageText = (viewModel != null) ? viewModel.getFragmentMessage() : null;
                     updateLiveDataRegistration(1, viewModelMessageText);
 
 
@@ -321,7 +321,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
                     // read viewModel.notifyMessage
-                    viewModelNotifyMessage = (viewModel != null) ? viewModel.getNotifyMessage() : null;
+                    viewModelNotifyMessage = (viewModel != null) ? viewModel.getPhoneNumberErrorStr() : null;
                     updateLiveDataRegistration(2, viewModelNotifyMessage);
 
 
@@ -332,7 +332,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
                     // read viewModel.errorState
-                    viewModelErrorState = (viewModel != null) ? viewModel.getErrorState() : null;
+                    viewModelErrorState = (viewModel != null) ? viewModel.isPhoneNumberError() : null;
                     updateLiveDataRegistration(3, viewModelErrorState);
 
 
@@ -350,7 +350,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
                 if(viewModelErrorStateJavaLangObjectNull) {
 
                     // read viewModel.textFieldListener
-                    viewModelTextFieldListener = viewModel.getTextFieldListener();
+                    viewModelTextFieldListener = viewModel.getPhoneNumberInputListener();
                     viewModelOnCtaClickedCom = viewModel;
                     // read (viewModelOnCtaClickedAndroidViewViewOnClickListener == null) ? (viewModelOnCtaClickedAndroidViewViewOnClickListener = new CtaClickListener()) : viewModelOnCtaClickedAndroidViewViewOnClickListener
                     viewModelOnCtaClickedAndroidViewViewOnClickListener = (mViewModelOnCtaClickedAndroidViewViewOnClickListener == null) ? (mViewModelOnCtaClickedAndroidViewViewOnClickListener = new com.jallenex.cxmobile.lrp.databinding.FragmentCompletePhoneNumberBinding2.CtaClickListener()) : mViewModelOnCtaClickedAndroidViewViewOnClickListener;
@@ -363,7 +363,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
                     // read viewModel.headerText
-                    viewModelHeaderText = (viewModel != null) ? viewModel.getHeaderText() : null;
+                    viewModelHeaderText = (viewModel != null) ? viewModel.getFragmentTitle() : null;
                     updateLiveDataRegistration(4, viewModelHeaderText);
 
 
@@ -374,7 +374,7 @@ public class FragmentCompletePhoneNumberBinding2 extends FragmentCompletePhoneNu
 
 
                     // read viewModel.inputText
-                    viewModelInputText = (viewModel != null) ? viewModel.getInputText() : null;
+                    viewModelInputText = (viewModel != null) ? viewModel.getPhoneNumberStr() : null;
                     updateLiveDataRegistration(5, viewModelInputText);
 
 

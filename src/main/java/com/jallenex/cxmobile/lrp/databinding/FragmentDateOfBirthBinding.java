@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp.viewmodel.DateOfBirthViewModel;
+import com.jallenex.cxmobile.lrp.viewmodel.DateOfBirthViewModel2;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown;
@@ -27,7 +27,7 @@ public abstract class FragmentDateOfBirthBinding extends ViewDataBinding
     @NonNull
     public final CxLrpDropDown dropdownBirthday;
     @Bindable
-    protected DateOfBirthViewModel mViewModel;
+    protected DateOfBirthViewModel2 mViewModel;
     @NonNull
     public final LinearLayout llContainer;
 
@@ -47,5 +47,5 @@ public abstract class FragmentDateOfBirthBinding extends ViewDataBinding
     /**
      * Implementations must store the model in mViewModel and schedule a rebind.
      */
-    public abstract void setViewModel(final DateOfBirthViewModel viewModel);
+    public abstract void setViewModel(final DateOfBirthViewModel2 viewModel);
 }

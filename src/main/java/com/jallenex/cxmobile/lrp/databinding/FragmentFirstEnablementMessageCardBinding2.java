@@ -195,7 +195,7 @@ public class FragmentFirstEnablementMessageCardBinding2 extends FragmentFirstEna
                 LiveData<Drawable> viewModelIconLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.Icon.LiveData
-                    viewModelIconLiveData = viewModel.getIcon();
+                    viewModelIconLiveData = viewModel.getIconDrawable();
                 }
                 updateLiveDataRegistration(0, viewModelIconLiveData);
 

@@ -408,7 +408,7 @@ public class FragmentOtpBinding extends LrpOtpVerificationBinding {
 
                     if (viewModel != null) {
                         // read viewModel.resendButtonEnabled
-                        viewModelResendButtonEnabled = viewModel.getResendButtonEnabled();
+                        viewModelResendButtonEnabled = viewModel.isResendButtonEnabled();
                     }
                     updateLiveDataRegistration(7, viewModelResendButtonEnabled);
 
@@ -452,7 +452,7 @@ public class FragmentOtpBinding extends LrpOtpVerificationBinding {
 
                     if (viewModel != null) {
                         // read viewModel.alternatePhoneCallText
-                        viewModelAlternatePhoneCallText = viewModel.getAlternatePhoneCallText();
+                        viewModelAlternatePhoneCallText = viewModel.getPhoneCallText();
                     }
                 }
             // 0xe00 = 0x200 | 0xc00: the title field bit plus view model and full rebind.

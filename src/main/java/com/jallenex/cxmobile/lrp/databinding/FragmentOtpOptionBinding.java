@@ -55,7 +55,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelHeader = viewModel.getHeader();
+                viewModelHeader = viewModel.getFragmentTitle();
 
                 viewModelHeaderJavaLangObjectNull = (viewModelHeader) != (null);
                 if (viewModelHeaderJavaLangObjectNull) {
@@ -260,7 +260,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.ctaText
-                        viewModelCtaText = viewModel.getCtaText();
+                        viewModelCtaText = viewModel.getContinueCtaTitle();
                     }
                     // Re-points slot 0 at the current LiveData, so observation follows a swapped
                     // viewModel. With no viewModel, null is registered.
@@ -275,7 +275,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisible = viewModel.getHeaderVisible();
+                        viewModelVisible = viewModel.getShowFragmentTitle();
                     }
                     updateLiveDataRegistration(1, viewModelVisible);
 
@@ -305,7 +305,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
             if ((dirtyFlags & 0xc4L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.optionMsg
-                        viewModelOptionMsg = viewModel.getOptionMessage();
+                        viewModelOptionMsg = viewModel.getFragmentMessage();
                     }
                     updateLiveDataRegistration(2, viewModelOptionMsg);
 
@@ -318,7 +318,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
             if ((dirtyFlags & 0xc8L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.contactInfo
-                        viewModelContactInfo = viewModel.getContactInfo();
+                        viewModelContactInfo = viewModel.getOtpContactInfo();
                     }
                     updateLiveDataRegistration(3, viewModelContactInfo);
 
@@ -331,7 +331,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showAnimation
-                        viewModelShowAnimation = viewModel.getShowAnimation();
+                        viewModelShowAnimation = viewModel.getShowCtaLoading();
                     }
                     updateLiveDataRegistration(4, viewModelShowAnimation);
 
@@ -352,7 +352,7 @@ public class FragmentOtpOptionBinding extends OtpOptionFragmentBinding  {
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.header
-                        viewModelHeader = viewModel.getHeader();
+                        viewModelHeader = viewModel.getFragmentTitle();
                     }
                     updateLiveDataRegistration(5, viewModelHeader);
 

@@ -101,7 +101,7 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
             // 97 = 64|32|1, so loading state is re-read on a full rebind, a new view model, or its
             // own change.
             if ((j & 97) != 0) {
-                LiveData<Boolean> showCtaLoading = referralCodeViewModel != null ? referralCodeViewModel.getShowCtaLoading() : null;
+                LiveData<Boolean> showCtaLoading = referralCodeViewModel != null ? referralCodeViewModel.getMShowCtaLoading() : null;
                 updateLiveDataRegistration(0, showCtaLoading);
                 // A missing LiveData or value unboxes to false, so no loading animation is shown.
                 z2 = ViewDataBinding.safeUnbox(showCtaLoading != null ? (Boolean) showCtaLoading.getValue() : null);
@@ -109,14 +109,14 @@ public class FragmentReferralCodeBinding extends ReferralCodeBinding {
                 z2 = false;
             }
             if ((j & 98) != 0) {
-                LiveData<Boolean> referralCodeError = referralCodeViewModel != null ? referralCodeViewModel.getReferralCodeError() : null;
+                LiveData<Boolean> referralCodeError = referralCodeViewModel != null ? referralCodeViewModel.isReferralCodeError() : null;
                 updateLiveDataRegistration(1, referralCodeError);
                 z3 = ViewDataBinding.safeUnbox(referralCodeError != null ? (Boolean) referralCodeError.getValue() : null);
             } else {
                 z3 = false;
             }
             if ((j & 100) != 0) {
-                LiveData<String> notifyMessage = referralCodeViewModel != null ? referralCodeViewModel.getNotifyMessage() : null;
+                LiveData<String> notifyMessage = referralCodeViewModel != null ? referralCodeViewModel.getReferralCodeErrorMessage() : null;
                 updateLiveDataRegistration(2, notifyMessage);
                 if (notifyMessage != null) {
                     str4 = (String) notifyMessage.getValue();

@@ -46,7 +46,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
             final PhoneNumberSignInViewModel mViewModel = FragmentSignInWithMobilePasswordBinding.this.mViewModel;
 
             if (mViewModel != null) {
-                MutableLiveData<String> password = mViewModel.getPassword();
+                MutableLiveData<String> password = mViewModel.getMPassword();
                 if (password != null) {
                     password.setValue(textFieldInputText);
                 }
@@ -147,7 +147,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
             // read viewModel.password
             if ((dirtyFlags & 49L) != 0) {
                 if (mViewModel != null) {
-                    passwordStateLiveData = mViewModel.getPassword();
+                    passwordStateLiveData = mViewModel.getMPassword();
                 } else {
                     passwordStateLiveData = null;
                 }
@@ -162,7 +162,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
             // read viewModel.isPasswordError
             if ((dirtyFlags & 50L) != 0) {
                 if (mViewModel != null) {
-                    verificationCodeState = mViewModel.getIsPasswordError();
+                    verificationCodeState = mViewModel.getMIsPasswordError();
                 } else {
                     verificationCodeState = null;
                 }
@@ -187,7 +187,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
                 if (mViewModel != null) {
                     // Stays null when there is no view model, which clears the field's listener
                     // below.
-                    textFieldListener = mViewModel.getPasswordInputListener();
+                    textFieldListener = mViewModel.getMPasswordInputListener();
                 }
             }
 
@@ -208,7 +208,7 @@ public class FragmentSignInWithMobilePasswordBinding extends SignInPasswordBindi
             if ((dirtyFlags & 56) != 0) {
                 MutableLiveData<Boolean> maskLiveData;
                 if (mViewModel != null) {
-                    maskLiveData = mViewModel.getIsMaskingMobileNumber();
+                    maskLiveData = mViewModel.isMaskingMobileNumber();
                 } else {
                     maskLiveData = null;
                 }

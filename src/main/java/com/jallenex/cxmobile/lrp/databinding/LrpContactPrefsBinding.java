@@ -105,7 +105,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
 
 
-                emailToggleIsCheckedViewModel = viewModel.getEmailToggleIsChecked();
+                emailToggleIsCheckedViewModel = viewModel.getEmailToggleOn();
 
                 if (emailToggleIsCheckedViewModel != null) {
                     emailToggleIsCheckedViewModel.setValue(((boolean) (emailToggleIsCheckedViewModelEmailToggleIsCheckedGetValue)));
@@ -135,7 +135,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelHttmHeader1 = viewModel.getHeaderText();
+                viewModelHttmHeader1 = viewModel.getFragmentTitle();
 
                 if (viewModelHttmHeader1 != null) {
                     viewModelHttmHeader1.setValue(((java.lang.String) (mboundView1TextVmHttmHeader)));
@@ -167,7 +167,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                emailEventsIsCheckedViewModel = viewModel.getEmailEventsIsChecked();
+                emailEventsIsCheckedViewModel = viewModel.getEmailEventsChecked();
 
                 emailEventsIsCheckedViewModelJavaLangObjectNull = (emailEventsIsCheckedViewModel) != (null);
                 if (emailEventsIsCheckedViewModelJavaLangObjectNull) {
@@ -204,7 +204,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                smsOffersIsCheckedViewModel = viewModel.getSmsOffersIsChecked();
+                smsOffersIsCheckedViewModel = viewModel.getSmsOffersChecked();
 
                 smsOffersIsCheckedViewModelJavaLangObjectNull = (smsOffersIsCheckedViewModel) != (null);
                 if (smsOffersIsCheckedViewModelJavaLangObjectNull) {
@@ -241,7 +241,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                smsSurveyIsCheckedViewModel = viewModel.getSmsSurveyIsChecked();
+                smsSurveyIsCheckedViewModel = viewModel.getSmsSurveyChecked();
 
                 smsSurveyIsCheckedViewModelJavaLangObjectNull = (smsSurveyIsCheckedViewModel) != (null);
                 if (smsSurveyIsCheckedViewModelJavaLangObjectNull) {
@@ -278,7 +278,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                emailOffersIsCheckedViewModel = viewModel.getEmailOffersIsChecked();
+                emailOffersIsCheckedViewModel = viewModel.getEmailOffersChecked();
 
                 emailOffersIsCheckedViewModelJavaLangObjectNull = (emailOffersIsCheckedViewModel) != (null);
                 if (emailOffersIsCheckedViewModelJavaLangObjectNull) {
@@ -315,7 +315,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                emailSurveyIsCheckedViewModel = viewModel.getEmailSurveyIsChecked();
+                emailSurveyIsCheckedViewModel = viewModel.getEmailSurveyChecked();
 
                 emailSurveyIsCheckedViewModelJavaLangObjectNull = (emailSurveyIsCheckedViewModel) != (null);
                 if (emailSurveyIsCheckedViewModelJavaLangObjectNull) {
@@ -353,7 +353,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
 
 
-                smsToggleIsCheckedViewModel = viewModel.getSmsToggleIsChecked();
+                smsToggleIsCheckedViewModel = viewModel.getSmsToggleOn();
 
                 if (smsToggleIsCheckedViewModel != null) {
                     smsToggleIsCheckedViewModel.setValue(((boolean) (smsToggleIsCheckedViewModelSmsToggleIsCheckedGetValue)));
@@ -743,7 +743,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.emailOffersIsChecked
-                        viewModelEmailOffersIsChecked = viewModel.getEmailOffersIsChecked();
+                        viewModelEmailOffersIsChecked = viewModel.getEmailOffersChecked();
                     }
                     // This runs even when the LiveData is null, so the old observer is dropped
                     // when the view model goes away or is replaced.
@@ -761,7 +761,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.headerVisibility
-                        viewModelHeaderVisibility = viewModel.getHeaderVisibility();
+                        viewModelHeaderVisibility = viewModel.getShowFragmentTitle();
                     }
                     updateLiveDataRegistration(1, viewModelHeaderVisibility);
 
@@ -799,14 +799,14 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
                     // read viewModel::onSmsToggleChanged
                     viewModelSmsToggleClick = smsToggleClickListener.setValue(viewModel);
                     // read viewModel.emailCheckChangeInterface
-                    viewModelEmailCheckChangeInterface = viewModel.getEmailCheckChangeInterface();
+                    viewModelEmailCheckChangeInterface = viewModel.getOnChangeEmailOptionsInterface();
                     // read viewModel.preferenceDetails
-                    viewModelPreferenceDetails = viewModel.getPreferenceDetails();
+                    viewModelPreferenceDetails = viewModel.getCommunicationPreferenceDetails();
                     if (hyperlinkCallback == null) { hyperlinkCallback = new SignUpHyperlinkCallback(); }
                     // read viewModel::openUrl
                     viewModelOpenUrl = hyperlinkCallback.setValue(viewModel);
                     // read viewModel.smsCheckChangeInterface
-                    viewModelSmsCheckChangeInterface = viewModel.getSmsCheckChangeInterface();
+                    viewModelSmsCheckChangeInterface = viewModel.getOnChangeSmsOptionsInterface();
                     if (emailToggleClickListener == null) { emailToggleClickListener = new EmailToggleClickListener(); }
                     // read viewModel::onEmailToggleChanged
                     viewModelEmailToggleClick = emailToggleClickListener.setValue(viewModel);
@@ -817,7 +817,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.emailEventsIsChecked
-                        viewModelEventsIsChecked = viewModel.getEmailEventsIsChecked();
+                        viewModelEventsIsChecked = viewModel.getEmailEventsChecked();
                     }
                     updateLiveDataRegistration(2, viewModelEventsIsChecked);
 
@@ -832,7 +832,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.emailSurveyIsChecked
-                        viewModelEmailSurveyIsChecked = viewModel.getEmailSurveyIsChecked();
+                        viewModelEmailSurveyIsChecked = viewModel.getEmailSurveyChecked();
                     }
                     updateLiveDataRegistration(3, viewModelEmailSurveyIsChecked);
 
@@ -848,7 +848,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.smsField
-                        viewModelSmsField = viewModel.getSmsField();
+                        viewModelSmsField = viewModel.getSmsPhoneNumberWithCountryCode();
                     }
                     updateLiveDataRegistration(4, viewModelSmsField);
 
@@ -862,7 +862,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.smsFieldMask
-                        viewModelSmsFieldMask = viewModel.getSmsFieldMask();
+                        viewModelSmsFieldMask = viewModel.isMaskingSMS();
                     }
                     updateLiveDataRegistration(5, viewModelSmsFieldMask);
 
@@ -879,7 +879,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.emailToggleIsChecked
-                        viewModelEmailToggleIsChecked = viewModel.getEmailToggleIsChecked();
+                        viewModelEmailToggleIsChecked = viewModel.getEmailToggleOn();
                     }
                     updateLiveDataRegistration(6, viewModelEmailToggleIsChecked);
 
@@ -908,7 +908,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.headerText
-                        viewModelHttmHeader = viewModel.getHeaderText();
+                        viewModelHttmHeader = viewModel.getFragmentTitle();
                     }
                     updateLiveDataRegistration(7, viewModelHttmHeader);
 
@@ -922,7 +922,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.emailField
-                        viewModelEmailField = viewModel.getEmailField();
+                        viewModelEmailField = viewModel.getEmailAddress();
                     }
                     updateLiveDataRegistration(8, viewModelEmailField);
 
@@ -936,7 +936,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.smsInfoVisibility
-                        viewModelSmsInfoVisibility = viewModel.getSmsInfoVisibility();
+                        viewModelSmsInfoVisibility = viewModel.getShowSmsUncheckReminder();
                     }
                     updateLiveDataRegistration(9, viewModelSmsInfoVisibility);
 
@@ -965,7 +965,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.emailFieldMask
-                        viewModelEmailFieldMask = viewModel.getEmailFieldMask();
+                        viewModelEmailFieldMask = viewModel.isMaskingEmailAddress();
                     }
                     updateLiveDataRegistration(10, viewModelEmailFieldMask);
 
@@ -980,7 +980,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.containerVisibility
-                        viewModelContainerVisibility = viewModel.getContainerVisibility();
+                        viewModelContainerVisibility = viewModel.getShowEmailUncheckReminder();
                     }
                     updateLiveDataRegistration(11, viewModelContainerVisibility);
 
@@ -1010,7 +1010,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.smsOffersIsChecked
-                        viewModelSmsOffersIsChecked = viewModel.getSmsOffersIsChecked();
+                        viewModelSmsOffersIsChecked = viewModel.getSmsOffersChecked();
                     }
                     updateLiveDataRegistration(12, viewModelSmsOffersIsChecked);
 
@@ -1027,7 +1027,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.smsToggleIsChecked
-                        viewModelSmsToggleIsChecked = viewModel.getSmsToggleIsChecked();
+                        viewModelSmsToggleIsChecked = viewModel.getSmsToggleOn();
                     }
                     updateLiveDataRegistration(13, viewModelSmsToggleIsChecked);
 
@@ -1057,7 +1057,7 @@ public class LrpContactPrefsBinding extends ContactPrefsBindingBase  {
 
                     if (viewModel != null) {
                         // read viewModel.smsSurveyIsChecked
-                        viewModelSmsSurveyIsChecked = viewModel.getSmsSurveyIsChecked();
+                        viewModelSmsSurveyIsChecked = viewModel.getSmsSurveyChecked();
                     }
                     updateLiveDataRegistration(14, viewModelSmsSurveyIsChecked);
 

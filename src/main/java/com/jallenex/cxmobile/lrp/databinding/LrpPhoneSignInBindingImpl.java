@@ -29,7 +29,7 @@ public class LrpPhoneSignInBindingImpl extends LrpPhoneSignInBinding  {
             java.lang.String callbackArg_0 = com.jallenex.mobile.uicomponent.lrp.CXLrpTextField.CXLrpTextFieldBinder.getTextFieldInputText(cxtfPhoneNumber);
             // localize variables for thread safety
             // viewModel
-            com.jallenex.cxmobile.lrp.viewmodel.PhoneNumberInputViewModel viewModel = mViewModel;
+            com.jallenex.cxmobile.lrp.viewmodel.ForgotPasswordViewModel2 viewModel = mViewModel;
             // viewModel.getPhoneNumber()
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = null;
             // With no view model, or with a null phone number LiveData, the typed text is simply

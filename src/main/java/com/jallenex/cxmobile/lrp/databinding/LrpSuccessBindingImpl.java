@@ -443,7 +443,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0001L) != 0) {
                     androidx.lifecycle.LiveData viewModelStartDateVisible = null;
                     if (viewModel != null) {
-                        viewModelStartDateVisible = viewModel.getStartDateVisible();
+                        viewModelStartDateVisible = viewModel.getMShowStartDate();
                     }
                     // Registration happens even when the LiveData is null. This detaches any
                     // observer left over from a previous view model.
@@ -471,7 +471,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0002L) != 0) {
                     androidx.lifecycle.LiveData viewModelMembershipNameMask = null;
                     if (viewModel != null) {
-                        viewModelMembershipNameMask = viewModel.getMembershipNameMask();
+                        viewModelMembershipNameMask = viewModel.isMaskingUserName();
                     }
                     updateLiveDataRegistration(1, viewModelMembershipNameMask);
 
@@ -482,7 +482,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0004L) != 0) {
                     androidx.lifecycle.LiveData viewModelFailTitle = null;
                     if (viewModel != null) {
-                        viewModelFailTitle = viewModel.getFailTitle();
+                        viewModelFailTitle = viewModel.getMFailedTitle();
                     }
                     updateLiveDataRegistration(2, viewModelFailTitle);
 
@@ -496,7 +496,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0008L) != 0) {
                     androidx.lifecycle.LiveData viewModelLoading = null;
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getMIsLoading();
                     }
                     updateLiveDataRegistration(3, viewModelLoading);
 
@@ -506,7 +506,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0010L) != 0) {
                     androidx.lifecycle.LiveData viewModelSuccessTitle = null;
                     if (viewModel != null) {
-                        viewModelSuccessTitle = viewModel.getSuccessTitle();
+                        viewModelSuccessTitle = viewModel.getMSuccessTitle();
                     }
                     updateLiveDataRegistration(4, viewModelSuccessTitle);
 
@@ -518,7 +518,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0020L) != 0) {
                     androidx.lifecycle.LiveData viewModelHeadSubTitle = null;
                     if (viewModel != null) {
-                        viewModelHeadSubTitle = viewModel.getHeadSubTitle();
+                        viewModelHeadSubTitle = viewModel.getMWelcomeMessage();
                     }
                     updateLiveDataRegistration(5, viewModelHeadSubTitle);
 
@@ -530,7 +530,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0040L) != 0) {
                     androidx.lifecycle.LiveData viewModelSuccessSubTitle = null;
                     if (viewModel != null) {
-                        viewModelSuccessSubTitle = viewModel.getSuccessSubTitle();
+                        viewModelSuccessSubTitle = viewModel.getMSuccessSubTitle();
                     }
                     updateLiveDataRegistration(6, viewModelSuccessSubTitle);
 
@@ -542,7 +542,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0080L) != 0) {
                     androidx.lifecycle.LiveData viewModelMembershipName = null;
                     if (viewModel != null) {
-                        viewModelMembershipName = viewModel.getMembershipName();
+                        viewModelMembershipName = viewModel.getMUserName();
                     }
                     updateLiveDataRegistration(7, viewModelMembershipName);
 
@@ -554,7 +554,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0100L) != 0) {
                     androidx.lifecycle.LiveData viewModelMembershipLevelMask = null;
                     if (viewModel != null) {
-                        viewModelMembershipLevelMask = viewModel.getMembershipLevelMask();
+                        viewModelMembershipLevelMask = viewModel.isMaskingTier();
                     }
                     updateLiveDataRegistration(8, viewModelMembershipLevelMask);
 
@@ -564,7 +564,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0200L) != 0) {
                     androidx.lifecycle.LiveData viewModelGetStartedText = null;
                     if (viewModel != null) {
-                        viewModelGetStartedText = viewModel.getGetStartedText();
+                        viewModelGetStartedText = viewModel.getMSuccessCtnText();
                     }
                     updateLiveDataRegistration(9, viewModelGetStartedText);
 
@@ -576,7 +576,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0400L) != 0) {
                     androidx.lifecycle.LiveData viewModelSignInText = null;
                     if (viewModel != null) {
-                        viewModelSignInText = viewModel.getSignInText();
+                        viewModelSignInText = viewModel.getMFailedCtnText();
                     }
                     updateLiveDataRegistration(10, viewModelSignInText);
 
@@ -588,7 +588,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc0800L) != 0) {
                     androidx.lifecycle.LiveData viewModelSaveButtonVisible = null;
                     if (viewModel != null) {
-                        viewModelSaveButtonVisible = viewModel.getSaveButtonVisible();
+                        viewModelSaveButtonVisible = viewModel.getMIsSupportGoogleWallet();
                     }
                     updateLiveDataRegistration(11, viewModelSaveButtonVisible);
 
@@ -611,7 +611,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc1000L) != 0) {
                     androidx.lifecycle.LiveData viewModelMembershipLevel = null;
                     if (viewModel != null) {
-                        viewModelMembershipLevel = viewModel.getMembershipLevel();
+                        viewModelMembershipLevel = viewModel.getMTierText();
                     }
                     updateLiveDataRegistration(12, viewModelMembershipLevel);
 
@@ -631,7 +631,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc2000L) != 0) {
                     androidx.lifecycle.LiveData viewModelMembershipId = null;
                     if (viewModel != null) {
-                        viewModelMembershipId = viewModel.getMembershipId();
+                        viewModelMembershipId = viewModel.getMMembershipID();
                     }
                     updateLiveDataRegistration(13, viewModelMembershipId);
 
@@ -643,7 +643,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc4000L) != 0) {
                     androidx.lifecycle.LiveData viewModelHeadTitle = null;
                     if (viewModel != null) {
-                        viewModelHeadTitle = viewModel.getHeadTitle();
+                        viewModelHeadTitle = viewModel.getMWelcomeTitle();
                     }
                     updateLiveDataRegistration(14, viewModelHeadTitle);
 
@@ -655,7 +655,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xc8000L) != 0) {
                     androidx.lifecycle.LiveData viewModelContentVisible = null;
                     if (viewModel != null) {
-                        viewModelContentVisible = viewModel.getContentVisible();
+                        viewModelContentVisible = viewModel.getMIsLoadSuccess();
                     }
                     updateLiveDataRegistration(15, viewModelContentVisible);
 
@@ -684,7 +684,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xd0000L) != 0) {
                     androidx.lifecycle.LiveData viewModelMembershipIdMask = null;
                     if (viewModel != null) {
-                        viewModelMembershipIdMask = viewModel.getMembershipIdMask();
+                        viewModelMembershipIdMask = viewModel.isMaskingMembershipId();
                     }
                     updateLiveDataRegistration(16, viewModelMembershipIdMask);
 
@@ -695,7 +695,7 @@ public class LrpSuccessBindingImpl extends LrpSuccessBindingBase  {
             if ((dirtyFlags & 0xe0000L) != 0) {
                     androidx.lifecycle.LiveData viewModelMembershipStartDate = null;
                     if (viewModel != null) {
-                        viewModelMembershipStartDate = viewModel.getMembershipStartDate();
+                        viewModelMembershipStartDate = viewModel.getMMembershipStartDate();
                     }
                     updateLiveDataRegistration(17, viewModelMembershipStartDate);
 

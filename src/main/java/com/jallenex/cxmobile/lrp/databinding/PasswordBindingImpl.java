@@ -77,7 +77,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
 
 
 
-                viewModelCnConsentFourChecked = viewModel.getCnConsentFourChecked();
+                viewModelCnConsentFourChecked = viewModel.isCnConsentFourChecked();
 
                 if (viewModelCnConsentFourChecked != null) {
                     // read viewModel.CnConsentFourChecked((boolean) CXCtaCheckBox.getChecked(cnConsentFourCheckbox))
@@ -111,7 +111,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
 
 
 
-                viewModelCnConsentOneChecked = viewModel.getCnConsentOneChecked();
+                viewModelCnConsentOneChecked = viewModel.isCnConsentOneChecked();
 
                 if (viewModelCnConsentOneChecked != null) {
                     // read viewModel.CnConsentOneChecked((boolean) CXCtaCheckBox.getChecked(cnConsentOneCheckbox))
@@ -145,7 +145,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
 
 
 
-                viewModelCnConsentThreeChecked = viewModel.getCnConsentThreeChecked();
+                viewModelCnConsentThreeChecked = viewModel.isCnConsentThreeChecked();
 
                 if (viewModelCnConsentThreeChecked != null) {
                     // read viewModel.CnConsentThreeChecked((boolean) CXCtaCheckBox.getChecked(cnConsentThreeCheckbox))
@@ -179,7 +179,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
 
 
 
-                viewModelCnConsentTwoChecked = viewModel.getCnConsentTwoChecked();
+                viewModelCnConsentTwoChecked = viewModel.isCnConsentTwoChecked();
 
                 if (viewModelCnConsentTwoChecked != null) {
                     // read viewModel.CnConsentTwoChecked((boolean) CXCtaCheckBox.getChecked(cnConsentTwoCheckbox))
@@ -248,7 +248,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
 
 
 
-                viewModelKrConsentFourChecked = viewModel.getKrConsentFourChecked();
+                viewModelKrConsentFourChecked = viewModel.isKrConsentFourChecked();
 
                 if (viewModelKrConsentFourChecked != null) {
                     // read viewModel.KrConsentFourChecked((boolean) CXCtaCheckBox.getChecked(krConsentFourCheckbox))
@@ -280,7 +280,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
 
 
 
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelKrConsentOneChecked = viewModel.getKrConsentOneChecked();
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelKrConsentOneChecked = viewModel.isKrConsentOneChecked();
 
                 if (viewModelKrConsentOneChecked != null) {
                     // read viewModel.KrConsentOneChecked((boolean) CXCtaCheckBox.getChecked(krConsentOneCheckbox))
@@ -312,7 +312,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
 
 
 
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelKrConsentThreeChecked = viewModel.getKrConsentThreeChecked();
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelKrConsentThreeChecked = viewModel.isKrConsentThreeChecked();
 
                 if (viewModelKrConsentThreeChecked != null) {
                     // read viewModel.KrConsentThreeChecked((boolean) CXCtaCheckBox.getChecked(krConsentThreeCheckbox))
@@ -957,7 +957,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000002L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getKrConsentThreeChecked();
+                    liveData = viewModel.isKrConsentThreeChecked();
                 } else {
                     liveData = null;
                 }
@@ -982,8 +982,8 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if (krConsentFourLinkDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    krConsentFourLinkCallback = viewModel.getKrConsentFourLinkCallback();
-                    liveData = viewModel.getKrConsentFourLinkText();
+                    krConsentFourLinkCallback = viewModel.getOnKrConsentLinkFourClicked();
+                    liveData = viewModel.getKrConsentFourLink();
                 } else {
                     liveData = null;
                     krConsentFourLinkCallback = null;
@@ -1013,7 +1013,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000008L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getKrConsentThreeError();
+                    liveData = viewModel.isKrConsentThreeError();
                 } else {
                     liveData = null;
                 }
@@ -1061,7 +1061,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000010L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentThreeError();
+                    liveData = viewModel.isCnConsentThreeError();
                 } else {
                     liveData = null;
                 }
@@ -1074,8 +1074,8 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if (krConsentThreeLinkDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getKrConsentThreeLinkText();
-                    krConsentThreeLinkCallback = viewModel.getKrConsentThreeLinkCallback();
+                    liveData = viewModel.getKrConsentThreeLink();
+                    krConsentThreeLinkCallback = viewModel.getOnKrConsentLinkThreeClicked();
                 } else {
                     liveData = null;
                     krConsentThreeLinkCallback = null;
@@ -1103,7 +1103,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000040L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTextFieldTitle();
+                    liveData = viewModel.getPasswordInputFieldTitle();
                 } else {
                     liveData = null;
                 }
@@ -1119,7 +1119,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000080L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getKrConsentFourChecked();
+                    liveData = viewModel.isKrConsentFourChecked();
                 } else {
                     liveData = null;
                 }
@@ -1131,7 +1131,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000100L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentOneError();
+                    liveData = viewModel.isCnConsentOneError();
                 } else {
                     liveData = null;
                 }
@@ -1143,7 +1143,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000400L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentTwoChecked();
+                    liveData = viewModel.isCnConsentTwoChecked();
                 } else {
                     liveData = null;
                 }
@@ -1156,8 +1156,8 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if (krConsentOneLinkDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    krConsentOneLinkCallback = viewModel.getKrConsentOneLinkCallback();
-                    liveData = viewModel.getKrConsentOneLinkText();
+                    krConsentOneLinkCallback = viewModel.getOnKrConsentLinkOneClicked();
+                    liveData = viewModel.getKrConsentOneLink();
                 } else {
                     liveData = null;
                     krConsentOneLinkCallback = null;
@@ -1182,7 +1182,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00000800L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPwdStrengthDescription();
+                    liveData = viewModel.getPwdStrengthStrDes();
                 } else {
                     liveData = null;
                 }
@@ -1199,7 +1199,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if (passwordErrorDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowPasswordError();
+                    liveData = viewModel.getShowPwdError();
                 } else {
                     liveData = null;
                 }
@@ -1221,7 +1221,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00002000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTcError();
+                    liveData = viewModel.getTcShowError();
                 } else {
                     liveData = null;
                 }
@@ -1234,7 +1234,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if (cnConsentDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowCnConsent();
+                    liveData = viewModel.isShowCnConsent();
                 } else {
                     liveData = null;
                 }
@@ -1260,7 +1260,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00010000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPwdStrengthText();
+                    liveData = viewModel.getPwdStrengthStr();
                 } else {
                     liveData = null;
                 }
@@ -1346,7 +1346,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00040000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentOneChecked();
+                    liveData = viewModel.isCnConsentOneChecked();
                 } else {
                     liveData = null;
                 }
@@ -1358,7 +1358,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00080000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentThreeChecked();
+                    liveData = viewModel.isCnConsentThreeChecked();
                 } else {
                     liveData = null;
                 }
@@ -1370,7 +1370,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00100000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentFourError();
+                    liveData = viewModel.isCnConsentFourError();
                 } else {
                     liveData = null;
                 }
@@ -1382,7 +1382,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00200000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getKrConsentOneChecked();
+                    liveData = viewModel.isKrConsentOneChecked();
                 } else {
                     liveData = null;
                 }
@@ -1394,7 +1394,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc00800000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTitle();
+                    liveData = viewModel.getFragmentTitle();
                 } else {
                     liveData = null;
                 }
@@ -1410,7 +1410,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc01000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getKrConsentOneError();
+                    liveData = viewModel.isKrConsentOneError();
                 } else {
                     liveData = null;
                 }
@@ -1422,7 +1422,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc02000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCtaText();
+                    liveData = viewModel.getCtaButtonText();
                 } else {
                     liveData = null;
                 }
@@ -1438,7 +1438,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc04000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentTwoError();
+                    liveData = viewModel.isCnConsentTwoError();
                 } else {
                     liveData = null;
                 }
@@ -1450,7 +1450,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc08000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCnConsentFourChecked();
+                    liveData = viewModel.isCnConsentFourChecked();
                 } else {
                     liveData = null;
                 }
@@ -1479,7 +1479,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if (tcVisibilityDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTcCheckboxVisibility();
+                    liveData = viewModel.getTcCheckBoxDisplay();
                 } else {
                     liveData = null;
                 }
@@ -1499,7 +1499,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xc80000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCtaAnimation();
+                    liveData = viewModel.getShowLoading();
                 } else {
                     liveData = null;
                 }
@@ -1513,7 +1513,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if ((dirtyFlags & 0xd00000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getKrConsentFourError();
+                    liveData = viewModel.isKrConsentFourError();
                 } else {
                     liveData = null;
                 }
@@ -1528,7 +1528,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
             if (krConsentSectionDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getShowKrConsent();
+                    liveData = viewModel.isShowKrConsent();
                 } else {
                     liveData = null;
                 }
@@ -1603,7 +1603,7 @@ public class PasswordBindingImpl extends PasswordVerifyBinding  {
         if ((dirtyFlags & 0x400110000000000L) != 0L) {
             LiveData liveData;
             if (viewModel != null) {
-                liveData = viewModel.getPwdStrengthUncheckedColor();
+                liveData = viewModel.getPwdStrengthUnCheckedColor();
             } else {
                 liveData = null;
             }

@@ -39,7 +39,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBindingBase  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelGetPassword = viewModel.getPassword();
+                viewModelGetPassword = viewModel.getMPassword();
 
                 if (viewModelGetPassword != null) {
                     viewModelGetPassword.setValue(((java.lang.String)callbackArg_0));
@@ -188,7 +188,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBindingBase  {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelGetPassword = null;
                 if (viewModel != null) {
                     // read viewModel.getPassword()
-                    viewModelGetPassword = viewModel.getPassword();
+                    viewModelGetPassword = viewModel.getMPassword();
                 }
                 // Runs even when the LiveData is null, so the old observer in slot 0 is released
                 // when the view model goes away.
@@ -202,7 +202,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBindingBase  {
                 androidx.lifecycle.LiveData<java.lang.Boolean> passwordState = null;
                 if (viewModel != null) {
                     // read viewModel.getIsPasswordError()
-                    passwordState = viewModel.getIsPasswordError();
+                    passwordState = viewModel.getMIsPasswordError();
                 }
                 updateLiveDataRegistration(1, passwordState);
 
@@ -238,7 +238,7 @@ public class PasswordVerifyBindingImpl extends PasswordVerifyBindingBase  {
             if ((dirtyFlags & 0x18L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getPasswordInputListener()
-                    vmPasswordInputListener = viewModel.getPasswordInputListener();
+                    vmPasswordInputListener = viewModel.getMPasswordInputListener();
                 }
             }
         }

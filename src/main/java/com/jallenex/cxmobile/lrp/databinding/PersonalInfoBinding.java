@@ -442,7 +442,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
                 // updateLiveDataRegistration moves the observer on slot 0 to the current LiveData,
                 // or drops it when the value is null. It must run even when the view model is null
                 // so an old source stops triggering rebinds.
-                LiveData viewModelHeaderVisible = viewModel != null ? viewModel.getHeaderVisible() : null;
+                LiveData viewModelHeaderVisible = viewModel != null ? viewModel.getShowFragmentTitle() : null;
                 updateLiveDataRegistration(0, viewModelHeaderVisible);
                 // safeUnbox turns a null value into false, so an unset header hides both header
                 // views.
@@ -461,7 +461,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             }
             long dirtyFlags_1 = dirtyFlags & 0x180002L;
             if (dirtyFlags_1 != 0) {
-                LiveData viewModelConsentTextFlag = viewModel != null ? viewModel.getConsentTextFlag() : null;
+                LiveData viewModelConsentTextFlag = viewModel != null ? viewModel.isGDPR() : null;
                 updateLiveDataRegistration(1, viewModelConsentTextFlag);
                 boolean consentTextFlag = ViewDataBinding.safeUnbox(viewModelConsentTextFlag != null ? (Boolean) viewModelConsentTextFlag.getValue() : null);
                 if ((dirtyFlags_1) != 0) {
@@ -481,10 +481,10 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             if ((dirtyFlags & 0x180000L) != 0 && viewModel != null) {
                 viewModelGivenNameListener = viewModel.getGivenNameListener();
                 viewModelTitleListener = viewModel.getTitleListener();
-                viewModelBirthdayListener = viewModel.getBirthdayListener();
-                viewModelEmailAddressListener = viewModel.getEmailAddressListener();
-                viewModelGivenNameTooltip = viewModel.getGivenNameTooltip();
-                viewModelSubtitle = viewModel.getSubtitle();
+                viewModelBirthdayListener = viewModel.getDateListener();
+                viewModelEmailAddressListener = viewModel.getEmailListener();
+                viewModelGivenNameTooltip = viewModel.getGivenNameTips();
+                viewModelSubtitle = viewModel.getPersonalInfoDetails();
                 viewModelFamilyNameListener = viewModel.getFamilyNameListener();
                 // the click listener is created once and reused for every view model
                 AllCheckClickListener allCheckClickListener = this.mViewModelOnAllCheckClickedAndroidViewViewOnClickListener;
@@ -498,7 +498,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             }
             long dirtyFlags_2 = dirtyFlags & 0x180004L;
             if (dirtyFlags_2 != 0) {
-                LiveData viewModelBirthdayVisible = viewModel != null ? viewModel.getBirthdayVisible() : null;
+                LiveData viewModelBirthdayVisible = viewModel != null ? viewModel.isDobDisplay() : null;
                 updateLiveDataRegistration(2, viewModelBirthdayVisible);
                 boolean birthdayVisible = ViewDataBinding.safeUnbox(viewModelBirthdayVisible != null ? (Boolean) viewModelBirthdayVisible.getValue() : null);
                 if ((dirtyFlags_2) != 0) {
@@ -528,12 +528,12 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
                 viewModelTitleState = ViewDataBinding.safeUnbox(viewModelTitleStateLiveData != null ? (Integer) viewModelTitleStateLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x180040L) != 0) {
-                LiveData viewModelEmailLiveData = viewModel != null ? viewModel.getEmailAddress() : null;
+                LiveData viewModelEmailLiveData = viewModel != null ? viewModel.getEmail() : null;
                 updateLiveDataRegistration(6, viewModelEmailLiveData);
                 viewModelEmail = viewModelEmailLiveData != null ? (java.lang.String) viewModelEmailLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x180080L) != 0) {
-                LiveData viewModelGivenNameMessageLiveData = viewModel != null ? viewModel.getGivenNameMessage() : null;
+                LiveData viewModelGivenNameMessageLiveData = viewModel != null ? viewModel.getGivenNameErrorMessage() : null;
                 updateLiveDataRegistration(7, viewModelGivenNameMessageLiveData);
                 viewModelGivenNameMessage = viewModelGivenNameMessageLiveData != null ? (java.lang.String) viewModelGivenNameMessageLiveData.getValue() : null;
             }
@@ -548,12 +548,12 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
                 viewModelFamilyName = viewModelFamilyNameLiveData != null ? (java.lang.String) viewModelFamilyNameLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x180400L) != 0) {
-                LiveData viewModelHeaderTextLiveData = viewModel != null ? viewModel.getHeaderText() : null;
+                LiveData viewModelHeaderTextLiveData = viewModel != null ? viewModel.getFragmentTitle() : null;
                 updateLiveDataRegistration(10, viewModelHeaderTextLiveData);
                 viewModelHeaderText = viewModelHeaderTextLiveData != null ? (java.lang.String) viewModelHeaderTextLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x180800L) != 0) {
-                LiveData viewModelFamilyNameMessageLiveData = viewModel != null ? viewModel.getFamilyNameMessage() : null;
+                LiveData viewModelFamilyNameMessageLiveData = viewModel != null ? viewModel.getFamilyNameErrorMessage() : null;
                 updateLiveDataRegistration(11, viewModelFamilyNameMessageLiveData);
                 viewModelFamilyNameMessage = viewModelFamilyNameMessageLiveData != null ? (java.lang.String) viewModelFamilyNameMessageLiveData.getValue() : null;
             }
@@ -568,13 +568,13 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
                 viewModelGivenName = viewModelGivenNameLiveData != null ? (java.lang.String) viewModelGivenNameLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x184000L) != 0) {
-                LiveData viewModelContinueAnimationLiveData = viewModel != null ? viewModel.getContinueAnimation() : null;
+                LiveData viewModelContinueAnimationLiveData = viewModel != null ? viewModel.getShowCtaLoading() : null;
                 updateLiveDataRegistration(14, viewModelContinueAnimationLiveData);
                 viewModelContinueAnimation = ViewDataBinding.safeUnbox(viewModelContinueAnimationLiveData != null ? (Boolean) viewModelContinueAnimationLiveData.getValue() : null);
             }
             long dirtyFlags_3 = dirtyFlags & 0x188000L;
             if (dirtyFlags_3 != 0) {
-                LiveData viewModelTipsVisible = viewModel != null ? viewModel.getTipsVisible() : null;
+                LiveData viewModelTipsVisible = viewModel != null ? viewModel.getMIsEmailTipsShow() : null;
                 updateLiveDataRegistration(15, viewModelTipsVisible);
                 boolean tipsVisible = ViewDataBinding.safeUnbox(viewModelTipsVisible != null ? (Boolean) viewModelTipsVisible.getValue() : null);
                 if ((dirtyFlags_3) != 0) {
@@ -594,7 +594,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
             }
             long dirtyFlags_4 = dirtyFlags & 0x1a0000L;
             if (dirtyFlags_4 != 0) {
-                LiveData viewModelConsentVisible = viewModel != null ? viewModel.getConsentVisible() : null;
+                LiveData viewModelConsentVisible = viewModel != null ? viewModel.isShowCheckBox() : null;
                 updateLiveDataRegistration(17, viewModelConsentVisible);
                 boolean consentVisible = ViewDataBinding.safeUnbox(viewModelConsentVisible != null ? (Boolean) viewModelConsentVisible.getValue() : null);
                 if ((dirtyFlags_4) != 0) {
@@ -608,7 +608,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
                 viewModelConsentVisibleViewVISIBLEViewGONE = consentVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x1c0000L) != 0) {
-                LiveData viewModelConsentCheckedLiveData = viewModel != null ? viewModel.getConsentChecked() : null;
+                LiveData viewModelConsentCheckedLiveData = viewModel != null ? viewModel.getMEmailChecked() : null;
                 updateLiveDataRegistration(18, viewModelConsentCheckedLiveData);
                 viewModelConsentChecked = ViewDataBinding.safeUnbox(viewModelConsentCheckedLiveData != null ? (Boolean) viewModelConsentCheckedLiveData.getValue() : null);
             }
@@ -731,7 +731,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onAllCheckClicked(arg0);
+            this.value.onEmailCheckedClick(arg0);
         }
     }
     /**
@@ -755,7 +755,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelConsentChecked = viewModel.getConsentChecked();
+                viewModelConsentChecked = viewModel.getMEmailChecked();
                 if (viewModelConsentChecked != null) {
                     viewModelConsentChecked.setValue(callbackArg_0);
                 }
@@ -780,7 +780,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelEmailAddressInput = viewModel.getEmailAddress();
+                viewModelEmailAddressInput = viewModel.getEmail();
                 if (viewModelEmailAddressInput != null) {
                     viewModelEmailAddressInput.setValue(callbackArg_0);
                 }
@@ -859,7 +859,7 @@ public class PersonalInfoBinding extends PersonalInfoBaseBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelHeader = viewModel.getHeaderText();
+                viewModelHeader = viewModel.getFragmentTitle();
                 if (viewModelHeader != null) {
                     viewModelHeader.setValue(callbackArg_0);
                 }

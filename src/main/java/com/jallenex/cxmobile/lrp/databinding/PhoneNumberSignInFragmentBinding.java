@@ -46,7 +46,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
             // the typed text is dropped.
             PhoneNumberInputViewModel viewModel = PhoneNumberSignInFragmentBinding.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelPhoneInput = viewModel.getPhoneInput();
+                MutableLiveData<String> viewModelPhoneInput = viewModel.getMPhoneNumber();
                 if (viewModelPhoneInput != null) {
                     viewModelPhoneInput.setValue(textFieldInputText);
                 }
@@ -270,7 +270,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
                 // read viewModel.phoneNotifyMessage
                 LiveData phoneNotifyMessageData;
                 if (viewModel != null) {
-                    phoneNotifyMessageData = viewModel.getPhoneNotifyMessage();
+                    phoneNotifyMessageData = viewModel.getMPhoneNumberErrorMessage();
                 } else {
                     phoneNotifyMessageData = null;
                 }
@@ -288,8 +288,8 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
             // The listeners are plain getters, not LiveData. They are refreshed only on a full
             // refresh or a new view model.
             if ((dirtyFlags & 0x180L) != 0L && viewModel != null) {
-                viewModelPhoneInputListener = viewModel.getPhoneInputListener();
-                viewModelCountryCodeListener = viewModel.getCountryCodeListener();
+                viewModelPhoneInputListener = viewModel.getMPhoneNumberInputListener();
+                viewModelCountryCodeListener = viewModel.getMCountryCodeListener();
             } else {
                 viewModelPhoneInputListener = null;
                 viewModelCountryCodeListener = null;
@@ -299,7 +299,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
                 // read viewModel.isPhoneError
                 LiveData isPhoneErrorData;
                 if (viewModel != null) {
-                    isPhoneErrorData = viewModel.getIsPhoneError();
+                    isPhoneErrorData = viewModel.getMIsPhoneNumberError();
                 } else {
                     isPhoneErrorData = null;
                 }
@@ -324,7 +324,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
                 // read viewModel.uiPhoneTitleMessage
                 LiveData uiPhoneTitleMessageData;
                 if (viewModel != null) {
-                    uiPhoneTitleMessageData = viewModel.getUiPhoneTitleMessage();
+                    uiPhoneTitleMessageData = viewModel.getMPhoneTips();
                 } else {
                     uiPhoneTitleMessageData = null;
                 }
@@ -341,7 +341,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
                 // read viewModel.countryCode
                 LiveData countryCodeData;
                 if (viewModel != null) {
-                    countryCodeData = viewModel.getCountryCode();
+                    countryCodeData = viewModel.getMCountryCode();
                 } else {
                     countryCodeData = null;
                 }
@@ -359,7 +359,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
                 // read viewModel.phoneTipsVisible
                 LiveData phoneTipsVisibleData;
                 if (viewModel != null) {
-                    phoneTipsVisibleData = viewModel.getPhoneTipsVisible();
+                    phoneTipsVisibleData = viewModel.getMIsPhoneTipsShow();
                 } else {
                     phoneTipsVisibleData = null;
                 }
@@ -382,7 +382,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
                 // read viewModel.countryCodeState
                 LiveData countryCodeStateData;
                 if (viewModel != null) {
-                    countryCodeStateData = viewModel.getCountryCodeState();
+                    countryCodeStateData = viewModel.getMCountryCodeState();
                 } else {
                     countryCodeStateData = null;
                 }
@@ -396,7 +396,7 @@ public class PhoneNumberSignInFragmentBinding extends PhoneNumberBinding {
                 // read viewModel.phoneInput
                 LiveData phoneInputData;
                 if (viewModel != null) {
-                    phoneInputData = viewModel.getPhoneInput();
+                    phoneInputData = viewModel.getMPhoneNumber();
                 } else {
                     phoneInputData = null;
                 }

@@ -195,7 +195,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
                 androidx.lifecycle.LiveData viewModelIsOtpPage;
                 if (viewModel != null) {
                     // read viewModel.isOtpPage
-                    viewModelIsOtpPage = viewModel.getIsOtpPage();
+                    viewModelIsOtpPage = viewModel.isOtpPage();
                 } else {
                     viewModelIsOtpPage = null;
                 }
@@ -232,7 +232,7 @@ public class SignInWithMobileFragmentBinding extends SignInMethodsBinding {
                 androidx.lifecycle.LiveData viewModelIsMobileVerified;
                 if (viewModel != null) {
                     // read viewModel.isMobileVerified
-                    viewModelIsMobileVerified = viewModel.getIsMobileVerified();
+                    viewModelIsMobileVerified = viewModel.isMobileVerified();
                 } else {
                     viewModelIsMobileVerified = null;
                 }

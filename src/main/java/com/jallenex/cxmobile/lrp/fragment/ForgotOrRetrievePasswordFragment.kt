@@ -88,7 +88,7 @@ class ForgotOrRetrievePasswordFragment : BaseFragment(), ViewTreeObserver.OnGlob
                     override fun onSuccess(result: Response<EnquirePinResetInfoResponseBody>) {
                         // The request time is saved before the flow data is read and filled from
                         // the response.
-                        fragment.mFlowViewModel.setLastRequestTime(System.currentTimeMillis())
+                        fragment.mFlowViewModel.dataUpdateTimestamp = System.currentTimeMillis()
                         val flowData = fragment.mFlowViewModel.flowData
                         applyEnquiryResponse(fragment, flowData, result.body(), type)
                         // The flow moves to the OTP page only when the response gives at least one

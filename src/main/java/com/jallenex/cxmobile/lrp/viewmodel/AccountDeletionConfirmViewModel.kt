@@ -31,11 +31,13 @@ class AccountDeletionConfirmViewModel(application: Application) : StatusMessageV
     private val mUserName = MutableLiveData<String>("")
     val userName: MutableLiveData<String>
         get() = mUserName
+    @get:JvmName("getIsMaskingUserName")
     val isMaskingUserName = MutableLiveData<Boolean>(true)
 
     private val mTierAndId = MutableLiveData<String>("")
     val tierAndId: MutableLiveData<String>
         get() = mTierAndId
+    @get:JvmName("getIsMaskingTierAndId")
     val isMaskingTierAndId = MutableLiveData<Boolean>(true)
 
     private val mReason = MutableLiveData<String>("")
@@ -43,6 +45,7 @@ class AccountDeletionConfirmViewModel(application: Application) : StatusMessageV
         get() = mReason
 
     private val mIsCheckBoxCheck = MutableLiveData<Boolean>(false)
+    @get:JvmName("getIsCheckBoxCheck")
     val isCheckBoxCheck: MutableLiveData<Boolean>
         get() = mIsCheckBoxCheck
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.jallenex.cxmobile.lrp.utils.PersonalDataFormatter
+import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import java.util.regex.Pattern
 import localization.LocalizedStrings
@@ -27,6 +28,18 @@ class EmailAddressViewModel(application: Application) : BaseLrpViewModel(applica
 
     /** Whether the address breaks one of the email rules (the field's error state). */
     val errorState = MutableLiveData(false)
+
+    /** The text under the field, shown while errorState is set. */
+    val notifyMessage = MutableLiveData(LocalizedStrings.getLocalizedString("newSignIn.forgotPassword.emailAddress.error"))
+
+    /** Checks the address when the field loses focus. */
+    val textFieldListener = object : TextFieldListener<CXLrpTextField> {
+        override fun onFocusChange(textField: CXLrpTextField?, hasFocus: Boolean) {
+            if (!hasFocus && textField != null) {
+                validateEmailAddress(textField)
+            }
+        }
+    }
 
     /**
      * Reads the field and checks the address against every email rule of BaseLrpViewModel; an

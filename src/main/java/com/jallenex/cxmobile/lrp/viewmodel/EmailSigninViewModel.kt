@@ -27,6 +27,7 @@ class EmailSigninViewModel(application: Application) : BaseLrpViewModel(applicat
     private val mPassword = MutableLiveData("")
     private val mPasswordErrorMessage = MutableLiveData("")
     private val mIsPasswordError = MutableLiveData(false)
+    private val mIsTipsShow = MutableLiveData(false)
 
     /**
      * Validation runs only once the field is not focused, so the error never appears while the
@@ -42,6 +43,7 @@ class EmailSigninViewModel(application: Application) : BaseLrpViewModel(applicat
         }
 
         override fun onFocusChange(view: CXLrpTextField?, isFocus: Boolean) {
+            mIsTipsShow.value = isFocus
             if (!isFocus) {
                 updatePasswordError(view)
             }
@@ -81,6 +83,19 @@ class EmailSigninViewModel(application: Application) : BaseLrpViewModel(applicat
 
     fun getPassword(): MutableLiveData<String> {
         return mPassword
+    }
+
+    fun getPasswordErrorMessage(): MutableLiveData<String> {
+        return mPasswordErrorMessage
+    }
+
+    fun getPasswordInputListener(): TextFieldListener<CXLrpTextField> {
+        return mPasswordInputListener
+    }
+
+    /** The reminder under the field shows while the field has focus. */
+    fun getIsTipsShow(): MutableLiveData<Boolean> {
+        return mIsTipsShow
     }
 
     /**

@@ -36,6 +36,7 @@ class EmailVerificationViewModel(context: Application) : StatusMessageViewModel(
     private var isMockData = false
 
     val showFragmentTitle = MutableLiveData(true)
+    @get:JvmName("getTitle")
     val fragmentTitle = MutableLiveData<String>()
     val subtitle = MutableLiveData<String>()
     val resendText = MutableLiveData<String>()

@@ -162,6 +162,7 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
         get() = mFamilyName
     val familyNameErrorMessage: MutableLiveData<String>
         get() = mFamilyNameErrorMessage
+    @get:JvmName("getIsFamilyNameError")
     val isFamilyNameError: MutableLiveData<Boolean>
         get() = mIsFamilyNameError
 
@@ -447,6 +448,7 @@ class FamilyNameEmailViewModel(application: Application) : StatusMessageViewMode
         get() = mEmailAddress
     val emailAddressErrorMessage: MutableLiveData<String>
         get() = mEmailAddressErrorMessage
+    @get:JvmName("getIsEmailAddressError")
     val isEmailAddressError: MutableLiveData<Boolean>
         get() = mIsEmailAddressError
 

@@ -11,13 +11,19 @@ import localization.LocalizedStrings
  */
 class LrpEntryViewModel(application: Application) :AndroidViewModel(application) {
     val header = MutableLiveData("")
+    // The binding reads these under the names of its layout variables.
+    @get:JvmName("getRRPMessage")
     val message = MutableLiveData("")
     val registerCta = MutableLiveData("")
+    @get:JvmName("getSignInCta")
     val signinCta = MutableLiveData("")
+    @get:JvmName("getPrompsigninMessages")
     val continueWithoutSignin = MutableLiveData("")
     val imageUrl = MutableLiveData("")
     val imageResource = MutableLiveData(-1)
+    @get:JvmName("getIsShowBackButton")
     val isShowBackButton = MutableLiveData(true)
+    @get:JvmName("getIsPromptSignIn")
     val isPromptSignIn = MutableLiveData(false)
 
     /**

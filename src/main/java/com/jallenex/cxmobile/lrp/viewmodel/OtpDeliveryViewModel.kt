@@ -15,6 +15,7 @@ class OtpDeliveryViewModel (application: Application) : AndroidViewModel(applica
     val linkContent = MutableLiveData(getLocalizedString("newSignIn.forgotPassword.changeVerificationMethod"))
 
     val contactDetails = MutableLiveData("")
+    @get:JvmName("getIsLoading")
     val isLoading = MutableLiveData<Boolean>()
 
     fun applyOtpOption(data: FlowData?) {

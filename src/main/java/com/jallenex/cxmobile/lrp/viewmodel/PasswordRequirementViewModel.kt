@@ -24,6 +24,7 @@ class PasswordRequirementViewModel(
     /**
      * Starts unmet until a check against pwdRequirementRegx sets it.
      */
+    @get:JvmName("getIsMeetRequirement")
     val isMeetRequirement: MutableLiveData<Boolean> = MutableLiveData(false)
 
 }

@@ -144,7 +144,7 @@ class SignInViewModel2(application: Application) : AndroidViewModel(application)
         return mIsPhoneTipsShow
     }
 
-    fun getIsUserNameMethodShow(): MutableLiveData<Boolean> {
+    fun getIsUsernameVisible(): MutableLiveData<Boolean> {
         return mIsUserNameMethodShow
     }
 

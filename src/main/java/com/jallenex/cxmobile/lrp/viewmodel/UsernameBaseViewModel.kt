@@ -16,6 +16,7 @@ open class UsernameBaseViewModel(application: Application) : BaseLrpViewModel(ap
 
     val inputText = MutableLiveData("")
 
+    @get:JvmName("getIsLoading")
     val isLoading = MutableLiveData(false)
 
     /** The message shown under the field when the username is empty. */
@@ -24,6 +25,7 @@ open class UsernameBaseViewModel(application: Application) : BaseLrpViewModel(ap
     /** True once the field was left (or submitted) empty; false once text is typed. */
     val emptyUsername = MutableLiveData<Boolean>()
 
+    @get:JvmName("getIsError")
     val isError: LiveData<Boolean> = emptyUsername.map { it == true }
 
     val notifyMessage: LiveData<String?> = emptyUsername.map { if (it == true) usernameError.value else null }

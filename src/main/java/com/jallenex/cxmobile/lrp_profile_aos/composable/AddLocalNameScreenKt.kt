@@ -58,15 +58,15 @@ fun AddLocalNameScreen(
                 onBackClick = {
                     flowActionViewModel.navToPreviousPage()
                 },
-                subTitle = null,
-                fontFamily = FontFamily(
+                tabs = null,
+                titleFont = FontFamily(
                     Font(R.font.gt_walsheim_regular)
                 ),
-                subTitleFontFamily = FontFamily(
+                tabFont = FontFamily(
                     Font(R.font.gt_walsheim_regular)
                 ),
                 content = { GetScreenContent() },
-                titleSize = 24.sp,
+                titleFontSize = 24.sp,
                 showDivider = false
             )
         }

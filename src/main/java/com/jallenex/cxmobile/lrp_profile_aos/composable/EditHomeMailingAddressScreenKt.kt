@@ -9,14 +9,12 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c2_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.y0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -44,6 +42,8 @@ import com.jallenex.mobile.uicomponent.CXToggleButton
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.jallenex.mobile.uicomponent.R
 import com.jallenex.mobile.uicomponent.jetpackCompose.TabToolBar
+import com.jallenex.mobile.uicomponent.interfaces.DropdownListener
+import com.jallenex.mobile.uicomponent.interfaces.TextFieldListener
 import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import kotlinx.coroutines.launch
@@ -54,24 +54,25 @@ import app.lrp.profile.PhoneType
 import app.lrp.profile.routeOf
 import theme.Dimens
 import app.analytics.TrackingSession
+import com.jallenex.cxmobile.lrp.utils.extension.hideKeyboard
 
 @Composable
 fun EditHomeMailingAddressScreen(
     profileViewModel: ProfileFlowViewModel = viewModel(viewModelStoreOwner = LocalContext.current as AppCompatActivity),
     viewModel: MailingAddressViewModel = viewModel()
 ) {
-    val lazyListState = LazyListState()
+    val lazyListState = rememberLazyListState()
     // The address view model is handed the member profile held by the activity-scoped flow model.
     // That flow model is shared across profile screens, while the address model is scoped to this
     // screen.
-    viewModel.setMemberProfile(profileViewModel.memberProfile)
+    LaunchedEffect(Unit) { viewModel.loadCountryList(profileViewModel.flowData) }
     // Both the system back action and the toolbar back button lead to the personal info page,
     // rather than popping to whatever screen came before.
     BackHandler {
         profileViewModel.navigate(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
     }
-    CompositionLocalProvider(y0_2.a() provides null) {
-        Column(modifier = c2_2.b(Modifier.fillMaxSize())) {
+    run {
+        Column(modifier = Modifier.fillMaxSize()) {
             Column(modifier = Modifier.weight(1f)) {
                 val titleFontFamily = FontFamily(Font(R.font.gt_walsheim_regular))
                 val subtitleFontFamily = FontFamily(Font(R.font.gt_walsheim_regular))
@@ -80,15 +81,15 @@ fun EditHomeMailingAddressScreen(
                     onBackClick = {
                         profileViewModel.navigate(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
                     },
-                    onRightButtonClick = null,
-                    titleFontFamily = titleFontFamily,
-                    subtitleFontFamily = subtitleFontFamily,
+                    tabs = null,
+                    titleFont = titleFontFamily,
+                    tabFont = subtitleFontFamily,
                     content = {
                         GetScreenContent(lazyListState = lazyListState)
                     },
                     titleFontSize = 24.sp,
                     showDivider = false,
-                    lazyListState = lazyListState
+                    state = lazyListState
                 )
             }
         }
@@ -113,11 +114,11 @@ private fun GetScreenContent(
     // A click on empty space in the form hides the keyboard. indication = null stops that click
     // from drawing a ripple over the whole form.
     Column(
-        modifier = c2_2.a(Modifier.padding(bottom = Dimens.spacingMedium))
+        modifier = Modifier.padding(bottom = Dimens.spacingMedium)
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onClick = { viewModel.hideKeyboard(activity) }
+                onClick = { activity?.hideKeyboard() }
             )
     ) {
         AndroidView(
@@ -153,8 +154,8 @@ fun DefaultMailingAddressToggle(viewModel: MailingAddressViewModel = viewModel()
                 if (drawable != null) {
                     button.setCxCheckBoxBackground(drawable)
                 }
-                button.setChecked(viewModel.isDefaultMailingAddress)
-                button.setOnCheckedChangeListener(viewModel.defaultMailingAddressListener)
+                button.setChecked(viewModel.homeMailingToggle)
+                button.setOnCheckedChangeListener(viewModel.checkBoxChangeListener)
             }
         )
         AndroidView(
@@ -172,17 +173,17 @@ fun DefaultMailingAddressToggle(viewModel: MailingAddressViewModel = viewModel()
 fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
     val addressCountryCodeState by viewModel.addressCountryCodeState.observeAsState()
     val addressLine1State by viewModel.addressLine1State.observeAsState()
-    val addressLine1Message by viewModel.addressLine1Message.observeAsState()
+    val addressLine1Message by viewModel.addressLine1ErrMsg.observeAsState()
     val addressLine2State by viewModel.addressLine2State.observeAsState()
-    val addressLine2Message by viewModel.addressLine2Message.observeAsState()
+    val addressLine2Message by viewModel.addressLine2ErrMsg.observeAsState()
     val addressLine3State by viewModel.addressLine3State.observeAsState()
-    val addressLine3Message by viewModel.addressLine3Message.observeAsState()
+    val addressLine3Message by viewModel.addressLine3ErrMsg.observeAsState()
     val cityTownState by viewModel.cityTownState.observeAsState()
-    val cityTownMessage by viewModel.cityTownMessage.observeAsState()
+    val cityTownMessage by viewModel.cityTownErrMsg.observeAsState()
     val stateProvinceState by viewModel.stateProvinceState.observeAsState()
-    val stateProvinceMessage by viewModel.stateProvinceMessage.observeAsState()
+    val stateProvinceMessage by viewModel.stateProvinceErrMsg.observeAsState()
     val postalCodeState by viewModel.postalCodeState.observeAsState()
-    val postalCodeMessage by viewModel.postalCodeMessage.observeAsState()
+    val postalCodeMessage by viewModel.postalCodeErrMsg.observeAsState()
     val postalCodeTitle by viewModel.postalCodeTitle.observeAsState()
 
     AndroidView(
@@ -191,7 +192,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
                 // The tag tells the shared dropDownListener which field fired. It must match the
                 // name the view model expects for the country code.
                 tag = "addressCountryCode"
-                setTextFieldListener(viewModel.dropDownListener)
+                setTextFieldListener(viewModel.countryCodeDropdownListener)
             }
         },
         modifier = Modifier.fillMaxWidth()
@@ -199,7 +200,7 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
             .padding(horizontal = Dimens.screenHorizontalPadding),
         update = { down ->
             down.setTextFieldTitle(LocalizedStrings.getLocalizedString("profile.common.form.regionCode"))
-            down.setTextFieldInputText(viewModel.getRegionName(viewModel.homeMailingData.addressCountryCode))
+            down.setTextFieldInputText(viewModel.getCountryName(viewModel.homeMailingData.addressCountryCode))
             addressCountryCodeState?.let { down.setTextFieldState(it) }
             down.setTextFieldNotifyMessage(LocalizedStrings.getLocalizedString("profile.common.form.requiredField"))
         }
@@ -313,18 +314,18 @@ fun AddressInEnglish(viewModel: MailingAddressViewModel = viewModel()) {
 
 @Composable
 fun AddressInLocalLang(viewModel: MailingAddressViewModel = viewModel()) {
-    val localAddressLine1State by viewModel.localAddressLine1State.observeAsState()
-    val localAddressLine1Message by viewModel.localAddressLine1Message.observeAsState()
-    val localAddressLine2State by viewModel.localAddressLine2State.observeAsState()
-    val localAddressLine2Message by viewModel.localAddressLine2Message.observeAsState()
-    val localAddressLine3State by viewModel.localAddressLine3State.observeAsState()
-    val localAddressLine3Message by viewModel.localAddressLine3Message.observeAsState()
-    val localPostalCodeState by viewModel.localPostalCodeState.observeAsState()
-    val localPostalCodeMessage by viewModel.localPostalCodeMessage.observeAsState()
+    val localAddressLine1State by viewModel.llAddress1State.observeAsState()
+    val localAddressLine1Message by viewModel.llAddress1ErrMsg.observeAsState()
+    val localAddressLine2State by viewModel.llAddress2State.observeAsState()
+    val localAddressLine2Message by viewModel.llAddress2ErrMsg.observeAsState()
+    val localAddressLine3State by viewModel.llAddress3State.observeAsState()
+    val localAddressLine3Message by viewModel.llAddress3ErrMsg.observeAsState()
+    val localPostalCodeState by viewModel.llPostalCodeState.observeAsState()
+    val localPostalCodeMessage by viewModel.llPostalCodeErrMsg.observeAsState()
     // Support defaults to true until the flow emits. Until then the local-language section or its
     // button is shown, and it is hidden only once the flow reports false.
-    val isLocalLanguageAddressSupported by viewModel.isLocalLanguageAddressSupported.collectAsState(initial = true)
-    val isLocalLanguageAddressVisible by viewModel.isLocalLanguageAddressVisible.observeAsState(false)
+    val isLocalLanguageAddressSupported by viewModel.isShowLocalLanguage.collectAsState(initial = true)
+    val isLocalLanguageAddressVisible by viewModel.hasLocalLanguageData.observeAsState(false)
 
     // Both conditions must hold for the local-language fields to appear. When the address is
     // supported but not yet visible, only the "add" button is shown.
@@ -422,8 +423,8 @@ fun AddressInLocalLang(viewModel: MailingAddressViewModel = viewModel()) {
                     button.setOnclickListener {
                         // Setting visibility to true replaces this button with the local-language
                         // fields on the next recomposition. Nothing here sets it back to false.
-                        viewModel.isLocalLanguageAddressVisible.r(true)
-                        val screenName = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.getMemberStatus())
+                        viewModel.hasLocalLanguageData.value = true
+                        val screenName = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.applicationCode)
                         val eventName = String.format("%s::%s::CLICK", "HOME_ADDRESS", "ADD_LOC_ADDRESS_BTN")
                         AnalyticsTracker.getInstance().trackEvent(screenName, eventName, "ADD_LOC_ADDRESS", 1)
                     }
@@ -435,17 +436,17 @@ fun AddressInLocalLang(viewModel: MailingAddressViewModel = viewModel()) {
 
 @Composable
 fun ContactDetails(viewModel: MailingAddressViewModel = viewModel()) {
-    val phoneCountryCodeState by viewModel.phoneCountryCodeState.observeAsState()
-    val phoneAreaCodeState by viewModel.phoneAreaCodeState.observeAsState()
-    val phoneAreaCodeMessage by viewModel.phoneAreaCodeMessage.observeAsState()
-    val phoneNumberState by viewModel.phoneNumberState.observeAsState()
-    val phoneNumberMessage by viewModel.phoneNumberMessage.observeAsState()
-    val faxCountryCodeState by viewModel.faxCountryCodeState.observeAsState()
-    val faxAreaCodeState by viewModel.faxAreaCodeState.observeAsState()
-    val faxAreaCodeMessage by viewModel.faxAreaCodeMessage.observeAsState()
-    val faxNumberState by viewModel.faxNumberState.observeAsState()
-    val faxNumberMessage by viewModel.faxNumberMessage.observeAsState()
-    val isContactDetailsVisible by viewModel.isContactDetailsVisible.observeAsState(false)
+    val phoneCountryCodeState by viewModel.contactNumCountryCodeState.observeAsState()
+    val phoneAreaCodeState by viewModel.contactPhoneNumberAreaCodeState.observeAsState()
+    val phoneAreaCodeMessage by viewModel.contactPhoneNumberAreaCodeErrMsg.observeAsState()
+    val phoneNumberState by viewModel.contactPhoneNumberState.observeAsState()
+    val phoneNumberMessage by viewModel.contactPhoneNumberErrMsg.observeAsState()
+    val faxCountryCodeState by viewModel.contactFaxCountryCodeState.observeAsState()
+    val faxAreaCodeState by viewModel.contactFaxAreaCodeState.observeAsState()
+    val faxAreaCodeMessage by viewModel.contactFaxAreaCodeErrMsg.observeAsState()
+    val faxNumberState by viewModel.contactFaxState.observeAsState()
+    val faxNumberMessage by viewModel.contactFaxErrMsg.observeAsState()
+    val isContactDetailsVisible by viewModel.hasContactDetailData.observeAsState(false)
 
     if (isContactDetailsVisible) {
         AndroidView(
@@ -463,7 +464,7 @@ fun ContactDetails(viewModel: MailingAddressViewModel = viewModel()) {
         ContactNumberFields(
             addressType,
             PhoneType.PHONE,
-            viewModel.dropDownListener,
+            viewModel.countryCodeDropdownListener,
             viewModel.textFieldListener,
             viewModel.homeMailingData.contactCountryCode,
             viewModel.homeMailingData.contactAreaCode,
@@ -477,7 +478,7 @@ fun ContactDetails(viewModel: MailingAddressViewModel = viewModel()) {
         ContactNumberFields(
             addressType,
             PhoneType.FAX,
-            viewModel.dropDownListener,
+            viewModel.countryCodeDropdownListener,
             viewModel.textFieldListener,
             viewModel.homeMailingData.contactFaxCountryCode,
             viewModel.homeMailingData.contactFaxAreaCode,
@@ -501,8 +502,8 @@ fun ContactDetails(viewModel: MailingAddressViewModel = viewModel()) {
                 button.setOnclickListener {
                     // Setting the flag swaps this button for the phone and fax fields on the next
                     // recomposition.
-                    viewModel.isContactDetailsVisible.r(true)
-                    val screenName = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.getMemberStatus())
+                    viewModel.hasContactDetailData.value = true
+                    val screenName = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.applicationCode)
                     val eventName = String.format("%s::%s::CLICK", "HOME_ADDRESS", "ADD_HOME_CONTACT_BTN")
                     AnalyticsTracker.getInstance().trackEvent(screenName, eventName, "ADD_HOME_CONTACT_DETAILS", 1)
                 }
@@ -514,9 +515,9 @@ fun ContactDetails(viewModel: MailingAddressViewModel = viewModel()) {
 @Composable
 fun ConsentList(viewModel: MailingAddressViewModel = viewModel()) {
     val activity = LocalContext.current as? Activity
-    val isConsentVisible by viewModel.isConsentVisible.observeAsState(true)
+    val isConsentVisible by viewModel.isShowConsent.observeAsState(true)
     if (isConsentVisible) {
-        SectionDivider(
+        DividerLine(
             modifier = Modifier.fillMaxWidth().padding(top = Dimens.screenHorizontalPadding),
             color = colorResource(id = R.color.header_divider_line_grey)
         )
@@ -526,10 +527,10 @@ fun ConsentList(viewModel: MailingAddressViewModel = viewModel()) {
             // Consent options and selections are looked up by the current address country code. A
             // change of country can therefore change which consents are listed.
             val addressCountryCode = viewModel.homeMailingData.addressCountryCode
-            ConsentItems(
+            CheckBoxList(
                 activity,
-                viewModel.getConsentOptions(addressCountryCode),
-                viewModel.getConsentSelections(addressCountryCode)
+                viewModel.getConsentError(addressCountryCode),
+                viewModel.buildConsentList(addressCountryCode)
             )
         }
     }
@@ -542,7 +543,7 @@ fun SaveDetailsBtn(
     viewModel: MailingAddressViewModel = viewModel()
 ) {
     val activity = LocalContext.current as? Activity
-    val isSaving by viewModel.isSaving.observeAsState(false)
+    val isSaving by viewModel.showCtaLoading.observeAsState(false)
     val coroutineScope = rememberCoroutineScope()
     // The theme and the loading animation asset are set once in the factory. Text, the click
     // listener and the animation flag are set in update, so they are reapplied whenever this view
@@ -564,30 +565,111 @@ fun SaveDetailsBtn(
                 // Focus is cleared and the keyboard hidden before saving, so a field that is still
                 // being edited is not left focused while the save is running.
                 activity?.currentFocus?.clearFocus()
-                viewModel.hideKeyboard(activity)
-                // saveAddress receives the member profile, member id and access token from the
-                // activity-scoped flow model. The route handed to the callback is passed straight
-                // to navigate, so the save result alone decides the next screen.
-                viewModel.saveAddress(
-                    profileViewModel.memberProfile,
-                    profileViewModel.memberId,
-                    profileViewModel.accessToken
-                ) { result ->
-                    coroutineScope.launch {
-                        // The list is scrolled back to the top before navigating, so the form
-                        // opens at its first field if this screen is shown again. Both calls run
-                        // in the composition's coroutine scope because the scroll suspends.
-                        lazyListState.animateScrollToItem(0)
-                        profileViewModel.navigate(result)
-                    }
-                }
+                activity?.hideKeyboard()
+                // The save result is delivered through the flow model: the next route is posted to
+                // its nextDestination and the status message to its status event. The list is
+                // scrolled back to the top so the form opens at its first field if shown again.
+                viewModel.submitAddress(
+                    profileViewModel.flowData,
+                    profileViewModel.showStatusEvent,
+                    profileViewModel.nextDestination,
+                    null
+                )
+                coroutineScope.launch { lazyListState.animateScrollToItem(0) }
                 // The analytics event is sent after the save has been started, whether or not the
                 // save succeeds.
-                val screenName = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.getMemberStatus())
+                val screenName = String.format("USER-INTERACTIONS::%s::MEMBER", TrackingSession.applicationCode)
                 val eventName = String.format("%s::%s::CLICK", "HOME_ADDRESS", "SAVE_BTN")
                 AnalyticsTracker.getInstance().trackEvent(screenName, eventName, "SAVE_DETAILS", 1)
             }
             CXCtaButton.setShowAnimation(button, isSaving)
+        }
+    )
+}
+
+/**
+ * One contact number row: the region code dropdown, the area code and the number. The field tags
+ * are the view model's field names (contactCountryCode, contactAreaCode, contactPhoneNumber for a
+ * phone; contactFaxCountryCode, contactFaxAreaCode, contactFax for a fax), so the shared
+ * listeners can tell the fields apart. [addressType] is the address the number belongs to.
+ */
+@Suppress("LongParameterList", "UNUSED_PARAMETER")
+@Composable
+private fun ContactNumberFields(
+    addressType: AddressType,
+    phoneType: PhoneType,
+    dropdownListener: DropdownListener<CxLrpDropDown>,
+    textFieldListener: TextFieldListener<CXLrpTextField>,
+    countryCode: String?,
+    areaCode: String?,
+    number: String?,
+    countryCodeState: Int?,
+    areaCodeState: Int?,
+    areaCodeMessage: String?,
+    numberState: Int?,
+    numberMessage: String?,
+) {
+    val isFax = phoneType == PhoneType.FAX
+    val countryCodeTag = if (isFax) "contactFaxCountryCode" else "contactCountryCode"
+    val areaCodeTag = if (isFax) "contactFaxAreaCode" else "contactAreaCode"
+    val numberTag = if (isFax) "contactFax" else "contactPhoneNumber"
+    val fieldModifier = Modifier.fillMaxWidth()
+        .padding(top = Dimens.spacingMedium)
+        .padding(horizontal = Dimens.screenHorizontalPadding)
+    AndroidView(
+        factory = { context ->
+            CxLrpDropDown(context, null).apply {
+                tag = countryCodeTag
+                setTextFieldListener(dropdownListener)
+            }
+        },
+        modifier = fieldModifier,
+        update = { down ->
+            down.setTextFieldTitle(
+                LocalizedStrings.getLocalizedString(
+                    if (isFax) "profile.common.form.fax.regionCode" else "profile.common.form.regionCode"
+                )
+            )
+            down.setTextFieldInputText(countryCode)
+            countryCodeState?.let { down.setTextFieldState(it) }
+        }
+    )
+    AndroidView(
+        factory = { context ->
+            CXLrpTextField(context, null).apply {
+                tag = areaCodeTag
+                setTextFieldListener(textFieldListener)
+            }
+        },
+        modifier = fieldModifier,
+        update = { field ->
+            field.setTextFieldTitle(
+                LocalizedStrings.getLocalizedString(
+                    if (isFax) "profile.common.form.fax.areaCode" else "profile.common.form.areaCode"
+                )
+            )
+            field.setTextFieldInputText(areaCode)
+            areaCodeState?.let { field.setTextFieldState(it) }
+            field.setTextFieldNotifyMessage(areaCodeMessage)
+        }
+    )
+    AndroidView(
+        factory = { context ->
+            CXLrpTextField(context, null).apply {
+                tag = numberTag
+                setTextFieldListener(textFieldListener)
+            }
+        },
+        modifier = fieldModifier,
+        update = { field ->
+            field.setTextFieldTitle(
+                LocalizedStrings.getLocalizedString(
+                    if (isFax) "profile.common.form.fax" else "profile.common.form.phoneNumber"
+                )
+            )
+            field.setTextFieldInputText(number)
+            numberState?.let { field.setTextFieldState(it) }
+            field.setTextFieldNotifyMessage(numberMessage)
         }
     )
 }

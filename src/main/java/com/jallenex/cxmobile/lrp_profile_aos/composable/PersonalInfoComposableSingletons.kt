@@ -20,7 +20,7 @@ internal object PersonalInfoComposableSingletons {
     @Composable
     fun renderPersonalInfoSpecial(navBackStackEntry: AnimatedContentScope, it: NavBackStackEntry) {
         // The special entry renders the business mailing address editor.
-        renderEditBusinessMailingAddressScreen()
+        EditBusinessMailingAddressScreen()
     }
 
     val personalInfoHeaderLambda: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit =

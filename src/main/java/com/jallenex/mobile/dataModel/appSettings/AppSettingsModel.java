@@ -26,7 +26,7 @@ public class AppSettingsModel {
     private String environment;
     private String trackType;
     private String version;
-    private GpsInfoModel gpsInfo;
+    private DbGpsInfoModel gpsInfo;
     private String densityName;
     private List<String> supportedLocales;
 
@@ -115,11 +115,11 @@ public class AppSettingsModel {
         this.uuid = uuid;
     }
 
-    public GpsInfoModel getGpsInfo() {
+    public DbGpsInfoModel getGpsInfo() {
         return gpsInfo;
     }
 
-    public void setGpsInfo(GpsInfoModel gpsInfo) {
+    public void setGpsInfo(DbGpsInfoModel gpsInfo) {
         this.gpsInfo = gpsInfo;
     }
 

@@ -1,6 +1,7 @@
 package com.jallenex.mobile.dataModel.common;
 
-import com.jallenex.mobile.util.EventTypes;
+import com.jallenex.cxmobile.cxServiceProfile.dataModel.common.LabelModel;
+import com.jallenex.mobile.utils.EventTypes;
 import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;

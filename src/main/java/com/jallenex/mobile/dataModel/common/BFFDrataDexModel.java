@@ -1,5 +1,7 @@
 package com.jallenex.mobile.dataModel.common;
 
+import com.jallenex.mobile.travelCore.dataModel.DrataDexModel;
+
 import java.io.Serializable;
 import java.util.List;
 

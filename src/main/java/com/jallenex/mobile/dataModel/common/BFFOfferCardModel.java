@@ -1,5 +1,7 @@
 package com.jallenex.mobile.dataModel.common;
 
+import com.jallenex.mobile.services.promotionService.dataModel.BFFOfferCardOriginListItemModel;
+
 import java.util.List;
 
 /**

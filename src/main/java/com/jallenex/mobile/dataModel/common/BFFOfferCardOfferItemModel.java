@@ -1,5 +1,9 @@
 package com.jallenex.mobile.dataModel.common;
 
+import com.jallenex.mobile.services.promotionService.dataModel.BFFOfferCardDestinationModel;
+import com.jallenex.mobile.services.promotionService.dataModel.BFFOfferCardOfferFaresItemModel;
+import com.jallenex.mobile.services.promotionService.dataModel.BFFOfferCardOriginListItemModel;
+
 import java.util.List;
 import java.util.Map;
 

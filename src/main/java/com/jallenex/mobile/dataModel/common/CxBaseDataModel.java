@@ -1,5 +1,7 @@
 package com.jallenex.mobile.dataModel.common;
 
+import app.booking.model.ErrorModel;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.jallenex.mobile.dataModel.flightBooking;
 import com.jallenex.mobile.dataModel.bookingPanel.FlightQuoteFlightsModel;
 import com.jallenex.mobile.dataModel.flightBooking.summary.FareDetails;
 import com.jallenex.mobile.dataModel.flightBooking.summary.FlightDetails;
-import com.jallenex.mobile.dataModel.flightBooking.summary.FlightSummaryOD;
+import com.jallenex.mobile.dataModel.payment.order.FlightSummaryOD;
 import com.jallenex.mobile.dataModel.flightBooking.summary.LoyaltyDetails;
 import com.jallenex.mobile.dataModel.flightBooking.summary.UpsellOption;
 import com.jallenex.mobile.dataModel.payment.order.BaggageInfo;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.jallenex.mobile.dataModel.metadata.MetadataAirportDetailModel;
+import app.travel.model.MetadataAirportDetailModel;
 import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.SessionManager;
@@ -112,7 +112,7 @@ public class MbpPassengerModel extends ExpandableItemDataModel implements Serial
 
     public String getCabinClassStr() {
         // Looks up the localized label keyed by the raw cabin class code.
-        return StringResources.getString("olci.frmOlciSelectFlight.classSelector", cabinClass);
+        return StringResources.getOptionString("olci.frmOlciSelectFlight.classSelector", cabinClass);
     }
 
     /**

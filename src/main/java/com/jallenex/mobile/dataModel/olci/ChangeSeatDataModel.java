@@ -1,6 +1,6 @@
 package com.jallenex.mobile.dataModel.olci;
 
-import com.jallenex.mobile.dataModel.mmbHub.seatMap.SeatMapJsSeatModel;
+import com.jallenex.mobile.olss.mmb.seatMap.viewModel.PassengerSeat;
 import com.jallenex.mobile.dataModel.olci.acceptance.AcceptanceFlight;
 
 import java.io.Serializable;
@@ -17,9 +17,9 @@ public class ChangeSeatDataModel implements Serializable{
     private String seatChangeRequestJsonString;
     private AcceptanceFlight flight;
     /**
-     * Chosen seats as SeatMapJsSeatModel values, looked up by string key.
+     * Chosen seats as PassengerSeat values, looked up by string key.
      */
-    private HashMap<String, SeatMapJsSeatModel> seatSelection;
+    private HashMap<String, PassengerSeat> seatSelection;
 
     public AcceptanceFlight getFlight() {
         return flight;
@@ -29,11 +29,11 @@ public class ChangeSeatDataModel implements Serializable{
         this.flight = flight;
     }
 
-    public HashMap<String, SeatMapJsSeatModel> getSeatSelection() {
+    public HashMap<String, PassengerSeat> getSeatSelection() {
         return seatSelection;
     }
 
-    public void setSeatSelection(HashMap<String, SeatMapJsSeatModel> seatSelection) {
+    public void setSeatSelection(HashMap<String, PassengerSeat> seatSelection) {
         this.seatSelection = seatSelection;
     }
 

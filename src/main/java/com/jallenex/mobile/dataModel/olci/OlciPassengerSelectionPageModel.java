@@ -1,8 +1,8 @@
 package com.jallenex.mobile.dataModel.olci;
 
-import com.jallenex.mobile.dataModel.olci.checkInResponse.StaffJourneyDataModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.StaffJourneyDataModel;
 import com.jallenex.mobile.dataModel.viewBooking.BookingModel;
-import com.jallenex.mobile.dataModel.viewBooking.LoginPassengerModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.LoginPassengerModel;
 import com.jallenex.mobile.dataModel.viewBooking.SegmentModel;
 
 import java.io.Serializable;

@@ -26,7 +26,7 @@ public class ProductData {
      */
     public ProductData(TspOrderCreateResponseModel orderCreateResponseModel, OfferPriceResponse offerPriceResponse) {
         this.segmentList = orderCreateResponseModel.getSegments();
-        this.paymentBreakdownList = orderCreateResponseModel.getPrices().getPaymentConclusion().getPaymentBreakdowns();
+        this.paymentBreakdownList = orderCreateResponseModel.getPrices().getAirPriceDetails().getPaymentBreakdown();
         this.journeyList = orderCreateResponseModel.getJourneys();
         // With no offer segments, fareFamily stays null.
         if (!offerPriceResponse.getSegments().isEmpty()) {
@@ -40,7 +40,7 @@ public class ProductData {
      */
     public ProductData(OfferPriceResponse offerPriceResponse) {
         this.segmentList = offerPriceResponse.getSegments();
-        this.paymentBreakdownList = offerPriceResponse.getPaymentConclusion().getPaymentBreakdowns();
+        this.paymentBreakdownList = offerPriceResponse.getPaymentConclusion().getPaymentBreakdown();
         this.journeyList = offerPriceResponse.getJourneys();
         if (!offerPriceResponse.getSegments().isEmpty()) {
             this.fareFamily = offerPriceResponse.getSegments().get(0).getFareFamily();

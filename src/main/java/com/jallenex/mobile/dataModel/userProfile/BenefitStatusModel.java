@@ -1,6 +1,6 @@
 package com.jallenex.mobile.dataModel.userProfile;
 
-import com.jallenex.mobile.events.EventTypes;
+import com.jallenex.mobile.utils.EventTypes;
 
 import java.io.Serializable;
 

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.userProfile;
 
+import app.login.StoredCredentials;
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.TitleMessageModel;
 import java.io.Serializable;
 
 /**

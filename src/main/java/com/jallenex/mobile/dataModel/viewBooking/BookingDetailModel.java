@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.EquipmentModel;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -1,5 +1,7 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.BookingReminderResponseModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.ReminderModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

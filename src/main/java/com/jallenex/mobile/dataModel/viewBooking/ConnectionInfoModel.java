@@ -1,5 +1,7 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.NextSegmentModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.StopOverTimeModel;
 import java.io.Serializable;
 
 /**

@@ -1,5 +1,7 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.EnquiryModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.ReminderModel;
 import android.text.TextUtils;
 
 import cn.ixtafen.cxmobile.R;

@@ -1,5 +1,7 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.SpecialCaseModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.ViewBookingPromotion;
 import android.text.TextUtils;
 import android.widget.ImageView;
 

@@ -1,11 +1,12 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.LoginPassengerModel;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.jallenex.mobile.dataModel.common.CxBaseDataModel;
 import app.booking.model.ErrorModel;
-import com.jallenex.mobile.dataModel.olci.checkInResponse.StaffJourneyDataModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.StaffJourneyDataModel;
 import com.jallenex.mobile.utils.CacheHelper;
 import com.jallenex.mobile.utils.EventTypes;
 import com.orhanobut.logger.Logger;

@@ -8,7 +8,7 @@ object SummaryContainerComposables {
     @Composable
     fun defaultContainerContent() {
         // The default container shows only the tips loading view until other content is chosen.
-        tipsMessageLoadingView()
+        TipsMessageLoadingView()
     }
 
     @Composable

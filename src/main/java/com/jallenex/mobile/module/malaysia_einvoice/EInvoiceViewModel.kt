@@ -357,10 +357,10 @@ class EInvoiceViewModel(application: Application, private val intent: Intent) : 
     fun submitModel(model: EInvoiceDataModel, activity: EInvoiceActivity) {
         loadingDialogHelper?.showLoadingDialog(getString("common.loading"), "")
         AncillaryRequests.submitEInvoice(
-            activity = activity,
+            context = activity,
             bookingToken = AncillaryDataManager.getBookingToken(),
-            body = buildRequestModel(model),
-            callBackListener = object : NetworkCallback.ResultListener<MysEleInvoiceResponseModel> {
+            requestModel = buildRequestModel(model),
+            listener = object : NetworkCallback.ResultListener<MysEleInvoiceResponseModel> {
                 // Left empty because onSuccess and onError hide the dialog themselves.
                 override fun hideLoading() {}
                 override fun onSuccess(response: Response<MysEleInvoiceResponseModel>) {
@@ -384,7 +384,7 @@ class EInvoiceViewModel(application: Application, private val intent: Intent) : 
                         }
                     } else {
                         // Handle error
-                        val errorHandler = OlssErrorHandler.createInstance()
+                        val errorHandler = OlssErrorHandler.instance
                         // The first server error message is shown, falling back to the generic
                         // text when the body, its error list, or the message is null.
                         val errorMessage = body?.errors?.firstOrNull()?.message ?: getString("common.serverSideErrors.genericErrorMessage")
@@ -393,7 +393,7 @@ class EInvoiceViewModel(application: Application, private val intent: Intent) : 
                 }
                 override fun onError(serviceFailedModel: ApiServiceFailure) {
                     loadingDialogHelper?.hideLoadingDialog()
-                    val errorHandler = OlssErrorHandler.createInstance()
+                    val errorHandler = OlssErrorHandler.instance
                     val errorModel = serviceFailedModel.coreRetrofitErrorModel
                     var errorMsg = errorModel?.errors?.firstOrNull()?.message ?: getString("common.serverSideErrors.genericErrorMessage")
                     errorHandler.showErrorSnackbar(activity, errorMsg)

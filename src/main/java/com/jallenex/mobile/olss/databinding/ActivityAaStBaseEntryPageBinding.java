@@ -283,7 +283,7 @@ public class ActivityAaStBaseEntryPageBinding extends FullScreenTipsBinding {
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
-                    viewModelShowAnimation1 = viewModel.getShowAnimation();
+                    viewModelShowAnimation1 = viewModel.getShowCtaLoading();
                 }
                 updateLiveDataRegistration(5, viewModelShowAnimation1);
 

@@ -45,8 +45,8 @@ public class ActivityBookingSummaryBinding extends BookingSummaryBinding7 {
         super(bindingComponent, root, 4
             , (androidx.compose.ui.platform.ComposeView) bindings[1]
             , (android.widget.FrameLayout) bindings[7]
-            , (com.jallenex.mobile.olss.databinding.RemarkFooterBinding) bindings[4]
-            , (com.jallenex.mobile.olss.databinding.BookingHeaderBinding) bindings[3]
+            , (com.jallenex.mobile.olss.databinding.RemarkBarErrorBinding) bindings[4]
+            , (com.jallenex.mobile.olss.databinding.HeaderBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[5]
             , (com.google.android.material.tabs.TabLayout) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
@@ -135,9 +135,9 @@ public class ActivityBookingSummaryBinding extends BookingSummaryBinding7 {
             case 1 :
                 return onChangeViewModelAddDorraViaError((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeHeader((com.jallenex.mobile.olss.databinding.BookingHeaderBinding) object, fieldId);
+                return onChangeHeader((com.jallenex.mobile.olss.databinding.HeaderBinding) object, fieldId);
             case 3 :
-                return onChangeFooter((com.jallenex.mobile.olss.databinding.RemarkFooterBinding) object, fieldId);
+                return onChangeFooter((com.jallenex.mobile.olss.databinding.RemarkBarErrorBinding) object, fieldId);
         }
         return false;
     }
@@ -161,7 +161,7 @@ public class ActivityBookingSummaryBinding extends BookingSummaryBinding7 {
         }
         return false;
     }
-    public final boolean onChangeHeader(com.jallenex.mobile.olss.databinding.BookingHeaderBinding Header, int fieldId) {
+    public final boolean onChangeHeader(com.jallenex.mobile.olss.databinding.HeaderBinding Header, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class ActivityBookingSummaryBinding extends BookingSummaryBinding7 {
         }
         return false;
     }
-    public final boolean onChangeFooter(com.jallenex.mobile.olss.databinding.RemarkFooterBinding Footer, int fieldId) {
+    public final boolean onChangeFooter(com.jallenex.mobile.olss.databinding.RemarkBarErrorBinding Footer, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -103,10 +103,10 @@ public class ActivityOlciChangeSeatConfirmationBinding extends SeatChangeConfirm
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.mboundView01.setIsSuccessful(true);
-            this.mboundView01.setMessage(LocalizedStrings.loc("olci.frmOlciChangeSeatConfirmation.seatChangeSuccess"));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, LocalizedStrings.loc("olci.frmOlciChangeSeatConfirmation.changeSeatSelection"));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, LocalizedStrings.loc("olci.frmOlciChangeSeatConfirmation.changeSeatSelectionNote"));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, LocalizedStrings.loc("olci.frmOlciChangeSeatConfirmation.passengers"));
+            this.mboundView01.setMessage(LocalizedStrings.getLocalizedString("olci.frmOlciChangeSeatConfirmation.seatChangeSuccess"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, LocalizedStrings.getLocalizedString("olci.frmOlciChangeSeatConfirmation.changeSeatSelection"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, LocalizedStrings.getLocalizedString("olci.frmOlciChangeSeatConfirmation.changeSeatSelectionNote"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, LocalizedStrings.getLocalizedString("olci.frmOlciChangeSeatConfirmation.passengers"));
         }
         // This runs after the child variables above are set, so the includes reflect them in the
         // same pass.

@@ -211,7 +211,7 @@ public class ActivitySelectSeatBinding extends SeatMapBinding3 {
 
 
                     if (viewModelTabBarVisible != null) {
-                        viewModelTabBarVisibleGetValue = viewModelTabBarVisible.f();
+                        viewModelTabBarVisibleGetValue = viewModelTabBarVisible.getValue();
                     }
 
 
@@ -243,7 +243,7 @@ public class ActivitySelectSeatBinding extends SeatMapBinding3 {
 
 
                     if (viewModelSegmentTabVisible != null) {
-                        viewModelSegmentTabVisibleGetValue = viewModelSegmentTabVisible.f();
+                        viewModelSegmentTabVisibleGetValue = viewModelSegmentTabVisible.getValue();
                     }
 
 

@@ -198,7 +198,7 @@ public class ActivitySingleTokenScanTravelErrorBinding extends OlciExbdDialogBin
             // setContentDescription exists from platform level 4 on, so older levels skip this
             // call.
             if (getBuildSdkInt() >= 4) {
-                this.ivClose.setContentDescription(LocalizedStrings.loc("cxmobileAccessibility.Close"));
+                this.ivClose.setContentDescription(LocalizedStrings.getLocalizedString("cxmobileAccessibility.Close"));
             }
         }
     }

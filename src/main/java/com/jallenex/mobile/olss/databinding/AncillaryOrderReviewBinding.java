@@ -32,7 +32,7 @@ public abstract class AncillaryOrderReviewBinding extends ViewDataBinding {
     public final LinearLayout llTabBarContainer;
 
     @NonNull
-    public final MultipleLineTabView multipleLineTab;
+    public final LayoutMultipleLineTabBarBinding multipleLineTab;
 
     @NonNull
     public final CXTabLayout segmentTab;
@@ -63,7 +63,7 @@ public abstract class AncillaryOrderReviewBinding extends ViewDataBinding {
     public AncillaryOrderReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CXPaymentCTA cxPaymentCTA, DrawerLayout dlMmbAncillaryOrderReview,
             CXNavigationBar headerMmbAncillaryOrderReview, LinearLayout llTabBarContainer,
-            MultipleLineTabView multipleLineTab, CXTabLayout segmentTab, View singleTabIndicator, View vCtaDivider,
+            LayoutMultipleLineTabBarBinding multipleLineTab, CXTabLayout segmentTab, View singleTabIndicator, View vCtaDivider,
             View vHeaderDivider, ViewPager vpMmbAncillaryBaggageAllowanceContent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cxPaymentCTA = cxPaymentCTA;

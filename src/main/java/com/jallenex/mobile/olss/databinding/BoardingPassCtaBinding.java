@@ -392,10 +392,10 @@ public class BoardingPassCtaBinding extends BoardingGateTipsBinding {
         // Constant localized strings and placeholder descriptions are applied only when flag 0x100
         // is set, that is at start or after invalidateAll.
         if ((dirtyFlags & 0x100L) != 0) {
-            TextViewBindingAdapter.setText(this.ctxZendeBex, localization.Localizer.getString("singleToken.nextStepPage.step1"));
-            TextViewBindingAdapter.setText(this.mboundView10, localization.Localizer.getString("singleToken.nextStepPage.step2"));
-            TextViewBindingAdapter.setText(this.mboundView13, localization.Localizer.getString("singleToken.nextStepPage.step3"));
-            TextViewBindingAdapter.setText(this.mboundView7, localization.Localizer.getString("singleToken.nextStepPage.step1.description"));
+            TextViewBindingAdapter.setText(this.ctxZendeBex, localization.LocalizedStrings.getLocalizedString("singleToken.nextStepPage.step1"));
+            TextViewBindingAdapter.setText(this.mboundView10, localization.LocalizedStrings.getLocalizedString("singleToken.nextStepPage.step2"));
+            TextViewBindingAdapter.setText(this.mboundView13, localization.LocalizedStrings.getLocalizedString("singleToken.nextStepPage.step3"));
+            TextViewBindingAdapter.setText(this.mboundView7, localization.LocalizedStrings.getLocalizedString("singleToken.nextStepPage.step1.description"));
             // Always true on supported Android versions; kept as a guard for
             // setContentDescription.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -17,7 +17,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.SegmentItemViewModel;
-import com.jallenex.mobile.uicomponent.R;
 
 import booking.steps.StepIndicatorBindings;
 import resources.ResourceDrawables;

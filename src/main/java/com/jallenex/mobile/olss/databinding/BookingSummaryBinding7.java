@@ -25,10 +25,10 @@ public abstract class BookingSummaryBinding7 extends ViewDataBinding {
   public final FrameLayout flFragmentContainer;
 
   @NonNull
-  public final RemarkFooterBinding footer;
+  public final RemarkBarErrorBinding footer;
 
   @NonNull
-  public final BookingHeaderBinding header;
+  public final HeaderBinding header;
 
   @NonNull
   public final LinearLayout llBookingSummary;
@@ -47,8 +47,8 @@ public abstract class BookingSummaryBinding7 extends ViewDataBinding {
    * array into these exact positions.
    */
   public BookingSummaryBinding7(Object _bindingComponent, View _root, int _localFieldCount,
-      ComposeView cvErrorMessage, FrameLayout flFragmentContainer, RemarkFooterBinding footer,
-      BookingHeaderBinding header, LinearLayout llBookingSummary, TabLayout tlViewBooking,
+      ComposeView cvErrorMessage, FrameLayout flFragmentContainer, RemarkBarErrorBinding footer,
+      HeaderBinding header, LinearLayout llBookingSummary, TabLayout tlViewBooking,
       ViewPager vpViewBooking) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvErrorMessage = cvErrorMessage;

@@ -43,9 +43,9 @@ public class BookingSummarySegmentBinding2 extends BookingSummaryBinding4 {
     @NonNull
     private final LinearLayout statusContainer;
     private final BookingSegmentOnHoldStatusBinding onHoldStatus;
-    private final BookingSegmentRedemptionStatusBinding redemptionStatus;
-    private final BookingSegmentStaffStatusBinding staffStatus;
-    private final BookingSegmentCompanionStatusBinding companionStatus;
+    private final RedemptionBinding redemptionStatus;
+    private final StaffBookingBinding staffStatus;
+    private final CompanionBookingBinding companionStatus;
     @NonNull
     private final CustomTextView bookingReferenceTitleText;
     @NonNull
@@ -53,9 +53,9 @@ public class BookingSummarySegmentBinding2 extends BookingSummaryBinding4 {
     @NonNull
     private final LinearLayout secondaryStatusContainer;
     private final BookingSegmentOnHoldStatusBinding secondaryOnHoldStatus;
-    private final BookingSegmentRedemptionStatusBinding secondaryRedemptionStatus;
-    private final BookingSegmentCompanionStatusBinding secondaryCompanionStatus;
-    private final BookingSegmentStaffStatusBinding secondaryStaffStatus;
+    private final RedemptionBinding secondaryRedemptionStatus;
+    private final CompanionBookingBinding secondaryCompanionStatus;
+    private final StaffBookingBinding secondaryStaffStatus;
     @NonNull
     private final RecyclerView segmentList;
     private long mDirtyFlags = -1L;
@@ -75,11 +75,11 @@ public class BookingSummarySegmentBinding2 extends BookingSummaryBinding4 {
         this.statusContainer.setTag(null);
         this.onHoldStatus = (BookingSegmentOnHoldStatusBinding) bindings[12];
         this.setContainedBinding(onHoldStatus);
-        this.redemptionStatus = (BookingSegmentRedemptionStatusBinding) bindings[13];
+        this.redemptionStatus = (RedemptionBinding) bindings[13];
         this.setContainedBinding(redemptionStatus);
-        this.staffStatus = (BookingSegmentStaffStatusBinding) bindings[14];
+        this.staffStatus = (StaffBookingBinding) bindings[14];
         this.setContainedBinding(staffStatus);
-        this.companionStatus = (BookingSegmentCompanionStatusBinding) bindings[15];
+        this.companionStatus = (CompanionBookingBinding) bindings[15];
         this.setContainedBinding(companionStatus);
         this.bookingReferenceTitleText = (CustomTextView) bindings[4];
         this.bookingReferenceTitleText.setTag(null);
@@ -89,11 +89,11 @@ public class BookingSummarySegmentBinding2 extends BookingSummaryBinding4 {
         this.secondaryStatusContainer.setTag(null);
         this.secondaryOnHoldStatus = (BookingSegmentOnHoldStatusBinding) bindings[16];
         this.setContainedBinding(secondaryOnHoldStatus);
-        this.secondaryRedemptionStatus = (BookingSegmentRedemptionStatusBinding) bindings[17];
+        this.secondaryRedemptionStatus = (RedemptionBinding) bindings[17];
         this.setContainedBinding(secondaryRedemptionStatus);
-        this.secondaryCompanionStatus = (BookingSegmentCompanionStatusBinding) bindings[18];
+        this.secondaryCompanionStatus = (CompanionBookingBinding) bindings[18];
         this.setContainedBinding(secondaryCompanionStatus);
-        this.secondaryStaffStatus = (BookingSegmentStaffStatusBinding) bindings[19];
+        this.secondaryStaffStatus = (StaffBookingBinding) bindings[19];
         this.setContainedBinding(secondaryStaffStatus);
         this.segmentList = (RecyclerView) bindings[9];
         this.segmentList.setTag(null);
@@ -948,7 +948,7 @@ public class BookingSummarySegmentBinding2 extends BookingSummaryBinding4 {
         }
 
         if ((dirtyFlags & 0x18000aL) != 0L) {
-            this.redemptionStatus.setIsRedemptionBooking(redemptionStatusVisible);
+            this.redemptionStatus.setIsRedemption(redemptionStatusVisible);
         }
 
         if (staffStatusDirty != 0L) {
@@ -985,7 +985,7 @@ public class BookingSummarySegmentBinding2 extends BookingSummaryBinding4 {
         }
 
         if ((dirtyFlags & 0x180002L) != 0L) {
-            this.secondaryRedemptionStatus.setIsRedemptionBooking(isRedemptionBookingValue);
+            this.secondaryRedemptionStatus.setIsRedemption(isRedemptionBookingValue);
         }
 
         if ((dirtyFlags & 0x185000L) != 0L) {

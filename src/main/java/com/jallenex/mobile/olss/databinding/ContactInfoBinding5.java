@@ -74,7 +74,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
             if (viewModelObj != null) {
                 MutableLiveData<java.lang.String> viewModelEmailInput = viewModelObj.getEmailInput();
                 if (viewModelEmailInput != null) {
-                    viewModelEmailInput.r(emailInputValue);
+                    viewModelEmailInput.setValue(emailInputValue);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4  {
             if (viewModelObj != null) {
                 MutableLiveData<java.lang.String> viewModelPhoneInputText = viewModelObj.getPhoneInputText();
                 if (viewModelPhoneInputText != null) {
-                    viewModelPhoneInputText.r(phoneInputTextValue);
+                    viewModelPhoneInputText.setValue(phoneInputTextValue);
                 }
             }
         }

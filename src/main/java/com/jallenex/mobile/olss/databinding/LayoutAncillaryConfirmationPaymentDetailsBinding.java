@@ -190,7 +190,7 @@ public class LayoutAncillaryConfirmationPaymentDetailsBinding extends PaymentCar
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelVisibleLiveData = viewModel.getVisible();
+                        viewModelVisibleLiveData = viewModel.getHideHolderName();
                     }
                     // Registration runs even with null. Slot 0 then stops observing a LiveData
                     // from a previous view model.
@@ -235,7 +235,7 @@ public class LayoutAncillaryConfirmationPaymentDetailsBinding extends PaymentCar
 
                     if (viewModel != null) {
                         // read viewModel.icon
-                        viewModelIconLiveData = viewModel.getIcon();
+                        viewModelIconLiveData = viewModel.getCardIconResId();
                     }
                     updateLiveDataRegistration(2, viewModelIconLiveData);
 
@@ -250,7 +250,7 @@ public class LayoutAncillaryConfirmationPaymentDetailsBinding extends PaymentCar
 
                     if (viewModel != null) {
                         // read viewModel.cardHolder
-                        viewModelCardHolderLiveData = viewModel.getCardHolder();
+                        viewModelCardHolderLiveData = viewModel.getCardHolderName();
                     }
                     updateLiveDataRegistration(3, viewModelCardHolderLiveData);
 

@@ -16,7 +16,7 @@ import com.jallenex.mobile.olss.R;
  * Binds a FareSummaryItem to one fare summary row. Two Boolean sources drive visibility only:
  * itemVisible for the charge row, and lastItem for the last-item padding and the dotted line.
  */
-public class LayoutAncillaryNdcPaymentBreakdownDetailItemBinding extends NdcPaymentBreakdownChargeBinding  {
+public class LayoutAncillaryNdcPaymentBreakdownDetailItemBinding extends PriceDetailBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import ancillary.ui.FareSummaryItem;
  * Binds a FareSummaryItem to a passenger-total row. Only the title text is written. The amount
  * views are exposed through the superclass fields but are never set here.
  */
-public class LayoutAncillaryNdcPaymentBreakdownPaxTotalItemBinding extends PricePaxTotalBinding {
+public class LayoutAncillaryNdcPaymentBreakdownPaxTotalItemBinding extends PaxTotalBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -64,7 +64,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (BR.cabinPreferenceListModel == variableId) {
-                setViewModel((cabin.CabinPreferenceListModel) variable);
+                setViewModel((app.cabin2.CabinPreferenceRow) variable);
             }
             else {
                 // Unknown ids return false, so the caller can tell that the variable does not
@@ -75,7 +75,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
     }
 
     @Override
-    public void setViewModel(cabin.CabinPreferenceListModel ViewModel) {
+    public void setViewModel(app.cabin2.CabinPreferenceRow ViewModel) {
         this.mCabinPreferenceListModel = ViewModel;
         synchronized(this) {
             // Flag 2 is also in both masks, so a new model refreshes both the text and the font.
@@ -126,7 +126,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cabin.CabinPreferenceListModel cabinPreferenceListModel = mCabinPreferenceListModel;
+        app.cabin2.CabinPreferenceRow cabinPreferenceListModel = mCabinPreferenceListModel;
         java.lang.String mboundView1ResourcesGetStringIndexOfAndroidxDatabindingViewDataBindingSafeUnboxModelBoldLiveDataGetBooleanGetZRfontBoldRfontLight = null;
         androidx.lifecycle.LiveData modelTextLiveData = null;
         androidx.lifecycle.LiveData modelBoldLiveData = null;
@@ -142,7 +142,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (cabinPreferenceListModel != null) {
                             // read model.boldLiveData
-                            modelBoldLiveData = cabinPreferenceListModel.getBoldLiveData();
+                            modelBoldLiveData = cabinPreferenceListModel.isSelected();
                         }
                         // Runs even when the value is null, so slot 0 follows the current model
                         // rather than one set earlier.
@@ -163,7 +163,7 @@ public class LayoutCabinPreferenceAdapterItemBinding extends CabinPreferenceItem
 
                         if (cabinPreferenceListModel != null) {
                             // read model.textLiveData
-                            modelTextLiveData = cabinPreferenceListModel.getTextLiveData();
+                            modelTextLiveData = cabinPreferenceListModel.getName();
                         }
                         updateLiveDataRegistration(1, modelTextLiveData);
 

@@ -295,9 +295,9 @@ public class LayoutGeneralEmailInputBinding extends ContactEmailBinding  {
 
             // Localized texts are read only on a full invalidation. A new view model or a field
             // change does not reload them, so refreshing them needs invalidateAll.
-            this.cetEmail.setHint(LocalizedStrings.localeStrings("ibe.frmIbePassengerDetails.emailAddressDefault"));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, LocalizedStrings.localeStrings("ibe.frmIbePassengerDetails.emailAddressFilled"));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, LocalizedStrings.localeStrings("ibe.frmIbePassengerDetails.clientSideErrors.emailAddressNotValid"));
+            this.cetEmail.setHint(LocalizedStrings.getLocalizedString("ibe.frmIbePassengerDetails.emailAddressDefault"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, LocalizedStrings.getLocalizedString("ibe.frmIbePassengerDetails.emailAddressFilled"));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, LocalizedStrings.getLocalizedString("ibe.frmIbePassengerDetails.clientSideErrors.emailAddressNotValid"));
             if (getBuildSdkInt() >= 4) {
                 this.ivEmailErrorIcon.setContentDescription("TODO");
             }

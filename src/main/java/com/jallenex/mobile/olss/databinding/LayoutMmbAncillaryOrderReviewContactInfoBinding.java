@@ -38,7 +38,7 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContactInfoEmail = viewModel.getContactInfoEmail();
                 if (viewModelContactInfoEmail != null) {
-                    viewModelContactInfoEmail.r(((java.lang.String) callbackArg_0));
+                    viewModelContactInfoEmail.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }

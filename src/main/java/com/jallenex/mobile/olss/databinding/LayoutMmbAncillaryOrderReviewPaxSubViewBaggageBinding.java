@@ -64,7 +64,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 MutableLiveData<Integer> viewModelCurrentSelectedBaggageIndex = viewModel.getCurrentSelectedBaggageIndex();
 
                 if (viewModelCurrentSelectedBaggageIndex != null) {
-                    viewModelCurrentSelectedBaggageIndex.r(callbackArg_0);
+                    viewModelCurrentSelectedBaggageIndex.setValue(callbackArg_0);
                 }
             }
         }
@@ -411,7 +411,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
 
                 // safeUnbox turns null into false, so the title line is GONE until the value is
                 // true.
-                boolean viewModelSecondaryVisibilityValue = ViewDataBinding.safeUnbox(viewModelSecondaryVisibility != null ? viewModelSecondaryVisibility.f() : null);
+                boolean viewModelSecondaryVisibilityValue = ViewDataBinding.safeUnbox(viewModelSecondaryVisibility != null ? viewModelSecondaryVisibility.getValue() : null);
                 if ((dirtyFlags & 0x6002L) != 0) {
                     if (viewModelSecondaryVisibilityValue) {
                         dirtyFlags |= 0x10000L;
@@ -432,7 +432,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 }
                 updateLiveDataRegistration(2, viewModelRemarkPanelMode);
 
-                viewModelRemarkPanelModeValue = ViewDataBinding.safeUnbox(viewModelRemarkPanelMode != null ? viewModelRemarkPanelMode.f() : null);
+                viewModelRemarkPanelModeValue = ViewDataBinding.safeUnbox(viewModelRemarkPanelMode != null ? viewModelRemarkPanelMode.getValue() : null);
             }
 
             if ((dirtyFlags & 0x6008L) != 0) {
@@ -444,7 +444,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 updateLiveDataRegistration(3, viewModelHideSelector);
 
                 // A null or unset hide flag unboxes to false, which leaves the selector VISIBLE.
-                boolean viewModelHideSelectorValue = ViewDataBinding.safeUnbox(viewModelHideSelector != null ? viewModelHideSelector.f() : null);
+                boolean viewModelHideSelectorValue = ViewDataBinding.safeUnbox(viewModelHideSelector != null ? viewModelHideSelector.getValue() : null);
                 if ((dirtyFlags & 0x6008L) != 0) {
                     if (viewModelHideSelectorValue) {
                         dirtyFlags |= 0x400000L;
@@ -466,7 +466,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 updateLiveDataRegistration(4, viewModelRemarkPanelContent);
 
                 if (viewModelRemarkPanelContent != null) {
-                    viewModelRemarkPanelContentValue = viewModelRemarkPanelContent.f();
+                    viewModelRemarkPanelContentValue = viewModelRemarkPanelContent.getValue();
                 }
             }
 
@@ -489,7 +489,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 }
                 updateLiveDataRegistration(5, viewModelChevronIcon);
 
-                viewModelChevronIconValue = ViewDataBinding.safeUnbox(viewModelChevronIcon != null ? viewModelChevronIcon.f() : null);
+                viewModelChevronIconValue = ViewDataBinding.safeUnbox(viewModelChevronIcon != null ? viewModelChevronIcon.getValue() : null);
                 // read safeUnbox(viewModel.chevronIcon.getValue()) > 0
                 viewModelHasChevronIcon = viewModelChevronIconValue > 0;
                 if ((dirtyFlags & 0x6020L) != 0) {
@@ -509,7 +509,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 }
                 updateLiveDataRegistration(6, viewModelCurrentSelectedBaggageIndex);
 
-                viewModelCurrentSelectedBaggageIndexValue = ViewDataBinding.safeUnbox(viewModelCurrentSelectedBaggageIndex != null ? viewModelCurrentSelectedBaggageIndex.f() : null);
+                viewModelCurrentSelectedBaggageIndexValue = ViewDataBinding.safeUnbox(viewModelCurrentSelectedBaggageIndex != null ? viewModelCurrentSelectedBaggageIndex.getValue() : null);
             }
 
             if ((dirtyFlags & 0x6080L) != 0) {
@@ -520,7 +520,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 }
                 updateLiveDataRegistration(7, viewModelIssueType);
 
-                viewModelIssueTypeValue = ViewDataBinding.safeUnbox(viewModelIssueType != null ? viewModelIssueType.f() : null);
+                viewModelIssueTypeValue = ViewDataBinding.safeUnbox(viewModelIssueType != null ? viewModelIssueType.getValue() : null);
             }
 
             if ((dirtyFlags & 0x6100L) != 0) {
@@ -532,7 +532,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 updateLiveDataRegistration(8, viewModelDescription);
 
                 if (viewModelDescription != null) {
-                    viewModelDescriptionValue = viewModelDescription.f();
+                    viewModelDescriptionValue = viewModelDescription.getValue();
                 }
             }
 
@@ -545,7 +545,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 updateLiveDataRegistration(9, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = viewModelTitle.f();
+                    viewModelTitleValue = viewModelTitle.getValue();
                 }
             }
 
@@ -558,7 +558,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 updateLiveDataRegistration(10, viewModelCurrency);
 
                 if (viewModelCurrency != null) {
-                    viewModelCurrencyValue = viewModelCurrency.f();
+                    viewModelCurrencyValue = viewModelCurrency.getValue();
                 }
             }
 
@@ -571,7 +571,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 updateLiveDataRegistration(11, viewModelPurchaseCallback);
 
                 if (viewModelPurchaseCallback != null) {
-                    viewModelPurchaseCallbackValue = viewModelPurchaseCallback.f();
+                    viewModelPurchaseCallbackValue = viewModelPurchaseCallback.getValue();
                 }
             }
 
@@ -583,7 +583,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
                 }
                 updateLiveDataRegistration(12, viewModelLayoutMode);
 
-                viewModelLayoutModeValue = ViewDataBinding.safeUnbox(viewModelLayoutMode != null ? viewModelLayoutMode.f() : null);
+                viewModelLayoutModeValue = ViewDataBinding.safeUnbox(viewModelLayoutMode != null ? viewModelLayoutMode.getValue() : null);
             }
         }
 

@@ -33,7 +33,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
                 // viewModel.acceptTCChecked
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAcceptTCChecked = viewModel.getAcceptTCChecked();
                 if (viewModelAcceptTCChecked != null) {
-                    viewModelAcceptTCChecked.r(checked);
+                    viewModelAcceptTCChecked.setValue(checked);
                 }
             }
         }

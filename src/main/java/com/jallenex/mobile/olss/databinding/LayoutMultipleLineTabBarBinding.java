@@ -28,6 +28,10 @@ public class LayoutMultipleLineTabBarBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
+    // The flight segment tab the including screen hands over (variable viewModel).
+    @Nullable
+    protected com.jallenex.mobile.olss.mmb.ancillary.viewModel.FlightSegmentViewModel mViewModel;
+
     public LayoutMultipleLineTabBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -60,7 +64,20 @@ public class LayoutMultipleLineTabBarBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((com.jallenex.mobile.olss.mmb.ancillary.viewModel.FlightSegmentViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(@Nullable com.jallenex.mobile.olss.mmb.ancillary.viewModel.FlightSegmentViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.jallenex.mobile.olss.mmb.ancillary.viewModel.FlightSegmentViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -135,7 +135,7 @@ public class MealPreSelectWebBinding extends com.jallenex.mobile.olss.databindin
         // binding alone, bit 0x1, doesn't re-push the model.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.toolBarWebView.setMealPreSelectStatusBarViewModel(mealPreSelectStatusBarViewModel);
+            this.toolBarWebView.setStatusBarViewModel(mealPreSelectStatusBarViewModel);
         }
         // Runs after the model is pushed, so the child binds against the current value. It also
         // runs when no flag was set, to flush the child's own changes.

@@ -1044,7 +1044,7 @@ public class MmbContactInfoBindingImpl extends ContactInfoFragmentBinding {
             this.mboundView3.setVisibility(toolbarTitleVisibility);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
-            ReminderBindings.bindEmailReminder(this.emailAddressReminder, emailReminderVisibleValue);
+            ReminderBindings.bindEmailAddressReminder(this.emailAddressReminder, emailReminderVisibleValue);
         }
         if ((dirtyFlags & 0x18200000L) != 0) {
             // Writing the value back here after a two-way edit is what the email listener's
@@ -1083,7 +1083,7 @@ public class MmbContactInfoBindingImpl extends ContactInfoFragmentBinding {
             this.mobileNumberTextField.setTextFieldState(mobileNumberStateValue);
         }
         if ((dirtyFlags & 0x18400000L) != 0) {
-            ReminderBindings.bindPhoneReminder(this.phoneNumberReminder, phoneReminderVisibleValue);
+            ReminderBindings.bindPhoneNumberReminder(this.phoneNumberReminder, phoneReminderVisibleValue);
         }
         // The new option, the profile option and the divider share one visibility, so the one-pax
         // choice is shown or hidden as a unit.

@@ -20,7 +20,7 @@ public abstract class MmbHubBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout flFragmentContainer;
     @NonNull
-    public final RemarkFooterBinding footer;
+    public final RemarkBarErrorBinding footer;
     @NonNull
     public final CXNavigationBar layoutMmbNavBar;
     @NonNull
@@ -36,7 +36,7 @@ public abstract class MmbHubBinding extends ViewDataBinding {
     /**
      * The local field count is the number of observables the concrete binding watches.
      */
-    public MmbHubBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flFragmentContainer, RemarkFooterBinding footer, CXNavigationBar layoutMmbNavBar, DrawerLayout mmbHubDrawerLayout, RelativeLayout mmbRelativeLayout) {
+    public MmbHubBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flFragmentContainer, RemarkBarErrorBinding footer, CXNavigationBar layoutMmbNavBar, DrawerLayout mmbHubDrawerLayout, RelativeLayout mmbRelativeLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flFragmentContainer = flFragmentContainer;
         this.footer = footer;

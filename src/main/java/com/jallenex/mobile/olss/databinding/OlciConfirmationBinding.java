@@ -77,7 +77,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
         super(bindingComponent, root, 5
                 , (CXCtaButton) bindings[4]
                 , (CXNavigationBar) bindings[7]
-                , (OlciRatingDialogBinding) bindings[5]
+                , (RatingDialogBinding) bindings[5]
                 , (CXRemarkPanel) bindings[1]
                 , (CXTabLayout) bindings[2]
                 , (ValidationAlertBar) bindings[10]
@@ -101,7 +101,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
         invalidateAll();
     }
 
-    public final boolean onContainedBindingChanged(OlciRatingDialogBinding changedObservable, int propertyId) {
+    public final boolean onContainedBindingChanged(RatingDialogBinding changedObservable, int propertyId) {
         if (propertyId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onContainedBindingChanged((OlciRatingDialogBinding) object, fieldId);
+                return onContainedBindingChanged((RatingDialogBinding) object, fieldId);
             case 1:
                 return onBannerTextChanged((ObservableField<java.lang.String>) object, fieldId);
             case 2:
@@ -306,7 +306,7 @@ public class OlciConfirmationBinding extends OlciBookingConfirmationBinding {
             ctaGeneralBinding.setCtaModel(ctaModel);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            rating.setRatingDialogViewModel(ratingDialogViewModel);
+            rating.setVm(ratingDialogViewModel);
         }
         if ((dirtyFlags & 0x484L) != 0) {
             rlReadyToFly.setVisibility(bannerViewModelVisibilityGetJavaLangObjectNullBannerViewModelVisibilityGetGetViewVISIBLEViewGONE);

@@ -12,7 +12,7 @@ import app.payment.card.TellaTroItem
 import app.payment.ui.MilesCashBannerHelper
 import app.security.ThrowHelper
 import com.jallenex.mobile.payment.activity.SelectionCallback
-import com.jallenex.mobile.payment.compose.MilesCashBanner
+import com.jallenex.mobile.payment.compose.MilesCashBannerComposable
 import com.jallenex.mobile.payment.helper.MilesCashBannerState
 import com.jallenex.mobile.payment.service.PaymentManager
 import com.jallenex.mobile.payment.viewModel.MilesCashBannerViewModel
@@ -48,7 +48,7 @@ class PaymentMilesCashBannerViewHolder(itemView: View) :
     ) {
         // Collecting uiState recomposes the banner whenever the state flow emits.
         val state = (itemViewModel as MilesCashBannerViewModel).uiState.collectAsState().readState()
-        MilesCashBanner(state = state, onActionClick = { launchBannerAction(view, itemViewModel) })
+        MilesCashBannerComposable(state = state, onCtaClick = { launchBannerAction(view, itemViewModel) })
     }
 
     /**
@@ -64,7 +64,7 @@ class PaymentMilesCashBannerViewHolder(itemView: View) :
         // Retrieve the activity from the view's context.
         val activity = view.context as? FragmentActivity ?: return
         val viewModel = itemViewModel as MilesCashBannerViewModel
-        MilesCashBannerHelper.handleBannerAction(
+        MilesCashBannerHelper.showBottomSheet(
             activity,
             viewModel,
             MilesCashBannerHelper.createBannerAction(view.context as? Activity, viewModel)

@@ -272,7 +272,7 @@ class MilesPaymentViewModel(application: Application) : AndroidViewModel(applica
         val rate = findRateForMiles(miles, milesBands) ?: return 0.0
         // For example, 10000 miles at a rate of 0.05 gives 500.0 before the response's rounding
         // rule is applied.
-        return FeeCalculator.applyRounding(miles * rate, roundingLogic)
+        return FeeCalculator.roundAmount(miles * rate, roundingLogic)
     }
 
     fun findRateForMiles(miles: Int, bands: List<ResponseMilesBand>): Double? {

@@ -135,7 +135,7 @@ class NewCardViewModel(
     fun initListeners(){
         // The default dialling code comes from the app locale's country, mapped through a
         // localized table.
-        phoneCountryCode.value = LocalizedStrings.getNumericCountryCode("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppLocaleUtils.getCountry(getApplication<Application>()))
+        phoneCountryCode.value = LocalizedStrings.findValueMatching("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppLocaleUtils.getCountry(getApplication<Application>()))
         phoneNumberTextFieldListener.value = createPhoneNumberListener()
         phoneNumberTextTextWatch.value = createPhoneNumberTextWatcher()
         listenerForCardNumber.value = createCardNumberListener()

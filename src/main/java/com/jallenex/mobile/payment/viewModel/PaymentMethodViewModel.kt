@@ -605,7 +605,7 @@ class PaymentMethodViewModel(application: Application) :
     private fun loadTermsAndConditions() {
         genericTerms.clear()
         LocalizedStrings.getEntries("payment.frmPaymentTermsOfUse.selectorTermsDetailUsdot").forEach {
-            val term = TermsAndConditions(LocalizedStrings.getLocalizedStringWithArg("payment.frmPaymentTermsOfUse.selectorTermsTitleUsdot",it.selectedValue),it.displayLabel)
+            val term = TermsAndConditions(LocalizedStrings.findValueMatching("payment.frmPaymentTermsOfUse.selectorTermsTitleUsdot",it.selectedValue),it.displayLabel)
             when(it.selectedValue){
                 "alipay" -> term.termsForMethod = PaymentOptionType.ALIPAY
                 "cancellation-and-amendment-terms" -> {
@@ -691,7 +691,7 @@ class PaymentMethodViewModel(application: Application) :
     private fun loadAncillaryTerms() {
         genericTerms.clear()
         LocalizedStrings.getEntries("payment.frmAncillaryPaymentTermsOfUse.selectorTermsDetail").forEach {
-            val term = TermsAndConditions(LocalizedStrings.getLocalizedStringWithArg("payment.frmAncillaryPaymentTermsOfUse.selectorTermsTitle" , it.selectedValue), it.displayLabel)
+            val term = TermsAndConditions(LocalizedStrings.findValueMatching("payment.frmAncillaryPaymentTermsOfUse.selectorTermsTitle" , it.selectedValue), it.displayLabel)
             if (it.selectedValue == "alipay") {
                 term.termsForMethod = PaymentOptionType.ALIPAY
             }
@@ -1330,10 +1330,10 @@ class PaymentMethodViewModel(application: Application) :
                     // If no text exists for the selected option's code, the "default" entry is
                     // used. If that is empty too, the reminder stays hidden.
                     val replacement = LocalizedStrings
-                        .getLocalizedStringWithArg("payment.frmPaymentSummaryPage.APMAdyenReminderPaymentMethod", getSelectedApmOptionDetails().selectedPaymentOptionCppCode)
+                        .findValueMatching("payment.frmPaymentSummaryPage.APMAdyenReminderPaymentMethod", getSelectedApmOptionDetails().selectedPaymentOptionCppCode)
                         .ifEmpty {
                             LocalizedStrings
-                                .getLocalizedStringWithArg("payment.frmPaymentSummaryPage.APMAdyenReminderPaymentMethod", "default")
+                                .findValueMatching("payment.frmPaymentSummaryPage.APMAdyenReminderPaymentMethod", "default")
                         }
 
                     if(replacement.isNotEmpty()){

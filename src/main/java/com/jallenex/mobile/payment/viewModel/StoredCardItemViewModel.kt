@@ -97,7 +97,7 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
                 // storedCard is the LiveData holder and is never null, so this check always
                 // passes; validation on focus loss runs even before a card is bound.
                 if (null != storedCard && !hasFocus) {
-                    validateSecurityCode(textField?.textFieldInputText, isStoredCardAmex())
+                    validateSecurityCode(textField?.getTextFieldInputText(), isStoredCardAmex())
                 }
             }
         }
@@ -108,18 +108,18 @@ class StoredCardItemViewModel(application: Application) : CardPaymentViewModel(a
                     PaymentViewUtils.formatExpiryDate(editable.toString())
                 // The listener is detached while the text is replaced, so the replacement does not
                 // call afterTextChanged again and recurse.
-                textField?.textFieldEventListener = null
+                textField?.setTextFieldEventListener(null)
                 editable?.replace(0, editable.length, valueFormat)
                 // Unlike the security code, the formatted expiry is stored even when it is not
                 // valid; isFormValid checks it later.
                 inputCard.expiryDate = valueFormat
-                textField?.textFieldEventListener = this
+                textField?.setTextFieldEventListener(this)
             }
 
             override fun onFocusChange(textField: CXTextField?, hasFocus: Boolean) {
                 super.onFocusChange(textField, hasFocus)
                 if (!hasFocus) {
-                    validateExpiryDate(textField?.textFieldInputText)
+                    validateExpiryDate(textField?.getTextFieldInputText())
                 }
             }
         }

@@ -27,6 +27,9 @@ import com.jallenex.mobile.services.bookingService.dataProvider.LightweightBooki
 import kotlinx.coroutines.launch
 import app.login.SessionStore
 import navigation.MainTabNavigator
+import navigation.FlightSearchNavigator
+import app.session.PassengerBookingManager
+import com.jallenex.mobile.utils.AppCacheUtils
 import org.greenrobot.eventbus.EventBus
 import app.services.AppServiceLocator
 
@@ -205,6 +208,35 @@ class AppRouterImpl2 : AppRouter {
         bundle: Bundle?,
     ) {
         runAfterCaldaTra(context) { startMyTrips(bundle, context) }
+    }
+
+    override fun close(activity: Activity) {
+        openBookTab(activity)
+    }
+
+    override fun navigate(activity: Activity) {
+        FlightSearchNavigator.returnToHome(activity, showHomePage = true, clearTop = true)
+    }
+
+    /**
+     * A staff booking marks the stored profile first; a blank journey id is not looked up, but the
+     * passenger selection still opens with it.
+     */
+    override fun openJourneyDetail(
+        context: Context,
+        journeyId: String?,
+        staffBooking: Boolean,
+        airlineBookCode: String?,
+    ) {
+        if (staffBooking) {
+            val profile = AppCacheUtils.getStoredUserProfile()
+            profile.isStaffBooking = true
+            AppCacheUtils.saveUserProfile(profile)
+        }
+        if (!journeyId.isNullOrBlank()) {
+            PassengerBookingManager.getInstance().withJourneyId(journeyId)
+        }
+        openOlciPassengersSelection(context, journeyId, false, airlineBookCode)
     }
 
     /**

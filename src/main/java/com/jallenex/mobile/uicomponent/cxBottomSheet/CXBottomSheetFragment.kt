@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CXBottomSheetFragment : BottomSheetDialogFragment() {
+open class CXBottomSheetFragment : BottomSheetDialogFragment() {
 
     companion object {
         private const val DEFAULT_RESOURCE = -1

@@ -16,9 +16,9 @@ import com.jallenex.mobile.uicomponent.R
  * Header background shown inside an AnimatedVisibility scope. statusBarHeight is State, so a
  * change to it recomposes the bar at its new height.
  */
-class CxNativeBackgroundContent(private val statusBarHeight: State<Int>, private val nativeContentViewModel: CxNativeContentViewModel, private val activity: Activity) : @Composable AnimatedVisibilityScope.() -> Unit {
+class CxNativeBackgroundContent(private val statusBarHeight: State<Float>, private val nativeContentViewModel: CxNativeContentViewModel, private val activity: Activity) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         scope.apply {
             // The height is the status bar height plus 54 dp of content; for example, 24 + 54
             // gives 78 dp. Elevation 0 leaves the divider as the only separator.
@@ -28,7 +28,7 @@ class CxNativeBackgroundContent(private val statusBarHeight: State<Int>, private
                     .fillMaxWidth(),
                 backgroundColor = colorResource(R.color.cx_white),
                 elevation = 0.dp,
-                content = CxNativeHeaderContent(statusBarHeight, nativeContentViewModel, activity)
+                content = { CxNativeHeaderContent(statusBarHeight, nativeContentViewModel, activity)(this) }
             )
         }
     }

@@ -29,12 +29,12 @@ import com.jallenex.mobile.uicomponent.R
  * a TopAppBar content slot.
  */
 class CxNativeHeaderContent(
-    private val statusBarHeight: State<Int>,
+    private val statusBarHeight: State<Float>,
     private val nativeContentViewModel: CxNativeContentViewModel,
     private val activity: Activity
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         scope.apply {
             // Top padding equals the status bar height, so the buttons sit below the system bar
             // while the bar's background still extends behind it.
@@ -52,7 +52,7 @@ class CxNativeHeaderContent(
                     AndroidView(
                         { AppCompatImageView(it) },
                         modifier = Modifier.fillMaxHeight(),
-                        update = CxNativeViewUpdate(nativeContentViewModel, activity)
+                        update = CxNativeBackButtonStyle(nativeContentViewModel, activity)
                     )
                     // Title view. A weight with fill false lets the text shrink to leave room for
                     // the share button but never stretch past its own width; wrapContentWidth
@@ -64,14 +64,14 @@ class CxNativeHeaderContent(
                             .wrapContentWidth()
                             .padding(horizontal = 11.dp)
                             .weight(1f, false),
-                        update = ShareViewUpdate(nativeContentViewModel)
+                        update = CxNativeTitleColorStyle(nativeContentViewModel)
                     )
 
                     // The share button animates in and out with needShowShareBtn, and the title
                     // keeps its place because of its weight.
                     AnimatedVisibility(
                         visible = nativeContentViewModel.needShowShareBtn,
-                        content = CxNativeShareContent(nativeContentViewModel)
+                        content = { CxNativeShareButton(nativeContentViewModel)(Modifier) }
                     )
                 }
 

@@ -16,9 +16,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.b2_2
-import androidx.compose.runtime.c2_2
-import androidx.compose.runtime.e2_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -40,9 +40,9 @@ internal fun CxNativePageScrollContent(
          scrollState: ScrollState,
          nativeContentViewModel: CxNativeContentViewModel,
          bottomContent: (@Composable () -> Unit)? ,
-         bgPhotoHeight: c2_2,
-         campaignInfoText: e2_2<String>,
-         statusBarHeight: b2_2,
+         bgPhotoHeight: MutableIntState,
+         campaignInfoText: MutableState<String>,
+         statusBarHeight: MutableFloatState,
          mActivity: Activity,
 
     ): @Composable (PaddingValues) -> Unit = { paddingValues ->
@@ -62,7 +62,7 @@ internal fun CxNativePageScrollContent(
             contentDescription ="",
             modifier = Modifier
                 .aspectRatio(ratio = 6f / 4f,)
-                .onGloballyPositioned(bgPhotoHeightChanged(bgPhotoHeight)),
+                .onGloballyPositioned(BgPhotoHeightListener(bgPhotoHeight)::invoke),
 
             contentScale = ContentScale.FillWidth,
 
@@ -81,7 +81,7 @@ internal fun CxNativePageScrollContent(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
                     .padding(top = 16.dp),
-                    update = subTitleUpdate(nativeContentViewModel)
+                    update = SubTitleViewInit(nativeContentViewModel)::invoke
             )
         }
 
@@ -98,7 +98,7 @@ internal fun CxNativePageScrollContent(
                     else -> 4.dp
                 })
                 .padding(horizontal = 24.dp),
-            update = subTitleDetailUpdate(nativeContentViewModel)
+            update = CxNativeTitleStyle(nativeContentViewModel)
 
             )
 
@@ -106,7 +106,7 @@ internal fun CxNativePageScrollContent(
         if (nativeContentViewModel.isCampaign) {
             // An empty loaded text counts as not loaded, so the view model's campaignInfo is used;
             // a null view model value becomes empty and nothing is drawn.
-            val displayCampaignInfo = when(val campaignInfo = campaignInfoText.readCampaignInfoText()){
+            val displayCampaignInfo = when(val campaignInfo = campaignInfoText.value){
                 "" -> nativeContentViewModel.campaignInfo ?: ""
                 else -> campaignInfo
             }
@@ -123,7 +123,7 @@ internal fun CxNativePageScrollContent(
                             .padding(top = 16.dp, bottom = 16.dp),
                         nativeContentViewModel.host,
                         24.dp,
-                        linkClickListener =htmlContentUrl(nativeContentViewModel),
+                        onUrlClick = { url, title -> CxNativeLinkClickHandler(nativeContentViewModel)(title, url) },
 
                         )
             }
@@ -140,7 +140,7 @@ internal fun CxNativePageScrollContent(
             24.dp,
             nativeContentViewModel.descTextSize,
 
-            linkClickListener =htmlContentUrl(nativeContentViewModel),
+            onUrlClick = { url, title -> CxNativeDescClickHandler(nativeContentViewModel)(title, url) },
 
         )
 
@@ -149,7 +149,7 @@ internal fun CxNativePageScrollContent(
         bottomContent?.invoke()
     }
 
-    val over_and_over_descText_50_dpBy_animatedVisibility = scrollState.value.toDp >= (readBgPhotoHeight(bgPhotoHeight) - readStatusBarHeight(statusBarHeight) - 44)
+    val over_and_over_descText_50_dpBy_animatedVisibility = scrollState.value.toDp >= (bgPhotoHeight.intValue - statusBarHeight.floatValue - 44)
     AnimatedVisibility(visible = over_and_over_descText_50_dpBy_animatedVisibility,
         enter = fadeIn(
             animationSpec = tween(durationMillis = 100, easing = LinearOutSlowInEasing)
@@ -157,11 +157,11 @@ internal fun CxNativePageScrollContent(
         exit = fadeOut(
             animationSpec = tween(durationMillis = 100, easing = LinearOutSlowInEasing)
         ),
-        content = statusBarTitleContent(statusBarHeight,nativeContentViewModel, mActivity));// if scroll down
+        content = { CxNativeBackgroundContent(statusBarHeight, nativeContentViewModel, mActivity)(this) });// if scroll down
 
 
     val less_than_descText_50_dpBy_animatedVisibility =
-        scrollState.value.toDp < (readBgPhotoHeight(bgPhotoHeight) - readStatusBarHeight(statusBarHeight) - 44)
+        scrollState.value.toDp < (bgPhotoHeight.intValue - statusBarHeight.floatValue - 44)
 
     AnimatedVisibility(visible = less_than_descText_50_dpBy_animatedVisibility,
         enter = fadeIn(

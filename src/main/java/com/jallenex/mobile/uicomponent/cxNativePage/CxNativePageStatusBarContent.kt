@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.b2_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,14 +19,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 // Header row shown while the page image is still visible: image view on the left, share button on the right
 internal fun CxNativePageStatusBarContent(
-    statusBarHeight: b2_2,
+    statusBarHeight: MutableFloatState,
     nativeContentViewModel : CxNativeContentViewModel,
     mActivity : Activity
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     Row(
         modifier=Modifier
             .padding(
-                top = (readStatusBarHeight(statusBarHeight) + 12).dp,
+                top = (statusBarHeight.floatValue + 12).dp,
                 bottom = 12.dp,
                 start = 24.dp,
                 end = 24.dp
@@ -39,11 +39,11 @@ internal fun CxNativePageStatusBarContent(
         // The 32 dp square matches the row height, so the image fills the header vertically; the
         // update callback runs again whenever the view model state it reads changes.
         AndroidView(::AppCompatImageView,
-            Modifier.size(32.dp, 32.dp),statusBarImageUpdate(nativeContentViewModel, mActivity ))
+            Modifier.size(32.dp, 32.dp),BackButtonSetup(nativeContentViewModel, mActivity))
 
         // The share button fades with needShowShareBtn independently of the row; SpaceBetween
         // keeps the image at the start even when the button is hidden.
-        AnimatedVisibility(visible = nativeContentViewModel.needShowShareBtn, content = shareButtonContent(nativeContentViewModel))
+        AnimatedVisibility(visible = nativeContentViewModel.needShowShareBtn, content = { ShareButtonContent(nativeContentViewModel)(this) })
 
     }
 }

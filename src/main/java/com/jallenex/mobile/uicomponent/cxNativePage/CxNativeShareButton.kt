@@ -1,7 +1,6 @@
 package com.jallenex.mobile.uicomponent.cxNativePage
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.animation.g_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -14,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
  */
 class CxNativeShareButton(private val nativeContentViewModel: CxNativeContentViewModel) {
     @Composable
-    operator fun invoke(modifier: g_2) {
+    operator fun invoke(modifier: Modifier) {
         AndroidView(
             factory = { context ->
                 AppCompatImageView(context)

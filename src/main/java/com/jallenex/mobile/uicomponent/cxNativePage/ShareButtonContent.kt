@@ -10,9 +10,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 /**
  * The share icon as AnimatedVisibility content; it is composed only while the button is visible.
  */
-class ShareButtonContent(private val nativeContentViewModel: CxNativeContentViewModel) : @Composable AnimatedVisibilityScope.() -> Unit {
+class ShareButtonContent(private val nativeContentViewModel: CxNativeContentViewModel) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         scope.apply {
             // The view is created once per composition entry; ShareButtonSetup is reapplied on
             // recomposition.

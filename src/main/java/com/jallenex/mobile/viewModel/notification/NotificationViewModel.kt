@@ -20,7 +20,7 @@ import com.jallenex.mobile.viewModel.notification.CpcNotificationOptInManager.Cp
 import com.jallenex.mobile.viewModel.notification.CpcNotificationOptInManager.CpcOptInState.CpcOptInStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import atd.json.ErrorReporter
+import errors.ErrorReporter
 import app.security.ThrowHelper
 
 /**
@@ -90,7 +90,7 @@ class NotificationViewModel(
     fun buildStatusState(context: FragmentActivity): NotificationStatusState =
         NotificationStatusState(
             messageType = getStatusMessage(context),
-            marketingToggleStatus = toggleStatus,
+            marketingToggleStatus = toggleStatus!!,
             flightNotificationState = pushPermissionState,
         )
 
@@ -176,7 +176,7 @@ class NotificationViewModel(
         get() =
             CPCDataProvider
                 .getCachedData(appContext)
-                ?.mobilePushToggleStatus
+                ?.getMobilePushToggleStatus()
 
     /**
      * Checks run in priority order: sign-in, age, do-not-contact, then device setting. Null means

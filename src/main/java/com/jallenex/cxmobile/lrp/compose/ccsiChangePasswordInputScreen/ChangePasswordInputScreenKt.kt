@@ -38,13 +38,10 @@ fun ChangePasswordInputScreen(viewModel: ChangePasswordInputViewModel) {
     Column {
         TabToolBar(
             viewModel.title,
-            onNavBack = viewModel::onBackClick,
-            rightActionText = null,
-            fontFamilyForTitle = FontFamily(Font(R.font.gt_walsheim_regular)),
-            fontFamilyForAccessibility = FontFamily(Font(R.font.gt_walsheim_regular)),
-            rightActionFontSize = 24.sp,
-            isRightActionEnabled = false,
-            listState = listState,
+            onBackClick = viewModel::onBackClick,
+            tabs = null,
+            titleFont = FontFamily(Font(R.font.gt_walsheim_regular)),
+            state = listState,
             content = {
                 Column(
                     Modifier.padding(horizontal = 24.dp),

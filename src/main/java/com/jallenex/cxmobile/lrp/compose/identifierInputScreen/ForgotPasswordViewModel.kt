@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.dependencies.AppDependencies
-import app.form.OptionsField
+import app.form.OptionsFieldData
 import app.form.TextFieldData
 import app.pages.TealiumUtils
 import app.security.ThrowHelper
@@ -63,7 +63,7 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
 
     private val countries = getProviderItems(dependencies.acmc)
 
-    private val _regionCode: MutableStateFlow<OptionsField>
+    private val _regionCode: MutableStateFlow<OptionsFieldData>
     private val _phoneNumber: MutableStateFlow<TextFieldData>
     private val _email: MutableStateFlow<TextFieldData>
     private val _membershipNumber: MutableStateFlow<TextFieldData>
@@ -80,7 +80,7 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
         val countryLabels = countries.map { c -> "${c.countryDetails.countryName} (${c.countryDetails.countryIDDCode})" }
         // If the settings country is not in the list, the picker falls back to the first entry.
         val countrySettingsIndex = countries.indexOfFirst { it.countryCode == dependencies.settings.getText() }
-        _regionCode = MutableStateFlow(OptionsField(
+        _regionCode = MutableStateFlow(OptionsFieldData(
                 title = dependencies.acmc.getString("newSignIn.mobile.countryCode"),
                 options = countryLabels,
                 selectedIndex = if (countrySettingsIndex != -1) countrySettingsIndex else 0
@@ -121,14 +121,14 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
     fun setMembershipNumber(field: TextFieldData) {
         _membershipNumber.value = field
     }
-    fun setRegionCode(field: OptionsField) {
+    fun setRegionCode(field: OptionsFieldData) {
         _regionCode.value = field
     }
 
     fun getPhoneNumber(): StateFlow<TextFieldData> = _phoneNumber
     fun getEmail(): StateFlow<TextFieldData> = _email
     fun getMembershipNumber(): StateFlow<TextFieldData> = _membershipNumber
-    fun getRegionCode(): StateFlow<OptionsField> = _regionCode
+    fun getRegionCode(): StateFlow<OptionsFieldData> = _regionCode
     fun getActiveMethod(): StateFlow<IdentifierMethod> = _activeMethod
     fun getDidTryContinue(): StateFlow<Boolean> = _didTryContinue
 
@@ -206,7 +206,7 @@ class ForgotPasswordViewModel(private val dependencies: AppDependencies,
                         _didTryContinue.value = false
                         // The region picker is reset together with the text fields, so that no
                         // focus state from the previous method remains.
-                        _regionCode.update { it.copy(isFocused = false,pastFocusCount = 0) }
+                        _regionCode.update { it.copy(focused = false,pastFocusCount = 0) }
                         _phoneNumber.update { it.copy(focused = false,pastFocusCount = 0) }
                         _email.update { it.copy(focused = false,pastFocusCount = 0) }
                         _membershipNumber.update { it.copy(focused = false,pastFocusCount = 0) }

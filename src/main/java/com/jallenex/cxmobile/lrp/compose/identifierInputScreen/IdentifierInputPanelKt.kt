@@ -3,7 +3,8 @@ package com.jallenex.cxmobile.lrp.compose.identifierInputScreen
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ContentTransform
-import androidx.compose.animation.core.j0_2
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -11,7 +12,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -27,11 +28,11 @@ import kotlinx.coroutines.launch
  * Both fades last 500 ms so the incoming and outgoing panels finish together.
  */
 fun enterTransition() = fadeIn(
-    animationSpec = tween(500, easing = j0_2.l()),
+    animationSpec = tween(500, easing = LinearOutSlowInEasing),
 )
 
 fun exitTransition() = fadeOut(
-    animationSpec = tween(500, easing = j0_2.i()),
+    animationSpec = tween(500, easing = FastOutLinearInEasing),
 )
 
 /**
@@ -51,7 +52,7 @@ fun BasePanel(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.k(),
+        horizontalAlignment = Alignment.Start,
     ) {
         content()
 
@@ -69,20 +70,20 @@ fun ContinueButton(
 ) = PrimarySuspendCtaButton(
     onClick = onContinueClick,
     text = continueButtonText,
-    modifier = Modifier.h(),
+    modifier = Modifier.fillMaxWidth(),
 )
 
 @Composable
 fun IdentifierInputPanel(viewModel: ForgotPasswordViewModel) {
     val coroutineScope = rememberCoroutineScope()
 
-    val inputType by viewModel.activeMethod.collectAsState()
-    val didTryContinue by viewModel.didTryContinue.collectAsState()
+    val inputType by viewModel.getActiveMethod().collectAsState()
+    val didTryContinue by viewModel.getDidTryContinue().collectAsState()
 
-    val regionCodeField by viewModel.regionCode.collectAsState()
-    val phoneNumberField by viewModel.phoneNumber.collectAsState()
-    val emailField by viewModel.email.collectAsState()
-    val membershipNumberField by viewModel.membershipNumber.collectAsState()
+    val regionCodeField by viewModel.getRegionCode().collectAsState()
+    val phoneNumberField by viewModel.getPhoneNumber().collectAsState()
+    val emailField by viewModel.getEmail().collectAsState()
+    val membershipNumberField by viewModel.getMembershipNumber().collectAsState()
 
     // Returns the launched Job, so each "next" press starts its own coroutine in the composition's
     // scope; it is cancelled when this panel leaves the composition.
@@ -103,52 +104,43 @@ fun IdentifierInputPanel(viewModel: ForgotPasswordViewModel) {
         transitionSpec = { contentTransform(this) },
     ) { method ->
         // Reads the enter/exit transition of this content
-        transition.u()
+        transition.currentState
         // Each method builds its own BasePanel with the same continue text and handler; only the
         // input sections differ.
         when (method) {
             IdentifierMethod.EmailAddress -> BasePanel(
                 continueButtonText = viewModel.continueButtonText,
-                onContinueClick = viewModel::onContinueClick,
+                onContinueClick = { viewModel.continueWithIdentifier() },
             ) {
-                RetrieveBookingInputField.EmailAddressSection(
-                    backingField = emailField,
-                    onRawEntryChange = viewModel::onEmailUpdate,
-                    isEnabled = didTryContinue,
-                    onNextClicked = { _, _ ->
-                        onContinueClick.invoke()
-                    },
+                RetrieveBookingInputField.EmailTextField(
+                    field = emailField,
+                    onValueChange = viewModel::setEmail,
+                    hasError = didTryContinue,
                 )
             }
             IdentifierMethod.MembershipNumber -> BasePanel(
                 continueButtonText = viewModel.continueButtonText,
-                onContinueClick = viewModel::onContinueClick,
+                onContinueClick = { viewModel.continueWithIdentifier() },
             ) {
-                RetrieveBookingInputField.MembershipNumberSection(
-                    backingField = membershipNumberField,
-                    onRawEntryChange = viewModel::onMembershipNumberUpdate,
-                    isEnabled = didTryContinue,
-                    onNextClicked = { _, _ ->
-                        onContinueClick.invoke()
-                    },
+                RetrieveBookingInputField.NumberTextField(
+                    field = membershipNumberField,
+                    onValueChange = viewModel::setMembershipNumber,
+                    hasError = didTryContinue,
                 )
             }
             IdentifierMethod.PhoneNumber -> BasePanel(
                 continueButtonText = viewModel.continueButtonText,
-                onContinueClick = viewModel::onContinueClick,
+                onContinueClick = { viewModel.continueWithIdentifier() },
             ) {
-                RetrieveBookingInputField.RegionCodeSection(
-                    backingField = regionCodeField,
-                    onRawEntryChange = viewModel::onRegionCodeUpdate,
-                    isEnabled = didTryContinue,
+                RetrieveBookingInputField.OptionsField(
+                    field = regionCodeField,
+                    onValueChange = viewModel::setRegionCode,
+                    hasError = didTryContinue,
                 )
-                RetrieveBookingInputField.PhoneNumberSection(
-                    backingField = phoneNumberField,
-                    onRawEntryChange = viewModel::onPhoneNumberUpdate,
-                    isEnabled = didTryContinue,
-                    onNextClicked = { _, _ ->
-                        onContinueClick.invoke()
-                    },
+                RetrieveBookingInputField.NumberTextField(
+                    field = phoneNumberField,
+                    onValueChange = viewModel::setPhoneNumber,
+                    hasError = didTryContinue,
                 )
             }
         }

@@ -7,7 +7,7 @@ import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.utils.TaggingTracker
 import com.jallenex.cxmobile.lrp.utils.TrackingHelper
 import com.jallenex.cxmobile.lrp.utils.Validator
-import app.form.OptionsField
+import app.form.OptionsFieldData
 import app.form.TextFieldData
 import app.pages.RetrievePasswordPage
 
@@ -19,7 +19,7 @@ val membershipNumberValidator: Validator<TextFieldData, String> = Validator(::va
 
 fun checkActiveInputInvalid(
     activeMethod: IdentifierMethod,
-    regionCode: OptionsField,
+    regionCode: OptionsFieldData,
     phoneNumber: TextFieldData,
     email: TextFieldData,
     membershipNumber: TextFieldData

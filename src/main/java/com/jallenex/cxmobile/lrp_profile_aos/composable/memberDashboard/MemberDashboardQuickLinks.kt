@@ -52,9 +52,9 @@ internal fun MemberDashboardQuickLinkEntry(
                 context = activity,
                 title = LocalizedStrings.getLocalizedString("newProfile.TransactionsHeader"),
                 url = LocalizedStrings.getLocalizedString("general.Profile.TransactionsLink"),
-                isSsoRequired = true,
-                ssoActivityClass = SSOInAppWebViewActivity::class.java,
-                credentialManagerClass = CredentialManagerImpl::class.java
+                needSSO = true,
+                activityClass = SSOInAppWebViewActivity::class.java,
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java
             )
         )
         // The visited-transactions counter is bumped even when activity is null and no screen was
@@ -65,16 +65,16 @@ internal fun MemberDashboardQuickLinkEntry(
     fun openMyRewards() {
         viewModel.trackMyRewardsClick()
         activity?.let {
-            Router.get(ActivityListener::class.java).onRewardsStarted(it)
+            // The profile module's ActivityListener opens My Rewards from onActivityDestroyed.
+            Router.get(ActivityListener::class.java).onActivityDestroyed(it)
         }
     }
 
-    // Despite its name, this routes to the add-experiences flow of ActivityListener, not to a
-    // separate edit-profile screen.
+    // The profile module's ActivityListener opens the edit-profile screen from onActivityStopped.
     fun openEditProfile() {
         viewModel.trackEditProfileClick()
         activity?.let {
-            Router.get(ActivityListener::class.java).onAddExperiencesStarted(it)
+            Router.get(ActivityListener::class.java).onActivityStopped(it)
         }
     }
 
@@ -114,7 +114,7 @@ internal fun MemberDashboardQuickLinkEntry(
         // highlight is drawn around it with 8dp rounded corners.
         CXQuickLink(
             modifier = quickLinkModifier.registerAsOnboardingTooltipTarget(
-                targetKey = quickLinkMyRewardsKey,
+                key = quickLinkMyRewardsKey,
                 shape = RoundedCornerShape(
                     AppConstants.padding8
                 )

@@ -161,9 +161,9 @@ fun StatusPointItem(
     if (status != "") {
         LumiTagView(
             modifier = Modifier.padding(top = AppConstants.padding8).fillMaxWidth().padding(horizontal = AppConstants.padding16),
-            style = LumiTagView.Preset.member.light,
-            iconStart = Graphic(R.drawable.icon_tag_bell),
-            title = status
+            preset = LumiTagView.Preset.member.light,
+            leadingIcon = Graphic(R.drawable.icon_tag_bell, null),
+            text = status
         )
     }
     // The spacer is always added, so the section keeps its bottom gap whether or not the rollover

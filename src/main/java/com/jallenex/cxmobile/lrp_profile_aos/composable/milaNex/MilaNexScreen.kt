@@ -44,7 +44,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.centricloginauth.handler.CredentialManagerImpl
 import com.jallenex.cxmobile.lrp.activity.SSOInAppWebViewActivity
 import com.jallenex.cxmobile.lrp.model.TaggingContext
-import com.jallenex.cxmobile.lrp.model.extend
+import com.jallenex.cxmobile.lrp.model.overrideWithConfig
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 import com.jallenex.cxmobile.lrp.utils.OnScreenShown
@@ -91,9 +91,9 @@ fun MilaNexScreen() {
     // actions quietly becomes a no-op when it is null.
     val activity = LocalContext.current as? AppCompatActivity
     val acmc: LrpDataSource = LocalLrpDataSource.current
-    val context = LocalTaggingState.current.baseTaggingContext.extend { createTaggingContext: TaggingContext.Builder ->
-        createTaggingContext.setCategory("MEMBER")
-        createTaggingContext.setPageName("MILANEX_DETAILS")
+    val context = LocalTaggingState.current.baseTaggingContext.overrideWithConfig {
+        setPillar("MEMBER")
+        setName("MILANEX_DETAILS")
     }
     val lazyListState = rememberLazyListState()
     val statusBarHeightDp = getStatusBarHeight(activity) // android statusBar height
@@ -104,7 +104,7 @@ fun MilaNexScreen() {
     // whole screen.
     val scrollUiState by remember {
         derivedStateOf {
-            viewModel.computeScrollUiState(
+            viewModel.calculateBannerScroll(
                 lazyListState.firstVisibleItemIndex,
                 lazyListState.firstVisibleItemScrollOffset,
                 bannerHeightPx,
@@ -114,22 +114,22 @@ fun MilaNexScreen() {
     val toastController = LocalToastController.current
 
     val nextMilestoneState by viewModel.nextMilestoneState
-    val personalizedPrompts by viewModel.personalizedPromptsState
-    val spDetailsRollover by viewModel.spDetailsRolloverState
+    val personalizedPrompts by viewModel.promptsState
+    val spDetailsRollover by viewModel.spRolloverState
 
     val currentYear by viewModel.currentYear.collectAsState()
     // When there is no activity the callback is null rather than a lambda that ignores the call.
     val onBottomSheetActionSharedEvent: (() -> Unit)? =
         activity?.let {
             {
-                viewModel.handleNextMilestoneAction(it)
+                viewModel.handlePrompt(it)
             }
         }
 
     // The Unit key runs both loads only once while this composable stays in the composition.
     LaunchedEffect(Unit) {
-        viewModel.loadMilaNex()
-        viewModel.loadTipsToEarn()
+        viewModel.loadProfile()
+        viewModel.loadEarnTips()
     }
     OnScreenShown {
         activity?.let {
@@ -196,8 +196,8 @@ private fun MilaNexScrollContent(
     activity: AppCompatActivity?,
     context: TaggingContext,
     nextMilestoneState: MilaNexNextMilestoneState?,
-    personalizedPrompts: PersonalizedPromptsState,
-    spDetailsRollover: SpDetailsRolloverState,
+    personalizedPrompts: PersonalizedPromptsState?,
+    spDetailsRollover: SpDetailsRolloverState?,
     year: Int?,
     onNextMilestoneActionSharedEvent: (() -> Unit)?,
 ) {
@@ -230,14 +230,14 @@ private fun MilaNexScrollContent(
 private fun MilaNexTipsToEarnSection(viewModel: MilaNexViewModel, activity: AppCompatActivity?, context: TaggingContext) {
     // While hidden, the impression effect below is never launched, so no impression is tracked
     // until the section becomes visible.
-    if (viewModel.isTipsToEarnVisible().not()) {
+    if (viewModel.isTipsToggleOn().not()) {
         return
     }
     // This tracks one impression per entry of the section into the composition, not one per
     // recomposition.
     LaunchedEffect(Unit) {
         activity?.let {
-            AdobeTaggingTracker(activity).trackImpression(context, viewModel.tipsToEarnImpressionData())
+            AdobeTaggingTracker(activity).trackImpression(context, viewModel.getTipsBannerTrackingId())
         }
     }
 
@@ -247,7 +247,7 @@ private fun MilaNexTipsToEarnSection(viewModel: MilaNexViewModel, activity: AppC
                 .padding(top = 32.dp, bottom = 24.dp)
                 .navigationBarsPadding(),
     ) {
-        val tipsToEarnData = viewModel.tipsToEarnCards
+        val tipsToEarnData = viewModel.earnTipsCards
         if (tipsToEarnData.isNotEmpty()) {
             LumiTextView.Plain(
                 getLocalizedString("profile.milaNexDetails.tipsEarnSP.sectionTitle"),
@@ -255,8 +255,7 @@ private fun MilaNexTipsToEarnSection(viewModel: MilaNexViewModel, activity: AppC
                 TextVisuals(
                     DesignSystem.colors.contentNeutralPrimary,
                     DesignSystem.typography.header3.fontSize,
-                    textWeight = FontWeight.f(),
-                    lineHeight = DesignSystem.typography.header3.lineHeight,
+                    fontWeight = FontWeight.Bold,
                 ),
             )
             LumiHorizontalOverlayCardsView(tipsToEarnData) { index ->
@@ -264,7 +263,7 @@ private fun MilaNexTipsToEarnSection(viewModel: MilaNexViewModel, activity: AppC
                 activity?.let {
                     // The click data is given a one-based position, so the first card is reported
                     // as 1.
-                    AdobeTaggingTracker(activity).trackClick(context, viewModel.tipsToEarnClickData(index + 1))
+                    AdobeTaggingTracker(activity).trackClick(context, listOf(viewModel.getTipsBannerTrackingId(index + 1)))
                 }
             }
         }
@@ -292,8 +291,8 @@ private fun MilestoneBottomSheet(
     // Wrapping the view model's state in remember keeps the same state object across
     // recompositions; reads through the delegate still pick up new values.
     val milestoneState by remember { viewModel.milestoneState }
-    val milestoneList by remember { viewModel.milestoneList }
-    val showBottomSheet by viewModel.isMilestoneBottomSheetVisible.collectAsState()
+    val milestoneList by remember { viewModel.bottomsheetItemList }
+    val showBottomSheet by viewModel.showBottomSheet.collectAsState()
     CXBottomSheetLayout(
         Modifier.padding(top = statusBarHeight.dp),
         true,
@@ -311,7 +310,7 @@ private fun MilestoneBottomSheet(
         },
         useExtendedHeader = true,
         mParentViewGroup = contentView,
-        closeCallback = { viewModel.onMilestoneBottomSheetClosed() },
+        closeCallback = { viewModel.hideBottomSheet() },
         effects = { bottomSheet ->
             // open the sheet once it is requested and there are milestones to show
             LaunchedEffect(showBottomSheet) {
@@ -335,14 +334,14 @@ private fun MilaNexHeaderBackground(
             .fillMaxWidth()
             .height(188.dp)
             // moves the header image along with the list scroll
-            .offset { IntOffset(0, scrollUiState.headerOffset.roundToInt()) }
+            .offset { IntOffset(0, scrollUiState.headerBgOffset.roundToInt()) }
             .clip(RoundedCornerShape(bottomStart = Dimens.headerCornerRadius)),
     ) {
         Image(
             painter = painterResource(R.drawable.bg_status_points_detail),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
     }
 }
@@ -364,15 +363,15 @@ private fun openNextMilestoneDetails(activity: AppCompatActivity?, viewModel: Mi
     // the milestone list is not empty. With it off, a web page is opened with a token check
     // instead.
     if (LrpProfileUtils.isMilestoneFeatureEnabled()) {
-        viewModel.showMilestoneBottomSheet()
+        viewModel.showBottomSheet()
     } else {
         activity?.startActivity(
             CxWebViewActivity.newIntent(
                 context = activity,
                 url = getLocalizedString("profile.milaNexDetails.nextMilestone.viewMore.url"),
-                tokenCheck = true,
-                ssoClazz = SSOInAppWebViewActivity::class.java,
-                credentialManagerClazz = CredentialManagerImpl::class.java
+                needSSO = true,
+                activityClass = SSOInAppWebViewActivity::class.java,
+                credentialManagerHandlerClass = CredentialManagerImpl::class.java
             )
         )
     }
@@ -382,34 +381,34 @@ private fun handleTipsToEarnClick(entryItem: Int, viewModel: MilaNexViewModel, a
     // The index comes from the card row, which renders tipsToEarnCards, while the URL comes from
     // tipsToEarnUrls. getOrNull makes a click ignored when the two lists differ in length instead
     // of throwing.
-    val urlData: TipsToEarnUrlData? = viewModel.tipsToEarnUrls.getOrNull(entryItem)
+    val urlData: TipsToEarnUrlData? = viewModel.earnTipsUrls.getOrNull(entryItem)
     urlData?.let {
         val url = it.url
         // Only AppPage falls through to the end of the block; the browser branches return straight
         // after opening, and None does nothing.
         when (it.destinationType) {
             LinkDestinationType.ExternalBrowser -> {
-                viewModel.openUrl(openInAppBrowser = false, url = url, withSsoToken = false, activity = activity)
+                viewModel.openSsoWebPage(inApp = false, targetUrl = url, needSSO = false, activity = activity)
                 return
             }
 
             LinkDestinationType.ExternalBrowserSso -> {
-                viewModel.openUrl(openInAppBrowser = false, url = url, withSsoToken = true, activity = activity)
+                viewModel.openSsoWebPage(inApp = false, targetUrl = url, needSSO = true, activity = activity)
                 return
             }
 
             LinkDestinationType.InappBrowserSso -> {
-                viewModel.openUrl(openInAppBrowser = true, url = url, withSsoToken = true, activity = activity)
+                viewModel.openSsoWebPage(inApp = true, targetUrl = url, needSSO = true, activity = activity)
                 return
             }
 
             LinkDestinationType.InappBrowser -> {
-                viewModel.openUrl(openInAppBrowser = true, url = url, withSsoToken = false, activity = activity)
+                viewModel.openSsoWebPage(inApp = true, targetUrl = url, needSSO = false, activity = activity)
                 return
             }
 
             LinkDestinationType.AppPage -> {
-                viewModel.openAppPage(url, activity)
+                viewModel.openUrl(url, activity)
             }
 
             LinkDestinationType.None -> {
@@ -431,12 +430,12 @@ private fun MilaNexNavigationBar(
             Modifier
                 .fillMaxWidth()
                 .height(statusBarHeight.dp + navigationBarHeight)
-                .background(Color.j().copy(alpha = alpha)),
+                .background(Color.White.copy(alpha = alpha)),
     ) {
         Box(
             modifier = Modifier
                 .size(navigationBarHeight)
-                .align(Alignment.d())
+                .align(Alignment.CenterStart)
                 .clickable {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
@@ -448,7 +447,7 @@ private fun MilaNexNavigationBar(
                     Modifier
                         .padding(start = Dimens.horizontalPadding)
                         .size(24.dp, 24.dp)
-                        .align(Alignment.e()),
+                        .align(Alignment.CenterStart),
             )
         }
     }
@@ -471,8 +470,8 @@ private fun MilaNexNextMilestoneSection(
     viewModel: MilaNexViewModel,
     activity: AppCompatActivity?,
     state: MilaNexNextMilestoneState?,
-    prompts: PersonalizedPromptsState,
-    spDetailsRollover: SpDetailsRolloverState,
+    prompts: PersonalizedPromptsState?,
+    spDetailsRollover: SpDetailsRolloverState?,
     remarkYear: Int?,
     onAction: (() -> Unit)?,
 ) {

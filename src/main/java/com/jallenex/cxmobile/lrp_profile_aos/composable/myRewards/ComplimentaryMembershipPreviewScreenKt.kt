@@ -598,7 +598,7 @@ fun TermsCheckbox(
     LumiCheckboxView(
         LumiTextView.BasicFormatted.Params(
             text = viewModel.termsConditionText,
-            onLinkClick = { click ->
+            onInlineLinkClick = { click ->
                 openWebView(activity, click.url, click.displayedText)
             }
         ),

@@ -6,7 +6,6 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c2_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -118,11 +117,9 @@ fun RewardsVoucherListContainer(category: RewardCategory, viewModel: MyRewardsLi
     OnResumeEffect { onVoucherListLaunch(viewModel, acmc, activity) }
 
     Column(
-        modifier = c2_2.b(
-            Modifier
-                .fillMaxSize()
-                .background(DesignSystem.colors.backgroundNeutralWhite)
-        ),
+        modifier = Modifier
+            .fillMaxSize()
+            .background(DesignSystem.colors.backgroundNeutralWhite),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -166,12 +163,13 @@ fun RewardsVoucherListContainer(category: RewardCategory, viewModel: MyRewardsLi
         RewardsVoucherDetailsBottomSheet(
             state = selectedVoucherDetails,
             onDismiss = viewModel::clearSelectedVoucher,
-            onLinkClick = { voucherId, brand ->
-                viewModel.delegate.setVoucherInfo(voucherId, brand)
+            // Both callbacks hand over the link URL and its title, which open in the web view.
+            onLinkClick = { url, title ->
+                viewModel.delegate.openWebView(url, title)
                 viewModel.trackListView()
             },
-            onButtonClick = { voucherId, brand ->
-                viewModel.delegate.setVoucherInfo(voucherId, brand)
+            onButtonClick = { url, title ->
+                viewModel.delegate.openWebView(url, title)
                 viewModel.trackCategoryTap()
             }
         )
@@ -193,8 +191,8 @@ internal fun RewardsVoucherListHeader(
         backgroundColor = DesignSystem.colors.backgroundNeutralWhite,
         title = title,
         navigationIconButton = LumiTopAppBarView.IconButtonParams(
-            iconRes = LumiTopAppBarView.backIcon.copy(contentDescription = backContentDescription),
-            onTap = onBackClick
+            icon = LumiTopAppBarView.backIcon.copy(contentDescription = backContentDescription),
+            onTapped = onBackClick
         )
     )
 }
@@ -222,9 +220,9 @@ internal fun RewardsVoucherListChips(
         // every chip unselected.
         chips.forEachIndexed { index, text ->
             LumiChipView(
-                text = text,
-                isSelected = index == selectedIndex,
-                onTap = { onChipClick(index) }
+                title = text,
+                selected = index == selectedIndex,
+                onClick = { onChipClick(index) }
             )
         }
     }

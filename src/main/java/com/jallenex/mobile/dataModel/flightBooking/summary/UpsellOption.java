@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.flightBooking.summary;
 
+import com.jallenex.mobile.dataModel.payment.order.FlightSummaryOD;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

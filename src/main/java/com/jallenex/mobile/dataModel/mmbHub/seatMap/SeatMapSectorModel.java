@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.mmbHub.seatMap;
 
+import com.jallenex.mobile.olss.mmb.seatMap.dataModel.seatMap.SeatMapExtraLegSeatInfoModel;
 import java.io.Serializable;
 
 /**

@@ -1,7 +1,8 @@
 package com.jallenex.mobile.dataModel.olci.acceptance;
 
-import com.jallenex.mobile.dataModel.olci.common.FlightError;
-import com.jallenex.mobile.dataModel.olci.common.SolleBexGroupList;
+import com.jallenex.mobile.olss.bookingService.dataModel.AcceptancePassenger;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.SolleBexGroupList;
 import com.jallenex.mobile.dataModel.olci.common.SolleBexTypeMap;
 import com.jallenex.mobile.utils.AppUtils;
 import com.google.gson.annotations.Expose;
@@ -18,7 +19,7 @@ public class AcceptanceFlight implements Serializable {
      */
     @SerializedName("errors")
     @Expose
-    private List<FlightError> errors;
+    private List<OlssError> errors;
     @SerializedName("operateFlightNumber")
     @Expose
     private String operateFlightNumber;
@@ -120,11 +121,11 @@ public class AcceptanceFlight implements Serializable {
     private String scheduledTimeOfDeparture;
 
 
-    public List<FlightError> getErrors() {
+    public List<OlssError> getErrors() {
         return errors;
     }
 
-    public void setErrors(List<FlightError> errors) {
+    public void setErrors(List<OlssError> errors) {
         this.errors = errors;
     }
 

@@ -1,7 +1,9 @@
 package com.jallenex.mobile.dataModel.olci.passenger;
 
-import com.jallenex.mobile.dataModel.olci.common.FlightError;
-import com.jallenex.mobile.dataModel.olci.common.SolleBexGroupList;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.KtnSolleBex;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.SolleBex;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.SolleBexGroupList;
 import com.jallenex.mobile.dataModel.olci.common.SolleBexTypeMap;
 import com.jallenex.mobile.util.AppUtils;
 import com.google.gson.annotations.Expose;
@@ -117,7 +119,7 @@ public class Flight implements Serializable {
 
     @SerializedName("errors")
     @Expose
-    private List<FlightError> errors;
+    private List<OlssError> errors;
 
     /**
      * Several accessor pairs below read and write this same field: getSeatMap/setSeatMap and
@@ -210,11 +212,11 @@ public class Flight implements Serializable {
         this.ktnSolleBex = ktnSolleBex;
     }
 
-    public List<FlightError> getErrors() {
+    public List<OlssError> getErrors() {
         return errors;
     }
 
-    public void setErrors(List<FlightError> errors) {
+    public void setErrors(List<OlssError> errors) {
         this.errors = errors;
     }
 

@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.payment.order;
 
+import com.jallenex.mobile.dataModel.flightBooking.summary.FareDetails;
 import com.jallenex.mobile.dataModel.flightBooking.summary.UpsellOption;
 import com.google.gson.annotations.SerializedName;
 

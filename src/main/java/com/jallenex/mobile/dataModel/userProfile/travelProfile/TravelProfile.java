@@ -1,5 +1,6 @@
 package com.jallenex.mobile.dataModel.userProfile.travelProfile;
 
+import com.jallenex.cxmobile.cxServiceProfile.dataModel.travelProfile.MemberDetails;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -31,6 +31,6 @@ private fun Activity.launchWithEngine(config: CaldaTraConfig, callback: (QueueSt
         tokenStore,
         config.layoutName,
         engineOptions,
-        locale = LocalizedStrings.getLocalizedString("appconfig.waitingroom.locale")
+        language = LocalizedStrings.getLocalizedString("appconfig.waitingroom.locale")
     ).tryPassQueue(callback)
 }

@@ -1,6 +1,7 @@
 package com.jallenex.mobile.module.home.caldatra
 
 import android.app.Activity
+import com.jallenex.mobile.travelCore.caldatra.BelraVexItem
 import com.jallenex.mobile.travelCore.caldatra.QueueState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -26,17 +27,17 @@ class DefaultCaldaTraLauncher(
             continuation.invokeOnCancellation { completed.set(true) }
             sessionLauncher(activity, config) { state ->
                 when (state) {
-                    is QueueState.PassedFromCache,
-                    is QueueState.PassedDirectly,
-                    is QueueState.PassedAfterQueue,
-                    is QueueState.Disabled,
-                    is QueueState.Idle,
-                    is QueueState.Error,
-                    is QueueState.Unavailable,
-                    is QueueState.RestartRequired -> continuation.resumeOnce(completed)
+                    is BelraVexItem.PassedFromCache,
+                    is BelraVexItem.PassedDirectly,
+                    is BelraVexItem.PassedAfterQueue,
+                    is BelraVexItem.Disabled,
+                    is BelraVexItem.Idle,
+                    is BelraVexItem.Error,
+                    is BelraVexItem.Unavailable,
+                    is BelraVexItem.RestartRequired -> continuation.resumeOnce(completed)
                     // Finished neither resumes nor logs, so the caller stays suspended until a
                     // terminal state arrives or the coroutine is cancelled.
-                    QueueState.Finished -> Unit
+                    BelraVexItem.Finished -> Unit
                     else -> Logger2.logError()
                 }
             }

@@ -50,9 +50,10 @@ fun JourneyTimeLineTipMessageList(
         )
     }
     ReminderMessageList(
-        dataList = cardList,
-        containerStatus = HomeScreenContainerStatus.COMPLETED,
-        paddingHorizontal = LumiGridSystem.getMargins(1).toDp()
+        list = cardList,
+        status = HomeScreenContainerStatus.COMPLETED,
+        startPadding = LumiGridSystem.getMargins(1).toDp(),
+        endPadding = LumiGridSystem.getMargins(1).toDp()
     )
 }
 

@@ -58,7 +58,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.TabToolBar
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.ButtonTheme
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.CXCtaButton
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
-import com.jallenex.mobile.utils.GlideImage
+import com.jallenex.mobile.utils.BoundedGlideImage
 import java.text.DecimalFormat
 
 /**
@@ -75,7 +75,7 @@ fun TripPlanningExploreCard(
     destinationResponse: TripPlanningEventDestinationResponse,
     priceDisplayState: TripPlanningViewModel.DisplayState
 ) {
-    // Screen width in dp, taken from the window container size. Half of it is passed to GlideImage
+    // Screen width in dp, taken from the window container size. Half of it is passed to BoundedGlideImage
     // as the image size. For example, a 1080 px wide window at density 3 gives 360.dp, so the
     // image gets 180.dp.
     val screenWidth = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.width.toDp() }
@@ -98,7 +98,7 @@ fun TripPlanningExploreCard(
                     .clip(RoundedCornerShape(cardRadius))
             ) {
                 // ── Image section ────────────────────────────────────────────────────
-                GlideImage(
+                BoundedGlideImage(
                     card.image,
                     screenWidth / 2f,
                     Modifier
@@ -107,7 +107,7 @@ fun TripPlanningExploreCard(
                         .clip(RoundedCornerShape(topStart = cardRadius, topEnd = cardRadius)),
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
-                    placeholder = R.drawable.ic_card_placeholder
+                    placeholderResId = R.drawable.ic_card_placeholder
                 )
 
                 // ── Text section ─────────────────────────────────────────────────────
@@ -326,10 +326,10 @@ fun TripPlanningEventsPage(
             { selectedTabIndex.intValue = it?.toIntOrNull() ?: 0 },
             tabs,
             selectedTabIndex,
-            selectedTabColor = colorResource(R.color.text_field_border_green),
+            selectedTabTextColor = colorResource(R.color.text_field_border_green),
             tabTextColor = colorResource(R.color.cx_lrp_text_color_black),
-            titleFontFamily = Font(R.font.gt_walsheim_regular).toFontFamily(),
-            tabFontFamily = Font(R.font.gt_walsheim_regular).toFontFamily(),
+            titleFont = Font(R.font.gt_walsheim_regular).toFontFamily(),
+            tabFont = Font(R.font.gt_walsheim_regular).toFontFamily(),
             content = {
                 val cards = eventCardsByTab[selectedTabIndex.intValue] ?: emptyList()
                 Column(
@@ -417,7 +417,6 @@ fun TripPlanningEventsPage(
             titleFontSize = 24.sp,
             backgroundColor = colorResource(R.color.new_home_screen_bg_color),
             indicatorHeight = 4.dp,
-            isScrollable = true
         )
     }
 }

@@ -952,7 +952,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // device language's case rules. If there is no primary passenger, each comparison is
         // against null and fails, so the result is false.
         return currentFlightDetail?.getPassengers()?.firstOrNull {
-            it.getTitle().lowercase(Locale.ROOT) == getPrimaryPassenger()?.title?.lowercase(Locale.ROOT)
+            it.getFormattedTitle().lowercase(Locale.ROOT) == getPrimaryPassenger()?.title?.lowercase(Locale.ROOT)
                     && it.getFormattedFamilyName().lowercase(Locale.ROOT) == getPrimaryPassenger()?.familyName?.lowercase(Locale.ROOT)
                     && it.getFormattedGivenName().lowercase(Locale.ROOT) == getPrimaryPassenger()?.givenName?.lowercase(Locale.ROOT)
         }?.getLoungeName()?.isNotEmpty() == true
@@ -2196,7 +2196,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // A saved pass matches when title, family name and given name all match, ignoring case;
         // when no pass was found or its passenger list is null, the result is false.
         return mbp.getPassengers()?.any { pax ->
-            pax.getTitle().equals(primaryPax.title, ignoreCase = true) &&
+            pax.getFormattedTitle().equals(primaryPax.title, ignoreCase = true) &&
                     pax.getFormattedFamilyName().equals(primaryPax.familyName, ignoreCase = true) &&
                     pax.getFormattedGivenName().equals(primaryPax.givenName, ignoreCase = true)
         } ?: false

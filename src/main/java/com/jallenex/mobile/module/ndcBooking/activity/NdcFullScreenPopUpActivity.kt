@@ -60,10 +60,10 @@ class NdcFullScreenPopUpActivity : AppCompatActivity() {
             error.getStringExtra(PAYMENT_VALIDATION_ERROR_TYPE)?.let {
                 viewModel.updateErrorMessages(it)
                 val ctvFullPageMsg: CustomTextView = mActivityBinding.ctvFullPageMsg
-                // Falls back to an empty string when reminderMsg.f() is null, so the handler never
+                // Falls back to an empty string when reminderMsg.value is null, so the handler never
                 // receives null text.
                 AppHyperlinkHandler(ctvFullPageMsg,
-                    viewModel.reminderMsg.f() ?: "").setLinkAllTextInTextView(1).build(this)
+                    viewModel.reminderMsg.value ?: "").setLinkAllTextInTextView(1).build(this)
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import cn.ixtafen.cxmobile.R
-import com.ixtafen.cxmobile.databinding.FragmentFullScreenPopupBinding
+import com.ixtafen.cxmobile.databinding.FullScreenPopupBinding
 
 class FullScreenPopupFragment: DialogFragment() {
 
@@ -14,8 +14,8 @@ class FullScreenPopupFragment: DialogFragment() {
      * The binding exists only between onCreateView and onDestroyView; accessing it outside that
      * window throws.
      */
-    private var _binding: FragmentFullScreenPopupBinding? = null
-    private val binding: FragmentFullScreenPopupBinding
+    private var _binding: FullScreenPopupBinding? = null
+    private val binding: FullScreenPopupBinding
         get() { return _binding!! }
 
     /**
@@ -35,7 +35,7 @@ class FullScreenPopupFragment: DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentFullScreenPopupBinding.inflate(inflater, container, false)
+        _binding = FullScreenPopupBinding.inflate(inflater, container, false)
         return binding.root
     }
 

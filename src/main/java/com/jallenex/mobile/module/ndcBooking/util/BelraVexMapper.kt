@@ -19,8 +19,8 @@ import com.jallenex.cxmobile.tl.uicomponent.ui.components.promotion.TspPromotion
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.payment.service.dataModel.OrderDetail
-import flight.booking2.PaymentBreakdown
-import flight.booking2.PaymentConclusion
+import flight.booking2.MOBPaymentBreakdown
+import flight.booking2.MOBPaymentConclusion
 import flight.booking2.Price2
 import flight.booking2.TaxBreakdown
 import kotlin.comparisons.compareValues
@@ -30,8 +30,8 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
      * Sorts breakdowns into the order adult, young adult, child, infant. Any unknown pax type gets
      * 99 and sorts last, and equal priorities compare as 0.
      */
-    private class PaxTypeComparator : Comparator<PaymentBreakdown> {
-        override fun compare(a: PaymentBreakdown, b: PaymentBreakdown): Int {
+    private class PaxTypeComparator : Comparator<MOBPaymentBreakdown> {
+        override fun compare(a: MOBPaymentBreakdown, b: MOBPaymentBreakdown): Int {
             val priorityA = when (a.paxType) {
                 PassengerType.ADULT.type -> 0
                 PassengerType.YOUNG_ADULT.type -> 1
@@ -91,7 +91,7 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
         )
 
     fun buildBelraVex(
-        paymentConclusion: PaymentConclusion,
+        paymentConclusion: MOBPaymentConclusion,
         isBOH: Boolean,
         paymentSurcharge: Price2?,
         orderDetail: OrderDetail?,
@@ -260,7 +260,7 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
 
     fun buildBohExtras(
         bohPrices: BasicPrice,
-        airPriceDetails: PaymentConclusion
+        airPriceDetails: MOBPaymentConclusion
     ): BohExtrasState? {
         // No BOH section for a zero BOH price
         if (bohPrices.isZeroPrice()) return null

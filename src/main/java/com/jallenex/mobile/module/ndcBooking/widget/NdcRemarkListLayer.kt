@@ -48,9 +48,9 @@ class NdcRemarkListLayer : RecyclerView {
      */
     fun setViewModel(viewModel : NdcRemarkListViewModel) {
         mRemarkListLayerViewModel = viewModel
-        mRemarkListLayerAdapter = RemarkListAdapter(context, mRemarkListLayerViewModel.getRemarkList())
+        mRemarkListLayerAdapter = RemarkListAdapter(context, mRemarkListLayerViewModel.itemViewModelList)
         // The view model keeps this adapter so it can notify it when the remark list changes.
-        mRemarkListLayerViewModel.setRemarkListAdapter(mRemarkListLayerAdapter)
+        mRemarkListLayerViewModel.remarkListLayerAdapter = mRemarkListLayerAdapter
         adapter = mRemarkListLayerAdapter
         addItemDecoration(RemarkItemSpacing(context))
     }

@@ -122,7 +122,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                 // to that passenger instead of continuing.
                 int index = mOlciHubViewModel.getFirstIncompletePaxIndex();
                 if (index >= 0) {
-                    mRvPaxInfoList.y1(index);
+                    mRvPaxInfoList.smoothScrollToPosition(index);
                 } else {
                     // The health declaration sheet is skipped if it was already accepted before
                     // this screen opened or if the feature is off; otherwise the baggage notice
@@ -161,7 +161,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                 } else {
                     // The cover flag is set before showing, and the dismiss listener clears it, so
                     // the cover tracks every way the popup can close.
-                    mOlciHubViewModel.isCoverViewUnderFlightListShown.r(true);
+                    mOlciHubViewModel.isCoverViewUnderFlightListShown.setValue(true);
                     mPopupWindow.showAsDropDown(mBinding.flightDetailsLayout);
                     mBinding.ivArror.setImageResource(R.drawable.arror_up_w);
                 }
@@ -171,7 +171,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
             @Override
             public void onDismiss() {
                 mBinding.ivArror.setImageResource(R.drawable.arror_down_w);
-                mOlciHubViewModel.isCoverViewUnderFlightListShown.r(false);
+                mOlciHubViewModel.isCoverViewUnderFlightListShown.setValue(false);
             }
         });
     }
@@ -181,7 +181,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
         // Nested scrolling is turned off so the list scrolls together with its parent layout.
         mRvPaxInfoList.setNestedScrollingEnabled(false);
         mRvPaxInfoList.setLayoutManager(new LinearLayoutManager(this));
-        mRvPaxInfoList.setAdapter(mOlciHubViewModel.getPaxInfoAdapter());
+        mRvPaxInfoList.setAdapter(mOlciHubViewModel.getOlciHubPassengerAdapter());
     }
 
     // Dispatches the actions raised by the passenger list

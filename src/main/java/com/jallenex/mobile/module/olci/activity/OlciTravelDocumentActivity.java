@@ -110,24 +110,24 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
         mSolleBexViewModel.setPersonalInfoOnClickListener(this::showResidenceSheet);
         mSolleBexViewModel.setSolleBexPageOneListener(this::submitPaxInfo);
         mSolleBexViewModel.setContactInfoOnClickListener(new OlciRequiredInfoViewModel.ContactInfoClickListener() {
-            @Override public void onBasicInfoClicked() {
+            @Override public void onUsdaStateClick() {
                 OlciTravelDocumentActivity.this.showUsStatesDialog();
             }
 
-            @Override public void onEmergencyClicked() {
+            @Override public void onBasicInfoPhoneCodeClick() {
                 // This must be set before the sheet opens, because the selection callback reads it
                 // later to route the value.
                 mCountryCodeTriggerType = 0;
                 OlciTravelDocumentActivity.this.showCountryCodeSheet();
             }
 
-            @Override public void onUsdaClicked() {
+            @Override public void onEmergencyContactPhoneCodeClick() {
                 mCountryCodeTriggerType = 1;
                 OlciTravelDocumentActivity.this.showCountryCodeSheet();
             }
 
-            @Override public void onCopyClicked() {
-                mSolleBexViewModel.copyContactInfo();
+            @Override public void onCopyInfoClick() {
+                mSolleBexViewModel.populateContactInfo();
             }
         });
         // The insets listener is installed last, after the view model callbacks have been wired.

@@ -229,13 +229,13 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         mPrimaryTDRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Both lists use the same 8-unit item spacing so primary and secondary documents look
         // alike.
-        mPrimaryTDRecyclerView.j(new SpacingItemDecoration(8));
+        mPrimaryTDRecyclerView.addItemDecoration(new SpacingItemDecoration(8));
         mPrimaryTDAdapter = new SolleBexAdapter(mContext, mActivityViewModel.getPrimaryTravelDocs());
         mPrimaryTDRecyclerView.setAdapter(mPrimaryTDAdapter);
         mSecondaryTDRecyclerView = mBinding.rvSecondarySolleBex;
         mSecondaryTDRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mSecondaryTDAdapter = new SolleBexAdapter(mContext, mActivityViewModel.getSecondaryTravelDocs());
-        mSecondaryTDRecyclerView.j(new SpacingItemDecoration(8));
+        mSecondaryTDRecyclerView.addItemDecoration(new SpacingItemDecoration(8));
         mSecondaryTDRecyclerView.setAdapter(mSecondaryTDAdapter);
         setupHeaderAppBar();
         mCtaButton = mBinding.cxCtaBtn;
@@ -250,7 +250,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // The toolbar offset and total scroll range are negated because AppBarLayout
                 // reports collapsing offsets as values from 0 down to -totalScrollRange.
-                final int toolBarHeight = OpacityUtils.getToolbarOffset(totalScrollRange) * -1;
+                final int toolBarHeight = OpacityUtils.getUpperSegmentOffset(totalScrollRange) * -1;
                 final int total = totalScrollRange * -1;
                 float finalOpacity;
                 float finalAlpha;
@@ -306,7 +306,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
                 } else {
                     // On a validation failure the form scrolls back to the top so the first field
                     // error can be seen.
-                    mContainerScrollView.V(0, 0);
+                    mContainerScrollView.smoothScrollTo(0, 0);
                 }
             }
 
@@ -465,7 +465,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
             @Override
             public void onSubmitFailed(ApiServiceFailure error) {
                 mLoadingHelper.hideLoadingDialog();
-                ErrorResponse errorResponse = error.getErrorResponse();
+                ErrorResponse errorResponse = error.getCoreRetrofitErrorModel();
                 ContactSaveResult errorResult = buildErrorResult(errorResponse);
                 // When the error list holds any code outside the contact-field set, the raw API
                 // failure handler is used; if there are only contact-field errors, or the response
@@ -533,7 +533,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
             // after the value changes, because the bound field's change callbacks may set it
             // again.
             mAbout2ChangeTDDetailVM.countryFieldStatus.set(0);
-            mAbout2ChangeTDDetailVM.getSolleBexInfo().storedTDCountryOfIssuance.set(itemData.getLabel());
+            mAbout2ChangeTDDetailVM.getStoredTDCommonInfo().storedTDCountryOfIssuance.set(itemData.getLabel());
             if (mAbout2ChangeTDDetailVM.countryFieldStatus.get() != 0) {
                 mAbout2ChangeTDDetailVM.countryFieldStatus.set(0);
             }
@@ -551,7 +551,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
     public final void onNationalitySelected(SelectListItemViewModel itemViewModel, ItemData itemData) {
         if (!TextUtils.isEmpty(SolleBexViewModel.extractCountryCode(itemData.getLabel()))) {
             mAbout2ChangeTDDetailVM.nationalityFieldStatus.set(0);
-            mAbout2ChangeTDDetailVM.getSolleBexInfo().storedTDNationality.set(itemData.getLabel());
+            mAbout2ChangeTDDetailVM.getStoredTDCommonInfo().storedTDNationality.set(itemData.getLabel());
             // A new nationality changes which countries of issue and document types are allowed,
             // so both lists are refreshed before the HKID check reads the panel.
             mActivityViewModel.refreshCountryOfIssueList();
@@ -576,8 +576,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         String storedTDTypeValue = tdInfo.storedTDType.get();
         tdInfo.storedTDType.set(itemData.getLabel());
         storedPanel.isAllInfoVisible.set(true);
-        storedPanel.isIssuanceCountryVisible.set(!mActivityViewModel.isCountryOfIssueFixed(storedPanel.getSolleBexInfo()));
-        storedPanel.isReturnPermitVisible.set(mActivityViewModel.isReturnPermitType(storedPanel.getSolleBexInfo()));
+        storedPanel.isIssuanceCountryVisible.set(!mActivityViewModel.isCountryOfIssueFixed(storedPanel.getStoredTDCommonInfo()));
+        storedPanel.isReturnPermitVisible.set(mActivityViewModel.isReturnPermitType(storedPanel.getStoredTDCommonInfo()));
         storedPanel.solleBexTypeStatus.set(0);
         // Gender is shown only for scanned documents.
         storedPanel.isGenderVisible.set(isScan);
@@ -637,8 +637,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
      */
     public final void onSaveComplete() {
         mActivityViewModel.clearScannedData(mAbout2ChangeTDDetailVM);
-        mAbout2ChangeTDDetailVM.setScanned(false);
-        if (mAbout2ChangeTDDetailVM.isSecondary()) {
+        mAbout2ChangeTDDetailVM.setFromScanData(false);
+        if (mAbout2ChangeTDDetailVM.isSecondaryDoc()) {
             mSecondaryTDAdapter.enableUpdateAllData();
         } else {
             mPrimaryTDAdapter.setUpdateAllData(false);
@@ -702,11 +702,11 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
 
     public final void applyScanDataWithoutHKid(ScanData data) {
         mActivityViewModel.applyScanData(mAbout2ChangeTDDetailVM, data);
-        mAbout2ChangeTDDetailVM.setScanned(true);
+        mAbout2ChangeTDDetailVM.setFromScanData(true);
         // The panel listener is told before the list is refreshed, so the adapter rebind sees the
         // scanned values.
         mAbout2ChangeTDDetailVM.getPanelListener().onPanelUpdated(mAbout2ChangeTDDetailVM);
-        if (mAbout2ChangeTDDetailVM.isSecondary()) {
+        if (mAbout2ChangeTDDetailVM.isSecondaryDoc()) {
             mSecondaryTDAdapter.enableUpdateAllData();
         } else {
             mPrimaryTDAdapter.setUpdateAllData(false);
@@ -719,7 +719,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
      * so a new number never keeps names from an old document.
      */
     public final void setHKidFields(StoredPanelViewModel panelViewModel, String result) {
-        StoredSolleBexInfo thdd = panelViewModel.getSolleBexInfo();
+        StoredSolleBexInfo thdd = panelViewModel.getStoredTDCommonInfo();
         panelViewModel.isHKidDocNumberMasked.set(false);
         thdd.storedHKidTDNumber.set(result);
         thdd.storedHKidTDFamilyName.set("");
@@ -734,7 +734,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         }
         // For return-permit types the sheet shows only the frequent list, with no search and no
         // section titles.
-        boolean isFrequentOnly = mActivityViewModel.isReturnPermitType(mAbout2ChangeTDDetailVM.getSolleBexInfo());
+        boolean isFrequentOnly = mActivityViewModel.isReturnPermitType(mAbout2ChangeTDDetailVM.getStoredTDCommonInfo());
         SelectListBottomSheetFragment dialog = new SelectListBottomSheetFragment.Builder()
                 .setBottomSheetTitle(LocalizedStrings.getString("olci.frmOlciSolleBex.selectCountryIssue"))
                 .setSearchTextFieldTitle(LocalizedStrings.getString("olci.frmOlciSolleBex.selectCountryIssue"))
@@ -742,8 +742,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
                 .showSearchView(!isFrequentOnly)
                 .setTopFrequentlyListTitle(isFrequentOnly ? "" : LocalizedStrings.getString("olci.frmOlciSolleBex.frequentlyCountry"))
                 .setMainListTitle(!isFrequentOnly ? LocalizedStrings.getString("olci.frmOlciSolleBex.fullCountry") : "")
-                .setFrequentlyList(mActivityViewModel.getFrequentCountries(mAbout2ChangeTDDetailVM.getSolleBexInfo(), true))
-                .setDataList(mActivityViewModel.getCountryOfIssueList(mAbout2ChangeTDDetailVM.getSolleBexInfo(), mActivityViewModel.getDocNationality(mAbout2ChangeTDDetailVM, true)))
+                .setFrequentlyList(mActivityViewModel.getFrequentCountries(mAbout2ChangeTDDetailVM.getStoredTDCommonInfo(), true))
+                .setDataList(mActivityViewModel.getCountryOfIssueList(mAbout2ChangeTDDetailVM.getStoredTDCommonInfo(), mActivityViewModel.getDocNationality(mAbout2ChangeTDDetailVM, true)))
                 .showDivider(false)
                 .setItemClickedCallBack((selectListItemViewModel, itemData) -> {
                     onCountrySelected(selectListItemViewModel, itemData);
@@ -771,9 +771,9 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         if (ScreenUtils.INSTANCE.isFastDoubleClick()) {
             return;
         }
-        boolean isFrequentOnly = mActivityViewModel.isReturnPermitType(mAbout2ChangeTDDetailVM.getSolleBexInfo());
+        boolean isFrequentOnly = mActivityViewModel.isReturnPermitType(mAbout2ChangeTDDetailVM.getStoredTDCommonInfo());
         SelectListBottomSheetFragment dialog = new SelectListBottomSheetFragment.Builder()
-                .setDataList(mActivityViewModel.getNationalityList(mAbout2ChangeTDDetailVM.getSolleBexInfo(), mActivityViewModel.getDocNationality(mAbout2ChangeTDDetailVM, false))).setFrequentlyList(mActivityViewModel.getFrequentCountries(mAbout2ChangeTDDetailVM.getSolleBexInfo(), false))
+                .setDataList(mActivityViewModel.getNationalityList(mAbout2ChangeTDDetailVM.getStoredTDCommonInfo(), mActivityViewModel.getDocNationality(mAbout2ChangeTDDetailVM, false))).setFrequentlyList(mActivityViewModel.getFrequentCountries(mAbout2ChangeTDDetailVM.getStoredTDCommonInfo(), false))
                 .setSearchTextViewHint(LocalizedStrings.getString("olci.frmOlciSelectNationality.formHeader"))
                 .setSearchTextFieldTitle(LocalizedStrings.getString("olci.frmOlciSelectNationality.formHeader"))
                 .showSearchView(!isFrequentOnly || shouldShowSearchView() )
@@ -803,7 +803,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         String gender_female = LocalizedStrings.getLabel("common.gender", "F");
         dataList.add(new SelectListItemViewModel(getApplication(), new ItemData(gender_male)));
         dataList.add(new SelectListItemViewModel(getApplication(), new ItemData(gender_female)));
-        StoredSolleBexInfo tdd = pidd.getSolleBexInfo();
+        StoredSolleBexInfo tdd = pidd.getStoredTDCommonInfo();
         String tddGender = tdd.storedTDGender.get();
         // The current gender is preselected only when one is already set.
         SelectListItemViewModel currentSelectItem = !TextUtils.isEmpty(tddGender) ? new SelectListItemViewModel(getApplication(), new ItemData(tddGender)) : null;
@@ -817,7 +817,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
                     // Picking the gender that is already set changes nothing and keeps the field
                     // status as it is.
                     if (!itemData.getLabel().equals(selectedGenderValue)) {
-                        pidd.getSolleBexInfo().storedTDGender.set(itemData.getLabel());
+                        pidd.getStoredTDCommonInfo().storedTDGender.set(itemData.getLabel());
                         pidd.genderFieldStatus.set(0);
                     }
                 })
@@ -831,7 +831,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
             return;
         }
 
-        StoredSolleBexInfo tdd = pidd.getSolleBexInfo();
+        StoredSolleBexInfo tdd = pidd.getStoredTDCommonInfo();
         String tddType = tdd.storedTDType.get();
         SelectListItemViewModel currentSelectItem = !TextUtils.isEmpty(tddType) ? new SelectListItemViewModel(getApplication(), new ItemData(tddType)) : null;
         SelectListBottomSheetFragment dialog = new SelectListBottomSheetFragment.Builder()
@@ -1050,7 +1050,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
      * date.
      */
     public final ExpiryDate getDateOfBirth(StoredPanelViewModel vm) {
-        StoredSolleBexInfo info = vm.getSolleBexInfo();
+        StoredSolleBexInfo info = vm.getStoredTDCommonInfo();
         if (!TextUtils.isEmpty(info.storedTDDOB.get())) {
             ExpiryDate orgExpiryDate = ExpiryDateHelper.parseExpiryDate(info.storedTDDOB.get());
             if (orgExpiryDate != null && orgExpiryDate.isDateValid()) {
@@ -1061,7 +1061,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
     }
 
     public final ExpiryDate getExpiryDate(StoredPanelViewModel vm) {
-        StoredSolleBexInfo info = vm.getSolleBexInfo();
+        StoredSolleBexInfo info = vm.getStoredTDCommonInfo();
         if (!TextUtils.isEmpty(info.storedTDExpiryDate.get())) {
             ExpiryDate orgExpiryDate = ExpiryDateHelper.parseExpiryDate(info.storedTDExpiryDate.get());
             if (orgExpiryDate != null && orgExpiryDate.isDateValid()) {
@@ -1092,7 +1092,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         Intent intent = new Intent(this, OlciScanSolleBexActivity.class);
         intent.putStringArrayListExtra("scanSupportType", (ArrayList<String>) supportTypeList);
         intent.putExtra("scanBookingNationality", scanBookingNationality);
-        scanResultLauncher.b(intent);
+        scanResultLauncher.launch(intent);
     }
 
     public final void showStoreResult(boolean isAddTravelDocumentSuccess, View view) {
@@ -1215,7 +1215,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         mLoadingHelper.init();
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_olci_travel_document_step_two);
 
-        StatusBarUtils2.setStatusBarColor(this, R.color.cx_light_green);
+        StatusBarUtils2.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.cx_light_green));
         // The view model is scoped to this activity, so it outlives configuration changes while
         // the binding and adapters are rebuilt each time onCreate runs.
         mActivityViewModel = k1_2.b(this).a(SolleBexViewModel.class);
@@ -1271,7 +1271,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
     }
 
     public final boolean shouldShowSearchView(){
-        String tempDocNum = mAbout2ChangeTDDetailVM.getSolleBexInfo().storedTDNumber.get();
+        String tempDocNum = mAbout2ChangeTDDetailVM.getStoredTDCommonInfo().storedTDNumber.get();
         // Document numbers shorter than 2 characters give an empty prefix, which never matches.
         String category = TextUtils.isEmpty(tempDocNum) || tempDocNum.length() < 2 ? "" : tempDocNum.substring(0,2);
         String currentDocTypeNationality = mActivityViewModel.getDocNationality(mAbout2ChangeTDDetailVM, false);
@@ -1303,7 +1303,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         date.setDay(d);
         date.setDate(sb.toString());
 
-        vm.getSolleBexInfo().storedTDDOB.set(ExpiryDateHelper.formatExpiryDate(date));
+        vm.getStoredTDCommonInfo().storedTDDOB.set(ExpiryDateHelper.formatExpiryDate(date));
         mActivityViewModel.validateDateOfBirth(vm);
     }
 
@@ -1327,7 +1327,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         date.setDay(d);
         date.setDate(sb.toString());
 
-        vm.getSolleBexInfo().storedTDExpiryDate.set(ExpiryDateHelper.formatExpiryDate(date));
+        vm.getStoredTDCommonInfo().storedTDExpiryDate.set(ExpiryDateHelper.formatExpiryDate(date));
         mActivityViewModel.validateExpiryDate(vm);
     }
 
@@ -1356,8 +1356,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
 
     public final void onScanResult(ActivityResult result) {
         // The scanner must return RESULT_OK with extras; anything else leaves the panel unchanged.
-        if (result.b() == RESULT_OK && result.a() != null) {
-            Bundle extras = result.a().getExtras();
+        if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+            Bundle extras = result.getData().getExtras();
             if (extras != null) {
                 ScanData scanData = (ScanData) extras.getSerializable("scanResult");
                 SnackbarHelper.INSTANCE.showMessage(mBinding.getRoot(), LocalizedStrings.getString("olci.hub.profileSolleBex.scanSuccess"));
@@ -1382,6 +1382,6 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         // Toggling apply-to-all rebinds every primary row and scrolls the list back to the first
         // one.
         mPrimaryTDAdapter.enableUpdateAllData();
-        mPrimaryTDRecyclerView.H1(0);
+        mPrimaryTDRecyclerView.scrollToPosition(0);
     }
 }

@@ -43,16 +43,16 @@ public class ContactInfoViewModel {
     }
 
     public void clearContactInfoRequired() {
-        mIsContactInfoRequired.r(false);
+        mIsContactInfoRequired.setValue(false);
     }
 
     public final void hideStatusIcons() {
-        mIsStatusIcon1Display.r(false);
-        mIsStatusIcon2Display.r(false);
+        mIsStatusIcon1Display.setValue(false);
+        mIsStatusIcon2Display.setValue(false);
     }
 
     public void showContactInfoRequired() {
-        mIsContactInfoRequired.r(true);
+        mIsContactInfoRequired.setValue(true);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ContactInfoViewModel {
      * icons, so only one required marker shows.
      */
     public void showInfoRequiredState() {
-        mIsInfoRequired.r(true);
+        mIsInfoRequired.setValue(true);
         clearContactInfoRequired();
         hideStatusIcons();
     }

@@ -19,6 +19,6 @@ public class DropDownItemClickListener implements DialogInterface.OnClickListene
   public void onClick(DialogInterface dialog, int which) {
     // which indexes straight into items, so a shorter list throws here.
     String selectedItem = (String)items.get(which);
-    this.solleBexViewModel.mPovDropDownContent.r(selectedItem);
+    this.solleBexViewModel.mPovDropDownContent.setValue(selectedItem);
   }
 }

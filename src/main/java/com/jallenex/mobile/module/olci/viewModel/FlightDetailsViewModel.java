@@ -17,7 +17,7 @@ public class FlightDetailsViewModel extends ViewModel {
     }
 
     public void setFlightDetailsAdapter(FlightDetailsAdapter flightDetailsAdapter) {
-        this.flightDetailsAdapter.r(flightDetailsAdapter);
+        this.flightDetailsAdapter.setValue(flightDetailsAdapter);
     }
 
 }

@@ -28,14 +28,14 @@ public class FlightInfoViewModel extends ViewModel {
 
     public FlightInfoViewModel(BasicFlightInfo info, BookingPassenger passenger, boolean isLastItem, boolean isInfant, CxMobileCallback mCxCallback) {
         if (null != info) {
-            mDepartureCity.r(info.getOriginalPort());
-            mArrivalCity.r(info.getDestinationPort());
-            mFlightNumber.r(info.getFlightDisplayNumber());
-            mFlightInfo.r(info.getFlightInfo());
+            mDepartureCity.setValue(info.getOriginalPort());
+            mArrivalCity.setValue(info.getDestinationPort());
+            mFlightNumber.setValue(info.getFlightDisplayNumber());
+            mFlightInfo.setValue(info.getFlightInfo());
         }
         this.mIsInfant = isInfant;
         this.mCxCallback = mCxCallback;
-        this.mIsLastItem.r(isLastItem);
+        this.mIsLastItem.setValue(isLastItem);
         this.mPassenger = passenger;
     }
 

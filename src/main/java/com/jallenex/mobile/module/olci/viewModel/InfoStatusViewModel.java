@@ -31,25 +31,25 @@ public class InfoStatusViewModel {
 
     public void onInfoClicked() {
         // Clicks act only while info is required; a null value counts as not required.
-        if (null != mCxCallback && null != mIsInfoRequired.f() && mIsInfoRequired.f()) {
+        if (null != mCxCallback && null != mIsInfoRequired.getValue() && mIsInfoRequired.getValue()) {
             mCxCallback.onItemClicked(1, mPassenger, "", -1, mIsInfant);
         }
     }
 
     public void clearInfoRequired() {
-        mIsInfoRequired.r(false);
+        mIsInfoRequired.setValue(false);
     }
 
     public final void hideStatusIcons() {
-        mIsStatusIcon1Display.r(false);
-        mIsStatusIcon2Display.r(false);
+        mIsStatusIcon1Display.setValue(false);
+        mIsStatusIcon2Display.setValue(false);
     }
 
     /**
      * Required state and status icons are exclusive, so icons are hidden here.
      */
     public void showInfoRequired() {
-        mIsInfoRequired.r(true);
+        mIsInfoRequired.setValue(true);
         hideStatusIcons();
     }
 
@@ -57,16 +57,16 @@ public class InfoStatusViewModel {
     public void updateStatusIcons(int actionName, int icon1, int icon2) {
         switch (actionName) {
             case 1:
-                mIVStatusIcon1.r(icon1);
-                mIsStatusIcon1Display.r(true);
-                mIsStatusIcon2Display.r(false);
+                mIVStatusIcon1.setValue(icon1);
+                mIsStatusIcon1Display.setValue(true);
+                mIsStatusIcon2Display.setValue(false);
                 clearInfoRequired();
                 break;
             case 2:
-                mIVStatusIcon1.r(icon1);
-                mIsStatusIcon1Display.r(true);
-                mIVStatusIcon2.r(icon2);
-                mIsStatusIcon2Display.r(true);
+                mIVStatusIcon1.setValue(icon1);
+                mIsStatusIcon1Display.setValue(true);
+                mIVStatusIcon2.setValue(icon2);
+                mIsStatusIcon2Display.setValue(true);
                 clearInfoRequired();
                 break;
             default:

@@ -92,11 +92,11 @@ public class OlciHubViewModel extends AndroidViewModel {
     //if All pax are not ready to Proceed OR if there is empty pax available -> CTA is Disabled
     boolean isDisabled = PassengerBookingManager.getInstance().hasUncheckedPassengers() || getFirstIncompletePaxIndex() >= 0;
 
-    mCTAState.r(CXButton.State.CTA_NORMAL);
+    mCTAState.setValue(CXButton.State.CTA_NORMAL);
     //if CTA is disabled then we display Complete Information title
-    mCTATitle.r(isDisabled ? MessageHandler.getString("olci.hubPage.cta.completeInformation")
+    mCTATitle.setValue(isDisabled ? MessageHandler.getString("olci.hubPage.cta.completeInformation")
           : MessageHandler.getString("olci.hubPage.cta.confirm"));
-    isCtaDisabled.r(isDisabled);
+    isCtaDisabled.setValue(isDisabled);
   }
 
   /**
@@ -180,9 +180,9 @@ public class OlciHubViewModel extends AndroidViewModel {
     if (adultCount[0] > 1 && mOcciEligible) {
       // isShowNoticeView must be set before the cards are built, because addPassengerItem unboxes
       // its value.
-      isShowNoticeView.r(true);
+      isShowNoticeView.setValue(true);
     } else {
-      isShowNoticeView.r(false);
+      isShowNoticeView.setValue(false);
     }
 
     final int[] paxNumberIndex = {0};

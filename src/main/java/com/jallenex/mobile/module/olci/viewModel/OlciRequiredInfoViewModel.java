@@ -80,14 +80,14 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
     }
 
     private void initLabels() {
-        mPersonalInfoHeader.r(MessageHandler
+        mPersonalInfoHeader.setValue(MessageHandler
                 .getMessage("olci.frmOlciRequireInfo.personalDetailsTitle"));
-        mCtaText.r(MessageHandler.getMessage("common.save"));
-        mCtaState.r(CXButton.State.CTA_NORMAL);
+        mCtaText.setValue(MessageHandler.getMessage("common.save"));
+        mCtaState.setValue(CXButton.State.CTA_NORMAL);
     }
 
     public void setUsdaStateCode(String usdaStateCode) {
-        mContactInfoViewModel.f().setUSDAStateCode(usdaStateCode);
+        mContactInfoViewModel.getValue().setUSDAStateCode(usdaStateCode);
     }
 
     /**
@@ -97,36 +97,36 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
      */
     public boolean validateForm() {
         mValidateFailedViewIdList.clear();
-        mPersonalInfoViewModel.f().validateAll();
-        mValidateFailedViewIdList.addAll(mPersonalInfoViewModel.f().getValidateFailedViewIdList());
-        mContactInfoViewModel.f().validateAll();
-        mValidateFailedViewIdList.addAll(mContactInfoViewModel.f().getValidateFailedViewIdList());
+        mPersonalInfoViewModel.getValue().validateAll();
+        mValidateFailedViewIdList.addAll(mPersonalInfoViewModel.getValue().getValidateFailedViewIdList());
+        mContactInfoViewModel.getValue().validateAll();
+        mValidateFailedViewIdList.addAll(mContactInfoViewModel.getValue().getValidateFailedViewIdList());
         return AppUtils.isEmptyList(mValidateFailedViewIdList);
     }
 
     public void populateContactInfo() {
         // Does nothing until the first passenger and the contact form are both set.
         // getEmrContactInfo() is then read without a null check.
-        if (mFirstPaxModel != null && mContactInfoViewModel.f() != null) {
+        if (mFirstPaxModel != null && mContactInfoViewModel.getValue() != null) {
             DestinationAddress destinationAddress = mFirstPaxModel.getDestinationAddress();
-            mContactInfoViewModel.f().mEmergencyContactName
+            mContactInfoViewModel.getValue().mEmergencyContactName
                     .set(mFirstPaxModel.getEmrContactInfo().getName());
-            mContactInfoViewModel.f().mEmergencyContactPhoneNumber
+            mContactInfoViewModel.getValue().mEmergencyContactPhoneNumber
                     .set(mFirstPaxModel.getEmrContactInfo().getPhoneNumber());
             // The display value carries a leading "+" while the stored value does not; for example
             // "852" is shown as "+852" but kept as "852".
-            mContactInfoViewModel.f().mEmergencyContactPhoneNumberCodeDisplay
-                    .r("+" + mFirstPaxModel.getEmrContactInfo().getPhoneCountryNumber());
-            mContactInfoViewModel.f().mEmergencyContactPhoneNumberCodeValue
-                    .r(mFirstPaxModel.getEmrContactInfo().getPhoneCountryNumber());
+            mContactInfoViewModel.getValue().mEmergencyContactPhoneNumberCodeDisplay
+                    .setValue("+" + mFirstPaxModel.getEmrContactInfo().getPhoneCountryNumber());
+            mContactInfoViewModel.getValue().mEmergencyContactPhoneNumberCodeValue
+                    .setValue(mFirstPaxModel.getEmrContactInfo().getPhoneCountryNumber());
 
             // The USDA address is copied only when the first passenger is not in transit.
             if (destinationAddress != null && !mFirstPaxModel.getIsTransit()) {
-                mContactInfoViewModel.f().mUSDACity.set(destinationAddress.getCity());
-                mContactInfoViewModel.f().mUSDAStreet.set(destinationAddress.getStreet());
-                mContactInfoViewModel.f().mUSDAStateNameDisplay.r(destinationAddress.getStateCode());
-                mContactInfoViewModel.f().mUSDAStateValue.r(destinationAddress.getStateCode());
-                mContactInfoViewModel.f().mUSDAZipCode.set(destinationAddress.getZipCode());
+                mContactInfoViewModel.getValue().mUSDACity.set(destinationAddress.getCity());
+                mContactInfoViewModel.getValue().mUSDAStreet.set(destinationAddress.getStreet());
+                mContactInfoViewModel.getValue().mUSDAStateNameDisplay.setValue(destinationAddress.getStateCode());
+                mContactInfoViewModel.getValue().mUSDAStateValue.setValue(destinationAddress.getStateCode());
+                mContactInfoViewModel.getValue().mUSDAZipCode.set(destinationAddress.getZipCode());
             }
         }
     }
@@ -163,8 +163,8 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
         passengerHolder.setJourneyId(
                 PassengerBookingManager.getInstance().getJourneyId3());
 
-        mPersonalInfoViewModel.f().applyCountryOfResidence(mHubPassenger);
-        mContactInfoViewModel.f().saveToPassengerDetails(mHubPassenger);
+        mPersonalInfoViewModel.getValue().applyCountryOfResidence(mHubPassenger);
+        mContactInfoViewModel.getValue().saveToPassengerDetails(mHubPassenger);
         passengerHolder.setPassenger(mHubPassenger);
         mSolleBexDataTransferModel.setPassengerHolder(passengerHolder);
         mSolleBexDataTransferModel.commit();
@@ -172,7 +172,7 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
     }
 
     public ContactInfoFormViewModel getContactInfoViewModel() {
-        return mContactInfoViewModel.f();
+        return mContactInfoViewModel.getValue();
     }
 
     public ArrayList<SelectListItemViewModel> getCountryCodeItems() {
@@ -196,7 +196,7 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
     }
 
     public PersonalInfoViewModel getPersonalInfoViewModel() {
-        return mPersonalInfoViewModel.f();
+        return mPersonalInfoViewModel.getValue();
     }
 
     public List<Integer> getValidateFailedViewIdList() {
@@ -315,16 +315,16 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
     }
 
     public void setContactInfoViewModel(ContactInfoFormViewModel contactInfoViewModel) {
-        mContactInfoViewModel.r(contactInfoViewModel);
+        mContactInfoViewModel.setValue(contactInfoViewModel);
     }
 
     public void setContactInfoOnClickListener(ContactInfoClickListener contactInfoOnClickEventListener) {
         this.mContactInfoOnClickEventListener = contactInfoOnClickEventListener;
 
-        mContactInfoViewModel.f().setBasicInfoPhoneNumCodeClickListener(() -> onContactBasicInfoClick());
-        mContactInfoViewModel.f().setEmergencyContactPhoneNumCodeClickListener(() -> onContactEmergencyClick());
-        mContactInfoViewModel.f().setUSDAStateClickListener(() -> onContactUsdaClick());
-        mContactInfoViewModel.f().setCopyInfoListener(() -> onContactCopyClick());
+        mContactInfoViewModel.getValue().setBasicInfoPhoneNumCodeClickListener(() -> onContactBasicInfoClick());
+        mContactInfoViewModel.getValue().setEmergencyContactPhoneNumCodeClickListener(() -> onContactEmergencyClick());
+        mContactInfoViewModel.getValue().setUSDAStateClickListener(() -> onContactUsdaClick());
+        mContactInfoViewModel.getValue().setCopyInfoListener(() -> onContactCopyClick());
     }
 
     /**
@@ -333,13 +333,13 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
     public final void updateCopyInfoLabel(String name) {
         // Only replaces the placeholder while it is still in the label. After the first
         // replacement the token is gone, so later calls leave the label unchanged.
-        ContactInfoFormViewModel contactInfoViewModel = mContactInfoViewModel.f();
+        ContactInfoFormViewModel contactInfoViewModel = mContactInfoViewModel.getValue();
 
         if (contactInfoViewModel != null
-                && !TextUtils.isEmpty(contactInfoViewModel.mCopyInfoLabel.f())) {
-            String copyLabelText = contactInfoViewModel.mCopyInfoLabel.f();
+                && !TextUtils.isEmpty(contactInfoViewModel.mCopyInfoLabel.getValue())) {
+            String copyLabelText = contactInfoViewModel.mCopyInfoLabel.getValue();
             copyLabelText = copyLabelText.replace(TO_BE_REPLACED_NAME, name);
-            contactInfoViewModel.mCopyInfoLabel.r(copyLabelText);
+            contactInfoViewModel.mCopyInfoLabel.setValue(copyLabelText);
         }
     }
 
@@ -348,7 +348,7 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
      * first passenger's emergency contact and USDA address are complete.
      */
     public void updateCopyInfoPanel(boolean isHubPax, boolean displayCopyPanel) {
-        ContactInfoFormViewModel contactInfoViewModel = mContactInfoViewModel.f();
+        ContactInfoFormViewModel contactInfoViewModel = mContactInfoViewModel.getValue();
 
         if (contactInfoViewModel == null) {
             return;
@@ -366,7 +366,7 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
                 && isEmergencyContactComplete()
                 && isUsdaAddressComplete();
 
-        contactInfoViewModel.isCopyInfoPanelDisplay.r(isCopyPanelDisplay);
+        contactInfoViewModel.isCopyInfoPanelDisplay.setValue(isCopyPanelDisplay);
     }
 
 
@@ -417,17 +417,17 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
 
         // An empty name leaves the previous header name in place.
         if (!TextUtils.isEmpty(name)) {
-            mHeaderViewModel.mPassengerName.r(name);
+            mHeaderViewModel.mPassengerName.setValue(name);
         }
 
         //Personal Info
         SolleBexGroup personalInfoGroup =
                 mHubPassenger.findSolleBexGroupByName("PI");
         if (personalInfoGroup != null && personalInfoGroup.isDisplay()) {
-            mPersonalInfoViewModel.f().isPersonalInfoDisplay.r(true);
-            mPersonalInfoViewModel.f().isPersonalInfoMandatory.r(personalInfoGroup.isMandatory());
+            mPersonalInfoViewModel.getValue().isPersonalInfoDisplay.setValue(true);
+            mPersonalInfoViewModel.getValue().isPersonalInfoMandatory.setValue(personalInfoGroup.isMandatory());
         } else {
-            mPersonalInfoViewModel.f().isPersonalInfoDisplay.r(false);
+            mPersonalInfoViewModel.getValue().isPersonalInfoDisplay.setValue(false);
         }
 
         //Country Of Residence
@@ -435,54 +435,54 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
                 .getSolleBexGroup(mHubPassenger.getPassengerId(),
                         "CR");
         if (corGroup != null && corGroup.isDisplay()) {
-            mPersonalInfoViewModel.f().isCORDisplay.r(true);
-            mPersonalInfoViewModel.f().isCORMandatory.r(corGroup.isMandatory());
+            mPersonalInfoViewModel.getValue().isCORDisplay.setValue(true);
+            mPersonalInfoViewModel.getValue().isCORMandatory.setValue(corGroup.isMandatory());
 
             // An empty resident country does not clear a value already in the field.
             if (!TextUtils.isEmpty(mHubPassenger.getResidentCountry())) {
                 setCorValue(mHubPassenger.getResidentCountry());
             }
         } else {
-            mPersonalInfoViewModel.f().isCORDisplay.r(false);
+            mPersonalInfoViewModel.getValue().isCORDisplay.setValue(false);
         }
 
         //Contact Info, hidden for infants
         if ("INF"
                 .equals(mHubPassenger.getPassengerType())) {
-            mContactInfoViewModel.f().isBasicInfoDisplay.r(false);
-            mContactInfoViewModel.f().isEmergencyContactDisplay.r(false);
-            mContactInfoViewModel.f().isUSDADisplay.r(false);
+            mContactInfoViewModel.getValue().isBasicInfoDisplay.setValue(false);
+            mContactInfoViewModel.getValue().isEmergencyContactDisplay.setValue(false);
+            mContactInfoViewModel.getValue().isUSDADisplay.setValue(false);
         } else {
             // - Basic Info
             SolleBexGroup basicInfoGroup =
                     mHubPassenger.findSolleBexGroupByName("CI");
             if (basicInfoGroup != null && basicInfoGroup.isDisplay()) {
-                mContactInfoViewModel.f().isBasicInfoDisplay.r(true);
-                mContactInfoViewModel.f().isBasicInfoMandatory.r(basicInfoGroup.isMandatory());
+                mContactInfoViewModel.getValue().isBasicInfoDisplay.setValue(true);
+                mContactInfoViewModel.getValue().isBasicInfoMandatory.setValue(basicInfoGroup.isMandatory());
 
-                mContactInfoViewModel.f()
+                mContactInfoViewModel.getValue()
                         .onBasicInfoEmailChanged(mHubPassenger.getEmailAddress());
-                mContactInfoViewModel.f()
+                mContactInfoViewModel.getValue()
                         .setBasicInfoPhoneCountryCode(mHubPassenger.getPhoneCountryNumber());
-                mContactInfoViewModel.f()
+                mContactInfoViewModel.getValue()
                         .onBasicInfoPhoneChanged(mHubPassenger.getPhoneNumber());
             } else {
-                mContactInfoViewModel.f().isBasicInfoDisplay.r(false);
+                mContactInfoViewModel.getValue().isBasicInfoDisplay.setValue(false);
             }
 
             // - Emergency Contact
             SolleBexGroup emergencyContactGroup =
                     mHubPassenger.findSolleBexGroupByName("EC");
             if (emergencyContactGroup != null && emergencyContactGroup.isDisplay()) {
-                mContactInfoViewModel.f().isEmergencyContactDisplay.r(true);
-                mContactInfoViewModel.f().isEmergencyContactMandatory
-                        .r(emergencyContactGroup.isMandatory());
+                mContactInfoViewModel.getValue().isEmergencyContactDisplay.setValue(true);
+                mContactInfoViewModel.getValue().isEmergencyContactMandatory
+                        .setValue(emergencyContactGroup.isMandatory());
 
-                mContactInfoViewModel.f().onEmergencyContactNameChanged(mHubPassenger.getEmrName());
-                mContactInfoViewModel.f().onEmergencyContactPhoneChanged(mHubPassenger.getEmrPhoneNumber());
-                mContactInfoViewModel.f().setEmergencyContactPhoneCountryCode(mHubPassenger.getEmrPhoneCountryNumber());
+                mContactInfoViewModel.getValue().onEmergencyContactNameChanged(mHubPassenger.getEmrName());
+                mContactInfoViewModel.getValue().onEmergencyContactPhoneChanged(mHubPassenger.getEmrPhoneNumber());
+                mContactInfoViewModel.getValue().setEmergencyContactPhoneCountryCode(mHubPassenger.getEmrPhoneCountryNumber());
             } else {
-                mContactInfoViewModel.f().isEmergencyContactDisplay.r(false);
+                mContactInfoViewModel.getValue().isEmergencyContactDisplay.setValue(false);
             }
 
             // - USDA
@@ -490,17 +490,17 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
                     .getSolleBexGroup(mHubPassenger.getPassengerId(),
                             "DA");
             if (usdaGroup != null && usdaGroup.isDisplay()) {
-                mContactInfoViewModel.f().isUSDADisplay.r(true);
-                mContactInfoViewModel.f().isUSDAMandatory.r(usdaGroup.isMandatory());
+                mContactInfoViewModel.getValue().isUSDADisplay.setValue(true);
+                mContactInfoViewModel.getValue().isUSDAMandatory.setValue(usdaGroup.isMandatory());
 
                 if (mHubPassenger.getDestinationAddress() != null) {
-                    mContactInfoViewModel.f().onUSDAStreetChanged(mHubPassenger.getDestinationAddress().getStreet());
-                    mContactInfoViewModel.f().onUSDACityChanged(mHubPassenger.getDestinationAddress().getCity());
-                    mContactInfoViewModel.f().onUSDAZipCodeChanged(mHubPassenger.getDestinationAddress().getZipCode());
+                    mContactInfoViewModel.getValue().onUSDAStreetChanged(mHubPassenger.getDestinationAddress().getStreet());
+                    mContactInfoViewModel.getValue().onUSDACityChanged(mHubPassenger.getDestinationAddress().getCity());
+                    mContactInfoViewModel.getValue().onUSDAZipCodeChanged(mHubPassenger.getDestinationAddress().getZipCode());
                     setUsdaStateCode(mHubPassenger.getDestinationAddress().getStateCode());
                 }
             } else {
-                mContactInfoViewModel.f().isUSDADisplay.r(false);
+                mContactInfoViewModel.getValue().isUSDADisplay.setValue(false);
             }
         }
 
@@ -509,16 +509,16 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
         // one companion.
         for (BookingPassenger infant : mHubPassenger.getCompanionPassengers()) {
             if (!TextUtils.isEmpty(infant.getOverlayMessage())) {
-                overlayMessage.r(infant.getOverlayMessage());
-                overlayMessageShown.r(true);
+                overlayMessage.setValue(infant.getOverlayMessage());
+                overlayMessageShown.setValue(true);
             }
 
             if (mSolleBexDataTransferModel != null
                     && !AppUtils.isEmptyList(mSolleBexDataTransferModel.getTravelDocs())) {
-                mPersonalInfoViewModel.f().setSolleBexErrors(
+                mPersonalInfoViewModel.getValue().setSolleBexErrors(
                         mSolleBexDataTransferModel.getTravelDocs()
                 );
-                mContactInfoViewModel.f().setSubmissionErrorList(
+                mContactInfoViewModel.getValue().setSubmissionErrorList(
                         mSolleBexDataTransferModel.getTravelDocs()
                 );
             }
@@ -532,11 +532,11 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
     public void setPersonalInfoOnClickListener(PersonalInfoClickListener personalInfoOnClickEventListener) {
         this.mPersonalInfoOnClickEventListener = personalInfoOnClickEventListener;
 
-        mPersonalInfoViewModel.f().setCountryOfResidenceListener(() -> onPersonalInfoClick());
+        mPersonalInfoViewModel.getValue().setCountryOfResidenceListener(() -> onPersonalInfoClick());
     }
 
     public void setPersonalInfoViewModel(PersonalInfoViewModel personalInfoViewModel) {
-        mPersonalInfoViewModel.r(personalInfoViewModel);
+        mPersonalInfoViewModel.setValue(personalInfoViewModel);
     }
 
 
@@ -548,16 +548,16 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
     public void setFieldValue(int id, String value) {
         switch (id) {
             case 0:
-                mContactInfoViewModel.f().setBasicInfoPhoneCountryCode(value);
+                mContactInfoViewModel.getValue().setBasicInfoPhoneCountryCode(value);
                 break;
             case 1:
-                mContactInfoViewModel.f().setEmergencyContactPhoneCountryCode(value);
+                mContactInfoViewModel.getValue().setEmergencyContactPhoneCountryCode(value);
                 break;
         }
     }
 
     public void setCorValue(String value) {
-        mPersonalInfoViewModel.f().setCountryOfResidence(value);
+        mPersonalInfoViewModel.getValue().setCountryOfResidence(value);
     }
 
 

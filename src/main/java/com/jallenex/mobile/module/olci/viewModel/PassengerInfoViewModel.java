@@ -34,7 +34,7 @@ public class PassengerInfoViewModel {
         this(passenger, isInfant, cxMobileCallback);
 
         if (flightInfo != null) {
-            mFlightInfo.r(flightInfo.getFlightInfo());
+            mFlightInfo.setValue(flightInfo.getFlightInfo());
         }
     }
 
@@ -47,7 +47,7 @@ public class PassengerInfoViewModel {
         mIsInfant = isInfant;
         mCxCallback = cxMobileCallback;
 
-        mInformationRequired.r(PassengerBookingManager.getInstance()
+        mInformationRequired.setValue(PassengerBookingManager.getInstance()
                 .hasPickPassengerDocs(mPassenger.getPassengerId()));
     }
 

@@ -147,19 +147,19 @@ public class PassengerTabViewModel {
                     // Example: country code "852" and number "12345678" give "+852 12345678"; both
                     // parts must be non-empty or no number is shown.
                     String phoneInfo = String.format("%s%s %s", COUNTRY_CODE_SYMBOL, countryCode, number);
-                    mContactInfoViewModel.mContactNumber.r(phoneInfo);
+                    mContactInfoViewModel.mContactNumber.setValue(phoneInfo);
                 }
 
                 if (!TextUtils.isEmpty(email))
-                    mContactInfoViewModel.mContactEmail.r(email);
+                    mContactInfoViewModel.mContactEmail.setValue(email);
             }
 
             if (mIsInfant) {
                 //infant will have the completed view instead of a contact info button
-                mContactInfoViewModel.mCompleteLabelVisibility.r(true);
+                mContactInfoViewModel.mCompleteLabelVisibility.setValue(true);
                 mContactInfoViewModel.clearContactInfoRequired();
             } else if (mPassenger.getContactInfo() != null) {
-                mContactInfoViewModel.mCompleteLabelVisibility.r(false);
+                mContactInfoViewModel.mCompleteLabelVisibility.setValue(false);
                 mContactInfoViewModel.showContactInfoRequired();
             }
         } else {
@@ -210,11 +210,11 @@ public class PassengerTabViewModel {
     public final void setLabels() {
         final String required_info_label = MessageHandler.getMessage("olci.frmOlciRequireInfo.required");
 
-        mContactInfoViewModel.mRequiredLabel.r(required_info_label);
-        mTDHeaderViewModel.mRequiredLabel.r(required_info_label);
+        mContactInfoViewModel.mRequiredLabel.setValue(required_info_label);
+        mTDHeaderViewModel.mRequiredLabel.setValue(required_info_label);
 
-        mContactInfoViewModel.mTitle.r(MessageHandler.getMessage("commonUi.common.sectionPersonalInfo"));
-        mTDHeaderViewModel.mTitle.r(MessageHandler.getMessage("commonUi.common.sectionSolleBex"));
+        mContactInfoViewModel.mTitle.setValue(MessageHandler.getMessage("commonUi.common.sectionPersonalInfo"));
+        mTDHeaderViewModel.mTitle.setValue(MessageHandler.getMessage("commonUi.common.sectionSolleBex"));
 
         paxTabNotifyMessage.set(MessageHandler.getMessage("olci.frmOlciRequireInfo.clientSideErrors.incompletePaxInfo"));
     }

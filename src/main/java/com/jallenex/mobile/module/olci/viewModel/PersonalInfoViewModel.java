@@ -48,18 +48,18 @@ public class PersonalInfoViewModel extends AndroidViewModel {
 
         // Both the section and the residence field start visible but optional, so validation
         // passes until the field becomes mandatory.
-        isPersonalInfoDisplay.r(true);
-        isPersonalInfoMandatory.r(false);
-        mPersonalInfoHeader.r(MessageHandler.getMessage("olci.frmOlciRequireInfo.personalDetailsTitle"));
+        isPersonalInfoDisplay.setValue(true);
+        isPersonalInfoMandatory.setValue(false);
+        mPersonalInfoHeader.setValue(MessageHandler.getMessage("olci.frmOlciRequireInfo.personalDetailsTitle"));
 
-        isCORDisplay.r(true);
-        isCORMandatory.r(false);
-        mCORSelectionTitle.r(MessageHandler.getMessage("commonUi.common.titleCountryOfRez"));
-        mCORSelectionHint.r(MessageHandler.getMessage("commonUi.common.enterCountryOfRez"));
-        mCORSelectionNotifyMessage.r(MessageHandler.getMessage("commonUi.common.clientSideErrors.invalidCountryOfRez"));
-        mCORSelectionShowMoreIcon.r(R.drawable.arrow_right_scx_link);
+        isCORDisplay.setValue(true);
+        isCORMandatory.setValue(false);
+        mCORSelectionTitle.setValue(MessageHandler.getMessage("commonUi.common.titleCountryOfRez"));
+        mCORSelectionHint.setValue(MessageHandler.getMessage("commonUi.common.enterCountryOfRez"));
+        mCORSelectionNotifyMessage.setValue(MessageHandler.getMessage("commonUi.common.clientSideErrors.invalidCountryOfRez"));
+        mCORSelectionShowMoreIcon.setValue(R.drawable.arrow_right_scx_link);
         // 0 keeps the residence error hidden until validation runs.
-        mCORSelectionShowError.r(0);
+        mCORSelectionShowError.setValue(0);
 
         // Taps are forwarded to the listener; with no listener set a tap does nothing.
         mOnCORSelectionFieldClickListener = this::onCorSelectionClick;
@@ -68,8 +68,8 @@ public class PersonalInfoViewModel extends AndroidViewModel {
     public void applyCountryOfResidence(BookingPassenger passenger) {
         // The passenger is only updated when the field is shown and BookingHelper accepts the
         // change from the current value.
-        if (Boolean.TRUE.equals(this.isCORDisplay.f()) && BookingHelper.isValidInput(passenger.getResidentCountry(), this.mCORValue.f())) {
-            passenger.setResidentCountry(this.mCORValue.f());
+        if (Boolean.TRUE.equals(this.isCORDisplay.getValue()) && BookingHelper.isValidInput(passenger.getResidentCountry(), this.mCORValue.getValue())) {
+            passenger.setResidentCountry(this.mCORValue.getValue());
         }
     }
 
@@ -103,11 +103,11 @@ public class PersonalInfoViewModel extends AndroidViewModel {
             StringBuffer sb = new StringBuffer();
             // Example: name "Japan" with code "JP" shows "Japan (JP)".
             sb.append(countryName).append(" (").append(countryCode).append(")");
-            mCORSelectionContent.r(sb.toString());
-            mCORValue.r(countryCode);
+            mCORSelectionContent.setValue(sb.toString());
+            mCORValue.setValue(countryCode);
         } else {
-            mCORSelectionContent.r("");
-            mCORValue.r("");
+            mCORSelectionContent.setValue("");
+            mCORValue.setValue("");
         }
         // Revalidates immediately so the error state tracks each new selection.
         validateCountryOfResidence();
@@ -128,11 +128,11 @@ public class PersonalInfoViewModel extends AndroidViewModel {
         boolean isValid = true;
         // Unboxes isCORMandatory, so it must have a value; the constructor sets false. Emptiness
         // is checked on the display text, which is empty whenever the value is empty.
-        if (isCORMandatory.f() && AppUtils.isEmptyText(mCORSelectionContent.f())) {
+        if (isCORMandatory.getValue() && AppUtils.isEmptyText(mCORSelectionContent.getValue())) {
             isValid = false;
         }
         // 1 shows the error, 0 hides it
-        mCORSelectionShowError.o(isValid ? 0 : 1);
+        mCORSelectionShowError.postValue(isValid ? 0 : 1);
         return isValid;
     }
 }

@@ -9,7 +9,7 @@ import com.jallenex.mobile.services.promotionService.dataModel.TravelInsuranceDe
 import com.jallenex.mobile.services.promotionService.dataModel.TripPlanningInsuranceDetailResponse
 import kotlinx.coroutines.CompletableDeferred
 import app.api3.NetworkCallback
-import promotion.InsuranceDetailService
+import app.promotion.InsuranceDetailService
 import retrofit2.Response
 import app.booking3.AppUtils
 
@@ -69,17 +69,17 @@ class TripPlanningInsuranceFetcherImpl(
                 it.isPrimaryPassenger
             }
             TravelInsuranceDetailRequest(
-                orderId = booking?.compoundKey,
-                lastName = primaryPassenger?.familyName,
-                firstName = primaryPassenger?.givenName,
-                segmentRoute = segmentCodes,
+                rloc = booking?.bookingReference,
+                familyName = primaryPassenger?.familyName,
+                givenName = primaryPassenger?.givenName,
+                airportCodes = segmentCodes,
                 locale = locale,
-                membershipType = membershipType,
+                userTier = membershipType,
             )
         } else {
             TravelInsuranceDetailRequest(
                 locale = locale,
-                membershipType = membershipType,
+                userTier = membershipType,
             )
         }
         InsuranceDetailService.getTravelInsuranceDetail(

@@ -433,8 +433,8 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
             }
         }
         if (viewPager.getCurrentItem() == 0 && !tabBarItemViewModels.isEmpty()) {
-            tabBarItemViewModels.get(0).getSelectedTabTitleColor().r(R.color.notifiTab);
-            tabBarItemViewModels.get(0).getTabSelected().r(Boolean.TRUE);
+            tabBarItemViewModels.get(0).getSelectedTabTitleColor().setValue(R.color.notifiTab);
+            tabBarItemViewModels.get(0).isTabSelected().setValue(Boolean.TRUE);
         }
 
         mCxTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -443,8 +443,8 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                 int position = tab.getPosition();
                 final FlightSegmentViewModel selectedFlight = tabBarItemViewModels.get(position);
                 if (selectedFlight != null) {
-                    selectedFlight.getSelectedTabTitleColor().r(R.color.notifiTab);
-                    selectedFlight.getTabSelected().r(Boolean.TRUE);
+                    selectedFlight.getSelectedTabTitleColor().setValue(R.color.notifiTab);
+                    selectedFlight.isTabSelected().setValue(Boolean.TRUE);
                 }
                 updateCtaButton(position);
             }
@@ -454,8 +454,8 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                 int position = tab.getPosition();
                 final FlightSegmentViewModel unselectedFlight = tabBarItemViewModels.get(position);
                 if (unselectedFlight != null) {
-                    unselectedFlight.getSelectedTabTitleColor().r(com.jallenex.mobile.uicomponent.R.color.cx_dark_grey);
-                    unselectedFlight.getTabSelected().r(Boolean.FALSE);
+                    unselectedFlight.getSelectedTabTitleColor().setValue(com.jallenex.mobile.uicomponent.R.color.cx_dark_grey);
+                    unselectedFlight.isTabSelected().setValue(Boolean.FALSE);
                 }
             }
 

@@ -15,7 +15,7 @@ import com.jallenex.mobile.olss.utils.StatusBarUtils2
 abstract class AASTEntryPageBaseActivity<VM : BaseCheckInViewModel> : BaseActivity() {
     lateinit var mBinding: FullScreenTipsBinding
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     var mEntryPointCode: Int = ENTRY_POINT_CODE_DEFAULT
         private set
@@ -30,13 +30,13 @@ abstract class AASTEntryPageBaseActivity<VM : BaseCheckInViewModel> : BaseActivi
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_aa_st_base_entry_page)
         // Lifecycle owner is set so bound observable values update the layout.
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = getViewModel()
+        mBinding.viewModel = viewModel
 
         // A missing extra falls back to ENTRY_POINT_CODE_DEFAULT (0).
         mEntryPointCode = intent.getIntExtra(ENTRY_POINT, ENTRY_POINT_CODE_DEFAULT)
         // Eligibility defaults to false when absent; the ineligible reason may be null.
-        getViewModel().eligible.value = intent.getBooleanExtra(SINGLE_TOKEN_ELIGIBLE, false)
-        getViewModel().inEligibleReason.value = intent.getStringExtra(SINGLE_TOKEN_INELIGIBLE_REASON)
+        viewModel.eligible.value = intent.getBooleanExtra(SINGLE_TOKEN_ELIGIBLE, false)
+        viewModel.inEligibleReason.value = intent.getStringExtra(SINGLE_TOKEN_INELIGIBLE_REASON)
 
         // onViewReady runs before onEntryPointResolved, and both after the intent values are
         // loaded into the view model.

@@ -19,10 +19,10 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
-import com.obvonia.ssbd.b_2
-import com.obvonia.ssbd.d_2
+import com.obvonia.ssbd.ZendeBexSessionManager
+import com.obvonia.ssbd.ActivityNavigator
 import app.boh.AppConfigAccessor
-import barcode.BarcodeGenerator
+import app.baggage3.BarcodeGenerator
 import localization.LocalizedStrings
 import ui.bottomsheet.BottomSheetItem
 import ui.bottomsheet.CommonBottomSheetListItem
@@ -35,7 +35,7 @@ import java.util.Locale
  * of the selected passenger and hands it to the bag drop SDK.
  */
 @Suppress("DEPRECATION")
-class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewModel>(), d_2 {
+class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewModel>(), ActivityNavigator {
     private lateinit var mBookingPnr: String
     private lateinit var mProductIdentifierDID: String
     private lateinit var mPageName: String
@@ -45,7 +45,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
      * Records a failed bag drop result for the current page, booking and passenger, then leaves
      * the page the same way the success path does.
      */
-    override fun d(currentActivity: AppCompatActivity?) {
+    override fun onErrorExit(currentActivity: AppCompatActivity?) {
         SingleTokenHelper.trackZendeBexResult(this, isSuccess = false, mPageName, mBookingPnr, mPaxId)
         routeToEntryPoint(mEntryPointCode)
     }
@@ -53,7 +53,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
     /**
      * Same as d() except the result is tracked as a success; the tag is not used.
      */
-    override fun f(
+    override fun onExit(
         currentActivity: AppCompatActivity?,
         tag: String
     ) {
@@ -155,8 +155,8 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
                     SingleTokenHelper.openOlciConfirmation(this)
                 } else {
                     val storedData = SingleTokenHelper.storedData
-                    val compoundKey: String = storedData?.getCurrentBookingModel()?.compoundKey ?: ""
-                    SingleTokenHelper.openMmbHub(context = this, compoundKey = compoundKey)
+                    val compoundKey: String = storedData?.currentBookingModel?.compoundKey ?: ""
+                    SingleTokenHelper.openMmbHub(activity = this, compoundKey = compoundKey)
                 }
             }
             // Entry point 1 always ends the session.
@@ -181,13 +181,13 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
         val list = ArrayList<BcbpValue>().apply { add(BcbpValue(bcbpString)) }
         // An absent pairInfo extra is passed as an empty string.
         val pairInfo = intent?.getStringExtra("pairInfo") ?: ""
-        b_2(
+        ZendeBexSessionManager(
             this,
             SingleTokenHelper.mapLanguageCode(OlssHelper.getLocaleDisplay()),
             Gson().toJson(BcbpValueList(list)),
             pairInfo,
-            BarcodeGenerator.generate(AppConfigAccessor.getSingleTokenAppId())
-        ).B(Companion::logError)
+            BarcodeGenerator.sha256Hex(AppConfigAccessor.getSingleTokenAppId())
+        ).connectService(Companion::logError)
     }
 
     fun startWithPaxId(paxId: String) {
@@ -204,14 +204,14 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
     }
     override fun trackPage() {
         SingleTokenHelper.trackFlightPage(
-            activity = this,
+            context = this,
             pageName = "HKIA_BAG_DROP",
-            isReload = false
+            needBookingField = false
         )
     }
 
     @SuppressLint("HardwareIds")
-    override fun p(): String {
+    override fun getAuthToken(): String {
         // The pattern gives a 17-character timestamp: a 4-digit year through 3-digit milliseconds,
         // with no separators.
         val dateFormat = SimpleDateFormat(BAG_DROP_SDK_WSG_DATE_PATTERN, Locale.getDefault())
@@ -220,7 +220,7 @@ class ZendeBexEntryPageActivity : AASTEntryPageBaseActivity<ZendeBexLandingViewM
         // Any exception from the hash call yields an empty string instead of crashing the SDK
         // callback.
         return try {
-            b_2.m(AppConfigAccessor.getSingleTokenAppId(), AppConfigAccessor.getSingleTokenApiKey(), timeStamp, androidId)
+            ZendeBexSessionManager.buildAuthToken(AppConfigAccessor.getSingleTokenAppId(), AppConfigAccessor.getSingleTokenApiKey(), timeStamp, androidId)
         } catch (e: Exception) {
             Logger.t(TAG).e("getWSGHashToken: $e")
             ""

@@ -100,19 +100,19 @@ fun BottomSheetFastTrackInfoList(
     // Origin always comes before destination. Each is added only when the passenger has fast track
     // at that airport, so the list can hold zero, one or two entries.
     val fastTrackList = ArrayList<BoardingPassViewModel.FastTrackInfo>().apply {
-        if (passenger.hasOriginFastTrack()) {
+        if (passenger.isAllowFastTrackO) {
             add(BoardingPassViewModel.FastTrackInfo(
-                title = viewModel.airportName(passenger.flight().origin()),
-                text = passenger.originFastTrackName(),
-                logoUrl = passenger.originFastTrackLogo()
+                title = viewModel.airportName(passenger.mbpFlightItemModel.originPort),
+                text = passenger.oFastTrackChannel.orEmpty(),
+                logoUrl = passenger.oFastTrackLogoUrl.orEmpty()
             ))
         }
 
-        if (passenger.hasDestinationFastTrack()){
+        if (passenger.isAllowFastTrackD){
             add(BoardingPassViewModel.FastTrackInfo(
-                title = viewModel.airportName(passenger.flight().destination()),
-                text = passenger.destinationFastTrackName(),
-                logoUrl = passenger.destinationFastTrackLogo()
+                title = viewModel.airportName(passenger.mbpFlightItemModel.destPort),
+                text = passenger.dFastTrackChannel.orEmpty(),
+                logoUrl = passenger.dFastTrackLogoUrl.orEmpty()
             ))
         }
     }
@@ -234,9 +234,9 @@ fun BottomSheetFlightHeader(
         // marketed flight number heads the row.
         TextTitleRow(
             text = if (viewModel.useOperatingFlightNumber(passenger = passenger)) {
-                passenger.flight().operatingFlightNumber()
+                passenger.mbpFlightItemModel.operateFlightCode
             } else {
-                passenger.flight().flightNumber()
+                passenger.mbpFlightItemModel.marketFlightCode
             },
             fontSize = 24f,
             fontRes = UiR.string.font_gt_walsheim_regular,
@@ -248,7 +248,7 @@ fun BottomSheetFlightHeader(
         HeaderDivider()
 
         TextTitleRow(
-            text = passenger.flight().let { viewModel.flightDateText(it) },
+            text = passenger.mbpFlightItemModel.let { viewModel.flightDateText(it) },
             fontSize = 24f,
             fontRes = UiR.string.font_gt_walsheim_regular,
             lineHeight = 16f,
@@ -267,13 +267,13 @@ fun BottomSheetFlightHeader(
 
                 // Origin
                 TextTitleRow(
-                    text = viewModel.formatTime(passenger.flight().departureTime()),
+                    text = viewModel.formatTime(passenger.mbpFlightItemModel.departureTime),
                     fontSize = 24f,
                     fontRes = UiR.string.font_gt_walsheim_regular,
                     lineHeight = 16f,
                     colorRes = R.color.boarding_pass_details_page_66686A,
                     maxLines = 5,
-                    isMultipleLine = !TextUtils.isEmpty(passenger.flight().dayChange()),
+                    isMultipleLine = viewModel.dayDifferenceText(passenger.mbpFlightItemModel.departureTime, passenger.mbpFlightItemModel.arrivalTime).isNotEmpty(),
                 )
 
 
@@ -288,19 +288,19 @@ fun BottomSheetFlightHeader(
 
                 // Destination
                 TextTitleRow(
-                    text = viewModel.formatTime(passenger.flight().arrivalTime()),
+                    text = viewModel.formatTime(passenger.mbpFlightItemModel.arrivalTime),
                     fontSize = 24f,
                     fontRes = UiR.string.font_gt_walsheim_regular,
                     lineHeight = 16f,
                     colorRes = R.color.boarding_pass_details_page_66686A,
                     maxLines = 5,
-                    isMultipleLine = !TextUtils.isEmpty(passenger.flight().dayChange()),
+                    isMultipleLine = viewModel.dayDifferenceText(passenger.mbpFlightItemModel.departureTime, passenger.mbpFlightItemModel.arrivalTime).isNotEmpty(),
                 )
             }
 
             // This label is built from departure and arrival times, while isMultipleLine above
             // comes from dayChange(). The two are computed separately.
-            val routeLabel = viewModel.dayDifferenceText(passenger.flight().departureTime(), passenger.flight().arrivalTime())
+            val routeLabel = viewModel.dayDifferenceText(passenger.mbpFlightItemModel.departureTime, passenger.mbpFlightItemModel.arrivalTime)
             if (routeLabel.isNotEmpty()) {
                 Text(
                     text = routeLabel,
@@ -321,7 +321,7 @@ fun BottomSheetFlightOD(
 ) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         TextTitleRow(
-            text = passenger.flight().origin().let {
+            text = passenger.mbpFlightItemModel.originPort.let {
                 // The city name is preferred. The airport display name is used only when no city
                 // name is known. The destination follows the same rule.
                 if (viewModel.hasCityName(it)) viewModel.cityName(it) else viewModel.airportDisplayName(it)
@@ -340,7 +340,7 @@ fun BottomSheetFlightOD(
         )
         Spacer(modifier = Modifier.Companion.width(4.dp))
         TextTitleRow(
-            text = passenger.flight().destination().let {
+            text = passenger.mbpFlightItemModel.destPort.let {
                 if (viewModel.hasCityName(it)) viewModel.cityName(it) else viewModel.airportDisplayName(it)
             },
             fontSize = 22f,
@@ -477,8 +477,8 @@ fun BottomSheetCabinClassAndSeat(
         LumiTagView(
             preset = seatPreset,
             size = LumiTagView.Size.Large,
-            leadingGraphic = Graphic.Local(R.drawable.icon_new_mbp_bottom_sheet_seat_leading, ""),
-            text = passenger.seatNumber() ?: "-",
+            leadingIcon = Graphic.Local(R.drawable.icon_new_mbp_bottom_sheet_seat_leading, ""),
+            text = passenger.seatNumberOrDash,
         )
     }
 }
@@ -504,15 +504,15 @@ fun BottomSheetInvitationsSection(
     Column(modifier = Modifier.fillMaxWidth()) {
         // The lounge card appears for a default lounge or for any non-empty lounge name. If both
         // hold, the default message wins and the name is not used.
-        if (passenger.isDefaultLounge() || !TextUtils.isEmpty(passenger.loungeName())) {
+        if (passenger.isLoungeDefaultMessage || !TextUtils.isEmpty(passenger.loungeName)) {
             Spacer(modifier = Modifier.height(16.dp))
             BottomSheetInvitationCard(
                 title = LocalizedStrings.getLocalizedString("olci.mbp.bottomSheet.loungeTitle"),
-                body = if (passenger.isDefaultLounge()) {
+                body = if (passenger.isLoungeDefaultMessage) {
                     LocalizedStrings.getLocalizedString("olci.mbp.bottomSheet.loungeDefaultMsg")
                 } else {
                     LocalizedStrings.getLocalizedString("olci.mbp.bottomSheet.loungeMsg")
-                        .replace("{{loungeName}}", passenger.loungeName())
+                        .replace("{{loungeName}}", passenger.loungeName)
                 },
                 icon = R.drawable.icon_new_mbp_bottom_sheet_lounge
             )
@@ -520,7 +520,7 @@ fun BottomSheetInvitationsSection(
 
         // The fast-track card adds the per-airport list below its body text through the content
         // slot.
-        if (passenger.hasFastTrackInvitation()) {
+        if (passenger.isAllowFastTrack) {
             Spacer(modifier = Modifier.height(16.dp))
             BottomSheetInvitationCard(
                 title = LocalizedStrings.getLocalizedString("olci.mbp.bottomSheet.fastTrackTitle"),
@@ -558,24 +558,24 @@ fun BottomSheetPassengerInfo(
             // listOfNotNull drops missing parts before joining. For example, title null, given "X"
             // and family "Y" give "X Y" with no leading space.
             val ps = listOfNotNull(
-                passenger.title(),
-                passenger.givenName(),
-                passenger.familyName(),
+                passenger.formattedTitle,
+                passenger.formattedGivenName,
+                passenger.formattedFamilyName,
             )
 
             LumiTextView.Plain(
-                textVisuals = TextVisuals(
-                    textColor = colorResource(R.color.boarding_pass_details_page_2D2D2D),
+                visuals = TextVisuals(
+                    color = colorResource(R.color.boarding_pass_details_page_2D2D2D),
                     fontSize = 16.sp,
-                    fontFamily = FontFamilies.GtWalsheim,
+                    fontFamily = FontFamilies.gtWalsheim,
                 ),
-                textPositioning = TextPositioning(
+                positioning = TextPositioning(
                     lineHeight = 22.sp,
                 ),
-                textConstraints = TextConstraints(
+                constraints = TextConstraints(
                     maxLines = 2,
                 ),
-                content = ps.joinToString(" ")
+                text = ps.joinToString(" ")
             )
 
 
@@ -598,23 +598,23 @@ fun BottomSheetPassengerInfo(
 fun BottomAirportInfoItem(title: String?, value: String?) {
     Column {
         LumiTextView.BasicFormatted(
-            textVisuals = TextVisuals(
-                textColor = colorResource(R.color.boarding_pass_details_page_66686A),
+            visuals = TextVisuals(
+                color = colorResource(R.color.boarding_pass_details_page_66686A),
                 fontSize = 12.sp,
-                fontFamily = FontFamilies.Roboto,
+                fontFamily = FontFamilies.roboto,
             ),
-            content = title ?: ""
+            text = title ?: ""
         )
         LumiTextView.BasicFormatted(
-            textVisuals = TextVisuals(
-                textColor = colorResource(R.color.boarding_pass_details_page_2D2D2D),
+            visuals = TextVisuals(
+                color = colorResource(R.color.boarding_pass_details_page_2D2D2D),
                 fontSize = 16.sp,
-                fontFamily = FontFamilies.GtWalsheim,
+                fontFamily = FontFamilies.gtWalsheim,
             ),
-            textPositioning = TextPositioning(
+            positioning = TextPositioning(
                 lineHeight = 22.sp,
             ),
-            content = value ?: ""
+            text = value ?: ""
         )
     }
 }
@@ -634,18 +634,18 @@ fun BottomAirportInfo(airportInfo: BoardingPassViewModel.AirportNoticeInfo?) {
     ) {
         // Bottom Airport Info
         LumiTextView.BasicFormatted(
-            textVisuals = TextVisuals(
-                textColor = colorResource(R.color.boarding_pass_flight_plan_367878),
+            visuals = TextVisuals(
+                color = colorResource(R.color.boarding_pass_flight_plan_367878),
                 fontSize = 14.sp,
-                fontFamily = FontFamilies.GtWalsheim
+                fontFamily = FontFamilies.gtWalsheim
             ),
-            content = airportInfo?.linkText ?: "",
+            text = airportInfo?.linkText ?: "",
             modifier = Modifier.clickable {
                 // The click does nothing when airportInfo is null or linkUrl is null or empty. The
                 // link text is passed along with the URL.
                 if (airportInfo != null) {
                     airportInfo.linkUrl?.takeIf { it.isNotEmpty() }?.let { url ->
-                        OlssHelper.openLink(url, airportInfo.linkText, context)
+                        OlssHelper.openWebView(url, airportInfo.linkText.orEmpty(), context)
                     }
                 }
             }
@@ -685,15 +685,15 @@ fun BottomNitNotice(airportInfo: BoardingPassViewModel.AirportNoticeInfo?) {
         Spacer(modifier = Modifier.Companion.height(24.dp))
         if (subject.isNotEmpty()) {
             LumiTextView.Plain(
-                textVisuals = TextVisuals(
-                    textColor = colorResource(R.color.boarding_pass_details_page_2D2D2D),
+                visuals = TextVisuals(
+                    color = colorResource(R.color.boarding_pass_details_page_2D2D2D),
                     fontSize = 18.sp,
-                    fontFamily = FontFamilies.GtWalsheim,
+                    fontFamily = FontFamilies.gtWalsheim,
                 ),
-                textPositioning = TextPositioning(
+                positioning = TextPositioning(
                     lineHeight = 22.sp,
                 ),
-                content = subject
+                text = subject
             )
         }
 
@@ -704,15 +704,15 @@ fun BottomNitNotice(airportInfo: BoardingPassViewModel.AirportNoticeInfo?) {
 
         if (content.isNotEmpty()) {
             LumiTextView.Plain(
-                textVisuals = TextVisuals(
-                    textColor = colorResource(R.color.boarding_pass_details_page_2D2D2D),
+                visuals = TextVisuals(
+                    color = colorResource(R.color.boarding_pass_details_page_2D2D2D),
                     fontSize = 16.sp,
-                    fontFamily = FontFamilies.CathaySans,
+                    fontFamily = FontFamilies.cathaySans,
                 ),
-                textPositioning = TextPositioning(
+                positioning = TextPositioning(
                     lineHeight = 20.sp,
                 ),
-                content = content
+                text = content
             )
         }
     }
@@ -750,12 +750,12 @@ fun BottomSheetFlightPlan(viewModel: BoardingPassViewModel) {
             ) {
                 Column(modifier = Modifier.padding(16.dp)) {
                     LumiTextView.BasicFormatted(
-                        textVisuals = TextVisuals(
-                            textColor = colorResource(R.color.boarding_pass_details_page_000000),
+                        visuals = TextVisuals(
+                            color = colorResource(R.color.boarding_pass_details_page_000000),
                             fontSize = 18.sp,
-                            fontFamily = FontFamilies.GtWalsheim
+                            fontFamily = FontFamilies.gtWalsheim
                         ),
-                        content = flightInfoState?.title ?: ""
+                        text = flightInfoState?.title ?: ""
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -854,27 +854,27 @@ fun BottomSheetTimelineStepContent(
         // (normal weight) and detail becomes the second line. Otherwise the lines are title
         // (bold), then subtitle, then detail in small grey text.
         LumiTextView.BasicFormatted(
-            content = (if (nitExists) timelineStep.subtitle else timelineStep.title) ?: "",
-            textVisuals = TextVisuals(
-                textColor = colorResource(R.color.boarding_pass_details_page_2D2D2D),
+            text = (if (nitExists) timelineStep.subtitle else timelineStep.title) ?: "",
+            visuals = TextVisuals(
+                color = colorResource(R.color.boarding_pass_details_page_2D2D2D),
                 fontSize = 16.sp,
                 fontWeight = if (nitExists) FontWeight.Normal else
                     FontWeight.Bold,
-                fontFamily = FontFamilies.GtWalsheim,
+                fontFamily = FontFamilies.gtWalsheim,
             ),
-            textPositioning = TextPositioning(
+            positioning = TextPositioning(
                 lineHeight = 26.sp,
             ),
         )
 
         LumiTextView.BasicFormatted(
-            content = (if (nitExists) timelineStep.detail else timelineStep.subtitle) ?: "",
-            textVisuals = TextVisuals(
-                textColor = colorResource(R.color.boarding_pass_details_page_2D2D2D),
+            text = (if (nitExists) timelineStep.detail else timelineStep.subtitle) ?: "",
+            visuals = TextVisuals(
+                color = colorResource(R.color.boarding_pass_details_page_2D2D2D),
                 fontSize = 16.sp,
-                fontFamily = FontFamilies.GtWalsheim,
+                fontFamily = FontFamilies.gtWalsheim,
             ),
-            textPositioning = TextPositioning(
+            positioning = TextPositioning(
                 lineHeight = 24.sp,
             ),
         )
@@ -884,13 +884,13 @@ fun BottomSheetTimelineStepContent(
         if (!nitExists && !timelineStep.detail.isNullOrEmpty()) {
             Spacer(modifier = Modifier.Companion.height(8.dp))
             LumiTextView.BasicFormatted(
-                content = timelineStep.detail,
-                textVisuals = TextVisuals(
-                    textColor = colorResource(R.color.boarding_pass_details_page_66686A),
+                text = timelineStep.detail,
+                visuals = TextVisuals(
+                    color = colorResource(R.color.boarding_pass_details_page_66686A),
                     fontSize = 12.sp,
-                    fontFamily = FontFamilies.Roboto,
+                    fontFamily = FontFamilies.roboto,
                 ),
-                textPositioning = TextPositioning(
+                positioning = TextPositioning(
                     lineHeight = 20.sp,
                 ),
             )
@@ -906,17 +906,17 @@ fun BottomSheetOperateBoldText(
     modifier: Modifier,
 ) {
     LumiTextView.Plain(
-        textVisuals = TextVisuals(
-            textColor = colorResource(R.color.boarding_pass_details_page_66686A),
+        visuals = TextVisuals(
+            color = colorResource(R.color.boarding_pass_details_page_66686A),
             fontSize = 12.sp,
-            fontFamily = FontFamilies.Roboto,
+            fontFamily = FontFamilies.roboto,
             fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,
         ),
-        textPositioning = TextPositioning(
+        positioning = TextPositioning(
             lineHeight = 18.sp,
         ),
         modifier = modifier,
-        content = text
+        text = text
     )
 }
 
@@ -950,16 +950,16 @@ fun BottomSheetOperateSection(operateInfo: BoardingPassViewModel.OperateInfo) {
     Row {
         // Title
         LumiTextView.Plain(
-            textVisuals = TextVisuals(
-                textColor = colorResource(R.color.boarding_pass_details_page_66686A),
+            visuals = TextVisuals(
+                color = colorResource(R.color.boarding_pass_details_page_66686A),
                 fontSize = 12.sp,
-                fontFamily = FontFamilies.Roboto,
+                fontFamily = FontFamilies.roboto,
             ),
-            textPositioning = TextPositioning(
+            positioning = TextPositioning(
                 lineHeight = 18.sp,
             ),
             modifier = Modifier.alignByBaseline(),
-            content = "$operateTitle ",
+            text = "$operateTitle ",
         )
 
         when (operateInfo) {

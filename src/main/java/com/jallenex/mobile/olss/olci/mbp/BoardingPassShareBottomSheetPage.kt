@@ -76,7 +76,7 @@ fun BoardingPassShareBottomSheet(
                     visuals = TextVisuals(
                         color = colorResource(R.color.boarding_pass_details_page_2D2D2D),
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.a(),
+                        fontWeight = FontWeight.Bold,
                         fontFamily = FontFamilies.gtWalsheim
                     ),
                     positioning = TextPositioning(lineHeight = 22.sp)

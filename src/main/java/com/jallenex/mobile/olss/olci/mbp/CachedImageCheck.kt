@@ -14,7 +14,7 @@ internal class CachedImageCheck(
         // Loads the image synchronously; any failure counts as unavailable
         return try {
             // get() blocks until the request finishes; a null result also counts as unavailable.
-            Glide.t(context).j().K0(info.imageUrl).P0().get() != null
+            Glide.with(context).load(info.logoUrl).submit().get() != null
         } catch (e: Exception) {
             false
         }

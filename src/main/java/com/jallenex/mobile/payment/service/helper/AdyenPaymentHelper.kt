@@ -96,27 +96,27 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         // A stored card already has a token, so only the security code is encrypted; a new card
         // also needs its number and expiry encrypted.
         return if (adyenInputDetails.cardToken.isNotEmpty()) {
-            CardEncryptor.encrypt(
+            CardEncryptor.encryptCard(
                 cardSecurityCode            = adyenInputDetails.securityCode,
-                isAuthenMCS                 = mOrderDetails?.market == "IN"
+                isMarketIN                  = mOrderDetails?.market == "IN"
             )
         } else {
 
-            CardEncryptor.encrypt(
+            CardEncryptor.encryptCard(
                 cardNumber                  = adyenInputDetails.cardNumber,
                 cardExpiryYear              = "20" + adyenInputDetails.expiryDate.split("/").getOrElse(1) { "" },
-                cardExpiryMonth             = adyenInputDetails.expiryDate.split("/").getOrElse(0) { "" },
+                cardExpiryDate              = adyenInputDetails.expiryDate.split("/").getOrElse(0) { "" },
                 cardSecurityCode            = adyenInputDetails.securityCode,
-                isAuthenMCS                 = mOrderDetails?.market == "IN"
+                isMarketIN                  = mOrderDetails?.market == "IN"
             )
         }
     }
 
-    override fun parseQueryString(responseString: String): Map<String, String?> {
+    override fun parseQueryString(responseString: String): MutableMap<String?, String?> {
         // Splits on "&" then "=", so a pair with no "=" maps to null and a later duplicate key
         // overwrites an earlier one. Values are not URL-decoded; "a=1&b" gives {a=1, b=null}. A
         // value that itself contains "=" keeps only the part before its second "=".
-        val keyValuePairs                   = responseString.split("&").map { it.split("=") }.associate { it[0] to it.getOrNull(1) }
+        val keyValuePairs                   = responseString.split("&").map { it.split("=") }.associate { (it[0] as String?) to it.getOrNull(1) }
         val mutableParam                    = keyValuePairs.toMutableMap()
         // Only the cardholder name has "+" turned back into spaces, so "JOHN+SMITH" becomes "JOHN
         // SMITH"; other values keep their "+" characters.
@@ -237,7 +237,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
     }
 
     fun buildAuthoriseRequest(orderDetail: OrderDetail?, inputAdyenDetails: AdyenInputDetails?, encryptedCard: EncryptedCard?, googlePayToken: String?, promotionPaymentRules: PromotionPaymentRules? = null): PaymentAuthoriseRequestDataModel {
-        val authoriseRequest                = createAuthoriseRequest(orderDetail)
+        val authoriseRequest                = buildAuthoriseRequest(orderDetail)
         authoriseRequest.payWithAdyenWeb    = true
         authoriseRequest.pspType            = inputAdyenDetails?.pspType
         authoriseRequest.selectedPaymentOption = inputAdyenDetails?.selectedPaymentOptionCppCode
@@ -266,7 +266,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 // out without them.
                 encryptedCard?.let {
                     authoriseRequest.encryptedSecurityCode = it.encryptedSecurityCode ?: ""
-                    if (inputAdyenDetails.isExpired()) {
+                    if (inputAdyenDetails.isExpired) {
                         authoriseRequest.encryptedExpiryMonth = it.encryptedExpiryMonth
                             ?: ""
                         authoriseRequest.encryptedExpiryYear = it.encryptedExpiryYear ?: ""
@@ -300,7 +300,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                 ?.map { paymentMethod ->
                     AllowedPaymentOptions(
                         paymentOptionCode       = paymentMethod.paymentOptionCode,
-                        cardBins                = emptyList<CardBin>() + CardBin(paymentMethod.cardBinStart, paymentMethod.cardBinEnd)
+                        cardBin                 = emptyList<CardBin>() + CardBin(paymentMethod.cardBinStart, paymentMethod.cardBinEnd)
                     )
                 }
             authoriseRequest.validation         = Validation(mpcMinCashSpend, paymentMethods)
@@ -406,7 +406,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         }
 
         // Launching GooglePay Activity via AutoResolveHelper for getting paymentData result.
-        val paymentDataRequestJson          = GooglePayHelper.createPaymentDataRequest(orderDetails)
+        val paymentDataRequestJson          = GooglePayHelper.buildPaymentDataRequest(orderDetails)
         Logger.t("GooglePay").d("Payment Data Request: $paymentDataRequestJson")
         if (paymentDataRequestJson == null) {
             onFailType(PaymentError.GOOGLEPAY("Can't fetch GooglePay payment data request.", "GOOGLEPAY_REQUEST_ERROR"))
@@ -477,7 +477,7 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
             param["auth_code"]                  = ""
             param["card_bin"]                   = ""
             val json                            = Gson().toJson(param)
-            AnalyticsTracker.track(activity, result, json)
+            AnalyticsTracker.sendThreeDsLog(activity, result, json)
         }
     }
 }

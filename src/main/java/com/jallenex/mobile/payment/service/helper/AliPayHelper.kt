@@ -143,20 +143,20 @@ object AliPayHelper : CommonPaymentHelper() {
                         is AncillaryOrderChangeRequestBody -> {
                             paymentFlow = orderChannel.code()
                             orderChangeInfo.apply {
-                                if (PaymentManager.selectedPaymentOptionDetail?.paymentOptionCode == "ALP") {
-                                    cppPaymentOption = PaymentManager.selectedPaymentOptionDetail?.cppPaymentMethod ?: ""
-                                    cppPaymentMethod = PaymentManager.selectedPaymentOptionDetail?.paymentOptionCode ?: ""
+                                if (PaymentManager.getSelectedPaymentOptionDetail()?.paymentOptionCode == "ALP") {
+                                    cppPaymentOption = PaymentManager.getSelectedPaymentOptionDetail()?.cppPaymentMethod ?: ""
+                                    cppPaymentMethod = PaymentManager.getSelectedPaymentOptionDetail()?.paymentOptionCode ?: ""
                                 } else {
-                                    cppPaymentOption = PaymentManager.selectedPaymentOptionDetail?.paymentOptionCode ?: ""
-                                    cppPaymentMethod = PaymentManager.selectedPaymentOptionDetail?.cppPaymentMethod ?: ""
+                                    cppPaymentOption = PaymentManager.getSelectedPaymentOptionDetail()?.paymentOptionCode ?: ""
+                                    cppPaymentMethod = PaymentManager.getSelectedPaymentOptionDetail()?.cppPaymentMethod ?: ""
                                 }
-                                cppPaymentOptionDescription = PaymentManager.selectedPaymentOptionDetail?.cppPaymentOptionDescription ?: ""
+                                cppPaymentOptionDescription = PaymentManager.getSelectedPaymentOptionDetail()?.cppPaymentOptionDescription ?: ""
                             }
                             this.ancillaryOrderChangeRequestBody = orderChangeInfo
                         }
                     }
 
-                    pspType = PaymentManager.selectedPaymentOptionDetail?.pspType
+                    pspType = PaymentManager.getSelectedPaymentOptionDetail()?.pspType
                     selectedPaymentOption = "ALP"
                 }
             }

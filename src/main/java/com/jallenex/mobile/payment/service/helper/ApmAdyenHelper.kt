@@ -71,16 +71,16 @@ object ApmAdyenHelper : CommonPaymentHelper() {
                                 }
                                 is AncillaryOrderChangeRequestBody -> {
                                     ob.apply {
-                                        cppPaymentOption = PaymentManager.selectedPaymentOptionDetail?.paymentOptionCode ?: ""
-                                        cppPaymentMethod = PaymentManager.selectedPaymentOptionDetail?.cppPaymentMethod?:""
-                                        cppPaymentOptionDescription = PaymentManager.selectedPaymentOptionDetail?.cppPaymentOptionDescription ?: ""
+                                        cppPaymentOption = PaymentManager.getSelectedPaymentOptionDetail()?.paymentOptionCode ?: ""
+                                        cppPaymentMethod = PaymentManager.getSelectedPaymentOptionDetail()?.cppPaymentMethod?:""
+                                        cppPaymentOptionDescription = PaymentManager.getSelectedPaymentOptionDetail()?.cppPaymentOptionDescription ?: ""
                                     }
                                     ancillaryOrderChangeRequestBody = ob
                                 }
                             }
 
-                            pspType = PaymentManager.selectedPaymentOptionDetail?.pspType
-                            selectedPaymentOption = PaymentManager.selectedPaymentOptionDetail?.paymentOptionCode
+                            pspType = PaymentManager.getSelectedPaymentOptionDetail()?.pspType
+                            selectedPaymentOption = PaymentManager.getSelectedPaymentOptionDetail()?.paymentOptionCode
                         }
                     }
                     authoriseRequest.payWithFee = orderDetail.payWithFee

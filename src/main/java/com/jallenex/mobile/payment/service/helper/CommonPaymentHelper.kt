@@ -323,7 +323,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         }
     }
 
-    abstract fun onPaymentSucceeded(paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel)
+    abstract fun onPaymentSucceeded(paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?)
 
     abstract fun onServiceFailure(serviceFailedModel: ApiServiceFailure)
 

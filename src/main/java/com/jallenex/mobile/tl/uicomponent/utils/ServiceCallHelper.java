@@ -39,6 +39,7 @@ public class ServiceCallHelper {
                             }
                             return Unit.INSTANCE;
                         }
+                        , null
                         , () -> {
                             if (callbacks != null) {
                                 callbacks.onServiceFinished();

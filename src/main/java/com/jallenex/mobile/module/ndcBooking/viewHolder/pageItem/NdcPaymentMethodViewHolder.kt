@@ -36,7 +36,7 @@ class NdcPaymentMethodViewHolder(itemView: View, private val callback: Selection
             }
             recyclerView?.setItemAnimator(null)
             recyclerView?.setViewModel(
-                itemViewModel.getPaymentMethodLayerViewModel(), callback
+                itemViewModel.recyclerViewModel, callback
             )
             // Existing payment info is applied only when PaymentManager has some at first bind.
             // Info that arrives later is not applied here.

@@ -64,7 +64,7 @@ class NdcPaymentMethodLayerViewModel(application: Application) :
                 val payIcon = R.drawable.payment_icon_arrow_out
                 // Set before the when, so the Google Pay button is cleared for any option type,
                 // including those the when ignores.
-                ctaViewModel.googlePayButton.value =
+                ctaViewModel.isGooglePayButton.value =
                     optionType == PaymentOptionType.GOOGLEPAY
                 when (optionType) {
                     // All three Alipay variants collapse to ALIPAY, so observers of
@@ -108,7 +108,7 @@ class NdcPaymentMethodLayerViewModel(application: Application) :
                 // Without order details the amount passes through unchanged and nothing on the
                 // order is written.
                 var finalAmount = displayAmount
-                recyclerViewModel.orderDetails?.let {
+                recyclerViewModel.getOrderDetails()?.let {
                     finalAmount = resolveDisplayAmount(displayAmount, discountedMiles, it.amount)
                     // A BOH order's stored final amount and displayed total are never overwritten
                     // here.
@@ -130,7 +130,7 @@ class NdcPaymentMethodLayerViewModel(application: Application) :
             override fun onMilesCashChanged(amount: Double, discountedMiles: Int, originalMiles: Int, milesRate: Double) {
                 // Order miles fields are updated before the version bump, so observers see the new
                 // values.
-                recyclerViewModel.orderDetails?.let {
+                recyclerViewModel.getOrderDetails()?.let {
                     it.milesAmount = discountedMiles
                     it.originalMilesAmount = originalMiles
                     it.milesRate = milesRate
@@ -150,8 +150,8 @@ class NdcPaymentMethodLayerViewModel(application: Application) :
      */
     override fun bindLifeCycleOwner(lifeCycleOwner: LifecycleOwner) {
         this.lifecycleOwner = lifeCycleOwner
-        recyclerViewModel.setLifecycleOwner(lifeCycleOwner)
-        ctaViewModel.setLifecycleOwner(lifeCycleOwner)
+        recyclerViewModel.lifecycleOwner = lifeCycleOwner
+        ctaViewModel.lifecycleOwner = lifeCycleOwner
     }
 
     companion object {

@@ -1,6 +1,9 @@
 package com.jallenex.mobile.olss.bookingService.dataModel.olci;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
+import java.util.regex.Pattern;
 
 /**
  * A travel document's expiry date in parts (year, two-digit month and day) and as one date value.
@@ -42,5 +45,15 @@ public class ExpiryDate implements Serializable {
 
     public void setDate(String date) {
         this.date = date;
+    }
+
+    /** True when year, month and day are all present and digits only (as DobInfo checks a birth date). */
+    public boolean isDateValid() {
+        if (TextUtils.isEmpty(year) || TextUtils.isEmpty(month) || TextUtils.isEmpty(day)) {
+            return false;
+        }
+        Pattern pattern = Pattern.compile("[0-9]*");
+        return pattern.matcher(year).matches() && pattern.matcher(month).matches()
+                && pattern.matcher(day).matches();
     }
 }

@@ -50,13 +50,13 @@ class AncillaryConfirmationActivity :
 
     override fun trackPage() {
         TealiumHelper.trackPageWithConversion(
-            this, pageInfo, "FLIGHTS",
+            this, getPageInfo(), "FLIGHTS",
             "APP::MMB::PAID_SEAT_SELECTION::SUCCESS"
         )
     }
 
-    override val pageInfo: PageViewTrackingModel
-        get() = PageViewTrackingModel("MANAGE-BOOKING", "frmMmbHubFlightSummary", "CONFIRMATION")
+    override fun getPageInfo(): PageViewTrackingModel =
+        PageViewTrackingModel("MANAGE-BOOKING", "frmMmbHubFlightSummary", "CONFIRMATION")
 
     private lateinit var mCxNavigationBar: CXNavigationBar
 
@@ -64,10 +64,10 @@ class AncillaryConfirmationActivity :
         mCxNavigationBar = mBinding.headerAncillaryConfirmation
 
         val formHeader = LocalizedStrings.getLocalizedString("mmb.frmAncillaryConfirmation.formHeader")
-        m0(
+        initHeaderNavBar(
             formHeader,
             mCxNavigationBar,
-            showHelpButton = false
+            enableBackBtn = false
         )
 
         val recyclerView = mBinding.rvAncillaryConfirmationContent

@@ -370,7 +370,7 @@ class MmbAncillaryOrderReviewActivity : MmbAncillaryBaseActivity<AncillaryOrderR
         // Without a compound key the hub is not opened and nothing happens.
         AncillaryDataManager.getCurrentBookingModel()?.compoundKey?.let { compoundKey ->
             Router.get(BookingRouter::class.java)
-                .openMmbHub(mContext, "MMB_HUB_OPEN_BY_ORDER_REVIEW", compoundKey)
+                .openMmbHubWithParams(mContext, "MMB_HUB_OPEN_BY_ORDER_REVIEW", compoundKey, null, null, null, false)
         }
     }
 

@@ -266,7 +266,7 @@ object AncillaryDataManager {
         ancJourney.ancJourneyJourneyFlightInfo = AncJourneyFlightInfo().also {
             it.isFlown = bookingSegment.isFlown
             it.isProtectedFromDisruption = bookingSegment.isProtectedFromDisruption
-            it.disruptionProtectedUnAccepted = bookingSegment.isProtectedFromDisruption &&
+            it.isDisruptionProtectedUnAccepted = bookingSegment.isProtectedFromDisruption &&
                 !(bookingSegment.rebookInfo?.isProtectAccepted ?: true)
         }
     }
@@ -395,7 +395,7 @@ object AncillaryDataManager {
         ancPax.displayName = bookingPax.displayName
         ancPax.infants =
             bookingPax.infants
-        ancPax.setHasInfants(bookingPax.hasInfants())
+        ancPax.hasInfants = bookingPax.hasInfants()
         ancPax.tierCode = bookingPax.tierCode
         ancPax.baggageAllowance =
             bookingPax.baggageAllowance
@@ -907,9 +907,9 @@ object AncillaryDataManager {
         val cartStorage = mmbAncCartStorageModel ?: return null
         if (!cartStorage.checkHasSelectedItem()) return null
 
-        val paxInfoList = mutableListOf<MmbAncPassenger>()
-        val journeyInfoList = mutableListOf<MmbAncJourney>()
-        val purchaseValueList = mutableListOf<MmbAncProduct>()
+        val paxInfoList = arrayListOf<MmbAncPassenger>()
+        val journeyInfoList = arrayListOf<MmbAncJourney>()
+        val purchaseValueList = arrayListOf<MmbAncProduct>()
 
         val cart = cartStorage.mmbAncCart ?: return null
         val baggage = cart.baggage ?: return null

@@ -7,7 +7,7 @@ import java.io.Serializable
 data class MmbAncBaggage(
 
 	@field:SerializedName("journeys")
-	var journeys: List<MmbAncJourney>?
+	var journeys: MutableList<MmbAncJourney>?
 ) : Serializable {
 	companion object {
 		/**

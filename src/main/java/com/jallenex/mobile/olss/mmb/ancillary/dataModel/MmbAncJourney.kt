@@ -10,8 +10,8 @@ import java.io.Serializable
 data class MmbAncJourney(
     var isGenerateByMmb: Boolean,
     @SerializedName("segmentIds") var segmentIds: List<String>,
-    @SerializedName("passengers") var passengers: List<MmbAncPassenger>,
-    var segmentFlightInfoList: List<MmbAncSegmentFlightInfo>?,
+    @SerializedName("passengers") var passengers: MutableList<MmbAncPassenger>,
+    var segmentFlightInfoList: MutableList<MmbAncSegmentFlightInfo>?,
     var isEligible: Boolean = true,
     var ineligibleReason : String = "",
     var ineligibleMessage : String = "",

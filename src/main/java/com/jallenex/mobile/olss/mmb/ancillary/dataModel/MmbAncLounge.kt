@@ -7,7 +7,7 @@ import java.io.Serializable
  * A null journeys list is allowed; callers must check it.
  */
 data class MmbAncLounge(
-    @SerializedName("journeys") var journeys: List<MmbAncJourney>?
+    @SerializedName("journeys") var journeys: MutableList<MmbAncJourney>?
 ) :Serializable {
     companion object {
         /**

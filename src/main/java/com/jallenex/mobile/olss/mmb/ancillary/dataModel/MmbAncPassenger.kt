@@ -15,7 +15,7 @@ import java.io.Serializable
  data class MmbAncPassenger(
     var isGenerateByMmb: Boolean,
     @SerializedName("passengerId") var passengerId: String,
-    @SerializedName("productItem") var productItem: MmbAncProduct?,
+    @SerializedName("productItem") var productItem: MmbAncProduct? = null,
     var segmentId: String = "",
     var displayName: String? = null,
     var infants: List<BookingSegmentInfant>? = null,

@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class MmbAncSeat(
     @SerializedName("journeys")
-    var journeys: List<MmbAncJourney>?
+    var journeys: MutableList<MmbAncJourney>?
 ) : Serializable {
     companion object {
         private const val serialVersionUID = -4465990568458521083L

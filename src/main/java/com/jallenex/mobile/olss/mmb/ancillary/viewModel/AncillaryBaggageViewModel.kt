@@ -116,7 +116,7 @@ class AncillaryBaggageViewModel(application: Application) : AndroidViewModel(app
                 PassengerBaggageViewModel(getApplication()).apply {
                     // lifecycleOwner must be set before loadJourney, or this lateinit access
                     // throws.
-                    bindLifeCycleOwner(lifecycleOwner)
+                    bindLifeCycleOwner(this@AncillaryBaggageViewModel.lifecycleOwner)
                     matchJourneyIndex = journeyIndex
                     matchPaxId = passenger.passengerId
                     valueChangeListener = this@AncillaryBaggageViewModel

@@ -36,7 +36,7 @@ import app.booking3.PageViewTrackingModel;
 import app.mmb.summary.BookingSummaryPagerAdapter;
 import app.context.AppContextHolder;
 import app.valviza.remarkbar.RemarkBarController;
-import routes.AppRouter;
+import navigation.AppRouter;
 import app.peltabex.api.MemberCommsApi;
 import booking.action.RetrieveBookingAction;
 import localization.LocalizedStrings;
@@ -105,7 +105,7 @@ public class BookingSummaryActivity extends OLSSBaseActivity {
     }
 
     private void navigateAwayAndFinish() {
-        Router router = Router.get(AppRouter.class);
+        AppRouter router = Router.get(AppRouter.class);
         router.navigate(this);
         finish();
     }

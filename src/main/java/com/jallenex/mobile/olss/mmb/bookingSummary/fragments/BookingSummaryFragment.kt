@@ -43,7 +43,7 @@ import booking.action.RetrieveBookingAction
 import app.mmb.summary.BookingSummaryPagerAdapter
 
 class BookingSummaryFragment : TLBaseFragment() {
-    override fun useCustomPageTracking() = true
+    fun useCustomPageTracking() = true
     private var binding: ActivityBookingSummaryBinding? = null
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager? = null
@@ -81,7 +81,7 @@ class BookingSummaryFragment : TLBaseFragment() {
         Router.get(SignOutCallback::class.java).onSessionExpired(requireContext())
     }
 
-    override fun getPageTrackingModel(): PageViewTrackingModel = PageViewTrackingModel(
+    override fun getTrackingModel(): PageViewTrackingModel = PageViewTrackingModel(
         "MMB",
         "frmMmbBookingSummaryPage",
         "BOOKINGSUMMARY",
@@ -105,7 +105,7 @@ class BookingSummaryFragment : TLBaseFragment() {
                 // ignored.
                 override fun onSuccess(result: Response<MemberCommsPrefResponseModel>) {
                     result.body()?.run {
-                        viewModel.isOptedInComms.set(isOptedInComms())
+                        viewModel.isOptedInComms.set(isOptedInComms)
                     }
                 }
             })
@@ -120,7 +120,7 @@ class BookingSummaryFragment : TLBaseFragment() {
         super.onCreate(savedInstanceState)
         viewModel = BookingSummaryViewModel2(requireActivity(), ::returnToHome)
         viewModel.viewPagerAdapter = BookingSummaryPagerAdapter(childFragmentManager)
-        viewModel.statusBarViewModel.setVisible(false)
+        viewModel.statusBarViewModel.setSignInEnabled(false)
         // The flag starts true only while the summary cache is unexpired; loadCachedBookings may
         // then reset it to false.
         isHasCacheOrSuccessResponse = !MmbHubHelper(requireContext()).isSummaryCacheExpired()
@@ -200,7 +200,7 @@ class BookingSummaryFragment : TLBaseFragment() {
                             LoadDorraViaFragment.newInstance(title, errorMsg.replace("{{uuid}}", AppLocaleUtils.getShortUuid(requireContext())),"")
                         }
                         1 -> {
-                            (errorResponse?.errorBody as RetrofitErrorModel)
+                            (errorResponse?.dataModel as RetrofitErrorModel)
                                 .errors.getOrNull(0).let {
                                     LoadDorraViaFragment.newInstance(it?.title,it?.message,"")
                                 }
@@ -259,7 +259,7 @@ class BookingSummaryFragment : TLBaseFragment() {
     fun onDataSuccess(event: ExtraResponse) {
         if (!OlssHelper.isDeleteAllDataEvent(event)) {
             when {
-                RetrieveBookingAction.isRetrieveSummary(event.requestType) -> {
+                RetrieveBookingAction.isRetrieveSummary(event.requestDataModel) -> {
                     fetchMemberCommsPref()
                 }
             }
@@ -270,7 +270,7 @@ class BookingSummaryFragment : TLBaseFragment() {
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onDataFail(event: ErrorResponse) {
         when {
-            RetrieveBookingAction.isRetrieveSummary(event.requestType) -> {
+            RetrieveBookingAction.isRetrieveSummary(event.requestDataModel) -> {
             }
         }
     }

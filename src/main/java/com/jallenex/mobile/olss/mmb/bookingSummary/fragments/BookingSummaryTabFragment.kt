@@ -96,11 +96,11 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
          * A null error model gives the generic message. A model without errors gives an empty
          * message, which is still shown, since only null skips the status message.
          */
-        private fun getErrorMessage(retrofitErrorModel: RetrofitErrorModel?): String? {
+        private fun getErrorMessage(retrofitErrorModel: app.api3.ErrorResponse?): String? {
             if (retrofitErrorModel == null) {
                 return LocalizedStrings.getLocalizedString("common.serverSideErrors.genericErrorMessage")
             }
-            val errors = retrofitErrorModel.getErrors()
+            val errors = retrofitErrorModel.errors
             if (!errors.isNullOrEmpty()) {
                 val firstError = errors.getOrNull(0)
                 if (firstError != null) {
@@ -263,7 +263,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         ctaViewModel.cxButtonViewModel = CtaModel(object : CtaClickListener {
             override fun onSecondaryClick(view: View, actionType: Int) {}
 
-            override fun onClick(view: View, actionType: Int) {
+            override fun onPrimaryClick(view: View, actionType: Int) {
                 val intent = Intent(context, MmbAddBookingActivity::class.java)
                 startActivity(intent)
             }
@@ -422,7 +422,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
         layoutManager = LinearLayoutManager(context)
         itemDecoration = DividerItemDecoration(context, 1)
         itemDecoration!!.setDrawable(
-            ContextCompat.getDrawable(requireContext(), R.drawable.divider_booking_summary_booking_list)
+            ContextCompat.getDrawable(requireContext(), R.drawable.divider_booking_summary_booking_list)!!
         )
     }
 
@@ -596,7 +596,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
                 args.remove("MMB_HUB_FFP_LATE_SIGN_IN_SUCCESS_OR_RETRIEVE_BOOKING_FAIL")
             }
             bookingSummaryFragment?.switchUiType(2, null)
-            bookingSummaryFragment?.refreshAfterSuccess()
+            bookingSummaryFragment?.reloadBookings()
         } else if (RetrieveBookingAction.isRetrieveDetail(event.requestDataModel)) {
             onDetailUpdated()
         }
@@ -829,7 +829,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
 
         val bottomSheet = CXBottomSheet.CXBottomSheetFragmentBuilder(activity)
             .setShowCloseButton(false)
-            .setLeftHeaderItemsGroup(listOf(cancelItem))
+            .setLeftHeaderItemsGroup(mutableListOf(cancelItem))
             .setCta(object : CXBottomSheet.ItemClickListener {
                 override fun onClick(view: View, fragment: CXBottomSheetFragment) {
                     checkLoginThenUpdate(view, fragment)
@@ -897,7 +897,7 @@ class BookingSummaryTabFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefresh
          * Any failure also marks the member as not opted in, which shows the reminder again
          * through the opted-in callback.
          */
-        private fun showResult(messageType: StatusMessageType, retrofitErrorModel: RetrofitErrorModel?) {
+        private fun showResult(messageType: StatusMessageType, retrofitErrorModel: app.api3.ErrorResponse?) {
             CXCtaButton.setShowAnimation(ctaButton, false)
             fragment.dismiss()
             val isSubscriptionSuccess = messageType == StatusMessageType.SUCCESS

@@ -60,14 +60,14 @@ import app.error2.DateFormatHandler;
 import app.login.SessionStore;
 import app.booking2.MmbMemberSummaryPrefs;
 import app.peltabex.api.MemberCommsApi;
-import network.ErrorResponse;
+import app.api3.ErrorResponse;
 import app.api3.NetworkCallback;
 import booking.action.RetrieveBookingAction;
 import localization.LocalizedStrings;
 import model.CtaModel;
 import listeners.CtaClickListener;
 import listeners.CxMobileCallback;
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import responsemodel.SuccessResponse;
 import responsemodel.ResultResponse;
 import responsemodel.ExtraResponse;
@@ -104,7 +104,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
     private BookingSummaryActivity bookingSummaryActivity;
     private RelativeLayout memberPrefReminder;
     private Context mContext;
-    private DividerDecoration itemDecoration;
+    private DividerItemDecoration itemDecoration;
     private BookingSummaryListAdapter adapter;
     private List<MmbBookingModel> bookings = new ArrayList<>();
 
@@ -311,7 +311,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         adapter = new BookingSummaryListAdapter();
         mmbDataHelper = new MmbHubHelper(getContext());
         layoutManager = new LinearLayoutManager(getContext());
-        itemDecoration = new DividerDecoration(getContext(), 1);
+        itemDecoration = new DividerItemDecoration(getContext(), 1);
         itemDecoration.setDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.divider_booking_summary_booking_list));
 

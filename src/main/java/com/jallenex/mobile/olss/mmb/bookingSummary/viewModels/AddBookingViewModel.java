@@ -45,12 +45,12 @@ public class AddBookingViewModel extends BookingLoginViewModel {
         String cta="mmb.frmMmbAddBooking.ctaButton";
         CtaClickListener ctaClickListener = new CtaClickListener() {
             @Override
-            public void onCtaLoaded(View view, int i) {
+            public void onSecondaryClick(View view, int i) {
 
             }
 
             @Override
-            public void onCtaClick(View view, int source) {
+            public void onPrimaryClick(View view, int source) {
                 submitAddBooking();
             }
         };

@@ -195,7 +195,7 @@ class ContactInfoActivity : LRPBaseActivity(), CxLrpDropDownCallback {
         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
             startActivity(
                 CxWebViewActivity.newIntent(
-                    this@ContactInfoActivity, "", false, false, false, url, null,
+                    this@ContactInfoActivity, "", false, false, false, url, "",
                     false, OLSSWebViewActivity::class.java, null, null, null,
                     null, CredentialManagerImpl::class.java
                 )

@@ -287,8 +287,8 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
 
                             // The success banner text travels with the event, paired with the
                             // "SUCCESS" marker, and finishSelfActivity is true.
-                            EventBus.getDefault().post(EventPayload(finishSelfActivity = true,
-                                    pair = Pair(LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.contactInfoSuccessfulBanner"),
+                            EventBus.getDefault().post(EventPayload(true,
+                                    Pair(LocalizedStrings.getLocalizedString("mmb.frmMmbManageFlight.contactInfoSuccessfulBanner"),
                                             "SUCCESS")))
                             finish()
                             // This return skips the fallback below, so a non-null body posts only
@@ -297,7 +297,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
 
                         }
                 // Booking update failure or unexpected state
-                EventBus.getDefault().post(EventPayload(finishSelfActivity = false))
+                EventBus.getDefault().post(EventPayload(false))
                 finish()
             }
         }))
@@ -336,9 +336,9 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                         // The phone already on the booking is passed as countryCode. isSamePhone's
                         // result decides convertToOlssContactPhone.
                         isConvertToOlssContactPhone = PassengerBookingManager.getInstance().isSamePhone(
-                                countryCode = contactPhoneFromTravelProfileInfo,
-                                countryNumber = countryNumber,
-                                phoneNumber = phoneNumber
+                                contactPhoneFromTravelProfileInfo,
+                                countryNumber,
+                                phoneNumber
                         )
                     } else {
                         // Get the contact phone entered by user
@@ -346,9 +346,9 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                         phoneNumber = viewModel.phoneNumber.value.orEmpty()
 
                         isConvertToOlssContactPhone = PassengerBookingManager.getInstance().isSamePhone(
-                                countryCode = contactPhoneFromTravelProfileInfo,
-                                countryNumber = countryNumber,
-                                phoneNumber = phoneNumber
+                                contactPhoneFromTravelProfileInfo,
+                                countryNumber,
+                                phoneNumber
 
                         )
                     }
@@ -363,7 +363,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                         // The existing booking email is compared with the profile email. The
                         // profile email may be null at this point.
                         isConvertToOlssContactEmail = PassengerBookingManager.getInstance().isSameEmail(
-                                contactEmailFromTravelProfileInfo,
+                                contactEmailFromTravelProfileInfo?.address,
                                 profileEmail
                         )
 
@@ -371,7 +371,7 @@ class MmbMandatoryCIActivity : LRPBaseActivity(), CxLrpDropDownCallback {
                         address = profileEmail.orEmpty()
                     } else {
                         isConvertToOlssContactEmail = PassengerBookingManager.getInstance().isSameEmail(
-                                contactEmailFromTravelProfileInfo,
+                                contactEmailFromTravelProfileInfo?.address,
                                 viewModel.emailAddress.value
                         )
 

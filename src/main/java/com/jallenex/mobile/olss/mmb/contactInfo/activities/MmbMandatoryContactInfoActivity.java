@@ -261,12 +261,12 @@ public class MmbMandatoryContactInfoActivity extends OLSSBaseActivity {
         // Submit
         mViewModel.cxButtonViewModel = new CtaModel(new CtaClickListener() {
             @Override
-            public void onPress(View view, int size) {
+            public void onSecondaryClick(View view, int size) {
 
             }
 
             @Override
-            public void onClick(View view, int size) {
+            public void onPrimaryClick(View view, int size) {
                 showConfirmation();
             }
         }, LocalizedStrings.getLocalizedString("common.save"));

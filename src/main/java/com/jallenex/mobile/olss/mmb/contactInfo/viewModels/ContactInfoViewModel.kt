@@ -101,8 +101,8 @@ class ContactInfoViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
     val countryCodeListener = object : DropdownListener<CxLrpDropDown> {
-        override fun onDropdownClick(dropdownView: CxLrpDropDown) {
-            dropDownCallback?.onDropDownSelected(dropdownView)
+        override fun onDropdownClick(dropdownView: CxLrpDropDown?) {
+            dropDownCallback?.onDropDownSelected(dropdownView ?: return)
         }
     }
 

@@ -105,8 +105,8 @@ class ContactInfoViewModel2(application: Application) : AndroidViewModel(applica
         }
     }
     val countryCodeListener = object : DropdownListener<CxLrpDropDown> {
-        override fun onDropdownClick(dropdownView: CxLrpDropDown) {
-            dropDownCallback?.onDropDownSelected(dropdownView)
+        override fun onDropdownClick(dropdownView: CxLrpDropDown?) {
+            dropDownCallback?.onDropDownSelected(dropdownView ?: return)
         }
     }
     /** The companion passenger field only shows the passenger; it opens no list. */

@@ -73,7 +73,7 @@ class MmbFfpActivity : LRPBaseActivity() {
             action ?: return@observe
             when (action.action) {
                 "ACTION_NAVIGATE_TO_MY_BOOK_PAGE" -> {
-                    Router.get(AppRouter::class.java).navigateToMyBookPage(this, action.bundle)
+                    Router.get(AppRouter::class.java).openMyTrips(this, action.bundle)
                 }
                 "ACTION_NAVIGATE_TO_MMB_HUB" -> {
                     val openBy = action.openBy
@@ -81,7 +81,7 @@ class MmbFfpActivity : LRPBaseActivity() {
                     // Without both an open reason and a key the hub cannot be opened, so the
                     // action is dropped.
                     if (openBy != null && compoundKey != null) {
-                        Router.get(BookingRouter::class.java).openMmbHub(this, openBy, compoundKey)
+                        Router.get(BookingRouter::class.java).openMmbHubWithParams(this, openBy, compoundKey, null, null, null, false)
                     }
                 }
             }
@@ -109,7 +109,7 @@ class MmbFfpActivity : LRPBaseActivity() {
                             },
                             onLinkClick = {
                                 it.url?.let { u ->
-                                    OlssHelper.openWebView(url = u, title = it.displayedText, activity = this, )
+                                    OlssHelper.openWebView(url = u, highlightText = it.displayedText, context = this, )
                                 }
                             }
                         )
@@ -121,7 +121,7 @@ class MmbFfpActivity : LRPBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataFail(response: ErrorResponse) {
-        val actionRequest = response.requestModel
+        val actionRequest = response.requestDataModel
         // Only manual detail retrieves count, and only while a late sign-in is in progress; other
         // failures on the bus are ignored here.
         if (actionRequest is RetrieveBookingAction) {
@@ -135,11 +135,11 @@ class MmbFfpActivity : LRPBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataSuccess(response: ExtraResponse) {
-        val actionRequest = response.requestModel
+        val actionRequest = response.requestDataModel
         if (actionRequest is RetrieveBookingAction) {
             if (actionRequest.actionType == "ACTION_MANUAL_RETRIEVE_DETAIL") {
                 if (ffpLateSignIn) {
-                    val data = response.data
+                    val data = response.dataModel
                     if (data is MmbBookingModel) {
                         // A retrieve that returned a different booking goes to the MMB hub with
                         // that booking's key instead of reloading this screen.
@@ -164,7 +164,7 @@ class MmbFfpActivity : LRPBaseActivity() {
         }
         // Re-read on every resume so the flag reflects sign-in state after returning from the
         // login screen.
-        ffpLateSignIn = LrpInfoManager.isFfpLateSignIn()
+        ffpLateSignIn = LrpInfoManager.isFfpLateSignIn
         // Late sign-in only continues once the session is a member; a resume while still signed
         // out leaves the page as it is.
         if (ffpLateSignIn && SessionStore.isMember(this)) {
@@ -177,7 +177,7 @@ class MmbFfpActivity : LRPBaseActivity() {
         // reflects the signed-in booking.
         if (ffpLateSignIn) {
             LrpInfoManager.getAppChannel()
-            Router.get(BookingRouter::class.java).openMmbHub(this, "MMB_HUB_OPEN_BACK_FROM_FFP_LATE_SIGN_IN_SUCCESS", bookingCompoundKey)
+            Router.get(BookingRouter::class.java).openMmbHubWithParams(this, "MMB_HUB_OPEN_BACK_FROM_FFP_LATE_SIGN_IN_SUCCESS", bookingCompoundKey, null, null, null, false)
         } else {
             finish()
         }
@@ -188,8 +188,8 @@ class MmbFfpActivity : LRPBaseActivity() {
      * events that follow can be matched to this booking.
      */
     private fun proceedAfterSignIn() {
-        lateSignInViewModel.proceedToRetrieve(this, bookingCompoundKey)
-        LrpInfoManager.setBookingCompoundKey(bookingCompoundKey)
+        lateSignInViewModel.cacheLateSignInBooking(this, bookingCompoundKey)
+        LrpInfoManager.setFfpBookingKey(bookingCompoundKey)
         // If no sign-in navigator is registered, login is not launched but the retrieve and stored
         // key stay set.
         AppRegistry.getSignInNavigator()?.launchLogin(this)

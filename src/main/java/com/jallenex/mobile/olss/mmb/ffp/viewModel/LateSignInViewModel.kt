@@ -166,7 +166,7 @@ class LateSignInViewModel(application: Application) : AndroidViewModel(applicati
 
     fun retrieveManualBookingDetail(bookingCompoundKey: String, bookingTokenFromAddBooking: String?) {
         // Clears the stored session before the manual retrieve is submitted.
-        BaseHandler.clearStoredSession()
+        BaseHandler.refreshSignInId()
 
         val action = RetrieveBookingAction("ACTION_MANUAL_RETRIEVE_DETAIL")
         val cache = lateSignInBookingCache

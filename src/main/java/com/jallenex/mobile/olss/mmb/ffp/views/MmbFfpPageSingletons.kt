@@ -18,8 +18,8 @@ object MmbFfpPageSingletons {
      */
     val showSuccessToast = @Composable { context: LumiToastView.Controller.Context ->
         LumiToastView(
-            preset = LumiToastView.Preset.success,
-            message = LocalizedStrings.getLocalizedString("mmb.hub.ffp.updateSuccessMessage"),
+            preset = LumiToastView.Preset.Success,
+            title = LocalizedStrings.getLocalizedString("mmb.hub.ffp.updateSuccessMessage"),
         )
     }
 

@@ -14,7 +14,7 @@ class ProgramDropDownListener(
 ) : DropdownListener<CxLrpDropDown> {
 
     override fun onFocusChange(
-        dropdownView: CxLrpDropDown,
+        dropdownView: CxLrpDropDown?,
         isFocused: Boolean,
     ) {
         super.onFocusChange(dropdownView, isFocused)
@@ -22,16 +22,16 @@ class ProgramDropDownListener(
     }
 
     override fun afterTextChanged(
-        dropdownView: CxLrpDropDown,
-        editable: Editable,
+        dropdownView: CxLrpDropDown?,
+        editable: Editable?,
     ) {
         super.afterTextChanged(dropdownView, editable)
         // No-op for program name dropdown
     }
 
     override fun onEndIconClick(
-        dropdownView: CxLrpDropDown,
-        view: View,
+        dropdownView: CxLrpDropDown?,
+        view: View?,
     ) {
         super.onEndIconClick(dropdownView, view)
         // No-op for program name dropdown
@@ -40,7 +40,7 @@ class ProgramDropDownListener(
     /**
      * Opening the programme list is left to the caller, and no super call is made here.
      */
-    override fun onDropdownClick(dropdownView: CxLrpDropDown) {
+    override fun onDropdownClick(dropdownView: CxLrpDropDown?) {
         onDropDownClick()
     }
 

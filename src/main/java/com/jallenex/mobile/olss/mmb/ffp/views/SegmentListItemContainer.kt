@@ -49,10 +49,10 @@ fun SegmentListItemContainer(
                         cxFfpSelectionCardData = state.ffpSelection.cxFfpSelectionCardData,
                         otherFfpSelectionCardData = state.ffpSelection.otherFfpSelectionCardData,
                     ),
-                    onSelectedTypeChange = state.ffpSelection.onSelectedTypeChange,
-                    onCxMembershipNumberChange = state.ffpSelection.onCxMembershipNumberChange,
-                    onOtherAirlineChange = state.ffpSelection.onOtherAirlineChange,
-                    onOtherMembershipNumberChange = state.ffpSelection.onOtherMembershipNumberChange,
+                    onSelect = state.ffpSelection.onSelectedTypeChange,
+                    onAirlineProgramDropdownClick = state.ffpSelection.onDropDownClick,
+                    onAirlineMembershipChange = state.ffpSelection.onMembershipNumberChange,
+                    onAirlineMembershipFocus = state.ffpSelection.onMembershipNumberFocusChange,
                 )
             },
             collapsedContent = {

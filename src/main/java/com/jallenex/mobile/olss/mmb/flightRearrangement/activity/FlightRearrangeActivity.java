@@ -170,11 +170,11 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
     private void setupListeners() {
         mLoadFailedRetryCallBack = new CtaClickListener() {
             @Override
-            public void onCancelClick(View v, int ctaId) {
+            public void onSecondaryClick(View v, int ctaId) {
             }
 
             @Override
-            public void onRetryClick(View v, int ctaId) {
+            public void onPrimaryClick(View v, int ctaId) {
                 setRefreshEnabled(false);
             }
         };

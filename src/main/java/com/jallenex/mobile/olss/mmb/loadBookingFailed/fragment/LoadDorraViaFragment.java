@@ -25,7 +25,7 @@ import app.dorravia.compose.ComposeContentHelper;
 import errors.ErrorViewModel;
 import listeners.CtaClickListener;
 import localization.LocalizedStrings;
-import routes.BookingDetailRoute;
+import navigation.BookingDetailRoute;
 import app.login.SessionStore;
 
 public class LoadDorraViaFragment extends Fragment {
@@ -78,14 +78,14 @@ public class LoadDorraViaFragment extends Fragment {
 	public final void setSummaryRetryCallback() {
 		retryButtonCallback = new CtaClickListener() {
 			@Override
-			public void onSecondaryCtaClick(View view, int cardIndex) {
+			public void onSecondaryClick(View view, int cardIndex) {
 			}
 
 			@Override
-			public void onPrimaryCtaClick(View view, int cardIndex) {
+			public void onPrimaryClick(View view, int cardIndex) {
 				hideErrorBanner();
 				if (SessionStore.isLoggedIn(AppContextHolder.INSTANCE.getContext())) {
-					Router.get(BookingDetailRoute.class).navigateWithAction(context, "ACTION_MANUAL_RETRIEVE_SUMMARY", false);
+					Router.get(BookingDetailRoute.class).retrieveBooking(context, "ACTION_MANUAL_RETRIEVE_SUMMARY", false);
 				}
 			}
 		};
@@ -93,19 +93,19 @@ public class LoadDorraViaFragment extends Fragment {
 	public final void setDetailRetryCallback() {
 		retryButtonCallback = new CtaClickListener() {
 			@Override
-			public void onSecondaryCtaClick(View view, int cardIndex) {
+			public void onSecondaryClick(View view, int cardIndex) {
 			}
 
 			@Override
-			public void onPrimaryCtaClick(View view, int cardIndex) {
+			public void onPrimaryClick(View view, int cardIndex) {
 				// The action object is built and configured but not kept or passed on.
 				new RetrieveBookingAction("ACTION_MANUAL_RETRIEVE_DETAIL").setRequestFromMMBhub(true);
 				// A known booking token reopens that booking directly; without one, retrieval is
 				// requested by action name.
 				if (!TextUtils.isEmpty(bookingToken)) {
-					Router.get(BookingDetailRoute.class).navigateWithToken(context, bookingToken);
+					Router.get(BookingDetailRoute.class).retrieveBookingDetail(context, bookingToken);
 				} else {
-					Router.get(BookingDetailRoute.class).navigateWithAction(context, "ACTION_MANUAL_RETRIEVE_DETAIL", true);
+					Router.get(BookingDetailRoute.class).retrieveBooking(context, "ACTION_MANUAL_RETRIEVE_DETAIL", true);
 				}
 			}
 		};
@@ -133,11 +133,11 @@ public class LoadDorraViaFragment extends Fragment {
 					if (retryButtonCallback == null) {
 						retryButtonCallback = new CtaClickListener() {
 							@Override
-							public void onPrimaryCtaClick(View view, int cardIndex) {
+							public void onPrimaryClick(View view, int cardIndex) {
 							}
 
 							@Override
-							public void onSecondaryCtaClick(View view, int cardIndex) {
+							public void onSecondaryClick(View view, int cardIndex) {
 
 							}
 						};
@@ -149,11 +149,11 @@ public class LoadDorraViaFragment extends Fragment {
 				if (retryButtonCallback == null) {
 					retryButtonCallback = new CtaClickListener() {
 						@Override
-						public void onPrimaryCtaClick(View view, int cardIndex) {
+						public void onPrimaryClick(View view, int cardIndex) {
 						}
 
 						@Override
-						public void onSecondaryCtaClick(View view, int cardIndex) {
+						public void onSecondaryClick(View view, int cardIndex) {
 
 						}
 					};

@@ -56,7 +56,7 @@ class MealPreSelectWebViewActivity : OLSSBaseActivity(){
         initSnapMealPreSelectData()
         mmbDataHelper=MmbHubHelper(this)
         binding.mealPreSelectStatusBarViewModel=mealPreSelectStatusBarViewModel
-        binding.toolBarWebView.viewModel = mealPreSelectStatusBarViewModel
+        binding.toolBarWebView.statusBarViewModel = mealPreSelectStatusBarViewModel
         bindToolbarListeners(binding.toolBarWebView)
         val webViewClient = object : CXWebView.CXWebViewClient(binding.cxWebView){
             // Returning false lets the WebView load every navigation itself, so result URLs still

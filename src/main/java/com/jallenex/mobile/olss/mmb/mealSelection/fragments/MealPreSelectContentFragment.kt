@@ -23,7 +23,7 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSe
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegmentPassenger
 import com.jallenex.mobile.olss.databinding.MealErrorBinding
 import com.jallenex.mobile.olss.databinding.MmbMealPreSelectBinding
-import com.jallenex.mobile.olss.databinding.MealContentView
+import com.jallenex.mobile.olss.databinding.MealPreSelectItemBinding
 import com.jallenex.mobile.olss.utils.LocationInfoCache
 import res.ResourceDrawables
 import localization.LocalizedStrings
@@ -55,7 +55,7 @@ class MealPreSelectContentFragment : Fragment() {
 
         binding?.apply {
             llMealContent?.apply {
-                llMealContent.bind(dbBookingSegmentMeal)
+                llMealContent.mealPreSelectItem = dbBookingSegmentMeal
                 llMealContent.tvRequestedMealPreSelectItemStatus.visibility = View.VISIBLE
                 llMealContent.tvRequestedMealPreSelectItemStatus.setTextColor(
                     ContextCompat.getColor(

@@ -21,7 +21,7 @@ import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.activities.OLSSBaseActivity;
 import com.jallenex.mobile.olss.bookingService.dataModel.RetrofitErrorModel;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel;
-import com.jallenex.mobile.olss.databinding.GuideToLrpBinding;
+import com.jallenex.mobile.olss.databinding.MmbHubBinding3;
 import com.jallenex.mobile.olss.databinding.MmbHubBinding;
 import com.jallenex.mobile.olss.databinding.ShoppingCartIconBinding;
 import com.jallenex.mobile.olss.helper.MmbHubHelper;
@@ -807,7 +807,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         }
     }
     public final void showGuideToSignInSheet() {
-        GuideToLrpBinding bottomSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
+        MmbHubBinding3 bottomSheetBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.layout_mmb_hub_guide_to_lrp, null, false);
         bottomSheetBinding.setViewModel(guideToSignInViewModel);
         CXBottomSheetFragment cxBottomSheetFragment = new CXBottomSheet.CXBottomSheetFragmentBuilder(this).setShowCloseButton(true).build();
@@ -844,11 +844,11 @@ public class MmbHubActivity extends OLSSBaseActivity {
             showLoadDorraViaFragment(title, error.getMessage(), bookingToken,
                                 LoadDorraViaFragment.ErrorType.BUSINESS_ERROR, new CtaClickListener() {
                     @Override
-                    public void onPrimaryCtaClick(View v, int errorCode) {
+                    public void onPrimaryClick(View v, int errorCode) {
                     }
 
                     @Override
-                    public void onSecondaryCtaClick(View v, int errorCode) {
+                    public void onSecondaryClick(View v, int errorCode) {
                         navigateBackFromHub();
                     }
             });

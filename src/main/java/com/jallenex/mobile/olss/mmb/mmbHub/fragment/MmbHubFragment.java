@@ -392,8 +392,8 @@ public class MmbHubFragment extends Fragment
                 });
 
         mBinding.layoutSegInfo.rlReadyToFly.setOnClickListener(this::onReadyToFlyClick);
-        LanvoTroTracker.INSTANCE.getUITracker().attachTracking(mBinding.layoutPaxInfo.ctvContactInfoPhone);
-        LanvoTroTracker.INSTANCE.getUITracker().attachTracking(mBinding.layoutPaxInfo.ctvContactInfoEmail);
+        LanvoTroTracker.INSTANCE.getUITracker().maskView(mBinding.layoutPaxInfo.ctvContactInfoPhone);
+        LanvoTroTracker.INSTANCE.getUITracker().maskView(mBinding.layoutPaxInfo.ctvContactInfoEmail);
 
         return mBinding.getRoot();
     }

@@ -260,7 +260,7 @@ public class RetrieveBookingViewModel extends BaseObservable {
      * retrieve action. This keeps a fresh lookup from mixing with an earlier booking's state.
      */
     public void retrieveBookingDetail() {
-        BaseHandler.clearStoredSession();
+        BaseHandler.refreshSignInId();
         MmbHubHelper mmbHubHelper = new MmbHubHelper(mActivity);
         mmbHubHelper.clearBookingData();
         RetrieveBookingAction retrieveBookingAction = new RetrieveBookingAction("ACTION_MANUAL_RETRIEVE_DETAIL");

@@ -124,7 +124,7 @@ class MmbMibeNiaSelectionActivity : OLSSBaseActivity() {
         val titleRightLabelModel = TitleRightLabelModel().apply {
             this.title.set(LocalizedStrings.getLocalizedString("mmb.frmMmbSelectMibeNia.formHeader"))
         }
-        binding.header.setModel(titleRightLabelModel)
+        binding.header.setStatusBarViewModel(titleRightLabelModel)
         binding.header.llLeftView.setOnClickListener {
             onBackClicked()
         }
@@ -232,7 +232,7 @@ class MmbMibeNiaSelectionActivity : OLSSBaseActivity() {
     private fun submitSeatChange(request: OlssSeatChangeRequestModel) {
         // The loading indicator is cleared in onSuccess, onError and onFailure alike.
         showLoading()
-        BookingRefreshManager.getInstance().submitSeatChange(
+        BookingRefreshManager.getInstance().changeSeat(
             this,
             transportModel.bookingToken,
             request,

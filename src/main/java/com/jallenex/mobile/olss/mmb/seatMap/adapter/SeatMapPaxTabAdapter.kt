@@ -90,10 +90,10 @@ class SeatMapPaxTabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             mBinding?.ctvPaxName?.let {
                 // Name views are registered with the tracker on every bind, so recycled holders
                 // register again.
-                LanvoTroTracker.getUITracker().registerView(it)
+                LanvoTroTracker.UITracker.maskView(it)
             }
             mBinding?.ctvInfantName?.let {
-                LanvoTroTracker.getUITracker().registerView(it)
+                LanvoTroTracker.UITracker.maskView(it)
             }
         }
     }

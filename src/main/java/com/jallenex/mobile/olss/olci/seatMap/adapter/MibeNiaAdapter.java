@@ -119,7 +119,7 @@ public class MibeNiaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // The layout position picks the code, which works because the list never
                     // changes length.
                     currentViewModel.mSelectedCode.set(valueList.get(getLayoutPosition()));
-                    currentViewModel.mSelectedName.set(LocalizedStrings.findValue("olci.frmOlciRequireInfo.requestType", valueList.get(getLayoutPosition())));
+                    currentViewModel.mSelectedName.set(LocalizedStrings.findValueMatching("olci.frmOlciRequireInfo.requestType", valueList.get(getLayoutPosition())));
                     // Re-puts the same view model under the passenger id so the shared map holds
                     // the updated selection.
                     activityViewModel.getSeatPrefMap().put(passenger.getPassengerId(), currentViewModel); //update the map value

@@ -49,7 +49,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
     private static final boolean IS_SUMMARY_VISIBLE = false;
 
     /**
-     * Tracks whether the summary or the detail is on screen; showDetail and onDetailRefresh keep
+     * Tracks whether the summary or the detail is on screen; showDetail and onShowLess keep
      * it current.
      */
     private int mStoredPanelStatus = STORED_PANEL_STATUS_DISPLAY_SUMMARY;
@@ -219,7 +219,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
      */
     public final Integer getItemCategory(Object data) {
         if (data instanceof StoredPanelViewModel) {
-            return ((StoredPanelViewModel) data).getSolleBexInfo().storedTDCategory.get();
+            return ((StoredPanelViewModel) data).getStoredTDCommonInfo().storedTDCategory.get();
         }
         return null;
     }
@@ -231,7 +231,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
         } else {
             Resources resources = getContext().getResources();
 
-            mDivider = new DashDivider.DividerBuilder(getContext()).setDashGap(resources.getDimensionPixelOffset(R.dimen.olss_divider_dash_gap))
+            mDivider = new DashDivider.Builder(getContext()).setDashGap(resources.getDimensionPixelOffset(R.dimen.olss_divider_dash_gap))
                     .setDashLength(resources.getDimensionPixelOffset(R.dimen.olss_divider_dash_length))
                     .setDashThickness(resources.getDimensionPixelOffset(R.dimen.olss_divider_dash_thickness))
                     .setColor(ContextCompat.getColor(getContext(), R.color.olss_un_selectable))
@@ -291,8 +291,8 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
      */
     public void selectSummaryItem(StoredSummaryViewModel storedSummaryAppCompatEditText) {
         if (storedSummaryAppCompatEditText != null) {
-            if (storedSummaryAppCompatEditText.getSolleBexInfo() != null) {
-                Integer storedTDCategory = storedSummaryAppCompatEditText.getSolleBexInfo().storedTDCategory.get();
+            if (storedSummaryAppCompatEditText.getStoredTDCommonInfo() != null) {
+                Integer storedTDCategory = storedSummaryAppCompatEditText.getStoredTDCommonInfo().storedTDCategory.get();
                 if (storedTDCategory != null) {
                     mCurrentSelectedTDCategory = storedTDCategory;
                 }
@@ -308,7 +308,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
         // a title row; the adapter still receives the list either way.
         StoredSummaryViewModel baseSummaryViewModel = getSummaryTitleViewModel();
         if (baseSummaryViewModel != null) {
-            baseSummaryViewModel.setEnterDetailCallback(this);
+            baseSummaryViewModel.setCallback(this);
             List<StoredSummaryViewModel> baseSummaryViewModelList = KeyboardUtils.getSummaryItems(baseSummaryViewModel);
             for (StoredSummaryViewModel storedSummaryViewModel : baseSummaryViewModelList) {
                 setSummaryExpandClickListener(storedSummaryViewModel);
@@ -364,14 +364,14 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
 
     private void setSummaryExpandClickListener(StoredSummaryViewModel summaryViewModel) {
         if (summaryViewModel != null) {
-            if (summaryViewModel.getSolleBexInfo() != null) {
-                Integer storedTDCategory = summaryViewModel.getSolleBexInfo().storedTDCategory.get();
+            if (summaryViewModel.getStoredTDCommonInfo() != null) {
+                Integer storedTDCategory = summaryViewModel.getStoredTDCommonInfo().storedTDCategory.get();
                 // Rows with category 6 or with no category never get the expand click listener,
                 // and neither does a row without a panel view model.
                 if (storedTDCategory != null && storedTDCategory != 6) {
-                    StoredPanelViewModel storedPanelViewModel = summaryViewModel.getPanelViewModel();
+                    StoredPanelViewModel storedPanelViewModel = summaryViewModel.getDetailViewModel();
                     if (storedPanelViewModel != null) {
-                        summaryViewModel.setExpandClickListener(this);
+                        summaryViewModel.setListener(this);
                     }
                 }
             }
@@ -384,11 +384,11 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
      */
     private void setAllDetailListeners(StoredSummaryViewModel summaryViewModel) {
         if (summaryViewModel != null) {
-            StoredPanelViewModel storedPanelViewModel = summaryViewModel.getPanelViewModel();
+            StoredPanelViewModel storedPanelViewModel = summaryViewModel.getDetailViewModel();
             if (storedPanelViewModel != null) {
-                storedPanelViewModel.setDetailNewListener(this);
-                storedPanelViewModel.setDetailClickListener(this);
-                storedPanelViewModel.setDetailRefreshListener(this);
+                storedPanelViewModel.setCollapseListener(this);
+                storedPanelViewModel.setDocumentsListener(this);
+                storedPanelViewModel.setNewListener(this);
             }
         }
     }
@@ -396,8 +396,8 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
     @Override
     public void onItemClick(StoredSummaryViewModel summaryViewModel) {
         if (summaryViewModel != null) {
-            if (summaryViewModel.getSolleBexInfo() != null) {
-                Integer storedTDCategory = summaryViewModel.getSolleBexInfo().storedTDCategory.get();
+            if (summaryViewModel.getStoredTDCommonInfo() != null) {
+                Integer storedTDCategory = summaryViewModel.getStoredTDCommonInfo().storedTDCategory.get();
                 if (storedTDCategory != null) {
                     mCurrentSelectedTDCategory = storedTDCategory;
                 }
@@ -407,20 +407,20 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
     }
 
     @Override
-    public void onDetailNew(StoredPanelViewModel detailViewModel) {
+    public void onNew(StoredPanelViewModel detailViewModel) {
         StoredSummaryViewModel summaryNewViewModel = getSummaryNewViewModel();
         if (summaryNewViewModel != null) {
             // Selects the "use new" row and then notifies its summary listener, in the same order
             // as after a profile pick.
             selectSummaryItem(summaryNewViewModel);
-            if (summaryNewViewModel.getSummaryClickListener() != null) {
-                summaryNewViewModel.getSummaryClickListener().onSummaryClick(summaryNewViewModel);
+            if (summaryNewViewModel.getViewListener() != null) {
+                summaryNewViewModel.getViewListener().onViewClick(summaryNewViewModel);
             }
         }
     }
 
     @Override
-    public void onDetailClick(StoredPanelViewModel detailViewModel, View pickerAnchorView) {
+    public void onDocumentsClick(StoredPanelViewModel detailViewModel, View pickerAnchorView) {
 
         // Only travel document rows with category 4 or 6 are offered in the picker; if there are
         // none the click does nothing.
@@ -431,15 +431,15 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
         }
         StoredSolleBexInfo solleBexInfo = null;
         if (detailViewModel != null) {
-            solleBexInfo = detailViewModel.getSolleBexInfo();
+            solleBexInfo = detailViewModel.getStoredTDCommonInfo();
         }
         // Stays null when the clicked detail matches none of the offered documents, in which case
         // the picker opens with no current entry.
         StoredPanelViewModel currentDetailViewModel = null;
         if (solleBexInfo != null) {
             for (StoredPanelViewModel storedPanelViewModel : filledSolleBexInfoList) {
-                StoredSolleBexInfo storedSolleBexInfo = storedPanelViewModel.getSolleBexInfo();
-                if (storedSolleBexInfo != null && storedSolleBexInfo.isSameSolleBex(solleBexInfo)) {
+                StoredSolleBexInfo storedSolleBexInfo = storedPanelViewModel.getStoredTDCommonInfo();
+                if (storedSolleBexInfo != null && storedSolleBexInfo.isSameTravelDocument(solleBexInfo)) {
                     currentDetailViewModel = storedPanelViewModel;
                     break;
                 }
@@ -456,7 +456,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
     public StoredSolleBexInfo getFilledInSolleBexInfo() {
         StoredSummaryViewModel currentSelectedItem = getCurrentSelectedSummaryItem();
         if (currentSelectedItem != null) {
-            return currentSelectedItem.getPanelViewModel().getSolleBexInfo();
+            return currentSelectedItem.getDetailViewModel().getStoredTDCommonInfo();
         }
         return null;
     }
@@ -468,7 +468,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
             for (int i = 0; i < summaryViewModelList.size(); i++) {
                 StoredSummaryViewModel summaryViewModel = summaryViewModelList.get(i);
                 if (summaryViewModel != null) {
-                    StoredSolleBexInfo solleBexInfo = summaryViewModel.getSolleBexInfo();
+                    StoredSolleBexInfo solleBexInfo = summaryViewModel.getStoredTDCommonInfo();
                     if (solleBexInfo != null) {
                         Integer solleBexCategory = solleBexInfo.storedTDCategory.get();
                         // The selection is kept as a category, not as a row, so the first row
@@ -491,7 +491,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
      */
     public final void showDetail(boolean isAdd, StoredSummaryViewModel storedSummaryViewModel) {
 
-        StoredPanelViewModel panelViewModel = storedSummaryViewModel.getPanelViewModel();
+        StoredPanelViewModel panelViewModel = storedSummaryViewModel.getDetailViewModel();
         // The panel is always marked as filling in a new travel document, for the edit path and
         // the add path alike.
         panelViewModel.isFillInNewSolleBexInfo.set(true);
@@ -499,23 +499,23 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
         // Only the edit path (isAdd false) copies the summary's stored document into the panel;
         // the add path keeps what the panel already holds.
         if (!isAdd) {
-            panelViewModel.fillInSolleBexInfo(storedSummaryViewModel.getSolleBexInfo());
+            panelViewModel.setStoredTDCommonInfo(storedSummaryViewModel.getStoredTDCommonInfo());
         }
 
         // The detail adapter always shows exactly one row: the panel view model of the chosen
         // summary item.
         List<Object> itemDetailList = new ArrayList<>();
-        itemDetailList.add(storedSummaryViewModel.getPanelViewModel());
+        itemDetailList.add(storedSummaryViewModel.getDetailViewModel());
         mDetailAdapter.updateData(itemDetailList);
         mRecyclerView.setAdapter(mDetailAdapter);
         mStoredPanelStatus = STORED_PANEL_STATUS_DISPLAY_DETAIL;
-        // The detail view is shown without the dashed divider; onDetailRefresh adds it back when
+        // The detail view is shown without the dashed divider; onShowLess adds it back when
         // the summary returns.
         mRecyclerView.removeItemDecoration(mDivider);
     }
 
     @Override
-    public void onDetailRefresh(StoredPanelViewModel detailViewModel) {
+    public void onShowLess(StoredPanelViewModel detailViewModel) {
         // The summary data is pushed again before switching back, so edits made in the detail view
         // show up in the summary rows.
         mAdapter.updateData(mSummaryDataList);
@@ -525,7 +525,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
             // with the third argument false; getSummaryTitleViewModel already ensures it sits at
             // index 0.
             int summaryIndex = mSummaryDataList.indexOf(summaryTitleViewModel);
-            mAdapter.updateItem(summaryIndex, getSummaryTitleViewModel(), false);
+            mAdapter.collapseItem(summaryIndex, getSummaryTitleViewModel(), false);
         }
         mRecyclerView.setAdapter(mAdapter);
         mStoredPanelStatus = STORED_PANEL_STATUS_DISPLAY_SUMMARY;
@@ -560,11 +560,11 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
      */
     public final Unit onProfilePicked(StoredPanelViewModel selectedPanel) {
         // A pick that matches no summary row is ignored.
-        StoredSummaryViewModel target = findSummaryItemByInfo(selectedPanel.getSolleBexInfo());
+        StoredSummaryViewModel target = findSummaryItemByInfo(selectedPanel.getStoredTDCommonInfo());
         if (target != null) {
             selectSummaryItem(target);
-            if (target.getSummaryClickListener() != null) {
-                target.getSummaryClickListener().onSummaryClick(target);
+            if (target.getViewListener() != null) {
+                target.getViewListener().onViewClick(target);
             }
         }
         return Unit.INSTANCE;
@@ -576,9 +576,9 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
             Integer type = summary.storedSummaryItemType.get();
             if (type == null || type != MAIN_ITEM_TRAVEL_DOC) continue;
 
-            StoredPanelViewModel panel = summary.getPanelViewModel();
+            StoredPanelViewModel panel = summary.getDetailViewModel();
             if (panel == null) continue;
-            StoredSolleBexInfo info = panel.getSolleBexInfo();
+            StoredSolleBexInfo info = panel.getStoredTDCommonInfo();
             if (info == null) continue;
             Integer category = info.storedTDCategory.get();
             if (category == null) continue;
@@ -595,7 +595,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
      */
     public final StoredSummaryViewModel findSummaryItemByInfo(StoredSolleBexInfo info) {
         for (StoredSummaryViewModel summary : getAllSummaryItem()) {
-            if (summary.getSolleBexInfo().isSameSolleBex(info)) {
+            if (summary.getStoredTDCommonInfo().isSameTravelDocument(info)) {
                 return summary;
             }
         }

@@ -68,11 +68,10 @@ fun DepartureAndArrival(
             // Note the argument order: departure is passed as first and arrival as last, which
             // keeps the route reading from origin to destination.
             SMInlineTextWithImage(
-                last = state.arrival,
-                first = state.departure,
-                imagePainter = painterResource(transportationIcon),
-                imageSize = 20.dp,
-                semanticTag = "SM_FLIGHT_INFO_OD"
+                firstText = state.departure,
+                secondText = state.arrival,
+                inlineImage = painterResource(transportationIcon),
+                imageSize = 20.dp
             )
         }
 
@@ -86,10 +85,10 @@ fun DepartureAndArrival(
                     .align(Alignment.Top)
                     .padding(top = 2.dp)
                     .semantics { testTag = "SM_FLIGHT_INFO_DATE" },
-            text = state.transportationLabel,
+            text = state.date,
             style =
                 TravelUIComponentTheme.textStyles.labelLarge.copy(
-                    fontWeight = FontWeight.d(),
+                    fontWeight = FontWeight.Medium,
                     color = colorResource(TravelUIComponentTheme.colors.textPrimary),
                     lineHeight = 22.sp
                 )
@@ -137,7 +136,7 @@ fun CabinAndFare(
                             .labelMedium
                             .copy(
                                 color = colorResource(cabinFareTextColor(state.cabinType)),
-                                fontWeight = FontWeight.a(),
+                                fontWeight = FontWeight.Bold,
                                 lineHeight = 18.sp
                             )
                 )
@@ -154,7 +153,7 @@ fun CabinAndFare(
                                 .labelMedium
                                 .copy(
                                     color = colorResource(cabinFareTextColor(state.cabinType)),
-                                    fontWeight = FontWeight.d(),
+                                    fontWeight = FontWeight.Medium,
                                     lineHeight = 18.sp
                                 )
                     )
@@ -191,7 +190,7 @@ fun FlightIdAndMisaLio(
             style =
                 TravelUIComponentTheme.textStyles.labelLarge.copy(
                     color = colorResource(TravelUIComponentTheme.colors.textPrimary),
-                    fontWeight = FontWeight.d(),
+                    fontWeight = FontWeight.Medium,
                     lineHeight = 22.sp
                 )
         )
@@ -206,15 +205,15 @@ fun FlightIdAndMisaLio(
 
         Spacer(Modifier.width(8.dp))
 
-        // This text shows misaLioLabel although its test tag says transportation type; UI tests
+        // The transportation type label (e.g. the aircraft); UI tests
         // find it by that tag.
         Text(
             modifier = Modifier.semantics { testTag = "SM_FLIGHT_INFO_TRANSPORTATION_TYPE" },
-            text = state.misaLioLabel,
+            text = state.transportationLabel,
             style =
                 TravelUIComponentTheme.textStyles.labelLarge.copy(
                     color = colorResource(TravelUIComponentTheme.colors.textPrimary),
-                    fontWeight = FontWeight.d(),
+                    fontWeight = FontWeight.Medium,
                     lineHeight = 22.sp
                 )
         )
@@ -225,7 +224,7 @@ fun FlightIdAndMisaLio(
 
         // The icon appears whenever isMisaLioAvailable() is true, even with no callback;
         // clickable is then disabled, so it shows information without reacting to taps.
-        if (state.isMisaLioAvailable()) {
+        if (state.isMisaLioAvailable) {
             Image(
                 modifier =
                     Modifier

@@ -10,5 +10,5 @@ import androidx.compose.ui.unit.Dp
  */
 internal data class CardDimensions(
     val maxHeight: Dp,
-    val itemWidths: Map<String?, Dp>,
+    val itemWidths: Map<String, Dp>,
 )

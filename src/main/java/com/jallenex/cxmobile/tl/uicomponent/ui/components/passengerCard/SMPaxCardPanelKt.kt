@@ -116,12 +116,12 @@ private fun MeasureCardsLayout(
         // minCardHeight.
         val maxHeightDp =
             with(density) { maxCardHeight.toDp() }
-                .coerceAtLeast(PassengerCardDimens.minCardHeight.dp)
+                .coerceAtLeast(PassengerCardDimens.MIN_CARD_HEIGHT)
         // Widths are converted to dp and clamped per card; a natural width below minCardWidth is
         // raised to it, one above maxCardWidth is cut to it.
         val itemWidthsDp =
             cardWidthsMap.mapValues { (_, px) ->
-                with(density) { px.toDp() }.coerceIn(PassengerCardDimens.minCardWidth.dp, PassengerCardDimens.maxCardWidth.dp)
+                with(density) { px.toDp() }.coerceIn(PassengerCardDimens.MIN_CARD_WIDTH, PassengerCardDimens.MAX_CARD_WIDTH)
             }
         onCardDimensions(
             CardDimensions(
@@ -153,7 +153,7 @@ fun SMPaxCardPanel(
     // old key.
     val itemsKey =
         remember(state.items.size, state.items.map { it.paxRefId }) {
-            state.items.map { "${it.paxRefId}_${it.seatNumber}" }
+            state.items.map { "${it.paxRefId}_${it.selectedSeatNumber}" }
         }
 
     // A new item set drops measured sizes and stale positions so scrolling never targets a card
@@ -175,8 +175,8 @@ fun SMPaxCardPanel(
     val dimensions =
         getCardDimensions(cardDimensions)
             ?: CardDimensions(
-                maxHeight = PassengerCardDimens.fallbackHeight.dp,
-                itemWidths = state.items.associate { it.paxRefId to PassengerCardDimens.minCardWidth.dp },
+                maxHeight = PassengerCardDimens.FALLBACK_HEIGHT,
+                itemWidths = state.items.associate { it.paxRefId to PassengerCardDimens.MIN_CARD_WIDTH },
             )
 
     // Does nothing when the index is null or its card has not been positioned yet.
@@ -232,12 +232,12 @@ fun SMPaxCardPanel(
             modifier =
                 Modifier
                     .horizontalScroll(scrollState)
-                    .padding(horizontal = PassengerCardDimens.horizontalPadding.dp),
-            horizontalArrangement = Arrangement.spacedBy(PassengerCardDimens.cardSpacing.dp),
+                    .padding(horizontal = PassengerCardDimens.HORIZONTAL_PADDING),
+            horizontalArrangement = Arrangement.spacedBy(PassengerCardDimens.CARD_SPACING),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             state.items.forEach { card ->
-                val cardWidth = dimensions.itemWidths[card.paxRefId]?.value ?: PassengerCardDimens.minCardWidth
+                val cardWidth = dimensions.itemWidths[card.paxRefId]?.value ?: PassengerCardDimens.MIN_CARD_WIDTH.value
                 SMPaxCard(
                     modifier =
                         Modifier
@@ -247,7 +247,7 @@ fun SMPaxCardPanel(
                                 itemPositions[card.paxRefId] =
                                     ItemPosition(
                                         x = coordinates.positionInParent().x,
-                                        width = coordinates.size.width,
+                                        width = coordinates.size.width.toFloat(),
                                     )
                             },
                     card = card,
@@ -263,7 +263,7 @@ fun SMPaxCardPanel(
     }
 }
 
-suspend fun ScrollState.scrollToIndex(
+internal suspend fun ScrollState.scrollToIndex(
     index: Int,
     itemPositions: Map<String, ItemPosition>,
     viewportWidth: Float,
@@ -280,7 +280,7 @@ suspend fun ScrollState.scrollToIndex(
     animateScrollTo(target.toInt())
 }
 
-suspend fun ScrollState.scrollToPaxRef(
+internal suspend fun ScrollState.scrollToPaxRef(
     paxRefId: String,
     itemPositions: Map<String, ItemPosition>,
     viewportWidth: Float,

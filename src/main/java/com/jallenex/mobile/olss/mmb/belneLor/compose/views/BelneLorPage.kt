@@ -128,7 +128,7 @@ fun PaxBelneLorContent(
                 message = it,
                 title = errorTitle.value,
                 link = errorClickable.value,
-                onClick = {
+                onLinkClick = {
                     openOlciCancelCheckIn(viewModel, context)
                 }
             )

@@ -450,6 +450,7 @@ fun hideSheetIfNotCanceling(
  * confirmValueChange negates it, so swipe-down, scrim tap and hide() are all vetoed mid-request,
  * while Expanded stays allowed in every case.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun shouldPreventHide(isCanceling: Boolean, newState: SheetValue): Boolean {
     return isCanceling && newState == SheetValue.Hidden
 }

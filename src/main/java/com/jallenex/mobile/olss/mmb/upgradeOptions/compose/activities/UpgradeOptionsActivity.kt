@@ -171,19 +171,19 @@ class UpgradeOptionsActivity : LRPBaseActivity() {
                 !viewModel.isStaffBooking.value
             ) {
                 AppSectionHelper.openWebViewWithUserAgent(
-                    url = finalUrl,
-                    title = title,
-                    context = activity,
-                    hasLoginCredentials = true,
-                    userAgent = userAgent,
+                    finalUrl,
+                    title,
+                    activity,
+                    true,
+                    userAgent,
                 )
             } else {
                 AppSectionHelper.openWebViewWithUserAgent(
-                    url = finalUrl,
-                    title = title,
-                    context = activity,
-                    hasLoginCredentials = false,
-                    userAgent = userAgent,
+                    finalUrl,
+                    title,
+                    activity,
+                    false,
+                    userAgent,
                 )
             }
         }

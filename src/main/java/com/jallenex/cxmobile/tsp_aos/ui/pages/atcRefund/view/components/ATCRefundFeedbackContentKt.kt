@@ -44,11 +44,11 @@ fun ATCRefundFeedbackContent(
         items.forEach {
             LumiCheckboxView(
                 LumiTextView.BasicFormatted.Params(
-                    if (it.isSelected) it.displayLabel.wrapBold()
+                    if (it.selected) it.displayLabel.wrapBold()
                     else it.displayLabel
                 ),
                 modifier,
-                isChecked = it.isSelected,
+                checked = it.selected,
                 checkmarkPosition = LumiCheckboxView.CheckmarkPosition.Leading,
                 onCheckedChange = {
                     onSelect?.invoke(it.selectedValue)
@@ -58,7 +58,6 @@ fun ATCRefundFeedbackContent(
         ButtonTextBottomBar(
             primaryButton = BottomBarButton(text = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.feedbackForm.submit"), onClick = onSubmit),
             modifier = Modifier.fillMaxWidth(),
-            hasNavigationBarPadding = true
         )
     }
 }

@@ -70,16 +70,16 @@ private fun ColumnScope.FlownFlight(state: ATCRefundFlightInfoListState) {
 @Composable
 private fun ColumnScope.Segment(flightInfo: ATCRefundFlightInfoListState.FlightInfo) {
     val segment = flightInfo.segment
-    LanneTorBar(segmentInfo = segment.info, false)
+    LanneTorBar(state = segment.infoBar, isCompact = false)
     // A fare label is drawn only for visible segments that have a fare class.
-    if (!segment.info.isHidden()) {
+    if (!segment.infoBar.isHidden()) {
         segment.fareClass?.let {
             TSPFareLabel(
                 modifier = Modifier.padding(top = DesignSystem.spacings.space8),
-                couldBeRbd = flightInfo.rbd ?: "",
-                cabinClass = it.cabinClass ?: return@let,
-                tier = it.fareType,
-                showTipIcon = !flightInfo.rbd.isNullOrEmpty()
+                fareClass = it.cabinClass,
+                fareTier = it.fareType,
+                rbd = flightInfo.rbd ?: "",
+                showRbd = !flightInfo.rbd.isNullOrEmpty()
             )
         }
     }

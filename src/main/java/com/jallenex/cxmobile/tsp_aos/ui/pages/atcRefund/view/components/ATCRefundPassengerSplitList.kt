@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.refund.passenger.AtcRefundPassengerListState
 import app.refund.passenger.AtcRefundPassengerListState.Passenger
 import app.fare.model.PaxType
-import com.jallenex.cxmobile.lrp_profile_aos.utils.MemberCardMapper
+import com.jallenex.cxmobile.lrp_profile_aos.utils.getTierIconOrNull
 import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
 import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
@@ -99,7 +99,7 @@ fun ATCRefundPassengerSplitList(
         }
         ButtonTextBottomBar(
             modifier = Modifier.fillMaxWidth(),
-            primary = BottomBarButton(
+            primaryButton = BottomBarButton(
                 text = LocalizedStrings.getLocalizedString("tsp.mobile.common.continues"),
                 onClick = { selectedIndex = state.resolveStatusCode()
                     if (selectedIndex == -1) {
@@ -108,7 +108,6 @@ fun ATCRefundPassengerSplitList(
                 },
                 isLoading = state.isContinueBtnLoading
             ),
-            enabled = true
         )
     }
 }
@@ -168,9 +167,9 @@ private fun PassengerSplitItem(
                     modifier = Modifier
                         .padding(end = DesignSystem.spacings.space8)
                         .size(24.dp),
-                    checked = passenger.isSelected,
+                    checked = passenger.selected,
                     checkmarkPosition = LumiCheckboxView.CheckmarkPosition.Leading,
-                    onClick = onClick
+                    onCheckedChange = onClick
                 )
                 PaxNameWithNumberTier(passenger)
             }
@@ -190,7 +189,7 @@ private fun PassengerSplitItem(
                     Text(
                         text = formatPassengerName(infant),
                         style = DesignSystem.typography.body2.copy(
-                            fontWeight = if (passenger.isSelected) FontWeight.Bold else FontWeight.Normal
+                            fontWeight = if (passenger.selected) FontWeight.Bold else FontWeight.Normal
                         )
                     )
                 }
@@ -206,11 +205,11 @@ private fun PassengerSplitItem(
 @Composable
 fun PaxNameWithNumberTier(passenger: Passenger) {
     val textStyle = DesignSystem.typography.body1.copy(
-        fontWeight = if (passenger.isSelected) FontWeight.Bold else FontWeight.Normal
+        fontWeight = if (passenger.selected) FontWeight.Bold else FontWeight.Normal
     )
 
     // An empty tier string is turned into null so it is treated the same as no tier.
-    val memberCardIconId = MemberCardMapper.getMemberCardIconRes(passenger.ffpTierLevel?.ifEmpty { null })
+    val memberCardIconId = getTierIconOrNull(passenger.ffpTierLevel?.ifEmpty { null })
 
     // With no card icon, plain text is used and no placeholder is added.
     if (memberCardIconId == null) {
@@ -257,7 +256,7 @@ private fun formatPassengerName(passenger: Passenger): String {
 }
 
 /**
- * Infants are skipped entirely, so their isSelected never affects the code. With no adults,
+ * Infants are skipped entirely, so their selected flag never affects the code. With no adults,
  * allAdultSelected stays true, so an unselected child alone yields 7.
  */
 private fun AtcRefundPassengerListState.resolveStatusCode(): Int {
@@ -268,13 +267,13 @@ private fun AtcRefundPassengerListState.resolveStatusCode(): Int {
     passengerList.forEach {
         val type = it.paxType
         if (type != PaxType.infant) {
-            selectedExists = selectedExists || it.isSelected
+            selectedExists = selectedExists || it.selected
 
             if (type == PaxType.adult) {
-                allAdultSelected = allAdultSelected && it.isSelected
+                allAdultSelected = allAdultSelected && it.selected
             }
             if (type == PaxType.children) {
-                allChildrenSelected = allChildrenSelected && it.isSelected
+                allChildrenSelected = allChildrenSelected && it.selected
             }
 
         }
@@ -299,7 +298,7 @@ private fun applyPassengerSemantics(
 ) {
     properties.contentDescription = description
     properties.role = Role.Checkbox
-    properties.selected = passenger.isSelected
+    properties.selected = passenger.selected
     // Returns true so the accessibility click counts as handled even when there is no callback.
     properties.onClick {
         onPaxClick?.invoke()

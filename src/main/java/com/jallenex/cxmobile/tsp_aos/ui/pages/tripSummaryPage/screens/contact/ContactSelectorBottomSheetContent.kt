@@ -40,7 +40,7 @@ fun ContactPersonContent(
     onSelected: ((Int) -> Unit)? = null
 ) {
     val info =
-        infos.map { SelectorModel(selectedValue = it.displayName(), displayLabel = it.displayName()) }
+        infos.map { SelectorModel(selectedValue = it.formatName(), displayLabel = it.formatName()) }
     // A selectedIndex of -1 or out of range gives an empty selection.
     val selectValue = info.getOrNull(selectedIndex)?.selectedValue ?: ""
     SelectorSheetContent(
@@ -68,20 +68,20 @@ fun ContactRegionCodeContent(
         val searchTextFieldState = remember {
             val placeholder =
                 LocalizedStrings.getLocalizedString("tsp.mobile.tripSummary.contactInfo.search.countryCodeTitle")
-            mutableStateOf(TextFieldState2(placeholder = placeholder))
+            mutableStateOf(TextFieldState2(title = placeholder))
         }
 
         // clear the search text and restore the full list on dispose
         DisposableEffect(pinMode) {
             onDispose {
-                searchTextFieldState.updateState { copy(value = "") }
+                searchTextFieldState.updateState { it.copy(inputValue = "") }
                 showedInfos.value = infos
             }
         }
 
         CxTspTextField(state = searchTextFieldState,
             onValueChange = { input ->
-                searchTextFieldState.updateState { withSearchText(this, input) }
+                searchTextFieldState.updateState { withSearchText(it, input) }
 
                 val filtered = infos.filter { option ->
                     option.displayLabel.contains(input, ignoreCase = true)
@@ -135,7 +135,7 @@ private fun List<SelectorModel>.notifySelectedIndex(
     selectedLabel: String,
 ) {
     // Matching is done against displayLabel, which equals selectedValue here because both were
-    // built from displayName(); two passengers with the same name resolve to the first index.
+    // built from formatName(); two passengers with the same name resolve to the first index.
     val index = this.indexOfFirst { it.matchesCode(selectedValue) }
     // This indexOfFirst returns null rather than -1 when nothing matches, so no callback fires for
     // an unknown value.
@@ -149,4 +149,4 @@ private fun SelectorModel.matchesCode(selectValue: String): Boolean {
 }
 
 private fun withSearchText(oldState: TextFieldState2, value: String): TextFieldState2 =
-    oldState.copy(value = value)
+    oldState.copy(inputValue = value)

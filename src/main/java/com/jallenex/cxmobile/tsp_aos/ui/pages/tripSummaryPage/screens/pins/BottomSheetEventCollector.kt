@@ -9,7 +9,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.pins.layer
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import selector.SelectorOption
+import app.travel.model.SelectorModel
 
 internal class BottomSheetEventCollector(
     private val bottomSheetLayout: Ref.ObjectRef<CXBottomSheetLayoutContentProp?>,
@@ -34,8 +34,8 @@ internal class BottomSheetEventCollector(
                 // State is written before the type and before the sheet is shown, so the body
                 // reads the new field, list and current value.
                 commonBottomSheetInfo.value = PinsCommonInfoState(
-                    index = event.field,
-                    displayTitle = event.title,
+                    field = event.field,
+                    title = event.title,
                     list = event.list,
                     currentValue = event.currentValue
                 )
@@ -45,8 +45,8 @@ internal class BottomSheetEventCollector(
 
             is PinsLayerEffect.ShowNationalityDialog -> {
                 commonBottomSheetInfo.value = PinsCommonInfoState(
-                    index = event.field,
-                    displayTitle = event.title,
+                    field = event.field,
+                    title = event.title,
                     list = emptyList(),
                     currentValue = event.currentValue
                 )
@@ -56,8 +56,8 @@ internal class BottomSheetEventCollector(
 
             is PinsLayerEffect.ShowIssueCountryDialog -> {
                 commonBottomSheetInfo.value = PinsCommonInfoState(
-                    index = event.field,
-                    displayTitle = event.title,
+                    field = event.field,
+                    title = event.title,
                     list = emptyList(),
                     currentValue = event.currentValue
                 )
@@ -67,9 +67,9 @@ internal class BottomSheetEventCollector(
 
             is PinsLayerEffect.ShowAccompanyDialog -> {
                 commonBottomSheetInfo.value = PinsCommonInfoState(
-                    index = event.field,
-                    displayTitle = event.title,
-                    list = event.list.map { SelectorOption(it.first, it.second) },
+                    field = event.field,
+                    title = event.title,
+                    list = event.list.map { SelectorModel(it.first, it.second) },
                     currentValue = event.currentValue
                 )
                 bottomSheetType.intValue = BOTTOM_SHEET_TYPE_ACCOMPANY

@@ -56,7 +56,7 @@ import com.jallenex.mobile.uicomponent.lrp.CXLrpTextField
 import com.jallenex.mobile.uicomponent.lrp.CxLrpDropDown
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import com.google.gson.Gson
-import datepicker.openDatePickerDialog
+import app.datepicker.showDatePicker
 import kotlin.jvm.internal.Ref
 import localization.localize
 import modifiers.noRippleClickable
@@ -129,7 +129,7 @@ private fun onDropDownSelectionChanged(
     // cleared. The order is update, select profile, then validate with false.
     if (commonBottomSheetInfo.value.currentValue != value) {
         viewModel.send(PinsLayerAction.UpdateFieldInput(field, title, value))
-        viewModel.send(PinsLayerAction.SelectProfile(field, value))
+        viewModel.send(PinsLayerAction.CheckUnLinkProfile(field, value))
         viewModel.send(PinsLayerAction.ValidateInput(field, false))
     }
     // element stays null until TspBottomSheetLayout runs layoutContent, so an earlier call does
@@ -147,13 +147,13 @@ private fun dispatchAndHideBottomSheet(
     bottomSheetLayout: Ref.ObjectRef<CXBottomSheetLayoutContentProp?>,
     index: Int
 ) {
-    viewModel.send(PinsLayerAction.UpdateTraveller(index))
+    viewModel.send(PinsLayerAction.SelectProfile(index))
     bottomSheetLayout.element?.hideBottomSheet?.invoke()
 }
 
 private fun onFieldSelected(viewModel: TripSummaryPinsViewModel, field: Int, title: String, value: String) {
     viewModel.send(PinsLayerAction.UpdateFieldInput(field, title, value))
-    viewModel.send(PinsLayerAction.SelectProfile(field, value))
+    viewModel.send(PinsLayerAction.CheckUnLinkProfile(field, value))
 }
 
 private fun onFieldInput(viewModel: TripSummaryPinsViewModel, field: Int, value: String) {
@@ -191,7 +191,7 @@ private fun showBottomSheetForType(
 }
 
 private fun dispatchAndRun(viewModel: TripSummaryPinsViewModel, action: () -> Unit) {
-    viewModel.send(PinsLayerAction.Submit)
+    viewModel.send(PinsLayerAction.HandleFormSubmission)
     action()
 }
 
@@ -220,8 +220,8 @@ private fun clearAllFocus(
  */
 private fun applyViewFieldAction(field: Int, view: View) {
     when (field) {
-        7 -> LanvoTroTracker.viewMasking().mask(view)
-        11 -> LanvoTroTracker.viewMasking().unmask(view)
+        7 -> LanvoTroTracker.UITracker.maskView(view)
+        11 -> LanvoTroTracker.UITracker.unmaskView(view)
     }
 }
 
@@ -230,18 +230,18 @@ private fun formatDisplayDate(date: String): String {
     if (date.isBlank()) {
         return ""
     }
-    return DateFormatter.formatDate(date, "dd/MM/yyyy")
+    return DateFormatter.formatDateString(date, "dd/MM/yyyy")
 }
 
 private fun dispatchFieldEvent(field: Int, viewModel: TripSummaryPinsViewModel) {
     // Routes a tapped field to the picker it opens. A field not listed here dispatches nothing.
     when (field) {
-        3, 6, 8, 12 -> viewModel.send(PinsLayerAction.OpenSelector(field))
-        7, 11 -> viewModel.send(PinsLayerAction.OpenDatePicker(field))
-        10 -> viewModel.send(PinsLayerAction.OpenNationalitySelector(field))
-        14 -> viewModel.send(PinsLayerAction.OpenIssueCountrySelector(field))
-        15 -> viewModel.send(PinsLayerAction.OpenAccompanySelector(field))
-        20 -> viewModel.send(PinsLayerAction.OpenProfileSelector(field))
+        3, 6, 8, 12 -> viewModel.send(PinsLayerAction.ShowSelectorDialog(field))
+        7, 11 -> viewModel.send(PinsLayerAction.ShowDateDialog(field))
+        10 -> viewModel.send(PinsLayerAction.ShowNationalityDialog(field))
+        14 -> viewModel.send(PinsLayerAction.ShowIssueCountryDialog(field))
+        15 -> viewModel.send(PinsLayerAction.ShowAccompanyDialog(field))
+        20 -> viewModel.send(PinsLayerAction.ShowProfileSelectorDialog(field))
     }
 }
 
@@ -274,9 +274,9 @@ internal fun showDatePickerDialog(
 ) {
     // On pick, the raw date goes out as the second argument and the formatted text as the third.
     // Closing without a pick revalidates the field with false.
-    openDatePickerDialog(
+    showDatePicker(
         context,
-        event.currentValue,
+        event.title,
         { date -> onDropDownSelect(event.field, date, formatDisplayDate(date)) },
         { onDropDownDialogDismiss(event.field) },
         event.minDate,
@@ -291,9 +291,9 @@ fun PinsScreen(args: SolleBexArgument, navController: NavHostController = LocalN
     val viewModel: TripSummaryPinsViewModel = viewModel(factory = PinsViewModelFactory(args))
     val context = LocalContext.current
     val activity = LocalActivity.current
-    val pinsState = viewModel.uiState.collectAsState()
+    val pinsState = viewModel.state.collectAsState()
     val profileState = viewModel.profileState.collectAsState()
-    val contentKey by viewModel.contentKey
+    val contentKey by viewModel.refreshKey
     val canClick = UiUtils.rememberDebounceClick()
     val bottomSheetType = remember { mutableIntStateOf(BOTTOM_SHEET_TYPE_NONE) }
     // Not remembered. Its element is filled only by layoutContent below, so show and hide calls
@@ -334,7 +334,7 @@ fun PinsScreen(args: SolleBexArgument, navController: NavHostController = LocalN
     // Keyed on Unit, so effects are collected once for as long as this screen stays in
     // composition. Collection stops when the screen leaves.
     LaunchedEffect(Unit) {
-        viewModel.effects.collect(
+        viewModel.eventFlow.collect(
             BottomSheetEventCollector(
                 bottomSheetLayout = bottomSheetLayout,
                 context = context,
@@ -369,15 +369,13 @@ fun PinsScreen(args: SolleBexArgument, navController: NavHostController = LocalN
     // sheet was last requested.
     val bottomSheetInfo = getTipsInfo(
         bottomSheetType.intValue,
-        commonBottomSheetInfo.value.displayTitle
+        commonBottomSheetInfo.value.title
     )
     // Null when no activity is available. The sheet then gets no parent view.
     val contentView: View? = activity?.window?.decorView?.findViewById(android.R.id.content)
     TspBottomSheetLayout(
         modifier = Modifier.fillMaxSize(),
-        isShowHorizontalLine = true,
         title = bottomSheetInfo?.title,
-        isShowCloseIcon = true,
         isCancelable = true,
         contentModifier = if (isWrapContentSheet(bottomSheetType.intValue)) {
             Modifier.wrapContentHeight()
@@ -394,11 +392,9 @@ fun PinsScreen(args: SolleBexArgument, navController: NavHostController = LocalN
                 bottomSheetLayout = bottomSheetLayout
             )
         },
-        isAdjustForIme = true,
-        parentView = contentView,
-        sheetAccessibilityTraversalAfter = bottomSheetInfo?.accessibilityId,
-        onDismissRequest = { invokeCallback(onClearFocus) },
-        layoutContent = { prop ->
+        anchorView = contentView,
+        onDismiss = { invokeCallback(onClearFocus) },
+        content = { prop ->
             bottomSheetLayout.element = prop
         }
     )

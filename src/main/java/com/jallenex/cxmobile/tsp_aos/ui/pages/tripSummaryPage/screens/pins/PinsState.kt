@@ -98,6 +98,27 @@ data class PinsState(
         else -> null
     }
 
+    // Inverse of getFieldByIndex: returns a copy with the field for this identifier replaced.
+    // Identifiers getFieldByIndex does not know leave the state unchanged.
+    fun withField(field: Int, fieldState: PinsInputFieldState): PinsState = when (field) {
+        3 -> copy(titleField = fieldState)
+        4 -> copy(familyNameField = fieldState)
+        5 -> copy(givenNameField = fieldState)
+        6 -> copy(genderField = fieldState)
+        7 -> copy(dateOfBirthField = fieldState)
+        8 -> copy(documentTypeField = fieldState)
+        9 -> copy(documentNumberField = fieldState)
+        10 -> copy(documentNationalityField = fieldState)
+        11 -> copy(documentExpiryDateField = fieldState)
+        12 -> copy(programNameField = fieldState)
+        13 -> copy(membershipNumberField = fieldState)
+        14 -> copy(accompanyingAdultField = fieldState)
+        15 -> copy(profileField = fieldState)
+        20 -> copy(documentIssueCountryField = fieldState)
+        22 -> copy(identifyDocumentField = fieldState)
+        else -> this
+    }
+
     // Both formats are parsed and printed with Locale.US so digits and month names do not depend
     // on the device locale. Any unparseable input yields an empty string instead of throwing.
     fun formatDateString(mDate: String, inputFormat: String, outputFormat: String): String {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.AppLogger;
+import app.baggage3.AppLogger;
 import com.jallenex.mobile.olss.olci.solleBex.cxStoredPanel.cxrecyclerview.observable.ExpandableItem;
 import com.jallenex.mobile.uicomponent.cxstoredpanel.cxrecyclerview.util.AdapterItemUtil;
 import viewholder.BindingViewHolder2;
@@ -68,7 +68,7 @@ public abstract class ExpandableItemAdapter extends RecyclerView.Adapter<Binding
 				RecyclerView recyclerView = mRecyclerViews.get(0);
 				// Uses the first attached RecyclerView only. The holder may be null when the row
 				// is off screen.
-				expandableSummaryModel.onExpandStateChanged((BindingViewHolder2) recyclerView.d0(index), index, false);
+				expandableSummaryModel.onExpandStateChanged((BindingViewHolder2) recyclerView.findViewHolderForAdapterPosition(index), index, false);
 			}
 			// Rows after the item shift up, so they are rebound. Example: size 10 at index 2
 			// rebinds rows 3 to 9.
@@ -116,7 +116,7 @@ public abstract class ExpandableItemAdapter extends RecyclerView.Adapter<Binding
 		expandableItem.setIsExpand(true);
 		if (!mRecyclerViews.isEmpty()) {
 			RecyclerView recyclerView = mRecyclerViews.get(0);
-			expandableItem.onExpandStateChanged((BindingViewHolder2) recyclerView.d0(index), index, true);
+			expandableItem.onExpandStateChanged((BindingViewHolder2) recyclerView.findViewHolderForAdapterPosition(index), index, true);
 		}
 	}
 
@@ -136,7 +136,7 @@ public abstract class ExpandableItemAdapter extends RecyclerView.Adapter<Binding
 					// pos, so the positions of lower children stay valid.
 					collapseItem(pos, expandableSummaryModel, false);
 				} catch (Exception e) {
-					AppLogger.log("Error", e.getMessage());
+					AppLogger.error(e.getMessage());
 				}
 			}
 			mDataList.remove(pos);

@@ -30,6 +30,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.StopOverSelectionTarget
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.FlightCardDates
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.FlightCardUtils
+import travel.dates.DatePrice
 import travel.dates.ODInfo
 import travel.dates.SelectTravelDateState
 import travel.dates.hasEmptyAirportCode
@@ -482,7 +483,8 @@ internal class TravelDatesIntentHandler(
             // Only a successful result with a map payload is used; any other payload type or a
             // failure falls through to an empty map below, which still clears the displayed
             // prices.
-            result.rawValue as? Map<*, *>
+            @Suppress("UNCHECKED_CAST")
+            result.rawValue as? Map<String, DatePrice>
         } else {
             null
         }

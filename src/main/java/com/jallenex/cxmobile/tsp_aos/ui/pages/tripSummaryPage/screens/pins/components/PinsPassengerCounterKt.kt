@@ -31,7 +31,7 @@ fun PinsPassengerCounter(
         val passengerLabelText = buildAnnotatedString {
             withStyle(
                 Theme.cxFont.regularSpanStyle.copy(
-                    color = colorResource(Theme.cxColors.textColor),
+                    color = colorResource(Theme.colors.textPrimary),
                     fontWeight = FontWeight.Bold,
                 ),
             ) {
@@ -39,7 +39,7 @@ fun PinsPassengerCounter(
             }
             withStyle(
                 Theme.cxFont.lightSpanStyle.copy(
-                    color = colorResource(Theme.cxColors.textColor),
+                    color = colorResource(Theme.colors.textPrimary),
                 ),
             ) {
                 // The plural label is used only above one passenger. A count of 0 or 1 uses the

@@ -30,8 +30,8 @@ fun PinsTSAContent() {
     val context = LocalContext.current
     // Theme colours are resource ids, so they are resolved to ARGB ints here for the classic View
     // APIs below.
-    val linkTextColor = ContextCompat.getColor(context, Theme.cxColors.headerBackground)
-    val textColor = ContextCompat.getColor(context, Theme.cxColors.textColor)
+    val linkTextColor = ContextCompat.getColor(context, Theme.colors.textActive)
+    val textColor = ContextCompat.getColor(context, Theme.colors.textPrimary)
     val scrollState = rememberScrollState()
 
     Column(
@@ -68,7 +68,7 @@ private fun createTsaTextView(textColor: Int, context: Context): CustomTextView 
         textSize = 16.sp.value
         // setLineHeight takes pixels, so 24.dp is converted with the device density, e.g. 72 px at
         // density 3.
-        setLineHeight(24.dp.toPx.toInt())
+        setLineHeight(24.toPx)
         setTextColor(textColor)
     }
 }
@@ -84,9 +84,7 @@ private fun bindTsaLinkText(
     // missing string leaves the text as it was.
     TextBinder.setHtmlLinkText(
         textView = textView,
-        stringIDKey = "tsp.mobile.pinsPage.tips.tsaPrivacyNoticeContent".localized(),
-        ignoreError = true,
-        assignErrorString = false,
+        htmlLinkText = "tsp.mobile.pinsPage.tips.tsaPrivacyNoticeContent".localized(),
         callback = TsaLinkCallback(context),
     )
 }

@@ -122,7 +122,7 @@ class TripSummaryPinsViewModel(
         // waiting; the null return guards only the nullable type.
         val current = _state.firstOrNull() ?: return
         val results = FieldListValidator().validateAll(current)
-        dispatch(PinsLayerUpdate.ValidationResultUpdate(results, hasItinerary()))
+        dispatch(PinsLayerUpdate.UpdateValidationResult(results, hasItinerary()))
     }
 
     /** Applies [PinsLayerUpdate] to the current state. */
@@ -148,9 +148,9 @@ class TripSummaryPinsViewModel(
         if (intent.field == 13) {
             ApiCaller.bookingContext.setShowFFPInlineError(false)
         }
-        dispatch(PinsLayerUpdate.FieldStateUpdate(
-            index = intent.field,
-            field = field.copy(value = intent.text, identifier = intent.value)
+        dispatch(PinsLayerUpdate.UpdateFieldState(
+            field = intent.field,
+            fieldState = field.copy(text = intent.text, value = intent.value)
         ))
     }
 
@@ -158,7 +158,7 @@ class TripSummaryPinsViewModel(
 
     // region   >>>   updatePolicyReminderTips   <<<
     suspend fun updatePolicyReminderTips() {
-        dispatch(PinsLayerUpdate.PolicyReminderUpdate(ApiCaller.bookingContext.orderCreate.miniPNRCreated))
+        dispatch(PinsLayerUpdate.UpdatePolicyReminder(ApiCaller.bookingContext.orderCreate.miniPNRCreated))
     }
 
     // endregion
@@ -171,14 +171,14 @@ class TripSummaryPinsViewModel(
     suspend fun validateInput(intent: PinsLayerAction.ValidateInput) {
         // The unlink check is launched rather than awaited, so it compares against whichever state
         // it reads when it runs, possibly already including this validation's results.
-        if (intent.isCheckUnLink) {
+        if (intent.checkUnLink) {
             send(PinsLayerAction.CheckUnLinkProfile(intent.field))
         }
 
         val current = _state.firstOrNull()
         if (current != null) {
             val results = validationResultsFor(intent.field, current)
-            dispatch(PinsLayerUpdate.ValidationResultUpdate(results, hasItinerary()))
+            dispatch(PinsLayerUpdate.UpdateValidationResult(results, hasItinerary()))
         }
 
         // Display name is derived from the given and family name fields, so only edits to 4 or 5
@@ -199,7 +199,7 @@ class TripSummaryPinsViewModel(
         val current = _state.firstOrNull() ?: return
         // Field 14 is excluded from the submit check, so its errors never block advancing.
         val results = FieldListValidator().validateAll(current, listOf(14))
-        dispatch(PinsLayerUpdate.ValidationResultUpdate(results, hasItinerary()))
+        dispatch(PinsLayerUpdate.UpdateValidationResult(results, hasItinerary()))
 
         // Results are dispatched before this check so errors stay visible even when submission
         // stops here.
@@ -224,7 +224,7 @@ class TripSummaryPinsViewModel(
                 hasItinerary &&
                     field == 13 &&
                     type == 2 &&
-                    state.membershipNumberField.viewType == 3
+                    state.membershipNumberField.inputState == 3
             type == 2 && !skipForAdvisory
         }
     }
@@ -315,12 +315,12 @@ class TripSummaryPinsViewModel(
     suspend fun updateDisplayName() {
         val current = _state.firstOrNull() ?: return
         dispatch(
-            PinsLayerUpdate.DisplayNameUpdate(
-                PassengerTitleFormatter().formatDisplayName(
-                    current.givenNameField.displayText,
-                    current.familyNameField.displayText,
-                    current.titleText,
-                    current.displayName,
+            PinsLayerUpdate.UpdateDisplayName(
+                PassengerTitleFormatter().formatPassengerTitle(
+                    familyName = current.familyNameField.text,
+                    givenName = current.givenNameField.text,
+                    paxType = current.paxType,
+                    displayPosition = current.displayPosition,
                 )
             )
         )
@@ -333,7 +333,7 @@ class TripSummaryPinsViewModel(
     suspend fun clearFieldError(intent: PinsLayerAction.ClearFieldError) {
         val current = _state.firstOrNull() ?: return
         val field = current.getFieldByIndex(intent.field) ?: return
-        dispatch(PinsLayerUpdate.FieldStateUpdate(intent.field, field.reset()))
+        dispatch(PinsLayerUpdate.UpdateFieldState(intent.field, field.reset()))
     }
 
     // endregion
@@ -349,7 +349,7 @@ class TripSummaryPinsViewModel(
         // state read above which aborts.
         val profile = profileState.firstOrNull()
         val changed = PinFieldChangeChecker().isFieldChanged(
-            position = argument.position,
+            passengerIndex = argument.position,
             field = intent.field,
             dropDownValue = intent.dropDownValue,
             state = current,
@@ -360,9 +360,9 @@ class TripSummaryPinsViewModel(
         // Order matters for the UI: selection is cleared and the profile field emptied before the
         // toast, so the toast never shows while a profile still appears linked.
         applyProfileAction(PinsProfileAction.UpdateSelectedProfileIndex(null))
-        dispatch(PinsLayerUpdate.FieldStateUpdate(
+        dispatch(PinsLayerUpdate.UpdateFieldState(
             15,
-            current.profileField.copy(value = "", identifier = ""),
+            current.profileField.copy(text = "", value = ""),
         ))
         applyProfileAction(PinsProfileAction.ShowToast(true))
     }
@@ -404,9 +404,9 @@ class TripSummaryPinsViewModel(
 
         val updated = PassengerStateUpdater().updatePassenger(
             state = current,
-            position = argument.position,
-            index = intent.index,
-            profile = selectedProfile,
+            passengerIndex = argument.position,
+            profileIndex = intent.index,
+            profileInfo = selectedProfile,
         ) ?: return
 
         publishState(updated)
@@ -441,7 +441,7 @@ class TripSummaryPinsViewModel(
             PinsLayerEffect.ShowSelectorDialog(
                 field = intent.field,
                 title = title,
-                options = options,
+                list = options,
                 currentValue = currentValue,
             )
         )
@@ -489,7 +489,7 @@ class TripSummaryPinsViewModel(
             PinsLayerEffect.ShowAccompanyDialog(
                 field = intent.field,
                 title = title,
-                options = options,
+                list = options,
                 currentValue = currentValue,
             )
         )
@@ -507,8 +507,8 @@ class TripSummaryPinsViewModel(
             PinsLayerEffect.ShowDateDialog(
                 field = intent.field,
                 title = title,
-                min = min,
-                max = max,
+                minDate = min,
+                maxDate = max,
             )
         )
     }

@@ -1,0 +1,10 @@
+package com.jallenex.mobile.dataModel.flightBooking.summary;
+
+import java.io.Serializable;
+
+/**
+ * The "Arrival" object of a FlightLeg in the flight summary. No caller reads its parts yet, so it holds
+ * none.
+ */
+public class Arrival implements Serializable {
+}

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted on the event bus when a booking card's booking should be reloaded.
+ */
+class BookingRefreshEvent
