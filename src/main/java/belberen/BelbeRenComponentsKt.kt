@@ -82,7 +82,7 @@ fun TitleBar(state: BelbeRenState) {
     ) {
         Column {
             TextWithHTMLTags(
-                htmlText = state.title,
+                text = state.belbeRenTitle,
                 modifier = Modifier.padding(vertical = 4.dp),
                 color = colorResource(FareClass2.valueOf(state.fareClassCode).cabinClass.textColorId),
                 fontSize = 18.sp,
@@ -90,7 +90,7 @@ fun TitleBar(state: BelbeRenState) {
                 fontWeight = FontWeight.Bold,
             )
             // The recommended label takes the subtitle's place; the two are never shown together.
-            if (state.showChangeBookingFeeTooltip) {
+            if (state.showRecommendedLabel) {
                 Surface(
                     modifier = Modifier,
                     shape = RoundedCornerShape(4.dp),
@@ -99,7 +99,7 @@ fun TitleBar(state: BelbeRenState) {
                 )
             } else {
                 Text(
-                    text = state.subtitle,
+                    text = state.belbeRenSubtitle,
                     modifier = Modifier.padding(bottom = 3.dp),
                     color = colorResource(Theme.colors.contentNeutralPrimary),
                     style = Theme.textStyles.caption,

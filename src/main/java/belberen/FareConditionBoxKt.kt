@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import kotlin.math.roundToInt
 
 import modifiers.appClickable
-import com.jallenex.cxmobile.tsp_aos.ui.components.StyledText
+import com.jallenex.cxmobile.tsp_aos.ui.components.TextWithHTMLTags
 import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.belbeRen.BelbeRenState
 import com.jallenex.mobile.uicomponent.jetpackCompose.autoSizeHtmlText.AutoSizeHtmlText
 import com.jallenex.mobile.uicomponent.lumiIconTooltip.LumiIconTooltipView
@@ -116,7 +116,7 @@ private fun ConditionRow(state: BelbeRenState, condition: String = "", onClickSe
 private fun ConditionTitle(state: BelbeRenState, condition: String, onClickSelectSeatTooltipIcon: (() -> Unit)?, modifier: Modifier) {
     // Only the pre-select seat row of an economy fare gets the tooltip icon; a fare class code
     // that FareClass2.fromCode cannot map yields null and counts as not economy.
-    val showSeatTooltip = isShowSeatTooltip(condition, state.fareClass)
+    val showSeatTooltip = isShowSeatTooltip(condition, state.fareClassCode)
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
@@ -191,7 +191,7 @@ private fun ConditionIcon(condition: String) {
 private fun ConditionValue(state: BelbeRenState, condition: String, modifier: Modifier) {
     // The two-line layout with a tooltip is used only for the change booking row when the link is
     // visible; otherwise that row falls back to plain infoText.
-    if (condition == FareFeature.CHANGE_BOOKING_CHARGE.key && state.isChangeBookingChargeLinkVisible) {
+    if (condition == FareFeature.CHANGE_BOOKING_CHARGE.key && state.showChangeBookingFeeTooltip) {
         ChangeBookingChargeContent(state = state, modifier)
     } else {
         PlainContent(state = state, condition = condition, modifier = modifier)
@@ -207,7 +207,7 @@ private fun PlainContent(state: BelbeRenState, condition: String, modifier: Modi
     ) {
         // Seat and baggage values are bold; change and cancellation values stay normal weight.
         val isBolded = condition == FareFeature.PRE_SELECT_SEAT.key || condition == FareFeature.BAGGAGE.key
-        StyledText(
+        TextWithHTMLTags(
             text = conditionValueText(state, condition),
             modifier = Modifier
                 .padding(vertical = 1.dp)
@@ -233,7 +233,7 @@ private fun ChangeBookingChargeContent(state: BelbeRenState, modifier: Modifier)
         horizontalAlignment = Alignment.End
     ) {
         Text(
-            text = state.bookingChargesDetail ?: "",
+            text = state.changeBookingFeeInlineText ?: "",
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.End,
             style = Theme.typography.body.copy(
@@ -255,7 +255,7 @@ private fun ChangeBookingChargeContent(state: BelbeRenState, modifier: Modifier)
                 // 1.sp are passed positionally and their meaning depends on AutoSizeHtmlText's
                 // parameter order.
                 AutoSizeHtmlText(
-                    state.infoText,
+                    state.changeBookingFeeContent,
                     Modifier.padding(vertical = 1.dp),
                     colorResource(Theme.colors.textPrimary),
                     14.sp,
@@ -277,7 +277,7 @@ private fun ChangeBookingChargeContent(state: BelbeRenState, modifier: Modifier)
                             modifier = Modifier
                                 .widthIn(max = 169.dp)
                                 .padding(8.dp),
-                            message = state.topUpTooltip
+                            message = state.changeBookingFeeTooltipText
                         )
                     },
                 tint = Color.Unspecified
@@ -291,10 +291,10 @@ private fun ChangeBookingChargeContent(state: BelbeRenState, modifier: Modifier)
  * cancellation text rather than failing; the same fallback holds for the icon and title below.
  */
 private fun conditionValueText(state: BelbeRenState, condition: String) = when {
-    condition == FareFeature.PRE_SELECT_SEAT.key -> state.selectedSeat
-    condition == FareFeature.BAGGAGE.key -> state.baggageQuantity
-    condition == FareFeature.CHANGE_BOOKING_CHARGE.key -> state.infoText
-    else -> state.cancellationText
+    condition == FareFeature.PRE_SELECT_SEAT.key -> state.seatContent
+    condition == FareFeature.BAGGAGE.key -> state.checkInBaggageContent
+    condition == FareFeature.CHANGE_BOOKING_CHARGE.key -> state.changeBookingFeeContent
+    else -> state.preCancellationContent
 }
 
 private fun conditionIconRes(condition: String) = when {
@@ -306,9 +306,9 @@ private fun conditionIconRes(condition: String) = when {
 
 private fun conditionTitleText(state: BelbeRenState, condition: String) = when {
     condition == FareFeature.PRE_SELECT_SEAT.key -> state.seatTitle
-    condition == FareFeature.BAGGAGE.key -> state.baggageTitle
-    condition == FareFeature.CHANGE_BOOKING_CHARGE.key -> state.changeBookingChargeTitle
-    else -> state.cancelBookingText
+    condition == FareFeature.BAGGAGE.key -> state.checkInBaggageTitle
+    condition == FareFeature.CHANGE_BOOKING_CHARGE.key -> state.changeBookingFeeTitle
+    else -> state.preCancellationTitle
 }
 
 // The seat tooltip is only offered for economy fares

@@ -8,9 +8,9 @@ import com.belritra.datacapture.core.internal.sdk.common.graphics.NativeColor
 import com.belritra.datacapture.core.internal.sdk.data.NativeFrameData
 import com.belritra.datacapture.core.internal.sdk.extensions.j_2
 import com.belritra.datacapture.core.internal.sdk.ui.style.NativeBrush
-import datacapture.TealiumTracker
+import datacapture.DataCaptureContext
 import status.CaptureContextStatus
-import style.BrushStyle
+import style.Brush
 
 object NativeMapper {
     fun toColorInt(source: NativeColor): Int {
@@ -37,13 +37,13 @@ object NativeMapper {
         return j_2.b(source)
     }
 
-    fun toBrushStyle(source: NativeBrush): BrushStyle {
+    fun toBrushStyle(source: NativeBrush): Brush {
         // Fill and stroke colors become packed color ints; stroke width is copied unchanged.
-        return BrushStyle(j_2.a(source.fillColor), j_2.a(source.strokeColor), source.strokeWidth)
+        return Brush(j_2.a(source.fillColor), j_2.a(source.strokeColor), source.strokeWidth)
     }
 
-    fun toDataCaptureContext(source: NativeDataCaptureContext): TealiumTracker {
-        return TealiumTracker(source)
+    fun toDataCaptureContext(source: NativeDataCaptureContext): DataCaptureContext {
+        return DataCaptureContext(source)
     }
 
     fun toContextStatus(source: NativeContextStatus): CaptureContextStatus {

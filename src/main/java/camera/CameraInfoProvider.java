@@ -24,10 +24,10 @@ import settings.CameraSettings;
 public final class CameraInfoProvider implements CameraIdentifier {
     public final CameraSettings settings;
     public final FrameRotation deviceInfo;
-    public final com.belritra.datacapture.core.source.g_2 config;
+    public final com.belritra.datacapture.core.source.CameraSettings config;
     public final CameraCharacteristicsAccess characteristics;
 
-    public CameraInfoProvider(CameraSettings settings, FrameRotation deviceInfo, com.belritra.datacapture.core.source.g_2 config) {
+    public CameraInfoProvider(CameraSettings settings, FrameRotation deviceInfo, com.belritra.datacapture.core.source.CameraSettings config) {
         settings.getClass();
         deviceInfo.getClass();
         this.settings = settings;
@@ -131,10 +131,10 @@ public final class CameraInfoProvider implements CameraIdentifier {
      * allow it, or from the MANUAL_SENSOR capability.
      */
     public final boolean supportsManualLensPosition() {
-        com.belritra.datacapture.core.source.g_2 sourceConfig = this.config;
+        com.belritra.datacapture.core.source.CameraSettings sourceConfig = this.config;
         Object configValue = null;
         if (sourceConfig != null) {
-            configValue = sourceConfig.d("disableManualLensPositionSupportCheck");
+            configValue = sourceConfig.getProperty("disableManualLensPositionSupportCheck");
         }
         Boolean bool = configValue instanceof Boolean ? (Boolean) configValue : null;
         if ((bool != null ? bool.booleanValue() : false)) {

@@ -47,13 +47,13 @@ public final class CharacteristicsReader implements CameraCharacteristicsAccess 
             CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
             key.getClass();
             StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) getValue(key);
-            failure = Result.constructor_impl(streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(ImageFormat.YUV_420_888) : null);
+            failure = streamConfigurationMap != null ? streamConfigurationMap.getOutputSizes(ImageFormat.YUV_420_888) : null;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            failure = Result.constructor_impl(ResultKt.createFailure(th));
+            failure = null;
         }
         // A failure result is treated like a null result, so both fall through to the fallback.
-        if (Result.isFailure_impl(failure)) {
+        if (failure == null) {
             failure = null;
         }
         Size[] sizeArr = (Size[]) failure;
@@ -80,12 +80,12 @@ public final class CharacteristicsReader implements CameraCharacteristicsAccess 
                     sortedSizes = ArraysKt.sortedWith(outputSizes, new SizeAreaComparator());
                 }
             }
-            failure = Result.constructor_impl(sortedSizes);
+            failure = sortedSizes;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            failure = Result.constructor_impl(ResultKt.createFailure(th));
+            failure = null;
         }
-        if (Result.isFailure_impl(failure)) {
+        if (failure == null) {
             failure = null;
         }
         List list = (List) failure;
@@ -104,12 +104,12 @@ public final class CharacteristicsReader implements CameraCharacteristicsAccess 
             CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
             key.getClass();
             StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) getValue(key);
-            failure = Result.constructor_impl(streamConfigurationMap != null ? streamConfigurationMap.getHighResolutionOutputSizes(35) : null);
+            failure = streamConfigurationMap != null ? streamConfigurationMap.getHighResolutionOutputSizes(35) : null;
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            failure = Result.constructor_impl(ResultKt.createFailure(th));
+            failure = null;
         }
-        if (Result.isFailure_impl(failure)) {
+        if (failure == null) {
             failure = null;
         }
         Size[] sizeArr = (Size[]) failure;

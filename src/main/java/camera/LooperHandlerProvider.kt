@@ -2,7 +2,7 @@ package camera
 
 import android.os.Handler
 import android.os.Looper
-import reporting.LogSink
+import logging.Logger
 
 object LooperHandlerProvider : () -> Handler? {
 
@@ -19,7 +19,7 @@ object LooperHandlerProvider : () -> Handler? {
                 null
             }
         }
-        LogSink.log("Can only create the handler from a Looper thread")
+        Logger.log("Can only create the handler from a Looper thread")
         return null
     }
 }

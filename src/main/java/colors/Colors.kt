@@ -12,9 +12,6 @@ typealias ColorResolver = color.ColorResolver
 fun resolveColor(@ColorRes colorRes: Int): Color = ThemeColorResolver.resolve(colorRes)
 
 @Composable
-fun Int.resolveColor(): Color = ThemeColorResolver.resolve(this)
-
-@Composable
 fun Int.resolve(): Color = ThemeColorResolver.resolve(this)
 
 @Composable

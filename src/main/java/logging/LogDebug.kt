@@ -11,8 +11,3 @@ fun logDebug(source: Any?, message: String?) {
         Logger.t(source?.javaClass?.simpleName).d(message.toString())
     }
 }
-
-/**
- * Logs a debug message tagged with this object's class; dropped unless the debug flag is set.
- */
-fun Any.logDebug(message: String?) = logDebug(this, message)

@@ -36,7 +36,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.sele
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.SelectCabinAndPassengerState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.SelectPassengerState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.isEconomyAndDepartingOnUk
-import com.jallenex.mobile.uicomponent.extensions.toPx
+import uicomponent.extensions.toPx
 import com.jallenex.tsp.R
 import app.fare.model.FareClass
 import app.fare.model.PaxType
@@ -136,8 +136,8 @@ internal fun PassengerCountItem(
     val passengerCountButtonDisableColor = colorResource(Theme.colors.primary)
     // Canvas drawing works in pixels, so the dp sizes are converted once here and shared by both
     // buttons.
-    val lineLength = 12.dp.toPx
-    val lineStrokeWidth = 1.dp.toPx
+    val lineLength = 12.dp.toPx()
+    val lineStrokeWidth = 1.dp.toPx()
 
     val title = passengerTypeLabel(passengerState.passengerType)
     val description = passengerTypeSubtitle(passengerState.passengerType, isRestrictedArea)
@@ -222,7 +222,7 @@ internal fun SelectPassengersTitle(
         Text(
             text = title,
             modifier = Modifier.semantics { if (testTag != null) this.testTag = testTag + "PassengerItemTitle" },
-            style = Theme.textStyles.label.copy(color = colorResource(Theme.colors.textPrimary), lineHeight = 24.sp)
+            style = Theme.textStyles.labelStyle.copy(color = colorResource(Theme.colors.textPrimary), lineHeight = 24.sp)
         )
         if (showToolTip) {
             Image(
@@ -246,11 +246,11 @@ internal fun SelectPassengersTitle(
  * limits and the limit message are all decided by passengers.
  */
 @Composable
-fun SelectPassengers(
+fun SelectPassengersContent(
     passengers: PassengerCounts,
     selectCabinAndPassengerState: SelectCabinAndPassengerState,
-    isResetPassengerPrompt: Boolean = false,
-    onPassengerTypeCountChanged: ((PaxType, FareClass) -> Unit)? = null,
+    showNotifierMsg: Boolean = false,
+    onPassengerTypeChange: ((PaxType, FareClass) -> Unit)? = null,
     onPassengerCountUpdated: ((Int, SelectPassengerState) -> Unit)? = null,
 ) {
     Column(
@@ -266,9 +266,9 @@ fun SelectPassengers(
                 .semantics { this.testTag = "PassengerLabel" },
             style = Theme.textStyles.title.copy(color = colorResource(Theme.colors.onSurface), lineHeight = 26.sp)
         )
-        // The reset notice is shown only while isResetPassengerPrompt is true, followed by an 8 dp
+        // The reset notice is shown only while showNotifierMsg is true, followed by an 8 dp
         // gap.
-        if (isResetPassengerPrompt) {
+        if (showNotifierMsg) {
             UpperMessage(LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.selectCabinAndPassenger.resetMessage"))
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -307,7 +307,7 @@ fun SelectPassengers(
                     isValidForRemove = passengers.canRemovePassengerType(passengerCount.passengerType),
                     isValidForAdd = passengers.canAddPassengerType(passengerCount.passengerType),
                     onPassengerTypeSelected = { passengerType ->
-                        onPassengerTypeCountChanged?.invoke(passengerType, selectCabinAndPassengerState.selectedCabin)
+                        onPassengerTypeChange?.invoke(passengerType, selectCabinAndPassengerState.selectedCabin)
                     },
                     onCountUpdated = { newCount ->
                         onPassengerCountUpdated?.invoke(
@@ -338,7 +338,7 @@ internal fun UpperMessage(message: String) {
         Row(
             modifier = Modifier
                 .fillMaxSize()
-                .border(width = 1.dp, color = colorResource(Theme.colors.border), shape = RoundedCornerShape(8.dp)),
+                .border(width = 1.dp, color = colorResource(Theme.colors.borderColor), shape = RoundedCornerShape(8.dp)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The 15 dp start gap keeps the icon clear of the 5 dp accent strip drawn on top at

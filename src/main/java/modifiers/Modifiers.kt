@@ -62,21 +62,18 @@ fun Modifier.dropShadow(): Modifier = uiCardShadow()
 
 /** Wraps the text in an HTML bold tag. */
 fun String.wrapBold(): String = "<b>$this</b>"
-fun wrapBold(text: String): String = text.wrapBold()
 
 /** Replaces every key of the map (e.g. "{{code}}") by its value. */
-fun String.replaceAll(replacements: Map<String, String>): String =
-    replacements.entries.fold(this) { text, (key, value) -> text.replace(key, value) }
-fun replaceAll(text: String, replacements: Map<String, String>): String = text.replaceAll(replacements)
+fun replaceAll(text: String, replacements: Map<String, String>): String =
+    replacements.entries.fold(text) { result, (key, value) -> result.replace(key, value) }
 
 /** Fills positional placeholders: "%0"/"$0" take args[0], "%1"/"$1" args[1] and so on. */
 fun String.replacePlaceholders(args: List<String>): String =
     args.foldIndexed(this) { index, text, value -> text.replace("%$index", value).replace("$$index", value) }
 
 /** Each word starts upper case, the rest lower case: "CHAN tai MAN" -> "Chan Tai Man". */
-fun String.toTitleCase(): String =
-    split(' ').joinToString(" ") { word -> word.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) } }
-fun toTitleCase(text: String?): String = text.orEmpty().toTitleCase()
+fun String?.toTitleCase(): String =
+    orEmpty().split(' ').joinToString(" ") { word -> word.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) } }
 
 /** A date as the booking search state carries it (see app.booking.state.formatDate). */
 fun LocalDate.formatDate(): String = bookingDate(this)
@@ -85,7 +82,6 @@ fun LocalDate.formatDate(): String = bookingDate(this)
 fun daysBetween(start: LocalDate, end: LocalDate): Int = ChronoUnit.DAYS.between(start, end).toInt()
 
 fun APIServiceFailedModel?.getErrorMessage(context: Context): String = errorMessageOf(context)
-fun getErrorMessage(model: APIServiceFailedModel?, context: Context): String = model.errorMessageOf(context)
 
 /** Screen pixels to dp with the display density. */
 fun Int.pxToDp(): Dp = (this / Resources.getSystem().displayMetrics.density).dp

@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.lrp.model.mergeWithConfig
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
-import com.jallenex.cxmobile.lrp.utils.track
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.composable.QfView
 import com.jallenex.cxmobile.lrp_profile_aos.composable.milaNex.SpDetailsRolloverBanner
@@ -43,7 +42,7 @@ import app.ui.theme.AppConstants
 import rewards.voucher.SpDetailsRolloverState
 import rewards.voucher.MilaNexNextMilestoneState
 import rewards.voucher.PersonalizedPromptsState
-import app.dependencies.LocalConfig
+import app.dependencies.LocalTaggingContext
 
 @Composable
 fun MilaNexNextMilestone(
@@ -63,7 +62,7 @@ fun MilaNexNextMilestone(
     // The tagging context is built on each recomposition from the app config merged with this
     // screen's pillar and name, and is only used when a personalized prompt action is clicked.
     val baseTaggingBuilder =
-        LocalConfig.current.taggingContext
+        LocalTaggingContext.current
             .mergeWithConfig(taggingContext = {
                 pillar = "MEMBER"
                 name = "MILANEX_DETAILS"

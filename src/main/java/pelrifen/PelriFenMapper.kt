@@ -28,7 +28,7 @@ import booking.RefundCancelContext
 import modifiers.formatPriceItem
 import app.booking.state.BookingState
 import contactinfo.UpdateContactInfoState
-import flightsegment.FlightSegmentInfo
+import ui.selectedflightinfobar.SelectedFlightInfoBarState
 import formatting.NameFormatter
 import phone.Email
 import phone.PaxInformation
@@ -318,25 +318,23 @@ object PelriFenMapper {
                             depDateTime,
                             getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")
                         )
-                        val departureDate = DateFormatter.formatDatePadded(depDateTime)
-                        val arrivalDate = DateFormatter.formatDatePadded(arrDateTime)
+                        val departureDate = DateFormatter.formatTime(depDateTime)
+                        val arrivalDate = DateFormatter.formatTime(arrDateTime)
                         val detailItem = ATCRefundFlightInfoListState.FlightInfo(
                             segment = TripSummarySegmentDate(
-                                segment = FlightSegmentInfo(
-                                    depCity = segment.departure?.airportCityName
+                                infoBar = SelectedFlightInfoBarState(
+                                    originCode = segment.departure?.airportCityName
                                         ?: segment.departure?.airportCode.orEmpty(),
-                                    arrCity = segment.arrival?.airportCityName
+                                    destinationCode = segment.arrival?.airportCityName
                                         ?: segment.arrival?.airportCode.orEmpty(),
-                                    depDateTime = segment.departure?.dateTime.orEmpty(),
-                                    depDate = date,
-                                    tripSummarySegmentFlightDateDepartureDate = departureDate,
-                                    tripSummarySegmentFlightDateArrivalDate = arrivalDate,
-                                    flightId = segment.flightNumber.orEmpty(),
-                                    airlineCode = segment.airline?.code.orEmpty() + segment.airline?.flightNumber.orEmpty(),
-                                    isCabinChanged = false,
-                                    transportType = TransportType.fromCode(segment.carrierType.orEmpty())
+                                    date = segment.departure?.dateTime.orEmpty(),
+                                    flightDate = date,
+                                    flightDepartureTime = departureDate,
+                                    flightArrivalTime = arrivalDate,
+                                    flightNumber = segment.marketingAirline?.code.orEmpty() + segment.marketingAirline?.flightNumber.orEmpty(),
+                                    transportationType = TransportType.fromCode(segment.carrierType.orEmpty())
                                 ),
-                                cabinClass = segment.resolveCabinClass()
+                                fareClass = segment.resolveCabinClass()
                             ),
                             rbd = segment.rbd
                         )

@@ -191,7 +191,7 @@ fun DialogHeader(
                 text = text,
                 modifier = Modifier
                     .weight(1f),
-                style = TravelUIComponentTheme.typography.bodyTextStyle.copy(
+                style = TravelUIComponentTheme.typography.body.copy(
                     color = colorResource(id = TravelUIComponentTheme.colors.textLight),
                     lineHeight = 24.sp
                 )
@@ -279,14 +279,14 @@ fun FeedbackTextField(
             ),
         value = value,
         onValueChange = onValueChange,
-        textStyle = TravelUIComponentTheme.typography.bodyTextStyle.copy(
+        textStyle = TravelUIComponentTheme.typography.body.copy(
             color = colorResource(id = TravelUIComponentTheme.colors.textLight),
             lineHeight = 24.sp
         ),
         placeholder = {
             Text(
                 text = state.feedbackHint,
-                style = TravelUIComponentTheme.typography.bodyTextStyle.copy(
+                style = TravelUIComponentTheme.typography.body.copy(
                     color = colorResource(id = R.color.rating_dialog_edittext_tint_color)
                 )
             )
@@ -309,7 +309,7 @@ fun SubmitButton(
         content = {
             Text(
                 text = text,
-                style = TravelUIComponentTheme.typography.bodyTextStyle.copy(
+                style = TravelUIComponentTheme.typography.body.copy(
                     color = colorResource(id = TravelUIComponentTheme.colors.textLight),
                     fontWeight = FontWeight.Bold,
                     lineHeight = 24.sp

@@ -4,6 +4,4 @@ import app.booking.state.SearchCriteria
 import app.flight.segment.hasMultipleSegments as multiSegment
 
 /** A multi-city or stopover search: more than the outbound and return segments. */
-fun hasMultipleSegments(criteria: SearchCriteria): Boolean = criteria.multiSegment()
-
 fun SearchCriteria.hasMultipleSegments(): Boolean = multiSegment()

@@ -6,4 +6,4 @@ import modifiers.toTitleCase as titleCase
 fun String?.normalizeWhitespace(): String = this?.trim()?.replace(Regex("\\s+"), " ").orEmpty()
 
 /** Each word starts upper case, the rest lower case. */
-fun toTitleCase(text: String?): String = titleCase(text)
+fun toTitleCase(text: String?): String = text.titleCase()

@@ -36,5 +36,6 @@ class TextStyles(
     val bodyBold: TextStyle get() = rb14.copy(fontWeight = FontWeight.Bold)
     val labelMedium: TextStyle get() = gt12
     val titleSmall: TextStyle get() = gt14
-    val button: TextStyle get() = gt16
+    val button: TextStyle get() = gt14
+    val heading: TextStyle get() = gt18
 }

@@ -19,6 +19,10 @@ object Theme {
         @Composable
         get() = localTextStyles.current
 
+    val cxFont: CxFont
+        @Composable
+        get() = localCxFont.current
+
     /** The same text styles, under the name app.theme.TravelUIComponentTheme also gives them. */
     val typography: TextStyles
         @Composable

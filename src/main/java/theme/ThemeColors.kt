@@ -53,7 +53,7 @@ class ThemeColors(
     @get:ColorRes val primaryText: Int get() = textPrimary
     @get:ColorRes val divider: Int get() = linePrimary
     @get:ColorRes val background: Int get() = backgroundPrimary
-    @get:ColorRes val titleText: Int get() = textPrimary
+    @get:ColorRes val titleText: Int get() = textStrong
     @get:ColorRes val secondaryText: Int get() = textSecondary
     @get:ColorRes val borderColor: Int get() = borderPrimary
     // Text field roles; these have their own colour resources rather than a theme token.
@@ -66,22 +66,22 @@ class ThemeColors(
     @get:ColorRes val accent: Int get() = backgroundActive
     @get:ColorRes val accentText: Int get() = textActive
     @get:ColorRes val contentBrandPrimary: Int get() = textActive
-    @get:ColorRes val contentBrandJadeDefault: Int get() = textLabelPrimary
+    @get:ColorRes val contentBrandJadeDefault: Int get() = fillPrimary
     // Surfaces and the content on them.
-    @get:ColorRes val surface: Int get() = backgroundPrimary
-    @get:ColorRes val onSurface: Int get() = textPrimary
+    @get:ColorRes val surface: Int get() = backgroundDialog
+    @get:ColorRes val onSurface: Int get() = textDark
     @get:ColorRes val contentNeutralPrimary: Int get() = textPrimary
-    @get:ColorRes val textNeutral: Int get() = textSecondary
+    @get:ColorRes val textNeutral: Int get() = textTertiary
     @get:ColorRes val iconInverse: Int get() = textLight
     @get:ColorRes val colorPureWhite: Int get() = textLight
-    @get:ColorRes val colorOverlay: Int get() = textStrong
+    @get:ColorRes val colorOverlay: Int get() = shadowPrimary
     @get:ColorRes val contentBackground: Int get() = backgroundSecondary
-    @get:ColorRes val cardBackground: Int get() = backgroundPrimary
+    @get:ColorRes val cardBackground: Int get() = backgroundDialog
     @get:ColorRes val uiBackgroundTertiary: Int get() = backgroundTertiary
     @get:ColorRes val uiSeparatorLight: Int get() = lineSecondary
     @get:ColorRes val defFiltSort: Int get() = backgroundPrimary
-    @get:ColorRes val seatText: Int get() = textPrimary
-    @get:ColorRes val selectionBoxBackground: Int get() = backgroundSecondary
+    @get:ColorRes val seatText: Int get() = textDark
+    @get:ColorRes val selectionBoxBackground: Int get() = backgroundLabelSecondary
     // Selection states.
     @get:ColorRes val selectedBackground: Int get() = backgroundSelectedLight
     @get:ColorRes val selectedBorder: Int get() = fillPrimary
@@ -92,6 +92,6 @@ class ThemeColors(
     @get:ColorRes val recommendedLabelText: Int get() = textLabelPrimary
     @get:ColorRes val featureTagSuccessBackground: Int get() = backgroundSuccess
     @get:ColorRes val textSuccess: Int get() = R.color.status_message_success
-    @get:ColorRes val priceTextColor: Int get() = textPrimary
-    @get:ColorRes val priceLabelTextColor: Int get() = textSecondary
+    @get:ColorRes val priceTextColor: Int get() = textStrong
+    @get:ColorRes val priceLabelTextColor: Int get() = textLabelSecondary
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.theme.AppFonts
 import androidx.compose.ui.unit.sp
 
 /**
@@ -14,6 +16,8 @@ import androidx.compose.ui.unit.sp
 val localTextStyles: ProvidableCompositionLocal<TextStyles> = staticCompositionLocalOf { createTextStyles() }
 
 val localSpanStyles: ProvidableCompositionLocal<SpanStyles> = staticCompositionLocalOf { createSpanStyles() }
+
+val localCxFont: ProvidableCompositionLocal<CxFont> = staticCompositionLocalOf { createCxFont() }
 
 val localColors: ProvidableCompositionLocal<ThemeColors>
     get() = ThemeColorsProvider.localColors
@@ -54,3 +58,8 @@ private fun createSpanStyles(): SpanStyles {
         rb14 = SpanStyle(fontFamily = rb, fontSize = 14.sp),
     )
 }
+
+private fun createCxFont(): CxFont = CxFont(
+    regularSpanStyle = SpanStyle(fontFamily = AppFonts.cathaySans, fontWeight = FontWeight.Normal),
+    lightSpanStyle = SpanStyle(fontFamily = AppFonts.cathaySans, fontWeight = FontWeight.Light),
+)

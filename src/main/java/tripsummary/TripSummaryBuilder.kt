@@ -713,7 +713,7 @@ object TripSummaryBuilder {
 
         // With no selected journeys, the initial state's content is shown instead of an empty tab
         // list.
-        return TorreMexState(tripType, tabs.ifEmpty { TorreMexState.Companion.init.contentStates })
+        return TorreMexState(tripType, tabs.ifEmpty { TorreMexState.Companion.init.segments })
     }
 
     fun buildInsuranceCard(context: BookingInsuranceContext): TripSummaryInsuranceState {

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import ancillary.ui.PaymentBreakdownItem
 import app.layout.LayoutItem
-import com.jallenex.mobile.olss.databinding.ChargesFeeBinding
+import com.jallenex.mobile.olss.databinding.ChargesAndFeeBinding
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 
 class ChargesFeeViewHolder(itemView: View) : BaseItemViewHolder2(itemView) {
@@ -13,7 +13,7 @@ class ChargesFeeViewHolder(itemView: View) : BaseItemViewHolder2(itemView) {
     /**
      * Null when the view has no data binding layout, in which case bind does nothing.
      */
-    private val mBinding: ChargesFeeBinding? = DataBindingUtil.bind(itemView)
+    private val mBinding: ChargesAndFeeBinding? = DataBindingUtil.bind(itemView)
 
     override fun <T : LayoutItem> bind(itemViewModel: T) {
         if (itemViewModel !is PaymentBreakdownItem) {
@@ -37,7 +37,7 @@ class ChargesFeeViewHolder(itemView: View) : BaseItemViewHolder2(itemView) {
     }
 
     fun bindAmount(itemViewModel: PaymentBreakdownItem, amountTv: TextView) {
-        itemViewModel.R(amountTv)
+        itemViewModel.bindAmountView(amountTv)
     }
 
     /**
@@ -49,7 +49,7 @@ class ChargesFeeViewHolder(itemView: View) : BaseItemViewHolder2(itemView) {
 
     companion object {
 
-        fun applyPadding(mBinding: ChargesFeeBinding, mParent: ChargesFeeViewHolder) {
+        fun applyPadding(mBinding: ChargesAndFeeBinding, mParent: ChargesFeeViewHolder) {
             mBinding.llChargesAndFee.setPadding(mParent.mMargin16, mParent.mMargin16,
                     mParent.mMargin16, mParent.mMargin8
             )

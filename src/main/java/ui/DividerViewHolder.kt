@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import ancillary.ui.DividerItem
 import app.layout.LayoutItem
-import com.jallenex.mobile.olss.databinding.DividerDottedBinding
+import com.jallenex.mobile.olss.databinding.DotLineBinding
 import com.jallenex.mobile.olss.databinding.DividerSolidBinding
 
 /**
@@ -22,7 +22,7 @@ class DividerViewHolder(itemView: View) :
             return
         }
 
-        when (itemViewModel.dividerType) {
+        when (itemViewModel.getDividerType()) {
 
             DividerItem.DividerType.SOLID -> {
                 // Bound on each bind call rather than cached, since the layout depends on the
@@ -36,7 +36,7 @@ class DividerViewHolder(itemView: View) :
 
             DividerItem.DividerType.DOTTED -> {
 
-                val binding = DataBindingUtil.bind<DividerDottedBinding>(itemView)
+                val binding = DataBindingUtil.bind<DotLineBinding>(itemView)
                 binding?.run {
                     viewModel = itemViewModel
                     lifecycleOwner = itemViewModel.lifecycleOwner

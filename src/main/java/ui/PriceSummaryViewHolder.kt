@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import ancillary.ui.FareSummaryItem
 import app.layout.LayoutItem
-import com.jallenex.mobile.olss.databinding.PriceBookingTotalBinding
+import com.jallenex.mobile.olss.databinding.NdcPaymentTotalBinding
 import com.jallenex.mobile.olss.databinding.PriceDetailBinding
-import com.jallenex.mobile.olss.databinding.PricePaxTotalBinding
-import com.jallenex.mobile.olss.databinding.PriceSubTotalBinding
+import com.jallenex.mobile.olss.databinding.PaxTotalBinding
+import com.jallenex.mobile.olss.databinding.NdcPaymentSubTotalBinding
 import com.jallenex.mobile.uicomponent.CustomTextView
 
 /**
@@ -24,9 +24,9 @@ class PriceSummaryViewHolder(itemView: View) : BaseItemViewHolder2(itemView) {
 
         // Each item type expects its own layout for itemView; the binding class has to match, or
         // the binding is null and only the amount calls run with null views.
-        when (itemViewModel.itemType) {
+        when (itemViewModel.getItemType()) {
             FareSummaryItem.FareItemType.BOOKING_TOTAL -> {
-                val binding = DataBindingUtil.bind<PriceBookingTotalBinding>(itemView)
+                val binding = DataBindingUtil.bind<NdcPaymentTotalBinding>(itemView)
                 binding?.run {
                     viewModel = itemViewModel
                 }
@@ -37,7 +37,7 @@ class PriceSummaryViewHolder(itemView: View) : BaseItemViewHolder2(itemView) {
             }
 
             FareSummaryItem.FareItemType.PAX_TOTAL -> {
-                val binding = DataBindingUtil.bind<PricePaxTotalBinding>(itemView)
+                val binding = DataBindingUtil.bind<PaxTotalBinding>(itemView)
                 binding?.viewModel = itemViewModel
                 binding?.lifecycleOwner = itemViewModel.lifecycleOwner
                 // Only the passenger total also fills a per-passenger amount view.
@@ -45,7 +45,7 @@ class PriceSummaryViewHolder(itemView: View) : BaseItemViewHolder2(itemView) {
             }
 
             FareSummaryItem.FareItemType.SUB_TOTAL -> {
-                val binding = DataBindingUtil.bind<PriceSubTotalBinding>(itemView)
+                val binding = DataBindingUtil.bind<NdcPaymentSubTotalBinding>(itemView)
                 binding?.viewModel = itemViewModel
                 binding?.lifecycleOwner = itemViewModel.lifecycleOwner
                 bindAmounts(itemViewModel, binding?.tvSubTotalAmount)

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import ancillary.ui.HeaderTitleItem
 import app.layout.LayoutItem
-import com.jallenex.mobile.olss.databinding.SimpleItemBinding
+import com.jallenex.mobile.olss.databinding.NdcHeaderTitleBinding
 
 class SimpleItemViewHolder(itemView: View) :
         BaseItemViewHolder2(itemView) {
 
-    private val mBinding: SimpleItemBinding? = DataBindingUtil.bind(itemView)
+    private val mBinding: NdcHeaderTitleBinding? = DataBindingUtil.bind(itemView)
 
     /**
      * Items other than HeaderTitleItem are ignored, leaving the previous binding values in place.

@@ -71,7 +71,7 @@ fun Voucher(
             // button and onBookNow and onCopyCode cannot fire.
             if (PromotionKeyProvider.isStatusSoldOut(state.voucherStatus)) {
                 LumiTextView.BasicFormatted(
-                    rawText = getLocalizedString("tsp.mobile.confirmationPage.promotion.voucherDetails.soldOutText"),
+                    text = getLocalizedString("tsp.mobile.confirmationPage.promotion.voucherDetails.soldOutText"),
                     modifier = Modifier.padding(spacings.space16),
                     style = typography.body2.copy(color = stateTextColor(state), fontSize = 16.sp),
                 )
@@ -85,13 +85,13 @@ fun Voucher(
             }
         }
         // The supporting text sits outside the coloured card, below it, with 8dp of top padding.
-        if (state.isShowSupportingText) {
+        if (state.showSupportingText) {
             LumiTextView.BasicFormatted(
-                rawText = getLocalizedString("tsp.mobile.confirmationPage.promotion.voucherDetails.supportingText"),
+                text = getLocalizedString("tsp.mobile.confirmationPage.promotion.voucherDetails.supportingText"),
                 modifier = Modifier.padding(top = spacings.space8),
                 style = typography.body3
                     .copy(color = colors.contentNeutralSecondaryDarkgray),
-                onLinkClick = {
+                onInlineLinkClick = {
                     it.url?.let { url ->
                         onLinkClick.invoke(url)
                     }
@@ -145,7 +145,7 @@ fun CodeRow(
         }
 
         // When the CTA is hidden, the code row fills the whole width.
-        if (state.isShowCtaButton) {
+        if (state.showCtaButton) {
             PrimaryCtaButton(
                 enabled = true,
                 text = getLocalizedString("tsp.mobile.confirmationPage.promotion.voucherDetails.ctaButton"),

@@ -293,6 +293,14 @@ public class FlightModel2 extends MaskingController implements PrimaryKeyed, Com
 		return code;
 	}
 
+	/**
+	 * Booking reference, operating carrier and operating flight number joined by "_", for example
+	 * "ABC123_CX_100"; the check-in confirmation page builds the same key from its segment.
+	 */
+	public String getFlightKey() {
+		return getRloc() + "_" + this.operateCompany + "_" + this.operateFlightNumber;
+	}
+
 	public String getArrivalTime()
 	{
 		return this.arrivalTime;
@@ -397,5 +405,42 @@ public class FlightModel2 extends MaskingController implements PrimaryKeyed, Com
 	public String getMarketingCompany()
 	{
 		return this.marketingCompany;
+	}
+
+	// Read by the boarding pass list row (ItemMbpFlightItemBinding).
+
+	/** The operating flight code, as getOperateFlightCode gives it. */
+	public String getFlightCode() {
+		return getOperateFlightCode();
+	}
+
+	public String getOrigin() {
+		return this.originPort;
+	}
+
+	public String getDestination() {
+		return this.destPort;
+	}
+
+	/** Day of the departure ("ddMMMyyyy HH:mm") in the saved boarding pass day format. */
+	public String getDay() {
+		return DateFormatHandler.formatDate(DateFormatPattern.DATE_FORMAT_MBP_DATE_TIME_FORMAT.getFormat(), departureTime,
+				LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBP.dayFormat"), null);
+	}
+
+	/** Month of the departure in the saved boarding pass month format, upper-cased. */
+	public String getMonth() {
+		String month = DateFormatHandler.formatDate(DateFormatPattern.DATE_FORMAT_MBP_DATE_TIME_FORMAT.getFormat(), departureTime,
+				LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBP.monthFormat"), null);
+		return month == null ? null : month.toUpperCase(Locale.getDefault());
+	}
+
+	/** The row shows the flight's reminder, when the boarding pass answer carries one. */
+	public boolean isUpdateInfoShown() {
+		return this.info != null && !TextUtils.isEmpty(this.info.getReminder());
+	}
+
+	public String getUpdateInfoText() {
+		return this.info == null ? null : this.info.getReminder();
 	}
 }

@@ -71,6 +71,11 @@ public class MbpPassengerItem extends MaskingController implements Serializable 
         return passengerName;
     }
 
+    /** The last row's separator gives way while the row is expanded (its details follow it). */
+    public boolean isSeparatorHidden() {
+        return isExpanded();
+    }
+
     public boolean isLastItem() {
         return lastItem;
     }

@@ -124,6 +124,20 @@ public class MbpPassengerModel extends MaskingController implements Serializable
         }
     }
 
+    /** The operating airline's full logo: the KA logo on flights operated by KA, else the CX logo. */
+    public int getLogoRes() {
+        if (mbpFlightItemModel != null && mbpFlightItemModel.isOperatedByKa()) {
+            return R.drawable.icn_kalogo_full_en;
+        } else {
+            return R.drawable.icn_cxlogo_full_en;
+        }
+    }
+
+    /** The last row's separator gives way while the row is expanded (its details follow it). */
+    public boolean isSeparatorHidden() {
+        return isExpanded();
+    }
+
     public String getProductIdentifierDid() {
         return productIdentifierDID;
     }

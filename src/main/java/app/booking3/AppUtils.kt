@@ -121,14 +121,35 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun isCxOrKa(operatorCode: String): Boolean {
-        if (operatorCode.isNotEmpty()) {
+    fun isCxOrKa(operatorCode: String?): Boolean {
+        if (!operatorCode.isNullOrEmpty()) {
             return when (operatorCode.uppercase(Locale.getDefault())) {
                 "CX", "KA" -> true
                 else -> false
             }
         }
         return false
+    }
+
+    /**
+     * CX always counts as the own operating carrier; KA only when the segment is not one that CX
+     * markets and KA operates (that one is shown as "operated by").
+     */
+    @JvmStatic
+    fun isOwnOperatingCarrier(operatorCode: String?, isMarketedByCXOperatedByKA: Boolean): Boolean {
+        return when (operatorCode?.trim()?.uppercase(Locale.US)) {
+            "CX" -> true
+            "KA" -> !isMarketedByCXOperatedByKA
+            else -> false
+        }
+    }
+
+    /** True when [to] is at or after [from] and less than [hours] hours later; false for a null date. */
+    @JvmStatic
+    fun isWithinHours(from: Date?, to: Date?, hours: Int): Boolean {
+        if (from == null || to == null) return false
+        val diff = to.time - from.time
+        return diff >= 0 && diff < hours * 60L * 60L * 1000L
     }
 
     @JvmStatic

@@ -35,7 +35,7 @@ public class ConfirmationCtaModel {
     if (BookingUtils.isCheckInFailed(currentBookingSegment)
         || PassengerBookingManager.getInstance().isAllPassengersCheckInFailed(currentBookingSegment.getSegmentId())) {
 
-      if (PassengerBookingManager.getInstance().isStaffSegment(currentBookingSegment.getSegmentId())) {
+      if (PassengerBookingManager.getInstance().isStaffBooking()) {
         type = CTA_TYPE_ALL_STAFF_CHECK_IN_FAIL;
       } else {
         type = CTA_TYPE_ALL_PAX_CHECK_IN_FAIL;
@@ -67,7 +67,7 @@ public class ConfirmationCtaModel {
    */
   public String getCtaText(boolean isMoreThanOneMbp) {
     String text = "common.takeMeBack";
-    final boolean isBgFlow = PassengerBookingManager.getInstance().isBoardingGuideFlow();
+    final boolean isBgFlow = PassengerBookingManager.getInstance().isBoardingGuideAvailable();
 
     switch (ctaType.get()) {
       case CTA_TYPE_ONE_MBP:

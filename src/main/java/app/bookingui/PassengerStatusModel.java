@@ -126,20 +126,20 @@ public class PassengerStatusModel {
 
     mCurrentBookingSegment =
         PassengerBookingManager.getInstance()
-            .getBookingSegment(PassengerBookingManager.getInstance().getBookingReference(), segmentId);
+            .findBookingSegment(PassengerBookingManager.getInstance().getJourneyId3(), segmentId);
 
     mContext = applicationContext;
 
     mCprPax =
         PassengerBookingManager.getInstance()
-            .getCprPassenger(
-                PassengerBookingManager.getInstance().getBookingReference(),
+            .findCprPassenger(
+                PassengerBookingManager.getInstance().getJourneyId3(),
                 mCurrentBookingSegmentPassenger.getPassengerId());
 
     mCprPaxSegment =
         PassengerBookingManager.getInstance()
-            .getCprPassengerSegment(
-                PassengerBookingManager.getInstance().getBookingReference(),
+            .findCprPassengerSegment(
+                PassengerBookingManager.getInstance().getJourneyId3(),
                 mCurrentBookingSegmentPassenger.getSegmentId(),
                 mCurrentBookingSegmentPassenger.getPassengerId());
 
@@ -343,8 +343,8 @@ public class PassengerStatusModel {
       new CustomErrorDialog(mContext)
           .createBuilder()
           .setTitle(title)
-          .setMessage(messageText, mContext)
-          .setPositiveButton(LocalizedStrings.getString("olci.frmOlciConfirmation.ok"))
+          .setContent(messageText, mContext)
+          .setPositiveText(LocalizedStrings.getString("olci.frmOlciConfirmation.ok"))
           .setCancelable(true)
           .show();
     }
@@ -356,7 +356,7 @@ public class PassengerStatusModel {
   public final void updateCabinClass() {
 
     String cabinClassStr =
-        LocalizedStrings.getSelectorString(
+        LocalizedStrings.findValueMatching(
             "olci.frmOlciSelectFlight.classSelector",
             mCurrentBookingSegment.getTransportInfo().getCabinClass());
 
@@ -365,7 +365,7 @@ public class PassengerStatusModel {
 
       final String subClass = mCurrentBookingSegment.getTransportInfo().getSubClass();
 
-      final String subCla = LocalizedStrings.getSelectorString("olci.frmOlciSelectFlight.classSelector", subClass);
+      final String subCla = LocalizedStrings.findValueMatching("olci.frmOlciSelectFlight.classSelector", subClass);
       // For CX or KA, and whenever the sub class has a label, the label is used even if empty;
       // otherwise the raw sub class code is shown.
       cabinClassStr = isCxKa || !OlssHelper.isNullOrEmpty(subCla) ? subCla : subClass;

@@ -17,7 +17,12 @@ import com.jallenex.mobile.olss.utils.OlciTravelBubbleUtils;
 
 import localization.LocalizedStrings;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
+import app.travel.model.MetadataAirlineDetailModel;
+import com.jallenex.mobile.olss.utils.LocationLookup;
+import com.samskivert.mustache.Mustache;
 
 /**
  * Name masking flags start true, so names stay hidden until cleared. Segment-based getters need
@@ -48,6 +53,10 @@ public class PassengerItemModel {
     public final ObservableBoolean isMaskingInfantName = new ObservableBoolean(true);
     public boolean isStandBy = false;
     private boolean allowCheckIn = false;
+    /** The passenger's position in the selection list, handed on to the picked passengers. */
+    private int sortIndex;
+    /** A label set by the screen (e.g. " (Checked in)"); when none is set the label is "P<n>". */
+    private String passengerLabel;
 
     public void setAllowCheckIn(boolean allowCheckIn) {
         this.allowCheckIn = allowCheckIn;
@@ -119,6 +128,9 @@ public class PassengerItemModel {
     }
 
     public String getPassengerLabel() {
+        if (this.passengerLabel != null) {
+            return this.passengerLabel;
+        }
         // passengersModelIndex is zero-based, so index 0 gives "P1".
         return "P" + (this.passengersModelIndex + 1);
     }
@@ -214,6 +226,48 @@ public class PassengerItemModel {
         // Unlike isWithinCheckInWindow, this ignores the flight number and uses only route and
         // date.
         return OlciTravelBubbleUtils.INSTANCE.getBubbleStatus(tico, getFlightDate2());
+    }
+
+    public void setPassengerLabel(String passengerLabel) {
+        this.passengerLabel = passengerLabel;
+    }
+
+    public int getSortIndex() {
+        return this.sortIndex;
+    }
+
+    public void setSortIndex(int sortIndex) {
+        this.sortIndex = sortIndex;
+    }
+
+    /**
+     * The "cannot check in" notice is not shown for a passenger who is already checked in or
+     * stands by.
+     */
+    public boolean isNoticeSuppressed() {
+        return isCheckedIn() || this.isStandBy;
+    }
+
+    /** "Operated by" text of the segment; empty for the own carriers' flights. */
+    public String getOperatorData() {
+        String operateCompany = this.segmentModel.getOperateCompany();
+        if (operateCompany == null || operateCompany.isEmpty() || AppUtils.isCxOrKa(operateCompany)) {
+            return "";
+        }
+        MetadataAirlineDetailModel airline = LocationLookup.getAirportInfoMap().get(operateCompany);
+        String airlineName = airline != null && !airline.getName().isEmpty() ? airline.getName() : operateCompany;
+        Map<String, String> data = new HashMap<>();
+        data.put("airlineName", airlineName);
+        return Mustache.compiler().defaultValue("")
+                .compile(LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.codeShare")).execute(data);
+    }
+
+    public String getFromCity() {
+        return LocationLookup.INSTANCE.getCityName(getOriginCode());
+    }
+
+    public String getToCity() {
+        return LocationLookup.INSTANCE.getCityName(getDestinationCode());
     }
 
     public Boolean getCheckInEnabled() {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
-import com.jallenex.cxmobile.tsp_aos.utils.ImageUrlUtils
+import com.jallenex.cxmobile.tsp_aos.utils.ImageUrlBuilder
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import app.fare.model.BannerSize
 import theme.Theme
@@ -62,22 +62,22 @@ fun FindInfoReminder(
             modifier = Modifier
                 .padding(top = 24.dp)
                 .semantics { contentDescription = tag },
-            style = Theme.typography.titleText.copy(
-                color = colorResource(Theme.colors.titleColor),
+            style = Theme.typography.title.copy(
+                color = colorResource(Theme.colors.titleText),
                 lineHeight = 22.sp
             )
         )
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
             thickness = 1.dp,
-            color = colorResource(Theme.colors.dividerColor)
+            color = colorResource(Theme.colors.divider)
         )
 
         TipsTitleArea(
             title = tipsTitle,
             tips = tips,
-            onClick = { url -> UrlLauncher.openWebView(context, url) },
-            content = content
+            onLinkClicked = { url -> UrlLauncher.openWebView(context, url) },
+            reminderContent = content
         )
 
         // Height follows width at 2.1:1, so the banner keeps its proportions on every screen
@@ -89,7 +89,7 @@ fun FindInfoReminder(
         ) {
             // Density is truncated, so 2.75 asks for a 2x image.
             GlideImage(
-                model = ImageUrlUtils.buildImageUrl(LocalDensity.current.density.toInt(), imageUrl, BannerSize.getSmallSize()),
+                model = ImageUrlBuilder.buildImageUrl(LocalDensity.current.density.toInt(), imageUrl, BannerSize.TWO_TO_ONE),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 loading = placeholder(placeholderRes)

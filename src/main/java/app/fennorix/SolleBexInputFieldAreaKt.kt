@@ -32,16 +32,16 @@ fun SolleBexInputFieldArea(
     // this stays in composition.
     val familyNameState = remember { mutableStateOf(
         TextFieldState2(
-            text = familyName,
-            placeholderId = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.familyName"),
+            inputValue = familyName,
+            title = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.familyName"),
             enabled = false
         )
     )}
     // Same as above for givenName: the initial value is captured once and held in state.
     val givenNameState = remember { mutableStateOf(
         TextFieldState2(
-            text = givenName,
-            placeholderId = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.givenName"),
+            inputValue = givenName,
+            title = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.givenName"),
             enabled = false
         )
     )}
@@ -60,16 +60,15 @@ fun SolleBexInputFieldArea(
                 // Screen readers get promptTTSText instead of the rendered HTML prompt; the
                 // default empty string still replaces it.
                 contentDescription = promptTTSText
-            },
-            isHtml = true
+            }
         )
         CxTspTextField(
-            textFieldData = familyNameState,
+            state = familyNameState,
             onValueChange = {  },
             modifier = Modifier.padding(top = 16.dp)
         )
         CxTspTextField(
-            textFieldData = givenNameState,
+            state = givenNameState,
             onValueChange = { },
             modifier = Modifier.padding(top = 16.dp)
         )

@@ -90,19 +90,18 @@ fun Item(
         TextWithHTMLTags(
             text = text,
             fontSize = 14.sp,
-            fontFamily = FontFamilies2.tipsFontFamily,
+            fontFamily = FontFamilies2.robotoFontFamily,
             lineHeight = 22.sp,
-            color = colorResource(Theme.colors.primary),
-            textColor = colorResource(Theme.colors.onSurface),
+            color = colorResource(Theme.colors.onSurface),
+            hyperLinkColor = colorResource(Theme.colors.primary),
             modifier = Modifier.semantics(mergeDescendants = false) {
                 // Overrides what accessibility reads for the HTML text; an empty ttsText is still
                 // set as the description.
                 contentDescription = ttsText
             },
-            onLinkClick = {
+            onClick = {
                 onLinkClicked(it)
-            },
-            isHtml = true
+            }
         )
     }
 }

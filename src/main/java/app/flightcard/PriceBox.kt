@@ -47,10 +47,10 @@ fun PriceBox(flightCard: FlightCardState, testTag: String){
     )
     // The non-null check is on the same chain the later !! reads, so those assertions cannot throw
     // during this composition.
-    if (flightCard.isPromotion && flightCard.journeyPrice.promotion?.displayOriginalPrice != null){
+    if (flightCard.isPromotion && flightCard.journeyPrice.discount?.displayOriginalPrice != null){
         TspStrikethroughPrice(
             price = flightCard.journeyPrice.displayPrice,
-            originalPrice = flightCard.journeyPrice.promotion!!.displayOriginalPrice!!
+            originalPrice = flightCard.journeyPrice.discount!!.displayOriginalPrice!!
         )
     }
     // Always shown, with or without a promotion, under the price and any struck-through original.

@@ -51,7 +51,7 @@ class AccountDeletionFlow(): FragmentFlowBase() {
                         countryCode = otpOption?.mobilePhoneCountryCode,
                         phoneNumber = otpOption?.mobilePhoneNumber,
                         email = otpOption?.emailAddress,
-                        isShouldUpdateTimer = data.isShouldUpdateTimer,
+                        isShouldUpdateTimer = data.shouldUpdateTimer,
                         isResend = false,
                         origin = OtpOrigin.ACCOUNT_DELETION
                     )

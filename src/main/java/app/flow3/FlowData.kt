@@ -113,15 +113,6 @@ data class FlowData(
     // The sign-in id typed on the forgot-password forms, read by the OTP option step.
     var loginId: String? = null
 ) : Serializable{
-    // The timer flag under the name its readers use.
-    var isShouldUpdateTimer: Boolean
-        get() = shouldUpdateTimer
-        set(value) { shouldUpdateTimer = value }
-
-    var isOtpDelivered: Boolean
-        get() = otpDelivered
-        set(value) { otpDelivered = value }
-
     // The data class copy() and equals() compare field values only and do not involve this
     // companion.
     companion object {

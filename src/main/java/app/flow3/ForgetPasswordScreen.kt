@@ -49,7 +49,7 @@ class ForgetPasswordScreen() : FragmentFlowBase() {
                         countryCode = otpOption?.mobilePhoneCountryCode ?: targetData?.countryCode,
                         phoneNumber = otpOption?.mobilePhoneNumber ?: targetData?.phoneNumber,
                         email = otpOption?.emailAddress ?: targetData?.email,
-                        isShouldUpdateTimer = targetData?.isShouldUpdateTimer ?: true,
+                        isShouldUpdateTimer = targetData?.shouldUpdateTimer ?: true,
                         isResend = false,
                         origin = OtpOrigin.FORGOT_PASSWORD
                     )

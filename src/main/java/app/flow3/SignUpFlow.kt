@@ -68,7 +68,7 @@ class SignUpFlow(): FragmentFlowBase() {
             SignUpSection.SECTION_EMAIL_OTP -> {
                 val otpField = OtpField(
                     email = targetData?.email,
-                    isShouldUpdateTimer = targetData?.isShouldUpdateTimer ?: true,
+                    isShouldUpdateTimer = targetData?.shouldUpdateTimer ?: true,
                     isResend = false
                 )
                 setTarget(EmailOtpFragment.newInstance(otpField), EmailOtpFragment::class.java.simpleName)
@@ -79,7 +79,7 @@ class SignUpFlow(): FragmentFlowBase() {
                     countryCode = targetData?.countryCode,
                     phoneNumber = targetData?.phoneNumber,
                     referenceId = targetData?.referenceId,
-                    isShouldUpdateTimer = targetData?.isShouldUpdateTimer ?: true,
+                    isShouldUpdateTimer = targetData?.shouldUpdateTimer ?: true,
                     isResend = false,
                     origin = OtpOrigin.SIGN_UP
                 )

@@ -26,7 +26,4 @@ data class OtpField(
     val onResendClick: (() -> Unit)? = null,
     val onAlternateClick: (() -> Unit)? = null,
     val isOneTime: Boolean = false,
-) {
-    val shouldUpdateTimer: Boolean
-        get() = isShouldUpdateTimer
-}
+)

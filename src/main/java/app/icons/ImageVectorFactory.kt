@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.b2_2
 import androidx.compose.ui.graphics.vector.b_2
 import androidx.compose.ui.graphics.vector.d_2
 import androidx.compose.ui.graphics.vector.l_2
-import units.Dp
+import androidx.compose.ui.unit.Dp
 import vectors.IconVectors
 
 // Built once on first access, then reused.

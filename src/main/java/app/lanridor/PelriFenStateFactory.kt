@@ -44,10 +44,10 @@ object PelriFenStateFactory {
         // The card list, selection and footer are each built from a fresh read of the booking
         // context.
         return RefundConfirmCancelState(
-            itemCardState  = buildCardList(),
-            selectionState = buildSelectionState(),
-            info           = RefundConfirmCancelInfo(email, totalAmount, totalValue, insuranceLink),
-            footerState    = buildFooterState()
+            flightInfoState    = buildCardList(),
+            passengerListState = buildSelectionState(),
+            refundInfo         = RefundConfirmCancelInfo(email, totalAmount, totalValue, insuranceLink),
+            pelriFenCardState  = buildFooterState()
         )
     }
 
@@ -66,20 +66,19 @@ object PelriFenStateFactory {
                 // One entry per segment across all bounds, flattened in bound order then segment
                 // order.
                 ATCRefundFlightInfoListState.FlightInfo(
-                    segmentDateInfo = TripSummarySegmentDate(
-                        baseInfo     = SelectedFlightInfoBarState(
-                            originCityName      = s.departure?.airportCityName ?: s.departure?.airportCode ?: "",
-                            destinationCityName = s.arrival?.airportCityName   ?: s.arrival?.airportCode   ?: "",
-                            departureDateTime   = depIso,
-                            formattedDepartureDate = DateFormatter.formatIsoDate(depIso, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
-                            departureTime       = DateFormatter.formatDateDefault(depIso),
-                            arrivalTime         = DateFormatter.formatDateDefault(arrIso),
-                            arrivalTimeDayDiff  = s.arrivalTimeDayDiff ?: "",
-                            airlineFlightNo     = (s.marketingAirline?.code ?: "") + (s.marketingAirline?.flightNumber ?: ""),
-                            opNotAvailable      = true,
-                            transportType       = TransportType.fromCode(s.carrierType ?: "")
+                    segment = TripSummarySegmentDate(
+                        infoBar      = SelectedFlightInfoBarState(
+                            originCode          = s.departure?.airportCityName ?: s.departure?.airportCode ?: "",
+                            destinationCode     = s.arrival?.airportCityName   ?: s.arrival?.airportCode   ?: "",
+                            date                = depIso,
+                            flightDate          = DateFormatter.formatIsoDate(depIso, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
+                            flightDepartureTime = DateFormatter.formatTime(depIso),
+                            flightArrivalTime   = DateFormatter.formatTime(arrIso),
+                            flightArrivalDayDiff = s.arrivalTimeDayDiff ?: "",
+                            flightNumber        = (s.marketingAirline?.code ?: "") + (s.marketingAirline?.flightNumber ?: ""),
+                            transportationType  = TransportType.fromCode(s.carrierType ?: "")
                         ),
-                        cabinClass = resolveCabinClass(s)
+                        fareClass = s.resolveCabinClass()
                     ),
                     rbd = s.rbd
                 )

@@ -51,9 +51,8 @@ fun LansaNorCard(
             // as given.
             boundSummary.passengerInfos.forEachIndexed { index, passengerInfo ->
                 OverviewPaxCard(
-                    passengerInfo = passengerInfo,
-                    displayName = passengerInfo.passengerName,
-                    showDetails = showDetails
+                    passenger = passengerInfo,
+                    contentDescription = passengerInfo.passengerName
                 )
                 // A divider goes only between passengers: with three passengers, indexes 0 and 1
                 // get one and index 2 does not. With one passenger or none, no divider is drawn.

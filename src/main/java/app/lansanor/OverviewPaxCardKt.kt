@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
-import com.jallenex.cxmobile.lrp_profile_aos.utils.TierIconOrNull
+import com.jallenex.cxmobile.lrp_profile_aos.utils.getTierIconOrNull
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.passengerCard.SMBabyNameWithIcon
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.lanvotro.instrument.lanvoTroMask
@@ -100,26 +100,25 @@ fun PassengerNameSection(
     ) {
         // An infant baggage passenger is shown with the baby name and icon instead of a tier icon.
         // A null infant flag is treated as not an infant.
-        if (passenger is BaggageSummaryPaxInfo && passenger.getIsInfant() == true) {
+        if (passenger is BaggageSummaryPaxInfo && passenger.isInfant == true) {
             SMBabyNameWithIcon(
-                name = passenger.getPassengerName(),
+                infantName = passenger.passengerName,
                 modifier = Modifier.lanvoTroMask(),
-                maxLines = 10,
-                contentDescription = contentDescription
+                maxLines = 10
             )
         } else {
             // The "{{memberCard}}" placeholder in the text is rendered as the tier icon
-            val (text, inlineContent) = TierIconOrNull(passenger.getFfpTierLevel()?.takeIf { it.isNotEmpty() })
+            val (text, inlineContent) = getTierIconOrNull(passenger.ffpTierLevel?.takeIf { it.isNotEmpty() })
                 ?.let { iconRes ->
-                    passenger.getPassengerName() + "{{memberCard}}" to listOf(
+                    passenger.passengerName + "{{memberCard}}" to listOf(
                         InlineIconConfig(
                             painter = painterResource(iconRes),
                             size = 20.dp,
                             null,
-                            tag = "{{memberCard}}"
+                            id = "{{memberCard}}"
                         )
                     )
-                } ?: (passenger.getPassengerName() to emptyList())
+                } ?: (passenger.passengerName to emptyList())
 
             // The name is masked for session recording, and it wraps to up to 10 lines before it
             // is cut off with an ellipsis.
@@ -149,13 +148,13 @@ fun PriceOrStatusSection(
         // A non-empty status text replaces the price for both passenger types.
         // SelectionDetailsSection uses the same test, so a passenger with a status shows neither
         // price nor seat or baggage details.
-        if (passenger.getStatusText().isEmpty()) {
+        if (passenger.statusText.isEmpty()) {
             when (passenger) {
-                is SeatSummaryPaxInfo -> PaxPriceText(passenger.getPrice())
-                is BaggageSummaryPaxInfo -> PaxPriceText(passenger.getPrice())
+                is SeatSummaryPaxInfo -> PaxPriceText(passenger.seatPrice)
+                is BaggageSummaryPaxInfo -> PaxPriceText(passenger.baggagePrice)
             }
         } else {
-            val text = passenger.getStatusText()
+            val text = passenger.statusText
 
             Text(
                 text = text,
@@ -173,7 +172,7 @@ fun PriceOrStatusSection(
 
 @Composable
 fun SelectionDetailsSection(passenger: PassengerInfo) {
-    if (passenger.getStatusText().isEmpty()) {
+    if (passenger.statusText.isEmpty()) {
         Row(
             modifier = Modifier
                 .padding(top = 4.dp)
@@ -193,7 +192,7 @@ fun SelectionDetailsSection(passenger: PassengerInfo) {
 @Composable
 fun SeatSelectionDetails(passenger: SeatSummaryPaxInfo) {
     Text(
-        text = passenger.getSelectedSeatNumber(),
+        text = passenger.selectedSeatNumber,
         modifier = Modifier.semantics { testTag = "LansaNorOverviewPaxPrice" },
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
@@ -206,16 +205,16 @@ fun SeatSelectionDetails(passenger: SeatSummaryPaxInfo) {
     Spacer(Modifier.width(4.dp))
     // The seat type chip is hidden when its text is empty, but the 4dp spacer before it is still
     // laid out.
-    SelectionDetailsBox(passenger.getSelectedSeatType())
+    SelectionDetailsBox(passenger.selectedSeatType)
 }
 
 @Composable
 fun BaggageSelectionDetails(passenger: BaggageSummaryPaxInfo) {
     // Both values must be present or the baggage chip is skipped. The count picks singular only
     // when it is exactly 1, so 0 and 2 both use the plural key.
-    if (passenger.getBaggageCount() !== null && passenger.getBaggageWeight() !== null) {
+    if (passenger.baggageCount !== null && passenger.baggageWeight !== null) {
         val localizeStringKey =
-            if (passenger.getBaggageCount() == 1) {
+            if (passenger.baggageCount == 1) {
                 "tsp.mobile.overviewPage.summary.baggage.baggageInfo.singular"
             } else {
                 "tsp.mobile.overviewPage.summary.baggage.baggageInfo.plural"
@@ -224,8 +223,8 @@ fun BaggageSelectionDetails(passenger: BaggageSummaryPaxInfo) {
         // of 2 and a weight of "23kg" fill "{{baggageCount}}" and "{{baggageWeight}}" in the
         // plural text.
         val translationsMap = mapOf(
-            "{{baggageCount}}" to (passenger.getBaggageCount()?.toString() ?: ""),
-            "{{baggageWeight}}" to passenger.getBaggageWeight()
+            "{{baggageCount}}" to (passenger.baggageCount?.toString() ?: ""),
+            "{{baggageWeight}}" to passenger.baggageWeight
         )
         SelectionDetailsBox(
             text = LocalizedStrings.getLocalizedString(localizeStringKey)
@@ -243,9 +242,9 @@ fun AccompanyingInfantSection(
     // Only seat passengers carry an accompanying infant. For baggage passengers, infants show up
     // as their own cards through PassengerNameSection.
     if (passenger is SeatSummaryPaxInfo) {
-        passenger.getAccompanyInfant()?.let {
+        passenger.accompanyInfant?.let {
             SMBabyNameWithIcon(
-                name = it.getInfantName(),
+                infantName = it.infantName,
                 modifier = Modifier
                     .lanvoTroMask()
                     .padding(top = 4.dp)
@@ -253,8 +252,7 @@ fun AccompanyingInfantSection(
                         if (isInfantMode) Modifier.fillMaxWidth()
                         else Modifier.width(200.dp)
                     ),
-                maxLines = 10,
-                contentDescription = contentDescription
+                maxLines = 10
             )
         }
     }

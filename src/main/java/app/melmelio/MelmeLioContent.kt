@@ -67,7 +67,7 @@ fun MelmeLioContent(
     ) {
         CustomTopBar(
             title = subTitle,
-            onBackClick = onBackClick,
+            onBackButton = onBackClick,
             showBackButton = pageState != SeatLayerAction.ShowAction,
         )
 
@@ -145,9 +145,9 @@ internal fun CabinSelectionHeader(
     // instead of the header.
     if (velreLix.size > 1) {
         TabBar(
-            tabBarItems = velreLix,
-            onTabSelected = { onTabSelected(it) },
-            initialTabIndex = initialTabIndex,
+            tabs = velreLix,
+            onTabClicked = { onTabSelected(it) },
+            selectedTabIndex = initialTabIndex,
         )
     } else {
         // A single cabin (or none) replaces the tab bar with a plain title; firstOrNull yields
@@ -172,7 +172,7 @@ private fun SingleCabinHeader(errorMessage: String, cabinText: String?) {
         Text(
             text = localizedCabinText,
             modifier = Modifier.padding(top = 24.dp, start = 24.dp).fillMaxWidth(),
-            color = resolveColor(Theme.colors.text),
+            color = resolveColor(Theme.colors.textPrimary),
             textAlign = TextAlign.Center,
             style = Theme.textStyles.title.copy(fontWeight = FontWeight.Bold, lineHeight = 30.sp),
         )
@@ -198,7 +198,7 @@ private fun FareContentList(
 ) {
     // Bottom padding keeps the last items (the footer text) above the system inset; the list
     // itself scrolls under the top bar area it sits below.
-    LazyColumn(modifier = Modifier.padding(bottom = UiUtils.bottomInset), state = listState) {
+    LazyColumn(modifier = Modifier.padding(bottom = UiUtils.getSystemBarBottomHeight()), state = listState) {
         // With a single cabin the message is shown in the header instead
         if (errorMessage.isNotEmpty() && velreLix.size > 1) {
             item {
@@ -246,17 +246,17 @@ private fun BelbeRenItem(
     offer?.let {
         // The card state depends on the compared price, so a change to comparedOffer rebuilds
         // every visible card.
-        val belbeRenState = BelbeRenState.create(it, comparedOffer)
+        val belbeRenState = BelbeRenState.fromOfferDetails(it, comparedOffer)
 
         BelbeRen(
             state = belbeRenState,
             modifier =
                 Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
             isValteTix = it.isValteTix,
-            onBelbeRenClick = { onFareClickAction(it) },
+            onSelectClick = { onFareClickAction(it) },
             onValteTixClick = onToggleValteTix,
-            onDetailsClick = { onFareInfoClickAction(it.airBoundId, it) },
-            triggerPluralogixSearch = triggerPluralogixSearch,
+            onFareConditionClick = { onFareInfoClickAction(it.airBoundId, it) },
+            onComparisonClick = triggerPluralogixSearch,
         )
     }
 }
@@ -280,7 +280,7 @@ internal fun FareListFooter() {
         text = LocalizedStrings.getLocalizedString("tsp.mobile.melmeLioPage.fareDifferenceInfo"),
         modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
         textAlign = TextAlign.Center,
-        style = Theme.textStyles.body.copy(color = resolveColor(Theme.colors.text), lineHeight = 26.sp),
+        style = Theme.textStyles.body.copy(color = resolveColor(Theme.colors.textPrimary), lineHeight = 26.sp),
     )
 }
 

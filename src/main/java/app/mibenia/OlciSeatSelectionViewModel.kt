@@ -10,11 +10,11 @@ import com.jallenex.mobile.olss.bookingService.dataModel.AcceptancePassenger
 import com.jallenex.mobile.olss.bookingService.dataModel.olci.OlciAcceptanceModel
 import com.jallenex.mobile.olss.mmb.seatMap.dataModel.seat.MmbHubSeatListModel
 import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatMapViewModel3
-import com.jallenex.mobile.olss.mmb.seatMap.viewModel.SeatModel
+import com.jallenex.mobile.olss.mmb.seatMap.viewModel.PassengerSeat
 
 class OlciSeatSelectionViewModel(application: Application) : SeatMapViewModel3(application) {
     private var olciAcceptanceModel: OlciAcceptanceModel? = null
-    private var seatSelection: HashMap<String, SeatModel>? = null
+    private var seatSelection: HashMap<String, PassengerSeat>? = null
     /**
      * Passengers are matched on uniqueCustomerId but the boarding pass code is returned. The first
      * match across all flights wins, and null means no match.
@@ -65,7 +65,7 @@ class OlciSeatSelectionViewModel(application: Application) : SeatMapViewModel3(a
         }
     }
 
-    override fun applySelectedSeatModel(selectedSeatModel: SeatModel) {
+    override fun applySelectedSeatModel(selectedSeatModel: PassengerSeat) {
         super.applySelectedSeatModel(selectedSeatModel)
         // The map is created lazily on the first selection. A later seat for the same passengerId
         // replaces the earlier one.
@@ -73,7 +73,7 @@ class OlciSeatSelectionViewModel(application: Application) : SeatMapViewModel3(a
         seatSelection[selectedSeatModel.passengerId] = selectedSeatModel
         this.seatSelection = seatSelection
         // Any entry point other than 1 or 2 records the seat but sends no result.
-        when (entryPoint) {
+        when (seatMapEntryPoint) {
             1 -> {
                 finishWithResult()
             }

@@ -12,14 +12,14 @@ fun PassportTips() {
     // The same tips key feeds tipsArray and tipsDescription, so both lists have one entry and stay
     // the same length.
     FindInfoReminder(
-        previewText = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.enterTips"),
-        inputTitle = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.documentNationalityTitle"),
-        tipsArray = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.documentNationalityTips")),
-        lowerText = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.preview"),
-        resourceId = R.drawable.img_passport_placeholder,
-        inputDescription = "PassportInputDesc",
-        reminderContent = ReminderContent(
-            titleDescription = "DocumentNationalityTitle",
-            tipsDescription = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.documentNationalityTips")).mapIndexed { index, _ -> "DocumentNationality" + index + "InputTips" }),
+        title = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.enterTips"),
+        tipsTitle = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.documentNationalityTitle"),
+        tips = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.documentNationalityTips")),
+        imageUrl = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.preview"),
+        placeholderRes = R.drawable.img_passport_placeholder,
+        tag = "PassportInputDesc",
+        content = ReminderContent(
+            title = "DocumentNationalityTitle",
+            tips = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport.documentNationalityTips")).mapIndexed { index, _ -> "DocumentNationality" + index + "InputTips" }),
     )
 }

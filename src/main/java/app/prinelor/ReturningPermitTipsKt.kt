@@ -11,14 +11,14 @@ fun ReturningPermitTips() {
     // The same tips key feeds tipsArray and tipsDescription, so both lists have one entry and stay
     // the same length.
     FindInfoReminder(
-        previewText = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.enterTips"),
-        inputTitle = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.permitNumberTitle"),
-        tipsArray = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.permitNumberTips")),
-        lowerText = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.preview"),
-        resourceId = R.drawable.img_returning_permit_placeholder,
-        inputDescription = "ReturningPermitInputDesc",
-        reminderContent = ReminderContent(
-            titleDescription = "PermitNumberTitle",
-            tipsDescription = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.permitNumberTips")).mapIndexed { index, _ -> "PermitNumber" + index + "InputTips" }),
+        title = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.enterTips"),
+        tipsTitle = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.permitNumberTitle"),
+        tips = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.permitNumberTips")),
+        imageUrl = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.preview"),
+        placeholderRes = R.drawable.img_returning_permit_placeholder,
+        tag = "ReturningPermitInputDesc",
+        content = ReminderContent(
+            title = "PermitNumberTitle",
+            tips = listOf(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit.permitNumberTips")).mapIndexed { index, _ -> "PermitNumber" + index + "InputTips" }),
     )
 }

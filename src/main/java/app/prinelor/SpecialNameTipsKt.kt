@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.w_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import resources.ColorResolver
@@ -37,10 +37,7 @@ private fun applyNoteSemantics(
     note: NoteAreaState,
     semantics: SemanticsPropertyReceiver
 ) {
-    w_2.y0(
-        semantics,
-        note.accessibilityId
-    )
+    semantics.contentDescription = note.accessibilityId
 }
 
 /**
@@ -48,10 +45,7 @@ private fun applyNoteSemantics(
  * the intro appears once above all sections.
  */
 private fun setInputDescription(semantics: SemanticsPropertyReceiver) {
-    w_2.y0(
-        semantics,
-        "SpecialNameInputDesc"
-    )
+    semantics.contentDescription = "SpecialNameInputDesc"
 }
 
 /**
@@ -62,10 +56,10 @@ private fun openCustomCareLink(
     context: Context,
     link: String
 ) {
-    UrlLauncher.openUrl(
+    UrlLauncher.openWebView(
         context = context,
         url = link,
-        title = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.specialName.customCareLinkTitle")
+        highlightText = LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.specialName.customCareLinkTitle")
     )
 }
 
@@ -80,7 +74,7 @@ fun Divider(
     HorizontalDivider(
         modifier = modifier.fillMaxWidth(),
         thickness = 1.dp,
-        color = ColorResolver.resolve(color = Theme.colors.divider)
+        color = ColorResolver.resolve(colorRes = Theme.colors.divider)
     )
 }
 
@@ -134,7 +128,7 @@ fun SpecialNameTips() {
                         accessibilityId =
                             ReminderContent(
                                 title = "NoGivenNameTitle",
-                                tipsAccessibilityIds =
+                                tips =
                                     noGivenNameTips.indices.map { index ->
                                         "NoGivenName${index}InputTips"
                                     }
@@ -176,7 +170,7 @@ fun SpecialNameTips() {
                         accessibilityId =
                             ReminderContent(
                                 title = "ContainsSuffixTitle",
-                                tipsAccessibilityIds =
+                                tips =
                                     nameContainsSuffixTips.indices.map { index ->
                                         "ContainsSuffix${index}InputTips"
                                     }
@@ -222,7 +216,7 @@ fun SpecialNameTips() {
                         accessibilityId =
                             ReminderContent(
                                 title = "ContainsSingleLetterTitle",
-                                tipsAccessibilityIds =
+                                tips =
                                     familyNameContainsTips.indices.map { index ->
                                         "ContainsSingleLetter${index}InputTips"
                                     }
@@ -250,7 +244,7 @@ fun SpecialNameTips() {
                         accessibilityId =
                             ReminderContent(
                                 title = "ContainsHypensTitle",
-                                tipsAccessibilityIds =
+                                tips =
                                     nameContainsTips.indices.map { index ->
                                         "ContainsHypens${index}InputTips"
                                     }
@@ -284,7 +278,7 @@ fun SpecialNameTips() {
                         accessibilityId =
                             ReminderContent(
                                 title = "GivenNameTooLongTitle",
-                                tipsAccessibilityIds =
+                                tips =
                                     familyNameTooLongTips.indices.map { index ->
                                         "GivenNameTooLong${index}InputTips"
                                     }
@@ -335,9 +329,9 @@ fun SpecialNameTips() {
                     .copy(
                         color =
                             ColorResolver.resolve(
-                                color =
+                                colorRes =
                                     Theme.colors
-                                        .text
+                                        .textPrimary
                             ),
                         lineHeight =
                             22.sp
@@ -362,17 +356,17 @@ fun SpecialNameTips() {
                 TipsTitleArea(
                     title = it.title,
                     tips = it.tips,
-                    onLinkClick = it.onLinkClick,
-                    accessibilityId = it.accessibilityId
+                    onLinkClicked = it.onLinkClick,
+                    reminderContent = it.accessibilityId
                 )
             }
             // Every input-field entry is drawn in order. An empty or null list draws nothing.
             state.inputFieldAreaState?.forEach { inputField ->
                 SolleBexInputFieldArea(
-                    title = inputField.title,
+                    promptText = inputField.title,
                     familyName = inputField.familyName,
                     givenName = inputField.givenName,
-                    accessibilityId = inputField.accessibilityId
+                    promptTTSText = inputField.accessibilityId
                 )
             }
             // The note's own accessibility id is applied through its semantics block. Only the
@@ -396,11 +390,11 @@ fun SpecialNameTips() {
                                 }
                             ),
                     style =
-                        Theme.textStyles.small.copy(
+                        Theme.textStyles.caption.copy(
                             color =
                                 ColorResolver.resolve(
-                                    color =
-                                        Theme.colors.text
+                                    colorRes =
+                                        Theme.colors.textPrimary
                                 ),
                             lineHeight =
                                 18.sp

@@ -81,7 +81,7 @@ fun DefaultSearchPanelContent(
     // Kept as a State, not unwrapped with by, because PanelTopBar and SearchPanelSelectionBox take
     // the State itself.
     val selectionBoxState = searchPanelModule.selectionBoxState.collectAsState()
-    val tabList = listOf(SearchPanelTopTabType.Return, SearchPanelTopTabType.OneWay)
+    val tabList = listOf(SearchPanelTopTabType.RETURN, SearchPanelTopTabType.ONE_WAY)
 
     Column(modifier = Modifier.fillMaxWidth()) {
         PanelTopBar(
@@ -89,10 +89,10 @@ fun DefaultSearchPanelContent(
             tabList,
             onTabSelected = { tab ->
                 tabList.indexOf(tab)
-                if (tab == SearchPanelTopTabType.Return) {
-                    searchPanelModule.handleIntent(SearchPanelIntent.TripTypeSelected(TripType.RETURN))
-                } else if (tab == SearchPanelTopTabType.OneWay) {
-                    searchPanelModule.handleIntent(SearchPanelIntent.TripTypeSelected(TripType.ONE_WAY))
+                if (tab == SearchPanelTopTabType.RETURN) {
+                    searchPanelModule.launchIntent(SearchPanelIntent.TripTypeSelected(TripType.RETURN))
+                } else if (tab == SearchPanelTopTabType.ONE_WAY) {
+                    searchPanelModule.launchIntent(SearchPanelIntent.TripTypeSelected(TripType.ONE_WAY))
                 }
             },
         )
@@ -102,27 +102,26 @@ fun DefaultSearchPanelContent(
             LumiMessageView(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                 preset = LumiMessageViewPreset.Error,
-                text = contentState.errorMessage,
+                message = contentState.errorMessage,
             )
         }
 
         // The promotion field needs both the feature toggle and one of the two result layers.
         // MODIFY_DATES and BOOKING never show it, whatever the toggle says.
         val isPromotionVisible =
-            featureToggle.isPromotionEnabled() &&
+            featureToggle.promotionEnable &&
                 (layer == SearchPanelLayer.SEARCH_RESULT || layer == SearchPanelLayer.TRIP_SUMMARY)
 
         SearchPanelSelectionBox(
-            selectionBoxState = selectionBoxState,
+            state = selectionBoxState,
             onOriginClick = {
-                searchPanelModule.handleIntent(SearchPanelIntent.LocationClicked(SearchPanelIntent.Origin))
+                searchPanelModule.launchIntent(SearchPanelIntent.OpenOriginSelectionBottomSheet)
             },
-            onDestinationClick = { searchPanelModule.handleIntent(SearchPanelIntent.DestinationClicked) },
-            onDatesClick = { searchPanelModule.handleIntent(SearchPanelIntent.DatesClicked) },
-            onCabinClick = { searchPanelModule.handleIntent(SearchPanelIntent.CabinClicked) },
-            onPassengerClick = { searchPanelModule.handleIntent(SearchPanelIntent.PassengerClicked) },
-            onPromotionChange = { searchPanelModule.handleIntent(SearchPanelIntent.PromotionCodeChanged(it)) },
-            showPromotion = isPromotionVisible,
+            onDestinationClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenDestinationSelectionBottomSheet) },
+            onDateClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectTravelDatesBottomSheet) },
+            onCabinPaxClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
+            onPromotionCodeChange = { searchPanelModule.launchIntent(SearchPanelIntent.ApplyPromotionCode(it)) },
+            showPromotionCode = isPromotionVisible,
         )
 
         // The weighted spacer pushes the bottom bar to the end of the column when the content is
@@ -130,7 +129,7 @@ fun DefaultSearchPanelContent(
         Spacer(modifier = Modifier.weight(1f))
 
         ButtonTextBottomBar(
-            primary =
+            primaryButton =
                 BottomBarButton(
                     text =
                         LocalizedStrings.getLocalizedString(
@@ -149,7 +148,7 @@ fun DefaultSearchPanelContent(
                             SearchPanelLayer.SEARCH_RESULT_MULTI_CITY_MODIFY,
                             -> Unit
                         }
-                        searchPanelModule.handleIntent(SearchPanelIntent.ModifyClicked(layer))
+                        searchPanelModule.launchIntent(SearchPanelIntent.ModifyClicked(layer))
                     },
                     isLoading = contentState.isLoading,
                 ),
@@ -164,7 +163,7 @@ fun PanelTopBar(
     tabList: List<SearchPanelTopTabType>,
     onTabSelected: ((SearchPanelTopTabType) -> Unit)?,
 ) {
-    val items = tabList.map { TabBarState.Normal(LocalizedStrings.getLocalizedString(it.text())) }
+    val items = tabList.map { TabBarState.NormalTabBarState(LocalizedStrings.getLocalizedString(it.textKey)) }
 
     // Keyed on the trip type alone, so the index is recomputed only when the trip type changes,
     // not on every recomposition from other selection box fields.
@@ -176,18 +175,18 @@ fun PanelTopBar(
             tabList.indexOfFirst {
                 it ==
                     when (contentState.value.tripType) {
-                        TripType.STOPOVER -> SearchPanelTopTabType.StopOverInHk
-                        TripType.ONE_WAY -> SearchPanelTopTabType.OneWay
-                        TripType.RETURN -> SearchPanelTopTabType.Return
-                        TripType.MULTI_CITY -> SearchPanelTopTabType.MultiCity
+                        TripType.STOPOVER -> SearchPanelTopTabType.STOP_OVER_IN_HK
+                        TripType.ONE_WAY -> SearchPanelTopTabType.ONE_WAY
+                        TripType.RETURN -> SearchPanelTopTabType.RETURN
+                        TripType.MULTI_CITY -> SearchPanelTopTabType.MULTI_CITY
                     }
             }
         }
 
     TabBar(
-        items = items,
-        selectedIndex = selectedIndex,
-        onItemSelected = { index ->
+        tabs = items,
+        selectedTabIndex = selectedIndex,
+        onTabClicked = { index ->
             tabList.getOrNull(index)?.let { onTabSelected?.invoke(it) }
         },
     )
@@ -196,7 +195,7 @@ fun PanelTopBar(
 @Composable
 fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
     val contentState by searchPanelModule.searchPanelMultiCityModifyContentState.collectAsState()
-    val tabList = listOf(SearchPanelTopTabType.MultiCity, SearchPanelTopTabType.StopOverInHk)
+    val tabList = listOf(SearchPanelTopTabType.MULTI_CITY, SearchPanelTopTabType.STOP_OVER_IN_HK)
 
     // The tab index is derived from state, not kept locally, so a tap changes the highlight only
     // after the module updates selectedTab.
@@ -221,14 +220,14 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
 
     Column(modifier = Modifier.fillMaxWidth()) {
         TabBar(
-            items = tabList.map { TabBarState.Normal(LocalizedStrings.getLocalizedString(it.text())) },
-            selectedIndex = selectedTabIndex,
-            onItemSelected = { index ->
+            tabs = tabList.map { TabBarState.NormalTabBarState(LocalizedStrings.getLocalizedString(it.textKey)) },
+            selectedTabIndex = selectedTabIndex,
+            onTabClicked = { index ->
                 val tripType = if (index == 1) TripType.STOPOVER else TripType.MULTI_CITY
-                searchPanelModule.handleIntent(TabSelected(tripType))
+                searchPanelModule.launchIntent(TabSelected(tripType))
             },
-            isFixedTabs = true,
-            horizontalPadding = 16.dp,
+            shouldScrollTab = false,
+            horizontalSpacing = 16.dp,
         )
 
         // An empty message means no error, so the status message is hidden.
@@ -257,16 +256,16 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
                     specialTripStopOverBody(
                         selectionBoxState = selectionBoxState,
                         stopOverFlights = contentState.stopOverFlights,
-                        onPassengerClick = { searchPanelModule.handleIntent(SearchPanelIntent.PassengerClicked) },
-                        onAddFlight = { searchPanelModule.handleIntent(AddFlight) },
-                        onCardSelected = { searchPanelModule.handleIntent(CardSelected(it)) },
-                        onExpandCard = { searchPanelModule.handleIntent(ExpandCard(it)) },
-                        onCollapseCard = { searchPanelModule.handleIntent(CollapseCard(it)) },
-                        onRemoveCard = { searchPanelModule.handleIntent(RemoveCard(it)) },
+                        onPassengerClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
+                        onAddFlight = { searchPanelModule.launchIntent(AddFlight) },
+                        onCardSelected = { searchPanelModule.launchIntent(CardSelected(it)) },
+                        onExpandCard = { searchPanelModule.launchIntent(ExpandCard(it)) },
+                        onCollapseCard = { searchPanelModule.launchIntent(CollapseCard(it)) },
+                        onRemoveCard = { searchPanelModule.launchIntent(RemoveCard(it)) },
                         onCardPositionChanged = { first, second ->
-                            searchPanelModule.handleIntent(CardPosition(first, second))
+                            searchPanelModule.launchIntent(CardPosition(first, second))
                         },
-                        onStopoverCountChanged = { searchPanelModule.handleIntent(StopoverCountChanged(it)) },
+                        onStopoverCountChanged = { searchPanelModule.launchIntent(StopoverCountChanged(it)) },
                         showSearchButton = false,
                         showHeader = false,
                     )
@@ -274,14 +273,14 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
                     specialTripMultiCityBody(
                         selectionBoxState = selectionBoxState,
                         flightSegment = contentState.multiCityFlights,
-                        onPassengerClick = { searchPanelModule.handleIntent(SearchPanelIntent.PassengerClicked) },
-                        onAddFlight = { searchPanelModule.handleIntent(AddFlight) },
-                        onCardSelected = { searchPanelModule.handleIntent(CardSelected(it)) },
-                        onExpandCard = { searchPanelModule.handleIntent(ExpandCard(it)) },
-                        onCollapseCard = { searchPanelModule.handleIntent(CollapseCard(it)) },
-                        onRemoveCard = { searchPanelModule.handleIntent(RemoveCard(it)) },
+                        onPassengerClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
+                        onAddFlight = { searchPanelModule.launchIntent(AddFlight) },
+                        onCardSelected = { searchPanelModule.launchIntent(CardSelected(it)) },
+                        onExpandCard = { searchPanelModule.launchIntent(ExpandCard(it)) },
+                        onCollapseCard = { searchPanelModule.launchIntent(CollapseCard(it)) },
+                        onRemoveCard = { searchPanelModule.launchIntent(RemoveCard(it)) },
                         onCardPositionChanged = { first, second ->
-                            searchPanelModule.handleIntent(CardPosition(first, second))
+                            searchPanelModule.launchIntent(CardPosition(first, second))
                         },
                         showSearchButton = false,
                     )
@@ -289,13 +288,13 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
         }
 
         ButtonTextBottomBar(
-            primary =
+            primaryButton =
                 BottomBarButton(
                     text =
                         LocalizedStrings.getLocalizedString(
                             "tsp.mobile.common.modifySearchPanel.ModifyButtonText",
                         ),
-                    onClick = { searchPanelModule.handleIntent(ApplyModify) },
+                    onClick = { searchPanelModule.launchIntent(ApplyModify) },
                     isLoading = contentState.isLoading,
                 ),
             showTopDivider = true,

@@ -61,8 +61,8 @@ object SeatSelectionManager {
                     productItem = MmbAncProduct(
                         currentSelectedSeat.productType,
                         currentSelectedSeat.seatNo,
-                        currentSelectedSeat.seatPrice.currency,
                         currentSelectedSeat.seatPrice.amount,
+                        currentSelectedSeat.seatPrice.currency,
                         ""
                     )
                     seatAncillaryType = currentSelectedSeat.seatAncillaryType

@@ -1,5 +1,6 @@
 package app.session;
 
+import android.app.Application;
 import android.text.TextUtils;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.MemberProfileResponse;
@@ -19,17 +20,37 @@ import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookin
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssPassengerInfo;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.CabinPreferenceDataModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.ExclusiveSegment;
 import com.jallenex.mobile.olss.bookingService.dataModel.olci.GetMbpRequestModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.AcceptanceCprJourney;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.AcceptancePaxSegment;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.OlssAcceptanceRequestModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.OlssAcceptanceResponseModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.PassengerSegment;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.RegulatoryCheckResponse;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.Segment;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.SubmitPaxInfoRequest;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssPassengerSegmentInfo;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.PhoneInfo;
 
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.ItemData;
+import com.jallenex.mobile.uicomponent.cxListBottomSheet.viewModel.SelectListItemViewModel;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.boardingpass.FlightModel2;
+import app.boardingpass.MbpPassengerModel;
+import app.api3.ErrorResponse;
 import app.mmb.passenger.BookingPassenger;
+import com.jallenex.mobile.olss.bookingService.dataModel.RetrofitErrorModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.Popup;
+import java.util.Arrays;
+import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.SolleBexGroup;
+import sollebex.BookingPassengerHolder;
+import sollebex.ContactSaveResult;
+import sollebex.SolleBexTransferModel;
 import app.travel.model.SelectorModel;
 
 /**
@@ -48,11 +69,12 @@ public final class PassengerBookingManager {
     private MmbBookingModel acceptanceBookingModel;
     private OlssPassengerInfo displayPassengerModel;
     private String bookingToken;
-    private final Map<String, List<BookingPassenger>> pickPassengers = new LinkedHashMap<>();
+    private final LinkedHashMap<String, ArrayList<BookingPassenger>> pickPassengers = new LinkedHashMap<>();
     private BookingPassenger pickPassenger;
     private MemberProfileResponse memberProfile;
     private boolean skipMandatoryContact;
     private List<FlightModel2> boardingPassFlights = new ArrayList<>();
+    private SolleBexTransferModel solleBexTransferModel;
 
     private PassengerBookingManager() {
     }
@@ -149,7 +171,7 @@ public final class PassengerBookingManager {
     // ---- picked passengers ----
 
     /** Passenger id to that passenger's segments in the journey being checked in. */
-    public Map<String, List<BookingPassenger>> getPickPassengers() {
+    public LinkedHashMap<String, ArrayList<BookingPassenger>> getPickPassengers() {
         return pickPassengers;
     }
 
@@ -159,6 +181,138 @@ public final class PassengerBookingManager {
 
     public void setPickPassenger(BookingPassenger pickPassenger) {
         this.pickPassenger = pickPassenger;
+    }
+
+    /**
+     * True when this picked passenger's document was picked once for all flights: a segment entry
+     * holds a primary document that applies to all segments.
+     */
+    public boolean hasPickPassengerDocs(String passengerId) {
+        List<BookingPassenger> segments = pickPassengers.get(passengerId);
+        if (segments == null) {
+            return false;
+        }
+        for (BookingPassenger segment : segments) {
+            if (segment != null && segment.getCanApplySolleBexToAllSegments() && segment.getPriSolleBex() != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Writes the passenger information that a submit answered into the picked passenger's entries
+     * of the submitted segments (all of them when segmentIds is empty): contact details, errors and
+     * ADC messages, and with travelDocUpdate the travel documents and declarations too.
+     */
+    public void updatePassengerInfo(OlssPassengerInfo info, String passengerId, List<String> segmentIds, boolean travelDocUpdate) {
+        List<BookingPassenger> segments = pickPassengers.get(passengerId);
+        if (info == null || info.getPassengerSegments() == null || segments == null) {
+            return;
+        }
+        for (OlssPassengerSegmentInfo segmentInfo : info.getPassengerSegments()) {
+            if (segmentInfo == null || !TextUtils.equals(segmentInfo.getPassengerId(), passengerId)
+                    || (segmentIds != null && !segmentIds.isEmpty() && !segmentIds.contains(segmentInfo.getSegmentId()))) {
+                continue;
+            }
+            for (BookingPassenger passenger : segments) {
+                if (passenger == null || !TextUtils.equals(passenger.getSegmentId(), segmentInfo.getSegmentId())) {
+                    continue;
+                }
+                passenger.setContactInfo(segmentInfo.getContactInfo());
+                passenger.setEmrContactInfo(segmentInfo.getEmrContactInfo());
+                passenger.setDestinationAddress(segmentInfo.getDestinationAddress());
+                passenger.setErrors(segmentInfo.getErrors());
+                passenger.setAdcMessages(segmentInfo.getAdcMessages());
+                passenger.setInterActiveError(segmentInfo.getInterActiveError());
+                if (travelDocUpdate) {
+                    passenger.setSolleBex(segmentInfo.getSolleBex());
+                    passenger.setSolleBexGroupList(segmentInfo.getSolleBexGroupList() == null ? null : new ArrayList<>(segmentInfo.getSolleBexGroupList()));
+                    passenger.setTicketDeclared(segmentInfo.getTicketDeclared());
+                    passenger.setPov(segmentInfo.getPov());
+                    passenger.setResidentCountry(segmentInfo.getResidentCountry());
+                }
+            }
+        }
+    }
+
+    // ---- travel document pages ----
+
+    /** The named travel document group (e.g. "CR" country of residence, "DA" US address) of a picked passenger. */
+    public SolleBexGroup getSolleBexGroup(String passengerId, String groupName) {
+        BookingPassenger passenger = getPassenger(passengerId);
+        return passenger == null ? null : passenger.findSolleBexGroupByName(groupName);
+    }
+
+    /** The passenger handed from the required-info page (or the hub) to the travel document page. */
+    public SolleBexTransferModel getSolleBexDataTransferModel() {
+        return solleBexTransferModel;
+    }
+
+    public void setSolleBexDataTransferModel(SolleBexTransferModel solleBexTransferModel) {
+        this.solleBexTransferModel = solleBexTransferModel;
+    }
+
+    /** Hands this passenger, in the journey being checked in, to the travel document page. */
+    public void setSolleBexTransferPassenger(BookingPassenger passenger) {
+        BookingPassengerHolder holder = new BookingPassengerHolder();
+        holder.setPassenger(passenger);
+        holder.setJourneyId(getJourneyId3());
+        SolleBexTransferModel model = new SolleBexTransferModel();
+        model.setPassengerHolder(holder);
+        this.solleBexTransferModel = model;
+    }
+
+    /**
+     * Whether a travel document may be stored to the member's profile: a member profile is held
+     * (the given one, else the session's), the booking is not a staff booking (or staffCheckIn),
+     * the passenger is not an infant, and the document is not a visa.
+     */
+    public boolean isStoreAllowed(String passengerType, String docTypeCode, boolean staffCheckIn, MemberProfileResponse profile) {
+        MemberProfileResponse memberProfile = profile != null ? profile : this.memberProfile;
+        if (memberProfile == null || staffCheckIn || isStaffBooking()) {
+            return false;
+        }
+        if ("INF".equalsIgnoreCase(passengerType) || "INS".equalsIgnoreCase(passengerType)) {
+            return false;
+        }
+        return !"V".equalsIgnoreCase(docTypeCode);
+    }
+
+    /**
+     * Splits a failed contact-info submit: errors of the contact fields go to the form, the rest to
+     * the general error handler. Errors without a code go to neither; without an error list both
+     * lists stay empty.
+     */
+    public ContactSaveResult buildErrorResult(ErrorResponse errorResponse) {
+        ContactSaveResult result = new ContactSaveResult();
+        if (errorResponse == null || errorResponse.getErrors() == null) {
+            return result;
+        }
+        List<String> contactCodes = Arrays.asList("E15BPHONEINFO", "E15BMOBILENUMBER", "E15BEMAILADDRESS",
+                "E15BEMERGENCYCONTACT", "E15BSTREET", "E15AZIPCODE", "E15BCITY");
+        for (ErrorResponse.ErrorItem item : errorResponse.getErrors()) {
+            if (TextUtils.isEmpty(item.getCode())) {
+                continue;
+            }
+            RetrofitErrorModel.ErrorModel errorModel = new RetrofitErrorModel.ErrorModel();
+            errorModel.setType(item.getType());
+            errorModel.setCode(item.getCode());
+            errorModel.setTitle(item.getTitle());
+            errorModel.setMessage(item.getMessage());
+            ErrorResponse.ErrorPopup popup = item.getPopup();
+            if (popup != null) {
+                errorModel.setPopup(new Popup(popup.getContent(), popup.getNegativeTitle(), popup.getPositiveTitle()));
+                errorModel.setNegativeTitle(popup.getNegativeTitle());
+                errorModel.setPositiveTitle(popup.getPositiveTitle());
+            }
+            if (contactCodes.contains(item.getCode())) {
+                result.getContactErrors().add(errorModel);
+            } else {
+                result.getOtherErrors().add(errorModel);
+            }
+        }
+        return result;
     }
 
     // ---- member profile / mandatory contact ----
@@ -394,6 +548,35 @@ public final class PassengerBookingManager {
         return passengerInfo;
     }
 
+    /**
+     * The passenger information after the regulatory (travel document) check: the picked passengers'
+     * entries of the checked journey of the booking on display, each given what the check reported
+     * for it (errors, ADC messages, whether a ticket declaration is needed).
+     */
+    public OlssPassengerInfo buildPassengerInfo(RegulatoryCheckResponse response, List<String> passengerIds) {
+        com.jallenex.mobile.olss.bookingService.dataModel.olci.CprJourney checked = response.getCprJourney();
+        OlssPassengerInfo passengerInfo = buildPassengerInfoForJourney(displayBookingModel, checked.getJourneyId());
+        passengerInfo.setInterActiveError(checked.getInterActiveError());
+        List<OlssPassengerSegmentInfo> picked = new ArrayList<>();
+        for (OlssPassengerSegmentInfo info : passengerInfo.getPassengerSegments()) {
+            if (passengerIds != null && !passengerIds.contains(info.getPassengerId())) {
+                continue;
+            }
+            for (PassengerSegment result : checked.getPassengerSegments()) {
+                if (TextUtils.equals(result.getPassengerId(), info.getPassengerId())
+                        && TextUtils.equals(result.getSegmentId(), info.getSegmentId())) {
+                    info.setErrors(result.getErrors() == null ? new ArrayList<>() : new ArrayList<>(result.getErrors()));
+                    info.setAdcMessages(result.getAdcMessages() == null ? new ArrayList<>() : new ArrayList<>(result.getAdcMessages()));
+                    info.setTicketDeclarationRequired(result.getTicketDeclarationRequired());
+                    info.setInterActiveError(result.getInterActiveError());
+                }
+            }
+            picked.add(info);
+        }
+        passengerInfo.setPassengerSegments(picked);
+        return passengerInfo;
+    }
+
     private static OlssPassengerSegmentInfo toPassengerSegmentInfo(BookingSegmentPassenger passenger) {
         OlssPassengerSegmentInfo info = new OlssPassengerSegmentInfo();
         info.setPassengerId(passenger.getPassengerId());
@@ -488,6 +671,164 @@ public final class PassengerBookingManager {
         return found;
     }
 
+    /**
+     * True when the picked passengers were sent to check in on that segment and none of them came
+     * back checked in; false when no picked passenger flies that segment.
+     */
+    public boolean isAllPassengersCheckInFailed(String segmentId) {
+        boolean found = false;
+        for (List<BookingPassenger> segments : pickPassengers.values()) {
+            for (BookingPassenger passenger : segments) {
+                if (passenger == null || !TextUtils.equals(passenger.getSegmentId(), segmentId)) {
+                    continue;
+                }
+                CprPassengerSegment passengerSegment =
+                        findCprPassengerSegment(getJourneyId3(), segmentId, passenger.getPassengerId());
+                if (passengerSegment != null && passengerSegment.getCheckedIn()) {
+                    return false;
+                }
+                found = true;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Gives the segments of the booking on display what the exclusive-services lookup answered for
+     * them: free Wi-Fi entitlement and spa reservation (eligibility and its deep link).
+     */
+    public void setExclusiveSegments(List<ExclusiveSegment> exclusiveSegments) {
+        if (exclusiveSegments == null) {
+            return;
+        }
+        for (ExclusiveSegment exclusiveSegment : exclusiveSegments) {
+            BookingSegment segment = findBookingSegment(null, exclusiveSegment.getSegmentId());
+            if (segment != null) {
+                segment.setEntitleFreeWifi(exclusiveSegment.getEntitleFreeWifi());
+                segment.setSpaReservationEligible(exclusiveSegment.getSpaReservationEligible());
+                segment.setSpaReserveDeepLink(exclusiveSegment.getSpaReserveDeepLink());
+            }
+        }
+    }
+
+    /** True when a segment of the journey being checked in offers the boarding guide. */
+    public boolean isBoardingGuideAvailable() {
+        for (BookingSegment segment : getSegmentsByJourney(getJourneyId3())) {
+            if (segment.isBoardingGuideAvailable()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Writes what the check-in (acceptance) answer says into the booking on display: the new token,
+     * the journey's boarding pass permissions and, for each passenger on each segment, the checked-in
+     * state, seat, stand-by flag, security number, boarding pass identifiers and errors.
+     */
+    public void applyAcceptanceResponse(OlssAcceptanceRequestModel request, OlssAcceptanceResponseModel response) {
+        if (response == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(response.getBookingToken())) {
+            setBookingToken(response.getBookingToken());
+        }
+        AcceptanceCprJourney accepted = response.getCprJourney();
+        if (accepted == null) {
+            return;
+        }
+        String journeyId = !TextUtils.isEmpty(accepted.getJourneyId()) ? accepted.getJourneyId()
+                : (request == null ? getJourneyId3() : request.getJourneyId());
+        CprJourney journey = findCprJourney(journeyId);
+        if (journey == null) {
+            return;
+        }
+        journey.setAllowMBP(accepted.getAllowMBP());
+        journey.setAllowSPBP(accepted.getAllowSPBP());
+        journey.setInhibitUSBP(accepted.getInhibitUSBP());
+        if (accepted.getPassengerSegments() == null) {
+            return;
+        }
+        for (AcceptancePaxSegment paxSegment : accepted.getPassengerSegments()) {
+            CprPassengerSegment target = findCprPassengerSegment(journeyId, paxSegment.getSegmentId(), paxSegment.getPassengerId());
+            if (target == null) {
+                continue;
+            }
+            target.setCheckedIn(paxSegment.getCheckedIn());
+            target.setSeatNumber(paxSegment.getSeatNumber());
+            target.setOriginalSeatNumber(paxSegment.getOriginalSeatNumber());
+            target.setCheckInStandBy(paxSegment.getCheckInStandBy());
+            target.setSecurityNumber(paxSegment.getSecurityNumber());
+            target.setSeatAutoAssigned(paxSegment.getSeatAutoAssigned());
+            target.setApplePassNumber(paxSegment.getApplePassNumber());
+            target.setCprBoardingPassCode(paxSegment.getBoardingPassCode());
+            target.setCprProductIdentifierDID(paxSegment.getCprProductIdentifierDID());
+            target.setCprUniqueCustomerId(paxSegment.getCprUniqueCustomerId());
+            target.setErrors(paxSegment.getErrors());
+        }
+    }
+
+    /** True when a segment of the journey being checked in asks for the health declaration. */
+    public boolean hasHealthDeclarationEnabled() {
+        for (BookingSegment segment : getSegmentsByJourney(getJourneyId3())) {
+            if (segment.isHealthDeclarationEnable()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The flight date ("yyyy-MM-dd") of the first segment of the booking's first journey, or with
+     * returning of its second journey; null when the booking on display has no such journey.
+     */
+    public String getOriginScheduledTime(boolean returning) {
+        if (displayBookingModel == null || displayBookingModel.getSegments() == null) {
+            return null;
+        }
+        List<String> journeyIds = new ArrayList<>();
+        for (BookingSegment segment : displayBookingModel.getSegments()) {
+            if (segment != null && segment.getJourneyId() != null && !journeyIds.contains(segment.getJourneyId())) {
+                journeyIds.add(segment.getJourneyId());
+            }
+        }
+        int index = returning ? 1 : 0;
+        if (journeyIds.size() <= index) {
+            return null;
+        }
+        List<BookingSegment> segments = getSegmentsByJourney(journeyIds.get(index));
+        BookingSegment first = segments.get(0);
+        return first.getTransportInfo() == null ? null : first.getTransportInfo().getFlightDate();
+    }
+
+    /** The ids of the segments a travel document submission covers, in request order. */
+    public List<String> getSegmentIds(SubmitPaxInfoRequest request) {
+        List<String> segmentIds = new ArrayList<>();
+        if (request == null || request.getSegments() == null) {
+            return segmentIds;
+        }
+        for (Segment segment : request.getSegments()) {
+            if (segment != null && segment.getSegmentId() != null) {
+                segmentIds.add(segment.getSegmentId());
+            }
+        }
+        return segmentIds;
+    }
+
+    /** One selectable row per country label, in the given order. */
+    public ArrayList<SelectListItemViewModel> buildCountrySelectItems(Application application, List<String> labels) {
+        ArrayList<SelectListItemViewModel> items = new ArrayList<>();
+        if (labels == null) {
+            return items;
+        }
+        for (String label : labels) {
+            if (!TextUtils.isEmpty(label)) {
+                items.add(new SelectListItemViewModel(application, new ItemData(label)));
+            }
+        }
+        return items;
+    }
+
     // ---- boarding passes ----
 
     /** The request for one passenger's mobile boarding pass. */
@@ -503,6 +844,29 @@ public final class PassengerBookingManager {
     /** Keeps the boarding pass flights last fetched in this session. */
     public void saveBoardingPassFlights(List<FlightModel2> flights) {
         boardingPassFlights = flights == null ? new ArrayList<>() : new ArrayList<>(flights);
+    }
+
+    /**
+     * Gives each boarding pass passenger without a customer id the one the check-in record holds
+     * for its product identifier, so the stored passes can be matched to the check-in later.
+     */
+    public void applyCprIdentifiers(List<FlightModel2> flights) {
+        if (flights == null) {
+            return;
+        }
+        for (FlightModel2 flight : flights) {
+            if (flight == null || flight.getPassengers() == null) {
+                continue;
+            }
+            for (MbpPassengerModel passenger : flight.getPassengers()) {
+                if (passenger != null && TextUtils.isEmpty(passenger.getUniqueCustomerId())) {
+                    String customerId = findCustomerIdByProductId(passenger.getProductIdentifierDid());
+                    if (customerId != null) {
+                        passenger.setUniqueCustomerId(customerId);
+                    }
+                }
+            }
+        }
     }
 
     public List<FlightModel2> getBoardingPassFlights() {
@@ -529,6 +893,22 @@ public final class PassengerBookingManager {
     public BookingPassenger getPassenger(String passengerId) {
         List<BookingPassenger> segments = pickPassengers.get(passengerId);
         return segments == null || segments.isEmpty() ? null : segments.get(0);
+    }
+
+    /**
+     * True when no passenger is picked, or when a picked passenger has no segment entry yet (picked
+     * passengers start with an empty list until their journey details are filled in).
+     */
+    public boolean hasUncheckedPassengers() {
+        if (pickPassengers.isEmpty()) {
+            return true;
+        }
+        for (List<BookingPassenger> segments : pickPassengers.values()) {
+            if (segments == null || segments.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first picked passenger (its first segment entry), or null when none is picked. */

@@ -12,12 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.prinelor.PassportTipsContent
-import app.prinelor.ReturningPermitTipsContent
-import app.prinelor.SpecialNameTipsContent
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.CxClickBar
+import app.prinelor.PassportTips
+import app.prinelor.ReturningPermitTips
+import app.prinelor.SpecialNameTips
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarConfig
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabButtonConfig
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabItem
 import localization.LocalizedStrings
 import resources.ColorResolver
@@ -42,19 +42,19 @@ fun FennoRixContent() {
     //The main contentt & copy
     Column(Modifier
         .fillMaxSize()
-        .background(ColorResolver.resolve(Theme.colors.backgroundColor())), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        .background(ColorResolver.resolve(Theme.colors.background)), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // The tab order must match the indices in the content switch below: 0 special name, 1
         // passport, 2 returning permit.
         val tabList = listOf(
-            TabItem.Text(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.specialName")),
-            TabItem.Text(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport")),
-            TabItem.Text(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit"))
+            TabBarState.NormalTabBarState(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.specialName")),
+            TabBarState.NormalTabBarState(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.passport")),
+            TabBarState.NormalTabBarState(LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit"))
         )
         //cx click bar
-        CxClickBar(
-            tabList = tabList,
-            selectedIndex = getSelectedTab(selectedTab),
-            onTabSelected = { index ->
+        TabBar(
+            tabs = tabList,
+            selectedTabIndex = getSelectedTab(selectedTab),
+            onTabClicked = { index ->
                 updateFennoRixState(selectedTab, index)
             },
             // test tags for the bar and each of its buttons, derived from the tab label
@@ -70,18 +70,18 @@ fun FennoRixContent() {
                         LocalizedStrings.getLocalizedString("tsp.mobile.fennoRix.returningPermit") -> "ReturningPermit"
                         else -> ""
                     }
-                    TabButtonConfig(tabName + "SwitchingBarButton")
+                    TabItem(tabName + "SwitchingBarButton")
                 }
             )
         ) {
         }
-        HorizontalDivider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.dividerColor()))
+        HorizontalDivider(thickness = 1.dp, color = ColorResolver.resolve(Theme.colors.divider))
 
         //SolleBex Tips Content
         when(getSelectedTab(selectedTab)) {
-            0 -> SpecialNameTipsContent()
-            1 -> PassportTipsContent()
-            2 -> ReturningPermitTipsContent()
+            0 -> SpecialNameTips()
+            1 -> PassportTips()
+            2 -> ReturningPermitTips()
         }
     }
 }

@@ -46,18 +46,16 @@ class ColorTokens(
 ) {
     // Role names the Compose screens read; each points at the token of that role.
     val text: Int get() = textPrimary
-    val title: Int get() = textPrimary
+    val title: Int get() = textStrong
     val notice: Int get() = textSecondary
     val divider: Int get() = linePrimary
     val background: Int get() = backgroundPrimary
-    val textColor: Int get() = textPrimary
     val linkTextColor: Int get() = textActive
-    val iconTint: Int get() = textPrimary
-    val dividerColor: Int get() = linePrimary
+    val iconTint: Int get() = textDark
     val screenBackground: Int get() = backgroundSecondary
-    val cardBackground: Int get() = backgroundPrimary
+    val cardBackground: Int get() = backgroundDialog
     val confirmationCardBackground: Int get() = backgroundLabelPrimary
-    val totalPriceText: Int get() = textPrimary
+    val totalPriceText: Int get() = textStrong
     val borderNeutral: Int get() = borderPrimary
-    val contentNeutralPrimary: Int get() = textPrimary
+    val contentNeutralPrimary: Int get() = textDark
 }

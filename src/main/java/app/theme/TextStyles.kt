@@ -30,7 +30,6 @@ class TextStyles(
     val heading2: TextStyle get() = gt24
     val sectionTitle: TextStyle get() = gt16
     val body: TextStyle get() = rb14
-    val bodyTextStyle: TextStyle get() = rb14
     val caption: TextStyle get() = rb12
     val feeLabel: TextStyle get() = rb14
     val feeValue: TextStyle get() = rb16

@@ -18,7 +18,7 @@ public class StringUtils {
      * Looks up the text for the given key, passing the fallback along.
      */
     public static String getTextOr(String key, String fallback) {
-        // The fallback is handed to findValue, which decides when to use it.
-        return LocalizedStrings.findValue(key, fallback);
+        // The second argument is the selector value whose label is looked up (e.g. "F" of classSelector).
+        return LocalizedStrings.findValueMatching(key, fallback);
     }
 }

@@ -181,6 +181,13 @@ class CancelUpgradeViewModel : ViewModel() {
         } ?: DigitalVoucherRequestDetails()
     }
 
+    /**
+     * Builds the request details of the selected passenger again from the loaded booking.
+     */
+    fun reloadVoucher() {
+        requestDetails = buildRequestDetails(currentSegment, selectPaxId)
+    }
+
     fun clearSelectedPax() {
         // This sets an empty string rather than null.
         selectPaxId = ""

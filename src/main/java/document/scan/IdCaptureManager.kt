@@ -54,14 +54,14 @@ class IdCaptureManager(private var acceptDocuments: List<IdCaptureDocument>) {
 
     fun setUpIdCapture() {
         val settings = IdCaptureSettings()
-        settings.acceptedDocuments = acceptDocuments
+        settings.setAcceptedDocuments2(acceptDocuments)
         // Only the machine-readable zone is read; barcodes and the visual inspection zone are off.
-        settings.scannerType = SingleSideScanner(
+        settings.setScannerType2(SingleSideScanner(
             barcode = false,
             machineReadableZone = true,
             visualInspectionZone = false
-        )
-        settings.s(true)
+        ))
+        settings.setRejectExpiredIds2(true)
 
         // Settings are applied at creation, so changing acceptDocuments later has no effect until
         // setUpIdCapture runs again.
@@ -88,7 +88,7 @@ class IdCaptureManager(private var acceptDocuments: List<IdCaptureDocument>) {
         /**
          * Read once when the companion object is first loaded, not per instance.
          */
-        private var BELRITRA_LICENSE_KEY = AppConfigAccessor.belritraLicenseKeyProvider.invoke(AppUtils.isSupported())
+        private var BELRITRA_LICENSE_KEY = AppConfigAccessor.getBelritraLicenseKeyProvider().invoke(AppUtils.isSupported())
         /**
          * Raw codes accepted by filterSupportedCodes and isSupportedCode, separate from the
          * scanner document list.

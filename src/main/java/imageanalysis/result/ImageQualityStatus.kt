@@ -5,5 +5,6 @@ package imageanalysis.result
  */
 enum class ImageQualityStatus {
     DetectionFailed,
-    ScanningWrongSide;
+    ScanningWrongSide,
+    BarcodeRecognitionFailed;
 }

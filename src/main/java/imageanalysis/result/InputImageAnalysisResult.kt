@@ -30,5 +30,6 @@ data class InputImageAnalysisResult(
     val imageDocumentTypeStatus: DocumentTypeStatus,
     val imageWrongDocumentSideStatus: ImageAnalysisDetectionStatus,
     val documentOrientation: DocumentOrientation,
-    val documentRotation: DocumentRotation
+    val documentRotation: DocumentRotation,
+    val realIdDetectionStatus: ImageAnalysisDetectionStatus = ImageAnalysisDetectionStatus.NotAvailable
 )

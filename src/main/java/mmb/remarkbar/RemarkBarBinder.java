@@ -29,7 +29,8 @@ public class RemarkBarBinder {
     public static final int MPP_CANCELLATION_SUCCESS = 9;
 
     public interface RemarkBarCallback {
-
+        /** Called once the remark bar's display time is over (whether or not it hides itself). */
+        void onDismiss();
     }
 
     public RemarkBarBinder(Context context, LoungePassFooterBinding binding) {

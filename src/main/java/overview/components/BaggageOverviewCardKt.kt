@@ -58,24 +58,24 @@ internal fun BaggageOverviewCard(
     // can be found by tests on this card.
     val accessibilityIDs =
         OverviewCardContainerAccessibilityID(
-            imageViewTestTag = "BaggageOverviewCardImage",
-            titleTestTag = "BaggageOverviewCardTitle",
-            subtitleTestTag = "BaggageOverviewCardDesc",
-            checkCircleIconTestTag = "BaggageOverviewCardSelectedIcon",
+            image = "BaggageOverviewCardImage",
+            title = "BaggageOverviewCardTitle",
+            desc = "BaggageOverviewCardDesc",
+            selectedIcon = "BaggageOverviewCardSelectedIcon",
         )
     // Only the baggage variant of OverviewCardState is drawn. Any other variant renders nothing,
     // because the content below needs its baggage fields.
     if (overviewCardState is OverviewCardState.BaggageOverviewCardState) {
         OverviewCardContainer(
-            overviewCard = overviewCardState,
-            accessibilityIDs = accessibilityIDs,
-            additionalContent = {
+            state = overviewCardState,
+            accessibilityId = accessibilityIDs,
+            content = {
                 Column(
                     modifier = Modifier.padding(top = DesignSystem.spacings.space16),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
                     BaggageStatusBox(
-                        statuses = overviewCardState.flightStatuses,
+                        statuses = overviewCardState.baggageStatus,
                         onClick = onStatusClick,
                     )
                     BottomSection(
@@ -170,7 +170,7 @@ internal fun BottomSection(
             Text(
                 text =
                     LocalizedStrings.getLocalizedString(
-                        if (card.isBaggageSelected) {
+                        if (card.isSelected) {
                             "tsp.mobile.overviewPage.baggageSelection.selectedBaggage"
                         } else {
                             "tsp.mobile.overviewPage.baggageSelection.priceFrom"
@@ -205,11 +205,11 @@ internal fun BottomSection(
             )
             // The summary link appears only once baggage is selected. Before that, this column
             // shows only the "price from" label and the price.
-            if (card.isBaggageSelected) {
+            if (card.isSelected) {
                 Text(
                     text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.baggageSelection.baggageSummary"),
                     style =
-                        Theme.textStyles.callToAction.copy(
+                        Theme.textStyles.button.copy(
                             color = colorResource(Theme.colors.iconInverse),
                             lineHeight = 24.sp,
                         ),
@@ -226,7 +226,7 @@ internal fun BottomSection(
             modifier = Modifier.semantics { testTag = "BaggageOverviewCardEditBtn" },
             enabled = true,
             text =
-                if (card.isBaggageSelected) {
+                if (card.isSelected) {
                     LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.baggageSelection.drareRiaBtn.editBaggage")
                 } else {
                     LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.baggageSelection.drareRiaBtn.drareRia")
@@ -254,7 +254,7 @@ fun AncillaryStatus(
         // size.
         Row(modifier = Modifier.weight(1f)) {
             Text(
-                text = status.originCode,
+                text = status.flightOriginCode,
                 style =
                     Theme.textStyles.title.copy(
                         fontWeight = FontWeight.Bold,
@@ -275,7 +275,7 @@ fun AncillaryStatus(
                         .semantics { testTag = "BaggageOverviewCardPlaneIcon\$0".replacePlaceholders(testTagArgs) },
             )
             Text(
-                text = status.destinationCode,
+                text = status.flightDestinationCode,
                 style =
                     Theme.textStyles.title.copy(
                         fontWeight = FontWeight.Bold,
@@ -306,7 +306,7 @@ fun AncillaryStatus(
         // so each row has exactly one of the two.
         if (status.isEligible) {
             StatusLabel(
-                count = status.baggageCount,
+                count = status.itemAmount,
                 amount = index,
             )
         }
@@ -314,7 +314,7 @@ fun AncillaryStatus(
 }
 
 @Composable
-fun StatusLabel(
+private fun StatusLabel(
     count: Int,
     amount: Int,
 ) {

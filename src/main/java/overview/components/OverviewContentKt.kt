@@ -45,16 +45,16 @@ internal fun OverviewBanner(
         LumiMessageView(
             preset = LumiMessageViewPreset.notification,
             title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.seatSelectionUnavailable.title"),
-            content = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.seatSelectionUnavailable.content"),
-            onInlineLinkClick = { openSeatHelpLink(context, it) }
+            message = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.seatSelectionUnavailable.content"),
+            onMessageLinkClick = { openSeatHelpLink(context, it) }
         )
     }
     if (screenState.showBaggageMessage) {
         LumiMessageView(
             preset = LumiMessageViewPreset.notification,
             title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.extraBaggageUnavailable.title"),
-            content = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.extraBaggageUnavailable.content"),
-            onInlineLinkClick = { openInlineLink(context, it) }
+            message = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.error.extraBaggageUnavailable.content"),
+            onMessageLinkClick = { openInlineLink(context, it) }
         )
     }
 }
@@ -67,20 +67,19 @@ internal fun OverviewBottomBar(
 ) {
     LumiStickyBottomView(
         modifier = Modifier.background(themeColor(Theme.colors.background)).navigationBarsPadding(),
-        content = LumiStickyBottomView.Layout.Content(
-            total = LumiStickyBottomView.ContentParams(
-                text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.total"),
-                value = screenState.currency + formatPrice(screenState.totalPrice),
-                graphic = Graphic(R.drawable.ic_right_arrow, null),
-                onClick = onTotalClick
+        layout = LumiStickyBottomView.Layout.Content(
+            contentParam = LumiStickyBottomView.ContentParams(
+                title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.total"),
+                body = screenState.currency + formatPrice(screenState.totalPrice),
+                bodyTrailingIcon = Graphic(R.drawable.ic_right_arrow, null),
+                onDetailClick = onTotalClick
             ),
-            cta = LumiStickyBottomView.ButtonParams(
-                text = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.continue"),
+            buttonParam = LumiStickyBottomView.ButtonParams(
+                title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.continue"),
                 onClick = onContinueClick
             ),
         ),
-        isPercentageWidth = true,
-        isLoading = screenState.isCtaLoading
+        isPrimaryEnabled = !screenState.isCtaLoading
     )
 }
 
@@ -98,26 +97,26 @@ internal fun OverviewCardsSection(
     // lets the non-null value be captured by the onSelect lambda.
     if (seatOverview != null && screenState.showSeatCard) {
         SeatOverviewCard(
-            seatOverview = seatOverview,
-            onEdit = onSeatEdit,
-            onSelect = { onSelection(OverviewEntryPoint.FROM_SEAT_SELECTION, seatOverview.isSelected) },
-            onCardClick = onSeatCardClick
+            state = seatOverview,
+            onEditClick = onSeatEdit,
+            onClick = { onSelection(OverviewEntryPoint.FROM_SEAT_SELECTION, seatOverview.isSelected) },
+            onPlaneIconClick = onSeatCardClick
         )
     }
     val baggageOverview = screenState.baggageOverview
     // The baggage card is gated on isBaggageEligible rather than a show flag, unlike the seat
     // card.
     if (baggageOverview != null && screenState.isBaggageEligible) {
-        baggageOverviewCard(
-            baggageOverview = baggageOverview,
-            onEdit = onBaggageEdit,
-            onSelect = {
+        BaggageOverviewCard(
+            overviewCardState = baggageOverview,
+            onSummaryClick = onBaggageEdit,
+            onEditClick = {
                 onSelection(
                     OverviewEntryPoint.FROM_BAGGAGE_SELECTION,
                     baggageOverview.isSelected
                 )
             },
-            onCardClick = onBaggageCardClick
+            onStatusClick = onBaggageCardClick
         )
     }
 }
@@ -147,14 +146,14 @@ fun OverviewContent(
             .background(themeColor(Theme.colors.background))
     ) {
         // The evlarex title is shown once any bus item is eligible
-        val overviewTitle = if (screenState.ltmsBusOverview?.items?.any { it.isEligible() } == true) {
+        val overviewTitle = if (screenState.ltmsBusOverview?.ltmsBusStatus?.any { it.isEligible } == true) {
             LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.evlarex.title")
         } else {
             LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.title")
         }
         CustomTopBar(
             title = overviewTitle,
-            analyticsTitle = "Overview",
+            label = "Overview",
             navController = navController
         )
         // weight(1f) gives the scrollable area only the height left after the top bar and the
@@ -174,11 +173,13 @@ fun OverviewContent(
                 // Banners come before the bus extras and the travel cards, so notices about
                 // unavailable seat or baggage selection appear above the cards they refer to.
                 OverviewBanner(screenState, context)
-                LTMSBusTravelExtras(
-                    overview = screenState.ltmsBusOverview,
-                    onAction = onLtmsBusAction,
-                    onSecondaryAction = onLtmsBusSecondary
-                )
+                screenState.ltmsBusOverview?.let { ltmsBusOverview ->
+                    LTMSBusTravelExtras(
+                        overviewCardState = ltmsBusOverview,
+                        onPrimaryAction = onLtmsBusAction,
+                        onSecondaryAction = onLtmsBusSecondary
+                    )
+                }
                 OverviewCardsSection(
                     screenState = screenState,
                     onSeatEdit = onSeatEdit,
@@ -187,15 +188,17 @@ fun OverviewContent(
                     onBaggageEdit = onBaggageEdit,
                     onBaggageCardClick = onBaggageCardClick
                 )
-                InsuranceOverviewCard(
-                    overview = screenState.insuranceOverview,
-                    onCardClick = { 
-                        TravelExtrasTracker.trackInsuranceDetails()
-                        onInsuranceAction() 
-                    },
-                    onAction = { onInsuranceAction() },
-                    onSecondaryAction = { onInsuranceAction() }
-                )
+                screenState.insuranceOverview?.let { insuranceOverview ->
+                    InsuranceOverviewCard(
+                        state = insuranceOverview,
+                        onMoreDetailClick = { 
+                            TravelExtrasTracker.trackInsuranceDetails()
+                            onInsuranceAction() 
+                        },
+                        onAddClick = { onInsuranceAction() },
+                        onRemoveClick = { onInsuranceAction() }
+                    )
+                }
             }
 
             // ToastHost is placed after the scrolling column inside the same Box, so it is drawn

@@ -70,16 +70,16 @@ internal fun SeatOverviewCard(
     // These fixed identifiers are handed to the container so its image, title, description and
     // selected icon carry seat-specific tags.
     val accessibilityIds = OverviewCardContainerAccessibilityID(
-        imageAccessibilityId = "SeatOverviewCardImage",
-        titleAccessibilityId = "SeatOverviewCardTitle",
-        descriptionAccessibilityId = "SeatOverviewCardDesc",
-        selectedImageAccessibilityId = "SeatOverviewCardSelectedIcon"
+        image = "SeatOverviewCardImage",
+        title = "SeatOverviewCardTitle",
+        desc = "SeatOverviewCardDesc",
+        selectedIcon = "SeatOverviewCardSelectedIcon"
     )
     // Any other card state renders nothing, not even an empty container.
     if (state is SeatOverviewCardState) {
         OverviewCardContainer(
             state = state,
-            cardContent = {
+            content = {
                 Column(
                     modifier = Modifier.padding(top = DesignSystem.spacings.space16),
                     verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -101,7 +101,7 @@ internal fun SeatOverviewCard(
                     )
                 }
             },
-            accessibilityIds = accessibilityIds
+            accessibilityId = accessibilityIds
         )
     }
 }
@@ -134,7 +134,7 @@ private fun StatusLabel(
     Box(
         modifier = Modifier
             .background(color = colorResource(bg), shape = RoundedCornerShape(4.dp)),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         Text(
             text = statusString,
@@ -168,7 +168,7 @@ private fun AncillaryStatus(
     val seatNumVal = listOf(index.toString())
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.e(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
         Column(
@@ -178,9 +178,9 @@ private fun AncillaryStatus(
             Row(modifier = Modifier) {
                 // Origin and destination share one style so the route reads as a single line of
                 // codes.
-                val codeStyle = AppTheme.textStyles.body.copy(fontWeight = FontWeight.a(), lineHeight = 22.sp)
+                val codeStyle = AppTheme.textStyles.body.copy(fontWeight = FontWeight.Bold, lineHeight = 22.sp)
                 Text(
-                    text = state.originCode,
+                    text = state.flightOriginCode,
                     modifier = Modifier
                         .padding(
                             end = 4.dp
@@ -194,10 +194,10 @@ private fun AncillaryStatus(
                     modifier = Modifier
                         .size(20.dp)
                         .semantics { testTag = formatWithArgs("SeatOverviewCardPlaneIcon$0", seatNumVal) },
-                    tint = Color.Companion.i()
+                    tint = Color.Unspecified
                 )
                 Text(
-                    text = state.destinationCode,
+                    text = state.flightDestinationCode,
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .semantics { testTag = formatWithArgs("SeatOverviewCardDestinationCode$0", seatNumVal) },
@@ -205,7 +205,7 @@ private fun AncillaryStatus(
                 )
                 // The alert icon shows when the flight has an alert or is not eligible, so an
                 // ineligible flight always gets a tappable icon even without an alert.
-                if (state.hasAlert ||
+                if (state.isPartlyEligible ||
                     !state.isEligible
                 ) {
                     Spacer(modifier = Modifier.width(4.dp))
@@ -220,13 +220,13 @@ private fun AncillaryStatus(
                                 }
                             )
                             .semantics { testTag = formatWithArgs("SeatOverviewCardAlertIcon", seatNumVal) },
-                        tint = Color.Companion.i()
+                        tint = Color.Unspecified
                     )
                 }
             }
 
             Text(
-                text = state.flightCode,
+                text = state.flightNumber,
                 modifier = Modifier
                     .semantics { testTag = formatWithArgs("SeatOverviewCardFlightCodeList$0", seatNumVal) },
                 style = AppTheme.textStyles.caption.copy(
@@ -240,9 +240,9 @@ private fun AncillaryStatus(
         // The status label shows for eligible flights and for flagged ones; an ineligible flight
         // without an alert shows only the alert icon and no label.
         if (state.isEligible ||
-            state.hasAlert
+            state.isPartlyEligible
         ) {
-            StatusLabel(selectedCount = state.selectedSeatCount, index = index)
+            StatusLabel(selectedCount = state.itemAmount, index = index)
         }
     }
 }
@@ -284,7 +284,7 @@ private fun SeatStatusBox(
                     colorResource(AppTheme.colors.outline),
                     RoundedCornerShape(DesignSystem.radii.radius8)
                 ),
-            contentAlignment = Alignment.o()
+            contentAlignment = Alignment.TopStart
         ) {
             Column(
                 modifier = Modifier
@@ -338,13 +338,13 @@ private fun BottomSection(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.a()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Bottom
     ) {
         Column {
             // The price block and summary link render only when a seat is selected; otherwise the
             // column stays empty and the button sits alone in the row.
-            when (seatState.isSeatSelected) {
+            when (seatState.isSelected) {
                 true -> {
                     Text(
                         text = localizedString("tsp.mobile.overviewPage.seatSelection.selectedSeat"),
@@ -359,8 +359,8 @@ private fun BottomSection(
                     Text(
                         text = buildAnnotatedString {
                             // The prefix stays in the base weight and only the amount is bold.
-                            append(seatState.pricePrefix)
-                            withStyle(SpanStyle(fontWeight = FontWeight.a())) {
+                            append(seatState.currency)
+                            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                                 append(seatState.price)
                             }
                         },
@@ -389,9 +389,9 @@ private fun BottomSection(
         // The button is always enabled and always shown; only its label changes between select and
         // edit depending on isSeatSelected.
         SecondaryCtaButton(
-            onClicked = { onEdit() },
-            enable = true,
-            text = if (seatState.isSeatSelected) localizedString("tsp.mobile.overviewPage.seatSelection.selectSeatBtn.editSeat") else localizedString("tsp.mobile.overviewPage.seatSelection.selectSeatBtn.selectSeat"),
+            onClick = { onEdit() },
+            enabled = true,
+            text = if (seatState.isSelected) localizedString("tsp.mobile.overviewPage.seatSelection.selectSeatBtn.editSeat") else localizedString("tsp.mobile.overviewPage.seatSelection.selectSeatBtn.selectSeat"),
             modifier = Modifier
                 .semantics { testTag = "SeatOverviewCardEditBtn" }
         )

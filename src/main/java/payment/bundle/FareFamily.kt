@@ -26,9 +26,6 @@ enum class FareFamily(val value: String, val cabinType: CabinType, val fareType:
             return entries.firstOrNull { it != UNKNOWN && it.value.equals(wanted, ignoreCase = true) } ?: UNKNOWN
         }
 
-        /** The fare family of a segment's fareFamilyKey. */
-        fun fromKey(fareFamilyKey: String?): FareFamily = fromCode(fareFamilyKey)
-
         /**
          * The fare family of a code or of an English fare family name ("Economy Light",
          * "ECONOMY_LIGHT"), ignoring case, spaces and underscores; UNKNOWN when neither matches.
@@ -40,8 +37,5 @@ enum class FareFamily(val value: String, val cabinType: CabinType, val fareType:
             return entries.firstOrNull { it != UNKNOWN && it.name.replace("_", "").equals(wanted, ignoreCase = true) }
                 ?: UNKNOWN
         }
-
-        /** The fare family of a bound's fareFamilyName (a code or a shown name). */
-        fun fromName(fareFamilyName: String?): FareFamily = fromValue(fareFamilyName)
     }
 }

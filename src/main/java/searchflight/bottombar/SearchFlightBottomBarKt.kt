@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.y0
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -53,7 +53,7 @@ fun priceBottomBar(
             modifier
                 .fillMaxWidth()
                 .background(colorResource(Theme.colors.defFiltSort)),
-        content = {
+        leadingContent = {
             // Shared base style of the currency and price parts; they differ only in font weight
             val priceStyle =
                 Theme.spanStyles.price.copy(color = colorResource(Theme.colors.priceTextColor))
@@ -70,7 +70,7 @@ fun priceBottomBar(
 
                     // The currency span is always opened but stays empty when the currency is null
                     // or empty, so the label runs straight into the price.
-                    withStyle(style = priceStyle.copy(fontWeight = FontWeight.d())) {
+                    withStyle(style = priceStyle.copy(fontWeight = FontWeight.Normal)) {
                         if (!state.selectedFlightCurrency.isNullOrEmpty()) {
                             // The leading space separates the currency from the per-adult label;
                             // the price itself is appended with no separator.
@@ -78,7 +78,7 @@ fun priceBottomBar(
                         }
                     }
 
-                    withStyle(style = priceStyle.copy(fontWeight = FontWeight.a())) {
+                    withStyle(style = priceStyle.copy(fontWeight = FontWeight.Bold)) {
                         append(state.selectedFlightPrice)
                     }
                 }
@@ -102,15 +102,14 @@ fun priceBottomBar(
                             .semantics {
                                 // This tag identifies the price label and should stay stable for
                                 // anything that looks it up.
-                                y0("SearchResultPagePriceBottomBarLabel")
+                                testTag = "SearchResultPagePriceBottomBarLabel"
                             },
-                    textAlign = TextAlign.b(),
-                    overflow = TextOverflow.b(),
+                    textAlign = TextAlign.End,
+                    overflow = TextOverflow.Ellipsis,
                 )
             }
         },
-        enabled = true,
-        label = "SearchResultPage",
+        testTagPrefix = "SearchResultPage",
     )
 }
 
@@ -122,7 +121,7 @@ fun promotionBottomBar(
     com.jallenex.mobile.uicomponent.lumiStickyBottom.LumiStickyBottomView(
         layout =
             LumiStickyBottomView.Layout.Content(
-                contentParams = state.promotionContentParams(),
+                contentParam = state.promotionContentParams(),
             ),
         modifier = modifier,
     )
@@ -135,7 +134,6 @@ fun promotionBottomBar(
 fun SearchFlightBottomBarUiState.promotionContentParams(): LumiStickyBottomView.ContentParams =
     LumiStickyBottomView.ContentParams(
         title = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.searchFlightAvailability.pricePerAdult"),
-        price = "${selectedFlightCurrency.orEmpty()}${selectedFlightPrice.wrapBold()}",
-        promotionName = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.promotion.hint"),
-        onPrimaryClick = {},
+        body = "${selectedFlightCurrency.orEmpty()}${selectedFlightPrice.wrapBold()}",
+        supportingText = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.promotion.hint"),
     )

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightErrorAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightEvent
 import com.jallenex.mobile.uicomponent.lumiHalfPageError.LumiHalfPageErrorView
 import localization.LocalizedStrings
 
@@ -16,7 +16,7 @@ import localization.LocalizedStrings
 @Composable
 internal fun SearchFlightErrorBlock(
     state: SearchFlightErrorUiState,
-    onAction: (SearchFlightErrorAction) -> Unit,
+    onAction: (SearchFlightEvent) -> Unit,
 ) {
     // Declared without values so the exhaustive when below must assign every one in each branch; a
     // new error type fails to compile until it sets all four.
@@ -53,12 +53,14 @@ internal fun SearchFlightErrorBlock(
         modifier = Modifier
             .fillMaxWidth()
             .padding(24.dp),
-        graphic = LumiHalfPageErrorView.defaultGraphic,
+        graphic = LumiHalfPageErrorView.DefaultGraphic,
         title = title,
-        description = message,
-        primaryButtonLabel = primaryButtonText,
-        onPrimaryButtonClick = state.primaryAction?.let { action -> { onAction(action) } },
-        secondaryButtonLabel = secondaryButtonText,
-        onSecondaryButtonClick = state.secondaryAction?.let { action -> { onAction(action) } },
+        body = message,
+        primaryButtonText = primaryButtonText,
+        primaryEnabled = state.primaryAction != null,
+        primaryAction = state.primaryAction?.let { action -> { onAction(action) } },
+        secondaryButtonText = secondaryButtonText,
+        secondaryEnabled = state.secondaryAction != null,
+        secondaryAction = state.secondaryAction?.let { action -> { onAction(action) } },
     )
 }

@@ -1,6 +1,6 @@
 package searchresult.error
 
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightErrorAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightEvent
 
 /**
  * Actions are nullable; a null action means that button gets no click handler. debugUuid is used
@@ -8,7 +8,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sear
  */
 data class SearchFlightErrorUiState(
     val type: SearchFlightErrorType,
-    val primaryAction: SearchFlightErrorAction?,
-    val secondaryAction: SearchFlightErrorAction?,
+    val primaryAction: SearchFlightEvent?,
+    val secondaryAction: SearchFlightEvent?,
     val debugUuid: String?,
 )

@@ -2,7 +2,7 @@ package searchresult.error
 
 import app.searchresult.state.SearchResultContentState
 import app.searchresult.state.SearchResultErrorType
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightErrorAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightEvent
 import okio.v0_2
 
 /**
@@ -18,14 +18,14 @@ internal fun SearchResultContentState.mapSearchFlightErrorUiState(
         SearchResultErrorType.SYSTEM_ERROR -> SearchFlightErrorUiState(
             type = SearchFlightErrorType.SEARCH_ERROR,
             primaryAction = null,
-            secondaryAction = SearchFlightErrorAction.RetryCurrentDateClicked(results.errorType == SearchResultErrorType.SYSTEM_ERROR),
+            secondaryAction = SearchFlightEvent.RetryCurrentDateClicked(results.errorType == SearchResultErrorType.SYSTEM_ERROR),
             debugUuid = uuidProvider(),
         )
 
         // No uuid here, since this page's message has no placeholder.
         SearchResultErrorType.NO_AVAILABLE_FLIGHT -> SearchFlightErrorUiState(
             type = SearchFlightErrorType.NO_AVAILABLE_FLIGHT,
-            primaryAction = SearchFlightErrorAction.OpenModifySearchClicked,
+            primaryAction = SearchFlightEvent.OpenModifySearchClicked,
             secondaryAction = null,
             debugUuid = null,
         )

@@ -1,5 +1,6 @@
 package uicomponent.promotion
 
+import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -19,7 +20,16 @@ fun BannerLayout(
     onClick: (() -> Unit)? = null,
 ) {
     LumiInlineInfoBarView(
-        modifier = modifier,
+        // The border follows the bar's own rounded shape
+        modifier = if (state.hasBorder) {
+            modifier.border(
+                DesignSystem.borders.border1,
+                DesignSystem.colors.borderNeutralDarkgray,
+                LumiInlineInfoBarView.shape
+            )
+        } else {
+            modifier
+        },
         title = state.title,
         body = state.content,
         graphic = Graphic(painterResource(state.leftIcon ?: R.drawable.ic_price_tag), null),

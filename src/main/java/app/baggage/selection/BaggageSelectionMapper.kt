@@ -61,8 +61,8 @@ object BaggageSelectionMapper {
     }
 
     fun formatPersonName(name: TspTravelerName): String {
-        val formattedLastName = toTitleCase(name.lastName)
-        val formattedFirstName = toTitleCase(name.firstName)
+        val formattedLastName = name.lastName.toTitleCase()
+        val formattedFirstName = name.firstName.toTitleCase()
 
         // defaultValue("") makes a missing placeholder in the localized name format render as
         // empty text instead of failing template execution.
@@ -143,7 +143,7 @@ object BaggageSelectionMapper {
                 val baggageOptions = traveller?.availableBaggagePrices?.map { baggage ->
                     val baggageQuantity = baggage.quantity
                     val priceCode = baggage.price.code
-                    val priceValue = wrapBold(baggage.price.value)
+                    val priceValue = baggage.price.value.wrapBold()
                     // The bold-wrapped amount follows the currency code directly, with no space in
                     // between.
                     val displayDescription = priceCode + priceValue
@@ -238,7 +238,7 @@ object BaggageSelectionMapper {
                 .getOrNull(index)?.travelerBaggagePolicies
 
             val flight = bound.flights.firstOrNull()
-            val fareFamily = FareFamily.fromKey(flight?.fareFamilyKey)
+            val fareFamily = FareFamily.fromCode(flight?.fareFamilyKey)
             val cabinGroup = fareFamily.toCabinGroup()
 
             // associate keeps the last policy when two share a traveller type.
@@ -317,8 +317,8 @@ object BaggageSelectionMapper {
                     "{{originCode}}" to origin,
                     "{{destinationCode}}" to destination,
                 )
-                message = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.message.economyLightMessage")
-                    .replaceAll(replacements)
+                message = replaceAll(LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.message.economyLightMessage"),
+                    replacements)
             }
             else -> {
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.drareRiaPage.message.genericTitle")

@@ -47,11 +47,11 @@ fun BookingOnHoldSegment(
         // This subtotal covers the whole booking, so the per-passenger display is off and its
         // amount and passenger type are null.
         SubtotalSection(
-            subtotalPrice = state.subtotalPrice,
+            price = state.subtotalPrice,
             label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.holdingFee"),
-            perPax = false,
-            perPaxAmount = null,
-            paxType = null
+            showPerPax = false,
+            perPaxPrice = null,
+            passengerType = null
         )
     }
 }
@@ -78,9 +78,9 @@ fun FeeLineItemRow(
         Text(
             text = item.label,
             style = TravelUIComponentTheme.textStyles.body.copy(
-                color = TravelUIComponentTheme.colors.bodyText.toColor(),
+                color = TravelUIComponentTheme.colors.text.toColor(),
                 lineHeight = 22.sp,
-                fontWeight = FontWeight.d()
+                fontWeight = FontWeight.Normal
             )
         )
 
@@ -102,9 +102,9 @@ fun FeeValueView(
         Text(
             text = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.waived"),
             style = TravelUIComponentTheme.textStyles.body.copy(
-                color = TravelUIComponentTheme.colors.bodyText.toColor(),
+                color = TravelUIComponentTheme.colors.text.toColor(),
                 lineHeight = 22.sp,
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.Bold
             )
         )
     } else {
@@ -114,9 +114,9 @@ fun FeeValueView(
         val annotatedString = buildAnnotatedString {
             withStyle(
                 style = TravelUIComponentTheme.textStyles.body.copy(
-                    color = TravelUIComponentTheme.colors.bodyText.toColor(),
+                    color = TravelUIComponentTheme.colors.text.toColor(),
                     lineHeight = 22.sp,
-                    fontWeight = FontWeight.d()
+                    fontWeight = FontWeight.Normal
                 ).toSpanStyle()
             ) {
                 append(price.code)
@@ -124,9 +124,9 @@ fun FeeValueView(
 
             withStyle(
                 style = TravelUIComponentTheme.textStyles.body.copy(
-                    color = TravelUIComponentTheme.colors.bodyText.toColor(),
+                    color = TravelUIComponentTheme.colors.text.toColor(),
                     lineHeight = 22.sp,
-                    fontWeight = FontWeight.a()
+                    fontWeight = FontWeight.Bold
                 ).toSpanStyle()
             ) {
                 append(price.value)

@@ -276,10 +276,10 @@ fun TotalAmountRow(totalAmount: Price) {
         append(LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.AncillaryTotal"))
         append(" ")
         append(totalAmount.code)
-        popStyle()
+        pop()
         pushStyle(totalStyle.copy(fontWeight = FontWeight.Companion.Normal).toSpanStyle())
         append(totalAmount.value)
-        popStyle()
+        pop()
     }
 
     Text(
@@ -307,17 +307,17 @@ fun TotalAmountRowWithAsiaMiles(
                 // "A" is not literal text. It renders as the miles symbol in the icon font pushed
                 // just above.
                 append("A")
-                popStyle()
+                pop()
                 pushStyle(SpanStyle(fontWeight = FontWeight.Normal))
                 append(it)
-                popStyle()
+                pop()
                 append(" ")
                 append("+")
             }
             append(totalAmount.code)
             pushStyle(SpanStyle(fontWeight = FontWeight.Normal))
             append(totalAmount.value)
-            popStyle()
+            pop()
         },
         fontSize = (16).sp,
         lineHeight = (22).sp,

@@ -41,7 +41,7 @@ internal fun PaxSegment(
             text = state.paxHeader,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             style = TravelUIComponentTheme.textStyles.title.copy(
-                color = TravelUIComponentTheme.colors.headerText.toColor(),
+                color = TravelUIComponentTheme.colors.title.toColor(),
                 lineHeight = 24.sp
             )
         )
@@ -56,12 +56,12 @@ internal fun PaxSegment(
         // OtherFees Item
         OtherFeesItem(state = state,
             onBelraVexClicked = {
-                onBelraVexClicked?.invoke(state.paxType, state.otherFees.code)
+                onBelraVexClicked?.invoke(state.paxType, state.otherFees.category)
             }
         )
 
         // Subtotal section - only shown when enabled in the state
-        if (state.isShowSubTotal) {
+        if (state.showSubTotal) {
             // The divider and subtotal share one condition, so the divider never shows without a
             // subtotal under it.
             HorizontalDivider(
@@ -76,11 +76,11 @@ internal fun PaxSegment(
             // Per-passenger details are forwarded from the state, and the state's passenger type
             // is passed along so the subtotal can label its per-passenger amount.
             SubtotalSection(
-                subtotalPrice = state.subtotalPrice,
+                price = state.subtotalPrice,
                 label = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.belraVex.subtotal"),
-                perPax = state.isShowPerPax,
-                perPaxAmount = state.perPaxPrice,
-                paxType = state.paxType
+                showPerPax = state.showPerPax,
+                perPaxPrice = state.perPaxPrice,
+                passengerType = state.paxType
             )
         }
     }

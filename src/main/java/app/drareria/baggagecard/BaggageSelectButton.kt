@@ -77,8 +77,7 @@ fun BaggageSelectButton(
             .background(backgroundColor, shape)
             .border(1.dp, contentColor, shape)
             .clickableButNoEffect(
-                enabled = option.state != SelectionState.LOADING,
-                onClick = { onClick(option.pieces) } // trigger callback here
+                onClick = { if (option.state != SelectionState.LOADING) onClick(option.pieces) } // trigger callback here
             )
             .padding(horizontal = 8.dp, vertical = 6.dp)
             .semantics {

@@ -1,6 +1,7 @@
 package app.fare.breakdown
 
 import android.annotation.SuppressLint
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -63,6 +64,31 @@ import app.booking.passenger.PassengerType
 import localization.LocalizedStrings
 import uicomponent.promotion.TspPromotionBanner
 import app.theme.TravelUIComponentTheme
+
+/**
+ * The fare breakdown sheet: the scrolling breakdown sections above the total bar. Segment and
+ * category taps go to onLinkClick and onItemClick; back goes to onBackClick.
+ */
+@Composable
+fun BelraVexContent(
+    belraVexState: BelraVexContentState,
+    onLinkClick: ((PassengerType, BelraVexCategory) -> Unit)? = null,
+    onItemClick: ((BelraVexCategory) -> Unit)? = null,
+    onBackClick: () -> Unit = {},
+) {
+    BackHandler(onBack = onBackClick)
+    Column(modifier = Modifier.fillMaxSize()) {
+        belraVexMainContent(
+            modifier = Modifier.weight(1f),
+            state = belraVexState,
+            scrollState = rememberScrollState(),
+            onSegmentClick = onLinkClick,
+            onCategoryClick = onItemClick,
+            onPromotionClick = null
+        )
+        bottomBar(belraVexState)
+    }
+}
 
 @Composable
 fun belraVexMainContent(
@@ -136,7 +162,7 @@ fun promotionBannerSection(
                     top = DesignSystem.spacings.space24,
                     end = DesignSystem.spacings.space24
                 ),
-            uiState = promotionBannerUiState,
+            state = promotionBannerUiState,
             onClick = onPromotionClick
         )
     }
@@ -222,9 +248,9 @@ fun smartPriceAmountBlock(
         if (showAsiaMiles) {
             AutoFitText(
                 text = title,
-                lineHeight = 4.sp,
+                minFontSize = 4.sp,
                 maxLines = 1,
-                shrinkStep = 0.1f
+                fontSizePrecision = 0.1f
             )
         }
         // On a stacked layout each value gets its own line inside the column; otherwise both share
@@ -473,9 +499,9 @@ fun totalPriceRow(state: BelraVexContentState, pax: PaxSegmentState?) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             val totalPriceString = buildAnnotatedString {
-                append(state.finalTotalPrice.code)
+                append(state.finalTotalPrice?.code.orEmpty())
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                    append(state.finalTotalPrice.value)
+                    append(state.finalTotalPrice?.value.orEmpty())
                 }
             }
             Text(
@@ -624,7 +650,7 @@ fun bottomBar(state: BelraVexContentState) {
                 symbol = totalText,
                 integer = price.code,
                 decimal = price.value,
-                feeIcon = state.paymentDetails,
+                feeIcon = state.asiaMilesAmount,
                 feeInteger = state.finalTotalPrice.code,
                 feeDecimal = state.finalTotalPrice.value,
                 showAsiaMiles = state.fareOpenFrom != SummarySection.PAYMENT_SUMMARY && state.bohExtras != null,

@@ -149,8 +149,8 @@ object FareConditionMapper {
 
             tabs.add(
                 CabinClassTabBarState(
-                    title = text,
-                    moreMoney = moreMoney,
+                    text = text,
+                    price = moreMoney,
                     color = color,
                     cabinClass = cabinClass
                 ),
@@ -309,33 +309,16 @@ object FareConditionMapper {
             )
         }
 
+        // Change fee and cancellation are the flexibility conditions; this offer carries no
+        // loyalty conditions.
         val conditions =   FlightOfferConditions(
             seat = seatConditions,
             baggage = baggageConditions,
-            changeFee = changeFeeConditions,
-            cancellation = cancellationConditions
+            loyalty = emptyList(),
+            flexibility = changeFeeConditions + cancellationConditions
         )
 
-        val fareName = offer.fareClass.fareName
-
-        val fareCode = offer.fareClass.code
-
-        // This lookup uses the fare name through fromValue, while the comparison builders key
-        // columns by passing fareCode to valueOf.
-        val fareType = FareClass2.fromValue(offer.fareClass.fareName)
-
-        val fareType2 = fareType?.fareType?.fareName ?: ""
-        val fareClass =   FlightOfferFareClass(
-            fareCode = fareCode,
-            fareName = fareName,
-            big2GroupType = fareType2,
-            belongTo = "",
-            applicableType = "3",
-            fareLocked = false,
-            fareWaitByDate = "",
-            isHigherLowerFareWithinCabin = false,
-            fareLockedUntillString = ""
-        )
+        val fareClass =   offer.fareClass
 
         val price =   Price2(
             code = offer.price.code,
@@ -345,18 +328,14 @@ object FareConditionMapper {
             discount = if (ApiCaller.getBookingContext().isDiscountEnabled()) offer.price.discount else null
         )
 
-        // Seat selection is offered only when the journey's available cabins include this offer's
-        // cabin.
-        val seatEditable = hasCabinAvailability(journey.flightCardDetails.availableCabins(), cabinClass)
-
         return FlightBenefitsOfferDetails(
-            surveyUrl = "",
-            fareFamilyCode = "",
-            airBoundIds = airboundId,
-            conditions = conditions,
-            price = price,
+            outBoundId = "",
+            inBoundId = "",
+            airBoundId = airboundId,
+            tellaTro = conditions,
+            perAdultPriceTotal = price,
             fareClass = fareClass,
-            seatAvailable = seatEditable,
+            isLowest = offer.isCheapestOffer ?: false,
             isValteTix = isValteTix
         )
     }
@@ -385,14 +364,14 @@ object FareConditionMapper {
         // other row.
         val items = offers.keys.map { type ->
             ItemContent(
-                value = RowContent.FareTypeContent(type.fareType.fareName),
+                content = RowContent.FareTypeContent(type.fareType.fareName),
                 fareClass = type
             )
         }
 
         return TableRow(
-            title = "",
-            items = items
+            header = "",
+            itemsList = items
         )
     }
 
@@ -408,14 +387,14 @@ object FareConditionMapper {
         // rows.
         val headerItems = conditions.keys.map { fareClass ->
             ItemContent(
-                value = RowContent.EmptyContent(""),
+                content = RowContent.EmptyContent(""),
                 fareClass = fareClass
             )
         }
 
         val headerRow = TableRow(
-            title = sectionTitle,
-            items = headerItems
+            header = sectionTitle,
+            itemsList = headerItems
         )
 
         // Rows come from the first offer's conditions only, so a condition that only later offers
@@ -486,7 +465,7 @@ object FareConditionMapper {
             // A fare class that lacks the condition is shown as unavailable.
             val isAvailable = condition?.isAvailable ?: false
             ItemContent(
-                value = RowContent.BooleanContent(isAvailable),
+                content = RowContent.BooleanContent(isAvailable),
                 fareClass = fareClass
             )
         }
@@ -502,7 +481,7 @@ object FareConditionMapper {
             val condition = conditionList.find { it.key == tellaTroType.key }
             val content = condition?.content.orEmpty()
             ItemContent(
-                value = RowContent.HtmlTextContent(content),
+                content = RowContent.HtmlTextContent(content),
                 fareClass = fareClass
             )
         }
@@ -528,14 +507,14 @@ object FareConditionMapper {
     ): TableRow {
         val items = conditions.map { (fareClass, conditionList) ->
             ItemContent(
-                value = buildChangeChargeValue(conditionList),
+                content = buildChangeChargeValue(conditionList),
                 fareClass = fareClass
             )
         }
         return TableRow(
-            title = title,
-            conditionType = FareFeature.CHANGE_BOOKING_CHARGE,
-            items = items
+            header = title,
+            tellaTroType = FareFeature.CHANGE_BOOKING_CHARGE,
+            itemsList = items
         )
     }
 
@@ -557,12 +536,12 @@ object FareConditionMapper {
         }
 
         return RowContent.ChangeBookingChargeContent(
-            title = title,
-            additionalInfo = additionalInfo,
-            ftfMessage = ftfMessage,
-            isFtf = isFtf,
-            currency = condition?.currency ?: "",
-            value = "<b>${condition?.value.orEmpty().trim()}</b>"
+            introText = title,
+            feeText = additionalInfo,
+            tooltipText = ftfMessage,
+            isFtfType = isFtf,
+            currencyText = condition?.currency ?: "",
+            valueText = "<b>${condition?.value.orEmpty().trim()}</b>"
         )
     }
 

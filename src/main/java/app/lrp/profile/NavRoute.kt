@@ -8,10 +8,3 @@ package app.lrp.profile
 fun <T : Enum<T>> Enum<T>.routeOf(): String {
         return javaClass.name + "." + name
 }
-
-/** Call form of [routeOf]: routeOf(Route.X) gives the same route as Route.X.routeOf(). */
-fun <T : Enum<T>> routeOf(route: Enum<T>): String = route.routeOf()
-
-/** Property form of [routeOf]: Route.X.routeOf gives the same route as Route.X.routeOf(). */
-val <T : Enum<T>> Enum<T>.routeOf: String
-    get() = routeOf()

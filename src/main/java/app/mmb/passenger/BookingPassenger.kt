@@ -270,6 +270,9 @@ class BookingPassenger : Serializable {
 
     val hasMibeNia: Boolean
         get() = if (seat != null) seat!!.isSeatPref else false
+    /** The seat preference code of the passenger's seat (null without a seat). */
+    val mibeNia: String?
+        get() = seat?.seatPref
     /**
      * This joins the operating company and segment number with no separator, and a null part shows
      * up as the text "null".

@@ -96,7 +96,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         }
         // This is the default icon until a bind calls getFlightDetailIcon with the aircraft type
         // code.
-        transportIcon.value = NdcTextUtils.getDefaultTransportIcon()
+        transportIcon.value = NdcTextUtils.getFlightDetailIcon()
         displayStops.addSource(flightInfo.stopoverList) {
             displayStops.value = NdcTextUtils.toSpannedHtml(NdcTextUtils.formatStopoverList(it))
         }
@@ -109,16 +109,16 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         // flat colour background.
         if ((flightInfo.hasTransit.value ?: false) && !isLastSegmentInJourney) {
             displayDurationMessage.value = NdcTextUtils.formatDurationText(
-                durationText = flightInfo.transitDuration.value.toString(),
-                hasTransit = true,
-                arrivalCode = flightInfo.arrivalCode.value.toString()
+                duration = flightInfo.transitDuration.value.toString(),
+                isTransitDuration = true,
+                airportCode = flightInfo.arrivalCode.value.toString()
             )
             durationBackgroundRes.value = ContextCompat.getDrawable(
                 mApplication,
                 R.drawable.img_transit_flight_overlay
             )
         } else {
-            displayDurationMessage.value = NdcTextUtils.formatDurationSimple(
+            displayDurationMessage.value = NdcTextUtils.formatDurationText(
                 flightInfo.totalDuration.value.toString()
             )
             val transitColor = mApplication.getColor(R.color.cx_transit_bg)
@@ -156,31 +156,31 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
 
         // The carrier code and number are joined with no separator; for example, "AB" and "123"
         // give "AB123".
-        v.marketingFlightNum.value = "${segment.carrierInfo.marketingCarrierCode}${segment.carrierInfo.marketingFlightNumber}"
-        v.operatingFlightNum.value = "${segment.carrierInfo.operatingCarrierCode}${segment.carrierInfo.operatingFlightNumber}"
-        v.cabinTypeName.value = segment.cabinType.name
-        v.cabinTypeCode.value = segment.cabinType.code
+        v.marketingFlightNum.value = "${segment.carrierInfo.marketingCarrierCode}${segment.carrierInfo.marketingCarrierNumber}"
+        v.operatingFlightNum.value = "${segment.carrierInfo.operatingCarrierCode}${segment.carrierInfo.operatingCarrierNumber}"
+        v.cabinTypeName.value = segment.cabinType.cabinTypeName
+        v.cabinTypeCode.value = segment.cabinType.cabinTypeCode
         v.rbd.value = segment.rbd
-        v.displayCabinClass.value = NdcTextUtils.formatCabinClassName(segment.rbd)
+        v.displayCabinClass.value = NdcTextUtils.formatCabinClass(segment.rbd)
         v.isDiffCabin.value = segment.isDiffCabin
 
         v.departureCode.value = segment.origin.airportCode
-        v.departureTime.value = DateFormatHandler.formatDateTime(
-            segment.origin.dateTime,
+        v.departureTime.value = DateFormatHandler.reformatDateLocale(
+            segment.origin.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             DateFormatPattern.DATE_FORMAT_TIME.format,
             Locale.US
         )
         v.arrivalCode.value = segment.destination.airportCode
-        v.arrivalTime.value = DateFormatHandler.formatDateTime(
-            segment.destination.dateTime,
+        v.arrivalTime.value = DateFormatHandler.reformatDateLocale(
+            segment.destination.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             DateFormatPattern.DATE_FORMAT_TIME.format,
             Locale.US
         )
         v.arrivalDayDiff.value = segment.arrivalTimeDayDiff
-        v.departureDate.value = DateFormatHandler.formatDate(
-            segment.origin.dateTime,
+        v.departureDate.value = DateFormatHandler.reformatDate(
+            segment.origin.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             MessageHandler.getMessage("ibe.popIbeFlightDetail.dateFormat")
         )
@@ -198,7 +198,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         )
 
         v.operatorCode.value = segment.carrierInfo.operatingCarrierCode
-        v.operatorName.value = segment.carrierInfo.operatingCarrierName
+        v.operatorName.value = segment.carrierInfo.displayOperatorName
         v.isOperatedByOther.value = !BookingState.isCxCarrier(segment.carrierInfo.operatingCarrierCode)
         v.isOperatedByUO.value = BookingState.isUoCarrier(segment.carrierInfo.operatingCarrierCode)
         // This reads the flight number and operator fields assigned just above, so it must stay
@@ -207,7 +207,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
             v.marketingFlightNum.value.toString(),
             v.operatorCode.value.toString(),
             v.operatorName.value.orEmpty(),
-            segment.cabinType.code
+            segment.cabinType.cabinTypeCode
         )
 
         v.aircraftTypeCode.value = segment.airCraftTypeCode
@@ -223,11 +223,11 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         // transitDuration is written only under the same condition that updateDurationDisplay
         // checks. Otherwise it keeps whatever the previous bind left, and that value is not read.
         if (v.hasTransit.value == true && !isLastSegmentInJourney) {
-            v.transitDuration.value = segment.transitDuration.formatted
+            v.transitDuration.value = segment.transitDuration.durationHM
         }
         v.isTransitVisaRequired.value = false
 
-        v.totalDuration.value = journey.duration.formatted
+        v.totalDuration.value = journey.duration.durationHM
 
         // This must run after hasTransit, transitDuration, arrivalCode and totalDuration are
         // assigned, because it reads all four from flightInfo.
@@ -249,32 +249,32 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         val fullSegment = AppServiceLocator.getDataService()?.flightData?.segments
             ?.find { it.segmentID == segment.segmentID } ?: segment
 
-        v.marketingFlightNum.value = "${segment.carrierInfo.marketingCarrierCode}${segment.carrierInfo.marketingFlightNumber}"
-        v.operatingFlightNum.value = "${segment.carrierInfo.operatingCarrierCode}${segment.carrierInfo.operatingFlightNumber}"
+        v.marketingFlightNum.value = "${segment.carrierInfo.marketingCarrierCode}${segment.carrierInfo.marketingCarrierNumber}"
+        v.operatingFlightNum.value = "${segment.carrierInfo.operatingCarrierCode}${segment.carrierInfo.operatingCarrierNumber}"
         v.cabinTypeName.value = segment.cabinDisplayName
         v.cabinTypeCode.value = segment.cabinType
         v.journeyCabinTypeCode.value = segment.journeyCabinType
         v.rbd.value = segment.cabinTypeClassName
-        v.displayCabinClass.value = NdcTextUtils.formatCabinClassName(segment.cabinTypeClassName)
+        v.displayCabinClass.value = NdcTextUtils.formatCabinClass(segment.cabinTypeClassName)
         v.isDiffCabin.value = segment.isDiffCabin
 
-        v.departureCode.value = segment.departure.airportCode
-        v.departureTime.value = DateFormatHandler.formatDateTime(
-            segment.departure.dateTime,
+        v.departureCode.value = segment.departure.code
+        v.departureTime.value = DateFormatHandler.reformatDateLocale(
+            segment.departure.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             DateFormatPattern.DATE_FORMAT_TIME.format,
             Locale.US
         )
-        v.arrivalCode.value = segment.arrival.airportCode
-        v.arrivalTime.value = DateFormatHandler.formatDateTime(
-            segment.arrival.dateTime,
+        v.arrivalCode.value = segment.arrival.code
+        v.arrivalTime.value = DateFormatHandler.reformatDateLocale(
+            segment.arrival.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             DateFormatPattern.DATE_FORMAT_TIME.format,
             Locale.US
         )
         v.arrivalDayDiff.value = segment.dayDiff
-        v.departureDate.value = DateFormatHandler.formatDate(
-            segment.departure.dateTime,
+        v.departureDate.value = DateFormatHandler.reformatDate(
+            segment.departure.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             MessageHandler.getMessage("ibe.popIbeFlightDetail.dateFormat")
         )
@@ -282,7 +282,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         v.arrivalTerminal.value = segment.arrival.terminal
 
         v.operatorCode.value = segment.carrierInfo.operatingCarrierCode
-        v.operatorName.value = segment.carrierInfo.operatingCarrierName
+        v.operatorName.value = segment.carrierInfo.displayOperatorName
         v.isOperatedByOther.value = !BookingState.isCxCarrier(segment.carrierInfo.operatingCarrierCode)
         v.isOperatedByUO.value = BookingState.isUoCarrier(segment.carrierInfo.operatingCarrierCode)
         // The journey cabin type is used here rather than the segment cabin type, and null becomes
@@ -325,11 +325,11 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         // This uses the same guard as the transit message in updateDurationDisplay, so the
         // duration is only taken when it will be shown.
         if (v.hasTransit.value == true && !isLastSegmentInJourney) {
-            v.transitDuration.value = fullSegment.transitDuration.formatted
+            v.transitDuration.value = fullSegment.transitDuration.durationHM
         }
         v.isTransitVisaRequired.value = false
 
-        v.totalDuration.value = journey.duration.formatted
+        v.totalDuration.value = journey.duration.durationHM
 
         updateDurationDisplay(isLastSegmentInJourney)
         transportIcon.value = NdcTextUtils.getFlightDetailIcon(v.aircraftTypeCode.value)

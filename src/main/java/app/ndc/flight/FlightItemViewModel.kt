@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ndcitems.IDividerListItem
+import app.ui.ndcitems.DividerListItem
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.core.utils.DateFormatPattern
 import com.jallenex.mobile.handlers.DateFormatHandler
@@ -23,7 +23,7 @@ import flight.booking2.Segment2
  * ViewModel for an NDC flight item: exposes LiveData fields bound by the item layout.
  */
 class FlightItemViewModel(application: Application) : AndroidViewModel(application),
-    IDividerListItem {
+    DividerListItem {
     /**
      * Exposed as a static field so Java and binding code can read the layout resource without the
      * companion instance.
@@ -174,8 +174,8 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
         this.flightInfo.isTitleDisplay.value = isTitleDisplay
         // The departure date and time come from the same dateTime value, differing only in output
         // pattern.
-        this.flightInfo.date.value = DateFormatHandler.formatDate(
-            segment.departure.dateTime,
+        this.flightInfo.date.value = DateFormatHandler.reformatDate(
+            segment.departure.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             MessageHandler.getMessage("common.dateFormatWithWeekday")
         )
@@ -183,18 +183,18 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
         // Joins the carrier code and number with no separator, for example "CX" and "123" give
         // "CX123".
         this.flightInfo.opratingFlightNum.value =
-            segment.carrierInfo.operatingCarrierCode + segment.carrierInfo.operatingFlightNumber
+            segment.carrierInfo.operatingCarrierCode + segment.carrierInfo.operatingCarrierNumber
         this.flightInfo.marketingFlightNum.value =
-            segment.carrierInfo.marketingCarrierCode + segment.carrierInfo.marketingFlightNumber
-        this.flightInfo.departureCode.value = segment.departure.airportCode
-        this.flightInfo.departureTime.value = DateFormatHandler.formatDate(
-            segment.departure.dateTime,
+            segment.carrierInfo.marketingCarrierCode + segment.carrierInfo.marketingCarrierNumber
+        this.flightInfo.departureCode.value = segment.departure.code
+        this.flightInfo.departureTime.value = DateFormatHandler.reformatDate(
+            segment.departure.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             DateFormatPattern.DATE_FORMAT_TIME.format
         )
-        this.flightInfo.arrivalCode.value = segment.arrival.airportCode
-        this.flightInfo.arrivalTime.value = DateFormatHandler.formatDate(
-            segment.arrival.dateTime,
+        this.flightInfo.arrivalCode.value = segment.arrival.code
+        this.flightInfo.arrivalTime.value = DateFormatHandler.reformatDate(
+            segment.arrival.scheduledDateTime,
             DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
             DateFormatPattern.DATE_FORMAT_TIME.format
         )
@@ -212,7 +212,7 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
         this.transportIcon.value =
             ContextCompat.getDrawable(
                 getApplication<Application>(),
-                NdcTextUtils.getTransportIconForAircraft(
+                NdcTextUtils.getNdcTransportIcon(
                     this.flightInfo.aircraftTypeCode.value
                 )
             )
@@ -237,7 +237,7 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
     fun buildCabinLabel(cabinName: String?, classType: String?): Spanned {
         // Missing names become empty text, so the separator is always present, for example null
         // and "J" give " | J". The input is parsed as HTML.
-        return NdcTextUtils.fromHtml(buildString {
+        return app.booking3.AppUtils.fromHtml(buildString {
             append(cabinName ?: "")
             append(" | ")
             append(classType ?: "")

@@ -1,6 +1,6 @@
 package app.ndc.viewholder
 
-import ancillary.PaidAmountViewHolder
+import app.viewholder2.AmountViewHolder as PaidAmountViewHolder
 import android.view.View
 import app.booking.viewholder.FareSummaryViewHolder
 import app.booking.viewholder.LifecycleBindingViewHolder

@@ -12,7 +12,7 @@ import com.jallenex.mobile.payment.service.helper.PaymentOptionType
  */
 interface PaymentResultListener {
     fun onAuthoriseSuccess(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel)
-    fun onAuthoriseError(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel)
+    fun onAuthoriseError(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?)
     /**
      * Carries the redirect URI and request code so the implementer can match the redirect back to
      * the request it started.
@@ -20,7 +20,7 @@ interface PaymentResultListener {
     fun onRedirectResult(type: PaymentOptionType, uri: Uri, requestCode: Int, dataMobileUse: String)
     fun onPaymentAuthorised(paymentMethodType: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel)
     fun onValidationResult(type: PaymentOptionType, paymentValidationResponse: PaymentValidation)
-    fun onAuthoriseComplete(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel)
+    fun onAuthoriseComplete(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?)
     fun onPaymentFailed(paymentMethodType: PaymentOptionType, failType: PaymentError)
     fun onPaymentCancelled(type: PaymentOptionType)
     /**

@@ -91,7 +91,7 @@ object PaymentViewUtils {
         if (!halfCapacity) {
             Glide.with(displayView.context)
                 .load(url)
-                .h()
+                .dontAnimate()
                 .override(widthOfImg, heightOfImg)
                 .placeholder(placeHolderResId)
                 .error(R.drawable.payment_icon_new_card)
@@ -99,7 +99,7 @@ object PaymentViewUtils {
         } else {
             Glide.with(displayView.context)
                 .load(url)
-                .h()
+                .dontAnimate()
                 .override(widthOfImg, heightOfImg)
                 .placeholder(placeHolderResId)
                 .error(errorHolderResId)

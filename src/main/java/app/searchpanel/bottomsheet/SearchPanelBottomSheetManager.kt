@@ -99,14 +99,13 @@ public class SearchPanelBottomSheetManager {
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = LocalizedStrings.getLocalizedString("tsp.mobile.common.modifySearchPanel.modifySearchTitle"),
-            containerModifier = Modifier.fillMaxHeight(),
-            showDraggableBackBar = false,
-            topBarItems = modifySearchResultTopBarItems,
-            useDoNotDisturb = true,
-            onHideBottomSheet = {
+            contentModifier = Modifier.fillMaxHeight(),
+            isDraggable = false,
+            rightItems = modifySearchResultTopBarItems,
+            onDismiss = {
                 resetBottomSheetType(5)
             },
-            layoutContentLambda = { data, prop ->
+            sheetContent = { _ ->
                 searchPanelContent(
                     searchPanelModule = searchPanelModule,
                     searchPanelLayer = searchPanelLayer,
@@ -132,14 +131,13 @@ public class SearchPanelBottomSheetManager {
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = title,
-            topBarItems = resetTopBarItems(onResetClick),
-            containerModifier = Modifier.fillMaxWidth(),
-            showDraggableBackBar = true,
-            useDoNotDisturb = true,
-            onHideBottomSheet = {
+            rightItems = resetTopBarItems(onResetClick),
+            contentModifier = Modifier.fillMaxWidth(),
+            isDraggable = true,
+            onDismiss = {
                 resetBottomSheetType(1)
             },
-            layoutContentLambda = { _, _ ->
+            sheetContent = { _ ->
                 selectTravelDatesContent(
                     calendarStateData = calendarStateData,
                     selectTravelDateState = selectTravelDateState,
@@ -165,13 +163,12 @@ public class SearchPanelBottomSheetManager {
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.departFrom"),
-            containerModifier = Modifier.fillMaxWidth(),
-            showDraggableBackBar = true,
-            useDoNotDisturb = true,
-            onHideBottomSheet = {
+            contentModifier = Modifier.fillMaxWidth(),
+            isDraggable = true,
+            onDismiss = {
                 resetBottomSheetType(2)
             },
-            layoutContentLambda = { _, _ ->
+            sheetContent = { _ ->
                 ODSelectionContent(
                     bookingSelection = bookingDataState,
                     onTextInput = onTextInput,
@@ -185,13 +182,12 @@ public class SearchPanelBottomSheetManager {
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.goingToMsg"),
-            containerModifier = Modifier.fillMaxWidth(),
-            showDraggableBackBar = true,
-            useDoNotDisturb = true,
-            onHideBottomSheet = {
+            contentModifier = Modifier.fillMaxWidth(),
+            isDraggable = true,
+            onDismiss = {
                 resetBottomSheetType(3)
             },
-            layoutContentLambda = { _, _ ->
+            sheetContent = { _ ->
                 ODSelectionContent(
                     bookingSelection = bookingDataState,
                     onTextInput = onTextInput,
@@ -219,17 +215,16 @@ public class SearchPanelBottomSheetManager {
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.selectCabinAndPassenger.title"),
-            containerModifier = Modifier.fillMaxWidth(),
-            showDraggableBackBar = true,
-            useDoNotDisturb = true,
-            onHideBottomSheet = {
+            contentModifier = Modifier.fillMaxWidth(),
+            isDraggable = true,
+            onDismiss = {
                 resetBottomSheetType(0)
             },
-            layoutContentLambda = { _, _ ->
+            sheetContent = { _ ->
                 SelectCabinAndPassengerContent(
                     state = cabinAndPassengerState,
-                    onPassengerChanged = onPassengerChanged,
-                    onCabinClassSelected = onCabinClassSelected
+                    onPassengerTypeChange = onPassengerChanged,
+                    onConfirm = onCabinClassSelected
                 )
             }
         ) {
@@ -238,16 +233,15 @@ public class SearchPanelBottomSheetManager {
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.passengerReminder.passengerReminder"),
-            containerModifier = Modifier.wrapContentSize(),
-            showDraggableBackBar = true,
-            useDoNotDisturb = true,
-            onHideBottomSheet = {
+            contentModifier = Modifier.wrapContentSize(),
+            isDraggable = true,
+            onDismiss = {
                 resetBottomSheetType(4)
             },
-            layoutContentLambda = { _, _ ->
+            sheetContent = { _ ->
                 PassengerReminder(
-                    state = passengerReminderState,
-                    onReminderSelected = onPassengerReminderSelected
+                    versionedState = passengerReminderState,
+                    onLinkClick = onPassengerReminderSelected
                 )
             }
         ) {
@@ -270,7 +264,7 @@ public class SearchPanelBottomSheetManager {
             6 -> stopOverDaysBottomSheetProp?.hideBottomSheet?.invoke()
             7 -> stopOverDaysInfoBottomSheetProp?.hideBottomSheet?.invoke()
         }
-        // Cleared here as well as in onHideBottomSheet, because sheets 6 and 7 register no hide
+        // Cleared here as well as in onDismiss, because sheets 6 and 7 register no hide
         // callback and would otherwise keep their type after being hidden.
         if (bottomSheetType == currentBottomSheetType) {
             currentBottomSheetType = -1
@@ -335,31 +329,30 @@ public class SearchPanelBottomSheetManager {
         onDonePressed: () -> Unit,
         onHideButtonClick: () -> Unit
     ) {
-        // No onHideBottomSheet is passed here or for the info sheet, so dismissing either by
+        // No onDismiss is passed here or for the info sheet, so dismissing either by
         // gesture leaves currentBottomSheetType at 6 or 7 until hideBottomSheet or
         // hideAllBottomSheets runs.
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.complexItinerary.stopOver.bottomSheet.title"),
-            containerModifier = Modifier.wrapContentSize(),
-            showDraggableBackBar = true,
-            useDoNotDisturb = true,
-            layoutContentLambda = { _, _ ->
+            contentModifier = Modifier.wrapContentSize(),
+            isDraggable = true,
+            sheetContent = { _ ->
                 StopOverDaysBottomSheetContent(
-                    stateBottomSheetContent = bookingDataState.value,
+                    stopOverDaysState = bookingDataState.value,
                     onBoundSelected = { flightBound ->
                         onFlightBoundSelected(flightBound)
                     },
-                    onLeftActionButtonClick = {
+                    onDecrement = {
                         onLeftActionButtonClick()
                     },
-                    onRightActionButtonClick = {
+                    onIncrement = {
                         onRightActionButtonClick()
                     },
-                    onCtaAction = {
+                    onDone = {
                         onDonePressed()
                     },
-                    onHideButtonClick = {
+                    onAlertClick = {
                         onHideButtonClick()
                     }
                 )
@@ -371,10 +364,9 @@ public class SearchPanelBottomSheetManager {
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
             title = infoTitle,
-            containerModifier = Modifier.wrapContentSize(),
-            showDraggableBackBar = true,
-            useDoNotDisturb = true,
-            layoutContentLambda = StopOverDaysInfoComposables.stopOverDaysInfoContentLambda
+            contentModifier = Modifier.wrapContentSize(),
+            isDraggable = true,
+            sheetContent = StopOverDaysInfoComposables.stopOverDaysInfoContentLambda
         ) {
             stopOverDaysInfoBottomSheetProp = it
         }

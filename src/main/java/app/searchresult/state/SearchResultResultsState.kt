@@ -18,6 +18,19 @@ data class SearchResultResultsState(
   val pageType: Int
   ) {
 
+  /**
+   * The error page of this pageType, or null for a page without one. The back-reload error is
+   * the one whose retry goes back (RetryCurrentDateClicked.isBackRetry), which the error mapper
+   * gives to SYSTEM_ERROR; the plain search error is the network one.
+   */
+  val errorType: SearchResultErrorType?
+    get() = when (pageType) {
+      SearchResultUiState.SEARCH_ERROR -> SearchResultErrorType.NETWORK_ERROR
+      SearchResultUiState.BACK_RELOAD_ERROR -> SearchResultErrorType.SYSTEM_ERROR
+      SearchResultUiState.NO_AVAILABLE_FLIGHT -> SearchResultErrorType.NO_AVAILABLE_FLIGHT
+      else -> null
+    }
+
   companion object {
     /**
      * Empty starting state. pageType 0 matches SearchResultUiState.NORMAL, and a null grouping is

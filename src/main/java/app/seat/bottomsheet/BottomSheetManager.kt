@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.components.seatAndExtrasContent.SeatAndExtrasContentState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatMapSegmentState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelectionEvent
-import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelectionIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelectionIntent2
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelectionViewModel
 import localization.LocalizedStrings
 
@@ -71,7 +71,7 @@ class BottomSheetManager {
         // The title is looked up on every call, so it follows the current locale each time the
         // sheet opens.
         val data = MisaLioBottomSheetData(
-            bottomSheetTitle = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatOptions.title"),
+            title = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatOptions.title"),
             seatOptions = event.seatOptions
         )
         show(BottomSheetType.SEAT_OPTION, data)
@@ -101,7 +101,7 @@ class BottomSheetManager {
         // Reading currentState here subscribes this composable, so show and dismiss trigger
         // recomposition.
         when (val state = currentState) {
-            is BottomSheetState.Showing -> {
+            is BottomSheetState.Showing<*> -> {
                 RenderBottomSheetContent(
                     type = state.type,
                     data = state.data,
@@ -138,10 +138,10 @@ class BottomSheetManager {
                     }
                     
                     mibeNiaHandler.Content(
-                        data = data,
-                        uiDispatch = uiDispatch,
-                        segmentState = segmentState,
-                        localError = localError
+                        reminderData = data,
+                        onAction = uiDispatch,
+                        selectedSeatState = segmentState,
+                        onLinkClick = { link, title -> localError(link, title.orEmpty()) }
                     )
                 }
             }
@@ -151,11 +151,11 @@ class BottomSheetManager {
                         { action: SeatSelectionAction -> handleAction(action, observer) }
                     }
                     
-                    misaLioHandler.renderContent(
+                    misaLioHandler.RenderContent(
                         data = data,
-                        uiDispatch = uiDispatch,
+                        onAction = uiDispatch,
                         segmentState = segmentState,
-                        localError = { _, _ -> }
+                        onEvent = { _, _ -> }
                     )
                 }
             }
@@ -195,7 +195,7 @@ class BottomSheetManager {
                 // The sheet closes before the selection is forwarded. With a null viewModel, the
                 // selection only closes the sheet.
                 dismiss()
-                viewModel?.handleIntent(SeatSelectionIntent.SeatSelected(action.seatSelectionInfo))
+                viewModel?.handleIntent(SeatSelectionIntent2.SeatSelected(action.seatSelectionInfo))
             }
         }
     }

@@ -45,20 +45,18 @@ class LansaNorSummaryBottomSheetHandler : BottomSheetTypeHandler<LansaNorSummary
 
         TspBottomSheetLayout(
             title = data.bottomSheetTitle,
-            isShowHandler = true,
-            isDismissEnabled = true,
-            isShowTop = !data.seatAndExtrasContentState.isComplexItinerary,
+            isDraggable = true,
+            isCancelable = true,
             modifier = if (data.seatAndExtrasContentState.isComplexItinerary) Modifier.fillMaxHeight() else Modifier
                 .fillMaxWidth()
                 .wrapContentHeight(),
-            content = { _ ->
+            sheetContent = { _ ->
                 SeatAndExtrasContent(
                     state = data.seatAndExtrasContentState
                 )
             },
-            setControlState = true,
-            extendView = parentView,
-            getLayoutContentProp = { layoutContentProp1 ->
+            anchorView = parentView,
+            content = { layoutContentProp1 ->
                 layoutContentProp.setLayoutProp(layoutContentProp1)
                 
                 // 确保只在第一次显示时调用

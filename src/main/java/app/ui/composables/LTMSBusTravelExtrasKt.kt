@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import com.jallenex.cxmobile.tsp_aos.ui.components.ActionButton
+import com.jallenex.cxmobile.tsp_aos.ui.components.TspTextButton
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaButton
@@ -61,7 +61,7 @@ fun LTMSBusTravelExtras(
 
         OverviewCardContainer(
             state = cardState,
-            onLinkClick = { url -> UrlLauncher.openLink(context, url) },
+            onLinkClick = { url -> UrlLauncher.openExternalUrl(context, url) },
             content = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space16),
@@ -134,9 +134,9 @@ fun BottomSection(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                ActionButton(onClick = {onPrimaryAction()},
+                TspTextButton(onClick = {onPrimaryAction()},
                     modifier = Modifier.semantics { traversalIndex = 0f }) {
-                    Text(text = card.title)
+                    Text(text = card.title.orEmpty())
                 }
                 // 2️⃣ 次级按钮
                 SecondaryCtaButton(

@@ -8,7 +8,7 @@ import com.jallenex.mobile.uicomponent.CXTextField
 /**
  * Listener for Expiry Date Field
  */
-class ExpiryDateEventListener : CXTextField.TextFieldEventListener {
+open class ExpiryDateEventListener : CXTextField.TextFieldEventListener {
     /**
      * Callback for after text change
      */

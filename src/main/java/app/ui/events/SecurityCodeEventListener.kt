@@ -9,7 +9,7 @@ import com.jallenex.mobile.uicomponent.CXTextField
 /**
  * Listener for Security Code Field
  */
-class SecurityCodeEventListener : CXTextField.TextFieldEventListener {
+open class SecurityCodeEventListener : CXTextField.TextFieldEventListener {
 
     override fun onInfoIconClick(textField: CXTextField?, view: View?) {
         val intent = Intent(textField?.context, PaymentFullScreenPopUpActivity::class.java).apply {

@@ -44,10 +44,9 @@ fun Segment(
         Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
     }
     LanneTorBar(
-        infoBar = tripSegment.infoBar,
-        isExpired = isExpired,
-        segmentLabel = segmentLabel,
-        showItemNumberBar = showItemNumberBar
+        state = tripSegment.infoBar,
+        isCompact = isExpired,
+        prefix = segmentLabel
     )
     if (!isExpired) {
         val fareClass = tripSegment.fareClass
@@ -61,9 +60,9 @@ fun Segment(
                 DesignSystem.spacings.space8
             }
             TSPFareLabel(
-                cabinClass = fareClass.cabinClass,
-                fareType = fareClass.fareType,
-                segmentLabel = segmentLabel,
+                fareClass = fareClass.cabinClass,
+                fareTier = fareClass.fareType,
+                testTag = segmentLabel,
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(top = topPadding)
@@ -81,9 +80,9 @@ fun ExpiredSegment(segments: List<TripSummarySegmentDate>) {
     // Only the first two segments feed the route text, e.g. "A - B" for a three-segment trip whose
     // second segment has code B.
     val airportRoute = if (secondSegment != null) {
-        "${firstSegment.infoBar.airportCode} - ${secondSegment.infoBar.airportCode}"
+        "${firstSegment.infoBar.originCode} - ${secondSegment.infoBar.originCode}"
     } else {
-        firstSegment.infoBar.airportCode
+        firstSegment.infoBar.originCode
     }
 
     // Index 0 gives the "Depart" label; isExpired hides the fare label.
@@ -95,7 +94,7 @@ fun ExpiredSegment(segments: List<TripSummarySegmentDate>) {
 
     TspTextViewContent(
         text = airportRoute,
-        style = DesignSystem.typography.subtitle1.copy(
+        textStyle = DesignSystem.typography.subtitle1.copy(
             color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
             lineHeight = 22.sp
         )
@@ -111,7 +110,7 @@ fun ComplexFlightItemNumberBar(itemNumber: Int) {
     TspTextViewContent(
         text = itemNumberAccessibilityText,
         modifier = Modifier.fillMaxWidth(),
-        style = DesignSystem.typography.subtitle1.copy(
+        textStyle = DesignSystem.typography.subtitle1.copy(
             color = DesignSystem.colors.contentNeutralPrimary
         )
     )
@@ -175,7 +174,7 @@ fun LanneTorContentView(
                 tripSegment = tripSegment,
                 index = index,
                 isExpired = false,
-                showItemNumberBar = LanneTorCardState.showItemNumbers(cardState)
+                showItemNumberBar = with(LanneTorCardState) { cardState.isMultiCityOrStopover() }
             )
             // Dividers go only between segments, never after the last visible one.
             if (index != visibleSegments.lastIndex) {
@@ -191,7 +190,7 @@ fun LanneTorContentView(
         if (showToggle) {
             MultiCityToggleButton(
                 expanded = isExpanded(expanded),
-                onToggle = { toggleExpanded(expanded) }
+                onClick = { toggleExpanded(expanded) }
             )
         }
     }

@@ -273,4 +273,72 @@ internal object AppConstants {
     val smallSpacing = 8.dp
     /** Height of a single-line list row. */
     val rowHeight = 56.dp
+    val paddingLarge = 24.dp
+    val paddingMedium = 16.dp
+    val horizontalPadding = 16.dp
+    val verticalPadding = 12.dp
+    val topPadding = 24.dp
+    val PAGE_HORIZONTAL_PADDING = 16.dp
+    val contentVerticalPadding = 20.dp
+    val sectionSpacing = 24.dp
+    val blockSpacing = 20.dp
+    val itemSpacing = 8.dp
+    val innerSpacing = 12.dp
+    val fieldSpacing = 16.dp
+    val textSpacing = 4.dp
+    val labelSpacing = 4.dp
+    val titleSpacing = 12.dp
+    val paddingTextTop = 8.dp
+    val paddingButtonBottom = 32.dp
+    val listBottomPadding = 24.dp
+    val borderWidth = 1.dp
+
+    /* ---------- Cards, icons and badges ----------- */
+    val cardHeight = 48.dp
+    val cardContentPadding = 16.dp
+    val iconSize = 24.dp
+    val tierIconSize = 20.dp
+    val iconContainerSize = 40.dp
+    val iconInnerPadding = 2.dp
+    val iconPadding = 3.dp
+    val badgeCornerRadius = 4.dp
+    val badgeVerticalPadding = 2.dp
+    val tagHeight = 24.dp
+    val tagMinWidth = 64.dp
+
+    /* ---------- Member card: the QR code sits top-end, so the tier name keeps clear of it ----------- */
+    val qrCodeSize = 32.dp
+    val qrCodeCornerRadius = 4.dp
+    /** cardContentPadding + qrCodeSize + 8 dp gap. */
+    val tierNameEndPadding = 56.dp
+    val copyIconStartPadding = 4.dp
+    val membershipStatusTopPadding = 8.dp
+    val membershipStatusBottomPadding = 16.dp
+
+    /* ---------- Status prompt banner: 40 dp logo at horizontalPadding, arrow at the end ----------- */
+    /** horizontalPadding + 40 dp logo + 12 dp gap. */
+    val textStartPadding = 68.dp
+    val textEndPadding = 48.dp
+
+    /* ---------- Progress tracks ----------- */
+    /** Centres the 4 dp bar under the 24 dp tier icon placed 4 dp from the start. */
+    val barStartPadding = 14.dp
+    val barTopPadding = 24.dp
+    val barBottomPadding = 24.dp
+    val barMaxHeight = 36.dp
+    /** Room for the rollover label and its arrow above the track. */
+    val rolloverTrackTopPadding = 40.dp
+    /** Clears the 8 dp line inside the 14 dp connector column. */
+    val overlayHorizontalPadding = 3.dp
+
+    /* ---------- Skeletons ----------- */
+    val skeletonTitleHeight = 28.dp
+    val skeletonLineHeight = 20.dp
+    val skeletonFooterHeight = 48.dp
+    val skeletonSectionSpacing = 24.dp
+
+    /* ---------- Buttons and shadows ----------- */
+    fun getButtonHeight() = 52.dp
+    fun getButtonBottomPadding() = 24.dp
+    fun getShadowElevation() = 8.dp
 }

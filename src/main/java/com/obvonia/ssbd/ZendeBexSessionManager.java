@@ -65,7 +65,7 @@ import java.util.function.Consumer;
 
 import random.RandomStringGenerator;
 import app.baggage3.AppLogger;
-import util.BarcodeGenerator;
+import app.baggage3.BarcodeGenerator;
 import app.baggage3.ViewController;
 
 /**
@@ -225,12 +225,12 @@ public class ZendeBexSessionManager {
             
             Gson gson = new Gson();
             BcbpList bcbpListData = gson.fromJson(bcbpList, BcbpList.class);
-            if (bcbpListData.getItems() != null) {
-                int bcbpListCount = bcbpListData.getItems().size();
+            if (bcbpListData.getBcbpList() != null) {
+                int bcbpListCount = bcbpListData.getBcbpList().size();
             }
 
-            for (int i = 0; i < bcbpListData.getItems().size(); i++) {
-                this.bcbpList.add(bcbpListData.getItems().get(i).getBcbp());
+            for (int i = 0; i < bcbpListData.getBcbpList().size(); i++) {
+                this.bcbpList.add(bcbpListData.getBcbpList().get(i).getBcbp());
             }
         } catch (Exception e) {
             AppLogger.log("cannot decode BCBP json: " + e);
@@ -300,8 +300,8 @@ public class ZendeBexSessionManager {
      * line so it can be sent as a single value.
      */
     public static String buildAuthToken(String appId, String apiKey, String timestampKey, String timestamp) throws Exception {
-        String digest1 = BarcodeGenerator.encode(apiKey + timestampKey);
-        String digest2 = BarcodeGenerator.encode(timestamp);
+        String digest1 = BarcodeGenerator.sha256Hex(apiKey + timestampKey);
+        String digest2 = BarcodeGenerator.sha256Hex(timestamp);
         String raw = appId + ":" + digest1 + ":" + digest2 + ":" + timestampKey;
         String token = Base64.encodeToString(raw.getBytes("UTF-8"), Base64.DEFAULT).replaceAll("\n", "");
         return token;
@@ -365,40 +365,40 @@ public class ZendeBexSessionManager {
                         // function name, so it ends handling for any reply type. It is suppressed
                         // once shutDownFlag is set, so no expiry error appears after a deliberate
                         // shutdown.
-                        if (tempJson3.getResultCode() == -4 && !shutDownFlag) {
+                        if (tempJson3.getCode() == -4 && !shutDownFlag) {
                             CancelAlert tempCancelAlert = new CancelAlert();
 
-                            tempCancelAlert.setMessage(getLanguageManager(ZendeBexSessionManager.this).err_cm_session_expired);
-                            tempCancelAlert.setType("ERROR");
-                            tempCancelAlert.setCode(-1);
+                            tempCancelAlert.setAlertMsg(getLanguageManager(ZendeBexSessionManager.this).err_cm_session_expired);
+                            tempCancelAlert.setCancelType("ERROR");
+                            tempCancelAlert.setCancelCode(-1);
 
                             if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                                tempCancelAlert.setDescription("Session expired in Scan passport");
-                                mScanPassportEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired in Scan passport");
+                                mScanPassportEventListener.onAlert(tempCancelAlert);
                             } else if (currentViewController == ViewController.SELF_BAG_DROP_VIEW) {
-                                tempCancelAlert.setDescription("Session expired in self bag drop");
-                                mSelfZendeBexProcessEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired in self bag drop");
+                                mSelfZendeBexProcessEventListener.onDisplayAlert(tempCancelAlert);
                             } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                tempCancelAlert.setDescription("Session expired in security consent");
-                                mSecurityConsentEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired in security consent");
+                                mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
                             } else if (currentViewController == ViewController.SCAN_BAG_TAG_VIEW) {
-                                tempCancelAlert.setDescription("Session expired in scan bag tag");
-                                mScanBagTagEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired in scan bag tag");
+                                mScanBagTagEventListener.onDisplayAlert(tempCancelAlert);
                             } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
-                                tempCancelAlert.setDescription("Session expired in bag move");
-                                mBagManipulationEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired in bag move");
+                                mBagManipulationEventListener.onDisplayAlert(tempCancelAlert);
                             } else if (currentViewController == ViewController.SHOW_RESULT_VIEW) {
-                                tempCancelAlert.setDescription("Session expired in show result");
-                                mShowResultEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired in show result");
+                                mShowResultEventListener.onAlert(tempCancelAlert);
                             } else if (currentViewController == ViewController.SHOW_CLAIM_TAG_VIEW) {
-                                tempCancelAlert.setDescription("Session expired in show claim tag");
-                                mShowClaimTagEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired in show claim tag");
+                                mShowClaimTagEventListener.onShowClaimTag(tempCancelAlert);
                             } else if (currentViewController == ViewController.BAG_ATTACHED) {
-                                tempCancelAlert.setDescription("Session expired");
-                                mBagAttachedEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired");
+                                mBagAttachedEventListener.onAlert(tempCancelAlert);
                             } else if (currentViewController == ViewController.BAG_NEXT_BAG) {
-                                tempCancelAlert.setDescription("Session expired");
-                                mBagAddSecondEventListener.onError(tempCancelAlert);
+                                tempCancelAlert.setErrMsg("Session expired");
+                                mBagAddSecondEventListener.onDisplayAlert(tempCancelAlert);
                             }
                             return;
                         }
@@ -516,25 +516,25 @@ public class ZendeBexSessionManager {
                             case "SessionError":
                                 // Only result code -14 (no allowance) produces an alert, and it
                                 // returns early. Any other SessionError code is ignored.
-                                if (tempJson3.getResultCode() == -14) {
+                                if (tempJson3.getCode() == -14) {
                                     CancelAlert tempCancelAlert = new CancelAlert();
 
-                                    tempCancelAlert.setMessage(getLanguageManager(ZendeBexSessionManager.this).err_pg_no_allownce_error);
-                                    tempCancelAlert.setType("ERROR");
-                                    tempCancelAlert.setCode(tempJson3.getResultCode());
+                                    tempCancelAlert.setAlertMsg(getLanguageManager(ZendeBexSessionManager.this).err_pg_no_allownce_error);
+                                    tempCancelAlert.setCancelType("ERROR");
+                                    tempCancelAlert.setCancelCode(tempJson3.getCode());
 
                                     if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                                        tempCancelAlert.setDescription("no allowance");
-                                        mScanPassportEventListener.onError(tempCancelAlert);
+                                        tempCancelAlert.setErrMsg("no allowance");
+                                        mScanPassportEventListener.onAlert(tempCancelAlert);
                                     } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                        tempCancelAlert.setDescription("no allowance");
-                                        mSecurityConsentEventListener.onError(tempCancelAlert);
+                                        tempCancelAlert.setErrMsg("no allowance");
+                                        mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
                                     } else if (currentViewController == ViewController.BAG_NEXT_BAG) {
-                                        tempCancelAlert.setDescription("no allowance");
-                                        mBagAddSecondEventListener.onError(tempCancelAlert);
+                                        tempCancelAlert.setErrMsg("no allowance");
+                                        mBagAddSecondEventListener.onDisplayAlert(tempCancelAlert);
                                     } else if (currentViewController == ViewController.BAG_ATTACHED) {
-                                        tempCancelAlert.setDescription("no allowance");
-                                        mBagAttachedEventListener.onError(tempCancelAlert);
+                                        tempCancelAlert.setErrMsg("no allowance");
+                                        mBagAttachedEventListener.onAlert(tempCancelAlert);
                                     }
                                     return;
                                 }
@@ -548,7 +548,7 @@ public class ZendeBexSessionManager {
                                 // After a successful reconnect, the belt weight and status are
                                 // requested again. The last request sent is then replayed after
                                 // the configured delay.
-                                if (tempJson3.getResultCode() == 0) {
+                                if (tempJson3.getCode() == 0) {
                                     
                                     requestBeltWeight();
                                     requestBeltStatus(true);
@@ -559,7 +559,7 @@ public class ZendeBexSessionManager {
                                         // non-numeric value throws, and the outer catch only logs
                                         // it. The interval equals the total, so only onFinish does
                                         // any work.
-                                        CountDownTimer jsonTimer = new CountDownTimer((long) Long.parseLong(configDict.getReconnectResendDelay()), (long) Long.parseLong(configDict.getReconnectResendDelay())) {
+                                        CountDownTimer jsonTimer = new CountDownTimer((long) Long.parseLong(configDict.getServerConnFailureResendWaitInterval()), (long) Long.parseLong(configDict.getServerConnFailureResendWaitInterval())) {
                                             @Override
                                             public void onTick(long millisUntilFinished) {
 
@@ -588,7 +588,7 @@ public class ZendeBexSessionManager {
                                     // defaults from fetchConfig, unchanged.
                                     ConfigResult tempJson2 = gson.fromJson(receivedText, ConfigResult.class);
                                     AppLogger.log(receivedText);
-                                    if (tempJson2.getResultCode() == 0) {
+                                    if (tempJson2.getCode() == 0) {
                                         if (tempJson2.getConfig() != null && !tempJson2.getConfig().equals("")) {
                                             SystemParameters configParams = gson.fromJson(tempJson2.getConfig(), SystemParameters.class);
                                             configDict = configParams;
@@ -604,7 +604,7 @@ public class ZendeBexSessionManager {
                                 try {
                                     LightStatusResult tempJson2 = gson.fromJson(receivedText, LightStatusResult.class);
 
-                                    if (tempJson2.getResultCode() == 0) {
+                                    if (tempJson2.getCode() == 0) {
                                         // All belt flags are copied before isBeltStopped() is
                                         // asked. Moving that check above any setter would test a
                                         // mix of old and new flags.
@@ -631,30 +631,30 @@ public class ZendeBexSessionManager {
                                         if (beltStatus.isBeltStopped()) {
                                             CancelAlert tempCancelAlert = new CancelAlert();
 
-                                            tempCancelAlert.setMessage(getLanguageManager(ZendeBexSessionManager.this).err_pg_sbd_unit_error);
-                                            tempCancelAlert.setType("ERROR");
-                                            tempCancelAlert.setCode(-1);
+                                            tempCancelAlert.setAlertMsg(getLanguageManager(ZendeBexSessionManager.this).err_pg_sbd_unit_error);
+                                            tempCancelAlert.setCancelType("ERROR");
+                                            tempCancelAlert.setCancelCode(-1);
                                             if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                                                tempCancelAlert.setDescription("Belt stopped in Scan passport");
-                                                mScanPassportEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("Belt stopped in Scan passport");
+                                                mScanPassportEventListener.onAlert(tempCancelAlert);
                                             } else if (currentViewController == ViewController.SELF_BAG_DROP_VIEW) {
-                                                tempCancelAlert.setDescription("Belt stopped in self bag drop");
-                                                mSelfZendeBexProcessEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("Belt stopped in self bag drop");
+                                                mSelfZendeBexProcessEventListener.onDisplayAlert(tempCancelAlert);
                                             } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                                tempCancelAlert.setDescription("Belt stopped in security consent");
-                                                mSecurityConsentEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("Belt stopped in security consent");
+                                                mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
                                             } else if (currentViewController == ViewController.SCAN_BAG_TAG_VIEW) {
-                                                tempCancelAlert.setDescription("Belt stopped in scan bag tag");
-                                                mScanBagTagEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("Belt stopped in scan bag tag");
+                                                mScanBagTagEventListener.onDisplayAlert(tempCancelAlert);
                                             } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
-                                                tempCancelAlert.setDescription("Belt stopped in bag move");
-                                                mBagManipulationEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("Belt stopped in bag move");
+                                                mBagManipulationEventListener.onDisplayAlert(tempCancelAlert);
                                             } else if (currentViewController == ViewController.SHOW_RESULT_VIEW) {
-                                                tempCancelAlert.setDescription("Belt stopped in show result");
-                                                mShowResultEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("Belt stopped in show result");
+                                                mShowResultEventListener.onAlert(tempCancelAlert);
                                             } else if (currentViewController == ViewController.SHOW_CLAIM_TAG_VIEW) {
-                                                tempCancelAlert.setDescription("Belt stopped in show claim tag");
-                                                mShowClaimTagEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("Belt stopped in show claim tag");
+                                                mShowClaimTagEventListener.onShowClaimTag(tempCancelAlert);
                                             }
                                         }
                                     }
@@ -689,7 +689,7 @@ public class ZendeBexSessionManager {
                                 try {
                                     WeightResult tempJson2 = gson.fromJson(receivedText, WeightResult.class);
 
-                                    if (tempJson2.getResultCode() == 0) {
+                                    if (tempJson2.getCode() == 0) {
                                         // The weight is stored only when result code is 0. A
                                         // failed reading keeps the previous currentWeight.
                                         currentWeight = tempJson2.getWeight();
@@ -712,16 +712,16 @@ public class ZendeBexSessionManager {
                                             String errorMsg = getLanguageManager(ZendeBexSessionManager.this).err_cm_weight_drop;
                                             CancelAlert tempCancelAlert = new CancelAlert();
 
-                                            tempCancelAlert.setMessage(errorMsg);
-                                            tempCancelAlert.setType("ERROR");
-                                            tempCancelAlert.setCode(-5004);
+                                            tempCancelAlert.setAlertMsg(errorMsg);
+                                            tempCancelAlert.setCancelType("ERROR");
+                                            tempCancelAlert.setCancelCode(-5004);
 
                                             if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                                tempCancelAlert.setDescription("weight drop in security consent");
-                                                mSecurityConsentEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("weight drop in security consent");
+                                                mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
                                             } else if (currentViewController == ViewController.SCAN_BAG_TAG_VIEW) {
-                                                tempCancelAlert.setDescription("weight drop in scan bag tag");
-                                                mScanBagTagEventListener.onError(tempCancelAlert);
+                                                tempCancelAlert.setErrMsg("weight drop in scan bag tag");
+                                                mScanBagTagEventListener.onDisplayAlert(tempCancelAlert);
                                             }
                                             return;
                                         }
@@ -762,12 +762,12 @@ public class ZendeBexSessionManager {
                                     getSocketService().shutdownSocket();
                                     CancelAlert tempCancelAlert = new CancelAlert();
 
-                                    tempCancelAlert.setMessage(getLanguageManager(ZendeBexSessionManager.this).err_cm_cannot_contact_server);
-                                    tempCancelAlert.setType("ERROR");
-                                    tempCancelAlert.setCode(-1);
+                                    tempCancelAlert.setAlertMsg(getLanguageManager(ZendeBexSessionManager.this).err_cm_cannot_contact_server);
+                                    tempCancelAlert.setCancelType("ERROR");
+                                    tempCancelAlert.setCancelCode(-1);
                                     if (currentViewController == ViewController.PAIRING_VIEW) {
-                                        tempCancelAlert.setDescription("cannot connect to WSG for bag move");
-                                        mPairingEventListener.onError(tempCancelAlert);
+                                        tempCancelAlert.setErrMsg("cannot connect to WSG for bag move");
+                                        mPairingEventListener.onAlert(tempCancelAlert);
                                     }
                                 } catch (Exception e) {
                                     AppLogger.log("Error in parsing auth json");
@@ -870,7 +870,7 @@ public class ZendeBexSessionManager {
             // Each request carries a fresh 23-character id drawn from SecureRandom over a fixed
             // alphabet.
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
 
 
@@ -921,25 +921,25 @@ public class ZendeBexSessionManager {
 
             CancelAlert tempCancelAlert = new CancelAlert();
 
-            tempCancelAlert.setMessage(getLanguageManager(ZendeBexSessionManager.this).err_cm_cannot_contact_server);
-            tempCancelAlert.setType("ERROR");
-            tempCancelAlert.setCode(-1);
+            tempCancelAlert.setAlertMsg(getLanguageManager(ZendeBexSessionManager.this).err_cm_cannot_contact_server);
+            tempCancelAlert.setCancelType("ERROR");
+            tempCancelAlert.setCancelCode(-1);
 
             if (currentViewController == ViewController.PAIRING_VIEW) {
-                tempCancelAlert.setDescription("cannot connect to WSG for Pairing");
-                mPairingEventListener.onError(tempCancelAlert);
+                tempCancelAlert.setErrMsg("cannot connect to WSG for Pairing");
+                mPairingEventListener.onAlert(tempCancelAlert);
             } else if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                tempCancelAlert.setDescription("cannot connect to WSG for Scan passport");
-                mScanPassportEventListener.onError(tempCancelAlert);
+                tempCancelAlert.setErrMsg("cannot connect to WSG for Scan passport");
+                mScanPassportEventListener.onAlert(tempCancelAlert);
             } else if (currentViewController == ViewController.SELF_BAG_DROP_VIEW) {
-                tempCancelAlert.setDescription("cannot connect to WSG for self bag drop");
-                mSelfZendeBexProcessEventListener.onError(tempCancelAlert);
+                tempCancelAlert.setErrMsg("cannot connect to WSG for self bag drop");
+                mSelfZendeBexProcessEventListener.onDisplayAlert(tempCancelAlert);
             } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                tempCancelAlert.setDescription("cannot connect to WSG for security consent");
-                mSecurityConsentEventListener.onError(tempCancelAlert);
+                tempCancelAlert.setErrMsg("cannot connect to WSG for security consent");
+                mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
             } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
-                tempCancelAlert.setDescription("cannot connect to WSG for bag move");
-                mBagManipulationEventListener.onError(tempCancelAlert);
+                tempCancelAlert.setErrMsg("cannot connect to WSG for bag move");
+                mBagManipulationEventListener.onDisplayAlert(tempCancelAlert);
             }
         }
     }
@@ -973,7 +973,7 @@ public class ZendeBexSessionManager {
             
             Gson gson = new Gson();
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
             ActiveSessionUpdate tempClass = new ActiveSessionUpdate();
             tempClass.setFunction("GetBeltBaggageWeight");
@@ -999,7 +999,7 @@ public class ZendeBexSessionManager {
             
             Gson gson = new Gson();
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
             ActiveSessionState tempClass = new ActiveSessionState();
             tempClass.setFunction("GetBeltStatus");
@@ -1037,7 +1037,7 @@ public class ZendeBexSessionManager {
             
             Gson gson = new Gson();
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
             BcbpSessionRequest tempClass = new BcbpSessionRequest();
             tempClass.setFunction("GetPassengerInfo");
@@ -1058,7 +1058,7 @@ public class ZendeBexSessionManager {
             
             Gson gson = new Gson();
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
             SessionInfo tempClass = new SessionInfo();
             tempClass.setFunction("GetSessionStatus");
@@ -1111,13 +1111,13 @@ public class ZendeBexSessionManager {
             
             Gson gson = new Gson();
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
             CarrierUpdate tempClass = new CarrierUpdate();
 
             tempClass.setFunction("GetConfig");
-            tempClass.setAirlineCode(schemeManager.resolveAirlineCode(hashAppId));
-            tempClass.setRequestId(randomStr);
+            tempClass.setOperatingCarrier(schemeManager.resolveAirlineCode(hashAppId));
+            tempClass.setUniqueId(randomStr);
 
             sendMessage(gson.toJson(tempClass), -1, -1);
 
@@ -1126,10 +1126,10 @@ public class ZendeBexSessionManager {
             if (bcbpList == null || bcbpList.size() == 0) {
                 CancelAlert tempCancelAlert = new CancelAlert();
 
-                tempCancelAlert.setMessage("bcbpList is null");
-                tempCancelAlert.setType("ERROR");
-                tempCancelAlert.setCode(-1);
-                tempCancelAlert.setDescription("bcbpList is null");
+                tempCancelAlert.setAlertMsg("bcbpList is null");
+                tempCancelAlert.setCancelType("ERROR");
+                tempCancelAlert.setCancelCode(-1);
+                tempCancelAlert.setErrMsg("bcbpList is null");
                 return;
             }
 
@@ -1162,7 +1162,7 @@ public class ZendeBexSessionManager {
 
             Gson gson = new Gson();
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
 
             ContentMessage tempClass = new ContentMessage();
@@ -1234,7 +1234,7 @@ public class ZendeBexSessionManager {
              
             Gson gson = new Gson();
             String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
             CounterSessionQuery tempClass = new CounterSessionQuery();
             tempClass.setFunction("ReconnectSession");
@@ -1258,7 +1258,7 @@ public class ZendeBexSessionManager {
         
         Gson gson = new Gson();
         String randomStr = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                .generate();
+                .nextString();
 
         DeviceInfo tempClass = new DeviceInfo();
         tempClass.setFunction("GetImage");
@@ -1290,7 +1290,7 @@ public class ZendeBexSessionManager {
             }
 
             currentThreadToken = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx")
-                    .generate();
+                    .nextString();
 
             // Seconds are converted to milliseconds, for example a delay of 5 gives 5000. The
             // interval equals the total, so only onFinish matters.
@@ -1307,23 +1307,23 @@ public class ZendeBexSessionManager {
                     if (ZendeBexSessionManager.getCurrentThreadToken(ZendeBexSessionManager.this) != "") {
                         CancelAlert tempCancelAlert = new CancelAlert();
 
-                        tempCancelAlert.setMessage(getLanguageManager(ZendeBexSessionManager.this).err_cm_no_response_from_server);
-                        tempCancelAlert.setType("ERROR");
-                        tempCancelAlert.setCode(-1);
+                        tempCancelAlert.setAlertMsg(getLanguageManager(ZendeBexSessionManager.this).err_cm_no_response_from_server);
+                        tempCancelAlert.setCancelType("ERROR");
+                        tempCancelAlert.setCancelCode(-1);
 
                         if (currentViewController == ViewController.PAIRING_VIEW) {
-                            tempCancelAlert.setDescription("no return from server for pairing");
-                            mPairingEventListener.onError(tempCancelAlert);
+                            tempCancelAlert.setErrMsg("no return from server for pairing");
+                            mPairingEventListener.onAlert(tempCancelAlert);
                         } else if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                            tempCancelAlert.setDescription("no return from server for Scan passport");
-                            mScanPassportEventListener.onError(tempCancelAlert);
+                            tempCancelAlert.setErrMsg("no return from server for Scan passport");
+                            mScanPassportEventListener.onAlert(tempCancelAlert);
                         } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                            tempCancelAlert.setDescription("no return from server for security consent");
-                            mSecurityConsentEventListener.onError(tempCancelAlert);
+                            tempCancelAlert.setErrMsg("no return from server for security consent");
+                            mSecurityConsentEventListener.onDisplayAlert(tempCancelAlert);
                         } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
-                            tempCancelAlert.setDescription("no return from server for bag move");
+                            tempCancelAlert.setErrMsg("no return from server for bag move");
                             if (mBagManipulationEventListener != null) {
-                                mBagManipulationEventListener.onError(tempCancelAlert);
+                                mBagManipulationEventListener.onDisplayAlert(tempCancelAlert);
                             }
                         }
                     }

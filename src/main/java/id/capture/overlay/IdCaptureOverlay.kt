@@ -1,7 +1,6 @@
 package id.capture.overlay
 
 import com.belritra.datacapture.core.internal.sdk.extensions.a
-import com.belritra.datacapture.core.internal.sdk.ui.overlay.a
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.belritra.datacapture.id.capture.IdCapture
 import com.belritra.datacapture.id.internal.module.ui.NativeIdCaptureOverlay

@@ -39,7 +39,7 @@ fun PromotionOtpChangeNumberContent(
     onDropDownSelected: ((selected: CxLrpDropDown) -> Unit)? = null,
     onClearErrorMessage: ((Int) -> Unit)? = null,
     onFieldFocused: ((type: Int) -> Unit)? = null,
-    onFieldUnfocused: ((field: CXLrpTextField) -> Unit)? = null,
+    onFieldUnfocused: ((type: Int) -> Unit)? = null,
 ) {
     val scrollState = rememberScrollState()
     val tip = getLocalizedString("tsp.mobile.promotion.otp.bottomSheet.updateContactTip")
@@ -74,9 +74,9 @@ fun PromotionOtpChangeNumberContent(
 
             ContactDropDownInputField(
                 modifier = Modifier,
-                inputRegionCode = state.inputRegionCode,
-                onRegionCodeSelected = onRegionCodeSelected,
-                onDropDownSelected = onDropDownSelected
+                state = state.inputRegionCode,
+                onDropDownClick = onRegionCodeSelected,
+                onDropDownCreated = onDropDownSelected
             )
 
             // The phone field carries the Quantum Metric mask modifier so the number it shows is
@@ -85,7 +85,7 @@ fun PromotionOtpChangeNumberContent(
                 Modifier.lanvoTroMask(),
                 state.inputPhone,
                 ContactInputFieldCallbacks(
-                    onCheckInputValidation = onValueChanged,
+                    onValueChange = onValueChanged,
                     onClearErrorMessage = onClearErrorMessage,
                     onFieldFocused = onFieldFocused,
                     onFieldUnfocused = onFieldUnfocused

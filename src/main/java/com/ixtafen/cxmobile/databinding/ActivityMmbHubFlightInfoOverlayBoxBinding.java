@@ -256,7 +256,7 @@ public class ActivityMmbHubFlightInfoOverlayBoxBinding extends SegmentSummaryBin
             // For example, a null bookingDetail gives a null bookingClass and a null
             // equipmentValue.
             if (equipment != null) {
-                equipmentValue = equipment.getValue();
+                equipmentValue = equipment.getTitle();
             }
         }
         // The static labels and the logo image are set only on full invalidation (bit 1), never

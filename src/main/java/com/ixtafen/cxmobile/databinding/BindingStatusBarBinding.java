@@ -266,7 +266,7 @@ public class BindingStatusBarBinding extends StatusBarBinding2 {
                         this.signInClickListener = cachedSignInListener;
                     }
                     signInListener = cachedSignInListener.bindViewModel(statusBarViewModel);
-                    isShowDivider = statusBarViewModel.isShowDivider();
+                    isShowDivider = statusBarViewModel.getIsShowDivider();
                     isMessageCenterEnabled = statusBarViewModel.isMessageCenterEnabled();
                     BackClickListener cachedBackListener = this.backClickListener;
                     if (cachedBackListener == null) {
@@ -277,7 +277,7 @@ public class BindingStatusBarBinding extends StatusBarBinding2 {
                     isBackEnabled = statusBarViewModel.isBackEnabled();
                     title = statusBarViewModel.getTitle();
                     isUseIcon = statusBarViewModel.isUseIcon();
-                    isLightStatusBar = statusBarViewModel.isLightStatusBar();
+                    isLightStatusBar = statusBarViewModel.getIsLightStatusBar();
                 } else {
                     drataDexListener = null;
                     signInListener = null;
@@ -368,7 +368,7 @@ public class BindingStatusBarBinding extends StatusBarBinding2 {
             if (headerVisibleDirty != 0) {
                 ObservableBoolean statusBarViewModelHeaderVisible;
                 if (statusBarViewModel != null) {
-                    statusBarViewModelHeaderVisible = statusBarViewModel.getHeaderVisible();
+                    statusBarViewModelHeaderVisible = statusBarViewModel.getSignInEnabled();
                 } else {
                     statusBarViewModelHeaderVisible = null;
                 }
@@ -459,9 +459,9 @@ public class BindingStatusBarBinding extends StatusBarBinding2 {
             this.rlNotification.setOnClickListener(drataDexListener);
             this.rlNotification.setVisibility(messageCenterVisibility);
             this.tvSignIn.setOnClickListener(signInListener);
-            MmbHubViewModel.applyStatusBarTextStyle(this.tvSignIn, isLightStatusBarSafeUnbox);
+            MmbHubViewModel.bindTextStyleInLightHeader(this.tvSignIn, isLightStatusBarSafeUnbox);
             TextViewBindingAdapter.setText(this.tvTitle, title);
-            MmbHubViewModel.applyStatusBarTextStyle(this.tvTitle, isLightStatusBarSafeUnbox);
+            MmbHubViewModel.bindTextStyleInLightHeader(this.tvTitle, isLightStatusBarSafeUnbox);
             this.vHeaderDivider.setVisibility(dividerVisibility);
         }
         // Message-state and unread-text updates both write tvMessageCounter. On a full rebind the

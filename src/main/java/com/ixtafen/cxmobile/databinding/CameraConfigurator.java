@@ -838,11 +838,11 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
     SecondaryCloseListener secondaryCloseListener = null;
     CXTextField.TextFieldEventListener ktnAdditionalInfoClickListener = null;
     ReturnTicketCheckedListener returnTicketCheckedListener = null;
-    com.jallenex.mobile.viewModel.HeaderViewModel headerViewModel = null;
+    com.jallenex.mobile.viewModel.PassengerStepViewModel headerViewModel = null;
     SecondaryOpenListener secondaryOpenListener = null;
     CXSelectionField.OnSelectionFieldOnClickListener povFieldClickListener = null;
     CXTextField.TextFieldEventListener ctnAdditionalInfoClickListener = null;
-    com.jallenex.mobile.olss.mmb.mmbHub.viewModel.StatusBarViewModel statusBarViewModel = null;
+    com.jallenex.mobile.olss.mmb.mmbHub.viewModel.MmbHubViewModel statusBarViewModel = null;
     CXTextField.TextFieldEventListener redressAdditionalInfoClickListener = null;
     int applyToAllVisibility = 0;
     java.lang.String applyToAllRemark = null;
@@ -1172,8 +1172,8 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       this.cxSfPov.setOnSelectionFieldClickListener(povFieldClickListener);
       // The included bindings receive their view models here. Their own executeBindings runs at
       // the end of this method, after this assignment.
-      this.header.setViewModel(statusBarViewModel);
-      this.solleBexHeader.setViewModel(headerViewModel);
+      this.header.setStatusBarViewModel(statusBarViewModel);
+      this.solleBexHeader.setHeaderViewModel(headerViewModel);
     }
     if ((dirtyFlags & 0x180020000000L) != 0) {
       this.clCTNLayout.setVisibility(cbsaVisibility);
@@ -1199,9 +1199,9 @@ public class CameraConfigurator extends OlciSolleBexBinding2  {
       TextBinder.setHtmlHyperlink(this.ctvReturnTicketDeclarationMsg, com.jallenex.mobile.handlers.LocalizationHandler.getString("olci.frmOlciSolleBex.ReturnTicketDescription"), null, null);
       // The value listeners are attached before any later setTextFieldValue in this same pass.
       // This lets the view tell binding-set text apart from user input.
-      TextFieldBindingAdapters.setTextFieldValueListener(this.cxInputFieldCTNNo, cxInputFieldCTNNotextFieldInputTextAttrChanged);
-      TextFieldBindingAdapters.setTextFieldValueListener(this.cxInputFieldRedressNo, cxInputFieldRedressNotextFieldInputTextAttrChanged);
-      TextFieldBindingAdapters.setTextFieldValueListener(this.cxInputFieldTravelerNo, cxInputFieldTravelerNotextFieldInputTextAttrChanged);
+      TextFieldBindingAdapters.setTextFieldValueChangedListener(this.cxInputFieldCTNNo, cxInputFieldCTNNotextFieldInputTextAttrChanged);
+      TextFieldBindingAdapters.setTextFieldValueChangedListener(this.cxInputFieldRedressNo, cxInputFieldRedressNotextFieldInputTextAttrChanged);
+      TextFieldBindingAdapters.setTextFieldValueChangedListener(this.cxInputFieldTravelerNo, cxInputFieldTravelerNotextFieldInputTextAttrChanged);
       // Guarded by build SDK level 4, as binding requires for content descriptions.
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.ivAddSecondaryTDClose.setContentDescription("TODO");

@@ -462,13 +462,13 @@ public class CardPaymentFormBinding extends CardFormBindingBase {
             if ((dirtyFlags & 0x5080L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.errorMessageExpiryDate
-                        ViewModelErrorMessageExpiryDate = viewModel.getErrorMessageExpiryDate();
+                        ViewModelErrorMessageExpiryDate = viewModel.getExpiryDateErrorMsg();
                     }
             }
             if ((dirtyFlags & 0x4480L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.errorMessageCardNumber
-                        ViewModelErrorMessageCardNumber = viewModel.getErrorMessageCardNumber();
+                        ViewModelErrorMessageCardNumber = viewModel.getCardNumberErrorMsg();
                     }
             }
             // Mask 0x4081 is expiryYear (0x1), viewModel (0x80) and full rebind (0x4000). Swapping
@@ -524,7 +524,7 @@ public class CardPaymentFormBinding extends CardFormBindingBase {
             if ((dirtyFlags & 0x4880L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.errorMessageCardHolderName
-                        ViewModelCardHolderNameErrorMsg = viewModel.getErrorMessageCardHolderName();
+                        ViewModelCardHolderNameErrorMsg = viewModel.getCardHolderNameErrorMsg();
                     }
             }
             if ((dirtyFlags & 0x4084L) != 0) {
@@ -576,7 +576,7 @@ public class CardPaymentFormBinding extends CardFormBindingBase {
             if ((dirtyFlags & 0x4180L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.cardImageResource
-                        ViewModelCardImageResource = viewModel.getCardImageResource();
+                        ViewModelCardImageResource = viewModel.getStoredCardTypeImage();
                     }
             }
             if ((dirtyFlags & 0x4090L) != 0) {
@@ -645,7 +645,7 @@ public class CardPaymentFormBinding extends CardFormBindingBase {
             if ((dirtyFlags & 0x4280L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.debitCardImageResource
-                        ViewModelDebitCardImageResource = viewModel.getDebitCardImageResource();
+                        ViewModelDebitCardImageResource = viewModel.getStoredCardTypeDebitImage();
                     }
             }
             if ((dirtyFlags & 0x40c0L) != 0) {
@@ -674,7 +674,7 @@ public class CardPaymentFormBinding extends CardFormBindingBase {
             if ((dirtyFlags & 0x6080L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.securityErrorMsg
-                        ViewModelSecurityErrorMsg = viewModel.getSecurityErrorMsg();
+                        ViewModelSecurityErrorMsg = viewModel.getSecurityCodeErrorMsg();
                     }
             }
         }

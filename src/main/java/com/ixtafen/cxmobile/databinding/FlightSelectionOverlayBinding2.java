@@ -420,7 +420,7 @@ public class FlightSelectionOverlayBinding2 extends FlightSelectionOverlayBindin
             }
             // The logo image is set once here. Its visibility still follows operateByKa on each
             // segment change.
-            com.jallenex.mobile.dataModel.common.BookingDataModel.setImageResource(this.ivFlightSelectionOverlayKaLogo, com.jallenex.mobile.utils.StringUtils.getLogoResId());
+            com.jallenex.mobile.dataModel.common.BookingDataModel.setImageResource(this.ivFlightSelectionOverlayKaLogo, com.jallenex.mobile.utils.AppUtils.getLogoResId());
         }
     }
 }

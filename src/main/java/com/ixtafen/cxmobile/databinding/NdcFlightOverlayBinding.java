@@ -669,7 +669,7 @@ public class NdcFlightOverlayBinding extends FlightOverlayBinding {
                         // they never trigger a view update.
                         dirtyFlags |= isMealIconGreen ? 17592186044416L : 8796093022208L;
                     }
-                    mealIcon = compat.ResourceLoader.getDrawable(ivMeal.getContext(),
+                    mealIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(ivMeal.getContext(),
                             isMealIconGreen ? R.drawable.icn_ndc_flight_info_overlay_meal_green
                             : R.drawable.icn_ndc_flight_info_overlay_meal_grey);
                 } else {

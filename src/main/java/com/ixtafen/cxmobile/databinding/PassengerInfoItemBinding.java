@@ -579,36 +579,36 @@ public class PassengerInfoItemBinding extends ItemMbpPassengerDetailBinding {
         TextViewBindingAdapter.setText(this.ctxPaxName, displayName);
         // The same colour resource is applied to every passenger text view. It is refreshed only
         // when the view model changes, not when an observable field changes.
-        MbpPassengerModel.bindTextColor(this.customTextView2, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.customTextView2, PassengerTextColorRes);
         // ivSeparator and mboundView27 share the one visibility value n, so they always show or
         // hide together.
         this.ivSeparator.setVisibility(n);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, originUpper);
-        MbpPassengerModel.bindTextColor(this.mboundView11, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView11, PassengerTextColorRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, statusOrDash);
-        MbpPassengerModel.bindTextColor(this.mboundView13, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView13, PassengerTextColorRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, gateOrDash);
-        MbpPassengerModel.bindTextColor(this.mboundView15, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView15, PassengerTextColorRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, flightTime);
-        MbpPassengerModel.bindTextColor(this.mboundView19, PassengerTextColorRes);
-        MbpPassengerModel.bindTextColor(this.mboundView2, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView19, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView2, PassengerTextColorRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, ffpTierLevelOrDash);
         // The background is set before the text of the same view, so both come from the same view
         // model snapshot.
-        MbpPassengerModel.bindBackgroundColor(this.mboundView21, CabinClassBgColor);
+        MbpPassengerModel.setTextBackgroundColor(this.mboundView21, CabinClassBgColor);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, cabinClassName);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, securityNumberText);
         this.mboundView27.setVisibility(n);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, seatNumberOrDash);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, lastUpdateText);
-        MbpPassengerModel.bindTextColor(this.mboundView4, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView4, PassengerTextColorRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, flightDate);
         TextViewBindingAdapter.setText(this.mboundView6, cityName);
-        MbpPassengerModel.bindTextColor(this.mboundView6, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView6, PassengerTextColorRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, flightNoUpper);
-        MbpPassengerModel.bindImageResource(this.mboundView8, logoRes);
+        MbpPassengerModel.setPlaneImage(this.mboundView8, logoRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, originName);
-        MbpPassengerModel.bindTextColor(this.mboundView9, PassengerTextColorRes);
+        MbpPassengerModel.setTextColor(this.mboundView9, PassengerTextColorRes);
     }
     if ((dirtyFlags & 0x302L) != 0) {
 

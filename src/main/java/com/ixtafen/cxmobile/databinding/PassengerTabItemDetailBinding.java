@@ -272,7 +272,7 @@ public class PassengerTabItemDetailBinding extends PaxSolleBexDetailBinding impl
                     // read (androidx.databinding.ViewDataBinding.safeUnbox(paxTabSolleBexDetailVM.isLastItem.getValue())) ? (View.VISIBLE) : (View.GONE)
                     paxTabSolleBexDetailVMIsLastItemItemShowMoreVISIBLEItemHideMoreGONE = ((androidxDatabindingViewDataBindingSafeUnboxPaxTabSolleBexDetailVMIsLastItemGetPaxTabSolleBexDetailVMIsLastItem1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read androidx.databinding.ViewDataBinding.safeUnbox(paxTabSolleBexDetailVM.isLastItem.getValue()) ? @drawable/border_grey_top_empty : @drawable/border_grey_two_sides
-                    drawableMboundView0AndroidDrawableBorderGreyTopEmptyMboundView0AndroidDrawableBorderGreyTwoSides = d.a_2.b(mboundView0.getContext(), (androidxDatabindingViewDataBindingSafeUnboxPaxTabSolleBexDetailVMIsLastItemGetPaxTabSolleBexDetailVMIsLastItem1) ? (R.drawable.border_grey_top_empty) : (R.drawable.border_grey_two_sides));
+                    drawableMboundView0AndroidDrawableBorderGreyTopEmptyMboundView0AndroidDrawableBorderGreyTwoSides = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), (androidxDatabindingViewDataBindingSafeUnboxPaxTabSolleBexDetailVMIsLastItemGetPaxTabSolleBexDetailVMIsLastItem1) ? (R.drawable.border_grey_top_empty) : (R.drawable.border_grey_two_sides));
             }
             if ((dirtyFlags & 0x68L) != 0) {
 

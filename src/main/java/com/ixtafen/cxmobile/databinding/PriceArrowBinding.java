@@ -29,4 +29,9 @@ public abstract class PriceArrowBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable NdcPriceViewModel viewModel);
+
+    @Nullable
+    public NdcPriceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

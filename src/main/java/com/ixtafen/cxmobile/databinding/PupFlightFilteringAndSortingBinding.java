@@ -211,12 +211,12 @@ public class PupFlightFilteringAndSortingBinding extends FlightFilterBinding  {
                 // clickable.
                 if (viewModel != null) {
                     viewModelFlightFilterIcon = viewModel.getFlightFilterIcon();
-                    viewModelAllFlightText = viewModel.getAllFlightText();
-                    viewModelShowSingleFlightFilter = viewModel.isShowSingleFlightFilter();
-                    viewModelTimeLongIcon = viewModel.getTimeLongIcon();
-                    viewModelTimeShortIcon = viewModel.getTimeShortIcon();
-                    viewModelSortingIcon = viewModel.getSortingIcon();
-                    viewModelSingleReturnFlight = viewModel.isSingleReturnFlight();
+                    viewModelAllFlightText = viewModel.getTimeOfDayFilterLabel();
+                    viewModelShowSingleFlightFilter = viewModel.hasSingleFlight();
+                    viewModelTimeLongIcon = viewModel.getAnytimeFilterIcon();
+                    viewModelTimeShortIcon = viewModel.getTimeFilterIcon();
+                    viewModelSortingIcon = viewModel.getSortFilterIcon();
+                    viewModelSingleReturnFlight = viewModel.hasSingleReturnFlight();
                 }
                 // bits above 0x3f record which branch each condition took
                 if ((dirtyFlags & 0x30L) != 0) {
@@ -293,7 +293,7 @@ public class PupFlightFilteringAndSortingBinding extends FlightFilterBinding  {
         // isSingleTextVisible is only called when bit 0x80 was set, meaning the single flight
         // filter is hidden.
         if ((dirtyFlags & 0x80L) != 0 && viewModel != null) {
-                viewModelSingleTextVisible = viewModel.isSingleTextVisible();
+                viewModelSingleTextVisible = viewModel.shouldHideMixedFilter();
         }
 
         int lySingleTextVisibility = 0;

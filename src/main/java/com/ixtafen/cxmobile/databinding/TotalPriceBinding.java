@@ -49,4 +49,9 @@ public abstract class TotalPriceBinding extends ViewDataBinding {
      * A concrete subclass supplies this setter. Null is accepted.
      */
     public abstract void setViewModel(@Nullable NdcPriceViewModel ViewModel);
+
+    @Nullable
+    public NdcPriceViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -14,7 +14,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.layout.databinding.ActivityCancelBookingReauthenticateBinding;
 import com.jallenex.mobile.CXMobileApplication;
-import com.jallenex.mobile.dataModel.cancelBooking.CancelBookingResponseModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.CancelBookingResponseModel;
 import com.jallenex.mobile.dataModel.common.CxBaseDataModel;
 import com.jallenex.mobile.dataModel.common.EncryptionModel;
 import app.booking3.PageViewTrackingModel;
@@ -31,7 +31,7 @@ import com.jallenex.mobile.util.PinMaskTransformation;
 import com.jallenex.mobile.util.RequestBodyFactory;
 import com.jallenex.mobile.util.ServiceLocator;
 import com.jallenex.mobile.util.SessionManager;
-import com.jallenex.mobile.util.StatusBarColorHelper;
+import com.jallenex.mobile.utils.StatusBarColorHelper;
 import com.jallenex.mobile.viewmodel.ReauthViewModel;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;

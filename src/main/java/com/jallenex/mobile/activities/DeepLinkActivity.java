@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
-import approuting.AppRouter;
+import navigation.AppRouter;
 import booking.cache.PnrCacheChecker;
 import app.boh.BookingSource;
 import cn.ixtafen.cxmobile.R;
@@ -26,7 +26,7 @@ import com.jallenex.mobile.dataModel.database.PrefillFlightSearchModel;
 import com.jallenex.mobile.handlers.AppVersionHandler;
 import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.handlers.ServiceErrorHandler;
-import com.jallenex.mobile.handlers.UrlPathHandler;
+import com.jallenex.mobile.handlers.TealiumHelper;
 import com.jallenex.mobile.interfaces.StateListener;
 import com.jallenex.mobile.module.commonRouting.BrowserType;
 import com.jallenex.mobile.module.commonRouting.CommonRoutingDestination;
@@ -44,7 +44,7 @@ import com.jallenex.mobile.olss.helper.MmbHubHelper;
 import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager;
 import com.jallenex.mobile.olss.olci.exbd.ZendeBexEntryPageActivity;
 import com.jallenex.mobile.olss.utils.SingleTokenHelper;
-import com.jallenex.mobile.tl.uicomponent.handler.NoOpClick;
+import com.jallenex.mobile.tl.uicomponent.handler.DialogCallbackMarker;
 import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.DeepLinkHelper;
 import com.jallenex.mobile.utils.ExitFlowHelper;
@@ -62,7 +62,8 @@ import com.orhanobut.logger.Logger;
 import com.ixtafen.cxmobile.databinding.DeepLinkItemBinding;
 
 import listeners.CustomErrorDialogCallback;
-import imaging.ImageSpec;
+import app.booking3.AppUtils.ImageFormat2;
+import app.booking3.AppUtils.ImageRatio;
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 
@@ -604,28 +605,28 @@ public class DeepLinkActivity extends AppCompatActivity {
             case FAILED:
                 hideProgress();
                 if (mViewModel.getNetworkError() != null) {
-                    ServiceErrorHandler.showErrorDialog(1, this, mViewModel.getNetworkError(), new CustomErrorDialogCallback() {
+                    ServiceErrorHandler.handleErrorModelWithListener(1, this, mViewModel.getNetworkError(), new CustomErrorDialogCallback() {
                         @Override
                         public void onPositiveClick(View view) {
                             goToHome();
                         }
 
                         @Override
-                        @NoOpClick
+                        @DialogCallbackMarker
                         public void onNegativeClick(View view) {
 
                         }
                     });
                     mViewModel.setNetworkError(null);
                 } else {
-                    ServiceErrorHandler.showDefaultErrorDialog(1, this, new CustomErrorDialogCallback() {
+                    ServiceErrorHandler.showTimeoutErrorWithListener(1, this, new CustomErrorDialogCallback() {
                         @Override
                         public void onPositiveClick(View view) {
                             goToHome();
                         }
 
                         @Override
-                        @NoOpClick
+                        @DialogCallbackMarker
                         public void onNegativeClick(View view) {
 
                         }
@@ -735,10 +736,10 @@ public class DeepLinkActivity extends AppCompatActivity {
         } else {
             commonRoutingDataModel = CommonRoutingUtils.parseExploreCard(picklist);
             // ncpImage Processing
-            commonRoutingDataModel.setNcpImage(CommonRoutingUtils.INSTANCE.buildImageUrl(HomeSectionType.MCPush.getType(), MessageHandler.getPicklistValue(picklist, "ncpImage"), ImageSpec.ImageRatio.THREE_TO_TWO, ImageSpec.ImageFormat.Companion.getDefault()));
+            commonRoutingDataModel.setNcpImage(CommonRoutingUtils.INSTANCE.buildImageUrl(HomeSectionType.MCPush.getType(), MessageHandler.getPicklistValue(picklist, "ncpImage"), ImageRatio.THREE_TO_TWO, ImageFormat2.Companion.getDefault()));
             String branchUrl = DeepLinkHelper.branchReferringParams.optString("picklist");
             String ncpUrl = MessageHandler.getPicklistValue(branchUrl, "ncpUrl");
-            String pageUrl = UrlPathHandler.getUpperKebabSuffix(UrlPathHandler.getSecondSegment(ncpUrl, false));
+            String pageUrl = TealiumHelper.getUpperKebabSuffix(TealiumHelper.getSecondSegment(ncpUrl, false));
             Object resolvedParams = resolveRoutingParams(commonRoutingDataModel, prefillURLFromMCParams, mmbHubRouterParams);
             if (CommonRoutingUtils.isAppPageModel(commonRoutingDataModel, CommonRoutingDestination.TripPlanningInsurance.getValue()))
                 resolvedParams = new CommonRoutingUtils.InsuranceEntryPointParams(InsuranceUtmUrls.EntryPoint.MC_PUSH);
@@ -777,7 +778,7 @@ public class DeepLinkActivity extends AppCompatActivity {
             return booking.getCompoundKey();
 
         // 2nd: BookingSummaryProvider cache
-        CacheRecord<List<MmbBookingModel>> cacheRecord = new BookingSummaryProvider(this).getCacheRecord();
+        CacheRecord<List<MmbBookingModel>> cacheRecord = new BookingSummaryProvider(this).getStorage();
         List<MmbBookingModel> cachedBookingList = cacheRecord == null ? null : cacheRecord.getData();
         if(cachedBookingList != null){
             for(MmbBookingModel it : cachedBookingList){
@@ -804,7 +805,7 @@ public class DeepLinkActivity extends AppCompatActivity {
     }
 
     public final void routeCommonContent(Intent intent, CommonRoutingDataModel commonRoutingDataModel, CommonRoutingUtils.PrefillURLFromMCParams prefillURLFromMCParams, CommonRoutingUtils.MMBHubRouterParams mmbHubRouterParams) {
-        commonRoutingDataModel.setNcpImage(CommonRoutingUtils.INSTANCE.buildImageUrl(HomeSectionType.MCPush.getType(), getReferringParam(PushBranchLinkKey.NcpImage.getType()), ImageSpec.ImageRatio.THREE_TO_TWO, ImageSpec.ImageFormat.Companion.getDefault()));
+        commonRoutingDataModel.setNcpImage(CommonRoutingUtils.INSTANCE.buildImageUrl(HomeSectionType.MCPush.getType(), getReferringParam(PushBranchLinkKey.NcpImage.getType()), ImageRatio.THREE_TO_TWO, ImageFormat2.Companion.getDefault()));
         commonRoutingDataModel.setNcpDescription(getReferringParam(PushBranchLinkKey.NcpDescription.getType()));
         commonRoutingDataModel.setNcpCta(getReferringParam(PushBranchLinkKey.NcpCta.getType()));
         commonRoutingDataModel.setDestinationType(getReferringParam(PushBranchLinkKey.DestinationType.getType()));
@@ -813,7 +814,7 @@ public class DeepLinkActivity extends AppCompatActivity {
         commonRoutingDataModel.setDescription(getReferringParam(PushBranchLinkKey.Description.getType()));
 
         String ncpUrl = DeepLinkHelper.branchReferringParams.optString(PushBranchLinkKey.NcpUrl.getType());
-        String pageUrl = UrlPathHandler.getUpperKebabSuffix(UrlPathHandler.getSecondSegment(ncpUrl, false));
+        String pageUrl = TealiumHelper.getUpperKebabSuffix(TealiumHelper.getSecondSegment(ncpUrl, false));
 
         commonRoutingDataModel.setUrl(getReferringParam(PushBranchLinkKey.NcpUrl.getType()));
         commonRoutingDataModel.setTitle(getReferringParam(PushBranchLinkKey.Title.getType()));
@@ -830,11 +831,11 @@ public class DeepLinkActivity extends AppCompatActivity {
             routeToMyTrips();
         }else if(CommonRoutingUtils.isAccountSubPage(commonRoutingDataModel.getAppPage()) && !(AppUtils.isSignedIn() && AppUtils.isSessionActive())){
             if (intent.getDataString() != null) {
-                DeepLinkHelper.setPendingSignInDeepLink(intent.getDataString());
+                DeepLinkHelper.setDeferredTmpDeeplinkUrl(intent.getDataString());
             } else {
                 String referringLink = DeepLinkHelper.branchReferringParams.optString("~referring_link");
                 if (!referringLink.isEmpty()) {
-                    DeepLinkHelper.setPendingSignInDeepLink(referringLink);
+                    DeepLinkHelper.setDeferredTmpDeeplinkUrl(referringLink);
                 }
             }
         }else {

@@ -12,7 +12,7 @@ import com.jallenex.mobile.adapter.DrataDexAdapter;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.DrataDexDataSource;
 import com.jallenex.mobile.viewmodel.ActivityPresenter;
-import com.jallenex.mobile.viewmodel.DrataDexItemViewModel;
+import com.jallenex.mobile.viewModel.DrataDexItemViewModel;
 import com.jallenex.mobile.viewmodel.DrataDexViewModel;
 
 import io.realm.Realm;

@@ -17,7 +17,7 @@ import com.jallenex.mobile.f.ActionLink;
 import com.jallenex.mobile.f.StringResources;
 import com.jallenex.mobile.g.NotificationCallbacks;
 import com.jallenex.mobile.n.BookingTypeHelper;
-import com.jallenex.mobile.n.StatusBarColorHelper;
+import com.jallenex.mobile.utils.StatusBarColorHelper;
 import com.jallenex.mobile.p.ActivityPresenter;
 import com.jallenex.mobile.p.LoungeClaimListViewModel;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;

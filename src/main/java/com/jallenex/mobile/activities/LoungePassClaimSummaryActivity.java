@@ -17,7 +17,7 @@ import com.jallenex.mobile.common.ActionLink;
 import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.listener.NotificationCallbacks;
 import com.jallenex.mobile.util.BookingTypeHelper;
-import com.jallenex.mobile.util.StatusBarColorHelper;
+import com.jallenex.mobile.utils.StatusBarColorHelper;
 import com.jallenex.mobile.viewmodel.ActivityPresenter;
 import com.jallenex.mobile.viewmodel.LoungePassClaimSummaryViewModel;
 

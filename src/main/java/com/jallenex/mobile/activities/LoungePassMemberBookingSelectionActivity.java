@@ -30,7 +30,7 @@ import com.jallenex.mobile.api.LoungeService;
 import com.jallenex.mobile.api.OlciApiService;
 import com.jallenex.mobile.util.AppUtils;
 import com.jallenex.mobile.util.BookingTypeHelper;
-import com.jallenex.mobile.util.EventTypes;
+import com.jallenex.mobile.utils.EventTypes;
 import com.jallenex.mobile.util.RequestBodyFactory;
 import com.jallenex.mobile.util.ServiceLocator;
 import com.jallenex.mobile.util.SessionManager;

@@ -10,7 +10,7 @@ import cn.ixtafen.cxmobile.R;
 import com.app.ui.databinding.ActivityMmbHubFlightInfoOverlayBoxBinding;
 import com.jallenex.mobile.dataModel.viewBooking.SegmentModel;
 import com.jallenex.mobile.helper.ActionLink;
-import com.jallenex.mobile.util.StatusBarColorHelper;
+import com.jallenex.mobile.utils.StatusBarColorHelper;
 
 public class MmbHubFlightInfoOverlayBoxActivity extends AppCompatActivity {
     private SegmentModel segmentModel;

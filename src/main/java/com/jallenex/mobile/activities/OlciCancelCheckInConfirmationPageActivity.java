@@ -16,7 +16,7 @@ import com.jallenex.mobile.dataModel.olci.checkInResponse.JourneyDataModel;
 import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.listener.ItemClickListener;
 import com.jallenex.mobile.util.AppUtils;
-import com.jallenex.mobile.util.EventTypes;
+import com.jallenex.mobile.utils.EventTypes;
 import com.jallenex.mobile.viewmodel.ActionButtonModel;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;
 

@@ -18,7 +18,7 @@ import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.mmbHub.seatMap.SeatMapJsSeatModel;
 import com.jallenex.mobile.dataModel.olci.ChangeSeatDataModel;
-import com.jallenex.mobile.dataModel.olci.acceptance.AcceptancePassenger;
+import com.jallenex.mobile.olss.bookingService.dataModel.AcceptancePassenger;
 import com.jallenex.mobile.dataModel.olci.acceptance.OlciAcceptanceModel;
 import com.jallenex.mobile.dataModel.olci.passenger.OlciPassengerModel;
 import com.jallenex.mobile.helper.ErrorHandler;

@@ -18,7 +18,7 @@ import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.passenger.Flight;
 import com.jallenex.mobile.dataModel.olci.passenger.FlightDidModel;
-import com.jallenex.mobile.dataModel.olci.passenger.HubPassenger;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.HubPassenger;
 import com.jallenex.mobile.dataModel.olci.passenger.OlciPassengerModel;
 import com.jallenex.mobile.helpers.ErrorHandler;
 import com.jallenex.mobile.helpers.JourneyHelper;

@@ -57,7 +57,7 @@ import com.jallenex.mobile.util.RequestBodyFactory;
 import com.jallenex.mobile.util.ServiceLocator;
 import com.jallenex.mobile.util.SessionManager;
 import com.jallenex.mobile.viewmodel.ActionButtonModel;
-import com.jallenex.mobile.viewmodel.ETicketViewModel;
+import com.jallenex.mobile.viewModel.ETicketViewModel;
 import com.jallenex.mobile.ui.CustomEditText;
 import com.jallenex.mobile.ui.CustomTextView;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;

@@ -53,7 +53,7 @@ public class PaymentFareRulesActivity extends TLPlatformActivity {
         statusBar.setLeftItemsGroup(navBarItems);
         viewModel = new FareRulesViewModel(getApplication());
         // Rules are loaded from the default NDC payment summary source, not from intent extras.
-        viewModel.loadFareRules(NdcPaymentSummaryActivity.Companion.getDefault());
+        viewModel.loadFareRules(NdcPaymentSummaryActivity.Companion.getLongFareRules());
         // The view model is bound before the adapter is attached, so the list and the bound views
         // share one instance.
         mBinding.setViewModel(viewModel);

@@ -24,7 +24,7 @@ import com.jallenex.mobile.helper.StringResources;
 import com.jallenex.mobile.listener.ResponseCallback;
 import com.jallenex.mobile.util.AppUtils;
 import com.jallenex.mobile.util.CacheHelper;
-import com.jallenex.mobile.util.EventTypes;
+import com.jallenex.mobile.utils.EventTypes;
 import com.jallenex.mobile.util.OpenBySource;
 import com.jallenex.mobile.util.SessionManager;
 import com.jallenex.mobile.viewmodel.ActivityPresenter;

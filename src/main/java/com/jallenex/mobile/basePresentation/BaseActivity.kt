@@ -3,6 +3,7 @@ package com.jallenex.mobile.basePresentation
 import app.analytics.TaggingManager
 import app.analytics.TealiumTracker
 import app.analytics.TrackingSession
+import app.booking3.PageViewTrackingModel
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -88,9 +89,18 @@ abstract class BaseActivity : CoreBaseActivity() {
     var isNetworkConnected = true
 
     /**
-     * This is for Base activity tagging
+     * This is for Base activity tagging: by default the page that [getPageViewTrackingModel] gives
      */
-    abstract fun trackPage()
+    open fun trackPage() {
+        getPageViewTrackingModel()?.let {
+            TaggingManager.trackPageWithAutoTagging(true, it.buildPageName(), it.category)
+        }
+    }
+
+    /**
+     * The page this activity reports to tracking; null when it reports none
+     */
+    protected open fun getPageViewTrackingModel(): PageViewTrackingModel? = null
 
     fun addOnNetworkStatusChangedListener(onNetworkStatusChangedListener: OnNetworkStatusChangedListener) {
         onNetworkChangedIntentFilter = IntentFilter().apply {

@@ -38,7 +38,6 @@ import com.jallenex.mobile.ui.CustomRadioButtonA;
 import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.utils.FlightStatusDates;
-import com.jallenex.mobile.utils.LoadingDialogUtils;
 import com.jallenex.mobile.utils.RetrofitFactory;
 import com.jallenex.mobile.viewModel.FlightStatusSearchByCityViewModel;
 import com.jallenex.mobile.viewModel.FlightStatusSearchViewModel;
@@ -244,7 +243,7 @@ public class FlightStatusSearchByCityFragment extends FlightStatusSearchTabFragm
                         // The loading dialog is created only after the service helper finishes,
                         // and the call is enqueued just after, so cancelling the dialog marks
                         // isCancel for this request alone.
-                        mDialog = LoadingDialogUtils.createCancelableDialog(getContext(), apiRequestCancelListener);
+                        mDialog = com.jallenex.mobile.utils.DialogFactory.createCancelableDialog(getContext(), apiRequestCancelListener);
                         mDialog.show();
                         searchFlightModelCall.enqueue(apiCallback);
                     }

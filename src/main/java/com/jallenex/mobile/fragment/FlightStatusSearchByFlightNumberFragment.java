@@ -33,7 +33,6 @@ import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 import com.jallenex.mobile.tl.uicomponent.utils.ServiceCallHelper;
 import com.jallenex.mobile.ui.CustomEditText;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import com.jallenex.mobile.utils.DialogUtils;
 import com.jallenex.mobile.utils.FlightStatusDates;
 import com.jallenex.mobile.utils.RetrofitFactory;
 import com.jallenex.mobile.utils.AppUtils;
@@ -263,19 +262,19 @@ public class FlightStatusSearchByFlightNumberFragment extends FlightStatusSearch
         isDestroy = false;
 
         if (searchFlightApi == null) {
-            searchFlightApi = RetrofitFactory.getInstance(getContext()).create(FlightStatusService.class);
+            searchFlightApi = RetrofitFactory.createFlightStatusRetrofit(getContext()).create(FlightStatusService.class);
         }
         requestFlightNumber = airwayCode.getText().toString() + cetFlightNo.getText().toString();
         // "D" for departing, "A" for arriving, taken from the shared activity view model.
         String selectedType = activityViewModel.isDeparting.get() ? "D" : "A";
         Call<SearchFlightModel> searchCall =
-                searchFlightApi.fetchFlightStatus("v1", mViewModel.selectedDate.get(), selectedType, requestFlightNumber, AppUtils.getLanguageCode());
+                searchFlightApi.fetchFlightStatus("v1", mViewModel.selectedDate.get(), selectedType, requestFlightNumber, AppUtils.getLocaleCode());
         ServiceCallHelper.callService(requireActivity(), new ServiceCallHelper.ServiceCallbacks() {
             @Override
             public void onServiceFinished() {
                 // The dialog is created only once the helper reports the service ready, then the
                 // call is enqueued so the callbacks always find mDialog set.
-                mDialog = DialogUtils.createCancelableDialog(getContext(), cancelRequestApiListener);
+                mDialog = com.jallenex.mobile.utils.DialogFactory.createCancelableDialog(getContext(), cancelRequestApiListener);
                 mDialog.show();
                 searchCall.enqueue(apiCallback);
             }

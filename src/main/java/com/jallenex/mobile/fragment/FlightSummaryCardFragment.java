@@ -25,7 +25,7 @@ import com.orhanobut.logger.Logger;
 
 import java.util.Date;
 
-import helpers.AppUtils;
+import app.booking3.AppUtils;
 import app.booking3.PageViewTrackingModel;
 
 import widget.DividerItemDecoration;

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import helpers.AppUtils;
+import app.booking3.AppUtils;
 
 import widget.DividerItemDecoration;
 

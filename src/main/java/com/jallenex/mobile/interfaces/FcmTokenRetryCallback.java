@@ -34,6 +34,12 @@ public class FcmTokenRetryCallback<T> extends AuthAwareCallback<T> {
 
     }
 
+    // onResponse above handles every response itself, so this only hands one on to it.
+    @Override
+    public void handleResponse(Call<T> call, Response<T> response) {
+        onResponse(call, response);
+    }
+
 
     // retries with exponential backoff, capped at MAX_DELAY
     public final void scheduleRetry(final Call<T> call) {

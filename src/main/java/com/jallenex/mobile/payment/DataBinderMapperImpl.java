@@ -26,7 +26,7 @@ import com.jallenex.mobile.payment.databinding.PaymentLayoutStoredCardItemBindin
 import com.jallenex.mobile.payment.databinding.PaymentLayoutTermsItemBindingImpl;
 import com.jallenex.mobile.payment.databinding.PaymentMilesCashBottomSheetLayoutBindingImpl;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -245,7 +245,7 @@ public class MetadataPreparationService extends Service {
 
     public final void onAemLoaded(HashSet<String> requiredKeys, Map<String, String> localization) {
         requiredKeys.remove("aem");
-        MessageDataSource.Companion.getInstance().initialize(mContext);
+        MessageDataSource.Companion.getGetInstance().setApplicationContext(mContext);
     }
 
     public final Promise loadTravelRestriction(String locale, HashSet<String> requiredKeys, boolean freshDataOnly) {

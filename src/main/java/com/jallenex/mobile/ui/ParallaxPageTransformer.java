@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.jallenex.mobile.olss.utils.DimenUtil;
+import com.jallenex.mobile.olss.utils.TabLayoutUtils;
 
 public class ParallaxPageTransformer implements ViewPager.PageTransformer{
 
@@ -19,7 +19,7 @@ public class ParallaxPageTransformer implements ViewPager.PageTransformer{
 
         // Shifts each page against the scroll direction by 1.5 times dpToPx(context, 10f) per unit
         // of position, so a page one slot off-screen lags behind the swipe.
-        page.setTranslationX(-DimenUtil.dpToPx(context, 10f) * position * 1.5f);
+        page.setTranslationX(-TabLayoutUtils.dpToPx(context, 10f) * position * 1.5f);
 
     }
 

@@ -398,8 +398,8 @@ public class BoardingPassHubViewModel {
                     TealiumEventTracker.trackMbpDownloadFailure(
                             hubTitleOf(BoardingPassHubViewModel.this),
                             true,
-                            ((ErrorResponse.ErrorDetail) error.getErrors().get(0)).getCode(),
-                            ((ErrorResponse.ErrorDetail) error.getErrors().get(0)).getMessage()
+                            ((ErrorResponse.ErrorItem) error.getErrors().get(0)).getCode(),
+                            ((ErrorResponse.ErrorItem) error.getErrors().get(0)).getMessage()
                     );
                 }
             }

@@ -75,9 +75,9 @@ public class BookingsViewModel {
     public void onBookingDataEvent(BookingResource<Object> event) {
         if (event.getServiceType() == BookingResource.ServiceType.SUMMARY) {
             final RetrieveBookingAction action = new RetrieveBookingAction("ACTION_AUTO_RETRIEVE_SUMMARY");
-            if (event.getResourceStatus() == Resource.ResourceStatus.CACHE) {
+            if (event.getStatus() == Resource.ResourceStatus.CACHE) {
                 updateDisruptionFlag(new SuccessResponse(action, event.getData()));
-            } else if (event.getResourceStatus() == Resource.ResourceStatus.SUCCESS) {
+            } else if (event.getStatus() == Resource.ResourceStatus.SUCCESS) {
                 updateDisruptionFlag(new ExtraResponse(action, event.getData()));
             }
         }

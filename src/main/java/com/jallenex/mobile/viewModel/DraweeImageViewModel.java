@@ -9,7 +9,7 @@ import com.jallenex.mobile.interfaces.HandlerProvider;
 import com.jallenex.mobile.interfaces.Marker;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import imaging.ImageController;
+import com.facebook.drawee.interfaces.DraweeController;
 
 /**
  * Deprecated view model whose only behaviour is the static binding adapter below.
@@ -26,7 +26,7 @@ public class DraweeImageViewModel extends BaseObservable {
     private boolean isItemClickable;
     private Marker imageHelper;
     private HandlerProvider activityHelper;
-    private ImageController controller;
+    private DraweeController controller;
 
     com.facebook.drawee.controller.ControllerListener controllerListener;
 

@@ -170,7 +170,7 @@ public class WebSocketService extends Service {
             if (!ZendeBexSessionManager.shutDownFlag && selfZendeBexCore.configDict != null) {
                 if (ZendeBexSessionManager.currentViewController == ViewController.PAIRING_VIEW) {
                     try {
-                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getMaxReconnectCount());
+                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureRetryCount());
                     } catch (Exception e) {
 
                     }
@@ -183,7 +183,7 @@ public class WebSocketService extends Service {
                             try {
                                 // Sleeps on the socket callback thread, so nothing else on that
                                 // thread runs during the wait.
-                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getReconnectInterval()));
+                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureWaitInterval()));
                             } catch (Exception e) {
                                 AppLogger.log("thread sleep fail for server connect failure");
                             }
@@ -203,14 +203,14 @@ public class WebSocketService extends Service {
                     }
                 } else {
                     try {
-                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getMaxReconnectCount());
+                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureRetryCount());
                     } catch (Exception e) {
 
                     }
                     if (selfZendeBexCore.wsgReconnectCount < maxWebSocketReconnect) {
                         if (selfZendeBexCore.wsgReconnectCount > 0) {
                             try {
-                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getReconnectInterval()));
+                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureWaitInterval()));
                             } catch (Exception e) {
                                 AppLogger.log("thread sleep fail for server connect failure");
                             }
@@ -245,14 +245,14 @@ public class WebSocketService extends Service {
                     try {
                         // With a null configDict, this throws NullPointerException, which is
                         // swallowed, and the default of 5 is kept.
-                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getMaxReconnectCount());
+                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureRetryCount());
                     } catch (Exception e) {
 
                     }
                     if (selfZendeBexCore.configDict != null && selfZendeBexCore.wsgReconnectCount < maxWebSocketReconnect) {
                         if (selfZendeBexCore.wsgReconnectCount > 0) {
                             try {
-                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getReconnectInterval()));
+                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureWaitInterval()));
                             } catch (Exception e) {
                                 AppLogger.log("thread sleep fail for server connect failure");
                             }
@@ -270,14 +270,14 @@ public class WebSocketService extends Service {
                     }
                 } else {
                     try {
-                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getMaxReconnectCount());
+                        maxWebSocketReconnect = Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureRetryCount());
                     } catch (Exception e) {
 
                     }
                     if (selfZendeBexCore.configDict != null && selfZendeBexCore.wsgReconnectCount < maxWebSocketReconnect) {
                         if (selfZendeBexCore.wsgReconnectCount > 0) {
                             try {
-                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getReconnectInterval()));
+                                Thread.sleep(Integer.parseInt(selfZendeBexCore.configDict.getServerConnFailureWaitInterval()));
                             } catch (Exception e) {
                                 AppLogger.log("thread sleep fail for server connect failure");
                             }

@@ -73,30 +73,30 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         applyLanguageLocale();
              AlertDialog.Builder _builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeOne)
                     
-                    .g(LocalizedStrings.btn_cm_back)
-                    .p(LocalizedStrings.lbl_cm_alertbox_title_confirm)
-                    .d(false)
-                    .q(R.layout.custom_alert_dialog)
+                    .setMessage(LocalizedStrings.btn_cm_back)
+                    .setTitle(LocalizedStrings.lbl_cm_alertbox_title_confirm)
+                    .setCancelable(false)
+                    .setView(R.layout.custom_alert_dialog)
                     
-                    .l("", null)
-                .i("", null);
+                    .setPositiveButton("", null)
+                .setNegativeButton("", null);
 
-        AlertDialog _alert = _builder.a();
+        AlertDialog _alert = _builder.create();
         _alert.show();
          TextView alertTitle = _alert.findViewById(com.google.android.material.R.id.alertTitle);
         TextView alertMessage = _alert.findViewById(android.R.id.message);
        
         if (alertTitle != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertTitle.setTypeface(customFont);
-            alertTitle.setTextColor(schemeManager.getBodyTextColor());
+            alertTitle.setTextColor(schemeManager.getFontColor());
             alertTitle.setIncludeFontPadding(false);
         }
 
         if (alertMessage != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertMessage.setTypeface(customFont);
-            alertMessage.setTextColor(schemeManager.getBodyTextColor());
+            alertMessage.setTextColor(schemeManager.getFontColor());
             alertMessage.setIncludeFontPadding(false);
            
         }
@@ -172,29 +172,29 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         messageDisplayFlag = true;
         applyLanguageLocale();
         AlertDialog.Builder _builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeOne)
-                .g(displayMsg)
-                .p(LocalizedStrings.lbl_cm_alertbox_title_alert)
-                .d(false)
-                .q(R.layout.custom_alert_dialog)
-                .l("", null);
+                .setMessage(displayMsg)
+                .setTitle(LocalizedStrings.lbl_cm_alertbox_title_alert)
+                .setCancelable(false)
+                .setView(R.layout.custom_alert_dialog)
+                .setPositiveButton("", null);
 
-        final AlertDialog _alert = _builder.a();
+        final AlertDialog _alert = _builder.create();
         _alert.show();
 
         TextView alertTitle = _alert.findViewById(com.google.android.material.R.id.alertTitle);
         TextView alertMessage = _alert.findViewById(android.R.id.message);
 
         if (alertTitle != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertTitle.setTypeface(customFont);
-            alertTitle.setTextColor(schemeManager.getBodyTextColor());
+            alertTitle.setTextColor(schemeManager.getFontColor());
             alertTitle.setIncludeFontPadding(false);
         }
 
         if (alertMessage != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertMessage.setTypeface(customFont);
-            alertMessage.setTextColor(schemeManager.getBodyTextColor());
+            alertMessage.setTextColor(schemeManager.getFontColor());
             alertMessage.setIncludeFontPadding(false);
           
         }
@@ -224,29 +224,29 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         messageDisplayFlag = true;
         applyLanguageLocale();
         AlertDialog.Builder _builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeOne)
-                .g(displayMsg)
-                .p(LocalizedStrings.lbl_cm_alertbox_title_alert)
-                .d(false)
-                .q(R.layout.custom_alert_dialog)
-                .l("", null);
+                .setMessage(displayMsg)
+                .setTitle(LocalizedStrings.lbl_cm_alertbox_title_alert)
+                .setCancelable(false)
+                .setView(R.layout.custom_alert_dialog)
+                .setPositiveButton("", null);
 
-        final AlertDialog _alert = _builder.a();
+        final AlertDialog _alert = _builder.create();
         _alert.show();
 
         TextView alertTitle = _alert.findViewById(com.google.android.material.R.id.alertTitle);
         TextView alertMessage = _alert.findViewById(android.R.id.message);
 
         if (alertTitle != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertTitle.setTypeface(customFont);
-            alertTitle.setTextColor(schemeManager.getBodyTextColor());
+            alertTitle.setTextColor(schemeManager.getFontColor());
             alertTitle.setIncludeFontPadding(false);
         }
 
         if (alertMessage != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertMessage.setTypeface(customFont);
-            alertMessage.setTextColor(schemeManager.getBodyTextColor());
+            alertMessage.setTextColor(schemeManager.getFontColor());
             alertMessage.setIncludeFontPadding(false);
           
         }
@@ -282,29 +282,29 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         messageDisplayFlag = true;
         applyLanguageLocale();
         AlertDialog.Builder _builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeOne)
-                .g(displayMsg)
-                .p(LocalizedStrings.lbl_cm_alertbox_title_alert)
-                .d(false)
-                .q(R.layout.custom_alert_dialog)
-                .l("", null);
+                .setMessage(displayMsg)
+                .setTitle(LocalizedStrings.lbl_cm_alertbox_title_alert)
+                .setCancelable(false)
+                .setView(R.layout.custom_alert_dialog)
+                .setPositiveButton("", null);
 
-        final AlertDialog _alert = _builder.a();
+        final AlertDialog _alert = _builder.create();
         _alert.show();
 
         TextView alertTitle = _alert.findViewById(com.google.android.material.R.id.alertTitle);
         TextView alertMessage = _alert.findViewById(android.R.id.message);
 
         if (alertTitle != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertTitle.setTypeface(customFont);
-            alertTitle.setTextColor(schemeManager.getBodyTextColor());
+            alertTitle.setTextColor(schemeManager.getFontColor());
             alertTitle.setIncludeFontPadding(false);
         }
 
         if (alertMessage != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertMessage.setTypeface(customFont);
-            alertMessage.setTextColor(schemeManager.getBodyTextColor());
+            alertMessage.setTextColor(schemeManager.getFontColor());
             alertMessage.setIncludeFontPadding(false);
          
         }
@@ -345,29 +345,29 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         messageDisplayFlag = true;
         applyLanguageLocale();
         AlertDialog.Builder _builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeOne)
-                .g(displayMsg)
-                .p(LocalizedStrings.lbl_cm_alertbox_title_alert)
-                .d(false)
-                .q(R.layout.custom_alert_dialog)
-                .l("", null);
+                .setMessage(displayMsg)
+                .setTitle(LocalizedStrings.lbl_cm_alertbox_title_alert)
+                .setCancelable(false)
+                .setView(R.layout.custom_alert_dialog)
+                .setPositiveButton("", null);
 
-        final AlertDialog _alert = _builder.a();
+        final AlertDialog _alert = _builder.create();
         _alert.show();
 
         TextView alertTitle = _alert.findViewById(com.google.android.material.R.id.alertTitle);
         TextView alertMessage = _alert.findViewById(android.R.id.message);
 
         if (alertTitle != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertTitle.setTypeface(customFont);
-            alertTitle.setTextColor(schemeManager.getBodyTextColor());
+            alertTitle.setTextColor(schemeManager.getFontColor());
             alertTitle.setIncludeFontPadding(false);
         }
 
         if (alertMessage != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertMessage.setTypeface(customFont);
-            alertMessage.setTextColor(schemeManager.getBodyTextColor());
+            alertMessage.setTextColor(schemeManager.getFontColor());
             alertMessage.setIncludeFontPadding(false);
            
         }
@@ -403,30 +403,30 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         messageDisplayFlag = true;
         applyLanguageLocale();
         AlertDialog.Builder _builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeOne)
-                .g(displayMsg)
-                .p(LocalizedStrings.lbl_cm_alertbox_title_alert)
-                .d(false)
-                .q(R.layout.custom_alert_dialog)
-                .l("", null);
+                .setMessage(displayMsg)
+                .setTitle(LocalizedStrings.lbl_cm_alertbox_title_alert)
+                .setCancelable(false)
+                .setView(R.layout.custom_alert_dialog)
+                .setPositiveButton("", null);
 
-        AlertDialog _alert = _builder.a();
+        AlertDialog _alert = _builder.create();
         _alert.show();
 
         TextView alertTitle = _alert.findViewById(com.google.android.material.R.id.alertTitle);
         TextView alertMessage = _alert.findViewById(android.R.id.message);
 
         if (alertTitle != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertTitle.setTypeface(customFont);
-             alertTitle.setTextColor(schemeManager.getBodyTextColor());
+             alertTitle.setTextColor(schemeManager.getFontColor());
             alertTitle.setIncludeFontPadding(false);
            
         }
 
         if (alertMessage != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertMessage.setTypeface(customFont);
-            alertMessage.setTextColor(schemeManager.getBodyTextColor());
+            alertMessage.setTextColor(schemeManager.getFontColor());
             alertMessage.setIncludeFontPadding(false);
          
         }
@@ -479,30 +479,30 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         applyLanguageLocale();
 
         AlertDialog.Builder _builder = new AlertDialog.Builder(this, R.style.AlertDialogThemeOne)
-                .g(displayMsg)
-                .p(LocalizedStrings.lbl_cm_alertbox_title_confirm)
-                .d(false)
-                .q(R.layout.custom_alert_dialog)
-                .l("", null)
-                .i("", null);
+                .setMessage(displayMsg)
+                .setTitle(LocalizedStrings.lbl_cm_alertbox_title_confirm)
+                .setCancelable(false)
+                .setView(R.layout.custom_alert_dialog)
+                .setPositiveButton("", null)
+                .setNegativeButton("", null);
 
-        final AlertDialog _alert = _builder.a();
+        final AlertDialog _alert = _builder.create();
         _alert.show();
 
         TextView alertTitle = _alert.findViewById(com.google.android.material.R.id.alertTitle);
         TextView alertMessage = _alert.findViewById(android.R.id.message);
 
         if (alertTitle != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertTitle.setTypeface(customFont);
-            alertTitle.setTextColor(schemeManager.getBodyTextColor());
+            alertTitle.setTextColor(schemeManager.getFontColor());
             alertTitle.setIncludeFontPadding(false);
         }
 
         if (alertMessage != null) {
-            Typeface customFont = schemeManager.getBodyTypeface();
+            Typeface customFont = schemeManager.getMainFont();
             alertMessage.setTypeface(customFont);
-            alertMessage.setTextColor(schemeManager.getBodyTextColor());
+            alertMessage.setTextColor(schemeManager.getFontColor());
             alertMessage.setIncludeFontPadding(false);
         }
 
@@ -571,7 +571,7 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
      */
     public void updateFlightInformation() {
         try {
-            String passengerName = selfZendeBexCore.pax.getFirstName();
+            String passengerName = selfZendeBexCore.pax.getGivenName();
             passengerName += " ";
             // The middle name is added only when it is non-null and non-empty. For example, first
             // name "John", middle name "" and last name "Doe" give "JOHN DOE", with no double
@@ -580,7 +580,7 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
                 passengerName += selfZendeBexCore.pax.getMiddleName();
                 passengerName += " ";
             }
-            passengerName += selfZendeBexCore.pax.getLastName();
+            passengerName += selfZendeBexCore.pax.getSurName();
             ((TextView) findViewById(R.id.txtPassengerName)).setText(passengerName.toUpperCase());
             ((TextView) findViewById(R.id.txtFlightID)).setText(selfZendeBexCore.flightInfo.getFlightId());
             ((TextView) findViewById(R.id.txtAirportCodeFrom)).setText(selfZendeBexCore.flightInfo.getDepartureAirport());
@@ -655,9 +655,9 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
         }
         
 loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentTheme)
-                .d(false)
-                .q(R.layout.dialog_loading_spinner)
-                .a();
+                .setCancelable(false)
+                .setView(R.layout.dialog_loading_spinner)
+                .create();
 
         loadingSpinner.show();
     }
@@ -685,35 +685,35 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
      * SQ additionally a pressed-state colour. Text is white.
      */
     public void applyPrimaryButtonStyle(Button button) {
-        button.setTypeface(schemeManager.getBodyTypeface());
+        button.setTypeface(schemeManager.getMainFont());
         button.setTextColor(Color.WHITE);
         // This plain fill is replaced by every branch below. The HX branch sets the same colour
         // again, and the others set a drawable.
-        button.setBackgroundColor(schemeManager.getPrimaryColor()); // Default fallback
+        button.setBackgroundColor(schemeManager.getMainColor()); // Default fallback
 
-        if (schemeManager.getAirlineCode(selfZendeBexCore.hashAppId).equals("HX"))
+        if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("HX"))
         {
-            button.setBackgroundColor(schemeManager.getPrimaryColor());
+            button.setBackgroundColor(schemeManager.getMainColor());
         }
         else
         {
             // Default rounded background
             GradientDrawable defaultDrawable = new GradientDrawable();
-            defaultDrawable.setColor(schemeManager.getPrimaryColor());
-            defaultDrawable.setCornerRadius(schemeManager.getCornerRadius());
+            defaultDrawable.setColor(schemeManager.getMainColor());
+            defaultDrawable.setCornerRadius(schemeManager.getButtonRadius());
             button.setBackground(defaultDrawable);
 
             // Airline-specific styling
-            if (schemeManager.getAirlineCode(selfZendeBexCore.hashAppId).equals("SQ")) {
+            if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("SQ")) {
                 GradientDrawable squareOrangeDrawable = new GradientDrawable();
                 squareOrangeDrawable.setShape(GradientDrawable.RECTANGLE);
-                squareOrangeDrawable.setColor(schemeManager.getPressedColor());
-                squareOrangeDrawable.setCornerRadius(schemeManager.getCornerRadius());
+                squareOrangeDrawable.setColor(schemeManager.getPressedButtonColor());
+                squareOrangeDrawable.setCornerRadius(schemeManager.getButtonRadius());
 
                 GradientDrawable squareBlueDrawable = new GradientDrawable();
                 squareBlueDrawable.setShape(GradientDrawable.RECTANGLE);
-                squareBlueDrawable.setColor(schemeManager.getPrimaryColor());
-                squareBlueDrawable.setCornerRadius(schemeManager.getCornerRadius());
+                squareBlueDrawable.setColor(schemeManager.getMainColor());
+                squareBlueDrawable.setCornerRadius(schemeManager.getButtonRadius());
 
                 StateListDrawable sld = new StateListDrawable();
                 // StateListDrawable matches states in the order they were added. The pressed entry
@@ -734,9 +734,9 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
      */
     public void applyDisabledButtonStyle(Button button) {
 
-        button.setTypeface(schemeManager.getBodyTypeface());
+        button.setTypeface(schemeManager.getMainFont());
 
-        if (schemeManager.getAirlineCode(selfZendeBexCore.hashAppId).equals("HX"))
+        if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("HX"))
         {
             // The HX branch leaves the text colour as it was. Only the other airlines get white
             // text here.
@@ -749,7 +749,7 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
             solidDrawable.setColor(Color.parseColor("#808080"));
             button.setTextColor(Color.WHITE);
 
-            solidDrawable.setCornerRadius(schemeManager.getCornerRadius());
+            solidDrawable.setCornerRadius(schemeManager.getButtonRadius());
 
             button.setBackground(solidDrawable);
         }
@@ -761,14 +761,14 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
      * theme-coloured background with white text instead.
      */
     public void applySecondaryButtonStyle(Button button) {
-        button.setTypeface(schemeManager.getBodyTypeface());
+        button.setTypeface(schemeManager.getMainFont());
 
-        button.setTextColor(schemeManager.getPrimaryColor());
-        if (schemeManager.getAirlineCode(selfZendeBexCore.hashAppId).equals("HX"))
+        button.setTextColor(schemeManager.getMainColor());
+        if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("HX"))
         {
             button.setTextColor(Color.WHITE);
 
-            button.setBackgroundColor(schemeManager.getPrimaryColor());
+            button.setBackgroundColor(schemeManager.getMainColor());
         }
         else
         {
@@ -777,20 +777,20 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
             solidDrawable.setColor(Color.WHITE);
             // The stroke width is 2 raw pixels, not dp, so the border looks thinner on denser
             // screens.
-            solidDrawable.setStroke(2, schemeManager.getPrimaryColor());
-            solidDrawable.setCornerRadius(schemeManager.getCornerRadius());
+            solidDrawable.setStroke(2, schemeManager.getMainColor());
+            solidDrawable.setCornerRadius(schemeManager.getButtonRadius());
             button.setBackground(solidDrawable);
         }
     }
     /**
      * Rounded themed background for panels. Reads
-     * {@code schemeManager.getPanelColor()} for the fill and
-     * {@code schemeManager.getPanelCornerRadius()} for the corner radius.
+     * {@code schemeManager.getCardviewColor()} for the fill and
+     * {@code schemeManager.getCardRadius()} for the corner radius.
      */
     public void applyRoundedBackground(View view) {
         GradientDrawable solidDrawable = new GradientDrawable();
-        solidDrawable.setColor(schemeManager.getPanelColor());
-        solidDrawable.setCornerRadius(schemeManager.getPanelCornerRadius());
+        solidDrawable.setColor(schemeManager.getCardviewColor());
+        solidDrawable.setCornerRadius(schemeManager.getCardRadius());
         view.setBackground(solidDrawable);
     }
     /**
@@ -805,52 +805,52 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
          updateFlightInformation();
 
         GradientDrawable bgShape = new GradientDrawable();
-        bgShape.setColor(schemeManager.getPanelColor());
-        bgShape.setCornerRadius(schemeManager.getPanelCornerRadius());
+        bgShape.setColor(schemeManager.getCardviewColor());
+        bgShape.setCornerRadius(schemeManager.getCardRadius());
         findViewById(R.id.flightBox_1).setBackground(bgShape);
      
         TextView txtState = findViewById(R.id.txtPassengerName);
-        txtState.setTypeface(schemeManager.getBodyTypeface());
-        txtState.setTextColor(schemeManager.getBodyTextColor());
+        txtState.setTypeface(schemeManager.getMainFont());
+        txtState.setTextColor(schemeManager.getFontColor());
 
         TextView txtState2 = findViewById(R.id.txtFlightID);
-        txtState2.setTypeface(schemeManager.getBodyTypeface());
-        txtState2.setTextColor(schemeManager.getBodyTextColor());
+        txtState2.setTypeface(schemeManager.getMainFont());
+        txtState2.setTextColor(schemeManager.getFontColor());
 
         TextView txtState3 = findViewById(R.id.txtDepTime);
-        txtState3.setTypeface(schemeManager.getBodyTypeface());
-        txtState3.setTextColor(schemeManager.getBodyTextColor());
+        txtState3.setTypeface(schemeManager.getMainFont());
+        txtState3.setTextColor(schemeManager.getFontColor());
 
         TextView txtState4 = findViewById(R.id.txtAirportCodeFrom);
-        txtState4.setTypeface(schemeManager.getHighlightTypeface());
-        txtState4.setTextColor(schemeManager.getHighlightTextColor());
+        txtState4.setTypeface(schemeManager.getFontTitle());
+        txtState4.setTextColor(schemeManager.getTitleColor());
 
         TextView txtState5 = findViewById(R.id.txtAirportCodeTo);
-        txtState5.setTypeface(schemeManager.getHighlightTypeface());
-        txtState5.setTextColor(schemeManager.getHighlightTextColor());
+        txtState5.setTypeface(schemeManager.getFontTitle());
+        txtState5.setTextColor(schemeManager.getTitleColor());
 
         TextView txtState6 = findViewById(R.id.txtTo);
-        txtState6.setTypeface(schemeManager.getBodyTypeface());
-        txtState6.setTextColor(schemeManager.getBodyTextColor());
+        txtState6.setTypeface(schemeManager.getMainFont());
+        txtState6.setTextColor(schemeManager.getFontColor());
 
         ImageView paxView = findViewById(R.id.img_pax);
         Drawable paxIco = ResourceDrawables.getDrawable(this, R.drawable.display_info_pax);
         // The icons are tinted with the primary colour. The CX branch then replaces both images
         // with resource images, so this tint applies to the new drawables only if they share the
         // tinted drawable state.
-        DrawableCompat.n(paxIco, schemeManager.getPrimaryColor());
+        DrawableCompat.setTint(paxIco, schemeManager.getMainColor());
         paxView.setImageDrawable(paxIco);
 
         ImageView planeView = findViewById(R.id.img_plane);
         Drawable planeIco = ResourceDrawables.getDrawable(this, R.drawable.flight);
-        DrawableCompat.n(planeIco, schemeManager.getPrimaryColor());
+        DrawableCompat.setTint(planeIco, schemeManager.getMainColor());
         planeView.setImageDrawable(planeIco);
 
         TextView transitFlightView = findViewById(R.id.txtTransitFlight);
-        transitFlightView.setTypeface(schemeManager.getHighlightTypeface());
-        transitFlightView.setTextColor(schemeManager.getHighlightTextColor());
+        transitFlightView.setTypeface(schemeManager.getFontTitle());
+        transitFlightView.setTextColor(schemeManager.getTitleColor());
 
-        if (schemeManager.getAirlineCode(selfZendeBexCore.hashAppId).equals("CX")) {
+        if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("CX")) {
             paxView.setImageResource(R.drawable.display_info_pax_cx);
             // Width and height are set in raw pixels, so 60 px is a different physical size on
             // each screen density.
@@ -865,11 +865,11 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
 
             planeView.requestLayout();
 
-            txtState4.setTypeface(schemeManager.loadTypeface(this,"gt_walsheim_bold"));
+            txtState4.setTypeface(schemeManager.loadFont(this,"gt_walsheim_bold"));
             txtState4.setTextSize(16);
-            txtState5.setTypeface(schemeManager.loadTypeface(this,"gt_walsheim_bold"));
+            txtState5.setTypeface(schemeManager.loadFont(this,"gt_walsheim_bold"));
             txtState5.setTextSize(16);
-            txtState6.setTypeface(schemeManager.loadTypeface(this,"gt_walsheim_bold"));
+            txtState6.setTypeface(schemeManager.loadFont(this,"gt_walsheim_bold"));
 
             float scale = getResources().getDisplayMetrics().density;
             // This converts 2 dp to pixels, rounded to the nearest pixel. At density 2.0 it gives
@@ -947,7 +947,7 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
         findViewById(R.id.img_close).setBackgroundColor(schemeManager.getHeaderColor());
 
         TextView headerTitle = findViewById(R.id.header);
-        headerTitle.setTypeface(schemeManager.getHeaderTypeface());
+        headerTitle.setTypeface(schemeManager.getFontHeader());
         headerTitle.setTextSize(19);
         headerTitle.setTextColor(schemeManager.getHeaderTextColor());
         headerTitle.setText(LocalizedStrings.lbl_cm_title);
@@ -986,15 +986,15 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
      * Themed body-text style — body typeface, themed body colour.
      */
     public void applyBodyTextStyle(TextView textView) {
-        textView.setTypeface(schemeManager.getBodyTypeface());
-        textView.setTextColor(schemeManager.getBodyTextColor());
+        textView.setTypeface(schemeManager.getMainFont());
+        textView.setTextColor(schemeManager.getFontColor());
     }
 
     /**
      * Themed alt-text style — highlight typeface, theme alt colour.
      */
     public void applyAltTextStyle(TextView textView) {
-        textView.setTypeface(schemeManager.getHighlightTypeface());
+        textView.setTypeface(schemeManager.getFontTitle());
         textView.setTextColor(schemeManager.getAltTextColor());
     }
 

@@ -27,15 +27,12 @@ import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
-import com.zenlabex.sbd.Camera.OCR.HomeReturnPermitExtractor;
-import com.zenlabex.sbd.Camera.OCR.MrzExtractor;
+import com.zenlabex.sbd.Camera.OCR.MrzLineAccumulator;
+import com.zenlabex.sbd.Camera.OCR.PermitTextExtractor;
 import com.zenlabex.sbd.Camera.OCR.MrzListener;
 import com.zenlabex.sbd.Domain.MRZ;
 import com.zenlabex.sbd.Domain.TDType;
-import com.zenlabex.sbd.R$drawable;
-import com.zenlabex.sbd.R$id;
-import com.zenlabex.sbd.R$layout;
-import com.zenlabex.sbd.R$string;
+import com.zenlabex.sbd.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,8 +62,8 @@ public class CameraXFragment extends Fragment {
     private TextRecognizer recognizer;
     private MrzListener scanListener;
     Size targetSize;
-    private HomeReturnPermitExtractor HRPExtractor = new HomeReturnPermitExtractor();
-    private MrzExtractor mrzExtractor = new MrzExtractor();
+    private PermitTextExtractor HRPExtractor = new PermitTextExtractor();
+    private MrzLineAccumulator mrzExtractor = new MrzLineAccumulator();
     private Map<String, Integer> mrzMap = new HashMap();
     /**
      * Single slot kept for an MRZ result.
@@ -104,12 +101,12 @@ public class CameraXFragment extends Fragment {
                             onDestroy();
                             // getView() is used after teardown, which relies on the view still
                             // being attached.
-                            TextView how = (TextView) getView().findViewById(R$id.howToScan);
-                            TextView scan = (TextView) getView().findViewById(R$id.scanTDText);
-                            ImageView imageBorder = (ImageView) getView().findViewById(R$id.greenBorder);
-                            imageBorder.setBackgroundResource(R$drawable.ssbd_green_border);
-                            scan.setText(R$string.frs_cx_scaning);
-                            how.setText(R$string.frs_cx_scaningDesc);
+                            TextView how = (TextView) getView().findViewById(R.id.howToScan);
+                            TextView scan = (TextView) getView().findViewById(R.id.scanTDText);
+                            ImageView imageBorder = (ImageView) getView().findViewById(R.id.greenBorder);
+                            imageBorder.setBackgroundResource(R.drawable.ssbd_green_border);
+                            scan.setText(R.string.frs_cx_scaning);
+                            how.setText(R.string.frs_cx_scaningDesc);
                             // Leaves only the inner line loop; later blocks are still visited, but
                             // the listener is already null.
                             break;
@@ -121,12 +118,12 @@ public class CameraXFragment extends Fragment {
                         // use issuer CHN.
                         this.scanListener.onMrzResult("", this.HRPExtractor.result.get("permitId"), this.HRPExtractor.result.get("dob"), this.HRPExtractor.result.get("expiration"), false, TDType.HomeReturnPermit, "CHN");
                         onDestroy();
-                        TextView how2 = (TextView) getView().findViewById(R$id.howToScan);
-                        TextView scan2 = (TextView) getView().findViewById(R$id.scanTDText);
-                        ImageView imageBorder2 = (ImageView) getView().findViewById(R$id.greenBorder);
-                        imageBorder2.setBackgroundResource(R$drawable.ssbd_green_border);
-                        scan2.setText(R$string.frs_cx_scaning);
-                        how2.setText(R$string.frs_cx_scaningDesc);
+                        TextView how2 = (TextView) getView().findViewById(R.id.howToScan);
+                        TextView scan2 = (TextView) getView().findViewById(R.id.scanTDText);
+                        ImageView imageBorder2 = (ImageView) getView().findViewById(R.id.greenBorder);
+                        imageBorder2.setBackgroundResource(R.drawable.ssbd_green_border);
+                        scan2.setText(R.string.frs_cx_scaning);
+                        how2.setText(R.string.frs_cx_scaningDesc);
                         break;
                     }
                 }
@@ -143,18 +140,18 @@ public class CameraXFragment extends Fragment {
             return;
         }
         this.cameraProvider = cameraProvider;
-        Preview preview = new Preview.Builder().c(this.targetSize).r(this.previewView.getDisplay().getRotation()).f();
+        Preview preview = new Preview.Builder().setTargetResolution(this.targetSize).setTargetRotation(this.previewView.getDisplay().getRotation()).build();
         preview.setSurfaceProvider(this.previewView.getSurfaceProvider());
-        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().c(this.targetSize).v(this.previewView.getDisplay().getRotation()).j(0).f();
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setTargetResolution(this.targetSize).setTargetRotation(this.previewView.getDisplay().getRotation()).setBackpressureStrategy(0).build();
         imageAnalysis.setAnalyzer(this.cameraExecutor, imageProxy -> processImage(imageProxy));
         // Lens facing 1 is the back camera.
-        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(1).a();
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(1).build();
         // Unbinds all earlier use cases before rebinding, so repeat calls from onViewCreated and
         // onResume do not stack bindings.
-        cameraProvider.f();
+        cameraProvider.unbindAll();
         Camera camera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageAnalysis);
-        CameraControl cameraControl = camera.a();
-        camera.b().s().a();
+        CameraControl cameraControl = camera.getCameraControl();
+        camera.getCameraInfo().getExposureState().isExposureCompensationSupported();
         // -2 lowers exposure by two compensation steps, which may help text on bright documents
         // stand out.
         final ListenableFuture<Integer> exposureState = cameraControl.setExposureCompensationIndex(-2);
@@ -189,7 +186,7 @@ public class CameraXFragment extends Fragment {
      * stalls.
      */
     public final void processImage(ImageProxy image) {
-        InputImage im = InputImage.fromMediaImage(image.B1(), image.o().d());
+        InputImage im = InputImage.fromMediaImage(image.getImage(), image.getImageInfo().getRotationDegrees());
         // Failed frames are ignored; the frame is always released.
         this.recognizer.process(im)
                 .addOnSuccessListener(text -> processText(text))
@@ -204,10 +201,10 @@ public class CameraXFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.fragment_camera_x, container, false);
-        TextView how = (TextView) view.findViewById(R$id.howToScan);
-        TextView scan = (TextView) view.findViewById(R$id.scanTDText);
-        ImageView imageBorder = (ImageView) view.findViewById(R$id.greenBorder);
+        View view = inflater.inflate(R.layout.fragment_camera_x, container, false);
+        TextView how = (TextView) view.findViewById(R.id.howToScan);
+        TextView scan = (TextView) view.findViewById(R.id.scanTDText);
+        ImageView imageBorder = (ImageView) view.findViewById(R.id.greenBorder);
         this.greenBorder = imageBorder;
         ((ImageView) imageBorder).post(new Runnable() {
             @Override
@@ -216,12 +213,12 @@ public class CameraXFragment extends Fragment {
                 CameraXFragment.this.overlay.setRect(ViewGeometry.getRect(CameraXFragment.this.greenBorder));
             }
         });
-        scan.setText(R$string.frs_cx_scanBefore);
-        how.setText(R$string.frs_cx_scanBeforeDesc);
-        this.greenBorder.setBackgroundResource(R$drawable.ssbd_light_border);
+        scan.setText(R.string.frs_cx_scanBefore);
+        how.setText(R.string.frs_cx_scanBeforeDesc);
+        this.greenBorder.setBackgroundResource(R.drawable.ssbd_light_border);
         // The overlay is assigned after the post is queued but before the Runnable runs, so the
         // Runnable sees it as set.
-        this.overlay = (Overlay) view.findViewById(R$id.overlay);
+        this.overlay = (Overlay) view.findViewById(R.id.overlay);
         return view;
     }
 
@@ -246,7 +243,7 @@ public class CameraXFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PreviewView previewView = (PreviewView) view.findViewById(R$id.previewView);
+        PreviewView previewView = (PreviewView) view.findViewById(R.id.previewView);
         this.previewView = previewView;
         previewView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -1,9 +1,9 @@
 package com.belritra.datacapture.id.capture
 
 import com.belritra.datacapture.id.R
-import feedback.FeedbackSound
+import feedback.Feedback
 import feedback.Sound
-import feedback.SoundResource
+import feedback.ResourceSound
 import feedback.Vibration
 
 /**
@@ -11,8 +11,8 @@ import feedback.Vibration
  * start from the default pairing.
  */
 class IdCaptureFeedbacks private constructor(
-    private var idCaptured: FeedbackSound,
-    private var idRejected: FeedbackSound
+    private var idCaptured: Feedback,
+    private var idRejected: Feedback
 ) {
 
     enum class FeedbackAction {
@@ -23,7 +23,7 @@ class IdCaptureFeedbacks private constructor(
      * The when is exhaustive over the enum, so adding an action fails to compile until it is
      * mapped here.
      */
-    fun feedbackFor(action: FeedbackAction): FeedbackSound {
+    fun feedbackFor(action: FeedbackAction): Feedback {
         return when (action) {
             FeedbackAction.ID_CAPTURED -> idCaptured
             FeedbackAction.ID_REJECTED -> idRejected
@@ -35,8 +35,8 @@ class IdCaptureFeedbacks private constructor(
         @JvmStatic
         fun createDefault(): IdCaptureFeedbacks {
             return IdCaptureFeedbacks(
-                FeedbackSound(Vibration.defaultVibration(), createCapturedSound()),
-                FeedbackSound(null, null)
+                Feedback(Vibration.createDefault(), createCapturedSound()),
+                Feedback(null, null)
             )
         }
 
@@ -46,7 +46,7 @@ class IdCaptureFeedbacks private constructor(
          */
         @JvmStatic
         fun createCapturedSound(): Sound {
-            return SoundResource(R.raw.sc_id_captured)
+            return ResourceSound(R.raw.sc_id_captured)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.belritra.datacapture.id.data.RejectionReason
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCapture
 import com.belritra.datacapture.id.internal.module.capture.NativeIdCaptureListener
 import com.belritra.datacapture.id.internal.module.data.NativeCapturedId
-import converter.CapturedIdConverter
+import com.belritra.datacapture.id.data.CapturedId
 import java.lang.ref.WeakReference
 import proxy.ProxyCache
 import proxy.defaultProxyCache
@@ -28,11 +28,11 @@ internal class IdCaptureListenerProxy(
         owner.get()?.let {
             // The cache maps the native object to a stored proxy, so the same native mode yields
             // the same instance across callbacks.
-            val processedMode = proxyCache.getOrPut(NativeIdCapture::class, null, mode) { it }
+            val processedMode = proxyCache.getOrCreate(NativeIdCapture::class, null, mode) { it }
             // Conversion runs only on a cache miss, so a repeated native id reuses the first
             // converted object.
             val processedId = proxyCache.getOrPut(NativeCapturedId::class, null, id) {
-                CapturedIdConverter.convert(id)
+                CapturedId.create(id)
             }
 
             listener.onIdCaptured(processedMode, processedId)
@@ -41,10 +41,10 @@ internal class IdCaptureListenerProxy(
 
     override fun onIdRejected(mode: NativeIdCapture, id: NativeCapturedId?, reason: RejectionReason) {
         owner.get()?.let {
-            val processedMode = proxyCache.getOrPut(NativeIdCapture::class, null, mode) { it }
+            val processedMode = proxyCache.getOrCreate(NativeIdCapture::class, null, mode) { it }
             // Null ids skip the cache entirely and reach the listener as null.
             val processedId = id?.let {
-                proxyCache.getOrPut(NativeCapturedId::class, null, id) { CapturedIdConverter.convert(id) }
+                proxyCache.getOrPut(NativeCapturedId::class, null, id) { CapturedId.create(id) }
             }
 
             // The reason is stored under its own value, so the cache lookup returns the same

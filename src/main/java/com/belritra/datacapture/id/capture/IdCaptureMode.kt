@@ -4,7 +4,6 @@ import com.belritra.datacapture.core.internal.module.source.NativeNoiseReduction
 import com.belritra.datacapture.core.internal.module.source.NativePreferredFrameRateRange
 import com.belritra.datacapture.core.internal.sdk.capture.NativeDataCaptureMode
 import com.belritra.datacapture.core.internal.sdk.capture.NativeFeedback
-import com.belritra.datacapture.core.internal.sdk.extensions.loadResources
 import com.belritra.datacapture.core.source.CameraSettings
 import com.belritra.datacapture.core.source.FocusGestureStrategy
 import com.belritra.datacapture.core.source.VideoResolution
@@ -21,7 +20,7 @@ import com.belritra.datacapture.id.internal.module.isomdl.IsoMdlBleBackend
 import bridge.AppContext
 import datacapture.DataCaptureContext
 import datacapture.IDataCaptureMode
-import verification2.AlvonorInitializer
+import com.belritra.datacapture.id.capture.IdCaptureListenerProxy as IdCaptureListenerAdapter
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -47,13 +46,13 @@ class IdCaptureMode(nativeIdCapture: NativeIdCapture) : IDataCaptureMode {
             IdCaptureListenerAdapter(IdCaptureListenerProxy(this), this)
         )
         // Runs once per mode instance, after the listener is attached.
-        AlvonorInitializer.initialize()
+        verification2.initialize()
     }
 
     override var dataCaptureContext: DataCaptureContext? = null
 
     override val nativeMode: NativeDataCaptureMode
-        get() = delegate.nativeMode
+        get() = delegate.dataCaptureMode
 
     /**
      * Returns the native id capture of the id capture mode
@@ -144,7 +143,7 @@ class IdCaptureMode(nativeIdCapture: NativeIdCapture) : IDataCaptureMode {
      * @param enabled True to enable capture.
      */
     fun setEnabled(enabled: Boolean) {
-        delegate.isEnabled = enabled
+        delegate.setEnabled(enabled)
     }
 
     /**
@@ -156,15 +155,15 @@ class IdCaptureMode(nativeIdCapture: NativeIdCapture) : IDataCaptureMode {
         action: IdCaptureFeedbacks.FeedbackAction
     ) = object : NativeFeedback() {
         override fun emit() {
-            feedback.feedbackFor(action).emit()
+            feedback.feedbackFor(action).play()
         }
 
         override fun onFreeResources() {
-            feedback.feedbackFor(action).free()
+            feedback.feedbackFor(action).stop()
         }
 
         override fun onLoadResources() {
-            feedback.feedbackFor(action).loadResources()
+            feedback.feedbackFor(action).prepare()
         }
     }
 
@@ -213,7 +212,7 @@ class IdCaptureMode(nativeIdCapture: NativeIdCapture) : IDataCaptureMode {
                 settings = settings,
                 vizBackend = IdCaptureBackendFactory.createBackend(),
                 isoMdlBleBackend = IsoMdlBleBackend(
-                    AppContext.getApplicationContext()
+                    AppContext.applicationContext
                 )
             )
         }

@@ -41,7 +41,6 @@ class BookingAddedActivity : LRPBaseContentActivity<RetrieveBookingWelcomeViewMo
             // without a type still shows as success.
             val type = intent.getSerializableExtra(MESSAGE_TYPE)
             showStatusMessage(
-                this,
                 message,
                 if (type is StatusMessageType) {
                     type

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class CountdownTimer {
 
     private var timer: Long = LONG_ZERO
-    var coroutineScope: CoroutineScope = GlobalScope
+    private var coroutineScope: CoroutineScope = GlobalScope
     private var countdownJob: Job? = null
 
     fun getTimer(): Long {

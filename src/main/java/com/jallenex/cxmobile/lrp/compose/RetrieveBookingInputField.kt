@@ -25,8 +25,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import dependencies.getLocalAcmc
-import dependencies.getLocalAndroidViewFocusManager
+import app.dependencies.LocalAcmc
+import app.dependencies.LocalAndroidViewFocusManager
 import app.form.DateFieldData
 import app.form.OptionsFieldData
 import app.form.TextFieldData
@@ -65,8 +65,8 @@ internal object RetrieveBookingInputField {
         keyboardType: KeyboardType = KeyboardType.NORMAL,
         semanticName: String? = null,
     ) {
-        val focusManager = getLocalAndroidViewFocusManager().current
-        val acmc = getLocalAcmc().current
+        val focusManager = LocalAndroidViewFocusManager.current
+        val acmc = LocalAcmc.current
         var isFocused by remember {
             mutableStateOf(false)
         }
@@ -116,7 +116,7 @@ internal object RetrieveBookingInputField {
         onValueChange: (DateFieldData) -> Unit,
         hasError: Boolean = false,
     ) {
-        val acmc = getLocalAcmc().current
+        val acmc = LocalAcmc.current
         val error = field.getValidationError(hasError)?.let {
             acmc.getString(it)
         }
@@ -297,7 +297,7 @@ internal object RetrieveBookingInputField {
         onValueChange: (OptionsFieldData) -> Unit,
         hasError: Boolean = false,
     ) {
-        val acmc = getLocalAcmc().current
+        val acmc = LocalAcmc.current
         val error = field.getValidationError(hasError)?.let {
             acmc.getString(it)
         }

@@ -195,7 +195,7 @@ public class FragmentFirstEnablementMessageCardBinding2 extends FragmentFirstEna
                 LiveData<Drawable> viewModelIconLiveData = null;
                 if (viewModel != null) {
                     // read ViewModel.Icon.LiveData
-                    viewModelIconLiveData = viewModel.getIconDrawable();
+                    viewModelIconLiveData = viewModel.getIcon();
                 }
                 updateLiveDataRegistration(0, viewModelIconLiveData);
 

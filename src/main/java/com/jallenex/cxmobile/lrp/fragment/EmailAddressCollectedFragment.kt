@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.jallenex.cxmobile.lrp.R
 import com.jallenex.cxmobile.lrp.databinding.EmailAddressCollectedFragmentBinding
-import com.jallenex.cxmobile.lrp.implementation.DuplicateCheckRepository
+import com.jallenex.cxmobile.lrp.implementation.EmailAddressCollectedViewImpl
 import com.jallenex.cxmobile.lrp.viewmodel.EmailAddressCollectedViewModel
 import com.jallenex.cxmobile.lrp.viewmodel.FlowViewModel
 import com.jallenex.mobile.uicomponent.R.id as ViewId
@@ -70,7 +70,7 @@ class EmailAddressCollectedFragment : BaseFragment() {
 
             mBinding.setViewModel(mViewModel)
             mBinding.setLifecycleOwner(this);
-            mUIBehaviour = DuplicateCheckRepository(this).also { it.onAcknowledge() }
+            mUIBehaviour = EmailAddressCollectedViewImpl(this).also { it.onAcknowledge() }
         }
         findTransitionViews(mBinding.ctlContainer)
 

@@ -114,7 +114,7 @@ class SignInOtpPresenter(
      */
     override fun onResume() {
         if (mFragment.mViewModel.signInWithMobileMethodViewType.value == SignInMethodViewHolder.MobileSignInMethod.MOBILE_OTP &&
-            mFragment.viewModel?.flowData?.isOtpDelivered == false &&
+            mFragment.viewModel?.flowData?.otpDelivered == false &&
             CountdownTimer.getInstance().getTimer() == 0L &&
             mFragment.mViewModel.isOtpPage.value == true &&
             mFragment.mViewModel.otpViewHolderInit.value == true
@@ -207,7 +207,7 @@ class SignInOtpPresenter(
             // later emission.
             mFragment.viewModel?.flowData?.hasChangedPhoneNumber = false
         }
-        if (mFragment.viewModel?.flowData?.isOtpDelivered == false &&
+        if (mFragment.viewModel?.flowData?.otpDelivered == false &&
             CountdownTimer.getInstance().getTimer() == 0L
         ) {
             retryOtpRequest()

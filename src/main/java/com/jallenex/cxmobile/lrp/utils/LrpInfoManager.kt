@@ -92,6 +92,10 @@ class LrpInfoManager {
             setAppChannel(info.name)
         }
 
+        /** True until the start-up app info is set: the member services are not configured yet. */
+        @JvmStatic
+        fun isDisabled(): Boolean = appInfo == null
+
         @JvmStatic
         fun resetEntryPoint() = setEntryPoint()
 

@@ -135,7 +135,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
     fun continueResetPassword() {
         // check OTP already requested
         if (otpType.value.equals(flowViewModel?.flowData?.otpType, ignoreCase = true) &&
-                flowViewModel?.flowData?.isOtpDelivered == true) {
+                flowViewModel?.flowData?.otpDelivered == true) {
             // The timer is not restarted, because the OTP sent earlier is still the one being
             // entered.
             flowViewModel?.flowData?.shouldUpdateTimer = false
@@ -163,7 +163,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
 
         // reset OTP state for the selected channel and go to the date of birth input
         flowViewModel?.flowData?.otpType = otpType.value
-        flowViewModel?.flowData?.isOtpDelivered = false
+        flowViewModel?.flowData?.otpDelivered = false
         flowViewModel?.flowData?.otpVerified = false
         flowViewModel?.flowData?.shouldUpdateTimer = true
         // Both phone types and email lead to the same date of birth input. Any other or null type
@@ -198,7 +198,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
     fun onAccountDeletionContinue(view: View) {
         // check OTP already requested
         if (otpType.value.equals(flowViewModel?.flowData?.otpType, ignoreCase = true) &&
-            flowViewModel?.flowData?.isOtpDelivered == true) {
+            flowViewModel?.flowData?.otpDelivered == true) {
             flowViewModel?.flowData?.shouldUpdateTimer = false
             flowViewModel?.nextDestination?.value = FlowManager.createSectionPage(
                 AccountDeletionFlow.AccountDeletionSection.SECTION_ENTER_OTP,
@@ -209,7 +209,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
 
         // request OTP
         flowViewModel?.flowData?.otpType = otpType.value
-        flowViewModel?.flowData?.isOtpDelivered = false
+        flowViewModel?.flowData?.otpDelivered = false
         flowViewModel?.flowData?.otpVerified = false
         flowViewModel?.flowData?.shouldUpdateTimer = true
         // When otpType is null, nothing is requested and no navigation happens, even though the
@@ -300,7 +300,7 @@ class OtpVerificationViewModel2(application: Application) : StatusMessageViewMod
                 override fun onSuccess(response: Response<GetMemberOTPResponse>) {
                     // Delivery is marked before navigating, so returning here with the same
                     // channel goes straight to OTP entry without another request.
-                    flowViewModel?.flowData?.isOtpDelivered = true
+                    flowViewModel?.flowData?.otpDelivered = true
 
                     flowViewModel?.nextDestination?.value = FlowManager.createSectionPage(
                         AccountDeletionFlow.AccountDeletionSection.SECTION_ENTER_OTP,

@@ -335,7 +335,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
         // With the SIGN_IN_WITH_PW origin the timer keeps whatever coroutine scope it already had,
         // and the data-driven restart below is skipped.
         if (origin != OtpOrigin.SIGN_IN_WITH_PW) {
-            lrpCountdownTimer.coroutineScope = viewModelScope
+            lrpCountdownTimer.setCoroutineScope(viewModelScope)
         }
 
         // If the shared timer still has time left, it is resumed from that value rather than
@@ -350,7 +350,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
 
         // This may call startCountdown a second time after the resume above. When it does, the
         // data's timer value replaces the resumed one.
-        if (data?.shouldUpdateTimer == true && origin != OtpOrigin.SIGN_IN_WITH_PW) {
+        if (data?.isShouldUpdateTimer == true && origin != OtpOrigin.SIGN_IN_WITH_PW) {
             val timeFromData = data.timerSeconds ?: timerSeconds
             _timer.value = timeFromData
             startCountdown()
@@ -420,7 +420,7 @@ class OtpViewModel(context: Application) : StatusMessageViewModel(context) {
             return false
         }
 
-        val shouldUpdateTimer = otpData?.shouldUpdateTimer ?: flowData?.isShouldUpdateTimer ?: false
+        val shouldUpdateTimer = otpData?.isShouldUpdateTimer ?: flowData?.shouldUpdateTimer ?: false
         if (!shouldUpdateTimer) {
             return false
         }

@@ -77,7 +77,7 @@ import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.google.android.material.snackbar.Snackbar
 import app.dependencies.AppDependencies
 import dependencies.AppProviderWithDependencies
-import dependencies.LocalAppDependencies
+import app.dependencies.LocalAppDependencies
 import app.event.ConsumableEvent
 import app.ui.insets.applyContentInsets
 import journey.JourneyFailure
@@ -301,7 +301,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                         getLocalizedString("profile.accountSecurity.2fa.enabled"),
                         StatusMessageType.SUCCESS
                     )
-                    profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
+                    profileFlowActionViewModel.showStatusEvent.setValue(ConsumableEvent(statusMessage))
                 },
                 onTaggingFail = {
                     onTwoFactorStatusChanged.invoke(AccountSecurityState.AccountSecurityLoading)
@@ -320,12 +320,12 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                         getLocalizedString("profile.accountSecurity.2fa.disabled"),
                         StatusMessageType.SUCCESS
                     )
-                    profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
+                    profileFlowActionViewModel.showStatusEvent.setValue(ConsumableEvent(statusMessage))
                 } else {
                     onTwoFactorStatusChanged.invoke(AccountSecurityState.AccountSecurityError)
                     if (message.isNotEmpty()) {
                         val statusMessage = StatusMessage(message, StatusMessageType.ERROR)
-                        profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
+                        profileFlowActionViewModel.showStatusEvent.setValue(ConsumableEvent(statusMessage))
                     }
                 }
             }
@@ -392,23 +392,23 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
 
     fun observeViewModels() {
         val appDependencies = AppDependencies.createDependencies(this, mBinding.rlLoadingHolder)
-        profileFlowActionViewModel.navigateDestination.observe(this) { dest ->
+        profileFlowActionViewModel.nextDestination.observe(this) { dest ->
             val navController = getControllerOrNull() ?: return@observe
             if (dest == null) return@observe
             // The four mobile/email routes are not navigated to directly. They run a verify
             // journey and reload the current page on success.
-            if (dest != routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) &&
-                dest != routeOf(ProfileNavRoute.NAV_EDIT_EMAIL) &&
-                dest != routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID) &&
-                dest != routeOf(ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID)
+            if (dest != ProfileNavRoute.NAV_EDIT_MOBILE.routeOf() &&
+                dest != ProfileNavRoute.NAV_EDIT_EMAIL.routeOf() &&
+                dest != ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf() &&
+                dest != ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID.routeOf()
             ) {
                 // Change password never navigates inside this host. It runs a step-up journey, and
                 // on success the user is signed out.
-                if (dest == routeOf(ProfileNavRoute.NAV_CHANGE_PASSWORD_PAGE)) {
+                if (dest == ProfileNavRoute.NAV_CHANGE_PASSWORD_PAGE.routeOf()) {
                     startChangePassword()
-                } else if (dest != routeOf(PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS) &&
-                    dest != routeOf(PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS) &&
-                    dest != routeOf(TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)
+                } else if (dest != PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS.routeOf() &&
+                    dest != PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS.routeOf() &&
+                    dest != TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE.routeOf()
                 ) {
                     navController.navigate(dest)
                 } else {
@@ -440,7 +440,7 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                             getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
                             StatusMessageType.SUCCESS
                         )
-                        profileFlowActionViewModel.statusMessage.setValue(ConsumableEvent(statusMessage))
+                        profileFlowActionViewModel.showStatusEvent.setValue(ConsumableEvent(statusMessage))
                         profileFlowActionViewModel.flowData.syncCCSIStepUpData(verificationType)
                         updateMobileEmailState(verificationType)
                         // Reload the current page so it shows the updated data
@@ -467,11 +467,11 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             }
         }
         setupNavigationObserver()
-        profileFlowActionViewModel.isLoading.observe(this) { isLoading ->
+        profileFlowActionViewModel.fullScreenLoadingLiveData.observe(this) { isLoading ->
             updateLoadingState(isLoading)
         }
         // Every success message, from any flow, triggers a refresh of the account details.
-        profileFlowActionViewModel.statusMessage.observe(this) { event ->
+        profileFlowActionViewModel.showStatusEvent.observe(this) { event ->
             if (event.peekContent().toastType == StatusMessageType.SUCCESS) {
                 AccountDetailsService.refreshAccountDetails()
             }
@@ -501,10 +501,10 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         AdobeTaggingTracker(this).trackConversionVarargs(
             taggingContext,
             when (dest) {
-                routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) -> "VERIFY_MOBILE::FAILURE"
-                routeOf(ProfileNavRoute.NAV_EDIT_EMAIL) -> "CHANGE_EMAIL::FAILURE"
-                routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID) -> "MOBILE_SIGNINID::FAILURE"
-                routeOf(ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID) -> "EMAIL_SIGNINID::FAILURE"
+                ProfileNavRoute.NAV_EDIT_MOBILE.routeOf() -> "VERIFY_MOBILE::FAILURE"
+                ProfileNavRoute.NAV_EDIT_EMAIL.routeOf() -> "CHANGE_EMAIL::FAILURE"
+                ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf() -> "MOBILE_SIGNINID::FAILURE"
+                ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID.routeOf() -> "EMAIL_SIGNINID::FAILURE"
                 else -> ""
             }
         )
@@ -514,10 +514,10 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         AdobeTaggingTracker(this).trackConversionVarargs(
             taggingContext,
             when (dest) {
-                routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) -> "VERIFY_MOBILE::SUCCESS"
-                routeOf(ProfileNavRoute.NAV_EDIT_EMAIL) -> "CHANGE_EMAIL::SUCCESS"
-                routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID) -> "MOBILE_SIGNINID::SUCCESS"
-                routeOf(ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID) -> "EMAIL_SIGNINID::SUCCESS"
+                ProfileNavRoute.NAV_EDIT_MOBILE.routeOf() -> "VERIFY_MOBILE::SUCCESS"
+                ProfileNavRoute.NAV_EDIT_EMAIL.routeOf() -> "CHANGE_EMAIL::SUCCESS"
+                ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf() -> "MOBILE_SIGNINID::SUCCESS"
+                ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID.routeOf() -> "EMAIL_SIGNINID::SUCCESS"
                 else -> ""
             }
         )
@@ -528,15 +528,15 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
         // set-email-as-ID. Setting email as the sign-in ID always returns true. Setting mobile as
         // the ID returns true only when the mobile is verified, and every other route returns
         // false.
-        return isMobileVerified && dest == routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID) ||
-            dest == routeOf(ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID)
+        return isMobileVerified && dest == ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf() ||
+            dest == ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID.routeOf()
     }
 
     fun addSignInIdTagging(taggingContext: TaggingContext, dest: String): TaggingContext {
         return taggingContext.mergeWithConfig {
-            if (dest == routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID)) {
+            if (dest == ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf()) {
                 setName("USE_AS_SIGNIN_ID_MOBILE")
-            } else if (dest == routeOf(ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID)) {
+            } else if (dest == ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID.routeOf()) {
                 setName("USE_AS_SIGNIN_ID_EMAIL")
             }
         }
@@ -548,12 +548,12 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
      */
     fun buildAccountTaggingContext(dependencies: AppDependencies, dest: String): TaggingContext {
         return dependencies.baseTaggingContext.mergeWithConfig {
-            if (dest == routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) ||
-                dest == routeOf(ProfileNavRoute.NAV_EDIT_EMAIL)
+            if (dest == ProfileNavRoute.NAV_EDIT_MOBILE.routeOf() ||
+                dest == ProfileNavRoute.NAV_EDIT_EMAIL.routeOf()
             ) {
                 setName("ACCOUNT_DETAILS")
-            } else if (dest == routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID) ||
-                dest == routeOf(ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID)
+            } else if (dest == ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf() ||
+                dest == ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID.routeOf()
             ) {
                 setName("ACCOUNT_SECURITY", "SIGNIN_PW")
             }
@@ -565,8 +565,8 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
      * including unrelated routes, yields VerifyEmail.
      */
     fun getVerificationType(dest: String): StepUpJourney.StepUpType {
-        if (dest != routeOf(ProfileNavRoute.NAV_EDIT_MOBILE) &&
-            dest != routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID)
+        if (dest != ProfileNavRoute.NAV_EDIT_MOBILE.routeOf() &&
+            dest != ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf()
         ) {
             return StepUpJourney.StepUpType.VerifyEmail
         }
@@ -608,15 +608,15 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 // verified mobile opens the sign-in and password page.
                 if (status is AccountSecurityState.MobileStatus) {
                     if (status is AccountSecurityState.MobileStatus.MissingMobile) {
-                        controller.navigate(routeOf(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE))
+                        controller.navigate(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE.routeOf())
                         return
                     }
                     if (status is AccountSecurityState.MobileStatus.VerifiedMobile) {
-                        controller.navigate(routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE))
+                        controller.navigate(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf())
                         return
                     }
                     if (status is AccountSecurityState.MobileStatus.InvalidMobile) {
-                        controller.navigate(routeOf(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE))
+                        controller.navigate(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE.routeOf())
                     }
                 }
             }
@@ -645,12 +645,12 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             // This goes through navigateDestination rather than the controller so that the route
             // handling in observeViewModels applies.
             override fun onManage() {
-                profileFlowActionViewModel.navigateDestination
-                    .value = routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE)
+                profileFlowActionViewModel.nextDestination
+                    .value = ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf()
             }
 
             override fun onPasskeyClick() {
-                profileFlowActionViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
+                profileFlowActionViewModel.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
             }
 
             override fun onBackClick() {
@@ -720,14 +720,14 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
     @Composable
     fun InitNavController() {
         controller = rememberNavController()
-        var startDestination = routeOf(ProfileNavRoute.NAV_YOUR_PROFILE_PAGE)
+        var startDestination = ProfileNavRoute.NAV_YOUR_PROFILE_PAGE.routeOf()
         // A route passed in the intent is used once as the start page, then cleared
         if (profileRoute != NAV_NONE_PAGE_ROUTE) {
-            if (profileRoute == routeOf(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE) ||
-                profileRoute == routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE) ||
-                profileRoute == routeOf(ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE) ||
-                profileRoute == routeOf(ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE) ||
-                profileRoute == routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE)
+            if (profileRoute == ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE.routeOf() ||
+                profileRoute == ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf() ||
+                profileRoute == ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE.routeOf() ||
+                profileRoute == ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf() ||
+                profileRoute == ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf()
             ) {
                 startDestination = profileRoute
             }
@@ -762,16 +762,16 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                 )
             },
         ) {
-            composable(routeOf(ProfileNavRoute.NAV_YOUR_PROFILE_PAGE)) {
+            composable(ProfileNavRoute.NAV_YOUR_PROFILE_PAGE.routeOf()) {
                 EditProfileScreen()
             }
             // The security screen's view model is scoped to the activity through
             // ViewModelProvider, so each recomposition of this destination gets back the same
             // TwoFactorViewModel instance.
-            composable(routeOf(ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE)) {
+            composable(ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE.routeOf()) {
                 AccountSecurityScreen(getAccountSecurityViewModel())
             }
-            composable(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE)) {
+            composable(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf()) {
                 PasskeyManagementScreen(
                     getPasskeyManagementViewModel(
                         this@EditProfileActivity,
@@ -781,10 +781,10 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
                     )
                 )
             }
-            accountDetailsGraph(routeOf(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE))
-            addSignInPasswordRoute(routeOf(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE))
+            accountDetailsGraph(ProfileNavRoute.NAV_ACCOUNT_DETAILS_PAGE.routeOf())
+            addSignInPasswordRoute(ProfileNavRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf())
             travelDocumentsGraph(
-                routeOf(ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE),
+                ProfileNavRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf(),
                 this@EditProfileActivity,
                 controller
             )
@@ -855,21 +855,21 @@ class EditProfileActivity : BaseActivity(), MessageDisplay {
             // Routes without a mapping produce an empty name. For those, no page view is sent and
             // only a warning is logged.
             val pageName = when (destination.route) {
-                routeOf(ProfileNavRoute.NAV_YOUR_PROFILE_PAGE) ->
+                ProfileNavRoute.NAV_YOUR_PROFILE_PAGE.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE"
-                routeOf(ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE) ->
+                ProfileNavRoute.NAV_ACCOUNT_SECURITY_PAGE.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE/ACCOUNT_SECURITY"
-                routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE) ->
+                PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE/ACCOUNT_DETAILS"
-                routeOf(PersonalInfoRoute.NAV_NAME_IN_LOCAL_LANG_PAGE) ->
+                PersonalInfoRoute.NAV_NAME_IN_LOCAL_LANG_PAGE.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE/ACCOUNT_DETAILS/NAME_IN_LOCAL_LANGUAGE"
-                routeOf(PersonalInfoRoute.NAV_REGION_RESIDENCE) ->
+                PersonalInfoRoute.NAV_REGION_RESIDENCE.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE/ACCOUNT_DETAILS/COUNTRY_OF_RESIDENCE"
-                routeOf(PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS) ->
+                PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE/ACCOUNT_DETAILS/HOME_ADDRESS"
-                routeOf(PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS) ->
+                PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE/ACCOUNT_DETAILS/BIZ_ADDRESS"
-                routeOf(SignInRoute.NAV_SIGN_IN_PASSWORD_PAGE) ->
+                SignInRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf() ->
                     "${TealiumUtils.getInstance().getPageNamePrefix()}/MEMBER/EDIT_PROFILE/ACCOUNT_SECURITY/SIGNIN_PW"
                 else -> ""
             }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 fun EditProfileActivity.launchRemoveMemberAndNavigate(memberId: String) {
     lifecycleScope.launch {
         EditProfileActivity.dataStoreOf(this@launchRemoveMemberAndNavigate).appendPreviousVisitor(memberId)
-        profileFlowViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
+        profileFlowViewModel.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
     }
 }
 
@@ -32,7 +32,7 @@ suspend fun EditProfileActivity.PasskeyPromptCoroutine(dependencies: AppDependen
     val memberId = getMemberId(this)
     if (!AppSettings.isMainlandChina(this)) {
         if (previousVisitors.any { it == memberId }) {
-            profileFlowViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
+            profileFlowViewModel.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
         } else {
             // Dismissing the sheet is what marks the member as visited; until then the sheet is
             // shown on every entry.
@@ -43,6 +43,6 @@ suspend fun EditProfileActivity.PasskeyPromptCoroutine(dependencies: AppDependen
             ).show(supportFragmentManager, "")
         }
     } else {
-        profileFlowViewModel.navigate(routeOf(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE))
+        profileFlowViewModel.navigate(ProfileNavRoute.NAV_PASSKEY_MANAGEMENT_PAGE.routeOf())
     }
 }

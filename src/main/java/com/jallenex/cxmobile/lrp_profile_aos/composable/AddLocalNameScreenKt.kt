@@ -120,7 +120,7 @@ private fun GetScreenContent(
                     val view =
                         CxLrpDropDown(
                             context = it,
-                            attributeSet = null
+                            attrs = null
                         ).apply {
                             // The tag sets this dropdown apart from the "UserTitle" one. Both
                             // share the user title input listener, so the tag is what tells them
@@ -140,7 +140,7 @@ private fun GetScreenContent(
             // The notify message is set twice in this update block. The second call, with
             // surnameErrorMsg, wins, so the family name label set first never stays.
             AndroidView(factory = {
-                CXLrpTextField(context = it, attributeSet = null)
+                CXLrpTextField(context = it, attrs = null)
             }, modifier = Modifier.fillMaxWidth().padding(top = Dimens.fieldTopPadding), update = {
                 it.setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
                 it.setTextFieldInputType(BaseInputField.KeyboardType.NORMAL)
@@ -153,7 +153,7 @@ private fun GetScreenContent(
             // This follows the family name field: the second notify message call, with
             // givenNameErrorMsg, replaces the label.
             AndroidView(factory = {
-                CXLrpTextField(context = it, attributeSet = null)
+                CXLrpTextField(context = it, attrs = null)
             }, modifier = Modifier.fillMaxWidth().padding(top = Dimens.fieldTopPadding), update = {
                 it.setAutofillHints(View.AUTOFILL_HINT_PASSWORD)
                 it.setTextFieldInputType(BaseInputField.KeyboardType.NORMAL)
@@ -172,7 +172,7 @@ private fun GetScreenContent(
                         val view =
                             CxLrpDropDown(
                                 context = it,
-                                attributeSet = null
+                                attrs = null
                             ).apply {
                                 tag = "UserTitle"
                                 setTextFieldListener(mViewModel.getUserTitleInputListener())
@@ -191,7 +191,7 @@ private fun GetScreenContent(
             AndroidView(
                 factory = {
                     val view =
-                        CXCtaButton(context = it, attributeSet = null).apply {
+                        CXCtaButton(context = it, attrs = null).apply {
                             // The theme and animation asset are set only once, in the factory.
                             // Text and the click listener go in update so they follow
                             // recomposition.
@@ -254,7 +254,7 @@ fun showSaveConfirmDialog(activity: AppCompatActivity?, flowActionViewModel: Pro
                     // info page reads it.
                     mViewModel.onNameSaved(flowActionViewModel)
                     flowActionViewModel.nextDestination
-                        .postValue(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
+                        .postValue(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf())
                 }
                 // The CONTINUE event is logged as soon as the button is clicked, before the save
                 // has finished or failed.

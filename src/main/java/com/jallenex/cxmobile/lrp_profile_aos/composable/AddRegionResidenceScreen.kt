@@ -128,7 +128,7 @@ private fun GetScreenContent(
                     // Navigation to the personal info page happens only in the completion
                     // callback, after the submit reports back.
                     countryOfResidenceViewModel.submitCountryOfResidence(profileFlowViewModel) {
-                        profileFlowViewModel.getNavigator().navigate(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf())
+                        profileFlowViewModel.navigate(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf())
                     }
                 } 
                 // The category looks like "USER-INTERACTIONS::<code>::MEMBER", with the

@@ -65,7 +65,7 @@ import rewards.voucher.CoBrandedCardSpecialRateItem
 import rewards.voucher.CoBrandedCardStrings
 import rewards.voucher.CoBrandedCardUiState
 import rewards.voucher.PageLoadState
-import dependencies.LocalAppProvider
+import app.dependencies.LocalAppDependencies as LocalAppProvider
 import app.ui.theme.AppConstants
 import app.member.tracking.MemberTrackingKeys
 

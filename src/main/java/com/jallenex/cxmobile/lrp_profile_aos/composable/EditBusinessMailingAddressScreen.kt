@@ -76,7 +76,7 @@ fun EditBusinessMailingAddressScreen(
     // Both the system back action and the toolbar back button lead to the personal info page,
     // rather than popping to whatever screen came before.
     BackHandler {
-        profileViewModel.navigate(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
+        profileViewModel.navigate(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf())
     }
     run {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -86,7 +86,7 @@ fun EditBusinessMailingAddressScreen(
                 TabToolBar(
                     title = LocalizedStrings.getLocalizedString("profile.accountDetails.updateBusinessAddress.title"),
                     onBackClick = {
-                        profileViewModel.navigate(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
+                        profileViewModel.navigate(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf())
                     },
                     tabs = null,
                     titleFont = titleFontFamily,

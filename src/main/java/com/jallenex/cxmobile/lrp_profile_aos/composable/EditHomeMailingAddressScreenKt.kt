@@ -69,7 +69,7 @@ fun EditHomeMailingAddressScreen(
     // Both the system back action and the toolbar back button lead to the personal info page,
     // rather than popping to whatever screen came before.
     BackHandler {
-        profileViewModel.navigate(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
+        profileViewModel.navigate(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf())
     }
     run {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -79,7 +79,7 @@ fun EditHomeMailingAddressScreen(
                 TabToolBar(
                     title = LocalizedStrings.getLocalizedString("profile.accountDetails.updateHomeAddress.title"),
                     onBackClick = {
-                        profileViewModel.navigate(routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE))
+                        profileViewModel.navigate(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf())
                     },
                     tabs = null,
                     titleFont = titleFontFamily,

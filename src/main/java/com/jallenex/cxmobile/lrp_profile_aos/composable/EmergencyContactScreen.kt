@@ -169,7 +169,7 @@ fun EmergencyContactScreen(
             TabToolBar(
                 title = getLocalizedString("profile.travelDocuments.emergencyContact"),
                 onBackClick = {
-                    profileFlowViewModel.setComeBackTo(routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE))
+                    profileFlowViewModel.setComeBackTo(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf())
                 },
                 tabs = null,
                 titleFont = fontFamily,

@@ -216,7 +216,7 @@ fun KnownTravelNumberScreen(
                 content = { GetScreenContent() },
                 onBackClick = {
                     flowViewModel.setComeBackTo(
-                        routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
+                        TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
                     )
                 },
                 titleFontSize = 24.sp,

@@ -49,7 +49,7 @@ import app.member.tracking.MemberTrackingKeys
 import rewards.voucher.MembershipCardItem
 import rewards.voucher.MyBenefitsStrings
 import rewards.voucher.MembershipCardUiState.ContentState
-import dependencies.LocalAppDependencies
+import app.dependencies.LocalAppDependencies
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 

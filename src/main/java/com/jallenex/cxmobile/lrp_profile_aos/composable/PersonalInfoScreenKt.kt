@@ -45,27 +45,27 @@ import localization.LocalizedStrings
  */
 fun NavGraphBuilder.accountDetailsGraph(route: String) {
     navigation(
-        startDestination = routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE),
+        startDestination = PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf(),
         route = route
     ) {
         composable(
-            routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE),
+            PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf(),
             content = PersonalInfoComposableSingletons.personalInfoScreenLambda
         )
         composable(
-            routeOf(PersonalInfoRoute.NAV_NAME_IN_LOCAL_LANG_PAGE),
+            PersonalInfoRoute.NAV_NAME_IN_LOCAL_LANG_PAGE.routeOf(),
             content = PersonalInfoComposableSingletons.personalInfoBodyLambda
         )
         composable(
-            routeOf(PersonalInfoRoute.NAV_REGION_RESIDENCE),
+            PersonalInfoRoute.NAV_REGION_RESIDENCE.routeOf(),
             content = PersonalInfoComposableSingletons.personalInfoHeaderLambda
         )
         composable(
-            routeOf(PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS),
+            PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS.routeOf(),
             content = PersonalInfoComposableSingletons.personalInfoCardLambda
         )
         composable(
-            routeOf(PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS),
+            PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS.routeOf(),
             content = PersonalInfoComposableSingletons.personalInfoSpecialLambda
         )
     }
@@ -122,12 +122,12 @@ fun personalInfoScreen(
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.nameOtherLanguage"),
                         if (hasLocalName) flowData.custUsername else "",
-                        onClick = { flowViewModel.navigate(routeOf(PersonalInfoRoute.NAV_NAME_IN_LOCAL_LANG_PAGE)) }
+                        onClick = { flowViewModel.navigate(PersonalInfoRoute.NAV_NAME_IN_LOCAL_LANG_PAGE.routeOf()) }
                     )
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.regionResidence"),
                         profileViewModel.findRegionName(flowData).orEmpty(),
-                        onClick = { flowViewModel.navigate(routeOf(PersonalInfoRoute.NAV_REGION_RESIDENCE)) }
+                        onClick = { flowViewModel.navigate(PersonalInfoRoute.NAV_REGION_RESIDENCE.routeOf()) }
                     )
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.mobileNumber"),
@@ -140,12 +140,12 @@ fun personalInfoScreen(
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.accountDetails.updateHomeAddress.title"),
                         if (hasHomeMailing) flowData.homeMailingData.homeAddress else "",
-                        onClick = { flowViewModel.navigate(routeOf(PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS)) }
+                        onClick = { flowViewModel.navigate(PersonalInfoRoute.NAV_EDIT_HOME_MAILING_ADDRESS.routeOf()) }
                     )
                     PersonalInfoRow(
                         LocalizedStrings.getLocalizedString("profile.common.form.companyName"),
                         if (hasBusinessMailing) flowData.bizMailingData.bizAddress else "",
-                        onClick = { flowViewModel.navigate(routeOf(PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS)) }
+                        onClick = { flowViewModel.navigate(PersonalInfoRoute.NAV_EDIT_BUSINESS_MAILING_ADDRESS.routeOf()) }
                     )
                 }
             },

@@ -177,7 +177,7 @@ fun RedressNumberScreen(
                 content = RedressNumberScreenSingletons.lambda,
                 onBackClick = {
                     flowViewModel.setComeBackTo(
-                        routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
+                        TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
                     )
                 },
                 titleFontSize = 24.sp,

@@ -30,7 +30,7 @@ import com.jallenex.cxmobile.lrp_profile_aos.utils.RewardsSummaryCache
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.RewardsViewModel
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MembershipType
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.myRewards.MyRewardsViewModel2
-import dependencies.getLocalAppDependencies
+import app.dependencies.LocalAppDependencies
 import app.login.SessionStore.getMemberId
 import rewards.voucher.RewardCategory
 import app.lrp.profile.RewardsNavRoute
@@ -48,10 +48,10 @@ internal fun NavGraphBuilder.registerRewardsGraph(
     // When a target route is supplied the graph opens directly on it instead of the rewards hub;
     // it must match one of the route patterns registered below or navigation will fail.
     navigation(
-        startDestination = targetRewardsRoute ?: routeOf(RewardsNavRoute.NAV_REWARDS),
+        startDestination = targetRewardsRoute ?: RewardsNavRoute.NAV_REWARDS.routeOf(),
         route = route
     ) {
-        composable(routeOf(RewardsNavRoute.NAV_REWARDS)) {
+        composable(RewardsNavRoute.NAV_REWARDS.routeOf()) {
             rewardsHubScreen(activity, rewardsHubViewModel, this, it)
         }
         composable(
@@ -250,7 +250,7 @@ private fun rewardCategoryScreen(
         ?: RewardCategory.CathayVouchers
     val rewardsViewModel = getRewardsVoucherListViewModel(
         activity = activity,
-        dependencies = getLocalAppDependencies().current,
+        dependencies = LocalAppDependencies.current,
         navController = navController,
         category = rewardCategory,
         summaryProvider = { rewardsHubViewModel.currentSummary ?: DigitalVoucherSummaryResponse() },

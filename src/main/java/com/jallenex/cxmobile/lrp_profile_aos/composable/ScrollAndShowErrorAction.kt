@@ -14,5 +14,5 @@ suspend fun ScrollAndShowErrorAction(scrollState: LazyListState, flowActionViewM
     scrollState.scrollToItem(0)
     // Each call wraps the message in a new ConsumableEvent, so the same text posted twice counts
     // as two separate events.
-    flowActionViewModel.statusMessageEvent.postValue(ConsumableEvent(StatusMessage(message, StatusMessageType.ERROR)))
+    flowActionViewModel.showStatusEvent.postValue(ConsumableEvent(StatusMessage(message, StatusMessageType.ERROR)))
 }

@@ -63,10 +63,10 @@ import java.util.function.Consumer
  */
 fun NavGraphBuilder.addSignInPasswordRoute(parentRoute: String) {
     navigation(
-        startDestination = routeOf(SignInRoute.NAV_SIGN_IN_PASSWORD_PAGE),
+        startDestination = SignInRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf(),
         route = parentRoute
     ){
-        composable(route = routeOf(SignInRoute.NAV_SIGN_IN_PASSWORD_PAGE)){ SignInPasswordScreen() }
+        composable(route = SignInRoute.NAV_SIGN_IN_PASSWORD_PAGE.routeOf()){ SignInPasswordScreen() }
     }
 }
 
@@ -301,10 +301,10 @@ private fun onSigninIdItemSelected(
     // Only email goes to the email page. Every other OTP type falls through to the mobile sign-in
     // ID page.
     if(selectedItem.otpType == OtpType.OTP_TYPE_EMAIL){
-        flowActionViewModel.nextDestination.value = routeOf(ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID)
+        flowActionViewModel.nextDestination.value = ProfileNavRoute.NAV_SET_EMAIL_AS_SIGN_IN_ID.routeOf()
     }
     else{
-        flowActionViewModel.nextDestination.value = routeOf(ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID)
+        flowActionViewModel.nextDestination.value = ProfileNavRoute.NAV_SET_MOBILE_AS_SIGN_IN_ID.routeOf()
     }
 }
 
@@ -313,7 +313,7 @@ private fun onSigninIdItemSelected(
  * not navigate by itself.
  */
 private fun navToChangePassword(flowActionViewModel: FlowActionViewModel){
-    flowActionViewModel.nextDestination.value = routeOf(ProfileNavRoute.NAV_CHANGE_PASSWORD_PAGE)
+    flowActionViewModel.nextDestination.value = ProfileNavRoute.NAV_CHANGE_PASSWORD_PAGE.routeOf()
 }
 
 /**

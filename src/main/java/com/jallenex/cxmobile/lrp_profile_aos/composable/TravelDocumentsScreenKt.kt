@@ -637,30 +637,30 @@ fun NavGraphBuilder.travelDocumentsGraph(
     navController: NavHostController,
 ) {
     navigation(
-        startDestination = routeOf(ProfilePage.NAV_TRAVEL_DOCUMENTS_PAGE),
+        startDestination = ProfilePage.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf(),
         route = route,
     ) {
-        composable(routeOf(ProfilePage.NAV_TRAVEL_DOCUMENTS_PAGE)) {
+        composable(ProfilePage.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()) {
             TravelDocumentsScreen(
                 mViewModel = getTravelDocumentViewModel(activity, navController)
             )
         }
-        composable(routeOf(ProfilePage.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)) {
+        composable(ProfilePage.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE.routeOf()) {
             val vm = getEditTravelerDocumentViewModel(activity)
             EditTravelDocumentScreen(mViewModel = vm)
         }
 
-        composable(routeOf(ProfilePage.NAV_EMERGENCY_CONTACT_PAGE)) {
+        composable(ProfilePage.NAV_EMERGENCY_CONTACT_PAGE.routeOf()) {
             val vm = getUpdateEmergencyContactViewModel(activity)
             EmergencyContactScreen(viewModel = vm)
         }
 
-        composable(routeOf(ProfilePage.NAV_REDRESS_NUMBER_PAGE)) {
+        composable(ProfilePage.NAV_REDRESS_NUMBER_PAGE.routeOf()) {
             val vm = getRedressNumberViewModel(activity)
             RedressNumberScreen(viewModel = vm)
         }
 
-        composable(routeOf(ProfilePage.NAV_KNOWN_TRAVEL_DOCUMENTS_PAGE)) {
+        composable(ProfilePage.NAV_KNOWN_TRAVEL_DOCUMENTS_PAGE.routeOf()) {
             val vm = getKnowTravelerNumberViewModel(activity)
             KnownTravelNumberScreen(ktnViewModel = vm)
         }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp_profile_aos.R;
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassPageViewModel;
@@ -82,12 +82,12 @@ public class ActivityLionRockLoungeSummaryPageLrpProfileBinding extends LoungeSu
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onStatusChanged((j0_2<Integer>) object, fieldId);
+                return onStatusChanged((MutableLiveData<Integer>) object, fieldId);
             }
         }
         return false;
     }
-    public final boolean onStatusChanged(j0_2<Integer> remarkStatus, int fieldId) {
+    public final boolean onStatusChanged(MutableLiveData<Integer> remarkStatus, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class ActivityLionRockLoungeSummaryPageLrpProfileBinding extends LoungeSu
         boolean viewModelRemarkStatusInteger3 = false;
         int viewModelRemarkStatus1 = 0;
         java.lang.Integer viewModelRemarkStatusGetValue = null;
-        g0_2 viewModelRemarkStatus2 = null;
+        LiveData viewModelRemarkStatus2 = null;
         com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassPageViewModel viewModel = mViewModel;
 
         // Any dirty bit re-reads remarkStatus, so a new view model moves the observer to its
@@ -122,7 +122,7 @@ public class ActivityLionRockLoungeSummaryPageLrpProfileBinding extends LoungeSu
 
                 if (viewModelRemarkStatus2 != null) {
                     // read viewModel.remarkStatus.getValue()
-                    viewModelRemarkStatusGetValue = (Integer) viewModelRemarkStatus2.f();
+                    viewModelRemarkStatusGetValue = (Integer) viewModelRemarkStatus2.getValue();
                 }
 
 

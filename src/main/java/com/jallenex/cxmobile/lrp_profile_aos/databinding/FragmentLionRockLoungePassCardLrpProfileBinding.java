@@ -408,7 +408,7 @@ public class FragmentLionRockLoungePassCardLrpProfileBinding extends LoungePassB
             if ((dirtyFlags & 0x18004L) != 0) {
                 LiveData<String> viewModelPassId = null;
                 if (viewModel != null) {
-                    viewModelPassId = viewModel.getIdTitle();
+                    viewModelPassId = viewModel.getMIdText();
                 }
                 updateLiveDataRegistration(2, viewModelPassId);
                 passIdText = viewModelPassId != null ? viewModelPassId.getValue() : null;
@@ -419,7 +419,7 @@ public class FragmentLionRockLoungePassCardLrpProfileBinding extends LoungePassB
             if ((dirtyFlags & 0x18008L) != 0) {
                 LiveData<String> viewModelPassName = null;
                 if (viewModel != null) {
-                    viewModelPassName = viewModel.getPassName();
+                    viewModelPassName = viewModel.getPaxName();
                 }
                 updateLiveDataRegistration(3, viewModelPassName);
                 passNameText = viewModelPassName != null ? viewModelPassName.getValue() : null;
@@ -464,7 +464,7 @@ public class FragmentLionRockLoungePassCardLrpProfileBinding extends LoungePassB
             if ((dirtyFlags & 0x18080L) != 0) {
                 LiveData<String> viewModelIndexText = null;
                 if (viewModel != null) {
-                    viewModelIndexText = viewModel.getIndexText();
+                    viewModelIndexText = viewModel.getPositionText();
                 }
                 updateLiveDataRegistration(7, viewModelIndexText);
                 passIndexText = viewModelIndexText != null ? viewModelIndexText.getValue() : null;

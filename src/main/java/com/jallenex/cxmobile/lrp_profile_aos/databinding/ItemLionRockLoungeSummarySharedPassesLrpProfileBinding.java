@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import localization.LocalizedStrings;
 import com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds;
-import com.jallenex.cxmobile.lrp_profile_aos.R$id;
+import com.jallenex.cxmobile.lrp_profile_aos.R;
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungeSharedPassesViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
@@ -44,7 +44,7 @@ public class ItemLionRockLoungeSummarySharedPassesLrpProfileBinding extends Lion
     static {
         // layout_content has an id but no binding expression, so it is found by id at index 6
         // rather than by tag.
-        sViewsWithIds.put(R$id.layout_content, 6);
+        sViewsWithIds.put(R.id.layout_content, 6);
     }
 
     public ItemLionRockLoungeSummarySharedPassesLrpProfileBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {

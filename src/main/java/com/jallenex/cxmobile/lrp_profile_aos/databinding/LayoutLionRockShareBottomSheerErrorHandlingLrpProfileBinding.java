@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds;
-import com.jallenex.cxmobile.lrp_profile_aos.R$id;
+import com.jallenex.cxmobile.lrp_profile_aos.R;
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.ShareVoucherViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
@@ -61,8 +61,8 @@ public class LayoutLionRockShareBottomSheerErrorHandlingLrpProfileBinding extend
     static {
         // These two views have ids but no bindings. They are found by id at indexes 4 and 5 and
         // keep their tags.
-        sViewsWithIds.put(R$id.ivErrorReminderIcon, 4);
-        sViewsWithIds.put(R$id.svErrorReminderContent, 5);
+        sViewsWithIds.put(R.id.ivErrorReminderIcon, 4);
+        sViewsWithIds.put(R.id.svErrorReminderContent, 5);
     }
 
     public LayoutLionRockShareBottomSheerErrorHandlingLrpProfileBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {

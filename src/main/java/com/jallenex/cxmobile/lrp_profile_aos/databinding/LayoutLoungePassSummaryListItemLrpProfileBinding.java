@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp_profile_aos.R;
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassSummaryViewModel;
@@ -107,33 +107,33 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onCtaTextChanged((j0_2<String>) object, fieldId);
+                return onCtaTextChanged((MutableLiveData<String>) object, fieldId);
             }
             case 1: {
-                return onExpireTimeChanged((j0_2<String>) object, fieldId);
+                return onExpireTimeChanged((MutableLiveData<String>) object, fieldId);
             }
             case 2: {
-                return onExpireLabelVisibilityChanged((j0_2<Boolean>) object, fieldId);
+                return onExpireLabelVisibilityChanged((MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onMaskStateChanged((j0_2<Boolean>) object, fieldId);
+                return onMaskStateChanged((MutableLiveData<Boolean>) object, fieldId);
             }
             case 4: {
-                return onFirstClassChanged((j0_2<Boolean>) object, fieldId);
+                return onFirstClassChanged((MutableLiveData<Boolean>) object, fieldId);
             }
             case 5: {
-                return onPassengerNameChanged((j0_2<String>) object, fieldId);
+                return onPassengerNameChanged((MutableLiveData<String>) object, fieldId);
             }
             case 6: {
-                return onLoungeNameChanged((j0_2<String>) object, fieldId);
+                return onLoungeNameChanged((MutableLiveData<String>) object, fieldId);
             }
             case 7: {
-                return onCtaClickChanged((j0_2<View.OnClickListener>) object, fieldId);
+                return onCtaClickChanged((MutableLiveData<View.OnClickListener>) object, fieldId);
             }
         }
         return false;
     }
-    public final boolean onCtaTextChanged(j0_2<String> ctaText, int fieldId) {
+    public final boolean onCtaTextChanged(MutableLiveData<String> ctaText, int fieldId) {
         // Here and in the handlers below, only a whole-value change reported as _all sets the
         // field's dirty bit. Any other fieldId returns false and schedules no rebind.
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
@@ -144,7 +144,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         }
         return false;
     }
-    public final boolean onExpireTimeChanged(j0_2<String> expireTime, int fieldId) {
+    public final boolean onExpireTimeChanged(MutableLiveData<String> expireTime, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         }
         return false;
     }
-    public final boolean onExpireLabelVisibilityChanged(j0_2<Boolean> expireSoon, int fieldId) {
+    public final boolean onExpireLabelVisibilityChanged(MutableLiveData<Boolean> expireSoon, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         }
         return false;
     }
-    private boolean onMaskStateChanged(j0_2<Boolean> paxNameMasked, int fieldId) {
+    private boolean onMaskStateChanged(MutableLiveData<Boolean> paxNameMasked, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -171,7 +171,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         }
         return false;
     }
-    public final boolean onFirstClassChanged(j0_2<Boolean> firstClassPass, int fieldId) {
+    public final boolean onFirstClassChanged(MutableLiveData<Boolean> firstClassPass, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -180,7 +180,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         }
         return false;
     }
-    public final boolean onPassengerNameChanged(j0_2<String> displayName, int fieldId) {
+    public final boolean onPassengerNameChanged(MutableLiveData<String> displayName, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -189,7 +189,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         }
         return false;
     }
-    private boolean onLoungeNameChanged(j0_2<String> tvLoungeName, int fieldId) {
+    private boolean onLoungeNameChanged(MutableLiveData<String> tvLoungeName, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -198,7 +198,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         }
         return false;
     }
-    private boolean onCtaClickChanged(j0_2<View.OnClickListener> ctaClickListener, int fieldId) {
+    private boolean onCtaClickChanged(MutableLiveData<View.OnClickListener> ctaClickListener, int fieldId) {
         if (fieldId == com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -221,19 +221,19 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
         boolean viewModelExpireSoon = false;
         boolean viewModelPaxNameMaskedGetValue = false;
         android.view.View.OnClickListener viewModelPassInfoClickListenerGetValue = null;
-        g0_2 viewModelExpireSoon2 = null;
-        g0_2 viewModelDisplayName = null;
-        g0_2 viewModelCtaText2 = null;
+        LiveData viewModelExpireSoon2 = null;
+        LiveData viewModelDisplayName = null;
+        LiveData viewModelCtaText2 = null;
         java.lang.String viewModelDisplayNameGetValue = null;
-        g0_2 viewModelPassInfoClickListener = null;
+        LiveData viewModelPassInfoClickListener = null;
         int viewModelExpireSoonViewVISIBLEViewGONE = 0;
-        g0_2 viewModelExpireTime1 = null;
+        LiveData viewModelExpireTime1 = null;
         java.lang.String viewModelTvLoungeNameGetValue = null;
         boolean viewModelFirstClassPassGetValue = false;
         int firstClassPassViewModelTvBusinessLoungeNameAndroidColorNdc_cabin_class_cx_businessViewModelTvBusinessLoungeNameAndroidColorNdc_cabin_class_cx_first = 0;
-        g0_2 viewModelPaxNameMasked = null;
-        g0_2 viewModelFirstClassPass1 = null;
-        g0_2 viewModelTvLoungeName = null;
+        LiveData viewModelPaxNameMasked = null;
+        LiveData viewModelFirstClassPass1 = null;
+        LiveData viewModelTvLoungeName = null;
         android.graphics.drawable.Drawable viewModelFirstClassPassViewModelMboundView1AndroidDrawableBgLoungePassSummaryFirstClassRedViewModelMboundView1AndroidDrawableBgLoungePassSummaryBusinessBlue = null;
         java.lang.String viewModelExpireTimeGetValue = null;
         com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.LoungePassSummaryViewModel viewModel = mViewModel;
@@ -246,7 +246,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
             if ((dirtyFlags & 0x301L) != 0) {
 
                 // read viewModel.ctaText
-                viewModelCtaText2 = (viewModel != null) ? viewModel.getCtaText() : null;
+                viewModelCtaText2 = (viewModel != null) ? viewModel.getPassesCountTextForCta() : null;
                 // With no view model the field is null, and the registration under id 0 is
                 // replaced with nothing. A view model that has been swapped out then no longer
                 // triggers rebinds here.
@@ -255,7 +255,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
 
                 if (viewModelCtaText2 != null) {
                     // read viewModel.ctaText.getValue()
-                    viewModelCtaTextGetValue = (String) viewModelCtaText2.f();
+                    viewModelCtaTextGetValue = (String) viewModelCtaText2.getValue();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -267,7 +267,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
 
                 if (viewModelExpireTime1 != null) {
                     // read viewModel.expireTime.getValue()
-                    viewModelExpireTimeGetValue = (String) viewModelExpireTime1.f();
+                    viewModelExpireTimeGetValue = (String) viewModelExpireTime1.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -278,7 +278,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
 
 
                     // read ViewDataBinding.safeUnbox(viewModel.expireSoon.getValue())
-                    viewModelExpireSoon = ViewDataBinding.safeUnbox(viewModelExpireSoon2 != null ? (Boolean) viewModelExpireSoon2.f() : null);
+                    viewModelExpireSoon = ViewDataBinding.safeUnbox(viewModelExpireSoon2 != null ? (Boolean) viewModelExpireSoon2.getValue() : null);
                 if((dirtyFlags & 0x304L) != 0) {
                     if(viewModelExpireSoon) {
                             dirtyFlags |= 0x800L;
@@ -295,22 +295,22 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
             if ((dirtyFlags & 0x308L) != 0) {
 
                 // read viewModel.paxNameMasked
-                viewModelPaxNameMasked = (viewModel != null) ? viewModel.getPaxNameMasked() : null;
+                viewModelPaxNameMasked = (viewModel != null) ? viewModel.isPaxNameMasked() : null;
                 updateLiveDataRegistration(3, viewModelPaxNameMasked);
 
 
                 // read ViewDataBinding.safeUnbox(viewModel.paxNameMasked.getValue())
-                viewModelPaxNameMaskedGetValue = ViewDataBinding.safeUnbox(viewModelPaxNameMasked != null ? (Boolean) viewModelPaxNameMasked.f() : null);
+                viewModelPaxNameMaskedGetValue = ViewDataBinding.safeUnbox(viewModelPaxNameMasked != null ? (Boolean) viewModelPaxNameMasked.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
                 // read viewModel.firstClassPass
-                viewModelFirstClassPass1 = (viewModel != null) ? viewModel.getFirstClassPass() : null;
+                viewModelFirstClassPass1 = (viewModel != null) ? viewModel.isFirstClassPass() : null;
                 updateLiveDataRegistration(4, viewModelFirstClassPass1);
 
 
                     // read ViewDataBinding.safeUnbox(viewModel.firstClassPass.getValue())
-                    viewModelFirstClassPassGetValue = ViewDataBinding.safeUnbox(viewModelFirstClassPass1 != null ? (Boolean) viewModelFirstClassPass1.f() : null);
+                    viewModelFirstClassPassGetValue = ViewDataBinding.safeUnbox(viewModelFirstClassPass1 != null ? (Boolean) viewModelFirstClassPass1.getValue() : null);
                 if((dirtyFlags & 0x310L) != 0) {
                     if(viewModelFirstClassPassGetValue) {
                             dirtyFlags |= 0xa000L;
@@ -326,7 +326,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
 
 
                     // read viewModel.firstClassPass.getValue() ? @drawable/bg_lounge_pass_summary_first_class_red : @drawable/bg_lounge_pass_summary_business_blue
-                    viewModelFirstClassPassViewModelMboundView1AndroidDrawableBgLoungePassSummaryFirstClassRedViewModelMboundView1AndroidDrawableBgLoungePassSummaryBusinessBlue = ((viewModelFirstClassPassGetValue) ? (d.a_2.b(mboundView1.getContext(), R.drawable.bg_lounge_pass_summary_first_class_red)) : (d.a_2.b(mboundView1.getContext(), R.drawable.bg_lounge_pass_summary_business_blue)));
+                    viewModelFirstClassPassViewModelMboundView1AndroidDrawableBgLoungePassSummaryFirstClassRedViewModelMboundView1AndroidDrawableBgLoungePassSummaryBusinessBlue = ((viewModelFirstClassPassGetValue) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.bg_lounge_pass_summary_first_class_red)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.bg_lounge_pass_summary_business_blue)));
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
@@ -337,7 +337,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
 
                 if (viewModelDisplayName != null) {
                     // read viewModel.displayName.getValue()
-                    viewModelDisplayNameGetValue = (String) viewModelDisplayName.f();
+                    viewModelDisplayNameGetValue = (String) viewModelDisplayName.getValue();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -349,7 +349,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
 
                 if (viewModelTvLoungeName != null) {
                     // read viewModel.tvLoungeName.getValue()
-                    viewModelTvLoungeNameGetValue = (String) viewModelTvLoungeName.f();
+                    viewModelTvLoungeNameGetValue = (String) viewModelTvLoungeName.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -361,7 +361,7 @@ public class LayoutLoungePassSummaryListItemLrpProfileBinding extends PassCardBi
 
                 if (viewModelPassInfoClickListener != null) {
                     // read viewModel.passInfoClickListener.getValue()
-                    viewModelPassInfoClickListenerGetValue = (View.OnClickListener) viewModelPassInfoClickListener.f();
+                    viewModelPassInfoClickListenerGetValue = (View.OnClickListener) viewModelPassInfoClickListener.getValue();
                 }
             }
         }

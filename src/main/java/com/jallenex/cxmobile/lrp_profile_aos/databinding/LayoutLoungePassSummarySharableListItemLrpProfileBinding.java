@@ -289,7 +289,7 @@ public class LayoutLoungePassSummarySharableListItemLrpProfileBinding extends Ab
 
                 if (viewModel != null) {
                     // read viewModel.ctaText
-                    viewModelCtaText = viewModel.getCtaText();
+                    viewModelCtaText = viewModel.getPassesCountTextForCta();
                 }
                 // Registration happens even when the LiveData is null, so the observer on a
                 // previous model's LiveData is dropped.
@@ -307,7 +307,7 @@ public class LayoutLoungePassSummarySharableListItemLrpProfileBinding extends Ab
 
                 if (viewModel != null) {
                     // read viewModel.passengerName
-                    viewModelPassengerName = viewModel.getPassengerName();
+                    viewModelPassengerName = viewModel.getDisplayName();
                 }
                 updateLiveDataRegistration(1, viewModelPassengerName);
 
@@ -339,7 +339,7 @@ public class LayoutLoungePassSummarySharableListItemLrpProfileBinding extends Ab
 
                 if (viewModel != null) {
                     // read viewModel.shareClick
-                    viewModelShareClick = viewModel.getShareClick();
+                    viewModelShareClick = viewModel.getShareClickListener();
                 }
                 updateLiveDataRegistration(3, viewModelShareClick);
 
@@ -386,7 +386,7 @@ public class LayoutLoungePassSummarySharableListItemLrpProfileBinding extends Ab
 
                 if (viewModel != null) {
                     // read viewModel.passengerNameMasked
-                    viewModelPassengerNameMasked = viewModel.getPassengerNameMasked();
+                    viewModelPassengerNameMasked = viewModel.isPaxNameMasked();
                 }
                 updateLiveDataRegistration(5, viewModelPassengerNameMasked);
 
@@ -408,7 +408,7 @@ public class LayoutLoungePassSummarySharableListItemLrpProfileBinding extends Ab
 
                 if (viewModel != null) {
                     // read viewModel.isFirstClass
-                    viewModelIsFirstClass = viewModel.getIsFirstClass();
+                    viewModelIsFirstClass = viewModel.isFirstClassPass();
                 }
                 updateLiveDataRegistration(6, viewModelIsFirstClass);
 
@@ -439,7 +439,7 @@ public class LayoutLoungePassSummarySharableListItemLrpProfileBinding extends Ab
 
                 if (viewModel != null) {
                     // read viewModel.lounge
-                    viewModelLounge = viewModel.getLounge();
+                    viewModelLounge = viewModel.getTvLoungeName();
                 }
                 updateLiveDataRegistration(7, viewModelLounge);
 
@@ -455,7 +455,7 @@ public class LayoutLoungePassSummarySharableListItemLrpProfileBinding extends Ab
 
                 if (viewModel != null) {
                     // read viewModel.ctaClick
-                    viewModelCtaClick = viewModel.getCtaClick();
+                    viewModelCtaClick = viewModel.getPassInfoClickListener();
                 }
                 updateLiveDataRegistration(8, viewModelCtaClick);
 

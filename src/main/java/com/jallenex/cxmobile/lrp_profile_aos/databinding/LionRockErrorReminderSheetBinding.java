@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.jallenex.cxmobile.lrp_profile_aos.R$layout;
+import com.jallenex.cxmobile.lrp_profile_aos.R;
 import com.jallenex.cxmobile.lrp_profile_aos.viewmodel.lionRock.ShareVoucherViewModel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
 
@@ -49,7 +49,7 @@ public abstract class LionRockErrorReminderSheetBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static LionRockErrorReminderSheetBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, Object obj) {
-        return (LionRockErrorReminderSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R$layout.layout_lion_rock_share_bottom_sheer_error_handling_lrp_profile, null, false, obj);
+        return (LionRockErrorReminderSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_lion_rock_share_bottom_sheer_error_handling_lrp_profile, null, false, obj);
     }
 
     @NonNull

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds;
 import com.jallenex.cxmobile.lrp_profile_aos.R;
@@ -126,19 +126,19 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNoDataVisible((j0_2<Boolean>) object, fieldId);
+                return onChangeViewModelNoDataVisible((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelSummaryVisible((j0_2<Boolean>) object, fieldId);
+                return onChangeViewModelSummaryVisible((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelRetryClick((j0_2<View.OnClickListener>) object, fieldId);
+                return onChangeViewModelRetryClick((MutableLiveData<View.OnClickListener>) object, fieldId);
             case 3 :
-                return onChangeViewModelBannerText((j0_2<String>) object, fieldId);
+                return onChangeViewModelBannerText((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelErrorState((j0_2<Boolean>) object, fieldId);
+                return onChangeViewModelErrorState((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNoDataVisible(j0_2<Boolean> ViewModelNoDataVisible, int fieldId) {
+    private boolean onChangeViewModelNoDataVisible(MutableLiveData<Boolean> ViewModelNoDataVisible, int fieldId) {
         // Only ProfileBindingIds._all, meaning the observed value changed, marks the field dirty.
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
@@ -148,7 +148,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSummaryVisible(j0_2<Boolean> ViewModelSummaryVisible, int fieldId) {
+    private boolean onChangeViewModelSummaryVisible(MutableLiveData<Boolean> ViewModelSummaryVisible, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRetryClick(j0_2<View.OnClickListener> ViewModelRetryClick, int fieldId) {
+    private boolean onChangeViewModelRetryClick(MutableLiveData<View.OnClickListener> ViewModelRetryClick, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBannerText(j0_2<String> ViewModelBannerText, int fieldId) {
+    private boolean onChangeViewModelBannerText(MutableLiveData<String> ViewModelBannerText, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -175,7 +175,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorState(j0_2<Boolean> ViewModelErrorState, int fieldId) {
+    private boolean onChangeViewModelErrorState(MutableLiveData<Boolean> ViewModelErrorState, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
             long noDataDirty = dirtyFlags & 0x61L;
             int goneVisibility = View.GONE;
             if (noDataDirty != 0) {
-                g0_2 viewModelNoDataVisible;
+                LiveData viewModelNoDataVisible;
                 if (viewModel != null) {
                     viewModelNoDataVisible = viewModel.getShowNoDataError();
                 } else {
@@ -218,7 +218,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
                 }
                 updateLiveDataRegistration(0, viewModelNoDataVisible);
                 // Null at any level unboxes to false, which hides the no-data container.
-                boolean viewModelNoDataVisibleGetValue = ViewDataBinding.safeUnbox(viewModelNoDataVisible != null ? (Boolean) viewModelNoDataVisible.f() : null);
+                boolean viewModelNoDataVisibleGetValue = ViewDataBinding.safeUnbox(viewModelNoDataVisible != null ? (Boolean) viewModelNoDataVisible.getValue() : null);
                 if (noDataDirty != 0) {
                     dirtyFlags |= viewModelNoDataVisibleGetValue ? 0x40000L : 0x20000L;
                 }
@@ -234,14 +234,14 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
             }
             long summaryDirty = dirtyFlags & 0x62L;
             if (summaryDirty != 0) {
-                g0_2 viewModelSummaryVisible;
+                LiveData viewModelSummaryVisible;
                 if (viewModel != null) {
-                    viewModelSummaryVisible = viewModel.getSummaryVisible();
+                    viewModelSummaryVisible = viewModel.isLoungePassAvailable();
                 } else {
                     viewModelSummaryVisible = null;
                 }
                 updateLiveDataRegistration(1, viewModelSummaryVisible);
-                boolean viewModelSummaryVisibleGetValue = ViewDataBinding.safeUnbox(viewModelSummaryVisible != null ? (Boolean) viewModelSummaryVisible.f() : null);
+                boolean viewModelSummaryVisibleGetValue = ViewDataBinding.safeUnbox(viewModelSummaryVisible != null ? (Boolean) viewModelSummaryVisible.getValue() : null);
                 if (summaryDirty != 0) {
                     dirtyFlags |= viewModelSummaryVisibleGetValue ? 0x5000L : 0x2800L;
                 }
@@ -257,7 +257,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
                 summaryListVisibility = 0;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                g0_2 viewModelRetryClick;
+                LiveData viewModelRetryClick;
                 if (viewModel != null) {
                     viewModelRetryClick = viewModel.getRetryClickListener();
                 } else {
@@ -265,7 +265,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
                 }
                 updateLiveDataRegistration(2, viewModelRetryClick);
                 if (viewModelRetryClick != null) {
-                    viewModelRetryClickGetValue = (View.OnClickListener) viewModelRetryClick.f();
+                    viewModelRetryClickGetValue = (View.OnClickListener) viewModelRetryClick.getValue();
                 } else {
                     viewModelRetryClickGetValue = null;
                 }
@@ -275,7 +275,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
             // The adapter is not observed. It only changes with a new view model or a full rebind.
             viewModelSummaryCardItemAdapter = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.getSummaryCardItemAdapter() : null;
             if ((dirtyFlags & 0x68L) != 0) {
-                g0_2 viewModelTvBannerText;
+                LiveData viewModelTvBannerText;
                 if (viewModel != null) {
                     viewModelTvBannerText = viewModel.getTvBannerText();
                 } else {
@@ -283,7 +283,7 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
                 }
                 updateLiveDataRegistration(3, viewModelTvBannerText);
                 if (viewModelTvBannerText != null) {
-                    viewModelTvBannerTextGetValue = (String) viewModelTvBannerText.f();
+                    viewModelTvBannerTextGetValue = (String) viewModelTvBannerText.getValue();
                 } else {
                     viewModelTvBannerTextGetValue = null;
                 }
@@ -292,14 +292,14 @@ public class LoungePassBindingDefaultImpl extends LoungePassBinding  {
             }
             long errorStateDirty = dirtyFlags & 0x70L;
             if (errorStateDirty != 0) {
-                g0_2 viewModelErrorState;
+                LiveData viewModelErrorState;
                 if (viewModel != null) {
-                    viewModelErrorState = viewModel.getApiCallError();
+                    viewModelErrorState = viewModel.isApiCallError();
                 } else {
                     viewModelErrorState = null;
                 }
                 updateLiveDataRegistration(4, viewModelErrorState);
-                boolean viewModelErrorStateValue = ViewDataBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.f() : null);
+                boolean viewModelErrorStateValue = ViewDataBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.getValue() : null);
                 if (errorStateDirty != 0) {
                     dirtyFlags |= viewModelErrorStateValue ? 0x10500L : 0x8280L;
                 }

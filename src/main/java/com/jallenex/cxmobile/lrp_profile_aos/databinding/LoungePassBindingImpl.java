@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.cxmobile.lrp_profile_aos.ProfileBindingIds;
 import com.jallenex.cxmobile.lrp_profile_aos.R;
@@ -138,19 +138,19 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
         // in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNoDataVisible((j0_2<Boolean>) object, fieldId);
+                return onChangeViewModelNoDataVisible((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelSummaryVisible((j0_2<Boolean>) object, fieldId);
+                return onChangeViewModelSummaryVisible((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelRetryClick((j0_2<View.OnClickListener>) object, fieldId);
+                return onChangeViewModelRetryClick((MutableLiveData<View.OnClickListener>) object, fieldId);
             case 3 :
-                return onChangeViewModelBannerText((j0_2<String>) object, fieldId);
+                return onChangeViewModelBannerText((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelErrorState((j0_2<Boolean>) object, fieldId);
+                return onChangeViewModelErrorState((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelNoDataVisible(j0_2<Boolean> ViewModelNoDataVisible, int fieldId) {
+    public final boolean onChangeViewModelNoDataVisible(MutableLiveData<Boolean> ViewModelNoDataVisible, int fieldId) {
         // A change to the observed value arrives as ProfileBindingIds._all. Any other field id is left unhandled
         // and returns false, so nothing is marked for a rebind.
         if (fieldId ==  ProfileBindingIds._all) {
@@ -161,7 +161,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelSummaryVisible(j0_2<Boolean> ViewModelSummaryVisible, int fieldId) {
+    public final boolean onChangeViewModelSummaryVisible(MutableLiveData<Boolean> ViewModelSummaryVisible, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelRetryClick(j0_2<View.OnClickListener> ViewModelRetryClick, int fieldId) {
+    public final boolean onChangeViewModelRetryClick(MutableLiveData<View.OnClickListener> ViewModelRetryClick, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelBannerText(j0_2<String> ViewModelBannerText, int fieldId) {
+    public final boolean onChangeViewModelBannerText(MutableLiveData<String> ViewModelBannerText, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelErrorState(j0_2<Boolean> ViewModelErrorState, int fieldId) {
+    public final boolean onChangeViewModelErrorState(MutableLiveData<Boolean> ViewModelErrorState, int fieldId) {
         if (fieldId ==  ProfileBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -225,7 +225,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
             long noDataDirty = dirtyFlags & 0x61L;
             int goneVisibility = View.GONE;
             if (noDataDirty != 0) {
-                g0_2 viewModelNoDataVisible;
+                LiveData viewModelNoDataVisible;
                 if (viewModel != null) {
                     viewModelNoDataVisible = viewModel.getShowNoDataError();
                 } else {
@@ -236,7 +236,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
                 updateLiveDataRegistration(0, viewModelNoDataVisible);
                 // A null view model, a null observable or a null value all unbox to false, which
                 // hides the no-data container.
-                boolean viewModelNoDataVisibleGetValue = ViewDataBinding.safeUnbox(viewModelNoDataVisible != null ? (Boolean) viewModelNoDataVisible.f() : null);
+                boolean viewModelNoDataVisibleGetValue = ViewDataBinding.safeUnbox(viewModelNoDataVisible != null ? (Boolean) viewModelNoDataVisible.getValue() : null);
                 if (noDataDirty != 0) {
                     dirtyFlags |= viewModelNoDataVisibleGetValue ? 0x40000L : 0x20000L;
                 }
@@ -253,14 +253,14 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
             }
             long summaryDirty = dirtyFlags & 0x62L;
             if (summaryDirty != 0) {
-                g0_2 viewModelSummaryVisible;
+                LiveData viewModelSummaryVisible;
                 if (viewModel != null) {
-                    viewModelSummaryVisible = viewModel.getSummaryVisible();
+                    viewModelSummaryVisible = viewModel.isLoungePassAvailable();
                 } else {
                     viewModelSummaryVisible = null;
                 }
                 updateLiveDataRegistration(1, viewModelSummaryVisible);
-                boolean viewModelSummaryVisibleGetValue = ViewDataBinding.safeUnbox(viewModelSummaryVisible != null ? (Boolean) viewModelSummaryVisible.f() : null);
+                boolean viewModelSummaryVisibleGetValue = ViewDataBinding.safeUnbox(viewModelSummaryVisible != null ? (Boolean) viewModelSummaryVisible.getValue() : null);
                 if (summaryDirty != 0) {
                     dirtyFlags |= viewModelSummaryVisibleGetValue ? 0x5000L : 0x2800L;
                 }
@@ -278,7 +278,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
                 summaryListVisibility = 0;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                g0_2 viewModelRetryClick;
+                LiveData viewModelRetryClick;
                 if (viewModel != null) {
                     viewModelRetryClick = viewModel.getRetryClickListener();
                 } else {
@@ -286,7 +286,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
                 }
                 updateLiveDataRegistration(2, viewModelRetryClick);
                 if (viewModelRetryClick != null) {
-                    viewModelRetryClickGetValue = (View.OnClickListener) viewModelRetryClick.f();
+                    viewModelRetryClickGetValue = (View.OnClickListener) viewModelRetryClick.getValue();
                 } else {
                     viewModelRetryClickGetValue = null;
                 }
@@ -297,7 +297,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
             // or a full rebind (0x60), never when a field changes.
             viewModelSummaryCardItemAdapter = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.getSummaryCardItemAdapter() : null;
             if ((dirtyFlags & 0x68L) != 0) {
-                g0_2 viewModelTvBannerText;
+                LiveData viewModelTvBannerText;
                 if (viewModel != null) {
                     viewModelTvBannerText = viewModel.getTvBannerText();
                 } else {
@@ -305,7 +305,7 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
                 }
                 updateLiveDataRegistration(3, viewModelTvBannerText);
                 if (viewModelTvBannerText != null) {
-                    viewModelTvBannerTextGetValue = (String) viewModelTvBannerText.f();
+                    viewModelTvBannerTextGetValue = (String) viewModelTvBannerText.getValue();
                 } else {
                     viewModelTvBannerTextGetValue = null;
                 }
@@ -314,14 +314,14 @@ public class LoungePassBindingImpl extends LoungePassBinding  {
             }
             long errorStateDirty = dirtyFlags & 0x70L;
             if (errorStateDirty != 0) {
-                g0_2 viewModelErrorState;
+                LiveData viewModelErrorState;
                 if (viewModel != null) {
-                    viewModelErrorState = viewModel.getApiCallError();
+                    viewModelErrorState = viewModel.isApiCallError();
                 } else {
                     viewModelErrorState = null;
                 }
                 updateLiveDataRegistration(4, viewModelErrorState);
-                boolean viewModelErrorStateValue = ViewDataBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.f() : null);
+                boolean viewModelErrorStateValue = ViewDataBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.getValue() : null);
                 if (errorStateDirty != 0) {
                     dirtyFlags |= viewModelErrorStateValue ? 0x10500L : 0x8280L;
                 }

@@ -78,7 +78,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
                 if (viewModelMBasicInfoEmail != null) {
                     // r is the setter on this MutableLiveData type; it is assumed to post to
                     // observers, which brings field 8 back through onEmailInputChanged.
-                    viewModelMBasicInfoEmail.r(((String) (textFieldInputText)));
+                    viewModelMBasicInfoEmail.setValue(((String) (textFieldInputText)));
                 }
             }
         }
@@ -406,7 +406,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.retryViewIsShow.f())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelRetryViewIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRetryViewIsShow != null ? (Boolean) viewModelRetryViewIsShow.f() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelRetryViewIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRetryViewIsShow != null ? (Boolean) viewModelRetryViewIsShow.getValue() : null);
                 // The result is recorded in 0x20000 or 0x10000 as a branch marker. These bits lie
                 // outside 0x3fff and are not read again in this pass.
                 if((dirtyFlags & 0x3001L) != 0) {
@@ -470,7 +470,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.emptyRedemptionGroupIsShow.f())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyRedemptionGroupIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyRedemptionGroupIsShow != null ? (Boolean) viewModelEmptyRedemptionGroupIsShow.f() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyRedemptionGroupIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyRedemptionGroupIsShow != null ? (Boolean) viewModelEmptyRedemptionGroupIsShow.getValue() : null);
                 if((dirtyFlags & 0x3002L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyRedemptionGroupIsShow) {
                             dirtyFlags |= 0x80000L;
@@ -487,13 +487,13 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isEmailInfoMasked
-                        viewModelIsEmailInfoMasked = viewModel.getIsEmailInfoMasked();
+                        viewModelIsEmailInfoMasked = viewModel.isEmailInfoMasked();
                     }
                     updateLiveDataRegistration(2, viewModelIsEmailInfoMasked);
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isEmailInfoMasked.f())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmailInfoMasked = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsEmailInfoMasked != null ? (Boolean) viewModelIsEmailInfoMasked.f() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmailInfoMasked = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsEmailInfoMasked != null ? (Boolean) viewModelIsEmailInfoMasked.getValue() : null);
             }
             if ((dirtyFlags & 0x3008L) != 0) {
 
@@ -509,7 +509,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
                     // an empty view.
                     if (viewModelTvTermsTitle != null) {
                         // read viewModel.tvTermsTitle.f()
-                        viewModelTvTermsTitleValue = (String) viewModelTvTermsTitle.f();
+                        viewModelTvTermsTitleValue = (String) viewModelTvTermsTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x3010L) != 0) {
@@ -524,7 +524,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
                     if (viewModelSelectorName != null) {
                         // read viewModel.selectorName.f()
-                        viewModelSelectorNameValue = (String) viewModelSelectorName.f();
+                        viewModelSelectorNameValue = (String) viewModelSelectorName.getValue();
                     }
             }
             if ((dirtyFlags & 0x3020L) != 0) {
@@ -539,7 +539,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
                     if (viewModelTvTermsConTent != null) {
                         // read viewModel.tvTermsConTent.f()
-                        viewModelTvTermsConTentValue = (String) viewModelTvTermsConTent.f();
+                        viewModelTvTermsConTentValue = (String) viewModelTvTermsConTent.getValue();
                     }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
@@ -553,7 +553,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.mBasicInfoEmailFieldState.f())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelMBasicInfoEmailFieldState = androidx.databinding.ViewDataBinding.safeUnbox(viewModelMBasicInfoEmailFieldState != null ? (Integer) viewModelMBasicInfoEmailFieldState.f() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelMBasicInfoEmailFieldState = androidx.databinding.ViewDataBinding.safeUnbox(viewModelMBasicInfoEmailFieldState != null ? (Integer) viewModelMBasicInfoEmailFieldState.getValue() : null);
             }
             if ((dirtyFlags & 0x3080L) != 0) {
 
@@ -566,7 +566,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.loadingAnimationIsShow.f())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingAnimationIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingAnimationIsShow != null ? (Boolean) viewModelLoadingAnimationIsShow.f() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingAnimationIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingAnimationIsShow != null ? (Boolean) viewModelLoadingAnimationIsShow.getValue() : null);
                 if((dirtyFlags & 0x3080L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingAnimationIsShow) {
                             dirtyFlags |= 0x800000L;
@@ -592,7 +592,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
                 if (viewModelMBasicInfoEmail != null) {
                     // read viewModel.mBasicInfoEmail.f()
-                    viewModelMBasicInfoEmailValue = (String) viewModelMBasicInfoEmail.f();
+                    viewModelMBasicInfoEmailValue = (String) viewModelMBasicInfoEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
@@ -606,7 +606,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.showEmailField.f())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelShowEmailField = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowEmailField != null ? (Boolean) viewModelShowEmailField.f() : null);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelShowEmailField = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowEmailField != null ? (Boolean) viewModelShowEmailField.getValue() : null);
                 if((dirtyFlags & 0x3200L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelShowEmailField) {
                         dirtyFlags |= 0x8000L;
@@ -623,13 +623,13 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.isNomineeNameMasked
-                        viewModelIsNomineeNameMasked = viewModel.getIsNomineeNameMasked();
+                        viewModelIsNomineeNameMasked = viewModel.isNomineeNameMasked();
                     }
                     updateLiveDataRegistration(10, viewModelIsNomineeNameMasked);
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isNomineeNameMasked.f())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsNomineeNameMasked = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsNomineeNameMasked != null ? (Boolean) viewModelIsNomineeNameMasked.f() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsNomineeNameMasked = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsNomineeNameMasked != null ? (Boolean) viewModelIsNomineeNameMasked.getValue() : null);
             }
             if ((dirtyFlags & 0x3800L) != 0) {
 
@@ -642,7 +642,7 @@ public class LoungePassShareSheetBinding extends ShareLoungePassBinding  {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.redemptionGroupIsShow.f())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelRedemptionGroupIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRedemptionGroupIsShow != null ? (Boolean) viewModelRedemptionGroupIsShow.f() : null);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelRedemptionGroupIsShow = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRedemptionGroupIsShow != null ? (Boolean) viewModelRedemptionGroupIsShow.getValue() : null);
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.redemptionGroupIsShow.f()) ? View.VISIBLE : View.GONE
                     viewModelRedemptionGroupIsShowViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxViewModelRedemptionGroupIsShow) ? (View.VISIBLE) : (View.GONE));
                 if((dirtyFlags & 0x3800L) != 0) {

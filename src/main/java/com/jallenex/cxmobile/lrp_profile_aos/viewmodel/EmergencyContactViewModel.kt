@@ -429,7 +429,7 @@ class EmergencyContactViewModel(
                     statusType = StatusMessageType.ERROR
                 )
                 // The page navigates back to the travel documents page even when the save fails.
-                nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
+                nextDestination.value = TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
 
                 dependencies.tagger.trackConversionVarargs(
                     taggingContext,
@@ -441,7 +441,7 @@ class EmergencyContactViewModel(
                 // flowData gets a copy only on success, so later edits in this screen do not leak
                 // into it.
                 flowData.emergencyContact = emergencyContactData.copy()
-                nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
+                nextDestination.value = TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
                 dependencies.alertController.showSnackbar(
                     message = LocalizedStrings.getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
                     statusType = StatusMessageType.SUCCESS

@@ -190,6 +190,16 @@ class LrpProfileViewModel2(application: Application) : BaseProfileViewModel(appl
         )
     }
 
+    /**
+     * Shows the fields of [profile] as a fetched account does; null (after sign-out) clears them.
+     */
+    fun setProfileData(profile: Profile?) {
+        updateProfileFields(profile)
+        updateMilesMilaNex(profile)
+        memberAccount = profile?.customerRecord
+        milesData = profile?.miles
+    }
+
     private fun updateProfileFields(profile: Profile?) {
         embossedName = profile?.customerRecord?.memberName?.embossedName
         tierName = profile?.customerRecord?.tierName

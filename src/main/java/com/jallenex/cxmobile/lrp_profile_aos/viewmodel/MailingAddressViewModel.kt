@@ -557,7 +557,7 @@ class MailingAddressViewModel(application: Application) : MailingAddressViewMode
         flowData.homeMailingData = homeMailingData.copy()
         flowData.homeMailingData.homeAddressInvalidInd = ""
         flowData.mailingAddressIndicator = mailingInd.copy()
-        nextDestination.value = routeOf(PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE)
+        nextDestination.value = PersonalInfoRoute.NAV_PERSONAL_INFO_PAGE.routeOf()
         showLrpStatusEvent.value = ConsumableEvent(
             StatusMessage2(
                 LocalizedStrings.getLocalizedString("profile.common.form.snackbar.defaultSuccess") ?: "",

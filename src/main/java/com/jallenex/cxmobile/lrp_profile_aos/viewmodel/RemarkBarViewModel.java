@@ -11,7 +11,6 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.jallenex.cxmobile.lrp_profile_aos.R$drawable;
 import com.jallenex.cxmobile.router.R;
 import com.orhanobut.logger.Logger;
 
@@ -30,7 +29,7 @@ public class RemarkBarViewModel {
   public final ObservableInt startIconBgColor = new ObservableInt();
   public final ObservableInt msgBgColor = new ObservableInt();
   public final ObservableInt msgTextColor = new ObservableInt(Color.parseColor("#FF4C4C4C"));
-  public final ObservableInt startIcon = new ObservableInt(R$drawable.error_icon);
+  public final ObservableInt startIcon = new ObservableInt(com.jallenex.cxmobile.lrp_profile_aos.R.drawable.error_icon);
   public final ObservableBoolean isStartIconShow = new ObservableBoolean(true);
   public final ObservableInt endIcon = new ObservableInt(R.drawable.icn_info_general);
   public final ObservableBoolean isEndContainerShow = new ObservableBoolean(true);

@@ -206,7 +206,7 @@ class SolleBexViewModel(
         nextDestination: MutableLiveData<String?>,
     ) {
         flowData.solleBexData = solleBexList.getOrNull(index)
-        nextDestination.value = routeOf(TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)
+        nextDestination.value = TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE.routeOf()
 
         dependencies.tagger.trackClickVarargs(taggingContext, "TRAVEL_DOC", "EDIT_BTN")
     }
@@ -221,7 +221,7 @@ class SolleBexViewModel(
                 isDefault = solleBexList.isEmpty()
                 solleBexAction = SolleBexAction.Add
             }
-        nextDestination.value = routeOf(TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE)
+        nextDestination.value = TravelDocumentRoute.NAV_EDIT_TRAVEL_DOCUMENTS_PAGE.routeOf()
 
         dependencies.tagger.trackClickVarargs(taggingContext, "TRAVEL_DOC", "ADD_BTN")
     }
@@ -244,7 +244,7 @@ class SolleBexViewModel(
         }
 
         flowData.emergencyContact = emergencyContact
-        nextDestination.value = routeOf(TravelDocumentRoute.NAV_EMERGENCY_CONTACT_PAGE)
+        nextDestination.value = TravelDocumentRoute.NAV_EMERGENCY_CONTACT_PAGE.routeOf()
 
         if (hasEmergencyContact.value == true) {
             dependencies.tagger.trackClickVarargs(taggingContext, "EMERGENCY_CONTACT", "EDIT_BTN")
@@ -265,7 +265,7 @@ class SolleBexViewModel(
             } ?: USSecureFlight().apply {
                 redressNumber = redressNum.value ?: "-"
             }
-        nextDestination.value = routeOf(TravelDocumentRoute.NAV_REDRESS_NUMBER_PAGE)
+        nextDestination.value = TravelDocumentRoute.NAV_REDRESS_NUMBER_PAGE.routeOf()
 
         dependencies.tagger.trackClickVarargs(taggingContext, "REDRESS_NUMBER", "EDIT_BTN")
     }
@@ -280,7 +280,7 @@ class SolleBexViewModel(
             } ?: USSecureFlight().apply {
                 travelerNumber = travelerNum.value ?: "-"
             }
-        nextDestination.value = routeOf(TravelDocumentRoute.NAV_KNOWN_TRAVEL_DOCUMENTS_PAGE)
+        nextDestination.value = TravelDocumentRoute.NAV_KNOWN_TRAVEL_DOCUMENTS_PAGE.routeOf()
 
         dependencies.tagger.trackClickVarargs(taggingContext, "KNOWN_TRAVELER_NUMBER", "EDIT_BTN")
     }

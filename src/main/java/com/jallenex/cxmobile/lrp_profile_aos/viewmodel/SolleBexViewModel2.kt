@@ -881,7 +881,7 @@ class SolleBexViewModel2(
                         )
                         // Navigation goes back to the document list on failure as well as on
                         // success.
-                        nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
+                        nextDestination.value = TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
                         TrackingHelper.trackConversionVarargs(
                             dependencies.tagger,
                             taggingContext,
@@ -961,7 +961,7 @@ class SolleBexViewModel2(
     }
 
     private fun onSaveSuccess(nextDestination: MutableLiveData<String?>) {
-        nextDestination.value = routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)
+        nextDestination.value = TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()
         dependencies.alertController.showSnackbar(
             message = LocalizedStrings.getLocalizedString("profile.common.form.snackbar.defaultSuccess"),
             statusType = StatusMessageType.SUCCESS,

@@ -11,5 +11,11 @@ interface TextConstants {
         const val FONT_SIZE_PRECISION: Float = 0.1f
         const val MAX_LINES: Int = 1
         val MIN_FONT_SIZE: TextUnit = 4.sp
+
+        /**
+         * Largest size auto-sized labels start from before shrinking to fit; the label style's
+         * own 12 sp.
+         */
+        val maxFontSize: TextUnit = 12.sp
     }
 }

@@ -537,6 +537,7 @@ class BookingContext {
     @JvmName("bookingSummaryOf")
     fun getBookingSummary(): BookingSummary2? = bookingSummary
     var orderCreateResponse: TspOrderCreateResponseModel? = null
+        private set
 
     /** The created order, as its summary. */
     val orderCreate: BookingSummary2 get() = bookingSummary

@@ -71,7 +71,7 @@ object SsrRequestBuilder {
 
         // Passengers of the young-adult type are left out of the count; with three passengers and
         // one young adult, each SSR carries a count of 2.
-        val paxCount = itinerary.paxList.count { it.passengerDetails.paxType != PaxType.youngAdult.type }
+        val paxCount = itinerary.getPaxList().count { it.passenger.paxType != PaxType.youngAdult.type }
 
         // Order is fixed: name, document, phone, then one to three address lines, all sharing the
         // same count.

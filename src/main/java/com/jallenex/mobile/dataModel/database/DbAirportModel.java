@@ -3,7 +3,7 @@ package com.jallenex.mobile.dataModel.database;
 import com.jallenex.mobile.dataModel.common.AirportModel;
 import com.jallenex.mobile.dataModel.common.CityModel;
 import com.jallenex.mobile.dataModel.common.CountryModel;
-import com.jallenex.mobile.util.AppUtils;
+import app.booking3.AppUtils;
 
 import io.realm.RealmObject;
 
@@ -63,12 +63,12 @@ public class DbAirportModel extends RealmObject {
 
         // Null checks sit here because the nested Realm links are optional and String.format would
         // otherwise be fed a NullPointerException from a getter.
-        String cityName = (city == null ? "" : AppUtils.localize(locale, city.getName()));
-        String airportName = (airport == null ? "" : AppUtils.localize(locale, airport.getShortName()));
-        String countryName = (country == null ? "" : AppUtils.localize(locale, country.getName()));
+        String cityName = (city == null ? "" : AppUtils.highlightMatch(locale, city.getName()));
+        String airportName = (airport == null ? "" : AppUtils.highlightMatch(locale, airport.getShortName()));
+        String countryName = (country == null ? "" : AppUtils.highlightMatch(locale, country.getName()));
 
         // The airport code is passed through localize like the names, with no null check of its
         // own.
-        return String.format("%s, %s (%s), %s", cityName, airportName, AppUtils.localize(locale, getAirportCode()), countryName);
+        return String.format("%s, %s (%s), %s", cityName, airportName, AppUtils.highlightMatch(locale, getAirportCode()), countryName);
     }
 }

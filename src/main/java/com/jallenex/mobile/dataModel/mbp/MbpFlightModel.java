@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.jallenex.mobile.helper.DateDifferenceHelper;
+import com.jallenex.mobile.handlers.DateFormatHandler;
 import com.jallenex.mobile.common.StringResources;
-import com.jallenex.mobile.util.AppUtils;
+import app.booking3.AppUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class MbpFlightModel extends ExpandableItemDataModel implements Serializa
     public String getLatestUpdateTimeStr() {
         TimeZone hkTimeZone = TimeZone.getTimeZone("GMT+08:00");
 
-        return DateDifferenceHelper.parseAndFormatDate("yyyy-MM-dd'T'HH:mm:ssZ", latestUpdateTime,
+        return DateFormatHandler.localizeDatePattern("yyyy-MM-dd'T'HH:mm:ssZ", latestUpdateTime,
                 StringResources.getString("olci.frmOlciMobileBoardingPass.timeFormat"), hkTimeZone);
     }
 
@@ -337,12 +337,12 @@ public class MbpFlightModel extends ExpandableItemDataModel implements Serializa
      * Departure time is expected as "ddMMMyyyy HH:mm"; the month text is upper-cased.
      */
     public String getMothStr() {
-        return DateDifferenceHelper.formatDate("ddMMMyyyy HH:mm", departureTime,
+        return app.error2.DateFormatHandler.formatDate("ddMMMyyyy HH:mm", departureTime,
                 StringResources.getString("olci.frmOlciSavedMBP.monthFormat"), null).toUpperCase();
     }
 
     public String getDayStr() {
-        return DateDifferenceHelper.formatDate("ddMMMyyyy HH:mm", departureTime,
+        return app.error2.DateFormatHandler.formatDate("ddMMMyyyy HH:mm", departureTime,
                 StringResources.getString("olci.frmOlciSavedMBP.dayFormat"), null);
     }
 

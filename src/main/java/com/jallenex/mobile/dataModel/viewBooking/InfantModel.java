@@ -1,12 +1,12 @@
 package com.jallenex.mobile.dataModel.viewBooking;
 
-import com.jallenex.mobile.util.AppUtils;
+import app.booking3.AppUtils;
 
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Infant on a booking; name getters pass raw values through AppUtils.toDisplayText.
+ * Infant on a booking; name getters pass raw values through AppUtils.toTitleCase (null stays null).
  */
 public class InfantModel implements Serializable {
     private String infantID;
@@ -28,7 +28,7 @@ public class InfantModel implements Serializable {
     }
 
     public String getTitle() {
-        return AppUtils.toDisplayText(title);
+        return title == null ? null : AppUtils.toTitleCase(title);
 
     }
 
@@ -38,7 +38,7 @@ public class InfantModel implements Serializable {
 
     public String getFamilyName() {
 
-        return AppUtils.toDisplayText(familyName);
+        return familyName == null ? null : AppUtils.toTitleCase(familyName);
 
     }
 
@@ -48,7 +48,7 @@ public class InfantModel implements Serializable {
 
     public String getGivenName() {
 
-        return AppUtils.toDisplayText(givenName);
+        return givenName == null ? null : AppUtils.toTitleCase(givenName);
 
     }
 
@@ -76,7 +76,7 @@ public class InfantModel implements Serializable {
      * Built from the display-converted parts, not the raw fields.
      */
     public String getInfantName() {
-        return AppUtils.buildFullName(getTitle(), getGivenName(), getFamilyName());
+        return AppUtils.formatName(getTitle(), getGivenName(), getFamilyName());
     }
 
 }

@@ -9,10 +9,10 @@ import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.CXMobileApplication;
 import com.jallenex.mobile.dataModel.metadata.MetadataContactNumberModel;
-import com.jallenex.mobile.helper.DateDifferenceHelper;
+import com.jallenex.mobile.handlers.DateFormatHandler;
 import com.jallenex.mobile.common.StringResources;
-import com.jallenex.mobile.util.AppUtils;
-import com.jallenex.mobile.util.SessionManager;
+import app.booking3.AppUtils;
+import com.jallenex.mobile.utils.AppCacheUtils;
 import com.google.gson.annotations.SerializedName;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
@@ -327,7 +327,7 @@ public class TransportModel implements Serializable {
 
     // Equipment categories: 0 = bus, 1 = train, 3 = ferry, anything else = plane
     public boolean isTrainOrBus() {
-        int category = SessionManager.getEquipmentCategory(odPair.getEquipmentIcon());
+        int category = AppCacheUtils.getTransportTypeCode(odPair.getEquipmentIcon());
         if (category == 0)
             return true;
         else if (category == 1)
@@ -340,7 +340,7 @@ public class TransportModel implements Serializable {
      * No small ferry icon is chosen here, so category 3 shows the plane icon.
      */
     public int getSmallEquipmentIcon() {
-        int category = SessionManager.getEquipmentCategory(odPair.getEquipmentIcon());
+        int category = AppCacheUtils.getTransportTypeCode(odPair.getEquipmentIcon());
         if (category == 0)
             return R.drawable.icn_flight_card_bus_small;
         else if (category == 1)
@@ -350,7 +350,7 @@ public class TransportModel implements Serializable {
     }
 
     public int getMainBookingTypeIcon() {
-        int category = SessionManager.getEquipmentCategory(odPair.getEquipmentIcon());
+        int category = AppCacheUtils.getTransportTypeCode(odPair.getEquipmentIcon());
         switch (category) {
             case 0:
                 return R.drawable.icon_bus_large;
@@ -368,7 +368,7 @@ public class TransportModel implements Serializable {
      * apart.
      */
     public int getMMbHubBookingTypeIcon() {
-        int category = SessionManager.getEquipmentCategory(odPair.getEquipmentIcon());
+        int category = AppCacheUtils.getTransportTypeCode(odPair.getEquipmentIcon());
         switch (category) {
             case 0:
                 return R.drawable.icon_bus_large;
@@ -382,7 +382,7 @@ public class TransportModel implements Serializable {
     }
 
     public int getStopoverIcon() {
-        int category = SessionManager.getEquipmentCategory(odPair.getEquipmentIcon());
+        int category = AppCacheUtils.getTransportTypeCode(odPair.getEquipmentIcon());
         if (category == 0)
             return R.drawable.icn_stopover_bus;
         else if (category == 1)
@@ -398,7 +398,7 @@ public class TransportModel implements Serializable {
      * used by the icon methods, so the two can disagree. A null equipment or title throws.
      */
     public String getEquipmentType() {
-        int category = SessionManager.getEquipmentCategory(bookingDetail.getEquipment().getTitle().toLowerCase());
+        int category = AppCacheUtils.getTransportTypeCode(bookingDetail.getEquipment().getTitle().toLowerCase());
         if (category == 0)
             return StringResources.getString("mmb.frmMmbFlightDetails.bus");
         else if (category == 1)
@@ -471,7 +471,7 @@ public class TransportModel implements Serializable {
         if (cancelBookingMessage != null && cancelBookingMessage.size() > 0) {
             if (cancelBookingMessage.size() == 1) {
                 String cancelMsg = cancelBookingMessage.get(0);
-                if (!AppUtils.isEmpty(cancelMsg))
+                if (!TextUtils.isEmpty(cancelMsg))
                     return cancelMsg;
             } else if (cancelBookingMessage.size() == 2) {
                 // The calendar locale only affects calendar fields, and getTime() returns the same
@@ -533,7 +533,7 @@ public class TransportModel implements Serializable {
      * only if the session locale uses that code.
      */
     public int getAsiaMilesIcon() {
-        String language = SessionManager.getLocale().getLanguage().toLowerCase();
+        String language = com.jallenex.mobile.utils.AppUtils.getLanguage().toLowerCase();
         switch (language) {
             case "zh":
                 return R.drawable.aml_logo_grey_tc;
@@ -551,7 +551,7 @@ public class TransportModel implements Serializable {
     public String arrivalDateAndDepartureDateDiff() {
         String diff = "";
 
-        int arrivalDiff = DateDifferenceHelper.getDayDifference(timeAndDate.getDepartureDate(), timeAndDate.getArrivalDate(), "yyyy-MM-dd");
+        int arrivalDiff = DateFormatHandler.daysBetween(timeAndDate.getDepartureDate(), timeAndDate.getArrivalDate(), "yyyy-MM-dd");
         if (arrivalDiff != 0 && arrivalDiff != Integer.MAX_VALUE) {
             diff = "+" + arrivalDiff;
             // This overwrites the "+" form so a negative difference does not read as "+-1".
@@ -582,7 +582,7 @@ public class TransportModel implements Serializable {
         if (isMarketedByCXOperatedByKA()) {
             return StringResources.getString("ibe.popIbeFlightDetail.operatedByText");
         } else {
-            if (AppUtils.isOwnCarrier(getFlightInfo().getOperatingCarrierCode())) {
+            if (AppUtils.isCxOrKa(getFlightInfo().getOperatingCarrierCode())) {
                 return "";
             } else {
                 String template = StringResources.getString("mmb.frmMmbFlightDetails.codeShare");
@@ -608,7 +608,7 @@ public class TransportModel implements Serializable {
      * refers to the operating carrier.
      */
     public String getUpdateWithMiles() {
-        if (AppUtils.isOwnCarrier(getFlightInfo().getOperatingCarrierCode())) {
+        if (AppUtils.isCxOrKa(getFlightInfo().getOperatingCarrierCode())) {
             if (getAllowRedemptionUpgrade()) {
                 return StringResources.getOptionString("ibe.popIbeFlightDetail.upgradeSelector", "available");
             } else {
@@ -643,7 +643,7 @@ public class TransportModel implements Serializable {
      */
     public String getOperatingCarrierForFlightInfo() {
         String operatingStr = "";
-        if (getFlightInfo() != null && !AppUtils.isEmpty(getFlightInfo().getOperatingCarrierCode()) && !AppUtils.isOwnOperatingCarrier(getFlightInfo().getOperatingCarrierCode(), isMarketedByCXOperatedByKA)) {
+        if (getFlightInfo() != null && !TextUtils.isEmpty(getFlightInfo().getOperatingCarrierCode()) && !AppUtils.isOwnOperatingCarrier(getFlightInfo().getOperatingCarrierCode(), isMarketedByCXOperatedByKA)) {
             String operatedBy = "";
             if (isMarketedByCXOperatedByKA) {
                 operatedBy = CXMobileApplication.airlineMap != null && CXMobileApplication.airlineMap.get("KA") != null ? CXMobileApplication.airlineMap.get("KA").getName() : "";

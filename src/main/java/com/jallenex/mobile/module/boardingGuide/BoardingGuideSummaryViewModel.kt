@@ -49,7 +49,7 @@ import app.api3.ErrorResponse
 import app.api3.NetworkCallback
 import retrofit2.Response
 import app.session.PassengerBookingManager
-import storage.AnalyticsLogger
+import app.booking2.FlightStorage
 import app.booking2.BoardingGuideStorage
 
 class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel(application) {
@@ -370,8 +370,8 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                     setMbpLoadingError(false)
                     // Update pax-level UI/state and related storage entry
                     applyCheckInResult(paxId, result.flights)
-                    val logger = AnalyticsLogger.getInstance(context)
-                    logger.trackFlights(result.flights, object : ErrorCallback() {})
+                    val logger = FlightStorage.getInstance(context)
+                    logger.updateFlights(result.flights, ErrorCallback())
                     // An empty token in the response leaves the existing booking token in place.
                     if (!TextUtils.isEmpty(result.bookingToken)) {
                         bookingModel?.bookingToken = result.bookingToken

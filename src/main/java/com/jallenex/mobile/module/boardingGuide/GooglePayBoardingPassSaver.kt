@@ -133,7 +133,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
         // null the result is an empty string.
         return if (!(estimateTime.takeIf { it?.isNotBlank() == true } ?: departureTime)
                 .isNullOrBlank()) {
-            val dateStr = DateFormatHandler.convertDateFormat(
+            val dateStr = DateFormatHandler.reformatDate(
                 estimateTime.takeIf { it?.isNotBlank() == true  } ?: departureTime,
                 DateFormatPattern.DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT.format,
                 "dd MMM"
@@ -183,7 +183,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
             NetworkCallback.ResultListener<GooglePayBoardingPassesResponseBody?> {
             override fun onError(serviceFailedModel: ApiServiceFailure) {
                 loadingDialogHelper?.hideLoadingDialog()
-                OlssErrorHandler.createInstance().handleApiFailure(
+                OlssErrorHandler.instance.handleApiFailure(
                     context, serviceFailedModel, null)
             }
             // Left empty because both result callbacks hide the loading dialog themselves.

@@ -97,7 +97,7 @@ class EInvoiceActivity : BaseActivity() {
         viewModel = EInvoiceViewModel(this.application, intent)
         // The loading dialog helper is attached before setContent, so it is ready before any UI
         // can trigger a submission.
-        viewModel.setLoadingDialogHelper(CXLoadingDialogHelper(this).initLoadingDialog(null, false))
+        viewModel.loadingDialogHelper = CXLoadingDialogHelper(this).initLoadingDialog(null, false)
 
         // The composable functions are members of the activity, so they can use viewModel, finish
         // and startActivity directly.
@@ -223,9 +223,8 @@ class EInvoiceActivity : BaseActivity() {
                                                 this@EInvoiceActivity,
                                                 "",
                                                 url = url,
-                                                showChatOption = false,
-                                                postLoginActivity = OLSSWebViewActivity::class.java,
-                                                credentialManagerClass = CredentialManagerImpl::class.java,
+                                                activityClass = OLSSWebViewActivity::class.java,
+                                                credentialManagerHandlerClass = CredentialManagerImpl::class.java,
                                             )
                                             startActivity(intent)
                                         }
@@ -288,21 +287,21 @@ class EInvoiceActivity : BaseActivity() {
         val validationStates: Map<ValidationRule, Int?> = ValidationRule.values().associateWith {
             // One collectAsState is taken per rule, so any change to a field's state recomposes
             // this section. A rule with no flow maps to null, and the views treat that as state 0.
-            viewModel.getState().getShowState(it.tag)?.collectAsState()?.value
+            viewModel.state.getField(it.tag)?.collectAsState()?.value
         }
 
         val validationMessages: Map<ValidationRule, String?> = ValidationRule.values().associateWith {
             // As with the states, a rule with no message flow maps to null, and the views show an
             // empty message for it.
-            viewModel.getState().getErrorMessage(it.tag)?.collectAsState()?.value
+            viewModel.state.getErrorMessage(it.tag)?.collectAsState()?.value
         }
 
-        val detailsVisible by viewModel.getState().isDetailsVisible().collectAsState()
-        val selectedDocType by viewModel.getState().getSelectedDocType().collectAsState()
-        val formVisibility by viewModel.getState().getFormVisibility().collectAsState()
-        val countryCode by viewModel.getCountryCode().collectAsState()
-        val tooltipVisibility by viewModel.getState().getTooltipVisibility().collectAsState()
-        val formDirty by viewModel.getState().isFormDirty().collectAsState()
+        val detailsVisible by viewModel.state.shouldShowIDItem.collectAsState()
+        val selectedDocType by viewModel.state.docType.collectAsState()
+        val formVisibility by viewModel.state.shouldShowBuyerToolTips.collectAsState()
+        val countryCode by viewModel.countryCode.collectAsState()
+        val tooltipVisibility by viewModel.state.shouldShowPassPortToolTips.collectAsState()
+        val formDirty by viewModel.state.shouldResetDocInputField.collectAsState()
         // This mirrors formDirty as a derived state. The detail field's update block reads it to
         // decide whether to clear itself.
         val showCleared by remember { derivedStateOf { formDirty } }
@@ -312,17 +311,17 @@ class EInvoiceActivity : BaseActivity() {
                     it.apply {
                         setTextFieldTitle(localizedString("bookingflow.malaysiaeinvoice.buyername"))
                         setTextFieldState(
-                            viewModel.getState().getShowState(ValidationRule.RULE_BUYER_NAME.tag)?.value ?: 0
+                            viewModel.state.getField(ValidationRule.RULE_BUYER_NAME.tag)?.value ?: 0
                         )
                         setTextFieldEndIconDrawable(R.drawable.icon_tooltip)
                         setTextFieldNotifyMessage(
-                            viewModel.getState().getErrorMessage(ValidationRule.RULE_BUYER_NAME.tag)?.value ?: ""
+                            viewModel.state.getErrorMessage(ValidationRule.RULE_BUYER_NAME.tag)?.value ?: ""
                         )
                     }
                 },
                 factory = {
                     CXLrpTextField(it, null).apply {
-                        setTextFieldListener(viewModel.getTextFieldListener())
+                        setTextFieldListener(viewModel.textFieldListener)
                         // The view tag identifies which rule this field reports for. The view
                         // model's listener receives events from the views it is attached to.
                         this.tag = ValidationRule.RULE_BUYER_NAME.tag
@@ -364,7 +363,7 @@ class EInvoiceActivity : BaseActivity() {
                 },
                 factory = {
                     CxLrpDropDown(it, null).apply {
-                        setTextFieldListener(viewModel.getDropdownListener())
+                        setTextFieldListener(viewModel.dropdownListener)
                         // The dropdown's tag ties it to the document-type rule, so that rule's
                         // state and message are shown here.
                         this.tag = ValidationRule.RULE_DOC_DROPDOWN.tag
@@ -386,7 +385,7 @@ class EInvoiceActivity : BaseActivity() {
                 AndroidView(
                     factory = {
                         val field = CXLrpTextField(it, null).apply {
-                            setTextFieldListener(viewModel.getTextFieldListener())
+                            setTextFieldListener(viewModel.textFieldListener)
                         }
                         field
                     },
@@ -400,7 +399,7 @@ class EInvoiceActivity : BaseActivity() {
                             // type can change while this view is reused. The tag decides which
                             // rule's state and message are shown below, and which keyboard type is
                             // used.
-                            this.tag = viewModel.getSelectedDocTag()
+                            this.tag = viewModel.docInputField
                             // When the form has been marked dirty, the detail field is wiped:
                             // empty text, state 0 and no message. This happens instead of showing
                             // any stale validation result for the previous document type.
@@ -417,7 +416,7 @@ class EInvoiceActivity : BaseActivity() {
                                 // Resetting the dirty flag here makes the clear happen only once
                                 // per dirty signal. On later recompositions showCleared is false
                                 // again, and the field goes back to showing its validation state.
-                                viewModel.getState().isFormDirty().value = false
+                                viewModel.state.shouldResetDocInputField.value = false
                             }
                             // The detail field's title is the selected document type's label, not
                             // a fixed localized key.
@@ -486,7 +485,7 @@ class EInvoiceActivity : BaseActivity() {
                     },
                     factory = {
                         CXLrpTextField(it, null).apply {
-                            setTextFieldListener(viewModel.getTextFieldListener())
+                            setTextFieldListener(viewModel.textFieldListener)
                             // The tag is fixed at creation because each address view always serves
                             // the same rule.
                             this.tag = field.tag
@@ -501,7 +500,7 @@ class EInvoiceActivity : BaseActivity() {
             AndroidView(
                 factory = {
                     CxLrpDropDown(it, null).apply {
-                        setTextFieldListener(viewModel.getDropdownListener())
+                        setTextFieldListener(viewModel.dropdownListener)
                         // Both the country-code dropdown and the phone number field carry the
                         // phone number rule's tag.
                         this.tag = ValidationRule.RULE_PHONE_NUMBER.tag
@@ -518,7 +517,7 @@ class EInvoiceActivity : BaseActivity() {
             AndroidView(
                 factory = { context ->
                     CXLrpTextField(context, null).apply {
-                        setTextFieldListener(viewModel.getTextFieldListener())
+                        setTextFieldListener(viewModel.textFieldListener)
                         this.tag = ValidationRule.RULE_PHONE_NUMBER.tag
                     }
                 },

@@ -114,17 +114,17 @@ class EInvoiceViewModel(application: Application, private val intent: Intent) : 
     fun loadCountryCode() {
         // The default country is taken from a localized string keyed with the app version. If no
         // country code matches it, the field starts empty.
-        val countryCodeString = getStringWithArgs("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getAppVersion())
+        val countryCodeString = getStringWithArgs("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getCountry())
 
         val countryFiltered =
-            countryList.firstOrNull { it.countryDetails.code == countryCodeString }
+            countryList.firstOrNull { it.countryDetails.countryIDDCode == countryCodeString }
         countryCode.value = if (countryFiltered != null) {
-            "${countryFiltered.countryDetails.name} (${countryFiltered.countryDetails.code})"
+            "${countryFiltered.countryDetails.countryName} (${countryFiltered.countryDetails.countryIDDCode})"
         } else ""
     }
     val textFieldListener: TextFieldListener<CXLrpTextField> = object : TextFieldListener<CXLrpTextField> {
 
-        override fun afterTextChanged(textField: CXLrpTextField?, editable: Editable?) {
+        override fun afterTextChanged(textField: CXLrpTextField, editable: Editable?) {
             if (textField != null) {
                 val input = textField.textFieldInputText
                 val field = textField.tag
@@ -242,7 +242,7 @@ class EInvoiceViewModel(application: Application, private val intent: Intent) : 
 
     fun showCountryDropdown(dropdownView: CxLrpDropDown?) {
         val countryNames = countryList.map {
-            "${it.countryDetails.name} (${it.countryDetails.code})"
+            "${it.countryDetails.countryName} (${it.countryDetails.countryIDDCode})"
         }
         showDropdown(dropdownView,countryNames){
             countryCode.value = it

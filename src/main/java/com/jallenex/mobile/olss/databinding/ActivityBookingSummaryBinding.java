@@ -257,7 +257,7 @@ public class ActivityBookingSummaryBinding extends BookingSummaryBinding7 {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.header.setViewModel(viewModelGetStatusBarViewModel);
+            this.header.setStatusBarViewModel(viewModelGetStatusBarViewModel);
             // On a full rebind the adapter is set before the tab position below is applied.
             this.vpViewBooking.setAdapter(viewModelViewPagerAdapter);
         }

@@ -246,7 +246,7 @@ public class ActivityMibeNiaSelectionBinding extends SeatSelectionBinding {
 
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.getMessage();
+                    viewModelMessage = viewModel.getRemarkBarText();
                 }
                 // This registration runs even when the field is null. Slot 1 then follows the
                 // current view model's field, and a null clears it.
@@ -264,7 +264,7 @@ public class ActivityMibeNiaSelectionBinding extends SeatSelectionBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getRemarkStatus();
                 }
                 updateRegistration(2, viewModelStatus);
 
@@ -281,7 +281,7 @@ public class ActivityMibeNiaSelectionBinding extends SeatSelectionBinding {
 
                 if (viewModel != null) {
                     // read viewModel.ctaText
-                    viewModelCtaText = viewModel.getCtaText();
+                    viewModelCtaText = viewModel.getCtaBtnText();
                 }
                 updateRegistration(3, viewModelCtaText);
 

@@ -233,7 +233,7 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
 
                     if (activityViewModel != null) {
                         // read activityViewModel.leftArrowVisible
-                        activityViewModelLeftArrowVisible = activityViewModel.getLeftArrowVisible();
+                        activityViewModelLeftArrowVisible = activityViewModel.isShowPaxLeftArrow();
                     }
                     // Slot 1 must match case 1 in onFieldChange. With no view model the
                     // registration is cleared and the left arrow falls to GONE.
@@ -286,7 +286,7 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
 
                     if (activityViewModel != null) {
                         // read activityViewModel.rightArrowVisible
-                        activityViewModelRightArrowVisible = activityViewModel.getRightArrowVisible();
+                        activityViewModelRightArrowVisible = activityViewModel.isShowPaxRightArrow();
                     }
                     // Slot 2 must match case 2 in onFieldChange. A null LiveData or a null value
                     // hides the right arrow (GONE).
@@ -359,7 +359,7 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRightArrowClick(arg0); 
+            this.value.selectNextPax(arg0); 
         }
     }
     public static class PaxLeftArrowClickListener implements android.view.View.OnClickListener{
@@ -373,7 +373,7 @@ public class ActivityOlciMibeNiaSelectionBinding extends SeatSelectionBinding3  
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLeftArrowClick(arg0); 
+            this.value.selectPreviousPax(arg0); 
         }
     }
     // dirty flag

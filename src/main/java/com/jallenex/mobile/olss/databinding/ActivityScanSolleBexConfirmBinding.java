@@ -386,7 +386,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
                 str3 = null;
             }
             if ((j & 24704) != 0) {
-                androidx.lifecycle.LiveData isTDMatch = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getIsTDMatch() : null;
+                androidx.lifecycle.LiveData isTDMatch = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.isTDMatch() : null;
                 updateLiveDataRegistration(7, isTDMatch);
                 boolean z5 = ViewDataBinding.safeUnbox(isTDMatch != null ? (Boolean) isTDMatch.getValue() : null);
                 if ((j & 24704) != 0) {
@@ -433,7 +433,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
             // 25632 = 24576 | 1024 | 32, so this reacts to the check-result flag (field 10) and to
             // field 5.
             if ((j & 25632) != 0) {
-                androidx.lifecycle.LiveData showTdCheckResultTextView = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getShowTdCheckResultTextView() : null;
+                androidx.lifecycle.LiveData showTdCheckResultTextView = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getShowTDCheckResultTextView() : null;
                 updateLiveDataRegistration(10, showTdCheckResultTextView);
                 z4 = ViewDataBinding.safeUnbox(showTdCheckResultTextView != null ? (Boolean) showTdCheckResultTextView.getValue() : null);
                 if ((j & 25632) != 0) {
@@ -489,7 +489,7 @@ public class ActivityScanSolleBexConfirmBinding extends ExbdVerifyBinding {
         // isTDMatch is read and registered under field 5 only when the check result is shown.
         // Otherwise field 5 keeps whatever registration it had.
         if ((j & 16842752) != 0) {
-            androidx.lifecycle.LiveData isTDMatch2 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.getIsTDMatch() : null;
+            androidx.lifecycle.LiveData isTDMatch2 = solleBexConfirmViewModel != null ? solleBexConfirmViewModel.isTDMatch() : null;
             updateLiveDataRegistration(5, isTDMatch2);
             z2 = ViewDataBinding.safeUnbox(isTDMatch2 != null ? (Boolean) isTDMatch2.getValue() : null);
             if ((j & 65536) != 0) {

@@ -168,7 +168,7 @@ public class ActivityUoSelectionBinding extends com.jallenex.mobile.olss.databin
                     androidx.lifecycle.LiveData<java.lang.String> subContentTextLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.subContentTextLiveData
-                        subContentTextLiveData = viewModel.getSubContentTextLiveData();
+                        subContentTextLiveData = viewModel.getNotificationSubData();
                     }
                     // The registration id 0 must match case 0 in onFieldChange. Passing null drops
                     // the observer on the previous view model's LiveData, so a replaced view model
@@ -185,7 +185,7 @@ public class ActivityUoSelectionBinding extends com.jallenex.mobile.olss.databin
                     androidx.lifecycle.LiveData<java.lang.Boolean> subContentVisibleLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.subContentVisibleLiveData
-                        subContentVisibleLiveData = viewModel.getSubContentVisibleLiveData();
+                        subContentVisibleLiveData = viewModel.isUoBookingBusinessRbd();
                     }
                     updateLiveDataRegistration(2, subContentVisibleLiveData);
                     // a missing value counts as not visible

@@ -350,7 +350,7 @@ public class BoardingPassCtaBinding extends BoardingGateTipsBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.registerNextPaxVisible
-                    ViewModelRegisterNextPaxVisible = ViewModel.getShowRegisterNextPax();
+                    ViewModelRegisterNextPaxVisible = ViewModel.getShowRegisterNextCTA();
                 }
                 updateLiveDataRegistration(6, ViewModelRegisterNextPaxVisible);
 

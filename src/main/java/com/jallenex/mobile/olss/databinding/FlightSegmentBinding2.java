@@ -19,7 +19,7 @@ import booking.steps.StepIndicatorBindings;
 import com.jallenex.mobile.olss.BR;
 import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.uicomponent.CustomTextView;
-import segment.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 
 /**
  * Binds one flight segment row. Dirty bits: 0x1 isSegmentListLastItem, 0x2 transportIcon, 0x4
@@ -249,16 +249,16 @@ public class FlightSegmentBinding2 extends OlciPassengerSegmentBinding  {
                     if (viewModel != null) {
                         // read viewModel.getOperatorData()
                         viewModelOperatorData = viewModel.getOperatorData();
-                        // read viewModel.getOriginDate()
-                        viewModelOriginDate = viewModel.getOriginDate();
-                        // read viewModel.isTravelBubbleVisible()
-                        viewModelIsTravelBubbleVisible = viewModel.isTravelBubbleVisible();
-                        // read viewModel.getOrigin()
-                        viewModelOrigin = viewModel.getOrigin();
-                        // read viewModel.getDestination()
-                        viewModelDestination = viewModel.getDestination();
-                        // read viewModel.isTravel()
-                        viewModelIsTravel = viewModel.isTravel();
+                        // read viewModel.getFormattedFlightDate()
+                        viewModelOriginDate = viewModel.getFormattedFlightDate();
+                        // read viewModel.isWithinCheckInWindow()
+                        viewModelIsTravelBubbleVisible = viewModel.isWithinCheckInWindow();
+                        // read viewModel.getOriginCode()
+                        viewModelOrigin = viewModel.getOriginCode();
+                        // read viewModel.getDestinationCode()
+                        viewModelDestination = viewModel.getDestinationCode();
+                        // read viewModel.isOriginDestinationValid()
+                        viewModelIsTravel = viewModel.isOriginDestinationValid();
                         // read viewModel.getFlightNumber()
                         viewModelFlightNumber = viewModel.getFlightNumber();
                         // read viewModel.getFromCity()
@@ -291,11 +291,11 @@ public class FlightSegmentBinding2 extends OlciPassengerSegmentBinding  {
                 }
 
 
-                // read viewModel.isTravelBubbleVisible() ? View.VISIBLE : View.GONE
+                // read viewModel.isWithinCheckInWindow() ? View.VISIBLE : View.GONE
                 viewModelIsTravelBubbleVisibleViewVISIBLEViewGONE = ((viewModelIsTravelBubbleVisible) ? (View.VISIBLE) : (View.GONE));
-                // read viewModel.isTravel() ? R.color.cx_jade : R.color.greyishBrown
+                // read viewModel.isOriginDestinationValid() ? R.color.cx_jade : R.color.greyishBrown
                 viewModelIsTravelTravelBubbleTextColor = getColorFromResource(this.travelBubble, ((viewModelIsTravel) ? (R.color.cx_jade) : (R.color.greyishBrown)));
-                // read viewModel.isTravel() ? R.drawable.olci_travel_bubble_bg : R.drawable.olci_non_travel_bubble_bg
+                // read viewModel.isOriginDestinationValid() ? R.drawable.olci_travel_bubble_bg : R.drawable.olci_non_travel_bubble_bg
                 viewModelIsTravelTravelBubbleBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.travelBubble.getContext(), ((viewModelIsTravel) ? (R.drawable.olci_travel_bubble_bg) : (R.drawable.olci_non_travel_bubble_bg)));
             }
             // 0xe is transport icon, viewModel or full rebind.
@@ -320,22 +320,22 @@ public class FlightSegmentBinding2 extends OlciPassengerSegmentBinding  {
         if ((dirtyFlags & 0x2000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getTransportBubbleText()
-                    viewModelTransportBubbleText = viewModel.getTransportBubbleText();
+                    // read viewModel.getTravelLabel()
+                    viewModelTransportBubbleText = viewModel.getTravelLabel();
                 }
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getAlternateBubbleText()
-                    viewModelAlternateBubbleText = viewModel.getAlternateBubbleText();
+                    // read viewModel.getNonTravelLabel()
+                    viewModelAlternateBubbleText = viewModel.getNonTravelLabel();
                 }
         }
         // With a null viewModel every text becomes null, isTravel is false and the bubble is GONE
         // with the non-travel background and colour.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                    // read viewModel.isTravel() ? viewModel.getTransportBubbleText() : viewModel.getAlternateBubbleText()
+                    // read viewModel.isOriginDestinationValid() ? viewModel.getTravelLabel() : viewModel.getNonTravelLabel()
                     viewModelIsTravelBubbleText = ((viewModelIsTravel) ? (viewModelTransportBubbleText) : (viewModelAlternateBubbleText));
 
             TextViewBindingAdapter.setText(this.ctFlightDate, viewModelFlightNumber);

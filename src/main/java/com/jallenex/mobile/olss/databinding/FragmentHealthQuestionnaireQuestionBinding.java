@@ -439,7 +439,7 @@ public class FragmentHealthQuestionnaireQuestionBinding extends com.jallenex.mob
 
                     if (viewModel != null) {
                         // read viewModel.hqAcceptTncListener
-                        viewModelHqAcceptTncListener = viewModel.getHqAcceptTncListener();
+                        viewModelHqAcceptTncListener = viewModel.getCheckboxOnChangeListener();
                     }
             }
             if ((dirtyFlags & 0xe00L) != 0) {

@@ -274,7 +274,7 @@ public class ItemHealthQuestionnaireQuestionBinding extends HqQuestionBinding {
 
                 if (viewModel != null) {
                     // read app.questionnaire.model.RadioQuestionState.no
-                viewModelNo = viewModel.getNo();
+                viewModelNo = viewModel.isNo();
             }
             // Registration runs even when viewModelNo is null, which detaches the listener from
             // the previous model's field.
@@ -340,7 +340,7 @@ public class ItemHealthQuestionnaireQuestionBinding extends HqQuestionBinding {
 
                 if (viewModel != null) {
                     // read app.questionnaire.model.RadioQuestionState.radioExistError
-                viewModelRadioExistError = viewModel.getRadioExistError();
+                viewModelRadioExistError = viewModel.isRadioExistError();
             }
             updateRegistration(4, viewModelRadioExistError);
 
@@ -370,7 +370,7 @@ public class ItemHealthQuestionnaireQuestionBinding extends HqQuestionBinding {
 
                 if (viewModel != null) {
                     // read app.questionnaire.model.RadioQuestionState.yes
-                viewModelYes = viewModel.getYes();
+                viewModelYes = viewModel.isYes();
             }
             updateRegistration(5, viewModelYes);
 

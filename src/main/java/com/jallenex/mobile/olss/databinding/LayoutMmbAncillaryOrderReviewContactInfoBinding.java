@@ -36,7 +36,7 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
             // With no view model, or no email LiveData, the typed text is dropped rather than
             // stored.
             if (viewModel != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContactInfoEmail = viewModel.getContactInfoEmail();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContactInfoEmail = viewModel.getMContactInfoEmail();
                 if (viewModelContactInfoEmail != null) {
                     viewModelContactInfoEmail.setValue(((java.lang.String) callbackArg_0));
                 }
@@ -181,7 +181,7 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    viewModelContactInfoEmail1 = viewModel.getContactInfoEmail();
+                    viewModelContactInfoEmail1 = viewModel.getMContactInfoEmail();
                 }
                 // Registration also runs with a null LiveData, which drops the observer on the
                 // previous view model's LiveData.
@@ -193,7 +193,7 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
-                    viewModelContactInfoEmailErrMsg1 = viewModel.getContactInfoEmailErrMsg();
+                    viewModelContactInfoEmailErrMsg1 = viewModel.getMContactInfoEmailErrMsg();
                 }
                 updateLiveDataRegistration(1, viewModelContactInfoEmailErrMsg1);
 
@@ -203,7 +203,7 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
-                    viewModelContactInfoEmailTitle1 = viewModel.getContactInfoEmailTitle();
+                    viewModelContactInfoEmailTitle1 = viewModel.getMContactInfoEmailTitle();
                 }
                 updateLiveDataRegistration(2, viewModelContactInfoEmailTitle1);
 
@@ -213,7 +213,7 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    viewModelContactInfoEmailHint1 = viewModel.getContactInfoEmailHint();
+                    viewModelContactInfoEmailHint1 = viewModel.getMContactInfoEmailHint();
                 }
                 updateLiveDataRegistration(3, viewModelContactInfoEmailHint1);
 
@@ -223,7 +223,7 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    viewModelContactInfoEmailFieldState1 = viewModel.getContactInfoEmailFieldState();
+                    viewModelContactInfoEmailFieldState1 = viewModel.getMContactInfoEmailFieldState();
                 }
                 updateLiveDataRegistration(4, viewModelContactInfoEmailFieldState1);
 
@@ -238,12 +238,12 @@ public class LayoutMmbAncillaryOrderReviewContactInfoBinding extends ContactInfo
             // when the view model is replaced or on a full rebind.
             if ((dirtyFlags & 0xc0L) != 0) {
                 if (viewModel != null) {
-                    viewModelContactInfoEmailListener = viewModel.getContactInfoEmailListener();
+                    viewModelContactInfoEmailListener = viewModel.getMContactInfoEmailListener();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    viewModelContactInfoInputAreaBg1 = viewModel.getContactInfoInputAreaBg();
+                    viewModelContactInfoInputAreaBg1 = viewModel.getMContactInfoInputAreaBg();
                 }
                 updateLiveDataRegistration(5, viewModelContactInfoInputAreaBg1);
 

@@ -230,7 +230,7 @@ public class LayoutMmbAncillaryOrderReviewFlightInfoBinding extends AncillaryFli
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isShowLongFlightNumberList
-                        viewModelIsShowLongFlightNumberList = viewModel.getIsShowLongFlightNumberList();
+                        viewModelIsShowLongFlightNumberList = viewModel.isShowLongFlightNumberList();
                     }
                     // This runs even when the LiveData is null, so a replaced or cleared model's
                     // old LiveData stops being observed in slot 0.
@@ -293,7 +293,7 @@ public class LayoutMmbAncillaryOrderReviewFlightInfoBinding extends AncillaryFli
 
                     if (viewModel != null) {
                         // read viewModel.labelFlightDate
-                        viewModelFlightDate1 = viewModel.getLabelFlightDate();
+                        viewModelFlightDate1 = viewModel.getFlightDate();
                     }
                     updateLiveDataRegistration(2, viewModelFlightDate1);
 
@@ -310,7 +310,7 @@ public class LayoutMmbAncillaryOrderReviewFlightInfoBinding extends AncillaryFli
 
                     if (viewModel != null) {
                         // read viewModel.remarkPanelContent
-                        remarkPanelContent = viewModel.getRemarkPanelContent();
+                        remarkPanelContent = viewModel.getIssueMsg();
                     }
                     updateLiveDataRegistration(3, remarkPanelContent);
 
@@ -327,7 +327,7 @@ public class LayoutMmbAncillaryOrderReviewFlightInfoBinding extends AncillaryFli
 
                     if (viewModel != null) {
                         // read viewModel.isOpenToCheckInAndProductUnavailable
-                        viewModelIsOpenToCheckInAndProductUnavailable = viewModel.getIsOpenToCheckInAndProductUnavailable();
+                        viewModelIsOpenToCheckInAndProductUnavailable = viewModel.isOpenToCheckInAndProductUnavailable();
                     }
                     updateLiveDataRegistration(4, viewModelIsOpenToCheckInAndProductUnavailable);
 

@@ -31,7 +31,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
             // Without a view model or its LiveData, the toggle stays only on the widget.
             if (viewModel != null) {
                 // viewModel.acceptTCChecked
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAcceptTCChecked = viewModel.getAcceptTCChecked();
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelAcceptTCChecked = viewModel.isTermsChecked();
                 if (viewModelAcceptTCChecked != null) {
                     viewModelAcceptTCChecked.setValue(checked);
                 }
@@ -204,7 +204,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
             if ((dirtyFlags & 0x31L) != 0) {
 
                     // read viewModel != null ? viewModel.acceptTCChecked : null
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelAcceptTCChecked = ((viewModel != null) ? viewModel.getAcceptTCChecked() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelAcceptTCChecked = ((viewModel != null) ? viewModel.isTermsChecked() : null);
                     updateLiveDataRegistration(0, viewModelAcceptTCChecked);
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.acceptTCChecked.getValue())
@@ -213,7 +213,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
             if ((dirtyFlags & 0x32L) != 0) {
 
                     // read viewModel != null ? viewModel.reminderText : null
-                    androidx.lifecycle.LiveData<java.lang.String> viewModelReminderText = ((viewModel != null) ? viewModel.getReminderText() : null);
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelReminderText = ((viewModel != null) ? viewModel.getMTCErrorMsg() : null);
                     updateLiveDataRegistration(1, viewModelReminderText);
 
                     if (viewModelReminderText != null) {
@@ -223,7 +223,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
             if ((dirtyFlags & 0x34L) != 0) {
 
                     // read viewModel != null ? viewModel.titleText : null
-                    androidx.lifecycle.LiveData<java.lang.String> viewModelTitleText = ((viewModel != null) ? viewModel.getTitleText() : null);
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelTitleText = ((viewModel != null) ? viewModel.getMTCMsg() : null);
                     updateLiveDataRegistration(2, viewModelTitleText);
 
                     if (viewModelTitleText != null) {
@@ -233,7 +233,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
             if ((dirtyFlags & 0x38L) != 0) {
 
                     // read viewModel != null ? viewModel.reminderVisible : null
-                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelReminderVisible = ((viewModel != null) ? viewModel.getReminderVisible() : null);
+                    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelReminderVisible = ((viewModel != null) ? viewModel.isTermsShowErrorState() : null);
                     updateLiveDataRegistration(3, viewModelReminderVisible);
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.reminderVisible.getValue())
@@ -290,7 +290,7 @@ public class LayoutMmbAncillaryOrderReviewTermsBinding extends com.jallenex.mobi
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onCheckboxAreaClick(view); 
+            this.value.onTermsCheckboxClick(view); 
         }
     }
     // dirty flag

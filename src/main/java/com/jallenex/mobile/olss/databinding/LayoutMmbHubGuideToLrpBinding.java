@@ -135,7 +135,7 @@ public class LayoutMmbHubGuideToLrpBinding extends MmbHubBinding3 {
             if ((dirtyFlags & 772) != 0) {
                 LiveData linkTextData = null;
                 if (vm != null) {
-                    linkTextData = vm.getLinkText();
+                    linkTextData = vm.getMessage();
                 }
                 updateLiveDataRegistration(2, linkTextData);
                 linkText = null;

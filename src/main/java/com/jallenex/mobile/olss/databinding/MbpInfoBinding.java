@@ -413,15 +413,15 @@ public class MbpInfoBinding extends BaseMbpInfoBinding {
                 boolean showAirportInfo;
                 boolean showLoungeInvitation;
                 if (viewModel != null) {
-                    passengerName = viewModel.getPassengerName();
+                    passengerName = viewModel.getBagMessage();
                     atAirportMsgHtml = viewModel.getAtAirportMsg();
-                    showFlyerNumber = viewModel.isShowFlyerNumber();
-                    flyerNumber = viewModel.getFlyerNumber();
-                    loungeInvitationMsgHtml = viewModel.getLoungeInvitationMsg();
-                    flightNumber = viewModel.getFlightNumber();
+                    showFlyerNumber = viewModel.hasFfpNumber();
+                    flyerNumber = viewModel.getFfpNumber();
+                    loungeInvitationMsgHtml = viewModel.getLoungeInvitationMessage();
+                    flightNumber = viewModel.getFlightNumberMessage();
                     remindersMsgHtml = viewModel.getRemindersMsg();
                     showAirportInfo = viewModel.isShowAirportInfo();
-                    showLoungeInvitation = viewModel.isShowLoungeInvitation();
+                    showLoungeInvitation = viewModel.hasLoungeInvitation();
                 } else {
                     passengerName = null;
                     atAirportMsgHtml = null;

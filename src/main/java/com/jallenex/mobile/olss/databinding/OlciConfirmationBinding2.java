@@ -1311,7 +1311,7 @@ public class OlciConfirmationBinding2  extends ZendeBexPassengerBinding  {
         public void onClick(View view) {
             // value is non-null here because a listener is only attached when setValue returned
             // it, which requires a non-null model.
-            value.onMbpClicked(view);
+            value.showErrorPopup(view);
         }
     }
 

@@ -292,7 +292,7 @@ public class OlssBindingStatusBarBinding extends HeaderBinding  {
                         this.mStatusBarViewModelOnSignInAndroidViewViewOnClickListener = cachedSignInListener;
                     }
                     signInListener = cachedSignInListener.withValue(statusBarViewModel);
-                    showDivider = statusBarViewModel.isShowDivider();
+                    showDivider = statusBarViewModel.getIsShowDivider();
                     messageCenterEnabled = statusBarViewModel.isMessageCenterEnabled();
                     MmbHubBackListener cachedBackListener = this.mStatusBarViewModelOnBackAndroidViewViewOnClickListener;
                     if (cachedBackListener == null) {
@@ -383,7 +383,7 @@ public class OlssBindingStatusBarBinding extends HeaderBinding  {
             if (signInDirty != 0L) {
                 ObservableBoolean signInVisible;
                 if (statusBarViewModel != null) {
-                    signInVisible = statusBarViewModel.getSignInVisible();
+                    signInVisible = statusBarViewModel.getSignInEnabled();
                 } else {
                     signInVisible = null;
                 }
@@ -509,7 +509,7 @@ public class OlssBindingStatusBarBinding extends HeaderBinding  {
         private MmbHubViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDrataDexClicked(arg0);
+            this.value.onMessageCenterClicked(arg0);
         }
     }
     public static class MmbHubSignInListener implements android.view.View.OnClickListener{
@@ -520,7 +520,7 @@ public class OlssBindingStatusBarBinding extends HeaderBinding  {
         private MmbHubViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSignIn(arg0);
+            this.value.onSignInClicked(arg0);
         }
     }
     public static class MmbHubBackListener implements android.view.View.OnClickListener{
@@ -531,7 +531,7 @@ public class OlssBindingStatusBarBinding extends HeaderBinding  {
         private MmbHubViewModel value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBack(arg0);
+            this.value.onBackClicked(arg0);
         }
     }
 }

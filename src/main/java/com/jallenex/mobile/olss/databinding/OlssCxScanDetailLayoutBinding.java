@@ -543,7 +543,7 @@ public class OlssCxScanDetailLayoutBinding extends StoreSolleBexBinding implemen
                 if (detailvmJavaLangObjectNull) {
 
 
-                    detailvm.onReScanClick(callbackArg_0);
+                    detailvm.onScanDocClick(callbackArg_0);
                 }
                 break;
             }

@@ -78,7 +78,7 @@ public class OlssCxStoredPanelDetailContentLayoutBinding extends StoredPanelDeta
 
         @Override
         public void onClick(View arg0) {
-            this.value.onScanDocumentClick(arg0);
+            this.value.onScanDocClick(arg0);
         }
     }
 

@@ -338,7 +338,7 @@ public class OlssCxStoredPanelDetailLayoutBinding extends SolleBexDetailBinding 
 
             // The included panel receives the same view model before executeBindingsOn binds it
             // below.
-            this.detailContent.setDetailvm(detailvm);
+            this.detailContent.setViewModel(detailvm);
             this.mboundView1.setOnClickListener(detailvmOnDocumentsClickAndroidViewViewOnClickListener);
             this.mboundView2.setOnClickListener(detailvmOnScanDocumentClickAndroidViewViewOnClickListener);
         }
@@ -386,7 +386,7 @@ public class OlssCxStoredPanelDetailLayoutBinding extends SolleBexDetailBinding 
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onScanDocumentClick(arg0); 
+            this.value.onScanDocClick(arg0); 
         }
     }
     // dirty flag

@@ -107,7 +107,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel) variable);
+            setViewModel((com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
     }
 
     @Override
-    public void setViewModel(@Nullable com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel ViewModel) {
+    public void setViewModel(@Nullable com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel2 ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x100 marks a new view model; each field block tests a mask that includes 0x100, so
@@ -249,7 +249,7 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         java.lang.String viewModelButtonText = null;
         android.text.Spanned viewModelPreferenceNoticeToHtmlViewModelPreferenceNotice = null;
         java.lang.String viewModelPreferenceNotice = null;
-        com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel viewModel = mViewModel;
+        com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel2 viewModel = mViewModel;
         androidx.lifecycle.LiveData viewModelShowPaxRightArrow = null;
         androidx.lifecycle.LiveData viewModelDisplayPreferenceNotice = null;
         androidx.lifecycle.LiveData viewModelLeftArrowVisible = null;
@@ -509,8 +509,8 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
     }
     // Listener Stub Implementations
     public static class PaxLeftArrowClickListener implements android.view.View.OnClickListener{
-        private com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel value;
-        public PaxLeftArrowClickListener setValue(com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel value) {
+        private com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel2 value;
+        public PaxLeftArrowClickListener setValue(com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel2 value) {
             this.value = value;
             // Returning null for a null view model lets the caller clear the click listener
             // instead of installing one that would throw in onClick.
@@ -524,8 +524,8 @@ public class PaxSeatSelectionBinding extends SeatMapBinding  implements com.jall
         }
     }
     public static class PaxRightArrowClickListener implements android.view.View.OnClickListener{
-        private com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel value;
-        public PaxRightArrowClickListener setValue(com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel value) {
+        private com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel2 value;
+        public PaxRightArrowClickListener setValue(com.jallenex.mobile.olss.mmb.seatMap.viewModel.MibeNiaViewModel2 value) {
             this.value = value;
             return value == null ? null : this;
         }

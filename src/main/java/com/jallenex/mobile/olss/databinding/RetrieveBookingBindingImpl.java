@@ -412,8 +412,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelFocusOnBookingRetrieveBookingModelGetFocusOnBooking = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getFocusOnBooking()
-                        retrieveBookingModelFocusOnBookingRetrieveBookingModelGetFocusOnBooking = retrieveBookingModel.getFocusOnBooking();
+                        // read retrieveBookingModel.isFocusOnBooking()
+                        retrieveBookingModelFocusOnBookingRetrieveBookingModelGetFocusOnBooking = retrieveBookingModel.isFocusOnBooking();
                     }
                     if((dirtyFlags & 0x441L) != 0) {
                         if(retrieveBookingModelFocusOnBookingRetrieveBookingModelGetFocusOnBooking) {
@@ -426,17 +426,17 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getFocusOnBooking()
+                    // read !retrieveBookingModel.isFocusOnBooking()
                     boolean retrieveBookingModelFocusOnBookingRetrieveBookingModelGetFocusOnBookingNot = !retrieveBookingModelFocusOnBookingRetrieveBookingModelGetFocusOnBooking;
-                        // read !retrieveBookingModel.getFocusOnBooking() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isFocusOnBooking() ? View.GONE : View.VISIBLE
                         retrieveBookingModelBookingLabelVisible = ((retrieveBookingModelFocusOnBookingRetrieveBookingModelGetFocusOnBookingNot) ? (View.GONE) : (View.VISIBLE));
             }
             if ((dirtyFlags & 0x501L) != 0) {
 
                     boolean retrieveBookingModelFocusOnETicketRetrieveBookingModelGetFocusOnETicket = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getFocusOnETicket()
-                        retrieveBookingModelFocusOnETicketRetrieveBookingModelGetFocusOnETicket = retrieveBookingModel.getFocusOnETicket();
+                        // read retrieveBookingModel.isFocusOnETicket()
+                        retrieveBookingModelFocusOnETicketRetrieveBookingModelGetFocusOnETicket = retrieveBookingModel.isFocusOnETicket();
                     }
                     if((dirtyFlags & 0x501L) != 0) {
                         if(retrieveBookingModelFocusOnETicketRetrieveBookingModelGetFocusOnETicket) {
@@ -447,9 +447,9 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getFocusOnETicket()
+                    // read !retrieveBookingModel.isFocusOnETicket()
                     boolean retrieveBookingModelFocusOnETicketRetrieveBookingModelGetFocusOnETicketNot = !retrieveBookingModelFocusOnETicketRetrieveBookingModelGetFocusOnETicket;
-                        // read !retrieveBookingModel.getFocusOnETicket() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isFocusOnETicket() ? View.GONE : View.VISIBLE
                         retrieveBookingModelETicketLabelVisible = ((retrieveBookingModelFocusOnETicketRetrieveBookingModelGetFocusOnETicketNot) ? (View.GONE) : (View.VISIBLE));
             }
             // An error on the given name makes viewGivenNameError VISIBLE and
@@ -458,8 +458,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenName = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getErrorGivenName()
-                        retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenName = retrieveBookingModel.getErrorGivenName();
+                        // read retrieveBookingModel.isErrorGivenName()
+                        retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenName = retrieveBookingModel.isErrorGivenName();
                     }
                     if((dirtyFlags & 0x411L) != 0) {
                         if(retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenName) {
@@ -472,11 +472,11 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getErrorGivenName()
+                    // read !retrieveBookingModel.isErrorGivenName()
                     boolean retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenNameNot = !retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenName;
-                        // read !retrieveBookingModel.getErrorGivenName() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isErrorGivenName() ? View.GONE : View.VISIBLE
                         retrieveBookingModelErrorGivenNameVisible = ((retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenNameNot) ? (View.GONE) : (View.VISIBLE));
-                        // read !retrieveBookingModel.getErrorGivenName() ? View.VISIBLE : View.GONE
+                        // read !retrieveBookingModel.isErrorGivenName() ? View.VISIBLE : View.GONE
                         retrieveBookingModelErrorGivenNameGone = ((retrieveBookingModelErrorGivenNameRetrieveBookingModelGetErrorGivenNameNot) ? (View.VISIBLE) : (View.GONE));
             }
             // The given-name label is shown only while that field has focus.
@@ -484,8 +484,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelFocusOnGivenNameRetrieveBookingModelGetFocusOnGivenName = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getFocusOnGivenName()
-                        retrieveBookingModelFocusOnGivenNameRetrieveBookingModelGetFocusOnGivenName = retrieveBookingModel.getFocusOnGivenName();
+                        // read retrieveBookingModel.isFocusOnGivenName()
+                        retrieveBookingModelFocusOnGivenNameRetrieveBookingModelGetFocusOnGivenName = retrieveBookingModel.isFocusOnGivenName();
                     }
                     if((dirtyFlags & 0x409L) != 0) {
                         if(retrieveBookingModelFocusOnGivenNameRetrieveBookingModelGetFocusOnGivenName) {
@@ -496,9 +496,9 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getFocusOnGivenName()
+                    // read !retrieveBookingModel.isFocusOnGivenName()
                     boolean retrieveBookingModelFocusOnGivenNameRetrieveBookingModelGetFocusOnGivenNameNot = !retrieveBookingModelFocusOnGivenNameRetrieveBookingModelGetFocusOnGivenName;
-                        // read !retrieveBookingModel.getFocusOnGivenName() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isFocusOnGivenName() ? View.GONE : View.VISIBLE
                         retrieveBookingModelGivenNameLabelVisible = ((retrieveBookingModelFocusOnGivenNameRetrieveBookingModelGetFocusOnGivenNameNot) ? (View.GONE) : (View.VISIBLE));
             }
             // Mask 0x403 covers the focusOnFamilyName bit 0x2. The family-name label is shown only
@@ -507,8 +507,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelFocusOnFamilyNameRetrieveBookingModelGetFocusOnFamilyName = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getFocusOnFamilyName()
-                        retrieveBookingModelFocusOnFamilyNameRetrieveBookingModelGetFocusOnFamilyName = retrieveBookingModel.getFocusOnFamilyName();
+                        // read retrieveBookingModel.isFocusOnFamilyName()
+                        retrieveBookingModelFocusOnFamilyNameRetrieveBookingModelGetFocusOnFamilyName = retrieveBookingModel.isFocusOnFamilyName();
                     }
                     if((dirtyFlags & 0x403L) != 0) {
                         if(retrieveBookingModelFocusOnFamilyNameRetrieveBookingModelGetFocusOnFamilyName) {
@@ -519,9 +519,9 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getFocusOnFamilyName()
+                    // read !retrieveBookingModel.isFocusOnFamilyName()
                     boolean retrieveBookingModelFocusOnFamilyNameRetrieveBookingModelGetFocusOnFamilyNameNot = !retrieveBookingModelFocusOnFamilyNameRetrieveBookingModelGetFocusOnFamilyName;
-                        // read !retrieveBookingModel.getFocusOnFamilyName() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isFocusOnFamilyName() ? View.GONE : View.VISIBLE
                         retrieveBookingModelFamilyNameLabelVisible = ((retrieveBookingModelFocusOnFamilyNameRetrieveBookingModelGetFocusOnFamilyNameNot) ? (View.GONE) : (View.VISIBLE));
             }
             // The two field groups are exclusive. A true selectedBookingReference shows the
@@ -530,8 +530,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReference = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getSelectedBookingReference()
-                        retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReference = retrieveBookingModel.getSelectedBookingReference();
+                        // read retrieveBookingModel.isSelectedBookingReference()
+                        retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReference = retrieveBookingModel.isSelectedBookingReference();
                     }
                     if((dirtyFlags & 0x421L) != 0) {
                         if(retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReference) {
@@ -544,11 +544,11 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getSelectedBookingReference()
+                    // read !retrieveBookingModel.isSelectedBookingReference()
                     boolean retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReferenceNot = !retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReference;
-                        // read retrieveBookingModel.getSelectedBookingReference() ? View.GONE : View.VISIBLE
+                        // read retrieveBookingModel.isSelectedBookingReference() ? View.GONE : View.VISIBLE
                         retrieveBookingModelSelectedBookingReferenceGone = ((retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReference) ? (View.GONE) : (View.VISIBLE));
-                        // read !retrieveBookingModel.getSelectedBookingReference() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isSelectedBookingReference() ? View.GONE : View.VISIBLE
                         retrieveBookingModelSelectedBookingReferenceVisible = ((retrieveBookingModelSelectedBookingReferenceRetrieveBookingModelGetSelectedBookingReferenceNot) ? (View.GONE) : (View.VISIBLE));
             }
             // errorBookingReference true gives llBookingErrorMessage GONE and viewBookingError
@@ -557,8 +557,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReference = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getErrorBookingReference()
-                        retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReference = retrieveBookingModel.getErrorBookingReference();
+                        // read retrieveBookingModel.isErrorBookingReference()
+                        retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReference = retrieveBookingModel.isErrorBookingReference();
                     }
                     if((dirtyFlags & 0x481L) != 0) {
                         if(retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReference) {
@@ -571,11 +571,11 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getErrorBookingReference()
+                    // read !retrieveBookingModel.isErrorBookingReference()
                     boolean retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReferenceNot = !retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReference;
-                        // read retrieveBookingModel.getErrorBookingReference() ? View.GONE : View.VISIBLE
+                        // read retrieveBookingModel.isErrorBookingReference() ? View.GONE : View.VISIBLE
                         retrieveBookingModelErrorBookingReferenceGone = ((retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReference) ? (View.GONE) : (View.VISIBLE));
-                        // read !retrieveBookingModel.getErrorBookingReference() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isErrorBookingReference() ? View.GONE : View.VISIBLE
                         retrieveBookingModelErrorBookingReferenceVisible = ((retrieveBookingModelErrorBookingReferenceRetrieveBookingModelGetErrorBookingReferenceNot) ? (View.GONE) : (View.VISIBLE));
             }
             // Same pairing for the e-ticket: errorETicket true hides llETicketErrorMessage and
@@ -584,8 +584,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicket = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getErrorETicket()
-                        retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicket = retrieveBookingModel.getErrorETicket();
+                        // read retrieveBookingModel.isErrorETicket()
+                        retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicket = retrieveBookingModel.isErrorETicket();
                     }
                     if((dirtyFlags & 0x601L) != 0) {
                         if(retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicket) {
@@ -598,11 +598,11 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                    // read !retrieveBookingModel.getErrorETicket()
+                    // read !retrieveBookingModel.isErrorETicket()
                     boolean retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicketNot = !retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicket;
-                        // read retrieveBookingModel.getErrorETicket() ? View.GONE : View.VISIBLE
+                        // read retrieveBookingModel.isErrorETicket() ? View.GONE : View.VISIBLE
                         retrieveBookingModelErrorETicketGone = ((retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicket) ? (View.GONE) : (View.VISIBLE));
-                        // read !retrieveBookingModel.getErrorETicket() ? View.GONE : View.VISIBLE
+                        // read !retrieveBookingModel.isErrorETicket() ? View.GONE : View.VISIBLE
                         retrieveBookingModelErrorETicketVisible = ((retrieveBookingModelErrorETicketRetrieveBookingModelGetErrorETicketNot) ? (View.GONE) : (View.VISIBLE));
             }
             // Only the message layout depends on errorFamilyName. There is no family-name error
@@ -611,8 +611,8 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
 
                     boolean retrieveBookingModelErrorFamilyNameRetrieveBookingModelGetErrorFamilyName = false;
                     if (retrieveBookingModel != null) {
-                        // read retrieveBookingModel.getErrorFamilyName()
-                        retrieveBookingModelErrorFamilyNameRetrieveBookingModelGetErrorFamilyName = retrieveBookingModel.getErrorFamilyName();
+                        // read retrieveBookingModel.isErrorFamilyName()
+                        retrieveBookingModelErrorFamilyNameRetrieveBookingModelGetErrorFamilyName = retrieveBookingModel.isErrorFamilyName();
                     }
                     if((dirtyFlags & 0x405L) != 0) {
                         if(retrieveBookingModelErrorFamilyNameRetrieveBookingModelGetErrorFamilyName) {
@@ -623,7 +623,7 @@ public class RetrieveBookingBindingImpl extends RetrieveBookingFragmentBinding  
                         }
                     }
 
-                        // read retrieveBookingModel.getErrorFamilyName() ? View.GONE : View.VISIBLE
+                        // read retrieveBookingModel.isErrorFamilyName() ? View.GONE : View.VISIBLE
                         retrieveBookingModelErrorFamilyNameGone = ((retrieveBookingModelErrorFamilyNameRetrieveBookingModelGetErrorFamilyName) ? (View.GONE) : (View.VISIBLE));
             }
         }

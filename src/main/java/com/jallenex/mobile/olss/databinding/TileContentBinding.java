@@ -84,7 +84,7 @@ public class TileContentBinding extends BaseTileContentBinding  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             // A value of another type throws ClassCastException here rather than returning false.
-            setViewModel((tile.PassengerItemModel) variable);
+            setViewModel((app.checkin.PassengerItemModel) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class TileContentBinding extends BaseTileContentBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable tile.PassengerItemModel ViewModel) {
+    public void setViewModel(@Nullable app.checkin.PassengerItemModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Only the view model bit is set, and both the text and visibility masks (0x6 and 0x7)
@@ -137,7 +137,7 @@ public class TileContentBinding extends BaseTileContentBinding  {
         java.lang.String viewModelSecondTileContent = null;
         java.lang.String viewModelTileContent = null;
         boolean isShowTileContentGet = false;
-        tile.PassengerItemModel viewModel = mViewModel;
+        app.checkin.PassengerItemModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean isShowTileContent = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -175,9 +175,9 @@ public class TileContentBinding extends BaseTileContentBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getSecondTileContent()
-                        viewModelSecondTileContent = viewModel.getSecondTileContent();
+                        viewModelSecondTileContent = viewModel.getContent();
                         // read viewModel.getTileContent()
-                        viewModelTileContent = viewModel.getTileContent();
+                        viewModelTileContent = viewModel.getTitle();
                     }
             }
         }

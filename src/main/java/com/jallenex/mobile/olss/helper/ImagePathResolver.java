@@ -70,7 +70,7 @@ public class ImagePathResolver {
         String androidDpi = "";
         for (SelectorModel androidImagePath : androidImagePaths) {
             // The context must be an Activity or this cast throws.
-            if (AppUtils.getDisplayMetrics((Activity)context).widthPixels < Integer.parseInt(androidImagePath.getSelectedValue())) {
+            if (AppUtils.getDisplayMetrics2((Activity)context).widthPixels < Integer.parseInt(androidImagePath.getSelectedValue())) {
                 androidDpi = androidImagePath.getDisplayLabel();
                 break;
             }

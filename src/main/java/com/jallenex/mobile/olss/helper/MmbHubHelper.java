@@ -123,7 +123,7 @@ public class MmbHubHelper extends BaseHandler {
 
     /**
      * The action string decides which cache lookup and which remote call getCachedResult and
-     * fetchRemoteData choose.
+     * fetchFromRemote choose.
      */
     @NonNull
     public static RetrieveBookingAction createDetailRequest(boolean isAuto) {
@@ -153,7 +153,7 @@ public class MmbHubHelper extends BaseHandler {
         MmbHubHelper helper,
         RequestModelBase request,
         PrimaryKeyed data) {
-        helper.postStoredFileEvent(request, data);
+        helper.storeAndPostResult(request, data);
     }
 
     public static void notifyDetailError(
@@ -161,7 +161,7 @@ public class MmbHubHelper extends BaseHandler {
         RequestModelBase request,
         int failureReason,
         Object errorPayload) {
-        helper.postResultEvent(request, failureReason, errorPayload);
+        helper.postError(request, failureReason, errorPayload);
     }
 
     public static void notifyDetailException(
@@ -169,7 +169,7 @@ public class MmbHubHelper extends BaseHandler {
         RequestModelBase request,
         int failureReason,
         Object errorPayload) {
-        helper.postResultEvent(request, failureReason, errorPayload);
+        helper.postError(request, failureReason, errorPayload);
     }
 
     public static void notifySummaryError(
@@ -177,7 +177,7 @@ public class MmbHubHelper extends BaseHandler {
         RequestModelBase request,
         int failureReason,
         Object errorPayload) {
-        helper.postResultEvent(request, failureReason, errorPayload);
+        helper.postError(request, failureReason, errorPayload);
     }
 
     public static void notifySummaryException(
@@ -185,7 +185,7 @@ public class MmbHubHelper extends BaseHandler {
         RequestModelBase request,
         int failureReason,
         Object errorPayload) {
-        helper.postResultEvent(request, failureReason, errorPayload);
+        helper.postError(request, failureReason, errorPayload);
     }
 
     public void forceRefreshCurrentBooking() {
@@ -440,13 +440,13 @@ public class MmbHubHelper extends BaseHandler {
             }
         }
 
-        postStoredFileEvent(request, dicePresentedModel);
+        storeAndPostResult(request, dicePresentedModel);
     }
 
     public void handleSummaryResponse(RequestModelBase request, BookingSummary bookingSummary,
                                       boolean isFromDeepLink) {
         Logger.d("onSummaryDataSuccess");
-        if (isCurrentUser(request)) {
+        if (isCurrentUserRequest(request)) {
             MmbMemberSummaryPrefs prefs = MmbMemberSummaryPrefs.INSTANCE;
             // The new summary booking token is stored before the bookings are merged, so the next
             // summary call sends this token.
@@ -491,11 +491,11 @@ public class MmbHubHelper extends BaseHandler {
     }
 
     @Override
-    public void clearAndPostEvent(RequestModelBase request) {
+    public void clearCache(RequestModelBase request) {
         // The member summary prefs are cleared before the base handler posts its event, so
         // listeners see an empty summary state.
         MmbMemberSummaryPrefs.INSTANCE.clear(AppContextHolder.INSTANCE.getContext());
-        super.clearAndPostEvent(request);
+        super.clearCache(request);
     }
 
     public void refreshFromOcciDeepLink(OCCIDeepLinkInfo infoModel) {
@@ -523,7 +523,7 @@ public class MmbHubHelper extends BaseHandler {
         Map<String, Object> params = buildParams(mmbRequestDataModel.pnr, mmbRequestDataModel.eTicket,
             mmbRequestDataModel.familyName, mmbRequestDataModel.givenName, mmbRequestDataModel.clearCacheMode);
 
-        mMMBService.fetchDetail(context, mmbRequestDataModel.bookingToken, params, Boolean.FALSE,
+        mMMBService.fetchBooking(context, mmbRequestDataModel.bookingToken, params, Boolean.FALSE,
             new ApiCallback<>(new ApiCallback.ResponseListener<MmbBookingModel>() {
                 @Override
                 public void onComplete() {
@@ -547,7 +547,7 @@ public class MmbHubHelper extends BaseHandler {
                     // Only the first error is tracked, and only when the error list is non-empty.
                     if (retrofitError != null && retrofitError.getErrors() != null && !retrofitError.getErrors()
                         .isEmpty()) {
-                        TealiumHelper.trackApiError(MmbBookingHelper.getErrorTag(), "TRACKERS::APP",
+                        TealiumHelper.trackApiError(MmbBookingHelper2.getErrorTag(), "TRACKERS::APP",
                             "HUB::RETRIEVE_DETAILS::" + retrofitError.getErrors().get(0).getCode(),
                             retrofitError.getErrors().get(0).getMessage());
                     }
@@ -602,7 +602,7 @@ public class MmbHubHelper extends BaseHandler {
             idToken = accessToken.getIdToken();
         }
 
-        BookingRefreshManager.getInstance().fetchSummary(
+        BookingRefreshManager.getInstance().fetchBookingSummary(
             token,
             idToken,
             MmbMemberSummaryPrefs.INSTANCE.getBookingToken(context),
@@ -626,7 +626,7 @@ public class MmbHubHelper extends BaseHandler {
                         notifySummaryError(MmbHubHelper.this, mmbRequestDataModel, RETRIEVE_FAILED_TECH, retrofitError);
                         // This assumes the error list has at least one entry; an empty list would
                         // throw here.
-                        TealiumHelper.trackApiError(MmbBookingHelper.getErrorTag(), "TRACKERS::APP",
+                        TealiumHelper.trackApiError(MmbBookingHelper2.getErrorTag(), "TRACKERS::APP",
                             "SUMMARY::RETRIEVE_BOOKING::" + retrofitError.getErrors().get(0).getCode(),
                             retrofitError.getErrors().get(0).getMessage());
                     }
@@ -660,7 +660,7 @@ public class MmbHubHelper extends BaseHandler {
         boolean isCacheExpired = isBookingExpired(cachedBooking);
         // The cache is only valid for the user who stored it. A booking saved under another
         // sign-in ID is reported as invalid rather than expired.
-        boolean isCacheValid = getCurrentUserId().equals(cachedBooking.getSigninID());
+        boolean isCacheValid = getCurrentSignInId().equals(cachedBooking.getSigninID());
         return new CacheResult(cachedBooking, isCacheExpired, isCacheValid);
     }
 
@@ -718,7 +718,7 @@ public class MmbHubHelper extends BaseHandler {
                 request.setFamilyName(profile.getFamilyName());
                 request.setGivenName(profile.getGivenName());
             }
-            loadWithCache(request);
+            request(request);
         }
     }
 
@@ -733,7 +733,7 @@ public class MmbHubHelper extends BaseHandler {
     }
 
     @Override
-    public void fetchRemoteData(RequestModelBase request) {
+    public void fetchFromRemote(RequestModelBase request) {
         RetrieveBookingAction action = (RetrieveBookingAction)request;
         switch (action.getActionType()) {
             case "ACTION_OCCI_REFRESH_SUMMARY":
@@ -757,7 +757,7 @@ public class MmbHubHelper extends BaseHandler {
             request.setETicket(profile.getEticketNumber());
             request.setFamilyName(profile.getFamilyName());
             request.setGivenName(profile.getGivenName());
-            loadWithCache(request);
+            request(request);
         }
     }
 
@@ -769,7 +769,7 @@ public class MmbHubHelper extends BaseHandler {
             if (OlssHelper.isNullOrEmpty(booking.getBookingToken())) continue;
 
             detailRequest.setBookingToken(booking.getBookingToken());
-            loadWithCache(detailRequest);
+            request(detailRequest);
         }
     }
 
@@ -803,7 +803,7 @@ public class MmbHubHelper extends BaseHandler {
             
             RetrieveBookingAction detailRequest = new RetrieveBookingAction("ACTION_AUTO_RETRIEVE_DETAIL");
             detailRequest.setBookingToken(booking.getBookingToken());
-            loadWithCache(detailRequest);
+            request(detailRequest);
         }
     }
 
@@ -816,7 +816,7 @@ public class MmbHubHelper extends BaseHandler {
         if (!AppUtils.isNetworkAvailable(context)) {
             mmbHelperCallBack.onFailure(RETRIEVE_FAILED_NO_INTERNET, null, null, null);
         } else {
-            mMMBService.fetchSeatMap(context, bookingModel.getBookingToken(), seatMapRequest,
+            mMMBService.getSeatMap(context, bookingModel.getBookingToken(), seatMapRequest,
                 new ApiCallback<>(new ApiCallback.ResponseListener<ResponseBody>() {
                     @Override
                     public void onComplete() {
@@ -838,7 +838,7 @@ public class MmbHubHelper extends BaseHandler {
                     @Override
                     public void onRetrofitError(RetrofitErrorModel error) {
                         mmbHelperCallBack.onFailure(RETRIEVE_FAILED_BUSSINESS, error, null, null);
-                        TealiumHelper.trackApiError(MmbBookingHelper.getErrorTag(), "TRACKERS::APP",
+                        TealiumHelper.trackApiError(MmbBookingHelper2.getErrorTag(), "TRACKERS::APP",
                             "SEAT_MAP::RETRIEVE::" + error.getErrors().get(0).getCode(),
                             error.getErrors().get(0).getMessage());
                     }
@@ -969,7 +969,7 @@ public class MmbHubHelper extends BaseHandler {
     }
 
     public final boolean isAllSignedInByCurrentUser(List<MmbBookingModel> bookings) {
-        String currentUserId = getCurrentUserId();
+        String currentUserId = getCurrentSignInId();
         // An empty list counts as all signed in by the current user.
         for (MmbBookingModel booking : bookings) {
             if (!currentUserId.equals(booking.getSigninID())) {

@@ -174,8 +174,8 @@ public class AppSectionHelper {
                     .createBuilder()
                     .setContent(content, AppContextHolder.INSTANCE.getContext())
                     .setTitle(title)
-                    .setPositiveButton(positiveText)
-                    .setNegativeButton(negativeText)
+                    .setPositiveText(positiveText)
+                    .setNegativeText(negativeText)
                     .setCancelable(true)
                     .setCallback(dialogCallback)
                     .show();

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import localization.LocalizedStrings
 
-import app.result.AlipayResult
+import com.alipay.sdk.util.H5PayResultModel
 
 import java.net.URLEncoder
 
@@ -97,7 +97,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
         // Type resolution order is intent extra, then the selected payment option's pspType, then
         // "AYN".
         paymentType = intent.getStringExtra(ARGUMENT_WEB_VIEW_PAYMENT_TYPE)
-            ?: PaymentManager.selectedPaymentOptionDetail?.pspType
+            ?: PaymentManager.getSelectedPaymentOptionDetail()?.pspType
                     ?: "AYN"
         formAttributeJson = intent.getStringExtra(ARGUMENT_WEB_VIEW_FORM_ATTRIBUTE_JSON)
         md = intent.getStringExtra(ARGUMENT_WEB_VIEW_MD).orEmpty()
@@ -153,7 +153,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
         }
     }
 
-    fun onAlipayResult(result: AlipayResult?) {
+    fun onAlipayResult(result: H5PayResultModel?) {
         val resStatus = result?.resultCode ?: ""
         // Only result codes 9000 and 8000 start the fallback timer; any other code, or a null
         // result (which becomes ""), finishes as cancelled straight away.
@@ -168,7 +168,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
                     ).toLongOrNull() ?: 10L
                 val delayMs = delaySec * 1000
                 delay(delayMs)
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.sendThreeDsLog(
                     this@ThreeDsWebViewActivity,
                     "SUCCESS", "alipay success but no success_url"
                 )
@@ -177,7 +177,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
                 finishWithResult(RESULT_CANCELED, resStatus)
             }
         } else {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.sendThreeDsLog(
                 this@ThreeDsWebViewActivity,
                 "FAIL", "alipay cancel or fail"
             )
@@ -197,7 +197,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
         try {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            AnalyticsTracker.trackEvent(
+            AnalyticsTracker.sendThreeDsLog(
                 this,
                 "ERROR",
                 "ActivityNotFoundException for deeplink: $uri"
@@ -233,13 +233,13 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
                         RESULT_OK,
                         webViewRequest.body.replace(URL_SUBMIT_PARAM, "")
                     )
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.sendThreeDsLog(
                         this@ThreeDsWebViewActivity,
                         "SUCCESS", webViewRequest.body.replace(URL_SUBMIT_PARAM, "")
                     )
                 }
                 (it.contains("touchpoint/retry") || it.contains("touchpoint/failure") || it.contains("touchpoint/back")) -> {
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.sendThreeDsLog(
                         this@ThreeDsWebViewActivity,
                         "FAIL", webViewRequest.body.replace(URL_SUBMIT_PARAM, "")
                     )
@@ -261,7 +261,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
             // the default handling.
             if (postRequestUrl == (request?.url?.toString()
                     ?: "")
-            ) AnalyticsTracker.trackEvent(
+            ) AnalyticsTracker.sendThreeDsLog(
                 this@ThreeDsWebViewActivity,
                 "ERROR", error.toString()
             )
@@ -269,7 +269,7 @@ class ThreeDsWebViewActivity : AppCompatActivity() {
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-            AnalyticsTracker.trackEvent(this@ThreeDsWebViewActivity, "ERROR", error.toString())
+            AnalyticsTracker.sendThreeDsLog(this@ThreeDsWebViewActivity, "ERROR", error.toString())
             super.onReceivedSslError(view, handler, error)
         }
 

@@ -62,7 +62,7 @@ class CardIconAdapter(mContext: Context, dataList: List<PaymentOptionDetails>) :
         }
 
         // Card icon
-		Glide.with(mContext).load("https://www.airline.example" + dataList[position].optionIconUrl).h().override(widthOfImg, heightOfImg).Y(R.drawable.payment_icon_new_card).j(R.drawable.payment_icon_new_card).into(holder.cardImageView)
+		Glide.with(mContext).load("https://www.airline.example" + dataList[position].optionIconUrl).dontAnimate().override(widthOfImg, heightOfImg).placeholder(R.drawable.payment_icon_new_card).error(R.drawable.payment_icon_new_card).into(holder.cardImageView)
 
         // The same view is returned on reuse, so each bind must replace the previous icon.
         return rootView

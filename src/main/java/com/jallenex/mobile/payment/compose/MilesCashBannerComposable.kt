@@ -99,8 +99,8 @@ fun MilesCashBannerComposable(
                         // resolve the same colour resource.
                         setTextColor(context.getColor(R.color.cx_black))
                         TextBinder.setHtmlLinkText(
-                            resultView = this,
-                            htmlMsg = LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.title")
+                            textView = this,
+                            htmlLinkText = LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.title")
                         )
                     }
                 }
@@ -123,19 +123,19 @@ fun MilesCashBannerComposable(
                     // appended. For example, a matched value "gold" becomes preset "golddark". An
                     // unmatched tier still gets the suffix.
                     val tagLabel = LocalizedStrings.findValueMatching(
-                        key = "paymentpage.MPCbanner.memberTierDiscountLabelStyle",
-                        target = discountInfo.tier
+                        selectorTag = "paymentpage.MPCbanner.memberTierDiscountLabelStyle",
+                        selectorValue = discountInfo.tier
                     ) + "dark"
 
                     LumiTagView(
                         preset = LumiTagView.Preset(tagLabel),
                         modifier = Modifier.padding(top = 8.dp),
-                        leadingImage = Graphic(
+                        leadingIcon = Graphic(
                             painterResource(PaymentR.drawable.payment_icon_promotion),
                             null,
                             contentColor
                         ),
-                        description = discountInfo.tagDescription
+                        text = discountInfo.tagDescription
                     )
                 }
         }
@@ -182,7 +182,7 @@ fun MilesCashBannerComposable(
                 true,
                 false,
                 state.ctaText,
-                onTap = onCtaClick
+                onClick = onCtaClick
             )
         }
     }
@@ -247,8 +247,8 @@ fun MilesInfoSection(milesInfo: MilesInfo) {
                                     setTypeface(view.context.getString(R.string.font_regular))
                                     setTextColor(view.context.getColor(TlR.color.tint_icon_disable))
                                     TextBinder.setHtmlLinkText(
-                                        resultView = view,
-                                        htmlMsg = AmountUtils.formatAmount(milesInfo.selectedMiles)
+                                        textView = view,
+                                        htmlLinkText = AmountUtils.formatAmount(milesInfo.selectedMiles)
                                     )
                                     // mutate() gives this drawable its own state. Without it, the
                                     // grey tint could leak into other drawables loaded from the
@@ -377,8 +377,8 @@ fun MilesInfoSection(milesInfo: MilesInfo) {
                             setTypeface(view.context.getString(R.string.font_bold))
                             setTextColor(context.getColor(TlR.color.text_primary))
                             TextBinder.setHtmlLinkText(
-                                resultView = view,
-                                htmlMsg = AmountUtils.formatAmount(milesInfo.balance)
+                                textView = view,
+                                htmlLinkText = AmountUtils.formatAmount(milesInfo.balance)
                             )
                             ContextCompat.getDrawable(
                                 view.context,

@@ -59,11 +59,11 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import com.jallenex.mobile.uicomponent.utility.CommonUtils
 import app.booking3.CurrencyFormatter
 import app.payment.ui.MilesCashBannerHelper
-import helper.formatForDisplay
+import app.form.MemberShipCardInfo
 import localization.getFormattedLocalizedString
 import localization.getLocalizedString
 import textfield.TLTextField
-import textfield.TLTextFieldState
+import app.tsp.textfield.TLTextFieldState
 import kotlinx.coroutines.delay
 import com.jallenex.mobile.tl.uicomponent.R as TlUiComponentR
 import com.jallenex.mobile.uicomponent.R as UiComponentR
@@ -78,26 +78,26 @@ fun MilesPlusCashBottomSheet(
     val validationState by viewModel.validationState.observeAsState()
     // These remembers have no keys. Passenger, tier, number and balance are read once when the
     // sheet enters composition, and later view model changes are not shown.
-    val passengerName = remember { mutableStateOf(viewModel.getPassengerName()) }
-    val membershipTier = remember { mutableStateOf(viewModel.getMembershipTier()) }
-    val membershipNumber = remember { mutableStateOf(viewModel.getMembershipNumber()) }
-    val formattedBalance = remember { viewModel.formatMiles(viewModel.getMilesBalance()) }
-    val cashLiveData = viewModel.getFinalCashAmount()
-    val milesLiveData = viewModel.getMilesTextFieldValue()
+    val passengerName = remember { mutableStateOf(viewModel.passengerName) }
+    val membershipTier = remember { mutableStateOf(viewModel.membershipTier) }
+    val membershipNumber = remember { mutableStateOf(viewModel.membershipNumber) }
+    val formattedBalance = remember { viewModel.formatMiles(viewModel.milesBalance) }
+    val cashLiveData = viewModel.finalCashAmount
+    val milesLiveData = viewModel.milesTextFieldValue
     // Also read once. The currency stays "" if the API response or its rounding logic is not
     // available when the sheet first composes.
     val currencyState = remember {
-        val currency = viewModel.getApiResponse().value
+        val currency = viewModel.apiResponse.value
             ?.milesInfo?.roundingLogic?.currency ?: ""
         mutableStateOf(currency)
     }
     val selectedMilesState = viewModel.milesAmount.observeAsState(viewModel.milesAmount)
-    val maxMilesState = viewModel.getMaxMiles().observeAsState(0)
+    val maxMilesState = viewModel.createMaxMilesLiveData().observeAsState(0)
     // Despite the name, this is the currency from currencyState. It is used both as the currency
     // label and as the currency for formatting the cash amount.
     val milesPortionText = currencyState.value
     val isTextFieldFocused by viewModel.isTextFieldFocused.observeAsState(false)
-    val clearFocusTrigger by viewModel.getClearFocusTrigger().observeAsState(0)
+    val clearFocusTrigger by viewModel.clearFocusTrigger.observeAsState(0)
     // Read directly rather than observed, so a change in minMiles does not recompose the slider by
     // itself.
     val minMiles = viewModel.minMiles
@@ -115,7 +115,7 @@ fun MilesPlusCashBottomSheet(
                 is ValidationState.ErrorState -> {
                     showValidationMessage(context, state.message, bottomSheetRootView)
                     delay(R.string.payment_miles_validation_duration.toLong())
-                    viewModel.onValidationShown()
+                    viewModel.clearValidationError()
                 }
             }
         }
@@ -145,7 +145,7 @@ fun MilesPlusCashBottomSheetContent(
     membershipNumber: String,
     formattedBalance: String,
     cashLiveData: LiveData<Double>,
-    milesLiveData: LiveData<String>,
+    milesLiveData: LiveData<String?>,
     milesPortionText: String,
     selectedMiles: Int,
     minMiles: Int,
@@ -335,7 +335,7 @@ fun MilesPlusCashBottomSheetContent(
 @Composable
 fun CashAndMilesInputSection(
     cashLiveData: LiveData<Double>,
-    milesLiveData: LiveData<String>,
+    milesLiveData: LiveData<String?>,
     milesPortionText: String,
     onEvent: (PaymentEvent) -> Unit,
     focusManager: FocusManager
@@ -386,8 +386,8 @@ fun CashAndMilesInputSection(
         val milesTextFieldState = remember(milesLiveData) {
             mutableStateOf(
                 TLTextFieldState(
-                    label = getLocalizedString("paymentpage.MPCbottomSheet.milesPortion"),
-                    isEnabled = true,
+                    title = getLocalizedString("paymentpage.MPCbottomSheet.milesPortion"),
+                    enabled = true,
                     keyboardType = BaseInputField.KeyboardType.NUMERIC,
                     cornerRadius = 8f,
                     isError = false
@@ -401,13 +401,13 @@ fun CashAndMilesInputSection(
         LaunchedEffect(milesFieldValue) {
             // copy replaces only the text and keeps the label, keyboard type and error flag set
             // when the state was created.
-            milesTextFieldState.value = milesTextFieldState.value.copy(text = milesFieldValue)
+            milesTextFieldState.value = milesTextFieldState.value.copy(inputValue = milesFieldValue.orEmpty())
         }
 
         TLTextField(
             milesTextFieldState,
             { value ->
-                milesTextFieldState.value = milesTextFieldState.value.copy(text = value)
+                milesTextFieldState.value = milesTextFieldState.value.copy(inputValue = value)
                 // The local state is updated before the event is sent, so the field shows the
                 // keystroke at once. It does not wait for the view model to republish the value
                 // through milesLiveData.
@@ -430,11 +430,11 @@ fun CashAndMilesInputSection(
                 // Losing focus commits the typed text. The Done action clears focus first and then
                 // submits, so a Done press reaches this branch as well as its own submit.
                 if (!isFocused) {
-                    onEvent(PaymentEvent.MilesFocusLost(milesTextFieldState.value.text))
+                    onEvent(PaymentEvent.MilesFocusLost(milesTextFieldState.value.inputValue))
                 }
             },
             KeyboardActions(onDone = {
-                val text = milesTextFieldState.value.text
+                val text = milesTextFieldState.value.inputValue
                 focusManager.clearFocus()
                 onEvent(PaymentEvent.MilesFocusLost(text))
             })
@@ -453,12 +453,10 @@ fun SliderSection(
     // The slider is disabled while the miles field has focus. This stops the slider and the typed
     // text from writing the miles amount at the same time.
     TLSlider(
-        value = selectedMiles,
-        minValue = minMiles,
-        maxValue = maxMiles,
+        currentMiles = selectedMiles,
+        minMiles = minMiles,
+        maxMiles = maxMiles,
         enabled = !isTextFieldFocused,
-        showLabels = true,
-        thumbRadius = 7f,
         onValueChange = { onEvent(PaymentEvent.SliderChanged(it)) }
     )
 }
@@ -476,9 +474,9 @@ private fun handleSectionAction(
         is PaymentEvent.SliderChanged -> {
             // updateTextField = true pushes the slider value back into the miles field. Typed
             // input takes the onUserTextInput path instead.
-            viewModel.setMilesAmount(event.value, updateTextField = true)
+            viewModel.setMilesAmount(event.value, fromSlider = true)
         }
-        is PaymentEvent.ValidationShown -> viewModel.onValidationShown()
+        is PaymentEvent.ValidationShown -> viewModel.clearValidationError()
     }
 }
 
@@ -489,7 +487,7 @@ private fun bindBottomSheetDescription(context: Context, view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 22f))
     view.setTextColor(context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheet.description"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheet.description"))
 }
 
 private fun newContentTitleView(context: Context): CustomTextView = CustomTextView(context)
@@ -499,7 +497,7 @@ private fun bindContentTitle(context: Context, view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 22f))
     view.setTextColor(context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheet.contentTitle"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheet.contentTitle"))
 }
 
 private fun newContentDescriptionView(context: Context): CustomTextView = CustomTextView(context)
@@ -509,7 +507,7 @@ private fun bindContentDescription(context: Context, view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 22f))
     view.setTextColor(context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheet.contentDescription"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheet.contentDescription"))
 }
 
 private fun newCashPortionLabelView(context: Context): CustomTextView = CustomTextView(context)
@@ -517,7 +515,7 @@ private fun newCashPortionLabelView(context: Context): CustomTextView = CustomTe
 private fun bindCashPortionLabel(context: Context, view: CustomTextView) {
     view.setCustomStyle(CustomTextView.CustomStyle.Body_12)
     view.setTextColor(context.getColor(TlUiComponentR.color.text_secondary))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheet.cashPortion"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheet.cashPortion"))
 }
 
 private fun newCurrencyView(context: Context): CustomTextView = CustomTextView(context)
@@ -528,7 +526,7 @@ private fun bindCurrency(currency: String, view: CustomTextView) {
     view.setLineHeight(CommonUtils.dp2px(view.context, 24f))
     view.setTextColor(view.context.getColor(TlUiComponentR.color.text_primary))
     // The trailing space separates the currency from the amount, which is a separate view.
-    setHtmlLinkText(view, "$currency ")
+    view.setHtmlLinkText("$currency ")
 }
 
 private fun newCashAmountView(context: Context): CustomTextView = CustomTextView(context)
@@ -539,7 +537,7 @@ private fun bindCashAmount(currency: String, cashAmount: Double, view: CustomTex
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 24f))
     view.setTextColor(view.context.getColor(TlUiComponentR.color.text_primary))
-    setHtmlLinkText(view, CurrencyFormatter.formatAmount(cashAmount, currency))
+    view.setHtmlLinkText(CurrencyFormatter.formatCurrency(cashAmount, currency))
 }
 
 private fun newPlusSignView(context: Context): CustomTextView = CustomTextView(context)
@@ -549,7 +547,7 @@ private fun bindPlusSign(view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 36f))
     view.setTextColor(view.context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(view, view.context.getString(R.string.payment_plus_sign))
+    view.setHtmlLinkText(view.context.getString(R.string.payment_plus_sign))
 }
 
 private fun newMemberDescriptionView(context: Context): CustomTextView = CustomTextView(context)
@@ -559,7 +557,7 @@ private fun bindMemberDescription(context: Context, view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 22f))
     view.setTextColor(context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheetMemberSection.description"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheetMemberSection.description"))
 }
 
 private fun newMilesBalanceLabelView(context: Context): CustomTextView = CustomTextView(context)
@@ -567,7 +565,7 @@ private fun newMilesBalanceLabelView(context: Context): CustomTextView = CustomT
 private fun bindMilesBalanceLabel(context: Context, view: CustomTextView) {
     view.setCustomStyle(CustomTextView.CustomStyle.Body_12)
     view.setTextColor(context.getColor(TlUiComponentR.color.text_secondary))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheetMemberSection.currentMilesBalance"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheetMemberSection.currentMilesBalance"))
 }
 
 private fun newMilesBalanceView(context: Context): CustomTextView = CustomTextView(context)
@@ -581,7 +579,7 @@ private fun bindMilesBalance(context: Context, formattedBalance: String, view: C
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     view.setTypeface(view.context.getString(UiComponentR.string.font_bold))
     view.setTextColor(context.getColor(TlUiComponentR.color.text_primary))
-    setHtmlLinkText(view, formattedBalance)
+    view.setHtmlLinkText(formattedBalance)
     // If the drawable cannot be loaded, the balance is shown without an icon.
     val drawable = ContextCompat.getDrawable(view.context, R.drawable.payment_asia_miles)
     if (drawable != null) {
@@ -606,7 +604,7 @@ private fun bindPaxName(context: Context, view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 18f))
     view.setTextColor(context.getColor(TlUiComponentR.color.text_secondary))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheetMemberSection.paxName"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheetMemberSection.paxName"))
 }
 
 private fun newMembershipNumberLabelView(context: Context): CustomTextView = CustomTextView(context)
@@ -616,7 +614,7 @@ private fun bindMembershipNumberLabel(context: Context, view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 18f))
     view.setTextColor(context.getColor(TlUiComponentR.color.text_secondary))
-    setHtmlLinkText(view, getLocalizedString("paymentpage.MPCbottomSheetMemberSection.membershipNumber"))
+    view.setHtmlLinkText(getLocalizedString("paymentpage.MPCbottomSheetMemberSection.membershipNumber"))
 }
 
 private fun newMembershipTierView(context: Context): CustomTextView = CustomTextView(context)
@@ -626,8 +624,7 @@ private fun bindMembershipTier(context: Context, membershipTier: String, view: C
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 24f))
     view.setTextColor(context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(
-        view,
+    view.setHtmlLinkText(
         getFormattedLocalizedString("paymentpage.MPCbottomSheetMemberSection.membershipTier", membershipTier)
     )
 }
@@ -639,7 +636,7 @@ private fun bindSeparator(context: Context, view: CustomTextView) {
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 22f))
     view.setTextColor(context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(view, "|")
+    view.setHtmlLinkText("|")
 }
 
 private fun newMembershipNumberView(context: Context): CustomTextView = CustomTextView(context)
@@ -649,7 +646,7 @@ private fun bindMembershipNumber(context: Context, membershipNumber: String, vie
     view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
     view.setLineHeight(CommonUtils.dp2px(view.context, 24f))
     view.setTextColor(context.getColor(UiComponentR.color.cx_black))
-    setHtmlLinkText(view, membershipNumber.formatForDisplay())
+    view.setHtmlLinkText(MemberShipCardInfo(null, null, membershipNumber, null).getFormattedMemberId())
 }
 
 /**

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jallenex.mobile.payment.BR;
 import com.jallenex.mobile.payment.viewModel.CheckboxItemViewModel;
@@ -51,9 +51,9 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
             boolean checked = cbAcceptTC.isChecked();
             CheckboxItemViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                j0_2<Boolean> viewModelAcceptChecked = viewModel.getAcceptChecked();
+                MutableLiveData<Boolean> viewModelAcceptChecked = viewModel.isChecked();
                 if (viewModelAcceptChecked != null) {
-                    viewModelAcceptChecked.r(checked);
+                    viewModelAcceptChecked.setValue(checked);
                 }
             }
         }
@@ -138,18 +138,18 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
         // ignored.
         switch (localFieldId) {
             case 0 :
-                return onReminderVisibleChange((h0_2) object, fieldId);
+                return onReminderVisibleChange((LiveData) object, fieldId);
             case 1 :
-                return onAcceptTCChange((j0_2) object, fieldId);
+                return onAcceptTCChange((MutableLiveData) object, fieldId);
             case 2 :
-                return onRootVisibleChange((j0_2) object, fieldId);
+                return onRootVisibleChange((MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * Only BR._all counts, because a whole LiveData change arrives under that id.
      */
-    public final boolean onReminderVisibleChange(h0_2<Boolean> ViewModelReminderVisible, int fieldId) {
+    public final boolean onReminderVisibleChange(LiveData<Boolean> ViewModelReminderVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -158,7 +158,7 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
         }
         return false;
     }
-    public final boolean onAcceptTCChange(j0_2<Boolean> ViewModelAcceptChecked, int fieldId) {
+    public final boolean onAcceptTCChange(MutableLiveData<Boolean> ViewModelAcceptChecked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
         }
         return false;
     }
-    private boolean onRootVisibleChange(j0_2<Boolean> ViewModelRootVisible, int fieldId) {
+    private boolean onRootVisibleChange(MutableLiveData<Boolean> ViewModelRootVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
 
                 if (viewModel != null) {
                     // read viewModel.reminderVisible
-                    viewModelReminderVisible = viewModel.getReminderVisible();
+                    viewModelReminderVisible = viewModel.isShowErrorState();
                 }
                 // Registering null detaches the previous LiveData, so an old model no longer
                 // triggers rebinds.
@@ -247,7 +247,7 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
 
                 if (viewModel != null) {
                     // read viewModel.acceptChecked
-                    viewModelAcceptChecked = viewModel.getAcceptChecked();
+                    viewModelAcceptChecked = viewModel.isChecked();
                 }
                 updateLiveDataRegistration(1, viewModelAcceptChecked);
 
@@ -260,7 +260,7 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
 
                 if (viewModel != null) {
                     // read viewModel.rootVisible
-                    viewModelRootVisible = viewModel.getRootVisible();
+                    viewModelRootVisible = viewModel.isItemVisible();
                 }
                 updateLiveDataRegistration(2, viewModelRootVisible);
 
@@ -322,7 +322,7 @@ public class PaymentLayoutCheckboxItemBindingImpl extends PaymentLayoutCheckboxI
         @Override
         public void onClick(View arg0) {
             // value is never null here, because a null model never gets this listener attached.
-            this.value.onCheckboxAreaClick(arg0);
+            this.value.onCheckboxClick(arg0);
         }
     }
 }

@@ -291,7 +291,7 @@ public class PaymentLayoutDialogBindingImpl extends PaymentLayoutDialogBinding  
         public void onClick(android.view.View arg0) {
             // Relies on setValue having received a non-null view model; the binding only installs
             // this listener in that case.
-            this.value.onPositiveBottonClicked(arg0);
+            this.value.notifyPositive(arg0);
         }
     }
     public static class OnClickListenerImpl implements android.view.View.OnClickListener{
@@ -302,7 +302,7 @@ public class PaymentLayoutDialogBindingImpl extends PaymentLayoutDialogBinding  
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onNegativeBottonClicked(arg0);
+            this.value.notifyNegative(arg0);
         }
     }
 

@@ -328,7 +328,7 @@ public class PaymentLayoutDialogOriginStyleBindingImpl extends PaymentLayoutDial
         @Override
         public void onClick(android.view.View arg0) {
             // Installed only after setValue received a non-null view model.
-            this.value.onNegativeBottonClicked(arg0);
+            this.value.notifyNegative(arg0);
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -339,7 +339,7 @@ public class PaymentLayoutDialogOriginStyleBindingImpl extends PaymentLayoutDial
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPositiveBottonClicked(arg0);
+            this.value.notifyPositive(arg0);
         }
     }
 

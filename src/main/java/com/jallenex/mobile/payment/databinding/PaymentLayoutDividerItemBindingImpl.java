@@ -125,7 +125,7 @@ public class PaymentLayoutDividerItemBindingImpl extends PaymentLayoutDividerIte
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.isItemVisible();
                 }
                 // If the view model or its LiveData is null, this registers null and so stops
                 // observing the previous source.

@@ -161,7 +161,7 @@ public class PaymentLayoutHeaderLabelItemBindingImpl extends PaymentLayoutHeader
 
                     if (viewModel != null) {
                         // read viewModel.isLabelVisible
-                        viewModelIsLabelVisible = viewModel.getIsLabelVisible();
+                        viewModelIsLabelVisible = viewModel.isItemVisible();
                     }
                     updateLiveDataRegistration(1, viewModelIsLabelVisible);
 

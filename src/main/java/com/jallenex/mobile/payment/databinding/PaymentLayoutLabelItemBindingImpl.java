@@ -95,7 +95,7 @@ public class PaymentLayoutLabelItemBindingImpl extends PaymentLayoutLabelItemBin
         switch (localFieldId) {
             case 0 :
                 // Slot 0 receives the source registered at index 0, the paddingBottom value.
-                return onChangeViewModelPaddingBottom((androidx.lifecycle.h0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelPaddingBottom((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeViewModelTextColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
@@ -105,7 +105,7 @@ public class PaymentLayoutLabelItemBindingImpl extends PaymentLayoutLabelItemBin
         }
         return false;
     }
-    public final boolean onChangeViewModelPaddingBottom(androidx.lifecycle.h0_2<java.lang.Integer> ViewModelPaddingBottom, int fieldId) {
+    public final boolean onChangeViewModelPaddingBottom(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelPaddingBottom, int fieldId) {
         // Only BR._all counts as a change. Other field ids are ignored and return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -171,7 +171,7 @@ public class PaymentLayoutLabelItemBindingImpl extends PaymentLayoutLabelItemBin
 
                     if (viewModel != null) {
                         // read viewModel.paddingBottom
-                        viewModelPaddingBottom = viewModel.getPaddingBottom();
+                        viewModelPaddingBottom = viewModel.getBottomPadding();
                     }
                     // With no view model or a null getter result, this registers null and releases
                     // the old observer.

@@ -61,7 +61,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
         @Override
         public void onChange() {
             // Inverse of viewModel.checkedSaveNewCard.getValue()
-            //         is viewModel.getCheckedSaveNewCard().setValue(callbackArg_0)
+            //         is viewModel.isCheckedSaveNewCard().setValue(callbackArg_0)
             boolean callbackArg_0 = cbStoreCard.isChecked();
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -69,9 +69,9 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             boolean androidChecked = false;
             // viewModel
             com.jallenex.mobile.payment.viewModel.NewCardViewModel viewModel = mViewModel;
-            // viewModel.getCheckedSaveNewCard()
+            // viewModel.isCheckedSaveNewCard()
             androidx.lifecycle.MutableLiveData<java.lang.Boolean> checkedSaveNewCard = null;
-            // viewModel.getCheckedSaveNewCard() != null
+            // viewModel.isCheckedSaveNewCard() != null
             boolean viewModelGetCheckedSaveNewCardJavaLangObjectNull = false;
 
 
@@ -83,7 +83,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if (viewModelJavaLangObjectNull) {
 
 
-                checkedSaveNewCard = viewModel.getCheckedSaveNewCard();
+                checkedSaveNewCard = viewModel.isCheckedSaveNewCard();
 
                 viewModelGetCheckedSaveNewCardJavaLangObjectNull = (checkedSaveNewCard) != (null);
                 if (viewModelGetCheckedSaveNewCardJavaLangObjectNull) {
@@ -859,7 +859,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if (phoneNumberFieldDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getIsDisplayPhoneNumberField();
+                    liveData = viewModel.isDisplayPhoneNumberField();
                 } else {
                     liveData = null;
                 }
@@ -902,7 +902,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if ((dirtyFlags & 0x300000008L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTextWatcherForPhoneNumber();
+                    liveData = viewModel.getPhoneNumberTextTextWatch();
                 } else {
                     liveData = null;
                 }
@@ -948,7 +948,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if (providerIconDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getProviderIconDisplay();
+                    liveData = viewModel.isProviderIconDisplay();
                 } else {
                     liveData = null;
                 }
@@ -1043,7 +1043,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if (securityCodeFieldDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getIsDisplaySecurityCodeField();
+                    liveData = viewModel.isDisplaySecurityCodeField();
                 } else {
                     liveData = null;
                 }
@@ -1073,7 +1073,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if (saveCardLimitMsgDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getDisplaySaveCardLimitMsg();
+                    liveData = viewModel.isDisplaySaveCardLimitMsg();
                 } else {
                     liveData = null;
                 }
@@ -1095,7 +1095,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if (saveCardCheckBoxDirty != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getDisplaySaveCardCheckBox();
+                    liveData = viewModel.isDisplaySaveCardCheckBox();
                 } else {
                     liveData = null;
                 }
@@ -1149,7 +1149,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if ((dirtyFlags & 0x300040000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCheckedSaveNewCard();
+                    liveData = viewModel.isCheckedSaveNewCard();
                 } else {
                     liveData = null;
                 }
@@ -1165,7 +1165,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if ((dirtyFlags & 0x300080020L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getNewCardVisible();
+                    liveData = viewModel.isItemVisible();
                 } else {
                     liveData = null;
                 }
@@ -1350,7 +1350,7 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
             if ((dirtyFlags & 0x340000000L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getFieldCardTypeIconDisplay();
+                    liveData = viewModel.isFieldCardTypeIconDisplay();
                 } else {
                     liveData = null;
                 }
@@ -1526,10 +1526,10 @@ public class PaymentLayoutNewCardItemBindingImpl extends PaymentLayoutNewCardIte
         if ((dirtyFlags & 0x340000000L) != 0L) {
             // The icon display flag and the icon URL are bound separately. Each is pushed only
             // when its own bit (30 or 12) or a view-model bit is dirty.
-            com.jallenex.mobile.payment.adapter.PaymentBindingAdapters.setCardTypeIconDisplay(this.ctfCardNumber, fieldCardTypeIconDisplay);
+            com.jallenex.mobile.payment.adapter.PaymentBindingAdapters.setCreditCardTypeIconVisible(this.ctfCardNumber, fieldCardTypeIconDisplay);
         }
         if ((dirtyFlags & 0x300001000L) != 0L) {
-            com.jallenex.mobile.payment.adapter.PaymentBindingAdapters.setCreditCardTypeIconVisible(this.ctfCardNumber, inputFieldCardTypeIconUrl);
+            com.jallenex.mobile.payment.adapter.PaymentBindingAdapters.loadCreditCardTypeIcon(this.ctfCardNumber, inputFieldCardTypeIconUrl);
         }
         if ((dirtyFlags & 0x308000000L) != 0L) {
             com.jallenex.mobile.payment.adapter.PaymentBindingAdapters.setTextWatcherForEditText(this.ctfCardNumber, textWatcherForCardNumber);

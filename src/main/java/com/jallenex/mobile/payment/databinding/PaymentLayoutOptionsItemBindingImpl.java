@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.jallenex.mobile.payment.BR;
 
-import d.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import localization.LocalizedStrings;
 
@@ -103,11 +103,11 @@ public class PaymentLayoutOptionsItemBindingImpl extends PaymentLayoutOptionsIte
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((androidx.lifecycle.j0_2<java.lang.Boolean>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onStateChanged(androidx.lifecycle.j0_2<java.lang.Boolean> ViewModelCheckIsItemAvailable, int fieldId) {
+    public final boolean onStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckIsItemAvailable, int fieldId) {
         // Only a whole-value change (BR._all) of the LiveData marks bit 0x1. Other field ids are
         // ignored and cause no rebind.
         if (fieldId == BR._all) {
@@ -132,7 +132,7 @@ public class PaymentLayoutOptionsItemBindingImpl extends PaymentLayoutOptionsIte
         int viewModelCheckIsItemAvailableViewVISIBLEViewGONE = 0;
         OnClickListenerImpl viewModelOnClickAndroidViewViewOnClickListener = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCheckIsItemAvailable = false;
-        androidx.lifecycle.g0_2 viewModelCheckIsItemAvailable = null;
+        androidx.lifecycle.MutableLiveData viewModelCheckIsItemAvailable = null;
         com.jallenex.mobile.payment.service.helper.PaymentOptionType viewModelOptionType = null;
         int viewModelOptionTypeCreditCardViewVISIBLEViewGONE = 0;
         android.graphics.drawable.Drawable rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = null;
@@ -155,7 +155,7 @@ public class PaymentLayoutOptionsItemBindingImpl extends PaymentLayoutOptionsIte
 
                 if (viewModelCheckIsItemAvailable != null) {
                     // read viewModel.isItemAvailable's current value
-                    viewModelCheckIsItemAvailableGetValue = (java.lang.Boolean) viewModelCheckIsItemAvailable.f();
+                    viewModelCheckIsItemAvailableGetValue = (java.lang.Boolean) viewModelCheckIsItemAvailable.getValue();
                 }
 
 
@@ -172,9 +172,9 @@ public class PaymentLayoutOptionsItemBindingImpl extends PaymentLayoutOptionsIte
             }
 
                 if (androidxDatabindingViewDataBindingSafeUnboxViewModelCheckIsItemAvailable) {
-                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = a_2.b(this.rlPaymentOptionContainer.getContext(), R.drawable.payment_bg_option_selected);
+                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = AppCompatResources.getDrawable(this.rlPaymentOptionContainer.getContext(), R.drawable.payment_bg_option_selected);
                 } else {
-                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = a_2.b(this.rlPaymentOptionContainer.getContext(), R.drawable.payment_bg_option_unselected);
+                    rlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionSelectedRlPaymentOptionContainerViewModelCheckIsItemAvailableBgOptionUnselected = AppCompatResources.getDrawable(this.rlPaymentOptionContainer.getContext(), R.drawable.payment_bg_option_unselected);
                 }
         }
         // Only a view-model change or a full refresh touches click and type. A LiveData change

@@ -69,7 +69,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
                 if (viewModelDisplayExpiryDate != null) {
                     // read viewModel.getDisplayExpiryDate()
                     // viewModel.getDisplayExpiryDate().r((java.lang.String) callbackArg_0)
-                    viewModelDisplayExpiryDate.r(((java.lang.String) callbackArg_0));
+                    viewModelDisplayExpiryDate.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -97,7 +97,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
                 if (viewModelDisplaySecurityCode != null) {
                     // read viewModel.getDisplaySecurityCode()
                     // viewModel.getDisplaySecurityCode().r((java.lang.String) callbackArg_0)
-                    viewModelDisplaySecurityCode.r(((java.lang.String) callbackArg_0));
+                    viewModelDisplaySecurityCode.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -460,8 +460,8 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
                 LiveData cardStatusData;
                 if (viewModel != null) {
                     itemAvailableData = viewModel.isItemAvailable();
-                    remarkTypeData = viewModel.getRemarkType();
-                    cardStatusData = viewModel.getCardStatus();
+                    remarkTypeData = viewModel.isRemarkMsgDisplay();
+                    cardStatusData = viewModel.getRemarkType();
                 } else {
                     itemAvailableData = null;
                     remarkTypeData = null;
@@ -499,7 +499,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if ((dirtyFlags & 0xc004L) != 0) {
                 LiveData expireDateValidData;
                 if (viewModel != null) {
-                    expireDateValidData = viewModel.getExpireDateValid();
+                    expireDateValidData = viewModel.isExpireDateValid();
                 } else {
                     expireDateValidData = null;
                 }
@@ -548,7 +548,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if ((dirtyFlags & 0xc020L) != 0) {
                 LiveData expiryDateStateData;
                 if (viewModel != null) {
-                    expiryDateStateData = viewModel.getExpiryDateState();
+                    expiryDateStateData = viewModel.getExpiryDateLayoutStatus();
                 } else {
                     expiryDateStateData = null;
                 }
@@ -560,7 +560,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if ((dirtyFlags & 0xc040L) != 0) {
                 LiveData expiryDateMessageData;
                 if (viewModel != null) {
-                    expiryDateMessageData = viewModel.getExpiryDateMessage();
+                    expiryDateMessageData = viewModel.getExpiryDateNotifyMessage();
                 } else {
                     expiryDateMessageData = null;
                 }
@@ -576,7 +576,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if ((dirtyFlags & 0xc080L) != 0) {
                 LiveData securityCodeStateData;
                 if (viewModel != null) {
-                    securityCodeStateData = viewModel.getSecurityCodeState();
+                    securityCodeStateData = viewModel.getSecurityCodeLayoutStatus();
                 } else {
                     securityCodeStateData = null;
                 }
@@ -604,7 +604,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if ((dirtyFlags & 0xc400L) != 0) {
                 LiveData securityCodeMessageData;
                 if (viewModel != null) {
-                    securityCodeMessageData = viewModel.getSecurityCodeMessage();
+                    securityCodeMessageData = viewModel.getSecurityCodeNotifyMessage();
                 } else {
                     securityCodeMessageData = null;
                 }
@@ -651,7 +651,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             if (unavailableFlags != 0) {
                 LiveData unavailableData;
                 if (viewModel != null) {
-                    unavailableData = viewModel.getIsStoredCardUnavailable();
+                    unavailableData = viewModel.isStoredCardUnavailable();
                 } else {
                     unavailableData = null;
                 }
@@ -727,7 +727,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             this.ctfExpiryDate.setTextFieldState(expiryDateState);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            PaymentBindingAdapters.setExpireDateValid(this.ctfExpiryDate, expireDateValid);
+            PaymentBindingAdapters.setCardExpireDateValidState(this.ctfExpiryDate, expireDateValid);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             CXTextField.CxTextFieldBinder.setTextFieldInputText(this.ctfSecurityCode, displaySecurityCode);
@@ -743,7 +743,7 @@ public class PaymentLayoutStoredCardItemBindingImpl extends PaymentLayoutStoredC
             TextViewBindingAdapter.setText(this.ctvCardNum, displayCardNum);
         }
         if ((dirtyFlags & 0xd102L) != 0) {
-            PaymentBindingAdapters.setCardStatus(this.ctvCardStatus, cardStatus, remarkType, cardStatusAvailable);
+            PaymentBindingAdapters.setStoreCardRemarkText(this.ctvCardStatus, cardStatus, remarkType, cardStatusAvailable);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             this.llSecurityProvider.setVisibility(securityProviderVisibility);

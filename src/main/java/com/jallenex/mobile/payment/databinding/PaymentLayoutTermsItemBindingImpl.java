@@ -222,7 +222,7 @@ public class PaymentLayoutTermsItemBindingImpl extends PaymentLayoutTermsItemBin
                 LiveData<Boolean> viewModelExpand = null;
                 if (viewModel != null) {
                     // read viewModel.expand
-                    viewModelExpand = viewModel.getExpand();
+                    viewModelExpand = viewModel.isExpand();
                 }
                 // Re-registers slot 0 on every pass, so a view model swap stops observing the old
                 // LiveData. A null value unregisters it.
@@ -256,7 +256,7 @@ public class PaymentLayoutTermsItemBindingImpl extends PaymentLayoutTermsItemBin
                 LiveData<Boolean> viewModelFirstItem = null;
                 if (viewModel != null) {
                     // read viewModel.firstItem
-                    viewModelFirstItem = viewModel.getFirstItem();
+                    viewModelFirstItem = viewModel.isFirstItem();
                 }
                 updateLiveDataRegistration(1, viewModelFirstItem);
                 // A null value means not first, which hides the header.
@@ -289,7 +289,7 @@ public class PaymentLayoutTermsItemBindingImpl extends PaymentLayoutTermsItemBin
                 LiveData<Boolean> viewModelContentVisible = null;
                 if (viewModel != null) {
                     // read viewModel.contentVisible
-                    viewModelContentVisible = viewModel.getContentVisible();
+                    viewModelContentVisible = viewModel.isItemVisible();
                 }
                 updateLiveDataRegistration(2, viewModelContentVisible);
                 boolean contentVisible = ViewDataBinding.safeUnbox(viewModelContentVisible != null ? viewModelContentVisible.getValue() : null);
@@ -311,7 +311,7 @@ public class PaymentLayoutTermsItemBindingImpl extends PaymentLayoutTermsItemBin
                 LiveData<Boolean> viewModelLastItem = null;
                 if (viewModel != null) {
                     // read viewModel.lastItem
-                    viewModelLastItem = viewModel.getLastItem();
+                    viewModelLastItem = viewModel.isLastItem();
                 }
                 updateLiveDataRegistration(3, viewModelLastItem);
                 boolean lastItem = ViewDataBinding.safeUnbox(viewModelLastItem != null ? viewModelLastItem.getValue() : null);

@@ -2,8 +2,8 @@ package com.jallenex.mobile.payment.fragment
 
 import android.app.Activity
 import android.view.View
-import banner.MilesCashBanner.BannerAction
-import banner.MilesCashBanner.BannerDataKey
+import app.payment.ui.MilesCashBannerHelper.BannerAction
+import app.payment.ui.MilesCashBannerHelper.MilesCashKey
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheet
 import com.jallenex.mobile.uicomponent.cxBottomSheet.CXBottomSheetFragment
 import kotlin.jvm.internal.Ref
@@ -68,9 +68,9 @@ object MilesCashBottomSheetHelper {
         onBottomSheetAction?.invoke(
             BannerAction.MILES_CASH_UPDATE,
             mapOf(
-                BannerDataKey.MILES.value to miles,
-                BannerDataKey.CASH.value to cash,
-                BannerDataKey.MILES_RATE.value to milesRate
+                MilesCashKey.MILES.value to miles,
+                MilesCashKey.CASH.value to cash,
+                MilesCashKey.MILES_RATE.value to milesRate
             )
         )
     }
@@ -95,9 +95,9 @@ object MilesCashBottomSheetHelper {
             onBottomSheetAction?.invoke(
                 BannerAction.MILES_CASH_UPDATE,
                 mapOf(
-                    BannerDataKey.MILES.value to miles,
-                    BannerDataKey.CASH.value to cash,
-                    BannerDataKey.MILES_RATE.value to milesRate
+                    MilesCashKey.MILES.value to miles,
+                    MilesCashKey.CASH.value to cash,
+                    MilesCashKey.MILES_RATE.value to milesRate
                 )
             )
         }

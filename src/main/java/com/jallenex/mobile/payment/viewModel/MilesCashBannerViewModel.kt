@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import bottomsheet.MpcBottomSheetEvents.BannerEvent
-import bottomsheet.MpcBottomSheetEvents.MilesCashKey
+import app.payment.ui.MilesCashBannerHelper.BannerEvent
+import app.payment.ui.MilesCashBannerHelper.MilesCashKey
 import com.jallenex.mobile.payment.R
 import com.jallenex.mobile.payment.helper.DiscountInfo
 import com.jallenex.mobile.payment.helper.DiscountType
@@ -141,8 +141,8 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
         _uiState.update { _ ->
             MilesCashBannerState(
                 isVisible = true,
-                hasEnoughMiles = hasEnoughMiles,
-                description = when {
+                hasSufficientMiles = hasEnoughMiles,
+                descriptionText = when {
                     !hasEnoughMiles -> LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.descriptionInsufficientMiles").replace("{{minmiles}}", getMinSpendingMiles().toString())
                     // Once miles are applied, this text and the edit CTA are chosen.
                     appliedMiles > 0 -> LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.descriptionInsufficientMilesNotUsedMiles")
@@ -150,7 +150,7 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
                 },
                 ctaText = if (appliedMiles > 0) LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.editAmountCTA") else LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.paymentCTA"),
                 discountInfo = DiscountInfo(
-                    memberDiscountLabel = milesInfo?.discount?.firstOrNull()?.let { discount ->
+                    tagDescription = milesInfo?.discount?.firstOrNull()?.let { discount ->
                         when(discount.discountType) {
                             DiscountType.PCT.value -> LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.memberTierDiscountLabel.${memberInfo.tierCode}").replace("{{discount}}", "${discount.value}%")
                             // This fixed-discount label is built in code, not read from the
@@ -159,16 +159,16 @@ class MilesCashBannerViewModel(application: Application) : AndroidViewModel(appl
                             else -> ""
                         }
                     } ?: "",
-                    discountType = if (milesInfo?.discount?.firstOrNull()?.discountType == DiscountType.PCT.value) DiscountType.PCT else DiscountType.FIX,
-                    memberTier = memberInfo.tierCode ?: ""
+                    disCountType = if (milesInfo?.discount?.firstOrNull()?.discountType == DiscountType.PCT.value) DiscountType.PCT else DiscountType.FIX,
+                    tier = memberInfo.tierCode ?: ""
                 ),
                 milesInfo = when {
                     // The balance shown here is the raw count, not run through formatMiles.
                     !hasEnoughMiles -> MilesInfo.Balance(LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.milesBalanceTitle"), totalMiles.toString())
                     appliedMiles > 0 && milesInfo != null -> MilesInfo.Used(
                         title = LocalizedStrings.getLocalizedString("paymentpage.MPCbanner.usedMilesTitle"),
-                        balance = formatDiscountedMiles(milesInfo),
-                        used = appliedMiles.toString()
+                        usedMiles = formatDiscountedMiles(milesInfo),
+                        selectedMiles = appliedMiles.toString()
                     )
                     else -> MilesInfo.None
                 }

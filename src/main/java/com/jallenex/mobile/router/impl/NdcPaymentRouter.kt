@@ -110,7 +110,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
 
             val request = PaymentInfoRequest().apply {
                 brand = order.brand
-                currency = order.prices.currency.code
+                currency = order.prices.totalPrice.code
                 market = order.market
                 // BOH and BOHTOCONFIRM map to their own flow names. Every other channel is sent as
                 // "TSP".
@@ -163,7 +163,7 @@ class NdcPaymentRouter : MobPaymentNavigator {
                     // null.
                     memberRequest.traceId = AppServiceLocator.getDataService()?.sessionToken ?: ""
                     memberRequest.applicationCode = "MOB"
-                    memberRequest.orderId = AppServiceLocator.getDataService()?.pricingData?.orderId
+                    memberRequest.orderId = AppServiceLocator.getDataService()?.pricingData?.omsOrderId
                 }
                 async { fetchMemberAndMilesInfo(context, memberRequest) }
             } else null

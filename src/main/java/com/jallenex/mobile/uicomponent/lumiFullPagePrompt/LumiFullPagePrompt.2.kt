@@ -163,13 +163,11 @@ fun LumiFullPagePrompt(
         LumiBannerCardCarouselView(
             modifier = Modifier.weight(1f),
             false,
-            onPageChange = internalCarouselChange,
+            onSwipeToCard = internalCarouselChange,
             horizontalAlignment = Alignment.CenterHorizontally,
-            currentPage = internalIndex,
-            autoScroll = autoScroll,
-            pauseOnInteraction = pauseOnInteraction,
-            showIndicator = true,
-            content = {
+            initialIndex = internalIndex,
+            isFromFullPagePrompt = true,
+            overlayContent = {
                 OverlayContent(currentItem, scrollState, gradientAlpha)
             },
         ) {
@@ -333,10 +331,10 @@ private fun OverlayContentBody(
             modifier = Modifier
                 .heightIn(max = 144.dp)
                 .verticalScrollbar(
-                    scrollState = scrollState,
+                    state = scrollState,
                     width = 4.dp,
                     color = Color.Black.copy(alpha = 0.4f),
-                    padding = 0.dp,
+                    paddingEnd = 0.dp,
                 )
                 .drawWithContent {
                     // The height is converted inside the draw scope because toPx needs the current
@@ -386,10 +384,10 @@ private fun LumiBannerCardCarouselViewScope.bannerContent(params: List<LumiFullP
         card {
             InternalLumiGraphicView(
                 modifier = Modifier.fillMaxSize(),
-                source = item.graphic,
+                graphic = item.graphic,
                 contentScale = item.contentScale,
                 placeholder = {},
-                error = {},
+                failure = {},
             )
         }
     }
@@ -408,7 +406,7 @@ private fun SectionButton(
             theme = it.theme ?: theme,
             size = LumiButtonView.Size.Large,
             loading = isLoading,
-            leadingIcon = it.leadingIcon,
+            graphic = it.leadingIcon,
             text = it.text,
             onClick = it.onClick,
         )

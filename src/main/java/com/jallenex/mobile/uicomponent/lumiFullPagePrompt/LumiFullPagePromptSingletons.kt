@@ -1,7 +1,7 @@
 package com.jallenex.mobile.uicomponent.lumiFullPagePrompt
 
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.k_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -11,11 +11,11 @@ import com.jallenex.mobile.uicomponent.graphicPlaceholder.GraphicPlaceholder
  * Both extensions render the same placeholder with the same modifier; they differ only in name.
  */
 @Composable
-fun k_2.renderGraphicPlaceholder() {
-    return GraphicPlaceholder(Modifier.f())
+fun BoxScope.renderGraphicPlaceholder() {
+    return GraphicPlaceholder(Modifier.fillMaxSize())
 }
 
 @Composable
-fun k_2.renderGraphicPlaceholderAlt() {
-    return GraphicPlaceholder(Modifier.f())
+fun BoxScope.renderGraphicPlaceholderAlt() {
+    return GraphicPlaceholder(Modifier.fillMaxSize())
 }

@@ -9,8 +9,7 @@ internal fun LumiListViewScope.addSampleItems() {
     for (index in 1..5) {
         Item(
             title = "My Title $index",
-            supportingText = "My Supporting Text $index",
-            isFirst = index == 1
+            subtitle = "My Supporting Text $index"
         )
     }
 }

@@ -41,7 +41,7 @@ class LumiListViewScope internal constructor(
         // A divider is emitted before this item, not after it, because the scope cannot know
         // whether another item will follow.
         if (previousWasItem) {
-            Divider(withContainer = withContainer, containerColor = containerColor)
+            Divider(isWhite = withContainer, whiteBarColor = containerColor)
         }
         previousWasItem = true
         // Keying by itemKey lets the item keep its state when items are reordered; a null key
@@ -49,15 +49,15 @@ class LumiListViewScope internal constructor(
         // tied to position.
         key(itemKey) {
             lumiListItem(
-                leadingIcon = leadingIcon,
+                leadingContent = leadingIcon,
                 title = title,
-                subtitle = subtitle,
-                trailingIcon = trailingIcon,
+                supportingText = subtitle,
+                trailingContent = trailingIcon,
                 enabled = enabled,
-                selected = selected,
+                checked = selected,
                 onClick = onClick,
-                withContainer = withContainer,
-                containerColor = containerColor
+                highlighted = withContainer,
+                highlightColor = containerColor
             )
         }
     }
@@ -79,7 +79,7 @@ class LumiListViewScope internal constructor(
         // Same divider rule as the other Item overload; both share previousWasItem, so mixed
         // overloads still get one divider between neighbours.
         if (previousWasItem) {
-            Divider(withContainer = withContainer, containerColor = containerColor)
+            Divider(isWhite = withContainer, whiteBarColor = containerColor)
         }
         previousWasItem = true
         key(itemKey) {
@@ -87,15 +87,15 @@ class LumiListViewScope internal constructor(
                 graphic = graphic,
                 title = title,
                 titleColor = titleColor,
-                subtitle = subtitle,
-                subtitleColor = subtitleColor,
-                trailingIcon = trailingIcon,
+                supportingText = subtitle,
+                supportingTextColor = subtitleColor,
+                trailingContent = trailingIcon,
                 enabled = enabled,
-                selected = selected,
-                selectable = selectable,
+                checked = selected,
+                pressedEnabled = selectable,
                 onClick = onClick,
-                withContainer = withContainer,
-                containerColor = containerColor
+                highlighted = withContainer,
+                highlightColor = containerColor
             )
         }
     }

@@ -159,7 +159,7 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
         retryCount = 0;
         reqId = "";
 
-        String currentScale = selfZendeBexCore.configDict.getValue();
+        String currentScale = selfZendeBexCore.configDict.getBagMoveCounter();
         // Throws NumberFormatException if the config value is not an integer, which would abort
         // onCreate.
         currentCounter = Integer.parseInt(currentScale);
@@ -280,7 +280,7 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
 
             Gson gson = new Gson();
 
-            String uniqueId = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx").generate();
+            String uniqueId = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx").nextString();
 
 
             reqId = uniqueId;
@@ -324,7 +324,7 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
     public void showAttachBagTagScreen (String respGson) {
         selfZendeBexCore.lastSendJsonReqStr = "";
 
-        String scheme = schemeManager.getScheme(selfZendeBexCore.hashAppId);
+        String scheme = schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId);
         // The CX scheme keeps the place-bag animation instead of switching to the attach-tag one.
         if(!scheme.equals("CX")) {
             selfZendeBexCore.fetchAnimation("attach_bag_tag.json", animationJson -> {

@@ -97,7 +97,7 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
         retryCount = 0;
         reqId = "";
 
-        String currentScale = selfZendeBexCore.configDict.getValue();
+        String currentScale = selfZendeBexCore.configDict.getBagMoveCounter();
         // Throws NumberFormatException if the config value is not an integer.
         currentCounter = Integer.parseInt(currentScale);
 
@@ -162,7 +162,7 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
         try {
             Gson gson = new Gson();
 
-            String uniqueId = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx").generate();
+            String uniqueId = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx").nextString();
 
             reqId = uniqueId;
 

@@ -20,23 +20,23 @@ public class BagManipulationViewModel extends ViewModel {
         selfZendeBexCore.mBagManipulationEventListener = new BagManipulationEventListener() {
             @Override
             public void onDisplayAlert(CancelAlert alert) {
-                displayAlertResult.o(alert);
+                displayAlertResult.postValue(alert);
             }
 
             @Override
             public void onBagDispatchFinished(String resp) {
-                bagDispatchFinishRespJson.r(resp);
+                bagDispatchFinishRespJson.postValue(resp);
             }
 
 
             @Override
             public void onBagMoveFinished(String respJson) {
-                bagMoveFinishRespJson.r(respJson);
+                bagMoveFinishRespJson.postValue(respJson);
             }
 
             @Override
             public void onFlightInfoFinished(String resp) {
-                geFlightInfoFinishRespJson.r(resp);
+                geFlightInfoFinishRespJson.postValue(resp);
             }
         };
     }

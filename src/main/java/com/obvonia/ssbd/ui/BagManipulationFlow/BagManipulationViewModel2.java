@@ -28,32 +28,31 @@ public class BagManipulationViewModel2 extends ViewModel {
         this.selfZendeBexCore.mBagAddSecondEventListener = new BagManipulationViewListener()
         {
             @Override
-            public void onAlert(CancelAlert cancelAlert) {
-                // Alerts go through o() while the JSON results use r(); observers see one alert
-                // per call to o().
-                displayAlertResult.o(cancelAlert);
+            public void onDisplayAlert(CancelAlert cancelAlert) {
+                // Alerts and the JSON results are posted alike; observers see one alert per call.
+                displayAlertResult.postValue(cancelAlert);
             }
 
             @Override
             public void onBagVerifyFinished(String s) {
-                getFlightInfoFinishRespJson.r(s);
+                getFlightInfoFinishRespJson.postValue(s);
             }
 
             @Override
             public void onBagMoveFinished(String s) {
-                getBagTagResultJson.r(s);
+                getBagTagResultJson.postValue(s);
             }
 
             @Override
             public void onBagDispatchFinished(String s) {
-                getConfirmAttachTagResultJson.r(s);
+                getConfirmAttachTagResultJson.postValue(s);
             }
 
             @Override
             public void onFlightInfoFinished(String s) {
                 // onFlightInfoFinished feeds the tub-message stream, not
                 // getFlightInfoFinishRespJson; keep this mapping when rewiring observers.
-                getDisplayTubMessageResultJson.r(s);
+                getDisplayTubMessageResultJson.postValue(s);
             }
 
 

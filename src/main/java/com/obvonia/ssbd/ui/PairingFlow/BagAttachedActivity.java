@@ -191,7 +191,7 @@ public class BagAttachedActivity extends SelfBagJobBaseActivity{
             Gson gson = new Gson();
             // 23-character request ID used to match the asynchronous reply to this request.
             RandomStringGenerator gen = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx");
-            reqId = gen.generate();
+            reqId = gen.nextString();
             // Kept apart from reqId, which showAttachTagPrompt and the verify flow clear, so the
             // confirm reply can still be matched.
             confirmAttachTagUniqueID = reqId;
@@ -220,7 +220,7 @@ public class BagAttachedActivity extends SelfBagJobBaseActivity{
     {
         selfZendeBexCore.lastSendJsonReqStr = "";
 
-        String country = schemeManager.getAirlineCode(selfZendeBexCore.hashAppId);
+        String country = schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId);
         // The attach animation is skipped for airline CX, which keeps the print animation.
         if(!country.equals("CX")) {
             selfZendeBexCore.fetchAnimation("attach_bag_tag.json", anim -> {
@@ -339,7 +339,7 @@ public class BagAttachedActivity extends SelfBagJobBaseActivity{
         try {
             Gson gson = new Gson();
             RandomStringGenerator gen = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx");
-            reqId = gen.generate();
+            reqId = gen.nextString();
 
             SessionCounterRecord record =  new SessionCounterRecord();
             record.setFunction("VerifyPassport");

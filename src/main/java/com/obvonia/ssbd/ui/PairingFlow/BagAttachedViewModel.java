@@ -30,27 +30,27 @@ public class BagAttachedViewModel extends ViewModel {
             @Override
             public void onFlightInfoFinish(String s) {
                 // r and o are the calls this class uses to publish into the LiveData.
-                geFlightInfoFinishRespJson.r(s);
+                geFlightInfoFinishRespJson.postValue(s);
             }
 
             @Override
             public void onVerifyPassportResponse(String s) {
-                verifyPassportRespJson.r(s);
+                verifyPassportRespJson.postValue(s);
             }
 
             @Override
             public void onScanTagsResponse(String s) {
-                scanTagsRespJson.r(s);
+                scanTagsRespJson.postValue(s);
             }
 
             @Override
             public void onBagTagResult(String s) {
-                getBagTagResultJson.r(s);
+                getBagTagResultJson.postValue(s);
             }
 
             @Override
             public void onAlert(CancelAlert cancelAlert) {
-                displayAlertResult.o(cancelAlert);
+                displayAlertResult.postValue(cancelAlert);
             }
         };
     }

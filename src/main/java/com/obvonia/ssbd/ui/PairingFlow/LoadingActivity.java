@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 import app.zendebex.LocalizedStrings;
 import random.RandomStringGenerator;
 import app.baggage3.AppLogger;
-import util.BarcodeGenerator;
+import app.baggage3.BarcodeGenerator;
 import app.baggage3.ViewController;
 
 /**
@@ -91,7 +91,7 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
             {
                 selfZendeBexCore.selectedBcbp = selfZendeBexCore.bcbpList.get(0);
             }
-            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.generate(selfZendeBexCore.currentBcbp));
+            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
             Intent intent;
             // Passengers who must present a travel document scan their passport first; everyone
             // else goes to security consent.
@@ -137,7 +137,7 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
         try {
             Gson gson = new Gson();
             RandomStringGenerator gen = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx");
-            reqId = gen.generate();
+            reqId = gen.nextString();
             QrCodeRequest qrCodeRequest =  new QrCodeRequest();
             qrCodeRequest.setFunction("ScanQRCode");
             qrCodeRequest.setQrCode(pairInfo);

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import app.baggage3.AppLogger;
-import util.BarcodeGenerator;
+import app.baggage3.BarcodeGenerator;
 import app.baggage3.ViewController;
 import random.RandomStringGenerator;
 
@@ -311,7 +311,7 @@ public class PairingActivity extends SelfBagJobBaseActivity implements ZXingScan
                 // here.
                 selfZendeBexCore.selectedBcbp = selfZendeBexCore.bcbpList.get(0);
             }
-            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.encode(selfZendeBexCore.currentBcbp));
+            selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
 
             // Passport verification is skipped only when no travel document is needed, consent is
             // skipped and the tag is already printed. Otherwise the order is passport scan, then

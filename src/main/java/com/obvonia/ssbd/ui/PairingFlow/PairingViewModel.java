@@ -32,40 +32,40 @@ public class PairingViewModel extends ViewModel {
         this.selfZendeBexCore.mPairingEventListener = new PairingEventListener() {
             @Override
             public void onPairingResponse(String s) {
-                pairingRespJson.r(s);
+                pairingRespJson.postValue(s);
             }
 
             @Override
             public void onBeltStatusFinish(String s) {
 
                 // The status payload is dropped. Only completion is signalled, as true.
-                beltStatusFinish.r(true);
+                beltStatusFinish.postValue(true);
             }
 
             @Override
             public void onBeltBaggageWeightFinish() {
-                beltBaggageWeightFinish.r(true);
+                beltBaggageWeightFinish.postValue(true);
             }
 
             @Override
             public void onFlightInfoResponse(String s) {
-                flightInfoRespJson.r(s);
+                flightInfoRespJson.postValue(s);
             }
 
             @Override
             public void onScanTagsResponse(String s) {
-                scanTagsRespJson.r(s);
+                scanTagsRespJson.postValue(s);
             }
 
             @Override
             public void onVerifyPassportResponse(String s) {
-                verifyPassportRespJson.r(s);
+                verifyPassportRespJson.postValue(s);
             }
 
             @Override
             public void onAlert(CancelAlert cancelAlert) {
                 // Alerts use o while the other channels use r.
-                displayAlertResult.o(cancelAlert);
+                displayAlertResult.postValue(cancelAlert);
             }
         };
 

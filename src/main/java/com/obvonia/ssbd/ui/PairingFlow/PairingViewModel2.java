@@ -35,36 +35,36 @@ public class PairingViewModel2 extends ViewModel {
         selfZendeBexCore.mScanPassportEventListener = new DropEventListener() {
             @Override
             public void onVerifyPassportResponse(String jsonStr) {
-                verifyPassportRespJson.r(jsonStr);
+                verifyPassportRespJson.postValue(jsonStr);
             }
 
             @Override
             public void onScanTagsResponse(String jsonStr) {
-                scanTagsRespJson.r(jsonStr);
+                scanTagsRespJson.postValue(jsonStr);
             }
 
             @Override
             public void onFlightInfoResponse(String jsonStr) {
-                flightInfoRespJson.r(jsonStr);
+                flightInfoRespJson.postValue(jsonStr);
             }
 
             @Override
             public void onAlert(CancelAlert alertInfo) {
-                displayAlertResult.o(alertInfo);
+                displayAlertResult.postValue(alertInfo);
             }
 
             @Override
             public void onBagTagResult(String bagTagNo) {
                 // The tag number is not passed on. Observers only learn that a result arrived, and
                 // the value is always true.
-                beltStatusFinish.r(true);
+                beltStatusFinish.postValue(true);
             }
 
             @Override
             public void onBeltBaggageWeightFinish() {
                 // Like the belt status, this only ever carries true, so it signals that the step
                 // finished and holds no weight.
-                getBeltBaggageWeightFinish.r(true);
+                getBeltBaggageWeightFinish.postValue(true);
             }
         };
 

@@ -26,7 +26,7 @@ import app.passport.mrz.MrzResult2;
 import random.RandomStringGenerator;
 
 import app.baggage3.AppLogger;
-import util.BarcodeGenerator;
+import app.baggage3.BarcodeGenerator;
 import app.baggage3.ViewController;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -140,7 +140,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         if (selectedBcbp == null || selectedBcbp.equals("")) {
             selfZendeBexCore.selectedBcbp = selfZendeBexCore.bcbpList.get(0);
         }
-        selfZendeBexCore.selectBcbp(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.encode(selfZendeBexCore.currentBcbp));
+        selfZendeBexCore.selectBcbp(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
     }
 
     private void sendVerifyPassportRequest() {
@@ -301,7 +301,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
                 showScanPassportFailDialog();
                 // The fail dialog is shown first. Once the limit is reached, the error dialog is
                 // raised on top of it.
-                if (scanPassportRetryCount >= Integer.parseInt(selfZendeBexCore.configDict.getMaxRetry())) {
+                if (scanPassportRetryCount >= Integer.parseInt(selfZendeBexCore.configDict.getScanPassportRetryCount())) {
                     showErrorDialog(LocalizedStrings.err_sp_scan_passport_fail, "Error in reading passport information", -5005);
                 } else {
                     scanPassportRetryCount++;
@@ -346,7 +346,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         scanPassportFailDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (scanPassportRetryCount >= Integer.parseInt(selfZendeBexCore.configDict.getMaxRetry())) {
+                if (scanPassportRetryCount >= Integer.parseInt(selfZendeBexCore.configDict.getScanPassportRetryCount())) {
                     showErrorDialog(LocalizedStrings.err_sp_scan_passport_fail, "Fail to verify the travel document", -5005);
                 } else {
                     if (adapter != null) {
@@ -593,7 +593,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
                 TravelDocument2 scanResult;
 
                 try {
-                   scanResult = BarcodeGenerator.parseTravelDocument(selfZendeBexCore.mrz);
+                   scanResult = BarcodeGenerator.parsePassportData(selfZendeBexCore.mrz);
                 } catch (Exception ex) {
                     showErrorDialog(LocalizedStrings.err_sp_invalid_td, "mrz not valid", -5005);
                     return;

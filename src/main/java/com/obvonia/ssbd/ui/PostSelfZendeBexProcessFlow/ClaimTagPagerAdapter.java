@@ -35,7 +35,7 @@ import java.util.Locale;
 import app.zendebex.AirlineTheme;
 import app.zendebex.LocalizedStrings;
 import app.baggage3.AppLogger;
-import util.BarcodeGenerator;
+import app.baggage3.BarcodeGenerator;
 
 /**
  * Pager over confirmed bags, one claim-tag card per bag; barcode bitmaps are built once up front
@@ -69,7 +69,7 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
         for (int i = 0; i < confirmBagList.size(); i++) {
             // The last argument is passed as 0 to the generator; colours are black bars on pure
             // white.
-            Bitmap barcodeImg = BarcodeGenerator.generateBarcode(confirmBagList.get(i).getBarcodeData(),
+            Bitmap barcodeImg = BarcodeGenerator.createBarcodeBitmap(confirmBagList.get(i).getBarcodeData(),
                     ContextCompat.getColor(context, R.color.ssbd_black),
                     ContextCompat.getColor(context, R.color.ssbd_pureWhite),
                     barcodeImgWidth,
@@ -100,8 +100,8 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
 
         //message card background
         GradientDrawable shape = new GradientDrawable();
-        shape.setColor(schemeManager.getCardBackgroundColor());
-        shape.setCornerRadius(schemeManager.getCardCornerRadius());  //for corner radius
+        shape.setColor(schemeManager.getCardviewColor());
+        shape.setCornerRadius(schemeManager.getCardRadius());  //for corner radius
         itemView.setBackground(shape);
 
         // In demo mode the card keeps only its themed background and no bag data is bound, so
@@ -127,34 +127,34 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
             // For Card Title
             TextView txtTitle = (TextView) itemView.findViewById(R.id.txtClaimTag);
             txtTitle.setText(LocalizedStrings.lbl_your_claim_tag);
-            txtTitle.setTypeface(schemeManager.getTitleTypeface());
-            txtTitle.setTextColor(schemeManager.getTitleTextColor());
+            txtTitle.setTypeface(schemeManager.getFontTitle());
+            txtTitle.setTextColor(schemeManager.getTitleColor());
 
             // For Label
             TextView txtLabel2 = (TextView) itemView.findViewById(R.id.txtLabel2);
             txtLabel2.setText(LocalizedStrings.lbl_dct_claim_passenger_tit);
-            txtLabel2.setTypeface(schemeManager.getContentTypeface());
-            txtLabel2.setTextColor(schemeManager.getContentTextColor());
+            txtLabel2.setTypeface(schemeManager.getMainFont());
+            txtLabel2.setTextColor(schemeManager.getFontColor());
 
             TextView txtLabel4 = (TextView) itemView.findViewById(R.id.txtLabel4);
             txtLabel4.setText(LocalizedStrings.lbl_dct_claim_flight_no_tit);
-            txtLabel4.setTypeface(schemeManager.getContentTypeface());
-            txtLabel4.setTextColor(schemeManager.getContentTextColor());
+            txtLabel4.setTypeface(schemeManager.getMainFont());
+            txtLabel4.setTextColor(schemeManager.getFontColor());
 
             TextView txtLabel6 = (TextView) itemView.findViewById(R.id.txtLabel6);
             txtLabel6.setText(LocalizedStrings.lbl_dct_claim_drop_time_tit);
-            txtLabel6.setTypeface(schemeManager.getContentTypeface());
-            txtLabel6.setTextColor(schemeManager.getContentTextColor());
+            txtLabel6.setTypeface(schemeManager.getMainFont());
+            txtLabel6.setTextColor(schemeManager.getFontColor());
 
             TextView txtLabel3 = (TextView) itemView.findViewById(R.id.txtLabel3);
             txtLabel3.setText(LocalizedStrings.lbl_dct_claim_baggage_weight_tit);
-            txtLabel3.setTypeface(schemeManager.getContentTypeface());
-            txtLabel3.setTextColor(schemeManager.getContentTextColor());
+            txtLabel3.setTypeface(schemeManager.getMainFont());
+            txtLabel3.setTextColor(schemeManager.getFontColor());
 
             TextView txtLabel5 = (TextView) itemView.findViewById(R.id.txtLabel5);
             txtLabel5.setText(LocalizedStrings.lbl_dct_claim_bag_seq_tit);
-            txtLabel5.setTypeface(schemeManager.getContentTypeface());
-            txtLabel5.setTextColor(schemeManager.getContentTextColor());
+            txtLabel5.setTypeface(schemeManager.getMainFont());
+            txtLabel5.setTextColor(schemeManager.getFontColor());
 
 
             // Bag Barcode text
@@ -163,8 +163,8 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
 
             // Sequence number
             TextView txtSeqNum = (TextView) itemView.findViewById(R.id.txtSeqNumber);
-            txtSeqNum.setTypeface(schemeManager.getContentTypeface());
-            txtSeqNum.setTextColor(schemeManager.getContentTextColor());
+            txtSeqNum.setTypeface(schemeManager.getMainFont());
+            txtSeqNum.setTextColor(schemeManager.getFontColor());
             txtSeqNum.setText( String.valueOf(confirmBagList.get(position).getSequenceNumber()));
 
             //Passenger Name
@@ -176,27 +176,27 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
 
             TextView txtPassengerName = (TextView) itemView.findViewById(R.id.txtPassengerName);
             txtPassengerName.setText(passenger.toUpperCase());
-            txtPassengerName.setTypeface(schemeManager.getContentTypeface());
-            txtPassengerName.setTextColor(schemeManager.getContentTextColor());
+            txtPassengerName.setTypeface(schemeManager.getMainFont());
+            txtPassengerName.setTextColor(schemeManager.getFontColor());
 
             // For Flight Number
             TextView txtFlightID = (TextView) itemView.findViewById(R.id.txtFlightID);
-            txtFlightID.setTypeface(schemeManager.getContentTypeface());
-            txtFlightID.setTextColor(schemeManager.getContentTextColor());
+            txtFlightID.setTypeface(schemeManager.getMainFont());
+            txtFlightID.setTextColor(schemeManager.getFontColor());
             txtFlightID.setText(confirmBagList.get(position).getFlight().getFlightNumber() + " - " + confirmBagList.get(position).getFlight().getFlightDetail());
 
             // For Baggage Weight
             TextView txtBagWeight = (TextView) itemView.findViewById(R.id.txtBagWeight);
-            txtBagWeight.setTypeface(schemeManager.getContentTypeface());
-            txtBagWeight.setTextColor(schemeManager.getContentTextColor());
+            txtBagWeight.setTypeface(schemeManager.getMainFont());
+            txtBagWeight.setTextColor(schemeManager.getFontColor());
             // Weight is rounded to whole units before the unit label is appended, e.g. 23.6 shows
             // as 24.
             txtBagWeight.setText(Math.round(confirmBagList.get(position).getWeight()) + LocalizedStrings.lbl_cm_kg);
 
             // For Baggage Drop Time
             TextView txtZendeBexTime = (TextView) itemView.findViewById(R.id.txtZendeBexTime);
-            txtZendeBexTime.setTypeface(schemeManager.getContentTypeface());
-            txtZendeBexTime.setTextColor(schemeManager.getContentTextColor());
+            txtZendeBexTime.setTypeface(schemeManager.getMainFont());
+            txtZendeBexTime.setTextColor(schemeManager.getFontColor());
             try {
                 String fromTime = confirmBagList.get(position).getDropTime();
                 // Converts "yyyy-MM-dd HH:mm:ss" to "dd MMM yyyy HH:mm", e.g. "2000-01-05

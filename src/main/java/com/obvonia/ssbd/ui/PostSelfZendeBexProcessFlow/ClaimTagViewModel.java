@@ -21,7 +21,7 @@ public class ClaimTagViewModel extends ViewModel {
             @Override
             public void onShowClaimTag(CancelAlert alert) {
                 // Forwards the alert to displayAlertResult through its o method.
-                ClaimTagViewModel.this.displayAlertResult.o(alert);
+                ClaimTagViewModel.this.displayAlertResult.postValue(alert);
             }
         };
     }

@@ -25,17 +25,17 @@ public class ResultViewModel extends ViewModel {
             @Override
             public void onNewBagFinished(String flightInfoRespJson) {
                 // The JSON callbacks go through method r, while the alert callback goes through o.
-                ResultViewModel.this.newBagFinishRespJson.r(flightInfoRespJson);
+                ResultViewModel.this.newBagFinishRespJson.postValue(flightInfoRespJson);
             }
 
             @Override
             public void onGeFlightInfoFinished(String flightInfoRespJson) {
-                ResultViewModel.this.geFlightInfoFinishRespJson.r(flightInfoRespJson);
+                ResultViewModel.this.geFlightInfoFinishRespJson.postValue(flightInfoRespJson);
             }
 
             @Override
             public void onAlert(CancelAlert alert) {
-                ResultViewModel.this.displayAlertResult.o(alert);
+                ResultViewModel.this.displayAlertResult.postValue(alert);
             }
         };
     }

@@ -71,9 +71,9 @@ public class ShowResultActivity extends SelfBagJobBaseActivity {
         findViewById(R.id.img_return).setVisibility(View.GONE);
 
 
-        if (schemeManager.getSchemeName(selfZendeBexCore.hashAppId).equals("CX")) {
-            textCurrentWT.setTypeface(schemeManager.getTypeface(this, "gt_walsheim_pro_regular"));
-            textCurrentWv.setTypeface(schemeManager.getTypeface(this, "gt_walsheim_bold"));
+        if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("CX")) {
+            textCurrentWT.setTypeface(schemeManager.loadFont(this, "gt_walsheim_pro_regular"));
+            textCurrentWv.setTypeface(schemeManager.loadFont(this, "gt_walsheim_bold"));
         }
 
         // init view model
@@ -153,7 +153,7 @@ public class ShowResultActivity extends SelfBagJobBaseActivity {
             }
         }
         // CX theme image
-        if (schemeManager.getSchemeName(selfZendeBexCore.hashAppId).equals("CX")) {
+        if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("CX")) {
             ImageView imgBagManip = findViewById(R.id.img_bag_manipulation);
             imgBagManip.setImageResource(R.drawable.checked_in_bag_cx);
         }
@@ -201,7 +201,7 @@ public class ShowResultActivity extends SelfBagJobBaseActivity {
             // A fresh 23-character id from SecureRandom over the given alphabet. The response must
             // echo it back before the flow moves on.
             RandomStringGenerator rG = new RandomStringGenerator(23, new SecureRandom(),"0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx");
-            reqId = rG.generate();
+            reqId = rG.nextString();
             CounterSessionInfo newBagInfo = new CounterSessionInfo();
             newBagInfo.setFunction("NewBag");
             newBagInfo.setSessionId(selfZendeBexCore.sessionId);

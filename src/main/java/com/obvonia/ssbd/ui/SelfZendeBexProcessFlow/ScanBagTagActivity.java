@@ -146,7 +146,7 @@ public class ScanBagTagActivity extends SelfBagJobBaseActivity implements ZXingS
         super.setupReturnButton();
 
         TextView topTip = findViewById(R.id.lblScanTag);
-        topTip.setTypeface(schemeManager.getFont());
+        topTip.setTypeface(schemeManager.getMainFont());
         topTip.setText(LocalizedStrings.lbl_sb_scan_bag_top_tip);
 
         zXingScannerView = findViewById(R.id.ZXingScannerView_QRCode);

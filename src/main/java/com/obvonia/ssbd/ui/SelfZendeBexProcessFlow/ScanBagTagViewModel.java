@@ -34,12 +34,12 @@ public class ScanBagTagViewModel extends ViewModel {
             public void onDisplayAlert(CancelAlert cancelAlert) {
                 // o and r are the two publish methods this project uses on its LiveData; both feed
                 // the same observers.
-                displayAlertResult.o(cancelAlert);
+                displayAlertResult.postValue(cancelAlert);
             }
 
             @Override
             public void onSessionStatus(String getSessionStatusJson) {
-                getSessionStatusResultJson.r(getSessionStatusJson);
+                getSessionStatusResultJson.postValue(getSessionStatusJson);
 
             }
 

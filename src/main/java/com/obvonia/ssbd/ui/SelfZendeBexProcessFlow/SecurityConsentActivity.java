@@ -213,8 +213,8 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
         // The colours pair in order with states: the primary colour when checked, the text colour
         // when unchecked.
         int[] myColorsInt = {
-                schemeManager.getPrimaryColor(),
-                schemeManager.getTextColor()
+                schemeManager.getMainColor(),
+                schemeManager.getFontColor()
         };
         int[][] states = {
                 {android.R.attr.state_checked},
@@ -225,7 +225,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
 
         btnAgreementCheckBox1 = findViewById(R.id.btnAgreementCheckBox1);
         btnAgreementCheckBox1.setButtonTintList(myColorList);
-        btnAgreementCheckBox1.setTextColor(schemeManager.getTextColor());
+        btnAgreementCheckBox1.setTextColor(schemeManager.getFontColor());
         btnAgreementCheckBox1.setText(LocalizedStrings.cb_sc_agree_security_consent);
         btnAgreementCheckBox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -238,7 +238,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
 
         btnAgreementCheckBox2 = findViewById(R.id.btnAgreementCheckBox2);
         btnAgreementCheckBox2.setButtonTintList(myColorList);
-        btnAgreementCheckBox2.setTextColor(schemeManager.getTextColor());
+        btnAgreementCheckBox2.setTextColor(schemeManager.getFontColor());
         btnAgreementCheckBox2.setText(LocalizedStrings.cb_sc_agree_dangerous_goods);
         btnAgreementCheckBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -50,30 +50,30 @@ public class SecurityConsentViewModel extends ViewModel {
         selfZendeBexCore.mSecurityConsentEventListener = new SecurityConsentEventListener() {
             @Override
             public void onDisplayAlert(CancelAlert cancelAlert) {
-                displayAlertResult.o(cancelAlert);
+                displayAlertResult.postValue(cancelAlert);
             }
 
             @Override
             public void onVerifyPassportResult(String value) {
-                verifyPassportRespJson.o(value);
+                verifyPassportRespJson.postValue(value);
 
             }
 
             @Override
             public void onScanTagsResult(String value) {
-                scanTagsRespJson.o(value);
+                scanTagsRespJson.postValue(value);
 
             }
 
             @Override
             public void onFlightInfoResult(String value) {
-                flightInfoRespJson.o(value);
+                flightInfoRespJson.postValue(value);
             }
 
             @Override
             public void onBagTagResult(String value) {
                 // The bag tag result is published with r, while the other callbacks use o.
-                getBagTagResultJson.r(value);
+                getBagTagResultJson.postValue(value);
             }
 
 

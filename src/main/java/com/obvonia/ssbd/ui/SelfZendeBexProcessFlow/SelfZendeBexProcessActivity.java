@@ -80,13 +80,13 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
         applyBodyTextStyle(txtCurrentWeight);
 
 // применяем шрифты
-        if (schemeManager.getCarrierCode(selfZendeBexCore.hashAppId).equals("CX")) {
+        if (schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId).equals("CX")) {
             // Font: GT Walsheim Bold -> Current Weight value
-            txtCurrentWeight.setTypeface(schemeManager.getTypeface(this, "gt_walsheim_bold"));
+            txtCurrentWeight.setTypeface(schemeManager.loadFont(this, "gt_walsheim_bold"));
             // Font: GT Walsheim Pro Regular -> Other fields
-            txtAvailableWeight.setTypeface(schemeManager.getTypeface(this, "gt_walsheim_pro_regular"));
-            textView1.setTypeface(schemeManager.getTypeface(this, "gt_walsheim_pro_regular"));
-            text1.setTypeface(schemeManager.getTypeface(this, "gt_walsheim_pro_regular"));
+            txtAvailableWeight.setTypeface(schemeManager.loadFont(this, "gt_walsheim_pro_regular"));
+            textView1.setTypeface(schemeManager.loadFont(this, "gt_walsheim_pro_regular"));
+            text1.setTypeface(schemeManager.loadFont(this, "gt_walsheim_pro_regular"));
         }
 
         // Rounded background for row 3 (Scale row)
@@ -235,7 +235,7 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
 
             // Each request gets a fresh 23-character id drawn from SecureRandom over the given
             // alphabet.
-            String uniqueID = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx").generate();
+            String uniqueID = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx").nextString();
             sio.setFunction("GetSessionStatus");
             sio.setSessionId(selfZendeBexCore.sessionId);
             sio.setCounter(selfZendeBexCore.counter);
@@ -279,7 +279,7 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
      */
     public final void updateConfirmButton() {
         // Overheight, overweight or empty scale: button shown but disabled
-        if (selfZendeBexCore.beltStatus.isOverHeight() || selfZendeBexCore.currentWeight >= Double.parseDouble(selfZendeBexCore.configDict.getMaxAllowedWeight()) || selfZendeBexCore.currentWeight <= 0) {
+        if (selfZendeBexCore.beltStatus.isOverHeight() || selfZendeBexCore.currentWeight >= Double.parseDouble(selfZendeBexCore.configDict.getAllowedWeight()) || selfZendeBexCore.currentWeight <= 0) {
             findViewById(R.id.btnConfirm).setEnabled(false);
             findViewById(R.id.btnConfirm).setVisibility(View.VISIBLE);
 
@@ -308,10 +308,10 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
      */
     public final void updatePassengerName() {
         String strName = "";
-        strName += selfZendeBexCore.pax.getFirstName() + " ";
+        strName += selfZendeBexCore.pax.getGivenName() + " ";
         if (!(selfZendeBexCore.pax.getMiddleName() == null) && !selfZendeBexCore.pax.getMiddleName().equals(""))
             strName += selfZendeBexCore.pax.getMiddleName() + " ";
-        strName += selfZendeBexCore.pax.getLastName();
+        strName += selfZendeBexCore.pax.getSurName();
 
         ((TextView) findViewById(R.id.txtPassengerName)).setText(strName.toUpperCase());
     }
@@ -339,9 +339,9 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
             // Fails when confirmedWeight lies outside currentWeight ± tolerance. Example: current
             // 20.0, tolerance 0.5 gives an accepted range of 19.5 to 20.5, so a confirmed weight
             // of 21.0 is rejected.
-            if (selfZendeBexCore.confirmedWeight < selfZendeBexCore.currentWeight - Double.parseDouble(selfZendeBexCore.configDict.getWeightTolerance())
+            if (selfZendeBexCore.confirmedWeight < selfZendeBexCore.currentWeight - Double.parseDouble(selfZendeBexCore.configDict.getWeightDiffTolerance())
                     ||
-                    selfZendeBexCore.confirmedWeight > selfZendeBexCore.currentWeight + Double.parseDouble(selfZendeBexCore.configDict.getWeightTolerance())) {
+                    selfZendeBexCore.confirmedWeight > selfZendeBexCore.currentWeight + Double.parseDouble(selfZendeBexCore.configDict.getWeightDiffTolerance())) {
                 String errMsg = LocalizedStrings.err_cm_weight_diff;
                 // A reading of zero or below means the bag was removed, so the drop message
                 // replaces the difference message.
@@ -356,7 +356,7 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
 
 
             // over weight
-            if (selfZendeBexCore.currentWeight >= Double.parseDouble(selfZendeBexCore.configDict.getMaxAllowedWeight())) {
+            if (selfZendeBexCore.currentWeight >= Double.parseDouble(selfZendeBexCore.configDict.getAllowedWeight())) {
                 // Both branches show the same dialog whatever the size of confirmBagList.
                 if (selfZendeBexCore.confirmBagList.size() == 0)
                     showErrorDialog(LocalizedStrings.err_sbd_over_allow_weight, "Baggage is over maximum acceptable weight", -5001);

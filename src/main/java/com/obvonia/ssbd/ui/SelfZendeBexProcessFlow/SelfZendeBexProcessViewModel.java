@@ -51,30 +51,30 @@ public class SelfZendeBexProcessViewModel extends ViewModel {
         selfZendeBexCore.mSelfZendeBexProcessEventListener = new SelfZendeBexProcessEventListener() {
             @Override
             public void onDisplayAlert(CancelAlert cancelAlert) {
-                displayAlertResult.o(cancelAlert);
+                displayAlertResult.postValue(cancelAlert);
             }
 
             @Override
             public void onSessionStatus(String getSessionStatusJson) {
-                getSessionStatusResultJson.r(getSessionStatusJson);
+                getSessionStatusResultJson.postValue(getSessionStatusJson);
 
             }
 
             @Override
             public void onWeightChanged(Boolean value) {
-                weightChanged.r(value);
+                weightChanged.postValue(value);
             }
 
             @Override
             public void onFlightAndPaxUpdated(Boolean value) {
-                flightAndPaxUpdated.r(value);
+                flightAndPaxUpdated.postValue(value);
             }
 
             @Override
             public void onBeltStatusChanged(Boolean value) {
                 // Always publishes true whatever value arrives, so every belt event triggers the
                 // height recheck.
-                beltStatusChanged.r(true);
+                beltStatusChanged.postValue(true);
             }
 
 

@@ -459,7 +459,7 @@ class SignInWithMobileFragment : BaseCcsiFragment(), LRPBaseActivity.BackPressed
         mSignInMethodViewHolder = SignInMethodViewHolder()
 
         // If the OTP was already delivered, the OTP field is marked as not needing delivery.
-        val isOtpSuIdentifier = viewModel?.flowData?.isOtpDelivered ?: false
+        val isOtpSuIdentifier = viewModel?.flowData?.otpDelivered ?: false
         val otpPhoneNumber = viewModel?.flowData?.phoneNumber
         val otpCountryDialCode = viewModel?.flowData?.countryCode
         otpData = OtpField(

@@ -49,7 +49,7 @@ import com.jallenex.mobile.core.utils.Ok
 import com.jallenex.mobile.core.utils.Result2
 import com.jallenex.mobile.uicomponent.lrp.statusmessage.StatusMessageType
 import app.dependencies.AppDependencies
-import dependencies.LocalAppDependencies
+import app.dependencies.LocalAppDependencies
 import app.event.ConsumableEvent
 import app.auth.flow.ScreenId
 import kotlinx.coroutines.Dispatchers
@@ -157,7 +157,7 @@ fun getPasskeyManagementViewModel(
                     if (it is ErrResult) {
                         val event = ConsumableEvent(StatusMessage2(it.error.message, StatusMessageType.ERROR))
                         activityViewModel.showStatusEvent.postValue(event)
-                        profileFlowActionViewModel.statusEvent.postValue(event)
+                        profileFlowActionViewModel.showStatusEvent.postValue(event)
                     }
                 }
             }
@@ -187,7 +187,7 @@ fun getPasskeyManagementViewModel(
             }
 
             override fun navigateBack() {
-                profileFlowActionViewModel.onFlowBack()
+                profileFlowActionViewModel.navToPreviousPage()
             }
 
             // The dialog is not cancelable, so the coroutine resumes only when a row is picked; an
@@ -317,7 +317,7 @@ fun getTravelDocumentViewModel(
                 // Backing out only when the travel documents page is on top keeps a late failure
                 // from popping a screen the user has already moved to.
                 val currentRoute = navController.currentBackStackEntry?.destination?.route
-                if (currentRoute == routeOf(TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE)) {
+                if (currentRoute == TravelDocumentRoute.NAV_TRAVEL_DOCUMENTS_PAGE.routeOf()) {
                     navController.popBackStack()
                 }
             }

@@ -199,7 +199,7 @@ class MyRewardsActivity : BaseActivity() {
             navController = rememberNavController()
             // The graph always starts at My Rewards; targetRewardsRoute is passed separately to
             // the graph rather than used as the start destination.
-            val startDestination = RewardsRoute.NAV_MY_REWARDS.routeOf
+            val startDestination = RewardsRoute.NAV_MY_REWARDS.routeOf()
             NavHost(
                 navController = navController,
                 startDestination = startDestination,

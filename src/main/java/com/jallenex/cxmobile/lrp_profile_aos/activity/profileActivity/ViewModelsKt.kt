@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.dependencies.AppDependencies
-import dependencies.localAppDependencies
+import app.dependencies.LocalAppDependencies as localAppDependencies
 import app.login.SessionStore
 import app.lrp.profile.RewardsNavRoute
 import app.lrp.profile.RewardsSection
@@ -295,7 +295,7 @@ private fun createLoungePassShareCallbacks(
             if (fragment.isShared()) {
                 onSummaryStale()
                 navController.popBackStack(
-                    route = routeOf(RewardsNavRoute.NAV_REWARDS),
+                    route = RewardsNavRoute.NAV_REWARDS.routeOf(),
                     inclusive = false,
                     saveState = false
                 )
@@ -321,7 +321,7 @@ private fun createLoungePassShareCallbacks(
         if (response is Ok) {
             onSummaryStale()
             // Same pop as after sharing: inclusive is false and saveState is false.
-            navController.popBackStack(routeOf(RewardsNavRoute.NAV_REWARDS), false, false)
+            navController.popBackStack(RewardsNavRoute.NAV_REWARDS.routeOf(), false, false)
         }
         return response
     }
@@ -356,7 +356,7 @@ internal fun getNominationSuccessViewModel(
                     }
 
                     val popped = navController.popBackStack(
-                        route = routeOf(RewardsNavRoute.NAV_REWARDS),
+                        route = RewardsNavRoute.NAV_REWARDS.routeOf(),
                         inclusive = false,
                         saveState = false
                     )

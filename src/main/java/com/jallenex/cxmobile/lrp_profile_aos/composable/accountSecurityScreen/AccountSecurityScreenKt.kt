@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
-import dependencies.LocalAcmc
+import app.dependencies.LocalAcmc
 
 import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.common.ScaffoldContentPaddingProvider

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.jallenex.cxmobile.lrp_profile_aos.R
 import com.jallenex.cxmobile.lrp_profile_aos.composable.SettingsComposables
-import dependencies.getLocalAcmc
+import app.dependencies.LocalAcmc
 
 @Composable
 fun TwoFactorLockedNotice(
@@ -13,7 +13,7 @@ fun TwoFactorLockedNotice(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val acmc = getLocalAcmc().current
+    val acmc = LocalAcmc.current
 
     val image = painterResource(R.drawable.locked_two_factor_notice_icon)
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
 import com.jallenex.cxmobile.lrp_profile_aos.composable.SettingsComposables
-import dependencies.localAcmc
+import app.dependencies.LocalAcmc as localAcmc
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import dependencies.LocalAppDependencies
+import app.dependencies.LocalAppDependencies
 import app.member.tracking.MemberTrackingKeys
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
 import com.jallenex.cxmobile.lrp.utils.trackClick

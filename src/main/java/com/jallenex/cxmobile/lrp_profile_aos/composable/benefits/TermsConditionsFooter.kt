@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import dependencies.localAppDependencies
+import app.dependencies.LocalAppDependencies as localAppDependencies
 import app.member.tracking.MemberTrackingKeys
 import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker

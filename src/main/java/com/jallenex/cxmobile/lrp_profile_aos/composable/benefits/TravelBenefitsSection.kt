@@ -34,7 +34,7 @@ import com.jallenex.mobile.uicomponent.utility.TextAutoSize
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextPositioning
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
-import dependencies.LocalAppDependencies
+import app.dependencies.LocalAppDependencies
 import app.ui.theme.AppFonts
 import rewards.voucher.KeyBenefitItem2
 import rewards.voucher.OneworldBannerItem

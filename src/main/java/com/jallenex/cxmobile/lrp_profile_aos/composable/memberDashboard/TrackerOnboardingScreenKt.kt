@@ -49,7 +49,7 @@ import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 
 import app.ui.theme.AppConstants
-import dependencies.LocalAcmc
+import app.dependencies.LocalAcmc
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -47,12 +47,12 @@ import com.jallenex.cxmobile.lrp.model.TaggingContext
 import com.jallenex.cxmobile.lrp.model.overrideWithConfig
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
-import com.jallenex.cxmobile.lrp.utils.OnScreenShown
+import com.jallenex.cxmobile.lrp.utils.OnResumeEffect
 import com.jallenex.cxmobile.lrp.utils.trackClick
 import com.jallenex.cxmobile.lrp.utils.trackImpression
 import com.jallenex.cxmobile.lrp.utils.trackPageView
 import com.jallenex.cxmobile.lrp_profile_aos.R
-import com.jallenex.cxmobile.lrp_profile_aos.composable.AllMilestonesContent
+import com.jallenex.cxmobile.lrp_profile_aos.composable.MilestoneBottomSheet as AllMilestonesContent
 import com.jallenex.cxmobile.lrp_profile_aos.composable.pullToRefresh.PullToRefreshLazyColumn
 import com.jallenex.cxmobile.lrp_profile_aos.model.alto.TipsToEarnUrlData
 import com.jallenex.cxmobile.lrp_profile_aos.utils.LrpProfileUtils
@@ -71,8 +71,8 @@ import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import dimens.Dimens
 import localization.getLocalizedString
 import milestone.NextMilestoneCard
-import dependencies.LocalLrpDataSource
-import dependencies.LocalTaggingState
+import app.dependencies.LocalAcmc as LocalLrpDataSource
+import app.dependencies.LocalAppDependencies as LocalTaggingState
 import rewards.voucher.LinkDestinationType
 import rewards.voucher.PersonalizedPromptsState
 import rewards.voucher.ScrollUiState
@@ -131,7 +131,7 @@ fun MilaNexScreen() {
         viewModel.loadProfile()
         viewModel.loadEarnTips()
     }
-    OnScreenShown {
+    OnResumeEffect {
         activity?.let {
             AdobeTaggingTracker(it).trackPageView(context)
         }
@@ -146,17 +146,17 @@ fun MilaNexScreen() {
         // drawn from the very top behind it.
         PullToRefreshLazyColumn(
             modifier = Modifier.padding(top = statusBarHeightDp.dp),
-            lazyListState = lazyListState,
-            trackColor = Color.h(),
-            pullToRefreshHeight = bannerHeightDp,
-            refreshCallBack = {
-                val isSuccess = viewModel.refreshMilaNex()
+            state = lazyListState,
+            backgroundColor = Color.Transparent,
+            indicatorOffset = bannerHeightDp,
+            refreshWithLoading = {
+                val isSuccess = viewModel.refreshProfile()
                 if (!isSuccess) {
                     val toastMessage = getLocalizedString("profile.pullToRefresh.error.toastMessage")
                     toastController.show {
                         LumiToastView(
                             preset = LumiToastView.Preset.Neutral,
-                            message = toastMessage,
+                            title = toastMessage,
                         )
                     }
                 }
@@ -207,7 +207,7 @@ private fun MilaNexScrollContent(
                 .padding(top = Dimens.horizontalPadding)
                 .padding(horizontal = Dimens.horizontalPadding),
     ) {
-        MilaNexToolbar(acmc, viewModel)
+        MilaNexTopSection(acmc, viewModel)
 
         Spacer(modifier = Modifier.height(Dimens.sectionSpacing))
         MilaNexNextMilestoneSection(
@@ -290,28 +290,26 @@ private fun MilestoneBottomSheet(
         }
     // Wrapping the view model's state in remember keeps the same state object across
     // recompositions; reads through the delegate still pick up new values.
-    val milestoneState by remember { viewModel.milestoneState }
+    val milestoneState = viewModel.getCurrentMilaNex()
     val milestoneList by remember { viewModel.bottomsheetItemList }
     val showBottomSheet by viewModel.showBottomSheet.collectAsState()
     CXBottomSheetLayout(
         Modifier.padding(top = statusBarHeight.dp),
         true,
         getLocalizedString("profile.milaNexDetails.allMilestones.bottomSheet.title"),
-        onStateHandeler = true,
-        withBackdrop = true,
+        blurBackground = true,
         contentModifier = Modifier.fillMaxSize(),
-        bottomSheetComposable = { _ ->
+        sheetContent = { _ ->
             AllMilestonesContent(
-                viewModel.currentTierInfo,
                 milestoneState,
+                viewModel.tierType.value,
                 false,
                 milestoneList,
             )
         },
-        useExtendedHeader = true,
-        mParentViewGroup = contentView,
-        closeCallback = { viewModel.hideBottomSheet() },
-        effects = { bottomSheet ->
+        blurAnchorView = contentView,
+        onDismissRequest = { viewModel.hideBottomSheet() },
+        sheetLayoutContent = { bottomSheet ->
             // open the sheet once it is requested and there are milestones to show
             LaunchedEffect(showBottomSheet) {
                 // Both conditions are needed: the effect is keyed on the request flag alone, so a
@@ -362,7 +360,7 @@ private fun openNextMilestoneDetails(activity: AppCompatActivity?, viewModel: Mi
     // With the feature on, this only raises the view model's request flag; the sheet opens only if
     // the milestone list is not empty. With it off, a web page is opened with a token check
     // instead.
-    if (LrpProfileUtils.isMilestoneFeatureEnabled()) {
+    if (LrpProfileUtils.isProjectAltoEnabled()) {
         viewModel.showBottomSheet()
     } else {
         activity?.startActivity(
@@ -479,13 +477,13 @@ private fun MilaNexNextMilestoneSection(
     if (state != null) {
         // The rollover details are shown only when the milestone feature is on, which is the same
         // flag that chooses between the bottom sheet and the web page.
-        val spr = if (LrpProfileUtils.isMilestoneFeatureEnabled()) spDetailsRollover else null
+        val spr = if (LrpProfileUtils.isProjectAltoEnabled()) spDetailsRollover else null
         NextMilestoneCard(
             data = state,
             personalizedPrompts = prompts,
             spDetailsRollover = spr,
-            title = viewModel.nextMilestoneTitle,
-            header = viewModel.nextMilestoneHeader,
+            title = viewModel.rolloverDesc,
+            header = viewModel.rolloverHeader,
             tooltip = getRolloverTooltip(dataSource, remarkYear),
             onViewMore = { openNextMilestoneDetails(activity, viewModel) },
             onAction = onAction,

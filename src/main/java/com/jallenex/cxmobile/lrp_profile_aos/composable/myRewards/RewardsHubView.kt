@@ -59,7 +59,7 @@ import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 import app.ui.theme.AppConstants
-import dependencies.LocalAcmc
+import app.dependencies.LocalAcmc
 import rewards.voucher.BenefitsState
 
 /**
@@ -172,24 +172,24 @@ fun RewardsHubView(activity: ComponentActivity, viewModel: MyRewardsViewModel2) 
             if (showPromotionalBanner && state != BenefitsState.Error) {
                 // Also shown while loading, since only the error state is excluded.
                 LumiPromotionalBarView(
-                    graphic = LumiPromotionalBarView.GraphicMode.Graphic(
+                    mode = LumiPromotionalBarView.GraphicMode.Graphic(
                         Graphic.Network(promotionalBannerState.imageUrl, null, null)
                     ),
                     modifier = Modifier.padding(horizontal = AppConstants.PAGE_HORIZONTAL_PADDING),
                     title = promotionalBannerState.title,
-                    subtitle = promotionalBannerState.body,
-                    button = LumiPromotionalBarView.ButtonParams(
+                    body = promotionalBannerState.body,
+                    params = LumiPromotionalBarView.ButtonParams(
                         text = promotionalBannerState.cta,
                         theme = LumiButtonView.Theme.Primary,
                     ),
-                    backgroundColor = DesignSystem.colors.backgroundFunctionalSuccess,
-                    onButtonClick = {
+                    backgroundValue = DesignSystem.colors.backgroundFunctionalSuccess,
+                    onClick = {
                         Router.get(ActivityListener::class.java).onActivityPaused(
                             activity
                         )
                         viewModel.trackExploreMoreClick()
                     },
-                    onInlineLinkClick = {},
+                    onLinkClick = {},
                 )
             }
 

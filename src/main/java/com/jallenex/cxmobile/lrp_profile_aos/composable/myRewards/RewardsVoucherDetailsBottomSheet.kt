@@ -68,13 +68,13 @@ fun RewardsVoucherDetailsBottomSheet(
     // The sheet is shown whenever state is non-null; passing null hides it, and the title falls
     // back to an empty string so the sheet can still be built while it animates out.
     LumiBottomSheetView(
-        visible = state != null,
+        showSheet = state != null,
         layout = LumiBottomSheetView.Layout.Dynamic,
         params =
             LumiBottomSheetView.BottomSheetParams(
-                titleComponent = state?.sheetTitle ?: "",
-                onClose = onDismiss,
-                onDismiss = onDismiss,
+                title = state?.sheetTitle ?: "",
+                onCloseClick = onDismiss,
+                onMaskClick = onDismiss,
                 content = {
                     if (state != null) {
                         // The overlay layout supplies LocalToastController, so the controller must
@@ -127,8 +127,8 @@ fun RewardsVoucherDetailsBottomSheet(
                     }
                 },
             ),
-        isDismissible = true,
-        onDismissRequest = onDismiss,
+        sheetGesturesEnabled = true,
+        onDismiss = onDismiss,
     )
 }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import dependencies.LocalAcmc
+import app.dependencies.LocalAcmc
 
 import com.jallenex.cxmobile.lrp.utils.AdobeTaggingTracker
 import com.jallenex.cxmobile.lrp.utils.LrpDataSource
@@ -130,11 +130,11 @@ fun RewardsVoucherListContainer(category: RewardCategory, viewModel: MyRewardsLi
         )
 
         LumiTabsView(
-            titles = shellState.tabTitles,
-            selectedIndex = shellState.selectedTabIndex,
-            enableHorizontalScroll = true,
+            list = shellState.tabTitles,
+            selected = shellState.selectedTabIndex,
+            scrollable = true,
             modifier = Modifier.padding(top = DesignSystem.spacings.space8),
-            onTabSelected = { index ->
+            onClick = { index ->
                 onTabSelected(viewModel, scope, shellState, listState, index)
             }
         )
@@ -188,9 +188,9 @@ internal fun RewardsVoucherListHeader(
     LumiTopAppBarView(
         modifier = modifier,
         variant = LumiTopAppBarView.Variant.Small(false),
-        backgroundColor = DesignSystem.colors.backgroundNeutralWhite,
+        color = DesignSystem.colors.backgroundNeutralWhite,
         title = title,
-        navigationIconButton = LumiTopAppBarView.IconButtonParams(
+        params = LumiTopAppBarView.IconButtonParams(
             icon = LumiTopAppBarView.backIcon.copy(contentDescription = backContentDescription),
             onTapped = onBackClick
         )

@@ -60,7 +60,7 @@ private fun RewardsVoucherCard(
         } else {
             LumiVoucherCardView.State.Default
         },
-        params = LumiVoucherCardView.CardParams(
+        cardParams = LumiVoucherCardView.CardParams(
             trailingIcon = LumiVoucherCardView.TrailingIcon.Graphic(
                 graphic = Graphic(
                     VoucherIconMapper.getIconRes(

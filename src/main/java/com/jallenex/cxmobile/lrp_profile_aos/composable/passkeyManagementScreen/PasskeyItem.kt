@@ -31,8 +31,8 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.Body3
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
 import com.jallenex.mobile.uicomponent.lumiTag.disabled
 import localization.localizedString
-import dependencies.getLocalAcmc
-import dependencies.getLocalClock
+import app.dependencies.LocalAcmc
+import app.dependencies.LocalClock
 
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -175,8 +175,8 @@ private val createTimeFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
  */
 @Composable
 fun getCreateTimeString(passkey: Passkey): String {
-    val acmc = getLocalAcmc().current
-    val tzp = getLocalClock().current
+    val acmc = LocalAcmc.current
+    val tzp = LocalClock.current
     // The date is converted with the zone from the local clock provider, so the same instant can
     // show a different day depending on that zone.
     return acmc.getString("ccsi.passkeyManagement.passkey.createdDate") + ": " +
@@ -193,8 +193,8 @@ private val lastUsedTimeFormatter = DateTimeFormatter.ofPattern("d MMM yyyy, HH:
  */
 @Composable
 fun getLastUsedTimeString(passkey: Passkey): String {
-    val acmc = getLocalAcmc().current
-    val tzp = getLocalClock().current
+    val acmc = LocalAcmc.current
+    val tzp = LocalClock.current
     return acmc.getString("ccsi.passkeyManagement.passkey.lastUsedDate") + ": " +
         lastUsedTimeFormatter.format(ZonedDateTime.ofInstant(passkey.lastUsedTime, tzp.getTimeZone().toZoneId()))
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import dependencies.getLocalAcmc
+import app.dependencies.LocalAcmc
 import app.log2.AppSettings
 
 import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
@@ -24,7 +24,7 @@ import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaBu
 
 @Composable
 private fun CreateButton(onClick: () -> Unit = {}) {
-    val copy = getLocalAcmc().current
+    val copy = LocalAcmc.current
     val text = copy.getString("ccsi.passkeyManagement.createPasskey.cta")
     SecondaryCtaButton(
         text = text,

@@ -29,7 +29,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.form.OtpType
 import app.ui.theme.AppConstants
-import dependencies.localAcmc
+import app.dependencies.LocalAcmc as localAcmc
 import com.jallenex.cxmobile.lrp.common.LocalScaffoldContentPadding
 import com.jallenex.cxmobile.lrp.compose.VerificationCodeScreen
 import com.jallenex.cxmobile.lrp.compose.VerifyIdentityPage
@@ -160,20 +160,20 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
             if (uiState.showUpgradeBanner) {
                 LumiPromotionalBarView(
                     modifier = Modifier.padding(horizontal = AppConstants.padding24),
-                    graphic = LumiPromotionalBarView.GraphicMode.Graphic(
+                    mode = LumiPromotionalBarView.GraphicMode.Graphic(
                         Graphic.Network(
                             url = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.img"),
                             contentDescription = null
                         )
                     ),
                     title = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.title"),
-                    description = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.desc"),
-                    button = LumiPromotionalBarView.ButtonParams(
+                    body = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.desc"),
+                    params = LumiPromotionalBarView.ButtonParams(
                         text = acmc.getString("ccsi.passkeyManagement.passkeyUpgradebanner.button"),
                         theme = LumiButtonView.Theme.Primary
                     ),
-                    backgroundColor = DesignSystem.colors.backgroundFunctionalSuccess,
-                    onButtonClick = {
+                    backgroundValue = DesignSystem.colors.backgroundFunctionalSuccess,
+                    onClick = {
                         activity?.let {
                             // The three calls run in this order inside one coroutine. refreshState
                             // starts only after observeAppState returns.
@@ -189,7 +189,7 @@ fun MainContent(viewModel: PasskeyManagementViewModel, modifier: Modifier = Modi
                             }
                         }
                     },
-                    onInlineLinkClick = { _: InlineLinkClick -> }
+                    onLinkClick = { _: InlineLinkClick -> }
                 )
             }
             // The three banners are independent flags, so any combination can appear above the

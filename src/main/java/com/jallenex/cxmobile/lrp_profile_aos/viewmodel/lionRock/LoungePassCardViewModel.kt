@@ -16,7 +16,7 @@ class LoungePassCardViewModel(application: Application, layoutId: Int) : BasePag
     y_2 {
     private var mApplication: Application = application
     val loadingDataFinish = MutableLiveData(false)
-    private val isLoungePassAvailable = MutableLiveData(true)
+    val isLoungePassAvailable = MutableLiveData(true)
     val showNoDataError = MutableLiveData(false)
     val isApiCallError = MutableLiveData(false)
     val isSharable = MutableLiveData(false)

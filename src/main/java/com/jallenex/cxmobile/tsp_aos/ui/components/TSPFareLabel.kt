@@ -44,7 +44,7 @@ fun TSPFareLabel(
     // IntrinsicSize.Min keeps the box only as tall as its tallest child.
     Box(
         modifier = modifier
-            .background(fareClass.bgColorId.resolveColor(), shape = RoundedCornerShape(4.dp))
+            .background(resolveColor(fareClass.bgColorId), shape = RoundedCornerShape(4.dp))
             .height(IntrinsicSize.Min),
         contentAlignment = Alignment.CenterStart
     ) {
@@ -68,7 +68,7 @@ fun TSPFareLabel(
                     }
                 },
                 style = AppTheme.textStyles.body.copy(
-                    color = fareClass.textColorId.resolveColor(),
+                    color = resolveColor(fareClass.textColorId),
                     fontWeight = FontWeight.Bold,
                     lineHeight = 16.sp
                 )
@@ -85,7 +85,7 @@ fun TSPFareLabel(
                                 }
                             },
                         style = AppTheme.textStyles.body.copy(
-                            color = fareClass.textColorId.resolveColor(),
+                            color = resolveColor(fareClass.textColorId),
                             lineHeight = 16.sp
                         )
                     )
@@ -106,7 +106,7 @@ fun TSPFareLabel(
                         Divider(
                             thickness = 1.dp,
                             modifier = Modifier.padding(vertical = 1.dp),
-                            color = Theme.colors.linePrimary.resolveColor()
+                            color = resolveColor(Theme.colors.linePrimary)
                         )
                     }
                     // The localized template must contain the "{{rbd}}" placeholder, or rbd never

@@ -65,6 +65,11 @@ object BookingConfirmationTracker {
         PromotionEventTracker.trackBannerImpressions(bannerIds, "CROSSSELL_BANNER", pageName, buildStatusTrackingData())
     }
 
+    /** A click on a link of the confirmation's link section, by its position and tracking name. */
+    fun trackLinkClick(index: Int, trackingName: String) {
+        PromotionEventTracker.trackListItemClick(index, trackingName, "LINK_SECTION", pageName, buildStatusTrackingData())
+    }
+
     fun trackUpsellTip(index: Int, code: String) {
         PromotionEventTracker.trackListItemClick(index, code, "UPSELL_TIP_MESSAGE", pageName, buildStatusTrackingData())
     }

@@ -84,7 +84,7 @@ object RefundTealiumTracker {
             .orEmpty()
         // Travelers with a duplicate id keep only the last one, and a null id is a valid key.
         val travelerPaxInfoMap = refundContext.travelers
-            .associateBy { it.travelerId }
+            .associateBy<RefundCancelTraveler, String?> { it.travelerId }
 
         // Ticket revenue products
         addRefundTicketProducts(productData, refundContext, externalBookingClass, cabinClass)
@@ -1229,7 +1229,7 @@ object RefundTealiumTracker {
         // Only origin travelers whose id is in the new names count as split travelers; with no
         // match the lists stay cleared.
         val splitTravelers = originContext.travelers.filter { traveler -> traveler.travelerId in newNames }.ifEmpty { return }
-        val splitPaxInfoMap = splitTravelers.associateBy { it.travelerId }
+        val splitPaxInfoMap = splitTravelers.associateBy<RefundCancelTraveler, String?> { it.travelerId }
 
         val unflownBoundSegments = originContext.bounds.mapNotNull { bound ->
             val unflown = bound.segments.orEmpty().filterNot { it.isFlown }

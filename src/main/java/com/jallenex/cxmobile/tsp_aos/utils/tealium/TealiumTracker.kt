@@ -7,12 +7,12 @@ import app.fare.model.FareClass
 import app.fare.model.TripType
 import app.flight.model.CabinData
 import app.flight.model.JourneyV2
-import app.flight.segment.getDestinationCode
-import app.flight.segment.getOriginCode
-import app.flight.segment.getOriginCountry
-import app.flight.segment.getReturnDestinationCode
-import app.flight.segment.getReturnOriginCode
-import app.flight.segment.getReturnOriginCountry
+import app.flight.segment.requestedDesCode
+import app.flight.segment.requestedOriCode
+import app.flight.segment.requestedOriCountry
+import app.flight.segment.requestedRetDesCode
+import app.flight.segment.requestedRetOriCode
+import app.flight.segment.requestedRetOriCountry
 import app.pricing.PaymentBreakdown
 import app.seatmap.mapping.CabinClassMapper
 import app.tracking.model.ItinerarySegmentCollector
@@ -100,37 +100,37 @@ object TealiumTracker {
             isLoadingPage,
             searchSegmentData?.destinationAirportCode,
             firstJourney?.flightCardDetails?.destinationCode,
-            searchSegmentData?.let { getReturnDestinationCode(it) } ?: ""
+            searchSegmentData?.let { it.requestedRetDesCode } ?: ""
         )
         val destinationCityCode = pickValue(
             isLoadingPage,
             searchSegmentData?.destinationCityCode,
             null,
-            searchSegmentData?.let { getReturnOriginCountry(it) } ?: ""
+            searchSegmentData?.let { it.requestedRetOriCountry } ?: ""
         )
         val destinationCountryCode = pickValue(
             isLoadingPage,
             searchSegmentData?.originCountryCode,
             null,
-            searchSegmentData?.let { getReturnOriginCode(it) } ?: ""
+            searchSegmentData?.let { it.requestedRetOriCode } ?: ""
         )
         val originAirportCode = pickValue(
             isLoadingPage,
             searchSegmentData?.rawDestinationAirportCode,
             firstJourney?.flightCardDetails?.originCode,
-            searchSegmentData?.let { getDestinationCode(it) } ?: ""
+            searchSegmentData?.let { it.requestedDesCode } ?: ""
         )
         val originCityCode = pickValue(
             isLoadingPage,
             searchSegmentData?.destinationCityName,
             null,
-            searchSegmentData?.let { getOriginCode(it) } ?: ""
+            searchSegmentData?.let { it.requestedOriCode } ?: ""
         )
         val originCountryCode = pickValue(
             isLoadingPage,
             searchSegmentData?.originAirportCode,
             null,
-            searchSegmentData?.let { getOriginCountry(it) } ?: ""
+            searchSegmentData?.let { it.requestedOriCountry } ?: ""
         )
         val infantCount = passengerCounts?.infants ?: 0
         val childCount = passengerCounts?.children ?: 0
@@ -383,8 +383,8 @@ object TealiumTracker {
         val searchSegmentData = searchCriteria?.segments?.firstOrNull()
         val tripType = searchCriteria?.tripMetadata?.tripType ?: TripType.RETURN
         val routeString = TealiumDataFormatter.getRouteKey(
-            searchSegmentData?.let { getReturnDestinationCode(it) } ?: "",
-            searchSegmentData?.let { getDestinationCode(it) } ?: "",
+            searchSegmentData?.let { it.requestedRetDesCode } ?: "",
+            searchSegmentData?.let { it.requestedDesCode } ?: "",
             tripType
         )
         val productCabinClass = searchCriteria?.cabinClass?.classType ?: ""
@@ -524,8 +524,8 @@ object TealiumTracker {
         val searchCriteria = ApiCaller.bookingContext.searchCriteria
         val searchSegmentData = searchCriteria?.segments?.firstOrNull()
         val currentRoute = TealiumDataFormatter.getRouteKey(
-            searchSegmentData?.let { getReturnDestinationCode(it) } ?: "",
-            searchSegmentData?.let { getDestinationCode(it) } ?: "",
+            searchSegmentData?.let { it.requestedRetDesCode } ?: "",
+            searchSegmentData?.let { it.requestedDesCode } ?: "",
             tripType
         )
         pricingItems.forEach { insurancePrice ->
@@ -596,8 +596,8 @@ object TealiumTracker {
         for (boundIndex in bounds.indices) {
             val currentBound = bounds[boundIndex]
 
-            val outboundBoundOrigin = firstSegment?.let { getReturnDestinationCode(it) } ?: ""
-            val outboundBoundDest = firstSegment?.let { getDestinationCode(it) } ?: ""
+            val outboundBoundOrigin = firstSegment?.let { it.requestedRetDesCode } ?: ""
+            val outboundBoundDest = firstSegment?.let { it.requestedDesCode } ?: ""
             val tripType = searchCriteria?.tripMetadata?.tripType ?: TripType.RETURN
             // The main route depends on the bound index, so each bound gets its own route key even
             // though every bound uses the same searched segment.
@@ -913,7 +913,7 @@ object TealiumTracker {
         // Entries from every key are merged and put in the order of SeatSlashifiedEntry's own
         // comparison. Insertion order in the map does not affect the result, and the element type
         // must be comparable.
-        target.addAll(seatSlashifiedMap.values.flatten().sorted().map { it.slashified() })
+        target.addAll(seatSlashifiedMap.values.flatten().sorted().map { it.getSlashified() })
     }
 
     // On the loading page the searched value wins, elsewhere the selected journey's; both fall back to the segment value

@@ -1,6 +1,6 @@
 package com.jallenex.mobile.dataModel.mmbHub.meal;
 
-import com.jallenex.mobile.util.AppUtils;
+import app.booking3.AppUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -109,10 +109,10 @@ public class MmbHubPassengerMealModel implements Serializable {
     }
 
     /**
-     * The first argument to joinNames is "", and the given name comes before the family name.
+     * The first argument to formatName is "", and the given name comes before the family name.
      */
     public String getPassengerName() {
-        return AppUtils.joinNames("", getGivenName(), getFamilyName());
+        return AppUtils.formatName("", getGivenName(), getFamilyName());
     }
 
     /**
@@ -122,7 +122,7 @@ public class MmbHubPassengerMealModel implements Serializable {
         // Returns null, not an empty string, when there is no infant list or it is empty, so
         // callers must check for null before display.
         if(infants != null && infants.size()>0)
-            return AppUtils.joinNames("", infants.get(0).getGivenName(), infants.get(0).getFamilyName());
+            return AppUtils.formatName("", infants.get(0).getGivenName(), infants.get(0).getFamilyName());
         else
             return null;
     }

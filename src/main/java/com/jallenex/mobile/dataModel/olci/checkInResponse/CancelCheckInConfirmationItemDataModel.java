@@ -1,6 +1,6 @@
 package com.jallenex.mobile.dataModel.olci.checkInResponse;
 
-import android.databinding.n;
+import androidx.databinding.ObservableBoolean;
 
 import com.jallenex.mobile.helper.DateHelper;
 
@@ -19,9 +19,9 @@ public class CancelCheckInConfirmationItemDataModel {
      * Bindable flags start false; the list builder sets them per row to drive separators and
      * infant-name visibility.
      */
-    public final n isSegmentListLastItem = new n(false);
-    public final n isShowInfantName = new n(false);
-    public final n isPassengerListLastItem = new n(false);
+    public final ObservableBoolean isSegmentListLastItem = new ObservableBoolean(false);
+    public final ObservableBoolean isShowInfantName = new ObservableBoolean(false);
+    public final ObservableBoolean isPassengerListLastItem = new ObservableBoolean(false);
 
     public int getLayoutType() {
 

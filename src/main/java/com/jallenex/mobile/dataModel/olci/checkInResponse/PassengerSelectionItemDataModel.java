@@ -1,7 +1,7 @@
 package com.jallenex.mobile.dataModel.olci.checkInResponse;
 
-import android.databinding.n;
-import android.databinding.p;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import com.jallenex.mobile.dataModel.viewBooking.PassengersModel;
 import com.jallenex.mobile.dataModel.viewBooking.SegmentModel;
@@ -25,14 +25,14 @@ public class PassengerSelectionItemDataModel {
      * Bindable view state, all false until the list builder sets them; isSelectable and isSelected
      * are tracked separately from isAllowCheckIn.
      */
-    public final n isShowTileContent = new n(false);
-    public final p transportIcon = new p();
-    public final n isSegmentListLastItem = new n(false);
-    public final n isShowInfantName = new n(false);
-    public final n isPassengerListLastItem = new n(false);
-    public final n isSelectable = new n(false);
-    public final n isSelected = new n(false);
-    public final n isCheckboxVisible = new n(false);
+    public final ObservableBoolean isShowTileContent = new ObservableBoolean(false);
+    public final ObservableInt transportIcon = new ObservableInt();
+    public final ObservableBoolean isSegmentListLastItem = new ObservableBoolean(false);
+    public final ObservableBoolean isShowInfantName = new ObservableBoolean(false);
+    public final ObservableBoolean isPassengerListLastItem = new ObservableBoolean(false);
+    public final ObservableBoolean isSelectable = new ObservableBoolean(false);
+    public final ObservableBoolean isSelected = new ObservableBoolean(false);
+    public final ObservableBoolean isCheckboxVisible = new ObservableBoolean(false);
 
     public boolean isAllowCheckIn() {
         return isAllowCheckIn;

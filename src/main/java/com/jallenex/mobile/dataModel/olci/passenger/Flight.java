@@ -5,7 +5,8 @@ import com.jallenex.mobile.olss.bookingService.dataModel.olci.SolleBex;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.OlssError;
 import com.jallenex.mobile.olss.bookingService.dataModel.olci.SolleBexGroupList;
 import com.jallenex.mobile.dataModel.olci.common.SolleBexTypeMap;
-import com.jallenex.mobile.util.AppUtils;
+import app.booking3.AppUtils;
+import android.text.TextUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -551,9 +552,9 @@ public class Flight implements Serializable {
         // The marketing pair is used only when both parts are non-empty; a marketing company
         // without a marketing number falls through to the operating pair rather than mixing the
         // two. For example, a company "AB" with number "123" gives "AB123".
-        if (!AppUtils.isEmpty((CharSequence) getMarketingCompany()) && !AppUtils.isEmpty((CharSequence) getMarketFlightNumber())) {
+        if (!TextUtils.isEmpty(getMarketingCompany()) && !TextUtils.isEmpty(getMarketFlightNumber())) {
             result = String.format("%s%s", getMarketingCompany(), getMarketFlightNumber());
-        } else if (!AppUtils.isEmpty((CharSequence) getOperateCompany()) && !AppUtils.isEmpty((CharSequence) getOperateFlightNumber())) {
+        } else if (!TextUtils.isEmpty(getOperateCompany()) && !TextUtils.isEmpty(getOperateFlightNumber())) {
             result = String.format("%s%s", getOperateCompany(), getOperateFlightNumber());
         }
 

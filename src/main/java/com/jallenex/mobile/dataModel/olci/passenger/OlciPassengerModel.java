@@ -1,6 +1,7 @@
 package com.jallenex.mobile.dataModel.olci.passenger;
 
 import com.jallenex.mobile.dataModel.common.CxBaseDataModel;
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.HubPassenger;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

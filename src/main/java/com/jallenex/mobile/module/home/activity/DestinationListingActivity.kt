@@ -25,6 +25,7 @@ import com.jallenex.mobile.utils.AppUtils
 import app.api3.NetworkCallback
 import retrofit2.Response
 import app.promotion.InsuranceDetailService
+import com.jallenex.mobile.core.utils.AppLocaleUtils
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -108,7 +109,7 @@ class DestinationListingActivity : ComponentActivity() {
                 bookTripViewModel.dispatchIntent(
                     AirportSelected(
                         airport = item,
-                        isPersist = true
+                        isOrigin = true
                     )
                 )
 
@@ -157,11 +158,11 @@ class DestinationListingActivity : ComponentActivity() {
 
         // The response arrives through the callback, so the loading flag set above stays true
         // until onError or onSuccess clears it.
-        InsuranceDetailService.fetchDestinations(
+        InsuranceDetailService.getDestinations(
             this,
-            originCode = effectiveOrigin,
-            selectedDepartureDate = formattedDate,
-            locale = localeCode,
+            cityCode = effectiveOrigin,
+            departureDate = formattedDate,
+            screenSize = AppLocaleUtils.getDensityBucket(this),
             object : NetworkCallback.ResultListener<DestinationListingResponse> {
                 override fun hideLoading() {
                 }

@@ -1892,6 +1892,10 @@ class HomeScreenRevampFragment : TLBaseFragment() {
         quickLinkItems.getOrNull(index)?.let { openQuickLink(activity, index, it) }
     }
 
+    private fun openQuickLink(activity: FragmentActivity, index: Int, quickLink: QuickLinkItem) {
+        onQuickLinkClick(homeViewModel.getQuickLinksTitle(), quickLink.routingData, index, quickLink.title)
+    }
+
     private fun bindGreetingDescription(view: CustomTextView) {
         view.setText(MessageHandler.getMessage("newHomescreen.GreetingSection.description"))
         view.setLineHeight(CommonUtils.dp2px(view.context, 22.0f))

@@ -798,7 +798,7 @@ private fun TransitTimeSection(
     }
 }
 
-private fun getDisplayName(segment: BookingFlightSegmentModel): String =
+internal fun getDisplayName(segment: BookingFlightSegmentModel): String =
     if (segment.isDelayed()) segment.delayedArrivalTime else segment.arrivalTime
 
 /**
@@ -811,7 +811,7 @@ private fun getSecondaryText(segment: BookingFlightSegmentModel): String =
  * Red marks a delayed time and the regular text colour marks the rest. For cancelled segments, the
  * strikethrough colour is applied afterwards.
  */
-private fun resolveDelayColor(
+internal fun resolveDelayColor(
     customTextView: CustomTextView,
     isDelayed: Boolean
 ): Int = if (isDelayed) {

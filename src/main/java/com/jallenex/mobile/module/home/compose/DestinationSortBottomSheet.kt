@@ -52,14 +52,10 @@ fun DestinationSortBottomSheet(
     // window shorter than 122dp would yield a negative height.
     CXBottomSheetLayout(
         title = title,
-        showCloseIcon = true,
-        closeIconDescription = null,
-        isCancelable = true,
-        onCloseListener = null,
-        imageResource = null,
-        showBackArrow = false,
-        closeOnOutsideTouch = false,
-        paddingTopDP = null,
+        showCloseButton = true,
+        closeCtaDescription = null,
+        onDismissRequest = null,
+        iconRes = null,
         modifier = Modifier.height(screenHeight - 122.dp),
         sheetContent = { contentProp: CXBottomSheetContentProp ->
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -203,11 +199,11 @@ fun DestinationSortBottomSheet(
                         .padding(start = 25.dp, end = 25.dp, top = 16.dp, bottom = 44.dp)
                         .fillMaxWidth()
                         .height(52.dp),
-                    onClickListener = { contentProp.hideBottomSheet() }
+                    onClick = { contentProp.hideBottomSheet() }
                 )
             }
         },
-        onLayoutContent = { contentProp ->
+        sheetLayoutContent = { contentProp ->
             onLayoutContent(contentProp)
             content()
         }

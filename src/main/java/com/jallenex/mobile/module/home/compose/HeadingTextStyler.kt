@@ -16,10 +16,10 @@ private class HeadingTextStyler(
      * Style is set before colour, so the delay colour is the one that stays.
      */
     override fun invoke(view: CustomTextView) {
-        view.text = getDisplayLabel(segment)
+        view.text = getDisplayName(segment)
         view.setCustomStyle(CustomTextView.CustomStyle.H3)
         view.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
-        view.setTextColor(view.getDelayColor(isDelayed(segment)))
+        view.setTextColor(resolveDelayColor(view, segment.isDelayed()))
         // Runs last so the segment's shared styling can override the settings above.
         view.applyStrikethroughIfCancelled(segment, context)
     }

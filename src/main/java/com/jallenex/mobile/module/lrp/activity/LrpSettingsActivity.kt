@@ -134,7 +134,7 @@ class LrpSettingsActivity : TLPlatformActivity() {
                         )
                         // When a link inside the filing text is tapped, it is opened through
                         // AppHyperlinkHandler and then reported to analytics.
-                        appHyperlinkHandler.handle(2)
+                        appHyperlinkHandler.setOpenUrlWithOption(2).onUrlClicked(url, dataMobileUse, highlightText)
                         AppHyperlinkHandler.trackLinkClick(url, dataMobileUse, highlightText, true)
                     }
                 })

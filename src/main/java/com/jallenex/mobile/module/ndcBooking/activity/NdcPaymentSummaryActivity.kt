@@ -1,11 +1,31 @@
 package com.jallenex.mobile.module.ndcBooking.activity
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleBindable
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.booking3.PageViewTrackingModel
+import app.ui.adapter.PageItemAdapter
+import cn.ixtafen.cxmobile.R
+import com.ixtafen.cxmobile.databinding.NdcPaymentSummaryBinding
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
+import com.jallenex.cxmobile.tsp_aos.utils.DataResult
+import com.jallenex.mobile.activities.BasePaymentActivity
+import com.jallenex.mobile.module.ndcBooking.util.NdcErrorDialogs
+import com.jallenex.mobile.module.ndcBooking.viewModel.activity.PaymentViewModel
+import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.ItemLayout
+import com.jallenex.mobile.payment.activity.SelectionCallback
 import com.jallenex.mobile.uicomponent.CxOverlayDialog
 
 import core.error.APIServiceFailedModel
 
-import kotlinx.coroutines.n_2
+import flight.booking2.PaymentModel
+
+import kotlinx.coroutines.CancellableContinuation
 
 import navigation.FlightSearchNavigator
 
@@ -13,7 +33,68 @@ import payment.fare.PaymentFareRuleDataModel
 
 import tsp.fare.LongFareRulesResponse
 
-open class NdcPaymentSummaryActivity {
+/**
+ * The NDC payment summary page: the order's flights, passengers, price breakdown and payment
+ * methods (the page items of [PaymentViewModel]), with the pay button at the bottom. Started by
+ * [createIntent] with the checkout order's payment model.
+ */
+open class NdcPaymentSummaryActivity : BasePaymentActivity(), SelectionCallback {
+
+    lateinit var mNdcPaymentSummaryActivityViewModel: PaymentViewModel
+    private var mBinding: NdcPaymentSummaryBinding? = null
+
+    override fun getPageInfo(): PageViewTrackingModel =
+        PageViewTrackingModel("Booking", "frmPaymentSummaryPage", "Payment summary")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mNdcPaymentSummaryActivityViewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
+        val binding: NdcPaymentSummaryBinding =
+            DataBindingUtil.setContentView(this, R.layout.activity_ndc_payment_summary)
+        mBinding = binding
+        binding.lifecycleOwner = this
+        binding.setViewModel(mNdcPaymentSummaryActivityViewModel)
+
+        val viewModel = mNdcPaymentSummaryActivityViewModel
+        // The page items need the lifecycle owner before the payment model is bound into them.
+        val pageItems: MutableList<ItemLayout> = mutableListOf(
+            viewModel.flightInfoLayerViewModel,
+            viewModel.paxListLayerViewModel,
+            viewModel.priceViewModel,
+            viewModel.paymentMethodViewModel,
+        )
+        pageItems.forEach { (it as? LifecycleBindable)?.bindLifeCycleOwner(this) }
+        @Suppress("DEPRECATION")
+        viewModel.mobPaymentModel = intent.getSerializableExtra(EXTRA_PAYMENT_MODEL) as? PaymentModel
+        viewModel.bindPaymentModel()
+
+        val layoutManager = LinearLayoutManager(this)
+        binding.rvNdcPaymentSummaryContent.layoutManager = layoutManager
+        binding.rvNdcPaymentSummaryContent.adapter =
+            PageItemAdapter(this, pageItems, RecyclerView.RecycledViewPool(), layoutManager, this)
+    }
+
+    /** Selections inside the payment method layer are handled by the layer's own view models. */
+    override fun onSelection(tag: Int, item: Any?, value: String?, position: Int, isFocus: Boolean) {
+    }
+
+    /** Shows the NDC error dialog of the first error the service reported. */
+    fun handleErrorEvent(error: APIServiceFailedModel) {
+        NdcErrorDialogs.showErrorFromModel(this, error)
+    }
+
+    companion object {
+        private const val EXTRA_PAYMENT_MODEL = "EXTRA_NDC_PAYMENT_MODEL"
+
+        /** The long fare rules of the order, as the fare rules page shows them; null until loaded. */
+        @JvmStatic
+        var longFareRules: List<PaymentFareRuleDataModel>? = null
+
+        fun createIntent(context: Context, paymentModel: PaymentModel): Intent =
+            Intent(context, NdcPaymentSummaryActivity::class.java)
+                .putExtra(EXTRA_PAYMENT_MODEL, paymentModel)
+    }
+
 /**
  * Starts the summary fetch; the result comes back through SummaryResponseCallback and not as a
  * return value.
@@ -36,7 +117,7 @@ class SummaryResponseCallback(private val activity: NdcPaymentSummaryActivity) :
 
         // A null result leaves longFareRules null, and an empty list gives an empty list.
         NdcPaymentSummaryActivity.longFareRules = result?.map {
-            PaymentFareRuleDataModel.fromResponse(it)
+            PaymentFareRuleDataModel.fromV2Model(it)
         }
 
         FlightSearchNavigator.navigate(activity)
@@ -49,7 +130,7 @@ class SummaryResponseCallback(private val activity: NdcPaymentSummaryActivity) :
     /**
      * Continuation events are ignored.
      */
-    override fun onContinuation(continuation: n_2) {
+    override fun attachResultContinuation(continuation: CancellableContinuation<in DataResult<List<LongFareRulesResponse>>>) {
     }
 }
 

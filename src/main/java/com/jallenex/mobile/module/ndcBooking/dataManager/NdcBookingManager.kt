@@ -13,13 +13,13 @@ import com.jallenex.mobile.olss.helper.MmbHubHelper
 import com.jallenex.mobile.olss.interfaces.ApiCallback
 import com.jallenex.mobile.olss.mmb.retrieveBooking.activities.RetrievePageActivity
 import com.jallenex.mobile.utils.AppCacheUtils
-import com.jallenex.mobile.utils.LoginStateUtils
+import com.jallenex.mobile.utils.AppUtils as LoginStateUtils
 import app.login.LoginDataModel
 import app.login.SessionStore
 import app.services.AppServiceLocator
-import helpers.AppUtils
+import app.booking3.AppUtils
 import retrofit2.Response
-import refresh.BookingRefreshManager
+import app.booking4.BookingRefreshManager
 
 /**
  * Singleton state holder for the booking flow; all fields live for the process and are shared by
@@ -145,7 +145,7 @@ object NdcBookingManager {
         // The result is delivered through MmbBookingCallback, which also updates the stored
         // booking token on success.
         BookingRefreshManager.getInstance()
-            .refreshBooking(
+            .fetchBooking(
                 context, bookingToken, queryParam, true,
                 ApiCallback(MmbBookingCallback(onFail, onSuccess))
             )

@@ -70,14 +70,14 @@ import app.peltabex.api.OlciBookingApi;
 
 import app.mmb.passenger.BookingPassenger;
 
-import listener.CxMobileCallback;
+import listeners.CxMobileCallback;
 import app.callback.SuccessCallback;
 import app.boh.BookingSource;
-import routes.AppRouter;
-import insets.PaddingKt;
+import navigation.AppRouter;
+import app.ui.insets.InsetsPaddingKt;
 import snackbar.SnackbarHelper;
 import app.api3.NetworkCallback;
-import booking.SelectedBookingHolder;
+import app.seatmap3.SeatSelectionManager;
 
 /**
  * Check-in hub screen that lists passengers for the chosen segment and routes each passenger
@@ -145,7 +145,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
     public final void setupFlightDetailsPopup() {
         final PopWindowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.pop_window, null, false);
         final FlightDetailsViewModel flightDetailsViewModel = new FlightDetailsViewModel();
-        binding.setViewModel(flightDetailsViewModel);
+        binding.setModel(flightDetailsViewModel);
         // The popup reuses the hub view model's flight details adapter, so the popup and the hub
         // show the same data.
         flightDetailsViewModel.setFlightDetailsAdapter(mOlciHubViewModel.getFlightDetailsAdapter());
@@ -213,7 +213,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                 if (object instanceof BookingPassenger) {
                     // Loading is hidden later by the storeSolleBex callbacks. On a successful
                     // save it is hidden once the profile fetch finishes.
-                    showLoading(true);
+                    showLoadingIf(true);
                     storeSolleBex((BookingPassenger) object);
                 }
                 break;
@@ -236,25 +236,25 @@ public class NewOlciHubActivity extends TLPlatformActivity {
         TealiumHelper.trackPageEvent("APP/OLCI/OLCI_HUB", "OLCI_PAGE::SEAT_BTN");
         if (mIsCarrierConnect) {
             showCarrierConnectDialog();
-        } else if ((passenger.isCxOperated() && passenger.failsSeatValidation()) ||
-                (!passenger.isCxOperated() && !AppUtils.isEmptyText(passenger.getSeatLocation())) ||
-                (passenger.isUoSegment() && passenger.hasUoRestriction())) {
+        } else if ((passenger.getHasOperateCompany() && passenger.failsSeatValidation()) ||
+                (!passenger.getHasOperateCompany() && !AppUtils.isEmptyText(passenger.getFirstSelectedSeat())) ||
+                (passenger.isOperateCompanyEmpty() && passenger.hasUoRestriction())) {
             // These checks repeat the combined condition above in the same order, so the message
             // matches the first condition that holds.
             String message = "";
-            if (passenger.isCxOperated() && passenger.failsSeatValidation()) {
+            if (passenger.getHasOperateCompany() && passenger.failsSeatValidation()) {
                 message = MessageHandler.getMessage("olci.frmOlciRequireInfo.seatClientSideValidationMsg");
-            } else if (!passenger.isCxOperated() && !AppUtils.isEmptyText(passenger.getSeatLocation())) {
+            } else if (!passenger.getHasOperateCompany() && !AppUtils.isEmptyText(passenger.getFirstSelectedSeat())) {
                 message = MessageHandler.getMessage("olci.hubpage.seat.oa.popup");
-            } else if (passenger.isUoSegment() && passenger.hasUoRestriction()) {
+            } else if (passenger.isOperateCompanyEmpty() && passenger.hasUoRestriction()) {
                 message = MessageHandler.getMessage("olci.hubpage.seat.uo.popup");
             }
             new CustomErrorDialog(mContext).createBuilder()
-                    .setMessage(message, mContext)
+                    .setContent(message, mContext)
                     .setPositiveText(MessageHandler.getMessage("olci.frmOlciRequireInfo.ok"))
                     .setCancelable(true)
                     .show();
-        } else if (passenger.isCxOperated() && isFullSeats) {
+        } else if (passenger.getHasOperateCompany() && isFullSeats) {
             openSeatSelection(passenger);
         } else {
             openMibeNia(false, passenger);
@@ -275,9 +275,9 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                     continue;
                 }
                 MmbHubPassengerSeatModel seatModel = new MmbHubPassengerSeatModel();
-                seatModel.setPassengerID(bookingPassenger.getSeatPassengerId());
+                seatModel.setPassengerID(bookingPassenger.getPassengerId());
                 seatModel.setSeatMapSelectionAllowed(true);
-                seatModel.setSeatLocation(bookingPassenger.getSeatLocation());
+                seatModel.setSeatLocation(bookingPassenger.getFirstSelectedSeat());
                 seatModel.setMessage("");
                 seatModels.add(seatModel);
                 // Stops after the first match, so a key never contributes two seats.
@@ -352,7 +352,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
 
         String bookingToken = bookingModel.getBookingToken();
         StoreSolleBexRequest request = new StoreSolleBexRequest();
-        request.setMemberId(passengerManager.getAuthToken());
+        request.setMemberId(LrpLoginUtil.getMemberNumber(this));
         request.setRloc(bookingModel.getBookingReference());
         request.setCustomerTravelerInformation(buildTravelerInfo(passenger));
 
@@ -431,11 +431,11 @@ public class NewOlciHubActivity extends TLPlatformActivity {
         Set<CustomerTravelDocument> customerTravelDocumentSet = new HashSet<>();
         // Only the first linked passenger's main travel document is sent. If that first entry is
         // null, the result has no document list at all.
-        BookingPassenger firstPassenger = passenger.getLinkedPassengers().get(0);
+        BookingPassenger firstPassenger = passenger.getCompanionPassengers().get(0);
         if (firstPassenger == null) {
             return customerTravelerInformation;
         }
-        MainSolleBex mainSolleBex = firstPassenger.getMainSolleBex();
+        MainSolleBex mainSolleBex = firstPassenger.getPriSolleBex();
 
         if (mainSolleBex != null) {
             CustomerTravelDocument customerTravelDocument = new CustomerTravelDocument();
@@ -446,7 +446,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
             customerTravelDocument.setNationality(mainSolleBex.getNationality());
             customerTravelDocument.setCountryOfIssue(mainSolleBex.getCountryOfIssuance());
             // The expiry date is converted from the stored format into the request format.
-            customerTravelDocument.setExpiryDate(DateFormatHandler.convertDateFormat(mainSolleBex.getExpiryDate()));
+            customerTravelDocument.setExpiryDate(DateFormatHandler.formatToDdMMyyyy(mainSolleBex.getExpiryDate()));
             customerTravelDocumentSet.add(customerTravelDocument);
         }
         // Holds at most one document, which is copied into a list for the request.
@@ -494,7 +494,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
     public void openSeatSelection(BookingPassenger pickPassenger) {
         // The seat selection screen reads the booking from SelectedBookingHolder, so it is set
         // before the screen starts.
-        SelectedBookingHolder.INSTANCE.setSelectedMmbBooking(PassengerBookingManager.getInstance().getDisplayBookingModel());
+        SeatSelectionManager.INSTANCE.setSelectedMmbBooking(PassengerBookingManager.getInstance().getDisplayBookingModel());
         PassengerBookingManager.getInstance().setPickPassenger(pickPassenger);
         Intent intent = new Intent(this, OlciSelectSeatActivity.class);
         Bundle bundle = new Bundle();
@@ -535,7 +535,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
         intent.putExtra("seat_list_model", olciSeatPrefModelArrayList);
         intent.putExtra("isFullSeats", isInfant);
         intent.putExtra("occiEligible", mIsOcci);
-        intent.putExtra("operateCompany", pickPassenger.getOperatingCompany());
+        intent.putExtra("operateCompany", pickPassenger.getOperateCompany());
         intent.putExtra("selected_booking_segment_id", pickPassenger.getSegmentId());
         intent.putExtra("selected_booking_segment_pax_id", pickPassenger.getPassengerId());
         // Code 31 triggers a passenger refresh.
@@ -602,7 +602,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
         super.onAttachedToWindow();
         // Top inset padding is applied once the window is attached, when the insets can be applied
         // to the header.
-        PaddingKt.applyTopPadding(mBinding.olciHubHeader);
+        InsetsPaddingKt.applyTopPadding(mBinding.olciHubHeader);
     }
 
     @Override

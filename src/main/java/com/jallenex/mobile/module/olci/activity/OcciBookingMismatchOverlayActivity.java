@@ -58,7 +58,7 @@ public class OcciBookingMismatchOverlayActivity extends TLPlatformActivity {
         mBinding.ivMismatchClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.get(AppRouter.class).openHome(OcciBookingMismatchOverlayActivity.this, null);
+                Router.get(AppRouter.class).openHome(OcciBookingMismatchOverlayActivity.this);
                 finish();
             }
         });
@@ -96,7 +96,7 @@ public class OcciBookingMismatchOverlayActivity extends TLPlatformActivity {
     }
 
     public void exitToHome() {
-        Router.get(AppRouter.class).openHome(this, null);
+        Router.get(AppRouter.class).openHome(this);
         finish();
     }
 }

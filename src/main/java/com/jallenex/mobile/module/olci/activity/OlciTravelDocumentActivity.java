@@ -383,9 +383,9 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
         // generic API error handler.
         final ContactSaveResult result =
                 PassengerBookingManager.getInstance().buildErrorResult(error.getCoreRetrofitErrorModel());
-        if (!result.getErrors().isEmpty()) {
-            tda.setContactInfos(result.getErrors());
-            mSolleBexViewModel.mContactInfoViewModel.getValue().setSubmissionErrorList(result.getErrors());
+        if (!result.getContactErrors().isEmpty()) {
+            tda.setContactInfos(result.getContactErrors());
+            mSolleBexViewModel.mContactInfoViewModel.getValue().setSubmissionErrorList(result.getContactErrors());
             mSolleBexViewModel.validateForm();
             if (!AppUtils.isEmptyList(mSolleBexViewModel.getValidateFailedViewIdList())) {
                 scrollToView(mSolleBexViewModel.getValidateFailedViewIdList().get(0));
@@ -587,7 +587,7 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
         request.setEmrContactInfo(submissionModel.getPassenger().getEmrContactInfo());
 
         String accompanyPaxId = "";
-        final String paxType = submissionModel.getPassenger().getPaxType();
+        final String paxType = submissionModel.getPassenger().getPassengerType();
         if (!TextUtils.isEmpty(paxType)) {
             // Children and "INS" take the booking's adult passenger as companion, and infants take
             // their own accompanying passenger id. Any other type sends no companion id.
@@ -597,7 +597,7 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
                     accompanyPaxId = PassengerBookingManager.getInstance().getAdultPassengerId();
                     break;
                 case "INF":
-                    accompanyPaxId = submissionModel.getPassenger().getAccompanyPaxId();
+                    accompanyPaxId = submissionModel.getPassenger().getParentId();
                     break;
             }
         }
@@ -609,7 +609,7 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
         // back, so the later additions land on the request itself.
         final List<Segment> segments = Optional.ofNullable(request.getSegments()).orElseGet(ArrayList::new);
         request.setSegments(segments);
-        final String countryOfResidence = submissionModel.getPassenger().getCountryOfResidence();
+        final String countryOfResidence = submissionModel.getPassenger().getResidentCountry();
 
         // One segment entry is added per check-in-eligible segment of the journey that matches
         // this passenger's journey id, each carrying the passenger's country of residence. If

@@ -26,7 +26,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,7 +182,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
             Bundle extras = intent.getExtras();
-            dataTransferModel = PassengerBookingManager.getInstance().getSolleBexTransferModel();
+            dataTransferModel = PassengerBookingManager.getInstance().getSolleBexDataTransferModel();
             mIsOcci = extras.getBoolean("occiEligible", false);
             // -1 marks a missing hub position or infant index; it is passed back unchanged in
             // finishWithResult.
@@ -339,8 +339,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
             @Override
             public void onCtnInfoClick() {
                 CustomErrorDialog errorDialog = new CustomErrorDialog(mContext);
-                errorDialog.setDefaultStyle().setTitle(LocalizedStrings.getString("commonUi.common.ctnPopupTitle"))
-                        .setContent(LocalizedStrings.getString("commonUi.common.ctnPopupContent"), mContext).setPositiveButton(LocalizedStrings.getString("common.ok")).show();
+                errorDialog.createBuilder().setTitle(LocalizedStrings.getString("commonUi.common.ctnPopupTitle"))
+                        .setContent(LocalizedStrings.getString("commonUi.common.ctnPopupContent"), mContext).setPositiveText(LocalizedStrings.getString("common.ok")).show();
             }
 
             @Override
@@ -351,8 +351,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
             @Override
             public void onKtnInfoClick() {
                 CustomErrorDialog errorDialog = new CustomErrorDialog(mContext);
-                errorDialog.setDefaultStyle().setTitle(LocalizedStrings.getString("commonUi.common.ktnPopupTitle"))
-                        .setContent(LocalizedStrings.getString("commonUi.common.ktnPopupContent"), mContext).setPositiveButton(LocalizedStrings.getString("common.ok")).show();
+                errorDialog.createBuilder().setTitle(LocalizedStrings.getString("commonUi.common.ktnPopupTitle"))
+                        .setContent(LocalizedStrings.getString("commonUi.common.ktnPopupContent"), mContext).setPositiveText(LocalizedStrings.getString("common.ok")).show();
             }
 
             @Override
@@ -399,8 +399,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
             @Override
             public void onRedressInfoClick() {
                 CustomErrorDialog errorDialog = new CustomErrorDialog(mContext);
-                errorDialog.setDefaultStyle().setTitle(LocalizedStrings.getString("commonUi.common.redressPopupTitle"))
-                        .setContent(LocalizedStrings.getString("commonUi.common.redressPopupContent"), mContext).setPositiveButton(LocalizedStrings.getString("common.ok")).show();
+                errorDialog.createBuilder().setTitle(LocalizedStrings.getString("commonUi.common.redressPopupTitle"))
+                        .setContent(LocalizedStrings.getString("commonUi.common.redressPopupContent"), mContext).setPositiveText(LocalizedStrings.getString("common.ok")).show();
             }
 
             @Override
@@ -886,7 +886,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
     public final int getSubmissionStatus(BookingPassenger tempPassenger) {
         if (tempPassenger == null) {
             return 0;
-        } else if (!AppUtils.isEmptyList(tempPassenger.getErrors()) || !AppUtils.isEmptyList(tempPassenger.getAlerts())) {
+        } else if (!AppUtils.isEmptyList(tempPassenger.getErrors()) || !AppUtils.isEmptyList(tempPassenger.getAdcMessages())) {
             return 2;
         } else {
             return 0;
@@ -915,8 +915,8 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         Bundle bundle = new Bundle();
         // With a null passenger no intent is started.
         if (passenger != null) {
-            String passengerName = passenger.getName();
-            String passengerLabel = BookingHelper.getPassengerLabel(mContext, passenger.getPassengerId(), passenger.getPassengerIndex());
+            String passengerName = passenger.getDisplayName();
+            String passengerLabel = BookingHelper.getPassengerLabel(mContext, passenger.getPassengerId(), passenger.getPaxPosition());
             bundle.putString(BUNDLE_KEY_NAME, passengerLabel + " " + passengerName);
             bundle.putString("selected_booking_segment_pax_id", passenger.getPassengerId());
             intent.putExtras(bundle);
@@ -929,7 +929,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         String passengerType = Optional.ofNullable(mActivityViewModel.getSolleBexDataTransferModel().getPassengerHolder()).map(BookingPassengerHolder::getPassenger).map(BookingPassenger::getPassengerType).orElse("ADT");
         // The first calendar is the latest allowed birth date and the second the earliest; both
         // depend on passenger type, the travel dates and whether any passenger is B15.
-        Pair<GregorianCalendar, GregorianCalendar> dateRange = PassengerDateRangeCalculator.Companion.createInstance().getDateRange(this, mDepartingDate, mReturningDate, passengerType, hasB15Segment(), hasB15Segment());
+        Pair<GregorianCalendar, GregorianCalendar> dateRange = PassengerDateRangeCalculator.Companion.getInstance().buildDateRange(this, mDepartingDate, mReturningDate, passengerType, hasB15Segment(), hasB15Segment());
         GregorianCalendar currentBirthCal = dateRange.getFirst();
         GregorianCalendar maxBirthCal = dateRange.getSecond();
         ExpiryDate currentDate = getDateOfBirth(vm);
@@ -1212,13 +1212,13 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         mContext = this;
         mActivityHelper = new ActivityHelperImpl(this);
         mLoadingHelper = new TLLoadingDialogHelper(this);
-        mLoadingHelper.init();
+        mLoadingHelper.initLoadingDialog2();
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_olci_travel_document_step_two);
 
         StatusBarUtils2.setStatusBarColor2(this, ContextCompat.getColor(this, R.color.cx_light_green));
         // The view model is scoped to this activity, so it outlives configuration changes while
         // the binding and adapters are rebuilt each time onCreate runs.
-        mActivityViewModel = k1_2.b(this).a(SolleBexViewModel.class);
+        mActivityViewModel = new ViewModelProvider(this).get(SolleBexViewModel.class);
         mBinding.setViewModel(mActivityViewModel);
         mBinding.setLifecycleOwner(this);
         // finishFlow is handed to the view model so it can close the page with the same result
@@ -1232,7 +1232,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         initData();
         // Back navigation returns to the hub through finishWithResult(true, false), which always
         // sends an empty storeSolleBexAction.
-        setOnBackAction(this::finishFlow);
+        registerBackHandler(this::finishFlow);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SolleBexAdapter extends RecyclerView.Adapter<SolleBexAdapter.SolleB
                     // Selects the first child when the booking already holds a document, else the
                     // last; the cast assumes that child is a StoredSummaryViewModel.
                     StoredSummaryViewModel storedSummaryViewModel = (StoredSummaryViewModel) childList.get(hasSolleBexInBooking ? 0 : childList.size() - 1);
-                    holder.getStoredPanelLayout().selectItem(storedSummaryViewModel);
+                    holder.getStoredPanelLayout().selectSummaryItem(storedSummaryViewModel);
                 }
             }
         } else {

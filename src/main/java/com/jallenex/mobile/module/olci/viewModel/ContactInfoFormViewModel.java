@@ -335,14 +335,14 @@ public class ContactInfoFormViewModel extends ViewModel {
     public void saveToPassengerDetails(BookingPassenger paxObj) {
         if (TRUE.equals(isBasicInfoDisplay.getValue())) {
             if (BookingHelper.isValidInput(paxObj.getEmailAddress(), mBasicInfoEmail.get())) {
-                paxObj.setEmailAddress(mBasicInfoEmail.get());
+                paxObj.setEmailAddressSetter(mBasicInfoEmail.get());
             }
 
             if (BookingHelper.isValidInput(paxObj.getPhoneNumber(), mBasicInfoPhoneNumber.get())) {
                 if (BookingHelper.isValidInput(paxObj.getPhoneCountryNumber(), mBasicInfoPhoneNumberCodeValue.getValue())) {
-                    paxObj.setPhoneCountryNumber(mBasicInfoPhoneNumberCodeValue.getValue());
+                    paxObj.setPhoneCountryNumberSetter(mBasicInfoPhoneNumberCodeValue.getValue());
                 }
-                paxObj.setPhoneNumber(mBasicInfoPhoneNumber.get());
+                paxObj.setPhoneNumberSetter(mBasicInfoPhoneNumber.get());
             }
         }
 
@@ -415,7 +415,7 @@ public class ContactInfoFormViewModel extends ViewModel {
 
         // Both phone fields start from the same localized default code. The stored value is the
         // same text with "+" removed, e.g. display "+852" and value "852".
-        String localizedDefPhoneCountryCode = MessageHandler.formatLocalizedText("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getAppVersion());
+        String localizedDefPhoneCountryCode = localization.LocalizedStrings.findValueMatching("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getCountry());
         mBasicInfoPhoneNumberCodeDisplay.setValue(localizedDefPhoneCountryCode);
         mBasicInfoPhoneNumberCodeValue.setValue(localizedDefPhoneCountryCode.replace("+", ""));
 
@@ -554,7 +554,7 @@ public class ContactInfoFormViewModel extends ViewModel {
                 BookingHelper.removeErrorByCode(mSubmissionErrorList, "E15BEMERGENCYCONTACT");
             }
         });
-        String localizedDefPhoneCountryCode = MessageHandler.formatLocalizedText("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getAppVersion());
+        String localizedDefPhoneCountryCode = localization.LocalizedStrings.findValueMatching("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getCountry());
         mEmergencyContactPhoneNumberCodeDisplay.setValue(localizedDefPhoneCountryCode);
         mEmergencyContactPhoneNumberCodeValue.setValue(localizedDefPhoneCountryCode.replace("+", ""));
         mEmergencyContactPhoneNumberListener = new CXGroupField.ActionListener() {
@@ -865,7 +865,7 @@ public class ContactInfoFormViewModel extends ViewModel {
     public final void updateUSDAStateName(String newStateCode) {
         // Called by the mediator on every state code change, including a null code before any
         // state has been chosen.
-        String stateName = MessageHandler.formatLocalizedText("olci.frmOlciSolleBex.usStates", newStateCode);
+        String stateName = localization.LocalizedStrings.findValueMatching("olci.frmOlciSolleBex.usStates", newStateCode);
         // Title-casing is applied only to English locales, meaning locale codes starting with
         // "en_"; other languages keep the localized text unchanged.
         String currentLanguageCode = AppUtils.getLocaleCode();

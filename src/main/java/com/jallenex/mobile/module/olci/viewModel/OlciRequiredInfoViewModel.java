@@ -121,7 +121,7 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
                     .setValue(mFirstPaxModel.getEmrContactInfo().getPhoneCountryNumber());
 
             // The USDA address is copied only when the first passenger is not in transit.
-            if (destinationAddress != null && !mFirstPaxModel.getIsTransit()) {
+            if (destinationAddress != null && !mFirstPaxModel.isTransit()) {
                 mContactInfoViewModel.getValue().mUSDACity.set(destinationAddress.getCity());
                 mContactInfoViewModel.getValue().mUSDAStreet.set(destinationAddress.getStreet());
                 mContactInfoViewModel.getValue().mUSDAStateNameDisplay.setValue(destinationAddress.getStateCode());
@@ -514,12 +514,12 @@ public class OlciRequiredInfoViewModel extends AndroidViewModel {
             }
 
             if (mSolleBexDataTransferModel != null
-                    && !AppUtils.isEmptyList(mSolleBexDataTransferModel.getTravelDocs())) {
-                mPersonalInfoViewModel.getValue().setSolleBexErrors(
-                        mSolleBexDataTransferModel.getTravelDocs()
+                    && !AppUtils.isEmptyList(mSolleBexDataTransferModel.getContactInfos())) {
+                mPersonalInfoViewModel.getValue().setSubmissionErrorList(
+                        mSolleBexDataTransferModel.getContactInfos()
                 );
                 mContactInfoViewModel.getValue().setSubmissionErrorList(
-                        mSolleBexDataTransferModel.getTravelDocs()
+                        mSolleBexDataTransferModel.getContactInfos()
                 );
             }
         }

@@ -182,7 +182,7 @@ public class PassengerItemViewModel {
         // flight without an operating company, a not-available text for empty operator with other
         // subclasses, else the preference label.
         if (bPax.getSeat() == null || !bPax.getSeat().getIsSeatMap()) {
-            if (!bPax.hasOperateCompany() && !AppUtils.isEmptyText(bPax.getFirstSelectedSeat()) && bPax.getSeat() != null) {
+            if (!bPax.getHasOperateCompany() && !AppUtils.isEmptyText(bPax.getFirstSelectedSeat()) && bPax.getSeat() != null) {
                 seatInfo = bPax.getSeat().getDisplayMessage();
             } else if (bPax.isOperateCompanyEmpty() && bPax.isSubClassOtherThanYB()) {
                 seatInfo = MessageHandler.getString("olci.hubpage.seat.notAvailable");
@@ -366,7 +366,7 @@ public class PassengerItemViewModel {
         mOlciStoreItemViewModel = new PassengerCallbackNotifier(mPassenger, mCxCallback);
         // The profile entry is offered only when no segment carries any error at all, not just
         // blocking ones.
-        showStoreProfileItem.set(hasNoSegmentErrors() && PassengerBookingManager.getInstance().canStoreSolleBex(mPassenger, "", false, null));
+        showStoreProfileItem.set(hasNoSegmentErrors() && PassengerBookingManager.getInstance().isStoreAllowed(mPassenger.getPassengerType(), "", false, null));
     }
 
     public boolean isLoggedOut() {
@@ -452,7 +452,7 @@ public class PassengerItemViewModel {
         // Nothing changes without a passenger or a ready-to-fly time, so earlier banner values
         // remain.
         if (null != bookingPassenger && null != mReadyToFlyTime) {
-            String departureTime = DateFormatHandler.convertDateFormat(
+            String departureTime = DateFormatHandler.reformatLocalDate(
                     bookingPassenger.getFlightDateTime(),
                     DateFormatPattern.DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT.getFormat(),
                     DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE_INCLUDE_TIMEZONE.getFormat(),

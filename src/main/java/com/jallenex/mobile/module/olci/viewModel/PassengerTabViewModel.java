@@ -31,7 +31,7 @@ import java.util.List;
  *
  * For passenger tab template,
  * please refer to ContactInfoViewModel,
- * SolleBexHeaderViewModel, SolleBexDetailViewModel, and SolleBexSimpleViewModel.
+ * InfoStatusViewModel, FlightInfoViewModel, and PassengerInfoViewModel.
  */
 public class PassengerTabViewModel {
 
@@ -56,9 +56,9 @@ public class PassengerTabViewModel {
     private BookingPassenger mPassenger;
     private ArrayList<BookingPassenger> mPassengerSegments;
     private ContactInfoViewModel mContactInfoViewModel;
-    private SolleBexSimpleViewModel mTDSimpleViewModel;
-    private SolleBexHeaderViewModel mTDHeaderViewModel;
-    private List<SolleBexDetailViewModel> mTDDetailViewModelList;
+    private PassengerInfoViewModel mTDSimpleViewModel;
+    private InfoStatusViewModel mTDHeaderViewModel;
+    private List<FlightInfoViewModel> mTDDetailViewModelList;
     private PassengerInfoValidator solleBexGroupListValidHelper;
     private ErrorStatus mErrorStatus;
     private List<BasicFlightInfo> mTDInfoList;
@@ -166,15 +166,15 @@ public class PassengerTabViewModel {
             mContactInfoViewModel.showInfoRequiredState();
         }
 
-        mTDHeaderViewModel = new SolleBexHeaderViewModel(mPassenger, mIsInfant, mCxCallback);
+        mTDHeaderViewModel = new InfoStatusViewModel(mPassenger, mIsInfant, mCxCallback);
 
         // Only the first document is passed to the simple model; with no documents it is built
         // without one.
         if (mTDInfoList != null && mTDInfoList.size() > 0) {
-            mTDSimpleViewModel = new SolleBexSimpleViewModel(
+            mTDSimpleViewModel = new PassengerInfoViewModel(
                     mTDInfoList.get(0), mPassenger, mIsInfant, mCxCallback);
         } else {
-            mTDSimpleViewModel = new SolleBexSimpleViewModel(
+            mTDSimpleViewModel = new PassengerInfoViewModel(
                     mPassenger, mIsInfant, mCxCallback);
         }
 
@@ -187,8 +187,8 @@ public class PassengerTabViewModel {
         updateHeaderIcon();
     }
 
-    public final List<SolleBexDetailViewModel> createDetailViewModels() {
-        List<SolleBexDetailViewModel> viewModelList = new ArrayList<>();
+    public final List<FlightInfoViewModel> createDetailViewModels() {
+        List<FlightInfoViewModel> viewModelList = new ArrayList<>();
 
         // populate travel doc detail view model list
         if (mTDInfoList != null && !mTDInfoList.isEmpty()) {
@@ -200,7 +200,7 @@ public class PassengerTabViewModel {
                 // Only the final entry is flagged, so the view can style the last row differently.
                 boolean isLastDoc = (i == docCount - 1);
                 // append to view model list
-                viewModelList.add(new SolleBexDetailViewModel(solleBex, mPassenger, isLastDoc, mIsInfant, mCxCallback));
+                viewModelList.add(new FlightInfoViewModel(solleBex, mPassenger, isLastDoc, mIsInfant, mCxCallback));
             }
         }
 

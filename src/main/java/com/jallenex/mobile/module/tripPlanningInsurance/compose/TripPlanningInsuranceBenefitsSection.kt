@@ -36,7 +36,7 @@ import com.jallenex.mobile.uicomponent.lumiText.Plain
 import com.jallenex.mobile.uicomponent.utility.TextConstraints
 import com.jallenex.mobile.uicomponent.utility.TextVisuals
 
-private val IconSize = 40.dp
+internal val IconSize = 40.dp
 
 
 @OptIn(ExperimentalGlideComposeApi::class)

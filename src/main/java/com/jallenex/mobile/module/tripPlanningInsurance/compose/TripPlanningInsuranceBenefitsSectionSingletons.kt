@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideSubcompositionScope
 import com.bumptech.glide.integration.compose.RequestState
 
@@ -15,18 +16,20 @@ import com.bumptech.glide.integration.compose.RequestState
  * Holds each lambda once as a single instance rather than creating a new one on every
  * recomposition.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 internal object TripPlanningInsuranceBenefitsSectionSingletons {
   val benefitsSectionLambda: @Composable (GlideSubcompositionScope) -> Unit = { glideState -> benefitsSectionContent(glideState) }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun benefitsSectionContent(glideState: GlideSubcompositionScope) {
   // Loading and Failure share the placeholder, so a failed image never shows as an empty slot.
   when (val state = glideState.state) {
     is RequestState.Loading, is RequestState.Failure -> {
-      iconPlaceholder(
+      IconPlaceholder(
         modifier = Modifier.fillMaxSize(),
-        size = getIconSize(),
+        width = IconSize,
         null
       )
     }
@@ -39,7 +42,7 @@ fun benefitsSectionContent(glideState: GlideSubcompositionScope) {
         Image(
           painter = glideState.painter,
           contentDescription = null,
-          modifier = Modifier.size(getIconSize()).align(Alignment.Center),
+          modifier = Modifier.size(IconSize).align(Alignment.Center),
           contentScale = ContentScale.Fit
         )
       }

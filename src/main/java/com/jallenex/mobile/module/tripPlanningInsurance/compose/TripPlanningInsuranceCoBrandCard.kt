@@ -137,7 +137,7 @@ fun CoBrandCardImage(iconUrl: String?) {
 }
 
 @Composable
-private fun IconPlaceholder() {
+internal fun IconPlaceholder() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         // The 40dp icon is centred in the 48dp image slot and leaves a 4dp margin on each side.
         Image(painter = painterResource(R.drawable.ic_3_0_brushwing), modifier = Modifier.size(40.dp), contentDescription = null)

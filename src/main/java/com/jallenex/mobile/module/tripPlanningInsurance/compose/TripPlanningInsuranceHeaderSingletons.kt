@@ -7,13 +7,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import cn.ixtafen.cxmobile.R
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideSubcompositionScope
 import com.bumptech.glide.integration.compose.RequestState
 
+@OptIn(ExperimentalGlideComposeApi::class)
 internal object TripPlanningInsuranceHeaderSingletons {
   val headerSectionLambda: @Composable (GlideSubcompositionScope) -> Unit = { glideState -> headerSectionContent(glideState) }
 }
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun headerSectionContent(glideState: GlideSubcompositionScope) {
   val state = glideState.state

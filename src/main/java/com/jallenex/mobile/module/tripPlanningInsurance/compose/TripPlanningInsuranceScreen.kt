@@ -34,73 +34,73 @@ private val MockDataService = object : TripPlanningInsuranceFetcher {
     // can be reached through this fetcher.
     override suspend fun fetchDetail(
         booking: MmbBookingModel?
-    ): Result<TripPlanningInsuranceDetailResponse?> {
+    ): Result<TripPlanningInsuranceDetailResponse> {
 
         // Sample data covers every section: four benefits, three plans, a promo and a non-blank
         // disclaimer, so each optional block of the ready layout shows.
         val response = TripPlanningInsuranceDetailResponse(
-            headerImage = "https://picsum.photos/800/400",
-            headerTitle = "Travel Insurance",
-            headerDescription = "Protect your journey with comprehensive travel insurance coverage. Get peace of mind with our flexible plans designed for every traveler.",
+            headerImagePath = "https://picsum.photos/800/400",
+            title = "Travel Insurance",
+            description = "Protect your journey with comprehensive travel insurance coverage. Get peace of mind with our flexible plans designed for every traveler.",
             ctaText = "Get Started",
-            ctaLink = "https://www.airline.example/travel-insurance",
-            disclaimerText = "Terms and conditions apply. Please read the policy document carefully before purchasing.",
-            promoTitle = "Special Offer",
-            promoDescription = "Get 20% off on annual travel insurance plans",
-            promoImage = "https://material-icons.github.io/material-icons-png/png/black/star/outline.png",
-            keyBenefitsSection = KeyBenefitSection(
-                title = "Key Benefits",
-                data = listOf(
+            stickyCTAUrl = "https://www.airline.example/travel-insurance",
+            insurancePlansDisclaimer = "Terms and conditions apply. Please read the policy document carefully before purchasing.",
+            promotionBannerTitle = "Special Offer",
+            promotionBannerDescription = "Get 20% off on annual travel insurance plans",
+            promotionBannerNcpImage = "https://material-icons.github.io/material-icons-png/png/black/star/outline.png",
+            keyBenefitSection = KeyBenefitSection(
+                sectionTitle = "Key Benefits",
+                items = listOf(
                     KeyBenefitItem(
                         title = "Medical Coverage",
-                        desc = "Comprehensive medical coverage for unexpected illnesses and injuries during your trip",
-                        icon = "https://material-icons.github.io/material-icons-png/png/black/check/outline.png"
+                        description = "Comprehensive medical coverage for unexpected illnesses and injuries during your trip",
+                        ncpImage = "https://material-icons.github.io/material-icons-png/png/black/check/outline.png"
                     ),
                     KeyBenefitItem(
                         title = "Baggage Protection",
-                        desc = "Protection against loss, theft, or damage to your personal belongings",
-                        icon = "https://material-icons.github.io/material-icons-png/png/black/star/outline.png"
+                        description = "Protection against loss, theft, or damage to your personal belongings",
+                        ncpImage = "https://material-icons.github.io/material-icons-png/png/black/star/outline.png"
                     ),
                     KeyBenefitItem(
                         title = "Trip Cancellation",
-                        desc = "Coverage for trip cancellations and interruptions due to unforeseen circumstances",
-                        icon = "https://material-icons.github.io/material-icons-png/png/black/close/outline.png"
+                        description = "Coverage for trip cancellations and interruptions due to unforeseen circumstances",
+                        ncpImage = "https://material-icons.github.io/material-icons-png/png/black/close/outline.png"
                     ),
                     KeyBenefitItem(
                         title = "24/7 Assistance",
-                        desc = "Round-the-clock emergency assistance and support wherever you are",
-                        icon = "https://material-icons.github.io/material-icons-png/png/black/info/outline.png"
+                        description = "Round-the-clock emergency assistance and support wherever you are",
+                        ncpImage = "https://material-icons.github.io/material-icons-png/png/black/info/outline.png"
                     )
                 )
             ),
-            planInfoSection = InsurancePlanSection(
-                title = "Choose Your Plan",
-                data = listOf(
+            insurancePlanSection = InsurancePlanSection(
+                sectionTitle = "Choose Your Plan",
+                items = listOf(
                     InsurancePlanItem(
                         title = "Basic Plan",
-                        desc = "From HKD 50/day",
-                        logo = "https://material-icons.github.io/material-icons-png/png/black/check/outline.png",
-                        learnMoreLink = "https://www.airline.example/travel-insurance/basic",
-                        ctaPlanText = "Learn More"
+                        price = "From HKD 50/day",
+                        ncpImage = "https://material-icons.github.io/material-icons-png/png/black/check/outline.png",
+                        url = "https://www.airline.example/travel-insurance/basic",
+                        redirectionText = "Learn More"
                     ),
                     InsurancePlanItem(
                         title = "Comprehensive Plan",
-                        desc = "From HKD 100/day",
-                        logo = "https://material-icons.github.io/material-icons-png/png/black/star/outline.png",
-                        learnMoreLink = "https://www.airline.example/travel-insurance/comprehensive",
-                        ctaPlanText = "Learn More"
+                        price = "From HKD 100/day",
+                        ncpImage = "https://material-icons.github.io/material-icons-png/png/black/star/outline.png",
+                        url = "https://www.airline.example/travel-insurance/comprehensive",
+                        redirectionText = "Learn More"
                     ),
                     InsurancePlanItem(
                         title = "Premium Plan",
-                        desc = "From HKD 150/day",
-                        logo = "https://material-icons.github.io/material-icons-png/png/black/arrow_back/outline.png",
-                        learnMoreLink = "https://www.airline.example/travel-insurance/premium",
-                        ctaPlanText = "Learn More"
+                        price = "From HKD 150/day",
+                        ncpImage = "https://material-icons.github.io/material-icons-png/png/black/arrow_back/outline.png",
+                        url = "https://www.airline.example/travel-insurance/premium",
+                        redirectionText = "Learn More"
                     )
                 )
             ),
             prefillInfo = PrefillInfo(
-                nationality = listOf("HK", "US")
+                countryCodes = listOf("HK", "US")
             )
         )
 
@@ -139,25 +139,25 @@ fun TripPlanningInsuranceScreen(viewModel: InsuranceViewModel = viewModel()) {
             is Ready -> {
                 val readyState = loadable.value
                 TripPlanningInsurancePageLayout(
-                    topBar = {
-                        TripPlanningInsuranceTopAppBarWithScroll(
+                    header = {
+                        TripPlanningInsuranceTopAppBar(
                             title = readyState.title,
                             scrollState = scrollState,
-                            onNavBackClick = viewModel::onCloseButtonClick
+                            onAction = viewModel::dismissPlanCard
                         )
                     },
                     scrollState = scrollState,
-                    content = {
-                        TripPlanningInsuranceHeaderSectionContent(
-                            image = readyState.headerImageUrl,
+                    bottomContent = {
+                        TripPlanningInsuranceHeaderSection(
+                            imageUrl = readyState.headerImageUrl,
                             title = readyState.title,
-                            desc = readyState.description
+                            description = readyState.description
                         )
 
                         if (readyState.benefits.isNotEmpty()) {
-                            tripPlanningInsuranceBenefitsSection(
+                            TripPlanningInsuranceBenefitsSection(
                                 title = readyState.benefitTitle,
-                                benefits = readyState.benefits
+                                benefitsList = readyState.benefits
                             )
                         }
 
@@ -166,38 +166,38 @@ fun TripPlanningInsuranceScreen(viewModel: InsuranceViewModel = viewModel()) {
                         }
 
                         if (readyState.cardsViewModels.isNotEmpty()) {
-                            PlansSection(
-                                title = readyState.cardSectionTitle,
-                                cards = readyState.cardsViewModels,
-                                onSelectCard = viewModel::onCardClick
+                            TripPlanningInsurancePlansSection(
+                                text = readyState.cardSectionTitle,
+                                plans = readyState.cardsViewModels,
+                                onSelect = viewModel::selectPlanCard
                             )
                         }
 
                         if (readyState.disclaimerText.isNotBlank()) {
-                            disclaimerSection(
-                                disclaimer = readyState.disclaimerText,
-                                onDisclaimerLinkClicked = viewModel::onDisclaimerInlineLinkClick
+                            TripPlanningInsuranceDisclaimerSection(
+                                html = readyState.disclaimerText,
+                                onInlineLinkClick = viewModel::openUrl
                             )
                         }
                     },
-                    bottomBar = {
-                        drawTripPlanningStickyBottom(
-                            ctaTitle = readyState.ctaTitle,
-                            onClick = viewModel::onStickBottomButtonClick
+                    footer = {
+                        TripPlanningInsuranceStickyBottom(
+                            actionTitle = readyState.ctaTitle,
+                            gotoWebView = viewModel::openPlanDetails
                         )
                     }
                 )
             }
             is Loading -> {
                 TripPlanningInsuranceLoadingContent(
-                    onBackPressed = viewModel::onCloseButtonClick
+                    onClose = viewModel::dismissPlanCard
                 )
             }
             is Failed -> {
-                errorContent(
-                    throwable = loadable.error.throwable,
-                    retry = viewModel::onRetryButtonClick,
-                    onBackPressed = viewModel::onCloseButtonClick
+                TripPlanningInsuranceErrorContent(
+                    error = loadable.error.throwable,
+                    onCtaClick = viewModel::refreshBooking,
+                    onClose = viewModel::dismissPlanCard
                 )
             }
         }

@@ -50,64 +50,64 @@ object TripPlanningInsuranceMapper {
         // Header images use a 2:1 ratio, while benefit, promo and plan images use the large 1:1
         // ratio, all as PNG.
         return TripPlanningInsuranceReadyState(
-            headerImageUrl = InsuranceUrlBuilder.buildBannerUrl(
-                ncpImage = detail?.headerImagePath ?: "",
-                ratio = AppUtils.ImageRatio.TWO_TO_ONE,
-                format = AppUtils.ImageFormat2.PNG_FORMAT
+            headerImageUrl = BackgroundKt.buildBannerUrl(
+                imagePath = detail?.headerImagePath ?: "",
+                imageQuality = AppUtils.ImageRatio.TWO_TO_ONE,
+                imageFormat = AppUtils.ImageFormat2.PNG_FORMAT
             ),
             title = detail?.title ?: "",
             description = detail?.description ?: "",
-            ctaText = detail?.ctaText ?: "",
-            stickyButtonUrl = InsuranceUrlBuilder.buildInsuranceUrl(
-                stickyCtaUrl = entryPointUrl ?: detail?.stickyCTAUrl,
-                prefillInfoJson = detail?.prefillInfo,
+            ctaTitle = detail?.ctaText ?: "",
+            bottomCtaUrl = BackgroundKt.buildInsuranceUrl(
+                baseUrl = entryPointUrl ?: detail?.stickyCTAUrl,
+                prefillInfo = detail?.prefillInfo,
                 booking = booking,
-                language = locale
+                languageCode = locale
             ),
 
-            keyBenefitsTitle = detail?.keyBenefitSection?.sectionTitle ?: "",
-            keyBenefitItems = detail?.keyBenefitSection?.items?.map {
+            benefitTitle = detail?.keyBenefitSection?.sectionTitle ?: "",
+            benefits = detail?.keyBenefitSection?.items?.map {
                 BenefitModel(
-                    ncpImagePath = InsuranceUrlBuilder.buildBannerUrl(
-                        ncpImage = it.ncpImage,
-                        ratio = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
-                        format = AppUtils.ImageFormat2.PNG_FORMAT
+                    iconRenditionURL = BackgroundKt.buildBannerUrl(
+                        imagePath = it.ncpImage,
+                        imageQuality = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
+                        imageFormat = AppUtils.ImageFormat2.PNG_FORMAT
                     ),
                     title = it.title,
                     description = it.description
                 )
             } ?: emptyList(),
 
-            promoBannerDisclaimer = detail?.insurancePlansDisclaimer ?: "",
-            promoBanner = detail?.run {
+            disclaimerText = detail?.insurancePlansDisclaimer ?: "",
+            cobrandCardModel = detail?.run {
                 CoBrandCardModel(
                     title = promotionBannerTitle,
-                    description = promotionBannerDescription,
-                    imageUrl = InsuranceUrlBuilder.buildBannerUrl(
-                        ncpImage = promotionBannerNcpImage,
-                        ratio = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
-                        format = AppUtils.ImageFormat2.PNG_FORMAT
+                    subTitle = promotionBannerDescription,
+                    iconUrl = BackgroundKt.buildBannerUrl(
+                        imagePath = promotionBannerNcpImage,
+                        imageQuality = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
+                        imageFormat = AppUtils.ImageFormat2.PNG_FORMAT
                     )
                 )
             },
 
-            insurancePlansTitle = detail?.insurancePlanSection?.sectionTitle ?: "",
-            insurancePlans = detail?.insurancePlanSection?.items?.map {
+            cardSectionTitle = detail?.insurancePlanSection?.sectionTitle ?: "",
+            cardsViewModels = detail?.insurancePlanSection?.items?.map {
                 // Plan cards reuse the home card model; the link they carry is what
                 // resolveCoverType later reads utm_medium from.
                 HomeScreenCardDataModel(
                     title = it.title,
                     subTitle = "",
-                    cardImageUrl = InsuranceUrlBuilder.buildBannerUrl(
-                        ncpImage = it.ncpImage,
-                        ratio = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
-                        format = AppUtils.ImageFormat2.PNG_FORMAT
+                    imageUrl = BackgroundKt.buildBannerUrl(
+                        imagePath = it.ncpImage,
+                        imageQuality = AppUtils.ImageRatio.ONE_TO_ONE_LARGE,
+                        imageFormat = AppUtils.ImageFormat2.PNG_FORMAT
                     ),
-                    priceText = it.redirectionText,
+                    moreBtnText = it.redirectionText,
                     clickableLink = it.url,
-                    priceToMatch = it.price,
-                    section = HomeSection.TripPlanningInsurance,
-                    checkinURL = ""
+                    price = it.price,
+                    type = HomeSection.TripPlanningInsurance,
+                    spCode = ""
                 )
             } ?: emptyList()
         )

@@ -14,7 +14,7 @@ import com.jallenex.mobile.uicomponent.utility.Loadable
 import com.jallenex.mobile.uicomponent.utility.Loading
 import com.jallenex.mobile.uicomponent.utility.Ready
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,8 +40,8 @@ class InsuranceViewModel(
     private val _eventsForActivity = Channel<InsuranceUiEvent>(capacity = Channel.BUFFERED)
     val eventsForActivity: Flow<InsuranceUiEvent> = _eventsForActivity.receiveAsFlow()
 
-    private val _uiState = MutableStateFlow<Loadable<TripPlanningInsuranceUIState, TripPlanningInsuranceError>>(Loading)
-    val uiState: StateFlow<Loadable<TripPlanningInsuranceUIState, TripPlanningInsuranceError>> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow<Loadable<TripPlanningInsuranceReadyState, TripPlanningInsuranceError>>(Loading)
+    val uiState: StateFlow<Loadable<TripPlanningInsuranceReadyState, TripPlanningInsuranceError>> = _uiState.asStateFlow()
 
     /**
      * This flow has no replay and no buffer, so emit suspends until the collector in
@@ -127,9 +127,9 @@ class InsuranceViewModel(
                             _uiState.emit(
                                 Ready(
                                     TripPlanningInsuranceMapper.buildViewModel(
-                                        rawData = it,
+                                        detail = it,
                                         booking = booking,
-                                        localeISO = locale,
+                                        locale = locale,
                                         entryPointUrl = entryPointUrl
                                     )
                                 )

@@ -41,7 +41,7 @@ import app.error2.OlssHtmlLinkHandler;
 
 import java.util.List;
 
-import listener.CtaClickListener;
+import listeners.CtaClickListener;
 
 import localization.LocalizedStrings;
 

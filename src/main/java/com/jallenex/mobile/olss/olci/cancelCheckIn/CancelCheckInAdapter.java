@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.ejbca.cvc.h0_2;
+import org.jmrtd.e_2;
 
 /**
  * Flat list of title, segment and passenger rows for the cancel check-in confirmation. Segment
@@ -201,7 +201,7 @@ public class CancelCheckInAdapter extends RecyclerView.Adapter{
             default:
                 // An unknown type is only reported; nothing is bound. This can't happen, because
                 // rows only ever use the three layout types.
-                h0_2.a("Unknown viewType: ", getItemViewType(position));
+                e_2.a("Unknown viewType: ", getItemViewType(position));
                 break;
         }
     }

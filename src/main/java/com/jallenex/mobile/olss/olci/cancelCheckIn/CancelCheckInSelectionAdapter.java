@@ -172,7 +172,7 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
      */
     @Override
     public int getItemViewType(int position) {
-        return mData.get(position).getViewType();
+        return mData.get(position).getLayoutType();
     }
 
     public final void addInfantIds(BookingSegmentPassenger segmentPassenger, List<String> selectedPassengerIds) {
@@ -194,11 +194,11 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
         String journeyId = PassengerBookingManager.getInstance().getJourneyId3();
 
         for (PassengerItemModel itemModel : mData) {
-            if (itemModel.getViewType() != LAYOUT_TYPE_PASSENGER) {
+            if (itemModel.getLayoutType() != LAYOUT_TYPE_PASSENGER) {
                 continue;
             }
 
-            BookingSegmentPassenger passengerData = itemModel.getPassenger();
+            BookingSegmentPassenger passengerData = itemModel.getPassengersModel();
             if (!isCancellablePassenger(passengerData, journeyId)) {
                 continue;
             }
@@ -212,10 +212,10 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
 
     public final PassengerItemModel createTitleItem(String title, String subtitle, boolean isSubTitleShow) {
         PassengerItemModel dataModel = new PassengerItemModel();
-        dataModel.setViewType(LAYOUT_TYPE_TITLE);
+        dataModel.setLayoutType(LAYOUT_TYPE_TITLE);
         if (isSubTitleShow) {
             dataModel.setTitle(title);
-            dataModel.setSubtitle(subtitle);
+            dataModel.setContent(subtitle);
             dataModel.isShowTileContent.set(true);
         } else {
             dataModel.setTitle(title);
@@ -233,9 +233,9 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
      */
     public final PassengerItemModel createPassengerItem(BookingSegmentPassenger passengerData, int position) {
         PassengerItemModel dataModel = new PassengerItemModel();
-        dataModel.setViewType(LAYOUT_TYPE_PASSENGER);
-        dataModel.setPassenger(passengerData);
-        dataModel.setPosition(position);
+        dataModel.setLayoutType(LAYOUT_TYPE_PASSENGER);
+        dataModel.setPassengersModel(passengerData);
+        dataModel.setPassengersModelIndex(position);
 
         return dataModel;
     }
@@ -293,18 +293,18 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
         Map<String, Integer> passengerMap = new HashMap<>();
 
         for (PassengerItemModel itemModel : mData) {
-            if (itemModel.getViewType() != LAYOUT_TYPE_PASSENGER) {
+            if (itemModel.getLayoutType() != LAYOUT_TYPE_PASSENGER) {
                 continue;
             }
 
-            BookingSegmentPassenger passenger = itemModel.getPassenger();
+            BookingSegmentPassenger passenger = itemModel.getPassengersModel();
             if (MmbBookingHelper.INSTANCE.isInhibitCancelCheckIn(
                     mOlciBookingData, journeyId, passenger.getSegmentId(), passenger.getPassengerId())) {
                 continue;
             }
 
             if (itemModel.isSelected.get()) {
-                passengerMap.put(passenger.getPassengerId(), itemModel.getPosition());
+                passengerMap.put(passenger.getPassengerId(), itemModel.getPassengersModelIndex());
             }
         }
 
@@ -321,11 +321,11 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
         String journeyId = PassengerBookingManager.getInstance().getJourneyId3();
 
         for (PassengerItemModel itemModel : mData) {
-            if (itemModel.getViewType() != LAYOUT_TYPE_PASSENGER) {
+            if (itemModel.getLayoutType() != LAYOUT_TYPE_PASSENGER) {
                 continue;
             }
 
-            BookingSegmentPassenger passenger = itemModel.getPassenger();
+            BookingSegmentPassenger passenger = itemModel.getPassengersModel();
             if (!isSelectedPassenger(passenger, journeyId, itemModel)) {
                 continue;
             }
@@ -555,7 +555,7 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
         String passengerTitle = LocalizedStrings.getLocalizedString(
                 PassengerBookingManager.getInstance().isStaffBooking() ? "olci.frmOlciSelectPassengers.removeSeatReservationForSinglePaxStandby" :"olci.frmOlciSelectPassengers.removeSeatReservationTitle");
         titleDataModel.setTitle(passengerTitle);
-        titleDataModel.setViewType(LAYOUT_TYPE_TITLE);
+        titleDataModel.setLayoutType(LAYOUT_TYPE_TITLE);
         mData.add(titleDataModel);
         List<BookingSegment> bookingSegments = mOlciBookingData.getSegments();
         List<BookingSegment> selectedSegments = new ArrayList<>();
@@ -577,8 +577,8 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
             itemModel.transportIcon.set(
                     FlightSegmentUtils.getGreenTransportIcon(
                             segment.getTransportInfo().getTransportCode()));
-            itemModel.setSegment(segment);
-            itemModel.setViewType(LAYOUT_TYPE_SEGMENT);
+            itemModel.setSegmentModel(segment);
+            itemModel.setLayoutType(LAYOUT_TYPE_SEGMENT);
             if (i == lastSegmentIndex) {
                 itemModel.isSegmentListLastItem.set(true);
             }
@@ -661,7 +661,7 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
 
     @NonNull
     public final BookingSegmentPassenger bindPassengerLabel(PassengerItemModel dataModel) {
-        BookingSegmentPassenger passengerData = dataModel.getPassenger();
+        BookingSegmentPassenger passengerData = dataModel.getPassengersModel();
         boolean isStaffBooking = MmbBookingHelper.INSTANCE.isStaffBooking(mOlciBookingData);
         boolean isCheckedIn = MmbBookingHelper.INSTANCE.isCheckedIn(mOlciBookingData, PassengerBookingManager.getInstance().getJourneyId3(), passengerData.getSegmentId(), passengerData.getPassengerId());
         boolean isStandBy = MmbBookingHelper.INSTANCE.isCheckInStandBy(mOlciBookingData,PassengerBookingManager.getInstance().getJourneyId3(),passengerData.getSegmentId(),passengerData.getPassengerId());
@@ -716,7 +716,7 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
                         LocalizedStrings
                                 .getLocalizedString("olci.frmOlciSelectPassengers.serverSideErrors.errorNoSelectAdultWithChild"),
                         this.mContext)
-                .setPositiveButton(
+                .setPositiveText(
                         LocalizedStrings
                                 .getLocalizedString("olci.frmOlciSelectPassengers.serverSideErrors.ok"))
                 .show();
@@ -729,7 +729,7 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
                         LocalizedStrings
                                 .getLocalizedString(
                                         "olci.frmOlciSelectPassengers.serverSideErrors.errorNoSelectAdultWithINS"),
-                        this.mContext).setPositiveButton(
+                        this.mContext).setPositiveText(
                         LocalizedStrings
                                 .getLocalizedString("olci.frmOlciSelectPassengers.serverSideErrors.ok"))
                 .show();

@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.CtaClickListener;
-import listener.CustomErrorDialogCallback;
+import listeners.CtaClickListener;
+import listeners.CustomErrorDialogCallback;
 
 import localization.LocalizedStrings;
 

@@ -21,7 +21,7 @@ import model.CtaModel;
 
 import localization.LocalizedStrings;
 
-import callback.CtaClickListener;
+import listeners.CtaClickListener;
 
 public class OlciCancelCheckInConfirmationPageActivity extends OLSSBaseActivity {
     private CancelCheckInAdapter mAdapter;

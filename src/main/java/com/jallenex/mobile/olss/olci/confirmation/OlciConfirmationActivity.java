@@ -38,8 +38,8 @@ import app.api3.ErrorResponse;
 import app.api3.NetworkCallback;
 import app.api3.ResultCallback;
 import app.mmb.passenger.BookingPassenger;
-import routes.BookingDetailRoute;
-import routes.BookingRouter;
+import navigation.BookingDetailRoute;
+import navigation.BookingRouter;
 import app.session.PassengerBookingManager;
 import app.booking2.FlightStorage;
 
@@ -261,7 +261,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         mBinding.rating.ratingDialog.startAnimation(AnimationUtils.loadAnimation(this, com.jallenex.mobile.uicomponent.R.anim.rating_dialog_fade_in));
         // Travel documents are stored before any segment loads. Passengers without a product
         // identifier or a document are skipped.
-        @SuppressWarnings("ConstantConditions") Iterator it = PassengerBookingManager.Companion.getInstance().getPickPassengers().entrySet().iterator();
+        @SuppressWarnings("ConstantConditions") Iterator it = PassengerBookingManager.getInstance().getPickPassengers().entrySet().iterator();
         // Save travel doc details of each picked passenger
         while (it.hasNext()) {
             BookingPassenger bookingPassenger;
@@ -475,7 +475,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         MmbHubHelper mMmbHubHelper = new MmbHubHelper(context);
         String compoundKey = mMmbHubHelper.buildCompoundKey(bookingReference, "");
         // A missing booking reference becomes "" before the compound key is built.
-        Router.get(BookingRouter.class).open(context, "MMB_HUB_OPEN_BY_OLCI_CONFIRMATION_PAGE_IF_RELAUNCH_RETURN_HOME", compoundKey, null, "", null, false);
+        Router.get(BookingRouter.class).openMmbHubWithParams(context, "MMB_HUB_OPEN_BY_OLCI_CONFIRMATION_PAGE_IF_RELAUNCH_RETURN_HOME", compoundKey, null, "", null, false);
     }
 
     public final void openBoardingPassPage() {
@@ -484,7 +484,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("journeyId", PassengerBookingManager.getInstance().getJourneyId3());
         bundle.putString("selected_booking_segment_id", bookingSegment.getSegmentId());
-        Router.get(BookingDetailRoute.class).openForResult(this, bundle, 23);
+        Router.get(BookingDetailRoute.class).openOnloadRegrade(this, bundle, 23);
     }
 
     public void openAdditionalContent() {
@@ -494,7 +494,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
 
     public final void openManageBookingPage() {
         String bookingReference = PassengerBookingManager.getInstance().getBookingReference();
-        Router.get(BookingDetailRoute.class).open(context, bookingReference);
+        Router.get(BookingDetailRoute.class).openBoardingGuideSummary(context, bookingReference);
     }
 
     public final String getCheckInTitle() {
@@ -583,13 +583,13 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         ctaContentViewModel = new ConfirmationCtaModel(mSegments.get(position), isDownloadMbpSuccess, hasMultipleMbpItems());
         ctaButtonViewModel.isEnabled.set(isNetworkConnected());
         CXCtaButton.setDisable(mBinding.ctaViewUpgradePosition, !isNetworkConnected());
-        mBinding.ctaViewUpgradePosition.setVisibility(ctaContentViewModel.hasBoardingPassAction() && hasRegradeAvailable(position) ? View.VISIBLE : View.GONE);
+        mBinding.ctaViewUpgradePosition.setVisibility(ctaContentViewModel.isBoardingPassCta() && hasRegradeAvailable(position) ? View.VISIBLE : View.GONE);
         String segmentStatusMessage = getSegmentStatusMessage(position);
         if (segmentStatusMessage != null && !TextUtils.isEmpty(segmentStatusMessage)) {
             ctaButtonViewModel.setButtonLabel(segmentStatusMessage);
             return;
         }
-        ctaButtonViewModel.setButtonLabel(ctaContentViewModel.getButtonLabel(hasMultipleMbpItems()));
+        ctaButtonViewModel.setButtonLabel(ctaContentViewModel.getCtaText(hasMultipleMbpItems()));
     }
 
     public final void openMbpDetails() {
@@ -768,7 +768,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         bundle.putSerializable("seat_list_model", buildSeatListModel(position, passengerIds));
         bundle.putBoolean("occiEligible", mIsOcci);
         bundle.putBoolean("carrierConnectEligible", mIsCarrierConnect);
-        Router.get(BookingDetailRoute.class).openSeatMap(context, bundle);
+        Router.get(BookingDetailRoute.class).openSeatSelection(context, bundle);
     }
 
     /**
@@ -1431,7 +1431,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
             return;
         }
         mPickPassengers = PassengerBookingManager.getInstance().getPickPassengers();
-        mBinding.setIsAllCheckedIn(isAllCheckedIn());
+        mBinding.setIsSuccessful(isAllCheckedIn());
         initView();
         initViews();
         // Position 0 is used because the pager has just been given a fresh adapter.

@@ -17,7 +17,7 @@ import app.bookingui.PassengerStatusModel;
 import app.bookingui.ReportTimeModel;
 import app.error2.OlssHtmlLinkHandler;
 import app.session.PassengerBookingManager;
-import listener.OnConfirmationResultListener;
+import callbacks.OnConfirmationResultListener;
 import com.bumptech.glide.Glide;
 import com.jallenex.cxmobile.router.Router;
 import com.jallenex.mobile.core.utils.LanvoTroTracker;
@@ -47,7 +47,7 @@ import com.jallenex.mobile.olss.utils.SingleTokenHelper;
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 import localization.LocalizedStrings;
 import ui.bottomsheet.CommonBottomSheetListItem;
-import route.BookingDetailRoute;
+import navigation.BookingDetailRoute;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -249,7 +249,7 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
         String errorMsg = "Empty popup";
         String btnName = LocalizedStrings.getLocalizedString("common.ok");
         new CustomErrorDialog(context).createBuilder()
-                .setMessage(errorMsg, context).setButtonText(btnName).show();
+                .setContent(errorMsg, context).setPositiveText(btnName).show();
     }
 
     public final void onPressReaderClick(PassengerStatusModel passengerStatusModel, View view) {
@@ -258,7 +258,7 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Looks the segment up again by the passenger's own segment id within the current journey,
         // rather than reusing mTargetSegment.
         BookingSegment bookingSegment = PassengerBookingManager.getInstance().findBookingSegment(PassengerBookingManager.getInstance().getJourneyId3(), bookingSegmentPassenger.getSegmentId());
-        Router.get(BookingDetailRoute.class).open(context, bookingSegmentPassenger, bookingSegment);
+        Router.get(BookingDetailRoute.class).launchPressReader(context, bookingSegmentPassenger, bookingSegment);
     }
 
     public final void bindPressReaderClick(PassengerStatusModel passengerStatusModel, PassengerViewHolder passengerHolder) {

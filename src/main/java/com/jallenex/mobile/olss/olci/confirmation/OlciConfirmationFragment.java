@@ -15,7 +15,7 @@ import callbacks.OnConfirmationResultListener;
 
 import com.jallenex.mobile.olss.R;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
-import com.jallenex.mobile.olss.databinding.OlciConfirmationBinding;
+import com.jallenex.mobile.olss.databinding.OlciConfirmationBinding3;
 import com.jallenex.mobile.tl.uicomponent.ui.fragments.TLBaseFragment;
 
 /**
@@ -27,7 +27,7 @@ public class OlciConfirmationFragment extends TLBaseFragment {
     public static final String FLIGHT_POSITION = "flight_position";
     public static final String SEGMENT_ID = "segment_id";
     private String mSegmentId;
-    private OlciConfirmationBinding mBinding;
+    private OlciConfirmationBinding3 mBinding;
     private OlciConfirmationAdapter adapter;
     private RecyclerView recyclerView;
     private int flightPosition;

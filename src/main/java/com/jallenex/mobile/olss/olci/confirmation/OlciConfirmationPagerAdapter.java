@@ -3,7 +3,7 @@ package com.jallenex.mobile.olss.olci.confirmation;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.BookingSegment;
 import com.jallenex.mobile.olss.utils.LocationLookup;
@@ -23,7 +23,7 @@ import localization.LocalizedStrings;
  * Pager with one confirmation fragment per segment. The fragments are created up front, in segment
  * order.
  */
-public class OlciConfirmationPagerAdapter extends o0_2 {
+public class OlciConfirmationPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<OlciConfirmationFragment> fragmentList;
     private final List<BookingSegment> segments;
@@ -42,25 +42,25 @@ public class OlciConfirmationPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return segments == null ? 0 : segments.size();
     }
 
     @Override
-    public int f(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // Always returning POSITION_NONE tells the pager to treat every page as changed whenever
         // it is notified.
         return POSITION_NONE;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         BookingSegment segment = segments.get(position);
-        MetadataAirportDetailModel originAirport = LocationLookup.getAirportsByCode().get(segment.getOdPair().getOrigin().getCode());
-        MetadataAirportDetailModel destinationAirport = LocationLookup.getAirportsByCode().get(segment.getOdPair().getDestination().getCode());
+        MetadataAirportDetailModel originAirport = LocationLookup.getCityMap().get(segment.getOdPair().getOrigin().getCode());
+        MetadataAirportDetailModel destinationAirport = LocationLookup.getCityMap().get(segment.getOdPair().getDestination().getCode());
         // An airport missing from the lookup gives an empty name instead of failing.
-        String originAirportName = originAirport == null ? "" : originAirport.getAirport().getName();
-        String destinationAirportName = destinationAirport == null ? "" : destinationAirport.getAirport().getName();
+        String originAirportName = originAirport == null ? "" : originAirport.getAirport().getShortName();
+        String destinationAirportName = destinationAirport == null ? "" : destinationAirport.getAirport().getShortName();
         // Any placeholder missing from the map renders as empty. The template is compiled again on
         // every call.
         Template template = Mustache.compiler().defaultValue("").compile(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.originToDestination"));
@@ -71,7 +71,7 @@ public class OlciConfirmationPagerAdapter extends o0_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragmentList.get(position);
     }
 

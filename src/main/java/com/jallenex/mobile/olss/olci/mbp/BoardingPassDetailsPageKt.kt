@@ -101,7 +101,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
-import model.BoardingPassInfo
 import model.BoardingPassListItem
 import android.graphics.Paint
 import androidx.compose.foundation.pager.PagerScope
@@ -184,7 +183,7 @@ fun BoardingPassFlightContent(
     }
 
     //Google wallet button
-    if (WalletAvailabilityChecker.getIsGoogleWalletServiceAvailable().value == true) {
+    if (WalletAvailabilityChecker.isGoogleWalletServiceAvailable.value == true) {
         Spacer(modifier = Modifier.height(24.dp))
         googleWalletButton(viewModel, flightItemModel)
     }
@@ -1025,7 +1024,7 @@ internal fun HandleScreenCaptureEffect(
 @Composable
 private fun LazyLoadingScope.BenefitTags(
     viewModel: BoardingPassViewModel,
-    passenger: BoardingPassInfo,
+    passenger: MbpPassengerModel,
     tierName: String?
 ) {
     Row(
@@ -1102,7 +1101,7 @@ private fun LazyListScope.boardingPassListItem(
 }
 
 @Composable
-fun PassengerInformation(viewModel: BoardingPassViewModel, passenger: BoardingPassInfo) {
+fun PassengerInformation(viewModel: BoardingPassViewModel, passenger: MbpPassengerModel) {
     CxLazyLoading(
         isLoading = false,
         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
@@ -1112,7 +1111,7 @@ fun PassengerInformation(viewModel: BoardingPassViewModel, passenger: BoardingPa
 }
 
 @Composable
-fun PassengerName(passenger: BoardingPassInfo) {
+fun PassengerName(passenger: MbpPassengerModel) {
     CxLazyLoading(
         isLoading = false,
         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)

@@ -27,7 +27,7 @@ class BookingTokenCallback(
             // An empty token leaves both the session token and the saved identifiers unchanged.
             if (token.isNotEmpty()) {
                 PassengerBookingManager.getInstance().setBookingToken(token)
-                MmbHubHelper(context).saveBookingIdentifiers(flightItemModel.getSegmentKey(), token)
+                MmbHubHelper(context).saveBookingIdentifiers(flightItemModel.getRloc(), token)
             }
         }
     }

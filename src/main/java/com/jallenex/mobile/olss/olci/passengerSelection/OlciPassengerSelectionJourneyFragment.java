@@ -60,8 +60,8 @@ import app.valviza.OlciRequestHelper;
 import booking.session.BookingSession;
 import app.mmb.passenger.BookingPassenger;
 import app.checkin.PassengerItemModel;
-import refresh.BookingRefreshManager;
-import routes.BookingDetailRoute;
+import app.booking4.BookingRefreshManager;
+import navigation.BookingDetailRoute;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -496,7 +496,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         // happens here.
         if (TabLayoutUtils.isKoreanLocale()) {
             if (!OlssHelper.INSTANCE.hasMmbKrConsent(getContext()) && consentEnable) {
-                Router.get(BookingDetailRoute.class).openLocalConsent(context, data);
+                Router.get(BookingDetailRoute.class).openKrConsent(context, data);
                 return;
             }
         }
@@ -511,13 +511,13 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
             Intent channaIntent = new Intent();
             channaIntent.putExtra("MMB_HUB_BOOKING_IDENTIFIER_COMPOUND_KEY", pbm.getCompoundKey());
             channaIntent.putExtra("KEY_MMB_HUB_OPEN_BY", "KEY_OPEN_BY_OLCI_PASSENGER_SELECTION");
-            Router.get(BookingDetailRoute.class).openConsentForResult(context, resultLauncher, channaIntent, pbm.getShowConsentType());
+            Router.get(BookingDetailRoute.class).openCnConsent(context, resultLauncher, channaIntent, pbm.getShowConsentType());
             return;
         }
         // Without isSelectPax, the OLCI flow is started with the result intent. With it, the
         // intent is handed back to the launching activity as RESULT_OK and this screen closes.
         if (!isSelectPax) {
-            Router.get(BookingDetailRoute.class).startOlciFlow(context, data);
+            Router.get(BookingDetailRoute.class).openOlciHub(context, data);
         } else {
             requireActivity().setResult(Activity.RESULT_OK, data);
             requireActivity().finish();
@@ -641,7 +641,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         pickPassengers.clear();
         final Map<String, InfantPassengerInfo> passengerIndexMap = new LinkedHashMap<>();
         for ( PassengerItemModel itemModel : mAdapter.getItems()) {
-            BookingSegmentPassenger segmentPassenger = itemModel.getPassenger();
+            BookingSegmentPassenger segmentPassenger = itemModel.getPassengersModel();
             if (null != segmentPassenger) {
                 // An infant gets its own picked entry, and is also linked to its adult through
                 // setInfantId.
@@ -650,7 +650,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
 
                     final InfantPassengerInfo olciPassengerInfo = new InfantPassengerInfo();
                     olciPassengerInfo.setSortIndex(itemModel.getSortIndex());
-                    olciPassengerInfo.setPassengerIndex(itemModel.getPassengerIndex());
+                    olciPassengerInfo.setPassengerIndex(itemModel.getPassengersModelIndex());
                     olciPassengerInfo.setUniqueCustomerId(segmentPassenger.getPassengerId());
                     List<BookingSegmentInfant> infants = segmentPassenger.getInfants();
                     if (null != infants && !infants.isEmpty()) {
@@ -667,7 +667,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         OlciPreferenceUtils.savePassengerIndexMap(context, passengerIndexMap);
         // The passenger info is refreshed from the newly fetched booking, so the confirmation
         // screen shows the post-acceptance state.
-        PassengerBookingManager.getInstance().refreshPassengers(PassengerBookingManager.getInstance().buildPassengerInfoForJourney(mmbBookingModel, mPageData.getJourneyId()));
+        PassengerBookingManager.getInstance().setDisplayPassengerInfo(PassengerBookingManager.getInstance().buildPassengerInfoForJourney(mmbBookingModel, mPageData.getJourneyId()));
     }
 
 }

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import booking.session.BookingSession;
 import callback.CxMobileCallback;
 import localization.LocalizedStrings;
-import model.PassengerItemModel;
+import app.checkin.PassengerItemModel;
 import app.valviza.OlciRequestHelper;
 import app.valviza.payload.SegmentListPayload;
 import app.session.PassengerBookingManager;
@@ -176,9 +176,9 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
         PassengerSelectionCounts c = new PassengerSelectionCounts();
 
         for (PassengerItemModel item : mItemDataList) {
-            if (item.getViewType() == LAYOUT_TYPE_PASSENGER) {
+            if (item.getLayoutType() == LAYOUT_TYPE_PASSENGER) {
 
-                BookingSegmentPassenger passenger = item.getPassenger();
+                BookingSegmentPassenger passenger = item.getPassengersModel();
 
                 if (item.canCheckIn && !passenger.getIsCheckedIn()) {
 
@@ -276,14 +276,14 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
         if(isStaffBooking){
             PassengerItemModel rloc = new PassengerItemModel();
             rloc.setTitle(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.staffReferenceNumber"));
-            rloc.setBookingReference(PassengerBookingManager.getInstance().getBookingReference());
-            rloc.setViewType(LAYOUT_TYPE_RLOC);
+            rloc.setRloc(PassengerBookingManager.getInstance().getBookingReference());
+            rloc.setLayoutType(LAYOUT_TYPE_RLOC);
             mItemDataList.add(rloc);
         }
 
         PassengerItemModel youMayCheckInFor = new PassengerItemModel();
         youMayCheckInFor.setTitle(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.youMayCheckInFor"));
-        youMayCheckInFor.setViewType(LAYOUT_TYPE_TITLE);
+        youMayCheckInFor.setLayoutType(LAYOUT_TYPE_TITLE);
         mItemDataList.add(youMayCheckInFor);
 
         List<PassengerItemModel> checkInSegmentList = new ArrayList<>();
@@ -298,8 +298,8 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
             BookingSegment segment = canCheckInSegList.get(index);
             PassengerItemModel segmentItem = new PassengerItemModel();
             segmentItem.transportIcon.set(PassengerBookingManager.getInstance().getTransportIconRes(segment.getTransportInfo().getTransportCode()));
-            segmentItem.setSegment(segment);
-            segmentItem.setViewType(LAYOUT_TYPE_SEGMENT);
+            segmentItem.setSegmentModel(segment);
+            segmentItem.setLayoutType(LAYOUT_TYPE_SEGMENT);
             if(index == (canCheckInSegList.size() - 1)) {
                 segmentItem.isSegmentListLastItem.set(true);
             }
@@ -382,10 +382,10 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
     private PassengerItemModel createHeaderItem(String title, String forAllPax, boolean isShow) {
 
         PassengerItemModel header = new PassengerItemModel();
-        header.setViewType(LAYOUT_TYPE_TITLE);
+        header.setLayoutType(LAYOUT_TYPE_TITLE);
         if(isShow){
             header.setTitle(title);
-            header.setSubtitle(forAllPax);
+            header.setContent(forAllPax);
             header.isShowTileContent.set(true);
         }else{
             header.setTitle(title);
@@ -424,20 +424,20 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
                 passengerItem.canCheckIn = canCheckInSegment.getCanCheckIn();
                 passengerItem.isStandBy = canCheckInSegment.getCheckInStandBy();
             }
-            passengerItem.setViewType(LAYOUT_TYPE_PASSENGER);
-            passengerItem.setPassenger(passenger);
+            passengerItem.setLayoutType(LAYOUT_TYPE_PASSENGER);
+            passengerItem.setPassengersModel(passenger);
             // The sort index is the passenger's position in the segment, kept even after the
             // primary passenger is moved to the top.
             passengerItem.setSortIndex(i);
             //checked in passenger
             if(passenger.getIsCheckedIn()){
-                passengerItem.setEligible(true);
+                passengerItem.setAllowCheckIn(true);
                 checkedInPassengers.add(passengerItem);
             }
             //stand by passenger
             else if(passengerItem.isStandBy){
                 passengerItem.isCheckboxVisible.set(false);
-                passengerItem.setEligible(true);
+                passengerItem.setAllowCheckIn(true);
                 checkedInPassengers.add(passengerItem);
             }
             //in eligible passenger
@@ -456,17 +456,17 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
         // A MICE booking always shows the fixed MICE remark and ignores any error message for the
         // passenger.
         if(PassengerBookingManager.getInstance().getDisplayBookingModel().getIsMiceBooking()){
-            passengerItem.setEligible(false);
+            passengerItem.setAllowCheckIn(false);
             passengerItem.errorReason = LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.olciIneligibleRemarkMice");
             notAvailableForCheckIn.add(passengerItem);
         } else {
             String generalErrorMessage = PassengerBookingManager.getInstance().getPassengerErrorMessage(segment.getJourneyId(), passenger.getPassengerId());
             if(!TextUtils.isEmpty(generalErrorMessage)){
-                passengerItem.setEligible(false);
+                passengerItem.setAllowCheckIn(false);
                 passengerItem.errorReason = generalErrorMessage;
                 notAvailableForCheckIn.add(passengerItem);
             } else {
-                passengerItem.setEligible(false);
+                passengerItem.setAllowCheckIn(false);
                 notAvailableForCheckIn.add(passengerItem);
             }
         }
@@ -477,7 +477,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
      * the others are locked when the segment has carrier connect info.
      */
     public static void addEligiblePassenger(List<PassengerItemModel> availableForCheckIn, BookingSegment segment, PassengerItemModel passengerItem, BookingSegmentPassenger passenger) {
-        passengerItem.setEligible(true);
+        passengerItem.setAllowCheckIn(true);
         //Default highlight the passenger in available for olci
         passengerItem.isSelected.set(true);
         passengerItem.isCheckboxVisible.set(true);
@@ -507,7 +507,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        return mItemDataList.get(position).getViewType();
+        return mItemDataList.get(position).getLayoutType();
     }
 
     @Override
@@ -543,7 +543,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
     public final void bindPassengerViewHolder(PassengerViewHolder passengerViewHolder, PassengerItemModel itemDataModel) {
         ItemPassengerSelectionBinding binding = passengerViewHolder.binding;
 
-        BookingSegmentPassenger passenger = itemDataModel.getPassenger();
+        BookingSegmentPassenger passenger = itemDataModel.getPassengersModel();
         if(!itemDataModel.canCheckIn){
             binding.rlOlciPaxSelectionInfo.setBackgroundColor(mContext.getResources().getColor(R.color.tab_indicator_background));
         }else{
@@ -642,8 +642,8 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
         PassengerBookingManager.getInstance().getPickPassengers().clear();
 
         for (PassengerItemModel item : mItemDataList) {
-            if (item.getViewType() == LAYOUT_TYPE_PASSENGER) {
-                BookingSegmentPassenger passenger = item.getPassenger();
+            if (item.getLayoutType() == LAYOUT_TYPE_PASSENGER) {
+                BookingSegmentPassenger passenger = item.getPassengersModel();
 
                 if (item.canCheckIn && item.isSelected.get()) {
 
@@ -651,7 +651,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
 
                     InfantPassengerInfo selectedPax = new InfantPassengerInfo();
                     selectedPax.setSortIndex(item.getSortIndex());
-                    selectedPax.setPassengerIndex(item.getPassengerIndex());
+                    selectedPax.setPassengerIndex(item.getPassengersModelIndex());
                     selectedPax.setUniqueCustomerId(passenger.getPassengerId());
 
                     if (passenger.getInfants() != null && passenger.getInfants().size() > 0) {

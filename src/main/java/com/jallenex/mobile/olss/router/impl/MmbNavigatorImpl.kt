@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.boh.BohOrderConfirmationResponse
 import app.context.AppContextHolder
-import logging.logDebug
+import app.log2.logDebug
 import app.payment.MobPaymentNavigator
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.mobile.olss.mmb.ancillary.dataManager.AncillaryDataManager

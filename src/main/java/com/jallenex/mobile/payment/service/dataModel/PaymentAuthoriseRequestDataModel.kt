@@ -82,7 +82,7 @@ data class PaymentAuthoriseRequestDataModel(
     @SerializedName(value = "ancillaryOrderChangeRequestBody")
     var ancillaryOrderChangeRequestBody:AncillaryOrderChangeRequestBody? = null,
     @SerializedName(value = "threeDSResponse")
-    var threeDSResponse:Map<String, String>? = null,
+    var threeDSResponse:Map<String, String?>? = null,
     @SerializedName(value = "phoneNumber")
     var phoneNumber: String? = null,
     @SerializedName(value = "orderCreationDateTime")

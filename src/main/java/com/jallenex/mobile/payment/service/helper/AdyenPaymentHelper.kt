@@ -15,6 +15,10 @@ import com.jallenex.mobile.payment.service.dataModel.AllowedPaymentOptions
 import com.jallenex.mobile.payment.service.dataModel.AncillaryOrderChangeRequestBody
 import com.jallenex.mobile.payment.service.dataModel.CardBin
 import com.jallenex.mobile.payment.service.dataModel.OrderDetail
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.applicationCode
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.applicationPaymentCode
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.code
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.orderChangeRequestBody
 import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseRequestDataModel
 import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseResponseDataModel
 import com.jallenex.mobile.payment.service.dataModel.PaymentDeleteStoreCardResult
@@ -112,11 +116,11 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
         }
     }
 
-    override fun parseQueryString(responseString: String): MutableMap<String?, String?> {
+    override fun parseQueryString(responseString: String): MutableMap<String, String?> {
         // Splits on "&" then "=", so a pair with no "=" maps to null and a later duplicate key
         // overwrites an earlier one. Values are not URL-decoded; "a=1&b" gives {a=1, b=null}. A
         // value that itself contains "=" keeps only the part before its second "=".
-        val keyValuePairs                   = responseString.split("&").map { it.split("=") }.associate { (it[0] as String?) to it.getOrNull(1) }
+        val keyValuePairs                   = responseString.split("&").map { it.split("=") }.associate { it[0] to it.getOrNull(1) }
         val mutableParam                    = keyValuePairs.toMutableMap()
         // Only the cardholder name has "+" turned back into spaces, so "JOHN+SMITH" becomes "JOHN
         // SMITH"; other values keep their "+" characters.
@@ -434,12 +438,12 @@ object AdyenPaymentHelper : CommonPaymentHelper() {
                     // Channel fields are copied only when a channel exists, while fee and amount
                     // are copied from any order that is present.
                     orderDetail.orderChanel?.let {
-                        requestBody.applicationCode = OrderDetail.OrderChanel.applicationCode(it)
-                        requestBody.applicationPaymentCode = OrderDetail.OrderChanel.applicationPaymentCode(it)
-                        requestBody.paymentFlow     = OrderDetail.OrderChanel.code(it)
+                        requestBody.applicationCode = it.applicationCode()
+                        requestBody.applicationPaymentCode = it.applicationPaymentCode()
+                        requestBody.paymentFlow     = it.code()
                         requestBody.orderCreationDateTime = orderDetail.orderCreationDateTime
                         requestBody.paymentTimeLimitDateTime = orderDetail.paymentTimeLimitDateTime
-                        val orderChangeRequestBody                      = OrderDetail.OrderChanel.orderChangeRequestBody(it)
+                        val orderChangeRequestBody                      = it.orderChangeRequestBody()
                         // Only the two known body types are attached; any other type is dropped.
                         orderChangeRequestBody?.let { body ->
                             if (body is TspOrderChangeRequestBody) {

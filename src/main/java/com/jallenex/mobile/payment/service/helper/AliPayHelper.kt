@@ -42,7 +42,7 @@ object AliPayHelper : CommonPaymentHelper() {
 
     fun startAlipayPayment(activity: Activity?, orderDetail: OrderDetail?) {
         val paymentRequest = buildPaymentRequest(orderDetail)
-        submitPayment(activity, paymentRequest)
+        activity?.let { callAuthorisation(it, paymentRequest) }
     }
 
     fun handleSdkResult(
@@ -53,7 +53,7 @@ object AliPayHelper : CommonPaymentHelper() {
     ) {
         when (resultCode) {
             Activity.RESULT_OK -> {
-                submitPayment(activity, buildResultRequest(activity, data, orderDetail))
+                callAuthorisation(activity, buildResultRequest(activity, data, orderDetail))
             }
 
             Activity.RESULT_CANCELED -> {
@@ -85,7 +85,7 @@ object AliPayHelper : CommonPaymentHelper() {
     fun showPaymentResult(
         activity: Activity?,
         type: String?,
-        fromJson: Map<String, String>?
+        fromJson: Map<String, String?>?
     ) {
         fromJson?.let { map ->
             // Blank out card-related fields before tracking
@@ -93,7 +93,7 @@ object AliPayHelper : CommonPaymentHelper() {
                 this["auth_code"] = ""
                 this["card_bin"] = ""
             }.let { inputMap ->
-                AnalyticsTracker.trackEvent(activity, type, Gson().toJson(inputMap))
+                activity?.let { AnalyticsTracker.sendThreeDsLog(it, type.orEmpty(), Gson().toJson(inputMap)) }
             }
         }
     }
@@ -166,7 +166,7 @@ object AliPayHelper : CommonPaymentHelper() {
         }
 
         data?.getStringExtra("EXTRA_PAYMENT_AUTHORISE_ALIPAY_RESULT")?.let { queryString ->
-            authoriseRequest.threeDSResponse = queryString.parseQueryString()
+            authoriseRequest.threeDSResponse = parseQueryString(queryString)
         }
         authoriseRequest.threeDSResponse?.let { showPaymentResult(activity, "SUCCESS", it) }
         return authoriseRequest

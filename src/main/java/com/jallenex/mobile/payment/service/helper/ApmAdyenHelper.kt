@@ -44,7 +44,7 @@ object ApmAdyenHelper : CommonPaymentHelper() {
 
     fun startApmPayment(activity: Activity?, orderDetail: OrderDetail?) {
         val paymentRequest = buildPaymentRequest(orderDetail)
-        submitPayment(activity, paymentRequest)
+        activity?.let { callAuthorisation(it, paymentRequest) }
     }
 
     fun handleApmResult(
@@ -88,7 +88,7 @@ object ApmAdyenHelper : CommonPaymentHelper() {
                 }
                 data?.getStringExtra("EXTRA_PAYMENT_AUTHORISE_APM_ADYEN_RESULT")
                     ?.let { queryString ->
-                        authoriseRequest.threeDSResponse = queryString.parseQueryString()
+                        authoriseRequest.threeDSResponse = parseQueryString(queryString)
                         authoriseRequest.threeDSResponse?.let { responseMap ->
                             showPaymentResult(
                                 activity,
@@ -97,7 +97,7 @@ object ApmAdyenHelper : CommonPaymentHelper() {
                             )
                         }
                     }
-                submitPayment(activity, authoriseRequest)
+                callAuthorisation(activity, authoriseRequest)
             }
             Activity.RESULT_CANCELED -> {
                 onFailType(PaymentError.CPP_ALIPAY_ERROR("APM payment cancelled or failed", ErrorStyle.BOTTOM_REMARK))
@@ -108,7 +108,7 @@ object ApmAdyenHelper : CommonPaymentHelper() {
     fun showPaymentResult(
         activity: Activity?,
         type: String?,
-        fromJson: Map<String, String>?
+        fromJson: Map<String, String?>?
     ) {
         // Blank out card-related fields before tracking
         fromJson?.toMutableMap()
@@ -117,7 +117,7 @@ object ApmAdyenHelper : CommonPaymentHelper() {
                 this["card_bin"] = ""
             }
             ?.let { inputMap ->
-                AnalyticsTracker.trackEvent(activity, type, Gson().toJson(inputMap))
+                activity?.let { AnalyticsTracker.sendThreeDsLog(it, type.orEmpty(), Gson().toJson(inputMap)) }
             }
     }
 

@@ -7,6 +7,10 @@ import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.payment.service.PaymentManager
 import com.jallenex.mobile.payment.service.dataModel.AncillaryOrderChangeRequestBody
 import com.jallenex.mobile.payment.service.dataModel.OrderDetail
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.applicationCode
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.applicationPaymentCode
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.code
+import com.jallenex.mobile.payment.service.dataModel.OrderDetail.OrderChanel.Companion.orderChangeRequestBody
 import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseRequestDataModel
 import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseResponseDataModel
 import com.jallenex.mobile.payment.service.dataModel.PaymentServiceAppConfigModel
@@ -16,7 +20,7 @@ import com.jallenex.mobile.payment.service.dataModel.ResponseResult
 import com.jallenex.mobile.payment.service.dataModel.TspOrderChangeRequestBody
 import com.jallenex.mobile.payment.service.dataModel.Validation
 import com.jallenex.mobile.travelCore.utils.longPolling.PollingController
-import com.jallenex.mobile.travelCore.utils.longPolling.PollingResult
+import com.jallenex.mobile.travelCore.utils.longPolling.PollingStatusResult
 import com.jallenex.mobile.travelCore.utils.longPolling.PollingStatus
 import com.orhanobut.logger.Logger
 import app.api3.NetworkCallback
@@ -89,7 +93,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         orderChange.error?.let { errorModel ->
             when (TspErrorCodes.isTspErrorCode(errorModel.errorCode)) {
                 true -> {
-                    PaymentHelper.onFailType(
+                    onFailType(
                         PaymentError.TSP_PAYMENT_ERROR(
                             errorMsg = errorModel.errorMessage,
                             supportErrorCode = errorModel.errorCode,
@@ -112,8 +116,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                 onPaymentSucceeded(
                     PaymentAuthoriseResponseDataModel(
                         statusCode = -1,
-                        isFinal = true,
-                        orderChangeData = it
+                        success = true,
+                        orderChangeRsp = it
                     )
                 )
             } catch (err: Exception) {
@@ -124,10 +128,10 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         }
     }
 
-    open fun parseQueryString(responseString: String): MutableMap<String?, String?> {
+    open fun parseQueryString(responseString: String): MutableMap<String, String?> {
         // "a=1&b" gives {a=1, b=null}. For "a=1=2" only "1" is kept. With duplicate keys the last
         // one wins. An empty string yields one entry with key "" and a null value.
-        return responseString.split("&").map { it.split("=") }.associate { it.getOrNull(0) to it.getOrNull(1) }.toMutableMap()
+        return responseString.split("&").map { it.split("=") }.associate { it[0] to it.getOrNull(1) }.toMutableMap()
     }
 
     private fun handleServiceFailure(serviceFailedModel: ApiServiceFailure?) {
@@ -168,9 +172,9 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
             PaymentApi::class.java
         )
 
-        paymentApiService.service.pollOrderChange(
-            version = "v2.3",
-            body = requestBody
+        (paymentApiService.build() as PaymentApi).pollOrderChange(
+            apiVersion = "v2.3",
+            params = requestBody
         ).enqueue(NetworkCallback(activity, object : NetworkCallback.ResultListener<QueryOrderChangePollingResponseDataModel> {
             override fun hideLoading() {
                 // Loading is not hidden here
@@ -203,8 +207,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         activity: Activity,
         requestBody: PaymentAuthoriseRequestDataModel
     ): PaymentAuthoriseResult = suspendCancellableCoroutine { cont ->
-        PaymentAuthoriseApi.authorisePayment(
-            activity = activity,
+        app.payment.api.PaymentApi.authorisePayment(
+            context = activity,
             requestBody = requestBody,
             listener = object : PaymentAuthoriseApi.PaymentAuthoriseListener {
                 override fun onLoading() {
@@ -268,8 +272,8 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         PollingController().startPolling {
             val result = queryOrderChangePolling(activity, queryRequestBody)
 
-            val response = result.orNull
-            val error = result.failedOrNull
+            val response = result.getOrNull()
+            val error = result.getFailedOrNull()
 
             // An error takes precedence over any body. A pollingStatus other than SUCCESS or FAIL
             // returns InProgress, so polling continues.
@@ -299,7 +303,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                 }
             }
 
-            PollingResult(status)
+            PollingStatusResult(status)
         }
     }
 
@@ -343,7 +347,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
             try {
                 val result = authorisePayment(activity, requestBody)
 
-                val response = result.responseResult.orNull
+                val response = result.responseResult.getOrNull()
                 if (response != null) {
                     val statusCode = response.statusCode
                     val resultCode = response.resultCode
@@ -368,7 +372,7 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
                     }
                 } else {
                     // check if response is failed
-                    val serviceFailure = result.responseResult.failedOrNull
+                    val serviceFailure = result.responseResult.getFailedOrNull()
                     if (serviceFailure != null) {
                         handleCppFailure(serviceFailure, result.cppErrorCode)
                     } else {
@@ -412,10 +416,10 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
 
             // the order channel decides the application codes and the order change body
             orderChanel?.let {
-                model.applicationCode = OrderDetail.OrderChanel.applicationCode(it)
-                model.applicationPaymentCode = OrderDetail.OrderChanel.applicationPaymentCode(it)
-                model.paymentFlow = OrderDetail.OrderChanel.code(it)
-                val orderChangeRequestBody = OrderDetail.OrderChanel.orderChangeRequestBody(it)
+                model.applicationCode = it.applicationCode()
+                model.applicationPaymentCode = it.applicationPaymentCode()
+                model.paymentFlow = it.code()
+                val orderChangeRequestBody = it.orderChangeRequestBody()
                 orderChangeRequestBody?.let { body ->
                     when (body) {
                         is TspOrderChangeRequestBody -> model.orderChangeRequestBody = body
@@ -455,17 +459,17 @@ abstract class CommonPaymentHelper : PaymentHelperBase() {
         }
 
         // Config
-        model.successUrl = PaymentServiceAppConfigModel.domain + PaymentServiceAppConfigModel.cppSuccessCallbackUrlPath
-        model.failureUrl = PaymentServiceAppConfigModel.domain + PaymentServiceAppConfigModel.cppFailureCallbackUrlPath
-        model.retryUrl = PaymentServiceAppConfigModel.domain + PaymentServiceAppConfigModel.cppRetryCallbackUrlPath
-        model.backUrl = PaymentServiceAppConfigModel.domain + PaymentServiceAppConfigModel.cppBackCallbackUrlPath
+        model.successUrl = PaymentServiceAppConfigModel.getDomain() + PaymentServiceAppConfigModel.getCppSuccessCallbackUrlPath()
+        model.failureUrl = PaymentServiceAppConfigModel.getDomain() + PaymentServiceAppConfigModel.getCppFailureCallbackUrlPath()
+        model.retryUrl = PaymentServiceAppConfigModel.getDomain() + PaymentServiceAppConfigModel.getCppRetryCallbackUrlPath()
+        model.backUrl = PaymentServiceAppConfigModel.getDomain() + PaymentServiceAppConfigModel.getCppBackCallbackUrlPath()
 
         model.payWithCardPromo = false
         model.suppress3ds = "false"
 
         // User Selection
-        model.pspType = PaymentManager.selectedPaymentOptionDetail?.pspType
-        model.selectedPaymentOption = PaymentManager.selectedPaymentOptionDetail?.paymentOptionCode
+        model.pspType = PaymentManager.getSelectedPaymentOptionDetail()?.pspType
+        model.selectedPaymentOption = PaymentManager.getSelectedPaymentOptionDetail()?.paymentOptionCode
 
         return model
     }

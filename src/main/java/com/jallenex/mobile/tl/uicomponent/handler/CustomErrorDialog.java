@@ -251,6 +251,10 @@ public class CustomErrorDialog {
 
     private boolean isHorizontalBtn;
 
+    private boolean showPositiveBtn = true;
+
+    private boolean showNegativeBtn = true;
+
     private String mHeader;
     private HtmlHyperlinkHandler.HtmlMessageCallback contentHyperlinkCallback;
 
@@ -322,13 +326,13 @@ public class CustomErrorDialog {
         mPopUpBinding.llHorizonBtnGroup.setVisibility(View.GONE);
       }
       // An empty or null label hides that button instead of showing a blank one.
-      if (TextUtils.isEmpty(positiveStr)) {
+      if (!showPositiveBtn || TextUtils.isEmpty(positiveStr)) {
         positiveBtn.setVisibility(View.GONE);
       } else {
         CXCtaButton.setText(positiveBtn, positiveStr);
         positiveBtn.setVisibility(View.VISIBLE);
       }
-      if (TextUtils.isEmpty(negativeStr)) {
+      if (!showNegativeBtn || TextUtils.isEmpty(negativeStr)) {
         negativeBtn.setVisibility(View.GONE);
       } else {
         CXCtaButton.setText(negativeBtn, negativeStr);
@@ -395,6 +399,31 @@ public class CustomErrorDialog {
 
     public PopUpWindowBuilder setNegativeText(String negativeText) {
       negativeStr = negativeText;
+      return this;
+    }
+
+    /**
+     * A hidden button stays hidden at show even with a label; a shown one still needs a label.
+     */
+    public PopUpWindowBuilder setShowPositiveButton(boolean show) {
+      showPositiveBtn = show;
+      return this;
+    }
+
+    public PopUpWindowBuilder setShowNegativeButton(boolean show) {
+      showNegativeBtn = show;
+      return this;
+    }
+
+    /**
+     * A cancelable popup also closes on the back key or an outside touch; full screen is then
+     * cleared as on the other closing paths.
+     */
+    public PopUpWindowBuilder setCancelable(boolean cancelable) {
+      mPopupWindow.setFocusable(cancelable);
+      mPopupWindow.setOutsideTouchable(cancelable);
+      mPopupWindow.setOnDismissListener(
+          cancelable ? () -> StatusBarUtils2.clearFullScreen(activity) : null);
       return this;
     }
 

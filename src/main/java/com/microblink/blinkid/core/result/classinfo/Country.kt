@@ -17,5 +17,6 @@ enum class Country {
     Philippines,
     Sweden,
     Usa,
-    Singapore;
+    Singapore,
+    Argentina;
 }

@@ -10,6 +10,11 @@ import errors.ErrorReporter;
  */
 @DjinniGenerated
 public abstract class NativeDataCaptureContext {
+    /** Creates the native context for a licence key; the native side checks the key. */
+    public static native NativeDataCaptureContext create(String licenseKey);
+
+    public abstract void addModeAsync(NativeDataCaptureMode mode);
+
 
     @DjinniGenerated
     public static final class CppProxy extends NativeDataCaptureContext {
@@ -25,6 +30,13 @@ public abstract class NativeDataCaptureContext {
             }
             this.nativeRef = nativeRef;
             NativeObjectManager.register(this, nativeRef);
+        }
+
+        private native void native_addModeAsync(long nativeRef, NativeDataCaptureMode mode);
+
+        @Override
+        public void addModeAsync(NativeDataCaptureMode mode) {
+            native_addModeAsync(this.nativeRef, mode);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.belritra.datacapture.id.internal.module.viz
 
-import br.a_2
-import br.c_2
 import com.microblink.blinkid.core.BlinkIdSdk
 import com.microblink.blinkid.core.session.BlinkIdProcessResult
 import com.microblink.blinkid.core.session.BlinkIdScanningSession
@@ -15,7 +13,9 @@ import com.microblink.core.image.InputImage
 import com.belritra.datacapture.id.data.IdImageType
 import com.belritra.datacapture.id.internal.module.settings.NativeIdCaptureSettings
 import kotlinx.coroutines.runBlocking
-import imageanalysis.result.m_2
+import com.microblink.blinkid.core.result.classinfo.Country
+import com.microblink.blinkid.core.result.classinfo.Type
+import imageanalysis.result.ImageQualityStatus
 
 internal class BlinkIdSessionController(
     private val blinkIdSdk: BlinkIdSdk,
@@ -61,7 +61,7 @@ internal class BlinkIdSessionController(
                 ScanningMode.Single
             }
             val anonymizationMode =
-                BlinkIdVizMapper.toBlinkIdMode(settings.anonymizationMode)
+                settings.anonymizationMode.blinkIdMode
             val scanUnsupportedBack = settings.blinkIdSettings.scanUnsupportedBack
             val skipImagesOccludedByHand = settings.blinkIdSettings.skipImagesOccludedByHand
 
@@ -116,11 +116,11 @@ internal class BlinkIdSessionController(
     }
 
     fun isArgentinaBarcodeFailure(blinkIdProcessResult: BlinkIdProcessResult): Boolean {
-        val analysisResult = blinkIdProcessResult.a()
+        val analysisResult = blinkIdProcessResult.inputImageAnalysisResult
 
-        return analysisResult.b().b() == a_2.Argentina &&
-            analysisResult.b().e() == c_2.Id &&
-            (analysisResult.e() == m_2.BarcodeRecognitionFailed)
+        return analysisResult.documentClassInfo.country == Country.Argentina &&
+            analysisResult.documentClassInfo.type == Type.Id &&
+            (analysisResult.imageQualityStatus == ImageQualityStatus.BarcodeRecognitionFailed)
     }
 
     /**
@@ -164,25 +164,25 @@ internal class BlinkIdSessionController(
         session: BlinkIdScanningSession,
         inputImage: InputImage
     ): IdCaptureResult {
-        return session.F(inputImage)
+        return session.processImage(inputImage)
             .fold(onSuccess = { processResult ->
-                val captureIssue = BlinkIdVizMapper.toCaptureIssue(processResult)
-                val hasCapturedSide = BlinkIdVizMapper.hasCapturedSide(processResult)
+                val captureIssue = processResult.detectionIssue
+                val hasCapturedSide = processResult.hasCapturedSide()
 
                 when {
                     hasCapturedSide -> {
                         // The result is read from the session only after this image yielded a
                         // side; the mapper's result is asserted non-null because a captured side
                         // was reported.
-                        val capturedResult = session.E()
-                        val capturedId = BlinkIdVizMapper.toCapturedId(capturedResult, processResult)!!
-                        val isDocumentScanned = BlinkIdVizMapper.isDocumentScanned(processResult)
+                        val capturedResult = session.awaitScanResult()
+                        val capturedId = capturedResult.toCapturedId(processResult)
+                        val isDocumentScanned = processResult.isComplete
 
                         IdCaptureResult.CapturedResult(capturedId, isDocumentScanned, captureIssue)
                     }
 
-                    BlinkIdVizMapper.hasLocation(processResult) -> {
-                        val localizedResult = BlinkIdVizMapper.toLocalizedOnlyId(processResult)!!
+                    processResult.hasLocation() -> {
+                        val localizedResult = processResult.toLocalizedOnlyId()
 
                         IdCaptureResult.LocalizedResult(localizedResult, captureIssue)
                     }
@@ -192,7 +192,7 @@ internal class BlinkIdSessionController(
                     isArgentinaBarcodeFailure(processResult) -> {
                         // Argentinian ID whose barcode could not be read: the session is
                         // restarted and no result is reported.
-                        session.I()
+                        session.restartSession()
 
                         IdCaptureResult.NoneResult(captureIssue)
                     }

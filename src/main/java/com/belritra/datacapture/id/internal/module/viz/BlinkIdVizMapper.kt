@@ -12,7 +12,7 @@ import com.microblink.blinkid.core.session.BlinkIdScanningResult
 import com.belritra.datacapture.core.common.geometry.Point
 import com.belritra.datacapture.core.common.geometry.Quadrilateral
 import com.belritra.datacapture.core.internal.module.common.date.NativeDate
-import com.belritra.datacapture.core.internal.sdk.extensions.convert
+import com.belritra.datacapture.core.internal.sdk.extensions.toByteArray
 import com.belritra.datacapture.id.data.CapturedSides
 import com.belritra.datacapture.id.data.IdAnonymizationMode
 import com.belritra.datacapture.id.data.IdCaptureDocumentType
@@ -44,7 +44,7 @@ import location.Point2
  * finished. This lets single-sided documents qualify through DocumentScanned.
  */
 internal fun BlinkIdProcessResult.hasCapturedSide(): Boolean {
-    return resultCompleteness.scanningStatus == ResultCompletenessLevel.SideScanned ||
+    return resultCompleteness.completenessLevel == ResultCompletenessLevel.SideScanned ||
         isComplete
 }
 
@@ -52,15 +52,15 @@ internal fun BlinkIdProcessResult.hasCapturedSide(): Boolean {
  * A location is offered only when detection did not fail and a documentLocation is present.
  */
 internal fun BlinkIdProcessResult.hasLocation(): Boolean {
-    return inputImageAnalysisResult.processingStatus != ImageQualityStatus.DetectionFailed &&
-        inputImageAnalysisResult.documentLocation != null
+    return inputImageAnalysisResult.imageQualityStatus != ImageQualityStatus.DetectionFailed &&
+        inputImageAnalysisResult.detectedQuad != null
 }
 
 internal fun BlinkIdProcessResult.toLocalizedOnlyId(): NativeLocalizedOnlyId {
     return NativeLocalizedOnlyId.create(
         NativeLocalizedIdType.VIZ
     ).apply {
-        location = inputImageAnalysisResult.documentLocation?.toQuadrilateral()
+        location = inputImageAnalysisResult.detectedQuad?.toQuadrilateral()
     }
 }
 
@@ -218,7 +218,7 @@ internal fun BlinkIdScanningResult.toNativeVizResult(processResult: BlinkIdProce
 }
 
 private fun StringResult.firstNonBlank(): String? {
-    return a().firstOrNull { it.isNotBlank() }
+    return getValues().firstOrNull { !it.isNullOrBlank() }
 }
 
 /**
@@ -237,12 +237,12 @@ internal val IdAnonymizationMode.blinkIdMode: AnonymizationMode
 
 internal val BlinkIdProcessResult.isComplete: Boolean
     get() {
-        return resultCompleteness.scanningStatus == ResultCompletenessLevel.DocumentScanned
+        return resultCompleteness.completenessLevel == ResultCompletenessLevel.DocumentScanned
     }
 
 private val BlinkIdProcessResult.isScanningWrongSide: Boolean
     get() {
-        return inputImageAnalysisResult.processingStatus == ImageQualityStatus.ScanningWrongSide
+        return inputImageAnalysisResult.imageQualityStatus == ImageQualityStatus.ScanningWrongSide
     }
 
 internal val BlinkIdProcessResult.detectionIssue: NativeIdCaptureIssue?
@@ -253,7 +253,7 @@ internal val BlinkIdProcessResult.detectionIssue: NativeIdCaptureIssue?
             return NativeIdCaptureIssue.SCANNING_WRONG_SIDE
         }
 
-        return when (inputImageAnalysisResult.detectionStatus) {
+        return when (inputImageAnalysisResult.documentDetectionStatus) {
             DetectionStatus.CameraTooFar -> NativeIdCaptureIssue.CAMERA_TOO_FAR
             // Being too close to the camera, too close to the frame edge, or partially visible are
             // all reported as the same single issue.
@@ -449,9 +449,9 @@ private fun List<VizResult>.findStringValue(
 
 private fun StringResult.toStringField(alphabetType: Alphabet): FieldValue<String> {
     return FieldValue(
-        value = d(alphabetType).trim(),
-        bounds = b(alphabetType)?.rectToQuadrilateral(),
-        side = if (c(alphabetType) == ImageSide.First) {
+        value = getValue(alphabetType).orEmpty().trim(),
+        bounds = getLocation(alphabetType)?.rectToQuadrilateral(),
+        side = if (getSide(alphabetType) == ImageSide.First) {
             IdSide.FRONT
         } else {
             IdSide.BACK
@@ -525,9 +525,9 @@ private fun DateResult<StringResult>.parseDateField(
         ?.let {
             FieldValue(
                 value = NativeDate.create(it.day!!, it.month!!, it.year!!),
-                bounds = originalString?.b(alphabetType)?.rectToQuadrilateral(),
+                bounds = originalString?.getLocation(alphabetType)?.rectToQuadrilateral(),
                 side = originalString?.let { string ->
-                    if (string.c(alphabetType) == ImageSide.First) {
+                    if (string.getSide(alphabetType) == ImageSide.First) {
                         IdSide.FRONT
                     } else {
                         IdSide.BACK
@@ -570,30 +570,30 @@ private val BlinkIdScanningResult.isBackCaptured: Boolean
 private fun BlinkIdScanningResult.isBackSideCaptureSupported(
     processResult: BlinkIdProcessResult,
 ): Boolean {
-    return processResult.resultCompleteness.scanningStatus == ResultCompletenessLevel.SideScanned ||
+    return processResult.resultCompleteness.completenessLevel == ResultCompletenessLevel.SideScanned ||
         isBackCaptured
 }
 
 private val BlinkIdScanningResult.faceImage: Bitmap?
-    get() = b()?.a()
+    get() = getFaceImage()?.getBitmap()
 
 private val BlinkIdScanningResult.croppedDocumentFrontSide: Bitmap?
-    get() = a(ImageSide.First)?.a()
+    get() = getCroppedDocumentImage(ImageSide.First)?.getBitmap()
 
 private val BlinkIdScanningResult.croppedDocumentBackSide: Bitmap?
-    get() = a(ImageSide.Second)?.a()
+    get() = getCroppedDocumentImage(ImageSide.Second)?.getBitmap()
 
 private fun BlinkIdScanningResult.toNativeIdImages(): NativeIdImages {
     val nativeImages = NativeIdImages.create()
     // Images are set only when both the bitmap and its conversion are non-null. A missing image
     // leaves that slot unset rather than clearing it.
-    faceImage?.convert()?.let {
+    faceImage?.toByteArray()?.let {
         nativeImages.face = it
     }
-    croppedDocumentFrontSide?.convert()?.let {
+    croppedDocumentFrontSide?.toByteArray()?.let {
         nativeImages.setCroppedDocument(IdSide.FRONT, it)
     }
-    croppedDocumentBackSide?.convert()?.let {
+    croppedDocumentBackSide?.toByteArray()?.let {
         nativeImages.setCroppedDocument(IdSide.BACK, it)
     }
 
@@ -606,7 +606,7 @@ internal fun BlinkIdScanningResult.toCapturedId(
     return NativeCapturedId.create().apply {
         vizResult = toNativeVizResult(processResult)
         images = toNativeIdImages()
-        location = processResult.inputImageAnalysisResult.documentLocation?.toQuadrilateral()
+        location = processResult.inputImageAnalysisResult.detectedQuad?.toQuadrilateral()
     }
 }
 

@@ -60,7 +60,7 @@ internal class VizBackend(
     var isInitialized: Boolean = false
 
     @UsedByReflection
-    constructor() : this(AppContext.getContext())
+    constructor() : this(AppContext.applicationContext)
 
     override fun getLastResult(): NativeCapturedId? = capturedId
 
@@ -115,25 +115,25 @@ internal class VizBackend(
 
         when (val blinkIdResult = session.scanImage(imageBuffer.toInputImage())) {
             is IdCaptureResult.CapturedResult -> {
-                capturedId = blinkIdResult.id
-                issue = blinkIdResult.issue
+                capturedId = blinkIdResult.getId()
+                issue = blinkIdResult.getIssue()
                 // A complete capture resets the session so the next frame starts a new scan.
-                if (blinkIdResult.isComplete) {
+                if (blinkIdResult.isComplete()) {
                     session.reset()
                 }
             }
 
             is IdCaptureResult.LocalizedResult -> {
-                localizedId = blinkIdResult.id
-                issue = blinkIdResult.issue
+                localizedId = blinkIdResult.getId()
+                issue = blinkIdResult.getIssue()
             }
 
             is IdCaptureResult.NoneResult -> {
-                issue = blinkIdResult.issue
+                issue = blinkIdResult.getIssue()
             }
 
             is IdCaptureResult.ErrorResult -> {
-                error = mapToInitializationError(blinkIdResult.message)
+                error = mapToInitializationError(blinkIdResult.getMessage())
             }
         }
     }
@@ -187,7 +187,7 @@ internal class VizBackend(
                 sdcSettings.licensee.ifBlank { null },
                 false,
             )
-            val blinkResult = BlinkIdSdk.b(context, settings)
+            val blinkResult = BlinkIdSdk.createSdk(context, settings)
 
             if (blinkResult.isSuccess) {
                 val sdkInstance = blinkResult.getOrThrow()
@@ -214,11 +214,11 @@ internal class VizBackend(
         // The bytes from toBitmap are copied straight into an ARGB_8888 bitmap of width by height,
         // so the buffer must hold at least width * height * 4 bytes.
         bitmap.copyPixelsFromBuffer(ByteBuffer.wrap(toBitmap()))
-        return InputImage.d(bitmap)
+        return InputImage.fromBitmap(bitmap)
     }
 
     private fun NativeImageBuffer.toYuvImage(): InputImage =
-        InputImage.b(android.media.b_2(this))
+        InputImage.fromImage(android.media.b_2(this))
 
     private fun NativeImageBuffer.toInputImage(): InputImage =
         when (imageFormatOf(this)) {

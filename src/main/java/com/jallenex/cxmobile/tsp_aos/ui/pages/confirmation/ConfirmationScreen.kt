@@ -32,7 +32,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.AppRouter
+import navigation.AppRouter
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastHost
@@ -290,7 +290,7 @@ fun ConfirmationScreen(
                             val trackingName = TrackingNameMapper.getTrackingName(link.id)
                             BookingConfirmationTracker.trackLinkClick(index, trackingName)
                         }
-                        context?.let { UrlLauncher.openUrlWithTitle(it, url, title) }
+                        context?.let { UrlLauncher.openWebView(it, url, highlightText = title) }
                     },
                     { viewModel.handleIntent(ConfirmationLayerAction.VoucherDetailsClicked) },
                     { viewModel.handleIntent(ConfirmationLayerAction.ReturnHomeClicked(true)) },
@@ -534,7 +534,7 @@ fun exitToHome(activity: ComponentActivity?, fromUpsell: Boolean) {
 
 fun openBooking(activity: ComponentActivity?) {
     if (activity != null) {
-        Router.get(AppRouter::class.java).openBooking(activity)
+        Router.get(AppRouter::class.java).openBookTab(activity)
     }
 }
 

@@ -44,7 +44,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import bottomsheet.AnalyticsLogger
+import app.seat.bottomsheet.BottomSheetManager
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastStore
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
@@ -169,7 +169,7 @@ private fun requestLeavingReminder(updateShowLeavingReminder: (Boolean) -> Unit)
  * 处理选座选项底部弹窗事件
  */
 private fun handleSheetEventD(
-    bottomSheetManager: AnalyticsLogger,
+    bottomSheetManager: BottomSheetManager,
     event: SeatSelectionEvent.ShowMisaLioBottomSheet,
 ) {
     dispatchBottomSheetD(bottomSheetManager, event)
@@ -179,7 +179,7 @@ private fun handleSheetEventD(
  * 处理座位偏好提醒底部弹窗事件
  */
 private fun handleSheetEventE(
-    bottomSheetManager: AnalyticsLogger,
+    bottomSheetManager: BottomSheetManager,
     event: SeatSelectionEvent.ShowSeatReminder,
 ) {
     dispatchBottomSheetE(bottomSheetManager, event)
@@ -219,7 +219,7 @@ private fun handleToastEvent(event: SeatSelectionEvent.ShowSeatSelectionToast) {
  * 处理查看座位概要底部弹窗事件
  */
 private fun handleSheetEventG(
-    bottomSheetManager: AnalyticsLogger,
+    bottomSheetManager: BottomSheetManager,
     event: SeatSelectionEvent.ShowSeatSummaryBottomSheet,
 ) {
     dispatchBottomSheetG(bottomSheetManager, event)
@@ -316,9 +316,9 @@ private fun getPageState(
     // Without segments, or with an index past the end, the page acts as None. This keeps the error
     // view and the confirm-only back path from showing before data arrives.
     return when {
-        state.segments.isEmpty() -> SeatLayerAction.None
+        state.segmentStates.isEmpty() -> SeatLayerAction.None
         segmentState == null -> SeatLayerAction.None
-        else -> segmentState.configState.pageState
+        else -> segmentState.segmentConfigState.pageState
     }
 }
 
@@ -374,10 +374,10 @@ private fun registerLifecycleObserver(
 }
 
 /**
- * 转发底部表单动作到 AnalyticsLogger
+ * 转发底部表单动作到 BottomSheetManager
  */
 private fun dispatchBottomSheetD(
-    bottomSheetManager: AnalyticsLogger,
+    bottomSheetManager: BottomSheetManager,
     event: SeatSelectionEvent.ShowMisaLioBottomSheet,
 ) {
     bottomSheetManager.showSeatOptions(event)
@@ -402,10 +402,10 @@ private fun sendSeatSelectionChange(
 }
 
 /**
- * 转发底部表单动作到 AnalyticsLogger
+ * 转发底部表单动作到 BottomSheetManager
  */
 private fun dispatchBottomSheetE(
-    bottomSheetManager: AnalyticsLogger,
+    bottomSheetManager: BottomSheetManager,
     event: SeatSelectionEvent.ShowSeatReminder,
 ) {
     bottomSheetManager.showMibeNia(event)
@@ -441,10 +441,10 @@ private fun sendSeatPriceAction(
 }
 
 /**
- * 转发底部表单动作到 AnalyticsLogger
+ * 转发底部表单动作到 BottomSheetManager
  */
 private fun dispatchBottomSheetG(
-    bottomSheetManager: AnalyticsLogger,
+    bottomSheetManager: BottomSheetManager,
     event: SeatSelectionEvent.ShowSeatSummaryBottomSheet,
 ) {
     bottomSheetManager.showSeatSummary(event.summary)
@@ -517,7 +517,7 @@ private fun handleSeatSelectionBack(
 ) {
     // While the interaction overlay blocks touches, back is ignored as well, so a system back
     // cannot slip past the lock.
-    val isBlocked = readSheetState(sheetState).isUserInteractionBlocked()
+    val isBlocked = readSheetState(sheetState).isUserInteractionBlocked
     if (isBlocked) {
         return
     }
@@ -701,7 +701,7 @@ fun SeatMapContent(
                 BottomCTAView(
                     pageState,
                     segmentState.ctaState,
-                    segmentState.configState,
+                    segmentState.segmentConfigState,
                     state.selectionSummary(),
                     sendDismissAction(viewModel),
                     sendToggleHandler(viewModel, currentSegmentIndex),
@@ -710,7 +710,7 @@ fun SeatMapContent(
         }
 
         // 交互被锁定时拦截所有指针事件
-        if (interactionState.isUserInteractionBlocked()) {
+        if (interactionState.isUserInteractionBlocked) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -741,8 +741,8 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
     val screenState = viewModel.screenState.collectAsState()
     val sheetState = viewModel.globalInteractionState.collectAsState()
     val currentIndex = screenState.value.currentSegmentIndex
-    val segmentCount = screenState.value.segmentCount()
-    val segmentState = screenState.value.segments.getOrNull(currentIndex)
+    val segmentCount = screenState.value.segmentStates.size
+    val segmentState = screenState.value.segmentStates.getOrNull(currentIndex)
     val pageState = getPageState(screenState.value, segmentState)
     // A missing segment counts as loading, so the main content treats an out-of-range index as not
     // yet loaded.
@@ -752,7 +752,7 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
     val activityViewModel = remember(activity) {
         activity?.let { ViewModelProvider(it).get(MainViewModel::class.java) }
     }
-    val bottomSheetManager = remember { AnalyticsLogger() }
+    val bottomSheetManager = remember { BottomSheetManager() }
     val showLeavingReminder = remember { mutableStateOf(false) }
     // 每个分段各自保留一个列表滚动状态
     val listStates = remember(segmentCount) {
@@ -781,7 +781,7 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
     LaunchedEffect(Unit) {
         // 发送 Initialize Intent
         viewModel.handleIntent(SeatSelectionIntent2.Initialize(false))
-        viewModel.eventFlow.collect { event ->
+        viewModel.viewEvent.collect { event ->
             when (event) {
                 is SeatSelectionEvent.ShowSeatSelectionToast -> {
                     handleToastEvent(event)
@@ -804,7 +804,7 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
                 }
 
                 // A SeatMapScrollToTop event opens the leaving reminder, not a scroll.
-                SeatSelectionEvent.SeatMapScrollToTop -> {
+                is SeatSelectionEvent.SeatMapScrollToTop -> {
                     requestLeavingReminder({ writeShowLeavingReminder(showLeavingReminder, it) })
                 }
 
@@ -831,7 +831,7 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
     // 渲染全屏错误页面
     if (pageState == SeatLayerAction.ConfirmableAction.ConfirmAction) {
         FullScreenErrorView(activity = activity,
-            config = segmentState?.configState,
+            config = segmentState?.segmentConfigState,
             onRetry = { sendSeatPriceAction(viewModel, screenState) })
     } else {
         SeatMapContent(
@@ -851,16 +851,16 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
     // Sheet actions are bound on every composition that has a segment, so they always point at the
     // current segment state.
     if (segmentState != null) {
-        bottomSheetManager.handleAction(segmentState, viewModel) { arg0, arg1 -> openExternalLink(context, arg0, arg1) }
+        bottomSheetManager.BottomSheetContent(segmentState, viewModel) { arg0, arg1 -> openExternalLink(context, arg0, arg1) }
     }
     val showReminder = readBooleanState(showLeavingReminder)
     SeatMapLeavingReminder(
-        showLeavingReminder = showReminder,
+        isVisible = showReminder,
         title = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.selection.reminder.title"),
-        description = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.selection.reminder.content"),
-        continueText = LocalizedStrings.getLocalizedString("tsp.mobile.common.continues"),
-        cancelText = LocalizedStrings.getLocalizedString("tsp.mobile.common.cancel"),
-        onContinue = { dismissLeavingReminder(navController, showLeavingReminder) },
-        onDismiss = { hideLeavingReminder(showLeavingReminder) },
+        message = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.selection.reminder.content"),
+        primaryButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.common.continues"),
+        secondaryButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.common.cancel"),
+        onPrimaryClick = { dismissLeavingReminder(navController, showLeavingReminder) },
+        onSecondaryClick = { hideLeavingReminder(showLeavingReminder) },
     )
 }

@@ -20,8 +20,8 @@ import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.utility.BasicHtmlHandler
 import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.utils.FlowActionViewModel
-import com.ixtafen.cxmobile.databinding.NdcConfirmationTotalPriceBinding
-import com.ixtafen.cxmobile.databinding.NdcFlightSummaryTotalPriceBinding
+import com.ixtafen.cxmobile.databinding.PriceArrowBinding
+import com.ixtafen.cxmobile.databinding.TotalPriceBinding
 import com.ixtafen.cxmobile.databinding.NdcPaymentSummaryBinding
 import uicomponent.promotion.PromotionBannerStyle
 import promotion.TspPromotionBanner
@@ -41,7 +41,7 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
                 // The binding is created on every bind call rather than cached, because which
                 // layout class applies depends on the price view type of each item.
                 val binding =
-                    DataBindingUtil.bind<NdcConfirmationTotalPriceBinding>(itemView)
+                    DataBindingUtil.bind<PriceArrowBinding>(itemView)
                 binding?.viewModel = itemViewModel
                 binding?.lifecycleOwner = itemViewModel.lifecycleOwner
                 // The click handler only calls getPriceActionListener; whatever that call returns
@@ -51,7 +51,7 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
                 }
             }
             NdcPriceViewModel.NdcPriceViewType.NDC_FLIGHT_SUMMARY_TOTAL_PRICE -> {
-                val binding = DataBindingUtil.bind<NdcFlightSummaryTotalPriceBinding>(itemView)
+                val binding = DataBindingUtil.bind<TotalPriceBinding>(itemView)
                 binding?.viewModel = itemViewModel
                 binding?.lifecycleOwner = itemViewModel.lifecycleOwner
                 binding?.root?.setOnClickListener {

@@ -6,8 +6,8 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleObserver
 import app.payment.ui.AmountUtils
 import app.booking.BookingState
 import flight.booking2.CheckoutOrderMapper
@@ -16,7 +16,7 @@ import flight.booking2.Price2
 import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.FlightInfoLayerItem
 import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.NdcPaymentMethodLayerViewModel
 import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.NdcPriceViewModel
-import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.NdcPriceViewModel.PriceDisplayType.NDC_PAYMENT_SUMMARY_TOTAL_PRICE
+import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.NdcPriceViewModel.NdcPriceViewType.NDC_PAYMENT_SUMMARY_TOTAL_PRICE
 import com.jallenex.mobile.module.ndcBooking.viewModel.pageItem.PaxListLayerViewModel
 import com.jallenex.mobile.payment.service.PaymentManager
 import com.jallenex.mobile.payment.service.dataModel.AdyenInputDetails
@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference
 
 class PaymentViewModel(application: Application) :
     AndroidViewModel(application),
-    y_2,
+    LifecycleObserver,
     PaymentResultListener {
 
     interface PageActionListener {
@@ -97,26 +97,26 @@ class PaymentViewModel(application: Application) :
         fun onCardDeleted(cardNum: String?, isSuccess: Boolean)
     }
 
-    val deleteCardSuccessMsg = j0_2<String>()
-    val remarkStatus: j0_2<Int> = j0_2()
+    val deleteCardSuccessMsg = MutableLiveData<String>()
+    val remarkStatus: MutableLiveData<Int> = MutableLiveData()
     fun showDeleteCardResult(cardNum: String, isSuccess: Boolean) {
         if (isSuccess) {
-            paymentMethodViewModel.paymentMethodViewModel.removeDeletedCard()
-            deleteCardSuccessMsg.r(
+            paymentMethodViewModel.recyclerViewModel.removeDeletedCard()
+            deleteCardSuccessMsg.setValue(
                 LocalizedStrings.getLocalizedString("payment.frmPaymentDeleteStoredCard.deleteSuccessMessage")
                     .replace("{{cardEndingDigits}}", cardNum)
             )
-            remarkStatus.r(3)
+            remarkStatus.setValue(3)
         } else {
-            deleteCardFailedMsg.r(
+            deleteCardFailedMsg.setValue(
                 LocalizedStrings.getLocalizedString("payment.frmPaymentDeleteStoredCard.deleteFailMessage")
                     .replace("{{cardEndingDigits}}", cardNum)
             )
-            remarkStatus.r(5)
+            remarkStatus.setValue(5)
         }
     }
 
-    val deleteCardFailedMsg = j0_2<String>()
+    val deleteCardFailedMsg = MutableLiveData<String>()
     var mobPaymentModel: PaymentModel? = null
     private val contextRef = WeakReference<Context>(application)
 
@@ -129,7 +129,7 @@ class PaymentViewModel(application: Application) :
     var paymentGateWay: String = ""
         private set
 
-    val paymentSurcharge = j0_2<Price2>()
+    val paymentSurcharge = MutableLiveData<Price2>()
 
     var orderDetail: OrderDetail? = null
         private set
@@ -147,10 +147,10 @@ class PaymentViewModel(application: Application) :
                 pageActionListener?.onFlightSelected(journeyId, segmentId)
             }
         }
-        priceViewModel.priceBreakdownListener = object: NdcPriceViewModel.PriceBreakdownListener {
+        priceViewModel.mPriceBreakdownListener = object: NdcPriceViewModel.PriceBreakdownListener {
             override fun onBreakdownClick() = pageActionListener?.onViewClicked(null) ?: Unit
         }
-        priceViewModel.promotionTagClickedEvent = {
+        priceViewModel.mPromotionTagClickedEvent = {
             pageActionListener?.onBackRequested()
         }
         PaymentManager.setPaymentCallback(this)
@@ -173,15 +173,15 @@ class PaymentViewModel(application: Application) :
             )
 
             val viewModel = model.paymentMethodLayerModel
-            paymentMethodViewModel.paymentAmountViewModel.setCurrencyAndAmountText(viewModel.currencyText, viewModel.amountText)
-            paymentMethodViewModel.paymentMethodViewModel.cancellationMessage = viewModel.cancellationMessage ?: ""
+            paymentMethodViewModel.ctaViewModel.setCurrencyAndAmountText(viewModel.totalAmountCode, viewModel.totalAmountValue)
+            paymentMethodViewModel.recyclerViewModel.setCancellationMessage(viewModel.freeCancelMessage ?: "")
             paymentMethodViewModel.setCreditCardItemsEnabled(viewModel.creditCardItemsEnabled)
             orderDetail = viewModel.orderDetail
             configurePaymentFlow(model.bookingFlow)
             // Surcharges of all payment breakdowns that carry a price
             val listPaymentSurcharge: MutableList<Double> = ArrayList()
-            for (paymentBreakdown in model.priceModel.paymentBreakdowns.f()) {
-                val price = paymentBreakdown.paymentDetails.price
+            for (paymentBreakdown in model.priceModel.paymentConclusion.paymentBreakdown) {
+                val price = paymentBreakdown.paymentDetails.totalTicketPromotionAmount
                 if (price != null) {
                     listPaymentSurcharge.add(price.rawValue)
                 }
@@ -193,15 +193,15 @@ class PaymentViewModel(application: Application) :
     }
 
     fun configurePaymentFlow(flow: String?) {
-        val isOnHoldBooking = CheckoutOrderMapper.isOnHoldBooking(flow)
-        paymentMethodViewModel.setOnHoldBooking(isOnHoldBooking)
-        paymentMethodViewModel.paymentMethodViewModel.orderDetails = orderDetail
-        paymentMethodViewModel.setPaymentMethodListener(PaymentMethodListener(flow, this))
-        paymentMethodViewModel.paymentAmountViewModel.totalFareLabel.r(
+        val isOnHoldBooking = CheckoutOrderMapper.isOnHoldBooking(flow.orEmpty())
+        paymentMethodViewModel.isBOHOrder = isOnHoldBooking
+        paymentMethodViewModel.recyclerViewModel.setOrderDetails(orderDetail)
+        paymentMethodViewModel.paymentMethodViewModelListener = PaymentMethodListener(flow, this)
+        paymentMethodViewModel.ctaViewModel.totalFareLabel.setValue(
             LocalizedStrings.getLocalizedString(if (isOnHoldBooking) "paymentpage.stickybottom.bohHoldingFee" else "payment.frmPaymentOption.totalCost")
         )
         if (isOnHoldBooking) {
-            paymentMethodViewModel.paymentAmountViewModel
+            paymentMethodViewModel.ctaViewModel
                 .setCurrencyAndAmount(orderDetail?.currency ?:"",orderDetail?.amount?:0.0)
         }
     }
@@ -215,8 +215,8 @@ class PaymentViewModel(application: Application) :
             currency: String,
             miles: String
         ) {
-            if (!CheckoutOrderMapper.isOnHoldBooking(flow)) {
-                paymentViewModel.priceViewModel.bookingTotalAmountItem.updateBreakdown(
+            if (!CheckoutOrderMapper.isOnHoldBooking(flow.orEmpty())) {
+                paymentViewModel.priceViewModel.mBookingTotalAmountItem.addFare(
                     CurrencyFormatter.formatCurrency(amount, currency),
                     currency,
                     LocalizedStrings.getLocalizedString("payment.frmPaymentOption.totalCost"),
@@ -240,45 +240,45 @@ class PaymentViewModel(application: Application) :
     }
 
     fun updateTransactionTagging() {
-        val orderCreateResponse = BookingState.orderCreateResponse ?: return
-        val validationResponse = BookingState.paymentValidationResponse ?: return
+        val orderCreateResponse = BookingState.getOrderCreateResponse() ?: return
+        val validationResponse = BookingState.getPaymentValidationResponse() ?: return
         val tagging = TransactionTaggingModel(orderCreateResponse, validationResponse)
-        tagging.paymentGateWay = paymentGateWay
+        tagging.setPaymentGateWay(paymentGateWay)
         val context = contextRef.get() ?: return
         when {
             adyenInputDetail != null && SessionStore.isLoggedIn(context) && SessionStore.isMember(context) -> {
                 if (adyenInputDetail?.cardToken?.isNotEmpty() == true) {
-                    tagging.payWithStoredCard = true
-                    tagging.payWithNewCreditCard = false
+                    tagging.setPayWithStoredCard(true)
+                    tagging.setPayWithNewCreditCard(false)
                 } else {
-                    tagging.payWithStoredCard = false
-                    tagging.payWithNewCreditCard = true
+                    tagging.setPayWithStoredCard(false)
+                    tagging.setPayWithNewCreditCard(true)
                 }
             }
             adyenInputDetail != null -> {
-                tagging.payWithStoredCard = false
-                tagging.payWithNewCreditCard = true
+                tagging.setPayWithStoredCard(false)
+                tagging.setPayWithNewCreditCard(true)
             }
             else -> {
-                tagging.payWithStoredCard = false
-                tagging.payWithNewCreditCard = false
+                tagging.setPayWithStoredCard(false)
+                tagging.setPayWithNewCreditCard(false)
             }
         }
-        BookingState.transactionTagging = tagging
+        BookingState.setTransactionTagging(tagging)
     }
 
     fun requestPayment(activity: Activity) {
         if (orderDetail == null) {
             paymentListener?.onPaymentFailed(
-                paymentMethodViewModel.selectedPaymentOption.f()
+                paymentMethodViewModel.currentOptionType.value
                     ?: PaymentOptionType.NONE, CPP_LOCAL_VALIDATION(("order detail is null"))
             )
             return
         }
         orderDetail?.let { it ->
-            val result = paymentMethodViewModel.paymentMethodViewModel.submitPayment(
+            val result = paymentMethodViewModel.recyclerViewModel.submitPayment(
                 activity,
-                it, paymentMethodViewModel.promotionRules
+                it, paymentMethodViewModel.promotionPaymentRules
             )
             val selectedPaymentOptionType: PaymentOptionType = result.first
             // Credit card payments are reported under the Adyen gateway
@@ -288,7 +288,7 @@ class PaymentViewModel(application: Application) :
     }
 
     fun onPaymentOptionSelected(optionDetails: PaymentOptionDetails?, rootView: View) {
-        val orderDetail = paymentMethodViewModel.paymentMethodViewModel.orderDetails ?: orderDetail
+        val orderDetail = paymentMethodViewModel.recyclerViewModel.getOrderDetails() ?: orderDetail
         orderDetail?.let { detail ->
             val miles = detail.milesAmount.takeIf { it > 0 } ?: 0
             val cash = detail.amount
@@ -304,23 +304,23 @@ class PaymentViewModel(application: Application) :
                 val zero = Price2(currency, 0.0, "")
                 updatePrice(cash, miles, zero)
             }
-            this.orderDetail = paymentMethodViewModel.paymentMethodViewModel.orderDetails
+            this.orderDetail = paymentMethodViewModel.recyclerViewModel.getOrderDetails()
             this.orderDetail?.payWithFee = optionDetails?.fee?.enabled == true
         }
     }
 
     fun updatePrice(currentCash: Double, miles: Int, newPaymentSurcharge: Price2) {
-        paymentSurcharge.r(newPaymentSurcharge)
+        paymentSurcharge.setValue(newPaymentSurcharge)
         val totalAmount = currentCash + newPaymentSurcharge.rawValue
         val finalCash = totalAmount
-        priceViewModel.updateTotalPrice(newPaymentSurcharge, finalCash, miles, mobPaymentModel?.bookingFlow.orEmpty())
+        priceViewModel.bindSurchargeAndTotal(newPaymentSurcharge, finalCash, miles, mobPaymentModel?.bookingFlow.orEmpty())
     }
 
     override fun onRedirectResult(
         type: PaymentOptionType,
-        uri: Uri?,
+        uri: Uri,
         requestCode: Int,
-        dataMobileUse: String?
+        dataMobileUse: String
     ) {
         when (type) {
             PaymentOptionType.CREDIT_CARD, PaymentOptionType.GOOGLEPAY -> {
@@ -339,7 +339,7 @@ class PaymentViewModel(application: Application) :
         paymentListener?.onCardDeleted(cardNum, isSuccess)
     }
 
-    override fun onAuthoriseSuccess(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?) {
+    override fun onAuthoriseSuccess(type: PaymentOptionType, paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel) {
         paymentListener?.onAuthoriseSuccess(type, paymentAuthoriseResponse)
     }
 
@@ -351,7 +351,7 @@ class PaymentViewModel(application: Application) :
         paymentListener?.onPaymentAuthorised(paymentMethodType, paymentAuthoriseResponse)
     }
 
-    override fun onValidationResult(type: PaymentOptionType, paymentValidationResponse: PaymentValidation?) {
+    override fun onValidationResult(type: PaymentOptionType, paymentValidationResponse: PaymentValidation) {
         paymentListener?.onValidationResult(type, paymentValidationResponse)
     }
 

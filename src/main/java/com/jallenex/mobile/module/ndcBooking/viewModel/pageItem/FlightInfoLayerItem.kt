@@ -9,7 +9,7 @@ import app.ndc.flight.FlightItemViewModel
 import app.ui.adapter.FlightInfoAdapter
 import app.ui.ndcitems.DividerListItem
 import cn.ixtafen.cxmobile.R
-import flight.booking2.FlightInfoModel
+import flight.booking2.MOBFlightInfoModel
 import flight.booking2.Segment2
 
 /**
@@ -47,7 +47,7 @@ class FlightInfoLayerItem(application: Application) : AndroidViewModel(applicati
     /**
      * Builds one flight item per segment ID, in journey order, into itemViewModelList.
      */
-    fun buildItems(flightInfoLayerModel: FlightInfoModel) {
+    fun buildItems(flightInfoLayerModel: MOBFlightInfoModel) {
         var journeyList = flightInfoLayerModel.journeys.toMutableList()
         var segmentList = flightInfoLayerModel.segments.toMutableList()
         // The list is cleared before rebuilding; on an early return it keeps only the items added

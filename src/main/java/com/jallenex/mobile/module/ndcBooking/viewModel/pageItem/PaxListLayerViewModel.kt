@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleBindable
-import flight.booking2.PassengerListModel
+import flight.booking2.MOBPassengerListModel
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.handlers.MessageHandler
 import java.util.ArrayList
@@ -33,7 +33,7 @@ class PaxListLayerViewModel(private val mApplication: Application) :
      * Rebuilds the list from scratch: one header, then one row per passenger. Requires
      * bindLifeCycleOwner first, because lifecycleOwner is lateinit.
      */
-    fun bindPaxList(paxListModel: PassengerListModel) {
+    fun bindPaxList(paxListModel: MOBPassengerListModel) {
         itemViewModelList.clear()
         // Although named for infants, this counts every passenger. More than one passenger picks
         // the plural title.

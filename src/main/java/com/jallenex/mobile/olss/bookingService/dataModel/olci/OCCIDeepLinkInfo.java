@@ -21,6 +21,12 @@ public class OCCIDeepLinkInfo extends SimpleErrorResponse {
     private String familyName;
     private String givenName;
     private String rloc;
+    /**
+     * The deep link's encryption key and encrypted booking details. Public fields: their names are
+     * also the deep link's query parameter names (PnrCacheChecker reads them by reference).
+     */
+    public String encryptionKey;
+    public String encryptedDetails;
 
     public String getDeepLinkUrl() {
         return deepLinkUrl;

@@ -48,6 +48,8 @@ public class BookingTransportation implements Serializable {
     private String subClass;
     private String transportCode;
     private String transportType;
+    /** The segment passes by a port without a stop of its own (shown as "Pass By" instead of "Direct"). */
+    private boolean isPassByTransportInfo;
 
     /**
      * Builds a leg from display values only. Every field not passed in stays at its default, so
@@ -401,5 +403,13 @@ public class BookingTransportation implements Serializable {
 
     public void setTransportType(String transportType) {
         this.transportType = transportType;
+    }
+
+    public boolean isPassByTransportInfo() {
+        return isPassByTransportInfo;
+    }
+
+    public void setPassByTransportInfo(boolean isPassByTransportInfo) {
+        this.isPassByTransportInfo = isPassByTransportInfo;
     }
 }

@@ -13,7 +13,7 @@ import app.ancillary.model.PassengerTicketData
 import app.ancillary.model.AirTicketType
 import app.boh.BookingSource
 import app.booking3.PageViewTrackingModel
-import logging.logDebug
+import app.log2.logDebug
 import app.seatmap3.SeatSelectionManager
 import com.jallenex.mobile.olss.R
 import com.jallenex.mobile.olss.activities.OLSSBaseActivity

@@ -320,7 +320,7 @@ object AncillaryDataManager {
                 true,
                 journeySegmentIds,
                 mutableListOf(newPassenger),
-                buildFlightInfoList(journeySegmentIds, bookingSegment)
+                buildFlightInfoList(journeySegmentIds, bookingSegment).toMutableList()
             ).also { setJourneyFlightInfo(it, bookingSegment) }
             ancJourneyList.add(newJourney)
         }

@@ -37,4 +37,10 @@ open class AncillaryBaseViewModel(application: Application): AndroidViewModel(ap
      * Empty by default, so subclasses decide what reloads once connectivity is confirmed.
      */
     open fun onNetworkAvailable() {}
+
+    /**
+     * The bound CTA button of ancillary pages calls this; empty by default, so each page decides
+     * what its CTA does.
+     */
+    open fun onCtaClick() {}
 }

@@ -282,7 +282,7 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
 
     override fun onAuthoriseError(
         type: PaymentOptionType,
-        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
     ) {
         paymentListener?.onAuthoriseError(type, paymentAuthoriseResponse)
     }
@@ -303,7 +303,7 @@ class AncillaryPaymentViewModel(application: Application) : AncillaryBaseViewMod
 
     override fun onAuthoriseComplete(
         type: PaymentOptionType,
-        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
     ) {
         paymentListener?.onAuthoriseComplete(type, paymentAuthoriseResponse)
     }

@@ -53,7 +53,7 @@ class BaggageAllowanceViewModel(application: Application) : AncillaryBaseViewMod
         ctaViewModel.ctaLabel.value = LocalizedStrings.getLocalizedString("mmb.frmBaggageAllowance.reviewAndPayCta")
     }
 
-    fun onCtaClick() {
+    override fun onCtaClick() {
         mOnCtaClickListener?.onCtaClick()
     }
 

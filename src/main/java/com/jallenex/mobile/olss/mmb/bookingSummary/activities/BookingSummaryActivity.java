@@ -177,7 +177,7 @@ public class BookingSummaryActivity extends OLSSBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onDataFail(ErrorResponse response) {
-        final String bookingAction = response.getBookingAction();
+        final app.booking.model.RequestModelBase bookingAction = response.getRequestDataModel();
         if (RetrieveBookingAction.isRetrieveSummary(bookingAction)) {
             trackPage();
         }
@@ -189,7 +189,7 @@ public class BookingSummaryActivity extends OLSSBaseActivity {
         // Delete-all-data events are skipped so they do not trigger a comms preference request or
         // tracking.
         if (OlssHelper.INSTANCE.isDeleteAllDataEvent(response)) return;
-        final String bookingAction = response.getBookingAction();
+        final app.booking.model.RequestModelBase bookingAction = response.getRequestDataModel();
         // Only the retrieve-summary action loads comms preferences and tracks the page; other
         // booking actions are ignored.
         if (RetrieveBookingAction.isRetrieveSummary(bookingAction)) {

@@ -151,7 +151,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
     private void bindFlightDate(MmbBookingModel booking,
             com.jallenex.mobile.olss.mmb.bookingSummary.viewModels.BookingSummaryViewModel viewModel) {
         for (BookingSegment segment : booking.getSegments()) {
-            if (!FlightSegmentUtils.isSegmentFlown(segment.getStatus())) {
+            if (!FlightSegmentUtils.isBusStatus(segment.getStatus())) {
                 String[] flightDate = segment.getTransportInfo().getFlightDate()
                         .split("-");
                 viewModel.flightDate.set(flightDate[0]);
@@ -212,7 +212,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         }
 
         // Segment UI
-        boolean isCancelled = FlightSegmentUtils.isCancelledByUn(segment.getStatus(),
+        boolean isCancelled = FlightSegmentUtils.isUnknownWithCode(segment.getStatus(),
                 segment.getPnrStatus());
         viewModel.newFlightText.set(isCancelled
                 ? LocalizedStrings.getLocalizedString("general.frmHome.statusCancelled")
@@ -221,12 +221,12 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
         viewModel.arrivalPort.set(segment.getOdPair().getDestination().getCode());
         viewModel.departureCity.set(segment.getOdPair().getOriginCity());
         viewModel.departurePort.set(segment.getOdPair().getOrigin().getCode());
-        bindSegmentTimes(viewModel, FlightSegmentUtils.getFlightTimeData(segment));
+        bindSegmentTimes(viewModel, FlightSegmentUtils.buildFlightTimeInfo(segment));
         viewModel.flightDate.set(segment.getTransportInfo().getDisplayFlightDateShort());
         viewModel.flightNumber
                 .set(segment.getMarketCompany() + segment.getMarketSegmentNo());
-        viewModel.isFlown.set(FlightSegmentUtils.isSegmentFlown(segment.getStatus()));
-        viewModel.isFlownOrCancelled.set(FlightSegmentUtils.isFlownOrCancelled(segment.getStatus()));
+        viewModel.isFlown.set(FlightSegmentUtils.isBusStatus(segment.getStatus()));
+        viewModel.isFlownOrCancelled.set(FlightSegmentUtils.isBusOrUnknown(segment.getStatus()));
         viewModel.isCancelledByUn.set(isCancelled);
         viewModel.isDefaultSegment.set(booking.getFirstSegmentIndex() == segmentIndex);
         viewModel.isMultipleSegments.set(booking.getSegments().size() > 1);
@@ -239,7 +239,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
                 .getRebookInfo();
         viewModel.rebookInfo.set(disruptionRebookInfo);
         viewModel.headerShieldIcon
-                .set(FlightSegmentUtils.getHeaderShieldIcon(isCancelled));
+                .set(FlightSegmentUtils.getStatusIcon(isCancelled));
         viewModel.transportIcon
                 .set(FlightSegmentUtils.getTransportIcon(segment.getTransportInfo().getTransportCode(),
                         viewModel.isCancelledByUn.get()));
@@ -330,7 +330,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
             }
         }
 
-        binding.smartTips.setText(
+        binding.smartTips.setSmartTips(
                 LocalizedStrings
                         .getLocalizedString("mmb.frmMmbFlightDetails.manageHotelBookingMsg"));
         // The smart tips bar is hidden on the past tab.
@@ -474,7 +474,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
                 hasCancelledBySystem = true;
             }
             if (segment != null && FlightSegmentUtils
-                    .isCancelledByUn(segment.getStatus(), segment.getPnrStatus())) {
+                    .isUnknownWithCode(segment.getStatus(), segment.getPnrStatus())) {
                 hasCancelledByUn = true;
             }
         }
@@ -660,7 +660,7 @@ public class BookingSummaryTabItemFragment extends TLBaseFragment implements Swi
 
     public final void addPullToRefreshItem(List itemList) {
         PullToRefreshViewModel pullToRefreshViewModel = new PullToRefreshViewModel();
-        pullToRefreshViewModel.lastUpdateTimestamp.set(DateFormatHandler.renderLastUpdateFromEpoch(mmbDataHelper.getLastUpdateTimestamp(),
+        pullToRefreshViewModel.lastUpdateTimestamp.set(DateFormatHandler.formatOperationalUpdateTimestamp(String.valueOf(mmbDataHelper.getLastUpdateTimestamp()),
                 "common.lastUpdateTimestampLong"));
         // The pull-to-refresh prompt appears only on the upcoming tab when it has no bookings. It
         // reads hasBookings, so it must be added after the booking items.

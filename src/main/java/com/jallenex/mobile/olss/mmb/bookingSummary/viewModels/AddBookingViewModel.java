@@ -121,7 +121,7 @@ public class AddBookingViewModel extends BookingLoginViewModel {
                         // booking before the activity closes.
                         mmbDataHelper.expireSummaryCache();
                         if(isFromNdc()){
-                            Router.get(AppRouter.class).navigate(mActivity,null);
+                            Router.get(AppRouter.class).navigate(mActivity);
                         }
                         mActivity.finish();
                     }

@@ -1,10 +1,11 @@
 package com.jallenex.mobile.olss.mmb.ffp.views
 
 import android.app.Activity
+import android.view.WindowManager
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -61,19 +62,17 @@ fun FfpBottomSheetContainer(
     // makes this cast throw ClassCastException.
     val window = (LocalContext.current as Activity).window
     // The sheet is attached to the window's decor view and marked secure.
+    DisposableEffect(window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        onDispose { window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE) }
+    }
     CXBottomSheetLayout(
         modifier = Modifier
             .background(colorResource(R.color.white_f9f8f7)),
         title = title,
-        isCloseButton = true,
-        outsideClickDismissible = true,
-        isShowDrag = false,
-        buttonMod = Modifier.fillMaxHeight(),
-        content = content,
-        isNeedPadding = true,
-        view = window.decorView,
-        isSecure = true,
-        dismiss = onDismiss,
+        showCloseButton = true,
+        sheetContent = content,
+        onDismissRequest = onDismiss,
     ) { prop ->
         ExpandableSheetBody(
             isExpanded = isExpanded,

@@ -136,9 +136,9 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
     public void retrieveBookingDetail(boolean isAutoRetrieve) {
         String actionType = isAutoRetrieve ? "ACTION_AUTO_RETRIEVE_DETAIL" : "ACTION_MANUAL_RETRIEVE_DETAIL";
         if (!OlssHelper.isNullOrEmpty(mBookingToken)) {
-            Router.get(BookingDetailRoute.class).retrieveDetailByToken(mContext, actionType, mBookingToken);
+            Router.get(BookingDetailRoute.class).retrieveBookingByAction(mContext, actionType, mBookingToken);
         } else if(!SessionStore.isMember(mContext)){
-            Router.get(BookingDetailRoute.class).retrieveDetail(mContext, actionType);
+            Router.get(BookingDetailRoute.class).retrieveBookingSummary(mContext, actionType);
         }
     }
 

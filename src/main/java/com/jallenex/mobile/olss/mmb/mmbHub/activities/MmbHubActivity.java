@@ -406,7 +406,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
     }
 
     public final boolean hasCachedBooking() {
-        return mmbDataHelper.hasCachedBooking(mmbHubOpenBy, bookingCompoundKey, selectedSegmentCompoundKey);
+        return mmbDataHelper.openConsentOrHub(mmbHubOpenBy, bookingCompoundKey, selectedSegmentCompoundKey);
     }
 
     /**
@@ -420,7 +420,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         bookingToken = mmbDataHelper.resolveBookingToken(bookingToken, bookingCompoundKey);
         if (RetrieveBookingAction.isFromMMBhub(requestModel)) {
             requestModel.setActionType("ACTION_AUTO_RETRIEVE_DETAIL");
-            mmbDataHelper.submitRequest(requestModel);
+            mmbDataHelper.request(requestModel);
         }
         isShowDisruptionRemarkMessage = false;
     }
@@ -433,7 +433,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
             if (isMember) {
                 mmbDataHelper.removeBooking(bookingCompoundKey);
                 finish();
-                Router.get(AppRouter.class).openBookingList(this, null);
+                Router.get(AppRouter.class).openMyTrips(this, null);
             } else {
                 OlssHelper.INSTANCE.logout(this, true);
             }
@@ -650,7 +650,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
                 retrieveBookingAction.setClearCacheMode(clearCacheMode.name().toUpperCase(Locale.ROOT));
             }
             retrieveBookingAction.setBookingToken(bookingToken);
-            mmbDataHelper.submitRequest(retrieveBookingAction);
+            mmbDataHelper.request(retrieveBookingAction);
         } else {
             if (!SessionStore.isMember(AppContextHolder.INSTANCE.getContext())) {
                 mmbDataHelper.submitRequestIfOnline(retrieveBookingAction);
@@ -786,7 +786,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
     }
 
     public final void requestGuideToSignIn() {
-        guideToSignInViewModel.getShowDialog().o(true);
+        guideToSignInViewModel.getShowDialog().setValue(true);
     }
 
     public final void initGuideToSignIn(MmbBookingModel mmbBookingModel) {
@@ -794,13 +794,13 @@ public class MmbHubActivity extends OLSSBaseActivity {
         // pending dialog observer is removed. A new model opens the sheet 700 ms after creation
         // through its showDialog value.
         if (guideToSignInViewModel != null) {
-            if (guideToSignInViewModel.getShowDialog().i()) {
-                guideToSignInViewModel.getShowDialog().q(this);
+            if (guideToSignInViewModel.getShowDialog().hasObservers()) {
+                guideToSignInViewModel.getShowDialog().removeObservers(this);
             }
         } else {
             guideToSignInViewModel = new GuideToLrpViewModel(getApplication(),mmbHubOpenBy, mmbBookingModel);
             if (guideToSignInViewModel.guideToLrp) {
-                guideToSignInViewModel.getShowDialog().k(this, this::onGuideToSignInReady);
+                guideToSignInViewModel.getShowDialog().observe(this, this::onGuideToSignInReady);
                 new Handler().postDelayed(this::requestGuideToSignIn,
                         700L);
             }
@@ -879,7 +879,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
                             mmbDataHelper.expireSummaryCache();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("MMB_HUB_FFP_LATE_SIGN_IN_SUCCESS_OR_RETRIEVE_BOOKING_FAIL", true);
-                            Router.get(AppRouter.class).openBookingList(MmbHubActivity.this, bundle);
+                            Router.get(AppRouter.class).openMyTrips(MmbHubActivity.this, bundle);
                             finish();
                             break;
                         case "MMB_HUB_OPEN_BY_NDC_ANC_CONFIRMATION":
@@ -891,7 +891,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
                             break;
                         case "MMB_HUB_OPEN_BY_SUMMARY_PAGE":
                             if (SessionStore.isMember(AppContextHolder.INSTANCE.getContext())) {
-                                Router.get(AppRouter.class).openBookingList(MmbHubActivity.this, null);
+                                Router.get(AppRouter.class).openMyTrips(MmbHubActivity.this, null);
                             }
                             break;
                         default:

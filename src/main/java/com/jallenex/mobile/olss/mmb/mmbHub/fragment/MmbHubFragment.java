@@ -415,7 +415,7 @@ public class MmbHubFragment extends Fragment
             segmentInfoCardViewModel.isNetworkAvailable = isNetworkAvailable;
             segmentInfoCardViewModel.initialize();
         }
-        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().attachFragment(this);
+        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().setLoadingListener(this);
 
         mBinding.srlBookingSwipeRefresh.setOnRefreshListener(this);
         SwipeRefreshStyler.INSTANCE.applyRefreshColors(mBinding.srlBookingSwipeRefresh);
@@ -427,9 +427,9 @@ public class MmbHubFragment extends Fragment
             // setPageMargin takes pixels, so 48 is a raw pixel gap between passenger cards, not
             // dp.
             mBinding.layoutPaxInfo.vpPaxInfoCard.setPageMargin(48);
-            mBinding.layoutPaxInfo.vpPaxInfoCard.setOnPageChangeListener(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getPaxPageChangeListener());
+            mBinding.layoutPaxInfo.vpPaxInfoCard.setOnPageChangeListener(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getPaxPageListener());
             mBinding.layoutPaxInfo.vpInfantInfoCard.setPageMargin(48);
-            mBinding.layoutPaxInfo.vpInfantInfoCard.setOnPageChangeListener(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getInfantPageChangeListener());
+            mBinding.layoutPaxInfo.vpInfantInfoCard.setOnPageChangeListener(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getInfantPageListener());
             updatePaxLayoutForMeal(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get());
         }
         updateTabClickable();
@@ -459,12 +459,12 @@ public class MmbHubFragment extends Fragment
      */
     public final void onPassengerSelected(BookingSegmentPassenger passenger, int selectedPaxPos) {
         animatePaxInfoOut();
-        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().selectPassenger(passenger, mmbHubViewModel.getCurrentSegment().getCanCancelCheckIn(), selectedPaxPos, mmbHubViewModel.getDisplayBookingModel());
+        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().bindPassenger(passenger, mmbHubViewModel.getCurrentSegment().getCanCancelCheckIn(), selectedPaxPos, mmbHubViewModel.getDisplayBookingModel());
         updatePaxLayoutForMeal(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get());
         if (passenger.getInfants()!= null && passenger.getInfants().size() > 0) {
             segmentInfantCardAdapter.setSegmentPaxs(passenger.getInfants());
             mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get()
-                    .selectInfant(passenger.getInfants().get(0));
+                    .bindInfant(passenger.getInfants().get(0));
 
         }
         mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().onPassengerChanged();
@@ -473,7 +473,7 @@ public class MmbHubFragment extends Fragment
     }
 
     public final void onInfantSelected(BookingSegmentInfant infant) {
-        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().selectInfant(infant);
+        mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().bindInfant(infant);
     }
 
     /**
@@ -537,13 +537,13 @@ public class MmbHubFragment extends Fragment
     public void fetchBookingDetail(ApiCallback<MmbBookingModel> callback) {
         String bookingToken = mmbHubViewModel.getDisplayBookingModel().getBookingToken();
         BookingRefreshManager.getInstance()
-                .refreshBooking(getContext(), bookingToken, new androidx.collection.ArrayMap<>(), Boolean.FALSE, callback);
+                .fetchBooking(getContext(), bookingToken, new androidx.collection.ArrayMap<>(), Boolean.FALSE, callback);
     }
 
     public final void checkPassengerBanners() {
         Optional.ofNullable(mmbHubViewModel)
                 .flatMap(viewModel -> Optional.ofNullable(viewModel.mmbHubSegmentPaxCardViewModel.get()))
-                .flatMap(paxCardViewModel -> Optional.ofNullable(paxCardViewModel.getCurrentPassenger()))
+                .flatMap(paxCardViewModel -> Optional.ofNullable(paxCardViewModel.getCurrentPax()))
                 .filter(passenger -> passenger.getBanners() == null || passenger.getBanners().isEmpty())
                 .ifPresent(this::onPassengerBannersMissing);
     }
@@ -614,7 +614,7 @@ public class MmbHubFragment extends Fragment
         // The index map is saved before the passenger refresh and the exclusive call, and the next
         // screen reads it from preferences.
         OlciPreferenceUtils.savePassengerIndexMap(mActivity, passengerIndexMap);
-        PassengerBookingManager.getInstance().refreshPassengers(
+        PassengerBookingManager.getInstance().setDisplayPassengerInfo(
                 PassengerBookingManager.getInstance().buildPassengerInfoForJourney(updatedBookingModel, segment.getJourneyId()));
 
         // fetchExclusiveSegments opens the OLCI confirmation on both success and error. A failed
@@ -746,7 +746,7 @@ public class MmbHubFragment extends Fragment
                 mActivity.startActivity(intent);
                 return;
             case 12:
-                TrackingHelper.trackClick("MMB_HUB::CANCEL_CHECK_IN_BTN");
+                TrackingHelper.trackClickEvent("MMB_HUB::CANCEL_CHECK_IN_BTN");
                 handleBookingAction(actionCode);
                 return;
 
@@ -769,10 +769,10 @@ public class MmbHubFragment extends Fragment
         if (canCancel && canAtcRefund) {
             TealiumHelper.trackConversion("APP/MANAGE-BOOKING/HUB", "APP::FLIGHTS::MMB_HUB_CANCEL_BOOKING_TSP::SUCCESS");
             MmbFlightViewModel paxCardViewModel = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get();
-            String familyName = paxCardViewModel != null && paxCardViewModel.getCurrentPassenger() != null
-                    && !TextUtils.isEmpty(paxCardViewModel.getCurrentPassenger().getFamilyName())
-                    ? paxCardViewModel.getCurrentPassenger().getFamilyName() : "";
-            Router.get(AppRouter.class).openCancelBooking(requireContext(), currentBooking.getBookingReference(),
+            String familyName = paxCardViewModel != null && paxCardViewModel.getCurrentPax() != null
+                    && !TextUtils.isEmpty(paxCardViewModel.getCurrentPax().getFamilyName())
+                    ? paxCardViewModel.getCurrentPax().getFamilyName() : "";
+            Router.get(AppRouter.class).openAtcRefund(requireContext(), currentBooking.getBookingReference(),
                     familyName, model.getTraceId());
             return;
         }
@@ -911,7 +911,7 @@ public class MmbHubFragment extends Fragment
     public final void updatePaxLayoutForMeal(MmbFlightViewModel mmbHubSegmentPaxCardViewModel) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.layoutPaxInfo.linearLayout.getLayoutParams();
         if (mmbHubSegmentPaxCardViewModel.isMealPreSelectMealEligibility.get() != null && mmbHubSegmentPaxCardViewModel.isMealPreSelectMealEligibility.get() &&
-                mmbHubSegmentPaxCardViewModel.mealSelectedMealType.get().equalsIgnoreCase(NO_REQUEST_MEAL_CODE) && !mmbHubSegmentPaxCardViewModel.getCurrentPassenger().getPassengerType().equalsIgnoreCase(PAX_TYPE_INF)) {
+                mmbHubSegmentPaxCardViewModel.mealSelectedMealType.get().equalsIgnoreCase(NO_REQUEST_MEAL_CODE) && !mmbHubSegmentPaxCardViewModel.getCurrentPax().getPassengerType().equalsIgnoreCase(PAX_TYPE_INF)) {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             params.topMargin = TabLayoutUtils.dpToPx(mActivity, 20);
             params.bottomMargin = TabLayoutUtils.dpToPx(mActivity, 10);
@@ -1008,7 +1008,7 @@ public class MmbHubFragment extends Fragment
             public void onLoadingStart() {
                 mNoInternetType = NO_INTERNET_OLCI;
                 mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().noInterentEntryPoint = 0;
-                TrackingHelper.trackViewBookingError(tagging, "Technical error", LocalizedStrings.getLocalizedString("general.frmFullScreenError.noConnectionErrorMsg"));
+                TrackingHelper.trackViewBookingCTAError(tagging, "Technical error", LocalizedStrings.getLocalizedString("general.frmFullScreenError.noConnectionErrorMsg"));
             }
 
             @Override
@@ -1032,7 +1032,7 @@ public class MmbHubFragment extends Fragment
             showAllNotCheckedInDialog(taggingValue);
         } else {
             openBookingDetails(mmbHubViewModel.getCurrentSegment().getJourneyId(), updatedBookingModel);
-            TrackingHelper.trackViewBookingSuccess(taggingValue);
+            TrackingHelper.trackViewBookingCTASuccess(taggingValue);
         }
     }
 
@@ -1119,7 +1119,7 @@ public class MmbHubFragment extends Fragment
                         }
                     });
         } else {
-            Router.get(AppRouter.class).openJourneyDetails(
+            Router.get(AppRouter.class).openJourneyDetail(
                     mActivity,
                     mmbHubViewModel.getCurrentSegment().getJourneyId(),
                     Boolean.FALSE,
@@ -1166,7 +1166,7 @@ public class MmbHubFragment extends Fragment
                     LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciLoginErrorTitle"),
                     LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciCurrentSegmentNotAvailable"))
                     .show();
-            com.jallenex.mobile.shareUtils.hvDependence.helpers.TrackingHelper.trackViewBookingError(taggingValue, "Technical error", "mmb.frmMmbFlightDetails.olciCurrentSegmentNotAvailable");
+            com.jallenex.mobile.shareUtils.hvDependence.helpers.TrackingHelper.trackViewBookingCTAError(taggingValue, "Technical error", "mmb.frmMmbFlightDetails.olciCurrentSegmentNotAvailable");
         }
     }
 
@@ -1193,7 +1193,7 @@ public class MmbHubFragment extends Fragment
 
                                 }
                             }).show();
-                    TrackingHelper.trackViewBookingError(taggingValue, "All check in", "mmb.frmMmbFlightDetails.olciAllPaxCheckedInContent");
+                    TrackingHelper.trackViewBookingCTAError(taggingValue, "All check in", "mmb.frmMmbFlightDetails.olciAllPaxCheckedInContent");
                 } else {
                     boolean showHealthDeclaration = mmbHubViewModel.getCurrentSegment().isHealthDeclarationEnable();
                     if (showHealthDeclaration && !isFromOcciDeeplink) {
@@ -1202,12 +1202,12 @@ public class MmbHubFragment extends Fragment
                             @Override
                             public void onSuccess() {
                                 checkInSegmentPassengers(mmbHubViewModel.getCurrentSegment());
-                                TrackingHelper.trackViewBookingSuccess(taggingValue);
+                                TrackingHelper.trackViewBookingCTASuccess(taggingValue);
                             }
                         });
                     } else {
                         checkInSegmentPassengers(mmbHubViewModel.getCurrentSegment());
-                        TrackingHelper.trackViewBookingSuccess(taggingValue);
+                        TrackingHelper.trackViewBookingCTASuccess(taggingValue);
                     }
 
                 }
@@ -1223,7 +1223,7 @@ public class MmbHubFragment extends Fragment
         MmbHubHelper hubHelper = new MmbHubHelper(getActivity());
         RetrieveBookingAction action = new RetrieveBookingAction("ACTION_MANUAL_RETRIEVE_DETAIL");
         action.setRequestFromMMBhub(true);
-        action.setSigninID(BaseHandler.getCurrentUserId());
+        action.setSigninID(BaseHandler.getCurrentSignInId());
         hubHelper.applyCachedBookingLevel(action, updatedBookingModel);
     }
 
@@ -1242,7 +1242,7 @@ public class MmbHubFragment extends Fragment
                     public void onNegativeClick(View v) {
                     }
                 }).show();
-        TrackingHelper.trackViewBookingError(taggingValue, "All not yet checked in", errorMessage);
+        TrackingHelper.trackViewBookingCTAError(taggingValue, "All not yet checked in", errorMessage);
     }
 
     /**
@@ -1292,7 +1292,7 @@ public class MmbHubFragment extends Fragment
     }
 
     public void openBookingDetails(String journeyCompoundKey, MmbBookingModel updatedBookingModel) {
-        Router.get(BookingDetailRoute.class).openSummary(mActivity, "", journeyCompoundKey);
+        Router.get(BookingDetailRoute.class).openBookingDetail(mActivity, "", journeyCompoundKey);
     }
 
     public void setNeedTriggerOcciAutoCheckIn(boolean needTriggerOcciAutoCheckIn) {
@@ -1377,7 +1377,7 @@ public class MmbHubFragment extends Fragment
         String baseUrl = ApiRequestUtils.prependBaseUrl(
                 "tsp-mobile/"
         );
-        String lastName = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPassenger().getFamilyName();
+        String lastName = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPax().getFamilyName();
 
         BohOrderConfirmationService.confirmOrder(context, baseUrl, "v2", new CombinedBohOrderConfirmationRequest(bookingCompoundKey, lastName), new core.error.ApiCallback.ResultListener<BohOrderConfirmationResponse>() {
             @Override
@@ -1511,13 +1511,13 @@ public class MmbHubFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onDataSuccess(ExtraResponse model) {
         if (!OlssHelper.INSTANCE.isDeleteAllDataEvent(model) && RetrieveBookingAction
-                .isRetrieveDetail(model.getRequestAction()) && RetrieveBookingAction
-                .isFromMMBhub(model.getRequestAction())) {
+                .isRetrieveDetail(model.getRequestDataModel()) && RetrieveBookingAction
+                .isFromMMBhub(model.getRequestDataModel())) {
             mBinding.srlBookingSwipeRefresh.setRefreshing(false);
             dataStatus.set(LoadState.SUCCESS);
 
-            if (model.getRequestAction() instanceof RetrieveBookingAction) {
-                bookingCompoundKey = ((MmbBookingModel) model.getData()).getCompoundKey();
+            if (model.getRequestDataModel() instanceof RetrieveBookingAction) {
+                bookingCompoundKey = ((MmbBookingModel) model.getDataModel()).getCompoundKey();
                 animateSegmentSectionsOut(true);
                 mmbHubViewModel.refreshSegments(bookingCompoundKey, mmbHubViewModel.getCurrentSegment().getIdentifier());
                 updatePaxLayoutForMeal(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get());
@@ -1539,17 +1539,17 @@ public class MmbHubFragment extends Fragment
      * so each meal event produces at most one message.
      */
     public final void showMealPreselectMessage() {
-        if (!mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPassenger().hasInfants()) {
+        if (!mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPax().hasInfants()) {
             MmbHubActivity.isMealReminderNeedToShow = true;
 
             String mealStatus = mealPreselectSuccessEvent.getMealStatus();
             if ("SUBMITSUCCESS=Y".equalsIgnoreCase(mealStatus)) {
-                String preSelectMsg = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPassenger().getMeal().getMealPreSelect().getMmbContents().getSuccessMsg();
+                String preSelectMsg = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPax().getMeal().getMealPreSelect().getMmbContents().getSuccessMsg();
                 // "#mealName#" in the success text is replaced with the selected meal tab label.
                 preSelectMsg = preSelectMsg.replace("#mealName#", mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().mealTabSelection.get());
                 mActivity.showRemarkNotice(preSelectMsg);
             } else if ("CANCELSUCCESS=Y".equalsIgnoreCase(mealStatus)) {
-                String cancelMsg = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPassenger().getMeal().getMealPreSelect().getMmbContents().getCancelMsg();
+                String cancelMsg = mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get().getCurrentPax().getMeal().getMealPreSelect().getMmbContents().getCancelMsg();
                 mActivity.showRemarkWarning(cancelMsg);
             }
         }
@@ -1600,11 +1600,11 @@ public class MmbHubFragment extends Fragment
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onDataFail(ErrorResponse model) {
-        if (RetrieveBookingAction.isFromMMBhub(model.getRequestAction()) && (RetrieveBookingAction
-                .isRetrieveDetail(model.getRequestAction()) || RetrieveBookingAction.isRetrieveSummary(model.getRequestAction()))) {
+        if (RetrieveBookingAction.isFromMMBhub(model.getRequestDataModel()) && (RetrieveBookingAction
+                .isRetrieveDetail(model.getRequestDataModel()) || RetrieveBookingAction.isRetrieveSummary(model.getRequestDataModel()))) {
             mBinding.srlBookingSwipeRefresh.setRefreshing(false);
             dataStatus.set(LoadState.FAILED);
-            if (model.getErrorType() != 0 && !model.getRequestAction().getActionType().equals(
+            if (model.getErrorType() != 0 && !model.getRequestDataModel().getActionType().equals(
                     "ACTION_AUTO_RETRIEVE_SUMMARY")) {
                 if (remarkBarHandler != null && retryCallback != null) {
                     remarkBarHandler.showRemarkWithListener(
@@ -1621,8 +1621,8 @@ public class MmbHubFragment extends Fragment
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onDataLoading(ResultResponse model) {
-        if (RetrieveBookingAction.isFromMMBhub(model.getRequestAction()) && (RetrieveBookingAction
-                .isRetrieveDetail(model.getRequestAction()) || RetrieveBookingAction.isRetrieveSummary(model.getRequestAction()))) {
+        if (RetrieveBookingAction.isFromMMBhub(model.getRequestDataModel()) && (RetrieveBookingAction
+                .isRetrieveDetail(model.getRequestDataModel()) || RetrieveBookingAction.isRetrieveSummary(model.getRequestDataModel()))) {
             dataStatus.set(LoadState.LOADING);
             if (remarkBarHandler != null) {
                 remarkBarHandler.showRemark(2);

@@ -1318,7 +1318,7 @@ public class MmbFlightViewModel {
             return;
         }
 
-        Router.get(BookingRouter.class).openDigitalVoucherUpgrade(mContext, mCurrentBooking.getCompoundKey(), mCurrentSegment.getSegmentId(), mCurrentPax.getPassengerId());
+        Router.get(BookingRouter.class).openDigitalVoucher(mContext, mCurrentBooking.getCompoundKey(), mCurrentSegment.getSegmentId(), mCurrentPax.getPassengerId());
     }
 
     public void onBelneLorClick() {
@@ -1394,6 +1394,51 @@ public class MmbFlightViewModel {
         bannerListAdapter.setBookingCompoundKey(mBookingId);
         bannerListAdapter.setSegmentId(getCurrentSegment().getIdentifier());
         bannerListAdapter.setPassengerId(pax.getIdentifier());
+    }
+
+    /**
+     * Reloads the current passenger's promotion banners. A passenger without banners ends in
+     * ERROR, which hides both the banner and its loading spinner.
+     */
+    private void reloadPromotionBanners() {
+        if (mCurrentSegment == null || mCurrentPax == null) {
+            return;
+        }
+        setPromotionBannerState(PromotionBannerState.LOADING);
+        loadPromotionBanners();
+        if (getPromotionBannerState() == PromotionBannerState.LOADING) {
+            setPromotionBannerState(PromotionBannerState.ERROR);
+        }
+    }
+
+    /** The promotion banner's refresh button. */
+    public void onRefreshClick(View view) {
+        reloadPromotionBanners();
+    }
+
+    /** Called once another passenger was selected and bound: his banners replace the previous ones. */
+    public void onPassengerChanged() {
+        reloadPromotionBanners();
+    }
+
+    /** Redraws the passenger and infant cards after their data was rebound, and the banners with them. */
+    public void refreshCards() {
+        if (paxCardAdapter.getValue() != null) {
+            paxCardAdapter.getValue().notifyDataSetChanged();
+        }
+        if (infantCardAdapter.getValue() != null) {
+            infantCardAdapter.getValue().notifyDataSetChanged();
+        }
+        reloadPromotionBanners();
+    }
+
+    /** Binds the passenger on screen again from the current booking and segment, then redraws the cards. */
+    public void refresh() {
+        if (mCurrentBooking == null || mCurrentSegment == null) {
+            return;
+        }
+        bindPassengerAt(mCurrentBooking, mCurrentSegment, mCurrentSelectedPaxIndex);
+        refreshCards();
     }
 
     private void bindDigitalVoucherTab() {

@@ -257,29 +257,29 @@ public class MmbHubPageViewModel extends BaseObservable {
         if (paxVm != null
                 && currentSegment.getSegmentPassengers() != null
                 && !currentSegment.getSegmentPassengers().isEmpty()) {
-            paxVm.updateBookingModel(displayBookingModel);
+            paxVm.updateBooking(displayBookingModel);
             int currentPaxIndex = paxVm.getCurrentPaxIndex();
             // Index 0 takes the first-passenger path, which also resets the pager position to
             // passenger count times 1000, for example 3 passengers gives 3000.
             if (currentPaxIndex == 0) {
-                paxVm.bindFirstPassenger(displayBookingModel, currentSegment);
-                paxVm.setSegmentPassengers(currentSegment.getSegmentPassengers(), currentSegment.getCanCheckIn());
+                paxVm.bindSegment(displayBookingModel, currentSegment);
+                paxVm.updatePaxCards(currentSegment.getSegmentPassengers(), currentSegment.getCanCheckIn());
                 paxVm.paxCardIndex.set(currentSegment.getSegmentPassengers().size() * 1000);
                 BookingSegmentPassenger segPax = currentSegment.getSegmentPassengers().get(0);
                 if (segPax != null) {
                     if (segPax.getInfants() != null && !segPax.getInfants().isEmpty()) {
-                        paxVm.setInfants(segPax.getInfants());
+                        paxVm.updateInfantCards(segPax.getInfants());
                     }
                 }
             }else{
-                paxVm.bindPassenger(displayBookingModel, currentSegment, currentPaxIndex);
-                paxVm.setSegmentPassengers(currentSegment.getSegmentPassengers(), currentSegment.getCanCheckIn());
+                paxVm.bindPassengerAt(displayBookingModel, currentSegment, currentPaxIndex);
+                paxVm.updatePaxCards(currentSegment.getSegmentPassengers(), currentSegment.getCanCheckIn());
                 // Assumes the stored passenger index is still within this segment's passenger
                 // list.
                 BookingSegmentPassenger segPax = currentSegment.getSegmentPassengers().get(currentPaxIndex);
                 if (segPax != null) {
                     if (segPax.getInfants() != null && !segPax.getInfants().isEmpty()) {
-                        paxVm.setInfants(segPax.getInfants());
+                        paxVm.updateInfantCards(segPax.getInfants());
                     }
                 }
             }
@@ -305,14 +305,14 @@ public class MmbHubPageViewModel extends BaseObservable {
         if (infantAdapter != null && paxCardItemView != null) {
             infantAdapter.setSegmentPaxs(paxCardItemView.getInfants());
         }
-        paxVm.bindPassenger(displayBookingModel, segment, paxVm.getCurrentPaxIndex());
+        paxVm.bindPassengerAt(displayBookingModel, segment, paxVm.getCurrentPaxIndex());
         paxVm.refreshCards();
     }
 
     public void disposePaxCard() {
         MmbFlightViewModel paxVm = mmbHubSegmentPaxCardViewModel.get();
         if (paxVm != null) {
-            paxVm.dispose();
+            paxVm.onBaggageTabClick();
         }
     }
 
@@ -335,7 +335,7 @@ public class MmbHubPageViewModel extends BaseObservable {
     public void attachPaxCardView() {
         MmbFlightViewModel paxCardViewModel = mmbHubSegmentPaxCardViewModel.get();
         if (paxCardViewModel != null) {
-            paxCardViewModel.attachView(viewRoot);
+            paxCardViewModel.onSeatTabClick(viewRoot);
         }
     }
 
@@ -346,7 +346,7 @@ public class MmbHubPageViewModel extends BaseObservable {
     public void checkAtcEligibility(Context context,
                                     NetworkCallback.ResultListener<ATCEligibilityResponseModel> listener) {
         MmbFlightViewModel paxVm = mmbHubSegmentPaxCardViewModel.get();
-        if (paxVm == null || paxVm.getCurrentPassenger() == null) {
+        if (paxVm == null || paxVm.getCurrentPax() == null) {
             listener.onError(new ApiServiceFailure(ApiServiceFailure.FailureType.NONE_ERROR, null, null));
             return;
         }
@@ -364,7 +364,7 @@ public class MmbHubPageViewModel extends BaseObservable {
 
         // The request uses the current passenger's family name together with the booking
         // reference.
-        final String fullName = paxVm.getCurrentPassenger().getFamilyName();
+        final String fullName = paxVm.getCurrentPax().getFamilyName();
         final ATCEligibilityRequestModel atcEligibilityRequestModel =
                 new ATCEligibilityRequestModel(reference, fullName);
 
@@ -444,7 +444,7 @@ public class MmbHubPageViewModel extends BaseObservable {
             MmbBookingModel bookingModel = loadBookingModel(compoundKey);
             if (bookingModel != null) {
                 retrieveBookingAction.setBookingToken(bookingModel.getBookingToken());
-                mmbDataHelper.submitRequest(retrieveBookingAction);
+                mmbDataHelper.request(retrieveBookingAction);
             }
         }
         else if (!SessionStore.isMember(AppContextHolder.INSTANCE.getContext())) {
@@ -469,7 +469,7 @@ public class MmbHubPageViewModel extends BaseObservable {
     }
 
     public final MmbBookingModel loadBookingModel(@NonNull String compoundKey) {
-        return mmbDataHelper.getBookingModel(compoundKey);
+        return mmbDataHelper.getCachedBooking(compoundKey);
     }
 
     public void selectSegment(BookingSegment segmentModel) {
@@ -494,7 +494,7 @@ public class MmbHubPageViewModel extends BaseObservable {
      * reusing the cached copy.
      */
     public void reloadBooking() {
-        mmbDataHelper.clearBookingCache(displayBookingModel.getCompoundKey());
+        mmbDataHelper.forceRefreshBooking(displayBookingModel.getCompoundKey());
         retrieveDetail(true, displayBookingModel.getCompoundKey());
 
     }

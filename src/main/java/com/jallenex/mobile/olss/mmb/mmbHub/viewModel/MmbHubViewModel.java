@@ -96,10 +96,10 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
         currentLocale = AppLocaleUtils.getLocale(AppContextHolder.INSTANCE.getContext());
         // Both providers are optional; when they are absent the fields stay null, and
         // updateMessageStatus and onDrataDexResponse dereference them without a check.
-        if (AppRegistry.INSTANCE.hasNotificationProvider()) {
+        if (AppRegistry.INSTANCE.getHasNotificationProvider()) {
             dataProvider = AppRegistry.INSTANCE.getNotificationProvider();
         }
-        if(AppRegistry.INSTANCE.hasDrataDexHandler()){
+        if(AppRegistry.INSTANCE.getHasDrataDexHandler()){
             drataDexHandler = AppRegistry.INSTANCE.getDrataDexHandler();
         }
     }
@@ -235,7 +235,7 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
                 // The loyalty entry point is cleared before navigating, so the sign-in flow starts
                 // without a carried-over origin.
                 LrpInfoManager.setEntryPoint(null, null, null, false);
-                AppRegistry.INSTANCE.getSignInNavigator().navigate(activity);
+                AppRegistry.INSTANCE.getSignInNavigator().launchLogin(activity);
             }
         }
     }
@@ -247,7 +247,7 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
             // whether the bell showed a count.
             CustomTextView tvMessageCounter = view.findViewById(R.id.tvMessageCounter);
             TealiumHelper.INSTANCE.trackNotificationBellClick(tvMessageCounter.getVisibility() == View.VISIBLE);
-            Router.get(AppRouter.class).open(activity, null, 50);
+            Router.get(AppRouter.class).openMessageCenter(activity, null, 50);
         }
     }
 

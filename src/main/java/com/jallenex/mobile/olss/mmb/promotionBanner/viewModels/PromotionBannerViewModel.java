@@ -183,8 +183,8 @@ public class PromotionBannerViewModel implements View.OnClickListener {
 
                 CustomErrorDialog checkinLandingErrorDialog = new CustomErrorDialog(context);
                 checkinLandingErrorDialog.createBuilder()
-                        .setMessage(LocalizedStrings.getLocalizedString("common.pressReaderButtonInactivateMessage"), context)
-                        .setPositiveButton(LocalizedStrings.getLocalizedString("common.ok")).show();
+                        .setContent(LocalizedStrings.getLocalizedString("common.pressReaderButtonInactivateMessage"), context)
+                        .setPositiveText(LocalizedStrings.getLocalizedString("common.ok")).show();
             }
 
         }

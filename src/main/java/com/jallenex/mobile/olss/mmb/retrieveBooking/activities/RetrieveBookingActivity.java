@@ -75,8 +75,8 @@ public abstract class RetrieveBookingActivity extends OLSSBaseActivity {
         errorDialog
                 .createBuilder()
                 .setTitle(LocalizedStrings.getLocalizedString(title))
-                .setMessage(LocalizedStrings.getLocalizedString(details), this)
-                .setPositiveButton(LocalizedStrings.getLocalizedString("common.ok"))
+                .setContent(LocalizedStrings.getLocalizedString(details), this)
+                .setPositiveText(LocalizedStrings.getLocalizedString("common.ok"))
                 .show();
     }
 

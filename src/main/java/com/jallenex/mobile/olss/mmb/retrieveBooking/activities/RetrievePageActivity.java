@@ -983,8 +983,8 @@ public class RetrievePageActivity extends OLSSBaseActivity implements View.OnCli
     public void showInfoDialog(String title, String detailMessage) {
         new CustomErrorDialog(mContext).createBuilder()
                 .setTitle(LocalizedStrings.getLocalizedString(title))
-                .setMessage(LocalizedStrings.getLocalizedString(detailMessage), mContext)
-                .setButtonText(LocalizedStrings.getLocalizedString("common.ok"))
+                .setContent(LocalizedStrings.getLocalizedString(detailMessage), mContext)
+                .setPositiveText(LocalizedStrings.getLocalizedString("common.ok"))
                 .show();
     }
 

@@ -99,7 +99,7 @@ public class MibeNiaPagerAdapter extends FragmentStatePagerAdapter {
             BookingSegmentSeat oSeat = moPassenger.getSeat();
             // Each page gets its own option list, so one passenger's selection does not affect
             // another's. Throws if a passenger has no seat object.
-            mPage.add(MmbMibeNiaFragment.R(mMibeNiaViewModel, i, buildMibeNiaOptions(oSeat.getSeatPref())));
+            mPage.add(MmbMibeNiaFragment.newInstance(mMibeNiaViewModel, i, buildMibeNiaOptions(oSeat.getSeatPref())));
         }
     }
 }

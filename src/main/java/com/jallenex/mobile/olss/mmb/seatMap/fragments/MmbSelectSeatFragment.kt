@@ -19,11 +19,10 @@ class MmbSelectSeatFragment : SelectSeatFragment<PassengerSeatMapViewModel>() {
         }
     }
 
-    override fun getViewModel(): PassengerSeatMapViewModel {
+    override val viewModel: PassengerSeatMapViewModel
         // Scoped to this fragment, so the view model lives as long as the fragment and is shared
         // with the base class through getViewModel.
-        return ViewModelProviders.of(this).get(PassengerSeatMapViewModel::class.java)
-    }
+        get() = ViewModelProviders.of(this).get(PassengerSeatMapViewModel::class.java)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -67,15 +67,15 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
     private val mimeHtml = "text/html"
 
     private fun attachUiTracker(webView: WebView) {
-        AppContext.instance?.uiTracker?.attachWebView(webView)
+        AppContext.instance?.uiTracker?.maskWebView(webView)
     }
 
     override fun hideLoading() {
-        val activity = activity as? SelectSeatActivity ?: return
-        TealiumTracker.trackPage2(activity, activity.pageInfo)
+        val activity = activity as? SelectSeatActivity<*> ?: return
+        TealiumTracker.trackPage2(activity, activity.getPageInfo())
     }
 
-    override fun showSeatDirection(seatDirectionType: String, selectedSeatModel: PassengerSeat) {
+    override fun showSeatDirection(seatDirectionType: String?, selectedSeatModel: PassengerSeat) {
         // The bottom sheet is created on first use; afterwards only its content fragment is replaced.
         if (context == null) return
         val seatDirectionFragment = SelectSeatDetailFragment.newInstance(
@@ -84,7 +84,7 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
             viewModel.journeyId2,
             viewModel.currentSegmentId,
             selectedSeatModel,
-            viewModel.dynamicLegendViewModel.legendState,
+            viewModel.dynamicLegendViewModel.isAllPriceContainNonZeroDecimal,
             object : SeatMapViewModel2.SeatSelectionCallback {
                 // While a submit is in flight, the sheet cannot be cancelled and the close button
                 // is disabled. Both reserve and error restore them.
@@ -286,7 +286,7 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
         }
 
         observeDynamicLegend()
-        initBaseView()
+        initLoadingDialog()
         setupWebView()
 
         return mBinding.root
@@ -305,19 +305,19 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
     }
 
     fun observeDynamicLegend() {
-        viewModel.dynamicLegendViewModel.legendRequest.observe(viewLifecycleOwner) {
+        viewModel.dynamicLegendViewModel.showStaticSeatLegend.observe(viewLifecycleOwner) {
             if (it) {
-                viewModel.dynamicLegendViewModel.resetLegend()
+                viewModel.dynamicLegendViewModel.hideStaticSeatLegend()
                 showDynamicLegend()
             }
         }
-        viewModel.dynamicLegendViewModel.regularIconRes.observe(viewLifecycleOwner) {
+        viewModel.dynamicLegendViewModel.regularSeatIcon.observe(viewLifecycleOwner) {
             mBinding.dynamicLegend.ivDynamicLegendRegular.setImageResource(it)
         }
-        viewModel.dynamicLegendViewModel.extraLegRoomIconRes.observe(viewLifecycleOwner) {
+        viewModel.dynamicLegendViewModel.extraLegRoomSeatIcon.observe(viewLifecycleOwner) {
             mBinding.dynamicLegend.ivDynamicLegendExtraLegRoom.setImageResource(it)
         }
-        viewModel.dynamicLegendViewModel.preferredIconRes.observe(viewLifecycleOwner) {
+        viewModel.dynamicLegendViewModel.preferredSeatSeatIconSeatIcon.observe(viewLifecycleOwner) {
             mBinding.dynamicLegend.ivDynamicLegendPreferred.setImageResource(it)
         }
     }
@@ -403,8 +403,8 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
     fun showDynamicLegend() {
         // Returns early without a context or legend data. Like the seat sheet, the legend sheet is
         // created once and reused by replacing its view.
-        if (context == null || viewModel.seatMapModelV2?.seatMapLegendModel == null) return
-        val seatMapLegendModel = viewModel.seatMapModelV2?.seatMapLegendModel ?: return
+        if (context == null || viewModel.seatMapModelV2?.getSeatMapLegendModel() == null) return
+        val seatMapLegendModel = viewModel.seatMapModelV2?.getSeatMapLegendModel() ?: return
         val view = SeatMapLegendLayer.createView(requireContext(), viewModel.currentSeatDirectionType.value == "MMBSeatMap", seatMapLegendModel)
         mDynamicLegendBottomSheetFragment?.let {
             it.setView(view)
@@ -424,7 +424,7 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
     fun showWebViewLoadingDialog() {
         if (!isWebViewLoadingDialogShown) {
             isWebViewLoadingDialogShown = true
-            showLoading(true)
+            showLoadingIf(true)
         }
     }
 
@@ -439,7 +439,7 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
 
     // Maps the pager position to the current passenger view model.
     fun onPaxPageSelected(index: Int) {
-        val count = viewModel.paxTabAdapter.items.size
+        val count = viewModel.paxTabAdapter.data.size
         // Reduces the pager position modulo the tab count, e.g. position 5 with 3 tabs maps to 2.
         // Position 0 and an empty adapter skip the modulo, which avoids dividing by zero.
         val actualPosition = if (index == 0 || count == 0) index else index % count
@@ -448,7 +448,7 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
     }
 
     override fun onSeatMapDismiss() {
-        InFlowRatingHandler.ratingDialogViewModel.trackAction("Update Seat")
+        InFlowRatingHandler.ratingDialogViewModel.setLastUserAction("Update Seat")
         EventBus.getDefault().post(ComposeStabilityMarker())
     }
 }

@@ -52,25 +52,25 @@ public class MbpInfoViewModel {
     }
 
     public String getOriginAirport(){
-        return passengerModel.getMbpFlightItemModel().getRoute().getOrigin();
+        return passengerModel.getMbpFlightItemModel().getOriginPort();
     }
 
     public String getDestinationAirport(){
-        return passengerModel.getMbpFlightItemModel().getRoute().getDestination();
+        return passengerModel.getMbpFlightItemModel().getDestPort();
     }
 
     public String getFlightNumberMessage() {
         FlightModel2 flightModel = passengerModel.getMbpFlightItemModel();
         // With an onward flight the row shows both flight numbers; otherwise it shows the flight
         // date.
-        if ( flightModel.hasOnwardFlight() ) {
+        if ( flightModel.isConnectingFlight() ) {
             Template template = Mustache.compiler()
                     .defaultValue("")
                     .compile(LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBPBackInfo.flightNumberMsg"));
             Map<String, String> values = new HashMap<>();
             // Null numbers become "" so the template never prints a literal null.
-            values.put("flightNumber", flightModel.getFlightNumber() == null ? "" : flightModel.getFlightNumber());
-            values.put("onwardFlightNumber", flightModel.getOnwardFlightNumber() == null ? "" : flightModel.getOnwardFlightNumber());
+            values.put("flightNumber", flightModel.getOperateFlightCode() == null ? "" : flightModel.getOperateFlightCode());
+            values.put("onwardFlightNumber", flightModel.getOutboundFlightNumber() == null ? "" : flightModel.getOutboundFlightNumber());
             return template.execute(values);
         }
         return passengerModel.getFlightDate();
@@ -86,7 +86,7 @@ public class MbpInfoViewModel {
                 .compile(LocalizedStrings.getLocalizedString("common.nameFormat"));
         Map<String, String> valuesPassengerName = new HashMap<>();
         valuesPassengerName.put("familyName", passengerModel.getFormattedFamilyName());
-        valuesPassengerName.put("title", passengerModel.getTitle());
+        valuesPassengerName.put("title", passengerModel.getFormattedTitle());
         valuesPassengerName.put("givenName", passengerModel.getFormattedGivenName());
         // The name is built with the localized name-order template before it goes into the
         // message.
@@ -122,6 +122,18 @@ public class MbpInfoViewModel {
         return passengerModel.getFfpNumber();
     }
 
+    public String getAtAirportMsg() {
+        return LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBPBackInfo.atTheAirportMsg");
+    }
+
+    public boolean isShowAirportInfo() {
+        return !TextUtils.isEmpty(getAtAirportMsg());
+    }
+
+    public String getRemindersMsg() {
+        return LocalizedStrings.getLocalizedString("olci.frmOlciSavedMBPBackInfo.importantRemindersMsg");
+    }
+
     /**
      * Final because the constructor calls it; a subclass override would run before the subclass
      * fields are set.
@@ -143,7 +155,7 @@ public class MbpInfoViewModel {
     public boolean isFastTrackEligible() {
         // Eligibility depends only on the carrier code; the allow flag in isAllowFastTrack is kept
         // separately.
-        return AppUtils.isCxOrKa(passengerModel.getMbpFlightItemModel().getCarrierCode());
+        return AppUtils.isCxOrKa(passengerModel.getMbpFlightItemModel().getOperateCompany());
     }
 
     public void setAllowFastTrack(boolean allowFastTrack) {

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.mmb.passenger.BookingPassenger;
 import app.mibenia.MibeNiaViewModel;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * One seat preference page per passenger; page order matches the passenger list order.
  */
-public class PassengerPagerAdapter extends o0_2 {
+public class PassengerPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<OlciMibeNiaFragment> fragmentList;
     private final List<BookingPassenger> passengers;
@@ -38,12 +38,12 @@ public class PassengerPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragmentList.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         BookingPassenger passenger = passengers.get(position);
         SpannableStringBuilder sb = new SpannableStringBuilder();
         // Title is "P" plus a 1-based number and the display name, e.g. position 0 gives "P1
@@ -64,7 +64,7 @@ public class PassengerPagerAdapter extends o0_2 {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragmentList.get(position);
     }
 

@@ -25,18 +25,17 @@ class OlciSelectSeatFragment : SelectSeatFragment<OlciSeatSelectionViewModel>() 
         }
     }
 
-    override fun getViewModel(): OlciSeatSelectionViewModel {
-        return ViewModelProviders.of(this).get(OlciSeatSelectionViewModel::class.java)
-    }
+    override val viewModel: OlciSeatSelectionViewModel
+        get() = ViewModelProviders.of(this).get(OlciSeatSelectionViewModel::class.java)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Requested on every activity creation, including after configuration changes.
-        getViewModel().requestSeatMap()
+        viewModel.requestSeatMap()
     }
 
     override fun showSeatDirection(seatDirectionType: String?, selectedSeatModel: PassengerSeat) {
-        val entryPoint = getViewModel().getSeatMapEntryPoint()
+        val entryPoint = viewModel.seatMapEntryPoint
         // Entry point 2 gets the seat map direction type; every other value, including unknown
         // ones, falls back to the info page type.
         if (entryPoint == 2) {

@@ -28,7 +28,9 @@ data class BelraVexContentState(
     val promotionBannerUiState: TspPromotionBannerUiState? = null,
     val showPromotionBanner: Boolean = false,
     val promotionDiscount: PromotionDiscountState? = null,
-    val showPerPax: Boolean = false
+    val showPerPax: Boolean = false,
+    /** Price shown in the bottom total bar instead of finalTotalPrice, when set. */
+    val bottomBarPrice: Price? = null
 ) : Parcelable {
 
     companion object {

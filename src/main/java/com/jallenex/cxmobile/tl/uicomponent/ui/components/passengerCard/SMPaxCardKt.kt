@@ -37,10 +37,10 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.AutoSizeText
+import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.AutoFitText
 import com.jallenex.mobile.tl.uicomponent.R
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
-import extensions.debouncedClickable
+import app.ui.click.debouncedClickable
 import theme.AppTheme
 
 @Composable
@@ -76,7 +76,7 @@ fun SMPaxCard(
     Card(
         modifier =
             modifier
-                .debouncedClickable { onClick.invoke(uiState.key) }
+                .debouncedClickable { onClick.invoke(uiState.paxRefId) }
                 .semantics {
                     role = Role.Button
                 },
@@ -95,7 +95,7 @@ fun SMPaxCard(
             verticalAlignment = Alignment.Top,
         ) {
             SMPaxIndicator(
-                size = PassengerCardTokens.indicatorSize,
+                width = PassengerCardTokens.indicatorSize,
                 backgroundColor =
                     colorResource(
                         if (isSelected) {
@@ -104,15 +104,16 @@ fun SMPaxCard(
                             R.color.seat_map_seat_unselected_bg
                         },
                     ),
-                seatNumber = uiState.seatNumber,
-                colorForText =
+                alphabet = uiState.paxIndex,
+                sourceId = dynamicTag,
+                tierColor =
                     if (isSelected) {
                         R.color.text_light
                     } else {
                         R.color.text_primary
                     },
             )
-            Spacer(modifier = Modifier.width(PassengerCardTokens.horizontalSpacing))
+            Spacer(modifier = Modifier.width(PassengerCardTokens.indicatorSpacing))
             PaxInfoColumn(
                 uiState = uiState,
                 isFfpPlatinumPlus = isFfpPlatinumPlus,
@@ -143,7 +144,7 @@ fun SeatPriceTag(
             },
         )
     val priceTextStyle =
-        AppTheme.typography.body3.copy(
+        DesignSystem.typography.body3.copy(
             color = priceTextColor,
             lineHeight = PassengerCardTokens.textLineHeight,
         )
@@ -152,28 +153,28 @@ fun SeatPriceTag(
         // control of the text size, starting from PassengerCardTokens.priceTextSize. Only weight
         // and colour vary between spans.
         withStyle(
-            priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Companion.a()).toSpanStyle(),
+            priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Bold).toSpanStyle(),
         ) {
-            append(uiState.price)
+            append(uiState.selectedSeatNumber)
         }
 
         // The bracketed extra-price part is added only when extraPrice is non-empty;
         // extraPriceLabel alone never shows. Example: price "HKD 100", label "Extra ", extraPrice
         // "50" gives "HKD 100 (Extra 50)". No space is inserted after "(", so any spacing must
         // come from the label itself.
-        if (uiState.extraPrice.isNotEmpty()) {
+        if (uiState.extraSeatPrice.isNotEmpty()) {
             withStyle(
-                priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Companion.d()).toSpanStyle(),
+                priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Normal).toSpanStyle(),
             ) {
-                append(" (${uiState.extraPriceLabel}")
+                append(" (${uiState.extraSeatPriceCurrency} ")
             }
             withStyle(
-                priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Companion.a()).toSpanStyle(),
+                priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Bold).toSpanStyle(),
             ) {
-                append(uiState.extraPrice)
+                append(uiState.extraSeatPrice)
             }
             withStyle(
-                priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Companion.d()).toSpanStyle(),
+                priceTextStyle.copy(fontSize = TextUnit.Unspecified, fontWeight = FontWeight.Normal).toSpanStyle(),
             ) {
                 append(")")
             }
@@ -196,7 +197,7 @@ fun SeatPriceTag(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Spacer(modifier = Modifier.height(PassengerCardTokens.verticalSpacing))
+        Spacer(modifier = Modifier.height(PassengerCardTokens.verticalSpacingSmall))
         // sizeIn only sets a minimum height, so the tag can still grow for taller text. Padding
         // comes after the background, so it sits inside the coloured area.
         val priceTagModifier =
@@ -213,7 +214,7 @@ fun SeatPriceTag(
         ) {
             // maxWidth may be null here. BaggageRestriction.reservedWidth is passed on every call
             // regardless.
-            AutoSizeText(
+            AutoFitText(
                 priceText,
                 Modifier.semantics {
                     // Test tags are set only when dynamicTag is non-null. The tag is the prefix
@@ -222,12 +223,10 @@ fun SeatPriceTag(
                         testTag = dynamicTag + "SM_PAX_SELECTED_SEAT_LABEL"
                     }
                 },
-                priceTextStyle.color,
-                maxWidth,
-                BaggageRestriction.reservedWidth,
-                PassengerCardTokens.priceTextSize,
-                1,
-                0.1f,
+                maxWidth = maxWidth,
+                excludedWidth = PassengerCardTokens.closeIconSize + PassengerCardTokens.priceTagHorizontalPadding * 2,
+                maxLines = PassengerCardTokens.MAX_LINES,
+                fontSizePrecision = PassengerCardTokens.FONT_SIZE_PRECISION,
             )
             // With a null contentDescription, accessibility services get no label for the remove
             // icon, even though it is clickable.
@@ -235,13 +234,13 @@ fun SeatPriceTag(
                 painter = painterResource(removeIconResId),
                 contentDescription = null,
                 modifier =
-                    Modifier.size(PassengerCardTokens.removeIconSize)
+                    Modifier.size(PassengerCardTokens.closeIconSize)
                         .semantics {
                             if (dynamicTag != null) {
                                 testTag = dynamicTag + "SM_LEGEND_ICON"
                             }
                         }
-                        .clickable { onRemoveBtnClick.invoke(uiState.key) },
+                        .clickable { onRemoveBtnClick.invoke(uiState.paxRefId) },
                 contentScale = ContentScale.Fit,
             )
         }
@@ -272,7 +271,7 @@ fun PaxInfoColumn(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = uiState.passengerName,
+                text = uiState.paxName,
                 modifier =
                     Modifier.then(if (isFfpPlatinumPlus) Modifier.weight(1f, fill = false) else Modifier),
                 overflow = TextOverflow.Ellipsis,
@@ -281,40 +280,39 @@ fun PaxInfoColumn(
                     DesignSystem.typography.title2.copy(
                         color = DesignSystem.colors.contentNeutralPrimary,
                         fontSize = 14.sp,
-                        fontWeight = if (uiState.isSelected) FontWeight.Companion.a() else FontWeight.Companion.d(),
+                        fontWeight = if (uiState.isSelected) FontWeight.Bold else FontWeight.Normal,
                     ),
             )
             // The spacer is added only together with the icon, so a name without an icon has no
             // trailing gap.
-            if (uiState.iconResId != null) {
-                Spacer(modifier = Modifier.width(PassengerCardTokens.horizontalSpacing))
+            if (uiState.memberTierResId != null) {
+                Spacer(modifier = Modifier.width(PassengerCardTokens.indicatorSpacing))
                 Image(
-                    painter = painterResource(uiState.iconResId),
+                    painter = painterResource(uiState.memberTierResId),
                     contentDescription = null,
-                    modifier = Modifier.size(PassengerCardTokens.nameIconSize),
+                    modifier = Modifier.size(PassengerCardTokens.memberTierIconSize),
                 )
             }
         }
         // The infant row and its leading spacer appear only when hasInfant is true. The infant
         // name is limited to one line.
         if (uiState.hasInfant) {
-            Spacer(Modifier.height(PassengerCardTokens.verticalSpacing))
+            Spacer(Modifier.height(PassengerCardTokens.verticalSpacingSmall))
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 SMBabyNameWithIcon(
-                    babyName = uiState.infantName,
-                    isSelected = uiState.isSelected,
-                    numberOfLines = 1,
-                    dynamicTag = dynamicTag,
+                    infantName = uiState.infantName,
+                    maxLines = 1,
+                    paxRefId = dynamicTag,
                 )
             }
         }
         // This spacer always separates the name block, or the infant row if present, from the
         // bottom section.
-        Spacer(Modifier.height(PassengerCardTokens.verticalSpacing))
+        Spacer(Modifier.height(PassengerCardTokens.verticalSpacingSmall))
         PaxCardBottomSection(uiState, isFfpPlatinumPlus, maxWidth, dynamicTag, disabledContent, onRemoveBtnClick)
     }
 }
@@ -330,34 +328,34 @@ fun PaxCardBottomSection(
 ) {
     // The disabled slot is used only when the state is disabled and a disabledContent lambda was
     // passed. A disabled card with no lambda falls through to the price check below.
-    if (uiState.isDisabled && disabledContent != null) {
+    if (uiState.isPriceLoading && disabledContent != null) {
         // The disabled content is clipped to a fixed size with the price tag's corner radius.
         // Content larger than disabledContentWidth by disabledContentHeight is cut off.
         val disabledContentModifier =
             Modifier.size(
-                width = PassengerCardTokens.disabledContentWidth,
-                height = PassengerCardTokens.disabledContentHeight,
+                width = PassengerCardTokens.loadingViewWidth,
+                height = PassengerCardTokens.loadingViewHeight,
             ).clip(RoundedCornerShape(PassengerCardTokens.priceTagCornerRadius))
         Box(modifier = disabledContentModifier, contentAlignment = Alignment.TopStart) {
             disabledContent.invoke()
         }
-    } else if (uiState.price.length > 0) {
+    } else if (uiState.selectedSeatNumber.length > 0) {
         SeatPriceTag(
             uiState = uiState,
             dynamicTag = dynamicTag,
-            onRemoveBtnClick = { onRemoveBtnClick.invoke(uiState.key) },
+            onRemoveBtnClick = { onRemoveBtnClick.invoke(uiState.paxRefId) },
             // Full-width cards leave room beside the price tag
             maxWidth =
                 if (isFfpPlatinumPlus && maxWidth != null) {
-                    maxWidth - BaggageRestriction.maxWidthOffset
+                    maxWidth - (PassengerCardTokens.indicatorSize + PassengerCardTokens.indicatorSpacing + PassengerCardTokens.cardPadding * 2)
                 } else {
                     null
                 },
         )
     } else {
-        Spacer(modifier = Modifier.height(PassengerCardTokens.verticalSpacing))
+        Spacer(modifier = Modifier.height(PassengerCardTokens.verticalSpacingSmall))
         Text(
-            text = uiState.notSelectedLabel,
+            text = uiState.statusLabel,
             modifier =
                 Modifier.semantics {
                     if (dynamicTag != null) {
@@ -366,9 +364,9 @@ fun PaxCardBottomSection(
                 },
             maxLines = 1,
             style =
-                AppTheme.typography.body3.copy(
+                DesignSystem.typography.body3.copy(
                     color = colorResource(AppTheme.colors.textSecondary),
-                    fontWeight = FontWeight.Companion.d(),
+                    fontWeight = FontWeight.Normal,
                     lineHeight = PassengerCardTokens.textLineHeight,
                 ),
         )

@@ -90,12 +90,11 @@ private fun MeasureCardsLayout(
                     subcompose("measure_${index}_${measureState.paxRefId}") {
                         SMPaxCard(
                             modifier = Modifier,
-                            card = measureState,
-                            paxRefId = card.paxRefId,
-                            onCancel = { onRemove(card.paxRefId) },
-                            onEdit = { onEdit(card.paxRefId) },
-                            priceVisible = false,
-                            content = if (measureState.isSelected) content else null,
+                            uiState = measureState,
+                            dynamicTag = card.paxRefId,
+                            onRemoveBtnClick = { onRemove(card.paxRefId) },
+                            onClick = { onEdit(card.paxRefId) },
+                            disabledContent = if (measureState.isSelected) content else null,
                         )
                     }
                 val measured = measurables.firstOrNull() ?: error("Subcompose returned empty list for card measurement")
@@ -250,13 +249,12 @@ fun SMPaxCardPanel(
                                         width = coordinates.size.width.toFloat(),
                                     )
                             },
-                    card = card,
-                    paxRefId = card.paxRefId,
-                    onCancel = { selectAndScrollToItem(card.paxRefId) },
-                    onEdit = { onEdit(card.paxRefId) },
-                    priceVisible = true,
-                    content = content,
-                    fixedWidth = cardWidth.dp,
+                    uiState = card,
+                    dynamicTag = card.paxRefId,
+                    onRemoveBtnClick = { selectAndScrollToItem(card.paxRefId) },
+                    onClick = { onEdit(card.paxRefId) },
+                    disabledContent = content,
+                    maxWidth = cardWidth.dp,
                 )
             }
         }

@@ -17,6 +17,7 @@ data class TspPromotionBannerUiState(
     val rightIcon: Int? = null,
     val showRightIcon: Boolean = false,
     val barSize: BarSize = BarSize.Small,
+    val hasBorder: Boolean = false,
 
     ):Parcelable{
     companion object{
@@ -45,7 +46,8 @@ data class TspPromotionBannerUiState(
                     leftIcon = if (src.readInt() == 0) null else src.readInt(),
                     rightIcon = if (src.readInt() == 0) null else src.readInt(),
                     showRightIcon = src.readInt() != 0,
-                    barSize = BarSize.valueOf(src.readString()!!)
+                    barSize = BarSize.valueOf(src.readString()!!),
+                    hasBorder = src.readInt() != 0
                 )
             }
 
@@ -88,6 +90,7 @@ data class TspPromotionBannerUiState(
         }
         dest.writeInt(if (showRightIcon) 1 else 0)
         dest.writeString(barSize.name)
+        dest.writeInt(if (hasBorder) 1 else 0)
     }
 
 }

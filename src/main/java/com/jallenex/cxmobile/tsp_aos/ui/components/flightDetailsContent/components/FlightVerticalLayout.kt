@@ -53,7 +53,7 @@ fun FlightVerticalLayout(
         var segmentBarTop by remember { mutableIntStateOf(0) }
 
         // Set icon by transport type
-        val iconRes = when (segment.transportType) {
+        val iconRes = when (segment.transportationType) {
             TransportType.PLANE -> R.drawable.ic_depart
             TransportType.TRAIN -> R.drawable.ic_flight_card_train
             TransportType.BUS -> R.drawable.ic_flight_card_bus

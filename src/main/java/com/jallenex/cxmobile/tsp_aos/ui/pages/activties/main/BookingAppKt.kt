@@ -63,6 +63,8 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.consent.Co
 import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.ConfirmationScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.drareRia.DrareRiaArgument
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.drareRia.DrareRiaErrorScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.drareRiaPage.view.DrareRiaScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.screens.overview.OverviewScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.tripSummary.RetrieveCartOrderErrorScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.tripSummary.TripSummaryFullPageErrorArgument
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.screen.RefundCancelScreen
@@ -139,7 +141,7 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
         LaunchedEffect(path) {
             // An empty path never triggers navigation. A path equal to the current route is
             // skipped, so the same destination is not pushed again.
-            if (path.isNotEmpty() && path == navController.currentEntry?.destination?.route) {
+            if (path.isNotEmpty() && path == navController.currentBackStackEntry?.destination?.route) {
                 // do nothing for same path
             } else if (path.isNotEmpty()) {
                 navController.navigate(path) {
@@ -475,6 +477,13 @@ private suspend fun processLayerEvent(
             onShowMemoryLossDialogChanged(false)
             onErrorDialogStateChanged(null)
         }
+
+        // The message the order request failed with, shown in the error dialog with its close
+        // button.
+        is LayerEffect.RequestCreateOrderMessage ->
+            onErrorDialogStateChanged(
+                SessionDialogs.DialogState(type = SessionDialogs.DialogState.OTHER, description = event.message)
+            )
     }
 }
 
@@ -485,7 +494,7 @@ private fun buildErrorDialogState(
     return activity?.let {
         SessionDialogs.withFinishAction(
             activity = it,
-            state = event.state,
+            dialogState = event.state,
         )
     }
 }
@@ -512,14 +521,14 @@ private suspend fun navigateToMobPayment(
     val requestModel = RetrieveOrderRequestModel(
         pnr = cartRequest.pnr,
         lastName = cartRequest.lastName,
-        tspID = tspId.ifEmpty { cartRequest.tspId },
-        isFromUpSell = true,
+        tspId = tspId.ifEmpty { cartRequest.tspId },
+        includeCrossSellUpsellOptions = true,
     )
 
     nav.navigateToMOBPaymentWithRetrieveOrder(
         context,
         omsOrderIdForPayment, traceIDForPayment, requestModel,
-        promotionRules = response.paymentRules?.toPromotionPaymentRules(),
+        promotionPaymentRules = response.paymentRules?.toPromotionPaymentRules(),
     )
 }
 
@@ -530,16 +539,16 @@ private fun PaymentRules.toPromotionPaymentRules(): PromotionPaymentRules? {
             parts.getOrNull(0) to parts.getOrNull(1)
         } ?: (null to null)
         PromotionPaymentRulesMethod(
-            cardBin = cardBin,
-            expiryDate = expiryDate,
-            cardType = it.paymentOptionCode,
+            cardBinStart = cardBin,
+            cardBinEnd = expiryDate,
+            paymentOptionCode = it.paymentOptionCode,
         )
     }
     // Rules are omitted entirely only when both the method list and the minimum cash spend are
     // absent. An empty method list still produces rules.
     if (methods == null && mpcMinCashSpend == null) return null
     return PromotionPaymentRules(
-        preTaxTotalSpendMiles = mpcMinCashSpend,
+        mpcMinCashSpend = mpcMinCashSpend,
         paymentMethods = methods,
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.consent2.ConsentArgument
-import navigation.fromBundle
+import app.fare.model.fromBundle
 import app.flight.segment.LastSegmentRoute
 import app.flight.segment.SearchSegmentRoute
 import app.flight.segment.SegmentErrorRoute

@@ -553,7 +553,7 @@ object TripSummaryMapper {
      */
     fun isValteTixChange(isValteTix: Boolean, fareFamilyName: String, cabinClass: String): Boolean {
         val cabinType = CabinType.fromCode(cabinClass)
-        val fareFamily = FareFamily.fromName(fareFamilyName)
+        val fareFamily = FareFamily.fromValue(fareFamilyName)
         // True only when the bound is flagged mixed cabin and this flight's cabin differs from the
         // cabin of the bound's fare family. A bound without the flag never reports a change.
         return isValteTix && cabinType != fareFamily.cabinType

@@ -61,6 +61,14 @@ object LtmsBusSearchActions {
         }
     }
 
+    /**
+     * Restarts the booking from its first page: every screen above the main booking screen is
+     * popped.
+     */
+    fun resetBooking(navController: GatedNavController) {
+        navController.popBackStack(BookingScreen.MainBooking.path, inclusive = false)
+    }
+
     // ──────────────────────────────────────────────
     // PopUpDialog config
     // ──────────────────────────────────────────────

@@ -91,7 +91,7 @@ internal fun LTMSBusSearchPanelContent(
             theme = LumiButtonView.Theme.Primary,
             size = LumiButtonView.Size.Large,
             enabled = state.isSearchEnabled,
-            text = tspString("tsp.mobile.busSearchPage.panel.searchButton"),
+            text = localizedString("tsp.mobile.busSearchPage.panel.searchButton"),
             onClick = onSearch
         )
     }
@@ -107,8 +107,8 @@ private fun TripTypeTabBar(
     if (!BusSearchRules.hasTripTypeTabs(state)) return
     TabBar(
         tabs = listOf(
-            TabBarState.NormalTabBarState(tspString("tsp.mobile.busSearchPage.panel.returnTab")),
-            TabBarState.NormalTabBarState(tspString("tsp.mobile.busSearchPage.panel.oneWayTab"))
+            TabBarState.NormalTabBarState(localizedString("tsp.mobile.busSearchPage.panel.returnTab")),
+            TabBarState.NormalTabBarState(localizedString("tsp.mobile.busSearchPage.panel.oneWayTab"))
         ),
         selectedIndex = if (state.tripType == BusTripType.RETURN) 0 else 1,
         onTabSelected = { index ->
@@ -201,7 +201,7 @@ private fun RouteRow(
         ) {
             StationField(
                 modifier = Modifier.weight(1f),
-                label = tspString("tsp.mobile.busSearchPage.panel.departureFieldLabel"),
+                label = localizedString("tsp.mobile.busSearchPage.panel.departureFieldLabel"),
                 station = route.origin,
                 enabled = !route.isOriginLocked
             ) {
@@ -214,7 +214,7 @@ private fun RouteRow(
             }
             StationField(
                 modifier = Modifier.weight(1f),
-                label = tspString("tsp.mobile.busSearchPage.panel.arrivalFieldLabel"),
+                label = localizedString("tsp.mobile.busSearchPage.panel.arrivalFieldLabel"),
                 station = route.destination,
                 enabled = !route.isDestinationLocked,
                 alignEnd = true
@@ -309,7 +309,7 @@ private fun SwapButton(
     ) {
         Icon(
             painter = painterResource(R.drawable.ic_swap),
-            contentDescription = tspString("tsp.mobile.accessibility.bookTrip.swap"),
+            contentDescription = localizedString("tsp.mobile.accessibility.bookTrip.swap"),
             tint = Color.Unspecified,
             modifier = Modifier.size(36.dp)
         )
@@ -331,7 +331,7 @@ private fun SameStationRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = tspString("tsp.mobile.busSearchPage.panel.sameStationError"),
+            text = localizedString("tsp.mobile.busSearchPage.panel.sameStationError"),
             style = DesignSystem.typography.body1.copy(color = colorResource(R.color.text_dark)),
             modifier = Modifier.weight(1f)
         )
@@ -377,9 +377,9 @@ private fun DateSelectionRow(
             DateSelectionCell(
                 modifier = Modifier.fillMaxWidth(),
                 label = if (state.directionFilter == BusDirectionFilter.ONLY_INBOUND) {
-                    tspString("tsp.mobile.busSearchPage.panel.returnDateLabel")
+                    localizedString("tsp.mobile.busSearchPage.panel.returnDateLabel")
                 } else {
-                    tspString("tsp.mobile.busSearchPage.panel.departureDateLabel")
+                    localizedString("tsp.mobile.busSearchPage.panel.departureDateLabel")
                 },
                 value = DateFormatter.format(date, dateFormat),
                 alignEnd = false,
@@ -400,14 +400,14 @@ private fun RoundTripDateSelection(
     ) {
         DateSelectionCell(
             modifier = Modifier.weight(1f),
-            label = tspString("tsp.mobile.busSearchPage.panel.departureDateLabel"),
+            label = localizedString("tsp.mobile.busSearchPage.panel.departureDateLabel"),
             value = departureDate,
             alignEnd = false,
             onClick = onClick
         )
         DateSelectionCell(
             modifier = Modifier.weight(1f),
-            label = tspString("tsp.mobile.busSearchPage.panel.returnDateLabel"),
+            label = localizedString("tsp.mobile.busSearchPage.panel.returnDateLabel"),
             value = returnDate,
             alignEnd = true,
             onClick = onClick

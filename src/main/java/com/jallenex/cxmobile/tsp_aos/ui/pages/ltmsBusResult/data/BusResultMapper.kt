@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data
 
 import app.bus2.BusPrice
-import bus.UnitPrice
+import app.bus2.TspLTMSBusScheduleUnitPrice
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
@@ -161,20 +161,20 @@ internal object BusResultMapper {
     }
 
     /** Prefers the price of the default passenger type, then the alternative one. */
-    fun selectUnitPrice(unitPrices: List<UnitPrice>): BusPrice? {
+    fun selectUnitPrice(unitPrices: List<TspLTMSBusScheduleUnitPrice>): BusPrice? {
         // The alternative passenger type is used only when no default-type entry has a non-null
         // price. Returns null when neither type is present.
         val defaultPrice =
             unitPrices.firstOrNull {
-                PaxType.fromType(it.passengerType.code) == PaxType.ADULT
+                PaxType.fromType(it.traveler.passengerTypeCode) == PaxType.ADULT
             }
-        val price = defaultPrice?.price
+        val price = defaultPrice?.prices
         if (price != null) {
             return price
         }
         return unitPrices.firstOrNull {
-            PaxType.fromType(it.passengerType.code) == PaxType.CHILDREN
-        }?.price
+            PaxType.fromType(it.traveler.passengerTypeCode) == PaxType.CHILDREN
+        }?.prices
     }
 
     /**

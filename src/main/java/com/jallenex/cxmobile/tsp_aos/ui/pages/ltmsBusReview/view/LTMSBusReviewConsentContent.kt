@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -29,14 +29,14 @@ fun LTMSBusReviewConsentContent(
     onClick: (String) -> Unit,
     onDone: () -> Unit,
     modifier: Modifier = Modifier
-) = Column(modifier = c2_2.b(modifier
+) = Column(modifier = modifier
         .fillMaxWidth()
-        .background(DesignSystem.colors.backgroundNeutralOrange)),
+        .background(DesignSystem.colors.backgroundNeutralOrange).navigationBarsPadding(),
         verticalArrangement = Arrangement.spacedBy(DesignSystem.spacings.space16),
         horizontalAlignment = Alignment.Start) {
         // Other variants show no consent text, leaving the button as the only child of the column.
         if (state.variant == BusReviewVariant.AfterBusSelection) LumiTextView.BasicFormatted(text = state.consentHtml, modifier = Modifier.fillMaxWidth(), style = DesignSystem.typography.body1.copy(color = DesignSystem.colors.contentNeutralPrimary), onInlineLinkClick = { click -> onInlineLinkClick(onClick, click) })
         // The button's spinner follows state.loading, and a tap calls onDone rather than the link
         // handler.
-        LumiButtonView(size = LumiButtonView.Size.Large, theme = LumiButtonView.Theme.Primary, modifier = Modifier.fillMaxWidth(), isLoading = state.loading, buttonText = buttonText, onClick = onDone)
+        LumiButtonView(size = LumiButtonView.Size.Large, theme = LumiButtonView.Theme.Primary, modifier = Modifier.fillMaxWidth(), loading = state.loading, text = buttonText, onClick = onDone)
     }

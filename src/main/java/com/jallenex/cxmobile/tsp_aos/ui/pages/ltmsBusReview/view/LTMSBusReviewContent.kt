@@ -28,19 +28,19 @@ import localization.getLocalizedString
 private fun LazyItemScope.bodyItem(state: BusReviewUiState, onEdit: (BusDirection) -> Unit, onDelete: (BusDirection) -> Unit, onSelect: (BusDirection) -> Unit) = journeyCard(state.journeys, onEdit, onDelete, onSelect)
 
 @Composable
-private fun LazyItemScope.errorItem(state: BusReviewUiState, message: String) = LumiMessageView(preset = LumiMessageViewPreset.error, messageText = message, iconRes = LumiMessageViewPreset.error.icon, titleText = state.errorTitle, onCloseClick = null)
+private fun LazyItemScope.errorItem(state: BusReviewUiState, message: String) = LumiMessageView(preset = LumiMessageViewPreset.error, message = message, icon = LumiMessageViewPreset.error.icon, title = state.errorTitle, onCloseClick = null)
 
 @Composable
-private fun LazyItemScope.actionItem(state: BusReviewUiState, onClick: () -> Unit) = priceSummaryCard(state, onClick)
+private fun LazyItemScope.actionItem(state: BusReviewUiState, onClick: () -> Unit) = LTMSBusReviewPriceSummaryCard(state, onClick)
 
 @Composable
-private fun LazyItemScope.ctaItem(state: BusReviewUiState, config: LtmsBusReviewScreenConfig, onConsentLinkClick: (String) -> Unit, onCtaClick: () -> Unit) = LTMSBusReviewConsentContent(state, getLocalizedString(config.ctaKey), onConsentLinkClick, onCtaClick)
+private fun LazyItemScope.ctaItem(state: BusReviewUiState, config: LTMSBusReviewScreenConfig, onConsentLinkClick: (String) -> Unit, onCtaClick: () -> Unit) = LTMSBusReviewConsentContent(state, getLocalizedString(config.ctaKey), onConsentLinkClick, onCtaClick)
 
 /**
  * Item order sets what is shown top to bottom: the optional error banner, then journeys, price
  * summary and consent with the action button.
  */
-private fun LazyListScope.lazyContent(state: BusReviewUiState, onEdit: (BusDirection) -> Unit, onDelete: (BusDirection) -> Unit, onSelect: (BusDirection) -> Unit, onAddAction: () -> Unit, config: LtmsBusReviewScreenConfig, onConsentLinkClick: (String) -> Unit, onCtaClick: () -> Unit) { state.errorMsg?.let { message ->
+private fun LazyListScope.lazyContent(state: BusReviewUiState, onEdit: (BusDirection) -> Unit, onDelete: (BusDirection) -> Unit, onSelect: (BusDirection) -> Unit, onAddAction: () -> Unit, config: LTMSBusReviewScreenConfig, onConsentLinkClick: (String) -> Unit, onCtaClick: () -> Unit) { state.errorMsg?.let { message ->
         item { errorItem(state, message) }
     }
     item { bodyItem(state, onEdit, onDelete, onSelect) }
@@ -54,7 +54,7 @@ private fun LazyListScope.lazyContent(state: BusReviewUiState, onEdit: (BusDirec
 @Composable
 fun LTMSBusReviewContent(
     state: BusReviewUiState,
-    config: LtmsBusReviewScreenConfig,
+    config: LTMSBusReviewScreenConfig,
     onBack: () -> Unit,
     onEdit: (BusDirection) -> Unit,
     onConsentLinkClick: (String) -> Unit,
@@ -91,6 +91,6 @@ fun LTMSBusReviewContent(
         ToastHost(
             modifier = Modifier.fillMaxSize().padding(bottom = UiUtils.getAdaptiveBottomPadding()),
             alignment = Alignment.TopCenter,
-            duration = 1500L
+            autoDismissTimeMillis = 1500L
         )
     }

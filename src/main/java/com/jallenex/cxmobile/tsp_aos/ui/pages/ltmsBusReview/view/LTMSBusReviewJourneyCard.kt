@@ -161,7 +161,7 @@ fun busJourneyContent(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = journeyState.placeholder.orEmpty(),
+                text = journeyState.placeholderText.orEmpty(),
                 style = DesignSystem.typography.body2.copy(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray
                 ),
@@ -195,10 +195,10 @@ fun busJourneyContent(
                     iconRes = R.drawable.ic_flight_card_bus,
                 )
                 journeyMetaRow(
-                    title = journeyState.companyName,
+                    title = journeyState.companyName.orEmpty(),
                     value = journeyState.dateDisplay,
                     extra = journeyState.arrivalTimeDayDiff,
-                    trailing = journeyState.extraInfo,
+                    trailing = journeyState.timeDisplay,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(min = 20.dp),

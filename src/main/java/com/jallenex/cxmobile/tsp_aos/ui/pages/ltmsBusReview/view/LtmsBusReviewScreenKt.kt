@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import localization.getLocalizedString
 import ui.navigation.GatedNavController
 import app.fare.model.BookingScreen
-import navroute.buildRoute
+import app.fare.model.fillPath
 import app.raltevex.busreview.BusJourneyState
 import app.raltevex.busreview.BusReviewVariant
 
@@ -145,7 +145,7 @@ fun LTMSBusReviewScreen(argument: LTMSBusReviewArgument) {
         if (uiState.fullPageError.isVisible) {
             BusFullPageError(
                 uiState.fullPageError,
-                getLocalizedString(pageHeader.titleResId),
+                getLocalizedString(pageHeader.titleKey),
                 { viewModel.dispatchIntent(BusReviewEvent.OnFullPageReloadClick) },
                 { viewModel.dispatchIntent(BusReviewEvent.OnFullPageErrorBackClick) },
             )
@@ -204,8 +204,7 @@ fun dispatchBusReviewEvent(
     when (event) {
         is BusReviewNavigation.NavigateToBusSearchResult -> {
             navController.navigate(
-                buildRoute(
-                    BookingScreen.LTMSBusSearchResult,
+                BookingScreen.LTMSBusSearchResult.fillPath(
                     BusSearchResultArgument(event.request, false),
                 )
             )
@@ -278,18 +277,18 @@ fun LtmsBusDialogAction.rebuildLumiDialogBtnParam(
  * Each variant maps to localization keys for the page title and the CTA text, not to resolved
  * strings.
  */
-fun BusReviewVariant.toPageHeader(): ReviewPageHeader = when (this) {
+fun BusReviewVariant.toPageHeader(): LTMSBusReviewScreenConfig = when (this) {
     BusReviewVariant.AfterBusSelection -> {
-        ReviewPageHeader(
-            titleResId = "tsp.mobile.busReviewPage.review.pageTitle",
-            ctaTextResId = "tsp.mobile.busReviewPage.agreeAndAddButton",
+        LTMSBusReviewScreenConfig(
+            titleKey = "tsp.mobile.busReviewPage.review.pageTitle",
+            ctaKey = "tsp.mobile.busReviewPage.agreeAndAddButton",
         )
     }
 
     BusReviewVariant.AfterOverviewPage -> {
-        ReviewPageHeader(
-            titleResId = "tsp.mobile.busReviewPage.edit.pageTitle",
-            ctaTextResId = "tsp.mobile.busReviewPage.doneButton",
+        LTMSBusReviewScreenConfig(
+            titleKey = "tsp.mobile.busReviewPage.edit.pageTitle",
+            ctaKey = "tsp.mobile.busReviewPage.doneButton",
         )
     }
 }

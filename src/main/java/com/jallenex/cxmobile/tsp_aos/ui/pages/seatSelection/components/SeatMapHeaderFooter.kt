@@ -56,7 +56,7 @@ fun SeatMapHeader(
         SMFlightInfoPanel(
             state = flightInfo,
             modifier = Modifier.padding(horizontal = 24.dp),
-            callBackForShowPopUp = onMisaLioClick
+            onMisaLioClick = onMisaLioClick
         )
         // While loading, skeleton placeholders take the filter row's place so the header height
         // stays close to its loaded size.
@@ -70,7 +70,7 @@ fun SeatMapHeader(
                 Spacer(modifier = Modifier.height(8.dp))
                 SMSeatFilteringPanel(
                     state = seatFilteringState,
-                    onTypeButtonSelected = {
+                    onItemSelected = {
                         if (isFilterEnabled) {
                             // Taps are dropped while filtering is disabled, but the panel is still
                             // drawn, so its buttons stay visible.

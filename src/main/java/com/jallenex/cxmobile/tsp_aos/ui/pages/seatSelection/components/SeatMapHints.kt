@@ -40,7 +40,7 @@ import theme.AppTheme
 internal fun NotificationHint(modifier: Modifier = Modifier, state: SeatMapSegmentConfigState) {
     // Nothing is drawn when the state yields no hint config.
     val config =
-        state.notificationHintConfig() ?: return
+        state.notificationHintConfig ?: return
     val preset = config.preset
     val title = config.title
     // A missing message is shown as empty text rather than skipping the view.
@@ -56,12 +56,12 @@ internal fun NotificationHint(modifier: Modifier = Modifier, state: SeatMapSegme
         LumiMessageView(
             modifier = Modifier.testTag("SM_NO_SEAT_FOR_FLIGHT"),
             preset = preset,
-            content = content,
-            leftIcon = {
+            message = content,
+            icon = {
                 Image(painterResource(id = config.iconResId), contentDescription = null)
             },
             title = title,
-            onClose = null,
+            onCloseClick = null,
         )
     }
 }
@@ -112,11 +112,11 @@ internal fun InfantHint(modifier: Modifier = Modifier, message: String, function
             )
             // The message is parsed as HTML, and any links are sent to the given function.
             HtmlText(
-                htmlString = message,
+                html = message,
                 modifier = Modifier.wrapContentWidth().fillMaxWidth().semantics(properties = ::clearContentDescription),
                 fontSize = 12.sp,
                 lineHeight = 18.sp,
-                openUrl = function
+                onUrlClick = function
             )
         }
     }

@@ -21,20 +21,19 @@ fun SeatMapLeavingReminder(
     // calls onSecondaryClick, so back press or outside tap runs the same handler as the secondary
     // button even when that button is hidden.
     LumiDialogView(
-        isVisible = isVisible,
+        showDialog = isVisible,
         title = title,
-        content = message,
-        primaryButton = LumiDialog.ButtonParams(
-            text = primaryButtonText,
+        subtitle = message,
+        positive = LumiDialog.ButtonParams(
+            title = primaryButtonText,
             onClick = { onPrimaryClick() }
         ),
-        rightButton = secondaryButtonText?.let { buttonText ->
+        negative = secondaryButtonText?.let { buttonText ->
             LumiDialog.ButtonParams(
-                text = buttonText,
+                title = buttonText,
                 onClick = { onSecondaryClick() }
             )
         },
-        useTwoButtonsVertical = true,
-        onDismissRequest = { onSecondaryClick() }
+        onDismiss = { onSecondaryClick() }
     )
 }

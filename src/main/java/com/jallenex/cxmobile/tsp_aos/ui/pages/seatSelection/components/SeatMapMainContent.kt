@@ -70,10 +70,10 @@ internal fun SeatMapMainContentView(
     ) {
         // Every page reads the same segmentState and ignores its page index, so all pages show the
         // one segment passed in, not one segment per page.
-        val flightInfo = segmentState.flightInfo
-        val paxCard = segmentState.paxCard
-        val filterState = segmentState.filterState
-        val config = segmentState.config
+        val flightInfo = segmentState.flightInfoState
+        val paxCard = segmentState.paxCardPanelState
+        val filterState = segmentState.seatFilterState
+        val config = segmentState.segmentConfigState
         val seatMap = segmentState.seatMap
 
         // Nothing is drawn on a page until both the flight info and the passenger card are
@@ -98,7 +98,7 @@ internal fun SeatMapMainContentView(
                             config = config,
                             flightInfo = flightInfo,
                             filterState = filterState,
-                            layerAction = segmentState.config.layerAction,
+                            layerAction = segmentState.segmentConfigState.pageState,
                             paxCard = paxCard,
                             onSeatTypeSelected = onSeatTypeSelected,
                             onPaxSelected = onPaxSelected,
@@ -112,7 +112,7 @@ internal fun SeatMapMainContentView(
                             filterState = filterState,
                             seatMap = seatMap,
                             paxCard = paxCard,
-                            infantText = segmentState.infantHintText,
+                            infantText = segmentState.infantHintLabel,
                             onFilterChanged = onFilterChanged,
                             onSeatTypeSelected = onSeatTypeSelected,
                             onPaxSelected = onPaxSelected,
@@ -294,8 +294,8 @@ private fun SeatMapEdgeView(
                     contentAlignment = Alignment.TopCenter,
                 ) {
                     // NotificationHint is drawn only when config.notificationHint is non-null.
-                    if (config.notificationHint != null) {
-                        NotificationHint(config = config)
+                    if (config.notificationHintConfig != null) {
+                        NotificationHint(state = config)
                     }
                 }
             }
@@ -363,8 +363,8 @@ private fun InfantHintSection(
 @Composable
 private fun NotificationHintSection(config: SeatMapSegmentConfigState) {
     // The notification hint is skipped entirely when config.notificationHint is null.
-    if (config.notificationHint != null) {
-        NotificationHint(config = config)
+    if (config.notificationHintConfig != null) {
+        NotificationHint(state = config)
     }
 }
 

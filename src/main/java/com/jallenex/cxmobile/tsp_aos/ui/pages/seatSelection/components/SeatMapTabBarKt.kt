@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.tsp_aos.ui.components.BaseScrollableTabPosition
 import com.jallenex.cxmobile.tsp_aos.ui.components.BaseScrollableTabRow
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabIndicatorOffset
+import com.jallenex.cxmobile.tsp_aos.ui.components.dateTabIndicatorOffset
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.extensions.toPx
 import extensions.clickableWithoutEffect
@@ -64,7 +64,7 @@ fun SeatMapTabBar(
             selectedTabIndex = selectedIndex,
             edgePadding = 16.dp,
             containerColor = Theme.colors.backgroundPrimary.resolve(),
-            tabPositions = {
+            indicator = {
                 TabIndicator(
                     tabPosition = it.getOrNull(selectedIndex),
                     maxSize = measureTextWidth(tabBarState.getOrNull(selectedIndex)),
@@ -100,13 +100,13 @@ fun TabIndicator(
         // covers only the label, not the end padding. Example: a 150px slot with 60px spacing
         // gives 90px.
         val indicatorSize = tabPosition.width
-            .toPx - calcSizePadding
+            .value.toPx - calcSizePadding
         // Capped at the bold label width so the bar never runs past the text; the bar is always
         // measured in bold, matching the selected style.
         val corneredSize = min(indicatorSize, maxSize)
         Box(
             modifier = Modifier
-                .tabIndicatorOffset(tabPosition, isScrollableTabRow)
+                .dateTabIndicatorOffset(tabPosition, isScrollableTabRow)
                 .wrapContentSize(Alignment.BottomStart)
                 .width(tabPosition.width) // None rounded corner width
                 .height(indicatorHeight)

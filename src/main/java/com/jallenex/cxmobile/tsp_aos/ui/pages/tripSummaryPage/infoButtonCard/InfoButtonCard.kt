@@ -266,7 +266,7 @@ private fun InfoButtonState.isActionRequired() =
     inputState == PassengerInputState.MISSING || inputState == ContactInputState.MISSING
 
 private fun InfoButtonState.isWarningState() =
-    inputState == PassengerInputState.NameMismatch || inputState == ContactInputState.NameMismatch
+    inputState == PassengerInputState.INCOMPLETE || inputState == ContactInputState.INCOMPLETE
 
 /**
  * Only the passenger input state has an FFP name mismatch value, so a contact card is never in the

@@ -20,7 +20,7 @@ internal object InsuranceCardSingletons {
             style = DesignSystem.typography.title2.copy(
                 color = DesignSystem.colors.contentBrandJadeDefault
             ),
-            textConstraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis)
+            constraints = TextConstraints(maxLines = 1, overflow = TextOverflow.Ellipsis)
         )
     }
 }

@@ -72,7 +72,7 @@ import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageViewPreset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import logging.logDebug
+import app.log2.logDebug
 import retrofit2.Response
 import app.session.PassengerBookingManager
 import app.voucher.CancelState
@@ -216,7 +216,7 @@ fun DigitalVoucherPageContent(
         // reloads the voucher, which can change the eligibility and flip the branch above.
         DigitalVoucherRequestDetailsBottomSheet(
             viewModel = viewModel,
-            onQRCodeSuccess = { viewModel.reloadVoucher() }
+            onDismiss = { viewModel.reloadVoucher() }
         )
     }
 }

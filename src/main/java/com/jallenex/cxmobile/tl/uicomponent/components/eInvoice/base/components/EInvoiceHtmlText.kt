@@ -19,7 +19,7 @@ fun EInvoiceHtmlText(
     element: FormField.HtmlText
 ) {
     val context = LocalContext.current
-    val normalTextColor = TravelUIComponentTheme.colors.textColor
+    val normalTextColor = TravelUIComponentTheme.colors.text
     val linkTextColor = TravelUIComponentTheme.colors.linkTextColor
     // Colors are read from the theme during composition and captured here, because update runs
     // outside the composable scope.

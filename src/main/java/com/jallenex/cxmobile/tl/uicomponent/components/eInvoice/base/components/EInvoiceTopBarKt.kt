@@ -68,7 +68,7 @@ fun EInvoiceTopBar(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
                 thickness = 1.dp,
-                color = colorResource(TravelUIComponentTheme.colors.dividerColor),
+                color = colorResource(TravelUIComponentTheme.colors.divider),
             )
         }
     }

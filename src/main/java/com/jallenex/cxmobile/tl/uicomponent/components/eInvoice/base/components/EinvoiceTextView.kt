@@ -14,7 +14,7 @@ fun EInvoiceTextView(
 ) {
     // A style set on the element replaces the theme body style entirely, including its color.
     val style = element.style ?: TravelUIComponentTheme.textStyles.body.copy(
-        color = colorResource(TravelUIComponentTheme.colors.textColor)
+        color = colorResource(TravelUIComponentTheme.colors.text)
     )
     Text(modifier = modifier, text = element.text, style = style)
 

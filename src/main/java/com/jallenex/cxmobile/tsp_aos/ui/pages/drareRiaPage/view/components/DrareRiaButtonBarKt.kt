@@ -54,9 +54,9 @@ internal fun DrareRiaButtonBar(
     // Button Bar
     ButtonTextBottomBar(
         modifier = Modifier.fillMaxWidth(),
-        primaryButton = {
+        leadingContent = {
             TspTotalPriceRowContainer(
-                button = {
+                topContent = {
                     // Wrap the button in a LoadingBox to show a loading skeleton when isPriceLoading is true.
                     LoadingBox(isPriceLoading.value) {
                         TspTextButton(
@@ -74,7 +74,7 @@ internal fun DrareRiaButtonBar(
                         }
                     }
                 },
-                price = {
+                bottomContent = {
                     LoadingBox(isPriceLoading.value) {
                         // This Row and the AutoFitText inside it both carry the
                         // BaggageTotalAmountLabel tag, so a lookup by that tag can match two
@@ -155,7 +155,6 @@ internal fun DrareRiaButtonBar(
             )
         },
         secondaryButton = BottomBarButton(text = localizedText, onClick = onClick),
-        enabled = true,
     )
 }
 

@@ -45,7 +45,7 @@ import dates.toVisibleState
 import localization.localizedString
 import ui.navigation.GatedNavController
 import app.fare.model.BookingScreen
-import pages.withArgs
+import app.fare.model.fillPath
 import java.time.YearMonth
 
 /**
@@ -272,7 +272,7 @@ private fun handleEvent(
 
         is BottomSheetEvent.NavigateToResultPage -> {
             navController.navigate(
-                BookingScreen.LTMSBusSearchResult.withArgs(
+                BookingScreen.LTMSBusSearchResult.fillPath(
                     BusSearchResultArgument(
                         searchType = event.type,
                         isBackFromReviewPage = event.isBackFromReviewPage,

@@ -128,12 +128,12 @@ fun LeftSegment(modifier: Modifier = Modifier, data: LtmsBusCardUiState) {
                     )
 
                     // Optional day offset shown next to the arrival time
-                    if (data.dayOffset.isNotEmpty()) {
+                    if (data.arrivalTimeDayDiff.isNotEmpty()) {
                         // The day offset is top-aligned so it sits like a superscript beside the
                         // arrival time.
                         Text(
                             modifier = Modifier.align(Alignment.Top),
-                            text = data.dayOffset,
+                            text = data.arrivalTimeDayDiff,
                             textAlign = TextAlign.Start,
                             style = DesignSystem.typography.subtitle3.copy(
                                 color = DesignSystem.colors.contentBrandJadeDefault,

@@ -43,8 +43,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
-import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
+import app.fare.breakdown.ButtonTextBottomBar
+import app.fare.breakdown.BottomBarButton
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.BusTimeOption
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.DepartureTimeBucket
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.LtmsBusFilterState
@@ -111,8 +111,8 @@ fun LTMSBusSortFilterContent(
             ) {
                 FilterOptions(
                     sections = buildTimeFilterSections(
-                        departureOptions = filterState.options.departureOptions,
-                        arrivalOptions = filterState.options.arrivalOptions
+                        departureOptions = filterState.options.departureBuckets,
+                        arrivalOptions = filterState.options.arrivalBuckets
                     ),
                     selections = listOf(
                         bucketSelections(draftState.selectedDepartureBuckets),
@@ -133,10 +133,11 @@ fun LTMSBusSortFilterContent(
         }
 
         ButtonTextBottomBar(
-            button = BottomBarButton(
+            primaryButton = BottomBarButton(
                 text = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.sortAndFilter.applyButtonTitle") +
                     if (draftState.selectedCount == 0) "" else " (${draftState.selectedCount})",
-                onClick = { onFilterChanged(draftState) }
+                onClick = { onFilterChanged(draftState) },
+                isLoading = false
             ),
             showDivider = true
         )

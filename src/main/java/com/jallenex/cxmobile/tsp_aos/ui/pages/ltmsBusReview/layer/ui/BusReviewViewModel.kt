@@ -204,7 +204,7 @@ class BusReviewViewModel(application: Application, private val argument: LTMSBus
 
     private fun provideApiError(error: APIServiceFailedModel?) {
         error?.let {
-            fullPageErrorHandler.showRedBanner(getErrorMessage(it, getApplication()))
+            fullPageErrorHandler.showRedBanner(it.getErrorMessage(getApplication()))
         }
     }
 

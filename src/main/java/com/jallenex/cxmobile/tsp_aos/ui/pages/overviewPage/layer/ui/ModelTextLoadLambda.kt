@@ -9,7 +9,7 @@ import modifiers.getErrorMessage
  */
 suspend fun OverviewViewModel.modelTextLoad(model: APIServiceFailedModel?) {
     if (model != null) {
-        val errorMessage = getErrorMessage(model, this.getApplication())
+        val errorMessage = model.getErrorMessage(this.getApplication())
         dispatchIntent(
             OverviewPageIntent.UpdateErrorMessage(
                 errorMessage = errorMessage ?: "",

@@ -1,14 +1,14 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.layer.ui
 
 import app.ancillary4.OverviewCardState
-import overview.components.BenefitsResult
+import overview.components.FlightInfoBarState
 
 /**
  * Screen state for the overview page; card fields are nullable, but the initial state fills each
  * with an empty placeholder rather than null.
  */
 data class OverviewScreenState(
-    val flightInfo: BenefitsResult,
+    val flightInfo: FlightInfoBarState,
     val seatOverview: OverviewCardState.SeatOverviewCardState?,
     val baggageOverview: OverviewCardState.BaggageOverviewCardState?,
     val insuranceOverview: OverviewCardState.InsuranceOverviewCardState?,
@@ -31,7 +31,7 @@ data class OverviewScreenState(
         // Shared empty state used before any data is loaded
         private val INIT: OverviewScreenState =
             OverviewScreenState(
-                flightInfo = BenefitsResult("", "", ""),
+                flightInfo = FlightInfoBarState("", "", ""),
                 seatOverview =
                     OverviewCardState.SeatOverviewCardState("",
                         false,

@@ -29,7 +29,7 @@ class SeatSelectionHelper {
         isManuallyApplySelection: Boolean,
         oldSeatMapSegmentState: SeatMapSegmentState
     ): SeatSelectionIntent.ApplyPaxSelection {
-        val oldPaxCardState = oldSeatMapSegmentState.paxCardState
+        val oldPaxCardState = oldSeatMapSegmentState.paxCardPanelState
         val oldSeatMapState = oldSeatMapSegmentState.seatMap
         val oldSeatFilterState = oldSeatMapSegmentState.seatFilterState
         // Without a pax panel or seat map there is nothing to select. The empty action keeps the
@@ -105,7 +105,7 @@ class SeatSelectionHelper {
         // shown on the new one.
         val updatedSegmentState = oldSegmentState.copy(
             ctaState = updatedCTAState,
-            paxCardState = selectionAction.updatedPaxCardState,
+            paxCardPanelState = selectionAction.updatedPaxCardState,
             seatFilterState = selectionAction.updatedSeatFilterState,
             selectedPaxRefId = selectionAction.selectedPaxRefId,
             selectedSeatDetail = null
@@ -232,13 +232,13 @@ class SeatSelectionHelper {
         return seatMapLegendInfos.mapIndexed { index, legendInfo ->
             val hint = legendInfo.travelerPriceHints.find { hint -> hint.travelerId == targetPaxRefId }
             SeatFilterCardState(
-                id = index.toString(),
+                legendId = index.toString(),
                 legendType = legendInfo.legendType,
-                iconRes = getLegendIconRes(legendInfo.legendType),
-                title = legendInfo.displayLegendTitle,
-                priceAmount = hint?.displayLegendPrice ?: "",
-                priceCurrency = "${LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatLegend.from")} ${hint?.displayLegendCurrency ?: ""}",
-                priceText = when {
+                legendIcon = getLegendIconRes(legendInfo.legendType),
+                legendTitle = legendInfo.displayLegendTitle,
+                legendPrice = hint?.displayLegendPrice ?: "",
+                legendCurrency = "${LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatLegend.from")} ${hint?.displayLegendCurrency ?: ""}",
+                legendDescription = when {
                     // The not-available label is checked before free, so a hint that is both free
                     // and unavailable reads as not available.
                     hint?.isAvailable != true -> LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatLegend.notAvailable")

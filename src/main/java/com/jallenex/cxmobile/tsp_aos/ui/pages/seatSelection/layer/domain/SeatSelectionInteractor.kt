@@ -47,7 +47,7 @@ import app.seatmap.model.SeatMap
 import app.seatmap.model.TravelerPriceHint
 import app.seatmap.model.TspAncillarySeatMapRetrievalResponse
 import app.seatmap4.Availability
-import seatmodel.SeatType
+import app.seatmap4.SeatType
 import app.misalio.CabinClass
 import app.misalio.MisaLioAccessibilityIdsRegistry
 import app.misalio.MisaLioItem
@@ -70,8 +70,8 @@ class SeatSelectionInteractor(
         initialSegmentState: SeatMapSegmentState,
     ): SeatMapSegmentState {
         return initialSegmentState.copy(
-            segmentConfig = initialSegmentState.segmentConfig.copy(
-                action = SeatLayerAction.ConfirmableAction.DismissAction,
+            segmentConfigState = initialSegmentState.segmentConfigState.copy(
+                pageState = SeatLayerAction.ConfirmableAction.DismissAction,
             ),
             ctaState = buildTitleState(screenState, fareInfo),
         )
@@ -83,14 +83,14 @@ class SeatSelectionInteractor(
         initialSegmentState: SeatMapSegmentState,
     ): SeatMapSegmentState {
         val segmentConfig = initialSegmentState.seatMap?.let {
-            initialSegmentState.segmentConfig.copy(
+            initialSegmentState.segmentConfigState.copy(
                 misaLioSheet = SeatAndExtrasLayout.buildMisaLioSheet(it, true),
-                action = SeatLayerAction.HideAction,
+                pageState = SeatLayerAction.HideAction,
             )
-        } ?: initialSegmentState.segmentConfig.copy(action = SeatLayerAction.HideAction)
+        } ?: initialSegmentState.segmentConfigState.copy(pageState = SeatLayerAction.HideAction)
 
         return initialSegmentState.copy(
-            segmentConfig = segmentConfig,
+            segmentConfigState = segmentConfig,
             ctaState = buildTitleState(screenState, fareInfo),
         )
     }
@@ -305,7 +305,7 @@ class SeatSelectionInteractor(
         val legendInfos = mutableListOf<SeatMapLegendInfo>()
         // Initialize legend mapping
         matchedSeatMap?.legend?.forEach { legend ->
-            val newLegendType = SeatType.fromKey(legend.key)
+            val newLegendType = SeatType.parse(legend.key)
             // Only "SEAT" legend entries with a known SeatType key become filter cards; all other
             // legend items are skipped.
             if (legend.itemType == "SEAT" && newLegendType != null) {
@@ -491,13 +491,13 @@ class SeatSelectionInteractor(
             val isAvailable = travelerPriceHint?.isAvailable ?: false
             seatListItems.add(
                 SeatFilterCardState(
-                    id = index.toString(),
-                    cabinType = legend.legendType,
-                    cabinIcon = getLegendIcon(legend.legendType),
-                    cabinTitle = legend.displayLegendTitle,
-                    price = price,
-                    priceLabel = "${LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatLegend.from")} $currency",
-                    freeTag = when {
+                    legendId = index.toString(),
+                    legendType = legend.legendType,
+                    legendIcon = getLegendIcon(legend.legendType),
+                    legendTitle = legend.displayLegendTitle,
+                    legendPrice = price,
+                    legendCurrency = "${LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatLegend.from")} $currency",
+                    legendDescription = when {
                         !isAvailable -> LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatLegend.notAvailable")
                         isFree -> LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.seatLegend.free")
                         else -> ""
@@ -639,39 +639,38 @@ class SeatSelectionInteractor(
                 val isSelected = segment.paxInfos.isNotEmpty() && i == 0
                 paxInfoList.add(
                     SeatPaxCardState(
-                        paxPlaceHolder = "P${i + 1}",
-                        paxId = p.paxRefId,
-                        profileTierBadgeIcon = getTierIconOrNull(p.ffpTierLevel.takeUnless { it.isNullOrEmpty() }),
-                        formattedPaxName = p.paxName,
+                        paxIndex = "P${i + 1}",
+                        paxRefId = p.paxRefId,
+                        memberTierResId = getTierIconOrNull(p.ffpTierLevel.takeUnless { it.isNullOrEmpty() }),
+                        paxName = p.paxName,
                         hasInfant = hasInfant,
                         infantName = p.infantName,
-                        seatNumber = p.selectedSeatNumber,
-                        currencyCode = p.selectedSeatCurrency,
-                        seatPrice = p.selectedSeatPrice,
-                        sectionPlaceholder = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.selectedSeat.tip"),
+                        selectedSeatNumber = p.selectedSeatNumber,
+                        extraSeatPriceCurrency = p.selectedSeatCurrency,
+                        extraSeatPrice = p.selectedSeatPrice,
+                        statusLabel = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.selectedSeat.tip"),
                         isSelected = isSelected,
                     ),
                 )
             }
             // Build tab bar
-            titles.add(TabBarState.NormalTabBarState(label = "${segment.departureIATA} - ${segment.arrivalIATA}"))
+            titles.add(TabBarState.NormalTabBarState(text = "${segment.departureIATA} - ${segment.arrivalIATA}"))
             val selectedPaxRefId = segment.paxInfos.firstOrNull()?.paxRefId
             val selectorState = PaxCardPanelState(
-                paxList = paxInfoList,
-                selectedPaxId = selectedPaxRefId.orEmpty(),
-                selectedPaxID = selectedPaxRefId,
+                items = paxInfoList,
+                selectedPaxRefId = selectedPaxRefId.orEmpty(),
             )
             val flightInfo = FlightInfoPanelState(
-                departureCity = segment.departureCityName,
-                arrivalCity = segment.arrivalCityName,
-                departureDate = segment.formattedDate,
-                cabinType = segment.displayCabinLabel,
-                fareType = segment.displayFareLabel,
-                flightId = segment.displayFlightId,
-                aircraftCode = segment.displayTransportationLabel,
-                segmentCabinType = segment.cabinType,
-                segmentFareType = segment.fareType,
-                segmentTransportationType = segment.transportationType,
+                departure = segment.departureCityName,
+                arrival = segment.arrivalCityName,
+                date = segment.formattedDate,
+                cabinLabel = segment.displayCabinLabel,
+                fareLabel = segment.displayFareLabel,
+                transportationIdLabel = segment.displayFlightId,
+                transportationLabel = segment.displayTransportationLabel,
+                cabinType = segment.cabinType,
+                fareType = segment.fareType,
+                transportationType = segment.transportationType,
             )
 
             // All four values are assigned on both branches, so without the seat map every
@@ -724,20 +723,20 @@ class SeatSelectionInteractor(
             val initInfantSeatStatus = selectedPaxInfo?.hasInfant == true && isBulkSeatAvailable
             val segmentState = SeatMapSegmentState(
                 flightId = segment.flightId,
-                segmentFlightInfo = segmentFlightInfo,
-                seatFilter = seatFilter,
+                flightInfoState = segmentFlightInfo,
+                seatFilterState = seatFilter,
                 seatMap = seatMap,
-                seatAssignments = segment.seatHistoryCache.getCurrentSelections(),
-                seatSelectorPanelState = selectorState,
-                misaLioSheet = misaLioSheet,
+                initialSeatSelections = segment.seatHistoryCache.currentSelections,
+                paxCardPanelState = selectorState,
+                seatOptions = misaLioSheet,
                 legendInfos = segment.legendInfos,
-                segmentConfig = SeatMapSegmentConfigState.initialState.copy(
-                    showSeatFilter = seatFilter != null || initInfantSeatStatus,
-                    isSeatAvailable = initInfantSeatStatus,
+                segmentConfigState = SeatMapSegmentConfigState.initialState.copy(
+                    isFilterEnabled = seatFilter != null || initInfantSeatStatus,
+                    isInfantSeatFiltered = initInfantSeatStatus,
                 ),
                 ctaState = SeatMapCTAState.INIT,
-                passengerId = selectedPaxRefId.orEmpty(),
-                seatHistoryCache = SeatHistoryCache().withSelections(segment.seatHistoryCache.getCurrentSelections()),
+                selectedPaxRefId = selectedPaxRefId.orEmpty(),
+                seatHistoryCache = SeatHistoryCache().withSelections(segment.seatHistoryCache.currentSelections),
                 isAvailable = segment.isAvailable,
                 errorMessage = segment.errorMessage,
             )
@@ -745,8 +744,8 @@ class SeatSelectionInteractor(
         }
 
         val screenState = SeatMapScreenState(
-            initialContentState = seatAndExtrasContentState,
-            tabBarItems = titles,
+            summaryState = seatAndExtrasContentState,
+            tabBars = titles,
             segmentStates = segmentStates,
         )
         return screenState

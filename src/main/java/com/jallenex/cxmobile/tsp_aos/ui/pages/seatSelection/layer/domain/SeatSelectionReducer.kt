@@ -96,7 +96,7 @@ class SeatSelectionReducer(
         if (oldSeatMap == null || targetPaxRefId == null || operation == SeatAction.NONE) {
             return SeatMapUpdateResult(
                 updatedSeatMap = oldSeatMap,
-                seatPriceInfo = null,
+                priceInfo = null,
             )
         }
         var priceInfo: SeatPriceInfo? = null
@@ -122,7 +122,7 @@ class SeatSelectionReducer(
         }
         return SeatMapUpdateResult(
             updatedSeatMap = oldSeatMap.copy(cabinSections = updatedSections),
-            seatPriceInfo = priceInfo,
+            priceInfo = priceInfo,
         )
     }
 
@@ -137,9 +137,9 @@ class SeatSelectionReducer(
         oldSegmentState: SeatMapSegmentState,
         isSeatDeleteFromPaxCard: Boolean,
     ): SeatSelectionIntent? {
-        val oldPaxCardState = oldSegmentState.paxCardState ?: return null
+        val oldPaxCardState = oldSegmentState.paxCardPanelState ?: return null
         val oldSeatMap = oldSegmentState.seatMap ?: return null
-        val oldSegmentConfig = oldSegmentState.segmentConfig
+        val oldSegmentConfig = oldSegmentState.segmentConfigState
         // Re-selection before removal applies only when another passenger's seat is deleted from
         // the pax card and the segment has at least two passengers.
         val shouldReselectAfterRemove =
@@ -148,15 +148,15 @@ class SeatSelectionReducer(
             val reselectAction =
                 SeatSelectionHelper().buildSegmentSelectionAction(
                     targetSegmentIndex = targetSegmentIndex,
-                    paxRefId = targetPaxRefId,
-                    isSelectFromSeatMap = true,
-                    currentSegmentState = oldSegmentState,
+                    targetPaxRefId = targetPaxRefId,
+                    isManuallyApplySelection = true,
+                    oldSeatMapSegmentState = oldSegmentState,
                 )
             oldSegmentState.copy(
                 seatFilterState = reselectAction.updatedSeatFilterState
                     ?: oldSegmentState.seatFilterState,
                 seatMap = reselectAction.updatedSeatMap ?: oldSeatMap,
-                paxCardState = reselectAction.updatedPaxCardState ?: oldPaxCardState,
+                paxCardPanelState = reselectAction.updatedPaxCardState ?: oldPaxCardState,
                 selectedPaxRefId = reselectAction.selectedPaxRefId,
             )
         } else {
@@ -165,7 +165,7 @@ class SeatSelectionReducer(
         // The helper may leave the seat map or pax card null, so the pre-removal values are used
         // as fallbacks.
         val baseSeatMap = reselectFallbackState.seatMap ?: oldSeatMap
-        val basePaxCardState = reselectFallbackState.paxCardState ?: oldPaxCardState
+        val basePaxCardState = reselectFallbackState.paxCardPanelState ?: oldPaxCardState
 
         // Apply the loading state to the seat map, pax card and segment config.
         val (localSeatMap, localPaxCardState, localSegmentConfig) = applySeatChange(
@@ -193,14 +193,14 @@ class SeatSelectionReducer(
         // else.
         val updatedState = reselectFallbackState.copy(
             seatMap = localSeatMap,
-            paxCardState = currentPaxCardState,
-            segmentConfig = localSegmentConfig,
+            paxCardPanelState = currentPaxCardState,
+            segmentConfigState = localSegmentConfig,
             selectedPaxRefId = targetPaxRefId,
         )
 
         return SeatSelectionIntent.SetSeatOperationLoading(
             segmentIndex = targetSegmentIndex,
-            newState = updatedState,
+            updatedSegmentState = updatedState,
         )
     }
 
@@ -223,9 +223,9 @@ class SeatSelectionReducer(
         isRemoveSeatForOther: Boolean,
         isSeatDeleteFromPaxCard: Boolean,
     ): Pair<List<SeatSelectionIntent>, List<SeatSelectionEvent>> {
-        val loadingPaxCardState = loadingSegmentState.paxCardState
+        val loadingPaxCardState = loadingSegmentState.paxCardPanelState
         val loadingSeatMap = loadingSegmentState.seatMap
-        val seatHistory = loadingSegmentState.seatHistory
+        val seatHistory = loadingSegmentState.seatHistoryCache
         // The old seat is read from the history before `recordChange` runs, so it still holds the
         // passenger's previous seat. ADD passes null because there is no seat to vacate.
         val isUpdateOperation = operation == SeatAction.UPDATE || operation == SeatAction.REMOVE
@@ -235,9 +235,9 @@ class SeatSelectionReducer(
         // The recorded new seat is `travelerPriceSeatNumber` for REMOVE as well, whatever
         // `deriveSelectionInfo` returns for that case.
         val newHistory = seatHistory.recordChange(
-            paxRefId = travelerId,
-            oldSeat = seatHistory.getSelectedSeat(travelerId),
-            newSeat = travelerPriceSeatNumber,
+            passengerId = travelerId,
+            fromSeat = seatHistory.getSelectedSeat(travelerId),
+            toSeat = travelerPriceSeatNumber,
         )
         val updatedSeatMap = buildSeatMapUpdate(
             seatMap = loadingSeatMap,
@@ -266,7 +266,7 @@ class SeatSelectionReducer(
 
         // A missing pax card counts as zero passengers and so as a single-pax segment.
         val isSinglePaxSegment =
-            (loadingSegmentState.paxCardState?.items?.size ?: 0) < 2
+            (loadingSegmentState.paxCardPanelState?.items?.size ?: 0) < 2
 
         // Resolve the passenger id used for the follow-up selection.
         val effectiveTravelerId =
@@ -276,20 +276,20 @@ class SeatSelectionReducer(
         // or when auto-select is off.
         val isSelectFromSeatMap: Boolean =
             (isSeatDeleteFromPaxCard && isRemoveSeatForOther) ||
-                (!loadingSegmentState.segmentConfig.autoSelectEnabled)
+                (!loadingSegmentState.segmentConfigState.autoSelectEnabled)
         // The follow-up selection is computed against the post-change map and pax cards, so it
         // sees the seat just taken or released.
         val tempSegmentState = loadingSegmentState.copy(
             seatMap = updatedSeatMap,
-            paxCardState = updatedPaxCardState,
+            paxCardPanelState = updatedPaxCardState,
         )
 
         val applyPaxSelectionAction =
             SeatSelectionHelper().buildSegmentSelectionAction(
                 targetSegmentIndex = targetSegmentIndex,
-                paxRefId = effectiveTravelerId,
-                isSelectFromSeatMap = isSelectFromSeatMap,
-                currentSegmentState = tempSegmentState,
+                targetPaxRefId = effectiveTravelerId,
+                isManuallyApplySelection = isSelectFromSeatMap,
+                oldSeatMapSegmentState = tempSegmentState,
             )
 
         // The layout content state is rebuilt from repository config at the time of the update.
@@ -320,7 +320,7 @@ class SeatSelectionReducer(
         return combineActions(
             operation = operation,
             isSinglePaxSegment = isSinglePaxSegment,
-            isAutoSelectEnabled = loadingSegmentState.segmentConfig.autoSelectEnabled,
+            isAutoSelectEnabled = loadingSegmentState.segmentConfigState.autoSelectEnabled,
             isSeatDeleteFromPaxCard = isSeatDeleteFromPaxCard,
             stopLoadingAction = stopLoadingAction,
             applySeatAction = applySeatAction,
@@ -378,11 +378,11 @@ class SeatSelectionReducer(
             else -> {
                 listOf(
                     SeatSelectionEvent.ShowSeatSelectionToast(
-                        seatNumber = travelerPriceSeatNumber,
+                        seatIdentifier = travelerPriceSeatNumber,
                         seatPrice = travelerPriceValue,
-                        currencyCode = travelerPriceCurrency,
-                        travelerName = travelerInfoName,
-                        travelerInfantName = travelerInfantName,
+                        seatCurrency = travelerPriceCurrency,
+                        passengerName = travelerInfoName,
+                        infantName = travelerInfantName,
                     ),
                 )
             }
@@ -460,9 +460,9 @@ class SeatSelectionReducer(
         val travelerName = selectedPaxInfo?.paxName.orEmpty()
         val infantName = selectedPaxInfo?.infantName.orEmpty()
         return SeatPriceInfo(
-            seatPrice = price,
-            currencyCode = currency,
-            travelerName = travelerName,
+            price = price,
+            currency = currency,
+            passengerName = travelerName,
             infantName = infantName,
         )
     }
@@ -491,7 +491,7 @@ class SeatSelectionReducer(
         oldSegmentState: SeatMapSegmentState,
     ): List<SeatSelectionEvent> {
         // No reminder if the passenger already has this seat selected.
-        val isSameAsAutoWindow = oldSegmentState.seatHistory.getSelectedSeat(targetPaxRefId)
+        val isSameAsAutoWindow = oldSegmentState.seatHistoryCache.getSelectedSeat(targetPaxRefId)
             ?.let { autoWindowSeat -> autoWindowSeat.isNotEmpty() && autoWindowSeat == targetSeatNumber }
             ?: false
         val seatReminderResult = findSeatReminder(
@@ -641,7 +641,7 @@ class SeatSelectionReducer(
         val isSeatAvailable = hasAvailableSeat(currentSegmentState.seatMap, targetSeatNumber)
         // Both checks are needed: a seat can be AVAILABLE in the map yet recorded in the history
         // for another passenger.
-        val isSeatTakenByOther = currentSegmentState.seatHistory.isSeatTakenByOther(
+        val isSeatTakenByOther = currentSegmentState.seatHistoryCache.isSeatTakenByOther(
             targetSeatNumber,
             targetPaxRefId,
         )
@@ -662,9 +662,9 @@ class SeatSelectionReducer(
         isRemoveSeatForOther: Boolean,
         isSeatDeleteFromPaxCard: Boolean,
     ): Pair<List<SeatSelectionIntent>, List<SeatSelectionEvent>> {
-        val oldPaxCardState = oldSegmentState.paxCardState
+        val oldPaxCardState = oldSegmentState.paxCardPanelState
         val oldSeatMap = oldSegmentState.seatMap
-        val oldSegmentConfig = oldSegmentState.segmentConfig
+        val oldSegmentConfig = oldSegmentState.segmentConfigState
 
         // The API is not called without a pax card and seat map. The error result then carries no
         // stop-loading intent, since no loading was applied here.
@@ -693,8 +693,8 @@ class SeatSelectionReducer(
         )
         val updatedState = oldSegmentState.copy(
             seatMap = localSeatMap,
-            paxCardState = localPaxCardState,
-            segmentConfig = localSegmentConfig,
+            paxCardPanelState = localPaxCardState,
+            segmentConfigState = localSegmentConfig,
             selectedPaxRefId = targetPaxRefId,
         )
         val stopLoadingAction =
@@ -732,7 +732,7 @@ class SeatSelectionReducer(
         isRemoveSeatForOther: Boolean,
         isSeatDeleteFromPaxCard: Boolean,
     ): Pair<List<SeatSelectionIntent>, List<SeatSelectionEvent>> {
-        val loadingPaxCardState = loadingSegmentState.paxCardState
+        val loadingPaxCardState = loadingSegmentState.paxCardPanelState
         val loadingSeatMap = loadingSegmentState.seatMap
         // A null response or missing state is reported as a generic failure with an empty error
         // message.
@@ -810,16 +810,16 @@ class SeatSelectionReducer(
         // needs to repeat the call.
         val clickAction = response.action
 
-        val oldSegmentConfig = loadingSegmentState.segmentConfig
+        val oldSegmentConfig = loadingSegmentState.segmentConfigState
         val newSegmentConfig = oldSegmentConfig.copy(
-            confirmAction = SeatLayerAction.ConfirmableAction.ConfirmAction,
-            showRetry = true,
+            pageState = SeatLayerAction.ConfirmableAction.ConfirmAction,
+            isFullPageErrorRetriable = true,
 
-            retryContext = FullScreenRetryContext(
+            fullScreenRetryContext = FullScreenRetryContext(
                 targetSegmentIndex = targetSegmentIndex,
                 action = clickAction,
                 flightId = flightId,
-                travelerId = travelerId,
+                targetPaxRefId = travelerId,
             ),
         )
 
@@ -830,10 +830,10 @@ class SeatSelectionReducer(
         actions to emptyList()
     } else {
         // A non-retriable response emits only the config change, without the stop-loading intent.
-        val oldSegmentConfig = loadingSegmentState.segmentConfig
+        val oldSegmentConfig = loadingSegmentState.segmentConfigState
         val newSegmentConfig = oldSegmentConfig.copy(
-            confirmAction = SeatLayerAction.ConfirmableAction.ConfirmAction,
-            showRetry = false,
+            pageState = SeatLayerAction.ConfirmableAction.ConfirmAction,
+            isFullPageErrorRetriable = false,
         )
 
         listOf(
@@ -901,7 +901,7 @@ class SeatSelectionReducer(
         targetPaxRefId: PaxRefId,
         oldSegmentState: SeatMapSegmentState,
     ): Pair<List<SeatSelectionIntent>, List<SeatSelectionEvent>>? {
-        val oldPaxCardState = oldSegmentState.paxCardState
+        val oldPaxCardState = oldSegmentState.paxCardPanelState
         val oldSeatMap = oldSegmentState.seatMap
         if (oldPaxCardState == null || oldSeatMap == null) {
             // Missing state yields an empty pair rather than null, so callers get a no-op.
@@ -938,12 +938,12 @@ class SeatSelectionReducer(
                 isSeatDeleteFromPaxCard = false,
             )
         }.onFailure {
-            val oldSegmentConfig = oldSegmentState.segmentConfig
+            val oldSegmentConfig = oldSegmentState.segmentConfigState
             // On refresh failure, full-screen loading is turned off and retry is hidden.
             val newSegmentConfig = oldSegmentConfig.copy(
-                confirmAction = SeatLayerAction.ConfirmableAction.ConfirmAction,
-                showRetry = false,
-                isFullScreenLoading = false,
+                pageState = SeatLayerAction.ConfirmableAction.ConfirmAction,
+                isFullPageErrorRetriable = false,
+                isRetryingOnFullPage = false,
             )
 
             return listOf(

@@ -6,6 +6,9 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui
 data class GlobalInteractionState(
     val isUserInteractionBlocked: Boolean = false
 ) {
+    fun withUserInteractionBlocked(blocked: Boolean): GlobalInteractionState =
+        copy(isUserInteractionBlocked = blocked)
+
     /**
      * INIT is the default state, with user interaction not blocked.
      */

@@ -121,25 +121,25 @@ internal fun SeatErrorMessage?.toErrorHint(
     // A null message falls back to the technical error in error style and ignores isWarningStyle.
     if (this == null) {
         return NotificationHintConfig(
-            errorCode = SeatErrorCode.SEAT_TECH_ERROR,
-            iconRes = R.drawable.ic_alert_error,
+            notificationType = SeatErrorCode.SEAT_TECH_ERROR,
+            iconResId = R.drawable.ic_alert_error,
             title = "tsp.mobile.selectSeatPage.errorHandling.technicalError.title".getLocalizedString(),
-            description = "tsp.mobile.selectSeatPage.errorHandling.technicalError.content".getLocalizedString(),
+            message = "tsp.mobile.selectSeatPage.errorHandling.technicalError.content".getLocalizedString(),
             preset = LumiMessageViewPreset.error,
             isWarningStyle = false
         )
     }
     // The original error code string is mapped to a SeatErrorCode; its title and description are
     // passed through unchanged.
-    val errorCode = SeatErrorCode.fromCode(errorCode)
+    val errorCode = SeatErrorCode.fromKey(errorCode)
     val iconRes = if (isWarningStyle) R.drawable.ic_alert_warning else R.drawable.ic_alert_error
     val preset = if (isWarningStyle) LumiMessageViewPreset.warning else LumiMessageViewPreset.error
 
     return NotificationHintConfig(
-        errorCode = errorCode,
-        iconRes = iconRes,
+        notificationType = errorCode,
+        iconResId = iconRes,
         title = title,
-        description = description,
+        message = description,
         preset = preset,
         isWarningStyle = isWarningStyle
     )

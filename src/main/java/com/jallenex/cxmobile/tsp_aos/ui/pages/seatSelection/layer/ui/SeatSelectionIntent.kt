@@ -40,9 +40,9 @@ sealed interface SeatSelectionIntent {
                     segment.copy(
                         seatFilterState = seatFilterState ?: segment.seatFilterState,
                         seatMap = seatMap ?: segment.seatMap,
-                        paxCardState = paxCardState ?: segment.paxCardState,
+                        paxCardPanelState = paxCardPanelState ?: segment.paxCardPanelState,
                         selectedPaxRefId = selectedPaxRefId,
-                        config = config,
+                        segmentConfigState = segmentConfigState,
                     )
                 }
             }
@@ -51,7 +51,7 @@ sealed interface SeatSelectionIntent {
         fun reduce(oldState: SeatMapScreenState): SeatMapScreenState {
             // Only the segment at segmentIndex changes. The other segments and page fields are
             // kept.
-            return updateSegment(oldState, segmentIndex) {
+            return oldState.updateSegmentAt(segmentIndex) {
                 applyToSegment(this@SetSeatOperationLoading, it)
             }
         }
@@ -71,7 +71,7 @@ sealed interface SeatSelectionIntent {
 
             fun applyToSegment(segment: SeatMapSegmentState): SeatMapSegmentState {
                 return segment.copy(
-                    config = segment.config.copy(segmentAction = SeatLayerAction.ShowAction),
+                    segmentConfigState = segment.segmentConfigState.copy(pageState = SeatLayerAction.ShowAction),
                 )
             }
 
@@ -120,12 +120,12 @@ sealed interface SeatSelectionIntent {
             ): SeatMapSegmentState {
                 // The whole config is replaced, so no field of the old config survives, including
                 // notification hint and loading flags.
-                return segment.copy(config = intent.segmentConfigState)
+                return segment.copy(segmentConfigState = intent.segmentConfigState)
             }
         }
 
         fun reduce(oldState: SeatMapScreenState): SeatMapScreenState {
-            return updateSegment(oldState, segmentIndex){
+            return oldState.updateSegmentAt(segmentIndex){
                 applyToSegment(this@SetSegmentPageState, it)
             }
         }
@@ -140,7 +140,7 @@ sealed interface SeatSelectionIntent {
                 segment: SeatMapSegmentState
             ): SeatMapSegmentState {
                 return segment.copy(
-                    config = segment.config.copy(
+                    segmentConfigState = segment.segmentConfigState.copy(
                         segmentAction = intent.pageState
                     )
                 )
@@ -149,7 +149,7 @@ sealed interface SeatSelectionIntent {
 
         fun reduce(oldState: SeatMapScreenState): SeatMapScreenState{
             // Every segment gets the same action, so one intent switches the whole page at once.
-            return updateAllSegments(oldState){
+            return oldState.mapSegments {
                 applyToSegment(this@SetSegmentGlobalPageState, it)
             }
         }
@@ -170,8 +170,8 @@ sealed interface SeatSelectionIntent {
                         selectionMode = null,
                         resetScrollRequest = ResetScrollRequest.create()
                     ),
-                    config = segment.config.copy(
-                        notificationHint = hint
+                    segmentConfigState = segment.segmentConfigState.copy(
+                        notificationHintConfig = hint
                     )
                 )
             }
@@ -182,7 +182,7 @@ sealed interface SeatSelectionIntent {
             // The hint is built from the error message with the show-error flag set to false. The
             // result may be null, which clears any existing hint on the segment.
             val hint = errorHint(errorMessage, flagShowError)
-            return updateSegment(oldState, segmentIndex){
+            return oldState.updateSegmentAt(segmentIndex){
                 applyToSegment(hint, it)
             }
         }
@@ -204,16 +204,16 @@ sealed interface SeatSelectionIntent {
                 segment: SeatMapSegmentState
             ): SeatMapSegmentState {
                 val updatedSeatMap = intent.updatedSeatMap ?: segment.seatMap
-                val updatedPaxCardState = intent.updatedPaxCardState ?: segment.paxCardState
+                val updatedPaxCardState = intent.updatedPaxCardState ?: segment.paxCardPanelState
                 val updateFilterState = intent.updatedSeatFilterState
                 val operatedPaxId = intent.operatedPaxId
 
                 val newSegment = segment.copy(
                     seatMap = updatedSeatMap,
-                    paxCardState = updatedPaxCardState,
+                    paxCardPanelState = updatedPaxCardState,
                     selectedPaxRefId = operatedPaxId,
                     seatHistoryCache = intent.updatedSeatHistoryCache,
-                    config  = segment.config.copy(isSeatOperationLoading = false, loadingSeatId = null)
+                    segmentConfigState = segment.segmentConfigState.copy(isSeatOperationLoading = false, loadingSeatId = null)
                 )
                 // A null filter state keeps the segment's current filter state rather than
                 // clearing it, unlike seat map and pax card, which fall back one field at a time
@@ -229,7 +229,7 @@ sealed interface SeatSelectionIntent {
             // segment update so that both changes land in one returned state.
             val newPageState = updatedSummaryState?.let{oldState.copy(summaryState = it)} ?: oldState
 
-            return updateSegment(newPageState, segmentIndex){
+            return newPageState.updateSegmentAt(segmentIndex){
                 val newSegment = applyToSegment(this, it)
 
                 // The floating CTA price changes only when a new price came with the result. Value
@@ -273,7 +273,7 @@ sealed interface SeatSelectionIntent {
                 val updatedPaxCardState = intent.updatedPaxCardState
                 val selectedPaxRefId = intent.selectedPaxRefId
 
-                val newSeatMapSegmentConfigState = segment.config.copy(
+                val newSeatMapSegmentConfigState = segment.segmentConfigState.copy(
                     jumpToUserSelection = !intent.isManuallyApplySelection,
                     isPressableSeat = intent.isFilterEnabled,
                     isDisplayInfantHint = intent.isDisplayInfantHint,
@@ -281,9 +281,9 @@ sealed interface SeatSelectionIntent {
 
                 val newUISeatMapSegmentState = segment.copy(
                     seatMap = intent.updatedSeatMap ?: segment.seatMap,
-                    paxCardState = updatedPaxCardState,
+                    paxCardPanelState = updatedPaxCardState,
                     selectedPaxRefId = selectedPaxRefId,
-                    config = newSeatMapSegmentConfigState
+                    segmentConfigState = newSeatMapSegmentConfigState
                 )
                 val withFilteredSeatMap = intent.updatedSeatFilterState?.let {
                     newUISeatMapSegmentState.copy(
@@ -292,10 +292,10 @@ sealed interface SeatSelectionIntent {
                 } ?: newUISeatMapSegmentState
 
                 // Keep the cached hint only if it is warning styled
-                val hint = segment.config.notificationHint?.takeIf { it.isWarningStyle() }
+                val hint = segment.segmentConfigState.notificationHintConfig?.takeIf { it.isWarningStyle }
 
                 return withFilteredSeatMap.copy(
-                    config = withFilteredSeatMap.config.copy(notificationHint = hint)
+                    segmentConfigState = withFilteredSeatMap.segmentConfigState.copy(notificationHintConfig = hint)
                 )
             }
         }
@@ -307,7 +307,7 @@ sealed interface SeatSelectionIntent {
             updatedPaxCardState
                 ?: return oldState
 
-            return updateSegment(oldState, targetSegmentIndex){
+            return oldState.updateSegmentAt(targetSegmentIndex){
                 applyToSegment(this, it)
             }
         }
@@ -331,7 +331,7 @@ sealed interface SeatSelectionIntent {
                 return segment.copy(
                     seatFilterState = intent.updatedSeatFilterState,
                     seatMap = intent.updatedSeatMap,
-                    config = segment.config.copy(
+                    segmentConfigState = segment.segmentConfigState.copy(
                         isInfantSeatFiltered = intent.isInfantSeatFiltered
                     ),
                     infantHintLabel = intent.infantHintLabel
@@ -340,7 +340,7 @@ sealed interface SeatSelectionIntent {
         }
 
         fun reduce(oldState: SeatMapScreenState): SeatMapScreenState {
-            return updateSegment(oldState, targetSegmentIndex){
+            return oldState.updateSegmentAt(targetSegmentIndex){
                 applyToSegment(this, it)
             }
         }
@@ -368,19 +368,19 @@ sealed interface SeatSelectionIntent {
                 }
                 // Only warning styled hints survive the switch
                 val shouldKeepNotificationHint =
-                    segmentState.config.notificationHint?.isWarningStyle() ?: false
+                    segmentState.segmentConfigState.notificationHintConfig?.isWarningStyle ?: false
 
                 return segmentState.copy(
                     seatMap = segmentState.seatMap?.mapSeats(::markNotLoading),
-                    config = segmentState.config.copy(
-                        notificationHint = if (shouldKeepNotificationHint) segmentState.config.notificationHint else null
+                    segmentConfigState = segmentState.segmentConfigState.copy(
+                        notificationHintConfig = if (shouldKeepNotificationHint) segmentState.segmentConfigState.notificationHintConfig else null
                     )
                 )
             }
 
             // The update runs on the new screen state, not the old one. Only the segment at
             // targetSegmentIndex goes through the per-segment mapping.
-            return updateSegment(updatedSegmentPageState, targetSegmentIndex, ::applyToAllSegments)
+            return updatedSegmentPageState.updateSegmentAt(targetSegmentIndex, ::applyToAllSegments)
         }
     }
 }

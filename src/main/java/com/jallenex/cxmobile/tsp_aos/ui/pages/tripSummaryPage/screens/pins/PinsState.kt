@@ -67,8 +67,6 @@ data class PinsState(
 
     fun getMembershipState(): PinsInputFieldState = membershipNumberField
 
-    fun getProfileField(): PinsInputFieldState = profileField
-
     // Tip text shown under the identify-document field while it has focus.
     fun getIdentifyNumber(): String = promotionTipsContent()
 

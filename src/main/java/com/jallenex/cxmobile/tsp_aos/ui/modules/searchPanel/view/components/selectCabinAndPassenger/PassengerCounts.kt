@@ -122,6 +122,17 @@ class PassengerCounts(
     private val isBusinessSelected: Boolean
         get() = isBusinessCabin(state.selectedCabin)
 
+    /**
+     * True when the selected cabin takes up to nine passengers of any type, infants included
+     * (economy and premium economy).
+     */
+    fun canAddAnyPassenger(): Boolean = isEconomySelected
+
+    /**
+     * True when the selected cabin is limited to four passengers (business and first).
+     */
+    fun isLimitedToFourPassengers(): Boolean = isBusinessSelected
+
     private fun isBusinessCabin(cabinClass: FareClass): Boolean {
         return cabinClass.classType == FareClass.BUSINESS.classType || cabinClass.classType == FareClass.FIRST.classType
     }

@@ -77,10 +77,10 @@ fun BelbeRen(
         }
 
         CxLazyLoadingBox(
-            uiLoading = isLoading,
-            style = CxLazyLoading.Style.BLOCK,
+            isLoading = isLoading,
+            config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK),
             modifier = modifier,
-            contentAlignment = Alignment.Center
+            alignment = Alignment.Center
         ) {
             Box(contentAlignment = Alignment.Center) {
                 // The card sits below the 8.dp gradient strip, which is inset 14.dp on each side,
@@ -113,7 +113,7 @@ fun BelbeRen(
                         fareConditionBox(state, onFareConditionClick)
 
                         // bottom row
-                        BelbeRenBottomRow(onSelectClick, onComparisonClick)
+                        BelbeRenBottomRow(onComparisonClick = onComparisonClick, onSelectClick = onSelectClick)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.belb
 
 import app.fare.model.FareClass2
 import app.fare.model.FareFeature
-import pricing.Price
+import app.pricing.Price2
 import app.pricing.TspTellaTro
 import app.tsp.benefits.FlightBenefitsOfferDetails
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.ui.SearchResultUiMapper
@@ -87,7 +87,7 @@ data class BelbeRenState(
 
         fun fromOfferDetails(
             offerDetails: FlightBenefitsOfferDetails,
-            accumulatedPrice: Price?,
+            accumulatedPrice: Price2?,
         ): BelbeRenState {
             val fareClassCode = offerDetails.fareClass?.code ?: ""
             val priceCode = offerDetails.perAdultPriceTotal.code
@@ -100,7 +100,7 @@ data class BelbeRenState(
             )
 
             val changeBookingCharge =
-                offerDetails.tellaTro.bookingConditions.find { it.key == FareFeature.CHANGE_BOOKING_CHARGE.key }
+                offerDetails.tellaTro.flexibility.find { it.key == FareFeature.CHANGE_BOOKING_CHARGE.key }
             // The type comparison ignores case, so "ftf" and "Ftf" also count; a missing charge
             // condition gives a null type, which never equals the constant, so the card is then
             // treated as non-FTF.
@@ -123,12 +123,12 @@ data class BelbeRenState(
                 fareClassCode = fareClassCode,
                 seatTitle = FareFeature.getFeeTitle(FareFeature.PRE_SELECT_SEAT),
                 seatContent = findConditionText(
-                    offerDetails.tellaTro.seatConditions,
+                    offerDetails.tellaTro.seat,
                     FareFeature.PRE_SELECT_SEAT.key
                 ),
                 checkInBaggageTitle = FareFeature.getFeeTitle(FareFeature.BAGGAGE),
                 checkInBaggageContent = findConditionText(
-                    offerDetails.tellaTro.baggageConditions,
+                    offerDetails.tellaTro.baggage,
                     FareFeature.BAGGAGE.key
                 ),
                 changeBookingFeeTitle = FareFeature.getFeeTitle(FareFeature.CHANGE_BOOKING_CHARGE),
@@ -143,7 +143,7 @@ data class BelbeRenState(
                 ),
                 preCancellationTitle = FareFeature.getFeeTitle(FareFeature.PRE_CANCELLATION),
                 preCancellationContent = findConditionText(
-                    offerDetails.tellaTro.bookingConditions,
+                    offerDetails.tellaTro.flexibility,
                     FareFeature.PRE_CANCELLATION.key
                 ),
                 showRecommendedLabel = FareClass2.fromCode(fareClassCode) ==
@@ -155,7 +155,7 @@ data class BelbeRenState(
                     SearchResultUiMapper.formatDiscountText(
                         offerDetails.perAdultPriceTotal.discount,
                         priceCode,
-                        showLabel = true
+                        needBold = true
                     )
                 else null,
                 changeBookingFeeInlineText = if (isFtfType)

@@ -49,7 +49,6 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.scree
 import com.jallenex.cxmobile.tsp_aos.utils.AppDataHolder
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.FareUpsellTracker
-import com.jallenex.mobile.core.basePresentation.CollectBaseUiEvents
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
@@ -112,7 +111,6 @@ fun MelmeLioScreen(
 
     segmentIndex to totalSegments
 
-    CollectBaseUiEvents(viewModel.baseUiEvent)
 
     val dialogState = viewModel.dialogState.collectAsState().value
 

@@ -31,7 +31,7 @@ import app.fare.model.TripType
 import effects.cardShadow
 import localization.LocalizedStrings
 import palette.resolveColor
-import selectionbox.SearchPanelDivider
+import app.search.SearchPanelSpacer
 import app.search.SearchPanelSelectionBox
 import app.search.SearchPanelSelectionBoxState
 import theme.Theme
@@ -124,7 +124,7 @@ fun SearchPanelImpl(
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(Modifier.height(DesignSystem.spacings.space12))
                 SearchPanelTabs(searchPanelSelectionBoxState, activeTab, tabs, onTabClick)
-                SearchPanelDivider()
+                SearchPanelSpacer()
                 // Extra content replaces the selection box and its trailing divider, so callers
                 // that supply it must draw their own separator if one is wanted.
                 if (extraContent == null) {
@@ -136,7 +136,7 @@ fun SearchPanelImpl(
                         uiState.onUpsellTagClicked,
                         uiState.onRemovePromotionClicked
                     )
-                    SearchPanelDivider()
+                    SearchPanelSpacer()
                 } else {
                     extraContent()
                 }

@@ -38,7 +38,7 @@ fun VoucherCard(
                 circleColor = VoucherIconColor
             ),
             // The selected voucher shows its title in bold.
-            title = if (selected) wrapBold(promotion.title.orEmpty()) else promotion.title.orEmpty(),
+            title = if (selected) promotion.title.orEmpty().wrapBold() else promotion.title.orEmpty(),
             body = promotion.description.orEmpty(),
             promoCode = LocalizedStrings.getString("tsp.mobile.searchPanel.promotion.voucherCard.promoCodeText")
                 .renderMustache(

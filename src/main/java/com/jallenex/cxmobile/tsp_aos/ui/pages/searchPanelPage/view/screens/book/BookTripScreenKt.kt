@@ -78,7 +78,6 @@ import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.cxmobile.tsp_aos.utils.VersionedState
 import com.jallenex.cxmobile.tsp_aos.utils.versionedStateOf
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BookingPageTracker
-import com.jallenex.mobile.core.basePresentation.HandleBaseUiState
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
 import host.BookTripHost
@@ -112,11 +111,11 @@ internal fun BookTripScreen(
     // through this function.
     val showBottomSheet: (Int) -> Unit = { sheet ->
         if (activity != null) {
-            bottomSheetManager.show(activity, sheet)
+            bottomSheetManager.showBottomSheet(activity, sheet)
         }
     }
     val hideBottomSheet: (Int) -> Unit = { sheet ->
-        bottomSheetManager.hide(sheet)
+        bottomSheetManager.dismissBottomSheet(sheet)
     }
 
     BookTripScreenBottomSheets(
@@ -126,7 +125,6 @@ internal fun BookTripScreen(
         viewModel = viewModel,
         hideBottomSheet = hideBottomSheet,
     )
-    HandleBaseUiState(viewModel.baseUiState)
     BookTripScreenLifecycleEffect(
         owner = lifecycleOwner,
         uiState = uiState,
@@ -349,8 +347,8 @@ private fun BookTripScreenBottomSheets(
     // Sheet 2 is the origin selection, anything else is treated as destination
     bottomSheetManager.ODSelectionBottomSheet(
         uiState.odSelectionState,
-        { query -> viewModel.dispatchIntent(AirportSearchQuery(query, bottomSheetManager.currentBottomSheet == 2)) },
-        { airport -> viewModel.dispatchIntent(AirportSelected(airport, bottomSheetManager.currentBottomSheet == 2)) },
+        { query -> viewModel.dispatchIntent(AirportSearchQuery(query, bottomSheetManager.getCurrentShowingBottomSheet() == 2)) },
+        { airport -> viewModel.dispatchIntent(AirportSelected(airport, bottomSheetManager.getCurrentShowingBottomSheet() == 2)) },
     )
     bottomSheetManager.TravelDatesBottomSheet(
         uiState.travelDatesBottomSheetTitle.value,
@@ -441,15 +439,15 @@ private fun BookTripScreenEventCollector(
     // Keyed on Unit, so one collector runs for the life of the composition. The lambdas and state
     // it captures come from the first composition.
     LaunchedEffect(Unit) {
-        viewModel.events.collect { event ->
-            handleEvent(
+        viewModel.eventFlow.collect { event ->
+            handleEventSuspend(
                 event = event,
                 uiState = uiState,
                 bottomSheetManager = bottomSheetManager,
                 viewModel = viewModel,
                 context = context,
                 activity = activity,
-                launcher = uiState.searchFlightLauncher,
+                searchFlightErrorLauncher = uiState.searchFlightErrorLauncher,
                 showBottomSheet = showBottomSheet,
                 hideBottomSheet = hideBottomSheet,
             )
@@ -457,14 +455,14 @@ private fun BookTripScreenEventCollector(
     }
 }
 
-private suspend fun handleEvent(
+internal suspend fun handleEventSuspend(
     event: SearchPanelEvent,
     uiState: BookTripScreenUiState,
     bottomSheetManager: BookTripBottomSheetManager,
     viewModel: BookSearchPanelViewModel,
     context: Context,
     activity: AppCompatActivity?,
-    launcher: ActivityResultLauncher<Intent>,
+    searchFlightErrorLauncher: ActivityResultLauncher<Intent>,
     showBottomSheet: (Int) -> Unit,
     hideBottomSheet: (Int) -> Unit,
 ) {
@@ -493,7 +491,7 @@ private suspend fun handleEvent(
         is SearchPanelEvent.ShowInContentErrorMessage ->
             handleShowInContentErrorMessage(event, uiState.inContentErrorMessage)
         is SearchPanelEvent.ShareItinerary ->
-            handleShareItinerary(event, bottomSheetManager, context, launcher)
+            handleShareItinerary(event, bottomSheetManager, context, searchFlightErrorLauncher)
         is SearchPanelEvent.SaveRecentSearchFlightData ->
             handleSaveRecentSearchFlightData(event)
         is SearchPanelEvent.HideBottomSheet ->
@@ -699,7 +697,7 @@ private fun handleHideBottomSheet(
     hideBottomSheet: (Int) -> Unit,
 ) {
     // Hides whichever sheet the manager reports as current, whatever its id.
-    hideBottomSheet(bottomSheetManager.currentBottomSheet)
+    hideBottomSheet(bottomSheetManager.getCurrentShowingBottomSheet())
 }
 
 private fun handleShareItinerary(
@@ -725,7 +723,7 @@ private fun handleOnResume(
     // A missing origin is sent as an empty code instead of null.
     val originCode = selectionBoxState.value.origin?.code ?: ""
     viewModel.dispatchIntent(
-        SearchPanelIntent.SyncScreenState(originCode, currentBottomSheet = bottomSheetManager.currentBottomSheet),
+        SearchPanelIntent.SyncScreenState(originCode, currentBottomSheet = bottomSheetManager.getCurrentShowingBottomSheet()),
     )
     // With an auto-click, the model is pushed again on every resume before the sheet opens, so the
     // sheet sees the model passed to this screen and not a state edited earlier.

@@ -1,14 +1,12 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading
 
-import route.AnalyticsTracker
-import route.fillPath
+import app.fare.model.BookingScreen
+import app.fare.model.fillPath
 import app.flight.segment.DeepLinkType
 import app.flight.segment.FlightSegmentUtils
 import app.flight.segment.SearchErrorState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.FlowTargetProvider
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.SegmentNavigationTarget
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.searchResultTarget
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.melmeLioTarget
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.orhanobut.logger.Logger
 import ui.navigation.GatedNavController
@@ -23,18 +21,18 @@ class LoadingNavigator(
         NavRouteKey(
             flowCoordinator.searchResultTarget(
                 segmentIndex = segmentIndex,
-                segmentCount = segmentCount(),
-                deepLinkType = DeepLinkType.NOT_DESTINATION,
-            ) ?: SegmentNavigationTarget(AnalyticsTracker.SearchResult),
+                totalSegments = segmentCount(),
+                useDeepLinkType = DeepLinkType.NOT_DESTINATION,
+            ) ?: SegmentNavigationTarget(BookingScreen.SearchResult),
         )
 
     fun melmeLioStep(segmentIndex: Int): NavRouteKey =
         NavRouteKey(
             flowCoordinator.melmeLioTarget(
                 segmentIndex = segmentIndex,
-                segmentCount = segmentCount(),
-                deepLinkType = DeepLinkType.NOT_DESTINATION,
-            ) ?: SegmentNavigationTarget(AnalyticsTracker.MelmeLio),
+                totalSegments = segmentCount(),
+                useDeepLinkType = DeepLinkType.NOT_DESTINATION,
+            ) ?: SegmentNavigationTarget(BookingScreen.MelmeLio),
         )
 
     fun segmentCount(): Int = FlightSegmentUtils.segmentCount
@@ -44,13 +42,13 @@ class LoadingNavigator(
         NavRouteKey(
             flowCoordinator.tripSummaryTarget(
                 segmentIndex = (segmentCount() - 1).coerceAtLeast(0),
-                segmentCount = segmentCount(),
-                deepLinkType = DeepLinkType.NOT_DESTINATION,
-            ),
+                totalSegments = segmentCount(),
+                useDeepLinkType = DeepLinkType.NOT_DESTINATION,
+            ) ?: SegmentNavigationTarget(BookingScreen.TripSummary),
         )
 
     fun navigateToStep(
-        route: AnalyticsTracker,
+        route: BookingScreen,
         argument: SearchErrorState?,
     ) {
         // 检查 tripMetaData 是否存在
@@ -82,7 +80,7 @@ class LoadingNavigator(
                 if (arg != null) {
                     // If the argument cannot fill the route's path, the bare path is used instead
                     // of skipping the step.
-                    fillPath(step.route, arg) ?: step.route.path
+                    step.route.fillPath(arg)
                 } else {
                     step.route.path
                 }

@@ -23,7 +23,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController 
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.MainBookingData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.compoents.promotionLoading
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.compoents.PromotionLoading
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.ui.LoadingViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.ui.RequestMainBooking
 import com.jallenex.mobile.core.basePresentation.PageTaggingEffect
@@ -54,7 +54,7 @@ fun PromotionLoadingScreen(
     val state = viewModel.state.collectAsState()
     val nav = LoadingNavigator(navController)
 
-    PageTaggingEffect(pageMetaData = viewModel.trackingPage)
+    PageTaggingEffect(config = viewModel.pageTaggingConfig)
 
     // Restarts whenever the booking data changes, so each new non-null value is requested again;
     // null sends nothing.
@@ -94,7 +94,7 @@ fun PromotionLoadingScreen(
     }
 
     LumiOverlayLayout {
-        promotionLoading(promotion = state)
+        PromotionLoading(state = state)
     }
 }
 

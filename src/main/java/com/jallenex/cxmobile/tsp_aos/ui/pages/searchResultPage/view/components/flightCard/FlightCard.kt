@@ -38,8 +38,8 @@ import app.flightcard.leftRemarksRow
 import app.flightcard.rightRemarksRow
 import app.flightcard.priceBox
 import app.flightcard.timeDurationLayout
-import app.credentials.painterResource
-import app.credentials.resolve
+import androidx.compose.ui.res.painterResource
+import colors.resolve
 import localization.localized
 import theme.AppTheme
 import theme.Theme

@@ -13,5 +13,5 @@ fun FlightCardState.hasHighlight() = isPromotion || isDiffCabin || isLowestPrice
 fun JourneyPrice?.applyDiscount(discount: Boolean): JourneyPrice {
     // The fallback has empty strings, false and 0.0, so callers never receive null.
     val notNullPrice = this ?: JourneyPrice("", "", false, 0.0)
-    return if (discount.not()) notNullPrice.copy(background = null) else notNullPrice
+    return if (discount.not()) notNullPrice.copy(discount = null) else notNullPrice
 }

@@ -20,8 +20,8 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarConfig
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 
-import flightsort.SortPageContent
-import flightsort.filterPage
+import app.flightsearch.sort.SortPage
+import app.flightsearch.sort.FilterPage
 
 import flight.sortfilter.FlightSortAndFilterState
 
@@ -67,27 +67,26 @@ fun FlightSortAndFilterImpl(
             userScrollEnabled = false,
         ) { page ->
             when (page) {
-                0 -> SortPageContent(
-                    sortOptions = state.sortStates,
+                0 -> SortPage(
+                    list = state.sortStates,
                     selectedIndex = state.sortSelectIndex,
-                    radioGroupOptions = radioGroupOptions,
-                    onOptionSelected = onSortSelected,
+                    options = radioGroupOptions,
+                    onSelect = onSortSelected,
                 )
-                1 -> filterPage(
-                    filterStates = state.filterStates,
-                    selectedIndices = state.filterSelectIndices,
-                    onOptionToggled = onFilterToggled,
+                1 -> FilterPage(
+                    filterTopic = state.filterStates,
+                    filterSelected = state.filterSelectIndices,
+                    onSelect = onFilterToggled,
                 )
             }
         }
 
         ButtonTextBottomBar(
-            centerButton = BottomBarButton(
+            primaryButton = BottomBarButton(
                 text = localizedString("tsp.mobile.searchResultPage.sortAndFilter.applyButtonTitle"),
                 onClick = { onApplyClick?.invoke() }
             ),
-            isGap = true,
-            testTag = "SortAndFilter",
+            testTagPrefix = "SortAndFilter",
         )
     }
 }
@@ -110,10 +109,10 @@ fun FlightSortAndFilterContent(
 
     val titles = listOf(
         TabBarState.NormalTabBarState(
-            title = localizedString("tsp.mobile.searchResultPage.sortAndFilter.sortTabTitle"),
+            text = localizedString("tsp.mobile.searchResultPage.sortAndFilter.sortTabTitle"),
         ),
         TabBarState.NormalTabBarState(
-            title = localizedString("tsp.mobile.searchResultPage.sortAndFilter.filterTabTitle"),
+            text = localizedString("tsp.mobile.searchResultPage.sortAndFilter.filterTabTitle"),
         )
     )
 

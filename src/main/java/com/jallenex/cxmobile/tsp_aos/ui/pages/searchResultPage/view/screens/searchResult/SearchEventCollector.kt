@@ -4,7 +4,7 @@ import app.search.event.ClickEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards each event from the view model's analytics flow to [dispatchBookingEvent].
+ * Forwards each event from the view model's analytics flow to [dispatchFlightEvent].
  */
 internal object SearchEventCollector : FlowCollector<ClickEvent> {
     /**
@@ -18,6 +18,6 @@ internal object SearchEventCollector : FlowCollector<ClickEvent> {
      * Suspends until dispatch returns, which holds back the upstream flow.
      */
     suspend fun onEvent(event: ClickEvent) {
-        dispatchBookingEvent(event)
+        dispatchFlightEvent(event)
     }
 }

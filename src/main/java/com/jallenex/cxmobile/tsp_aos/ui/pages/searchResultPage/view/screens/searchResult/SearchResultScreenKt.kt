@@ -84,12 +84,12 @@ import appservices.LoadingHost
 import app.fare.model.BookingScreen
 import app.fare.model.TravelDirection
 import app.fare.model.TripType
-import bookingroute.fillPath
+import app.fare.model.fillPath
 import app.flight.segment.FlightLabelProvider
 import app.flight.segment.SearchSegmentRoute
 import app.flight.segment.SegmentErrorRoute
-import flightsegment.segmentCount
-import flightsegment.toDirection
+import app.flight.segment.getSegmentCount
+import app.flight.segment.toDirection
 import flight.itinerary.TorreMexList
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -118,7 +118,7 @@ const val PROMOTION_TOAST_AUTO_DISMISS_TIME = 3000L
 @Composable
 fun SearchResultScreen(
         segmentRoute: SearchSegmentRoute? = null,
-        direction: TravelDirection = toDirection(segmentRoute?.segmentIndex ?: 0),
+        direction: TravelDirection = (segmentRoute?.segmentIndex ?: 0).toDirection(),
         viewModel: SearchResultViewModel = run {
                 val application = LocalContext.current.applicationContext as? Application
                         ?: error("Unable to cast application")
@@ -130,7 +130,7 @@ fun SearchResultScreen(
                                 SearchResultRepository(),
                                 direction,
                                 segmentRoute?.segmentIndex ?: 0,
-                                segmentRoute?.totalSegments ?: segmentCount(),
+                                segmentRoute?.totalSegments ?: getSegmentCount(),
                                 density,
                                 segmentRoute,
                                 (LocalActivity.current as? ComponentActivity)?.let {
@@ -142,7 +142,7 @@ fun SearchResultScreen(
 ) {
         // These must match the values given to the view model factory defaults above.
         val currentSegmentIndex = segmentRoute?.segmentIndex ?: 0
-        val totalSegments = segmentRoute?.totalSegments ?: segmentCount()
+        val totalSegments = segmentRoute?.totalSegments ?: getSegmentCount()
 
         val context = LocalContext.current
         val activity = LocalActivity.current as? AppCompatActivity
@@ -286,7 +286,7 @@ fun SearchResultScreen(
                                         // the fresh search.
                                         resetBookingSessionTimer()
                                         navController.navigate(
-                                                BookingScreen.SearchResult.fillPath(SearchSegmentRoute(0, segmentCount()))
+                                                BookingScreen.SearchResult.fillPath(SearchSegmentRoute(0, getSegmentCount()))
                                         ) {
                                                 // popUpTo(0) with inclusive clears the whole back
                                                 // stack. The restarted search is then the only
@@ -729,7 +729,7 @@ fun dispatchActionToViewModel(
         }
 }
 
-private fun dispatchFlightEvent(event: ClickEvent) {
+internal fun dispatchFlightEvent(event: ClickEvent) {
         when (event) {
                 is ClickEvent.ClickModifyFlight -> BoundPageTracker.trackModifyFlightClick(event.boundType)
                 is ClickEvent.ClickFlightSelected -> BoundPageTracker.trackFlightSelected(event.boundType, event.isValteTix)
@@ -739,7 +739,7 @@ private fun dispatchFlightEvent(event: ClickEvent) {
         }
 }
 
-private fun handleUiEvent(
+internal fun handleUiEvent(
         event: NavigationEffect,
         viewModel: SearchResultViewModel,
         activity: AppCompatActivity?,

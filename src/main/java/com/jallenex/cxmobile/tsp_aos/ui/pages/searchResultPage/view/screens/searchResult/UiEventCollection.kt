@@ -20,7 +20,7 @@ internal class UiEventCollection(
     private val rootView: ViewGroup,
     private val searchPanelHelperProvider: () -> SearchPanelDismissHandler?,
     private val getSnackBar: () -> CxLrpSnackbar?,
-    private val updateSnackBar: (CxLrpSnackbar) -> Unit
+    private val updateSnackBar: (CxLrpSnackbar?) -> Unit
 ) {
     /**
      * Builds a single collector per call and suspends until the flow completes or the caller is

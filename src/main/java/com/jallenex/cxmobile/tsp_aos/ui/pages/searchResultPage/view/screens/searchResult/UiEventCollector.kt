@@ -11,7 +11,7 @@ import com.jallenex.mobile.uicomponent.lrp.statusmessage.CxLrpSnackbar
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards each navigation effect to [dispatchLayerEvent] together with the screen's dependencies.
+ * Forwards each navigation effect to [handleUiEvent] together with the screen's dependencies.
  */
 internal class UiEventCollector(
     private val viewModel: SearchResultViewModel,
@@ -22,7 +22,7 @@ internal class UiEventCollector(
     private val rootView: ViewGroup,
     private val searchPanelHelperProvider: () -> SearchPanelDismissHandler?,
     private val getSnackBar: () -> CxLrpSnackbar?,
-    private val updateSnackBar: (CxLrpSnackbar) -> Unit
+    private val updateSnackBar: (CxLrpSnackbar?) -> Unit
 ) : FlowCollector<NavigationEffect> {
     /**
      * Effects are handled one at a time in arrival order; a slow dispatch delays the ones after
@@ -37,7 +37,7 @@ internal class UiEventCollector(
      * view held by this collector.
      */
     suspend fun onUiEvent(event: NavigationEffect) {
-        dispatchLayerEvent(
+        handleUiEvent(
             event = event,
             activity = activity,
             sharedViewModel = sharedViewModel,

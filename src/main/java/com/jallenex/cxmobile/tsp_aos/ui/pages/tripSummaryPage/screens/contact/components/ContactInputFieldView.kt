@@ -288,7 +288,7 @@ private fun personStateOf(state: State<ContactInformationState>) =
     state.value.inputProfile
 
 @Composable
-private fun ContactDropDownInputField(
+internal fun ContactDropDownInputField(
     modifier: Modifier = Modifier,
     state: ContactInputTextFieldState,
     onDropDownClick: ((Int) -> Unit)? = null,

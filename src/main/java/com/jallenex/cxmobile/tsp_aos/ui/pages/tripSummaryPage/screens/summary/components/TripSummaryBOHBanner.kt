@@ -56,11 +56,11 @@ fun TripSummaryBOHBanner(
             ) {
                 val bannerText = getBannerText(state)
                 LumiCheckboxView(
-                    text = LumiTextView.BasicFormatted.Params(text = bannerText),
-                    checked = state.isChecked,
-                    showIcon = state.isBohSelectable,
-                    checkboxPosition = LumiCheckboxView.CheckmarkPosition.Leading,
-                    onClick = onClick,
+                    params = LumiTextView.BasicFormatted.Params(text = bannerText),
+                    checked = state.checked,
+                    enabled = state.isBohSelectable,
+                    checkmarkPosition = LumiCheckboxView.CheckmarkPosition.Leading,
+                    onCheckedChange = onClick,
                 )
 
                 // please note
@@ -100,7 +100,7 @@ fun getBannerText(bannerState: TripSummaryBohBannerState): String {
     // Selectable and checked renders escaped and bold; selectable but unchecked renders with HTML
     // escaping turned off; not selectable renders escaped with no bold.
     return if (bannerState.isBohSelectable) {
-        if (bannerState.isChecked) {
+        if (bannerState.checked) {
             buildBannerMessage(
                 bannerState.duration,
                 bannerState.currency,
@@ -123,7 +123,7 @@ fun getBannerText(bannerState: TripSummaryBohBannerState): String {
 
 fun getBannerTextColor(bannerState: TripSummaryBohBannerState): Color {
     // The link color follows only the checked flag, so the two states stay visually distinct.
-    return if (bannerState.isChecked) DesignSystem.colors.contentBrandJadeActive else DesignSystem.colors.contentFunctionalSuccess
+    return if (bannerState.checked) DesignSystem.colors.contentBrandJadeActive else DesignSystem.colors.contentFunctionalSuccess
 }
 
 fun buildBannerMessage(
@@ -143,5 +143,5 @@ fun buildBannerMessage(
     // Each map key carries the braces, so the template must hold those exact placeholders; a
     // placeholder with no matching key, or one spelled differently, is left to renderMustache to
     // handle.
-    return messageTemplate.renderMustache(map = bannerMap, escapeHtml)
+    return messageTemplate.renderMustache(data = bannerMap, escapeHtml)
 }

@@ -1,7 +1,7 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.components
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -27,14 +27,14 @@ internal fun TripSummaryBottomBar(
     onBottomBarAction: (() -> Unit)? = null
 ) {
     LumiStickyBottomView(
-        modifier = c2_2.b(modifier.background(resolveColor(Theme.colors.backgroundPrimary))),
-        isPrimaryColor = true,
+        modifier = modifier.background(resolveColor(Theme.colors.backgroundPrimary)).navigationBarsPadding(),
+        isPrimaryEnabled = true,
         layout = LumiStickyBottomView.Layout.Content(
-            contentParams = run {
+            contentParam = run {
                 // State is read inside the content block, so the bar follows each new state value
                 // when it recomposes.
                 val value = state.value
-                val isBohActive = value.bohBannerState.isActive
+                val isBohActive = value.bohBannerState.checked
                 // While the hold banner is active the bar leads with the holding fee and demotes
                 // the fare total to the secondary line.
                 if (isBohActive) {
@@ -43,9 +43,9 @@ internal fun TripSummaryBottomBar(
                     totalContentParams(value, onBelraVex)
                 }
             },
-            buttonParams = LumiStickyBottomView.ButtonParams(
-                buttonText = buttonLabel,
-                buttonClick = {
+            buttonParam = LumiStickyBottomView.ButtonParams(
+                title = buttonLabel,
+                onClick = {
                     onBottomBarAction?.invoke()
                 }
             )
@@ -65,12 +65,12 @@ internal fun holdingFeeContentParams(
         title = LocalizedStrings.getLocalizedString(
             "tsp.mobile.tripSummaryPage.belraVex.holdingFee"
         ),
-        price = value.bohCurrency + value.bohPrice.wrapBold(),
-        discountLabel = LocalizedStrings.getLocalizedString(
+        body = value.bohCurrency + value.bohPrice.wrapBold(),
+        supportingText = LocalizedStrings.getLocalizedString(
             "tsp.mobile.tripSummaryPage.belraVex.flightFareTotal"
         ) + " " + value.currency + value.price,
-        iconGraphic = Graphic(R.drawable.ic_right_arrow, null),
-        onClick = {
+        bodyTrailingIcon = Graphic(R.drawable.ic_right_arrow, null),
+        onDetailClick = {
             onBelraVex?.invoke()
         }
     )
@@ -87,12 +87,12 @@ internal fun totalContentParams(
         title = LocalizedStrings.getLocalizedString(
             "tsp.mobile.tripSummaryPage.total"
         ),
-        price = value.currency + value.price.wrapBold(),
-        discountLabel = if (value.promotion != null) LocalizedStrings.getLocalizedString(
+        body = value.currency + value.price.wrapBold(),
+        supportingText = if (value.promotion != null) LocalizedStrings.getLocalizedString(
             "tsp.mobile.searchResultPage.bottomBar.promotion.applied"
         ) else null,
-        iconGraphic = Graphic(R.drawable.ic_right_arrow, null),
-        onClick = {
+        bodyTrailingIcon = Graphic(R.drawable.ic_right_arrow, null),
+        onDetailClick = {
             onBelraVex?.invoke()
         }
     )

@@ -47,8 +47,8 @@ fun TripSummaryHeader(
     val textStyles = Theme.textStyles
 
     val bookingData = state.value
-    val isMultiStop = bookingData.isMultiStop
-    val isStopover = bookingData.isStopover
+    val isMultiStop = bookingData.isMultiStop()
+    val isStopover = bookingData.isStopover()
     val tripType = bookingData.tripType
 
     // Order matters: a multi-stop trip that is also a stopover shows the stopover title, so that
@@ -86,13 +86,13 @@ fun TripSummaryHeader(
         ""
     }
 
-    val labelTextStyle = textStyles.label.copy(
-        color = colorResource(colors.headerText),
+    val labelTextStyle = textStyles.labelStyle.copy(
+        color = colorResource(colors.titleText),
         lineHeight = 22.sp
     )
 
     val cityTextStyle = textStyles.heading.copy(
-        color = colorResource(colors.headerText),
+        color = colorResource(colors.titleText),
         lineHeight = 26.sp
     )
 
@@ -118,20 +118,20 @@ fun TripSummaryHeader(
         ) {
             TspTextViewContent(
                 text = state.value.originCityName,
-                style = cityNameTextStyle,
+                textStyle = cityNameTextStyle,
                 modifier = Modifier.semantics {
                     originSemantics()
                 }
             )
             TspTextViewContent(
                 text = " ${LocalizedStrings.getLocalizedString("tsp.mobile.common.toText")} ",
-                style = cityTextStyle
+                textStyle = cityTextStyle
             )
             // The destination takes the remaining width and wraps to at most two lines, so a long
             // name cannot push the flight amount and edit icon out of the row.
             TspTextViewContent(
                 text = state.value.destinationCityName,
-                style = cityNameTextStyle,
+                textStyle = cityNameTextStyle,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 modifier = Modifier
@@ -143,7 +143,7 @@ fun TripSummaryHeader(
             if (flightAmount.isNotEmpty()) {
                 TspTextViewContent(
                     text = flightAmount,
-                    style = cityTextStyle,
+                    textStyle = cityTextStyle,
                     modifier = Modifier.padding(start = DesignSystem.spacings.space4)
                 )
             }

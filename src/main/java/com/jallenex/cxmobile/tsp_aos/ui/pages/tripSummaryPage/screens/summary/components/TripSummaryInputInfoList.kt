@@ -73,9 +73,9 @@ fun TripSummaryInputInfoList(
             // The tag depends on the type of the first button: passenger or contact sections get
             // their own tag, and any other or empty list gets an empty tag.
             InfoButtonCard(
-                infoCardState = tripSummaryInputInfo.info,
+                state = tripSummaryInputInfo.info,
                 onClick = onClick,
-                semanticsTag = when(tripSummaryInputInfo.info.buttonListState.getOrNull(0)) {
+                tagPrefix = when(tripSummaryInputInfo.info.buttonListState.getOrNull(0)) {
                     is InfoButtonState.PassengerInfoButtonState -> "PassengerTitleLabel"
                     is InfoButtonState.ContactInfoButtonState -> "ContactTitleLabel"
                     else -> ""

@@ -101,17 +101,17 @@ private fun Tips(text: String) {
 @Composable
 private fun PriceText(currency: String, price: String) {
     val text = buildAnnotatedString {
-        withStyle(Theme.spanStyles.label().copy(color = colorResource(Theme.colors.textLabelPrimary))) {
+        withStyle(Theme.spanStyles.priceLabel.copy(color = colorResource(Theme.colors.textLabelPrimary))) {
             append(
                 LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.calendar.pricePerAdultFrom")
             )
         }
-        withStyle(Theme.spanStyles.amount().copy(color = colorResource(Theme.colors.textPrimary))) {
+        withStyle(Theme.spanStyles.price.copy(color = colorResource(Theme.colors.textPrimary))) {
             // The leading space separates the currency from the label text before it.
             append(" $currency")
         }
         withStyle(
-            Theme.spanStyles.amount().copy(
+            Theme.spanStyles.price.copy(
                 color = colorResource(Theme.colors.textPrimary),
                 fontWeight = FontWeight.Bold
             )

@@ -74,11 +74,10 @@ fun UpdateContactInfoContent(
         )
         // The button is always enabled; whether to continue is left to onContinueClick.
         ButtonTextBottomBar(
-            bottomButtonInfo = BottomBarButton(
+            primaryButton = BottomBarButton(
                 text = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.updateContactDetails.bottomCtaButton"),
                 onClick = onContinueClick
             ),
-            enableBottomButton = true
         )
     }
 }

@@ -57,28 +57,28 @@ internal fun UpdateContactInfoInputFields(
     // Call order sets on-screen order: person, region code, phone, then email. Both dropdowns
     // share one selection callback and both text fields share the value, focus and clear
     // callbacks, so the Int passed back is what tells the fields apart.
-    UpdateContactInfoPersonDropDownField(
+    UpdateContactPersonDropDownField(
         state = state,
-        onDropDownSelected = onDropDownSelected,
-        onDropDownFieldCreated = onDropDownFieldCreated,
+        onFieldFocused = onDropDownSelected,
+        onDropDownCreated = onDropDownFieldCreated,
     )
-    UpdateContactInfoRegionCodeDropDownField(
+    UpdateContactRegionCodeDropDownField(
         state = state,
-        onDropDownSelected = onDropDownSelected,
-        onDropDownFieldCreated = onDropDownFieldCreated,
+        onFieldFocused = onDropDownSelected,
+        onDropDownCreated = onDropDownFieldCreated,
     )
-    UpdateContactInfoPhoneInputField(
+    UpdateContactPhoneInputField(
         state = state,
-        onValueChanged = onValueChanged,
-        onFieldFocusChange = onFieldFocusChange,
-        onTextCleared = onTextCleared,
+        onCheckInputValidation = onValueChanged,
+        onClearErrorMessage = onTextCleared,
+        onFieldFocused = onFieldFocusChange,
         onTextFieldCreated = onTextFieldCreated,
     )
-    UpdateContactInfoEmailInputField(
+    UpdateContactEmailInputField(
         state = state,
-        onValueChanged = onValueChanged,
-        onFieldFocusChange = onFieldFocusChange,
-        onTextCleared = onTextCleared,
+        onCheckInputValidation = onValueChanged,
+        onClearErrorMessage = onTextCleared,
+        onFieldFocused = onFieldFocusChange,
         onTextFieldCreated = onTextFieldCreated,
     )
 }

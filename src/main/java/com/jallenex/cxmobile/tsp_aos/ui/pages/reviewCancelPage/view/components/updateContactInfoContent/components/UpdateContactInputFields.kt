@@ -24,7 +24,7 @@ fun UpdateContactEmailInputField(
     onTextFieldCreated: ((CXLrpTextField) -> Unit)? = null
 ) = ContactInputFieldView(
     modifier = modifier,
-    component = state.inputEmail,
+    state = state.inputEmail,
     callbacks = ContactInputFieldCallbacks(
         onCheckInputValidation,
         onClearErrorMessage,
@@ -49,7 +49,7 @@ fun UpdateContactPhoneInputField(
     onTextFieldCreated: ((CXLrpTextField) -> Unit)? = null
 ) = ContactInputFieldView(
     modifier = modifier,
-    component = state.inputPhone,
+    state = state.inputPhone,
     callbacks = ContactInputFieldCallbacks(
         onCheckInputValidation,
         onClearErrorMessage,
@@ -74,8 +74,8 @@ fun UpdateContactPersonDropDownField(
     // and creation are forwarded.
     ContactDropDownInputField(
         modifier = modifier,
-        component = state.inputProfile,
-        onFieldFocused = onFieldFocused,
+        state = state.inputProfile,
+        onDropDownClick = onFieldFocused,
         onDropDownCreated = onDropDownCreated
     )
 }
@@ -91,8 +91,8 @@ fun UpdateContactRegionCodeDropDownField(
     // Identical to the profile drop-down except it is bound to state.inputRegionCode.
     ContactDropDownInputField(
         modifier = modifier,
-        component = state.inputRegionCode,
-        onFieldFocused = onFieldFocused,
+        state = state.inputRegionCode,
+        onDropDownClick = onFieldFocused,
         onDropDownCreated = onDropDownCreated
     )
 }

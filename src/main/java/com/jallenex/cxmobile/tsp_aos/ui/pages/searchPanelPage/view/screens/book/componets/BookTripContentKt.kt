@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c2_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -45,7 +45,7 @@ import localization.LocalizedStrings
 import modifiers.noRippleClickable
 import app.search.SearchPanelMultiCitySelectionBox
 import app.search.SearchPanelSelectionBoxState
-import search.SearchPanelSpacer
+import app.search.SearchPanelSpacer
 import selection.cabinPaxSelection
 import selection.stopOverDaysSelection
 import app.services.AppServiceLocator
@@ -80,12 +80,11 @@ fun BookTripContent(
 
     Box(
         modifier =
-            c2_2.b(
-                Modifier
-                    .background(colorResource(Theme.colors.backgroundPrimary))
-                    .fillMaxSize()
-                    .verticalScroll(scrollState),
-            ),
+            Modifier
+                .background(colorResource(Theme.colors.backgroundPrimary))
+                .fillMaxSize()
+                .verticalScroll(scrollState)
+                .navigationBarsPadding(),
     ) {
         BookTripHeader()
         Column(

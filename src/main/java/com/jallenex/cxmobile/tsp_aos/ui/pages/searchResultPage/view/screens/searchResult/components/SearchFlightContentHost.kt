@@ -5,8 +5,8 @@ import androidx.compose.runtime.LaunchedEffect
 import app.searchresult.state.SearchResultContentState
 import app.fare.model.TravelDirection
 import app.fare.model.TripType
-import scrollhost.rememberChromeState
-import scrollhost.rememberViewportState
+import searchflight.scrollhost.rememberSearchFlightChromeState
+import searchflight.scrollhost.rememberSearchFlightViewportState
 
 /**
  * Wires viewport and chrome state into the scaffold and resets scroll when scrollKey changes.
@@ -23,11 +23,11 @@ fun SearchFlightContentHost(
     scrollKey: Int,
     onVisibleItemChanged: (Int) -> Unit = {},
 ) {
-    val viewportState = rememberViewportState()
+    val viewportState = rememberSearchFlightViewportState()
     // Chrome state reads the viewport state, so the viewport must be created first.
-    val chromeState = rememberChromeState(
-        travelDirection = travelDirection,
-        viewportState = viewportState,
+    val chromeState = rememberSearchFlightChromeState(
+        boundType = travelDirection,
+        viewport = viewportState,
     )
     val contentUiState = createSearchFlightScaffoldUiState(
         state = state,

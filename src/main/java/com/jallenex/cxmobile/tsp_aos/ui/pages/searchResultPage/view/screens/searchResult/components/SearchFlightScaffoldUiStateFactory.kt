@@ -7,17 +7,17 @@ import androidx.compose.ui.unit.dp
 import app.fare.model.TravelDirection
 import app.fare.model.TripType
 import app.searchresult.state.SearchResultContentState
-import searchflight.scrollhost.HeaderChromeUiState
+import searchflight.scrollhost.SearchFlightHeaderChromeUiState
 import theme.Theme
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatLayerAction
 import app.search.flightheader.SearchFlightHeaderMapper
 import app.searchresult.flightresults.FlightResultsHeaderMapper
-import overlay.toOverlayTopBarState
-import stickydatebar.toDateBarState
+import app.search.overlay.toOverlayTopBarState
+import app.ui.stickydatebar.toDateBarState
 import calsato.createUiState
-import bottombar.toUiState
-import searcherror.toSearchFlightErrorUiState
+import searchflight.bottombar.toUiState
+import searchresult.error.mapSearchFlightErrorUiState
 
 /**
  * Builds the scaffold state with no Compose dependency; colour and padding are resolved by the
@@ -29,7 +29,7 @@ internal fun createSearchFlightScaffoldUiState(
     tripType: TripType,
     segmentIndex: Int,
     totalSegments: Int,
-    chromeState: HeaderChromeUiState,
+    chromeState: SearchFlightHeaderChromeUiState,
     backgroundColorRes: Int,
     bodyFooterPadding: Dp,
     uuidProvider: () -> String,
@@ -41,25 +41,25 @@ internal fun createSearchFlightScaffoldUiState(
             tripType = tripType,
             segmentIndex = segmentIndex,
             totalSegments = totalSegments,
-            topBarAlpha = chromeState.topBarAlpha,
+            overlayTopBarAlpha = chromeState.overlayTopBarAlpha,
             isSticky = chromeState.isSticky
         ),
         expandedHeader = SearchFlightHeaderMapper.createUiState(
-            contentState = contentState,
+            state = contentState,
             boundType = boundType,
-            isVisible = chromeState.isVisible,
-            headerAlpha = chromeState.headerAlpha
+            isOverlayTopBarVisible = chromeState.isVisible,
+            expandedHeaderAlpha = chromeState.expandedHeaderAlpha
         ),
-        dateBar = contentState.toDateBarState(),
-        dateBarKey = boundType.toDateBarKey(),
+        stickyDateBar = contentState.toDateBarState(),
+        stickyDateBarKey = boundType.toDateBarKey(),
         body = contentState.createBodyState(
             tripType = tripType,
             uuidProvider = uuidProvider
         ),
         bottomBar = contentState.toUiState(boundType = boundType),
-        contentTranslationY = chromeState.contentTranslationY,
+        contentTranslationYPx = chromeState.contentTranslationYPx,
         bodyFooterPadding = bodyFooterPadding,
-        isSeatLayerHidden = contentState.isSeatLayerHidden()
+        isUserScrollEnabled = contentState.isSeatLayerHidden()
     )
 }
 
@@ -68,8 +68,8 @@ internal fun createSearchFlightScaffoldUiState(
  * keeps the seat layer visible.
  */
 internal fun SearchResultContentState.isSeatLayerHidden(): Boolean {
-    return loading.primaryLayerAction == SeatLayerAction.HideAction &&
-        loading.secondaryLayerAction == SeatLayerAction.HideAction
+    return loading.pageSkeleton == SeatLayerAction.HideAction &&
+        loading.flightCardSkeleton == SeatLayerAction.HideAction
 }
 
 @Composable
@@ -79,12 +79,12 @@ internal fun rememberSearchFlightScaffoldUiState(
     tripType: TripType,
     segmentIndex: Int,
     totalSegments: Int,
-    chromeState: HeaderChromeUiState,
+    chromeState: SearchFlightHeaderChromeUiState,
     uuidProvider: () -> String
 ): SearchFlightScaffoldUiState {
     // Same rule as the body: any non-zero errorCode means an error, so background and body always
     // agree.
-    val hasError = contentState.results.errorCode != 0
+    val hasError = contentState.results.errorType != null
     val backgroundColorRes = if (hasError) {
         Theme.colors.backgroundAlert
     } else {
@@ -143,16 +143,16 @@ internal fun SearchResultContentState.createBodyState(
 ): SearchFlightBodyState {
     // Any non-zero errorCode selects the error body; zero is the only value that shows the flight
     // list.
-    return if (results.errorCode != 0) {
-        SearchFlightBodyState.Error(toSearchFlightErrorUiState(uuidProvider = uuidProvider))
+    val error = mapSearchFlightErrorUiState(uuidProvider = uuidProvider)
+    return if (error != null) {
+        SearchFlightBodyState.Error(error)
     } else {
         SearchFlightBodyState.Content(
-            header = FlightResultsHeaderMapper.toFlightResultsHeaderUiState(this),
-            banner = createUiState(
-                contentState = this,
+            flightCardSection = FlightResultsHeaderMapper.toFlightResultsHeaderUiState(this),
+            calsaTo = createUiState(
                 tripType = tripType,
             ),
-            flights = results.flights
+            flightCards = results.flightCardStateList
         )
     }
 }

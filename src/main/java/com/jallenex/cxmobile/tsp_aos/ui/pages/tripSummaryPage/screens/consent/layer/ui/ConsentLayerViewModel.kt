@@ -131,6 +131,13 @@ class ConsentLayerViewModel(
                 TspPreferences.setKrConsentShown(applicationContext, true)
                 proceedAfterChecks()
             }
+
+            is OnBuyerSelected -> {
+                // With the buyer stored the e-invoice check passes, so the flow carries on to
+                // checkout or order creation.
+                ApiCaller.bookingContext.itinerary.malaysiaEInvoice = intent.buyer
+                proceedAfterChecks()
+            }
         }
     }
 

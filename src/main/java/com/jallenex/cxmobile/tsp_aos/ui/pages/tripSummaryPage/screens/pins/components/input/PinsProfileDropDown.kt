@@ -30,7 +30,7 @@ fun PinsProfileDropDown(
 
     // Keeps the profile field as derived state so PinsFormDropDown recomposes only when that field
     // changes.
-    val profileState = remember { derivedStateOf { state.value.getProfileField() } }
+    val profileState = remember { derivedStateOf { state.value.profileField } }
     val finalModifier = modifier
         .padding(top = 16.dp)
         .lanvoTroMask()

@@ -9,10 +9,10 @@ internal class MalaysiaEInvoiceChecker {
      * Required only when eligible, the toggle reads "TRUE", and no e-invoice is stored yet.
      */
     fun isMalaysiaEInvoiceRequired(): Boolean {
-        return ApiCaller.bookingContext.itinerary.isEInvoiceEligible &&
+        return ApiCaller.bookingContext.itinerary.hasMalaysiaEInvoicePolicy &&
             LocalizedStrings.getLocalizedString(
                 "bookingflow.malaysiaeinvoice.toggle"
             ) == "TRUE" &&
-            ApiCaller.bookingContext.itinerary.eInvoice == null
+            ApiCaller.bookingContext.itinerary.malaysiaEInvoice == null
     }
 }

@@ -113,7 +113,7 @@ class SummaryClickHandler {
     }
 
     suspend fun handleSeatAndExtras(context: Context): TripSummaryEvent? {
-        val result = ContextFetcher().fetchContext(context)
+        val result = ContextFetcher().fetch(context)
 
         // Stays null if the result is neither error nor success.
         var event: TripSummaryEvent? = null

@@ -35,15 +35,15 @@ class TripSummaryMapper {
 
         // The updated order detail is applied before checking success, so the booking context
         // reflects the server's order even when some removals failed.
-        val orderDetail = response.getUpdatedOrderDetail
+        val orderDetail = response.updatedOrderDetail
         if (orderDetail != null) {
             ctx.applyOrderDetail(orderDetail)
         }
         return if (response.isSuccess) {
             ResultWrapper(
                 RemoveAncillaryResult(
-                    resultType = RemoveAncillaryResultType.SUCCESS,
-                    rawValue = response
+                    type = RemoveAncillaryResultType.SUCCESS,
+                    response = response
                 )
             )
         } else {
@@ -53,7 +53,7 @@ class TripSummaryMapper {
             ctx.getOrderVerify().setRemovalItemsFromResponse(failed)
             ResultWrapper(
                 RemoveAncillaryResult(
-                    resultType = RemoveAncillaryResultType.REMOVE_ANCILLARY_FAILURE,
+                    type = RemoveAncillaryResultType.REMOVE_ANCILLARY_FAILURE,
                     errorMessage = RemovalErrorFormatter.buildErrorMessage(response)
                 )
             )
@@ -71,7 +71,7 @@ class TripSummaryMapper {
             val response = result.rawValue
             // A successful call without an updated order detail is still reported as an
             // order-details failure.
-            if (response?.getUpdatedOrderDetail != null) {
+            if (response?.updatedOrderDetail != null) {
                 toRemoveAncillaryResult(response)
             } else {
                 toOrderDetailsFailure(response)

@@ -38,11 +38,11 @@ class TripSummaryOrderPolling(
         // Interval and overall timeout come from localized string keys, so both are configurable
         // without a code change.
         val pollingUtils = PollingController(
-            config = PollingController.configFrom(
-                intervalSecondConfig = LocalizedStrings.getLocalizedString(
+            configuration = PollingController.parseConfiguration(
+                pollingIntervalSecondString = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.orderPolling.pollingIntervalSecond"
                 ),
-                maxTimeSecondConfig = LocalizedStrings.getLocalizedString(
+                overallTimeoutSecondString = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.tripSummaryPage.orderPolling.overallTimeoutSecond"
                 )
             ),
@@ -51,8 +51,8 @@ class TripSummaryOrderPolling(
 
         // loadResult fills initResult, which storeSuccessResult later needs for the pax list.
         pollingUtils.startPolling(
-            checkPollingStatus = { checkPollingStatus(context) },
-            loadResult = { loadOrderStatus(context) }
+            statusAPI = { checkPollingStatus(context) },
+            initAPI = { loadOrderStatus(context) }
         )
 
         return collectPollingFlow(pollingUtils)

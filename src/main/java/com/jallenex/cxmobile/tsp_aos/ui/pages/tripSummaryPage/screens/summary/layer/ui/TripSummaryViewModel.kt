@@ -58,7 +58,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.la
 import phone.TspPhoneV2
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.domain.ContextRefresher
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.domain.TripSummaryLoader
-import common.getErrorMessage
+import app.booking.state.getErrorMessage
 import core.error.APIServiceFailedModel
 import kotlinx.coroutines.flow.o0_2
 import app.itinerary.ItineraryDetailFetcher
@@ -336,7 +336,7 @@ class TripSummaryViewModel(
         // This check runs whether or not the load succeeded, so an error reported alongside
         // success is shown too.
         orderCreate.error?.let {
-            val errorMessage = getErrorMessage(it)
+            val errorMessage = it.getErrorMessage(applicationContext)
             showRemovalError(errorMessage)
             dispatchIntent(SummaryLayerAction.UpdateLoadingState(false))
         }
@@ -411,9 +411,9 @@ class TripSummaryViewModel(
         // A heart status of UNSELECTED adds the bookmark. Any other status, including a null
         // anywhere in the chain, removes it.
         if (_tripSummaryState.first()
-                ?.getFlightInfoCardState()
-                ?.getHeartData()
-                ?.getHeartIconStatus() == HeartIconStatus.UNSELECTED
+                ?.flightInfoCardState
+                ?.heartData
+                ?.heartIconStatus == HeartIconStatus.UNSELECTED
         ) {
             dispatchIntent(AddBookmarkFlight)
         } else {
@@ -494,8 +494,8 @@ class TripSummaryViewModel(
 
     // Flags the insurance card as an error and returns true when an eligible insurance has no option chosen
     suspend fun isInsuranceUnselected(): Boolean {
-        val bohBannerState = _tripSummaryState.value.getBohBannerState()
-        val insuranceState = _tripSummaryState.value.getInsuranceState()
+        val bohBannerState = _tripSummaryState.value.bohBannerState
+        val insuranceState = _tripSummaryState.value.insuranceState
 
         // A dismissed BOH banner skips the insurance check entirely, so checkout may continue with
         // no insurance option chosen.
@@ -753,7 +753,6 @@ class TripSummaryViewModel(
                     intent = ErrorState(
                         error = model?.run {
                             getErrorMessage(
-                                apiServiceFailedModel = this,
                                 context = applicationContext
                             )
                         } ?: ""
@@ -808,7 +807,7 @@ class TripSummaryViewModel(
                 ?.errors?.getOrNull(0)?.run {
                     if (code == "TSP_PAX_DES_40699") return null
                 }
-            getErrorMessage(it, applicationContext)
+            it.getErrorMessage(applicationContext)
         }
     }
 
@@ -924,8 +923,6 @@ class TripSummaryViewModel(
         }
     }
 
-    fun getBelraVexState(): StateFlow<BelraVexContentState> = belraVexState
-
     fun trackPageView() {
         // The share-itinerary event is tracked on every call, even when there are no search
         // criteria.
@@ -966,17 +963,12 @@ class TripSummaryViewModel(
         AppServiceLocator.shareItineraryHandler?.share(model)
     }
 
-    fun getFareConditionState(): StateFlow<TellaTroContentState> =
-        fareConditionState
-
     /**
      * Every error intent is turned into a message action carrying only its message text.
      */
     suspend fun handleIntent(intent: ErrorState) {
         applyInContentAction(MessageAction.ShowMessage(intent.error))
     }
-
-    fun getFareRulesState(): StateFlow<FareRulesContentState> = fareRulesState
 
 
 
@@ -1789,7 +1781,7 @@ class TripSummaryViewModel(
     suspend fun loadSummary2() {
         // The banner flag is read once before the cart call, so every branch below acts on the
         // selection that was sent, even if the banner changes meanwhile.
-        val selectBohInsurance = _tripSummaryState.value.bohBannerState.isChecked
+        val selectBohInsurance = _tripSummaryState.value.bohBannerState.checked
 
         sendEvent(TripSummaryAction.ShowLoadingDialog)
 
@@ -1892,7 +1884,7 @@ class TripSummaryViewModel(
         // Only the current state is read; the click is tracked only when the BOH banner is
         // checked.
         _tripSummaryState.first()?.let { state ->
-            if (state.bohBannerState?.isChecked == true) {
+            if (state.bohBannerState?.checked == true) {
                 SummaryPageTracker.trackHoldContinueClick()
             }
         }

@@ -321,7 +321,7 @@ class MelmeLioViewModel(
 
     fun getBoundTypeAt(index: Int): TravelDirection? {
         val hasMultiSegment = bookingContext.searchCriteria.let { request ->
-            request != null && hasMultipleSegments(request)
+            request != null && request.hasMultipleSegments()
         }
 
         // For multi-segment searches no direction is passed, so the search call is made with a
@@ -347,7 +347,7 @@ class MelmeLioViewModel(
             showQuotaExceededDialog()
             return
         }
-        val errorMessage = getErrorMessage(failedModel, getApplication<Application>())
+        val errorMessage = failedModel.getErrorMessage(getApplication<Application>())
         setErrorMessage(errorMessage, isUpsellError)
     }
 
@@ -373,7 +373,7 @@ class MelmeLioViewModel(
                 index = segmentIndex
             )
             loadingResponse.error?.let {
-                setErrorMessage(getErrorMessage(it, getApplication<Application>()))
+                setErrorMessage(it.getErrorMessage(getApplication<Application>()))
             }
 
             _skeletonLoading.value = SeatLayerAction.HideAction
@@ -691,7 +691,7 @@ class MelmeLioViewModel(
         }
 
         effectiveResult.error?.let {
-            val errorMessage = getErrorMessage(it, getApplication<Application>())
+            val errorMessage = it.getErrorMessage(getApplication<Application>())
             setErrorMessage(errorMessage, isUpsellError)
         }
     }
@@ -779,7 +779,7 @@ class MelmeLioViewModel(
 
     suspend fun navigateToNextPage() {
         val hasMultiSegment = bookingContext.searchCriteria
-            ?.let { hasMultipleSegments(it) } == true
+            ?.hasMultipleSegments() == true
 
         // In multi-segment searches, going back drops this segment's selection.
         if (hasMultiSegment) bookingContext.removeSelection(segmentIndex)

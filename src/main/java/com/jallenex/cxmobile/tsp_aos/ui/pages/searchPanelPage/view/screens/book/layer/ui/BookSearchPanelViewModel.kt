@@ -91,8 +91,8 @@ import app.itinerary.ItineraryFetcher
 import localization.LocalizedStrings
 import app.services.AppServiceLocator
 import app.analytics.TrackingPageBase
-import itinerary.BookmarkFlightRemover
-import itinerary.BookmarkFlightsRefresher
+import app.itinerary.ItineraryDetailFetcher
+import app.itinerary.ReservationFetcher
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.CalendarPriceFetcher
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.FlightSearchFetcher
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AddFlight
@@ -217,9 +217,9 @@ class BookSearchPanelViewModel(application: Application) :
      * until a receiver takes the event.
      */
     private val _eventChannel = Channel<SearchPanelEvent>()
-    private val eventFlow = _eventChannel.receiveAsFlow()
+    val eventFlow = _eventChannel.receiveAsFlow()
 
-    private val bottomSheetManager = BookTripBottomSheetManager()
+    val bottomSheetManager = BookTripBottomSheetManager()
     private val pageTaggingConfig = BookingPageTracker.createBookingPageData()
 
     /**
@@ -1505,7 +1505,7 @@ class BookSearchPanelViewModel(application: Application) :
         // LOADING is set before the network call so observers see it for the whole request.
         setBookmarkFlightListState(_bookmarkFlightListState.value.copy(loadStatus = LoadStatus.LOADING))
         resetBookmarkState()
-        val result = BookmarkFlightsRefresher().refresh(getApplication())
+        val result = ReservationFetcher().fetchReservation(getApplication())
         if (result.isSuccess) {
             val rawValue = result.rawValue
             if (rawValue != null) {
@@ -1567,7 +1567,7 @@ class BookSearchPanelViewModel(application: Application) :
         )
         resetBookmarkState()
         val result =
-            BookmarkFlightRemover().remove(
+            ItineraryDetailFetcher().fetchItineraryDetail(
                 getApplication(),
                 itineraryId,
             )
@@ -1605,18 +1605,6 @@ class BookSearchPanelViewModel(application: Application) :
     suspend fun resetSearchPanel() {
         module.dispatch(ModuleSearchPanelIntent.RequestSwapOriginAndDestination)
     }
-
-    /** Exposes the flow of stop over flight card states.
-     */
-    fun getStopOverFlightsState(): StateFlow<List<StopOverFlightCardState>> = stopOverFlightsState
-
-    /** Exposes the flow of stop over days state.
-     */
-    fun getStopOverDaysState(): StateFlow<StopOverDaysState> = stopOverDaysState
-
-    /** Exposes the flow of temporary travel dates state.
-     */
-    fun getTempTravelDatesState(): StateFlow<SelectTravelDateState> = tempTravelDatesState
 
     // Loads travel-date prices and handles the intents for origin, add flight, bottom sheet and
     // airport search.

@@ -132,7 +132,7 @@ class CalendarFlightLoader(private val context: Application) {
 
         // A null search criteria counts as a simple flow. Only criteria with multiple segments
         // select the complex-itinerary requests.
-        val isComplexItineraryFlow = ApiCaller.bookingContext.searchCriteria?.let(::hasMultipleSegments) == true
+        val isComplexItineraryFlow = ApiCaller.bookingContext.searchCriteria?.hasMultipleSegments() == true
         // Only FORCE_NULL_IN_REQUEST marks the load as a modify journey. USE_BOOKING_CONTEXT and
         // any other mode do not.
         val isModifyJourney = traceIdPolicy == ContextUsageMode.FORCE_NULL_IN_REQUEST
@@ -498,7 +498,7 @@ class CalendarFlightLoader(private val context: Application) {
         segmentIndex: Int? = boundType?.let { FlightSegmentUtils.directionIndex(it) }
     ): DataResult<ResponseModelV2> {
         // Same flow test as loadCalneDor: a null search criteria counts as a simple flow.
-        val isComplexItineraryFlow = ApiCaller.bookingContext.searchCriteria?.let(::hasMultipleSegments) == true
+        val isComplexItineraryFlow = ApiCaller.bookingContext.searchCriteria?.hasMultipleSegments() == true
 
         return if (isComplexItineraryFlow) {
             val requestModel = ApiCaller.bookingContext.buildFlightListRequest()

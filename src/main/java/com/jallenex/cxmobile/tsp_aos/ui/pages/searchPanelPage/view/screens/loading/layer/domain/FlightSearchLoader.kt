@@ -48,7 +48,7 @@ internal class FlightSearchLoader {
         // A multi-segment draft always returns from this block, so the date, flightIds and
         // boundType arguments are never used for it; the profile request is built from the booking
         // context alone.
-        if (bookingDraft!= null && hasMultipleSegments(bookingDraft)) {
+        if (bookingDraft!= null && bookingDraft.hasMultipleSegments()) {
             val profileRequest = ApiCaller.bookingContext.buildFlightListRequest()
             // The same multi-segment request goes through either the detail call or the result
             // call, depending on whether a booking session is active.

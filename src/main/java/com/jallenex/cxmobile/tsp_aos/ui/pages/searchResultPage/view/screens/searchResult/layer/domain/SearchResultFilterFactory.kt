@@ -35,24 +35,24 @@ class SearchResultFilterFactory {
                     0,
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.earlyMorning"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.earlyMorningRange"),
-                    filterIndicators.departureTimes.contains(DepartureTimeSlot.earlyMorning.key)
+                    filterIndicators.departureTimes.contains(DepartureTimeSlot.getEarlyMorning().key)
                 ),
                 FilterItemState(
                     1,
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.morning"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.morningRange"),
-                    filterIndicators.departureTimes.contains(DepartureTimeSlot.morning.key)
+                    filterIndicators.departureTimes.contains(DepartureTimeSlot.getMorning().key)
                 ),
                 FilterItemState(
                     2, LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.afternoon"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.afternoonRange"),
-                    filterIndicators.departureTimes.contains(DepartureTimeSlot.afternoon.key)
+                    filterIndicators.departureTimes.contains(DepartureTimeSlot.getAfternoon().key)
                 ),
                 FilterItemState(
                     3,
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.evening"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.eveningRange"),
-                    filterIndicators.departureTimes.contains(DepartureTimeSlot.evening.key)
+                    filterIndicators.departureTimes.contains(DepartureTimeSlot.getEvening().key)
                 ),
             )
         )
@@ -70,24 +70,24 @@ class SearchResultFilterFactory {
                     0,
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.earlyMorning"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.earlyMorningRange"),
-                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.earlyMorning.key)
+                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.getEarlyMorning().key)
                 ),
                 FilterItemState(
                     1, LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.morning"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.morningRange"),
-                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.morning.key)
+                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.getMorning().key)
                 ),
                 FilterItemState(
                     2,
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.afternoon"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.afternoonRange"),
-                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.afternoon.key)
+                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.getAfternoon().key)
                 ),
                 FilterItemState(
                     3,
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.evening"),
                     LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.eveningRange"),
-                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.evening.key)
+                    filterIndicators.arrivalTimes.contains(DepartureTimeSlot.getEvening().key)
                 ),
             )
         )
@@ -100,19 +100,19 @@ class SearchResultFilterFactory {
         val directOption = FilterItemState(
             5,
             LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.direct"),
-            null,
+            "",
             filterIndicators.stops.contains(0)
         )
         val oneStopOption = FilterItemState(
             5,
             LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.oneStop"),
-            null,
+            "",
             filterIndicators.stops.contains(1)
         )
         val twoOrMoreStopsOption = FilterItemState(
             5,
             LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.sortAndFilter.twoPlusStops"),
-            null,
+            "",
             filterIndicators.stops.any { it >= 2 }
         )
         return FilterState(

@@ -159,7 +159,7 @@ object SearchResultUiMapper {
         // Multi-segment trips always show departure dates; otherwise the returning bound shows
         // return dates, blank when absent.
         val isTripNodeBound =
-            ApiCaller.bookingContext.tripNode?.let(::hasMultipleSegments) == true
+            ApiCaller.bookingContext.tripNode?.hasMultipleSegments() == true
         val displayDatePriceBars = calneDorDetails.calendars
             .map {
                 val priceSign = it.displayPrice?.sign ?: ""
@@ -232,13 +232,13 @@ object SearchResultUiMapper {
         }
 
         return TspPromotionBannerUiState(
-            style = PromotionBannerStyle.BANNER,
-            description =
+            type = PromotionBannerStyle.BANNER,
+            content =
                 LocalizedStrings.getLocalizedString(
                     "tsp.mobile.searchResultPage.evlarex.banner.message"
                 ),
-            backgroundColorResId = R.color.background_promotion_light,
-            iconResId = R.drawable.ic_bus_burnt_orange,
+            containerColor = R.color.background_promotion_light,
+            leftIcon = R.drawable.ic_bus_burnt_orange,
             hasBorder = true
         )
     }
@@ -263,9 +263,9 @@ object SearchResultUiMapper {
         // variant prefixes a bold label.
         if (confirmationPage) {
             return TspPromotionBannerUiState(
-                style = PromotionBannerStyle.BANNER,
-                description = bannerDescription,
-                backgroundColorResId = R.color.background_promotion_light,
+                type = PromotionBannerStyle.BANNER,
+                content = bannerDescription,
+                containerColor = R.color.background_promotion_light,
                 hasBorder = false
             )
         }
@@ -274,9 +274,9 @@ object SearchResultUiMapper {
         val descriptionText = "${promoLabel}: ".wrapBold() + bannerDescription
 
         return TspPromotionBannerUiState(
-            style = PromotionBannerStyle.BANNER,
-            description = descriptionText,
-            backgroundColorResId = R.color.background_promotion_light,
+            type = PromotionBannerStyle.BANNER,
+            content = descriptionText,
+            containerColor = R.color.background_promotion_light,
             hasBorder = true
         )
     }
@@ -306,13 +306,13 @@ object SearchResultUiMapper {
         // suppresses the available and partial banners.
         if (allSoldOut) {
             return TspPromotionBannerUiState(
-                style = PromotionBannerStyle.BANNER,
-                description =
+                type = PromotionBannerStyle.BANNER,
+                content =
                     LocalizedStrings.getLocalizedString(
                         "tsp.mobile.searchResultPage.promotion.voucherNotAvailable"
                     ),
-                backgroundColorResId = R.color.background_disable,
-                iconResId =
+                containerColor = R.color.background_disable,
+                leftIcon =
                     com.jallenex.mobile.tl.uicomponent.R.drawable.ic_alert_circle_dark,
                 hasBorder = true
             )
@@ -348,9 +348,9 @@ object SearchResultUiMapper {
         }
 
         return TspPromotionBannerUiState(
-            style = PromotionBannerStyle.BANNER,
+            type = PromotionBannerStyle.BANNER,
             title = title,
-            description = description,
+            content = description,
             hasBorder = true
         )
     }

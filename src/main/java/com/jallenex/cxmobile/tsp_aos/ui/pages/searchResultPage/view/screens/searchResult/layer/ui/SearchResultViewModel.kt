@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import app.search.results.SearchAction
 import app.search.results.SearchResultState
 import app.fare.model.FareClass
-import fare.FareFamily
+import payment.bundle.FareFamily
 import app.searchresult.state.SearchResultDialogModel
 import app.analytics.TrackingPageBase
 import flight.itinerary.TorreMexListItemState
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.first
 import localization.LocalizedStrings
 import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
 import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
-import com.jallenex.cxmobile.lrp_profile_aos.utils.indexOfFirstOrNull
+import com.jallenex.cxmobile.lrp_profile_aos.utils.indexOfFirst as indexOfFirstOrNull
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchSuggestionMapper
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.domain.SearchLoadingDomain
 import searchaction.SearchErrorType
@@ -71,7 +71,7 @@ import app.flight.segment.DialogType
 import app.flight.segment.SearchErrorState
 import booking.ContextUsageMode
 import delegate.BookingContextDelegate
-import mapping.toCabinClass
+import app.seatmap.mapping.toCabinClass
 import navigation.LaunchReason
 import navigation.SearchResultLaunchRequest
 import calnedor.CalneDorDetails
@@ -81,7 +81,6 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sear
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.TrainStationInfoFormatter
 import delegate.BookingStateDelegate
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchResultPageBuilder
-import event.SearchResultAnalyticsEvent
 import promotion.PromotionTierUiStateMapper
 import app.searchresult.state.SearchResultOverlayState
 
@@ -90,7 +89,7 @@ class SearchResultViewModel(
     application: Application,
     private val contextDelegate: BookingSegmentProvider,
     private val boundType: TravelDirection,
-    private val segmentIndex: Int,
+    internal val segmentIndex: Int,
     private val totalSegments: Int,
     private val density: Int,
     private val argument: SearchSegmentRoute?,
@@ -235,7 +234,7 @@ class SearchResultViewModel(
         // Only multi-city or stopover trips with a shared main view model watch for version
         // changes; this runs in its own coroutine, independent of the setup above.
         if (isMultiCityOrStopover() && bookingSharedViewModel != null) {
-            viewModelScope.launch { VersionWatcher(bookingSharedViewModel, this@SearchResultViewModel) }
+            viewModelScope.launch { VersionWatcher(bookingSharedViewModel, this@SearchResultViewModel).run() }
         }
     }
 
@@ -1550,7 +1549,7 @@ class SearchResultViewModel(
 
     suspend fun showSearchResultDetails() {
         val promoCode = searchResults?.promotion?.code
-        emitAnalyticsEvent(SearchResultAnalyticsEvent.ClickPromotionBanner(boundType,promoCode))
+        emitAnalyticsEvent(ClickEvent.ClickPromotionBanner(boundType,promoCode))
         val tier = PromotionTierUiStateMapper.fromPromotion(searchResults?.promotion)
         showBottomSheet(SearchDetails.PromotionDetails(tier))
     }

@@ -28,8 +28,8 @@ internal class VersionWatcher(
             previousVersions = newVersions
             // Changes to the segment being shown are ignored. For example, with index 1 current,
             // {0:5,1:7} to {0:5,1:8} triggers nothing, but {0:6,1:7} does.
-            if (changed.keys.any { it != viewModel.getSegmentIndex() }) {
-                viewModel.onVersionsChanged()
+            if (changed.keys.any { it != viewModel.segmentIndex }) {
+                viewModel.reloadSearchResults()
             }
         }
     }
@@ -38,7 +38,7 @@ internal class VersionWatcher(
      * Suspends until the collecting coroutine is cancelled or the flow completes.
      */
     suspend fun run() {
-        sharedVm.getSegmentDateVersions()
+        sharedVm.segmentDateVersions
             .drop(1)
             .collect(VersionCollector(viewModel))
     }

@@ -1,0 +1,30 @@
+package com.belritra.datacapture.core.internal.module.ui;
+
+import com.belritra.datacapture.internal.sdk.annotations.DjinniGenerated;
+import com.snapchat.djinni.NativeObjectManager;
+
+import errors.ErrorReporter;
+
+/**
+ * The native side of a gesture that focuses the camera on a point of the view.
+ */
+@DjinniGenerated
+public abstract class NativeFocusGesture {
+
+    @DjinniGenerated
+    public static final class CppProxy extends NativeFocusGesture {
+        private final long nativeRef;
+
+        public static native void nativeDestroy(long nativeRef);
+
+        private CppProxy(long nativeRef) {
+            // Rejects a zero handle. throw null ends construction even if fail returns.
+            if (nativeRef == 0L) {
+                ErrorReporter.fail("nativeRef is zero");
+                throw null;
+            }
+            this.nativeRef = nativeRef;
+            NativeObjectManager.register(this, nativeRef);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.jallenex.mobile.olss.mmb.ancillary.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import com.jallenex.mobile.olss.R
+import com.jallenex.mobile.olss.databinding.MmbAncillaryPaymentBinding
+import com.jallenex.mobile.olss.mmb.ancillary.viewModel.AncillaryPaymentViewModel
+import com.jallenex.mobile.payment.service.dataModel.PaymentAuthoriseResponseDataModel
+import com.jallenex.mobile.payment.service.dataModel.PaymentValidation
+import com.jallenex.mobile.payment.service.helper.PaymentError
+import com.jallenex.mobile.payment.service.helper.PaymentOptionType
+import localization.LocalizedStrings
+
+/**
+ * Payment of the manage-booking extras, opened from the order review once the payment info is
+ * loaded: the payment methods, the price breakdown and the pay-now button (which submits the
+ * selected method). An authorised payment is recorded for tracking and leads to the
+ * confirmation page; a failed one is logged and shown by the payment layer, which stays open for
+ * another try.
+ */
+class MmbAncillaryPaymentActivity : MmbAncillaryBaseActivity<AncillaryPaymentViewModel>(),
+    AncillaryPaymentViewModel.PaymentListener {
+
+    override val viewModel: AncillaryPaymentViewModel by lazy {
+        ViewModelProviders.of(this).get(AncillaryPaymentViewModel::class.java)
+    }
+
+    private lateinit var binding: MmbAncillaryPaymentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_mmb_ancillary_payment)
+        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        viewModel.setPaymentListener(this)
+        initHeaderNavBar(
+            LocalizedStrings.getLocalizedString("payment.frmPaymentOption.formHeader"),
+            binding.headerMmbAncillaryPayment
+        )
+        binding.cxPaymentCTA.setOnClickListener { viewModel.onPayNowClicked(it) }
+    }
+
+    override fun onDestroy() {
+        viewModel.setPaymentListener(null)
+        super.onDestroy()
+    }
+
+    override fun onAuthoriseSuccess(
+        type: PaymentOptionType,
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
+    ) {
+        completePayment()
+    }
+
+    override fun onAuthoriseError(
+        type: PaymentOptionType,
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
+    ) {
+        hideLoading()
+    }
+
+    override fun onPaymentAuthorised(
+        type: PaymentOptionType,
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel
+    ) {
+        completePayment()
+    }
+
+    override fun onValidationResult(
+        type: PaymentOptionType,
+        paymentValidationResponse: PaymentValidation?
+    ) {
+    }
+
+    override fun onAuthoriseComplete(
+        type: PaymentOptionType,
+        paymentAuthoriseResponse: PaymentAuthoriseResponseDataModel?
+    ) {
+        hideLoading()
+    }
+
+    override fun onPaymentFailed(
+        type: PaymentOptionType,
+        failType: PaymentError
+    ) {
+        hideLoading()
+        viewModel.handlePaymentFailure(this, failType)
+    }
+
+    override fun onPaymentCancelled(type: PaymentOptionType) {
+        hideLoading()
+    }
+
+    override fun onRedirectResult(
+        type: PaymentOptionType,
+        uri: Uri?,
+        requestCode: Int,
+        dataMobileUse: String?
+    ) {
+        // The payment provider's page (3-D Secure, wallets) opens outside the app.
+        if (uri != null) {
+            startActivityForResult(Intent(Intent.ACTION_VIEW, uri), requestCode)
+        }
+    }
+
+    override fun onCardSaved(cardNum: String, isSuccess: Boolean) {
+        // Saving the card is part of the payment; its result needs no message of its own here.
+    }
+
+    private fun completePayment() {
+        hideLoading()
+        viewModel.submitPaymentOrder()
+        startActivity(Intent(this, AncillaryConfirmationActivity::class.java))
+        finish()
+    }
+}
