@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jallenex.cxmobile.tsp_aos.ui.components.ShowToggleButton
+import com.jallenex.cxmobile.tsp_aos.ui.components.MultiCityToggleButton
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaButton
 import com.jallenex.tsp.R
@@ -141,11 +141,11 @@ fun BaggageStatusBox(
             }
         }
         if (hasMoreFlights) {
-            ShowToggleButton(
-                collapsed = expanded,
-                onToggle = { expanded = !expanded },
-                showLabel = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.complexItinerary.hide"),
-                hideLabel = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.complexItinerary.showAllFlights"),
+            MultiCityToggleButton(
+                expanded = expanded,
+                onClick = { expanded = !expanded },
+                hideText = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.complexItinerary.hide"),
+                showText = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.complexItinerary.showAllFlights"),
             )
         }
     }

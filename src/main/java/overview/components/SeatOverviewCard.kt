@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jallenex.cxmobile.tsp_aos.ui.components.ExpandToggleButton
+import com.jallenex.cxmobile.tsp_aos.ui.components.MultiCityToggleButton
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.jetpackCompose.cxCtaButton.SecondaryCtaButton
 import com.jallenex.tsp.R
@@ -312,11 +312,11 @@ private fun SeatStatusBox(
             }
         }
         if (isShowMore) {
-            ExpandToggleButton(
-                checked = expanded,
-                onCheckedChange = { expanded = !expanded },
-                uncheckLabel = localizedString("tsp.mobile.overviewPage.complexItinerary.hide"),
-                checkedLabel = localizedString("tsp.mobile.overviewPage.complexItinerary.showAllFlights")
+            MultiCityToggleButton(
+                expanded = expanded,
+                onClick = { expanded = !expanded },
+                hideText = localizedString("tsp.mobile.overviewPage.complexItinerary.hide"),
+                showText = localizedString("tsp.mobile.overviewPage.complexItinerary.showAllFlights")
             )
         }
     }

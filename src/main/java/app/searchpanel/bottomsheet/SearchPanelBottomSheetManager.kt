@@ -11,7 +11,7 @@ import app.fare.model.FareClass
 import app.fare.model.PaxType
 import app.featuretoggle.TspFeatureToggleResponse
 import app.searchpanel.helper.SearchPanelLayer
-import searchpanel.searchPanelContent
+import app.searchpanel.SearchPanelContent
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelModule
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.odSelection.Airport
@@ -30,7 +30,7 @@ import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 import com.jallenex.mobile.uicomponent.CXBottomSheetTopBarItem
 import localization.LocalizedStrings
 import travel.dates.SelectTravelDateState
-import traveldates.selectTravelDatesContent
+import travel.dates.SelectTravelDatesContent
 import java.time.LocalDate
 
 /**
@@ -106,9 +106,9 @@ public class SearchPanelBottomSheetManager {
                 resetBottomSheetType(5)
             },
             sheetContent = { _ ->
-                searchPanelContent(
+                SearchPanelContent(
                     searchPanelModule = searchPanelModule,
-                    searchPanelLayer = searchPanelLayer,
+                    layer = searchPanelLayer,
                     featureToggle = featureToggle,
                 )
             }
@@ -138,11 +138,11 @@ public class SearchPanelBottomSheetManager {
                 resetBottomSheetType(1)
             },
             sheetContent = { _ ->
-                selectTravelDatesContent(
-                    calendarStateData = calendarStateData,
-                    selectTravelDateState = selectTravelDateState,
-                    onFlightsSelected = onFlightsSelected,
-                    onBackBlocker = onBackBlocker
+                SelectTravelDatesContent(
+                    calendarState = calendarStateData,
+                    pageState = selectTravelDateState,
+                    onDateApply = onFlightsSelected,
+                    onClose = onBackBlocker
                 )
             }
         ) {
