@@ -25,13 +25,13 @@ import app.refund.passenger.AtcRefundPassengerListState
 import app.refund.passenger.AtcRefundPassengerListState.Passenger
 import app.passenger.InputPassengerInfo
 import booking.RefundCancelContext
-import modifiers.formatPriceItem
+import bookingstate.formatPriceItem
 import app.booking.state.BookingState
 import contactinfo.UpdateContactInfoState
 import ui.selectedflightinfobar.SelectedFlightInfoBarState
 import formatting.NameFormatter
-import phone.Email
-import phone.PaxInformation
+import phone.EmailInput
+import phone.TspOrderCreateRequestPaxV2
 import phone.TspPhoneV2
 import app.pricing.BasicPrice
 import tsp.atc.refund.TspAtcRefundContactDetails
@@ -504,20 +504,20 @@ object PelriFenMapper {
     }
 
     fun buildSuccessState(): RefundCancelState {
-        return RefundCancelState(
+        // The trip data carries no full-page error code, so a success state starts from the
+        // initial state with nothing loading or submitting.
+        return RefundCancelState.initialState.copy(
             loadStatus = LoadStatus.SUCCESS,
-            isLoading = false,
-            isSubmitting = false,
-            fullPageErrorCode = this.getTripData().fullPageErrorCode
+            isConfirmBtnLoading = false
         )
     }
 
     fun buildUpdatedFlights(
         paxState: AtcRefundPassengerListState,
     ): List<RefundCancelTraveler> {
-        val originalTravelers = this.getBooking().refundCancelContext.originalContext?.travelers.orEmpty()
+        val originalTravelers = this.getBooking().refundCancelContext.originContext?.travelers.orEmpty()
         val selectedPaxIds = paxState.passengerList
-            .filter { it.isSelected }
+            .filter { it.selected }
             .map { it.paxRefId }
             .toSet()
         val updatedContactTraveler = this.buildContactSummary(paxState)
@@ -531,13 +531,13 @@ object PelriFenMapper {
                     // masked is not masked a second time. An empty address still passes through
                     // this check.
                     val safeEmail = updatedContactTraveler.contactDetails?.email?.address.orEmpty().let {
-                            if (SensitiveDataMasker.isMasked(it)) it
+                            if (SensitiveDataMasker.isMaskedEmail(it)) it
                             else SensitiveDataMasker.maskEmail(it)
                         }
                     // The phone number gets the same treatment as the email: it is masked unless
                     // isMasked already reports it masked. The country code is copied unmasked.
                     val safePhone =  updatedContactTraveler.contactDetails?.phone?.number.orEmpty().let {
-                        if (SensitiveDataMasker.isMasked(it)) it
+                        if (SensitiveDataMasker.isMaskedPhone(it)) it
                         else SensitiveDataMasker.maskPhoneNumber(it)
                     }
                     traveler.copy(
@@ -562,34 +562,34 @@ object PelriFenMapper {
     fun buildRefundCards(): PelriFenCardState {
         // Without a refund summary, the initial state is returned. The overall card carries no pax
         // type and a count of 0, while each group carries its own count and per-passenger total.
-        val pelriFen = this.getTripData().pelriFen ?: return PelriFenCardState.init
+        val pelriFen = this.getTripData().pelriFen ?: return PelriFenCardState.INIT
         val perPaxCounts = this.getTripData().refundGroup
         val newRefund = buildRefundItems(pelriFen.items)
         return PelriFenCardState(
-            newRefund = RefundDetailData(
-                isNewRefund = true,
-                refundItems = newRefund,
-                totalPrice = pelriFen.totalPrice,
-                description = "",
-                paxTypeCount = 0,
+            totalRefundDetail = RefundDetailData(
+                isTotal = true,
+                itemData = newRefund,
+                totalFare = pelriFen.totalPrice,
+                title = "",
+                paxType = "",
+                paxCount = 0,
             ),
-            perPaxRefunds = perPaxCounts.map { group ->
+            breakdownRefundDetailList = perPaxCounts.map { group ->
                 RefundDetailData(
                     paxType = group.displayLabel.orEmpty(),
-                    refundItems = buildRefundItems(group.items),
-                    totalPrice = group.totalPrice,
-                    description = group.description,
-                    paxTypeCount = group.count,
-                    perPaxAmount = group.perPaxTotal
+                    itemData = buildRefundItems(group.items.orEmpty()),
+                    totalFare = group.totalPrice ?: BasicPrice("", "", 0.0),
+                    paxCount = group.count,
+                    perPaxTotal = group.perPaxTotal
                 )
             },
-            paymentMethods = pelriFen.paymentMethods.orEmpty().map { paymentMethod ->
+            refundPaymentInfoList = pelriFen.paymentMethods.orEmpty().map { paymentMethod ->
                 RefundPaymentMethodData(
-                    codeDisplayName = paymentMethod.methodCode,
-                    maskedCardNumber = this.maskCardNumber(paymentMethod.maskedCardNumber),
+                    paymentCode = paymentMethod.methodCode.orEmpty(),
+                    paymentCardNumber = this.maskCardNumber(paymentMethod.maskedCardNumber),
                 )
             },
-            disclaimerMessage = this.getTripData().disclaimerMessage
+            refundPaymentHintList = this.getTripData().disclaimerMessage
         )
     }
 
@@ -600,7 +600,7 @@ object PelriFenMapper {
         // Only selected adults and young adults are offered as contact candidates. If the
         // selection holds none of them, for example infants only, every adult and young adult in
         // the full passenger list is offered instead, so the picker is not empty.
-        val selectedPassengers = paxState.passengerList.filter { it.isSelected }
+        val selectedPassengers = paxState.passengerList.filter { it.selected }
         var listAdults = selectedPassengers.filter { isAdultOrChild(it.paxType) }.toMutableList()
         if(listAdults.isEmpty()) {
             listAdults = mutableListOf()
@@ -615,25 +615,24 @@ object PelriFenMapper {
                 infantCases != null
         val inputPassengerList = listAdults.map { pax ->
             InputPassengerInfo(
-                paxInformation = PaxInformation(
-                    email = Email(address = pax.email ?: ""),
-                    lastName = pax.paxLastName,
-                    firstName = pax.paxFirstName,
-                    travellerRefNumber = pax.paxRefId,
-                    paxType = pax.paxType.code,
+                passenger = TspOrderCreateRequestPaxV2(
+                    email = EmailInput(address = pax.email ?: ""),
+                    surname = pax.paxLastName,
+                    givenName = pax.paxFirstName,
+                    paxRefID = pax.paxRefId,
+                    paxType = pax.paxType.type,
                     phone = TspPhoneV2(
-                        countryCode = pax.phoneCountryCode,
-                        number = pax.phoneNumber
+                        countryDialingCode = pax.phoneCountryCode,
+                        phoneNumber = pax.phoneNumber
                     )
                 ),
-                paxType = null,
             )
         }
 
         // The prefill order is: a flagged contact person first, then the only candidate when there
         // is exactly one, then the last saved state. The last saved state is reused only when its
         // paxRefId still names a candidate. Otherwise the initial state stays.
-        var prefillInfo = UpdateContactInfoState.initial
+        var prefillInfo = UpdateContactInfoState.getInitial()
         val firstContactPerson =
             listAdults.findIndexed { it.isContactPerson }
 
@@ -660,7 +659,7 @@ object PelriFenMapper {
             }
         } else if (listAdults.size > 1 && lastSaveContactInfoState != null) {
             val result = inputPassengerList.find { passenger ->
-                passenger.paxInformation.travellerRefNumber == lastSaveContactInfoState.paxRefId
+                passenger.passenger.paxRefID == lastSaveContactInfoState.paxRefId
             }
             if (result != null) {
                 prefillInfo = lastSaveContactInfoState
@@ -677,7 +676,7 @@ object PelriFenMapper {
         }
 
         return UpdateContactInfoState(
-            inputPassengerList = inputPassengerList,
+            passengers = inputPassengerList,
             phone = prefillInfo.phone,
             selectedPassengerIndex = prefillInfo.selectedPassengerIndex,
             inputEmail = prefillInfo.inputEmail,
@@ -687,17 +686,17 @@ object PelriFenMapper {
             paxRefId = if (isAdultHasInfant) helperText.ifBlank { prefillInfo.paxRefId } else prefillInfo.paxRefId,
             isInitInputPhone = prefillInfo.isInitInputPhone,
             isInitInputEmail = prefillInfo.isInitInputEmail,
-            isAdultHasInfant = isAdultHasInfant,
-            helperText =  helperText,
+            isSplitOnlyChild = isAdultHasInfant,
+            splitChildPaxRefId =  helperText,
         )
     }
 
     fun buildRefundItems(refundItems: List<RefundCancelRefundItem>): List<RefundDetailItemData> {
         return refundItems.map { item ->
             RefundDetailItemData(
-                codeDisplayName = item.displayCode,
-                detailDisplayName = item.label.orEmpty(),
-                price = item.value
+                title = item.displayCode.orEmpty(),
+                normalContent = item.label.orEmpty(),
+                boldContent = item.value.orEmpty()
             )
         }
     }

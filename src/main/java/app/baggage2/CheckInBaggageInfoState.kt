@@ -46,5 +46,34 @@ data class CheckInBaggageInfoState(
             infantCmHeight = "115cm",
             infantInchHeight = "45in",
         )
+
+        /**
+         * The state of a fare group from the baggage policy's display values; a blank value takes
+         * the group's standard allowance, so business and first fall back to 32kg/70lbs and other
+         * groups to 23kg/50lbs.
+         */
+        operator fun invoke(
+            fareGroup: CabinClass,
+            adultMinHeightCentimetre: String,
+            adultMinHeightInch: String,
+            adultMaxWeightKilogram: String,
+            adultMaxWeightPound: String,
+            infantKidsMaxHeightCentimetre: String,
+            infantKidsMaxHeightInch: String,
+            showInfant: Boolean,
+            showKids: Boolean,
+        ): CheckInBaggageInfoState {
+            val standard = if (fareGroup == CabinClass.BUSINESS_AND_FIRST) BUSINESS_AND_FIRST else ECONOMY_AND_PREMIUM_ECONOMY
+            return standard.copy(
+                kgWeight = adultMaxWeightKilogram.ifBlank { standard.kgWeight },
+                poundWeight = adultMaxWeightPound.ifBlank { standard.poundWeight },
+                adultCmHeight = adultMinHeightCentimetre.ifBlank { standard.adultCmHeight },
+                adultInchHeight = adultMinHeightInch.ifBlank { standard.adultInchHeight },
+                infantCmHeight = infantKidsMaxHeightCentimetre.ifBlank { standard.infantCmHeight },
+                infantInchHeight = infantKidsMaxHeightInch.ifBlank { standard.infantInchHeight },
+                hasInfant = showInfant,
+                hasChild = showKids,
+            )
+        }
     }
 }

@@ -19,8 +19,8 @@ import app.featuretoggle.TspFeatureToggleResponse
 import app.fare.model.TripType
 import app.search.SearchPanelSelectionBox
 import app.search.SearchPanelSelectionBoxState
-import com.jallenex.cxmobile.tsp_aos.ui.components.BottomBarButton
-import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
+import app.fare.breakdown.BottomBarButton
+import app.fare.breakdown.ButtonTextBottomBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.AddFlight
@@ -152,7 +152,7 @@ fun DefaultSearchPanelContent(
                     },
                     isLoading = contentState.isLoading,
                 ),
-            showTopDivider = true,
+            showDivider = true,
         )
     }
 }
@@ -234,9 +234,9 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
         if (contentState.errorMessage.isNotEmpty()) {
             StatusMessage().ShowStatusMessage(
                 modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                message = contentState.errorMessage,
+                htmlContent = contentState.errorMessage,
                 iconType = StatusMessage.IconType.BUSSIDE,
-                isClosable = false,
+                linkUnderline = false,
             )
         }
 
@@ -297,7 +297,7 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
                     onClick = { searchPanelModule.launchIntent(ApplyModify) },
                     isLoading = contentState.isLoading,
                 ),
-            showTopDivider = true,
+            showDivider = true,
         )
     }
 }

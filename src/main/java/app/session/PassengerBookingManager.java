@@ -302,7 +302,7 @@ public final class PassengerBookingManager {
             errorModel.setMessage(item.getMessage());
             ErrorResponse.ErrorPopup popup = item.getPopup();
             if (popup != null) {
-                errorModel.setPopup(new Popup(popup.getContent(), popup.getNegativeTitle(), popup.getPositiveTitle()));
+                errorModel.setPopup(new Popup(popup.getTitle(), popup.getNegativeTitle(), popup.getPositiveTitle()));
                 errorModel.setNegativeTitle(popup.getNegativeTitle());
                 errorModel.setPositiveTitle(popup.getPositiveTitle());
             }

@@ -95,7 +95,7 @@ internal fun OverviewCardsSection(
     val seatOverview = screenState.seatOverview
     // The seat card needs both a non-null seat overview and the showSeatCard flag; the local val
     // lets the non-null value be captured by the onSelect lambda.
-    if (seatOverview != null && screenState.showSeatCard) {
+    if (seatOverview != null && screenState.isSeatEligible) {
         SeatOverviewCard(
             state = seatOverview,
             onEditClick = onSeatEdit,

@@ -26,11 +26,11 @@ internal class PassengerStateUpdater {
         val booking = ApiCaller.bookingContext.tripBooking
         val travelerDocumentData = buildTravelerDocumentData(profileInfo)
 
-        val currentPaxInfo = booking.paxList.getOrNull(passengerIndex) ?: return null
+        val currentPaxInfo = booking.getPaxList().getOrNull(passengerIndex) ?: return null
         val newLoyalty = buildLoyalty(profileInfo)
         val displayName = resolveDisplayName(currentPaxInfo, state)
         // The date of birth is checked against this passenger's own rules before it is copied.
-        val dobValidator = currentPaxInfo.validateDateOfBirth(profileInfo.dateOfBirth)
+        val dobValidator = currentPaxInfo.dateOfBirthField(profileInfo.dateOfBirth)
 
         val loyalty = applyProfile(
             paxInfo = currentPaxInfo,
@@ -107,18 +107,18 @@ internal class PassengerStateUpdater {
         // Each field is copied only when this passenger requires it; otherwise it is blanked or
         // nulled so no unrequested data is sent.
         return paxInfo.copy(
-            profileIndex = profileIndex,
-            nationalityLabel = if (paxInfo.isDocumentNationalityRequired) nationalityLabel else "",
+            prefilledIndex = profileIndex,
+            solleBexNationalityLabel = if (paxInfo.requiresSolleBexNationality()) nationalityLabel else "",
             passenger = paxInfo.passenger.copy(
-                birthDate = if (paxInfo.isDateOfBirthRequired && dobValidator.validateAll()) {
+                birthDate = if (paxInfo.requiresDateOfBirth() && dobValidator.validateAll()) {
                     pinsProfile.dateOfBirth
                 } else {
                     null
                 },
-                gender = if (paxInfo.isGenderRequired) pinsProfile.gender else null,
+                gender = if (paxInfo.requiresGender()) pinsProfile.gender else null,
                 givenName = givenName,
                 surname = familyName,
-                identifyDocument = filterTravelerDoc(solleBex, paxInfo),
+                travelerDocument = filterTravelerDoc(solleBex, paxInfo),
                 loyalty = newLoyalty,
                 titleName = pinsProfile.title,
                 accompanyingTravelerId = displayName
@@ -132,21 +132,21 @@ internal class PassengerStateUpdater {
     ): IdentityDocs? {
         // No document is kept unless an identity document is required; inside it, type and number
         // are kept or blanked together.
-        return if (pInfo.isIdentifyDocumentRequired && solleBex != null) {
+        return if (pInfo.requiresIdentifyDocument() && solleBex != null) {
             solleBex.copy(
-                documentType = if (pInfo.isDocumentTypeAndNumberRequired) solleBex.documentType else ""
+                documentType = if (pInfo.requiresSolleBexTypeAndNumber()) solleBex.documentType else ""
             ).copy(
-                documentID = if (pInfo.isDocumentTypeAndNumberRequired) solleBex.documentID else ""
+                documentID = if (pInfo.requiresSolleBexTypeAndNumber()) solleBex.documentID else ""
             ).copy(
-                issuingCountryCode = if (pInfo.isDocumentIssueCountryRequired) {
+                issuingCountryCode = if (pInfo.requiresSolleBexIssueCountry()) {
                     solleBex.issuingCountryCode
                 } else {
                     null
                 }
             ).copy(
-                expiryDate = if (pInfo.isDocumentExpiryRequired) solleBex.expiryDate else null
+                expiryDate = if (pInfo.requiresSolleBexExpiry()) solleBex.expiryDate else null
             ).copy(
-                nationality = if (pInfo.isDocumentNationalityRequired) solleBex.nationality else null
+                nationality = if (pInfo.requiresSolleBexNationality()) solleBex.nationality else null
             )
         } else {
             null
@@ -161,7 +161,7 @@ internal class PassengerStateUpdater {
             return clearedState
         }
 
-        val stateWithFlags = if (paxInfo.isCxProgramPassenger) clearedState.withCxProgram() else clearedState
+        val stateWithFlags = if (paxInfo.requiresCxMember()) clearedState.withCxProgram() else clearedState
 
         return if (paxInfo.isDocumentReset) stateWithFlags.copyWith(isDocumentReset = true) else stateWithFlags
     }

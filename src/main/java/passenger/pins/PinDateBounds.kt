@@ -16,10 +16,10 @@ class PinDateBounds {
         val dateBoundsLabel = when (field) {
             7 -> {
                 if (state != null) {
-                    minDate = state.dateOfBirthField.rules.getOrNull(0)?.let { parseCompactDate(it) }
+                    minDate = state.dateOfBirthField.args.getOrNull(0)?.let { parseCompactDate(it) }
                     // Without a second rule the latest birth date is now, so future dates cannot
                     // be picked.
-                    maxDate = state.dateOfBirthField.rules.getOrNull(1)?.let { parseCompactDate(it) } ?: Calendar.getInstance().timeInMillis
+                    maxDate = state.dateOfBirthField.args.getOrNull(1)?.let { parseCompactDate(it) } ?: Calendar.getInstance().timeInMillis
                 }
                 "tsp.mobile.pinsPage.field.dateOfBirth"
             }

@@ -41,7 +41,7 @@ class PinFieldChangeChecker {
             // empty input matches it.
             8 -> profileInfoModel.travelerDocument?.documentType ?: ""
             9 -> {
-                comparedValue = state.solleBexIdField.text
+                comparedValue = state.documentNumberField.text
                 profileInfoModel.travelerDocument?.documentID ?: ""
             }
             10 -> profileInfoModel.travelerDocument?.nationality ?: ""
@@ -62,11 +62,10 @@ class PinFieldChangeChecker {
         // Side effect on every call: the passenger's accompanying adult is cleared and relinked,
         // even when the field is unchanged.
         paxInfo?.let { pax ->
-            pax.documentNationality.run {
+            pax.solleBexNationalityLabel.run {
                 pax.copy(
-                    documentNationality = this,
-                    accompanyingAdult = null,
-                    paxDetails = pax.paxDetails
+                    solleBexNationalityLabel = this,
+                    passenger = pax.passenger.copy(accompanyingTravelerId = null)
                 )
             }.also { updatedPax ->
                 tripBooking.linkInfantToAdult(passengerIndex, updatedPax)

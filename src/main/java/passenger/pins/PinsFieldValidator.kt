@@ -176,10 +176,10 @@ class PinsFieldValidator {
 
     // Reports a warning when the FFP name is mandatory but blank, otherwise validates it.
     private fun validateFfpNameRequired(ctx: ValidationContext) {
-        if (ctx.state.isFFPNumberMandatory && ctx.state.ffpNameField.value.isBlank()) {
+        if (ctx.state.isFFPNumberMandatory && ctx.state.programNameField.value.isBlank()) {
             ctx.errors.add(Triple(ctx.field, 2, LocalizedStrings.getLocalizedString("tsp.mobile.pinsPage.error.ffpName")))
         } else {
-            ctx.checkAndInvoke(ctx.state.ffpNameField.value) { value -> validateFfpName(ctx, value) }
+            ctx.checkAndInvoke(ctx.state.programNameField.value) { value -> validateFfpName(ctx, value) }
         }
     }
 
@@ -193,14 +193,14 @@ class PinsFieldValidator {
             val validator = FfpNameField(value)
             ctx.errors.add(Triple(ctx.field, ctx.resultCodeFor(validator.validateAll()), validator.notifyMessage.orEmpty()))
 
-            val hasProfileFirstName = ctx.state.ffpNameField.value.isNotBlank()
+            val hasProfileFirstName = ctx.state.programNameField.value.isNotBlank()
             if (hasProfileFirstName) {
                 // The FFP number (13) is re-validated here with the same focusCheck flag, so its
                 // entries are appended to the name's own result.
                 ctx.errors.addAll(validateField(13, ctx.state, ctx.focusCheck))
             }
         } else {
-            val hasProfileFirstName = ctx.state.ffpNameField.value.isNotBlank()
+            val hasProfileFirstName = ctx.state.programNameField.value.isNotBlank()
             if (hasProfileFirstName) {
                 ctx.errors.addAll(validateField(13, ctx.state, ctx.focusCheck))
             }
@@ -228,9 +228,9 @@ class PinsFieldValidator {
             // A blank number reports against the FFP name field (12), not this field, with code 0.
             ctx.errors.add(Triple(12, 0, ""))
         } else {
-            val hasProfileFirstName = ctx.state.ffpNameField.value.isNotBlank()
+            val hasProfileFirstName = ctx.state.programNameField.value.isNotBlank()
             if (hasProfileFirstName) {
-                val firstName = ctx.state.ffpNameField.value
+                val firstName = ctx.state.programNameField.value
                 val validator = FfpNumberField(value, firstName)
                 ctx.errors.add(Triple(ctx.field, ctx.resultCodeFor(validator.validateAll()), validator.notifyMessage.orEmpty()))
             } else {

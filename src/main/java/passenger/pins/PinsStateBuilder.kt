@@ -54,18 +54,18 @@ internal class PinsStateBuilder {
 
         // An index past the end of the passenger list yields a blank form with the
         // unfiltered-by-passenger profile picker and false.
-        val passengerInfo = booking.paxList.getOrNull(passengerIndex)
+        val passengerInfo = booking.getPaxList().getOrNull(passengerIndex)
             ?: return Triple(false, initialState, profileState)
         // Passengers with recalled data keep their values; others get a fresh form whose required
         // fields come from the booking.
-        val (isKnownType, state, pinsProfileState) = if (passengerInfo.hasPaxSource) {
+        val (isKnownType, state, pinsProfileState) = if (passengerInfo.isInputActive()) {
             val baseState = initialState.fromPaxSource(passengerInfo)
             val stateAfterCleared =
                 if (isProfilePrefilled && passengerInfo.shouldClearForm) baseState.clearedForm() else baseState
             val isKnownType = isKnownPaxType(passengerInfo)
             // Reuses the passenger's sequence as the selected picker entry so the recalled profile
             // shows as chosen.
-            val recalledProfileState = profileState.copy(selectedIndex = passengerInfo.sequence)
+            val recalledProfileState = profileState.copy(selectedIndex = passengerInfo.prefilledIndex)
             Triple(isKnownType, stateAfterCleared, recalledProfileState)
         } else {
             Triple(false, applyRequiredPax(initialState, passengerInfo), profileState)
@@ -76,7 +76,7 @@ internal class PinsStateBuilder {
         } else {
             state
         }
-        val finalState = if (passengerInfo.isCxProgramPassenger && state.paxType != PaxType.infant) {
+        val finalState = if (passengerInfo.requiresCxMember() && state.paxType != PaxType.infant) {
             recalledState.withCxProgram()
         } else {
             recalledState
@@ -94,26 +94,26 @@ internal class PinsStateBuilder {
         // A null passenger leaves the state unchanged.
         if (paxInfo == null) return currentState
 
-        val requiredInfo = paxInfo.requireInfo
-        return currentState.copyWith(
+        val requiredInfo = paxInfo.travelerRequireInfo
+        return currentState.copy(
             paxType = PaxType.fromType(paxInfo.passenger.paxType) ?: PaxType.adult,
             paxRefID = paxInfo.passenger.paxRefID,
-            identifyDocumentField = PinsInputFieldState.identifyDocument.copy(requiredInfo?.isIdentifyDocument == true),
-            genderField = PinsInputFieldState.gender.copy(paxInfo.isGenderRequired),
-            documentTypeField = PinsInputFieldState.documentType.copy(paxInfo.isDocumentTypeAndNumberRequired),
-            documentNumberField = PinsInputFieldState.documentNumber.copy(paxInfo.isDocumentTypeAndNumberRequired),
-            documentNationalityField = PinsInputFieldState.documentNationality.copy(paxInfo.isDocumentNationalityRequired),
-            documentIssueCountryField = PinsInputFieldState.documentIssueCountry.copy(paxInfo.isDocumentIssueCountryRequired),
+            identifyDocumentField = PinsInputFieldState.identifyDocument.copy(requiredInfo?.identifyDocument == true),
+            genderField = PinsInputFieldState.gender.copy(paxInfo.requiresGender()),
+            documentTypeField = PinsInputFieldState.documentType.copy(paxInfo.requiresSolleBexTypeAndNumber()),
+            documentNumberField = PinsInputFieldState.documentNumber.copy(paxInfo.requiresSolleBexTypeAndNumber()),
+            documentNationalityField = PinsInputFieldState.documentNationality.copy(paxInfo.requiresSolleBexNationality()),
+            documentIssueCountryField = PinsInputFieldState.documentIssueCountry.copy(paxInfo.requiresSolleBexIssueCountry()),
             dateOfBirthField = PinsInputFieldState.dateOfBirth.copy(
-                isRequired = paxInfo.isDateOfBirthRequired,
-                dateRange = listOf(
+                canShow = paxInfo.requiresDateOfBirth(),
+                args = listOf(
                     requiredInfo?.dateOfBirthStartDate.orEmpty(),
                     requiredInfo?.dateOfBirthEndDate.orEmpty()
                 )
             ),
-            documentExpiryField = PinsInputFieldState.documentExpiryDate.copy(paxInfo.isDocumentExpiryRequired),
-            accompanyingAdultField = PinsInputFieldState.accompanyingAdult.copy(paxInfo.isAccompanyingAdultRequired),
-            isIdentifyRequired = requiredInfo?.isIdentifyDocument == true
+            documentExpiryDateField = PinsInputFieldState.documentExpiryDate.copy(paxInfo.requiresSolleBexExpiry()),
+            accompanyingAdultField = PinsInputFieldState.accompanyingAdult.copy(paxInfo.isInfant()),
+            isIdentifyDocumentRequired = requiredInfo?.identifyDocument == true
         )
     }
 
@@ -123,14 +123,14 @@ internal class PinsStateBuilder {
     fun toDisplayPosition(passengerIndex: Int): Int = passengerIndex + 1
 
     fun isRequiredPassenger(passengerIndex: Int): Boolean {
-        val passengerInfo = ApiCaller.bookingContext.tripBooking.paxList.getOrNull(passengerIndex) ?: return false
+        val passengerInfo = ApiCaller.bookingContext.tripBooking.getPaxList().getOrNull(passengerIndex) ?: return false
         return passengerInfo.isRequired
     }
 
     // True when some later passenger has no counterpart among the active passengers.
     fun isDuplicatePassenger(passengerIndex: Int): Boolean {
         val booking = ApiCaller.bookingContext.tripBooking
-        val availablePax = booking.paxList.drop(passengerIndex + 1)
+        val availablePax = booking.getPaxList().drop(passengerIndex + 1)
         return availablePax.any { pax ->
             booking.activePax.none { it.passenger.paxRefID == pax.passenger.paxRefID }
         }

@@ -11,7 +11,9 @@ data class SelectTravelDateState(
     val minSelectableDate: LocalDate? = null,
     val maxSelectableDate: LocalDate? = null,
     val priceSearchState: Int = IDLE,
-    val prices: Map<String, DatePrice> = emptyMap()
+    val prices: Map<String, DatePrice> = emptyMap(),
+    /** True until the user selects dates; a new state or a reset makes it initial again. */
+    val initialState: Boolean = true
 ) {
     companion object {
         const val IDLE = 0

@@ -37,4 +37,15 @@ class GatedNavController(context: Context) :
     fun enableNavigation() {
         isNavigationEnabled = true
     }
+
+    fun isNavigationDisabled(): Boolean = !isNavigationEnabled
+
+    /**
+     * Pops every entry, the start destination included, so the next navigate starts a new stack.
+     */
+    fun clearStack() {
+        while (popBackStack()) {
+            // keep popping until the back stack is empty
+        }
+    }
 }

@@ -17,6 +17,9 @@ data class SelectedFlightInfoBarState(
     val operator: String? = null,
     val transportationType: TransportType = TransportType.PLANE
 ) {
+    /** A bar without a route (the INIT placeholder) stands for no selected flight. */
+    fun isHidden(): Boolean = originCode.isEmpty() && destinationCode.isEmpty()
+
     companion object {
         /**
          * Every required string is empty and specialFlow is null. The other fields take their

@@ -52,8 +52,7 @@ object BaggageSelectionMapper {
      */
     fun getTravellerName(): Pair<String, String> {
         val bookingContext = ApiCaller.bookingContext.ancillaryContext
-        val ancillarySelection = bookingContext.ancillarySelection
-        val baggage = ancillarySelection?.baggage
+        val baggage = bookingContext.baggageSelection
         val totalPrice = baggage?.totalPrice
         val currencyCode: String = totalPrice?.code ?: ""
         val currencyValue: String = totalPrice?.value ?: ""
@@ -155,22 +154,22 @@ object BaggageSelectionMapper {
                         SelectionState.UNSELECTED
                     }
                     BaggageOptionState(
-                        quantity = baggageQuantity,
-                        displayDescription = displayDescription,
-                        selectionState = selectionState
+                        pieces = baggageQuantity,
+                        price = displayDescription,
+                        state = selectionState
                     )
                 } ?: emptyList()
                 val baggageCardState = BaggageCardState(
-                    travellerId = travellerId,
-                    name = displayName,
+                    travelerId = travellerId,
+                    passengerName = displayName,
                     passengerType = passengerType,
                     ffpTierLevel = tierLevel,
-                    freeBaggageQuantity = includedBaggageQty,
-                    numberOfSelected = numberOfSelected,
-                    maxWeightKg = maxWeightToDisplayKg,
-                    maxWeightLb = maxWeightToDisplayLb,
-                    options = baggageOptions,
-                    isTierBenefit = isTierBenefit,
+                    baggageIncluded = includedBaggageQty,
+                    selectedBaggageCount = numberOfSelected,
+                    baggageWeightInKg = maxWeightToDisplayKg,
+                    baggageWeightInPound = maxWeightToDisplayLb,
+                    baggageOptions = baggageOptions,
+                    isMemberBaggageAllowance = isTierBenefit,
                 )
                 baggageCardStateList.add(baggageCardState)
             }
@@ -198,8 +197,8 @@ object BaggageSelectionMapper {
             val baggageMessage = baggagePreviews?.getOrNull(index)?.unavailableReason
                 ?.let { getRestrictionMessage(it, bound) }
             val flightInfoPanelState = FlightInfoPanelState(
-                origin = bound.originCityName,
-                destination = bound.destinationCityName,
+                departure = bound.originCityName,
+                arrival = bound.destinationCityName,
                 date = DateFormatter.formatDate(
                     DateFormatter.parseDate(
                         bound.flights.firstOrNull()?.departure?.dateTime ?: "",
@@ -207,16 +206,16 @@ object BaggageSelectionMapper {
                     ),
                     LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY")
                 ),
-                cabinClass = flightFare?.cabinClass?.cabinText ?: "",
-                fareFamilyName = flightFare?.fareType?.fareName ?: "",
+                cabinLabel = flightFare?.cabinClass?.cabinText ?: "",
+                fareLabel = flightFare?.fareType?.fareName ?: "",
                 cabinType = cabinClass,
-                fareFamily = fareFamily
+                fareType = fareFamily
             )
             baggageItems.add(
                 BaggagePanelState(
-                    flightUUID = flightUUID,
-                    baggageMessage = baggageMessage,
-                    baggageCardState = baggageCardStateList,
+                    boundId = flightUUID,
+                    messageState = baggageMessage,
+                    baggageCards = baggageCardStateList,
                     flightInfoPanelState = flightInfoPanelState
                 )
             )
@@ -300,7 +299,7 @@ object BaggageSelectionMapper {
         reason: TspUnavailableReason,
         bound: TspBound?
     ): DrareRiaMessageState {
-        val offerRejectReason = OfferRejectReason.fromCode(reason.code)
+        val offerRejectReason = OfferRejectReason.fromKey(reason.code)
         val title: String
         val message: String
         when (offerRejectReason) {
@@ -351,13 +350,13 @@ object BaggageSelectionMapper {
         val (currencyCode: String, currencyValue: String) = getTravellerName()
         // currentStep is fixed at 3 for this page.
         return DrareRiaState(
-            itemName = "",
-            baggageTabs = baggageTabs,
-            baggageItems = baggageItems,
-            currencyCode = currencyCode,
-            currencyValue = currencyValue,
-            currentStep = 3,
-            bottomMenuSelection = bottomMenuSelection,
+            errorMessage = "",
+            tabsState = baggageTabs,
+            panelStates = baggageItems,
+            priceText = currencyValue,
+            priceCurrency = currencyCode,
+            priceState = 3,
+            buttonState = bottomMenuSelection,
         )
     }
 

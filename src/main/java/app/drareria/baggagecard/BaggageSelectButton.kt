@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jallenex.mobile.uicomponent.jetpackCompose.autoSizeHtmlText.AutoSizeHtmlText
-import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.AutoSizingText
+import com.jallenex.cxmobile.tl.uicomponent.ui.components.autoSizingText.AutoFitText
 import com.jallenex.cxmobile.tsp_aos.constants.TextConstants
 import baggage.BaggageOptionState
 import baggage.SelectionState
@@ -130,7 +130,7 @@ fun BaggageSelectButton(
                 val baggageLabel = pieceLabel.replace("{{baggage}}", option.pieces.toString())
                 // With one line allowed and a minimum scale of 0.1, long translated labels shrink
                 // to fit the button width instead of wrapping.
-                AutoSizingText(
+                AutoFitText(
                     text = buildAnnotatedString {
                         withStyle(
                             Theme.typography.labelStyle.copy(
@@ -147,9 +147,9 @@ fun BaggageSelectButton(
                             this.testTag =
                                 "DrareRiaButtonPiece%0_%1".replacePlaceholders(replaceValue)
                         },
-                    maxFontSize = TextConstants.maxFontSize,
+                    initialFontSize = TextConstants.maxFontSize,
                     maxLines = 1,
-                    minFontScale = 0.1f
+                    minFontSize = TextConstants.maxFontSize * 0.1f
                 )
                 // Price text
                 AutoSizeHtmlText(

@@ -50,7 +50,7 @@ import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BelraVexConte
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.PaxSegmentState
 import com.jallenex.mobile.tl.uicomponent.R
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
-import uicomponent.extensions.cardShadowComposable
+import uicomponent.extensions.cardShadow
 
 import app.belraVex.components.PaymentSurchargeCell
 import app.belraVex.components.PerPaxText
@@ -136,7 +136,7 @@ fun paymentSurchargeSection(state: BelraVexContentState) {
                 )
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .cardShadowComposable(),
+                .cardShadow(),
             colors = CardDefaults.cardColors(
                 containerColor = colorResource(id = TravelUIComponentTheme.colors.cardBackground)
             )
@@ -183,7 +183,7 @@ fun flightTicketCardSection(
             )
             .fillMaxWidth()
             .wrapContentHeight()
-            .cardShadowComposable(),
+            .cardShadow(),
         colors = CardDefaults.cardColors(
             containerColor = colorResource(id = TravelUIComponentTheme.colors.cardBackground)
         )
@@ -557,7 +557,7 @@ fun bookingOnHoldCard(state: BohExtrasState) {
             )
             .fillMaxWidth()
             .wrapContentHeight()
-            .cardShadowComposable(),
+            .cardShadow(),
         colors = CardDefaults.cardColors(
             containerColor = colorResource(id = TravelUIComponentTheme.colors.cardBackground)
         )
@@ -582,7 +582,7 @@ fun confirmationTotalSection(state: BelraVexContentState) {
                 )
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .cardShadowComposable(),
+                .cardShadow(),
             colors = CardDefaults.cardColors(
                 containerColor = colorResource(id = TravelUIComponentTheme.colors.confirmationCardBackground)
             )
@@ -633,7 +633,7 @@ fun flightTicketSection(
 fun bottomBar(state: BelraVexContentState) {
     val bottomBarPrice = state.bottomBarPrice
     // The bottom bar price takes over when set; otherwise the final total is shown.
-    val price = bottomBarPrice ?: state.finalTotalPrice
+    val price = bottomBarPrice ?: state.finalTotalPrice ?: state.totalPrice
     val passengerCountText = formatPassengerCount(state.totalNumOfPax)
     // With hold extras the label names the holding fee rather than the total.
     val totalText = LocalizedStrings.getLocalizedString(
@@ -651,12 +651,11 @@ fun bottomBar(state: BelraVexContentState) {
                 integer = price.code,
                 decimal = price.value,
                 feeIcon = state.asiaMilesAmount,
-                feeInteger = state.finalTotalPrice.code,
-                feeDecimal = state.finalTotalPrice.value,
+                feeInteger = (state.finalTotalPrice ?: state.totalPrice).code,
+                feeDecimal = (state.finalTotalPrice ?: state.totalPrice).value,
                 showAsiaMiles = state.fareOpenFrom != SummarySection.PAYMENT_SUMMARY && state.bohExtras != null,
                 isBottomLine = state.fareOpenFrom == SummarySection.BOOKING_CONFIRMATION
             )
-        },
-        enabled = true
+        }
     )
 }

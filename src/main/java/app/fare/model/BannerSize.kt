@@ -43,6 +43,9 @@ class BannerSize(
             smallSize = "300.450",
         )
 
+        /** The portrait 2:3 size, kept private, is the size used when the caller names none. */
+        fun defaultSize(): BannerSize = TWO_TO_THREE
+
         /**
          * Density 3 or more picks the large size, density 2 picks the medium size, and everything
          * below 2, including 0 or negative values, picks the small size.

@@ -352,7 +352,7 @@ object FareConditionMapper {
                 displayValue = offer.price.displayPrice,
                 fareClass = type,
                 displayOriginalPrice = offer.price.discount?.displayOriginalPrice,
-                displayPriceOffText = SearchResultUiMapper.formatDiscountBadge(offer.price.discount, offer.price.code),
+                displayPriceOffText = SearchResultUiMapper.formatDiscountText(offer.price.discount, offer.price.code),
             )
         }
     }

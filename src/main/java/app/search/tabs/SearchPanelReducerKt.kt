@@ -35,9 +35,9 @@ internal fun resetFlightsFrom(flights: List<MultiCityFlightCardState>, cardId: I
  * The default is a single card numbered 1 whose date is the origin date plus one day, with
  * duplicate dates marked from the start.
  */
-internal fun createDefaultFlights(origin: SearchPanelOriginDestination): List<MultiCityFlightCardState> = MultiCityDuplicateDateChecker.markDuplicateDates(listOf(MultiCityFlightCardState.create(1, origin, FlightCardDates.getOriginDatePlusOne(origin))))
+internal fun createDefaultFlights(origin: SearchPanelOriginDestination?): List<MultiCityFlightCardState> = MultiCityDuplicateDateChecker.markDuplicateDates(listOf(MultiCityFlightCardState.create(1, origin, FlightCardDates.getOriginDatePlusOne(origin))))
 
-internal fun createDefaultStopovers(origin: SearchPanelOriginDestination): List<StopOverFlightCardState> = listOf(StopOverFlightCardState.create(1, origin, FlightCardDates.getOriginDatePlusOne(origin)))
+internal fun createDefaultStopovers(origin: SearchPanelOriginDestination?): List<StopOverFlightCardState> = listOf(StopOverFlightCardState.create(1, origin, FlightCardDates.getOriginDatePlusOne(origin)))
 
 internal fun addSegment(state: SearchPanelMultiCityModifyContentState): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> {
     // The new card's origin is prefilled from the last card's destination, so a chain such as A to
@@ -183,9 +183,9 @@ internal fun emitCloseEffect(): List<SearchLayerAction2> {
  * Switching tabs creates a default card only when the target list is empty; lists that already
  * have cards are kept, and the multi-city duplicates are marked again.
  */
-internal fun changeTripType(intent: TabSelected, state: SearchPanelMultiCityModifyContentState, prefillOrigin: SearchPanelOriginDestination): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = state.copy(selectedTab = intent.tab, multiCityFlights = if (intent.tab == TripType.MULTI_CITY && state.multiCityFlights.isEmpty()) createDefaultFlights(prefillOrigin) else MultiCityDuplicateDateChecker.markDuplicateDates(state.multiCityFlights), stopOverFlights = if (intent.tab == TripType.STOPOVER && state.stopOverFlights.isEmpty()) createDefaultStopovers(prefillOrigin) else state.stopOverFlights) to emptyList()
+internal fun changeTripType(intent: TabSelected, state: SearchPanelMultiCityModifyContentState, prefillOrigin: SearchPanelOriginDestination?): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = state.copy(selectedTab = intent.tab, multiCityFlights = if (intent.tab == TripType.MULTI_CITY && state.multiCityFlights.isEmpty()) createDefaultFlights(prefillOrigin) else MultiCityDuplicateDateChecker.markDuplicateDates(state.multiCityFlights), stopOverFlights = if (intent.tab == TripType.STOPOVER && state.stopOverFlights.isEmpty()) createDefaultStopovers(prefillOrigin) else state.stopOverFlights) to emptyList()
 
-internal fun prefillFromOrigin(state: SearchPanelMultiCityModifyContentState, prefillOrigin: SearchPanelOriginDestination): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = when (state.selectedTab) {
+internal fun prefillFromOrigin(state: SearchPanelMultiCityModifyContentState, prefillOrigin: SearchPanelOriginDestination?): Pair<SearchPanelMultiCityModifyContentState, List<SearchLayerAction2>> = when (state.selectedTab) {
     TripType.MULTI_CITY -> state.copy(multiCityFlights = prefillMultiCityFlights(state.multiCityFlights, prefillOrigin), cabinAndPassengerState = state.cabinAndPassengerState) to emptyList()
     // Prefilling the stopover tab also resets the days sheet state, so old card ids do not carry
     // over to the rebuilt cards.
@@ -193,14 +193,14 @@ internal fun prefillFromOrigin(state: SearchPanelMultiCityModifyContentState, pr
     else -> state to emptyList()
 }
 
-internal fun prefillMultiCityFlights(currentFlights: List<MultiCityFlightCardState>, origin: SearchPanelOriginDestination): List<MultiCityFlightCardState> {
+internal fun prefillMultiCityFlights(currentFlights: List<MultiCityFlightCardState>, origin: SearchPanelOriginDestination?): List<MultiCityFlightCardState> {
     // Only the first card's departure date survives the prefill; every other card is replaced by a
     // single default card starting from the new origin.
     val departure = currentFlights.firstOrNull()?.departingDate
     return MultiCityDuplicateDateChecker.markDuplicateDates(createDefaultFlights(origin).map { f -> if (f.id == 1 && departure != null) f.copy(departingDate = departure, state = f.state.copy(departingValue = MultiCityFlightCardState.formatDepartureDate(departure))) else f })
 }
 
-internal fun prefillStopovers(currentFlights: List<StopOverFlightCardState>, origin: SearchPanelOriginDestination): List<StopOverFlightCardState> {
+internal fun prefillStopovers(currentFlights: List<StopOverFlightCardState>, origin: SearchPanelOriginDestination?): List<StopOverFlightCardState> {
     val departure = currentFlights.firstOrNull()?.departingDate
     return createDefaultStopovers(origin).map { f -> if (f.id == 1 && departure != null) f.copy(departingDate = departure, state = f.state.copy(departingValue = StopOverFlightCardState.formatDepartureDate(departure))) else f }
 }

@@ -47,7 +47,7 @@ public class AcceptTermsOfUseActivity extends TLPlatformActivity {
      */
     public final void showDisagreeDialog(final View view) {
         if (mDisagreeDialog == null) {
-            mDisagreeDialog = new DialogFactory(this).createBuilder()
+            mDisagreeDialog = new DialogFactory(this).newBuilder()
                     .setTitle(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderHeader"))
                     .setMessage(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderContent"))
                     .setNegativeText(MessageHandler.getString("general.frmAcceptTermsOfUse.reminderAccept"))

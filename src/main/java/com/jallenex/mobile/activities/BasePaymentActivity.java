@@ -214,7 +214,7 @@ public abstract class BasePaymentActivity extends TLPlatformActivity {
         negative = isFirstTimeout ? MessageHandler.getString("payment.popPaymentFirstTimeout.firstTimeoutLeavePayment") : "";
 
         this.sessionTimeoutDialog =
-                new DialogFactory(this).createBuilder()
+                new DialogFactory(this).newBuilder()
                         .setTitle(title)
                         .setMessage(message)
                         .setPositiveText(positive)

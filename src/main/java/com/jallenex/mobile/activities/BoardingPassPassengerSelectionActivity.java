@@ -110,14 +110,14 @@ public class BoardingPassPassengerSelectionActivity extends TLPlatformActivity {
                 // With only some passengers ticked, the user must confirm before continuing;
                 // cancel keeps them on this page.
                 if (!isAllSelected) {
-                    new CustomErrorDialog(BoardingPassPassengerSelectionActivity.this).create()
+                    new CustomErrorDialog(BoardingPassPassengerSelectionActivity.this).createBuilder()
                             .setTitle(MessageHandler.getMessage("olci.frmOlciSelectPassengers.incompletePassengersTitle"))
-                            .setMessage(
+                            .setContent(
                                     MessageHandler.getMessage("olci.frmOlciSelectPassengers.incompletePassengersMsg"),
                                     BoardingPassPassengerSelectionActivity.this
                             )
-                            .setPositiveButtonText(MessageHandler.getMessage("common.ok"))
-                            .setNegativeButtonText(MessageHandler.getMessage("general.common.cancel"))
+                            .setPositiveText(MessageHandler.getMessage("common.ok"))
+                            .setNegativeText(MessageHandler.getMessage("general.common.cancel"))
                             .setCallback(new CustomErrorDialogCallback() {
                                 @Override
                                 public void onNegativeClick(View v) {

@@ -131,17 +131,17 @@ public class BoardingPassSendViaEmailActivity extends TLPlatformActivity {
                         params,
                         new NetworkCallback.ResultListener<SimpleErrorResponse>() {
                             @Override
-                            public void onFailure(@NonNull ApiServiceFailure apiError) {
+                            public void onError(@NonNull ApiServiceFailure apiError) {
                                 OlssErrorHandler
                                         .Companion
-                                        .createInstance()
+                                        .getInstance()
                                         .handleApiFailure(BoardingPassSendViaEmailActivity.this,
                                                 apiError, null);
                             }
 
                             @Override
-                            public void onComplete() {
-                                hideLoading();
+                            public void hideLoading() {
+                                BoardingPassSendViaEmailActivity.this.hideLoading();
                             }
 
                             @Override

@@ -221,7 +221,7 @@ public class BoardingPassSendViaSmsActivity extends TLPlatformActivity {
 
                             @Override
                             public void onError(@NonNull ApiServiceFailure failure) {
-                                OlssErrorHandler.Companion.createInstance().handleApiFailure(BoardingPassSendViaSmsActivity.this, failure, null);
+                                OlssErrorHandler.Companion.getInstance().handleApiFailure(BoardingPassSendViaSmsActivity.this, failure, null);
                             }
                         }
                 );
@@ -240,7 +240,7 @@ public class BoardingPassSendViaSmsActivity extends TLPlatformActivity {
     }
 
     private void handleBackClick(View view) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     private void goToConfirmationScreen() {

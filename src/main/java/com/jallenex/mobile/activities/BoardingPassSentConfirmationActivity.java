@@ -68,7 +68,7 @@ public class BoardingPassSentConfirmationActivity extends TLPlatformActivity {
 
         // The rating view model is reset before it is bound, so nothing from an earlier flow shows
         // here.
-        mBinding.setRatingViewModel(InFlowRatingHandler.INSTANCE.resetRatingDialogViewModel());
+        mBinding.setRatingDialogViewModel(InFlowRatingHandler.INSTANCE.resetRatingDialogViewModel());
         InFlowRatingHandler.INSTANCE.bindEditText(mBinding.rating.etDialogComment);
         InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setFlowName("Get Boarding Pass");
 
@@ -88,7 +88,7 @@ public class BoardingPassSentConfirmationActivity extends TLPlatformActivity {
         super.onDestroy();
         // Clears the rating view model after super.onDestroy; mBinding is still set, so this call
         // works.
-        mBinding.getRatingViewModel().clear();
+        mBinding.getRatingDialogViewModel().clear();
     }
 
     /**
@@ -149,7 +149,7 @@ public class BoardingPassSentConfirmationActivity extends TLPlatformActivity {
     }
 
     private void handleBackClick(View view) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

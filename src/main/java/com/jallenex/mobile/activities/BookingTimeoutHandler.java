@@ -90,7 +90,7 @@ public class BookingTimeoutHandler extends TLActivityHandler implements Activity
         // and the check repeats on the next resume.
         if (token == null || TextUtils.isEmpty(TokenExtensionsKt.getMemberNumber(token))) return;
 
-        EventBus.getDefault().l(LoadStatus.LOADING);
+        EventBus.getDefault().post(LoadStatus.LOADING);
         LoginHandler.getInstance().signIn(baseActivity, true);
         // Cleared after signIn is started, not when it finishes, so a failed sign-in is not
         // retried on resume.

@@ -86,8 +86,8 @@ public class FlightStatusDetailActivity extends TLPlatformActivity implements Vi
         mFragment = FlightSummaryCardFragment.newInstance(mFlightModel, searchParamModel, mSelectDate, mLastUpdateTime);
         // The transaction comes from the support fragment manager and places the summary card in
         // flContent.
-        FragmentTransaction transaction = getSupportFragmentManager().q();
-        transaction.s(R.id.flContent, mFragment).i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flContent, mFragment).commit();
 
 
         mSwipeRefreshLayout = findViewById(R.id.srlFlightStatusDetailActivity);

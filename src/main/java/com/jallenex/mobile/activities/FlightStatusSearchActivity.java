@@ -98,7 +98,7 @@ public class FlightStatusSearchActivity extends TLPlatformActivity implements Vi
     }
     public void setFragmentRefreshing(boolean refresh) {
         if (!flightSearchFragment.isAdded() || flightSearchFragment.isDetached()) return;
-        flightSearchFragment.setRefreshing(refresh);
+        flightSearchFragment.setCtaButtonEnabled(refresh);
     }
     public void setViewModel(FlightStatusSearchViewModel viewModel){
         mBinding.setViewModel(viewModel);

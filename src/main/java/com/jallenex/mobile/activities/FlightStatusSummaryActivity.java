@@ -159,10 +159,10 @@ public class FlightStatusSummaryActivity extends TLPlatformActivity implements V
                 mNotificationInfoLayout.setVisibility(View.VISIBLE);
                 // Opening the details is tracked as its own page view. Closing them re-tracks this
                 // screen's page.
-                TealiumEventTracker.trackPageView(this, new PageViewTrackingModel("Notification Bar Details", "GENERAL"));
+                TealiumEventTracker.trackPage4(this, new PageViewTrackingModel("Notification Bar Details", "GENERAL"));
             } else {
                 mNotificationInfoLayout.setVisibility(View.GONE);
-                TealiumEventTracker.trackPageView(this, getPageInfo());
+                TealiumEventTracker.trackPage4(this, getPageInfo());
             }
         }
     }

@@ -337,8 +337,8 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
     public final void showFetchError() {
         new CustomErrorDialog(this)
                 .createBuilder()
-                .setPositiveButton(MessageHandler.getMessage("common.ok"))
-                .setMessage(MessageHandler.getMessage("olci.frmOlciSavedMBP.getAllMbpFailed"), this)
+                .setPositiveText(MessageHandler.getMessage("common.ok"))
+                .setContent(MessageHandler.getMessage("olci.frmOlciSavedMBP.getAllMbpFailed"), this)
                 .show();
     }
 

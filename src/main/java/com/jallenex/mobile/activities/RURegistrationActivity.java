@@ -180,7 +180,7 @@ public class RURegistrationActivity extends TLPlatformActivity {
         AppHyperlinkHandler appPrivacyHyperlinkHandler = new AppHyperlinkHandler(mBinding.tvCommPrefConsent, registerPrivacyText);
         appPrivacyHyperlinkHandler.setUnderlined(false).render(this);
         //name sequence
-        String countryCode = AppUtils.getAppVersion();
+        String countryCode = AppUtils.getCountry();
         if(!(TextUtils.isEmpty(countryCode)))
         {
             if(countryCode.equalsIgnoreCase("AU")||
@@ -271,7 +271,7 @@ public class RURegistrationActivity extends TLPlatformActivity {
                 // If the departing country has no label in the selector message, the code falls
                 // back to the app's country code and its label.
                 if(TextUtils.isEmpty(locale_Value)){
-                    locale = AppUtils.getAppVersion();
+                    locale = AppUtils.getCountry();
                     locale_Value = MessageHandler.getFormattedMessage("common.ruLangPrefSelector", locale);
                 }
                 mViewModel.isPreferedCountryTitleShow.set(true);
@@ -290,9 +290,9 @@ public class RURegistrationActivity extends TLPlatformActivity {
                 // The CTA label follows the radio choice: "continue" when registering now,
                 // otherwise "done".
                 if (i == getBinding(RURegistrationActivity.this).rbRegisterNow.getId())
-                    getCtaButtonViewModel(RURegistrationActivity.this).setLabel(MessageHandler.getMessage("registerUser.frmUserRegistration.continueButton"));
+                    getCtaButtonViewModel(RURegistrationActivity.this).setButtonLabel(MessageHandler.getMessage("registerUser.frmUserRegistration.continueButton"));
                 else
-                    getCtaButtonViewModel(RURegistrationActivity.this).setLabel(MessageHandler.getMessage("common.done"));
+                    getCtaButtonViewModel(RURegistrationActivity.this).setButtonLabel(MessageHandler.getMessage("common.done"));
                 RURegistrationActivity.refreshCtaState(RURegistrationActivity.this);
             }
         });
@@ -599,7 +599,7 @@ public class RURegistrationActivity extends TLPlatformActivity {
     }
 
     public final void onTitleSelected(ArrayList<String> titleList, DialogInterface dialog, int position) {
-        String title = MessageHandler.getFormattedMessageWithArg("ibe.frmIbePassengerDetails.titleAdult", titleList.get(position));
+        String title = MessageHandler.translateLabel("ibe.frmIbePassengerDetails.titleAdult", titleList.get(position));
         mViewModel.isTitleTitleShow.set(true);
         mViewModel.titleValue.set(title);
         updateCtaState();

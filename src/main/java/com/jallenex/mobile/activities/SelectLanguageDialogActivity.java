@@ -147,7 +147,7 @@ public class SelectLanguageDialogActivity extends TLPlatformActivity {
     }
 
     public final void requestNotificationPermission(HandlerProvider handler) {
-        if (!handler.getHandler().isNotificationPermissionGranted()) {
+        if (!handler.getHandler().isSystemNotificationEnabled()) {
             // registerForActivityResult must run before the activity is started, which holds
             // because this is called from onCreate.
             final ActivityResultLauncher<String> requestPermissionLauncher =

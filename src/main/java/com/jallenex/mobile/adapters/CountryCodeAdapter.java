@@ -60,7 +60,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
     @Override
     public void onBindViewHolder(@NonNull CountryCodeViewHolder holder, int position) {
         // Default country code used to prefill rows that have no code yet.
-        String defaultCountryPhoneCodeLetter = MessageHandler.getMappedMessage("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getAppVersion());
+        String defaultCountryPhoneCodeLetter = MessageHandler.getMessage("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AppUtils.getCountry());
         if (TextUtils.isEmpty(inputWithValidationAlertBarItemViewModels.get(position).countryCode.get()) && !TextUtils.isEmpty(defaultCountryPhoneCodeLetter)) {
             String tempCountryCodeLetter = defaultCountryPhoneCodeLetter;
             // A "+" is added only when missing, so the stored code always starts with "+".

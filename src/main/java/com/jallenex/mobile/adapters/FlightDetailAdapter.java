@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.booking3.DurationUtils;
+import app.booking3.AppUtils;
 
 /**
  * Adapter for flight detailed info on top of flight selection page
@@ -100,7 +100,7 @@ public class FlightDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Template durationMustache = Mustache.compiler().defaultValue("").escapeHTML(false)
                 .compile(MessageHandler.getMessage("ibe.popIbeFlightDetail.totalDuration"));
         Map<String, String> scopes = new HashMap<>();
-        scopes.put("duration", "<b>" + DurationUtils.INSTANCE.formatDuration(flightModel.getTotalDuration()) + "</b>");
+        scopes.put("duration", "<b>" + AppUtils.INSTANCE.formatDuration(flightModel.getTotalDuration()) + "</b>");
         new AppHyperlinkHandler(holder.getBinding().ctvFlightSelectionOverlayTransit, durationMustache.execute(scopes))
                 .setHtml(true)
                 .setFont(context.getString(R.string.font_medium))
@@ -137,7 +137,7 @@ public class FlightDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Converts the layover to minutes; for example 2 h 15 min gives 135.
             int durationInMin = (transitModel.getDuration().getHour() * 60) + (transitModel.getDuration().getMin());
-            String duration = DurationUtils.INSTANCE.formatDuration(durationInMin);
+            String duration = AppUtils.INSTANCE.formatDuration(durationInMin);
             // Bold tags are removed from the airport name so that only the template decides the
             // markup.
             String airport = transitModel.getAirport().replace("<b>", "").replace("</b>", "");

@@ -115,7 +115,7 @@ public class FlightStatusDetailAdapter extends RecyclerView.Adapter<RecyclerView
             if (mFlightModel.isPartnerCodeShare()) {
                 MetadataAirlineDetailModel airline = AppCacheUtils.getCachedFlightMap().get(mFlightModel.getOperatingAirline());
                 AppHyperlinkHandler handler = new AppHyperlinkHandler(binding.tvFlightStatus,
-                        MessageHandler.createHyperlinkModel(model, "", airline.getName(), airline.getUrl()));
+                        MessageHandler.buildPlaceholderMessage(model, "", airline.getName(), airline.getUrl()));
                 handler.attachToApplication();
             } else {
                 binding.tvFlightStatus.setText(Html.fromHtml(model.getLegFlightSummaryString()));

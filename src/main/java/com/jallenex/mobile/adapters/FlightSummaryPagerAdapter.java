@@ -1,5 +1,8 @@
 package com.jallenex.mobile.adapters;
 
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -118,5 +121,31 @@ public class FlightSummaryPagerAdapter extends FragmentPagerAdapter {
         }
 
         return listDate;
+    }
+
+    /** Pages the pager currently holds, by position (kept by instantiateItem / destroyItem). */
+    private final SparseArray<Fragment> registeredFragments = new SparseArray<>();
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        registeredFragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        registeredFragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /** The fragment the pager holds at this position, or null when it is not created yet. */
+    public Fragment getFragment(int position) {
+        return registeredFragments.get(position);
+    }
+
+    /** Rebuilds the pages (getItemPosition gives POSITION_NONE) after the cache map changed. */
+    public void refreshPages() {
+        notifyDataSetChanged();
     }
 }

@@ -149,17 +149,17 @@ public class KrConsentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * that the fixed viewTypeList does not count.
      */
     public final void loadTexts(int displayMode) {
-        List<SelectorModel> titleList = MessageHandler.getMessageList("ibe.common.KRConsentTitle");
-        List<SelectorModel> contentList = MessageHandler.getMessageList("ibe.common.KRConsentDetail");
+        List<SelectorModel> titleList = MessageHandler.getSelectors("ibe.common.KRConsentTitle");
+        List<SelectorModel> contentList = MessageHandler.getSelectors("ibe.common.KRConsentDetail");
         switch (displayMode) {
             case 0:
                 introduction = MessageHandler.getMessage("ibe.common.KRConsentIntro1");
                 declaration = MessageHandler.getMessage("ibe.common.KRConsentDeclaration1");
                 declarationCheckBox = MessageHandler.getMessage("common.iAgreeAndConfirm");
                 for (int i = 0; i < titleList.size(); i++) {
-                    if (titleList.get(i).getKey().startsWith("1-")) {
-                        String title = titleList.get(i).getValue();
-                        String content = contentList.get(i).getValue();
+                    if (titleList.get(i).getValue().startsWith("1-")) {
+                        String title = titleList.get(i).getLabel();
+                        String content = contentList.get(i).getLabel();
                         mAccordionItems.add(new AccordionItem(title, content, false));
                     }
                 }
@@ -169,9 +169,9 @@ public class KrConsentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 declaration = MessageHandler.getMessage("ibe.common.KRConsentDeclaration2");
                 declarationCheckBox = MessageHandler.getMessage("common.iAgreeAndConfirm");
                 for (int i = 0; i < titleList.size(); i++) {
-                    if (titleList.get(i).getKey().startsWith("2-")) {
-                        String title = titleList.get(i).getValue();
-                        String content = contentList.get(i).getValue();
+                    if (titleList.get(i).getValue().startsWith("2-")) {
+                        String title = titleList.get(i).getLabel();
+                        String content = contentList.get(i).getLabel();
                         mAccordionItems.add(new AccordionItem(title, content, false));
                     }
                 }

@@ -120,7 +120,7 @@ public class FlightStatusSearchFragment extends Fragment implements NetworkState
             // Stores the chosen tab in the shared view model so initTabs can restore it, then
             // refreshes the newly visible tab to recompute button state.
             activityViewModel.methodSelection.set(position);
-            ((FlightStatusSearchActivity)getActivity()).updateViewModel(activityViewModel);
+            ((FlightStatusSearchActivity)getActivity()).setViewModel(activityViewModel);
             ((FlightStatusSearchTabFragment)adapter.getItem(position)).refresh();
             updateTabTypeface(position);
         }
@@ -155,7 +155,7 @@ public class FlightStatusSearchFragment extends Fragment implements NetworkState
         ctaButtonViewModel = new CtaModel(new CtaClickListener() {
             @Override
             public void onPrimaryClick(View v, int eventId) {
-                activityViewModel.performSearch();
+                activityViewModel.notifyCheckStatus();
             }
 
 

@@ -254,7 +254,7 @@ public class AppVersionHandler {
         }
 
         if (!eventName.isEmpty()) {
-            TealiumTracker.INSTANCE.trackSimpleEvent(eventName, "APP/GENERAL/SPLASH-SCREEN");
+            TealiumTracker.INSTANCE.trackNativeAction(eventName, "APP/GENERAL/SPLASH-SCREEN");
         }
     }
 

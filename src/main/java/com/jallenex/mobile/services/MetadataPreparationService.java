@@ -243,7 +243,7 @@ public class MetadataPreparationService extends Service {
                 .done(localization -> onAemLoaded(requiredKeys, localization));
     }
 
-    public final void onAemLoaded(HashSet<String> requiredKeys, Map<String, String> localization) {
+    public final void onAemLoaded(HashSet<String> requiredKeys, Map<String, ?> localization) {
         requiredKeys.remove("aem");
         MessageDataSource.Companion.getGetInstance().setApplicationContext(mContext);
     }
@@ -318,7 +318,7 @@ public class MetadataPreparationService extends Service {
     public final Promise loadAppConfig(String locale, HashSet<String> requiredKeys, boolean freshDataOnly) {
         return ConfigDataManager.Companion.getInstance(CXMobileApplication.getInstance()).fetch(locale, freshDataOnly, ModuleType.TRAVEL).done(stringStringMap -> {
             requiredKeys.remove("appconfig");
-            TranslationCache.getInstance().applyConfig(stringStringMap);
+            TranslationCache.getInstance().applyTranslations(stringStringMap);
         });
     }
 

@@ -139,7 +139,7 @@ public class BookingCardViewModel implements Serializable {
         } catch (IndexOutOfBoundsException e) {
             Logger.e("IndexOutOfBoundsException");
             e.printStackTrace();
-            org.greenrobot.eventbus.EventBus.getDefault().l(new BookingRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BookingRefreshEvent());
         }
     }
 

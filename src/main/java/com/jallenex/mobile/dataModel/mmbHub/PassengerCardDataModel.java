@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.jallenex.mobile.CXMobileApplication;
+import app.booking3.ReferenceDataCache;
 import com.jallenex.mobile.activities.MmbHubActivity;
 import com.jallenex.mobile.activities.MibeNiaSelectionActivity;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
@@ -237,12 +237,12 @@ public class PassengerCardDataModel {
      * breaks, so the dialog has to render HTML.
      */
     private void showContactusDialog() {
-        String title = (String) CXMobileApplication.g.getLabels()
+        String title = (String) ReferenceDataCache.getAppConfigModel().getLabels()
                 .get("mmb.frmMmbManageFlight.seatRequestCannotProcessTitle");
-        String content = (String) CXMobileApplication.g.getLabels()
+        String content = (String) ReferenceDataCache.getAppConfigModel().getLabels()
                 .get("mmb.frmMmbManageFlight.seatRequestCannotProcess") + "<br><br>"
                 + ContactDialogHelper.formatContactNumbers(transportModel.getContactNumberModel());
-        String cancel = (String) CXMobileApplication.g.getLabels().get("common.takeMeBack");
+        String cancel = (String) ReferenceDataCache.getAppConfigModel().getLabels().get("common.takeMeBack");
         ContactDialogHelper.showContactDialog(context, title, content, cancel);
     }
 

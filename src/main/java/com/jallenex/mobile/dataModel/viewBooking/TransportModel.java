@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.jallenex.mobile.CXMobileApplication;
+import app.booking3.ReferenceDataCache;
 import com.jallenex.mobile.dataModel.metadata.MetadataContactNumberModel;
 import com.jallenex.mobile.handlers.DateFormatHandler;
 import com.jallenex.mobile.common.StringResources;
@@ -646,7 +646,7 @@ public class TransportModel implements Serializable {
         if (getFlightInfo() != null && !TextUtils.isEmpty(getFlightInfo().getOperatingCarrierCode()) && !AppUtils.isOwnOperatingCarrier(getFlightInfo().getOperatingCarrierCode(), isMarketedByCXOperatedByKA)) {
             String operatedBy = "";
             if (isMarketedByCXOperatedByKA) {
-                operatedBy = CXMobileApplication.airlineMap != null && CXMobileApplication.airlineMap.get("KA") != null ? CXMobileApplication.airlineMap.get("KA").getName() : "";
+                operatedBy = ReferenceDataCache.getAirlineInfoMap() != null && ReferenceDataCache.getAirlineInfoMap().get("KA") != null ? ReferenceDataCache.getAirlineInfoMap().get("KA").getName() : "";
             } else {
                 operatedBy = getFlightInfo().getOperatingCarrier();
             }

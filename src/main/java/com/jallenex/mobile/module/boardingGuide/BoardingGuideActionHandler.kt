@@ -17,9 +17,9 @@ internal fun BoardingGuideActionHandler(
     when (event) {
 
         is BoardingGuideSummaryEvent.FlightTokenLaunchEvent -> {
-            // The `true` flag is passed positionally. Keep it in step with `launch`'s parameter
-            // order.
-            FlightTokenEntryPageActivity.launch(context, true, event.ineligibleReason)
+            // The `true` flag goes to start's `ineligible` parameter (stored as
+            // "single_token_eligible").
+            FlightTokenEntryPageActivity.start(context, ineligible = true, ineligibleReason = event.ineligibleReason)
         }
 
         is BoardingGuideSummaryEvent.ZendeBexLaunchEvent -> {
@@ -35,8 +35,8 @@ internal fun BoardingGuideActionHandler(
         is BoardingGuideSummaryEvent.PressReaderLaunchEvent -> {
             // Only builds the launcher. Nothing opens until `requestToken()` below runs.
             val launcher = PressReaderLauncher(
-                transferContext = context,
-                departureDate = event.departureDate,
+                context = context,
+                flightDateTime = event.departureDate,
                 familyName = event.familyName,
                 givenName = event.givenName,
                 title = event.title,

@@ -139,7 +139,7 @@ class BoardingGuideSummaryActivity : TLPlatformActivity() {
         setNavController(viewModel)
 
         //launch viewmodel
-        viewModel.loadIfNeeded(activity)
+        viewModel.startLoadingBoardingGuide(activity)
     }
 
     companion object {

@@ -60,6 +60,7 @@ import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.handlers.MessageHandler
 import com.jallenex.mobile.uicomponent.CXCtaButton
 import com.jallenex.mobile.uicomponent.CxLazyLoading
+import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
 import com.jallenex.mobile.uicomponent.homeScreen.CardData
 import com.jallenex.mobile.uicomponent.homeScreen.HomeScreenContainerStatus
 import com.jallenex.mobile.uicomponent.homeScreen.IconSource
@@ -121,7 +122,7 @@ internal fun HorizontalBoardingPassCardList(
             when (boardingPassList[page].status) {
                 BoardingPassStatus.CHECK_IN_WITH_BP_ISSUED -> {
                     val lazyLoadingModifier = Modifier.wrapContentWidth()
-                    CxLazyLoading(
+                    CxLazyLoadingBox(
                         modifier = if (isLoading) {
                             // The rounded clip is applied only while loading, so the placeholder
                             // block gets 8.dp corners and the loaded card keeps its own shape and
@@ -137,7 +138,7 @@ internal fun HorizontalBoardingPassCardList(
                     }
                 }
                 BoardingPassStatus.NOT_CHECK_IN -> {
-                    CxLazyLoading(
+                    CxLazyLoadingBox(
                         modifier = Modifier.wrapContentWidth(),
                         isLoading = isLoading,
                         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK),
@@ -151,7 +152,7 @@ internal fun HorizontalBoardingPassCardList(
                     }
                 }
                 BoardingPassStatus.CHECK_IN_WITHOUT_BP_ISSUED -> {
-                    CxLazyLoading(
+                    CxLazyLoadingBox(
                         modifier = Modifier.wrapContentWidth(),
                         isLoading = isLoading,
                         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK),
@@ -237,8 +238,8 @@ internal fun WhatToDoNextView(
     Column {
         NextBestActionCardHeader(headerState)
         // The header always shows; the body with the three label and value columns is left out
-        // when hideCallToAction is set.
-        if (!bodyState.hideCallToAction) {
+        // for the in-flight wifi action.
+        if (!bodyState.isInflightWifi) {
             NextBestActionCardBody(bodyState)
         }
     }
@@ -274,9 +275,9 @@ internal fun NextBestActionCardHeader(
             )
         }
         Text(
-            text = headerState.subtitle,
+            text = headerState.nextBestActionMessage,
             modifier = Modifier.wrapContentHeight(),
-            color = headerState.subtitleColor,
+            color = headerState.nextBestActionMessageTextColor,
             fontSize = 16.sp,
             fontFamily = FontFamily(
                 Font(R.font.gt_walsheim_bold),
@@ -306,7 +307,7 @@ internal fun NextBestActionCardBody(
         ) {
             Column {
                 Text(
-                    text = bodyState.firstLabel,
+                    text = bodyState.titleSubText,
                     modifier = Modifier.wrapContentHeight(),
                     color = colorResource(id = R.color.boarding_guide_page_common_text_color_dark_gray),
                     fontSize = 12.sp,
@@ -316,7 +317,7 @@ internal fun NextBestActionCardBody(
                     lineHeight = 16.sp,
                 )
                 Text(
-                    text = bodyState.firstValue,
+                    text = bodyState.title,
                     modifier = Modifier.wrapContentHeight(),
                     color = colorResource(id = R.color.boarding_guide_page_common_text_color_gray),
                     fontSize = 16.sp,
@@ -328,7 +329,7 @@ internal fun NextBestActionCardBody(
             }
             Column {
                 Text(
-                    text = bodyState.secondLabel,
+                    text = bodyState.primarySubText,
                     modifier = Modifier.wrapContentHeight(),
                     color = colorResource(id = R.color.boarding_guide_page_common_text_color_dark_gray),
                     fontSize = 12.sp,
@@ -338,7 +339,7 @@ internal fun NextBestActionCardBody(
                     lineHeight = 16.sp,
                 )
                 Text(
-                    text = bodyState.secondValue,
+                    text = bodyState.primaryText,
                     modifier = Modifier.wrapContentHeight(),
                     color = colorResource(id = R.color.boarding_guide_page_common_text_color_gray),
                     fontSize = 16.sp,
@@ -350,7 +351,7 @@ internal fun NextBestActionCardBody(
             }
             Column {
                 Text(
-                    text = bodyState.thirdLabel,
+                    text = bodyState.secondarySubText,
                     modifier = Modifier.wrapContentHeight(),
                     color = colorResource(id = R.color.boarding_guide_page_common_text_color_dark_gray),
                     fontSize = 12.sp,
@@ -362,7 +363,7 @@ internal fun NextBestActionCardBody(
                 // Only the third value is aligned to the end of its column, so it lines up with
                 // the right edge of the card while the others stay start-aligned.
                 Text(
-                    text = bodyState.thirdValue,
+                    text = bodyState.secondaryText,
                     modifier = Modifier
                         .wrapContentHeight()
                         .wrapContentWidth()
@@ -378,7 +379,7 @@ internal fun NextBestActionCardBody(
         }
         // TextUtils.isEmpty is true for null and for "", so the divider, spacing and footnote
         // appear only when there is footnote text.
-        if (!TextUtils.isEmpty(bodyState.footnote)) {
+        if (!TextUtils.isEmpty(bodyState.description)) {
             Spacer(
                 modifier = Modifier.height(8.dp),
             )
@@ -391,7 +392,7 @@ internal fun NextBestActionCardBody(
                 modifier = Modifier.height(8.dp),
             )
             Text(
-                text = bodyState.footnote,
+                text = bodyState.description,
                 modifier = Modifier.wrapContentHeight(),
                 color = colorResource(id = R.color.boarding_guide_page_common_text_color_dark_gray),
                 fontSize = 12.sp,
@@ -503,8 +504,8 @@ private fun BoardingPassCardCheckedInFromHKView(
                     .clickable {
                         // Opens the QR code with the current context first, then reports the click
                         // on the view model.
-                        viewModel.openBoardingPassQrCode(context)
-                        viewModel.onBoardingPassQrCodeClicked()
+                        viewModel.openBoardingPass(context)
+                        viewModel.toggleMbpBottomSheet()
                     },
             )
         },
@@ -776,7 +777,7 @@ private fun statusTextStyle(): TextStyle = TextStyle(
  */
 @Composable
 private fun TipsMessageLoadingCard() {
-    CxLazyLoading(
+    CxLazyLoadingBox(
         modifier = Modifier.clip(
             shape = RoundedCornerShape(8.dp),
         ),

@@ -11,7 +11,7 @@ import app.peltabex.api.BookingApi
 import app.peltabex.api.OlciBookingApi
 import app.boardingpass.BoardingPassResponse
 import app.boardingpass.FlightModel2
-import booking.BookingRefreshManager
+import app.booking4.BookingRefreshManager
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
 import com.jallenex.mobile.handlers.MessageHandler
@@ -212,9 +212,9 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
      * The result is delivered to BookingCallback, which holds this view model.
      */
     fun refreshBooking(context: Context) {
-        (context as? BoardingGuideSummaryActivity)?.showLoadingIf(isVisible = true)
+        (context as? BoardingGuideSummaryActivity)?.showLoadingIf(true)
         val bookingToken = bookingModel?.bookingToken.orEmpty()
-        BookingRefreshManager.getInstance().refreshBookingData(
+        BookingRefreshManager.getInstance().fetchBooking(
             context,
             bookingToken,
             mutableMapOf(),
@@ -229,7 +229,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
      */
     private fun createMbpRequest(): MbpGetDataRequestModelV2 {
         val mbpGetDataRequestModel = MbpGetDataRequestModelV2()
-        mbpGetDataRequestModel.carrierConnect = false
+        mbpGetDataRequestModel.isCarrierConnect = false
         val cprPassengerSegment = PassengerBookingManager.getInstance().findCprPassengerSegment(
             currentSegment.value?.journeyId,
             currentSegment.value?.segmentId,
@@ -304,8 +304,8 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         addBoardingPassUiState(
             BoardingGuideUiState(
                 BoardingPassStatus.CHECK_IN_WITHOUT_BP_ISSUED,
-                cabinClass = CabinClass.ECONOMY,
-                memberTier = MembershipTierStyle.DEFAULT
+                cabinClassStyle = CabinClass.ECONOMY,
+                membershipTier = MembershipTierStyle.DEFAULT
             )
         )
     }
@@ -356,7 +356,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
      * one.
      */
     fun createCheckInCallback(context: Context, paxId: String): NetworkCallback.ResultListener<BoardingPassResponse> {
-        return object : NetworkCallback.ResultListener<BoardingPassResponse>() {
+        return object : NetworkCallback.ResultListener<BoardingPassResponse> {
             override fun onError(serviceFailedModel: ApiServiceFailure) {
                 setMbpLoadingError(true)
             }
@@ -413,9 +413,9 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                         state.copy(
                             cmPrinted = true,
                             boardingPassDetails = state.boardingPassDetails.copy(
-                                boardingTimeAndGroup = boardingTimeAndGroup,
-                                barCodeString = detail.barCodeString,
-                                securityNumberText = securityNumberText,
+                                flightTimeAndGroup = boardingTimeAndGroup,
+                                barcodeString = detail.barCodeString,
+                                flightSeatNumber = securityNumberText,
                                 boardingPassCode = detail.boardingPassCode
                             )
                         )
@@ -429,9 +429,9 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                             state.copy(
                                 cmPrinted = true,
                                 boardingPassDetails = state.boardingPassDetails.copy(
-                                    boardingTimeAndGroup = boardingTimeAndGroup,
-                                    barCodeString = detail.barCodeString,
-                                    securityNumberText = securityNumberText,
+                                    flightTimeAndGroup = boardingTimeAndGroup,
+                                    barcodeString = detail.barCodeString,
+                                    flightSeatNumber = securityNumberText,
                                     boardingPassCode = detail.boardingPassCode
                                 )
                             )
@@ -481,7 +481,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
      * is requested instead. Loading flags are left to handleRefreshFailure in the cached case.
      */
     fun createBoardingGuideCallback(context: Context): NetworkCallback.ResultListener<BoardingGuideResponseModel> {
-        return object : NetworkCallback.ResultListener<BoardingGuideResponseModel>() {
+        return object : NetworkCallback.ResultListener<BoardingGuideResponseModel> {
             override fun onError(serviceFailedModel: ApiServiceFailure) {
                 val cached = tryLoadCachedBoardingGuide()
                 if (cached) {
@@ -647,7 +647,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
      * true.
      */
     private fun runHandlers(segment: Segment, handlers: List<SegmentFilter>) {
-        handlers.any { it.matches(segment) }
+        handlers.any { it.matchesSegment(segment) }
     }
 
     private fun buildNextBestActionHandlers(viewModel: BoardingGuideSummaryViewModel): List<SegmentFilter> = listOf(

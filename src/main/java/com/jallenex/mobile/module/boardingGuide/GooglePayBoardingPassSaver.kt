@@ -180,7 +180,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
         val bookingToken = PassengerBookingManager.getInstance()
             .getBookingToken()?:""
         OlciBookingApi.getGooglePayBoardingPasses(context,bookingToken, buildGooglePayRequest(boardingPassUiStates), object :
-            NetworkCallback.ResultListener<GooglePayBoardingPassesResponseBody?> {
+            NetworkCallback.ResultListener<GooglePayBoardingPassesResponseBody> {
             override fun onError(serviceFailedModel: ApiServiceFailure) {
                 loadingDialogHelper?.hideLoadingDialog()
                 OlssErrorHandler.instance.handleApiFailure(
@@ -188,7 +188,7 @@ class GooglePayBoardingPassSaver(context: BoardingGuideSummaryActivity) {
             }
             // Left empty because both result callbacks hide the loading dialog themselves.
             override fun hideLoading() {}
-            override fun onSuccess(response: Response<GooglePayBoardingPassesResponseBody?>) {
+            override fun onSuccess(response: Response<GooglePayBoardingPassesResponseBody>) {
                 loadingDialogHelper?.hideLoadingDialog()
                 val androidPayUriStr = response.body()?.androidPayUri
                 // A body without a wallet URI is treated as a failure and shows the error dialog

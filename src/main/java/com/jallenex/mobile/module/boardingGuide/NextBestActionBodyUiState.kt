@@ -1,17 +1,18 @@
 package com.jallenex.mobile.module.boardingGuide
 
 /**
- * Every field defaults to an empty string, so a default instance renders blank text; isEmpty marks
- * that state explicitly instead of inferring it.
+ * Every field defaults to an empty string, so a default instance renders blank text. Each pair is a
+ * value (title, primaryText, secondaryText) under its label (...SubText); the in-flight wifi action
+ * has no label columns.
  */
 data class NextBestActionBodyUiState(
     val actionCode: String = "",
-    val leftTime: String = "",
-    val leftTimeTitle:String = "",
-    val centerGateOrLocation: String = "",
-    val centerGateOrLocationTitle: String = "",
-    val rightGateOrGroup: String = "",
-    val rightGateOrGroupTitle: String = "",
-    val reminderMessage: String = "",
-    val isEmpty:Boolean = false
+    val title: String = "",
+    val titleSubText:String = "",
+    val primaryText: String = "",
+    val primarySubText: String = "",
+    val secondaryText: String = "",
+    val secondarySubText: String = "",
+    val description: String = "",
+    val isInflightWifi:Boolean = false
 )

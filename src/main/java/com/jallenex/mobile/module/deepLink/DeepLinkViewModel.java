@@ -78,11 +78,11 @@ public class DeepLinkViewModel extends AndroidViewModel {
      * model after it is cleared.
      */
     public void unregisterEventBus() {
-        EventBus.c().u(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void registerEventBus() {
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     public ObservableBoolean mIsProgressBarShow = new ObservableBoolean(false);
@@ -94,7 +94,7 @@ public class DeepLinkViewModel extends AndroidViewModel {
      */
     public void loadDeepLink(String deepLinkUrl) {
         mDeepLinkUrl = deepLinkUrl;
-        PassengerServicesApi apiService = RetrofitFactory.addHeadersToRetrofit(RetrofitFactory.createOlssRetrofit(), RetrofitFactory.getAuthHeaders()).c(PassengerServicesApi.class);
+        PassengerServicesApi apiService = RetrofitFactory.addHeadersToRetrofit(RetrofitFactory.createOlssRetrofit(), RetrofitFactory.getAuthHeaders()).create(PassengerServicesApi.class);
 
         ApiCallback<OCCIDeepLinkInfo> apiCallback = new ApiCallback<>(new ApiCallback.Listener() {
             @Override
@@ -109,33 +109,33 @@ public class DeepLinkViewModel extends AndroidViewModel {
 
             @Override
             public void onError(RetrofitErrorModel error) {
-                mApiState.r(LoadState.FAILED);
+                mApiState.setValue(LoadState.FAILED);
 
             }
 
             @Override
             public void onFailure(Throwable failure) {
-                mApiState.r(LoadState.FAILED);
+                mApiState.setValue(LoadState.FAILED);
             }
 
             @Override
             public void onSuccess(Response response) {
                 // The body is assumed non-null here; a successful response with an empty body
                 // would throw on the next line.
-                OCCIDeepLinkInfo occiDeepLinkResponseModel = (OCCIDeepLinkInfo) response.a();
+                OCCIDeepLinkInfo occiDeepLinkResponseModel = (OCCIDeepLinkInfo) response.body();
                 // Uses the original argument rather than mDeepLinkUrl, so a null URL stays null on
                 // the model even though the request below sent "".
                 occiDeepLinkResponseModel.setDeepLinkUrl(deepLinkUrl);
                 resolveFlowType(occiDeepLinkResponseModel);
-                mApiState.r(LoadState.SUCCESS);
+                mApiState.setValue(LoadState.SUCCESS);
             }
         });
         // A null URL is sent as an empty string so the request params can still be built.
         if (mDeepLinkUrl == null)
             mDeepLinkUrl = "";
         apiService.getOccDeepLinkInfo("v1", "", AppUtils.getLocaleCode(),
-                ApiHeaderHelper.createJsonRequestBodyFromMap(BookingHelper.createOcciDeeplinkParams(mDeepLinkUrl))).c(apiCallback);
-        mApiState.r(LoadState.LOADING);
+                ApiHeaderHelper.createJsonRequestBodyFromMap(BookingHelper.createOcciDeeplinkParams(mDeepLinkUrl))).enqueue(apiCallback);
+        mApiState.setValue(LoadState.LOADING);
     }
 
     /**
@@ -196,7 +196,7 @@ public class DeepLinkViewModel extends AndroidViewModel {
         mmbHubIntent.putExtra("needTriggerAutoCheckInByOcci", true);
         mmbHubIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (!AppUtils.isEmptyText(compoundKey)) {
-            mIntent.r(mmbHubIntent);
+            mIntent.setValue(mmbHubIntent);
         } else {
             com.google.android.gms.internal.fido.d_2.a("compoundKey is missing for the booking");
         }
@@ -214,7 +214,7 @@ public class DeepLinkViewModel extends AndroidViewModel {
         Intent overlayIntent = new Intent(context, OcciBookingMismatchOverlayActivity.class);
         overlayIntent.putExtra("occiDeeplinkInfo",occiDeepLinkResponseModel);
         overlayIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        mIntent.r(overlayIntent);
+        mIntent.setValue(overlayIntent);
     }
 
     public final void openRetrievePage(Context context, OCCIDeepLinkInfo occiDeepLinkResponseModel){
@@ -224,7 +224,7 @@ public class DeepLinkViewModel extends AndroidViewModel {
         bundle.putSerializable("occiDeeplinkInfo", occiDeepLinkResponseModel);
         intentRetrieveBookingPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intentRetrieveBookingPage.putExtras(bundle);
-        mIntent.r(intentRetrieveBookingPage);
+        mIntent.setValue(intentRetrieveBookingPage);
     }
 
     /**

@@ -190,7 +190,7 @@ public class ItemAncillaryBaggageAllowanceRemarkPanelBinding extends AncillaryBi
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel != null ? viewModel.getDisplay() : null
-                viewModelVisibility = ((viewModel != null) ? viewModel.getDisplay() : null);
+                viewModelVisibility = ((viewModel != null) ? viewModel.isDisplay() : null);
                 updateLiveDataRegistration(2, viewModelVisibility);
 
 

@@ -621,7 +621,7 @@ public class LayoutMmbAncillaryOrderReviewPaxSubViewBaggageBinding extends Ancil
             this.mboundView3.setVisibility(secondaryVisibility);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            TextViewBindings.setHyperLinkSpan(this.mboundView3, viewModelTitleValue);
+            TextViewBindings.bindHtmlHyperlink(this.mboundView3, viewModelTitleValue, null, null);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             this.mboundView4.setVisibility(remarkPanelVisibility);

@@ -179,7 +179,7 @@ public class OlciCabinPreferenceHeaderBinding extends CabinPreferenceHeaderBindi
 
                 if (headerViewModel != null) {
 
-                    headerViewModelInfoLiveData = headerViewModel.getPassengerInfo();
+                    headerViewModelInfoLiveData = headerViewModel.getSubTitle();
 
                 }
 

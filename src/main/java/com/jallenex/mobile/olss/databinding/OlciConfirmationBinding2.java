@@ -677,7 +677,7 @@ public class OlciConfirmationBinding2  extends ZendeBexPassengerBinding  {
                 updateRegistration(12, infantName);
                 infantNameValue = infantName != null ? infantName.get() : null;
                 // An empty or null infant name hides tvInfant.
-                boolean infantNameEmpty = OlssHelper.isEmpty(infantNameValue);
+                boolean infantNameEmpty = OlssHelper.isNullOrEmpty(infantNameValue);
                 if (infantNameDirty != 0L) {
                     dirtyFlags1 |= infantNameEmpty ? 512L : 256L;
                 }
@@ -752,7 +752,7 @@ public class OlciConfirmationBinding2  extends ZendeBexPassengerBinding  {
                 ObservableField<String> requestSeatNumber = viewModel != null ? viewModel.requestSeatNumber : null;
                 updateRegistration(19, requestSeatNumber);
                 requestSeatNumberValue = requestSeatNumber != null ? requestSeatNumber.get() : null;
-                boolean requestSeatNumberEmpty = OlssHelper.isEmpty(requestSeatNumberValue);
+                boolean requestSeatNumberEmpty = OlssHelper.isNullOrEmpty(requestSeatNumberValue);
                 requestSeatNumberVisibility = requestSeatNumberEmpty ? 8 : 0;
                 if (requestSeatNumberDirty != 0L) {
                     // The empty case uses bit 63, which is why the constant is Long.MIN_VALUE.

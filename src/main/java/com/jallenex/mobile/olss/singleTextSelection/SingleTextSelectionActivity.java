@@ -108,7 +108,7 @@ public class SingleTextSelectionActivity extends OLSSBaseActivity implements CxM
         ctvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                beforeFinish();
+                hideKeyboard();
                 setResult(RESULT_CANCELED);
                 finish();
             }
@@ -142,7 +142,7 @@ public class SingleTextSelectionActivity extends OLSSBaseActivity implements CxM
     @Override
     public void onAction(int action, Object data, String selections, int index, boolean isShowING) {
         if (action == 1) {
-            beforeFinish();
+            hideKeyboard();
 
             Intent data1 = new Intent();
             // Position is looked up in the full dataList, not the filtered list, so it is the

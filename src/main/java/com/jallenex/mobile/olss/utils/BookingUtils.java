@@ -210,11 +210,11 @@ public class BookingUtils {
             return;
         }
         CustomErrorDialog customDialog = new CustomErrorDialog(context);
-        customDialog.createBuilder().setDialogTitle(LocalizedStrings.getLocalizedString("general.frmProfile.openExternalBrowserPopupTitle"))
-                .setDialogContent(LocalizedStrings.getLocalizedString("general.frmProfile.openExternalBrowserPopupContent"), context)
-                .setPositiveLabel(LocalizedStrings.getLocalizedString("common.ok"))
-                .setNegativeLabel(LocalizedStrings.getLocalizedString("common.cancel"))
-                .setClickCallback(new CustomErrorDialogCallback() {
+        customDialog.createBuilder().setTitle(LocalizedStrings.getLocalizedString("general.frmProfile.openExternalBrowserPopupTitle"))
+                .setContent(LocalizedStrings.getLocalizedString("general.frmProfile.openExternalBrowserPopupContent"), context)
+                .setPositiveText(LocalizedStrings.getLocalizedString("common.ok"))
+                .setNegativeText(LocalizedStrings.getLocalizedString("common.cancel"))
+                .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onNegativeClick(View view) {
                     }

@@ -171,7 +171,7 @@ object RefundTealiumTracker {
 
         // Each pax type code appears once, in the order of its first refund group.
         val ticketSlashifiedBuildList = refundContext.refundGroup
-            .map { TealiumDataFormatter.toPaxTypeCode(it.paxType) }
+            .map { TealiumDataFormatter.toPaxTypeCode(it.paxType.orEmpty()) }
             .distinct()
 
         val productTicketSlashifiedMap = buildTicketMap(
@@ -272,7 +272,7 @@ object RefundTealiumTracker {
         // Blank method codes are dropped and the rest are joined with commas; no payment methods
         // gives an empty string.
         val refundPaymentMethod = refundTotalPrice?.paymentMethods
-            ?.map { it.methodCode }
+            ?.mapNotNull { it.methodCode }
             ?.filter { it.isNotBlank() }
             ?.joinToString(",")
             .orEmpty()
@@ -362,15 +362,15 @@ object RefundTealiumTracker {
         val flightNumberLabel = TealiumDataFormatter.joinWithPipe(flightNumbers)
 
         // Fare types come from the first segment of each bound only.
-        val outboundFareClass = FareClass.fromClassType(outboundSegments.firstOrNull()?.fareFamilyKey)
-        val inboundFareClass = FareClass.fromClassType(inboundSegments.firstOrNull()?.fareFamilyKey)
+        val outboundFareClass = FareClass2.fromFareFamilyKey(outboundSegments.firstOrNull()?.fareFamilyKey)
+        val inboundFareClass = FareClass2.fromFareFamilyKey(inboundSegments.firstOrNull()?.fareFamilyKey)
         val cabinClass = outboundSegments.firstOrNull()?.cabinClass.orEmpty()
         val cabinName = TealiumDataFormatter.toCabinName(cabinClass)
         val outboundFareType = outboundFareClass?.fareType?.name?.uppercase().orEmpty()
         val inboundFareType = inboundFareClass?.fareType?.name?.uppercase().orEmpty()
         // Counts all segments of the first two bounds, flown or not.
         val segmentCount = outboundSegments.size + inboundSegments.size
-        val bookingInfo = refundContext.bookingInfo
+        val bookingInfo = refundContext.officeId
         val outboundLocalDate = TealiumDataFormatter.getDateTimeString(outboundDate)
         val lengthOfStay = TealiumDataFormatter.getTripDuration(
             tripType,
@@ -398,10 +398,10 @@ object RefundTealiumTracker {
                     destinationCityCode,
                     destinationName,
                     destinationCode,
-                    adultCount.toString(),
-                    childCount.toString(),
                     infantCount.toString(),
+                    childCount.toString(),
                     youthCount.toString(),
+                    adultCount.toString(),
                     travelerCount.toString(),
                     paxCountSummary,
                     travelerTypeSummary,
@@ -1055,7 +1055,7 @@ object RefundTealiumTracker {
     ): List<TrackProductSingleModel> {
         return mutableListOf<TrackProductSingleModel>().apply {
             refundGroups.forEach { group ->
-                val paxType = TealiumDataFormatter.toPaxTypeCode(group.paxType)
+                val paxType = TealiumDataFormatter.toPaxTypeCode(group.paxType.orEmpty())
                 val productId = TealiumDataFormatter.joinWithDoubleColon(
                     mutableListOf(
                         "TKT-REV",
@@ -1072,7 +1072,7 @@ object RefundTealiumTracker {
                     )
                 )
                 val count = group.count
-                val total = getAmountByKey(group.items, KEY_REFUND_ITEM_SUBTOTAL)
+                val total = getAmountByKey(group.items.orEmpty(), KEY_REFUND_ITEM_SUBTOTAL)
 
                 // Subtotal is the fare paid divided by count, e.g. 300.0 for 3 travelers gives
                 // 100.0; a zero count gives 0.0.
@@ -1103,7 +1103,7 @@ object RefundTealiumTracker {
                         ?: bound.arrival?.airportCode
                         ?: ""
                     val route = TealiumDataFormatter.joinWithUnderscore(listOf(departureCode, arrivalCode))
-                    val segmentCabin = FareClass2.fromCode(segment.cabinClass)
+                    val segmentCabin = FareClass.fromClassType(segment.cabinClass)
                     // An unparsable segment cabin falls back to the caller's cabin name rather
                     // than leaving the key blank.
                     val value = segmentCabin?.classType?.let { TealiumDataFormatter.toCabinName(it) } ?: fallbackCabinFullName

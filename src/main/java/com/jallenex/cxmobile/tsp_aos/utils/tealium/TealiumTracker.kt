@@ -171,7 +171,7 @@ object TealiumTracker {
         val departureDateKey = departureDate.toString()
         val departFareIndex = 0
         val departFareClass = ApiCaller.bookingContext.selectionState
-            .selectedFareBySegmentIndex[departFareIndex]?.fareClass?.name
+            .selectedFareBySegmentIndex[departFareIndex]?.fareClass?.code
             ?.uppercase(Locale.ROOT)
         val departBundleType = if (departFareClass != null) {
             FareFamily.fromValue(departFareClass).fareType.name
@@ -181,7 +181,7 @@ object TealiumTracker {
         val departBundleTypeValue = (departBundleType?.takeIf { it != "UNKNOWN" }) ?: ""
         val returnFareIndex = 1
         val returnFareClass = ApiCaller.bookingContext.selectionState
-            .selectedFareBySegmentIndex[returnFareIndex]?.fareClass?.name
+            .selectedFareBySegmentIndex[returnFareIndex]?.fareClass?.code
             ?.uppercase(Locale.ROOT)
         val returnBundleType = if (returnFareClass != null) {
             FareFamily.fromValue(returnFareClass).fareType.name
@@ -328,7 +328,7 @@ object TealiumTracker {
             val departureDateTimes = ArrayList<String>()
             val arrivalDateTimes = ArrayList<String>()
             selectedJourney.segmentsFare.forEachIndexed { index, segmentFare ->
-                val carrier = segmentFare.carrier
+                val carrier = segmentFare.carrierInfo
                 routes.add(
                     TealiumDataFormatter.joinWithUnderscore(
                         listOf(segmentFare.origin.airportCode, segmentFare.destination.airportCode)
@@ -346,10 +346,10 @@ object TealiumTracker {
                 // Every journey appends to the same builder, and no separator is added between
                 // journeys.
                 if (index == 0) {
-                    segmentDataTrackingModel.flightsTag.append(carrier.operatingCarrierCode + carrier.flightNumber)
+                    segmentDataTrackingModel.flightsTag.append(carrier.operatingCarrierCode + carrier.operatingCarrierNumber)
                 } else {
                     segmentDataTrackingModel.flightsTag.append("_")
-                    segmentDataTrackingModel.flightsTag.append(carrier.operatingCarrierCode + carrier.flightNumber)
+                    segmentDataTrackingModel.flightsTag.append(carrier.operatingCarrierCode + carrier.operatingCarrierNumber)
                 }
             }
             // Each journey adds one combined route entry, while the airports and times lists get
@@ -364,8 +364,8 @@ object TealiumTracker {
         // journey is null. Segments with no booking class add a cabin class only.
         if (cabinData != null) {
             for (cabinSegment in cabinData.segments) {
-                segmentDataTrackingModel.cabins.add(cabinSegment.cabinClass)
-                cabinSegment.bookingClass?.let { segmentDataTrackingModel.rbds.add(it) }
+                segmentDataTrackingModel.cabins.add(cabinSegment.cabinClass.orEmpty())
+                cabinSegment.rbd?.let { segmentDataTrackingModel.rbds.add(it) }
             }
         }
     }
@@ -511,7 +511,7 @@ object TealiumTracker {
         // per-traveler prices. Any missing piece adds nothing.
         if (orderDetail.insurance?.isSelected != true) return
 
-        val insuranceOffers = ApiCaller.bookingContext.insurance.offers ?: return
+        val insuranceOffers = ApiCaller.bookingContext.insurance?.offers ?: return
         val pricingItems = insuranceOffers.firstOrNull()
             ?.prices
             ?.perTravelerPriceDetails
@@ -558,7 +558,7 @@ object TealiumTracker {
                 productCategory,
                 insurancePrice.totalPrice.rawValue,
                 paxType,
-                productTaxData = taxData
+                slashified = taxData
             )
         }
         // Products are sorted by passenger type before they go into the model and the slashified
@@ -610,7 +610,7 @@ object TealiumTracker {
 
             for ((flightIndex, flight) in currentBound.flights.withIndex()) {
 
-                flight.seatPrices.seats.forEach { flightSeat ->
+                flight.seatPrices.travelerPrices.forEach { flightSeat ->
                     val mappedSeatType = TealiumDataFormatter.getSeatType(flightSeat.type)
                     val seatPriceCategory = TealiumDataFormatter.getSeatPriceType(flightSeat, memberList)
                     val fareFamilyModel = runCatching { FareFamily.fromValue(flight.fareFamilyKey) }.getOrNull()
@@ -652,12 +652,12 @@ object TealiumTracker {
 
             val boundBaggagePrices = currentBound.baggagePrices
             // A bound with no baggage prices, or an empty list of them, adds no baggage products.
-            if (boundBaggagePrices != null && boundBaggagePrices.baggages.isNotEmpty()) {
-                boundBaggagePrices.baggages.forEach { baggage ->
+            if (boundBaggagePrices != null && boundBaggagePrices.travelerPrices.isNotEmpty()) {
+                boundBaggagePrices.travelerPrices.forEach { baggage ->
                     val travelerPaxType = travelers.find { it.travelerId == baggage.travelerId }?.passengerTypeCode ?: ""
                     val routeBaggage = TealiumDataFormatter.getBaggagePiecesAndWeight(baggage, currentBound.airBoundId, travelerPaxType, bookingCtx)
-                    val routeString = TealiumDataFormatter.baggageRouteAttribute(route, routeBaggage)
-                    val baggageProductName = TealiumDataFormatter.baggageRouteLabel(route, routeBaggage)
+                    val routeString = TealiumDataFormatter.buildBaggageRoute(route, routeBaggage)
+                    val baggageProductName = TealiumDataFormatter.buildBaggageSubRoute(route, routeBaggage)
                     val baggageSubTotal = baggage.price.rawValue
                     val paxType = TealiumDataFormatter.toPaxTypeCode(travelerPaxType)
                     val fareFamily = runCatching { FareFamily.fromValue(currentBound.fareFamilyName) }.getOrNull()
@@ -667,7 +667,7 @@ object TealiumTracker {
                             ?.takeIf { it.isNotEmpty() }
                             ?.let { fareTypeName -> cabinName + "-" + fareTypeName }
                     } ?: cabinName
-                    val productTaxData = TealiumDataFormatter.baggageRouteKey(paxType, mainRoute, routeBaggage, bundleType)
+                    val productTaxData = TealiumDataFormatter.ancillaryBaggageKey(paxType, mainRoute, routeBaggage, bundleType)
                     val key = TealiumDataFormatter.productKey(routeString, paxType, baggageSubTotal)
                     val baggageMap = baggageSlashifiedMap.getOrPut(key) { LinkedHashMap() }
                     // Within one key, only the first tax entry seen for each bound is kept. Later
@@ -727,7 +727,7 @@ object TealiumTracker {
         val localProductList = ArrayList<TrackProductSingleModel>()
 
         productData.forEach { paxListItem ->
-            val paxRefId = TealiumDataFormatter.toPaxTypeCode(paxListItem.paxRefID)
+            val paxRefId = TealiumDataFormatter.toPaxTypeCode(paxListItem.paxType)
             val productAttribute = TealiumDataFormatter.joinWithDoubleColon(
                 mutableListOf(
                     "TKT-REV",
@@ -745,7 +745,7 @@ object TealiumTracker {
                 )
             )
             // The basic price serves as both the subtotal and the revenue of each ticket product.
-            val productSubTotal = paxListItem.paymentDetails.basicPrice.rawValue
+            val productSubTotal = paxListItem.paymentDetails.baseAmount.rawValue
 
             TealiumDataFormatter.addProduct(
                 localProductList,
@@ -754,8 +754,8 @@ object TealiumTracker {
                 productName,
                 productSubTotal,
                 paxRefId,
-                productQty = paxListItem.paxQuantity,
-                revenue = paxListItem.paymentDetails.basicPrice.rawValue
+                qty = paxListItem.paxQuantity,
+                subTotal = paxListItem.paymentDetails.baseAmount.rawValue
             )
         }
 
@@ -778,7 +778,7 @@ object TealiumTracker {
         )
         val selectionState = ApiCaller.bookingContext.selectionState
         val paxIdsInBound = productData.map { paxListItem ->
-            TealiumDataFormatter.toPaxTypeCode(paxListItem.paxRefID)
+            TealiumDataFormatter.toPaxTypeCode(paxListItem.paxType)
         }
 
         val paxSegmentFares = buildPaxSegmentFares(
@@ -789,7 +789,7 @@ object TealiumTracker {
             tripType = tripType
         )
 
-        TealiumDataFormatter.addRevenueKeys(
+        TealiumDataFormatter.addTicketSlashified(
             model.productTicketSlashified,
             ticketRevenueList,
             paxSegmentFares
@@ -813,7 +813,7 @@ object TealiumTracker {
             selectedJourneyBySegmentIndex.toSortedMap()
                 .forEach { (segmentId, journeyData) ->
                     val selectedFare = selectedFareBySegmentIndex[segmentId]
-                    val bundleTypeKey = selectedFare?.fareClass?.name
+                    val bundleTypeKey = selectedFare?.fareClass?.code
                     val fareFamily = FareFamily.fromValue(bundleTypeKey)
                     val cabinData = selectedFareOriginDataBySegmentIndex[segmentId]
 
@@ -823,14 +823,14 @@ object TealiumTracker {
                             val matchedCabinSegment = cabinData.segments
                                 ?.firstOrNull { it.segmentId == segmentFare.segmentID }
                                 ?.cabinClass
-                                ?.let { FareClass.fromClassName(it) }
+                                ?.let { FareClass.fromClassType(it) }
 
                             // When no cabin segment matches this segment ID, or its class name
                             // does not resolve, the class is taken from the segment's own cabin
                             // code.
-                            matchedCabinSegment ?: FareClass.fromClassType(segmentFare.cabin.cabinCode)
+                            matchedCabinSegment ?: FareClass.fromClassType(segmentFare.cabinType.cabinTypeCode)
                         } else {
-                            FareClass.fromClassType(segmentFare.cabin.cabinCode)
+                            FareClass.fromClassType(segmentFare.cabinType.cabinTypeCode)
                         }
 
                         // If no fare class could be resolved, the cabin name falls back to the

@@ -2,7 +2,7 @@ package com.jallenex.mobile.dataModel.olci.checkInResponse;
 
 import androidx.databinding.ObservableBoolean;
 
-import com.jallenex.mobile.helper.DateHelper;
+import com.jallenex.mobile.handlers.DateFormatHandler;
 
 /**
  * One row of the cancel-check-in confirmation list; layoutType decides which segment or passenger
@@ -70,8 +70,8 @@ public class CancelCheckInConfirmationItemDataModel {
      */
     private String arrivalDateAndDepartureDateDiff() {
         String result = "";
-        int date = DateHelper
-                .getDaysBetween(cancelCheckInFlightDataModel.getDepartureTime(), cancelCheckInFlightDataModel.getArrivalTime(), "yyyy-MM-dd HH:mm");
+        int date = DateFormatHandler
+                .daysBetween(cancelCheckInFlightDataModel.getDepartureTime(), cancelCheckInFlightDataModel.getArrivalTime(), "yyyy-MM-dd HH:mm");
         // Integer.MAX_VALUE is treated as a parse failure, so like a same-day arrival it shows no
         // suffix.
         if (date == Integer.MAX_VALUE || date == 0) {
@@ -93,14 +93,14 @@ public class CancelCheckInConfirmationItemDataModel {
     }
 
     public String getSegmentDepartureDate() {
-        return DateHelper.formatDate("yyyy-MM-dd HH:mm",
-                cancelCheckInFlightDataModel.getDepartureTime(), com.jallenex.mobile.helper.LocalizationHelper.getString("olci.frmOlciSelectPassengers.dateFormat"),
+        return DateFormatHandler.localizeDatePattern("yyyy-MM-dd HH:mm",
+                cancelCheckInFlightDataModel.getDepartureTime(), com.jallenex.mobile.handlers.MessageHandler.getString("olci.frmOlciSelectPassengers.dateFormat"),
                 null).toUpperCase();
     }
 
     public String getSegmentDepartureTime() {
-        return DateHelper.formatDate("yyyy-MM-dd HH:mm",
-                cancelCheckInFlightDataModel.getDepartureTime(), com.jallenex.mobile.helper.LocalizationHelper.getString("common.timeFormat"), null);
+        return DateFormatHandler.localizeDatePattern("yyyy-MM-dd HH:mm",
+                cancelCheckInFlightDataModel.getDepartureTime(), com.jallenex.mobile.handlers.MessageHandler.getString("common.timeFormat"), null);
     }
 
     public String getSegmentOriginCode() {
@@ -113,8 +113,8 @@ public class CancelCheckInConfirmationItemDataModel {
      */
     public String getSegmentArrivalTime() {
         return String.format("%s%s",
-                DateHelper.formatDate("yyyy-MM-dd HH:mm",
-                        cancelCheckInFlightDataModel.getArrivalTime(), com.jallenex.mobile.helper.LocalizationHelper.getString("common.timeFormat"), null),
+                DateFormatHandler.localizeDatePattern("yyyy-MM-dd HH:mm",
+                        cancelCheckInFlightDataModel.getArrivalTime(), com.jallenex.mobile.handlers.MessageHandler.getString("common.timeFormat"), null),
                 arrivalDateAndDepartureDateDiff());
     }
 

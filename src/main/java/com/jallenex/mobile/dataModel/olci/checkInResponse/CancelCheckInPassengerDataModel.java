@@ -2,7 +2,8 @@ package com.jallenex.mobile.dataModel.olci.checkInResponse;
 
 import app.travel.model.SelectorModel;
 import com.jallenex.mobile.dataModel.viewBooking.InfantModel;
-import com.jallenex.mobile.util.NameUtils;
+import app.booking3.AppUtils;
+import state.StateKt;
 
 import java.io.Serializable;
 import java.util.List;
@@ -71,11 +72,11 @@ public class CancelCheckInPassengerDataModel implements Serializable {
      * same string.
      */
     public String getGivenName() {
-        return NameUtils.formatNamePart(givenName);
+        return StateKt.toTitleCase(givenName);
     }
 
     public String getFamilyName() {
-        return NameUtils.formatNamePart(familyName);
+        return StateKt.toTitleCase(familyName);
     }
 
     public void setGivenName(String givenName) {
@@ -96,14 +97,14 @@ public class CancelCheckInPassengerDataModel implements Serializable {
      */
     public String getPassengerName() {
         String tmpTitle = title;
-        List<SelectorModel> selectorModels = com.jallenex.mobile.helper.LocalizationHelper.getSelectorList("common.titleSelector");
+        List<SelectorModel> selectorModels = com.jallenex.mobile.handlers.MessageHandler.getSelectorList("common.titleSelector");
         for (SelectorModel selectorModel : selectorModels) {
             if (title.equals(selectorModel.getValue())) {
                 tmpTitle = selectorModel.getLabel();
                 break;
             }
         }
-        return NameUtils.buildFullName(tmpTitle,getGivenName(),getFamilyName());
+        return AppUtils.formatName(tmpTitle,getGivenName(),getFamilyName());
     }
 
     /**
@@ -113,7 +114,7 @@ public class CancelCheckInPassengerDataModel implements Serializable {
     public String getInfantName(){
         if(infantList!=null && infantList.size()>0){
             return String.format("+ %s (%s)", infantList.get(0).getInfantName(),
-                    com.jallenex.mobile.helper.LocalizationHelper.getString("mmb.frmMmbFlightDetails.infantLabel"));
+                    com.jallenex.mobile.handlers.MessageHandler.getString("mmb.frmMmbFlightDetails.infantLabel"));
         }else {
             return "";
         }

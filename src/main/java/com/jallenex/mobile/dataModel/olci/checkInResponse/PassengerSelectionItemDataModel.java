@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt;
 
 import com.jallenex.mobile.dataModel.viewBooking.PassengersModel;
 import com.jallenex.mobile.dataModel.viewBooking.SegmentModel;
-import com.jallenex.mobile.helper.DateHelper;
+import com.jallenex.mobile.handlers.DateFormatHandler;
 
 /**
  * One row of the passenger-selection list; segment getters need segmentModel and passenger getters
@@ -107,11 +107,11 @@ public class PassengerSelectionItemDataModel {
      * the cancel confirmation row, and then upper-cased.
      */
     public String getSegmentDepartureDate() {
-        return DateHelper.formatDate("yyyy-MM-dd",
+        return DateFormatHandler.localizeDatePattern("yyyy-MM-dd",
                 segmentModel.getTransport()
                         .getTimeAndDate()
                         .getDepartureDate(),
-                com.jallenex.mobile.helper.LocalizationHelper.getString("olci.frmOlciSelectPassengers.dateFormat"),
+                com.jallenex.mobile.handlers.MessageHandler.getString("olci.frmOlciSelectPassengers.dateFormat"),
                 null)
                 .toUpperCase();
     }

@@ -107,14 +107,11 @@ class OlciScanSolleBexActivity : BaseActivity() {
     CXBottomSheetLayout(
       showTopBar = true,
       title = MessageHandler.getMessage("olci.hub.profileSolleBex.scanTipsTitle"),
-      showCloseIcon = true,
-      topBarItems = listOf(CXBottomSheetTopBarItem(customNavigationTitle = "       ", onClick = { })),
-      showScrim = true,
-      sheetContent = { column: ColumnScope, contentProp: CXBottomSheetContentProp ->
+      showCloseButton = true,
+      rightItems = listOf(CXBottomSheetTopBarItem(text = "       ", onClick = { })),
+      sheetContent = { contentProp: CXBottomSheetContentProp ->
         ScanningTipsContent()
-      },
-      attachToParentView = true,
-      parentView = parentView
+      }
     ) { contentProp: CXBottomSheetLayoutContentProp ->
       Column {
         TopBar(contentProp)
@@ -357,10 +354,8 @@ class OlciScanSolleBexActivity : BaseActivity() {
     // listener is attached.
     TextBinder.setHtmlLinkText(
       textView = view,
-      htmlCode = text,
-      autoProcess = true,
-      fromBanner = false,
-      clickListener = null
+      htmlLinkText = text,
+      callback = null
     )
   }
 }

@@ -25,7 +25,7 @@ import com.belritra.datacapture.id.capture.IdCaptureListener
 import com.belritra.datacapture.id.data.CapturedId
 import com.belritra.datacapture.id.data.RegionSpecificSubtype
 import com.belritra.datacapture.id.data.RejectionReason
-import com.belritra.datacapture.id.data.e_2
+import com.belritra.datacapture.id.data.PartialDate
 import document.scan.DocumentScanError
 import document.scan.IdCaptureManager
 import app.api3.NetworkCallback
@@ -104,7 +104,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
         this.nationalityFromDocType = nationalityFromDocType
         // The manager is built from all SDK-supported types, not from supportList. Filtering by
         // supportList happens only after capture, in isSupportedDocType.
-        belritraDataCaptureManager = IdCaptureManager(IdCaptureManager.getSupportedDocumentTypes())
+        belritraDataCaptureManager = IdCaptureManager(IdCaptureManager.supportedDocumentTypes)
         // Starts the timer that all logged scan durations are measured from. Durations are not
         // reset on retry.
         scanOpenTime = System.currentTimeMillis()
@@ -124,7 +124,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
                 // Disables capture before anything else, so no further callbacks arrive while the
                 // result is handled. The retry button in showScanErrorDialog turns capture back
                 // on.
-                belritraDataCaptureManager?.idCapture?.isEnabled = false
+                belritraDataCaptureManager?.getIdCapture()?.isEnabled = false
 
                 val duration = calculateScanDuration()
                 logScanEvent(activity, "Success capture Duration: %s".format(duration))
@@ -142,12 +142,12 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
             ) {
                 // Capture stays off while the rejection dialog is shown. Only the dialog's retry
                 // action re-enables it.
-                belritraDataCaptureManager?.idCapture?.isEnabled = false
+                belritraDataCaptureManager?.getIdCapture()?.isEnabled = false
                 activity.runOnUiThread {
                     val logValue = LoggingResult.fromCaptureResult(id).toLogString(nationalityFromDocType)
                     handleScanRejection(
                         activity,
-                        IdCaptureManager.mapBelritraErrorToCathay(reason),
+                        IdCaptureManager.mapBelritraError(reason),
                         "$reason, $logValue",
                     )
                 }
@@ -210,7 +210,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
     ) {
         val scanResult = ScanData()
         val documentScanType =
-            IdCaptureManager.mapBelritraCodeToCathay(result.p()?.f() ?: "").ifEmpty {
+            IdCaptureManager.mapBelritraCode(result.p()?.f() ?: "").ifEmpty {
                 when {
                     result.y() -> "P"
                     result.z(RegionSpecificSubtype.CHINA_MAINLAND_TRAVEL_PERMIT_HONG_KONG_MACAU) ->
@@ -276,7 +276,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
                         mrz.c()?.b()?.toString(),
                         mrz.c()?.c()?.toString(),
                     )
-                scanResult.gender = IdCaptureManager.mapBelritraGenderToCathay(result.u())
+                scanResult.gender = IdCaptureManager.mapBelritraGender(result.u())
             }
         }
 
@@ -300,12 +300,12 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
      */
     fun validateDocumentAge(
         activity: OlciScanSolleBexActivity,
-        date: e_2?,
+        date: PartialDate?,
         result: CapturedId,
     ): Boolean {
-        val day = date?.a()
-        val month = date?.b()
-        val year = date?.c()
+        val day = date?.day
+        val month = date?.month
+        val year = date?.year
 
         // An incomplete birth date is a generic error, not an age mismatch. The check fails before
         // any age is computed.
@@ -359,11 +359,11 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
 
         val dialog = CxBlurDialog(activity, CXStyle.SUN_STYLE)
         dialog.setBlurColor(Color.BLACK)
-        dialog.title = dialogTitle
-        dialog.content = dialogContent
-        dialog.primaryBtnStr = dialogPrimaryBtnStr
+        dialog.setTitle(dialogTitle)
+        dialog.setContent(dialogContent)
+        dialog.setPrimaryBtnStr(dialogPrimaryBtnStr)
         if (!TextUtils.isEmpty(dialogSecondaryBtnStr)) {
-            dialog.secondaryBtnStr = dialogSecondaryBtnStr
+            dialog.setSecondaryBtnStr(dialogSecondaryBtnStr)
         }
         // Tapping outside cannot dismiss the dialog, so capture stays disabled until a button is
         // chosen.
@@ -375,7 +375,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
                     // is reached, the same button finishes the activity instead.
                     if (retryCount < 2) {
                         this@ScanSolleBexViewModel.retryCount += 1
-                        belritraDataCaptureManager?.idCapture?.isEnabled = true
+                        belritraDataCaptureManager?.getIdCapture()?.isEnabled = true
                         cxBlurDialog.dismiss()
                     } else {
                         activity.finish()
@@ -434,12 +434,12 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
     fun createDataCaptureView(activity: OlciScanSolleBexActivity): DataCaptureView {
         // Must run after initBelritra. Otherwise the manager is null, no listener is attached and
         // the camera is not started.
-        val view: DataCaptureView = DataCaptureView.newInstance(activity, belritraDataCaptureManager?.dataCaptureContext)
+        val view: DataCaptureView = DataCaptureView.newInstance(activity, belritraDataCaptureManager?.getDataCaptureContext())
         belritraDataCaptureManager?.let { manager ->
             listener = createScanListener(activity)
-            manager.idCapture?.addListener(listener)
+            manager.getIdCapture()?.addListener(listener)
             manager.setUpOverlay()?.let { view.o(it) }
-            manager.camera?.o(FrameSourceState.ON)
+            manager.getCamera()?.o(FrameSourceState.ON)
         }
         LanvoTroTracker.getUITracker().trackView(view)
         return view
@@ -450,8 +450,8 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
         // Turns the camera off and detaches the listener before dropping the manager. `listener`
         // is lateinit, so this step relies on createDataCaptureView having run.
         belritraDataCaptureManager?.let { manager ->
-            manager.camera?.o(FrameSourceState.OFF)
-            manager.idCapture?.removeListener(listener)
+            manager.getCamera()?.o(FrameSourceState.OFF)
+            manager.getIdCapture()?.removeListener(listener)
         }
         belritraDataCaptureManager = null
     }
@@ -508,13 +508,13 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
             }
 
             // Formats as year/month/day; empty when the date, its month or its day is missing
-            fun formatDate(date: e_2?): String =
+            fun formatDate(date: PartialDate?): String =
                 date?.let { nonNullDate ->
-                    val year = nonNullDate.c()
+                    val year = nonNullDate.year
                     // Year is not null-checked, but a missing month or day makes the whole date
                     // empty. 2030, 4, 7 becomes "2030/4/7", without zero padding.
-                    val month = nonNullDate.b() ?: return ""
-                    val day = nonNullDate.a() ?: return ""
+                    val month = nonNullDate.month ?: return ""
+                    val day = nonNullDate.day ?: return ""
                     listOf(year, month, day).joinToString(DATE_SEPARATOR)
                 } ?: ""
         }

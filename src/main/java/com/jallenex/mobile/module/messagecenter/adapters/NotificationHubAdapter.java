@@ -183,12 +183,12 @@ public class NotificationHubAdapter extends ListAdapter<Object, RecyclerView.Vie
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
 
-            dialog.g(MessageHandler.getLocalizedString("notificationsHub.deleteMessagePopup"))
-                    .l(MessageHandler.getLocalizedString("notificationsHub.confirmDeleteMessage"), (dialogInterface, i) -> confirmDelete(dialogInterface, i))
-                    .i(MessageHandler.getLocalizedString("notificationsHub.cancelDeleteMessage"), (dialogInterface, i) -> dialogInterface.cancel())
-                    .a();
+            dialog.setMessage(MessageHandler.getLocalizedString("notificationsHub.deleteMessagePopup"))
+                    .setPositiveButton(MessageHandler.getLocalizedString("notificationsHub.confirmDeleteMessage"), (dialogInterface, i) -> confirmDelete(dialogInterface, i))
+                    .setNegativeButton(MessageHandler.getLocalizedString("notificationsHub.cancelDeleteMessage"), (dialogInterface, i) -> dialogInterface.cancel())
+                    .create();
 
-            dialog.s();
+            dialog.show();
             return true;
         }
     }

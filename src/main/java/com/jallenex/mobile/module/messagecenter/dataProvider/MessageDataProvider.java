@@ -60,6 +60,15 @@ public class MessageDataProvider extends CachedDataHelper<MessageDataModel> impl
     }
 
     @Override
+    public void onLocalDataLoaded(MessageDataModel data) {
+        postCacheResult(data);
+    }
+
+    @Override
+    public void onRemoteDataLoaded(MessageDataModel data) {
+        postSuccess(data);
+    }
+
     public void postCacheResult(MessageDataModel data) {
         StatusDataResult<MessageDataModel> result = new StatusDataResult<>(Resource.ResourceStatus.CACHE, data);
         EventBus.getDefault().post(result);
@@ -78,7 +87,6 @@ public class MessageDataProvider extends CachedDataHelper<MessageDataModel> impl
         EventBus.getDefault().post(result);
     }
 
-    @Override
     public void postSuccess(MessageDataModel data) {
         StatusDataResult<MessageDataModel> result = new StatusDataResult<>(Resource.ResourceStatus.SUCCESS, data);
         EventBus.getDefault().post(result);
@@ -87,7 +95,7 @@ public class MessageDataProvider extends CachedDataHelper<MessageDataModel> impl
     // Uploads locally pending status changes and applies the accepted ones to the stored messages
     public void syncStatus(){
         List<PendingStatusModel> pendingStatusModelList = statusDataManager.getPendingStatuses();
-        MessageNotificationService.getInstance().updateMessageStatus( mContext, "v2", new PendingStatusRequestBody(pendingStatusModelList), new NetworkCallback.ResultListener<StatusResponseBody>() {
+        MessageNotificationService.getInstance().fetchPendingStatus( mContext, "v2", new PendingStatusRequestBody(pendingStatusModelList), new NetworkCallback.ResultListener<StatusResponseBody>() {
             @Override
             public void onError(ApiServiceFailure serviceFailure) {
                 postFailure(serviceFailure);
@@ -232,8 +240,8 @@ public class MessageDataProvider extends CachedDataHelper<MessageDataModel> impl
 
         // Signed-in users fetch with their tokens and device id; others fetch by device id alone.
         if (com.jallenex.mobile.utils.AppUtils.isSignedIn()) {
-            String bearerToken = MemberAccountDetailHelper.getBearerToken(mContext);
-            String accessToken = MemberAccountDetailHelper.getAccessToken(mContext);
+            String bearerToken = MemberAccountDetailHelper.getAuthorizationHeader(mContext);
+            String accessToken = MemberAccountDetailHelper.getTokenId(mContext);
             MessageNotificationService.getInstance().fetchMessages(mContext, "v2",  bearerToken, accessToken, AppLocaleUtils.getUuid(CXMobileApplication.getAppContext()), resultListener);
         } else {
             MessageNotificationService.getInstance().fetchMessagesByRange(mContext, "v2",  AppLocaleUtils.getUuid(CXMobileApplication.getAppContext()), resultListener);

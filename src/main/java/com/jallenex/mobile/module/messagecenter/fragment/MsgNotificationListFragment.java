@@ -54,7 +54,7 @@ public class MsgNotificationListFragment extends Fragment implements Notificatio
 
     public final void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.M2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         SwipeRefreshStyler.INSTANCE.applyRefreshColors(binding.srlNotificationList);
         DividerDecoration mDividerItemDecoration = new DividerDecoration(getActivity());
@@ -144,7 +144,7 @@ public class MsgNotificationListFragment extends Fragment implements Notificatio
                 // Captured before the post, so it still points at the old list even if binding is
                 // cleared; onDestroyView removes pending posts.
                 if (rvNotificationList != null) {
-                    rvNotificationList.H1(0);
+                    rvNotificationList.scrollToPosition(0);
                 }
             }, 20);
         }
@@ -160,7 +160,7 @@ public class MsgNotificationListFragment extends Fragment implements Notificatio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TealiumEventTracker.trackPageView(getActivity(), new PageViewTrackingModel("NOTIFICATIONS-DETAILS", "GENERAL"));
+        TealiumEventTracker.trackPage4(getActivity(), new PageViewTrackingModel("NOTIFICATIONS-DETAILS", "GENERAL"));
     }
 
     @Override

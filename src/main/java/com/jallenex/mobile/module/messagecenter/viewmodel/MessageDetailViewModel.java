@@ -66,7 +66,7 @@ public class MessageDetailViewModel extends AndroidViewModel {
     }
 
     public String getFormattedCreatedAt() {
-        return DateFormatHandler.formatDateTime(this.createdAt);
+        return DateFormatHandler.formatRelativeTime(this.createdAt);
     }
 
     public String getContent() {

@@ -47,7 +47,7 @@ public class MessageItem {
     }
 
     public String computeTimestamp() {
-        this.timestamp = DateFormatHandler.formatDateTime(this.createdAt);
+        this.timestamp = DateFormatHandler.formatRelativeTime(this.createdAt);
         return this.timestamp;
     }
 

@@ -81,7 +81,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
         // Undone in onCleared; repeat register calls from new views rely on the bus handling a
         // subscriber already registered.
         EventBus.getDefault().register(this);
-        dataProvider.loadMessages();
+        dataProvider.refresh();
     }
 
     public void fetchMessages() {
@@ -132,7 +132,7 @@ public class MessageListViewModel extends AndroidViewModel implements SwipeRefre
         // Status is synced before the reload so server-side read and delete changes are included.
         isRefreshing.setValue(Boolean.TRUE);
         dataProvider.syncStatus();
-        dataProvider.loadMessages();
+        dataProvider.refresh();
     }
 
     public final ArrayList<Object> buildItems(ArrayList<MessageModel> messageModelList) {

@@ -1,6 +1,11 @@
 package com.jallenex.mobile.module.messagecenter.viewmodel;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -80,6 +85,17 @@ public class NotificationsHubViewModel extends AndroidViewModel implements Defau
     /** Reloads the messages from the server. */
     public void refreshData() {
         dataProvider.load(true);
+    }
+
+    /** The header's back icon: the hosting screen handles it as a back press. */
+    public void onBackClick(View view) {
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof ComponentActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof ComponentActivity) {
+            ((ComponentActivity) context).getOnBackPressedDispatcher().onBackPressed();
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.handlers.AppHyperlinkHandler
+import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler
 import com.jallenex.mobile.module.ndcBooking.viewModel.activity.NdcErrorViewModel
 import com.jallenex.mobile.uicomponent.CustomTextView
 import com.ixtafen.cxmobile.databinding.ActivityNdcFullScreenPopUpBinding
@@ -63,7 +64,7 @@ class NdcFullScreenPopUpActivity : AppCompatActivity() {
                 // Falls back to an empty string when reminderMsg.value is null, so the handler never
                 // receives null text.
                 AppHyperlinkHandler(ctvFullPageMsg,
-                    viewModel.reminderMsg.value ?: "").setLinkAllTextInTextView(1).build(this)
+                    viewModel.reminderMsg.value ?: "").setOpenUrlWithOption(HtmlHyperlinkHandler.BOTTOM_SHEET_ACTION).render(this)
             }
         }
 

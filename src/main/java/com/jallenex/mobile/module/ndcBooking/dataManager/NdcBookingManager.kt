@@ -66,14 +66,14 @@ object NdcBookingManager {
             LoginStateUtils.logout(context, false)
         }
         val intent = Intent(context, RetrievePageActivity::class.java)
-        val routeData = AppServiceLocator.getDataService()?.getRouteData()
+        val routeData = AppServiceLocator.getDataService()?.routeData
         val retrieveBookingPrefill = RetrievePageActivity.RetrieveBookingPrefill()
-        val firstPassenger = routeData?.getPassengers()?.getOrNull(0)
-        retrieveBookingPrefill.setFamilyName(firstPassenger?.getSurname() ?: "")
+        val firstPassenger = routeData?.passengers?.getOrNull(0)
+        retrieveBookingPrefill.setFamilyName(firstPassenger?.surname ?: "")
         retrieveBookingPrefill.setGivenName(
-            firstPassenger?.getGivenName() ?: ""
+            firstPassenger?.givenName ?: ""
         )
-        retrieveBookingPrefill.setRloc(routeData?.getBookingId() ?: "")
+        retrieveBookingPrefill.setRloc(routeData?.bookingID ?: "")
         intent.putExtra("retrieveBookingPrefill", retrieveBookingPrefill)
         if (retrieveBookingEntryPage != null)
             intent.putExtra("retrieveBookingEntryPage", retrieveBookingEntryPage)
@@ -85,25 +85,24 @@ object NdcBookingManager {
         if (LoginStateUtils.isSignedIn()) {
             LoginStateUtils.logout(context, false)
         }
-        val routeData = AppServiceLocator.getDataService()?.getRouteData()
+        val routeData = AppServiceLocator.getDataService()?.routeData
         // The pending booking is consumed only when both it and route data exist; otherwise
         // nothing is saved, no session is created and the pending detail is kept.
         val mmbBookingDetail = newTripMmbBookingDetail as? MmbBookingModel
         if (mmbBookingDetail != null && routeData != null) {
             val loginDataModel = LoginDataModel()
-            loginDataModel.setLoginType("rloc")
-            val firstPassenger = routeData.getPassengers().getOrNull(0)
-            loginDataModel.setFamilyName(firstPassenger?.getSurname())
-            loginDataModel.setGivenName(firstPassenger?.getGivenName())
-            loginDataModel.setRloc(routeData.getBookingId())
-            loginDataModel.setEticketNumber("")
-            loginDataModel.setUserDisplayName(
+            loginDataModel.loginType = "rloc"
+            val firstPassenger = routeData.passengers.getOrNull(0)
+            loginDataModel.familyName = firstPassenger?.surname
+            loginDataModel.givenName = firstPassenger?.givenName
+            loginDataModel.rloc = routeData.bookingID
+            loginDataModel.eticketNumber = ""
+            loginDataModel.userDisplayName =
                 AppUtils.formatName(
-                    firstPassenger?.getTitleName() ?: "",
-                    firstPassenger?.getGivenName() ?: "",
-                    firstPassenger?.getSurname() ?: ""
+                    firstPassenger?.titleName ?: "",
+                    firstPassenger?.givenName ?: "",
+                    firstPassenger?.surname ?: ""
                 )
-            )
             // Order matters: the profile and sign-in id are stored before the session flags, and
             // the booking is tagged with that same sign-in id before saving so it links to this
             // rloc login.
@@ -123,7 +122,7 @@ object NdcBookingManager {
      * booking token instead reports failure through onFail.
      */
     fun retrieveMmbBooking(context: Context, onSuccess: (MmbBookingModel) -> Unit, onFail: () -> Unit) {
-        val orderDetail = AppServiceLocator.getDataService()?.getPassengerData()?.getOrderDetail() ?: return
+        val orderDetail = AppServiceLocator.getDataService()?.passengerData?.orderDetail ?: return
         val queryParam = ArrayMap<String, Any?>()
         val bookingToken = MmbMemberSummaryPrefs.getBookingToken(context)
         if (bookingToken.isNullOrBlank()) {
@@ -131,14 +130,14 @@ object NdcBookingManager {
             return
         }
 
-        val firstTraveler = orderDetail.getTravelers().firstOrNull()
+        val firstTraveler = orderDetail.travelers.firstOrNull()
         // Names are added only when the first traveler has a name object; otherwise the request
         // carries just rloc, token and cache flags.
-        if (firstTraveler?.getName() != null) {
-            queryParam["familyName"] = firstTraveler.getName()?.getLastName()
-            queryParam["givenName"] = firstTraveler.getName()?.getFirstName()
+        if (firstTraveler?.name != null) {
+            queryParam["familyName"] = firstTraveler.name?.lastName
+            queryParam["givenName"] = firstTraveler.name?.firstName
         }
-        queryParam["rloc"] = orderDetail.getPnr()
+        queryParam["rloc"] = orderDetail.pnr
         queryParam["eticketNumber"] = ""
         queryParam["bookingToken"] = bookingToken
         queryParam["clearCache"] = "ASYNC"
@@ -152,14 +151,14 @@ object NdcBookingManager {
     }
 
     fun sendBookingRequest(context: Context) {
-        val orderDetail = AppServiceLocator.getDataService()?.getPassengerData()?.getOrderDetail() ?: return
+        val orderDetail = AppServiceLocator.getDataService()?.passengerData?.orderDetail ?: return
 
-        val firstTraveler = orderDetail.getTravelers().firstOrNull()
+        val firstTraveler = orderDetail.travelers.firstOrNull()
         val requestDataModel = BookingRequestDataModel(
-            orderDetail.getPnr(),
+            orderDetail.pnr,
             "",
-            firstTraveler?.getName()?.getLastName(),
-            firstTraveler?.getName()?.getFirstName(),
+            firstTraveler?.name?.lastName,
+            firstTraveler?.name?.firstName,
             ""
         )
         val provider = MmbBookingDataProvider(context)

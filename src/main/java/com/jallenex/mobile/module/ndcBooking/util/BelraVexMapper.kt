@@ -6,7 +6,7 @@ import app.fare.breakdown.BelraVexCategory
 import app.fare.breakdown.SummarySection
 import app.payment.ui.AmountUtils
 import booking.BookingSelectionState
-import passenger.PassengerType
+import app.booking.passenger.PassengerType
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BohExtrasState
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BreakdownCategoryState
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BelraVexContentState

@@ -194,7 +194,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                 }
                 break;
             case 2:
-                Router.get(AppRouter.class).openSegment(mContext, "", true, mSegmentCompoundKey);
+                Router.get(AppRouter.class).openOlciPassengersSelection(mContext, "", true, mSegmentCompoundKey);
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide);
                 break;
             case 3:
@@ -236,17 +236,17 @@ public class NewOlciHubActivity extends TLPlatformActivity {
         TealiumHelper.trackPageEvent("APP/OLCI/OLCI_HUB", "OLCI_PAGE::SEAT_BTN");
         if (mIsCarrierConnect) {
             showCarrierConnectDialog();
-        } else if ((passenger.getHasOperateCompany() && passenger.failsSeatValidation()) ||
+        } else if ((passenger.getHasOperateCompany() && passenger.getHasPaidSeat()) ||
                 (!passenger.getHasOperateCompany() && !AppUtils.isEmptyText(passenger.getFirstSelectedSeat())) ||
-                (passenger.isOperateCompanyEmpty() && passenger.hasUoRestriction())) {
+                (passenger.isOperateCompanyEmpty() && passenger.isSubClassOtherThanYB())) {
             // These checks repeat the combined condition above in the same order, so the message
             // matches the first condition that holds.
             String message = "";
-            if (passenger.getHasOperateCompany() && passenger.failsSeatValidation()) {
+            if (passenger.getHasOperateCompany() && passenger.getHasPaidSeat()) {
                 message = MessageHandler.getMessage("olci.frmOlciRequireInfo.seatClientSideValidationMsg");
             } else if (!passenger.getHasOperateCompany() && !AppUtils.isEmptyText(passenger.getFirstSelectedSeat())) {
                 message = MessageHandler.getMessage("olci.hubpage.seat.oa.popup");
-            } else if (passenger.isOperateCompanyEmpty() && passenger.hasUoRestriction()) {
+            } else if (passenger.isOperateCompanyEmpty() && passenger.isSubClassOtherThanYB()) {
                 message = MessageHandler.getMessage("olci.hubpage.seat.uo.popup");
             }
             new CustomErrorDialog(mContext).createBuilder()
@@ -321,7 +321,7 @@ public class NewOlciHubActivity extends TLPlatformActivity {
                 .setShowPositiveButton(true)
                 .setNegativeText(MessageHandler.getMessage("common.takeMeBack"))
                 .setPositiveText(MessageHandler.getMessage("common.confirm"))
-                .setClickListener(new CustomErrorDialog.PopUpWindowBuilder.PopUpClickListener() {
+                .setOnClickListener(new CustomErrorDialog.PopUpWindowBuilder.PopUpClickListener() {
 
                     @Override
                     public void onNegativeClick() {

@@ -623,7 +623,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
         // can be read downstream.
         ErrorResponse.ErrorPopup popup = rspError.getPopup();
         if (popup != null) {
-            Popup modelPopup = new Popup(popup.getContent(), popup.getNegativeTitle(), popup.getPositiveTitle());
+            Popup modelPopup = new Popup(popup.getTitle(), popup.getNegativeTitle(), popup.getPositiveTitle());
             errorModel.setPopup(modelPopup);
             errorModel.setNegativeTitle(popup.getNegativeTitle());
             errorModel.setPositiveTitle(popup.getPositiveTitle());

@@ -469,7 +469,7 @@ public class PassengerTabViewModel {
     }
 
     public final void validateGroup(SolleBexGroup group) {
-        solleBexGroupListValidHelper.validateSolleBexGroup(group,
+        solleBexGroupListValidHelper.validateGroup(group,
                 new PassengerInfoValidator.ValidationListener() {
                     @Override
                     public void onPrimaryValidated(boolean isValid) {

@@ -246,7 +246,7 @@ public class OlciBaggageNoticeActivity extends OLSSBaseActivity {
                         }
 
                         OlssErrorHandler helper = OlssErrorHandler.Companion.createInstance();
-                        helper.handleApiFailure(context, failure, null);
+                        helper.handleApiFailedErrors(context, failure, null);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class OlciBaggageNoticeActivity extends OLSSBaseActivity {
                         // with a null failure.
                         if (responseModel == null) {
                             OlssErrorHandler helper = OlssErrorHandler.Companion.createInstance();
-                            helper.handleApiFailure(context, null, null);
+                            helper.handleApiFailedErrors(context, null, null);
                             return;
                         }
 

@@ -444,8 +444,8 @@ public class CancelCheckInSelectionAdapter extends RecyclerView.Adapter<Recycler
         public PassengerViewHolder(ItemPassengerSelectionBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            LanvoTroTracker.INSTANCE.getUITracker().addTrackedView(binding.tvPaxName);
-            LanvoTroTracker.INSTANCE.getUITracker().addTrackedView(binding.tvInfantName);
+            LanvoTroTracker.INSTANCE.getUITracker().maskView(binding.tvPaxName);
+            LanvoTroTracker.INSTANCE.getUITracker().maskView(binding.tvInfantName);
         }
     }
 

@@ -239,7 +239,7 @@ public class OlciCancelCheckInActivity extends OLSSBaseActivity {
                             return;
                         }
 
-                        OlssErrorHandler.Companion.createInstance().handleApiFailure(OlciCancelCheckInActivity.this, failure, null);
+                        OlssErrorHandler.Companion.createInstance().handleApiFailedErrors(OlciCancelCheckInActivity.this, failure, null);
                     }
 
                     @Override

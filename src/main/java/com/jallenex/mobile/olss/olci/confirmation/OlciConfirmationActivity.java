@@ -561,7 +561,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                     continue;
                 }
 
-                if (CheckInStatusUtils.isRegradeAvailable(cprPassengerSegment.getOnloadCheckInStatus(),
+                if (CheckInStatusUtils.isCacCheckIn(cprPassengerSegment.getOnloadCheckInStatus(),
                         cprPassengerSegment.isRegradeAvailable())) {
                     return true;
                 }
@@ -1185,7 +1185,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         BookingSegment currentSegment = mSegments.get(viewPager.getCurrentItem());
         String VOD = currentSegment.getOdPair().getOrigin().getCode();
         if (!OlssHelper.isNullOrEmpty(VOD)
-                && !OlssHelper.isNullOrEmpty(LocalizedStrings.findValue("olci.frmOlciConfirmation.checkinTime75Countries", VOD))) {
+                && !OlssHelper.isNullOrEmpty(LocalizedStrings.findValueMatching("olci.frmOlciConfirmation.checkinTime75Countries", VOD))) {
             minute = LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.75minCheckInTime");
         }
         Template template = Mustache.compiler().defaultValue("").compile(messageTemplate);
@@ -1242,7 +1242,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                 // data.
                 hasStandByPassenger = hasStandByPassenger || TextUtils.equals(CHECK_IN_STATUS_CST,
                         segment.getOnloadCheckInStatus());
-                hasUpgradePassenger = hasUpgradePassenger || CheckInStatusUtils.isUpgradeAvailable(
+                hasUpgradePassenger = hasUpgradePassenger || CheckInStatusUtils.isNotCacCheckIn(
                         segment.getOnloadCheckInStatus(), segment.isRegradeAvailable());
             }
         }

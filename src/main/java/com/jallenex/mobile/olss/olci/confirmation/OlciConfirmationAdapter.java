@@ -352,9 +352,9 @@ public class OlciConfirmationAdapter extends RecyclerView.Adapter<RecyclerView.V
                         new ConfirmationNoticeViewModel(mTargetCprSegment, mTargetSegment);
                 departureTimeHolder.binding.setViewModel(confirmationNoticeViewModel);
                 Glide.with(departureTimeHolder.binding.redDotImageView)
-                        .l()
-                        .I0(R.drawable.red_dot)
-                        .F0(departureTimeHolder.binding.redDotImageView);
+                        .asDrawable()
+                        .load(R.drawable.red_dot)
+                        .into(departureTimeHolder.binding.redDotImageView);
                 break;
             default:
                 break;

@@ -204,7 +204,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
         ctaButtonViewModel.isMoreBtnEnable.set(false);
         ctaButtonViewModel.isVisible.set(true);
         ctaButtonViewModel.isEnabled.set(true);
-        mBinding.setCtaButtonViewModel(ctaButtonViewModel);
+        mBinding.setCtaModel(ctaButtonViewModel);
 
         // The launcher is registered while the view is being built. That is before the fragment is
         // started, and registerForActivityResult accepts registration only at that stage. The
@@ -368,7 +368,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
             public void onError(@NonNull ApiServiceFailure error) {
                 dismissLoading();
                 OlssErrorHandler.Companion.createInstance()
-                        .handleApiFailure(context, error, null);
+                        .handleApiFailedErrors(context, error, null);
             }
 
             @Override
@@ -625,7 +625,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
                         // just closes the dialog.
                         BookingUtils.openCarrierDeepLink(context, finalDeepLink);
                     }
-                }).show3();
+                }).show();
 
 
     }

@@ -237,7 +237,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
         new CustomErrorDialog(mContext).createBuilder()
                 .setTitle(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.headerSelectAccompanyingAdult"))
                 .setContent(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.clientSideErrors.errorSelectChildOnly"),mContext )
-                .setPositiveButton(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.serverSideErrors.ok"))
+                .setPositiveText(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.serverSideErrors.ok"))
                 .show();
     }
 
@@ -245,7 +245,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
         new CustomErrorDialog(mContext).createBuilder()
                 .setTitle(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.headerSelectAccompanyingAdultINS"))
                 .setContent(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.clientSideErrors.errorSelectINSOnly"),mContext )
-                .setPositiveButton(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.serverSideErrors.ok"))
+                .setPositiveText(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.serverSideErrors.ok"))
                 .show();
     }
 
@@ -552,8 +552,8 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
 
         updateCheckInNotice(itemDataModel, binding);
 
-        LanvoTroTracker.INSTANCE.getUITracker().trackView(binding.tvPaxName);
-        LanvoTroTracker.INSTANCE.getUITracker().trackView(binding.tvInfantName);
+        LanvoTroTracker.INSTANCE.getUITracker().maskView(binding.tvPaxName);
+        LanvoTroTracker.INSTANCE.getUITracker().maskView(binding.tvInfantName);
 
         binding.setViewModel(itemDataModel);
 

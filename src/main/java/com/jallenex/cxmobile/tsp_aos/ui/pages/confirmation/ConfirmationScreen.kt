@@ -343,7 +343,7 @@ fun ConfirmationScreen(
         // CombineBoh error alert
         CombineBohErrorDialog(
             uiState.showCombineBohErrorDialog,
-            uiState.errorCode,
+            uiState.combineBohErrorCode,
             {
                 // A failure to open home is only logged and the activity stays. The dismiss action
                 // is dispatched in every case, with or without an activity.

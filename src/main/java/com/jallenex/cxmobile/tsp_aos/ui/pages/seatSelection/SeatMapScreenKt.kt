@@ -77,7 +77,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import localization.LocalizedStrings
-import searchpanel.SearchPanelService
+import navigation.AppRouter
 import app.seatmap4.SeatType
 import app.seatselection.SeatSelectionMessages
 import theme.AppTheme
@@ -211,8 +211,8 @@ private fun handleToastEvent(event: SeatSelectionEvent.ShowSeatSelectionToast) {
 
     ToastStore.showToast(
         message = toastMessage,
-        names = passengerNames,
-        isContact = true)
+        highlightChars = passengerNames,
+        isSuccess = true)
 }
 
 /**
@@ -262,8 +262,8 @@ private fun sendToggleHandler(
 private fun sendSegmentDetail(
     viewModel: SeatSelectionViewModel,
     currentSegmentIndex: Int,
-): (SeatType) -> Unit {
-    return { arg0: SeatType -> sendSegmentDetailAction(viewModel, currentSegmentIndex, arg0) }
+): (SeatType?) -> Unit {
+    return { arg0: SeatType? -> sendSegmentDetailAction(viewModel, currentSegmentIndex, arg0) }
 }
 
 /**
@@ -419,8 +419,8 @@ private fun finishActivityToSearch(activity: Activity?) {
         // Opening search and finishing the activity are both inside the try. If the service lookup
         // throws, the activity stays open and the error is only printed.
         try {
-            val searchPanelService = Router.getService(SearchPanelService::class.java)
-            searchPanelService.openSearchPanel(activity)
+            val searchPanelService = Router.get(AppRouter::class.java)
+            searchPanelService.openBookTab(activity)
             activity.finish()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -437,7 +437,7 @@ private fun sendSeatPriceAction(
 ) {
     // The index is read from state at call time, not captured at composition, so a retry always
     // confirms the segment that is current when pressed.
-    viewModel.handleIntent(SeatSelectionIntent2.Confirm(state.value.currentSegmentIndex))
+    viewModel.handleIntent(SeatSelectionIntent2.Confirm)
 }
 
 /**
@@ -536,7 +536,7 @@ private fun handleSeatSelectionBack(
  * 发送 SegmentSelect 动作
  */
 private fun sendSegmentSelectAction(viewModel: SeatSelectionViewModel, index: Int, value: String) {
-    viewModel.handleIntent(SeatSelectionIntent2.SelectSegment(index, value))
+    viewModel.handleIntent(SeatSelectionIntent2.SelectSegment(index))
 }
 
 /**
@@ -545,7 +545,7 @@ private fun sendSegmentSelectAction(viewModel: SeatSelectionViewModel, index: In
 private fun sendSegmentDetailAction(
     viewModel: SeatSelectionViewModel,
     index: Int,
-    value: SeatType,
+    value: SeatType?,
 ) {
     viewModel.handleIntent(SeatSelectionIntent2.FilterSeats(index, value))
 }
@@ -569,7 +569,7 @@ private fun onLifecycleEvent(
  * 发送 TextInput 动作
  */
 private fun sendTextAction(viewModel: SeatSelectionViewModel, index: Int, value: String) {
-    viewModel.handleIntent(SeatSelectionIntent2.PaxSelected(SeatSelectionInfo(index, value)))
+    viewModel.handleIntent(SeatSelectionIntent2.PaxSelected(index, value))
 }
 
 /**
@@ -615,17 +615,17 @@ private fun FullScreenErrorView(
         val subTitle = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.content")
         // Reload is offered only when config exists and allows it. With a null config, only the
         // back-to-search button is shown.
-        val reloadButton = if (config != null && config.canReload) {
-            FullPageErrorArgument.ActionButton(
+        val reloadButton = if (config != null && config.isFullPageErrorRetriable) {
+            FullPageErrorArgument.Button(
                 LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.fullPage.reload"),
-                config.isReloading,
+                config.isRetryingOnFullPage,
             ) { invokeIfPresent(onRetry) }
         } else {
             null
         }
-        val backButton = FullPageErrorArgument.ActionButton(
+        val backButton = FullPageErrorArgument.Button(
             text = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.errorHandling.technicalError.fullPage.backToSearchPanel"),
-            onClick = { finishActivityToSearch(activity) },
+            action = { finishActivityToSearch(activity) },
         )
         val fullPageErrorArgument =
             FullPageErrorArgument(
@@ -635,7 +635,7 @@ private fun FullScreenErrorView(
                 primaryButton = reloadButton,
                 secondaryButton = backButton,
             )
-        FullPageErrorScreen(arguments = fullPageErrorArgument)
+        FullPageErrorScreen(argument = fullPageErrorArgument)
     }
 }
 
@@ -670,7 +670,7 @@ fun SeatMapContent(
                 SeatMapTabBar(
                     tabBars,
                     state.currentSegmentIndex,
-                    onTabSelected = { sendSeatIndexAction(viewModel, it) },
+                    onSelectedListener = { sendSeatIndexAction(viewModel, it) },
                 )
             }
             Box(

@@ -22,9 +22,9 @@ import com.jallenex.mobile.uicomponent.utility.BasicHyperlinkCallback
 import com.jallenex.mobile.utils.FlowActionViewModel
 import com.ixtafen.cxmobile.databinding.PriceArrowBinding
 import com.ixtafen.cxmobile.databinding.TotalPriceBinding
-import com.ixtafen.cxmobile.databinding.NdcPaymentSummaryBinding
+import com.ixtafen.cxmobile.databinding.NdcPaymentSummaryBinding2
 import uicomponent.promotion.PromotionBannerStyle
-import promotion.TspPromotionBanner
+import uicomponent.promotion.TspPromotionBanner
 import java.util.Objects
 
 /**
@@ -47,7 +47,7 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
                 // The click handler only calls getPriceActionListener; whatever that call returns
                 // is not invoked here.
                 binding?.root?.setOnClickListener {
-                    itemViewModel.getPriceActionListener()
+                    itemViewModel.priceActionListener
                 }
             }
             NdcPriceViewModel.NdcPriceViewType.NDC_FLIGHT_SUMMARY_TOTAL_PRICE -> {
@@ -55,7 +55,7 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
                 binding?.viewModel = itemViewModel
                 binding?.lifecycleOwner = itemViewModel.lifecycleOwner
                 binding?.root?.setOnClickListener {
-                    itemViewModel.getPriceActionListener()
+                    itemViewModel.priceActionListener
                 }
                 // A null binding passes a null TextView, which bindPaymentAmount forwards
                 // unchanged to the view model.
@@ -63,22 +63,22 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
             }
             //for Payment page
             NdcPriceViewModel.NdcPriceViewType.NDC_PAYMENT_SUMMARY_TOTAL_PRICE -> {
-                val binding = DataBindingUtil.bind<NdcPaymentSummaryBinding>(itemView)
+                val binding = DataBindingUtil.bind<NdcPaymentSummaryBinding2>(itemView)
                 // Every step in this block is skipped when the item view does not match
                 // NdcPaymentSummaryBinding.
                 binding?.apply {
-                    viewModel = itemViewModel
+                    setViewModel(itemViewModel)
                     lifecycleOwner = itemViewModel.lifecycleOwner
-                    ndcPaymentSummaryHeader.viewModel = itemViewModel.getNdcHeaderTitleItem()
-                    ndcPaymentTotalItem.viewModel = itemViewModel.getBookingTotalAmountItem()
-                    airTransportationCharges.viewModel = itemViewModel.getAirTransportationCharges()
-                    otherChargesAndFee.viewModel = itemViewModel.getOtherChargesAndFee()
-                    surcharge.viewModel = itemViewModel.getSurcharge()
-                    taxBreakdownExpandButtonTitle.viewModel = itemViewModel.getExpandButtonItem()
+                    ndcPaymentSummaryHeader.setViewModel(itemViewModel.mNdcHeaderTitleItem)
+                    ndcPaymentTotalItem.setViewModel(itemViewModel.mBookingTotalAmountItem)
+                    airTransportationCharges.viewModel = itemViewModel.mAirTransportationCharges
+                    otherChargesAndFee.viewModel = itemViewModel.mOtherChargesAndFee
+                    surcharge.viewModel = itemViewModel.mSurcharge
+                    taxBreakdownExpandButtonTitle.setViewModel(itemViewModel.mExpandButtonItem)
                     // The compose content reads textState.value, so a change to the promotion text
                     // recomposes it: a banner when text is present, otherwise only a top spacer.
                     ndcPaymentPromotionTag.composeView.setContent {
-                        val promotionText = itemViewModel.getPromotionTagItem().textState.value
+                        val promotionText = itemViewModel.mPromotionTagItem.promotionCode.value
                         // Show the promotion banner when there is text, otherwise only a top spacing
                         promotionText?.let {
                             TspPromotionBanner(modifier = Modifier
@@ -87,7 +87,7 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
                                 .padding(horizontal = DesignSystem.spacings.space16,
                                     vertical = DesignSystem.spacings.space12
                                 ),
-                                uiState = TspPromotionBannerUiState(
+                                state = TspPromotionBannerUiState(
                                     type = PromotionBannerStyle.BANNER,
                                     content = it,
                                     containerColor = R.color.background_promotion_light,
@@ -96,24 +96,24 @@ class NdcPagePriceViewHolder(itemView: View) : PageItemViewHolder(itemView) {
                     }
                     // The amount text views are filled after the included sub-bindings get their
                     // view models.
-                    bindTotalAmount(itemViewModel.getBookingTotalAmountItem(), ndcPaymentTotalItem.tvBookingTotalAmount)
-                    bindAmount(itemViewModel.getAirTransportationCharges(), airTransportationCharges.tvAirTransportationChargesAmount)
+                    bindTotalAmount(itemViewModel.mBookingTotalAmountItem, ndcPaymentTotalItem.tvBookingTotalAmount)
+                    bindAmount(itemViewModel.mAirTransportationCharges, airTransportationCharges.tvAirTransportationChargesAmount)
                     // otherChargesAndFee reuses the air transportation charges amount view id from
                     // its included layout.
-                    bindAmount(itemViewModel.getOtherChargesAndFee(), otherChargesAndFee.tvAirTransportationChargesAmount)
-                    bindAmount(itemViewModel.getSurcharge(), surcharge.tvSurchargeAmount)
+                    bindAmount(itemViewModel.mOtherChargesAndFee, otherChargesAndFee.tvAirTransportationChargesAmount)
+                    bindAmount(itemViewModel.mSurcharge, surcharge.tvSurchargeAmount)
                     val ctvHoldingFeeTips: CustomTextView = ndcPaymentTotalItem.ctvHoldingFeeTips
                     // A null holdingFeeTips value becomes an empty string, so the handler always
                     // gets a non-null message. Links open in a web view using the tip view's
                     // context.
-                    BasicHtmlHandler(Objects.requireNonNull(ctvHoldingFeeTips), itemViewModel.getBookingTotalAmountItem().holdingFeeTips.value ?: "").initializeWithForceLinkSetting(false, object : BasicHyperlinkCallback {
+                    BasicHtmlHandler(Objects.requireNonNull(ctvHoldingFeeTips), itemViewModel.mBookingTotalAmountItem.holdingFeeTips.value ?: "").initializeWithForceLinkSetting(false, object : BasicHyperlinkCallback {
                         override fun handleHtmlMsg(url: String, dataMobileUse: String?, highlightText: String) {
                             FlowActionViewModel.openWebView(url, highlightText, ctvHoldingFeeTips.context)
                         }
                     })
                 }
             }
-            else -> atd.e.a_2.a()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

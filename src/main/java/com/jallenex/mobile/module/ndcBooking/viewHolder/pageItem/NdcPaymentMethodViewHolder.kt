@@ -42,8 +42,8 @@ class NdcPaymentMethodViewHolder(itemView: View, private val callback: Selection
             // Info that arrives later is not applied here.
             val paymentInfo = PaymentManager.getPaymentInfo()
             if (paymentInfo != null) {
-                itemViewModel.getPaymentMethodLayerViewModel().bindPaymentInfo(paymentInfo,
-                itemViewModel.getPaymentMethodTitle())
+                itemViewModel.recyclerViewModel.applyPaymentData(paymentInfo,
+                itemViewModel.promotionPaymentRules)
             }
         }
     }

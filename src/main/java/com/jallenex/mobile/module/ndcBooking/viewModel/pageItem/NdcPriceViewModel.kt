@@ -2,6 +2,7 @@ package com.jallenex.mobile.module.ndcBooking.viewModel.pageItem
 
 import android.annotation.SuppressLint
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +17,7 @@ import app.payment.breakdown.PaymentBreakdownItem
 import app.payment.breakdown.PromotionTagItem
 import cn.ixtafen.cxmobile.R
 import com.jallenex.mobile.handlers.MessageHandler
-import com.jallenex.mobile.module.ndcBooking.util.NdcTextUtils.autoResizeTextByPercentage
+import com.jallenex.mobile.module.ndcBooking.util.NdcTextUtils.autoShrinkText
 import com.jallenex.mobile.module.ndcBooking.util.NdcTextUtils.formatCurrencyAmount
 import com.jallenex.mobile.module.ndcBooking.util.NdcTextUtils.setBoldHtmlText
 import app.booking3.CurrencyFormatter
@@ -71,10 +72,10 @@ class NdcPriceViewModel(private val mApplication: Application) :
         flow: String,
         bohBookingInfo: BookingOnHoldInfo?,
     ) {
-        mNdcHeaderTitleItem.title = MessageHandler.getMessage("payment.common.paymentBreakdown")
+        mNdcHeaderTitleItem.setTitle(MessageHandler.getMessage("payment.common.paymentBreakdown"))
         // The promotion tag is only filled in when a promotion code applies
         priceLayerModel.paymentConclusion.promotionCode?.let {
-            mPromotionTagItem.promotionCode =
+            mPromotionTagItem.promotionCode.value =
                 MessageHandler.getMessage("tsp.mobile.searchPanel.promotion.banner.title").replace(
                     "{{promotionCode}}",
                     it
@@ -110,10 +111,10 @@ class NdcPriceViewModel(private val mApplication: Application) :
             )
         mAirTransportationCharges.updateFare(
             CurrencyFormatter.formatCurrency(
-                priceLayerModel.paymentConclusion.bookingSponsorshipAmount.rawValue,
-                priceLayerModel.paymentConclusion.bookingSponsorshipAmount.code
+                priceLayerModel.paymentConclusion.bookingSponsorshipAmount?.rawValue ?: 0.0,
+                priceLayerModel.paymentConclusion.bookingSponsorshipAmount?.code ?: ""
             ),
-            priceLayerModel.paymentConclusion.bookingSponsorshipAmount.code,
+            priceLayerModel.paymentConclusion.bookingSponsorshipAmount?.code ?: "",
             MessageHandler.getMessage("payment.common.label.airportTransportationFee")!!,
             true
         )
@@ -126,10 +127,10 @@ class NdcPriceViewModel(private val mApplication: Application) :
             ),
             priceLayerModel.paymentConclusion.totalTaxAndSurcharge.code,
             MessageHandler.getMessage("payment.common.label.otherChargesAndFees")!!,
-            isBohTaxAndSurcharge = !isBOH
+            amountVisible = !isBOH
         )
         // The listener is read at click time, so it can be set after this bind.
-        mExpandButtonItem.setOnClickListener {
+        mExpandButtonItem.onClickListener = View.OnClickListener {
             mPriceBreakdownListener?.onBreakdownClick()
         }
     }
@@ -140,10 +141,10 @@ class NdcPriceViewModel(private val mApplication: Application) :
      */
     fun bindTotalAmountView(amountTv: TextView?) {
         amountTv?.let { amount ->
-            amount.autoResizeTextByPercentage(targetSize = 12f)
+            autoShrinkText(amount, 12f)
             totalPrice.observe(lifecycleOwner) { price ->
                 val currency = "${totalCurrency.value}"
-                amount.setBoldHtmlText(currency.formatCurrencyAmount(price))
+                setBoldHtmlText(amount, formatCurrencyAmount(currency, price))
             }
         }
     }
@@ -164,19 +165,19 @@ class NdcPriceViewModel(private val mApplication: Application) :
         // postFare is used here rather than updateFare. The amount only replaces the current one
         // when it is above zero, so a zero or missing surcharge keeps the old value.
         mSurcharge.postFare(
-            fareFormatted = CurrencyFormatter.formatCurrency(fareAmount, fareCurrencyCode),
-            currencyCode = fareCurrencyCode,
-            faresTitle = MessageHandler.getMessage("paymentpage.paymentBreakdown.surcharge")!!,
-            isReplaceAmount = fareAmount > 0.0
+            amount = CurrencyFormatter.formatCurrency(fareAmount, fareCurrencyCode),
+            currency = fareCurrencyCode,
+            title = MessageHandler.getMessage("paymentpage.paymentBreakdown.surcharge")!!,
+            isItemVisible = fareAmount > 0.0
         )
 
         val isBOH = CheckoutOrderMapper.isOnHoldBooking(flow)
         // Miles are only shown when the order uses them
         mBookingTotalAmountItem.addFare(
-            fareFormatted = CurrencyFormatter.formatCurrency(orderCashAmount, fareCurrencyCode),
-            currencyCode = fareCurrencyCode,
-            faresTitle = MessageHandler.getMessage(if (isBOH) "paymentpage.paymentbreakdown.bohHoldingFee" else "payment.frmPaymentOption.totalCost")!!,
-            extraMiles = if (orderIssuanceMiles > 0) orderIssuanceMiles.toString() else ""
+            amount = CurrencyFormatter.formatCurrency(orderCashAmount, fareCurrencyCode),
+            currency = fareCurrencyCode,
+            title = MessageHandler.getMessage(if (isBOH) "paymentpage.paymentbreakdown.bohHoldingFee" else "payment.frmPaymentOption.totalCost")!!,
+            miles = if (orderIssuanceMiles > 0) orderIssuanceMiles.toString() else ""
         )
     }
 
@@ -210,13 +211,13 @@ class NdcPriceViewModel(private val mApplication: Application) :
      */
     override fun bindLifeCycleOwner(owner: LifecycleOwner) {
         lifecycleOwner = owner
-        mNdcHeaderTitleItem.setLifecycleOwner(owner)
-        mPromotionTagItem.setLifecycleOwner(owner)
-        mBookingTotalAmountItem.setLifecycleOwner(owner)
-        mAirTransportationCharges.setLifecycleOwner(owner)
-        mOtherChargesAndFee.setLifecycleOwner(owner)
-        mSurcharge.setLifecycleOwner(owner)
-        mExpandButtonItem.setLifecycleOwner(owner)
+        mNdcHeaderTitleItem.lifecycleOwner = owner
+        mPromotionTagItem.lifecycleOwner = owner
+        mBookingTotalAmountItem.lifecycleOwner = owner
+        mAirTransportationCharges.lifecycleOwner = owner
+        mOtherChargesAndFee.lifecycleOwner = owner
+        mSurcharge.lifecycleOwner = owner
+        mExpandButtonItem.lifecycleOwner = owner
     }
 
     interface PriceActionListener {}

@@ -285,6 +285,11 @@ public class HubPassenger implements Serializable, Comparable<HubPassenger> {
         return title;
     }
 
+    /** Title, given name and family name joined for display, as the other passenger models do. */
+    public String getPassengerName() {
+        return app.booking3.AppUtils.formatName(getTitle(), getGivenName(), getFamilyName());
+    }
+
     public List<SolleBexGroupList> getSolleBexGroupList() {
         return solleBexGroupList;
     }

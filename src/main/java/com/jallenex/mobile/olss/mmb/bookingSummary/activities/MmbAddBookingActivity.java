@@ -49,7 +49,7 @@ public class MmbAddBookingActivity extends RetrieveBookingActivity {
    * prefillFromBundle.
    */
   public final void prefillFromProfile() {
-    Profile profile = LrpMemberAccountDetailProvider.getInstance(this).getProfile();
+    Profile profile = LrpMemberAccountDetailProvider.getData(this) != null ? LrpMemberAccountDetailProvider.getData(this).getProfile() : null;
     if (profile != null) {
       // Some locales show the given name in the family name field and vice versa
       boolean areNamesReordered = AppUtils.isReorderCountry(OlssHelper.INSTANCE.getLocaleVariant());

@@ -143,7 +143,7 @@ public class AddBookingViewModel extends BookingLoginViewModel {
         String errorDesp = errorMsgParam;
         switch (code) {
             case 0:
-                OlssErrorHandler.Companion.createInstance().getErrorModels(1,context, errorModel);
+                OlssErrorHandler.Companion.createInstance().handleApiErrors(1,context, errorModel);
                 if(errorModel!=null){
                     errorCode = errorModel.getErrors().get(0).getCode();
                     errorDesp = errorModel.getErrors().get(0).getMessage();
@@ -151,7 +151,7 @@ public class AddBookingViewModel extends BookingLoginViewModel {
                 TealiumTracker.INSTANCE.trackAddDorraVia(errorCode, errorDesp);
                 break;
             case 1:
-                OlssErrorHandler.Companion.createInstance().handleTechIssue(1,context);
+                OlssErrorHandler.Companion.createInstance().handleTechErrors(1,context);
                 if(errorModel!=null){
                     errorCode = errorModel.getErrors().get(0).getCode();
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableField;
 
 import com.jallenex.mobile.olss.R;
-import com.jallenex.mobile.olss.utils.AnalyticsLogger;
+import com.jallenex.mobile.olss.utils.OlssHelper;
 
 import resources.ResourceDrawables;
 import localization.LocalizedStrings;
@@ -76,7 +76,7 @@ public class MandatoryContactViewModel extends BaseObservable {
 
         // The initial country code text comes from a localized string for the current locale
         // variant, not from any booking data.
-        String localizedCountryCode = LocalizedStrings.findValueMatching("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", AnalyticsLogger.INSTANCE.getLocaleVariant());
+        String localizedCountryCode = LocalizedStrings.findValueMatching("ibe.frmIbePassengerDetails.countryCodeLetterToNumeric", OlssHelper.INSTANCE.getLocaleVariant());
         displayCountryCode.set(localizedCountryCode);
         bgLayoutCountryCode.set(ResourceDrawables.getDrawable(mContext, R.drawable.bg_mandatory_contact_input_normal));
         bgLayoutPhoneNumber.set(ResourceDrawables.getDrawable(mContext, R.drawable.bg_mandatory_contact_input_normal));

@@ -109,13 +109,13 @@ public class MmbFfpPageActivity extends OLSSBaseActivity {
                 hideLoading();
                 if (mViewModel.getNetworkError() != null) {
                     OlssErrorHandler.Companion.createInstance()
-                            .getErrorModels(1, mContext, mViewModel.getNetworkError());
+                            .handleApiErrors(1, mContext, mViewModel.getNetworkError());
                     // Cleared after showing so a later failure without a network error falls back
                     // to the generic technical issue message instead of repeating this one.
                     mViewModel.setNetworkError(null);
                 } else {
                     OlssErrorHandler.Companion.createInstance()
-                            .handleTechIssue(1, mContext);
+                            .handleTechErrors(1, mContext);
                 }
                 break;
         }

@@ -230,7 +230,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
         boolean isInternalExternal = false;
         // Opens the URL from the event inside the app with its page title.
         OlssHtmlLinkHandler olssHtmlLinkHandler = new OlssHtmlLinkHandler(mContext, wPage.getUrl(), isInternalExternal);
-        olssHtmlLinkHandler.setOpenInternally(true);
+        olssHtmlLinkHandler.setForRearrageWebview(true);
         olssHtmlLinkHandler.handleLink(wPage.getUrl(), "", wPage.getWebTitle(), false);
     }
 
@@ -319,7 +319,7 @@ public class FlightRearrangeActivity extends BaseActivity implements DisruptionA
                     public void onLeftButtonClick(CxOverlayDialog overDialog) {
                         overDialog.dismiss();
                         // Retry repeats the failed request for the same entry point.
-                        mFlightRearrangeActivityViewModel.retryRequest(FlightRearrangeActivity.this, mFromFlag);
+                        mFlightRearrangeActivityViewModel.startServiceAccept(FlightRearrangeActivity.this, mFromFlag);
                     }
 
                     @Override

@@ -429,23 +429,23 @@ public class DisruptionAcceptViewModel extends AndroidViewModel {
      */
     public final Call<DisruptionAcceptModel> createGdsAcceptCall(BookingDetailsApi detailsApi, DisruptionAcceptReBookRequestBody requestBody){
         org.braledex.android.auth.a_2 authToken = SessionHandler.getCurrentToken();
-        return detailsApi.acceptRebook("v1", OlssHelper.INSTANCE.getLocaleString(), "", authToken.e(), authToken.b(), this.mMmbBookingModel.getBookingToken(), requestBody);
+        return detailsApi.acceptReBooking("v1", OlssHelper.INSTANCE.getLocaleString(), "", authToken.e(), authToken.b(), this.mMmbBookingModel.getBookingToken(), requestBody);
     }
 
     public final MmbApi createApi(){
         return OlssHelper.INSTANCE
-                .buildRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(), RetrofitServices.getClient())
+                .addHeadersToRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(), RetrofitServices.getLoginSessionHeaders())
                 .create(MmbApi.class);
     }
 
     public final BookingDetailsApi createGdsApi(){
         return OlssHelper.INSTANCE
-                .buildRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(), RetrofitServices.getClient())
+                .addHeadersToRetrofit(OlssHelper.INSTANCE.getOlssRetrofit(), RetrofitServices.getLoginSessionHeaders())
                 .create(BookingDetailsApi.class);
     }
 
     public final Call<DisruptionAcceptModel> createNonGdsAcceptCall(MmbApi api, DisruptionAcceptReBookRequestBody requestBody){
-        return api.acceptRebook("v1", OlssHelper.INSTANCE.getLocaleString(), "", this.mMmbBookingModel.getBookingToken(), requestBody);
+        return api.acceptReBooking("v1", OlssHelper.INSTANCE.getLocaleString(), "", this.mMmbBookingModel.getBookingToken(), requestBody);
     }
 
     // Main method to handle button clicks

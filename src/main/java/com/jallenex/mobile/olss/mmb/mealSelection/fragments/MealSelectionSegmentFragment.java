@@ -38,6 +38,7 @@ public class MealSelectionSegmentFragment extends TLBaseFragment {
     private MealSelectionSegmentBinding mBinding;
     private Boolean isViewInitiated = false;
     private Boolean isVisibleToUser = false;
+    private boolean isMealsLoaded = false;
 
     private void bindViews() {
         rvMealSelection = mBinding.rvMealSelection;
@@ -56,7 +57,7 @@ public class MealSelectionSegmentFragment extends TLBaseFragment {
         rvMealSelection.setAdapter(mealListAdapter);
         // Starts scrolled to the name row the adapter reports, which depends on whether the screen
         // was entered from an infant.
-        rvMealSelection.getLayoutManager().K1(mealListAdapter.getNameItemPosition(isEnterFromInfant));
+        rvMealSelection.getLayoutManager().scrollToPosition(mealListAdapter.getNameItemPosition(isEnterFromInfant));
     }
 
     public static MealSelectionSegmentFragment newInstance(BookingSegment dbBookingSegment, int selectedPassengerIndex, boolean isEnterFromInfant) {
@@ -97,6 +98,12 @@ public class MealSelectionSegmentFragment extends TLBaseFragment {
         }
 
         mealListAdapter.updateMealSelection();
+        isMealsLoaded = true;
+    }
+
+    /** True until this page's meals have been loaded once by loadMealsIfVisible. */
+    public boolean needsLoad() {
+        return !isMealsLoaded;
     }
 
     @Override

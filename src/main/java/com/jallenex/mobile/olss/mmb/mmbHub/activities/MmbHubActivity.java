@@ -191,7 +191,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
             if(remarkBarHandler != null) {
                 mRemarkBarCallbackStatus = RemarkBarStatus.FAILED;
                 remarkBarHandler.showRemarkWithListener(4, noBookingsRemarkBarCallback);
-                remarkBarHandler.getRemarkBarModel().notifyChanged();
+                remarkBarHandler.getRemarkBarModel().show();
             }
         } else {
             showLoadBookingFailed();
@@ -400,7 +400,8 @@ public class MmbHubActivity extends OLSSBaseActivity {
             return;
         }
         if (isNeedTriggerAutoCheckInByOcci && mmbHubFragment != null) {
-            mmbHubFragment.triggerAutoCheckIn(true);
+            mmbHubFragment.setNeedTriggerOcciAutoCheckIn(true);
+            mmbHubFragment.triggerOcciAutoCheckIn();
             isNeedTriggerAutoCheckInByOcci = false;
         }
     }
@@ -619,7 +620,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
         // follows.
         if (lrpInfo.isBackToMmbHub()) {
             RetrieveBookingAction retrieveBookingAction = new RetrieveBookingAction("ACTION_AUTO_RETRIEVE_DETAIL");
-            retrieveBookingAction.setShowDisruptionRemark(isShowDisruptionRemarkMessage);
+            retrieveBookingAction.setDisruptionAcceptRefresh(isShowDisruptionRemarkMessage);
             retrieveBookingAction.setRequestFromMMBhub(true);
             MmbBookingModel bookingModel = mmbDataHelper.findBookingByPnr(lrpInfo.getEntryPointPNR());
             BaseHandler.CacheResult entryPointResult = new BaseHandler.CacheResult(bookingModel, false, true);
@@ -639,9 +640,9 @@ public class MmbHubActivity extends OLSSBaseActivity {
                 SessionStore.isMember(AppContextHolder.INSTANCE.getContext())) {
             retrieveBookingAction = new RetrieveBookingAction("ACTION_MANUAL_RETRIEVE_SUMMARY");
         }
-        retrieveBookingAction.setAutoRetrieve(isAutoRetrieve);
+        retrieveBookingAction.setRequireCache(isAutoRetrieve);
 
-        retrieveBookingAction.setShowDisruptionRemark(isShowDisruptionRemarkMessage);
+        retrieveBookingAction.setDisruptionAcceptRefresh(isShowDisruptionRemarkMessage);
         retrieveBookingAction.setRequestFromMMBhub(true);
         // With a token the request always goes out. Without one, only non-members send it, and
         // only when online. The cache mode is sent in upper case, for example "ASYNC".
@@ -773,9 +774,9 @@ public class MmbHubActivity extends OLSSBaseActivity {
         // Local consent applies when it is enabled, not yet given on this device and required by
         // the booking. Enterprise consent applies when it is enabled and the booking type is not
         // "NONE".
-        boolean allowConsentShow = helper.isLocalConsentEnabled() && !helper.hasLocalConsent(this) &&
+        boolean allowConsentShow = helper.isKoreaLocale() && !helper.hasMmbKrConsent(this) &&
                 booking.isRequireLocalConsentPage();
-        boolean allowEnterpriseShow = helper.isEnterpriseConsentEnabled() &&
+        boolean allowEnterpriseShow = helper.isChinaLocale() &&
                 !booking.getShowConsentType().equals("NONE");
         return allowConsentShow || allowEnterpriseShow;
     }

@@ -78,7 +78,7 @@ public class TicketInfoAdapter extends RecyclerView.Adapter<BindingViewHolder> {
                 ticketInfoList.get(position)
         );
         // The handler is given the application context, while link clicks use the stored context.
-        htmlLinkHandler.renderWithLinkListener(false, (link, text, title) -> {
+        htmlLinkHandler.renderWithCallback(false, (link, text, title) -> {
             handleLink(link, text, title);
         }, context.getApplicationContext());
     }

@@ -56,7 +56,7 @@ public class AsiaMilesBenefitsFragment extends TLBaseFragment {
     private void initView() {
         // Uses the root view's context, so it runs only after the inflate in onCreateView.
         new OlssHtmlLinkHandler(mBinding.tvAsiaMilesTitle, LocalizedStrings.getLocalizedString("ibe.frmIbeLoyaltyBenefits.benefitsDescriptionAm"))
-                .setStyle(0)
+                .setHighlightTextStyle(0)
                 .render(mBinding.getRoot().getContext());
     }
 }

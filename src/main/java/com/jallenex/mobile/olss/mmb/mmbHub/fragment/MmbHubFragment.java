@@ -386,7 +386,7 @@ public class MmbHubFragment extends Fragment
                                                  String body) {
                         OlssHtmlLinkHandler linkHandler =
                                 new OlssHtmlLinkHandler(mActivity, strUrl, true);
-                        linkHandler.setDisplayType(1);
+                        linkHandler.setOpenUrlWithOption(1);
                         linkHandler.onUrlClicked(strUrl, title, body);
                     }
                 });
@@ -421,9 +421,9 @@ public class MmbHubFragment extends Fragment
         SwipeRefreshStyler.INSTANCE.applyRefreshColors(mBinding.srlBookingSwipeRefresh);
         mBinding.setViewModel(mmbHubViewModel);
         mBinding.layoutSegInfo
-                .setSegmentInfoCardViewModel(mmbHubViewModel.mmbHubSegmentInfoCardViewModel.get());
+                .setViewModel(mmbHubViewModel.mmbHubSegmentInfoCardViewModel.get());
         if (mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get() != null) {
-            mBinding.layoutPaxInfo.setPaxInfoCardViewModel(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get());
+            mBinding.layoutPaxInfo.setViewModel(mmbHubViewModel.mmbHubSegmentPaxCardViewModel.get());
             // setPageMargin takes pixels, so 48 is a raw pixel gap between passenger cards, not
             // dp.
             mBinding.layoutPaxInfo.vpPaxInfoCard.setPageMargin(48);
@@ -624,7 +624,7 @@ public class MmbHubFragment extends Fragment
 
     public final void fetchExclusiveSegments() {
         MmbBookingModel displayModel = PassengerBookingManager.getInstance().getDisplayBookingModel();
-        OlciBookingApi.retrieveExclusive(mActivity, displayModel != null ? displayModel.getBookingToken() : "",
+        OlciBookingApi.getExclusive(mActivity, displayModel != null ? displayModel.getBookingToken() : "",
                 buildExclusiveRequestBody(), new NetworkCallback.ResultListener<ExclusiveResponse>() {
                     @Override
                     public void onError(@NonNull ApiServiceFailure error) {
@@ -1110,7 +1110,7 @@ public class MmbHubFragment extends Fragment
                         @Override
                         public void onError(@NonNull ApiServiceFailure error) {
                             OlssErrorHandler.Companion.createInstance()
-                                    .handleApiFailure(mActivity, error, null);
+                                    .handleApiFailedErrors(mActivity, error, null);
                             mActivity.hideLoading();
                         }
 
@@ -1162,7 +1162,7 @@ public class MmbHubFragment extends Fragment
             handleCheckInAction(response, menuAction, taggingValue);
         } else {
             // Show segment not available error
-            OlssErrorHandler.Companion.createInstance().buildOkDialog(mActivity,
+            OlssErrorHandler.Companion.createInstance().buildOkButtonDialog(mActivity,
                     LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciLoginErrorTitle"),
                     LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciCurrentSegmentNotAvailable"))
                     .show();
@@ -1179,7 +1179,7 @@ public class MmbHubFragment extends Fragment
         switch (menuAction) {
             case 13:
                 if (mmbHubViewModel.getCurrentSegment().getIsAllPaxCheckedIn()) {
-                    OlssErrorHandler.Companion.createInstance().buildCallbackDialog(mActivity,
+                    OlssErrorHandler.Companion.createInstance().buildErrorDialog(mActivity,
                             LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciAllPaxCheckedInTitle"),
                             LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciAllPaxCheckedInContent"),
                             new CustomErrorDialogCallback() {
@@ -1229,7 +1229,7 @@ public class MmbHubFragment extends Fragment
 
     public final void showAllNotCheckedInDialog(String taggingValue) {
         String errorMessage = LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciAllPaxNotCheckedInContent");
-        OlssErrorHandler.Companion.createInstance().buildCallbackDialog(mActivity,
+        OlssErrorHandler.Companion.createInstance().buildErrorDialog(mActivity,
                 LocalizedStrings.getLocalizedString("mmb.frmMmbFlightDetails.olciAllPaxNotCheckedInTitle"),
                 errorMessage,
                 new CustomErrorDialogCallback() {
@@ -1453,7 +1453,7 @@ public class MmbHubFragment extends Fragment
         // Shows remark bar type 4 with the retry callback, then replaces its text with the payment
         // message.
         remarkBarHandler.showRemarkWithListener(4, retryCallback);
-        remarkBarHandler.getRemarkBarModel().setMessage(toastMessage).show();
+        remarkBarHandler.getRemarkBarModel().withMessage(toastMessage).show();
     }
 
     /**

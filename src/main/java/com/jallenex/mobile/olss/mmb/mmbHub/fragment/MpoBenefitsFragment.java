@@ -40,7 +40,7 @@ public class MpoBenefitsFragment extends TLBaseFragment {
         // The binding is local, so nothing holds it after the view is destroyed.
         MpoBenefitsBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_mpo_benefits, container, false);
         new OlssHtmlLinkHandler(mBinding.tvMpoBenefitsContent, LocalizedStrings.getLocalizedString("ibe.frmIbeLoyaltyBenefits.benefitsDescriptionMpo"))
-                .setStyle(0)
+                .setHighlightTextStyle(0)
                 .render(getContext());
         return mBinding.getRoot();
     }

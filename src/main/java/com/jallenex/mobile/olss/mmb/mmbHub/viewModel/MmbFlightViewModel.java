@@ -1149,7 +1149,7 @@ public class MmbFlightViewModel {
     }
 
     public void onBookingClick(View v) {
-        Router.get(BookingRouter.class).openBooking(mContext, mBookingId);
+        Router.get(BookingRouter.class).openMmbHubWithParams(mContext, null, mBookingId, null, null, null, false);
     }
 
     public void onSeatTabClick(View v) {

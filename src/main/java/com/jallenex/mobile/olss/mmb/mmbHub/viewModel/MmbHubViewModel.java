@@ -185,7 +185,7 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
         if (retrofit != null) {
             drataDexApi = retrofit.create(DrataDexApi.class);
         }
-        drataDexApiCallback = AppRegistry.INSTANCE.getApiCallbackFactory().create(context, this::onDrataDexResponse, response -> {
+        drataDexApiCallback = AppRegistry.INSTANCE.getApiCallbackFactory().fetchTravelAlerts(context, this::onDrataDexResponse, response -> {
             // On a 500 response an empty model is built locally but never stored or shown, so the
             // error leaves the stored alerts unchanged.
             if (response.code() == 500) {

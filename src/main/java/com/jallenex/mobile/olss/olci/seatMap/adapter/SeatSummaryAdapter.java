@@ -31,7 +31,7 @@ public class SeatSummaryAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The view type comes from the model, but onCreateViewHolder inflates the same binding for
         // every type.
-        return mData.get(position).getViewType();
+        return mData.get(position).getLayoutType();
     }
 
     @Override

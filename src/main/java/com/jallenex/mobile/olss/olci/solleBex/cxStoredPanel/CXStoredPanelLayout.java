@@ -551,7 +551,7 @@ public class CXStoredPanelLayout extends LinearLayout implements StoredSummaryVi
     public final void showProfilePicker(List<StoredPanelViewModel> list, StoredPanelViewModel current) {
         // The context must be a FragmentActivity for the picker to be shown; the chosen entry
         // comes back through onProfilePicked.
-        StoredSolleBexPicker.INSTANCE.show((FragmentActivity) getContext(), list, current, this::onProfilePicked);
+        StoredSolleBexPicker.INSTANCE.showProfilePicker((FragmentActivity) getContext(), list, current, this::onProfilePicked);
     }
 
     /**

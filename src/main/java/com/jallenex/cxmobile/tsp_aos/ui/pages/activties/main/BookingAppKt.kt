@@ -73,6 +73,12 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.screens.LtmsBusSearch
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LTMSBusReviewArgument
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LTMSBusReviewScreen
 import app.flight.segment.TimeoutPopupState
+import app.flight.segment.LastSegmentRoute
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.TripSummaryScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.contact.ContactInformationScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.refundConfirmCancelPage.screen.ATCRefundConfirmCancelScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.screens.BusSearchResultArgument
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.screens.LtmsBusResultScreen
 
 /**
  * This is read as startDestination only when the NavHost is first composed. Calling
@@ -197,13 +203,13 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
                 route = BookingScreen.TripSummary.path,
                 arguments = dataArguments(),
             ) {
-                TripSummaryScreen()
+                TripSummaryScreen(it.fromBundle(LastSegmentRoute::class.java))
             }
 
             composable(
                 route = BookingScreen.ContactInfo.path,
             ) {
-                ContactPage()
+                ContactInformationScreen()
             }
             composable(
                 route = BookingScreen.PinsPage.path,
@@ -268,7 +274,7 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
             composable(
                 route = BookingScreen.ATCRefundConfirmCancel.path,
             ) {
-                ConfirmCancelScreen()
+                ATCRefundConfirmCancelScreen()
             }
 
             composable(
@@ -282,7 +288,7 @@ fun App(sharedViewModel: MainViewModel, path: String, showMemoryLossDialogOnStar
                 route = BookingScreen.LTMSBusSearchResult.path,
                 arguments = dataArguments(),
             ) {
-                BusTripListScreen()
+                LtmsBusResultScreen(it.fromBundle(BusSearchResultArgument::class.java))
             }
 
             composable(
@@ -562,7 +568,7 @@ private fun exitBooking(navController: GatedNavController, activity: Activity?) 
         // throws.
         try {
             val appRouter = Router.get(AppRouter::class.java)
-            appRouter.navigateBack(this)
+            appRouter.close(this)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

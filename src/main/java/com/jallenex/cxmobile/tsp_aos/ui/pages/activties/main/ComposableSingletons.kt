@@ -8,18 +8,18 @@ import app.fare.model.fromBundle
 import app.flight.segment.LastSegmentRoute
 import app.flight.segment.SearchSegmentRoute
 import app.flight.segment.SegmentErrorRoute
-import errorpage.renderBackToPanelFullPageErrorScreen
-import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.ConfirmationScreenContent
+import app.ui.error.BackToPanelFullPageErrorScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.ConfirmationScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.drareRia.DrareRiaArgument
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.drareRia.DrareRiaErrorScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.tripSummary.RetrieveCartOrderErrorScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.error.tripSummary.TripSummaryFullPageErrorArgument
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.screens.LtmsBusScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.screens.LTMSBusSearchScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.screens.LtmsBusSearchArgument
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.screens.BusSearchResultArgument
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.screens.LtmsBusResultScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LTMSBusReviewArgument
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LtmsBusReviewScreen
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusReview.view.LTMSBusReviewScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.overviewPage.view.screens.overview.OverviewScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.screen.RefundCancelScreen
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundConfirmCancelPage.screen.ATCRefundConfirmCancelScreen
@@ -45,7 +45,7 @@ internal object ComposableSingletons {
      * ignored.
      */
     fun getConfirmationScreenLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, _: NavBackStackEntry ->
-        ConfirmationScreenContent()
+        ConfirmationScreen()
     }
     /**
      * Screens built with fromBundle depend on the route having stored its argument in the form
@@ -53,8 +53,8 @@ internal object ComposableSingletons {
      * a route's encoding means changing the matching factory here as well.
      */
     fun getLtmsBusScreenLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
-        val ltmsBusSearchArgument: LtmsBusSearchArgument = e.fromBundle(LtmsBusSearchArgument::class.java)
-        LtmsBusScreen(ltmsBusSearchArgument = ltmsBusSearchArgument)
+        val ltmsBusSearchArgument: LtmsBusSearchArgument? = e.fromBundle(LtmsBusSearchArgument::class.java)
+        LTMSBusSearchScreen(argument = ltmsBusSearchArgument)
     }
     /**
      * The argument is parsed again with a new Gson instance every time this lambda runs. Anything
@@ -63,11 +63,11 @@ internal object ComposableSingletons {
     fun getDrareRiaErrorLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
         // Screen arguments arrive as JSON under the "data" key
         val drareRiaArgument: DrareRiaArgument = Gson().fromJson(e.arguments?.getString("data"), DrareRiaArgument::class.java)
-        DrareRiaErrorScreen(drareRiaArgument = drareRiaArgument)
+        DrareRiaErrorScreen(argument = drareRiaArgument)
     }
     fun getLtmsBusReviewLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
-        val ltmsBusReviewArgument: LTMSBusReviewArgument = e.fromBundle(LTMSBusReviewArgument::class.java)
-        LtmsBusReviewScreen(ltmsBusReviewArgument = ltmsBusReviewArgument)
+        val ltmsBusReviewArgument: LTMSBusReviewArgument? = e.fromBundle(LTMSBusReviewArgument::class.java)
+        ltmsBusReviewArgument?.let { LTMSBusReviewScreen(argument = it) }
     }
 
     /**
@@ -75,7 +75,7 @@ internal object ComposableSingletons {
      * route. The route that opens it must write that type.
      */
     fun getMelmeLioLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
-        val segmentErrorRoute: SegmentErrorRoute = e.fromBundle(SegmentErrorRoute::class.java)
+        val segmentErrorRoute: SegmentErrorRoute? = e.fromBundle(SegmentErrorRoute::class.java)
         MelmeLioScreen(segmentErrorRoute = segmentErrorRoute)
     }
 
@@ -92,7 +92,7 @@ internal object ComposableSingletons {
      */
     fun getPinsLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
         val solleBexArgument: SolleBexArgument = Gson().fromJson(e.arguments?.getString("data"), SolleBexArgument::class.java)
-        PinsScreen(solleBexArgument = solleBexArgument)
+        PinsScreen(args = solleBexArgument)
     }
 
 
@@ -130,25 +130,25 @@ internal object ComposableSingletons {
      */
     fun getTripSummaryErrorLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
         val tripSummaryFullPageErrorArgument: TripSummaryFullPageErrorArgument = Gson().fromJson(e.arguments?.getString("data"), TripSummaryFullPageErrorArgument::class.java)
-        RetrieveCartOrderErrorScreen(retrieveCartErrorArgument = tripSummaryFullPageErrorArgument)
+        RetrieveCartOrderErrorScreen(argument = tripSummaryFullPageErrorArgument)
     }
     /**
      * The search result and trip summary screens each read a different segment route type,
      * SearchSegmentRoute and LastSegmentRoute. Each screen's route must supply its own type.
      */
     fun getSearchResultLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
-        val segmentArgument: SearchSegmentRoute = e.fromBundle(SearchSegmentRoute::class.java)
-        SearchResultScreen(segmentArgument = segmentArgument)
+        val segmentArgument: SearchSegmentRoute? = e.fromBundle(SearchSegmentRoute::class.java)
+        SearchResultScreen(segmentRoute = segmentArgument)
     }
 
     fun getLtmsBusResultLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
-        val busSearchResultArgument: BusSearchResultArgument = e.fromBundle(BusSearchResultArgument::class.java)
+        val busSearchResultArgument: BusSearchResultArgument? = e.fromBundle(BusSearchResultArgument::class.java)
         LtmsBusResultScreen(busSearchArgument = busSearchResultArgument)
     }
 
     // BackToPanelErrorScreen
     fun getBackToPanelErrorLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, _: NavBackStackEntry ->
-        renderBackToPanelFullPageErrorScreen()
+        BackToPanelFullPageErrorScreen()
     }
 
     /**
@@ -156,7 +156,7 @@ internal object ComposableSingletons {
      * segments.
      */
     fun getSummaryLambda(): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _: AnimatedContentScope, e: NavBackStackEntry ->
-        val lastSegmentArgument: LastSegmentRoute = e.fromBundle(LastSegmentRoute::class.java)
+        val lastSegmentArgument: LastSegmentRoute? = e.fromBundle(LastSegmentRoute::class.java)
         TripSummaryScreen(segmentArgument = lastSegmentArgument)
     }
 }

@@ -108,7 +108,7 @@ internal fun InfantHint(modifier: Modifier = Modifier, message: String, function
         ) {
             Text(
                 text = LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.reminderBanner.infant.title"),
-                style = AppTheme.typography.hintTitle.copy(lineHeight = 18.sp)
+                style = AppTheme.textStyles.title.copy(lineHeight = 18.sp)
             )
             // The message is parsed as HTML, and any links are sent to the given function.
             HtmlText(

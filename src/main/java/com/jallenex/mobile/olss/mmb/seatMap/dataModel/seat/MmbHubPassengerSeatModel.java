@@ -68,23 +68,23 @@ public class MmbHubPassengerSeatModel implements Serializable {
         return infants;
     }
 
-    public boolean getIsASRAllowed() {
+    public boolean isASRAllowed() {
         return isAsrAllowed;
     }
 
-    public boolean getIsSSR() {
+    public boolean isSSR() {
         return isSSR;
     }
 
-    public boolean getIsSeatMapSelectionAllowed() {
+    public boolean isSeatMapSelectionAllowed() {
         return isSeatMapSelectionAllowed;
     }
 
-    public boolean getIsSeatOrMibeNiaSelected() {
+    public boolean isSeatOrMibeNiaSelected() {
         return isSeatOrMibeNiaSelected;
     }
 
-    public boolean getIsMibeNiaSelectionAllowed() {
+    public boolean isMibeNiaSelectionAllowed() {
         return isMibeNiaSelectionAllowed;
     }
 

@@ -52,7 +52,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     private val _belraVexState = MutableStateFlow(BelraVexContentState.INIT)
     val belraVexState = _belraVexState.asStateFlow()
 
-    private val _promotionDetailsState = MutableStateFlow(PromotionDetailsContentState.empty)
+    private val _promotionDetailsState = MutableStateFlow(PromotionDetailsContentState.empty())
     val promotionDetailsState = _promotionDetailsState.asStateFlow()
 
     private val _ltmsBusSummaryState = MutableStateFlow(BusSummaryUiState())
@@ -74,7 +74,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
             prev.copy(
                 bookingNo = confCtx.pnr,
                 email = confCtx.email,
-                confirmationType = if (confCtx.isBOH) ConfirmationType.BOOKING_ON_HOLD
+                type = if (confCtx.isBOH) ConfirmationType.BOOKING_ON_HOLD
                 else ConfirmationType.BOOKING_CONFIRMED,
                 bohFee = payDetails.bohPriceDetails?.totalPrices?.let { it.formatPriceItem(suffixInFront = false) }
                     ?: confCtx.bohData?.bohFee.orEmpty(),
@@ -106,7 +106,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
                 is ConfirmationLayerAction.ShowFareRules -> loadFareRules()
                 is ConfirmationLayerAction.ShowTellaTro -> emitEvent(ConfirmationEvent.ShowBottomSheet(3))
                 is ConfirmationLayerAction.ShowTorreMex -> {
-                    val state = TripSummaryMapper.buildSegmentItems()
+                    val state = TripSummaryMapper.buildFlightRoutes()
                     _uiState.update { it.copy(torreMexState = state) }
                     emitEvent(ConfirmationEvent.ShowBottomSheet(4))
                 }
@@ -115,7 +115,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
                 is ConfirmationLayerAction.DismissRatingDialog -> {
                     // Dismissing adds one to the rating count and stores the time of the
                     // dismissal. Both calls do nothing when no rating storage is registered.
-                    saveRatingCount(); AppServiceLocator.getAppRatingStorage()?.saveLastPromptTime(getApplication(), System.currentTimeMillis())
+                    saveRatingCount(); AppServiceLocator.getSurveyContractService()?.saveLastPromptTime(getApplication(), System.currentTimeMillis())
                 }
                 is ConfirmationLayerAction.ThankYouDialogIntent -> emitEvent(ConfirmationEvent.ThankYouDialogClicked)
                 is ConfirmationLayerAction.OnBohPay -> handleFlightState()
@@ -135,10 +135,10 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
                         _promotionDetailsState.emit(it.copy(selectedOfferIndex = intent.index))
                     }
                 is ConfirmationLayerAction.DismissCombineBohErrorDialog ->
-                    _uiState.update { it.copy(showErrorDialog = false, errorMessage = "") }
-                is ConfirmationLayerAction.OnLtmsBusBoundSelected ->
+                    _uiState.update { it.copy(showCombineBohErrorDialog = false, combineBohErrorCode = "") }
+                is ConfirmationLayerAction.OnLTMSBusBoundSelected ->
                     _ltmsBusSummaryState.update { it.copy(selectedBound = intent.boundType) }
-                is ConfirmationLayerAction.OnLtmsBusMoreClicked -> {
+                is ConfirmationLayerAction.OnLTMSBusMoreClicked -> {
                     // This replaces the whole bus summary with freshly built results, so a bound
                     // picked earlier is not kept.
                     _ltmsBusSummaryState.update { BusResultMapper.buildResultsState(showError = false) }
@@ -149,7 +149,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun trackPromoCodes() {
-        if (_uiState.value.confirmationType == ConfirmationType.BOOKING_CONFIRMED &&
+        if (_uiState.value.type == ConfirmationType.BOOKING_CONFIRMED &&
             _uiState.value.upsellBannerSectionState != null) {
             // Upsell impressions are sent only for confirmed bookings, and only when cards were
             // built and the order has upsell options. The tagged ids come from the order options,
@@ -166,7 +166,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun trackJourneyDestinations() {
-        if (_uiState.value.confirmationType == ConfirmationType.BOOKING_CONFIRMED &&
+        if (_uiState.value.type == ConfirmationType.BOOKING_CONFIRMED &&
             _uiState.value.crossSellBannerSectionState != null) {
             val cards = _uiState.value.crossSellBannerSectionState?.cards
             if (!cards.isNullOrEmpty()) {
@@ -186,7 +186,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         // the deadline date in the confirmation context.
         val expiry = orderDetail?.bookingOnHold?.bohDisplayExpiryDateTime ?: return null
         val formatted = DateFormatter.reformatDateTime(
-            orderDetail.bookingOnHold.bohDisplayExpiryDateTime, localizedString("tsp.mobile.common.dateFormatHHMMEEECommaddMMMYYYY")
+            expiry, localizedString("tsp.mobile.common.dateFormatHHMMEEECommaddMMMYYYY")
         )
         // The city is the arrival city of the first flight of the first bound. If there is none it
         // is empty, and the template is still rendered.
@@ -217,7 +217,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     private suspend fun loadPromoContent() {
         val promotion = bookingContext.overviewContext.orderDetail?.promotion
         BookingConfirmationTracker.trackUnlockComplementaryOffer(promotion?.code)
-        _promotionDetailsState.emit(PromotionDetailsContentState.of(promotion))
+        _promotionDetailsState.emit(PromotionDetailsContentState.fromPromotion(promotion))
         emitEvent(ConfirmationEvent.ShowPromotionDetailsBottomSheet)
     }
 
@@ -230,8 +230,8 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         val payBreakdown = payDetails.airPriceDetails ?: return
         // Example: two adults and one child give a total of 3 passengers and two pax types, "ADT"
         // and "CHD" style entries. Blank types are left out.
-        val totalPax = payBreakdown.paxBreakdowns.sumOf { it.paxQuantity }
-        val paxTypes = payBreakdown.paxBreakdowns.map { it.paxType }.filter { it.isNotEmpty() }.distinct()
+        val totalPax = payBreakdown.paymentBreakdown.sumOf { it.paxQuantity }
+        val paxTypes = payBreakdown.paymentBreakdown.map { it.paxType }.filter { it.isNotEmpty() }.distinct()
 
         if (confCtx.isBOH) {
             val extrasMapper = BelraVexMapper()
@@ -251,7 +251,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
                     belraVexPrice = belraVexPrice,
                     paxSegments = extrasMapper.buildPaxSegments(payBreakdown, showSeg),
                     totalPriceForSummary = totalPrice,
-                    summarySection = SummarySection.BOOKING_CONFIRMATION,
+                    fareOpenFrom = SummarySection.BOOKING_CONFIRMATION,
                     showPerPax = totalPax > 1 && paxTypes.size <= 1 && extras.isEmpty(),
                 )
             )
@@ -260,7 +260,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
             // so it renders in confirmation mode.
             _belraVexState.emit(
                 currentState.copy(
-                    summarySection = SummarySection.BOOKING_CONFIRMATION,
+                    fareOpenFrom = SummarySection.BOOKING_CONFIRMATION,
                 )
             )
         }
@@ -282,7 +282,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         // untouched.
         val currentList = currentState.paxSegments.toList()
         handleBelraVexAction(
-            BelraVexAction.UpdatePaxSegments(PaxSegmentToggler().updatePaxSegments(currentList, type, category))
+            BelraVexAction.PaxSegmentsChanged(PaxSegmentToggler().updatePaxSegments(currentList, type, category))
         )
     }
 
@@ -290,12 +290,12 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         val currentState = _belraVexState.firstOrNull() ?: return
         val currentList = currentState.travelExtras
         handleBelraVexAction(
-            BelraVexAction.UpdateTravelExtras(ExtrasCategoryToggler().toggleBreakdownCategory(currentList, category))
+            BelraVexAction.TravelExtrasChanged(ExtrasCategoryToggler().toggleBreakdownCategory(currentList, category))
         )
     }
 
     private suspend fun handleRateIt() {
-        AppServiceLocator.getAppRatingStorage()?.apply {
+        AppServiceLocator.getSurveyContractService()?.apply {
             // Every visit to the confirmation page counts, even when the rating prompt is then
             // held back by the gate.
             saveVisitCount(getApplication(), getVisitCount(getApplication()) + 1)
@@ -305,7 +305,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         // rating state is cleared first.
         val result = confirmationRepository.loadSurvey(getApplication(), localizedString("rating.label.mmbFlowSurveyName"))
         if (result.isSuccess && result.valueOrNull != null) {
-            AppServiceLocator.getAppRatingStorage()?.clearRatingState()
+            AppServiceLocator.getSurveyContractService()?.clearRatingState()
             emitEvent(ConfirmationEvent.ShowRatingDialog)
         }
     }
@@ -313,7 +313,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     private suspend fun handleFlightState() {
         // The layer stays in loading until the session result comes back. A success with a null
         // response leaves it in loading.
-        _uiState.update { it.copy(layerMode = ConfirmationLayerMode.LOADING) }
+        _uiState.update { it.copy(bohPayBtnState = ConfirmationLayerMode.LOADING) }
         val result = confirmationRepository.loadPaymentInfo(getApplication())
         if (result.isSuccess) {
             val response = result.valueOrNull
@@ -335,16 +335,16 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
                 }
                 // Goes back to normal even when there is no verify-order response. In that case no
                 // payment jump happens.
-                _uiState.update { it.copy(layerMode = ConfirmationLayerMode.NORMAL) }
+                _uiState.update { it.copy(bohPayBtnState = ConfirmationLayerMode.NORMAL) }
             }
         }
         val error = result.error
         if (error != null) {
-            _uiState.update { it.copy(layerMode = ConfirmationLayerMode.NORMAL) }
+            _uiState.update { it.copy(bohPayBtnState = ConfirmationLayerMode.NORMAL) }
             // Only the title of the first error is shown. If the error has no body, the message is
             // empty.
             val message = error.errorDto()?.errors?.getOrNull(0)?.title.orEmpty()
-            _uiState.update { it.copy(showErrorDialog = true, errorMessage = message) }
+            _uiState.update { it.copy(showCombineBohErrorDialog = true, combineBohErrorCode = message) }
         }
     }
 
@@ -365,14 +365,14 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private suspend fun handleSurveySubmit() {
-        val storage = AppServiceLocator.getAppRatingStorage()
+        val storage = AppServiceLocator.getSurveyContractService()
         // Submitting resets the rating count to zero and records the prompt time.
         storage?.saveRatingCount(getApplication(), 0)
         storage?.saveLastPromptTime(getApplication(), System.currentTimeMillis())
 
         val surveyRequestBody = SurveySubmitRequestBody(
             surveyName = localizedString("rating.label.mmbFlowSurveyName"),
-            surveyToken = bookingContext.orderCreate.surveyToken,
+            sessionToken = bookingContext.orderCreate.surveyToken.orEmpty(),
         )
         // The result of the submit is not checked, so the thank-you dialog is shown even if the
         // submit fails.
@@ -396,7 +396,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun saveRatingCount() {
-        AppServiceLocator.getAppRatingStorage()?.apply {
+        AppServiceLocator.getSurveyContractService()?.apply {
             saveRatingCount(getApplication(), getRatingCount(getApplication()) + 1)
         }
     }

@@ -90,7 +90,7 @@ class SeatSelectionViewModel(
                     assignSeat(
                         seatSelectionInfo.segmentIndex,
                         seatSelectionInfo.paxRefId,
-                        seatSelectionInfo.seatNumber,
+                        seatSelectionInfo.seatIdentifier,
                         seatSelectionInfo.isFromReminder
                     )
                 }
@@ -100,7 +100,7 @@ class SeatSelectionViewModel(
                     assignSeat(
                         seatSelectionInfo.segmentIndex,
                         seatSelectionInfo.paxRefId,
-                        seatSelectionInfo.seatNumber,
+                        seatSelectionInfo.seatIdentifier,
                         seatSelectionInfo.isFromReminder
                     )
                 }
@@ -110,7 +110,7 @@ class SeatSelectionViewModel(
                     assignSeat(
                         seatSelectionInfo.segmentIndex,
                         seatSelectionInfo.paxRefId,
-                        seatSelectionInfo.seatNumber,
+                        seatSelectionInfo.seatIdentifier,
                         seatSelectionInfo.isFromReminder,
                         isSeatDeleteFromPaxCard = true
                     )
@@ -343,14 +343,14 @@ class SeatSelectionViewModel(
             .getOrNull(targetSegmentIndex) ?: return
 
         val (stateActions, eventActions) = seatSelectionUseCase.performSeatChange(
-            segmentIndex = targetSegmentIndex,
+            targetSegmentIndex = targetSegmentIndex,
             action = seatAction,
             flightId = fromSegment.flightId,
-            seatNumber = seatNumber,
-            paxRefId = paxRefId,
-            refreshedSegmentState = latestSegment,
-            isPaxChanged = isPaxChanged,
-            isExistingSelectedSeatDeleted = isSeatDeleteFromPaxCard
+            targetSeatNumber = seatNumber,
+            targetPaxRefId = paxRefId,
+            oldSegmentState = latestSegment,
+            isRemoveSeatForOther = isPaxChanged,
+            isSeatDeleteFromPaxCard = isSeatDeleteFromPaxCard
         )
 
         applyActions(

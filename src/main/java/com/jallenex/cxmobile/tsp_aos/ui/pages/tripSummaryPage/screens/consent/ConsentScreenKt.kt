@@ -139,10 +139,10 @@ fun ConsentScreen(argument: ConsentArgument) {
 
         1 -> CNConsentView(
             type = argument.cnConsentType,
-            onAccepted = {
+            onConsentTypeChanged = {
                 viewModel.dispatchIntent(OnAcceptedWithType(it))
             },
-            onQuitClosure = {
+            onContinue = {
                 backAndClearPendingFlag()
             }
         )

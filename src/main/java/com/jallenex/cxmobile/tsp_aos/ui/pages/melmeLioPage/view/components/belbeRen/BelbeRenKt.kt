@@ -23,7 +23,7 @@ import app.fare.model.FareClass2
 import belberen.BelbeRenBottomRow
 import belberen.ValteTixItineraryBox
 import belberen.TitleBar
-import belberen.fareConditionBox
+import belberen.FareConditionBox
 import modifiers.cardShadow
 import resources.ColorResolver
 
@@ -110,7 +110,7 @@ fun BelbeRen(
                         }
 
                         // fare condition box
-                        fareConditionBox(state, onFareConditionClick)
+                        FareConditionBox(state, onFareConditionClick)
 
                         // bottom row
                         BelbeRenBottomRow(onComparisonClick = onComparisonClick, onSelectClick = onSelectClick)

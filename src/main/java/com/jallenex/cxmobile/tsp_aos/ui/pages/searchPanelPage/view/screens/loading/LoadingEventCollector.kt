@@ -49,8 +49,8 @@ class LoadingEventCollector(
 
             is JumpToDestination -> {
                 nav.clearStack()
-                stackManager.navigateTo(
-                    router = event.router,
+                stackManager.navigateToStep(
+                    route = event.router,
                     argument = event.argument
                 )
             }

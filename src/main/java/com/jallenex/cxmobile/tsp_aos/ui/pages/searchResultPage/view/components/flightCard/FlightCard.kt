@@ -33,11 +33,11 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.TextWithHTMLTags
 import com.jallenex.mobile.uicomponent.CxLazyLoading
 import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
 import com.jallenex.tsp.R
-import app.flightcard.flightRouteLayout
-import app.flightcard.leftRemarksRow
-import app.flightcard.rightRemarksRow
-import app.flightcard.priceBox
-import app.flightcard.timeDurationLayout
+import app.flightcard.FlightRouteLayout
+import app.flightcard.LeftRemarksRow
+import app.flightcard.RightRemarksRow
+import app.flightcard.PriceBox
+import app.flightcard.TimeDurationLayout
 import androidx.compose.ui.res.painterResource
 import colors.resolve
 import localization.localized
@@ -81,20 +81,20 @@ fun FlightCard(
                 modifier = Modifier
                     .fillMaxHeight()
                     .weight(1.72f)
-                    .background(Color.j(), RoundedCornerShape(8.dp))
+                    .background(Color.White, RoundedCornerShape(8.dp))
             ) {
                 Column(
                     modifier = Modifier.padding(12.dp).fillMaxWidth(),
                     horizontalAlignment = Alignment.Start
                 ) {
                     if (state.isHighlightOrFlown) {
-                        leftRemarksRow(item = state, tagPrefix = tagPrefix)
+                        LeftRemarksRow(flightCard = state, label = tagPrefix)
                     }
-                    timeDurationLayout(
-                        item = state,
-                        tagPrefix = tagPrefix
+                    TimeDurationLayout(
+                        flightCard = state,
+                        label = tagPrefix
                     )
-                    flightRouteLayout(state, tagPrefix = tagPrefix)
+                    FlightRouteLayout(state, testTag = tagPrefix)
                     StopText(state, tagPrefix)
                     FlightNumberText(state, tagPrefix)
                     if (state.isOtherCarrier) {
@@ -134,15 +134,14 @@ fun FlightNumberText(
 @Composable
 fun OtherCarrierText(state: FlightCardState, tagPrefix: String?) {
     TextWithHTMLTags(
-        htmlText = state.otherCarrierString,
+        text = state.otherCarrierString,
         modifier = Modifier
             .padding(top = 8.dp)
             .semantics { testTag = tagPrefix + "otherCarrierText" },
         color = Theme.colors.textPrimary.resolve(),
         fontSize = 10.sp,
         fontFamily = defaultFontFamily,
-        lineHeight = 14.sp,
-        parseHtml = true
+        lineHeight = 14.sp
     )
 }
 
@@ -167,9 +166,9 @@ private fun RightSegment(
             // This uses the same flag as the left remarks row, so both segments gain or lose their
             // top row together.
             if(state.isHighlightOrFlown) {
-                rightRemarksRow(item = state, tagPrefix = tagPrefix)
+                RightRemarksRow(flightCard = state, label = tagPrefix.toString())
             }
-            priceBox(state = state, tagPrefix = tagPrefix)
+            PriceBox(flightCard = state, testTag = tagPrefix.toString())
             // The weighted spacer pushes the button to the bottom. This works because the column
             // fills the intrinsic row height.
             Spacer(modifier = Modifier.weight(1f))
@@ -187,14 +186,13 @@ private fun StopText(state: FlightCardState, tagPrefix: String?) {
     // A null stopText draws nothing, taking no space and no top padding.
     if (state.stopText != null) {
         TextWithHTMLTags(
-            htmlText = state.stopText,
+            text = state.stopText,
             modifier = Modifier.fillMaxWidth().semantics { testTag = tagPrefix + "StopText" },
             color = Theme.colors.textPrimary.resolve(),
             fontSize = 12.sp,
             fontFamily = defaultFontFamily,
             lineHeight = 18.sp,
-            textAlign = TextAlign.Center,
-            parseHtml = true
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -34,6 +34,11 @@ data class FlightCardState(
     val flightNumberListText: String,
     val journeyIndex: Int,
 ) {
+    // The top remark rows show when either segment has a remark (promotion, mixed cabin, lowest
+    // fare or seat count); each row's placeholder keeps both segments aligned.
+    val isHighlightOrFlown: Boolean
+        get() = isPromotion || isDiffCabin || isLowestPrice || (showNumOfSeats && numOfSeats != null)
+
     companion object {
         fun createFromJourney(
             journey: JourneyV2,

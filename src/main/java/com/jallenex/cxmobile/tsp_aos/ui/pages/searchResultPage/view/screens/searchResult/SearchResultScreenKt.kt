@@ -63,11 +63,11 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.components.f
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.EvlarexDetailsContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightContentHost
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.components.SearchFlightEvent
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.AncillaryServicesLauncher
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchResultTracker
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.ui.SearchResultViewModel
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
-import com.jallenex.cxmobile.tsp_aos.utils.observeBackResult
+import com.jallenex.cxmobile.tsp_aos.utils.observeResultWithLifecycle
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BoundPageTracker
 import com.jallenex.mobile.core.basePresentation.pageTaggingEffect
 import com.jallenex.mobile.core.utils.getAppLanguage
@@ -95,13 +95,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import localization.getLocalizedString
 import app.promotion.ui.PromotionDetailsContent
-import searchdata.SearchResultRepository
+import booking.segments.AppBookingSegmentProvider
 import app.search.event.ClickEvent
 import app.search.event.NavigationEffect
 import app.search.event.ScreenAction
 import app.searchpanel.helper.SearchPanelDismissHandler
-import searchpanel.rememberSearchPanelHelper
-import searchpanel.rememberSearchPanelModule
+import app.searchpanel.helper.rememberSearchPanelHelper
+import app.searchpanel.helper.rememberSearchPanelModule
 import app.searchresult.state.SearchDetails
 import app.searchresult.state.SearchResultDialogAction
 import app.searchresult.state.SearchResultUiState
@@ -127,7 +127,7 @@ fun SearchResultScreen(
                 viewModel(
                         factory = SearchResultViewModelFactory(
                                 application,
-                                SearchResultRepository(),
+                                AppBookingSegmentProvider(),
                                 direction,
                                 segmentRoute?.segmentIndex ?: 0,
                                 segmentRoute?.totalSegments ?: getSegmentCount(),
@@ -148,7 +148,7 @@ fun SearchResultScreen(
         val activity = LocalActivity.current as? AppCompatActivity
         val navController = LocalNavController.current
         val savedStateHandle = navController.currentBackStackEntry?.savedStateHandle
-        val backResult by savedStateHandle.observeBackResult("BACK_RESULT", "")
+        val backResult by savedStateHandle.observeResultWithLifecycle("BACK_RESULT", "")
         val lifecycleOwner = LocalLifecycleOwner.current
 
         val application = context.applicationContext as? Application
@@ -175,7 +175,7 @@ fun SearchResultScreen(
 
         val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
-        pageTaggingEffect(viewModel.trackingData)
+        pageTaggingEffect(viewModel.pageTaggingConfig)
 
         BackHandler {
                 viewModel.handleIntent(ScreenAction.OnNavigateBack)
@@ -187,11 +187,11 @@ fun SearchResultScreen(
         }
 
         SearchResultPromotionLandingEffect(uiState, viewModel)
-        SearchResultLoadingDialogEffect(uiState.value.loadingContainerInfo.isShowLoading, activity)
+        SearchResultLoadingDialogEffect(uiState.value.overlay.isLoading, activity)
 
         // The special flow toast only applies to multi-segment trips and is shown once per index
         val specialFlowToastSegmentIndex =
-                if (FlightLabelProvider.isMultiSegment(uiState.value.searchInfo.tripType)) segmentRoute?.specialFlowToastSegmentIndex
+                if (FlightLabelProvider.isComplexTrip(uiState.value.route.tripType)) segmentRoute?.specialFlowCompletedSegmentIndex
                 else null
         // Keyed on the toast segment index. The flag resets when the index changes, and because it
         // is saveable it survives configuration changes, so the same toast is not shown again
@@ -204,8 +204,7 @@ fun SearchResultScreen(
         LaunchedEffect(specialFlowToastSegmentIndex, hasShownSpecialFlowToast) {
                 if (specialFlowToastSegmentIndex != null && !hasShownSpecialFlowToast) {
                         ToastStore.showToast(
-                                text = FlightLabelProvider.specialFlowToastMessage(specialFlowToastSegmentIndex),
-                                autoDismiss = true
+                                message = FlightLabelProvider.getSegmentSelectedToast(specialFlowToastSegmentIndex)
                         )
                         hasShownSpecialFlowToast = true
                 }
@@ -228,19 +227,19 @@ fun SearchResultScreen(
         CollectSearchResultAnalytics(viewModel, lifecycleOwner)
 
         PageTransition(
-                uiState.value.selectedDateData.isPageVisible,
-                { viewModel.handleIntent(ScreenAction.OnTransitionDismissed) }
+                uiState.value.meta.shouldShowSplash,
+                { viewModel.handleIntent(ScreenAction.OnPageTransitionCompleted) }
         ) {
                 LumiOverlayLayout {
                         SearchFlightContentHost(
                                 uiState.value.content,
-                                uiState.value.searchInfo.boundType,
-                                uiState.value.searchInfo.tripType,
+                                uiState.value.route.boundType,
+                                uiState.value.route.tripType,
                                 currentSegmentIndex,
                                 totalSegments,
                                 { action -> dispatchActionToViewModel(action, viewModel, searchPanelHelper, uiState) },
                                 { getAppLanguage(context.applicationContext) },
-                                uiState.value.selectedDateData.firstVisibleIndex,
+                                uiState.value.meta.scrollResetVersion,
                                 { selectedStationIndex.intValue = it }
                         )
 
@@ -250,8 +249,8 @@ fun SearchResultScreen(
                         else Modifier
                         val title = getBottomSheetTitle(
                                 uiState.value.bottomSheet,
-                                uiState.value.searchInfo.boundType,
-                                uiState.value.searchInfo.tripType,
+                                uiState.value.route.boundType,
+                                uiState.value.route.tripType,
                                 currentSegmentIndex,
                                 totalSegments
                         )
@@ -259,27 +258,27 @@ fun SearchResultScreen(
                                 title = title,
                                 isFitContent = false,
                                 modifier = modifier,
-                                content = { _ ->
+                                sheetContent = { _ ->
                                         ShowBottomSheet(
                                                 bottomSheet = uiState.value.bottomSheet,
                                                 tabBarConfig = TabBarConfig("SwitchingBar", listOf(TabItem("Sort"), TabItem("Filter"))),
                                                 onSortFilter = { viewModel.handleIntent(ScreenAction.ApplySortAndFilter(it)) },
                                                 onSortOptions = { viewModel.handleIntent(ScreenAction.StationListUpdated(it)) },
-                                                flightSortAndFilterRetry = { viewModel.handleIntent(ScreenAction.CloseFlightDetails) },
+                                                flightSortAndFilterRetry = { viewModel.handleIntent(ScreenAction.HideBottomSheet) },
                                                 flightDetailIndexChanged = { viewModel.handleIntent(ScreenAction.OnFlightCardIndexChanged(it)) },
                                                 onDismiss = { viewModel.handleIntent(ScreenAction.HideBottomSheet) }
                                         )
                                 },
                                 showCloseButton = true,
                                 onDismiss = { viewModel.handleIntent(ScreenAction.HideBottomSheet) },
-                                onLayoutContent = { bottomSheetLayout = it }
+                                content = { bottomSheetLayout = it }
                         )
 
                         // The search panel is only built when the application context could be
                         // cast. Without it searchPanelHelper stays null and the dismissSheet calls
                         // do nothing.
                         if (application != null) {
-                                val searchPanelConfig = uiState.value.searchInfo.searchPanelConfig
+                                val searchPanelConfig = uiState.value.route.searchPanelPageType
                                 val searchPanelModule = rememberSearchPanelModule(application, coroutineScope, searchPanelConfig)
                                 searchPanelHelper = rememberSearchPanelHelper(searchPanelModule, searchPanelConfig, {
                                         // The booking session timer is reset before navigating to
@@ -301,7 +300,7 @@ fun SearchResultScreen(
                         TspBottomSheetLayout(
                                 title = getLocalizedString("tsp.mobile.searchResultPage.trainStationInfoTitle"),
                                 isFitContent = true,
-                                content = { _ ->
+                                sheetContent = { _ ->
                                         val stationInfo = uiState.value.bottomSheet as? SearchDetails.StationInfo
                                         val titleStr = stationInfo?.text ?: ""
                                         Text(
@@ -321,26 +320,24 @@ fun SearchResultScreen(
                                         )
                                 },
                                 showCloseButton = true,
-                                testTag = "TrainInfo",
+                                tag = "TrainInfo",
                                 onDismiss = { viewModel.handleIntent(ScreenAction.HideBottomSheet) },
-                                onLayoutContent = { stationInfoBottomSheetLayout = it }
+                                content = { stationInfoBottomSheetLayout = it }
                         )
 
                         LumiDialogView(
-                                isShow = uiState.value.dialog != null,
+                                showDialog = uiState.value.dialog != null,
                                 title = uiState.value.dialog?.title,
-                                desc = uiState.value.dialog?.content,
-                                showCloseIcon = false,
-                                buttonsPrimary = uiState.value.dialog?.primaryButton?.toButtonParams(viewModel),
-                                buttonsSecondary = uiState.value.dialog?.secondaryButton?.toButtonParams(viewModel),
-                                isFixedButtons = uiState.value.dialog?.isFixedButtons ?: true,
-                                onBackPress = {
+                                subtitle = uiState.value.dialog?.bodyText,
+                                positive = uiState.value.dialog?.primaryAction?.toButtonParams(viewModel),
+                                negative = uiState.value.dialog?.secondaryAction?.toButtonParams(viewModel),
+                                onDismiss = {
                                         val dialog = uiState.value.dialog
-                                        if (dialog == null || dialog.isCancelable) {
+                                        if (dialog == null || dialog.dismissOnClose) {
                                                 viewModel.handleIntent(ScreenAction.DialogDismiss)
                                         }
                                 },
-                                onLinkClick = {
+                                onInlineLinkClick = {
                                         UrlLauncher.openWebView(context = context, url = it.url)
                                 }
                         )
@@ -359,7 +356,7 @@ fun SearchResultScreen(
         ToastHost(
                 modifier = Modifier.fillMaxSize().padding(bottom = toastBottomPadding),
                 alignment = Alignment.BottomCenter,
-                autoDismissTime = PROMOTION_TOAST_AUTO_DISMISS_TIME
+                autoDismissTimeMillis = PROMOTION_TOAST_AUTO_DISMISS_TIME
         )
 }
 
@@ -371,7 +368,7 @@ fun CollectSearchResultAnalytics(viewModel: SearchResultViewModel, lifecycleOwne
                 // below that and restarted on return, so events are not handled while the screen
                 // is in the background.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        viewModel.analyticsEvents.collect { dispatchFlightEvent(it) }
+                        viewModel.analyticsFlow.collect { dispatchFlightEvent(it) }
                 }
         }
 }
@@ -393,7 +390,7 @@ fun CollectSearchResultEvents(
                 // Same lifecycle gating as the analytics collector. Navigation and dialogs only
                 // run while the screen is started.
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        viewModel.events.collect { event ->
+                        viewModel.eventFlow.collect { event ->
                                 handleUiEvent(
                                         event,
                                         viewModel,
@@ -465,8 +462,8 @@ fun SearchResultPromotionLandingEffect(uiState: State<SearchResultUiState>, view
                         val content = uiState.value.content
                         // All four conditions must hold. The page must be a promotion landing, the
                         // result loaded, the page index 0 and the flight list non-empty.
-                        uiState.value.selectedDateData.isPromotionLanding && content.flightResult.isLoaded &&
-                                content.flightResult.pageIndex == 0 && content.flightResult.flights.isNotEmpty()
+                        content.results.isPromotionMode && uiState.value.meta.isResultLanded &&
+                                content.results.pageType == SearchResultUiState.NORMAL && content.results.flightCardStateList.isNotEmpty()
                 }.distinctUntilChanged().filter { it }.collect {
                         viewModel.handleIntent(ScreenAction.OnPromotionResultLanded)
                 }
@@ -506,8 +503,8 @@ fun ShowBottomSheet(
                 is SearchDetails.PromotionDetails -> {
                         PromotionDetailsContent(
                                 bottomSheet.state,
-                                flightDetailIndexChanged = { flightDetailIndexChanged?.invoke(it) },
-                                onDismiss = { onDismiss?.invoke() }
+                                onOfferSelected = { flightDetailIndexChanged?.invoke(it) },
+                                onCtaClick = { onDismiss?.invoke() }
                         )
                 }
 
@@ -552,8 +549,8 @@ fun showAnotherFlightsDialog(activity: AppCompatActivity?, dialogBgColor: Int) {
 
 fun resetBookingSessionTimer() {
         // The booking session timer is stopped before its timeout is updated.
-        SessionTimeoutManager.stopTimer(SessionTimeoutManager.SessionType.BOOKING_SESSION)
-        SessionTimeoutManager.updateTimeout(SessionTimeoutManager.SessionType.BOOKING_SESSION, -1)
+        SessionTimeoutManager.stopTimeout(SessionTimeoutManager.SessionType.BOOKING_SESSION)
+        SessionTimeoutManager.updateTimeoutState(SessionTimeoutManager.SessionType.BOOKING_SESSION, -1)
 }
 
 /**
@@ -561,8 +558,8 @@ fun resetBookingSessionTimer() {
  */
 fun SearchResultDialogAction.toButtonParams(viewModel: SearchResultViewModel): LumiDialog.ButtonParams =
         LumiDialog.ButtonParams(
-                label = label,
-                action = { viewModel.handleIntent(ScreenAction.ExecuteDialogAction(type)) }
+                title = label,
+                onClick = { viewModel.handleIntent(ScreenAction.ExecuteAction(type)) }
         )
 
 fun getBottomSheetTitle(
@@ -578,8 +575,8 @@ fun getBottomSheetTitle(
                         val labelProvider = FlightLabelProvider
                         // Multi-segment trips take their title from the label provider by segment.
                         // Other trips use the departure or return title based on the bound.
-                        if (labelProvider.isMultiSegment(tripType)) {
-                                labelProvider.bottomSheetTitle(tripType, segmentIndex, totalSegments)
+                        if (labelProvider.isComplexTrip(tripType)) {
+                                labelProvider.getSegmentTitle(tripType, segmentIndex, totalSegments)
                         } else {
                                 getLocalizedString(
                                         when (boundType) {
@@ -592,7 +589,7 @@ fun getBottomSheetTitle(
 
                 is SearchDetails.PromotionDetails -> getLocalizedString("tsp.mobile.promotion.promotionDetails.bottomSheetTitle")
                 is SearchDetails.SelectedFlightsSummary -> getLocalizedString("tsp.mobile.searchResultPage.complexItinerary.view.itinerary.bottomSheetTitle")
-                is SearchDetails.EvlarexDetails -> bottomSheet.title
+                is SearchDetails.EvlarexDetails -> bottomSheet.titleText
                 else -> ""
         }
 }
@@ -618,7 +615,7 @@ fun handleSearchErrorResult(
         // extra. The shared view model is then told to go to the book trip page.
         activity?.setResult(
                 1,
-                Intent().putExtra("SEARCH_FLIGHT_ERROR", SearchFlightErrorModel(errorMessage = event.errorMessage))
+                Intent().putExtra("SEARCH_FLIGHT_ERROR", SearchFlightErrorModel(message = event.errorMessage))
         )
         sharedViewModel?.sendIntent(PublicIntent.JumpToBookTripPage)
 }
@@ -680,13 +677,13 @@ fun handleBackNavigation(
                 // PopTo pops down to the target path but keeps the target itself, because
                 // inclusive is false.
                 BackStep.PopBack -> navController.popBackStack()
-                is BackStep.PopTo -> navController.popBackStack(backStep.target.destination.path, inclusive = false)
+                is BackStep.PopTo -> navController.popBackStack(backStep.destination.path, inclusive = false)
         }
 }
 
 fun showPromotionToast(event: NavigationEffect.ShowPromotionToast) {
         // The promotion toast auto-dismisses after the host's auto-dismiss time.
-        ToastStore.showToast(text = event.message, autoDismiss = true)
+        ToastStore.showToast(message = event.content)
 }
 
 fun dispatchRetrySearch(viewModel: SearchResultViewModel, isBackRetry: Boolean, retryIndex: Int) {
@@ -709,22 +706,22 @@ fun dispatchActionToViewModel(
                 SearchFlightEvent.BackClicked -> viewModel.handleIntent(ScreenAction.OnNavigateBack)
                 // Both events open the edit search panel, then close any search panel sheet that
                 // is already open.
-                SearchFlightEvent.DateTabClicked, SearchFlightEvent.OpenModifySearchClicked -> {
+                SearchFlightEvent.EditClicked, SearchFlightEvent.OpenModifySearchClicked -> {
                         viewModel.handleIntent(ScreenAction.EditSearchPanel)
                         searchPanelHelper?.dismissSheet()
                 }
 
                 SearchFlightEvent.SelectedFlightsSummaryClicked -> viewModel.handleIntent(ScreenAction.OpenSelectedFlightsSummaryBottomSheet)
-                is SearchFlightEvent.FlightCardClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardFocused(action.flightCardIndex))
-                is SearchFlightEvent.FlightCardDetailsClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardSelected(action.flightCardIndex))
-                is SearchFlightEvent.CabinTabClicked -> viewModel.handleIntent(ScreenAction.OnDateSelected(action.index))
-                is SearchFlightEvent.FareTabClicked -> viewModel.handleIntent(ScreenAction.OnFareTabSelected(action.tab))
-                SearchFlightEvent.UORedirectClicked -> viewModel.handleIntent(ScreenAction.RedirectToUoFromScreen)
+                is SearchFlightEvent.FlightCardClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardFocused(action.index))
+                is SearchFlightEvent.FlightCardDetailsClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardSelected(action.index))
+                is SearchFlightEvent.DateTabClicked -> viewModel.handleIntent(ScreenAction.OnDateSelected(action.index))
+                is SearchFlightEvent.CabinTabClicked -> viewModel.handleIntent(ScreenAction.OnFlightCardIndexChanged(action.index))
+                SearchFlightEvent.UORedirectClicked -> viewModel.handleIntent(ScreenAction.RedirectToUO)
                 SearchFlightEvent.PromotionBannerClicked -> viewModel.handleIntent(ScreenAction.ShowPromotionDetails)
                 SearchFlightEvent.EvlarexBannerClicked -> viewModel.handleIntent(ScreenAction.ShowEvlarexBottomSheet)
                 SearchFlightEvent.FilterSortClicked -> viewModel.handleIntent(ScreenAction.OpenSortAndFilterBottomSheet)
                 is SearchFlightEvent.RetryCurrentDateClicked -> dispatchRetrySearch(
-                        viewModel, action.isBackRetry, uiState.value.selectedDateData.selectedIndex
+                        viewModel, action.isBackRetry, uiState.value.content.selection.selectedDateIndex
                 )
         }
 }
@@ -752,7 +749,7 @@ internal fun handleUiEvent(
         updateSnackBar: (CxLrpSnackbar?) -> Unit
 ) {
         when (event) {
-                is NavigationEffect.NotifyNotch -> updateSnackBar(showNotchSnackbar(rootView, event))
+                is NavigationEffect.ShowSuccessTopMessage -> updateSnackBar(showNotchSnackbar(rootView, event))
 
                 NavigationEffect.ShowModifySearchDialog -> showEditPopUp(
                         activity, dialogBgColor, viewModel, searchPanelHelperProvider
@@ -770,7 +767,7 @@ internal fun handleUiEvent(
                         }
                 }
 
-                is NavigationEffect.RestartBookingSession -> {
+                is NavigationEffect.SetSearchFlightData -> {
                         sharedViewModel?.sendIntent(
                                 PublicIntent.SubmitSearchFlight(
                                         data = event.data,
@@ -781,13 +778,13 @@ internal fun handleUiEvent(
 
                 is NavigationEffect.NavigateToMelmeLio -> navigateToSearchRoute(navController, event)
 
-                NavigationEffect.JumpToAncillaryServicesPage -> {
+                NavigationEffect.RedirectToUO -> {
                         // The launcher gets the application context, and only when an activity is
                         // present.
-                        activity?.applicationContext?.let { AncillaryServicesLauncher(it).launch() }
+                        activity?.applicationContext?.let { SearchResultTracker(it).reportSearchResults() }
                 }
 
-                is NavigationEffect.NavigateBack -> {
+                is NavigationEffect.OnUserBackEvent -> {
                         val snackBar = getSnackBar()
                         handleBackNavigation(snackBar, event.backStep, navController, activity, event.pageType, dialogBgColor)
                 }
@@ -795,7 +792,7 @@ internal fun handleUiEvent(
                 is NavigationEffect.ShowViewAnotherFlightsDialog -> showAnotherFlightsDialog(activity, dialogBgColor)
                 is NavigationEffect.ShowNoAvailableFlightDialog -> showNoAvailableFlightDialog(activity, dialogBgColor, searchPanelHelperProvider)
 
-                NavigationEffect.StopBookingSessionTimer -> resetBookingSessionTimer()
+                NavigationEffect.RestartBookingSession -> resetBookingSessionTimer()
 
                 is NavigationEffect.ShowPromotionToast -> showPromotionToast(event)
         }
@@ -868,13 +865,13 @@ fun showNoAvailableFlightDialog(
                 }).show()
 }
 
-fun showNotchSnackbar(rootView: ViewGroup?, event: NavigationEffect.NotifyNotch): CxLrpSnackbar? {
+fun showNotchSnackbar(rootView: ViewGroup?, event: NavigationEffect.ShowSuccessTopMessage): CxLrpSnackbar? {
         if (rootView != null) {
                 val snackbar = CxLrpSnackbar.make(
                         rootView,
                         getLocalizedString("tsp.mobile.searchResultPage.searchFlightAvailability.notchMessage")
-                                .replace("{{fareCategory}}", event.selectedFare.cabinClass.cabinText)
-                                .replace("{{fareType}}", getLocalizedString(event.selectedFare.fareType.textKey)),
+                                .replace("{{fareCategory}}", event.fareClass.cabinText)
+                                .replace("{{fareType}}", getLocalizedString(event.fareClass.textKey)),
                         0
                 )
                 // make may return null. In that case nothing is shown and null is stored as the

@@ -64,7 +64,7 @@ fun TripSummaryHeader(
         }
     )
 
-    val flightInfo = bookingData.flightInfoCardState.content
+    val flightInfo = bookingData.flightInfoCardState.contentData
     val segmentSize = flightInfo?.segments?.size ?: 0
     // Stop count is segments minus one, floored at zero; for example 3 segments give 2, and 0 or 1
     // segment give 0.

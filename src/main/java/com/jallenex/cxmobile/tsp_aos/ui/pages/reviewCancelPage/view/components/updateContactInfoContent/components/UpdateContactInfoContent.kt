@@ -62,7 +62,7 @@ fun UpdateContactInfoContent(
         // Weight is taken in this Column's scope, letting the form fill the height left over above
         // the bottom bar.
         val fieldModifier = Modifier.weight(1f)
-        updateContactInfoFormContent(
+        UpdateContactInfoFormContent(
             fieldModifier,
             state,
             onPassengerSelected,

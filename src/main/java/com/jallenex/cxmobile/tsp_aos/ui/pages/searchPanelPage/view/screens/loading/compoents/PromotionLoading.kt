@@ -57,7 +57,6 @@ import com.bumptech.glide.integration.compose.placeholder
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.data.PromotionLoadingState
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.tsp.R
-import theme.LocalThemeColors
 import theme.AppTheme
 import theme.Theme
 import kotlin.jvm.internal.Ref
@@ -247,13 +246,13 @@ private fun Itinerary(state: State<PromotionLoadingState>) {
             Text(
                 text = state.value.formattedOriginCode,
                 style = itineraryTextStyle,
-                color = colorResource(LocalThemeColors.current.originCode)
+                color = colorResource(Theme.colors.textPromotion)
             )
             Spacer(Modifier.weight(1f))
             Text(
                 text = state.value.formattedDestinationCode,
                 style = itineraryTextStyle,
-                color = colorResource(LocalThemeColors.current.destinationCode)
+                color = colorResource(Theme.colors.textPromotion)
             )
         }
     }

@@ -29,14 +29,14 @@ fun SearchFlightContentHost(
         boundType = travelDirection,
         viewport = viewportState,
     )
-    val contentUiState = createSearchFlightScaffoldUiState(
-        state = state,
-        travelDirection = travelDirection,
+    val contentUiState = rememberSearchFlightScaffoldUiState(
+        contentState = state,
+        boundType = travelDirection,
         tripType = tripType,
-        sizeIndex = sizeIndex,
-        widthIndex = widthIndex,
+        segmentIndex = sizeIndex,
+        totalSegments = widthIndex,
         chromeState = chromeState,
-        stickyDateBarKey = stickyDateBarKey,
+        uuidProvider = stickyDateBarKey,
     )
 
     // Runs on first composition and again each time scrollKey changes, jumping the list back to
@@ -45,18 +45,18 @@ fun SearchFlightContentHost(
         viewportState.listState.scrollToItem(0)
     }
 
-    searchFlightScaffold(
+    SearchFlightScaffold(
         listState = viewportState.listState,
         uiState = contentUiState,
-        onAction = onAction,
-        onCalsaToSeeDetails = { index ->
+        onEvent = onAction,
+        onExpandedHeaderHeightChanged = { index ->
             viewportState.updateViewport(
                 index,
                 viewportState.listState.firstVisibleItemIndex,
                 viewportState.listState.firstVisibleItemScrollOffset
             )
         },
-        onBottomBarHeightChanged = { viewportState.updateStickyHeaderHeight(it) },
-        onVisibleItemChanged = onVisibleItemChanged,
+        onStickyDateBarHeightChanged = { viewportState.updateStickyHeaderHeight(it) },
+        onBottomBarHeightChanged = onVisibleItemChanged,
     )
 }

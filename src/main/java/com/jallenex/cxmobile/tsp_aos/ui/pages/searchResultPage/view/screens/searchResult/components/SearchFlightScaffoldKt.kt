@@ -24,15 +24,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.components.flightCard.FlightCardState
-import bottombar.bottomBar
+import searchflight.bottombar.SearchFlightBottomBar
 import searchresult.error.SearchFlightErrorBlock
 import app.search.flightheader.SearchFlightExpandedHeader
 import app.search.overlay.SearchFlightOverlayTopBar
 import app.ui.stickydatebar.SearchFlightStickyDateBar
 import app.searchresult.flightresults.FlightResultsHeader
 import app.searchresult.flightresults.FlightResultsHeaderUiState
-import flightresults.SearchFlightCardItem
-import flightresults.SearchFlightSkeletonCardItem
+import app.searchresult.flightresults.SearchFlightCardItem
+import app.searchresult.flightresults.SearchFlightSkeletonCardItem
 import calsato.FlightCardReminderSection
 import calsato.CalsaToGroupUiState
 
@@ -71,12 +71,12 @@ internal fun SearchFlightScaffold(
             )
             // Drawn after the list in the same box, so it sits on top of the list content.
             SearchFlightOverlayTopBar(
-                state = uiState.overlayTopBar,
-                onBackClick = { onEvent(SearchFlightEvent.SearchFlightRetryAction) },
+                uiState = uiState.overlayTopBar,
+                onBackClick = { onEvent(SearchFlightEvent.BackClicked) },
             )
         }
         uiState.bottomBar?.let { bottomBarState ->
-            bottomBar(
+            SearchFlightBottomBar(
                 state = bottomBarState,
                 modifier = Modifier.onGloballyPositioned {
                     val height = it.size.height
@@ -133,12 +133,12 @@ private fun SearchFlightLazyContent(
                 SearchFlightExpandedHeader(
                     modifier = Modifier
                         .fillMaxHeight(),
-                    state = uiState.expandedHeader,
-                    onSwapClick = { onEvent(SearchFlightEvent.SearchFlightRetryAction) },
-                    onFilterClick = { onEvent(SearchFlightEvent.SearchFlightSortAction) },
-                    onStopOverSelected = { onEvent(SearchFlightEvent.SearchFlightFilterAction) },
-                    onCurrencySelected = { onEvent(SearchFlightEvent.SearchFlightOpenAction) },
-                    onPassengerSelected = { onEvent(SearchFlightEvent.SearchFlightHeaderAction) },
+                    uiState = uiState.expandedHeader,
+                    onBack = { onEvent(SearchFlightEvent.BackClicked) },
+                    onEdit = { onEvent(SearchFlightEvent.EditClicked) },
+                    onDismiss = { onEvent(SearchFlightEvent.SelectedFlightsSummaryClicked) },
+                    onBannerClick = { onEvent(SearchFlightEvent.PromotionBannerClicked) },
+                    onEvlarexClick = { onEvent(SearchFlightEvent.EvlarexBannerClicked) },
                 )
             }
         }
@@ -156,8 +156,8 @@ private fun SearchFlightLazyContent(
                     },
             ) {
                 SearchFlightStickyDateBar(
-                    state = uiState.stickyDateBar,
-                    onItemSelected = { onEvent(SearchFlightEvent.SearchFlightCardAction(it)) },
+                    dateBarState = uiState.stickyDateBar,
+                    onSelect = { onEvent(SearchFlightEvent.DateTabClicked(it)) },
                     modifier = Modifier
                         .fillMaxHeight(),
                 )
@@ -181,8 +181,8 @@ private fun SearchFlightLazyContent(
                 // result content.
                 Box(modifier = contentModifier) {
                     SearchFlightErrorBlock(
-                        error = bodyState.error,
-                        onEvent = onEvent,
+                        state = bodyState.error,
+                        onAction = onEvent,
                     )
                 }
             }
@@ -207,10 +207,10 @@ private fun LazyListScope.searchFlightBodyItems(
         Box(modifier = bodyModifier) {
             FlightResultsHeader(
                 modifier = horizontalPaddingModifier,
-                state = flightCardSectionState,
-                onSortingSelected = { onAction(SearchFlightEvent.SearchFlightClearAction) },
-                onExpandChanged = { onAction(SearchFlightEvent.SearchFlightExpandAction) },
-                onAllianceSelected = { onAction(SearchFlightEvent.SearchFlightSelectAction(it)) },
+                uiState = flightCardSectionState,
+                onBannerClick = { onAction(SearchFlightEvent.UORedirectClicked) },
+                onSortClick = { onAction(SearchFlightEvent.FilterSortClicked) },
+                onTabSelected = { onAction(SearchFlightEvent.CabinTabClicked(it)) },
             )
         }
     }
@@ -237,10 +237,10 @@ private fun LazyListScope.searchFlightBodyItems(
             Box(modifier = bodyModifier) {
                 SearchFlightCardItem(
                     modifier = horizontalPaddingModifier,
-                    state = flightCardState,
-                    indexedObject = index,
-                    onSelect = { onAction(SearchFlightEvent.SearchFlightIndexAction(it)) },
-                    onAlarm = { onAction(SearchFlightEvent.SearchCalsaToAction(it)) },
+                    flightCardState = flightCardState,
+                    index = index,
+                    onCardClick = { onAction(SearchFlightEvent.FlightCardClicked(it)) },
+                    onViewDetailsClick = { onAction(SearchFlightEvent.FlightCardDetailsClicked(it)) },
                 )
             }
         }
@@ -251,7 +251,7 @@ private fun LazyListScope.searchFlightBodyItems(
         Box(modifier = bodyModifier) {
             FlightCardReminderSection(
                 modifier = footerModifier,
-                state = calsaToState,
+                uiState = calsaToState,
             )
         }
     }

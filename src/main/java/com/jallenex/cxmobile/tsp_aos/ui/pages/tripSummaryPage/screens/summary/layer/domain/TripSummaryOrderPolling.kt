@@ -162,8 +162,8 @@ class TripSummaryOrderPolling(
     }
 
     private fun normalizeItems(data: CreateOrderPollingResponse?): CreateOrderPollingResponse? {
-        val normalizedPax = data?.paxList?.map { pax ->
-            if (!pax.hasInfant) pax.copy(infantPaxRef = null) else pax
+        val normalizedPax = data?.getPaxList()?.map { pax ->
+            if (!pax.hasInfantPaxRef()) pax.copy(infant = null) else pax
         }
         return data?.copy(paxList = normalizedPax ?: emptyList())
     }
@@ -200,7 +200,7 @@ class TripSummaryOrderPolling(
                 market = data.market,
                 brand = data.brand,
                 salesPort = data.salesPort,
-                paxList = initResult.paxList,
+                paxList = initResult.getPaxList(),
                 journeys = data.journeys,
                 segments = data.segments,
                 orderCreationDateTime = data.orderCreationDateTime,
@@ -210,8 +210,8 @@ class TripSummaryOrderPolling(
                 prices = data.prices,
                 bookingOnHold = data.bookingOnHold,
                 ancillaries = data.ancillaries,
-                orderRefNumber = "",
-                infantFare = emptyList(),
+                type = "",
+                errors = emptyList(),
             )
         }
     }

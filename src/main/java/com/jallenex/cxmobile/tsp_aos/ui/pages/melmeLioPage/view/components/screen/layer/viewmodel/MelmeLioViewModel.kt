@@ -170,10 +170,10 @@ class MelmeLioViewModel(
         viewModelScope.launch {
             when (intent) {
                 LayerIntent.CheckCalneDorAvailability -> loadSegmentData()
-                LayerIntent.BackToSearchResultDepartureIntent -> resetSearch()
+                LayerIntent.BackToSearchResultDeparture -> resetSearch()
                 LayerIntent.PromotionDialogPrimaryClick -> emitRefreshEvent()
-                LayerIntent.OnBackPressed -> navigateToNextPage()
-                LayerIntent.OnToolTipsClicked -> emitCloseEvent()
+                LayerIntent.OnNavigateBack -> navigateToNextPage()
+                LayerIntent.OnShowToolTipsBottomSheet -> emitCloseEvent()
                 is LayerIntent.OnDialogActionClicked -> handleDialogAction(intent.actionType)
                 is LayerIntent.OnSelectedBelbeRenItem -> selectOfferItem(intent)
                 is LayerIntent.OnSelectedTabBar -> onTabSelected(intent)
@@ -314,7 +314,7 @@ class MelmeLioViewModel(
         sendEvent(
             LayerEffect.OnFareSelectFailed(
                 errorMessage = message,
-                isUpsellToEssentialError = isUpsellError
+                isUpsellError = isUpsellError
             )
         )
     }
@@ -420,7 +420,7 @@ class MelmeLioViewModel(
         when (actionType) {
             MelmeLioDialogActionType.BackToSelection -> {
                 trackPromotionBackToSelection(promotionCode)
-                dispatchIntent(LayerIntent.BackToSearchResultDepartureIntent)
+                dispatchIntent(LayerIntent.BackToSearchResultDeparture)
             }
 
             MelmeLioDialogActionType.ContinueSelection -> {
@@ -600,7 +600,7 @@ class MelmeLioViewModel(
                             val totalAmount = pricing?.totalAmount
                             // The total-changed dialog needs a total to show; without one, or
                             // without requiresAction, navigation goes ahead directly.
-                            if (pricing != null && pricing.requiresAction && totalAmount != null) {
+                            if (pricing != null && pricing.requiresAction() && totalAmount != null) {
                                 showTotalChangedDialog(
                                     oneAPrice = it.airPriceDetails.price,
                                     googlePrice = totalAmount

@@ -36,7 +36,7 @@ class SearchFlightBuilder(
      */
     fun buildSearchFlightData(
         criteria: SearchCriteria?,
-        tripType: TripType?,
+        tripType: TripType,
         selectedCabinClass: FareClass,
         segments: List<SearchSegmentData>
     ): SearchFlightData {
@@ -50,23 +50,23 @@ class SearchFlightBuilder(
             ?: criteria?.segments?.getOrNull(1)?.departureDate
         return SearchFlightData(
             tripType = tripType,
-            fareClass = selectedCabinClass,
-            fromCityAirportCode = outboundSegment?.originAirportCode.orEmpty(),
-            fromAirportCode = outboundSegment?.rawOriginAirportCode.orEmpty(),
-            fromCityName = outboundSegment?.originCityName.orEmpty(),
-            fromCityCode = outboundSegment?.originCityCode.orEmpty(),
-            fromCountryCode = outboundSegment?.originCountryCode.orEmpty(),
-            toCityAirportCode = outboundSegment?.destinationAirportCode.orEmpty(),
-            toAirportCode = outboundSegment?.rawDestinationAirportCode.orEmpty(),
-            toCityName = outboundSegment?.destinationCityName.orEmpty(),
-            toCityCode = outboundSegment?.destinationCityCode.orEmpty(),
-            toCountryCode = outboundSegment?.destinationCountryCode.orEmpty(),
-            departDate = departDate,
-            returnDate = returnDate,
-            adult = passengerCounts?.adults ?: 0,
-            youngAdult = passengerCounts?.youngAdults ?: 0,
-            child = passengerCounts?.children ?: 0,
-            infant = passengerCounts?.infants ?: 0,
+            cabinClass = selectedCabinClass,
+            originAirportCode = outboundSegment?.originAirportCode.orEmpty(),
+            rawOriginAirportCode = outboundSegment?.rawOriginAirportCode.orEmpty(),
+            originCityName = outboundSegment?.originCityName.orEmpty(),
+            originCityCode = outboundSegment?.originCityCode.orEmpty(),
+            originCountryCode = outboundSegment?.originCountryCode.orEmpty(),
+            destinationAirportCode = outboundSegment?.destinationAirportCode.orEmpty(),
+            rawDestinationAirportCode = outboundSegment?.rawDestinationAirportCode.orEmpty(),
+            destinationCityName = outboundSegment?.destinationCityName.orEmpty(),
+            destinationCityCode = outboundSegment?.destinationCityCode.orEmpty(),
+            destinationCountryCode = outboundSegment?.destinationCountryCode.orEmpty(),
+            departureDate = departDate,
+            returningDate = returnDate,
+            selectedAdults = passengerCounts?.adults ?: 0,
+            selectedYoungAdults = passengerCounts?.youngAdults ?: 0,
+            selectedChildren = passengerCounts?.children ?: 0,
+            selectedInfants = passengerCounts?.infants ?: 0,
             promotionCode = criteria?.promotionCode,
             segments = segments
         )

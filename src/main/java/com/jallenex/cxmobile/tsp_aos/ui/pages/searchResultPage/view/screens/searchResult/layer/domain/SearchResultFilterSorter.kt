@@ -31,7 +31,7 @@ class SearchResultFilterSorter(
             // The index from indexOf is -1 when the stops value is not in StopsFilter.
             // getOrNull(-1) is null, so that journey can only pass through its departure or
             // arrival time.
-            val idxStops = StopsFilter.indexOf(it.flightCardDetails.filterIndicator.stops)
+            val idxStops = StopsFilter.getIndexForStops(it.flightCardDetails.filterIndicator.stops)
 
             // A journey is kept if it matches any selected departure time, arrival time or stops option.
             var overallResult = false
@@ -123,23 +123,23 @@ class SearchResultFilterSorter(
         // Group journeys by cabin type
         val journeysByCabin = SearchResultUiMapper.groupJourneysByCabin(
             journeys,
-            discountPrice = discountPrice,
+            selectedFlightPrice = discountPrice,
             isStrikethrough = isStrikethrough,
         )
 
         // If no tab is selected, Economy is used. A cabin with no journeys yields an empty list
         // and a zero count rather than failing.
-        val activeCabinType = content.selection.tabs.items.firstOrNull { it.isSelected }?.cabinType ?: CabinType.ECONOMY
+        val activeCabinType = content.selection.velreLix.tabs.firstOrNull { it.isSelected }?.cabinType ?: CabinType.ECONOMY
         val activeCabinTypeJourneys = journeysByCabin[activeCabinType] ?: emptyList()
 
         return sortAndFilterState to SearchResultState.Success(
-            totalFlightResults = SearchResultUiMapper.formatResultCount(activeCabinTypeJourneys.size),
-            flightLabel = content.header.redirectBanner?.text,
-            journeys = activeCabinTypeJourneys,
-            journeysByCabin = journeysByCabin,
-            hasFilterApplied = hasFilter,
-            pageType = content.selection.pageType,
-            0,
+            numOfResultText = SearchResultUiMapper.formatResultCount(activeCabinTypeJourneys.size),
+            redirectBannerText = content.header.redirectBanner?.text,
+            flightCardStateList = activeCabinTypeJourneys,
+            groupedFlightCardList = journeysByCabin,
+            isFiltered = hasFilter,
+            selectedDateIndex = 0,
+            pageType = content.results.pageType,
         )
     }
 
@@ -154,7 +154,7 @@ class SearchResultFilterSorter(
     fun applySortAndFilter(sortAndFilterState: FlightSortAndFilterState): Triple<FlightSortAndFilterState, SearchResultState, List<JourneyV2>> {
         // Filtering reads the full API list on every call, so earlier filter results are never
         // narrowed a second time.
-        var journeys = searchResult.targetCabinFlight.journeys
+        var journeys = searchResult.targetCabinFlight.journeyList
 
         // Filter the journeys before, then sort these filtered journeys
         if (sortAndFilterState.filterSelectIndices.any { section -> section.any { it } }) {

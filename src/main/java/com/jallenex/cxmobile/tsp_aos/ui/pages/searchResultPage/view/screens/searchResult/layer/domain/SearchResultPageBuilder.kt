@@ -6,6 +6,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.sear
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
 import com.jallenex.cxmobile.tsp_aos.utils.ImageUrlBuilder
+import com.jallenex.cxmobile.tsp_aos.utils.parseLocalDate
 import app.cabin.CabinType
 import app.fare.model.BannerSize
 import app.fare.model.TravelDirection
@@ -135,8 +136,8 @@ internal class SearchResultPageBuilder(
         val specialFlowHeaderState =
             if (FlightLabelProvider.isComplexTrip(resolvedTripType)) buildDateRange(resolvedTripType) else null
         val routeNames = SearchResultUiMapper.resolveRouteNames(
-            departureCity = departureCity,
-            destinationCity = destinationCode,
+            defaultOriginName = departureCity,
+            defaultDestinationName = destinationCode,
             searchResult = searchResult,
             showEvlarexBanner = showEvlarexBanner,
         )
@@ -144,14 +145,14 @@ internal class SearchResultPageBuilder(
         return SearchResultHeroHeaderState(
             originName = routeNames.originName,
             destinationName = routeNames.destinationName,
-            date = finalDate,
-            isSingleJourney = resolvedTripType == TripType.ONE_WAY,
-            destinationImageUrl = ImageUrlBuilder.buildBannerImageUrl(
+            dateText = finalDate,
+            isOneWay = resolvedTripType == TripType.ONE_WAY,
+            backgroundImage = ImageUrlBuilder.buildImageUrl(
                 density = density,
-                intent = localizedString("tsp.mobile.searchResultPage.transitionOverlay").replace("{{destination}}", destinationName),
+                imageKey = localizedString("tsp.mobile.searchResultPage.transitionOverlay").replace("{{destination}}", destinationName),
                 ratio = BannerSize.ONE_TO_ONE_ICON
             ),
-            specialFlowHeaderState = specialFlowHeaderState,
+            specialFlowHeader = specialFlowHeaderState,
         )
     }
 
@@ -190,19 +191,19 @@ internal class SearchResultPageBuilder(
                 totalSegments = totalSegments?.size ?: 0,
             )
             SelectedFlightInfoBarSpecialFlowState(
-                multiCityFlightCountAreaImageUrl = ImageUrlBuilder.buildBannerImageUrl(
+                thumbnail = ImageUrlBuilder.buildImageUrl(
                     density = density,
-                    intent = localizedString("tsp.mobile.searchResultPage.thumbnail").replace("{{destination}}", destinationName),
+                    imageKey = localizedString("tsp.mobile.searchResultPage.thumbnail").replace("{{destination}}", destinationName),
                     ratio = BannerSize.ONE_TO_ONE_LARGE,
                 ),
-                totalFlightsCount = totalFlightsCount,
-                startDate = DateFormatter.formatDatePadded(startDate, dateFormat),
-                endDate = DateFormatter.formatDatePadded(endDate, dateFormat),
-                flightSegmentCurrent = searchPanelTitle,
-                flightSegmentTotal = departureCity,
-                flightSegmentSelected = destinationCode,
-                origin = totalSegments?.getOrNull(outboundIndex)?.originAirportCode.takeIf { !it.isNullOrBlank() } ?: "",
-                destination = totalSegments?.getOrNull(outboundIndex)?.destinationAirportCode.takeIf { !it.isNullOrBlank() } ?: "",
+                totalAppendedFlightCount = totalFlightsCount,
+                firstDepartureDateText = DateFormatter.formatDatePadded(startDate.parseLocalDate(), dateFormat),
+                lastDepartureDateText = DateFormatter.formatDatePadded(endDate.parseLocalDate(), dateFormat),
+                flightLabel = searchPanelTitle,
+                originName = departureCity,
+                destinationName = destinationCode,
+                firstOriginCode = totalSegments?.getOrNull(outboundIndex)?.originAirportCode.takeIf { !it.isNullOrBlank() } ?: "",
+                firstDestinationCode = totalSegments?.getOrNull(outboundIndex)?.destinationAirportCode.takeIf { !it.isNullOrBlank() } ?: "",
             )
         } else {
             null
@@ -210,14 +211,15 @@ internal class SearchResultPageBuilder(
 
         val flightCardUiData = selectedFlightJourney.flightCardDetails
         return SelectedFlightInfoBarState(
-            flightNumber = flightCardUiData.flightNumber,
-            departureAirportCode = flightCardUiData.originCode,
-            arrivalAirportCode = "",
-            departureDate = date,
-            origin = flightCardUiData.departureTime,
-            destination = flightCardUiData.arrivalTime,
-            operatingCarrierCode = flightCardUiData.operator.takeIf { it.isNotBlank() },
-            specialFlowState = specialFlowState,
+            flightNumber = flightCardUiData.flightNumberListText,
+            originCode = flightCardUiData.originCode,
+            destinationCode = "",
+            date = date,
+            flightDate = date,
+            flightDepartureTime = flightCardUiData.departureTime,
+            flightArrivalTime = flightCardUiData.arrivalTime,
+            operator = flightCardUiData.listOfOtherCarrier.firstOrNull()?.takeIf { it.isNotBlank() },
+            specialFlow = specialFlowState,
         )
     }
 
@@ -231,10 +233,10 @@ internal class SearchResultPageBuilder(
         // Same count as the info bar: with 4 segments this is 3, and with no segments it is 0.
         val totalFlightsCount = (ApiCaller.bookingContext.searchCriteria?.segments?.size ?: 1) - 1
         return SearchResultSpecialFlowHeaderState(
-            title = searchPanelTitle,
-            totalFlightsCount = totalFlightsCount,
-            startDate = DateFormatter.formatDatePadded(startDate, dateFormat),
-            endDate = DateFormatter.formatDatePadded(endDate, dateFormat)
+            typeLabel = searchPanelTitle,
+            totalAppendedFlightCount = totalFlightsCount,
+            firstDepartureDateText = DateFormatter.formatDatePadded(startDate.parseLocalDate(), dateFormat),
+            lastDepartureDateText = DateFormatter.formatDatePadded(endDate.parseLocalDate(), dateFormat)
         )
     }
 
@@ -278,8 +280,8 @@ internal class SearchResultPageBuilder(
         val selectedOfferFallback = offer?.perAdultPriceTotal
 
         val groupedFlightCardList = SearchResultUiMapper.groupJourneysByCabin(
-            groupedJourneys = searchResult?.targetCabinFlight?.journeyList,
-            selectedOfferFallback = selectedOfferFallback,
+            journeyList = searchResult?.targetCabinFlight?.journeyList,
+            selectedFlightPrice = selectedOfferFallback,
             isStrikethrough = searchResult?.promotion?.details?.discount?.isStrikethrough
         )
         val velreLixMapResult = SearchResultUiMapper.buildVelreLix(searchResult, boundType)
@@ -322,48 +324,48 @@ internal class SearchResultPageBuilder(
         val routeState = SearchResultRouteState(
             boundType = boundType,
             tripType = resolvedTripType,
-            pageType = searchPanelPageType,
+            searchPanelPageType = searchPanelPageType,
             isStartOfBookingFlow = isStartOfBookingFlow,
         )
 
         val header = SearchResultHeaderState(
-            header = buildHeaderState(density, showEvlarexBanner),
-            selectedJourneyCard = buildSelectedJourneyCard(selectedFlightJourney, density),
+            heroHeader = buildHeaderState(density, showEvlarexBanner),
+            selectedDepartureSummary = buildSelectedJourneyCard(selectedFlightJourney, density),
             promotionBanner = SearchResultUiMapper.createPromotionBanner(searchResult?.promotion),
             voucherBanner = SearchResultUiMapper.createVoucherBanner(searchResult?.promotion),
-            uoRedirectMessage = buildUoRedirectMessage(destinationCode),
+            redirectBanner = buildUoRedirectMessage(destinationCode),
             evlarexBanner = SearchResultUiMapper.createEvlarexBanner(calneDorDetails, filteredInitialIndex),
         )
 
         val results = SearchResultResultsState(
-            resultCountText = SearchResultUiMapper.formatResultCount(selectedFlightCardList.size),
-            flightCardList = selectedFlightCardList,
+            numOfResultsText = SearchResultUiMapper.formatResultCount(selectedFlightCardList.size),
+            flightCardStateList = selectedFlightCardList,
             groupedFlightCardList = groupedFlightCardList,
             dateBarStateList = filteredDateBarStateList,
-            hasDisruption = false,
-            hasPromotion = SearchResultUiMapper.hasPromotion(searchResult?.promotion),
+            isFiltered = false,
+            isPromotionMode = SearchResultUiMapper.hasPromotion(searchResult?.promotion),
             pageType = pageType,
         )
 
         val selection = SearchResultSelectionState(
             selectedDateIndex = selectedDateIndex,
-            originalSelectedOfferCode = selectedOfferFallback?.code,
-            originalSelectedPrice = selectedOfferFallback?.displayPrice,
+            selectedFlightCurrency = selectedOfferFallback?.code,
+            selectedFlightPrice = selectedOfferFallback?.displayPrice,
             velreLix = velreLixMapResult.velreLix,
-            originalSubtitles = velreLixMapResult.originalSubtitles,
+            originalCabinTabSubtitles = velreLixMapResult.originalSubtitles,
         )
 
         val loading = SearchResultLoadingState()
 
         val decoration = SearchResultDecorationState(
-            departureCity = departureCity,
+            originCity = departureCity,
             destinationCity = destinationCode,
-            transitionOverlayImageUrl = ImageUrlBuilder.buildBannerImageUrl(
+            loadingImageUrl = ImageUrlBuilder.buildImageUrl(
                 density = density,
-                intent = localizedString("tsp.mobile.searchResultPage.transitionOverlay").replace("{{destination}}", destinationName),
+                imageKey = localizedString("tsp.mobile.searchResultPage.transitionOverlay").replace("{{destination}}", destinationName),
                 ratio = BannerSize.ONE_TO_ONE_LARGE,
             ),
-            matchedCountryMessage = searchResult?.matchedCountryMessage?.joinToString(separator = "<br>"),
+            otherCountryMsg = searchResult?.matchedCountryMessage?.joinToString(separator = "<br>"),
         )
 
         // Sort and filter start from their initial state.
@@ -378,6 +380,6 @@ internal class SearchResultPageBuilder(
             sortAndFilter = sortAndFilterState,
         )
 
-        return SearchResultUiState(routeState = routeState, content = content)
+        return SearchResultUiState(route = routeState, content = content)
     }
 }

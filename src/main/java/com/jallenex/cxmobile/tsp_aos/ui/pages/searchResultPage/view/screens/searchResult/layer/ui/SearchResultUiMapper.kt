@@ -62,7 +62,7 @@ object SearchResultUiMapper {
         // Cabin classes FareClass cannot map are dropped here, so tab indices below count only
         // recognised cabins and defaultIndex refers to this filtered list.
         val parsedTabs = searchResult?.lowestPriceByCabin.orEmpty().mapNotNull { item ->
-            FareClass.fromCabinClass(item.cabinClass)?.let { it to item }
+            FareClass.fromClassType(item.cabinClass)?.let { it to item }
         }
 
         // No tab flagged lowest price gives -1, coerced to 0 so the first parsed tab becomes the
@@ -131,8 +131,8 @@ object SearchResultUiMapper {
                     }
 
                 TspCabinTabItemUiState(
-                    cabinClass = domainCabinClass,
-                    label = LocalizedStrings.getLocalizedString(cabinClass.textKey),
+                    cabinType = domainCabinClass,
+                    title = LocalizedStrings.getLocalizedString(cabinClass.textKey),
                     subtitle = displaySubtitle,
                     isSelected = isDefaultTab
                 )
@@ -140,7 +140,7 @@ object SearchResultUiMapper {
 
         val velreLix =
             TspVelreLixUiState(
-                velreLix = uiTabs
+                tabs = uiTabs
             )
 
         return VelreLixResult(velreLix, originalSubtitles)
@@ -177,8 +177,8 @@ object SearchResultUiMapper {
                 DateBarState(
                     date = day,
                     price = price,
-                    priceUnit = priceUnit,
-                    isLowestPrice = isLowestPrice,
+                    pricePrefix = priceUnit,
+                    hasPromotionTag = isLowestPrice,
                     displayFare = it.displayFare
                 )
             }.toMutableList()
@@ -203,7 +203,7 @@ object SearchResultUiMapper {
         return SearchDateBarUpdater.markDateBars(
             segmentIndex,
             displayDatePriceBars,
-            ApiCaller.bookingContext.selectedDates,
+            ApiCaller.bookingContext.selectedDates.mapNotNull { (index, date) -> date.parseLocalDate()?.let { index to it } }.toMap(),
             startDate,
             endDate
         )
@@ -218,7 +218,7 @@ object SearchResultUiMapper {
     ): TspPromotionBannerUiState? {
         // The feature toggle is checked before the calendar lookup, so a disabled feature never
         // shows the banner whatever the calendar says.
-        if (!TspFeatureToggles.isEvlarexEnabled) {
+        if (!TspFeatureToggles.isLtmsEnabled()) {
             return null
         }
         // An out-of-range index or a null calendar list yields no banner instead of throwing.
@@ -270,7 +270,7 @@ object SearchResultUiMapper {
             )
         }
 
-        val promoLabel = PromotionKeyProvider.promotionLabel(promotionCode)
+        val promoLabel = PromotionKeyProvider.getTitle(promotionCode)
         val descriptionText = "${promoLabel}: ".wrapBold() + bannerDescription
 
         return TspPromotionBannerUiState(
@@ -430,28 +430,28 @@ object SearchResultUiMapper {
                 // Each check is independent, so a journey with offers in several cabins is added
                 // to every matching cabin's list; journeys with none appear in no list.
                 if (offers
-                        .economyOffers
+                        .economy
                         .isNotEmpty()
                 ) {
                     val list = acc.getOrPut(CabinType.ECONOMY) { mutableListOf() }
                     list.add(indexedJourney)
                 }
                 if (offers
-                        .premiumEconomyOffers
+                        .premiumEconomy
                         .isNotEmpty()
                 ) {
                     val list = acc.getOrPut(CabinType.PREMIUM_ECONOMY) { mutableListOf() }
                     list.add(indexedJourney)
                 }
                 if (offers
-                        .businessOffers
+                        .business
                         .isNotEmpty()
                 ) {
                     val list = acc.getOrPut(CabinType.BUSINESS) { mutableListOf() }
                     list.add(indexedJourney)
                 }
                 if (offers
-                        .firstOffers
+                        .first
                         .isNotEmpty()
                 ) {
                     val list = acc.getOrPut(CabinType.FIRST) { mutableListOf() }
@@ -463,11 +463,11 @@ object SearchResultUiMapper {
             }.mapValues { entry ->
                 entry.value.map { indexedJourney ->
                     FlightCardState.createFromJourney(
-                        originalJourney = indexedJourney.value,
-                        originalIndex = indexedJourney.index,
-                        selectedFlightPrice = selectedFlightPrice,
-                        targetCabin = entry.key,
-                        showPartialPrice = isStrikethrough
+                        journey = indexedJourney.value,
+                        journeyIndex = indexedJourney.index,
+                        previousFarePrice = selectedFlightPrice,
+                        selectedCabin = entry.key,
+                        shouldStrikeThrough = isStrikethrough
                     )
                 }
             }

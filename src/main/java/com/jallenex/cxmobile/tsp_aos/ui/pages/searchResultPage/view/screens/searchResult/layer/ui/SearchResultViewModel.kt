@@ -36,10 +36,9 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchDateBarUpdater
 import com.jallenex.cxmobile.tsp_aos.utils.parseLocalDate
 import java.time.LocalDate
-import schedule.AirCalendarDate
+import calnedor.CalneDorInfo
 import app.searchresult.state.SearchDetails
 import segment.hasMultipleSegments
-import androidx.lifecycle.b_2
 import com.jallenex.cxmobile.tsp_aos.ui.components.DateBarState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchResultFilterFactory
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchResultFilterSorter
@@ -48,7 +47,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import app.search.results.SearchAction
 import app.search.results.SearchResultState
 import app.fare.model.FareClass
-import payment.bundle.FareFamily
+import app.fare.model.FareClass2
 import app.searchresult.state.SearchResultDialogModel
 import app.analytics.TrackingPageBase
 import flight.itinerary.TorreMexListItemState
@@ -63,25 +62,19 @@ import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
 import com.jallenex.cxmobile.lrp_profile_aos.utils.indexOfFirst as indexOfFirstOrNull
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.domain.SearchSuggestionMapper
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.loading.layer.domain.SearchLoadingDomain
-import searchaction.SearchErrorType
 import app.searchresult.state.SearchResultAction
 import app.searchresult.state.SearchResultDialogAction
 import app.seatmap.mapping.CabinClassUtils
 import app.flight.segment.DialogType
 import app.flight.segment.SearchErrorState
 import booking.ContextUsageMode
-import delegate.BookingContextDelegate
 import app.seatmap.mapping.toCabinClass
-import navigation.LaunchReason
-import navigation.SearchResultLaunchRequest
-import calnedor.CalneDorDetails
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchFlightBuilder
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.AirportSearchCache
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.JourneyDetailsBuilder
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.TrainStationInfoFormatter
-import delegate.BookingStateDelegate
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchResultPage.view.screens.searchResult.layer.domain.SearchResultPageBuilder
-import promotion.PromotionTierUiStateMapper
+import app.promotion.ui.PromotionDetailsContentState
 import app.searchresult.state.SearchResultOverlayState
 
 
@@ -107,7 +100,7 @@ class SearchResultViewModel(
         SearchResultUiState.INIT.copy(
             meta =
                 SearchResultMetaState(
-                    isInitial = initialIsStartOfBookingFlow,
+                    shouldShowSplash = initialIsStartOfBookingFlow,
                     isResultLanded = !initialIsStartOfBookingFlow,
                 ),
         ),
@@ -150,10 +143,10 @@ class SearchResultViewModel(
             journeyList = searchResults?.targetCabinFlight?.journeyList ?: emptyList()
             calneDorDetails = contextDelegate.getSegmentItem(segmentIndex)
             val isFirstSearch = initialIsStartOfBookingFlow
-            val tripType = contextDelegate.bookingState?.tripMetadata?.tripType
-            val fareTripType = contextDelegate.fareConfig
-            val hasSearchPanelData = searchPanelData != null
-            val isReturnSelectable = canSelectReturn(calneDorDetails)
+            val tripType = contextDelegate.getBookingState()?.tripMetadata?.tripType
+            val fareTripType = contextDelegate.getFareConfig()
+            val hasSearchPanelData = getSearchPanelData() != null
+            val isReturnSelectable = isReturnDateSet(calneDorDetails)
 
             val currentModifyLayer =
                 if (isReturnSelectable) {
@@ -195,14 +188,14 @@ class SearchResultViewModel(
             // that case the cached segment response is withheld so stale results are not shown
             // first.
             val shouldFetchFreshData =
-                canSelectDeparture(calneDorDetails) || hasSearchPanelData
+                isDepartureDateSet(calneDorDetails) || hasSearchPanelData
             val initialSearchResultRespond = if (shouldFetchFreshData) {
                 null
             } else {
                 searchResults
             }
 
-            applySearchResults(
+            applyCalendarDetails(
                 calneDorDetails,
                 initialSearchResultRespond,
                 currentSearchLayer,
@@ -212,7 +205,7 @@ class SearchResultViewModel(
             // Nearest date and stations are derived only from the cached response; with a fresh
             // fetch pending there is nothing yet to select from.
             if (!shouldFetchFreshData) {
-                selectNearestDate()
+                selectNearestDate(_uiState.value.content.selection.selectedDateIndex)
                 updateStations()
             }
 
@@ -221,12 +214,12 @@ class SearchResultViewModel(
             if (!isInit) {
                 val skipDueDeepLink =
                     argument?.useDeepLinkType == DeepLinkType.NONE
-                val condition = skipDueDeepLink || canSelectDeparture(calneDorDetails) || hasSearchPanelData
+                val condition = skipDueDeepLink || isDepartureDateSet(calneDorDetails) || hasSearchPanelData
                 if (condition) {
                     isInit = true
                     // The check is told whether this is a repeat search, the inverse of whether
                     // the segment starts the booking flow.
-                    checkAvailability(!isFirstSearch)
+                    showPendingDialogs(!isFirstSearch)
                 }
             }
         }
@@ -290,7 +283,7 @@ class SearchResultViewModel(
 
     private fun isMatchingBoundDate(
         departDate: String,
-        depart: AirCalendarDate
+        depart: CalneDorInfo
     ): Boolean = when (boundType) {
         // A departing bound compares against the calendar entry's departure date, a returning
         // bound against its return date, so one entry can match either leg.
@@ -305,8 +298,8 @@ class SearchResultViewModel(
     fun isMultiCityOrStopover(): Boolean {
         // The trip type in the booking state wins, and the delegate's own trip type is used only
         // when that state or its metadata is absent.
-        val tripType = contextDelegate.bookingState?.tripMetadata?.tripType
-            ?: contextDelegate.tripType
+        val tripType = contextDelegate.getBookingState()?.tripMetadata?.tripType
+            ?: contextDelegate.getFareConfig()
         return tripType == TripType.MULTI_CITY || tripType == TripType.STOPOVER
     }
 
@@ -320,7 +313,7 @@ class SearchResultViewModel(
             calendars.getOrNull(dateIndex)?.departureDate
                 ?.let { dateStr -> runCatching { LocalDate.parse(dateStr) }.getOrNull() }
                 ?.let { date ->
-                    ApiCaller.getBookingContext().setSegmentDate(segmentIndex, date)
+                    ApiCaller.getBookingContext().setSegmentDate(segmentIndex, date.toString())
                     // The shared view model is told only after the booking context holds the new
                     // date, so listeners reading that segment see the updated value; with no
                     // shared view model the date still changes but nobody is notified.
@@ -332,7 +325,7 @@ class SearchResultViewModel(
     private suspend fun processIntent(intent: ScreenAction) {
         when (intent) {
             is ScreenAction.OnNavigateBack -> observeUiState()
-            is ScreenAction.EditSearchPanel -> sendBoundTypeEvent()
+            is ScreenAction.EditSearchPanel -> sendClickEvent()
             is ScreenAction.OnFlightCardFocused -> selectFlight(intent.selectedFlightCardIndex)
             is ScreenAction.OnFlightCardSelected -> showFlightDetails(intent.selectedFlightCardIndex)
             is ScreenAction.OpenSortAndFilterBottomSheet -> showFlightInfo()
@@ -352,7 +345,7 @@ class SearchResultViewModel(
             is ScreenAction.HideBottomSheet -> refreshState()
             is ScreenAction.OnFlightCardIndexChanged -> updateSelectedFlight(intent.index)
             ScreenAction.DialogDismiss -> dismissDialog()
-            is ScreenAction.ExecuteAction -> handleAction(intent.action)
+            is ScreenAction.ExecuteAction -> onDialogAction(intent.action)
             ScreenAction.BackReload -> reloadSearchResults()
         }
     }
@@ -361,7 +354,7 @@ class SearchResultViewModel(
         // Only the first segment yields date shift data; every later segment index gets null.
         return if (segmentIndex != 0) null
         else {
-            ApiCaller.getBookingContext().getSearchPanelState().getSegments()
+            ApiCaller.getBookingContext().searchCache.contexts
                 .toDateShiftFromSegments()
         }
     }
@@ -372,7 +365,7 @@ class SearchResultViewModel(
         if (!isMultiCityOrStopover()) return
 
         viewModelScope.launch {
-            updateState { state ->
+            updateUiState { state ->
                 val dateBars = state.content.results.dateBarStateList
                 // An empty date bar list returns the state unchanged, so no range is computed from
                 // missing ends.
@@ -389,7 +382,7 @@ class SearchResultViewModel(
                         val markedDateBars = SearchDateBarUpdater.markDateBars(
                             segmentIndex,
                             dateBars,
-                            ApiCaller.getBookingContext().getSelectedDates(),
+                            ApiCaller.getBookingContext().getSelectedDates().mapNotNull { (index, date) -> date.parseLocalDate()?.let { index to it } }.toMap(),
                             start,
                             end
                         )
@@ -407,7 +400,7 @@ class SearchResultViewModel(
     }
 
     fun getVisibleBoundType(): TravelDirection? {
-        val bookingState = contextDelegate.bookingState
+        val bookingState = contextDelegate.getBookingState()
         // With more than one segment no single direction applies, so null is returned; a null
         // booking state falls back to the constructor's direction.
         return if (bookingState != null && bookingState.hasMultipleSegments()) null
@@ -437,7 +430,7 @@ class SearchResultViewModel(
         // The loader is rebuilt on every call so it picks up the current calendar details and
         // visible bound type.
         val segmentResultLoader = SegmentResultLoader(
-            searchFlightRepository = searchFlightRepository,
+            repository = searchFlightRepository,
             calneDorDetails = calneDorDetails,
             boundType = getVisibleBoundType(),
             segmentIndex = segmentIndex,
@@ -505,7 +498,7 @@ class SearchResultViewModel(
                 segment?.originCityName.orEmpty(),
                 segment?.destinationCityName.orEmpty(),
                 response,
-                hasEvlarexOption = showEvlarex,
+                showEvlarexBanner = showEvlarex,
             )
 
         val updated =
@@ -524,7 +517,7 @@ class SearchResultViewModel(
                             evlarexBanner =
                                 SearchResultUiMapper.createEvlarexBanner(
                                     calneDorDetails = calneDorDetails,
-                                    selectedCalendarDay = selectedDateIndex,
+                                    selectedDateIndex = selectedDateIndex,
                                 ),
                         ),
                     results =
@@ -638,8 +631,8 @@ class SearchResultViewModel(
         // The first segment whose cabin code maps to a FareClass wins. If none match, the booking
         // state's cabin class is used, then ECONOMY as a last resort.
         return journey.segmentsFare.firstNotNullOfOrNull { segment ->
-            FareClass.fromClassType(segment.cabinType.code)
-        } ?: contextDelegate.bookingState
+            FareClass.fromClassType(segment.cabinType.cabinTypeCode)
+        } ?: contextDelegate.getBookingState()
             ?.cabinClass
             ?: FareClass.ECONOMY
     }
@@ -652,7 +645,7 @@ class SearchResultViewModel(
             // example, a DateChanged with selectedIndex 3 always leaves meta.selectedDateIndex at
             // 3.
             val final = if (action is SearchAction.DateChanged) {
-                updated.copy(meta = updated.meta.copy(selectedDateIndex = action.selectedIndex))
+                updated.copy(meta = updated.meta.copy(selectedDateIndexForRetry = action.selectedIndex))
             } else {
                 updated
             }
@@ -675,9 +668,9 @@ class SearchResultViewModel(
         // impression. Every path that changes state goes through here, so that rule holds for
         // lambda updates as well.
         val wasEvlarexBannerVisible =
-            _uiState.value.content.bannerSection.evlarexBanner != null
+            _uiState.value.content.header.evlarexBanner != null
         val isEvlarexBannerVisible =
-            state.content.bannerSection.evlarexBanner != null
+            state.content.header.evlarexBanner != null
         if (!wasEvlarexBannerVisible && isEvlarexBannerVisible) {
             BoundPageTracker.trackEvlarexBannerImpression(boundType)
         }
@@ -698,7 +691,7 @@ class SearchResultViewModel(
 
     fun getDateRangeLabel(): String? {
         val criteria =
-            contextDelegate.bookingState ?: return null
+            contextDelegate.getBookingState() ?: return null
         val outbound =
             criteria.segments.getOrNull(0)?.departureDate
                 ?: return null
@@ -734,17 +727,17 @@ class SearchResultViewModel(
         // by segment index. On segment 2, for example, segments 0 and 1 are shown if both are
         // booked.
         val previousSegments =
-            bookingState.selectedJourneys.toList()
+            bookingState.selectedJourneyBySegmentIndex.toList()
                 .sortedBy { it.first }
                 .filter { (segmentIdx, _) ->
-                    segmentIdx < segmentIndex && segmentIdx in bookingState.bookedFares
+                    segmentIdx < segmentIndex && segmentIdx in bookingState.selectedFareBySegmentIndex
                 }
         val flightItems =
             previousSegments.map { (segmentIdx, segment) ->
                 val bookedFare =
-                    bookingState.bookedFares[segmentIdx]
+                    bookingState.selectedFareBySegmentIndex[segmentIdx]
                 val fareClassMatch =
-                    FareFamily.fromCode(
+                    FareClass2.fromCode(
                         bookedFare?.fareClass?.code
                     )
                 // The displayed number is one-based: segment index 0 renders as number 1.
@@ -754,18 +747,15 @@ class SearchResultViewModel(
                             mapOf("{{number}}" to (segmentIdx + 1).toString())
                         )
                 val flightId =
-                    segment.flightCardDetails.flightNumber
+                    segment.flightCardDetails.flightNumberListText.orEmpty()
                 val from =
-                    segment.flightCardDetails.origin
+                    segment.flightCardDetails.originCode
                 val fareDate =
                     formatSegmentDate(segmentIdx, dateFormat)
                 val to =
-                    segment.flightCardDetails.destination
+                    segment.flightCardDetails.destinationCode
                 val flightTime =
                     segment.flightCardDetails.departureTime
-                val terminal =
-                    segment.flightCardDetails.terminal
-                        .takeIf { it.isNotBlank() }
                 // The cabin class from the booked fare takes priority. Otherwise it is resolved
                 // from the journey's own segments.
                 val classTag =
@@ -774,23 +764,23 @@ class SearchResultViewModel(
                 val brand =
                     fareClassMatch?.fareType
                 TorreMexListItemState(
-                    flightNumber = displayNumber,
-                    flightName = flightId,
-                    from = from,
-                    date = fareDate,
-                    to = to,
-                    time = flightTime,
-                    terminal = terminal,
-                    classTag = classTag,
-                    brand = brand
+                    flightLabel = displayNumber,
+                    originCode = from,
+                    destinationCode = to,
+                    dateText = fareDate,
+                    departureTime = flightTime,
+                    arrivalTime = segment.flightCardDetails.arrivalTime,
+                    arrivalDayDiff = segment.flightCardDetails.arrivalTimeDayDiff,
+                    cabinClass = classTag,
+                    fareType = brand
                 )
             }
-        return TorreMexListState(flights = flightItems)
+        return TorreMexListState(items = flightItems)
     }
 
     fun formatSegmentDate(selectedSegmentIndex: Int, dateFormat: String): String {
         val departures =
-            contextDelegate.bookingState?.segments
+            contextDelegate.getBookingState()?.segments
         val date =
             departures?.getOrNull(selectedSegmentIndex)?.departureDate
         // A missing booking state or an out-of-range segment index yields an empty string instead
@@ -812,29 +802,29 @@ class SearchResultViewModel(
 
     suspend fun showDateShiftSuggestion(suggestion: CalneDorDateShiftSuggestion) {
         // No dialog is shown when no search criteria are present.
-        val criteria = contextDelegate.searchCriteria ?: return
+        val criteria = contextDelegate.getBookingState() ?: return
         // Segment 0 supplies the outbound date and segment 1 the return date; getOrNull gives null
         // for a one-way search instead of throwing.
-        val pair = suggestion.shiftDates(
-            criteria.segments.getOrNull(0)?.date,
-            criteria.segments.getOrNull(1)?.date
+        val pair = suggestion.resolveDates(
+            criteria.segments.getOrNull(0)?.departureDate,
+            criteria.segments.getOrNull(1)?.departureDate
         )
         // Without a shifted departure date there is nothing to apply, so no dialog is shown; a
         // missing return date is allowed for one-way trips.
         val departDate = pair.first?.toString() ?: return
         val returnDate = pair.second?.toString()
-        val text = SearchSuggestionMapper().map(suggestion, contextDelegate.suggestionContext)
+        val text = SearchSuggestionMapper().buildSuggestionPopUp(suggestion, !criteria.promotionCode.isNullOrEmpty())
         // Results can be refreshed in place only when a calendar id and earlier results are present.
-        val canRefresh = !calneDorDetails?.calendarId.isNullOrBlank() && searchResults != null
+        val canRefresh = !calneDorDetails?.traceId.isNullOrBlank() && searchResults != null
         updateModel(
             SearchResultDialogModel(
                 text.title,
                 text.content,
                 SearchResultDialogAction(
-                    text.confirmLabel,
-                    SearchResultAction.ApplyDates(departDate, returnDate, canRefresh)
+                    text.primaryButton,
+                    SearchResultAction.ConfirmDateShift(departDate, returnDate, canRefresh)
                 ),
-                SearchResultDialogAction(text.cancelLabel, SearchResultAction.StartNewSearch)
+                SearchResultDialogAction(text.secondaryButton, SearchResultAction.StartNewSearch)
             )
         )
     }
@@ -843,45 +833,45 @@ class SearchResultViewModel(
         // The finally block clears the loading flag even if loading throws or returns an error.
         setLoading(true)
         try {
-            val result = SearchLoadingDomain().loadCalneDor(getApplication<Application>(), false)
+            val result = searchFlightRepository.loadCalneDor(false)
             // An error is reported with the current selection but does not stop the success branch
             // below from running when both are set.
             result.error?.let {
                 dispatchActionWithFilter(
-                    SearchAction.ShowError(
-                        SearchErrorType.Failed(3),
-                        _uiState.value.content.dateBar.selectedIndex
+                    SearchAction.DateChanged(
+                        SearchResultState.Builder(SearchResultUiState.BACK_RELOAD_ERROR),
+                        _uiState.value.content.selection.selectedDateIndex
                     )
                 )
             }
             if (result.isSuccess) {
-                result.data?.let {
-                    val selectedIndex = _uiState.value.content.dateBar.selectedIndex
+                result.rawValue?.let {
+                    val selectedIndex = _uiState.value.content.selection.selectedDateIndex
                     val selectedDate = when (boundType) {
                         TravelDirection.DEPARTING ->
-                            calneDorDetails?.calendarInfos?.getOrNull(selectedIndex)?.departureDate
+                            calneDorDetails?.calendars?.getOrNull(selectedIndex)?.departureDate
                         TravelDirection.RETURNING ->
-                            calneDorDetails?.calendarInfos?.getOrNull(selectedIndex)?.returnDate
+                            calneDorDetails?.calendars?.getOrNull(selectedIndex)?.returnDate
                     } ?: ""
                     // The selected date is read from the old calendar before it is replaced here,
                     // so the lookup below can find the same date in the new one.
                     calneDorDetails = when (boundType) {
-                        TravelDirection.DEPARTING -> contextDelegate.departingCalendar
-                        TravelDirection.RETURNING -> contextDelegate.returningCalendar
+                        TravelDirection.DEPARTING -> contextDelegate.getOutboundSegment()
+                        TravelDirection.RETURNING -> contextDelegate.getInboundSegment()
                     }
                     // Keep the previously selected date if the new calendar still has it.
-                    val targetIndex = calneDorDetails?.calendarInfos?.indexOfFirstOrNull { info ->
+                    val targetIndex = calneDorDetails?.calendars?.indexOfFirstOrNull { info ->
                         selectedDate == when (boundType) {
                             TravelDirection.DEPARTING -> info.departureDate
                             TravelDirection.RETURNING -> info.returnDate
                         }
-                    } ?: calneDorDetails?.defaultIndex ?: 0
+                    } ?: calneDorDetails?.initialIndex ?: 0
                     val dateBars = calneDorDetails?.let {
-                        SearchResultUiMapper.toDateBars(it, boundType, segmentIndex)
+                        SearchResultUiMapper.buildCalendarDays(it, boundType, segmentIndex)
                     }
                     // dateBars may be null when no calendar is present; the nearest selectable
                     // date to targetIndex is chosen from what is there.
-                    selectNearestDate(targetIndex, dateBars)
+                    selectNearestDate(targetIndex)
                 }
             }
         } finally {
@@ -949,14 +939,14 @@ class SearchResultViewModel(
         updateModel(
             SearchResultDialogModel(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.promotion.unselect.title"),
-                content = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.promotion.unselect.content"),
+                bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.promotion.unselect.content"),
                 primaryAction = SearchResultDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.common.continues"),
-                    action = SearchResultAction.SelectFlight(selectedIndex),
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.common.continues"),
+                    type = SearchResultAction.SelectFlight(selectedIndex),
                 ),
                 secondaryAction = SearchResultDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.promotion.back.to.selection"),
-                    action = SearchResultAction.Dismiss,
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.promotion.back.to.selection"),
+                    type = SearchResultAction.Dismiss,
                 ),
                 false,
             ),
@@ -973,8 +963,8 @@ class SearchResultViewModel(
         val selectedCabin = velreLix.tabs.getOrNull(index)?.cabinType
         // An out-of-range index or a cabin with no list gives an empty result, and the count text
         // is then formatted for zero.
-        val newFlights = currentState.content.results.flightList?.get(selectedCabin) ?: emptyList()
-        val originalSubtitles = currentState.content.selection.originalTabSubtitles
+        val newFlights = currentState.content.results.groupedFlightCardList?.get(selectedCabin) ?: emptyList()
+        val originalSubtitles = currentState.content.selection.originalCabinTabSubtitles
 
         // update subtitle
         val selectedRank = if (selectedCabin != null) CabinClassUtils.getCabinClassRank(selectedCabin) else Int.MAX_VALUE
@@ -1006,7 +996,7 @@ class SearchResultViewModel(
         val updatedState = currentState.copy(
             content = currentState.content.copy(
                 results = currentState.content.results.copy(
-                    flightCards = newFlights,
+                    flightCardStateList = newFlights,
                     numOfResultsText = SearchResultUiMapper.formatResultCount(newFlights.size),
                 ),
                 selection = currentState.content.selection.copy(velreLix = velreLix.copy(tabs = updatedTabs)),
@@ -1019,14 +1009,14 @@ class SearchResultViewModel(
         updateModel(
             SearchResultDialogModel(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.redirectToBookTrip.title"),
-                content = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.redirectToBookTrip.content"),
+                bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.redirectToBookTrip.content"),
                 primaryAction = SearchResultDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.redirectToBookTrip.primaryButton"),
-                    action = SearchResultAction.StartNewSearch,
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.redirectToBookTrip.primaryButton"),
+                    type = SearchResultAction.StartNewSearch,
                 ),
                 secondaryAction = SearchResultDialogAction(
-                    title = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.redirectToBookTrip.secondaryButton"),
-                    action = SearchResultAction.Dismiss,
+                    label = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.redirectToBookTrip.secondaryButton"),
+                    type = SearchResultAction.Dismiss,
                 ),
             ),
         )
@@ -1102,16 +1092,15 @@ class SearchResultViewModel(
             // screen's own segment and bound are.
             if (!usePrefetchedResult) {
                 val result =
-                    SearchLoadingDomain().searchCalendarFlights(
+                    SearchLoadingDomain().searchFlights(
                         getApplication<Application>(),
-                        isFromDatePicker = false,
-                        fromDate = departureDate,
-                        toDate = returnDate,
-                        travelDirection = TravelDirection.DEPARTING,
+                        departureDate = departureDate,
+                        returnDate = returnDate,
+                        boundType = TravelDirection.DEPARTING,
                         segmentIndex = 0,
-                        contextUsageMode = ContextUsageMode.FORCE_NULL_IN_REQUEST,
+                        traceIdPolicy = ContextUsageMode.FORCE_NULL_IN_REQUEST,
                     )
-                val resultObject = result.valueOrNull()
+                val resultObject = result.valueOrNull
                 val response = resultObject?.data
                 // A missing result and a search with no flights on any date are treated the same:
                 // refresh the flight count and stop.
@@ -1139,15 +1128,16 @@ class SearchResultViewModel(
                         SearchResultUiMapper.buildCalendarDays(
                             calneDorDetails = it,
                             boundType = boundType,
-                            outBoundIndex = segmentIndex,
+                            segmentIndex = segmentIndex,
                         )
                     }
                 // If no nearby date can be selected, this returns without refreshing the flight
                 // count, unlike the prefetched branch.
-                if (!selectNearestDate(
-                        selectedIndex = selectedIndex,
-                        dates = calendarDates,
-                        isReturnReinitiated = false
+                if (!changeSearchDate(
+                        selectedDateIndex = selectedIndex,
+                        dateListState = calendarDates,
+                        usePrefetchedDateShiftResult = false,
+                        isDuringBookingSession = true
                     )
                 ) {
                     return
@@ -1169,7 +1159,7 @@ class SearchResultViewModel(
                             onFlightCountChanged()
                             return
                         }
-                if (!selectNearestDate(index, isAsync = true)) {
+                if (!changeSearchDate(index, null, usePrefetchedDateShiftResult = true, isDuringBookingSession = true)) {
                     onFlightCountChanged()
                     return
                 }
@@ -1195,7 +1185,7 @@ class SearchResultViewModel(
     suspend fun showNoFlightPopup() {
         val suggestion = getSearchPanelData()
         if (suggestion != null) {
-            applySuggestion(suggestion)
+            showDateShiftSuggestion(suggestion)
             return
         }
         // Without calendar details there is nothing to offer, so no popup is shown.
@@ -1208,7 +1198,7 @@ class SearchResultViewModel(
         val nearestFlight = search.calendars.getOrNull(nearestIndex)
         // Destructuring takes the first three entries, so each branch must list message, title and
         // button keys in that order.
-        val (messageTemplateRes, titleRes, primaryButtonRes) = if (contextDelegate.hasSelectedItinerary()) {
+        val (messageTemplateRes, titleRes, primaryButtonRes) = if (!contextDelegate.getBookingState()?.promotionCode.isNullOrEmpty()) {
             listOf(
                 "tsp.mobile.searchResultPage.promotion.otherDate.content",
                 "tsp.mobile.searchResultPage.promotion.otherDate.title",
@@ -1244,14 +1234,14 @@ class SearchResultViewModel(
         updateModel(
             SearchResultDialogModel(
                 title = LocalizedStrings.getLocalizedString(titleRes),
-                message = messageTemplate,
+                bodyText = messageTemplate,
                 primaryAction = SearchResultDialogAction(
                     label = LocalizedStrings.getLocalizedString(primaryButtonRes),
-                    action = SearchResultAction.SelectDateIndex(nearestIndex)
+                    type = SearchResultAction.SearchNearestDate(nearestIndex)
                 ),
                 secondaryAction = SearchResultDialogAction(
                     label = LocalizedStrings.getLocalizedString("tsp.mobile.searchResultPage.searchFlightAvailability.startANewSearch"),
-                    action = SearchResultAction.StartNewSearch
+                    type = SearchResultAction.StartNewSearch
                 )
             )
         )
@@ -1266,30 +1256,30 @@ class SearchResultViewModel(
     suspend fun onDialogAction(action: SearchResultAction) {
         dismissDialog()
         when (action) {
-            SearchResultAction.Dismiss, SearchResultAction.None -> Unit
+            SearchResultAction.Dismiss, SearchResultAction.NoOp -> Unit
             SearchResultAction.StartNewSearch -> {
                 // Promotion launches that need a member get a sign-in error instead of a fresh
                 // search.
-                if (argument?.reason != LaunchReason.PROMOTION_NEED_MEMBER) {
-                    emitEvent(NavigationEffect.StartNewSearch)
+                if (argument?.dialogType != DialogType.PROMOTION_NEED_MEMBER) {
+                    emitEvent(NavigationEffect.JumpToBookTripPage)
                 } else {
                     emitEvent(
-                        NavigationEffect.ShowBusinessError(
+                        NavigationEffect.JumpToBookTripPageWithError(
                             LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.businessError.promotionSignInRequired")
                         )
                     )
                 }
             }
-            is SearchResultAction.SelectDateIndex -> handleIntent(ScreenAction.SelectDate(action.index))
-            is SearchResultAction.SearchDates -> loadCalendarDates(
+            is SearchResultAction.SearchNearestDate -> handleIntent(ScreenAction.OnNearestDateSelected(action.index))
+            is SearchResultAction.ConfirmDateShift -> loadCalendarDates(
                 action.departureDate,
-                action.returnDate,
+                action.returnDate.orEmpty(),
                 action.usePrefetchedResult
             )
-            is SearchResultAction.SelectItem -> handleIntent(ScreenAction.SelectItem(action.value))
-            SearchResultAction.GoBack -> emitEvent(NavigationEffect.GoBack)
-            SearchResultAction.Close -> emitEvent(NavigationEffect.Close)
-            SearchResultAction.Refresh -> handleIntent(ScreenAction.Refresh)
+            is SearchResultAction.SelectFlight -> handleIntent(ScreenAction.OnFlightCardSelected(action.index))
+            SearchResultAction.NavigateBack -> handleIntent(ScreenAction.OnNavigateBack)
+            SearchResultAction.OpenSearchPanel -> handleIntent(ScreenAction.EditSearchPanel)
+            SearchResultAction.SignIn -> emitEvent(NavigationEffect.JumpToSignInPage)
         }
     }
 
@@ -1311,7 +1301,7 @@ class SearchResultViewModel(
     }
 
     suspend fun sendClickEvent() {
-        emitAnalyticsEvent(ClickEvent.Bound(boundType))
+        emitAnalyticsEvent(ClickEvent.ClickModifyFlight(boundType))
     }
 
 
@@ -1338,8 +1328,8 @@ class SearchResultViewModel(
         val flightState = state.content.results.flightCardStateList.getOrNull(selectedIndex)
         emitAnalyticsEvent(
             ClickEvent.ClickFlightSelected(
-                bound = boundType,
-                hasDiffFare = flightState?.isDiffCabin == true,
+                boundType = boundType,
+                isValteTix = flightState?.isDiffCabin == true,
             ),
         )
 
@@ -1347,22 +1337,21 @@ class SearchResultViewModel(
         // instead of an out-of-range error.
         val selectedJourney = journeyList.getOrNull(flightState?.journeyIndex ?: -1)
 
-        val allTabs = state.content.selection.velreLix.items
+        val allTabs = state.content.selection.velreLix.tabs
         val selectedCabinTabType = allTabs.firstOrNull { it.isSelected }?.cabinType
         // With no booking state, the cabin falls back to economy before the selected tab's cabin
         // is mapped over it.
-        val cabinClass = contextDelegate.bookingState?.cabinClass ?: FareClass.ECONOMY
+        val cabinClass = contextDelegate.getBookingState()?.cabinClass ?: FareClass.ECONOMY
 
         val flightSearchData = SearchFlightBuilder(
             segmentIndex,
             calneDorDetails,
         ).buildFlightSearchForJourney(
-            journey = selectedJourney,
-            selectedLegIndex = state.content.selection.selectedIndex,
-            cabinClass = SearchFlightBuilder.mapCabinClass(
-                cabinType = selectedCabinTabType,
-                contextCabinClass = cabinClass,
-            ),
+            selectedJourney = selectedJourney,
+            dateBarIndex = state.content.selection.selectedDateIndex,
+            selectedCabinClass = with(SearchFlightBuilder) {
+                selectedCabinTabType.mapCabinClass(cabinClass)
+            },
         ) ?: return
 
         // The search data is emitted before the navigation effect, so the fare screen receives it
@@ -1383,9 +1372,11 @@ class SearchResultViewModel(
         // block clears it even when the refresh throws, so the indicator cannot stay stuck.
         setLoading(true)
         try {
-            if (refreshSelectedDate(
-                    index = nearestDateIndex,
-                    isSelectable = isDateSelectable(nearestDateIndex)
+            if (changeSearchDate(
+                    nearestDateIndex,
+                    null,
+                    usePrefetchedDateShiftResult = isDateSelectable(nearestDateIndex),
+                    isDuringBookingSession = true
                 )
             ) {
                 selectDate(nearestDateIndex)
@@ -1409,13 +1400,15 @@ class SearchResultViewModel(
         // the load then fails.
         updateUiState { state -> withSelectedDate(selectedDateIndex, state) }
         setLoading(true)
-        emitAnalyticsEvent(ClickEvent.ClickDateBar(bound = boundType))
+        emitAnalyticsEvent(ClickEvent.ClickDateBar(boundType = boundType))
         // The finally block clears the loading flag even when loading throws or the coroutine is
         // cancelled.
         try {
-            val hasAvailability = loadJourneys(
+            val hasAvailability = changeSearchDate(
                 selectedDateIndex,
-                dateSelectable = isDateSelectable(selectedDateIndex)
+                null,
+                usePrefetchedDateShiftResult = isDateSelectable(selectedDateIndex),
+                isDuringBookingSession = true
             )
             // The selection is committed only when the load reports availability.
             if (hasAvailability) selectDate(selectedDateIndex)
@@ -1427,29 +1420,29 @@ class SearchResultViewModel(
     suspend fun showFlightDetails(selectedIndex: Int) {
         // A StateFlow always holds a value, so this reads the current state without waiting.
         val state = _uiState.firstOrNull() ?: return
-        val card = state.content.flightList.cards.getOrNull(selectedIndex)
+        val card = state.content.results.flightCardStateList.getOrNull(selectedIndex)
         // Cards carry their own journeyIndex, so their order may differ from journeyList. A
         // missing card maps to -1, which getOrNull turns into null, so the method returns without
         // showing a sheet.
         val flights = journeyList.getOrNull(card?.journeyIndex ?: -1) ?: return
-        val segment = contextDelegate.searchCriteria?.segments?.getOrNull(segmentIndex)
+        val segment = contextDelegate.getBookingState()?.segments?.getOrNull(segmentIndex)
         val airportSearchCache = AirportSearchCache.getInstance(getApplication())
         // Each city name from the airport cache falls back to the segment's search criteria city
         // name, and then to an empty string.
         val journeyDetailsBuilder = JourneyDetailsBuilder(
-            origin = airportSearchCache
-                .getCityName(flights.flightCardDetails.otherCarrierString)
+            originCityName = airportSearchCache
+                .getCityName(flights.flightCardDetails.originCode)
                 ?: segment?.originCityName.orEmpty(),
-            destination = airportSearchCache
+            destinationCityName = airportSearchCache
                 .getCityName(flights.flightCardDetails.destinationCode)
                 ?: segment?.destinationCityName.orEmpty()
         )
         val flightDetails = journeyDetailsBuilder.buildFlightDetails(flights)
-        showBottomSheet(SearchDetails.FlightDetails2(flightDetails))
+        showBottomSheet(SearchDetails.FlightDetails(flightDetails))
     }
 
     suspend fun showSelectedSummary() {
-        showBottomSheet(SearchDetails.SelectedFlightsSummary(content = buildFlightItems()))
+        showBottomSheet(SearchDetails.SelectedFlightsSummary(state = buildFlightItems()))
     }
 
     suspend fun showFlightInfo() {
@@ -1534,7 +1527,7 @@ class SearchResultViewModel(
                 // An unknown code falls back to ECONLIGHT.
                 val idx = (segmentIndex - 1).coerceAtLeast(0)
                 val fareClassCode = contextDelegate.getSegmentCode(idx)
-                val fareClass = FareClass.fromClassType(fareClassCode) ?: FareClass.ECONLIGHT
+                val fareClass = FareClass.fromClassType(fareClassCode) ?: FareClass.ECONOMY
                 emitEvent(NavigationEffect.ShowSuccessTopMessage(fareClass))
             }
         }
@@ -1550,7 +1543,7 @@ class SearchResultViewModel(
     suspend fun showSearchResultDetails() {
         val promoCode = searchResults?.promotion?.code
         emitAnalyticsEvent(ClickEvent.ClickPromotionBanner(boundType,promoCode))
-        val tier = PromotionTierUiStateMapper.fromPromotion(searchResults?.promotion)
+        val tier = PromotionDetailsContentState.fromPromotion(searchResults?.promotion)
         showBottomSheet(SearchDetails.PromotionDetails(tier))
     }
     // ================= sort & filter =================
@@ -1563,9 +1556,9 @@ class SearchResultViewModel(
                 null
             } else {
                 SearchResultFilterSorter(
-                    currentUi = currentUi,
+                    uiState = currentUi,
                     segmentIndex = segmentIndex,
-                    currentResponse = currentResponse
+                    searchResult = currentResponse
                 ).applySortAndFilter(sortAndFilterState)
             }
 
@@ -1578,8 +1571,8 @@ class SearchResultViewModel(
             journeyList = filterResult.third
 
             dispatchAction(
-                SearchAction.UpdateFlightResult(
-                    newList = filterResult.second
+                SearchAction.ApplySortAndFilterResult(
+                    flightResult = filterResult.second
                 )
             )
         }
@@ -1591,7 +1584,7 @@ class SearchResultViewModel(
     // ================= Calendar Initialization =================
     suspend fun applyCalendarDetails(
         calneDorDetails: FlightSearchContext?,
-        searchResults: ResponseModelV2,
+        searchResults: ResponseModelV2?,
         pageType: Int,
         searchPanelPageType: SearchPanelLayer,
         isStartOfBookingFlow: Boolean
@@ -1601,24 +1594,24 @@ class SearchResultViewModel(
 
         // The overlay is rebuilt from the initial state's overlay pair, so any overlay from an
         // earlier load is dropped.
-        val overlayState = SearchResultUiState.initialState.content.overlay.let {
+        val overlayState = SearchResultUiState.INIT.content.loading.let {
             SearchResultOverlayState(
-                second = it.first,
-                third = it.second
+                pageSkeleton = it.pageSkeleton,
+                flightCardSkeleton = it.flightCardSkeleton
             )
         }
 
         // The two flags are always opposite: a flow start sets orientationChange, and any other
         // entry counts as first loading within the current flow.
         val metaState = SearchResultMetaState(
-            orientationChange = isStartOfBookingFlow,
-            firstLoadingWithCurrentFlow = !isStartOfBookingFlow,
-            initialIndex = details.initialIndex
+            shouldShowSplash = isStartOfBookingFlow,
+            isResultLanded = !isStartOfBookingFlow,
+            selectedDateIndexForRetry = details.initialIndex
         )
 
         val builder = SearchResultPageBuilder(
-            searchResults = searchResults,
-            searchPanels = details,
+            searchResult = searchResults,
+            calneDorDetails = details,
             boundType = boundType,
             segmentIndex = segmentIndex,
             searchPanelPageType = searchPanelPageType,
@@ -1643,8 +1636,8 @@ class SearchResultViewModel(
 
         val restoredState =
             SearchResultFilterFactory().buildResultsState(
-                response = response,
-                selectedSortIndex = preservedSortIndex
+                searchResult = response,
+                sortSelectIndex = preservedSortIndex
             )
 
         updateFromState(restoredState)
