@@ -20,4 +20,15 @@ class SwipeToZoom(impl: NativeSwipeToZoom) : ZoomGestureSource {
         // only weakly.
         swipeToZoom.addListener(ZoomGestureListenerProxy(SwipeToZoomListener(this), this))
     }
+
+    /** Hands each zoom event on to every listener registered with the owning gesture. */
+    private class SwipeToZoomListener(private val owner: SwipeToZoom) : ZoomGestureListener {
+        override fun onZoomIn(zoomGesture: ZoomGestureSource) {
+            owner.listeners.forEach { it.onZoomIn(zoomGesture) }
+        }
+
+        override fun onZoomOut(zoomGesture: ZoomGestureSource) {
+            owner.listeners.forEach { it.onZoomOut(zoomGesture) }
+        }
+    }
 }

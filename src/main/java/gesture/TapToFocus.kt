@@ -1,5 +1,6 @@
 package gesture
 
+import com.belritra.datacapture.core.common.geometry.PointWithUnit
 import com.belritra.datacapture.core.internal.module.ui.NativeFocusGesture
 import com.belritra.datacapture.core.internal.module.ui.NativeTapToFocus
 import java.util.concurrent.CopyOnWriteArraySet
@@ -19,5 +20,12 @@ class TapToFocus(impl: NativeTapToFocus) : FocusGestureSource {
         // Registering in init means every instance listens from construction; the proxy holds this
         // only weakly.
         tapToFocus.addListener(FocusGestureListenerProxy(TapToFocusListener(this), this))
+    }
+
+    /** Hands each focus event on to every listener registered with the owning gesture. */
+    private class TapToFocusListener(private val owner: TapToFocus) : FocusGestureListener {
+        override fun onFocusGesture(focusGesture: FocusGestureSource, point: PointWithUnit) {
+            owner.listeners.forEach { it.onFocusGesture(focusGesture, point) }
+        }
     }
 }

@@ -31,7 +31,7 @@ class StatusDataManager(private val context: Context) {
      */
     fun removeStatuses(statuses: List<PendingStatusModel>?) {
         statuses?.forEach { status ->
-            LocalFileStorageHelper.deleteRecord(status.getPrimaryKey(), PendingStatusModel::class.java)
+            LocalFileStorageHelper.deleteRecord(status.primaryKey, PendingStatusModel::class.java)
         }
     }
 

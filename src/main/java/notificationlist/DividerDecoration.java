@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ixtafen.cxmobile.R;
 
 import com.jallenex.mobile.module.messagecenter.adapters.NotificationHubAdapter;
-import com.jallenex.mobile.olss.utils.DimenUtil;
+import com.jallenex.mobile.olss.utils.TabLayoutUtils;
 
 import java.util.Objects;
 
@@ -27,14 +27,21 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public DividerDecoration(Context context) {
         Objects.requireNonNull(context);
         mDivider = ContextCompat.getDrawable(context, R.drawable.divider_notification_list);
-        dividerStartPadding = DimenUtil.dpToPx(context, 16.0F);
+        dividerStartPadding = TabLayoutUtils.dpToPx(context, 16.0F);
+    }
+
+    /**
+     * Replaces the divider drawn under each row; its intrinsic height is the space reserved.
+     */
+    public void setDrawable(@NonNull Drawable drawable) {
+        mDivider = drawable;
     }
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // Reserves exactly the divider's intrinsic height below the row, which is the strip
         // drawVertical paints. Skipped rows get no space.
-        if (!(parent.o0(view) instanceof NotificationHubAdapter.NoMessageViewHolder) && !(parent.o0(view) instanceof NotificationHubAdapter.TimestampViewHolder)) {
+        if (!(parent.getChildViewHolder(view) instanceof NotificationHubAdapter.NoMessageViewHolder) && !(parent.getChildViewHolder(view) instanceof NotificationHubAdapter.TimestampViewHolder)) {
             int dividerHeight = mDivider.getIntrinsicHeight();
             outRect.set(0, 0, 0, dividerHeight);
         } else {
@@ -56,7 +63,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            if (parent.o0(child) instanceof NotificationHubAdapter.NoMessageViewHolder || parent.o0(child) instanceof NotificationHubAdapter.TimestampViewHolder) {
+            if (parent.getChildViewHolder(child) instanceof NotificationHubAdapter.NoMessageViewHolder || parent.getChildViewHolder(child) instanceof NotificationHubAdapter.TimestampViewHolder) {
                 continue;
             }
             final View child_2 = parent.getChildAt(i);

@@ -31,7 +31,7 @@ import uicomponent.promotion.PromotionBannerStyle
  * [TravelExtrasState] and promotion states) from the API models ([PaymentBreakdown],
  * [BookingOnHoldPrices], [TspTravelExtrasDetails]).
  */
-class BelraVexMapper : FareUtils() {
+open class BelraVexMapper : FareUtils() {
 
     /**
      * Zero and negative amounts both count as free, so a refund-style negative total is hidden

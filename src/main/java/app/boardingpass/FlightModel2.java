@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class FlightModel2 extends MaskingController implements PrimaryKeyed, Comparable<FlightModel2>
+public class FlightModel2 extends MaskingController implements PrimaryKeyed, Comparable<FlightModel2>, java.io.Serializable
 {
 	/**
 	 * Data binding calls this static adapter for the expandSrc attribute, passing a drawable
@@ -213,6 +213,7 @@ public class FlightModel2 extends MaskingController implements PrimaryKeyed, Com
 		this.allowTSA = otherFlight.allowTSA;
 		this.number = otherFlight.number;
 		this.bookingType = otherFlight.bookingType;
+		this.status = otherFlight.status;
 		// Passengers are matched by formatted name, comparing every pair. Unmatched passengers
 		// stay unchanged, and a passenger matching several names copies each in turn.
 		for (MbpPassengerModel passengerModel : this.getPassengers())
@@ -299,6 +300,11 @@ public class FlightModel2 extends MaskingController implements PrimaryKeyed, Com
 	 */
 	public String getFlightKey() {
 		return getRloc() + "_" + this.operateCompany + "_" + this.operateFlightNumber;
+	}
+
+	/** Preference key of this flight's boarding pass page flags (the pager's swipe hint is shown once per flight). */
+	public String getPreferenceKey() {
+		return "MBP_PAGER_NUDGE_" + getFlightKey();
 	}
 
 	public String getArrivalTime()
@@ -408,19 +414,6 @@ public class FlightModel2 extends MaskingController implements PrimaryKeyed, Com
 	}
 
 	// Read by the boarding pass list row (ItemMbpFlightItemBinding).
-
-	/** The operating flight code, as getOperateFlightCode gives it. */
-	public String getFlightCode() {
-		return getOperateFlightCode();
-	}
-
-	public String getOrigin() {
-		return this.originPort;
-	}
-
-	public String getDestination() {
-		return this.destPort;
-	}
 
 	/** Day of the departure ("ddMMMyyyy HH:mm") in the saved boarding pass day format. */
 	public String getDay() {

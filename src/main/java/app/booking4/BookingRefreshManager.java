@@ -104,7 +104,7 @@ public final class BookingRefreshManager {
         } else {
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders())
-                    .create(MmbApi.class).recordGuestConsent("v1",OlssHelper.INSTANCE.getLocaleString(),"",pnr,flag).enqueue(callback);
+                    .create(MmbApi.class).recordConsent("v1",OlssHelper.INSTANCE.getLocaleString(),"",pnr,flag).enqueue(callback);
         }
     }
 
@@ -149,7 +149,7 @@ public final class BookingRefreshManager {
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofitWithTimeout(true), headersMap)
                     .create(BookingDetailsApi.class)
-                    .getBooking("v4", AppLocaleUtils.getLocale(context)
+                    .getBookingDetail("v4", AppLocaleUtils.getLocale(context)
                             , requestBody
                             , ""
                             , tokens.accessToken
@@ -161,7 +161,7 @@ public final class BookingRefreshManager {
             OlssHelper.INSTANCE.addHeadersToRetrofit(
                     OlssHelper.INSTANCE.getOlssRetrofitWithTimeout(true), headersMap)
                     .create(MmbApi.class)
-                    .getGuestBooking("v4"
+                    .getBookingDetail("v4"
                             ,AppLocaleUtils.getLocale(context)
                             , requestBody
                             , ""
@@ -207,7 +207,7 @@ public final class BookingRefreshManager {
      * The meal body is serialized with Gson before the member or guest endpoint is chosen.
      */
     public void submitRequest(final Context context, final String locator, final MealUpdateRequestBody body,
-                                  ApiCallback<ResponseBody> apiCallback) {
+                                  ApiCallback<MmbBookingModel> apiCallback) {
 
         Gson gson = new Gson();
         String jsonBody = gson.toJson(body);
@@ -220,7 +220,7 @@ public final class BookingRefreshManager {
                     OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders()
             )
                     .create(BookingDetailsApi.class)
-                    .submitRequest("v1", OlssHelper.INSTANCE.getLocaleString(), "", tokens.accessToken, tokens.idToken, locator, requestBody)
+                    .updateMeal("v1", OlssHelper.INSTANCE.getLocaleString(), "", tokens.accessToken, tokens.idToken, locator, requestBody)
                     .enqueue(apiCallback);
         }else {
             // The guest call takes the locator before the empty argument, while the member call
@@ -229,7 +229,7 @@ public final class BookingRefreshManager {
                     OlssHelper.INSTANCE.getOlssRetrofit(), AuthHelper.getAuthHeaders()
             )
                     .create(MmbApi.class)
-                    .submitGuestRequest("v1", OlssHelper.INSTANCE.getLocaleString(), locator, "", requestBody)
+                    .updateMeal("v1", OlssHelper.INSTANCE.getLocaleString(), locator, "", requestBody)
                     .enqueue(apiCallback);
         }
     }

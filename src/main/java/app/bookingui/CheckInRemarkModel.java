@@ -22,15 +22,15 @@ public class CheckInRemarkModel {
     String remarkStr;
     // Not-allowed is checked before availability, and the final else reuses the same not-available
     // message.
-    if (BookingUtils.isMbpNotAllowed(bookingSegment)) {
+    if (BookingUtils.anyPassengerMbpNotAllowed(bookingSegment)) {
       remarkStr = LocalizedStrings.getString("olci.frmOlciConfirmation.mbpNotAvailableMsg");
-    } else if (BookingUtils.isMbpAvailable(bookingSegment)) {
+    } else if (BookingUtils.anyPassengerMbpAllowed(bookingSegment) && !BookingUtils.anyPassengerMbpUnavailable(bookingSegment)) {
       if (isDownloadSuccess) {
         remarkStr = LocalizedStrings.getString("olci.frmOlciConfirmation.autoDownloadSuccessMsg");
       } else {
         remarkStr = LocalizedStrings.getString("olci.frmOlciConfirmation.autoDownloadFailedMsg");
       }
-    } else if (BookingUtils.isMbpAllowedNotAvailable(bookingSegment)) {
+    } else if (BookingUtils.anyPassengerMbpUnavailable(bookingSegment)) {
       remarkStr = LocalizedStrings.getString("olci.frmOlciConfirmation.usMobileBoardingPassMsgHrs");
     } else {
       remarkStr = LocalizedStrings.getString("olci.frmOlciConfirmation.mbpNotAvailableMsg");

@@ -32,7 +32,7 @@ public class ConfirmationCtaModel {
 
     // Check-in failure is tested first, so a failed segment never gets a boarding pass CTA even
     // when a pass is available.
-    if (BookingUtils.isCheckInFailed(currentBookingSegment)
+    if (BookingUtils.allPassengersNotCheckedIn(currentBookingSegment)
         || PassengerBookingManager.getInstance().isAllPassengersCheckInFailed(currentBookingSegment.getSegmentId())) {
 
       if (PassengerBookingManager.getInstance().isStaffBooking()) {
@@ -41,20 +41,20 @@ public class ConfirmationCtaModel {
         type = CTA_TYPE_ALL_PAX_CHECK_IN_FAIL;
       }
 
-    } else if (BookingUtils.isMbpAvailable(currentBookingSegment)) {
+    } else if (BookingUtils.anyPassengerMbpAllowed(currentBookingSegment) && !BookingUtils.anyPassengerMbpUnavailable(currentBookingSegment)) {
       if (isAutoDownloadSuccess) {
         // allSegmentsHaveMbp selects the plural CTA; false gives the single boarding pass CTA.
         type = (!allSegmentsHaveMbp) ? CTA_TYPE_ONE_MBP : CTA_TYPE_MULTIPLE_MBP;
       } else {
         type = CTA_TYPE_MBP_DOWNLOAD_FAIL;
       }
-    } else if (BookingUtils.isMbpNotAllowed(currentBookingSegment)) {
+    } else if (BookingUtils.anyPassengerMbpNotAllowed(currentBookingSegment)) {
 
       type = CTA_TYPE_MBP_NOT_ALLOWED;
     } else {
       // The result is discarded, so every segment reaching this branch gets
       // CTA_TYPE_ALLOWED_NOT_AVAILABLE.
-      BookingUtils.isMbpAllowedNotAvailable(currentBookingSegment);
+      BookingUtils.anyPassengerMbpUnavailable(currentBookingSegment);
       type = CTA_TYPE_ALLOWED_NOT_AVAILABLE;
     }
     LoggerKt.logDebug("mType", Integer.toString(type));

@@ -144,7 +144,7 @@ public class PassengerStatusModel {
                 mCurrentBookingSegmentPassenger.getPassengerId());
 
     // Passenger
-    passengerIndex.set(OlciRequestHelper.getPassengerIndexText(mContext, passengerId, index));
+    passengerIndex.set(OlciRequestHelper.getPassengerDisplayName(mContext, passengerId, index));
 
     // Check in status
     isCheckedIn.set(mCprPaxSegment.getCheckedIn());

@@ -31,7 +31,7 @@ public class ReportTimeModel {
     if (!OlssHelper.isNullOrEmpty(airportCode)) {
 
       if (!OlssHelper.isNullOrEmpty(
-          LocalizedStrings.getSelectorString("olci.frmOlciConfirmation.checkinTime75Countries", airportCode))) {
+          LocalizedStrings.findValueMatching("olci.frmOlciConfirmation.checkinTime75Countries", airportCode))) {
         checkInTime = LocalizedStrings.getString("olci.frmOlciConfirmation.75minCheckInTime");
       }
     }
@@ -44,7 +44,7 @@ public class ReportTimeModel {
   public final String buildReportTimeMsg(String airportCode, String checkInTimeMsg) {
     String reportTimeMsg = LocalizedStrings.getString("olci.frmOlciConfirmation.additionalContent.default");
     String additionalContent =
-        LocalizedStrings.getSelectorString("olci.frmOlciConfirmation.additionalContentSelector", airportCode);
+        LocalizedStrings.findValueMatching("olci.frmOlciConfirmation.additionalContentSelector", airportCode);
     if (!OlssHelper.isNullOrEmpty(additionalContent)) {
       // defaultValue("") renders unknown template variables as empty text instead of throwing.
       final Template tpl = Mustache.compiler().defaultValue("").compile(additionalContent);

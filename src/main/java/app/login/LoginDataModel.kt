@@ -23,6 +23,7 @@ class LoginDataModel : Serializable {
     var rloc: String? = null
     var eticketNumber: String? = null
     var loginType: String? = null
+    @set:JvmName("setIsStaffBooking")
     var isStaffBooking = false
     private var storedCredentials: StoredCredentials? = null
     /**

@@ -32,12 +32,12 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.ExpandCard
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.RemoveCard
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.SearchPanelModule
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.StopoverCountChanged
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.CardRemoved
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.ui.TabSelected
-import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.toCabinAndPassengerSelection
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.toDisplayString
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.components.searchPanel.SearchPanelTopTabType
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.specialTripMultiCityBody
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.specialTripStopOverBody
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.SpecialTripMultiCityBody
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.SpecialTripStopOverBody
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BoundPageTracker
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.SummaryPageTracker
 import com.jallenex.mobile.uicomponent.homeScreen.StatusMessage
@@ -136,11 +136,11 @@ fun DefaultSearchPanelContent(
                             "tsp.mobile.common.modifySearchPanel.ModifyButtonText",
                         ),
                     onClick = {
-                        val searchSummary = selectionBoxState.value.searchSummary
+                        val searchSummary = selectionBoxState.value.promotionCode
                         // Only the result and summary pages report the modify action to analytics
                         when (layer) {
-                            SearchPanelLayer.SEARCH_RESULT -> BoundPageTracker.trackModifySearch(searchSummary)
-                            SearchPanelLayer.TRIP_SUMMARY -> SummaryPageTracker.trackModifySearch(searchSummary)
+                            SearchPanelLayer.SEARCH_RESULT -> BoundPageTracker.trackSearchRestartClick(searchSummary)
+                            SearchPanelLayer.TRIP_SUMMARY -> SummaryPageTracker.trackSearchRestartClick(searchSummary)
                             // Listed explicitly instead of using else, so adding a new layer
                             // forces a decision about tracking here.
                             SearchPanelLayer.SEARCH_RESULT_MODIFY_DATES,
@@ -148,7 +148,7 @@ fun DefaultSearchPanelContent(
                             SearchPanelLayer.SEARCH_RESULT_MULTI_CITY_MODIFY,
                             -> Unit
                         }
-                        searchPanelModule.launchIntent(SearchPanelIntent.ModifyClicked(layer))
+                        searchPanelModule.launchIntent(SearchPanelIntent.ClickSearchFlight(layer))
                     },
                     isLoading = contentState.isLoading,
                 ),
@@ -209,11 +209,11 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
     // The flight bodies read the cabin and passenger choice through a selection box state
     val selectionBoxState =
         rememberUpdatedState(
-            remember(toCabinAndPassengerSelection(contentState.passengerSelection)) {
+            remember(contentState.cabinAndPassengerState.toDisplayString()) {
                 // Only the cabin and passenger part comes from the module state. Every other field
                 // keeps its initial value, and the flight bodies read no more than that from it.
-                SearchPanelSelectionBoxState.initial().copy(
-                    cabinAndPassengerState = toCabinAndPassengerSelection(contentState.passengerSelection),
+                SearchPanelSelectionBoxState.init.copy(
+                    cabinPaxText = contentState.cabinAndPassengerState.toDisplayString(),
                 )
             },
         )
@@ -253,36 +253,35 @@ fun MultiCityModifySearchPanelContent(searchPanelModule: SearchPanelModule) {
             // multi-city body.
             when (contentState.selectedTab) {
                 TripType.STOPOVER ->
-                    specialTripStopOverBody(
-                        selectionBoxState = selectionBoxState,
-                        stopOverFlights = contentState.stopOverFlights,
-                        onPassengerClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
+                    SpecialTripStopOverBody(
+                        selectionState = selectionBoxState,
+                        length = contentState.stopOverFlights,
+                        onCabinOrPaxBoxClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
                         onAddFlight = { searchPanelModule.launchIntent(AddFlight) },
-                        onCardSelected = { searchPanelModule.launchIntent(CardSelected(it)) },
-                        onExpandCard = { searchPanelModule.launchIntent(ExpandCard(it)) },
-                        onCollapseCard = { searchPanelModule.launchIntent(CollapseCard(it)) },
-                        onRemoveCard = { searchPanelModule.launchIntent(RemoveCard(it)) },
-                        onCardPositionChanged = { first, second ->
+                        onDateClick = { searchPanelModule.launchIntent(CardSelected(it)) },
+                        onOriginClick = { searchPanelModule.launchIntent(ExpandCard(it)) },
+                        onDestinationClick = { searchPanelModule.launchIntent(RemoveCard(it)) },
+                        onRemoveClick = { searchPanelModule.launchIntent(CardRemoved(it)) },
+                        onIndexClick = { first, second ->
                             searchPanelModule.launchIntent(CardPosition(first, second))
                         },
-                        onStopoverCountChanged = { searchPanelModule.launchIntent(StopoverCountChanged(it)) },
-                        showSearchButton = false,
-                        showHeader = false,
+                        onDaysClick = { searchPanelModule.launchIntent(CollapseCard(it)) },
+                        shouldShowDelBtn = false,
                     )
                 else ->
-                    specialTripMultiCityBody(
-                        selectionBoxState = selectionBoxState,
-                        flightSegment = contentState.multiCityFlights,
-                        onPassengerClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
+                    SpecialTripMultiCityBody(
+                        selectionState = selectionBoxState,
+                        length = contentState.multiCityFlights,
+                        onCabinOrPaxBoxClick = { searchPanelModule.launchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
                         onAddFlight = { searchPanelModule.launchIntent(AddFlight) },
-                        onCardSelected = { searchPanelModule.launchIntent(CardSelected(it)) },
-                        onExpandCard = { searchPanelModule.launchIntent(ExpandCard(it)) },
-                        onCollapseCard = { searchPanelModule.launchIntent(CollapseCard(it)) },
-                        onRemoveCard = { searchPanelModule.launchIntent(RemoveCard(it)) },
-                        onCardPositionChanged = { first, second ->
+                        onDateClick = { searchPanelModule.launchIntent(CardSelected(it)) },
+                        onOriginClick = { searchPanelModule.launchIntent(ExpandCard(it)) },
+                        onDestinationClick = { searchPanelModule.launchIntent(RemoveCard(it)) },
+                        onRemoveClick = { searchPanelModule.launchIntent(CardRemoved(it)) },
+                        onIndexClick = { first, second ->
                             searchPanelModule.launchIntent(CardPosition(first, second))
                         },
-                        showSearchButton = false,
+                        shouldShowDelBtn = false,
                     )
             }
         }

@@ -12,7 +12,7 @@ public class AppVersion {
    * Throwable is caught last.
    */
   public static String getVersionName(String packageName) {
-    Context context = AppContextHolder.getContext();
+    Context context = app.context.AppContextHolder.INSTANCE.getContext();
 
     if (context == null) return "";
 

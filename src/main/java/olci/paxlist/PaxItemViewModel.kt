@@ -27,7 +27,8 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
      * -1 means no position has been assigned yet.
      */
     private var itemPosition: Int = -1
-    val isLastItem: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** True for the last row, whose binding then hides the dotted divider line. */
+    val dotLineVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     private val isItemVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
     private val pax : MutableLiveData<MOBPassengerInfo> = MutableLiveData()
@@ -51,7 +52,7 @@ class PaxItemViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun setLastItem(lastItem: Boolean) {
-        this.isLastItem.setValue(lastItem)
+        this.dotLineVisible.setValue(lastItem)
     }
 
     /**

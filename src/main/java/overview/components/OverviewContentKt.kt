@@ -29,7 +29,7 @@ import com.jallenex.mobile.uicomponent.lumiText.InlineLinkClick
 import com.jallenex.tsp.R
 import colors.themeColor
 import localization.LocalizedStrings
-import pricing.formatPrice
+import modifiers.wrapBold
 import theme.Theme
 import app.ui.composables.LTMSBusTravelExtras
 
@@ -70,7 +70,7 @@ internal fun OverviewBottomBar(
         layout = LumiStickyBottomView.Layout.Content(
             contentParam = LumiStickyBottomView.ContentParams(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.total"),
-                body = screenState.currency + formatPrice(screenState.totalPrice),
+                body = screenState.currency + screenState.totalPrice.wrapBold(),
                 bodyTrailingIcon = Graphic(R.drawable.ic_right_arrow, null),
                 onDetailClick = onTotalClick
             ),

@@ -14,7 +14,7 @@ class FieldListValidator {
         val outValidationList = mutableListOf<Triple<Int, Int, String>>()
         // Only dirty fields are checked, each with focusCheck on, so blank values reach their
         // field checks instead of getting the code-0 blank entry.
-        paxState.dirtyFields.forEach { fieldState ->
+        paxState.getDirtyFields().forEach { fieldState ->
             if (skipList.contains(fieldState.field).not()) {
                 val validator = PinsFieldValidator()
                 // Results can include entries for other fields (for example both names, or 12 and

@@ -155,7 +155,7 @@ internal class PassengerStateUpdater {
 
     fun applyPassengerFlags(paxInfo: InputPassengerInfo, state: PinsState): PinsState {
         // Clearing happens first so the program and reset flags survive on the cleared form.
-        val clearedState = if (paxInfo.shouldClearForm) state.clearedForm() else state
+        val clearedState = if (paxInfo.requiresLoginMember()) state.clearedForm() else state
         // Infants return right after clearing, without program or reset flags.
         if (clearedState.paxType == PaxType.infant) {
             return clearedState
@@ -163,7 +163,7 @@ internal class PassengerStateUpdater {
 
         val stateWithFlags = if (paxInfo.requiresCxMember()) clearedState.withCxProgram() else clearedState
 
-        return if (paxInfo.isDocumentReset) stateWithFlags.copyWith(isDocumentReset = true) else stateWithFlags
+        return if (paxInfo.requiresFfpNumber()) stateWithFlags.copy(isFFPNumberMandatory = true) else stateWithFlags
     }
 
     data class TravelerDocumentData(

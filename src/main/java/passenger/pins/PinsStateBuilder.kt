@@ -37,8 +37,8 @@ internal class PinsStateBuilder {
 
         val initialState = PinsState(
             displayPosition = displayPosition,
-            isRequired = isRequired,
-            isDuplicate = isDuplicate
+            isUpdateModel = isRequired,
+            hasUnfilledPassengersAhead = isDuplicate
         )
 
         val currentUserInfoService = AppServiceLocator.getUserInfoService()
@@ -61,7 +61,7 @@ internal class PinsStateBuilder {
         val (isKnownType, state, pinsProfileState) = if (passengerInfo.isInputActive()) {
             val baseState = initialState.fromPaxSource(passengerInfo)
             val stateAfterCleared =
-                if (isProfilePrefilled && passengerInfo.shouldClearForm) baseState.clearedForm() else baseState
+                if (isProfilePrefilled && passengerInfo.requiresLoginMember()) baseState.clearedForm() else baseState
             val isKnownType = isKnownPaxType(passengerInfo)
             // Reuses the passenger's sequence as the selected picker entry so the recalled profile
             // shows as chosen.
@@ -71,8 +71,8 @@ internal class PinsStateBuilder {
             Triple(false, applyRequiredPax(initialState, passengerInfo), profileState)
         }
         // Infants never get the document-reset or program flags.
-        val recalledState = if (passengerInfo.isDocumentReset && state.paxType != PaxType.infant) {
-            state.copyWith(isDocumentReset = true)
+        val recalledState = if (passengerInfo.requiresFfpNumber() && state.paxType != PaxType.infant) {
+            state.copy(isFFPNumberMandatory = true)
         } else {
             state
         }
@@ -124,7 +124,7 @@ internal class PinsStateBuilder {
 
     fun isRequiredPassenger(passengerIndex: Int): Boolean {
         val passengerInfo = ApiCaller.bookingContext.tripBooking.getPaxList().getOrNull(passengerIndex) ?: return false
-        return passengerInfo.isRequired
+        return passengerInfo.isSaved()
     }
 
     // True when some later passenger has no counterpart among the active passengers.

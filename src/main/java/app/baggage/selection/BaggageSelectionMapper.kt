@@ -199,11 +199,8 @@ object BaggageSelectionMapper {
             val flightInfoPanelState = FlightInfoPanelState(
                 departure = bound.originCityName,
                 arrival = bound.destinationCityName,
-                date = DateFormatter.formatDate(
-                    DateFormatter.parseDate(
-                        bound.flights.firstOrNull()?.departure?.dateTime ?: "",
-                        DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT_REVERSE.format
-                    ),
+                date = DateFormatter.formatIsoDate(
+                    bound.flights.firstOrNull()?.departure?.dateTime ?: "",
                     LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY")
                 ),
                 cabinLabel = flightFare?.cabinClass?.cabinText ?: "",

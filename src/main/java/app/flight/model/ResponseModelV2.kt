@@ -22,5 +22,8 @@ data class ResponseModelV2(
     @SerializedName("isShowUORedirectBanner")
     val isShowUORedirectBanner: Boolean,
     @SerializedName("promotion")
-    val promotion: Promotion?
+    val promotion: Promotion?,
+    /** The booking office that priced this search; tracking reports it as booking.office_id. */
+    @SerializedName("officeId")
+    val officeId: String? = null
 )

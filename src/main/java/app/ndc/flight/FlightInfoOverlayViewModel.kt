@@ -33,7 +33,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
     private val isItemVisible = MutableLiveData(true)
     val flightInfo = FlightInfo()
     private val isRoundTrip = MutableLiveData(false)
-    val needShowDuration = MutableLiveData(false)
+    @get:JvmName("isNeedShowDuration") val needShowDuration = MutableLiveData(false)
     private val isLastSegmentInJourney = MutableLiveData(false)
     private val classColor = MediatorLiveData<Int>()
     val transportIcon = MediatorLiveData<Int>()
@@ -61,7 +61,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         val cabinTypeName = MutableLiveData("")
         val rbd = MutableLiveData("")
         val displayCabinClass = MutableLiveData("")
-        val isDiffCabin = MutableLiveData(false)
+        @get:JvmName("getIsDiffCabin") val isDiffCabin = MutableLiveData(false)
         val departureCode = MutableLiveData("")
         val departureTime = MutableLiveData("")
         val arrivalCode = MutableLiveData("")
@@ -70,8 +70,8 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         val departureDate = MutableLiveData("")
         val departureTerminal = MutableLiveData("--")
         val arrivalTerminal = MutableLiveData("--")
-        val isOperatedByOther = MutableLiveData(false)
-        val isOperatedByUO = MutableLiveData(false)
+        @get:JvmName("getIsOperatedByOther") val isOperatedByOther = MutableLiveData(false)
+        @get:JvmName("getIsOperatedByUO") val isOperatedByUO = MutableLiveData(false)
         val otherOperatorRemark = MutableLiveData<String>()
         val operatorCode = MutableLiveData("")
         val operatorName = MutableLiveData("")
@@ -80,12 +80,12 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         val hasStopover = MutableLiveData(false)
         val stopoverList = MutableLiveData<List<String>>(ArrayList())
         val hasTransit = MutableLiveData(false)
-        val isTransitVisaRequired = MutableLiveData(false)
+        @get:JvmName("getIsTransitVisaRequired") val isTransitVisaRequired = MutableLiveData(false)
         val transitVisaDetail = MutableLiveData("")
         val transitDuration = MutableLiveData("")
         val totalDuration = MutableLiveData("")
         val mealTypesDescription = MutableLiveData("")
-        val isMealIconGreen = MutableLiveData(false)
+        @get:JvmName("getIsMealIconGreen") val isMealIconGreen = MutableLiveData(false)
     }
 
     init {
@@ -335,6 +335,7 @@ class FlightInfoOverlayViewModel(application: Application) : AndroidViewModel(ap
         transportIcon.value = NdcTextUtils.getFlightDetailIcon(v.aircraftTypeCode.value)
     }
 
+    @JvmName("buildFareAndClassText")
     fun getCabinRbdText(cabinName: String?, rbd: String?): Spanned {
         val name = cabinName.orEmpty()
         // For example, name "Business" with rbd "J" gives "Business (J)". A null or empty rbd

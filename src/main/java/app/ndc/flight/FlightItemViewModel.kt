@@ -40,15 +40,15 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     class RemarkPanel {
-        val isDisplay = MutableLiveData(false)
+        @get:JvmName("getDisplay") val isDisplay = MutableLiveData(false)
         val displayContent = MutableLiveData("")
         val displayStatus = MutableLiveData(0)
     }
 
     class FlightInfo {
         val isReturningFlight = MutableLiveData(false)
-        val title = MutableLiveData("")
-        val isTitleDisplay = MutableLiveData(false)
+        @get:JvmName("getFlightType") val title = MutableLiveData("")
+        @get:JvmName("getTitleDisplay") val isTitleDisplay = MutableLiveData(false)
         val cabinTypeCode = MutableLiveData("")
         val cabinTypeName = MutableLiveData("")
         val displayCabinClass = MutableLiveData("")
@@ -60,12 +60,12 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
         val arrivalCode = MutableLiveData("")
         val arrivalTime = MutableLiveData("")
         val arrivalDayDiff = MutableLiveData("")
-        val isDiffCabin = MutableLiveData(false)
+        @get:JvmName("getDiffCabin") val isDiffCabin = MutableLiveData(false)
         val aircraftTypeCode = MutableLiveData("")
     }
 
     class Price2 {
-        val isDisplay = MutableLiveData(false)
+        @get:JvmName("getDisplay") val isDisplay = MutableLiveData(false)
         val currency = MutableLiveData("")
         val amount = MutableLiveData("")
         val supplement = MutableLiveData("")
@@ -91,15 +91,15 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
     val price: Price2 = Price2()
     val fareType = MediatorLiveData<String>()
     val displayJourneyFareFamily = MutableLiveData(false)
-    val classColor = MediatorLiveData<Int>()
+    @get:JvmName("getCabinLabelColor") val classColor = MediatorLiveData<Int>()
     /**
      * This holds a drawable loaded from the cabin text colour resource, so it follows
      * cabinTypeCode alongside classColor.
      */
     private val classColorDrawable = MediatorLiveData<Drawable?>()
     val transportIcon = MediatorLiveData<Drawable?>()
-    val isShowPaddingBetweenJourneys = MediatorLiveData<Boolean>()
-    val isLastSegmentInJourney = MutableLiveData(false)
+    @get:JvmName("getShowPaddingBetweenJourneys") val isShowPaddingBetweenJourneys = MediatorLiveData<Boolean>()
+    @get:JvmName("getLastSegmentInJourney") val isLastSegmentInJourney = MutableLiveData(false)
 
     private var flightInfoItemListener: FlightInfoItemListener? = null
 
@@ -245,12 +245,14 @@ class FlightItemViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /** Handles journey/segment selection click. */
+    @JvmName("onPriceInfoClick")
     fun onSelectClick(view: View) {
         // Clicks before bindSegment send empty ids; with no listener the click is ignored.
         flightInfoItemListener?.onSegmentSelected(journeyId, segmentId)
     }
 
     /** Notifies the listener that the segment details were requested. */
+    @JvmName("onFlightInfoClick")
     fun onDetailsClick(view: View) {
         flightInfoItemListener?.onSegmentDetailsRequested(journeyId, segmentId)
     }

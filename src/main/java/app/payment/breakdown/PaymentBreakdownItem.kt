@@ -53,13 +53,13 @@ class PaymentBreakdownItem(application: Application) :
     private var itemPosition = -1
 
     var isFirstItem = MutableLiveData(false)
-    val isLastItem = MutableLiveData(false)
+    @get:JvmName("getIsLastItem") val isLastItem = MutableLiveData(false)
 
     val fareData = MutableLiveData(FareData())
 
     val holdingFeeTips = MutableLiveData("")
 
-    val isItemVisible: MutableLiveData<Boolean> = MutableLiveData(true)
+    @get:JvmName("getItemVisible") val isItemVisible: MutableLiveData<Boolean> = MutableLiveData(true)
 
     var itemType = ItemType.DETAIL_BREAKDOWN
 

@@ -33,6 +33,7 @@ object PaymentViewUtils {
     /**
      * Highlight search keyword by wrapping it with <b></b> tags (case-insensitive).
      */
+    @JvmStatic
     fun highlightMatch(markStr: String, str: String): String {
         val lowerSearch = str.lowercase(Locale.ROOT)
         val lowerMark = markStr.lowercase(Locale.ROOT)

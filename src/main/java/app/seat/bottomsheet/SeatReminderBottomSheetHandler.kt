@@ -39,8 +39,8 @@ class SeatReminderBottomSheetHandler {
         // Keyed on reminderData, so new reminder data resets the flag and the sheet opens again;
         // the same data opens it once.
         var hasShown by remember(reminderData) { mutableStateOf(false) }
-        // The CTA reads the currently selected seat from selectedSeatState and sends it as
-        // seatIdentifier; the reminder's own seatIdentifier goes into chargedSeat.
+        // The CTA reads the currently selected passenger from selectedSeatState and resends the
+        // reminder's seat for it, marked as coming from the reminder so the change goes ahead.
         SMMibeNiaBottomSheet(
             uiModel = mibeNiaBottomSheetUiModel,
             content = {
@@ -58,16 +58,16 @@ class SeatReminderBottomSheetHandler {
             },
             onHtmlLinkClick = onLinkClick,
             onCta = {
-                val newSelectedSeatString = selectedSeatState.selectedSeat()
+                val newSelectedSeatString = selectedSeatState.selectedPaxRefId
                 bottomSheetProp?.hideBottomSheet?.invoke()
                 onAction(
                     SeatSelectionAction.SelectSeat(
                         seatSelectionInfo =
                             SeatSelectionInfo(
                                 segmentIndex = reminderData.seatSelectionInfo.segmentIndex,
-                                seatIdentifier = newSelectedSeatString,
-                                chargedSeat = reminderData.seatSelectionInfo.seatIdentifier,
-                                toFixedSeat = true,
+                                paxRefId = newSelectedSeatString,
+                                seatIdentifier = reminderData.seatSelectionInfo.seatIdentifier,
+                                isFromReminder = true,
                             ),
                     ),
                 )

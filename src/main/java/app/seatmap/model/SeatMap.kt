@@ -18,5 +18,8 @@ data class SeatMap(
     @SerializedName("rows") val rows: List<SeatRow>?,
     @SerializedName("startWingsIndex") val startWingsIndex: Int?,
     @SerializedName("endWingsIndex") val endWingsIndex: Int?,
-    @SerializedName("seatOptions") val seatOptions: List<String>?
+    @SerializedName("seatOptions") val seatOptions: List<String>?,
+    /** False when the service returned no usable map for this flight; the screen then shows [errorMessage]. */
+    @SerializedName("isAvailable") val isAvailable: Boolean = true,
+    @SerializedName("errorMessage") val errorMessage: SeatErrorMessage? = null
 )

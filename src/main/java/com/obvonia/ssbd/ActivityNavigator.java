@@ -3,11 +3,12 @@ package com.obvonia.ssbd;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Contract for a screen helper that attaches to a host activity, shows messages through it and
- * supplies a title; bindActivity is expected to be called before showMessage.
+ * What the bag-drop screens need from the activity that started them (ZendeBexSessionManager casts
+ * the host to it): leave the flow after a finished or failed drop, and the token that authorises
+ * the gateway connection.
  */
 public interface ActivityNavigator {
-   void bindActivity(AppCompatActivity mActivity);
-   void showMessage(AppCompatActivity mActivity, String success);
-   String getTitle();
+   void onExit(AppCompatActivity currentActivity, String tag);
+   void onErrorExit(AppCompatActivity currentActivity);
+   String getAuthToken();
 }

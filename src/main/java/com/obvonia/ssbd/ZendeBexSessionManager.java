@@ -405,34 +405,34 @@ public class ZendeBexSessionManager {
                         
                         // A reply without a function name makes this switch throw. The outer catch
                         // only logs it, and no screen is told.
-                        switch (tempJson3.getFunctionName()) {
+                        switch (tempJson3.getFunction()) {
                             case "PushPassengerInfo":
                                 try {
                                     BagTagPrintResponse.BagTagData tempJson = gson.fromJson(receivedText, BagTagPrintResponse.BagTagData.class);
 
-                                    pax = new PassengerName2(tempJson.getFirstName(), tempJson.getLastName(), tempJson.getTitle());
+                                    pax = new PassengerName2(tempJson.getGivenName(), tempJson.getMiddleName(), tempJson.getSurname());
                                     // Exactly one flight is copied field by field with no extra
                                     // flags. Zero or several flights go through createPrintData
                                     // instead.
-                                    if (tempJson.getFlights().size() == 1) {
-                                        flightInfo = new FlightInfo(tempJson.getFlights().get(0).getAirlineCode(), tempJson.getFlights().get(0).getFlightNumber(), tempJson.getFlights().get(0).getFlightDate(), tempJson.getFlights().get(0).getOrigin(), tempJson.getFlights().get(0).getDestination(), tempJson.getSeatNumber(), tempJson.getSequenceNumber(),
-                                                tempJson.getFlights().get(0).getCabinClass(), tempJson.getFlights().get(0).getDepartureTime(), tempJson.getFlights().get(0).getGate(), tempJson.getBagWeight(), tempJson.getBagCount(), false, "");
+                                    if (tempJson.getFlightInfo().size() == 1) {
+                                        flightInfo = new FlightInfo(tempJson.getFlightInfo().get(0).getDepartureAirportCode(), tempJson.getFlightInfo().get(0).getArrivalAirportCode(), tempJson.getFlightInfo().get(0).getDepartureDate(), tempJson.getFlightInfo().get(0).getDepartureTime(), tempJson.getFlightInfo().get(0).getFlightNumber(), tempJson.getMaxWeightOfBag(), tempJson.getNoOfInactiveBag(),
+                                                tempJson.getFlightInfo().get(0).getTimeBeforeDeparture(), tempJson.getFlightInfo().get(0).getArrivalAirportName(), tempJson.getFlightInfo().get(0).getArrivalTime(), tempJson.getBaggageWeight(), tempJson.getBagTagPrintTime(), false, "");
                                         
                                     } else {
                                         flightInfo = tempJson.createPrintData(tempJson);
                                     }
 
-                                    lpn = tempJson.getLpn();
+                                    lpn = tempJson.getBagTagNumber();
 
                                     // Replaced rather than cleared: this reply resets the pending
                                     // tags to a single entry holding this bag's LPN.
                                     pendingTags = new ArrayList<>();
-                                    pendingTags.add(new TypedValue2("Bag", tempJson.getLpn()));
+                                    pendingTags.add(new TypedValue2("Bag", tempJson.getBagTagNumber()));
                                     // The weight reported by the server becomes both the previous
                                     // and the confirmed weight. Later belt-weight readings are
                                     // compared against it.
-                                    lastWeight = tempJson.getBagWeight();
-                                    confirmedWeight = tempJson.getBagWeight();
+                                    lastWeight = tempJson.getBaggageWeight();
+                                    confirmedWeight = tempJson.getBaggageWeight();
 
                                     // configDict is read here. If config has not been set, this
                                     // throws and the catch skips the screen notification.
@@ -442,22 +442,22 @@ public class ZendeBexSessionManager {
                                         // here. The other screens receive the data with no timer
                                         // involved.
                                         stopThreadTimer(ZendeBexSessionManager.this);
-                                        mScanPassportEventListener.onPassengerInfo(receivedText);
+                                        mScanPassportEventListener.onFlightInfoResponse(receivedText);
                                     } else if (currentViewController == ViewController.SHOW_RESULT_VIEW) {
-                                        mShowResultEventListener.onPassengerInfo(receivedText);
+                                        mShowResultEventListener.onGeFlightInfoFinished(receivedText);
                                     } else if (currentViewController == ViewController.SELF_BAG_DROP_VIEW) {
                                         stopThreadTimer(ZendeBexSessionManager.this);
-                                        mSelfZendeBexProcessEventListener.onPassengerInfo(true);
+                                        mSelfZendeBexProcessEventListener.onFlightAndPaxUpdated(true);
                                     } else if (currentViewController == ViewController.BAG_MOVE_VIEW) {
-                                        mBagManipulationEventListener.onPassengerInfo(receivedText);
+                                        mBagManipulationEventListener.onFlightInfoFinished(receivedText);
                                     } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                        mSecurityConsentEventListener.onPassengerInfo(receivedText);
+                                        mSecurityConsentEventListener.onFlightInfoResult(receivedText);
                                     } else if (currentViewController == ViewController.BAG_NEXT_BAG) {
-                                        mBagAddSecondEventListener.onPassengerInfo(receivedText);
+                                        mBagAddSecondEventListener.onBagVerifyFinished(receivedText);
                                     } else if (currentViewController == ViewController.PAIRING_VIEW) {
-                                        mPairingEventListener.onPassengerInfo(receivedText);
+                                        mPairingEventListener.onFlightInfoResponse(receivedText);
                                     } else if (currentViewController == ViewController.BAG_ATTACHED) {
-                                        mBagAttachedEventListener.onPassengerInfo(receivedText);
+                                        mBagAttachedEventListener.onFlightInfoFinish(receivedText);
                                     }
 
                                 } catch (Exception e) {
@@ -469,34 +469,34 @@ public class ZendeBexSessionManager {
                             case "ScanQRCode":
                                 stopThreadTimer(ZendeBexSessionManager.this);
                                 if (currentViewController == ViewController.PAIRING_VIEW) {
-                                    mPairingEventListener.onQrCodeScanned(receivedText);
+                                    mPairingEventListener.onPairingResponse(receivedText);
                                     break;
                                 }
                                 // other views continue with the passport verification handling below
 
                             case "VerifyPassport":
                                 if (currentViewController == ViewController.PAIRING_VIEW) {
-                                    mPairingEventListener.onPassportVerified(receivedText);
+                                    mPairingEventListener.onVerifyPassportResponse(receivedText);
                                 } else if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                                    mScanPassportEventListener.onPassportVerified(receivedText);
+                                    mScanPassportEventListener.onVerifyPassportResponse(receivedText);
                                 } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                    mSecurityConsentEventListener.onPassportVerified(receivedText);
+                                    mSecurityConsentEventListener.onVerifyPassportResult(receivedText);
                                 } else if (currentViewController == ViewController.BAG_ATTACHED) {
-                                    mBagAttachedEventListener.onPassportVerified(receivedText);
+                                    mBagAttachedEventListener.onVerifyPassportResponse(receivedText);
                                 }
                                 break;
 
                             case "ScanTags":
                                 if (currentViewController == ViewController.PAIRING_VIEW) {
-                                    mPairingEventListener.onTagsScanned(receivedText);
+                                    mPairingEventListener.onScanTagsResponse(receivedText);
                                 } else if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                                    mScanPassportEventListener.onTagsScanned(receivedText);
+                                    mScanPassportEventListener.onScanTagsResponse(receivedText);
                                 } else if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                    mSecurityConsentEventListener.onTagsScanned(receivedText);
+                                    mSecurityConsentEventListener.onScanTagsResult(receivedText);
                                 } else if (currentViewController == ViewController.BAG_ATTACHED) {
-                                    mBagAttachedEventListener.onTagsScanned(receivedText);
+                                    mBagAttachedEventListener.onScanTagsResponse(receivedText);
                                 } else if (currentViewController == ViewController.BAG_NEXT_BAG) {
-                                    mBagAddSecondEventListener.onTagsScanned(receivedText);
+                                    mBagAddSecondEventListener.onBagDispatchFinished(receivedText);
                                 }
                                 break;
 
@@ -506,10 +506,10 @@ public class ZendeBexSessionManager {
                                     currentStatus = -1;
                                     if (mBagManipulationEventListener == null)
                                         AppLogger.log("mBagManipulationEventListener is null............");
-                                    mBagManipulationEventListener.onBeltAction(receivedText);
+                                    mBagManipulationEventListener.onBagMoveFinished(receivedText);
                                 } else if (currentViewController == ViewController.BAG_MOVE_VIEW && currentStatus == ViewController.BAG_DISPATCH) {
                                     currentStatus = -1;
-                                    mBagManipulationEventListener.onBagDispatched(receivedText);
+                                    mBagManipulationEventListener.onBagDispatchFinished(receivedText);
                                 }
                                 break;
 
@@ -605,30 +605,30 @@ public class ZendeBexSessionManager {
                                     LightStatusResult tempJson2 = gson.fromJson(receivedText, LightStatusResult.class);
 
                                     if (tempJson2.getCode() == 0) {
-                                        // All belt flags are copied before isBeltStopped() is
+                                        // All belt flags are copied before getCollectorStop() is
                                         // asked. Moving that check above any setter would test a
                                         // mix of old and new flags.
-                                        beltStatus.setBeltRunning(tempJson2.getBeltStatus().getBeltRunning());
+                                        beltStatus.setCollectorStop(tempJson2.getLight().isCollectorStop());
                                         
-                                        beltStatus.setEmergencyStop(tempJson2.getBeltStatus().getEmergencyStop());
+                                        beltStatus.setDeskAvailable(tempJson2.getLight().isDeskAvailable());
                                         
-                                        beltStatus.setGateOpen(tempJson2.getBeltStatus().getGateOpen());
+                                        beltStatus.setDeskOn(tempJson2.getLight().isDeskOn());
                                         
-                                        beltStatus.setLightCurtainBlocked(tempJson2.getBeltStatus().getLightCurtainBlocked());
+                                        beltStatus.setDespatch(tempJson2.getLight().isDispatch());
                                         
-                                        beltStatus.setBagPresent(tempJson2.getBeltStatus().getBagPresent());
+                                        beltStatus.setHeightSensor(tempJson2.getLight().isHeightSensor());
                                         
-                                        beltStatus.setScaleReady(tempJson2.getBeltStatus().getScaleReady());
+                                        beltStatus.setLabel(tempJson2.getLight().isLabel());
                                         
-                                        beltStatus.setTagReaderReady(tempJson2.getBeltStatus().getTagReaderReady());
+                                        beltStatus.setOverWeight(tempJson2.getLight().isOverWeight());
                                         
-                                        beltStatus.setPrinterReady(tempJson2.getBeltStatus().getPrinterReady());
+                                        beltStatus.setStop(tempJson2.getLight().isStop());
                                         
-                                        beltStatus.setBeltFault(tempJson2.getBeltStatus().getBeltFault());
+                                        beltStatus.setTransfer(tempJson2.getLight().isTransfer());
                                         // A stopped belt raises an error on the active screen. The
                                         // screen's status listeners below still receive the reply
                                         // afterwards.
-                                        if (beltStatus.isBeltStopped()) {
+                                        if (beltStatus.getCollectorStop()) {
                                             CancelAlert tempCancelAlert = new CancelAlert();
 
                                             tempCancelAlert.setAlertMsg(getLanguageManager(ZendeBexSessionManager.this).err_pg_sbd_unit_error);
@@ -662,12 +662,12 @@ public class ZendeBexSessionManager {
                                     // every status reply, including failed ones and ones that
                                     // already raised an error.
                                     if (currentViewController == ViewController.PAIRING_VIEW) {
-                                        mPairingEventListener.onBeltStatus(receivedText);
+                                        mPairingEventListener.onBeltStatusFinish(receivedText);
                                     }
                                     if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                                        mScanPassportEventListener.onBeltStatus(receivedText);
+                                        mScanPassportEventListener.onBagTagResult(receivedText);
                                     } else if (currentViewController == ViewController.SELF_BAG_DROP_VIEW) {
-                                        mSelfZendeBexProcessEventListener.onBeltStatus(true);
+                                        mSelfZendeBexProcessEventListener.onBeltStatusChanged(true);
                                     }
                                 } catch (Exception e) {
                                     AppLogger.log("Failed to parse get belt status response" + e);
@@ -694,14 +694,14 @@ public class ZendeBexSessionManager {
                                         // failed reading keeps the previous currentWeight.
                                         currentWeight = tempJson2.getWeight();
                                         if (currentViewController == ViewController.SELF_BAG_DROP_VIEW) {
-                                            mSelfZendeBexProcessEventListener.onBeltWeight(true);
+                                            mSelfZendeBexProcessEventListener.onWeightChanged(true);
 
                                         }
                                         if (currentViewController == ViewController.PAIRING_VIEW) {
-                                            mPairingEventListener.onBeltWeight();
+                                            mPairingEventListener.onBeltBaggageWeightFinish();
                                         }
                                         if (currentViewController == ViewController.SCAN_PASSPORT_VIEW) {
-                                            mScanPassportEventListener.onBeltWeight();
+                                            mScanPassportEventListener.onBeltBaggageWeightFinish();
                                         }
                                         AppLogger.log("confirmedWeight:" + confirmedWeight + "  currentWeight:" + currentWeight + "  getWeightDiffTolerance:" + configDict.getWeightDiffTolerance());
                                         // A weight of zero or less means the bag has left the
@@ -737,19 +737,19 @@ public class ZendeBexSessionManager {
                                 // listener for this reply.
                                 stopThreadTimer(ZendeBexSessionManager.this);
                                 if (currentViewController == ViewController.SECRITY_CONSENT_VIEW) {
-                                    mSecurityConsentEventListener.onBaggageTag(receivedText);
+                                    mSecurityConsentEventListener.onBagTagResult(receivedText);
                                 }
                                 if (currentViewController == ViewController.BAG_ATTACHED) {
-                                    mBagAttachedEventListener.onBaggageTag(receivedText);
+                                    mBagAttachedEventListener.onBagTagResult(receivedText);
                                 }
                                 if (currentViewController == ViewController.BAG_NEXT_BAG) {
-                                    mBagAddSecondEventListener.onBaggageTag(receivedText);
+                                    mBagAddSecondEventListener.onBagMoveFinished(receivedText);
                                 }
                                 break;
 
                             case "NewBag":
                                 if (currentViewController == ViewController.SHOW_RESULT_VIEW) {
-                                    mShowResultEventListener.onNewBag(receivedText);
+                                    mShowResultEventListener.onNewBagFinished(receivedText);
                                 }
                                 break;
 
@@ -776,7 +776,7 @@ public class ZendeBexSessionManager {
 
                             case "DisplayTubMessage":
                                 if (currentViewController == ViewController.BAG_NEXT_BAG) {
-                                    mBagAddSecondEventListener.onTubMessage(receivedText);
+                                    mBagAddSecondEventListener.onFlightInfoFinished(receivedText);
                                 }
                                 break;
 
@@ -880,9 +880,9 @@ public class ZendeBexSessionManager {
             tempClass.setSessionId(this.sessionId);
             tempClass.setCounter(this.counter);
             tempClass.setCancelType(type);
-            tempClass.setCancelReason(intCancelReason);
-            tempClass.setRemark(remark);
-            tempClass.setRequestId(randomStr);
+            tempClass.setCancelCode(intCancelReason);
+            tempClass.setRemarks(remark);
+            tempClass.setUniqueId(randomStr);
 
             // Sent with no reply timer (-1) and status -1.
             sendMessage(gson.toJson(tempClass), -1, -1);
@@ -979,8 +979,8 @@ public class ZendeBexSessionManager {
             tempClass.setFunction("GetBeltBaggageWeight");
             tempClass.setSessionId(this.sessionId);
             tempClass.setCounter(this.counter);
-            tempClass.setSendContinue(true);
-            tempClass.setRequestId(randomStr);
+            tempClass.setActive(true);
+            tempClass.setUniqueId(randomStr);
 
             sendMessage(gson.toJson(tempClass), -1, -1);
         } catch (Exception e) {
@@ -1004,9 +1004,9 @@ public class ZendeBexSessionManager {
             ActiveSessionState tempClass = new ActiveSessionState();
             tempClass.setFunction("GetBeltStatus");
             tempClass.setSessionId(this.sessionId);
-            tempClass.setSendContinue(blSendContinue);
+            tempClass.setActive(blSendContinue);
             tempClass.setCounter(this.counter);
-            tempClass.setRequestId(randomStr);
+            tempClass.setUniqueId(randomStr);
 
             sendMessage(gson.toJson(tempClass), -1, -1);
         } catch (Exception e) {
@@ -1044,7 +1044,7 @@ public class ZendeBexSessionManager {
             tempClass.setSessionId(sessionId);
             tempClass.setCounter(counter);
             tempClass.setBcbp(this.currentBcbp);
-            tempClass.setRequestId(randomStr);
+            tempClass.setUniqueId(randomStr);
 
             sendMessage(gson.toJson(tempClass), -1, -1);
         } catch (Exception e) {
@@ -1064,7 +1064,7 @@ public class ZendeBexSessionManager {
             tempClass.setFunction("GetSessionStatus");
             tempClass.setSessionId(sessionId);
             tempClass.setCounter(counter);
-            tempClass.setRequestId(randomStr);
+            tempClass.setUniqueId(randomStr);
 
             sendMessage(gson.toJson(tempClass), -1, -1);
         } catch (Exception e) {
@@ -1168,7 +1168,7 @@ public class ZendeBexSessionManager {
             ContentMessage tempClass = new ContentMessage();
             tempClass.setFunction("Log");
             tempClass.setContent(str);
-            tempClass.setRequestId(randomStr);
+            tempClass.setUniqueId(randomStr);
 
 
             sendMessage(gson.toJson(tempClass), -1, -1);
@@ -1198,7 +1198,7 @@ public class ZendeBexSessionManager {
 
                     // getSocketService() must already be set. It is set in onServiceConnected just
                     // before this thread starts.
-                    setSessionOpen(ZendeBexSessionManager.this, getSocketService().client.R());
+                    setSessionOpen(ZendeBexSessionManager.this, getSocketService().client.isOpen());
 
                     if (isSessionOpen(ZendeBexSessionManager.this))
                     {
@@ -1240,7 +1240,7 @@ public class ZendeBexSessionManager {
             tempClass.setFunction("ReconnectSession");
             tempClass.setSessionId(this.sessionId);
             tempClass.setCounter(this.counter);
-            tempClass.setRequestId(randomStr);
+            tempClass.setUniqueId(randomStr);
 
             sendMessage(gson.toJson(tempClass), -1, -1);
         } catch (Exception e) {
@@ -1262,11 +1262,11 @@ public class ZendeBexSessionManager {
 
         DeviceInfo tempClass = new DeviceInfo();
         tempClass.setFunction("GetImage");
-        tempClass.setLanguage(this.lang);
-        tempClass.setImageName(strName);
-        tempClass.setDeviceModel(getDeviceName());
-        tempClass.setPlatform("Android");
-        tempClass.setRequestId(randomStr);
+        tempClass.setLang(this.lang);
+        tempClass.setType(strName);
+        tempClass.setModel(getDeviceName());
+        tempClass.setOS("Android");
+        tempClass.setUniqueId(randomStr);
 
         String sendStr = gson.toJson(tempClass);
 

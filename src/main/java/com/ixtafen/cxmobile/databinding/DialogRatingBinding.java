@@ -313,7 +313,7 @@ public class DialogRatingBinding extends RatingDialogBinding {
         @Override
         public void onClick(android.view.View view) {
             // This listener is installed only after setValue with a non-null handler.
-            this.value.onCancelBtnClick(view);
+            this.value.onCancelClick(view);
         }
     }
     /**
@@ -327,7 +327,7 @@ public class DialogRatingBinding extends RatingDialogBinding {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.value.onConfirmBtnClick(view);
+            this.value.onConfirmClick(view);
         }
     }
     // dirty flag

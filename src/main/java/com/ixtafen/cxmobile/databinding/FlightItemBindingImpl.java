@@ -18,7 +18,6 @@ import app.ndc.flight.FlightItemViewModel;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.jallenex.mobile.olss.bindingAdapters.TextViewBindings;
 import com.jallenex.mobile.olss.mmb.ancillary.adapter.ViewBindingAdapters;
 
 public class FlightItemBindingImpl extends FlightItemBinding {
@@ -1171,7 +1170,7 @@ public class FlightItemBindingImpl extends FlightItemBinding {
             this.tvFareType.setVisibility(fareTypeVisibility);
         }
         if ((dirtyFlags & 0xc0000020L) != 0) {
-            TextViewBindings.bindText(this.tvFareType, fareType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFareType, fareType);
         }
         if ((dirtyFlags & 0xc0800000L) != 0) {
             ViewBindingAdapters.setCabinLabelBackgroundColor(this.tvFareType, cabinBgColor);

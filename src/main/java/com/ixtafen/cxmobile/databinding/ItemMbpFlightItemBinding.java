@@ -239,9 +239,9 @@ public class ItemMbpFlightItemBinding extends ItemMbpFlightBinding  {
             // replaced or everything is invalidated.
             if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
-                        viewModelFlightCode = viewModel.getFlightCode();
-                        viewModelOrigin = viewModel.getOrigin();
-                        viewModelDestination = viewModel.getDestination();
+                        viewModelFlightCode = viewModel.getOperateFlightCode();
+                        viewModelOrigin = viewModel.getOriginPort();
+                        viewModelDestination = viewModel.getDestPort();
                         viewModelUpdateInfoShown = viewModel.isUpdateInfoShown();
                         viewModelDay = viewModel.getDay();
                         viewModelMonth = viewModel.getMonth();

@@ -143,7 +143,7 @@ public class LayoutNdcPaymentBreakdownPaxTotalItemBinding extends PaxTotalBindin
 
 
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getFareDataLiveData();
+                    viewModelTitle = viewModel.getFareData();
                 }
                 // Runs even when the LiveData is null. Slot 0 then follows the current view
                 // model's LiveData, or observes nothing.

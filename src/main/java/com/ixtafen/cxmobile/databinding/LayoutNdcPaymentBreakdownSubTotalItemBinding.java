@@ -118,7 +118,7 @@ public class LayoutNdcPaymentBreakdownSubTotalItemBinding extends PaymentSubTota
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                subTotal = viewModel.getSubTotal();
+                subTotal = viewModel.getFareData();
             }
             // Slot 0 matches case 0 in onFieldChange. It is re-registered each pass, so a new view
             // model's holder replaces the old one, and null clears it.

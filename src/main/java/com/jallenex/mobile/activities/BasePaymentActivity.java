@@ -230,7 +230,7 @@ public abstract class BasePaymentActivity extends TLPlatformActivity {
                                 if (isFirstTimeout) {
                                     PaymentSessionManager.getInstance().endSession(BasePaymentActivity.this);
                                     if (BasePaymentActivity.this instanceof NdcPaymentSummaryActivity) {
-                                        FlightSearchNavigator.INSTANCE.navigateHome(BasePaymentActivity.this, true, true);
+                                        FlightSearchNavigator.INSTANCE.returnToHome(BasePaymentActivity.this, true, true);
                                         finish();
                                     } else {
                                         Intent intent = new Intent(BasePaymentActivity.this, MainActivity.class);
@@ -248,7 +248,7 @@ public abstract class BasePaymentActivity extends TLPlatformActivity {
                                 if (!isFirstTimeout) {
                                     PaymentSessionManager.getInstance().endSession(BasePaymentActivity.this);
                                     if (BasePaymentActivity.this instanceof NdcPaymentSummaryActivity) {
-                                        FlightSearchNavigator.INSTANCE.navigateHome(BasePaymentActivity.this, true, true);
+                                        FlightSearchNavigator.INSTANCE.returnToHome(BasePaymentActivity.this, true, true);
                                         finish();
                                     } else {
                                         Intent intent = new Intent(BasePaymentActivity.this, MainActivity.class);

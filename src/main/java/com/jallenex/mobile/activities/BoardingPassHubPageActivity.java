@@ -23,7 +23,7 @@ import com.jallenex.mobile.handlers.OlssErrorHandler;
 import com.jallenex.mobile.olss.bookingService.dataModel.GooglePayBoardingPassesResponseBody;
 import com.jallenex.mobile.olss.bookingService.dataModel.olci.GooglePayBoardingPassesRequestBodyV3;
 import com.jallenex.mobile.olss.bookingService.dataModel.storageObject.MmbBookingModel;
-import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
+import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 import com.jallenex.mobile.tl.uicomponent.utils.ServiceCallHelper;
 import com.jallenex.mobile.uicomponent.StatusBar;
 import com.jallenex.mobile.utils.AppUtils;
@@ -169,7 +169,7 @@ public class BoardingPassHubPageActivity extends TLPlatformActivity {
                     @Override
                     public void onError(@NonNull ApiServiceFailure e) {
                         hideLoading3();
-                        OlssErrorHandler.Companion.createInstance().handleApiFailure(
+                        OlssErrorHandler.Companion.getInstance().handleApiFailure(
                                 BoardingPassHubPageActivity.this, e, null);
                     }
                 });
@@ -199,11 +199,9 @@ public class BoardingPassHubPageActivity extends TLPlatformActivity {
     }
 
     public final void showGooglePayErrorDialog() {
-        CustomErrorDialog customErrorDialog = new CustomErrorDialog(this);
-        customErrorDialog.createBuilder()
+        new DialogFactory(this).newBuilder()
                 .setTitle(MessageHandler.getString("olci.common.genericOlciErrorTitle"))
-                .setRetryAction(MessageHandler.getString("olci.frmOlciSavedMBP.googlePayErrorRetry"),
-                        this)
+                .setNegativeStr(MessageHandler.getString("olci.frmOlciSavedMBP.googlePayErrorRetry"))
                 .setPositiveStr(MessageHandler.getString("common.ok"))
                 .setHasCloseButton(true)
                 .show();

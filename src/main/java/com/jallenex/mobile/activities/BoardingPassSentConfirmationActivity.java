@@ -70,7 +70,7 @@ public class BoardingPassSentConfirmationActivity extends TLPlatformActivity {
         // here.
         mBinding.setRatingDialogViewModel(InFlowRatingHandler.INSTANCE.resetRatingDialogViewModel());
         InFlowRatingHandler.INSTANCE.bindEditText(mBinding.rating.etDialogComment);
-        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setFlowName("Get Boarding Pass");
+        InFlowRatingHandler.INSTANCE.getRatingDialogViewModel().setLastUserAction("Get Boarding Pass");
 
 
         // The prompt count goes up before the eligibility check, so this visit counts toward

@@ -3,9 +3,9 @@ package com.jallenex.mobile.activities;
 import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -145,7 +145,7 @@ public class BookingPanelActivity extends BaseActivity {
             viewModel.roundTrip.set(prefillData.isRoundTrip());
             // Only one-way prefills change the tab. Round trip is the default tab.
             if (!prefillData.isRoundTrip())
-                tabLayout.a(1).e();
+                tabLayout.getTabAt(1).select();
             viewModel.setDates(prefillData.getDepartureDate(), prefillData.getReturnDate(), hasPrefillIntent);
         }
 
@@ -224,7 +224,7 @@ public class BookingPanelActivity extends BaseActivity {
             searchFragment = BookingSearchFragment.newInstance();
         }
 
-        f().a().b(R.id.flBookingPanel, searchFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flBookingPanel, searchFragment).commit();
 
         searchButtonModel = new ActionButtonModel(new ItemClickListener() {
             @Override
@@ -334,11 +334,11 @@ public class BookingPanelActivity extends BaseActivity {
     private void setupTabs() {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        tabLayout.a(tabLayout.a().a(StringResources.get("offers.frmOffersDetail.roundTrip")));
-        tabLayout.a(tabLayout.a().a(StringResources.get("offers.frmOffersDetail.onewayTrip")));
-        tabLayout.a(new TabLayout.b_2() {
+        tabLayout.addTab(tabLayout.newTab().setText(StringResources.get("offers.frmOffersDetail.roundTrip")));
+        tabLayout.addTab(tabLayout.newTab().setText(StringResources.get("offers.frmOffersDetail.onewayTrip")));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab position 0 means a round trip and position 1 means one way. A one-way
                 // prefill selects tab 1 during initialize.
                 switch (tabLayout.getSelectedTabPosition()) {
@@ -355,12 +355,12 @@ public class BookingPanelActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -26,7 +26,7 @@ import com.jallenex.mobile.uicomponent.StatusBar;
 import com.jallenex.mobile.utils.AppCacheUtils;
 
 import cn.ixtafen.cxmobile.R;
-import decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import listeners.CxMobileCallback;
 import resources.ResourceDrawables;
 
@@ -108,9 +108,9 @@ public class CitySelectionActivity extends TLPlatformActivity {
         setupStatusBar();
 
         mRvAirports.setLayoutManager(new LinearLayoutManager(this));
-        DividerDecoration itemDecoration = new DividerDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
         itemDecoration.setDrawable(ResourceDrawables.getDrawable(this, R.drawable.divider));
-        mRvAirports.j(itemDecoration);
+        mRvAirports.addItemDecoration(itemDecoration);
         mAdapter = createAdapter();
         mRvAirports.setAdapter(mAdapter);
 

@@ -141,7 +141,7 @@ public class DeepLinkActivity extends AppCompatActivity {
 
         if (intent.getBooleanExtra(SHARE_ITINERARY_HANDLED, false)) {
             intent.putExtra(SHARE_ITINERARY_HANDLED, false);
-            FlightSearchNavigator.INSTANCE.openFlightSearchPanel(this, false, true, true);
+            FlightSearchNavigator.openFlightSearch(this, false, true, true);
             finish();
             return;
         } else if (isItineraryShare(intent)) {
@@ -388,7 +388,7 @@ public class DeepLinkActivity extends AppCompatActivity {
             startPrefillSearch(intent);
             return;
         }
-        FlightSearchNavigator.INSTANCE.openFlightSearchPanel(this, false, true, true);
+        FlightSearchNavigator.openFlightSearch(this, false, true, true);
     }
 
     public final void startPrefillSearch(Intent intent) {
@@ -428,13 +428,13 @@ public class DeepLinkActivity extends AppCompatActivity {
             );
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            FlightSearchNavigator.INSTANCE.openFlightSearchPanel(this, false, true, true);
+            FlightSearchNavigator.openFlightSearch(this, false, true, true);
         }
     }
 
     public final Class<?> routeToProfile(Intent intent) {
         if (AppUtils.isSignedIn() && AppUtils.isSessionActive()) {
-            Router.get(BoardingPassNavigator.class).openBoardingPass(DeepLinkActivity.this);
+            Router.get(BoardingPassNavigator.class).openProfileTab(DeepLinkActivity.this);
             finish();
         } else {
             Router.get(SignOutCallback.class).onSessionExpired(DeepLinkActivity.this);
@@ -484,7 +484,7 @@ public class DeepLinkActivity extends AppCompatActivity {
                 markAsDeepLinkMethod(intent);
                 routeToFlowType(intent, destActivity);
             } else {
-                if (!PnrCacheChecker.Companion.isBranchCacheHit(DeepLinkHelper.branchReferringParams)) {
+                if (!PnrCacheChecker.Companion.hasEncryptionKeyField(DeepLinkHelper.branchReferringParams)) {
                     markAsDeepLinkMethod(intent);
                 }
                 intent.setClass(DeepLinkActivity.this, SplashScreenActivity.class);
@@ -522,7 +522,7 @@ public class DeepLinkActivity extends AppCompatActivity {
             intent.setClass(DeepLinkActivity.this, destActivity);
         }
 
-        if (PnrCacheChecker.Companion.isBranchCacheHit(DeepLinkHelper.branchReferringParams)) {
+        if (PnrCacheChecker.Companion.hasEncryptionKeyField(DeepLinkHelper.branchReferringParams)) {
             mDEEPLINKFlowType = NavigationType.OCCI;
         } else if (!BookingSource.Other.equals(CXMobileApplication.lastActivitySection)) {
             mDEEPLINKFlowType = NavigationType.DIALOG_BEFORE_PAGE;
@@ -559,7 +559,7 @@ public class DeepLinkActivity extends AppCompatActivity {
                 }
                 contextData.put("deeplink_campaign.utm_tag", joinedUtmTag.toString());
             }
-            TealiumTracker.INSTANCE.trackCategorisedEvent(null,"","","",contextData);
+            TealiumTracker.INSTANCE.trackNativeAction(null,"","","",contextData);
 
         }
     }
@@ -734,7 +734,7 @@ public class DeepLinkActivity extends AppCompatActivity {
         if (picklist.isEmpty()) {
             routeCommonContent(intent, commonRoutingDataModel, prefillURLFromMCParams, mmbHubRouterParams);
         } else {
-            commonRoutingDataModel = CommonRoutingUtils.parseExploreCard(picklist);
+            commonRoutingDataModel = CommonRoutingUtils.buildRoutingModel(picklist);
             // ncpImage Processing
             commonRoutingDataModel.setNcpImage(CommonRoutingUtils.INSTANCE.buildImageUrl(HomeSectionType.MCPush.getType(), MessageHandler.getPicklistValue(picklist, "ncpImage"), ImageRatio.THREE_TO_TWO, ImageFormat2.Companion.getDefault()));
             String branchUrl = DeepLinkHelper.branchReferringParams.optString("picklist");
@@ -746,7 +746,7 @@ public class DeepLinkActivity extends AppCompatActivity {
             if(isMyTripsLoggedIn(commonRoutingDataModel)){
                 routeToMyTrips();
                 return;
-            } else CommonRoutingUtils.INSTANCE.routeContent(commonRoutingDataModel, this, pageUrl, this::finish, resolvedParams);
+            } else CommonRoutingUtils.INSTANCE.redirectContent(commonRoutingDataModel, this, pageUrl, this::finish, resolvedParams);
         }
         if (!(commonRoutingDataModel.getDestinationType().equals(BrowserType.ExternalBrowser.getType()) || commonRoutingDataModel.getDestinationType().equals(BrowserType.ExternalBrowserSSO.getType()))) {
             finish();
@@ -839,7 +839,7 @@ public class DeepLinkActivity extends AppCompatActivity {
                 }
             }
         }else {
-            CommonRoutingUtils.INSTANCE.routeContent(commonRoutingDataModel, this, pageUrl, this::finish, resolvedParams);
+            CommonRoutingUtils.INSTANCE.redirectContent(commonRoutingDataModel, this, pageUrl, this::finish, resolvedParams);
         }
     }
 

@@ -81,7 +81,7 @@ public class FrmOlciTsaNoticeActivity extends TLPlatformActivity{
     public final void showNoticeContent(String htmlStr) {
         // Needed so links in the rendered HTML respond to taps.
         mBinding.tvContentDetail.setMovementMethod(LinkMovementMethod.getInstance());
-        new AppHyperlinkHandler(mBinding.tvContentDetail,htmlStr).setLinkFlags(0).render(this);
+        new AppHyperlinkHandler(mBinding.tvContentDetail,htmlStr).setOpenUrlWithOption(0).render(this);
     }
 
 

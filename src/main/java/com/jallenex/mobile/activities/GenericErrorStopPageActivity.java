@@ -87,7 +87,7 @@ public class GenericErrorStopPageActivity extends AppCompatActivity {
                             case 4:
                                 // An expired session logs the user out instead of navigating
                                 // anywhere.
-                                boolean isSessionExpired = AppCacheUtils.getStoredUserProfile().isSessionExpired();
+                                boolean isSessionExpired = AppUtils.isSignedIn() && !AppUtils.isSessionActive();
                                 if (isSessionExpired) {
                                     AppUtils.logout(GenericErrorStopPageActivity.this,true);
                                 } else {

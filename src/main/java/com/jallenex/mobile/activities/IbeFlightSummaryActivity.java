@@ -3,16 +3,16 @@ package com.jallenex.mobile.activities;
 import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.Keep;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.c.a.a.ActivityIbeFlightSummaryBinding;
+import com.ixtafen.cxmobile.databinding.ActivityIbeFlightSummaryBinding;
 import com.jallenex.mobile.a.IbeFlightSummaryAdapter;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingSummaryResponse;
@@ -23,19 +23,19 @@ import com.jallenex.mobile.dataModel.tealiumTrack.ItineraryTrackingData;
 import com.jallenex.mobile.f.ActivityTransitions;
 import com.jallenex.mobile.f.LoadingUtils;
 import com.jallenex.mobile.f.PassengerListBuilder;
-import com.jallenex.mobile.f.StringResources;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.g.ActionCallback;
 import com.jallenex.mobile.g.ApiCallback;
-import com.jallenex.mobile.g.ItemClickListener;
+import listeners.CtaClickListener;
 import com.jallenex.mobile.l.FlightBookingApi;
 import com.jallenex.mobile.n.AppUtils;
 import com.jallenex.mobile.n.CacheHelper;
 import com.jallenex.mobile.n.ItineraryTrackingHelper;
 import com.jallenex.mobile.n.ServiceLocator;
-import com.jallenex.mobile.p.ActionButtonModel;
+import model.CtaModel;
 import com.jallenex.mobile.ui.uiModel.HeaderViewModel;
 
-import e.l;
+import retrofit2.Response;
 
 /**
  * Flight summary step of the booking flow: shows the chosen flights, optionally applies an upsell,
@@ -54,7 +54,7 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
 
     private ActivityIbeFlightSummaryBinding binding;
     private String formHeader;
-    ActionButtonModel footerButton;
+    CtaModel footerButton;
     /**
      * Set only just before KrConsentActivity is opened, so that screen can reach back to this one;
      * it is never cleared here.
@@ -88,9 +88,9 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
             @Override
             public void onChanged(boolean isAvailable) {
                 if (isAvailable) {
-                    footerButton.isEnabled.a(true);
+                    footerButton.isEnabled.set(true);
                 } else {
-                    footerButton.isEnabled.a(false);
+                    footerButton.isEnabled.set(false);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
      * Scrolls the summary list to the given adapter position.
      */
     public void scrollToPosition(int position) {
-        summaryList.getLayoutManager().e(position);
+        summaryList.getLayoutManager().scrollToPosition(position);
     }
 
     private void setupHeader() {
@@ -137,9 +137,9 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
         header.setOnBackClickListener(clickedView -> onBackPressed());
         header.setOnMenuClickListener(clickedView -> openMenu());
 
-        footerButton = new ActionButtonModel(new ItemClickListener() {
+        footerButton = new CtaModel(new CtaClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onPrimaryClick(View view, int position) {
                 // Korean locales, for example "ko_KR", must give consent before booking. Without
                 // stored consent, this opens the consent screen and stops without proceeding.
                 if (AppUtils.getLocale().toUpperCase().endsWith("_KR")
@@ -160,11 +160,11 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onSecondaryClick(View view, int position) {
 
             }
         }, StringResources.getString("ibe.frmIbeFlightSummary.proceedToPassengerDetails"));
-        footerButton.isEnabled.a(true);
+        footerButton.isEnabled.set(true);
         binding.setButtonModel(footerButton);
     }
 
@@ -175,27 +175,27 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
 
     private void upsellThenProceed(){
         showLoading();
-        FlightBookingApi api= ServiceLocator.getClient().a(FlightBookingApi.class);
+        FlightBookingApi api= ServiceLocator.getClient().create(FlightBookingApi.class);
 
         FlightBookingUpsellRequest request = new FlightBookingUpsellRequest();
         // Assumes an upsell option exists whenever the adapter reports an upsell as selected.
         request.setUpsellRef(summaryResponse.getUpsellOption().getUpsellRef());
         api.upsell("v1",
                 LoadingUtils.sessionId,request
-                ).a(new ApiCallback<FlightBookingUpsellResponse>(this) {
+                ).enqueue(new ApiCallback<FlightBookingUpsellResponse>(this) {
             @Override
-            public void onSuccess(l<FlightBookingUpsellResponse> l1) {
+            public void onSuccess(Response<FlightBookingUpsellResponse> l1) {
                 // The session is refreshed before the passenger form request, which reuses
                 // LoadingUtils.sessionId.
                 LoadingUtils.updateSession(context);
-                upsellResponse = l1.e();
+                upsellResponse = l1.body();
                 proceedToPassengerDetails();
             }
 
             // On error or failure only the loading indicator is hidden; the user stays on this
             // screen.
             @Override
-            public void onError(l<FlightBookingUpsellResponse> l1) {
+            public void onError(Response<FlightBookingUpsellResponse> l1) {
                 hideLoading();
             }
 
@@ -213,18 +213,18 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
     public void proceedToPassengerDetails(){
         showLoading();
         ServiceLocator.getClient()
-                    .a(FlightBookingApi.class)
+                    .create(FlightBookingApi.class)
                     .getPassengerForm("v1",
                         AppUtils.getLocale(),
                         LoadingUtils.sessionId,
                         "")
-                    .a(passengerCallback);
+                    .enqueue(passengerCallback);
     }
 
     private ApiCallback<PassengerResponseModel> passengerCallback = new ApiCallback<PassengerResponseModel>(this) {
         @Override
-        public void onSuccess(l<PassengerResponseModel> l1) {
-            PassengerResponseModel response = l1.e();
+        public void onSuccess(Response<PassengerResponseModel> l1) {
+            PassengerResponseModel response = l1.body();
             // With an empty success body nothing happens, and the loading indicator stays visible.
             if (response != null) {
                 boolean isTsaShown = PassengerListBuilder.isTsaRequired(summaryResponse.getOutboundFlight(), summaryResponse.getInboundFlight());
@@ -249,7 +249,7 @@ public class IbeFlightSummaryActivity extends BaseActivity implements ActionCall
         }
 
         @Override
-        public void onError(l<PassengerResponseModel> l1) {
+        public void onError(Response<PassengerResponseModel> l1) {
             hideLoading();
         }
 

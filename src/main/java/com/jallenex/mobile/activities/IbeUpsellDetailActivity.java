@@ -1,17 +1,17 @@
 package com.jallenex.mobile.activities;
 
 import com.jallenex.mobile.basePresentation.BaseActivity;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.ixtafen.cxmobile.R;
 
 import com.c.a.a.ActivityIbeUpsellDetailBinding;
-import com.c.a.a.LayoutIbeUpsellDetailFooterBinding;
-import com.c.a.a.LayoutIbeUpsellDetailHeaderBinding;
+import com.ixtafen.cxmobile.databinding.LayoutIbeUpsellDetailFooterBinding;
+import com.ixtafen.cxmobile.databinding.LayoutIbeUpsellDetailHeaderBinding;
 import com.jallenex.mobile.a.SectionAdapter;
 import com.jallenex.mobile.a.UpsellDetailItems;
 import app.booking3.PageViewTrackingModel;

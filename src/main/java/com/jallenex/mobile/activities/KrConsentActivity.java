@@ -38,9 +38,9 @@ import com.ixtafen.cxmobile.databinding.ActivityBookingKrconsentBinding;
 
 import app.session.PassengerBookingManager;
 import app.boh.BookingSource;
-import im.AppRouter;
+import navigation.AppRouter;
 import model.CtaModel;
-import app.booking3.AnalyticsLogger;
+import app.booking3.PageViewTrackingModel;
 import app.booking4.BookingRefreshManager;
 import listeners.CtaClickListener;
 import retrofit2.Response;
@@ -184,7 +184,7 @@ public class KrConsentActivity extends TLPlatformActivity {
                     // just finishing.
                     Router
                             .get(AppRouter.class)
-                            .navigate(this, null);
+                            .navigate(this);
                     return;
                 default:
                     finish();
@@ -199,7 +199,7 @@ public class KrConsentActivity extends TLPlatformActivity {
     }
 
     @Override
-    public AnalyticsLogger getPageInfo() {
+    public PageViewTrackingModel getPageInfo() {
         String pageOpenBy = mPageOpenBy;
         final Intent intent = getIntent();
         // Analytics can be requested before readIntentExtras has run, so the source is read
@@ -215,15 +215,15 @@ public class KrConsentActivity extends TLPlatformActivity {
         // so does a missing source.
         switch (pageOpenBy) {
             case KrConsentActivity.KRCONSENT_OPEN_BY_OLCI_PASSENGER_SELECTION:
-                return new AnalyticsLogger("General",
+                return new PageViewTrackingModel("General",
                         mDisplayMode == KRCONSENT_DISPLAY_MODE_CX ? "frmMmbConsent1" : "frmMmbConsent2",
                         screenName);
             case KrConsentActivity.KRCONSENT_OPEN_BY_SETTING_NOTIFICATION:
-                return new AnalyticsLogger("General",
+                return new PageViewTrackingModel("General",
                         mDisplayMode == KRCONSENT_DISPLAY_MODE_CX ? "frmPushNotificationConsent1" : "frmPushNotificationConsent2",
                         screenName);
             case KrConsentActivity.KRCONSENT_OPEN_BY_IBE_FLIGHT_SUMMARY:
-                return new AnalyticsLogger("General",
+                return new PageViewTrackingModel("General",
                         mDisplayMode == KRCONSENT_DISPLAY_MODE_CX ? "frmIbeConsent1" : "frmIbeConsent2",
                         screenName);
             default:

@@ -14,7 +14,7 @@ import com.jallenex.mobile.viewModel.LanguageSelectorViewModel;
 import com.ixtafen.cxmobile.databinding.ActivityFirstLocalSelectListBinding;
 
 import app.ui.insets.InsetsPaddingKt;
-import app.booking3.AnalyticsLogger;
+import app.booking3.PageViewTrackingModel;
 import localization.ResourceStringLookup;
 
 /**
@@ -46,8 +46,8 @@ public class LocaleSelectionListActivity extends TLPlatformActivity {
         finish();
     }
 
-    @Override public AnalyticsLogger getPageInfo() {
-        return new AnalyticsLogger("General", "frmDataPicker", "Data Picker");
+    @Override public PageViewTrackingModel getPageInfo() {
+        return new PageViewTrackingModel("General", "frmDataPicker", "Data Picker");
     }
 
     private void initView() {

@@ -14,7 +14,7 @@ import com.jallenex.mobile.handlers.AppHyperlinkHandler;
 import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.uicomponent.StatusBar;
 
-import app.booking3.AnalyticsLogger;
+import app.booking3.PageViewTrackingModel;
 
 public class LocateBookingActivity extends TLPlatformActivity implements View.OnClickListener{
 
@@ -72,8 +72,8 @@ public class LocateBookingActivity extends TLPlatformActivity implements View.On
         @SuppressLint("InflateParams") RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_bullet_text, lyContent, false);
         TextView textView = relativeLayout.findViewById(R.id.tvSubContent);
         new AppHyperlinkHandler(textView, content)
-                .setHighlightColor(1)
-                .attach(this);
+                .setHighlightTextStyle(1)
+                .render(this);
         if (!hasBullet) {
             relativeLayout.findViewById(R.id.ivBullet).setVisibility(View.GONE);
         }
@@ -93,7 +93,7 @@ public class LocateBookingActivity extends TLPlatformActivity implements View.On
     }
 
     @Override
-    public AnalyticsLogger getPageInfo() {
+    public PageViewTrackingModel getPageInfo() {
         // Returns null, so no analytics page info is given for this screen.
         return null;
     }

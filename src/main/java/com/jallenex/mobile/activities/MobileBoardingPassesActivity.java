@@ -122,9 +122,9 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
      */
     public final void fetchBoardingPasses() {
         FlightStorage flightStorage = FlightStorage.Companion.getInstance(this);
-        flightStorage.load(new FlightStorage.FlightCallback() {
+        flightStorage.loadFlights(new FlightStorage.FlightCallback() {
             @Override
-            public void onSuccess(@NonNull BoardingPassResponse response) {
+            public void onLoaded(@NonNull BoardingPassResponse response) {
                 runOnUiThread(() -> handleResponse(response));
             }
 
@@ -206,7 +206,7 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
 
             if (mostRecentPassenger != null) {
                 showLoading();
-                Map<String, Object> requestParam = new MmbHubHelper(this).buildParamsWithoutCache(flight.getBookingRef(), "",
+                Map<String, Object> requestParam = new MmbHubHelper(this).buildParamsWithoutCache(flight.getRloc(), "",
                         mostRecentPassenger.getFormattedFamilyName(), mostRecentPassenger.getFormattedGivenName());
                 BookingRefreshManager bookingRefreshManager = BookingRefreshManager.getInstance();
                 bookingRefreshManager.fetchBooking(this, "", requestParam, false, new ApiCallback<>(new ApiCallback.Listener<MmbBookingModel>() {
@@ -260,7 +260,7 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
                 mMbpApiResponseModel = response.body();
                 // A response with zero flights leaves the current list and storage unchanged.
                 if (mMbpApiResponseModel.getFlights().size() != 0) {
-                    mMbpApiResponseModel.clearCache();
+                    mMbpApiResponseModel.prepareFlights();
                     FlightStorage flightStorage = FlightStorage.Companion.getInstance(MobileBoardingPassesActivity.this);
 
                     flightStorage.saveFlights(mMbpApiResponseModel.getFlights(), new ResultCallback() {
@@ -281,7 +281,7 @@ public class MobileBoardingPassesActivity extends TLPlatformActivity {
                                 if (!TextUtils.isEmpty(bookingToken)) {
                                     PassengerBookingManager.getInstance().setBookingToken(bookingToken);
 
-                                    new MmbHubHelper(MobileBoardingPassesActivity.this).saveBookingIdentifiers(flight.getBookingRef(), bookingToken);
+                                    new MmbHubHelper(MobileBoardingPassesActivity.this).saveBookingIdentifiers(flight.getRloc(), bookingToken);
                                 }
                             }
                         }

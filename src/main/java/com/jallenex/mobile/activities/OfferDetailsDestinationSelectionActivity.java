@@ -83,7 +83,7 @@ public class OfferDetailsDestinationSelectionActivity extends TLPlatformActivity
     }
 
     private void onBackClicked(View v) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

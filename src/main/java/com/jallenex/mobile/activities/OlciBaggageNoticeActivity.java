@@ -11,6 +11,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivityOlciBaggageNoticeBinding;
 import com.jallenex.mobile.CXMobileApplication;
+import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.acceptance.OlciAcceptanceModel;
@@ -88,7 +89,7 @@ public class OlciBaggageNoticeActivity extends BaseActivity {
         headerModel.setBackVisible(true);
         headerModel.setMenuVisible(false);
         // The home button is hidden for staff bookings.
-        headerModel.setHomeVisible(!CXMobileApplication.l.isStaffBooking());
+        headerModel.setHomeVisible(!AppCacheUtils.getStoredUserProfile().isStaffBooking());
         headerModel.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -11,6 +11,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivityOlciBaggageNoticeDetailsBinding;
 import com.jallenex.mobile.CXMobileApplication;
+import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.adapter.StringListAdapter;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.helper.StringResources;
@@ -74,7 +75,7 @@ public class OlciBaggageNoticeDetailsActivity extends BaseActivity {
         }
         headerModel.setBackVisible(true);
         headerModel.setMenuVisible(false);
-        headerModel.setHomeVisible(!CXMobileApplication.l.isStaffBooking());
+        headerModel.setHomeVisible(!AppCacheUtils.getStoredUserProfile().isStaffBooking());
         headerModel.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

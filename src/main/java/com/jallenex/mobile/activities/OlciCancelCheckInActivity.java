@@ -13,6 +13,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.generated.databinding.OlciCancelCheckInBinding;
 import com.jallenex.mobile.CXMobileApplication;
+import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.adapter.PassengerSelectionAdapter;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
 import app.booking3.PageViewTrackingModel;
@@ -136,8 +137,8 @@ public class OlciCancelCheckInActivity extends BaseActivity {
                 // "Standby" wording in the title and the message.
                 new AlertDialogBuilder(OlciCancelCheckInActivity.this)
                         .create()
-                        .setTitle(StringResources.getString(CXMobileApplication.session.isStaffBooking()?"olci.frmOlciSelectPassengers.popUpMsgTitleStandby":"olci.frmOlciSelectPassengers.popUpMsgTitle"))
-                        .setMessage(StringResources.getString(CXMobileApplication.session.isStaffBooking()?"olci.frmOlciSelectPassengers.popUpMsgDetailsStandby":"olci.frmOlciSelectPassengers.popUpMsgDetails"))
+                        .setTitle(StringResources.getString(AppCacheUtils.getStoredUserProfile().isStaffBooking()?"olci.frmOlciSelectPassengers.popUpMsgTitleStandby":"olci.frmOlciSelectPassengers.popUpMsgTitle"))
+                        .setMessage(StringResources.getString(AppCacheUtils.getStoredUserProfile().isStaffBooking()?"olci.frmOlciSelectPassengers.popUpMsgDetailsStandby":"olci.frmOlciSelectPassengers.popUpMsgDetails"))
                         .setPositiveButtonText(StringResources.getString("olci.frmOlciSelectPassengers.confirm"))
                         .setNegativeButtonText(StringResources.getString("olci.frmOlciSelectPassengers.takeMeBack"))
                         .setButtonListener(new DialogButtonListener() {
@@ -245,8 +246,8 @@ public class OlciCancelCheckInActivity extends BaseActivity {
         }
         headerModel.setBackButtonVisible(true);
         // The home button is hidden for staff bookings, and their title uses the standby wording.
-        headerModel.setHomeButtonVisible(!CXMobileApplication.session.isStaffBooking());
-        headerModel.setTitle(StringResources.getString(CXMobileApplication.session.isStaffBooking()?"olci.frmOlciSelectPassengers.formHeaderCancelStandby":"olci.frmOlciCancelCheckInConfirm.formHeader"));
+        headerModel.setHomeButtonVisible(!AppCacheUtils.getStoredUserProfile().isStaffBooking());
+        headerModel.setTitle(StringResources.getString(AppCacheUtils.getStoredUserProfile().isStaffBooking()?"olci.frmOlciSelectPassengers.formHeaderCancelStandby":"olci.frmOlciCancelCheckInConfirm.formHeader"));
         headerModel.setHomeClickListener(view -> goHome());
         headerModel.setBackClickListener((view) -> finish());
     }

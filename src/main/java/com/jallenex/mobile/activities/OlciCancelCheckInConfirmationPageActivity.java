@@ -10,6 +10,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.generated.databinding.OlciCancelCheckInConfirmationBinding;
 import com.jallenex.mobile.CXMobileApplication;
+import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.adapter.ConfirmedPassengerAdapter;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.olci.checkInResponse.JourneyDataModel;
@@ -66,7 +67,7 @@ public class OlciCancelCheckInConfirmationPageActivity extends BaseActivity {
         setupBaseViews();
         setupFooter();
         setupPassengerList();
-        binding.successMessageText.setText(StringResources.getString(CXMobileApplication.session.isStaffBooking()?"olci.frmOlciCancelCheckInConfirm.cancelStandbySuccess":"olci.frmOlciCancelCheckInConfirm.cancelCheckInSuccess"));
+        binding.successMessageText.setText(StringResources.getString(AppCacheUtils.getStoredUserProfile().isStaffBooking()?"olci.frmOlciCancelCheckInConfirm.cancelStandbySuccess":"olci.frmOlciCancelCheckInConfirm.cancelCheckInSuccess"));
     }
 
     private void setupPassengerList() {
@@ -84,7 +85,7 @@ public class OlciCancelCheckInConfirmationPageActivity extends BaseActivity {
                 // Non-staff users go back to the previous flow. An UPDATE_CANCEL_CHECK_IN event
                 // carrying the passenger ids is posted on the default EventBus so subscribers can
                 // refresh. Staff bookings return to home instead.
-                if(!CXMobileApplication.session.isStaffBooking()) {
+                if(!AppCacheUtils.getStoredUserProfile().isStaffBooking()) {
                     List<String> passengerIds = passengerAdapter.getPassengerIds();
 
                     Map<String, Object> eventData = new HashMap<>();
@@ -119,8 +120,8 @@ public class OlciCancelCheckInConfirmationPageActivity extends BaseActivity {
         // The back button is hidden. The back listener also ignores staff bookings, so staff leave
         // only through Done.
         headerModel.setBackButtonVisible(false);
-        headerModel.setHomeButtonVisible(!CXMobileApplication.session.isStaffBooking());
-        headerModel.setTitle(StringResources.getString(CXMobileApplication.session.isStaffBooking()?"olci.frmOlciCancelCheckInConfirm.formHeaderStandby":"olci.frmOlciCancelCheckInConfirm.formHeader"));
+        headerModel.setHomeButtonVisible(!AppCacheUtils.getStoredUserProfile().isStaffBooking());
+        headerModel.setTitle(StringResources.getString(AppCacheUtils.getStoredUserProfile().isStaffBooking()?"olci.frmOlciCancelCheckInConfirm.formHeaderStandby":"olci.frmOlciCancelCheckInConfirm.formHeader"));
         headerModel.setHomeClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -130,7 +131,7 @@ public class OlciCancelCheckInConfirmationPageActivity extends BaseActivity {
         headerModel.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!CXMobileApplication.session.isStaffBooking()) {
+                if(!AppCacheUtils.getStoredUserProfile().isStaffBooking()) {
                     finish();
                 }
             }

@@ -13,6 +13,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.generated.databinding.OlciChangeSeatSummaryBinding;
 import com.jallenex.mobile.CXMobileApplication;
+import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.adapter.SeatChangeAdapter;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
 import app.booking3.PageViewTrackingModel;
@@ -100,7 +101,7 @@ public class OlciChangeSeatSummaryActivity extends BaseActivity {
 
         headerModel.setBackButtonVisible(true);
         headerModel.setRightButtonVisible(false);
-        headerModel.setHomeButtonVisible(!CXMobileApplication.session.isStaffBooking());
+        headerModel.setHomeButtonVisible(!AppCacheUtils.getStoredUserProfile().isStaffBooking());
 
 
         headerModel.setBackClickListener(new View.OnClickListener() {

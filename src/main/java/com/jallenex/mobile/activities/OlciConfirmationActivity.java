@@ -18,6 +18,7 @@ import cn.ixtafen.cxmobile.R;
 
 import com.app.ui.databinding.ActivityOlciConfirmationBinding;
 import com.jallenex.mobile.CXMobileApplication;
+import com.jallenex.mobile.utils.AppCacheUtils;
 import com.jallenex.mobile.adapter.FlightPagerAdapter;
 import com.jallenex.mobile.dataModel.api.RetrofitErrorModel;
 import com.jallenex.mobile.dataModel.common.CxBaseDataModel;
@@ -142,7 +143,7 @@ public class OlciConfirmationActivity extends BaseActivity {
         removeIneligiblePassengers(acceptanceModel);
 
         // For regular customers, sort the passengers by paxOrder before binding the view.
-        if (!CXMobileApplication.l.isStaffBooking()) {
+        if (!AppCacheUtils.getStoredUserProfile().isStaffBooking()) {
             // Each passenger's paxOrder must be set before sorting, since the sort uses the
             // passengers' natural order.
             for (AcceptanceFlight flight : acceptanceModel.getFlights()) {
@@ -187,7 +188,7 @@ public class OlciConfirmationActivity extends BaseActivity {
                 // the passenger is on standby or accepted, or, for any booking, when its unique
                 // customer id is in the cached split-booking map. Everyone else is removed from
                 // the flight in place.
-                if (CXMobileApplication.l.isStaffBooking() && (pax.getStandBy() || pax.getCheckInAccepted())
+                if (AppCacheUtils.getStoredUserProfile().isStaffBooking() && (pax.getStandBy() || pax.getCheckInAccepted())
                         || splitBookingPassengerListMap.containsKey(pax.getUniqueCustomerId())) {
                     continue;
                 }
@@ -210,7 +211,7 @@ public class OlciConfirmationActivity extends BaseActivity {
         }
         headerBar.setBackButtonVisible(false);
         // The close button is hidden for staff bookings, who leave through the bottom bar instead.
-        headerBar.setCloseButtonVisible(!CXMobileApplication.l.isStaffBooking());
+        headerBar.setCloseButtonVisible(!AppCacheUtils.getStoredUserProfile().isStaffBooking());
         headerBar.setTitle(StringResources.getString("olci.frmOlciConfirmation.formHeader"));
         headerBar.setCloseButtonClickListener(new View.OnClickListener() {
             @Override
@@ -251,7 +252,7 @@ public class OlciConfirmationActivity extends BaseActivity {
                 // value opens the downloaded boarding passes. The values come from BottomBarState.
                 if (state == 1 || state == 2) {
 
-                    if (CXMobileApplication.l.isStaffBooking()) {
+                    if (AppCacheUtils.getStoredUserProfile().isStaffBooking()) {
                         AppUtils.returnToHome(OlciConfirmationActivity.this, true);
 
                     } else {
@@ -303,7 +304,7 @@ public class OlciConfirmationActivity extends BaseActivity {
 
         String checkingInAlertMessage = "";
         // Set checking Alert (Staff vs CX)
-        if (CXMobileApplication.l.isStaffBooking()) {
+        if (AppCacheUtils.getStoredUserProfile().isStaffBooking()) {
             // For staff only the first flight's passengers are sorted, and only when that list is
             // non-empty.
             if (!ListUtils.isEmpty(acceptanceModel.getFlights().get(0).getPassengers())) {
@@ -952,7 +953,7 @@ public class OlciConfirmationActivity extends BaseActivity {
         if (AppUtils.isLoggedIn()) {
             String authorization = "Bearer " + SessionManager.getMemberProfile().getMemberData().getAccessToken();
             Map<String, Object> bodyMap = new ArrayMap<>();
-            bodyMap.put("pnr", CXMobileApplication.l.getRloc());
+            bodyMap.put("pnr", AppCacheUtils.getStoredUserProfile().getRloc());
             return apiService.retrieveMemberBooking(
                     "v1",
                     AppUtils.getLanguage(),

@@ -4,18 +4,18 @@ import com.jallenex.mobile.basePresentation.BaseActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.annotation.Keep;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Keep;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.mobile.app.databinding.ActivityPassengerDetailBinding;
+import com.ixtafen.cxmobile.databinding.ActivityPassengerDetailBinding;
 import com.jallenex.mobile.adapter.PassengerDetailAdapter;
 import com.jallenex.mobile.dataModel.bookingPanel.FlightQuoteFlightSegments;
 import com.jallenex.mobile.dataModel.bookingPanel.FlightQuoteFlightsModel;
@@ -40,7 +40,7 @@ import com.jallenex.mobile.helper.ActionLink;
 import com.jallenex.mobile.helper.AlertDialogBuilder;
 import com.jallenex.mobile.helper.LoadingUtils;
 import com.jallenex.mobile.helper.PassengerListBuilder;
-import com.jallenex.mobile.helper.StringResources;
+import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.listener.ActionCallback;
 import com.jallenex.mobile.listener.ApiCallback;
 import com.jallenex.mobile.listener.DialogButtonListener;
@@ -631,7 +631,7 @@ public class PassengerDetailActivity extends BaseActivity implements View.OnClic
                 RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
                 // The row may be off screen, in which case no view is returned and the title is
                 // left as it is.
-                View view = layoutManager.c(tag);
+                View view = layoutManager.findViewByPosition(tag);
                 if(view != null) {
                     CustomTextView titleView = (CustomTextView)view.findViewById(R.id.ctvItemPassengerDetailTitle);
                     if(titleView != null) {
@@ -697,7 +697,7 @@ public class PassengerDetailActivity extends BaseActivity implements View.OnClic
         // 101 matches the country code request started by action 3.
         if(requestCode == 101 && resultCode == RESULT_OK) {
             RecyclerView.LayoutManager layoutManager = binding.recyclerView.getLayoutManager();
-            View view = layoutManager.c(countryCodeRequestPosition);
+            View view = layoutManager.findViewByPosition(countryCodeRequestPosition);
             CustomEditText cetPhoneNumber = null;
             if (view != null) {
                 cetPhoneNumber = (CustomEditText)view.findViewById(R.id.cetItemPassengerDetailPhoneNumber);

@@ -8,12 +8,12 @@ import android.view.View;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.mobile.app.databinding.ActivityPaymentErrorPageBinding;
+import com.ixtafen.cxmobile.databinding.ActivityPaymentErrorPageBinding;
 import app.booking3.PageViewTrackingModel;
-import com.jallenex.mobile.helpers.StringResources;
-import com.jallenex.mobile.listeners.ItemClickListener;
+import com.jallenex.mobile.common.StringResources;
+import listeners.CtaClickListener;
 import com.jallenex.mobile.utils.StatusBarColorHelper;
-import com.jallenex.mobile.viewmodels.ActionButtonModel;
+import model.CtaModel;
 import com.jallenex.mobile.viewmodels.payment.error.ErrorPageViewModel;
 
 /**
@@ -32,7 +32,7 @@ public class PaymentErrorPageActivity extends BaseActivity {
 
     // region UI properties
 
-    private ActionButtonModel actionButtonModel;
+    private CtaModel actionButtonModel;
 
     // endregion
 
@@ -83,10 +83,10 @@ public class PaymentErrorPageActivity extends BaseActivity {
 
     private void setupActionButton() {
 
-        ItemClickListener actionListener = new ItemClickListener() {
+        CtaClickListener actionListener = new CtaClickListener() {
 
             @Override
-            public void onItemClick(View view, int position) {
+            public void onPrimaryClick(View view, int position) {
 
                 // The same searchAgain flag picks both the button label below and the destination
                 // here, so what the button says always matches where it goes.
@@ -107,21 +107,21 @@ public class PaymentErrorPageActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onSecondaryClick(View view, int position) {
 
             }
         };
 
         if (errorPageViewModel.searchAgain) {
-            actionButtonModel = new ActionButtonModel(actionListener, StringResources.get("payment.frmPaymentErrorNote.searchAgain"));
+            actionButtonModel = new CtaModel(actionListener, StringResources.get("payment.frmPaymentErrorNote.searchAgain"));
         }
         else {
-            actionButtonModel = new ActionButtonModel(actionListener, StringResources.get("payment.frmPaymentErrorNote.returnHome"));
+            actionButtonModel = new CtaModel(actionListener, StringResources.get("payment.frmPaymentErrorNote.returnHome"));
         }
 
         binding.setActionButtonModel(actionButtonModel);
         // This page has no form to validate, so the button is always enabled.
-        actionButtonModel.enabled.set(true);
+        actionButtonModel.isEnabled.set(true);
 
         binding.setErrorPageViewModel(errorPageViewModel);
 

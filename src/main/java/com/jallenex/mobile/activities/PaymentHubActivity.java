@@ -49,7 +49,7 @@ public class PaymentHubActivity extends BasePaymentActivity {
     private PaymentOptionsResponse paymentOptions;
 
     @Override
-    protected PageViewTrackingModel getPageViewTrackingModel() {
+    public PageViewTrackingModel getPageInfo() {
         return new PageViewTrackingModel("Booking","frmPaymentHub","Payment Hub");
     }
 
@@ -58,13 +58,13 @@ public class PaymentHubActivity extends BasePaymentActivity {
      * both the option list and the toolbar title.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         TextProvider textProvider = new BenefitsTrackingHelper(this);
         ActivityPresenter activityPresenter = new ActivityPresenter(this);
         bindPaymentOptions(activityPresenter, textProvider);
-        setupToolbar(false, textProvider.getText("payment.frmPaymentHub.formHeader"));
+        setupHeader(textProvider.getText("payment.frmPaymentHub.formHeader"));
 
     }
 
@@ -86,7 +86,7 @@ public class PaymentHubActivity extends BasePaymentActivity {
         // Each selection opens a new summary screen while the hub stays on the back stack.
         paymentOptionsController.setOnPaymentSelectedListener((group, account) -> openPaymentSummary(group, account));
 
-        binding.recyclerView.setAdapter(paymentOptionsController.getAdapter());
+        binding.rvPaymentHub.setAdapter(paymentOptionsController.getAdapter());
         binding.setController(paymentOptionsController);
 
     }
@@ -98,7 +98,7 @@ public class PaymentHubActivity extends BasePaymentActivity {
 
         intent.putExtra("isUpdradeShown", isUpgradeShown);
         // searchedItinerary is an inherited field, not read from this activity's intent.
-        intent.putExtra("searchedItinerary", searchedItinerary);
+        intent.putExtra("searchedItinerary", itineraryTrackingData);
         intent.putExtra("bookingOrder", bookingOrder);
         intent.putExtra("flightBookingSummaryResponse", flightBookingSummary);
         intent.putExtra("isFromPaymentHub", true);

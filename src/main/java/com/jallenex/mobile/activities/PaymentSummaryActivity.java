@@ -3,19 +3,19 @@ package com.jallenex.mobile.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import a.a.a.b.a_2;
+import com.adyen.checkout.cse.UnencryptedCard;
 
 import cn.ixtafen.cxmobile.R;
 
-import com.mobile.app.databinding.ActivityPaymentSummaryBinding;
+import com.ixtafen.cxmobile.databinding.ActivityPaymentSummaryBinding;
 import com.jallenex.mobile.adapters.PaymentSummaryAdapter;
 import app.booking3.PageViewTrackingModel;
 import com.jallenex.mobile.dataModel.flightBooking.FlightBookingSummaryResponse;
@@ -31,7 +31,8 @@ import com.jallenex.mobile.dataModel.payment.response.PaymentResponse;
 import com.jallenex.mobile.dataModel.payment.summary.AdyenPaymentFormInput;
 import com.jallenex.mobile.dataModel.payment.summary.AlipayPaymentFormInput;
 import com.jallenex.mobile.dataModel.payment.summary.PaymentFormInput;
-import com.jallenex.mobile.events.PaymentAuthorisedEvent;
+import com.jallenex.mobile.uicomponent.CxWebViewActivity;
+import events.PaymentAuthorisedEvent;
 import com.jallenex.mobile.events.PaymentErrorRetryEvent;
 import com.jallenex.mobile.events.PaymentFareExpandEvent;
 import com.jallenex.mobile.events.PaymentOptionEvent;
@@ -39,31 +40,31 @@ import com.jallenex.mobile.events.PaymentResponseEvent;
 import com.jallenex.mobile.events.PaymentRetryEvent;
 import com.jallenex.mobile.helpers.ActionLink;
 import com.jallenex.mobile.helpers.ActivityTransitions;
-import com.jallenex.mobile.helpers.AlertDialogBuilder;
+import com.jallenex.mobile.tl.uicomponent.handler.DialogFactory;
 import com.jallenex.mobile.helpers.LoadingUtils;
-import com.jallenex.mobile.helpers.StringResources;
-import com.jallenex.mobile.listeners.DialogButtonListener;
-import com.jallenex.mobile.listeners.ItemClickListener;
+import com.jallenex.mobile.common.StringResources;
+import listeners.CustomErrorDialogCallback;
+import listeners.CtaClickListener;
 import com.jallenex.mobile.listeners.payment.ConsentCallback;
-import com.jallenex.mobile.tracking.TrackingManager;
+import com.jallenex.mobile.manager.PaymentSessionManager;
 import com.jallenex.mobile.api.FareRulesApi;
 import com.jallenex.mobile.utils.AppUtils;
-import com.jallenex.mobile.utils.CardEncryptor;
-import com.jallenex.mobile.utils.LoadingDialogHelper;
-import com.jallenex.mobile.utils.RequestBodyFactory;
+import com.adyen.checkout.cse.CardEncrypter;
+import com.jallenex.mobile.payment.service.dataModel.PaymentServiceAppConfigModel;
+import com.jallenex.mobile.uicomponent.utility.CXLoadingDialogHelper;
+import app.log2.RequestHeaderFactory;
 import com.jallenex.mobile.utils.ServiceLocator;
-import com.jallenex.mobile.utils.SessionManager;
 import com.jallenex.mobile.utils.StatusBarColorHelper;
-import com.jallenex.mobile.viewmodels.ETicketViewModel;
-import com.jallenex.mobile.viewmodels.ActionButtonModel;
+import com.jallenex.mobile.viewModel.ETicketViewModel;
+import model.CtaModel;
 import com.jallenex.mobile.viewmodels.payment.error.ErrorPageViewModel;
 import com.orhanobut.logger.Logger;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.Date;
@@ -109,12 +110,12 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
     private RecyclerView recyclerView;
     private PaymentSummaryAdapter summaryAdapter;
 
-    private ActionButtonModel ctaButtonModel;
+    private CtaModel ctaButtonModel;
     private ETicketViewModel footerViewModel;
 
     private Dialog loadingDialog;
 
-    private AlertDialogBuilder fareRulesDialog;
+    private DialogFactory.DialogBuilder fareRulesDialog;
 
     // endregion
 
@@ -133,7 +134,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
     // endregion
 
     @Override
-    protected PageViewTrackingModel getPageViewTrackingModel() {
+    public PageViewTrackingModel getPageInfo() {
         return new PageViewTrackingModel("Booking","frmPaymentOption","Payment");
     }
 
@@ -143,7 +144,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
      * creates summaryAdapter, which setupFareRules dereferences.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
@@ -154,7 +155,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         bindLayout();
 
         // Toolar title
-        setupToolbar(false, StringResources.get("payment.frmPaymentOption.formHeader"));
+        setupHeader(StringResources.get("payment.frmPaymentOption.formHeader"));
 
         // Read intent extras
         readIntentExtras();
@@ -172,7 +173,9 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         fareRulesApi = ServiceLocator.getInstance().get(FareRulesApi.class);
 
         // Prepare loading dialog
-        loadingDialog = LoadingDialogHelper.createLoadingDialog(this, StringResources.get("payment.frmPaymentTermsOfUse.loading"), null);
+        CXLoadingDialogHelper loadingDialogHelper = new CXLoadingDialogHelper(this).initLoadingDialog(null, false);
+        loadingDialogHelper.setContent(StringResources.get("payment.frmPaymentTermsOfUse.loading"));
+        loadingDialog = loadingDialogHelper.getLoadingDialog();
         // Not cancelable, so the user cannot dismiss it while a submission is in progress.
         loadingDialog.setCancelable(false);
     }
@@ -185,7 +188,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         if (requestCode == Activity.RESULT_FIRST_USER) {
 
             if (resultCode == Activity.RESULT_OK) {
-                TrackingManager.getInstance().setRedirectCompleted(true);
+                PaymentSessionManager.getInstance().setRedirectCompleted(true);
             }
         }
     }
@@ -196,7 +199,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         isFromPaymentHub = intent.getBooleanExtra("isFromPaymentHub", false);
         storeCardCount = intent.getStringExtra("StoreCardCount");
         isUpgradeShown = getIntent().getBooleanExtra("isUpdradeShown", false);
-        TrackingManager.getInstance().setUpgradeShown(isUpgradeShown);
+        PaymentSessionManager.getInstance().setUpgradeShown(isUpgradeShown);
 
         flightBookingSummary = (FlightBookingSummaryResponse) getIntent().getSerializableExtra("flightBookingSummaryResponse");
         order = (Order) getIntent().getSerializableExtra("bookingOrder");
@@ -205,13 +208,13 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         storedAccount = (UsableAccount) getIntent().getSerializableExtra("StoreCard");
 
         // A payment counts as a new-card payment exactly when no stored account was passed.
-        TrackingManager.getInstance().setNewCardPayment(storedAccount == null);
+        PaymentSessionManager.getInstance().setNewCard(storedAccount == null);
 
         if (storedAccount != null) {
-            TrackingManager.getInstance().setStoreCardSelected(true);
+            PaymentSessionManager.getInstance().setStoreCardSelected(true);
         }
 
-        TrackingManager.getInstance().setStoreCardCount(storeCardCount);
+        PaymentSessionManager.getInstance().setStoreCardCount(storeCardCount);
 
         // Runs only when the screen was launched from the payment hub.
         if (isFromPaymentHub) {
@@ -222,9 +225,9 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         // provider here.
         if (paymentOptionsGroup != null) {
             if (paymentOptionsGroup.getName().equalsIgnoreCase("adyenCard")) {
-                TrackingManager.getInstance().setPaymentProvider(TrackingManager.PaymentProvider.ADYEN);
+                PaymentSessionManager.getInstance().setPaymentProvider(PaymentSessionManager.PaymentProvider.ADYEN);
             } else if (paymentOptionsGroup.getName().equalsIgnoreCase("alipay")) {
-                TrackingManager.getInstance().setPaymentProvider(TrackingManager.PaymentProvider.ALIPAY);
+                PaymentSessionManager.getInstance().setPaymentProvider(PaymentSessionManager.PaymentProvider.ALIPAY);
             }
         }
     }
@@ -254,15 +257,15 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
     }
 
     private void setupFareRules() {
-        fareRulesDialog = new AlertDialogBuilder(this);
-        fareRulesDialog.builder()
+        fareRulesDialog = new DialogFactory(this).newBuilder();
+        fareRulesDialog
                 .setMessage(StringResources.get("payment.frmPaymentFareRules.fareRulesErrorMsg"))
                 .setPositiveButton(StringResources.get("common.takeMeBack"))
                 .setCancelable(true)
-                .setListener(new DialogButtonListener() {
+                .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onPositiveClick(View view) {
-                        fareRulesDialog.getDialog().dismiss();
+                        fareRulesDialog.dismissCurrent();
                     }
 
                     @Override
@@ -281,10 +284,10 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                 } else {
 
                     Intent intent = new Intent(PaymentSummaryActivity.this, CxWebViewActivity.class);
-                    intent.putExtra("cx_web_view_title", title);
-                    intent.putExtra("cx_web_view_url", label);
-                    intent.putExtra("cx_web_view_controller_visible", true);
-                    intent.putExtra("cxWebViewEnableBack", true);
+                    intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_TITLE, title);
+                    intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_URL, label);
+                    intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_IS_CONTROLLER_VISIBLE, true);
+                    intent.putExtra(CxWebViewActivity.ARGUMENT_WEB_VIEW_ENABLE_NATIVE_BACK, true);
                     startActivity(intent);
                 }
 
@@ -294,13 +297,13 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
     private void setupCtaButton() {
 
-        ItemClickListener ctaButtonListener = new ItemClickListener() {
+        CtaClickListener ctaButtonListener = new CtaClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onPrimaryClick(View view, int position) {
 
                 // Alipay payments first show a notice whose OK button submits. Every other
                 // provider submits directly.
-                switch (TrackingManager.getInstance().getPaymentProvider()) {
+                switch (PaymentSessionManager.getInstance().getPaymentProvider()) {
                     case ALIPAY:
                         showAlipayPopup();
                         break;
@@ -313,7 +316,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onSecondaryClick(View view, int position) {
             }
 
         };
@@ -328,7 +331,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         ctx.put("amount", order.getAmount());
 
         String bnpText = tmpl.execute(ctx);
-        ctaButtonModel = new ActionButtonModel(ctaButtonListener, bnpText);
+        ctaButtonModel = new CtaModel(ctaButtonListener, bnpText);
         // validatePaymentForm toggles the button through binding.getCtaButtonModel(), so the model
         // must be set on the binding first.
         binding.setCtaButtonModel(ctaButtonModel);
@@ -342,12 +345,12 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
         String dismiss = StringResources.get("common.ok");
 
-        new AlertDialogBuilder(this)
-                .builder()
+        new DialogFactory(this)
+                .newBuilder()
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(dismiss)
-                .setListener(new DialogButtonListener() {
+                .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onPositiveClick(View view) {
                         submitPayment();
@@ -365,8 +368,8 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
         footerViewModel = new ETicketViewModel();
         // The footer error stays hidden until showErrorRetry enables it.
-        footerViewModel.enabled.set(false);
-        footerViewModel.textColor.set(getResources().getColor(R.color.cx_special_red));
+        footerViewModel.visible.set(false);
+        footerViewModel.backgroundColor.set(getResources().getColor(R.color.cx_special_red));
         footerViewModel.icon.set(R.drawable.error_icon);
 
         footerViewModel.message.set(StringResources.get("payment.frmPaymentOption.errorsOnPage"));
@@ -382,11 +385,11 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
             showLoading();
 
-            b_2<ResponseBody> call = fareRulesApi.getFareRules("","v1", LoadingUtils.MOCK_RESPONSE ,SessionManager.getInstance().getAppLocale() );
+            Call<ResponseBody> call = fareRulesApi.getFareRules("","v1", LoadingUtils.MOCK_RESPONSE ,AppUtils.getLocaleCode() );
 
-            call.a(new d_2<ResponseBody>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(b_2<ResponseBody> call, l<ResponseBody> apiResponse) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> apiResponse) {
 
 
                     // The loading dialog is hidden first, so it closes on both the success path
@@ -396,22 +399,22 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                     try {
                         // If reading the body fails, the same error dialog is shown as for a
                         // network failure.
-                        String mFareRules = apiResponse.e().string();
+                        String mFareRules = apiResponse.body().string();
                         Intent intent = new Intent(PaymentSummaryActivity.this, PaymentFareRulesActivity.class);
                         intent.putExtra("FareRules", mFareRules );
                         startActivity(intent);
                     } catch (IOException e) {
                         Logger.t(TAG).w("Unable to get fare rules", e);
-                        fareRulesDialog.create().show();
+                        fareRulesDialog.show();
                     }
 
                 }
 
                 @Override
-                public void a(b_2<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     hideLoading();
-                    fareRulesDialog.create().show();
+                    fareRulesDialog.show();
                 }
             });
         }
@@ -432,7 +435,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
         // Only these two providers get a form. For any other provider, paymentFormInput stays
         // null.
-        switch (TrackingManager.getInstance().getPaymentProvider()) {
+        switch (PaymentSessionManager.getInstance().getPaymentProvider()) {
 
             case ALIPAY:
                 paymentFormInput = new AlipayPaymentFormInput(paymentFormCallback);
@@ -453,7 +456,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
     private void submitPayment() {
 
         // Hides the footer error at the start of each attempt.
-        footerViewModel.enabled.set(false);
+        footerViewModel.visible.set(false);
 
         if (AppUtils.isNetworkAvailable(this)) {
 
@@ -467,7 +470,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                 } else {
                     storedAccountId = null;
                 }
-                switch (TrackingManager.getInstance().getPaymentProvider()) {
+                switch (PaymentSessionManager.getInstance().getPaymentProvider()) {
 
 
                     case ALIPAY:
@@ -481,18 +484,18 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                         // same provider.
                         AdyenPaymentFormInput input = (AdyenPaymentFormInput) paymentFormInput;
 
-                        a_2 c = new a_2();
-                        c.d(input.getCardHolderName());
-                        c.e(input.getCardSecurityCode());
-                        c.b(input.getCardExpiryMonth());
-                        c.c(input.getCardExpiryYear());
+                        UnencryptedCard.Builder c = new UnencryptedCard.Builder();
+                        c.setHolderName(input.getCardHolderName());
+                        c.setCvc(input.getCardSecurityCode());
+                        c.setExpiryMonth(input.getCardExpiryMonth());
+                        c.setExpiryYear(input.getCardExpiryYear());
                         // The current Date is set along with the card fields before encryption.
-                        c.a(new Date());
-                        c.a(input.getCardNumber());
+                        c.setGenerationTime(new Date());
+                        c.setNumber(input.getCardNumber());
 
                         // Only the encrypted string goes into the request; the raw card fields are
                         // never placed on it.
-                        String cardDetails = CardEncryptor.encrypt(c);
+                        String cardDetails = CardEncrypter.encrypt(c.build(), PaymentServiceAppConfigModel.INSTANCE.getCppPublicKey());
 
                         // A WebView is created only to read the default user agent string. This
                         // must happen on the main thread.
@@ -509,7 +512,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
                 // The selected option is null if no PaymentOptionEvent has arrived. Providers
                 // other than Alipay and Adyen send a null request.
-                TrackingManager.getInstance().submit(findSelectedPaymentOption(), request, "", loadingDialog);
+                PaymentSessionManager.getInstance().submit(findSelectedPaymentOption(), request, "", loadingDialog);
 
             } catch (Exception e) {
 
@@ -551,8 +554,8 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
      */
     private void showErrorRetry() {
         // Shows the footer error again and notifies listeners that a retry is possible.
-        footerViewModel.enabled.set(true);
-        EventBus.getDefault().c(new PaymentRetryEvent());
+        footerViewModel.visible.set(true);
+        EventBus.getDefault().post(new PaymentRetryEvent());
     }
 
     /**
@@ -563,10 +566,10 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         Logger.t(TAG).d("validatePaymentForm, mPaymentFormInputInput: " + paymentFormInput.toString());
 
         if (paymentFormInput.validate()) {
-            binding.getCtaButtonModel().enabled.set(true);
+            binding.getCtaButtonModel().isEnabled.set(true);
             Logger.t(TAG).d("validatePaymentForm, enabling the cta button");
         } else {
-            binding.getCtaButtonModel().enabled.set(false);
+            binding.getCtaButtonModel().isEnabled.set(false);
             Logger.t(TAG).d("validatePaymentForm, disabling the cta button");
         }
     }
@@ -592,16 +595,16 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
         // Each dialog replaces the "{{uuid}}" placeholder with a fresh id. A message without the
         // placeholder is left unchanged.
-        message = message.replace("{{uuid}}", RequestBodyFactory.createUuid());
+        message = message.replace("{{uuid}}", RequestHeaderFactory.INSTANCE.generateUuid());
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-        alertDialogBuilder.builder()
+        DialogFactory.DialogBuilder alertDialogBuilder = new DialogFactory(this).newBuilder();
+        alertDialogBuilder
                 .setTitle(title)
                 .setMessage(message)
                 .setNegativeButton(StringResources.get("general.common.cancel"))
                 .setPositiveButton(StringResources.get("common.retry"))
                 .setCancelable(true)
-                .setListener(new DialogButtonListener() {
+                .setCallback(new CustomErrorDialogCallback() {
                     @Override
                     public void onPositiveClick(View view) {
                         submitPayment();
@@ -648,7 +651,7 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
         Intent intent = new Intent(PaymentSummaryActivity.this, BookingConfirmationActivity.class);
         intent.putExtra("order", order);
-        intent.putExtra("searchedItinerary", searchedItinerary);
+        intent.putExtra("searchedItinerary", itineraryTrackingData);
         intent.putExtra("paymentResponse", event.getPaymentResponse());
         intent.putExtra("flightBookingSummaryResponse", flightBookingSummary);
         ActivityTransitions.getInstance().apply(getIntent(), intent);
@@ -691,15 +694,15 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
                             message = StringResources.get("payment.popPaymentCardProblem.message");
                         }
 
-                        message = message.replace("{{uuid}}", RequestBodyFactory.createUuid());
+                        message = message.replace("{{uuid}}", RequestHeaderFactory.INSTANCE.generateUuid());
 
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(PaymentSummaryActivity.this);
-                        alertDialogBuilder.builder()
+                        DialogFactory.DialogBuilder alertDialogBuilder = new DialogFactory(PaymentSummaryActivity.this).newBuilder();
+                        alertDialogBuilder
                                 .setTitle(title)
                                 .setMessage(message)
                                 .setPositiveButton(StringResources.get("payment.popPaymentCardProblem.returnPayment"))
                                 .setCancelable(true)
-                                .setListener(new DialogButtonListener() {
+                                .setCallback(new CustomErrorDialogCallback() {
                                     @Override
                                     public void onPositiveClick(View view) {
                                         showErrorRetry();
@@ -744,8 +747,8 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
         if (!TextUtils.isEmpty(response.continuePaymentHtml)) {
             String continuePaymentContent = response.continuePaymentHtml;
             String paymentResultUrl = response.paymentResultUrl;
-            TrackingManager.PaymentProvider provider = response.getPaymentProvider();
-            boolean isAlipay = TrackingManager.PaymentProvider.ALIPAY.equals(provider);
+            PaymentSessionManager.PaymentProvider provider = response.getPaymentProvider();
+            boolean isAlipay = PaymentSessionManager.PaymentProvider.ALIPAY.equals(provider);
 
             String title = StringResources.get("payment.frmPaymentBrowser.formHeader");
 
@@ -758,17 +761,17 @@ public class PaymentSummaryActivity extends BasePaymentActivity {
 
         // As a sticky subscriber, this also receives a result posted before registration. The
         // submission continues with the returned data and no new request.
-        PaymentResponseEvent stickyEvent = EventBus.getDefault().a(PaymentResponseEvent.class);
+        PaymentResponseEvent stickyEvent = EventBus.getDefault().getStickyEvent(PaymentResponseEvent.class);
         if (stickyEvent != null) {
 
-            TrackingManager.getInstance().submit(findSelectedPaymentOption(), null, responseEvent.data, loadingDialog);
+            PaymentSessionManager.getInstance().submit(findSelectedPaymentOption(), null, responseEvent.data, loadingDialog);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void navigationToErrorPage(ErrorPageViewModel viewModel) {
 
-        ErrorPageViewModel stickyEvent = EventBus.getDefault().a(ErrorPageViewModel.class);
+        ErrorPageViewModel stickyEvent = EventBus.getDefault().getStickyEvent(ErrorPageViewModel.class);
 
         // Opens the error page only for a non-null view model.
         if (viewModel != null) {

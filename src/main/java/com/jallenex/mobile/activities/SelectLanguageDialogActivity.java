@@ -72,7 +72,7 @@ public class SelectLanguageDialogActivity extends TLPlatformActivity {
         ResourceStringLookup resourceStringLookup = new ResourceStringLookup(this);
         ActivityHelperImpl activityHelper = new ActivityHelperImpl(this);
         DialogFactory activityHandler = createActivityHandler();
-        getLoadingComponent().getLoadingScreenManager();
+        getTlActivityHandler().initLoadingDialog();
 
         mViewModel = new LocaleSelectionViewModel(activityHelper, resourceStringLookup, activityHandler, new LocaleSelectionViewModel.LoadingListener() {
             @Override

@@ -116,10 +116,10 @@ public class SignOutActivity extends AppCompatActivity implements View.OnClickLi
     public void onDataSuccess(ExtraResponse response) {
         // Only delete-all-data results from a booking retrieve action trigger navigation; all
         // other success events are ignored.
-        if (response.getRequestModel() instanceof RetrieveBookingAction) {
+        if (response.getRequestDataModel() instanceof RetrieveBookingAction) {
             // Once all data has been deleted, go back to the main screen
-            if (response.getRequestModel().getActionType().equals("ACTION_DELETE_ALL_DATA")) {
-                FlightSearchNavigator.INSTANCE.navigateTo(this, MainActivity.class, getIntent());
+            if (response.getRequestDataModel().getActionType().equals("ACTION_DELETE_ALL_DATA")) {
+                FlightSearchNavigator.INSTANCE.navigate(this, MainActivity.class, getIntent());
             }
         }
     }

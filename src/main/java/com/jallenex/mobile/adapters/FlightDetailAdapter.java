@@ -102,9 +102,7 @@ public class FlightDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Map<String, String> scopes = new HashMap<>();
         scopes.put("duration", "<b>" + AppUtils.INSTANCE.formatDuration(flightModel.getTotalDuration()) + "</b>");
         new AppHyperlinkHandler(holder.getBinding().ctvFlightSelectionOverlayTransit, durationMustache.execute(scopes))
-                .setHtml(true)
-                .setFont(context.getString(R.string.font_medium))
-                .apply(context);
+                .applyBoldFont(context.getString(R.string.font_medium));
 
         // additional text for last segment
         String additionalMsg = "";
@@ -148,9 +146,7 @@ public class FlightDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             scopes.put("duration", duration);
             scopes.put("airport", airport);
             new AppHyperlinkHandler(holder.getBinding().ctvFlightSelectionOverlayTransit, durationMustache.execute(scopes))
-                    .setHtml(true)
-                    .setFont(context.getString(R.string.font_medium))
-                    .apply(context);
+                    .applyBoldFont(context.getString(R.string.font_medium));
         } else {
             holder.getBinding().rlFlightSelectionOverlayTransit.setVisibility(View.GONE);
         }

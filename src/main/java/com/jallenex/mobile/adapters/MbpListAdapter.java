@@ -158,7 +158,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 				FlightModel2 parentItemModel = passengerNameModel.getMbpFlightItemModel();
 				// Passenger rows toggle only when the flight has more than one passenger; with
 				// one, the click does nothing.
-				if (parentItemModel.getPassengerItems().size() > 1) {
+				if (parentItemModel.getPassengerNameModels().size() > 1) {
 					// if clicking selected item, then collapse it
 					if (passengerNameModel.isExpanded()) {
 						collapseItem(holder.getAdapterPosition());
@@ -221,11 +221,11 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 	public final void loadOperateLogo(ItemMbpPassengerDetailBinding binding, MbpPassengerModel passengerDetailModel) {
 		//load operating airline logo
 		final String selector = "olci.mbp.operateLogoSelector";
-		String operateLogo = MessageHandler.getSelector(selector, passengerDetailModel.getFlightModel().getOperatingCarrierCode());
+		String operateLogo = MessageHandler.getSelector(selector, passengerDetailModel.getMbpFlightItemModel().getOperateCompany());
 		RequestBuilder<Drawable> builder = Glide.with(mContext)
 				.load(operateLogo)
-				.j(R.drawable.icn_bp_cx_logo)
-				.l()
+				.placeholder(R.drawable.icn_bp_cx_logo)
+				.dontAnimate()
 				.diskCacheStrategy(DiskCacheStrategy.ALL);
 		builder.into(binding.operateMarketLogo);
 	}
@@ -261,7 +261,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 			Context context = binding.getRoot().getContext();
 			int qrViewWidth = context.getResources().getDimensionPixelSize(R.dimen.mbp_list_item_detail_qr_view_width);
 			int qrViewHeight = context.getResources().getDimensionPixelSize(R.dimen.mbp_list_item_detail_qr_view_height);
-			Bitmap qrCode = AppUtils.createQrBitmap(passengerDetailModel.getQrCodeData(), qrViewWidth, qrViewHeight);
+			Bitmap qrCode = AppUtils.createQrBitmap(passengerDetailModel.getBarCodeString(), qrViewWidth, qrViewHeight);
 			passengerDetailModel.qrCode.set(new BitmapDrawable(context.getResources(), qrCode));
 		} else {
 			//If flight is expired, show expired icon on qr code area
@@ -277,7 +277,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 		MaskingController maskingController = mData.get(position);
 		if (maskingController instanceof FlightModel2) {
 			FlightModel2 flightModel = (FlightModel2) maskingController;
-			flightModel.setExpandedFlag(isExpanded);
+			flightModel.setExpanded(isExpanded);
 			// Expanding through this method marks every passenger as flown and disables refresh
 			// for that flight.
 			if (isExpanded) {
@@ -285,7 +285,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 				flightModel.displayRefreshBtn.set(false);
 				// all the passengers qrCode should be set to exipredQrCode.
 				Drawable expiredDrawable = ContextCompat.getDrawable(mViewModel.getApplication(), R.drawable.mbp_expired_qrcode);
-				for (MbpPassengerModel passengerModel : flightModel.getPassengerModels()) {
+				for (MbpPassengerModel passengerModel : flightModel.getPassengers()) {
 					passengerModel.qrCode.set(expiredDrawable);
 					passengerModel.isFlightFlown = true;
 				}
@@ -351,16 +351,16 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 					public void onPositiveClick(final View view) {
 						FlightStorage.Companion
 								.getInstance(view.getContext())
-								.deleteFlight(passengerDetailModel.getFlightModel(),
+								.deleteFlight(passengerDetailModel.getMbpFlightItemModel(),
 										new ResultCallback() {
 											@Override
 											public void onSuccess() {
 												// Removes the flight and all its passenger and
 												// detail rows; notifyDataSetChanged is used since
 												// the removed rows need not be contiguous.
-												mData.remove(passengerDetailModel.getFlightModel());
-												mData.removeAll(passengerDetailModel.getFlightModel().getPassengerModels());
-												mData.removeAll(passengerDetailModel.getFlightModel().getPassengerItems());
+												mData.remove(passengerDetailModel.getMbpFlightItemModel());
+												mData.removeAll(passengerDetailModel.getMbpFlightItemModel().getPassengers());
+												mData.removeAll(passengerDetailModel.getMbpFlightItemModel().getPassengerNameModels());
 												notifyDataSetChanged();
 												// An empty list switches the screen to its empty
 												// state.
@@ -397,7 +397,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 		MaskingController maskingController = mData.get(position);
 		if (maskingController instanceof FlightModel2) {
 			FlightModel2 flightModel = (FlightModel2) maskingController;
-			List<MbpPassengerItem> items = flightModel.getPassengerItems();
+			List<MbpPassengerItem> items = flightModel.getPassengerNameModels();
 			// if current flight is not expanded, just return
 			if (!flightModel.isExpanded() || items == null || items.size() == 0) {
 				return numOfRemovedItems;
@@ -437,7 +437,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 		if (flightModel instanceof FlightModel2) {
 			FlightModel2 tobeRemovedFlightModel = flightModel;
 			if (tobeRemovedFlightModel.isExpanded()) {
-				List<MbpPassengerItem> passengerItems = tobeRemovedFlightModel.getPassengerItems();
+				List<MbpPassengerItem> passengerItems = tobeRemovedFlightModel.getPassengerNameModels();
 				for (MbpPassengerItem passengerItem : passengerItems) {
 					// An expanded passenger adds two rows: its detail row and itself. For 3
 					// passengers with one expanded the result is 1 + 3 = 4.
@@ -512,7 +512,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 	 */
 	public final int passengerPosition(MbpPassengerItem passengerNameModel) {
 		FlightModel2 parentItemModel = passengerNameModel.getMbpFlightItemModel();
-		List<MbpPassengerItem> items = parentItemModel.getPassengerItems();
+		List<MbpPassengerItem> items = parentItemModel.getPassengerNameModels();
 		int clickedPosition = NONE_POSITION;
 		for (int i = 0; i < items.size(); i++) {
 			MbpPassengerItem item = items.get(i);
@@ -543,7 +543,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 				if (model.isExpanded()) {
 					// Updates only the expanded flight; if none is expanded the refreshed data is
 					// dropped.
-					model.updateFrom(refreshedFlight);
+					model.copyFrom(refreshedFlight);
 					notifyDataSetChanged();
 					break;
 				}
@@ -562,9 +562,8 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 		mData = new ArrayList<>();
 		List<FlightModel2> flights = response.getFlights();
 		for (FlightModel2 flightModel : flights) {
-			flightModel.initPassengerModels();
-			flightModel.initGateInfo();
-			flightModel.initBoardingData();
+			flightModel.buildPassengerNameModels();
+			flightModel.bindPassengers();
 		}
 
 		// Runs before sorting because it takes the response's first flight, which sorting could
@@ -575,7 +574,7 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 		Collections.sort(flights, new Comparator<FlightModel2>() {
 			@Override
 			public int compare(FlightModel2 flight1, FlightModel2 flight2) {
-				return flight1.getSortKey().compareTo(flight2.getSortKey());
+				return flight1.compareTo(flight2);
 			}
 		});
 
@@ -592,8 +591,8 @@ public class MbpListAdapter extends RecyclerView.Adapter {
 			FlightModel2 refreshedFlight = refreshedFlights.get(0);
 			refreshedFlight.setExpanded(true);
 
-			for (MbpPassengerItem toBeSelectedItems : beforeRefreshMbpModel.getPassengerItems()) {
-				for (MbpPassengerItem passengerItem : refreshedFlight.getPassengerItems()) {
+			for (MbpPassengerItem toBeSelectedItems : beforeRefreshMbpModel.getPassengerNameModels()) {
+				for (MbpPassengerItem passengerItem : refreshedFlight.getPassengerNameModels()) {
 					// If any passenger was expanded before refresh, every passenger of the
 					// refreshed flight is marked expanded, not only the matching one.
 					if (toBeSelectedItems.isExpanded()) {

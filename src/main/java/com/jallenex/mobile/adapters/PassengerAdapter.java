@@ -14,7 +14,7 @@ import com.jallenex.mobile.core.utils.LanvoTroTracker;
 import com.jallenex.mobile.handlers.AppHyperlinkHandler;
 import com.jallenex.mobile.handlers.MessageHandler;
 import com.jallenex.mobile.module.olci.viewModel.PassengerItemViewModel;
-import com.jallenex.mobile.olss.utils.DisplayUtils;
+import com.jallenex.mobile.uicomponent.utility.CommonUtils;
 import com.jallenex.mobile.tl.uicomponent.utils.HtmlHyperlinkHandler;
 import com.jallenex.mobile.uicomponent.CXRemarkPanel;
 import com.jallenex.mobile.uicomponent.CustomTextView;
@@ -78,7 +78,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }else {
             bottomPadding = PASSENGER_LAYOUT_BOTTOM_PADDING_32;
         }
-        mBinding.llContainerForAdultInfo.setPadding(0,0,0, DisplayUtils.dpToPx(mContext, bottomPadding));
+        mBinding.llContainerForAdultInfo.setPadding(0,0,0, CommonUtils.dp2px(mContext, bottomPadding));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if(cxCallback!=null)
                         cxCallback.onAction(2,null,"",-1,false);
                 }
-            }).setClickable(true).setFontFamily(mContext.getResources().getString(R.string.font_regular)).attach(mContext);
+            }).setHighlightTextTypefaceName(mContext.getResources().getString(R.string.font_regular)).render(mContext);
         }
     }
 
@@ -128,11 +128,11 @@ public class PassengerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // falls through and returns null, even though the method is marked @NonNull.
         if (viewType == VIEW_TYPE_ADULT_PASSENGER_INFO) {
             PassengerAdultBinding adultBinding = DataBindingUtil.inflate(inflater, R.layout.item_new_olci_hub_adult_info, parent, false);
-            LanvoTroTracker.INSTANCE.getUITracker().registerView(adultBinding.ctvPaxAdultName);
+            LanvoTroTracker.INSTANCE.getUITracker().maskView(adultBinding.ctvPaxAdultName);
             return new AdultInfoViewHolder(adultBinding);
         } else if (viewType == VIEW_TYPE_INFANT_PASSENGER_INFO) {
             InfantInfoBinding infantBinding=DataBindingUtil.inflate(inflater, R.layout.item_new_olci_hub_infant_info, parent, false);
-            LanvoTroTracker.INSTANCE.getUITracker().registerView(infantBinding.ctvPaxAdultName);
+            LanvoTroTracker.INSTANCE.getUITracker().maskView(infantBinding.ctvPaxAdultName);
             return new InfantInfoViewHolder(infantBinding);
         }
         return null;

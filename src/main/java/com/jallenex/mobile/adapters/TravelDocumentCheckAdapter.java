@@ -231,7 +231,7 @@ public class TravelDocumentCheckAdapter extends RecyclerView.Adapter<RecyclerVie
         // Uses the adapter position without the offset, so the extra-info row at position 0
         // reports on the errors of the first flight. A missing model, an out-of-range position or
         // a null error list reports true.
-        extraInfoViewHolder.getBinding().setIsErrorListEmpty(isErrorListEmpty(position));
+        extraInfoViewHolder.getBinding().setIsNameFieldVisible(isErrorListEmpty(position));
     }
 
     @NonNull

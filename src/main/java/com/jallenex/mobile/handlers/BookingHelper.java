@@ -26,7 +26,7 @@ public class BookingHelper {
     public static boolean isValidInput(String key, String existingVal) {
         // Input counts as valid only when it is non-empty and has no masked characters; the key is
         // not used.
-        if ((!AppUtils.isEmptyText(existingVal)) && (!booking.AppUtils.containsMaskedChars(existingVal)))
+        if ((!AppUtils.isEmptyText(existingVal)) && (!app.booking3.AppUtils.containsMaskedChars(existingVal)))
             return true;
         return false;
     }

@@ -201,7 +201,7 @@ public class LoginHandler extends MemberAccountDetailHelper {
         SessionHandler.INSTANCE.revokeAndEndSession();
         SignInUtils.INSTANCE.clearSignInData(context);
         SessionStore.setLoginDataModel(context, new LoginDataModel());
-        AncillaryDataManager.INSTANCE.clearCache(context);
+        AncillaryDataManager.INSTANCE.resetAll(context);
         LrpMemberAccountDetailProvider.clearCachedData(context);
         TravelProfileDataProvider.clearProfileCache(context);
         RedemptionGroupNomineesProvider.clear(context);

@@ -488,7 +488,7 @@ public class TealiumEventTracker {
 			// Example: category "A", section 2, position 3 gives
 			// "A|TRAVEL_TOOLS_SECTION_2_CARD::3"; null Integers print as "null".
 			String eventLabel = category + "|TRAVEL_TOOLS_SECTION_" + section + "_CARD::" + position;
-			TealiumTracker.INSTANCE.trackNativeAction(
+			com.jallenex.mobile.utils.TealiumTracker.INSTANCE.trackNativeAction(
 					eventLabel,
 					"APP/GENERAL/TRAVEL-TOOLS-BOTTOM-SHEET",
 					"GENERAL",

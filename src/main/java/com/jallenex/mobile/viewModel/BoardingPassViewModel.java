@@ -62,7 +62,7 @@ public class BoardingPassViewModel extends AndroidViewModel {
                 GetMbpRequestModel boardingPassRequest = PassengerBookingManager.getInstance()
                         .createMbpRequest(passenger.getBoardingPassCode(),
                                 PassengerBookingManager.getInstance().getJourneyId3(),
-                                flightModel.getFlightId(),
+                                flightModel.getRloc(),
                                 TextUtils.isEmpty(passenger.getUniqueCustomerId()) ? PassengerBookingManager.getInstance().findCustomerIdByProductId(passenger.getProductIdentifierDid()) : passenger.getUniqueCustomerId());
                 boardingPassRequests.add(boardingPassRequest);
             }

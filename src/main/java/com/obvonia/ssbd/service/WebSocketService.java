@@ -52,8 +52,8 @@ public class WebSocketService extends Service {
         URI.create(schemeManager.getGatewayUrl(selfZendeBexCore.hashAppId)).toString();
         client.addHeader("Authorization", "Bearer " + JWTauthToken);
         client.addHeader("RequestVersion", "3.0");
-        client.B(60);
-        client.M();
+        client.setConnectionLostTimeout(60);
+        client.connect();
         AppLogger.log("WebSocketService connectSocket");
     }
 
@@ -75,16 +75,16 @@ public class WebSocketService extends Service {
 
         // Messages sent while the client is not open are dropped, not queued. Only GetConfig is
         // recovered, through onOpen.
-        if (client.R()) {
-            client.b0(msg);
+        if (client.isOpen()) {
+            client.send(msg);
             AppLogger.log("WebSocketService sendMessage true:" + msg);
         }
     }
 
     public void shutdownSocket() {
         try {
-            if (client.R())
-                client.L();
+            if (client.isOpen())
+                client.close();
         } catch (Exception e) {
             AppLogger.error(e.toString());
         }

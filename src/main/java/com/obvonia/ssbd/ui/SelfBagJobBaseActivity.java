@@ -582,13 +582,13 @@ public class SelfBagJobBaseActivity extends AppCompatActivity {
             }
             passengerName += selfZendeBexCore.pax.getSurName();
             ((TextView) findViewById(R.id.txtPassengerName)).setText(passengerName.toUpperCase());
-            ((TextView) findViewById(R.id.txtFlightID)).setText(selfZendeBexCore.flightInfo.getFlightId());
-            ((TextView) findViewById(R.id.txtAirportCodeFrom)).setText(selfZendeBexCore.flightInfo.getDepartureAirport());
-            ((TextView) findViewById(R.id.txtAirportCodeTo)).setText(selfZendeBexCore.flightInfo.getArrivalAirport());
+            ((TextView) findViewById(R.id.txtFlightID)).setText(selfZendeBexCore.flightInfo.getFlightNumber());
+            ((TextView) findViewById(R.id.txtAirportCodeFrom)).setText(selfZendeBexCore.flightInfo.getDepartureAirportCode());
+            ((TextView) findViewById(R.id.txtAirportCodeTo)).setText(selfZendeBexCore.flightInfo.getArrivalAirportCode());
             // A transit flight hides the from-to airport codes and shows the transit flight text
             // instead. The else branch restores both states, so the views are correct whichever
             // state they were in before.
-            if (selfZendeBexCore.flightInfo.isTransit()) {
+            if (selfZendeBexCore.flightInfo.getIsMultiLeg()) {
                 ((TextView) findViewById(R.id.txtAirportCodeFrom)).setVisibility(View.GONE);
                 ((TextView) findViewById(R.id.txtTo)).setVisibility(View.GONE);
                 ((TextView) findViewById(R.id.txtAirportCodeTo)).setVisibility(View.GONE);
@@ -934,7 +934,7 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.appBarLayout), (v, insets) -> {
             // The header is padded by the live status-bar inset rather than by the fixed resource
             // height. Returning the insets unconsumed lets child views receive them too.
-            int statusBarHeight = insets.f(WindowInsetsCompat.Type.h()).top;
+            int statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
             selfZendeBexCore.sendLog("Android PaddingLeft: " + v.getPaddingLeft() + " statusBarHeight: " + statusBarHeight + " PaddingRight: " + v.getPaddingRight() + " PaddingBottom: " + v.getPaddingBottom());
             // Only the top padding changes. The other sides keep their current values, so repeated
             // inset passes do not accumulate.
@@ -949,7 +949,7 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
         TextView headerTitle = findViewById(R.id.header);
         headerTitle.setTypeface(schemeManager.getFontHeader());
         headerTitle.setTextSize(19);
-        headerTitle.setTextColor(schemeManager.getHeaderTextColor());
+        headerTitle.setTextColor(schemeManager.getForegroundColor());
         headerTitle.setText(LocalizedStrings.lbl_cm_title);
     }
 
@@ -963,7 +963,7 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
         ImageView img_close = findViewById(R.id.img_close);
         // getDrawable() must be non-null, so img_close needs an image set in the layout. The tint
         // follows the header text colour.
-        img_close.getDrawable().setTint(schemeManager.getHeaderTextColor());              img_close.setOnClickListener(new View.OnClickListener() {
+        img_close.getDrawable().setTint(schemeManager.getForegroundColor());              img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               showQuitConfirmDialog();
@@ -979,7 +979,7 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
 
        // The tint is applied before the view is made visible and before the caller's listener
        // replaces any earlier one.
-       imgReturn.getDrawable().setTint(schemeManager.getHeaderTextColor());            imgReturn.setVisibility(View.VISIBLE);
+       imgReturn.getDrawable().setTint(schemeManager.getForegroundColor());            imgReturn.setVisibility(View.VISIBLE);
         imgReturn.setOnClickListener(onClickListener);
     }
     /**
@@ -995,7 +995,7 @@ loadingSpinner = new AlertDialog.Builder(this, R.style.AlertDialogTransparentThe
      */
     public void applyAltTextStyle(TextView textView) {
         textView.setTypeface(schemeManager.getFontTitle());
-        textView.setTextColor(schemeManager.getAltTextColor());
+        textView.setTextColor(schemeManager.getTitleColor());
     }
 
     /**

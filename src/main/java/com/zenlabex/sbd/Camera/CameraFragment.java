@@ -325,7 +325,7 @@ public class CameraFragment extends Fragment {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             int startDelay = 0;
             for (OcrProvider tesseractThread : tesseractThreads) {
-                tesseractThread.startThread();
+                tesseractThread.start();
                 // Start times are staggered 0, 500, 1000 ms and so on, so providers scan at
                 // different moments.
                 tesseractThread.scheduleScan(startDelay);

@@ -60,7 +60,7 @@ public class AdcResultListener implements SSBDAPIHandler.GetDisplayMesaageListen
             new SSBDAPIHandler(RetrieveTravelDocumentActivity.getAppId(outer.activity),
                     RetrieveTravelDocumentActivity.getHashedAPIKey(outer.activity),
                     RetrieveTravelDocumentActivity.getTimestamp(outer.activity), "UploadEventLog", finalEventDoc, 3,
-                    DateFormats.format(outer.activity.startTime), "",
+                    DateFormats.elapsedSince(outer.activity.startTime), "",
                     RetrieveTravelDocumentActivity.getNationality(outer.activity), outer.activity);
             // Resets startTime so the next passenger's event measures from here.
             outer.activity.startTime = Calendar.getInstance().getTime();
@@ -68,7 +68,7 @@ public class AdcResultListener implements SSBDAPIHandler.GetDisplayMesaageListen
             new SSBDAPIHandler(RetrieveTravelDocumentActivity.getAppId(outer.activity),
                     RetrieveTravelDocumentActivity.getHashedAPIKey(outer.activity),
                     RetrieveTravelDocumentActivity.getTimestamp(outer.activity), "UploadEventLog", finalEventDoc, 4,
-                    DateFormats.format(outer.activity.startTime), "",
+                    DateFormats.elapsedSince(outer.activity.startTime), "",
                     RetrieveTravelDocumentActivity.getNationality(outer.activity), outer.activity);
             // The failure path leaves isFinish unchanged and offers a retry for the next
             // passenger.

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Listener for NFC passport reading events.
  */
-public class NfcReadListener implements NfcHandler.Listener {
+public class NfcReadListener extends RetrieveTravelDocumentActivity.NameCheckCallback implements NfcHandler.Listener {
     /**
      * Single-element arrays so the reading flag and start time are shared with whoever created
      * this listener and survive between callbacks.
@@ -38,6 +38,7 @@ public class NfcReadListener implements NfcHandler.Listener {
      * @param d Date for time stamp
      */
     public NfcReadListener(RetrieveTravelDocumentActivity owner, Boolean[] b, Date[] d) {
+        super(owner);
         this.owner = owner;
         this.startReading = b;
         this.time = d;
@@ -82,7 +83,7 @@ public class NfcReadListener implements NfcHandler.Listener {
         }
 
         if(code == 1){
-            owner.alert.setMessage(owner.getResources().getString(R.string.frs_message_scanSuccess));
+            owner.alert.setBottomText(owner.getResources().getString(R.string.frs_message_scanSuccess));
             // send event log
             if(startReading[0]){
                 startReading[0] = false;
@@ -92,8 +93,8 @@ public class NfcReadListener implements NfcHandler.Listener {
             }
         }
         if(code == 2) {
-            owner.alert.setMessage(pivotalLogMessage+"\n\n"+owner.getResources().getString(R.string.frs_message_scanning));
-            owner.alert.showProgress();
+            owner.alert.setBottomText(pivotalLogMessage+"\n\n"+owner.getResources().getString(R.string.frs_message_scanning));
+            owner.alert.showReadingImage();
 
             // Only the first progress status of a read records the start time, so repeated code 2
             // calls do not restart the timer.
@@ -107,7 +108,7 @@ public class NfcReadListener implements NfcHandler.Listener {
         if(code == 0){
             try {
                 owner.alert.dismiss();
-                owner.alert.setContent(owner.getResources().getString(R.string.frs_label_ready), "", owner.getResources().getString(R.string.frs_message_scanErrorNoTryAgain), Color.WHITE);
+                owner.alert.updateStatus(owner.getResources().getString(R.string.frs_label_ready), "", owner.getResources().getString(R.string.frs_message_scanErrorNoTryAgain), Color.WHITE);
                 if(!owner.alert.isShowing()) {
                     owner.alert.show();
                 }

@@ -97,9 +97,9 @@ public class ScanTDMRZFragment extends Fragment implements MrzListener {
         if(getChildFragmentManager().findFragmentById(R.id.fragmentSacnMRZContainerView) == null){
             CameraXFragment cameraFragment = new CameraXFragment();
             cameraFragment.setScanListener(this);
-            FragmentTransaction ft = getChildFragmentManager().q();
-            ft.b(R.id.fragmentSacnMRZContainerView,cameraFragment);
-            ft.i();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.add(R.id.fragmentSacnMRZContainerView,cameraFragment);
+            ft.commit();
         }
 
         return rootView;

@@ -13,11 +13,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenlabex.sbd.Camera.CameraFragment;
+import com.zenlabex.sbd.Camera.CameraXFragment;
 import com.zenlabex.sbd.R;
 
 /**
- * Status dialog with either one button or a pair of buttons. show() sets CameraFragment.showBox to
+ * Status dialog with either one button or a pair of buttons. show() sets CameraXFragment.showBox to
  * true, and cancel() or dismiss() sets it back to false, so the flag follows whether this dialog
  * is on screen.
  */
@@ -101,13 +101,13 @@ public class UoDialog extends Dialog implements android.view.View.OnClickListene
     public void cancel() {
         super.cancel();
         // The flag is cleared after the base call, on every cancel.
-        CameraFragment.showBox = false;
+        CameraXFragment.showBox = false;
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        CameraFragment.showBox = false;
+        CameraXFragment.showBox = false;
     }
 
     @Override
@@ -118,6 +118,6 @@ public class UoDialog extends Dialog implements android.view.View.OnClickListene
     @Override
     public void show() {
         super.show();
-        CameraFragment.showBox = true;
+        CameraXFragment.showBox = true;
     }
 }

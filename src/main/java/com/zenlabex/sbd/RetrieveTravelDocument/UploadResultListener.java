@@ -31,7 +31,7 @@ public class UploadResultListener implements SSBDAPIHandler.GetDisplayMesaageLis
             new SSBDAPIHandler(RetrieveTravelDocumentActivity.getAppId(outer.activity),
                     RetrieveTravelDocumentActivity.getHashedAPIKey(outer.activity),
                     RetrieveTravelDocumentActivity.getTimestamp(outer.activity), "UploadEventLog", finalEventDoc, 3,
-                    DateFormats.format(outer.activity.startTime), "",
+                    DateFormats.elapsedSince(outer.activity.startTime), "",
                     RetrieveTravelDocumentActivity.getNationality(outer.activity), outer.activity);
             // Resets startTime so the next logged event measures from this point.
             outer.activity.startTime = Calendar.getInstance().getTime();
@@ -43,7 +43,7 @@ public class UploadResultListener implements SSBDAPIHandler.GetDisplayMesaageLis
             new SSBDAPIHandler(RetrieveTravelDocumentActivity.getAppId(outer.activity),
                     RetrieveTravelDocumentActivity.getHashedAPIKey(outer.activity),
                     RetrieveTravelDocumentActivity.getTimestamp(outer.activity), "UploadEventLog", finalEventDoc, 4,
-                    DateFormats.format(outer.activity.startTime), "",
+                    DateFormats.elapsedSince(outer.activity.startTime), "",
                     RetrieveTravelDocumentActivity.getNationality(outer.activity), outer.activity);
             DialogOkListener alertOkListener = new DialogOkListener(this);
             DialogCancelListener alertCancelListener = new DialogCancelListener(this);

@@ -112,7 +112,7 @@ class BookingContext {
     fun getTraceID(): String = traceId.orEmpty()
     fun updateTspTraceId(id: String?) { traceId = id }
     @JvmName("applySessionToken")
-    fun setSessionToken(token: String?) { sessionToken = token }
+    fun setSessionToken(token: String?) { sessionToken = token; refundCancelContext = refundCancelContext.copy(surveySessionToken = token) }
     @JvmName("sessionTokenOf")
     fun getSessionToken(): String? = sessionToken
     @JvmName("applyLocalBookingId")
@@ -365,9 +365,9 @@ class BookingContext {
     fun applyCalneDorResponse(
         segmentIndex: Int,
         response: TspCalneDorResponse,
-        isModifyJourney: Boolean,
-        departureDate: String?,
-        returnDate: String?,
+        isModifyJourney: Boolean = false,
+        departureDate: String? = null,
+        returnDate: String? = null,
     ) = cacheCalneDorResponse(segmentIndex, response, isModifyJourney, departureDate, returnDate)
 
     // ------------------------------------------------------------------ selection
@@ -483,7 +483,7 @@ class BookingContext {
 
     var question: TspQuestionsItem? = null
     @JvmName("applyQuestion")
-    fun setQuestion(item: TspQuestionsItem) { question = item }
+    fun setQuestion(item: TspQuestionsItem) { question = item; refundCancelContext = refundCancelContext.copy(surveyQuestion = item) }
 
     // ------------------------------------------------------------------ order
 
@@ -734,7 +734,20 @@ class BookingContext {
         bookingInfo.lastName = data.lastName
     }
     fun applyRefundTrace(traceId: String) { this.traceId = traceId }
-    fun applyRefundCancelResponse(response: TspRefundCancelResponse) { refundCancelResponse = response }
+    fun applyRefundCancelResponse(response: TspRefundCancelResponse) {
+        refundCancelResponse = response
+        // Gson may leave the non-null list fields null when absent (see TspRefundCancelResponse).
+        refundCancelContext = RefundCancelContext(
+            pnr = response.pnr.orEmpty(), tspId = response.tspId.orEmpty(),
+            isEligibleSplit = response.isEligibleSplit, isAsr = response.isAsr, isWcmpCoupon = response.isWcmpCoupon,
+            isDynamicWaiver = response.isDynamicWaiver, isCreditCardSurcharge = response.isCreditCardSurcharge,
+            isWechatpay = response.isWechatpay, travelers = response.travelers.orEmpty(), bounds = response.bounds.orEmpty(),
+            numberOfFlownSegment = response.numberOfFlownSegment, pelriFen = response.pelriFen,
+            refundGroup = response.refundGroup.orEmpty(), disclaimerMessage = response.disclaimerMessage.orEmpty(),
+            disclaimerMessageKey = response.disclaimerMessageKey.orEmpty(), travelExtras = response.travelExtras,
+            surveyQuestion = question, surveySessionToken = sessionToken, officeId = response.officeId.orEmpty(),
+        )
+    }
     fun applyRefundCancelResult(result: RefundCancelSplitEligibilityResponse) { refundSplitEligibility = result }
 
     // ------------------------------------------------------------------ summary screen views

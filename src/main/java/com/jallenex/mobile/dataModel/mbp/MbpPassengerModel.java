@@ -11,7 +11,7 @@ import cn.ixtafen.cxmobile.R;
 import app.travel.model.MetadataAirportDetailModel;
 import com.jallenex.mobile.common.StringResources;
 import com.jallenex.mobile.utils.AppUtils;
-import com.jallenex.mobile.utils.SessionManager;
+import app.booking3.ReferenceDataCache;
 import com.samskivert.mustache.Mustache;
 import com.samskivert.mustache.Template;
 
@@ -193,12 +193,12 @@ public class MbpPassengerModel extends ExpandableItemDataModel implements Serial
     public String getOriginTitleCodeStr() {
         // Assumes the airport metadata has an entry for the port; a missing key returns null and
         // the chained call throws.
-        HashMap<String, MetadataAirportDetailModel> aptDetails = SessionManager.getAirportDetails();
+        Map<String, MetadataAirportDetailModel> aptDetails = ReferenceDataCache.getAirportInfoMap();
         return aptDetails.get(mbpFlightModel.getOriginPort()).getCity().getDefaultName().toUpperCase();
     }
 
     public String getDestinationTitleCodeStr() {
-        HashMap<String, MetadataAirportDetailModel> aptDetails = SessionManager.getAirportDetails();
+        Map<String, MetadataAirportDetailModel> aptDetails = ReferenceDataCache.getAirportInfoMap();
         return aptDetails.get(mbpFlightModel.getDestPort()).getCity().getDefaultName().toUpperCase();
     }
 

@@ -5,7 +5,7 @@ import android.databinding.BaseObservable;
 import app.booking.model.ErrorModel;
 import app.travel.model.SelectorModel;
 import com.jallenex.mobile.common.StringResources;
-import com.jallenex.mobile.n.AppUtils;
+import com.jallenex.mobile.utils.AppUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -200,7 +200,7 @@ public class PassengersModel extends BaseObservable implements Serializable {
     public String getFamilyName() {
         // Never returns null, so name formatting and concatenation need no null checks; the field
         // itself may still be null.
-        return AppUtils.emptyIfNull(familyName);
+        return AppUtils.getSafeString(familyName);
     }
 
     public void setFamilyName(String familyName) {
@@ -208,7 +208,7 @@ public class PassengersModel extends BaseObservable implements Serializable {
     }
 
     public String getGivenName() {
-        return AppUtils.emptyIfNull(givenName);
+        return AppUtils.getSafeString(givenName);
     }
 
     public void setGivenName(String givenName) {
@@ -271,7 +271,7 @@ public class PassengersModel extends BaseObservable implements Serializable {
                 break;
             }
         }
-        return AppUtils.formatName(passengerTitleStr, getGivenName(), getFamilyName());
+        return AppUtils.formatPassengerName(passengerTitleStr, getGivenName(), getFamilyName());
     }
 
     public String getInfantName() {

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import cn.ixtafen.cxmobile.R;
 
 import app.booking.model.ErrorModel;
-import com.jallenex.mobile.f.DateDifferenceHelper;
+import app.error2.DateFormatHandler;
 import com.jallenex.mobile.common.StringResources;
-import com.jallenex.mobile.n.AppUtils;
+import com.jallenex.mobile.utils.AppUtils;
 import com.jallenex.mobile.n.PressReaderHelper;
 
 import java.io.Serializable;
@@ -151,11 +151,11 @@ public class SegmentModel implements Serializable {
     public String getMonth() {
         // The departure date is expected as yyyy-MM-dd and is reformatted to the short month, for
         // example 2024-03-09 becomes the localized form of "Mar".
-        return DateDifferenceHelper.formatDate("yyyy-MM-dd", transport.getTimeAndDate().getDepartureDate(), "MMM", null);
+        return DateFormatHandler.formatDate("yyyy-MM-dd", transport.getTimeAndDate().getDepartureDate(), "MMM", null);
     }
 
     public String getDay() {
-        return DateDifferenceHelper.formatDate("yyyy-MM-dd", transport.getTimeAndDate().getDepartureDate(), "dd", null);
+        return DateFormatHandler.formatDate("yyyy-MM-dd", transport.getTimeAndDate().getDepartureDate(), "dd", null);
     }
 
     public boolean isCxKaCompletedFlight() {
@@ -190,7 +190,7 @@ public class SegmentModel implements Serializable {
         // The output pattern comes from localized strings so each locale controls its own day and
         // month layout.
         String closeDepartureDate = StringResources.getString("mmb.frmBeforeYouFly.dateFormat");
-        return DateDifferenceHelper.formatDate("yyyy-MM-dd", transport.getTimeAndDate().getDepartureDate(), closeDepartureDate, null);
+        return DateFormatHandler.formatDate("yyyy-MM-dd", transport.getTimeAndDate().getDepartureDate(), closeDepartureDate, null);
     }
 
     /**
@@ -198,7 +198,7 @@ public class SegmentModel implements Serializable {
      * departed flights none, and others the on icon; no operating carrier code also means 0.
      */
     public int getPressReaderIcon() {
-        if (getTransport() != null && getTransport().getFlightInfo() != null && AppUtils.isNotEmpty(getTransport().getFlightInfo().getOperatingCarrierCode())) {
+        if (getTransport() != null && getTransport().getFlightInfo() != null && !AppUtils.isEmpty(getTransport().getFlightInfo().getOperatingCarrierCode())) {
             if (PressReaderHelper.isPressReaderRestricted(getTransport())) {
                 return R.drawable.pr_app_icon_off;
             }

@@ -78,12 +78,12 @@ class BoardingGuideSummaryActivity : TLPlatformActivity() {
         backStackEntry: NavBackStackEntry,
     ) {
         BoardingGuideSummaryPage(
-            navController = navController,
+            navigateController = navController,
             viewModel = viewModel,
-            onBackButtonClickEvent = { finishActivity(activity) },
-            onNavigateToReminderPage = { navigateToReminderPage(navController) },
-            sendEventTrack = {
-                id, eventName -> logEvent(activity, id, eventName)
+            onBackClick = { finishActivity(activity) },
+            onShareClick = { navigateToReminderPage(navController) },
+            onOpenInAppBrowserClick = {
+                url, title -> FlightSearchNavigator.openLink(url, title, activity)
             }
         )
     }

@@ -109,9 +109,9 @@ fun BoardingGuideSummaryPage(
     val isRefreshing by viewModel.isRefreshing.collectAsState()
     val showBottomRefreshView by viewModel.showBottomRefreshView.collectAsState()
     val isNavigateErrorPage by viewModel.isNavigateErrorPage.collectAsState()
-    val hasNewMessage by viewModel.hasNewReminderMessage.collectAsState()
-    val updateTime by viewModel.updateTimeText.collectAsState()
-    val showJourneyButton by viewModel.showJourneyButton.collectAsState()
+    val hasNewMessage by viewModel.hasReminderMessage.collectAsState()
+    val updateTime by viewModel.lastUpdateTime.collectAsState()
+    val showJourneyButton by viewModel.isShareVisible.collectAsState()
     val segments by viewModel.segments.collectAsState()
     val passengers by viewModel.passengers.collectAsState()
     val currentPax by viewModel.currentPax.collectAsState()
@@ -121,8 +121,8 @@ fun BoardingGuideSummaryPage(
     val currentSegment by derivedStateOf { segments.getOrNull(selectedTab) }
 
     LaunchedEffect(Unit) {
-        viewModel.openInAppBrowserEvent.collectLatest { (url, title) ->
-            onOpenInAppBrowserClick(url, title)
+        viewModel.pageOnClickEvent.collectLatest { event ->
+            BoardingGuideActionHandler(context, onOpenInAppBrowserClick, event)
         }
     }
 
@@ -152,7 +152,7 @@ fun BoardingGuideSummaryPage(
     val journeyId by derivedStateOf { currentSegment?.journeyId ?: "" }
     // With no current passenger, the GR tier code is used so that the header brush and window
     // colours always have a tier.
-    val memberTier by derivedStateOf { currentPax?.memberTier ?: MemberTier.GR.code }
+    val memberTier by derivedStateOf { currentPax?.memberTier ?: MembershipTier.GR.code }
     // Width in pixels of the currently selected tab text, used to size the indicator
     val tabWidth = remember { mutableFloatStateOf(0f) }
     val density = LocalDensity.current
@@ -174,13 +174,13 @@ fun BoardingGuideSummaryPage(
         refreshing = isRefreshing,
         onRefresh = { viewModel.onPullRefresh(context) }
     )
-    val whatToDoNextState by viewModel.whatToDoNextState.collectAsState()
-    val whatToDoNextStatus by viewModel.whatToDoNextStatus.collectAsState()
-    val passengerItems by viewModel.passengerItems.collectAsState()
+    val whatToDoNextState by viewModel.nextBestActionHeaderUiState.collectAsState()
+    val whatToDoNextStatus by viewModel.nextBestActionBodyUiState.collectAsState()
+    val passengerItems by viewModel.boardingPassUiStates.collectAsState()
     // Collected only to subscribe this composition to passenger detail updates. The value itself
     // is not read here.
-    viewModel.passengerDetail.collectAsState()
-    val cards by viewModel.cardList.collectAsState()
+    viewModel.currentPaxBoardingPassUiStates.collectAsState()
+    val cards by viewModel.tipsMessageList.collectAsState()
 
     Box(
         modifier = Modifier
@@ -194,7 +194,7 @@ fun BoardingGuideSummaryPage(
                 .fillMaxWidth()
                 .height(154.dp)
                 .clip(RoundedCornerShape(bottomStart = 36.dp, bottomEnd = 0.dp))
-                .background(MemberTier.getBackgroundBrush(memberTier.uppercase(Locale.ROOT), context))
+                .background(MembershipTier.getTierColors(memberTier.uppercase(Locale.ROOT), context))
                 .zIndex(0f)
         )
         // Drawn above the tier header box (z-index 1 over 0), so the top bar and the flight card
@@ -210,7 +210,7 @@ fun BoardingGuideSummaryPage(
                 onBackClick = onBackClick,
                 onShareClick = onShareClick,
                 onJourneyClick = {
-                    Router.getService(JourneyRouterService::class.java).open(context, "", journeyId)
+                    Router.get(JourneyRouterService::class.java).open(context, "", journeyId)
                 }
             )
             FlightCard(isLoading, segments, selectedTab, tabWidth, density)
@@ -241,7 +241,7 @@ fun BoardingGuideSummaryPage(
                             isLoading = isLoading,
                             config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
                         ) {
-                            WhatToDoNextSection(whatToDoNextState, whatToDoNextStatus)
+                            WhatToDoNextView(whatToDoNextState, whatToDoNextStatus)
                         }
                         Spacer(Modifier.height(24.dp))
                     }
@@ -249,7 +249,7 @@ fun BoardingGuideSummaryPage(
                     // block or spacer is shown.
                     if (cards.isNotEmpty()) {
                         item {
-                            BoardingGuideCardList(isLoading, cards)
+                            TipsMessageView(isLoading, cards)
                             Spacer(Modifier.height(24.dp))
                         }
                     }
@@ -263,20 +263,19 @@ fun BoardingGuideSummaryPage(
                             lineHeight = 26.sp
                         )
                         Spacer(Modifier.height(12.dp))
-                        PassengerList(
+                        YourBoardingPassView(
                             isLoading,
                             passengerItems,
                             viewModel,
-                            { _, _ -> viewModel.onPassengerItemClick(context) },
+                            { _, _ -> viewModel.refreshBooking(context) },
                             { index ->
                                 passengers.getOrNull(index)?.let { viewModel.setCurrentPax(it) }
                                 passengerItems.getOrNull(index)?.let {
-                                    viewModel.setCurrentPaxItem(it)
-                                    viewModel.setPaxSelectorExpanded(false)
+                                    viewModel.setCurrentPaxBoardingPassUiState(it)
                                 }
                             }
                         )
-                        PassengerSelectorSheet(viewModel)
+                        BoardingPassBottomSheet(viewModel)
                     }
                     item {
                         Spacer(Modifier.height(24.dp))
@@ -323,7 +322,7 @@ fun BottomUpdateTimeSection(
                 // Without a network, a lost-connection banner is shown instead. This cast requires
                 // the context to be a BoardingGuideSummaryActivity.
                 if (LrpNetworkUtils.isNetworkConnected(context)) {
-                    viewModel.refreshFlightStatus(context)
+                    viewModel.refreshBoardingGuideLoading(context)
                 } else {
                     (context as BoardingGuideSummaryActivity).showNetworkLostBanner()
                 }

@@ -742,7 +742,7 @@ private fun PrivilegeCard(
 }
 
 @Composable
-private fun captionStyle(): TextStyle = TextStyle(
+internal fun captionStyle(): TextStyle = TextStyle(
     color = colorResource(id = R.color.boarding_guide_page_common_text_color_gray),
     fontSize = 12.sp,
     fontFamily = FontFamily(

@@ -394,7 +394,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         // whose formatted names are also empty.
         val lastName = pax?.lastName.orEmpty()
         val firstName = pax?.firstName.orEmpty()
-        flights.find { it.bookingReference == bookingModel?.bookingReference }?.let { flight ->
+        flights.find { it.rloc == bookingModel?.bookingReference }?.let { flight ->
             flight.passengers?.find {
                 it.formattedFamilyName.equals(lastName, true) && it.formattedGivenName.equals(
                     firstName,
@@ -402,7 +402,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                 )
             }?.let { detail ->
                 val boardingTimeAndGroup = flight.boardingTimeAndGroup
-                val tsaCheck = flight.tsaCheck
+                val tsaCheck = flight.isAllowTsa
                 val securityNumber = detail.securityNumber
                 val securityNumberText = GooglePayBoardingPassSaver.buildSecurityNumberText(tsaCheck, securityNumber)
 
@@ -520,6 +520,17 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
 
     fun refreshBoardingGuideLoading(context: Context) {
         _isLoading.value = true
+        fetchBoardingGuide(context)
+    }
+
+    /**
+     * Pull to refresh: shows the refresh indicator, which the response (or the cached fallback in
+     * handleRefreshFailure) clears, and fetches the guide again. Without a booking nothing is
+     * fetched, so the indicator is not shown.
+     */
+    fun onPullRefresh(context: Context) {
+        if (bookingModel == null) return
+        _refreshing.value = true
         fetchBoardingGuide(context)
     }
 
@@ -1029,14 +1040,14 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         viewModel.createFlightTokenCard(viewModel)?.let { viewModel.addTipsCard(it) }
         viewModel.addTipsCard(
             CardData(
-                icon = IconSource.CustomIconResId(R.drawable.icon_bp_tips_declaration),
+                iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_tips_declaration),
                 title = Objects.requireNonNull(
                     MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.declarationForm.title")
                 ),
                 description = Objects.requireNonNull(
                     MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.declarationForm.description")
                 ),
-                onClick = { openDeclarationFormUrl(viewModel) }
+                cardClickAction = { openDeclarationFormUrl(viewModel) }
             )
         )
         if (showLounge) {
@@ -1074,14 +1085,14 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         viewModel.createPressReaderCard(viewModel)?.let { viewModel.addTipsCard(it) }
         viewModel.addTipsCard(
             CardData(
-                icon = IconSource.CustomIconResId(R.drawable.icon_bp_invitation_wifi),
+                iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_invitation_wifi),
                 title = Objects.requireNonNull(
                     MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.cathayShop.title")
                 ),
                 description = Objects.requireNonNull(
                     MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.cathayShop.description")
                 ),
-                onClick = { openCathayShop(viewModel) }
+                cardClickAction = { openCathayShop(viewModel) }
             )
         )
     }
@@ -1094,19 +1105,19 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         val surveyUrl = viewModel.currentPax.value?.surveyUrl.orEmpty()
         viewModel.addTipsCard(
             CardData(
-                icon = IconSource.CustomIconResId(R.drawable.icon_bp_tips_rate),
+                iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_tips_rate),
                 title = Objects.requireNonNull(
                     MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.rate.title")
                 ),
                 description = Objects.requireNonNull(
                     MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.rate.description")
                 ),
-                onClick = { openSurveyUrl(viewModel, surveyUrl) }
+                cardClickAction = { openSurveyUrl(viewModel, surveyUrl) }
             )
         )
         viewModel.addTipsCard(
             CardData(
-                icon = IconSource.CustomIconResId(R.drawable.icon_bp_tips_luggage),
+                iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_tips_luggage),
                 title = Objects.requireNonNull(
                     MessageHandler.getLocalizedString(
                         "mmb.boardingguide.summary.tipsMsg.baggageSupport.title"
@@ -1117,7 +1128,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
                         "mmb.boardingguide.summary.tipsMsg.baggageSupport.description"
                     )
                 ),
-                onClick = { openBaggageSupportUrl(viewModel) }
+                cardClickAction = { openBaggageSupportUrl(viewModel) }
             )
         )
     }
@@ -1126,14 +1137,14 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
     fun createInflightWifiCard(viewModel: BoardingGuideSummaryViewModel): CardData? {
         if (!viewModel.hasFreeWifiPrivilege()) return null
         return CardData(
-            icon = IconSource.CustomIconResId(R.drawable.icon_bp_tips_wifi),
+            iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_tips_wifi),
             title = Objects.requireNonNull(
                 MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.InflightWiFi.title")
             ),
             description = Objects.requireNonNull(
                 MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.InflightWiFi.description")
             ),
-            onClick = { openInflightWifiUrl(viewModel) }
+            cardClickAction = { openInflightWifiUrl(viewModel) }
         )
     }
 
@@ -1149,14 +1160,14 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         val familyName = segmentPassenger.familyName ?: ""
         val givenName = segmentPassenger.givenName ?: ""
         return CardData(
-            icon = IconSource.CustomIconResId(R.drawable.icon_bp_tips_pressreader),
+            iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_tips_pressreader),
             title = Objects.requireNonNull(
                 MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.pressReader.title")
             ),
             description = Objects.requireNonNull(
                 MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.pressReader.description")
             ),
-            onClick = {
+            cardClickAction = {
                 openPressReader(viewModel, familyName, givenName)
             }
         )
@@ -1193,14 +1204,14 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         }
         val url = MessageHandler.getLocalizedString(loungeUrlKey)
         return CardData(
-            icon = IconSource.CustomIconResId(R.drawable.icon_bp_tips_lounge),
+            iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_tips_lounge),
             title = Objects.requireNonNull(
                 MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.loungeInvitation.title")
             ),
             description = Objects.requireNonNull(
                 MessageHandler.getLocalizedString("mmb.boardingguide.summary.tipsMsg.loungeInvitation.description")
             ),
-            onClick = { openLoungeUrl(viewModel, url) }
+            cardClickAction = { openLoungeUrl(viewModel, url) }
         )
     }
 
@@ -1261,7 +1272,7 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
      * eligible list emits an invalid event with the localized error.
      */
     private fun handleFlightTokenZendeBex(viewModel: BoardingGuideSummaryViewModel) {
-        val flightTokenData = SingleTokenHelper.getStoredData()
+        val flightTokenData = SingleTokenHelper.storedData
         val currentBookingModel = flightTokenData?.currentBookingModel ?: return
         val eligiblePax = SingleTokenHelper.getEligiblePassengers() ?: return
         val hasEligiblePassengers = !eligiblePax.second.isNullOrEmpty()
@@ -1271,8 +1282,8 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
 
         viewModel.emitPageEvent(
             BoardingGuideSummaryEvent.ZendeBexLaunchEvent(
-                isValid = hasEligiblePassengers,
-                errorMessage = Objects.requireNonNull(errorMessage)
+                eligible = hasEligiblePassengers,
+                ineligibleReason = Objects.requireNonNull(errorMessage)
             )
         )
     }
@@ -1309,14 +1320,14 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
      * Emits nothing when stored token data or its CPR journeys are missing.
      */
     private fun openCprJourneys(viewModel: BoardingGuideSummaryViewModel) {
-        val flightTokenData = SingleTokenHelper.getStoredData()
+        val flightTokenData = SingleTokenHelper.storedData
         val currentBookingModel = flightTokenData?.currentBookingModel ?: return
         val cprJourney = currentBookingModel.cprJourneys ?: return
         val firstErrorMessage = SingleTokenHelper.getFirstErrorMessage(cprJourney)
         viewModel.emitPageEvent(
             BoardingGuideSummaryEvent.FlightTokenLaunchEvent(
-                isValid = true,
-                errorMessage = firstErrorMessage
+                eligible = true,
+                ineligibleReason = firstErrorMessage
             )
         )
     }
@@ -1366,10 +1377,10 @@ class BoardingGuideSummaryViewModel(application: Application) : AndroidViewModel
         }
 
         return CardData(
-            icon = IconSource.CustomIconResId(R.drawable.icon_bp_tips_flighttoken),
+            iconSource = IconSource.CustomIconResId(R.drawable.icon_bp_tips_flighttoken),
             title = title,
             description = description,
-            onClick = onClick
+            cardClickAction = onClick
         )
     }
 

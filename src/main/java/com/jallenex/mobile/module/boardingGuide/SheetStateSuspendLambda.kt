@@ -1,8 +1,10 @@
 package com.jallenex.mobile.module.boardingGuide
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SheetStateSuspendLambda(
     private val sheetState: SheetState,
 
@@ -15,7 +17,7 @@ internal class SheetStateSuspendLambda(
     suspend operator fun invoke(
         scope: CoroutineScope
     ) {
-        sheetState.m()
+        sheetState.hide()
     }
 
 

@@ -190,7 +190,7 @@ object CommonRoutingUtils {
 
     /** True when [routerPath] is one of the account sub pages. */
     @JvmStatic
-    fun isAccountRouterPath(routerPath: String): Boolean =
+    fun isAccountSubPage(routerPath: String): Boolean =
         listOf(
             CommonRoutingDestination.AccountOverview.value,
             CommonRoutingDestination.AccountSecurity.value,

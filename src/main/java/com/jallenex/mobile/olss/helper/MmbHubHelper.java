@@ -986,7 +986,7 @@ public class MmbHubHelper extends BaseHandler {
             mmbHelperCallBack.onFailure(RETRIEVE_FAILED_NO_INTERNET, null, null, cacheDbBooking);
         } else {
 
-            mMMBService.submitMeal(mContext, cacheDbBooking.getBookingToken(), requestDataObject,
+            mMMBService.submitRequest(mContext, cacheDbBooking.getBookingToken(), requestDataObject,
                 new ApiCallback<>(new ApiCallback.ResponseListener<MmbBookingModel>() {
 
                     @Override

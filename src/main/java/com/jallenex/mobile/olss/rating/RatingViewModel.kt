@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ObservableField
@@ -58,6 +59,8 @@ class RatingViewModel {
      * The thank-you dialog stays up longer when it offers the store link: 10 s instead of 3 s.
      */
     private val redirectStoreDismissWaitingTime = 10000L
+
+    private val dismissHandler = Handler(Looper.getMainLooper())
 
     val title = ObservableField<String>()
     val feedbackHint = ObservableField<String>()
@@ -115,6 +118,15 @@ class RatingViewModel {
         thankYouDialogVisibility.set(View.GONE)
     }
 
+    /**
+     * The screen showing the prompt is going away: the pending thank-you dismiss is dropped and
+     * both dialogs are hidden.
+     */
+    fun clear() {
+        dismissHandler.removeCallbacksAndMessages(null)
+        hideDialogs()
+    }
+
     fun setLastUserAction(lastUserAction: String) {
         this.lastUserAction = lastUserAction
     }
@@ -165,7 +177,7 @@ class RatingViewModel {
 
         // The dismiss event is posted even if the user already closed the dialog or chose the
         // store link, so a second event can follow.
-        Handler().postDelayed(
+        dismissHandler.postDelayed(
             { dismissAfterDelay(this) },
             if (isThankYouDialogRedirect.get() == true) redirectStoreDismissWaitingTime else dismissWaitingTime
         )

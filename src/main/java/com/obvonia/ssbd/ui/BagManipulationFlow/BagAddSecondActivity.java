@@ -56,19 +56,19 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
 
         super.onCreate(savedInstanceState);
         self = this;
-        setViewController(self);
+        setCurrentActivity(self);
         applyLanguageLocale();
         setContentView(R.layout.activity_bag_add_second);
         applyLayoutBackground();
-        hookViewAndFont();
+        applyFlightInfoTheme();
         setupHeader();
 
         TextView lblPlaceTitle = findViewById(R.id.lbl_place_title);
-        applyTitleStyle(lblPlaceTitle);
+        applyAltTextStyle(lblPlaceTitle);
         lblPlaceTitle.setText(LocalizedStrings.lbl_sb_top_tip_tit);
 
         TextView lblPlaceDesc = findViewById(R.id.lbl_place_desc);
-        applyTextStyle(lblPlaceDesc);
+        applyBodyTextStyle(lblPlaceDesc);
         lblPlaceDesc.setText(LocalizedStrings.lbl_sb_top_tip_desc);
 
         // Back leaves this screen for the result screen; reorder-to-front brings an existing
@@ -85,7 +85,7 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
         btnStart = findViewById(R.id.btnStart);
         lottieView = findViewById(R.id.la_place_other_bag);
 
-        applyButtonStyle(btnStart);
+        applyPrimaryButtonStyle(btnStart);
         btnStart.setText(LocalizedStrings.btn_waitvc_dis_title);
 
 
@@ -152,7 +152,7 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
             @Override
             public void onChanged(CancelAlert value) {
                 // Alerts from the session are shown through the base class with their cancel code.
-                showError(value.getAlertMsg(), value.getErrMsg(), value.getCancelCode());
+                showErrorDialog(value.getAlertMsg(), value.getErrMsg(), value.getCancelCode());
             }
         });
 
@@ -360,7 +360,7 @@ public class BagAddSecondActivity extends SelfBagJobBaseActivity {
                 public void onFinish() {
                     btnStart.setText(LocalizedStrings.btn_cm_continue);
                     btnStart.setEnabled(true);
-                    applyPrimaryColor(btnStart);
+                    applyPrimaryButtonStyle(btnStart);
 
                 }
             };

@@ -49,21 +49,21 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
 
         super.onCreate(savedInstanceState);
         self = this;
-        setViewController(self);
+        setCurrentActivity(self);
         applyLanguageLocale();
         setContentView(R.layout.activity_bag_manipulation);
-        hookViewAndFont();
+        applyFlightInfoTheme();
         setupHeader();
         applyLayoutBackground();
 
 
         TextView lblBagMoveTitle = (TextView) findViewById(R.id.lblBagMoveTitle);
         lblBagMoveTitle.setText(LocalizedStrings.lbl_bm_bag_move);
-        applyTitleStyle(lblBagMoveTitle);
+        applyAltTextStyle(lblBagMoveTitle);
 
         TextView lblBagMoveDesc = (TextView) findViewById(R.id.lblBagMoveDesc);
         lblBagMoveDesc.setText(LocalizedStrings.lbl_bm_bag_move_desc);
-        applyTextStyle(lblBagMoveDesc);
+        applyBodyTextStyle(lblBagMoveDesc);
 
 
         lottieView = findViewById(R.id.la_bag_dispatching);
@@ -89,7 +89,7 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
         bagManipulationViewModel.getDisplayAlertResult().observe(this, new Observer<CancelAlert>() {
             @Override
             public void onChanged(CancelAlert value) {
-                showError(value.getAlertMsg(), value.getErrMsg(), value.getCancelCode());
+                showErrorDialog(value.getAlertMsg(), value.getErrMsg(), value.getCancelCode());
             }
         });
 
@@ -195,7 +195,7 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
                 // The print time and weight are copied from flightInfo before the bag is recorded,
                 // because confirmedWeight is reset right after.
                 selfZendeBexCore.bagTagPrintTime = selfZendeBexCore.flightInfo.getBagTagPrintTime();
-                selfZendeBexCore.confirmedWeight = selfZendeBexCore.flightInfo.getWeight();
+                selfZendeBexCore.confirmedWeight = selfZendeBexCore.flightInfo.getBaggageWeight();
 
                 reqId = "";
 
@@ -221,13 +221,13 @@ public class BagManipulationActivity extends SelfBagJobBaseActivity {
                 finish();
                 return;
             } else if (resp.getCode() == -5003) {
-                showError(LocalizedStrings.err_bm_over_length, "The baggage length is over the limit", -5003);
+                showErrorDialog(LocalizedStrings.err_bm_over_length, "The baggage length is over the limit", -5003);
                 return;
             } else if (resp.getCode() == -5004 || resp.getCode() == -3001) {
                 showErrorDialog(LocalizedStrings.err_cm_weight_diff, "The baggage weight is inconsistent after printed bag tag", -5004);
                 return;
             } else {
-                showError(LocalizedStrings.err_bm_bag_move_fail_from_server, "bag move to belt one error", resp.getCode());
+                showErrorDialog(LocalizedStrings.err_bm_bag_move_fail_from_server, "bag move to belt one error", resp.getCode());
                 return;
             }
         } catch (Exception e) {

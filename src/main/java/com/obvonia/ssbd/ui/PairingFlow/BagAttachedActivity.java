@@ -110,7 +110,7 @@ public class BagAttachedActivity extends SelfBagJobBaseActivity{
 
         bagAttachedViewModel = new ViewModelProvider(this, new BagAttachedViewModelFactory(this)).get(BagAttachedViewModel.class);
 
-        bagAttachedViewModel.getPrintBagTagResultJson().observe(this, new Observer<String>() {
+        bagAttachedViewModel.getBagTagResultJson().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String json) {
                 parsePrintBagTagJson(json);
@@ -149,7 +149,7 @@ public class BagAttachedActivity extends SelfBagJobBaseActivity{
         reqId = "";
         // Throws NumberFormatException if the configured counter is not an integer, which would
         // abort onCreate before the verify request is sent.
-        currentCounter = Integer.parseInt(selfZendeBexCore.configDict.getCounterValue());
+        currentCounter = Integer.parseInt(selfZendeBexCore.configDict.getScanPassportRetryCount());
         // Observers are registered before the request goes out, so the reply cannot arrive with no
         // one listening.
         sendVerifyPassportRequest();
@@ -448,7 +448,7 @@ public class BagAttachedActivity extends SelfBagJobBaseActivity{
     }
 
     private static void showAlertDialog(BagAttachedActivity bagAttachedActivity, String str, String str2, int i) {
-        bagAttachedActivity.showAlert(str, str2, i);
+        bagAttachedActivity.showErrorDialog(str, str2, i);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
     public final void navigateNext()
     {
         // A belt error blocks the flow with an out-of-service dialog.
-        if (!selfZendeBexCore.beltStatus.hasError()) {
+        if (!selfZendeBexCore.beltStatus.getCollectorStop()) {
             // With no selected boarding pass, the first in bcbpList is used; an empty list throws
             // here.
             if ((selfZendeBexCore.selectedBcbp == null) || (selfZendeBexCore.selectedBcbp.equals("")))
@@ -202,7 +202,7 @@ public class LoadingActivity extends SelfBagJobBaseActivity {
             selfZendeBexCore.sessionId = scanResult.getResultData().getSessionId();
             selfZendeBexCore.expireTime = scanResult.getResultData().getExpireTime();
             selfZendeBexCore.localMode = scanResult.getResultData().isLocalMode();
-            selfZendeBexCore.confirmedWeight = scanResult.getResultData().getConfirmedWeight();
+            selfZendeBexCore.confirmedWeight = scanResult.getResultData().getBaggageWeight();
             // An empty MRZ from the server falls back to mrzDebug; a null MRZ throws and is
             // swallowed by the catch below.
             if(scanResult.getResultData().getMrz().isEmpty())

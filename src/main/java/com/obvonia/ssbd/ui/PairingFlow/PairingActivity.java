@@ -125,7 +125,7 @@ public class PairingActivity extends SelfBagJobBaseActivity implements ZXingScan
         pairingViewModel.getDisplayAlertResult().observe(this, new Observer<CancelAlert>() {
             @Override
             public void onChanged(CancelAlert cancelAlert) {
-                showErrorDialog(cancelAlert.getMessage(), cancelAlert.getLogMessage(), cancelAlert.getErrorCode());
+                showErrorDialog(cancelAlert.getAlertMsg(), cancelAlert.getErrMsg(), cancelAlert.getCancelCode());
             }
         });
 
@@ -267,8 +267,8 @@ public class PairingActivity extends SelfBagJobBaseActivity implements ZXingScan
             selfZendeBexCore.counter = pairingResult.getResultData().getCounter();
             selfZendeBexCore.sessionId = pairingResult.getResultData().getSessionId();
             selfZendeBexCore.expireTime = pairingResult.getResultData().getExpireTime();
-            selfZendeBexCore.localMode = pairingResult.getResultData().getLocalMode();
-            selfZendeBexCore.confirmedWeight  = pairingResult.getResultData().getConfirmedWeight();
+            selfZendeBexCore.localMode = pairingResult.getResultData().isLocalMode();
+            selfZendeBexCore.confirmedWeight  = pairingResult.getResultData().getBaggageWeight();
             // A null or empty MRZ is replaced with the session's debug MRZ.
             if (pairingResult.getResultData().getMrz() == null || pairingResult.getResultData().getMrz().isEmpty()) {
                 selfZendeBexCore.mrz = selfZendeBexCore.mrzDebug;  // fall back to the debug MRZ
@@ -301,7 +301,7 @@ public class PairingActivity extends SelfBagJobBaseActivity implements ZXingScan
      */
     private void proceedIfBeltsChecked() {
         if (getBeltStatusCalled && getBeltBaggageWeightCalled) {
-            if (selfZendeBexCore.beltStatus.isOutOfService()) {
+            if (selfZendeBexCore.beltStatus.getCollectorStop()) {
                 showErrorDialog(LocalizedStrings.err_pg_sbd_unit_error, "This Smartphone Bag Drop counter is currently out of service. Please use another counter.", -5001);
                 return;
             }
@@ -362,8 +362,8 @@ public class PairingActivity extends SelfBagJobBaseActivity implements ZXingScan
                         new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx");
                 reqId = randomStringGenerator.nextString();
                 QrCodeRequest requestMsg = new QrCodeRequest();
-                requestMsg.setMsgType("ScanQRCode");
-                requestMsg.setPairInfo(barcode);
+                requestMsg.setFunction("ScanQRCode");
+                requestMsg.setQrCode(barcode);
                 requestMsg.setLang(selfZendeBexCore.lang);
                 requestMsg.setUniqueId(reqId);
                 requestMsg.setBcbp(selfZendeBexCore.selectedBcbp);
@@ -412,7 +412,7 @@ public class PairingActivity extends SelfBagJobBaseActivity implements ZXingScan
                     new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx");
             reqId = randomStringGenerator.nextString();
             SessionCounterRecord requestMsg = new SessionCounterRecord();
-            requestMsg.setMsgType("VerifyPassport");
+            requestMsg.setFunction("VerifyPassport");
             requestMsg.setSessionId(selfZendeBexCore.sessionId);
             requestMsg.setCounter(selfZendeBexCore.counter);
             requestMsg.setUniqueId(reqId);

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import localization.LocalizedStrings;
+import app.zendebex.LocalizedStrings;
 import app.passport.mrz.MrzData;
 import app.passport.mrz.MrzParser;
 import app.passport.mrz.MrzResult2;
@@ -129,7 +129,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
      * unless the belt is already in error.
      */
     private void sendSelectedBcbpRequest() {
-        if (selfZendeBexCore.beltStatus.isError()) {
+        if (selfZendeBexCore.beltStatus.getCollectorStop()) {
             showErrorDialog(LocalizedStrings.err_pg_sbd_unit_error, "Error from SBD unit", -1);
             return;
         }
@@ -140,7 +140,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
         if (selectedBcbp == null || selectedBcbp.equals("")) {
             selfZendeBexCore.selectedBcbp = selfZendeBexCore.bcbpList.get(0);
         }
-        selfZendeBexCore.selectBcbp(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
+        selfZendeBexCore.sendLog(selfZendeBexCore.sessionId + ":" + BarcodeGenerator.sha256Hex(selfZendeBexCore.currentBcbp));
     }
 
     private void sendVerifyPassportRequest() {
@@ -152,7 +152,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
             reqId = new RandomStringGenerator(23, new SecureRandom(), "0123456789ACEFGHJKLMNPQRUVWXYabcdefhijkprstuvwx").nextString();
 
             SessionCounterRecord request = new SessionCounterRecord();
-            request.setMessageType("VerifyPassport");
+            request.setFunction("VerifyPassport");
             request.setSessionId(selfZendeBexCore.sessionId);
             request.setCounter(selfZendeBexCore.counter);
             request.setUniqueId(reqId);
@@ -160,7 +160,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
             String requestJson = gson.toJson(request);
             // The spinner stays up until a reply handler dismisses it. It is only dismissed here
             // when building the request throws.
-            selfZendeBexCore.sendJsonRequest(requestJson, -1, 120);
+            selfZendeBexCore.sendMessage(requestJson, -1, 120);
         } catch (Exception e) {
             dismissLoadingSpinner();
             AppLogger.error("cannot construct verify passport req json: " + e);
@@ -500,7 +500,7 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
             }
         });
 
-        scanPassportViewModel.getBeltStatusFinish().observe(this, new Observer<String>() {
+        scanPassportViewModel.getScanTagsRespJson().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String str) {
                 verifyPassportCalled = true;
@@ -508,14 +508,14 @@ public class ScanPassportActivity extends SelfBagJobBaseActivity {
             }
         });
 
-        scanPassportViewModel.getCancelAlert().observe(this, new Observer<CancelAlert>() {
+        scanPassportViewModel.getDisplayAlertResult().observe(this, new Observer<CancelAlert>() {
             @Override
             public void onChanged(CancelAlert cancelAlert) {
                 showErrorDialog(cancelAlert.getAlertMsg(), cancelAlert.getErrMsg(), cancelAlert.getCancelCode());
             }
         });
 
-        scanPassportViewModel.getDisplayAlertResult().observe(this, new Observer<Boolean>() {
+        scanPassportViewModel.getBeltBaggageWeightFinish().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 // Weight and verification can arrive in either order. Whichever arrives second

@@ -69,7 +69,7 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
         for (int i = 0; i < confirmBagList.size(); i++) {
             // The last argument is passed as 0 to the generator; colours are black bars on pure
             // white.
-            Bitmap barcodeImg = BarcodeGenerator.createBarcodeBitmap(confirmBagList.get(i).getBarcodeData(),
+            Bitmap barcodeImg = BarcodeGenerator.createBarcodeBitmap(confirmBagList.get(i).getClaimTagNo(),
                     ContextCompat.getColor(context, R.color.ssbd_black),
                     ContextCompat.getColor(context, R.color.ssbd_pureWhite),
                     barcodeImgWidth,
@@ -159,20 +159,20 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
 
             // Bag Barcode text
             TextView txtBagBarcode = (TextView) itemView.findViewById(R.id.txtBarcode);
-            txtBagBarcode.setText(confirmBagList.get(position).getBagTagNumber());
+            txtBagBarcode.setText(confirmBagList.get(position).getBagTagNo());
 
             // Sequence number
             TextView txtSeqNum = (TextView) itemView.findViewById(R.id.txtSeqNumber);
             txtSeqNum.setTypeface(schemeManager.getMainFont());
             txtSeqNum.setTextColor(schemeManager.getFontColor());
-            txtSeqNum.setText( String.valueOf(confirmBagList.get(position).getSequenceNumber()));
+            txtSeqNum.setText( String.valueOf(confirmBagList.get(position).getBagSequence()));
 
             //Passenger Name
-            String passenger = confirmBagList.get(position).getPassenger().getFirstName() + " ";
-            if (confirmBagList.get(position).getPassenger().getMiddleName() != null && !confirmBagList.get(position).getPassenger().getMiddleName().equals("")) {
-                passenger += confirmBagList.get(position).getPassenger().getMiddleName() + " ";
+            String passenger = confirmBagList.get(position).getPax().getGivenName() + " ";
+            if (confirmBagList.get(position).getPax().getMiddleName() != null && !confirmBagList.get(position).getPax().getMiddleName().equals("")) {
+                passenger += confirmBagList.get(position).getPax().getMiddleName() + " ";
             }
-            passenger += confirmBagList.get(position).getPassenger().getLastName();
+            passenger += confirmBagList.get(position).getPax().getSurName();
 
             TextView txtPassengerName = (TextView) itemView.findViewById(R.id.txtPassengerName);
             txtPassengerName.setText(passenger.toUpperCase());
@@ -183,7 +183,7 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
             TextView txtFlightID = (TextView) itemView.findViewById(R.id.txtFlightID);
             txtFlightID.setTypeface(schemeManager.getMainFont());
             txtFlightID.setTextColor(schemeManager.getFontColor());
-            txtFlightID.setText(confirmBagList.get(position).getFlight().getFlightNumber() + " - " + confirmBagList.get(position).getFlight().getFlightDetail());
+            txtFlightID.setText(confirmBagList.get(position).getFlightInfoObj().getFlightNumber() + " - " + confirmBagList.get(position).getFlightInfoObj().getTransitFlight());
 
             // For Baggage Weight
             TextView txtBagWeight = (TextView) itemView.findViewById(R.id.txtBagWeight);
@@ -198,7 +198,7 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
             txtZendeBexTime.setTypeface(schemeManager.getMainFont());
             txtZendeBexTime.setTextColor(schemeManager.getFontColor());
             try {
-                String fromTime = confirmBagList.get(position).getDropTime();
+                String fromTime = confirmBagList.get(position).getBagTagPrintTime();
                 // Converts "yyyy-MM-dd HH:mm:ss" to "dd MMM yyyy HH:mm", e.g. "2000-01-05
                 // 14:30:00" becomes "05 Jan 2000 14:30" under an English locale; if parsing fails,
                 // the raw text is shown instead.
@@ -209,7 +209,7 @@ public class ClaimTagPagerAdapter extends PagerAdapter {
 
             } catch(Exception e) {
                 e.printStackTrace();
-                txtZendeBexTime.setText(confirmBagList.get(position).getDropTime());
+                txtZendeBexTime.setText(confirmBagList.get(position).getBagTagPrintTime());
             }
 
             ((ViewPager) container).addView(itemView, 0);

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import localization.LocalizedStrings;
+import app.zendebex.LocalizedStrings;
 import app.baggage3.ViewController;
 
 import com.google.gson.Gson;
@@ -94,7 +94,7 @@ public class ShowClaimTagActivity extends SelfBagJobBaseActivity {
 
         viewPager = (ViewPager) findViewById(R.id.claim_tag_pager);
         dots = (SpringDotsIndicator)findViewById(R.id.claim_tag_pager_dot);
-        dots.setDotIndicatorColor(schemeManager.getAccentColor());
+        dots.setDotIndicatorColor(schemeManager.getMainColor());
 
         viewAdapter = new ClaimTagPagerAdapter(self, selfZendeBexCore.confirmBagList);
 
@@ -135,7 +135,7 @@ public class ShowClaimTagActivity extends SelfBagJobBaseActivity {
             @Override
             public void onClick(View v) {
                 if (viewAdapter.saveAllClaimTags()) {
-                    showDialogMessage(languageManager.lbl_sc_claim_tag_saved, languageManager.btn_cm_confirm_ok);
+                    showMessageDialogWithButton(languageManager.lbl_sc_claim_tag_saved, languageManager.btn_cm_confirm_ok);
                 } else {
                     showMessageDialog(languageManager.lbl_save_fail);
                 }

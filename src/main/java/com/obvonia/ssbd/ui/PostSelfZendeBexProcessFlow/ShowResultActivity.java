@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import random.RandomStringGenerator;
-import localization.LocalizedStrings;
+import app.zendebex.LocalizedStrings;
 import app.baggage3.ViewController;
 
 import com.google.gson.Gson;
@@ -145,10 +145,10 @@ public class ShowResultActivity extends SelfBagJobBaseActivity {
 
             // Adding another bag is hidden when the allowance is exactly 1, or when the confirmed
             // total has reached the maximum, e.g. 30.0 against a maximum of 30.
-            if (selfZendeBexCore.flightInfo.getAllowance() == 1) {
+            if (selfZendeBexCore.flightInfo.getNoOfInactiveBag() == 1) {
                 btnAddOneMoreBag.setVisibility(View.GONE);
             }
-            if (totalWeight >= selfZendeBexCore.flightInfo.getMaxWeight()) {
+            if (totalWeight >= selfZendeBexCore.flightInfo.getMaxWeightOfBag()) {
                 btnAddOneMoreBag.setVisibility(View.GONE);
             }
         }
@@ -178,7 +178,7 @@ public class ShowResultActivity extends SelfBagJobBaseActivity {
     public final void checkAllowanceAndAddBag() {
         // Only an allowance of exactly 0 blocks the request. -1 and every other value go on to
         // request a new bag.
-        if ((selfZendeBexCore.flightInfo.getAllowance() != -1) && (selfZendeBexCore.flightInfo.getAllowance() == 0)) {
+        if ((selfZendeBexCore.flightInfo.getNoOfInactiveBag() != -1) && (selfZendeBexCore.flightInfo.getNoOfInactiveBag() == 0)) {
             showMessageDialog(languageManager.err_pg_no_allownce_error);
         } else {
             requestAddBag();

@@ -76,7 +76,7 @@ public class ScanBagTagActivity extends SelfBagJobBaseActivity implements ZXingS
             // retryCount starts at 1 in onCreate, so with a limit of 3 the passenger gets two
             // retry dialogs and the third mismatch ends in the error. The equality test means a
             // limit below 1 is never reached. A non-numeric limit throws into the catch.
-            if (retryCount == Integer.parseInt(selfZendeBexCore.configDict.getScanBagTagRetryLimit())) {
+            if (retryCount == Integer.parseInt(selfZendeBexCore.configDict.getScanBagTagRetryCount())) {
                 showErrorDialog(LocalizedStrings.err_sb_scan_bag_tag_not_match, "Baggage tag reconciliation failure. Please approach airline staff for assistance.", -5006);
             } else {
                 showCallbackDialog(LocalizedStrings.err_sb_scan_bag_tag_not_match_retry, new Callable() {

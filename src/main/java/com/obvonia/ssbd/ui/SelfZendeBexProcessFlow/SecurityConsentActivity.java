@@ -149,7 +149,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
             String prefix = "dg_";
             // The image name has the form dg_<lang>_<suffix>, lowercased. If no drawable has that
             // name, the lookup fails and is only logged.
-            String img_name = prefix + selfZendeBexCore.lang + "_" + schemeManager.getImageSuffix(selfZendeBexCore.hashAppId);
+            String img_name = prefix + selfZendeBexCore.lang + "_" + schemeManager.resolveAirlineCode(selfZendeBexCore.hashAppId);
             AppLogger.log("DG image: " + img_name.toLowerCase());
             matWireImage.setImageDrawable(resources.getDrawable(resources.getIdentifier(
                     img_name.toLowerCase(), "drawable", this.getPackageName())));
@@ -288,7 +288,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
     public final void proceedAfterConsent() {
         // Does nothing unless the configured security consent value equals the current one. A
         // non-numeric config value throws out of the click handler.
-        if (Integer.parseInt(selfZendeBexCore.configDict.getSecurityConsent()) != selfZendeBexCore.currentSecurityConsent) return;
+        if (Integer.parseInt(selfZendeBexCore.configDict.getSecurityConsentCount()) != selfZendeBexCore.currentSecurityConsent) return;
         if (!selfZendeBexCore.currentTerminal.equals("T2") && selfZendeBexCore.currentWeight <= 0)
         {
             showErrorDialog(LocalizedStrings.err_cm_weight_diff, "Weight different in get bag tag", -5004);
@@ -337,7 +337,7 @@ public class SecurityConsentActivity extends SelfBagJobBaseActivity {
             // Gson returns null for empty input. Each retry also refreshes the belt status, until
             // retryCount reaches the configured limit.
             if (response == null) {
-                if (retryCount < Integer.parseInt(selfZendeBexCore.configDict.getFlightInfoRetryLimit())) {
+                if (retryCount < Integer.parseInt(selfZendeBexCore.configDict.getFlightInfoRetryCount())) {
                     retryCount++;
                     selfZendeBexCore.requestBeltStatus(true);
                     requestFlightInfo();

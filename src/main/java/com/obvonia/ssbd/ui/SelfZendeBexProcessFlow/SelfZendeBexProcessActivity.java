@@ -184,7 +184,7 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
 
         ((TextView) findViewById(R.id.lblPleasePlaceBag)).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.txtCurrentWeight)).setText(String.format("%.1f", selfZendeBexCore.currentWeight) + LocalizedStrings.lbl_cm_kg);
-        ((TextView) findViewById(R.id.txtAvailableWeight)).setText(String.format(" / %.1f", selfZendeBexCore.flightInfo.getMaxBagWeight()) + LocalizedStrings.lbl_cm_kg);
+        ((TextView) findViewById(R.id.txtAvailableWeight)).setText(String.format(" / %.1f", (double) selfZendeBexCore.flightInfo.getMaxWeightOfBag()) + LocalizedStrings.lbl_cm_kg);
 
 
         // Load the confirm bag tag animation: confirm_bag_tag.json
@@ -279,13 +279,13 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
      */
     public final void updateConfirmButton() {
         // Overheight, overweight or empty scale: button shown but disabled
-        if (selfZendeBexCore.beltStatus.isOverHeight() || selfZendeBexCore.currentWeight >= Double.parseDouble(selfZendeBexCore.configDict.getAllowedWeight()) || selfZendeBexCore.currentWeight <= 0) {
+        if (selfZendeBexCore.beltStatus.getHeightSensor() || selfZendeBexCore.currentWeight >= Double.parseDouble(selfZendeBexCore.configDict.getAllowedWeight()) || selfZendeBexCore.currentWeight <= 0) {
             findViewById(R.id.btnConfirm).setEnabled(false);
             findViewById(R.id.btnConfirm).setVisibility(View.VISIBLE);
 
             Button btn = findViewById(R.id.btnConfirm);
             applyDisabledButtonStyle(btn);
-        } else if (selfZendeBexCore.currentWeight > selfZendeBexCore.flightInfo.getMaxBagWeight()) {
+        } else if (selfZendeBexCore.currentWeight > selfZendeBexCore.flightInfo.getMaxWeightOfBag()) {
             findViewById(R.id.btnConfirm).setEnabled(false);
             findViewById(R.id.btnConfirm).setVisibility(View.GONE);
 
@@ -320,7 +320,7 @@ public class SelfZendeBexProcessActivity extends SelfBagJobBaseActivity {
     private void checkOverHeight() {
         applyLanguageLocale();
 
-        if (selfZendeBexCore.beltStatus.isOverHeight()) {
+        if (selfZendeBexCore.beltStatus.getHeightSensor()) {
             showErrorDialog(LocalizedStrings.err_sbd_over_height, "Baggage is overheight", -1);
         }
 

@@ -80,7 +80,7 @@ public class OcrProvider {
                 long t1 = System.currentTimeMillis();
 
                 Bitmap bitmap = null;
-                bitmap = fragment.getFrameBitmap();
+                bitmap = fragment.captureScanBitmap();
                 recognizeMrz(bitmap);
 
                 long t2 = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class OcrProvider {
                                 }
                             }
                             MrzFormatParser mrzFormatParser = new MrzFormatParser();
-                            result[0] = mrzFormatParser.parse(parsedMRZ.toArray(new String[parsedMRZ.size()]));
+                            result[0] = mrzFormatParser.parseLines(parsedMRZ.toArray(new String[parsedMRZ.size()]));
 
                             if (result[0] == null) {
                                 return;
@@ -274,7 +274,7 @@ public class OcrProvider {
                             // Clearing the map means the next document must again be read twice
                             // before it is reported.
                             mrzMap.clear();
-                            fragment.onMrzRecognized(result[0]);
+                            fragment.showResult(result[0]);
                         }
                     })
                     .addOnFailureListener(

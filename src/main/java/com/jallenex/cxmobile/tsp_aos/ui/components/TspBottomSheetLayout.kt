@@ -31,7 +31,7 @@ fun TspBottomSheetLayout(
     contentModifier: Modifier = Modifier,
     sheetContent:
     @Composable
-    (ColumnScope.(CXBottomSheetContentProp) -> Unit),
+    ColumnScope.(CXBottomSheetContentProp) -> Unit,
     isDismissOnOutside: Boolean = false,
     anchorView: View? = null,
     isBlurred: Boolean = false,

@@ -106,6 +106,11 @@ object BoundPageTracker {
         )
     }
 
+    /** Tracks the search panel's start-new-search button on the outbound page, as the summary page does. */
+    fun trackSearchRestartClick(promotionCode: String) {
+        PromotionEventTracker.startNewSearchClick(pagePathOf(TravelDirection.DEPARTING), promotionCode)
+    }
+
     /** Tracks promotion banner event. */
     fun trackPromotionBanner(boundType: TravelDirection, promotionCode: String?) {
         val trackData = hashMapOf<String, Any>().apply {

@@ -22,6 +22,8 @@ import com.belritra.datacapture.core.source.FrameSourceState
 import com.belritra.datacapture.core.ui.DataCaptureView
 import com.belritra.datacapture.id.capture.IdCapture
 import com.belritra.datacapture.id.capture.IdCaptureListener
+import com.belritra.datacapture.id.capture.PassportDocument
+import com.belritra.datacapture.id.capture.VisaIcao
 import com.belritra.datacapture.id.data.CapturedId
 import com.belritra.datacapture.id.data.RegionSpecificSubtype
 import com.belritra.datacapture.id.data.RejectionReason
@@ -124,7 +126,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
                 // Disables capture before anything else, so no further callbacks arrive while the
                 // result is handled. The retry button in showScanErrorDialog turns capture back
                 // on.
-                belritraDataCaptureManager?.getIdCapture()?.isEnabled = false
+                belritraDataCaptureManager?.getIdCapture()?.setEnabled(false)
 
                 val duration = calculateScanDuration()
                 logScanEvent(activity, "Success capture Duration: %s".format(duration))
@@ -142,7 +144,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
             ) {
                 // Capture stays off while the rejection dialog is shown. Only the dialog's retry
                 // action re-enables it.
-                belritraDataCaptureManager?.getIdCapture()?.isEnabled = false
+                belritraDataCaptureManager?.getIdCapture()?.setEnabled(false)
                 activity.runOnUiThread {
                     val logValue = LoggingResult.fromCaptureResult(id).toLogString(nationalityFromDocType)
                     handleScanRejection(
@@ -210,13 +212,13 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
     ) {
         val scanResult = ScanData()
         val documentScanType =
-            IdCaptureManager.mapBelritraCode(result.p()?.f() ?: "").ifEmpty {
+            IdCaptureManager.mapBelritraCode(result.mrz?.documentCode ?: "").ifEmpty {
                 when {
-                    result.y() -> "P"
-                    result.z(RegionSpecificSubtype.CHINA_MAINLAND_TRAVEL_PERMIT_HONG_KONG_MACAU) ->
+                    result.documentScanner is PassportDocument -> "P"
+                    result.isRegionSpecific(RegionSpecificSubtype.CHINA_MAINLAND_TRAVEL_PERMIT_HONG_KONG_MACAU) ->
                         "CC"
 
-                    result.A() -> "V"
+                    result.documentScanner is VisaIcao -> "V"
                     else -> ""
                 }
             }
@@ -246,25 +248,25 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
 
         // Validation failure has already shown a dialog, so this only stops here without setting a
         // result.
-        if (!validateDocumentAge(activity, result.p()?.c(), result)) {
+        if (!validateDocumentAge(activity, result.mrz?.dateOfBirth, result)) {
             return
         }
 
-        result.p()?.let { mrz ->
-            scanResult.familyName = mrz.l() ?: ""
-            scanResult.givenName = mrz.h() ?: ""
+        result.mrz?.let { mrz ->
+            scanResult.familyName = mrz.lastName ?: ""
+            scanResult.givenName = mrz.firstName ?: ""
             scanResult.documentExpiryDate =
                 ExpiryDateHelper.buildExpiryDateString(
-                    mrz.d()?.a()?.toString(),
-                    mrz.d()?.b()?.toString(),
-                    mrz.d()?.c()?.toString(),
+                    mrz.dateOfExpiry?.day?.toString(),
+                    mrz.dateOfExpiry?.month?.toString(),
+                    mrz.dateOfExpiry?.year?.toString(),
                 )
-            // When result.A() holds, the document type is "V" and nationality is left blank.
-            scanResult.documentNationality = if (result.A()) "" else mrz.n() ?: ""
-            scanResult.documentIssuingCountry = result.m()
+            // When the capture is a visa (VisaIcao), the document type is "V" and nationality is left blank.
+            scanResult.documentNationality = if (result.documentScanner is VisaIcao) "" else mrz.nationality ?: ""
+            scanResult.documentIssuingCountry = result.issuingCountryIso
             scanResult.documentType = documentScanType
-            scanResult.documentNumber = mrz.g() ?: ""
-            scanResult.personalIdNumber = mrz.v() ?: ""
+            scanResult.documentNumber = mrz.documentNumber ?: ""
+            scanResult.personalIdNumber = mrz.personalIdNumber ?: ""
 
             // Visa documents ("V") leave date of birth and gender unset on ScanData.
             if (documentScanType != "V") {
@@ -272,11 +274,11 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
                 // year parts.
                 scanResult.dateOfBirth =
                     ExpiryDateHelper.buildExpiryDateString(
-                        mrz.c()?.a()?.toString(),
-                        mrz.c()?.b()?.toString(),
-                        mrz.c()?.c()?.toString(),
+                        mrz.dateOfBirth?.day?.toString(),
+                        mrz.dateOfBirth?.month?.toString(),
+                        mrz.dateOfBirth?.year?.toString(),
                     )
-                scanResult.gender = IdCaptureManager.mapBelritraGender(result.u())
+                scanResult.gender = IdCaptureManager.mapBelritraGender(result.sexType)
             }
         }
 
@@ -375,7 +377,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
                     // is reached, the same button finishes the activity instead.
                     if (retryCount < 2) {
                         this@ScanSolleBexViewModel.retryCount += 1
-                        belritraDataCaptureManager?.getIdCapture()?.isEnabled = true
+                        belritraDataCaptureManager?.getIdCapture()?.setEnabled(true)
                         cxBlurDialog.dismiss()
                     } else {
                         activity.finish()
@@ -441,7 +443,7 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
             manager.setUpOverlay()?.let { view.o(it) }
             manager.getCamera()?.o(FrameSourceState.ON)
         }
-        LanvoTroTracker.getUITracker().trackView(view)
+        LanvoTroTracker.UITracker.maskView(view)
         return view
     }
 
@@ -491,17 +493,17 @@ class ScanSolleBexViewModel(application: Application) : AndroidViewModel(applica
              * hasEmptyField is then true.
              */
             fun fromCaptureResult(id: CapturedId?): LoggingResult {
-                id?.p()?.let { mrz ->
+                id?.mrz?.let { mrz ->
                     return LoggingResult(
-                        givenName = mrz.l() ?: "",
-                        firstName = mrz.h() ?: "",
-                        documentNumber = mrz.g() ?: "",
-                        documentType = mrz.f(),
-                        documentNationality = mrz.n() ?: "",
+                        givenName = mrz.lastName ?: "",
+                        firstName = mrz.firstName ?: "",
+                        documentNumber = mrz.documentNumber ?: "",
+                        documentType = mrz.documentCode,
+                        documentNationality = mrz.nationality ?: "",
                         documentExpiryDate =
-                            formatDate(mrz.d()),
-                        gender = mrz.x() ?: "",
-                        dob = formatDate(mrz.c()),
+                            formatDate(mrz.dateOfExpiry),
+                        gender = mrz.sex ?: "",
+                        dob = formatDate(mrz.dateOfBirth),
                     )
                 }
                 return LoggingResult()

@@ -123,7 +123,7 @@ class TspBookingPanelFragment : TspBaseFragment() {
         ) == true || event.bundle?.getBoolean("is_from_branch_deep_link") == true
         ) {
             val model =
-                BundleCompat.getParcelable(
+                BundleCompat.getSerializable(
                     event.bundle,
                     "PREFILL_FLIGHT_SEARCH_MODEL",
                     PrefillFlightSearchModel::class.java,

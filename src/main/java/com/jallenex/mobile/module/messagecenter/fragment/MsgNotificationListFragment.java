@@ -28,7 +28,7 @@ import com.ixtafen.cxmobile.databinding.FragmentMsgNotificationListBinding;
 
 import java.util.ArrayList;
 
-import decoration.DividerDecoration;
+import notificationlist.DividerDecoration;
 import app.booking3.PageViewTrackingModel;
 
 /**
@@ -68,7 +68,7 @@ public class MsgNotificationListFragment extends Fragment implements Notificatio
         // The view model itself handles pull to refresh, so it must be fetched before this runs.
         binding.srlNotificationList.setOnRefreshListener(msgNotificationListViewModel);
         binding.rvNotificationList.setLayoutManager(layoutManager);
-        binding.rvNotificationList.j(mDividerItemDecoration);
+        binding.rvNotificationList.addItemDecoration(mDividerItemDecoration);
         binding.rvNotificationList.setAdapter(msgNotificationItemAdapter);
     }
 

@@ -87,7 +87,7 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
     fun toPrice(price: Price2?): Price =
         Price(
             value = price?.value ?: "0",
-            currencyCode = price?.code ?: ""
+            code = price?.code ?: ""
         )
 
     fun buildBelraVex(
@@ -114,50 +114,50 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
                 val discountBreakdown =
                     paymentDetail.totalTicketPromotionBreakdown?.map { tax ->
                         FeeItem(
-                            categoryName = formatFeeName(tax),
-                            price = toPrice(tax.amount).copy(isWaived = true)
+                            content = formatFeeName(tax),
+                            fee = toPrice(tax.amount).copy(isWaived = true)
                         )
                     }
                 if (totalDiscount != null && discountBreakdown != null)
                     BreakdownCategoryState(
-                        headerPrice = totalDiscount,
-                        items = discountBreakdown,
-                        hideDivider = false,
-                        belraVexCategory = BelraVexCategory.DISCOUNT
+                        categoryTotal = totalDiscount,
+                        feeItems = discountBreakdown,
+                        isExpanded = false,
+                        category = BelraVexCategory.DISCOUNT
                     )
                 else null
             }
 
             PaxSegmentState(
-                paxTypeName = breakdown.paxType.toPassengerType(),
-                paxPriceName = "${breakdown.paxQuantity} ${breakdown.paxTypeLabel}",
-                basePrice = toPrice(details.baseAmount),
+                paxType = toPassengerType(breakdown.paxType),
+                paxHeader = "${breakdown.paxQuantity} ${breakdown.paxTypeLabel}",
+                fareCharge = toPrice(details.baseAmount),
                 discount = discountCategory,
-                surcharges = BreakdownCategoryState(
-                    headerPrice = toPrice(details.surchargeAmount),
-                    items = details.carrierSurchargeBreakdown.map { tax ->
+                carrierSurcharges = BreakdownCategoryState(
+                    categoryTotal = toPrice(details.surchargeAmount),
+                    feeItems = details.carrierSurchargeBreakdown.map { tax ->
                         FeeItem(
-                            categoryName = formatFeeName(tax),
-                            price = toPrice(tax.amount)
+                            content = formatFeeName(tax),
+                            fee = toPrice(tax.amount)
                         )
                     },
-                    hideDivider = false,
-                    belraVexCategory = BelraVexCategory.SURCHARGES
+                    isExpanded = false,
+                    category = BelraVexCategory.SURCHARGES
                 ),
-                taxes = BreakdownCategoryState(
-                    headerPrice = toPrice(details.taxAmount),
-                    items = details.taxBreakdown.map { tax ->
+                otherFees = BreakdownCategoryState(
+                    categoryTotal = toPrice(details.taxAmount),
+                    feeItems = details.taxBreakdown.map { tax ->
                         FeeItem(
-                            categoryName = formatFeeName(tax),
-                            price = toPrice(tax.amount)
+                            content = formatFeeName(tax),
+                            fee = toPrice(tax.amount)
                         )
                     },
-                    hideDivider = false,
-                    belraVexCategory = BelraVexCategory.TAXES
+                    isExpanded = false,
+                    category = BelraVexCategory.TAXES
                 ),
-                fareCharge = toPrice(details.totalAmount),
-                pricePerPax = toPrice(details.pricePerPaxAmount),
-                showSinglePerPax = shouldShowPerPax(
+                subtotalPrice = toPrice(details.totalAmount),
+                perPaxPrice = toPrice(details.pricePerPaxAmount),
+                showPerPax = shouldShowPerPax(
                     breakdown.paxQuantity,
                     paymentConclusion.displayPerPaxType
                 )
@@ -186,7 +186,7 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
         val currencyCode = paymentConclusion.totalAmount.code
 
         val totalPrice = Price(
-            currencyCode = currencyCode,
+            code = currencyCode,
             value = CurrencyFormatter.formatCurrency(totalRawValue, currencyCode)
         )
 
@@ -207,7 +207,7 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
         val fareOpenFrom = if (orderDetail != null && !isBOH) {
             val rawFrom = orderDetail.finalAmount ?: orderDetail.amount
             Price(
-                currencyCode = currencyCode,
+                code = currencyCode,
                 value = CurrencyFormatter.formatCurrency(rawFrom, currencyCode)
             )
         } else totalPrice
@@ -220,13 +220,13 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
         val (promotionBannerUiState, hasPromotionBanner, promotionDiscount) = if (promoCode != null) {
             val title = MessageHandler.getString("tsp.mobile.searchPanel.promotion.banner.title")
                 .replace("{{promotionCode}}", promoCode)
-            val banner = TspPromotionBannerUiState(title = title, showRightIcon = true)
+            val banner = TspPromotionBannerUiState(title = title, content = "", showRightIcon = true)
             val sponsorshipAmount = paymentConclusion.bookingSponsorshipAmount
             val discount = sponsorshipAmount?.let {
                 PromotionDiscountState(
-                    promotionName = promoCode,
-                    discountAmount = Price(
-                        currencyCode = it.code,
+                    promotionCode = promoCode,
+                    amount = Price(
+                        code = it.code,
                         value = it.value,
                         isWaived = true
                     )
@@ -240,20 +240,21 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
         return BelraVexContentState(
             totalNumOfPax = totalPax.toString(),
             totalPrice = totalPrice,
+            ancillaryPrice = Price("", ""),
             finalTotalPrice = finalTotalPrice ?: Price(
-                currencyCode = currencyCode,
+                code = currencyCode,
                 value = "0"
             ),
             paxSegments = paxStates,
             travelExtras = travelExtras ?: emptyList(),
             paymentSurcharge = paymentSurchargePrice,
             asiaMilesAmount = asiaMilesAmount,
-            fareOpenFrom = fareOpenFrom,
+            bottomBarPrice = fareOpenFrom,
             bohExtras = bohExtra,
             showFlightTicketCard = !isBOH,
-            section = SummarySection.PAYMENT_SUMMARY,
+            fareOpenFrom = SummarySection.PAYMENT_SUMMARY,
             promotionBannerUiState = promotionBannerUiState,
-            hasPromotionBanner = hasPromotionBanner,
+            showPromotionBanner = hasPromotionBanner,
             promotionDiscount = promotionDiscount,
         )
     }
@@ -263,7 +264,7 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
         airPriceDetails: MOBPaymentConclusion
     ): BohExtrasState? {
         // No BOH section for a zero BOH price
-        if (bohPrices.isZeroPrice()) return null
+        if (isZeroPrice(bohPrices)) return null
         // If two breakdowns share a paxType, associateBy keeps the last quantity. Every breakdown
         // of that type then shows that same count.
         val paxQuantityMap =
@@ -286,14 +287,14 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
                     totalAmount.rawValue <= 0.0 &&
                         breakdown.paxType == PassengerType.INFANT.type
                 FeeLineItem(
-                    passengerLabel =
+                    label =
                     formatPassengerCount(
                         quantity,
                         breakdown.paxType
                     ),
                     price =
                     Price(
-                        currencyCode =
+                        code =
                         totalAmount.code,
                         value = totalAmount.value,
                         isNegative = isNegativeInfant
@@ -303,10 +304,10 @@ object BelraVexMapper : app.belravex.BelraVexMapper() {
 
         // The BOH total comes from bohPrices, not from the sum of the per-pax fees.
         return BohExtrasState(
-            fees = fees,
-            totalPrice =
+            chargeItems = fees,
+            subtotalPrice =
             Price(
-                currencyCode = bohPrices.code,
+                code = bohPrices.code,
                 value = bohPrices.value
             )
         )

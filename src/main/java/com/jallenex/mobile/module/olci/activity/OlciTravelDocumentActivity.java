@@ -54,7 +54,6 @@ import com.ixtafen.cxmobile.databinding.OlciSolleBexBinding;
 
 import app.boh.BookingSource;
 import app.peltabex.api.OlciBookingApi;
-import booking.BookingUtils;
 import app.booking3.PageViewTrackingModel;
 import app.session.PassengerBookingManager;
 import app.ui.insets.InsetsPaddingKt;
@@ -391,7 +390,7 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
                 scrollToView(mSolleBexViewModel.getValidateFailedViewIdList().get(0));
             }
         } else {
-            OlssErrorHandler.Companion.createInstance().handleApiFailure(mContext, error, null);
+            OlssErrorHandler.Companion.getInstance().handleApiFailure(mContext, error, null);
         }
     }
 
@@ -416,7 +415,7 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
             finishWithResult();
         } catch (IOException e) {
             e.printStackTrace();
-            OlssErrorHandler.Companion.createInstance().handleOlssErrors(mContext, true, null, null);
+            OlssErrorHandler.Companion.getInstance().handleOlssErrors(mContext, true, null, null);
         }
     }
 
@@ -492,7 +491,7 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
         // model is attached after it.
         mSolleBexViewModel.initStatusBar(mActivityHelper, this::finish);
         mSolleBexViewModel.setContactInfoViewModel(ViewModelProviders.of(this).get(ContactInfoFormViewModel.class));
-        mBinding.setViewModel(this.mSolleBexViewModel);
+        mBinding.setSolleBexViewModel(this.mSolleBexViewModel);
         mBinding.setLifecycleOwner(this);
         mBinding.layoutPersonalInfo.setLifecycleOwner(this);
         mBinding.layoutContactInfo.setLifecycleOwner(this);
@@ -576,11 +575,11 @@ public class OlciTravelDocumentActivity extends TLPlatformActivity {
             if (phone != null) {
                 // This flags a masked phone or email, for example one shown partly hidden, so the
                 // request converts it rather than treating it as a new value.
-                phone.setConvertToOlssContactPhone(BookingUtils.containsMaskedChars(phone.getPhoneNumber()));
+                phone.setConvertToOlssContactPhone(app.booking3.AppUtils.containsMaskedChars(phone.getPhoneNumber()));
             }
             final EmailInfo email = info.getEmail();
             if (email != null) {
-                email.setConvertToOlssContactEmail(BookingUtils.containsMaskedChars(email.getAddress()));
+                email.setConvertToOlssContactEmail(app.booking3.AppUtils.containsMaskedChars(email.getAddress()));
             }
         }
         request.setContactInfo(info);

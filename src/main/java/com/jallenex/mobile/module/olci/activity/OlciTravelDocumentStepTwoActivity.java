@@ -243,7 +243,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
 
     private void setupHeaderAppBar() {
         mBinding.header.tvTitle.setTypeface(TypefaceCache.loadTypeface(mContext, getResources().getString(R.string.font_regular)));
-        mBinding.solleBexHeader.appBar.d(new AppBarLayout.OnOffsetChangedListener() {
+        mBinding.solleBexHeader.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 //计算AppBarLayout的状态
@@ -432,10 +432,10 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
                 } catch (IOException e) {
                     mLoadingHelper.hideLoadingDialog();
                     e.printStackTrace();
-                    OlssErrorHandler.Companion.createInstance().handleOlssErrors(mContext, true, null, null);
+                    OlssErrorHandler.Companion.getInstance().handleOlssErrors(mContext, true, null, null);
                 }
                 // The submit is tracked whether or not the body could be parsed.
-                TealiumEventTracker.trackSolleBexSubmit();
+                TealiumEventTracker.trackOlciSolleBexCtaSuccess();
             }
 
             public final void handleSubmitSuccess(OlssPassengerInfo passengerInfo, boolean isAddTravelDocumentSuccess, String pid) {
@@ -472,12 +472,12 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
                 // could not be turned into a result, the generic OLSS handler is used.
                 if (errorResult != null) {
                     if (errorResult.getOtherErrors().size() > 0) {
-                        OlssErrorHandler.Companion.createInstance().handleApiFailure(mContext, error, null);
+                        OlssErrorHandler.Companion.getInstance().handleApiFailure(mContext, error, null);
                     } else {
-                        OlssErrorHandler.Companion.createInstance().handleOlssErrors(mContext, false, null, null);
+                        OlssErrorHandler.Companion.getInstance().handleOlssErrors(mContext, false, null, null);
                     }
                 } else {
-                    OlssErrorHandler.Companion.createInstance().handleOlssErrors(mContext, false, null, null);
+                    OlssErrorHandler.Companion.getInstance().handleOlssErrors(mContext, false, null, null);
                 }
                 String errorCode = "";
                 String errorMessage = "";
@@ -487,14 +487,14 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
                     errorCode = errorResponse.getErrors().get(0).getCode();
                     errorMessage = errorResponse.getErrors().get(0).getMessage();
                 }
-                TealiumEventTracker.trackError(errorCode, errorMessage);
+                TealiumEventTracker.trackOlciSolleBexCtaError(errorCode, errorMessage);
             }
         });
 
 
         // The TSA remark text is read once while listeners are set up; later changes to
         // mDisplayTSARemark do not re-bind the hyperlink handler.
-        new AppHyperlinkHandler(mBinding.ctvTSAEntrance, mActivityViewModel.mDisplayTSARemark.getValue()).setup(false, (text, url, dataAttributes) -> {
+        new AppHyperlinkHandler(mBinding.ctvTSAEntrance, mActivityViewModel.mDisplayTSARemark.getValue()).renderWithCallback(false, (text, url, dataAttributes) -> {
             onTsaNoticeClick(text, url, dataAttributes);
         }, CXMobileApplication.getAppContext());
 
@@ -1203,7 +1203,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Only the top inset is applied, so the header sits below the status bar.
-        InsetsPaddingKt.applyInsetsPadding(mBinding.header.rlHeaderComponent, false, true,false, false, false);
+        InsetsPaddingKt.applyInsetsPaddingWithFlags(mBinding.header.rlHeaderComponent, false, true,false, false, false);
     }
 
     @Override
@@ -1333,7 +1333,7 @@ public class OlciTravelDocumentStepTwoActivity extends TLPlatformActivity {
 
     @Override
     public void trackPage() {
-        TealiumEventTracker.trackPageView(this, new PageViewTrackingModel("Check in", mIsOcci ? "frmOlciTravelDoc2ForOcci" : "frmOlciTravelDoc2", mIsOcci ? "OCCI Travel document" : "OLCI Travel document"));
+        TealiumEventTracker.trackPage4(this, new PageViewTrackingModel("Check in", mIsOcci ? "frmOlciTravelDoc2ForOcci" : "frmOlciTravelDoc2", mIsOcci ? "OCCI Travel document" : "OLCI Travel document"));
     }
 
     public final void onRemarkPanelLink(CXRemarkPanel panel, String text, String url, String dataAttributes) {

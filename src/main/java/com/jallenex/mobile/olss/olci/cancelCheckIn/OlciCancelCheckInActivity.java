@@ -121,7 +121,7 @@ public class OlciCancelCheckInActivity extends OLSSBaseActivity {
                 new CustomErrorDialog(OlciCancelCheckInActivity.this).createBuilder()
                         .setTitle(popUpTitle)
                         .setContent(popUpContent, OlciCancelCheckInActivity.this)
-                        .setPositiveButton(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.confirm"))
+                        .setPositiveText(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.confirm"))
                         .setNegativeButton(LocalizedStrings.getLocalizedString("olci.frmOlciSelectPassengers.takeMeBack"))
                         .setCallback(new CustomErrorDialogCallback() {
                             @Override

@@ -83,7 +83,7 @@ import com.jallenex.mobile.olss.utils.LocationLookup;
 import com.jallenex.mobile.olss.utils.OlssHelper;
 import com.jallenex.mobile.olss.utils.SingleTokenData;
 import com.jallenex.mobile.olss.utils.SingleTokenHelper;
-import com.jallenex.mobile.olss.utils.SuccessCallback;
+import app.callback.SuccessCallback;
 import com.jallenex.mobile.tl.uicomponent.handler.CustomErrorDialog;
 import com.jallenex.mobile.tl.uicomponent.utils.TLLoadingDialogHelper;
 import com.jallenex.mobile.uicomponent.CXCtaButton;
@@ -1035,7 +1035,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
 
     public final void showAutoDownloadPopupDialog() {
         new CustomErrorDialog(this).createBuilder()
-                .setPositiveButton(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.retry"))
+                .setPositiveText(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.retry"))
                 .setNegativeButton(LocalizedStrings.getLocalizedString("common.ok"))
                 .setTitle(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.autoDownloadPopupTitle"))
                 .setContent(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.autoDownloadPopupMsg"), this)
@@ -1196,7 +1196,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
         new CustomErrorDialog(this).createBuilder()
                 .setTitle(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.partialPaxIneligiblePopupTitle"))
                 .setContent(message, this)
-                .setPositiveButton(LocalizedStrings.getLocalizedString("common.ok"))
+                .setPositiveText(LocalizedStrings.getLocalizedString("common.ok"))
                 .show();
     }
 
@@ -1675,7 +1675,7 @@ public class OlciConfirmationActivity extends OLSSBaseActivity {
                 .createBuilder()
                 .setTitle("")
                 .setContent(LocalizedStrings.getLocalizedString("olci.frmOlciConfirmation.refreshErrorMsg"), this)
-                .setPositiveButton(LocalizedStrings.getLocalizedString("common.retry"))
+                .setPositiveText(LocalizedStrings.getLocalizedString("common.retry"))
                 .setNegativeButton(LocalizedStrings.getLocalizedString("common.ok"))
                 .setCallback(new CustomErrorDialogCallback() {
                     @Override

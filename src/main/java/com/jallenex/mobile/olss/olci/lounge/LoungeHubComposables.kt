@@ -31,7 +31,7 @@ object LoungeHubComposables {
     fun drawSpacer24(spacer24Inner: LazyItemScope) {
         // A 24dp gap with a background colour, unlike the 40dp spacer, which leaves the parent
         // showing through.
-        Spacer(modifier = Modifier.height(24.dp).background(Color.j()))
+        Spacer(modifier = Modifier.height(24.dp).background(Color.White))
     }
 
     val spacer40Lambda = @Composable { spacer40Inner: LazyItemScope -> drawSpacer40(spacer40Inner) }
@@ -46,14 +46,14 @@ object LoungeHubComposables {
     @Composable
     fun drawSpacer24Alt(spacer24AltInner: LazyItemScope) {
         // This draws the same as drawSpacer24; changing one does not change the other.
-        Spacer(modifier = Modifier.height(24.dp).background(Color.j()))
+        Spacer(modifier = Modifier.height(24.dp).background(Color.White))
     }
 
     val backIconLambda = @Composable { drawBackIcon() }
 
     @Composable
     fun drawBackIcon() {
-        Icon(painter = painterResource(R.drawable.icon_lounge_page_header_back), contentDescription = null, tint = Color.i())
+        Icon(painter = painterResource(R.drawable.icon_lounge_page_header_back), contentDescription = null, tint = Color.Unspecified)
     }
 
     private val bottomBarLambda = @Composable { drawBottomBar() }

@@ -65,6 +65,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jallenex.mobile.uicomponent.CxLazyLoading
+import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
 import com.jallenex.mobile.uicomponent.LazyLoadingConfig
 import com.jallenex.mobile.uicomponent.LazyLoadingScopeImp
 import com.jallenex.mobile.uicomponent.lazyLoadingMeasurePolicy
@@ -95,13 +96,11 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
 import com.jallenex.mobile.olss.utils.OlssHelper
 import com.jallenex.mobile.uicomponent.R as UiR
-import model.BoardingPassItem
 import android.graphics.Bitmap
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
-import model.BoardingPassListItem
 import android.graphics.Paint
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.ui.graphics.Brush
@@ -117,37 +116,17 @@ import android.content.ContextWrapper
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
-import androidx.navigation.x_2
+import androidx.navigation.NavHostController
 import com.bumptech.glide.integration.compose.placeholder
-import a1.a_2
-import androidx.compose.foundation.f_2
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.c1_2
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.l_2
-import androidx.compose.foundation.layout.p_2
-import androidx.compose.foundation.layout.r1_2
-import androidx.compose.foundation.layout.r_2
-import androidx.compose.foundation.layout.t1_2
-import androidx.compose.material3.nc_2
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.a3_2
-import androidx.compose.runtime.n5_2
-import androidx.compose.runtime.t3_2
-import androidx.compose.runtime.u_2
-import androidx.compose.ui.graphics.a0_2
-import androidx.compose.ui.graphics.t0_2
-import androidx.compose.ui.graphics.u0_2
-import androidx.compose.ui.layout.l0_2
-import androidx.compose.ui.node.g_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.viewinterop.d_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import com.jallenex.mobile.uicomponent.background.Background
 import com.jallenex.mobile.uicomponent.graphic.Graphic
 import com.jallenex.mobile.uicomponent.lumiTag.LumiTagView
-import com.jallenex.mobile.uicomponent.lumiTag.LumiTagViewKt
-import k1.h
-import mbpmodel.MbpFlightModel
+import com.jallenex.mobile.uicomponent.lumiToast.LocalToastController
+import com.jallenex.mobile.uicomponent.lumiToast.Layout
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 
 @Composable
 fun BoardingPassFlightContent(
@@ -164,8 +143,8 @@ fun BoardingPassFlightContent(
     Spacer(modifier = Modifier.height(16.dp))
 
     //Departure Time Notice
-    if (!TextUtils.isEmpty(flightItemModel.departureNotice)) {
-        departureTimeNotice(viewModel, flightItemModel)
+    if (!TextUtils.isEmpty(flightItemModel.adviseTime)) {
+        DepartureTimeNotice(viewModel, flightItemModel)
 
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -185,16 +164,16 @@ fun BoardingPassFlightContent(
     //Google wallet button
     if (WalletAvailabilityChecker.isGoogleWalletServiceAvailable.value == true) {
         Spacer(modifier = Modifier.height(24.dp))
-        googleWalletButton(viewModel, flightItemModel)
+        GoogleWalletButton(viewModel, flightItemModel)
     }
 
     Spacer(modifier = Modifier.height(16.dp))
 
 
     //Update Time
-    showLastUpdateTime(
+    LastUpdateTime(
         LocalizedStrings.getLocalizedString("olci.mbp.details.lastUpdateGMT")
-            .replace("{{time}}", flightItemModel.lastUpdateTime)
+            .replace("{{time}}", flightItemModel.formattedLastUpdate.orEmpty())
     )
 }
 
@@ -279,7 +258,7 @@ fun BoardingPassPager(
             pageSpacing = 16.dp,
             contentPadding = PaddingValues(horizontal = 16.dp),
         ) { page ->
-            boardingPassPagerItem(
+            BoardingPassPagerItem(
                 passengers,
                 viewModel = viewModel,
                 page
@@ -297,9 +276,9 @@ private fun LazyLoadingScope.passengerHeader(
     val fullName = List(
         3, {
             when (it) {
-                0 -> passenger.title
-                1 -> passenger.firstName
-                else -> passenger.lastName
+                0 -> passenger.formattedTitle
+                1 -> passenger.formattedGivenName
+                else -> passenger.formattedFamilyName
             }
         }
     ).filterNotNull().joinToString(" ")
@@ -307,7 +286,7 @@ private fun LazyLoadingScope.passengerHeader(
     Column(
         modifier = Modifier.padding(horizontal = 16.dp)
     ) {
-        androidText(
+        AndroidText(
             fullName,
             24f,
             com.jallenex.mobile.uicomponent.R.string.font_gt_walsheim_regular,
@@ -370,11 +349,11 @@ private fun DisposableEffectScope.observerScreenCaptureEvent(
 fun BoardingPassScreen(
     activity: Activity,
     onBack: () -> Unit,
-    host: BoardingPassDetailsHost
+    host: BoardingPassViewModel
 )  {
     val boardingPassState = host.refreshing().collectAsState()
     val boardingPassData = host.boardingPassData().collectAsState()
-    val cabin = host.passenger().collectAsState()
+    val cabin = host.observeCurrentPax().collectAsState()
     // Refresh state is read from the host flow, not held locally, so the spinner stops only when
     // the host emits false after handleActivity runs.
     val pullRefreshState = rememberPullRefreshState(isRefreshing(boardingPassState), { handleActivity(host, activity) })
@@ -418,7 +397,7 @@ fun BoardingPassScreen(
     }
 }
 
-fun closeBottomSheet(host: BoardingPassDetailsHost){
+fun closeBottomSheet(host: BoardingPassViewModel){
     host.hideBottomSheet()
 }
 
@@ -469,9 +448,21 @@ fun BoardingPassTopBar(onBack: () -> Unit, showRight: Boolean, onRightClick: () 
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BoardingPassDetailsBottomSheets(host: BoardingPassDetailsHost) {
-    BoardingPassBottomSheet(host)
+fun BoardingPassDetailsBottomSheets(host: BoardingPassViewModel, showToast: Boolean, showSheet: Boolean) {
+    if (showSheet) {
+        ModalBottomSheet(onDismissRequest = { closeBottomSheet(host) }) {
+            BoardingPassBottomSheet(host)
+        }
+    }
+    // The share sheet's copy toast is shown by the page's toast layout, so it outlives the sheet.
+    if (showToast) {
+        val controller = LocalToastController.current
+        ModalBottomSheet(onDismissRequest = host::dismissShareBottomSheet) {
+            ToastBottomSheet(host, controller)
+        }
+    }
 }
 
 /**
@@ -515,12 +506,12 @@ fun CustomTextViewFactoryTwo(context: Context): CustomTextView = CustomTextView(
 
 @Composable
 fun CabinClass(
-    host: BoardingPassDetailsHost,
+    host: BoardingPassViewModel,
     cabinClass: MbpPassengerModel,
 ) {
     // Cabin class display data is derived from the host and the passenger model each time this
     // composable runs.
-    val cabinClassInfo = BoardingPassDetailsHost.CabinClass.from(host, cabinClass)
+    val cabinClassInfo = BoardingPassViewModel.CabinClass.from(host, cabinClass)
     // One BLOCK-style config drives both the skeleton look and the measure policy, so the
     // placeholder and the content share sizing rules.
     val editOveride: LazyLoadingConfig = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
@@ -572,7 +563,7 @@ fun CabinClass(
 }
 
 @Composable
-fun LazyLoadingScope.renderHorizontalBar(cabinClass: BoardingPassDetailsHost.CabinClass) {
+fun LazyLoadingScope.renderHorizontalBar(cabinClass: BoardingPassViewModel.CabinClass) {
     // Drawing is delegated to the CabinClass object, inside the lazy-loading scope it was given.
     cabinClass.horizontalBar(this)
 }
@@ -626,7 +617,7 @@ private fun ToastBottomSheet(
 ) {
     BoardingPassShareBottomSheet(
         viewModel = viewModel,
-        showToast = { controller.showToast() })
+        onDismissShareBottomSheet = { showToast(controller) })
 }
 
 /**
@@ -647,7 +638,7 @@ fun DepartureTimeNotice(viewModel: BoardingPassViewModel, flight: FlightModel2) 
         "{{adviseTime}}",
         viewModel.formatAdviseTime(
             adviseTime,
-            DateFormatHandler.formatDate(
+            DateFormatHandler.formatLocalizedWeekday(
                 departDate,
                 DateFormatPattern.DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT.format,
                 DateFormatPattern.DATE_FORMAT_MBP_DATE_TIME_FORMAT.format
@@ -695,7 +686,7 @@ fun DepartureTimeNotice(viewModel: BoardingPassViewModel, flight: FlightModel2) 
 fun FlightBenefit(
     viewModel: BoardingPassViewModel,
     passengerModel: MbpPassengerModel,
-    corridorLabel: String
+    corridorLabel: String?
 ) {
     val lazyLoadingConfig =
         CxLazyLoading.createConfig(style = CxLazyLoading.Style.BLOCK)
@@ -733,11 +724,10 @@ fun FlightBenefit(
                     skeletonLayout.showOriginal()
                 }
             )
-            PassengerBadges(
+            LazyLoadingScopeImp.BenefitTags(
                 viewModel,
                 passengerModel,
-                corridorLabel,
-                LazyLoadingScopeImp
+                corridorLabel
             )
         },
         modifier = Modifier,
@@ -800,7 +790,7 @@ fun FlightInformation(
                     skeletonLayout.showOriginal()
                 }
             )
-            renderDetailsHeader(viewModel, passengerModel, LazyLoadingScopeImp)
+            LazyLoadingScopeImp.FlightHeader(viewModel, passengerModel)
         },
         modifier = Modifier.height(72.dp),
         measurePolicy = lazyLoadingMeasurePolicy(Alignment.TopStart, lazyLoadingConfig, false)
@@ -818,7 +808,7 @@ private fun handleActivity(viewModel: BoardingPassViewModel, activity: Activity)
 // Origin on the left, flight icon in the middle, destination on the right.
 @Composable
 internal fun FlightOD(
-    host: BoardingPassDetailsHost,
+    host: BoardingPassViewModel,
     model: MbpPassengerModel,
     modifier: Modifier,
 ) {
@@ -828,16 +818,16 @@ internal fun FlightOD(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column {
-            renderOdRowWrapper(
-                host.readCabinClass(model.flight.originUpper),
+            AndroidText(
+                host.cityName(model.mbpFlightItemModel.originPort),
                 16f,
                 UiR.string.font_gt_walsheim_regular,
                 12f,
                 R.color.boarding_pass_details_page_66686A,
                 5,
             )
-            renderOdRowWrapper(
-                model.flight.originUpper,
+            AndroidText(
+                model.originUpper,
                 36f,
                 UiR.string.font_gt_walsheim_bold,
                 28f,
@@ -846,14 +836,14 @@ internal fun FlightOD(
             )
             // The last argument is true only when a flight number is present, and the destination
             // column below passes the same condition.
-            renderOdRowWrapper(
-                host.formatOriginName(model.flight.originName),
+            AndroidText(
+                host.airportName(model.mbpFlightItemModel.originPort),
                 16f,
                 UiR.string.font_gt_walsheim_regular,
                 12f,
                 R.color.boarding_pass_details_page_2D2D2D,
                 5,
-                !TextUtils.isEmpty(model.flight.flightNoUpper),
+                !TextUtils.isEmpty(model.flightNoUpper),
             )
         }
 
@@ -866,16 +856,16 @@ internal fun FlightOD(
         Column(
             horizontalAlignment = Alignment.End,
         ) {
-            renderOdRowWrapper(
-                host.readCabinClass(model.flight.destinationUpper),
+            AndroidText(
+                host.cityName(model.mbpFlightItemModel.destPort),
                 16f,
                 UiR.string.font_gt_walsheim_regular,
                 12f,
                 R.color.boarding_pass_details_page_66686A,
                 6,
             )
-            renderOdRowWrapper(
-                model.flight.destinationUpper,
+            AndroidText(
+                model.flightNoUpper,
                 36f,
                 UiR.string.font_gt_walsheim_bold,
                 28f,
@@ -884,34 +874,35 @@ internal fun FlightOD(
             )
             // The right column uses index 6 and the left column index 5, which keeps the two sides
             // apart inside renderOdRowWrapper.
-            renderOdRowWrapper(
-                host.getBoardingPassState(model.flight.originName, model.flight.destinationName),
+            AndroidText(
+                host.airportName(model.mbpFlightItemModel.destPort),
                 16f,
                 UiR.string.font_gt_walsheim_regular,
                 12f,
                 R.color.boarding_pass_details_page_2D2D2D,
                 6,
-                !TextUtils.isEmpty(model.flight.flightNoUpper),
+                !TextUtils.isEmpty(model.flightNoUpper),
             )
         }
     }
 }
 
 @Composable
-internal fun BoardingPassDetailsHost.FlightOdContainer(
+internal fun FlightOdContainer(
+    host: BoardingPassViewModel,
     model: MbpPassengerModel,
-    text: String,
+    text: String?,
 ) {
     val config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
 
     // isLoading is fixed to false, so the block placeholder style from the config is never shown
     // and the flight row always renders.
-    CxLazyLoading(
+    CxLazyLoadingBox(
         modifier = Modifier.height(92.dp),
         isLoading = false,
         config = config,
     ) {
-        FlightOD(this@FlightOdContainer, model, Modifier.fillMaxWidth())
+        FlightOD(host, model, Modifier.fillMaxWidth())
     }
 }
 
@@ -942,8 +933,8 @@ internal fun ForceMaxScreenBrightnessEffect(window: Window?) {
 
 @Composable
 internal fun GoogleWalletButton(
-    host: BoardingPassDetailsHost,
-    model: BoardingPassItem,
+    host: BoardingPassViewModel,
+    model: FlightModel2,
 ) {
     // Only an explicit true shows the button; a false or a not-yet-known null both hide it.
     if (WalletAvailabilityChecker.isGoogleWalletServiceAvailable.value != true) return
@@ -953,7 +944,7 @@ internal fun GoogleWalletButton(
     // to the English button.
     val lang = OlssHelper.getLocaleString().lowercase()
     val image =
-        BoardingPassDetailsHost.googleWalletLanguageImageRes[lang]
+        BoardingPassViewModel.googleWalletLanguageImageRes[lang]
             ?: R.drawable.en_add_to_google_wallet_button
 
     Image(
@@ -967,16 +958,16 @@ internal fun GoogleWalletButton(
                 // current at tap time.
                 val boardingPassInfoList = listOf(
                     GoogleWalletBarCodeItemInfo(
-                        passenger = model.passengerModel,
-                        segment = model.segmentModel,
-                        schedule = model.scheduleModel,
+                        passenger = host.selectedPassenger.value,
+                        segment = model,
+                        schedule = model.departureTime,
                     ),
                 )
                 val googleWalletHelper = GoogleWalletHelper(
                     host,
                     boardingPassInfoList,
                     context,
-                    host.mbpResponseModel?.embeddedBooking(),
+                    host.mbpResponseModel?.bookingToken,
                 )
                 googleWalletHelper.addToGoogleWalletService()
             },
@@ -986,7 +977,7 @@ internal fun GoogleWalletButton(
 @Composable
 internal fun HandleScreenCaptureEffect(
     activity: Activity,
-    host: BoardingPassDetailsHost,
+    host: BoardingPassViewModel,
     model: MbpPassengerModel,
     isActive: Boolean,
 ) {
@@ -1040,17 +1031,17 @@ private fun LazyLoadingScope.BenefitTags(
         if (viewModel.showTierTag(passenger, tierName) && !tierName.isNullOrBlank()) {
             BenefitTag(BoardingPassViewModel.BenefitTagType.Tier, tierName)
         } else if ((!viewModel.isTierMember(passenger) || !viewModel.isTierName(tierName)) &&
-            !passenger.benefitLabel.isNullOrEmpty()
+            !passenger.ffpPriorityCodeOrEmpty.isNullOrEmpty()
         ) {
             // Shown only when the passenger lacks a usable tier and has a benefit label, so a tier
             // tag and this tag never appear together.
             BenefitTag(BoardingPassViewModel.BenefitTagType.from(viewModel.benefitTagKey(passenger)), tierName)
         }
         // Either the access flag or a non-empty lounge code is enough to show the lounge tag.
-        if (passenger.hasLoungeAccess || !TextUtils.isEmpty(passenger.loungeCode)) {
+        if (passenger.isLoungeDefaultMessage || !TextUtils.isEmpty(passenger.loungeName)) {
             BenefitTag(BoardingPassViewModel.BenefitTagType.Lounge, tierName)
         }
-        if (passenger.hasFastTrack) {
+        if (passenger.isAllowFastTrack) {
             BenefitTag(BoardingPassViewModel.BenefitTagType.FastTrack, tierName)
         }
     }
@@ -1087,36 +1078,36 @@ fun LastUpdateTime(text: String?, modifier: Modifier = Modifier) {
     AndroidView(
         factory = ::CustomTextView,
         modifier = modifier,
-        update = { view -> bindLastUpdateTime(text, view) }
+        update = { view -> bindSummaryText(text.orEmpty(), view) }
     )
 }
 
 private fun LazyListScope.boardingPassListItem(
-    listItem: BoardingPassListItem,
+    listItem: FlightModel2,
     viewModel: BoardingPassViewModel
 ) {
     item {
-        BoardingPassListItemContent(listItem, viewModel)
+        BoardingPassFlightItem(listItem, viewModel)
     }
 }
 
 @Composable
 fun PassengerInformation(viewModel: BoardingPassViewModel, passenger: MbpPassengerModel) {
-    CxLazyLoading(
+    CxLazyLoadingBox(
         isLoading = false,
         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
     ) {
-        PassengerInformationContent(viewModel, passenger)
+        BoardingInformationRow(viewModel, passenger)
     }
 }
 
 @Composable
 fun PassengerName(passenger: MbpPassengerModel) {
-    CxLazyLoading(
+    CxLazyLoadingBox(
         isLoading = false,
         config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
     ) {
-        PassengerNameContent(passenger)
+        passengerHeader(passenger)
     }
 }
 
@@ -1152,7 +1143,7 @@ fun QrCodeImage(data: String?) {
         // drawn area; for example, 134dp at density 2.75 gives 368.5, which becomes 368 px.
         val size = floor(qrSize.value * density).toInt()
         // The bitmap is built again on every recomposition, since it is not remembered.
-        val bitmap = OlssHelper.createQrCodeBitmap(data, size, size)
+        val bitmap = OlssHelper.createQrCodeBitmap(data, size, size) ?: return
         val config = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
         LazyLoadingBox(config = config, isLoading = false) {
             Image(bitmap = bitmap.asImageBitmap(), contentDescription = null, modifier = Modifier.size(qrSize))
@@ -1198,7 +1189,7 @@ fun SecurityTsaOwInfo(
 ) {
     val konfig = CxLazyLoading.createConfig(CxLazyLoading.Style.BLOCK)
     LazyLoadingBox(config = konfig, isLoading = false) {
-        SecurityTsaOwInfoContent(viewModel, passenger, flightNumber)
+        BenefitText(viewModel, passenger, passenger.securityNumberText)
     }
 }
 
@@ -1213,9 +1204,9 @@ fun PagerScope.BoardingPassPagerItem(
     val boardingPassType = viewModel.getBoardingPassType(passenger)
     Column(modifier = Modifier.fillMaxWidth()) {
         TopIndicatorBar(
-            BoardingPassViewModel.BelraVexItem.item(
+            com.jallenex.mobile.module.boardingGuide.MembershipTier.getTierColors(
                 boardingPassType,
-                LocalConfiguration.current
+                LocalContext.current
             ),
             Modifier.padding(horizontal = 16.dp)
         )
@@ -1283,12 +1274,12 @@ internal fun UpdateSystemBarsEffect(
 
 @Composable
 fun RestartBoardingPassFlightContent(flightModel: FlightModel2, viewModel: BoardingPassViewModel) {
-    boardingPassFlightContent(flightModel, viewModel)
+    BoardingPassFlightContent(flightModel, viewModel)
 }
 
 @Composable
 fun LazyItemScope.BoardingPassFlightItem(flightModel: FlightModel2, viewModel: BoardingPassViewModel) {
-    boardingPassFlightContent(flightModel, viewModel)
+    BoardingPassFlightContent(flightModel, viewModel)
 }
 
 /**
@@ -1297,6 +1288,8 @@ fun LazyItemScope.BoardingPassFlightItem(flightModel: FlightModel2, viewModel: B
  */
 fun isStateEnabled(state: MutableState<Boolean>): Boolean =
     readDidNudge(state)
+
+fun readDidNudge(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
 fun RestartFlightInformation(viewModel: BoardingPassViewModel, passenger: MbpPassengerModel) {
@@ -1324,7 +1317,7 @@ fun LazyLoadingScope.FlightOdWithTerminalImage(
             // FlightOdSection is drawn after the Image inside the same Box, so it lies on top of
             // the 92dp picture. It gets no background of its own, which leaves the picture visible
             // through it.
-            FlightOdSection(
+            FlightOD(
                 viewModel,
                 passenger,
                 Modifier.fillMaxWidth().fillMaxHeight().padding(horizontal = 16.dp)
@@ -1333,7 +1326,7 @@ fun LazyLoadingScope.FlightOdWithTerminalImage(
     } else {
         // Without a terminal picture, the section paints its own background colour so the area is
         // still filled.
-        FlightOdSection(
+        FlightOD(
             viewModel,
             passenger,
             Modifier.fillMaxWidth()
@@ -1350,8 +1343,12 @@ fun LazyLoadingScope.FlightOdWithTerminalImage(
 fun setStateValue(state: MutableState<Boolean>, value: Boolean) =
     writeDidNudge(state, value)
 
+fun writeDidNudge(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
 fun onSubmitClick(viewModel: BoardingPassViewModel) {
-    viewModel.submitPage()
+    viewModel.refreshPage()
 }
 
 @Composable
@@ -1365,7 +1362,7 @@ fun BoardingPassDetailsBody(
     // The sheets are composed before the screen, so in a shared parent they are placed first in
     // the layout order. The two State values are resolved into plain booleans here, at this point
     // of composition.
-    BoardingPassDetailsBottomSheets(viewModel, isActivityVisible(toastState), isSheetShown(sheetState))
+    BoardingPassDetailsBottomSheets(viewModel, isRefreshing(toastState), isRefreshing(sheetState))
     BoardingPassScreen(activity, onClose, viewModel)
 }
 
@@ -1393,7 +1390,7 @@ fun RestartBoardingPassDetailsBottomSheets(viewModel: BoardingPassViewModel, sho
 }
 
 @Composable
-fun RestartBoardingPassDetailsPage(navController: x_2, viewModel: BoardingPassViewModel, onBack: () -> Unit) {
+fun RestartBoardingPassDetailsPage(navController: NavHostController, viewModel: BoardingPassViewModel, onBack: () -> Unit) {
     BoardingPassDetailsPage(navController, viewModel, onBack)
 }
 
@@ -1475,7 +1472,7 @@ fun RestartHandleScreenCaptureEffect(
 
 fun showToast(controller: LumiToastView.Controller) {
     // The toast content always comes from LumiToastDefaults, so every call shows the same bar.
-    controller.show(barConfig = LumiToastDefaults.lumiToastContent())
+    controller.show(content = BoardingPassDetailsPageLambdas.lumiToastLambda)
 }
 
 @Composable
@@ -1492,12 +1489,12 @@ fun LazyLoadingScope.FlightHeader(viewModel: BoardingPassViewModel, passenger: M
         verticalAlignment = Alignment.CenterVertically
     ) {
         GlideImage(
-            model = viewModel.getLogoUrl(passenger),
+            model = passenger.logoRes,
             contentDescription = "",
             modifier = Modifier.height(21.dp).width(180.dp),
             contentScale = ContentScale.Fit,
             loading = placeholder(
-                if (viewModel.shouldUseCx80Logo(passenger)) R.drawable.icn_bp_cx_80_logo else R.drawable.icn_bp_cx_logo
+                if (passenger.mbpFlightItemModel.isOperatedByKa) R.drawable.icn_kalogo_full_en else R.drawable.icn_bp_cx_logo
             )
         )
         Column(
@@ -1505,7 +1502,7 @@ fun LazyLoadingScope.FlightHeader(viewModel: BoardingPassViewModel, passenger: M
             horizontalAlignment = Alignment.End
         ) {
             AndroidText(
-                passenger.mbpFlightItemModel.ffpCarrier,
+                passenger.mbpFlightNo,
                 22f,
                 com.jallenex.mobile.uicomponent.R.string.font_gt_walsheim_regular,
                 16f,
@@ -1513,7 +1510,7 @@ fun LazyLoadingScope.FlightHeader(viewModel: BoardingPassViewModel, passenger: M
                 6
             )
             AndroidText(
-                viewModel.flightSubtitle(passenger.mbpFlightItemModel),
+                viewModel.flightDateText(passenger.mbpFlightItemModel),
                 18f,
                 com.jallenex.mobile.uicomponent.R.string.font_cathay_sans_regular,
                 12f,
@@ -1525,7 +1522,7 @@ fun LazyLoadingScope.FlightHeader(viewModel: BoardingPassViewModel, passenger: M
 }
 
 fun onDismissClick(viewModel: BoardingPassViewModel) {
-    viewModel.dismiss()
+    viewModel.hideBottomSheet()
 }
 
 @Composable
@@ -1534,7 +1531,7 @@ fun RestartForceMaxScreenBrightnessEffect(window: Window) {
 }
 
 @Composable
-fun LazyLoadingScope.SeatBadge(seat: BoardingPassViewModel.Seat) {
+fun LazyLoadingScope.SeatBadge(seat: BoardingPassViewModel.CabinClass) {
     // The width is fixed at 150dp and then centred by wrapContentWidth. The clip is applied before
     // the background so the brush keeps the 4dp rounded corners.
     Box(
@@ -1569,41 +1566,40 @@ fun LazyLoadingScope.BoardingInformationRow(viewModel: BoardingPassViewModel, pa
         // it.
         BoardingInformation(
             LocalizedStrings.get("olci.mbp.details.boarding"),
-            viewModel.formatBoardingTime(
-                passenger.mbpFlightItemModel.boardingTime,
-                passenger.mbpFlightItemModel.boardingDate
+            viewModel.formatTime(
+                passenger.mbpFlightItemModel.boardingTime
             ),
             Modifier.weight(1f),
             Alignment.Start,
             5,
-            !TextUtils.isEmpty(passenger.mbpFlightItemModel.boardingNote)
+            passenger.mbpFlightItemModel.isUpdateInfoShown
         )
         // Missing values are shown as "-" so every cell keeps its label and value lines, and the
         // row heights stay even. An empty string is not null, so it is passed through as-is.
         BoardingInformation(
             LocalizedStrings.get("olci.mbp.details.terminal"),
-            passenger.terminal ?: "-",
+            passenger.mbpFlightItemModel.originShortTerminal ?: "-",
             Modifier.weight(1f),
             Alignment.CenterHorizontally,
             4
         )
         BoardingInformation(
             LocalizedStrings.get("olci.mbp.details.gate"),
-            passenger.mbpFlightItemModel.gate ?: "-",
+            passenger.mbpFlightItemModel.boardingGate ?: "-",
             Modifier.weight(1f),
             Alignment.CenterHorizontally,
             4
         )
         BoardingInformation(
             LocalizedStrings.get("olci.mbp.details.group"),
-            passenger.mbpFlightItemModel.group ?: "-",
+            passenger.mbpFlightItemModel.boardingGroupZone ?: "-",
             Modifier.weight(1f),
             Alignment.CenterHorizontally,
             4
         )
         BoardingInformation(
             LocalizedStrings.get("olci.mbp.details.seat"),
-            passenger.seatNumber ?: "-",
+            passenger.seatNumberOrDash,
             Modifier.weight(1f),
             Alignment.End,
             6
@@ -1616,382 +1612,135 @@ fun RestartQrCodeImage(text: String) {
     QrCodeImage(text)
 }
 
+@Composable
 fun AndroidText(
     text: String,
     lineHeight: Float,
     fontRes: Int,
     textSize: Float,
     colorRes: Int,
-    maxLines: Int,
-    androidTextSelectionEnabled: Boolean,
-    composer: Composer,
-    changed: Int,
-    defaults: Int
+    maxLines: Int = 5,
+    androidTextSelectionEnabled: Boolean = false,
 ) {
-    var maxLines: Int = maxLines
-    var androidTextSelectionEnabled: Boolean = androidTextSelectionEnabled
-    var dirty: Int = changed
-    // Each parameter takes a two-bit slot in `changed`/`dirty` (text 0x6, lineHeight 0x30, fontRes
-    // 0x180, textSize 0xc00, colorRes 0x6000, maxLines 0x30000, selection 0x180000); when the
-    // caller left a slot as 0, the composer compares the value itself and writes "changed" (high
-    // bit) or "same" (low bit).
-    val restartComposer: Composer = composer.i(265219289)
-    if ((changed and 0x6) == 0) {
-        dirty = (if (restartComposer.Y(text)) 0x4 else 0x2) or changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.c(lineHeight)) 0x20 else 0x10)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.d(fontRes)) 0x100 else 0x80)
-    }
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.c(textSize)) 0x800 else 0x400)
-    }
-    if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (restartComposer.d(colorRes)) 0x4000 else 0x2000)
-    }
-    // Bit 0x20 of `defaults` means the caller omitted maxLines; its slot is then forced to 0x30000
-    // so no comparison is made, and the default of 5 is applied below.
-    val maxLinesDefault: Int = defaults and 0x20
-    if (maxLinesDefault != 0) {
-        dirty = dirty or 0x30000
-    } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (restartComposer.d(maxLines)) 0x20000 else 0x10000)
-    }
-    val selectionDefault: Int = defaults and 0x40
-    if (selectionDefault != 0) {
-        dirty = dirty or 0x180000
-    } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (restartComposer.b(androidTextSelectionEnabled)) 0x100000 else 0x80000)
-    }
-    // 0x92493 keeps the low "same" bit of every slot plus bit 0x1; if every slot reads "same" and
-    // no forced recompose was asked for, the body is skipped and the composer reuses the previous
-    // output.
-    if (restartComposer.r((dirty and 0x92493) != 0x92492, dirty and 0x1)) {
-        // Defaults are filled in only inside the executing branch, so a skipped pass keeps
-        // whatever values it had before.
-        if (maxLinesDefault != 0) {
-            maxLines = 5
-        }
-        if (selectionDefault != 0) {
-            androidTextSelectionEnabled = false
-        }
-        if (u_2.P()) {
-            u_2.X(
-                265219289,
-                dirty,
-                -1,
-                "com.jallenex.mobile.olss.olci.mbp.AndroidText (BoardingPassDetailsPage.kt:1205)"
-            )
-        }
-        // The view factory is remembered in the slot table, so later passes receive the same
-        // function instance rather than a new reference.
-        var factory: Any? = restartComposer.G()
-        if (factory === Composer.Companion.a()) {
-            val customTextViewFactory: (Context) -> CustomTextView = ::CustomTextView
-            factory = customTextViewFactory
-            restartComposer.w(factory)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val viewFactory = factory as (Context) -> CustomTextView
-        val modifier: Modifier = r1_2.A(r1_2.E(Modifier.Companion, null, false, 0x3, null), null, false, 0x3, null)
-        // The style update lambda is rebuilt only when some slot reads "changed" (for example text
-        // slot 0x4 or maxLines slot 0x20000); otherwise the remembered lambda is reused.
-        val invalid: Boolean = ((dirty and 0xe) == 0x4) or ((dirty and 0x70) == 0x20) or ((dirty and 0x380) == 0x100) or
-            ((dirty and 0x1c00) == 0x800) or ((dirty and 0x70000) == 0x20000) or ((dirty and 0xe000) == 0x4000) or
-            ((dirty and 0x380000) == 0x100000)
-        var update: Any? = restartComposer.G()
-        if (invalid || update === Composer.Companion.a()) {
-            // Copies of the possibly defaulted values are captured so the lambda sees the values
-            // of this pass.
-            val maxLines2: Int = maxLines
-            val androidTextSelectionEnabled2: Boolean = androidTextSelectionEnabled
-            val styleUpdate: (CustomTextView) -> Unit = { view: CustomTextView ->
-                applyTextStyle(
-                    text,
-                    lineHeight,
-                    fontRes,
-                    textSize,
-                    maxLines2,
-                    colorRes,
-                    androidTextSelectionEnabled2,
-                    view
-                )
-            }
-            restartComposer.w(styleUpdate)
-            update = styleUpdate
-        }
-        @Suppress("UNCHECKED_CAST")
-        d_2.a(viewFactory, modifier, update as (CustomTextView) -> Unit, restartComposer, 0x36, 0)
-        if (u_2.P()) {
-            u_2.W()
-        }
-    } else {
-        restartComposer.P()
-    }
-    // The restart lambda passes the original `changed` and `defaults`, not `dirty`, so on restart
-    // defaults are resolved again and comparisons rerun.
-    val endRestartGroup: t3_2? = restartComposer.l()
-    if (endRestartGroup != null) {
-        val maxLines4: Int = maxLines
-        val androidTextSelectionEnabled3: Boolean = androidTextSelectionEnabled
-        endRestartGroup.a { updateComposer: Composer, force: Int ->
-            AndroidTextUpdate(
+    AndroidView(
+        factory = ::CustomTextView,
+        modifier = Modifier.wrapContentWidth().wrapContentHeight(),
+        update = { view: CustomTextView ->
+            applyTextStyle(
                 text,
                 lineHeight,
                 fontRes,
                 textSize,
+                maxLines,
                 colorRes,
-                maxLines4,
-                androidTextSelectionEnabled3,
-                changed,
-                defaults,
-                updateComposer,
-                force
+                androidTextSelectionEnabled,
+                view
             )
         }
-    }
+    )
 }
 
+/**
+ * Text, line height (dp), font, size (sp), line cap and colour of an [AndroidText] view; the text can be
+ * selected only when asked for.
+ */
+fun applyTextStyle(
+    text: String,
+    lineHeight: Float,
+    fontRes: Int,
+    textSize: Float,
+    maxLines: Int,
+    colorRes: Int,
+    androidTextSelectionEnabled: Boolean,
+    view: CustomTextView,
+) {
+    view.text = text
+    view.lineHeight = CommonUtils.dp2px(view.context, lineHeight)
+    view.setTypeface(view.context.getString(fontRes))
+    view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+    view.maxLines = maxLines
+    view.ellipsize = android.text.TextUtils.TruncateAt.END
+    view.setTextColor(view.context.getColor(colorRes))
+    view.setTextIsSelectable(androidTextSelectionEnabled)
+}
+
+@Composable
 fun BoardingInformationUpdate(
     text: String,
     text2: String,
     modifier: Modifier,
-    alignment: Alignment.b_2,
+    alignment: Alignment.Horizontal,
     fontMaxLines: Int,
     androidTextSelectionEnabled: Boolean,
-    changed: Int,
-    defaults: Int,
-    composer: Composer,
-    force: Int
-): Unit {
-    // `a3_2.a(changed or 1)` sets bit 0x1, which forces the restarted call to run its body even if
-    // every argument compares equal.
+) {
     BoardingInformation(
         text,
         text2,
         modifier,
         alignment,
         fontMaxLines,
-        androidTextSelectionEnabled,
-        composer,
-        a3_2.a(changed or 1),
-        defaults
+        androidTextSelectionEnabled
     )
-    return Unit
 }
 
 /**
- * Two slots: tagType is compared by ordinal (0x6) and text by equality (0x30).
+ * Tier tags take their background, icon and label from the tier text; other tags take icon and label
+ * from the tag type itself.
  */
-fun BenefitTag(tagType: BoardingPassDetailsHost.BenefitTagType, text: String?, composer: Composer, changed: Int) {
-    var dirty: Int = changed
-    val restartComposer: Composer = composer.i(-588595540)
-    if ((changed and 0x6) == 0) {
-        dirty = (if (restartComposer.d(tagType.ordinal)) 0x4 else 0x2) or changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.Y(text)) 0x20 else 0x10)
-    }
-    if (restartComposer.r((dirty and 0x13) != 0x12, dirty and 0x1)) {
-        if (u_2.P()) {
-            u_2.X(
-                -588595540,
-                dirty,
-                -1,
-                "com.jallenex.mobile.olss.olci.mbp.BenefitTag (BoardingPassDetailsPage.kt:1121)"
-            )
-        }
-        val context: Context = restartComposer.p(AndroidCompositionLocals_androidKt.g())
-        // Tier tags take their background, icon and label from the tier text; other tags take icon
-        // and label from the tag type itself.
-        val brush: a0_2 = if (tagType.isTierTag) BoardingPassDetailsHost.TierStyle.tierBackground(text, context)
-            else BoardingPassDetailsHost.TierStyle.benefitBackground(text, context)
-        val resId: Int = if (tagType.isTierTag) BoardingPassDetailsHost.TierStyle.tierIconRes(text) else tagType.iconRes
-        val tierStyle = BoardingPassDetailsHost.TierStyle.Companion
-        val iconColor: Long = tierStyle.benefitIconColor(text, context)
-        val label: String = if (tagType.isTierTag) tierStyle.tierLabel(text) else tagType.label
-        val tierLabelTextColor: Long = if (tagType.isTierTag) tierStyle.tierTextColor(text, context)
-            else tierStyle.benefitTextColor(text, context)
-        val gradient: Background.Gradient = Background.Gradient(brush)
-        // An icon resource id of 0 means there is no icon, so null is passed instead of a graphic.
-        LumiTagViewKt.LumiTagView_DXPP328(
-            null,
-            LumiTagView.Size.Large,
-            if (resId == 0) null else Graphic.Local.Companion.invoke(resId, ""),
-            if (!tagType.isTierTag) Color.l(iconColor) else null,
-            label,
-            tierLabelTextColor,
-            null,
-            null,
-            gradient,
-            null,
-            null,
-            restartComposer,
-            (Graphic.Local.WithResourceId.`$stable` shl 6) or 0x30 or (Background.Gradient.`$stable` shl 24),
-            0,
-            1729
-        )
-        if (u_2.P()) {
-            u_2.W()
-        }
-    } else {
-        restartComposer.P()
-    }
-    val endRestartGroup: t3_2? = restartComposer.l()
-    if (endRestartGroup != null) {
-        endRestartGroup.a { updateComposer: Composer, force: Int ->
-            renderOdRowWrapper(tagType, text, changed, updateComposer, force)
-        }
-    }
+@Composable
+fun BenefitTag(tagType: BoardingPassViewModel.BenefitTagType, text: String?) {
+    val context: Context = LocalContext.current
+    val tierStyle = BoardingPassViewModel.TierStyle
+    val brush: Brush = if (tagType.isTierTag) tierStyle.tierBackground(text, context)
+        else tierStyle.benefitBackground(text, context)
+    val resId: Int = if (tagType.isTierTag) tierStyle.tierIconRes(text) else tagType.iconRes
+    val iconColor: Color = tierStyle.benefitIconColor(text, context)
+    val label: String = if (tagType.isTierTag) tierStyle.tierLabel(text) else tagType.label
+    val tierLabelTextColor: Color = if (tagType.isTierTag) tierStyle.tierTextColor(text, context)
+        else tierStyle.benefitTextColor(text, context)
+    // An icon resource id of 0 means there is no icon, so null is passed instead of a graphic.
+    LumiTagView(
+        size = LumiTagView.Size.Large,
+        leadingIcon = if (resId == 0) null else Graphic.Local(resId, ""),
+        leadingIconColor = if (!tagType.isTierTag) iconColor else null,
+        text = label,
+        textColor = tierLabelTextColor,
+        background = Background.Gradient(brush),
+    )
 }
 
+@Composable
 fun BoardingPassSectionUpdate(
     pagerState: PagerState,
-    host: BoardingPassDetailsHost,
-    mbpFlightModel: MbpFlightModel,
-    changed: Int,
-    composer: Composer,
-    force: Int
-): Unit {
-    // Bit 0x1 forces the restarted pager to recompose.
-    boardingPassPager(pagerState, host, mbpFlightModel, composer, a3_2.a(changed or 1))
-    return Unit
+    host: BoardingPassViewModel,
+    mbpFlightModel: FlightModel2,
+) {
+    BoardingPassPager(pagerState, host, mbpFlightModel)
 }
 
+/** A label over its value; the value line can be selected when asked for. */
+@Composable
 fun BoardingInformation(
     text: String,
     text2: String,
-    modifier: Modifier,
-    alignment: Alignment.b_2,
-    fontMaxLines: Int,
-    androidTextSelectionEnabled: Boolean,
-    composer: Composer,
-    changed: Int,
-    defaults: Int
+    modifier: Modifier = Modifier,
+    alignment: Alignment.Horizontal = Alignment.CenterHorizontally,
+    fontMaxLines: Int = 4,
+    androidTextSelectionEnabled: Boolean = false,
 ) {
-    var modifier: Modifier = modifier
-    var alignment: Alignment.b_2 = alignment
-    var fontMaxLines: Int = fontMaxLines
-    var androidTextSelectionEnabled: Boolean = androidTextSelectionEnabled
-    var dirty: Int = changed
-    val restartComposer: Composer = composer.i(-104958565)
-    if ((changed and 0x6) == 0) {
-        dirty = (if (restartComposer.Y(text)) 0x4 else 0x2) or changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.Y(text2)) 0x20 else 0x10)
-    }
-    // Default bits: modifier 0x4, alignment 0x8, fontMaxLines 0x10, selection 0x20; each omitted
-    // argument has its slot forced to "same".
-    val modifierDefault: Int = defaults and 0x4
-    if (modifierDefault != 0) {
-        dirty = dirty or 0x180
-    } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.Y(modifier)) 0x100 else 0x80)
-    }
-    val alignmentDefault: Int = defaults and 0x8
-    if (alignmentDefault != 0) {
-        dirty = dirty or 0xc00
-    } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.Y(alignment)) 0x800 else 0x400)
-    }
-    val maxLinesDefault: Int = defaults and 0x10
-    if (maxLinesDefault != 0) {
-        dirty = dirty or 0x6000
-    } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (restartComposer.d(fontMaxLines)) 0x4000 else 0x2000)
-    }
-    val selectionDefault: Int = defaults and 0x20
-    if (selectionDefault != 0) {
-        dirty = dirty or 0x30000
-    } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (restartComposer.b(androidTextSelectionEnabled)) 0x20000 else 0x10000)
-    }
-    // 0x12493 covers the six parameter slots plus the force bit; if all are "same", the body is
-    // skipped.
-    if (restartComposer.r((dirty and 0x12493) != 0x12492, dirty and 0x1)) {
-        if (modifierDefault != 0) {
-            modifier = Modifier.Companion
-        }
-        if (alignmentDefault != 0) {
-            alignment = Alignment.Companion.g()
-        }
-        if (maxLinesDefault != 0) {
-            // The column's default line cap is 4, while AndroidText's own default is 5; both texts
-            // in this column receive this value explicitly.
-            fontMaxLines = 4
-        }
-        androidTextSelectionEnabled = if (selectionDefault != 0) false else androidTextSelectionEnabled
-        if (u_2.P()) {
-            u_2.X(
-                -104958565,
-                dirty,
-                -1,
-                "com.jallenex.mobile.olss.olci.mbp.BoardingInformation (BoardingPassDetailsPage.kt:1172)"
-            )
-        }
-        // Shifting dirty right by 3 moves text2's slot (0x30) into the first-parameter slot (0xe)
-        // of the callee; for example 0x20 becomes 0x4, which means "changed".
-        val shiftedRight: Int = dirty shr 3
-        val columnFlags: Int = ((dirty shr 6) and 0xe) or (shiftedRight and 0x380)
-        val columnMeasurePolicy: l0_2 = p_2.a(
-            androidx.compose.foundation.layout.g_2.INSTANCE.h(),
-            alignment,
-            restartComposer,
-            (columnFlags shr 3) and 0x70
-        )
-        val compositeKeyHash: Int = androidx.compose.runtime.h.a(restartComposer, 0)
-        val currentCompositionLocalMap: androidx.compose.runtime.g0_2 = restartComposer.u()
-        val materializedModifier: Modifier = androidx.compose.ui.h.e(restartComposer, modifier)
-        val nodeFactory = g_2.Companion
-        val nodeConstructor: () -> g_2 = nodeFactory.a()
-        // Layout nodes can be emitted only when the composer's applier is present; otherwise the
-        // runtime call reports the error.
-        if (restartComposer.k() == null) {
-            androidx.compose.runtime.h.d()
-        }
-        restartComposer.L()
-        // When inserting, a new node is created; when recomposing, the existing node is reused and
-        // only its properties are updated below.
-        if (restartComposer.g()) {
-            restartComposer.O(nodeConstructor)
-        } else {
-            restartComposer.v()
-        }
-        val updater: Composer = n5_2.b(restartComposer)
-        n5_2.f(updater, columnMeasurePolicy, nodeFactory.c())
-        n5_2.f(updater, currentCompositionLocalMap, nodeFactory.e())
-        val setCompositeKeyHash = nodeFactory.b()
-        // The composite key hash is written only on insert or when it differs from the stored
-        // value, so unchanged nodes skip that setter.
-        if (updater.g() || updater.G() != compositeKeyHash) {
-            updater.w(compositeKeyHash)
-            updater.o(compositeKeyHash, setCompositeKeyHash)
-        }
-        n5_2.f(updater, materializedModifier, nodeFactory.d())
-        val columnScope: r_2 = r_2.INSTANCE
-        val cathay_sans_regular: Int = com.jallenex.mobile.uicomponent.R.string.font_cathay_sans_regular
-        val boarding_pass_details_page_66686A: Int = R.color.boarding_pass_details_page_66686A
-        val shiftedLeft: Int = dirty shl 3
-        // Shifting left by 3 moves fontMaxLines' slot (0x6000) to AndroidText's maxLines slot
-        // (0x30000), so the change state of that argument carries over.
-        val maxLinesFlags: Int = 0x70000 and shiftedLeft
-        // The label line always uses the regular sans font at 12sp with an 18sp line height, with
-        // selection turned off; defaults value 64 (0x40) lets AndroidText apply its own selection
-        // default.
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = alignment,
+    ) {
         AndroidText(
             text,
             18.0f,
-            cathay_sans_regular,
+            com.jallenex.mobile.uicomponent.R.string.font_cathay_sans_regular,
             12.0f,
-            boarding_pass_details_page_66686A,
+            R.color.boarding_pass_details_page_66686A,
             fontMaxLines,
-            false,
-            restartComposer,
-            (dirty and 0xe) or 0xc30 or maxLinesFlags,
-            64
+            false
         )
         AndroidText(
             text2,
@@ -2000,301 +1749,146 @@ fun BoardingInformation(
             16.0f,
             R.color.boarding_pass_details_page_2D2D2D,
             fontMaxLines,
-            androidTextSelectionEnabled,
-            restartComposer,
-            (shiftedRight and 0xe) or 0xc30 or maxLinesFlags or (shiftedLeft and 0x380000),
-            0
+            androidTextSelectionEnabled
         )
-        // This closes the column node opened above; every L/O/v sequence must be matched by one y.
-        restartComposer.y()
-        if (u_2.P()) {
-            u_2.W()
-        }
-    } else {
-        restartComposer.P()
-    }
-    val endRestartGroup: t3_2? = restartComposer.l()
-    if (endRestartGroup != null) {
-        val modifier2: Modifier = modifier
-        val alignment2: Alignment.b_2 = alignment
-        val fontMaxLines2: Int = fontMaxLines
-        val androidTextSelectionEnabled2: Boolean = androidTextSelectionEnabled
-        endRestartGroup.a { updateComposer: Composer, force: Int ->
-            BoardingInformationUpdate(
-                text,
-                text2,
-                modifier2,
-                alignment2,
-                fontMaxLines2,
-                androidTextSelectionEnabled2,
-                changed,
-                defaults,
-                updateComposer,
-                force
-            )
-        }
     }
 }
 
+@Composable
 fun BoardingPassContentUpdate(
-    mbpFlightModel: MbpFlightModel,
-    host: BoardingPassDetailsHost,
-    changed: Int,
-    composer: Composer,
-    force: Int
-): Unit {
-    BoardingPassContent(mbpFlightModel, host, composer, a3_2.a(changed or 1))
-    return Unit
+    mbpFlightModel: FlightModel2?,
+    host: BoardingPassViewModel,
+) {
+    BoardingPassContent(mbpFlightModel, host)
 }
 
 /**
- * Three slots: host (0x6) and passenger (0x30) are compared by instance, and text2 (0x180) by
- * equality.
+ * The pass card: flight, route, passenger name, benefits and passenger details on top; cabin class, QR
+ * code and security information below; the info button in the bottom end corner.
  */
-fun BoardingPassCard(host: BoardingPassDetailsHost, passenger: MbpPassengerModel, text2: String?, composer: Composer, changed: Int) {
-    var dirty: Int = changed
-    val restartComposer: Composer = composer.i(-2137043281)
-    if ((changed and 0x6) == 0) {
-        dirty = (if (restartComposer.I(host)) 0x4 else 0x2) or changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.I(passenger)) 0x20 else 0x10)
-    }
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.Y(text2)) 0x100 else 0x80)
-    }
-    if (restartComposer.r((dirty and 0x93) != 0x92, dirty and 0x1)) {
-        if (u_2.P()) {
-            u_2.X(
-                -2137043281,
-                dirty,
-                -1,
-                "com.jallenex.mobile.olss.olci.mbp.BoardingPassCard (BoardingPassDetailsPage.kt:685)"
-            )
-        }
-        val ambientShadowColor: Long = a_2.a(R.color.boarding_pass_details_card_shadow_ambient_color, restartComposer, 0)
-        val spotShadowColor: Long = a_2.a(R.color.boarding_pass_details_card_shadow_spot_color, restartComposer, 0)
-        val parent: Modifier.Companion = Modifier.Companion
-        // The card fills the width and has a fixed height of 518dp.
-        val cardSizeModifier: Modifier = r1_2.i(r1_2.h(parent, 0.0f, 1, null), h.g(518.0f))
-        // The shadow layer block is rebuilt only when either shadow colour changes.
-        val shadowColorsChanged: Boolean = restartComposer.e(ambientShadowColor) or restartComposer.e(spotShadowColor)
-        var shadowLayer: Any? = restartComposer.G()
-        if (shadowColorsChanged || shadowLayer === Composer.Companion.a()) {
-            val layerBlock: (u0_2) -> Unit = { scope: u0_2 ->
-                configureCardBackground(ambientShadowColor, spotShadowColor, scope)
-            }
-            shadowLayer = layerBlock
-            restartComposer.w(shadowLayer)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val shadowModifier: Modifier = t0_2.a(cardSizeModifier, shadowLayer as (u0_2) -> Unit)
-        val cardColor: Long = Color.Companion.j()
-        val smallSpacing = 8.0f
-        val cardModifier: Modifier = f_2.c(
-            shadowModifier,
-            cardColor,
-            androidx.compose.foundation.shape.d_2.d(h.g(smallSpacing))
-        )
-        val alignments = Alignment.Companion
-        val boxMeasurePolicy: l0_2 = BoxKt.g(alignments.o(), false)
-        val boxKeyHash: Int = androidx.compose.runtime.h.a(restartComposer, 0)
-        val boxLocalMap: androidx.compose.runtime.g0_2 = restartComposer.u()
-        val boxModifier: Modifier = androidx.compose.ui.h.e(restartComposer, cardModifier)
-        val nodeFactory = g_2.Companion
-        val boxConstructor: () -> g_2 = nodeFactory.a()
-        if (restartComposer.k() == null) {
-            androidx.compose.runtime.h.d()
-        }
-        restartComposer.L()
-        if (restartComposer.g()) {
-            restartComposer.O(boxConstructor)
-        } else {
-            restartComposer.v()
-        }
-        val boxUpdater: Composer = n5_2.b(restartComposer)
-        n5_2.f(boxUpdater, boxMeasurePolicy, nodeFactory.c())
-        n5_2.f(boxUpdater, boxLocalMap, nodeFactory.e())
-        val boxSetKeyHash = nodeFactory.b()
-        if (boxUpdater.g() || boxUpdater.G() != boxKeyHash) {
-            boxUpdater.w(boxKeyHash)
-            boxUpdater.o(boxKeyHash, boxSetKeyHash)
-        }
-        n5_2.f(boxUpdater, boxModifier, nodeFactory.d())
-        val boxScope: k_2 = l_2.INSTANCE
+@Composable
+fun BoardingPassCard(host: BoardingPassViewModel, passenger: MbpPassengerModel, text2: String?) {
+    val ambientShadowColor = colorResource(R.color.boarding_pass_details_card_shadow_ambient_color)
+    val spotShadowColor = colorResource(R.color.boarding_pass_details_card_shadow_spot_color)
+    val smallSpacing = 8.dp
+    val largeSpacing = 16.dp
+    // The card fills the width and has a fixed height of 518dp.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(518.dp)
+            .graphicsLayer { configureCardBackground(ambientShadowColor, spotShadowColor, this) }
+            .background(Color.White, RoundedCornerShape(smallSpacing)),
+        contentAlignment = Alignment.TopStart,
+    ) {
         // A bottom padding of 8dp keeps the content clear of the card's rounded lower edge.
-        val contentModifier: Modifier = c1_2.m(r1_2.f(parent, 0.0f, 1, null), 0.0f, 0.0f, 0.0f, h.g(smallSpacing), 7, null)
-        val arrangement = androidx.compose.foundation.layout.g_2.INSTANCE
-        val contentMeasurePolicy: l0_2 = p_2.a(arrangement.e(), alignments.k(), restartComposer, 6)
-        val contentKeyHash: Int = androidx.compose.runtime.h.a(restartComposer, 0)
-        val contentLocalMap: androidx.compose.runtime.g0_2 = restartComposer.u()
-        val materializedContent: Modifier = androidx.compose.ui.h.e(restartComposer, contentModifier)
-        val contentConstructor: () -> g_2 = nodeFactory.a()
-        if (restartComposer.k() == null) {
-            androidx.compose.runtime.h.d()
+        Column(
+            modifier = Modifier.fillMaxSize().padding(bottom = smallSpacing),
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // Upper section: flight, route, passenger name, benefits and passenger details
+            Column {
+                FlightInformation(host, passenger)
+                FlightOdContainer(host, passenger, text2)
+                Spacer(Modifier.height(largeSpacing))
+                PassengerName(passenger)
+                // The extra 8dp spacer is added only when there is visible text2 or a flight benefit.
+                if (text2 != null && !text2.isBlank() || host.hasFlightBenefit(passenger)) {
+                    Spacer(Modifier.height(smallSpacing))
+                }
+                FlightBenefit(host, passenger, text2)
+                Spacer(Modifier.height(largeSpacing))
+                PassengerInformation(host, passenger)
+            }
+            // Lower section: cabin class, QR code and security information
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                if (host.shouldShowCabinClass(passenger)) {
+                    CabinClass(host, passenger)
+                    Spacer(Modifier.height(smallSpacing))
+                }
+                QrCodeImage(passenger.barCodeString)
+                Spacer(Modifier.height(smallSpacing))
+                SecurityTsaOwInfo(host, passenger, text2)
+            }
         }
-        restartComposer.L()
-        if (restartComposer.g()) {
-            restartComposer.O(contentConstructor)
-        } else {
-            restartComposer.v()
-        }
-        val contentUpdater: Composer = n5_2.b(restartComposer)
-        n5_2.f(contentUpdater, contentMeasurePolicy, nodeFactory.c())
-        n5_2.f(contentUpdater, contentLocalMap, nodeFactory.e())
-        val contentSetKeyHash = nodeFactory.b()
-        if (contentUpdater.g() || contentUpdater.G() != contentKeyHash) {
-            contentUpdater.w(contentKeyHash)
-            contentUpdater.o(contentKeyHash, contentSetKeyHash)
-        }
-        n5_2.f(contentUpdater, materializedContent, nodeFactory.d())
-        val columnScope: r_2 = r_2.INSTANCE
-        // Upper section: flight, route, passenger name, benefits and passenger details
-        val topMeasurePolicy: l0_2 = p_2.a(arrangement.h(), alignments.k(), restartComposer, 0)
-        val topKeyHash: Int = androidx.compose.runtime.h.a(restartComposer, 0)
-        val topLocalMap: androidx.compose.runtime.g0_2 = restartComposer.u()
-        val materializedTop: Modifier = androidx.compose.ui.h.e(restartComposer, parent)
-        val topConstructor: () -> g_2 = nodeFactory.a()
-        if (restartComposer.k() == null) {
-            androidx.compose.runtime.h.d()
-        }
-        restartComposer.L()
-        if (restartComposer.g()) {
-            restartComposer.O(topConstructor)
-        } else {
-            restartComposer.v()
-        }
-        val topUpdater: Composer = n5_2.b(restartComposer)
-        n5_2.f(topUpdater, topMeasurePolicy, nodeFactory.c())
-        n5_2.f(topUpdater, topLocalMap, nodeFactory.e())
-        val topSetKeyHash = nodeFactory.b()
-        if (topUpdater.g() || topUpdater.G() != topKeyHash) {
-            topUpdater.w(topKeyHash)
-            topUpdater.o(topKeyHash, topSetKeyHash)
-        }
-        n5_2.f(topUpdater, materializedTop, nodeFactory.d())
-        // 0x7e keeps the host and passenger slots, which share the same positions in each callee,
-        // so their change state passes through unchanged.
-        val passengerFlags: Int = dirty and 0x7e
-        FlightInformation(host, passenger, restartComposer, passengerFlags)
-        // 0x3fe keeps the host, passenger and text2 slots for callees whose parameters come in
-        // that same order.
-        val textFlags: Int = dirty and 0x3fe
-        FlightOdContainer(host, passenger, text2, restartComposer, textFlags)
-        val largeSpacing = 16.0f
-        t1_2.a(r1_2.i(parent, h.g(largeSpacing)), restartComposer, 6)
-        // The passenger slot is shifted down from 0x30 to 0xe because passenger is PassengerName's
-        // first parameter.
-        PassengerName(passenger, restartComposer, (dirty shr 3) and 0xe)
-        // The extra 8dp spacer is added only when there is visible text2 or a flight benefit, so
-        // nothing leaves an empty gap.
-        if (text2 != null && !text2.isBlank() || host.hasFlightBenefit(passenger)) {
-            // The distinct group keys for each branch keep slot positions consistent when the
-            // condition flips between passes.
-            restartComposer.Z(-997436267)
-            t1_2.a(r1_2.i(parent, h.g(smallSpacing)), restartComposer, 6)
-        } else {
-            restartComposer.Z(-1023474779)
-        }
-        restartComposer.T()
-        FlightBenefit(host, passenger, text2, restartComposer, textFlags)
-        t1_2.a(r1_2.i(parent, h.g(largeSpacing)), restartComposer, 6)
-        PassengerInformation(host, passenger, restartComposer, passengerFlags)
-        restartComposer.y()
-        // Lower section: cabin class, QR code and security information
-        val bottomAlignment: Alignment.b_2 = alignments.g()
-        val bottomModifier: Modifier = r1_2.h(parent, 0.0f, 1, null)
-        val bottomMeasurePolicy: l0_2 = p_2.a(arrangement.h(), bottomAlignment, restartComposer, 48)
-        val bottomKeyHash: Int = androidx.compose.runtime.h.a(restartComposer, 0)
-        val bottomLocalMap: androidx.compose.runtime.g0_2 = restartComposer.u()
-        val materializedBottom: Modifier = androidx.compose.ui.h.e(restartComposer, bottomModifier)
-        val bottomConstructor: () -> g_2 = nodeFactory.a()
-        if (restartComposer.k() == null) {
-            androidx.compose.runtime.h.d()
-        }
-        restartComposer.L()
-        if (restartComposer.g()) {
-            restartComposer.O(bottomConstructor)
-        } else {
-            restartComposer.v()
-        }
-        val bottomUpdater: Composer = n5_2.b(restartComposer)
-        n5_2.f(bottomUpdater, bottomMeasurePolicy, nodeFactory.c())
-        n5_2.f(bottomUpdater, bottomLocalMap, nodeFactory.e())
-        val bottomSetKeyHash = nodeFactory.b()
-        if (bottomUpdater.g() || bottomUpdater.G() != bottomKeyHash) {
-            bottomUpdater.w(bottomKeyHash)
-            bottomUpdater.o(bottomKeyHash, bottomSetKeyHash)
-        }
-        n5_2.f(bottomUpdater, materializedBottom, nodeFactory.d())
-        if (host.shouldShowCabinClass(passenger)) {
-            restartComposer.Z(914510995)
-            CabinClass(host, passenger, restartComposer, passengerFlags)
-            t1_2.a(r1_2.i(parent, h.g(smallSpacing)), restartComposer, 6)
-        } else {
-            restartComposer.Z(887795164)
-        }
-        restartComposer.T()
-        QrCodeImage(passenger.qrCodeContent, restartComposer, 0)
-        t1_2.a(r1_2.i(parent, h.g(smallSpacing)), restartComposer, 6)
-        SecurityTsaOwInfo(host, passenger, text2, restartComposer, textFlags)
-        // Two closings here: one ends the lower column and one ends the outer content column.
-        restartComposer.y()
-        restartComposer.y()
-        val context: Context = restartComposer.p(AndroidCompositionLocals_androidKt.g())
-        // The info button is pinned to the box alignment corner, offset by 6dp and 10dp, with a
-        // size of 40dp.
-        val buttonModifier: Modifier = r1_2.r(
-            c1_2.m(with(boxScope) { parent.align(alignments.c()) }, 0.0f, 0.0f, h.g(6.0f), h.g(10.0f), 3, null),
-            h.g(40.0f)
+        val context: Context = LocalContext.current
+        IconButton(
+            onClick = { onContextReady(host, context) },
+            modifier = Modifier
+                .align(Alignment.BottomEnd)
+                .padding(end = 6.dp, bottom = 10.dp)
+                .size(40.dp),
+            content = BoardingPassDetailsPageLambdas.infoIconLambda
         )
-        // The click lambda is rebuilt only when host or context change, so the button does not get
-        // a new callback on every pass.
-        val clickChanged: Boolean = restartComposer.I(host) or restartComposer.I(context)
-        var onClick: Any? = restartComposer.G()
-        if (clickChanged || onClick === Composer.Companion.a()) {
-            val click: () -> Unit = { onContextReady(host, context) }
-            onClick = click
-            restartComposer.w(onClick)
-        }
-        @Suppress("UNCHECKED_CAST")
-        nc_2.c(
-            onClick as () -> Unit,
-            buttonModifier,
-            false,
-            null,
-            null,
-            null,
-            BoardingPassDetailsPageLambdas.infoIconLambda,
-            restartComposer,
-            1572864,
-            60
-        )
-        // This ends the box that wraps the whole card.
-        restartComposer.y()
-        if (u_2.P()) {
-            u_2.W()
-        }
-    } else {
-        restartComposer.P()
-    }
-    val endRestartGroup: t3_2? = restartComposer.l()
-    if (endRestartGroup != null) {
-        endRestartGroup.a { updateComposer: Composer, force: Int ->
-            renderTextWrapper(host, passenger, text2, changed, updateComposer, force)
-        }
     }
 }
 
+@Composable
 fun ActivityPassUpdate(
     activity: Activity,
     lightStatusBars: Boolean,
     lightNavigationBars: Boolean,
-    changed: Int,
-    composer: Composer,
-    force: Int
-): Unit {
-    // Bit 0x1 forces the restarted effect to recompose.
-    UpdateSystemBarsEffect(activity, lightStatusBars, lightNavigationBars, composer, a3_2.a(changed or 1))
-    return Unit
+) {
+    UpdateSystemBarsEffect(activity, lightStatusBars, lightNavigationBars)
+}
+
+/** The card's layer: top corners rounded, 16dp shadow in the given colours. */
+fun configureCardBackground(ambientShadowColor: Color, spotShadowColor: Color, scope: GraphicsLayerScope) {
+    scope.drawTopRoundedBackground(ambientShadowColor, spotShadowColor)
+}
+
+/** The info button of a card opens the pass's information sheet. */
+fun onContextReady(host: BoardingPassViewModel, context: Context) {
+    host.showInfoBottomSheet()
+}
+
+/** The flight's passes under the top bar; a spinner until the flight is there. */
+@Composable
+fun BoardingPassContent(flightModel: FlightModel2?, host: BoardingPassViewModel) {
+    if (flightModel == null) {
+        BoardingPassLoadingIndicator()
+        return
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        BoardingPassFlightContent(flightModel, host)
+    }
+}
+
+/**
+ * The boarding pass details page: full screen brightness, system bar colours that follow the open
+ * sheets, the share reminder on screenshots, the passes and their two sheets (information and share).
+ */
+@Composable
+fun BoardingPassDetailsPage(navController: NavHostController, viewModel: BoardingPassViewModel, onBack: () -> Unit) {
+    val activity = LocalContext.current.activityOrNull() ?: return
+    val shareSheetState = viewModel.isShareBottomSheetVisible.collectAsState()
+    val infoSheetState = viewModel.isInfoBottomSheetVisible.collectAsState()
+    val passenger = viewModel.observeCurrentPax().collectAsState()
+    ForceMaxScreenBrightnessEffect(activity.window)
+    UpdateSystemBarsEffect(activity, infoSheetState.value, shareSheetState.value)
+    passenger.value?.let { HandleScreenCaptureEffect(activity, viewModel, it, true) }
+    LumiToastView.Layout(modifier = Modifier.fillMaxSize()) {
+        BoardingPassDetailsBody(viewModel, activity, onBack, shareSheetState, infoSheetState)
+    }
+}
+
+/** A screenshot refreshes the page as returning to it does, unless a load is already showing. */
+private fun refreshPageOnResume(
+    viewModel: BoardingPassViewModel,
+    shouldScreenShowLoadingIndicator: State<Boolean>,
+    showBusyLoading: State<Boolean>
+) {
+    if (!shouldScreenShowLoadingIndicator.value && !showBusyLoading.value) {
+        viewModel.refreshPage()
+    }
 }

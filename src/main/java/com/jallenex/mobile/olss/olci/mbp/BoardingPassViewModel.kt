@@ -1,5 +1,6 @@
 package com.jallenex.mobile.olss.olci.mbp
 
+import android.app.Activity
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -7,13 +8,37 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.jallenex.mobile.core.helper.dataHelper.ApiServiceFailure
+import app.api3.NetworkCallback
+import app.boardingpass.BoardingPassResponse
+import app.booking2.FlightStorage
+import app.context.AppContextHolder
+import app.error2.DateFormatHandler
+import app.peltabex.api.OlciBookingApi
+import app.session.PassengerBookingManager
+import com.jallenex.mobile.module.boardingGuide.MembershipTier
+import com.jallenex.mobile.olss.bookingService.dataModel.olci.MbpGetDataRequestModelV2
+import com.jallenex.mobile.olss.utils.OlssHelper
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import java.lang.ref.WeakReference
 import app.booking3.AppUtils
 import app.boardingpass.FlightModel2
 import app.boardingpass.MbpPassengerModel
 import com.jallenex.mobile.core.utils.DateFormatPattern
 import com.jallenex.mobile.olss.mmb.ancillary.util.AncillaryDisplayUtils
 import com.jallenex.mobile.olss.utils.LocationLookup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.core.content.ContextCompat
+import com.jallenex.mobile.olss.R
+import com.jallenex.mobile.uicomponent.LazyLoadingScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,12 +70,29 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
     private val _isShareBottomSheetVisible = MutableStateFlow(false)
     val isShareBottomSheetVisible: StateFlow<Boolean> = _isShareBottomSheetVisible.asStateFlow()
 
+    private val _isInfoBottomSheetVisible = MutableStateFlow(false)
+    val isInfoBottomSheetVisible: StateFlow<Boolean> = _isInfoBottomSheetVisible.asStateFlow()
+
+    private val _boardingPassData = MutableStateFlow<FlightModel2?>(null)
+
+    private val _refreshing = MutableStateFlow(false)
+
+    /** Busy state of a refresh; cleared by ShowTimeGuardLambda once it has shown long enough. */
+    private val loading = MutableLiveData(false)
+
+    /** The last boarding pass answer of a refresh. */
+    var mbpResponseModel: BoardingPassResponse? = null
+        private set
+
+    private var activityRef: WeakReference<Activity>? = null
+
     /**
      * Called on every composition of the activity's content: only a new flight resets the state.
      */
     fun initData(context: Context, flightModel: FlightModel2?) {
         if (flight === flightModel && _selectedPassenger.value != null) return
         flight = flightModel
+        _boardingPassData.value = flightModel
         _selectedPassenger.value = flightModel?.passengers?.firstOrNull()
         val notice = flightModel?.let { buildAirportNotice(it) }
         _airportNoticeInfo.value = notice
@@ -70,6 +112,94 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
     fun dismissShareBottomSheet() {
         _isShareBottomSheetVisible.value = false
     }
+
+    fun showInfoBottomSheet() {
+        _isInfoBottomSheetVisible.value = true
+    }
+
+    fun hideBottomSheet() {
+        _isInfoBottomSheetVisible.value = false
+    }
+
+    /** A screenshot of a pass brings up the share sheet for that passenger (the sheet reminds to share the link). */
+    fun onScreenCaptured(passenger: MbpPassengerModel) {
+        onPassengerSelected(passenger)
+        showShareBottomSheet()
+    }
+
+    // ── Refresh ───────────────────────────────────────────────────────────────
+
+    fun boardingPassData(): StateFlow<FlightModel2?> = _boardingPassData.asStateFlow()
+
+    fun refreshing(): StateFlow<Boolean> = _refreshing.asStateFlow()
+
+    fun loadingLiveData(): MutableLiveData<Boolean> = loading
+
+    /** Keeps the page's activity for later refreshes and refreshes the boarding passes now (pull to refresh). */
+    fun attachActivity(activity: Activity) {
+        activityRef = WeakReference(activity)
+        refreshPage()
+    }
+
+    /** Fetches the shown flight's boarding passes again and merges them into the flight. */
+    fun refreshPage() {
+        val activity = activityRef?.get() ?: return
+        val current = flight ?: return
+        if (_refreshing.value) return
+        val request = MbpGetDataRequestModelV2().apply {
+            isCarrierConnect = false
+            boardingPassRequests = current.passengers.orEmpty().filter { !it.boardingPassCode.isNullOrEmpty() }.map {
+                PassengerBookingManager.getInstance().createMbpRequest(it.boardingPassCode, current.journeyId, current.rloc, it.uniqueCustomerId)
+            }
+        }
+        val startTime = System.currentTimeMillis()
+        _refreshing.value = true
+        loading.value = true
+        OlciBookingApi.getMbpData(activity, current.bookingToken ?: PassengerBookingManager.getInstance().bookingToken.orEmpty(), request,
+            object : NetworkCallback.ResultListener<BoardingPassResponse> {
+                override fun onError(serviceFailedModel: ApiServiceFailure) {
+                    finishRefresh(startTime)
+                }
+
+                override fun hideLoading() {}
+
+                override fun onSuccess(response: Response<BoardingPassResponse>) {
+                    response.body()?.let { result ->
+                        result.prepareFlights()
+                        mbpResponseModel = result
+                        result.flights?.firstOrNull { it.primaryKey == current.primaryKey }?.let { updated ->
+                            current.copyFrom(updated)
+                            FlightStorage.getInstance(activity).updateFlights(listOf(current), null)
+                            BookingTokenCallback(result, this@BoardingPassViewModel, updated, activity).onSuccess()
+                            // The fresh flight is shown (a new instance, so the page recomposes), on the same passenger.
+                            if (updated.passengers != null) updated.bindPassengers()
+                            flight = updated
+                            _boardingPassData.value = updated
+                            _selectedPassenger.value = updated.passengers?.firstOrNull { it == _selectedPassenger.value }
+                                ?: updated.passengers?.firstOrNull()
+                        }
+                    }
+                    finishRefresh(startTime)
+                }
+            })
+    }
+
+    private fun finishRefresh(startTime: Long) {
+        _refreshing.value = false
+        viewModelScope.launch { ShowTimeGuardLambda(startTime, this@BoardingPassViewModel).invoke(this) }
+    }
+
+    /** True when the answer's passengers include one of the shown flight's passengers (same boarding pass code). */
+    fun hasMatchingSegments(passengers: List<MbpPassengerModel>?): Boolean {
+        val shown = flight?.passengers ?: return false
+        return passengers.orEmpty().any { it in shown }
+    }
+
+    fun openFlight(context: Context, flightModel: FlightModel2) {
+        BoardingPassesDetailsActivity.start(context, flightModel)
+    }
+
+    fun launchAction(context: Context) = shareViaOtherApps(context, selectedPassenger.value)
 
     // ── Airports and flight ───────────────────────────────────────────────────
 
@@ -93,6 +223,18 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
         isCathayOperated(passenger) || passenger.mbpFlightItemModel?.isOperatedByKa == true
 
     fun flightDateText(flight: FlightModel2?): String = flight?.formattedDepartureDate.orEmpty()
+
+    /** The check-in notice's advise time: the flight date and the advised time, as the confirmation page gives it. */
+    fun formatAdviseTime(adviseTime: String, departDate: String): String =
+        OlssHelper.formatLastUpdateTime(departDate, DateFormatHandler.formatLocalizedWeekday(adviseTime,
+            DateFormatPattern.DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT.format, DateFormatPattern.DATE_FORMAT_MBP_DATE_TIME_FORMAT.format))
+
+    fun hasFlightBenefit(passenger: MbpPassengerModel): Boolean =
+        passenger.isLoungeDefaultMessage || !passenger.loungeName.isNullOrEmpty() || passenger.isAllowFastTrack ||
+            passenger.ffpPriorityCodeOrEmpty.isNotEmpty()
+
+    fun shouldShowTerminalImage(passenger: MbpPassengerModel, terminal: String): Boolean =
+        terminal == passenger.mbpFlightItemModel?.originShortTerminal && TerminalImage.imageSourceFor(terminal) != 0
 
     /** "HH:mm" of a boarding pass date-time; the input as given when it does not parse. */
     fun formatTime(dateTime: String?): String {
@@ -135,6 +277,20 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
 
     fun shouldShowBadge(passenger: MbpPassengerModel, badge: String): Boolean =
         !passenger.ffpNumber.isNullOrEmpty() && ImageSource.iconFor(badge) != 0
+
+    /** The pass's type: the passenger's tier code (it picks the card's top bar colours and the tier tag). */
+    fun getBoardingPassType(passenger: MbpPassengerModel): String? = membershipBadge(passenger)
+
+    fun isTierMember(passenger: MbpPassengerModel): Boolean = !passenger.ffpNumber.isNullOrEmpty()
+
+    fun isTierName(tierName: String?): Boolean = MembershipTier.findByCode(tierName) != null
+
+    fun showTierTag(passenger: MbpPassengerModel, tierName: String?): Boolean = isTierMember(passenger) && isTierName(tierName)
+
+    fun benefitTagKey(passenger: MbpPassengerModel): String = passenger.ffpPriorityCodeOrEmpty
+
+    /** A blank value shows as "-", as the other boarding pass fields do. */
+    fun displayValue(passenger: MbpPassengerModel, text: String): String = text.ifBlank { NO_VALUE }
 
     // ── Share ─────────────────────────────────────────────────────────────────
 
@@ -240,11 +396,25 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
         data class SoldAsOperate(val text: String) : OperateInfo()
     }
 
-    enum class CabinClass(private val code: String) {
-        FIRST("F"), BUSINESS("C"), PREMIUM_ECONOMY("W"), ECONOMY("Y"), OA_OPS(""), OTHER("");
+    enum class CabinClass(private val code: String, private val backgroundRes: Int) {
+        FIRST("F", R.color.mbp_cabin_class_first_bg), BUSINESS("C", R.color.mbp_cabin_class_business_bg),
+        PREMIUM_ECONOMY("W", R.color.mbp_cabin_class_premium_economy_bg), ECONOMY("Y", R.color.mbp_cabin_class_economy_bg),
+        OA_OPS("", R.color.mbp_cabin_class_economy_bg), OTHER("", R.color.mbp_cabin_class_economy_bg);
 
         fun toDisplayName(): String =
             if (code.isEmpty()) "" else LocalizedStrings.findValueMatching(CABIN_SELECTOR, code)
+
+        @Composable
+        fun getHorizontalBackgroundBrush(): Brush = SolidColor(colorResource(backgroundRes))
+
+        /** The cabin backgrounds are dark: the label is white. */
+        fun getTextColor(): Int = android.R.color.white
+
+        /** The cabin bar of the pass. */
+        @Composable
+        fun horizontalBar(scope: LazyLoadingScope) {
+            scope.SeatBadge(this)
+        }
 
         companion object {
             /** Other airlines' cabins are not mapped to the group's cabin colours. */
@@ -258,6 +428,48 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
                     else -> OTHER
                 }
             }
+        }
+    }
+
+    /** The pass's tags: the tier tag, the priority benefit, lounge and fast track. */
+    enum class BenefitTagType(val isTierTag: Boolean, val labelKey: String, val iconRes: Int) {
+        Tier(true, "", 0),
+        Priority(false, "olci.mbp.details.priority", 0),
+        Lounge(false, "olci.mbp.details.lounge", R.drawable.icon_new_mbp_bottom_sheet_lounge),
+        FastTrack(false, "olci.mbp.details.fastTrack", R.drawable.icon_new_mbp_bottom_sheet_fast_track);
+
+        val label: String get() = LocalizedStrings.getLocalizedString(labelKey)
+
+        companion object {
+            /** A priority code names the priority benefit. */
+            fun from(key: String?): BenefitTagType = Priority
+        }
+    }
+
+    /** Tag colours: tiers in their tier gradient with white text, benefits on the page colour. */
+    object TierStyle {
+        fun tierBackground(tier: String?, context: Context): Brush = MembershipTier.getTierColors(tier, context)
+
+        fun benefitBackground(text: String?, context: Context): Brush =
+            SolidColor(Color(ContextCompat.getColor(context, R.color.boarding_pass_details_page_F9F8F7)))
+
+        fun tierIconRes(tier: String?): Int = ImageSource.iconFor(tier)
+
+        fun tierLabel(tier: String?): String = tier.orEmpty()
+
+        fun tierTextColor(tier: String?, context: Context): Color = Color.White
+
+        fun benefitIconColor(text: String?, context: Context): Color =
+            Color(ContextCompat.getColor(context, R.color.boarding_pass_details_page_2D2D2D))
+
+        fun benefitTextColor(text: String?, context: Context): Color = benefitIconColor(text, context)
+    }
+
+    /** A picture of the departure terminal, when the app carries one (drawable icn_mbp_terminal_<terminal>). */
+    object TerminalImage {
+        fun imageSourceFor(terminal: String): Int {
+            val context = AppContextHolder.getContext() ?: return 0
+            return context.resources.getIdentifier("icn_mbp_terminal_" + terminal.lowercase(Locale.US), "drawable", context.packageName)
         }
     }
 
@@ -275,5 +487,13 @@ class BoardingPassViewModel(application: Application) : AndroidViewModel(applica
         private const val WHATSAPP_PACKAGE = "com.whatsapp"
         private const val WECHAT_PACKAGE = "com.tencent.mm"
         private const val CABIN_SELECTOR = "olci.frmOlciSelectFlight.classSelector"
+
+        /** The "add to Google Wallet" button of each language that has its own (lower-case locale); others use the English one. */
+        val googleWalletLanguageImageRes: Map<String, Int> = mapOf(
+            "zh_hk" to R.drawable.zh_hk_add_to_google_wallet_button,
+            "zh_tw" to R.drawable.zh_tw_add_to_google_wallet_button,
+            "th_th" to R.drawable.th_add_to_google_wallet_button,
+            "id_id" to R.drawable.id_add_to_google_wallet_button,
+        )
     }
 }

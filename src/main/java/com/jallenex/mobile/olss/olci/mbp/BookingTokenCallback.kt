@@ -13,7 +13,7 @@ import app.api3.ResultCallback
  */
 class BookingTokenCallback(
     private val mbpResponseModel: BoardingPassResponse,
-    private val host: BoardingPassDetailsHost,
+    private val host: BoardingPassViewModel,
     private val flightItemModel: FlightModel2,
     private val context: Activity
 ) : ResultCallback {

@@ -11,7 +11,7 @@ private const val MIN_SHOW_TIME_MS = 2000L
  */
 class ShowTimeGuardLambdaAlt(
     private val startTime: Long,
-    private val host: BoardingPassDetailsHost
+    private val host: BoardingPassViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

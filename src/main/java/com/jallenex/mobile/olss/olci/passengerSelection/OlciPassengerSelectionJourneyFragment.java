@@ -650,7 +650,7 @@ public class OlciPassengerSelectionJourneyFragment extends TLBaseFragment implem
 
                     final InfantPassengerInfo olciPassengerInfo = new InfantPassengerInfo();
                     olciPassengerInfo.setSortIndex(itemModel.getSortIndex());
-                    olciPassengerInfo.setPassengerIndex(itemModel.getPassengersModelIndex());
+                    olciPassengerInfo.setPassengerIndex("P" + (itemModel.getPassengersModelIndex() + 1));
                     olciPassengerInfo.setUniqueCustomerId(segmentPassenger.getPassengerId());
                     List<BookingSegmentInfant> infants = segmentPassenger.getInfants();
                     if (null != infants && !infants.isEmpty()) {

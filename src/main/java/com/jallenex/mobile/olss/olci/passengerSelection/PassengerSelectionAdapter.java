@@ -429,6 +429,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
             // The sort index is the passenger's position in the segment, kept even after the
             // primary passenger is moved to the top.
             passengerItem.setSortIndex(i);
+            passengerItem.setPassengersModelIndex(i);
             //checked in passenger
             if(passenger.getIsCheckedIn()){
                 passengerItem.setAllowCheckIn(true);
@@ -651,7 +652,7 @@ public class PassengerSelectionAdapter extends RecyclerView.Adapter {
 
                     InfantPassengerInfo selectedPax = new InfantPassengerInfo();
                     selectedPax.setSortIndex(item.getSortIndex());
-                    selectedPax.setPassengerIndex(item.getPassengersModelIndex());
+                    selectedPax.setPassengerIndex("P" + (item.getPassengersModelIndex() + 1));
                     selectedPax.setUniqueCustomerId(passenger.getPassengerId());
 
                     if (passenger.getInfants() != null && passenger.getInfants().size() > 0) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.belraVex.BelraVexContentState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.data.BusSummaryUiState
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.components.BusResultContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.components.LTMSBusSelectionSummaryContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.TellaTroContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.tellaTroContent.TellaTroContentState
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BookingConfirmationTracker
@@ -64,7 +64,7 @@ fun ConfirmationBottomSheetWrapper(
     onClickVDClick: (String) -> Unit = {},
     onVoucherDetailsPageLinkClicked: (String) -> Unit = {},
     onLinkClicked: (String) -> Unit = {},
-    promotionBottomSheetState: State<PromotionDetailsContentState> = mutableStateOf(PromotionDetailsContentState.Initial),
+    promotionBottomSheetState: State<PromotionDetailsContentState> = mutableStateOf(PromotionDetailsContentState.empty()),
     onReloadPromotionDetails: () -> Unit = {},
     onToggleSelectPromotion: (Int) -> Unit = {},
     onBackFromPromotionDetails: () -> Unit = {},
@@ -73,37 +73,37 @@ fun ConfirmationBottomSheetWrapper(
 ) {
     when (bottomSheet) {
         1 -> EvvaRiaContent(
-            evvaRiaContentState = EvvaRiaContentState(
+            state = EvvaRiaContentState(
                 title = getLocalizedString("tsp.mobile.confirmationPage.viewItineraryContentTitle"),
-                content = getLocalizedString("tsp.mobile.confirmationPage.viewItineraryContent")
+                desc = getLocalizedString("tsp.mobile.confirmationPage.viewItineraryContent")
             ),
-            evvaRiaContentAccessibilityId = EvvaRiaContentAccessibilityId(
-                titleId = "ViewItineraryTitleLabel",
-                contentId = "ViewItineraryContentLabel",
+            accessibilityId = EvvaRiaContentAccessibilityId(
+                title = "ViewItineraryTitleLabel",
+                desc = "ViewItineraryContentLabel",
             ),
-            onNavigate = onViewItinerary
+            onClick = onViewItinerary
         )
 
         2 -> EvvaRiaContent(
-            evvaRiaContentState = EvvaRiaContentState(
+            state = EvvaRiaContentState(
                 title = getLocalizedString("tsp.mobile.confirmationPage.returnToHomeContentTitle"),
-                content = getLocalizedString("tsp.mobile.confirmationPage.returnToHomeContent")
+                desc = getLocalizedString("tsp.mobile.confirmationPage.returnToHomeContent")
             ),
-            evvaRiaContentAccessibilityId = EvvaRiaContentAccessibilityId(
-                titleId = "ReturnToHomeTitleLabel",
-                contentId = "ReturnToHomeContentLabel",
+            accessibilityId = EvvaRiaContentAccessibilityId(
+                title = "ReturnToHomeTitleLabel",
+                desc = "ReturnToHomeContentLabel",
             ),
-            onNavigate = onReturnToHome
+            onClick = onReturnToHome
         )
 
         3 -> {
             // The conditions are shown only when they are non-empty and no load is running. A load
             // in progress therefore shows the error view, with its spinner driven by isError,
             // rather than stale or partial content.
-            if (tellaTroState != TellaTroContentState.Empty && !isLoadingTellaTro) {
+            if (tellaTroState != TellaTroContentState.init && !isLoadingTellaTro) {
                 TellaTroContent(
-                    tellaTroState = tellaTroState,
-                    onBackClick = onReloadFare,
+                    state = tellaTroState,
+                    onFullFareRulesClick = onReloadFare,
                 )
             } else {
                 // Fare conditions could not be shown: offer a reload instead
@@ -114,7 +114,7 @@ fun ConfirmationBottomSheetWrapper(
                     )
                     Spacer(Modifier.height(DesignSystem.spacings.space72))
                     // The reload action calls onBackToFareDetails, not onReloadFare. onReloadFare
-                    // is wired to the content's back click instead. isLoading is fed from isError,
+                    // is wired to the content's full fare rules link instead. isLoading is fed from isError,
                     // so the action shows as loading exactly while isError is true.
                     LumiHalfPageErrorView(
                         modifier = Modifier
@@ -187,18 +187,18 @@ fun ConfirmationBottomSheetWrapper(
         // without remember. A caller that omits it always sees Initial.
         8 -> {
             PromotionDetailsContent(
-                promotionDetailsBookingDataState = promotionBottomSheetState.value,
-                onToggleSelectPromotion = onToggleSelectPromotion,
-                onBackClicked = onBackFromPromotionDetails,
+                state = promotionBottomSheetState.value,
+                onOfferSelected = onToggleSelectPromotion,
+                onCtaClick = onBackFromPromotionDetails,
             )
         }
 
         // The bus direction chosen in the result list is forwarded through onSelectBusItem. The
         // string-list onSelectItemChanged is used only by the itinerary sheet.
         9 -> {
-            BusResultContent(
+            LTMSBusSelectionSummaryContent(
                 ltmsBusResultUiState.value,
-                onSelectItemChanged = onSelectBusItem
+                onDirectionSelected = onSelectBusItem
             )
         }
 

@@ -45,12 +45,11 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.Confirmation
 import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.confirmation.layer.ui.ConfirmationViewModelFactory
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.tellaTro.fareRulesContent.FareRulesContent
-import com.jallenex.cxmobile.tsp_aos.utils.AppDataHolder
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.cxmobile.tsp_aos.utils.renderMustache
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BookingConfirmationTracker
-import com.jallenex.mobile.core.basePresentation.HandleBaseEvents
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
@@ -64,7 +63,7 @@ import ratingdialog.RatingDialogState
 import ratingdialog.ThankYouDialog
 import ratingdialog.ThankYouDialogState
 import app.services.AppServiceLocator
-import tracking.TrackingNameMapper
+import app.confirmation.banners.ConfirmationBannerMapper
 
 /**
  * The factory needs the Application. If the application context is not an Application, composition
@@ -114,16 +113,14 @@ fun ConfirmationScreen(
     // directly by ShowPromotionDetails.
     var bottomSheetType by remember { mutableIntStateOf(0) }
 
-    val itineraryState = viewModel.itineraryState.collectAsState()
+    val promotionDetailsState = viewModel.promotionDetailsState.collectAsState()
     val belraVexState = viewModel.belraVexState.collectAsState()
     val busSummaryState = viewModel.ltmsBusSummaryState.collectAsState()
 
-    HandleBaseEvents(viewModel.baseEvents)
-
-    // System back does not pop directly. It goes through the same CloseClicked action as the close
+    // System back does not pop directly. It goes through the same return-home sheet as the close
     // button, so the ViewModel decides what happens.
     BackHandler {
-        viewModel.handleIntent(ConfirmationLayerAction.CloseClicked)
+        viewModel.handleIntent(ConfirmationLayerAction.ShowReturnHomeBottomSheet)
     }
 
     val ratingDialogState = RatingDialogState(
@@ -191,7 +188,7 @@ fun ConfirmationScreen(
                 viewModel.handleIntent(ConfirmationLayerAction.DismissRatingDialog)
             },
             { feedback, rating ->
-                AppServiceLocator.ratingListener?.onRatingSubmitted(rating)
+                AppServiceLocator.getSurveyContractService()?.onStarSelected(rating)
                 viewModel.handleIntent(ConfirmationLayerAction.SubmitSurvey(feedback, rating))
             }
         )
@@ -213,88 +210,88 @@ fun ConfirmationScreen(
             Modifier.fillMaxWidth(),
             true,
             bottomSheetTitle(bottomSheetType),
-            showCloseIcon = true,
+            isCancelable = true,
             isFullScreen = false,
             contentModifier = Modifier.fillMaxSize(),
-            content = { prop ->
-                ConfirmationBottomSheet(
+            sheetContent = { prop ->
+                ConfirmationBottomSheetWrapper(
                     bottomSheetType,
                     {
                         // The sheet is hidden before the action is dispatched, so any navigation
                         // it triggers starts with the sheet already closing.
                         prop.hideBottomSheet()
-                        viewModel.handleIntent(ConfirmationLayerAction.ReturnHomeClicked())
+                        viewModel.handleIntent(ConfirmationLayerAction.OnViewItineraryConfirm())
                     },
                     {
-                        // Cancelling also hides the sheet first and then reports the cancellation
+                        // Returning home also hides the sheet first and then reports the choice
                         // to the ViewModel.
                         prop.hideBottomSheet()
-                        viewModel.handleIntent(ConfirmationLayerAction.ReturnHomeCancelled)
+                        viewModel.handleIntent(ConfirmationLayerAction.OnReturnHomeConfirm)
                     },
-                    { viewModel.handleIntent(ConfirmationLayerAction.FullFareRulesClicked) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.TellaTroLinkClicked) },
-                    tripSummary = uiState.tripSummary,
-                    itineraryState = itineraryState,
-                    onSegmentActionClick = { action, segment ->
-                        viewModel.handleIntent(ConfirmationLayerAction.SegmentActionClicked(action, segment))
+                    { viewModel.handleIntent(ConfirmationLayerAction.ShowFareRules) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.RetryLoadFareCondition) },
+                    torreMex = uiState.torreMexState,
+                    belraVexState = belraVexState,
+                    onMelmeLioBreakdownLink = { type, category ->
+                        viewModel.handleIntent(ConfirmationLayerAction.BelraVexFold(type, category))
                     },
-                    onSegmentClick = { segment ->
-                        viewModel.handleIntent(ConfirmationLayerAction.SegmentClicked(segment))
+                    onMelmeLioBreakdownItem = { category ->
+                        viewModel.handleIntent(ConfirmationLayerAction.BelraVexExtrasExpand(category))
                     },
-                    tellaTro = uiState.tellaTro,
-                    showUpsellBanner = uiState.showUpsellBanner,
-                    showBusBanner = uiState.showBusBanner,
-                    promotionDetails = uiState.promotionState?.promotionDetails,
-                    onBookNowClick = { bookNow -> openBookNowUrl(activity, bookNow) },
-                    onLinkClick = { url ->
+                    tellaTroState = uiState.fareConditionState,
+                    isLoadingTellaTro = uiState.isFareConditionLoading,
+                    isError = uiState.isRetrieveFareConditionFailed,
+                    voucherDetails = uiState.promotionState?.voucherDetailsContentState,
+                    onClickVDClick = { code ->
+                        viewModel.handleIntent(ConfirmationLayerAction.OnVoucherCopyCodeClicked(code))
+                    },
+                    onVoucherDetailsPageLinkClicked = { url ->
                         context?.let { UrlLauncher.openExternalUrl(it, url) }
                     },
-                    onOptionSelected = { option ->
-                        viewModel.handleIntent(ConfirmationLayerAction.OptionSelected(option))
+                    onLinkClicked = { url ->
+                        context?.let { UrlLauncher.openExternalUrl(it, url) }
                     },
-                    belraVexState = belraVexState,
-                    onSeeAllFlightsClick = {
-                        viewModel.handleIntent(ConfirmationLayerAction.SeeAllFlightsClicked)
+                    promotionBottomSheetState = promotionDetailsState,
+                    onReloadPromotionDetails = { prop.hideBottomSheet() },
+                    onToggleSelectPromotion = { index ->
+                        viewModel.handleIntent(ConfirmationLayerAction.OnPromotionDetailsTabSelected(index))
                     },
-                    onBelraVexItemToggle = { index ->
-                        viewModel.handleIntent(ConfirmationLayerAction.BelraVexItemToggled(index))
-                    },
-                    onClose = { prop.hideBottomSheet() },
-                    busSummaryState = busSummaryState,
-                    onBusDetailsClick = { bus ->
-                        viewModel.handleIntent(ConfirmationLayerAction.BusDetailsClicked(bus))
+                    onBackFromPromotionDetails = { prop.hideBottomSheet() },
+                    ltmsBusResultUiState = busSummaryState,
+                    onSelectBusItem = { bound ->
+                        viewModel.handleIntent(ConfirmationLayerAction.OnLTMSBusBoundSelected(bound))
                     }
                 )
             },
-            isDismissible = true,
-            parentView = boHPayOverlayView,
+            isDismissOnOutside = true,
+            anchorView = boHPayOverlayView,
             tag = bottomSheetTag(bottomSheetType),
-            layoutContent = { layoutProp ->
+            content = { layoutProp ->
                 bottomSheetLayout = layoutProp
                 ConfirmationContent(
                     uiState,
-                    { viewModel.handleIntent(ConfirmationLayerAction.ViewItineraryClicked) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.CloseClicked) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.TellaTroClicked) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.TorreMexClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ShowViewItineraryBottomSheet) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ShowReturnHomeBottomSheet) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ShowTellaTro) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ShowTorreMex) },
                     { url ->
                         context?.let { UrlLauncher.openExternalUrl(it, url) }
                     },
-                    { viewModel.handleIntent(ConfirmationLayerAction.BelraVexClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.OnBohPay) },
                     { url, title, index ->
-                        // Track the clicked link by its position before opening it
-                        val link = AppDataHolder.bookingData.confirmation.linkSection?.links?.getOrNull(index)
-                        // An index outside the link list, or a missing link section, skips
+                        // Track the clicked cross-sell banner by its position before opening it
+                        val link = ApiCaller.getBookingContext().overviewContext.orderDetail?.crossSellOptions?.getOrNull(index)
+                        // An index outside the option list, or missing options, skips
                         // tracking, but the URL below still opens.
                         if (link != null) {
-                            val trackingName = TrackingNameMapper.getTrackingName(link.id)
-                            BookingConfirmationTracker.trackLinkClick(index, trackingName)
+                            val trackingName = ConfirmationBannerMapper.extractTaggingLabel(link.contentPath)
+                            BookingConfirmationTracker.trackCrossSellBanner(index, trackingName)
                         }
                         context?.let { UrlLauncher.openWebView(it, url, highlightText = title) }
                     },
-                    { viewModel.handleIntent(ConfirmationLayerAction.VoucherDetailsClicked) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.ReturnHomeClicked(true)) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.PromotionDetailsClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.OnPromotionBannerClick) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.OnViewItineraryConfirm(true)) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.OlciRedirection) },
                     { url ->
                         // Fall back to the localized manage-booking URL when none is given
                         val finalUrl = url.trim().ifBlank {
@@ -305,9 +302,9 @@ fun ConfirmationScreen(
                         context?.let { UrlLauncher.openExternalUrl(it, finalUrl) }
                     },
                     bottomSheetLayout,
-                    { viewModel.handleIntent(ConfirmationLayerAction.BusSummaryClicked) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.ManageBookingClicked) },
-                    { viewModel.handleIntent(ConfirmationLayerAction.CloseClicked) }
+                    { viewModel.handleIntent(ConfirmationLayerAction.OnVoucherBannerClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.OnLTMSBusMoreClicked) },
+                    { viewModel.handleIntent(ConfirmationLayerAction.ShowReturnHomeBottomSheet) }
                 )
             }
         )
@@ -316,19 +313,19 @@ fun ConfirmationScreen(
             Modifier.fillMaxWidth(),
             true,
             LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.fullFareRules.title"),
-            showCloseIcon = true,
+            isCancelable = true,
             isFullScreen = false,
             contentModifier = Modifier.fillMaxWidth(),
-            content = {
-                if (uiState.fareRules.rules.isNotEmpty()) {
+            sheetContent = {
+                if (uiState.fareRulesState.boundRules.isNotEmpty()) {
                     // With no rules, the sheet opens empty instead of showing an empty rules list.
-                    FareRulesContent(fareRules = uiState.fareRules)
+                    FareRulesContent(state = uiState.fareRulesState)
                 }
             },
-            isDismissible = true,
-            parentView = boHPayOverlayView,
+            isDismissOnOutside = true,
+            anchorView = boHPayOverlayView,
             tag = "FareRules",
-            layoutContent = { layoutProp ->
+            content = { layoutProp ->
                 fareRulesBottomSheetLayout = layoutProp
             }
         )
@@ -357,9 +354,9 @@ fun ConfirmationScreen(
                         e.printStackTrace()
                     }
                 }
-                viewModel.handleIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert)
+                viewModel.handleIntent(ConfirmationLayerAction.DismissCombineBohErrorDialog)
             },
-            { viewModel.handleIntent(ConfirmationLayerAction.DismissCombinedBohErrorAlert) }
+            { viewModel.handleIntent(ConfirmationLayerAction.DismissCombineBohErrorDialog) }
         )
     }
 }
@@ -377,20 +374,19 @@ fun CombineBohErrorDialog(
         return
     }
     // The error code is placed into the localized message's "errorCode" placeholder.
-    val message = renderMustache(
-        LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.errorPage.message"),
+    val message = LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.errorPage.message").renderMustache(
         mapOf("errorCode" to errorCode)
     )
     LumiDialogView(
         true,
         LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.errorPage.title"),
         message,
-        positiveButton = LumiDialog.ButtonParams(
+        positive = LumiDialog.ButtonParams(
             LocalizedStrings.getLocalizedString("tsp.mobile.confirmationPage.errorPage.primaryButton"),
-            clicked = onRetry
+            onClick = onRetry
         ),
-        showCloseButton = true,
-        onClose = onDismiss
+        cancelable = true,
+        onDismiss = onDismiss
     )
 }
 
@@ -437,10 +433,10 @@ private suspend fun handleEvent(
     onShowRatingDialogChanged: (Boolean) -> Unit
 ) {
     when (event) {
-        is ConfirmationEvent.ExitToHome -> exitToHome(activity, event.fromUpsell)
-        ConfirmationEvent.OpenMyTrips -> openMyTrips(activity)
-        ConfirmationEvent.OpenManageBooking -> openManageBooking(activity)
-        ConfirmationEvent.OpenBooking -> openBooking(activity)
+        is ConfirmationEvent.NavigateToItinerary -> exitToHome(activity, event.fromUpsell)
+        ConfirmationEvent.NavigateToOLCI -> openMyTrips(activity)
+        ConfirmationEvent.NavigateToRetrieveBooking -> openManageBooking(activity)
+        ConfirmationEvent.NavigateToHome -> openHome(activity)
         is ConfirmationEvent.ShowBottomSheet -> {
             // The type is set before the sheet is shown, so the sheet opens with the matching
             // title and content.
@@ -453,17 +449,17 @@ private suspend fun handleEvent(
             }
         }
         // Promotion details always use type 8 in the main sheet.
-        ConfirmationEvent.ShowPromotionDetails -> {
+        ConfirmationEvent.ShowPromotionDetailsBottomSheet -> {
             onBottomSheetTypeChanged(8)
             bottomSheetLayout?.showBottomSheet?.invoke()
         }
-        ConfirmationEvent.DismissMessage -> dismissMessage(activity)
-        ConfirmationEvent.ResetMessage -> resetMessage(activity)
-        ConfirmationEvent.OpenGooglePlay -> openGooglePlay(activity)
+        ConfirmationEvent.DismissLoading -> dismissMessage(activity)
+        ConfirmationEvent.ShowLoading -> resetMessage(activity)
+        ConfirmationEvent.ThankYouDialogClicked -> openGooglePlay(activity)
         ConfirmationEvent.ShowThankYouDialog -> onShowThankYouDialogChanged(true)
         ConfirmationEvent.ShowRatingDialog -> onShowRatingDialogChanged(true)
         ConfirmationEvent.HideRatingDialog -> onShowRatingDialogChanged(false)
-        is ConfirmationEvent.OrderCompleted -> sendOrderInfo(
+        is ConfirmationEvent.JumpToPayment -> sendOrderInfo(
             sharedViewModel,
             event.tspId,
             event.traceId,
@@ -508,25 +504,36 @@ private suspend fun sendOrderInfo(
 ) {
     // The layer title is cleared with empty strings before the jump to payment. Both calls are
     // skipped when there is no shared ViewModel.
-    sharedViewModel?.sendEffect(LayerEffect.UpdateTitle("", ""))
-    sharedViewModel?.sendEffect(LayerEffect.JumpToPayment(tspId, traceId, omsOrderId))
+    if (sharedViewModel != null) MainViewModel.postEvent(LayerEffect.JumpToPayment(tspId, traceId, omsOrderId))
 }
 
 fun openManageBooking(activity: ComponentActivity?) {
     if (activity != null) {
-        AppServiceLocator.tripNavigator?.openManageBooking(activity)
+        AppServiceLocator.getMmbNavigationService()?.openManageBooking(activity)
     }
 }
 
 fun exitToHome(activity: ComponentActivity?, fromUpsell: Boolean) {
     if (activity != null) {
-        val navigator = AppServiceLocator.tripNavigator
+        val navigator = AppServiceLocator.getMmbNavigationService()
         // Without a trip navigator, the activity is neither sent home nor finished, so the user
         // stays on this screen.
         if (navigator != null) {
-            navigator.backToHome(activity, fromUpsell)
+            navigator.openUpsell(activity, fromUpsell)
             // This finishes only after backToHome, so the confirmation activity does not stay on
             // the back stack.
+            activity.finish()
+        }
+    }
+}
+
+fun openHome(activity: ComponentActivity?) {
+    if (activity != null) {
+        val navigator = AppServiceLocator.getMmbNavigationService()
+        // As in exitToHome, the activity is finished only after the navigator has sent the user
+        // home.
+        if (navigator != null) {
+            navigator.openHome(activity)
             activity.finish()
         }
     }
@@ -540,7 +547,7 @@ fun openBooking(activity: ComponentActivity?) {
 
 fun openMyTrips(activity: ComponentActivity?) {
     if (activity != null) {
-        AppServiceLocator.tripNavigator?.openMyTrips(activity)
+        Router.get(AppRouter::class.java).openMyTrips(activity, null)
     }
 }
 

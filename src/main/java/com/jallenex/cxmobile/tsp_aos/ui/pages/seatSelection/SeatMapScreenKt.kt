@@ -44,6 +44,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.seat.bottomsheet.BottomSheetManager
 import com.jallenex.cxmobile.router.Router
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastStore
@@ -53,7 +54,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.BottomCTA
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.SeatMapLeavingReminder
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.SeatMapMainContentView
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.SeatMapTabBar
-import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.SeatMapTopLayoutContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.components.SeatMapTopBar
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data.SeatMapScreenArgument
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.data.SeatSelectionInfo
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.GlobalInteractionState
@@ -66,7 +67,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelecti
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelectionViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelectionViewModelFactory
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.segmentCount
-import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.selectionSummary
+import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.hasSummaryItems
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.UiUtils
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
@@ -447,7 +448,7 @@ private fun dispatchBottomSheetG(
     bottomSheetManager: BottomSheetManager,
     event: SeatSelectionEvent.ShowSeatSummaryBottomSheet,
 ) {
-    bottomSheetManager.showSeatSummary(event.summary)
+    bottomSheetManager.showSeatSummary(event.seatAndExtrasContentState)
 }
 
 /**
@@ -661,7 +662,7 @@ fun SeatMapContent(
                 .fillMaxWidth()
                 .background(colorResource(Theme.colors.backgroundPrimary)),
         ) {
-            SeatMapTopLayoutContent(navController = navController, onBack = { sendDismissSheetAction(viewModel) })
+            SeatMapTopBar(navController = navController as NavHostController, onBackClick = { sendDismissSheetAction(viewModel) })
 
             // 主内容区域
             val tabBars = state.tabBars
@@ -702,7 +703,7 @@ fun SeatMapContent(
                     pageState,
                     segmentState.ctaState,
                     segmentState.segmentConfigState,
-                    state.selectionSummary(),
+                    state.hasSummaryItems(),
                     sendDismissAction(viewModel),
                     sendToggleHandler(viewModel, currentSegmentIndex),
                 )
@@ -746,7 +747,7 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
     val pageState = getPageState(screenState.value, segmentState)
     // A missing segment counts as loading, so the main content treats an out-of-range index as not
     // yet loaded.
-    val isSeatMapLoading = segmentState == null || !segmentState.isLoaded
+    val isSeatMapLoading = segmentState == null || segmentState.seatMap == null
 
     // 缓存 ViewModelProvider 计算结果，依赖 activity 变化
     val activityViewModel = remember(activity) {
@@ -803,12 +804,12 @@ fun SeatMapScreen(navController: NavController, args: SeatMapScreenArgument) {
                     handleSheetEventG(bottomSheetManager, event)
                 }
 
-                // A SeatMapScrollToTop event opens the leaving reminder, not a scroll.
-                is SeatSelectionEvent.SeatMapScrollToTop -> {
+                // Continuing with seats still to choose opens the leaving reminder.
+                is SeatSelectionEvent.SeatSelectionConfirmed -> {
                     requestLeavingReminder({ writeShowLeavingReminder(showLeavingReminder, it) })
                 }
 
-                is SeatSelectionEvent.ScrollSeatMap -> {
+                is SeatSelectionEvent.SeatMapScrollToTop -> {
                     launchScrollSignalUpdate(
                         this,
                         readScrollSignal(scrollSignal)

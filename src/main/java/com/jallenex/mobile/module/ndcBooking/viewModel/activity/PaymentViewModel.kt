@@ -175,7 +175,7 @@ class PaymentViewModel(application: Application) :
             val viewModel = model.paymentMethodLayerModel
             paymentMethodViewModel.ctaViewModel.setCurrencyAndAmountText(viewModel.totalAmountCode, viewModel.totalAmountValue)
             paymentMethodViewModel.recyclerViewModel.setCancellationMessage(viewModel.freeCancelMessage ?: "")
-            paymentMethodViewModel.setCreditCardItemsEnabled(viewModel.creditCardItemsEnabled)
+            paymentMethodViewModel.promotionPaymentRules = viewModel.promotionPaymentRules
             orderDetail = viewModel.orderDetail
             configurePaymentFlow(model.bookingFlow)
             // Surcharges of all payment breakdowns that carry a price

@@ -24,11 +24,11 @@ class NdcPaymentSurchargeItemViewModel(application: Application) :
      */
     private var itemPosition: Int = -1
 
-    var isItemVisible = MutableLiveData(false)
-    var fareData = MutableLiveData(FareData())
+    @get:JvmName("getPageItemVisible") var isItemVisible = MutableLiveData(false)
+    @get:JvmName("getPageItemInfo") var fareData = MutableLiveData(FareData())
 
     class FareData {
-        var title: String = ""
+        @get:JvmName("getName") var title: String = ""
         var currency: String = ""
         var amount: String = ""
     }

@@ -157,7 +157,9 @@ class FfpViewModel(
                 showPaxFfpInfoEditBottomSheet = show,
                 paxFfpInfoEditBottomSheetPaxId = targetPaxId,
                 paxFfpInfoEditBottomSheetPaxName = filteredName,
-                paxFfpInfoEditBottomSheetDetails = sheetDetails
+                paxFfpInfoEditBottomSheetDetails = sheetDetails,
+                // A new edit clears the success toast of the previous save.
+                showSaveFfpInfoSuccessfulToast = showSaveFfpInfoSuccessfulToast && !show
             )
         }
     }
@@ -571,6 +573,7 @@ class FfpViewModel(
                     paxFfpInfoEditBottomSheetPaxName = "",
                     paxFfpInfoEditBottomSheetDetails = PaxFfpInfoEditDetails(),
                     isSaveButtonLoading = false,
+                    showSaveFfpInfoSuccessfulToast = true,
                     isPageEnabled = true
                 )
             }

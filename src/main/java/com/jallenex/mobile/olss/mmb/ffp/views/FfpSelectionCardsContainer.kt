@@ -77,7 +77,7 @@ internal fun ProgramDropDown(
 
     // Restarts whenever the programme name, loaded flag or enabled flag changes; a restart cancels
     // the pending delay and resets the window.
-    LaunchedEffect(program.frequentFlyerProgrammeName, program.isLoaded, isEnabled) {
+    LaunchedEffect(program.airline, program.isAirlineValid(), isEnabled) {
         safeToUpdate = false
         // Validation is only applied 400 ms after the last change to any key; a quicker follow-up
         // change pushes it back another 400 ms.
@@ -87,10 +87,10 @@ internal fun ProgramDropDown(
 
     // The loaded flag doubles as the validity flag here, so a programme that has not loaded shows
     // as an error while enabled.
-    val validationState = getValidationState(isEnabled, program.isLoaded)
+    val validationState = getValidationState(isEnabled, program.isAirlineValid())
     val errorMessage = getTextFieldErrorMessage(
-        program.isLoaded,
-        program.programValidatedMessage
+        program.isAirlineValid(),
+        program.airlineErrorMessage
     )
 
     AndroidView(
@@ -101,20 +101,20 @@ internal fun ProgramDropDown(
             ).apply {
                 // The listener is set once in the factory, so it keeps the first onDropDownClick
                 // lambda passed in.
-                textFieldListener = ProgramDropDownListener(onDropDownClick)
-                textFieldInputType = BaseInputField.KeyboardType.DROPDOWN
-                textFieldTitle = LocalizedStrings.getString("mmb.frmmmbaddffp.programName")
-                setExpandedHintTextColor(ctx.getColor(R.color.grey_66686a))
+                setTextFieldListener(ProgramDropDownListener(onDropDownClick))
+                setTextFieldInputType(BaseInputField.KeyboardType.DROPDOWN)
+                setTextFieldTitle(LocalizedStrings.getString("mmb.frmmmbaddffp.programName"))
+                expandedHintTextColor = ctx.getColor(R.color.grey_66686a)
             }
         },
         update = { view ->
-            if (frequentFlyerProgram.airlineCode.isNotBlank() || view.textFieldInputText != frequentFlyerProgram.frequentFlyerProgrammeName) {
-                view.textFieldInputText = frequentFlyerProgram.frequentFlyerProgrammeName
+            if (frequentFlyerProgram.companyId.isNotBlank() || view.getTextFieldInputText() != frequentFlyerProgram.airline) {
+                view.setTextFieldInputText(frequentFlyerProgram.airline)
             }
             if (safeToUpdate) {
                 // Sync validation error state from ViewModel
-                view.textFieldNotifyMessage = errorMessage
-                view.textFieldState = validationState
+                view.setTextFieldNotifyMessage(errorMessage)
+                view.setTextFieldState(validationState)
             }
         },
         // At least the height of a standard text-field (56 dp)
@@ -208,28 +208,28 @@ private fun MmbFfpRadioButtonIndicator(
 
 @Composable
 private fun FfpCardContent(
-    card: BelraVexItem,
+    card: FfpSelectionCardUiState,
 ) {
     val backgroundColor = when {
-        !card.isSelectable -> colorResource(R.color.grey_e6e7e8)
-        card.isSelected -> colorResource(R.color.green_e9f3f2)
+        !card.enabled -> colorResource(R.color.grey_e6e7e8)
+        card.selected -> colorResource(R.color.green_e9f3f2)
         else -> colorResource(R.color.white)
     }
     val border = when {
         // Unselectable cards draw no border at all, rather than a grey one.
-        !card.isSelectable -> null
-        card.isSelected -> BorderStroke(1.dp, colorResource(R.color.cx_green_367878))
+        !card.enabled -> null
+        card.selected -> BorderStroke(1.dp, colorResource(R.color.cx_green_367878))
         else -> BorderStroke(1.dp, colorResource(R.color.white_bcbec0))
     }
     val textColor = colorResource(
         when {
-            !card.isSelectable -> R.color.grey_66686a
+            !card.enabled -> R.color.grey_66686a
             else -> R.color.grey_2d2d2d
         }
     )
     val fontRes = when {
-        !card.isSelectable -> UiComponentR.font.cathay_sans_regular
-        card.isSelected -> UiComponentR.font.cathay_sans_bold
+        !card.enabled -> UiComponentR.font.cathay_sans_regular
+        card.selected -> UiComponentR.font.cathay_sans_bold
         else -> UiComponentR.font.cathay_sans_regular
     }
 
@@ -249,7 +249,7 @@ private fun FfpCardContent(
         ) {
             // The dimmed flag is always false here, so the error border never appears on these
             // cards.
-            MmbFfpRadioButtonIndicator(card.isSelected, card.isSelectable, false)
+            MmbFfpRadioButtonIndicator(card.selected, card.enabled, false)
             Spacer(modifier = Modifier.width(8.dp))
             Column(modifier = Modifier.weight(1f)) {
                 Text(
@@ -261,7 +261,7 @@ private fun FfpCardContent(
                     lineHeight = 24.sp
                 )
                 Text(
-                    text = card.message,
+                    text = card.description,
                     color = colorResource(R.color.grey_66686a),
                     fontSize = 14.sp,
                     fontFamily = FontFamily(Font(UiComponentR.font.cathay_sans_regular)),
@@ -269,7 +269,7 @@ private fun FfpCardContent(
                 )
                 // The saved-membership line shows only on cards without the programme inputs, that
                 // is the CX card.
-                if (!card.isProgramInputVisible) {
+                if (!card.expandable) {
                     FfpMembershipDisplay(card)
                 }
             }
@@ -279,7 +279,7 @@ private fun FfpCardContent(
 
 @Composable
 private fun FfpSelectionCard(
-    card: BelraVexItem = BelraVexItem(),
+    card: FfpSelectionCardUiState = FfpSelectionCardUiState(),
     onSelectCard: (Boolean) -> Unit = {},
     onProgramDropDownView: () -> Unit = {},
     onMembershipNumberChange: (String) -> Unit = {},
@@ -295,7 +295,7 @@ private fun FfpSelectionCard(
             ) {
                 // Taps on an unselectable card are ignored; otherwise the inverted selection is
                 // passed up, including false when tapping the selected card.
-                if (card.isSelectable) onSelectCard(!card.isSelected)
+                if (card.enabled) onSelectCard(!card.selected)
             }
     ) {
         FfpCardContent(
@@ -303,10 +303,10 @@ private fun FfpSelectionCard(
         )
         // The dropdown and number field appear only on the other-airline card, and only while it
         // is selected.
-        if (card.isProgramInputVisible && card.isSelected) {
+        if (card.expandable && card.selected) {
             FfpExpandedInputs(
-                programDetail = card.programDetail,
-                isSelectable = card.isSelectable,
+                programDetail = card.data,
+                isSelectable = card.enabled,
                 onProgramDropDownView = onProgramDropDownView,
                 onMembershipNumberChange = onMembershipNumberChange,
                 onMembershipNumberFocusChange = onMembershipNumberFocusChange,
@@ -335,20 +335,20 @@ internal fun FfpSelectionCardsContainer(
     ) {
         Column {
             // ── CX Membership Card ─────────────────────────────────────────
-            val cxCard = BelraVexItem(
-                isSelectable = uiState.isFfpEnabled,
-                isSelected = uiState.selectedTab == FfpAirlineType.CX,
-                programDetail = uiState.cxDetail,
+            val cxCard = FfpSelectionCardUiState(
+                enabled = uiState.enabled,
+                selected = uiState.selectedType == FfpAirlineType.CX,
+                data = uiState.cxFfpSelectionCardData,
                 title = LocalizedStrings.getString("mmb.hub.ffp.cxMemberCardTitle"),
-                message = LocalizedStrings.getString("mmb.hub.ffp.cxMemberCardMessage"),
-                isProgramInputVisible = false
+                description = LocalizedStrings.getString("mmb.hub.ffp.cxMemberCardMessage"),
+                expandable = false
             )
             FfpSelectionCard(
                 card = cxCard,
                 onSelectCard = { isSelected ->
-                    if (isSelected && uiState.selectedTab != FfpAirlineType.CX) {
+                    if (isSelected && uiState.selectedType != FfpAirlineType.CX) {
                         // Promote CX to selected when user selects CX
-                        onSelect(uiState.cxDetail.frequentFlyerProgrammeId, true)
+                        onSelect(uiState.cxFfpSelectionCardData.key, true)
                     }
                 },
             )
@@ -356,29 +356,29 @@ internal fun FfpSelectionCardsContainer(
             Spacer(modifier = Modifier.height(16.dp))
 
             // ── Other Airline Membership Card ──────────────────────────────
-            val oaCard = BelraVexItem(
-                isSelectable = uiState.isFfpEnabled,
-                isSelected = uiState.selectedTab == FfpAirlineType.OTHER,
-                programDetail = uiState.oaDetail,
+            val oaCard = FfpSelectionCardUiState(
+                enabled = uiState.enabled,
+                selected = uiState.selectedType == FfpAirlineType.OTHER,
+                data = uiState.otherFfpSelectionCardData,
                 title = LocalizedStrings.getString("mmb.hub.ffp.oaMemberCardTitle"),
-                message = LocalizedStrings.getString("mmb.hub.ffp.oaMemberCardMessage"),
-                isProgramInputVisible = true
+                description = LocalizedStrings.getString("mmb.hub.ffp.oaMemberCardMessage"),
+                expandable = true
             )
 
 
             FfpSelectionCard(
                 card = oaCard,
                 onSelectCard = { isSelected ->
-                    if (isSelected && uiState.selectedTab != FfpAirlineType.OTHER) {
+                    if (isSelected && uiState.selectedType != FfpAirlineType.OTHER) {
                         // Promote OA to selected when user selects OA
-                        onSelect(uiState.oaDetail.frequentFlyerProgrammeId, true)
+                        onSelect(uiState.otherFfpSelectionCardData.key, true)
                     }
                 },
-                onProgramDropDownView = { onAirlineProgramDropdownClick(uiState.oaDetail.frequentFlyerProgrammeId) },
-                onMembershipNumberChange = { onAirlineMembershipChange(uiState.oaDetail.frequentFlyerProgrammeId, it) },
+                onProgramDropDownView = { onAirlineProgramDropdownClick(uiState.otherFfpSelectionCardData.key) },
+                onMembershipNumberChange = { onAirlineMembershipChange(uiState.otherFfpSelectionCardData.key, it) },
                 onMembershipNumberFocusChange = { text, isFocused ->
                     onAirlineMembershipFocus(
-                        uiState.oaDetail.frequentFlyerProgrammeId,
+                        uiState.otherFfpSelectionCardData.key,
                         text,
                         isFocused
                     )
@@ -389,19 +389,19 @@ internal fun FfpSelectionCardsContainer(
 }
 
 @Composable
-private fun FfpMembershipDisplay(card: BelraVexItem) {
-    val detail = card.programDetail
+private fun FfpMembershipDisplay(card: FfpSelectionCardUiState) {
+    val detail = card.data
     val membershipTextColor = colorResource(
         when {
-            !card.isSelectable -> R.color.grey_66686a
+            !card.enabled -> R.color.grey_66686a
             else -> R.color.grey_2d2d2d
         }
     )
     Row {
         // The tier icon appears only for CX memberships, and only when the icon lookup gives a
         // resource.
-        if (detail.airlineCode == "CX") {
-            val tierIcon = MmbFfpUtils.getFfpTierIcon(detail.frequentFlyerIcon)
+        if (detail.companyId == "CX") {
+            val tierIcon = MmbFfpUtils.getFfpTierIcon(detail.memberTier)
             if (tierIcon != null) {
                 Image(
                     painter = painterResource(tierIcon),
@@ -414,7 +414,7 @@ private fun FfpMembershipDisplay(card: BelraVexItem) {
             }
         }
         Text(
-            text = "${detail.frequentFlyerProgrammeName} | ${detail.frequentFlyerNumber}",
+            text = "${detail.airline} | ${detail.membershipNumber}",
             modifier = Modifier.padding(top = 4.dp),
             color = membershipTextColor,
             fontSize = 14.sp,
@@ -481,35 +481,35 @@ private fun MembershipNumberInput(
         factory = { ctx ->
             val field = CXLrpTextField(ContextThemeWrapper(ctx, R.style.Theme_App_Material), null)
             field.apply {
-                setExpandedHintTextColor(ctx.getColor(R.color.grey_66686a))
-                textFieldTitle = LocalizedStrings.getString("mmb.frmmmbaddffp.programNumber")
-                textFieldInputType = BaseInputField.KeyboardType.NORMAL
+                expandedHintTextColor = ctx.getColor(R.color.grey_66686a)
+                setTextFieldTitle(LocalizedStrings.getString("mmb.frmmmbaddffp.programNumber"))
+                setTextFieldInputType(BaseInputField.KeyboardType.NORMAL)
                 // The listener is built once, so later values of the callbacks passed here are not
                 // picked up.
-                textFieldListener = MembershipNumberListener(
+                setTextFieldListener(MembershipNumberListener(
                     onMembershipNumberFocusChange = onMembershipNumberFocusChange,
                     isUserEditing = isUserEditing,
                     isFirstLoad = isFirstLoad,
                     onMembershipNumberChange = onMembershipNumberChange,
-                )
+                ))
             }
             field
         },
         update = { view ->
             val displayText = if (isFirstLoad.value) {
-                program.frequentFlyerNumber
+                program.membershipNumber
             } else {
-                program.hiddenFrequentFlyerNumber
+                program.displayMembershipNumber
             }
             if (view.textFieldInputText != displayText) {
                 view.textFieldInputText = displayText
             }
 
-            view.textFieldState = getValidationState(isEnabled, program.isMember)
-            view.textFieldNotifyMessage = getTextFieldErrorMessage(
-                program.isMember,
-                program.memberNumberValidatedMessage
-            )
+            view.setTextFieldState(getValidationState(isEnabled, program.isMembershipNumberValid()))
+            view.setTextFieldNotifyMessage(getTextFieldErrorMessage(
+                program.isMembershipNumberValid(),
+                program.membershipNumberErrorMessage
+            ))
         },
         modifier = Modifier
             .fillMaxWidth()

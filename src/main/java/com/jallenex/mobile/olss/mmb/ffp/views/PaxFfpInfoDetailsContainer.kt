@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.mobile.olss.R
-import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpSelectionCard
+import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpSelectionCardGroup
 import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpUiState
 import com.jallenex.mobile.olss.mmb.ffp.viewModel.FfpViewModel
 import com.jallenex.mobile.olss.mmb.ffp.viewModel.FrequentFlyerProgram
@@ -81,8 +81,8 @@ fun PaxFfpInfoDetailsContainer(
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val listState = rememberLazyListState()
-    val applyFfpToAllSeg = uiState.ffpUiState.applyFfpToAllSeg
-    val firstInvalidIndex = uiState.ffpUiState.firstInvalidIndex
+    val applyFfpToAllSeg = uiState.paxFfpInfoEditBottomSheetDetails.applyFfpToAllSeg
+    val firstInvalidIndex = uiState.paxFfpInfoEditBottomSheetDetails.firstInvalidIndex
     // Maps a segment index to the item's position in the lazy list. Key -1 holds the total number
     // of items emitted, and 0 is also the key of the single apply-to-all item.
     val logicalIndexToPosition = remember { mutableStateMapOf<Int, Int>() }
@@ -113,7 +113,7 @@ fun PaxFfpInfoDetailsContainer(
             position = 0
             applyAllToggleItem(viewModel, applyFfpToAllSeg) { position++ }
             spacerItem(24.dp) { position++ }
-            errorMessageItem(uiState.ffpUiState.errorMessage) { position++ }
+            errorMessageItem(uiState.paxFfpInfoEditBottomSheetDetails.ffpUpdateError) { position++ }
             // The card items start after the header items. Their positions depend on whether the
             // toggle and the error message were emitted.
             val startPosition = position
@@ -140,24 +140,25 @@ fun PaxFfpInfoDetailsContainer(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 13.dp),
             size = LumiButtonView.Size.Large,
-            enabled = uiState.isSaveButtonEnabled,
+            theme = if (uiState.isPageEnabled) LumiButtonView.Theme.Primary else LumiButtonView.Theme.Disabled,
+            loading = uiState.isSaveButtonLoading,
             text = LocalizedStrings.getLocalizedString("mmb.hub.ffp.saveDetails"),
             onClick = { handleSaveDetails(viewModel) { scrollTrigger++ } }
         )
 
         LumiDialogView(
-            isShow = uiState.ffpUiState.showConfirmDialog,
+            showDialog = uiState.paxFfpInfoEditBottomSheetDetails.showChangeToOAFfpDialog,
             title = LocalizedStrings.getLocalizedString("mmb.hub.ffp.confirmUpdateDialogTitle"),
-            message = LocalizedStrings.getLocalizedString("mmb.hub.ffp.confirmUpdateDialogMessage"),
-            primaryButton = LumiDialog.ButtonParams(
+            subtitle = LocalizedStrings.getLocalizedString("mmb.hub.ffp.confirmUpdateDialogMessage"),
+            positive = LumiDialog.ButtonParams(
                 title = LocalizedStrings.getLocalizedString("mmb.hub.ffp.confirmUpdateButtonTitle"),
                 onClick = {
                     viewModel.submitPaxInfoUpdate()
-                    viewModel.setLoadingVisible(false)
+                    viewModel.setInfoPromptVisible(false)
                 },
             ),
-            isCancelable = true,
-            onDismiss = { viewModel.setLoadingVisible(false) },
+            cancelable = true,
+            onDismiss = { viewModel.setInfoPromptVisible(false) },
         )
     }
 }
@@ -219,7 +220,7 @@ fun LazyListScope.applyAllToggleItem(
 ) {
     // When apply-to-all is not available, no item is emitted and the position counter is not
     // advanced.
-    if (!viewModel.isApplyToAllAvailable()) return
+    if (!viewModel.hasMultipleSegments()) return
     item(key = KEY_APPLY_ALL_TOGGLE) {
         Spacer(modifier = Modifier.height(36.dp))
         Row(
@@ -294,7 +295,7 @@ fun LazyListScope.applyAllFfpItem(
                 itemHeights[0] = coordinates.size.height
             }) {
             Column {
-                ApplyToAllFfpSection(ffpUiState, viewModel, onDropDownClick, viewModel::onMembershipNumberFocusChange)
+                ApplyToAllFfpSection(ffpUiState, viewModel, onDropDownClick, viewModel::onMembershipInput)
                 Spacer(modifier = Modifier.height(24.dp))
             }
         }
@@ -332,7 +333,7 @@ fun LazyListScope.perSegmentFfpItems(
     var position = startPosition
     // Keys include the segment index so each segment's item keeps its state when the list
     // recomposes.
-    ffpUiState.ffpUiState.segments.forEachIndexed { index, segment ->
+    ffpUiState.paxFfpInfoEditBottomSheetDetails.programGroups.forEachIndexed { index, segment ->
         val itemPosition = position
         item(key = KEY_PER_SEGMENT + index) {
             // Records the position after composition, because the map is read outside the
@@ -345,7 +346,7 @@ fun LazyListScope.perSegmentFfpItems(
                 .onGloballyPositioned { coordinates ->
                     itemHeights[index] = coordinates.size.height
                 }) {
-                PerSegmentFfpSection(index, segment, viewModel, onDropDownClick, viewModel::onMembershipNumberFocusChange)
+                PerSegmentFfpSection(index, segment, viewModel, onDropDownClick, viewModel::onMembershipInput)
             }
         }
         item {
@@ -364,11 +365,11 @@ fun ApplyToAllFfpSection(
     onDropDownClick: (Int, String, Boolean) -> Unit = { _, _, _ -> },
     onMembershipNumberFocusChange: (Int, String, String, Boolean) -> Unit = { _, _, _, _ -> },
 ) {
-    val selectedType = ffpUiState.ffpUiState.selectedType
-    val segments = ffpUiState.ffpUiState.segments
-    // With several segments, prefer the first expanded one
-    val indexedSegment = if (segments.size != 1 && segments.any { it.isExpanded }) {
-        segments.withIndex().firstOrNull { it.value.isExpanded }
+    val selectedType = ffpUiState.paxFfpInfoEditBottomSheetDetails.applyToAllSelectedType
+    val segments = ffpUiState.paxFfpInfoEditBottomSheetDetails.programGroups
+    // With several segments, prefer the first enabled one
+    val indexedSegment = if (segments.size != 1 && segments.any { it.enabled }) {
+        segments.withIndex().firstOrNull { it.value.enabled }
     } else {
         segments.withIndex().firstOrNull()
     }
@@ -376,13 +377,13 @@ fun ApplyToAllFfpSection(
     // Is -1 when there are no segments, and that -1 is passed on to the dropdown and membership
     // callbacks.
     val segmentIndex = indexedSegment?.index ?: -1
-    val cxProgram = segment?.cxProgram ?: FrequentFlyerProgram()
-    val otherProgram = segment?.otherProgram ?: FrequentFlyerProgram()
+    val cxProgram = segment?.firstFfp ?: FrequentFlyerProgram()
+    val otherProgram = segment?.secondFfp ?: FrequentFlyerProgram()
     FfpSelectionCardsContainer(
         Modifier.padding(horizontal = 16.dp),
-        FfpSelectionCardsState(selectedType, segment?.isExpanded ?: false, cxProgram, otherProgram),
+        FfpSelectionCardsContainerUiState(selectedType, segment?.enabled ?: false, cxProgram, otherProgram),
         { optionId: String, isChecked: Boolean ->
-            viewModel.setSelectedTypeForChecked(
+            viewModel.setSelectedTypeForAll(
                 when (optionId) {
                     // An option id that matches neither program key clears the selection to NONE.
                     cxProgram.key -> if (isChecked) FfpAirlineType.CX else FfpAirlineType.NONE
@@ -406,38 +407,38 @@ fun ApplyToAllFfpSection(
 @Composable
 fun PerSegmentFfpSection(
     segmentIndex: Int,
-    segment: FfpSelectionCard,
+    segment: FfpSelectionCardGroup,
     viewModel: FfpViewModel = viewModel(),
     onDropDownClick: (Int, String, Boolean) -> Unit = { _, _, _ -> },
     onMembershipNumberFocusChange: (Int, String, String, Boolean) -> Unit = { _, _, _, _ -> },
 ) {
-    FfpSegmentCard(
+    SegmentListItemContainer(
         Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        FfpSegmentCardState(
+        SegmentListItemState(
             segment.segmentOD,
-            segment.isChecked,
+            segment.isExpanded,
             { isChecked: Boolean ->
                 viewModel.setGroupExpanded(segmentIndex, isChecked)
             },
-            segment.segmentId,
-            segment.flightInfo,
-            FfpSegmentSelectionState(
-                segment.isExpanded,
+            segment.segmentInfoText,
+            segment.ffpInfoText,
+            FfpSelectionState(
+                segment.enabled,
                 segment.selectedType,
-                segment.cxProgram,
-                segment.otherProgram,
+                segment.firstFfp,
+                segment.secondFfp,
                 { optionId: String, isChecked: Boolean ->
                     viewModel.setGroupSelectedType(
                         segmentIndex,
                         when (optionId) {
-                            segment.cxProgram.key -> if (isChecked) {
+                            segment.firstFfp.key -> if (isChecked) {
                                 FfpAirlineType.CX
                             } else {
                                 FfpAirlineType.NONE
                             }
-                            segment.otherProgram.key -> if (isChecked) {
+                            segment.secondFfp.key -> if (isChecked) {
                                 FfpAirlineType.OTHER
                             } else {
                                 FfpAirlineType.NONE
@@ -480,14 +481,14 @@ fun handleSaveDetails(
 ) {
     // Validation comes first. On failure, only the scroll to the first invalid item is requested
     // and nothing is submitted.
-    if (!ffpPageViewModel.validateFfpInfo()) {
+    if (!ffpPageViewModel.applyResolvedSelection()) {
         onScrollTriggerChange()
         return
     }
     // On a mismatch, the submit is deferred. The loading flag set here appears to drive the
     // confirm dialog, whose primary button submits and whose dismissal clears the flag.
     if (ffpPageViewModel.isCxCompanionMismatch()) {
-        ffpPageViewModel.setLoadingVisible(true)
+        ffpPageViewModel.setInfoPromptVisible(true)
         return
     }
     // Submits directly only when validation passes and no mismatch needs confirming.

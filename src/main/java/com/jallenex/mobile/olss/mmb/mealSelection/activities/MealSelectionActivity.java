@@ -197,7 +197,7 @@ public class MealSelectionActivity extends OLSSBaseActivity {
         mStatusBar.setBackVisible(true);
         mStatusBar.setTitle(LocalizedStrings.getString("mmb.frmMmbPassengerAddMeal.formHeader"));
 
-        mStatusBar.setOnBackListener(view -> getOnBackPressedDispatcher().l());
+        mStatusBar.setOnBackListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         ctaButtonViewModel = new CtaModel(
                 new CtaClickListener() {

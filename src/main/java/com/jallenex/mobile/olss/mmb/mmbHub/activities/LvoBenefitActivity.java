@@ -76,7 +76,7 @@ public class LvoBenefitActivity extends OLSSBaseActivity {
     }
 
     public final void onBackClicked(View view) {
-        this.getOnBackPressedDispatcher().l();
+        this.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -181,6 +181,17 @@ public class MmbHubActivity extends OLSSBaseActivity {
     }
 
     /**
+     * Takes down the remark on screen and its callback state, so the hub that follows starts with
+     * only the remark it shows itself.
+     */
+    public final void resetPageState() {
+        if (remarkBarHandler != null) {
+            remarkBarHandler.dismissRemark();
+        }
+        mRemarkBarCallbackStatus = RemarkBarStatus.DEFAULT;
+    }
+
+    /**
      * Rebuilds the hub from the current key and shows remark 4 in FAILED state. With FAILED
      * status, closing the remark does nothing, and its action retries the retrieve. An empty key
      * shows the generic load-failure page.
@@ -577,7 +588,7 @@ public class MmbHubActivity extends OLSSBaseActivity {
     }
 
     public final void showLoadDorraViaFragment(String title, String desc, String token, LoadDorraViaFragment.ErrorType type, CtaClickListener listener) {
-        loadDorraViaFragment = LoadDorraViaFragment.newInstance(title, desc, token, type, listener);
+        loadDorraViaFragment = LoadDorraViaFragment.newInstanceWithCallback(title, desc, token, type, listener);
         getSupportFragmentManager()
                 .beginTransaction().setCustomAnimations(R.anim.fade_in_sharp, R.anim.fade_out_sharp)
                 .replace(R.id.flFragmentContainer, loadDorraViaFragment)

@@ -1089,7 +1089,7 @@ public class MmbHubFragment extends Fragment
                                     .flatMap(this::findSameJourney)
                                     .map(CprJourney::getCarrierConnectInfo)
                                     .isPresent();
-                            Router.get(BookingDetailRoute.class).openBookingDetail(
+                            Router.get(BookingDetailRoute.class).openOlciHubWithSegment(
                                     mActivity,
                                     mmbHubViewModel.getCurrentSegment().getIdentifier(),
                                     mIsCarrierConnect,

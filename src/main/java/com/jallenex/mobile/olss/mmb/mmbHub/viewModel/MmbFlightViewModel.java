@@ -2094,7 +2094,7 @@ public class MmbFlightViewModel {
     }
 
     public void showBagTagSheet() {
-        List<CommonBottomSheetListItem> list = new ArrayList<>();
+        List<ui.bottomsheet.BottomSheetItem> list = new ArrayList<>();
         Optional.ofNullable(mCurrentSegment.getSegmentPassengers()).orElse(new ArrayList<>()).stream()
                 .filter(segmentPassenger -> segmentPassenger.getBagTags() != null && !segmentPassenger.getBagTags().isEmpty())
                 .flatMap(segmentPassenger -> segmentPassenger.getBagTags().stream().filter(Objects::nonNull)
@@ -2113,7 +2113,7 @@ public class MmbFlightViewModel {
             // empty.
             list.add(new MmbBaggageTagFooterListItem(placeholder.replace(CHECKIN_BAGTAG_COUNT_TEXT_PLACEHOLDER, String.valueOf(size))));
         }
-        CommonListBottomSheetFragment commonListBottomSheetFragment = CommonListBottomSheetFragment.Companion.newInstance(mActivity,
+        CXBottomSheetFragment commonListBottomSheetFragment = CommonListBottomSheetFragment.Companion.showListBottomSheet(mActivity,
                 LocalizedStrings.getLocalizedString("mmb.frmPassengerDetails.checkInBagTag.title"),
                 list,
                 null, item -> {});

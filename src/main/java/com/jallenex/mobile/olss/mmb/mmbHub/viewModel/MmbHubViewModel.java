@@ -396,7 +396,7 @@ public class MmbHubViewModel extends ViewModel implements LifecycleObserver {
                 // Resetting to 0 first forces a change notification even when the new total equals
                 // the old one, so the badge animation runs again.
                 newMessageForAnimCount.set(0); //Make sure it is in 0 state before we set the new value to trigger animation
-                newMessageForAnimCount.set(drataDexHandler.getExpiry() + newAlerts);
+                newMessageForAnimCount.set((int) (drataDexHandler.getExpiry() + newAlerts));
                 // Once counted, stored alerts are cleared, so the next refresh does not count them
                 // twice.
                 drataDexHandler.clearAlert();

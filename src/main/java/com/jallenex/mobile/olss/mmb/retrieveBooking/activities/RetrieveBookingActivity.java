@@ -29,7 +29,7 @@ public abstract class RetrieveBookingActivity extends OLSSBaseActivity {
     public void setNavigationBar(String actionBarTitle) {
         CXNavigationBar cxActionBar = mBinding.layoutRetrieveBookingNavBar;
         cxActionBar.setTitleText(cxActionBar, actionBarTitle);
-        List<View> leftItems = new ArrayList<View>();
+        List<CXNavigationBarItem> leftItems = new ArrayList<>();
         CXNavigationBarItem closeItem = new CXNavigationBarItem(this,false, R.drawable.icon_tabbar_close, null);
         // Closing goes through the back-pressed dispatcher so that any registered back callbacks
         // still run.

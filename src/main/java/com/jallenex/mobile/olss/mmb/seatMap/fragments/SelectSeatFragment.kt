@@ -71,6 +71,7 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
     }
 
     override fun hideLoading() {
+        super.hideLoading()
         val activity = activity as? SelectSeatActivity<*> ?: return
         TealiumTracker.trackPage2(activity, activity.getPageInfo())
     }
@@ -221,12 +222,12 @@ abstract class SelectSeatFragment<VM : SeatMapViewModel3> : TLBaseFragment(), Se
     /**
      * Called on page finish and on main-frame errors. If the loading dialog is still flagged as
      * shown, the flag is cleared first, so repeated callbacks for the same load reach
-     * onSeatMapUnavailable only once.
+     * hideLoading only once.
      */
     fun onWebViewLoadFinished() {
         if (isWebViewLoadingDialogShown) {
             isWebViewLoadingDialogShown = false
-            onSeatMapUnavailable()
+            hideLoading()
         }
     }
 

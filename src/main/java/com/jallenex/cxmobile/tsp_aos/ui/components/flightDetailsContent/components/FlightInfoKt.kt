@@ -53,9 +53,9 @@ internal fun FlightInfo(segmentInfo: SegmentInfo, index: Int, onRefreshTimer: ((
 
             FlightNumberRow(segmentInfo, index, onRefreshTimer)
 
-            if (flightInfo.showRemark) {
+            if (flightInfo.isOperatedByOther) {
                 TextWithHTMLTags(
-                    text = flightInfo.remark,
+                    text = flightInfo.otherOperatorName,
                     modifier = Modifier
                         .padding(bottom = 8.dp)
                         .semantics {
@@ -69,7 +69,6 @@ internal fun FlightInfo(segmentInfo: SegmentInfo, index: Int, onRefreshTimer: ((
                     fontFamily = robotoFontFamily,
                     lineHeight = 18.sp,
                     textAlign = TextAlign.Start,
-                    enableLinks = true
                 )
             }
 
@@ -78,7 +77,7 @@ internal fun FlightInfo(segmentInfo: SegmentInfo, index: Int, onRefreshTimer: ((
             // Cabin details are shown only when itinerary info is present; a null value skips the
             // whole block.
             segmentInfo.itineraryInfo?.let {
-                CabinInfo(it, flightInfo.showCabinReminder)
+                CabinInfo(it, flightInfo.isDiffCabin)
             }
         }
     }
@@ -127,8 +126,8 @@ internal fun FlightNumberRow(segmentInfo: SegmentInfo, index: Int, onRefreshTime
 internal fun AircraftTypeName(segmentInfo: SegmentInfo, index: Int, onRefreshTimer: (() -> Unit)? = null) {
     val flightInfo = segmentInfo.flightInfo
     val aircraftType = flightInfo.aircraftTypeName
-    val aircraftCode = flightInfo.aircraftTypeCode
-    val aircraftCopy = flightInfo.aircraftTypeCopy
+    val aircraftCode = flightInfo.aircraftInfoLink
+    val aircraftCopy = flightInfo.aircraftInfoTitle
     val context = LocalContext.current
     // Copying is only offered when there is an aircraft code
     val enableCopyAction = aircraftCode.isNotEmpty()
@@ -145,7 +144,7 @@ internal fun AircraftTypeName(segmentInfo: SegmentInfo, index: Int, onRefreshTim
                     // The timer refresh runs before the copy, and only when a copy actually
                     // happens; a null callback simply skips the refresh.
                     onRefreshTimer?.invoke()
-                    UrlLauncher.copyPressedContent(context, aircraftCode, aircraftCopy)
+                    UrlLauncher.openWebView(context, aircraftCode, aircraftCopy)
                 }
             },
         text = aircraftType, style = DesignSystem.typography.body3.copy(
@@ -168,7 +167,7 @@ internal fun TooltipsRow(segmentInfo: SegmentInfo, index: Int) {
     ) {
         // The meal icon is always drawn, so meal.icon must map to a valid drawable through
         // toTooltipIconId for every segment.
-        val mealIcon = painterResource(id = flightInfo.meal.icon.toTooltipIconId())
+        val mealIcon = painterResource(id = flightInfo.mealInfo.mealType.toTooltipIconId())
         Icon(
             painter = mealIcon,
             contentDescription = "",
@@ -176,7 +175,7 @@ internal fun TooltipsRow(segmentInfo: SegmentInfo, index: Int) {
                 .size(24.dp)
                 .promptIconTooltipOnClick { _ ->
                     LumiIconTooltipView(
-                        descriptionText = flightInfo.meal.tooltip
+                        message = flightInfo.mealInfo.infoDesc
                     )
                 }
                 .semantics {
@@ -187,8 +186,8 @@ internal fun TooltipsRow(segmentInfo: SegmentInfo, index: Int) {
 
         // The wifi icon is left out completely when wifi is unavailable; otherwise the drawable
         // shows whether wifi is included.
-        if (!flightInfo.wifi.isUnavailable) {
-            val id = if (flightInfo.wifi.isIncluded) R.drawable.ic_wifi_included else R.drawable.ic_wifi_not_included
+        if (!flightInfo.wifiInfo.isHidden) {
+            val id = if (flightInfo.wifiInfo.isIncluded) R.drawable.ic_wifi_included else R.drawable.ic_wifi_not_included
             val icon = painterResource(id = id)
             Icon(
                 painter = icon,
@@ -197,7 +196,7 @@ internal fun TooltipsRow(segmentInfo: SegmentInfo, index: Int) {
                     .size(24.dp)
                     .promptIconTooltipOnClick { _ ->
                         LumiIconTooltipView(
-                            descriptionText = flightInfo.wifi.tooltip
+                            message = flightInfo.wifiInfo.infoDesc
                         )
                     }
                     .semantics {
@@ -209,8 +208,8 @@ internal fun TooltipsRow(segmentInfo: SegmentInfo, index: Int) {
 
         // The flat-bed icon needs two conditions: the feature must not be excluded, and it must be
         // available. If either check fails, no icon is shown.
-        if (!flightInfo.flatBed.isExcluded &&
-            flightInfo.flatBed.isAvailable) {
+        if (!flightInfo.flatBedInfo.isHidden &&
+            flightInfo.flatBedInfo.isIncluded) {
             val id = R.drawable.ic_flatbed
             val icon = painterResource(id = id)
             Icon(
@@ -220,7 +219,7 @@ internal fun TooltipsRow(segmentInfo: SegmentInfo, index: Int) {
                     .size(24.dp)
                     .promptIconTooltipOnClick { _ ->
                         LumiIconTooltipView(
-                            descriptionText = flightInfo.flatBed.tooltip
+                            message = flightInfo.flatBedInfo.infoDesc
                         )
                     }
                     .semantics {

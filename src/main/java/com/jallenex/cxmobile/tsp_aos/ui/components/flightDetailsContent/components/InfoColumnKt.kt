@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.tsp_aos.ui.components.CompositionTspTextView
-import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.ArrivalAirport
+import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.ArrivalInfo as ArrivalAirport
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.CityAirportPair
-import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.DepartureAirport
+import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.DepartureInfo as DepartureAirport
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.SegmentInfo
 import com.jallenex.tsp.R
 import kotlin.math.roundToInt
@@ -68,13 +68,13 @@ fun InfoColumn(
             },
     ) {
         DepartureInfo(
-            departure = segment.departure,
+            departure = segment.departureInfo,
             index = index
         )
         // Train segments show a single stop block summarising all intermediate stations, followed
         // by one transport row; the stop sits above the transport row here, unlike the flight
         // branch.
-        if (segment.stops.hasStops && segment.transportType == TransportType.TRAIN) {
+        if (segment.stopoverInfo.hasStopover && segment.transportationType == TransportType.TRAIN) {
             StopInfo(
                 segment,
                 modifier = Modifier.padding(top = 40.dp),
@@ -82,12 +82,12 @@ fun InfoColumn(
                 onStationsInfoClick = onClickStationsName,
                 onLoadedStopCenter = onLoadedStopCenter
             )
-            TransportTypeInfo(segment, index, onTransportInfoClick)
-        } else if (segment.stops.hasStops) {
-            TransportTypeInfo(segment, index, onTransportInfoClick)
+            FlightInfo(segment, index, onTransportInfoClick)
+        } else if (segment.stopoverInfo.hasStopover) {
+            FlightInfo(segment, index, onTransportInfoClick)
             // When stops are flagged but airports is null, only the first transport row is drawn
             // and no stop blocks appear.
-            segment.stops.airports?.let {
+            segment.stopoverInfo.stopoverList?.let {
                 stopAirports ->
                 stopAirports.forEach { stopoverAirport ->
                     StopInfo(
@@ -100,19 +100,19 @@ fun InfoColumn(
                     // With more than one leg, each stop gets its own transport row below it;
                     // otherwise a fixed 40dp gap keeps spacing similar to the train branch's top
                     // padding.
-                    if(segment.route.legs.count > 1) {
-                        TransportTypeInfo(segment, index, onTransportInfoClick)
+                    if(stopAirports.size + 1 > 1) {
+                        FlightInfo(segment, index, onTransportInfoClick)
                     } else {
                         Spacer(modifier = Modifier.height(40.dp))
                     }
                 }
             }
         } else {
-            TransportTypeInfo(segment, index, onTransportInfoClick)
+            FlightInfo(segment, index, onTransportInfoClick)
         }
         // Arrival is always last, whatever stop branch ran above.
         ArrivalInfo(
-            arrival = segment.arrival,
+            arrival = segment.arrivalInfo,
             index = index,
             onLoadedCodeHeight = onLoadedArrivalCodeHeight,
             onLoadedNameHeight = onLoadedArrivalNameHeight
@@ -137,7 +137,7 @@ private fun ArrivalInfo(
                 }
         ) {
             Text(
-                text = arrival.airportCode,
+                text = arrival.arrivalCode,
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .semantics {
@@ -154,7 +154,7 @@ private fun ArrivalInfo(
             )
         }
         Text(
-            text = arrival.airportName,
+            text = arrival.arrivalAirportTerminal,
             modifier = Modifier
                 .onGloballyPositioned {
                     // The name may wrap to several lines, so its height can differ from the code
@@ -180,7 +180,7 @@ private fun DepartureInfo(
 ) {
     Row(modifier = Modifier.fillMaxWidth()) {
         CompositionTspTextView(
-            text = departure.airportCode,
+            text = departure.departureCode,
             modifier = Modifier
                 .padding(end = 8.dp)
                 .semantics {
@@ -193,7 +193,7 @@ private fun DepartureInfo(
             ),
         )
         CompositionTspTextView(
-            text = departure.airportName,
+            text = departure.departureAirportTerminal,
             textStyle = AppTheme.textStyles.title.copy(
                 lineHeight = 24.sp,
                 color = colorResource(Theme.colors.textDark)
@@ -243,8 +243,8 @@ private fun StopInfo(
         )
         // Trains show a station count with an info icon; other transport types show the stopover
         // country and airport name, and show only the label if no airport pair was given.
-        if (segment.transportType == TransportType.TRAIN) {
-            segment.stops.stations?.let {
+        if (segment.transportationType == TransportType.TRAIN) {
+            segment.stopoverInfo.trainStationList?.let {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The plural or singular string is chosen by station count and its placeholder
                     // is filled with the number, e.g. 3 stations uses the plural text with 3.
@@ -269,7 +269,7 @@ private fun StopInfo(
                         modifier = Modifier.noEffectClickable {
                             // Passes the current stations list again rather than the captured one,
                             // so the callback receives the same value that was checked for null.
-                            onStationsInfoClick(segment.stops.stations)
+                            onStationsInfoClick(segment.stopoverInfo.trainStationList)
                         }.semantics {
                             testTag = "${index}TrainInfoIcon"
                         },
@@ -280,7 +280,7 @@ private fun StopInfo(
         } else {
             cityAirportPair?.let {
                 Text(
-                    text = cityAirportPair.country,
+                    text = cityAirportPair.cityName,
                     modifier = Modifier
                         .onGloballyPositioned { stopNameHeight = it.size.height }
                         .semantics { testTag = "${index}StopoverCountry" },

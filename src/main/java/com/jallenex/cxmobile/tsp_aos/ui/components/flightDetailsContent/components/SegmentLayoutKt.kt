@@ -1,10 +1,12 @@
 package com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.components
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -21,10 +23,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jallenex.cxmobile.tsp_aos.ui.components.flightDetailsContent.SegmentInfo
 import theme.AppTheme
+import theme.Theme
 
 @Composable
 fun SegmentLayout(
@@ -94,7 +98,7 @@ fun SegmentLayout(
                 InfoColumn(
                     segment,
                     index,
-                    onStopCityPositions,
+                    { onStopCityPositions(it.orEmpty()) },
                     { stopCityPositions = (stopCityPositions + it).distinct() },
                     { infoColumnHeight = it },
                     { arrivalCodeHeight = it },
@@ -104,9 +108,9 @@ fun SegmentLayout(
             }
         }
 
-        if (segment.footer.isVisible) {
+        if (segment.transitInfo.hasTransit) {
             Spacer(modifier = Modifier.height(16.dp))
-            SegmentFooter(segment.footer, index)
+            TransitBox(segment.transitInfo, index)
         }
     }
 }
@@ -114,7 +118,7 @@ fun SegmentLayout(
 @Composable
 fun DateText(segment: SegmentInfo, index: Int) {
     Text(
-        text = segment.departureInfo.date,
+        text = segment.departureInfo.departureDate,
         modifier = Modifier
             .padding(bottom = 8.dp)
             .semantics {
@@ -127,4 +131,48 @@ fun DateText(segment: SegmentInfo, index: Int) {
             lineHeight = 16.sp
         )
     )
+}
+
+/**
+ * The segment's times beside the route line: departure time at the top, arrival time (with its
+ * day difference) at the bottom of the height the caller gives.
+ */
+@Composable
+fun TimeColumn(segment: SegmentInfo, index: Int) {
+    Column(
+        modifier = Modifier.fillMaxHeight(),
+        verticalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(
+            text = segment.departureInfo.departureTime,
+            modifier = Modifier.semantics { testTag = "${index}DepartureTime" },
+            style = AppTheme.textStyles.title.copy(
+                fontWeight = FontWeight.Bold,
+                lineHeight = 24.sp,
+                color = colorResource(Theme.colors.textDark)
+            )
+        )
+        Column {
+            Text(
+                text = segment.arrivalInfo.arrivalTime,
+                modifier = Modifier.semantics { testTag = "${index}ArrivalTime" },
+                style = AppTheme.textStyles.title.copy(
+                    fontWeight = FontWeight.Bold,
+                    lineHeight = 24.sp,
+                    color = colorResource(Theme.colors.textDark)
+                )
+            )
+            // The day difference (e.g. "+1") shows only when the arrival falls on another day.
+            if (segment.arrivalInfo.arrivalTimeDayDiff.isNotEmpty()) {
+                Text(
+                    text = segment.arrivalInfo.arrivalTimeDayDiff,
+                    modifier = Modifier.semantics { testTag = "${index}ArrivalTimeDayDiff" },
+                    style = AppTheme.textStyles.body.copy(
+                        color = colorResource(Theme.colors.textSecondary),
+                        lineHeight = 16.sp
+                    )
+                )
+            }
+        }
+    }
 }

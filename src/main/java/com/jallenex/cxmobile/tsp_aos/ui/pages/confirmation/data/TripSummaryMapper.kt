@@ -60,14 +60,14 @@ object TripSummaryMapper {
         arrivalTime     = DateFormatter.formatTime(flight.arrival.dateTime),
         arrivalTimeDayDiff = flight.arrivalTimeDayDiff,
         arrivalCode     = flight.arrival.airportCode,
-        arrivalAirportTerminal = flight.arrival.terminal
+        arrivalAirportTerminal = flight.arrival.terminal ?: ""
     )
 
     fun buildDateInfo(flight: TspFlight): DepartureInfo = DepartureInfo(
         departureTime     = DateFormatter.formatTime(flight.departure.dateTime),
         departureDate     = DateFormatter.formatIsoDate(flight.departure.dateTime, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
         departureCode     = flight.departure.airportCode,
-        departureAirportTerminal = flight.departure.terminal
+        departureAirportTerminal = flight.departure.terminal ?: ""
     )
 
     // itineraryStopoversInfo
@@ -77,14 +77,14 @@ object TripSummaryMapper {
         // value is null, not an empty list.
         val stopoverAirports = if (flight.hasStops && flight.stops.isNotEmpty()) flight.stops.map {
             CityAirportPair(
-                airportName = it.arrival.airportName,
-                cityName = it.arrival.cityName
+                airportName = it.arrival.airportFullName,
+                cityName = it.arrival.airportCityName
             )
         } else null
         // Station names are given only for carrier type "TRN" with stops. In that case an empty
         // stops list gives an empty list, not null.
         val trainStations = if (flight.carrierType == "TRN" && flight.hasStops) {
-            flight.stops.map { it.arrival.trainStationName }
+            flight.stops.map { it.arrival.airportFullName }
         } else null
 
         return StopoverInfo(hasStopovers, stopoverAirports, trainStations)
@@ -99,7 +99,7 @@ object TripSummaryMapper {
         val flatbed = flight.flatbedInfo
 
         return FlightInfo(
-            flightNumber = flight.marketingAirline.carrierCode + flight.marketingAirline.flightNumber,
+            flightNumber = flight.marketingAirline.code + flight.marketingAirline.flightNumber,
             segmentDuration = flight.segmentDuration.durationHM,
             isOperatedByOther = isOperatedByOther,
             otherOperatorName = flight.displayOperatorText,
@@ -112,21 +112,21 @@ object TripSummaryMapper {
             mealInfo = MealInfo(
                 mealType = when {
                     // An unknown meal is mapped to UNKNOWN without calling fromType on its type.
-                    flight.mealInfo.isKnownMeal -> MealInclusion.fromType(flight.mealInfo.mealType)
+                    flight.mealInfo.isAvailable -> MealInclusion.fromKey(flight.mealInfo.mealType) ?: MealInclusion.UNKNOWN
                     else -> MealInclusion.UNKNOWN
                 },
-                infoDesc = flight.mealInfo.infoDesc,
+                infoDesc = flight.mealInfo.desc,
                 numOfMeal = flight.mealInfo.numOfMeal
             ),
             wifiInfo = FlightFeatureInfo(
-                isHidden = wifi.isHidden,
-                infoDesc = wifi.infoDesc,
-                isIncluded = wifi.isIncluded ?: false
+                isHidden = wifi.isHidden ?: true,
+                infoDesc = wifi.desc,
+                isIncluded = wifi.isAvailable
             ),
             flatBedInfo = FlightFeatureInfo(
-                isHidden = flatbed.isHidden,
-                infoDesc = flatbed.infoDesc,
-                isIncluded = flatbed.isIncluded ?: false
+                isHidden = flatbed.isHidden ?: true,
+                infoDesc = flatbed.desc,
+                isIncluded = flatbed.isAvailable
             ),
             aircraftInfoLink = flight.aircraftInfoLink ?: "",
             aircraftInfoTitle = flight.aircraftInfoTitle ?: ""
@@ -168,8 +168,8 @@ object TripSummaryMapper {
                 // the trip type. From the third route on, the label is "ORIGIN - DESTINATION" when
                 // both codes are non-blank, e.g. "HKG - LHR". Otherwise the label comes from
                 // FlightLabelProvider using the index and the route count.
-                index == 0 -> SearchPanelHeader.departing()
-                index == 1 -> SearchPanelHeader.returning()
+                index == 0 -> SearchPanelHeader.DEPARTING
+                index == 1 -> SearchPanelHeader.RETURNING
 
                 else -> {
                     val od = listOf(route.departureCode, route.arrivalCode)
@@ -178,7 +178,7 @@ object TripSummaryMapper {
                         ?.joinToString(" - ")
                         ?: FlightLabelProvider.getSearchPanelTitle(tripType, index, routes.size)
 
-                    SearchPanelHeader(title = od)
+                    SearchPanelHeader(text = od)
                 }
             }
         }
@@ -195,7 +195,7 @@ object TripSummaryMapper {
         val arrivalInfo = buildSegmentTimes(flight)
         // Any operating carrier code other than "CX" counts as operated by another airline. That
         // flag both shows the operator text and suppresses isUpgrade in buildCabinInfo.
-        val isOperatedByOther = "CX" != flight.operationAirline.carrierCode
+        val isOperatedByOther = "CX" != flight.operationAirline.code
         val cabinClass = FareClass.fromClassType(flight.cabinClass)
         // Compares this flight's cabin code with the cabin of the bound's fare family. A null fare
         // family makes this false, unless cabinClass is itself null.
@@ -249,8 +249,8 @@ object TripSummaryMapper {
         // Same labelling rule as buildSegmentLabels, but it produces itinerary tabs instead of
         // search panel headers; keep the two in step.
         return when {
-            index == 0 -> TorreMexTab.departing()
-            index == 1 -> TorreMexTab.returning()
+            index == 0 -> TorreMexTab.departing
+            index == 1 -> TorreMexTab.returning
 
             else -> {
                 val od = listOf(originCode, destinationCode)
@@ -259,7 +259,7 @@ object TripSummaryMapper {
                     ?.joinToString(" - ")
                     ?: FlightLabelProvider.getSearchPanelTitle(tripType, index, totalSegments)
 
-                TorreMexTab(title = od)
+                TorreMexTab(text = od)
             }
         }
     }
@@ -276,7 +276,7 @@ object TripSummaryMapper {
         if (bounds.isNullOrEmpty()) {
             return TorreMexState(
                 tripType = TripType.ONE_WAY,
-                segments = TorreMexState.empty().segments
+                segments = TorreMexState.init.segments
             )
         }
 
@@ -295,7 +295,7 @@ object TripSummaryMapper {
 
         return TorreMexState(
             tripType = tripSummaryContext.tripType,
-            segments = if (segmentStates.isEmpty()) TorreMexState.empty().segments else segmentStates
+            segments = if (segmentStates.isEmpty()) TorreMexState.init.segments else segmentStates
         )
     }
 
@@ -342,8 +342,8 @@ object TripSummaryMapper {
         val tripSummaryContext = ApiCaller.bookingContext.tripSummaryContext
         val isStopover = tripSummaryContext.isStopover
         return LanneTorCardState(
-            data = LanneTorContentData(
-                segmentDateList = buildStopoverList()
+            contentData = LanneTorContentData(
+                segments = buildStopoverList()
             ),
             bottomBarData = LanneTorBottomBarData(
                 bottomType = BottomType.FARE_CONDITION
@@ -371,9 +371,9 @@ object TripSummaryMapper {
         if (offerPriceResponse == null || bounds.isNullOrEmpty()) {
             return TellaTroContentState(
                 tripType = TripType.ONE_WAY,
-                boundFares = emptyList(),
-                searchPanelHeaders = listOf(SearchPanelHeader.departing()),
-                ticketNote = buildTicketNote(bookingSelection.orderDetail)
+                boundFare = emptyList(),
+                tabTypes = listOf(SearchPanelHeader.DEPARTING),
+                freeCancellationMessage = buildTicketNote(bookingSelection.orderDetail)
             )
         }
 
@@ -383,9 +383,9 @@ object TripSummaryMapper {
         // is.
         if (journeys.isEmpty()) return TellaTroContentState(
             tripType = TripType.ONE_WAY,
-            boundFares = emptyList(),
-            searchPanelHeaders = listOf(SearchPanelHeader.departing()),
-            ticketNote = null
+            boundFare = emptyList(),
+            tabTypes = listOf(SearchPanelHeader.DEPARTING),
+            freeCancellationMessage = null
         )
 
         val boundFares = bounds.map { bound ->
@@ -401,11 +401,11 @@ object TripSummaryMapper {
 
             val flightRoute = FlightRouteState(
                 departureCode = bound.origin,
-                departureCityName = bound.originCityName,
+                departureName = bound.originCityName,
                 arrivalCode = bound.destination,
-                arrivalCityName = bound.destinationCityName,
-                cabinName = cabinClass,
-                fareClass = fareClass,
+                arrivalName = bound.destinationCityName,
+                cabinClassText = cabinClass,
+                cabinClass = fareClass,
                 isValteTix = bound.isValteTix
             )
 
@@ -417,10 +417,10 @@ object TripSummaryMapper {
             // Only these four passenger types are looked up; any other key in tellaTro is
             // ignored. A type that is absent from the journey gets no map entry.
             val passengerTypeMappings = listOf(
-                PaxType.adult.type to PassengerTypeItem.adult,
-                PaxType.youngAdult.type to PassengerTypeItem.youngAdult,
-                PaxType.children.type to PassengerTypeItem.children,
-                PaxType.infant.type to PassengerTypeItem.infant
+                PaxType.adult.type to PassengerTypeItem.ADULT,
+                PaxType.youngAdult.type to PassengerTypeItem.YOUNG_ADULT,
+                PaxType.children.type to PassengerTypeItem.CHILDREN,
+                PaxType.infant.type to PassengerTypeItem.INFANT
             )
 
             passengerTypeMappings.forEach { (paxTypeKey, passengerTypeItem) ->
@@ -431,18 +431,18 @@ object TripSummaryMapper {
 
             BoundFareState(
                 flightRoute = flightRoute,
-                fareDetails = fareDetails
+                passengerTypeFareDetails = fareDetails
             )
         }
 
         return TellaTroContentState(
             tripType = tripSummaryContext.tripType,
-            boundFares = boundFares,
-            searchPanelHeaders = buildSegmentLabels(
+            boundFare = boundFares,
+            tabTypes = buildSegmentLabels(
                 tripType = tripSummaryContext.tripType,
                 routes = boundFares.map { it.flightRoute }
             ),
-            ticketNote = buildTicketNote(bookingSelection.orderDetail)
+            freeCancellationMessage = buildTicketNote(bookingSelection.orderDetail)
         )
     }
 
@@ -457,9 +457,9 @@ object TripSummaryMapper {
         // With no bounds, no rules are built even when data is non-empty, and a single "departing"
         // header is shown.
         if (bounds.isNullOrEmpty()) return FareRulesContentState(
-            boundSize = 1,
+            segmentCount = 1,
             boundRules = emptyList(),
-            searchPanelHeaders = listOf(SearchPanelHeader.departing())
+            tabTypes = listOf(SearchPanelHeader.DEPARTING)
         )
 
         // An explicit argument, even an empty list, wins over the stored fare rules; only a null
@@ -473,24 +473,22 @@ object TripSummaryMapper {
             val matchingBound = bounds.getOrNull(index)
             val tspFlightInfo = fareRulesResponse.flightInfo
 
-            // arrivalCode is filled from airportName, not from an arrival code field, so the
-            // header label built from these routes uses that value as the second half of "A - B".
+            // The header label built from these routes uses the destination as the second half of "A - B".
             val flightRoute = FlightRouteState(
-                departureCode = tspFlightInfo.airportCode,
-                departureCityName = matchingBound?.originCityName ?: tspFlightInfo.airportCode,
-                arrivalCode = tspFlightInfo.airportName,
-                arrivalCityName = matchingBound?.destinationCityName ?: tspFlightInfo.airportName
+                departureCode = tspFlightInfo.origin,
+                departureName = matchingBound?.originCityName ?: tspFlightInfo.origin,
+                arrivalCode = tspFlightInfo.destination,
+                arrivalName = matchingBound?.destinationCityName ?: tspFlightInfo.destination
             )
 
             val rulesDetails = mutableMapOf<PassengerTypeItem, List<RulesDetailsState>>()
-            // The four rule lists are filed under the passenger-type keys in a fixed order:
-            // baggage under adult, restriction under youngAdult, flexibility under children,
-            // loyalty under infant. Reordering this list changes which tab shows which rule set.
+            // The four rule lists are filed under their passenger-type keys in a fixed order:
+            // adult, youngAdult, children, infant. Reordering this list changes the tab order.
             val ruleTypeMappings = listOf(
-                PassengerTypeItem.adult to fareRulesResponse.fareRules.baggage,
-                PassengerTypeItem.youngAdult to fareRulesResponse.fareRules.restriction,
-                PassengerTypeItem.children to fareRulesResponse.fareRules.flexibility,
-                PassengerTypeItem.infant to fareRulesResponse.fareRules.loyalty
+                PassengerTypeItem.ADULT to fareRulesResponse.fareRules.adult,
+                PassengerTypeItem.YOUNG_ADULT to fareRulesResponse.fareRules.youngAdult,
+                PassengerTypeItem.CHILDREN to fareRulesResponse.fareRules.child,
+                PassengerTypeItem.INFANT to fareRulesResponse.fareRules.infant
             )
 
             ruleTypeMappings.forEach { (passengerTypeItem, rulesList) ->
@@ -498,7 +496,7 @@ object TripSummaryMapper {
                     val rulesStates = it.map { rule ->
                         RulesDetailsState(
                             title = rule.title,
-                            ruleText = rule.rules
+                            content = rule.rules
                         )
                     }
                     rulesDetails[passengerTypeItem] = rulesStates
@@ -507,14 +505,14 @@ object TripSummaryMapper {
 
             BoundRulesState(
                 flightRoute = flightRoute,
-                rulesDetails = rulesDetails
+                passengerTypeRulesDetails = rulesDetails
             )
         }
 
         return FareRulesContentState(
-            boundSize = bounds.size.coerceAtLeast(1),
+            segmentCount = bounds.size.coerceAtLeast(1),
             boundRules = boundRules,
-            searchPanelHeaders = buildSegmentLabels(
+            tabTypes = buildSegmentLabels(
                 tripType = tripSummaryContext.tripType,
                 routes = boundRules.map { it.flightRoute }
             )
@@ -551,7 +549,7 @@ object TripSummaryMapper {
      * Mixed cabin
      *  isValteTix && fareClass != cabin class
      */
-    fun isValteTixChange(isValteTix: Boolean, fareFamilyName: String, cabinClass: String): Boolean {
+    fun isValteTixChange(isValteTix: Boolean, fareFamilyName: String?, cabinClass: String?): Boolean {
         val cabinType = CabinType.fromCode(cabinClass)
         val fareFamily = FareFamily.fromValue(fareFamilyName)
         // True only when the bound is flagged mixed cabin and this flight's cabin differs from the
@@ -584,20 +582,20 @@ object TripSummaryMapper {
             val dropOff = transfer.busStations.firstOrNull { it.type == PickupDropoffType.DROP_OFF.value }
             val schedule = transfer.schedule
             SelectedFlightInfoBarState(
-                fromCity = pickUp?.name ?: "",
-                toCity = dropOff?.name ?: "",
-                startDateIso = schedule.startDate,
-                startDateWithWeekDay = DateFormatter.formatIsoDate(schedule.startDate, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
-                startTime = DateFormatter.formatTime(schedule.startDate),
-                endTime = DateFormatter.formatTime(schedule.endDate),
-                arrivalTimeDiff = schedule.duration,
-                operatingCarrier = transfer.busCompany.name,
-                transportType = TransportType.BUS
+                originCode = pickUp?.name ?: "",
+                destinationCode = dropOff?.name ?: "",
+                date = schedule.departureDateTime,
+                flightDate = DateFormatter.formatIsoDate(schedule.departureDateTime, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")),
+                flightDepartureTime = DateFormatter.formatTime(schedule.departureDateTime),
+                flightArrivalTime = DateFormatter.formatTime(schedule.arrivalDateTime),
+                flightArrivalDayDiff = schedule.arrivalTimeDayDiff,
+                operator = transfer.busCompany.name,
+                transportationType = TransportType.BUS
             )
         }
 
         return BusCardInfoState(
-            transfers = transfers ?: emptyList()
+            busInfos = transfers ?: emptyList()
         )
     }
 }

@@ -37,7 +37,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LTMSBusODListState as
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.tsp.R
 import app.textfield.TextFieldState2
-import textfield.TspTextField
+import app.textfield.CxTspTextField
 
 /**
  * The header draws its own white background, so rows scrolled beneath it do not show through if it
@@ -103,7 +103,7 @@ fun odSelectionContent(
         ) {
             // Both destination endpoints use the arrival label and both origin endpoints use the
             // departure label. A null endpoint falls back to the arrival label.
-            val labelKey = when (state.endpoint) {
+            val labelKey = when (state.stationSheetTarget) {
                 BusRouteEndpoint.OUTBOUND_DESTINATION -> {
                     "tsp.mobile.busSearchPage.odSelection.arrivalCityInput"
                 }
@@ -124,8 +124,8 @@ fun odSelectionContent(
             val textFieldState = remember(labelKey + state.query) {
                 mutableStateOf(TextFieldState2(state.query, localize(labelKey)))
             }
-            TspTextField(
-                textFieldState = textFieldState,
+            CxTspTextField(
+                state = textFieldState,
                 onValueChange = onQueryChange,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -146,7 +146,7 @@ fun odSelectionContent(
                 IconButton(
                     onClick = onClick,
                     modifier = Modifier.size(48.dp),
-                    content = LtmsBusOdSelectionComposableSingletons.filterButtonLambda
+                    content = LtmsBusOdSelectionComposableSingletons.getLambda()
                 )
             }
             HorizontalDivider(color = DesignSystem.colors.borderNeutralLightgray)

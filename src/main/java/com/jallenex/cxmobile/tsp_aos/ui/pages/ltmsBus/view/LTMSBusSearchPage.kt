@@ -45,17 +45,17 @@ fun LTMSBusSearchPage(
     onSelection: (BusRouteEndpoint) -> Unit = ::ignoreSelection,
     onSearchEvent: (BusTripType) -> Unit = ::ignoreSearchEvent,
     onToggle: (Boolean) -> Unit = ::ignoreToggle,
-    onDismiss: () -> Unit = ::noOpDismiss,
-    onRetry: () -> Unit = ::noOpRetry,
-    onRefresh: () -> Unit = ::noOpRefresh
+    onSwap: () -> Unit = ::noOpSwap,
+    onSearch: () -> Unit = ::noOpSearch,
+    onDateClick: () -> Unit = ::noOpDateClick
 ) {
     // The top bar shows the later-purchase link only when showLaterPurchase is true. With null,
     // the bar has no trailing component.
     val trailingAction = if (state.showLaterPurchase) {
         LumiTopAppBarView.TrailingAction.TextLink(
             LumiTopAppBarView.TextLinkButtonParams(
-                title = localize("tsp.mobile.busSearchPage.panel.laterPurchaseLabel"),
-                onClick = onLaterPurchase
+                text = localize("tsp.mobile.busSearchPage.panel.laterPurchaseLabel"),
+                onTapped = onLaterPurchase
             )
         )
     } else {
@@ -73,19 +73,19 @@ fun LTMSBusSearchPage(
         // offset. The modifier and backgroundColor both use the white design colour, so the bar is
         // white against the alert-coloured page behind it.
         LumiTopAppBarView(
-            variant = LumiTopAppBarView.Variant.Small(isScrolled = true),
+            variant = LumiTopAppBarView.Variant.Small(hasDivider = true),
             modifier = Modifier.background(color = DesignSystem.colors.backgroundNeutralWhite),
-            backgroundColor = DesignSystem.colors.backgroundNeutralWhite,
+            color = DesignSystem.colors.backgroundNeutralWhite,
             title = localize("tsp.mobile.busSearchPage.panel.pageTitle"),
-            leadingIcon = LumiTopAppBarView.IconButtonParams(
+            params = LumiTopAppBarView.IconButtonParams(
                 icon = Graphic.Local.WithResourceId(
                     resourceId = R.drawable.btn_back,
-                    description = localize("tsp.mobile.accessibility.common.backIcon"),
+                    contentDescription = localize("tsp.mobile.accessibility.common.backIcon"),
                     colorFilter = ColorFilter.tint(color = DesignSystem.colors.contentNeutralPrimary)
                 ),
-                onClick = onBack
+                onTapped = onBack
             ),
-            trailingComponent = trailingAction
+            trailingAction = trailingAction
         )
 
         SkeletonLoading(state) {
@@ -94,9 +94,9 @@ fun LTMSBusSearchPage(
                 onSelection = onSelection,
                 onSearchEvent = onSearchEvent,
                 onToggle = onToggle,
-                onDismiss = onDismiss,
-                onRetry = onRetry,
-                onRefresh = onRefresh
+                onSwap = onSwap,
+                onSearch = onSearch,
+                onDateClick = onDateClick
             )
         }
     }
@@ -131,9 +131,9 @@ private fun ColumnScope.buildSearchContent(
     onSelection: (BusRouteEndpoint) -> Unit,
     onSearchEvent: (BusTripType) -> Unit,
     onToggle: (Boolean) -> Unit,
-    onDismiss: () -> Unit,
-    onRetry: () -> Unit,
-    onRefresh: () -> Unit
+    onSwap: () -> Unit,
+    onSearch: () -> Unit,
+    onDateClick: () -> Unit
 ) {
     // The weight(1f) gives the list only the height left under the top bar, so it scrolls inside
     // that space. It needs ColumnScope, which is why this is a ColumnScope extension.
@@ -152,9 +152,9 @@ private fun ColumnScope.buildSearchContent(
             onSelection = onSelection,
             onSearchEvent = onSearchEvent,
             onToggle = onToggle,
-            onDismiss = onDismiss,
-            onRetry = onRetry,
-            onRefresh = onRefresh
+            onSwap = onSwap,
+            onSearch = onSearch,
+            onDateClick = onDateClick
         )
     }
 }
@@ -164,9 +164,9 @@ private fun LazyListScope.buildLazyContent(
     onSelection: (BusRouteEndpoint) -> Unit,
     onSearchEvent: (BusTripType) -> Unit,
     onToggle: (Boolean) -> Unit,
-    onDismiss: () -> Unit,
-    onRetry: () -> Unit,
-    onRefresh: () -> Unit
+    onSwap: () -> Unit,
+    onSearch: () -> Unit,
+    onDateClick: () -> Unit
 ) {
     // Item order is fixed: the error banner, then the reminder banner, then the panel. A null
     // message adds no item, so with neither message the list holds only the panel.
@@ -187,9 +187,9 @@ private fun LazyListScope.buildLazyContent(
             onSelection = onSelection,
             onSearchEvent = onSearchEvent,
             onToggle = onToggle,
-            onDismiss = onDismiss,
-            onRetry = onRetry,
-            onRefresh = onRefresh
+            onSwap = onSwap,
+            onSearch = onSearch,
+            onDateClick = onDateClick
         )
     }
 }
@@ -199,9 +199,9 @@ private fun LazyItemScope.errorMessageItem(state: BusPanelState, errorText: Stri
     // title comes from state.errorTitle and may differ from errorText. Only errorMsg decides
     // whether this item is shown.
     LumiMessageView(
-        text = errorText,
+        message = errorText,
         preset = LumiMessageViewPreset.error,
-        leadingIcon = LumiMessageViewPreset.error.icon,
+        icon = LumiMessageViewPreset.error.icon,
         title = state.errorTitle
     )
 }
@@ -210,9 +210,9 @@ private fun LazyItemScope.errorMessageItem(state: BusPanelState, errorText: Stri
 private fun LazyItemScope.reminderMessageItem(state: BusPanelState, reminderText: String) {
     // This is shown only when reminderMsg is non-null. reminderTitle alone never adds the item.
     LumiMessageView(
-        text = reminderText,
+        message = reminderText,
         preset = LumiMessageViewPreset.reminder,
-        leadingIcon = LumiMessageViewPreset.reminder.icon,
+        icon = LumiMessageViewPreset.reminder.icon,
         title = state.reminderTitle
     )
 }
@@ -223,28 +223,28 @@ private fun LazyItemScope.bodyContent(
     onSelection: (BusRouteEndpoint) -> Unit,
     onSearchEvent: (BusTripType) -> Unit,
     onToggle: (Boolean) -> Unit,
-    onDismiss: () -> Unit,
-    onRetry: () -> Unit,
-    onRefresh: () -> Unit
+    onSwap: () -> Unit,
+    onSearch: () -> Unit,
+    onDateClick: () -> Unit
 ) {
     LTMSBusSearchPanelContent(
         state = state,
-        onSelection = onSelection,
-        onSearchEvent = onSearchEvent,
-        onToggle = onToggle,
-        onDismiss = onDismiss,
-        onRetry = onRetry,
-        onRefresh = onRefresh
+        onStation = onSelection,
+        onTripType = onSearchEvent,
+        onSameStationToggle = onToggle,
+        onSwap = onSwap,
+        onSearch = onSearch,
+        onDateClick = onDateClick
     )
 }
 
 private fun noOpBack() = Unit
 
-private fun noOpRetry() = Unit
+private fun noOpSearch() = Unit
 
-private fun noOpDismiss() = Unit
+private fun noOpSwap() = Unit
 
-private fun noOpRefresh() = Unit
+private fun noOpDateClick() = Unit
 
 private fun noOpLaterPurchase() = Unit
 

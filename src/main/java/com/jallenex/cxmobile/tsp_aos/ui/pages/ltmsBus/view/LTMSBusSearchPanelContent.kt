@@ -63,10 +63,10 @@ internal fun LTMSBusSearchPanelContent(
 ) {
     // The list order matters: StationRows maps index 0 to outbound and index 1 to inbound when the
     // filter is ALL, so outbound must stay first.
-    val routes = when (state.directionFilter) {
-        BusDirectionFilter.ONLY_OUTBOUND -> listOf(state.outboundRoute)
-        BusDirectionFilter.ONLY_INBOUND -> listOf(state.inboundRoute)
-        BusDirectionFilter.ALL -> listOf(state.outboundRoute, state.inboundRoute)
+    val routes = when (state.boundDisplayType) {
+        BusDirectionFilter.ONLY_OUTBOUND -> listOf(state.outbound)
+        BusDirectionFilter.ONLY_INBOUND -> listOf(state.inbound)
+        BusDirectionFilter.ALL -> listOf(state.outbound, state.inbound)
     }
     Column(
         modifier = Modifier
@@ -90,7 +90,7 @@ internal fun LTMSBusSearchPanelContent(
                 },
             theme = LumiButtonView.Theme.Primary,
             size = LumiButtonView.Size.Large,
-            enabled = state.isSearchEnabled,
+            loading = state.searchCTALoading,
             text = localizedString("tsp.mobile.busSearchPage.panel.searchButton"),
             onClick = onSearch
         )
@@ -110,8 +110,8 @@ private fun TripTypeTabBar(
             TabBarState.NormalTabBarState(localizedString("tsp.mobile.busSearchPage.panel.returnTab")),
             TabBarState.NormalTabBarState(localizedString("tsp.mobile.busSearchPage.panel.oneWayTab"))
         ),
-        selectedIndex = if (state.tripType == BusTripType.RETURN) 0 else 1,
-        onTabSelected = { index ->
+        selectedTabIndex = if (state.tripType == BusTripType.RETURN) 0 else 1,
+        onTabClicked = { index ->
             val tripType = when (index) {
                 // Any index other than 0 is treated as one-way, so adding a third tab would also
                 // report ONE_WAY.
@@ -137,12 +137,12 @@ private fun SearchFieldsSection(
     ) {
         // The same-station toggle replaces the top spacer on an unlocked return trip; a locked
         // route gets neither, so the station rows start at the top.
-        if (state.tripType == BusTripType.RETURN && !state.isRouteLocked) {
+        if (state.tripType == BusTripType.RETURN && !state.oneWayOnly) {
             SameStationRow(
-                checked = state.isSameStation,
+                checked = state.sameStation,
                 onCheckedChange = onSameStationToggle,
             )
-        } else if (!state.isRouteLocked) {
+        } else if (!state.oneWayOnly) {
             Spacer(modifier = Modifier.height(DesignSystem.spacings.space16))
         }
         StationRows(state, routes, onSwap, onStation)
@@ -162,7 +162,7 @@ private fun StationRows(
     // Each row's direction decides which BusRouteEndpoint its taps report; with a single-direction
     // filter the only row takes that filter's direction instead of the index-based one.
     routes.forEachIndexed { index, route ->
-        val direction = when (state.directionFilter) {
+        val direction = when (state.boundDisplayType) {
             BusDirectionFilter.ONLY_OUTBOUND -> BusDirection.OUTBOUND
             BusDirectionFilter.ONLY_INBOUND -> BusDirection.INBOUND
             BusDirectionFilter.ALL -> if (index == 0) BusDirection.OUTBOUND else BusDirection.INBOUND
@@ -171,7 +171,7 @@ private fun StationRows(
             route = route,
             direction = direction,
             showToggle = index == 0 && state.tripType == BusTripType.ONE_WAY &&
-                !state.isRouteLocked,
+                !state.oneWayOnly,
             onStation = onStation,
             onSwap = onSwap
         )
@@ -203,7 +203,7 @@ private fun RouteRow(
                 modifier = Modifier.weight(1f),
                 label = localizedString("tsp.mobile.busSearchPage.panel.departureFieldLabel"),
                 station = route.origin,
-                enabled = !route.isOriginLocked
+                enabled = !route.fixedOrigin
             ) {
                 // The tap reports which endpoint was tapped, not the station itself, so the caller
                 // knows which of the four slots to fill.
@@ -216,7 +216,7 @@ private fun RouteRow(
                 modifier = Modifier.weight(1f),
                 label = localizedString("tsp.mobile.busSearchPage.panel.arrivalFieldLabel"),
                 station = route.destination,
-                enabled = !route.isDestinationLocked,
+                enabled = !route.fixedDestination,
                 alignEnd = true
             ) {
                 onStation(targets.destination)
@@ -263,7 +263,7 @@ private fun StationField(
             )
         } else {
             FieldTextLine(
-                text = station.code,
+                text = station.city,
                 style = DesignSystem.typography.header1.copy(
                     color = if (enabled) {
                         DesignSystem.colors.contentBrandJadeDefault
@@ -337,7 +337,7 @@ private fun SameStationRow(
         )
         LumiToggle(
             state = rememberToggleState(checked),
-            onCheckedChange = onCheckedChange
+            onChanged = onCheckedChange
         )
     }
 }
@@ -348,40 +348,40 @@ private fun DateSelectionRow(
     onClick: () -> Unit,
 ) {
     val dateFormat = localizedString("tsp.mobile.common.dateFormatEEEddMMMYYYY")
-    val dateError = when (state.directionFilter) {
-        BusDirectionFilter.ONLY_OUTBOUND -> state.outboundRoute.dateError
+    val dateError = when (state.boundDisplayType) {
+        BusDirectionFilter.ONLY_OUTBOUND -> state.outbound.dateError
         // With ALL, only one date error can be shown; if outbound has none, the inbound error
         // (which may also be NONE) is shown.
-        BusDirectionFilter.ONLY_INBOUND -> state.inboundRoute.dateError
+        BusDirectionFilter.ONLY_INBOUND -> state.inbound.dateError
         // The outbound error is shown first; the inbound one only when outbound has none
-        BusDirectionFilter.ALL -> state.outboundRoute.dateError
+        BusDirectionFilter.ALL -> state.outbound.dateError
             .takeIf { it != BusValidationError.NONE }
-            ?: state.inboundRoute.dateError
+            ?: state.inbound.dateError
     }
     FieldWithErrorContainer(error = dateError.msg()) {
         // Two date cells appear only for an unlocked return trip; a locked route or a one-way trip
         // shows a single date, even when both routes are listed.
-        if (!state.isRouteLocked && state.tripType != BusTripType.ONE_WAY) {
+        if (!state.oneWayOnly && state.tripType != BusTripType.ONE_WAY) {
             RoundTripDateSelection(
-                departureDate = DateFormatter.format(state.outboundRoute.date, dateFormat),
-                returnDate = DateFormatter.format(state.inboundRoute.date, dateFormat),
+                departureDate = DateFormatter.formatDate(state.outbound.busDate, dateFormat),
+                returnDate = DateFormatter.formatDate(state.inbound.busDate, dateFormat),
                 onClick = onClick
             )
         } else {
             // With ALL in the single-date case the outbound date is shown, so any inbound date
             // stays hidden.
-            val date = when (state.directionFilter) {
-                BusDirectionFilter.ONLY_OUTBOUND, BusDirectionFilter.ALL -> state.outboundRoute.date
-                BusDirectionFilter.ONLY_INBOUND -> state.inboundRoute.date
+            val date = when (state.boundDisplayType) {
+                BusDirectionFilter.ONLY_OUTBOUND, BusDirectionFilter.ALL -> state.outbound.busDate
+                BusDirectionFilter.ONLY_INBOUND -> state.inbound.busDate
             }
             DateSelectionCell(
                 modifier = Modifier.fillMaxWidth(),
-                label = if (state.directionFilter == BusDirectionFilter.ONLY_INBOUND) {
+                label = if (state.boundDisplayType == BusDirectionFilter.ONLY_INBOUND) {
                     localizedString("tsp.mobile.busSearchPage.panel.returnDateLabel")
                 } else {
                     localizedString("tsp.mobile.busSearchPage.panel.departureDateLabel")
                 },
-                value = DateFormatter.format(date, dateFormat),
+                value = DateFormatter.formatDate(date, dateFormat),
                 alignEnd = false,
                 onClick = onClick
             )
@@ -515,9 +515,9 @@ private fun InlineError(text: String) {
 /**
  * Any direction other than OUTBOUND gets the inbound endpoints.
  */
-private fun BusDirection.stationsFor(): RouteStationTargets {
+private fun BusDirection.stationsFor(): StationTargets {
     if (this == BusDirection.OUTBOUND) {
-        return RouteStationTargets(BusRouteEndpoint.OUTBOUND_ORIGIN, BusRouteEndpoint.OUTBOUND_DESTINATION)
+        return StationTargets(BusRouteEndpoint.OUTBOUND_ORIGIN, BusRouteEndpoint.OUTBOUND_DESTINATION)
     }
-    return RouteStationTargets(BusRouteEndpoint.INBOUND_ORIGIN, BusRouteEndpoint.INBOUND_DESTINATION)
+    return StationTargets(BusRouteEndpoint.INBOUND_ORIGIN, BusRouteEndpoint.INBOUND_DESTINATION)
 }

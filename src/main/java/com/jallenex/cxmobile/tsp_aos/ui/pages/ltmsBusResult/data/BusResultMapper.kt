@@ -10,10 +10,9 @@ import app.fare.model.PaxType
 import localization.localizedString
 import tsp.model.PickupDropoffType
 import tsp.model.TspOrderEvlarexBound
-import app.overview.mapper.TravelerLookup
 
 internal object BusResultMapper {
-    fun buildBusOptions(boundType: BusDirection): List<LtmsBusCardUiState> {
+    fun buildCards(boundType: BusDirection): List<LtmsBusCardUiState> {
         val isoDateTimeFormat = DateFormatPattern.DATE_FORMAT_OLCI_CONFIRMATION_FLIGHT_TIME_FORMAT.format
         // A missing search param for the direction leaves boundId null. The lookup can still match
         // a schedule whose boundId is null.
@@ -34,14 +33,14 @@ internal object BusResultMapper {
                 arrivalTime =
                     DateFormatter.formatTime(schedule.arrivalDateTime, isoDateTimeFormat),
                 arrivalTimeDayDiff = schedule.arrivalTimeDayDiff,
-                duration = schedule.duration.value,
-                unitPrices = selectUnitPrice(schedule.prices.unitPrices),
-                seatQuota = schedule.seatQuota
+                duration = schedule.duration.durationHM,
+                price = selectUnitPrice(schedule.prices.unitPrices),
+                lowAvailabilityTickets = schedule.seatQuota
             )
         } ?: emptyList()
     }
 
-    fun filterAndSortCards(
+    fun filterCards(
         cards: List<LtmsBusCardUiState>,
         filterState: LtmsBusFilterState
     ): List<LtmsBusCardUiState> {
@@ -68,73 +67,63 @@ internal object BusResultMapper {
     fun buildBoundDetails(
         bounds: List<TspOrderEvlarexBound>,
         keepEmpty: Boolean
-    ): List<LtmsBusBoundUiState?> {
-        val boundDetails = ArrayList<LtmsBusBoundUiState?>()
-        val orderBounds = ApiCaller.bookingContext.tspData.order?.bounds
+    ): List<BusSummaryBound?> {
+        val boundDetails = ArrayList<BusSummaryBound?>()
+        val orderBounds = ApiCaller.bookingContext.tspData.retrieveOrderResponse?.bounds
         if (orderBounds != null) {
             for (orderBound in orderBounds) {
                 // Output follows the order's bound sequence, not the sequence of the given bounds.
-                val bound = bounds.firstOrNull { orderBound.boundId == it.boundId }
+                val bound = bounds.firstOrNull { orderBound.airBoundId == it.airBoundId }
                 val boundDetail =
                     if (bound != null) {
-                        // Passengers are rebuilt for each bound, so seats from one bound never
+                        // Passengers are rebuilt for each bound, so prices from one bound never
                         // carry over to another.
-                        val passengers = buildPassengers()
+                        val passengers = buildPassengers(bound)
                         val pickUp =
-                            bound.stops.firstOrNull { it.type == PickupDropoffType.PICK_UP.value }
+                            bound.busStations.firstOrNull { it.type == PickupDropoffType.PICK_UP.value }
                         val dropOff =
-                            bound.stops.firstOrNull { it.type == PickupDropoffType.DROP_OFF.value }
+                            bound.busStations.firstOrNull { it.type == PickupDropoffType.DROP_OFF.value }
                         val origin =
-                            LtmsBusStopUiState(
-                                pickUp?.name ?: "",
+                            LTMSBusSummaryStation(
                                 pickUp?.address ?: "",
-                                bound.operator.name
+                                pickUp?.name ?: "",
+                                bound.busCompany.name
                             )
                         val destination =
-                            LtmsBusStopUiState(
-                                dropOff?.name ?: "",
+                            LTMSBusSummaryStation(
                                 dropOff?.address ?: "",
-                                bound.operator.name
+                                dropOff?.name ?: "",
+                                bound.busCompany.name
                             )
-                        val seatedPassengers =
-                            passengers.map { passenger ->
-                                val seat =
-                                    bound.schedule.seating.seats.firstOrNull {
-                                        it.passenger.id == passenger.traveler.id
-                                    }
-                                passenger.copy(
-                                    seat = if (seat != null && seat.isAssigned) seat.seatNumber else null
-                                )
-                            }
-                        LtmsBusBoundUiState(
+                        BusSummaryBound(
                             origin,
                             destination,
-                            DateFormatter.formatDate(
+                            DateFormatter.formatIsoDate(
                                 bound.schedule.departureDateTime,
                                 localizedString("tsp.mobile.common.dateFormatEEEddMMM")
                             ),
-                            DateFormatter.formatDisplayTime(bound.schedule.departureDateTime),
-                            DateFormatter.formatDisplayTime(bound.schedule.arrivalDateTime),
-                            bound.schedule.duration,
-                            seatedPassengers
+                            DateFormatter.formatTime(bound.schedule.departureDateTime),
+                            DateFormatter.formatTime(bound.schedule.arrivalDateTime),
+                            bound.schedule.arrivalTimeDayDiff,
+                            passengers
                         )
                     } else {
                         null
                     }
 
-                val evlarexConfig = ApiCaller.bookingContext.tspData.evlarexConfig
+                val evlarexConfig = ApiCaller.bookingContext.tspData.evlarexEligibility
                 // Without evlarex config, or config bounds, no bound is added and the result is
                 // empty.
                 if (evlarexConfig != null) {
                     val configBounds = evlarexConfig.bounds
                     if (configBounds != null) {
                         val boundConfig =
-                            configBounds.firstOrNull { it.boundId == orderBound.boundId }
+                            configBounds.firstOrNull { it.id == orderBound.airBoundId }
                         // A bound is listed only when its config exists and is enabled. A null
                         // detail, where the order bound has no matching evlarex bound, is kept
                         // only with keepEmpty. This preserves the slot positions of the order
                         // bounds.
-                        if (boundConfig != null && boundConfig.isEnabled && (keepEmpty || boundDetail != null)) {
+                        if (boundConfig != null && boundConfig.isEligible && (keepEmpty || boundDetail != null)) {
                             boundDetails.add(boundDetail)
                         }
                     }
@@ -144,16 +133,17 @@ internal object BusResultMapper {
         return boundDetails
     }
 
-    fun buildPassengers(): List<LtmsBusPassengerUiState> {
-        val travelers = ApiCaller.bookingContext.tspData.travelers
-        val passengers = ApiCaller.bookingContext.tspData.order?.passengers
-        // No order, or no passengers on it, yields an empty list.
+    fun buildPassengers(bound: TspOrderEvlarexBound): List<BusSummaryPassenger> {
+        val passengers = ApiCaller.bookingContext.tspData.retrieveOrderResponse?.travelers
+        // No order, or no travelers on it, yields an empty list.
         if (passengers != null) {
             return passengers.map { passenger ->
-                LtmsBusPassengerUiState(
+                BusSummaryPassenger(
                     passenger.name.firstName + " " + passenger.name.lastName,
-                    PaxType.fromType(passenger.paxTypeCode) ?: PaxType.ADULT,
-                    TravelerLookup.findTraveler(passenger.travelerId, travelers)
+                    PaxType.fromType(passenger.passengerTypeCode) ?: PaxType.ADULT,
+                    passenger.travelerMembership?.ffpTierLevel,
+                    // The bound's unit price for this traveler; none when the bound has no prices.
+                    bound.prices?.unitPrices?.firstOrNull { it.traveler.id == passenger.travelerId }?.prices
                 )
             }
         }
@@ -178,30 +168,30 @@ internal object BusResultMapper {
     }
 
     /**
-     * Missing evlarex data yields the default state. A missing header yields an empty title and
-     * subtitle.
+     * Missing evlarex data yields the default state. A missing total price yields an empty
+     * currency and amount.
      */
-    fun buildResultUiState(keepEmpty: Boolean = true): LtmsBusResultUiState {
-        val evlarex = ApiCaller.bookingContext.tspData.order?.evlarex
+    fun buildResultsState(showError: Boolean = true): BusSummaryUiState {
+        val evlarex = ApiCaller.bookingContext.tspData.retrieveOrderResponse?.evlarex
         if (evlarex != null) {
-            val title = evlarex.header?.title ?: ""
-            val subtitle = evlarex.header?.subtitle ?: ""
-            val boundDetails = buildBoundDetails(evlarex.bounds, keepEmpty)
-            return LtmsBusResultUiState(boundDetails, title, subtitle)
+            val currency = evlarex.totalPrices?.code ?: ""
+            val amount = evlarex.totalPrices?.value ?: ""
+            val boundDetails = buildBoundDetails(evlarex.bounds, showError)
+            return BusSummaryUiState(boundDetails.filterNotNull(), currency, amount)
         }
-        return LtmsBusResultUiState()
+        return BusSummaryUiState()
     }
 
-    fun buildFilterOptions(options: List<LtmsBusCardUiState>): LtmsBusFilterOptions {
+    fun buildFilterOptions(options: List<LtmsBusCardUiState>): LTMSBusFilterDisplayOptions {
         val departureBuckets = options.mapNotNull { departureBucketOf(it) }.toSet()
         val arrivalBuckets = options.mapNotNull { arrivalBucketOf(it) }.toSet()
         val departureOptions =
-            DepartureTimeBucket.entries.map { TimeBucketOption(it, departureBuckets.contains(it)) }
+            DepartureTimeBucket.entries.map { BusTimeOption(it, departureBuckets.contains(it)) }
         // Arrival options reuse the departure bucket set, so both filters offer the same buckets
         // in the same order. A bucket is enabled only when at least one card falls in it.
         val arrivalOptions =
-            DepartureTimeBucket.entries.map { TimeBucketOption(it, arrivalBuckets.contains(it)) }
-        return LtmsBusFilterOptions(departureOptions, arrivalOptions)
+            DepartureTimeBucket.entries.map { BusTimeOption(it, arrivalBuckets.contains(it)) }
+        return LTMSBusFilterDisplayOptions(departureOptions, arrivalOptions)
     }
 
     fun arrivalBucketOf(card: LtmsBusCardUiState): DepartureTimeBucket? {

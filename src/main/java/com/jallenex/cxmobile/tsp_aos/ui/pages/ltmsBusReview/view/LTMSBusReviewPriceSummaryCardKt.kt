@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -78,11 +80,11 @@ fun LTMSBusReviewPriceSummaryCard(
                     modifier = Modifier.semantics { contentDescription = "" },
                     style = DesignSystem.typography.title2.copy(
                         color = DesignSystem.colors.contentNeutralPrimary,
-                        fontWeight = androidx.compose.ui.text.font.e0_2.Companion.a()
+                        fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
                     ),
                 )
                 Icon(
-                    imageVector = g0.a_2.a(f0.a_2.INSTANCE),
+                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = null,
                     modifier = Modifier.width(24.dp),
                     tint = DesignSystem.colors.contentNeutralPrimary
@@ -170,9 +172,8 @@ fun LTMSBusReviewPriceText(passenger: BusSummaryPassenger) {
             }
         }
 
-    BasicFormatted(
-        lumiTextView = LumiTextView,
-        textWithBoldTag = priceText,
+    LumiTextView.BasicFormatted(
+        text = priceText,
         style = DesignSystem.typography.title2.copy(
             color = DesignSystem.colors.contentNeutralPrimary
         ),
@@ -193,11 +194,10 @@ fun LTMSBusReviewTotalPriceContent(price: BasicPrice?) {
             .padding(DesignSystem.spacings.space8),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        BasicFormatted(
-            lumiTextView = LumiTextView,
+        LumiTextView.BasicFormatted(
             modifier = Modifier.fillMaxWidth(),
-            positioning = TextPositioning(androidx.compose.ui.text.style.j_2.Companion.b()),
-            textWithBoldTag =
+            positioning = TextPositioning(androidx.compose.ui.text.style.TextAlign.End),
+            text =
                 LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.priceSummary.totalPrefix")
                     .plus(price.code.takeIf { it.isNotBlank() }?.let { " +$it" } ?: "")
                     .plus(" ")

@@ -22,7 +22,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastStore
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController as LocalGatedNavController
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirection
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirectionFilter
@@ -40,7 +40,7 @@ import com.jallenex.mobile.core.basePresentation.PageTaggingEffect
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
-import errorpage.BusFullPageError
+import app.ui.composables.LtmsBusFullPageErrorContent
 import kotlinx.coroutines.flow.distinctUntilChanged
 import localization.getLocalizedString
 import ui.navigation.GatedNavController
@@ -77,7 +77,7 @@ fun LTMSBusReviewScreen(argument: LTMSBusReviewArgument) {
     BackHandler {
         // While the full-page error shows, back goes to the error flow; otherwise it is treated
         // like the page's own back button.
-        if (uiState.fullPageError.isVisible) {
+        if (uiState.fullPageError.isFullPageError) {
             viewModel.dispatchIntent(BusReviewEvent.OnFullPageErrorBackClick)
         } else {
             viewModel.dispatchIntent(BusReviewEvent.OnBackClick)
@@ -115,35 +115,32 @@ fun LTMSBusReviewScreen(argument: LTMSBusReviewArgument) {
     LaunchedEffect(Unit) {
         // Only changes of isPrime reach the collector, including the first value. Null values are
         // ignored there.
-        snapshotFlow { uiState.isPrime }
+        snapshotFlow { uiState.isOutboundToast }
             .distinctUntilChanged()
             .collect(PriceDetailsVisibilityCollector(viewModel))
     }
 
     TspBottomSheetLayout(
-        titleString = getLocalizedString(
+        title = getLocalizedString(
             originString = "tsp.mobile.busResultPage.summaryPrice.title",
         ),
-        isVisible = isPriceDetailsVisible,
-        isBackAndCrossButtonVisible = true,
-        shouldScrimClickHidding = !isMultipleSection,
-        sheetPadding = 0.dp,
+        isCancelable = true,
+        isDismissOnOutside = !isMultipleSection,
         modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-        onContent = { _ ->
+        sheetContent = { _ ->
             LTMSBusSelectionSummaryContent(resultState) { direction ->
                 viewModel.dispatchIntent(BusReviewEvent.OnBoundSelected(direction))
             }
         },
-        skipPartiallyExpanded = true,
-        onDismissRequest = { isPriceDetailsVisible = false },
+        onDismiss = { isPriceDetailsVisible = false },
     ) { layoutProp ->
         if (bottomSheetLayout != layoutProp) {
             // The prop is stored only when it differs, so an equal prop does not write state and
             // restart the sheet effect.
             bottomSheetLayout = layoutProp
         }
-        if (uiState.fullPageError.isVisible) {
-            BusFullPageError(
+        if (uiState.fullPageError.isFullPageError) {
+            LtmsBusFullPageErrorContent(
                 uiState.fullPageError,
                 getLocalizedString(pageHeader.titleKey),
                 { viewModel.dispatchIntent(BusReviewEvent.OnFullPageReloadClick) },
@@ -159,7 +156,7 @@ fun LTMSBusReviewScreen(argument: LTMSBusReviewArgument) {
                     if (activity != null) {
                         // Links are opened only when an activity is available; otherwise the click
                         // does nothing.
-                        UrlLauncher.openUrl(activity, url)
+                        UrlLauncher.openWebView(activity, url)
                     }
                 },
                 { viewModel.dispatchIntent(BusReviewEvent.OnCtaConfirmed) },
@@ -175,18 +172,17 @@ fun LTMSBusReviewScreen(argument: LTMSBusReviewArgument) {
     }
 
     LumiDialogView(
-        showDialog = dialogState.isVisible,
+        showDialog = dialogState.showDialog,
         title = dialogState.title,
-        message = dialogState.bodyText,
-        isLoading = dialogState.isLoading,
-        firstButton = dialogState.primaryAction?.rebuildLumiDialogBtnParam { type ->
+        subtitle = dialogState.bodyText,
+        positive = dialogState.primaryAction?.rebuildLumiDialogBtnParam { type ->
             viewModel.dispatchIntent(BusReviewEvent.HandleDialogAction(type))
         },
-        secondButton = dialogState.secondaryAction?.rebuildLumiDialogBtnParam { _ ->
+        negative = dialogState.secondaryAction?.rebuildLumiDialogBtnParam { _ ->
             viewModel.dispatchIntent(BusReviewEvent.OnDialogBackClick)
         },
-        cancelOnTouchOutside = dialogState.cancelOnTouchOutside,
-        onDismissRequest = {
+        cancelable = dialogState.hasCloseButton,
+        onDismiss = {
             viewModel.dispatchIntent(BusReviewEvent.HandleDialogAction(LtmsBusDialogActionType.Dismiss))
         },
     )
@@ -202,17 +198,17 @@ fun dispatchBusReviewEvent(
     sharedViewModel: MainViewModel?,
 ) {
     when (event) {
-        is BusReviewNavigation.NavigateToBusSearchResult -> {
+        is BusReviewNavigation.UpdateConfirmed -> {
             navController.navigate(
                 BookingScreen.LTMSBusSearchResult.fillPath(
-                    BusSearchResultArgument(event.request, false),
+                    BusSearchResultArgument(event.bound, false),
                 )
             )
         }
 
-        is BusReviewNavigation.ShowSelectionSuccessToast -> {
-            // isDeparting picks which localized success message the toast shows.
-            val messageKey = if (event.isDeparting) {
+        is BusReviewNavigation.ShowSelectedToast -> {
+            // isOutbound picks which localized success message the toast shows.
+            val messageKey = if (event.isOutbound) {
                 "tsp.mobile.busResultPage.toast.selectionSuccess.departing"
             } else {
                 "tsp.mobile.busResultPage.toast.selectionSuccess.returning"
@@ -220,22 +216,22 @@ fun dispatchBusReviewEvent(
             ToastStore.showToast(getLocalizedString(messageKey), isSuccess = true)
         }
 
-        is BusReviewNavigation.ChangeBusSelection -> {
+        is BusReviewNavigation.JumpToLTMSBusSearchPanel -> {
             // The search is reopened limited to the direction being changed, so the other leg
             // stays as selected.
-            val filter = when (event.direction) {
+            val filter = when (event.bound) {
                 BusDirection.OUTBOUND -> BusDirectionFilter.ONLY_OUTBOUND
                 BusDirection.INBOUND -> BusDirectionFilter.ONLY_INBOUND
             }
-            LtmsBusSearchActions.navigateToSearch(navController, filter)
+            LtmsBusSearchActions.openBusSearch(navController, filter)
         }
 
-        is BusReviewNavigation.ForwardToMain -> {
-            // With no shared view model, the payload is not delivered.
-            sharedViewModel?.handleIntent(MainIntent.BusSelectionUpdated(event.payload))
+        is BusReviewNavigation.NonePointerEvent -> {
+            // With no shared view model, the flag is not delivered.
+            sharedViewModel?.sendIntent(LayerEvent.SetNonePointerEvents(event.isNonePointer))
         }
 
-        BusReviewNavigation.NavigateToOverview -> {
+        BusReviewNavigation.JumpToOverviewPage -> {
             // The stack is popped back to TripSummary, which is kept because inclusive is false,
             // and then Overview is pushed on top.
             navController.navigate(BookingScreen.Overview.path) {
@@ -245,14 +241,14 @@ fun dispatchBusReviewEvent(
             }
         }
 
-        BusReviewNavigation.BackWithResult -> {
+        BusReviewNavigation.BackToBusSelectionPage -> {
             // Flags the previous entry with BACK_RESULT before popping. If there is no previous
             // entry, only the pop happens.
             navController.previousBackStackEntry?.savedStateHandle?.set("BACK_RESULT", true)
             navController.popBackStack()
         }
 
-        BusReviewNavigation.NavigateBack -> {
+        BusReviewNavigation.PopBackStack -> {
             navController.popBackStack()
         }
     }
@@ -266,8 +262,8 @@ fun LtmsBusDialogAction.rebuildLumiDialogBtnParam(
     onClick: (LtmsBusDialogActionType) -> Unit,
 ): LumiDialog.ButtonParams {
     return LumiDialog.ButtonParams(
-        text = primaryCtaLabel,
-        onTextClick = {
+        title = label,
+        onClick = {
             onClick(type)
         },
     )

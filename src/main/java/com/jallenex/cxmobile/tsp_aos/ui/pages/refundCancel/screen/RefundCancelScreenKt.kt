@@ -28,7 +28,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RefundCancel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RefundCancelIntent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RefundCancelViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RequestGetRefundCancelData
-import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.SubmitRefundCancel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.layer.ui.RequestConfirmCancel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.refundCancel.pelriFenCard.RefundBreakdownSheet
 import com.jallenex.cxmobile.tsp_aos.ui.pages.reviewCancelPage.view.components.updateContactInfoContent.components.UpdateContactInfoBottomSheet
 import com.jallenex.cxmobile.tsp_aos.ui.pages.reviewCancelPage.view.components.updateContactInfoContent.components.UpdateContactInfoContent
@@ -42,7 +42,7 @@ import com.jallenex.mobile.uicomponent.lumiButton.LumiButtonView
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
-import addon.purchasedAddOnContent
+import app.addon.TalmeTiaContent
 import app.passenger.BottomSheetInfoModel
 import localization.LocalizedStrings
 import app.fare.model.BookingScreen
@@ -63,9 +63,9 @@ fun RefundCancelScreen(
     val talmeTiaContentState = viewModel.getTalmeTiaContentState().collectAsState()
     val atcRefundPassengerListState = viewModel.getAtcRefundPassengerListState().collectAsState()
     val updateContactInfoState = viewModel.getUpdateContactInfoState().collectAsState()
-    val isExitDialogVisible = pageState.value.isExitDialogVisible()
-    val isDialogBtnLoading = pageState.value.isConfirmBtnLoading()
-    val isConfirmDialogVisible = pageState.value.isConfirmDialogVisible()
+    val isExitDialogVisible = pageState.value.isExitDialogVisible
+    val isDialogBtnLoading = pageState.value.isConfirmBtnLoading
+    val isConfirmDialogVisible = pageState.value.isConfirmDialogVisible
 
     val trackingPage by viewModel.getTrackingPage().collectAsState()
     trackingPage.TaggingPageEffect()
@@ -111,7 +111,7 @@ fun RefundCancelScreen(
                     // Dismiss opens the passenger split list (sheet type 2) rather than closing
                     // anything. The split-pax tracking fires after the sheet is asked to show.
                     showPassengerSplitBottomSheet(bottomSheetLayout) { type -> bottomSheetType = type }
-                    AtcCancelSplitPaxTracker.trackSplitPax()
+                    AtcCancelSplitPaxTracker.trackSplitPaxSelection()
                 }
                 RefundCancelAction.Close -> {
                     // Bumping refreshKey changes closeIcon in the nested contact sheet, so its
@@ -140,7 +140,7 @@ fun RefundCancelScreen(
                 viewModel.dispatchIntent(RequestGetRefundCancelData)
             },
             {
-                viewModel.dispatchIntent(RefundCancelIntent.ContinueClick)
+                viewModel.dispatchIntent(RequestConfirmCancel)
             },
             {
                 showPelriFenBottomSheet(bottomSheetLayout) { bottomSheetType = it }
@@ -157,7 +157,7 @@ fun RefundCancelScreen(
                 showAddOnItemBottomSheet(bottomSheetLayout) { bottomSheetType = it }
             },
             {
-                viewModel.dispatchIntent(SubmitRefundCancel)
+                viewModel.dispatchIntent(RefundCancelIntent.TermsAndConditionsCheckBoxClick)
             }
         )
         // The main sheet is shared by types 0, 1 and 2. bottomSheetType picks both its heading and
@@ -167,11 +167,11 @@ fun RefundCancelScreen(
             container,
             {
                 when (bottomSheetType) {
-                    0 -> RefundBreakdownSheet(commonData = pageState.value.getPelriFenCardState())
+                    0 -> RefundBreakdownSheet(state = pageState.value.pelriFenCardState)
                     1 -> {
-                        purchasedAddOnContent(
-                            commonData = talmeTiaContentState.value,
-                            addOnItemTapped = {
+                        TalmeTiaContent(
+                            state = talmeTiaContentState.value,
+                            onTabSelected = {
                                 viewModel.dispatchIntent(RefundCancelIntent.ChangeAddOnBottomSheetTabIndex(it))
                             }
                         )
@@ -222,32 +222,30 @@ fun RefundCancelScreen(
             { updateContactInfoBottomSheetLayout = it })
         TspBottomSheetLayout(
             modifier = Modifier.fillMaxWidth(),
-            headingBtnIsVisible = true,
-            headingBtnTitle = UpdateContactInfoBottomSheet.getTitle(nestedBottomSheetType),
-            headingCloseIconOnly = true,
-            isDismissible = true,
+            title = UpdateContactInfoBottomSheet.getDropDownTitle(nestedBottomSheetType),
+            isCancelable = true,
             contentModifier = if (nestedBottomSheetType == 0) Modifier.wrapContentHeight() else Modifier.fillMaxWidth(),
-            content = {
+            sheetContent = {
                 val contactInfoState = updateContactInfoState.value
                 UpdateContactInfoBottomSheet.Content(
                     nestedBottomSheetType,
-                    passengers = contactInfoState.getPassengers(),
-                    selectedIndex = contactInfoState.getSelectedPassengerIndex() ?: -1,
-                    defaultPhone = contactInfoState.getPhone().value,
-                    closeIcon = refreshKey,
-                    selectPassenger = {
+                    persons = contactInfoState.passengers,
+                    selectedIndex = contactInfoState.selectedPassengerIndex ?: -1,
+                    regionCode = contactInfoState.inputRegionCode.text,
+                    regionIndex = refreshKey,
+                    onPersonSelected = {
                         viewModel.dispatchIntent(RefundCancelIntent.UpdateContactPersonIntent(it))
                         nestedBottomSheetLayout?.hideBottomSheet?.invoke()
                     },
-                    ConfirmBtnClick = { regionCode, nationalNumber ->
+                    onRegionSelected = { regionCode, nationalNumber ->
                         viewModel.dispatchIntent(RefundCancelIntent.UpdateContactRegionIntent(regionCode, nationalNumber))
                         nestedBottomSheetLayout?.hideBottomSheet?.invoke()
                     },
                 )
             },
-            darkBackground = true,
-            toastArea = container,
-            layoutContentslot = { nestedBottomSheetLayout = it }
+            isBlurred = true,
+            anchorView = container,
+            content = { nestedBottomSheetLayout = it }
         )
         // If both flags are set, the confirm dialog wins over the exit dialog.
         val dialogType = if (isConfirmDialogVisible) {
@@ -296,14 +294,12 @@ fun RefundCancelScreen(
         }
 
         LumiDialogView(
-            isVisible = exitDialogParams != null,
+            showDialog = exitDialogParams != null,
             title = exitDialogParams?.title,
-            message = exitDialogParams?.body,
-            isLoading = exitDialogParams?.isLoading ?: false,
-            primaryButtonParams = exitDialogParams?.primaryButtonParam,
-            secondaryButton = exitDialogParams?.secondaryButtonParam,
-            hasCloseButton = exitDialogParams?.hasCloseButton ?: true,
-            onCloseClick = {
+            subtitle = exitDialogParams?.bodyText,
+            positive = exitDialogParams?.primaryButtonParam,
+            negative = exitDialogParams?.secondaryButtonParam,
+            onDismiss = {
                 exitDialogParams?.onDismiss?.invoke()
             }
         )
@@ -327,15 +323,14 @@ fun BottomSheet(
 
     TspBottomSheetLayout(
         modifier = Modifier.fillMaxWidth(),
-        headingBtnTitle = bottomSheetInfo?.title ?: "",
-        isDismissible = true,
+        title = bottomSheetInfo?.title ?: "",
+        isCancelable = true,
         contentModifier = contentModifier,
-        content = content,
-        darkBackground = true,
-        toastArea = container,
-        isVisibleToastBar = true,
-        headingBtnaccessibilityId = bottomSheetInfo?.accessibilityId ?: "",
-        layoutContentslot = prop
+        sheetContent = content,
+        isBlurred = true,
+        anchorView = container,
+        tag = bottomSheetInfo?.accessibilityId ?: "",
+        content = prop
     )
 }
 
@@ -355,16 +350,16 @@ fun buildDialogUiState(
         RefundCancelDialogType.Confirm -> {
             RefundCancelDialogUiState(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirmDialog.title"),
-                body = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirmDialog.content"),
+                bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirmDialog.content"),
                 hasCloseButton = true,
                 isLoading = isConfirmLoading,
                 primaryButtonParam = LumiDialog.ButtonParams(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirmDialog.primaryAction"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirmDialog.primaryAction"),
                     theme = LumiButtonView.Theme.Important,
                     onClick = onRequestConfirmCancel
                 ),
                 secondaryButtonParam = LumiDialog.ButtonParams(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirmDialog.secondaryAction"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.confirmDialog.secondaryAction"),
                     onClick = onDismissConfirmDialogWithTagging
                 ),
                 onDismiss = onDismissConfirmDialogWithoutTagging
@@ -376,15 +371,15 @@ fun buildDialogUiState(
         RefundCancelDialogType.Exit -> {
             RefundCancelDialogUiState(
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.exitDialog.title"),
-                body = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.exitDialog.content"),
+                bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.exitDialog.content"),
                 hasCloseButton = true,
                 isLoading = false,
                 primaryButtonParam = LumiDialog.ButtonParams(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.exitDialog.primaryAction"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.exitDialog.primaryAction"),
                     onClick = onExitPrimaryClick
                 ),
                 secondaryButtonParam = LumiDialog.ButtonParams(
-                    label = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.exitDialog.secondaryAction"),
+                    title = LocalizedStrings.getLocalizedString("tsp.mobile.reviewCancel.exitDialog.secondaryAction"),
                     onClick = onDismissExitDialog
                 ),
                 onDismiss = onDismissExitDialog
@@ -421,7 +416,7 @@ fun getBottomSheetInfo(type: Int): BottomSheetInfoModel? {
 fun handleSetEnabled(sharedViewModel: MainViewModel?, event: RefundCancelAction.SetEnabled) {
     // The isEnabled value is forwarded unchanged to the host as SetNonePointerEvents. Nothing is
     // sent when there is no shared view model.
-    sharedViewModel?.sendIntent(LayerEvent.SetNonePointerEvents(event.isEnabled()))
+    sharedViewModel?.sendIntent(LayerEvent.SetNonePointerEvents(event.isEnabled))
 }
 
 fun showAddOnItemBottomSheet(

@@ -128,7 +128,7 @@ private fun Divider() {
 }
 
 @Composable
-private fun PaxCardPriceLoadingView() {
+internal fun PaxCardPriceLoadingView() {
     val paxCardSkeletonState = TSPSkeletonLoadingViewState(isLoading = true)
     val modifier = Modifier
         .width(100.dp)

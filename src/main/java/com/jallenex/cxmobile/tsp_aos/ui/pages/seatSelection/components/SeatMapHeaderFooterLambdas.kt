@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 object SeatMapHeaderFooterLambdas {
     @Composable
     private fun HeaderFooterContent() {
-        SeatMapHeaderFooterSection()
+        PaxCardPriceLoadingView()
     }
 
     /**

@@ -23,6 +23,7 @@ import app.seatmap2.SeatMapUiModel
 import app.seatmap4.SeatType
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.flightInfoPanel.FlightInfoPanelState
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.passengerCard.PaxCardPanelState
+import com.jallenex.cxmobile.tl.uicomponent.ui.components.passengerCard.SMPaxCardPanel
 import com.jallenex.cxmobile.tl.uicomponent.ui.components.seatFiltering.SMSeatFilteringPanelState
 import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastHost
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatLayerAction
@@ -132,10 +133,10 @@ private fun SeatMapNormalView(
     modifier: Modifier = Modifier,
     state: LazyListState,
     config: SeatMapSegmentConfigState,
-    flightInfo: FlightInfoPanelState?,
+    flightInfo: FlightInfoPanelState,
     filterState: SMSeatFilteringPanelState?,
     seatMap: SeatMapUiModel?,
-    paxCard: PaxCardPanelState?,
+    paxCard: PaxCardPanelState,
     infantText: String,
     onFilterChanged: (String, Boolean) -> Unit,
     onSeatTypeSelected: (SeatType?) -> Unit,
@@ -170,10 +171,10 @@ private fun SeatMapNormalView(
             onClose = onClose,
         )
 
-        PaxCardPanel(
-            paxCard = paxCard,
-            onPaxSelected = onPaxSelected,
-            onPaxAction = onPaxChanged,
+        SMPaxCardPanel(
+            state = paxCard,
+            onEdit = onPaxSelected,
+            onRemove = onPaxChanged,
         )
     }
 }
@@ -183,7 +184,7 @@ private fun SeatMapContentArea(
     modifier: Modifier = Modifier,
     state: LazyListState,
     config: SeatMapSegmentConfigState,
-    flightInfo: FlightInfoPanelState?,
+    flightInfo: FlightInfoPanelState,
     filterState: SMSeatFilteringPanelState?,
     seatMap: SeatMapUiModel?,
     segmentText: String,
@@ -210,10 +211,11 @@ private fun SeatMapContentArea(
 
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                 SeatMapView(
-                    seatMap = seatMap,
+                    items = seatMap,
                     state = state,
-                    onSeatSelected = { seat ->
-                        onFilterChanged(seat.id, seat.selected)
+                    onItemClick = { seat ->
+                        // A tap toggles the seat: an unselected seat is selected, a selected one removed.
+                        onFilterChanged(seat.seatNumber, !seat.isSelected)
                     },
                 )
                 // The toast host is stacked over the seat map inside the same Box, so toasts show
@@ -228,10 +230,10 @@ private fun SeatMapContentArea(
 private fun SeatMapEdgeView(
     modifier: Modifier = Modifier,
     config: SeatMapSegmentConfigState,
-    flightInfo: FlightInfoPanelState?,
+    flightInfo: FlightInfoPanelState,
     filterState: SMSeatFilteringPanelState?,
     layerAction: SeatLayerAction,
-    paxCard: PaxCardPanelState?,
+    paxCard: PaxCardPanelState,
     onSeatTypeSelected: (SeatType?) -> Unit,
     onPaxSelected: (String) -> Unit,
     onRetry: (() -> Unit)? = null,
@@ -261,10 +263,10 @@ private fun SeatMapEdgeView(
             // layer action is ShowAction.
             SeatMapHeader(
                 flightInfo = flightInfo,
-                filterState = filterState,
-                showBackButton = false,
-                isShowAction = layerAction == SeatLayerAction.ShowAction,
-                onSeatTypeSelected = onSeatTypeSelected,
+                seatFilteringState = filterState,
+                isFilterEnabled = config.isFilterEnabled,
+                isLoading = layerAction == SeatLayerAction.ShowAction,
+                onFilterSelected = onSeatTypeSelected,
             )
 
             // While the layer action is ShowAction, a skeleton loader fills the remaining height.
@@ -279,10 +281,10 @@ private fun SeatMapEdgeView(
                         isLoading = true,
                     ),
                 )
-                PaxCardPanel(
-                    paxCard = paxCard,
-                    onPaxSelected = onPaxSelected,
-                    onPaxAction = {},
+                SMPaxCardPanel(
+                    state = paxCard,
+                    onEdit = onPaxSelected,
+                    onRemove = {},
                 )
             } else {
                 // For any other action, the remaining height holds just the notification hint,
@@ -306,7 +308,7 @@ private fun SeatMapEdgeView(
 @Composable
 private fun SeatMapTopLayoutContent(
     config: SeatMapSegmentConfigState,
-    flightInfo: FlightInfoPanelState?,
+    flightInfo: FlightInfoPanelState,
     filterState: SMSeatFilteringPanelState?,
     infantText: String,
     onSeatTypeSelected: (SeatType?) -> Unit,
@@ -324,10 +326,10 @@ private fun SeatMapTopLayoutContent(
         // ── Header ──
         SeatMapHeader(
             flightInfo = flightInfo,
-            filterState = filterState,
-            showBackButton = config.showBackButton,
-            onSeatTypeSelected = onSeatTypeSelected,
-            onClose = onClose,
+            seatFilteringState = filterState,
+            isFilterEnabled = config.isFilterEnabled,
+            onFilterSelected = onSeatTypeSelected,
+            onMisaLioClick = onClose,
         )
 
         // ── Infant Hint ──
@@ -350,11 +352,11 @@ private fun InfantHintSection(
 ) {
     // The infant hint is hidden unless config.showInfantHint is set. Its callback ignores both
     // arguments and only toggles the filter.
-    if (config.showInfantHint) {
+    if (config.isDisplayInfantHint) {
         InfantHint(
-            infantText = infantText,
-            onInfantFilter = { _, _ ->
-                onSeatTypeSelected(toInfantFilter(config.isCurrentlyFiltered))
+            message = infantText,
+            function = { _, _ ->
+                onSeatTypeSelected(toInfantFilter(config.isInfantSeatFiltered))
             },
         )
     }

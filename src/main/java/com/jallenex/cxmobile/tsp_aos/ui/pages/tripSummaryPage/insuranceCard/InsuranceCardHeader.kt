@@ -3,15 +3,15 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.insuranceCard
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiText.BasicFormatted
 import com.jallenex.mobile.uicomponent.lumiText.LumiTextView
-import k1.h
+import androidx.compose.ui.unit.sp
 import localization.localized
 import theme.Theme
 
@@ -20,8 +20,8 @@ internal fun InsuranceCardHeader(modifier: Modifier = Modifier) {
     // Lays the title and subtitle out as a vertical stack. The caller's modifier is applied first,
     // so sizing from outside takes precedence over the chained modifier.
     Column(
-        modifier = modifier.h(),
-        verticalArrangement = Arrangement.h(),
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         val theme = Theme
@@ -31,12 +31,12 @@ internal fun InsuranceCardHeader(modifier: Modifier = Modifier) {
             text = "tsp.mobile.tripSummaryPage.insuranceCard.title".localized(),
             style = theme.textStyles.heading.copy(
                 color = DesignSystem.colors.contentNeutralPrimary,
-                lineHeight = 30.h
+                lineHeight = 30.sp
             ),
         )
 
         // Fixed design-system gap between the title and subtitle.
-        Spacer(modifier = Modifier.i(DesignSystem.spacings.space8))
+        Spacer(modifier = Modifier.height(DesignSystem.spacings.space8))
 
         LumiTextView.BasicFormatted(
             text = "tsp.mobile.tripSummaryPage.insuranceCard.subtitle".localized(),

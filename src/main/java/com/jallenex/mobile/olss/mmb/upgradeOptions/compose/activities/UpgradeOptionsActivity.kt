@@ -125,9 +125,9 @@ class UpgradeOptionsActivity : LRPBaseActivity() {
         ) {
             val intent = viewModel.createMmbHubIntent(
                 context = activity,
-                bookingCompoundKey = bookingCompoundKey,
-                currentSegmentId = currentSegmentId,
-                isStaffBooking = isStaffBooking,
+                message = "",
+                messageType = "",
+                refreshMMBHubPage = true,
             )
             activity.startActivity(intent)
             // Finishing after startActivity keeps this activity out of the back stack.

@@ -51,6 +51,9 @@ class UpgradeOptionsViewModel : ViewModel() {
     private var currentSegId: String? = null
     private var currentSegment: BookingSegment? = null
 
+    val bookingCompoundKey: String get() = bookingModel?.compoundKey ?: ""
+    val currentSegmentId: String get() = currentSegId ?: ""
+
     private val _upgradeItemTypes =
         MutableStateFlow<List<UpgradeItemType>>(value = listOf())
     val upgradeItemTypes: StateFlow<List<UpgradeItemType>> = _upgradeItemTypes

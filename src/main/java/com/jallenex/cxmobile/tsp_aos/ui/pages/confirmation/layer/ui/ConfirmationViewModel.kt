@@ -159,7 +159,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
                 // A missing order detail counts as no options, so nothing is tracked.
                 val opts = bookingContext.overviewContext.orderDetail?.upsellOptions ?: emptyList()
                 if (opts.isNotEmpty()) {
-                    BookingConfirmationTracker.trackUpsellBanners(opts.map { it.id })
+                    BookingConfirmationTracker.trackUpsellTips(opts.map { it.pageCode })
                 }
             }
         }
@@ -243,14 +243,14 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
             // Per-type segments are shown when there is more than one pax type or when there are
             // travel extras.
             val showSeg = paxTypes.size > 1 || extras.isNotEmpty()
-            val belraVexPrice = extrasMapper.buildBelraVexPrice(bohPrices, payBreakdown, payTotal)
-            val totalPrice = extrasMapper.buildTotalPriceForSummary(bohPrices, payTotal)
+            val belraVexPrice = bohPrices?.let { extrasMapper.buildBohExtras(it, payBreakdown) }
+            val totalPrice = extrasMapper.resolveTotalPrice(bohPrices, payTotal)
 
             _belraVexState.emit(
                 currentState.copy(
-                    belraVexPrice = belraVexPrice,
+                    bohExtras = belraVexPrice,
                     paxSegments = extrasMapper.buildPaxSegments(payBreakdown, showSeg),
-                    totalPriceForSummary = totalPrice,
+                    finalTotalPrice = totalPrice,
                     fareOpenFrom = SummarySection.BOOKING_CONFIRMATION,
                     showPerPax = totalPax > 1 && paxTypes.size <= 1 && extras.isEmpty(),
                 )
@@ -298,7 +298,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         AppServiceLocator.getSurveyContractService()?.apply {
             // Every visit to the confirmation page counts, even when the rating prompt is then
             // held back by the gate.
-            saveVisitCount(getApplication(), getVisitCount(getApplication()) + 1)
+            saveRatingCount(getApplication(), getRatingCount(getApplication()) + 1)
         }
         if (!RatingPromptGate(getApplication()).shouldShowRating()) return
         // The rating dialog appears only when the survey loads successfully with a body. Stored
@@ -314,22 +314,22 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
         // The layer stays in loading until the session result comes back. A success with a null
         // response leaves it in loading.
         _uiState.update { it.copy(bohPayBtnState = ConfirmationLayerMode.LOADING) }
-        val result = confirmationRepository.loadPaymentInfo(getApplication())
+        val result = confirmationRepository.loadConfirmationInfo(getApplication())
         if (result.isSuccess) {
             val response = result.valueOrNull
             if (response != null) {
-                val verifyOrder = response.verifyOrderResponse
+                val verifyOrder = response.getVerifyOrderResponse()
                 if (verifyOrder != null) {
                     // The booking reference and trace id are stored before the event is sent, so
                     // the payment step sees them. Fields that are missing become empty strings in
                     // the event.
-                    verifyOrder.id?.let { bookingContext.orderVerify.setBookingRef(it) }
-                    response.createBohSessionResponse.token?.let { bookingContext.setTraceId(it) }
+                    verifyOrder.omsOrderId.let { bookingContext.orderVerify.setBookingRef(it) }
+                    response.getCreateBohSessionResponse().getTraceId()?.let { bookingContext.setTraceId(it) }
                     emitEvent(
                         ConfirmationEvent.JumpToPayment(
-                            paymentGateway = response.createBohSessionResponse.gateway.orEmpty(),
-                            encryptedValue = response.createBohSessionResponse.token.orEmpty(),
-                            bookingReferenceNo = verifyOrder.id.orEmpty(),
+                            tspId = response.getCreateBohSessionResponse().getTspId().orEmpty(),
+                            traceId = response.getCreateBohSessionResponse().getTraceId().orEmpty(),
+                            omsOrderId = verifyOrder.omsOrderId,
                         )
                     )
                 }
@@ -343,7 +343,7 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
             _uiState.update { it.copy(bohPayBtnState = ConfirmationLayerMode.NORMAL) }
             // Only the title of the first error is shown. If the error has no body, the message is
             // empty.
-            val message = error.errorDto()?.errors?.getOrNull(0)?.title.orEmpty()
+            val message = error.coreRetrofitErrorModel?.errors?.getOrNull(0)?.title.orEmpty()
             _uiState.update { it.copy(showCombineBohErrorDialog = true, combineBohErrorCode = message) }
         }
     }
@@ -351,15 +351,15 @@ class ConfirmationViewModel(application: Application) : AndroidViewModel(applica
     private suspend fun handleRetrieveFareCondition() {
         // Clears any earlier failure so a retry shows loading rather than the error.
         _uiState.update { it.copy(isFareConditionLoading = true, isRetrieveFareConditionFailed = false) }
-        val result = confirmationRepository.loadTellaTro(getApplication())
+        val result = confirmationRepository.loadPaymentInfo(getApplication())
         // A success with a null body leaves the loading flag set.
-        if (result.isSuccess && result.getOrNull() != null) {
-            val tellaTro = TripSummaryMapper.buildTellaTro(result.getOrNull()!!)
+        if (result.isSuccess && result.valueOrNull != null) {
+            val tellaTro = TripSummaryMapper.buildTellaTro(result.valueOrNull!!)
             _uiState.update {
                 it.copy(fareConditionState = tellaTro, isFareConditionLoading = false, isRetrieveFareConditionFailed = false)
             }
         }
-        if (result.exceptionOrNull() != null) {
+        if (result.error != null) {
             _uiState.update { it.copy(isRetrieveFareConditionFailed = true, isFareConditionLoading = false) }
         }
     }

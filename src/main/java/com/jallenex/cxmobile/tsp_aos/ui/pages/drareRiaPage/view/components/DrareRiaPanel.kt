@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
-import baggage.BaggagePanelContent
+import baggage.BaggagePanel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.drareRiaPage.view.DrareRiaState
 
 @Composable
@@ -27,16 +27,16 @@ fun DrareRiaPanel(
     {
         // When no panel is selected, the box stays empty.
         state.value.selectedPanel?.let {
-            // A non-null caption marks the panel as not selectable, and this flag is passed on as
-            // contentColor.
-            val contentColor = it.notSelectableCaption != null
+            // A restriction message marks the panel as not selectable, so its cards are shown
+            // disabled.
+            val contentColor = it.messageState != null
             // The optional callbacks are wrapped, so a click does nothing when the caller gave no
             // handler.
-            BaggagePanelContent(
+            BaggagePanel(
                 panelState = it,
-                contentColor = contentColor,
-                onTwoIndexClick = { first, second -> onTwoIndexClick?.invoke(first, second) },
-                onIndexChange = { tabIndex -> onIndexChange?.invoke(tabIndex) },
+                isOpened = !contentColor,
+                onChange = { first, second -> onTwoIndexClick?.invoke(first, second) },
+                onClick = { tabIndex -> onIndexChange?.invoke(tabIndex) },
                 modifier = Modifier.semantics { testTag = "BaggageCheckInfoIcon" }
             )
         }

@@ -21,15 +21,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController as LocalBookingNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModelEvent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusRouteEndpoint as StationSheetTarget
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.layer.ui.BottomSheetEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.layer.ui.BusScreenEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.layer.ui.BusSearchViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.layer.ui.BusViewModelFactory
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.LTMSBusODSelectionContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.odSelectionContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.LTMSBusSortAndFilterContent
-import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.LtmsBusSearchPage
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.view.LTMSBusSearchPage
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBusResult.view.screens.BusSearchResultArgument
 import com.jallenex.cxmobile.tsp_aos.utils.observeResultWithLifecycle
 import com.jallenex.mobile.core.basePresentation.PageTaggingEffect
@@ -37,7 +37,7 @@ import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
 import com.jallenex.mobile.uicomponent.CXBottomSheetTopBarItem
 import com.jallenex.mobile.uicomponent.lumiOverlay.LumiOverlayLayout
 import app.flight.dates.CalendarStrings
-import dates.CalendarVisibleState
+import app.flight.dates.LtmsSelectTravelDatesState as CalendarVisibleState
 import app.flight.dates.LtmsSelectTravelDatesContent
 import dates.hasSelection
 import dates.monthOf
@@ -110,10 +110,10 @@ fun LTMSBusSearchScreen(
 
     // Keyed on the selected month as well as visibility, so picking a date in another month while
     // the sheet is open scrolls the calendar again.
-    LaunchedEffect(datePickerState.isShow, datePickerState.selectedDate.monthIndex) {
-        if (datePickerState.isShow) {
+    LaunchedEffect(datePickerState.isBottomSheetVisible, monthOf(datePickerState)) {
+        if (datePickerState.isBottomSheetVisible) {
             bottomSheetLayout?.showBottomSheet?.invoke()
-            calendarState.value.scrollToMonth(monthOf(datePickerState.selectedDate))
+            calendarState.value.scrollToMonth(monthOf(datePickerState))
         } else {
             bottomSheetLayout?.hideBottomSheet?.invoke()
         }
@@ -125,16 +125,16 @@ fun LTMSBusSearchScreen(
     }
 
     LumiOverlayLayout {
-        LtmsBusSearchPage(
+        LTMSBusSearchPage(
             uiState,
             { nav.popBackStack() },
-            { viewModel.dispatchIntent(BusScreenEvent.OnSwap) },
-            { target -> viewModel.dispatchIntent(BusScreenEvent.OnOpenStationSelection(target)) },
-            { option -> viewModel.dispatchIntent(BusScreenEvent.OnTripTypeChange(option)) },
-            { checked -> viewModel.dispatchIntent(BusScreenEvent.OnSameStationChange(checked)) },
-            { viewModel.dispatchIntent(BusScreenEvent.OnFilterClick) },
-            { viewModel.dispatchIntent(BusScreenEvent.OnDateClick) },
-            { viewModel.dispatchIntent(BusScreenEvent.OnSearchClick) }
+            onSwap = { viewModel.dispatchIntent(BusScreenEvent.OnSwap) },
+            onSelection = { target -> viewModel.dispatchIntent(BusScreenEvent.OnOpenStationSelection(target)) },
+            onSearchEvent = { option -> viewModel.dispatchIntent(BusScreenEvent.OnTripTypeChange(option)) },
+            onToggle = { checked -> viewModel.dispatchIntent(BusScreenEvent.OnSameStationChange(checked)) },
+            onLaterPurchase = { viewModel.dispatchIntent(BusScreenEvent.OnLaterPurchase) },
+            onDateClick = { viewModel.dispatchIntent(BusScreenEvent.OnDateClick) },
+            onSearch = { viewModel.dispatchIntent(BusScreenEvent.OnSearchClick) }
         )
         val visibleState = toVisibleState(datePickerState)
         // Worked out on every recomposition even while the sheet is hidden; type 0 gives an empty
@@ -142,26 +142,26 @@ fun LTMSBusSearchScreen(
         val title = bottomSheetTitle(bottomSheetType, busOdListState.stationSheetTarget, visibleState)
         val topBarItems = bottomSheetTopBarItems(bottomSheetType, viewModel, visibleState)
         TspBottomSheetLayout(
-            showHeader = true,
+            isShown = true,
             title = title,
-            showCloseIcon = true,
-            topBarActions = topBarItems,
-            isSheetDragEnabled = false,
-            content = { _ ->
+            isCancelable = true,
+            rightItems = topBarItems,
+            isDraggable = false,
+            sheetContent = { _ ->
                 when (bottomSheetType) {
                     // Type 0 means no sheet has been chosen yet, so nothing is drawn.
                     0 -> Unit
-                    1 -> LTMSBusODSelectionContent(
+                    1 -> odSelectionContent(
                         busOdListState,
                         { query -> viewModel.dispatchIntent(BusScreenEvent.OnQueryChange(query)) },
-                        { viewModel.dispatchIntent(BusScreenEvent.ClearStationQuery) },
+                        { viewModel.dispatchIntent(BusScreenEvent.OnFilterClick) },
                         { station -> viewModel.dispatchIntent(BusScreenEvent.OnStationSelected(station)) }
                     )
 
                     2 -> LTMSBusSortAndFilterContent(
                         busFilterState,
-                        { group, option ->
-                            viewModel.dispatchIntent(BusScreenEvent.SortAndFilterOptionSelected(group, option))
+                        { region, company ->
+                            viewModel.dispatchIntent(BusScreenEvent.OnFilterChange(region, company))
                         },
                         { viewModel.dispatchIntent(BusScreenEvent.OnFilterApply) }
                     )
@@ -177,17 +177,16 @@ fun LTMSBusSearchScreen(
                             calendarVisibleState,
                             { viewModel.dispatchIntent(BusScreenEvent.OnDatePickerConfirm) },
                             { date -> viewModel.dispatchIntent(BusScreenEvent.OnDatePickerSelectedDate(date)) },
-                            { index -> viewModel.dispatchIntent(BusScreenEvent.VisibleMonthChanged(index)) }
+                            { index -> viewModel.dispatchIntent(BusScreenEvent.OnDatePickerSwitchTab(index)) }
                         )
                     }
 
                     else -> Unit
                 }
             },
-            isDefaultShowScrim = true,
-            rootView = rootView,
+            anchorView = rootView,
             onDismiss = { viewModel.dispatchIntent(BusScreenEvent.OnBottomSheetClose(bottomSheetType)) },
-            layoutContent = { layout -> bottomSheetLayout = layout }
+            content = { layout -> bottomSheetLayout = layout }
         )
     }
 }
@@ -212,7 +211,7 @@ private fun bottomSheetTopBarItems(
         3 -> if (hasSelection(visibleState)) {
             listOf(
                 CXBottomSheetTopBarItem(
-                    text = CalendarStrings.clearLabel(),
+                    text = CalendarStrings.resetLabel,
                     onClick = { viewModel.dispatchIntent(BusScreenEvent.OnDatePickerReset) }
                 )
             )
@@ -231,7 +230,7 @@ private fun bottomSheetTitle(
     when (bottomSheetType) {
         1 -> stationSheetTitle(stationSheetTarget)
         2 -> localizedString("tsp.mobile.busSearchPage.sortAndFilter.title")
-        3 -> CalendarStrings.title(visibleState)
+        3 -> CalendarStrings.getPanelTitle(visibleState)
         else -> ""
     }
 
@@ -274,7 +273,7 @@ private fun handleEvent(
             navController.navigate(
                 BookingScreen.LTMSBusSearchResult.fillPath(
                     BusSearchResultArgument(
-                        searchType = event.type,
+                        type = event.type,
                         isBackFromReviewPage = event.isBackFromReviewPage,
                         isPrimeFlow = event.isPrimeFlow
                     )
@@ -291,8 +290,8 @@ private fun handleEvent(
         }
 
         is BottomSheetEvent.NonePointerEvent -> {
-            sharedViewModel?.processIntent(
-                MainViewModelEvent.SetNonePointerEvents(isNonePointer = event.isNonePointer)
+            sharedViewModel?.sendIntent(
+                LayerEvent.SetNonePointerEvents(isNonePointerEvents = event.isNonePointer)
             )
         }
     }

@@ -22,7 +22,7 @@ import com.jallenex.cxmobile.tsp_aos.utils.DateFormatter
 import com.jallenex.cxmobile.tsp_aos.utils.reformatDateTime
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.BusBoundTracker
 import com.jallenex.mobile.core.utils.DateFormatPattern
-import tripsummary.TorreMexBuilder
+import tripsummary.TripSummaryBuilder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tsp.model.TspRetrieveOrderResponseModel
 import app.bus.schedule.BusScheduleRepository
-import app.bus.schedule.formatRoute
+import app.booking3.AppUtils
 import torremex.TorreMexState
-import app.operation.BusSearchActions
+import app.operation.ModifyAction
 import localization.LocalizedStrings
 import app.booking.state.getErrorMessage
 
@@ -47,7 +47,7 @@ class BusResultViewModel(
 
     // Booking context
     private val boundType = argument?.type ?: BusDirection.OUTBOUND
-    val pageTaggingConfig = BusBoundTracker.getPageTaggingConfig(boundType)
+    val pageTaggingConfig = BusBoundTracker.createPage(boundType)
 
     // Repository for business logic
     private val repository = BusScheduleRepository()
@@ -84,7 +84,7 @@ class BusResultViewModel(
             _uiState.update { state ->
                 val cards = BusResultMapper.buildCards(boundType)
                 val departureDate = DateFormatter.formatDate(
-                    bound.departureDate,
+                    bound.busDate,
                     LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatEEEddMMM")
                 )
                 val originName = bound.origin?.name ?: ""
@@ -92,38 +92,37 @@ class BusResultViewModel(
                 val routeText = buildRouteText(bound)
                 val flightInfoMessage = buildFlightInfoMessage(bound.flightDate, bound.originAirportCode)
                 // Null-safe: a missing argument means no toast.
-                val isOutboundToast = argument?.isOutboundToast == true
+                val isOutboundToast = argument?.showOutBoundToast == true
                 state.copy(
-                    pageTitle = pageTitle,
-                    departureDate = departureDate,
-                    originName = originName,
-                    destinationName = destinationName,
+                    titleKey = pageTitle,
+                    dateDisplay = departureDate,
+                    origin = originName,
+                    destination = destinationName,
                     flightInfoMessage = flightInfoMessage,
-                    isOutboundToast = isOutboundToast,
+                    showOutboundToast = isOutboundToast,
                     resultCount = cards.size,
                     cards = cards,
                     originCards = cards,
-                    summary = BusResultMapper.buildSummary(),
-                    transferFilter = state.transferFilter.copy(
-                        filterOptions = BusResultMapper.buildFilterOptions(cards)
+                    summary = BusResultMapper.buildResultsState(),
+                    filter = state.filter.copy(
+                        options = BusResultMapper.buildFilterOptions(cards)
                     ),
-                    isBackFromReviewPage = false,
-                    routeText = routeText
+                    isBackFromReviewPage = false
                 )
             }
         }
 
-        val itinerary = TorreMexBuilder.build()
+        val itinerary = TripSummaryBuilder.buildFlightList()
         val selectedTab = when (boundType) {
-            BusDirection.OUTBOUND -> itinerary.tabs.firstOrNull()
-            BusDirection.INBOUND -> itinerary.tabs.lastOrNull()
+            BusDirection.OUTBOUND -> itinerary.segments.firstOrNull()
+            BusDirection.INBOUND -> itinerary.segments.lastOrNull()
         }
         // Only the tab of the current bound is shown when the itinerary has several
         _torreMexState.update {
             // With one tab or none, the itinerary is kept as is. With two or more, only the first
             // (outbound) or last (inbound) tab is kept.
-            if (itinerary.tabs.size >= 2) {
-                itinerary.copy(tabs = listOfNotNull(selectedTab))
+            if (itinerary.segments.size >= 2) {
+                itinerary.copy(segments = listOfNotNull(selectedTab))
             } else {
                 itinerary
             }
@@ -147,7 +146,7 @@ class BusResultViewModel(
         // The dialog comes from a DeleteConfirmed outbound action, so its confirm path ends in
         // handleBackToSearch.
         _dialogState.update {
-            LtmsBusSearchActions.createDialogState(
+            LtmsBusSearchActions.buildEditBusPopUp(
                 LtmsBusDialogActionType.DeleteConfirmed(BusDirection.OUTBOUND)
             )
         }
@@ -159,18 +158,17 @@ class BusResultViewModel(
     fun showEditSearchDialog() {
         _dialogState.update {
             it.copy(
-                isVisible = true,
+                showDialog = true,
                 title = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.editSearchDialog.title"),
-                body = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.editSearchDialog.body"),
+                bodyText = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.editSearchDialog.body"),
                 primaryAction = LtmsBusDialogAction(
                     LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.editSearchDialog.primaryButton"),
-                    LtmsBusDialogActionType.ContinueAction
+                    LtmsBusDialogActionType.Continue
                 ),
                 secondaryAction = LtmsBusDialogAction(
                     LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.editSearchDialog.secondaryButton"),
-                    LtmsBusDialogActionType.DismissAction
+                    LtmsBusDialogActionType.Dismiss
                 ),
-                isSecondaryButtonVisible = true
             )
         }
     }
@@ -180,21 +178,21 @@ class BusResultViewModel(
         context: RetryContext
     ) {
         when (context.action) {
-            BusSearchActions.ADD -> {
+            ModifyAction.ADD -> {
                 // A retried add counts as done only if the order now holds a bound whose origin id
                 // matches the stored bound id for that direction.
                 if (isOrderInBound(orderDetail, context.boundType)) {
                     emitNavigationEvent()
                 } else {
-                    fullPageErrorHandler.showError(
+                    fullPageErrorHandler.showRedBanner(
                         LocalizedStrings.getLocalizedString("tsp.mobile.common.techicalErrorMessage")
                     )
                 }
             }
-            BusSearchActions.REMOVE -> {
+            ModifyAction.REMOVE -> {
                 if (context.isPageBack) {
                     emitEvent(
-                        BusResultUiEvent.BackToSearchPanel(
+                        BusResultUiEvent.BackToLTMSBusSearchPanel(
                             _uiState.value.isBackFromReviewPage
                         )
                     )
@@ -207,7 +205,7 @@ class BusResultViewModel(
                 }
             }
             // Retrying an update has no follow-up on this page.
-            BusSearchActions.UPDATE -> Unit
+            ModifyAction.UPDATE -> Unit
         }
     }
 
@@ -232,14 +230,14 @@ class BusResultViewModel(
                     current,
                     current.copy(
                         errorTitle = title,
-                        errorBody = body
+                        errorMsg = body
                     )
                 )
             ) return
         }
     }
 
-    private fun currentErrorState(): FullPageErrorState? {
+    private fun currentErrorState(): FullPageErrorState {
         return _uiState.value.fullPageError
     }
 
@@ -253,9 +251,9 @@ class BusResultViewModel(
         } ?: return false
 
         val bounds = orderDetail.evlarex?.bounds ?: return false
-        // Compares each bound's origin id with the search param's boundId. It returns false if
+        // Compares each bound's air bound id with the search param's boundId. It returns false if
         // either side is missing.
-        return bounds.any { it.origin.id == targetBoundId }
+        return bounds.any { it.airBoundId == targetBoundId }
     }
 
     /**
@@ -277,19 +275,19 @@ class BusResultViewModel(
         if (result.isSuccess) {
             // A success with null data does nothing. The error branch below is checked on its own,
             // so it runs whether or not this branch ran.
-            val value = result.data
+            val value = result.rawValue
             if (value != null) {
                 if (value.isSuccess) {
                     val fullPageError = value.createFullPageError(
-                        actionType = BusSearchActions.REMOVE,
-                        typeError = BusDirection.OUTBOUND,
-                        isBackAction = isBackToBusSearchPanel
+                        action = ModifyAction.REMOVE,
+                        boundType = BusDirection.OUTBOUND,
+                        isPageBack = isBackToBusSearchPanel
                     )
 
                     // A non-null full-page error stops the flow before the booking context is
                     // touched, so the selected bus and the order stay as they were.
                     if (fullPageError != null) {
-                        fullPageErrorHandler.showFullPageError(fullPageError)
+                        fullPageErrorHandler.updateErrorState(fullPageError)
                         return
                     }
 
@@ -301,20 +299,20 @@ class BusResultViewModel(
                     }
 
                     if (isBackToBusSearchPanel) {
-                        emitEvent(BusResultUiEvent.BackToSearchPanel(_uiState.value.isBackFromReviewPage))
+                        emitEvent(BusResultUiEvent.BackToLTMSBusSearchPanel(_uiState.value.isBackFromReviewPage))
                     } else {
                         emitEvent(BusResultUiEvent.PopBackStackWithState(_uiState.value.isBackFromReviewPage))
                     }
                 } else {
                     // Order returned business error
-                    fullPageErrorHandler.showError(value.errorMessage?.description)
+                    fullPageErrorHandler.showRedBanner(value.errorMessage?.description)
                 }
             }
         }
 
         // ---------- ERROR ----------
         result.error?.let { error ->
-            fullPageErrorHandler.showError(error.getErrorMessage(getApplication()))
+            fullPageErrorHandler.showRedBanner(error.getErrorMessage(getApplication()))
         }
     }
 
@@ -323,10 +321,9 @@ class BusResultViewModel(
             LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYYHHmm")
                 .replace("at", "'at'")
                 .let {
-                    reformatDateTime(
-                        input = flightDate,
-                        inputFormat = DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
-                        outputFormat = it
+                    flightDate.reformatDateTime(
+                        inFormat = DateFormatPattern.DATE_FORMAT_FULL_DATE_VALUE.format,
+                        outFormat = it
                     )
                 }
 
@@ -345,20 +342,20 @@ class BusResultViewModel(
      */
     suspend fun onDialogAction(type: LtmsBusDialogActionType) {
         when (type) {
-            is LtmsBusDialogActionType.ContinueAction -> {
+            is LtmsBusDialogActionType.Continue -> {
                 val args = argument
                 // Prime flow with the outbound toast removes the outbound bus before going back to
                 // the search panel. Prime flow without it returns at once. The non-prime flow only
                 // closes the sheet.
-                if (args != null && args.isPrimeFlow && args.isOutboundToast) {
+                if (args != null && args.isPrimeFlow && args.showOutBoundToast) {
                     handleBackToSearch(true)
                 } else if (args != null && args.isPrimeFlow) {
-                    _dialogState.update { it.copy(isVisible = false) }
-                    emitEvent(BusResultUiEvent.BackToSearchPanel(_uiState.value.isBackFromReviewPage))
+                    _dialogState.update { it.copy(showDialog = false) }
+                    emitEvent(BusResultUiEvent.BackToLTMSBusSearchPanel(_uiState.value.isBackFromReviewPage))
                 } else {
                     // Non-prime flow - dismiss the dialog
-                    _dialogState.update { it.copy(isVisible = false) }
-                    emitEvent(BusResultUiEvent.CloseBottomSheet(boundType))
+                    _dialogState.update { it.copy(showDialog = false) }
+                    emitEvent(BusResultUiEvent.CloseBottomSheet)
                 }
             }
             is LtmsBusDialogActionType.DeleteConfirmed -> {
@@ -368,15 +365,15 @@ class BusResultViewModel(
             }
             else -> {
                 // Dismiss for any other action
-                _dialogState.update { it.copy(isVisible = false) }
+                _dialogState.update { it.copy(showDialog = false) }
             }
         }
     }
 
     suspend fun onErrorRetry() {
-        // The event is emitted only when the handler reports that it handled the back press.
-        if (fullPageErrorHandler.onBackPressed()) {
-            emitEvent(BusResultUiEvent.NonePointerEvent)
+        // The page is popped only when the handler says a retry is possible, as on the review page.
+        if (fullPageErrorHandler.canRetry()) {
+            emitEvent(BusResultUiEvent.PopBackStack)
         }
     }
 
@@ -387,7 +384,7 @@ class BusResultViewModel(
         _uiState.update { currentUiState ->
             val newCards = currentUiState.cards.map {
                 if (it.id == id) {
-                    it.copy(isLoading = loading)
+                    it.copy(loading = loading)
                 } else {
                     it
                 }
@@ -397,9 +394,8 @@ class BusResultViewModel(
                 cards = newCards
             )
         }
-        // Each loading change also drives the outbound-selected toast: true on start, false on
-        // finish.
-        emitEvent(BusResultUiEvent.ShowOutboundSelectedToast(loading))
+        // Each loading change also blocks or releases touches: true on start, false on finish.
+        emitEvent(BusResultUiEvent.NonePointerEvent(loading))
     }
 
     /**
@@ -410,11 +406,11 @@ class BusResultViewModel(
         // spinner.
         _dialogState.update {
             it.copy(
-                isVisible = isLoading,
-                isPrimaryActionLoading = isLoading
+                showDialog = isLoading,
+                isLoading = isLoading
             )
         }
-        emitEvent(BusResultUiEvent.ShowOutboundSelectedToast(isLoading))
+        emitEvent(BusResultUiEvent.NonePointerEvent(isLoading))
     }
 
     /**
@@ -436,7 +432,7 @@ class BusResultViewModel(
                 // search panel instead of the review page.
                 val inboundBound = bounds?.getOrNull(1)
                 if (inboundBound == null) {
-                    emitEvent(BusResultUiEvent.JumpToSearchPanel(true, isBackFromReviewPage))
+                    emitEvent(BusResultUiEvent.SelectInBoundBus(true, isBackFromReviewPage))
                     return
                 }
             }
@@ -449,7 +445,7 @@ class BusResultViewModel(
     }
 
     fun buildRouteText(bound: BusSearchParam.Bound): String {
-        return formatRoute(bound.originAirportCode, bound.destinationAirportCode)
+        return AppUtils.formatRoute(bound.originAirportCode, bound.destinationAirportCode)
     }
 
     /**
@@ -463,79 +459,80 @@ class BusResultViewModel(
 
     suspend fun handleIntent(intent: LtmsBusResultAction) {
         when (intent) {
-            LtmsBusResultAction.OnFullPageReloadClickAction -> {
-                fullPageErrorHandler.reload()
+            LtmsBusResultAction.OnFullPageReloadClick -> {
+                fullPageErrorHandler.retryLoad()
             }
 
-            LtmsBusResultAction.OnFullPageErrorBackClickAction -> {
+            LtmsBusResultAction.OnFullPageErrorBackClick -> {
                 onErrorRetry()
             }
 
-            LtmsBusResultAction.OnBackClickAction -> {
+            LtmsBusResultAction.OnBackClick -> {
                 emitInitialEvent()
             }
 
-            LtmsBusResultAction.OnEditClickAction -> {
+            LtmsBusResultAction.OnEditClick -> {
                 showEditSearchDialog()
             }
 
-            LtmsBusResultAction.OnFilterClickAction -> {
-                emitEvent(BusResultUiEvent.OpenFilterPanel)
+            LtmsBusResultAction.OnFilterClick -> {
+                // 4 opens the sort and filter panel (any type other than 1 does on this screen).
+                emitEvent(BusResultUiEvent.ShowBottomSheet(4))
                 // The outbound toast flag is cleared after the open-filter event is emitted.
-                _uiState.update { it.copy(isOutboundToast = false) }
+                _uiState.update { it.copy(showOutboundToast = false) }
             }
 
-            is LtmsBusResultAction.OnFilterConfirmAction -> {
+            is LtmsBusResultAction.OnFilterConfirm -> {
                 _uiState.update { state ->
-                    val filteredCards = BusResultMapper.filterCards(state.originCards, intent.filter)
+                    val filteredCards = BusResultMapper.filterCards(state.originCards, intent.state)
                     state.copy(
                         resultCount = filteredCards.size,
                         cards = filteredCards,
-                        transferFilter = state.transferFilter.copy(selectedFilter = intent.filter)
+                        filter = state.filter.copy(applied = intent.state)
                     )
                 }
-                emitEvent(BusResultUiEvent.FilterApplied)
+                emitEvent(BusResultUiEvent.CloseBottomSheet)
             }
 
-            is LtmsBusResultAction.OnBoundSelectedAction -> {
-                loadBoundById(intent.boundType)
+            is LtmsBusResultAction.OnCardClick -> {
+                loadBoundById(intent.id)
             }
 
-            LtmsBusResultAction.OnInfoBannerClickAction -> {
+            LtmsBusResultAction.OnInfoBannerClick -> {
                 // The numbers 1, 2 and 3 passed to ShowBottomSheet pick which sheet opens: 1 for
                 // the summary, 2 for the info banner, 3 for more info.
                 emitEvent(BusResultUiEvent.ShowBottomSheet(2))
             }
 
-            LtmsBusResultAction.OnMoreInfoClickAction -> {
-                emitEvent(BusResultUiEvent.ShowBottomSheet(3))
-            }
-
-            LtmsBusResultAction.OnFilterResetAction -> {
+            LtmsBusResultAction.OnFilterReset -> {
                 _uiState.update {
                     it.copy(
                         cards = it.originCards,
-                        transferFilter = it.transferFilter.copy(selectedFilter = LtmsBusFilterState())
+                        filter = it.filter.copy(applied = LtmsBusFilterState())
                     )
                 }
             }
 
-            is LtmsBusResultAction.OnSummarySelectionAction -> {
+            is LtmsBusResultAction.OnBoundSelected -> {
                 _uiState.update {
-                    it.copy(summary = it.summary.copy(selection = intent.selection))
+                    it.copy(summary = it.summary.copy(selectedBound = intent.bound))
                 }
             }
 
-            is LtmsBusResultAction.OnDialogAction -> {
-                onDialogAction(intent.actionType)
+            is LtmsBusResultAction.HandleDialogAction -> {
+                onDialogAction(intent.type)
             }
 
-            LtmsBusResultAction.OnReturnFromReviewPageAction -> {
+            LtmsBusResultAction.BackRefresh -> {
                 _uiState.update { it.copy(isBackFromReviewPage = true) }
             }
 
-            LtmsBusResultAction.OnSummaryClickAction -> {
+            LtmsBusResultAction.OnSummaryClick -> {
                 emitEvent(BusResultUiEvent.ShowBottomSheet(1))
+            }
+
+            LtmsBusResultAction.ShowOutboundSelectedToast -> {
+                emitEvent(BusResultUiEvent.ShowOutboundSelectedToast)
             }
         }
     }
@@ -546,15 +543,15 @@ class BusResultViewModel(
     suspend fun emitInitialEvent() {
         val args = argument
         // In the prime flow with the outbound toast, going back first asks for confirmation,
-        // because it removes the outbound bus. A non-prime back only emits NonePointerEvent.
+        // because it removes the outbound bus. A non-prime back just pops the page.
         if (args?.isPrimeFlow == true) {
-            if (args.isOutboundToast) {
+            if (args.showOutBoundToast) {
                 showSearchDialog()
             } else {
                 emitEvent(BusResultUiEvent.PopBackStackWithState(_uiState.value.isBackFromReviewPage))
             }
         } else {
-            emitEvent(BusResultUiEvent.NonePointerEvent)
+            emitEvent(BusResultUiEvent.PopBackStack)
         }
     }
 
@@ -564,10 +561,10 @@ class BusResultViewModel(
      */
     private val fullPageErrorHandler = LtmsBusRetryHandler(
         application = application,
-        currentErrorState = { currentErrorState() },
-        applyErrorState = ::applyErrorState,
-        applyErrorMessage = ::applyErrorMessage,
-        onRetry = ::handleRetry
+        errorState = { currentErrorState() },
+        setErrorState = ::applyErrorState,
+        setRedBanner = ::applyErrorMessage,
+        onRetrySucceeded = ::handleRetry
     )
 
     /**
@@ -579,24 +576,24 @@ class BusResultViewModel(
         val result = repository.addSchedule(
             context = getApplication(),
             boundType = boundType,
-            selectedBoundId = id
+            scheduleId = id
         )
         setItemLoading(id, false)
 
         // ---------- SUCCESS ----------
         if (result.isSuccess) {
-            val value = result.data
+            val value = result.rawValue
             if (value != null) {
                 if (value.isSuccess) {
                     val fullPageError = value.createFullPageError(
-                        actionType = BusSearchActions.ADD,
-                        typeError = boundType
+                        action = ModifyAction.ADD,
+                        boundType = boundType
                     )
 
                     // Same guard as in handleBackToSearch. The selection is stored only when no
                     // full-page error was built.
                     if (fullPageError != null) {
-                        fullPageErrorHandler.showFullPageError(fullPageError)
+                        fullPageErrorHandler.updateErrorState(fullPageError)
                         return
                     }
 
@@ -609,13 +606,13 @@ class BusResultViewModel(
                     }
                 } else {
                     // Order returned business error
-                    fullPageErrorHandler.showError(value.errorMessage?.description)
+                    fullPageErrorHandler.showRedBanner(value.errorMessage?.description)
                 }
             }
         }
         // ---------- ERROR ----------
         result.error?.let { error ->
-            fullPageErrorHandler.showError(error.getErrorMessage(getApplication()))
+            fullPageErrorHandler.showRedBanner(error.getErrorMessage(getApplication()))
         }
     }
 }

@@ -67,7 +67,6 @@ import app.inlinetext.InlineIconConfig
 import app.inlinetext.InlineTextWithIcon
 import localization.LocalizedStrings
 import app.fare.model.PaxType
-import theme.TspTheme
 
 @Composable
 fun LTMSBusSelectionSummaryContent(
@@ -75,10 +74,10 @@ fun LTMSBusSelectionSummaryContent(
     modifier: Modifier = Modifier,
     onDirectionSelected: (BusDirection) -> Unit = {},
 ) {
-    val summaryBound = summary.summaryBoundForDirection(summary.selectedDirection)
+    val summaryBound = summary.getOptionForBound(summary.selectedBound)
     // Any count other than exactly two bounds, including zero, is treated as single-direction. The
     // content then wraps its height instead of filling the screen.
-    val hasSingleDirection = summary.bounds.size != 2
+    val hasSingleDirection = summary.selectedOptions.size != 2
     val bodyModifier = if (hasSingleDirection) {
         modifier.fillMaxWidth().wrapContentHeight()
     } else {
@@ -91,9 +90,9 @@ fun LTMSBusSelectionSummaryContent(
     ) {
         // The tab bar appears only with exactly two bounds, matching the layout choice in
         // hasSingleDirection.
-        if (summary.bounds.size == 2) {
+        if (summary.selectedOptions.size == 2) {
             SummaryTabBar(
-                selectedDirection = summary.selectedDirection,
+                selectedDirection = summary.selectedBound,
                 onDirectionSelected = onDirectionSelected,
             )
         }
@@ -116,20 +115,19 @@ fun LTMSBusSelectionSummaryContent(
         }
 
         ButtonTextBottomBar(
-            content = {
+            leadingContent = {
                 TspTotalPriceRowContainer(
-                    contentStartSlot = {
-                        PassengerCountText(count = summary.passengerCount)
+                    topContent = {
+                        PassengerCountText(count = summary.segmentCount)
                     },
-                    trailingSlot = {
+                    bottomContent = {
                         TotalPriceText(
-                            currency = summary.currencyCode,
-                            amount = summary.totalPrice,
+                            currency = summary.currency,
+                            amount = summary.amount,
                         )
                     },
                 )
             },
-            showShadow = true,
         )
     }
 }
@@ -181,14 +179,14 @@ fun PassengerSummaryRow(index: Int, passenger: BusSummaryPassenger) {
             color = DesignSystem.colors.contentNeutralPrimary,
             fontWeight = FontWeight.Bold,
         ).toSpanStyle()
-        val converted = passenger.converted
+        val converted = passenger.price
 
         val amount = buildAnnotatedString {
             when {
                 // Without a converted price, infants get the no-ticket text in regular weight.
                 // Every other passenger type is shown as free in bold.
                 converted == null ->
-                    if (passenger.paxType == PaxType.INFANT)
+                    if (passenger.passengerType == PaxType.INFANT)
                         withStyle(regularStyle) {
                             append(LocalizedStrings.getLocalizedString("tsp.mobile.busReviewPage.infantNoTicketRequired"))
                         }
@@ -199,7 +197,7 @@ fun PassengerSummaryRow(index: Int, passenger: BusSummaryPassenger) {
 
                 // A zero fare shows as free whether it arrives as the string "0" or as a numeric
                 // 0.0. Other zero spellings fall through only if amountValue is not 0.0.
-                converted.amount == "0" || converted.amountValue == 0.0 ->
+                converted.value == "0" || converted.rawValue == 0.0 ->
                     withStyle(boldStyle) {
                         append(LocalizedStrings.getLocalizedString("tsp.mobile.busSearchPage.free"))
                     }
@@ -207,8 +205,8 @@ fun PassengerSummaryRow(index: Int, passenger: BusSummaryPassenger) {
                 else -> {
                     // The currency stays regular weight and the amount is bold. The two are
                     // appended with no separator.
-                    withStyle(regularStyle) { append(converted.currency) }
-                    withStyle(boldStyle) { append(converted.amount) }
+                    withStyle(regularStyle) { append(converted.code) }
+                    withStyle(boldStyle) { append(converted.value) }
                 }
             }
         }
@@ -219,7 +217,7 @@ fun PassengerSummaryRow(index: Int, passenger: BusSummaryPassenger) {
 
 @Composable
 fun PassengerNameText(passenger: BusSummaryPassenger, index: Int, modifier: Modifier = Modifier) {
-    val passengerName = passenger.firstName
+    val passengerName = passenger.displayName
     // A blank first name falls back to the localized passenger label plus a 1-based number. For
     // example, index 0 shows as "Passenger 1".
     val passengerNameValue = if (passengerName.isBlank()) {
@@ -228,10 +226,10 @@ fun PassengerNameText(passenger: BusSummaryPassenger, index: Int, modifier: Modi
         passengerName
     }
     // var because the tier inline id may be appended below.
-    var passengerLabel = formatPassengerLabel(passengerNameValue, passenger.paxType.labelKey)
+    var passengerLabel = formatPassengerLabel(passengerNameValue, passenger.passengerType.textKey)
 
     // An empty tier string counts as no tier, so no icon or inline id is added.
-    val tier = passenger.membershipTier?.takeIf { it.isNotEmpty() }
+    val tier = passenger.ffpTierLevel?.takeIf { it.isNotEmpty() }
     val tierIconContent = if (tier != null) {
         // The inline id at the end of the label is where the tier icon is drawn.
         passengerLabel += FFP_TIER_INLINE_ID
@@ -288,11 +286,11 @@ fun SummaryCard(bound: BusSummaryBound) {
                 SummaryScheduleRow(bound = bound)
                 SummaryLocationRow(
                     label = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.summaryPrice.pickupLocation"),
-                    location = bound.departureStation.address,
+                    location = bound.origin.address,
                 )
                 SummaryLocationRow(
                     label = LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.summaryPrice.dropoffLocation"),
-                    location = bound.arrivalStation.address,
+                    location = bound.destination.address,
                 )
             }
             Column(
@@ -327,8 +325,8 @@ fun SummaryRouteRow(bound: BusSummaryBound) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         SummaryRouteStationText(
-            departureCode = bound.departureStation.code,
-            arrivalCode = bound.arrivalStation.code,
+            departureCode = bound.origin.name,
+            arrivalCode = bound.destination.name,
             modifier = Modifier.fillMaxWidth(),
         )
     }
@@ -433,7 +431,7 @@ fun SummaryScheduleRow(bound: BusSummaryBound) {
         )
         SummaryScheduleTimeRow(bound = bound)
         SummaryScheduleGroup(
-            text = bound.departureStation.name,
+            text = bound.origin.companyName,
             showTopBorder = true,
         )
     }
@@ -443,13 +441,13 @@ fun SummaryScheduleRow(bound: BusSummaryBound) {
 fun SummaryScheduleTimeRow(bound: BusSummaryBound) {
     Row(verticalAlignment = Alignment.Top) {
         SummaryScheduleText(text = "${bound.departureTime} - ${bound.arrivalTime}")
-        // The duration is drawn only when present, to avoid an empty trailing text slot.
-        if (bound.duration.isNotEmpty()) {
+        // The arrival day offset is drawn only when present, to avoid an empty trailing text slot.
+        if (bound.arrivalTimeDayDiff.isNotEmpty()) {
             Text(
-                text = bound.duration,
+                text = bound.arrivalTimeDayDiff,
                 modifier = Modifier.align(Alignment.Top),
                 textAlign = TextAlign.End,
-                style = TspTheme.typography.caption.copy(
+                style = DesignSystem.typography.body3.copy(
                     color = DesignSystem.colors.contentNeutralSecondaryDarkgray,
                 ),
             )
@@ -560,7 +558,7 @@ fun TotalPriceText(currency: String, amount: String) {
                 LocalizedStrings.getLocalizedString("tsp.mobile.busResultPage.summaryPrice.emptyPrice").wrapBold()
             }
             LumiTextView.BasicFormatted(
-                content = amountValue,
+                text = amountValue,
                 style = DesignSystem.typography.title2.copy(
                     color = DesignSystem.colors.contentNeutralPrimary,
                     fontSize = 18.sp,

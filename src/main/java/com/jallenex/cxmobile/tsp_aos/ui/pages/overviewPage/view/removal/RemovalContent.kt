@@ -41,7 +41,7 @@ private fun createErrorTextView(mainContentColor: Int, context: Context): Custom
     return CustomTextView(context).apply {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         setTextSize(16.sp.value)
-        setLineHeight(24.dp.toPx.toInt())
+        setLineHeight(24.toPx)
         setTextColor(mainContentColor)
     }
 }
@@ -80,7 +80,7 @@ internal fun ContentView(content: RemovalContentState) {
             preset = LumiMessageViewPreset.error,
             message = content.errorMessage,
             icon = LumiMessageViewPreset.error.icon,
-            onClose = null
+            onCloseClick = null
         )
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -103,8 +103,8 @@ internal fun ContentView(content: RemovalContentState) {
         Spacer(modifier = Modifier.height(16.dp))
         LansaNorList(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.removal.invalidSeat"),
-            boundSummaryList = seatSummaryInfos,
-            showPax = true,
+            list = seatSummaryInfos,
+            expanded = true,
             testTag = "OverviewRemovalInvalidSeat"
         )
     }
@@ -113,8 +113,8 @@ internal fun ContentView(content: RemovalContentState) {
         Spacer(modifier = Modifier.height(16.dp))
         LansaNorList(
             title = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.removal.invalidExtraBaggage"),
-            boundSummaryList = baggageSummaryInfos,
-            showPax = true,
+            list = baggageSummaryInfos,
+            expanded = true,
             testTag = "OverviewRemovalInvalidExtraBaggage"
         )
     }
@@ -141,13 +141,12 @@ internal fun RemovalContent(content: RemovalContentState, onClick: (() -> Unit)?
         }
         val buttonText = LocalizedStrings.getLocalizedString("tsp.mobile.overviewPage.summary.removal.removeAndUpdateCart")
         ButtonTextBottomBar(
-            button = BottomBarButton(
+            primaryButton = BottomBarButton(
                 text = buttonText,
                 onClick = { invokeCallback(onClick) },
                 isLoading = content.isCtaLoading
             ),
-            enabled = true,
-            testTag = "OverviewRemovalRemoveAndUpdateCart"
+            testTagPrefix = "OverviewRemovalRemoveAndUpdateCart"
         )
     }
 }

@@ -46,10 +46,10 @@ internal object RemovalErrorFormatter {
         // The rest of the state is rebuilt from the shared booking context, so it reflects
         // whatever that context holds when this is called.
         return OverviewFacade.buildRemovalState(
-            removalSummary = bookingContext.orderVerify.removalSummary,
-            overviewState = bookingContext.overviewContext.overviewState,
-            seatProductOffer = bookingContext.overviewContext.seatProductOffer,
-            baggageProductOffer = bookingContext.overviewContext.baggageProductOffer,
+            removalItems = bookingContext.orderVerify.removalItems.orEmpty(),
+            orderDetail = bookingContext.overviewContext.orderDetail ?: return RemovalContentState(errorMessage = title),
+            baggagePolicies = bookingContext.overviewContext.baggagePolicies,
+            travelerMembership = bookingContext.overviewContext.travelerMembership,
             errorMessage = title
         )
     }

@@ -36,12 +36,12 @@ internal object SeatLayoutMapper {
 
             SeatMapUiModel(
                 transportIdentifier = seatMap.transportIdentifier,
-                aircraftName = formatAircraftName(seatMap.aircraftType, seatMap.aircraftConfig),
-                startWingsIndex = seatMap.startWingsIndex ?: -1,
-                endWingsIndex = seatMap.endWingsIndex ?: -1,
-                sections = buildSections(processedSections),
-                noBedLayout = noBedLayout ?: true,
-                wingLabelText = LocalizedStrings.getLocalizedString(
+                aircraftType = formatAircraftName(seatMap.aircraftType, seatMap.aircraftConfig),
+                startWingsX = seatMap.startWingsIndex ?: -1,
+                endWingsX = seatMap.endWingsIndex ?: -1,
+                cabinSections = buildSections(processedSections),
+                isNoBedLayout = noBedLayout ?: true,
+                displayWingsLabel = LocalizedStrings.getLocalizedString(
                     "tsp.mobile.selectSeatPage.wings"
                 ),
             )
@@ -51,13 +51,13 @@ internal object SeatLayoutMapper {
         processedSections: Map<CabinSection, List<SeatRow>>
     ): List<CabinSectionUiModel> =
         processedSections.entries.mapIndexed { index, (section, rows) ->
-            val cabinType = CabinType.fromKey(section.cabinClass)
+            val cabinType = CabinType.fromCode(section.cabinClass)
             CabinSectionUiModel(
                 sectionId = "section_$index",
                 startRow = section.startRow,
                 endRow = section.endRow,
                 cabinType = cabinType,
-                seatLayoutPattern = section
+                layout = section
                     .layout
                     .split("-")
                     .mapNotNull(String::toIntOrNull),
@@ -69,7 +69,7 @@ internal object SeatLayoutMapper {
                         isNoBedLayout = section.noBedLayout,
                         isCosmeticLayout = processedSections.size > 1
                     ),
-                noBedLayout = section.noBedLayout,
+                isNoBedLayout = section.noBedLayout,
                 startIndex = section.startIndex,
                 endIndex = section.endIndex
             )
@@ -96,9 +96,9 @@ internal object SeatLayoutMapper {
                 }
 
             CabinRowUiModel(
-                id = "row-$rowDisplayNumber-$rowIndex",
+                rowId = "row-$rowDisplayNumber-$rowIndex",
                 xCoordinate = rowDataModel.xCoordinate,
-                seats = createSeatsForRow(
+                cabinElements = createSeatsForRow(
                     rowIndex = rowDataModel.index,
                     elements = rowElementDataModels,
                     displayRowNumber = rowDisplayNumber,
@@ -109,7 +109,7 @@ internal object SeatLayoutMapper {
                     isNoBedLayout = isNoBedLayout,
                     isCosmeticLayout = isCosmeticLayout
                 ),
-                displayRowNumber = rowDataModel.index
+                index = rowDataModel.index
             )
         }
     }
@@ -137,7 +137,7 @@ internal object SeatLayoutMapper {
             // is marked left.
             val isLeftExit = index != elements.lastIndex || SeatMapItemType.fromKey(dataModel.type) != SeatMapItemType.EXIT
             val seatDirectionType = SeatDirectionResolver.resolveSeatDirection(
-                rawSeatDirection = dataModel.seatDirection,
+                seatDirection = dataModel.seatDirection,
                 verticalDisplayStyle = dataModel.verticalDisplayStyle
             )
 
@@ -183,7 +183,7 @@ internal object SeatLayoutMapper {
         val displayColumnLetter = elementDataModel.displayColumnLetter ?: false
         val features = elementDataModel.features.orEmpty()
         val span = elementDataModel.span
-        val availability = Availability.fromKey(elementDataModel.overallDisplayStatus)
+        val availability = Availability.parse(elementDataModel.overallDisplayStatus)
 
         val seatLegendType =
             SeatLayoutMapper.resolveSeatLegendType(
@@ -201,30 +201,30 @@ internal object SeatLayoutMapper {
 
         val seatFeatures =
             features.mapNotNull {
-                SeatFeature.fromKey(it)
+                SeatFeature.parse(it)
             }
 
         return when (SeatMapItemType.fromKey(typeName)) {
             SeatMapItemType.SEAT -> {
                 SeatItem.Seat(
                     id = id,
-                    rowIndex = rowIndex,
+                    index = rowIndex,
                     displayRowNumber = displayRowNumber,
                     span = span,
                     totalColumn = totalColumn,
-                    width = seatWidth.value,
-                    height = seatHeight.value,
+                    elementWidthDp = seatWidth,
+                    elementHeightDp = seatHeight,
                     xCoordinate = xCoordinate,
                     isLargeLayout = isLargeLayout,
-                    cabinType = cabinType,
+                    cabinType = cabinType ?: CabinType.UNKNOWN,
                     isNoBedLayout = isNoBedLayout,
                     isCosmeticLayout = isCosmeticLayout,
                     seatNumber = seatNumber.orEmpty(),
                     columnDisplayLabel = columnDisplayLabel.orEmpty(),
-                    availability = availability,
-                    seatType = seatLegendType,
+                    status = availability,
+                    seatLegendType = seatLegendType,
                     labels = seatFeatures,
-                    isDisplayColumnLetter = displayColumnLetter,
+                    displayColumnLetter = displayColumnLetter,
                     displayPaxOrderLetter = "",
                     seatDirectionType = seatDirectionType,
                     seatTravelerPriceInfos = buildPriceInfos(elementDataModel.travelerSpecificAvailability)
@@ -234,14 +234,14 @@ internal object SeatLayoutMapper {
             SeatMapItemType.AISLE -> {
                 SeatItem.Facility(
                     id = id,
-                    rowIndex = rowIndex,
+                    index = rowIndex,
                     displayRowNumber = displayRowNumber,
                     totalColumn = totalColumn,
-                    width = seatWidth.value,
-                    height = seatHeight.value,
+                    elementWidthDp = seatWidth,
+                    elementHeightDp = seatHeight,
                     xCoordinate = xCoordinate,
                     isLargeLayout = isLargeLayout,
-                    cabinType = cabinType,
+                    cabinType = cabinType ?: CabinType.UNKNOWN,
                     isNoBedLayout = isNoBedLayout,
                     isCosmeticLayout = isCosmeticLayout,
                     facilityType = SeatMapItemType.AISLE,
@@ -252,15 +252,15 @@ internal object SeatLayoutMapper {
             SeatMapItemType.GALLEY -> {
                 SeatItem.Facility(
                     id = id,
-                    rowIndex = rowIndex,
+                    index = rowIndex,
                     displayRowNumber = displayRowNumber,
                     span = span,
                     totalColumn = totalColumn,
-                    width = seatWidth.value,
-                    height = seatHeight.value,
+                    elementWidthDp = seatWidth,
+                    elementHeightDp = seatHeight,
                     xCoordinate = xCoordinate,
                     isLargeLayout = isLargeLayout,
-                    cabinType = cabinType,
+                    cabinType = cabinType ?: CabinType.UNKNOWN,
                     isNoBedLayout = isNoBedLayout,
                     isCosmeticLayout = isCosmeticLayout,
                     facilityType = SeatMapItemType.fromKey(
@@ -272,19 +272,19 @@ internal object SeatLayoutMapper {
             SeatMapItemType.EXIT -> {
                 SeatItem.Facility(
                     id = id,
-                    rowIndex = rowIndex,
+                    index = rowIndex,
                     displayRowNumber = displayRowNumber,
                     span = span,
                     totalColumn = totalColumn,
-                    width = seatWidth.value,
-                    height = seatHeight.value,
+                    elementWidthDp = seatWidth,
+                    elementHeightDp = seatHeight,
                     xCoordinate = xCoordinate,
                     isLargeLayout = isLargeLayout,
-                    cabinType = cabinType,
+                    cabinType = cabinType ?: CabinType.UNKNOWN,
                     isNoBedLayout = isNoBedLayout,
                     isCosmeticLayout = isCosmeticLayout,
                     facilityType = SeatMapItemType.EXIT,
-                    isLeftExit = isLeftExit,
+                    isExitLeft = isLeftExit,
                     displayFacilityLabel = LocalizedStrings.getLocalizedString
                         ("tsp.mobile.selectSeatPage.exit")
                 )
@@ -293,14 +293,14 @@ internal object SeatLayoutMapper {
             else -> {
                 SeatItem.Facility(
                     id = id,
-                    rowIndex = rowIndex,
+                    index = rowIndex,
                     displayRowNumber = displayRowNumber,
                     totalColumn = totalColumn,
-                    width = seatWidth.value,
-                    height = seatHeight.value,
+                    elementWidthDp = seatWidth,
+                    elementHeightDp = seatHeight,
                     xCoordinate = xCoordinate,
                     isLargeLayout = isLargeLayout,
-                    cabinType = cabinType,
+                    cabinType = cabinType ?: CabinType.UNKNOWN,
                     isNoBedLayout = isNoBedLayout,
                     isCosmeticLayout = isCosmeticLayout,
                     facilityType = SeatMapItemType.SPAN,
@@ -389,7 +389,7 @@ internal object SeatLayoutMapper {
         val seatHeight = strategy.getSeatHeight(isNoBedLayout)
         val seatWidth = strategy.getSeatWidth(seatLegendType, seatDirectionType, isNoBedLayout)
 
-        return seatWidth to seatHeight
+        return seatWidth.dp to seatHeight.dp
     }
 
     /**
@@ -504,7 +504,7 @@ internal object SeatLayoutMapper {
         val list = mutableListOf<SeatTravelerPriceInfo>()
         priceInfos?.forEach {
             val travelerId = it.travelerId
-            val seatState = Availability.fromKey(it.status)
+            val seatState = Availability.parse(it.status)
             val amount = it.price?.amount ?: 0.0
             val currency = it.price?.currency.orEmpty()
             val price = CurrencyFormatter.formatCurrency(amount, currency)

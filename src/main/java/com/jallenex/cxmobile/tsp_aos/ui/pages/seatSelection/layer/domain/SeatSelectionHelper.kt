@@ -16,8 +16,8 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatMapScre
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatMapSegmentState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.SeatSelectionIntent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.isEconomyCabin
-import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.mapSeatItems
-import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.matchesSeatFilter
+import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.mapSeats
+import com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui.matchesSeatType
 import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import localization.LocalizedStrings
 
@@ -37,8 +37,8 @@ class SeatSelectionHelper {
         if(oldPaxCardState == null || oldSeatMapState == null)
             return buildEmptySelectionAction(targetSegmentIndex, oldPaxCardState, oldSeatMapState, isManuallyApplySelection)
         val paxSelection = resolvePaxSelection(targetPaxRefId, oldPaxCardState)
-        val currentLookup = oldSeatMapSegmentState.paxSeatLookup.seatsByPax
-        val currentTSeats = oldSeatMapSegmentState.travelerSeatMap
+        val currentLookup = oldSeatMapSegmentState.seatHistoryCache.currentSelections
+        val currentTSeats = oldSeatMapSegmentState.initialSeatSelections
         // Seats held by everyone except the selected passenger are gathered from both the lookup
         // map and the traveler seat map, then de-duplicated. For example, {A:"12A"} and {A:"12A",
         // B:"14C"} give ["12A","14C"] when the selected pax is C.
@@ -61,7 +61,7 @@ class SeatSelectionHelper {
         // Tapping the legend that is already active toggles the filter off, so null clears the
         // filter and focuses every seat.
         val finalFilterType = if (targetFilterType == oldSeatFilterState?.selectedLegendType) null else targetFilterType
-        val updatedSeatMap = oldSeatMapState.mapSeatItems { seatItem ->
+        val updatedSeatMap = oldSeatMapState.mapSeats { seatItem ->
             applyFilterToSeatMap(finalFilterType, seatItem)
         }
         val updatedSeatFilterState = oldSeatFilterState?.copy(
@@ -74,11 +74,11 @@ class SeatSelectionHelper {
         else
             LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.reminderBanner.infant.message" )
         return SeatSelectionIntent.ApplySeatFiltering(
-            updatedSegmentIndex = targetSegmentIndex,
-            updatedSeatMapUiState = updatedSeatMap,
+            targetSegmentIndex = targetSegmentIndex,
+            updatedSeatMap = updatedSeatMap,
             updatedSeatFilterState = updatedSeatFilterState,
-            reminderDetails = infantDetailMsg,
-            isEnable = finalFilterType == SeatType.INFANT
+            infantHintLabel = infantDetailMsg,
+            isInfantSeatFiltered = finalFilterType == SeatType.INFANT
         )
     }
 
@@ -101,19 +101,16 @@ class SeatSelectionHelper {
             oldSeatMapScreenState, 
             oldCtaState
         )
-        // The selected seat detail is cleared so a seat chosen on the previous segment is not
-        // shown on the new one.
         val updatedSegmentState = oldSegmentState.copy(
             ctaState = updatedCTAState,
             paxCardPanelState = selectionAction.updatedPaxCardState,
             seatFilterState = selectionAction.updatedSeatFilterState,
-            selectedPaxRefId = selectionAction.selectedPaxRefId,
-            selectedSeatDetail = null
+            selectedPaxRefId = selectionAction.selectedPaxRefId
         )
         // The index was already bounds-checked by getOrNull above, so set cannot throw here.
         val updatedSegments = oldSeatMapScreenState.segmentStates.toMutableList().apply { 
             set(targetSegmentIndex, updatedSegmentState) }
-        val updatedScreenState = oldSeatMapScreenState.copy(currentSegment = targetSegmentIndex, segmentStates = updatedSegments)
+        val updatedScreenState = oldSeatMapScreenState.copy(currentSegmentIndex = targetSegmentIndex, segmentStates = updatedSegments)
         // The selection action comes before the segment switch.
         return listOf(selectionAction, SeatSelectionIntent.ApplySegmentSwitch(targetSegmentIndex, updatedScreenState))
 
@@ -186,8 +183,8 @@ class SeatSelectionHelper {
         }
         val updatedCardPanelState = oldPaxCardPanelState.copy(
             items = updatedPaxItems,
-            selectedCardItemId = actualPaxRefId,
-            targetIndexToScroll = actualPaxRefId
+            selectedPaxRefId = actualPaxRefId,
+            scrollToPaxRefId = actualPaxRefId
         )
         return PaxSelectionResult(actualPaxRefId, updatedCardPanelState, item)
     }
@@ -198,7 +195,7 @@ class SeatSelectionHelper {
         currentPassengerSeats: List<String>,
         selectedPaxRefId: String
     ): SeatMapUiModel {
-        return oldSeatMapState.mapSeatItems { seatItem ->
+        return oldSeatMapState.mapSeats { seatItem ->
             updateSeatAvailability(otherPassengersSeats, currentPassengerSeats, selectedPaxRefId, seatItem)
         }
     }
@@ -215,9 +212,9 @@ class SeatSelectionHelper {
         // is dropped, which also hides it through the last flag of buildSelectionAction.
         return if (legendItems.isNotEmpty() && oldSeatFilterState != null) {
             oldSeatFilterState.copy(
-                seatCardList = legendItems,
+                items = legendItems,
                 selectedLegendType = null,
-                scrollUid = ResetScrollRequest.getUid()
+                resetScroll = ResetScrollRequest.create()
             )
         } else {
             null
@@ -278,7 +275,7 @@ class SeatSelectionHelper {
             // segment is shown.
             LocalizedStrings.getLocalizedString("tsp.mobile.selectSeatPage.updateTitle")
         }
-        return oldCtaState.copy(title = newCtaTitle)
+        return oldCtaState.copy(positiveCTALabel = newCtaTitle)
     }
     companion object {
         fun applyFilterToSeatMap(
@@ -287,7 +284,7 @@ class SeatSelectionHelper {
         ): SeatItem {
             // Non-seat items such as aisles pass through unchanged.
             if (seatItem !is SeatItem.Seat) return seatItem
-            val newSeat = seatItem.copy(isFocused = matchesSeatFilter(seatItem.seatLegendType, filterType))
+            val newSeat = seatItem.copy(isFiltered = seatItem.seatLegendType.matchesSeatType(filterType))
             return newSeat
         }
 
@@ -300,7 +297,7 @@ class SeatSelectionHelper {
             // Runs once per seat for each pax switch, and resets focus to true so a legend filter
             // from the previous passenger no longer dims seats.
             if (seatItem !is SeatItem.Seat) return seatItem
-            val updatedSeat = seatItem.copy(isFocused = true)
+            val updatedSeat = seatItem.copy(isFiltered = true)
             val currentSeat = seatItem.seatTravelerPriceInfos?.find { it.paxRefId == selectedPaxRefId }?.status
 
             // Branch order matters. A seat held by another passenger shows UNAVAILABLE even if it

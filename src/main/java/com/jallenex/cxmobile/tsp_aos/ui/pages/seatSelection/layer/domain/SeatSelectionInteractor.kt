@@ -84,7 +84,6 @@ class SeatSelectionInteractor(
     ): SeatMapSegmentState {
         val segmentConfig = initialSegmentState.seatMap?.let {
             initialSegmentState.segmentConfigState.copy(
-                misaLioSheet = SeatAndExtrasLayout.buildMisaLioSheet(it, true),
                 pageState = SeatLayerAction.HideAction,
             )
         } ?: initialSegmentState.segmentConfigState.copy(pageState = SeatLayerAction.HideAction)
@@ -134,7 +133,7 @@ class SeatSelectionInteractor(
         seatMapApiData: TspAncillarySeatMapRetrievalResponse? = null,
         isErrorCase: Boolean = false,
     ): SeatMapInitializationResult {
-        val initialContentState = repository.getInitialContentState()
+        val initialContentState = repository.getLayoutProvider()
         val fareInfo = repository.fareInfo
         val initializedState = if (seatMapApiData != null) {
             val seatMapContext = buildSeatMapContext(seatMapApiData)
@@ -162,19 +161,19 @@ class SeatSelectionInteractor(
         // The InitializeSeatMap intent carries the placeholder "-1" as selectedFlightId, and
         // paxInfos is always empty here whichever path built the state.
         return SeatMapInitializationResult(
-            initialScreenState = initializedState,
-            contentActionIntent = SeatSelectionIntent.InitializeSeatMap(
-                state = initializedState,
-                selectedFlightId = "-1",
+            state = initializedState,
+            action = SeatSelectionIntent.InitializeSeatMap(
+                newState = initializedState,
+                defaultPaxRefId = "-1",
             ),
-            paxInfos = emptyList(),
+            events = emptyList(),
         )
     }
 
     suspend fun loadSeatSelectionState(): SeatMapInitializationResult? {
         val result = repository.fetchSeatMap(context)
         if (result.isSuccess) {
-            return result.data?.let {
+            return result.rawValue?.let {
                 buildSeatSelectionState(it, false)
             } ?: run {
                 // A success result with no data is treated like an unusable response: it is logged
@@ -183,7 +182,7 @@ class SeatSelectionInteractor(
                 null
             }
         } else {
-            return if (result.data is APIServiceFailedModel) {
+            return if (result.value is APIServiceFailedModel) {
                 buildSeatSelectionState(null, true)
             } else {
                 v0_2.a("TspResponseResult: Expected failure value but cast failed")
@@ -216,10 +215,10 @@ class SeatSelectionInteractor(
         // With no seat total on the order, the price falls back to the string "0" with an empty
         // currency code, so the CTA never receives null.
         return SeatMapCTAState(
-            title = title,
-            isPrimary = isPrimary,
+            positiveCTALabel = title,
+            isClickToGoBack = isPrimary,
             totalPrice = price?.value ?: "0",
-            currencyCode = price?.code ?: "",
+            priceCurrency = price?.code ?: "",
         )
     }
 
@@ -228,7 +227,7 @@ class SeatSelectionInteractor(
     ): SeatMapContext {
         val travelerMembershipArr = repository.getSegmentList()
         val fareInfo = repository.fareInfo
-        val overviewContext = repository.getOverviewContext()
+        val overviewContext = repository.cabinConfig
         val segments = mutableListOf<SeatMapSegmentContext>()
         // Flights from every bound are flattened in bound order, and each becomes one segment
         // whether it is outbound or not. With no fare info, the context has no segments.
@@ -267,7 +266,7 @@ class SeatSelectionInteractor(
             val paxInfo = SeatMapPaxInfo(
                 paxIndex = index,
                 paxRefId = paxRefId,
-                paxName = DisplayFormatter.formatName(traveler.name.givenName, traveler.name.surname),
+                paxName = DisplayFormatter.formatName(traveler.name.firstName, traveler.name.lastName),
                 infantName = "",
             )
 
@@ -288,7 +287,7 @@ class SeatSelectionInteractor(
         infants.forEach { infant ->
             infant.accompanyingTravelerId?.let { pairedAdultRefId ->
                 paxInfos[pairedAdultRefId]?.let { adult ->
-                    adult.infantName = DisplayFormatter.formatName(infant.name.givenName, infant.name.surname)
+                    adult.infantName = DisplayFormatter.formatName(infant.name.firstName, infant.name.lastName)
                 }
             }
         }
@@ -336,7 +335,7 @@ class SeatSelectionInteractor(
 
         // A traveler with several seat prices on this flight keeps only the last one, because
         // associateBy overwrites earlier entries.
-        val existingSeats = segment.seatPrices.seats.associateBy { it.travelerId }
+        val existingSeats = segment.seatPrices.travelerPrices.associateBy { it.travelerId }
         val travelerMembershipMap = travelerMembershipArr.associateBy { it.travelerId }
 
         paxInfos.forEach { paxInfo ->
@@ -344,8 +343,8 @@ class SeatSelectionInteractor(
             val membership = travelerMembershipMap[paxInfo.paxRefId]
             var updatedPax = if (seat != null) {
                 paxInfo.copy(
-                    selectedSeatPrice = seat.price.amount,
-                    selectedSeatCurrency = seat.price.currency,
+                    selectedSeatPrice = seat.price.value,
+                    selectedSeatCurrency = seat.price.code,
                     selectedSeatNumber = seat.seatNumber,
                 )
             } else {
@@ -381,7 +380,7 @@ class SeatSelectionInteractor(
             TravelerPriceHintInfo(
                 travelerId = paxRefId,
                 displayLegendPrice = CurrencyFormatter.formatCurrency(
-                    value = existingHint.priceHint.amount,
+                    amount = existingHint.priceHint.amount,
                     currency = existingHint.priceHint.currency,
                 ),
                 displayLegendCurrency = existingHint.priceHint.currency,
@@ -406,18 +405,18 @@ class SeatSelectionInteractor(
         paxSelectionData: PaxSelectionData,
     ): SeatMapSegmentContext {
         val identifier = segment.flightId
-        val departureCity = segment.departure.cityName
-        val arrivalCity = segment.arrival.cityName
+        val departureCity = segment.departure.airportCityName
+        val arrivalCity = segment.arrival.airportCityName
         val departureIATA = segment.departure.airportCode
         val arrivalIATA = segment.arrival.airportCode
         val date = segment.departure.dateTime
         val formattedDate = DateFormatter.formatIsoDate(date, DateFormatPattern.DEFAULT_DATE_VALUE_FORMAT_REVERSE.format)
         val displayFormattedDate = DateFormatter.formatDateString(formattedDate, LocalizedStrings.getLocalizedString("tsp.mobile.common.dateFormatddMMMYYYY"))
-        val defaultCabin = CabinType.fromValue(segment.cabinClass)
+        val defaultCabin = CabinType.fromCode(segment.cabinClass)
         val displayCabinLabel = SeatAndExtrasLayout.getCabinLabels(segment.displayCabinLabel).cabinLabel
         val defaultFare = FareFamily.fromValue(segment.fareFamilyKey)
         val displayFareLabel = SeatAndExtrasLayout.getCabinLabels(segment.displayCabinLabel).fareLabel
-        val displayFlightId = segment.rbd.carrierCode + segment.rbd.flightNumber
+        val displayFlightId = segment.marketingAirline.code + segment.marketingAirline.flightNumber
         // An empty configuration version adds no suffix. Otherwise it is appended in brackets, for
         // example aircraft "359" with version "A" gives "359 (A)".
         val displayAircraftModel = segment.aircraftCode + if (segment.aircraftConfigurationVersion.isNotEmpty()) " (${segment.aircraftConfigurationVersion})" else ""
@@ -600,7 +599,7 @@ class SeatSelectionInteractor(
     ): MisaLioBottomSheetUiModel {
         val misaLioState = MisaLioUiState(seatOptions = seatOptions)
         val cabinClass = CabinClass.fromCabinTypes(cabinTypes)
-        val quantities = if (cabinClass != null) misaLioState.getQuantities(cabinClass) else null
+        val quantities = if (cabinClass != null) misaLioState.getIconResIdsForCabin(cabinClass) else null
         // Options without a quantity for the cabin are left out
         val availableOptions = seatOptions.mapNotNull { item ->
             val optionType = MisaLioType.entries.firstOrNull { it.name == item.key }
@@ -611,9 +610,9 @@ class SeatSelectionInteractor(
                 null
             } else {
                 item.copy(
-                    quantity = quantity,
-                    isSelected = optionType?.let { misaLioState.selectedOptions[it] } ?: false,
-                    accessibilityIds = optionType?.let { MisaLioAccessibilityIdsRegistry.idsByOption[it] },
+                    iconResID = quantity,
+                    isExpandable = optionType?.let { misaLioState.misaLioIsExpandable[it] } ?: false,
+                    accessibilityIDs = optionType?.let { MisaLioAccessibilityIdsRegistry.idsByOption[it] },
                 )
             }
         }
@@ -695,9 +694,9 @@ class SeatSelectionInteractor(
                 misaLioSheet = if (availableSeatOptions.isNotEmpty()) {
                     // Cabin classes are taken from every cabin section of the seat map, and they
                     // decide which option quantities apply.
-                    val cabinTypes = segment.seatMap?.cabinSections?.map { CabinType.fromValue(it.cabinClass) } ?: emptyList()
+                    val cabinTypes = segment.seatMap?.cabinSections?.map { CabinType.fromCode(it.cabinClass) } ?: emptyList()
                     val seatOptions = availableSeatOptions.map { item ->
-                        MisaLioItem(key = item.key, displayTitle = item.displayTitle, displayDescription = item.displayDescription, displayImageLink = item.displayImageLink)
+                        MisaLioItem(key = item, description = segment.seatMap?.legend?.firstOrNull { it.key == item }?.description ?: item)
                     }
                     buildSeatOptions(seatOptions, cabinTypes)
                 } else {

@@ -295,19 +295,19 @@ class SeatSelectionReducer(
         // The layout content state is rebuilt from repository config at the time of the update.
         val seatLayoutContentState =
             SeatAndExtrasLayout.buildContentState(
-                layoutProvider = repository.layoutProvider,
-                isFirstSelectionCompleted = repository.cabinConfig.isFirstSelectionCompleted,
+                content = repository.getLayoutProvider(),
+                unavailableFlightIds = repository.cabinConfig.seatUnavailableFlightIds,
             )
         val applySeatAction =
             SeatSelectionIntent.ApplySeatSelectionSuccess(
                 segmentIndex = targetSegmentIndex,
-                travelerId = travelerId,
+                operatedPaxId = travelerId,
                 updatedSeatMap = updatedSeatMap,
                 updatedPaxCardState = updatedPaxCardState,
                 updatedSeatFilterState = applyPaxSelectionAction.updatedSeatFilterState,
-                newTotalPrice = updatedOrderDetail.prices.travelExtras?.seats?.totalPrice,
-                seatLayoutContentState = seatLayoutContentState,
-                updatedHistory = newHistory,
+                updatedPriceInfo = updatedOrderDetail.prices.travelExtrasDetails?.seats?.totalPrice,
+                updatedSummaryState = seatLayoutContentState,
+                updatedSeatHistoryCache = newHistory,
             )
         val sideEffects = buildSideEffects(
             operation = operation,
@@ -675,11 +675,11 @@ class SeatSelectionReducer(
         // API call to update seat
         val result =
             repository.submitSeatSelection(
-                currentPage = context,
+                context = context,
                 action = action,
                 flightId = flightId,
                 seatNumber = targetSeatNumber,
-                paxRefId = targetPaxRefId,
+                travelerId = targetPaxRefId,
             )
 
         // Clear the loading state once the API call has finished.
@@ -703,7 +703,7 @@ class SeatSelectionReducer(
         // `performSeatChange`. The success path returns the handled result, and the failure path
         // returns an error result that still carries `stopLoadingAction`, so the seat and pax card
         // leave their loading state either way.
-        return result.onSuccess { response ->
+        result.onSuccess { response ->
 
             return handleSeatResult(
                 response = response,
@@ -717,6 +717,7 @@ class SeatSelectionReducer(
         }.onFailure {
             return buildErrorResult(targetSegmentIndex, stopLoadingAction, null)
         }
+        return buildErrorResult(targetSegmentIndex, stopLoadingAction, null)
     }
 
     /**
@@ -866,7 +867,7 @@ class SeatSelectionReducer(
         // The overlay event alternates with the loading flag: DefaultEvent while loading,
         // AlternateEvent once it is cleared.
         val newSegmentConfig = oldSegmentConfig.copy(
-            overlayEvent = if (isLoading) {
+            seatSelectionState = if (isLoading) {
                 SeatSelectionEvent2.DefaultEvent
             } else {
                 SeatSelectionEvent2.AlternateEvent
@@ -912,9 +913,9 @@ class SeatSelectionReducer(
         // As in `performSeatChange`, the `return`s inside these inline lambdas exit
         // `fetchSeatUpdate` directly. On failure only the segment config is reset; no seat map or
         // pax card action is emitted.
-        return result.onSuccess { response ->
+        result.onSuccess { response ->
 
-            val updatedOrderDetail = response
+            val updatedOrderDetail = response ?: return emptyList<SeatSelectionIntent>() to emptyList()
             val selectionInfo = SeatAndExtrasLayout.deriveSelectionInfo(
                 result = updatedOrderDetail,
                 flightId = flightId,
@@ -953,5 +954,6 @@ class SeatSelectionReducer(
                 ),
             ) to emptyList()
         }
+        return emptyList<SeatSelectionIntent>() to emptyList()
     }
 }

@@ -2,6 +2,7 @@ package com.jallenex.cxmobile.tsp_aos.ui.pages.seatSelection.layer.ui
 
 import templates.replaceAll
 import app.booking3.CurrencyFormatter
+import app.cabin.CabinType
 import app.search.reasons.SeatErrorCode
 import app.seatmap.model.SeatErrorMessage
 import app.seatmap2.SeatItem
@@ -21,13 +22,18 @@ import tsp.model.TspTraveler
  */
 internal fun SeatMapScreenState.allSegmentsComplete(): Boolean {
     if (segmentStates.isEmpty()) return false
-    // Mandatory segments always pass; only optional ones must have an accepted passenger count,
-    // and a missing pax panel counts as zero.
+    // A segment is complete when every passenger on its pax panel holds a seat; a missing pax
+    // panel counts as zero passengers.
     return segmentStates.all { segment ->
-        if (!segment.isOptional) true
-        else segment.countValidator.isValidCount(segment.paxPanel?.items?.size ?: 0)
+        segment.seatHistoryCache.isComplete(segment.paxCardPanelState?.items?.size ?: 0)
     }
 }
+
+/**
+ * True when every cabin section of the map is Economy; an empty map is not an Economy cabin.
+ */
+internal fun SeatMapUiModel.isEconomyCabin(): Boolean =
+    cabinSections.isNotEmpty() && cabinSections.all { it.cabinType == CabinType.ECONOMY }
 
 internal fun SeatMapUiModel.hasAvailableInfantSeat(): Boolean {
     val seats = cabinSections
@@ -59,7 +65,7 @@ internal fun TspRetrieveOrderResponseModel.deriveSeatSelection(
     val accompanyingTraveler = travelers.firstOrNull     { it.accompanyingTravelerId == travelerId }
 
     return SeatSelectionDerived(
-        operation                  = if (actionKey != null) SeatAction.fromKey(actionKey) else SeatAction.NONE,
+        operation                  = if (actionKey != null) SeatAction.fromAction(actionKey) else SeatAction.NONE,
         travelerPriceSeatNumber    = seatPrice?.seatNumber ?: "",
         travelerPriceValue         = CurrencyFormatter.formatCurrency(seatPrice?.price?.rawValue ?: 0.0,
                                                                       seatPrice?.price?.code ?: ""),
@@ -263,7 +269,7 @@ internal fun SeatType.matchesSeatType(selected: SeatType?): Boolean {
 }
 
 internal fun SeatMapSegmentState.findNextPaxRefId(targetPaxRefId: String): String? {
-    val paxItems = paxPanel?.items ?: return null
+    val paxItems = paxCardPanelState?.items ?: return null
     val currentIndex = paxItems.indexOfFirst { it.paxRefId == targetPaxRefId }
     if (currentIndex == -1) return null
     // The last passenger and an unknown id both return null, so there is no wrap-around to the
@@ -275,7 +281,7 @@ internal fun SeatMapSegmentState.findNextPaxRefId(targetPaxRefId: String): Strin
  * A segment is ready only once all four parts are loaded.
  */
 internal fun SeatMapSegmentState.isReady(): Boolean =
-    this.seatMap != null && this.seatSummary != null && this.flightInfo != null && this.paxPanel != null
+    this.seatMap != null && this.seatFilterState != null && this.flightInfoState != null && this.paxCardPanelState != null
 
 /**
  * The seat and extras helpers above under the names the seat selection flow calls them by.

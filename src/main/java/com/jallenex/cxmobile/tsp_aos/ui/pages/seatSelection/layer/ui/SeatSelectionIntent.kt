@@ -141,7 +141,7 @@ sealed interface SeatSelectionIntent {
             ): SeatMapSegmentState {
                 return segment.copy(
                     segmentConfigState = segment.segmentConfigState.copy(
-                        segmentAction = intent.pageState
+                        pageState = intent.pageState
                     )
                 )
             }
@@ -167,8 +167,8 @@ sealed interface SeatSelectionIntent {
             ): SeatMapSegmentState {
                 return segment.copy(
                     seatFilterState = segment.seatFilterState?.copy(
-                        selectionMode = null,
-                        resetScrollRequest = ResetScrollRequest.create()
+                        selectedLegendType = null,
+                        resetScroll = ResetScrollRequest.create()
                     ),
                     segmentConfigState = segment.segmentConfigState.copy(
                         notificationHintConfig = hint
@@ -181,7 +181,7 @@ sealed interface SeatSelectionIntent {
             val flagShowError = false
             // The hint is built from the error message with the show-error flag set to false. The
             // result may be null, which clears any existing hint on the segment.
-            val hint = errorHint(errorMessage, flagShowError)
+            val hint = errorMessage.toErrorHint(flagShowError)
             return oldState.updateSegmentAt(segmentIndex){
                 applyToSegment(hint, it)
             }
@@ -213,7 +213,6 @@ sealed interface SeatSelectionIntent {
                     paxCardPanelState = updatedPaxCardState,
                     selectedPaxRefId = operatedPaxId,
                     seatHistoryCache = intent.updatedSeatHistoryCache,
-                    segmentConfigState = segment.segmentConfigState.copy(isSeatOperationLoading = false, loadingSeatId = null)
                 )
                 // A null filter state keeps the segment's current filter state rather than
                 // clearing it, unlike seat map and pax card, which fall back one field at a time
@@ -237,8 +236,8 @@ sealed interface SeatSelectionIntent {
                 // two sources.
                 val updatedFloatingCTAState = updatedPriceInfo?.let {
                     newSegment.ctaState.copy(
-                        priceValue = it.getValue(),
-                        priceCurrency = it.getCode()
+                        totalPrice = it.value,
+                        priceCurrency = it.code
                     )
                 } ?: newSegment.ctaState
 
@@ -274,8 +273,7 @@ sealed interface SeatSelectionIntent {
                 val selectedPaxRefId = intent.selectedPaxRefId
 
                 val newSeatMapSegmentConfigState = segment.segmentConfigState.copy(
-                    jumpToUserSelection = !intent.isManuallyApplySelection,
-                    isPressableSeat = intent.isFilterEnabled,
+                    isFilterEnabled = intent.isFilterEnabled,
                     isDisplayInfantHint = intent.isDisplayInfantHint,
                 )
 

@@ -47,7 +47,7 @@ class SeatSelectionViewModel(
                     is SeatSelectionIntent.InitializeSeatMap -> action.reduce(currentState)
                     is SeatSelectionIntent.ApplySeatSelectionFailure -> action.reduce(currentState)
                     is SeatSelectionIntent.ApplySeatSelectionSuccess -> action.reduce(currentState)
-                    is SeatSelectionIntent.ApplySegmentSwitch -> action.reduce(currentState)
+                    is SeatSelectionIntent.ApplySegmentSwitch -> action.applyToPageState(currentState)
                     is SeatSelectionIntent.SetSeatOperationLoading -> action.reduce(currentState)
                     is SeatSelectionIntent.ApplyPaxSelection -> action.reduce(currentState)
                     is SeatSelectionIntent.ApplySeatFiltering -> action.reduce(currentState)
@@ -190,7 +190,7 @@ class SeatSelectionViewModel(
             }
 
 // 2) reset screen for first open
-            retrieveSeatMapUseCase.buildEmptyState().action?.let { applyActions(listOf(it)) }
+            retrieveSeatMapUseCase.buildSeatEmpty().action?.let { applyActions(listOf(it)) }
 
 // 3) show loading
             applyActions(
@@ -204,7 +204,7 @@ class SeatSelectionViewModel(
             val result = retrieveSeatMapUseCase.loadSeatSelectionState()
 
 // 5) apply the resulting state and then emit its events
-            result.action?.let {
+            result?.action?.let {
                 applyActions(
                     listOf(
                         it,
@@ -212,7 +212,7 @@ class SeatSelectionViewModel(
                     )
                 )
             }
-            emitEvents(result.events)
+            emitEvents(result?.events.orEmpty())
 
         } catch (e: Exception) {
             Logger.e(e.message ?: "")
@@ -241,12 +241,12 @@ class SeatSelectionViewModel(
         val segment = pageState.segmentStates.getOrNull(segmentIndex)
             ?: return
         // A segment with no load info cannot be refetched, so the request is ignored.
-        val loadInfo = segment.config.loadInfo ?: return
+        val loadInfo = segment.segmentConfigState.fullScreenRetryContext ?: return
         applyActions(
             listOf(
                 SeatSelectionIntent.SetSegmentPageState(
-                    targetSegmentIndex = segmentIndex,
-                    targetSegmentConfigState = segment.config.copy(isLoading = true)
+                    segmentIndex = segmentIndex,
+                    segmentConfigState = segment.segmentConfigState.copy(isRetryingOnFullPage = true)
                 )
             )
         )
@@ -254,12 +254,12 @@ class SeatSelectionViewModel(
         // loading. No guard stops a second reload of the same segment from starting while one is
         // in flight.
         val (actionStateList, actionEventList) = seatSelectionUseCase.fetchSeatUpdate(
-            loadInfo.segmentOrder,
+            loadInfo.targetSegmentIndex,
+            loadInfo.action,
             loadInfo.flightId,
-            loadInfo.departure,
-            loadInfo.arrival,
+            loadInfo.targetPaxRefId,
             segment
-        )
+        ) ?: return
         applyActions(actionStateList)
         emitEvents(actionEventList)
 
@@ -284,12 +284,12 @@ class SeatSelectionViewModel(
         // A pax counts as changed only when an id is given, is non-empty, and differs from the
         // segment default. A null or empty id keeps the default pax.
         val isPaxChanged =
-            targetPaxRefId.isNullOrEmpty().not() && fromSegment.defaultPaxRefId != targetPaxRefId
+            targetPaxRefId.isNullOrEmpty().not() && fromSegment.selectedPaxRefId != targetPaxRefId
 
         // Only null falls back to the default pax. An empty id is used as it is, even though it
         // did not count as a change above.
-        val paxRefId = targetPaxRefId ?: fromSegment.defaultPaxRefId
-        val originalSeat = fromSegment.paxSeatLookup.seatNumberFor(paxRefId)
+        val paxRefId = targetPaxRefId ?: fromSegment.selectedPaxRefId
+        val originalSeat = fromSegment.seatHistoryCache.getSelectedSeat(paxRefId)
         // The seat comes from the explicit target, or else the pax's current seat. When neither
         // exists there is nothing to act on.
         val seatNumber = targetSeatNumber ?: originalSeat ?: ""
@@ -418,18 +418,16 @@ class SeatSelectionViewModel(
         val pageState = _screenState.value
 
         val segment = pageState.segmentStates.getOrNull(segmentIndex) ?: return
-        val seatFilterBarState = segment.seatFilterBarState
+        val seatFilterBarState = segment.seatFilterState
 
         // Filtering needs a loaded seat map. Before the map loads, the tap is dropped and not
         // queued.
-        if (!segment.config.isSeatMapLoaded) return
+        val currentSeatMap = segment.seatMap ?: return
 
-        val currentSeatMap = segment.seatMapUiModel ?: return
-
-        val actions = SeatSelectionHelper().buildSeatFilterAction(
-            segmentIndex = segmentIndex, desiredFilter = uiFilter,
-            seatMapModel = currentSeatMap,
-            currentFilterPanelState = seatFilterBarState
+        val actions = SeatSelectionHelper().buildInfantReminderAction(
+            targetSegmentIndex = segmentIndex, targetFilterType = uiFilter,
+            oldSeatMapState = currentSeatMap,
+            oldSeatFilterState = seatFilterBarState
         )
 
         applyActions(listOf(actions))

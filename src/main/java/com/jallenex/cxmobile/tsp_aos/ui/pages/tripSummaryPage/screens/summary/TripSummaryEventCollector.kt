@@ -1,12 +1,19 @@
 package com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary
 
 import androidx.activity.ComponentActivity
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
+import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.BusDirectionFilter
+import app.fare.model.BookingScreen
+import app.fare.model.fillPath
+import app.flight.segment.SearchSegmentRoute
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui.Refresh
 import com.jallenex.cxmobile.tsp_aos.ui.pages.ltmsBus.data.LtmsBusSearchActions
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui.SummaryLayerAction
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui.TripSummaryAction
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.ui.TripSummaryViewModel
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
+import com.jallenex.cxmobile.tsp_aos.ui.components.toastHost.ToastStore
 import kotlinx.coroutines.flow.FlowCollector
 import localization.LocalizedStrings
 import ui.navigation.GatedNavController
@@ -54,7 +61,7 @@ class TripSummaryEventCollector<T>(
     }
 
     fun dispatchDismiss(viewModel: TripSummaryViewModel) {
-        viewModel.onAction(SummaryLayerAction.OnLeaveConfirmed)
+        viewModel.dispatchIntent(SummaryLayerAction.OnLeaveConfirmed)
     }
 
     fun forwardStationInfo(
@@ -76,7 +83,7 @@ class TripSummaryEventCollector<T>(
 
         when (tripSummaryAction) {
             is TripSummaryAction.OnEdit -> {
-                searchPanelHelperProvider().initSearchPanelHelper()
+                searchPanelHelperProvider().dismissSheet()
             }
 
             is TripSummaryAction.ShowBookmarkCalsaToBottomSheet -> {
@@ -112,7 +119,7 @@ class TripSummaryEventCollector<T>(
                 // when the collector was built.
                 bottomSheetLayoutRef.value.showFareConditionBottomSheet(
                     onBottomSheetTypeChange,
-                    viewModel.getTripSummaryState().value.isMultiStop
+                    viewModel.tripSummaryState.value.isMultiStop()
                 )
             }
 
@@ -127,7 +134,7 @@ class TripSummaryEventCollector<T>(
             is TripSummaryAction.ShowTorreMexBottomSheet -> {
                 bottomSheetLayoutRef.value.showBottomSheetWithItinerary(
                     onBottomSheetTypeChange,
-                    viewModel.getTripSummaryState().value.isMultiStop
+                    viewModel.tripSummaryState.value.isMultiStop()
                 )
             }
 
@@ -144,8 +151,7 @@ class TripSummaryEventCollector<T>(
             }
 
             is TripSummaryAction.JumpToContactInformationPage -> {
-                // This contact information action navigates home.
-                nav.navigateToHome()
+                nav.navigate(BookingScreen.ContactInfo.path)
             }
 
             is TripSummaryAction.ScrollToInputInfo -> {
@@ -159,7 +165,7 @@ class TripSummaryEventCollector<T>(
             }
 
             is TripSummaryAction.JumpToLTMSBusSearchPanel -> {
-                LtmsBusSearchActions.jumpToSearchPanel(nav)
+                LtmsBusSearchActions.openBusSearchPanel(nav, BusDirectionFilter.ALL, false, false)
             }
 
             is TripSummaryAction.JumpToKRConsentPage -> {
@@ -171,7 +177,7 @@ class TripSummaryEventCollector<T>(
             }
 
             is TripSummaryAction.JumpToPayment -> {
-                sharedViewModel.navigateToPayment()
+                sharedViewModel.sendIntent(LayerEvent.JumpToPayment)
             }
 
             is TripSummaryAction.JumpToRetrieveCartOrderErrorPage -> {
@@ -183,11 +189,11 @@ class TripSummaryEventCollector<T>(
             }
 
             TripSummaryAction.ShowLoadingDialog -> {
-                activity.showLoadingDialog()
+                sharedViewModel.sendIntent(LayerEvent.ShowLoadingDialog("", ""))
             }
 
             TripSummaryAction.DismissLoadingDialog -> {
-                activity.dismissLoadingDialog()
+                sharedViewModel.sendIntent(LayerEvent.DismissLoadingDialog)
             }
 
             TripSummaryAction.ShowPromotionQuotaExceededDialog -> {
@@ -206,7 +212,7 @@ class TripSummaryEventCollector<T>(
             }
 
             is TripSummaryAction.LoadOrderFail -> {
-                sharedViewModel.forwardSharedEvent(tripSummaryAction)
+                sharedViewModel.sendIntent(LayerEvent.ShowErrorDialog(tripSummaryAction.type))
             }
 
             TripSummaryAction.ShowRemovalBottomSheet -> {
@@ -214,37 +220,38 @@ class TripSummaryEventCollector<T>(
             }
 
             is TripSummaryAction.SetNonePointerEvents -> {
-                sharedViewModel.forwardSharedUpdateEvent(tripSummaryAction)
+                sharedViewModel.sendIntent(LayerEvent.SetNonePointerEvents(tripSummaryAction.isNonePointerEvents))
             }
 
             is TripSummaryAction.HideBottomSheet -> {
-                bottomSheetLayoutRef.value.hideBottomSheet()
+                bottomSheetLayoutRef.value?.hideBottomSheet?.invoke()
             }
 
             is TripSummaryAction.BackAction -> {
-                sharedViewModel.setupNavigation(nav)
+                nav.popBackStack()
             }
 
             TripSummaryAction.LeaveConfirmed -> {
-                // Arguments true and 0 are passed to the shared view model for the confirmed
-                // leave.
-                sharedViewModel.runSheetAction(true, 0)
+                // The confirmed leave returns to the book trip page.
+                sharedViewModel.sendIntent(LayerEvent.JumpToBookTripPage)
             }
 
             is TripSummaryAction.BackToSearchResultDeparture -> {
-                nav.setupNavigationHost(sharedViewModel)
+                nav.navigate(BookingScreen.SearchResult.fillPath(SearchSegmentRoute(0, viewModel.tripSummaryState.value.segmentCount))) {
+                    popUpTo(BookingScreen.SearchResult.path) { inclusive = true }
+                }
             }
 
             is TripSummaryAction.ShowFFPNameMismatchError -> {
-                viewModel.initSummaryScreen()
+                viewModel.dispatchIntent(Refresh)
             }
 
             TripSummaryAction.TriggerNotificationHaptic -> {
-                sharedViewModel.showSharedSheet()
+                sharedViewModel.sendIntent(LayerEvent.TriggerNotificationHaptic)
             }
 
             is TripSummaryAction.ShowToast -> {
-                tripSummaryAction.showEventSheet()
+                ToastStore.showToast(tripSummaryAction.message, isSuccess = tripSummaryAction.isSuccess)
             }
 
             TripSummaryAction.ShowOtpSendCodeBottomSheet ->
@@ -277,11 +284,11 @@ class TripSummaryEventCollector<T>(
                 otpRegionBottomSheetLayoutRef.value.showOtpChangeNumberRegionDropDown()
 
             is TripSummaryAction.ShowEnterBookingSuccessfullyToast ->
-                showMessage(
+                ToastStore.showToast(
                     tripSummaryAction.message,
-                    tripSummaryAction.isSuccess,
-                    LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.BookmarkFlightToast.actionTitle"),
-                    { invokeAndShowBottomSheet(onBottomSheetTypeChange, bottomSheetLayoutRef) })
+                    isSuccess = tripSummaryAction.isSuccess,
+                    actionButtonText = LocalizedStrings.getLocalizedString("tsp.mobile.tripSummaryPage.BookmarkFlightToast.actionTitle"),
+                    onActionButtonClick = { invokeAndShowBottomSheet(onBottomSheetTypeChange, bottomSheetLayoutRef) })
 
             else -> {}
         }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.relocation.a_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
@@ -41,7 +41,7 @@ import theme.Theme
 fun TripSummaryImpl(
     state: State<TripSummaryState>,
     inContentState: State<InContentState>,
-    tripSummaryInputInfos: List<a_2>,
+    tripSummaryInputInfos: List<BringIntoViewRequester>,
     title: String,
     onInsuranceDetails: (() -> Unit)? = null,
     onInsuranceDismiss: (() -> Unit)? = null,
@@ -57,6 +57,7 @@ fun TripSummaryImpl(
     onPromptClick: (() -> Unit)? = null,
     onRetry: (() -> Unit)? = null,
     onPageChange: ((Int) -> Unit)? = null,
+    onEditClick: (() -> Unit)? = null,
 ) {
     // Holds the last bottom bar height reported through onPageChange, so it fires only on a real
     // change. The name says pager, but the value is a pixel height, starting at 0.
@@ -90,16 +91,18 @@ fun TripSummaryImpl(
         TripSummaryBody(
             state = state,
             inContentState = inContentState,
-            tripSummaryInputInfos = tripSummaryInputInfos,
-            onInsuranceDetails = onInsuranceDetails,
-            onInsuranceDismiss = onInsuranceDismiss,
-            onInfoCardEdit = onInfoCardEdit,
-            onCardClick = onCardClick,
-            onInsuranceAction = onInsuranceAction,
-            onMessageDismiss = onMessageDismiss,
+            inputInfoList = tripSummaryInputInfos,
+            // Body hands onSegmentClick to the flight card, onExpandClick to its menu action,
+            // onInfoClick to the header's edit and onCardClick to the card's retry.
             onSegmentClick = onSegmentClick,
-            onPromptClick = onPromptClick,
-            onRetry = onRetry,
+            onExpandClick = onCardClick,
+            onInfoClick = onEditClick,
+            onInfoButtonChange = onInfoCardEdit,
+            onCardClick = onRetry,
+            onBannerClick = onPromptClick,
+            onPositiveOptionClick = onInsuranceAction,
+            onNegativeOptionClick = onInsuranceDismiss,
+            onActionClick = onInsuranceDetails,
         )
 
         TripSummaryBottomBar(
@@ -117,9 +120,9 @@ fun TripSummaryImpl(
                     }
                 },
             state = state,
-            title = title,
-            onTotalBreakdownClick = onTotalBreakdownClick,
-            onBelraVexClick = onBelraVexClick,
+            buttonLabel = title,
+            onBelraVex = onBelraVexClick,
+            onBottomBarAction = onTotalBreakdownClick,
         )
     }
 }

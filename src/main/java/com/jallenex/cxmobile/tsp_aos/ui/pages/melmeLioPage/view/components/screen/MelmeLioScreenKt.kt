@@ -29,10 +29,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.fare.model.BookingScreen
-import booking.BoundType
-import booking.createRoute
+import app.fare.model.TravelDirection as BoundType
+import app.fare.model.fillPath
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspBottomSheetLayout
-import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.CabinClassTabBarState
+import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState.CabinClassTabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.components.transition.PageTransition
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.LocalNavController
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchFlightData
@@ -46,7 +46,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.scree
 import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.screen.layer.viewmodel.MelmeLioDialogAction
 import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.screen.layer.viewmodel.MelmeLioDialogState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.screen.layer.viewmodel.MelmeLioViewModel
-import com.jallenex.cxmobile.tsp_aos.utils.AppDataHolder
+import com.jallenex.cxmobile.tsp_aos.utils.ApiCaller
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.cxmobile.tsp_aos.utils.tealium.FareUpsellTracker
 import com.jallenex.mobile.uicomponent.CXBottomSheetLayoutContentProp
@@ -62,10 +62,10 @@ import localization.translate
 import valtetix.ValteTixItineraryContent
 import valtetix.ValteTixItineraryContentState
 import app.flight.segment.FlightSegmentUtils
-import segment.RouteType
+import app.flight.segment.DeepLinkType
 import app.flight.segment.SearchSegmentRoute
 import app.flight.segment.SegmentErrorRoute
-import segment.TripTypeRules
+import app.flight.segment.FlightLabelProvider
 import app.melmelio.MelmeLioContent
 
 /**
@@ -130,15 +130,15 @@ fun MelmeLioScreen(
     val group = activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)
 
     val lazyListState = rememberLazyListState()
-    val fareItems by viewModel.fareItems.collectAsState()
-    val tabs by viewModel.tabs.collectAsState()
-    val title by viewModel.title.collectAsState()
-    val valteTixState by viewModel.valteTixState.collectAsState()
-    val selectedTabIndex by viewModel.selectedTabIndex.collectAsState()
-    val comparisonSelectedTab by viewModel.comparisonSelectedTab.collectAsState()
-    val comparisonState by viewModel.comparisonState.collectAsState()
-    val subtitle by viewModel.subtitle.collectAsState()
-    val upsellText by viewModel.upsellText.collectAsState()
+    val fareItems by viewModel.offerDetails.collectAsState()
+    val tabs by viewModel.tabBarState.collectAsState()
+    val title by viewModel.fareScreenTitle.collectAsState()
+    val valteTixState by viewModel.mixedCabState.collectAsState()
+    val selectedTabIndex by viewModel.selectedTabBarState.collectAsState()
+    val comparisonSelectedTab by viewModel.selectedComparisonTabBarState.collectAsState()
+    val comparisonState by viewModel.fareComparisonState.collectAsState()
+    val subtitle by viewModel.errorMessage.collectAsState()
+    val upsellText by viewModel.upsellToEssentialErrorMessage.collectAsState()
 
     // -1: none, 0: fare comparison, 1: mixed cabin, 2: upsell to essential, 3: seat reservation
     val stateWithBottomSheetTypeState = rememberSaveable { mutableIntStateOf(-1) }
@@ -146,7 +146,7 @@ fun MelmeLioScreen(
     // controls are only remembered, not saved.
     var stateWithBottomSheetType by stateWithBottomSheetTypeState
 
-    val priceSummary by viewModel.priceSummary.collectAsState()
+    val priceSummary by viewModel.accumulatedPrice.collectAsState()
 
     // Set from the sheet's measured position. A false value hides the sheet.
     var isBottomSheetFits by remember { mutableStateOf(true) }
@@ -154,7 +154,7 @@ fun MelmeLioScreen(
     // as a plain dismissal.
     var isUpsellCloseByOtherBtn by remember { mutableStateOf(false) }
 
-    val seatLayerAction by viewModel.seatLayerAction.collectAsState()
+    val seatLayerAction by viewModel.skeletonLoading.collectAsState()
 
     ObserveBottomSheetVisibility(isBottomSheetFits, bottomSheetLayout)
 
@@ -176,7 +176,7 @@ fun MelmeLioScreen(
     }
 
     // A missing segment route counts as not being the destination.
-    val isDestination = segmentErrorRoute?.routeType == RouteType.DESTINATION
+    val isDestination = segmentErrorRoute?.useDeepLinkType == DeepLinkType.DESTINATION
 
     PageTransition(isDestination) {
         LumiOverlayLayout {
@@ -191,10 +191,10 @@ fun MelmeLioScreen(
                 seatLayerAction,
                 { viewModel.dispatchIntent(LayerIntent.OnNavigateBack) },
                 { viewModel.dispatchIntent(LayerIntent.OnSelectedTabBar(it)) },
-                { viewModel.dispatchIntent(LayerIntent.OnSelectedComparisonBottomSheet(selectedTabIndex)) },
                 { viewModel.dispatchIntent(LayerIntent.OnSelectedValteTixBottomSheet(selectedTabIndex, it)) },
-                { airBoundId, _ -> viewModel.dispatchIntent(LayerIntent.OnSelectedBelbeRenItem(airBoundId)) },
-                { viewModel.dispatchIntent(LayerIntent.OnShowToolTipsBottomSheet) }
+                { viewModel.dispatchIntent(LayerIntent.OnSelectedBelbeRenItem(it.airBoundId)) },
+                { _, _ -> viewModel.dispatchIntent(LayerIntent.OnShowToolTipsBottomSheet) },
+                { viewModel.dispatchIntent(LayerIntent.OnSelectedComparisonBottomSheet(selectedTabIndex)) }
             )
 
             // Each tab change resets the list to its first item.
@@ -203,9 +203,9 @@ fun MelmeLioScreen(
             }
 
             TspBottomSheetLayout(
-                showCloseButton = true,
+                isCancelable = true,
                 title = getBottomSheetTitle(stateWithBottomSheetType),
-                showDragHandle = true,
+                isDraggable = true,
                 isFullScreen = false,
                 modifier = Modifier.wrapContentHeight(),
                 sheetContent = { _ ->
@@ -241,9 +241,8 @@ fun MelmeLioScreen(
                         )
                     }
                 },
-                skipPartiallyExpanded = true,
-                rootView = group,
-                onDismissRequest = {
+                anchorView = group,
+                onDismiss = {
                     trackBottomSheetDismiss(stateWithBottomSheetType, isUpsellCloseByOtherBtn, boundType)
                 }
             ) { layout ->
@@ -254,7 +253,7 @@ fun MelmeLioScreen(
             MelmeLioDialog(
                 dialogState = dialogState,
                 viewModel = viewModel,
-                onLinkClick = { url -> UrlLauncher.openUrl(context, url) }
+                onLinkClick = { url -> UrlLauncher.openWebView(context, url) }
             )
         }
     }
@@ -295,7 +294,7 @@ fun MelmeLioBackHandlers(dialogState: MelmeLioDialogState, onBack: () -> Unit) {
 fun MelmeLioBottomSheetWrapper(
     bottomSheetType: Int,
     valteTixState: ValteTixItineraryContentState,
-    tabs: List<CabinClassTabBarState.Tab>,
+    tabs: List<CabinClassTabBarState>,
     comparisonSelectedTab: Int,
     comparisonState: FareComparisonState,
     upsellText: String,
@@ -317,7 +316,7 @@ fun MelmeLioBottomSheetWrapper(
         // A pick in the upsell sheet leaves the sheet open (hideBottom = false).
         2 -> UpsellToEssentialContent(
             comparisonState,
-            comparisonState.upsellItems,
+            comparisonState.requestIds,
             upsellText,
             { onFareSelected(it, false) }
         )
@@ -335,14 +334,12 @@ fun MelmeLioDialog(
     LumiDialogView(
         dialogState.showDialog,
         dialogState.title,
-        dialogState.message,
-        showCloseIcon = false,
-        primaryButton = dialogState.primaryAction?.toButtonParams(viewModel),
-        secondaryButton = dialogState.secondaryAction?.toButtonParams(viewModel),
-        dismissOnClickOutside = dialogState.dismissOnClickOutside,
-        onDismissRequest = { dismissDialog(dialogState, viewModel) }
+        dialogState.bodyText,
+        positive = dialogState.primaryAction?.toButtonParams(viewModel),
+        negative = dialogState.secondaryAction?.toButtonParams(viewModel),
+        onDismiss = { dismissDialog(dialogState, viewModel) }
     ) { click ->
-        onLinkClick(click.url)
+        click.url?.let(onLinkClick)
     }
 }
 
@@ -360,7 +357,7 @@ fun showUpsellBottomSheet(
 fun trackBottomSheetDismiss(type: Int, isUpsellCloseByOtherBtn: Boolean, boundType: BoundType) {
     // Only an upsell sheet closed without picking a fare counts as an upsell dismissal.
     if (type == 2 && !isUpsellCloseByOtherBtn) {
-        FareUpsellTracker.trackUpsellDismiss(boundType)
+        FareUpsellTracker.trackClose(boundType)
     }
 }
 
@@ -370,7 +367,7 @@ fun MelmeLioDialogAction.toButtonParams(viewModel: MelmeLioViewModel): LumiDialo
 fun dismissDialog(dialogState: MelmeLioDialogState, viewModel: MelmeLioViewModel) {
     // Blocking dialogs ignore dismiss requests entirely.
     if (!dialogState.isBlocking) {
-        val dismissAction = dialogState.dismissAction
+        val dismissAction = dialogState.dismissActionType
         // A dialog that has its own dismiss action runs it in place of the generic dismissal.
         if (dismissAction != null) {
             viewModel.dispatchIntent(LayerIntent.OnDialogActionClicked(dismissAction))
@@ -420,13 +417,13 @@ fun melmeLio(
     if (hideBottom) {
         bottomSheetLayout?.hideBottomSheet?.invoke()
     }
-    viewModel.handleIntent(
+    viewModel.dispatchIntent(
         LayerIntent.OnSelectedBelbeRenItem(airBoundId, stateWithBottomSheetType == 0, stateWithBottomSheetType == 2)
     )
 }
 
 fun handleFareSelectFailed(event: LayerEffect.OnFareSelectFailed, currentBottomSheetType: Int) {
-    event.message
+    event.errorMessage
 }
 
 fun navigateToNextSegment(
@@ -438,22 +435,21 @@ fun navigateToNextSegment(
 ) {
     // The sheet is hidden before navigating, so it is not left open over the next screen.
     bottomSheetLayout?.hideBottomSheet?.invoke()
-    val appDataHolder = AppDataHolder
-    val searchFlightData: SearchFlightData = appDataHolder.bookingState.searchFlightData
+    val appDataHolder = ApiCaller.bookingContext
+    val searchFlightData: SearchFlightData? = appDataHolder.bookingDraft
     val tripType = FlightSegmentUtils.resolveTripType(
         searchFlightData,
-        appDataHolder.bookingState.searchCriteria?.tripMetadata?.tripType
+        appDataHolder.searchCriteria?.tripMetadata?.tripType
     )
     // The segment index is passed to the search only for trip types whose rules use it; otherwise
     // it is null.
-    val segmentIndexForSearch: Int? = if (TripTypeRules.usesSegmentIndex(tripType)) segmentIndex else null
-    when (val nextStep = flowCoordinator.getNextStep(segmentIndex, totalSegments, segmentIndexForSearch)) {
-        is NextStep.Navigate -> navController.navigate(createRoute(nextStep.target.route, nextStep.target.args))
+    val segmentIndexForSearch: Int? = if (FlightLabelProvider.isComplexTrip(tripType)) segmentIndex else null
+    when (val nextStep = flowCoordinator.nextAfterFareSelected(segmentIndex, totalSegments, segmentIndexForSearch)) {
+        is NextStep.Navigate -> navController.navigate(nextStep.target.route.fillPath(nextStep.args))
         // When the provider gives no step, the search result screen opens for the next segment.
         // For example, segment 0 of 2 leads to segment 1.
         null -> navController.navigate(
-            createRoute(
-                BookingScreen.SearchResult,
+            BookingScreen.SearchResult.fillPath(
                 SearchSegmentRoute(segmentIndex + 1, totalSegments, segmentIndexForSearch)
             )
         )
@@ -468,12 +464,12 @@ fun navigateToNextStep(
     flowCoordinator: FlowTargetProvider
 ) {
     bottomSheetLayout?.hideBottomSheet?.invoke()
-    when (val nextStep = flowCoordinator.getNextStep(segmentIndex, totalSegments)) {
-        is NextStep.Navigate -> navController.navigate(createRoute(nextStep.target.route, nextStep.target.args))
+    when (val nextStep = flowCoordinator.nextAfterFareSelected(segmentIndex, totalSegments)) {
+        is NextStep.Navigate -> navController.navigate(nextStep.target.route.fillPath(nextStep.args))
         null -> {
             // When there is no explicit next step, the provider's default target is used.
-            val target = flowCoordinator.getDefaultTarget(segmentIndex, totalSegments)
-            navController.navigate(createRoute(target.route, target.args))
+            val target = flowCoordinator.tripSummaryTarget(segmentIndex, totalSegments) ?: return
+            navController.navigate(target.route.fillPath(target.argument))
         }
     }
 }
@@ -495,19 +491,19 @@ fun handleUserBack(
 ) {
     // A null route lets the flow provider choose where back goes for this segment.
     if (route == null) {
-        when (val backStep = flowCoordinator.getBackStep(segmentIndex)) {
-            BackStep.ToMainBooking -> {
+        when (val backStep = flowCoordinator.getSegmentState(segmentIndex)) {
+            BackStep.First -> {
                 activity?.let { ViewModelProvider(it)[MainViewModel::class.java] }
-                    ?.onEvent(LayerEvent.NavigateToMainBooking)
+                    ?.sendIntent(LayerEvent.JumpToBookTripPage)
             }
-            BackStep.Pop -> navController.popBackStack()
+            BackStep.Other -> navController.popBackStack()
             is BackStep.PopTo -> navController.popBackStack(backStep.target.route.path, false)
         }
     } else if (route != BookingScreen.MainBooking) {
         navController.popBackStack(route.path, false)
     } else {
         activity?.let { ViewModelProvider(it)[MainViewModel::class.java] }
-            ?.onEvent(LayerEvent.NavigateToMainBooking)
+            ?.sendIntent(LayerEvent.JumpToBookTripPage)
     }
 }
 
@@ -525,23 +521,23 @@ fun dispatchViewEvent(
     // The when is exhaustive over LayerEffect, so adding an effect type breaks this call until the
     // new type is handled here.
     when (event) {
-        LayerEffect.ShowLoadingDialogEffect -> showLoadingDialog(activity)
-        LayerEffect.DismissLoadingDialogEffect -> dismissLoadingDialog(activity)
+        LayerEffect.ShowLoadingDialog -> showLoadingDialog(activity)
+        LayerEffect.DismissLoadingDialog -> dismissLoadingDialog(activity)
         is LayerEffect.OnUserBackEvent -> handleUserBack(activity, navController, event.route, segmentIndex, flowCoordinator)
-        LayerEffect.BackToSearchResultEffect -> navigateBackToSearchResult(navController)
+        LayerEffect.BackToSearchResultDeparture -> navigateBackToSearchResult(navController)
         is LayerEffect.OnSelectedMixCabinEvent -> showValteTixBottomSheet(bottomSheetLayout, onBottomSheetTypeUpdate)
         is LayerEffect.OnSelectedComparisonEvent -> showComparisonBottomSheet(bottomSheetLayout, onBottomSheetTypeUpdate)
         is LayerEffect.OnToolTipsEvent -> showSeatReservationBottomSheet(bottomSheetLayout, onBottomSheetTypeUpdate)
         is LayerEffect.OnFareSelectFailed -> handleFareSelectFailed(event, currentBottomSheetType)
-        is LayerEffect.OnUpsellEvent -> showUpsellBottomSheet(bottomSheetLayout, onBottomSheetTypeUpdate)
-        LayerEffect.NavigateToNextStep -> navigateToNextStep(
+        is LayerEffect.OnUpsellToEssentialEvent -> showUpsellBottomSheet(bottomSheetLayout, onBottomSheetTypeUpdate)
+        LayerEffect.OnItineraryCallSuccessfully -> navigateToNextStep(
             bottomSheetLayout,
             navController,
             segmentIndex,
             totalSegments,
             flowCoordinator
         )
-        LayerEffect.NavigateToNextSegment -> navigateToNextSegment(
+        LayerEffect.OnFlightSearchCallSuccessfully -> navigateToNextSegment(
             bottomSheetLayout,
             navController,
             segmentIndex,

@@ -26,7 +26,7 @@ import com.jallenex.cxmobile.tsp_aos.ui.components.ButtonTextBottomBar
 import com.jallenex.cxmobile.tsp_aos.ui.components.TspTotalPriceRowContainer
 import localization.LocalizedStrings
 import palette.resolveColor
-import seat.seatBaggageSummaryCard
+import app.seat.LansaNorSummaryCard
 import theme.AppTheme
 import theme.Theme
 
@@ -56,7 +56,7 @@ fun SeatAndExtrasContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            seatBaggageSummaryCard(state)
+            LansaNorSummaryCard(state)
         }
         // The button stays enabled whatever the state holds.
         ButtonTextBottomBar(

@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.PromotionSectionState
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.PromotionTag
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.mobile.uicomponent.CxLazyLoading
 import com.jallenex.mobile.uicomponent.CxLazyLoadingBox
@@ -50,18 +51,19 @@ fun SearchPanel(
     val context = LocalContext.current
     // The UI state is rebuilt on every recomposition, and each lambda reads the callbacks object
     // when clicked rather than when the panel is built.
-    val uiState = SearchPanelUiState(
+    val uiState = SearchPanelImplCallbacks(
         onSearchFlightClicked = { onSearchFromClick(searchPanelCallbacks) },
-        onRoundTripFormPriceClick = { onRoundTripClick(searchPanelCallbacks) },
-        onOneWayFormPriceClick = { onOneWayClick(searchPanelCallbacks) },
-        onUpsellTagClicked = { onPromoClick(searchPanelCallbacks) },
+        onDateSelectionClicked = { onRoundTripClick(searchPanelCallbacks) },
+        onCabinPaxSelectionClicked = { onOneWayClick(searchPanelCallbacks) },
+        onUpsellTagClicked = { onPromoClick(searchPanelCallbacks, it) },
         onMultiCityTabClicked = { onMultiCityClick(searchPanelCallbacks) },
         onRemovePromotionClicked = { onSearchBackClick(searchPanelCallbacks) },
         onSelectedTabListener = searchPanelCallbacks.onSelectedTabListener,
-        onOpenRedeemFlightInWebView = { openRedeemFlightLink(context) },
-        onPromotionClicked = searchPanelCallbacks.onPromotionClicked,
-        onPromotionExpanded = searchPanelCallbacks.onPromotionExpanded,
-        onLayerItemSelected = searchPanelCallbacks.onLayerItemSelected
+        onRedeemFlightClicked = { openRedeemFlightLink(context) },
+        onApplyPromotionClicked = searchPanelCallbacks.onApplyPromotionClicked,
+        onODSwapClicked = searchPanelCallbacks.onODSwapListener,
+        onOriginSelectionClicked = searchPanelCallbacks.onOriginSelectionClicked,
+        onDestinationSelectionClicked = searchPanelCallbacks.onDestinationSelectionClicked
     )
     // SearchPanel never passes isLoading, so this path always uses the default of false and shows
     // no skeleton.
@@ -83,7 +85,7 @@ fun SearchPanelImpl(
     tabs: List<SearchPanelTopTabType> = DEFAULT_SEARCH_PANEL_TABS,
     searchPanelSelectionBoxState: State<SearchPanelSelectionBoxState>,
     promotionSectionState: State<PromotionSectionState>? = null,
-    uiState: SearchPanelUiState,
+    uiState: SearchPanelImplCallbacks,
     activeTab: SearchPanelTopTabType? = null,
     onTabSelected: ((SearchPanelTopTabType) -> Unit)? = null,
     extraContent: (@Composable ColumnScope.() -> Unit)? = null,
@@ -123,18 +125,18 @@ fun SearchPanelImpl(
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(Modifier.height(DesignSystem.spacings.space12))
-                SearchPanelTabs(searchPanelSelectionBoxState, activeTab, tabs, onTabClick)
+                PanelTopBar(searchPanelSelectionBoxState, activeTab, tabs, onTabClick)
                 SearchPanelSpacer()
                 // Extra content replaces the selection box and its trailing divider, so callers
                 // that supply it must draw their own separator if one is wanted.
                 if (extraContent == null) {
                     SearchPanelSelectionBox(
                         searchPanelSelectionBoxState,
-                        uiState.onLayerItemSelected,
-                        uiState.onRoundTripFormPriceClick,
-                        uiState.onOneWayFormPriceClick,
-                        uiState.onUpsellTagClicked,
-                        uiState.onRemovePromotionClicked
+                        onOriginClick = uiState.onOriginSelectionClicked,
+                        onSwapClick = uiState.onODSwapClicked,
+                        onDestinationClick = uiState.onDestinationSelectionClicked,
+                        onDateClick = uiState.onDateSelectionClicked,
+                        onCabinPaxClick = uiState.onCabinPaxSelectionClicked
                     )
                     SearchPanelSpacer()
                 } else {
@@ -145,15 +147,15 @@ fun SearchPanelImpl(
                     PromotionSection(
                         searchPanelSelectionBoxState,
                         promotionSectionState,
-                        uiState.onPromotionImpression,
-                        uiState.onPromotionClicked,
-                        uiState.onPromotionExpanded
+                        uiState.onApplyPromotionClicked,
+                        uiState.onRemovePromotionClicked,
+                        uiState.onUpsellTagClicked
                     )
                 }
                 // The redeem entry is shown regardless of the notice flag or the extra content.
-                RedeemFlightEntry(uiState.onOpenRedeemFlightInWebView)
+                RedeemFlightBtn(uiState.onRedeemFlightClicked)
                 if (showNotice) {
-                    SearchPanelNotice(searchPanelSelectionBoxState)
+                    PriceResult(searchPanelSelectionBoxState)
                 }
                 // The padding follows the semantics modifier, so the button role applies to the
                 // padded area as well.
@@ -204,8 +206,8 @@ private fun onOneWayClick(callbacks: SearchPanelCallbacks) {
     callbacks.onCabinPaxSelectionClicked?.invoke()
 }
 
-private fun onPromoClick(callbacks: SearchPanelCallbacks) {
-    callbacks.onUpsellTagClicked?.invoke()
+private fun onPromoClick(callbacks: SearchPanelCallbacks, tag: PromotionTag) {
+    callbacks.onUpsellTagClicked?.invoke(tag)
 }
 
 /**
@@ -213,7 +215,7 @@ private fun onPromoClick(callbacks: SearchPanelCallbacks) {
  * click always reaches onOriginSelectionClicked.
  */
 private fun onMultiCityClick(callbacks: SearchPanelCallbacks) {
-    callbacks.onOriginSelectionClicked.invoke()
+    callbacks.onOriginSelectionClicked!!.invoke()
 }
 
 /**
@@ -242,7 +244,7 @@ fun dispatchTabClick(
     }
 }
 
-private fun onSearchButtonClick(uiState: SearchPanelUiState) {
+private fun onSearchButtonClick(uiState: SearchPanelImplCallbacks) {
     uiState.onSearchFlightClicked?.invoke()
 }
 

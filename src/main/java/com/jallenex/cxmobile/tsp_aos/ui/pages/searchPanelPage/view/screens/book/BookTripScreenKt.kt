@@ -35,45 +35,36 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.pass
 import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.components.selectCabinAndPassenger.SelectCabinAndPassengerState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.BookingActivity
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.MainBookingData
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.components.searchPanel.PromotionCodeBottomSheet
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.dismissLoadingDialog
+import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.view.showLoadingDialog
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.components.searchPanel.PromotionBottomSheet
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.BookTripBottomSheetManager
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.BookTripCallbacks
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.componets.BookTripContent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.BookTripModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.data.ShareItineraryLaunchState
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.AddMultiCityFlight
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.AddStopOverFlight
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.AddFlight
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.BoundLayerAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.BottomSheetToggle
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.CabinPassengerStateIntent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.CardMoved
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.CardPosition
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.AirportSearchQuery
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.AirportSelected
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ApplyPromotionCode
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.BookSearchPanelViewModel
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ChangePassengerCount
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ConfirmCabinAndPassenger
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ConfirmSelectDatesAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ChangeFlightCabinAction
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ConfirmSelectDates
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.ConfirmSelection
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.DateSelection
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.DecreaseDays
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.IncreaseDays
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.IndexedCardAction
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.MultiCityCardPositionChanged
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenMultiCityDestination
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenMultiCityOrigin
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenMultiCityTravelDates
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenPromotionDetails
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenStopOverDestination
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenStopOverOrigin
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenStopOverTravelDates
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.PromotionCardClicked
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.PromotionErrorReceived
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenPromotionCardBottomSheet
+import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.OpenPromotionDetailsBottomSheet
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.RemoveAppliedPromoCode
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.RemoveMultiCityFlight
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.RemoveStopOverFlight
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.SearchPanelEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.SearchPanelIntent
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.StopOverCardPositionChanged
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.StopOverDaysDismissed
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.StopOverOptionSelected
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.SubmitPromotionCode
-import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.ui.TravelDatesDismissed
 import com.jallenex.cxmobile.tsp_aos.utils.UrlLauncher
 import com.jallenex.cxmobile.tsp_aos.utils.VersionedState
 import com.jallenex.cxmobile.tsp_aos.utils.versionedStateOf
@@ -82,7 +73,7 @@ import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialog
 import com.jallenex.mobile.uicomponent.lumiDialog.LumiDialogView
 import host.BookTripHost
 import java.time.LocalDate
-import selection.SelectionBoxState
+import app.search.SearchPanelSelectionBoxState
 import app.services.AppServiceLocator
 import translation.translate
 import app.uiutil.WebViewUrlHandler
@@ -104,7 +95,7 @@ internal fun BookTripScreen(
     val context = LocalContext.current
     val activity = context as? AppCompatActivity
     val uiState = rememberBookTripScreenUiState(viewModel)
-    val isPromotionBottomSheetVisible by viewModel.isPromotionBottomSheetVisible.collectAsState()
+    val isPromotionEnabled by viewModel.isPromotionEnabled.collectAsState()
     val bottomSheetManager = viewModel.bottomSheetManager
 
     // Without an AppCompatActivity the request is dropped silently. Every show* handler below goes
@@ -141,7 +132,7 @@ internal fun BookTripScreen(
     // if that state object changes.
     LaunchedEffect(shareItineraryLaunchState) {
         shareItineraryLaunchState?.bookingData?.let { data ->
-            uiState.searchFlightLauncher.launch(createBookingIntent(context, data))
+            uiState.searchFlightErrorLauncher.launch(createBookingIntent(context, data))
         }
     }
     BookTripScreenEventCollector(
@@ -156,74 +147,74 @@ internal fun BookTripScreen(
 
     BookTripContent(
         uiState.selectionBoxState,
-        uiState.panelMode,
-        uiState.flightCards,
-        uiState.stopOverFlights,
-        uiState.inContentErrorMessage,
-        uiState.promotionState,
-        uiState.promotionSection,
-        isPromotionBottomSheetVisible,
-        createBookTripCallbacks(viewModel, uiState.panelMode, uiState.selectionBoxState),
+        uiState.panelModeState,
+        uiState.multiCityFlightsState,
+        uiState.stopOverFlightsState,
+        uiState.rmbInContentErrorMessage,
+        uiState.bookmarkBarState,
+        uiState.promotionSectionState,
+        isPromotionEnabled,
+        createBookTripCallbacks(viewModel, uiState.panelModeState, uiState.selectionBoxState),
     )
 
     // The sheet needs the activity's fragment manager. If the activity is not an
     // AppCompatActivity, the sheet stays hidden even while the flag is true.
-    if (isPromotionBottomSheetVisible) {
+    if (isPromotionEnabled) {
         val supportFragmentManager = activity?.supportFragmentManager
         if (supportFragmentManager != null) {
-            PromotionCodeBottomSheet(
-                uiState.promotionSection,
-                uiState.showPromotionCodeInput,
-                uiState.showPromotionTerms,
-                { code, source -> viewModel.dispatchIntent(SubmitPromotionCode(code, source)) },
-                { tag -> viewModel.dispatchIntent(OpenPromotionDetails(tag)) },
+            PromotionBottomSheet(
+                uiState.promotionSectionState,
+                uiState.isPromotionCardSheetVisible,
+                uiState.isPromotionDetailsSheetVisible,
+                { code, source -> viewModel.dispatchIntent(ApplyPromotionCode(code, source)) },
+                { tag -> viewModel.dispatchIntent(OpenPromotionDetailsBottomSheet(tag)) },
                 supportFragmentManager,
             )
         }
     }
 
     LumiDialogView(
-        isShow = uiState.showPromotionQuotaExceededDialog.value,
+        showDialog = uiState.showPromotionErrorDialog.value,
         title = translate("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.title"),
-        content = translate("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.body"),
-        primaryButton =
+        subtitle = translate("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.body"),
+        positive =
             LumiDialog.ButtonParams(
                 translate("tsp.mobile.searchPanel.promotion.errorDialog.quotaExceeded.primaryButton.title"),
             ) {
-                // The dialog is closed before the code is applied again. A blank code is sent as
-                // null, so ApplyPromotionCode never receives an empty string.
-                uiState.showPromotionQuotaExceededDialog.value = false
+                // The dialog is closed before the code is applied again. A blank code is not sent,
+                // so ApplyPromotionCode never receives an empty string.
+                uiState.showPromotionErrorDialog.value = false
                 val promotionCode = uiState.selectionBoxState.value.promotionCode
-                viewModel.dispatchIntent(ApplyPromotionCode(promotionCode.ifBlank { null }))
+                promotionCode.ifBlank { null }?.let { viewModel.dispatchIntent(ApplyPromotionCode(it, SearchPanelIntent.FlightInputMode.MANUAL_INPUT)) }
             },
         dismissOnClickOutside = false,
-        onDismissRequest = {},
+        onDismiss = {},
     )
 
-    val dialog = uiState.dialog.value
+    val dialog = uiState.searchPanelDialogModel.value
     LumiDialogView(
-        isShow = dialog != null,
+        showDialog = dialog != null,
         title = dialog?.title,
-        content = dialog?.content,
-        primaryButton =
+        subtitle = dialog?.content,
+        positive =
             dialog?.let {
-                LumiDialog.ButtonParams(it.primaryButtonText) {
+                LumiDialog.ButtonParams(it.primaryButton) {
                     // Even when the primary action is skipped for lack of an activity, the dialog
                     // is still cleared.
                     if (activity != null) {
                         handleDialogPrimaryAction(it, activity)
                     }
-                    uiState.dialog.value = null
+                    uiState.searchPanelDialogModel.value = null
                 }
             },
-        secondaryButton =
-            dialog?.secondaryButtonText?.takeIf { it.isNotEmpty() }?.let { text ->
+        negative =
+            dialog?.secondaryButton?.takeIf { it.isNotEmpty() }?.let { text ->
                 LumiDialog.ButtonParams(text) {
-                    uiState.dialog.value = null
+                    uiState.searchPanelDialogModel.value = null
                 }
             },
         dismissOnClickOutside = true,
-        onDismissRequest = { uiState.dialog.value = null },
+        onDismiss = { uiState.searchPanelDialogModel.value = null },
     )
 }
 
@@ -235,10 +226,10 @@ private fun rememberBookTripScreenUiState(
     val showPromotionTerms = remember { mutableStateOf(false) }
     // Seeded once from the view model's value at first composition. Later values come only through
     // update() in the show handlers.
+    val rmbSelectCabinAndPassengerState =
+        remember { versionedStateOf(viewModel.cabinAndPassengerState.value) }
     val rmbPassengerReminderState =
         remember { versionedStateOf(viewModel.passengerReminderState.value) }
-    val rmbSelectCabinAndPassengerState =
-        remember { versionedStateOf(viewModel.selectCabinAndPassengerState.value) }
     // Starts empty. Only ShowInContentErrorMessage events replace it.
     val rmbInContentErrorMessage = remember { mutableStateOf<String>("") }
     val showPromotionQuotaExceededDialog = remember { mutableStateOf(false) }
@@ -255,14 +246,14 @@ private fun rememberBookTripScreenUiState(
         travelDatesBottomSheetTitle.value = travelDatesBottomSheetTitleFlow.value
     }
     val selectionBoxState = viewModel.selectionBoxState.collectAsState()
-    val panelMode = viewModel.panelMode.collectAsState()
-    val flightCards = viewModel.flightCards.collectAsState()
-    val stopOverFlights = viewModel.stopOverFlights.collectAsState()
-    val promotionState = viewModel.promotionState.collectAsState()
-    val promotionSection = viewModel.promotionSection.collectAsState()
+    val panelMode = viewModel.panelModeState.collectAsState()
+    val flightCards = viewModel.multiCityFlightsState.collectAsState()
+    val stopOverFlights = viewModel.stopOverFlightsState.collectAsState()
+    val bookmarkBarState = viewModel.bookmarkFlightListState.collectAsState()
+    val promotionSection = viewModel.promotionSectionState.collectAsState()
     val odSelectionState = viewModel.odSelectionState.collectAsState()
-    val dateRangeState = viewModel.dateRangeState.collectAsState()
-    val seatSelection by viewModel.seatSelectionState.collectAsState()
+    val dateRangeState = viewModel.tempTravelDatesState.collectAsState()
+    val globalInteractionState by viewModel.globalInteractionState.collectAsState()
     val stopOverDaysState = viewModel.stopOverDaysState.collectAsState()
 
     val searchFlightLauncher =
@@ -295,8 +286,8 @@ private fun rememberBookTripScreenUiState(
     return BookTripScreenUiState(
         showPromotionCodeInput,
         showPromotionTerms,
-        rmbPassengerReminderState,
         rmbSelectCabinAndPassengerState,
+        rmbPassengerReminderState,
         rmbInContentErrorMessage,
         showPromotionQuotaExceededDialog,
         dialog,
@@ -306,12 +297,12 @@ private fun rememberBookTripScreenUiState(
         panelMode,
         flightCards,
         stopOverFlights,
-        promotionState,
-        promotionSection,
         odSelectionState,
         dateRangeState,
-        seatSelection,
         stopOverDaysState,
+        bookmarkBarState,
+        globalInteractionState,
+        promotionSection,
         searchFlightLauncher,
     )
 }
@@ -324,66 +315,53 @@ private fun BookTripScreenBottomSheets(
     viewModel: BookSearchPanelViewModel,
     hideBottomSheet: (Int) -> Unit,
 ) {
-    com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.components.searchPanel.PromotionBottomSheet(
-        uiState.promotionState,
-        uiState.seatSelection,
-        { isShown -> viewModel.dispatchIntent(SearchPanelIntent.BottomSheetToggle(isShown)) },
-        { viewModel.dispatchIntent(SearchPanelIntent.PromotionBottomSheetDismissed) },
-        { index ->
-            BookingPageTracker.trackPromotionCardSelected()
-            viewModel.dispatchIntent(SearchPanelIntent.SelectPromotionCard(index))
-        },
-        { index ->
-            BookingPageTracker.trackPromotionCardClicked()
-            viewModel.dispatchIntent(PromotionCardClicked(index))
-            // Closes sheet 5, the same id handleShowPromotionError opens.
-            hideBottomSheet(5)
-        },
-        { _ -> viewModel.dispatchIntent(SearchPanelIntent.PromotionCarouselScrolled) },
-    )
-    bottomSheetManager.PassengerReminderBottomSheet(uiState.passengerReminderState) { url ->
-        WebViewUrlHandler.open(context, url)
+    bottomSheetManager.CreatePassengerReminder(uiState.rmbPassengerReminderState) { url ->
+        WebViewUrlHandler.openUrl(context, url)
     }
     // Sheet 2 is the origin selection, anything else is treated as destination
-    bottomSheetManager.ODSelectionBottomSheet(
+    bottomSheetManager.CreateSelection(
         uiState.odSelectionState,
         { query -> viewModel.dispatchIntent(AirportSearchQuery(query, bottomSheetManager.getCurrentShowingBottomSheet() == 2)) },
         { airport -> viewModel.dispatchIntent(AirportSelected(airport, bottomSheetManager.getCurrentShowingBottomSheet() == 2)) },
     )
-    bottomSheetManager.TravelDatesBottomSheet(
+    bottomSheetManager.CreateTravelDates(
         uiState.travelDatesBottomSheetTitle.value,
         uiState.calendarState,
-        uiState.dateRangeState,
+        uiState.selectTravelDatesState,
         { date -> viewModel.dispatchIntent(DateSelection(date)) },
         {
-            // The sheet is hidden before TravelDatesDismissed is sent, so the view model sees it
+            // The sheet is hidden before the closed flag is sent, so the view model sees it
             // already closed.
             hideBottomSheet(1)
-            viewModel.dispatchIntent(TravelDatesDismissed)
+            viewModel.dispatchIntent(BottomSheetToggle(false))
         },
-        { viewModel.dispatchIntent(ConfirmSelectDatesAction()) },
+        { viewModel.dispatchIntent(ConfirmSelectDates) },
     )
-    bottomSheetManager.CabinAndPassengerBottomSheet(
-        uiState.selectCabinAndPassengerState,
-        { passengerType, action -> viewModel.dispatchIntent(ChangePassengerCount(passengerType, action)) },
+    bottomSheetManager.CreateCabinAndPassenger(
+        uiState.rmbSelectCabinAndPassengerState,
+        { passengerType, cabin -> viewModel.dispatchIntent(ChangeFlightCabinAction(passengerType, cabin)) },
         { state ->
             hideBottomSheet(0)
-            viewModel.dispatchIntent(ConfirmCabinAndPassenger(state))
+            viewModel.dispatchIntent(CabinPassengerStateIntent(state))
         },
     )
-    bottomSheetManager.StopOverDaysBottomSheet(
+    // Done confirms the days; the view model then sends HideBottomSheet for sheet 6.
+    bottomSheetManager.CreateStopOverDays(
         uiState.stopOverDaysState,
-        { option -> viewModel.dispatchIntent(StopOverOptionSelected(option)) },
+        { option -> viewModel.dispatchIntent(BoundLayerAction(option)) },
         { viewModel.dispatchIntent(DecreaseDays) },
         { viewModel.dispatchIntent(IncreaseDays) },
-        { viewModel.dispatchIntent(SearchPanelIntent.ConfirmStopOverDays) },
-        {
-            // Hides sheet 6 first, the same id handleShowSelectStopOverDaysBottomSheet opens.
-            hideBottomSheet(6)
-            viewModel.dispatchIntent(StopOverDaysDismissed)
-        },
+        { viewModel.dispatchIntent(SearchPanelIntent.OpenStopOverDaysInfoBottomSheet) },
+        { viewModel.dispatchIntent(ConfirmSelection) },
     )
-    bottomSheetManager.StopOverDaysInfoBottomSheet()
+    bottomSheetManager.CreateStopOverDaysInfo()
+    bottomSheetManager.CreateBookmarkFlightList(
+        uiState.bookmarkBarState,
+        uiState.globalInteractionState,
+        onRemoveAll = { viewModel.dispatchIntent(SearchPanelIntent.RequestRemoveAllExpiredBookmarkFlight) },
+        onPrimary = { index -> viewModel.dispatchIntent(IndexedCardAction(index)) },
+        onSecondary = { index -> viewModel.dispatchIntent(SearchPanelIntent.SelectIndex(index)) },
+    )
 }
 
 @Composable
@@ -410,7 +388,7 @@ private fun BookTripScreenLifecycleEffect(
                             model = model,
                             viewModel = viewModel,
                         )
-                        viewModel.dispatchIntent(SearchPanelIntent.BottomSheetToggle(false))
+                        viewModel.dispatchIntent(BottomSheetToggle(false))
                         viewModel.dispatchIntent(SearchPanelIntent.RefreshOnResume)
                     }
                     else -> Unit
@@ -421,7 +399,7 @@ private fun BookTripScreenLifecycleEffect(
             lifecycle.removeObserver(observer)
             // Leaving the composition, or changing the lifecycle owner, closes every sheet so none
             // outlives this screen.
-            bottomSheetManager.dismissAllBottomSheets()
+            bottomSheetManager.dismissBottomSheet(bottomSheetManager.getCurrentShowingBottomSheet())
         }
     }
 }
@@ -467,8 +445,8 @@ internal suspend fun handleEventSuspend(
     hideBottomSheet: (Int) -> Unit,
 ) {
     when (event) {
-        SearchPanelEvent.ResetToolbar -> handleResetToolbar(activity)
-        SearchPanelEvent.Close -> handleClose(activity)
+        SearchPanelEvent.ShowLoadingDialog -> showLoadingDialog(activity)
+        SearchPanelEvent.DismissLoadingDialog -> dismissLoadingDialog(activity)
         is SearchPanelEvent.ShowODSelectionBottomSheet ->
             handleShowODSelectionBottomSheet(event, showBottomSheet)
         is SearchPanelEvent.ShowSelectTravelDatesBottomSheet ->
@@ -479,18 +457,18 @@ internal suspend fun handleEventSuspend(
                 showBottomSheet,
             )
         is SearchPanelEvent.ShowSelectCabinAndPassengerBottomSheet ->
-            handleShowSelectCabinAndPassengerBottomSheet(event, uiState.selectCabinAndPassengerState, showBottomSheet)
+            handleShowSelectCabinAndPassengerBottomSheet(event, uiState.rmbSelectCabinAndPassengerState, showBottomSheet)
         is SearchPanelEvent.ShowSelectStopOverDaysBottomSheet ->
             handleShowSelectStopOverDaysBottomSheet(showBottomSheet)
         SearchPanelEvent.ShowStopOverDaysInfoBottomSheet ->
             handleShowStopOverDaysInfoBottomSheet(showBottomSheet)
         is SearchPanelEvent.ShowPassengerReminderBottomSheet ->
-            handleShowPassengerReminderBottomSheet(event, uiState.passengerReminderState, showBottomSheet)
-        is SearchPanelEvent.ShowPromotionError ->
-            handleShowPromotionError(viewModel, event.errorMessage, showBottomSheet)
+            handleShowPassengerReminderBottomSheet(event, uiState.rmbPassengerReminderState, showBottomSheet)
+        is SearchPanelEvent.ShowBookmarkFlightListBottomSheet ->
+            showBottomSheet(5)
         is SearchPanelEvent.ShowInContentErrorMessage ->
-            handleShowInContentErrorMessage(event, uiState.inContentErrorMessage)
-        is SearchPanelEvent.ShareItinerary ->
+            handleShowInContentErrorMessage(event, uiState.rmbInContentErrorMessage)
+        is SearchPanelEvent.JumpToSearchLoadingScreen ->
             handleShareItinerary(event, bottomSheetManager, context, searchFlightErrorLauncher)
         is SearchPanelEvent.SaveRecentSearchFlightData ->
             handleSaveRecentSearchFlightData(event)
@@ -499,28 +477,18 @@ internal suspend fun handleEventSuspend(
         SearchPanelEvent.ScrollToCurrentMonth ->
             scrollToCurrentMonth(uiState.calendarState)
         is SearchPanelEvent.ShowDialog -> {
-            uiState.dialog.value = event.dialog
+            uiState.searchPanelDialogModel.value = event.model
         }
-        is SearchPanelEvent.ShowPromotionTerms -> {
-            uiState.showPromotionTerms.value = true
+        is SearchPanelEvent.ShowPromotionDetailsBottomSheet -> {
+            uiState.isPromotionDetailsSheetVisible.value = true
         }
-        is SearchPanelEvent.ShowPromotionCodeInput -> {
-            uiState.showPromotionCodeInput.value = true
+        is SearchPanelEvent.ShowPromotionCardBottomSheet -> {
+            uiState.isPromotionCardSheetVisible.value = true
         }
-        is SearchPanelEvent.ShowPromotionQuotaExceededDialog -> {
-            uiState.showPromotionQuotaExceededDialog.value = true
+        is SearchPanelEvent.ShowPromotionErrorDialog -> {
+            uiState.showPromotionErrorDialog.value = true
         }
     }
-}
-
-private fun handleShowPromotionError(
-    viewModel: BookSearchPanelViewModel,
-    errorMessage: String,
-    showBottomSheet: (Int) -> Unit,
-) {
-    // The error goes to the view model first, then sheet 5, the promotion sheet, is shown.
-    viewModel.dispatchIntent(PromotionErrorReceived(errorMessage))
-    showBottomSheet(5)
 }
 
 private fun handleShowInContentErrorMessage(
@@ -553,7 +521,7 @@ private fun handleShowPassengerReminderBottomSheet(
     showBottomSheet: (Int) -> Unit,
 ) {
     // The state is stored before sheet 4 opens, so the sheet shows with the new values.
-    rmbPassengerReminderState.update(event.state)
+    rmbPassengerReminderState.updateValue(event.state)
     showBottomSheet(4)
 }
 
@@ -563,7 +531,7 @@ private fun handleShowSelectCabinAndPassengerBottomSheet(
     showBottomSheet: (Int) -> Unit,
 ) {
     // The state is stored before sheet 0 opens, so the sheet shows with the new values.
-    rmbSelectCabinAndPassengerState.update(event.state)
+    rmbSelectCabinAndPassengerState.updateValue(event.state)
     showBottomSheet(0)
 }
 
@@ -593,7 +561,7 @@ private fun handleShowStopOverDaysInfoBottomSheet(showBottomSheet: (Int) -> Unit
 private fun createBookTripCallbacks(
     viewModel: BookSearchPanelViewModel,
     panelModeState: State<TripType>,
-    selectionBoxState: State<SelectionBoxState>,
+    selectionBoxState: State<SearchPanelSelectionBoxState>,
 ): BookTripCallbacks {
     // Picks the intent that matches the current panel mode
     val sendByPanelMode: (SearchPanelIntent, SearchPanelIntent) -> Unit = { multiCityIntent, stopOverIntent ->
@@ -622,12 +590,12 @@ private fun createBookTripCallbacks(
             }
         }
     return BookTripCallbacks(
-        { viewModel.dispatchIntent(SearchPanelIntent.OpenOriginSelectionBottomSheet) },
-        { viewModel.dispatchIntent(SearchPanelIntent.OpenDestinationSelectionBottomSheet) },
-        { viewModel.dispatchIntent(SearchPanelIntent.RequestSwapOriginAndDestination) },
-        { viewModel.dispatchIntent(SearchPanelIntent.OpenSelectTravelDatesBottomSheet) },
-        { viewModel.dispatchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
-        { tripType ->
+        onOriginSelectionClicked = { viewModel.dispatchIntent(SearchPanelIntent.OpenOriginSelectionBottomSheet) },
+        onDestinationSelectionClicked = { viewModel.dispatchIntent(SearchPanelIntent.OpenDestinationSelectionBottomSheet) },
+        onODSwapListener = { viewModel.dispatchIntent(SearchPanelIntent.RequestSwapOriginAndDestination) },
+        onDateSelectionClicked = { viewModel.dispatchIntent(SearchPanelIntent.OpenSelectTravelDatesBottomSheet) },
+        onCabinPaxSelectionClicked = { viewModel.dispatchIntent(SearchPanelIntent.OpenSelectCabinAndPassengerBottomSheet) },
+        onSelectedTabListener = { tripType ->
             viewModel.dispatchIntent(SearchPanelIntent.TripTypeChanged(tripType))
             // Every trip type sends TripTypeChanged. Only RETURN and ONE_WAY also switch the panel
             // mode; other types leave it as it was.
@@ -637,25 +605,25 @@ private fun createBookTripCallbacks(
                 else -> Unit
             }
         },
-        { viewModel.dispatchIntent(SearchPanelIntent.IntentWrapper(SearchPanelIntent.ClickSearchFlight)) },
-        { sendByPanelMode(AddMultiCityFlight, AddStopOverFlight) },
-        { index -> sendIndexedByPanelMode(::RemoveMultiCityFlight, ::RemoveStopOverFlight, index) },
-        { index -> sendIndexedByPanelMode(::OpenMultiCityOrigin, ::OpenStopOverOrigin, index) },
-        { index -> sendIndexedByPanelMode(::OpenMultiCityDestination, ::OpenStopOverDestination, index) },
-        { index -> sendIndexedByPanelMode(::OpenMultiCityTravelDates, ::OpenStopOverTravelDates, index) },
-        { cardId, displayIndex ->
-            sendCardByPanelMode(::createMultiCityCardIntent, ::createStopOverCardIntent, cardId, displayIndex)
+        onSearchFlightClicked = { viewModel.dispatchIntent(SearchPanelIntent.IntentWrapper(SearchPanelIntent.ClickSearchFlight)) },
+        // The view model's module tells multi-city from stop-over cards by the selected tab itself.
+        onAddFlightClick = { sendByPanelMode(AddFlight, AddFlight) },
+        onRemoveFlightClick = { index -> sendIndexedByPanelMode(ItineraryIntentFactory, CurrencyIntentFactory, index) },
+        onMultiCityOriginClick = { index -> sendIndexedByPanelMode(SeatIntentFactory, CabinIntentFactory, index) },
+        onMultiCityDestinationClick = { index -> sendIndexedByPanelMode(PassengerIntentFactory, FareTypeIntentFactory, index) },
+        onSwapMultiCityFlightClick = { index -> sendIndexedByPanelMode(PromoCodeIntentFactory, AirportIntentFactory, index) },
+        onMultiCityDateClick = { cardId, displayIndex ->
+            sendCardByPanelMode(MultiCityDateIntentFactory, StopOverDateIntentFactory, cardId, displayIndex)
         },
-        { index -> viewModel.dispatchIntent(IndexedCardAction(index)) },
-        { viewModel.dispatchIntent(SearchPanelIntent.OpenBookmarkFlightBottomSheet) },
-        { viewModel.dispatchIntent(RemoveAppliedPromoCode) },
-        {
-            // Reads the promotion code at tap time. A blank code is sent as null, the same as the
-            // quota dialog's retry.
+        onStopOverDaysSelectionClick = { index -> viewModel.dispatchIntent(SearchPanelIntent.SelectCard(index)) },
+        onBookmarkBarClick = { viewModel.dispatchIntent(SearchPanelIntent.OpenBookmarkFlightBottomSheet) },
+        onRemovePromotionClicked = {
+            // Reads the promotion code at tap time, so the removal is tracked with the code shown.
             val promotionCode = selectionBoxState.value.promotionCode
-            viewModel.dispatchIntent(ApplyPromotionCode(promotionCode.ifBlank { null }))
+            viewModel.dispatchIntent(RemoveAppliedPromoCode(promotionCode))
         },
-        { tag -> viewModel.dispatchIntent(OpenPromotionDetails(tag)) },
+        onApplyPromotionClicked = { viewModel.dispatchIntent(OpenPromotionCardBottomSheet) },
+        onUpsellTagClicked = { tag -> viewModel.dispatchIntent(OpenPromotionDetailsBottomSheet(tag)) },
     )
 }
 
@@ -667,21 +635,21 @@ private fun createBookingIntent(context: Context, bookingData: MainBookingData):
     return intent
 }
 
-private fun createMultiCityCardIntent(cardId: Int, displayIndex: Int): SearchPanelIntent =
-    MultiCityCardPositionChanged(cardId, displayIndex)
+internal fun createMultiCityDateIntent(cardId: Int, displayIndex: Int): SearchPanelIntent =
+    CardPosition(cardId, displayIndex)
 
-private fun createStopOverCardIntent(cardId: Int, displayIndex: Int): SearchPanelIntent =
-    StopOverCardPositionChanged(cardId, displayIndex)
+internal fun createStopOverDateIntent(cardId: Int, displayIndex: Int): SearchPanelIntent =
+    CardMoved(cardId, displayIndex)
 
 private fun handleDialogPrimaryAction(
     model: DateShiftDialogContent,
     activity: AppCompatActivity,
 ) {
-    // Only BlockedPorts opens a link. Informational dialogs just close.
+    // Only the blocked-ports dialog (DefaultDialogContent) opens a link. The other one just closes.
     when (model) {
-        is DateShiftDialogContent.BlockedPorts ->
-            UrlLauncher.launch(activity, translate("tsp.mobile.searchPanel.blockedPorts.link"))
-        is DateShiftDialogContent.Informational -> Unit
+        is DateShiftDialogContent.DefaultDialogContent ->
+            UrlLauncher.openExternalUrl(activity, translate("tsp.mobile.searchPanel.blockedPorts.link"))
+        is DateShiftDialogContent.AlternateDialogContent -> Unit
     }
 }
 
@@ -701,19 +669,19 @@ private fun handleHideBottomSheet(
 }
 
 private fun handleShareItinerary(
-    event: SearchPanelEvent.ShareItinerary,
+    event: SearchPanelEvent.JumpToSearchLoadingScreen,
     bottomSheetManager: BookTripBottomSheetManager,
     context: Context,
     launcher: ActivityResultLauncher<Intent>,
 ) {
     // Sheets are closed before the booking activity starts so none is left showing when the user
     // comes back.
-    bottomSheetManager.dismissAllBottomSheets()
-    launcher.launch(createBookingIntent(context, event.bookingData))
+    bottomSheetManager.dismissBottomSheet(bottomSheetManager.getCurrentShowingBottomSheet())
+    launcher.launch(createBookingIntent(context, event.model))
 }
 
 private fun handleOnResume(
-    selectionBoxState: State<SelectionBoxState>,
+    selectionBoxState: State<SearchPanelSelectionBoxState>,
     bottomSheetManager: BookTripBottomSheetManager,
     autoClickOD: AutoClickOD,
     model: BookTripModel?,
@@ -721,9 +689,9 @@ private fun handleOnResume(
 ) {
     viewModel.dispatchIntent(SearchPanelIntent.RefreshFeatureToggles)
     // A missing origin is sent as an empty code instead of null.
-    val originCode = selectionBoxState.value.origin?.code ?: ""
+    val originCode = selectionBoxState.value.origin?.airportCode ?: ""
     viewModel.dispatchIntent(
-        SearchPanelIntent.SyncScreenState(originCode, currentBottomSheet = bottomSheetManager.getCurrentShowingBottomSheet()),
+        SearchPanelIntent.PreviousAirportState(originCode, currentBottomSheet = bottomSheetManager.getCurrentShowingBottomSheet()),
     )
     // With an auto-click, the model is pushed again on every resume before the sheet opens, so the
     // sheet sees the model passed to this screen and not a state edited earlier.
@@ -739,7 +707,7 @@ private fun handleOnResume(
 
 private fun handleSaveRecentSearchFlightData(event: SearchPanelEvent.SaveRecentSearchFlightData) {
     // Skipped when the locator returns no saver.
-    AppServiceLocator.recentSearchFlightSaver()?.save(event.data)
+    AppServiceLocator.getRecentSearchService()?.onSearchFlight(event.data)
 }
 
 private suspend fun scrollToCurrentMonth(calendarState: State<CalendarState>) {

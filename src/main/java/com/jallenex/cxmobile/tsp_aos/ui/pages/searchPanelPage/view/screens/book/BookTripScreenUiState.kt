@@ -35,7 +35,7 @@ data class BookTripScreenUiState(
     val rmbPassengerReminderState: VersionedState<PassengerReminderState>,
     val rmbInContentErrorMessage: MutableState<String>,
     val showPromotionErrorDialog: MutableState<Boolean>,
-    val searchPanelDialogModel: MutableState<DateShiftDialogContent>,
+    val searchPanelDialogModel: MutableState<DateShiftDialogContent?>,
 
     val calendarState: State<CalendarState>,
     val travelDatesBottomSheetTitle: MutableState<String>,

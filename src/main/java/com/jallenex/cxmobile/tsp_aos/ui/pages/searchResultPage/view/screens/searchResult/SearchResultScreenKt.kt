@@ -256,7 +256,7 @@ fun SearchResultScreen(
                         )
                         TspBottomSheetLayout(
                                 title = title,
-                                isFitContent = false,
+                                contentModifier = Modifier.fillMaxHeight(),
                                 modifier = modifier,
                                 sheetContent = { _ ->
                                         ShowBottomSheet(
@@ -269,7 +269,7 @@ fun SearchResultScreen(
                                                 onDismiss = { viewModel.handleIntent(ScreenAction.HideBottomSheet) }
                                         )
                                 },
-                                showCloseButton = true,
+                                isCancelable = true,
                                 onDismiss = { viewModel.handleIntent(ScreenAction.HideBottomSheet) },
                                 content = { bottomSheetLayout = it }
                         )
@@ -299,7 +299,7 @@ fun SearchResultScreen(
 
                         TspBottomSheetLayout(
                                 title = getLocalizedString("tsp.mobile.searchResultPage.trainStationInfoTitle"),
-                                isFitContent = true,
+                                contentModifier = Modifier.wrapContentHeight(),
                                 sheetContent = { _ ->
                                         val stationInfo = uiState.value.bottomSheet as? SearchDetails.StationInfo
                                         val titleStr = stationInfo?.text ?: ""
@@ -319,7 +319,7 @@ fun SearchResultScreen(
                                                 )
                                         )
                                 },
-                                showCloseButton = true,
+                                isCancelable = true,
                                 tag = "TrainInfo",
                                 onDismiss = { viewModel.handleIntent(ScreenAction.HideBottomSheet) },
                                 content = { stationInfoBottomSheetLayout = it }
@@ -763,7 +763,7 @@ internal fun handleUiEvent(
                         if (activity != null) {
                                 // The user info service may be absent, in which case nothing
                                 // opens.
-                                AppServiceLocator.getUserInfoService()?.openHome(activity)
+                                AppServiceLocator.getMmbNavigationService()?.openHome(activity)
                         }
                 }
 

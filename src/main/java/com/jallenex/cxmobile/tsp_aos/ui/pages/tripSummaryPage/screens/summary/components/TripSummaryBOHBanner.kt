@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.material3.j1_2
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,7 +31,7 @@ fun TripSummaryBOHBanner(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
 ) {
-    j1_2.c(modifier) {
+    Surface(modifier) {
         Box {
             Image(
                 painter = if (state.isBohSelectable) {

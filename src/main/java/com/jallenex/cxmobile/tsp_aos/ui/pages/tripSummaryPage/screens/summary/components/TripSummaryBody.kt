@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jallenex.cxmobile.tsp_aos.ui.components.InContentState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.infoButtonCard.InfoButtonState
-import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.insuranceCard.InsuranceCardContent
+import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.insuranceCard.InsuranceCard
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.TripSummaryState
 import com.jallenex.mobile.uicomponent.designSystem.DesignSystem
 import com.jallenex.mobile.uicomponent.lumiMessage.LumiMessageView
@@ -79,7 +79,7 @@ fun ColumnScope.TripSummaryBody(
                         .padding(DesignSystem.spacings.space24),
                 ) {
                     LumiMessageView(
-                        type = LumiMessageViewPreset.error,
+                        preset = LumiMessageViewPreset.error,
                         message = inContentState.value.message,
                     )
                 }
@@ -95,39 +95,39 @@ fun ColumnScope.TripSummaryBody(
                 onInfoClick,
                 onCardClick,
             )
-            tripSummaryInputInfoList(state, inputInfoList, onInfoButtonChange)
+            TripSummaryInputInfoList(state, inputInfoList, onInfoButtonChange)
             // The insurance card's learn-more action goes to the positive option callback and
             // purchase to the negative one; swapping them changes which handler the caller
             // receives.
-            if (state.value.insuranceCardState.isVisible) {
-                InsuranceCardContent(
+            if (state.value.insuranceState.isEligible) {
+                InsuranceCard(
                     modifier = Modifier.padding(
                         start = DesignSystem.spacings.space24,
                         end = DesignSystem.spacings.space24,
                         bottom = DesignSystem.spacings.space24,
                     ),
-                    onLearnMoreClick = {
+                    onPositiveOption = {
                         onPositiveOptionClick?.invoke()
                     },
-                    onPurchaseClick = {
+                    onNegativeOption = {
                         onNegativeOptionClick?.invoke()
                     },
-                    insuranceCardContent = state.value.insuranceCardState.content,
-                    onThirdPartyWebsiteRedirectClick = {
+                    state = state.value.insuranceState.cardState,
+                    onAction = {
                         onActionClick?.invoke()
                     },
                 )
             }
-            if (state.value.isBannerVisible) {
-                showBanner(
-                    state = state.value.banner,
+            if (state.value.isBOHEligible) {
+                TripSummaryBOHBanner(
+                    state = state.value.bohBannerState,
                     modifier =
                     Modifier.padding(
                         start = DesignSystem.spacings.space24,
                         end = DesignSystem.spacings.space24,
                         bottom = DesignSystem.spacings.space40,
                     ),
-                    onActionButtonClick = { onBannerClick?.invoke() },
+                    onClick = { onBannerClick?.invoke() },
                 )
             }
         }
@@ -137,11 +137,11 @@ fun ColumnScope.TripSummaryBody(
 @Composable
 fun EvlarexNoServiceReminder(state: State<TripSummaryState>) {
     // Nothing is emitted when the reminder is hidden, so the body adds no space for it.
-    if (state.value.evlarexReminderState.isVisible) {
+    if (state.value.evlarexNoServiceReminderState.isDisplayed) {
         LumiMessageView(
-            type = LumiMessageViewPreset.reminder,
-            message = state.value.evlarexReminderState.message,
-            description = state.value.evlarexReminderState.description,
+            preset = LumiMessageViewPreset.reminder,
+            title = state.value.evlarexNoServiceReminderState.title,
+            message = state.value.evlarexNoServiceReminderState.content,
         )
     }
 }

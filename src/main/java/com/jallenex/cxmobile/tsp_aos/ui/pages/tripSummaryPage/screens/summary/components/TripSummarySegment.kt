@@ -52,9 +52,9 @@ fun TripSummarySegment(
 
     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
         // Drawn first inside the Box, so the background sits beneath the content container.
-        renderBackground(state)
-        InContentContainer { columnScope ->
-            with(columnScope) {
+        TripSummaryBackground(state)
+        InContentContainer {
+            run {
                 TripSummaryHeader(
                     Modifier.padding(
                         start = spacing,
@@ -68,11 +68,9 @@ fun TripSummarySegment(
                 LanneTorCard(
                     segmentInfo,
                     modifier = Modifier.padding(horizontal = DesignSystem.spacings.space24),
-                    onCardClick = onCardClick,
-                    onMenuActionClick = onCardActionClick,
-                    onRetry = {
-                        onCardRetry?.invoke()
-                    }
+                    // The fare condition link is the card's click, the "more" icon its menu action.
+                    onFareConditionClick = onCardClick,
+                    onFareConditionInfoClick = onCardActionClick,
                 )
             }
         }

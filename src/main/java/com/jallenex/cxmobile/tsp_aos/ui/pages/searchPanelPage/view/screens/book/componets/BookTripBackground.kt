@@ -31,7 +31,7 @@ fun BookTripBackground() {
     val imageUrl = ImageUrlBuilder.buildImageUrl(
         density = devicePixels,
         imageKey = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.topBannerImage"),
-        ratio = BannerSize.mediumSize
+        ratio = BannerSize.defaultSize()
     )
     // The clip and the overlay below use the same 48.dp bottom-start corner, so the mask lines up
     // with the clipped image.

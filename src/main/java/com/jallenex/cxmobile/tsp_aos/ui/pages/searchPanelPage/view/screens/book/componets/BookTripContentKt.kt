@@ -46,8 +46,8 @@ import modifiers.noRippleClickable
 import app.search.SearchPanelMultiCitySelectionBox
 import app.search.SearchPanelSelectionBoxState
 import app.search.SearchPanelSpacer
-import selection.cabinPaxSelection
-import selection.stopOverDaysSelection
+import app.search.dateselection.CabinPaxSelection
+import app.search.dateselection.StopOverDaysSelection
 import app.services.AppServiceLocator
 import theme.Theme
 
@@ -86,14 +86,14 @@ fun BookTripContent(
                 .verticalScroll(scrollState)
                 .navigationBarsPadding(),
     ) {
-        BookTripHeader()
+        BookTripBackground()
         Column(
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .padding(top = 158.dp, bottom = DesignSystem.spacings.space16),
         ) {
-            BookTripTitle()
+            SearchPanelTitle()
             // The error message sits between the title and the panel and shows only while
             // searchPanelErrorMessage is non-empty.
             if (isErrorVisible) {
@@ -109,26 +109,26 @@ fun BookTripContent(
                 )
             }
             SearchPanel(
-                selectionState = selectionBoxState,
-                tabList = tabs,
-                callbacks = buildSearchPanelConfig(tripType.value, callbacks),
+                searchPanelSelectionBoxState = selectionBoxState,
+                tabs = tabs,
+                searchPanelCallbacks = buildSearchPanelConfig(tripType.value, callbacks),
                 // The promotion section is only offered for return and one-way searches.
-                promotionState =
+                promotionSectionState =
                     if (isPromotionEnabled && tripType.value != TripType.MULTI_CITY && tripType.value != TripType.STOPOVER) {
                         promotionSectionState
                     } else {
                         null
                     },
-                currentTab = tripType.value.toTripTab(),
+                activeTab = tripType.value.toTripTab(),
                 onTabSelected = createTripTabSelectHandler(currentContext, callbacks),
-                customBodyContent = buildBookTripCustomBodyContent(
+                extraContent = buildBookTripCustomBodyContent(
                     tripType.value,
                     selectionBoxState,
                     multiCityFlights.value,
                     stopOverFlights.value,
                     callbacks,
                 ),
-                showSpecialOffer = tripType.value == TripType.RETURN || tripType.value == TripType.ONE_WAY,
+                showNotice = tripType.value == TripType.RETURN || tripType.value == TripType.ONE_WAY,
             )
             BookTripBookmarkBarSection(
                 bookmarkFlightListState = bookmarkFlightListState,
@@ -144,11 +144,11 @@ fun BookTripContent(
  */
 fun buildTripTabs(showStopOverInHKTab: Boolean): List<SearchPanelTopTabType> {
     return buildList {
-        add(SearchPanelTopTabType.`return`)
-        add(SearchPanelTopTabType.oneWay)
-        add(SearchPanelTopTabType.multiCity)
+        add(SearchPanelTopTabType.RETURN)
+        add(SearchPanelTopTabType.ONE_WAY)
+        add(SearchPanelTopTabType.MULTI_CITY)
         if (showStopOverInHKTab) {
-            add(SearchPanelTopTabType.stopOverInHk)
+            add(SearchPanelTopTabType.STOP_OVER_IN_HK)
         }
     }
 }
@@ -158,25 +158,25 @@ fun buildSearchPanelConfig(
     callbacks: BookTripCallbacks,
 ): SearchPanelCallbacks =
     SearchPanelCallbacks(
-        onSearchClick = {
+        onSearchFlightClicked = {
             when (panelMode) {
                 TripType.RETURN,
                 TripType.ONE_WAY,
                 TripType.MULTI_CITY,
                 TripType.STOPOVER,
                 -> {
-                    callbacks.bookTripTabsClick.invoke()
+                    callbacks.onSearchFlightClicked.invoke()
                 }
             }
         },
-        onOriginClick = callbacks.originSelectionClick,
-        onDestinationClick = callbacks.destinationSelectionClick,
-        onDepartureDateClick = callbacks.dateSelectionClick,
-        onCabinOrPaxBoxClick = callbacks.cabinOrPaxBoxClick,
-        onOdSwapIconClicked = callbacks.onODSwapListener,
-        onSpecialOfferApplyClick = callbacks.promotionOnClick,
-        onSpecialOfferRemoveClick = callbacks.promotionRemoveClick,
-        onSpecialOfferCodeChange = callbacks.promotionCodeChange,
+        onOriginSelectionClicked = callbacks.onOriginSelectionClicked,
+        onDestinationSelectionClicked = callbacks.onDestinationSelectionClicked,
+        onDateSelectionClicked = callbacks.onDateSelectionClicked,
+        onCabinPaxSelectionClicked = callbacks.onCabinPaxSelectionClicked,
+        onODSwapListener = callbacks.onODSwapListener,
+        onApplyPromotionClicked = callbacks.onApplyPromotionClicked,
+        onRemovePromotionClicked = callbacks.onRemovePromotionClicked,
+        onUpsellTagClicked = callbacks.onUpsellTagClicked,
     )
 
 @Composable
@@ -200,7 +200,7 @@ fun SpecialTripMultiCityBody(
                     top = DesignSystem.spacings.space16,
                     end = DesignSystem.spacings.space16,
                 ),
-                flightCardState.selectionBoxState,
+                flightCardState.state,
                 {
                     // Each lambda passes the card's id, not its position, so the handlers keep
                     // working after cards are removed or reordered.
@@ -220,7 +220,7 @@ fun SpecialTripMultiCityBody(
                 {
                     onDateClick(flightCardState.id)
                 },
-                flightCardState.showDeleteButton,
+                flightCardState.showRemove,
             )
         }
 
@@ -252,9 +252,9 @@ fun SpecialTripMultiCityBody(
             }
         }
 
-        cabinPaxSelection(
-            selectionState = selectionState,
-            onCabinOrPaxBoxClick = onCabinOrPaxBoxClick,
+        CabinPaxSelection(
+            cabinPaxSummary = selectionState,
+            onCabinPaxSelected = onCabinOrPaxBoxClick,
         )
 
         // A trailing spacer is added after the cabin/passenger box unless the caller turns it off.
@@ -287,7 +287,7 @@ fun SpecialTripStopOverBody(
                     top = DesignSystem.spacings.space16,
                     end = DesignSystem.spacings.space16,
                 ),
-                flightCardState.selectionBoxState,
+                flightCardState.state,
                 {
                     onOriginClick(flightCardState.id)
                 },
@@ -303,7 +303,7 @@ fun SpecialTripStopOverBody(
                 {
                     onDateClick(flightCardState.id)
                 },
-                flightCardState.showDeleteButton,
+                flightCardState.showRemove,
             )
         }
 
@@ -337,9 +337,9 @@ fun SpecialTripStopOverBody(
         // The stop-over days selector is tied to the first card only. When the list is empty, no
         // selector is drawn.
         length.firstOrNull()?.let {
-            stopOverDaysSelection(
-                flight = it,
-                onBtnClick = onDaysClick,
+            StopOverDaysSelection(
+                stopOverFlight = it,
+                onDaysSelected = onDaysClick,
             )
         }
 
@@ -349,9 +349,9 @@ fun SpecialTripStopOverBody(
             SearchPanelSpacer()
         }
 
-        cabinPaxSelection(
-            selectionState = selectionState,
-            onCabinOrPaxBoxClick = onCabinOrPaxBoxClick,
+        CabinPaxSelection(
+            cabinPaxSummary = selectionState,
+            onCabinPaxSelected = onCabinOrPaxBoxClick,
         )
 
         if (shouldShowDelBtn) {
@@ -366,17 +366,17 @@ fun SpecialTripStopOverBody(
  */
 fun TripType.toTripTab(): SearchPanelTopTabType =
     when (this) {
-        TripType.RETURN -> SearchPanelTopTabType.`return`
-        TripType.STOPOVER -> SearchPanelTopTabType.stopOverInHk
-        TripType.ONE_WAY -> SearchPanelTopTabType.oneWay
-        TripType.MULTI_CITY -> SearchPanelTopTabType.multiCity
+        TripType.RETURN -> SearchPanelTopTabType.RETURN
+        TripType.STOPOVER -> SearchPanelTopTabType.STOP_OVER_IN_HK
+        TripType.ONE_WAY -> SearchPanelTopTabType.ONE_WAY
+        TripType.MULTI_CITY -> SearchPanelTopTabType.MULTI_CITY
     }
 
 fun SearchPanelTopTabType.toTripType(): TripType =
     when (this) {
-        SearchPanelTopTabType.`return` -> TripType.RETURN
-        SearchPanelTopTabType.oneWay -> TripType.ONE_WAY
-        SearchPanelTopTabType.multiCity -> TripType.MULTI_CITY
+        SearchPanelTopTabType.RETURN -> TripType.RETURN
+        SearchPanelTopTabType.ONE_WAY -> TripType.ONE_WAY
+        SearchPanelTopTabType.MULTI_CITY -> TripType.MULTI_CITY
         else -> TripType.STOPOVER
     }
 
@@ -388,10 +388,10 @@ fun BookTripBookmarkBarSection(
     val userInfo = AppServiceLocator.getUserInfoService()
     // The bookmark bar needs both a user-info service and sharing enabled on it. If the service is
     // null, nothing is drawn and no space is taken.
-    if (userInfo != null && userInfo.isShareEnabled()) {
+    if (userInfo != null && userInfo.isShareEnabled) {
         BookTripBookmarkBar(
             flightListState = bookmarkFlightListState.value,
-            flightOnCLickListener = callbacks.bookmarkBarClick,
+            flightOnCLickListener = callbacks.onBookmarkBarClick,
         )
     }
 }
@@ -402,14 +402,14 @@ fun createTripTabSelectHandler(
 ): (SearchPanelTopTabType) -> Unit =
     { tab ->
         // The multi-city tab opens an external page instead of switching the panel mode.
-        if (tab == SearchPanelTopTabType.multiCity) {
-            UrlLauncher.openUrl(
+        if (tab == SearchPanelTopTabType.MULTI_CITY) {
+            UrlLauncher.openWebView(
                 context = context,
-                uri = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.multiCityTab.link"),
-                title = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.multiCityBrowserTitle"),
+                url = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.multiCityTab.link"),
+                highlightText = LocalizedStrings.getLocalizedString("tsp.mobile.searchPanel.multiCityBrowserTitle"),
             )
         } else {
-            callbacks.tripTypeClick.invoke(tab.toTripType())
+            callbacks.onSelectedTabListener.invoke(tab.toTripType())
         }
     }
 
@@ -423,16 +423,18 @@ fun buildBookTripCustomBodyContent(
     when (panelMode) {
         TripType.MULTI_CITY -> {
             {
+                // The bodies hand onRemoveClick to the selection box's swap slot, onIndexClick to its
+                // date slot and onDateClick to its remove slot, so the callbacks are matched to those.
                 SpecialTripMultiCityBody(
                     selectionState = state,
                     length = multiCityFlights,
-                    onCabinOrPaxBoxClick = callbacks.cabinOrPaxBoxClick,
-                    onAddFlight = callbacks.multiCityAddFlightClick,
-                    onDateClick = callbacks.multiCityDepartureClick,
-                    onOriginClick = callbacks.multiCityDestinationClick,
-                    onDestinationClick = callbacks.multiCityOriginClick,
-                    onRemoveClick = callbacks.multiCityDateClick,
-                    onIndexClick = callbacks.multiCityIndexClick,
+                    onCabinOrPaxBoxClick = callbacks.onCabinPaxSelectionClicked,
+                    onAddFlight = callbacks.onAddFlightClick,
+                    onDateClick = callbacks.onRemoveFlightClick,
+                    onOriginClick = callbacks.onMultiCityOriginClick,
+                    onDestinationClick = callbacks.onMultiCityDestinationClick,
+                    onRemoveClick = callbacks.onSwapMultiCityFlightClick,
+                    onIndexClick = callbacks.onMultiCityDateClick,
                 )
             }
         }
@@ -441,14 +443,14 @@ fun buildBookTripCustomBodyContent(
                 SpecialTripStopOverBody(
                     selectionState = state,
                     length = stopOverFlights,
-                    onCabinOrPaxBoxClick = callbacks.cabinOrPaxBoxClick,
-                    onAddFlight = callbacks.multiCityAddFlightClick,
-                    onDateClick = callbacks.multiCityDepartureClick,
-                    onOriginClick = callbacks.multiCityDestinationClick,
-                    onDestinationClick = callbacks.multiCityOriginClick,
-                    onRemoveClick = callbacks.multiCityDateClick,
-                    onIndexClick = callbacks.multiCityIndexClick,
-                    onDaysClick = callbacks.stopOverDaysSelectionClick,
+                    onCabinOrPaxBoxClick = callbacks.onCabinPaxSelectionClicked,
+                    onAddFlight = callbacks.onAddFlightClick,
+                    onDateClick = callbacks.onRemoveFlightClick,
+                    onOriginClick = callbacks.onMultiCityOriginClick,
+                    onDestinationClick = callbacks.onMultiCityDestinationClick,
+                    onRemoveClick = callbacks.onSwapMultiCityFlightClick,
+                    onIndexClick = callbacks.onMultiCityDateClick,
+                    onDaysClick = callbacks.onStopOverDaysSelectionClick,
                 )
             }
         }

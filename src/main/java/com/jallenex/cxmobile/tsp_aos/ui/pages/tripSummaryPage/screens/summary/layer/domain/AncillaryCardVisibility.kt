@@ -13,13 +13,13 @@ internal class AncillaryCardVisibility {
      * The inputs argument is not read; the list is always rebuilt from the current booking state.
      */
     fun filter(inputs: List<TripSummaryInputInfo>): List<TripSummaryInputInfo> {
-        val tripSummaryInputInfoList = TripSummaryBuilder.buildTripSummaryInputs()
+        val tripSummaryInputInfoList = TripSummaryBuilder.buildSections()
         val result = tripSummaryInputInfoList.map { inputInfo ->
-            val updatedStates = inputInfo.info.inputStates.map { state ->
-                state.infoCardEditable = !ApiCaller.getBookingContext().getTripState().isReadOnly()
+            val updatedStates = inputInfo.info.buttonListState.map { state ->
+                state.isInfoCardEditable = !ApiCaller.getBookingContext().getTripState().isReadOnly()
                 state
             }
-            inputInfo.copy(info = inputInfo.info.copy(inputStates = updatedStates))
+            inputInfo.copy(info = inputInfo.info.copy(buttonListState = updatedStates))
         }
 
         return result

@@ -39,20 +39,19 @@ internal class SummaryDispatcher(private val repository: SummaryDataLoader) {
     ): ResultWrapper<InsuranceSelectionResult>? {
         val cartResp = repository.addOrRemoveCart(context, action)
         if (cartResp.isSuccess && cartResp.rawValue != null) {
-            val cart = cartResp.rawValue
+            val cart = cartResp.rawValue ?: return null
             // A delivered response can still report a business failure; its error message is
             // passed through unchanged.
             if (!cart.isSuccess) return failure(cart.errorMessage)
             val updatedCartDetail = cart.updatedCartDetail
             return if (updatedCartDetail != null) {
-                // Cart detail, cart id, currency and revision are all copied before reporting
+                // Cart id, currency, insurance selection and prices are all copied before reporting
                 // success, so readers of the booking context see one consistent cart.
-                ApiCaller.getBookingContext().updateCartDetail(updatedCartDetail)
                 ApiCaller.getBookingContext().setCartId(updatedCartDetail.cartId)
-                ApiCaller.getBookingContext().setCurrency(updatedCartDetail.summary.currency)
-                // The revision is stored so the next cart call works against the latest server
-                // state.
-                ApiCaller.getBookingContext().getCartState().revision = updatedCartDetail.revision
+                ApiCaller.getBookingContext().setCurrency(updatedCartDetail.prices.totalPrice.code)
+                updatedCartDetail.insurance?.let { ApiCaller.getBookingContext().insuranceContext.isSelected = it.isSelected }
+                ApiCaller.getBookingContext().paymentDetailsContext.totalPrice = updatedCartDetail.prices.totalPrice
+                ApiCaller.getBookingContext().paymentDetailsContext.bohPriceDetails = updatedCartDetail.prices.bohPriceDetails
                 cartSuccess(cart)
             } else {
                 // A successful response with no updated cart is treated as a failure, because
@@ -71,7 +70,7 @@ internal class SummaryDispatcher(private val repository: SummaryDataLoader) {
     ): ResultWrapper<InsuranceSelectionResult>? {
         val result = repository.addOrRemoveCartDetail(context, action)
         if (result.isSuccess && result.rawValue != null) {
-            val resp = result.rawValue
+            val resp = result.rawValue ?: return null
             if (!resp.isSuccess) return failure(resp.errorMessage)
             val updatedOrderDetail = resp.updatedOrderDetail
             return if (updatedOrderDetail != null) {
@@ -79,7 +78,7 @@ internal class SummaryDispatcher(private val repository: SummaryDataLoader) {
                 // reporting success.
                 ApiCaller.getBookingContext().updateOrderDetail(updatedOrderDetail)
                 ApiCaller.getBookingContext().setOrderContext(updatedOrderDetail)
-                ApiCaller.getBookingContext().getCartState().orderId = updatedOrderDetail.orderId
+                ApiCaller.getBookingContext().getCartState().orderId = updatedOrderDetail.pnr
                 // Carries no payload; callers read the updated order from the booking context
                 // instead.
                 orderSuccess()
@@ -93,7 +92,7 @@ internal class SummaryDispatcher(private val repository: SummaryDataLoader) {
 
     private fun failure(msg: TspErrorMessage?): ResultWrapper<InsuranceSelectionResult> =
         ResultWrapper(
-            InsuranceSelectionResult(status = SelectionStatus.FAILURE, networkErrorMessage = msg),
+            InsuranceSelectionResult(type = SelectionStatus.FAILURE, errorMessage = msg),
         )
 
     private fun cartSuccess(
@@ -101,8 +100,8 @@ internal class SummaryDispatcher(private val repository: SummaryDataLoader) {
     ): ResultWrapper<InsuranceSelectionResult> =
         ResultWrapper(
             InsuranceSelectionResult(
-                status = SelectionStatus.SUCCESS,
-                updatedCartDetail = resp.updatedCartDetail,
+                type = SelectionStatus.SUCCESS,
+                cartDetail = resp.updatedCartDetail,
             ),
         )
 
@@ -111,14 +110,14 @@ internal class SummaryDispatcher(private val repository: SummaryDataLoader) {
     ): ResultWrapper<InsuranceSelectionResult> =
         ResultWrapper(
             InsuranceSelectionResult(
-                status = SelectionStatus.FAILURE,
-                networkErrorMessage = resp?.errorMessage,
+                type = SelectionStatus.FAILURE,
+                errorMessage = resp?.errorMessage,
             ),
         )
 
     private fun orderSuccess(): ResultWrapper<InsuranceSelectionResult> =
         ResultWrapper(
-            InsuranceSelectionResult(status = SelectionStatus.SUCCESS),
+            InsuranceSelectionResult(type = SelectionStatus.SUCCESS),
         )
 
     private fun orderFailure(
@@ -126,8 +125,8 @@ internal class SummaryDispatcher(private val repository: SummaryDataLoader) {
     ): ResultWrapper<InsuranceSelectionResult> =
         ResultWrapper(
             InsuranceSelectionResult(
-                status = SelectionStatus.FAILURE,
-                networkErrorMessage = resp?.errorMessage,
+                type = SelectionStatus.FAILURE,
+                errorMessage = resp?.errorMessage,
             ),
         )
 }

@@ -21,13 +21,13 @@ import app.passenger.InputContactInfo
  */
 internal class TravelerPrefill {
     fun prefillFromMember() {
-        val memberInfo = AppServiceLocator.userInfoService?.takeIf { it.isShareEnabled }
+        val memberInfo = AppServiceLocator.getUserInfoService()?.takeIf { it.isShareEnabled }
         // Stops without changes if sharing is off, the service is absent, or the member has no
         // profile entry.
         val pInfo = memberInfo?.flights?.firstOrNull() ?: return
         val tripBooking = ApiCaller.getBookingContext().getTripBooking()
         // Stops when the booking has no passenger slot to fill.
-        val slotPax = tripBooking.paxList.firstOrNull() ?: return
+        val slotPax = tripBooking.getPaxList().firstOrNull() ?: return
 
         val (travelerDoc, nationalityLabel) = buildMemberDocument(pInfo)
         val validCountryCode = validCountryCode(pInfo.countryCode)
@@ -35,7 +35,7 @@ internal class TravelerPrefill {
 
         applyPassenger(tripBooking, slotPax, pInfo, travelerDoc, nationalityLabel, loyalty)
 
-        val paxRefID = slotPax.paxRequest().paxRefID
+        val paxRefID = slotPax.passenger.paxRefID
         applyContact(tripBooking, paxRefID, validCountryCode, pInfo)
     }
 
@@ -73,7 +73,7 @@ internal class TravelerPrefill {
         // An unknown programme code, including the default, yields a null programme code while the
         // number is still kept.
         val validProgrammeCode = if (SolleBexLookup.getProgrammeName(codeToUse).isNotEmpty()) codeToUse else null
-        return Loyalty(programCode = validProgrammeCode, number = pInfo.loyalty?.loyaltyNumber)
+        return Loyalty(loyaltyCode = validProgrammeCode, loyaltyNumber = pInfo.loyalty?.loyaltyNumber)
     }
 
     private fun applyPassenger(
@@ -86,26 +86,25 @@ internal class TravelerPrefill {
     ) {
         // The birth date is copied only if the field is enabled and the member's value passes
         // every validation rule.
-        val dateOfBirthValidationResult = pInfo.validateField(info.dateOfBirth)
+        val dateOfBirthValidationResult = pInfo.dateOfBirthField(info.dateOfBirth)
 
-        val updatedPax = pInfo.paxRequest().copy(
-            birthDate = if (!pInfo.isBirthDateEnabled() || !dateOfBirthValidationResult.validateAll()) null else info.dateOfBirth,
-            gender = if (pInfo.isGenderEnabled()) info.gender else null,
+        val updatedPax = pInfo.passenger.copy(
+            birthDate = if (!pInfo.requiresDateOfBirth() || !dateOfBirthValidationResult.validateAll()) null else info.dateOfBirth,
+            gender = if (pInfo.requiresGender()) info.gender else null,
             givenName = info.givenName.normalizeWhitespace(),
             surname = info.familyName.normalizeWhitespace(),
             titleName = info.title,
             loyalty = loyalty,
-            identifyDocument = buildIdentityDocs(pInfo, travelerDoc),
+            travelerDocument = buildIdentityDocs(pInfo, travelerDoc),
         )
 
         // The updated passenger is written back at index 0, the slot taken from the start of the
         // passenger list.
         itineraryContext.linkInfantToAdult(
-            infantIndex = 0,
-            newInfantState = pInfo.copyWithPax(
-                index = 0,
-                pax = updatedPax,
-                nationality = if (pInfo.isNationalityEnabled()) nationalityLabel else "",
+            index = 0,
+            currentPax = pInfo.copy(
+                passenger = updatedPax,
+                solleBexNationalityLabel = if (pInfo.requiresSolleBexNationality()) nationalityLabel else "",
             ),
         )
     }
@@ -113,15 +112,15 @@ internal class TravelerPrefill {
     private fun buildIdentityDocs(pInfo: InputPassengerInfo, travelerDoc: IdentityDocs?): IdentityDocs? {
         // Returns null when the passenger form has no travel document section or the member has no
         // document.
-        if (!pInfo.hasSolleBex()) return null
+        if (!pInfo.requiresTravelDocument()) return null
         travelerDoc ?: return null
 
         return travelerDoc.copy(
-            documentID = valueIf(pInfo.isDocNumberEnabled(), travelerDoc.documentID),
-            documentType = valueIf(pInfo.isDocNumberEnabled(), travelerDoc.documentType),
-            expiryDate = if (pInfo.isExpiryEnabled()) travelerDoc.expiryDate else null,
-            issuingCountryCode = if (pInfo.isIssuingCountryEnabled()) travelerDoc.issuingCountryCode else null,
-            nationality = if (pInfo.isNationalityEnabled()) travelerDoc.nationality else null,
+            documentID = valueIf(pInfo.requiresSolleBexTypeAndNumber(), travelerDoc.documentID),
+            documentType = valueIf(pInfo.requiresSolleBexTypeAndNumber(), travelerDoc.documentType),
+            expiryDate = if (pInfo.requiresSolleBexExpiry()) travelerDoc.expiryDate else null,
+            issuingCountryCode = if (pInfo.requiresSolleBexIssueCountry()) travelerDoc.issuingCountryCode else null,
+            nationality = if (pInfo.requiresSolleBexNationality()) travelerDoc.nationality else null,
         )
     }
 
@@ -141,7 +140,7 @@ internal class TravelerPrefill {
         // typed.
         val contactInfo = InputContactInfo(paxRefID = paxRefID)
         val tspPhone = TspPhoneV2(
-            countryCode = validCountryCode,
+            countryDialingCode = validCountryCode,
             phoneNumber = memberInfo.phoneNumber,
             inputSource = InputSource.PREFILLED.value,
         )

@@ -6,4 +6,4 @@ import core.error.TLAPIServiceFailedModel
  * Wraps vm::dismissLoadingWithError as a standalone function object through delegation.
  */
 class DismissLoadingWithErrorRefA(private val vm: TripSummaryViewModel) :
-    Function1<TLAPIServiceFailedModel, Unit> by vm::dismissLoadingWithError
+    Function1<TLAPIServiceFailedModel, Unit> by vm::showErrorMessage

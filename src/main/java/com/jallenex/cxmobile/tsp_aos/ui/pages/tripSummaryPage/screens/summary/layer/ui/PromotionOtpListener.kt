@@ -20,20 +20,20 @@ class PromotionOtpListener(private val viewModel: TripSummaryViewModel) : Promot
             // The phone edit flag is sticky: once set on the contact, a later result without an
             // edit keeps it true.
             val isPhonePermanentlyEdited =
-                value.phoneHasBeenEdited || contact?.isPhonePermanentlyEdited == true
+                value.phoneHasBeenEdited || contact?.phoneHasBeenPermanentlyEdited == true
             val isEmailPermanentlyEdited =
-                contact?.isEmailPermanentlyEdited == true
+                contact?.emailHasBeenPermanentlyEdited == true
 
 
             // With no contact, paxRef becomes an empty string and no email input is sent.
             booking.updateContactDetails(
-                inputContactInfo = InputContactInfo(
-                    paxRef = contact?.paxRefId ?: "",
-                    isPhoneEdited = isPhonePermanentlyEdited,
-                    isEmailEdited = isEmailPermanentlyEdited
-                ), newContactNumber = value.phone, emailInput = contact?.let { c ->
+                newContact = InputContactInfo(
+                    paxRefID = contact?.paxRefID ?: "",
+                    phoneHasBeenPermanentlyEdited = isPhonePermanentlyEdited,
+                    emailHasBeenPermanentlyEdited = isEmailPermanentlyEdited
+                ), contactInfo = value.phone, emailInput = contact?.let { c ->
                     EmailInput(
-                        emailAddress = c.emailAddress, emailSource = InputSource.PREFILLED.value
+                        address = c.emailAddress, inputSource = InputSource.PREFILLED.value
                     )
                 })
         }
@@ -52,7 +52,7 @@ class PromotionOtpListener(private val viewModel: TripSummaryViewModel) : Promot
 
         // The full refresh runs last, after the verified flag, contact update and dialog are in
         // place.
-        viewModel.invokeRefreshAll()
+        viewModel.checkOtpRequired()
 
     }
 
@@ -102,16 +102,16 @@ class PromotionOtpListener(private val viewModel: TripSummaryViewModel) : Promot
         val booking = viewModel.getBookingContext().tripBooking
         val contact = booking.contact
         val isPE =
-            value.phoneHasBeenEdited || contact?.isPhonePermanentlyEdited == true
+            value.phoneHasBeenEdited || contact?.phoneHasBeenPermanentlyEdited == true
 
         booking.updateContactDetails(
-            inputContactInfo = InputContactInfo(
-                paxRef = contact?.paxRefId ?: "",
-                isPhoneEdited = isPE,
-                isEmailEdited = contact?.isEmailPermanentlyEdited == true
-            ), newContactNumber = value.phone, emailInput = contact?.let { c ->
+            newContact = InputContactInfo(
+                paxRefID = contact?.paxRefID ?: "",
+                phoneHasBeenPermanentlyEdited = isPE,
+                emailHasBeenPermanentlyEdited = contact?.emailHasBeenPermanentlyEdited == true
+            ), contactInfo = value.phone, emailInput = contact?.let { c ->
                 EmailInput(
-                    emailAddress = c.emailAddress, emailSource = InputSource.PREFILLED.value
+                    address = c.emailAddress, inputSource = InputSource.PREFILLED.value
                 )
             })
         viewModel.invokeReloadState()

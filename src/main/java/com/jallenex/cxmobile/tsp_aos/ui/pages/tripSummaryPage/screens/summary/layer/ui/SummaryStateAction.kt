@@ -102,7 +102,7 @@ sealed interface SummaryStateAction {
 
         is BohBannerChanged -> oldState.copy(
             bohBannerState = bohBannerState,
-            isBohEligible = isBohEligible,
+            isBOHEligible = isBohEligible,
             hasEligibleEvlarex = isAncillarySelectable
         )
 
@@ -110,11 +110,9 @@ sealed interface SummaryStateAction {
             insuranceState = oldState.insuranceState.copy(
                 cardState = oldState.insuranceState.cardState.copy(
                     selectionStatus = state.selectionStatus,
-                    price = state.price,
-                    isLoading = state.isLoading,
+                    validationErrorTrigger = state.validationErrorTrigger,
                     isSelectable = state.isSelectable,
                     benefits = state.benefits,
-                    selectButtonText = state.selectButtonText,
                 ),
             )
         )
@@ -139,8 +137,7 @@ sealed interface SummaryStateAction {
         )
 
         is ReminderChanged -> oldState.copy(
-            isLoading = false,
-            reminderState = reminderState
+            evlarexNoServiceReminderState = reminderState
         )
     }
 }

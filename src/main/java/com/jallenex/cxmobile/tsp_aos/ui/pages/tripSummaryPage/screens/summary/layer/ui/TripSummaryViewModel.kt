@@ -60,11 +60,10 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.la
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.layer.domain.TripSummaryLoader
 import app.booking.state.getErrorMessage
 import core.error.APIServiceFailedModel
-import kotlinx.coroutines.flow.o0_2
 import app.itinerary.ItineraryDetailFetcher
 import kotlinx.coroutines.flow.Flow
 import localization.LocalizedStringsHelper
-import com.jallenex.cxmobile.tsp_aos.utils.ApiHandleState
+import com.jallenex.cxmobile.tsp_aos.utils.DataResult
 import app.itinerary.ReplaceFavorFlightApi
 import localization.UILocalizedStrings
 import app.passenger.ShareItineraryModel
@@ -91,7 +90,6 @@ import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.la
 import com.jallenex.cxmobile.tsp_aos.utils.technicalErrorMessage
 import kotlinx.coroutines.flow.firstOrNull
 import tripsummary.CartAction
-import tripsummary.InsuranceStateMapper
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.infoButtonCard.InputState.ContactInputState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.infoButtonCard.InputState.PassengerInputState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.tripSummaryPage.screens.summary.TripSummaryInputInfo
@@ -138,7 +136,7 @@ class TripSummaryViewModel(
     private var bookmarkFlightListResponse: BookmarkFlightResultModel? = null
 
     private val _promotionDetailsState =
-        MutableStateFlow<PromotionDetailsContentState>(PromotionDetailsContentState.getMultipleOffer())
+        MutableStateFlow<PromotionDetailsContentState>(PromotionDetailsContentState.empty())
 
     /**
      * This starts as an empty string and is kept between bookmark clicks.
@@ -146,6 +144,11 @@ class TripSummaryViewModel(
     private var preLocalBookingIdFromClickBookmark = ""
 
     private var isOtpVerified = false
+    fun setOtpVerified(verified: Boolean) { isOtpVerified = verified }
+    /** Rebuilds the passenger and contact cards after the OTP flow changed the contact phone. */
+    suspend fun invokeReloadState() {
+        applyDetailAction(SummaryStateAction.SummaryListChanged(TripSummaryBuilder.buildSections()))
+    }
     val tripSummaryState = _tripSummaryState.asStateFlow()
     val fareConditionState: StateFlow<TellaTroContentState> =
         _fareConditionState.asStateFlow()
@@ -187,10 +190,10 @@ class TripSummaryViewModel(
     private val otpCoordinator = PromotionOtpViewModel(
         application = applicationContext as? Application
             ?: throw IllegalStateException("Application context is required"),
-        coroutineScope = viewModelScope,
-        listener = PromotionOtpListener(viewModel = this),
-        phoneRepository = PhoneOtpRepository(
-            application = applicationContext as Application
+        scope = viewModelScope,
+        host = PromotionOtpListener(viewModel = this),
+        repository = PhoneOtpRepository(
+            context = applicationContext as Application
         )
     )
 
@@ -198,16 +201,16 @@ class TripSummaryViewModel(
      * These fields alias the coordinator's own states rather than copying them, so reads here
      * follow changes made by the coordinator.
      */
-    private val sheetOtpSendCodeState = otpCoordinator.sendCodeState
+    val sheetOtpSendCodeState = otpCoordinator.sendCodeState
 
-    private val sheetOtpVerificationState = otpCoordinator.verificationState
+    val sheetOtpVerificationState = otpCoordinator.verificationState
 
-    private val sheetOtpChangeNumberState = otpCoordinator.changeNumberState
+    val sheetOtpChangeNumberState = otpCoordinator.changeNumberState
 
-    private val isShowFullPageError: MutableState<Boolean> =
-        otpCoordinator.fullPageErrorIndicator
+    val isShowFullPageError: MutableState<Boolean> =
+        otpCoordinator.isShowFullPageError
 
-    private val otpRegionRefreshKey = otpCoordinator.regionRefreshKey
+    val otpRegionRefreshKey = otpCoordinator.regionRefreshKey
 
     /**
      * Order matters in this coroutine: traveler prefill runs before the summary, fare conditions
@@ -215,21 +218,21 @@ class TripSummaryViewModel(
      */
     init {
         viewModelScope.launch {
-            TravelerPrefill().execute()
+            TravelerPrefill().prefillFromMember()
             val summaryState = TripSummaryBuilder.buildSummaryState(density)
-            setTripSummaryState(summaryState)
+            _tripSummaryState.emit(summaryState)
 
             val tellaTroState = TripSummaryBuilder.buildTellaTroContent()
             setFareConditionState(tellaTroState)
 
             val torreMexState = TripSummaryBuilder.buildFlightList()
-            setTorreMexState(torreMexState)
+            _torreMexState.emit(torreMexState)
 
             // The fare breakdown is applied only when the mapper returns non-null; otherwise the
             // initial breakdown state stays in place.
             BelraVexMapper().buildBelraVexContent(bookingContext.getPaymentDetailsContext())
                 ?.let {
-                    applyBelraVexState(it)
+                    emitBelraVex(it)
                 }
             // The FFP name-mismatch IDs and the long fare rules are reset every time this screen's
             // ViewModel is created, so leftovers from an earlier pass through the flow do not
@@ -239,19 +242,19 @@ class TripSummaryViewModel(
 
             // The bookmark list is requested only after the summary state is set, so handlers of
             // this intent can read the built summary.
-            dispatchLayerIntent(GetBookmarkFlightList)
+            dispatchIntent(GetBookmarkFlightList)
 
             // The toast is shown only for the DESTINATION deep-link type; a null argument or any
             // other type skips it.
-            if (argument?.getUseDeepLinkType() == DeepLinkType.DESTINATION) {
+            if (argument?.useDeepLinkType == DeepLinkType.DESTINATION) {
                 val toast = TripSummaryAction.ShowEnterBookingSuccessfullyToast(
                     message = LocalizedStrings.getString(
                         "tsp.mobile.tripSummaryPage.BookmarkFlightToast.message"
                     ),
-                    onDismissed = true
+                    isSuccess = true
                 )
 
-                invokeDispatchEvent(toast)
+                sendEvent(toast)
             }
         }
     }
@@ -262,9 +265,9 @@ class TripSummaryViewModel(
      * emitted, so the sheet opens on the updated offers.
      */
     private suspend fun loadPromotionDetails() {
-        val promotion = _tripSummaryState.first()?.getPromotion()
-        SummaryPageTracker.trackPromotionBanner(promotion?.getCode())
-        val newState = PromotionDetailsContentState.getOffers(promotion = promotion)
+        val promotion = _tripSummaryState.first()?.promotion
+        SummaryPageTracker.trackPromotionBanner(promotion?.code)
+        val newState = PromotionDetailsContentState.fromPromotion(promotion = promotion)
         _promotionDetailsState.emit(newState)
         sendEvent(TripSummaryAction.ShowPromotionDetailsBottomSheet)
     }
@@ -273,9 +276,9 @@ class TripSummaryViewModel(
      * The error message is turned into a removal state by RemovalErrorFormatter and published
      * through the removal flow.
      */
-    private suspend fun showRemovalError(errorMessage: String) {
+    private suspend fun showRemovalError(errorMessage: String?) {
         updateRemovalState(
-            state = RemovalErrorFormatter.createState(message = errorMessage)
+            state = RemovalErrorFormatter.createState(errorMessage = errorMessage)
         )
     }
 
@@ -293,11 +296,11 @@ class TripSummaryViewModel(
             val result = orderCreate.rawValue
             if (result != null) {
                 dispatchIntent(ErrorState(""))
-                when (result.resultType) {
+                when (result.type) {
                     RemoveAncillaryResultType.ORDER_DETAILS_FAILURE_RETRIABLE -> {
                         sendEvent(
                             TripSummaryAction.JumpToRetrieveCartOrderErrorPage(
-                                withRetry = true
+                                retriable = true
                             )
                         )
                     }
@@ -305,7 +308,7 @@ class TripSummaryViewModel(
                     RemoveAncillaryResultType.ORDER_DETAILS_FAILURE_NON_RETRIABLE -> {
                         sendEvent(
                             TripSummaryAction.JumpToRetrieveCartOrderErrorPage(
-                                withRetry = false
+                                retriable = false
                             )
                         )
                     }
@@ -353,16 +356,16 @@ class TripSummaryViewModel(
     private suspend fun routeBookingState() {
         // Redirect takes precedence over the OTP check; when a redirect is required, no back
         // navigation is sent.
-        if (bookingContext.getOrderCreate().isRedirectRequired()) {
+        if (bookingContext.getOrderCreate().miniPNRCreated) {
             val dialog = RedirectDialogFactory().createDialogState(
-                pssWaitTime = 0
+                type = 0
             )
             // If the factory returns no dialog, nothing is shown, but the method still returns
             // without navigating.
             dialog?.let { sendEvent(TripSummaryAction.ShowDialog(it)) }
             return
         }
-        if (isOtpRequired()) {
+        if (bookingContext.offerPrice?.promotion?.isOtpRequired == true) {
             // The item is tracked before the summary is reset, so tracking sees the state as it
             // was before clearing.
             trackSelectedItem()
@@ -399,7 +402,7 @@ class TripSummaryViewModel(
     }
 
     fun trackSelectedItem() {
-        val promotionCode = ApiCaller.getBookingContext().getSearchCriteria()?.getPromotionCode()
+        val promotionCode = ApiCaller.getBookingContext().getSearchCriteria()?.promotionCode
         // Blank or missing promotion codes are not tracked.
         promotionCode?.takeIf { it.isNotBlank() }?.let {
             SummaryPageTracker.trackSearchRestartClick(it)
@@ -420,12 +423,12 @@ class TripSummaryViewModel(
             dispatchIntent(RemoveBookmarkFlight)
         }
         // This runs after the add or remove intent has been dispatched.
-        syncPreLocalBookingId()
+        trackBookingSwitch()
     }
 
 
     suspend fun onBookmarkFlightResponse(respond: BookmarkFlightListResponse) {
-        bookmarkFlightListResponse = BookmarkFlightResultModel.fromResponse(respond)
+        bookmarkFlightListResponse = BookmarkFlightResultModel.fromFlightData(respond)
         // Only the earliest flight's card is kept, with its content data cleared. With no response
         // model or no earliest flight, an empty card is shown instead.
         val earliestBookmarkFlightInfoCardState = bookmarkFlightListResponse
@@ -433,7 +436,7 @@ class TripSummaryViewModel(
             ?.copy(
                 contentData = null
             )
-            ?: LanneTorCardState.empty()
+            ?: LanneTorCardState.INIT
 
         // This clears the positive-button loading flag whether or not a flight was found.
         updateEarliestBookmarkCalsaTo(
@@ -468,8 +471,8 @@ class TripSummaryViewModel(
         // failure is reported, and onValid runs only when both pass.
         if (isInsuranceUnselected()) {
             SummaryPageTracker.trackInsuranceCardResult(
-                isLoadedWithWrapper = true,
-                success = false,
+                isAddMode = true,
+                isSucceed = false,
                 errorCode = "FLIGHTS::INSURANCE::ERR_2081",
                 errorDescription = "Insurance options not selected",
             )
@@ -478,7 +481,7 @@ class TripSummaryViewModel(
 
         val (invalid, list) = InfoButtonCardChecker().checkInfoButtonCards()
         if (invalid) {
-            showInputInfoList(list)
+            scrollToFirstIncomplete(list)
             return
         }
 
@@ -499,21 +502,21 @@ class TripSummaryViewModel(
 
         // A dismissed BOH banner skips the insurance check entirely, so checkout may continue with
         // no insurance option chosen.
-        if (bohBannerState.isDismissed()) return false
+        if (bohBannerState.checked) return false
 
         // An ERROR status counts as unselected, so pressing continue again re-flags the card
         // instead of letting checkout through.
-        if (insuranceState.isEligible() &&
-            (insuranceState.getCardState().getSelectionStatus() == InsuranceSelectionStatus.UNSELECTED
-                    || insuranceState.getCardState().getSelectionStatus() == InsuranceSelectionStatus.ERROR)
+        if (insuranceState.isEligible &&
+            (insuranceState.cardState.selectionStatus == InsuranceSelectionStatus.UNSELECTED
+                    || insuranceState.cardState.selectionStatus == InsuranceSelectionStatus.ERROR)
         ) {
             applyDetailAction(
                 SummaryStateAction.InsuranceChanged(
-                    newInsurance = insuranceState.getCardState()
+                    state = insuranceState.cardState
                         .copy(
                             selectionStatus = InsuranceSelectionStatus.ERROR,
-                            validationErrorTrigger = insuranceState.getCardState()
-                                .getValidationErrorTrigger() + 1,
+                            validationErrorTrigger = insuranceState.cardState
+                                .validationErrorTrigger + 1,
                         )
                 )
             )
@@ -524,7 +527,7 @@ class TripSummaryViewModel(
 
     suspend fun onContactInfoClicked(intent: OpenContactInformation) {
         val hasSelectedEdit =
-            intent.getState().getDisplayTextKey() == InputState.ContactInputState.edit()
+            intent.state.inputState == InputState.ContactInputState.complete()
 
         // Tracking is sent only on the first click of each variant; later clicks skip it but still
         // navigate.
@@ -558,7 +561,7 @@ class TripSummaryViewModel(
         val paymentState = bookingContext.getPaymentDetailsContext()
         // When no fare breakdown is built, the stored breakdown stays unchanged, but the bottom
         // sheet is still shown.
-        OverviewFacade.buildBelraVex(paymentState)?.let { updateBelraVex(it) }
+        OverviewFacade.buildBelraVex(paymentState)?.let { emitBelraVex(it) }
         sendEvent(TripSummaryAction.ShowBelraVexBottomSheet)
     }
 
@@ -574,7 +577,7 @@ class TripSummaryViewModel(
         // A card is treated as an edit when its display text key matches the passenger input
         // state.
         val isEdit =
-            intent.state.displayTextKey == InputState.PassengerInputState.displayTextKey
+            intent.state.inputState == InputState.PassengerInputState.complete()
         // Passenger info clicks are tracked once per view model for each kind, edit and non-edit,
         // and repeat clicks of a kind send nothing. The two kinds are kept apart, so one edit
         // click and one plain click give two tracking calls.
@@ -605,7 +608,7 @@ class TripSummaryViewModel(
         val cnCheckResult =
             CnConsentChecker().resolveCnConsentState(
                 applicationContext,
-                bookingContext.getItinerary().getPassengers().map { it.toPaxRequest() }
+                bookingContext.getItinerary().getPassengers().map { it.passenger }
             )
         // The first element of the pair decides whether CN consent is needed, and the second is
         // handed on to the consent page.
@@ -667,12 +670,12 @@ class TripSummaryViewModel(
         val regionCode = contactInfo?.phoneRegionCode.orEmpty()
         // The country code is the same value as the phone region code.
         val countryCode = regionCode
-        // The display form adds a "+" only when a number exists. For example, "91234567" becomes
-        // "+91234567", and an empty number stays empty.
-        val phoneRegion = if (number.isNotEmpty()) "+$number" else ""
-        val phoneV2 = TspPhoneV2(number = number, countryCode = countryCode)
+        // The region label adds a "+" only when a region code exists. For example, "852" becomes
+        // "+852", and an empty code stays empty.
+        val phoneRegion = if (regionCode.isNotEmpty()) "+$regionCode" else ""
+        val phoneV2 = TspPhoneV2(countryDialingCode = countryCode, phoneNumber = number)
         otpCoordinator.saveChangeNumber(
-            phoneV2, phoneRegion, contactInfo?.phonePermanentlyEdited ?: false
+            phoneV2, phoneRegion, contactInfo?.phoneHasBeenPermanentlyEdited ?: false
         )
     }
 
@@ -706,7 +709,7 @@ class TripSummaryViewModel(
                 it.error?.also {
                     // An error whose text resolves to null dispatches nothing, and the previous
                     // error state stays.
-                    getErrorText(it)?.also { message ->
+                    it.getErrorMessage(applicationContext).takeIf { text -> text.isNotEmpty() }?.also { message ->
                         dispatchIntent(
                             ErrorState(
                                 error = message
@@ -738,7 +741,7 @@ class TripSummaryViewModel(
         // Itinerary details present means a selection to undo: track it, reset the summary, then
         // return to the departure results. With no details the leave is confirmed directly.
         bookingContext.getItinerary().run {
-            this.details?.let {
+            this.data?.let {
                 trackSelectedItem()
                 SummaryResetter().resetSummaryState()
                 sendEvent(event = TripSummaryAction.BackToSearchResultDeparture)
@@ -836,7 +839,7 @@ class TripSummaryViewModel(
             response.valueOrNull?.let {
                 setLoading(false)
                 onBookmarkFlightResponse(it)
-                updateHeartStatus(
+                applyDetailAction(
                     SummaryStateAction.HeartStatusChanged(
                         HeartIconStatus.UNSELECTED
                     )
@@ -851,7 +854,7 @@ class TripSummaryViewModel(
             setLoading(false)
             dispatchIntent(
                 ErrorState(
-                    errorMsg = LocalizedStringsHelper.getLocalizedString(
+                    error = LocalizedStringsHelper.getLocalizedString(
                         "tsp.mobile.bookmarkFlight.favoriteFlightList.available.hint.errorRemoveFail"
                     )
                 )
@@ -882,7 +885,7 @@ class TripSummaryViewModel(
         // a retry doesn't show a stale message.
         updateEarliestBookmarkCalsaTo(
             _earliestBookmarkCalsaToState.value.copy(
-                errorMessage = "",
+                errorMsg = "",
                 isPositiveButtonLoading = true
             )
         )
@@ -890,18 +893,18 @@ class TripSummaryViewModel(
         // bookmark id rather than being skipped.
         val itineraryId =
             bookmarkFlightListResponse?.findEarliestFlight()?.second?.itineraryId.orEmpty()
-        val result: ApiHandleState<BookmarkFlightListResponse> =
+        val result: DataResult<BookmarkFlightListResponse> =
             ReplaceFavorFlightApi().replaceFavorFlight(
                 context = applicationContext,
-                bookmarkFlightId = itineraryId,
-                mailsUsers = TripSummaryBuilder.contactDetails
+                beReplacedItineraryId = itineraryId,
+                favorFlight = TripSummaryBuilder.contactDetails
             )
         // Loading is cleared first in both branches, so the spinner stops whatever the outcome.
         result.ifSuccess {
             setLoading(false)
-            onBookmarkFlightResponse(it)
+            onBookmarkFlightResponse(it ?: return@ifSuccess)
             // The heart is only marked selected after the replace call succeeds.
-            sendSummaryAction(SummaryStateAction.HeartStatusChanged(HeartIconStatus.SELECTED))
+            applyDetailAction(SummaryStateAction.HeartStatusChanged(HeartIconStatus.SELECTED))
             sendEvent(TripSummaryAction.HideBottomSheet)
             sendEvent(
                 TripSummaryAction.ShowToast(
@@ -912,11 +915,11 @@ class TripSummaryViewModel(
         }
         // On failure the sheet stays open, with the error text set and the button no longer
         // loading, so the user can retry.
-        result.ifFail {
+        result.onFailure {
             setLoading(false)
             updateEarliestBookmarkCalsaTo(
                 _earliestBookmarkCalsaToState.value.copy(
-                    errorMessage = UILocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.tripSummary.hint.replaceFail"),
+                    errorMsg = UILocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.tripSummary.hint.replaceFail"),
                     isPositiveButtonLoading = false
                 )
             )
@@ -926,41 +929,43 @@ class TripSummaryViewModel(
     fun trackPageView() {
         // The share-itinerary event is tracked on every call, even when there are no search
         // criteria.
-        SummaryPageTracker.trackShareItinerary()
+        SummaryPageTracker.trackShareClick()
         val searchCriteria = bookingContext.searchCriteria
         val firstSegment = searchCriteria?.segments?.firstOrNull()
         // A one-segment search has no second segment, so returnDate becomes empty.
         val secondSegment = searchCriteria?.segments?.getOrNull(1)
-        val passengerCount = searchCriteria?.passengerCount
-        val passengerInfo = bookingContext.passengerInfo
-        val origin = firstSegment?.origin.orEmpty()
-        val destination = firstSegment?.destination.orEmpty()
+        val passengerCount = searchCriteria?.passengerCounts
+        val journeys = bookingContext.itinerary.journeys
+        val origin = firstSegment?.originAirportCode.orEmpty()
+        val destination = firstSegment?.destinationAirportCode.orEmpty()
         // More than one bound is reported as a return trip ("r"), otherwise as one way ("o")
-        val tripType = if (_tripSummaryState.value.boundCount > 1) "r" else "o"
-        val departureDate = firstSegment?.date?.toString().orEmpty()
-        val returnDate = secondSegment?.date?.toString().orEmpty()
+        val tripType = if (_tripSummaryState.value.segmentCount > 1) "r" else "o"
+        val departureDate = firstSegment?.departureDate?.toString().orEmpty()
+        val returnDate = secondSegment?.departureDate?.toString().orEmpty()
         // Missing passenger counts are reported as 0 rather than left out.
         val adultCount = passengerCount?.adults ?: 0
         val childCount = passengerCount?.children ?: 0
         val infantCount = passengerCount?.infants ?: 0
         val classType = searchCriteria?.cabinClass?.classType.orEmpty()
-        val firstPassengerName = passengerInfo.passengers[0]?.name.orEmpty()
-        val secondPassengerName = passengerInfo.passengers[1]?.name.orEmpty()
+        // The selected flights' hashes, one per bound.
+        val departureHash = journeys.getOrNull(0)?.hashValue.orEmpty()
+        val returnHash = journeys.getOrNull(1)?.hashValue.orEmpty()
         val model = ShareItineraryModel(
             origin = origin,
             destination = destination,
             tripType = tripType,
             departureDate = departureDate,
             returnDate = returnDate,
-            adultCount = adultCount,
-            childCount = childCount,
-            infantCount = infantCount,
-            classType = classType,
-            firstPassengerName = firstPassengerName,
-            secondPassengerName = secondPassengerName
+            adults = adultCount,
+            children = childCount,
+            infants = infantCount,
+            cabinClass = classType,
+            departureHash = departureHash,
+            returnHash = returnHash,
+            promotionCode = searchCriteria?.promotionCode
         )
         // Nothing is shared when no handler is registered.
-        AppServiceLocator.shareItineraryHandler?.share(model)
+        AppServiceLocator.getShareItineraryService()?.onShareItinerary(model)
     }
 
     /**
@@ -978,10 +983,10 @@ class TripSummaryViewModel(
         dismiss(null)
         updateRemovalState(
             OverviewFacade.buildRemovalState(
-                removalItems = bookingContext.orderVerify.removalItems,
-                errorState = bookingContext.overviewContext.errorState,
-                invalidBaggage = bookingContext.overviewContext.invalidBaggage,
-                amounts = bookingContext.overviewContext.amounts
+                removalItems = bookingContext.orderVerify.removalItems.orEmpty(),
+                orderDetail = bookingContext.overviewContext.orderDetail ?: return,
+                baggagePolicies = bookingContext.overviewContext.baggagePolicies,
+                travelerMembership = bookingContext.overviewContext.travelerMembership
             )
         )
         sendEvent(TripSummaryAction.ShowRemovalBottomSheet)
@@ -1016,7 +1021,7 @@ class TripSummaryViewModel(
             // This runs even after a successful load, so a response that carries both a value and
             // an error still reports the error.
             fareRulesResponse.error?.let { error ->
-                resolveErrorMessage(error)?.let {
+                error.getErrorMessage(applicationContext).takeIf { it.isNotEmpty() }?.let {
                     handleIntent(ErrorState(it))
                 }
             }
@@ -1033,7 +1038,7 @@ class TripSummaryViewModel(
     fun isNonZero(price: BasicPrice?): Boolean = price != null && price.rawValue != 0.0
 
     fun tripIsEmpty(): Boolean =
-        bookingContext.isSearchTextNullOrEmpty() && bookingContext.itinerary.ticketNumber == null
+        bookingContext.searchCriteria == null && bookingContext.itinerary.ticketNumber == null
 
     suspend fun handleEvent(
         event: TripSummaryAction,
@@ -1080,7 +1085,7 @@ class TripSummaryViewModel(
             is RemoveBookmarkFlight -> removeFavoriteFlight()
             is ReplaceBookmarkFlight -> addBookmarkFlight()
             SummaryLayerAction.OnEdit -> sendDefaultEvent()
-            is OrderCreateFlow -> handleOrderCreateFlow(intent)
+            is OrderCreateFlow -> onSummaryClicked(ContinueToPayment(intent.clickType))
             is PreviewAncillary -> loadSummary()
             is SummaryLayerAction.WrappedIntent -> dispatchWhenConnected(intent)
             is ErrorState -> handleIntent(intent)
@@ -1095,12 +1100,12 @@ class TripSummaryViewModel(
             is Next -> onNextStep(intent)
             is ContinueToPayment -> onSummaryClicked(intent)
             BaggageRestriction -> submitIfValid()
-            EvlarexContinue -> validateAndRoute()
+            EvlarexContinue -> checkEvlarexReminders()
             OpenBelraVex -> loadBelraVex()
             is SummaryLayerAction.StationListLoaded -> onSearchQueryClicked(intent)
-            is SummaryLayerAction.UpdateLoadingState -> updateLoadingState(intent.isLoading)
-            is SummaryLayerAction.OnRemovalRemoveClicked -> onRemovalConfirmed()
-            is SummaryLayerAction.BackAction -> navigateBack()
+            is SummaryLayerAction.UpdateLoadingState -> applyLoading(intent.isLoading)
+            is SummaryLayerAction.OnRemovalRemoveClicked -> removeAncillary()
+            is SummaryLayerAction.BackAction -> routeBookingState()
             SummaryLayerAction.OnLeaveConfirmed -> checkBookingState()
             is SummaryLayerAction.OnHeartClicked -> refreshTripState()
             is SummaryLayerAction.OnBOHCheckBoxClicked -> loadSummary2()
@@ -1120,7 +1125,7 @@ class TripSummaryViewModel(
             // the background.
             SummaryLayerAction.OnAppResumed -> otpCoordinator.refreshCountdown()
             SummaryLayerAction.OnOtpTryDifferentPhoneNumberClick -> otpCoordinator.resetChangeNumber()
-            SummaryLayerAction.OnOtpChangeNumberContinueClick -> otpCoordinator.requestChangeNumberOtp()
+            SummaryLayerAction.OnOtpChangeNumberContinueClick -> otpCoordinator.submitChangeNumber()
             is SummaryLayerAction.OnOtpChangeNumberInputChanged -> otpCoordinator.updateChangeNumberPhone(intent.type, intent.text)
             is SummaryLayerAction.OnOtpChangeNumberClearErrorMessage -> otpCoordinator.clearChangeNumberField(intent.type)
             is SummaryLayerAction.OnOtpChangeNumberCheckInputValidation -> otpCoordinator.validateChangeNumber(intent.type)
@@ -1128,13 +1133,13 @@ class TripSummaryViewModel(
             is SummaryLayerAction.OnOtpChangeNumberRegionSelected -> otpCoordinator.updateChangeNumberInput(intent.code, intent.labelText)
 
             // --- Summary Layer Insurance ---
-            is SelectYes -> onSelectYes()
-            is SelectNo -> onSelectNo()
-            is SummaryPageTrackerIntent -> {
+            is SelectYes -> toggleInsuranceIfNeeded()
+            is SelectNo -> handleInsuranceSelection()
+            is OpenDetails -> {
                 // The click is tracked before the details open, so the event is recorded even if
                 // opening fails.
                 SummaryPageTracker.trackInsuranceDetailsClick()
-                openDetails()
+                refreshTripSummary()
             }
             ChangeInsurance -> toggleInsurance()
         }
@@ -1143,26 +1148,26 @@ class TripSummaryViewModel(
     fun checkTripDetailsMissing() {
         // With no travelers there is nothing to check, so the function returns without prefilling.
         val first = bookingContext.itinerary
-            .travelers
+            .getPaxList()
             .firstOrNull()
             ?: return
 
         // Only prefill when both contact fields of the first traveler are empty
         if (
-            first.contact.email.isEmpty() &&
-            first.contact.phone.isEmpty()
+            first.passenger.email?.address.isNullOrEmpty() &&
+            first.passenger.phone?.phoneNumber.isNullOrEmpty()
         ) {
             // A traveler with either an email or a phone is left as is; prefill runs only when
             // both are empty.
-            TravelerPrefill().execute()
+            TravelerPrefill().prefillFromMember()
         }
     }
 
     suspend fun checkOtpRequired() {
-        val promotion = bookingContext.currentOfferPriceModel?.getPromotion()
+        val promotion = bookingContext.offerPrice?.promotion
 
         val shouldShowOtp =
-            promotion?.isOtpRequired() == true && !isOtpVerified
+            promotion?.isOtpRequired == true && !isOtpVerified
 
         // OTP is asked for only when the current promotion requires it and it has not yet been
         // verified in this view model; with no offer price model or no promotion, the flow goes
@@ -1197,16 +1202,16 @@ class TripSummaryViewModel(
         // Copies the current banner so fields not refreshed here keep their values.
         val banner = _tripSummaryState.value.bohBannerState
         val updatedBanner = banner.copy(
-            isSelected = isSelected,
-            isSelectable = isSelectable,
-            holdingHours = holdingHours,
-            bohPriceCode = code,
-            bohPriceValue = value
+            checked = isSelected,
+            isBohSelectable = isSelectable,
+            duration = holdingHours,
+            currency = code,
+            price = value
         )
         val ancillarySelectable = bookingContext.isAncillarySelectable
         applyDetailAction(
             SummaryStateAction.BohBannerChanged(
-                isEligible = isEligible,
+                isBohEligible = isEligible,
                 bohBannerState = updatedBanner,
                 isAncillarySelectable = ancillarySelectable
             )
@@ -1214,18 +1219,18 @@ class TripSummaryViewModel(
     }
 
     suspend fun handleFlightSegments() {
-        val bookingOrder = bookingContext.overviewContext.bookingOrder
-        val segments = bookingOrder?.evlarex?.bounds.orEmpty()
+        val bookingOrder = bookingContext.overviewContext.evlarex
+        val segments = bookingOrder?.bounds.orEmpty()
         // The reminder is reset to its initial state only when evlarex bounds exist; a null
         // order or empty bounds leaves the reminder untouched.
         if (segments.isNotEmpty()) {
-            applyDetailAction(SummaryStateAction.ReminderChanged(TripSummaryReminderState.init))
+            applyDetailAction(SummaryStateAction.ReminderChanged(TripSummaryReminderState.INIT))
         }
     }
 
     suspend fun submitIfValid() {
         runIfInsuranceValid {
-            invokeRefreshAll(this)
+            checkOtpRequired()
         }
     }
 
@@ -1234,9 +1239,9 @@ class TripSummaryViewModel(
         // Clears any earlier error message before the request, so a stale failure hint does not
         // stay visible during a retry.
         dispatchIntent(ErrorState(""))
-        val contactDetails = TripSummaryBuilder.getContactDetails()
+        val contactDetails = TripSummaryBuilder.contactDetails
         val addBookmarkFlightResponse =
-            FavorFlightApi().postFavorFlight(applicationContext, contactDetails)
+            FavorFlightApi().addFavorFlight(applicationContext, contactDetails)
 
         if (addBookmarkFlightResponse.isSuccess && addBookmarkFlightResponse.rawValue != null) {
             setLoading(false)
@@ -1249,7 +1254,7 @@ class TripSummaryViewModel(
             sendEvent(
                 TripSummaryAction.ShowToast(
                     message = LocalizedStrings.getLocalizedString("tsp.mobile.bookmarkFlight.addSuccessfully"),
-                    isAddFavoriteSuccess = true
+                    isSuccess = true
                 )
             )
         }
@@ -1272,22 +1277,16 @@ class TripSummaryViewModel(
     }
 
     suspend fun sendPriceUpdate() {
-        val totalPrices = bookingContext.paymentDetailsContext.priceBreakdown?.totalPrices
-        val priceAvailable = isPriceAvailable(totalPrices)
-        // When total prices are missing or unavailable, the base price is shown instead of the
-        // payment summary total; if the chosen price is null, no price action is dispatched.
-        val price = if (priceAvailable) {
-            bookingContext.paymentDetailsContext.paymentSummary?.totalAmount
-        } else {
-            bookingContext.paymentDetailsContext.basePrice
-        }
-        price?.let {
+        val totalPrices = bookingContext.paymentDetailsContext.totalPrice
+        val bohPrices = bookingContext.paymentDetailsContext.bohPriceDetails?.totalPrices
+        // With no total price in the payment details, no price action is dispatched.
+        totalPrices?.let {
             applyDetailAction(
                 SummaryStateAction.PriceChanged(
-                    price = it.code,
-                    priceVal = it.value,
-                    currency = totalPrices?.code ?: "",
-                    currencyVal = totalPrices?.value ?: "",
+                    currency = it.code,
+                    price = it.value,
+                    bohCurrency = bohPrices?.code ?: "",
+                    bohPrice = bohPrices?.value ?: "",
                 )
             )
         }
@@ -1312,8 +1311,8 @@ class TripSummaryViewModel(
         // null.
         _tripSummaryState.first()?.let { state ->
             applyDetailAction(
-                SummaryStateAction.AncillaryVisibilityChanged(
-                    AncillaryCardVisibility().resolve(state.ancillaries)
+                SummaryStateAction.SummaryListChanged(
+                    AncillaryCardVisibility().filter(state.inputs)
                 )
             )
         }
@@ -1336,7 +1335,7 @@ class TripSummaryViewModel(
             return
         }
         preLocalBookingIdFromClickBookmark = ApiCaller.currentBooking.localBookingId
-        SummaryPageTracker.resetTracking()
+        SummaryPageTracker.trackBookmarkClick()
     }
 
     fun dispatchWhenConnected(intent: SummaryLayerAction.WrappedIntent) {
@@ -1361,17 +1360,17 @@ class TripSummaryViewModel(
         dismiss(state.model)
         // Only the first error is inspected; an error with this code sends the user to passenger
         // details instead of the generic error event.
-        if (state.model?.error?.errors?.firstOrNull()?.code == "TSP_PAX_DES_40699") {
+        if (state.model?.coreRetrofitErrorModel?.errors?.firstOrNull()?.code == "TSP_PAX_DES_40699") {
             // The first error's value carries a comma-separated list for the booking state.
             bookingContext.setFlaggedPassengerIds(
-                state.model?.error?.errors?.firstOrNull()?.value?.split(",") ?: emptyList()
+                state.model?.coreRetrofitErrorModel?.errors?.firstOrNull()?.message?.split(",") ?: emptyList()
             )
-            sendEvent(TripSummaryAction.PassengerDetailsRequired)
+            sendEvent(TripSummaryAction.ShowFFPNameMismatchError)
             return
         }
         // Every other failure, including a null failed model, ends in the same generic error
         // event.
-        sendEvent(TripSummaryAction.ShowError(1))
+        sendEvent(TripSummaryAction.LoadOrderFail(1))
     }
 
     suspend fun sendEvent(event: TripSummaryAction) {
@@ -1437,7 +1436,7 @@ class TripSummaryViewModel(
         // Sharing disabled, no user info service, or a discounted itinerary all hide the heart and
         // skip the network fetch.
         if (!isShowShareHeartData || isDiscount) {
-            sendEvent(BelraVexItem.HeartDataChanged(null))
+            applyDetailAction(SummaryStateAction.HeartDataChanged(null))
             return
         }
         setLoading(true)
@@ -1458,14 +1457,14 @@ class TripSummaryViewModel(
                 else -> null
             }
 
-            sendEvent(BelraVexItem.HeartDataChanged(data))
+            applyDetailAction(SummaryStateAction.HeartDataChanged(data))
         }
 
         // Checked independently of the success branch, so a result that is both successful and
         // carries an error sends two heart events, the last being null.
         if (tmpResult.error != null) {
             setLoading(false)
-            sendEvent(BelraVexItem.HeartDataChanged(null))
+            applyDetailAction(SummaryStateAction.HeartDataChanged(null))
         }
     }
 
@@ -1474,18 +1473,18 @@ class TripSummaryViewModel(
         // an event instead.
         val cur = _tripSummaryState.first() ?: return
         val insurance = bookingContext.bookingInsuranceContext
-        val onHold = bookingContext.bookingOnHoldContext.isOnHold
+        val onHold = bookingContext.bookingOnHoldContext.isSelected
         val ancillarySelectable = bookingContext.isAncillarySelectable
         // Status combines selection, on-hold and ancillary availability; the card built from it
         // supplies all three insurance fields at once.
         val status = InsuranceSelectionMapper.resolveStatus(insurance.isSelected, onHold, ancillarySelectable)
         val card = InsuranceSelectionMapper.buildInsuranceCard(insurance, status)
         val newState = cur.insuranceState.copy(
-            isShowComponent = card.isShowComponent,
+            isEligible = card.isEligible,
             insuranceDetailState = card.insuranceDetailState,
-            insuranceCardState = card.insuranceCardState
+            cardState = card.cardState
         )
-        sendEvent(BelraVexItem.AncillaryStateChanged(newState))
+        applyDetailAction(SummaryStateAction.AncillaryStateChanged(newState))
     }
 
 
@@ -1508,7 +1507,7 @@ class TripSummaryViewModel(
         sendEvent(TripSummaryAction.SetNonePointerEvents(true))
         // Captured before the cart call so the success branch maps the status as it was when the
         // toggle began.
-        val selectionStatus = _tripSummaryState.value.insuranceState.insuranceCard.selectionStatus
+        val selectionStatus = _tripSummaryState.value.insuranceState.cardState.selectionStatus
         val isCardPositive = _tripSummaryState.value.insuranceState.isCardPositive
         // Tracking reports the intended direction, so this is fixed now and reused on every
         // outcome below.
@@ -1519,7 +1518,7 @@ class TripSummaryViewModel(
             CartAction.ADD
         }
         val result =
-            SummaryDispatcher(repository = repository).updateCart(
+            SummaryDispatcher(repository = repository).dispatch(
                 applicationContext,
                 action,
                 bookingContext.orderCreate.isAvailable,
@@ -1533,7 +1532,7 @@ class TripSummaryViewModel(
                     SummaryStateAction.ExtrasChanged(
                         currentInsuranceState.copy(
                             isCtaLoading = false,
-                            errorMessage = technicalErrorMessage(LocalizedStrings, applicationContext),
+                            errorMessage = LocalizedStrings.technicalErrorMessage(applicationContext),
                         ),
                     ).reduce(currentUiState),
                 )
@@ -1541,10 +1540,10 @@ class TripSummaryViewModel(
             // No service code exists for this case, so the failure reason is sent as an empty
             // string.
             SummaryPageTracker.trackInsuranceCardResult(
-                addInsurance = isAdd,
-                addSuccess = false,
-                failureReason = "",
-                error = LocalizedStrings.getLocalizedString("tsp.mobile.common.techicalErrorMessage"),
+                isAddMode = isAdd,
+                isSucceed = false,
+                errorCode = "",
+                errorDescription = LocalizedStrings.getLocalizedString("tsp.mobile.common.techicalErrorMessage"),
             )
             // Must run before returning, or the screen stays blocked after a failed call.
             sendEvent(TripSummaryAction.SetNonePointerEvents(false))
@@ -1558,24 +1557,24 @@ class TripSummaryViewModel(
                 when (data.type) {
                     SelectionStatus.SUCCESS -> {
                         _tripSummaryState.firstOrNull()?.let { currentUiState ->
-                            val insuranceOffer = bookingContext.insuranceOffer
-                            val isInsuranceEnabled = bookingContext.insuranceConfig.isEnabled
-                            val isInsuranceMandatory = bookingContext.isInsuranceMandatory
+                            val insuranceContext = bookingContext.bookingInsuranceContext
+                            val onHold = bookingContext.bookingOnHoldContext.isSelected
+                            val ancillarySelectable = bookingContext.isAncillarySelectable
                             // Insurance state is rebuilt from the booking's offer and config
                             // instead of being patched locally, keeping card, visibility and
                             // detail consistent.
-                            val updatedStatus = InsuranceStateMapper.mapSelectionStatus(
+                            val updatedStatus = InsuranceSelectionMapper.toggleStatus(
                                 selectionStatus,
-                                isInsuranceEnabled,
-                                isInsuranceMandatory,
+                                onHold,
+                                ancillarySelectable,
                             )
-                            val updatedInsurance = InsuranceStateMapper.mapInsuranceState(insuranceOffer, updatedStatus)
+                            val updatedInsurance = InsuranceSelectionMapper.buildInsuranceCard(insuranceContext, updatedStatus)
                             applyDetailAction(
-                                SummaryStateAction.InsuranceChanged(
+                                SummaryStateAction.AncillaryStateChanged(
                                     currentUiState.insuranceState.copy(
-                                        updatedInsurance.isVisible,
+                                        updatedInsurance.isEligible,
                                         updatedInsurance.insuranceDetailState,
-                                        updatedInsurance.insuranceCard,
+                                        updatedInsurance.cardState,
                                     ),
                                 ),
                             )
@@ -1595,8 +1594,8 @@ class TripSummaryViewModel(
                         sendPriceUpdate()
 
                         SummaryPageTracker.trackInsuranceCardResult(
-                            addInsurance = isAdd,
-                            addSuccess = true,
+                            isAddMode = isAdd,
+                            isSucceed = true,
                         )
 
                         // The sheet is hidden only on success; on failure it stays open to show
@@ -1613,17 +1612,17 @@ class TripSummaryViewModel(
                                     currentUiState.insuranceState.insuranceDetailState.copy(
                                         isCtaLoading = false,
                                         errorMessage = data.errorMessage?.description
-                                            ?: technicalErrorMessage(LocalizedStrings, applicationContext),
+                                            ?: LocalizedStrings.technicalErrorMessage(applicationContext),
                                     ),
                                 ).reduce(currentUiState),
                             )
                         }
                         SummaryPageTracker.trackInsuranceCardResult(
-                            addInsurance = isAdd,
-                            addSuccess = false,
-                            failureReason = data.errorMessage?.code,
-                            error = data.errorMessage?.description
-                                ?: technicalErrorMessage(LocalizedStrings, applicationContext),
+                            isAddMode = isAdd,
+                            isSucceed = false,
+                            errorCode = data.errorMessage?.errorCode,
+                            errorDescription = data.errorMessage?.description
+                                ?: LocalizedStrings.technicalErrorMessage(applicationContext),
                         )
                     }
                 }
@@ -1634,7 +1633,7 @@ class TripSummaryViewModel(
         }
         // Show the service error carried by the cart result, if there is one
         result.error?.let { error ->
-            errorMessageFrom(this, error)?.let { message ->
+            error.getErrorMessage(applicationContext).takeIf { it.isNotEmpty() }?.let { message ->
                 dispatchIntent(ErrorState(message))
             }
         }
@@ -1667,7 +1666,7 @@ class TripSummaryViewModel(
             // of opening the details sheet; NEGATIVE and DISABLED need no action.
             InsuranceSelectionStatus.UNSELECTED, InsuranceSelectionStatus.ERROR -> applyDetailAction(
                 SummaryStateAction.InsuranceChanged(
-                    insuranceCardState = _tripSummaryState.value.insuranceState.cardState.copy(selectionStatus = InsuranceSelectionStatus.NEGATIVE)
+                    state = _tripSummaryState.value.insuranceState.cardState.copy(selectionStatus = InsuranceSelectionStatus.NEGATIVE)
                 )
             )
 
@@ -1703,11 +1702,11 @@ class TripSummaryViewModel(
         // reminder is built from stale booking data.
         val contextRefreshResult = ContextRefresher().refresh(applicationContext)
         if (contextRefreshResult.isError) {
-            showErrorMessage(contextRefreshResult.errorModel)
+            showErrorMessage(contextRefreshResult.error)
             return
         }
 
-        val evlarex = (bookingContext.overviewContext.evlarex())
+        val evlarex = (bookingContext.overviewContext.evlarex)
 
         val bounds = evlarex?.bounds ?: emptyList()
         // Any eligible bound opens the bus search panel; an empty or absent evlarex list always
@@ -1721,9 +1720,8 @@ class TripSummaryViewModel(
             // Show No ROF reminder
             applyDetailAction(
                 SummaryStateAction.ReminderChanged(
-                    ReminderState = EvlarexReminderMapper.buildReminderState(
-                        bounds = bounds,
-                        bookingHasCheckIn = true
+                    reminderState = EvlarexReminderMapper.buildReminderState(
+                        bookingState = bookingContext
                     )
                 ))
         }
@@ -1733,8 +1731,8 @@ class TripSummaryViewModel(
         // Fires the no-service banner tracker only on the hidden-to-visible transition, so
         // re-emitting a state that already shows the banner does not track it again. This check
         // must run before the emit, while the old value is still current.
-        if (!_tripSummaryState.value.evlarexNoServiceReminderState.isVisible &&
-            state.evlarexNoServiceReminderState.isVisible
+        if (!_tripSummaryState.value.evlarexNoServiceReminderState.isDisplayed &&
+            state.evlarexNoServiceReminderState.isDisplayed
         ) {
             SummaryPageTracker.trackNoServiceBanner()
         }
@@ -1743,7 +1741,7 @@ class TripSummaryViewModel(
 
     private suspend fun scrollToFirstIncomplete(inputInfoList: List<TripSummaryInputInfo>) {
         val firstIncompleteIndex = inputInfoList.indexOfFirst { info ->
-            info.infoButtonCard.buttons.any { button ->
+            info.info.buttonListState.any { button ->
                 button.inputState == ContactInputState.notEnough ||
                         button.inputState == PassengerInputState.notEnough ||
                         button.inputState == ContactInputState.missing ||
@@ -1812,7 +1810,7 @@ class TripSummaryViewModel(
                     }
                     // When ancillaries are not selectable, the card is forced to DISABLED whatever
                     // status was cached.
-                    val ancillarySelectable = bookingContext.isAncillarySelectable()
+                    val ancillarySelectable = bookingContext.isAncillarySelectable
                     emitTripSummaryState(
                         _tripSummaryState.value.copy(
                             insuranceState = _tripSummaryState.value.insuranceState.copy(
@@ -1839,13 +1837,13 @@ class TripSummaryViewModel(
 
                 CART_DETAILS_FAILURE_RETRIABLE -> {
                     sendEvent(
-                        TripSummaryAction.JumpToRetrieveCartOrderErrorPage(isRetryable = true)
+                        TripSummaryAction.JumpToRetrieveCartOrderErrorPage(retriable = true)
                     )
                 }
 
                 CART_DETAILS_FAILURE_NON_RETRIABLE -> {
                     sendEvent(
-                        TripSummaryAction.JumpToRetrieveCartOrderErrorPage(isRetryable = false)
+                        TripSummaryAction.JumpToRetrieveCartOrderErrorPage(retriable = false)
                     )
                 }
 
@@ -1862,7 +1860,7 @@ class TripSummaryViewModel(
         // The error is handled separately from the result value, so both may emit an ErrorState in
         // one call. An error that maps to no message emits nothing.
         checkCartResult?.error?.let { error ->
-            errorMessageOf(error)?.let { msg ->
+            error.getErrorMessage(applicationContext).takeIf { it.isNotEmpty() }?.let { msg ->
                 dispatchIntent(ErrorState(msg))
             }
         }

@@ -8,18 +8,18 @@ internal suspend fun MelmeLioViewModel.handleIntentSuspend(intent: LayerIntent) 
     // The when is exhaustive over the sealed interface; adding a LayerIntent without a branch here
     // fails to compile.
     when(intent){
-        LayerIntent.BackToSearchResultDeparture -> backToSearchResult()
-        is LayerIntent.CheckCalneDorAvailability -> fetchItineraryFareFlightSegment()
-        LayerIntent.DialogDismiss -> activeDialogResetState()
+        LayerIntent.BackToSearchResultDeparture -> resetSearch()
+        is LayerIntent.CheckCalneDorAvailability -> loadSegmentData()
+        LayerIntent.DialogDismiss -> dismissDialogIfPending()
         is LayerIntent.OnDialogActionClicked -> handleDialogAction(intent.actionType)
-        LayerIntent.OnShowToolTipsBottomSheet -> showToolTipsBottomSheet()
-        is LayerIntent.OnSelectedComparisonBottomSheet -> selectComparisonBottomSheetTabItem(intent)
-        is LayerIntent.OnSelectedBelbeRenItem -> melmeLioCardItem(intent)
-        is LayerIntent.OnSelectedTabBar -> selectTabBarItem(intent)
-        is LayerIntent.OnSelectedComparisonTabBar -> selectComparisonTabBarItem(intent)
+        LayerIntent.OnShowToolTipsBottomSheet -> emitCloseEvent()
+        is LayerIntent.OnSelectedComparisonBottomSheet -> handleComparisonTabSelected(intent)
+        is LayerIntent.OnSelectedBelbeRenItem -> selectOfferItem(intent)
+        is LayerIntent.OnSelectedTabBar -> onTabSelected(intent)
+        is LayerIntent.OnSelectedComparisonTabBar -> updateComparisonTab(intent)
         // The back intent is routed to the checkout navigation handler.
-        LayerIntent.OnNavigateBack -> navigationToCheckOutPage()
-        is LayerIntent.OnSelectedValteTixBottomSheet -> selectValteTixBottomSheetTabItem(intent)
-        LayerIntent.PromotionDialogPrimaryClick -> promotionDialogPrimaryClick()
+        LayerIntent.OnNavigateBack -> navigateToNextPage()
+        is LayerIntent.OnSelectedValteTixBottomSheet -> handleMixedCabSelected(intent)
+        LayerIntent.PromotionDialogPrimaryClick -> emitRefreshEvent()
     }
 }

@@ -16,7 +16,7 @@ import app.fare.model.FareClass2
 import app.fare.model.SearchPanelErrorMapper
 import app.fare.model.TravelDirection
 import app.fare.model.TripType
-import flight.CabinOffer
+import app.flight.model.CabinData
 import app.flight.model.JourneyV2
 import localization.getLocalizedString
 import valtetix.ValteTixItineraryContentState
@@ -31,8 +31,7 @@ import segment.hasMultipleSegments
 
 import com.jallenex.cxmobile.tsp_aos.ui.components.tabBar.TabBarState.CabinClassTabBarState
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.FlowTargetProvider
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.nextAfterFareSelected
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.searchResultTarget
+import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.NextStep
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.LayerEvent
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.ui.MainViewModel
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimeoutManager
@@ -95,7 +94,7 @@ class MelmeLioViewModel(
     private val bookingContext = ApiCaller.bookingContext
 
     val currentJourney: JourneyV2?
-        get() = bookingContext.selectionState.journeys[segmentIndex]
+        get() = bookingContext.selectionState.selectedJourneyBySegmentIndex[segmentIndex]
 
     private val _fareScreenTitle = MutableStateFlow("")
 
@@ -180,6 +179,7 @@ class MelmeLioViewModel(
                 is LayerIntent.OnSelectedComparisonBottomSheet -> handleComparisonTabSelected(intent)
                 is LayerIntent.OnSelectedComparisonTabBar -> updateComparisonTab(intent)
                 is LayerIntent.OnSelectedValteTixBottomSheet -> handleMixedCabSelected(intent)
+                LayerIntent.DialogDismiss -> dismissDialogIfPending()
                 else -> Unit
             }
         }
@@ -264,8 +264,7 @@ class MelmeLioViewModel(
     }
 
     suspend fun showTotalChangedDialog(oneAPrice: BasicPrice, googlePrice: BasicPrice) {
-        val bodyText = renderMustache(
-            template = getLocalizedString("tsp.mobile.melmeLioPage.complexItinerary.popup.totalChanged.content"),
+        val bodyText = getLocalizedString("tsp.mobile.melmeLioPage.complexItinerary.popup.totalChanged.content").renderMustache(
             data = mapOf(
                 "{{currency}}" to oneAPrice.code,
                 "{{price}}" to oneAPrice.value,
@@ -334,7 +333,7 @@ class MelmeLioViewModel(
     fun getBoundTypeByIndex(index: Int) = FlightSegmentUtils.toDirection(index)
 
     fun previousSegmentId(): String? =
-        if (segmentIndex > 0) bookingContext.selectionState.selectedFares[segmentIndex - 1]?.airBoundId else null
+        if (segmentIndex > 0) bookingContext.selectionState.selectedFareBySegmentIndex[segmentIndex - 1]?.airBoundId else null
 
     suspend fun handleFailedModel(
         failedModel: APIServiceFailedModel,
@@ -367,10 +366,10 @@ class MelmeLioViewModel(
             sharedViewModel?.sendIntent(LayerEvent.SetNonePointerEvents(true))
             _skeletonLoading.value = SeatLayerAction.ShowAction
             val loadingResponse = SearchLoadingDomain().searchFlights(
-                application = getApplication(),
-                previousSegmentId = prevId,
-                travelDirection = getBoundTypeAt(segmentIndex),
-                index = segmentIndex
+                context = getApplication(),
+                selectedBoundId = prevId,
+                boundType = getBoundTypeAt(segmentIndex),
+                segmentIndex = segmentIndex
             )
             loadingResponse.error?.let {
                 setErrorMessage(it.getErrorMessage(getApplication<Application>()))
@@ -390,7 +389,7 @@ class MelmeLioViewModel(
         resetUpsellErrorMessage()
         _fareComparisonState.value =
             FareConditionMapper.buildFlexComparison(
-                upsellOfferDetails = _offerDetails.value
+                comparisonData = _offerDetails.value
             )
         sendEvent(LayerEffect.OnUpsellToEssentialEvent(_fareComparisonState.value))
     }
@@ -408,7 +407,7 @@ class MelmeLioViewModel(
         _accumulatedPrice.value = SegmentFareAggregator().aggregateFare(segmentIndex)
     }
 
-    fun saveSelectedOffer(data: CabinOffer) {
+    fun saveSelectedOffer(data: CabinData) {
         bookingContext.setSelectedOffer(segmentIndex, data)
     }
 
@@ -481,7 +480,7 @@ class MelmeLioViewModel(
                 cabinOfferDetails.first
             )
                 .flatten()
-                .find { it.airboundId == intent.airBoundId }
+                .find { it?.airboundId == intent.airBoundId }
                 ?.let {
                     saveSelectedOffer(
                         data = it
@@ -489,13 +488,13 @@ class MelmeLioViewModel(
                 }
         }
         resetErrorMessages()
-        sendEvent(LayerEffect.ShowLoadingDialogEffect)
+        sendEvent(LayerEffect.ShowLoadingDialog)
 
         trackComparisonSelection(intent)
         trackOfferSelection(selectedItem, intent)
         onOfferConfirmed(selectedItem, intent.isFromUpsell)
 
-        sendEvent(LayerEffect.DismissLoadingDialogEffect)
+        sendEvent(LayerEffect.DismissLoadingDialog)
     }
 
     suspend fun selectOfferItem(intent: LayerIntent.OnSelectedBelbeRenItem) {
@@ -576,13 +575,13 @@ class MelmeLioViewModel(
     }
 
     suspend fun handleOfferSearch(context: Context, isUpsellError: Boolean) {
-        sendEvent(LayerEffect.ShowLoadingDialogEffect)
+        sendEvent(LayerEffect.ShowLoadingDialog)
         when (val result = MelmeLioLoader().fetchFares(context)) {
             is MelmeLioResult.SuccessResult -> {
                 result.response?.let {
                     resetErrorMessages()
-                    val hasMinimumSpend = it.promotion?.details?.minimumSpend?.isBelowMinimum == true
-                    val hasPublicSell = it.promotion?.details?.publicFareSell?.isApplied == true
+                    val hasMinimumSpend = it.promotion?.details?.sponsorship?.isBelowMinSpend == true
+                    val hasPublicSell = it.promotion?.details?.discount?.isPublicFare == true
 
                     // Any minimum-spend flag left from an earlier result is reset before deciding
                     // which dialog to show.
@@ -602,7 +601,7 @@ class MelmeLioViewModel(
                             // without requiresAction, navigation goes ahead directly.
                             if (pricing != null && pricing.requiresAction() && totalAmount != null) {
                                 showTotalChangedDialog(
-                                    oneAPrice = it.airPriceDetails.price,
+                                    oneAPrice = it.airPriceDetails.totalAmount,
                                     googlePrice = totalAmount
                                 )
                             } else {
@@ -619,7 +618,7 @@ class MelmeLioViewModel(
             } ?: run { setErrorMessage("") }
         }
         // The loading dialog is dismissed on every result branch, including failures.
-        sendEvent(LayerEffect.DismissLoadingDialogEffect)
+        sendEvent(LayerEffect.DismissLoadingDialog)
     }
 
     suspend fun selectOfferAndSearchNext(
@@ -631,19 +630,18 @@ class MelmeLioViewModel(
         // The next segment's direction and index are worked out from this one plus one; only
         // reached when this is not the last segment.
         val nextTravelDirection = getBoundTypeAt(segmentIndex + 1)
-        val calneDorResult = searchFlightRepository.fetchFlightSearch(
-            isUpdateFareCalendar = false,
-            airBoundId = selectedItem.airBoundId,
-            nextTravelDirection = nextTravelDirection,
-            nextSegmentIndex = segmentIndex + 1
+        val calneDorResult = searchFlightRepository.loadCalneDor(
+            selectedBoundId = selectedItem.airBoundId,
+            boundType = nextTravelDirection,
+            segmentIndex = segmentIndex + 1
         )
 
         if (calneDorResult.isSuccess) {
-            calneDorResult.data?.let {
+            calneDorResult.rawValue?.let {
                 val nextSegmentIndex = segmentIndex + 1
                 val nextContext = bookingContext.searchCache.contexts[nextSegmentIndex]
 
-                if (it.data == null || it.data.hasErrors()) {
+                if (it.data == null || it.errors.isNotEmpty()) {
                     setErrorMessage(getLocalizedString("tsp.mobile.common.techicalErrorMessage"), isUpsellError)
 
                     // A response with no data or with errors keeps the booking session alive while
@@ -671,20 +669,20 @@ class MelmeLioViewModel(
     suspend fun searchWithEffectiveDates(
         selectedItem: FlightBenefitsOfferDetails,
         isUpsellError: Boolean,
-        effectiveDates: Pair<String, String>?
+        effectiveDates: Pair<String, String?>?
     ) {
         val mainViewModel = sharedViewModel ?: return
         val nextTravelDirection = getBoundTypeAt(segmentIndex + 1)
-        val effectiveResult = searchFlightRepository.fetchEffectiveDateSearch(
+        val effectiveResult = searchFlightRepository.loadSearchFlights(
             departureDate = effectiveDates?.first,
             returnDate = effectiveDates?.second,
-            boundId = selectedItem.airBoundId,
-            travelDirection = nextTravelDirection,
+            flightIds = selectedItem.airBoundId,
+            boundType = nextTravelDirection,
             segmentIndex = segmentIndex + 1
         )
 
         if (effectiveResult.isSuccess) {
-            effectiveResult.data?.let {
+            effectiveResult.rawValue?.let {
                 resetErrorMessages()
                 sendEvent(LayerEffect.OnFlightSearchCallSuccessfully)
             }
@@ -774,7 +772,7 @@ class MelmeLioViewModel(
 
     suspend fun resetSearch() {
         bookingContext.clearSelections()
-        sendEvent(LayerEffect.BackToSearchResultDepartureEffect)
+        sendEvent(LayerEffect.BackToSearchResultDeparture)
     }
 
     suspend fun navigateToNextPage() {
@@ -796,7 +794,7 @@ class MelmeLioViewModel(
                     else flowCoordinator.searchResultTarget(segmentIndex, totalSegments)?.route
                 } else {
                     if (existingContext == null)
-                        flowCoordinator.nextAfterFareSelected(segmentIndex - 1, totalSegments)?.route
+                        (flowCoordinator.nextAfterFareSelected(segmentIndex - 1, totalSegments) as? NextStep.Navigate)?.target?.route
                     else flowCoordinator.searchResultTarget(segmentIndex, totalSegments)?.route
                 }
 
@@ -830,8 +828,7 @@ class MelmeLioViewModel(
         if (currentFlightData != null) {
             mainViewModel.sendIntent(
                 LayerEvent.SubmitSearchFlight(
-                    searchFlightData = currentFlightData.withPromotionCode(promotionCode = null),
-                    isUpdateFareCalendar = false
+                    data = currentFlightData.withPromotionCode(promotionCode = null)
                 )
             )
         }

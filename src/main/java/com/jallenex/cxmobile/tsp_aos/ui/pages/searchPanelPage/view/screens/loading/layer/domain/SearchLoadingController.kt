@@ -21,7 +21,6 @@ import com.jallenex.cxmobile.tsp_aos.ui.modules.searchPanel.layer.data.AirportSe
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchFlightData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.data.SearchSegmentData
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.FlowTargetProvider
-import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.layer.domain.resolveTarget
 import com.jallenex.cxmobile.tsp_aos.ui.pages.activties.main.utils.SessionTimeoutManager
 import com.jallenex.cxmobile.tsp_aos.ui.pages.searchPanelPage.view.screens.book.layer.domain.DataLoader
 import com.jallenex.cxmobile.tsp_aos.ui.pages.melmeLioPage.view.components.screen.layer.domain.MelmeLioLoader
@@ -123,8 +122,8 @@ internal class SearchLoadingController {
             FlightSearchLoader().loadFlightSearch(
                 context,
                 isDuringBookingSession,
-                segmentHashId = segmentHashId,
-                fareFilterType = fareFilterType,
+                flightIds = segmentHashId,
+                boundType = fareFilterType,
                 segmentIndex = segmentIndex,
             )
         val journeyResponse = flightSearchResult.valueOrNull
@@ -194,21 +193,21 @@ internal class SearchLoadingController {
         var finalFailureType = reason
 
         val fareFilterResult =
-            CalneDorLoader().loadCalneDor(
+            SearchLoadingDomain().searchFlights(
                 context,
                 isDuringBookingSession,
-                segmentHashId = findSegmentHash(segmentIndex),
-                fareFilterType = resolveFareFilter(segmentIndex),
+                selectedBoundId = findSegmentHash(segmentIndex),
+                boundType = resolveFareFilter(segmentIndex),
                 segmentIndex = segmentIndex,
-                doNotRetry = true,
+                retryDateShiftImmediately = false,
             )
 
         // A null calendar together with a null exception means the Result succeeded but carried no
         // value. In that case the caller gets null, which means "no navigation", and does not get
         // an error route.
-        val calendarForSelectedDay = fareFilterResult.getOrNull()
+        val calendarForSelectedDay = fareFilterResult.valueOrNull
         if (calendarForSelectedDay == null) {
-            fareFilterResult.exceptionOrNull()?.let { exception ->
+            fareFilterResult.error?.let { exception ->
                 return buildErrorResult(
                     reason = finalFailureType,
                     segmentIndex = segmentIndex,
@@ -260,11 +259,11 @@ internal class SearchLoadingController {
                 FlightSearchLoader().loadFlightSearch(
                     context,
                     isDuringBookingSession,
-                    segmentHashId = findSegmentHash(segmentIndex),
-                    departureSegmentIndex = suggestedDate.first,
-                    returnSegmentIndex = suggestedDate.second,
+                    flightIds = findSegmentHash(segmentIndex),
+                    departureDate = suggestedDate.first,
+                    returnDate = suggestedDate.second,
                     segmentIndex = segmentIndex,
-                    fareFilterType = resolveFareFilter(segmentIndex),
+                    boundType = resolveFareFilter(segmentIndex),
                 )
             swapDate.error?.let { exception ->
                 return buildErrorResult(
@@ -338,7 +337,7 @@ internal class SearchLoadingController {
     ): LoadingNavigationEvent? =
         when (val selectedFareResult = MelmeLioLoader().fetchFares(context)) {
             is MelmeLioResult.SuccessResult -> {
-                LoadingNavigationEvent.Navigate(
+                LoadingNavigationEvent.JumpToDestination(
                     BookingScreen.TripSummary,
                     FlightSegmentUtils.createLastSegmentRoute(
                         DeepLinkType.DESTINATION,
@@ -367,7 +366,7 @@ internal class SearchLoadingController {
         // itself empty.
         val targetHash = hashValues.getOrNull(segmentIndex).orEmpty()
         val journey =
-            response.targetCabinFlight.journeys.firstOrNull { candidate ->
+            response.targetCabinFlight.journeyList.firstOrNull { candidate ->
                 matchJourneyToHash(candidate, targetHash, segmentIndex)
             }
         if (journey == null) {
@@ -394,7 +393,7 @@ internal class SearchLoadingController {
             FareClass.BUSINESS to journey.cabinOfferDetails.business,
             FareClass.FIRST to journey.cabinOfferDetails.first,
         ).any { (fareClass, offers) ->
-            offers.firstOrNull { offer -> offer.hashValue == targetHash }?.let { detail ->
+            offers.firstOrNull { offer -> offer?.hashValue == targetHash }?.let { detail ->
                 val fareOffer = FareConditionMapper.buildFareOffer(journey, detail, fareClass)
                 ApiCaller.bookingContext.saveSearchResult(segmentIndex, fareOffer)
                 ApiCaller.bookingContext.saveOfferDetails(segmentIndex, detail)
@@ -491,17 +490,17 @@ internal class SearchLoadingController {
         SearchFailureType.NO_FLIGHT_AVAILABLE -> {
             val totalSegments = FlightSegmentUtils.segmentCount
             if (isSuccess) {
-                LoadingNavigationEvent.Navigate(
+                LoadingNavigationEvent.JumpToDestination(
                     BookingScreen.SearchResult,
                     SearchSegmentRoute(
                         segmentIndex = segmentIndex,
-                        totalSegment = totalSegments,
-                        deeplinkType = DeepLinkType.DESTINATION,
+                        totalSegments = totalSegments,
+                        useDeepLinkType = DeepLinkType.DESTINATION,
                         dialogType = DialogType.HAS_OTHER_FARE,
                     ),
                 )
             } else {
-                LoadingNavigationEvent.Navigate(
+                LoadingNavigationEvent.JumpToDestination(
                     previousScreen(segmentIndex, totalSegments),
                     SegmentErrorRoute(
                         previousSegmentIndex(segmentIndex),
@@ -516,13 +515,13 @@ internal class SearchLoadingController {
 
         SearchFailureType.SEARCH_FLIGHT_FAILED -> {
             val totalSegments = FlightSegmentUtils.segmentCount
-            LoadingNavigationEvent.Navigate(
+            LoadingNavigationEvent.JumpToDestination(
                 previousScreen(segmentIndex, totalSegments),
                 SegmentErrorRoute(
                     previousSegmentIndex(segmentIndex),
                     totalSegments,
                     errorMessage = errorMessage,
-                    deeplinkType = DeepLinkType.DESTINATION,
+                    useDeepLinkType = DeepLinkType.DESTINATION,
                 ),
             )
         }
@@ -530,30 +529,30 @@ internal class SearchLoadingController {
         SearchFailureType.HAS_AVAILABLE_FLIGHT_EXCEPT_SELECTED_DAY,
         SearchFailureType.NO_AVAILABLE_FLIGHT,
          -> {
-            LoadingNavigationEvent.Navigate(
+            LoadingNavigationEvent.JumpToDestination(
                 BookingScreen.SearchResult,
                 SearchSegmentRoute(
                     segmentIndex = segmentIndex,
-                    totalSegment = FlightSegmentUtils.segmentCount,
-                    deeplinkType = DeepLinkType.DESTINATION,
+                    totalSegments = FlightSegmentUtils.segmentCount,
+                    useDeepLinkType = DeepLinkType.DESTINATION,
                 ),
             )
         }
 
         SearchFailureType.OFFER_PRICE_FAILED -> {
-            LoadingNavigationEvent.Navigate(
+            LoadingNavigationEvent.JumpToDestination(
                 BookingScreen.MelmeLio,
                 SegmentErrorRoute(
                     segmentIndex,
                     FlightSegmentUtils.segmentCount,
                     errorMessage = errorMessage,
-                    deeplinkType = DeepLinkType.DESTINATION,
+                    useDeepLinkType = DeepLinkType.DESTINATION,
                 ),
             )
         }
     }
 
-    fun errorResult(message: String): LoadingNavigationEvent = LoadingNavigationEvent.Navigate(null, SearchErrorState(message))
+    fun errorResult(message: String): LoadingNavigationEvent = LoadingNavigationEvent.JumpToDestination(null, SearchErrorState(message))
 
     /**
      * The outbound segment has no previous screen, so it gets null. Segment n resolves the target
@@ -565,7 +564,7 @@ internal class SearchLoadingController {
     ) = if (segmentIndex <= 0) {
         null
     } else {
-        flowCoordinator.resolveTarget(
+        flowCoordinator.searchResultTarget(
             segmentIndex - 1,
             totalSegments,
         )?.route

@@ -188,7 +188,7 @@ class SearchLoadingDomain {
         // An error or empty result is returned as is; there is nothing to compare against the
         // stored calendars.
         val initialResponse = initialResult.valueOrNull ?: return initialResult
-        val storedCalendars = ApiCaller.bookingContext.searchCache.calendars
+        val storedCalendars = ApiCaller.bookingContext.searchCache.contexts
         // Without a segment index there is no stored calendar to look up, so no suggestion can be
         // made.
         if (segmentIndex == null) return initialResult
@@ -265,14 +265,14 @@ class SearchLoadingDomain {
             ApiCaller.bookingContext.applyCalneDorResponse(
                 segmentIndex = segmentIndex,
                 response = initialResponse,
-                preferredDepartureDate = preservedCriteria
+                departureDate = preservedCriteria
                     ?.segments
                     ?.getOrNull(0)
                     ?.departureDate
                     ?.toString()
                     ?: selectedDates.first
                     ?: updatedDates.first,
-                preferredReturnDate = storedReturnDate
+                returnDate = storedReturnDate
             )
         }
 
@@ -300,7 +300,7 @@ class SearchLoadingDomain {
         ApiCaller.bookingContext.applyCalneDorResponse(
             segmentIndex = targetSegmentIndex,
             response = storedResponse,
-            forceNullTraceId = forceNullTraceId,
+            isModifyJourney = forceNullTraceId,
         )
     }
 
@@ -322,7 +322,7 @@ class SearchLoadingDomain {
         ApiCaller.bookingContext.applyCalneDorResponse(
             segmentIndex = targetSegmentIndex,
             response = storedResponse,
-            forceNullTraceId = forceNullTraceId,
+            isModifyJourney = forceNullTraceId,
         )
     }
 
@@ -345,9 +345,9 @@ class SearchLoadingDomain {
         ApiCaller.bookingContext.applyCalneDorResponse(
             segmentIndex = targetSegmentIndex,
             response = storedResponse,
-            forceNullTraceId = forceNullTraceId,
-            preferredDepartureDate = request.departureDate,
-            preferredReturnDate = request.returnDate
+            isModifyJourney = forceNullTraceId,
+            departureDate = request.departureDate,
+            returnDate = request.returnDate
         )
     }
 
@@ -370,9 +370,9 @@ class SearchLoadingDomain {
         ApiCaller.bookingContext.applyCalneDorResponse(
             segmentIndex = targetSegmentIndex,
             response = storedResponse,
-            forceNullTraceId = forceNullTraceId,
-            preferredDepartureDate = request.departureDate,
-            preferredReturnDate = request.returnDate
+            isModifyJourney = forceNullTraceId,
+            departureDate = request.departureDate,
+            returnDate = request.returnDate
         )
     }
 
@@ -615,11 +615,11 @@ class SearchLoadingDomain {
         val traceId = if (forceNullTraceId) null else ApiCaller.bookingContext.traceId
         val searchState = searchFlightData?.toSearchState() ?: return null
         return searchState.toCalneDorRequest(
-            trip = traceId,
+            traceId = traceId,
             departureDate = departureDate,
             returnDate = returnDate,
-            userSelectedBoundId = selectedBoundId,
-            userSelectedBoundType = boundType,
+            selectedBoundId = selectedBoundId,
+            boundType = boundType,
         )
     }
 
@@ -635,7 +635,7 @@ class SearchLoadingDomain {
             ?.takeIf { it.hasMultipleSegments() }
             ?.toSearchRequest(
                 selectionState = ApiCaller.bookingContext.selectionState,
-                trip = trip
+                traceId = trip.orEmpty()
             )
     }
 }

@@ -83,10 +83,10 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
     }
 
     suspend fun fetchBookingState(){
-        val response = SearchLoadingDomain().searchBookingState(
-            applicationContext = getApplication<Application>(),
-            isSetHomeCarrier = false,
-            contextUsageMode = ContextUsageMode.FORCE_NULL_IN_REQUEST
+        val response = SearchLoadingDomain().searchFlights(
+            context = getApplication<Application>(),
+            isDuringBookingSession = false,
+            traceIdPolicy = ContextUsageMode.FORCE_NULL_IN_REQUEST
         )
 
         if (response.isSuccess) {
@@ -114,8 +114,8 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
                     )
                     return
                 }
-                else if (bookingStateBody.isSuccess){
-                    val errorModel = SearchFlightErrorModel(isSuccess = true)
+                else if (bookingStateBody.noAvailableFlightForAllDates){
+                    val errorModel = SearchFlightErrorModel(isNoAvailableFlight = true)
                     emitEvent(LoadingEffect.SearchFlightFailure(errorModel))
                     return
                 }
@@ -134,7 +134,7 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
         val errorCode = error.coreRetrofitErrorModel?.errors?.getOrNull(0)?.code
 
         if(SearchPanelErrorMapper.isQuotaExceeded(errorCode)){
-            val errorModel = SearchFlightErrorModel(isQuotaExceed = true)
+            val errorModel = SearchFlightErrorModel(isPromotionQuotaExceeded = true)
             // A null code is sent as an empty string.
             emitEvent(LoadingEffect.SearchFlightFailure(errorModel, errorCode ?: ""))
         }
@@ -162,34 +162,36 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
 
         val result = SearchLoadingController().loadHashValues(this.getApplication<Application>(), data.hashValues)
         when(result){
-            is LoadingNavigationEvent.Success -> {
-                val screen = result.screen
+            is LoadingNavigationEvent.JumpToDestination -> {
+                val screen = result.route
                 // A resolved screen is a navigation target even when an error state is also
                 // present. The error state travels with it instead of becoming a failure.
-                if(screen != null) emitEvent(LoadingEffect.JumpToDestination(screen, result.errorState))
+                if(screen != null) emitEvent(LoadingEffect.JumpToDestination(screen, result.argument))
                 else{
                     // The favourite error text is kept only for entries from FAVORITE_FLIGHT.
                     // Other entries get an empty message, and so does a missing errorState.
-                    val errorState = if (data.from == SearchEntryType.FAVORITE_FLIGHT) result.errorState?.errorMessage ?: "" else ""
-                    val errorModel = SearchFlightErrorModel(favoriteErrorMessage = errorState)
+                    val errorState = if (data.from == SearchEntryType.FAVORITE_FLIGHT) result.argument?.errorMessage ?: "" else ""
+                    val errorModel = SearchFlightErrorModel(favoriteFlightFlowErrorMessage = errorState)
                     emitEvent(LoadingEffect.SearchFlightFailure(errorModel))
                 }
             }
-            is LoadingNavigationEvent.Failure -> {
+            is LoadingNavigationEvent.BackToPanelWithErrorDialog -> {
                 // Only the first error entry is read. Its title is passed on as the code and its
                 // message as the text, both defaulting to empty when absent.
-                val error = result.error.coreRetrofitErrorModel?.errors?.getOrNull(0)
+                val error = result.errorModel.coreRetrofitErrorModel?.errors?.getOrNull(0)
                 val errorCode = error?.title ?: ""
                 val errorMessage = error?.message ?: ""
                 emitEvent(
                     LoadingEffect.SearchFlightFailure(
                         errorModel = SearchFlightErrorModel(
-                            isSearchTimeout = true,
-                            timeOutErrorCode = errorCode,
-                            timeOutErrorMessage = errorMessage
+                            isPaymentGatewayBlocked = true,
+                            popupTitle = errorCode,
+                            popupMessage = errorMessage
                         ))
                 )
             }
+            // No event (a failure without an error) means no navigation.
+            null -> {}
         }
     }
 
@@ -200,8 +202,8 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
             is RequestWholeBookingFlow -> {handleDeepLinkBooking(intent.data)}
             RequestSearchFlight -> {
                 val response = FlightSearchLoader().loadFlightSearch(
-                    applicationContext = this.getApplication<Application>(),
-                    isRefresh = false
+                    context = this.getApplication<Application>(),
+                    isDuringBookingSession = false
                 )
 
                 // This does not return. If the response also carries an error, that error is
@@ -216,15 +218,15 @@ class LoadingViewModel(applicationContext: Application, private val density: Int
                 // and sign-in checks. Title and message come from the first error entry.
                 if(errorCode == "TSP_BUSINESS_ERROR-TSP_MOB_SYS_0001"){
                     val errorModel = SearchFlightErrorModel(
-                        isSearchTimeout = true,
-                        timeOutErrorCode = error.coreRetrofitErrorModel?.errors?.getOrNull(0)?.title ?: "",
-                        timeOutErrorMessage = error.coreRetrofitErrorModel?.errors?.getOrNull(0)?.message ?: ""
+                        isPaymentGatewayBlocked = true,
+                        popupTitle = error.coreRetrofitErrorModel?.errors?.getOrNull(0)?.title ?: "",
+                        popupMessage = error.coreRetrofitErrorModel?.errors?.getOrNull(0)?.message ?: ""
                     )
                     emitEvent(LoadingEffect.SearchFlightFailure(errorModel))
                 }
                 else{
                     if(SearchPanelErrorMapper.isQuotaExceeded(errorCode)){
-                        val errorModel = SearchFlightErrorModel(isQuotaExceed = true)
+                        val errorModel = SearchFlightErrorModel(isPromotionQuotaExceeded = true)
                         emitEvent(LoadingEffect.SearchFlightFailure(errorModel, errorCode ?: ""))
                     }
                     else if (SearchPanelErrorMapper.isSignInRequired(errorCode)){

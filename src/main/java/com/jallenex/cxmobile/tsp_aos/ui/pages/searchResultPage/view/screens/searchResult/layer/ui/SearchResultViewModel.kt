@@ -206,7 +206,7 @@ class SearchResultViewModel(
             // fetch pending there is nothing yet to select from.
             if (!shouldFetchFreshData) {
                 selectNearestDate(_uiState.value.content.selection.selectedDateIndex)
-                updateStations()
+                filterDatesToRange()
             }
 
             // Guards availability checking so it runs at most once per view model; the flag is set
@@ -1497,16 +1497,13 @@ class SearchResultViewModel(
 
     suspend fun selectSegment(segmentIndex: Int) {
 
-        updateUiState { currentState ->
-            currentState.withMultiSegment { multi ->
-                val total = multi.segments.size
-                // Clamps a requested index into the valid segment range, e.g. 5 with 3 segments
-                // becomes 2 and -1 becomes 0. With an empty segment list the upper bound is -1 and
-                // coerceIn throws, so this assumes at least one segment exists.
-                val safeIndex = segmentIndex.coerceIn(0, total - 1)
-                multi.copy(activeSegmentIndex = safeIndex)
-            }
-        }
+        // The active segment is held by the booking context behind contextDelegate.
+        val total = totalSegments
+        // Clamps a requested index into the valid segment range, e.g. 5 with 3 segments
+        // becomes 2 and -1 becomes 0. With an empty segment list the upper bound is -1 and
+        // coerceIn throws, so this assumes at least one segment exists.
+        val safeIndex = segmentIndex.coerceIn(0, total - 1)
+        contextDelegate.selectSegment(safeIndex)
     }
 
     suspend fun sendRefreshEvent() {
